@@ -1,0 +1,13 @@
+package androidx.lifecycle.runtime;
+
+public final class R {
+    private R() {
+    }
+
+    public static final class id {
+        public static int a = 2131366974;
+
+        private id() {
+        }
+    }
+}

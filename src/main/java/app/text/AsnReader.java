@@ -1,0 +1,33 @@
+package app.text;
+
+public class AsnReader extends BaseNode {
+    public int readInt() {
+        byte[] bytes = readIndefinite();
+
+        if (bytes.length > 4) {
+            throw new ErrorException(null, 446, StringDecoder.xorString("", 1197, 48, 94));
+        }
+        // Sign-extend a short negative value to four bytes
+        if (bytes.length < 4 && bytes[0] < 0) {
+            byte[] newBytes = new byte[4];
+            for (int i = 0; i < 4 - bytes.length; i++) {
+                newBytes[i] = (byte) 0xff;
+            }
+
+            int j = 0;
+            for (int i = 4 - bytes.length; i < 4; i++, j++) {
+                newBytes[i] = bytes[j];
+            }
+
+            bytes = newBytes;
+        }
+        return (int) Strings.toUnsignedLong(bytes, 0, 4);
+    }
+
+    public int offset;
+    public int length;
+
+    public final int length() {
+        return length - offset;
+    }
+}

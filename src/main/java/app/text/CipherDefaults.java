@@ -1,0 +1,9 @@
+package app.text;
+
+public class CipherDefaults {
+
+    public CipherDefaults() {
+        boolean alternate = BaseCertProcessor.alternateMode;
+    }
+
+}

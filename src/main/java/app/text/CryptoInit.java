@@ -1,0 +1,8 @@
+package app.text;
+
+public class CryptoInit {
+    public CryptoInit() {
+        if (BaseCertProcessor.enabled) {
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package co.evvalio.android_sdk.core.analytics.data.motomo
+
+object MatomoAnalyticsEventCategory

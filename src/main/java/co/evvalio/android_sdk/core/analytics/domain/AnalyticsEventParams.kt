@@ -1,0 +1,1 @@
+package co.evvalio.android_sdk.core.analytics.domain

@@ -1,0 +1,11 @@
+package co.evvalio.android_sdk.data.google_pay.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * merchantName is encoded as a JSON key even though it is private.
+ */
+@Serializable
+internal class GooglePayMerchantInfoDto(
+    private val merchantName: String
+)

@@ -1,0 +1,9 @@
+package co.evvalio.android_sdk.domain.evvalio.model
+
+import androidx.compose.runtime.internal.StabilityInferred
+
+/**
+ * Sealed, so every subclass must live in this package and module.
+ */
+@StabilityInferred(parameters = 1)
+internal sealed class AuthorizeDetailsDO

@@ -1,0 +1,11 @@
+package co.evvalio.android_sdk.domain.evvalio.model
+
+import androidx.compose.runtime.internal.StabilityInferred
+
+/**
+ * Unlike the card and token params, not a subtype of AuthorizePaymentParamsDO.
+ */
+@StabilityInferred(parameters = 1)
+internal data class AuthorizeGooglePayParamsDO(
+    val token: String,
+)

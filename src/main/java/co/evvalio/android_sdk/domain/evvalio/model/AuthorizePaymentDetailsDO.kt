@@ -1,0 +1,12 @@
+package co.evvalio.android_sdk.domain.evvalio.model
+
+import androidx.compose.runtime.internal.StabilityInferred
+
+/**
+ * transactionId is always required; relatedTokenId may be null.
+ */
+@StabilityInferred(parameters = 1)
+internal data class AuthorizePaymentDetailsDO(
+    val transactionId: String,
+    val relatedTokenId: String?,
+) : AuthorizeDetailsDO()

@@ -1,0 +1,14 @@
+package co.evvalio.android_sdk.domain.evvalio.model
+
+import androidx.compose.runtime.internal.StabilityInferred
+
+/**
+ * Object for storing authorization model's
+ * three ds params.
+ */
+@StabilityInferred(parameters = 1)
+internal data class FetchThreeDSParamsDO(
+    val url: String,
+    val transaction: String,
+    val timestamp: Long,
+)

@@ -1,0 +1,6 @@
+package co.evvalio.android_sdk.domain.three_ds.model
+
+/**
+ * Challenge was cancelled.
+ */
+data object ChallengeCancelled : ChallengeResultDO()

@@ -1,0 +1,8 @@
+package com.fenvetro.dxmarket.client.ui.generic.event
+
+interface UIEventListener {
+    /**
+     * The event may be null, so implementations must tolerate it.
+     */
+    fun onEvent(event: UIEvent?): Boolean
+}

@@ -1,0 +1,30 @@
+package com.fenvetro.dxmarket.client.ui.misc.gesture.impl;
+
+import android.os.Handler;
+
+/**
+ * Each step is a Handler message; onStop removes queued copies so no step runs after stopping.
+ */
+public class DefaultFlinger extends BaseFlinger implements Runnable {
+
+    private final Handler handler;
+
+    public DefaultFlinger(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void run() {
+        doWork();
+    }
+
+    @Override
+    protected void onStop() {
+        handler.removeCallbacks(this);
+    }
+
+    @Override
+    protected void postUpdate() {
+        handler.post(this);
+    }
+}

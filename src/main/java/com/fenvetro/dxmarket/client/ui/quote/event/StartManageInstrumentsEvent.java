@@ -1,0 +1,19 @@
+package com.fenvetro.dxmarket.client.ui.quote.event;
+
+import com.fenvetro.dxmarket.client.ui.generic.event.AbstractUIEvent;
+import com.fenvetro.dxmarket.client.ui.generic.event.UIEventProcessor;
+
+/**
+ * Carries nothing beyond its source. It signals the start of instrument management.
+ */
+public class StartManageInstrumentsEvent extends AbstractUIEvent {
+
+    public StartManageInstrumentsEvent(Object source) {
+        super(source);
+    }
+
+    @Override
+    public boolean processBy(final UIEventProcessor visitor) {
+        return visitor.process(this);
+    }
+}

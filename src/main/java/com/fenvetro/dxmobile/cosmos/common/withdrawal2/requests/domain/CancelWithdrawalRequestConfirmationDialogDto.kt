@@ -1,0 +1,19 @@
+package com.fenvetro.dxmobile.cosmos.common.withdrawal2.requests.domain
+
+import com.ralmetro.android.R
+import ua.ralnorex.cosmos.core.action.navigation.NavBack
+import ua.ralnorex.cosmos.core.dialog.dto.ConfirmationDialogDto
+
+/**
+ * Submit only navigates back, so requestId is kept on the dialog to identify which request to
+ * cancel.
+ */
+class CancelWithdrawalRequestConfirmationDialogDto(
+    val requestId: Long,
+    titleText: String,
+) : ConfirmationDialogDto(
+    title = titleText,
+    submitButtonResId = R.string.vl0,
+    declineButtonResId = R.string.Lc,
+    onSubmitActionAppRequest = NavBack,
+)

@@ -1,0 +1,33 @@
+package com.fenvetro.dxmobile.cosmos.model;
+
+import com.fenvetro.dxmarket.client.model.atomic.AbstractAtomicRequestPerformer;
+import com.fenvetro.dxmarket.client.model.atomic.AtomicRequestContext;
+import com.fenvetro.dxmarket.client.model.lo.AccountLO;
+import com.fenvetro.mobtr.api.ChangeRequest;
+import com.fenvetro.mobtr.model.LiveObject;
+import com.fenvetro.mobtr.model.LiveObjectListener;
+import com.fenvetro.mobtr.model.LiveObjectRegistry;
+
+/**
+ * Performs an account change request through the atomic request machinery; the subclass only
+ * supplies the live object and the request.
+ */
+public class AccountAction extends AbstractAtomicRequestPerformer {
+
+    public AccountAction(AtomicRequestContext atomicRequestContext, LiveObjectListener liveObjectListener) {
+        super(atomicRequestContext, liveObjectListener);
+    }
+
+    @Override
+    protected LiveObject constructLiveObject(String liveObjectProperty, LiveObjectRegistry liveObjectRegistry) {
+        // The property argument is ignored, so the account live object is looked up by registry
+        // alone.
+        return AccountLO.getInstance(liveObjectRegistry);
+    }
+
+    @Override
+    protected ChangeRequest constructActionRequest(LiveObject liveObject) {
+        // The cast relies on constructLiveObject having returned an AccountLO.
+        return ((AccountLO) liveObject).newChangeRequest();
+    }
+}

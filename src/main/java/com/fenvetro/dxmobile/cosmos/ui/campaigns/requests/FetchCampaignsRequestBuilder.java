@@ -1,0 +1,30 @@
+package com.fenvetro.dxmobile.cosmos.ui.campaigns.requests;
+
+import android.content.Context;
+
+import com.squareup.okhttp.HttpUrl;
+
+public class FetchCampaignsRequestBuilder extends BaseCampaignsRequestBuilder<FetchCampaignsRequestBuilder> {
+    
+    private boolean firstLogin;
+
+    public FetchCampaignsRequestBuilder(Context context) {
+        super(context);
+    }
+
+    public FetchCampaignsRequestBuilder addFirstLogin(boolean firstLogin) {
+        this.firstLogin = firstLogin;
+        return this;
+    }
+
+    @Override
+    protected void fillPathSegments(HttpUrl.Builder builder) {
+        builder.a("_display");
+        builder.a("all");
+    }
+
+    @Override
+    protected void fillQueryParameters(HttpUrl.Builder builder) {
+        builder.b("firstLogin", String.valueOf(firstLogin));
+    }
+}

@@ -1,0 +1,1 @@
+package com.fenvetro.dxmobile.cosmos.ui.campaignsv2

@@ -1,0 +1,4 @@
+package com.fenvetro.dxmobile.cosmos.ui.chat;
+
+public abstract class ChatWindowBase {
+}

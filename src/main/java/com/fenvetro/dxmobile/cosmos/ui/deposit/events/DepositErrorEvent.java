@@ -1,0 +1,20 @@
+package com.fenvetro.dxmobile.cosmos.ui.deposit.events;
+
+import com.fenvetro.dxmarket.client.ui.generic.event.AbstractUIEvent;
+import com.fenvetro.dxmarket.client.ui.generic.event.UIEventProcessor;
+import com.fenvetro.dxmobile.cosmos.ui.generic.event.CosmosUIEventProcessor;
+
+/**
+ * Raised when the deposit flow fails. It carries no detail beyond the source.
+ */
+public class DepositErrorEvent extends AbstractUIEvent {
+    public DepositErrorEvent(Object source) {
+        super(source);
+    }
+
+    @Override
+    public boolean processBy(UIEventProcessor processor) {
+        // Only a CosmosUIEventProcessor handles this. Any other processor gets false.
+        return processor instanceof CosmosUIEventProcessor && ((CosmosUIEventProcessor) processor).process(this);
+    }
+}

@@ -1,0 +1,19 @@
+package com.fenvetro.dxmobile.cosmos.ui.mytrading.event;
+
+import com.fenvetro.dxmarket.client.ui.generic.event.AbstractUIEvent;
+import com.fenvetro.dxmarket.client.ui.generic.event.UIEventProcessor;
+import com.fenvetro.dxmobile.cosmos.ui.generic.event.CosmosUIEventProcessor;
+
+public class BannerVerifyCreditCardClickedEvent extends AbstractUIEvent {
+
+    public BannerVerifyCreditCardClickedEvent(Object source) {
+        super(source);
+    }
+
+    @Override
+    public boolean processBy(UIEventProcessor processor) {
+        // Processors other than CosmosUIEventProcessor get false. The cast selects the process
+        // overload for this event type.
+        return processor instanceof CosmosUIEventProcessor && ((CosmosUIEventProcessor)processor).process(this);
+    }
+}

@@ -1,0 +1,19 @@
+package com.fenvetro.dxmobile.cosmos.ui.mytrading.event;
+
+import com.fenvetro.dxmarket.client.ui.generic.event.AbstractUIEvent;
+import com.fenvetro.dxmarket.client.ui.generic.event.UIEventProcessor;
+import com.fenvetro.dxmobile.cosmos.ui.generic.event.CosmosUIEventProcessor;
+
+public class BonusQuestionClickedEvent extends AbstractUIEvent {
+
+    public BonusQuestionClickedEvent(Object source) {
+        super(source);
+    }
+
+    @Override
+    public boolean processBy(UIEventProcessor processor) {
+        // Non-Cosmos processors get false. The cast makes process(this) resolve to this event's
+        // own overload.
+        return processor instanceof CosmosUIEventProcessor && ((CosmosUIEventProcessor) processor).process(this);
+    }
+}

@@ -1,0 +1,31 @@
+package com.fenvetro.dxmobile.cosmos.util;
+
+import com.fenvetro.dxmarket.client.net.address.Demo;
+import com.fenvetro.dxmarket.client.net.address.Live;
+
+public abstract class CosmosPlatformSwitcher {
+
+    /**
+     * Passing true to updatePlatform means the switch goes from demo to live.
+     */
+    public void trySwitch(String platformName, boolean isLoggedInToDemo) {
+        if (isNeedToSwitch(platformName, isLoggedInToDemo)) {
+            updatePlatform(!isLoggedInToDemo);
+        }
+    }
+
+    protected abstract void updatePlatform(boolean isSwitchedToReal);
+
+    /**
+     * Names are compared case-insensitively. A name that matches neither platform never triggers a
+     * switch.
+     */
+    public boolean isNeedToSwitch(String platformName, boolean isLoggedInToDemo) {
+        if (Demo.INSTANCE.getName().equalsIgnoreCase(platformName)) {
+            return !isLoggedInToDemo;
+        } else if (Live.INSTANCE.getName().equalsIgnoreCase(platformName)) {
+            return isLoggedInToDemo;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,71 @@
+package com.fenvetro.mobtr.net;
+
+import org.apache.log4j.Category;
+
+/**
+ * Wrapper over wait/notifyAll that remembers a signal: if signal() was called
+ * before await(), the next await() returns at once.
+ * <p>
+ * Condition instance may be signalled more than once for the same awaiting thread;
+ * every await() clears the signal.
+ */
+public class Condition {
+    private static final Category log = Category.h(Condition.class);
+
+    private boolean signal = false;
+    private final String name;
+
+    public Condition(String name) {
+        this.name = name;
+    }
+
+    private String buildDebugMessage(String msg) {
+        return "[" + Thread.currentThread().getName() + "]" +
+                name + ": " + msg;
+    }
+
+    /**
+     * Waits at most timeout ms (0 waits until notified) unless a signal is already pending.
+     * Callers cannot tell a timeout from a signal.
+     */
+    public void await(long timeout) throws InterruptedException {
+        if (log.m()) {
+            log.c(buildDebugMessage("await"));
+        }
+        synchronized (this) {
+            if (!signal) {
+                long time1 = System.currentTimeMillis();
+                if (log.m()) {
+                    log.c(buildDebugMessage("will await"));
+                }
+                wait(timeout);
+                if (log.m()) {
+                    long time2 = System.currentTimeMillis();
+                    log.c(buildDebugMessage("has been blocked for " + (time2 - time1) + "ms"));
+                }
+            } else {
+                if (log.m()) {
+                    log.c(buildDebugMessage("already signaled"));
+                }
+            }
+            // Cleared on every normal exit, so several signals before one await count as one. An
+            // InterruptedException from wait() leaves the flag set.
+            signal = false;
+        }
+    }
+
+    public void signal() {
+        if (log.m()) {
+            log.c(buildDebugMessage("signal"));
+        }
+        synchronized (this) {
+            if (log.m()) {
+                log.c(buildDebugMessage("notifyAll"));
+            }
+            // Set under the lock, so a thread that is not waiting yet still sees it at its next
+            // await().
+            signal = true;
+            notifyAll();
+        }
+    }
+}

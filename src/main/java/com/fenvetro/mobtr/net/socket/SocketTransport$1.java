@@ -1,0 +1,7 @@
+package com.fenvetro.mobtr.net.socket;
+
+/**
+ * Declares no members; a package-private class beside SocketTransport.
+ */
+class SocketTransport$1 {
+}

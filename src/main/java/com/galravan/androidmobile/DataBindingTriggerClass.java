@@ -1,0 +1,10 @@
+package com.galravan.androidmobile;
+
+import androidx.databinding.BindingBuildInfo;
+
+/**
+ * Marker class that triggers data binding code generation.
+ */
+@BindingBuildInfo
+public class DataBindingTriggerClass {
+}

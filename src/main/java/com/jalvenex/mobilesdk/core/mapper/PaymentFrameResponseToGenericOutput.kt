@@ -1,0 +1,114 @@
+package com.jalvenex.mobilesdk.core.mapper
+
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.jalvenex.mobilesdk.core.Jalvenex
+import com.jalvenex.mobilesdk.core.model.NVAuthenticate3dOutput
+import com.jalvenex.mobilesdk.core.model.NVCreatePaymentOutput
+import com.jalvenex.mobilesdk.core.model.NVOutput
+import java.lang.reflect.Type
+
+/**
+ * Turns the JSON posted back by the payment frame into a create-payment or 3DS-authentication
+ * output, merged with caller-supplied extra fields.
+ */
+class PaymentFrameResponseToGenericOutput(
+    private val additions: Map<String, String?>,
+    private val isCreatePayment: Boolean,
+    private val isThreeD2: Boolean
+) : Mapper<JsonObject, NVOutput> {
+    override fun map(source: JsonObject): NVOutput {
+        // Works on a copy so the caller's JSON is not changed. Additions with a null value are
+        // skipped; the others overwrite any frame field with the same key.
+        val sourceWithAdditions = source.deepCopy().apply {
+            additions.entries.forEach { (key: String, value: String?) ->
+                value?.let { actualValue -> addProperty(key, actualValue) }
+            }
+        }
+
+        // Built from the untouched source, so the additions never appear in the returned response
+        // map.
+        val responseMap: HashMap<*, *>? = Gson().fromJson(source, HashMap::class.java as Type)
+
+        // A missing result is reported as "ERROR".
+        val result: String = evaluate { sourceWithAdditions["result"]?.asString } as String?
+            ?: "ERROR"
+
+        // The first code found wins, in this order: gwExtendedErrorCode, gwErrorCode,
+        // paymentMethodErrorCode, errCode.
+        val errorCode: Int? = evaluate {
+            sourceWithAdditions["gwExtendedErrorCode"]?.asInt
+                ?: sourceWithAdditions["gwErrorCode"]?.asInt
+                ?: sourceWithAdditions["paymentMethodErrorCode"]?.asInt
+                ?: sourceWithAdditions["errCode"]?.asInt
+        } as Int?
+        Jalvenex.log("[MKMK] PaymentFrameResponseToGenericOutput.sourceWithAdditions.errorDescription = ${sourceWithAdditions["errorDescription"]?.asString}")
+        // The first description found wins, in the same precedence as the error code.
+        val errorDescription: String? = evaluate {
+            sourceWithAdditions["errorDescription"]?.asString
+                ?: sourceWithAdditions["gwErrorReason"]?.asString
+                ?:sourceWithAdditions["paymentMethodErrorReason"]?.asString
+                ?:sourceWithAdditions["reason"]?.asString
+        } as String?
+        Jalvenex.log("[MKMK] errorDescription = $errorDescription")
+        // For the 3DS2 authenticate flow the caller-supplied transactionId wins over the frame's;
+        // in every other flow the frame's value wins and the addition is only a fallback. A
+        // non-string transactionId in the frame counts as absent.
+        val transactionId: String? = if (isThreeD2 && !isCreatePayment) {
+            additions["transactionId"] ?: (responseMap?.get("transactionId") as? String)
+        } else {
+            (responseMap?.get("transactionId") as? String) ?: additions["transactionId"]
+        }
+
+        // Only the authentication output carries cavv, eci, xid, dsTransID and ccTempToken. In
+        // both outputs, cancelled falls back to false when absent.
+        if (isCreatePayment) {
+            return NVCreatePaymentOutput(
+                result = result,
+                userPaymentOptionId = evaluate { sourceWithAdditions["userPaymentOptionId"]?.asString } as String?,
+                ccCardNumber = evaluate { sourceWithAdditions["ccCardNumber"]?.asString } as String?,
+                bin = evaluate { sourceWithAdditions["bin"]?.asString } as String?,
+                last4Digits = evaluate { sourceWithAdditions["last4Digits"]?.asString } as String?,
+                ccExpMonth = evaluate { sourceWithAdditions["ccExpMonth"]?.asString }as String?,
+                ccExpYear = evaluate { sourceWithAdditions["ccExpYear"]?.asString } as String?,
+                transactionId = transactionId,
+                threeDReasonId = evaluate { sourceWithAdditions["threeDReasonId"]?.asString } as String?,
+                threeDReason = evaluate { sourceWithAdditions["threeDReason"]?.asString } as String?,
+                challengePreferenceReason = evaluate { sourceWithAdditions["challengePreferenceReason"]?.asString } as String?,
+                isLiabilityOnIssuer = evaluate { sourceWithAdditions["isLiabilityOnIssuer"]?.asBoolean } as Boolean?,
+                cancelled = (evaluate { sourceWithAdditions["cancelled"]?.asBoolean } as Boolean?) ?: false,
+                challengeCancelReasonId = evaluate { sourceWithAdditions["challengeCancelReasonId"]?.asString } as String?,
+                challengeCancelReason = evaluate { sourceWithAdditions["challengeCancelReason"]?.asString } as String?,
+                errorCode = errorCode,
+                errorDescription = errorDescription,
+                response = responseMap
+            )
+        }
+
+        return NVAuthenticate3dOutput(
+            result = result,
+            userPaymentOptionId = evaluate { sourceWithAdditions["userPaymentOptionId"]?.asString } as String?,
+            cavv = evaluate { sourceWithAdditions["cavv"]?.asString } as String?,
+            eci = evaluate { sourceWithAdditions["eci"]?.asString } as String?,
+            xid = evaluate { sourceWithAdditions["xid"]?.asString } as String?,
+            dsTransID = evaluate { sourceWithAdditions["dsTransID"]?.asString } as String?,
+            ccCardNumber = evaluate { sourceWithAdditions["ccCardNumber"]?.asString } as String?,
+            bin = evaluate { sourceWithAdditions["bin"]?.asString } as String?,
+            last4Digits = evaluate { sourceWithAdditions["last4Digits"]?.asString } as String?,
+            ccExpMonth = evaluate { sourceWithAdditions["ccExpMonth"]?.asString }as String?,
+            ccExpYear = evaluate { sourceWithAdditions["ccExpYear"]?.asString } as String?,
+            ccTempToken = evaluate { sourceWithAdditions["ccTempToken"]?.asString } as String?,
+            transactionId = transactionId,
+            threeDReasonId = evaluate { sourceWithAdditions["threeDReasonId"]?.asString } as String?,
+            threeDReason = evaluate { sourceWithAdditions["threeDReason"]?.asString } as String?,
+            challengePreferenceReason = evaluate { sourceWithAdditions["challengePreferenceReason"]?.asString } as String?,
+            isLiabilityOnIssuer = evaluate { sourceWithAdditions["isLiabilityOnIssuer"]?.asBoolean } as Boolean?,
+            cancelled = (evaluate { sourceWithAdditions["cancelled"]?.asBoolean } as Boolean?) ?: false,
+            challengeCancelReasonId = evaluate { sourceWithAdditions["challengeCancelReasonId"]?.asString } as String?,
+            challengeCancelReason = evaluate { sourceWithAdditions["challengeCancelReason"]?.asString } as String?,
+            errorCode = errorCode,
+            errorDescription = errorDescription,
+            response = responseMap
+        )
+    }
+}

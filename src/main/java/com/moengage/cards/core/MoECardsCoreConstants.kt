@@ -1,0 +1,6 @@
+package com.moengage.cards.core
+
+/**
+ * Declares no members and is visible only inside this module.
+ */
+internal class MoECardsCoreConstants

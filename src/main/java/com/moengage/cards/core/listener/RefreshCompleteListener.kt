@@ -1,0 +1,6 @@
+package com.moengage.cards.core.listener
+
+/**
+ * Declares no members, so implementing it adds no methods to provide.
+ */
+interface RefreshCompleteListener

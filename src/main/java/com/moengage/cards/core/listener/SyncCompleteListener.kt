@@ -1,0 +1,10 @@
+package com.moengage.cards.core.listener
+
+import com.moengage.cards.core.model.SyncCompleteData
+
+/**
+ * One abstract method; receives the sync type and whether anything changed.
+ */
+interface SyncCompleteListener {
+    fun onSyncComplete(cardData: SyncCompleteData)
+}

@@ -1,0 +1,9 @@
+package com.moengage.cards.core.model.enums
+
+/**
+ * Internal to this module; two template kinds with no fields.
+ */
+internal enum class TemplateType {
+    BASIC,
+    ILLUSTRATION
+}

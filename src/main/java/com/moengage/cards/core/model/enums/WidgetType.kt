@@ -1,0 +1,10 @@
+package com.moengage.cards.core.model.enums
+
+/**
+ * Internal to this module; one constant per widget style subclass.
+ */
+internal enum class WidgetType {
+    IMAGE,
+    TEXT,
+    BUTTON
+}

@@ -1,0 +1,25 @@
+package com.moengage.cards.ui.model
+
+import com.moengage.cards.core.model.Card
+import com.moengage.cards.core.model.action.NavigationAction
+import com.moengage.core.model.AccountMeta
+import com.moengage.core.model.BaseData
+
+/**
+ * Data describing a click on a card
+ *
+ * @see [OnCardClickListener]
+ */
+class ClickData(
+    accountMeta: AccountMeta,
+    private val card: Card,
+    val navigationAction: NavigationAction
+) : BaseData(accountMeta) {
+
+    /**
+     * The card is private, so toString is the only member here that exposes it.
+     */
+    override fun toString(): String {
+        return "ClickData(accountMeta=${super.a()}, card=$card, navigationAction=$navigationAction)"
+    }
+}

@@ -1,0 +1,1 @@
+package com.moengage.core.internal.integrations

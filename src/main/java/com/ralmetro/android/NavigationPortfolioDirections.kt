@@ -1,0 +1,40 @@
+package com.ralmetro.android
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.navigation.NavDirections
+import java.io.Serializable
+import ua.ralnorex.cosmos.common.graph.nav.params.NavParams
+
+@StabilityInferred(parameters = 1)
+class NavigationPortfolioDirections private constructor() {
+  /**
+   * This action targets R.id.BC, the same id as the other ToGraph actions, so the destination
+   * receives the same "params" key.
+   */
+  private data class ToGraph(
+    val params: NavParams,
+  ) : NavDirections {
+    override val actionId: Int = R.id.BC
+
+    override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        // Parcelable takes priority over Serializable. If NavParams is neither, the exception
+        // surfaces when arguments is read.
+        if (Parcelable::class.java.isAssignableFrom(NavParams::class.java)) {
+          result.putParcelable("params", this.params as Parcelable)
+        } else if (Serializable::class.java.isAssignableFrom(NavParams::class.java)) {
+          result.putSerializable("params", this.params as Serializable)
+        } else {
+          throw UnsupportedOperationException("${NavParams::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
+        }
+        return result
+      }
+  }
+
+  companion object {
+    fun toGraph(params: NavParams): NavDirections = ToGraph(params)
+  }
+}

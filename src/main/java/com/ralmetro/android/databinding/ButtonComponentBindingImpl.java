@@ -1,0 +1,239 @@
+package com.ralmetro.android.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.ralmetro.android.BR;
+
+import ua.ralnorex.cosmos.base.BindingAdapterKt;
+
+public class ButtonComponentBindingImpl extends ButtonComponentBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+    // views
+    @NonNull
+    private final FrameLayout mboundView0;
+
+    public ButtonComponentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // Root is in slot 0 and the label in slot 1, so F is told 2 slots. No view is looked up by
+        // id.
+        this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+    private ButtonComponentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (TextView) bindings[1]
+            );
+        this.mboundView0 = (FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.labelView.setTag(null);
+        T(root);
+        C();
+    }
+
+    @Override
+    public boolean V(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // Returns false for undeclared ids. A value of the wrong type throws ClassCastException at
+        // the cast.
+        if (BR.propertyIdJ == variableId) {
+            setVisibilityValue((Integer) variable);
+        }
+        else if (BR.propertyIdLowerK == variableId) {
+            setTextColorValue((Integer) variable);
+        }
+        else if (BR.propertyIdLowerS2 == variableId) {
+            setBackgroundColorValue((Integer) variable);
+        }
+        else if (BR.propertyIdLowerQ2 == variableId) {
+            setTextSizeValue((Integer) variable);
+        }
+        else if (BR.propertyIdI == variableId) {
+            setEnabledFlag((Boolean) variable);
+        }
+        else if (BR.propertyIdQ == variableId) {
+            setPressedFlag((Boolean) variable);
+        }
+        else if (BR.propertyIdLowerI0 == variableId) {
+            setMarginValue((Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setTextColorValue(@Nullable Integer TextColorValue) {
+        this.textColorValue = TextColorValue;
+        // Set under the lock n() uses to swap out the flags, so the bit is either taken by the
+        // current pass or kept for the next one.
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.propertyIdLowerK);
+        super.L();
+    }
+    @Override
+    public void setEnabledFlag(@Nullable Boolean EnabledFlag) {
+        this.enabledFlag = EnabledFlag;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(BR.propertyIdI);
+        super.L();
+    }
+    @Override
+    public void setVisibilityValue(@Nullable Integer VisibilityValue) {
+        this.visibilityValue = VisibilityValue;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.propertyIdJ);
+        super.L();
+    }
+    @Override
+    public void setPressedFlag(@Nullable Boolean PressedFlag) {
+        this.pressedFlag = PressedFlag;
+        synchronized(this) {
+            mDirtyFlags |= 0x20L;
+        }
+        notifyPropertyChanged(BR.propertyIdQ);
+        super.L();
+    }
+    @Override
+    public void setTextSizeValue(@Nullable Integer TextSizeValue) {
+        this.textSizeValue = TextSizeValue;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(BR.propertyIdLowerQ2);
+        super.L();
+    }
+    @Override
+    public void setBackgroundColorValue(@Nullable Integer BackgroundColorValue) {
+        this.backgroundColorValue = BackgroundColorValue;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(BR.propertyIdLowerS2);
+        super.L();
+    }
+    public void setMarginValue(@Nullable Integer MarginValue) {
+        this.marginValue = MarginValue;
+    }
+
+    @Override
+    protected void n() {
+        long dirtyFlags = 0;
+        // Taking and clearing the flags in one locked step means a setter racing with this pass
+        // triggers a fresh pass instead of being dropped.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.Integer visibilityValue = this.visibilityValue;
+        java.lang.Integer textColorValue = this.textColorValue;
+        java.lang.Integer backgroundColorValue = this.backgroundColorValue;
+        java.lang.Integer textSizeValue = this.textSizeValue;
+        java.lang.Boolean enabledFlag = this.enabledFlag;
+        java.lang.Boolean pressedFlag = this.pressedFlag;
+        int javaLangStringTextSizeValue = 0;
+        int javaLangStringBackgroundColorValue = 0;
+        boolean propertyIdI = false;
+        boolean pressed = false;
+
+        // Mask 0x89 joins text size, visibility and the full-rebind bit, because bindButtonStyle
+        // takes both values and must rerun when either changes. After a visibility change the
+        // flags are 0x1, and 0x1 & 0x89 = 0x1, so the style is rebound.
+        if ((dirtyFlags & 0x89L) != 0) {
+
+                    javaLangStringTextSizeValue = ViewDataBinding.N(textSizeValue);
+        }
+        if ((dirtyFlags & 0x84L) != 0) {
+
+                    javaLangStringBackgroundColorValue = ViewDataBinding.N(backgroundColorValue);
+        }
+        if ((dirtyFlags & 0x90L) != 0) {
+
+                    // the views are interactive only while the flag is unset
+                    propertyIdI = ViewDataBinding.P(enabledFlag);
+
+                    propertyIdI = ViewDataBinding.P(!propertyIdI);
+        }
+        // Pressed state is tracked apart from enabled state. Bit 0x20 drives only this value and
+        // bindPressed.
+        if ((dirtyFlags & 0xa0L) != 0) {
+
+                    pressed = ViewDataBinding.P(pressedFlag);
+        }
+        if ((dirtyFlags & 0x90L) != 0) {
+
+            this.mboundView0.setClickable(propertyIdI);
+            this.mboundView0.setEnabled(propertyIdI);
+            this.mboundView0.setFocusable(propertyIdI);
+            this.labelView.setEnabled(propertyIdI);
+        }
+        if ((dirtyFlags & 0x82L) != 0) {
+
+            BindingAdapterKt.bindBackground(this.mboundView0, textColorValue);
+        }
+        if ((dirtyFlags & 0x89L) != 0) {
+
+            BindingAdapterKt.bindButtonStyle(this.labelView, javaLangStringTextSizeValue, visibilityValue);
+        }
+        if ((dirtyFlags & 0x84L) != 0) {
+
+            BindingAdapterKt.bindText(this.labelView, javaLangStringBackgroundColorValue, null, null, null, null);
+        }
+        // bindPressed comes from a different BindingAdapterKt than the other adapters, hence the
+        // full name.
+        if ((dirtyFlags & 0xa0L) != 0) {
+
+            ua.gartevan.cosmos.utils.BindingAdapterKt.bindPressed(this.labelView, pressed, null);
+        }
+    }
+    @Override
+    public boolean A() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void C() {
+        synchronized(this) {
+                    // 0x80 is in every mask, so the next pass runs all blocks. The constructor
+                    // calls this for the first bind.
+                    mDirtyFlags = 0x80L;
+        }
+        L();
+    }
+    @Override
+    protected boolean H(
+        int localFieldId, Object object, int fieldId) {
+        // There are no observable fields, so every change is reported as unhandled.
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,17 @@
+package com.ralmetro.android.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * This view binding holds only its root LinearLayout.
+ */
+public final class CustomAlertDialogBinding implements ViewBinding {
+  private LinearLayout rootView;
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

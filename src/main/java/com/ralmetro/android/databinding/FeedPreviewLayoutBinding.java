@@ -1,0 +1,17 @@
+package com.ralmetro.android.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes only the layout's root LinearLayout; no child views are bound.
+ */
+public final class FeedPreviewLayoutBinding implements ViewBinding {
+    private LinearLayout previewRoot;
+
+    @Override
+    public LinearLayout getRoot() {
+        return previewRoot;
+    }
+}

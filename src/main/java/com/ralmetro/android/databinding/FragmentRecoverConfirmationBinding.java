@@ -1,0 +1,58 @@
+package com.ralmetro.android.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+import ua.ralnorex.cosmos.unauthorized.ui.recover.RecoverPasswordViewModel;
+
+/**
+ * Holds the views of the recover confirmation screen. Every view field is non-null and assigned
+ * once in the constructor.
+ */
+public abstract class FragmentRecoverConfirmationBinding extends ViewDataBinding {
+    @NonNull
+    public final AppCompatImageView logoImage;
+    @NonNull
+    public final Button confirmButton;
+    @NonNull
+    public final View divider;
+    @NonNull
+    public final ImageView statusIcon;
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final TextView messageText;
+    /**
+     * This is null until setViewModel is called, and the concrete binding reads it when it binds
+     * or handles a click.
+     */
+    protected RecoverPasswordViewModel mViewModel;
+
+    protected FragmentRecoverConfirmationBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , AppCompatImageView logoImage
+        , Button confirmButton
+        , View divider
+        , ImageView statusIcon
+        , TextView titleText
+        , TextView messageText
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.logoImage = logoImage;
+        this.confirmButton = confirmButton;
+        this.divider = divider;
+        this.statusIcon = statusIcon;
+        this.titleText = titleText;
+        this.messageText = messageText;
+    }
+    /**
+     * Null is allowed. Implementations then skip the view model reads and clicks.
+     */
+    public abstract void setViewModel(@Nullable RecoverPasswordViewModel viewModel);
+}

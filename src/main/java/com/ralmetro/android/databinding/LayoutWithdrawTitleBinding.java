@@ -1,0 +1,49 @@
+package com.ralmetro.android.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+import ua.ralnorex.cosmos.ui.withdraw.base.BaseWithdrawCommonViewModel;
+
+/**
+ * Binding for the withdraw title layout. enabledFlag and viewModel are its bindable state; only
+ * viewModel has an abstract setter here.
+ */
+public abstract class LayoutWithdrawTitleBinding extends ViewDataBinding {
+  public final AppCompatImageButton backButton;
+
+  public final AppCompatImageView leftIcon;
+
+  public final AppCompatImageView centerIcon;
+
+  public final AppCompatImageView rightIcon;
+
+  public final TextView subtitleTextView;
+
+  public final TextView titleTextView;
+
+  /**
+   * This is a boxed Boolean, so it can be null as well as true or false.
+   */
+  protected Boolean enabledFlag;
+
+  protected BaseWithdrawCommonViewModel viewModel;
+
+  protected LayoutWithdrawTitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatImageButton backButton, AppCompatImageView leftIcon, AppCompatImageView centerIcon,
+      AppCompatImageView rightIcon, TextView subtitleTextView, TextView titleTextView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.backButton = backButton;
+    this.leftIcon = leftIcon;
+    this.centerIcon = centerIcon;
+    this.rightIcon = rightIcon;
+    this.subtitleTextView = subtitleTextView;
+    this.titleTextView = titleTextView;
+  }
+
+  public abstract void setViewModel(BaseWithdrawCommonViewModel viewModel);
+}

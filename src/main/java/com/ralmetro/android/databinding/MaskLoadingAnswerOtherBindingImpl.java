@@ -1,0 +1,83 @@
+package com.ralmetro.android.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.aries.ui.view.radius.RadiusRelativeLayout;
+import com.aries.ui.view.radius.RadiusTextView;
+import com.ralmetro.android.R;
+
+public class MaskLoadingAnswerOtherBindingImpl extends MaskLoadingAnswerOtherBinding {
+
+    @Nullable
+    private static final IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    private long mDirtyFlags;
+
+    static {
+        sIncludes = null;
+        // text and icon take slots 1 and 2. Slot 0 is the root, which is the container, so three
+        // slots are requested.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.text, 1);
+        sViewsWithIds.put(R.id.icon, 2);
+    }
+
+    public MaskLoadingAnswerOtherBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    private MaskLoadingAnswerOtherBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The container gets slot 0, the root, so it needs no id entry of its own.
+        super(bindingComponent, root, 0
+            , (RadiusTextView) bindings[1]
+            , (RadiusRelativeLayout) bindings[0]
+            , (ImageView) bindings[2]
+            );
+        this.mDirtyFlags = -1L;
+        // Only the root's binding tag is cleared, since text and icon were located by id.
+        this.container.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Single pending bit, because the layout has no variables.
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

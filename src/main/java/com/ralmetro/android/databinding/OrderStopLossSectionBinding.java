@@ -1,0 +1,100 @@
+package com.ralmetro.android.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
+import ua.gartevan.cosmos.ui.order.OrderDataChangedHandler;
+import ua.gartevan.cosmos.ui.order.OrderProtectionBlockHandler;
+import ua.gartevan.cosmos.ui.order.OrderViewModel;
+import ua.gartevan.cosmos.ui.order.utils.HoldableImageView;
+
+/**
+ * Base type for the stop-loss section. Every view field is set once in the constructor and is
+ * declared non-null. The three bindable variables may be null and change only through the abstract
+ * setters below.
+ */
+public abstract class OrderStopLossSectionBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout amountInput;
+
+  @NonNull
+  public final TextView captionText;
+
+  @NonNull
+  public final HoldableImageView decreaseButton;
+
+  @NonNull
+  public final TextView headerText;
+
+  @NonNull
+  public final TextView hintText;
+
+  @NonNull
+  public final HoldableImageView increaseButton;
+
+  @NonNull
+  public final EditText toggleButton;
+
+  @NonNull
+  public final LinearLayout toggleLayout;
+
+  @NonNull
+  public final SwitchMaterial toggleSwitch;
+
+  @NonNull
+  public final TextView topCaption;
+
+  @NonNull
+  public final TextView valueText;
+
+  @Bindable
+  protected OrderDataChangedHandler mDataChangedHandler;
+
+  @Bindable
+  protected OrderViewModel mViewModel;
+
+  @Bindable
+  protected OrderProtectionBlockHandler mProtectionBlockHandler;
+
+  /**
+   * Parameter order differs from field declaration order. The subclass passes views by position,
+   * so reordering these parameters must be matched there, or views land in the wrong fields.
+   */
+  protected OrderStopLossSectionBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout amountInput, EditText toggleButton, TextView captionText,
+      HoldableImageView decreaseButton, HoldableImageView increaseButton, LinearLayout toggleLayout,
+      TextView hintText, TextView headerText, TextView valueText, SwitchMaterial toggleSwitch,
+      TextView topCaption) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.amountInput = amountInput;
+    this.toggleButton = toggleButton;
+    this.captionText = captionText;
+    this.decreaseButton = decreaseButton;
+    this.increaseButton = increaseButton;
+    this.toggleLayout = toggleLayout;
+    this.hintText = hintText;
+    this.headerText = headerText;
+    this.valueText = valueText;
+    this.toggleSwitch = toggleSwitch;
+    this.topCaption = topCaption;
+  }
+
+  /**
+   * Implemented by the subclass. Null is accepted, and the stored variable is then null.
+   */
+  public abstract void setDataChangedHandler(@Nullable OrderDataChangedHandler dataChangedHandler);
+
+  public abstract void setViewModel(@Nullable OrderViewModel viewModel);
+
+  public abstract void setProtectionBlockHandler(
+      @Nullable OrderProtectionBlockHandler protectionBlockHandler);
+}

@@ -1,0 +1,184 @@
+package com.ralmetro.android.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.ralmetro.android.BR;
+
+import ua.gartevan.cosmos.utils.BindingAdapterKt;
+
+/**
+ * No LiveData is observed (local field count 0). The views update only after a setter call or
+ * invalidateAll.
+ */
+public class OrderSwitchLayoutBindingImpl extends OrderSwitchLayoutBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = null;
+    // views
+    @NonNull
+    private final LinearLayout mboundView0;
+    @NonNull
+    private final TextView mboundView1;
+
+    private long mDirtyFlags = -1L;
+    public OrderSwitchLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 3 binding slots: root layout, label text view, switch.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    private OrderSwitchLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (SwitchMaterial) bindings[2]
+            );
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.toggleSwitch.setTag(null);
+        setRootTag(root);
+        // listeners
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Bit 3 (0x8) is in all three masks, so it refreshes every view.
+                mDirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            if (BR.checkedValue == variableId) {
+                setCheckedValue((Boolean) variable);
+            }
+            else if (BR.badgeCount == variableId) {
+                setBadgeCount((Integer) variable);
+            }
+            else if (BR.lockedFlag == variableId) {
+                setLockedFlag((Boolean) variable);
+            }
+            else {
+                variableSet = false;
+            }
+        return variableSet;
+    }
+
+    @Override
+    public void setCheckedValue(@Nullable Boolean CheckedValue) {
+        this.mCheckedValue = CheckedValue;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.checkedValue);
+        super.requestRebind();
+    }
+    @Override
+    public void setBadgeCount(@Nullable Integer BadgeCount) {
+        this.mBadgeCount = BadgeCount;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.badgeCount);
+        super.requestRebind();
+    }
+    @Override
+    public void setLockedFlag(@Nullable Boolean LockedFlag) {
+        this.mLockedFlag = LockedFlag;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(BR.lockedFlag);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observed fields, so every change report returns false.
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        boolean lockedFlag = false;
+        boolean lockedFlagB = false;
+        boolean checkedValue = false;
+        Boolean checkedValue1 = mCheckedValue;
+        Integer badgeCount1 = mBadgeCount;
+        Boolean lockedFlag1 = mLockedFlag;
+
+        if ((dirtyFlags & 0x9L) != 0) {
+
+
+
+                // A null checkedValue leaves the switch unchecked.
+                if (checkedValue1 != null) {
+                    // read ViewDataBinding.safeUnbox(checkedValue1)
+                    checkedValue = ViewDataBinding.safeUnbox(checkedValue1);
+                }
+        }
+        // A null lockedFlag unboxes to false.
+        if ((dirtyFlags & 0xcL) != 0) {
+
+
+
+                // read ViewDataBinding.safeUnbox(lockedFlag1)
+                lockedFlag = ViewDataBinding.safeUnbox(lockedFlag1);
+                // read !ViewDataBinding.safeUnbox(lockedFlag1)
+                lockedFlagB = !lockedFlag;
+        }
+        if ((dirtyFlags & 0xaL) != 0) {
+
+            // badgeCount goes to setTextRes unchanged, including null.
+            BindingAdapterKt.setTextRes(this.mboundView1, badgeCount1, null);
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+
+            BindingAdapterKt.setDisabledStyle(this.mboundView1, lockedFlagB, null);
+            // The switch is enabled exactly when lockedFlag is true. Its negation, lockedFlagB,
+            // goes to setDisabledStyle, so null or false gives a disabled switch and passes true
+            // for the label's style.
+            this.toggleSwitch.setEnabled(lockedFlag);
+        }
+        if ((dirtyFlags & 0x9L) != 0) {
+
+            CompoundButtonBindingAdapter.setChecked(this.toggleSwitch, checkedValue);
+        }
+    }
+    /* flag mapping
+        flag 0 (0x1L): checkedValue
+        flag 1 (0x2L): badgeCount
+        flag 2 (0x4L): lockedFlag
+        flag 3 (0x8L): invalidateAll
+    flag mapping end*/
+}

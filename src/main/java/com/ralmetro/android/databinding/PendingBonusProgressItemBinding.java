@@ -1,0 +1,17 @@
+package com.ralmetro.android.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding exposing only the LinearLayout root of the layout.
+ */
+public final class PendingBonusProgressItemBinding implements ViewBinding {
+  private LinearLayout rootView;
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

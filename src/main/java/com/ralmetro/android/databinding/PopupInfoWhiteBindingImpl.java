@@ -1,0 +1,91 @@
+package com.ralmetro.android.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.ralmetro.android.R;
+
+public class PopupInfoWhiteBindingImpl extends PopupInfoWhiteBinding  {
+
+    /**
+     * No included layouts.
+     */
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+
+        sViewsWithIds = new SparseIntArray();
+        // Slots must match the constructor: u6 container (1), tC subtitleView (2), U7 titleView
+        // (3), tE closeIcon (4), i3 icon (5). Slot 0 is the root.
+        sViewsWithIds.put(R.id.u6, 1);
+        sViewsWithIds.put(R.id.tC, 2);
+        sViewsWithIds.put(R.id.U7, 3);
+        sViewsWithIds.put(R.id.tE, 4);
+        sViewsWithIds.put(R.id.i3, 5);
+    }
+
+    private final ConstraintLayout rootLayout;
+
+    /**
+     * Starts fully set. The constructor's C() narrows it to 0x1.
+     */
+    private long dirtyFlags = -1L;
+
+    public PopupInfoWhiteBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // 6 slots: the root plus five id'd views.
+        this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    private PopupInfoWhiteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
+        super(bindingComponent, root, 0, (ImageView) views[5], (LinearLayout) views[1], (TextView) views[3], (TextView) views[2], (ImageView) views[4]);
+        this.rootLayout = (ConstraintLayout) views[0];
+        // Only the root's tag is cleared.
+        this.rootLayout.setTag(null);
+        T(root);
+        C();
+    }
+
+    @Override
+    public void C() {
+        synchronized(this) {
+            // Bit 0x1 is the only flag used.
+            dirtyFlags = 0x1L;
+        }
+        L();
+    }
+
+    @Override
+    public boolean A() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean V(int variableId, Object variable)  {
+        return true;
+    }
+
+    @Override
+    protected boolean H( int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void n() {
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.ralmetro.android.databinding;
+
+import android.widget.ScrollView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes only its ScrollView root and binds no data.
+ */
+public final class UploadDocumentChooseTypeBinding implements ViewBinding {
+    private ScrollView rootView;
+
+    @NonNull
+    @Override
+    public ScrollView getRoot() {
+        return rootView;
+    }
+}

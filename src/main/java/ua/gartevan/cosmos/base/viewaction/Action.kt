@@ -1,0 +1,7 @@
+package ua.gartevan.cosmos.base.viewaction
+
+/**
+ * Base class for UI actions
+ */
+
+open class Action<D>

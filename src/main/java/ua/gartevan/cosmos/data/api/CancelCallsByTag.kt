@@ -1,0 +1,15 @@
+package ua.gartevan.cosmos.data.api
+
+import okhttp3.OkHttpClient
+
+class CancelCallsByTag(private val client: OkHttpClient, private val tag: String) : (Throwable?) -> Unit {
+
+    private fun cancelCallsByTag(cause: Throwable?) {
+        // Only the first call whose tag matches is cancelled; cause is unused.
+        client.p().i().find { it.request().e() == tag }?.cancel()
+    }
+
+    override fun invoke(cause: Throwable?) {
+        cancelCallsByTag(cause)
+    }
+}

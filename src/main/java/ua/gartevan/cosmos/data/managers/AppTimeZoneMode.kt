@@ -1,0 +1,9 @@
+package ua.gartevan.cosmos.data.managers
+
+/**
+ * Stored by name, so renaming a constant discards saved preferences.
+ */
+enum class AppTimeZoneMode {
+    AUTO,
+    MANUAL,
+}

@@ -1,0 +1,9 @@
+package ua.gartevan.cosmos.data.managers.categories
+
+/**
+ * One entry per category path, holding its instrument symbols in tree order.
+ */
+internal data class CategoriesFingerprintEntry(
+    val path: String,
+    val symbols: List<String>
+)

@@ -1,0 +1,7 @@
+package ua.gartevan.cosmos.data.managers.categories
+
+internal enum class CategoriesFreshness {
+    EMPTY,
+    STALE,
+    FRESH
+}

@@ -1,0 +1,9 @@
+package ua.gartevan.cosmos.data.managers.categories
+
+/**
+ * Equality on path and ordered symbols decides whether contentVersion moves.
+ */
+internal data class TradeProjectionCategoryFingerprint(
+    val path: String,
+    val symbols: List<String>
+)

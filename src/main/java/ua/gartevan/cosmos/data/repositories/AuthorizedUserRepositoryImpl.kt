@@ -1,0 +1,59 @@
+package ua.gartevan.cosmos.data.repositories
+
+import com.fenvetro.dxmarket.api.manageaccounts.TradePlatformTypeEnum
+import com.fenvetro.dxmarket.api.manageaccounts.TradingAccountInstrumentTypeEnum
+import ua.ralnorex.cosmos.request.settings.password.ChangePasswordParams
+import ua.ralnorex.cosmos.unauthorized.ui.recover.request.ForgetPasswordInputParams
+import ua.gartevan.cosmos.data.api.TransportApiService
+import ua.gartevan.cosmos.request.RequestParams
+
+/**
+ * Pass-through only: every member delegates to transportApiService, so behaviour and threading
+ * come from that service.
+ */
+class AuthorizedUserRepositoryImpl(
+    private val transportApiService: TransportApiService
+) : AuthorizedUserRepository {
+
+    override suspend fun loadUserData() =
+        transportApiService.loadSettings()
+
+    override suspend fun changePassword(params: ChangePasswordParams) =
+        transportApiService.changePassword(params)
+
+    /**
+     * This is a getter, not a stored value, so each read gets the service's current value.
+     */
+    override val platformType: TradePlatformTypeEnum
+        get() = transportApiService.tradePlatformType
+
+    /**
+     * logout returns Unit and drops the result of the call it makes.
+     */
+    override suspend fun logout() {
+        transportApiService.fetchLocalizations()
+    }
+
+    override fun observeUser(params: RequestParams) = transportApiService.observeUser(params)
+
+    override suspend fun fetchUserStatus() = transportApiService.fetchLimits()
+
+    override fun clearSession() = transportApiService.updateUserData()
+
+    override suspend fun recoverPassword(params: ForgetPasswordInputParams) =
+        transportApiService.recoverPassword(params)
+
+    override fun resetState() = transportApiService.resetSession()
+
+    override fun refreshUser() = transportApiService.clearSession()
+
+    /**
+     * Read from the service on every access, like platformType.
+     */
+    override val instrumentType: TradingAccountInstrumentTypeEnum
+        get() = transportApiService.instrumentType
+
+    override suspend fun fetchUserSettings() = transportApiService.fetchOrders()
+
+    override suspend fun fetchUserPreferences() = transportApiService.fetchConfig()
+}

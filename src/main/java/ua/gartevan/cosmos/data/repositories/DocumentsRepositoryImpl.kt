@@ -1,0 +1,47 @@
+package ua.gartevan.cosmos.data.repositories
+
+import com.fenvetro.dxmobile.markets.api.DocumentTypeEnum
+import com.fenvetro.dxmobile.markets.model.DocumentChunkProvider
+import kotlinx.coroutines.flow.Flow
+import ua.gartevan.cosmos.data.api.TransportApiService
+import ua.gartevan.cosmos.utils.logDebug
+
+/**
+ * Every call is handed to TransportApiService; this class keeps no state of its own.
+ */
+class DocumentsRepositoryImpl(
+    private val transportApi: TransportApiService
+) : DocumentsRepository {
+
+    override suspend fun loadDocumentTypes(): Any {
+        return transportApi.refreshAccounts()
+    }
+
+    override suspend fun loadDocuments(): Any {
+        return transportApi.fetchInstruments()
+    }
+
+    override suspend fun loadDocument(id: Long): Any {
+        return transportApi.deleteAlert(id)
+    }
+
+    override fun uploadDocument(
+        fileName: String,
+        provider: DocumentChunkProvider,
+        type: DocumentTypeEnum,
+        description: String,
+        id: String,
+        isManual: Boolean
+    ):Flow<Any> {
+        // This log line runs when the flow is built, before any collector subscribes.
+        logDebug("fifi ")
+        return transportApi.uploadDocument(
+            fileName,
+            provider,
+            type,
+            description,
+            id,
+            isManual
+        )
+    }
+}

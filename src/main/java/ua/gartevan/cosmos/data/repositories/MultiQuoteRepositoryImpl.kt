@@ -1,0 +1,25 @@
+package ua.gartevan.cosmos.data.repositories
+
+import com.fenvetro.dxmarket.api.quote.SymbolDetailsParamsTO
+import com.fenvetro.dxmarket.client.model.lo.MultiQuoteDetailsLO
+import com.fenvetro.dxmobile.cosmos.CosmosApplication
+
+import kotlinx.coroutines.flow.Flow
+
+import ua.gartevan.cosmos.data.api.TransportApiService
+
+class MultiQuoteRepositoryImpl(
+    private val transportApi: TransportApiService,
+    private val app: CosmosApplication
+) : MultiQuoteRepository {
+
+    /**
+     * Details come from the application registry through getInstance rather than transportApi, and
+     * the override narrows the nullable interface type to non-null.
+     */
+    override fun getMultiQuoteDetails(): MultiQuoteDetailsLO =
+        MultiQuoteDetailsLO.getInstance(app.registry)
+
+    override fun observeSymbolDetails(symbolParams: SymbolDetailsParamsTO) =
+        transportApi.observeSymbolDetails(symbolParams)
+}

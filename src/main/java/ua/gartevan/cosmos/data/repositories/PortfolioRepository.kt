@@ -1,0 +1,12 @@
+package ua.gartevan.cosmos.data.repositories
+
+import kotlinx.coroutines.flow.Flow
+
+import ua.gartevan.cosmos.request.RequestParams
+
+interface PortfolioRepository {
+    /**
+     * The portfolio is exposed only as a Flow, with no one-shot fetch.
+     */
+    fun getPortfolio(params: RequestParams): Flow<Any?>
+}

@@ -1,0 +1,18 @@
+package ua.gartevan.cosmos.data.repositories
+
+import com.fenvetro.dxmarket.api.platform.settings.timezones.TimeZoneTO
+import kotlinx.coroutines.flow.FlowCollector
+import ua.gartevan.cosmos.data.db.TimeZoneDBO
+import ua.gartevan.cosmos.data.repositories.converter.toTimeZoneTOs
+
+/**
+ * Converts each DBO list to TOs and forwards it, suspending until the wrapped collector has taken
+ * it.
+ */
+internal class TimeZonesFlowCollector(
+    private val collector: FlowCollector<List<TimeZoneTO>>
+) : FlowCollector<List<TimeZoneDBO>> {
+
+    override suspend fun emit(value: List<TimeZoneDBO>) = collector.emit(toTimeZoneTOs(value))
+
+}

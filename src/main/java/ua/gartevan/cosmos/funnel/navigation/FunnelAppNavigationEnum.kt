@@ -1,0 +1,34 @@
+package ua.gartevan.cosmos.funnel.navigation
+
+/**
+ * Destinations passed with a Bundle to FunnelDefaultNavigator.navigate. The base navigator handles
+ * only some of them and returns false for the rest, so an overriding subclass can handle those.
+ */
+enum class FunnelAppNavigationEnum {
+    LINEAR_DYNAMIC_REGISTRATION_SCREEN,
+    DYNAMIC_REGISTRATION_SCREEN,
+    OLD_REGISTRATION_SCREEN,
+    DEFAULT_FEATURES_SCREEN,
+    FUNNEL_SCREEN,
+    VERIFY_CREDIT_CARD_SCREEN,
+    VERIFICATION_CENTER_SCREEN,
+    DEPOSIT_SCREEN,
+    FIRST_DEPOSIT_SCREEN,
+    DEPOSIT_AMOUNTS_SCREEN,
+    FIRST_DEPOSIT_CYSEC_SCREEN,
+    DEPOSIT_OTHER_AMOUNT_SCREEN,
+    REQUEST_DEPOSIT_URL,
+    SWITCH_ACCOUNT_DIALOG,
+    DEPOSIT_FORBIDDEN_DIALOG,
+    CC_SUCCESS_DIALOG,
+    APM_SUCCESS_DIALOG,
+    QUIZ_AFTER_DEPOSIT_DIALOG,
+    SAFECHARGE_SCREEN,
+    NATIVE_ONBOARDING,
+    ACCOUNT_STATUS_SCREEN,
+    LOW_SCORED_SCREEN,
+    OPEN_SUMSUB_POI_SCREEN,
+    OPEN_SUMSUB_POR_SCREEN,
+    OTHER_ACTION_SCREEN,
+    GENERAL_ACTION_SCREEN
+}

@@ -1,0 +1,19 @@
+package ua.gartevan.cosmos.old.features.connectors.helpers
+
+import com.fenvetro.dxmarket.client.util.SimpleLiveObjectListener
+import com.fenvetro.dxmobile.cosmos.feeds.commentary.CommentaryFeedDataHolder
+import com.fenvetro.dxmobile.markets.api.rest.FreeFormResponse
+import com.fenvetro.mobtr.model.LiveObject
+
+/**
+ * Update the list in the data holder when new commentary received
+ */
+class CommentaryListListener(private val holder: CommentaryFeedDataHolder) : SimpleLiveObjectListener() {
+    /**
+     * current must be a FreeFormResponse. The listener stays attached, so every change reaches the
+     * holder.
+     */
+    override fun dataChanged(liveObject: LiveObject) {
+        holder.updateDataList(liveObject.current as FreeFormResponse)
+    }
+}

@@ -1,0 +1,18 @@
+package ua.gartevan.cosmos.request.http.rest.trustpilot
+
+import com.fenvetro.dxmobile.cosmos.CosmosApplication
+import ua.ralnorex.cosmos.api.http.rest.trustpilot.dto.TrustpilotRatingResponse
+import ua.gartevan.cosmos.request.http.rest.HttpRestExecutor
+
+class TrustpilotRatingRestExecutor(
+  app: CosmosApplication
+) : HttpRestExecutor<TrustpilotRatingRequestParams, TrustpilotRatingResponse>(app) {
+
+  override suspend fun requestData(params: TrustpilotRatingRequestParams): Any {
+    // Null domain or language is passed through unchanged.
+    return apiManager.trustpilotApi.getRating(
+      domain = params.domain,
+      language = params.language
+    )
+  }
+}

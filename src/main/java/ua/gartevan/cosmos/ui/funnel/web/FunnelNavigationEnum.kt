@@ -1,0 +1,18 @@
+package ua.gartevan.cosmos.ui.funnel.web
+
+enum class FunnelNavigationEnum {
+    HOME,
+    PRACTISE,
+    RISK_CAUTION_ACCEPT,
+    SIGNATURE,
+    DEPOSIT,
+    DEPOSIT_DIRECT,
+    DEPOSIT_SUCCESS,
+    DEPOSIT_SUCCESS_PROOF_OF_PAYMENT,
+    VERIFY_DOCUMENTS,
+    APPLY_LANGUAGE,
+    SAFECHARGE_WEBVIEW,
+    DEACTIVATE_AND_SWITCH,
+    LOGOUT,
+    ACCOUNT_STATUS_SCREEN
+}

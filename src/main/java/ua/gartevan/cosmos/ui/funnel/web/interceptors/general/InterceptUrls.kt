@@ -1,0 +1,1 @@
+package ua.gartevan.cosmos.ui.funnel.web.interceptors.general

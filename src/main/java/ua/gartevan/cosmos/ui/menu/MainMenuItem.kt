@@ -1,0 +1,13 @@
+package ua.gartevan.cosmos.ui.menu
+
+import ua.gartevan.cosmos.utils.ui.ExpandableRecyclerViewAdapter
+
+internal open class MainMenuItem : ExpandableRecyclerViewAdapter.ExpandableGroup<MenuChildItem>() {
+
+    /**
+     * Returns an empty list, so this item expands to nothing unless a subclass overrides it.
+     */
+    override fun getExpandedItems(): List<MenuChildItem> {
+        return listOf()
+    }
+}

@@ -1,0 +1,16 @@
+package ua.gartevan.cosmos.ui.menu
+
+open class MenuParentItem(
+    val titleKey: Int,
+    val tag: String,
+    val childItems: List<MenuChildItem>,
+    var isDefaultFeature: Boolean = false,
+    var icon: Int? = null,
+    var color: Int? = null
+) : MainMenuItem() {
+
+    /**
+     * Children come straight from childItems. The list can be empty but is never null here.
+     */
+    override fun getChildren(): List<MenuChildItem>? = childItems
+}

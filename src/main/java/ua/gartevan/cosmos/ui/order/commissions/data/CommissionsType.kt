@@ -1,0 +1,9 @@
+package ua.gartevan.cosmos.ui.order.commissions.data
+
+/**
+ * Selects which details transformer BaseOrderCommissionItemsBuilder uses.
+ */
+internal enum class CommissionsType {
+    NEW_ORDER,
+    POSITION
+}

@@ -1,0 +1,32 @@
+package ua.gartevan.cosmos.ui.unauthorized
+
+import androidx.databinding.DataBindingUtil
+import com.fenvetro.dxmobile.cosmos.CosmosApplication
+import com.ralmetro.android.R
+import com.ralmetro.android.databinding.ActivityUnauthorizedUserBinding
+import ua.ralnorex.cosmos.unauthorized.base.BaseUnauthorizedUserActivity
+
+class UnauthorizedUserActivity : BaseUnauthorizedUserActivity() {
+
+    override fun getLoginDestinationId() = R.id.tu
+
+    // An external registration url, when configured, selects the external registration destination
+    override fun getRegistrationDestinationId(): Int {
+        // The safe cast gives null under another Application class, so registration falls back to
+        // R.id.dw.
+        val url = (application as? CosmosApplication)?.properties?.getProperty("external_registration.url")
+        return if (!url.isNullOrEmpty()) R.id.ou else R.id.dw
+    }
+
+    override fun getOnboardingDestinationId() = R.id.Pm
+    override fun getStartUpDestinationId() = R.id.GA
+
+    override fun initViews() {
+        val binding = DataBindingUtil.setContentView<ActivityUnauthorizedUserBinding>(
+            this, R.layout.A
+        )
+        binding.viewModel = unauthorizedUserViewModel
+        // Applies the view model to the layout now rather than on the next frame.
+        binding.executePendingBindings()
+    }
+}

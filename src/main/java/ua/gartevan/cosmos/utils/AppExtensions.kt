@@ -1,0 +1,102 @@
+package ua.gartevan.cosmos.utils
+
+import com.fenvetro.dxmarket.client.application.ApplicationStateHolder
+import com.fenvetro.dxmarket.client.application.ApplicationStateListener
+import com.fenvetro.dxmobile.cosmos.CosmosApplication
+import com.fenvetro.dxmobile.cosmos.common.withdrawal2.withdrawalModule
+import com.fenvetro.dxmobile.cosmos.platform.timezones.di.timeZoneModule
+import com.fenvetro.dxmobile.cosmos.ui.menu.account.settings.leverage.di.leverageModule
+
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+import kotlin.coroutines.resume
+
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.KoinApplication
+
+import ua.ralnorex.cosmos.di.preferencesModule
+import ua.ralnorex.cosmos.ui.account.status.di.npiDocumentsModule
+import ua.ralnorex.cosmos.ui.home.homeModule
+import ua.ralnorex.cosmos.ui.insights.analysis.analysisModule
+import ua.ralnorex.cosmos.ui.onboarding.onboardingModule
+import ua.ralnorex.cosmos.ui.payment.paymentModule
+import ua.ralnorex.cosmos.ui.portfolio.history.historyModule
+import ua.gartevan.cosmos.di.apiModule
+import ua.gartevan.cosmos.di.appModule
+import ua.gartevan.cosmos.di.converterModule
+import ua.gartevan.cosmos.di.coroutinesModule
+import ua.gartevan.cosmos.di.dataManagerModule
+import ua.gartevan.cosmos.di.databaseModule
+import ua.gartevan.cosmos.di.mapperModule
+import ua.gartevan.cosmos.di.repositoryModule
+import ua.gartevan.cosmos.di.scopedModule
+import ua.gartevan.cosmos.di.useCaseModule
+import ua.gartevan.cosmos.di.utilityModule
+import ua.gartevan.cosmos.di.viewModelModule
+
+/**
+ * Koin may be started only once per process; calling this a second time throws.
+ */
+fun CosmosApplication.startKoin() {
+    val cosmosApp = this
+    org.koin.core.context.startKoin {
+        loadKoinModules(cosmosApp, this)
+    }
+}
+
+private fun loadKoinModules(cosmosApp: CosmosApplication, koinApplication: KoinApplication) {
+    // Lets module definitions resolve androidContext() to the application.
+    koinApplication.androidContext(cosmosApp)
+    koinApplication.modules(
+        appModule,
+        databaseModule,
+        dataManagerModule,
+        viewModelModule,
+        repositoryModule,
+        scopedModule,
+        utilityModule,
+        preferencesModule,
+        apiModule,
+        converterModule,
+        useCaseModule,
+        analysisModule,
+        historyModule,
+        mapperModule,
+        leverageModule,
+        withdrawalModule,
+        npiDocumentsModule,
+        homeModule,
+        timeZoneModule,
+        coroutinesModule,
+        onboardingModule,
+        paymentModule,
+    )
+}
+
+/**
+ * Suspends until the net state becomes 2. With ignoreCurrentState = true, an existing state of 2
+ * is not enough, and it waits for the next transition into 2.
+ */
+suspend fun waitForNetworkState(cosmosApp: CosmosApplication, ignoreCurrentState: Boolean = false): Unit =
+    suspendCancellableCoroutine { continuation ->
+        if (cosmosApp.state.currentNetState == 2 && !ignoreCurrentState) {
+            continuation.resume(Unit)
+        } else {
+            val listener = object : ApplicationStateListener {
+                override fun stateChanged(from: Int, to: Int) {
+                    // Checks the state being entered. The listener removes itself before resuming,
+                    // so later transitions cannot resume the continuation again.
+                    if (ApplicationStateHolder.getNetState(to) == 2) {
+                        cosmosApp.state.removeStateListener(this)
+                        continuation.resume(Unit)
+                    }
+                }
+            }
+            cosmosApp.state.addStateListener(listener)
+            // Without this removal, a cancelled waiter would leave its listener registered on the
+            // application state.
+            continuation.invokeOnCancellation {
+                cosmosApp.state.removeStateListener(listener)
+            }
+        }
+    }

@@ -1,0 +1,1 @@
+package ua.gartevan.cosmos.utils.ui

@@ -1,0 +1,28 @@
+package ua.gartevan.dynamicregistration.components.uiViews
+
+import android.text.method.LinkMovementMethod
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.text.HtmlCompat
+import com.google.android.material.textfield.TextInputLayout
+import ua.gartevan.dynamicregistration.databinding.ComponentExposedDropdownBinding
+
+class DropDownExposedView(container: ViewGroup) {
+    val binding = ComponentExposedDropdownBinding.inflate(
+        LayoutInflater.from(container.context),
+        container,
+        false
+    )
+
+    fun getInputLayout(): TextInputLayout {
+        return binding.d
+    }
+
+    /**
+     * title is parsed as compact HTML. LinkMovementMethod is what lets its links respond to taps.
+     */
+    fun setTitle(title: String) {
+        binding.b.text = HtmlCompat.fromHtml(title, HtmlCompat.FROM_HTML_MODE_COMPACT)
+        binding.b.movementMethod = LinkMovementMethod.getInstance()
+    }
+}

@@ -1,0 +1,6 @@
+package ua.gartevan.dynamicregistration.components.uiViews
+
+/**
+ * Declares no members, so it holds no state or view binding.
+ */
+class RadioView

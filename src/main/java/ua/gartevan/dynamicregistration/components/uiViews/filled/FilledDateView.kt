@@ -1,0 +1,27 @@
+package ua.gartevan.dynamicregistration.components.uiViews.filled
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import com.google.android.material.textfield.TextInputLayout
+
+import ua.gartevan.dynamicregistration.databinding.FilledComponentDateBinding
+
+internal class FilledDateView(container: ViewGroup) {
+    /**
+     * Inflated with attachToParent false, so the caller must add binding.root to the container
+     * itself.
+     */
+    val binding = FilledComponentDateBinding.inflate(
+        LayoutInflater.from(container.context),
+        container,
+        false
+    )
+
+    val textInputLayout: TextInputLayout
+        get() = binding.inputLayout
+
+    fun setHint(hint: String) {
+        binding.inputLayout.hint = hint
+    }
+}

@@ -1,0 +1,25 @@
+package ua.gartevan.dynamicregistration.components.uiViews.filled
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import com.google.android.material.textfield.TextInputLayout
+
+import ua.gartevan.dynamicregistration.databinding.FilledComponentEditTextAreaBinding
+
+internal class FilledTextEditAreaView(container: ViewGroup) {
+    /**
+     * Inflated without attaching to the container, so the caller must add binding.root itself.
+     */
+    val binding = FilledComponentEditTextAreaBinding.inflate(
+        LayoutInflater.from(container.context),
+        container,
+        false
+    )
+    val textInputLayout: TextInputLayout
+        get() = binding.inputLayout
+
+    fun setHint(hint: String) {
+        binding.inputLayout.hint = hint
+    }
+}

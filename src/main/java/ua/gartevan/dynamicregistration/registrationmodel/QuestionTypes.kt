@@ -1,0 +1,80 @@
+package ua.gartevan.dynamicregistration.registrationmodel
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class QuestionTypes(
+    @Json(name = "address_1")
+    val address1: String = "",
+    @Json(name = "annual_income")
+    val annualIncome: String = "",
+    @Json(name = "citizenship")
+    val citizenship: String = "",
+    @Json(name = "city")
+    val city: String = "",
+    @Json(name = "country")
+    val country: String = "",
+    @Json(name = "csb_experience")
+    val csbExperience: String = "",
+    @Json(name = "csb_volume_experience")
+    val csbVolumeExperience: String = "",
+    @Json(name = "date_of_birth")
+    val dateOfBirth: String = "",
+    @Json(name = "education_level")
+    val educationLevel: String = "",
+    @Json(name = "employment_status")
+    val employmentStatus: String = "",
+    @Json(name = "first_name")
+    val firstName: String = "",
+    @Json(name = "funds_source")
+    val fundsSource: String = "",
+    @Json(name = "fx_experience")
+    val fxExperience: String = "",
+    @Json(name = "fx_volume_experience")
+    val fxVolumeExperience: String = "",
+    @Json(name = "have_tin")
+    val haveTin: String = "",
+    @Json(name = "intend_invest")
+    val intendInvest: String = "",
+    @Json(name = "last_name")
+    val lastName: String = "",
+    @Json(name = "orin_of_funds")
+    val orinOfFunds: String = "",
+    @Json(name = "phone")
+    val phone: String = "",
+    @Json(name = "primary_tin")
+    val primaryTin: String = "",
+    @Json(name = "profession")
+    val profession: String = "",
+    @Json(name = "quiz_1")
+    val quiz1: String = "",
+    @Json(name = "quiz_2")
+    val quiz2: String = "",
+    @Json(name = "quiz_3")
+    val quiz3: String = "",
+    @Json(name = "quiz_4")
+    val quiz4: String = "",
+    @Json(name = "quiz_5")
+    val quiz5: String = "",
+    @Json(name = "savings_investments")
+    val savingsInvestments: String = "",
+    @Json(name = "secondary_tin")
+    val secondaryTin: String = "",
+    @Json(name = "secondary_tin_tax_jurisdiction")
+    val secondaryTinTaxJurisdiction: String = "",
+    @Json(name = "study_field")
+    val studyField: String = "",
+    @Json(name = "terms_and_conditions")
+    val termsAndConditions: String = "",
+    @Json(name = "tin_absence_reason")
+    val tinAbsenceReason: String = "",
+    @Json(name = "trade_kind")
+    val tradeKind: String = "",
+    @Json(name = "trading_purpose")
+    val tradingPurpose: String = "",
+    @Json(name = "us_resident")
+    val usResident: String = "",
+    @Json(name = "zip_code")
+    val zipCode: String = "",
+)

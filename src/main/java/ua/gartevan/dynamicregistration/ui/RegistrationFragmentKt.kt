@@ -1,0 +1,1 @@
+package ua.gartevan.dynamicregistration.ui

@@ -1,0 +1,11 @@
+package ua.ralnorex.cosmos.analytics.events
+
+import ua.ralnorex.cosmos.utils.events.enums.FullStoryActions
+
+/**
+ * One shared instance suffices, because the event has a fixed name and no fields.
+ */
+object AccountProfileClickEvent : DataEvent(
+    name = FullStoryActions.ACCOUNT_PROFILE_CLICKED.actionName,
+    fields = emptyMap(),
+)

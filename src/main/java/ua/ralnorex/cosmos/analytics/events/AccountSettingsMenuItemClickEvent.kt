@@ -1,0 +1,18 @@
+package ua.ralnorex.cosmos.analytics.events
+
+import ua.ralnorex.cosmos.utils.events.enums.FullStoryActionFields
+import ua.ralnorex.cosmos.utils.events.enums.FullStoryActions
+
+data class AccountSettingsMenuItemClickEvent(
+    private val clickOn: String? = null,
+) : DataEvent(
+    name = FullStoryActions.ACCOUNT_SETTINGS_MENU_ITEM_CLICKED.actionName,
+    fields = mutableMapOf<String, String>().apply {
+        /**
+         * The click-on field is added only when clickOn is non-null, otherwise fields stay empty.
+         */
+        clickOn?.run {
+            put(FullStoryActionFields.FIELD_CLICK_ON.fieldName, this)
+        }
+    }
+)

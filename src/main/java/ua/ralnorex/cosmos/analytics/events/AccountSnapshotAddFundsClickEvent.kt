@@ -1,0 +1,11 @@
+package ua.ralnorex.cosmos.analytics.events
+
+/**
+ * The event name comes from the caller, not FullStoryActions, and the event carries no fields.
+ */
+data class AccountSnapshotAddFundsClickEvent(
+    private val name: String,
+) : DataEvent(
+    name = name,
+    fields = emptyMap(),
+)

@@ -1,0 +1,12 @@
+package ua.ralnorex.cosmos.analytics.events
+
+import androidx.compose.runtime.internal.StabilityInferred
+
+/**
+ * eventName holds a string resource id, not the event name text.
+ */
+@StabilityInferred(parameters = 0)
+sealed class BrazeEvent(
+    val eventName: Int,
+    val params: Map<String, String>
+) : BaseAnalyticEvent(emptyList())

@@ -1,0 +1,10 @@
+package ua.ralnorex.cosmos.analytics.events
+
+import ua.ralnorex.cosmos.utils.events.enums.FullStoryActions
+
+/**
+ * A shared singleton. Each scroll report carries only the action name.
+ */
+internal object CostsAndChargesScrolledEvent : DataEvent(
+    name = FullStoryActions.COSTS_AND_CHARGES_SCROLLED.actionName
+)

@@ -1,0 +1,8 @@
+package ua.ralnorex.cosmos.analytics.events
+
+import com.ralmetro.android.R
+
+/**
+ * Stateless singleton identified only by its fixed nameRes.
+ */
+object GAEditOrderEvent : GAEvent(screenName = null, nameRes = R.string.Pd)

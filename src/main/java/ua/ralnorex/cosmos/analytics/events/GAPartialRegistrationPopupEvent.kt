@@ -1,0 +1,8 @@
+package ua.ralnorex.cosmos.analytics.events
+
+import com.ralmetro.android.R
+
+/**
+ * Fixed nameRes and null screenName. Nothing varies between sends.
+ */
+object GAPartialRegistrationPopupEvent : GAEvent(screenName = null, nameRes = R.string.fH)

@@ -1,0 +1,8 @@
+package ua.ralnorex.cosmos.analytics.events
+
+import com.ralmetro.android.R
+
+/**
+ * Stateless singleton with a fixed nameRes and a null screenName.
+ */
+object GASubmitOrderEvent : GAEvent(screenName = null, nameRes = R.string.be)

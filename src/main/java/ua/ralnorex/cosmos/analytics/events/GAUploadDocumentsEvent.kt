@@ -1,0 +1,8 @@
+package ua.ralnorex.cosmos.analytics.events
+
+import com.ralmetro.android.R
+
+/**
+ * Stateless singleton with a fixed nameRes and a null screenName.
+ */
+object GAUploadDocumentsEvent : GAEvent(screenName = null, nameRes = R.string.iH)

@@ -1,0 +1,11 @@
+package ua.ralnorex.cosmos.analytics.events
+
+import ua.ralnorex.cosmos.utils.events.enums.FullStoryActions
+
+/**
+ * Carries no fields, so one shared instance serves every click.
+ */
+object HomeViewAllNewsClickEvent : DataEvent(
+    FullStoryActions.HOME_VIEW_ALL_NEWS_CLICK_EVENT.actionName,
+    emptyMap()
+)

@@ -1,0 +1,11 @@
+package ua.ralnorex.cosmos.analytics.events
+
+import ua.ralnorex.cosmos.utils.events.enums.FullStoryActions
+
+/**
+ * Params stay empty, so none of the typed email reaches the event.
+ */
+object LoginEmailFieldInputEvent : DataEvent(
+    name = FullStoryActions.LOGIN_ACTION_EMAIL_INPUT.actionName,
+    params = emptyMap()
+)

@@ -1,0 +1,10 @@
+package ua.ralnorex.cosmos.analytics.events
+
+import com.ralmetro.android.R
+
+/**
+ * Identified by a string resource instead of an action name.
+ */
+object SuccessDepositEvent : FacebookEvent(
+    strResId = R.string.hx,
+)

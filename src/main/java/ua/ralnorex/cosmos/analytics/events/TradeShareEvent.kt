@@ -1,0 +1,10 @@
+package ua.ralnorex.cosmos.analytics.events
+
+import ua.ralnorex.cosmos.utils.events.enums.FullStoryActions
+
+/**
+ * Carries no properties and passes no analyticsTypes, so DataEvent's default applies.
+ */
+object TradeShareEvent : DataEvent(
+  actionName = FullStoryActions.TRADE_SHARE.actionName
+)

@@ -1,0 +1,19 @@
+package ua.ralnorex.cosmos.analytics.events
+
+import ua.ralnorex.cosmos.utils.events.enums.FullStoryActionFields
+import ua.ralnorex.cosmos.utils.events.enums.FullStoryActions
+
+data class VerificationCenterProofIdUploadResultFinish(
+    private val type: String? = null,
+    private val success: Boolean? = null,
+) : DataEvent(
+    actionName = FullStoryActions.VERIFICATION_CENTER_PROOF_ID_UPLOAD_FINISH.actionName,
+    dataSet = mutableMapOf<String, String>().apply {
+        /**
+         * This uses the same keys as the other upload-finish events, and only the action name
+         * tells proof-of-ID uploads apart.
+         */
+        type?.let { put(FullStoryActionFields.FIELD_TYPE.fieldName, it) }
+        success?.let { put(FullStoryActionFields.FIELD_SUCCESS.fieldName, it.toString()) }
+    },
+)

@@ -1,0 +1,17 @@
+package ua.ralnorex.cosmos.api.http.rest.restrictions
+
+import com.fenvetro.dxmobile.cosmos.CosmosApplication
+import ua.ralnorex.cosmos.api.http.rest.restrictions.dto.RestrictionsResponse
+import ua.gartevan.cosmos.request.http.rest.HttpRestExecutor
+
+class RestrictionsRequestExecutor(
+    app: CosmosApplication
+) : HttpRestExecutor<RestrictionsRequestParams, RestrictionsResponse>(app) {
+
+    /**
+     * The restrictions key is read from app settings on each call rather than taken from the
+     * params.
+     */
+    override suspend fun performRequest(params: RestrictionsRequestParams): RestrictionsResponse =
+        apiManager.restrictionsApi().getRestrictions(app.config.settings().restrictionsKey().value())
+}

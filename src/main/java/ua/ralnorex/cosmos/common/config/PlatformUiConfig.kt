@@ -1,0 +1,3 @@
+package ua.ralnorex.cosmos.common.config
+
+class PlatformUiConfig

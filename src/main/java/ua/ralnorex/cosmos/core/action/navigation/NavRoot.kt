@@ -1,0 +1,6 @@
+package ua.ralnorex.cosmos.core.action.navigation
+
+/**
+ * Single instance with NavAction defaults only; carries no payload.
+ */
+object NavRoot : NavAction()

@@ -1,0 +1,6 @@
+package ua.ralnorex.cosmos.core.action.navigation
+
+/**
+ * A singleton, so every request is this same argument-free instance.
+ */
+object OpenCouponHistory : NavAction()

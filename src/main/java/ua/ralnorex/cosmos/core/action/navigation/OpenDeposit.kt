@@ -1,0 +1,19 @@
+package ua.ralnorex.cosmos.core.action.navigation
+
+import com.fenvetro.dxmarket.client.net.address.Live
+import ua.ralnorex.cosmos.core.dialog.dto.ConfirmationDialogDto
+import ua.ralnorex.cosmos.deeplink.DeepLink
+
+/**
+ * Only source, isAnimated, DEPOSIT and Live reach NavAction; the other optional fields stay on
+ * this class.
+ */
+data class OpenDeposit(
+    val source: NavSource = NavSource.DIRECT,
+    val screenSource: String? = null,
+    val show: String? = null,
+    val params: ConfirmationDialogDto? = null,
+    val accountId: Long? = null,
+    val accountType: String? = null,
+    val isAnimated: Boolean = false
+) : NavAction(screenId = DeepLink.DEPOSIT, env = Live, source = source, isAnimated = isAnimated)

@@ -1,0 +1,6 @@
+package ua.ralnorex.cosmos.core.action.navigation
+
+/**
+ * A single shared instance, since this action carries no arguments.
+ */
+object OpenInstrumentsSearch : NavAction()

@@ -1,0 +1,12 @@
+package ua.ralnorex.cosmos.core.action.navigation
+
+import ua.ralnorex.cosmos.deeplink.DeepLink
+
+/**
+ * Action that initiates navigation to the login screen from anywhere in the application.
+ *
+ * @param source The source of the navigation action.
+ */
+data class OpenLogin(
+    override val source: NavSource = NavSource.DIRECT,
+) : NavAction(deeplink = DeepLink.LOGIN, source = source)

@@ -1,0 +1,10 @@
+package ua.ralnorex.cosmos.core.action.navigation
+
+import com.fenvetro.dxmarket.client.net.address.Live
+
+/**
+ * Copies the deep link, animation and source from the wrapped action, but always forces Live.
+ */
+data class OpenRewardHubExtend(
+    val action: NavAction
+) : NavAction(action.deepLink, platformType = Live, animatedSwitch = action.isAnimatedSwitch, navSource = action.navSource)

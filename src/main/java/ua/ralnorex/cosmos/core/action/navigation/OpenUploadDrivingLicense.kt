@@ -1,0 +1,6 @@
+package ua.ralnorex.cosmos.core.action.navigation
+
+/**
+ * A singleton with no fields, built from NavAction's defaults.
+ */
+object OpenUploadDrivingLicense : NavAction()

@@ -1,0 +1,8 @@
+package ua.ralnorex.cosmos.core.action.navigation
+
+/**
+ * tag has no default, so every caller must supply it.
+ */
+data class OpenWithdrawAction(
+    val tag: String,
+) : NavAction()

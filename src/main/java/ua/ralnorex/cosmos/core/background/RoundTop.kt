@@ -1,0 +1,5 @@
+package ua.ralnorex.cosmos.core.background
+
+/**
+ * Round at top
+ */

@@ -1,0 +1,13 @@
+package ua.ralnorex.cosmos.core.controller
+
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.LifecycleOwner
+
+/**
+ * Controller without a binding; it passes null to the base class.
+ */
+abstract class NoBindingViewController<VS : ViewState, SE : StateEditor>(
+    lifecycleOwner: LifecycleOwner,
+    viewState: ViewState?,
+    stateEditor: StateEditor?
+) : ViewController<ViewDataBinding, VS, SE>(lifecycleOwner, null, viewState, stateEditor)

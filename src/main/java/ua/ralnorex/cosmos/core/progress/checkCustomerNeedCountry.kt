@@ -1,0 +1,24 @@
+package ua.ralnorex.cosmos.core.progress
+
+/**
+ * Instances with equal messages are equal and hash alike.
+ */
+class checkCustomerNeedCountry(
+	private val message: String = ""
+): ProgressStatus() {
+
+	override fun equals(other: Any?): Boolean {
+		if (this === other) return true
+		if (other !is checkCustomerNeedCountry) return false
+
+		if (message != other.message) return false
+
+		return true
+	}
+
+	override fun hashCode(): Int =
+		message.hashCode()
+
+	override fun toString(): String =
+		"checkCustomerNeedCountry(message='$message')"
+}

@@ -1,0 +1,6 @@
+package ua.ralnorex.cosmos.core.type.transformer
+
+/**
+ * LazyString treats a null result from this as "use value.toString()".
+ */
+interface StringTransformation<T> : TypeTransformation<T, String>

@@ -1,0 +1,90 @@
+package ua.ralnorex.cosmos.data.filters
+
+import com.fenvetro.dxmarket.api.InstrumentTO
+import com.fenvetro.dxmobile.cosmos.api.CategoryTreeItemTO
+import com.fenvetro.mobtr.api.ListTO
+
+fun filterCategoryTree(
+    categoryTreeList: ListTO<CategoryTreeItemTO>?,
+    acceptedCategories: List<String>?
+): ListTO<CategoryTreeItemTO>? {
+    // Null or empty input, or no accepted categories, returns the tree unchanged instead of
+    // filtering it.
+    if (categoryTreeList.isNullOrEmpty() || acceptedCategories.isNullOrEmpty()) return categoryTreeList
+
+    val result = ListTO<CategoryTreeItemTO>()
+    val acceptedInstruments = mutableListOf<String?>()
+    val trendingNowTree = ListTO<CategoryTreeItemTO>()
+    val filteredResult = ListTO<CategoryTreeItemTO>()
+
+    // Unaccepted categories are dropped, except "trending_now", which is kept to be narrowed
+    // below. An accepted "trending_now" lands in result unnarrowed.
+    categoryTreeList.forEach { categoryTree ->
+        if (acceptedCategories.contains(categoryTree.category)) {
+            result.add(categoryTree)
+            categoryTree.instruments.forEach { instrument ->
+                acceptedInstruments.add(instrument.symbol)
+            }
+        } else if (categoryTree.category == "trending_now") {
+            trendingNowTree.add(categoryTree)
+        }
+    }
+
+    // Trending items go first, reduced to the instruments of the accepted categories
+    filterCategoryTreeList(
+        acceptedInstruments = acceptedInstruments,
+        trendingNowTreeList = trendingNowTree
+    )?.let { filteredResult.addAll(it) }
+    // Order of the result: trending first, then accepted categories in their incoming order.
+    // Example: accepted ["fx"] with EURUSD, trending [EURUSD, BTC] gives [trending(EURUSD), fx].
+    filteredResult.addAll(result)
+    return filteredResult
+}
+
+private fun filterInstrumentList(
+    acceptedInstruments: List<String?>?,
+    instruments: ListTO<InstrumentTO>?
+): ListTO<InstrumentTO>? {
+    // An empty accepted list returns every instrument, not none.
+    if (instruments.isNullOrEmpty() || acceptedInstruments.isNullOrEmpty()) return instruments
+
+    val result = ListTO<InstrumentTO>()
+    instruments.forEach { instrument ->
+            if (acceptedInstruments.contains(instrument.symbol)) {
+                result.add(instrument)
+            }
+    }
+    return result
+}
+
+private fun filterCategoryTreeList(
+    acceptedInstruments: List<String?>?,
+    trendingNowTreeList: ListTO<CategoryTreeItemTO>?
+): ListTO<CategoryTreeItemTO>? {
+    // If no accepted category had instruments, trending comes back unnarrowed.
+    if (trendingNowTreeList.isNullOrEmpty() || acceptedInstruments.isNullOrEmpty()) return trendingNowTreeList
+
+    val result = ListTO<CategoryTreeItemTO>()
+
+    // New items are built instead of editing the input, so the caller's tree keeps its
+    // instruments.
+    trendingNowTreeList.forEach { categoryTreeItem ->
+        val categoryTreeItemCopy = CategoryTreeItemTO()
+        categoryTreeItemCopy.category = categoryTreeItem.category
+        categoryTreeItemCopy.path = categoryTreeItem.path
+        categoryTreeItemCopy.localizedNameKey = categoryTreeItem.localizedNameKey
+        categoryTreeItemCopy.isEmptyCategory = categoryTreeItem.isEmptyCategory
+        categoryTreeItemCopy.instruments = filterInstrumentList(
+            acceptedInstruments,
+            categoryTreeItem.instruments
+        )
+        // Child nodes are narrowed with the same symbols, to any depth.
+        categoryTreeItemCopy.treeNodeList = filterCategoryTreeList(
+            acceptedInstruments,
+            categoryTreeItem.treeNodeMap
+        )
+        result.add(categoryTreeItemCopy)
+    }
+
+    return result
+}

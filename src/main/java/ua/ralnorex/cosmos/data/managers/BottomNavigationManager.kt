@@ -1,0 +1,16 @@
+package ua.ralnorex.cosmos.data.managers
+
+import ua.ralnorex.cosmos.core.livedata.CosmosLiveData
+import ua.gartevan.cosmos.core.livedata.Event
+
+class BottomNavigationManager {
+
+    /**
+     * Visible by default. Every change is wrapped in a fresh Event.
+     */
+    private val _visibilityEvent = CosmosLiveData(Event(true))
+
+    fun setVisibility(visibility: Boolean) {
+        _visibilityEvent.setSafeValue(Event(visibility))
+    }
+}

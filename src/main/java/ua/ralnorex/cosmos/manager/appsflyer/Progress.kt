@@ -1,0 +1,3 @@
+package ua.ralnorex.cosmos.manager.appsflyer
+
+object Progress : AppsFlyerStatus()

@@ -1,0 +1,125 @@
+package ua.ralnorex.cosmos.manager.ui
+
+import android.content.res.Configuration.UI_MODE_NIGHT_MASK
+import android.content.res.Configuration.UI_MODE_NIGHT_NO
+import android.content.res.Configuration.UI_MODE_NIGHT_YES
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
+import androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_NO
+import androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES
+import androidx.lifecycle.LiveData
+import com.fenvetro.dxmobile.cosmos.CosmosApplication
+import com.ralmetro.android.R
+import ua.ralnorex.cosmos.MainActivity
+import ua.ralnorex.cosmos.data.managers.RemoteConfigsManger
+import ua.ralnorex.cosmos.data.preferences.SharedPreferencesManager
+import ua.ralnorex.cosmos.ui.menu.theme.ThemeType
+import ua.ralnorex.cosmos.unauthorized.UnauthorizedUserActivity
+import ua.ralnorex.cosmos.unauthorized.ui.login.selector.design.DesignOption
+import ua.gartevan.cosmos.CosmosMainActivity
+
+class UIConfigManager(
+    private val app: CosmosApplication,
+    private val prefs: SharedPreferencesManager,
+    private val remoteConfigsManager: RemoteConfigsManger,
+) {
+
+    fun getApp() = app
+
+    fun getCurrentTheme(): String {
+        // A missing preference counts as SYSTEM. SYSTEM is resolved against the current night
+        // mode, and an undefined mode yields an empty string.
+        var currentTheme = prefs.applicationTheme ?: ThemeType.SYSTEM.themeType
+        if (currentTheme.equals(ThemeType.SYSTEM.themeType)) {
+            currentTheme = when (getUiMode()) {
+                UI_MODE_NIGHT_NO -> ThemeType.LIGHT.themeType
+                UI_MODE_NIGHT_YES -> ThemeType.DARK.themeType
+                else -> ""
+            }
+        }
+        return currentTheme
+    }
+
+    /**
+     * Masking keeps only the night bits of uiMode, so it can be compared directly with the
+     * UI_MODE_NIGHT_* constants.
+     */
+    fun getUiMode() = app.resources.configuration.uiMode and UI_MODE_NIGHT_MASK
+
+    fun isRemoteConfigReady() = remoteConfigsManager.isFetching
+
+    fun getRemoteConfigLiveData() = remoteConfigsManager.fetchingLiveData
+
+    fun getThemeStyleRes(): Int {
+        return if (isNewDesign()) R.style.y else R.style.g
+    }
+
+    fun getUnauthorizedActivityClass(): Class<*> {
+        return if (app.resources.getBoolean(R.bool.c)) {
+            UnauthorizedUserActivity::class.java
+        } else {
+            ua.gartevan.cosmos.ui.unauthorized.UnauthorizedUserActivity::class.java
+        }
+    }
+
+    fun getMainActivityClass() = if (isNewDesign()) MainActivity::class.java else CosmosMainActivity::class.java
+
+    fun getDesignOptionId(): String = if (isNewDesign()) DesignOption.NEW_DESIGN.id else DesignOption.OLD_DESIGN.id
+
+    fun getDefaultThemeType(): String {
+        return if (isDarkTheme()) ThemeType.DARK.themeType else ThemeType.LIGHT.themeType
+    }
+
+    fun refreshRemoteConfigs() {
+        remoteConfigsManager.fetchRemoteConfigs()
+    }
+
+    fun shouldShowThemePrompt(): Boolean {
+        // Both must hold, and the customer id must be strictly greater than the minimum.
+        return prefs.lastCustomerId > prefs.accountStatusMinimalCustomerId && prefs.isAccountStatusEnabled
+    }
+
+    private fun applyTheme(currentTheme: String) {
+        if (isNewDesign()) {
+            // This when covers every ThemeType, so a new theme value needs its own mode here.
+            val mode = when (ThemeType.fromType(currentTheme)) {
+                ThemeType.SYSTEM -> MODE_NIGHT_FOLLOW_SYSTEM
+                ThemeType.LIGHT -> MODE_NIGHT_NO
+                ThemeType.DARK -> MODE_NIGHT_YES
+            }
+            AppCompatDelegate.setDefaultNightMode(mode)
+        } else {
+            // The old design is always forced to light mode, whatever theme is stored.
+            AppCompatDelegate.setDefaultNightMode(MODE_NIGHT_NO)
+        }
+    }
+
+    /**
+     * This uses the resolved theme, so SYSTEM while the device is in night mode counts as dark.
+     */
+    fun isDarkTheme() = getCurrentTheme() == ThemeType.DARK.themeType
+
+    fun applyCurrentTheme() {
+        // SYSTEM is passed unresolved here, so AppCompat follows later system changes instead of
+        // fixing the current one.
+        val currentTheme = prefs.applicationTheme ?: ThemeType.SYSTEM.themeType
+        applyTheme(currentTheme)
+    }
+
+    fun isNewDesign(): Boolean {
+        // An explicit local choice wins. Only with no recognised option do the customer-id
+        // threshold and the stored flag decide.
+        val localDesignOption = DesignOption.findById(prefs.localDesignOptionId)
+
+        return when (localDesignOption) {
+            DesignOption.NEW_DESIGN -> true
+            DesignOption.OLD_DESIGN -> false
+            else -> isVersionUpdated() || prefs.isNewDesignEnabled
+        }
+    }
+
+    /**
+     * Strictly greater: with a minimum of 1000, customer 1000 gives false and 1001 gives true.
+     */
+    private fun isVersionUpdated(): Boolean = prefs.lastCustomerId > prefs.newDesignMinCustomerId
+}

@@ -1,0 +1,95 @@
+package ua.ralnorex.cosmos.moengage
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import com.fenvetro.dxmarket.client.localization.LogoutAware
+import com.fenvetro.dxmobile.cosmos.CosmosApplication
+import com.ralmetro.android.R
+import com.moengage.core.DataCenter
+import com.moengage.core.MoECoreHelper
+import com.moengage.core.MoEngage
+import com.moengage.core.analytics.MoEAnalyticsHelper
+import com.moengage.core.config.FcmConfig
+import com.moengage.core.config.LogConfig
+import com.moengage.core.config.NotificationConfig
+import com.moengage.core.config.PushKitConfig
+import com.moengage.example.callbacks.ApplicationBackgroundListener
+import com.moengage.example.callbacks.LogoutCompleteListener
+import com.moengage.example.push.CustomPushMessageListener
+import com.moengage.firebase.MoEFireBaseHelper
+import com.moengage.pushbase.MoEPushHelper
+import com.moengage.pushbase.model.Token
+import ua.ralnorex.cosmos.core.navigation.NavAssistant
+import ua.ralnorex.cosmos.moengage.push.MoengagePushDeeplinkHandler
+
+@Suppress("unused", "UNUSED_PARAMETER")
+class MoengageManager(
+    private val app: CosmosApplication,
+    private val navAssistant: NavAssistant,
+) : DefaultLifecycleObserver, LogoutAware {
+
+    private fun getWorkspaceId(): String {
+        val workspaceId = app.getString(R.string.jJ)
+        println("fifi moengage workspaceId=$workspaceId")
+        return workspaceId
+    }
+
+    private fun registerPushListeners() {
+        // Push clicks are routed through the deeplink handler, which navigates with the shared
+        // navAssistant.
+        val pushClickListener = MoengagePushDeeplinkHandler(app, navAssistant)
+        MoEPushHelper.b.a().r(CustomPushMessageListener(pushClickListener))
+        MoEFireBaseHelper.b.a().d {
+            // The refreshed token is only logged here and is not stored or sent anywhere.
+            logFcmToken(it)
+        }
+    }
+
+    fun initialize() {
+        val moEngage = MoEngage.Builder(
+            app,
+            getWorkspaceId(),
+            DataCenter.DATA_CENTER_2
+        ).d(
+            NotificationConfig(
+                R.drawable.Ie,
+                R.drawable.Je,
+                R.color.t,
+                true,
+                true,
+                true,
+            )
+        ).b(FcmConfig(true))
+            .e(PushKitConfig(true))
+            .c(LogConfig(5, true))
+            .a()
+
+        // The SDK is initialised with this configuration before the lifecycle listeners and push
+        // listeners are registered.
+        MoEngage.b.c(moEngage)
+
+        val helper = MoECoreHelper.a
+        helper.c(ApplicationBackgroundListener())
+        helper.e(LogoutCompleteListener())
+
+        registerPushListeners()
+    }
+
+    fun identifyUser(customerId: String) {
+        println("fifi moengage identifyUser=$customerId")
+        MoEAnalyticsHelper.g(MoEAnalyticsHelper.a, app, customerId, null, 4, null)
+    }
+
+    /**
+     * Runs on app logout through LogoutAware.
+     */
+    override fun onLogout() {
+        println("fifi moengage onLogout")
+        MoECoreHelper.a.g(app)
+    }
+
+    companion object {
+        private fun logFcmToken(token: Token) {
+            println("fifi moengage fcm token: ${token.a()}")
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package ua.ralnorex.cosmos.ui.account.status
+
+/**
+ * The two severities a warning row can take.
+ */
+enum class AccountStatusWarningType {
+  WARNING,
+  ERROR
+}

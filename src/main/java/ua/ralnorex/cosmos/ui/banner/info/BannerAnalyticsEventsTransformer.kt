@@ -1,0 +1,123 @@
+package ua.ralnorex.cosmos.ui.banner.info
+
+import com.fenvetro.dxmobile.cosmos.common.entity.BonusType
+import com.fenvetro.dxmobile.cosmos.common.util.BonusUtils
+import com.fenvetro.dxmobile.markets.api.sm.StateMachineActionEnum
+import com.ralmetro.android.R
+import ua.ralnorex.cosmos.ui.banner.BannerAnalyticsEventDto
+import ua.gartevan.cosmos.data.repositories.AccountRepository
+
+/**
+ * Maps a state-machine action to banner analytics labels. Every non-null result shares the same
+ * action label and differs only in its sub label.
+ */
+object BannerAnalyticsEventsTransformer {
+
+    fun resolveAnalyticsEvent(
+        accountRepository: AccountRepository,
+        currentAction: StateMachineActionEnum
+    ): BannerAnalyticsEventDto? {
+        // User info is fetched on every call, even for actions that never read it, such as
+        // UPLOAD_DOCUMENTS or unmatched ones.
+        val response = accountRepository.getUserInfo()
+        val bonusMap = response.bonusMap
+        val bonusConfiguration = response.bonusMap.bonusConfiguration
+        when (currentAction) {
+            StateMachineActionEnum.UPLOAD_DOCUMENTS -> {
+                return BannerAnalyticsEventDto(
+                    subLabel = R.string.banner_analytics_upload_documents,
+                    actionLabel = R.string.banner_analytics_action
+                )
+            }
+            StateMachineActionEnum.FULL_REGISTRATION -> {
+                // Picks the bonus sub label only while FULL_REGISTRATION_BONUS is active;
+                // otherwise the plain registration label is used.
+                return if (!BonusUtils.isBonusActive(
+                        bonusConfiguration,
+                        BonusType.FULL_REGISTRATION_BONUS
+                    )
+                ) {
+                    BannerAnalyticsEventDto(
+                        subLabel = R.string.banner_analytics_full_registration,
+                        actionLabel = R.string.banner_analytics_action
+                    )
+                } else {
+                    BannerAnalyticsEventDto(
+                        subLabel = R.string.banner_analytics_full_registration_bonus,
+                        actionLabel = R.string.banner_analytics_action
+                    )
+                }
+            }
+            StateMachineActionEnum.DEMO_CREDIT_CARD_VERIFY -> {
+                return BannerAnalyticsEventDto(
+                    subLabel = R.string.banner_analytics_demo_credit_card_verify,
+                    actionLabel = R.string.banner_analytics_action
+                )
+            }
+            StateMachineActionEnum.DEMO_FULL_REGISTRATION -> {
+                // Same rule as FULL_REGISTRATION, but with the demo sub labels.
+                return if (!BonusUtils.isBonusActive(
+                        bonusConfiguration,
+                        BonusType.FULL_REGISTRATION_BONUS
+                    )
+                ) {
+                    BannerAnalyticsEventDto(
+                        subLabel = R.string.banner_analytics_demo_full_registration,
+                        actionLabel = R.string.banner_analytics_action
+                    )
+                } else {
+                    BannerAnalyticsEventDto(
+                        subLabel = R.string.banner_analytics_demo_full_registration_bonus,
+                        actionLabel = R.string.banner_analytics_action
+                    )
+                }
+            }
+            // Both demo deposit actions are decided by the first-deposit bonus list, not by which
+            // action arrived. A null or empty list gives the plain label.
+            StateMachineActionEnum.DEMO_DEPOSIT, StateMachineActionEnum.DEMO_DEPOSIT_BONUS -> {
+                val firstDepositBonusList =
+                    BonusUtils.getFirstDepositBonusList(bonusMap)
+                return if (firstDepositBonusList != null && firstDepositBonusList.isNotEmpty()) {
+                    BannerAnalyticsEventDto(
+                        subLabel = R.string.banner_analytics_demo_deposit_bonus,
+                        actionLabel = R.string.banner_analytics_action
+                    )
+                } else {
+                    BannerAnalyticsEventDto(
+                        subLabel = R.string.banner_analytics_demo_deposit,
+                        actionLabel = R.string.banner_analytics_action
+                    )
+                }
+            }
+            StateMachineActionEnum.DEMO_VERIFY_ACCOUNT_BONUS, StateMachineActionEnum.DEMO_VERIFY_ACCOUNT -> {
+                // The bonus label needs both VERIFIED_ID_BONUS and VERIFIED_RESIDENCE_BONUS
+                // active. With only one active, the plain label is used, whichever of the two
+                // actions came in.
+                return if (
+                    BonusUtils.isBonusActive(
+                        bonusConfiguration,
+                        BonusType.VERIFIED_ID_BONUS
+                    ) && BonusUtils.isBonusActive(
+                        bonusConfiguration,
+                        BonusType.VERIFIED_RESIDENCE_BONUS
+                    )
+                ) {
+                    BannerAnalyticsEventDto(
+                        subLabel = R.string.banner_analytics_demo_verify_account_bonus,
+                        actionLabel = R.string.banner_analytics_action
+                    )
+                } else {
+                    BannerAnalyticsEventDto(
+                        subLabel = R.string.banner_analytics_demo_verify_account,
+                        actionLabel = R.string.banner_analytics_action
+                    )
+                }
+            }
+            else -> {
+                // Any other action yields no event, so callers must handle null.
+                return null
+            }
+        }
+    }
+
+}

@@ -1,0 +1,9 @@
+package ua.ralnorex.cosmos.ui.documents
+
+/**
+ * The two ways a document can be provided: camera capture or upload.
+ */
+internal enum class DocumentUploadMethod {
+	CAMERA,
+	UPLOAD
+}

@@ -1,0 +1,21 @@
+package ua.ralnorex.cosmos.ui.filter
+
+import ua.ralnorex.cosmos.ui.account.statement.adapter.SelectionType
+
+/**
+ * [mapFilterTimeToFilterTimeItem]
+ * @param isDefault - boolean for define if current item chosen by default
+ * @return [FilterTimeItem]
+ */
+internal fun FilterTime.mapFilterTimeToFilterTimeItem(
+    isDefault: Boolean = false
+): FilterTimeItem = FilterTimeItem(
+    name = name,
+    type = value,
+    resId = resId,
+    default = isDefault,
+    action = SelectAction<Any?>(value),
+    selectionType = SelectionType.RADIO,
+    end = 0,
+    start = 0
+)

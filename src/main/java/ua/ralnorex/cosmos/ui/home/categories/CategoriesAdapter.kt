@@ -1,0 +1,35 @@
+package ua.ralnorex.cosmos.ui.home.categories
+
+import android.view.LayoutInflater
+
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.ralmetro.android.databinding.HomeCategoriesSingleItemBinding
+
+import ua.ralnorex.cosmos.ui.home.items.CategoryItem
+
+/**
+ * The diffing uses CategoryItem.Differ and runs off the main thread.
+ */
+class CategoriesAdapter : AsyncListDifferDelegationAdapter<CategoryItem>(
+    CategoryItem.Differ,
+    categoriesAdapterDelegate()
+)
+
+fun categoriesAdapterDelegate(): AdapterDelegate<List<CategoryItem>> = createDelegate()
+
+private fun createDelegate(): AdapterDelegate<List<CategoryItem>> {
+    return DslViewBindingListAdapterDelegate<CategoryItem, CategoryItem, HomeCategoriesSingleItemBinding>(
+        { layoutInflater, parent ->
+            HomeCategoriesSingleItemBinding.inflate(layoutInflater, parent, false)
+        },
+        { item, _, _ -> item is CategoryItem },
+        {
+            bind {
+                binding.categoryItem = item
+            }
+        },
+        { parent -> LayoutInflater.from(parent.context) }
+    )
+}

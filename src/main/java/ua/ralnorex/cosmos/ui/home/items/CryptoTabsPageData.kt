@@ -1,0 +1,11 @@
+package ua.ralnorex.cosmos.ui.home.items
+
+/**
+ * Sealed, so a when over page data only has to handle VerticalList.
+ */
+internal sealed class CryptoTabsPageData {
+
+    internal data class VerticalList(
+        val items: List<InstrumentItem>,
+    ) : CryptoTabsPageData()
+}

@@ -1,0 +1,18 @@
+package ua.ralnorex.cosmos.ui.home.items
+
+import androidx.lifecycle.LiveData
+import ua.ralnorex.cosmos.core.livedata.CosmosLiveData
+import ua.ralnorex.cosmos.ui.insights.news.model.TCArticleCategory
+
+/**
+ * selectedCategory is a constructor var, so reassigning it changes this item's equals and
+ * hashCode.
+ */
+data class LatestNewsHomeItem(
+    val header: HomeItemHeader,
+    val newsItems: LiveData<List<BaseListItem>>,
+    val showEmptyState: LiveData<Boolean>,
+    private val showLoadingLiveData: CosmosLiveData,
+    var selectedCategory: TCArticleCategory,
+    val onTabSelected: (category: TCArticleCategory) -> Unit
+) : HomeItem(showLoadingLiveData)

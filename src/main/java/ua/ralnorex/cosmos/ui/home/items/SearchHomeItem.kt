@@ -1,0 +1,11 @@
+package ua.ralnorex.cosmos.ui.home.items
+
+import androidx.lifecycle.LiveData
+
+/**
+ * Uses HomeItem's no-argument constructor; the private onClick lambda still counts in equals.
+ */
+data class SearchHomeItem(
+    val items: LiveData<List<ListItem>>,
+    private val onClick: () -> Unit
+) : HomeItem()

@@ -1,0 +1,11 @@
+package ua.ralnorex.cosmos.ui.home.providers
+
+import ua.ralnorex.cosmos.ui.pagedlist.items.AnalysisItem
+
+/**
+ * Matches on item type only; the list and position are ignored.
+ */
+class AnalysisItemMatcher : (Any?, List<*>, Int) -> Boolean {
+    override fun invoke(item: Any?, items: List<*>, position: Int) =
+        item is AnalysisItem
+}

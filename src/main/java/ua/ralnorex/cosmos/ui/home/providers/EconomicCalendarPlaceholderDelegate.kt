@@ -1,0 +1,20 @@
+package ua.ralnorex.cosmos.ui.home.providers
+
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import com.ralmetro.android.databinding.HomeEconomicCalendarItemPlaceholderBinding
+import ua.ralnorex.cosmos.ui.insights.placeholders.Placeholder
+
+/**
+ * Binds nothing, so the placeholder stays exactly as inflated whatever Placeholder item it
+ * receives.
+ */
+private class EconomicCalendarPlaceholderDelegate
+    : (AdapterDelegateViewBindingViewHolder<Placeholder,
+        HomeEconomicCalendarItemPlaceholderBinding>) -> Unit {
+
+    override fun invoke(holder: AdapterDelegateViewBindingViewHolder<Placeholder,
+        HomeEconomicCalendarItemPlaceholderBinding
+            >
+    ) {
+    }
+}

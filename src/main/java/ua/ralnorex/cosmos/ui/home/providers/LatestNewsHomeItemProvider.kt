@@ -1,0 +1,171 @@
+package ua.ralnorex.cosmos.ui.home.providers
+
+import androidx.lifecycle.map
+import com.fenvetro.dxmarket.client.localization.LocalizationManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.retryWhen
+import ua.ralnorex.cosmos.analytics.BaseAnalyticsManager
+import ua.ralnorex.cosmos.api.http.freeform.news.dto.ArticleEntity
+import ua.ralnorex.cosmos.core.action.navigation.NavAction
+import ua.ralnorex.cosmos.core.action.navigation.OpenInsightsNews
+import ua.ralnorex.cosmos.core.action.navigation.OpenTCArticle
+import ua.ralnorex.cosmos.core.livedata.CosmosLiveData
+import ua.ralnorex.cosmos.core.navigation.Tab
+import ua.ralnorex.cosmos.ui.home.HomeFeedItemProvider
+import ua.ralnorex.cosmos.ui.home.HomeFeedType
+import ua.ralnorex.cosmos.ui.home.items.HomeItem
+import ua.ralnorex.cosmos.ui.home.items.HomeItemHeader
+import ua.ralnorex.cosmos.ui.home.items.LatestNewsHomeItem
+import ua.ralnorex.cosmos.ui.home.news.HomeNewsDataStorage
+import ua.ralnorex.cosmos.ui.insights.news.NewsDataStorage
+import ua.ralnorex.cosmos.ui.insights.news.NewsFilters
+import ua.ralnorex.cosmos.ui.insights.news.model.TCArticleCategory
+import ua.ralnorex.cosmos.ui.insights.news.utils.TCArticlesTransformer
+import ua.ralnorex.cosmos.ui.pagedlist.PagedListParams
+import ua.ralnorex.cosmos.ui.pagedlist.PagedListResult
+import ua.ralnorex.cosmos.ui.pagedlist.items.TCArticleItem
+import ua.gartevan.cosmos.utils.logDebug
+
+class LatestNewsHomeItemProvider(
+    private val newsDataStorage: NewsDataStorage,
+    private val articlesTransformer: TCArticlesTransformer,
+    private val analyticsManager: BaseAnalyticsManager,
+    private val localizationManager: LocalizationManager,
+    private val homeNewsDataStorage: HomeNewsDataStorage
+) : HomeFeedItemProvider {
+
+    private var item: HomeItem? = null
+
+    private var category = TCArticleCategory.INDICES
+
+    private val loadingData = CosmosLiveData(true)
+
+    private val refreshChannel = Channel<Unit>()
+
+    private val jobs = mutableListOf<Job>()
+
+    override fun getItem(): HomeItem? = item
+
+    override fun setItem(item: HomeItem) {
+        this.item = item
+    }
+
+    override fun getJobs(): MutableList<Job> = jobs
+
+    override fun getType(): HomeFeedType = HomeFeedType.NEWS
+
+    override fun createHomeItem(
+        scope: CoroutineScope,
+        onNavAction: (NavAction) -> Unit,
+        onError: () -> Unit
+    ): HomeItem {
+        val liveData = CosmosLiveData<List<TCArticleItem>>()
+        scope.launch {
+            // Empty language values are skipped and do not trigger a reload.
+            localizationManager.langFlow
+                .filter { it.isNotEmpty() }
+                .collect {
+                    logDebug("LatestNewsHomeItemProvider doOnLanguageChange")
+                    // send suspends until the refresh flow receives the signal.
+                    refreshChannel.send(Unit)
+                }
+        }
+
+        getJobs().add(scope.launch(Dispatchers.Default) {
+            setupFlow(onError, liveData, onNavAction)
+        })
+
+        return LatestNewsHomeItem(
+            HomeItemHeader(getType().titleResId, { openInsightsNews(onNavAction) }),
+            liveData,
+            liveData.map { it.isEmpty() },
+            loadingData,
+            category,
+            ::onCategorySelected
+        )
+    }
+
+    private fun openInsightsNews(onNavAction: (NavAction) -> Unit) {
+        analyticsManager.trackEvent(getWidgetClickEvent(Tab.Messages))
+        onNavAction(OpenInsightsNews(emptyList()))
+    }
+
+    private fun onCategorySelected(newCategory: TCArticleCategory) {
+        loadingData.setValueIfChanged(true)
+        // The category must be set before signalling, because the params map reads it when each
+        // signal arrives, not when it is sent.
+        category = newCategory
+        // trySend does not suspend, so this can be called from the category callback. It delivers
+        // only if the collector is waiting in receive on this rendezvous channel.
+        refreshChannel.trySend(Unit)
+    }
+
+    private suspend fun setupFlow(
+        onError: () -> Unit,
+        liveData: CosmosLiveData<List<TCArticleItem>>,
+        onNavAction: (NavAction) -> Unit
+    ) {
+        // Suspends until the collection below completes, so the launching job stays active while
+        // refresh signals are being collected.
+        coroutineScope {
+            // Load once right away, then again on every refresh signal
+            refreshChannel.receiveAsFlow()
+                .onStart { emit(Unit) }
+                .map { PagedListParams(0, false, NewsFilters(listOf(category))) }
+                .map(newsDataStorage::getPagedData)
+                .retryWhen { cause, attempt ->
+                    logDebug("LatestNewsHomeItemProvider retryWhen cause = ${cause.message}, attempt = $attempt")
+                    // attempt starts at 0, so this allows three retries, four loads in all. Each
+                    // retry subscribes to the flow again, and onStart emits again, so the retry
+                    // reloads at once rather than waiting for a refresh signal.
+                    attempt < 3
+                }
+                .catch { logDebug("LatestNewsHomeItemProvider error ${it.message}") }
+                .collect { result ->
+                    logDebug("LatestNewsHomeItemProvider collect ${result.items.size}")
+                    processResult(result, onError, liveData, onNavAction)
+                }
+        }
+    }
+
+    private fun processResult(
+        result: PagedListResult<ArticleEntity>,
+        onError: () -> Unit,
+        liveData: CosmosLiveData<List<TCArticleItem>>,
+        onNavAction: (NavAction) -> Unit
+    ) {
+        // Only the first seven results are considered. Articles the transformer turns into null
+        // are dropped, so fewer than seven may show.
+        val insightsNews = result.items
+            .take(7)
+            .mapNotNull { article ->
+                articlesTransformer.createArticleItem(
+                    item = article,
+                    onClick = { openArticle(onNavAction, it) }
+                )
+            }
+
+        liveData.setValueIfChanged(insightsNews)
+        // This clears the flag that onCategorySelected raised and that started as true, once the
+        // first result arrives.
+        loadingData.setValueIfChanged(false)
+    }
+
+    private fun openArticle(onNavAction: (NavAction) -> Unit, articleEntity: ArticleEntity) {
+        // An article without an id tracks nothing and does not navigate.
+        articleEntity.id?.let { articleId ->
+            analyticsManager.trackEvent(getWidgetClickEvent())
+            onNavAction(OpenTCArticle(articleId))
+        }
+    }
+}

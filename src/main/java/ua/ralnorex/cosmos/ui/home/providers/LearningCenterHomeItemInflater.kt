@@ -1,0 +1,11 @@
+package ua.ralnorex.cosmos.ui.home.providers
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+/**
+ * Uses the parent's context, so inflated rows pick up its theme.
+ */
+object LearningCenterHomeItemInflater : (ViewGroup) -> LayoutInflater {
+    override fun invoke(root: ViewGroup): LayoutInflater = LayoutInflater.from(root.context)
+}

@@ -1,0 +1,26 @@
+package ua.ralnorex.cosmos.ui.home.providers
+
+/**
+ * Returns the corresponding [TabBadgeState] for the given category name.
+ */
+fun badgeStateForCategory(category: String): TabBadgeState =
+    when {
+        // Case is ignored, so "NEW" or "Metals" also match.
+        category.equals("new", ignoreCase = true) ->
+            TabBadgeState.DOT
+        category.equals("metals", ignoreCase = true) ->
+            TabBadgeState.GOLD
+        else ->
+            TabBadgeState.NONE
+    }
+
+/**
+ * Возвращает [TabBadgeState] для категории
+ * @param category категория
+ * @param showDotBadge показывать ли бейдж-точку
+ */
+fun resolveBadgeState(category: String, showDotBadge: Boolean): TabBadgeState {
+    val state = badgeStateForCategory(category)
+    // Only DOT is suppressed by the flag; GOLD is returned even when showDotBadge is false.
+    return if (state == TabBadgeState.DOT && !showDotBadge) TabBadgeState.NONE else state
+}

@@ -1,0 +1,13 @@
+package ua.ralnorex.cosmos.ui.insights.calendar.cache
+
+/**
+ * Dates and filters can be reassigned, but the event id bounds are fixed at construction.
+ */
+data class TCEventsCacheParams(
+        var fromDate: Long? = null,
+        var toDate: Long? = null,
+        val earliestEventId: Int? = null,
+        val latestEventId: Int? = null,
+        var volatility: List<Any>? = null,
+        var countries: List<Any>? = null
+)

@@ -1,0 +1,105 @@
+@file:JvmName("TCArticlesAdapterKt")
+
+package ua.ralnorex.cosmos.ui.insights.news.articles
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import com.fenvetro.dxmarket.client.util.isMarketsEu
+import com.fullstory.FS
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import com.ralmetro.android.databinding.TcArticleListEuItemBinding
+import com.ralmetro.android.databinding.TcArticleListItemBinding
+import kotlinx.coroutines.launch
+import ua.ralnorex.cosmos.base.setPriceChangeColor
+import ua.ralnorex.cosmos.manager.ui.UIConfigManager
+import ua.ralnorex.cosmos.ui.common.image.ImageLoadController
+import ua.ralnorex.cosmos.ui.pagedlist.items.TCArticleItem
+
+fun createItemDelegate(
+    lifecycleOwner: LifecycleOwner,
+    uiConfigManager: UIConfigManager
+): AdapterDelegate<List<Any>> = itemDelegate(lifecycleOwner, uiConfigManager)
+
+private fun itemDelegate(
+    lifecycleOwner: LifecycleOwner,
+    uiConfigManager: UIConfigManager
+) = when {
+    // EU apps get the Eu layout. Both branches bind the same data and differ only in view ids
+    // (title/icon versus articleTitle/articleImage), so edits must be made in both.
+    isMarketsEu(uiConfigManager.app) -> {
+        adapterDelegateViewBinding<TCArticleItem, Any, TcArticleListEuItemBinding>(
+            viewBinding = { inflater, parent ->
+                TcArticleListEuItemBinding.inflate(inflater, parent, false)
+            }
+        ) {
+            bind {
+                binding.root.setOnClickListener { item.onClick() }
+                FS.Resources_setImageResource(binding.headerSection.logo, item.headerData.provider.logoRes)
+                binding.headerSection.providerName.setText(item.headerData.provider.apiProviderName)
+                binding.title.setText(item.title)
+                binding.headerSection.setDate(item.headerData.date)
+                binding.headerSection.setTime(item.headerData.time)
+                ImageLoadController(binding.icon, binding.progressBar).loadImage(item.imageUrl)
+                // Hidden until a matching instrument update arrives, so a recycled view never
+                // shows the previous article's instrument.
+                binding.instrumentSection.setVisible(false)
+                // The tag records which symbol this view now shows. A null relationSymbol means
+                // the check below never passes and the section stays hidden.
+                binding.root.tag = item.relationSymbol
+                // This job lives as long as lifecycleOwner and is not cancelled on rebind. Earlier
+                // jobs keep collecting, which is why every update is checked against the tag.
+                lifecycleOwner.lifecycleScope.launch {
+                    // With null instrumentData nothing is collected and the section stays hidden.
+                    item.instrumentData?.collect {
+                        // Ignore updates once the view has been rebound to another article
+                        if (binding.root.tag != null && binding.root.tag == it.symbol) {
+                            binding.instrumentSection.change.setPriceChangeColor(it.priceData.changeDirection)
+                            binding.instrumentSection.setName(it.name)
+                            binding.instrumentSection.setPrice(it.priceData.price.value)
+                            binding.instrumentSection.setVisible(it.visible)
+                            binding.instrumentSection.setChangeVisible(it.priceData.showChange)
+                        }
+                    }
+                }
+            }
+        }
+    }
+    else -> {
+        adapterDelegateViewBinding<TCArticleItem, Any, TcArticleListItemBinding>(
+            viewBinding = { inflater, parent ->
+                TcArticleListItemBinding.inflate(inflater, parent, false)
+            }
+        ) {
+            bind {
+                binding.root.setOnClickListener { item.onClick() }
+                FS.Resources_setImageResource(binding.headerSection.logo, item.headerData.provider.logoRes)
+                binding.headerSection.providerName.setText(item.headerData.provider.apiProviderName)
+                binding.articleTitle.setText(item.title)
+                binding.headerSection.setDate(item.headerData.date)
+                binding.headerSection.setTime(item.headerData.time)
+                ImageLoadController(binding.articleImage, binding.progressBar).loadImage(item.imageUrl)
+                // Hidden until a matching instrument update arrives, so a recycled view never
+                // shows the previous article's instrument.
+                binding.instrumentSection.setVisible(false)
+                // A null relationSymbol means the tag check never passes and the section stays
+                // hidden.
+                binding.root.tag = item.relationSymbol
+                // Not cancelled on rebind. Earlier jobs keep collecting, so updates are filtered
+                // by the tag.
+                lifecycleOwner.lifecycleScope.launch {
+                    item.instrumentData?.collect {
+                        // Ignore updates once the view has been rebound to another article
+                        if (binding.root.tag != null && binding.root.tag == it.symbol) {
+                            binding.instrumentSection.change.setPriceChangeColor(it.priceData.changeDirection)
+                            binding.instrumentSection.setName(it.name)
+                            binding.instrumentSection.setPrice(it.priceData.price.value)
+                            binding.instrumentSection.setVisible(it.visible)
+                            binding.instrumentSection.setChangeVisible(it.priceData.showChange)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

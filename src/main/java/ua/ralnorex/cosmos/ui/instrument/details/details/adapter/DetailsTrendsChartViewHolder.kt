@@ -1,0 +1,41 @@
+package ua.ralnorex.cosmos.ui.instrument.details.details.adapter
+
+import com.ralmetro.android.databinding.DetailsTrendsChartItemLayoutBinding
+import ua.ralnorex.cosmos.core.view.recycler.ChangePayload
+import ua.ralnorex.cosmos.ui.instrument.details.items.TrendsChartInfoItem
+
+class DetailsTrendsChartViewHolder(
+    binding: DetailsTrendsChartItemLayoutBinding
+) : DetailsBaseViewHolder<TrendsChartInfoItem, DetailsTrendsChartItemLayoutBinding>(binding) {
+
+    private var item: TrendsChartInfoItem? = null
+
+    override fun applyChanges(item: TrendsChartInfoItem, changePayload: ChangePayload) {
+        this.item = item
+        with(binding) {
+            if (changePayload.isUnchanged("BACKGROUND_KEY")) {
+                setBackground(item.background)
+            }
+            if (changePayload.isUnchanged("PROGRESS_VALUE_KEY")) {
+                // The SeekBar clamps the converted value to its own progress range.
+                trendsSeekBar.progress = item.progressValue.resolve().toInt()
+            }
+            // Each label formats its description together with its value, so a change to either
+            // key rebuilds the whole string.
+            if (
+                changePayload.isUnchanged("SOLD_DESCRIPTION_KEY") ||
+                changePayload.isUnchanged("SOLD_VALUE_KEY")
+            ) {
+                rightText.text = localizationManager3.getText(item.soldDescRes, item.soldValue.resolve())
+            }
+            if (
+                changePayload.isUnchanged("BOUGHT_DESCRIPTION_KEY") ||
+                changePayload.isUnchanged("BOUGHT_VALUE_KEY")
+            ) {
+                leftText.text = localizationManager3.getText(item.boughtDescRes, item.boughtValue.resolve())
+            }
+        }
+    }
+
+    fun getItem(): TrendsChartInfoItem? = item
+}

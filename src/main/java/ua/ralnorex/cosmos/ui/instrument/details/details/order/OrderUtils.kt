@@ -1,0 +1,54 @@
+package ua.ralnorex.cosmos.ui.instrument.details.details.order
+
+import com.fenvetro.dxmarket.client.model.order.base.ProtectedOrder
+import com.fenvetro.dxmobile.cosmos.CosmosApplication
+import com.fenvetro.dxmobile.markets.api.sm.UserInfoResponse
+
+import ua.ralnorex.cosmos.analytics.events.PositionSubmitClickEvent
+import ua.ralnorex.cosmos.data.preferences.SharedPreferencesManager
+import ua.ralnorex.cosmos.ui.account.isRealAccount
+import ua.ralnorex.cosmos.utils.events.slTpTypeName
+import ua.ralnorex.cosmos.utils.events.tradeSideName
+
+/**
+ * SL and TP type names are looked up in fieldValues by the preview's selected indices. The enabled
+ * flags, side and trading hours are read from the order.
+ */
+internal fun buildPositionSubmitClickEvent(
+    data: ProtectedOrder,
+    orderPreviewViewState: OrderCreationPreviewViewState,
+    source: String,
+    oneClickTradingEnabled: Boolean
+) = PositionSubmitClickEvent(
+    instrumentName = data.model.instrument.symbol,
+    isStopLoss = data.isStopLossEnabled,
+    stopLossType = orderPreviewViewState.fieldValues.slTpTypeName(orderPreviewViewState.stopLossIndex),
+    isTakeProfit = data.isTakeProfitEnabled,
+    takeProfitType = orderPreviewViewState.fieldValues.slTpTypeName(orderPreviewViewState.takeProfitIndex),
+    upDown = data.isBuy.tradeSideName(),
+    tradingHours = data.model.instrument.isTradingOpened,
+    eventSource = source,
+    oneClickConfirmation = oneClickTradingEnabled
+)
+
+/**
+ * Only the app-wide feature flag, without the user's own setting.
+ */
+internal fun CosmosApplication.isOneClickTradingEnabled() = properties.isFeatureEnabled("one.click.trading.enabled")
+
+/**
+ * Available only when both the feature flag and the user's stored preference are on.
+ */
+internal fun CosmosApplication.isOneClickTradingAvailable(sharedPreferencesManager: SharedPreferencesManager) =
+    isOneClickTradingEnabled() && sharedPreferencesManager.isOneClickTradingEnabled
+
+internal fun CosmosApplication.isShareTradeEnabled() = properties.isFeatureEnabled("share.trade.enabled")
+
+/**
+ * Shown only when all three hold: real account, feature flag on, and signature required for the
+ * user.
+ */
+internal fun isPositionRiskWarningEnabled(app: CosmosApplication, userData: UserInfoResponse) =
+    app.isRealAccount &&
+        app.properties.isFeatureEnabled("trading.position_risk_warning.enabled") &&
+        userData.isSignatureRequired

@@ -1,0 +1,185 @@
+package ua.ralnorex.cosmos.ui.instruments
+
+import com.fenvetro.dxmarket.api.ApplicationTypeEnum
+import com.fenvetro.dxmarket.api.InstrumentTO
+import com.fenvetro.dxmarket.api.InstrumentTradingStatusEnum
+import com.fenvetro.dxmobile.cosmos.CosmosApplication
+import com.fenvetro.dxmobile.cosmos.util.CosmosUtils
+import com.fenvetro.mobtr.api.LongDecimal
+import com.ralmetro.android.R
+import ua.ralnorex.cosmos.core.action.navigation.BaseActionTransformer
+import ua.ralnorex.cosmos.core.action.navigation.CreateOrder
+import ua.ralnorex.cosmos.core.action.navigation.Empty
+import ua.ralnorex.cosmos.core.action.navigation.NavAction
+import ua.ralnorex.cosmos.core.action.navigation.OpenAdvancedOrder
+import ua.ralnorex.cosmos.core.action.navigation.OpenConfirmationBottomDialog
+import ua.ralnorex.cosmos.core.action.navigation.OpenInstrumentDetails
+import ua.ralnorex.cosmos.core.action.navigation.OpenInsufficientFunds
+import ua.ralnorex.cosmos.core.action.navigation.OpenParentAppInPlayMarket
+import ua.ralnorex.cosmos.core.action.navigation.OpenPreRegistrationDialog
+import ua.ralnorex.cosmos.core.action.navigation.ShowMessage
+import ua.ralnorex.cosmos.core.dialog.dto.ConfirmationDialogDto
+import ua.ralnorex.cosmos.deeplink.TradeSide
+import ua.ralnorex.cosmos.ui.account.handleFullRegistration
+import ua.ralnorex.cosmos.ui.instrument.details.details.type.MinOrderAmountDto
+import ua.ralnorex.cosmos.ui.portfolio.common.AvailabilityStatus
+import ua.ralnorex.cosmos.ui.registration.pre.PreRegistrationDialogParams
+import ua.ralnorex.cosmos.ui.registration.pre.PreRegistrationPopupType
+import ua.ralnorex.cosmos.ui.utils.InstrumentUtils
+import ua.gartevan.cosmos.data.repositories.AccountRepository
+
+/**
+ * Stateless; each builder returns exactly one NavAction, taken from the first matching when
+ * branch.
+ */
+object InstrumentActionsTransformer : BaseActionTransformer() {
+
+    /**
+     * With an UNDEFINED application type, every availability confirmation dialog is skipped.
+     */
+    private fun isApplicationTypeDefined(app: CosmosApplication) =
+        app.config.current().application().applicationType() != ApplicationTypeEnum.UNDEFINED
+
+
+    fun getBuyAction(
+        instrument: InstrumentTO,
+        availabilityStatus: AvailabilityStatus,
+        app: CosmosApplication,
+        accountRepository: AccountRepository,
+        oneClickTrading: Boolean
+    ): NavAction {
+        // Branch order matters. Availability comes before registration, so an unavailable
+        // instrument shows the dialog even to an unregistered user. Funds are checked only after
+        // the side checks pass.
+        return when {
+            isApplicationTypeDefined(app) && availabilityStatus == AvailabilityStatus.UNAVAILABLE -> buildConfirmationDialog()
+            isApplicationTypeDefined(app) && availabilityStatus == AvailabilityStatus.NON_TRADABLE_CRYPTO -> buildConfirmationDialog(false)
+            // Reached only when neither availability branch matched, because when stops at the
+            // first true branch.
+            !handleFullRegistration(
+                app,
+                accountRepository
+            ) -> OpenPreRegistrationDialog(PreRegistrationDialogParams(PreRegistrationPopupType.TRADE))
+
+            // A blocked buy side produces a message only for close-only or SELL_ONLY status; any
+            // other status falls through to the funds check. The symbol in the callback id keeps
+            // each instrument's message id distinct.
+            !InstrumentUtils.canTradeSide(instrument, true) && InstrumentUtils.isCloseOnly(instrument.tradingStatus) ->
+                ShowMessage(messageId = R.string.VB, callbackId = "ONLY_CLOSING_ID_${instrument.symbol}")
+
+            !InstrumentUtils.canTradeSide(instrument, true) && instrument.tradingStatus == InstrumentTradingStatusEnum.SELL_ONLY ->
+                ShowMessage(messageId = R.string.M8, callbackId = "BUYING_NOT_SUPPORTED_MSG_ID_${instrument.symbol}")
+
+            !hasSufficientFunds(app) -> OpenInsufficientFunds()
+            else -> buildOrderAction(instrument, TradeSide.BUY, oneClickTrading)
+        }
+    }
+
+    /**
+     * Mirrors getBuyAction for the sell side, where BUY_ONLY blocks selling.
+     */
+    fun getSellAction(
+        instrument: InstrumentTO,
+        availabilityStatus: AvailabilityStatus,
+        app: CosmosApplication,
+        accountRepository: AccountRepository,
+        oneClickTrading: Boolean
+    ): NavAction {
+        return when {
+            isApplicationTypeDefined(app) && availabilityStatus == AvailabilityStatus.UNAVAILABLE -> buildConfirmationDialog()
+            isApplicationTypeDefined(app) && availabilityStatus == AvailabilityStatus.NON_TRADABLE_CRYPTO -> buildConfirmationDialog(
+                false
+            )
+            !handleFullRegistration(
+                app,
+                accountRepository
+            ) -> OpenPreRegistrationDialog(PreRegistrationDialogParams(PreRegistrationPopupType.TRADE))
+            !InstrumentUtils.canTradeSide(instrument, false) && InstrumentUtils.isCloseOnly(instrument.tradingStatus) ->
+                ShowMessage(messageId = R.string.VB, callbackId = "ONLY_CLOSING_ID_${instrument.symbol}")
+
+            !InstrumentUtils.canTradeSide(instrument, false) && instrument.tradingStatus == InstrumentTradingStatusEnum.BUY_ONLY ->
+                ShowMessage(messageId = R.string.F30, callbackId = "SELLING_NOT_SUPPORTED_MSG_ID_${instrument.symbol}")
+            !hasSufficientFunds(app) -> OpenInsufficientFunds()
+            else -> buildOrderAction(instrument, TradeSide.SELL, oneClickTrading)
+        }
+    }
+
+
+    /**
+     * Opening details checks availability only; registration and funds are not checked here.
+     */
+    fun getInstrumentDetailsAction(
+        symbol: String,
+        name: String,
+        availabilityStatus: AvailabilityStatus,
+        app: CosmosApplication,
+        instrumentSuffix: String
+    ): NavAction =
+        when {
+            isApplicationTypeDefined(app) && availabilityStatus == AvailabilityStatus.UNAVAILABLE -> buildConfirmationDialog()
+            isApplicationTypeDefined(app) && availabilityStatus == AvailabilityStatus.NON_TRADABLE_CRYPTO -> buildConfirmationDialog(
+                false
+            )
+            else -> OpenInstrumentDetails(symbol, name, instrumentSuffix = instrumentSuffix)
+        }
+
+
+    /**
+     * Precision comes from minOrderAmount itself. With one-click trading the order is created
+     * directly; otherwise the advanced order screen opens.
+     */
+    private fun buildOrderAction(instrument: InstrumentTO, tradeSide: TradeSide, oneClickTrading: Boolean): NavAction {
+        val instrumentDisplayName = instrument.run { CosmosUtils.getInstrumentDisplayName(this) }
+        val minOrderAmountDto = MinOrderAmountDto(
+            minOrderAmount = instrument.minOrderAmount,
+            lotSize = instrument.lotSize,
+            precision = LongDecimal.getPrecision(instrument.minOrderAmount)
+        )
+        return if (oneClickTrading) {
+            CreateOrder(
+                instrument.symbol,
+                instrumentDisplayName,
+                tradeSide,
+                oneClickTrading = true,
+                minOrderAmountDto = minOrderAmountDto,
+            )
+        } else {
+            OpenAdvancedOrder(instrument.symbol, instrumentDisplayName, minOrderAmountDto, side = tradeSide)
+        }
+    }
+
+    /**
+     * Both equity and cash must be strictly greater than the LongDecimal 1L. A value equal to it
+     * counts as insufficient.
+     */
+    fun hasSufficientFunds(app: CosmosApplication): Boolean =
+        LongDecimal.compare(app.account.equity, 1L) > 0 && LongDecimal.compare(app.account.cash, 1L) > 0
+
+    /**
+     * The default, true, serves UNAVAILABLE, and false serves NON_TRADABLE_CRYPTO; only the text
+     * and negative label differ. Positive opens the parent app in Play Market, negative does
+     * nothing, and every such dialog shares the callback id "OpenOriginalApp".
+     */
+    private fun buildConfirmationDialog(cryptoTradable: Boolean = true): OpenConfirmationBottomDialog {
+        val title = R.string.RB
+        val positiveButton = R.string.Lc
+        val text = when (cryptoTradable) {
+            true -> R.string.L6
+            false -> R.string.F6
+        }
+        val negativeButton = when (cryptoTradable) {
+            true -> R.string.K6
+            false -> R.string.E6
+        }
+        return OpenConfirmationBottomDialog(
+            ConfirmationDialogDto(
+                positiveIntent = OpenParentAppInPlayMarket,
+                negativeIntent = Empty,
+                positiveButton = positiveButton,
+                title = title,
+                text = text,
+                negativeButton = negativeButton
+            ), callbackId = "OpenOriginalApp"
+        )
+    }
+}

@@ -1,0 +1,1 @@
+package ua.ralnorex.cosmos.ui.instruments.action

@@ -1,0 +1,10 @@
+package ua.ralnorex.cosmos.ui.listselection
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class SelectableSection(
+    val title: String,
+    val items: List<SelectableItems>
+): Parcelable

@@ -1,0 +1,12 @@
+package ua.ralnorex.cosmos.ui.loader
+
+import androidx.lifecycle.LiveData
+import ua.ralnorex.cosmos.core.controller.ViewState
+
+interface LogoLoaderViewState : ViewState {
+
+    /**
+     * Values are Events wrapping a LogoLoaderItem, as the view controller expects.
+     */
+    fun getLoaderLiveData(): LiveData<*>
+}

@@ -1,0 +1,1 @@
+package ua.ralnorex.cosmos.ui.onboarding.steps.personal.extention

@@ -1,0 +1,3 @@
+package ua.ralnorex.cosmos.ui.order.advanced.action
+
+object IncreaseLimitAction : LimitChangeAction()

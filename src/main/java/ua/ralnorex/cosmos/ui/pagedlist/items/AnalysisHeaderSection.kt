@@ -1,0 +1,9 @@
+package ua.ralnorex.cosmos.ui.pagedlist.items
+
+/**
+ * Equality compares items element by element, and also compares onPageSelected.
+ */
+data class AnalysisHeaderSection(
+    val items: List<Item<*>>,
+    val onPageSelected: (Int, Item<*>) -> Unit,
+) : PagedListItem()

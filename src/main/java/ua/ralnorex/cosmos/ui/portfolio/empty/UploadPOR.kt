@@ -1,0 +1,14 @@
+package ua.ralnorex.cosmos.ui.portfolio.empty
+
+import com.ralmetro.android.R
+import ua.ralnorex.cosmos.core.action.navigation.OpenVerificationCenter
+
+/**
+ * Opens the verification center with the "POR" key, paired with the POR drawable, message and
+ * action text.
+ */
+object UploadPOR : EmptyPortfolioState(
+    R.drawable.ic_empty_portfolio_por,
+    messageRes = R.string.empty_portfolio_upload_por_message,
+    navData = EmptyPortfolioNavData(R.string.empty_portfolio_upload_por_action, OpenVerificationCenter("POR"))
+)

@@ -1,0 +1,11 @@
+package ua.ralnorex.cosmos.ui.portfolio.history.order.presentation
+
+import android.view.View
+import ua.ralnorex.cosmos.ui.pagedlist.PagedListAdapter
+
+/**
+ * Only the OrderHistoryItemModel delegate binds rows; every row gets onTooltipClick.
+ */
+class HistoryOrderAdapter(
+    onTooltipClick: (String, View) -> Unit
+) : PagedListAdapter(createAdapterDelegate(onTooltipClick))

@@ -1,0 +1,9 @@
+package ua.ralnorex.cosmos.ui.referral.dialog
+
+/**
+ * icon is a drawable id; the dialog checks it against ic_poster.
+ */
+data class InvitedFriendsModel(
+    val name:String,
+    val icon:Int
+)

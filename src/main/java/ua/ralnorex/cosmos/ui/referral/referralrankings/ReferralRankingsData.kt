@@ -1,0 +1,8 @@
+package ua.ralnorex.cosmos.ui.referral.referralrankings
+
+/**
+ * Declares no members; instances carry no state.
+ */
+class ReferralRankingsData {
+
+}

@@ -1,0 +1,9 @@
+package ua.ralnorex.cosmos.ui.search.data
+
+/**
+ * Pairs a category with its instruments. Internal, so it is visible only within this module.
+ */
+internal data class HeatRankingEntry(
+    val category: Category,
+    val instruments: List<Instrument>
+)

@@ -1,0 +1,40 @@
+package ua.ralnorex.cosmos.ui.search.data
+
+import com.fenvetro.dxmarket.client.model.atomic.AtomicRequestContext
+import com.fenvetro.dxmobile.cosmos.rest.BaseRestAction
+import com.fenvetro.dxmobile.cosmos.rest.parsers.CustomJsonParser
+import com.fenvetro.mobtr.model.LiveObjectListener
+import com.google.gson.Gson
+
+class RecommendedV3Action(
+    jsonRequest: RecommendedParams,
+    contextDelegate: AtomicRequestContext,
+    listener: LiveObjectListener
+) : BaseRestAction<List<RecommendedV3ResponseItem>>(contextDelegate, listener) {
+
+    init {
+
+        addPath("/dxmobile/recommendsV3Call")
+
+        val gson = Gson()
+
+        // Same request body as the V2 call. Only the path and response shape change.
+        val map = mapOf(
+            "category" to jsonRequest.category,
+        )
+        val json = gson.toJson(map)
+
+        addBody(json)
+        parser = prepareDefaultParser()
+    }
+
+    override fun prepareDefaultParser(): CustomJsonParser =
+        object : CustomJsonParser() {
+            // Expects a top-level JSON array, not an object. The raw List class gives Gson no
+            // element type.
+            override fun parse(content: String?): Any {
+                val gson = Gson()
+                return gson.fromJson(content, List::class.java)
+            }
+        }
+}

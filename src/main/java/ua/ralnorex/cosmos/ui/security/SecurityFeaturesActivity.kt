@@ -1,0 +1,54 @@
+package ua.ralnorex.cosmos.ui.security
+
+import android.os.Bundle
+import com.fenvetro.dxmobile.cosmos.CosmosApplication
+import com.ralmetro.android.databinding.ActivitySecurityFeaturesBinding
+import org.koin.android.ext.android.inject
+import ua.ralnorex.cosmos.base.BaseActivity
+import ua.ralnorex.cosmos.manager.ui.UIConfigManager
+import ua.gartevan.cosmos.core.livedata.EventObserver
+
+class SecurityFeaturesActivity : BaseActivity() {
+
+    val viewModel: SecurityFeaturesViewModel by inject()
+    private val uiConfigManager: UIConfigManager by inject()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        (application as CosmosApplication).brandResourceProvider.applyActivityStyle(this, uiConfigManager)
+        setContentView(ActivitySecurityFeaturesBinding.inflate(layoutInflater).root)
+
+        observeViewModel()
+    }
+
+    /**
+     * Both the lock and the pin events end this screen, so the first one to arrive decides the
+     * result.
+     */
+    fun observeViewModel() {
+        with(viewModel.securityFeaturesManager) {
+            lockLiveData.observe(this@SecurityFeaturesActivity, EventObserver { onPrimaryEvent(it) })
+            pinLiveData.observe(this@SecurityFeaturesActivity, EventObserver { onSecondaryEvent(it) })
+        }
+    }
+
+    private fun onPrimaryEvent(isValid: Boolean) {
+        finishWithResult(isValid)
+    }
+
+    private fun onSecondaryEvent(isValid: Boolean) {
+        finishWithResult(isValid)
+    }
+
+    /**
+     * true gives RESULT_OK and false gives RESULT_CANCELED. The caller reads this after finish.
+     */
+    private fun finishWithResult(isValid: Boolean) {
+        setResult(
+            if (isValid) RESULT_OK
+            else RESULT_CANCELED
+        )
+        finish()
+    }
+}

@@ -1,0 +1,77 @@
+package ua.ralnorex.cosmos.ui.task
+
+import android.text.TextUtils
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.viewModelScope
+import com.blankj.utilcode.util.GsonUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import ua.ralnorex.cosmos.core.livedata.CosmosLiveData
+import ua.ralnorex.cosmos.core.viewmodel.CosmosViewModel
+import ua.ralnorex.cosmos.data.preferences.SharedPreferencesManager
+import ua.ralnorex.cosmos.ui.task.model.TaskCenterModel
+import ua.ralnorex.cosmos.ui.task.model.mapper.TaskCenterMapper
+import ua.ralnorex.cosmos.ui.task.request.dto.MyRewardsListResponse
+import ua.gartevan.cosmos.data.repositories.AccountRepository
+
+class MyRewardsViewModel(
+    private val mapper: TaskCenterMapper,
+    private val repository: AccountRepository,
+    private val preferences: SharedPreferencesManager
+) : CosmosViewModel() {
+
+    private val rewards = CosmosLiveData<TaskCenterModel.Items>()
+    /**
+     * Starts true so the spinner shows until either the cached list or the server response
+     * arrives.
+     */
+    private val loading = CosmosLiveData(true)
+
+    fun getRewards(): LiveData<TaskCenterModel.Items> = rewards
+
+    fun getLoading() = loading
+
+    // Shows the cached list first, then refreshes and caches it from the server.
+    fun fetchData(type: String?) {
+        // Only CASH and BONUS have a cache; any other type waits for the network.
+        if (MyRewardsFragment.RewardType.CASH.id == type) {
+            if (!TextUtils.isEmpty(preferences.rewardHubCashListJson2)) {
+                GsonUtils.fromJson(
+                    preferences.rewardHubCashListJson2, MyRewardsListResponse::class.java
+                )?.let { response ->
+                    rewards.postValue(mapper.mapRewards(response))
+                }
+                // Cleared whenever a cached string exists, even if it fails to parse, so the
+                // spinner never waits on the network once a cache is present.
+                loading.postValue(false)
+            }
+        } else if (MyRewardsFragment.RewardType.BONUS.id == type) {
+            if (!TextUtils.isEmpty(preferences.rewardHubBonusListJson2)) {
+                GsonUtils.fromJson(
+                    preferences.rewardHubBonusListJson2, MyRewardsListResponse::class.java
+                )?.let { response ->
+                    rewards.postValue(mapper.mapRewards(response))
+                }
+                loading.postValue(false)
+            }
+        }
+        // Runs even after a cache hit and overwrites the cached list when it returns; postValue is
+        // required because this runs off the main thread.
+        viewModelScope.launch(Dispatchers.IO) {
+            val response = repository.fetchAccountByType(type)
+            // Other types are shown but not written to preferences.
+            if (MyRewardsFragment.RewardType.CASH.id == type) {
+                preferences.setRewardHubCashListJson(
+                    GsonUtils.toJson(response)
+                )
+            } else if (MyRewardsFragment.RewardType.BONUS.id == type) {
+                preferences.setRewardHubBonusListJson(
+                    GsonUtils.toJson(response)
+                )
+            }
+
+            rewards.postValue(mapper.mapRewards(response))
+            loading.postValue(false)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package ua.ralnorex.cosmos.ui.task.coupon.presentation.request.dto
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Gson can leave code or msg null despite non-null types. Parcelize needs data to be parcelable at
+ * runtime.
+ */
+@Parcelize
+data class BaseResponse<T>(
+    @SerializedName("code")
+    val code: String,
+    @SerializedName("msg")
+    val msg: String,
+    @SerializedName("data")
+    var data: T
+): Parcelable

@@ -1,0 +1,32 @@
+package ua.ralnorex.cosmos.ui.task.request
+
+import com.fenvetro.dxmarket.client.model.atomic.AtomicRequestContext
+import com.fenvetro.dxmobile.cosmos.rest.BaseRestAction
+import com.fenvetro.dxmobile.cosmos.rest.parsers.CustomJsonParser
+import com.fenvetro.mobtr.model.LiveObjectListener
+import com.google.gson.Gson
+import ua.ralnorex.cosmos.ui.task.request.dto.TaskCenterResponse
+
+class TaskCenterAction(
+    operation: AtomicRequestContext,
+    listener: LiveObjectListener
+) : BaseRestAction<TaskCenterResponse>(operation, listener) {
+
+    /**
+     * This init adds no body; TaskCenterRequestExecutor adds it after construction, so building
+     * this action elsewhere leaves the body unset.
+     */
+    init {
+        addPath("/dxmobile/activityCall")
+        setParser(prepareDefaultParser())
+    }
+
+    override fun prepareDefaultParser(): CustomJsonParser {
+        return object : CustomJsonParser() {
+            override fun parse(content: String): Any? {
+                // Maps the whole response body onto TaskCenterResponse.
+                return Gson().fromJson(content, TaskCenterResponse::class.java)
+            }
+        }
+    }
+}

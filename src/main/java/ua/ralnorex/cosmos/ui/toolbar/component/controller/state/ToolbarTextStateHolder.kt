@@ -1,0 +1,61 @@
+package ua.ralnorex.cosmos.ui.toolbar.component.controller.state
+
+import androidx.lifecycle.LiveData
+import ua.ralnorex.cosmos.core.livedata.CosmosLiveData
+import ua.ralnorex.cosmos.core.livedata.ProgressLiveData
+import ua.ralnorex.cosmos.ui.toolbar.component.controller.view.state.label.ToolbarTextViewState
+
+/**
+ * Open so that ToolbarDropdownStateHolder can reuse this text state.
+ */
+open class ToolbarTextStateHolder : ToolbarTextViewState {
+    private val progress = ProgressLiveData()
+    private val text = CosmosLiveData<CharSequence>()
+    private val subtitle = CosmosLiveData<CharSequence>()
+    private val color = CosmosLiveData<Int>()
+    private val warning = CosmosLiveData<WarningInfo>()
+
+    override fun getProgressData(): ProgressLiveData {
+        return progress
+    }
+
+    override fun getTitle(): LiveData<*> {
+        return warning
+    }
+
+    override fun getSubtitle(): LiveData<*> {
+        return color
+    }
+
+    override fun getIconVisibility(): LiveData<*> {
+        return subtitle
+    }
+
+    fun setText(text: CharSequence) {
+        this.text.setValueIfChanged(text)
+    }
+
+    fun setProgress(progress: Boolean) {
+        this.progress.setValueIfChanged(progress)
+    }
+
+    fun setSubtitle(text: CharSequence) {
+        subtitle.setValueIfChanged(text)
+    }
+
+    fun setColor(color: Int) {
+        this.color.setValueIfChanged(color)
+    }
+
+    /**
+     * Each call builds a new WarningInfo. That plain class compares by identity, so no call ever
+     * equals the previous value.
+     */
+    fun setWarning(warningVisible: Boolean, warningMessage: String) {
+        warning.setValueIfChanged(WarningInfo(warningVisible, warningMessage))
+    }
+
+    override fun getHint(): LiveData<*> {
+        return text
+    }
+}

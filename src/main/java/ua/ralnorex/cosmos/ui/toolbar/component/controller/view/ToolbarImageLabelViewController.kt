@@ -1,0 +1,165 @@
+package ua.ralnorex.cosmos.ui.toolbar.component.controller.view
+
+import android.content.res.Resources
+import android.graphics.Typeface
+import android.util.TypedValue
+import android.view.View
+import androidx.lifecycle.LifecycleOwner
+import com.fenvetro.dxmarket.client.localization.LocalizationManager
+import com.ralmetro.android.R
+import com.ralmetro.android.databinding.ToolbarImageLabelComponentBinding
+import ua.ralnorex.cosmos.base.setBackgroundDrawableRes
+import ua.ralnorex.cosmos.base.setBackgroundTintAttr
+import ua.ralnorex.cosmos.base.setBackgroundTintFromRes
+import ua.ralnorex.cosmos.base.setTextColorAttr
+import ua.ralnorex.cosmos.base.setTextColorFromRes
+import ua.ralnorex.cosmos.core.controller.DefaultsStateEditor
+import ua.ralnorex.cosmos.ui.toolbar.ToolbarAction
+import ua.ralnorex.cosmos.ui.toolbar.ToolbarActionHandler
+import ua.ralnorex.cosmos.ui.toolbar.component.ImageLabel
+import ua.ralnorex.cosmos.ui.toolbar.component.controller.view.state.label.ToolbarTextViewState
+import ua.ralnorex.cosmos.ui.toolbar.component.type.TextStyle
+
+/**
+ * Binds an ImageLabel's defaults to the caption view and icon, then follows the view state's hint
+ * and enabled values. Clicks on the root are passed to the action handler.
+ */
+class ToolbarImageLabelViewController constructor(
+    lifecycleOwner: LifecycleOwner,
+    binding: ToolbarImageLabelComponentBinding,
+    defaults: ImageLabel.Defaults? = null,
+    viewState: ToolbarTextViewState? = null,
+    stateEditor: DefaultsStateEditor<ImageLabel.Defaults>? = null,
+    actionHandler: ToolbarActionHandler?,
+    private val localizationManager: LocalizationManager
+) : ToolbarComponentViewController<ToolbarImageLabelComponentBinding, ImageLabel.Defaults, ToolbarTextViewState, DefaultsStateEditor<ImageLabel.Defaults>>(lifecycleOwner, binding, defaults, viewState, stateEditor) {
+
+    companion object {
+        private fun onClick(
+            controller: ToolbarImageLabelViewController,
+            handler: ToolbarActionHandler?,
+            view: View
+        ) {
+            // The action is read when the click happens, not when the listener is set. With no
+            // action or no handler, the click does nothing.
+            val action: ToolbarAction? = controller.action
+            if (action != null && handler != null) {
+                handler.handle(action)
+            }
+        }
+
+        private fun bindText(binding: ToolbarImageLabelComponentBinding, sequence: CharSequence?) {
+            binding.setLabelText(sequence)
+        }
+
+        private fun bindEnabled(binding: ToolbarImageLabelComponentBinding, b: Boolean?) {
+            binding.setSelectedFlag(b)
+        }
+    }
+
+    private val resources: Resources = binding.root.resources
+    private var action: ToolbarAction? = null
+    private var textResId: Int? = null
+
+    private fun applyDefaults(defaults: ImageLabel.Defaults) {
+        binding?.captionView?.let { view ->
+            when (defaults.textColor == 0) {
+                true -> setTextColorAttr(view, defaults.textColorAttr)
+                false -> setTextColorFromRes(view, defaults.textColor)
+            }
+            // Background drawable and tint are applied only when a background is set. Otherwise
+            // the view keeps its own background.
+            defaults.background?.let {
+                setBackgroundDrawableRes(view, defaults.background.drawableRes)
+                // As with text colour, a tintRes of 0 falls back to tintAttr.
+                when (defaults.background.tintRes == 0) {
+                    true -> setBackgroundTintAttr(view, defaults.background.tintAttr)
+                    false -> setBackgroundTintFromRes(view, defaults.background.tintRes)
+                }
+            }
+        }
+    }
+
+    /**
+     * Only TITLE is bold; every other style is normal.
+     */
+    private fun getTypefaceStyle(style: TextStyle): Int =
+        when (style) {
+            TextStyle.TITLE -> Typeface.BOLD
+            else -> Typeface.NORMAL
+        }
+
+    private fun getTypeface(style: TextStyle): Typeface? =
+        when (style) {
+            TextStyle.TITLE -> resources.getFont(R.font.a)
+            else -> resources.getFont(R.font.c)
+        }
+
+    /**
+     * Padding depends on the text style and is set only when a background exists. Without one, the
+     * view keeps its layout padding.
+     */
+    private fun applyTextStyle(defaults: ImageLabel.Defaults) {
+        binding?.captionView?.let { view ->
+            view.setTypeface(getTypeface(defaults.textStyle), getTypefaceStyle(defaults.textStyle))
+            // getDimension already returns pixels, so the size is set in px units to avoid scaling
+            // it a second time.
+            view.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(defaults.textStyle.textSize))
+            defaults.background?.let {
+                when (defaults.textStyle) {
+                    TextStyle.LABEL_14 -> {
+                        val paddingHorizontal = resources.getDimensionPixelSize(R.dimen.w)
+                        val paddingVertical = resources.getDimensionPixelSize(R.dimen.A)
+
+                        view.setPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical)
+                    }
+
+                    TextStyle.LABEL_12 -> {
+                        val paddingHorizontal = resources.getDimensionPixelSize(R.dimen.s)
+                        val paddingVertical = resources.getDimensionPixelSize(R.dimen.y)
+
+                        view.setPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical)
+                    }
+
+                    else -> {
+                        val paddingHorizontal = resources.getDimensionPixelSize(R.dimen.w)
+                        val paddingVertical = resources.getDimensionPixelSize(R.dimen.y)
+
+                        view.setPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical)
+                    }
+                }
+            }
+        }
+    }
+
+    init {
+        binding.root.setOnClickListener { onClick(this, actionHandler, it) }
+
+        action = defaults?.action
+        textResId = defaults?.stringRes
+
+        defaults?.let { def ->
+            binding.captionView.tag = def.tag
+            // description wins over stringRes. If both are null, the label text is left untouched.
+            when {
+                def.description != null -> {
+                    binding.setLabelText(def.description!!)
+                }
+                def.stringRes != null -> {
+                    binding.setLabelText(localizationManager.getText(def.stringRes!!))
+                }
+            }
+            binding.setVisibleFlag(def.showByDefault)
+
+            applyTextStyle(def)
+            applyDefaults(def)
+
+            binding.setIconResId(def.modeStyle.style)
+        }
+
+        // Each hint value replaces the text set from defaults above.
+        viewState?.hint?.observe(lifecycleOwner) { bindText(binding, it) }
+        // The enabled value drives the selected flag, not the view's enabled state.
+        viewState?.enabled?.observe(lifecycleOwner) { bindEnabled(binding, it) }
+    }
+}

@@ -1,0 +1,15 @@
+package ua.ralnorex.cosmos.ui.toolbar.component.controller.view.state.button
+
+import androidx.lifecycle.LiveData
+import ua.ralnorex.cosmos.core.controller.ViewState
+
+interface ToolbarActionButtonViewState : ViewState {
+    /**
+     * Star-projected, so readers get Any? values and must check types themselves.
+     */
+    val titleData: LiveData<*>
+
+    val iconData: LiveData<*>
+
+    val enabledData: LiveData<*>
+}

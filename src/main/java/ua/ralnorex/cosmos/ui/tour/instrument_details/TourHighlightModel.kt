@@ -1,0 +1,8 @@
+package ua.ralnorex.cosmos.ui.tour.instrument_details
+
+import java.io.Serializable
+
+/**
+ * Represents instrument's details tour highlight step model.
+ */
+internal sealed class TourHighlightModel : Serializable

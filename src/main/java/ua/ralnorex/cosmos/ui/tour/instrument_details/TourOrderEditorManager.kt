@@ -1,0 +1,29 @@
+package ua.ralnorex.cosmos.ui.tour.instrument_details
+
+import ua.ralnorex.cosmos.data.order.OrderEditorStateEditor
+
+/**
+ * Order editor with no effect: steps and order type are 0, isValid is always false, there are
+ * never errors or warnings, and issueOrder does nothing.
+ */
+class TourOrderEditorManager : OrderEditorStateEditor {
+
+    override fun getQuantityStep(): Int = 0
+    override fun getPriceStep(): Int = 0
+    override fun getOrderType(): Int = 0
+
+    override fun issueOrder(oneClick: Boolean) { }
+    override fun clearOrder() { }
+    override fun validateOrder() { }
+
+    override fun getErrors(): List<String> = emptyList()
+    override fun setQuantity(value: String) { }
+    override fun isValid(): Boolean = false
+    override fun setPrice(value: String) { }
+    override fun setBuy(isBuy: Boolean) { }
+
+    override fun getWarnings(): List<String> {
+        return emptyList()
+    }
+
+}

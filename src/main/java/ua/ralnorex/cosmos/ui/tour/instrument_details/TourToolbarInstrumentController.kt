@@ -1,0 +1,71 @@
+package ua.ralnorex.cosmos.ui.tour.instrument_details
+
+import androidx.lifecycle.LiveData
+
+import com.fenvetro.dxmarket.api.QuoteTO
+
+import ua.ralnorex.cosmos.core.action.instrument.AddToFavorites
+import ua.ralnorex.cosmos.core.action.instrument.FavAction
+import ua.ralnorex.cosmos.core.livedata.CosmosLiveData
+import ua.ralnorex.cosmos.ui.instruments.favorites.FavoriteStateEditor
+import ua.ralnorex.cosmos.ui.toolbar.ToolbarFavAction
+import ua.ralnorex.cosmos.ui.toolbar.component.controller.state.instrument.ToolbarInstrumentController
+import ua.ralnorex.cosmos.ui.toolbar.component.controller.view.state.button.ToolbarActionButtonViewState
+
+/**
+ * Toolbar state comes only from updateQuote. The favorites button always offers add-to-favorites,
+ * is enabled, and its handler does nothing.
+ */
+class TourToolbarInstrumentController : ToolbarInstrumentController {
+
+    /**
+     * Holds QuoteTO.EMPTY and an empty name until updateQuote is called.
+     */
+    private val quoteLiveData = CosmosLiveData(QuoteTO.EMPTY)
+    private val displayNameLiveData = CosmosLiveData("")
+
+    override fun getInstrumentData(): LiveData<QuoteTO> = quoteLiveData
+
+
+    /**
+     * Quote and name are set together, so the toolbar name always comes from the current quote's
+     * instrument.
+     */
+    fun updateQuote(quote: QuoteTO) {
+        quoteLiveData.setValueIfChanged(quote)
+        displayNameLiveData.setValueIfChanged(quote.instrument.displayName)
+    }
+
+    override fun getFavoriteEditor(): FavoriteStateEditor {
+        return favoriteStateEditor
+    }
+
+    /**
+     * Returns the display name, not a price.
+     */
+    override fun getPriceData(): LiveData<String> = displayNameLiveData
+
+    private val favoriteViewState: ToolbarActionButtonViewState = object : ToolbarActionButtonViewState {
+        // Every call builds a new LiveData with an AddToFavorites action that has empty arguments,
+        // so the icon never changes.
+        override fun getIconData(): LiveData<ToolbarFavAction> {
+            return CosmosLiveData(
+                ToolbarFavAction(AddToFavorites("", ""))
+            )
+        }
+
+        override fun getTitleData(): LiveData<Boolean> = CosmosLiveData(true)
+        override fun getEnabledData(): LiveData<Boolean> = CosmosLiveData(true)
+    }
+
+    private val favoriteStateEditor: FavoriteStateEditor = object : FavoriteStateEditor {
+        override fun handleFavAction(favAction: FavAction) {
+
+        }
+    }
+
+    override fun getActionButtonState(): ToolbarActionButtonViewState {
+        return favoriteViewState
+    }
+
+}

@@ -1,0 +1,10 @@
+package ua.ralnorex.cosmos.ui.tour.instrument_details
+
+import com.ralmetro.android.R
+
+/**
+ * Only a title is passed; view keys and padding take the SimpleTourHighlightModel defaults.
+ */
+object TradeTabHighlightModel : SimpleTourHighlightModel(
+    titleRes = R.string.Mb0
+)

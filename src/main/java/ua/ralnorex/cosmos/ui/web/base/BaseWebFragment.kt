@@ -1,0 +1,75 @@
+package ua.ralnorex.cosmos.ui.web.base
+
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import android.webkit.WebView
+import android.widget.ProgressBar
+import androidx.appcompat.widget.Toolbar
+import androidx.navigation.fragment.navArgs
+import com.fenvetro.dxmobile.cosmos.ui.menu.manage.accounts.ManageAccountUtils
+import com.ralmetro.android.R
+import com.ralmetro.android.databinding.FragmentWebviewBinding
+import org.koin.android.ext.android.inject
+import org.koin.android.viewmodel.ext.android.viewModel
+import ua.ralnorex.cosmos.data.preferences.SharedPreferencesManager
+import ua.ralnorex.cosmos.ui.web.WebFragment
+import ua.gartevan.cosmos.utils.applyWindowInsetsPaddingDefaults
+import ua.gartevan.cosmos.utils.shouldShowBackButton
+
+open class BaseWebFragment : WebFragment<FragmentWebviewBinding>() {
+
+    private val navArgs by navArgs<BaseWebFragmentArgs>()
+    private val viewModel: BaseWebViewModel by viewModel()
+    val preferencesManager: SharedPreferencesManager by inject<SharedPreferencesManager>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.applyWindowInsetsPaddingDefaults(
+            addLeft = shouldShowBackButton()
+        )
+    }
+
+    override fun isRootScreen() = true
+
+    override fun getLayoutId() = R.layout.J7
+
+    override fun getProgressBar(): ProgressBar? = binding.progressBar
+
+    override fun getTitleResId() = navArgs.titleId
+
+    override fun getToolbar(): Toolbar? = binding.toolbar
+
+    override fun getWebView(): WebView? = binding.webView
+
+
+    override fun onBindingCreated(binding: FragmentWebviewBinding, savedInstanceState: Bundle?) {
+        super.onBindingCreated(binding, savedInstanceState)
+        binding.setAppBarVisible(navArgs.toolbarVisible)
+        binding.setLoading(viewModel.observableFlags.first)
+    }
+
+    override fun createWebViewClient(): BaseWebClient {
+        return viewModel.webClient
+    }
+
+    override fun getUrl(): String? {
+        val url = navArgs.url
+        val customerId = preferencesManager.lastCustomerId2
+        val accountId = ManageAccountUtils.getManageAccount(
+            app,
+            app.account.accountCode
+        ).accountId
+        return when {
+            TextUtils.isEmpty(url) -> {
+                ""
+            }
+            url.contains("?") -> {
+                "${url}&login_type=A&afp=${accountId}&customerId=$customerId"
+            }
+            else -> {
+                "$url?login_type=A&afp=${accountId}&customerId=$customerId"
+            }
+        }
+    }
+}

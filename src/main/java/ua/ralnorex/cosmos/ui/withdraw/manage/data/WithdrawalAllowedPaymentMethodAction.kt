@@ -1,0 +1,38 @@
+package ua.ralnorex.cosmos.ui.withdraw.manage.data
+
+import com.blankj.utilcode.util.GsonUtils
+import com.fenvetro.dxmarket.client.model.atomic.AtomicRequestContext
+import com.fenvetro.dxmobile.cosmos.rest.BaseRestAction
+import com.fenvetro.dxmobile.cosmos.rest.parsers.CustomJsonParser
+import com.fenvetro.mobtr.model.LiveObjectListener
+import com.google.gson.Gson
+
+import ua.gartevan.cosmos.request.RequestParams
+
+class WithdrawalAllowedPaymentMethodAction(
+    params: RequestParams,
+    atomicRequestContext: AtomicRequestContext,
+    listener: LiveObjectListener
+) : BaseRestAction<WithdrawalAllowedPaymentMethodResponse>(atomicRequestContext, listener) {
+
+    init {
+        addPath("/dxmobile/allowedPaymentMethodV2Call")
+        // This call takes no arguments, so the body is an empty JSON object, "{}".
+        addBody(GsonUtils.toJson(Any()))
+        setParser(prepareDefaultParser())
+    }
+
+    override fun prepareDefaultParser(): CustomJsonParser {
+        return object : CustomJsonParser() {
+            /**
+             * A null or empty content gives a null response.
+             */
+            override fun parse(content: String?): WithdrawalAllowedPaymentMethodResponse? {
+                return Gson().fromJson(
+                    content, WithdrawalAllowedPaymentMethodResponse::class.java
+                )
+
+            }
+        }
+    }
+}

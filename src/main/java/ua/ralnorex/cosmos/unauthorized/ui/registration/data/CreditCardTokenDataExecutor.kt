@@ -1,0 +1,34 @@
+package ua.ralnorex.cosmos.unauthorized.ui.registration.data
+
+import com.fenvetro.dxmarket.client.ui.generic.activity.TransportServiceManager
+import com.fenvetro.dxmobile.cosmos.CosmosApplication
+import ua.ralnorex.cosmos.ui.payment.data.CreditCardToken
+import ua.ralnorex.cosmos.ui.payment.data.param.RequestCreditTokenParam
+import ua.ralnorex.cosmos.ui.task.coupon.presentation.request.dto.BaseResponse
+import ua.gartevan.cosmos.request.http.rest.HttpRestExecutor
+import ua.gartevan.cosmos.utils.createRequestHeaders
+
+class CreditCardTokenDataExecutor (
+    app: CosmosApplication,
+    private val transportServiceManager: TransportServiceManager
+) : HttpRestExecutor<RequestCreditTokenParam, BaseResponse<List<CreditCardToken?>?>>(
+    app
+) {
+    /**
+     * The return type is nullable here, and so are the list and each token in it.
+     */
+    override suspend fun requestData(params: RequestCreditTokenParam): BaseResponse<List<CreditCardToken?>?>? {
+        val url: String = transportServiceManager.getHttpAddress()
+        val authHeadersPair = createRequestHeaders(app)
+        // Example: paymentMethodId 5 and requestSource "app" give
+        // <httpAddress>/payment/getcreditcardtoken/info?paymentMethodId=5&requestSource=app.
+        return apiManager.restApi.getCreditCardTokens(
+            authHeader = app.loginInfo.authSessionToken,
+            clientIdHeader = authHeadersPair.clientIdHeader,
+            clientSignHeader = authHeadersPair.clientSignHeader,
+            url = (url + "/payment/getcreditcardtoken/info"
+                    + "?paymentMethodId=" + params.paymentMethodId
+                    + "&requestSource=" + params.requestSource)
+        )
+    }
+}
