@@ -10,7 +10,7 @@ import org.apache.log4j.Category;
  * every await() clears the signal.
  */
 public class Condition {
-    private static final Category log = Category.h(Condition.class);
+    private static final Category log = Category.getInstance(Condition.class);
 
     private boolean signal = false;
     private final String name;
@@ -29,23 +29,23 @@ public class Condition {
      * Callers cannot tell a timeout from a signal.
      */
     public void await(long timeout) throws InterruptedException {
-        if (log.m()) {
-            log.c(buildDebugMessage("await"));
+        if (log.isDebugEnabled()) {
+            log.debug(buildDebugMessage("await"));
         }
         synchronized (this) {
             if (!signal) {
                 long time1 = System.currentTimeMillis();
-                if (log.m()) {
-                    log.c(buildDebugMessage("will await"));
+                if (log.isDebugEnabled()) {
+                    log.debug(buildDebugMessage("will await"));
                 }
                 wait(timeout);
-                if (log.m()) {
+                if (log.isDebugEnabled()) {
                     long time2 = System.currentTimeMillis();
-                    log.c(buildDebugMessage("has been blocked for " + (time2 - time1) + "ms"));
+                    log.debug(buildDebugMessage("has been blocked for " + (time2 - time1) + "ms"));
                 }
             } else {
-                if (log.m()) {
-                    log.c(buildDebugMessage("already signaled"));
+                if (log.isDebugEnabled()) {
+                    log.debug(buildDebugMessage("already signaled"));
                 }
             }
             // Cleared on every normal exit, so several signals before one await count as one. An
@@ -55,12 +55,12 @@ public class Condition {
     }
 
     public void signal() {
-        if (log.m()) {
-            log.c(buildDebugMessage("signal"));
+        if (log.isDebugEnabled()) {
+            log.debug(buildDebugMessage("signal"));
         }
         synchronized (this) {
-            if (log.m()) {
-                log.c(buildDebugMessage("notifyAll"));
+            if (log.isDebugEnabled()) {
+                log.debug(buildDebugMessage("notifyAll"));
             }
             // Set under the lock, so a thread that is not waiting yet still sees it at its next
             // await().

@@ -28,7 +28,7 @@ public class DefaultSession implements Session, ChangeRequestListener, SessionTr
      * dispatch runs about every 350 ms at least (300 + 50).
      */
     private static long TIMEOUT = 300;
-    private static final Category log = Category.h(DefaultSession.class);
+    private static final Category log = Category.getInstance(DefaultSession.class);
 
     SessionListener listener;
     private Synchronizer synchronizer;
@@ -81,7 +81,7 @@ public class DefaultSession implements Session, ChangeRequestListener, SessionTr
      */
     public void changeRequested(LiveObject obj) {
         monitor.signal();
-        log.c("change requested for " + obj.getId());
+        log.debug("change requested for " + obj.getId());
     }
 
     public void onResponseAvailable() {
@@ -103,7 +103,7 @@ public class DefaultSession implements Session, ChangeRequestListener, SessionTr
         // running session does nothing.
         if (dispatcherThread == null || !dispatcherThread.keepRunning()) {
         	dispatcherThread = new DispatchThread(this);
-        	log.c("Starting dispatch thread");
+        	log.debug("Starting dispatch thread");
         	dispatcherThread.start();        	
         }
     }
@@ -160,7 +160,7 @@ public class DefaultSession implements Session, ChangeRequestListener, SessionTr
         public void run() {
             try {
             	while (keepRunning()) {
-                        log.c("Waiting for change...");
+                        log.debug("Waiting for change...");
                         monitor.await(TIMEOUT);
                         // Rechecked after each blocking step. A stop that arrives while a signal
                         // is pending, or during the sleep, then ends the loop without dispatching.
@@ -171,13 +171,13 @@ public class DefaultSession implements Session, ChangeRequestListener, SessionTr
                     if (!keepRunning()) {
                     	break;
                     }
-                    log.c("Start dispatching");
+                    log.debug("Start dispatching");
                     session.dispatcher.dispatchRequests();
-                    log.c("Finish dispatching");
+                    log.debug("Finish dispatching");
                 }
             } catch (InterruptedException e) {
                 // Ok, just shutdown this thread.
-                log.k("Stopping request dispatching thread due to interrupt");
+                log.info("Stopping request dispatching thread due to interrupt");
             } catch (RuntimeException e) {
                 reportExceptionIfNecessary(e);
             } finally {

@@ -5,7 +5,7 @@ import com.fenvetro.mobtr.model.Synchronizer;
 import org.apache.log4j.Category;
 
 class KillTaskSynchronizer implements Synchronizer {
-    private static final Category logger = Category.h(KillTaskSynchronizer.class);
+    private static final Category logger = Category.getInstance(KillTaskSynchronizer.class);
 
     private static KillTaskSynchronizer INSTANCE = new KillTaskSynchronizer();
 
@@ -18,6 +18,6 @@ class KillTaskSynchronizer implements Synchronizer {
      * never reach the UI.
      */
     public void invokeAndWait(Runnable task) {
-        logger.o("UI Synchronized task ignored: " + task.getClass() + ": " + task);
+        logger.warn("UI Synchronized task ignored: " + task.getClass() + ": " + task);
     }
 }

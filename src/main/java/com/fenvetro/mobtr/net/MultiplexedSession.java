@@ -33,7 +33,7 @@ public class MultiplexedSession implements Session, ChangeRequestListener {
     private String activeKey;
     private boolean started;
 
-    private static final Category logger = Category.h(MultiplexedSession.class);
+    private static final Category logger = Category.getInstance(MultiplexedSession.class);
 
     public MultiplexedSession(ISessionFactory sessionFactory) {
         this.sessionFactory = sessionFactory;
@@ -45,7 +45,7 @@ public class MultiplexedSession implements Session, ChangeRequestListener {
      * restored before the session starts; the first activation gets a fresh MemoryCacheStorer.
      */
     private void activateSession(Session session) {
-        logger.c("Activating " + session);
+        logger.debug("Activating " + session);
         if (uiSync == null) {
             throw new IllegalStateException("UISynchronizer is not set");
         }
@@ -79,7 +79,7 @@ public class MultiplexedSession implements Session, ChangeRequestListener {
      * registry's state under this session for its next activation.
      */
     private void passivateSession(Session session) {
-        logger.c("Passivating " + session);
+        logger.debug("Passivating " + session);
         session.stop();
         session.setListener(NullSessionListener.getInstance());
         session.setUISynchronizer(KillTaskSynchronizer.getInstance());
@@ -112,7 +112,7 @@ public class MultiplexedSession implements Session, ChangeRequestListener {
         Object oldSession = sessions.get(sessionKey);
         if (oldSession == null) {
             sessions.put(sessionKey, session);
-            logger.c("New session added: " + sessionKey);
+            logger.debug("New session added: " + sessionKey);
             if (activeKey == null) {
                 activeKey = sessionKey;
             }
@@ -127,7 +127,7 @@ public class MultiplexedSession implements Session, ChangeRequestListener {
      * after the current session has already been passivated and activeKey replaced.
      */
     public void setActiveSession(String activeKey) {
-        logger.c("Changing active session to " + activeKey + ", current session is " + this.activeKey);
+        logger.debug("Changing active session to " + activeKey + ", current session is " + this.activeKey);
         if (activeKey == null) {
             throw new NullPointerException("Can't set active session to null");
         }
@@ -135,13 +135,13 @@ public class MultiplexedSession implements Session, ChangeRequestListener {
             //  stop current active session
             if (started) {
                 Session currentSession = getCheckedActiveSession();
-                logger.c("Passivating session " + this.activeKey);
+                logger.debug("Passivating session " + this.activeKey);
                 passivateSession(currentSession);
             }
             this.activeKey = activeKey;
             Session newActiveSession = getCheckedActiveSession();
             if (started) {
-                logger.c("Activating session " + this.activeKey);
+                logger.debug("Activating session " + this.activeKey);
                 activateSession(newActiveSession);
             }
         }

@@ -8,7 +8,7 @@ import org.apache.log4j.Category;
  * Stub for inactive sessions: every event is logged and dropped.
  */
 class NullSessionListener implements SessionListener {
-    private static final Category log = Category.h(NullSessionListener.class);
+    private static final Category log = Category.getInstance(NullSessionListener.class);
 
     private static NullSessionListener INSTANCE = new NullSessionListener();
 
@@ -17,11 +17,11 @@ class NullSessionListener implements SessionListener {
     }
 
     public void establismentFailed(TransportException e) {
-        log.p("SessionListener.establismentFailed() event ignored: ", e);
+        log.warn("SessionListener.establismentFailed() event ignored: ", e);
     }
 
     public void establismentSucceded() {
-        log.o("SessionListener.establismentSucceded() event ignored");
+        log.warn("SessionListener.establismentSucceded() event ignored");
     }
 
     /**
@@ -32,23 +32,23 @@ class NullSessionListener implements SessionListener {
     }
 
     public void negotiationComplete(List comments) {
-        log.o("SessionListener.negotiationComplete(" + comments + ") ignored");
+        log.warn("SessionListener.negotiationComplete(" + comments + ") ignored");
     }
 
     public void negotiationStarted(List comments) {
-        log.o("SessionListener.negotiationStarted(" + comments + ") ignored");
+        log.warn("SessionListener.negotiationStarted(" + comments + ") ignored");
     }
 
     public void sessionReset(TransportException e) {
-        log.p("SessionListener.sessionReset() event ignored: ", e);
+        log.warn("SessionListener.sessionReset() event ignored: ", e);
     }
 
     public void setSessionNotResponding(boolean isRespond) {
-        log.o("SessionListener.setSessionNotResponding(" + isRespond + ") event ignored");
+        log.warn("SessionListener.setSessionNotResponding(" + isRespond + ") event ignored");
     }
 
     public void unrecoverableError(RuntimeException e) {
-        log.p("SessionListener.unrecoverableError() event ignored: ", e);
+        log.warn("SessionListener.unrecoverableError() event ignored: ", e);
     }
 
 }

@@ -21,7 +21,7 @@ import org.apache.log4j.Category;
  * events to the listener.
  */
 class RequestDispatcher {
-	private static final Category log = Category.h(RequestDispatcher.class);
+	private static final Category log = Category.getInstance(RequestDispatcher.class);
 	private final boolean debug = false;
 
 	private final Object mutex = new Object();
@@ -71,15 +71,15 @@ class RequestDispatcher {
 			UpdateResponse response = (UpdateResponse)responses.getElement(i);
 			LiveObject object = getRegistry().getLiveObject(response.getChangeRequest().getId());
 			if (object == null) {
-				log.d((new StringBuffer()).append("Got response for unknown live object id -- ").append(response).toString());
+				log.error((new StringBuffer()).append("Got response for unknown live object id -- ").append(response).toString());
 			} else {
 				try {
 					object.applyUpdate(response);
-					if (log.m())
-						log.c(new StringBuffer().append("applied update ").append(object.getCurrent()).append("; diff=").append(response).toString());
+					if (log.isDebugEnabled())
+						log.debug(new StringBuffer().append("applied update ").append(object.getCurrent()).append("; diff=").append(response).toString());
 				} catch (IllegalStateException e) {
-					log.e("Error while applying update", e);
-					log.l("Resetting session due to ", e);
+					log.error("Error while applying update", e);
+					log.info("Resetting session due to ", e);
 					reset();
 					// notifySync calls the listener directly because this runs inside
 					// ResponseDistributor.run, which is already on ui_sync.
@@ -141,9 +141,9 @@ class RequestDispatcher {
 				unsentRequests.add(request);
 				String msg = new StringBuffer().append("Sending request ").append(object.getLastRequest()).append("; diff=").append(request).toString();
 				if (object.getLastRequest().isActionRequest())
-					log.k(msg);
+					log.info(msg);
 				else
-					log.c(msg);
+					log.debug(msg);
 			}
 		}
 
@@ -160,14 +160,14 @@ class RequestDispatcher {
 		try {
 			if(!isEstablished()) {
 				if(!transport.establishSession()) {
-					log.d("Establishing session failed");
+					log.error("Establishing session failed");
 					return;
 				} else {
 				    session_notifier.notify(SessionListenerNotifier.SESSION_ESTABLISHED, null);
 	        }
 			}
 		} catch (TransportException e) {
-		    log.e("Unable to establish session", e.getParentException());
+		    log.error("Unable to establish session", e.getParentException());
 			session_notifier.notify(SessionListenerNotifier.SESSION_ESTABLISHMENT_FAILED, e);
 			return;
 		}
@@ -175,7 +175,7 @@ class RequestDispatcher {
 		// object is touched.
 		List unsentRequests = gatherUnsentRequests();
 		if(unsentRequests.size() == 0)
-			log.c("Sending heartbeat request");
+			log.debug("Sending heartbeat request");
 		List responses = null;
 		// Armed before negotiation, so a stall in send or read is reported as not responding.
 		startTaskOfWaitingOfResponse();
@@ -193,11 +193,11 @@ class RequestDispatcher {
             session_notifier.notify(SessionListenerNotifier.NEG_COMPLETE, responses);
             long startTime = System.currentTimeMillis();
             (new ResponseDistributor()).distribute(responses);
-            if (log.m()) 
-                log.c((new StringBuffer()).append("Distribute took ").append(System.currentTimeMillis() - startTime).append("ms").toString());
+            if (log.isDebugEnabled()) 
+                log.debug((new StringBuffer()).append("Distribute took ").append(System.currentTimeMillis() - startTime).append("ms").toString());
             endTaskOfWaitingOfResponse(responses);
         } catch (TransportException te) {
-            log.l("Resetting session due to", te.getParentException());
+            log.info("Resetting session due to", te.getParentException());
             reset();
             session_notifier.notify(SessionListenerNotifier.SESSION_RESET, te);
         } finally {
@@ -310,13 +310,13 @@ class RequestDispatcher {
                 try {
                     distributeResponses(responses);
                 } catch (Error e) {
-                    log.e("Distribute failed", e);
+                    log.error("Distribute failed", e);
                     throw e;
                 } catch (RuntimeException e) {
-                    log.e("Distribute failed", e);
+                    log.error("Distribute failed", e);
                     throw e;
                 } catch (Throwable t) {
-                    log.e("Distribute failed", t);
+                    log.error("Distribute failed", t);
                     throw new RuntimeException((new StringBuffer()).append(t.toString()).append(" ").append(t.getClass().toString()).toString());
                 }
             }

@@ -1,12 +1,12 @@
 package com.fenvetro.mobtr.api.io;
 
-import com.fenvetro.bouncycastle.crypto.CipherKeyGenerator;
-import com.fenvetro.bouncycastle.crypto.KeyGenerationParameters;
-import com.fenvetro.bouncycastle.crypto.engines.AESFastEngine;
-import com.fenvetro.bouncycastle.crypto.modes.CBCBlockCipher;
-import com.fenvetro.bouncycastle.crypto.paddings.PaddedBufferedBlockCipher;
-import com.fenvetro.bouncycastle.crypto.params.KeyParameter;
-import com.fenvetro.bouncycastle.util.encoders.Hex;
+import org.bouncycastle.crypto.CipherKeyGenerator;
+import org.bouncycastle.crypto.KeyGenerationParameters;
+import org.bouncycastle.crypto.engines.AESFastEngine;
+import org.bouncycastle.crypto.modes.CBCBlockCipher;
+import org.bouncycastle.crypto.paddings.PaddedBufferedBlockCipher;
+import org.bouncycastle.crypto.params.KeyParameter;
+import org.bouncycastle.util.encoders.Hex;
 import com.fenvetro.mobtr.api.Marshaller;
 import com.fenvetro.mobtr.api.MarshallerFactory;
 import com.fenvetro.mobtr.api.MarshallerParams;

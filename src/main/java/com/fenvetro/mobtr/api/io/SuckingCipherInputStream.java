@@ -1,7 +1,7 @@
 package com.fenvetro.mobtr.api.io;
 
-import com.fenvetro.bouncycastle.crypto.BufferedBlockCipher;
-import com.fenvetro.bouncycastle.crypto.CipherParameters;
+import org.bouncycastle.crypto.BufferedBlockCipher;
+import org.bouncycastle.crypto.CipherParameters;
 import com.fenvetro.mobtr.api.crypto.CipherInputStream;
 
 import java.io.IOException;

@@ -27,7 +27,7 @@ public final class CompressFactory {
     public static InputStream createInputStream(int compress_type, InputStream in) {
         switch(compress_type) {
         case JZLIB:
-            return new ZInputStream(in);
+            return new ZMessageInputStream(in);
         }
         throw new IllegalArgumentException("Unknown compression type");
     }
@@ -37,7 +37,7 @@ public final class CompressFactory {
         case JZLIB:
             // Level 9 is zlib's highest compression level.
             ZOutputStream zos = new ZOutputStream(out, 9);
-            zos.f(1);
+            zos.setFlushMode(1);
             // Buffering groups small writes into 4096-byte chunks for the deflater, so callers
             // must flush or close the returned stream to push buffered bytes through.
             return new BufferedOutputStream(zos, 4096);

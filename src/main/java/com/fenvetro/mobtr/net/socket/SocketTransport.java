@@ -23,7 +23,7 @@ import org.apache.log4j.Category;
  * next one can be stored.
  */
 public class SocketTransport implements SessionTransport {
-    private static final Category LOG = Category.h(SocketTransport.class);
+    private static final Category LOG = Category.getInstance(SocketTransport.class);
     private final SessionParamProvider param;
     private String host;
     private int port;
@@ -110,7 +110,7 @@ public class SocketTransport implements SessionTransport {
             // stream.
             SocketProtocol.ServerInfo serverInfo = SocketProtocol.handshake(clientInfo, input, output);
             debugPrefix = "(" + serverInfo.sessionId + ")";
-            if (LOG.m()) LOG.c(debugPrefix + " connection established to " + param.getSocketAddress());
+            if (LOG.isDebugEnabled()) LOG.debug(debugPrefix + " connection established to " + param.getSocketAddress());
             // Pending responses are dropped and updateResponsesMonitor is signalled before the
             // reader starts; the reader waits on it before storing each batch.
             responses = null;
@@ -150,9 +150,9 @@ public class SocketTransport implements SessionTransport {
                 // slot is still full when it stores the next batch.
                 responses = null;
                 isWaitingForResponse = false;
-                if (LOG.m()) LOG.c(debugPrefix + " read responses: size=" + result.size());
+                if (LOG.isDebugEnabled()) LOG.debug(debugPrefix + " read responses: size=" + result.size());
             } else {
-                if (LOG.m()) LOG.c(debugPrefix + " read responses: nothing new");
+                if (LOG.isDebugEnabled()) LOG.debug(debugPrefix + " read responses: nothing new");
             }
             // Signalled even when nothing was taken.
             updateResponsesMonitor.signal();
@@ -167,10 +167,10 @@ public class SocketTransport implements SessionTransport {
     public void sendRequests(List requests) throws TransportException {
         try {
             if (requests.size() == 0 && isWaitingForResponse) {
-                if (LOG.m()) LOG.c(debugPrefix + " send requests: skip polling");
+                if (LOG.isDebugEnabled()) LOG.debug(debugPrefix + " send requests: skip polling");
                 return;
             }
-            if (LOG.m()) LOG.c(debugPrefix + " send requests: size=" + requests.size());
+            if (LOG.isDebugEnabled()) LOG.debug(debugPrefix + " send requests: size=" + requests.size());
             isWaitingForResponse = true;
             marshaller.writeObjects(requests, output);
             // output.next() follows every written batch, and the reader calls input.next() before
@@ -220,15 +220,15 @@ public class SocketTransport implements SessionTransport {
                     if (isInterrupted())
                         throw new InterruptedException("Reading thread interrupted");
                     input.next();
-                    if (LOG.m()) LOG.c(debugPrefix + " io: start reading");
+                    if (LOG.isDebugEnabled()) LOG.debug(debugPrefix + " io: start reading");
                     marshaller.readObjects(newResponses, input);
-                    if (LOG.m()) LOG.c(debugPrefix + "io responses: " + newResponses);
-                    if (LOG.m()) LOG.c(debugPrefix + " io: read size=" + newResponses.size());
+                    if (LOG.isDebugEnabled()) LOG.debug(debugPrefix + "io responses: " + newResponses);
+                    if (LOG.isDebugEnabled()) LOG.debug(debugPrefix + " io: read size=" + newResponses.size());
                     synchronized (updateResponsesMonitor) {
                         // Waits for the previous batch to be taken via readResponses before
                         // storing this one.
                         updateResponsesMonitor.await(0);
-                        if (LOG.m()) LOG.c(debugPrefix + " io: storing responses=" + newResponses.size());
+                        if (LOG.isDebugEnabled()) LOG.debug(debugPrefix + " io: storing responses=" + newResponses.size());
                         if (responses != null)
                             throw new IllegalStateException("Responses weren't acquired: " + responses);
                         responses = newResponses.removeAll();

@@ -62,7 +62,7 @@ public class StateMachineKycActionEnum extends BaseEnum implements CustomSeriali
 
 	// Indexes the constant by name and by ordinal; constants are registered in ordinal order.
 	private static void register(StateMachineKycActionEnum value) {
-		MAP_BY_NAME.put(value.getName(), value);
+		MAP_BY_NAME.put(value.name(), value);
 		LIST_BY_ID.addElement(value);
 	}
 

@@ -1,0 +1,10 @@
+// Stand-in for FullStory's com.fullstory.FSStatusListener.
+package com.fullstory;
+
+public interface FSStatusListener {
+    void onSession(FSSessionData sessionData);
+
+    void onSessionDisabled(FSReason reason);
+
+    void onFSDisabled(FSReason reason);
+}

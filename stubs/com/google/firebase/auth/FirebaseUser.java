@@ -1,0 +1,17 @@
+// Stand-in for Firebase Authentication's com.google.firebase.auth.FirebaseUser. The FirebaseAuth
+// stand-in never has one.
+package com.google.firebase.auth;
+
+import android.app.Activity;
+
+import com.google.android.gms.tasks.Task;
+
+public abstract class FirebaseUser {
+
+    public abstract String getEmail();
+
+    public abstract Task<GetTokenResult> getIdToken(boolean forceRefresh);
+
+    public abstract Task<AuthResult> startActivityForReauthenticateWithProvider(Activity activity,
+            OAuthProvider provider);
+}

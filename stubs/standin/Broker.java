@@ -1,0 +1,837 @@
+// Stands in for the broker's back office behind the trading gateway: the state that the stand-in
+// server (TradingServer) answers from. One customer, a real and a demo account, instruments with
+// quotes that move, orders, positions, history, funds, documents, bonuses and messages.
+package standin;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+
+/**
+ * All state of the stand-in. Every method is synchronized on the broker, so the connections, the
+ * HTTP handlers and the quote ticker see one consistent picture.
+ */
+public final class Broker {
+
+    public static final String CURRENCY = "USD";
+
+    public static final class Customer {
+        public final long id;
+        public final String email;
+        String password;
+        public String firstName = "Test";
+        public String lastName = "Trader";
+        public String phone = "+447700900123";
+        public String country = "GB";
+        /** Proof of identity and of residence: 0 INIT, 1 PENDING, 2 PASSED, 3 REJECT (the app's KycStatus). */
+        public int poiStatus;
+        public int porStatus;
+        public boolean oneClickTrading;
+        public int leverage = 30;
+
+        Customer(long id, String email, String password) {
+            this.id = id;
+            this.email = email;
+            this.password = password;
+        }
+    }
+
+    public static final class Account {
+        public final int id;
+        public final String code;
+        public final boolean demo;
+        public double cash;
+        public double credit;
+
+        Account(int id, String code, boolean demo, double cash) {
+            this.id = id;
+            this.code = code;
+            this.demo = demo;
+            this.cash = cash;
+        }
+    }
+
+    public static final class Instrument {
+        public final String symbol;
+        public final String name;
+        public final String category;
+        public final String kind;
+        public final int digits;
+        public final double spread;
+        public final double marginRate;
+        public final double minQuantity;
+        public final double volatility;
+        public double bid;
+        public double open;
+        public double high;
+        public double low;
+        public double prevClose;
+        public int direction;
+        public long time;
+
+        Instrument(String symbol, String name, String category, String kind, int digits, double bid,
+                   double spread, double marginRate, double minQuantity, double volatility) {
+            this.symbol = symbol;
+            this.name = name;
+            this.category = category;
+            this.kind = kind;
+            this.digits = digits;
+            this.bid = bid;
+            this.open = bid;
+            this.high = bid;
+            this.low = bid;
+            this.prevClose = bid;
+            this.spread = spread;
+            this.marginRate = marginRate;
+            this.minQuantity = minQuantity;
+            this.volatility = volatility;
+        }
+
+        public double ask() {
+            return round(bid + spread, digits);
+        }
+
+        public double change() {
+            return bid - prevClose;
+        }
+
+        public double percentChange() {
+            return prevClose == 0 ? 0 : (bid - prevClose) * 100 / prevClose;
+        }
+    }
+
+    public static final class Position {
+        public final String code;
+        public final int accountId;
+        public final String symbol;
+        /** Signed: positive is a buy, negative a sell. */
+        public double quantity;
+        public final double openPrice;
+        public final long openTime;
+        public double stopLoss;
+        public double takeProfit;
+
+        Position(String code, int accountId, String symbol, double quantity, double openPrice, long openTime) {
+            this.code = code;
+            this.accountId = accountId;
+            this.symbol = symbol;
+            this.quantity = quantity;
+            this.openPrice = openPrice;
+            this.openTime = openTime;
+        }
+    }
+
+    public static final class Order {
+        public final String id;
+        public final int accountId;
+        public final String symbol;
+        public final double quantity;
+        /** "LIMIT" or "STOP". */
+        public final String type;
+        public final double price;
+        public final long created;
+        public String status = "WORKING";
+        public long closed;
+
+        Order(String id, int accountId, String symbol, double quantity, String type, double price, long created) {
+            this.id = id;
+            this.accountId = accountId;
+            this.symbol = symbol;
+            this.quantity = quantity;
+            this.type = type;
+            this.price = price;
+            this.created = created;
+        }
+    }
+
+    /** A fill at market: an opening or a closing trade. */
+    public static final class Execution {
+        public final String id;
+        public final int accountId;
+        public final String symbol;
+        /** Signed: positive is a buy. */
+        public final double quantity;
+        public final double price;
+        public final long time;
+        public final boolean opening;
+        public final String positionCode;
+        /** MARKET, LIMIT or STOP. */
+        public final String type;
+
+        Execution(String id, int accountId, String symbol, double quantity, double price, long time, boolean opening,
+                  String positionCode, String type) {
+            this.id = id;
+            this.accountId = accountId;
+            this.symbol = symbol;
+            this.quantity = quantity;
+            this.price = price;
+            this.time = time;
+            this.opening = opening;
+            this.positionCode = positionCode;
+            this.type = type;
+        }
+    }
+
+    public static final class ClosedPosition {
+        public final String code;
+        public final int accountId;
+        public final String symbol;
+        public final double quantity;
+        public final double openPrice;
+        public final double closePrice;
+        public final long openTime;
+        public final long closeTime;
+        public final double profit;
+
+        ClosedPosition(Position p, double closePrice, double quantity, long closeTime, double profit) {
+            this.code = p.code;
+            this.accountId = p.accountId;
+            this.symbol = p.symbol;
+            this.quantity = quantity;
+            this.openPrice = p.openPrice;
+            this.closePrice = closePrice;
+            this.openTime = p.openTime;
+            this.closeTime = closeTime;
+            this.profit = profit;
+        }
+    }
+
+    public static final class Fund {
+        public final String id;
+        public final int accountId;
+        /** DEPOSIT, WITHDRAWAL, TRADE, BONUS or DEMO_DEPOSIT. */
+        public final String type;
+        public final double amount;
+        public final long time;
+        public String status;
+        public final String method;
+
+        Fund(String id, int accountId, String type, double amount, long time, String status, String method) {
+            this.id = id;
+            this.accountId = accountId;
+            this.type = type;
+            this.amount = amount;
+            this.time = time;
+            this.status = status;
+            this.method = method;
+        }
+    }
+
+    public static final class Withdrawal {
+        public final String id;
+        public final int accountId;
+        public final double amount;
+        public final String method;
+        public final long time;
+        /** PENDING, CANCELLED or APPROVED. */
+        public String status = "PENDING";
+
+        Withdrawal(String id, int accountId, double amount, String method, long time) {
+            this.id = id;
+            this.accountId = accountId;
+            this.amount = amount;
+            this.method = method;
+            this.time = time;
+        }
+    }
+
+    public static final class Deposit {
+        public final String id;
+        public final int accountId;
+        public final double amount;
+        public final String method;
+        public final long time;
+        /** PENDING, SUCCESS or CANCELLED. */
+        public String status = "PENDING";
+
+        Deposit(String id, int accountId, double amount, String method, long time) {
+            this.id = id;
+            this.accountId = accountId;
+            this.amount = amount;
+            this.method = method;
+            this.time = time;
+        }
+    }
+
+    public static final class Document {
+        public final String id;
+        /** POI, POR or OTHER. */
+        public final String type;
+        public final String name;
+        public final long time;
+        /** PENDING, APPROVED or REJECTED. */
+        public String status = "PENDING";
+
+        Document(String id, String type, String name, long time) {
+            this.id = id;
+            this.type = type;
+            this.name = name;
+            this.time = time;
+        }
+    }
+
+    public static final class Bonus {
+        public final String id;
+        public final String name;
+        public final double amount;
+        /** Traded volume needed to release the bonus. */
+        public final double target;
+        public double progress;
+        /** AVAILABLE, ACTIVE, COMPLETED. */
+        public String status = "AVAILABLE";
+
+        Bonus(String id, String name, double amount, double target) {
+            this.id = id;
+            this.name = name;
+            this.amount = amount;
+            this.target = target;
+        }
+    }
+
+    public static final class Message {
+        public final long id;
+        public final String title;
+        public final String body;
+        public final long time;
+        public boolean read;
+
+        Message(long id, String title, String body, long time) {
+            this.id = id;
+            this.title = title;
+            this.body = body;
+            this.time = time;
+        }
+    }
+
+    public static final class PaymentMethod {
+        public final String id;
+        public final String name;
+        /** CARD, WIRE or CRYPTO. */
+        public final String type;
+        public final double min;
+        public final double max;
+
+        PaymentMethod(String id, String name, String type, double min, double max) {
+            this.id = id;
+            this.name = name;
+            this.type = type;
+            this.min = min;
+            this.max = max;
+        }
+    }
+
+    /** A code sent by e-mail or SMS; the test reads it as the customer would from the message. */
+    public static final class VerificationCode {
+        public final long id;
+        public final String target;
+        public final String code;
+        public final String digest;
+        public boolean verified;
+
+        VerificationCode(long id, String target, String code, String digest) {
+            this.id = id;
+            this.target = target;
+            this.code = code;
+            this.digest = digest;
+        }
+    }
+
+    /** The outcome of an order or close request: an error code, or the id of what was made. */
+    public static final class Result {
+        public final String error;
+        public final String id;
+
+        Result(String error, String id) {
+            this.error = error;
+            this.id = id;
+        }
+
+        public boolean ok() {
+            return error == null;
+        }
+    }
+
+    public final Customer customer;
+    public final Account real;
+    public final Account demo;
+    public final Map<String, Instrument> instruments = new LinkedHashMap<>();
+    public final List<Position> positions = new ArrayList<>();
+    public final List<Order> orders = new ArrayList<>();
+    public final List<ClosedPosition> closedPositions = new ArrayList<>();
+    public final List<Execution> executions = new ArrayList<>();
+    /** Non-professional-investor documents the customer has given, by type. */
+    public final Map<String, String> npiDocuments = new LinkedHashMap<>();
+    public final List<Fund> funds = new ArrayList<>();
+    public final List<Withdrawal> withdrawals = new ArrayList<>();
+    public final List<Deposit> deposits = new ArrayList<>();
+    public final List<Document> documents = new ArrayList<>();
+    public final List<Bonus> bonuses = new ArrayList<>();
+    public final List<Message> messages = new ArrayList<>();
+    public final List<String> favorites = new ArrayList<>();
+    public final List<PaymentMethod> paymentMethods = new ArrayList<>();
+    public String supportPhone = "+442079460000";
+    public final List<VerificationCode> verificationCodes = new ArrayList<>();
+    /** Accounts the customer deactivated. */
+    public final List<String> deactivated = new ArrayList<>();
+    /** Auth tokens handed out at login, to the account they were issued for. */
+    private final Map<String, Integer> tokens = new LinkedHashMap<>();
+    /** Handshake session ids, to the account logged in on them (0: none). */
+    private final Map<Integer, Integer> sessions = new LinkedHashMap<>();
+
+    /** Server-decided gates; none is set unless a test asks for it. */
+    public boolean maintenance;
+    public String mandatoryUpdateLink;
+    public String latestVersion;
+    /** Access restrictions (the approval_state entries); none unless a test adds one. */
+    public final List<Map<String, Object>> restrictions = new ArrayList<>();
+    /** The boot ad's image; none unless a test sets one. */
+    public String bootAdImageUrl;
+
+    private final Random random;
+    private int nextSession = 1000;
+    private long nextSeq = 1;
+    private long nextMessage = 1;
+
+    public Broker(String email, String password, long seed) {
+        random = new Random(seed);
+        long now = System.currentTimeMillis();
+        customer = new Customer(100001L, email, password);
+        real = new Account(5001, "R5001", false, 0);
+        demo = new Account(5002, "D5002", true, 0);
+        addInstrument(new Instrument("EUR/USD", "Euro vs US Dollar", "Forex", "FOREX", 5, 1.08412, 0.00012, 1 / 30.0, 1000, 0.00008));
+        addInstrument(new Instrument("GBP/USD", "British Pound vs US Dollar", "Forex", "FOREX", 5, 1.26873, 0.00016, 1 / 30.0, 1000, 0.0001));
+        addInstrument(new Instrument("USD/JPY", "US Dollar vs Japanese Yen", "Forex", "FOREX", 3, 149.215, 0.014, 1 / 30.0, 1000, 0.012));
+        addInstrument(new Instrument("XAU/USD", "Gold", "Commodities", "PRODUCT", 2, 2031.45, 0.35, 1 / 20.0, 1, 0.4));
+        addInstrument(new Instrument("US500", "US 500 Index", "Indices", "INDEX", 1, 4712.3, 0.6, 1 / 20.0, 1, 0.9));
+        addInstrument(new Instrument("AAPL", "Apple Inc.", "Stocks", "STOCK", 2, 193.58, 0.06, 1 / 5.0, 1, 0.08));
+        addInstrument(new Instrument("TSLA", "Tesla Inc.", "Stocks", "STOCK", 2, 241.19, 0.1, 1 / 5.0, 1, 0.15));
+        addInstrument(new Instrument("BTC/USD", "Bitcoin vs US Dollar", "Crypto", "CFD", 1, 42150.0, 25.0, 1 / 2.0, 0.01, 30));
+        paymentMethods.add(new PaymentMethod("CREDIT_CARD", "Credit card", "CARD", 50, 10000));
+        paymentMethods.add(new PaymentMethod("WIRE_TRANSFER", "Wire transfer", "WIRE", 200, 100000));
+        paymentMethods.add(new PaymentMethod("CRYPTO", "Crypto", "CRYPTO", 20, 50000));
+        favorites.add("EUR/USD");
+        favorites.add("XAU/USD");
+        deposit(real, 5000, "CREDIT_CARD", now - 7 * 86400000L);
+        fund(demo, "DEMO_DEPOSIT", 10000, now - 7 * 86400000L, "SUCCESS", "DEMO");
+        demo.cash = 10000;
+        documents.add(new Document(seq(""), "POI", "passport.jpg", now - 6 * 86400000L));
+        documents.get(0).status = "APPROVED";
+        customer.poiStatus = 2;
+        customer.porStatus = 0;
+        bonuses.add(new Bonus(seq(""), "Welcome bonus", 100, 50000));
+        message("Welcome", "Your account is ready to trade.", now - 6 * 86400000L);
+        message("Verification", "Your proof of identity was approved.", now - 5 * 86400000L);
+    }
+
+    private void addInstrument(Instrument i) {
+        i.time = System.currentTimeMillis();
+        instruments.put(i.symbol, i);
+    }
+
+    // ---------------------------------------------------------------- login
+
+    /** Returns the account for a right email and password, or null. */
+    public synchronized Account login(String email, String password, boolean wantDemo) {
+        if (email == null || password == null) return null;
+        if (!email.equalsIgnoreCase(customer.email) || !password.equals(customer.password)) return null;
+        return wantDemo ? demo : real;
+    }
+
+    /** Returns the account a token was issued for, or null. */
+    public synchronized Account byToken(String token) {
+        Integer id = token == null ? null : tokens.get(token);
+        return id == null ? null : account(id);
+    }
+
+    public synchronized String issueToken(Account a) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, a.id);
+        return token;
+    }
+
+    public synchronized void revokeTokens(int accountId) {
+        tokens.values().removeIf(v -> v == accountId);
+    }
+
+    /** Keeps a handshake session id known to the server, making a new one for 0 or an unknown id. */
+    public synchronized int session(int requested) {
+        if (requested > 0 && sessions.containsKey(requested)) return requested;
+        int id = ++nextSession;
+        sessions.put(id, 0);
+        return id;
+    }
+
+    public synchronized Account sessionAccount(int session) {
+        Integer id = sessions.get(session);
+        return id == null || id == 0 ? null : account(id);
+    }
+
+    public synchronized void bindSession(int session, Account a) {
+        if (session > 0) sessions.put(session, a == null ? 0 : a.id);
+    }
+
+    public synchronized boolean checkPassword(String password) {
+        return customer.password.equals(password);
+    }
+
+    public synchronized void changePassword(String password) {
+        customer.password = password;
+    }
+
+    public synchronized Account account(int id) {
+        if (id == real.id) return real;
+        if (id == demo.id) return demo;
+        return null;
+    }
+
+    // ---------------------------------------------------------------- quotes
+
+    /** Moves every quote one step: a random walk of about one volatility unit. */
+    public synchronized void tick() {
+        long now = System.currentTimeMillis();
+        for (Instrument i : instruments.values()) {
+            double step = Math.round(random.nextGaussian() * i.volatility * Math.pow(10, i.digits)) / Math.pow(10, i.digits);
+            if (step == 0) continue;
+            double old = i.bid;
+            i.bid = round(Math.max(i.bid + step, i.spread), i.digits);
+            i.direction = i.bid > old ? 1 : 2;
+            i.high = Math.max(i.high, i.bid);
+            i.low = Math.min(i.low, i.bid);
+            i.time = now;
+        }
+        for (Order o : new ArrayList<>(orders)) {
+            if (!"WORKING".equals(o.status)) continue;
+            Instrument i = instruments.get(o.symbol);
+            double market = o.quantity > 0 ? i.ask() : i.bid;
+            boolean hit = "LIMIT".equals(o.type)
+                    ? (o.quantity > 0 ? market <= o.price : market >= o.price)
+                    : (o.quantity > 0 ? market >= o.price : market <= o.price);
+            if (hit) {
+                Account a = account(o.accountId);
+                if (requiredMargin(o.symbol, o.quantity) > freeMargin(a)) {
+                    o.status = "REJECTED";
+                } else {
+                    o.status = "COMPLETED";
+                    openPosition(a, o.symbol, o.quantity, market, 0, 0, o.type);
+                }
+                o.closed = now;
+            }
+        }
+        for (Position p : new ArrayList<>(positions)) {
+            Instrument i = instruments.get(p.symbol);
+            double exit = p.quantity > 0 ? i.bid : i.ask();
+            boolean sl = p.stopLoss > 0 && (p.quantity > 0 ? exit <= p.stopLoss : exit >= p.stopLoss);
+            boolean tp = p.takeProfit > 0 && (p.quantity > 0 ? exit >= p.takeProfit : exit <= p.takeProfit);
+            if (sl || tp) close(p, Math.abs(p.quantity));
+        }
+    }
+
+    // ---------------------------------------------------------------- money
+
+    /** Price of one unit of the instrument's quote currency in USD. */
+    public synchronized double usdRate(Instrument i) {
+        return i.symbol.endsWith("/JPY") ? 1 / i.bid : 1;
+    }
+
+    public synchronized double profit(Position p) {
+        Instrument i = instruments.get(p.symbol);
+        double exit = p.quantity > 0 ? i.bid : i.ask();
+        return round((exit - p.openPrice) * p.quantity * usdRate(i), 2);
+    }
+
+    public synchronized double requiredMargin(String symbol, double quantity) {
+        Instrument i = instruments.get(symbol);
+        double price = quantity > 0 ? i.ask() : i.bid;
+        double rate = "FOREX".equals(i.kind) ? 1.0 / customer.leverage : i.marginRate;
+        return round(Math.abs(quantity) * price * rate * usdRate(i), 2);
+    }
+
+    public synchronized double margin(Account a) {
+        double m = 0;
+        for (Position p : positions) if (p.accountId == a.id) m += requiredMargin(p.symbol, p.quantity);
+        return round(m, 2);
+    }
+
+    public synchronized double floating(Account a) {
+        double f = 0;
+        for (Position p : positions) if (p.accountId == a.id) f += profit(p);
+        return round(f, 2);
+    }
+
+    public synchronized double equity(Account a) {
+        return round(a.cash + a.credit + floating(a), 2);
+    }
+
+    public synchronized double freeMargin(Account a) {
+        return round(equity(a) - margin(a), 2);
+    }
+
+    public synchronized double availableForWithdrawal(Account a) {
+        double pending = 0;
+        for (Withdrawal w : withdrawals) if (w.accountId == a.id && "PENDING".equals(w.status)) pending += w.amount;
+        return round(Math.max(0, Math.min(a.cash, freeMargin(a) - a.credit) - pending), 2);
+    }
+
+    // ---------------------------------------------------------------- trading
+
+    /** Opens at market, refused when the margin it needs is above the free margin. */
+    public synchronized Result marketOrder(Account a, String symbol, double quantity, double stopLoss, double takeProfit) {
+        Instrument i = instruments.get(symbol);
+        if (i == null) return new Result("UNKNOWN_INSTRUMENT", null);
+        if (quantity == 0 || Math.abs(quantity) < i.minQuantity) return new Result("INVALID_QUANTITY", null);
+        if (requiredMargin(symbol, quantity) > freeMargin(a)) return new Result("NOT_ENOUGH_MARGIN", null);
+        Position p = openPosition(a, symbol, quantity, quantity > 0 ? i.ask() : i.bid, stopLoss, takeProfit, "MARKET");
+        return new Result(null, p.code);
+    }
+
+    public synchronized Result pendingOrder(Account a, String symbol, double quantity, String type, double price) {
+        Instrument i = instruments.get(symbol);
+        if (i == null) return new Result("UNKNOWN_INSTRUMENT", null);
+        if (quantity == 0 || Math.abs(quantity) < i.minQuantity) return new Result("INVALID_QUANTITY", null);
+        if (!(price > 0)) return new Result("INVALID_PRICE", null);
+        if (requiredMargin(symbol, quantity) > freeMargin(a)) return new Result("NOT_ENOUGH_MARGIN", null);
+        Order o = new Order(seq(""), a.id, symbol, quantity, type, price, System.currentTimeMillis());
+        orders.add(o);
+        return new Result(null, o.id);
+    }
+
+    public synchronized Result cancelOrder(Account a, String orderId) {
+        for (Order o : orders) {
+            if (o.id.equals(orderId) && o.accountId == a.id && "WORKING".equals(o.status)) {
+                o.status = "CANCELED";
+                o.closed = System.currentTimeMillis();
+                return new Result(null, o.id);
+            }
+        }
+        return new Result("ORDER_NOT_FOUND", null);
+    }
+
+    public synchronized Result closePosition(Account a, String code, double quantity) {
+        for (Position p : positions) {
+            if (p.code.equals(code) && p.accountId == a.id) {
+                double q = quantity > 0 ? Math.min(quantity, Math.abs(p.quantity)) : Math.abs(p.quantity);
+                close(p, q);
+                return new Result(null, p.code);
+            }
+        }
+        return new Result("POSITION_NOT_FOUND", null);
+    }
+
+    public synchronized Result modifyPosition(Account a, String code, double stopLoss, double takeProfit) {
+        for (Position p : positions) {
+            if (p.code.equals(code) && p.accountId == a.id) {
+                p.stopLoss = stopLoss;
+                p.takeProfit = takeProfit;
+                return new Result(null, p.code);
+            }
+        }
+        return new Result("POSITION_NOT_FOUND", null);
+    }
+
+    private Position openPosition(Account a, String symbol, double quantity, double price, double stopLoss, double takeProfit, String type) {
+        Position p = new Position(seq("P"), a.id, symbol, quantity, price, System.currentTimeMillis());
+        executions.add(new Execution(seq(""), a.id, symbol, quantity, price, p.openTime, true, p.code, type));
+        p.stopLoss = stopLoss;
+        p.takeProfit = takeProfit;
+        positions.add(p);
+        for (Bonus b : bonuses) {
+            if ("ACTIVE".equals(b.status) && !a.demo) {
+                b.progress = Math.min(b.target, b.progress + Math.abs(quantity) * price * usdRate(instruments.get(symbol)));
+                if (b.progress >= b.target) {
+                    b.status = "COMPLETED";
+                    a.credit -= b.amount;
+                    a.cash += b.amount;
+                }
+            }
+        }
+        return p;
+    }
+
+    private void close(Position p, double quantity) {
+        Instrument i = instruments.get(p.symbol);
+        double exit = p.quantity > 0 ? i.bid : i.ask();
+        double signed = Math.signum(p.quantity) * quantity;
+        double pl = round((exit - p.openPrice) * signed * usdRate(i), 2);
+        long now = System.currentTimeMillis();
+        Account a = account(p.accountId);
+        a.cash = round(a.cash + pl, 2);
+        closedPositions.add(new ClosedPosition(p, exit, signed, now, pl));
+        executions.add(new Execution(seq(""), a.id, p.symbol, -signed, exit, now, false, p.code, "MARKET"));
+        fund(a, "TRADE", pl, now, "SUCCESS", p.code);
+        p.quantity = round(p.quantity - signed, 8);
+        if (p.quantity == 0) positions.remove(p);
+    }
+
+    // ---------------------------------------------------------------- funds
+
+    public synchronized PaymentMethod paymentMethod(String id) {
+        for (PaymentMethod m : paymentMethods) if (m.id.equals(id)) return m;
+        return null;
+    }
+
+    public synchronized Deposit requestDeposit(Account a, double amount, String method) {
+        Deposit d = new Deposit(seq(""), a.id, amount, method, System.currentTimeMillis());
+        deposits.add(d);
+        return d;
+    }
+
+    /** Settles a pending deposit: SUCCESS credits the account, anything else cancels it. */
+    public synchronized boolean settleDeposit(String id, boolean success) {
+        for (Deposit d : deposits) {
+            if (d.id.equals(id) && "PENDING".equals(d.status)) {
+                d.status = success ? "SUCCESS" : "CANCELLED";
+                Account a = account(d.accountId);
+                if (success) {
+                    a.cash = round(a.cash + d.amount, 2);
+                    fund(a, "DEPOSIT", d.amount, System.currentTimeMillis(), "SUCCESS", d.method);
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public synchronized Deposit deposit(Account a, double amount, String method, long time) {
+        Deposit d = new Deposit(seq(""), a.id, amount, method, time);
+        d.status = "SUCCESS";
+        deposits.add(d);
+        a.cash = round(a.cash + amount, 2);
+        fund(a, "DEPOSIT", amount, time, "SUCCESS", method);
+        return d;
+    }
+
+    /** Tops the demo account up to its starting balance. */
+    public synchronized void resetDemo(double amount) {
+        double add = round(amount - demo.cash, 2);
+        demo.cash = amount;
+        fund(demo, "DEMO_DEPOSIT", add, System.currentTimeMillis(), "SUCCESS", "DEMO");
+    }
+
+    public synchronized Result requestWithdrawal(Account a, double amount, String method) {
+        if (a.demo) return new Result("DEMO_ACCOUNT", null);
+        if (!(amount > 0)) return new Result("INVALID_AMOUNT", null);
+        if (amount > availableForWithdrawal(a)) return new Result("NOT_ENOUGH_FUNDS", null);
+        Withdrawal w = new Withdrawal(seq(""), a.id, amount, method, System.currentTimeMillis());
+        withdrawals.add(w);
+        fund(a, "WITHDRAWAL", -amount, w.time, "PENDING", method);
+        return new Result(null, w.id);
+    }
+
+    public synchronized Result cancelWithdrawal(String id) {
+        for (Withdrawal w : withdrawals) {
+            if (w.id.equals(id) && "PENDING".equals(w.status)) {
+                w.status = "CANCELLED";
+                for (Fund f : funds) if (f.method.equals(w.method) && f.time == w.time) f.status = "CANCELLED";
+                return new Result(null, id);
+            }
+        }
+        return new Result("WITHDRAWAL_NOT_FOUND", null);
+    }
+
+    public synchronized Result transfer(Account from, Account to, double amount) {
+        if (from == to || from.demo || to.demo) return new Result("INVALID_ACCOUNT", null);
+        if (!(amount > 0) || amount > availableForWithdrawal(from)) return new Result("NOT_ENOUGH_FUNDS", null);
+        long now = System.currentTimeMillis();
+        from.cash = round(from.cash - amount, 2);
+        to.cash = round(to.cash + amount, 2);
+        fund(from, "TRANSFER", -amount, now, "SUCCESS", to.code);
+        fund(to, "TRANSFER", amount, now, "SUCCESS", from.code);
+        return new Result(null, null);
+    }
+
+    private void fund(Account a, String type, double amount, long time, String status, String method) {
+        funds.add(new Fund(seq(""), a.id, type, amount, time, status, method));
+    }
+
+    // ---------------------------------------------------------------- verification codes
+
+    /** Sends a six-digit code to an e-mail or phone; refused for an address the customer does not have. */
+    public synchronized VerificationCode sendCode(String target) {
+        if (target == null || !(target.equalsIgnoreCase(customer.email) || target.equals(customer.phone))) return null;
+        String code = String.format("%06d", random.nextInt(1000000));
+        long id = Long.parseLong(seq(""));
+        VerificationCode v = new VerificationCode(id, target, code, digest(id + ":" + code));
+        verificationCodes.add(v);
+        return v;
+    }
+
+    public synchronized boolean verifyCode(long id, String code) {
+        for (VerificationCode v : verificationCodes) {
+            if (v.id == id && v.code.equals(code)) {
+                v.verified = true;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Sets a new password once the code sent to the login was verified. */
+    public synchronized boolean resetPassword(String login, long id, String digest, String password) {
+        for (VerificationCode v : verificationCodes) {
+            if (v.id == id && v.verified && v.digest.equals(digest) && v.target.equalsIgnoreCase(login)) {
+                customer.password = password;
+                verificationCodes.remove(v);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static String digest(String text) {
+        try {
+            byte[] d = java.security.MessageDigest.getInstance("SHA-256").digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            StringBuilder sb = new StringBuilder();
+            for (byte x : d) sb.append(String.format("%02x", x));
+            return sb.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // ---------------------------------------------------------------- documents, bonuses, messages
+
+    public synchronized Document uploadDocument(String type, String name) {
+        Document d = new Document(seq(""), type, name, System.currentTimeMillis());
+        documents.add(d);
+        if ("POI".equals(type) && customer.poiStatus != 2) customer.poiStatus = 1;
+        if ("POR".equals(type) && customer.porStatus != 2) customer.porStatus = 1;
+        return d;
+    }
+
+    /** Takes up an available bonus: its amount becomes credit until its trading target is met. */
+    public synchronized Result activateBonus(String id) {
+        for (Bonus b : bonuses) {
+            if (b.id.equals(id) && "AVAILABLE".equals(b.status)) {
+                b.status = "ACTIVE";
+                real.credit = round(real.credit + b.amount, 2);
+                fund(real, "BONUS", b.amount, System.currentTimeMillis(), "SUCCESS", b.id);
+                return new Result(null, id);
+            }
+        }
+        return new Result("BONUS_NOT_FOUND", null);
+    }
+
+    public synchronized Message message(String title, String body, long time) {
+        Message m = new Message(nextMessage++, title, body, time);
+        messages.add(m);
+        return m;
+    }
+
+    public synchronized int unreadMessages() {
+        int n = 0;
+        for (Message m : messages) if (!m.read) n++;
+        return n;
+    }
+
+    public synchronized String seq(String prefix) {
+        return prefix + (nextSeq++);
+    }
+
+    static double round(double v, int digits) {
+        double f = Math.pow(10, digits);
+        return Math.round(v * f) / f;
+    }
+}

@@ -1,0 +1,405 @@
+// Part of the trading server stand-in (see TradingServer): the /dxmobile/<name>Call paths of the
+// FreeForm tunnel, each answered from the Broker's state in the JSON shape the app's models read.
+package standin;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** The tunnel's path table; the callers hold the broker's lock. */
+final class Calls {
+
+    private static final String PATTERN = "$#,##0.00";
+
+    private Calls() {
+    }
+
+    static Map<String, Object> obj(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+
+    private static Tunnel.Reply ok(Object body) {
+        return new Tunnel.Reply(200, body);
+    }
+
+    private static Tunnel.Reply unauthorized() {
+        return new Tunnel.Reply(401, obj("code", "NOT_AUTHENTICATED", "message", "Not logged in"));
+    }
+
+    private static Tunnel.Reply refused(String code) {
+        return new Tunnel.Reply(400, obj("code", code, "message", code.replace('_', ' ').toLowerCase()));
+    }
+
+    private static long num(String id) {
+        try {
+            return Long.parseLong(id.replaceAll("[^0-9]", ""));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    static void register(Broker b, Map<String, Tunnel.Handler> h) {
+        h.put("/dxmobile/sendVerificationCodeCall", c -> {
+            String target = c.get("email") != null && !c.get("email").isEmpty() ? c.get("email") : c.get("phone");
+            Broker.VerificationCode v = b.sendCode(target);
+            if (v == null) return ok(obj("resultCode", 1, "sendResult", false, "sendFailReason", "UNKNOWN_RECIPIENT", "id", 0L));
+            return ok(obj("resultCode", 0, "sendResult", true, "codeDigest", v.digest, "sendFailReason", "", "id", v.id,
+                    "url", "", "verifyRequestId", String.valueOf(v.id)));
+        });
+        h.put("/dxmobile/verifyCodeCall", c -> {
+            boolean valid = b.verifyCode((long) c.number("id", 0), c.get("code"));
+            return ok(obj("resultCode", valid ? 0 : 1, "validationResult", valid, "message", valid ? "" : "wrong code"));
+        });
+        h.put("/dxmobile/resetPasswordByVerificationCodeCall", c -> {
+            String password = c.get("newPassword");
+            if (password == null || password.length() < 8) {
+                return ok(obj("success", false, "resultCode", 2, "failureReason", "WEAK_PASSWORD"));
+            }
+            boolean done = b.resetPassword(c.get("loginName"), (long) c.number("verificationCodeId", 0), c.get("codeDigest"), password);
+            return ok(obj("success", done, "resultCode", done ? 0 : 1, "failureReason", done ? "" : "CODE_NOT_VERIFIED"));
+        });
+        h.put("/dxmobile/accountStatementUrlCall", c -> {
+            if (c.account == null) return unauthorized();
+            return ok(obj("account.statement.report.url", c.server.statementUrl(c.account.code,
+                    (long) c.number("from", 0), (long) c.number("to", System.currentTimeMillis()))));
+        });
+        h.put("/dxmobile/deactivateAccountsCall", c -> {
+            if (c.account == null) return unauthorized();
+            String list = c.get("deactivate_accounts_list");
+            List<String> done = new ArrayList<>();
+            if (list != null) {
+                for (String code : list.split(",")) {
+                    String t = code.trim();
+                    if ((t.equals(b.real.code) || t.equals(b.demo.code)) && !b.deactivated.contains(t)) {
+                        b.deactivated.add(t);
+                        done.add(t);
+                    }
+                }
+            }
+            return ok(obj("deactivated", done));
+        });
+        h.put("/dxmobile/bootAdCall", c -> ok(obj("display", b.bootAdImageUrl != null,
+                "ad", b.bootAdImageUrl == null ? null : obj("imageUrl", b.bootAdImageUrl))));
+        h.put("/dxmobile/closedPositionsReportCall", c -> c.account == null ? unauthorized() : closedPositions(b, c));
+        h.put("/dxmobile/ordersHistoryReportCall", c -> c.account == null ? unauthorized() : ordersHistory(b, c));
+        h.put("/dxmobile/fundHistoryCall", c -> c.account == null ? unauthorized() : funds(b, c));
+        h.put("/dxmobile/demoDepositCall", c -> {
+            if (c.account == null) return unauthorized();
+            b.resetDemo(10000);
+            return ok(obj("isReset", "true"));
+        });
+        h.put("/dxmobile/oneClickTradingCall", c -> {
+            if (c.account == null) return unauthorized();
+            if (Boolean.parseBoolean(c.get("updateSettings"))) b.customer.oneClickTrading = Boolean.parseBoolean(c.get("oneClickEnabled"));
+            return ok(obj("oneClickEnabled", b.customer.oneClickTrading));
+        });
+        Tunnel.Handler version = c -> {
+            String latest = b.latestVersion != null ? b.latestVersion : c.appVersion;
+            return ok(obj("currentAppVersion", c.appVersion, "version", latest, "forceUpdate", b.mandatoryUpdateLink != null));
+        };
+        h.put("/dxmobile/checkApplicationForceUpdateCall", version);
+        h.put("/dxmobile/checkApplicationLatestVersionCall", version);
+        h.put("/dxmobile/bonusesProgressCall", c -> c.account == null ? unauthorized() : bonuses(b));
+        h.put("/dxmobile/bonusRequestConfirmCall", c -> {
+            if (c.account == null) return unauthorized();
+            boolean success = false;
+            for (String id : c.list("requestIds")) {
+                for (Broker.Bonus bonus : b.bonuses) {
+                    if (num(bonus.id) == (long) Double.parseDouble(id)) success |= b.activateBonus(bonus.id).ok();
+                }
+            }
+            return ok(obj("success", success));
+        });
+        h.put("/dxmobile/withdrawalHistoryCall", c -> c.account == null ? unauthorized() : withdrawals(b, c));
+        h.put("/dxmobile/withdrawalAccountsCall", c -> {
+            if (c.account == null) return unauthorized();
+            List<Object> list = new ArrayList<>();
+            list.add(obj("accountId", b.real.code, "currency", Broker.CURRENCY,
+                    "withdrawalAmount", String.valueOf(b.availableForWithdrawal(b.real)), "platformType", "COSMOS"));
+            return ok(obj("withdrawalAccounts", list));
+        });
+        h.put("/dxmobile/getPaymentMethodForWithdrawalCall", c -> c.account == null ? unauthorized() : withdrawalMethods(b));
+        h.put("/dxmobile/submitWithdrawalRequestCall", c -> {
+            if (c.account == null) return unauthorized();
+            Broker.Account a = b.real.code.equals(c.get("accountCode")) || c.get("accountCode") == null ? b.real : b.demo;
+            double amount = c.number("withdrawalAmount", 0);
+            String method = "CREDIT_CARD";
+            if (c.body.has("withdrawalPaymentMethods") && c.body.getAsJsonArray("withdrawalPaymentMethods").size() > 0) {
+                method = c.body.getAsJsonArray("withdrawalPaymentMethods").get(0).getAsJsonObject().get("paymentMethodName").getAsString();
+            }
+            Broker.Result r = b.requestWithdrawal(a, amount, method);
+            if (!r.ok()) return refused(r.error);
+            return ok(obj("transactionId", r.id, "status", "PENDING"));
+        });
+        h.put("/dxmobile/cancelWithdrawalRequestCall", c -> {
+            if (c.account == null) return unauthorized();
+            return ok(b.cancelWithdrawal(String.valueOf(num(String.valueOf(c.get("withdrawal_request_id"))))).ok());
+        });
+        h.put("/dxmobile/requestDepositCall", c -> {
+            if (c.account == null) return unauthorized();
+            double amount = c.number("amount", 0);
+            Broker.Account a = c.account.demo ? b.real : c.account;
+            Broker.PaymentMethod m = b.paymentMethod(c.get("paymentMethodId") != null ? c.get("paymentMethodId") : "CREDIT_CARD");
+            if (m == null) return refused("INVALID_METHOD");
+            if (amount < m.min || amount > m.max) return refused("INVALID_AMOUNT");
+            Broker.Deposit d = b.requestDeposit(a, amount, m.id);
+            return ok(obj("customerId", b.customer.id, "code", "0", "status", d.status, "failReason", null,
+                    "orderId", d.id, "depositAmount", d.amount, "currency", Broker.CURRENCY, "contentType", "URL",
+                    "redirectUrl", c.server.depositPageUrl(d.id), "bankInfo", new ArrayList<>()));
+        });
+        h.put("/dxmobile/getTransactionStatusCall", c -> {
+            if (c.account == null) return unauthorized();
+            for (Broker.Deposit d : b.deposits) {
+                if (d.id.equals(c.get("orderId"))) {
+                    return ok(obj("orderId", d.id, "status", d.status, "amount", d.amount, "currency", Broker.CURRENCY));
+                }
+            }
+            return refused("TRANSACTION_NOT_FOUND");
+        });
+        h.put("/dxmobile/confirmDepositCall", c -> {
+            if (c.account == null) return unauthorized();
+            boolean done = b.settleDeposit(c.get("orderId"), true);
+            return ok(obj("code", done ? "0" : "1", "status", done ? "SUCCESS" : "FAILED"));
+        });
+        h.put("/dxmobile/cancelPendingDepositCall", c -> {
+            if (c.account == null) return unauthorized();
+            boolean done = b.settleDeposit(c.get("transactionId"), false);
+            return ok(obj("code", done ? "0" : "1", "message", done ? "" : "not pending"));
+        });
+        h.put("/dxmobile/loadAllowedNpiDocumentsCall", c -> {
+            if (c.account == null) return unauthorized();
+            List<Object> list = new ArrayList<>();
+            int priority = 1;
+            for (String type : new String[]{"PASSPORT", "NATIONAL_ID", "DRIVING_LICENSE"}) {
+                if (!b.npiDocuments.containsKey(type)) list.add(obj("npiType", type, "priority", priority));
+                priority++;
+            }
+            return ok(list);
+        });
+        h.put("/dxmobile/saveNpiDocumentsCall", c -> {
+            if (c.account == null) return unauthorized();
+            Map<String, String> docs = c.map("documents");
+            b.npiDocuments.putAll(docs);
+            return ok(!docs.isEmpty());
+        });
+        h.put("/dxmobile/mostMoversCall", c -> movers(b));
+        h.put("/dxmobile/mostVolatileCall", c -> {
+            List<Broker.Instrument> list = byMove(b);
+            List<String> symbols = new ArrayList<>();
+            for (Broker.Instrument i : list) symbols.add(i.symbol);
+            return ok(obj("symbols", symbols));
+        });
+        h.put("/dxmobile/hotInstrumentCall", c -> ok(obj("displayName", byMove(b).get(0).symbol)));
+        h.put("/dxmobile/categoriesCall", c -> {
+            Map<String, List<Object>> byCategory = new LinkedHashMap<>();
+            for (Broker.Instrument i : b.instruments.values()) {
+                byCategory.computeIfAbsent(i.category, k -> new ArrayList<>()).add(obj("symbol", i.symbol, "tags", new ArrayList<>()));
+            }
+            List<Object> out = new ArrayList<>();
+            for (Map.Entry<String, List<Object>> e : byCategory.entrySet()) {
+                out.add(obj("category", e.getKey(), "path", e.getKey(), "nameKey", e.getKey(), "instruments", e.getValue()));
+            }
+            return ok(out);
+        });
+        h.put("/dxmobile/getSiteMessagesCall", c -> {
+            if (c.account == null) return unauthorized();
+            List<Object> list = new ArrayList<>();
+            for (Broker.Message m : b.messages) {
+                List<Object> data = new ArrayList<>();
+                data.add(obj("key", "title", "value", m.title));
+                data.add(obj("key", "body", "value", m.body));
+                list.add(obj("id", String.valueOf(m.id), "noticeType", "SITE_MESSAGE", "messageTime", m.time,
+                        "titleKey", m.title, "internationalKey", m.body, "data", data));
+            }
+            return ok(obj("siteMessages", list));
+        });
+        h.put("/dxmobile/passwordValidationRulesCall", c -> ok(obj(
+                "passwordValidationEnabled", true, "passwordSpecialSymbolsRequired", false, "passwordSpecialSymbols", "!@#$%^&*",
+                "passwordNumericsRequired", true, "passwordUpperCaseRequired", true, "passwordLowerCaseRequired", true,
+                "passwordMinLength", 8, "passwordMaxLength", 15)));
+        h.put("/dxmobile/getCustomerLeveragesCall", c -> c.account == null ? unauthorized() : leverages(b));
+        h.put("/dxmobile/updateTradingAccountLeverageCall", c -> {
+            if (c.account == null) return unauthorized();
+            int leverage = (int) c.number("leverage", 0);
+            if (leverage != 1 && leverage != 10 && leverage != 20 && leverage != 30) return refused("INVALID_LEVERAGE");
+            b.customer.leverage = leverage;
+            return ok("1:" + leverage);
+        });
+    }
+
+    private static Tunnel.Reply closedPositions(Broker b, Tunnel.Call c) {
+        long from = (long) c.number("from", 0);
+        long to = (long) c.number("to", Long.MAX_VALUE);
+        int offset = (int) c.number("offset", 0);
+        int limit = (int) c.number("limit", Integer.MAX_VALUE);
+        List<String> symbols = c.list("symbols");
+        List<Broker.ClosedPosition> matching = new ArrayList<>();
+        for (Broker.ClosedPosition p : b.closedPositions) {
+            if (p.accountId != c.account.id || p.closeTime < from || p.closeTime > to) continue;
+            if (!symbols.isEmpty() && !symbols.contains(p.symbol)) continue;
+            matching.add(p);
+        }
+        Collections.reverse(matching);
+        double total = 0;
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        for (Broker.ClosedPosition p : matching) {
+            total += p.profit;
+            counts.merge(p.symbol, 1, Integer::sum);
+        }
+        List<Object> positions = new ArrayList<>();
+        for (int k = offset; k < matching.size() && positions.size() < limit; k++) {
+            Broker.ClosedPosition p = matching.get(k);
+            positions.add(obj("orderId", num(p.code), "instrumentSymbol", p.symbol, "instrumentDisplayName", p.symbol,
+                    "instrumentCurrency", Broker.CURRENCY, "instrumentCurrencyPattern", PATTERN, "amount", Math.abs(p.quantity),
+                    "direction", p.quantity > 0 ? "buy" : "sell", "openingRate", p.openPrice, "closingRate", p.closePrice,
+                    "pl", p.profit, "rawPl", p.profit, "positionCode", p.code, "openTime", p.openTime, "closeTime", p.closeTime));
+        }
+        List<Object> symbolList = new ArrayList<>();
+        for (Map.Entry<String, Integer> e : counts.entrySet()) symbolList.add(obj("symbol", e.getKey(), "displayName", e.getKey(), "count", e.getValue()));
+        return ok(obj("totalCount", matching.size(), "totalPl", Broker.round(total, 2), "symbols", symbolList,
+                "positions", positions, "accountCurrencyPattern", PATTERN));
+    }
+
+    private static Tunnel.Reply ordersHistory(Broker b, Tunnel.Call c) {
+        long from = (long) c.number("from", 0);
+        long to = (long) c.number("to", Long.MAX_VALUE);
+        int offset = (int) c.number("offset", 0);
+        int limit = (int) c.number("limit", Integer.MAX_VALUE);
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (Broker.Execution e : b.executions) {
+            if (e.accountId != c.account.id || e.time < from || e.time > to) continue;
+            all.add(obj("orderId", num(e.id), "effectiveOrderType", e.type, "symbol", e.symbol, "status", "COMPLETED",
+                    "orderSide", e.quantity > 0 ? "BUY" : "SELL", "createdTime", e.time, "closedTime", e.time,
+                    "positionEffect", e.opening ? "OPENING" : "CLOSING", "quantity", Math.abs(e.quantity), "limitPrice", 0.0,
+                    "stopPrice", 0.0, "requestedPrice", e.price, "executedPrice", e.price, "description", e.positionCode,
+                    "displayName", e.symbol, "instrumentCurrency", Broker.CURRENCY, "instrumentCurrencyPattern", PATTERN, "rejectionCode", ""));
+        }
+        for (Broker.Order o : b.orders) {
+            if (o.accountId != c.account.id || "WORKING".equals(o.status) || o.created < from || o.created > to) continue;
+            boolean limitOrder = "LIMIT".equals(o.type);
+            all.add(obj("orderId", num(o.id), "effectiveOrderType", o.type, "symbol", o.symbol, "status", o.status,
+                    "orderSide", o.quantity > 0 ? "BUY" : "SELL", "createdTime", o.created, "closedTime", o.closed,
+                    "positionEffect", "OPENING", "quantity", Math.abs(o.quantity), "limitPrice", limitOrder ? o.price : 0.0,
+                    "stopPrice", limitOrder ? 0.0 : o.price, "requestedPrice", o.price, "executedPrice", "COMPLETED".equals(o.status) ? o.price : 0.0,
+                    "description", "", "displayName", o.symbol, "instrumentCurrency", Broker.CURRENCY, "instrumentCurrencyPattern", PATTERN,
+                    "rejectionCode", "REJECTED".equals(o.status) ? "NOT_ENOUGH_MARGIN" : ""));
+        }
+        all.sort(Comparator.comparingLong((Map<String, Object> m) -> (Long) m.get("createdTime")).reversed());
+        List<Object> page = new ArrayList<>();
+        for (int k = offset; k < all.size() && page.size() < limit; k++) page.add(all.get(k));
+        return ok(obj("totalCount", all.size(), "orders", page));
+    }
+
+    private static Tunnel.Reply funds(Broker b, Tunnel.Call c) {
+        List<String> types = c.list("types");
+        List<String> accounts = c.list("accountIds");
+        long start = (long) c.number("startTime", 0);
+        long end = (long) c.number("endTime", Long.MAX_VALUE);
+        List<Object> list = new ArrayList<>();
+        for (int k = b.funds.size() - 1; k >= 0; k--) {
+            Broker.Fund f = b.funds.get(k);
+            Broker.Account a = b.account(f.accountId);
+            if (f.time < start || f.time > end) continue;
+            if (!types.isEmpty() && !types.contains(f.type)) continue;
+            if (!accounts.isEmpty() && !accounts.contains(String.valueOf(a.id)) && !accounts.contains(a.code)) continue;
+            if (accounts.isEmpty() && a != c.account) continue;
+            list.add(obj("id", f.id, "type", f.type, "typeName", obj("key", f.type, "value", f.type),
+                    "subType", obj("key", f.method, "value", f.method), "timestamp", f.time, "accountId", a.code,
+                    "status", obj("key", f.status, "value", f.status), "sign", f.amount < 0 ? "-" : "+",
+                    "currency", Broker.CURRENCY, "amount", String.valueOf(Math.abs(f.amount))));
+        }
+        return ok(obj("funds", list));
+    }
+
+    private static Tunnel.Reply bonuses(Broker b) {
+        List<Object> list = new ArrayList<>();
+        for (Broker.Bonus bonus : b.bonuses) {
+            list.add(obj("bonusType", "TRADING", "bonusAmount", String.valueOf(bonus.amount),
+                    "currentAmountPoints", String.valueOf(bonus.progress), "targetAmountPoints", String.valueOf(bonus.target),
+                    "initiatedTime", 0L, "expirationTime", 0L, "currentAmount", bonus.progress, "targetAmount", bonus.target,
+                    "deductionTime", 0L, "status", bonus.status, "bonusReason", bonus.name, "deductionAmount", 0.0,
+                    "remainingTradeAmount", Math.max(0, bonus.target - bonus.progress), "unlockAmount", String.valueOf(bonus.amount),
+                    "promotionName", bonus.name, "activityName", bonus.name, "describe", bonus.name, "forbid", false,
+                    "bonusCurrency", Broker.CURRENCY, "bonusCurrencySign", "$", "requestId", num(bonus.id)));
+        }
+        return ok(list);
+    }
+
+    private static Tunnel.Reply withdrawals(Broker b, Tunnel.Call c) {
+        List<String> statuses = c.list("statuses");
+        int offset = (int) c.number("offset", 0);
+        int limit = (int) c.number("limit", Integer.MAX_VALUE);
+        long from = (long) c.number("from_date", 0);
+        long to = (long) c.number("to_date", Long.MAX_VALUE);
+        List<Object> all = new ArrayList<>();
+        for (int k = b.withdrawals.size() - 1; k >= 0; k--) {
+            Broker.Withdrawal w = b.withdrawals.get(k);
+            if (w.time < from || w.time > to || (!statuses.isEmpty() && !statuses.contains(w.status))) continue;
+            Broker.Account a = b.account(w.accountId);
+            all.add(obj("requestId", num(w.id), "creationDate", w.time, "amount", w.amount, "methodType", w.method,
+                    "methodName", w.method, "methodDisplayName", w.method, "status", w.status, "description", "",
+                    "tradingAccountId", (long) a.id, "platformAccountId", a.code, "tradePlatformType", "COSMOS",
+                    "instrumentType", "CFD", "currency", Broker.CURRENCY, "currencyPattern", PATTERN));
+        }
+        List<Object> page = new ArrayList<>();
+        for (int k = offset; k < all.size() && page.size() < limit; k++) page.add(all.get(k));
+        return ok(obj("total", all.size(), "records", page));
+    }
+
+    private static Tunnel.Reply withdrawalMethods(Broker b) {
+        Map<String, Double> byMethod = new LinkedHashMap<>();
+        for (Broker.Deposit d : b.deposits) {
+            if (d.accountId == b.real.id && "SUCCESS".equals(d.status)) byMethod.merge(d.method, d.amount, Double::sum);
+        }
+        List<Object> list = new ArrayList<>();
+        for (Map.Entry<String, Double> e : byMethod.entrySet()) {
+            long latest = 0;
+            for (Broker.Deposit d : b.deposits) if (d.method.equals(e.getKey())) latest = Math.max(latest, d.time);
+            list.add(obj("paymentMethodId", e.getKey(), "paymentAccount", e.getKey(), "paymentMethodName", e.getKey(),
+                    "availableLimitAmount", String.valueOf(Math.min(e.getValue(), b.availableForWithdrawal(b.real))),
+                    "currency", Broker.CURRENCY, "latestUseTime", String.valueOf(latest), "isPayout", true,
+                    "paymentProcessorName", e.getKey()));
+        }
+        return ok(obj("withdrawalPaymentMethods", list));
+    }
+
+    private static List<Broker.Instrument> byMove(Broker b) {
+        List<Broker.Instrument> list = new ArrayList<>(b.instruments.values());
+        list.sort(Comparator.comparingDouble((Broker.Instrument i) -> Math.abs(i.percentChange())).reversed());
+        return list;
+    }
+
+    private static Tunnel.Reply movers(Broker b) {
+        List<Broker.Instrument> list = new ArrayList<>(b.instruments.values());
+        list.sort(Comparator.comparingDouble(Broker.Instrument::percentChange));
+        List<Object> fallers = new ArrayList<>();
+        List<Object> risers = new ArrayList<>();
+        for (Broker.Instrument i : list) {
+            if (i.percentChange() < 0 && fallers.size() < 5) fallers.add(obj("symbol", i.symbol, "displayName", i.symbol, "percentChange", (int) Math.round(i.percentChange())));
+        }
+        Collections.reverse(list);
+        for (Broker.Instrument i : list) {
+            if (i.percentChange() > 0 && risers.size() < 5) risers.add(obj("symbol", i.symbol, "displayName", i.symbol, "percentChange", (int) Math.round(i.percentChange())));
+        }
+        return ok(obj("mostFallers", fallers, "mostRisers", risers));
+    }
+
+    private static Tunnel.Reply leverages(Broker b) {
+        List<Object> allowed = new ArrayList<>();
+        long id = 1;
+        for (int v : new int[]{1, 10, 20, 30}) allowed.add(obj("id", id++, "name", "1:" + v, "value", v, "cosmosValue", v));
+        List<Object> accounts = new ArrayList<>();
+        for (Broker.Account a : new Broker.Account[]{b.real, b.demo}) {
+            accounts.add(obj("id", (long) a.id, "platformAccountId", a.code, "currency", Broker.CURRENCY, "tradePlatformType", "COSMOS",
+                    "tradingAccountType", a.demo ? "DEMO" : "REAL", "tradingAccountInstrumentType", "CFD",
+                    "leverageName", "1:" + b.customer.leverage, "leverageValue", b.customer.leverage, "allowedLeverages", allowed,
+                    "currencyPattern", PATTERN));
+        }
+        return ok(obj("leverages", allowed, "tradingAccounts", accounts));
+    }
+}

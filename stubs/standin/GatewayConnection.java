@@ -1,0 +1,917 @@
+// Part of the trading server stand-in (see TradingServer): one client connection to the trading
+// gateway. It speaks the gateway's framing and live-object protocol with the project's own classes
+// (SocketProtocol, IterativeInput/OutputStream, the Marshaller, the *TO messages) and answers every
+// request from the Broker's state.
+package standin;
+
+import com.fenvetro.dxmarket.api.HandshakeRequestTO;
+import com.fenvetro.dxmarket.api.HandshakeResponseTO;
+import com.fenvetro.dxmarket.api.InstrumentTO;
+import com.fenvetro.dxmarket.api.InstrumentsRequestTO;
+import com.fenvetro.dxmarket.api.InstrumentsResponseTO;
+import com.fenvetro.dxmarket.api.KeyValuesTO;
+import com.fenvetro.dxmarket.api.LogoutRequestTO;
+import com.fenvetro.dxmarket.api.LogoutResponseTO;
+import com.fenvetro.dxmarket.api.QuotesRequestTO;
+import com.fenvetro.dxmarket.api.QuotesResponseTO;
+import com.fenvetro.dxmarket.api.account.AccountsRequestTO;
+import com.fenvetro.dxmarket.api.account.AccountsResponseTO;
+import com.fenvetro.dxmarket.api.account.settings.ChangePasswordRequestTO;
+import com.fenvetro.dxmarket.api.account.settings.ChangePasswordResponseTO;
+import com.fenvetro.dxmarket.api.authentication.AuthActionRequestTO;
+import com.fenvetro.dxmarket.api.authentication.AuthActionResponseTO;
+import com.fenvetro.dxmarket.api.authentication.AuthActionTO;
+import com.fenvetro.dxmarket.api.authentication.AuthDataTO;
+import com.fenvetro.dxmarket.api.authentication.AuthResultTO;
+import com.fenvetro.dxmarket.api.authentication.CredentialsTO;
+import com.fenvetro.dxmarket.api.authentication.state.AuthStateTO;
+import com.fenvetro.dxmarket.api.editor.OrderCancelRequest;
+import com.fenvetro.dxmarket.api.editor.OrderCancelRequestVisitor;
+import com.fenvetro.dxmarket.api.editor.OrderCancelResponse;
+import com.fenvetro.dxmarket.api.editor.OrderEditorActionEnum;
+import com.fenvetro.dxmarket.api.editor.OrderEditorParametersTO;
+import com.fenvetro.dxmarket.api.editor.OrderEditorRequest;
+import com.fenvetro.dxmarket.api.editor.OrderEditorResponse;
+import com.fenvetro.dxmarket.api.editor.OrderIssueDetailsTO;
+import com.fenvetro.dxmarket.api.editor.OrderValidationDetailsTO;
+import com.fenvetro.dxmarket.api.editor.calculations.OrderEditValidationResultTO;
+import com.fenvetro.dxmarket.api.editor.template.LimitOrderTemplateTO;
+import com.fenvetro.dxmarket.api.editor.template.OrderTemplateTO;
+import com.fenvetro.dxmarket.api.editor.template.PositionOrderTemplateTO;
+import com.fenvetro.dxmarket.api.editor.template.PricedOrderTemplateTO;
+import com.fenvetro.dxmarket.api.editor.template.ProtectedOrderTemplateTO;
+import com.fenvetro.dxmarket.api.editor.template.StopOrderTemplateTO;
+import com.fenvetro.dxmarket.api.favorites.FavoriteInstrumentsRequestTO;
+import com.fenvetro.dxmarket.api.favorites.FavoriteInstrumentsResponseTO;
+import com.fenvetro.dxmarket.api.manageaccounts.AccountFundsTransferRequestTO;
+import com.fenvetro.dxmarket.api.manageaccounts.AccountsFundsTransferRequest;
+import com.fenvetro.dxmarket.api.manageaccounts.AccountsFundsTransferResponse;
+import com.fenvetro.dxmarket.api.manageaccounts.ManageAccountsRequest;
+import com.fenvetro.dxmarket.api.manageaccounts.ManageAccountsResponse;
+import com.fenvetro.dxmarket.api.order.OrderOperationEnum;
+import com.fenvetro.dxmarket.api.order.OrdersRequestTO;
+import com.fenvetro.dxmarket.api.order.OrdersResponseTO;
+import com.fenvetro.dxmarket.api.position.PositionActionEnum;
+import com.fenvetro.dxmarket.api.position.PositionActionRequestTO;
+import com.fenvetro.dxmarket.api.position.PositionActionResponseTO;
+import com.fenvetro.dxmarket.api.position.PositionsRequestTO;
+import com.fenvetro.dxmarket.api.position.PositionsResponseTO;
+import com.fenvetro.dxmarket.api.position.history.PositionHistoryRequest;
+import com.fenvetro.dxmarket.api.position.history.PositionHistoryResponse;
+import com.fenvetro.dxmarket.api.position.history.PositionSideEnum;
+import com.fenvetro.dxmarket.api.withdrawal.SubmitWithdrawalRequest;
+import com.fenvetro.dxmarket.api.withdrawal.SubmitWithdrawalResponse;
+import com.fenvetro.dxmobile.cosmos.api.TradingInstrumentsTypeEnum;
+import com.fenvetro.dxmobile.cosmos.api.authentication.AccountTypeEnum;
+import com.fenvetro.dxmobile.cosmos.api.authentication.CosmosCredentialsTO;
+import com.fenvetro.dxmobile.cosmos.api.request.CategoriesTreeV2Request;
+import com.fenvetro.dxmobile.cosmos.api.request.PortfolioCountersRequest;
+import com.fenvetro.dxmobile.cosmos.api.request.TradingInstrumentsRequest;
+import com.fenvetro.dxmobile.cosmos.api.response.CategoriesTreeV2Response;
+import com.fenvetro.dxmobile.cosmos.api.response.PortfolioCountersResponse;
+import com.fenvetro.dxmobile.cosmos.api.response.TradingInstrumentsResponse;
+import com.fenvetro.dxmobile.markets.api.DocumentTypeEnum;
+import com.fenvetro.dxmobile.markets.api.UploadDocumentActionRequestTO;
+import com.fenvetro.dxmobile.markets.api.UploadDocumentActionResponseTO;
+import com.fenvetro.dxmobile.markets.api.deposit.DepositUrlRequestTO;
+import com.fenvetro.dxmobile.markets.api.deposit.DepositUrlResponseTO;
+import com.fenvetro.dxmobile.markets.api.documents.DocumentStatusEnum;
+import com.fenvetro.dxmobile.markets.api.documents.DocumentStatusRequestTO;
+import com.fenvetro.dxmobile.markets.api.documents.DocumentStatusResponseTO;
+import com.fenvetro.dxmobile.markets.api.documents.DocumentTO;
+import com.fenvetro.dxmobile.markets.api.rest.FreeFormRequest;
+import com.fenvetro.dxmobile.markets.api.sm.UserInfoRequest;
+import com.fenvetro.dxmobile.markets.api.sm.UserInfoResponse;
+import com.fenvetro.dxmobile.markets.api.wrap.LongTO;
+import com.fenvetro.dxmobile.markets.api.wrap.StringTO;
+import com.fenvetro.mobtr.api.ChangeRequest;
+import com.fenvetro.mobtr.api.CustomSerializable;
+import com.fenvetro.mobtr.api.DiffableObject;
+import com.fenvetro.mobtr.api.IterativeInputStream;
+import com.fenvetro.mobtr.api.IterativeOutputStream;
+import com.fenvetro.mobtr.api.ListTO;
+import com.fenvetro.mobtr.api.Marshaller;
+import com.fenvetro.mobtr.api.SocketProtocol;
+import com.fenvetro.mobtr.api.UpdateResponse;
+import com.fenvetro.mobtr.api.io.CustomClassFactory;
+import com.fenvetro.mobtr.api.io.DefaultMarshallerFactory;
+import com.fenvetro.mobtr.api.struct.MapTO;
+import com.fenvetro.mobtr.util.ArrayList;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Method;
+import java.net.Socket;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Serves one socket: reads the plaintext marshaller parameters, then answers each request bundle
+ * with exactly one response bundle (empty when nothing changed), as the client's lock-step
+ * transport expects.
+ */
+final class GatewayConnection implements Runnable {
+
+    /** What the server knows of one live object of this connection. */
+    private static final class Lo {
+        /** The full request, rebuilt from the client's diffs. */
+        ChangeRequest request;
+        /** The answer to an action, made once per request version; null for subscriptions. */
+        UpdateResponse fixed;
+        /** The full response the client holds, the base of the next diff. */
+        UpdateResponse sent;
+        boolean fresh;
+    }
+
+    private final TradingServer server;
+    private final Broker broker;
+    private final Socket socket;
+    private final Map<String, Lo> los = new LinkedHashMap<>();
+    private final CustomClassFactory classes = new CustomClassFactory(263);
+    private final Tunnel tunnel;
+
+    private final java.util.Set<String> unknownLogged = new java.util.HashSet<>();
+    private FavoriteInstrumentsRequestTO lastFavorites;
+    private int sessionId;
+    private Broker.Account account;
+    private String appVersion = "";
+
+    GatewayConnection(TradingServer server, Socket socket) {
+        this.server = server;
+        this.broker = server.broker();
+        this.socket = socket;
+        this.tunnel = new Tunnel(server, this);
+    }
+
+    Broker.Account account() {
+        return account;
+    }
+
+    String appVersion() {
+        return appVersion;
+    }
+
+    @Override
+    public void run() {
+        try {
+            IterativeInputStream in = new IterativeInputStream(new BufferedInputStream(socket.getInputStream()));
+            IterativeOutputStream out = new IterativeOutputStream(new BufferedOutputStream(socket.getOutputStream()));
+            SocketProtocol.ClientInfo client = SocketProtocol.handshake(
+                    new SocketProtocol.ServerInfo(Integer.toHexString(System.identityHashCode(this))), in, out, true);
+            // A key encrypted for the production gateway cannot be read here: the marshaller fails
+            // and the connection is closed, as a gateway without the matching key would do.
+            Marshaller marshaller = new DefaultMarshallerFactory().createMarshaller(client.mparams);
+            while (!socket.isClosed()) {
+                in.next();
+                ArrayList requests = new ArrayList();
+                marshaller.readObjects(requests, in);
+                for (int i = 0; i < requests.size(); i++) {
+                    receive((ChangeRequest) requests.getElement(i));
+                }
+                ArrayList responses = new ArrayList();
+                synchronized (broker) {
+                    collect(responses);
+                }
+                marshaller.writeObjects(responses, out);
+                out.next();
+            }
+        } catch (Exception e) {
+            server.log("connection closed: " + e);
+        } finally {
+            server.closed(this);
+            try {
+                socket.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
+    void close() {
+        try {
+            socket.close();
+        } catch (IOException ignored) {
+        }
+    }
+
+    /** Rebuilds the full request from the diff and answers actions at once. */
+    private void receive(ChangeRequest diff) {
+        String id = diff.getId();
+        Lo lo = los.get(id);
+        // A version not above the known one is a new live object under the same id, whose first
+        // request and held response start from empty.
+        if (lo == null || diff.getRequestVersion() <= lo.request.getRequestVersion()) {
+            lo = new Lo();
+            los.put(id, lo);
+            diff.patch(diff.getEmptyInstance());
+        } else {
+            diff.patch(lo.request);
+        }
+        lo.request = diff;
+        lo.fresh = true;
+        lo.fixed = null;
+        synchronized (broker) {
+            if (isAction(diff)) {
+                lo.fixed = answer(diff);
+                if (lo.fixed != null) lo.fixed.setReadOnly();
+            }
+        }
+    }
+
+    /** Adds a diff for every live object whose answer differs from what the client holds. */
+    private void collect(ArrayList responses) {
+        for (Lo lo : los.values()) {
+            UpdateResponse full = lo.fixed != null ? lo.fixed : answer(lo.request);
+            if (full == null) continue;
+            boolean fresh = lo.fresh;
+            lo.fresh = false;
+            if (!fresh && lo.sent != null && full.equals(lo.sent)) continue;
+            full.setReadOnly();
+            DiffableObject base = lo.sent != null ? lo.sent : full.getEmptyInstance();
+            UpdateResponse diff = (UpdateResponse) ((DiffableObject) full.clone()).diff(base);
+            if (diff.getChangeRequest() == null) {
+                // The client routes a response by its request id before patching, so the request
+                // goes out even when unchanged: diffed against the empty request instead.
+                UpdateResponse b = (UpdateResponse) lo.sent.clone();
+                attach(b, (ChangeRequest) full.getChangeRequest().getEmptyInstance());
+                diff = (UpdateResponse) ((DiffableObject) full.clone()).diff(b);
+            }
+            responses.add(diff);
+            lo.sent = full;
+            if (responses.size() == 255) return;
+        }
+    }
+
+    /** One-shot requests, answered once per request version; everything else is a subscription. */
+    private static boolean isAction(ChangeRequest r) {
+        return r.isActionRequest() || r instanceof AuthActionRequestTO || r instanceof OrderCancelRequest
+                || r instanceof ChangePasswordRequestTO || r instanceof UploadDocumentActionRequestTO || r instanceof DepositUrlRequestTO || r instanceof OrderEditorRequest
+                || r instanceof PositionActionRequestTO || r instanceof FreeFormRequest
+                || r instanceof HandshakeRequestTO || r instanceof SubmitWithdrawalRequest || r instanceof AccountsFundsTransferRequest || r instanceof LogoutRequestTO || r.getId().startsWith("Action");
+    }
+
+    // ------------------------------------------------------------------ answers
+
+    private UpdateResponse answer(ChangeRequest r) {
+        if (r instanceof HandshakeRequestTO) return handshake((HandshakeRequestTO) r);
+        if (r instanceof AuthActionRequestTO) return auth((AuthActionRequestTO) r);
+        if (r instanceof QuotesRequestTO) return quotes((QuotesRequestTO) r);
+        if (r instanceof TradingInstrumentsRequest) return tradingInstruments((TradingInstrumentsRequest) r);
+        if (r instanceof InstrumentsRequestTO) return instruments((InstrumentsRequestTO) r);
+        if (r instanceof AccountsRequestTO) return accounts((AccountsRequestTO) r);
+        if (r instanceof PositionsRequestTO) return positions((PositionsRequestTO) r);
+        if (r instanceof OrdersRequestTO) return orders((OrdersRequestTO) r);
+        if (r instanceof OrderEditorRequest) return orderEditor((OrderEditorRequest) r);
+        if (r instanceof PositionActionRequestTO) return positionAction((PositionActionRequestTO) r);
+        if (r instanceof FreeFormRequest) return tunnel.answer((FreeFormRequest) r);
+        if (r instanceof OrderCancelRequest) return orderCancel((OrderCancelRequest) r);
+        if (r instanceof PositionHistoryRequest) return positionHistory((PositionHistoryRequest) r);
+        if (r instanceof PortfolioCountersRequest) return counters((PortfolioCountersRequest) r);
+        if (r instanceof ManageAccountsRequest) return manageAccounts((ManageAccountsRequest) r);
+        if (r instanceof FavoriteInstrumentsRequestTO) return favorites((FavoriteInstrumentsRequestTO) r);
+        if (r instanceof ChangePasswordRequestTO) return changePassword((ChangePasswordRequestTO) r);
+        if (r instanceof UserInfoRequest) return userInfo((UserInfoRequest) r);
+        if (r instanceof DocumentStatusRequestTO) return documents((DocumentStatusRequestTO) r);
+        if (r instanceof UploadDocumentActionRequestTO) return upload((UploadDocumentActionRequestTO) r);
+        if (r instanceof DepositUrlRequestTO) return depositUrl((DepositUrlRequestTO) r);
+        if (r instanceof CategoriesTreeV2Request) return categoriesTree((CategoriesTreeV2Request) r);
+        if (r instanceof AccountsFundsTransferRequest) return transfer((AccountsFundsTransferRequest) r);
+        if (r instanceof LogoutRequestTO) return logout((LogoutRequestTO) r);
+        if (r instanceof SubmitWithdrawalRequest) return submitWithdrawal((SubmitWithdrawalRequest) r);
+        return unknown(r);
+    }
+
+    private HandshakeResponseTO handshake(HandshakeRequestTO r) {
+        sessionId = broker.session(r.getSessionId());
+        appVersion = r.getAppVersion() == null ? "" : r.getAppVersion();
+        Broker.Account logged = broker.sessionAccount(sessionId);
+        if (logged != null) account = logged;
+        HandshakeResponseTO resp = new HandshakeResponseTO();
+        resp.setRequest(r);
+        resp.setSessionId(sessionId);
+        AuthStateTO state = new AuthStateTO();
+        if (account != null) state.setAuthenticated();
+        else state.setNotAuthenticated();
+        resp.setAuthState(state);
+        KeyValuesTO data = new KeyValuesTO();
+        data.put("country_code", broker.customer.country);
+        data.put("account_currency", Broker.CURRENCY);
+        data.put("account_currency_sign", "$");
+        data.put("isEsmaRegulatedCountry", "false");
+        resp.setData(data);
+        if (broker.mandatoryUpdateLink != null) {
+            resp.setShouldBeMandatoryUpdated(true);
+            resp.setMandatoryUpdateLink(broker.mandatoryUpdateLink);
+        }
+        return resp;
+    }
+
+    private AuthActionResponseTO auth(AuthActionRequestTO r) {
+        AuthActionResponseTO resp = new AuthActionResponseTO();
+        resp.setRequest(r);
+        AuthActionTO action = r.getAction();
+        AuthDataTO data = new AuthDataTO();
+        CredentialsTO c = action.getCredentials();
+        if (c == null || c.isEmpty()) {
+            // logout
+            if (account != null) broker.revokeTokens(account.id);
+            account = null;
+            broker.bindSession(sessionId, null);
+            resp.setActionResult(AuthResultTO.getSuccess(data));
+            return resp;
+        }
+        Broker.Account a;
+        boolean demo = false;
+        String token = null;
+        String tradingAccount = null;
+        if (c instanceof CosmosCredentialsTO) {
+            CosmosCredentialsTO cc = (CosmosCredentialsTO) c;
+            demo = cc.getAccountType() == AccountTypeEnum.DEMO_ACCOUNT;
+            token = cc.getToken();
+            tradingAccount = cc.getTradingAccountId();
+        }
+        if (token != null && !token.isEmpty() && (c.getPassword() == null || c.getPassword().isEmpty())) {
+            a = broker.byToken(token);
+        } else {
+            a = broker.login(c.getLogin(), c.getPassword(), demo);
+        }
+        if (a != null && tradingAccount != null && !tradingAccount.isEmpty()) {
+            for (Broker.Account x : new Broker.Account[]{broker.real, broker.demo}) {
+                if (tradingAccount.equals(x.code) || tradingAccount.equals(String.valueOf(x.id))) a = x;
+            }
+        }
+        if (a == null) {
+            data.setError(Wire.error("INVALID_CREDENTIALS", "Invalid login or password"));
+            resp.setActionResult(AuthResultTO.getFail(data));
+            return resp;
+        }
+        account = a;
+        broker.bindSession(sessionId, a);
+        KeyValuesTO permissions = new KeyValuesTO();
+        permissions.put("auth_token", broker.issueToken(a));
+        permissions.put("customer_id", String.valueOf(broker.customer.id));
+        permissions.put("account_id", String.valueOf(a.id));
+        permissions.put("account_type", a.demo ? "DEMO" : "REAL");
+        data.setPermissions(permissions);
+        resp.setActionResult(AuthResultTO.getSuccess(data));
+        return resp;
+    }
+
+    private QuotesResponseTO quotes(QuotesRequestTO r) {
+        QuotesResponseTO resp = new QuotesResponseTO();
+        resp.setRequest(r);
+        ListTO quotes = new ListTO();
+        for (Object o : r.getInstruments()) {
+            Broker.Instrument i = broker.instruments.get(symbolOf(o));
+            if (i != null) quotes.add(Wire.quote(i));
+        }
+        resp.setQuotes(quotes);
+        return resp;
+    }
+
+    private TradingInstrumentsResponse tradingInstruments(TradingInstrumentsRequest r) {
+        TradingInstrumentsResponse resp = new TradingInstrumentsResponse();
+        attach(resp, r);
+        ListTO list = new ListTO();
+        TradingInstrumentsTypeEnum type = r.getRequestType();
+        if (type == TradingInstrumentsTypeEnum.CATEGORY) {
+            for (Broker.Instrument i : broker.instruments.values())
+                if (i.category.equalsIgnoreCase(r.getCategory())) list.add(Wire.instrument(i));
+        } else if (type == TradingInstrumentsTypeEnum.POPULAR) {
+            for (Broker.Instrument i : broker.instruments.values()) list.add(Wire.instrument(i));
+        } else {
+            ListTO wanted = r.getSubscription();
+            boolean favorites = type == TradingInstrumentsTypeEnum.FAVORITES || type == TradingInstrumentsTypeEnum.ORDERED_FAVORITES;
+            if (favorites && wanted.isEmpty()) {
+                for (String s : broker.favorites) list.add(Wire.instrument(broker.instruments.get(s)));
+            } else {
+                for (Object o : wanted) {
+                    Broker.Instrument i = broker.instruments.get(symbolOf(o));
+                    if (i != null) list.add(Wire.instrument(i));
+                }
+            }
+        }
+        resp.setInstruments(list);
+        return resp;
+    }
+
+    private InstrumentsResponseTO instruments(InstrumentsRequestTO r) {
+        InstrumentsResponseTO resp = new InstrumentsResponseTO();
+        resp.setRequest(r);
+        ListTO list = new ListTO();
+        String text = r.getSubstring() == null ? "" : r.getSubstring().toLowerCase(Locale.ROOT);
+        String category = r.getCategory() == null ? "" : r.getCategory();
+        for (Broker.Instrument i : broker.instruments.values()) {
+            boolean match = (i.symbol.toLowerCase(Locale.ROOT).contains(text) || i.name.toLowerCase(Locale.ROOT).contains(text))
+                    && (category.isEmpty() || i.category.equalsIgnoreCase(category));
+            if (match) list.add(Wire.instrument(i));
+        }
+        resp.setInstruments(list);
+        return resp;
+    }
+
+    private AccountsResponseTO accounts(AccountsRequestTO r) {
+        AccountsResponseTO resp = new AccountsResponseTO();
+        resp.setAccountRequest(r);
+        if (account == null) return resp;
+        ListTO accounts = new ListTO();
+        accounts.add(Wire.account(broker, account));
+        resp.setAccounts(accounts);
+        ListTO trading = new ListTO();
+        trading.add(Wire.manageAccount(broker, broker.real));
+        trading.add(Wire.manageAccount(broker, broker.demo));
+        resp.setTradingAccounts(trading);
+        resp.setRealTradingPlatformAccountId(broker.real.code);
+        resp.setDemoTradingPlatformAccountId(broker.demo.code);
+        return resp;
+    }
+
+    private PositionsResponseTO positions(PositionsRequestTO r) {
+        PositionsResponseTO resp = new PositionsResponseTO();
+        resp.setPositionsRequest(r);
+        if (account == null) return resp;
+        ListTO positions = new ListTO();
+        for (Broker.Position p : broker.positions)
+            if (p.accountId == account.id) positions.add(Wire.position(broker, p));
+        resp.setPositions(positions);
+        ListTO accounts = new ListTO();
+        accounts.add(Wire.account(broker, account));
+        resp.setAccounts(accounts);
+        return resp;
+    }
+
+    private OrdersResponseTO orders(OrdersRequestTO r) {
+        OrdersResponseTO resp = new OrdersResponseTO();
+        resp.setRequest(r);
+        if (account == null) return resp;
+        ListTO orders = new ListTO();
+        for (Broker.Order o : broker.orders)
+            if (o.accountId == account.id && "WORKING".equals(o.status)) orders.add(Wire.order(broker, o));
+        resp.setOrders(orders);
+        ListTO accounts = new ListTO();
+        accounts.add(Wire.account(broker, account));
+        resp.setAccounts(accounts);
+        return resp;
+    }
+
+    private OrderEditorResponse orderEditor(OrderEditorRequest r) {
+        OrderEditorResponse resp = new OrderEditorResponse();
+        resp.setRequest(r);
+        OrderEditorActionEnum action = r.getAction();
+        if (action == OrderEditorActionEnum.OUT || action == OrderEditorActionEnum.UNDEFINED) return resp;
+        if (account == null) {
+            resp.makeErrorResponse(Wire.error("NOT_AUTHENTICATED", "Not logged in"));
+            return resp;
+        }
+        OrderEditorParametersTO params = r.getParameters();
+        OrderTemplateTO template = r.getOrderTemplate();
+        PricedOrderTemplateTO priced = template instanceof ProtectedOrderTemplateTO
+                ? ((ProtectedOrderTemplateTO) template).getOrderTemplate()
+                : template instanceof PricedOrderTemplateTO ? (PricedOrderTemplateTO) template : null;
+        String symbol = params.getSymbol();
+        Broker.Instrument i = broker.instruments.get(symbol);
+        if (priced == null || i == null) {
+            resp.makeErrorResponse(Wire.error("INVALID_ORDER", "Unknown instrument or order"));
+            return resp;
+        }
+        double quantity = Math.abs(Wire.toDouble(priced.getQuantity()))
+                * (priced.getOperation() == OrderOperationEnum.SELL ? -1 : 1);
+        double stopLoss = 0;
+        double takeProfit = 0;
+        if (template instanceof ProtectedOrderTemplateTO) {
+            ProtectedOrderTemplateTO p = (ProtectedOrderTemplateTO) template;
+            if (p.isStopLossEnabled()) stopLoss = Wire.toDouble(p.getStopLossTemplate().getPrice());
+            if (p.isTakeProfitEnabled()) takeProfit = Wire.toDouble(p.getTakeProfitTemplate().getPrice());
+        }
+        if (action == OrderEditorActionEnum.VALIDATE) {
+            resp.makeValidationResponse(validation(i, quantity, stopLoss, takeProfit));
+            return resp;
+        }
+        Broker.Result result;
+        String protect = r.getContext().getProtectPositionId();
+        if (r.getContext().isProtection() && protect != null && !protect.isEmpty()) {
+            result = broker.modifyPosition(account, protect, stopLoss, takeProfit);
+        } else if (priced instanceof PositionOrderTemplateTO) {
+            result = broker.closePosition(account, r.getContext().getRefOrderId(), Math.abs(quantity));
+        } else if (priced instanceof LimitOrderTemplateTO) {
+            result = broker.pendingOrder(account, symbol, quantity, "LIMIT", Wire.toDouble(priced.getPrice()));
+        } else if (priced instanceof StopOrderTemplateTO) {
+            result = broker.pendingOrder(account, symbol, quantity, "STOP", Wire.toDouble(priced.getPrice()));
+        } else {
+            result = broker.marketOrder(account, symbol, quantity, stopLoss, takeProfit);
+        }
+        if (!result.ok()) {
+            resp.makeErrorResponse(Wire.error(result.error, result.error.replace('_', ' ').toLowerCase(Locale.ROOT)));
+            return resp;
+        }
+        OrderIssueDetailsTO details = new OrderIssueDetailsTO();
+        details.setIssuedOrderId(result.id);
+        resp.makeIssueResponse(details);
+        return resp;
+    }
+
+    private OrderValidationDetailsTO validation(Broker.Instrument i, double quantity, double stopLoss, double takeProfit) {
+        OrderValidationDetailsTO v = new OrderValidationDetailsTO();
+        v.setQuote(Wire.quote(i));
+        v.setAmount(Wire.qty(Math.abs(quantity)));
+        v.setLotSize(Wire.qty(1));
+        v.setMinOrderSize(Wire.qty(i.minQuantity));
+        v.setAmountIncrement(Wire.qty(i.minQuantity));
+        v.setAmountPrecision(i.minQuantity < 1 ? 2 : 0);
+        double margin = broker.requiredMargin(i.symbol, quantity == 0 ? i.minQuantity : quantity);
+        double free = broker.freeMargin(account);
+        double maxSize = Math.floor(free / Math.max(margin / Math.max(Math.abs(quantity), i.minQuantity), 1e-9) / i.minQuantity) * i.minQuantity;
+        v.setMaxOrderSize(Wire.qty(Math.max(0, maxSize)));
+        v.setConvertRate(com.fenvetro.mobtr.api.LongDecimal.compose(broker.usdRate(i)));
+        OrderEditValidationResultTO result = new OrderEditValidationResultTO();
+        double entry = quantity >= 0 ? i.ask() : i.bid;
+        result.setEntryPrice(Wire.price(i, entry));
+        result.setMarketPrice(Wire.price(i, entry));
+        result.setQuantity(Wire.qty(quantity));
+        result.setRequiredMargin(Wire.money(margin));
+        result.setRequiredMarginInAccQty(Wire.money(margin));
+        result.setSpreadAndFee(Wire.money(Math.abs(quantity) * i.spread * broker.usdRate(i)));
+        result.setStopLossToggleEnabled(true);
+        result.setTakeProfitToggleEnabled(true);
+        if (stopLoss > 0) {
+            result.setStopLossPrice(Wire.price(i, stopLoss));
+            result.setStopLossPL(Wire.money((stopLoss - entry) * quantity * broker.usdRate(i)));
+        }
+        if (takeProfit > 0) {
+            result.setTakeProfitPrice(Wire.price(i, takeProfit));
+            result.setTakeProfitPL(Wire.money((takeProfit - entry) * quantity * broker.usdRate(i)));
+        }
+        if (margin > free) {
+            result.setMarketError(Wire.error("NOT_ENOUGH_MARGIN", "not enough margin"));
+            result.setProposeNewDeposit(true);
+        }
+        v.setValidationResult(result);
+        return v;
+    }
+
+    private PositionActionResponseTO positionAction(PositionActionRequestTO r) {
+        PositionActionResponseTO resp = new PositionActionResponseTO();
+        resp.setPositionActionRequest(r);
+        if (account == null) {
+            resp.setError(Wire.error("NOT_AUTHENTICATED", "Not logged in"));
+            return resp;
+        }
+        if (r.getAction() != PositionActionEnum.POSITION_CLOSE) {
+            resp.setError(Wire.error("UNSUPPORTED_ACTION", "unsupported action"));
+            return resp;
+        }
+        Broker.Result result = broker.closePosition(account, r.getPositionCode(), Math.abs(Wire.toDouble(r.getQuantity())));
+        if (!result.ok()) resp.setError(Wire.error(result.error, result.error.replace('_', ' ').toLowerCase(Locale.ROOT)));
+        return resp;
+    }
+
+    private OrderCancelResponse orderCancel(OrderCancelRequest r) {
+        OrderCancelResponse resp = new OrderCancelResponse();
+        resp.setRequest(r);
+        if (account == null) {
+            resp.makeFailed(Wire.error("NOT_AUTHENTICATED", "Not logged in"));
+            return resp;
+        }
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        r.visitWith(new OrderCancelRequestVisitor() {
+            public void cancelAllOrdersRequested() {
+                for (Broker.Order o : broker.orders) if (o.accountId == account.id && "WORKING".equals(o.status)) ids.add(o.id);
+            }
+
+            public void cancelOrderRequested(String cancelOrderId) {
+                ids.add(cancelOrderId);
+            }
+        });
+        String error = null;
+        for (String id : ids) {
+            Broker.Result result = broker.cancelOrder(account, id);
+            if (!result.ok()) error = result.error;
+        }
+        if (error != null) resp.makeFailed(Wire.error(error, error.replace('_', ' ').toLowerCase(Locale.ROOT)));
+        else resp.makeSuccessful();
+        return resp;
+    }
+
+    private PositionHistoryResponse positionHistory(PositionHistoryRequest r) {
+        PositionHistoryResponse resp = new PositionHistoryResponse();
+        resp.setChangeRequest(r);
+        if (account == null) return resp;
+        java.util.List<Broker.ClosedPosition> matching = new java.util.ArrayList<>();
+        for (Broker.ClosedPosition c : broker.closedPositions) {
+            if (c.accountId != account.id) continue;
+            if (r.getTimeFrom() > 0 && c.closeTime < r.getTimeFrom()) continue;
+            if (r.getTimeTo() > 0 && c.closeTime > r.getTimeTo()) continue;
+            if (r.getSide() == PositionSideEnum.BUY && c.quantity < 0) continue;
+            if (r.getSide() == PositionSideEnum.SELL && c.quantity > 0) continue;
+            matching.add(0, c);
+        }
+        ListTO result = new ListTO();
+        double total = 0;
+        for (Broker.ClosedPosition c : matching) total += c.profit;
+        int size = r.getPageSize() > 0 ? r.getPageSize() : matching.size();
+        for (int k = Math.max(0, r.getStartIndex()); k < matching.size() && result.size() < size; k++) {
+            result.add(Wire.closedPosition(broker, matching.get(k)));
+        }
+        resp.setResult(result);
+        resp.setTotalSize(matching.size());
+        resp.setTotalProfitLoss(Wire.money(total));
+        return resp;
+    }
+
+    private PortfolioCountersResponse counters(PortfolioCountersRequest r) {
+        PortfolioCountersResponse resp = new PortfolioCountersResponse();
+        resp.setPortfolioCountersRequest(r);
+        if (account == null) return resp;
+        int positions = 0;
+        int orders = 0;
+        int history = 0;
+        for (Broker.Position p : broker.positions) if (p.accountId == account.id) positions++;
+        for (Broker.Order o : broker.orders) if (o.accountId == account.id && "WORKING".equals(o.status)) orders++;
+        for (Broker.ClosedPosition c : broker.closedPositions) if (c.accountId == account.id) history++;
+        MapTO counters = new MapTO();
+        counters.put("positions", LongTO.of(positions));
+        counters.put("orders", LongTO.of(orders));
+        counters.put("history", LongTO.of(history));
+        resp.setCounters(counters);
+        return resp;
+    }
+
+    private ManageAccountsResponse manageAccounts(ManageAccountsRequest r) {
+        ManageAccountsResponse resp = new ManageAccountsResponse();
+        resp.setRequest(r);
+        if (account == null) return resp;
+        ListTO accounts = new ListTO();
+        accounts.add(Wire.manageAccount(broker, broker.real));
+        accounts.add(Wire.manageAccount(broker, broker.demo));
+        resp.setAccounts(accounts);
+        resp.setDefaultLeverage(broker.customer.leverage);
+        return resp;
+    }
+
+    private FavoriteInstrumentsResponseTO favorites(FavoriteInstrumentsRequestTO r) {
+        if (account != null && lastFavorites != r) {
+            // each request version changes the list once
+            lastFavorites = r;
+            if (r.shouldClearAll()) broker.favorites.clear();
+            if (!r.getUpdatedInstrumentsList().isEmpty()) {
+                broker.favorites.clear();
+                for (Object o : r.getUpdatedInstrumentsList()) addFavorite(symbolOf(o));
+            }
+            for (Object o : r.getToAdd()) addFavorite(symbolOf(o));
+            for (Object o : r.getToRemove()) broker.favorites.remove(symbolOf(o));
+        }
+        FavoriteInstrumentsResponseTO resp = new FavoriteInstrumentsResponseTO();
+        resp.setRequest(r);
+        ListTO symbols = new ListTO();
+        if (account != null) for (String f : broker.favorites) symbols.add(StringTO.of(f));
+        resp.setSymbols(symbols);
+        return resp;
+    }
+
+    private void addFavorite(String symbol) {
+        if (broker.instruments.containsKey(symbol) && !broker.favorites.contains(symbol)) broker.favorites.add(symbol);
+    }
+
+    private ChangePasswordResponseTO changePassword(ChangePasswordRequestTO r) {
+        ChangePasswordResponseTO resp = new ChangePasswordResponseTO();
+        resp.setRequest(r);
+        if (account == null) {
+            resp.setError(Wire.error("NOT_AUTHENTICATED", "Not logged in"));
+        } else if (!broker.checkPassword(r.getCurrentPassword())) {
+            resp.setError(Wire.error("WRONG_PASSWORD", "The current password is wrong"));
+        } else if (r.getNewPassword() == null || r.getNewPassword().length() < 8) {
+            resp.setError(Wire.error("WEAK_PASSWORD", "The new password is too short"));
+        } else {
+            broker.changePassword(r.getNewPassword());
+            resp.setNewAppToken(broker.issueToken(account));
+        }
+        return resp;
+    }
+
+    private UserInfoResponse userInfo(UserInfoRequest r) {
+        UserInfoResponse resp = new UserInfoResponse();
+        resp.setRequest(r);
+        if (account == null) return resp;
+        Broker.Customer c = broker.customer;
+        resp.setCustomerId(String.valueOf(c.id));
+        resp.setProofOfIdVerified(c.poiStatus == 2);
+        resp.setProofOfResidenceVerified(c.porStatus == 2);
+        resp.setUploadDocumentsRequired(c.poiStatus != 2 || c.porStatus != 2);
+        resp.setFullRegistrationCompleted(true);
+        resp.setSmsVerificationCompleted(true);
+        resp.setDepositEnabled(true);
+        double done = 0;
+        double pending = 0;
+        for (Broker.Deposit d : broker.deposits) {
+            if (d.accountId != broker.real.id) continue;
+            if ("SUCCESS".equals(d.status)) done += d.amount;
+            if ("PENDING".equals(d.status)) pending += d.amount;
+        }
+        resp.setFirstDeposit(done == 0);
+        resp.setTotalDoneDepositsAmount(Wire.money(done));
+        resp.setPendingDeposits(Wire.money(pending));
+        Broker.PaymentMethod card = broker.paymentMethod("CREDIT_CARD");
+        resp.setMinDepositValue(Wire.money(card.min));
+        resp.setPremiumSupportPhoneNumber(broker.supportPhone);
+        return resp;
+    }
+
+    private DocumentStatusResponseTO documents(DocumentStatusRequestTO r) {
+        DocumentStatusResponseTO resp = new DocumentStatusResponseTO();
+        resp.setRequest(r);
+        if (account == null) return resp;
+        ListTO list = new ListTO();
+        for (Broker.Document d : broker.documents) {
+            DocumentTO to = new DocumentTO();
+            to.setType("POI".equals(d.type) ? DocumentTypeEnum.PROOF_OF_ID
+                    : "POR".equals(d.type) ? DocumentTypeEnum.PROOF_OF_RESIDENCE : DocumentTypeEnum.STATEMENTS_OF_DEPOSITS);
+            to.setStatus("APPROVED".equals(d.status) ? DocumentStatusEnum.APPROVED
+                    : "REJECTED".equals(d.status) ? DocumentStatusEnum.REJECTED : DocumentStatusEnum.PENDING);
+            list.add(to);
+        }
+        resp.setDocumentsList(list);
+        return resp;
+    }
+
+    private UploadDocumentActionResponseTO upload(UploadDocumentActionRequestTO r) {
+        UploadDocumentActionResponseTO resp = new UploadDocumentActionResponseTO();
+        resp.setRequest(r);
+        if (account == null) {
+            resp.setError(Wire.error("NOT_AUTHENTICATED", "Not logged in"));
+            return resp;
+        }
+        if (r.isCancel()) {
+            resp.setDocumentId(r.getDocumentId());
+            return resp;
+        }
+        // chunks of one file arrive in order; the document is kept once its last chunk is in
+        if (r.getChunk() + 1 < r.getTotalChunks()) {
+            resp.setDocumentId(r.getDocumentId() != null && !r.getDocumentId().isEmpty() ? r.getDocumentId() : broker.seq(""));
+            return resp;
+        }
+        DocumentTypeEnum t = r.getDocumentType();
+        String type = t == DocumentTypeEnum.PROOF_OF_ID || t == DocumentTypeEnum.PROOF_OF_ID_FRONT || t == DocumentTypeEnum.PROOF_OF_ID_BACK
+                ? "POI" : t == DocumentTypeEnum.PROOF_OF_RESIDENCE ? "POR" : "OTHER";
+        Broker.Document d = broker.uploadDocument(type, r.getFileName());
+        resp.setDocumentId(d.id);
+        return resp;
+    }
+
+    private DepositUrlResponseTO depositUrl(DepositUrlRequestTO r) {
+        DepositUrlResponseTO resp = new DepositUrlResponseTO();
+        resp.setRequest(r);
+        Broker.PaymentMethod card = broker.paymentMethod("CREDIT_CARD");
+        resp.setMinAmount(String.valueOf(card.min));
+        resp.setMaxAmount(String.valueOf(card.max));
+        if (account == null) {
+            resp.setError(Wire.error("NOT_AUTHENTICATED", "Not logged in"));
+            return resp;
+        }
+        double amount;
+        try {
+            amount = Double.parseDouble(r.getOpenAmount());
+        } catch (RuntimeException e) {
+            amount = 0;
+        }
+        resp.setAmount(r.getOpenAmount());
+        if (amount < card.min || amount > card.max) {
+            resp.setError(Wire.error("INVALID_AMOUNT", "amount out of limits"));
+            return resp;
+        }
+        Broker.Deposit d = broker.requestDeposit(broker.real, amount, card.id);
+        resp.setDepositUrl(server.depositPageUrl(d.id));
+        return resp;
+    }
+
+    /** One node per category, and "trending_now.popular" with every instrument, biggest move first. */
+    private CategoriesTreeV2Response categoriesTree(CategoriesTreeV2Request r) {
+        CategoriesTreeV2Response resp = new CategoriesTreeV2Response();
+        resp.setRequest(r);
+        ListTO tree = new ListTO();
+        Map<String, ListTO> byCategory = new LinkedHashMap<>();
+        for (Broker.Instrument i : broker.instruments.values()) {
+            byCategory.computeIfAbsent(i.category, k -> new ListTO()).add(Wire.instrument(i));
+        }
+        java.util.List<Broker.Instrument> moved = new java.util.ArrayList<>(broker.instruments.values());
+        moved.sort((a, b) -> Double.compare(Math.abs(b.percentChange()), Math.abs(a.percentChange())));
+        ListTO popular = new ListTO();
+        for (Broker.Instrument i : moved) popular.add(Wire.instrument(i));
+        ListTO trendingChildren = new ListTO();
+        trendingChildren.add(Wire.category("trending_now.popular", "popular", popular, new ListTO()));
+        tree.add(Wire.category("trending_now", "trending_now", new ListTO(), trendingChildren));
+        for (Map.Entry<String, ListTO> e : byCategory.entrySet()) {
+            String key = e.getKey().toLowerCase(Locale.ROOT);
+            tree.add(Wire.category(key, e.getKey(), e.getValue(), new ListTO()));
+        }
+        resp.setTreeItemList(tree);
+        return resp;
+    }
+
+    private AccountsFundsTransferResponse transfer(AccountsFundsTransferRequest r) {
+        AccountsFundsTransferResponse resp = new AccountsFundsTransferResponse();
+        resp.setRequest(r);
+        if (account == null) {
+            resp.setError(Wire.error("NOT_AUTHENTICATED", "Not logged in"));
+            return resp;
+        }
+        AccountFundsTransferRequestTO t = r.getFundsTransferRequest();
+        Broker.Account from = byCode(t.getFromPlatformAccountId());
+        Broker.Account to = byCode(t.getToPlatformAccountId());
+        if (from == null || to == null) {
+            resp.setError(Wire.error("INVALID_ACCOUNT", "invalid account"));
+            return resp;
+        }
+        Broker.Result result = broker.transfer(from, to, Wire.toDouble(t.getAmount()));
+        if (!result.ok()) resp.setError(Wire.error(result.error, result.error.replace('_', ' ').toLowerCase(Locale.ROOT)));
+        return resp;
+    }
+
+    private Broker.Account byCode(String code) {
+        for (Broker.Account a : new Broker.Account[]{broker.real, broker.demo}) {
+            if (a.code.equals(code) || String.valueOf(a.id).equals(code)) return a;
+        }
+        return null;
+    }
+
+    private SubmitWithdrawalResponse submitWithdrawal(SubmitWithdrawalRequest r) {
+        SubmitWithdrawalResponse resp = new SubmitWithdrawalResponse();
+        resp.setRequest(r);
+        if (account == null) {
+            resp.setError(Wire.error("NOT_AUTHENTICATED", "Not logged in"));
+            return resp;
+        }
+        Broker.Account from = byCode(r.getAccountId());
+        Broker.Result result = broker.requestWithdrawal(from != null ? from : broker.real, Wire.toDouble(r.getAmount()),
+                "METHOD_" + r.getPaymentMethodId());
+        if (!result.ok()) resp.setError(Wire.error(result.error, result.error.replace('_', ' ').toLowerCase(Locale.ROOT)));
+        return resp;
+    }
+
+    private LogoutResponseTO logout(LogoutRequestTO r) {
+        if (account != null) broker.revokeTokens(account.id);
+        account = null;
+        broker.bindSession(sessionId, null);
+        LogoutResponseTO resp = new LogoutResponseTO();
+        resp.setRequest(r);
+        return resp;
+    }
+
+    /**
+     * A request this stand-in keeps no data for: answered with its own response type holding the
+     * request and nothing else, so the live object settles instead of waiting.
+     */
+    private UpdateResponse unknown(ChangeRequest r) {
+        UpdateResponse resp = null;
+        try {
+            CustomSerializable next = classes.getInstanceById(classes.getIdByInstance(r) + 1);
+            if (next instanceof UpdateResponse && attach((UpdateResponse) next, r)) resp = (UpdateResponse) next;
+        } catch (RuntimeException ignored) {
+        }
+        if (resp == null) {
+            String name = r.getClass().getName();
+            String[] candidates = {
+                    name.replace("RequestTO", "ResponseTO"),
+                    name.replaceAll("Request$", "Response"),
+                    name.replace(".request.", ".response.").replaceAll("Request$", "Response"),
+            };
+            for (String c : candidates) {
+                try {
+                    Object o = Class.forName(c).getDeclaredConstructor().newInstance();
+                    if (o instanceof UpdateResponse && attach((UpdateResponse) o, r)) {
+                        resp = (UpdateResponse) o;
+                        break;
+                    }
+                } catch (ReflectiveOperationException | RuntimeException ignored) {
+                }
+            }
+        }
+        if (unknownLogged.add(r.getClass().getName())) {
+            server.log(resp == null ? "no response type for " + r.getClass().getName()
+                    : "no data kept for " + r.getClass().getSimpleName() + " (" + r.getId() + ")");
+        }
+        return resp;
+    }
+
+    /** Puts the request into the response through its one setter that takes it. */
+    static boolean attach(UpdateResponse resp, ChangeRequest r) {
+        for (Method m : resp.getClass().getMethods()) {
+            Class<?>[] p = m.getParameterTypes();
+            if (m.getName().startsWith("set") && p.length == 1 && ChangeRequest.class.isAssignableFrom(p[0]) && p[0].isInstance(r)) {
+                try {
+                    m.invoke(resp, r);
+                    return true;
+                } catch (ReflectiveOperationException e) {
+                    return false;
+                }
+            }
+        }
+        return false;
+    }
+
+    static String symbolOf(Object o) {
+        if (o instanceof InstrumentTO) return ((InstrumentTO) o).getSymbol();
+        if (o instanceof StringTO) return ((StringTO) o).getValue();
+        return String.valueOf(o);
+    }
+}

@@ -1,0 +1,299 @@
+// Part of the trading server stand-in (see TradingServer): the HTTP side on loopback. The balancer
+// over HTTPS (a certificate made at start for 127.0.0.1), the HTTP gateway that MarketsApi calls
+// with X-CRM-TOKEN, the events host, and the maintenance status and page.
+package standin;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Encoding;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.DERBitString;
+import org.bouncycastle.asn1.DERNull;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
+import org.bouncycastle.asn1.x500.X500Name;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.asn1.x509.Extension;
+import org.bouncycastle.asn1.x509.ExtensionsGenerator;
+import org.bouncycastle.asn1.x509.GeneralName;
+import org.bouncycastle.asn1.x509.GeneralNames;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
+import org.bouncycastle.asn1.x509.TBSCertificate;
+import org.bouncycastle.asn1.x509.Time;
+import org.bouncycastle.asn1.x509.V3TBSCertificateGenerator;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.KeyStore;
+import java.security.Signature;
+import java.security.cert.Certificate;
+import java.security.cert.CertificateFactory;
+import java.security.cert.X509Certificate;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+
+final class HttpFront {
+
+    private final TradingServer server;
+    private final HttpServer plain;
+    private final HttpsServer secure;
+    private final SSLContext clientContext;
+    private final Rest rest;
+
+    HttpFront(TradingServer server, int httpPort, int httpsPort) throws IOException {
+        this.server = server;
+        this.rest = new Rest(server);
+        InetAddress loopback = InetAddress.getByName("127.0.0.1");
+        plain = HttpServer.create(new InetSocketAddress(loopback, httpPort), 0);
+        plain.createContext("/", this::handle);
+        plain.start();
+        try {
+            KeyStore keys = keys();
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(keys, new char[0]);
+            SSLContext serverContext = SSLContext.getInstance("TLS");
+            serverContext.init(kmf.getKeyManagers(), null, null);
+            KeyStore trust = KeyStore.getInstance("PKCS12");
+            trust.load(null, null);
+            trust.setCertificateEntry("standin", keys.getCertificate("standin"));
+            TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            tmf.init(trust);
+            clientContext = SSLContext.getInstance("TLS");
+            clientContext.init(null, tmf.getTrustManagers(), null);
+            secure = HttpsServer.create(new InetSocketAddress(loopback, httpsPort), 0);
+            secure.setHttpsConfigurator(new HttpsConfigurator(serverContext));
+            secure.createContext("/", this::handle);
+            secure.start();
+        } catch (GeneralSecurityException e) {
+            plain.stop(0);
+            throw new IOException("cannot make the loopback certificate", e);
+        }
+    }
+
+    int httpPort() {
+        return plain.getAddress().getPort();
+    }
+
+    int httpsPort() {
+        return secure.getAddress().getPort();
+    }
+
+    SSLContext clientSslContext() {
+        return clientContext;
+    }
+
+    void stop() {
+        plain.stop(0);
+        secure.stop(0);
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            URI uri = ex.getRequestURI();
+            String path = uri.getPath();
+            Map<String, String> query = query(uri.getRawQuery());
+            byte[] in = readAll(ex.getRequestBody());
+            String body = new String(in, StandardCharsets.UTF_8);
+            server.log("http " + ex.getRequestMethod() + " " + path);
+            if (path.equals("/balancer") || path.startsWith("/balancer/")) {
+                Map<String, String> json = new LinkedHashMap<>();
+                json.put("http", server.httpAddress());
+                json.put("http-event", server.httpEventAddress());
+                json.put("tcp", server.socketAddress());
+                send(ex, 200, "application/json", Tunnel.GSON.toJson(json));
+            } else if (path.equals("/maintenance/status")) {
+                boolean on;
+                synchronized (server.broker()) {
+                    on = server.broker().maintenance;
+                }
+                send(ex, 200, "text/plain", on ? "0" : "1");
+            } else if (path.equals("/maintenance/page")) {
+                send(ex, 200, "text/html", "<html><body>maintenance</body></html>");
+            } else if (path.startsWith("/ft_platform/") && path.endsWith("/approval_state.json")) {
+                String json;
+                synchronized (server.broker()) {
+                    json = Tunnel.GSON.toJson(Calls.obj("approval_state", server.broker().restrictions));
+                }
+                send(ex, 200, "application/json", json);
+            } else if (path.equals("/statement")) {
+                send(ex, 200, "text/html", statement(query));
+            } else if (path.startsWith("/deposit/")) {
+                deposit(ex, path.substring("/deposit/".length()), query);
+            } else if (path.startsWith("/fun-api/api/v1")) {
+                send(ex, 200, "application/json", "{}");
+            } else if (path.startsWith("/http-client/")) {
+                String token = ex.getRequestHeaders().getFirst("X-CRM-TOKEN");
+                Tunnel.Reply r = rest.handle(ex.getRequestMethod(), path.substring("/http-client".length()), query, body, token);
+                send(ex, r.code, "application/json", r.body);
+            } else {
+                send(ex, 404, "application/json", "{}");
+            }
+        } catch (RuntimeException e) {
+            server.log("http failure: " + e);
+            send(ex, 500, "application/json", "{}");
+        }
+    }
+
+    /**
+     * The cashier page a deposit URL opens: paying settles the deposit and redirects to the
+     * result address the app's web client watches for.
+     */
+    private void deposit(HttpExchange ex, String id, Map<String, String> query) throws IOException {
+        String action = query.get("action");
+        if (action == null) {
+            String page = "<html><body><form method='GET'><input type='hidden' name='action' value='pay'>"
+                    + "<button type='submit'>Pay</button></form></body></html>";
+            send(ex, 200, "text/html", page);
+            return;
+        }
+        boolean ok;
+        synchronized (server.broker()) {
+            ok = server.broker().settleDeposit(id, "pay".equals(action));
+        }
+        ex.getResponseHeaders().set("Location", ok && "pay".equals(action)
+                ? "https://crmbo/deposit/success" : "https://crmbo/deposit/error");
+        ex.sendResponseHeaders(302, -1);
+        ex.close();
+    }
+
+    /** The account statement: every money movement of the account in the period, with the balance after it. */
+    private String statement(Map<String, String> query) {
+        StringBuilder sb = new StringBuilder("<html><body><table>");
+        synchronized (server.broker()) {
+            Broker b = server.broker();
+            long from = Long.parseLong(query.getOrDefault("from", "0"));
+            long to = Long.parseLong(query.getOrDefault("to", String.valueOf(Long.MAX_VALUE)));
+            double balance = 0;
+            for (Broker.Fund f : b.funds) {
+                Broker.Account a = b.account(f.accountId);
+                if (!a.code.equals(query.get("account")) || "CANCELLED".equals(f.status)) continue;
+                balance += f.amount;
+                if (f.time < from || f.time > to) continue;
+                sb.append("<tr><td>").append(f.time).append("</td><td>").append(f.type).append("</td><td>")
+                        .append(f.amount).append("</td><td>").append(Broker.round(balance, 2)).append("</td></tr>");
+            }
+        }
+        return sb.append("</table></body></html>").toString();
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> m = new HashMap<>();
+        if (raw == null) return m;
+        for (String pair : raw.split("&")) {
+            int i = pair.indexOf('=');
+            String k = i < 0 ? pair : pair.substring(0, i);
+            String v = i < 0 ? "" : pair.substring(i + 1);
+            m.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+        return m;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        return in.readAllBytes();
+    }
+
+    private static void send(HttpExchange ex, int code, String type, String body) throws IOException {
+        byte[] b = body.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
+        ex.sendResponseHeaders(code, b.length == 0 ? -1 : b.length);
+        if (b.length > 0) {
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(b);
+            }
+        }
+        ex.close();
+    }
+
+    /**
+     * The loopback key and certificate. With -Dstandin.tls.dir set they are kept there (keys.p12)
+     * together with a trust store holding the certificate (trust.p12, password "standin"), so a
+     * client in another process can trust them; otherwise they are made at each start.
+     */
+    private static KeyStore keys() throws GeneralSecurityException, IOException {
+        String dir = System.getProperty("standin.tls.dir");
+        if (dir == null) return selfSigned();
+        char[] password = "standin".toCharArray();
+        java.io.File keyFile = new java.io.File(dir, "keys.p12");
+        KeyStore ks = KeyStore.getInstance("PKCS12");
+        if (keyFile.exists()) {
+            try (InputStream in = new java.io.FileInputStream(keyFile)) {
+                ks.load(in, password);
+            }
+            KeyStore copy = KeyStore.getInstance("PKCS12");
+            copy.load(null, null);
+            copy.setKeyEntry("standin", ks.getKey("standin", password), new char[0], ks.getCertificateChain("standin"));
+            return copy;
+        }
+        KeyStore made = selfSigned();
+        new java.io.File(dir).mkdirs();
+        ks.load(null, null);
+        ks.setKeyEntry("standin", made.getKey("standin", new char[0]), password, made.getCertificateChain("standin"));
+        try (OutputStream out = new java.io.FileOutputStream(keyFile)) {
+            ks.store(out, password);
+        }
+        KeyStore trust = KeyStore.getInstance("PKCS12");
+        trust.load(null, null);
+        trust.setCertificateEntry("standin", made.getCertificate("standin"));
+        try (OutputStream out = new java.io.FileOutputStream(new java.io.File(dir, "trust.p12"))) {
+            trust.store(out, password);
+        }
+        return made;
+    }
+
+    /** A key and a certificate for 127.0.0.1, signed by that key. */
+    private static KeyStore selfSigned() throws GeneralSecurityException, IOException {
+        KeyPairGenerator kpg = KeyPairGenerator.getInstance("RSA");
+        kpg.initialize(2048);
+        KeyPair kp = kpg.generateKeyPair();
+        long now = System.currentTimeMillis();
+        X500Name name = new X500Name("CN=127.0.0.1");
+        AlgorithmIdentifier alg = new AlgorithmIdentifier(PKCSObjectIdentifiers.sha256WithRSAEncryption, DERNull.INSTANCE);
+        V3TBSCertificateGenerator g = new V3TBSCertificateGenerator();
+        g.setSerialNumber(new ASN1Integer(now));
+        g.setIssuer(name);
+        g.setSubject(name);
+        g.setStartDate(new Time(new Date(now - 86400000L)));
+        g.setEndDate(new Time(new Date(now + 3650L * 86400000L)));
+        g.setSubjectPublicKeyInfo(SubjectPublicKeyInfo.getInstance(kp.getPublic().getEncoded()));
+        g.setSignature(alg);
+        ExtensionsGenerator ext = new ExtensionsGenerator();
+        ext.addExtension(Extension.subjectAlternativeName, false,
+                new GeneralNames(new GeneralName(GeneralName.iPAddress, "127.0.0.1")));
+        g.setExtensions(ext.generate());
+        TBSCertificate tbs = g.generateTBSCertificate();
+        Signature sig = Signature.getInstance("SHA256withRSA");
+        sig.initSign(kp.getPrivate());
+        sig.update(tbs.getEncoded(ASN1Encoding.DER));
+        ASN1EncodableVector v = new ASN1EncodableVector();
+        v.add(tbs);
+        v.add(alg);
+        v.add(new DERBitString(sig.sign()));
+        byte[] der = new DERSequence(v).getEncoded(ASN1Encoding.DER);
+        X509Certificate cert = (X509Certificate) CertificateFactory.getInstance("X.509")
+                .generateCertificate(new ByteArrayInputStream(der));
+        KeyStore ks = KeyStore.getInstance("PKCS12");
+        ks.load(null, null);
+        ks.setKeyEntry("standin", kp.getPrivate(), new char[0], new Certificate[]{cert});
+        return ks;
+    }
+}

@@ -1,0 +1,162 @@
+// Part of the trading server stand-in (see TradingServer): the HTTP gateway ("http-client") that
+// MarketsApi and the payment API call with the X-CRM-TOKEN from the socket login, answered from
+// the Broker's state in the BaseResponse{code, msg, data} wrapper.
+package standin;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static standin.Calls.obj;
+
+final class Rest {
+
+    private final TradingServer server;
+    private final Broker broker;
+
+    Rest(TradingServer server) {
+        this.server = server;
+        this.broker = server.broker();
+    }
+
+    private static Tunnel.Reply wrap(Object data) {
+        return new Tunnel.Reply(200, obj("code", "200", "msg", "success", "data", data));
+    }
+
+    private static Tunnel.Reply fail(int status, String code, String msg) {
+        return new Tunnel.Reply(status, obj("code", code, "msg", msg, "data", null));
+    }
+
+    Tunnel.Reply handle(String method, String path, Map<String, String> query, String body, String token) {
+        synchronized (broker) {
+            Broker.Account a = broker.byToken(token);
+            if (path.startsWith("/contact/info") && !path.endsWith("/by-auth")) return contact();
+            if (a == null) return fail(401, "401", "unauthorized");
+            switch (path) {
+                case "/customer":
+                    return customer();
+                case "/customer/equity/snapshot":
+                    return equity(a, query);
+                case "/site/message/notification":
+                    return notifications();
+                case "/withdrawal/limit":
+                    return withdrawalLimit(query);
+                case "/contact/info/by-auth":
+                    return contact();
+                case "/payment/get/payment/method/list/v3":
+                case "/payment/get/payment/method/list/v4":
+                    return paymentMethods(a);
+                case "/payment/request/deposit/v4":
+                    return deposit(a, body);
+                default:
+                    server.log("http gateway path not served: " + path);
+                    return fail(404, "404", "not found");
+            }
+        }
+    }
+
+    private Tunnel.Reply customer() {
+        Broker.Customer c = broker.customer;
+        boolean deposited = false;
+        for (Broker.Deposit d : broker.deposits) deposited |= d.accountId == broker.real.id && "SUCCESS".equals(d.status);
+        boolean traded = false;
+        for (Broker.Execution e : broker.executions) traded |= e.accountId == broker.real.id;
+        return wrap(obj("poiStatus", c.poiStatus, "porStatus", c.porStatus, "scoreLevel", "", "firstTraded", traded,
+                "firstDeposited", deposited, "fullRegistration", true, "ftdAfterKyc", true, "regulationType", "",
+                "brand", "", "company", "", "hasReferrerPermission", false));
+    }
+
+    /** Equity after each money movement of the account, ending with the equity now. */
+    private Tunnel.Reply equity(Broker.Account a, Map<String, String> query) {
+        long start = parse(query.get("startTime"), 0);
+        long end = parse(query.get("endTime"), Long.MAX_VALUE);
+        List<Object> records = new ArrayList<>();
+        double cash = 0;
+        double first = Double.NaN;
+        for (Broker.Fund f : broker.funds) {
+            if (f.accountId != a.id || "CANCELLED".equals(f.status)) continue;
+            cash += f.amount;
+            if (f.time < start || f.time > end) continue;
+            if (Double.isNaN(first)) first = cash;
+            records.add(obj("snapshotDate", f.time, "equity", Broker.round(cash, 2), "pl", "TRADE".equals(f.type) ? f.amount : 0.0));
+        }
+        double now = broker.equity(a);
+        records.add(obj("snapshotDate", System.currentTimeMillis(), "equity", now, "pl", broker.floating(a)));
+        return wrap(obj("pnl", Broker.round(now - (Double.isNaN(first) ? now : first), 2), "records", records));
+    }
+
+    private Tunnel.Reply notifications() {
+        List<Object> list = new ArrayList<>();
+        for (Broker.Message m : broker.messages) {
+            if (m.read) continue;
+            list.add(obj("noticeType", "SITE_MESSAGE", "customerId", String.valueOf(broker.customer.id),
+                    "messageTime", String.valueOf(m.time), "data", new ArrayList<>()));
+        }
+        return wrap(obj("siteMessages", list));
+    }
+
+    private Tunnel.Reply withdrawalLimit(Map<String, String> query) {
+        double amount = parseDouble(query.get("amount"));
+        double available = broker.availableForWithdrawal(broker.real);
+        boolean limited = amount > available;
+        return wrap(obj("customerId", broker.customer.id, "accountCode", broker.real.code, "withdrawalLimit", limited,
+                "limitCode", limited ? 1 : 0));
+    }
+
+    private Tunnel.Reply contact() {
+        return wrap(obj("phone", broker.supportPhone, "liveChat", obj("group", "", "token", ""), "whatsAppPhone", ""));
+    }
+
+    private Tunnel.Reply paymentMethods(Broker.Account a) {
+        List<Object> list = new ArrayList<>();
+        int position = 0;
+        for (Broker.PaymentMethod m : broker.paymentMethods) {
+            long used = 0;
+            for (Broker.Deposit d : broker.deposits) if (d.method.equals(m.id)) used = Math.max(used, d.time);
+            list.add(obj("paymentType", m.type, "id", m.id, "name", m.name, "iconLink", "", "currency", Broker.CURRENCY,
+                    "minAmount", String.valueOf(m.min), "maxAmount", String.valueOf(m.max), "type", 0, "description", m.name,
+                    "recommended", position == 0 ? "1" : "0", "maxLimitAmount", String.valueOf(m.max),
+                    "previouslyUsedFlag", used > 0, "cardInfo", new ArrayList<>(), "recentUsageTime", used,
+                    "educationalVideoUrl", null, "position", position++));
+        }
+        return wrap(list);
+    }
+
+    private Tunnel.Reply deposit(Broker.Account a, String body) {
+        JsonObject json = new JsonObject();
+        try {
+            JsonElement e = JsonParser.parseString(body);
+            if (e.isJsonObject()) json = e.getAsJsonObject();
+        } catch (RuntimeException ignored) {
+        }
+        double amount = json.has("amount") ? json.get("amount").getAsDouble() : 0;
+        String method = json.has("paymentMethodId") ? json.get("paymentMethodId").getAsString() : "";
+        Broker.PaymentMethod m = broker.paymentMethod(method);
+        if (m == null) return fail(400, "INVALID_METHOD", "unknown payment method");
+        if (amount < m.min || amount > m.max) return fail(400, "INVALID_AMOUNT", "amount out of limits");
+        Broker.Deposit d = broker.requestDeposit(a.demo ? broker.real : a, amount, m.id);
+        return wrap(obj("customerId", broker.customer.id, "code", "0", "status", d.status, "failReason", null,
+                "orderId", d.id, "depositAmount", d.amount, "currency", Broker.CURRENCY, "contentType", "URL",
+                "qrCode", null, "redirectUrl", server.depositPageUrl(d.id), "bankInfo", new ArrayList<>()));
+    }
+
+    private static long parse(String v, long fallback) {
+        try {
+            return v == null ? fallback : Long.parseLong(v);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    private static double parseDouble(String v) {
+        try {
+            return v == null ? 0 : Double.parseDouble(v);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}
