@@ -16,6 +16,7 @@ AARS = os.path.join(TARGET, "aars")
 MANIFEST = os.path.join(ROOT, "src/main/AndroidManifest.xml")
 APP_RES = os.path.join(ROOT, "src/main/res")
 ASSETS = os.path.join(ROOT, "src/main/assets")
+ALIASES = os.path.join(ROOT, "src/main/r-aliases.tsv")
 ANDROID_NS = "http://schemas.android.com/apk/res/android"
 
 
@@ -136,6 +137,31 @@ def write_library_r(pkg, rtxt, values):
     open(os.path.join(d, "R.java"), "w", encoding="utf-8").write("\n".join(out) + "\n")
 
 
+def apply_aliases(rjava):
+    """The code reads some resources under a second, short name (the data-binding mapper's layout ids, styleable indexes):
+    r-aliases.tsv gives each such R field the value of the field it stands for."""
+    text = open(rjava, encoding="utf-8").read()
+    by_type = {}
+    for line in open(ALIASES, encoding="utf-8"):
+        if line.strip() and not line.startswith("#"):
+            typ, name, target = line.rstrip("\n").split("\t")
+            by_type.setdefault(typ, []).append((name, target))
+
+    def fix_class(m):
+        typ, body = m.group(1), m.group(2)
+        vals = dict(re.findall(r"public static final int (\w+)\s*=\s*(\w+);", body))
+        for name, target in by_type.get(typ, []):
+            if target not in vals:
+                raise SystemExit("r-aliases.tsv: no field %s.%s" % (typ, target))
+            if name in vals:
+                body = re.sub(r"(public static final int %s\s*=\s*)\w+;" % re.escape(name), r"\g<1>%s;" % vals[target], body)
+            else:
+                body += "        public static final int %s=%s;\n" % (name, vals[target])
+        return "public static final class %s {%s" % (typ, body)
+    text = re.sub(r"public static final class (\w+) \{(.*?)(?=\n    \})", fix_class, text, flags=re.S)
+    open(rjava, "w", encoding="utf-8").write(text)
+
+
 def main():
     known = framework_attrs()
     if os.path.isdir(AARS):
@@ -156,6 +182,7 @@ def main():
     open(os.path.join(ph, "attrs.xml"), "w").write(
         "<resources>\n" + "".join('  <attr name="android_%s" format="reference"/>\n' % a for a in sorted(placeholders))
         + "</resources>\n")
+    os.makedirs(SRC, exist_ok=True)
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors", "--no-crunch",
            "-M", MANIFEST] + (["-S", APP_RES] if os.path.isdir(APP_RES) else [])
     for d in libs:
@@ -175,6 +202,8 @@ def main():
         if len(parts) == 4:
             values[(parts[1], parts[2])] = parts[3]
     app_pkg = re.search(r'package="([^"]+)"', open(MANIFEST, encoding="utf-8").read()).group(1)
+    if os.path.exists(ALIASES):
+        apply_aliases(os.path.join(SRC, *app_pkg.split("."), "R.java"))
     in_tree = {os.path.dirname(p)[len(SRC) + 1:].replace("/", ".") for p in glob.glob(os.path.join(SRC, "**", "R.java"), recursive=True)}
     done = {app_pkg}
     for d in libs:

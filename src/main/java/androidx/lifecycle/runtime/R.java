@@ -5,7 +5,7 @@ public final class R {
     }
 
     public static final class id {
-        public static int a = 2131366974;
+        public static int view_tree_lifecycle_owner = 2131366974;
 
         private id() {
         }

@@ -10,33 +10,34 @@ public final class R {
     }
 
     public static final class styleable {
-        public static int A = 2;
-        public static int b = 0;
-        public static int c = 1;
-        public static int d = 2;
-        public static int e = 3;
-        public static int f = 4;
-        public static int g = 5;
-        public static int h = 6;
-        public static int i = 7;
-        public static int j = 8;
-        public static int k = 9;
-        public static int l = 10;
-        public static int n = 0;
-        public static int o = 1;
-        public static int p = 2;
-        public static int q = 3;
-        public static int s = 1;
-        public static int t = 2;
-        public static int u = 3;
-        public static int w = 0;
-        public static int y = 0;
-        public static int z = 1;
-        public static int[] a = {16842960, 2130969328, 2130969418, 2130969454, 2130969801, 2130970248, 2130970249, 2130970250, 2130970251, 2130970252, 2130970333};
-        public static int[] m = {16842755, 16843245, 2130968696, 2130970152};
-        public static int[] r = {16844014, 2130968586, 2130970062, 2130971325};
-        public static int[] v = {2130970880};
-        public static int[] x = {16842753, 16842960, 2130970340};
+        // The app table's styleables: aapt1 gives attrs other ids (0x7f01....) and another index order.
+        public static int Navigator_route = com.ralmetro.android.R.styleable.Navigator_route;
+        public static int NavAction_android_id = com.ralmetro.android.R.styleable.NavAction_android_id;
+        public static int NavAction_destination = com.ralmetro.android.R.styleable.NavAction_destination;
+        public static int NavAction_enterAnim = com.ralmetro.android.R.styleable.NavAction_enterAnim;
+        public static int NavAction_exitAnim = com.ralmetro.android.R.styleable.NavAction_exitAnim;
+        public static int NavAction_launchSingleTop = com.ralmetro.android.R.styleable.NavAction_launchSingleTop;
+        public static int NavAction_popEnterAnim = com.ralmetro.android.R.styleable.NavAction_popEnterAnim;
+        public static int NavAction_popExitAnim = com.ralmetro.android.R.styleable.NavAction_popExitAnim;
+        public static int NavAction_popUpTo = com.ralmetro.android.R.styleable.NavAction_popUpTo;
+        public static int NavAction_popUpToInclusive = com.ralmetro.android.R.styleable.NavAction_popUpToInclusive;
+        public static int NavAction_popUpToSaveState = com.ralmetro.android.R.styleable.NavAction_popUpToSaveState;
+        public static int NavAction_restoreState = com.ralmetro.android.R.styleable.NavAction_restoreState;
+        public static int NavArgument_android_name = com.ralmetro.android.R.styleable.NavArgument_android_name;
+        public static int NavArgument_android_defaultValue = com.ralmetro.android.R.styleable.NavArgument_android_defaultValue;
+        public static int NavArgument_argType = com.ralmetro.android.R.styleable.NavArgument_argType;
+        public static int NavArgument_nullable = com.ralmetro.android.R.styleable.NavArgument_nullable;
+        public static int NavDeepLink_action = com.ralmetro.android.R.styleable.NavDeepLink_action;
+        public static int NavDeepLink_mimeType = com.ralmetro.android.R.styleable.NavDeepLink_mimeType;
+        public static int NavDeepLink_uri = com.ralmetro.android.R.styleable.NavDeepLink_uri;
+        public static int NavGraphNavigator_startDestination = com.ralmetro.android.R.styleable.NavGraphNavigator_startDestination;
+        public static int Navigator_android_label = com.ralmetro.android.R.styleable.Navigator_android_label;
+        public static int Navigator_android_id = com.ralmetro.android.R.styleable.Navigator_android_id;
+        public static int[] NavAction = com.ralmetro.android.R.styleable.NavAction;
+        public static int[] NavArgument = com.ralmetro.android.R.styleable.NavArgument;
+        public static int[] NavDeepLink = com.ralmetro.android.R.styleable.NavDeepLink;
+        public static int[] NavGraphNavigator = com.ralmetro.android.R.styleable.NavGraphNavigator;
+        public static int[] Navigator = com.ralmetro.android.R.styleable.Navigator;
 
         private styleable() {
         }

@@ -16,6 +16,7 @@ public final class R {
         public static int icon_visa = 2131232606;
         public static int image_cvc = 2131232613;
         public static int evvalio_footer_logo = 2131232843;
+        public static int ic_delete = 2131234561;
 
         private drawable() {
         }
@@ -62,6 +63,8 @@ public final class R {
         public static int payment_method_card_cvc_title = 2132021488;
         public static int saved_card_title = 2132022242;
         public static int secured_and_encrypted_by = 2132022269;
+        public static int evvalio_sdk_cancel = 2132025091;
+        public static int evvalio_sdk_confirm = 2132025092;
 
         private string() {
         }

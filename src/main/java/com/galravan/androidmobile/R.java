@@ -73,6 +73,42 @@ public final class R {
     public static int stringId7f140be5 = 2132020197;
 
     public static int stringId7f140be6 = 2132020198;
+
+    public static int commodities_amount_11_25 = stringId7f140420;
+
+    public static int commodities_amount_1_10 = stringId7f140421;
+
+    public static int commodities_amount_26_40 = stringId7f140424;
+
+    public static int commodities_amount_more_than_40 = stringId7f140426;
+
+    public static int commodities_amount_none = stringId7f140427;
+
+    public static int education_field_accounting_banking_business = stringId7f1408ef;
+
+    public static int education_field_arts_fashion_languages = stringId7f1408f2;
+
+    public static int education_field_computer_science_it_engineering = stringId7f1408f5;
+
+    public static int education_field_medicine_science = stringId7f140902;
+
+    public static int forex_amount_11_25 = stringId7f140a37;
+
+    public static int forex_amount_1_10 = stringId7f140a38;
+
+    public static int forex_amount_26_40 = stringId7f140a3b;
+
+    public static int forex_amount_more_than_40 = stringId7f140a3d;
+
+    public static int forex_amount_none = stringId7f140a3e;
+
+    public static int education_level_none = stringId7f140be5;
+
+    public static int education_level_primary = stringId7f140be6;
+
+    public static int education_level_secondary = stringId7f140be8;
+
+    public static int education_level_university_college = stringId7f140be9;
   }
 
   public static final class xml {

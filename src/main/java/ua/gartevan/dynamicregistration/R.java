@@ -5,6 +5,8 @@ public final class R {
     public static final class color {
         public static int primaryColor = 2131101622;
         public static int secondaryColor = 2131101624;
+        public static int light_background = 2131103488;
+        public static int primary = 2131103489;
 
         private color() {
         }
@@ -17,6 +19,7 @@ public final class R {
 
     public static final class drawable {
         public static int componentBackground = 2131232887;
+        public static int a = 2131234560;
 
         private drawable() {
         }
@@ -55,6 +58,19 @@ public final class R {
         public static int itemText = 2131365946;
         public static int dropdownInputLayout = 2131365958;
         public static int title = 2131365994;
+        public static int A = 2131369728;
+        public static int f = 2131369729;
+        public static int firstRadioButton = 2131369730;
+        public static int imageView = 2131369731;
+        public static int l = 2131369732;
+        public static int linearLayout = 2131369733;
+        public static int other_edit_text = 2131369734;
+        public static int placesLabel = 2131369735;
+        public static int radio_button = 2131369736;
+        public static int scrollView = 2131369737;
+        public static int secondRadioButton = 2131369738;
+        public static int textView = 2131369739;
+        public static int x = 2131369740;
 
         private id() {
         }
@@ -85,6 +101,17 @@ public final class R {
         public static int registrationForm = 2131559454;
         public static int dropdownItem = 2131559581;
         public static int dropdownSelectedItem = 2131559582;
+        public static int componentCheckBox = 2131562240;
+        public static int componentEditTextGooglePlaces = 2131562241;
+        public static int componentRadio = 2131562242;
+        public static int componentTextLabel = 2131562243;
+        public static int item_single_drop_down = 2131562244;
+        public static int item_single_drop_down_other = 2131562245;
+        public static int linearRegistrationFragment = 2131562246;
+        public static int registrationFragment = 2131562247;
+        public static int g = 2131558573;
+        public static int l = 2131562240;
+        public static int r = 2131562243;
 
         private layout() {
         }
@@ -94,6 +121,9 @@ public final class R {
         public static int requiredFieldMessage = 2132018775;
         public static int selectValueMessage = 2132019838;
         public static int doneText = 2132021524;
+        public static int b = 2132025088;
+        public static int country_with_flag = 2132025089;
+        public static int country_with_flag_and_phone_code = 2132025090;
 
         private string() {
         }

@@ -33,7 +33,8 @@ public final class R
         private styleable() {
         }
         
-        public static int[] resourceIds = new int[] {0x7f040a9d, 0x7f040a9e};
+        // Were 0x7f040a9d, 0x7f040a9e: aapt1 cannot pin attr ids, so the app's attrs stand in their place.
+        public static int[] resourceIds = new int[] {com.ralmetro.android.R.attr.multicharts, com.ralmetro.android.R.attr.chartTheme};
         public static int flags = 1;
         public static int defaultResId = 0;
         

@@ -98,7 +98,7 @@ public class AccountTypeListItemBindingImpl extends AccountTypeListItemBinding {
         // Mask 0x3: a title change (0x1) or a full rebind (0x2) both write the text, and null
         // passes through unchanged.
         if ((dirtyFlags & 0x3L) != 0) {
-                TextViewBindingAdapter.d(this.titleView, Title);
+                TextViewBindingAdapter.setText(this.titleView, Title);
         }
     }
     // bit 0: title changed, bit 1: full rebind

@@ -81,7 +81,7 @@ public class AlertTypeItemBindingImpl extends AlertTypeItemBinding {
 
     @Override
     public void setEnabled(java.lang.Boolean Enabled) {
-        this.enabled = Enabled;
+        this.mEnabled = Enabled;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -90,7 +90,7 @@ public class AlertTypeItemBindingImpl extends AlertTypeItemBinding {
     }
     @Override
     public void setLabel(java.lang.String Label) {
-        this.label = Label;
+        this.mLabel = Label;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -112,8 +112,8 @@ public class AlertTypeItemBindingImpl extends AlertTypeItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean enabled = this.enabled;
-        java.lang.String label = this.label;
+        java.lang.Boolean enabled = this.mEnabled;
+        java.lang.String label = this.mLabel;
         int colorDrawableR0;
         int colorCosmosPrimaryTextColorWhite;
         if ((dirtyFlags & 0x5L) != 0) {

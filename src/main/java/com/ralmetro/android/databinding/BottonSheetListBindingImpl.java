@@ -45,7 +45,7 @@ public class BottonSheetListBindingImpl extends BottonSheetListBinding  {
                 // Bit 0x1 is the only flag, and it marks a full rebind.
                 mDirtyFlags = 0x1L;
         }
-        L();
+        requestRebind();
     }
 
     @Override

@@ -50,7 +50,7 @@ public class BrazeEndImageItemBindingImpl extends BrazeEndImageItemBinding  {
         }
         // Invalidation is passed down so that the text item rebinds too.
         textItem.invalidateAll();
-        L();
+        requestRebind();
     }
 
     @Override

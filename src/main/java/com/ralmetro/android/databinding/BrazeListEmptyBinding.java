@@ -27,7 +27,7 @@ public abstract class BrazeListEmptyBinding extends ViewDataBinding {
         this.textView = textView;
     }
     public static BrazeListEmptyBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.e());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     public static BrazeListEmptyBinding inflate(LayoutInflater inflater, Object component) {
         // Inflated with no parent and not attached, so the caller decides where it goes and no

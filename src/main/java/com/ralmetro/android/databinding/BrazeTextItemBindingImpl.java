@@ -50,7 +50,7 @@ public class BrazeTextItemBindingImpl extends BrazeTextItemBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        L();
+        requestRebind();
     }
 
     @Override

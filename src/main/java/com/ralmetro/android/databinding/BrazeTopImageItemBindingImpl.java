@@ -29,7 +29,7 @@ public class BrazeTopImageItemBindingImpl extends BrazeTopImageItemBinding  {
         // id. The casts in the private constructor rely on this numbering, and the 3 passed to F
         // is the slot count.
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
-        sIncludes.a(0, new String[] {"braze_text_item"}, new int[] {1}, new int[] {R.layout.braze_text_item});
+        sIncludes.setIncludes(0, new String[] {"braze_text_item"}, new int[] {1}, new int[] {R.layout.braze_text_item});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.braze_top_image, 2);
     }
@@ -38,7 +38,7 @@ public class BrazeTopImageItemBindingImpl extends BrazeTopImageItemBinding  {
     private final ConstraintLayout mboundView0;
 
     public BrazeTopImageItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private BrazeTopImageItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observable local field, index 0, which H routes to onBrazeTextChanged.
@@ -48,57 +48,57 @@ public class BrazeTopImageItemBindingImpl extends BrazeTopImageItemBinding  {
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        R(this.textItem);
-        T(root);
-        C();
+        setContainedBinding(this.textItem);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean V(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        ViewDataBinding.p(this.textItem);
+        ViewDataBinding.executeBindingsOn(this.textItem);
     }
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included item counts as pending here too.
-        if (textItem.A()) {
+        if (textItem.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
                     // Bit 0x2 marks a full rebind. Assigning rather than OR-ing replaces any
                     // pending bits.
                     mDirtyFlags = 0x2L;
         }
         // Invalidating also invalidates the included item, so both rebind together.
-        textItem.C();
-        L();
+        textItem.invalidateAll();
+        requestRebind();
     }
     @Override
-    public void S(@Nullable LifecycleOwner lifecycleOwner) {
-        super.S(lifecycleOwner);
-        textItem.S(lifecycleOwner);
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        textItem.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    protected boolean H(
+    protected boolean onFieldChange(
         int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :

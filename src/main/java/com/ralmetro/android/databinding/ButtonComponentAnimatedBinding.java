@@ -60,14 +60,14 @@ public abstract class ButtonComponentAnimatedBinding extends ViewDataBinding {
     @NonNull
     public static ButtonComponentAnimatedBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.e());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ButtonComponentAnimatedBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Throws ClassCastException if the binding returned for this layout is not of this type.
-        return (ButtonComponentAnimatedBinding) B(inflater, R.layout.button_component_animated, root,
+        return (ButtonComponentAnimatedBinding) inflateInternal(inflater, R.layout.button_component_animated, root,
                 attachToRoot, component);
     }
 }

@@ -65,29 +65,29 @@ public class ConfirmationBottomDialogContentBindingImpl extends ConfirmationBott
         this.mboundView1.setTag(null);
         this.setRootTag(root);
         // The constructor ends with a full invalidation so the first pass sets every value.
-        this.C();
+        this.invalidateAll();
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets the full-rebind bit alone, which replaces the -1 start value.
             this.mDirtyFlags = 2L;
         }
         // The included binding is invalidated as well, so both rebind together.
-        this.buttonsSection.C();
-        this.L();
+        this.buttonsSection.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
         // Pending work in the included binding also counts as pending here.
-        if (this.buttonsSection.A()) {
+        if (this.buttonsSection.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -126,7 +126,7 @@ public class ConfirmationBottomDialogContentBindingImpl extends ConfirmationBott
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are read and cleared under the lock, so a change made during this pass sets

@@ -51,28 +51,28 @@ public class ConfirmationDialogButtonsSectionBindingImpl extends ConfirmationDia
         // Registers the included binding, which is observed as local field 0.
         this.setContainedBinding(this.buttonComponent);
         this.setRootTag(root);
-        this.C();
+        this.invalidateAll();
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets the full-rebind bit only. The included component is invalidated next, so both
             // rebind together.
             this.mDirtyFlags = 4L;
         }
-        this.buttonComponent.C();
-        this.L();
+        this.buttonComponent.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.buttonComponent.A()) {
+        if (this.buttonComponent.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -122,7 +122,7 @@ public class ConfirmationDialogButtonsSectionBindingImpl extends ConfirmationDia
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;

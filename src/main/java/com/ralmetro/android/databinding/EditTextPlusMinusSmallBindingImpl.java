@@ -37,16 +37,16 @@ public class EditTextPlusMinusSmallBindingImpl extends EditTextPlusMinusSmallBin
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        C();
+        invalidateAll();
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
                 // With no variables, 0x1 is the only flag and means a full rebind.
                 mDirtyFlags = 0x1L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
@@ -71,7 +71,7 @@ public class EditTextPlusMinusSmallBindingImpl extends EditTextPlusMinusSmallBin
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         // No view takes a bound value, so a pass only clears the flags.
         synchronized(this) {
             mDirtyFlags = 0;

@@ -101,7 +101,7 @@ public class ErrorPopupLayoutBindingImpl extends ErrorPopupLayoutBinding  {
         }
         String text = this.text;
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.d(this.title, text);
+            TextViewBindingAdapter.setText(this.title, text);
         }
     }
 }

@@ -91,7 +91,7 @@ public class FilterSearchSectionBindingImpl extends FilterSearchSectionBinding  
      * Only stores the value in enabledFlag. No dirty bit is set and no rebind is requested.
      */
     public void setChecked(@Nullable Boolean Checked) {
-        this.enabledFlag = Checked;
+        this.mEnabledFlag = Checked;
     }
 
     @Override

@@ -41,34 +41,34 @@ public class FragmentAddPaymentMethodListBindingImpl extends FragmentAddPaymentM
         this.mboundView0 = (LinearLayout) objBdgViews[0];
         this.mboundView0.setTag(null);
 
-        R(this.toolbarPaymentMethod);
-        T(rootView);
-        C();
+        setContainedBinding(this.toolbarSection);
+        setRootTag(rootView);
+        invalidateAll();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Own flags decide first; otherwise pending work inside the toolbar still counts as dirty.
-        return this.toolbarPaymentMethod.A();
+        return this.toolbarSection.hasPendingBindings();
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        this.toolbarPaymentMethod.C();
+        this.toolbarSection.invalidateAll();
 
-        L();
+        requestRebind();
     }
 
     @Override
-    protected boolean H(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0:
                 return this.onChangeToolbarPaymentMethod((ToolbarSectionBinding) obj, i2);
@@ -77,13 +77,13 @@ public class FragmentAddPaymentMethodListBindingImpl extends FragmentAddPaymentM
     }
 
     @Override
-    public void S(LifecycleOwner owner) {
-        super.S(owner);
-        this.toolbarPaymentMethod.S(owner);
+    public void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        this.toolbarSection.setLifecycleOwner(owner);
     }
 
     @Override
-    public boolean V(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
@@ -100,18 +100,18 @@ public class FragmentAddPaymentMethodListBindingImpl extends FragmentAddPaymentM
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
 
-        ViewDataBinding.p(this.toolbarPaymentMethod);
+        ViewDataBinding.executeBindingsOn(this.toolbarSection);
     }
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
         // The include sits in slot 0 and fills slot 1.
-        sIncludes.a(0, new String[]{"toolbar_section"}, new int[]{1}, new int[]{R.layout.Wh});
+        sIncludes.setIncludes(0, new String[]{"toolbar_section"}, new int[]{1}, new int[]{R.layout.Wh});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.xr, 2);
     }

@@ -43,26 +43,26 @@ public class FragmentFullscreenLoadingBindingImpl extends FragmentFullscreenLoad
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Calls C(), which marks flag 0x2 and passes the same call on to the loader.
-        C();
+        invalidateAll();
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        loader.C();
-        L();
+        loader.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (loader.A()) {
+        if (loader.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -100,7 +100,7 @@ public class FragmentFullscreenLoadingBindingImpl extends FragmentFullscreenLoad
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         // The flags are cleared without being read, because nothing in this layout depends on
         // them.
         synchronized(this) {

@@ -51,7 +51,7 @@ public abstract class HomeBonusFullRegistrationItemBinding extends ViewDataBindi
 
     public static HomeBonusFullRegistrationItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Delegates to the four-argument overload with the component from DataBindingUtil.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.e());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static HomeBonusFullRegistrationItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {

@@ -40,28 +40,28 @@ public class HomeMostVolatileBindingImpl extends HomeMostVolatileBinding  {
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        C();
+        invalidateAll();
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
         // The full rebind reaches the header before this binding's own L().
-        header.C();
-        L();
+        header.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending header work also makes this binding report pending.
-        if (header.A()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -97,7 +97,7 @@ public class HomeMostVolatileBindingImpl extends HomeMostVolatileBinding  {
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         // There are no views of its own to update, so the flags are just cleared. The header then
         // runs its pending bindings.
         synchronized(this) {

@@ -41,7 +41,7 @@ public abstract class ItemDepositFailedSuggestionBinding extends androidx.databi
   public static ItemDepositFailedSuggestionBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Delegates to the four-argument overload, passing DataBindingUtil.e() as the component.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.e());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static ItemDepositFailedSuggestionBinding inflate(LayoutInflater inflater,

@@ -39,11 +39,11 @@ public class ItemDepositFailedSuggestionBindingImpl extends ItemDepositFailedSug
         );
         this.rootLayout.setTag(null);
         setRootTag(root);
-        C();
+        invalidateAll();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -53,28 +53,28 @@ public class ItemDepositFailedSuggestionBindingImpl extends ItemDepositFailedSug
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             // There are no variables, so one bit covers the only possible rebind.
             mDirtyFlags = 0x1L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
-    protected boolean H(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean V(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Every variable id is reported as accepted, and nothing is stored.
         return variableSet;
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized (this) {
             // There is nothing to bind, so a pass only clears the pending flags and A then returns
             // false.

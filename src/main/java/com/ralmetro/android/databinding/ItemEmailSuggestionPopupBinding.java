@@ -25,7 +25,7 @@ public abstract class ItemEmailSuggestionPopupBinding extends androidx.databindi
   public static ItemEmailSuggestionPopupBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Delegates to the four-argument overload, passing DataBindingUtil.e() as the component.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.e());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static ItemEmailSuggestionPopupBinding inflate(LayoutInflater inflater,

@@ -28,7 +28,7 @@ public abstract class ItemFeedbackOptionBinding extends ViewDataBinding {
   public static ItemFeedbackOptionBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Delegates to the four-argument overload, passing DataBindingUtil.e() as the component.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.e());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static ItemFeedbackOptionBinding inflate(LayoutInflater inflater,

@@ -27,11 +27,11 @@ public class ItemFeedbackSubtitleBindingImpl extends ItemFeedbackSubtitleBinding
         // setRootTag.
         this.subtitleView.setTag(null);
         setRootTag(root);
-        C();
+        invalidateAll();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -41,27 +41,27 @@ public class ItemFeedbackSubtitleBindingImpl extends ItemFeedbackSubtitleBinding
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             // A single bit is enough since there are no variables.
             mDirtyFlags = 0x1L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
-    protected boolean H(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean V(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         // No expressions exist, so a pass only clears the flags.
         synchronized (this) {
             mDirtyFlags = 0;

@@ -54,24 +54,24 @@ public class NewAccountStatusWarningItemBindingImpl extends NewAccountStatusWarn
         // Clears the marker tag that mapBindings used to locate the root.
         this.rootLayout.setTag(null);
 
-        T(root);
+        setRootTag(root);
         // Runs last, so the first pass happens with every view field assigned.
-        C();
+        invalidateAll();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class NewAccountStatusWarningItemBindingImpl extends NewAccountStatusWarn
      * Nothing is bound, so a pass only discards the pending flags. After it, A() reports false.
      */
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

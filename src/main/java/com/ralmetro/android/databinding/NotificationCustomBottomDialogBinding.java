@@ -50,7 +50,7 @@ public abstract class NotificationCustomBottomDialogBinding extends ViewDataBind
 
     @NonNull
     public static NotificationCustomBottomDialogBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.e());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

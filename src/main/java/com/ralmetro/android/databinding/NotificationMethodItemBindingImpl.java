@@ -49,23 +49,23 @@ public class NotificationMethodItemBindingImpl extends NotificationMethodItemBin
         this.labelView = (android.widget.TextView) bindings[1];
         this.labelView.setTag(null);
 
-        T(root);
-        C();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x8L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
@@ -93,7 +93,7 @@ public class NotificationMethodItemBindingImpl extends NotificationMethodItemBin
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.selected);
-        super.L();
+        super.requestRebind();
     }
 
     @Override
@@ -103,7 +103,7 @@ public class NotificationMethodItemBindingImpl extends NotificationMethodItemBin
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.label);
-        super.L();
+        super.requestRebind();
     }
 
     @Override
@@ -113,7 +113,7 @@ public class NotificationMethodItemBindingImpl extends NotificationMethodItemBin
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.enabled);
-        super.L();
+        super.requestRebind();
     }
 
     @Override
@@ -123,7 +123,7 @@ public class NotificationMethodItemBindingImpl extends NotificationMethodItemBin
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -156,7 +156,7 @@ public class NotificationMethodItemBindingImpl extends NotificationMethodItemBin
             this.rootLayout.setSelected(booleanBindValue);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.labelView, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, label);
         }
     }
 }

@@ -41,13 +41,13 @@ public abstract class PopupInfoBinding extends ViewDataBinding {
      * Same as the two-argument overload, using the component from DataBindingUtil.e().
      */
     public static PopupInfoBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.e());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static PopupInfoBinding inflate(LayoutInflater inflater,
         Object bindingComponent) {
         // The cast assumes the inflated layout yields this binding type. Any other type throws
         // ClassCastException.
-        return (PopupInfoBinding)ViewDataBinding.B(inflater, R.layout.Qd, null, false, bindingComponent);
+        return (PopupInfoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.Qd, null, false, bindingComponent);
     }
 }

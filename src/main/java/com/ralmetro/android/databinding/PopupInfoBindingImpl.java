@@ -42,7 +42,7 @@ public class PopupInfoBindingImpl extends PopupInfoBinding  {
 
     public PopupInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 6 slots: the root at 0 plus the five id'd views at 1 to 5.
-        this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private PopupInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
@@ -50,21 +50,21 @@ public class PopupInfoBindingImpl extends PopupInfoBinding  {
         this.rootLayout = (ConstraintLayout) views[0];
         // Only the root's tag is cleared here. The id'd views keep theirs.
         this.rootLayout.setTag(null);
-        T(root);
-        C();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 0x1 is the only flag. A() reports pending work for as long as it is set.
             dirtyFlags = 0x1L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -74,17 +74,17 @@ public class PopupInfoBindingImpl extends PopupInfoBinding  {
     }
 
     @Override
-    public boolean V(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         return true;
     }
 
     @Override
-    protected boolean H( int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange( int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -43,13 +43,13 @@ public abstract class PopupInfoGradientBinding extends ViewDataBinding {
      * Same as the two-argument overload, using the component from DataBindingUtil.e().
      */
     public static PopupInfoGradientBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.e());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static PopupInfoGradientBinding inflate(LayoutInflater inflater,
         Object bindingComponent) {
         // The cast assumes the inflated layout yields this binding type. Any other type throws
         // ClassCastException.
-        return (PopupInfoGradientBinding)ViewDataBinding.B(inflater, R.layout.Rd, null, false, bindingComponent);
+        return (PopupInfoGradientBinding)ViewDataBinding.inflateInternal(inflater, R.layout.Rd, null, false, bindingComponent);
     }
 }

@@ -43,7 +43,7 @@ public class PopupInfoGradientBindingImpl extends PopupInfoGradientBinding  {
     public PopupInfoGradientBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 7 slots: the root plus six id'd views. This is one more than the plain popup, for the
         // gradient.
-        this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private PopupInfoGradientBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
@@ -51,21 +51,21 @@ public class PopupInfoGradientBindingImpl extends PopupInfoGradientBinding  {
         this.rootLayout = (ConstraintLayout) views[0];
         // Only the root's tag is cleared.
         this.rootLayout.setTag(null);
-        T(root);
-        C();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 0x1 is the only flag used.
             dirtyFlags = 0x1L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -75,17 +75,17 @@ public class PopupInfoGradientBindingImpl extends PopupInfoGradientBinding  {
     }
 
     @Override
-    public boolean V(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         return true;
     }
 
     @Override
-    protected boolean H( int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange( int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -40,13 +40,13 @@ public abstract class PopupInfoWhiteBinding extends ViewDataBinding {
      * Same as the two-argument overload, using the component from DataBindingUtil.e().
      */
     public static PopupInfoWhiteBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.e());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static PopupInfoWhiteBinding inflate(LayoutInflater inflater,
         Object bindingComponent) {
         // The cast assumes the inflated layout yields this binding type. Any other type throws
         // ClassCastException.
-        return (PopupInfoWhiteBinding)ViewDataBinding.B(inflater, R.layout.Sd, null, false, bindingComponent);
+        return (PopupInfoWhiteBinding)ViewDataBinding.inflateInternal(inflater, R.layout.Sd, null, false, bindingComponent);
     }
 }

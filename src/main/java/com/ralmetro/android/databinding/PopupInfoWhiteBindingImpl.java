@@ -41,7 +41,7 @@ public class PopupInfoWhiteBindingImpl extends PopupInfoWhiteBinding  {
 
     public PopupInfoWhiteBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 6 slots: the root plus five id'd views.
-        this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private PopupInfoWhiteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
@@ -49,21 +49,21 @@ public class PopupInfoWhiteBindingImpl extends PopupInfoWhiteBinding  {
         this.rootLayout = (ConstraintLayout) views[0];
         // Only the root's tag is cleared.
         this.rootLayout.setTag(null);
-        T(root);
-        C();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 0x1 is the only flag used.
             dirtyFlags = 0x1L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -73,17 +73,17 @@ public class PopupInfoWhiteBindingImpl extends PopupInfoWhiteBinding  {
     }
 
     @Override
-    public boolean V(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         return true;
     }
 
     @Override
-    protected boolean H( int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange( int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -29,28 +29,28 @@ public class PortfolioActionButtonsComponentBindingImpl extends PortfolioActionB
     private long dirtyFlags = -1L;
 
     public PortfolioActionButtonsComponentBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private PortfolioActionButtonsComponentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, 0, (ImageView) views[1]);
         this.rootLayout = (LinearLayout) views[0];
         this.rootLayout.setTag(null);
-        T(root);
-        C();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
             // The initial flag is bit 0x2. setBadgeCount changes no bit.
             dirtyFlags = 0x2L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -60,7 +60,7 @@ public class PortfolioActionButtonsComponentBindingImpl extends PortfolioActionB
     }
 
     @Override
-    public boolean V(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only BR.v2 is accepted. A non-Integer value throws ClassCastException, while null is
         // stored as is.
@@ -79,13 +79,13 @@ public class PortfolioActionButtonsComponentBindingImpl extends PortfolioActionB
     }
 
     @Override
-    protected boolean H( int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange( int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so this always returns false.
         return false;
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -26,7 +26,7 @@ public class PortfolioInstrumentDetailMutiChildItemBindingImpl extends Portfolio
         // 12 slots. At slot 1 (contentLayout), two copies of the same section layout go into slots
         // 2 and 3, so only the slot tells the sections apart.
         sIncludes = new ViewDataBinding.IncludedLayouts(12);
-        sIncludes.a(1, new String[] {"attach_order_indicator_section", "attach_order_indicator_section"},
+        sIncludes.setIncludes(1, new String[] {"attach_order_indicator_section", "attach_order_indicator_section"},
             new int[] {2, 3},
             new int[] {R.layout.c0, R.layout.c0});
         sViewsWithIds = new SparseIntArray();
@@ -49,7 +49,7 @@ public class PortfolioInstrumentDetailMutiChildItemBindingImpl extends Portfolio
     private long dirtyFlags = -1L;
 
     public PortfolioInstrumentDetailMutiChildItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     private PortfolioInstrumentDetailMutiChildItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
@@ -59,27 +59,27 @@ public class PortfolioInstrumentDetailMutiChildItemBindingImpl extends Portfolio
         this.frameContainer.setTag(null);
         this.contentLayout = (LinearLayoutCompat) views[1];
         this.contentLayout.setTag(null);
-        R(this.firstSection);
-        R(this.secondSection);
-        T(root);
-        C();
+        setContainedBinding(this.firstSection);
+        setContainedBinding(this.secondSection);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 0x4 is this binding's own initial flag. Bits 0x1 and 0x2 are set by changes in
             // the first and second section.
             dirtyFlags = 0x4L;
         }
         // Both children get C() as well, so a full refresh of the parent reaches them.
-        this.firstSection.C();
-        this.secondSection.C();
-        L();
+        this.firstSection.invalidateAll();
+        this.secondSection.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -87,22 +87,22 @@ public class PortfolioInstrumentDetailMutiChildItemBindingImpl extends Portfolio
         }
         // Pending work in either child counts as pending here. The children are checked after the
         // lock is released.
-        if (firstSection.A()) {
+        if (firstSection.hasPendingBindings()) {
             return true;
         }
-        if (secondSection.A()) {
+        if (secondSection.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean V(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         return true;
     }
 
     @Override
-    protected boolean H( int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange( int localFieldId, Object object, int fieldId) {
         // Each id maps to its section by slot number. Any other id returns false and sets no flag.
         switch(localFieldId) {
         case 0 :
@@ -114,22 +114,22 @@ public class PortfolioInstrumentDetailMutiChildItemBindingImpl extends Portfolio
     }
 
     @Override
-    public void S(LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The owner goes to super first and then to both children, so all three share it.
-        super.S(lifecycleOwner);
-        this.firstSection.S(lifecycleOwner);
-        this.secondSection.S(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.firstSection.setLifecycleOwner(lifecycleOwner);
+        this.secondSection.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         // Own flags are cleared before the children are handled. A section change arriving
         // meanwhile sets a bit that A() still reports afterwards.
         synchronized(this) {
             this.dirtyFlags = 0;
         }
-        ViewDataBinding.p(firstSection);
-        ViewDataBinding.p(secondSection);
+        ViewDataBinding.executeBindingsOn(firstSection);
+        ViewDataBinding.executeBindingsOn(secondSection);
     }
 
     private boolean handleFirstSectionChange(AttachOrderIndicatorSectionBinding firstSection, int fieldId) {

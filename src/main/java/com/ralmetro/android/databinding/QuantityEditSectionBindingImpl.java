@@ -139,7 +139,7 @@ public class QuantityEditSectionBindingImpl extends QuantityEditSectionBinding {
       this.quantityEditText.setHint(hint);
     }
     if (textFlags != 0) {
-      TextViewBindingAdapter.d(this.quantityEditText, text);
+      TextViewBindingAdapter.setText(this.quantityEditText, text);
     }
   }
 }

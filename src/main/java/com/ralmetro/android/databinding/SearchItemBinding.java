@@ -47,7 +47,7 @@ public abstract class SearchItemBinding extends ViewDataBinding {
    */
   public static SearchItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.e());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static SearchItemBinding inflate(LayoutInflater inflater,

@@ -39,22 +39,22 @@ public class SearchItemBindingImpl extends SearchItemBinding {
     this.icon.setTag(null);
     this.container.setTag(null);
     this.title.setTag(null);
-    T(root);
-    C();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void C() {
+  public void invalidateAll() {
     synchronized(this) {
         // The 0x4 bit alone satisfies both the 0x5 and 0x6 masks in n(), so the title and the icon
         // alpha are both refreshed.
         mDirtyFlags = 0x4L;
     }
-    L();
+    requestRebind();
   }
 
   @Override
-  public boolean A() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         // Any set bit counts as pending work.
         if (mDirtyFlags != 0) {
@@ -89,7 +89,7 @@ public class SearchItemBindingImpl extends SearchItemBinding {
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(BR.item);
-    super.L();
+    super.requestRebind();
   }
 
   @Override
@@ -99,7 +99,7 @@ public class SearchItemBindingImpl extends SearchItemBinding {
       mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(BR.selected);
-    super.L();
+    super.requestRebind();
   }
 
   @Override
@@ -110,7 +110,7 @@ public class SearchItemBindingImpl extends SearchItemBinding {
   }
 
   @Override
-  protected void n() {
+  protected void executeBindings() {
     // Reading and zeroing in one locked step means a setter that runs after this keeps its bit for
     // the next pass.
     long dirtyFlags = 0;
@@ -153,7 +153,7 @@ public class SearchItemBindingImpl extends SearchItemBinding {
     // batch finished
     if ((dirtyFlags & 0x6L) != 0) {
         // api target 11
-        if (v() >= 11) {
+        if (getBuildSdkInt() >= 11) {
 
             // Alpha is applied only when v() returns 11 or more. Otherwise the icon keeps its
             // current alpha.
@@ -163,7 +163,7 @@ public class SearchItemBindingImpl extends SearchItemBinding {
     // A change to selected alone leaves the title text untouched.
     if ((dirtyFlags & 0x5L) != 0) {
         // api target 1
-        TextViewBindingAdapter.d(this.title, itemName);
+        TextViewBindingAdapter.setText(this.title, itemName);
     }
   }
 }

@@ -39,22 +39,22 @@ public class SectionFilterBindingImpl extends SectionFilterBinding {
         (TextView) bindings[2], (TextView) bindings[1]);
     // Only the container has its tag cleared.
     this.container.setTag(null);
-    T(root);
-    C();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void C() {
+  public void invalidateAll() {
     synchronized(this) {
         // There are no variables, so 0x1 is the only bit. n() tests none, and a rebind just clears
         // the flags.
         mDirtyFlags = 0x1L;
     }
-    L();
+    requestRebind();
   }
 
   @Override
-  public boolean A() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -77,7 +77,7 @@ public class SectionFilterBindingImpl extends SectionFilterBinding {
   }
 
   @Override
-  protected void n() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;

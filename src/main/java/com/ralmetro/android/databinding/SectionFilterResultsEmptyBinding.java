@@ -38,7 +38,7 @@ public abstract class SectionFilterResultsEmptyBinding extends ViewDataBinding {
   public static SectionFilterResultsEmptyBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Same as the four-argument overload, with DataBindingUtil.e() as the component.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.e());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static SectionFilterResultsEmptyBinding inflate(LayoutInflater inflater,

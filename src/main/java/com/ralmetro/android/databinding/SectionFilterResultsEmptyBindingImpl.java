@@ -42,22 +42,22 @@ public class SectionFilterResultsEmptyBindingImpl extends SectionFilterResultsEm
     this.mboundView0 = (LinearLayout) bindings[0];
     // Only the root has its tag cleared. The id views keep theirs.
     this.mboundView0.setTag(null);
-    T(root);
-    C();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void C() {
+  public void invalidateAll() {
     synchronized(this) {
         // Bit 0x1 is the only flag and n() tests none. A() reports true only until the next pass,
         // and the parent's A() sees this through empty.A().
         mDirtyFlags = 0x1L;
     }
-    L();
+    requestRebind();
   }
 
   @Override
-  public boolean A() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -80,7 +80,7 @@ public class SectionFilterResultsEmptyBindingImpl extends SectionFilterResultsEm
   }
 
   @Override
-  protected void n() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;

@@ -44,34 +44,34 @@ public class SectionFiltersDoubleBindingImpl extends SectionFiltersDoubleBinding
     setContainedBinding(this.second);
     this.root = (ConstraintLayout) bindings[0];
     this.root.setTag(null);
-    T(root);
-    C();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void C() {
+  public void invalidateAll() {
     synchronized(this) {
         // Bit 0x4 is a full rebind, 0x1 is a change in first and 0x2 a change in second.
         mDirtyFlags = 0x4L;
     }
     // Cascades to both children so each gets a full pass.
-    first.C();
-    second.C();
-    L();
+    first.invalidateAll();
+    second.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean A() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
     // Stops at the first dirty child. Second is checked only when first is clean.
-    if (first.A()) {
+    if (first.hasPendingBindings()) {
         return true;
     }
-    if (second.A()) {
+    if (second.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -117,7 +117,7 @@ public class SectionFiltersDoubleBindingImpl extends SectionFiltersDoubleBinding
   }
 
   @Override
-  protected void n() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;

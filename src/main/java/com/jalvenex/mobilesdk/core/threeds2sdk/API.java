@@ -23,8 +23,8 @@ import okhttp3.Response;
  */
 class API {
 
-    private static final MediaType jsonMediaType = MediaType.g("application/json; charset=utf-8");
-    private static final MediaType joseMediaType = MediaType.g("application/jose; charset=utf-8");
+    private static final MediaType jsonMediaType = MediaType.get("application/json; charset=utf-8");
+    private static final MediaType joseMediaType = MediaType.get("application/jose; charset=utf-8");
 
     private OkHttpClient httpClient;
 
@@ -34,7 +34,7 @@ class API {
         // through them.
         FS.okhttp_addInterceptors(httpClientBuilder);
         httpClient = httpClientBuilder
-                .b( null)
+                .cache( null)
                 .build();
     }
 
@@ -81,11 +81,11 @@ class API {
             ImageCallback callback) {
 
         Request request = new Request.Builder()
-                .j( url )
+                .url( url )
                 .cacheControl(new CacheControl.Builder()
-                        .d()
+                        .noCache()
                         .build())
-                .c()
+                .get()
                 .build();
 
         request.toString();
@@ -129,12 +129,12 @@ class API {
         RequestBody body = RequestBody.create(jsonMediaType, json);
 
         Request request = new Request.Builder()
-                .j( url )
+                .url( url )
                 .cacheControl(new CacheControl.Builder()
-                        .d()
+                        .noCache()
                         .build()
                 )
-                .f(body)
+                .post(body)
                 .build();
 
         request.toString();
@@ -147,7 +147,7 @@ class API {
             }
 
             @Override
-            public void onResponse(Call call, Response response) {
+            public void onResponse(Call call, Response response) throws IOException {
                 // There is no try/catch here, so an unreadable or unparseable body throws from
                 // this method rather than reaching onFailure.
                 String json = response.body().string();
@@ -179,11 +179,11 @@ class API {
         RequestBody requestBody = RequestBody.create(joseMediaType, body);
 
         Request request = new Request.Builder()
-                .j( url )
+                .url( url )
                 .cacheControl(new CacheControl.Builder()
-                        .d()
+                        .noCache()
                         .build())
-                .f(requestBody)
+                .post(requestBody)
                 .build();
 
         request.toString();
@@ -196,7 +196,7 @@ class API {
             }
 
             @Override
-            public void onResponse(Call call, Response response) {
+            public void onResponse(Call call, Response response) throws IOException {
                 String responseText = response.body().string();
                 int status = response.code();
                 String contentType = response.headers().get("Content-Type");

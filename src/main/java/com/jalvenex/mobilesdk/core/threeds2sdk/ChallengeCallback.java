@@ -27,7 +27,7 @@ class ChallengeCallback implements Callback {
     @Override
     public void onResponse(Call call, Response res) {
         Gson gson = new Gson();
-        CRes response = gson.fromJson(res.body().f(), CRes.class);
+        CRes response = gson.fromJson(res.body().charStream(), CRes.class);
         callback.onSuccess(request, response);
     }
 }

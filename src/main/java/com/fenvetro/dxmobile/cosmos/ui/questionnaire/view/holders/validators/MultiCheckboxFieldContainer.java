@@ -57,7 +57,7 @@ public abstract class MultiCheckboxFieldContainer implements BaseFieldValueConta
                         int checkedCount = 0;
                         RecyclerView.Adapter adapter = checkboxFieldsContainer.getAdapter();
                         for (int i = 0; i < adapter.getItemCount(); i++) {
-                            View item = checkboxFieldsContainer.getLayoutManager().Y(i);
+                            View item = checkboxFieldsContainer.getLayoutManager().getChildAt(i);
                             CheckBox checkBox = (CheckBox) item.findViewById(R.id.h5);
                             checkedCount += checkBox.isChecked() ? 1 : 0;
                         }

@@ -1,0 +1,58 @@
+package com.ralmetro.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.ralmetro.android.R;
+
+/**
+ * Binding for commission_section.xml.
+ */
+public abstract class CommissionSectionBinding extends ViewDataBinding {
+  @NonNull
+  public final android.view.View iconView;
+
+  protected CommissionSectionBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View iconView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.iconView = iconView;
+  }
+
+  @NonNull
+  public static CommissionSectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CommissionSectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CommissionSectionBinding>inflateInternal(inflater, R.layout.i1, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static CommissionSectionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CommissionSectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<CommissionSectionBinding>inflateInternal(inflater, R.layout.i1, null, false, component);
+  }
+
+  public static CommissionSectionBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static CommissionSectionBinding bind(@NonNull View view, @Nullable Object component) {
+    return (CommissionSectionBinding)bind(component, view, R.layout.i1);
+  }
+}

@@ -1,0 +1,54 @@
+package com.ralmetro.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.ralmetro.android.R;
+
+/**
+ * Binding for dialog_help_center.xml.
+ */
+public abstract class DialogHelpCenterBinding extends ViewDataBinding {
+  protected DialogHelpCenterBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static DialogHelpCenterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogHelpCenterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogHelpCenterBinding>inflateInternal(inflater, R.layout.A2, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DialogHelpCenterBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogHelpCenterBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<DialogHelpCenterBinding>inflateInternal(inflater, R.layout.A2, null, false, component);
+  }
+
+  public static DialogHelpCenterBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DialogHelpCenterBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DialogHelpCenterBinding)bind(component, view, R.layout.A2);
+  }
+}

@@ -1,0 +1,62 @@
+package com.ralmetro.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.ralmetro.android.R;
+
+/**
+ * Binding for fragment_bonus_history.xml.
+ */
+public abstract class FragmentBonusHistoryBinding extends ViewDataBinding {
+  @NonNull
+  public final ToolbarSectionBinding toolbarSection;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+  protected FragmentBonusHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount, ToolbarSectionBinding toolbarSection, androidx.recyclerview.widget.RecyclerView recyclerView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.toolbarSection = toolbarSection;
+    this.recyclerView = recyclerView;
+  }
+
+  @NonNull
+  public static FragmentBonusHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentBonusHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentBonusHistoryBinding>inflateInternal(inflater, R.layout.d4, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentBonusHistoryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentBonusHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentBonusHistoryBinding>inflateInternal(inflater, R.layout.d4, null, false, component);
+  }
+
+  public static FragmentBonusHistoryBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentBonusHistoryBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentBonusHistoryBinding)bind(component, view, R.layout.d4);
+  }
+}

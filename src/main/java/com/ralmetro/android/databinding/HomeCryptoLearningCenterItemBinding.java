@@ -1,0 +1,54 @@
+package com.ralmetro.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.ralmetro.android.R;
+
+/**
+ * Binding for home_crypto_learning_center_item.xml.
+ */
+public abstract class HomeCryptoLearningCenterItemBinding extends ViewDataBinding {
+  protected HomeCryptoLearningCenterItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static HomeCryptoLearningCenterItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static HomeCryptoLearningCenterItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<HomeCryptoLearningCenterItemBinding>inflateInternal(inflater, R.layout.s8, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static HomeCryptoLearningCenterItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static HomeCryptoLearningCenterItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<HomeCryptoLearningCenterItemBinding>inflateInternal(inflater, R.layout.s8, null, false, component);
+  }
+
+  public static HomeCryptoLearningCenterItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static HomeCryptoLearningCenterItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (HomeCryptoLearningCenterItemBinding)bind(component, view, R.layout.s8);
+  }
+}

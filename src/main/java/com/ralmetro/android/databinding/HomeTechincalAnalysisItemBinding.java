@@ -1,0 +1,54 @@
+package com.ralmetro.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.ralmetro.android.R;
+
+/**
+ * Binding for home_techincal_analysis_item.xml.
+ */
+public abstract class HomeTechincalAnalysisItemBinding extends ViewDataBinding {
+  protected HomeTechincalAnalysisItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static HomeTechincalAnalysisItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static HomeTechincalAnalysisItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<HomeTechincalAnalysisItemBinding>inflateInternal(inflater, R.layout.f9, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static HomeTechincalAnalysisItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static HomeTechincalAnalysisItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<HomeTechincalAnalysisItemBinding>inflateInternal(inflater, R.layout.f9, null, false, component);
+  }
+
+  public static HomeTechincalAnalysisItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static HomeTechincalAnalysisItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (HomeTechincalAnalysisItemBinding)bind(component, view, R.layout.f9);
+  }
+}

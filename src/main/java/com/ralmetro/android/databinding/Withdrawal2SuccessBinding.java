@@ -1,0 +1,58 @@
+package com.ralmetro.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.ralmetro.android.R;
+
+/**
+ * Binding for withdrawal2_success.xml.
+ */
+public abstract class Withdrawal2SuccessBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.Button actionButton;
+
+  protected Withdrawal2SuccessBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.Button actionButton) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.actionButton = actionButton;
+  }
+
+  @NonNull
+  public static Withdrawal2SuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static Withdrawal2SuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<Withdrawal2SuccessBinding>inflateInternal(inflater, R.layout.uj, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static Withdrawal2SuccessBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static Withdrawal2SuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<Withdrawal2SuccessBinding>inflateInternal(inflater, R.layout.uj, null, false, component);
+  }
+
+  public static Withdrawal2SuccessBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static Withdrawal2SuccessBinding bind(@NonNull View view, @Nullable Object component) {
+    return (Withdrawal2SuccessBinding)bind(component, view, R.layout.uj);
+  }
+}
