@@ -16,7 +16,7 @@ internal class Authenticate3dOutputHandler (
             callback.onComplete(output)
         } else {
             callback.onComplete(NVAuthenticate3dOutput(
-                status = "ERROR",
+                result = "ERROR",
                 errorCode = Error.INTERNAL_ERROR.errorCode,
                 errorDescription = "${Error.INTERNAL_ERROR.errorDescription}, Wrong output object"
             ))

@@ -16,7 +16,9 @@ private val mainImmediateDispatcherQualifier = named("MainImmediateDispatcher")
 private val ioDispatcherQualifier = named("IoDispatcher")
 private val defaultDispatcherQualifier = named("DefaultDispatcher")
 
-val mainImmediateScopeQualifier: StringQualifier = named("MainImmediateScope")
+private val mainImmediateScopeQualifier: StringQualifier = named("MainImmediateScope")
+
+fun getMainImmediateScopeQualifier(): StringQualifier = mainImmediateScopeQualifier
 private val ioScopeQualifier = named("IoScope")
 private val defaultScopeQualifier = named("DefaultScope")
 
@@ -33,7 +35,7 @@ val coroutinesModule = module {
         object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
             override fun handleException(context: CoroutineContext, exception: Throwable) {
                 // Logged on behalf of the Koin scope that created the handler
-                this@single.logError(throwable = exception)
+                this@single.logError(error = exception)
             }
         }
     }

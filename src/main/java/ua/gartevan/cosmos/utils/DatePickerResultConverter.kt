@@ -38,3 +38,9 @@ fun toEndOfDayMillisOf(timeInMillis: Long): Long {
  */
 fun toEndOfNextDayMillis(timeInMillis: Long = System.currentTimeMillis()): Long =
     toEndOfDayMillisOf(timeInMillis) + TimeUnit.DAYS.toMillis(1L)
+
+/**
+ * The expiry a GTD order starts with when no date is set: the end of the next day, the same date
+ * the date picker preselects.
+ */
+fun defaultGttMillis(): Long = toEndOfNextDayMillis()

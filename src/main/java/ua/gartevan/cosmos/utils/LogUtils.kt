@@ -18,6 +18,13 @@ fun logTrace(msg: String) {
 fun logDebug(msg: String) {
 }
 
+/**
+ * Debug lines go under the source's class name; logAtLevel forwards no DEBUG line.
+ */
+fun logDebug(source: Any?, message: String) {
+    logAtLevel(source?.getClassTag() ?: "LOGGER_LOG", message)
+}
+
 fun logInfo(msg: String) {
 }
 
@@ -61,3 +68,7 @@ fun logAtLevel(
 
 fun reportError(field: String, errorCode: String) {
 }
+
+fun Any.logD(message: String) = logClassDebug(message)
+
+fun logErrorDetails(tag: String, message: String?, error: Throwable?) = logTaggedError(tag, message, error)

@@ -12,12 +12,12 @@ interface TracePerformanceHelper {
      */
     fun logEvent(
         event: String,
-        vararg customParams: Pair<String, Any>,
+        vararg customParams: Pair<String, String?>,
     )
 
     fun logTimedEvent(
         event: String,
-        vararg customParams: Pair<String, Any>,
+        vararg customParams: Pair<String, String?>,
     )
 
     fun isEventTracked(event: String): Boolean

@@ -11,12 +11,12 @@ import ua.gartevan.cosmos.utils.applyWindowInsetsPaddingDefaults
 
 abstract class BaseBottomSheet<Binding : ViewDataBinding> : BottomSheetDialogFragment() {
 
-    private var _binding: ViewDataBinding? = null
+    private var _binding: Binding? = null
     /**
      * Valid only between onCreateView and onDestroyView; elsewhere requireNotNull throws
      * IllegalArgumentException.
      */
-    val binding: ViewDataBinding
+    val binding: Binding
         get() = requireNotNull(_binding) { "Binding is null" }
 
     protected abstract fun getLayoutId(): Int
@@ -37,7 +37,7 @@ abstract class BaseBottomSheet<Binding : ViewDataBinding> : BottomSheetDialogFra
         super.onDestroyView()
         // Detach and drop the binding so nothing keeps the destroyed view.
         _binding?.setLifecycleOwner(null)
-        _binding?.W()
+        _binding?.unbind()
         _binding = null
     }
 

@@ -6,10 +6,10 @@ import co.evvalio.android_sdk.core.analytics.domain.TrackAnalyticsEventUseCase
 /**
  * Sends the event to the Matomo target only, passing params and merchantId through unchanged.
  */
-fun TrackAnalyticsEventUseCase.trackMatomoEvent(params: Map<String, String>, merchantId: String?) {
-    this.trackEvent(
-        targets = listOf(AnalyticsType.MATOMO),
-        params = params,
+fun trackMatomoEvent(trackAnalyticsEventUseCase: TrackAnalyticsEventUseCase, params: Map<String, String>, merchantId: String?) {
+    trackAnalyticsEventUseCase.trackEvent(
+        type = listOf(AnalyticsType.MATOMO),
+        trackingParams = params,
         merchantId = merchantId
     )
 }

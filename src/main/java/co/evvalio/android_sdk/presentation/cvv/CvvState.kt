@@ -32,7 +32,7 @@ data class CvvState(
             expiryDate = "",
             cardType = "",
             amount = AmountDo(
-                amount = "", currency = Currency.from(code = "USD")
+                value = "", currency = Currency.from(code = "USD")
             )
         )
     }

@@ -33,8 +33,8 @@ internal class GooglePayAvailabilityViewModel @Inject constructor(
     init {
         // Initialize error analytics with default journey/step
         errorAnalytics.init(
-            journeyId = "availability-check",
-            step = "AVAILABILITY_CHECK"
+            sessionId = "availability-check",
+            environment = "AVAILABILITY_CHECK"
         )
         checkAvailability()
     }
@@ -47,7 +47,7 @@ internal class GooglePayAvailabilityViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 logger.debug(TAG, "Starting Google Pay availability check")
-                _uiState.value = _uiState.value.copy(isLoading = true)
+                _uiState.value = _uiState.value.copy(isCheckingAvailability = true)
                 
                 val isAvailable = canUseGooglePayUseCase.fetchCanUse()
                 
@@ -70,9 +70,9 @@ internal class GooglePayAvailabilityViewModel @Inject constructor(
                 logger.debug(TAG, "Google Pay availability check result: $isAvailable")
                 
                 _uiState.value = _uiState.value.copy(
-                    isLoading = false,
-                    isAvailable = isAvailable,
-                    allowedPaymentMethodsJson = methodsJson
+                    isCheckingAvailability = false,
+                    isGooglePayAvailable = isAvailable,
+                    allowedPaymentMethods = methodsJson
                 )
                 
             } catch (e: Exception) {
@@ -83,8 +83,8 @@ internal class GooglePayAvailabilityViewModel @Inject constructor(
                 // A failure in either use case leaves isAvailable false, while
                 // allowedPaymentMethodsJson keeps its previous value.
                 _uiState.value = _uiState.value.copy(
-                    isLoading = false,
-                    isAvailable = false,
+                    isCheckingAvailability = false,
+                    isGooglePayAvailable = false,
                     errorMessage = "Failed to check Google Pay availability: ${e.message}"
                 )
             }

@@ -25,7 +25,7 @@ internal data class PayByCardState(
          */
         val Init: PayByCardState = PayByCardState(
             amount = AmountDo(
-                amount = "",
+                value = "",
                 currency = Currency.from("USD"),
             ),
             merchantId = "",

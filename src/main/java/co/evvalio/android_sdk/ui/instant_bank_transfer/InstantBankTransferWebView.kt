@@ -68,7 +68,7 @@ fun InstantBankTransferWebView(
     var hasLoadedInitialUrl by remember { mutableStateOf(false) }
 
     // Handle back button press
-    val onBack = remember(onCancel) {
+    val onBack: () -> Unit = remember(onCancel) {
         {
             // Step back through WebView history first, and cancel the flow only when there is
             // nothing to go back to. The webView state is read at press time, so it sees the

@@ -17,7 +17,7 @@ class PaymentFrameResponseToGenericOutput(
     private val isCreatePayment: Boolean,
     private val isThreeD2: Boolean
 ) : Mapper<JsonObject, NVOutput> {
-    override fun map(source: JsonObject): NVOutput {
+    fun map(source: JsonObject): NVOutput {
         // Works on a copy so the caller's JSON is not changed. Additions with a null value are
         // skipped; the others overwrite any frame field with the same key.
         val sourceWithAdditions = source.deepCopy().apply {
@@ -31,12 +31,12 @@ class PaymentFrameResponseToGenericOutput(
         val responseMap: HashMap<*, *>? = Gson().fromJson(source, HashMap::class.java as Type)
 
         // A missing result is reported as "ERROR".
-        val result: String = evaluate { sourceWithAdditions["result"]?.asString } as String?
+        val result: String = invokeOrNull { sourceWithAdditions["result"]?.asString } as String?
             ?: "ERROR"
 
         // The first code found wins, in this order: gwExtendedErrorCode, gwErrorCode,
         // paymentMethodErrorCode, errCode.
-        val errorCode: Int? = evaluate {
+        val errorCode: Int? = invokeOrNull {
             sourceWithAdditions["gwExtendedErrorCode"]?.asInt
                 ?: sourceWithAdditions["gwErrorCode"]?.asInt
                 ?: sourceWithAdditions["paymentMethodErrorCode"]?.asInt
@@ -44,7 +44,7 @@ class PaymentFrameResponseToGenericOutput(
         } as Int?
         Jalvenex.log("[MKMK] PaymentFrameResponseToGenericOutput.sourceWithAdditions.errorDescription = ${sourceWithAdditions["errorDescription"]?.asString}")
         // The first description found wins, in the same precedence as the error code.
-        val errorDescription: String? = evaluate {
+        val errorDescription: String? = invokeOrNull {
             sourceWithAdditions["errorDescription"]?.asString
                 ?: sourceWithAdditions["gwErrorReason"]?.asString
                 ?:sourceWithAdditions["paymentMethodErrorReason"]?.asString
@@ -65,20 +65,20 @@ class PaymentFrameResponseToGenericOutput(
         if (isCreatePayment) {
             return NVCreatePaymentOutput(
                 result = result,
-                userPaymentOptionId = evaluate { sourceWithAdditions["userPaymentOptionId"]?.asString } as String?,
-                ccCardNumber = evaluate { sourceWithAdditions["ccCardNumber"]?.asString } as String?,
-                bin = evaluate { sourceWithAdditions["bin"]?.asString } as String?,
-                last4Digits = evaluate { sourceWithAdditions["last4Digits"]?.asString } as String?,
-                ccExpMonth = evaluate { sourceWithAdditions["ccExpMonth"]?.asString }as String?,
-                ccExpYear = evaluate { sourceWithAdditions["ccExpYear"]?.asString } as String?,
+                userPaymentOptionId = invokeOrNull { sourceWithAdditions["userPaymentOptionId"]?.asString } as String?,
+                ccCardNumber = invokeOrNull { sourceWithAdditions["ccCardNumber"]?.asString } as String?,
+                bin = invokeOrNull { sourceWithAdditions["bin"]?.asString } as String?,
+                last4Digits = invokeOrNull { sourceWithAdditions["last4Digits"]?.asString } as String?,
+                ccExpMonth = invokeOrNull { sourceWithAdditions["ccExpMonth"]?.asString }as String?,
+                ccExpYear = invokeOrNull { sourceWithAdditions["ccExpYear"]?.asString } as String?,
                 transactionId = transactionId,
-                threeDReasonId = evaluate { sourceWithAdditions["threeDReasonId"]?.asString } as String?,
-                threeDReason = evaluate { sourceWithAdditions["threeDReason"]?.asString } as String?,
-                challengePreferenceReason = evaluate { sourceWithAdditions["challengePreferenceReason"]?.asString } as String?,
-                isLiabilityOnIssuer = evaluate { sourceWithAdditions["isLiabilityOnIssuer"]?.asBoolean } as Boolean?,
-                cancelled = (evaluate { sourceWithAdditions["cancelled"]?.asBoolean } as Boolean?) ?: false,
-                challengeCancelReasonId = evaluate { sourceWithAdditions["challengeCancelReasonId"]?.asString } as String?,
-                challengeCancelReason = evaluate { sourceWithAdditions["challengeCancelReason"]?.asString } as String?,
+                threeDReasonId = invokeOrNull { sourceWithAdditions["threeDReasonId"]?.asString } as String?,
+                threeDReason = invokeOrNull { sourceWithAdditions["threeDReason"]?.asString } as String?,
+                challengePreferenceReason = invokeOrNull { sourceWithAdditions["challengePreferenceReason"]?.asString } as String?,
+                isLiabilityOnIssuer = invokeOrNull { sourceWithAdditions["isLiabilityOnIssuer"]?.asBoolean } as Boolean?,
+                cancelled = (invokeOrNull { sourceWithAdditions["cancelled"]?.asBoolean } as Boolean?) ?: false,
+                challengeCancelReasonId = invokeOrNull { sourceWithAdditions["challengeCancelReasonId"]?.asString } as String?,
+                challengeCancelReason = invokeOrNull { sourceWithAdditions["challengeCancelReason"]?.asString } as String?,
                 errorCode = errorCode,
                 errorDescription = errorDescription,
                 response = responseMap
@@ -87,25 +87,25 @@ class PaymentFrameResponseToGenericOutput(
 
         return NVAuthenticate3dOutput(
             result = result,
-            userPaymentOptionId = evaluate { sourceWithAdditions["userPaymentOptionId"]?.asString } as String?,
-            cavv = evaluate { sourceWithAdditions["cavv"]?.asString } as String?,
-            eci = evaluate { sourceWithAdditions["eci"]?.asString } as String?,
-            xid = evaluate { sourceWithAdditions["xid"]?.asString } as String?,
-            dsTransID = evaluate { sourceWithAdditions["dsTransID"]?.asString } as String?,
-            ccCardNumber = evaluate { sourceWithAdditions["ccCardNumber"]?.asString } as String?,
-            bin = evaluate { sourceWithAdditions["bin"]?.asString } as String?,
-            last4Digits = evaluate { sourceWithAdditions["last4Digits"]?.asString } as String?,
-            ccExpMonth = evaluate { sourceWithAdditions["ccExpMonth"]?.asString }as String?,
-            ccExpYear = evaluate { sourceWithAdditions["ccExpYear"]?.asString } as String?,
-            ccTempToken = evaluate { sourceWithAdditions["ccTempToken"]?.asString } as String?,
+            userPaymentOptionId = invokeOrNull { sourceWithAdditions["userPaymentOptionId"]?.asString } as String?,
+            cavv = invokeOrNull { sourceWithAdditions["cavv"]?.asString } as String?,
+            eci = invokeOrNull { sourceWithAdditions["eci"]?.asString } as String?,
+            xid = invokeOrNull { sourceWithAdditions["xid"]?.asString } as String?,
+            dsTransID = invokeOrNull { sourceWithAdditions["dsTransID"]?.asString } as String?,
+            ccCardNumber = invokeOrNull { sourceWithAdditions["ccCardNumber"]?.asString } as String?,
+            bin = invokeOrNull { sourceWithAdditions["bin"]?.asString } as String?,
+            last4Digits = invokeOrNull { sourceWithAdditions["last4Digits"]?.asString } as String?,
+            ccExpMonth = invokeOrNull { sourceWithAdditions["ccExpMonth"]?.asString }as String?,
+            ccExpYear = invokeOrNull { sourceWithAdditions["ccExpYear"]?.asString } as String?,
+            ccTempToken = invokeOrNull { sourceWithAdditions["ccTempToken"]?.asString } as String?,
             transactionId = transactionId,
-            threeDReasonId = evaluate { sourceWithAdditions["threeDReasonId"]?.asString } as String?,
-            threeDReason = evaluate { sourceWithAdditions["threeDReason"]?.asString } as String?,
-            challengePreferenceReason = evaluate { sourceWithAdditions["challengePreferenceReason"]?.asString } as String?,
-            isLiabilityOnIssuer = evaluate { sourceWithAdditions["isLiabilityOnIssuer"]?.asBoolean } as Boolean?,
-            cancelled = (evaluate { sourceWithAdditions["cancelled"]?.asBoolean } as Boolean?) ?: false,
-            challengeCancelReasonId = evaluate { sourceWithAdditions["challengeCancelReasonId"]?.asString } as String?,
-            challengeCancelReason = evaluate { sourceWithAdditions["challengeCancelReason"]?.asString } as String?,
+            threeDReasonId = invokeOrNull { sourceWithAdditions["threeDReasonId"]?.asString } as String?,
+            threeDReason = invokeOrNull { sourceWithAdditions["threeDReason"]?.asString } as String?,
+            challengePreferenceReason = invokeOrNull { sourceWithAdditions["challengePreferenceReason"]?.asString } as String?,
+            isLiabilityOnIssuer = invokeOrNull { sourceWithAdditions["isLiabilityOnIssuer"]?.asBoolean } as Boolean?,
+            cancelled = (invokeOrNull { sourceWithAdditions["cancelled"]?.asBoolean } as Boolean?) ?: false,
+            challengeCancelReasonId = invokeOrNull { sourceWithAdditions["challengeCancelReasonId"]?.asString } as String?,
+            challengeCancelReason = invokeOrNull { sourceWithAdditions["challengeCancelReason"]?.asString } as String?,
             errorCode = errorCode,
             errorDescription = errorDescription,
             response = responseMap

@@ -38,7 +38,7 @@ class MoETabLayout : TabLayout {
                 }
             }
         }catch (e: Exception) {
-            Logger.f(1, e) { "$tag onMeasure() : " }
+            Logger.print(1, e) { "$tag onMeasure() : " }
         }
 
         // Minimum widths are set before the framework measures, so this pass uses them.

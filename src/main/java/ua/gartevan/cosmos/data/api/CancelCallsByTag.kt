@@ -6,7 +6,7 @@ class CancelCallsByTag(private val client: OkHttpClient, private val tag: String
 
     private fun cancelCallsByTag(cause: Throwable?) {
         // Only the first call whose tag matches is cancelled; cause is unused.
-        client.p().i().find { it.request().e() == tag }?.cancel()
+        client.dispatcher.runningCalls().find { it.request().tag() == tag }?.cancel()
     }
 
     override fun invoke(cause: Throwable?) {

@@ -14,7 +14,7 @@ internal class CreditCardsListener(private val continuation: CancellableContinua
     override fun dataChanged(lo: LiveObject?) {
         val currentTO = lo?.current as UserCreditCardsResponseTO
         // toList gives the caller its own list, separate from the response's collection.
-        continuation.resume(currentTO.creditCards.toList())
+        continuation.resume(currentTO.creditCards.filterIsInstance<CreditCardTO>())
         // Removal uses the stored UserCreditCardsLO, not the callback argument, and runs only
         // after resume returns.
         this.lo.removeLiveObjectListener(this)

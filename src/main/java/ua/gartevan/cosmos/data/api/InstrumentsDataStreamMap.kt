@@ -16,7 +16,7 @@ value class InstrumentsDataStreamMap(private val source: Flow<TradingInstruments
                     // The when branch compares with ==, so any response equal to EMPTY gives an
                     // empty list without reading its instruments.
                     TradingInstrumentsResponse.EMPTY -> emptyList()
-                    else -> ArrayList(value.instruments)
+                    else -> value.instruments.filterIsInstance<TradingInstrumentItemTO>()
                 }
             )
         }

@@ -12,14 +12,14 @@ class NotificationClickCallback(private val continuation: CancellableContinuatio
 
     override fun onFailure(call: Call, e: IOException) {
         // A null exception message falls back to a fixed text, so errors always carry a string.
-        continuation.resume(RestResult.error(e.message ?: "Unexpected Error!"))
+        continuation.resume(RestResult.error<Any?>(e.message ?: "Unexpected Error!"))
     }
 
     override fun onResponse(call: Call, response: Response) {
         // Only 2xx codes count as success, and the result carries Unit rather than the body.
         if (response.isSuccessful) continuation
                 .resume(RestResult.success(Unit))
-        else continuation.resume(RestResult.error("Failed to send event!"))
+        else continuation.resume(RestResult.error<Any?>("Failed to send event!"))
     }
 
 }

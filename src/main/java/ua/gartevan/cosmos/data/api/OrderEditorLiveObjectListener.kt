@@ -13,7 +13,7 @@ class OrderEditorLiveObjectListener(
     override fun dataChanged(liveObject: LiveObject) {
         // Each update goes to the producer channel; the cast expects the live object to hold an
         // OrderEditorResponse.
-        offerSafely(scope, liveObject.current as OrderEditorResponse)
+        scope.offerSafely(liveObject.current as OrderEditorResponse)
     }
 
 }

@@ -12,7 +12,7 @@ value class OrdersDataStreamMap(private val source: Flow<OrdersResponseTO>): Flo
         override suspend fun emit(value: OrdersResponseTO) {
             // A null orders field becomes an empty list; otherwise the orders are copied into a
             // new ArrayList for each response.
-            collector.emit(value.orders?.let(::ArrayList) ?: emptyList())
+            collector.emit(value.orders?.filterIsInstance<OrderTO>() ?: emptyList())
         }
     }
 

@@ -17,5 +17,5 @@ internal class PositionsDataStreamMapCollector(
 
     // Missing positions are emitted as an empty list
     private fun PositionsResponseTO.toList() =
-        positions?.map { it } ?: listOf()
+        positions?.filterIsInstance<PositionTO>() ?: listOf()
 }

@@ -12,7 +12,7 @@ class PositionsLiveObjectListener(private val scope: ProducerScope<PositionsResp
     override fun dataChanged(liveObject: LiveObject) {
         // Each update goes to the producer channel; the cast expects the live object to hold a
         // PositionsResponseTO.
-        offerSafely(scope, liveObject.current as PositionsResponseTO)
+        scope.offerSafely(liveObject.current as PositionsResponseTO)
     }
 
 }

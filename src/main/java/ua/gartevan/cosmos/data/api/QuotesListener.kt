@@ -1,6 +1,6 @@
 package ua.gartevan.cosmos.data.api
 
-import com.fenvetro.dxmarket.api.quote.QuoteTO
+import com.fenvetro.dxmarket.api.QuoteTO
 import com.fenvetro.dxmarket.client.model.lo.QuotesLO
 import com.fenvetro.dxmarket.client.util.SimpleLiveObjectListener
 import com.fenvetro.mobtr.api.ListTO
@@ -9,7 +9,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.channels.ProducerScope
 import ua.gartevan.cosmos.utils.offerSafely
 
-class QuotesListener(private val scope: ProducerScope<ListTO<QuoteTO>>) : SimpleLiveObjectListener() {
+class QuotesListener(private val scope: ProducerScope<ListTO>) : SimpleLiveObjectListener() {
 
     @ExperimentalCoroutinesApi
     override fun dataChanged(liveObject: LiveObject) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.channels.ProducerScope
 import ua.gartevan.cosmos.utils.offerSafely
 
-class SearchInstrumentsListener(private val scope: ProducerScope<ListTO<InstrumentTO>>) : SimpleLiveObjectListener() {
+class SearchInstrumentsListener(private val scope: ProducerScope<ListTO>) : SimpleLiveObjectListener() {
 
     @ExperimentalCoroutinesApi
     override fun dataChanged(liveObject: LiveObject) {

@@ -2,6 +2,24 @@ package ua.gartevan.cosmos.data.api
 
 import com.fenvetro.dxmobile.cosmos.ui.menu.account.settings.version.InsideAppVersionRequestParams
 import kotlinx.coroutines.flow.Flow
+import com.fenvetro.dxmobile.cosmos.rest.model.PasswordValidationRulesModel
+import com.fenvetro.dxmobile.cosmos.ui.menu.account.settings.version.dto.InAppVersionResponse
+import com.fenvetro.mobtr.api.struct.MapTO
+import ua.gartevan.cosmos.data.managers.RestResult
+import ua.gartevan.cosmos.request.rest.one_click_trading.OneClickTradingResponseModel
+import ua.gartevan.cosmos.request.rest.withdrawal.WithdrawalUrlModel
+import ua.ralnorex.cosmos.request.buildinfo.BuildInfoResponse
+import ua.ralnorex.cosmos.request.countrycode.CountryCodeResponse
+import ua.ralnorex.cosmos.ui.account.feedback.request.dto.FeedbackResponse
+import ua.ralnorex.cosmos.ui.search.data.CategoriesRankingResponse
+import ua.ralnorex.cosmos.ui.search.data.RecommendedResponse
+import ua.ralnorex.cosmos.ui.search.data.RecommendedV3ResponseItem
+import ua.ralnorex.cosmos.ui.task.request.TaskHistoryResponse
+import ua.ralnorex.cosmos.ui.task.request.dto.AccountBonusTaskResponse
+import ua.ralnorex.cosmos.ui.task.request.dto.GuestUserGuideResponse
+import ua.ralnorex.cosmos.ui.task.request.dto.MyRewardsListResponse
+import ua.ralnorex.cosmos.ui.task.request.dto.TaskCenterResponse
+import ua.ralnorex.cosmos.unauthorized.ui.registration.data.GetSmsProviderResponse
 import ua.ralnorex.cosmos.request.EditFundTransferParams
 import ua.ralnorex.cosmos.request.base.RestRequestParams
 import ua.ralnorex.cosmos.request.bonus.approval.BonusApprovalParams
@@ -79,4 +97,27 @@ interface SocketApiService {
     suspend fun fetchAppVersion(params: InsideAppVersionRequestParams): Any?
     suspend fun createAccount(params: CreateAccountParams): Any?
     fun disconnect()
+
+    // The requests SocketApiServiceImpl sends, each with the response its executor gives.
+    suspend fun getRecommended(params: RecommendedParams): RecommendedResponse?
+    suspend fun getRecommendedV3(params: RecommendedParams): List<RecommendedV3ResponseItem>?
+    suspend fun getMyRewardsList(type: String): MyRewardsListResponse?
+    suspend fun getAccountBonusTask(showOtherTask: Boolean, showActivity: Boolean): AccountBonusTaskResponse?
+    suspend fun getTaskHistory(): TaskHistoryResponse?
+    suspend fun getGuestUserGuide(): GuestUserGuideResponse?
+    suspend fun fetchBuildInfo(): BuildInfoResponse?
+    suspend fun getTaskCenterList(forBeginner: Boolean): TaskCenterResponse?
+    suspend fun fetchLanguages(): List<String>
+    suspend fun getFeedback(): FeedbackResponse?
+    suspend fun getCategoriesRanking(params: CategoriesRankingParams): CategoriesRankingResponse?
+    suspend fun updateOrRequestOneClickStatus(params: OneClickTradingRequestParams): OneClickTradingResponseModel?
+    fun getInstrumentDataStream(params: InstrumentsSubscriptionParams): Flow<MutableList<*>>
+    suspend fun fetchPasswordValidationRules(params: RequestParams): PasswordValidationRulesModel
+    suspend fun getWithdrawalUrl(params: RequestParams): WithdrawalUrlModel
+    suspend fun getWithdrawalMinLimits(params: RequestParams): MapTO?
+    suspend fun fetchStringRestCall(path: String, params: RestRequestParams): String
+    suspend fun getSmsProvider(params: GetSmsProviderParams): GetSmsProviderResponse?
+    suspend fun fetchBooleanRestCall(path: String, params: RestRequestParams): Boolean
+    suspend fun fetchCountryCodes(): RestResult<CountryCodeResponse>
+    suspend fun fetchInsideAppVersion(params: InsideAppVersionRequestParams): InAppVersionResponse?
 }

@@ -1,5 +1,6 @@
 package ua.gartevan.cosmos.data.api
 
+import com.fenvetro.dxmarket.api.HandshakeResponseTO
 import com.fenvetro.dxmarket.api.InstrumentTO
 import com.fenvetro.dxmarket.api.account.AccountTO
 import com.fenvetro.dxmarket.api.account.AccountsResponseTO
@@ -14,12 +15,14 @@ import com.fenvetro.dxmarket.client.model.lo.AccountLO
 import com.fenvetro.dxmobile.cosmos.api.TradingInstrumentItemTO
 import com.fenvetro.dxmobile.cosmos.api.TradingInstrumentsTypeEnum
 import com.fenvetro.dxmobile.cosmos.firebase.PromotionData
+import com.fenvetro.dxmobile.cosmos.ui.auth.standalone.model.ServersListDataModel
 import com.fenvetro.dxmobile.markets.api.DocumentTypeEnum
 import com.fenvetro.dxmobile.markets.api.MarketsSignUpTO
 import com.fenvetro.dxmobile.markets.api.sm.UserInfoResponse
 import com.fenvetro.dxmobile.markets.model.DocumentChunkProvider
 import com.fenvetro.mobtr.api.struct.MapTO
 import kotlinx.coroutines.flow.Flow
+import ua.gartevan.cosmos.data.managers.RestResult
 import ua.gartevan.cosmos.funnel.items.FunnelUrlType
 
 /**
@@ -74,7 +77,7 @@ interface TransportApiService : SocketApiService {
     suspend fun fetchLocalizations(startSync: Boolean = false): Any?
     suspend fun fetchProfile(): Any?
     suspend fun fetchBalance(): Any?
-    suspend fun fetchConfig(): Any?
+    override suspend fun fetchConfig(): Any?
     suspend fun fetchProducts(): Any?
 
     suspend fun fetchPositions(): Any?
@@ -123,4 +126,14 @@ interface TransportApiService : SocketApiService {
         instrumentsType: TradingInstrumentsTypeEnum,
         suffix: String
     ): TradingInstrumentItemTO?
+
+    /**
+     * The standalone brokers list from the given address (StandaloneBrokersCallback parses it).
+     */
+    suspend fun fetchServersList(url: String): RestResult<ServersListDataModel?>
+
+    /**
+     * Every handshake response from now on (PerformHandshakeListener sends them).
+     */
+    val handshakeFlow: Flow<HandshakeResponseTO>
 }

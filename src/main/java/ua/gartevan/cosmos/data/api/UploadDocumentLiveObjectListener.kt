@@ -7,7 +7,7 @@ import com.fenvetro.mobtr.model.LiveObject
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.channels.ProducerScope
 import ua.gartevan.cosmos.ui.documents.DocumentUploadState
-import ua.gartevan.cosmos.utils.safeSend
+import ua.gartevan.cosmos.utils.offerSafely
 
 /**
  * Reports each server reply to a chunk upload as a DocumentUploadState on the producer channel.
@@ -31,14 +31,14 @@ class UploadDocumentLiveObjectListener internal constructor(
         // All chunks have been sent: report the finished document and close the channel
         if (uploadedIndex.element == chunkProvider.chunksAmount) {
             chunkProvider.clear()
-            producerScope.safeSend(DocumentUploadState.UploadFinished(response.documentId))
+            producerScope.offerSafely(DocumentUploadState.UploadFinished(response.documentId))
             producerScope.channel.close()
             return
         }
         if (response.error.isEmpty()) {
             // uploadedIndex is already one past the confirmed chunk, so for index 3 of 5 chunks
             // this reports chunk 2 of 5.
-            producerScope.safeSend(
+            producerScope.offerSafely(
                 DocumentUploadState.ChunkUploaded(
                     uploadedIndex.element - 1,
                     chunkProvider.chunksAmount

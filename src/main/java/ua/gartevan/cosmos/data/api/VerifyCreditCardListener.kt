@@ -14,6 +14,6 @@ class VerifyCreditCardListener internal constructor(private val continuation: Co
         val response = liveObject?.current as UserCreditCardsResponseTO
         // map { it } hands the caller a new list. A second dataChanged would resume the same
         // continuation twice, which coroutines reject.
-        continuation.resume(response.creditCards.map { it })
+        continuation.resume(response.creditCards.filterIsInstance<CreditCardTO>())
     }
 }

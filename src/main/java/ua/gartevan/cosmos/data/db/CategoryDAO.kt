@@ -2,6 +2,7 @@ package ua.gartevan.cosmos.data.db
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.RewriteQueriesToDropUnusedColumns
 import androidx.room.Transaction
@@ -15,16 +16,16 @@ import ua.gartevan.cosmos.data.db.dbo.PriceCacheDBO
 
 @Dao
 abstract class CategoryDAO {
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insertCategories(categoryDBOS: Collection<CategoryDBO?>?)
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insertInstruments(instrumentDBOS: Collection<InstrumentDBO?>?)
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insertPriceCaches(priceCacheDBOs: Collection<PriceCacheDBO?>?)
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun insertSyncRecord(syncDBO: CategorySyncDBO)
 
     /**

@@ -297,6 +297,31 @@ public final class CosmosDatabase_Impl extends CosmosDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `CategoryDBO`");
+      _db.execSQL("DELETE FROM `CategorySyncDBO`");
+      _db.execSQL("DELETE FROM `InstrumentDBO`");
+      _db.execSQL("DELETE FROM `TimeZoneDBO`");
+      _db.execSQL("DELETE FROM `TimeZoneSyncDBO`");
+      _db.execSQL("DELETE FROM `FavoriteSymbolDBO`");
+      _db.execSQL("DELETE FROM `FavoriteSyncStateDBO`");
+      _db.execSQL("DELETE FROM `CommonSyncDBO`");
+      _db.execSQL("DELETE FROM `PriceCacheDBO`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
   @NonNull
   protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);

@@ -2,6 +2,7 @@ package ua.gartevan.cosmos.data.db
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
@@ -29,7 +30,7 @@ abstract class FavoriteSymbolsDAO {
      */
     abstract fun countFavorites(accountCode: String): Int?
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insertFavoriteSyncState(favoriteSync: FavoriteSyncStateDBO)
 
     @Query("DELETE FROM favorite_symbols WHERE accountCode = :accountCode")
@@ -52,7 +53,7 @@ abstract class FavoriteSymbolsDAO {
         if (favoritesFound != null && favoritesFound.size == 1) {
             val favorite = favoritesFound[0]
             // The row is flagged for removal and updated, not deleted.
-            favorite.setToRemove(true)
+            favorite.toRemove = true
             updateFavorite(favorite)
         }
     }

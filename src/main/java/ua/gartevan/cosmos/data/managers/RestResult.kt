@@ -1,11 +1,11 @@
 package ua.gartevan.cosmos.data.managers
 
 /**
- * data is typed Any?, so T does not constrain what it holds.
+ * data holds the parsed model of type T, or null when there is none.
  */
 data class RestResult<T>(
     val status: RestStatus,
-    val data: Any?,
+    val data: T?,
     val message: String?,
     val errorMessage: ErrorMessage?
 ) {
@@ -30,7 +30,7 @@ data class RestResult<T>(
     }
 
     companion object {
-        fun <T> success(data: Any?, errorMessage: ErrorMessage? = null): RestResult<T> {
+        fun <T> success(data: T?, errorMessage: ErrorMessage? = null): RestResult<T> {
             return RestResult(RestStatus.SUCCESS, data, null, errorMessage)
         }
 
@@ -40,7 +40,7 @@ data class RestResult<T>(
 
         fun <T> error(
             message: String,
-            data: Any? = null,
+            data: T? = null,
             errorMessage: ErrorMessage? = null
         ): RestResult<T> {
             return RestResult(RestStatus.ERROR, data, message, errorMessage)

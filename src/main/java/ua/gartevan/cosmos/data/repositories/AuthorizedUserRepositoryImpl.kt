@@ -25,7 +25,7 @@ class AuthorizedUserRepositoryImpl(
      * This is a getter, not a stored value, so each read gets the service's current value.
      */
     override val platformType: TradePlatformTypeEnum
-        get() = transportApiService.tradePlatformType
+        get() = transportApiService.tradePlatformType!!
 
     /**
      * logout returns Unit and drops the result of the call it makes.
@@ -34,7 +34,7 @@ class AuthorizedUserRepositoryImpl(
         transportApiService.fetchLocalizations()
     }
 
-    override fun observeUser(params: RequestParams) = transportApiService.observeUser(params)
+    override fun observeUser(params: RequestParams) = transportApiService.observeRequest(params)
 
     override suspend fun fetchUserStatus() = transportApiService.fetchLimits()
 
@@ -51,7 +51,7 @@ class AuthorizedUserRepositoryImpl(
      * Read from the service on every access, like platformType.
      */
     override val instrumentType: TradingAccountInstrumentTypeEnum
-        get() = transportApiService.instrumentType
+        get() = transportApiService.instrumentType!!
 
     override suspend fun fetchUserSettings() = transportApiService.fetchOrders()
 

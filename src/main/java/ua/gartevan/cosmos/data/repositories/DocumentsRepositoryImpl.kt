@@ -14,15 +14,15 @@ class DocumentsRepositoryImpl(
 ) : DocumentsRepository {
 
     override suspend fun loadDocumentTypes(): Any {
-        return transportApi.refreshAccounts()
+        return transportApi.refreshAccounts()!!
     }
 
     override suspend fun loadDocuments(): Any {
-        return transportApi.fetchInstruments()
+        return transportApi.fetchInstruments()!!
     }
 
     override suspend fun loadDocument(id: Long): Any {
-        return transportApi.deleteAlert(id)
+        return transportApi.fetchDocumentById(id.toString())!!
     }
 
     override fun uploadDocument(
@@ -42,6 +42,6 @@ class DocumentsRepositoryImpl(
             description,
             id,
             isManual
-        )
+        ) as Flow<Any>
     }
 }

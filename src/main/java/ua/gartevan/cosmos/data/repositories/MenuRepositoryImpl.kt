@@ -18,7 +18,7 @@ class MenuRepositoryImpl(
      * Uses the same getUserInfo2 call as OrderRepositoryImpl.getUserInfo, so both repositories
      * read user info from one source.
      */
-    override fun getUserInfo(): UserInfoResponse = transportApi.getUserInfo2()
+    override fun getUserInfo(): UserInfoResponse = transportApi.getUserInfo()!!
 
     override fun observeMenu(params: RequestParams): Flow<Any?> = transportApi.observeRequest(params)
 }

@@ -7,7 +7,7 @@ import ua.gartevan.cosmos.data.api.TransportApiService
 class OrdersRepositoryImpl(
     private val transportApi: TransportApiService
 ) : OrdersRepository {
-    override fun observeOpenOrders() = transportApi.observePositions()
+    override fun observeOpenOrders() = transportApi.observeTransactions()
 
     /**
      * This compiles only while cancelOrders returns Unit, as the interface declares.

@@ -10,7 +10,7 @@ class PositionsRepositoryImpl(
      * Positions come from the transport's transaction stream.
      */
     override fun getPositions(): Flow<Any> {
-        return apiService.observeTransactions()
+        return apiService.observePositions() as Flow<Any>
     }
 
     /**

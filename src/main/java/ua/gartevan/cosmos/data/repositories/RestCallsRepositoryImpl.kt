@@ -11,10 +11,10 @@ class RestCallsRepositoryImpl(
 ) : RestCallsRepository {
 
     override suspend fun postRestCall(path: String, params: RestRequestParams): Any {
-        return apiService.postRestCall(path, params)
+        return apiService.sendRestRequest(path, params)!!
     }
 
     override suspend fun getRestCall(path: String, params: RestRequestParams): Any {
-        return apiService.getRestCall(path, params)
+        return apiService.sendRestRequestAtPath(path, params)!!
     }
 }

@@ -6,8 +6,8 @@ import ua.ralnorex.cosmos.utils.events.enums.FullStoryActions
 data class AccountMenuItemClickEvent(
     private val clickOn: String? = null,
 ) : DataEvent(
-    name = FullStoryActions.ACCOUNT_MENU_ITEM_CLICKED.actionName,
-    fields = mutableMapOf<String, String>().apply {
+    eventName = FullStoryActions.ACCOUNT_MENU_ITEM_CLICKED.actionName,
+    params = mutableMapOf<String, String>().apply {
         /**
          * A null clickOn leaves the field out, so the map may be empty.
          */

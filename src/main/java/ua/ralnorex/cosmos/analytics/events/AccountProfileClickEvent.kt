@@ -6,6 +6,6 @@ import ua.ralnorex.cosmos.utils.events.enums.FullStoryActions
  * One shared instance suffices, because the event has a fixed name and no fields.
  */
 object AccountProfileClickEvent : DataEvent(
-    name = FullStoryActions.ACCOUNT_PROFILE_CLICKED.actionName,
-    fields = emptyMap(),
+    eventName = FullStoryActions.ACCOUNT_PROFILE_CLICKED.actionName,
+    params = emptyMap(),
 )

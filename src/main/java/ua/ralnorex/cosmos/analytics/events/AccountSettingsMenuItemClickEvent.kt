@@ -6,8 +6,8 @@ import ua.ralnorex.cosmos.utils.events.enums.FullStoryActions
 data class AccountSettingsMenuItemClickEvent(
     private val clickOn: String? = null,
 ) : DataEvent(
-    name = FullStoryActions.ACCOUNT_SETTINGS_MENU_ITEM_CLICKED.actionName,
-    fields = mutableMapOf<String, String>().apply {
+    eventName = FullStoryActions.ACCOUNT_SETTINGS_MENU_ITEM_CLICKED.actionName,
+    params = mutableMapOf<String, String>().apply {
         /**
          * The click-on field is added only when clickOn is non-null, otherwise fields stay empty.
          */

@@ -6,6 +6,6 @@ package ua.ralnorex.cosmos.analytics.events
 data class AccountSnapshotAddFundsClickEvent(
     private val name: String,
 ) : DataEvent(
-    name = name,
-    fields = emptyMap(),
+    eventName = name,
+    params = emptyMap(),
 )

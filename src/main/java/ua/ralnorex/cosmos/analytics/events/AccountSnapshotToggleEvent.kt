@@ -6,8 +6,8 @@ import ua.ralnorex.cosmos.utils.events.enums.FullStoryActions
 data class AccountSnapshotToggleEvent(
     private val expanded: Boolean? = null,
 ) : DataEvent(
-    name = FullStoryActions.ACCOUNT_SNAPSHOT_TOGGLE.actionName,
-    fields = mutableMapOf<String, String>().apply {
+    eventName = FullStoryActions.ACCOUNT_SNAPSHOT_TOGGLE.actionName,
+    params = mutableMapOf<String, String>().apply {
         /**
          * Only a non-null flag is recorded, stored as the string "true" or "false".
          */

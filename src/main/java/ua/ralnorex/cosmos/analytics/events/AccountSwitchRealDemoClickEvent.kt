@@ -6,8 +6,8 @@ import ua.ralnorex.cosmos.utils.events.enums.FullStoryActions
 data class AccountSwitchRealDemoClickEvent(
     private val platformType: String? = null,
 ) : DataEvent(
-    name = FullStoryActions.ACCOUNT_SWITCH_REAL_DEMO_START.actionName,
-    fields = mutableMapOf<String, String>().apply {
+    eventName = FullStoryActions.ACCOUNT_SWITCH_REAL_DEMO_START.actionName,
+    params = mutableMapOf<String, String>().apply {
         /**
          * The platform type field is added only when platformType is non-null, otherwise fields
          * stay empty.

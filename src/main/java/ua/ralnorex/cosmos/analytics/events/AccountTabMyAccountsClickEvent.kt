@@ -8,7 +8,7 @@ import ua.ralnorex.cosmos.utils.events.enums.FullStoryActions
  */
 object AccountTabMyAccountsClickEvent : DataEvent(
     FullStoryActions.ACCOUNT_TAB_MY_ACCOUNTS_CLICKED.actionName,
-    analiticsTypes = listOf(
+    analyticsList = listOf(
         AnalyticTypes.FullStory,
         AnalyticTypes.Firebase,
         AnalyticTypes.Kibana,

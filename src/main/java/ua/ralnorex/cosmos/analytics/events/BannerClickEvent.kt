@@ -6,8 +6,8 @@ import ua.ralnorex.cosmos.utils.events.enums.FullStoryActions
 data class BannerClickEvent(
     private val type: String? = null,
 ) : DataEvent(
-    actionName = FullStoryActions.BANNER_CLICKED.actionName,
-    actionData = mutableMapOf<String, String>().apply {
+    eventName = FullStoryActions.BANNER_CLICKED.actionName,
+    params = mutableMapOf<String, String>().apply {
         /**
          * A null type leaves the key out, giving an empty map rather than an empty value.
          */

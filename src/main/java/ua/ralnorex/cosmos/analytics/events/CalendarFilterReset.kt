@@ -9,7 +9,7 @@ import ua.ralnorex.cosmos.utils.events.enums.FullStoryActions
 internal data class CalendarFilterReset(
     private val source: String
 ) : DataEvent(
-    name = FullStoryActions.CALENDAR_FILTER_RESET.actionName,
+    eventName = FullStoryActions.CALENDAR_FILTER_RESET.actionName,
     params = mapOf(
         FullStoryActionFields.FIELD_SOURCE.fieldName to source
     )

@@ -30,7 +30,7 @@ internal class CashierEvent(
             put(FullStoryActionFields.FIELD_CASHIER_CONFIRM_FIELD_CURRENCY_NAME.fieldName, it)
         }
     },
-    analyticsType = listOf(
+    analyticsList = listOf(
         AnalyticTypes.Firebase,
         AnalyticTypes.FullStory,
         AnalyticTypes.Kibana

@@ -13,7 +13,7 @@ internal data class CloseOrderOnChartEvent(
     private val equity: String,
     private val currency: String
 ) : DataEvent(
-    name = FullStoryActions.INSTRUMENT_CHART_CLOSE_ORDER.actionName,
+    eventName = FullStoryActions.INSTRUMENT_CHART_CLOSE_ORDER.actionName,
     params = mapOf(
         FullStoryActionFields.FIELD_SYMBOL.fieldName to symbol,
         FullStoryActionFields.FIELD_ACCOUNT_EQUITY.fieldName to equity,

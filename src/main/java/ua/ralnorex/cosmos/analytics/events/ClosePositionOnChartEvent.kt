@@ -13,7 +13,7 @@ internal data class ClosePositionOnChartEvent(
     private val equity: String,
     private val currency: String
 ) : DataEvent(
-    name = FullStoryActions.INSTRUMENT_CHART_CLOSE_POSITION.actionName,
+    eventName = FullStoryActions.INSTRUMENT_CHART_CLOSE_POSITION.actionName,
     params = mapOf(
         FullStoryActionFields.FIELD_SYMBOL.fieldName to symbol,
         FullStoryActionFields.FIELD_ACCOUNT_EQUITY.fieldName to equity,

@@ -13,7 +13,7 @@ internal data class CmsBannerClickEvent(
     private val url: String,
     private val number: Int
 ) : DataEvent(
-    name = FullStoryActions.CMS_BANNER_CLICK_EVENT.actionName,
+    eventName = FullStoryActions.CMS_BANNER_CLICK_EVENT.actionName,
     params = mutableMapOf<String, String>().apply {
         put(FullStoryActionFields.FIELD_SOURCE.fieldName, stack.tabName)
         put(FullStoryActionFields.FIELD_BANNER_URL.fieldName, url)

@@ -6,5 +6,5 @@ import ua.ralnorex.cosmos.utils.events.enums.FullStoryActions
  * A single shared instance with no params, so every click is reported identically.
  */
 internal object CostsAndChargesClickEvent : DataEvent(
-    name = FullStoryActions.COSTS_AND_CHARGES_CLICKED.actionName
+    eventName = FullStoryActions.COSTS_AND_CHARGES_CLICKED.actionName
 )

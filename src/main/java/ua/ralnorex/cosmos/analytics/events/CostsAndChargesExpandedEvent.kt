@@ -6,5 +6,5 @@ import ua.ralnorex.cosmos.utils.events.enums.FullStoryActions
  * A single instance that is reported with the action name alone and no fields.
  */
 internal object CostsAndChargesExpandedEvent : DataEvent(
-    name = FullStoryActions.COSTS_AND_CHARGES_EXPANDED.actionName
+    eventName = FullStoryActions.COSTS_AND_CHARGES_EXPANDED.actionName
 )

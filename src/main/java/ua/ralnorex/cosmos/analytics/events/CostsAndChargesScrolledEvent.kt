@@ -6,5 +6,5 @@ import ua.ralnorex.cosmos.utils.events.enums.FullStoryActions
  * A shared singleton. Each scroll report carries only the action name.
  */
 internal object CostsAndChargesScrolledEvent : DataEvent(
-    name = FullStoryActions.COSTS_AND_CHARGES_SCROLLED.actionName
+    eventName = FullStoryActions.COSTS_AND_CHARGES_SCROLLED.actionName
 )

@@ -9,7 +9,7 @@ import ua.ralnorex.cosmos.utils.events.enums.FullStoryActions
 internal data class CreateAccountClickEvent(
     private val type: String? = null
 ) : DataEvent(
-    name = FullStoryActions.CREATE_ACCOUNT_ACTION_START.actionName,
+    eventName = FullStoryActions.CREATE_ACCOUNT_ACTION_START.actionName,
     params = mutableMapOf<String, String>().apply {
         type?.let {
             put(FullStoryActionFields.FIELD_TYPE.fieldName, it)

@@ -6,6 +6,6 @@ import ua.ralnorex.cosmos.utils.events.enums.FullStoryActions
  * The params map is an explicit empty map, so the start event carries only its name.
  */
 internal object CreateNewAccountClickEvent : DataEvent(
-    name = FullStoryActions.CREATE_NEW_ACCOUNT_START.actionName,
+    eventName = FullStoryActions.CREATE_NEW_ACCOUNT_START.actionName,
     params = mapOf()
 )

@@ -13,7 +13,7 @@ internal data class CreateNewAccountResultEvent(
     private val success: Boolean? = null,
     private val platformType: String? = null
 ) : DataEvent(
-    name = FullStoryActions.CREATE_NEW_ACCOUNT_FINISH.actionName,
+    eventName = FullStoryActions.CREATE_NEW_ACCOUNT_FINISH.actionName,
     params = mutableMapOf<String, String>().apply {
         /**
          * Each null field below is omitted, letting "not known" stay distinct from a real value.

@@ -6,5 +6,5 @@ import ua.ralnorex.cosmos.utils.events.enums.FullStoryActions
  * No params argument is given, so DataEvent's default params apply.
  */
 internal object CustomizeFeedClickEvent : DataEvent(
-    name = FullStoryActions.CUSTOMIZE_FEED_CLICKED.actionName,
+    eventName = FullStoryActions.CUSTOMIZE_FEED_CLICKED.actionName,
 )

@@ -8,6 +8,6 @@ import ua.ralnorex.cosmos.utils.events.enums.FullStoryActions
  * with one entry, and success is sent as the string "true" or "false".
  */
 data class FunnelUploadDocumentsFileChooseFinishEvent(private val success: Boolean) : DataEvent(
-    action = FullStoryActions.FUNNEL_UPLOAD_DOCUMENT_FILE_CHOOSE_FINISH.actionName,
-    props = linkedMapOf(FullStoryActionFields.FIELD_SUCCESS.fieldName to success.toString())
+    eventName = FullStoryActions.FUNNEL_UPLOAD_DOCUMENT_FILE_CHOOSE_FINISH.actionName,
+    params = linkedMapOf(FullStoryActionFields.FIELD_SUCCESS.fieldName to success.toString())
 )

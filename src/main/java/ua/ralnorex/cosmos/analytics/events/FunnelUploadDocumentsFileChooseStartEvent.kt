@@ -8,6 +8,6 @@ import ua.ralnorex.cosmos.utils.events.enums.FullStoryActions
  * instances depends only on that flag.
  */
 data class FunnelUploadDocumentsFileChooseStartEvent(private val cameraPermissionGranted: Boolean) : DataEvent(
-    action = FullStoryActions.FUNNEL_UPLOAD_DOCUMENT_FILE_CHOOSE_START.actionName,
-    props = linkedMapOf(FullStoryActionFields.FIELD_CAMERA_ALLOWED.fieldName to cameraPermissionGranted.toString())
+    eventName = FullStoryActions.FUNNEL_UPLOAD_DOCUMENT_FILE_CHOOSE_START.actionName,
+    params = linkedMapOf(FullStoryActionFields.FIELD_CAMERA_ALLOWED.fieldName to cameraPermissionGranted.toString())
 )

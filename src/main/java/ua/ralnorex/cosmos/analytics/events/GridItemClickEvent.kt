@@ -12,14 +12,14 @@ data class GridItemClickEvent(
     val clickOn: String? = null,
     val instrumentSymbol: String? = null
 ) : DataEvent(
-    eventName = FullStoryActions.ACTION_TRADE_GRID_ITEM_CLICK.getActionName(),
+    eventName = FullStoryActions.ACTION_TRADE_GRID_ITEM_CLICK.actionName,
     // Only the values that are present are reported
-    data = mutableMapOf<String, String>().apply {
+    params = mutableMapOf<String, String>().apply {
         clickOn?.let {
-            this[FIELD_CLICK_ON.getFieldName()] = it
+            this[FIELD_CLICK_ON.fieldName] = it
         }
         instrumentSymbol?.let {
-            this[FIELD_SYMBOL.getFieldName()] = it
+            this[FIELD_SYMBOL.fieldName] = it
         }
     },
 )

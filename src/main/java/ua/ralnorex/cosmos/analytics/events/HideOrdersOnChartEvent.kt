@@ -18,12 +18,12 @@ data class HideOrdersOnChartEvent(
     val equity: String,
     val currency: String,
 ) : DataEvent(
-    eventName = FullStoryActions.INSTRUMENT_CHART_HIDE_ORDERS.getActionName(),
-    data = mapOf(
-        FIELD_STATE.getFieldName() to state.toString(),
-        FIELD_SYMBOL.getFieldName() to symbol,
-        FIELD_ACCOUNT_EQUITY.getFieldName() to equity,
-        FIELD_CURRENCY.getFieldName() to currency,
-        FIELD_SOURCE.getFieldName() to CHART.getValue(),
+    eventName = FullStoryActions.INSTRUMENT_CHART_HIDE_ORDERS.actionName,
+    params = mapOf(
+        FIELD_STATE.fieldName to state.toString(),
+        FIELD_SYMBOL.fieldName to symbol,
+        FIELD_ACCOUNT_EQUITY.fieldName to equity,
+        FIELD_CURRENCY.fieldName to currency,
+        FIELD_SOURCE.fieldName to CHART.value,
     )
 )

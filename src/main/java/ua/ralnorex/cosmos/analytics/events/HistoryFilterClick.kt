@@ -11,9 +11,9 @@ data class HistoryFilterClick(
     val type: String,
     val tab: String,
 ) : DataEvent(
-    eventName = FullStoryActions.HISTORY_FILTER_CLICK.getActionName(),
-    data = mapOf(
-        FIELD_TYPE.getFieldName() to type,
-        FIELD_TAB.getFieldName() to tab
+    eventName = FullStoryActions.HISTORY_FILTER_CLICK.actionName,
+    params = mapOf(
+        FIELD_TYPE.fieldName to type,
+        FIELD_TAB.fieldName to tab
     )
 )

@@ -12,11 +12,11 @@ data class HistoryFilterExpandOrCollapse(
     val tab: String,
 ) : DataEvent(
     eventName = if (isCollapse) {
-        FullStoryActions.HISTORY_FILTER_COLLAPSE.getActionName()
+        FullStoryActions.HISTORY_FILTER_COLLAPSE.actionName
     } else {
-        FullStoryActions.HISTORY_FILTER_EXPAND.getActionName()
+        FullStoryActions.HISTORY_FILTER_EXPAND.actionName
     },
-    data = mapOf(
-        FIELD_TAB.getFieldName() to tab
+    params = mapOf(
+        FIELD_TAB.fieldName to tab
     )
 )

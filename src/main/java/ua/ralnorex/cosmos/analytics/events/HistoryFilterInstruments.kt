@@ -9,8 +9,8 @@ import ua.ralnorex.cosmos.utils.events.enums.FullStoryActions
 data class HistoryFilterInstruments(
     val instruments: String,
 ) : DataEvent(
-    eventName = FullStoryActions.HISTORY_FILTER_INSTRUMENTS.getActionName(),
-    data = mapOf(
-        FIELD_SYMBOL.getFieldName() to instruments
+    eventName = FullStoryActions.HISTORY_FILTER_INSTRUMENTS.actionName,
+    params = mapOf(
+        FIELD_SYMBOL.fieldName to instruments
     )
 )

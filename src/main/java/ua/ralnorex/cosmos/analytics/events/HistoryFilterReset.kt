@@ -12,9 +12,9 @@ data class HistoryFilterReset(
     val tab: String,
     val filterReset: String
 ) : DataEvent(
-    eventName = FullStoryActions.HISTORY_FILTER_RESET.getActionName(),
-    data = mapOf(
-        FIELD_TAB.getFieldName() to tab,
-        FIELD_FILTER_RESET.getFieldName() to filterReset
+    eventName = FullStoryActions.HISTORY_FILTER_RESET.actionName,
+    params = mapOf(
+        FIELD_TAB.fieldName to tab,
+        FIELD_FILTER_RESET.fieldName to filterReset
     )
 )

@@ -11,9 +11,9 @@ data class HistoryFilterStatus(
     val tab: String,
     val status: String
 ) : DataEvent(
-    eventName = FullStoryActions.HISTORY_FILTER_STATUS.getActionName(),
-    data = mapOf(
-        FIELD_TAB.getFieldName() to tab,
-        FIELD_STATUS.getFieldName() to status
+    eventName = FullStoryActions.HISTORY_FILTER_STATUS.actionName,
+    params = mapOf(
+        FIELD_TAB.fieldName to tab,
+        FIELD_STATUS.fieldName to status
     )
 )

@@ -16,11 +16,11 @@ data class HistoryFilterTime(
     val customPeriodDateFrom: String,
     val customPeriodDateTo: String
 ) : DataEvent(
-    eventName = FullStoryActions.HISTORY_FILTER_TIME.getActionName(),
-    data = mapOf(
-        FIELD_TAB.getFieldName() to tab,
-        FIELD_TIME_PERIOD.getFieldName() to timePeriod,
-        FIELD_CUSTOM_PERIOD_DATE_FROM.getFieldName() to customPeriodDateFrom,
-        FIELD_CUSTOM_PERIOD_DATE_TO.getFieldName() to customPeriodDateTo
+    eventName = FullStoryActions.HISTORY_FILTER_TIME.actionName,
+    params = mapOf(
+        FIELD_TAB.fieldName to tab,
+        FIELD_TIME_PERIOD.fieldName to timePeriod,
+        FIELD_CUSTOM_PERIOD_DATE_FROM.fieldName to customPeriodDateFrom,
+        FIELD_CUSTOM_PERIOD_DATE_TO.fieldName to customPeriodDateTo
     )
 )

@@ -27,16 +27,16 @@ data class HistoryOrderDetailsOpenedEvent(
     val createTime: String,
     val closeTime: String
 ) : DataEvent(
-    eventName = FullStoryActions.HISTORY_ORDER_DETAILS_OPENED.getActionName(),
-    data = mapOf(
-        FIELD_SYMBOL.getFieldName() to symbol,
-        FIELD_STATUS.getFieldName() to status,
-        FIELD_DIRECTION.getFieldName() to direction,
-        FIELD_AMOUNT.getFieldName() to amount,
-        FIELD_TYPE.getFieldName() to type,
-        FIELD_STOP_LOSS.getFieldName() to stopLoss,
-        FIELD_TAKE_PROFIT.getFieldName() to takeProfit,
-        FIELD_CREATE_TIME.getFieldName() to createTime,
-        FIELD_FINAL_STATUS_TIME.getFieldName() to closeTime
+    eventName = FullStoryActions.HISTORY_ORDER_DETAILS_OPENED.actionName,
+    params = mapOf(
+        FIELD_SYMBOL.fieldName to symbol,
+        FIELD_STATUS.fieldName to status,
+        FIELD_DIRECTION.fieldName to direction,
+        FIELD_AMOUNT.fieldName to amount,
+        FIELD_TYPE.fieldName to type,
+        FIELD_STOP_LOSS.fieldName to stopLoss,
+        FIELD_TAKE_PROFIT.fieldName to takeProfit,
+        FIELD_CREATE_TIME.fieldName to createTime,
+        FIELD_FINAL_STATUS_TIME.fieldName to closeTime
     )
 )

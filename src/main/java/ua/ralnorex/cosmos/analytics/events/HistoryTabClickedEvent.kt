@@ -9,8 +9,8 @@ import ua.ralnorex.cosmos.utils.events.enums.FullStoryActions
 data class HistoryTabClickedEvent(
     val tab: String
 ) : DataEvent(
-    eventName = FullStoryActions.HISTORY_TAB_LIST_CLICKED.getActionName(),
-    data = mapOf(
-        FIELD_TAB.getFieldName() to tab
+    eventName = FullStoryActions.HISTORY_TAB_LIST_CLICKED.actionName,
+    params = mapOf(
+        FIELD_TAB.fieldName to tab
     )
 )

@@ -6,7 +6,7 @@ import ua.ralnorex.cosmos.utils.events.enums.FullStoryActions
 data class InstrumentDetailsAssetInfoEvent(
     private val symbol: String? = null
 ) : DataEvent(
-    name = FullStoryActions.INSTRUMENT_DETAILS_ASSET_INFO.actionName,
+    eventName = FullStoryActions.INSTRUMENT_DETAILS_ASSET_INFO.actionName,
     params = mutableMapOf<String, String>().apply {
         /**
          * A null symbol leaves the key out entirely rather than sending an empty value.

@@ -6,7 +6,7 @@ import ua.ralnorex.cosmos.utils.events.enums.FullStoryActions
 data class InstrumentDetailsChartSwipeEvent(
     private val symbol: String
 ) : DataEvent(
-    name = FullStoryActions.INSTRUMENT_DETAILS_CHART_SWIPE.actionName,
+    eventName = FullStoryActions.INSTRUMENT_DETAILS_CHART_SWIPE.actionName,
     params = mutableMapOf<String, String>().apply {
         /**
          * Symbol is required here, so this field is always present in params.

@@ -7,7 +7,7 @@ data class InstrumentDetailsChartZoomEvent(
     private val type: String?,
     private val symbol: String
 ) : DataEvent(
-    name = FullStoryActions.INSTRUMENT_DETAILS_CHART_ZOOM.actionName,
+    eventName = FullStoryActions.INSTRUMENT_DETAILS_CHART_ZOOM.actionName,
     params = mutableMapOf<String, String>().apply {
         /**
          * Type is optional and omitted when null, while the symbol below is always sent.

@@ -7,7 +7,7 @@ data class InstrumentDetailsOrderClickEvent(
     private val symbol: String? = null,
     private val clickOn: String? = null
 ) : DataEvent(
-    name = FullStoryActions.INSTRUMENT_DETAILS_ORDER_CLICKED.actionName,
+    eventName = FullStoryActions.INSTRUMENT_DETAILS_ORDER_CLICKED.actionName,
     params = mutableMapOf<String, String>().apply {
         /**
          * Each field is added only when non-null, so a default-constructed event has empty params.

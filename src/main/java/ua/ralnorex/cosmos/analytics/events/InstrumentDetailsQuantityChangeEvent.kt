@@ -7,7 +7,7 @@ data class InstrumentDetailsQuantityChangeEvent(
     private val action: String?,
     private val symbol: String
 ) : DataEvent(
-    name = FullStoryActions.INSTRUMENT_DETAILS_QUANTITY_CHANGE.actionName,
+    eventName = FullStoryActions.INSTRUMENT_DETAILS_QUANTITY_CHANGE.actionName,
     params = mutableMapOf<String, String>().apply {
         /**
          * A null action drops only the action key; the symbol key is always present.

@@ -7,7 +7,7 @@ data class InstrumentDetailsTabListClickEvent(
     private val tab: String? = null,
     private val symbol: String? = null
 ) : DataEvent(
-    name = FullStoryActions.INSTRUMENT_DETAILS_TAP_LIST_CLICKED.actionName,
+    eventName = FullStoryActions.INSTRUMENT_DETAILS_TAP_LIST_CLICKED.actionName,
     params = mutableMapOf<String, String>().apply {
         /**
          * Both arguments default to null, and each is put only when set, so params may be empty.

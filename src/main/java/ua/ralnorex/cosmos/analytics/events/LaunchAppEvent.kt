@@ -9,7 +9,7 @@ data class LaunchAppEvent(
     private val pushNotifications: Boolean? = null,
     private val themeMode: String? = null
 ) : DataEvent(
-    name = FullStoryActions.ACTION_LAUNCH_APP.actionName,
+    eventName = FullStoryActions.ACTION_LAUNCH_APP.actionName,
     params = mutableMapOf<String, String>().apply {
         /**
          * Every field is optional; only non-null values become keys in params.

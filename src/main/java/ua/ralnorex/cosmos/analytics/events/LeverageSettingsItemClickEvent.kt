@@ -6,7 +6,7 @@ import ua.ralnorex.cosmos.utils.events.enums.FullStoryActions
 data class LeverageSettingsItemClickEvent(
     private val leverage: String? = null
 ) : DataEvent(
-    name = FullStoryActions.LEVERAGE_SETTINGS_ITEM_CLICKED.actionName,
+    eventName = FullStoryActions.LEVERAGE_SETTINGS_ITEM_CLICKED.actionName,
     params = mutableMapOf<String, String>().apply {
         /**
          * Leverage is passed through as given and left out of params when null.

@@ -8,7 +8,7 @@ data class LoginClickEvent(
     private val networkType: String,
     private val networkState: String
 ) : DataEvent(
-    name = FullStoryActions.LOGIN_ACTION_LOGIN_START.actionName,
+    eventName = FullStoryActions.LOGIN_ACTION_LOGIN_START.actionName,
     params = mutableMapOf<String, String>().apply {
         /**
          * Only type may be absent; network type and state are non-null and always sent with the

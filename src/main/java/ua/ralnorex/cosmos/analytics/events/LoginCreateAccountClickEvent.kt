@@ -6,6 +6,6 @@ import ua.ralnorex.cosmos.utils.events.enums.FullStoryActions
  * One shared instance suffices because the event carries no params.
  */
 object LoginCreateAccountClickEvent : DataEvent(
-    name = FullStoryActions.LOGIN_ACTION_CREATE_ACCOUNT.actionName,
+    eventName = FullStoryActions.LOGIN_ACTION_CREATE_ACCOUNT.actionName,
     params = emptyMap()
 )

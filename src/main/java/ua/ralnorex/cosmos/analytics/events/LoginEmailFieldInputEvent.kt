@@ -6,6 +6,6 @@ import ua.ralnorex.cosmos.utils.events.enums.FullStoryActions
  * Params stay empty, so none of the typed email reaches the event.
  */
 object LoginEmailFieldInputEvent : DataEvent(
-    name = FullStoryActions.LOGIN_ACTION_EMAIL_INPUT.actionName,
+    eventName = FullStoryActions.LOGIN_ACTION_EMAIL_INPUT.actionName,
     params = emptyMap()
 )

@@ -12,7 +12,7 @@ data class LoginResultEvent(
     private val networkState: String,
 ) : DataEvent(
     eventName = FullStoryActions.LOGIN_ACTION_LOGIN_FINISH.actionName,
-    data = mutableMapOf<String, String>().apply {
+    params = mutableMapOf<String, String>().apply {
         /**
          * Each nullable field is left out when null rather than sent as the text "null". Booleans
          * go out as "true" or "false". Both network fields are always sent.

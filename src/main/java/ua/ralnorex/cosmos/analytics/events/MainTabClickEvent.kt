@@ -8,7 +8,7 @@ data class MainTabClickEvent(
     private val tab: Tab,
 ) : DataEvent(
     eventName = FullStoryActions.MAIN_TAB_CLICKED.actionName,
-    data = mutableMapOf<String, String>().apply {
+    params = mutableMapOf<String, String>().apply {
         /**
          * Only tab.tabName reaches the payload, under the click-on key.
          */

@@ -11,7 +11,7 @@ data class NetCollapseEvent(
     private val tab: String? = null,
 ) : DataEvent(
     eventName = FullStoryActions.NET_COLLAPSE.actionName,
-    data = mutableMapOf<String, String>().apply {
+    params = mutableMapOf<String, String>().apply {
         put(FullStoryActionFields.FIELD_SYMBOL.fieldName, symbol)
         put(FullStoryActionFields.FIELD_ACCOUNT_EQUITY.fieldName, equity)
         put(FullStoryActionFields.FIELD_CURRENCY.fieldName, currency)

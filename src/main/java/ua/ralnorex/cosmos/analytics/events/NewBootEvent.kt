@@ -7,7 +7,7 @@ import ua.ralnorex.cosmos.utils.events.enums.FullStoryActionFields
  */
 class NewBootEvent(eventName: String, action: String) : DataEvent(
     eventName = eventName,
-    data = mutableMapOf<String, String>().apply {
+    params = mutableMapOf<String, String>().apply {
         put(FullStoryActionFields.FIELD_ACTION.fieldName, action)
     },
 )

@@ -12,7 +12,7 @@ data class NewsArticleArrowClickedEvent(
     private val type: String,
 ) : DataEvent(
     eventName = FullStoryActions.NEWS_ARTICLE_ARROW_CLICKED.actionName,
-    data = mapOf(
+    params = mapOf(
         FullStoryActionFields.FIELD_SYMBOL.fieldName to symbol,
         FullStoryActionFields.FIELD_TITLE.fieldName to title,
         FullStoryActionFields.FIELD_TYPE.fieldName to type,

@@ -8,7 +8,7 @@ data class NewsArticleClickEvent(
 ) :
     DataEvent(
         eventName = FullStoryActions.NEWS_ARTICLE_CLICK_EVENT.actionName,
-        data = mutableMapOf<String, String>().apply {
+        params = mutableMapOf<String, String>().apply {
             /**
              * With the default null id, the event goes out with an empty payload.
              */

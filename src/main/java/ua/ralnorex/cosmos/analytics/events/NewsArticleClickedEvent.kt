@@ -11,7 +11,7 @@ data class NewsArticleClickedEvent(
     private val title: String,
 ) : DataEvent(
     eventName = FullStoryActions.NEWS_ARTICLE_CLICKED.actionName,
-    data = mapOf(
+    params = mapOf(
         FullStoryActionFields.FIELD_SYMBOL.fieldName to symbol,
         FullStoryActionFields.FIELD_TITLE.fieldName to title,
     )

@@ -7,8 +7,8 @@ data class SearchFieldInputResultEvent(
     private val value: String? = null,
     private val success: Boolean? = null,
 ) : DataEvent(
-    actionName = FullStoryActions.SEARCH_FIELD_INPUT.actionName,
-    data = buildParams(value, success),
+    eventName = FullStoryActions.SEARCH_FIELD_INPUT.actionName,
+    params = buildParams(value, success),
 ) {
 
     private companion object {

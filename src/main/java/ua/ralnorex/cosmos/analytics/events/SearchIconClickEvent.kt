@@ -6,6 +6,6 @@ import ua.ralnorex.cosmos.utils.events.enums.FullStoryActions
  * A singleton with no parameters, so every click reports the same empty payload.
  */
 object SearchIconClickEvent : DataEvent(
-    actionName = FullStoryActions.SEARCH_ICON_CLICKED.actionName,
-    data = emptyMap(),
+    eventName = FullStoryActions.SEARCH_ICON_CLICKED.actionName,
+    params = emptyMap(),
 )

@@ -6,8 +6,8 @@ import ua.ralnorex.cosmos.utils.events.enums.FullStoryActions
 data class SearchResultItemClickEvent(
     private val symbol: String? = null,
 ) : DataEvent(
-    actionName = FullStoryActions.SEARCH_RESULT_ITEM_CLICKED.actionName,
-    data = buildParams(symbol),
+    eventName = FullStoryActions.SEARCH_RESULT_ITEM_CLICKED.actionName,
+    params = buildParams(symbol),
 ) {
 
     private companion object {

@@ -6,5 +6,5 @@ import ua.ralnorex.cosmos.utils.events.enums.FullStoryActions
  * Passes no data, so the DataEvent default payload applies.
  */
 object SecurityBiometricsSuggestionActivate : DataEvent(
-    actionName = FullStoryActions.SECURITY_BIOMETRICS_SUGGESTION_ACTIVATE.actionName,
+    eventName = FullStoryActions.SECURITY_BIOMETRICS_SUGGESTION_ACTIVATE.actionName,
 )

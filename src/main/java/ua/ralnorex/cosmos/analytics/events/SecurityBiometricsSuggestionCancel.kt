@@ -6,5 +6,5 @@ import ua.ralnorex.cosmos.utils.events.enums.FullStoryActions
  * Like the activate event, this also omits data entirely.
  */
 object SecurityBiometricsSuggestionCancel : DataEvent(
-    actionName = FullStoryActions.SECURITY_BIOMETRICS_SUGGESTION_CANCEL.actionName,
+    eventName = FullStoryActions.SECURITY_BIOMETRICS_SUGGESTION_CANCEL.actionName,
 )

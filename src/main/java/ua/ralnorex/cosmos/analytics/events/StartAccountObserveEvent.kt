@@ -6,6 +6,6 @@ import ua.ralnorex.cosmos.utils.events.enums.FullStoryActions
  * A singleton with an explicitly empty payload that carries no account details.
  */
 object StartAccountObserveEvent : DataEvent(
-    actionName = FullStoryActions.ACCOUNT_DATA_OBSERVE_START.actionName,
-    data = emptyMap(),
+    eventName = FullStoryActions.ACCOUNT_DATA_OBSERVE_START.actionName,
+    params = emptyMap(),
 )

@@ -8,8 +8,8 @@ data class SwitchAccountClickEvent(
     private val currency: String? = null,
     private val platformType: String? = null,
 ) : DataEvent(
-    actionName = FullStoryActions.SWITCH_ACCOUNT_START.actionName,
-    data = buildParams(accountType, currency, platformType),
+    eventName = FullStoryActions.SWITCH_ACCOUNT_START.actionName,
+    params = buildParams(accountType, currency, platformType),
 ) {
 
     private companion object {

@@ -9,8 +9,8 @@ data class SwitchAccountResultEvent(
   private val platformType: String? = null,
   private val success: Boolean? = null
 ) : DataEvent(
-  actionName = FullStoryActions.SWITCH_ACCOUNT_FINISH.actionName,
-  properties = linkedMapOf<String, String>().apply {
+  eventName = FullStoryActions.SWITCH_ACCOUNT_FINISH.actionName,
+  params = linkedMapOf<String, String>().apply {
     /**
      * Null arguments add no key, so only supplied values are recorded, in this insertion order.
      */

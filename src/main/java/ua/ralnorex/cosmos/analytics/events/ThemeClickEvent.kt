@@ -6,8 +6,8 @@ import ua.ralnorex.cosmos.utils.events.enums.FullStoryActions
 data class ThemeClickEvent(
   private val clickOn: String? = null
 ) : DataEvent(
-  actionName = FullStoryActions.THEME_SETTINGS_ITEM_CLICKED.actionName,
-  properties = linkedMapOf<String, String>().apply {
+  eventName = FullStoryActions.THEME_SETTINGS_ITEM_CLICKED.actionName,
+  params = linkedMapOf<String, String>().apply {
     /**
      * A null clickOn leaves the properties empty rather than adding an empty value.
      */

@@ -6,8 +6,8 @@ import ua.ralnorex.cosmos.utils.events.enums.FullStoryActions
 data class TimeZoneItemClickEvent(
   private val zone: String? = null
 ) : DataEvent(
-  actionName = FullStoryActions.TIME_ZONE_ITEM_CLICKED.actionName,
-  properties = linkedMapOf<String, String>().apply {
+  eventName = FullStoryActions.TIME_ZONE_ITEM_CLICKED.actionName,
+  params = linkedMapOf<String, String>().apply {
     /**
      * Without a zone the properties map stays empty; no placeholder is added.
      */

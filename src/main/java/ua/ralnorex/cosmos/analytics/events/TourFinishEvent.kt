@@ -7,8 +7,8 @@ import ua.ralnorex.cosmos.utils.events.enums.FullStoryActions
 data class TourFinishEvent(
   private val type: GuidedTourType
 ) : DataEvent(
-  actionName = FullStoryActions.TOUR_FINISH_EVENT.actionName,
-  properties = linkedMapOf<String, String>().apply {
+  eventName = FullStoryActions.TOUR_FINISH_EVENT.actionName,
+  params = linkedMapOf<String, String>().apply {
     /**
      * type is required, so FIELD_TYPE is always set, holding type.tourName.
      */

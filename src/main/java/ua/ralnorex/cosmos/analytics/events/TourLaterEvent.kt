@@ -7,8 +7,8 @@ import ua.ralnorex.cosmos.utils.events.enums.FullStoryActions
 data class TourLaterEvent(
   private val type: GuidedTourType
 ) : DataEvent(
-  actionName = FullStoryActions.TOUR_LATER_EVENT.actionName,
-  properties = linkedMapOf<String, String>().apply {
+  eventName = FullStoryActions.TOUR_LATER_EVENT.actionName,
+  params = linkedMapOf<String, String>().apply {
     /**
      * Always set, since type is required; the tour events all use this FIELD_TYPE key.
      */

@@ -7,8 +7,8 @@ import ua.ralnorex.cosmos.utils.events.enums.FullStoryActions
 data class TourLeaveCancelEvent(
   private val type: GuidedTourType
 ) : DataEvent(
-  actionName = FullStoryActions.TOUR_LEAVE_CANCEL_EVENT.actionName,
-  properties = linkedMapOf<String, String>().apply {
+  eventName = FullStoryActions.TOUR_LEAVE_CANCEL_EVENT.actionName,
+  params = linkedMapOf<String, String>().apply {
     /**
      * type is required, so the map always holds exactly this one FIELD_TYPE entry.
      */

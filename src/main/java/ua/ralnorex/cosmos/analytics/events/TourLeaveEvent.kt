@@ -8,8 +8,8 @@ data class TourLeaveEvent(
   private val type: GuidedTourType,
   private val index: Int,
 ) : DataEvent(
-  actionName = FullStoryActions.TOUR_LEAVE_EVENT.actionName,
-  properties = linkedMapOf<String, String>().apply {
+  eventName = FullStoryActions.TOUR_LEAVE_EVENT.actionName,
+  params = linkedMapOf<String, String>().apply {
     this[FullStoryActionFields.FIELD_TYPE.fieldName] = type.tourName
     /**
      * The index is stored as decimal text, e.g. 3 becomes "3"; negatives keep their sign.

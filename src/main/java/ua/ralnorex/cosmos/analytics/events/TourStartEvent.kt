@@ -7,8 +7,8 @@ import ua.ralnorex.cosmos.utils.events.enums.FullStoryActions
 data class TourStartEvent(
   private val type: GuidedTourType
 ) : DataEvent(
-  actionName = FullStoryActions.TOUR_START_EVENT.actionName,
-  properties = linkedMapOf<String, String>().apply {
+  eventName = FullStoryActions.TOUR_START_EVENT.actionName,
+  params = linkedMapOf<String, String>().apply {
     /**
      * Always exactly one entry, keyed by FIELD_TYPE and valued with type.tourName.
      */

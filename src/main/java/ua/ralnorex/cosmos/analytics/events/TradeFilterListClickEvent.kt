@@ -6,8 +6,8 @@ import ua.ralnorex.cosmos.utils.events.enums.FullStoryActions
 data class TradeFilterListClickEvent(
   private val filter: String? = null
 ) : DataEvent(
-  actionName = FullStoryActions.TRADE_FILTER_LIST_CLICKED.actionName,
-  properties = linkedMapOf<String, String>().apply {
+  eventName = FullStoryActions.TRADE_FILTER_LIST_CLICKED.actionName,
+  params = linkedMapOf<String, String>().apply {
     /**
      * A null filter adds no key, leaving the properties map empty.
      */

@@ -7,6 +7,6 @@ import ua.ralnorex.cosmos.utils.events.enums.FullStoryActions
  * A singleton with no properties, routed to Firebase, AppsFlyer and Kibana.
  */
 object TradeFirstOpenSuccessResultEvent : DataEvent(
-  actionName = FullStoryActions.REAL_TRADE_FIRST_OPEN_SUCCESS.actionName,
-  analyticsTypes = listOf(AnalyticTypes.Firebase, AnalyticTypes.AppsFlyer, AnalyticTypes.Kibana)
+  eventName = FullStoryActions.REAL_TRADE_FIRST_OPEN_SUCCESS.actionName,
+  analyticsList = listOf(AnalyticTypes.Firebase, AnalyticTypes.AppsFlyer, AnalyticTypes.Kibana)
 )

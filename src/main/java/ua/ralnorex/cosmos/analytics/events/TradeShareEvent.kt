@@ -6,5 +6,5 @@ import ua.ralnorex.cosmos.utils.events.enums.FullStoryActions
  * Carries no properties and passes no analyticsTypes, so DataEvent's default applies.
  */
 object TradeShareEvent : DataEvent(
-  actionName = FullStoryActions.TRADE_SHARE.actionName
+  eventName = FullStoryActions.TRADE_SHARE.actionName
 )

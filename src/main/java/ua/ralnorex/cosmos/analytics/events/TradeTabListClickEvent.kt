@@ -6,8 +6,8 @@ import ua.ralnorex.cosmos.utils.events.enums.FullStoryActions
 data class TradeTabListClickEvent(
   private val tab: String? = null
 ) : DataEvent(
-  actionName = FullStoryActions.TRADE_TAB_LIST_CLICKED.actionName,
-  properties = linkedMapOf<String, String>().apply {
+  eventName = FullStoryActions.TRADE_TAB_LIST_CLICKED.actionName,
+  params = linkedMapOf<String, String>().apply {
     /**
      * With a null tab the event is built with an empty properties map.
      */

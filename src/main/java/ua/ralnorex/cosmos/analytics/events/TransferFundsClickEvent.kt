@@ -6,8 +6,8 @@ import ua.ralnorex.cosmos.utils.events.enums.FullStoryActions
 data class TransferFundsClickEvent(
   private val accountType: String? = null
 ) : DataEvent(
-  actionName = FullStoryActions.ACTION_TRANSFER_FUNDS_START.actionName,
-  properties = linkedMapOf<String, String>().apply {
+  eventName = FullStoryActions.ACTION_TRANSFER_FUNDS_START.actionName,
+  params = linkedMapOf<String, String>().apply {
     /**
      * Only a non-null accountType is recorded; null adds no key at all.
      */

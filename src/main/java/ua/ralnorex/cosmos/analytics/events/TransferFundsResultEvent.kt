@@ -8,8 +8,8 @@ data class TransferFundsResultEvent(
     private val accountTypeTarget: String? = null,
     private val success: Boolean? = null,
 ) : DataEvent(
-    actionName = FullStoryActions.ACTION_TRANSFER_FUNDS_FINISH.actionName,
-    dataSet = mutableMapOf<String, String>().apply {
+    eventName = FullStoryActions.ACTION_TRANSFER_FUNDS_FINISH.actionName,
+    params = mutableMapOf<String, String>().apply {
         /**
          * A null argument leaves its key out entirely, so with all defaults the data set is empty.
          */

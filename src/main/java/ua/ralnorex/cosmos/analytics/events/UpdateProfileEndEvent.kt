@@ -6,5 +6,5 @@ import ua.ralnorex.cosmos.utils.events.enums.FullStoryActions
  * A singleton with no data set, so every use is the same instance.
  */
 object UpdateProfileEndEvent : DataEvent(
-    actionName = FullStoryActions.UPDATE_PROFILE_END.actionName,
+    eventName = FullStoryActions.UPDATE_PROFILE_END.actionName,
 )

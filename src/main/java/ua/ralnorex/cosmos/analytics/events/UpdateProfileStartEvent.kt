@@ -6,5 +6,5 @@ import ua.ralnorex.cosmos.utils.events.enums.FullStoryActions
  * A singleton with no fields, so every profile-update start event is identical.
  */
 object UpdateProfileStartEvent : DataEvent(
-    actionName = FullStoryActions.UPDATE_PROFILE_START.actionName,
+    eventName = FullStoryActions.UPDATE_PROFILE_START.actionName,
 )

@@ -7,8 +7,8 @@ data class VerificationCenterCreditCardUploadResultEvent(
     private val type: String? = null,
     private val success: Boolean? = null,
 ) : DataEvent(
-    actionName = FullStoryActions.VERIFICATION_CENTER_CREDIT_CARD_UPLOAD_FINISH.actionName,
-    dataSet = mutableMapOf<String, String>().apply {
+    eventName = FullStoryActions.VERIFICATION_CENTER_CREDIT_CARD_UPLOAD_FINISH.actionName,
+    params = mutableMapOf<String, String>().apply {
         /**
          * Keys are added only for non-null arguments, so a missing type or success is left out
          * rather than sent empty.

@@ -7,8 +7,8 @@ data class VerificationCenterProofIdUploadResultFinish(
     private val type: String? = null,
     private val success: Boolean? = null,
 ) : DataEvent(
-    actionName = FullStoryActions.VERIFICATION_CENTER_PROOF_ID_UPLOAD_FINISH.actionName,
-    dataSet = mutableMapOf<String, String>().apply {
+    eventName = FullStoryActions.VERIFICATION_CENTER_PROOF_ID_UPLOAD_FINISH.actionName,
+    params = mutableMapOf<String, String>().apply {
         /**
          * This uses the same keys as the other upload-finish events, and only the action name
          * tells proof-of-ID uploads apart.

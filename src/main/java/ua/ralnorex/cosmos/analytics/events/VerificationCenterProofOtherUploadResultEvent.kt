@@ -7,8 +7,8 @@ data class VerificationCenterProofOtherUploadResultEvent(
     private val type: String? = null,
     private val success: Boolean? = null,
 ) : DataEvent(
-    actionName = FullStoryActions.VERIFICATION_CENTER_PROOF_OTHER_UPLOAD_FINISH.actionName,
-    dataSet = mutableMapOf<String, String>().apply {
+    eventName = FullStoryActions.VERIFICATION_CENTER_PROOF_OTHER_UPLOAD_FINISH.actionName,
+    params = mutableMapOf<String, String>().apply {
         /**
          * This shares the type and success keys with the ID and credit-card uploads, and a null
          * value adds no key.

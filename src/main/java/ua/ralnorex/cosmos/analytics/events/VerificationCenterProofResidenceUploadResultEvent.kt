@@ -6,8 +6,8 @@ import ua.ralnorex.cosmos.utils.events.enums.FullStoryActions
 data class VerificationCenterProofResidenceUploadResultEvent(
     private val success: Boolean? = null,
 ) : DataEvent(
-    actionName = FullStoryActions.VERIFICATION_CENTER_PROOF_RESIDENCE_UPLOAD_FINISH.actionName,
-    dataSet = mutableMapOf<String, String>().apply {
+    eventName = FullStoryActions.VERIFICATION_CENTER_PROOF_RESIDENCE_UPLOAD_FINISH.actionName,
+    params = mutableMapOf<String, String>().apply {
         /**
          * Only success is recorded here, and when it is null the data set stays empty.
          */

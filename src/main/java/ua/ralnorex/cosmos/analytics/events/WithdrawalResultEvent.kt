@@ -7,8 +7,8 @@ data class WithdrawalResultEvent(
     private val method: String? = null,
     private val success: Boolean? = null,
 ) : DataEvent(
-    actionName = FullStoryActions.WITHDRAWAL_FINISH.actionName,
-    dataSet = mutableMapOf<String, String>().apply {
+    eventName = FullStoryActions.WITHDRAWAL_FINISH.actionName,
+    params = mutableMapOf<String, String>().apply {
         /**
          * The method string is stored as given, and a null method or success leaves that key out,
          * so either may be absent.

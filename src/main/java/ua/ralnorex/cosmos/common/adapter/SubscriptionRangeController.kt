@@ -22,8 +22,8 @@ class SubscriptionRangeController(
     }
 
     private val itemAdapterDataObserver = object : RecyclerView.AdapterDataObserver() {
-        override fun d(positionStart: Int, itemCount: Int) {
-            super.d(positionStart, itemCount)
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+            super.onItemRangeInserted(positionStart, itemCount)
             updateRange()
         }
 
@@ -32,8 +32,8 @@ class SubscriptionRangeController(
             updateRange()
         }
 
-        override fun f(positionStart: Int, itemCount: Int) {
-            super.f(positionStart, itemCount)
+        override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
+            super.onItemRangeRemoved(positionStart, itemCount)
             updateRange()
         }
     }
@@ -52,8 +52,8 @@ class SubscriptionRangeController(
         // With any other layout manager, or none, the range is left unchanged.
         if (layoutManager is LinearLayoutManager) {
             stateEditor?.changeRange(
-                layoutManager.p2(),
-                layoutManager.s2()
+                layoutManager.findFirstVisibleItemPosition(),
+                layoutManager.findLastVisibleItemPosition()
             )
         }
     }

@@ -12,7 +12,7 @@ import ua.ralnorex.cosmos.core.livedata.TriggerLiveData
  * A class that can subscribe to listen for [TriggerLiveData]
  */
 abstract class StateController(
-    trigger: MediatorLiveData<Any?>? = null
+    trigger: MediatorLiveData<*>? = null
 ) : KoinComponent {
 
     val controllerTrigger by lazy { TriggerLiveData() }

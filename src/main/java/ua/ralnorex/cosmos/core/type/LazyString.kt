@@ -3,12 +3,12 @@ package ua.ralnorex.cosmos.core.type
 import ua.ralnorex.cosmos.core.type.transformer.StringTransformation
 
 open class LazyString<V>(
-    private val value: Any?,
-    private val transformer: StringTransformation<Any?>? = null
+    private val value: V,
+    private val transformer: StringTransformation<V>? = null
 ) : LazyType<String>() {
 
     companion object {
-        private val EMPTY = LazyString<Nothing>("")
+        private val EMPTY = LazyString<String>("")
     }
 
     /**

@@ -34,8 +34,8 @@ fun setUpInfinitePager(
             private val itemCount = viewPager.adapter?.itemCount ?: 0
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                val lastPosition = layoutManager.p2()
-                val firstPosition = layoutManager.s2()
+                val lastPosition = layoutManager.findFirstVisibleItemPosition()
+                val firstPosition = layoutManager.findLastVisibleItemPosition()
                 when {
                     // Reaching the last position while moving forward jumps to 1, the real first
                     // item. Reaching 0 while moving back jumps to itemCount - 2, the real last
@@ -51,7 +51,7 @@ fun setUpInfinitePager(
         })
     }
 
-    viewPager.h(object : ViewPager2.OnPageChangeCallback() {
+    viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
             val itemsSize = items.size
             // Shifts the position back by one for the leading copy, then clamps it so the copies
@@ -61,6 +61,6 @@ fun setUpInfinitePager(
             onPageChanged.invoke(currentFeaturePosition)
         }
     })
-    viewPager.l(1, false)
+    viewPager.setCurrentItem(1, false)
 
 }

@@ -3,7 +3,7 @@ package ua.ralnorex.cosmos.data.order
 import androidx.lifecycle.MutableLiveData
 
 import com.fenvetro.dxmarket.api.editor.OrderEditorResponse
-import com.fenvetro.dxmarket.api.quote.QuoteTO
+import com.fenvetro.dxmarket.api.QuoteTO
 import com.fenvetro.dxmarket.client.model.lo.OrderEditorLO
 import com.fenvetro.mobtr.model.LiveObject
 import com.fenvetro.mobtr.model.LiveObjectListener

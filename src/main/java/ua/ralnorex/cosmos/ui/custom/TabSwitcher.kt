@@ -45,7 +45,7 @@ class TabSwitcher @JvmOverloads constructor(
         return TextView(context).apply {
             setTextAppearance(R.style.A)
             setBackgroundResource(R.drawable.wf)
-            setPadding(SizeUtils.a(10f), SizeUtils.a(6f), SizeUtils.a(10f), SizeUtils.a(6f))
+            setPadding(SizeUtils.dp2px(10f), SizeUtils.dp2px(6f), SizeUtils.dp2px(10f), SizeUtils.dp2px(6f))
             // The first tab only looks selected at first: selectedIndex stays null and no callback
             // runs, so selectTab(0) still reports.
             isSelected = index == 0
@@ -74,7 +74,7 @@ class TabSwitcher @JvmOverloads constructor(
 
         tabViews.forEachIndexed { i, view ->
             val selected = i == index
-            view.typeface = ResourcesCompat.i(
+            view.typeface = ResourcesCompat.getFont(
                 context,
                 if (selected) R.font.a else R.font.c
             )

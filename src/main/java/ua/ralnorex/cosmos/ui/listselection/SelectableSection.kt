@@ -6,5 +6,5 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class SelectableSection(
     val title: String,
-    val items: List<SelectableItems>
+    val items: List<SelectableListItem>
 ): Parcelable

@@ -23,7 +23,7 @@ fun isRtlLayout() =
 fun setDrawableWithInset(textview: TextView, drawableRes: Int, marginBottom: Float) {
     val icon: Drawable? = ContextCompat.getDrawable(textview.context, drawableRes)
 
-    val inset = SizeUtils.a(marginBottom)
+    val inset = SizeUtils.dp2px(marginBottom)
     val insetDrawable = InsetDrawable(icon, 0, 0, 0, inset)
 
     textview.setCompoundDrawablesWithIntrinsicBounds(insetDrawable, null, null, null)

@@ -30,10 +30,10 @@ internal class AnalyticsModule {
         // Scoped to the SDK component, so all events in that component share this one tracker with
         // its fixed endpoint and site ID.
         return TrackerBuilder
-            .b(
+            .createDefault(
                 "https://analytics.example/analytics/matomo.php",
                 12,
-            ).g("co.evvalio.android_sdk")
-            .a(Matomo.e.a(context))
+            ).setTrackerName("co.evvalio.android_sdk")
+            .build(Matomo.getInstance(context))
     }
 }

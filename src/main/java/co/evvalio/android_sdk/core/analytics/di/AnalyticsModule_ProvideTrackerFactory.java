@@ -42,6 +42,6 @@ public final class AnalyticsModule_ProvideTrackerFactory implements Factory<Trac
    * Static, so code holding a module and a Context can get a Tracker without building a factory.
    */
   public static Tracker provideTracker(AnalyticsModule instance, Context context) {
-    return (Tracker) Preconditions.d(instance.provideTracker(context));
+    return (Tracker) Preconditions.checkNotNullFromProvides(instance.provideTracker(context));
   }
 }

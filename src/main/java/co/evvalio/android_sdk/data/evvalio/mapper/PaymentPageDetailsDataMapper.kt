@@ -19,7 +19,7 @@ internal class PaymentPageDetailsDataMapper @Inject constructor(
         return with(receiver = json) {
             PaymentPageDetailsDO(
                 amount = amount.toFloat(),
-                customerEmail = email,
+                email = email,
                 countryCode = countryCode,
                 currency = Currency.from(currency),
                 savedCards = savedCards?.values?.mapNotNull { dto ->
@@ -28,7 +28,7 @@ internal class PaymentPageDetailsDataMapper @Inject constructor(
                 } ?: emptyList(),
                 companyName = companyName,
                 cif = cif,
-                companyIdentifier = merchantId
+                merchantId = merchantId
             )
         }
     }
@@ -44,6 +44,6 @@ internal class PaymentPageDetailsDataMapper @Inject constructor(
             expirationYear = dto.expirationYear
         ),
         transactionId = dto.transactionId,
-        maskedCardNumber = dto.ccn,
+        ccn = dto.ccn,
     )
 }

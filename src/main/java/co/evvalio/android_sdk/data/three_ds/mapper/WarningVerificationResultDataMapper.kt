@@ -9,6 +9,6 @@ class WarningVerificationResultDataMapper @Inject constructor() {
      * Only the value 1 aborts; any other value means the transaction goes on.
      */
     fun map(responseDto: ThreeDsWarningResponseDto) = WarningVerificationResultDO(
-        abortTransaction = responseDto.abortTransaction == 1
+        shouldAbort = responseDto.abortTransaction == 1
     )
 }

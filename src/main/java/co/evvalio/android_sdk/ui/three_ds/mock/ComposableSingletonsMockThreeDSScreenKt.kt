@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
 import co.evvalio.android_sdk.R
-import co.evvalio.android_sdk.ui.theme.buttonTextStyle
+import co.evvalio.android_sdk.ui.theme.ButtonTextStyle
 
 @Suppress("ktlint:standard:function-naming", "ktlint:standard:property-naming")
 internal object ComposableSingletonsMockThreeDSScreenKt {
@@ -18,7 +18,7 @@ internal object ComposableSingletonsMockThreeDSScreenKt {
         @Composable {
                 Text(
                     text = stringResource(R.string.action_confirm),
-                    style = buttonTextStyle,
+                    style = ButtonTextStyle,
                 )
             }
 
@@ -29,7 +29,7 @@ internal object ComposableSingletonsMockThreeDSScreenKt {
         @Composable {
             Text(
                 text = stringResource(R.string.action_cancel),
-                style = buttonTextStyle,
+                style = ButtonTextStyle,
             )
         }
 }

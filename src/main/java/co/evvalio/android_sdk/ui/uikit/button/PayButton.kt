@@ -25,7 +25,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import co.evvalio.android_sdk.R
-import co.evvalio.android_sdk.ui.theme.buttonTextStyle
+import co.evvalio.android_sdk.ui.theme.ButtonTextStyle
 
 @Composable
 fun PayButton(
@@ -68,7 +68,7 @@ fun PayButton(
             Text(
                 text = stringResource(id = R.string.pay),
                 color = textColor,
-                style = buttonTextStyle
+                style = ButtonTextStyle
             )
             Spacer(modifier = Modifier.width(4.dp))
             // A WithAmount state shows the currency and the value joined by one space, such as
@@ -79,7 +79,7 @@ fun PayButton(
                     is PayButtonState.WithText -> state.text
                 },
                 color = textColor,
-                style = buttonTextStyle
+                style = ButtonTextStyle
             )
         }
     }

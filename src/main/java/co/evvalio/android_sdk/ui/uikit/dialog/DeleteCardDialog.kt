@@ -8,8 +8,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import co.evvalio.android_sdk.R
-import co.evvalio.android_sdk.ui.theme.darkTextColor
-import co.evvalio.android_sdk.ui.theme.headlineSmallSize
+import co.evvalio.android_sdk.ui.theme.DarkTextColor
+import co.evvalio.android_sdk.ui.theme.HeadlineSmallSize
 
 /**
  * Dialog asking for confirmation before deleting a saved card.
@@ -34,7 +34,7 @@ fun DeleteCardDialog(
     AlertDialog(
         onDismissRequest = onDismiss,
         title = {
-            Text(stringResource(R.string.delete_card_dialog_title, lastFourDigits), style = headlineSmallSize)
+            Text(stringResource(R.string.delete_card_dialog_title, lastFourDigits), style = HeadlineSmallSize)
         },
         confirmButton = {
             Button(onClick = {
@@ -50,7 +50,7 @@ fun DeleteCardDialog(
         },
         dismissButton = {
             Button(onClick = onDismiss) {
-                Text(stringResource(R.string.action_cancel), color = darkTextColor)
+                Text(stringResource(R.string.action_cancel), color = DarkTextColor)
             }
         },
     )

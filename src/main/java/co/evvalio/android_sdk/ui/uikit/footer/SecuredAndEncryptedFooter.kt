@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import co.evvalio.android_sdk.R
-import co.evvalio.android_sdk.ui.theme.interText
+import co.evvalio.android_sdk.ui.theme.InterText
 
 @Composable
 fun SecuredAndEncryptedFooter(modifier: Modifier = Modifier) {
@@ -37,7 +37,7 @@ fun SecuredAndEncryptedFooter(modifier: Modifier = Modifier) {
             color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.6f),
             fontSize = 13.sp,
             textAlign = TextAlign.Center,
-            style = interText
+            style = InterText
         )
         // Fixed 4dp gap between the text and the logo.
         Spacer(modifier = Modifier.width(4.dp))

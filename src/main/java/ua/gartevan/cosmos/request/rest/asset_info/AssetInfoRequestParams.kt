@@ -2,7 +2,7 @@ package ua.gartevan.cosmos.request.rest.asset_info
 
 import ua.gartevan.cosmos.request.RequestParams
 
-internal class AssetInfoRequestParams
+class AssetInfoRequestParams
 (
     private val instrument: String,
     source: Any

@@ -1,6 +1,6 @@
 package ua.ralnorex.cosmos.api.http.rest
 
-import okhttp3.HttpUrl.Companion.d
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -15,15 +15,15 @@ class BaseUrlInterceptor(
      */
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val newUrl = if (isProdServer) prodUrl.d() else qaUrl.d()
+        val newUrl = if (isProdServer) prodUrl.toHttpUrl() else qaUrl.toHttpUrl()
         // keep the request path and query, replace scheme, host and port
         val httpUrl = request
-            .url()
-            .k()
-            .u(newUrl.s())
-            .h(newUrl.i())
-            .n(newUrl.o())
-            .c()
+            .url
+            .newBuilder()
+            .scheme(newUrl.scheme)
+            .host(newUrl.host)
+            .port(newUrl.port)
+            .build()
 
         return chain.proceed(request.newBuilder().url(httpUrl).build())
     }

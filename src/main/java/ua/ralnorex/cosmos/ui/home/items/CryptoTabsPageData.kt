@@ -6,6 +6,6 @@ package ua.ralnorex.cosmos.ui.home.items
 internal sealed class CryptoTabsPageData {
 
     internal data class VerticalList(
-        val items: List<InstrumentItem>,
+        val items: List<InstrumentsCategoryListItem>,
     ) : CryptoTabsPageData()
 }

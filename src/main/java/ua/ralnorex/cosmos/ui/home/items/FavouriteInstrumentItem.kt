@@ -2,16 +2,17 @@ package ua.ralnorex.cosmos.ui.home.items
 
 import androidx.recyclerview.widget.DiffUtil
 import ua.ralnorex.cosmos.core.livedata.CosmosLiveData
+import ua.ralnorex.cosmos.ui.instruments.PriceChangeDirection
 
 data class FavouriteInstrumentItem(
     val symbol: String,
     val name: String,
-    val price: CosmosLiveData,
-    val pl: CosmosLiveData,
+    val price: CosmosLiveData<String>,
+    val pl: CosmosLiveData<String>,
     val iconUrl: String,
     val onInstrumentClick: () -> Unit,
-    val chartImage: CosmosLiveData,
-    val diff: CosmosLiveData,
+    val chartImage: CosmosLiveData<String>,
+    val diff: CosmosLiveData<PriceChangeDirection>,
     val isTradingOpen: Boolean
 ) {
     /**

@@ -142,7 +142,7 @@ class CustomPieChart : View {
 	}
 
 	private fun initSubtitlePaint() {
-		titlePaint.typeface = ResourcesCompat.i(context, R.font.c)
+		titlePaint.typeface = ResourcesCompat.getFont(context, R.font.c)
 
 		subTitlePaint.run {
 			color = subtitleColor
@@ -172,7 +172,7 @@ class CustomPieChart : View {
 	}
 
 	private fun initTitlePaint() {
-		titlePaint.typeface = ResourcesCompat.i(context, R.font.b)
+		titlePaint.typeface = ResourcesCompat.getFont(context, R.font.b)
 		titlePaint.color = titleColor
 		titlePaint.textSize = context.resources.getDimension(R.dimen.n0)
 		titlePaint.getTextBounds(title?.title, 0, title?.title?.length ?: 0, rectTitle)

@@ -3,6 +3,8 @@ package ua.ralnorex.cosmos.ui.payment.coupon
 import ua.ralnorex.cosmos.ui.payment.coupon.entity.CouponRateState
 import ua.ralnorex.cosmos.ui.payment.coupon.entity.InputAmountState
 import ua.ralnorex.cosmos.ui.payment.data.CouponDataState
+import ua.ralnorex.cosmos.ui.payment.entity.CouponItem
+import ua.ralnorex.cosmos.ui.payment.entity.DepositItem
 
 /**
  *
@@ -14,7 +16,7 @@ data class CaculateDepositItemState(
     val rateState: CouponRateState, // 出入金币种的汇率
 
     val coupon: CouponDataState, // 根据优惠券的显示和之前的选择 合成的数据
-    val sourceItems: List<TinkooDepositCapital.Coupons>,
+    val sourceItems: List<DepositItem>,
     val inputAmountState: InputAmountState,
-    val selectCoupons: List<TinkooDepositCapital.Coupons>
+    val selectCoupons: List<CouponItem>
 )

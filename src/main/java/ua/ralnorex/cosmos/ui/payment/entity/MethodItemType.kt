@@ -1,6 +1,7 @@
 package ua.ralnorex.cosmos.ui.payment.entity
 
 import androidx.recyclerview.widget.DiffUtil
+import ua.ralnorex.cosmos.ui.payment.data.PaymentMethodItem
 
 /**
  * Diffed by itemCallback, so which fields feed identity and which feed equality decides how list

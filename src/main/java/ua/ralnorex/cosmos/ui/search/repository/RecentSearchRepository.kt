@@ -12,7 +12,7 @@ object RecentSearchRepository {
     private const val RECENT_SEARCH_LIST_KEY = "recent_search_list"
 
     fun clearRecentSearches() {
-        SPStaticUtils.a()
+        SPStaticUtils.clear()
     }
 
     fun deleteItem(symbol: String) {

@@ -8,7 +8,7 @@ class Title(
     stringRes: Int? = null,
     description: String? = null,
     val viewState: ToolbarTextViewState? = null,
-    val stateEditor: DefaultsStateEditor? = null,
+    val stateEditor: DefaultsStateEditor<Title.Defaults>? = null,
     section: ToolbarSection = ToolbarSection.START
 ) : ToolbarComponent(section) {
 

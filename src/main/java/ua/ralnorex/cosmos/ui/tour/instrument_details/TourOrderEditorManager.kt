@@ -8,22 +8,23 @@ import ua.ralnorex.cosmos.data.order.OrderEditorStateEditor
  */
 class TourOrderEditorManager : OrderEditorStateEditor {
 
-    override fun getQuantityStep(): Int = 0
-    override fun getPriceStep(): Int = 0
-    override fun getOrderType(): Int = 0
+    override val quantityStep: Int = 0
+    override val priceStep: Int = 0
+    override val orderType: Int = 0
 
     override fun issueOrder(oneClick: Boolean) { }
     override fun clearOrder() { }
     override fun validateOrder() { }
 
-    override fun getErrors(): List<String> = emptyList()
+    override val errors: List<String> = emptyList()
     override fun setQuantity(value: String) { }
     override fun isValid(): Boolean = false
     override fun setPrice(value: String) { }
     override fun setBuy(isBuy: Boolean) { }
 
-    override fun getWarnings(): List<String> {
-        return emptyList()
-    }
+    override val warnings: List<String>
+        get() {
+            return emptyList()
+        }
 
 }

@@ -43,6 +43,6 @@ public final class MessagingNavigatorModule_ProvideFragmentManagerFactory implem
   // Preconditions.d before it is returned.
   public static FragmentManager proxyProvideFragmentManager(MessagingNavigatorModule instance,
       AppCompatActivity activity) {
-    return Preconditions.d(instance.provideFragmentManager(activity));
+    return Preconditions.checkNotNullFromProvides(instance.provideFragmentManager(activity));
   }
 }

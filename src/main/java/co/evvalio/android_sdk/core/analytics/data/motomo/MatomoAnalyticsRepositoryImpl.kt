@@ -35,17 +35,17 @@ internal class MatomoAnalyticsRepositoryImpl @Inject constructor(
     }
 
     private fun getTrackMe(params: Map<String, String>, merchantId: String?): TrackMe =
-        TrackHelper.f()
-            .b(1, "android")
-            .b(2, merchantId ?: "") //MerchantId
-            .c(params["event_category"], params["event_action"])
-            .d(getName(params))
-            .a()
+        TrackHelper.track()
+            .dimension(1, "android")
+            .dimension(2, merchantId ?: "") //MerchantId
+            .event(params["event_category"], params["event_action"])
+            .name(getName(params))
+            .build()
 
     override fun logEvent(params: Map<String, String>, merchantId: String?) {
         val trackMe = getTrackMe(params, merchantId)
-        tracker.n(trackMe)
+        tracker.track(trackMe)
         // Logged after the event is handed to the tracker.
-        logger.debug(TAG, trackMe.g().toString())
+        logger.debug(TAG, trackMe.toMap().toString())
     }
 }

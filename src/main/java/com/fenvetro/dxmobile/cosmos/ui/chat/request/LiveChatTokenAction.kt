@@ -20,7 +20,7 @@ class LiveChatTokenAction(
     init {
         addPath("/dxmobile/liveChatTokenCall")
         // The body is built from an empty object, so no request fields are sent.
-        addBody(GsonUtils.h(Any()))
+        addBody(GsonUtils.toJson(Any()))
         // The parser is set during construction, so every instance parses with the override below.
         setParser(prepareDefaultParser())
     }

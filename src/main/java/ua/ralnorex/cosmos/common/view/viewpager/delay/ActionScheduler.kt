@@ -27,7 +27,7 @@ internal class ActionScheduler(
      * receive events.
      */
     init {
-        lifecycle.a(this)
+        lifecycle.addObserver(this)
     }
 
     /**

@@ -2,7 +2,7 @@ package ua.ralnorex.cosmos.ui.account.statement.adapter
 
 import ua.ralnorex.cosmos.core.view.recycler.DiffItem
 
-internal open class PeriodItem(periodId: Long,
+open class PeriodItem(periodId: Long,
 							   val periodDescription: CharSequence,
 							   val periodSelected: Boolean) : DiffItem<PeriodItem> {
 

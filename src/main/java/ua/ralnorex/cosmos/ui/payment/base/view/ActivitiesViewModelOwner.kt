@@ -10,6 +10,6 @@ private class ActivitiesViewModelOwner(
      * Nothing is cached; the fragment is used on every call.
      */
     override fun invoke(): ViewModelOwner {
-        return ViewModelOwner.b(fragment)
+        return ViewModelOwner.from(fragment)
     }
 }

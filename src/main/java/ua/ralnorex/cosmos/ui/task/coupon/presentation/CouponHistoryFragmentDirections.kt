@@ -3,6 +3,7 @@ package ua.ralnorex.cosmos.ui.task.coupon.presentation
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
+import com.ralmetro.android.R
 import java.io.Serializable
 import ua.ralnorex.cosmos.ui.payment.data.CouponRespItem
 

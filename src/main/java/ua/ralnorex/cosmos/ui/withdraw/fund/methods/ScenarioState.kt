@@ -1,11 +1,9 @@
 package ua.ralnorex.cosmos.ui.withdraw.fund.methods
 
-import java.math.BigDecimal
-
 /**
- * BigDecimal keys compare by scale too, so 1.0 and 1.00 are separate entries.
+ * Allocation state per method, keyed by the method id.
  */
 internal data class ScenarioState(
-    val states: Map<BigDecimal, ItemAllocationState>,
+    val states: Map<String, ItemAllocationState>,
     val addNewMethod: Boolean
 )

@@ -1,9 +1,11 @@
 package ua.ralnorex.cosmos.ui.withdraw.fund.methods
 
+import ua.ralnorex.cosmos.ui.withdraw.data.WithdrawMethodItem
+
 /**
  * Headers to list, and whether adding a new method is offered.
  */
 data class WithdrawMethodAllocationResult(
-    val items: List<WithdrawCardHeader>,
+    val items: List<WithdrawMethodItem>,
     val addNewMethod: Boolean,
 )

@@ -43,18 +43,18 @@ internal object WithdrawMethodAllocator {
   ): WithdrawMethodSelectionResult {
     val clicked = methods.firstOrNull { it.id == clickedId } ?: return WithdrawMethodSelectionResult(
       items = methods,
-      addNewMethod = false,
+      showInsufficientSelectionTip = false,
     )
 
     // Clicks on items outside a group or locked from editing change nothing.
     if (!(clicked.isAbleGroup && clicked.isEnableUpdate)) {
-      return WithdrawMethodSelectionResult(items = methods, addNewMethod = false)
+      return WithdrawMethodSelectionResult(items = methods, showInsufficientSelectionTip = false)
     }
 
     return when (clicked.type) {
       DistributeType.Accumulative -> selectAccumulative(methods, clickedId, withdrawAmount)
       DistributeType.SingleChoice -> selectSingleChoice(methods, clickedId, withdrawAmount)
-      DistributeType.None -> WithdrawMethodSelectionResult(items = methods, addNewMethod = false)
+      DistributeType.None -> WithdrawMethodSelectionResult(items = methods, showInsufficientSelectionTip = false)
     }
   }
 
@@ -283,9 +283,9 @@ internal object WithdrawMethodAllocator {
       if (item.id in selectedGroupIds) {
         val value = allocations.getValue(item.id)
         item.copy(
-          select = item.id in updatedIds,
+          isSelect = item.id in updatedIds,
           realWithdrawValue = value,
-          enableUpdate = selectedGroupIds.size >= 2,
+          isEnableUpdate = selectedGroupIds.size >= 2,
           isAbleGroup = true,
           type = DistributeType.Accumulative,
         )
@@ -295,7 +295,7 @@ internal object WithdrawMethodAllocator {
     }
 
     // Any amount still uncovered after the selected limits asks for a new method.
-    return WithdrawMethodSelectionResult(updatedMethods, addNewMethod = remaining > BigDecimal.ZERO)
+    return WithdrawMethodSelectionResult(updatedMethods, showInsufficientSelectionTip = remaining > BigDecimal.ZERO)
   }
 
   private fun selectSingleChoice(
@@ -315,9 +315,9 @@ internal object WithdrawMethodAllocator {
     val updatedMethods = methods.map { item ->
       if (item.id in selectedGroupIds) {
         item.copy(
-          select = item.id == activeId,
+          isSelect = item.id == activeId,
           realWithdrawValue = if (item.id == activeId) remaining else BigDecimal.ZERO,
-          enableUpdate = selectedGroupIds.size >= 2,
+          isEnableUpdate = selectedGroupIds.size >= 2,
           isAbleGroup = true,
           type = DistributeType.SingleChoice,
         )
@@ -328,7 +328,7 @@ internal object WithdrawMethodAllocator {
 
     return WithdrawMethodSelectionResult(
       items = updatedMethods,
-      addNewMethod = activeId == null && remaining > BigDecimal.ZERO,
+      showInsufficientSelectionTip = activeId == null && remaining > BigDecimal.ZERO,
     )
   }
 
@@ -425,9 +425,9 @@ internal object WithdrawMethodAllocator {
     return methods.map { item ->
       val state = states[item.id] ?: emptyState()
       item.copy(
-        select = state.select,
+        isSelect = state.select,
         realWithdrawValue = state.realWithdrawValue,
-        enableUpdate = state.enableUpdate,
+        isEnableUpdate = state.enableUpdate,
         isAbleGroup = state.ableGroup,
         type = state.type,
       )

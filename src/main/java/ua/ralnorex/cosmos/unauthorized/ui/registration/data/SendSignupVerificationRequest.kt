@@ -6,7 +6,7 @@ import ua.gartevan.cosmos.request.RequestParams
  * Every property is copied into the JSON body under a key of the same name; source goes to
  * RequestParams.
  */
-internal class SendSignupVerificationRequest(
+class SendSignupVerificationRequest(
     val type: Int,
     val operationType: Int,
     val countryCode: Int,

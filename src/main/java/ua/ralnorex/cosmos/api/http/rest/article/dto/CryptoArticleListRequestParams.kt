@@ -5,7 +5,7 @@ import ua.gartevan.cosmos.request.RequestParams
 /**
  * Module-internal; requestSource is optional and is handed to RequestParams unchanged.
  */
-internal data class CryptoArticleListRequestParams(
+data class CryptoArticleListRequestParams(
     val pageSize: Int,
     val category: Int,
     val locale: String,

@@ -1,5 +1,7 @@
 package ua.ralnorex.cosmos.ui.notification.settings.adapter.items
 
+import ua.ralnorex.cosmos.ui.notification.settings.methods.NotificationMethodItem
+
 /**
  * Method items are nullable entries. They are compared by equals, but no payload key covers them.
  */
@@ -10,7 +12,7 @@ class NotificationSettingsFeatureItem(
     val showFeatureDescription: Boolean,
     val notificationPeriod: String,
     val showNotificationPeriod: Boolean,
-    val notificationMethodItems: List<NotificationSettingsMethodItem?>
+    val notificationMethodItems: List<NotificationMethodItem?>
 ) : NotificationSettingItem(featureId) {
 
     override fun equals(other: Any?): Boolean {

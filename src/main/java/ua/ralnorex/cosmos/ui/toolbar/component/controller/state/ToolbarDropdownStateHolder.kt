@@ -11,5 +11,5 @@ class ToolbarDropdownStateHolder : ToolbarTextStateHolder(), ToolbarDropdownView
      */
     private val dropdownData = CosmosLiveData<Any>()
 
-    override fun getItemsData(): LiveData<*> = dropdownData
+    override val itemsData: LiveData<*> = dropdownData
 }

@@ -11,5 +11,6 @@ class ToolbarRichBoxViewState :
 
     private val richBoxData = CosmosLiveData<Any>()
 
-    override fun getContentData(): CosmosLiveData<*> = richBoxData
+    override val contentData: CosmosLiveData<*>
+        get() = richBoxData
 }

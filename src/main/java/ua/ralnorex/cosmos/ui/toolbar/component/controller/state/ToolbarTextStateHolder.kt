@@ -11,25 +11,21 @@ import ua.ralnorex.cosmos.ui.toolbar.component.controller.view.state.label.Toolb
 open class ToolbarTextStateHolder : ToolbarTextViewState {
     private val progress = ProgressLiveData()
     private val text = CosmosLiveData<CharSequence>()
-    private val subtitle = CosmosLiveData<CharSequence>()
+    private val subtitleText = CosmosLiveData<CharSequence>()
     private val color = CosmosLiveData<Int>()
     private val warning = CosmosLiveData<WarningInfo>()
 
-    override fun getProgressData(): ProgressLiveData {
-        return progress
-    }
+    override val progressData: ProgressLiveData
+        get() = progress
 
-    override fun getTitle(): LiveData<*> {
-        return warning
-    }
+    override val title: LiveData<WarningInfo>
+        get() = warning
 
-    override fun getSubtitle(): LiveData<*> {
-        return color
-    }
+    override val subtitle: LiveData<Int>
+        get() = color
 
-    override fun getIconVisibility(): LiveData<*> {
-        return subtitle
-    }
+    override val iconVisibility: LiveData<CharSequence>
+        get() = subtitleText
 
     fun setText(text: CharSequence) {
         this.text.setValueIfChanged(text)
@@ -40,7 +36,7 @@ open class ToolbarTextStateHolder : ToolbarTextViewState {
     }
 
     fun setSubtitle(text: CharSequence) {
-        subtitle.setValueIfChanged(text)
+        subtitleText.setValueIfChanged(text)
     }
 
     fun setColor(color: Int) {
@@ -55,7 +51,6 @@ open class ToolbarTextStateHolder : ToolbarTextViewState {
         warning.setValueIfChanged(WarningInfo(warningVisible, warningMessage))
     }
 
-    override fun getHint(): LiveData<*> {
-        return text
-    }
+    override val hint: LiveData<CharSequence>
+        get() = text
 }

@@ -1,0 +1,65 @@
+package com.ralmetro.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.ralmetro.android.R;
+
+/**
+ * Binding for password_validation_list_item.xml; its Impl subclass binds item onto the views.
+ */
+public abstract class PasswordValidationListItemBinding extends ViewDataBinding {
+  @Bindable
+  protected ua.ralnorex.cosmos.unauthorized.ui.registration.password.validation.adapter.PasswordValidationItem mItem;
+
+  protected PasswordValidationListItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setItem(@Nullable ua.ralnorex.cosmos.unauthorized.ui.registration.password.validation.adapter.PasswordValidationItem item);
+
+  @Nullable
+  public ua.ralnorex.cosmos.unauthorized.ui.registration.password.validation.adapter.PasswordValidationItem getItem() {
+    return mItem;
+  }
+
+  @NonNull
+  public static PasswordValidationListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static PasswordValidationListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<PasswordValidationListItemBinding>inflateInternal(inflater, R.layout.Dd, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static PasswordValidationListItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static PasswordValidationListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<PasswordValidationListItemBinding>inflateInternal(inflater, R.layout.Dd, null, false, component);
+  }
+
+  public static PasswordValidationListItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static PasswordValidationListItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (PasswordValidationListItemBinding)bind(component, view, R.layout.Dd);
+  }
+}
