@@ -230,13 +230,6 @@ final class GatewayConnection implements Runnable {
             full.setReadOnly();
             DiffableObject base = lo.sent != null ? lo.sent : full.getEmptyInstance();
             UpdateResponse diff = (UpdateResponse) ((DiffableObject) full.clone()).diff(base);
-            if (diff.getChangeRequest() == null) {
-                // The client routes a response by its request id before patching, so the request
-                // goes out even when unchanged: diffed against the empty request instead.
-                UpdateResponse b = (UpdateResponse) lo.sent.clone();
-                attach(b, (ChangeRequest) full.getChangeRequest().getEmptyInstance());
-                diff = (UpdateResponse) ((DiffableObject) full.clone()).diff(b);
-            }
             responses.add(diff);
             lo.sent = full;
             if (responses.size() == 255) return;
