@@ -38,6 +38,50 @@ def unpack(aar, dest):
                     if n.startswith("META-INF/") and not n.endswith(".kotlin_module"):
                         continue
                     z.extract(n, CLASSES)
+                    if n.endswith(".class"):
+                        jetify(os.path.join(CLASSES, n))
+
+
+# Pre-AndroidX binaries (SmartRefreshLayout 2.x, expandablerecyclerview 1.0) name android.support classes; the app builds on
+# AndroidX, so their class files get the AndroidX names as Jetifier would give them.
+JETIFY = [
+    ("android/support/annotation/", "androidx/annotation/"),
+    ("android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"),
+    ("android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"),
+    ("android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"),
+    ("android/support/v4/view/animation/FastOutSlowInInterpolator", "androidx/interpolator/view/animation/FastOutSlowInInterpolator"),
+    ("android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"),
+    ("android/support/v4/view/", "androidx/core/view/"),
+    ("android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"),
+    ("android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"),
+]
+
+
+def jetify(path):
+    data = open(path, "rb").read()
+    if b"android/support/" not in data:
+        return
+    count = int.from_bytes(data[8:10], "big")
+    out, i, k = bytearray(data[:10]), 10, 1
+    while k < count:
+        tag = data[i]
+        if tag == 1:
+            n = int.from_bytes(data[i + 1:i + 3], "big")
+            text = data[i + 3:i + 3 + n].decode("utf-8", "surrogatepass")
+            for old, new in JETIFY:
+                text = text.replace(old, new)
+            b = text.encode("utf-8", "surrogatepass")
+            out += bytes([1]) + len(b).to_bytes(2, "big") + b
+            i += 3 + n
+        else:
+            size = {3: 5, 4: 5, 5: 9, 6: 9, 7: 3, 8: 3, 9: 5, 10: 5, 11: 5, 12: 5, 15: 4, 16: 3, 17: 5, 18: 5, 19: 3, 20: 3}[tag]
+            out += data[i:i + size]
+            i += size
+            if tag in (5, 6):
+                k += 1
+        k += 1
+    out += data[i:]
+    open(path, "wb").write(bytes(out))
 
 
 MACRO = re.compile(r"<macro\s+name=\"([^\"]+)\"\s*>(.*?)</macro>", re.S)

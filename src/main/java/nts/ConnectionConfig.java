@@ -37,4 +37,38 @@ public class ConnectionConfig {
     public ConnectionConfig() {
         initialize();
     }
+
+  public EcKeyData settings = new EcKeyData();
+
+  // Returns a copy of the settings' fields; only allowed while count is 3.
+  public EcKeyData copySettings() {
+    if (this.count != 3) {
+      throw new ErrorException(null, 0x120, StringDecoder.xorString(
+        "", 21523, 0x3A, 0x5E));
+    }
+    EcKeyData copy = new EcKeyData();
+    copy.keyIndex = this.settings.keyIndex;
+    copy.cipherParams = this.settings.cipherParams;
+    copy.headerBytes = this.settings.headerBytes;
+    copy.bodyBytes = this.settings.bodyBytes;
+    return copy;
+  }
+
+    public Archive data = new Archive();
+
+    // Only allowed while count is 1; returns a fresh Archive holding data's values.
+    public Archive copy() {
+        if (count != 1) throw new CodedException(null, 288,
+                SdkUtils.decode("",
+                21182, 54, 54));
+        Archive result = new Archive();
+        Archive source = data;
+        result.count = source.count;
+        result.data = source.data;
+        return result;
+    }
+
+    public boolean isClosed() {
+        return count == 4;
+    }
 }

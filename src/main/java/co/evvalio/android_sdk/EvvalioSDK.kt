@@ -3,7 +3,7 @@ package co.evvalio.android_sdk
 import android.net.Uri
 import androidx.fragment.app.FragmentManager
 import co.evvalio.android_sdk.core.analytics.domain.BreadcrumbLevel
-import co.evvalio.android_sdk.core.deeplink.getDeepLinkCoordinator
+import co.evvalio.android_sdk.core.deeplink.deepLinkCoordinator
 import co.evvalio.android_sdk.di.EvvalioSdkComponent
 import co.evvalio.android_sdk.di.dependencies.EvvalioSDKDependenciesStore
 
@@ -32,7 +32,7 @@ class EvvalioSDK private constructor(
      * coordinator's Boolean result.
      */
     fun handlePaymentCallback(uri: Uri): Boolean =
-        component.getDeepLinkCoordinator().handleDeepLink(uri)
+        component.deepLinkCoordinator.handleDeepLink(uri)
 
     fun start(
         fragmentManager: FragmentManager,
@@ -92,7 +92,7 @@ class EvvalioSDK private constructor(
             )
 
             // Initialize DeepLinkCoordinator eagerly so callbacks can be processed.
-            component.getDeepLinkCoordinator()
+            component.deepLinkCoordinator
 
             return EvvalioSDK(component)
         }

@@ -3,7 +3,7 @@ package co.evvalio.android_sdk
 import co.evvalio.android_sdk.domain.evvalio.model.PaymentStatusDo
 import javax.inject.Inject
 
-internal class PBLStatusResultMapper @Inject constructor() {
+class PBLStatusResultMapper @Inject constructor() {
 
     /**
      * A null result maps to null; otherwise every field is copied one-to-one into the public

@@ -70,7 +70,7 @@ public abstract class AbstractViewPagerAdapter extends PagerAdapter implements V
 		super.notifyDataSetChanged();
 		// Tabs are optional; before setTabs is called, only the pager hears about the change.
 		if (tabs != null) {
-			tabs.j();
+			tabs.notifyDatasetChanged();
 		}
 	}
 

@@ -65,7 +65,7 @@ class MarketsApplication : CosmosApplication() {
     override fun setupBrandAnalyticsList() {
         // The brand's types are added before super runs, so the base setup already sees FullStory
         // in the manager.
-        vendorFactory.baseAnalyticsManager.addAnalyticTypes(analyticTypes)
+        vendorFactory.baseAnalyticsManager.enableAnalytics(analyticTypes)
         super.setupBrandAnalyticsList()
     }
     companion object {

@@ -245,7 +245,7 @@ public class BR {
     public static final int propertyIdLowerZ2 = 181;
 
     /**
-     * Variable names, with the ids that DataBinderMapperImpl.InnerBrLookup gives them: 0 to 196 in
+     * Variable names, with the ids that the binder mapper's InnerBrLookup gives them: 0 to 196 in
      * the order of that table, then the names bound by the layouts added later, from 197 on.
      */
     public static final int _all = 0;
@@ -507,6 +507,8 @@ public class BR {
     public static final int fragment = 256;
     public static final int frameVisible = 257;
     public static final int hasError = 258;
+    public static final int header = 370;
+    public static final int passwordMaxLength = 371;
     public static final int headerVisible = 259;
     public static final int headline = 260;
     public static final int hiddenFlag = 261;

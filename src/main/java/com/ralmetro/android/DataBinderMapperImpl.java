@@ -56,12 +56,754 @@ import com.ralmetro.android.databinding.BannerPendingBonusLayoutBindingImpl;
 import com.ralmetro.android.databinding.BannerSectionBindingImpl;
 import com.ralmetro.android.databinding.BetListItemAggregationBindingImpl;
 import com.ralmetro.android.databinding.BetListItemBindingImpl;
+import com.ralmetro.android.databinding.BetListItemAlertBindingImpl;
+import com.ralmetro.android.databinding.BetListItemHeaderBindingImpl;
+import com.ralmetro.android.databinding.BigQuickButtonItemBindingImpl;
+import com.ralmetro.android.databinding.BonusTipsLayoutBindingImpl;
+import com.ralmetro.android.databinding.BonusesEmptyComponentBindingImpl;
+import com.ralmetro.android.databinding.BottomDialogDeleteBindingImpl;
+import com.ralmetro.android.databinding.BottomDialogSelectionItemBindingImpl;
+import com.ralmetro.android.databinding.BottomNavigationLayoutBindingImpl;
+import com.ralmetro.android.databinding.BottomSheetAccountSnapshotBindingImpl;
+import com.ralmetro.android.databinding.BottomSheetBackConfirmationBindingImpl;
+import com.ralmetro.android.databinding.BottomSheetFundTransferBindingImpl;
+import com.ralmetro.android.databinding.BottomSheetInstrumentsSortBindingImpl;
+import com.ralmetro.android.databinding.BottomSheetInsufficientFundsBindingImpl;
+import com.ralmetro.android.databinding.BottomSheetSwitchAccountsBindingImpl;
+import com.ralmetro.android.databinding.BottomSheetUploadSelectorBindingImpl;
+import com.ralmetro.android.databinding.BottonSheetListBindingImpl;
+import com.ralmetro.android.databinding.BrazeBannerBindingImpl;
+import com.ralmetro.android.databinding.BrazeEndImageItemBindingImpl;
+import com.ralmetro.android.databinding.BrazeListEmptyBindingImpl;
+import com.ralmetro.android.databinding.BrazeTextItemBindingImpl;
+import com.ralmetro.android.databinding.BrazeTopImageItemBindingImpl;
+import com.ralmetro.android.databinding.ButtonComponentAnimatedBindingImpl;
+import com.ralmetro.android.databinding.ButtonComponentBindingImpl;
+import com.ralmetro.android.databinding.ButtonComponentWithIconBindingImpl;
+import com.ralmetro.android.databinding.ButtonFixedComponentBindingImpl;
+import com.ralmetro.android.databinding.ButtonSectionBindingImpl;
+import com.ralmetro.android.databinding.BuySellHeaderBindingImpl;
+import com.ralmetro.android.databinding.CalendarSelectorComponentBindingImpl;
+import com.ralmetro.android.databinding.CardItemLayoutBindingImpl;
+import com.ralmetro.android.databinding.CashierStartBindingImpl;
+import com.ralmetro.android.databinding.CashierVideoFragmentBindingImpl;
+import com.ralmetro.android.databinding.CategoryDetailRankingsPageBindingImpl;
+import com.ralmetro.android.databinding.CategoryItemBindingImpl;
+import com.ralmetro.android.databinding.ChartCurrentPriceItemBindingImpl;
+import com.ralmetro.android.databinding.ChartPositionItemBindingImpl;
+import com.ralmetro.android.databinding.ChartTradingContentBindingImpl;
+import com.ralmetro.android.databinding.CheckBoxWithTextBindingImpl;
+import com.ralmetro.android.databinding.CommissionInfoItemBindingImpl;
+import com.ralmetro.android.databinding.CommissionInfoPopupBindingImpl;
+import com.ralmetro.android.databinding.CommissionSectionBindingImpl;
+import com.ralmetro.android.databinding.CommonProgressSectionBindingImpl;
+import com.ralmetro.android.databinding.CompletedBonusItemBindingImpl;
+import com.ralmetro.android.databinding.ConfirmCancelButtonsBindingImpl;
+import com.ralmetro.android.databinding.ConfirmationAlertDialogContentBindingImpl;
+import com.ralmetro.android.databinding.ConfirmationBottomDialogContentBindingImpl;
+import com.ralmetro.android.databinding.ConfirmationDialogButtonsSectionBindingImpl;
+import com.ralmetro.android.databinding.ContentUploadDocumentHorizontalProgressBarBindingImpl;
+import com.ralmetro.android.databinding.ContentUploadDocumentsAttachedBindingImpl;
+import com.ralmetro.android.databinding.ContentUploadDocumentsSelectorsBindingImpl;
+import com.ralmetro.android.databinding.ContentUploadProgressBarBindingImpl;
+import com.ralmetro.android.databinding.ItemEmailSuggestionPopupBindingImpl;
+import com.ralmetro.android.databinding.ItemFeedbackFooterInputBindingImpl;
+import com.ralmetro.android.databinding.ItemFeedbackOptionBindingImpl;
+import com.ralmetro.android.databinding.ItemFeedbackSubtitleBindingImpl;
+import com.ralmetro.android.databinding.ItemHeatRankingSearchBindingImpl;
+import com.ralmetro.android.databinding.ItemHistoryCustomTradeBindingImpl;
+import com.ralmetro.android.databinding.ItemHistoryFundBindingImpl;
+import com.ralmetro.android.databinding.ItemHistoryFundDetailsDoubleLineBindingImpl;
+import com.ralmetro.android.databinding.ItemHistoryFundDetailsFootBindingImpl;
+import com.ralmetro.android.databinding.ItemHistoryFundDetailsPaymentBindingImpl;
+import com.ralmetro.android.databinding.ItemHistoryFundDetailsSingleLineBindingImpl;
+import com.ralmetro.android.databinding.ItemHistoryFundHeadBindingImpl;
+import com.ralmetro.android.databinding.ItemHistoryOrderBindingImpl;
+import com.ralmetro.android.databinding.ItemHistoryTradeBindingImpl;
+import com.ralmetro.android.databinding.ItemHistoryTradeDetailsHeaderBindingImpl;
+import com.ralmetro.android.databinding.ItemHistoryTradeDetailsSingleLineBindingImpl;
+import com.ralmetro.android.databinding.ItemHistoryWithdrawalBindingImpl;
+import com.ralmetro.android.databinding.ItemInstrumentsChartBindingImpl;
+import com.ralmetro.android.databinding.ItemInstrumentsRelatedProductBindingImpl;
+import com.ralmetro.android.databinding.ItemInstrumentsTradeClosedBindingImpl;
+import com.ralmetro.android.databinding.ItemInvitedFriendsBindingImpl;
+import com.ralmetro.android.databinding.ItemListSelectionHeaderBindingImpl;
+import com.ralmetro.android.databinding.ItemListSelectionOptionBindingImpl;
+import com.ralmetro.android.databinding.ItemManagePaymentMethodDetailBindingImpl;
+import com.ralmetro.android.databinding.ItemManagePaymentMethodsBindingImpl;
+import com.ralmetro.android.databinding.ItemMessageCenterBindingImpl;
+import com.ralmetro.android.databinding.ItemMyRewardsContentBindingImpl;
+import com.ralmetro.android.databinding.ItemMyRewardsTitleBindingImpl;
+import com.ralmetro.android.databinding.ItemNetworkTypeBindingImpl;
+import com.ralmetro.android.databinding.ItemPaymentSelectAmountBindingImpl;
+import com.ralmetro.android.databinding.ItemPaymentSelectAmountNewBindingImpl;
+import com.ralmetro.android.databinding.ItemQuizQuickClickAnswerBindingImpl;
+import com.ralmetro.android.databinding.ItemQuizQuickClickAnswerTk2YearsBindingImpl;
+import com.ralmetro.android.databinding.ItemQuizQuickClickAnswerTkNoneFeb2022BindingImpl;
+import com.ralmetro.android.databinding.ItemQuizQuickHeadBindingImpl;
+import com.ralmetro.android.databinding.ItemQuizQuickOtherAnswerBindingImpl;
+import com.ralmetro.android.databinding.ItemRecentSearchBindingImpl;
+import com.ralmetro.android.databinding.ItemRecommandFavoriteBindingImpl;
+import com.ralmetro.android.databinding.ItemRecommandFavoritePlaceHolderBindingImpl;
+import com.ralmetro.android.databinding.ItemRecommendedSearchBindingImpl;
+import com.ralmetro.android.databinding.ItemSelectCountryBindingImpl;
+import com.ralmetro.android.databinding.ItemSingleHeatRankingSearchBindingImpl;
+import com.ralmetro.android.databinding.ItemSingleRecentSearchBindingImpl;
+import com.ralmetro.android.databinding.ItemSingleRecommendedSearchBindingImpl;
+import com.ralmetro.android.databinding.ItemSingleRecommendedSearchPlaceholderBindingImpl;
+import com.ralmetro.android.databinding.ItemTaskCenterBindingImpl;
+import com.ralmetro.android.databinding.ItemTaskCenterEventsBindingImpl;
+import com.ralmetro.android.databinding.ItemTaskCenterHeadBindingImpl;
+import com.ralmetro.android.databinding.ItemTaskEventProgressStepBindingImpl;
+import com.ralmetro.android.databinding.ItemTieredRewardsBindingImpl;
+import com.ralmetro.android.databinding.ItemVpHeatRankingSearchBindingImpl;
+import com.ralmetro.android.databinding.ItemWithdrawalSelectNetworkBindingImpl;
+import com.ralmetro.android.databinding.LanguageListItemBindingImpl;
+import com.ralmetro.android.databinding.LanguageSelectionItemBindingImpl;
+import com.ralmetro.android.databinding.LayoutDepositAmountBindingImpl;
+import com.ralmetro.android.databinding.LayoutDepositBottomBindingImpl;
+import com.ralmetro.android.databinding.LayoutDepositCouponBindingImpl;
+import com.ralmetro.android.databinding.LayoutDepositKycBindingImpl;
+import com.ralmetro.android.databinding.LayoutDepositPaymentDetailBindingImpl;
+import com.ralmetro.android.databinding.LayoutDepositPendingKycSuccessBindingImpl;
+import com.ralmetro.android.databinding.LayoutDepositSuccessKycEmptyBindingImpl;
+import com.ralmetro.android.databinding.LayoutDepositSuccessKycFailureBindingImpl;
+import com.ralmetro.android.databinding.LayoutDepositSuccessKycPendingBindingImpl;
+import com.ralmetro.android.databinding.LayoutDepositSuccessKycSuccessBindingImpl;
+import com.ralmetro.android.databinding.LayoutEmailInputLayoutBindingImpl;
+import com.ralmetro.android.databinding.LayoutEmailInputLayoutNewBindingImpl;
+import com.ralmetro.android.databinding.LayoutEmptyBonusHistoryBindingImpl;
+import com.ralmetro.android.databinding.LayoutEmptyTaskCenterBindingImpl;
+import com.ralmetro.android.databinding.LayoutInputErrorBindingImpl;
+import com.ralmetro.android.databinding.LayoutLoadingButtonBindingImpl;
+import com.ralmetro.android.databinding.LayoutMarketClubHeaderBindingImpl;
+import com.ralmetro.android.databinding.LayoutNotificationBannerBindingImpl;
+import com.ralmetro.android.databinding.LayoutPasswordInputLayoutBindingImpl;
+import com.ralmetro.android.databinding.LayoutPasswordInputLayoutNewBindingImpl;
+import com.ralmetro.android.databinding.LayoutPaymentMethodBindingImpl;
+import com.ralmetro.android.databinding.LayoutPaymentNetworkBindingImpl;
+import com.ralmetro.android.databinding.LayoutPaymentProviderBindingImpl;
+import com.ralmetro.android.databinding.LayoutPaymentTitleBindingImpl;
+import com.ralmetro.android.databinding.LayoutPhoneNumberInputLayoutBindingImpl;
+import com.ralmetro.android.databinding.LayoutPhoneNumberInputLayoutNewBindingImpl;
+import com.ralmetro.android.databinding.LayoutProgressBarWithTextBindingImpl;
+import com.ralmetro.android.databinding.LayoutSmsInputLayoutNewBindingImpl;
+import com.ralmetro.android.databinding.LayoutTaskProgressBarBindingImpl;
+import com.ralmetro.android.databinding.LayoutWithdrawTitleBindingImpl;
+import com.ralmetro.android.databinding.LeverageListItemBindingImpl;
+import com.ralmetro.android.databinding.LeverageSettingsFragmentBindingImpl;
+import com.ralmetro.android.databinding.LinearRegPopupViewBindingImpl;
+import com.ralmetro.android.databinding.ListItemLayoutBindingImpl;
+import com.ralmetro.android.databinding.LiveBonusItemBindingImpl;
+import com.ralmetro.android.databinding.LoadMoreListItemBindingImpl;
+import com.ralmetro.android.databinding.LogoLoaderComponentBindingImpl;
+import com.ralmetro.android.databinding.MaskLoadingAnswerOtherBindingImpl;
+import com.ralmetro.android.databinding.MaskLoadingButtonBindingImpl;
+import com.ralmetro.android.databinding.MaskLoadingButtonSelectBindingImpl;
+import com.ralmetro.android.databinding.MaskLoadingTextBindingImpl;
+import com.ralmetro.android.databinding.MenuChildItemBindingImpl;
+import com.ralmetro.android.databinding.MenuHeaderItemBindingImpl;
+import com.ralmetro.android.databinding.MenuItemTaskBindingImpl;
+import com.ralmetro.android.databinding.MenuParentItemBindingImpl;
+import com.ralmetro.android.databinding.MyAccountsActionButtonItemBindingImpl;
+import com.ralmetro.android.databinding.OrderSwitchLayoutBindingImpl;
+import com.ralmetro.android.databinding.OrderTakeProfitSectionBindingImpl;
+import com.ralmetro.android.databinding.OrdersListPlaceholderBindingImpl;
+import com.ralmetro.android.databinding.PaddingItemBindingImpl;
+import com.ralmetro.android.databinding.ParagraphTextBindingImpl;
+import com.ralmetro.android.databinding.PartialCloseConfirmationDialogBindingImpl;
+import com.ralmetro.android.databinding.PasswordValidationFocusItemBindingImpl;
+import com.ralmetro.android.databinding.PasswordValidationListItemBindingImpl;
+import com.ralmetro.android.databinding.PaymentCardNumberSelectionItemBindingImpl;
+import com.ralmetro.android.databinding.PaymentInputLayoutBindingImpl;
+import com.ralmetro.android.databinding.PaymentMethodItemHeadBindingImpl;
+import com.ralmetro.android.databinding.PaymentMethodSelectionItemBindingImpl;
+import com.ralmetro.android.databinding.PaymentProviderSelectionItemBindingImpl;
+import com.ralmetro.android.databinding.PaymentSelectCurrencyItemBindingImpl;
+import com.ralmetro.android.databinding.PeriodListItemBindingImpl;
+import com.ralmetro.android.databinding.PinDotsComponentBindingImpl;
+import com.ralmetro.android.databinding.PinKeyboardItemBindingImpl;
+import com.ralmetro.android.databinding.PopularNewsSectionBindingImpl;
+import com.ralmetro.android.databinding.PopupInfoBindingImpl;
+import com.ralmetro.android.databinding.PopupInfoGradientBindingImpl;
+import com.ralmetro.android.databinding.PopupInfoWhiteBindingImpl;
+import com.ralmetro.android.databinding.PortfolioActionButtonsComponentBindingImpl;
+import com.ralmetro.android.databinding.PortfolioAlertItemBindingImpl;
+import com.ralmetro.android.databinding.PortfolioHeaderListItemBindingImpl;
+import com.ralmetro.android.databinding.PortfolioInstrumentDetailMutiChildItemBindingImpl;
+import com.ralmetro.android.databinding.PortfolioOrderItemBindingImpl;
+import com.ralmetro.android.databinding.PortfolioTabItemBindingImpl;
+import com.ralmetro.android.databinding.PortfolioTotalListItemBindingImpl;
+import com.ralmetro.android.databinding.PortfolioTradeItemBindingImpl;
+import com.ralmetro.android.databinding.PortfolioTradeItemNewBindingImpl;
+import com.ralmetro.android.databinding.PositionCloseQuantityItemBindingImpl;
+import com.ralmetro.android.databinding.PositionInstrumentDetailHeaderSingleBindingImpl;
+import com.ralmetro.android.databinding.PositionTempCommonItemBindingImpl;
+import com.ralmetro.android.databinding.PositionsCloseBtnBindingImpl;
+import com.ralmetro.android.databinding.PositionsCloseBtnNewBindingImpl;
+import com.ralmetro.android.databinding.PositionsInstrumentDetailHeaderLineBindingImpl;
+import com.ralmetro.android.databinding.PositionsInstrumentDetailHeaderMutiBindingImpl;
+import com.ralmetro.android.databinding.PositionsInstrumentHeaderBindingImpl;
+import com.ralmetro.android.databinding.PositionsListPlaceholderBindingImpl;
+import com.ralmetro.android.databinding.PositionsOrderHeaderBindingImpl;
+import com.ralmetro.android.databinding.PositionsTourPopupBindingImpl;
+import com.ralmetro.android.databinding.PreRegistrationDialogContentBindingImpl;
+import com.ralmetro.android.databinding.PrimaryButtonComponentBindingImpl;
+import com.ralmetro.android.databinding.ProgressComponentBindingImpl;
+import com.ralmetro.android.databinding.QuantityEditSectionBindingImpl;
+import com.ralmetro.android.databinding.QuantitySectionBindingImpl;
+import com.ralmetro.android.databinding.QuestionMarkComponentLayoutBindingImpl;
+import com.ralmetro.android.databinding.QuickButtonsSectionBindingImpl;
+import com.ralmetro.android.databinding.RecommandFavoriteListComponentBindingImpl;
+import com.ralmetro.android.databinding.RegistrationTransitionSectionBindingImpl;
+import com.ralmetro.android.databinding.RestoreActionButtonItemBindingImpl;
+import com.ralmetro.android.databinding.ScanCardFragmentBindingImpl;
+import com.ralmetro.android.databinding.SearchAddressListItemBindingImpl;
+import com.ralmetro.android.databinding.SearchFilterSectionBindingImpl;
+import com.ralmetro.android.databinding.SearchItemBindingImpl;
+import com.ralmetro.android.databinding.SectionFilterBindingImpl;
+import com.ralmetro.android.databinding.SectionFilterResetBindingImpl;
+import com.ralmetro.android.databinding.SectionFilterResultsBindingImpl;
+import com.ralmetro.android.databinding.SectionFilterResultsEmptyBindingImpl;
+import com.ralmetro.android.databinding.SectionFilterSwitcherBindingImpl;
+import com.ralmetro.android.databinding.SectionFiltersDoubleBindingImpl;
+import com.ralmetro.android.databinding.SectionShortcutCategoriesBindingImpl;
+import com.ralmetro.android.databinding.SectionShortcutInstrumentsBindingImpl;
+import com.ralmetro.android.databinding.SelectCountryFragmentBindingImpl;
+import com.ralmetro.android.databinding.SelectableBottomSheetListItemBindingImpl;
+import com.ralmetro.android.databinding.ServerSelectorDialogBindingImpl;
+import com.ralmetro.android.databinding.ShareBottomNotificationBindingImpl;
+import com.ralmetro.android.databinding.ShareTradeNotificationBindingImpl;
+import com.ralmetro.android.databinding.ShowMoreComponentLayoutBindingImpl;
+import com.ralmetro.android.databinding.ShowMoreSectionBindingImpl;
+import com.ralmetro.android.databinding.SignUpErrorFieldBindingImpl;
+import com.ralmetro.android.databinding.SimpleChartSettingsItemBindingImpl;
+import com.ralmetro.android.databinding.SinglePositionInstrumentHeaderBindingImpl;
+import com.ralmetro.android.databinding.SmallQuickButtonItemBindingImpl;
+import com.ralmetro.android.databinding.SocialButtonsBindingImpl;
+import com.ralmetro.android.databinding.SocialButtonsContainerBindingImpl;
+import com.ralmetro.android.databinding.SortDirectionComponentBindingImpl;
+import com.ralmetro.android.databinding.SortListItemBindingImpl;
+import com.ralmetro.android.databinding.StartupBannerItemBindingImpl;
+import com.ralmetro.android.databinding.StepperSectionBindingImpl;
+import com.ralmetro.android.databinding.StopLossSectionBindingImpl;
+import com.ralmetro.android.databinding.SubcategoriesListItemBindingImpl;
+import com.ralmetro.android.databinding.SwitchAccountsListItemBindingImpl;
+import com.ralmetro.android.databinding.SwitchBottomDialogContentBindingImpl;
+import com.ralmetro.android.databinding.TabCustomBindingImpl;
+import com.ralmetro.android.databinding.TabMessageCenterBindingImpl;
+import com.ralmetro.android.databinding.TcArticleHeaderSectionBindingImpl;
+import com.ralmetro.android.databinding.TcArticleInstrumentSectionBindingImpl;
+import com.ralmetro.android.databinding.TcArticleListEuItemBindingImpl;
+import com.ralmetro.android.databinding.TcArticleListItemBindingImpl;
+import com.ralmetro.android.databinding.TcArticlePagingSectionBindingImpl;
+import com.ralmetro.android.databinding.TcArticleTradePanelBindingImpl;
+import com.ralmetro.android.databinding.TcCalendarEventDataItemBindingImpl;
+import com.ralmetro.android.databinding.TcCalendarEventHeaderSectionBindingImpl;
+import com.ralmetro.android.databinding.TcEventDayListItemBindingImpl;
+import com.ralmetro.android.databinding.TcEventListItemBindingImpl;
+import com.ralmetro.android.databinding.ThemeListItemBindingImpl;
+import com.ralmetro.android.databinding.TieredMarginTextItemBindingImpl;
+import com.ralmetro.android.databinding.TieredMarginTextTitleBindingImpl;
+import com.ralmetro.android.databinding.TifSectionLayoutBindingImpl;
+import com.ralmetro.android.databinding.ToolbarBackButtonComponentBindingImpl;
+import com.ralmetro.android.databinding.ToolbarDropdownComponentBindingImpl;
+import com.ralmetro.android.databinding.ToolbarImageButtonComponentBindingImpl;
+import com.ralmetro.android.databinding.ToolbarImageLabelComponentBindingImpl;
+import com.ralmetro.android.databinding.ToolbarInstrumentBoxComponentBindingImpl;
+import com.ralmetro.android.databinding.ToolbarLabelComponentBindingImpl;
+import com.ralmetro.android.databinding.ToolbarLogoComponentBindingImpl;
+import com.ralmetro.android.databinding.ToolbarProgressSectionBindingImpl;
+import com.ralmetro.android.databinding.ToolbarRichTextBoxComponentBindingImpl;
+import com.ralmetro.android.databinding.ToolbarSearchBgComponentBindingImpl;
+import com.ralmetro.android.databinding.ToolbarSearchBoxComponentBindingImpl;
+import com.ralmetro.android.databinding.ToolbarSectionBindingImpl;
+import com.ralmetro.android.databinding.ToolbarSectionFullScreenBindingImpl;
+import com.ralmetro.android.databinding.ToolbarTextButtonComponentBindingImpl;
+import com.ralmetro.android.databinding.ToolbarTitleComponentBindingImpl;
+import com.ralmetro.android.databinding.ToolbarWarningButtonComponentBindingImpl;
+import com.ralmetro.android.databinding.TopInstrumentItemBindingImpl;
+import com.ralmetro.android.databinding.TopInstrumentsSectionBindingImpl;
+import com.ralmetro.android.databinding.TourDialogItemBindingImpl;
+import com.ralmetro.android.databinding.TourIntroBindingImpl;
+import com.ralmetro.android.databinding.TourOverlayBindingImpl;
+import com.ralmetro.android.databinding.TourPopupBindingImpl;
+import com.ralmetro.android.databinding.TourSkipMenuItemBindingImpl;
+import com.ralmetro.android.databinding.TourWindowOverlayBindingImpl;
+import com.ralmetro.android.databinding.TradeEditingHeaderBindingImpl;
+import com.ralmetro.android.databinding.TradeEditingInfoBindingImpl;
+import com.ralmetro.android.databinding.TradeEditingPnlItemBindingImpl;
+import com.ralmetro.android.databinding.TradeEditingSimpleTextPairBindingImpl;
+import com.ralmetro.android.databinding.TradeEditingTextPairBindingImpl;
+import com.ralmetro.android.databinding.TradeInstrumentItemBindingImpl;
+import com.ralmetro.android.databinding.TradeInstrumentItemEuBindingImpl;
+import com.ralmetro.android.databinding.TradeListHeaderPlaceholderBindingImpl;
+import com.ralmetro.android.databinding.TradeListItemPlaceholderBindingImpl;
+import com.ralmetro.android.databinding.TrustpilotRatingItemBindingImpl;
+import com.ralmetro.android.databinding.TrustpilotRatingSectionBindingImpl;
+import com.ralmetro.android.databinding.TrustpilotSectionBindingImpl;
+import com.ralmetro.android.databinding.UnauthorizedUserHeaderBindingImpl;
+import com.ralmetro.android.databinding.UndefinedItemLayoutBindingImpl;
+import com.ralmetro.android.databinding.UploadContainerBindingImpl;
+import com.ralmetro.android.databinding.UploadOtherDocumentHeaderItemBindingImpl;
+import com.ralmetro.android.databinding.UploadOtherDocumentSelectorsItemBindingImpl;
+import com.ralmetro.android.databinding.UploadOtherDocumentsItemBindingImpl;
+import com.ralmetro.android.databinding.UploadPassportContainerBindingImpl;
+import com.ralmetro.android.databinding.UploadProgressDialogBindingImpl;
+import com.ralmetro.android.databinding.UploadProofItemBindingImpl;
+import com.ralmetro.android.databinding.ValidAddressDialogBindingImpl;
+import com.ralmetro.android.databinding.ValidCopyDialogBindingImpl;
+import com.ralmetro.android.databinding.WireTransferBankInfoItemBindingImpl;
+import com.ralmetro.android.databinding.WireTransferReferNumberItemBindingImpl;
+import com.ralmetro.android.databinding.WithdrawAddMethodItemBindingImpl;
+import com.ralmetro.android.databinding.WithdrawFailedFragmentBindingImpl;
+import com.ralmetro.android.databinding.WithdrawInputFragmentBindingImpl;
+import com.ralmetro.android.databinding.WithdrawMenuItemBindingImpl;
+import com.ralmetro.android.databinding.WithdrawPendingFragmentBindingImpl;
+import com.ralmetro.android.databinding.WithdrawResultBottomItemBindingImpl;
+import com.ralmetro.android.databinding.WithdrawResultFieldItemBindingImpl;
+import com.ralmetro.android.databinding.WithdrawResultMethodItemBindingImpl;
+import com.ralmetro.android.databinding.WithdrawSelectAccountItemBindingImpl;
+import com.ralmetro.android.databinding.WithdrawSelectHeadItemBindingImpl;
+import com.ralmetro.android.databinding.WithdrawSelectMethodErorTipsItemBindingImpl;
+import com.ralmetro.android.databinding.WithdrawSelectMethodFragmentBindingImpl;
+import com.ralmetro.android.databinding.WithdrawSelectMethodItemBindingImpl;
+import com.ralmetro.android.databinding.WithdrawSelectMethodUnableItemBindingImpl;
+import com.ralmetro.android.databinding.WithdrawSelectMethodUnableTitleItemBindingImpl;
+import com.ralmetro.android.databinding.WithdrawStartFramentBindingImpl;
+import com.ralmetro.android.databinding.WithdrawSuccessFragmentBindingImpl;
+import com.ralmetro.android.databinding.Withdrawal2AccountItemBindingImpl;
+import com.ralmetro.android.databinding.Withdrawal2BottomsheetBindingImpl;
+import com.ralmetro.android.databinding.Withdrawal2BottomsheetFooterBindingImpl;
+import com.ralmetro.android.databinding.Withdrawal2CancelSuccessBindingImpl;
+import com.ralmetro.android.databinding.Withdrawal2ContainerFragmentBindingImpl;
+import com.ralmetro.android.databinding.Withdrawal2FailureBindingImpl;
+import com.ralmetro.android.databinding.Withdrawal2MainBindingImpl;
+import com.ralmetro.android.databinding.Withdrawal2MainErrorFundsBindingImpl;
+import com.ralmetro.android.databinding.Withdrawal2MainErrorServerBindingImpl;
+import com.ralmetro.android.databinding.Withdrawal2MainErrorVerificationBindingImpl;
+import com.ralmetro.android.databinding.Withdrawal2MethodItemBindingImpl;
+import com.ralmetro.android.databinding.Withdrawal2MethodsBindingImpl;
+import com.ralmetro.android.databinding.Withdrawal2RequestsBindingImpl;
+import com.ralmetro.android.databinding.Withdrawal2SuccessBindingImpl;
+import com.ralmetro.android.databinding.WithdrawalAvailableLayoutBindingImpl;
+import com.ralmetro.android.databinding.WithdrawalRequestItemBindingImpl;
+import com.ralmetro.android.databinding.CosmosBannerLayoutBindingImpl;
+import com.ralmetro.android.databinding.CosmosLoadingButtonLayoutBindingImpl;
+import com.ralmetro.android.databinding.CosmosToolbarSectionBindingImpl;
+import com.ralmetro.android.databinding.CostsAndChargesItemBindingImpl;
+import com.ralmetro.android.databinding.CostsAndChargesSpaceItemBindingImpl;
+import com.ralmetro.android.databinding.CostsAndChargesStepperItemBindingImpl;
+import com.ralmetro.android.databinding.CountryPickerBindingImpl;
+import com.ralmetro.android.databinding.CouponSelectionItemBindingImpl;
+import com.ralmetro.android.databinding.CurrencyListItemBindingImpl;
+import com.ralmetro.android.databinding.CustomButtonComponentBindingImpl;
+import com.ralmetro.android.databinding.CustomPeriodItemBindingImpl;
+import com.ralmetro.android.databinding.CustomServerDialogBindingImpl;
+import com.ralmetro.android.databinding.DefaultCheckBoxListItemBindingImpl;
+import com.ralmetro.android.databinding.DefaultToolbarBindingImpl;
+import com.ralmetro.android.databinding.DeleteAlertDialogContentBindingImpl;
+import com.ralmetro.android.databinding.DepositItemMxItemBindingImpl;
+import com.ralmetro.android.databinding.DepositPopHelpListLayoutBindingImpl;
+import com.ralmetro.android.databinding.DepositPopVideoRecordListItemBindingImpl;
+import com.ralmetro.android.databinding.DepositPopVideoRecordListLayoutBindingImpl;
+import com.ralmetro.android.databinding.DesignOptionItemBindingImpl;
+import com.ralmetro.android.databinding.DetailsButtonItemLayoutBindingImpl;
+import com.ralmetro.android.databinding.DetailsChildSpacePaddingItemLayoutBindingImpl;
+import com.ralmetro.android.databinding.DetailsClickableTitleLayoutBindingImpl;
+import com.ralmetro.android.databinding.DetailsDailyPriceItemLayoutBindingImpl;
+import com.ralmetro.android.databinding.DetailsDefaultTextItemLayoutBindingImpl;
+import com.ralmetro.android.databinding.DetailsGroupItemLayoutBindingImpl;
+import com.ralmetro.android.databinding.DetailsGroupTextItemLayoutBindingImpl;
+import com.ralmetro.android.databinding.DetailsHeadItemLayoutBindingImpl;
+import com.ralmetro.android.databinding.DetailsOvernightFeeItemLayoutBindingImpl;
+import com.ralmetro.android.databinding.DetailsOvernightFeeTierHeadLayoutBindingImpl;
+import com.ralmetro.android.databinding.DetailsOvernightFeeTierItemLayoutBindingImpl;
+import com.ralmetro.android.databinding.DetailsPositionFootInfoItemBindingImpl;
+import com.ralmetro.android.databinding.DetailsPositionHeaderInfoItemBindingImpl;
+import com.ralmetro.android.databinding.DetailsSingleTextItemLayoutBindingImpl;
+import com.ralmetro.android.databinding.DetailsSpaceItemLayoutBindingImpl;
+import com.ralmetro.android.databinding.DetailsTradeButtonsItemLayoutBindingImpl;
+import com.ralmetro.android.databinding.DetailsTrendsChartItemLayoutBindingImpl;
+import com.ralmetro.android.databinding.DialogBonusClaimResultErrorBindingImpl;
+import com.ralmetro.android.databinding.DialogBonusInfoDetailBindingImpl;
+import com.ralmetro.android.databinding.DialogCommonBottomBindingImpl;
+import com.ralmetro.android.databinding.DialogEventDetailsBindingImpl;
+import com.ralmetro.android.databinding.DialogFeedbackOptionsBindingImpl;
+import com.ralmetro.android.databinding.DialogFilterBindingImpl;
+import com.ralmetro.android.databinding.DialogGuestUserGuideBindingImpl;
+import com.ralmetro.android.databinding.DialogHelpCenterBindingImpl;
+import com.ralmetro.android.databinding.DialogInsideAppVersionBindingImpl;
+import com.ralmetro.android.databinding.DialogLiveChatBindingImpl;
+import com.ralmetro.android.databinding.DialogLogoutBindingImpl;
+import com.ralmetro.android.databinding.DialogMemberShipLevelRulesBindingImpl;
+import com.ralmetro.android.databinding.DialogMultipleChatBindingImpl;
+import com.ralmetro.android.databinding.DialogMyAccountChartBindingImpl;
+import com.ralmetro.android.databinding.DialogMyAccountsChartItemBindingImpl;
+import com.ralmetro.android.databinding.DialogNetworkTypeBindingImpl;
+import com.ralmetro.android.databinding.DialogNotificationPermissionBindingImpl;
+import com.ralmetro.android.databinding.DialogPermissionNotificationNotifyBindingImpl;
+import com.ralmetro.android.databinding.DialogQuizQuickConfirmBindingImpl;
+import com.ralmetro.android.databinding.DialogRateUsBindingImpl;
+import com.ralmetro.android.databinding.DialogReferralBindingImpl;
+import com.ralmetro.android.databinding.DialogRegisterNowBindingImpl;
+import com.ralmetro.android.databinding.DialogReferralCodeBindingImpl;
+import com.ralmetro.android.databinding.DialogSpreadRebateBindingImpl;
+import com.ralmetro.android.databinding.DialogTermsOfBonusBindingImpl;
+import com.ralmetro.android.databinding.DialogTieredRewardsBindingImpl;
+import com.ralmetro.android.databinding.DialogTimeSelectorBindingImpl;
+import com.ralmetro.android.databinding.DialogTradeShareBindingImpl;
+import com.ralmetro.android.databinding.DialogVerificationCodeHelpBindingImpl;
+import com.ralmetro.android.databinding.DialogWithdrawalSelectNetworkBindingImpl;
+import com.ralmetro.android.databinding.DocumentPreviewDialogBindingImpl;
+import com.ralmetro.android.databinding.DropdownLayoutBindingImpl;
+import com.ralmetro.android.databinding.DropdownSectionBindingImpl;
+import com.ralmetro.android.databinding.EditFavouritesItemLayoutBindingImpl;
+import com.ralmetro.android.databinding.EditTextPlusMinusBindingImpl;
+import com.ralmetro.android.databinding.EditTextPlusMinusSmallBindingImpl;
+import com.ralmetro.android.databinding.EditTextPlusMinusV2BindingImpl;
+import com.ralmetro.android.databinding.ElectiveProfessionalDescFragmentBindingImpl;
+import com.ralmetro.android.databinding.EmptyListAlertBindingImpl;
+import com.ralmetro.android.databinding.EmptyListComponentBindingImpl;
+import com.ralmetro.android.databinding.EmptyPortfolioSectionBindingImpl;
+import com.ralmetro.android.databinding.EnterManuallyLayoutBindingImpl;
+import com.ralmetro.android.databinding.ErrorPopupBindingImpl;
+import com.ralmetro.android.databinding.ErrorPopupBottomLayoutBindingImpl;
+import com.ralmetro.android.databinding.ErrorPopupLayoutBindingImpl;
+import com.ralmetro.android.databinding.ExpandableToolbarBindingImpl;
+import com.ralmetro.android.databinding.ExpandableToolbarHintPopupBindingImpl;
+import com.ralmetro.android.databinding.FeedItemLayoutBindingImpl;
+import com.ralmetro.android.databinding.FilterSearchSectionBindingImpl;
+import com.ralmetro.android.databinding.FiltersContainerBindingImpl;
+import com.ralmetro.android.databinding.FixedPeriodItemBindingImpl;
+import com.ralmetro.android.databinding.ForgetPasswordDialogContentBindingImpl;
+import com.ralmetro.android.databinding.ForgetPasswordValidationFocusItemBindingImpl;
+import com.ralmetro.android.databinding.ForgetPasswordValidationListItemBindingImpl;
+import com.ralmetro.android.databinding.FragmentAcceptedDocumentsBindingImpl;
+import com.ralmetro.android.databinding.FragmentAccountBindingImpl;
+import com.ralmetro.android.databinding.FragmentAccountStatementBindingImpl;
+import com.ralmetro.android.databinding.FragmentAccountStatusBindingImpl;
+import com.ralmetro.android.databinding.FragmentActivateSecurityFeaturesBindingImpl;
+import com.ralmetro.android.databinding.FragmentAddPaymentMethodDetailBindingImpl;
+import com.ralmetro.android.databinding.FragmentAddPaymentMethodListBindingImpl;
+import com.ralmetro.android.databinding.FragmentAdvancedOrderBindingImpl;
+import com.ralmetro.android.databinding.FragmentAggregatedMethodListBindingImpl;
+import com.ralmetro.android.databinding.FragmentAlertEditorBindingImpl;
+import com.ralmetro.android.databinding.FragmentAlertsListBindingImpl;
+import com.ralmetro.android.databinding.FragmentAnalysisBindingImpl;
+import com.ralmetro.android.databinding.FragmentAnalysisDetailsBindingImpl;
+import com.ralmetro.android.databinding.FragmentArticleBindingImpl;
+import com.ralmetro.android.databinding.FragmentAwardBindingImpl;
+import com.ralmetro.android.databinding.FragmentAwardBottomBindingImpl;
+import com.ralmetro.android.databinding.FragmentAwardBottomV2BindingImpl;
+import com.ralmetro.android.databinding.FragmentBaseSearchBindingImpl;
+import com.ralmetro.android.databinding.FragmentBetBindingImpl;
+import com.ralmetro.android.databinding.FragmentBetListBindingImpl;
+import com.ralmetro.android.databinding.FragmentBonusBindingImpl;
+import com.ralmetro.android.databinding.FragmentBonusDetailsBindingImpl;
+import com.ralmetro.android.databinding.FragmentBonusHistoryBindingImpl;
+import com.ralmetro.android.databinding.FragmentBonusesBindingImpl;
+import com.ralmetro.android.databinding.FragmentBottomListBindingImpl;
+import com.ralmetro.android.databinding.FragmentBuildInfoBindingImpl;
+import com.ralmetro.android.databinding.FragmentCategoriesListBindingImpl;
+import com.ralmetro.android.databinding.FragmentCategoryDetailBindingImpl;
+import com.ralmetro.android.databinding.FragmentCategoryInstrumentsBindingImpl;
+import com.ralmetro.android.databinding.FragmentCategoryTabsBindingImpl;
+import com.ralmetro.android.databinding.FragmentChangePasswordBindingImpl;
+import com.ralmetro.android.databinding.FragmentChartMenuBindingImpl;
+import com.ralmetro.android.databinding.FragmentChartSettingsBindingImpl;
+import com.ralmetro.android.databinding.FragmentClosePositionDialogBindingImpl;
+import com.ralmetro.android.databinding.FragmentCommentaryBindingImpl;
+import com.ralmetro.android.databinding.FragmentCommonPaymentBindingImpl;
+import com.ralmetro.android.databinding.FragmentCompletedBonusesBindingImpl;
+import com.ralmetro.android.databinding.FragmentComposeBindingImpl;
+import com.ralmetro.android.databinding.FragmentCosmosNotificationBindingImpl;
+import com.ralmetro.android.databinding.FragmentCostsAndChargesBindingImpl;
+import com.ralmetro.android.databinding.FragmentCouponBindingImpl;
+import com.ralmetro.android.databinding.FragmentCouponDetailsBindingImpl;
+import com.ralmetro.android.databinding.FragmentCouponDialogListBindingImpl;
+import com.ralmetro.android.databinding.FragmentCouponRewardDialogBindingImpl;
+import com.ralmetro.android.databinding.FragmentCreditCardDialogBindingImpl;
+import com.ralmetro.android.databinding.FragmentCreditCardVerificationBindingImpl;
+import com.ralmetro.android.databinding.FragmentCryptoLearningCenterDetailBindingImpl;
+import com.ralmetro.android.databinding.FragmentCryptoLearningCenterListBindingImpl;
+import com.ralmetro.android.databinding.FragmentCryptoTransferBindingImpl;
+import com.ralmetro.android.databinding.FragmentCustomerInformationBindingImpl;
+import com.ralmetro.android.databinding.FragmentCustomizeHomeFeedBindingImpl;
+import com.ralmetro.android.databinding.FragmentDebugLogsBindingImpl;
+import com.ralmetro.android.databinding.FragmentDepositCountdownBindingImpl;
+import com.ralmetro.android.databinding.FragmentDepositFailedBindingImpl;
+import com.ralmetro.android.databinding.FragmentDepositPendingBindingImpl;
+import com.ralmetro.android.databinding.FragmentDepositSuccessBindingImpl;
+import com.ralmetro.android.databinding.FragmentDesignOptionsBindingImpl;
+import com.ralmetro.android.databinding.FragmentDocumentSampleBindingImpl;
+import com.ralmetro.android.databinding.FragmentEditFavouritesBindingImpl;
+import com.ralmetro.android.databinding.FragmentEventDetailBindingImpl;
+import com.ralmetro.android.databinding.FragmentFeedDetailsBindingImpl;
+import com.ralmetro.android.databinding.FragmentFeedbackBindingImpl;
+import com.ralmetro.android.databinding.FragmentFeedsBindingImpl;
+import com.ralmetro.android.databinding.FragmentFinishAllToursBindingImpl;
+import com.ralmetro.android.databinding.FragmentFinishOneTourBindingImpl;
+import com.ralmetro.android.databinding.FragmentForceChangePasswordBindingImpl;
+import com.ralmetro.android.databinding.FragmentForgetPasswordInputBindingImpl;
+import com.ralmetro.android.databinding.FragmentForgotPasswordBindingImpl;
+import com.ralmetro.android.databinding.FragmentFullscreenLoadingBindingImpl;
+import com.ralmetro.android.databinding.FragmentFundHistoryBindingImpl;
+import com.ralmetro.android.databinding.FragmentFundTransferBindingImpl;
+import com.ralmetro.android.databinding.FragmentGeneralWebviewBindingImpl;
+import com.ralmetro.android.databinding.FragmentGenericErrorBindingImpl;
+import com.ralmetro.android.databinding.FragmentGraphBindingImpl;
+import com.ralmetro.android.databinding.FragmentHistoryBindingImpl;
+import com.ralmetro.android.databinding.FragmentHistoryFundDetailsBindingImpl;
+import com.ralmetro.android.databinding.FragmentHistoryTradeDetailsBindingImpl;
+import com.ralmetro.android.databinding.FragmentHomeBindingImpl;
+import com.ralmetro.android.databinding.FragmentHomeOldBindingImpl;
+import com.ralmetro.android.databinding.FragmentHomeTabBindingImpl;
+import com.ralmetro.android.databinding.FragmentInsightsBindingImpl;
+import com.ralmetro.android.databinding.FragmentInstrumentChartBindingImpl;
+import com.ralmetro.android.databinding.FragmentInstrumentDetailsBindingImpl;
+import com.ralmetro.android.databinding.FragmentInstrumentDetailsOldBindingImpl;
+import com.ralmetro.android.databinding.FragmentInstrumentDetailsTradeBindingImpl;
+import com.ralmetro.android.databinding.FragmentInstrumentListBindingImpl;
+import com.ralmetro.android.databinding.FragmentInstrumentTradingChartBindingImpl;
+import com.ralmetro.android.databinding.FragmentKycStartBindingImpl;
+import com.ralmetro.android.databinding.FragmentLanguageSelectionBindingImpl;
+import com.ralmetro.android.databinding.FragmentLanguagesBindingImpl;
+import com.ralmetro.android.databinding.FragmentListSelectionBindingImpl;
+import com.ralmetro.android.databinding.FragmentLiveBonusesBindingImpl;
+import com.ralmetro.android.databinding.FragmentLocalizationLogsBindingImpl;
+import com.ralmetro.android.databinding.FragmentLogInBindingImpl;
+import com.ralmetro.android.databinding.FragmentLowMarginBindingImpl;
+import com.ralmetro.android.databinding.FragmentMainSearchBindingImpl;
+import com.ralmetro.android.databinding.FragmentManagePaymentMethodDetailBindingImpl;
+import com.ralmetro.android.databinding.FragmentManagePaymentMethodsListBindingImpl;
+import com.ralmetro.android.databinding.FragmentMarketClubBindingImpl;
+import com.ralmetro.android.databinding.FragmentMenuBindingImpl;
+import com.ralmetro.android.databinding.FragmentMessageCenterBindingImpl;
+import com.ralmetro.android.databinding.FragmentMessageListBindingImpl;
+import com.ralmetro.android.databinding.FragmentModifyPositionBindingImpl;
+import com.ralmetro.android.databinding.FragmentMyAccountsBindingImpl;
+import com.ralmetro.android.databinding.FragmentMyProfileBindingImpl;
+import com.ralmetro.android.databinding.FragmentMyRewardsBindingImpl;
+import com.ralmetro.android.databinding.FragmentNewAccountBindingImpl;
+import com.ralmetro.android.databinding.FragmentNewVerificationCenterBindingImpl;
+import com.ralmetro.android.databinding.FragmentNewsBindingImpl;
+import com.ralmetro.android.databinding.FragmentNewsOldBindingImpl;
+import com.ralmetro.android.databinding.FragmentNotificationListBindingImpl;
+import com.ralmetro.android.databinding.FragmentNotificationSettingsBindingImpl;
+import com.ralmetro.android.databinding.FragmentOnboardingBindingImpl;
+import com.ralmetro.android.databinding.FragmentOneClickTradingConfirmationBindingImpl;
+import com.ralmetro.android.databinding.FragmentOrderBindingImpl;
+import com.ralmetro.android.databinding.FragmentOrderBottomSheetBindingImpl;
+import com.ralmetro.android.databinding.FragmentOrderDeleteBindingImpl;
+import com.ralmetro.android.databinding.FragmentOrderDetailsBindingImpl;
+import com.ralmetro.android.databinding.FragmentOrderRiskWarningBindingImpl;
+import com.ralmetro.android.databinding.FragmentOrderSpanishRegulationBindingImpl;
+import com.ralmetro.android.databinding.FragmentOrderTabsBindingImpl;
+import com.ralmetro.android.databinding.FragmentOrdersHistoryBindingImpl;
+import com.ralmetro.android.databinding.FragmentOrdersListBindingImpl;
+import com.ralmetro.android.databinding.FragmentPaymentCommonDialogAmountDetailBindingImpl;
+import com.ralmetro.android.databinding.FragmentPaymentCommonDialogBindingImpl;
+import com.ralmetro.android.databinding.FragmentPaymentCommonDialogInputBindingImpl;
+import com.ralmetro.android.databinding.FragmentPaymentCommonDialogInputNameBindingImpl;
+import com.ralmetro.android.databinding.FragmentPaymentCreditPaymentBindingImpl;
+import com.ralmetro.android.databinding.FragmentPaymentDepositAmountDialogBindingImpl;
+import com.ralmetro.android.databinding.FragmentPaymentDepositItemMxDialogBindingImpl;
+import com.ralmetro.android.databinding.FragmentPaymentDialogSelectCurrencyBindingImpl;
+import com.ralmetro.android.databinding.FragmentPaymentInputErrorDialogBindingImpl;
+import com.ralmetro.android.databinding.FragmentPaymentInputTipsDialogBindingImpl;
+import com.ralmetro.android.databinding.FragmentPaymentMethodListBindingImpl;
+import com.ralmetro.android.databinding.FragmentPaymentProviderListBindingImpl;
+import com.ralmetro.android.databinding.FragmentPaymentSelectCardNumberBindingImpl;
+import com.ralmetro.android.databinding.FragmentPaymentWireTransferPaymentBindingImpl;
+import com.ralmetro.android.databinding.FragmentPinBindingImpl;
+import com.ralmetro.android.databinding.FragmentPoiLoadingBindingImpl;
+import com.ralmetro.android.databinding.FragmentPoiStatusBindingImpl;
+import com.ralmetro.android.databinding.FragmentPortfolioBindingImpl;
+import com.ralmetro.android.databinding.FragmentQuizSelectorBindingImpl;
+import com.ralmetro.android.databinding.FragmentRateUsBindingImpl;
+import com.ralmetro.android.databinding.FragmentReactiveUserWelcomeBindingImpl;
+import com.ralmetro.android.databinding.FragmentRecoverConfirmationBindingImpl;
+import com.ralmetro.android.databinding.FragmentRecoverPasswordBindingImpl;
+import com.ralmetro.android.databinding.FragmentRecoverSuccessBindingImpl;
+import com.ralmetro.android.databinding.FragmentRegisterListDialogBindingImpl;
+import com.ralmetro.android.databinding.FragmentRegistrationEmailBindingImpl;
+import com.ralmetro.android.databinding.FragmentRegistrationErrorEmailBindingImpl;
+import com.ralmetro.android.databinding.FragmentRegistrationErrorPasswordBindingImpl;
+import com.ralmetro.android.databinding.FragmentRegistrationSocialBindingImpl;
+import com.ralmetro.android.databinding.FragmentResultBindingImpl;
+import com.ralmetro.android.databinding.FragmentRetentionDepositDialogBindingImpl;
+import com.ralmetro.android.databinding.FragmentRetentionDialogBindingImpl;
+import com.ralmetro.android.databinding.FragmentRevokePaymentMethodDetailBindingImpl;
+import com.ralmetro.android.databinding.FragmentRevokePaymentMethodPendingBindingImpl;
+import com.ralmetro.android.databinding.FragmentRewardHubContentBindingImpl;
+import com.ralmetro.android.databinding.FragmentSafechargeSuccessBindingImpl;
+import com.ralmetro.android.databinding.FragmentSafechargeWebviewBindingImpl;
+import com.ralmetro.android.databinding.FragmentSearchInstrumentsBindingImpl;
+import com.ralmetro.android.databinding.FragmentSearchResultListBindingImpl;
+import com.ralmetro.android.databinding.FragmentSecurityFeaturesHintBindingImpl;
+import com.ralmetro.android.databinding.FragmentSelectCountryListDialogBindingImpl;
+import com.ralmetro.android.databinding.FragmentShortRegistrationWebFragmentBindingImpl;
+import com.ralmetro.android.databinding.FragmentSignInBindingImpl;
+import com.ralmetro.android.databinding.FragmentSignUpBindingImpl;
+import com.ralmetro.android.databinding.FragmentSimpleChartSettingsBindingImpl;
+import com.ralmetro.android.databinding.FragmentSimpleCreditCardVerificationBindingImpl;
+import com.ralmetro.android.databinding.FragmentSkipTourBindingImpl;
+import com.ralmetro.android.databinding.FragmentStartSingleTourBindingImpl;
+import com.ralmetro.android.databinding.FragmentStartTourBindingImpl;
+import com.ralmetro.android.databinding.FragmentStartupBindingImpl;
+import com.ralmetro.android.databinding.FragmentStatisticsBindingImpl;
+import com.ralmetro.android.databinding.FragmentSubItemsBindingImpl;
+import com.ralmetro.android.databinding.FragmentTaskCenterBindingImpl;
+import com.ralmetro.android.databinding.FragmentTaskHistoryBindingImpl;
+import com.ralmetro.android.databinding.FragmentTaxNoDialogBindingImpl;
+import com.ralmetro.android.databinding.FragmentTcArticleBindingImpl;
+import com.ralmetro.android.databinding.FragmentTcEventsBindingImpl;
+import com.ralmetro.android.databinding.FragmentTcNewsBindingImpl;
+import com.ralmetro.android.databinding.FragmentThemeBindingImpl;
+import com.ralmetro.android.databinding.FragmentTimezoneSettingsBindingImpl;
+import com.ralmetro.android.databinding.FragmentTourBindingImpl;
+import com.ralmetro.android.databinding.FragmentTourContainerBindingImpl;
+import com.ralmetro.android.databinding.FragmentTradeBindingImpl;
+import com.ralmetro.android.databinding.FragmentTradeCloseBindingImpl;
+import com.ralmetro.android.databinding.FragmentTradeFavoritesBindingImpl;
+import com.ralmetro.android.databinding.FragmentTradeInstrumentsBindingImpl;
+import com.ralmetro.android.databinding.FragmentTradesHistoryBindingImpl;
+import com.ralmetro.android.databinding.FragmentTradesListBindingImpl;
+import com.ralmetro.android.databinding.FragmentTradingViewBindingImpl;
+import com.ralmetro.android.databinding.FragmentUpdatePasswordBindingImpl;
+import com.ralmetro.android.databinding.FragmentUploadAddressBindingImpl;
+import com.ralmetro.android.databinding.FragmentUploadDocumentBindingImpl;
+import com.ralmetro.android.databinding.FragmentUploadIdBindingImpl;
+import com.ralmetro.android.databinding.FragmentUploadOtherDocsBindingImpl;
+import com.ralmetro.android.databinding.FragmentUploadOtherDocumentBindingImpl;
+import com.ralmetro.android.databinding.FragmentUploadOtherSupportDocumentBindingImpl;
+import com.ralmetro.android.databinding.FragmentUploadPhotoBindingImpl;
+import com.ralmetro.android.databinding.FragmentUploadResidenceIdBindingImpl;
+import com.ralmetro.android.databinding.FragmentUploadResultBindingImpl;
+import com.ralmetro.android.databinding.FragmentUploadTransferReceiptBindingImpl;
+import com.ralmetro.android.databinding.FragmentVerificationBonusDialogBindingImpl;
+import com.ralmetro.android.databinding.FragmentVerificationCenterBindingImpl;
+import com.ralmetro.android.databinding.FragmentVerificationCodeBindingImpl;
+import com.ralmetro.android.databinding.FragmentVerificationOverviewBindingImpl;
+import com.ralmetro.android.databinding.FragmentVerifyStatusDialogBindingImpl;
+import com.ralmetro.android.databinding.FragmentWebviewBindingImpl;
+import com.ralmetro.android.databinding.FragmentWebviewChatBindingImpl;
+import com.ralmetro.android.databinding.FragmentWireTransferIdentityBindingImpl;
+import com.ralmetro.android.databinding.FragmentWireTransferInformationBindingImpl;
+import com.ralmetro.android.databinding.FragmentWithdrawAmountDetailDialogBindingImpl;
+import com.ralmetro.android.databinding.FragmentWithdrawAmountInfoDialogBindingImpl;
+import com.ralmetro.android.databinding.FragmentWithdrawSelectAccountDialogBindingImpl;
+import com.ralmetro.android.databinding.FundTransferAccountListItemBindingImpl;
+import com.ralmetro.android.databinding.GlobalFullScreenMaskBindingImpl;
+import com.ralmetro.android.databinding.HistoryDateItemBindingImpl;
+import com.ralmetro.android.databinding.HistoryOrderDateHeaderBindingImpl;
+import com.ralmetro.android.databinding.HistoryTradeHeaderRowBindingImpl;
+import com.ralmetro.android.databinding.HomeAnalysisEuItemBindingImpl;
+import com.ralmetro.android.databinding.HomeAnalysisItemBindingImpl;
+import com.ralmetro.android.databinding.HomeBannerItemBindingImpl;
+import com.ralmetro.android.databinding.HomeBonusActivatedAccountBindingImpl;
+import com.ralmetro.android.databinding.HomeBonusFullRegistrationItemBindingImpl;
+import com.ralmetro.android.databinding.HomeBonusGuestItemBindingImpl;
+import com.ralmetro.android.databinding.HomeBonusItemBindingImpl;
+import com.ralmetro.android.databinding.HomeCalendarItemBindingImpl;
+import com.ralmetro.android.databinding.HomeCategoriesItemBindingImpl;
+import com.ralmetro.android.databinding.HomeCategoriesSingleItemBindingImpl;
+import com.ralmetro.android.databinding.HomeCategoriesSingleItemPlaceholderBindingImpl;
+import com.ralmetro.android.databinding.HomeCategoryTabsCustomTabBindingImpl;
+import com.ralmetro.android.databinding.HomeCategoryTabsItemBindingImpl;
+import com.ralmetro.android.databinding.HomeCategoryTabsListItemBindingImpl;
+import com.ralmetro.android.databinding.HomeCategoryTabsPageBindingImpl;
+import com.ralmetro.android.databinding.HomeCompleteRegistrationItemBindingImpl;
+import com.ralmetro.android.databinding.HomeCryptoBannerItemBindingImpl;
+import com.ralmetro.android.databinding.HomeCryptoGuideItemBindingImpl;
+import com.ralmetro.android.databinding.HomeCryptoHotBindingImpl;
+import com.ralmetro.android.databinding.HomeCryptoLearningCenterItemBindingImpl;
+import com.ralmetro.android.databinding.HomeCryptoNewBindingImpl;
+import com.ralmetro.android.databinding.HomeCryptoNewSingleItemBindingImpl;
+import com.ralmetro.android.databinding.HomeCryptoTabsItemBindingImpl;
+import com.ralmetro.android.databinding.HomeCryptoTabsPageBindingImpl;
+import com.ralmetro.android.databinding.HomeEconomicCalendarItemBindingImpl;
+import com.ralmetro.android.databinding.HomeEditItemBindingImpl;
+import com.ralmetro.android.databinding.HomeFavoritesItemBindingImpl;
+import com.ralmetro.android.databinding.HomeFavoritesSingleItemBindingImpl;
+import com.ralmetro.android.databinding.HomeHeaderItemBasicBindingImpl;
+import com.ralmetro.android.databinding.HomeHeaderItemBindingImpl;
+import com.ralmetro.android.databinding.HomeIndicesItemBindingImpl;
+import com.ralmetro.android.databinding.HomeIndicesSingleItemBindingImpl;
+import com.ralmetro.android.databinding.HomeInsightItemBindingImpl;
+import com.ralmetro.android.databinding.HomeInsightPageCalendarBindingImpl;
+import com.ralmetro.android.databinding.HomeInsightPageNewsBindingImpl;
+import com.ralmetro.android.databinding.HomeInsightPageTechnicalBindingImpl;
+import com.ralmetro.android.databinding.HomeInstrumentsCategoryItemBindingImpl;
+import com.ralmetro.android.databinding.HomeInstrumentsCategoryListEuItemBindingImpl;
+import com.ralmetro.android.databinding.HomeInstrumentsCategoryListItemBindingImpl;
+import com.ralmetro.android.databinding.HomeLatestNewsItemBindingImpl;
+import com.ralmetro.android.databinding.HomeMostVolatileBindingImpl;
+import com.ralmetro.android.databinding.HomePlAndMarginLevelItemBindingImpl;
+import com.ralmetro.android.databinding.HomePlAndMarginLevelItemPlaceholderBindingImpl;
+import com.ralmetro.android.databinding.HomeRankingsItemBindingImpl;
+import com.ralmetro.android.databinding.HomeRankingsPageBindingImpl;
+import com.ralmetro.android.databinding.HomeRecommendedItemBindingImpl;
+import com.ralmetro.android.databinding.HomeRecommendedSingleItemBindingImpl;
+import com.ralmetro.android.databinding.HomeRecommendedViewMoreItemBindingImpl;
+import com.ralmetro.android.databinding.HomeSearchItemBindingImpl;
+import com.ralmetro.android.databinding.HomeTabCustomLayoutBindingImpl;
+import com.ralmetro.android.databinding.HomeTcArticleListEuItemBindingImpl;
+import com.ralmetro.android.databinding.HomeTcArticleListItemBindingImpl;
+import com.ralmetro.android.databinding.HomeTcCalendarEventDataItemBindingImpl;
+import com.ralmetro.android.databinding.HomeTechincalAnalysisItemBindingImpl;
+import com.ralmetro.android.databinding.HomeTopMoversItemBindingImpl;
+import com.ralmetro.android.databinding.HorizontalDividerBindingImpl;
+import com.ralmetro.android.databinding.HorizontalDotsLayoutBindingImpl;
+import com.ralmetro.android.databinding.ImageBannersSectionBindingImpl;
+import com.ralmetro.android.databinding.IncludeAddressProofDocumentsBindingImpl;
+import com.ralmetro.android.databinding.IncludeFaqContentBindingImpl;
+import com.ralmetro.android.databinding.IncludeIdentityProofDocumentsBindingImpl;
+import com.ralmetro.android.databinding.IncludeOverviewContentBindingImpl;
+import com.ralmetro.android.databinding.InfoAlertDialogContentBindingImpl;
+import com.ralmetro.android.databinding.InformationItemViewPagerBindingImpl;
+import com.ralmetro.android.databinding.InformationItemViewPagerNewBindingImpl;
+import com.ralmetro.android.databinding.InstrumentCategoryItemLayoutBindingImpl;
+import com.ralmetro.android.databinding.InstrumentDetailsChartPlaceholderBindingImpl;
+import com.ralmetro.android.databinding.InstrumentDetailsTradePlaceholderBindingImpl;
+import com.ralmetro.android.databinding.InstrumentItemBindingImpl;
+import com.ralmetro.android.databinding.InstrumentMultiPositionsHeaderItemBindingImpl;
+import com.ralmetro.android.databinding.InstrumentSearchItemLayoutBindingImpl;
+import com.ralmetro.android.databinding.InstrumentSinglePositionHeaderItemBindingImpl;
+import com.ralmetro.android.databinding.InstrumentTradeButtonsComponentBindingImpl;
+import com.ralmetro.android.databinding.InternalNotificationBindingImpl;
+import com.ralmetro.android.databinding.ItemAddPaymentMethodDetailEditTextBindingImpl;
+import com.ralmetro.android.databinding.ItemAddPaymentMethodDetailTextViewBindingImpl;
+import com.ralmetro.android.databinding.ItemAddPaymentMethodListBindingImpl;
+import com.ralmetro.android.databinding.ItemAtmSelectAmountBindingImpl;
+import com.ralmetro.android.databinding.ItemBonusBindingImpl;
+import com.ralmetro.android.databinding.ItemBonusDetailsBindingImpl;
+import com.ralmetro.android.databinding.ItemBonusHistoryBindingImpl;
+import com.ralmetro.android.databinding.ItemBonusHistoryTitleBindingImpl;
+import com.ralmetro.android.databinding.ItemCosmosNotificationTypeMessageBindingImpl;
+import com.ralmetro.android.databinding.ItemCosmosNotificationTypeTitleMessageBindingImpl;
+import com.ralmetro.android.databinding.ItemCouponBindingImpl;
+import com.ralmetro.android.databinding.ItemCouponRewardDialogBindingImpl;
+import com.ralmetro.android.databinding.ItemCouponRewardDialogClaimBindingImpl;
+import com.ralmetro.android.databinding.ItemCryptoLearningCenterListBindingImpl;
+import com.ralmetro.android.databinding.ItemCustomizeHomeFeedBindingImpl;
+import com.ralmetro.android.databinding.ItemDepositFailedSuggestionBindingImpl;
+import com.ralmetro.android.databinding.OrderCommissionsSectionBindingImpl;
+import com.ralmetro.android.databinding.OrderPriceSectionBindingImpl;
+import com.ralmetro.android.databinding.OrderSellBuySectionBindingImpl;
+import com.ralmetro.android.databinding.OrderStopLossSectionBindingImpl;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import android.util.SparseArray;
 
  /**
   * This class maps layout ids to generated binding classes. A binding is built only when the
   * view's tag names the same layout as the id, so a mismatched view fails loudly instead of being
   * bound to the wrong class.
   */
+ @SuppressWarnings("unchecked")
  public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * 832 is only the initial capacity of the table. SparseIntArray grows if more entries are put,
@@ -77,7 +819,7 @@ import com.ralmetro.android.databinding.BetListItemBindingImpl;
     DataBinderMapperImpl.populateLayoutIds();
     // This runs after the first fill within the same initializer. Any code that relies on the
     // whole table must not run between the two calls.
-    DataBinderMapperImpl.populateLayoutIds2();
+    DataBinderMapperImpl.populateLayoutIds3();
   }
 
   // Creates the binding for a layout id once the view's tag matches that layout.
@@ -410,6 +1152,7890 @@ import com.ralmetro.android.databinding.BetListItemBindingImpl;
     // This is returned for any id without a case; it is not an error. Callers must treat null as
     // "no binding for this id" rather than assume a binding always comes back.
     return null;
+  }
+
+  /**
+   * Each layout ID handled here is tied to exactly one tag string and one binding class, and the
+   * three must change together. A case whose tag string drifts from the view's tag throws whenever
+   * that layout is bound, and a case naming the wrong class builds a binding for a view tree it was
+   * not made for.
+   */
+  /*
+   * Builds the binding for a layout ID in the range 51 to 100, checking the layout tag first.
+   * Returns null for IDs outside this range.
+   */
+  private final ViewDataBinding createLayoutBinding(DataBindingComponent component, View view,
+      int layoutId, Object tag) {
+    // Every case either returns a new binding or throws, so no case can fall through into the
+    // next, and the braces keep each case's scope apart. For example, layoutId 66 with tag
+    // "layout/botton_sheet_list_0" yields a BottonSheetListBindingImpl, the same ID with
+    // "layout/botton_sheet_list_1" throws, and layoutId 101 returns null whatever the tag.
+    switch(layoutId) {
+      // Case numbers run without gaps from 51 to 100, and the layout names run in alphabetical
+      // order alongside them. The number in each case must equal the layout ID passed in for that
+      // layout; a case moved or renumbered on its own sends that ID to a different tag check,
+      // which then throws.
+      case 51: {
+        // The literal is the receiver of equals, so a null tag fails the comparison and reaches
+        // the throw below instead of raising a NullPointerException. The match is exact and
+        // case-sensitive, so "layout/bet_list_item_alert_1", a different prefix or a trailing
+        // space all fail.
+        if ("layout/bet_list_item_alert_0".equals(tag)) {
+          return new BetListItemAlertBindingImpl(component, view);
+        }
+        // A handled ID with the wrong tag is an error, not a null result, so a view whose tag
+        // belongs to another layout is never quietly left without a binding. The message carries
+        // the received tag, and a null tag prints as "Received: null".
+        throw new IllegalArgumentException("The tag for bet_list_item_alert is invalid. Received: " + tag);
+      }
+      case 52: {
+        if ("layout/bet_list_item_header_0".equals(tag)) {
+          return new BetListItemHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for bet_list_item_header is invalid. Received: " + tag);
+      }
+      case 53: {
+        if ("layout/big_quick_button_item_0".equals(tag)) {
+          return new BigQuickButtonItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for big_quick_button_item is invalid. Received: " + tag);
+      }
+      case 54: {
+        if ("layout/bonus_tips_layout_0".equals(tag)) {
+          return new BonusTipsLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for bonus_tips_layout is invalid. Received: " + tag);
+      }
+      case 55: {
+        if ("layout/bonuses_empty_component_0".equals(tag)) {
+          return new BonusesEmptyComponentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for bonuses_empty_component is invalid. Received: " + tag);
+      }
+      case 56: {
+        if ("layout/bottom_dialog_delete_0".equals(tag)) {
+          return new BottomDialogDeleteBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for bottom_dialog_delete is invalid. Received: " + tag);
+      }
+      case 57: {
+        if ("layout/bottom_dialog_selection_item_0".equals(tag)) {
+          return new BottomDialogSelectionItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for bottom_dialog_selection_item is invalid. Received: " + tag);
+      }
+      case 58: {
+        if ("layout/bottom_navigation_layout_0".equals(tag)) {
+          return new BottomNavigationLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for bottom_navigation_layout is invalid. Received: " + tag);
+      }
+      case 59: {
+        if ("layout/bottom_sheet_account_snapshot_0".equals(tag)) {
+          return new BottomSheetAccountSnapshotBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for bottom_sheet_account_snapshot is invalid. Received: " + tag);
+      }
+      case 60: {
+        if ("layout/bottom_sheet_back_confirmation_0".equals(tag)) {
+          return new BottomSheetBackConfirmationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for bottom_sheet_back_confirmation is invalid. Received: " + tag);
+      }
+      case 61: {
+        if ("layout/bottom_sheet_fund_transfer_0".equals(tag)) {
+          return new BottomSheetFundTransferBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for bottom_sheet_fund_transfer is invalid. Received: " + tag);
+      }
+      case 62: {
+        if ("layout/bottom_sheet_instruments_sort_0".equals(tag)) {
+          return new BottomSheetInstrumentsSortBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for bottom_sheet_instruments_sort is invalid. Received: " + tag);
+      }
+      case 63: {
+        if ("layout/bottom_sheet_insufficient_funds_0".equals(tag)) {
+          return new BottomSheetInsufficientFundsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for bottom_sheet_insufficient_funds is invalid. Received: " + tag);
+      }
+      case 64: {
+        if ("layout/bottom_sheet_switch_accounts_0".equals(tag)) {
+          return new BottomSheetSwitchAccountsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for bottom_sheet_switch_accounts is invalid. Received: " + tag);
+      }
+      case 65: {
+        if ("layout/bottom_sheet_upload_selector_0".equals(tag)) {
+          return new BottomSheetUploadSelectorBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for bottom_sheet_upload_selector is invalid. Received: " + tag);
+      }
+      case 66: {
+        // The tag, the message and the class all follow the name botton_sheet_list as spelled. The
+        // tag is compared character for character, so changing the spelling here alone makes every
+        // view of this layout fail the check.
+        if ("layout/botton_sheet_list_0".equals(tag)) {
+          return new BottonSheetListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for botton_sheet_list is invalid. Received: " + tag);
+      }
+      case 67: {
+        if ("layout/braze_banner_0".equals(tag)) {
+          return new BrazeBannerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for braze_banner is invalid. Received: " + tag);
+      }
+      case 68: {
+        if ("layout/braze_end_image_item_0".equals(tag)) {
+          return new BrazeEndImageItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for braze_end_image_item is invalid. Received: " + tag);
+      }
+      case 69: {
+        if ("layout/braze_list_empty_0".equals(tag)) {
+          return new BrazeListEmptyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for braze_list_empty is invalid. Received: " + tag);
+      }
+      case 70: {
+        if ("layout/braze_text_item_0".equals(tag)) {
+          return new BrazeTextItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for braze_text_item is invalid. Received: " + tag);
+      }
+      case 71: {
+        if ("layout/braze_top_image_item_0".equals(tag)) {
+          return new BrazeTopImageItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for braze_top_image_item is invalid. Received: " + tag);
+      }
+      // These three layouts share a prefix but are separate cases, 72, 73 and 74. Because equals
+      // compares the whole string, "layout/button_component_0" never matches a view tagged for 73
+      // or 74, so a view carrying a sibling's tag throws rather than getting the sibling's
+      // binding.
+      case 72: {
+        if ("layout/button_component_0".equals(tag)) {
+          return new ButtonComponentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for button_component is invalid. Received: " + tag);
+      }
+      case 73: {
+        if ("layout/button_component_animated_0".equals(tag)) {
+          return new ButtonComponentAnimatedBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for button_component_animated is invalid. Received: " + tag);
+      }
+      case 74: {
+        if ("layout/button_component_with_icon_0".equals(tag)) {
+          return new ButtonComponentWithIconBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for button_component_with_icon is invalid. Received: " + tag);
+      }
+      case 75: {
+        if ("layout/button_fixed_component_0".equals(tag)) {
+          return new ButtonFixedComponentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for button_fixed_component is invalid. Received: " + tag);
+      }
+      case 76: {
+        if ("layout/button_section_0".equals(tag)) {
+          return new ButtonSectionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for button_section is invalid. Received: " + tag);
+      }
+      case 77: {
+        if ("layout/buy_sell_header_0".equals(tag)) {
+          return new BuySellHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for buy_sell_header is invalid. Received: " + tag);
+      }
+      case 78: {
+        if ("layout/calendar_selector_component_0".equals(tag)) {
+          return new CalendarSelectorComponentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for calendar_selector_component is invalid. Received: " + tag);
+      }
+      case 79: {
+        if ("layout/card_item_layout_0".equals(tag)) {
+          return new CardItemLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for card_item_layout is invalid. Received: " + tag);
+      }
+      case 80: {
+        if ("layout/cashier_start_0".equals(tag)) {
+          return new CashierStartBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for cashier_start is invalid. Received: " + tag);
+      }
+      case 81: {
+        if ("layout/cashier_video_fragment_0".equals(tag)) {
+          return new CashierVideoFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for cashier_video_fragment is invalid. Received: " + tag);
+      }
+      case 82: {
+        if ("layout/category_detail_rankings_page_0".equals(tag)) {
+          return new CategoryDetailRankingsPageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for category_detail_rankings_page is invalid. Received: " + tag);
+      }
+      case 83: {
+        if ("layout/category_item_0".equals(tag)) {
+          return new CategoryItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for category_item is invalid. Received: " + tag);
+      }
+      case 84: {
+        if ("layout/chart_current_price_item_0".equals(tag)) {
+          return new ChartCurrentPriceItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for chart_current_price_item is invalid. Received: " + tag);
+      }
+      case 85: {
+        if ("layout/chart_position_item_0".equals(tag)) {
+          return new ChartPositionItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for chart_position_item is invalid. Received: " + tag);
+      }
+      case 86: {
+        if ("layout/chart_trading_content_0".equals(tag)) {
+          return new ChartTradingContentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for chart_trading_content is invalid. Received: " + tag);
+      }
+      case 87: {
+        if ("layout/check_box_with_text_0".equals(tag)) {
+          return new CheckBoxWithTextBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for check_box_with_text is invalid. Received: " + tag);
+      }
+      case 88: {
+        if ("layout/commission_info_item_0".equals(tag)) {
+          return new CommissionInfoItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for commission_info_item is invalid. Received: " + tag);
+      }
+      case 89: {
+        if ("layout/commission_info_popup_0".equals(tag)) {
+          return new CommissionInfoPopupBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for commission_info_popup is invalid. Received: " + tag);
+      }
+      case 90: {
+        if ("layout/commission_section_0".equals(tag)) {
+          return new CommissionSectionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for commission_section is invalid. Received: " + tag);
+      }
+      case 91: {
+        if ("layout/common_progress_section_0".equals(tag)) {
+          return new CommonProgressSectionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for common_progress_section is invalid. Received: " + tag);
+      }
+      case 92: {
+        if ("layout/completed_bonus_item_0".equals(tag)) {
+          return new CompletedBonusItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for completed_bonus_item is invalid. Received: " + tag);
+      }
+      case 93: {
+        if ("layout/confirm_cancel_buttons_0".equals(tag)) {
+          return new ConfirmCancelButtonsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for confirm_cancel_buttons is invalid. Received: " + tag);
+      }
+      case 94: {
+        if ("layout/confirmation_alert_dialog_content_0".equals(tag)) {
+          return new ConfirmationAlertDialogContentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for confirmation_alert_dialog_content is invalid. Received: " + tag);
+      }
+      case 95: {
+        if ("layout/confirmation_bottom_dialog_content_0".equals(tag)) {
+          return new ConfirmationBottomDialogContentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for confirmation_bottom_dialog_content is invalid. Received: " + tag);
+      }
+      case 96: {
+        if ("layout/confirmation_dialog_buttons_section_0".equals(tag)) {
+          return new ConfirmationDialogButtonsSectionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for confirmation_dialog_buttons_section is invalid. Received: " + tag);
+      }
+      case 97: {
+        if ("layout/content_upload_document_horizontal_progress_bar_0".equals(tag)) {
+          return new ContentUploadDocumentHorizontalProgressBarBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for content_upload_document_horizontal_progress_bar is invalid. Received: " + tag);
+      }
+      case 98: {
+        if ("layout/content_upload_documents_attached_0".equals(tag)) {
+          return new ContentUploadDocumentsAttachedBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for content_upload_documents_attached is invalid. Received: " + tag);
+      }
+      case 99: {
+        if ("layout/content_upload_documents_selectors_0".equals(tag)) {
+          return new ContentUploadDocumentsSelectorsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for content_upload_documents_selectors is invalid. Received: " + tag);
+      }
+      // This is the highest ID handled here. An ID of 101 or more, like one of 50 or less, matches
+      // no case and returns null without the tag being read.
+      case 100: {
+        if ("layout/content_upload_progress_bar_0".equals(tag)) {
+          return new ContentUploadProgressBarBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for content_upload_progress_bar is invalid. Received: " + tag);
+      }
+    }
+    // Only an ID with no case reaches here. Returning null rather than throwing keeps "ID not
+    // handled here" apart from "handled ID, wrong tag", which always throws above.
+    return null;
+  }
+
+  /**
+   * Maps a layout id, plus the tag on a view's root, to the binding class for that layout. Each id
+   * pairs with exactly one tag string and one binding class. All three must change together, or a
+   * view is bound by the wrong class or rejected outright.
+   */
+  // Creates the binding for layout ids 101 to 150 once the view's tag matches the layout.
+  private final ViewDataBinding createBindingForLayout2(DataBindingComponent bindingComponent,
+      View view, int layoutId, Object tag) {
+    // Ids run from 101 to 150 with no gaps, each to one layout. An id outside that span matches no
+    // case and reaches the null return at the end.
+    switch(layoutId) {
+      // Every case keeps the same shape: accept the one expected tag, otherwise throw with the
+      // layout name and the received tag. A new layout should follow that shape so mismatches keep
+      // failing loudly.
+      case  101: {
+        // The literal is the receiver of equals, so a null tag compares false and ends in the
+        // exception with "Received: null" rather than a NullPointerException.
+        if ("layout/cosmos_banner_layout_0".equals(tag)) {
+          // The binding component and the view go to the constructor unchanged. This method checks
+          // neither of them; only the tag is checked.
+          return new CosmosBannerLayoutBindingImpl(bindingComponent, view);
+        }
+        // The throw is what ends this case. Without it, or a return, control would fall through
+        // into case 102 and test the next layout's tag against this view.
+        throw new IllegalArgumentException("The tag for cosmos_banner_layout is invalid. Received: " + tag);
+      }
+      case  102: {
+        // Only the tag ending in _0 is accepted. The same layout name with another suffix, for
+        // example "layout/cosmos_loading_button_layout_1", is rejected just like an unrelated tag.
+        if ("layout/cosmos_loading_button_layout_0".equals(tag)) {
+          return new CosmosLoadingButtonLayoutBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for cosmos_loading_button_layout is invalid. Received: " + tag);
+      }
+      case  103: {
+        // The tag is an Object and String.equals accepts only a String. Any other object holding
+        // the same text, such as a StringBuilder, fails the check, and the message shows it
+        // through its toString.
+        if ("layout/cosmos_toolbar_section_0".equals(tag)) {
+          return new CosmosToolbarSectionBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for cosmos_toolbar_section is invalid. Received: " + tag);
+      }
+      case  104: {
+        if ("layout/costs_and_charges_item_0".equals(tag)) {
+          return new CostsAndChargesItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for costs_and_charges_item is invalid. Received: " + tag);
+      }
+      case  105: {
+        // Names that differ only slightly, like costs_and_charges_item and
+        // costs_and_charges_space_item, are told apart by exact string equality, never by prefix.
+        // A tag for one can never build the other's binding.
+        if ("layout/costs_and_charges_space_item_0".equals(tag)) {
+          return new CostsAndChargesSpaceItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for costs_and_charges_space_item is invalid. Received: " + tag);
+      }
+      case  106: {
+        if ("layout/costs_and_charges_stepper_item_0".equals(tag)) {
+          return new CostsAndChargesStepperItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for costs_and_charges_stepper_item is invalid. Received: " + tag);
+      }
+      case  107: {
+        if ("layout/country_picker_0".equals(tag)) {
+          return new CountryPickerBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for country_picker is invalid. Received: " + tag);
+      }
+      case  108: {
+        if ("layout/coupon_selection_item_0".equals(tag)) {
+          return new CouponSelectionItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for coupon_selection_item is invalid. Received: " + tag);
+      }
+      case  109: {
+        if ("layout/currency_list_item_0".equals(tag)) {
+          return new CurrencyListItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for currency_list_item is invalid. Received: " + tag);
+      }
+      case  110: {
+        if ("layout/custom_button_component_0".equals(tag)) {
+          return new CustomButtonComponentBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for custom_button_component is invalid. Received: " + tag);
+      }
+      case  111: {
+        if ("layout/custom_period_item_0".equals(tag)) {
+          return new CustomPeriodItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for custom_period_item is invalid. Received: " + tag);
+      }
+      case  112: {
+        if ("layout/custom_server_dialog_0".equals(tag)) {
+          return new CustomServerDialogBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for custom_server_dialog is invalid. Received: " + tag);
+      }
+      case  113: {
+        if ("layout/default_check_box_list_item_0".equals(tag)) {
+          return new DefaultCheckBoxListItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for default_check_box_list_item is invalid. Received: " + tag);
+      }
+      case  114: {
+        if ("layout/default_toolbar_0".equals(tag)) {
+          return new DefaultToolbarBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for default_toolbar is invalid. Received: " + tag);
+      }
+      case  115: {
+        if ("layout/delete_alert_dialog_content_0".equals(tag)) {
+          return new DeleteAlertDialogContentBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for delete_alert_dialog_content is invalid. Received: " + tag);
+      }
+      case  116: {
+        if ("layout/deposit_item_mx_item_0".equals(tag)) {
+          return new DepositItemMxItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for deposit_item_mx_item is invalid. Received: " + tag);
+      }
+      case  117: {
+        if ("layout/deposit_pop_help_list_layout_0".equals(tag)) {
+          return new DepositPopHelpListLayoutBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for deposit_pop_help_list_layout is invalid. Received: " + tag);
+      }
+      case  118: {
+        if ("layout/deposit_pop_video_record_list_item_0".equals(tag)) {
+          return new DepositPopVideoRecordListItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for deposit_pop_video_record_list_item is invalid. Received: " + tag);
+      }
+      case  119: {
+        if ("layout/deposit_pop_video_record_list_layout_0".equals(tag)) {
+          return new DepositPopVideoRecordListLayoutBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for deposit_pop_video_record_list_layout is invalid. Received: " + tag);
+      }
+      case  120: {
+        if ("layout/design_option_item_0".equals(tag)) {
+          return new DesignOptionItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for design_option_item is invalid. Received: " + tag);
+      }
+      case  121: {
+        if ("layout/details_button_item_layout_0".equals(tag)) {
+          return new DetailsButtonItemLayoutBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for details_button_item_layout is invalid. Received: " + tag);
+      }
+      case  122: {
+        if ("layout/details_child_space_padding_item_layout_0".equals(tag)) {
+          return new DetailsChildSpacePaddingItemLayoutBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for details_child_space_padding_item_layout is invalid. Received: " + tag);
+      }
+      case  123: {
+        if ("layout/details_clickable_title_layout_0".equals(tag)) {
+          return new DetailsClickableTitleLayoutBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for details_clickable_title_layout is invalid. Received: " + tag);
+      }
+      case  124: {
+        if ("layout/details_daily_price_item_layout_0".equals(tag)) {
+          return new DetailsDailyPriceItemLayoutBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for details_daily_price_item_layout is invalid. Received: " + tag);
+      }
+      case  125: {
+        if ("layout/details_default_text_item_layout_0".equals(tag)) {
+          return new DetailsDefaultTextItemLayoutBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for details_default_text_item_layout is invalid. Received: " + tag);
+      }
+      case  126: {
+        if ("layout/details_group_item_layout_0".equals(tag)) {
+          return new DetailsGroupItemLayoutBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for details_group_item_layout is invalid. Received: " + tag);
+      }
+      case  127: {
+        if ("layout/details_group_text_item_layout_0".equals(tag)) {
+          return new DetailsGroupTextItemLayoutBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for details_group_text_item_layout is invalid. Received: " + tag);
+      }
+      case  128: {
+        if ("layout/details_head_item_layout_0".equals(tag)) {
+          return new DetailsHeadItemLayoutBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for details_head_item_layout is invalid. Received: " + tag);
+      }
+      case  129: {
+        if ("layout/details_overnight_fee_item_layout_0".equals(tag)) {
+          return new DetailsOvernightFeeItemLayoutBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for details_overnight_fee_item_layout is invalid. Received: " + tag);
+      }
+      case  130: {
+        // The tier head and tier item layouts have separate ids, tags and binding classes. A
+        // view's tag can satisfy only one of them, so handing a head view to id 131 throws.
+        if ("layout/details_overnight_fee_tier_head_layout_0".equals(tag)) {
+          return new DetailsOvernightFeeTierHeadLayoutBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for details_overnight_fee_tier_head_layout is invalid. Received: " + tag);
+      }
+      case  131: {
+        if ("layout/details_overnight_fee_tier_item_layout_0".equals(tag)) {
+          return new DetailsOvernightFeeTierItemLayoutBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for details_overnight_fee_tier_item_layout is invalid. Received: " + tag);
+      }
+      case  132: {
+        if ("layout/details_position_foot_info_item_0".equals(tag)) {
+          return new DetailsPositionFootInfoItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for details_position_foot_info_item is invalid. Received: " + tag);
+      }
+      case  133: {
+        if ("layout/details_position_header_info_item_0".equals(tag)) {
+          return new DetailsPositionHeaderInfoItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for details_position_header_info_item is invalid. Received: " + tag);
+      }
+      case  134: {
+        if ("layout/details_single_text_item_layout_0".equals(tag)) {
+          return new DetailsSingleTextItemLayoutBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for details_single_text_item_layout is invalid. Received: " + tag);
+      }
+      case  135: {
+        if ("layout/details_space_item_layout_0".equals(tag)) {
+          return new DetailsSpaceItemLayoutBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for details_space_item_layout is invalid. Received: " + tag);
+      }
+      case  136: {
+        if ("layout/details_trade_buttons_item_layout_0".equals(tag)) {
+          return new DetailsTradeButtonsItemLayoutBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for details_trade_buttons_item_layout is invalid. Received: " + tag);
+      }
+      case  137: {
+        if ("layout/details_trends_chart_item_layout_0".equals(tag)) {
+          return new DetailsTrendsChartItemLayoutBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for details_trends_chart_item_layout is invalid. Received: " + tag);
+      }
+      case  138: {
+        if ("layout/dialog_bonus_claim_result_error_0".equals(tag)) {
+          return new DialogBonusClaimResultErrorBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_bonus_claim_result_error is invalid. Received: " + tag);
+      }
+      case  139: {
+        if ("layout/dialog_bonus_info_detail_0".equals(tag)) {
+          return new DialogBonusInfoDetailBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_bonus_info_detail is invalid. Received: " + tag);
+      }
+      case  140: {
+        if ("layout/dialog_common_bottom_0".equals(tag)) {
+          return new DialogCommonBottomBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_common_bottom is invalid. Received: " + tag);
+      }
+      case  141: {
+        if ("layout/dialog_event_details_0".equals(tag)) {
+          return new DialogEventDetailsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_event_details is invalid. Received: " + tag);
+      }
+      case  142: {
+        if ("layout/dialog_feedback_options_0".equals(tag)) {
+          return new DialogFeedbackOptionsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_feedback_options is invalid. Received: " + tag);
+      }
+      case  143: {
+        if ("layout/dialog_filter_0".equals(tag)) {
+          return new DialogFilterBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_filter is invalid. Received: " + tag);
+      }
+      case  144: {
+        if ("layout/dialog_guest_user_guide_0".equals(tag)) {
+          return new DialogGuestUserGuideBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_guest_user_guide is invalid. Received: " + tag);
+      }
+      case  145: {
+        if ("layout/dialog_help_center_0".equals(tag)) {
+          return new DialogHelpCenterBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_help_center is invalid. Received: " + tag);
+      }
+      case  146: {
+        if ("layout/dialog_inside_app_version_0".equals(tag)) {
+          return new DialogInsideAppVersionBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_inside_app_version is invalid. Received: " + tag);
+      }
+      case  147: {
+        if ("layout/dialog_live_chat_0".equals(tag)) {
+          return new DialogLiveChatBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_live_chat is invalid. Received: " + tag);
+      }
+      case  148: {
+        if ("layout/dialog_logout_0".equals(tag)) {
+          return new DialogLogoutBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_logout is invalid. Received: " + tag);
+      }
+      case  149: {
+        if ("layout/dialog_member_ship_level_rules_0".equals(tag)) {
+          return new DialogMemberShipLevelRulesBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_member_ship_level_rules is invalid. Received: " + tag);
+      }
+      // 150 is the top of this method's range. An id past it falls to the null return rather than
+      // to any of the throws.
+      case  150: {
+        if ("layout/dialog_multiple_chat_0".equals(tag)) {
+          return new DialogMultipleChatBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_multiple_chat is invalid. Received: " + tag);
+      }
+    }
+    // Null here means only that the id has no case in this method. A known id with a wrong tag
+    // never gets here; it throws instead. That lets a caller tell a layout this method does not
+    // handle from a view whose tag does not fit its id.
+    return null;
+  }
+
+  /**
+   * Maps one layout id and the view's root tag to its binding class. The switch holds fifty cases,
+   * ids 151 to 200, and each id pairs with exactly one tag string and one binding class; those three
+   * must be changed together. In this range the ids rise in the alphabetical order of the layout
+   * names, from dialog_my_account_chart at 151 to fragment_alert_editor at 200.
+   */
+  // Creates the binding for layout ids 151 to 200 once the view's tag matches the layout.
+  private final ViewDataBinding createLayoutBinding9(DataBindingComponent bindingComponent, View view,
+      int layoutId, Object tag) {
+    // Every case either returns or throws, so control never falls through into the next case and
+    // tests another layout's tag. Any new case has to end the same way.
+    switch(layoutId) {
+      // Case pattern: tag "layout/" + layout name + "_0" builds the binding; any other tag,
+      // including null, throws. Only the "_0" form is accepted here.
+      case  151: {
+        // The literal is the receiver of equals, so a null tag just compares false and reaches the
+        // throw below rather than raising a NullPointerException.
+        if ("layout/dialog_my_account_chart_0".equals(tag)) {
+          return new DialogMyAccountChartBindingImpl(bindingComponent, view);
+        }
+        // The message carries the received tag so a mismatch can be traced; a null tag appears as
+        // "Received: null" through string concatenation.
+        throw new IllegalArgumentException("The tag for dialog_my_account_chart is invalid. Received: " + tag);
+      }
+      case  152: {
+        // This tag differs from case 151 only by "accounts" and "_item". The exact equals keeps
+        // the two layouts from being confused.
+        if ("layout/dialog_my_accounts_chart_item_0".equals(tag)) {
+          return new DialogMyAccountsChartItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_my_accounts_chart_item is invalid. Received: " + tag);
+      }
+      case  153: {
+        if ("layout/dialog_network_type_0".equals(tag)) {
+          return new DialogNetworkTypeBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_network_type is invalid. Received: " + tag);
+      }
+      case  154: {
+        if ("layout/dialog_notification_permission_0".equals(tag)) {
+          return new DialogNotificationPermissionBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_notification_permission is invalid. Received: " + tag);
+      }
+      case  155: {
+        if ("layout/dialog_permission_notification_notify_0".equals(tag)) {
+          return new DialogPermissionNotificationNotifyBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_permission_notification_notify is invalid. Received: " + tag);
+      }
+      case  156: {
+        if ("layout/dialog_quiz_quick_confirm_0".equals(tag)) {
+          return new DialogQuizQuickConfirmBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_quiz_quick_confirm is invalid. Received: " + tag);
+      }
+      case  157: {
+        if ("layout/dialog_rate_us_0".equals(tag)) {
+          return new DialogRateUsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_rate_us is invalid. Received: " + tag);
+      }
+      case  158: {
+        // Case 159 starts with this same text ("layout/dialog_referral_"), but equals needs the
+        // whole string, so the code tag never matches here.
+        if ("layout/dialog_referral_0".equals(tag)) {
+          return new DialogReferralBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_referral is invalid. Received: " + tag);
+      }
+      case  159: {
+        if ("layout/dialog_referral_code_0".equals(tag)) {
+          return new DialogReferralCodeBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_referral_code is invalid. Received: " + tag);
+      }
+      case  160: {
+        if ("layout/dialog_spread_rebate_0".equals(tag)) {
+          return new DialogSpreadRebateBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_spread_rebate is invalid. Received: " + tag);
+      }
+      case  161: {
+        if ("layout/dialog_terms_of_bonus_0".equals(tag)) {
+          return new DialogTermsOfBonusBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_terms_of_bonus is invalid. Received: " + tag);
+      }
+      case  162: {
+        if ("layout/dialog_tiered_rewards_0".equals(tag)) {
+          return new DialogTieredRewardsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_tiered_rewards is invalid. Received: " + tag);
+      }
+      case  163: {
+        if ("layout/dialog_time_selector_0".equals(tag)) {
+          return new DialogTimeSelectorBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_time_selector is invalid. Received: " + tag);
+      }
+      case  164: {
+        if ("layout/dialog_trade_share_0".equals(tag)) {
+          return new DialogTradeShareBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_trade_share is invalid. Received: " + tag);
+      }
+      case  165: {
+        if ("layout/dialog_verification_code_help_0".equals(tag)) {
+          return new DialogVerificationCodeHelpBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_verification_code_help is invalid. Received: " + tag);
+      }
+      case  166: {
+        if ("layout/dialog_withdrawal_select_network_0".equals(tag)) {
+          return new DialogWithdrawalSelectNetworkBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_withdrawal_select_network is invalid. Received: " + tag);
+      }
+      case  167: {
+        if ("layout/document_preview_dialog_0".equals(tag)) {
+          return new DocumentPreviewDialogBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for document_preview_dialog is invalid. Received: " + tag);
+      }
+      case  168: {
+        if ("layout/dropdown_layout_0".equals(tag)) {
+          return new DropdownLayoutBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dropdown_layout is invalid. Received: " + tag);
+      }
+      case  169: {
+        if ("layout/dropdown_section_0".equals(tag)) {
+          return new DropdownSectionBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dropdown_section is invalid. Received: " + tag);
+      }
+      case  170: {
+        // Cases 179 to 181 share the stem error_popup. Prefix matching would send the bottom and
+        // layout variants to ErrorPopupBindingImpl, so the full string is compared.
+        if ("layout/edit_favourites_item_layout_0".equals(tag)) {
+          return new EditFavouritesItemLayoutBindingImpl(bindingComponent, view);
+        }
+        // Case 183 extends this name with "_hint_popup"; each id keeps its own binding class.
+        throw new IllegalArgumentException("The tag for edit_favourites_item_layout is invalid. Received: " + tag);
+      }
+      case  171: {
+        if ("layout/edit_text_plus_minus_0".equals(tag)) {
+          return new EditTextPlusMinusBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for edit_text_plus_minus is invalid. Received: " + tag);
+      }
+      case  172: {
+        if ("layout/edit_text_plus_minus_small_0".equals(tag)) {
+          // fragment_account is a prefix of the names in cases 193 and 194. Those tags never equal
+          // this one, so each id builds only its own binding.
+          return new EditTextPlusMinusSmallBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for edit_text_plus_minus_small is invalid. Received: " + tag);
+      }
+      case  173: {
+        if ("layout/edit_text_plus_minus_v2_0".equals(tag)) {
+          return new EditTextPlusMinusV2BindingImpl(bindingComponent, view);
+        }
+        // Last id this method handles. A larger id matches no case and falls out of the switch to
+        // the return below.
+        throw new IllegalArgumentException("The tag for edit_text_plus_minus_v2 is invalid. Received: " + tag);
+      }
+      case  174: {
+        if ("layout/elective_professional_desc_fragment_0".equals(tag)) {
+          return new ElectiveProfessionalDescFragmentBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for elective_professional_desc_fragment is invalid. Received: " + tag);
+      }
+      case  175: {
+        if ("layout/empty_list_alert_0".equals(tag)) {
+          return new EmptyListAlertBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for empty_list_alert is invalid. Received: " + tag);
+      }
+      case  176: {
+        if ("layout/empty_list_component_0".equals(tag)) {
+          return new EmptyListComponentBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for empty_list_component is invalid. Received: " + tag);
+      }
+      case  177: {
+        if ("layout/empty_portfolio_section_0".equals(tag)) {
+          return new EmptyPortfolioSectionBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for empty_portfolio_section is invalid. Received: " + tag);
+      }
+      case  178: {
+        if ("layout/enter_manually_layout_0".equals(tag)) {
+          return new EnterManuallyLayoutBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for enter_manually_layout is invalid. Received: " + tag);
+      }
+      case  179: {
+        if ("layout/error_popup_0".equals(tag)) {
+          return new ErrorPopupBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for error_popup is invalid. Received: " + tag);
+      }
+      case  180: {
+        if ("layout/error_popup_bottom_layout_0".equals(tag)) {
+          return new ErrorPopupBottomLayoutBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for error_popup_bottom_layout is invalid. Received: " + tag);
+      }
+      case  181: {
+        if ("layout/error_popup_layout_0".equals(tag)) {
+          return new ErrorPopupLayoutBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for error_popup_layout is invalid. Received: " + tag);
+      }
+      case  182: {
+        if ("layout/expandable_toolbar_0".equals(tag)) {
+          return new ExpandableToolbarBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for expandable_toolbar is invalid. Received: " + tag);
+      }
+      case  183: {
+        if ("layout/expandable_toolbar_hint_popup_0".equals(tag)) {
+          return new ExpandableToolbarHintPopupBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for expandable_toolbar_hint_popup is invalid. Received: " + tag);
+      }
+      case  184: {
+        if ("layout/feed_item_layout_0".equals(tag)) {
+          return new FeedItemLayoutBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for feed_item_layout is invalid. Received: " + tag);
+      }
+      case  185: {
+        if ("layout/filter_search_section_0".equals(tag)) {
+          return new FilterSearchSectionBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for filter_search_section is invalid. Received: " + tag);
+      }
+      case  186: {
+        if ("layout/filters_container_0".equals(tag)) {
+          return new FiltersContainerBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for filters_container is invalid. Received: " + tag);
+      }
+      case  187: {
+        if ("layout/fixed_period_item_0".equals(tag)) {
+          return new FixedPeriodItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fixed_period_item is invalid. Received: " + tag);
+      }
+      case  188: {
+        if ("layout/forget_password_dialog_content_0".equals(tag)) {
+          return new ForgetPasswordDialogContentBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for forget_password_dialog_content is invalid. Received: " + tag);
+      }
+      case  189: {
+        if ("layout/forget_password_validation_focus_item_0".equals(tag)) {
+          return new ForgetPasswordValidationFocusItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for forget_password_validation_focus_item is invalid. Received: " + tag);
+      }
+      case  190: {
+        if ("layout/forget_password_validation_list_item_0".equals(tag)) {
+          return new ForgetPasswordValidationListItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for forget_password_validation_list_item is invalid. Received: " + tag);
+      }
+      case  191: {
+        if ("layout/fragment_accepted_documents_0".equals(tag)) {
+          return new FragmentAcceptedDocumentsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_accepted_documents is invalid. Received: " + tag);
+      }
+      case  192: {
+        if ("layout/fragment_account_0".equals(tag)) {
+          return new FragmentAccountBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_account is invalid. Received: " + tag);
+      }
+      case  193: {
+        if ("layout/fragment_account_statement_0".equals(tag)) {
+          return new FragmentAccountStatementBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_account_statement is invalid. Received: " + tag);
+      }
+      case  194: {
+        if ("layout/fragment_account_status_0".equals(tag)) {
+          return new FragmentAccountStatusBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_account_status is invalid. Received: " + tag);
+      }
+      case  195: {
+        if ("layout/fragment_activate_security_features_0".equals(tag)) {
+          return new FragmentActivateSecurityFeaturesBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_activate_security_features is invalid. Received: " + tag);
+      }
+      case  196: {
+        if ("layout/fragment_add_payment_method_detail_0".equals(tag)) {
+          return new FragmentAddPaymentMethodDetailBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_add_payment_method_detail is invalid. Received: " + tag);
+      }
+      case  197: {
+        if ("layout/fragment_add_payment_method_list_0".equals(tag)) {
+          return new FragmentAddPaymentMethodListBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_add_payment_method_list is invalid. Received: " + tag);
+      }
+      case  198: {
+        if ("layout/fragment_advanced_order_0".equals(tag)) {
+          return new FragmentAdvancedOrderBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_advanced_order is invalid. Received: " + tag);
+      }
+      case  199: {
+        if ("layout/fragment_aggregated_method_list_0".equals(tag)) {
+          return new FragmentAggregatedMethodListBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_aggregated_method_list is invalid. Received: " + tag);
+      }
+      case  200: {
+        if ("layout/fragment_alert_editor_0".equals(tag)) {
+          return new FragmentAlertEditorBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_alert_editor is invalid. Received: " + tag);
+      }
+    }
+    // Reached only when layoutId is outside 151 to 200. Callers get null here, not an exception,
+    // so they must check the result before using it.
+    return null;
+  }
+
+  /**
+   * Maps a layout id, together with the tag on the root view, to the binding class for that layout.
+   * Each id pairs with exactly one layout name and one binding class. The id, the tag literal and
+   * the class in a case must be kept in step, or a valid view will be rejected or bound with the
+   * wrong class.
+   */
+  /**
+   * Creates the binding for layout ids 201 to 250 after checking the view's layout tag.
+   */
+  private final ViewDataBinding createLayoutBinding5(DataBindingComponent bindingComponent, View v,
+      int layoutId, Object tag) {
+    // Every case either returns or throws, so no case falls through and no break is needed. A new
+    // case must keep that shape. Otherwise control would run into the next layout's check and
+    // could build the wrong binding, or throw with the wrong layout name in the message.
+    switch(layoutId) {
+      // The id alone does not pick the binding; the view's tag must name the same layout. In this
+      // block the ids rise in alphabetical order of layout name, from 201 for fragment_alerts_list
+      // to 250 for fragment_event_detail.
+      case  201: {
+        // Calling equals on the literal keeps a null tag from throwing NullPointerException. A
+        // null tag just fails the match and reaches the IllegalArgumentException below, whose
+        // message then ends in "Received: null". The match is exact and case-sensitive, and the
+        // "_0" suffix must be present.
+        if ("layout/fragment_alerts_list_0".equals(tag)) {
+          return new FragmentAlertsListBindingImpl(bindingComponent, v);
+        }
+          // A tag that does not match means the view does not carry this layout's tag. Throwing
+          // here stops a binding from being built over a view tree it may not fit. The message
+          // names the expected layout and echoes the tag received, so an id/tag mix-up can be
+          // traced from the log.
+          throw new IllegalArgumentException("The tag for fragment_alerts_list is invalid. Received: " + tag);
+      }
+      case  202: {
+        if ("layout/fragment_analysis_0".equals(tag)) {
+          return new FragmentAnalysisBindingImpl(bindingComponent, v);
+        }
+          throw new IllegalArgumentException("The tag for fragment_analysis is invalid. Received: " + tag);
+      }
+      case  203: {
+        // The tag for 202 is a prefix of this one. That is harmless only because equals compares
+        // whole strings. A startsWith or contains test at 202 would let this layout's tag through
+        // and build the wrong binding.
+        if ("layout/fragment_analysis_details_0".equals(tag)) {
+          return new FragmentAnalysisDetailsBindingImpl(bindingComponent, v);
+        }
+          throw new IllegalArgumentException("The tag for fragment_analysis_details is invalid. Received: " + tag);
+      }
+      case  204: {
+        if ("layout/fragment_article_0".equals(tag)) {
+          return new FragmentArticleBindingImpl(bindingComponent, v);
+        }
+          throw new IllegalArgumentException("The tag for fragment_article is invalid. Received: " + tag);
+      }
+      case  205: {
+        if ("layout/fragment_award_0".equals(tag)) {
+          return new FragmentAwardBindingImpl(bindingComponent, v);
+        }
+          throw new IllegalArgumentException("The tag for fragment_award is invalid. Received: " + tag);
+      }
+      case  206: {
+        if ("layout/fragment_award_bottom_0".equals(tag)) {
+          return new FragmentAwardBottomBindingImpl(bindingComponent, v);
+        }
+          throw new IllegalArgumentException("The tag for fragment_award_bottom is invalid. Received: " + tag);
+      }
+      // fragment_award_bottom (206) and fragment_award_bottom_v2 (207) are separate layouts with
+      // their own ids and binding classes. Because the match is exact, a v2 tag sent with id 206
+      // throws rather than building the other binding, and the same holds the other way round.
+      case  207: {
+        if ("layout/fragment_award_bottom_v2_0".equals(tag)) {
+          return new FragmentAwardBottomV2BindingImpl(bindingComponent, v);
+        }
+          throw new IllegalArgumentException("The tag for fragment_award_bottom_v2 is invalid. Received: " + tag);
+      }
+      case  208: {
+        if ("layout/fragment_base_search_0".equals(tag)) {
+          return new FragmentBaseSearchBindingImpl(bindingComponent, v);
+        }
+          throw new IllegalArgumentException("The tag for fragment_base_search is invalid. Received: " + tag);
+      }
+      case  209: {
+        if ("layout/fragment_bet_0".equals(tag)) {
+          return new FragmentBetBindingImpl(bindingComponent, v);
+        }
+          throw new IllegalArgumentException("The tag for fragment_bet is invalid. Received: " + tag);
+      }
+      case  210: {
+        if ("layout/fragment_bet_list_0".equals(tag)) {
+          return new FragmentBetListBindingImpl(bindingComponent, v);
+        }
+          throw new IllegalArgumentException("The tag for fragment_bet_list is invalid. Received: " + tag);
+      }
+      case  211: {
+        if ("layout/fragment_bonus_0".equals(tag)) {
+          return new FragmentBonusBindingImpl(bindingComponent, v);
+        }
+          throw new IllegalArgumentException("The tag for fragment_bonus is invalid. Received: " + tag);
+      }
+      case  212: {
+        if ("layout/fragment_bonus_details_0".equals(tag)) {
+          return new FragmentBonusDetailsBindingImpl(bindingComponent, v);
+        }
+          throw new IllegalArgumentException("The tag for fragment_bonus_details is invalid. Received: " + tag);
+      }
+      // 211 to 214 are four related layouts with near-identical names: fragment_bonus,
+      // fragment_bonus_details, fragment_bonus_history and fragment_bonuses. When editing nearby
+      // cases, check that each tag literal and binding class stays on its own id.
+      case  213: {
+        if ("layout/fragment_bonus_history_0".equals(tag)) {
+          return new FragmentBonusHistoryBindingImpl(bindingComponent, v);
+        }
+          throw new IllegalArgumentException("The tag for fragment_bonus_history is invalid. Received: " + tag);
+      }
+      case  214: {
+        if ("layout/fragment_bonuses_0".equals(tag)) {
+          return new FragmentBonusesBindingImpl(bindingComponent, v);
+        }
+          throw new IllegalArgumentException("The tag for fragment_bonuses is invalid. Received: " + tag);
+      }
+      case  215: {
+        if ("layout/fragment_bottom_list_0".equals(tag)) {
+          return new FragmentBottomListBindingImpl(bindingComponent, v);
+        }
+          throw new IllegalArgumentException("The tag for fragment_bottom_list is invalid. Received: " + tag);
+      }
+      case  216: {
+        if ("layout/fragment_build_info_0".equals(tag)) {
+          return new FragmentBuildInfoBindingImpl(bindingComponent, v);
+        }
+          throw new IllegalArgumentException("The tag for fragment_build_info is invalid. Received: " + tag);
+      }
+      case  217: {
+        if ("layout/fragment_categories_list_0".equals(tag)) {
+          return new FragmentCategoriesListBindingImpl(bindingComponent, v);
+        }
+          throw new IllegalArgumentException("The tag for fragment_categories_list is invalid. Received: " + tag);
+      }
+      case  218: {
+        if ("layout/fragment_category_detail_0".equals(tag)) {
+          return new FragmentCategoryDetailBindingImpl(bindingComponent, v);
+        }
+          throw new IllegalArgumentException("The tag for fragment_category_detail is invalid. Received: " + tag);
+      }
+      case  219: {
+        if ("layout/fragment_category_instruments_0".equals(tag)) {
+          return new FragmentCategoryInstrumentsBindingImpl(bindingComponent, v);
+        }
+          throw new IllegalArgumentException("The tag for fragment_category_instruments is invalid. Received: " + tag);
+      }
+      case  220: {
+        if ("layout/fragment_category_tabs_0".equals(tag)) {
+          return new FragmentCategoryTabsBindingImpl(bindingComponent, v);
+        }
+          throw new IllegalArgumentException("The tag for fragment_category_tabs is invalid. Received: " + tag);
+      }
+      case  221: {
+        if ("layout/fragment_change_password_0".equals(tag)) {
+          return new FragmentChangePasswordBindingImpl(bindingComponent, v);
+        }
+          throw new IllegalArgumentException("The tag for fragment_change_password is invalid. Received: " + tag);
+      }
+      case  222: {
+        if ("layout/fragment_chart_menu_0".equals(tag)) {
+          return new FragmentChartMenuBindingImpl(bindingComponent, v);
+        }
+          throw new IllegalArgumentException("The tag for fragment_chart_menu is invalid. Received: " + tag);
+      }
+      case  223: {
+        if ("layout/fragment_chart_settings_0".equals(tag)) {
+          return new FragmentChartSettingsBindingImpl(bindingComponent, v);
+        }
+          throw new IllegalArgumentException("The tag for fragment_chart_settings is invalid. Received: " + tag);
+      }
+      case  224: {
+        if ("layout/fragment_close_position_dialog_0".equals(tag)) {
+          return new FragmentClosePositionDialogBindingImpl(bindingComponent, v);
+        }
+          throw new IllegalArgumentException("The tag for fragment_close_position_dialog is invalid. Received: " + tag);
+      }
+      case  225: {
+        if ("layout/fragment_commentary_0".equals(tag)) {
+          return new FragmentCommentaryBindingImpl(bindingComponent, v);
+        }
+          throw new IllegalArgumentException("The tag for fragment_commentary is invalid. Received: " + tag);
+      }
+      case  226: {
+        if ("layout/fragment_common_payment_0".equals(tag)) {
+          return new FragmentCommonPaymentBindingImpl(bindingComponent, v);
+        }
+          throw new IllegalArgumentException("The tag for fragment_common_payment is invalid. Received: " + tag);
+      }
+      case  227: {
+        if ("layout/fragment_completed_bonuses_0".equals(tag)) {
+          return new FragmentCompletedBonusesBindingImpl(bindingComponent, v);
+        }
+          throw new IllegalArgumentException("The tag for fragment_completed_bonuses is invalid. Received: " + tag);
+      }
+      case  228: {
+        if ("layout/fragment_compose_0".equals(tag)) {
+          return new FragmentComposeBindingImpl(bindingComponent, v);
+        }
+          throw new IllegalArgumentException("The tag for fragment_compose is invalid. Received: " + tag);
+      }
+      case  229: {
+        if ("layout/fragment_cosmos_notification_0".equals(tag)) {
+          return new FragmentCosmosNotificationBindingImpl(bindingComponent, v);
+        }
+          throw new IllegalArgumentException("The tag for fragment_cosmos_notification is invalid. Received: " + tag);
+      }
+      case  230: {
+        if ("layout/fragment_costs_and_charges_0".equals(tag)) {
+          return new FragmentCostsAndChargesBindingImpl(bindingComponent, v);
+        }
+          throw new IllegalArgumentException("The tag for fragment_costs_and_charges is invalid. Received: " + tag);
+      }
+      case  231: {
+        if ("layout/fragment_coupon_0".equals(tag)) {
+          return new FragmentCouponBindingImpl(bindingComponent, v);
+        }
+          throw new IllegalArgumentException("The tag for fragment_coupon is invalid. Received: " + tag);
+      }
+      case  232: {
+        if ("layout/fragment_coupon_details_0".equals(tag)) {
+          return new FragmentCouponDetailsBindingImpl(bindingComponent, v);
+        }
+          throw new IllegalArgumentException("The tag for fragment_coupon_details is invalid. Received: " + tag);
+      }
+      case  233: {
+        if ("layout/fragment_coupon_dialog_list_0".equals(tag)) {
+          return new FragmentCouponDialogListBindingImpl(bindingComponent, v);
+        }
+          throw new IllegalArgumentException("The tag for fragment_coupon_dialog_list is invalid. Received: " + tag);
+      }
+      case  234: {
+        if ("layout/fragment_coupon_reward_dialog_0".equals(tag)) {
+          return new FragmentCouponRewardDialogBindingImpl(bindingComponent, v);
+        }
+          throw new IllegalArgumentException("The tag for fragment_coupon_reward_dialog is invalid. Received: " + tag);
+      }
+      case  235: {
+        if ("layout/fragment_credit_card_dialog_0".equals(tag)) {
+          return new FragmentCreditCardDialogBindingImpl(bindingComponent, v);
+        }
+          throw new IllegalArgumentException("The tag for fragment_credit_card_dialog is invalid. Received: " + tag);
+      }
+      case  236: {
+        if ("layout/fragment_credit_card_verification_0".equals(tag)) {
+          return new FragmentCreditCardVerificationBindingImpl(bindingComponent, v);
+        }
+          throw new IllegalArgumentException("The tag for fragment_credit_card_verification is invalid. Received: " + tag);
+      }
+      case  237: {
+        if ("layout/fragment_crypto_learning_center_detail_0".equals(tag)) {
+          return new FragmentCryptoLearningCenterDetailBindingImpl(bindingComponent, v);
+        }
+          throw new IllegalArgumentException("The tag for fragment_crypto_learning_center_detail is invalid. Received: " + tag);
+      }
+      case  238: {
+        if ("layout/fragment_crypto_learning_center_list_0".equals(tag)) {
+          return new FragmentCryptoLearningCenterListBindingImpl(bindingComponent, v);
+        }
+          throw new IllegalArgumentException("The tag for fragment_crypto_learning_center_list is invalid. Received: " + tag);
+      }
+      case  239: {
+        if ("layout/fragment_crypto_transfer_0".equals(tag)) {
+          return new FragmentCryptoTransferBindingImpl(bindingComponent, v);
+        }
+          throw new IllegalArgumentException("The tag for fragment_crypto_transfer is invalid. Received: " + tag);
+      }
+      case  240: {
+        if ("layout/fragment_customer_information_0".equals(tag)) {
+          return new FragmentCustomerInformationBindingImpl(bindingComponent, v);
+        }
+          throw new IllegalArgumentException("The tag for fragment_customer_information is invalid. Received: " + tag);
+      }
+      case  241: {
+        if ("layout/fragment_customize_home_feed_0".equals(tag)) {
+          return new FragmentCustomizeHomeFeedBindingImpl(bindingComponent, v);
+        }
+          throw new IllegalArgumentException("The tag for fragment_customize_home_feed is invalid. Received: " + tag);
+      }
+      case  242: {
+        if ("layout/fragment_debug_logs_0".equals(tag)) {
+          return new FragmentDebugLogsBindingImpl(bindingComponent, v);
+        }
+          throw new IllegalArgumentException("The tag for fragment_debug_logs is invalid. Received: " + tag);
+      }
+      case  243: {
+        if ("layout/fragment_deposit_countdown_0".equals(tag)) {
+          return new FragmentDepositCountdownBindingImpl(bindingComponent, v);
+        }
+          throw new IllegalArgumentException("The tag for fragment_deposit_countdown is invalid. Received: " + tag);
+      }
+      case  244: {
+        if ("layout/fragment_deposit_failed_0".equals(tag)) {
+          return new FragmentDepositFailedBindingImpl(bindingComponent, v);
+        }
+          throw new IllegalArgumentException("The tag for fragment_deposit_failed is invalid. Received: " + tag);
+      }
+      case  245: {
+        if ("layout/fragment_deposit_pending_0".equals(tag)) {
+          return new FragmentDepositPendingBindingImpl(bindingComponent, v);
+        }
+          throw new IllegalArgumentException("The tag for fragment_deposit_pending is invalid. Received: " + tag);
+      }
+      case  246: {
+        if ("layout/fragment_deposit_success_0".equals(tag)) {
+          return new FragmentDepositSuccessBindingImpl(bindingComponent, v);
+        }
+          throw new IllegalArgumentException("The tag for fragment_deposit_success is invalid. Received: " + tag);
+      }
+      case  247: {
+        if ("layout/fragment_design_options_0".equals(tag)) {
+          return new FragmentDesignOptionsBindingImpl(bindingComponent, v);
+        }
+          throw new IllegalArgumentException("The tag for fragment_design_options is invalid. Received: " + tag);
+      }
+      case  248: {
+        if ("layout/fragment_document_sample_0".equals(tag)) {
+          return new FragmentDocumentSampleBindingImpl(bindingComponent, v);
+        }
+          throw new IllegalArgumentException("The tag for fragment_document_sample is invalid. Received: " + tag);
+      }
+      case  249: {
+        if ("layout/fragment_edit_favourites_0".equals(tag)) {
+          return new FragmentEditFavouritesBindingImpl(bindingComponent, v);
+        }
+          throw new IllegalArgumentException("The tag for fragment_edit_favourites is invalid. Received: " + tag);
+      }
+      // 250 is the highest id handled here. Any id above it, like any below 201, falls out of the
+      // switch to the null return.
+      case  250: {
+        if ("layout/fragment_event_detail_0".equals(tag)) {
+          return new FragmentEventDetailBindingImpl(bindingComponent, v);
+        }
+          throw new IllegalArgumentException("The tag for fragment_event_detail is invalid. Received: " + tag);
+      }
+    }
+    // Reached only when layoutId matches none of 201 to 250. An id outside that range gets null,
+    // not an exception, so callers must check for null. A known id with the wrong tag always
+    // throws and never reaches this line.
+    return null;
+  }
+
+	/**
+	 * Mapper from numeric layout ids to binding instances. Each id is paired with exactly one expected
+	 * tag string and one binding class. Renaming a layout means changing its tag literal, its class
+	 * and its error message together, or the tag check will throw for views from that layout.
+	 */
+	/**
+	 * Maps a layout id plus the root view's tag to the binding class for that layout. The id must
+	 * be in 251 to 300, and the tag must equal the exact string its case expects. Returns null for
+	 * any other id, and throws IllegalArgumentException for a known id with a non-matching or null
+	 * tag. The component and view are not checked here; they go straight to the binding
+	 * constructor.
+	 */
+	private final ViewDataBinding createLayoutBinding6(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
+		// Ids run without gaps from 251 to 300, one layout per id, in the same alphabetical order
+		// as the layout names. Every call that matches builds a new binding object, so nothing is
+		// reused between calls.
+		switch (localizedLayoutId) {
+			
+			// Each case is a closed block that either returns or throws, so no case ever falls
+			// through into the next one.
+			case 251: {
+				// The literal is the receiver of equals, so a null tag gives false and reaches the
+				// throw instead of causing a NullPointerException. The match is exact and
+				// case-sensitive, and every case below uses the same pattern.
+				if ("layout/fragment_feed_details_0".equals(tag)) {
+					return new FragmentFeedDetailsBindingImpl(component, view);
+				}
+				// A matching id with a different tag is treated as an error, not a miss. The view
+				// was not inflated from this layout, and there is no fallback to another id.
+				// String concatenation prints a null tag as "null".
+				throw new IllegalArgumentException("The tag for fragment_feed_details is invalid. Received: " + tag);
+			}
+			
+			case 252: {
+				if ("layout/fragment_feedback_0".equals(tag)) {
+					return new FragmentFeedbackBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_feedback is invalid. Received: " + tag);
+			}
+			
+			case 253: {
+				if ("layout/fragment_feeds_0".equals(tag)) {
+					return new FragmentFeedsBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_feeds is invalid. Received: " + tag);
+			}
+			
+			case 254: {
+				if ("layout/fragment_finish_all_tours_0".equals(tag)) {
+					return new FragmentFinishAllToursBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_finish_all_tours is invalid. Received: " + tag);
+			}
+			
+			case 255: {
+				if ("layout/fragment_finish_one_tour_0".equals(tag)) {
+					return new FragmentFinishOneTourBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_finish_one_tour is invalid. Received: " + tag);
+			}
+			
+			case 256: {
+				if ("layout/fragment_force_change_password_0".equals(tag)) {
+					return new FragmentForceChangePasswordBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_force_change_password is invalid. Received: " + tag);
+			}
+			
+			case 257: {
+				if ("layout/fragment_forget_password_input_0".equals(tag)) {
+					return new FragmentForgetPasswordInputBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_forget_password_input is invalid. Received: " + tag);
+			}
+			
+			case 258: {
+				if ("layout/fragment_forgot_password_0".equals(tag)) {
+					return new FragmentForgotPasswordBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_forgot_password is invalid. Received: " + tag);
+			}
+			
+			case 259: {
+				if ("layout/fragment_fullscreen_loading_0".equals(tag)) {
+					return new FragmentFullscreenLoadingBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_fullscreen_loading is invalid. Received: " + tag);
+			}
+			
+			case 260: {
+				if ("layout/fragment_fund_history_0".equals(tag)) {
+					return new FragmentFundHistoryBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_fund_history is invalid. Received: " + tag);
+			}
+			
+			case 261: {
+				if ("layout/fragment_fund_transfer_0".equals(tag)) {
+					return new FragmentFundTransferBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_fund_transfer is invalid. Received: " + tag);
+			}
+			
+			case 262: {
+				if ("layout/fragment_general_webview_0".equals(tag)) {
+					return new FragmentGeneralWebviewBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_general_webview is invalid. Received: " + tag);
+			}
+			
+			case 263: {
+				if ("layout/fragment_generic_error_0".equals(tag)) {
+					return new FragmentGenericErrorBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_generic_error is invalid. Received: " + tag);
+			}
+			
+			case 264: {
+				if ("layout/fragment_graph_0".equals(tag)) {
+					return new FragmentGraphBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_graph is invalid. Received: " + tag);
+			}
+			
+			case 265: {
+				if ("layout/fragment_history_0".equals(tag)) {
+					return new FragmentHistoryBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_history is invalid. Received: " + tag);
+			}
+			
+			case 266: {
+				if ("layout/fragment_history_fund_details_0".equals(tag)) {
+					return new FragmentHistoryFundDetailsBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_history_fund_details is invalid. Received: " + tag);
+			}
+			
+			case 267: {
+				if ("layout/fragment_history_trade_details_0".equals(tag)) {
+					return new FragmentHistoryTradeDetailsBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_history_trade_details is invalid. Received: " + tag);
+			}
+			
+			// Exact matching matters here. "layout/fragment_home_old_0" and
+			// "layout/fragment_home_tab_0" both start with "layout/fragment_home", so a prefix
+			// test would bind those views with this class.
+			case 268: {
+				if ("layout/fragment_home_0".equals(tag)) {
+					return new FragmentHomeBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
+			}
+			
+			// The old and current home layouts have separate ids (268, 269) and separate binding
+			// classes. Neither case accepts the other's tag.
+			case 269: {
+				if ("layout/fragment_home_old_0".equals(tag)) {
+					return new FragmentHomeOldBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_home_old is invalid. Received: " + tag);
+			}
+			
+			case 270: {
+				if ("layout/fragment_home_tab_0".equals(tag)) {
+					return new FragmentHomeTabBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_home_tab is invalid. Received: " + tag);
+			}
+			
+			case 271: {
+				if ("layout/fragment_insights_0".equals(tag)) {
+					return new FragmentInsightsBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_insights is invalid. Received: " + tag);
+			}
+			
+			case 272: {
+				if ("layout/fragment_instrument_chart_0".equals(tag)) {
+					return new FragmentInstrumentChartBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_instrument_chart is invalid. Received: " + tag);
+			}
+			
+			case 273: {
+				if ("layout/fragment_instrument_details_0".equals(tag)) {
+					return new FragmentInstrumentDetailsBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_instrument_details is invalid. Received: " + tag);
+			}
+			
+			// This is the same split as the home layouts. fragment_instrument_details (273) and
+			// fragment_instrument_details_old (274) never share a binding class, and the _trade
+			// variant at 275 is separate again.
+			case 274: {
+				if ("layout/fragment_instrument_details_old_0".equals(tag)) {
+					return new FragmentInstrumentDetailsOldBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_instrument_details_old is invalid. Received: " + tag);
+			}
+			
+			case 275: {
+				if ("layout/fragment_instrument_details_trade_0".equals(tag)) {
+					return new FragmentInstrumentDetailsTradeBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_instrument_details_trade is invalid. Received: " + tag);
+			}
+			
+			case 276: {
+				if ("layout/fragment_instrument_list_0".equals(tag)) {
+					return new FragmentInstrumentListBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_instrument_list is invalid. Received: " + tag);
+			}
+			
+			case 277: {
+				if ("layout/fragment_instrument_trading_chart_0".equals(tag)) {
+					return new FragmentInstrumentTradingChartBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_instrument_trading_chart is invalid. Received: " + tag);
+			}
+			
+			case 278: {
+				if ("layout/fragment_kyc_start_0".equals(tag)) {
+					return new FragmentKycStartBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_kyc_start is invalid. Received: " + tag);
+			}
+			
+			case 279: {
+				if ("layout/fragment_language_selection_0".equals(tag)) {
+					return new FragmentLanguageSelectionBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_language_selection is invalid. Received: " + tag);
+			}
+			
+			case 280: {
+				if ("layout/fragment_languages_0".equals(tag)) {
+					return new FragmentLanguagesBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_languages is invalid. Received: " + tag);
+			}
+			
+			case 281: {
+				if ("layout/fragment_list_selection_0".equals(tag)) {
+					return new FragmentListSelectionBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_list_selection is invalid. Received: " + tag);
+			}
+			
+			case 282: {
+				if ("layout/fragment_live_bonuses_0".equals(tag)) {
+					return new FragmentLiveBonusesBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_live_bonuses is invalid. Received: " + tag);
+			}
+			
+			case 283: {
+				if ("layout/fragment_localization_logs_0".equals(tag)) {
+					return new FragmentLocalizationLogsBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_localization_logs is invalid. Received: " + tag);
+			}
+			
+			case 284: {
+				if ("layout/fragment_log_in_0".equals(tag)) {
+					return new FragmentLogInBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_log_in is invalid. Received: " + tag);
+			}
+			
+			case 285: {
+				if ("layout/fragment_low_margin_0".equals(tag)) {
+					return new FragmentLowMarginBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_low_margin is invalid. Received: " + tag);
+			}
+			
+			case 286: {
+				if ("layout/fragment_main_search_0".equals(tag)) {
+					return new FragmentMainSearchBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_main_search is invalid. Received: " + tag);
+			}
+			
+			case 287: {
+				if ("layout/fragment_manage_payment_method_detail_0".equals(tag)) {
+					return new FragmentManagePaymentMethodDetailBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_manage_payment_method_detail is invalid. Received: " + tag);
+			}
+			
+			case 288: {
+				if ("layout/fragment_manage_payment_methods_list_0".equals(tag)) {
+					return new FragmentManagePaymentMethodsListBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_manage_payment_methods_list is invalid. Received: " + tag);
+			}
+			
+			case 289: {
+				if ("layout/fragment_market_club_0".equals(tag)) {
+					return new FragmentMarketClubBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_market_club is invalid. Received: " + tag);
+			}
+			
+			case 290: {
+				if ("layout/fragment_menu_0".equals(tag)) {
+					return new FragmentMenuBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_menu is invalid. Received: " + tag);
+			}
+			
+			case 291: {
+				if ("layout/fragment_message_center_0".equals(tag)) {
+					return new FragmentMessageCenterBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_message_center is invalid. Received: " + tag);
+			}
+			
+			case 292: {
+				if ("layout/fragment_message_list_0".equals(tag)) {
+					return new FragmentMessageListBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_message_list is invalid. Received: " + tag);
+			}
+			
+			case 293: {
+				if ("layout/fragment_modify_position_0".equals(tag)) {
+					return new FragmentModifyPositionBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_modify_position is invalid. Received: " + tag);
+			}
+			
+			case 294: {
+				if ("layout/fragment_my_accounts_0".equals(tag)) {
+					return new FragmentMyAccountsBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_my_accounts is invalid. Received: " + tag);
+			}
+			
+			case 295: {
+				if ("layout/fragment_my_profile_0".equals(tag)) {
+					return new FragmentMyProfileBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_my_profile is invalid. Received: " + tag);
+			}
+			
+			case 296: {
+				if ("layout/fragment_my_rewards_0".equals(tag)) {
+					return new FragmentMyRewardsBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_my_rewards is invalid. Received: " + tag);
+			}
+			
+			case 297: {
+				if ("layout/fragment_new_account_0".equals(tag)) {
+					return new FragmentNewAccountBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_new_account is invalid. Received: " + tag);
+			}
+			
+			case 298: {
+				if ("layout/fragment_new_verification_center_0".equals(tag)) {
+					return new FragmentNewVerificationCenterBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_new_verification_center is invalid. Received: " + tag);
+			}
+			
+			case 299: {
+				if ("layout/fragment_news_0".equals(tag)) {
+					return new FragmentNewsBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_news is invalid. Received: " + tag);
+			}
+			
+			// This is the highest id handled here. 300 pairs with fragment_news_old, while 299
+			// pairs with fragment_news.
+			case 300: {
+				if ("layout/fragment_news_old_0".equals(tag)) {
+					return new FragmentNewsOldBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_news_old is invalid. Received: " + tag);
+			}
+			
+		}
+		// Reached only when the id is outside 251 through 300. Returning null instead of throwing
+		// signals that no binding applies here. An unknown id and a known id with a wrong tag
+		// therefore fail in different ways.
+		return null;
+	}
+
+  /**
+   * DataBinderMapper subclass that turns an integer layout id, plus the tag found on the inflated
+   * root view, into the matching ViewDataBinding implementation. The tag check guards against
+   * pairing a view with a binding class built for a different layout.
+   */
+  /*
+   * Creates the binding for a layout id in the range 301 to 350, after checking
+   * that the supplied tag matches the expected layout tag.
+   */
+  private final ViewDataBinding createBinding(DataBindingComponent bindingComponent, View view, int layoutId, Object tag) {
+    // Each id is paired with exactly one tag string and one binding class. Renumbering a case, or
+    // moving a tag to a different id, binds a view to the wrong class, or throws for a layout that
+    // used to work. The id, the tag and the constructed class must change together.
+    switch (layoutId) {
+      // Each case body is wrapped in braces and ends in either a return or a throw, so no case can
+      // fall through into the next. A new case added without a closing throw would silently
+      // continue into the following case's tag check.
+      case 301: {
+        // The string literal is the receiver of equals, so a null tag never throws
+        // NullPointerException here. It simply fails the match and falls through to the
+        // IllegalArgumentException below, whose message then reads "Received: null". The same
+        // holds in every case of this switch. A tag of any other type, or a string that differs in
+        // any character (including the "layout/" prefix or the "_0" suffix), is rejected in the
+        // same way.
+        if ("layout/fragment_notification_list_0".equals(tag)) {
+          // A fresh binding object is constructed on every call, with nothing cached in this
+          // class. Two calls with the same view produce two distinct binding instances. The
+          // bindingComponent is passed through unchanged, and null is not checked here.
+          return new FragmentNotificationListBindingImpl(bindingComponent, view);
+        }
+        // The message names the layout without the "layout/" prefix and the "_0" suffix, while the
+        // check above compares against the full tag. When editing a case, both strings have to be
+        // kept consistent by hand. Nothing ties the message to the tag that is actually checked.
+        throw new IllegalArgumentException("The tag for fragment_notification_list is invalid. Received: " + tag);
+      }
+      case 302: {
+        if ("layout/fragment_notification_settings_0".equals(tag)) {
+          return new FragmentNotificationSettingsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_notification_settings is invalid. Received: " + tag);
+      }
+      case 303: {
+        if ("layout/fragment_onboarding_0".equals(tag)) {
+          return new FragmentOnboardingBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_onboarding is invalid. Received: " + tag);
+      }
+      case 304: {
+        if ("layout/fragment_one_click_trading_confirmation_0".equals(tag)) {
+          return new FragmentOneClickTradingConfirmationBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_one_click_trading_confirmation is invalid. Received: " + tag);
+      }
+      case 305: {
+        if ("layout/fragment_order_0".equals(tag)) {
+          return new FragmentOrderBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_order is invalid. Received: " + tag);
+      }
+      case 306: {
+        if ("layout/fragment_order_bottom_sheet_0".equals(tag)) {
+          return new FragmentOrderBottomSheetBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_order_bottom_sheet is invalid. Received: " + tag);
+      }
+      case 307: {
+        if ("layout/fragment_order_delete_0".equals(tag)) {
+          return new FragmentOrderDeleteBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_order_delete is invalid. Received: " + tag);
+      }
+      case 308: {
+        if ("layout/fragment_order_details_0".equals(tag)) {
+          return new FragmentOrderDetailsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_order_details is invalid. Received: " + tag);
+      }
+      case 309: {
+        if ("layout/fragment_order_risk_warning_0".equals(tag)) {
+          return new FragmentOrderRiskWarningBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_order_risk_warning is invalid. Received: " + tag);
+      }
+      case 310: {
+        if ("layout/fragment_order_spanish_regulation_0".equals(tag)) {
+          return new FragmentOrderSpanishRegulationBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_order_spanish_regulation is invalid. Received: " + tag);
+      }
+      case 311: {
+        if ("layout/fragment_order_tabs_0".equals(tag)) {
+          return new FragmentOrderTabsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_order_tabs is invalid. Received: " + tag);
+      }
+      case 312: {
+        if ("layout/fragment_orders_history_0".equals(tag)) {
+          return new FragmentOrdersHistoryBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_orders_history is invalid. Received: " + tag);
+      }
+      case 313: {
+        if ("layout/fragment_orders_list_0".equals(tag)) {
+          return new FragmentOrdersListBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_orders_list is invalid. Received: " + tag);
+      }
+      // The ids do not follow the order of the imports. Id 314 is fragment_payment_common_dialog
+      // and 315 is fragment_payment_common_dialog_amount_detail, the reverse of their import
+      // order. Look up a layout by its id, never by its position in the file.
+      case 314: {
+        if ("layout/fragment_payment_common_dialog_0".equals(tag)) {
+          return new FragmentPaymentCommonDialogBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_payment_common_dialog is invalid. Received: " + tag);
+      }
+      case 315: {
+        if ("layout/fragment_payment_common_dialog_amount_detail_0".equals(tag)) {
+          return new FragmentPaymentCommonDialogAmountDetailBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_payment_common_dialog_amount_detail is invalid. Received: " + tag);
+      }
+      case 316: {
+        if ("layout/fragment_payment_common_dialog_input_0".equals(tag)) {
+          return new FragmentPaymentCommonDialogInputBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_payment_common_dialog_input is invalid. Received: " + tag);
+      }
+      case 317: {
+        if ("layout/fragment_payment_common_dialog_input_name_0".equals(tag)) {
+          return new FragmentPaymentCommonDialogInputNameBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_payment_common_dialog_input_name is invalid. Received: " + tag);
+      }
+      case 318: {
+        if ("layout/fragment_payment_credit_payment_0".equals(tag)) {
+          return new FragmentPaymentCreditPaymentBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_payment_credit_payment is invalid. Received: " + tag);
+      }
+      case 319: {
+        if ("layout/fragment_payment_deposit_amount_dialog_0".equals(tag)) {
+          return new FragmentPaymentDepositAmountDialogBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_payment_deposit_amount_dialog is invalid. Received: " + tag);
+      }
+      case 320: {
+        if ("layout/fragment_payment_deposit_item_mx_dialog_0".equals(tag)) {
+          return new FragmentPaymentDepositItemMxDialogBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_payment_deposit_item_mx_dialog is invalid. Received: " + tag);
+      }
+      case 321: {
+        if ("layout/fragment_payment_dialog_select_currency_0".equals(tag)) {
+          return new FragmentPaymentDialogSelectCurrencyBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_payment_dialog_select_currency is invalid. Received: " + tag);
+      }
+      case 322: {
+        if ("layout/fragment_payment_input_error_dialog_0".equals(tag)) {
+          return new FragmentPaymentInputErrorDialogBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_payment_input_error_dialog is invalid. Received: " + tag);
+      }
+      case 323: {
+        if ("layout/fragment_payment_input_tips_dialog_0".equals(tag)) {
+          return new FragmentPaymentInputTipsDialogBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_payment_input_tips_dialog is invalid. Received: " + tag);
+      }
+      case 324: {
+        if ("layout/fragment_payment_method_list_0".equals(tag)) {
+          return new FragmentPaymentMethodListBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_payment_method_list is invalid. Received: " + tag);
+      }
+      case 325: {
+        if ("layout/fragment_payment_provider_list_0".equals(tag)) {
+          return new FragmentPaymentProviderListBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_payment_provider_list is invalid. Received: " + tag);
+      }
+      case 326: {
+        if ("layout/fragment_payment_select_card_number_0".equals(tag)) {
+          return new FragmentPaymentSelectCardNumberBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_payment_select_card_number is invalid. Received: " + tag);
+      }
+      case 327: {
+        if ("layout/fragment_payment_wire_transfer_payment_0".equals(tag)) {
+          return new FragmentPaymentWireTransferPaymentBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_payment_wire_transfer_payment is invalid. Received: " + tag);
+      }
+      case 328: {
+        if ("layout/fragment_pin_0".equals(tag)) {
+          return new FragmentPinBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_pin is invalid. Received: " + tag);
+      }
+      case 329: {
+        if ("layout/fragment_poi_loading_0".equals(tag)) {
+          return new FragmentPoiLoadingBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_poi_loading is invalid. Received: " + tag);
+      }
+      case 330: {
+        if ("layout/fragment_poi_status_0".equals(tag)) {
+          return new FragmentPoiStatusBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_poi_status is invalid. Received: " + tag);
+      }
+      case 331: {
+        if ("layout/fragment_portfolio_0".equals(tag)) {
+          return new FragmentPortfolioBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_portfolio is invalid. Received: " + tag);
+      }
+      case 332: {
+        if ("layout/fragment_quiz_selector_0".equals(tag)) {
+          return new FragmentQuizSelectorBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_quiz_selector is invalid. Received: " + tag);
+      }
+      case 333: {
+        if ("layout/fragment_rate_us_0".equals(tag)) {
+          return new FragmentRateUsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_rate_us is invalid. Received: " + tag);
+      }
+      case 334: {
+        if ("layout/fragment_reactive_user_welcome_0".equals(tag)) {
+          return new FragmentReactiveUserWelcomeBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_reactive_user_welcome is invalid. Received: " + tag);
+      }
+      case 335: {
+        if ("layout/fragment_recover_confirmation_0".equals(tag)) {
+          return new FragmentRecoverConfirmationBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_recover_confirmation is invalid. Received: " + tag);
+      }
+      case 336: {
+        if ("layout/fragment_recover_password_0".equals(tag)) {
+          return new FragmentRecoverPasswordBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_recover_password is invalid. Received: " + tag);
+      }
+      case 337: {
+        if ("layout/fragment_recover_success_0".equals(tag)) {
+          return new FragmentRecoverSuccessBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_recover_success is invalid. Received: " + tag);
+      }
+      case 338: {
+        if ("layout/fragment_register_list_dialog_0".equals(tag)) {
+          return new FragmentRegisterListDialogBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_register_list_dialog is invalid. Received: " + tag);
+      }
+      case 339: {
+        if ("layout/fragment_registration_email_0".equals(tag)) {
+          return new FragmentRegistrationEmailBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_registration_email is invalid. Received: " + tag);
+      }
+      case 340: {
+        if ("layout/fragment_registration_error_email_0".equals(tag)) {
+          return new FragmentRegistrationErrorEmailBindingImpl(bindingComponent, view);
+        }
+        // The tag here is only "layout/fragment_order_0". equals does not match on prefix, so
+        // views tagged for fragment_order_details, fragment_order_tabs and the other
+        // fragment_order_ layouts are not accepted under this id.
+        throw new IllegalArgumentException("The tag for fragment_registration_error_email is invalid. Received: " + tag);
+      }
+      case 341: {
+        if ("layout/fragment_registration_error_password_0".equals(tag)) {
+          return new FragmentRegistrationErrorPasswordBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_registration_error_password is invalid. Received: " + tag);
+      }
+      // Id 312 (fragment_orders_history) and id 313 (fragment_orders_list) differ only in the last
+      // word of the tag. The exact string comparison is what keeps them apart.
+      case 342: {
+        if ("layout/fragment_registration_social_0".equals(tag)) {
+          return new FragmentRegistrationSocialBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_registration_social is invalid. Received: " + tag);
+      }
+      case 343: {
+        if ("layout/fragment_result_0".equals(tag)) {
+          return new FragmentResultBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_result is invalid. Received: " + tag);
+      }
+      case 344: {
+        if ("layout/fragment_retention_deposit_dialog_0".equals(tag)) {
+          return new FragmentRetentionDepositDialogBindingImpl(bindingComponent, view);
+        }
+        // Ids 329 and 330 share the fragment_poi_ prefix but map to separate binding classes. A
+        // view inflated from fragment_poi_loading and passed with id 330 is rejected by the tag
+        // check rather than bound as the status layout.
+        throw new IllegalArgumentException("The tag for fragment_retention_deposit_dialog is invalid. Received: " + tag);
+      }
+      case 345: {
+        if ("layout/fragment_retention_dialog_0".equals(tag)) {
+          return new FragmentRetentionDialogBindingImpl(bindingComponent, view);
+        }
+        // The recover screens occupy three consecutive ids, 335 to 337. Each has its own tag, so a
+        // view inflated from one of them cannot be bound as another even though the names share a
+        // prefix.
+        throw new IllegalArgumentException("The tag for fragment_retention_dialog is invalid. Received: " + tag);
+      }
+      case 346: {
+        if ("layout/fragment_revoke_payment_method_detail_0".equals(tag)) {
+          return new FragmentRevokePaymentMethodDetailBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_revoke_payment_method_detail is invalid. Received: " + tag);
+      }
+      case 347: {
+        if ("layout/fragment_revoke_payment_method_pending_0".equals(tag)) {
+          return new FragmentRevokePaymentMethodPendingBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_revoke_payment_method_pending is invalid. Received: " + tag);
+      }
+      case 348: {
+        if ("layout/fragment_reward_hub_content_0".equals(tag)) {
+          return new FragmentRewardHubContentBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_reward_hub_content is invalid. Received: " + tag);
+      }
+      case 349: {
+        if ("layout/fragment_safecharge_success_0".equals(tag)) {
+          return new FragmentSafechargeSuccessBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_safecharge_success is invalid. Received: " + tag);
+      }
+      // Id 350 is the upper end of the range this method handles. An id of 351 or above goes
+      // straight to the null return, as does anything below 301.
+      case 350: {
+        if ("layout/fragment_safecharge_webview_0".equals(tag)) {
+          return new FragmentSafechargeWebviewBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_safecharge_webview is invalid. Received: " + tag);
+      }
+    }
+    // Only ids outside 301 to 350 reach this line, because every case above either returns or
+    // throws. Callers therefore see two different failures. A known id with a wrong tag throws an
+    // exception. An unknown id yields null with no exception, so a caller that dereferences the
+    // result without checking will fail later and further from the cause.
+    return null;
+  }
+
+  /**
+   * Extends the data binding library's DataBinderMapper so that a layout id plus its inflated root
+   * view can be turned into the matching generated binding class.
+   */
+  // Builds the binding for layout ids 351 to 400 once the view's tag matches the expected layout tag.
+  private final ViewDataBinding createBindingForLayout3(DataBindingComponent component, View view, int layoutId, Object tag) {
+    // The case keys run from 351 to 400 with no gaps, one per layout, in alphabetical order of
+    // layout name. Each key is paired with exactly one tag string and one binding class. If a key
+    // is paired with the wrong name, every view for that id fails the tag check and throws.
+    switch (layoutId) {
+      // Worked example: id 351 with tag "layout/fragment_search_instruments_0" returns a
+      // FragmentSearchInstrumentsBindingImpl. Id 351 with tag "layout/fragment_sign_in_0" throws,
+      // even though case 356 accepts that tag, because the id alone picks the case.
+      case  351: {
+        // The constant goes on the left of equals, so a null tag compares false and reaches the
+        // IllegalArgumentException with "Received: null" instead of a NullPointerException. The
+        // match is exact, so only the "_0" suffix is accepted for this id.
+        if ("layout/fragment_search_instruments_0".equals(tag)) {
+          return new FragmentSearchInstrumentsBindingImpl(component, view);
+        }
+        // A mismatched tag throws instead of returning null. This keeps "id known but view has the
+        // wrong tag" apart from "id not handled here", which falls through to the null at the end.
+        // The message names the layout expected for this id and echoes the tag actually received.
+        throw new IllegalArgumentException("The tag for fragment_search_instruments is invalid. Received: " + tag);
+      }
+      case  352: {
+        if ("layout/fragment_search_result_list_0".equals(tag)) {
+          return new FragmentSearchResultListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_search_result_list is invalid. Received: " + tag);
+      }
+      case  353: {
+        if ("layout/fragment_security_features_hint_0".equals(tag)) {
+          return new FragmentSecurityFeaturesHintBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_security_features_hint is invalid. Received: " + tag);
+      }
+      case  354: {
+        if ("layout/fragment_select_country_list_dialog_0".equals(tag)) {
+          return new FragmentSelectCountryListDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_select_country_list_dialog is invalid. Received: " + tag);
+      }
+      case  355: {
+        if ("layout/fragment_short_registration_web_fragment_0".equals(tag)) {
+          return new FragmentShortRegistrationWebFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_short_registration_web_fragment is invalid. Received: " + tag);
+      }
+      case  356: {
+        if ("layout/fragment_sign_in_0".equals(tag)) {
+          return new FragmentSignInBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_sign_in is invalid. Received: " + tag);
+      }
+      case  357: {
+        if ("layout/fragment_sign_up_0".equals(tag)) {
+          return new FragmentSignUpBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_sign_up is invalid. Received: " + tag);
+      }
+      case  358: {
+        if ("layout/fragment_simple_chart_settings_0".equals(tag)) {
+          return new FragmentSimpleChartSettingsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_simple_chart_settings is invalid. Received: " + tag);
+      }
+      case  359: {
+        if ("layout/fragment_simple_credit_card_verification_0".equals(tag)) {
+          return new FragmentSimpleCreditCardVerificationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_simple_credit_card_verification is invalid. Received: " + tag);
+      }
+      case  360: {
+        if ("layout/fragment_skip_tour_0".equals(tag)) {
+          return new FragmentSkipTourBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_skip_tour is invalid. Received: " + tag);
+      }
+      case  361: {
+        if ("layout/fragment_start_single_tour_0".equals(tag)) {
+          return new FragmentStartSingleTourBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_start_single_tour is invalid. Received: " + tag);
+      }
+      case  362: {
+        if ("layout/fragment_start_tour_0".equals(tag)) {
+          return new FragmentStartTourBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_start_tour is invalid. Received: " + tag);
+      }
+      case  363: {
+        if ("layout/fragment_startup_0".equals(tag)) {
+          return new FragmentStartupBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_startup is invalid. Received: " + tag);
+      }
+      case  364: {
+        if ("layout/fragment_statistics_0".equals(tag)) {
+          return new FragmentStatisticsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_statistics is invalid. Received: " + tag);
+      }
+      case  365: {
+        if ("layout/fragment_sub_items_0".equals(tag)) {
+          return new FragmentSubItemsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_sub_items is invalid. Received: " + tag);
+      }
+      case  366: {
+        if ("layout/fragment_task_center_0".equals(tag)) {
+          return new FragmentTaskCenterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_task_center is invalid. Received: " + tag);
+      }
+      case  367: {
+        if ("layout/fragment_task_history_0".equals(tag)) {
+          return new FragmentTaskHistoryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_task_history is invalid. Received: " + tag);
+      }
+      case  368: {
+        if ("layout/fragment_tax_no_dialog_0".equals(tag)) {
+          return new FragmentTaxNoDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_tax_no_dialog is invalid. Received: " + tag);
+      }
+      case  369: {
+        if ("layout/fragment_tc_article_0".equals(tag)) {
+          return new FragmentTcArticleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_tc_article is invalid. Received: " + tag);
+      }
+      case  370: {
+        if ("layout/fragment_tc_events_0".equals(tag)) {
+          return new FragmentTcEventsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_tc_events is invalid. Received: " + tag);
+      }
+      case  371: {
+        if ("layout/fragment_tc_news_0".equals(tag)) {
+          return new FragmentTcNewsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_tc_news is invalid. Received: " + tag);
+      }
+      case  372: {
+        if ("layout/fragment_theme_0".equals(tag)) {
+          return new FragmentThemeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_theme is invalid. Received: " + tag);
+      }
+      case  373: {
+        if ("layout/fragment_timezone_settings_0".equals(tag)) {
+          return new FragmentTimezoneSettingsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_timezone_settings is invalid. Received: " + tag);
+      }
+      case  374: {
+        if ("layout/fragment_tour_0".equals(tag)) {
+          return new FragmentTourBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_tour is invalid. Received: " + tag);
+      }
+      case  375: {
+        if ("layout/fragment_tour_container_0".equals(tag)) {
+          return new FragmentTourContainerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_tour_container is invalid. Received: " + tag);
+      }
+      // Cases 376 to 379 share the "fragment_trade" prefix, and cases 380 and 381 use
+      // "fragment_trades". Because the match is exact, a tag from one never satisfies the check in
+      // another.
+      case  376: {
+        if ("layout/fragment_trade_0".equals(tag)) {
+          return new FragmentTradeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_trade is invalid. Received: " + tag);
+      }
+      case  377: {
+        if ("layout/fragment_trade_close_0".equals(tag)) {
+          return new FragmentTradeCloseBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_trade_close is invalid. Received: " + tag);
+      }
+      case  378: {
+        if ("layout/fragment_trade_favorites_0".equals(tag)) {
+          return new FragmentTradeFavoritesBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_trade_favorites is invalid. Received: " + tag);
+      }
+      case  379: {
+        if ("layout/fragment_trade_instruments_0".equals(tag)) {
+          return new FragmentTradeInstrumentsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_trade_instruments is invalid. Received: " + tag);
+      }
+      case  380: {
+        if ("layout/fragment_trades_history_0".equals(tag)) {
+          return new FragmentTradesHistoryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_trades_history is invalid. Received: " + tag);
+      }
+      case  381: {
+        if ("layout/fragment_trades_list_0".equals(tag)) {
+          return new FragmentTradesListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_trades_list is invalid. Received: " + tag);
+      }
+      case  382: {
+        if ("layout/fragment_trading_view_0".equals(tag)) {
+          return new FragmentTradingViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_trading_view is invalid. Received: " + tag);
+      }
+      case  383: {
+        if ("layout/fragment_update_password_0".equals(tag)) {
+          return new FragmentUpdatePasswordBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_update_password is invalid. Received: " + tag);
+      }
+      case  384: {
+        if ("layout/fragment_upload_address_0".equals(tag)) {
+          return new FragmentUploadAddressBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_upload_address is invalid. Received: " + tag);
+      }
+      case  385: {
+        if ("layout/fragment_upload_document_0".equals(tag)) {
+          return new FragmentUploadDocumentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_upload_document is invalid. Received: " + tag);
+      }
+      case  386: {
+        if ("layout/fragment_upload_id_0".equals(tag)) {
+          return new FragmentUploadIdBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_upload_id is invalid. Received: " + tag);
+      }
+      case  387: {
+        if ("layout/fragment_upload_other_docs_0".equals(tag)) {
+          return new FragmentUploadOtherDocsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_upload_other_docs is invalid. Received: " + tag);
+      }
+      // Cases 387, 388 and 389 have closely related names. Only the full tag string tells them
+      // apart, so each must keep its own exact tag and binding class.
+      case  388: {
+        if ("layout/fragment_upload_other_document_0".equals(tag)) {
+          return new FragmentUploadOtherDocumentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_upload_other_document is invalid. Received: " + tag);
+      }
+      case  389: {
+        if ("layout/fragment_upload_other_support_document_0".equals(tag)) {
+          return new FragmentUploadOtherSupportDocumentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_upload_other_support_document is invalid. Received: " + tag);
+      }
+      case  390: {
+        if ("layout/fragment_upload_photo_0".equals(tag)) {
+          return new FragmentUploadPhotoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_upload_photo is invalid. Received: " + tag);
+      }
+      case  391: {
+        if ("layout/fragment_upload_residence_id_0".equals(tag)) {
+          return new FragmentUploadResidenceIdBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_upload_residence_id is invalid. Received: " + tag);
+      }
+      case  392: {
+        if ("layout/fragment_upload_result_0".equals(tag)) {
+          return new FragmentUploadResultBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_upload_result is invalid. Received: " + tag);
+      }
+      case  393: {
+        if ("layout/fragment_upload_transfer_receipt_0".equals(tag)) {
+          return new FragmentUploadTransferReceiptBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_upload_transfer_receipt is invalid. Received: " + tag);
+      }
+      case  394: {
+        if ("layout/fragment_verification_bonus_dialog_0".equals(tag)) {
+          return new FragmentVerificationBonusDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_verification_bonus_dialog is invalid. Received: " + tag);
+      }
+      case  395: {
+        if ("layout/fragment_verification_center_0".equals(tag)) {
+          return new FragmentVerificationCenterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_verification_center is invalid. Received: " + tag);
+      }
+      case  396: {
+        if ("layout/fragment_verification_code_0".equals(tag)) {
+          return new FragmentVerificationCodeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_verification_code is invalid. Received: " + tag);
+      }
+      case  397: {
+        if ("layout/fragment_verification_overview_0".equals(tag)) {
+          return new FragmentVerificationOverviewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_verification_overview is invalid. Received: " + tag);
+      }
+      case  398: {
+        if ("layout/fragment_verify_status_dialog_0".equals(tag)) {
+          return new FragmentVerifyStatusDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_verify_status_dialog is invalid. Received: " + tag);
+      }
+      case  399: {
+        if ("layout/fragment_webview_0".equals(tag)) {
+          return new FragmentWebviewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_webview is invalid. Received: " + tag);
+      }
+      case  400: {
+        if ("layout/fragment_webview_chat_0".equals(tag)) {
+          return new FragmentWebviewChatBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_webview_chat is invalid. Received: " + tag);
+      }
+    }
+    // Null is reached only when layoutId is outside 351 to 400. Every id inside that range either
+    // returns a new binding or throws.
+    return null;
+  }
+
+  /**
+   * Maps data binding layout ids to their binding classes. The part shown covers ids 401 to 450.
+   * Each id is tied to exactly one expected view tag and one binding class, and the mapping lives
+   * entirely in the constants and the switch below.
+   */
+  /**
+   * Layout ids handled by createLayoutBinding7. They form one dense block from 401 to 450, fifty
+   * entries in all, assigned in alphabetical order of the layout names. internalId is matched
+   * against these exact values. A caller must pass the same number for a layout, or the request
+   * lands in the wrong case or in the null return.
+   */
+  private static final int LAYOUT_FRAGMENTWIRETRANSFERIDENTITY = 401;
+
+  private static final int LAYOUT_FRAGMENTWIRETRANSFERINFORMATION = 402;
+
+  private static final int LAYOUT_FRAGMENTWITHDRAWAMOUNTDETAILDIALOG = 403;
+
+  private static final int LAYOUT_FRAGMENTWITHDRAWAMOUNTINFODIALOG = 404;
+
+  private static final int LAYOUT_FRAGMENTWITHDRAWSELECTACCOUNTDIALOG = 405;
+
+  private static final int LAYOUT_FUNDTRANSFERACCOUNTLISTITEM = 406;
+
+  private static final int LAYOUT_GLOBALFULLSCREENMASK = 407;
+
+  private static final int LAYOUT_HISTORYDATEITEM = 408;
+
+  private static final int LAYOUT_HISTORYORDERDATEHEADER = 409;
+
+  private static final int LAYOUT_HISTORYTRADEHEADERROW = 410;
+
+  private static final int LAYOUT_HOMEANALYSISEUITEM = 411;
+
+  private static final int LAYOUT_HOMEANALYSISITEM = 412;
+
+  private static final int LAYOUT_HOMEBANNERITEM = 413;
+
+  private static final int LAYOUT_HOMEBONUSACTIVATEDACCOUNT = 414;
+
+  private static final int LAYOUT_HOMEBONUSFULLREGISTRATIONITEM = 415;
+
+  private static final int LAYOUT_HOMEBONUSGUESTITEM = 416;
+
+  private static final int LAYOUT_HOMEBONUSITEM = 417;
+
+  private static final int LAYOUT_HOMECALENDARITEM = 418;
+
+  private static final int LAYOUT_HOMECATEGORIESITEM = 419;
+
+  private static final int LAYOUT_HOMECATEGORIESSINGLEITEM = 420;
+
+  private static final int LAYOUT_HOMECATEGORIESSINGLEITEMPLACEHOLDER = 421;
+
+  private static final int LAYOUT_HOMECATEGORYTABSCUSTOMTAB = 422;
+
+  private static final int LAYOUT_HOMECATEGORYTABSITEM = 423;
+
+  private static final int LAYOUT_HOMECATEGORYTABSLISTITEM = 424;
+
+  private static final int LAYOUT_HOMECATEGORYTABSPAGE = 425;
+
+  private static final int LAYOUT_HOMECOMPLETEREGISTRATIONITEM = 426;
+
+  private static final int LAYOUT_HOMECRYPTOBANNERITEM = 427;
+
+  private static final int LAYOUT_HOMECRYPTOGUIDEITEM = 428;
+
+  private static final int LAYOUT_HOMECRYPTOHOT = 429;
+
+  private static final int LAYOUT_HOMECRYPTOLEARNINGCENTERITEM = 430;
+
+  private static final int LAYOUT_HOMECRYPTONEW = 431;
+
+  private static final int LAYOUT_HOMECRYPTONEWSINGLEITEM = 432;
+
+  private static final int LAYOUT_HOMECRYPTOTABSITEM = 433;
+
+  private static final int LAYOUT_HOMECRYPTOTABSPAGE = 434;
+
+  private static final int LAYOUT_HOMEECONOMICCALENDARITEM = 435;
+
+  private static final int LAYOUT_HOMEEDITITEM = 436;
+
+  private static final int LAYOUT_HOMEFAVORITESITEM = 437;
+
+  private static final int LAYOUT_HOMEFAVORITESSINGLEITEM = 438;
+
+  /**
+   * The plain header item takes 439 and the basic variant takes 440. This follows the alphabetical
+   * order of the layout names, home_header_item before home_header_item_basic, even though the
+   * import list orders the two classes the other way. The numbers, not the import order, decide
+   * which case runs.
+   */
+  private static final int LAYOUT_HOMEHEADERITEM = 439;
+
+  /**
+   * Has its own id and its own binding class, separate from the plain header item. A view tagged
+   * for one of the two is rejected by the other's case.
+   */
+  private static final int LAYOUT_HOMEHEADERITEMBASIC = 440;
+
+  private static final int LAYOUT_HOMEINDICESITEM = 441;
+
+  private static final int LAYOUT_HOMEINDICESSINGLEITEM = 442;
+
+  private static final int LAYOUT_HOMEINSIGHTITEM = 443;
+
+  private static final int LAYOUT_HOMEINSIGHTPAGECALENDAR = 444;
+
+  private static final int LAYOUT_HOMEINSIGHTPAGENEWS = 445;
+
+  private static final int LAYOUT_HOMEINSIGHTPAGETECHNICAL = 446;
+
+  private static final int LAYOUT_HOMEINSTRUMENTSCATEGORYITEM = 447;
+
+  private static final int LAYOUT_HOMEINSTRUMENTSCATEGORYLISTEUITEM = 448;
+
+  private static final int LAYOUT_HOMEINSTRUMENTSCATEGORYLISTITEM = 449;
+
+  private static final int LAYOUT_HOMELATESTNEWSITEM = 450;
+
+  /**
+   * Builds the binding for one layout, chosen by internalId, and checks the view's tag first.
+   * There are three outcomes. If the id is known and the tag matches, it returns a new binding
+   * built from component and view. If the id is known but the tag does not match, it throws
+   * IllegalArgumentException. If the id is not one of 401 to 450, it returns null. Callers can
+   * therefore tell "not handled here" (null) from "handled here but the view is not the expected
+   * one" (exception). For example, internalId 425 with tag "layout/home_category_tabs_page_0"
+   * gives a HomeCategoryTabsPageBindingImpl. The same id with any other tag throws, and internalId
+   * 451 returns null. The method is private and final, so it can only be reached from inside this
+   * class.
+   */
+  private final ViewDataBinding createLayoutBinding7(DataBindingComponent component, View view,
+      int internalId, Object tag) {
+    // Every case label is one of the constants above, so each value must be unique. Two constants
+    // with the same value would make the switch fail to compile because of duplicate case labels.
+    // Each case block returns or throws, so no case falls into the next one.
+    switch (internalId) {
+        case LAYOUT_FRAGMENTWIRETRANSFERIDENTITY: {
+          // The tag is compared with literal.equals(tag), not tag.equals(literal), so a null tag
+          // does not raise NullPointerException. It fails the match and leads to the
+          // IllegalArgumentException below, whose message ends in "Received: null". The match is
+          // exact and case-sensitive. The same pattern holds in every case of this switch.
+          if ("layout/fragment_wire_transfer_identity_0".equals(tag)) {
+            return new FragmentWireTransferIdentityBindingImpl(component, view);
+          }
+          // A tag mismatch for a known id is treated as a hard error rather than a null return.
+          // This keeps a view inflated from a different layout from being bound with the wrong
+          // binding class. The message names the layout and echoes the tag that was received,
+          // which may be any object's string form.
+          throw new IllegalArgumentException("The tag for fragment_wire_transfer_identity is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENTWIRETRANSFERINFORMATION: {
+          if ("layout/fragment_wire_transfer_information_0".equals(tag)) {
+            return new FragmentWireTransferInformationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_wire_transfer_information is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENTWITHDRAWAMOUNTDETAILDIALOG: {
+          if ("layout/fragment_withdraw_amount_detail_dialog_0".equals(tag)) {
+            return new FragmentWithdrawAmountDetailDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_withdraw_amount_detail_dialog is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENTWITHDRAWAMOUNTINFODIALOG: {
+          if ("layout/fragment_withdraw_amount_info_dialog_0".equals(tag)) {
+            return new FragmentWithdrawAmountInfoDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_withdraw_amount_info_dialog is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENTWITHDRAWSELECTACCOUNTDIALOG: {
+          if ("layout/fragment_withdraw_select_account_dialog_0".equals(tag)) {
+            return new FragmentWithdrawSelectAccountDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_withdraw_select_account_dialog is invalid. Received: " + tag);
+        }
+        case LAYOUT_FUNDTRANSFERACCOUNTLISTITEM: {
+          if ("layout/fund_transfer_account_list_item_0".equals(tag)) {
+            return new FundTransferAccountListItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fund_transfer_account_list_item is invalid. Received: " + tag);
+        }
+        // The binding classes in this switch are built with only component and view. Nothing from
+        // the tag is passed on once the match succeeds.
+        case LAYOUT_GLOBALFULLSCREENMASK: {
+          if ("layout/global_full_screen_mask_0".equals(tag)) {
+            return new GlobalFullScreenMaskBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for global_full_screen_mask is invalid. Received: " + tag);
+        }
+        case LAYOUT_HISTORYDATEITEM: {
+          if ("layout/history_date_item_0".equals(tag)) {
+            return new HistoryDateItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for history_date_item is invalid. Received: " + tag);
+        }
+        case LAYOUT_HISTORYORDERDATEHEADER: {
+          if ("layout/history_order_date_header_0".equals(tag)) {
+            return new HistoryOrderDateHeaderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for history_order_date_header is invalid. Received: " + tag);
+        }
+        case LAYOUT_HISTORYTRADEHEADERROW: {
+          if ("layout/history_trade_header_row_0".equals(tag)) {
+            return new HistoryTradeHeaderRowBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for history_trade_header_row is invalid. Received: " + tag);
+        }
+        // The eu and non-eu analysis items use separate ids, 411 and 412, separate tags and
+        // separate binding classes. A view from one is rejected by the other's case.
+        case LAYOUT_HOMEANALYSISEUITEM: {
+          if ("layout/home_analysis_eu_item_0".equals(tag)) {
+            return new HomeAnalysisEuItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_analysis_eu_item is invalid. Received: " + tag);
+        }
+        case LAYOUT_HOMEANALYSISITEM: {
+          if ("layout/home_analysis_item_0".equals(tag)) {
+            return new HomeAnalysisItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_analysis_item is invalid. Received: " + tag);
+        }
+        case LAYOUT_HOMEBANNERITEM: {
+          if ("layout/home_banner_item_0".equals(tag)) {
+            return new HomeBannerItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_banner_item is invalid. Received: " + tag);
+        }
+        case LAYOUT_HOMEBONUSACTIVATEDACCOUNT: {
+          if ("layout/home_bonus_activated_account_0".equals(tag)) {
+            return new HomeBonusActivatedAccountBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_bonus_activated_account is invalid. Received: " + tag);
+        }
+        case LAYOUT_HOMEBONUSFULLREGISTRATIONITEM: {
+          if ("layout/home_bonus_full_registration_item_0".equals(tag)) {
+            return new HomeBonusFullRegistrationItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_bonus_full_registration_item is invalid. Received: " + tag);
+        }
+        case LAYOUT_HOMEBONUSGUESTITEM: {
+          if ("layout/home_bonus_guest_item_0".equals(tag)) {
+            return new HomeBonusGuestItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_bonus_guest_item is invalid. Received: " + tag);
+        }
+        case LAYOUT_HOMEBONUSITEM: {
+          if ("layout/home_bonus_item_0".equals(tag)) {
+            return new HomeBonusItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_bonus_item is invalid. Received: " + tag);
+        }
+        case LAYOUT_HOMECALENDARITEM: {
+          if ("layout/home_calendar_item_0".equals(tag)) {
+            return new HomeCalendarItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_calendar_item is invalid. Received: " + tag);
+        }
+        case LAYOUT_HOMECATEGORIESITEM: {
+          if ("layout/home_categories_item_0".equals(tag)) {
+            return new HomeCategoriesItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_categories_item is invalid. Received: " + tag);
+        }
+        case LAYOUT_HOMECATEGORIESSINGLEITEM: {
+          if ("layout/home_categories_single_item_0".equals(tag)) {
+            return new HomeCategoriesSingleItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_categories_single_item is invalid. Received: " + tag);
+        }
+        // The placeholder layout has its own id, 421, and its own binding class. A placeholder
+        // view therefore cannot be bound through the home_categories_single_item case at 420,
+        // because its tag differs.
+        case LAYOUT_HOMECATEGORIESSINGLEITEMPLACEHOLDER: {
+          if ("layout/home_categories_single_item_placeholder_0".equals(tag)) {
+            return new HomeCategoriesSingleItemPlaceholderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_categories_single_item_placeholder is invalid. Received: " + tag);
+        }
+        case LAYOUT_HOMECATEGORYTABSCUSTOMTAB: {
+          if ("layout/home_category_tabs_custom_tab_0".equals(tag)) {
+            return new HomeCategoryTabsCustomTabBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_category_tabs_custom_tab is invalid. Received: " + tag);
+        }
+        case LAYOUT_HOMECATEGORYTABSITEM: {
+          if ("layout/home_category_tabs_item_0".equals(tag)) {
+            return new HomeCategoryTabsItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_category_tabs_item is invalid. Received: " + tag);
+        }
+        case LAYOUT_HOMECATEGORYTABSLISTITEM: {
+          if ("layout/home_category_tabs_list_item_0".equals(tag)) {
+            return new HomeCategoryTabsListItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_category_tabs_list_item is invalid. Received: " + tag);
+        }
+        case LAYOUT_HOMECATEGORYTABSPAGE: {
+          if ("layout/home_category_tabs_page_0".equals(tag)) {
+            return new HomeCategoryTabsPageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_category_tabs_page is invalid. Received: " + tag);
+        }
+        case LAYOUT_HOMECOMPLETEREGISTRATIONITEM: {
+          if ("layout/home_complete_registration_item_0".equals(tag)) {
+            return new HomeCompleteRegistrationItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_complete_registration_item is invalid. Received: " + tag);
+        }
+        case LAYOUT_HOMECRYPTOBANNERITEM: {
+          if ("layout/home_crypto_banner_item_0".equals(tag)) {
+            return new HomeCryptoBannerItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_crypto_banner_item is invalid. Received: " + tag);
+        }
+        case LAYOUT_HOMECRYPTOGUIDEITEM: {
+          if ("layout/home_crypto_guide_item_0".equals(tag)) {
+            return new HomeCryptoGuideItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_crypto_guide_item is invalid. Received: " + tag);
+        }
+        case LAYOUT_HOMECRYPTOHOT: {
+          if ("layout/home_crypto_hot_0".equals(tag)) {
+            return new HomeCryptoHotBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_crypto_hot is invalid. Received: " + tag);
+        }
+        case LAYOUT_HOMECRYPTOLEARNINGCENTERITEM: {
+          if ("layout/home_crypto_learning_center_item_0".equals(tag)) {
+            return new HomeCryptoLearningCenterItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_crypto_learning_center_item is invalid. Received: " + tag);
+        }
+        case LAYOUT_HOMECRYPTONEW: {
+          if ("layout/home_crypto_new_0".equals(tag)) {
+            return new HomeCryptoNewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_crypto_new is invalid. Received: " + tag);
+        }
+        case LAYOUT_HOMECRYPTONEWSINGLEITEM: {
+          if ("layout/home_crypto_new_single_item_0".equals(tag)) {
+            return new HomeCryptoNewSingleItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_crypto_new_single_item is invalid. Received: " + tag);
+        }
+        case LAYOUT_HOMECRYPTOTABSITEM: {
+          if ("layout/home_crypto_tabs_item_0".equals(tag)) {
+            return new HomeCryptoTabsItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_crypto_tabs_item is invalid. Received: " + tag);
+        }
+        case LAYOUT_HOMECRYPTOTABSPAGE: {
+          if ("layout/home_crypto_tabs_page_0".equals(tag)) {
+            return new HomeCryptoTabsPageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_crypto_tabs_page is invalid. Received: " + tag);
+        }
+        case LAYOUT_HOMEECONOMICCALENDARITEM: {
+          if ("layout/home_economic_calendar_item_0".equals(tag)) {
+            return new HomeEconomicCalendarItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_economic_calendar_item is invalid. Received: " + tag);
+        }
+        case LAYOUT_HOMEEDITITEM: {
+          if ("layout/home_edit_item_0".equals(tag)) {
+            return new HomeEditItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_edit_item is invalid. Received: " + tag);
+        }
+        case LAYOUT_HOMEFAVORITESITEM: {
+          if ("layout/home_favorites_item_0".equals(tag)) {
+            return new HomeFavoritesItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_favorites_item is invalid. Received: " + tag);
+        }
+        case LAYOUT_HOMEFAVORITESSINGLEITEM: {
+          if ("layout/home_favorites_single_item_0".equals(tag)) {
+            return new HomeFavoritesSingleItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_favorites_single_item is invalid. Received: " + tag);
+        }
+        case LAYOUT_HOMEHEADERITEM: {
+          if ("layout/home_header_item_0".equals(tag)) {
+            return new HomeHeaderItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_header_item is invalid. Received: " + tag);
+        }
+        case LAYOUT_HOMEHEADERITEMBASIC: {
+          if ("layout/home_header_item_basic_0".equals(tag)) {
+            return new HomeHeaderItemBasicBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_header_item_basic is invalid. Received: " + tag);
+        }
+        case LAYOUT_HOMEINDICESITEM: {
+          if ("layout/home_indices_item_0".equals(tag)) {
+            return new HomeIndicesItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_indices_item is invalid. Received: " + tag);
+        }
+        case LAYOUT_HOMEINDICESSINGLEITEM: {
+          if ("layout/home_indices_single_item_0".equals(tag)) {
+            return new HomeIndicesSingleItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_indices_single_item is invalid. Received: " + tag);
+        }
+        case LAYOUT_HOMEINSIGHTITEM: {
+          if ("layout/home_insight_item_0".equals(tag)) {
+            return new HomeInsightItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_insight_item is invalid. Received: " + tag);
+        }
+        case LAYOUT_HOMEINSIGHTPAGECALENDAR: {
+          if ("layout/home_insight_page_calendar_0".equals(tag)) {
+            return new HomeInsightPageCalendarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_insight_page_calendar is invalid. Received: " + tag);
+        }
+        case LAYOUT_HOMEINSIGHTPAGENEWS: {
+          if ("layout/home_insight_page_news_0".equals(tag)) {
+            return new HomeInsightPageNewsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_insight_page_news is invalid. Received: " + tag);
+        }
+        case LAYOUT_HOMEINSIGHTPAGETECHNICAL: {
+          if ("layout/home_insight_page_technical_0".equals(tag)) {
+            return new HomeInsightPageTechnicalBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_insight_page_technical is invalid. Received: " + tag);
+        }
+        case LAYOUT_HOMEINSTRUMENTSCATEGORYITEM: {
+          if ("layout/home_instruments_category_item_0".equals(tag)) {
+            return new HomeInstrumentsCategoryItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_instruments_category_item is invalid. Received: " + tag);
+        }
+        // The eu list item (448) and the plain list item (449) use separate tags and classes.
+        // Sending one to the other's id throws.
+        case LAYOUT_HOMEINSTRUMENTSCATEGORYLISTEUITEM: {
+          if ("layout/home_instruments_category_list_eu_item_0".equals(tag)) {
+            return new HomeInstrumentsCategoryListEuItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_instruments_category_list_eu_item is invalid. Received: " + tag);
+        }
+        case LAYOUT_HOMEINSTRUMENTSCATEGORYLISTITEM: {
+          if ("layout/home_instruments_category_list_item_0".equals(tag)) {
+            return new HomeInstrumentsCategoryListItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_instruments_category_list_item is invalid. Received: " + tag);
+        }
+        case LAYOUT_HOMELATESTNEWSITEM: {
+          if ("layout/home_latest_news_item_0".equals(tag)) {
+            return new HomeLatestNewsItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_latest_news_item is invalid. Received: " + tag);
+        }
+    }
+    // This is reached only when internalId matches no case, meaning any value outside 401 to 450.
+    // Every matching case either returns or throws, so no case falls through to this line.
+    // Returning null here, rather than throwing, is what lets a caller try another lookup for ids
+    // this method does not own.
+    return null;
+  }
+
+  /**
+   * This is the mapper from a layout index plus its inflated root view to the matching generated
+   * binding class. This method covers one block of indices, and every case follows the same
+   * check-then-construct pattern.
+   */
+  /**
+   * Creates the binding for layout indices 451 to 500 after checking the root view's tag;
+   * returns null for any other index.
+   */
+  private final ViewDataBinding createLayoutBinding8(DataBindingComponent component, View view,
+      int viewResId, Object tag) {
+    // Only the values 451 to 500 are handled here, each paired with exactly one tag and one
+    // binding class. Any other value skips every case and reaches the null return at the end. The
+    // numbers follow the alphabetical order of the layout names, from home_most_volatile to
+    // item_deposit_failed_suggestion, so each number identifies a layout only by its position in
+    // that order.
+    switch (viewResId) {
+      case 451: {
+        // The string literal is the receiver of equals, so a null tag simply fails the match
+        // instead of throwing NullPointerException. It then reaches the IllegalArgumentException
+        // below, with "Received: null" in the message. A tag that is not a String never matches
+        // either, because the comparison is exact.
+        if ("layout/home_most_volatile_0".equals(tag)) {
+          return new HomeMostVolatileBindingImpl(component, view);
+        }
+        // This throws instead of returning null, so the caller can tell a known index whose root
+        // view carries the wrong tag apart from an index this method does not cover. The message
+        // includes the received tag to show which layout the view actually came from.
+        throw new IllegalArgumentException("The tag for home_most_volatile is invalid. Received: " + tag);
+      }
+      case 452: {
+        if ("layout/home_pl_and_margin_level_item_0".equals(tag)) {
+          return new HomePlAndMarginLevelItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_pl_and_margin_level_item is invalid. Received: " + tag);
+      }
+      case 453: {
+        if ("layout/home_pl_and_margin_level_item_placeholder_0".equals(tag)) {
+          return new HomePlAndMarginLevelItemPlaceholderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_pl_and_margin_level_item_placeholder is invalid. Received: " + tag);
+      }
+      case 454: {
+        if ("layout/home_rankings_item_0".equals(tag)) {
+          return new HomeRankingsItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_rankings_item is invalid. Received: " + tag);
+      }
+      case 455: {
+        if ("layout/home_rankings_page_0".equals(tag)) {
+          return new HomeRankingsPageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_rankings_page is invalid. Received: " + tag);
+      }
+      case 456: {
+        if ("layout/home_recommended_item_0".equals(tag)) {
+          return new HomeRecommendedItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_recommended_item is invalid. Received: " + tag);
+      }
+      case 457: {
+        if ("layout/home_recommended_single_item_0".equals(tag)) {
+          return new HomeRecommendedSingleItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_recommended_single_item is invalid. Received: " + tag);
+      }
+      case 458: {
+        if ("layout/home_recommended_view_more_item_0".equals(tag)) {
+          return new HomeRecommendedViewMoreItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_recommended_view_more_item is invalid. Received: " + tag);
+      }
+      case 459: {
+        if ("layout/home_search_item_0".equals(tag)) {
+          return new HomeSearchItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_search_item is invalid. Received: " + tag);
+      }
+      case 460: {
+        if ("layout/home_tab_custom_layout_0".equals(tag)) {
+          return new HomeTabCustomLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_tab_custom_layout is invalid. Received: " + tag);
+      }
+      case 461: {
+        if ("layout/home_tc_article_list_eu_item_0".equals(tag)) {
+          return new HomeTcArticleListEuItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_tc_article_list_eu_item is invalid. Received: " + tag);
+      }
+      case 462: {
+        if ("layout/home_tc_article_list_item_0".equals(tag)) {
+          return new HomeTcArticleListItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_tc_article_list_item is invalid. Received: " + tag);
+      }
+      case 463: {
+        if ("layout/home_tc_calendar_event_data_item_0".equals(tag)) {
+          return new HomeTcCalendarEventDataItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_tc_calendar_event_data_item is invalid. Received: " + tag);
+      }
+      case 464: {
+        if ("layout/home_techincal_analysis_item_0".equals(tag)) {
+          return new HomeTechincalAnalysisItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_techincal_analysis_item is invalid. Received: " + tag);
+      }
+      case 465: {
+        if ("layout/home_top_movers_item_0".equals(tag)) {
+          return new HomeTopMoversItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_top_movers_item is invalid. Received: " + tag);
+      }
+      case 466: {
+        if ("layout/horizontal_divider_0".equals(tag)) {
+          return new HorizontalDividerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for horizontal_divider is invalid. Received: " + tag);
+      }
+      case 467: {
+        if ("layout/horizontal_dots_layout_0".equals(tag)) {
+          return new HorizontalDotsLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for horizontal_dots_layout is invalid. Received: " + tag);
+      }
+      case 468: {
+        if ("layout/image_banners_section_0".equals(tag)) {
+          return new ImageBannersSectionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for image_banners_section is invalid. Received: " + tag);
+      }
+      case 469: {
+        if ("layout/include_address_proof_documents_0".equals(tag)) {
+          return new IncludeAddressProofDocumentsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for include_address_proof_documents is invalid. Received: " + tag);
+      }
+      case 470: {
+        if ("layout/include_faq_content_0".equals(tag)) {
+          return new IncludeFaqContentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for include_faq_content is invalid. Received: " + tag);
+      }
+      case 471: {
+        if ("layout/include_identity_proof_documents_0".equals(tag)) {
+          return new IncludeIdentityProofDocumentsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for include_identity_proof_documents is invalid. Received: " + tag);
+      }
+      case 472: {
+        if ("layout/include_overview_content_0".equals(tag)) {
+          return new IncludeOverviewContentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for include_overview_content is invalid. Received: " + tag);
+      }
+      case 473: {
+        if ("layout/info_alert_dialog_content_0".equals(tag)) {
+          return new InfoAlertDialogContentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for info_alert_dialog_content is invalid. Received: " + tag);
+      }
+      case 474: {
+        if ("layout/information_item_view_pager_0".equals(tag)) {
+          return new InformationItemViewPagerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for information_item_view_pager is invalid. Received: " + tag);
+      }
+      case 475: {
+        if ("layout/information_item_view_pager_new_0".equals(tag)) {
+          return new InformationItemViewPagerNewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for information_item_view_pager_new is invalid. Received: " + tag);
+      }
+      case 476: {
+        if ("layout/instrument_category_item_layout_0".equals(tag)) {
+          return new InstrumentCategoryItemLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for instrument_category_item_layout is invalid. Received: " + tag);
+      }
+      case 477: {
+        if ("layout/instrument_details_chart_placeholder_0".equals(tag)) {
+          return new InstrumentDetailsChartPlaceholderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for instrument_details_chart_placeholder is invalid. Received: " + tag);
+      }
+      case 478: {
+        if ("layout/instrument_details_trade_placeholder_0".equals(tag)) {
+          return new InstrumentDetailsTradePlaceholderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for instrument_details_trade_placeholder is invalid. Received: " + tag);
+      }
+      case 479: {
+        if ("layout/instrument_item_0".equals(tag)) {
+          return new InstrumentItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for instrument_item is invalid. Received: " + tag);
+      }
+      case 480: {
+        if ("layout/instrument_multi_positions_header_item_0".equals(tag)) {
+          return new InstrumentMultiPositionsHeaderItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for instrument_multi_positions_header_item is invalid. Received: " + tag);
+      }
+      case 481: {
+        if ("layout/instrument_search_item_layout_0".equals(tag)) {
+          return new InstrumentSearchItemLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for instrument_search_item_layout is invalid. Received: " + tag);
+      }
+      case 482: {
+        if ("layout/instrument_single_position_header_item_0".equals(tag)) {
+          return new InstrumentSinglePositionHeaderItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for instrument_single_position_header_item is invalid. Received: " + tag);
+      }
+      case 483: {
+        if ("layout/instrument_trade_buttons_component_0".equals(tag)) {
+          return new InstrumentTradeButtonsComponentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for instrument_trade_buttons_component is invalid. Received: " + tag);
+      }
+      case 484: {
+        if ("layout/internal_notification_0".equals(tag)) {
+          return new InternalNotificationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for internal_notification is invalid. Received: " + tag);
+      }
+      case 485: {
+        if ("layout/item_add_payment_method_detail_edit_text_0".equals(tag)) {
+          return new ItemAddPaymentMethodDetailEditTextBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_add_payment_method_detail_edit_text is invalid. Received: " + tag);
+      }
+      case 486: {
+        if ("layout/item_add_payment_method_detail_text_view_0".equals(tag)) {
+          return new ItemAddPaymentMethodDetailTextViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_add_payment_method_detail_text_view is invalid. Received: " + tag);
+      }
+      case 487: {
+        if ("layout/item_add_payment_method_list_0".equals(tag)) {
+          return new ItemAddPaymentMethodListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_add_payment_method_list is invalid. Received: " + tag);
+      }
+      case 488: {
+        if ("layout/item_atm_select_amount_0".equals(tag)) {
+          return new ItemAtmSelectAmountBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_atm_select_amount is invalid. Received: " + tag);
+      }
+      case 489: {
+        if ("layout/item_bonus_0".equals(tag)) {
+          return new ItemBonusBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_bonus is invalid. Received: " + tag);
+      }
+      case 490: {
+        if ("layout/item_bonus_details_0".equals(tag)) {
+          return new ItemBonusDetailsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_bonus_details is invalid. Received: " + tag);
+      }
+      case 491: {
+        if ("layout/item_bonus_history_0".equals(tag)) {
+          return new ItemBonusHistoryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_bonus_history is invalid. Received: " + tag);
+      }
+      case 492: {
+        if ("layout/item_bonus_history_title_0".equals(tag)) {
+          return new ItemBonusHistoryTitleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_bonus_history_title is invalid. Received: " + tag);
+      }
+      case 493: {
+        if ("layout/item_cosmos_notification_type_message_0".equals(tag)) {
+          return new ItemCosmosNotificationTypeMessageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_cosmos_notification_type_message is invalid. Received: " + tag);
+      }
+      case 494: {
+        if ("layout/item_cosmos_notification_type_title_message_0".equals(tag)) {
+          return new ItemCosmosNotificationTypeTitleMessageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_cosmos_notification_type_title_message is invalid. Received: " + tag);
+      }
+      case 495: {
+        if ("layout/item_coupon_0".equals(tag)) {
+          return new ItemCouponBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_coupon is invalid. Received: " + tag);
+      }
+      case 496: {
+        if ("layout/item_coupon_reward_dialog_0".equals(tag)) {
+          return new ItemCouponRewardDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_coupon_reward_dialog is invalid. Received: " + tag);
+      }
+      case 497: {
+        if ("layout/item_coupon_reward_dialog_claim_0".equals(tag)) {
+          return new ItemCouponRewardDialogClaimBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_coupon_reward_dialog_claim is invalid. Received: " + tag);
+      }
+      case 498: {
+        if ("layout/item_crypto_learning_center_list_0".equals(tag)) {
+          return new ItemCryptoLearningCenterListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_crypto_learning_center_list is invalid. Received: " + tag);
+      }
+      case 499: {
+        if ("layout/item_customize_home_feed_0".equals(tag)) {
+          return new ItemCustomizeHomeFeedBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_customize_home_feed is invalid. Received: " + tag);
+      }
+      // This is the last index in this block. Nothing above 500 is handled here, so such a value
+      // falls through to the null return.
+      case 500: {
+        if ("layout/item_deposit_failed_suggestion_0".equals(tag)) {
+          return new ItemDepositFailedSuggestionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_deposit_failed_suggestion is invalid. Received: " + tag);
+      }
+    }
+    // Null is the only result for an index outside 451 to 500. Every index inside the range either
+    // yields a new binding or throws. A fresh binding object is built on each call; nothing here
+    // caches or reuses one.
+    return null;
+  }
+
+  /**
+   * Maps a layout id and a view's tag to the matching binding class. Each id stands for exactly one
+   * layout. Its case number, tag string, binding constructor and error message must be changed
+   * together, or views from that layout fail the tag check.
+   */
+  // Creates the binding for layout ids 501 to 550 after checking the view's layout tag.
+  private final ViewDataBinding createLayoutBinding2(DataBindingComponent bindingComponent, View view,
+      int layoutId, Object tag) {
+    // Every case either returns or throws, so no case falls into the next even though none has a
+    // break. A new case must keep that shape.
+    switch(layoutId) {
+      case 501: {
+        // The literal is the receiver of equals, so a null tag never throws NullPointerException
+        // here. It just fails the match and reaches the throw below, whose message then reads
+        // "Received: null".
+        if ("layout/item_email_suggestion_popup_0".equals(tag)) {
+          // A new binding object is built on every call from the given view and component. Nothing
+          // is cached or reused between calls.
+          return new ItemEmailSuggestionPopupBindingImpl(bindingComponent, view);
+        }
+        // Throwing instead of returning null stops a known id from quietly giving no binding when
+        // the view's tag names another layout. The received tag is joined into the message, so the
+        // mismatch shows in the stack trace.
+        throw new IllegalArgumentException("The tag for item_email_suggestion_popup is invalid. Received: " + tag);
+      }
+      case 502: {
+        // Only one exact tag is accepted per id. The "layout/" prefix and the "_0" suffix are
+        // fixed. A view tagged with any other prefix or index for this layout is rejected by the
+        // throw below.
+        if ("layout/item_feedback_footer_input_0".equals(tag)) {
+          return new ItemFeedbackFooterInputBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_feedback_footer_input is invalid. Received: " + tag);
+      }
+      case 503: {
+        if ("layout/item_feedback_option_0".equals(tag)) {
+          return new ItemFeedbackOptionBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_feedback_option is invalid. Received: " + tag);
+      }
+      case 504: {
+        if ("layout/item_feedback_subtitle_0".equals(tag)) {
+          return new ItemFeedbackSubtitleBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_feedback_subtitle is invalid. Received: " + tag);
+      }
+      case 505: {
+        if ("layout/item_heat_ranking_search_0".equals(tag)) {
+          return new ItemHeatRankingSearchBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_heat_ranking_search is invalid. Received: " + tag);
+      }
+      case 506: {
+        if ("layout/item_history_custom_trade_0".equals(tag)) {
+          return new ItemHistoryCustomTradeBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_history_custom_trade is invalid. Received: " + tag);
+      }
+      case 507: {
+        if ("layout/item_history_fund_0".equals(tag)) {
+          return new ItemHistoryFundBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_history_fund is invalid. Received: " + tag);
+      }
+      case 508: {
+        if ("layout/item_history_fund_details_double_line_0".equals(tag)) {
+          return new ItemHistoryFundDetailsDoubleLineBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_history_fund_details_double_line is invalid. Received: " + tag);
+      }
+      case 509: {
+        if ("layout/item_history_fund_details_foot_0".equals(tag)) {
+          return new ItemHistoryFundDetailsFootBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_history_fund_details_foot is invalid. Received: " + tag);
+      }
+      case 510: {
+        if ("layout/item_history_fund_details_payment_0".equals(tag)) {
+          return new ItemHistoryFundDetailsPaymentBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_history_fund_details_payment is invalid. Received: " + tag);
+      }
+      case 511: {
+        if ("layout/item_history_fund_details_single_line_0".equals(tag)) {
+          return new ItemHistoryFundDetailsSingleLineBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_history_fund_details_single_line is invalid. Received: " + tag);
+      }
+      case 512: {
+        if ("layout/item_history_fund_head_0".equals(tag)) {
+          return new ItemHistoryFundHeadBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_history_fund_head is invalid. Received: " + tag);
+      }
+      case 513: {
+        if ("layout/item_history_order_0".equals(tag)) {
+          return new ItemHistoryOrderBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_history_order is invalid. Received: " + tag);
+      }
+      case 514: {
+        if ("layout/item_history_trade_0".equals(tag)) {
+          return new ItemHistoryTradeBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_history_trade is invalid. Received: " + tag);
+      }
+      case 515: {
+        if ("layout/item_history_trade_details_header_0".equals(tag)) {
+          return new ItemHistoryTradeDetailsHeaderBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_history_trade_details_header is invalid. Received: " + tag);
+      }
+      case 516: {
+        if ("layout/item_history_trade_details_single_line_0".equals(tag)) {
+          return new ItemHistoryTradeDetailsSingleLineBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_history_trade_details_single_line is invalid. Received: " + tag);
+      }
+      case 517: {
+        if ("layout/item_history_withdrawal_0".equals(tag)) {
+          return new ItemHistoryWithdrawalBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_history_withdrawal is invalid. Received: " + tag);
+      }
+      case 518: {
+        if ("layout/item_instruments_chart_0".equals(tag)) {
+          return new ItemInstrumentsChartBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_instruments_chart is invalid. Received: " + tag);
+      }
+      case 519: {
+        if ("layout/item_instruments_related_product_0".equals(tag)) {
+          return new ItemInstrumentsRelatedProductBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_instruments_related_product is invalid. Received: " + tag);
+      }
+      case 520: {
+        if ("layout/item_instruments_trade_closed_0".equals(tag)) {
+          return new ItemInstrumentsTradeClosedBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_instruments_trade_closed is invalid. Received: " + tag);
+      }
+      case 521: {
+        if ("layout/item_invited_friends_0".equals(tag)) {
+          return new ItemInvitedFriendsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_invited_friends is invalid. Received: " + tag);
+      }
+      case 522: {
+        if ("layout/item_list_selection_header_0".equals(tag)) {
+          return new ItemListSelectionHeaderBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_list_selection_header is invalid. Received: " + tag);
+      }
+      case 523: {
+        if ("layout/item_list_selection_option_0".equals(tag)) {
+          return new ItemListSelectionOptionBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_list_selection_option is invalid. Received: " + tag);
+      }
+      case 524: {
+        if ("layout/item_manage_payment_method_detail_0".equals(tag)) {
+          return new ItemManagePaymentMethodDetailBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_manage_payment_method_detail is invalid. Received: " + tag);
+      }
+      case 525: {
+        if ("layout/item_manage_payment_methods_0".equals(tag)) {
+          return new ItemManagePaymentMethodsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_manage_payment_methods is invalid. Received: " + tag);
+      }
+      case 526: {
+        if ("layout/item_message_center_0".equals(tag)) {
+          return new ItemMessageCenterBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_message_center is invalid. Received: " + tag);
+      }
+      case 527: {
+        if ("layout/item_my_rewards_content_0".equals(tag)) {
+          return new ItemMyRewardsContentBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_my_rewards_content is invalid. Received: " + tag);
+      }
+      case 528: {
+        if ("layout/item_my_rewards_title_0".equals(tag)) {
+          return new ItemMyRewardsTitleBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_my_rewards_title is invalid. Received: " + tag);
+      }
+      case 529: {
+        if ("layout/item_network_type_0".equals(tag)) {
+          return new ItemNetworkTypeBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_network_type is invalid. Received: " + tag);
+      }
+      case 530: {
+        if ("layout/item_payment_select_amount_0".equals(tag)) {
+          return new ItemPaymentSelectAmountBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_payment_select_amount is invalid. Received: " + tag);
+      }
+      case 531: {
+        // This is a separate id and tag from item_payment_select_amount even though the names
+        // share a prefix. The exact equals keeps the two layouts apart, so neither tag can create
+        // the other's binding.
+        if ("layout/item_payment_select_amount_new_0".equals(tag)) {
+          return new ItemPaymentSelectAmountNewBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_payment_select_amount_new is invalid. Received: " + tag);
+      }
+      case 532: {
+        if ("layout/item_quiz_quick_click_answer_0".equals(tag)) {
+          return new ItemQuizQuickClickAnswerBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_quiz_quick_click_answer is invalid. Received: " + tag);
+      }
+      case 533: {
+        // Underscores and digits in the tag are kept as written, while the binding class name
+        // joins them in camel case. The view must carry the tag form, not anything built from the
+        // class name.
+        if ("layout/item_quiz_quick_click_answer_tk_2_years_0".equals(tag)) {
+          return new ItemQuizQuickClickAnswerTk2YearsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_quiz_quick_click_answer_tk_2_years is invalid. Received: " + tag);
+      }
+      case 534: {
+        // The tag and the message must both keep the full name as written. Shortening either one
+        // breaks the match or makes the error point at a layout that does not exist.
+        if ("layout/item_quiz_quick_click_answer_tk_none_feb_2022_0".equals(tag)) {
+          return new ItemQuizQuickClickAnswerTkNoneFeb2022BindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_quiz_quick_click_answer_tk_none_feb_2022 is invalid. Received: " + tag);
+      }
+      case 535: {
+        if ("layout/item_quiz_quick_head_0".equals(tag)) {
+          return new ItemQuizQuickHeadBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_quiz_quick_head is invalid. Received: " + tag);
+      }
+      case 536: {
+        if ("layout/item_quiz_quick_other_answer_0".equals(tag)) {
+          return new ItemQuizQuickOtherAnswerBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_quiz_quick_other_answer is invalid. Received: " + tag);
+      }
+      case 537: {
+        if ("layout/item_recent_search_0".equals(tag)) {
+          return new ItemRecentSearchBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_recent_search is invalid. Received: " + tag);
+      }
+      case 538: {
+        // The comparison is exact and case-sensitive against the layout's resource name. The
+        // spelling here must follow the layout file name as it stands, and the binding class name
+        // uses the same spelling.
+        if ("layout/item_recommand_favorite_0".equals(tag)) {
+          return new ItemRecommandFavoriteBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_recommand_favorite is invalid. Received: " + tag);
+      }
+      case 539: {
+        if ("layout/item_recommand_favorite_place_holder_0".equals(tag)) {
+          return new ItemRecommandFavoritePlaceHolderBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_recommand_favorite_place_holder is invalid. Received: " + tag);
+      }
+      case 540: {
+        if ("layout/item_recommended_search_0".equals(tag)) {
+          return new ItemRecommendedSearchBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_recommended_search is invalid. Received: " + tag);
+      }
+      case 541: {
+        if ("layout/item_select_country_0".equals(tag)) {
+          return new ItemSelectCountryBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_select_country is invalid. Received: " + tag);
+      }
+      case 542: {
+        if ("layout/item_single_heat_ranking_search_0".equals(tag)) {
+          return new ItemSingleHeatRankingSearchBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_single_heat_ranking_search is invalid. Received: " + tag);
+      }
+      case 543: {
+        if ("layout/item_single_recent_search_0".equals(tag)) {
+          return new ItemSingleRecentSearchBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_single_recent_search is invalid. Received: " + tag);
+      }
+      case 544: {
+        if ("layout/item_single_recommended_search_0".equals(tag)) {
+          return new ItemSingleRecommendedSearchBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_single_recommended_search is invalid. Received: " + tag);
+      }
+      case 545: {
+        if ("layout/item_single_recommended_search_placeholder_0".equals(tag)) {
+          return new ItemSingleRecommendedSearchPlaceholderBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_single_recommended_search_placeholder is invalid. Received: " + tag);
+      }
+      case 546: {
+        if ("layout/item_task_center_0".equals(tag)) {
+          return new ItemTaskCenterBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_task_center is invalid. Received: " + tag);
+      }
+      case 547: {
+        if ("layout/item_task_center_events_0".equals(tag)) {
+          return new ItemTaskCenterEventsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_task_center_events is invalid. Received: " + tag);
+      }
+      case 548: {
+        if ("layout/item_task_center_head_0".equals(tag)) {
+          return new ItemTaskCenterHeadBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_task_center_head is invalid. Received: " + tag);
+      }
+      case 549: {
+        if ("layout/item_task_event_progress_step_0".equals(tag)) {
+          return new ItemTaskEventProgressStepBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_task_event_progress_step is invalid. Received: " + tag);
+      }
+      // This is the highest id handled here. Adding a layout means a new case and a wider range in
+      // the method's existing comment. Without the new case, its id falls to the default and
+      // yields null.
+      case 550: {
+        if ("layout/item_tiered_rewards_0".equals(tag)) {
+          return new ItemTieredRewardsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_tiered_rewards is invalid. Received: " + tag);
+      }
+      // Ids outside 501 to 550 return null rather than throwing. The caller must treat null as
+      // "not handled here" and not as a failure. Only a known id with a wrong tag is an error.
+      default:
+        return null;
+    }
+  }
+
+  /**
+   * Maps integer layout numbers to their binding classes. createBinding2 handles the block from 551
+   * to 600, and every number in that block is used.
+   */
+  /*
+   * Builds the binding for a layout id in the range 551 to 600, checking the
+   * layout tag first and returning null for any other id.
+   */
+  private final ViewDataBinding createBinding2(DataBindingComponent bindingComponent, View view,
+      int localizedLayoutId, Object tag) {
+    // Numbers 551 to 600 run without gaps, in alphabetical order of layout name
+    // (item_vp_heat_ranking_search first, my_accounts_action_button_item last). If a layout is
+    // added or removed in this order, every number after it moves by one. Each number must stay
+    // paired with the same layout everywhere it is produced, or views will be checked against the
+    // wrong tag.
+    switch(localizedLayoutId) {
+        // Each case ends in either a return or a throw, so no case falls through into the next.
+        // The braces keep each case in its own scope.
+        case  551: {
+          // The literal is the receiver of equals, so a null tag does not cause a
+          // NullPointerException here. It fails the comparison and reaches the throw below with
+          // "Received: null". Only this exact string is accepted; any other tag on the root view
+          // is rejected.
+          if ("layout/item_vp_heat_ranking_search_0".equals(tag)) {
+            return new ItemVpHeatRankingSearchBindingImpl(bindingComponent, view);
+          }
+          // A wrong tag throws rather than returning null. Null from this method means only that
+          // the number is outside 551 to 600. An exception means the number is in range but the
+          // view's root tag names a different layout, so the view cannot be bound as this one.
+          throw new IllegalArgumentException("The tag for item_vp_heat_ranking_search is invalid. Received: " + tag);
+        }
+        case  552: {
+          if ("layout/item_withdrawal_select_network_0".equals(tag)) {
+            return new ItemWithdrawalSelectNetworkBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_withdrawal_select_network is invalid. Received: " + tag);
+        }
+        case  553: {
+          if ("layout/language_list_item_0".equals(tag)) {
+            return new LanguageListItemBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for language_list_item is invalid. Received: " + tag);
+        }
+        case  554: {
+          if ("layout/language_selection_item_0".equals(tag)) {
+            return new LanguageSelectionItemBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for language_selection_item is invalid. Received: " + tag);
+        }
+        case  555: {
+          if ("layout/layout_deposit_amount_0".equals(tag)) {
+            return new LayoutDepositAmountBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_deposit_amount is invalid. Received: " + tag);
+        }
+        case  556: {
+          if ("layout/layout_deposit_bottom_0".equals(tag)) {
+            return new LayoutDepositBottomBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_deposit_bottom is invalid. Received: " + tag);
+        }
+        case  557: {
+          if ("layout/layout_deposit_coupon_0".equals(tag)) {
+            return new LayoutDepositCouponBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_deposit_coupon is invalid. Received: " + tag);
+        }
+        case  558: {
+          if ("layout/layout_deposit_kyc_0".equals(tag)) {
+            return new LayoutDepositKycBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_deposit_kyc is invalid. Received: " + tag);
+        }
+        case  559: {
+          if ("layout/layout_deposit_payment_detail_0".equals(tag)) {
+            return new LayoutDepositPaymentDetailBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_deposit_payment_detail is invalid. Received: " + tag);
+        }
+        // layout_deposit_pending_kyc_success (560) and layout_deposit_success_kyc_success (564)
+        // are separate layouts with similar names. Their tags differ only in word order, so each
+        // case must keep its own string.
+        case  560: {
+          if ("layout/layout_deposit_pending_kyc_success_0".equals(tag)) {
+            return new LayoutDepositPendingKycSuccessBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_deposit_pending_kyc_success is invalid. Received: " + tag);
+        }
+        case  561: {
+          if ("layout/layout_deposit_success_kyc_empty_0".equals(tag)) {
+            return new LayoutDepositSuccessKycEmptyBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_deposit_success_kyc_empty is invalid. Received: " + tag);
+        }
+        case  562: {
+          if ("layout/layout_deposit_success_kyc_failure_0".equals(tag)) {
+            return new LayoutDepositSuccessKycFailureBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_deposit_success_kyc_failure is invalid. Received: " + tag);
+        }
+        case  563: {
+          if ("layout/layout_deposit_success_kyc_pending_0".equals(tag)) {
+            return new LayoutDepositSuccessKycPendingBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_deposit_success_kyc_pending is invalid. Received: " + tag);
+        }
+        case  564: {
+          if ("layout/layout_deposit_success_kyc_success_0".equals(tag)) {
+            return new LayoutDepositSuccessKycSuccessBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_deposit_success_kyc_success is invalid. Received: " + tag);
+        }
+        case  565: {
+          if ("layout/layout_email_input_layout_0".equals(tag)) {
+            return new LayoutEmailInputLayoutBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_email_input_layout is invalid. Received: " + tag);
+        }
+        // layout_email_input_layout (565) and layout_email_input_layout_new (566) have different
+        // tags and different binding classes. A view inflated from one is rejected under the
+        // other's number. The same holds for the password pairs (573, 574) and the phone number
+        // pairs (579, 580).
+        case  566: {
+          if ("layout/layout_email_input_layout_new_0".equals(tag)) {
+            return new LayoutEmailInputLayoutNewBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_email_input_layout_new is invalid. Received: " + tag);
+        }
+        case  567: {
+          if ("layout/layout_empty_bonus_history_0".equals(tag)) {
+            return new LayoutEmptyBonusHistoryBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_empty_bonus_history is invalid. Received: " + tag);
+        }
+        case  568: {
+          if ("layout/layout_empty_task_center_0".equals(tag)) {
+            return new LayoutEmptyTaskCenterBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_empty_task_center is invalid. Received: " + tag);
+        }
+        case  569: {
+          if ("layout/layout_input_error_0".equals(tag)) {
+            return new LayoutInputErrorBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_input_error is invalid. Received: " + tag);
+        }
+        // Example: number 570 with tag "layout/layout_loading_button_0" returns a new
+        // LayoutLoadingButtonBindingImpl. Number 570 with a null tag throws "The tag for
+        // layout_loading_button is invalid. Received: null".
+        case  570: {
+          if ("layout/layout_loading_button_0".equals(tag)) {
+            return new LayoutLoadingButtonBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_loading_button is invalid. Received: " + tag);
+        }
+        case  571: {
+          if ("layout/layout_market_club_header_0".equals(tag)) {
+            return new LayoutMarketClubHeaderBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_market_club_header is invalid. Received: " + tag);
+        }
+        case  572: {
+          if ("layout/layout_notification_banner_0".equals(tag)) {
+            return new LayoutNotificationBannerBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_notification_banner is invalid. Received: " + tag);
+        }
+        case  573: {
+          if ("layout/layout_password_input_layout_0".equals(tag)) {
+            return new LayoutPasswordInputLayoutBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_password_input_layout is invalid. Received: " + tag);
+        }
+        case  574: {
+          if ("layout/layout_password_input_layout_new_0".equals(tag)) {
+            return new LayoutPasswordInputLayoutNewBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_password_input_layout_new is invalid. Received: " + tag);
+        }
+        case  575: {
+          if ("layout/layout_payment_method_0".equals(tag)) {
+            return new LayoutPaymentMethodBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_payment_method is invalid. Received: " + tag);
+        }
+        case  576: {
+          if ("layout/layout_payment_network_0".equals(tag)) {
+            return new LayoutPaymentNetworkBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_payment_network is invalid. Received: " + tag);
+        }
+        case  577: {
+          if ("layout/layout_payment_provider_0".equals(tag)) {
+            return new LayoutPaymentProviderBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_payment_provider is invalid. Received: " + tag);
+        }
+        case  578: {
+          if ("layout/layout_payment_title_0".equals(tag)) {
+            return new LayoutPaymentTitleBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_payment_title is invalid. Received: " + tag);
+        }
+        case  579: {
+          if ("layout/layout_phone_number_input_layout_0".equals(tag)) {
+            return new LayoutPhoneNumberInputLayoutBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_phone_number_input_layout is invalid. Received: " + tag);
+        }
+        case  580: {
+          if ("layout/layout_phone_number_input_layout_new_0".equals(tag)) {
+            return new LayoutPhoneNumberInputLayoutNewBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_phone_number_input_layout_new is invalid. Received: " + tag);
+        }
+        case  581: {
+          if ("layout/layout_progress_bar_with_text_0".equals(tag)) {
+            return new LayoutProgressBarWithTextBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_progress_bar_with_text is invalid. Received: " + tag);
+        }
+        // layout_sms_input_layout_new has no entry without "_new" in this block. Its tag must end
+        // in "layout_sms_input_layout_new_0" exactly.
+        case  582: {
+          if ("layout/layout_sms_input_layout_new_0".equals(tag)) {
+            return new LayoutSmsInputLayoutNewBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_sms_input_layout_new is invalid. Received: " + tag);
+        }
+        case  583: {
+          if ("layout/layout_task_progress_bar_0".equals(tag)) {
+            return new LayoutTaskProgressBarBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_task_progress_bar is invalid. Received: " + tag);
+        }
+        case  584: {
+          if ("layout/layout_withdraw_title_0".equals(tag)) {
+            return new LayoutWithdrawTitleBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_withdraw_title is invalid. Received: " + tag);
+        }
+        case  585: {
+          if ("layout/leverage_list_item_0".equals(tag)) {
+            return new LeverageListItemBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for leverage_list_item is invalid. Received: " + tag);
+        }
+        case  586: {
+          if ("layout/leverage_settings_fragment_0".equals(tag)) {
+            return new LeverageSettingsFragmentBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for leverage_settings_fragment is invalid. Received: " + tag);
+        }
+        case  587: {
+          if ("layout/linear_reg_popup_view_0".equals(tag)) {
+            return new LinearRegPopupViewBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for linear_reg_popup_view is invalid. Received: " + tag);
+        }
+        case  588: {
+          if ("layout/list_item_layout_0".equals(tag)) {
+            return new ListItemLayoutBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for list_item_layout is invalid. Received: " + tag);
+        }
+        case  589: {
+          if ("layout/live_bonus_item_0".equals(tag)) {
+            return new LiveBonusItemBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for live_bonus_item is invalid. Received: " + tag);
+        }
+        case  590: {
+          if ("layout/load_more_list_item_0".equals(tag)) {
+            return new LoadMoreListItemBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for load_more_list_item is invalid. Received: " + tag);
+        }
+        case  591: {
+          if ("layout/logo_loader_component_0".equals(tag)) {
+            return new LogoLoaderComponentBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for logo_loader_component is invalid. Received: " + tag);
+        }
+        case  592: {
+          if ("layout/mask_loading_answer_other_0".equals(tag)) {
+            return new MaskLoadingAnswerOtherBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for mask_loading_answer_other is invalid. Received: " + tag);
+        }
+        case  593: {
+          if ("layout/mask_loading_button_0".equals(tag)) {
+            return new MaskLoadingButtonBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for mask_loading_button is invalid. Received: " + tag);
+        }
+        case  594: {
+          if ("layout/mask_loading_button_select_0".equals(tag)) {
+            return new MaskLoadingButtonSelectBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for mask_loading_button_select is invalid. Received: " + tag);
+        }
+        case  595: {
+          if ("layout/mask_loading_text_0".equals(tag)) {
+            return new MaskLoadingTextBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for mask_loading_text is invalid. Received: " + tag);
+        }
+        case  596: {
+          if ("layout/menu_child_item_0".equals(tag)) {
+            return new MenuChildItemBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for menu_child_item is invalid. Received: " + tag);
+        }
+        case  597: {
+          if ("layout/menu_header_item_0".equals(tag)) {
+            return new MenuHeaderItemBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for menu_header_item is invalid. Received: " + tag);
+        }
+        case  598: {
+          if ("layout/menu_item_task_0".equals(tag)) {
+            return new MenuItemTaskBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for menu_item_task is invalid. Received: " + tag);
+        }
+        case  599: {
+          if ("layout/menu_parent_item_0".equals(tag)) {
+            return new MenuParentItemBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for menu_parent_item is invalid. Received: " + tag);
+        }
+        // 600 is the upper bound of this block. Number 601 or above, like 550 or below, matches no
+        // case and ends in the null return.
+        case  600: {
+          if ("layout/my_accounts_action_button_item_0".equals(tag)) {
+            return new MyAccountsActionButtonItemBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for my_accounts_action_button_item is invalid. Received: " + tag);
+        }
+    }
+    // Reached only when the number matches no case, meaning it is below 551 or above 600. A number
+    // inside the range never gets here, because its case either returns a binding or throws.
+    return null;
+  }
+
+    /**
+     * Maps layout ids 601 to 650 to their generated binding implementations. Each entry ties four
+     * things together: the case id, the "layout/<name>_0" tag, the <Name>BindingImpl class and the
+     * name inside the exception text. Renaming or adding a layout means changing all four in step.
+     */
+    /**
+     * Builds the binding for one inflated layout, keyed by two values that must agree. layoutName
+     * picks the case, and tag must equal the exact string written for that layout. A view can only
+     * be bound to the class its tag names, even if the id is wrong. bindingComponent and view are
+     * handed to the constructor as given, and nothing else is done with them here. The result is a
+     * new binding object on every call; nothing is cached.
+     */
+    private final ViewDataBinding createBindingForLayout(DataBindingComponent bindingComponent, View view, int layoutName, Object tag) {
+        // Each case value must equal the layoutName the caller passes for that layout. A mismatch
+        // is caught by the tag check rather than producing a wrong binding. For example, if the
+        // news_dialog_filter view arrived as 610, its tag "layout/news_dialog_filter_0" would not
+        // equal "layout/news_section_0". The call would then throw with a message naming
+        // news_section instead of returning NewsSectionBindingImpl.
+        switch(layoutName) {
+            // Every case follows the same shape: compare the tag, construct the binding and return
+            // it, otherwise throw. Each branch ends in return or throw, so no case falls through
+            // into the next one.
+            case  601: {
+                // The string literal is the receiver of equals, so a null tag gives false and
+                // reaches the IllegalArgumentException below instead of a NullPointerException.
+                // The match is exact and case-sensitive. Any tag other than this exact string is
+                // rejected, even when layoutName selected the right case.
+                if ("layout/my_accounts_deposit_item_0".equals(tag)) {
+                    return new com.ralmetro.android.databinding.MyAccountsDepositItemBindingImpl(bindingComponent, view);
+                }
+                // The message names the layout expected for this id and appends the tag actually
+                // received. That tag reads "null" when the root view carried none, so a mismatched
+                // id and view show up in the stack trace.
+                throw new IllegalArgumentException("The tag for my_accounts_deposit_item is invalid. Received: " + tag);
+            }
+            case  602: {
+                if ("layout/my_accounts_header_item_0".equals(tag)) {
+                    return new com.ralmetro.android.databinding.MyAccountsHeaderItemBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for my_accounts_header_item is invalid. Received: " + tag);
+            }
+            case  603: {
+                if ("layout/my_accounts_list_item_0".equals(tag)) {
+                    return new com.ralmetro.android.databinding.MyAccountsListItemBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for my_accounts_list_item is invalid. Received: " + tag);
+            }
+            case  604: {
+                if ("layout/my_accounts_list_item_expand_0".equals(tag)) {
+                    return new com.ralmetro.android.databinding.MyAccountsListItemExpandBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for my_accounts_list_item_expand is invalid. Received: " + tag);
+            }
+            case  605: {
+                if ("layout/my_accounts_list_title_0".equals(tag)) {
+                    return new com.ralmetro.android.databinding.MyAccountsListTitleBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for my_accounts_list_title is invalid. Received: " + tag);
+            }
+            case  606: {
+                if ("layout/my_profile_footer_buttons_item_0".equals(tag)) {
+                    return new com.ralmetro.android.databinding.MyProfileFooterButtonsItemBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for my_profile_footer_buttons_item is invalid. Received: " + tag);
+            }
+            case  607: {
+                if ("layout/my_profile_menu_list_item_0".equals(tag)) {
+                    return new com.ralmetro.android.databinding.MyProfileMenuListItemBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for my_profile_menu_list_item is invalid. Received: " + tag);
+            }
+            case  608: {
+                if ("layout/new_account_status_warning_item_0".equals(tag)) {
+                    return new com.ralmetro.android.databinding.NewAccountStatusWarningItemBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for new_account_status_warning_item is invalid. Received: " + tag);
+            }
+            case  609: {
+                if ("layout/news_dialog_filter_0".equals(tag)) {
+                    return new com.ralmetro.android.databinding.NewsDialogFilterBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for news_dialog_filter is invalid. Received: " + tag);
+            }
+            case  610: {
+                if ("layout/news_section_0".equals(tag)) {
+                    return new com.ralmetro.android.databinding.NewsSectionBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for news_section is invalid. Received: " + tag);
+            }
+            case  611: {
+                if ("layout/notification_custom_bottom_dialog_0".equals(tag)) {
+                    return new com.ralmetro.android.databinding.NotificationCustomBottomDialogBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for notification_custom_bottom_dialog is invalid. Received: " + tag);
+            }
+            case  612: {
+                if ("layout/notification_method_item_0".equals(tag)) {
+                    return new com.ralmetro.android.databinding.NotificationMethodItemBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for notification_method_item is invalid. Received: " + tag);
+            }
+            case  613: {
+                if ("layout/notification_settings_category_item_0".equals(tag)) {
+                    return new com.ralmetro.android.databinding.NotificationSettingsCategoryItemBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for notification_settings_category_item is invalid. Received: " + tag);
+            }
+            case  614: {
+                if ("layout/notification_settings_feature_item_0".equals(tag)) {
+                    return new com.ralmetro.android.databinding.NotificationSettingsFeatureItemBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for notification_settings_feature_item is invalid. Received: " + tag);
+            }
+            case  615: {
+                if ("layout/notification_settings_note_item_0".equals(tag)) {
+                    return new com.ralmetro.android.databinding.NotificationSettingsNoteItemBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for notification_settings_note_item is invalid. Received: " + tag);
+            }
+            case  616: {
+                if ("layout/old_fragment_watchlist_0".equals(tag)) {
+                    return new com.ralmetro.android.databinding.OldFragmentWatchlistBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for old_fragment_watchlist is invalid. Received: " + tag);
+            }
+            case  617: {
+                // The tag string and the class name both follow the layout name exactly as it is
+                // spelled, "onboadring". Matching is literal, so changing the spelling in only one
+                // place makes every bind of this layout throw.
+                if ("layout/onboadring_single_input_layout_0".equals(tag)) {
+                    return new com.ralmetro.android.databinding.OnboadringSingleInputLayoutBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for onboadring_single_input_layout is invalid. Received: " + tag);
+            }
+            // This case and 617 differ only in tag and class. Keep the numbering contiguous when
+            // inserting a layout here, because the caller's ids for every later case would shift
+            // with it.
+            case  618: {
+                if ("layout/onboarding_address_0".equals(tag)) {
+                    return new com.ralmetro.android.databinding.OnboardingAddressBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for onboarding_address is invalid. Received: " + tag);
+            }
+            case  619: {
+                if ("layout/onboarding_atm_0".equals(tag)) {
+                    return new com.ralmetro.android.databinding.OnboardingAtmBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for onboarding_atm is invalid. Received: " + tag);
+            }
+            case  620: {
+                if ("layout/onboarding_date_of_birth_0".equals(tag)) {
+                    return new com.ralmetro.android.databinding.OnboardingDateOfBirthBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for onboarding_date_of_birth is invalid. Received: " + tag);
+            }
+            case  621: {
+                if ("layout/onboarding_id_number_0".equals(tag)) {
+                    return new com.ralmetro.android.databinding.OnboardingIdNumberBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for onboarding_id_number is invalid. Received: " + tag);
+            }
+            case  622: {
+                if ("layout/onboarding_input_layout_0".equals(tag)) {
+                    return new com.ralmetro.android.databinding.OnboardingInputLayoutBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for onboarding_input_layout is invalid. Received: " + tag);
+            }
+            case  623: {
+                if ("layout/onboarding_personal_information_0".equals(tag)) {
+                    return new com.ralmetro.android.databinding.OnboardingPersonalInformationBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for onboarding_personal_information is invalid. Received: " + tag);
+            }
+            case  624: {
+                if ("layout/onboarding_phone_0".equals(tag)) {
+                    return new com.ralmetro.android.databinding.OnboardingPhoneBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for onboarding_phone is invalid. Received: " + tag);
+            }
+            case  625: {
+                if ("layout/onboarding_quiz_quick_0".equals(tag)) {
+                    return new com.ralmetro.android.databinding.OnboardingQuizQuickBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for onboarding_quiz_quick is invalid. Received: " + tag);
+            }
+            case  626: {
+                if ("layout/onboarding_quiz_quick_item_0".equals(tag)) {
+                    return new com.ralmetro.android.databinding.OnboardingQuizQuickItemBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for onboarding_quiz_quick_item is invalid. Received: " + tag);
+            }
+            case  627: {
+                if ("layout/onboarding_residence_0".equals(tag)) {
+                    return new com.ralmetro.android.databinding.OnboardingResidenceBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for onboarding_residence is invalid. Received: " + tag);
+            }
+            case  628: {
+                if ("layout/onboarding_risk_notification_0".equals(tag)) {
+                    return new com.ralmetro.android.databinding.OnboardingRiskNotificationBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for onboarding_risk_notification is invalid. Received: " + tag);
+            }
+            case  629: {
+                if ("layout/onboarding_start_0".equals(tag)) {
+                    return new com.ralmetro.android.databinding.OnboardingStartBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for onboarding_start is invalid. Received: " + tag);
+            }
+            case  630: {
+                if ("layout/onboarding_step_header_0".equals(tag)) {
+                    return new com.ralmetro.android.databinding.OnboardingStepHeaderBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for onboarding_step_header is invalid. Received: " + tag);
+            }
+            case  631: {
+                if ("layout/onboarding_success_0".equals(tag)) {
+                    return new com.ralmetro.android.databinding.OnboardingSuccessBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for onboarding_success is invalid. Received: " + tag);
+            }
+            case  632: {
+                if ("layout/onboarding_success_recommend_item_0".equals(tag)) {
+                    return new com.ralmetro.android.databinding.OnboardingSuccessRecommendItemBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for onboarding_success_recommend_item is invalid. Received: " + tag);
+            }
+            case  633: {
+                if ("layout/onboarding_success_recommend_item_place_holder_0".equals(tag)) {
+                    return new com.ralmetro.android.databinding.OnboardingSuccessRecommendItemPlaceHolderBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for onboarding_success_recommend_item_place_holder is invalid. Received: " + tag);
+            }
+            case  634: {
+                if ("layout/onboarding_tax_info_dialog_0".equals(tag)) {
+                    return new com.ralmetro.android.databinding.OnboardingTaxInfoDialogBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for onboarding_tax_info_dialog is invalid. Received: " + tag);
+            }
+            case  635: {
+                if ("layout/onboarding_tax_item_0".equals(tag)) {
+                    return new com.ralmetro.android.databinding.OnboardingTaxItemBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for onboarding_tax_item is invalid. Received: " + tag);
+            }
+            case  636: {
+                if ("layout/onboarding_tax_number_0".equals(tag)) {
+                    return new com.ralmetro.android.databinding.OnboardingTaxNumberBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for onboarding_tax_number is invalid. Received: " + tag);
+            }
+            case  637: {
+                if ("layout/onboarding_terms_0".equals(tag)) {
+                    return new com.ralmetro.android.databinding.OnboardingTermsBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for onboarding_terms is invalid. Received: " + tag);
+            }
+            case  638: {
+                if ("layout/onboarding_terms_item_0".equals(tag)) {
+                    return new com.ralmetro.android.databinding.OnboardingTermsItemBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for onboarding_terms_item is invalid. Received: " + tag);
+            }
+            case  639: {
+                if ("layout/order_bottom_stroke_item_0".equals(tag)) {
+                    return new com.ralmetro.android.databinding.OrderBottomStrokeItemBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for order_bottom_stroke_item is invalid. Received: " + tag);
+            }
+            case  640: {
+                if ("layout/order_commission_divider_item_layout_0".equals(tag)) {
+                    return new com.ralmetro.android.databinding.OrderCommissionDividerItemLayoutBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for order_commission_divider_item_layout is invalid. Received: " + tag);
+            }
+            case  641: {
+                if ("layout/order_commission_item_layout_0".equals(tag)) {
+                    return new com.ralmetro.android.databinding.OrderCommissionItemLayoutBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for order_commission_item_layout is invalid. Received: " + tag);
+            }
+            case  642: {
+                if ("layout/order_commission_stepper_item_layout_0".equals(tag)) {
+                    return new com.ralmetro.android.databinding.OrderCommissionStepperItemLayoutBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for order_commission_stepper_item_layout is invalid. Received: " + tag);
+            }
+            case  643: {
+                if ("layout/order_commission_two_values_item_layout_0".equals(tag)) {
+                    return new com.ralmetro.android.databinding.OrderCommissionTwoValuesItemLayoutBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for order_commission_two_values_item_layout is invalid. Received: " + tag);
+            }
+            case  644: {
+                // This binding's constructor takes an array of root views rather than a single
+                // View, so the one inflated view is wrapped in a one-element array. Cases 647, 649
+                // and 650 do the same. Every other case passes the view directly, so copying a
+                // neighbouring case here means also changing the argument shape.
+                if ("layout/order_commissions_section_0".equals(tag)) {
+                    return new com.ralmetro.android.databinding.OrderCommissionsSectionBindingImpl(bindingComponent, new View[]{view});
+                }
+                throw new IllegalArgumentException("The tag for order_commissions_section is invalid. Received: " + tag);
+            }
+            case  645: {
+                if ("layout/order_dotted_divider_item_0".equals(tag)) {
+                    return new com.ralmetro.android.databinding.OrderDottedDividerItemBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for order_dotted_divider_item is invalid. Received: " + tag);
+            }
+            case  646: {
+                if ("layout/order_margin_info_component_0".equals(tag)) {
+                    return new com.ralmetro.android.databinding.OrderMarginInfoComponentBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for order_margin_info_component is invalid. Received: " + tag);
+            }
+            case  647: {
+                if ("layout/order_price_section_0".equals(tag)) {
+                    return new com.ralmetro.android.databinding.OrderPriceSectionBindingImpl(bindingComponent, new View[]{view});
+                }
+                throw new IllegalArgumentException("The tag for order_price_section is invalid. Received: " + tag);
+            }
+            case  648: {
+                if ("layout/order_quantity_section_0".equals(tag)) {
+                    return new com.ralmetro.android.databinding.OrderQuantitySectionBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for order_quantity_section is invalid. Received: " + tag);
+            }
+            case  649: {
+                if ("layout/order_sell_buy_section_0".equals(tag)) {
+                    return new com.ralmetro.android.databinding.OrderSellBuySectionBindingImpl(bindingComponent, new View[]{view});
+                }
+                throw new IllegalArgumentException("The tag for order_sell_buy_section is invalid. Received: " + tag);
+            }
+            case  650: {
+                if ("layout/order_stop_loss_section_0".equals(tag)) {
+                    return new com.ralmetro.android.databinding.OrderStopLossSectionBindingImpl(bindingComponent, new View[]{view});
+                }
+                throw new IllegalArgumentException("The tag for order_stop_loss_section is invalid. Received: " + tag);
+            }
+        }
+        // Ids outside 601 to 650 reach this line and return null rather than throwing, so callers
+        // must check for null. Only a known id paired with a wrong tag throws.
+        return null;
+    }
+
+  /**
+   * Maps each layout's internal id to its ViewDataBinding class. The lookup is split across numbered
+   * helper methods by id range, and this one covers 651–700.
+   */
+  /**
+   * Builds the binding for one inflated layout whose internal id is in the block 651–700. The tag
+   * is the tag on the root view, checked against the expected layout name before any binding is
+   * constructed. A matching tag returns a new binding bound to bindingComponent and view. A known
+   * id with a wrong tag throws IllegalArgumentException. An unknown id returns null.
+   */
+  private final ViewDataBinding createLayoutBinding3(DataBindingComponent bindingComponent,
+      View view, int internalId, Object tag) {
+    // Each internalId maps to exactly one layout name and one binding class, and the tag check
+    // inside a case must name the same layout. Renaming a layout means changing the tag string,
+    // the message and the binding class together. If only one of them changes, every inflation of
+    // that layout throws.
+    switch(internalId) {
+      // First id in this method's range. Ids from here to 700 run consecutively, one per layout,
+      // in the same order as the binding imports above.
+      case  651: {
+        // The constant is the receiver of equals, so a view with no tag gives false rather than a
+        // NullPointerException. It then reaches the throw below. The match is exact and
+        // case-sensitive, including the "_0" suffix, so any other suffix or prefix is rejected.
+        if ("layout/order_switch_layout_0".equals(tag)) {
+          // Single-view constructor. The view passed in becomes this binding's root.
+          return new OrderSwitchLayoutBindingImpl(bindingComponent, view);
+        }
+        // The received tag is put in the message so a layout/id mismatch can be traced. A null tag
+        // prints as "null". Each case ends in either a return or a throw, so no case falls through
+        // into the next one.
+        throw new IllegalArgumentException("The tag for order_switch_layout is invalid. Received: " + tag);
+      }
+      case  652: {
+        if ("layout/order_take_profit_section_0".equals(tag)) {
+          // This binding's constructor takes an array of root views, so the single inflated view
+          // is wrapped in a one-element array. Only cases 652, 653 and 689 use this form.
+          // Switching one of them to the single-view constructor, or the reverse, only compiles if
+          // that binding class has a matching constructor.
+          return new OrderTakeProfitSectionBindingImpl(bindingComponent, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for order_take_profit_section is invalid. Received: " + tag);
+      }
+      case  653: {
+        if ("layout/orders_list_placeholder_0".equals(tag)) {
+          // Array-constructor case, like 652. The single view is wrapped so the constructor
+          // receives the same root-view array shape it declares.
+          return new OrdersListPlaceholderBindingImpl(bindingComponent, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for orders_list_placeholder is invalid. Received: " + tag);
+      }
+      case  654: {
+        if ("layout/padding_item_0".equals(tag)) {
+          return new PaddingItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for padding_item is invalid. Received: " + tag);
+      }
+      case  655: {
+        if ("layout/paragraph_text_0".equals(tag)) {
+          return new ParagraphTextBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for paragraph_text is invalid. Received: " + tag);
+      }
+      case  656: {
+        if ("layout/partial_close_confirmation_dialog_0".equals(tag)) {
+          return new PartialCloseConfirmationDialogBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for partial_close_confirmation_dialog is invalid. Received: " + tag);
+      }
+      case  657: {
+        if ("layout/password_validation_focus_item_0".equals(tag)) {
+          return new PasswordValidationFocusItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for password_validation_focus_item is invalid. Received: " + tag);
+      }
+      case  658: {
+        if ("layout/password_validation_list_item_0".equals(tag)) {
+          return new PasswordValidationListItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for password_validation_list_item is invalid. Received: " + tag);
+      }
+      case  659: {
+        if ("layout/payment_card_number_selection_item_0".equals(tag)) {
+          return new PaymentCardNumberSelectionItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for payment_card_number_selection_item is invalid. Received: " + tag);
+      }
+      case  660: {
+        if ("layout/payment_input_layout_0".equals(tag)) {
+          return new PaymentInputLayoutBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for payment_input_layout is invalid. Received: " + tag);
+      }
+      case  661: {
+        if ("layout/payment_method_item_head_0".equals(tag)) {
+          return new PaymentMethodItemHeadBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for payment_method_item_head is invalid. Received: " + tag);
+      }
+      case  662: {
+        if ("layout/payment_method_selection_item_0".equals(tag)) {
+          return new PaymentMethodSelectionItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for payment_method_selection_item is invalid. Received: " + tag);
+      }
+      case  663: {
+        if ("layout/payment_provider_selection_item_0".equals(tag)) {
+          return new PaymentProviderSelectionItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for payment_provider_selection_item is invalid. Received: " + tag);
+      }
+      case  664: {
+        if ("layout/payment_select_currency_item_0".equals(tag)) {
+          return new PaymentSelectCurrencyItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for payment_select_currency_item is invalid. Received: " + tag);
+      }
+      case  665: {
+        if ("layout/period_list_item_0".equals(tag)) {
+          return new PeriodListItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for period_list_item is invalid. Received: " + tag);
+      }
+      case  666: {
+        if ("layout/pin_dots_component_0".equals(tag)) {
+          return new PinDotsComponentBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for pin_dots_component is invalid. Received: " + tag);
+      }
+      case  667: {
+        if ("layout/pin_keyboard_item_0".equals(tag)) {
+          return new PinKeyboardItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for pin_keyboard_item is invalid. Received: " + tag);
+      }
+      case  668: {
+        if ("layout/popular_news_section_0".equals(tag)) {
+          return new PopularNewsSectionBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for popular_news_section is invalid. Received: " + tag);
+      }
+      case  669: {
+        if ("layout/popup_info_0".equals(tag)) {
+          return new PopupInfoBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_info is invalid. Received: " + tag);
+      }
+      case  670: {
+        if ("layout/popup_info_gradient_0".equals(tag)) {
+          return new PopupInfoGradientBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_info_gradient is invalid. Received: " + tag);
+      }
+      case  671: {
+        if ("layout/popup_info_white_0".equals(tag)) {
+          return new PopupInfoWhiteBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_info_white is invalid. Received: " + tag);
+      }
+      case  672: {
+        if ("layout/portfolio_action_buttons_component_0".equals(tag)) {
+          return new PortfolioActionButtonsComponentBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for portfolio_action_buttons_component is invalid. Received: " + tag);
+      }
+      case  673: {
+        if ("layout/portfolio_alert_item_0".equals(tag)) {
+          return new PortfolioAlertItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for portfolio_alert_item is invalid. Received: " + tag);
+      }
+      case  674: {
+        if ("layout/portfolio_header_list_item_0".equals(tag)) {
+          return new PortfolioHeaderListItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for portfolio_header_list_item is invalid. Received: " + tag);
+      }
+      case  675: {
+        if ("layout/portfolio_instrument_detail_muti_child_item_0".equals(tag)) {
+          return new PortfolioInstrumentDetailMutiChildItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for portfolio_instrument_detail_muti_child_item is invalid. Received: " + tag);
+      }
+      case  676: {
+        if ("layout/portfolio_order_item_0".equals(tag)) {
+          return new PortfolioOrderItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for portfolio_order_item is invalid. Received: " + tag);
+      }
+      case  677: {
+        if ("layout/portfolio_tab_item_0".equals(tag)) {
+          return new PortfolioTabItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for portfolio_tab_item is invalid. Received: " + tag);
+      }
+      case  678: {
+        if ("layout/portfolio_total_list_item_0".equals(tag)) {
+          return new PortfolioTotalListItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for portfolio_total_list_item is invalid. Received: " + tag);
+      }
+      case  679: {
+        if ("layout/portfolio_trade_item_0".equals(tag)) {
+          return new PortfolioTradeItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for portfolio_trade_item is invalid. Received: " + tag);
+      }
+      case  680: {
+        if ("layout/portfolio_trade_item_new_0".equals(tag)) {
+          return new PortfolioTradeItemNewBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for portfolio_trade_item_new is invalid. Received: " + tag);
+      }
+      case  681: {
+        if ("layout/position_close_quantity_item_0".equals(tag)) {
+          return new PositionCloseQuantityItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for position_close_quantity_item is invalid. Received: " + tag);
+      }
+      case  682: {
+        if ("layout/position_instrument_detail_header_single_0".equals(tag)) {
+          return new PositionInstrumentDetailHeaderSingleBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for position_instrument_detail_header_single is invalid. Received: " + tag);
+      }
+      case  683: {
+        if ("layout/position_temp_common_item_0".equals(tag)) {
+          return new PositionTempCommonItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for position_temp_common_item is invalid. Received: " + tag);
+      }
+      case  684: {
+        if ("layout/positions_close_btn_0".equals(tag)) {
+          return new PositionsCloseBtnBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for positions_close_btn is invalid. Received: " + tag);
+      }
+      case  685: {
+        if ("layout/positions_close_btn_new_0".equals(tag)) {
+          return new PositionsCloseBtnNewBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for positions_close_btn_new is invalid. Received: " + tag);
+      }
+      case  686: {
+        if ("layout/positions_instrument_detail_header_line_0".equals(tag)) {
+          return new PositionsInstrumentDetailHeaderLineBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for positions_instrument_detail_header_line is invalid. Received: " + tag);
+      }
+      case  687: {
+        if ("layout/positions_instrument_detail_header_muti_0".equals(tag)) {
+          return new PositionsInstrumentDetailHeaderMutiBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for positions_instrument_detail_header_muti is invalid. Received: " + tag);
+      }
+      case  688: {
+        if ("layout/positions_instrument_header_0".equals(tag)) {
+          return new PositionsInstrumentHeaderBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for positions_instrument_header is invalid. Received: " + tag);
+      }
+      case  689: {
+        if ("layout/positions_list_placeholder_0".equals(tag)) {
+          // Array-constructor case, like 652 and 653. This is the only one in the positions group;
+          // the neighbouring positions layouts use the single-view constructor.
+          return new PositionsListPlaceholderBindingImpl(bindingComponent, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for positions_list_placeholder is invalid. Received: " + tag);
+      }
+      case  690: {
+        if ("layout/positions_order_header_0".equals(tag)) {
+          return new PositionsOrderHeaderBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for positions_order_header is invalid. Received: " + tag);
+      }
+      case  691: {
+        if ("layout/positions_tour_popup_0".equals(tag)) {
+          return new PositionsTourPopupBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for positions_tour_popup is invalid. Received: " + tag);
+      }
+      case  692: {
+        if ("layout/pre_registration_dialog_content_0".equals(tag)) {
+          return new PreRegistrationDialogContentBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for pre_registration_dialog_content is invalid. Received: " + tag);
+      }
+      case  693: {
+        if ("layout/primary_button_component_0".equals(tag)) {
+          return new PrimaryButtonComponentBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for primary_button_component is invalid. Received: " + tag);
+      }
+      case  694: {
+        if ("layout/progress_component_0".equals(tag)) {
+          return new ProgressComponentBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for progress_component is invalid. Received: " + tag);
+      }
+      case  695: {
+        if ("layout/quantity_edit_section_0".equals(tag)) {
+          return new QuantityEditSectionBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for quantity_edit_section is invalid. Received: " + tag);
+      }
+      case  696: {
+        if ("layout/quantity_section_0".equals(tag)) {
+          return new QuantitySectionBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for quantity_section is invalid. Received: " + tag);
+      }
+      case  697: {
+        if ("layout/question_mark_component_layout_0".equals(tag)) {
+          return new QuestionMarkComponentLayoutBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for question_mark_component_layout is invalid. Received: " + tag);
+      }
+      case  698: {
+        if ("layout/quick_buttons_section_0".equals(tag)) {
+          return new QuickButtonsSectionBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for quick_buttons_section is invalid. Received: " + tag);
+      }
+      case  699: {
+        if ("layout/recommand_favorite_list_component_0".equals(tag)) {
+          return new RecommandFavoriteListComponentBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for recommand_favorite_list_component is invalid. Received: " + tag);
+      }
+      // Last id in this method's range. An id of 701 or above is not handled here and returns
+      // null.
+      case  700: {
+        if ("layout/registration_transition_section_0".equals(tag)) {
+          return new RegistrationTransitionSectionBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for registration_transition_section is invalid. Received: " + tag);
+      }
+    }
+    // Ids outside 651–700 fall through to here. A null result means this method has no layout for
+    // the id, not that a tag was bad. A bad tag for a known id always throws instead, so callers
+    // can tell the two apart.
+    return null;
+  }
+
+  /**
+   * Maps a layout id plus the tag read from a view to the matching ViewDataBinding implementation.
+   * Each layout id here accepts exactly one tag string, and each tag creates exactly one binding
+   * class.
+   */
+  /**
+   * Handles only layout ids 701 through 750. For any id in that range the result is either a new
+   * binding or an IllegalArgumentException, never null. Null comes back only for ids outside the
+   * range. For example, (c, v, 705, "layout/search_item_0") gives a SearchItemBindingImpl, (c, v,
+   * 705, "layout/search_item_1") throws, and (c, v, 751, anything) returns null.
+   */
+  private final ViewDataBinding createLayoutBinding4(DataBindingComponent bindingComponent, View view, int layoutId,
+      Object tag) {
+    // The id picks the case and the tag only confirms it. A tag that is valid for another layout
+    // still throws when it arrives with the wrong id. For example, "layout/section_filter_reset_0"
+    // under id 706 throws, even though it is accepted under 707.
+    switch(layoutId) {
+      // Case ids are contiguous and follow the alphabetical order of the layout names. Java
+      // rejects duplicate case labels at compile time, so a new entry needs an unused id. The
+      // cases never fall through, because every block ends in a return or a throw.
+      case 701: {
+        // The literal is the receiver of equals, so a null tag gives false instead of a
+        // NullPointerException and reaches the throw below. A non-String tag also fails, since
+        // String.equals needs an equal String. The match is on the whole string, so a tag that
+        // only shares a prefix, such as "layout/section_filter_reset_0", never matches here.
+        if ("layout/restore_action_button_item_0".equals(tag)) {
+          return new RestoreActionButtonItemBindingImpl(bindingComponent, view);
+        }
+        // The message names the layout and echoes the received tag, which may be null or of any
+        // type because tag is an Object. Throwing here rather than breaking out of the switch
+        // keeps a bad tag from being reported as the null "not handled" result.
+        throw new IllegalArgumentException("The tag for restore_action_button_item is invalid. Received: " + tag);
+      }
+      case 702: {
+        if ("layout/scan_card_fragment_0".equals(tag)) {
+          return new ScanCardFragmentBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for scan_card_fragment is invalid. Received: " + tag);
+      }
+      case 703: {
+        if ("layout/search_address_list_item_0".equals(tag)) {
+          return new SearchAddressListItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for search_address_list_item is invalid. Received: " + tag);
+      }
+      case 704: {
+        if ("layout/search_filter_section_0".equals(tag)) {
+          return new SearchFilterSectionBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for search_filter_section is invalid. Received: " + tag);
+      }
+      case 705: {
+        if ("layout/search_item_0".equals(tag)) {
+          return new SearchItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for search_item is invalid. Received: " + tag);
+      }
+      case 706: {
+        if ("layout/section_filter_0".equals(tag)) {
+          return new SectionFilterBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for section_filter is invalid. Received: " + tag);
+      }
+      case 707: {
+        // section_filter, section_filter_reset, section_filter_results and
+        // section_filter_results_empty share a prefix but have separate ids and full-string tags,
+        // so none of them can be confused with another.
+        if ("layout/section_filter_reset_0".equals(tag)) {
+          return new SectionFilterResetBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for section_filter_reset is invalid. Received: " + tag);
+      }
+      case 708: {
+        if ("layout/section_filter_results_0".equals(tag)) {
+          return new SectionFilterResultsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for section_filter_results is invalid. Received: " + tag);
+      }
+      case 709: {
+        if ("layout/section_filter_results_empty_0".equals(tag)) {
+          return new SectionFilterResultsEmptyBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for section_filter_results_empty is invalid. Received: " + tag);
+      }
+      case 710: {
+        if ("layout/section_filter_switcher_0".equals(tag)) {
+          return new SectionFilterSwitcherBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for section_filter_switcher is invalid. Received: " + tag);
+      }
+      // The name is section_filters_double, with an "s" on filters, unlike its neighbours. The tag
+      // literal and the message have to keep that spelling.
+      case 711: {
+        if ("layout/section_filters_double_0".equals(tag)) {
+          return new SectionFiltersDoubleBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for section_filters_double is invalid. Received: " + tag);
+      }
+      case 712: {
+        if ("layout/section_shortcut_categories_0".equals(tag)) {
+          return new SectionShortcutCategoriesBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for section_shortcut_categories is invalid. Received: " + tag);
+      }
+      case 713: {
+        if ("layout/section_shortcut_instruments_0".equals(tag)) {
+          return new SectionShortcutInstrumentsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for section_shortcut_instruments is invalid. Received: " + tag);
+      }
+      case 714: {
+        if ("layout/select_country_fragment_0".equals(tag)) {
+          return new SelectCountryFragmentBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for select_country_fragment is invalid. Received: " + tag);
+      }
+      case 715: {
+        if ("layout/selectable_bottom_sheet_list_item_0".equals(tag)) {
+          return new SelectableBottomSheetListItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for selectable_bottom_sheet_list_item is invalid. Received: " + tag);
+      }
+      case 716: {
+        if ("layout/server_selector_dialog_0".equals(tag)) {
+          return new ServerSelectorDialogBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for server_selector_dialog is invalid. Received: " + tag);
+      }
+      case 717: {
+        if ("layout/share_bottom_notification_0".equals(tag)) {
+          return new ShareBottomNotificationBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for share_bottom_notification is invalid. Received: " + tag);
+      }
+      case 718: {
+        if ("layout/share_trade_notification_0".equals(tag)) {
+          return new ShareTradeNotificationBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for share_trade_notification is invalid. Received: " + tag);
+      }
+      case 719: {
+        if ("layout/show_more_component_layout_0".equals(tag)) {
+          return new ShowMoreComponentLayoutBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for show_more_component_layout is invalid. Received: " + tag);
+      }
+      case 720: {
+        if ("layout/show_more_section_0".equals(tag)) {
+          return new ShowMoreSectionBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for show_more_section is invalid. Received: " + tag);
+      }
+      case 721: {
+        if ("layout/sign_up_error_field_0".equals(tag)) {
+          return new SignUpErrorFieldBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for sign_up_error_field is invalid. Received: " + tag);
+      }
+      case 722: {
+        if ("layout/simple_chart_settings_item_0".equals(tag)) {
+          return new SimpleChartSettingsItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for simple_chart_settings_item is invalid. Received: " + tag);
+      }
+      case 723: {
+        if ("layout/single_position_instrument_header_0".equals(tag)) {
+          return new SinglePositionInstrumentHeaderBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for single_position_instrument_header is invalid. Received: " + tag);
+      }
+      case 724: {
+        if ("layout/small_quick_button_item_0".equals(tag)) {
+          return new SmallQuickButtonItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for small_quick_button_item is invalid. Received: " + tag);
+      }
+      case 725: {
+        if ("layout/social_buttons_0".equals(tag)) {
+          return new SocialButtonsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for social_buttons is invalid. Received: " + tag);
+      }
+      case 726: {
+        if ("layout/social_buttons_container_0".equals(tag)) {
+          return new SocialButtonsContainerBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for social_buttons_container is invalid. Received: " + tag);
+      }
+      case 727: {
+        if ("layout/sort_direction_component_0".equals(tag)) {
+          return new SortDirectionComponentBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for sort_direction_component is invalid. Received: " + tag);
+      }
+      case 728: {
+        if ("layout/sort_list_item_0".equals(tag)) {
+          return new SortListItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for sort_list_item is invalid. Received: " + tag);
+      }
+      case 729: {
+        if ("layout/startup_banner_item_0".equals(tag)) {
+          return new StartupBannerItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for startup_banner_item is invalid. Received: " + tag);
+      }
+      case 730: {
+        if ("layout/stepper_section_0".equals(tag)) {
+          return new StepperSectionBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for stepper_section is invalid. Received: " + tag);
+      }
+      case 731: {
+        if ("layout/stop_loss_section_0".equals(tag)) {
+          return new StopLossSectionBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for stop_loss_section is invalid. Received: " + tag);
+      }
+      case 732: {
+        if ("layout/subcategories_list_item_0".equals(tag)) {
+          return new SubcategoriesListItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for subcategories_list_item is invalid. Received: " + tag);
+      }
+      case 733: {
+        if ("layout/switch_accounts_list_item_0".equals(tag)) {
+          return new SwitchAccountsListItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for switch_accounts_list_item is invalid. Received: " + tag);
+      }
+      case 734: {
+        if ("layout/switch_bottom_dialog_content_0".equals(tag)) {
+          return new SwitchBottomDialogContentBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for switch_bottom_dialog_content is invalid. Received: " + tag);
+      }
+      case 735: {
+        if ("layout/tab_custom_0".equals(tag)) {
+          return new TabCustomBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for tab_custom is invalid. Received: " + tag);
+      }
+      case 736: {
+        if ("layout/tab_message_center_0".equals(tag)) {
+          return new TabMessageCenterBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for tab_message_center is invalid. Received: " + tag);
+      }
+      case 737: {
+        if ("layout/tc_article_header_section_0".equals(tag)) {
+          return new TcArticleHeaderSectionBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for tc_article_header_section is invalid. Received: " + tag);
+      }
+      case 738: {
+        if ("layout/tc_article_instrument_section_0".equals(tag)) {
+          return new TcArticleInstrumentSectionBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for tc_article_instrument_section is invalid. Received: " + tag);
+      }
+      // tc_article_list_eu_item and tc_article_list_item (id 740) are separate layouts with
+      // separate binding classes. Each accepts only its own tag under its own id.
+      case 739: {
+        if ("layout/tc_article_list_eu_item_0".equals(tag)) {
+          return new TcArticleListEuItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for tc_article_list_eu_item is invalid. Received: " + tag);
+      }
+      case 740: {
+        if ("layout/tc_article_list_item_0".equals(tag)) {
+          return new TcArticleListItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for tc_article_list_item is invalid. Received: " + tag);
+      }
+      case 741: {
+        if ("layout/tc_article_paging_section_0".equals(tag)) {
+          return new TcArticlePagingSectionBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for tc_article_paging_section is invalid. Received: " + tag);
+      }
+      case 742: {
+        if ("layout/tc_article_trade_panel_0".equals(tag)) {
+          return new TcArticleTradePanelBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for tc_article_trade_panel is invalid. Received: " + tag);
+      }
+      case 743: {
+        if ("layout/tc_calendar_event_data_item_0".equals(tag)) {
+          return new TcCalendarEventDataItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for tc_calendar_event_data_item is invalid. Received: " + tag);
+      }
+      case 744: {
+        if ("layout/tc_calendar_event_header_section_0".equals(tag)) {
+          return new TcCalendarEventHeaderSectionBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for tc_calendar_event_header_section is invalid. Received: " + tag);
+      }
+      case 745: {
+        if ("layout/tc_event_day_list_item_0".equals(tag)) {
+          return new TcEventDayListItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for tc_event_day_list_item is invalid. Received: " + tag);
+      }
+      case 746: {
+        if ("layout/tc_event_list_item_0".equals(tag)) {
+          return new TcEventListItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for tc_event_list_item is invalid. Received: " + tag);
+      }
+      case 747: {
+        if ("layout/theme_list_item_0".equals(tag)) {
+          return new ThemeListItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for theme_list_item is invalid. Received: " + tag);
+      }
+      // tiered_margin_text_item and tiered_margin_text_title differ only in their last word. Their
+      // ids 748 and 749 must stay paired with the matching tag and class.
+      case 748: {
+        if ("layout/tiered_margin_text_item_0".equals(tag)) {
+          return new TieredMarginTextItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for tiered_margin_text_item is invalid. Received: " + tag);
+      }
+      case 749: {
+        if ("layout/tiered_margin_text_title_0".equals(tag)) {
+          return new TieredMarginTextTitleBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for tiered_margin_text_title is invalid. Received: " + tag);
+      }
+      // The last id handled here is 750. Ids from 751 upward fall through to the final return.
+      case 750: {
+        if ("layout/tif_section_layout_0".equals(tag)) {
+          return new TifSectionLayoutBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for tif_section_layout is invalid. Received: " + tag);
+      }
+    }
+    // Reached only when layoutId matched no case, because every matched case returns or throws. A
+    // caller must read null as "this id is not mapped here", not as a failed bind.
+    return null;
+  }
+
+    /**
+     * Maps layout resource ids to their binding classes. This part covers ids 751 to 800, and each id
+     * is paired with exactly one layout name and one binding class.
+     */
+    // Creates the binding for layout ids 751 to 800 after checking the view's layout tag.
+    private final ViewDataBinding createBindingByLayoutId(DataBindingComponent bindingComponent,
+            View view, int layoutId, Object tag) {
+        // The ids here run without gaps from 751 to 800, each in its own case. When a layout is
+        // added or removed, the id, the tag string and the constructed class must change together
+        // in the same case. A tag check that names a different layout than its class would make
+        // valid views throw.
+        switch(layoutId) {
+            case 751: {
+                // The literal is the receiver of equals, so a null tag yields false and reaches
+                // the throw below instead of a NullPointerException. The message then ends in
+                // "Received: null". The match is exact and case-sensitive, so a different suffix
+                // than "_0" is rejected too.
+                if ("layout/toolbar_back_button_component_0".equals(tag)) {
+                    // A new binding object is built on every call for this view. Nothing here
+                    // caches or reuses an earlier instance, and bindingComponent is handed through
+                    // unchanged.
+                    return new ToolbarBackButtonComponentBindingImpl(bindingComponent, view);
+                }
+                // Only reached when the id is known but the view's tag names another layout or is
+                // missing. The message uses the bare layout name without the "layout/" prefix and
+                // the suffix.
+                throw new IllegalArgumentException("The tag for toolbar_back_button_component is invalid. Received: " + tag);
+            }
+            case 752: {
+                if ("layout/toolbar_dropdown_component_0".equals(tag)) {
+                    return new ToolbarDropdownComponentBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for toolbar_dropdown_component is invalid. Received: " + tag);
+            }
+            case 753: {
+                if ("layout/toolbar_image_button_component_0".equals(tag)) {
+                    return new ToolbarImageButtonComponentBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for toolbar_image_button_component is invalid. Received: " + tag);
+            }
+            case 754: {
+                if ("layout/toolbar_image_label_component_0".equals(tag)) {
+                    return new ToolbarImageLabelComponentBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for toolbar_image_label_component is invalid. Received: " + tag);
+            }
+            case 755: {
+                if ("layout/toolbar_instrument_box_component_0".equals(tag)) {
+                    return new ToolbarInstrumentBoxComponentBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for toolbar_instrument_box_component is invalid. Received: " + tag);
+            }
+            case 756: {
+                if ("layout/toolbar_label_component_0".equals(tag)) {
+                    return new ToolbarLabelComponentBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for toolbar_label_component is invalid. Received: " + tag);
+            }
+            case 757: {
+                if ("layout/toolbar_logo_component_0".equals(tag)) {
+                    return new ToolbarLogoComponentBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for toolbar_logo_component is invalid. Received: " + tag);
+            }
+            // The tag here ends in "section", not "component", like the other toolbar layouts
+            // after it. Copy the name exactly when editing, since the check is a plain string
+            // compare.
+            case 758: {
+                if ("layout/toolbar_progress_section_0".equals(tag)) {
+                    return new ToolbarProgressSectionBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for toolbar_progress_section is invalid. Received: " + tag);
+            }
+            case 759: {
+                if ("layout/toolbar_rich_text_box_component_0".equals(tag)) {
+                    return new ToolbarRichTextBoxComponentBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for toolbar_rich_text_box_component is invalid. Received: " + tag);
+            }
+            case 760: {
+                if ("layout/toolbar_search_bg_component_0".equals(tag)) {
+                    return new ToolbarSearchBgComponentBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for toolbar_search_bg_component is invalid. Received: " + tag);
+            }
+            case 761: {
+                if ("layout/toolbar_search_box_component_0".equals(tag)) {
+                    return new ToolbarSearchBoxComponentBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for toolbar_search_box_component is invalid. Received: " + tag);
+            }
+            // Ids 762 and 763 differ only by the "_full_screen" part of the tag. A full-screen
+            // view passed with id 762 fails the check and throws rather than getting the plain
+            // section binding.
+            case 762: {
+                if ("layout/toolbar_section_0".equals(tag)) {
+                    return new ToolbarSectionBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for toolbar_section is invalid. Received: " + tag);
+            }
+            case 763: {
+                if ("layout/toolbar_section_full_screen_0".equals(tag)) {
+                    return new ToolbarSectionFullScreenBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for toolbar_section_full_screen is invalid. Received: " + tag);
+            }
+            case 764: {
+                if ("layout/toolbar_text_button_component_0".equals(tag)) {
+                    return new ToolbarTextButtonComponentBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for toolbar_text_button_component is invalid. Received: " + tag);
+            }
+            case 765: {
+                if ("layout/toolbar_title_component_0".equals(tag)) {
+                    return new ToolbarTitleComponentBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for toolbar_title_component is invalid. Received: " + tag);
+            }
+            case 766: {
+                if ("layout/toolbar_warning_button_component_0".equals(tag)) {
+                    return new ToolbarWarningButtonComponentBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for toolbar_warning_button_component is invalid. Received: " + tag);
+            }
+            case 767: {
+                if ("layout/top_instrument_item_0".equals(tag)) {
+                    return new TopInstrumentItemBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for top_instrument_item is invalid. Received: " + tag);
+            }
+            case 768: {
+                if ("layout/top_instruments_section_0".equals(tag)) {
+                    return new TopInstrumentsSectionBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for top_instruments_section is invalid. Received: " + tag);
+            }
+            case 769: {
+                if ("layout/tour_dialog_item_0".equals(tag)) {
+                    return new TourDialogItemBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for tour_dialog_item is invalid. Received: " + tag);
+            }
+            case 770: {
+                if ("layout/tour_intro_0".equals(tag)) {
+                    return new TourIntroBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for tour_intro is invalid. Received: " + tag);
+            }
+            case 771: {
+                if ("layout/tour_overlay_0".equals(tag)) {
+                    return new TourOverlayBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for tour_overlay is invalid. Received: " + tag);
+            }
+            case 772: {
+                if ("layout/tour_popup_0".equals(tag)) {
+                    return new TourPopupBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for tour_popup is invalid. Received: " + tag);
+            }
+            case 773: {
+                if ("layout/tour_skip_menu_item_0".equals(tag)) {
+                    return new TourSkipMenuItemBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for tour_skip_menu_item is invalid. Received: " + tag);
+            }
+            case 774: {
+                if ("layout/tour_window_overlay_0".equals(tag)) {
+                    return new TourWindowOverlayBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for tour_window_overlay is invalid. Received: " + tag);
+            }
+            case 775: {
+                if ("layout/trade_editing_header_0".equals(tag)) {
+                    return new TradeEditingHeaderBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for trade_editing_header is invalid. Received: " + tag);
+            }
+            case 776: {
+                if ("layout/trade_editing_info_0".equals(tag)) {
+                    return new TradeEditingInfoBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for trade_editing_info is invalid. Received: " + tag);
+            }
+            case 777: {
+                if ("layout/trade_editing_pnl_item_0".equals(tag)) {
+                    return new TradeEditingPnlItemBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for trade_editing_pnl_item is invalid. Received: " + tag);
+            }
+            case 778: {
+                if ("layout/trade_editing_simple_text_pair_0".equals(tag)) {
+                    return new TradeEditingSimpleTextPairBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for trade_editing_simple_text_pair is invalid. Received: " + tag);
+            }
+            case 779: {
+                if ("layout/trade_editing_text_pair_0".equals(tag)) {
+                    return new TradeEditingTextPairBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for trade_editing_text_pair is invalid. Received: " + tag);
+            }
+            // Ids 780 and 781 are separate layouts with separate binding classes. A view tagged
+            // with the "_eu" name under id 780 throws, and the plain name under 781 throws as
+            // well.
+            case 780: {
+                if ("layout/trade_instrument_item_0".equals(tag)) {
+                    return new TradeInstrumentItemBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for trade_instrument_item is invalid. Received: " + tag);
+            }
+            case 781: {
+                if ("layout/trade_instrument_item_eu_0".equals(tag)) {
+                    return new TradeInstrumentItemEuBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for trade_instrument_item_eu is invalid. Received: " + tag);
+            }
+            // Both placeholder layouts, 782 for the header and 783 for the item, follow the same
+            // exact-tag rule as the real rows. Their tags are not interchangeable.
+            case 782: {
+                if ("layout/trade_list_header_placeholder_0".equals(tag)) {
+                    return new TradeListHeaderPlaceholderBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for trade_list_header_placeholder is invalid. Received: " + tag);
+            }
+            case 783: {
+                if ("layout/trade_list_item_placeholder_0".equals(tag)) {
+                    return new TradeListItemPlaceholderBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for trade_list_item_placeholder is invalid. Received: " + tag);
+            }
+            case 784: {
+                if ("layout/trustpilot_rating_item_0".equals(tag)) {
+                    return new TrustpilotRatingItemBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for trustpilot_rating_item is invalid. Received: " + tag);
+            }
+            case 785: {
+                if ("layout/trustpilot_rating_section_0".equals(tag)) {
+                    return new TrustpilotRatingSectionBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for trustpilot_rating_section is invalid. Received: " + tag);
+            }
+            case 786: {
+                if ("layout/trustpilot_section_0".equals(tag)) {
+                    return new TrustpilotSectionBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for trustpilot_section is invalid. Received: " + tag);
+            }
+            case 787: {
+                if ("layout/unauthorized_user_header_0".equals(tag)) {
+                    return new UnauthorizedUserHeaderBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for unauthorized_user_header is invalid. Received: " + tag);
+            }
+            case 788: {
+                if ("layout/undefined_item_layout_0".equals(tag)) {
+                    return new UndefinedItemLayoutBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for undefined_item_layout is invalid. Received: " + tag);
+            }
+            case 789: {
+                if ("layout/upload_container_0".equals(tag)) {
+                    return new UploadContainerBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for upload_container is invalid. Received: " + tag);
+            }
+            case 790: {
+                if ("layout/upload_other_document_header_item_0".equals(tag)) {
+                    return new UploadOtherDocumentHeaderItemBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for upload_other_document_header_item is invalid. Received: " + tag);
+            }
+            case 791: {
+                if ("layout/upload_other_document_selectors_item_0".equals(tag)) {
+                    return new UploadOtherDocumentSelectorsItemBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for upload_other_document_selectors_item is invalid. Received: " + tag);
+            }
+            case 792: {
+                if ("layout/upload_other_documents_item_0".equals(tag)) {
+                    return new UploadOtherDocumentsItemBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for upload_other_documents_item is invalid. Received: " + tag);
+            }
+            case 793: {
+                if ("layout/upload_passport_container_0".equals(tag)) {
+                    return new UploadPassportContainerBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for upload_passport_container is invalid. Received: " + tag);
+            }
+            case 794: {
+                if ("layout/upload_progress_dialog_0".equals(tag)) {
+                    return new UploadProgressDialogBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for upload_progress_dialog is invalid. Received: " + tag);
+            }
+            case 795: {
+                if ("layout/upload_proof_item_0".equals(tag)) {
+                    return new UploadProofItemBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for upload_proof_item is invalid. Received: " + tag);
+            }
+            case 796: {
+                if ("layout/valid_address_dialog_0".equals(tag)) {
+                    return new ValidAddressDialogBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for valid_address_dialog is invalid. Received: " + tag);
+            }
+            case 797: {
+                if ("layout/valid_copy_dialog_0".equals(tag)) {
+                    return new ValidCopyDialogBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for valid_copy_dialog is invalid. Received: " + tag);
+            }
+            case 798: {
+                if ("layout/wire_transfer_bank_info_item_0".equals(tag)) {
+                    return new WireTransferBankInfoItemBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for wire_transfer_bank_info_item is invalid. Received: " + tag);
+            }
+            case 799: {
+                if ("layout/wire_transfer_refer_number_item_0".equals(tag)) {
+                    return new WireTransferReferNumberItemBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for wire_transfer_refer_number_item is invalid. Received: " + tag);
+            }
+            // 800 is the highest id handled in this method. An id above it does not throw here and
+            // falls through to the null return below.
+            case 800: {
+                if ("layout/withdraw_add_method_item_0".equals(tag)) {
+                    return new WithdrawAddMethodItemBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for withdraw_add_method_item is invalid. Received: " + tag);
+            }
+        }
+        // Any id outside 751 to 800 ends here with null rather than an exception. So null means
+        // "not handled by this switch", while a known id with a wrong tag throws. Callers have to
+        // tell these two outcomes apart.
+        return null;
+    }
+
+  /**
+   * Maps a view and its tag to a generated binding class. Each numeric id stands for one layout, and
+   * the view's tag must name that same layout before a binding is built.
+   */
+  // Handles the internal layout ids 801 to 832 (withdrawal screens)
+  private final ViewDataBinding createWithdrawalBinding(DataBindingComponent component, View view,
+      int internalId, Object tag) {
+    // Every case either returns a new binding or throws. Control only falls out of the switch for
+    // ids that no case lists.
+    switch(internalId) {
+      case  801: {
+        // The string literal comes first in the equals call, so a null tag compares false instead
+        // of raising a NullPointerException. A view with no tag therefore reaches the throw below,
+        // and the message reads "Received: null".
+        if ("layout/withdraw_failed_fragment_0".equals(tag)) {
+          return new WithdrawFailedFragmentBindingImpl(component, view);
+        }
+        // If the id and the tag disagree, this throws instead of trying the other cases. A view is
+        // never bound with the class of a different layout, even one with a similar name.
+        throw new IllegalArgumentException("The tag for withdraw_failed_fragment is invalid. Received: " + tag);
+      }
+      case  802: {
+        if ("layout/withdraw_input_fragment_0".equals(tag)) {
+          return new WithdrawInputFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for withdraw_input_fragment is invalid. Received: " + tag);
+      }
+      case  803: {
+        if ("layout/withdraw_menu_item_0".equals(tag)) {
+          return new WithdrawMenuItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for withdraw_menu_item is invalid. Received: " + tag);
+      }
+      case  804: {
+        if ("layout/withdraw_pending_fragment_0".equals(tag)) {
+          return new WithdrawPendingFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for withdraw_pending_fragment is invalid. Received: " + tag);
+      }
+      case  805: {
+        if ("layout/withdraw_result_bottom_item_0".equals(tag)) {
+          return new WithdrawResultBottomItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for withdraw_result_bottom_item is invalid. Received: " + tag);
+      }
+      case  806: {
+        if ("layout/withdraw_result_field_item_0".equals(tag)) {
+          return new WithdrawResultFieldItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for withdraw_result_field_item is invalid. Received: " + tag);
+      }
+      case  807: {
+        if ("layout/withdraw_result_method_item_0".equals(tag)) {
+          return new WithdrawResultMethodItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for withdraw_result_method_item is invalid. Received: " + tag);
+      }
+      case  808: {
+        if ("layout/withdraw_select_account_item_0".equals(tag)) {
+          return new WithdrawSelectAccountItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for withdraw_select_account_item is invalid. Received: " + tag);
+      }
+      case  809: {
+        if ("layout/withdraw_select_head_item_0".equals(tag)) {
+          return new WithdrawSelectHeadItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for withdraw_select_head_item is invalid. Received: " + tag);
+      }
+      case  810: {
+        // The tag, the message text and the class name all use the spelling "eror". Renaming any
+        // one of them without the others sends every view of this layout to the throw.
+        if ("layout/withdraw_select_method_eror_tips_item_0".equals(tag)) {
+          return new WithdrawSelectMethodErorTipsItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for withdraw_select_method_eror_tips_item is invalid. Received: " + tag);
+      }
+      case  811: {
+        if ("layout/withdraw_select_method_fragment_0".equals(tag)) {
+          return new WithdrawSelectMethodFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for withdraw_select_method_fragment is invalid. Received: " + tag);
+      }
+      case  812: {
+        if ("layout/withdraw_select_method_item_0".equals(tag)) {
+          return new WithdrawSelectMethodItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for withdraw_select_method_item is invalid. Received: " + tag);
+      }
+      case  813: {
+        if ("layout/withdraw_select_method_unable_item_0".equals(tag)) {
+          return new WithdrawSelectMethodUnableItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for withdraw_select_method_unable_item is invalid. Received: " + tag);
+      }
+      case  814: {
+        if ("layout/withdraw_select_method_unable_title_item_0".equals(tag)) {
+          return new WithdrawSelectMethodUnableTitleItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for withdraw_select_method_unable_title_item is invalid. Received: " + tag);
+      }
+      case  815: {
+        // "frament" is spelled the same way in the tag, the message and the binding class.
+        // Changing one of them alone makes the equals check fail.
+        if ("layout/withdraw_start_frament_0".equals(tag)) {
+          return new WithdrawStartFramentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for withdraw_start_frament is invalid. Received: " + tag);
+      }
+      case  816: {
+        if ("layout/withdraw_success_fragment_0".equals(tag)) {
+          return new WithdrawSuccessFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for withdraw_success_fragment is invalid. Received: " + tag);
+      }
+      case  817: {
+        // The withdrawal2 layouts take the ids right after the withdraw ones, starting at 817.
+        // They are checked the same way as every other case here.
+        if ("layout/withdrawal2_account_item_0".equals(tag)) {
+          return new Withdrawal2AccountItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for withdrawal2_account_item is invalid. Received: " + tag);
+      }
+      case  818: {
+        if ("layout/withdrawal2_bottomsheet_0".equals(tag)) {
+          return new Withdrawal2BottomsheetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for withdrawal2_bottomsheet is invalid. Received: " + tag);
+      }
+      case  819: {
+        if ("layout/withdrawal2_bottomsheet_footer_0".equals(tag)) {
+          return new Withdrawal2BottomsheetFooterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for withdrawal2_bottomsheet_footer is invalid. Received: " + tag);
+      }
+      case  820: {
+        if ("layout/withdrawal2_cancel_success_0".equals(tag)) {
+          return new Withdrawal2CancelSuccessBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for withdrawal2_cancel_success is invalid. Received: " + tag);
+      }
+      case  821: {
+        if ("layout/withdrawal2_container_fragment_0".equals(tag)) {
+          return new Withdrawal2ContainerFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for withdrawal2_container_fragment is invalid. Received: " + tag);
+      }
+      case  822: {
+        if ("layout/withdrawal2_failure_0".equals(tag)) {
+          return new Withdrawal2FailureBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for withdrawal2_failure is invalid. Received: " + tag);
+      }
+      case  823: {
+        if ("layout/withdrawal2_main_0".equals(tag)) {
+          return new Withdrawal2MainBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for withdrawal2_main is invalid. Received: " + tag);
+      }
+      case  824: {
+        if ("layout/withdrawal2_main_error_funds_0".equals(tag)) {
+          return new Withdrawal2MainErrorFundsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for withdrawal2_main_error_funds is invalid. Received: " + tag);
+      }
+      case  825: {
+        if ("layout/withdrawal2_main_error_server_0".equals(tag)) {
+          return new Withdrawal2MainErrorServerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for withdrawal2_main_error_server is invalid. Received: " + tag);
+      }
+      case  826: {
+        if ("layout/withdrawal2_main_error_verification_0".equals(tag)) {
+          return new Withdrawal2MainErrorVerificationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for withdrawal2_main_error_verification is invalid. Received: " + tag);
+      }
+      case  827: {
+        if ("layout/withdrawal2_method_item_0".equals(tag)) {
+          return new Withdrawal2MethodItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for withdrawal2_method_item is invalid. Received: " + tag);
+      }
+      case  828: {
+        if ("layout/withdrawal2_methods_0".equals(tag)) {
+          return new Withdrawal2MethodsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for withdrawal2_methods is invalid. Received: " + tag);
+      }
+      case  829: {
+        if ("layout/withdrawal2_requests_0".equals(tag)) {
+          return new Withdrawal2RequestsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for withdrawal2_requests is invalid. Received: " + tag);
+      }
+      case  830: {
+        if ("layout/withdrawal2_success_0".equals(tag)) {
+          return new Withdrawal2SuccessBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for withdrawal2_success is invalid. Received: " + tag);
+      }
+      case  831: {
+        // The cases run in alphabetical order of layout name, with each id one higher than the
+        // last. A layout added in the middle would shift every id after it, so the ids and the
+        // tags must change together.
+        if ("layout/withdrawal_available_layout_0".equals(tag)) {
+          return new WithdrawalAvailableLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for withdrawal_available_layout is invalid. Received: " + tag);
+      }
+      case  832: {
+        if ("layout/withdrawal_request_item_0".equals(tag)) {
+          return new WithdrawalRequestItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for withdrawal_request_item is invalid. Received: " + tag);
+      }
+      case  833: {
+        if ("layout/dialog_register_now_0".equals(tag)) {
+          return new DialogRegisterNowBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_register_now is invalid. Received: " + tag);
+      }
+    }
+    // Ids outside 801 to 832 return null here instead of throwing. Only an id that matches a case
+    // with the wrong tag raises an exception.
+    return null;
+  }
+
+  /**
+   * The layout table lives in a static field rather than per instance. It is filled only by
+   * populateLayoutIds, so lookups see an empty table, returning 0 for every id, until that method
+   * has run.
+   */
+  // Maps layout resource ids to their binding indexes.
+  private static void populateLayoutIds() {
+    // Numbering starts at 1 because SparseIntArray.get(key) returns 0 for a key that was never
+    // put. A lookup result of 0 therefore means "layout not mapped", and no layout may ever be
+    // given index 0. For example, get(R.layout.e) yields 1, while an id absent from this table
+    // yields 0.
+    layoutIds.put(com.ralmetro.android.R.layout.e, 1);
+    layoutIds.put(com.ralmetro.android.R.layout.f, 2);
+    layoutIds.put(com.ralmetro.android.R.layout.g, 3);
+    layoutIds.put(com.ralmetro.android.R.layout.h, 4);
+    layoutIds.put(com.ralmetro.android.R.layout.i, 5);
+    layoutIds.put(com.ralmetro.android.R.layout.j, 6);
+    layoutIds.put(com.ralmetro.android.R.layout.k, 7);
+    layoutIds.put(com.ralmetro.android.R.layout.l, 8);
+    layoutIds.put(com.ralmetro.android.R.layout.m, 9);
+    layoutIds.put(com.ralmetro.android.R.layout.n, 10);
+    layoutIds.put(com.ralmetro.android.R.layout.o, 11);
+    layoutIds.put(com.ralmetro.android.R.layout.p, 12);
+    layoutIds.put(com.ralmetro.android.R.layout.q, 13);
+    layoutIds.put(com.ralmetro.android.R.layout.r, 14);
+    layoutIds.put(com.ralmetro.android.R.layout.s, 15);
+    layoutIds.put(com.ralmetro.android.R.layout.t, 16);
+    layoutIds.put(com.ralmetro.android.R.layout.u, 17);
+    layoutIds.put(com.ralmetro.android.R.layout.v, 18);
+    layoutIds.put(com.ralmetro.android.R.layout.w, 19);
+    layoutIds.put(com.ralmetro.android.R.layout.z, 20);
+    layoutIds.put(com.ralmetro.android.R.layout.A, 21);
+    layoutIds.put(com.ralmetro.android.R.layout.B, 22);
+    layoutIds.put(com.ralmetro.android.R.layout.C, 23);
+    layoutIds.put(com.ralmetro.android.R.layout.D, 24);
+    layoutIds.put(com.ralmetro.android.R.layout.E, 25);
+    layoutIds.put(com.ralmetro.android.R.layout.F, 26);
+    layoutIds.put(com.ralmetro.android.R.layout.G, 27);
+    layoutIds.put(com.ralmetro.android.R.layout.H, 28);
+    layoutIds.put(com.ralmetro.android.R.layout.K, 29);
+    layoutIds.put(com.ralmetro.android.R.layout.L, 30);
+    layoutIds.put(com.ralmetro.android.R.layout.M, 31);
+    layoutIds.put(com.ralmetro.android.R.layout.P, 32);
+    layoutIds.put(com.ralmetro.android.R.layout.Q, 33);
+    layoutIds.put(com.ralmetro.android.R.layout.S, 34);
+    layoutIds.put(com.ralmetro.android.R.layout.T, 35);
+    layoutIds.put(com.ralmetro.android.R.layout.U, 36);
+    layoutIds.put(com.ralmetro.android.R.layout.X, 37);
+    layoutIds.put(com.ralmetro.android.R.layout.Y, 38);
+    layoutIds.put(com.ralmetro.android.R.layout.Z, 39);
+    layoutIds.put(com.ralmetro.android.R.layout.a0, 40);
+    layoutIds.put(com.ralmetro.android.R.layout.c0, 41);
+    layoutIds.put(com.ralmetro.android.R.layout.d0, 42);
+    layoutIds.put(com.ralmetro.android.R.layout.e0, 43);
+    layoutIds.put(com.ralmetro.android.R.layout.f0, 44);
+    layoutIds.put(com.ralmetro.android.R.layout.g0, 45);
+    layoutIds.put(com.ralmetro.android.R.layout.h0, 46);
+    layoutIds.put(com.ralmetro.android.R.layout.i0, 47);
+    layoutIds.put(com.ralmetro.android.R.layout.j0, 48);
+    layoutIds.put(com.ralmetro.android.R.layout.l0, 49);
+    layoutIds.put(com.ralmetro.android.R.layout.m0, 50);
+    layoutIds.put(com.ralmetro.android.R.layout.n0, 51);
+    layoutIds.put(com.ralmetro.android.R.layout.o0, 52);
+    layoutIds.put(com.ralmetro.android.R.layout.p0, 53);
+    layoutIds.put(com.ralmetro.android.R.layout.q0, 54);
+    layoutIds.put(com.ralmetro.android.R.layout.r0, 55);
+    layoutIds.put(com.ralmetro.android.R.layout.s0, 56);
+    layoutIds.put(com.ralmetro.android.R.layout.t0, 57);
+    layoutIds.put(com.ralmetro.android.R.layout.u0, 58);
+    layoutIds.put(com.ralmetro.android.R.layout.x0, 59);
+    layoutIds.put(com.ralmetro.android.R.layout.y0, 60);
+    layoutIds.put(com.ralmetro.android.R.layout.z0, 61);
+    layoutIds.put(com.ralmetro.android.R.layout.A0, 62);
+    layoutIds.put(com.ralmetro.android.R.layout.B0, 63);
+    layoutIds.put(com.ralmetro.android.R.layout.C0, 64);
+    layoutIds.put(com.ralmetro.android.R.layout.D0, 65);
+    layoutIds.put(com.ralmetro.android.R.layout.E0, 66);
+    layoutIds.put(com.ralmetro.android.R.layout.F0, 67);
+    layoutIds.put(com.ralmetro.android.R.layout.G0, 68);
+    layoutIds.put(com.ralmetro.android.R.layout.H0, 69);
+    layoutIds.put(com.ralmetro.android.R.layout.I0, 70);
+    layoutIds.put(com.ralmetro.android.R.layout.J0, 71);
+    layoutIds.put(com.ralmetro.android.R.layout.K0, 72);
+    layoutIds.put(com.ralmetro.android.R.layout.L0, 73);
+    layoutIds.put(com.ralmetro.android.R.layout.M0, 74);
+    layoutIds.put(com.ralmetro.android.R.layout.N0, 75);
+    layoutIds.put(com.ralmetro.android.R.layout.O0, 76);
+    layoutIds.put(com.ralmetro.android.R.layout.P0, 77);
+    layoutIds.put(com.ralmetro.android.R.layout.Q0, 78);
+    layoutIds.put(com.ralmetro.android.R.layout.R0, 79);
+    layoutIds.put(com.ralmetro.android.R.layout.S0, 80);
+    layoutIds.put(com.ralmetro.android.R.layout.T0, 81);
+    layoutIds.put(com.ralmetro.android.R.layout.U0, 82);
+    layoutIds.put(com.ralmetro.android.R.layout.V0, 83);
+    layoutIds.put(com.ralmetro.android.R.layout.X0, 84);
+    layoutIds.put(com.ralmetro.android.R.layout.Z0, 85);
+    layoutIds.put(com.ralmetro.android.R.layout.b1, 86);
+    layoutIds.put(com.ralmetro.android.R.layout.d1, 87);
+    layoutIds.put(com.ralmetro.android.R.layout.g1, 88);
+    layoutIds.put(com.ralmetro.android.R.layout.h1, 89);
+    layoutIds.put(com.ralmetro.android.R.layout.i1, 90);
+    layoutIds.put(com.ralmetro.android.R.layout.j1, 91);
+    layoutIds.put(com.ralmetro.android.R.layout.k1, 92);
+    layoutIds.put(com.ralmetro.android.R.layout.l1, 93);
+    layoutIds.put(com.ralmetro.android.R.layout.m1, 94);
+    layoutIds.put(com.ralmetro.android.R.layout.n1, 95);
+    layoutIds.put(com.ralmetro.android.R.layout.p1, 96);
+    layoutIds.put(com.ralmetro.android.R.layout.q1, 97);
+    layoutIds.put(com.ralmetro.android.R.layout.r1, 98);
+    layoutIds.put(com.ralmetro.android.R.layout.s1, 99);
+    layoutIds.put(com.ralmetro.android.R.layout.t1, 100);
+    layoutIds.put(com.ralmetro.android.R.layout.u1, 101);
+    layoutIds.put(com.ralmetro.android.R.layout.v1, 102);
+    layoutIds.put(com.ralmetro.android.R.layout.x1, 103);
+    layoutIds.put(com.ralmetro.android.R.layout.y1, 104);
+    layoutIds.put(com.ralmetro.android.R.layout.z1, 105);
+    layoutIds.put(com.ralmetro.android.R.layout.A1, 106);
+    layoutIds.put(com.ralmetro.android.R.layout.C1, 107);
+    layoutIds.put(com.ralmetro.android.R.layout.D1, 108);
+    layoutIds.put(com.ralmetro.android.R.layout.F1, 109);
+    layoutIds.put(com.ralmetro.android.R.layout.H1, 110);
+    layoutIds.put(com.ralmetro.android.R.layout.J1, 111);
+    layoutIds.put(com.ralmetro.android.R.layout.K1, 112);
+    layoutIds.put(com.ralmetro.android.R.layout.O1, 113);
+    layoutIds.put(com.ralmetro.android.R.layout.P1, 114);
+    layoutIds.put(com.ralmetro.android.R.layout.Q1, 115);
+    layoutIds.put(com.ralmetro.android.R.layout.U1, 116);
+    layoutIds.put(com.ralmetro.android.R.layout.V1, 117);
+    layoutIds.put(com.ralmetro.android.R.layout.W1, 118);
+    layoutIds.put(com.ralmetro.android.R.layout.X1, 119);
+    layoutIds.put(com.ralmetro.android.R.layout.Z1, 120);
+    layoutIds.put(com.ralmetro.android.R.layout.a2, 121);
+    layoutIds.put(com.ralmetro.android.R.layout.b2, 122);
+    layoutIds.put(com.ralmetro.android.R.layout.c2, 123);
+    layoutIds.put(com.ralmetro.android.R.layout.d2, 124);
+    layoutIds.put(com.ralmetro.android.R.layout.e2, 125);
+    layoutIds.put(com.ralmetro.android.R.layout.f2, 126);
+    layoutIds.put(com.ralmetro.android.R.layout.g2, 127);
+    layoutIds.put(com.ralmetro.android.R.layout.h2, 128);
+    layoutIds.put(com.ralmetro.android.R.layout.i2, 129);
+    layoutIds.put(com.ralmetro.android.R.layout.j2, 130);
+    layoutIds.put(com.ralmetro.android.R.layout.k2, 131);
+    layoutIds.put(com.ralmetro.android.R.layout.l2, 132);
+    layoutIds.put(com.ralmetro.android.R.layout.m2, 133);
+    layoutIds.put(com.ralmetro.android.R.layout.o2, 134);
+    layoutIds.put(com.ralmetro.android.R.layout.p2, 135);
+    layoutIds.put(com.ralmetro.android.R.layout.r2, 136);
+    layoutIds.put(com.ralmetro.android.R.layout.s2, 137);
+    layoutIds.put(com.ralmetro.android.R.layout.t2, 138);
+    layoutIds.put(com.ralmetro.android.R.layout.u2, 139);
+    layoutIds.put(com.ralmetro.android.R.layout.v2, 140);
+    layoutIds.put(com.ralmetro.android.R.layout.w2, 141);
+    layoutIds.put(com.ralmetro.android.R.layout.x2, 142);
+    layoutIds.put(com.ralmetro.android.R.layout.y2, 143);
+    layoutIds.put(com.ralmetro.android.R.layout.z2, 144);
+    layoutIds.put(com.ralmetro.android.R.layout.A2, 145);
+    layoutIds.put(com.ralmetro.android.R.layout.B2, 146);
+    layoutIds.put(com.ralmetro.android.R.layout.C2, 147);
+    layoutIds.put(com.ralmetro.android.R.layout.D2, 148);
+    layoutIds.put(com.ralmetro.android.R.layout.E2, 149);
+    layoutIds.put(com.ralmetro.android.R.layout.F2, 150);
+    layoutIds.put(com.ralmetro.android.R.layout.G2, 151);
+    layoutIds.put(com.ralmetro.android.R.layout.H2, 152);
+    layoutIds.put(com.ralmetro.android.R.layout.I2, 153);
+    layoutIds.put(com.ralmetro.android.R.layout.J2, 154);
+    layoutIds.put(com.ralmetro.android.R.layout.K2, 155);
+    layoutIds.put(com.ralmetro.android.R.layout.L2, 156);
+    layoutIds.put(com.ralmetro.android.R.layout.M2, 157);
+    layoutIds.put(com.ralmetro.android.R.layout.N2, 158);
+    layoutIds.put(com.ralmetro.android.R.layout.O2, 159);
+    layoutIds.put(com.ralmetro.android.R.layout.P2, 160);
+    layoutIds.put(com.ralmetro.android.R.layout.Q2, 161);
+    layoutIds.put(com.ralmetro.android.R.layout.R2, 162);
+    layoutIds.put(com.ralmetro.android.R.layout.S2, 163);
+    layoutIds.put(com.ralmetro.android.R.layout.T2, 164);
+    layoutIds.put(com.ralmetro.android.R.layout.U2, 165);
+    layoutIds.put(com.ralmetro.android.R.layout.V2, 166);
+    layoutIds.put(com.ralmetro.android.R.layout.W2, 167);
+    layoutIds.put(com.ralmetro.android.R.layout.X2, 168);
+    layoutIds.put(com.ralmetro.android.R.layout.Z2, 169);
+    layoutIds.put(com.ralmetro.android.R.layout.b3, 170);
+    layoutIds.put(com.ralmetro.android.R.layout.d3, 171);
+    layoutIds.put(com.ralmetro.android.R.layout.e3, 172);
+    layoutIds.put(com.ralmetro.android.R.layout.f3, 173);
+    layoutIds.put(com.ralmetro.android.R.layout.h3, 174);
+    layoutIds.put(com.ralmetro.android.R.layout.l3, 175);
+    layoutIds.put(com.ralmetro.android.R.layout.m3, 176);
+    layoutIds.put(com.ralmetro.android.R.layout.n3, 177);
+    layoutIds.put(com.ralmetro.android.R.layout.o3, 178);
+    layoutIds.put(com.ralmetro.android.R.layout.p3, 179);
+    layoutIds.put(com.ralmetro.android.R.layout.q3, 180);
+    layoutIds.put(com.ralmetro.android.R.layout.r3, 181);
+    layoutIds.put(com.ralmetro.android.R.layout.t3, 182);
+    layoutIds.put(com.ralmetro.android.R.layout.u3, 183);
+    layoutIds.put(com.ralmetro.android.R.layout.w3, 184);
+    layoutIds.put(com.ralmetro.android.R.layout.y3, 185);
+    layoutIds.put(com.ralmetro.android.R.layout.z3, 186);
+    layoutIds.put(com.ralmetro.android.R.layout.B3, 187);
+    layoutIds.put(com.ralmetro.android.R.layout.D3, 188);
+    layoutIds.put(com.ralmetro.android.R.layout.E3, 189);
+    layoutIds.put(com.ralmetro.android.R.layout.F3, 190);
+    layoutIds.put(com.ralmetro.android.R.layout.G3, 191);
+    layoutIds.put(com.ralmetro.android.R.layout.H3, 192);
+    layoutIds.put(com.ralmetro.android.R.layout.I3, 193);
+    layoutIds.put(com.ralmetro.android.R.layout.J3, 194);
+    layoutIds.put(com.ralmetro.android.R.layout.K3, 195);
+    layoutIds.put(com.ralmetro.android.R.layout.L3, 196);
+    layoutIds.put(com.ralmetro.android.R.layout.M3, 197);
+    layoutIds.put(com.ralmetro.android.R.layout.N3, 198);
+    layoutIds.put(com.ralmetro.android.R.layout.O3, 199);
+    layoutIds.put(com.ralmetro.android.R.layout.P3, 200);
+    layoutIds.put(com.ralmetro.android.R.layout.R3, 201);
+    layoutIds.put(com.ralmetro.android.R.layout.S3, 202);
+    layoutIds.put(com.ralmetro.android.R.layout.T3, 203);
+    layoutIds.put(com.ralmetro.android.R.layout.U3, 204);
+    layoutIds.put(com.ralmetro.android.R.layout.V3, 205);
+    layoutIds.put(com.ralmetro.android.R.layout.W3, 206);
+    layoutIds.put(com.ralmetro.android.R.layout.X3, 207);
+    layoutIds.put(com.ralmetro.android.R.layout.Y3, 208);
+    layoutIds.put(com.ralmetro.android.R.layout.Z3, 209);
+    layoutIds.put(com.ralmetro.android.R.layout.a4, 210);
+    layoutIds.put(com.ralmetro.android.R.layout.b4, 211);
+    layoutIds.put(com.ralmetro.android.R.layout.c4, 212);
+    layoutIds.put(com.ralmetro.android.R.layout.d4, 213);
+    layoutIds.put(com.ralmetro.android.R.layout.e4, 214);
+    layoutIds.put(com.ralmetro.android.R.layout.f4, 215);
+    layoutIds.put(com.ralmetro.android.R.layout.g4, 216);
+    layoutIds.put(com.ralmetro.android.R.layout.h4, 217);
+    layoutIds.put(com.ralmetro.android.R.layout.i4, 218);
+    layoutIds.put(com.ralmetro.android.R.layout.j4, 219);
+    layoutIds.put(com.ralmetro.android.R.layout.k4, 220);
+    layoutIds.put(com.ralmetro.android.R.layout.l4, 221);
+    layoutIds.put(com.ralmetro.android.R.layout.m4, 222);
+    layoutIds.put(com.ralmetro.android.R.layout.n4, 223);
+    layoutIds.put(com.ralmetro.android.R.layout.o4, 224);
+    layoutIds.put(com.ralmetro.android.R.layout.p4, 225);
+    layoutIds.put(com.ralmetro.android.R.layout.q4, 226);
+    layoutIds.put(com.ralmetro.android.R.layout.r4, 227);
+    layoutIds.put(com.ralmetro.android.R.layout.s4, 228);
+    layoutIds.put(com.ralmetro.android.R.layout.t4, 229);
+    layoutIds.put(com.ralmetro.android.R.layout.u4, 230);
+    layoutIds.put(com.ralmetro.android.R.layout.v4, 231);
+    layoutIds.put(com.ralmetro.android.R.layout.w4, 232);
+    layoutIds.put(com.ralmetro.android.R.layout.x4, 233);
+    layoutIds.put(com.ralmetro.android.R.layout.y4, 234);
+    layoutIds.put(com.ralmetro.android.R.layout.z4, 235);
+    layoutIds.put(com.ralmetro.android.R.layout.A4, 236);
+    layoutIds.put(com.ralmetro.android.R.layout.B4, 237);
+    layoutIds.put(com.ralmetro.android.R.layout.C4, 238);
+    layoutIds.put(com.ralmetro.android.R.layout.D4, 239);
+    layoutIds.put(com.ralmetro.android.R.layout.E4, 240);
+    layoutIds.put(com.ralmetro.android.R.layout.F4, 241);
+    layoutIds.put(com.ralmetro.android.R.layout.G4, 242);
+    layoutIds.put(com.ralmetro.android.R.layout.H4, 243);
+    layoutIds.put(com.ralmetro.android.R.layout.I4, 244);
+    layoutIds.put(com.ralmetro.android.R.layout.J4, 245);
+    layoutIds.put(com.ralmetro.android.R.layout.K4, 246);
+    layoutIds.put(com.ralmetro.android.R.layout.L4, 247);
+    layoutIds.put(com.ralmetro.android.R.layout.M4, 248);
+    layoutIds.put(com.ralmetro.android.R.layout.N4, 249);
+    layoutIds.put(com.ralmetro.android.R.layout.O4, 250);
+    layoutIds.put(com.ralmetro.android.R.layout.P4, 251);
+    layoutIds.put(com.ralmetro.android.R.layout.Q4, 252);
+    layoutIds.put(com.ralmetro.android.R.layout.R4, 253);
+    layoutIds.put(com.ralmetro.android.R.layout.S4, 254);
+    layoutIds.put(com.ralmetro.android.R.layout.T4, 255);
+    layoutIds.put(com.ralmetro.android.R.layout.U4, 256);
+    layoutIds.put(com.ralmetro.android.R.layout.V4, 257);
+    layoutIds.put(com.ralmetro.android.R.layout.W4, 258);
+    layoutIds.put(com.ralmetro.android.R.layout.X4, 259);
+    layoutIds.put(com.ralmetro.android.R.layout.Y4, 260);
+    layoutIds.put(com.ralmetro.android.R.layout.Z4, 261);
+    layoutIds.put(com.ralmetro.android.R.layout.a5, 262);
+    layoutIds.put(com.ralmetro.android.R.layout.b5, 263);
+    layoutIds.put(com.ralmetro.android.R.layout.c5, 264);
+    layoutIds.put(com.ralmetro.android.R.layout.d5, 265);
+    layoutIds.put(com.ralmetro.android.R.layout.e5, 266);
+    layoutIds.put(com.ralmetro.android.R.layout.f5, 267);
+    layoutIds.put(com.ralmetro.android.R.layout.g5, 268);
+    layoutIds.put(com.ralmetro.android.R.layout.h5, 269);
+    layoutIds.put(com.ralmetro.android.R.layout.i5, 270);
+    layoutIds.put(com.ralmetro.android.R.layout.k5, 271);
+    layoutIds.put(com.ralmetro.android.R.layout.l5, 272);
+    layoutIds.put(com.ralmetro.android.R.layout.m5, 273);
+    layoutIds.put(com.ralmetro.android.R.layout.n5, 274);
+    layoutIds.put(com.ralmetro.android.R.layout.o5, 275);
+    layoutIds.put(com.ralmetro.android.R.layout.p5, 276);
+    layoutIds.put(com.ralmetro.android.R.layout.q5, 277);
+    layoutIds.put(com.ralmetro.android.R.layout.r5, 278);
+    layoutIds.put(com.ralmetro.android.R.layout.s5, 279);
+    layoutIds.put(com.ralmetro.android.R.layout.t5, 280);
+    layoutIds.put(com.ralmetro.android.R.layout.u5, 281);
+    layoutIds.put(com.ralmetro.android.R.layout.v5, 282);
+    layoutIds.put(com.ralmetro.android.R.layout.w5, 283);
+    layoutIds.put(com.ralmetro.android.R.layout.x5, 284);
+    layoutIds.put(com.ralmetro.android.R.layout.y5, 285);
+    layoutIds.put(com.ralmetro.android.R.layout.z5, 286);
+    layoutIds.put(com.ralmetro.android.R.layout.A5, 287);
+    layoutIds.put(com.ralmetro.android.R.layout.B5, 288);
+    layoutIds.put(com.ralmetro.android.R.layout.C5, 289);
+    layoutIds.put(com.ralmetro.android.R.layout.D5, 290);
+    layoutIds.put(com.ralmetro.android.R.layout.E5, 291);
+    layoutIds.put(com.ralmetro.android.R.layout.F5, 292);
+    layoutIds.put(com.ralmetro.android.R.layout.G5, 293);
+    layoutIds.put(com.ralmetro.android.R.layout.H5, 294);
+    layoutIds.put(com.ralmetro.android.R.layout.I5, 295);
+    layoutIds.put(com.ralmetro.android.R.layout.J5, 296);
+    layoutIds.put(com.ralmetro.android.R.layout.K5, 297);
+    layoutIds.put(com.ralmetro.android.R.layout.L5, 298);
+    layoutIds.put(com.ralmetro.android.R.layout.M5, 299);
+    layoutIds.put(com.ralmetro.android.R.layout.N5, 300);
+    layoutIds.put(com.ralmetro.android.R.layout.O5, 301);
+    layoutIds.put(com.ralmetro.android.R.layout.P5, 302);
+    layoutIds.put(com.ralmetro.android.R.layout.Q5, 303);
+    layoutIds.put(com.ralmetro.android.R.layout.S5, 304);
+    layoutIds.put(com.ralmetro.android.R.layout.T5, 305);
+    layoutIds.put(com.ralmetro.android.R.layout.U5, 306);
+    layoutIds.put(com.ralmetro.android.R.layout.V5, 307);
+    layoutIds.put(com.ralmetro.android.R.layout.W5, 308);
+    layoutIds.put(com.ralmetro.android.R.layout.X5, 309);
+    layoutIds.put(com.ralmetro.android.R.layout.Y5, 310);
+    layoutIds.put(com.ralmetro.android.R.layout.Z5, 311);
+    layoutIds.put(com.ralmetro.android.R.layout.a6, 312);
+    layoutIds.put(com.ralmetro.android.R.layout.b6, 313);
+    layoutIds.put(com.ralmetro.android.R.layout.c6, 314);
+    layoutIds.put(com.ralmetro.android.R.layout.d6, 315);
+    layoutIds.put(com.ralmetro.android.R.layout.e6, 316);
+    layoutIds.put(com.ralmetro.android.R.layout.f6, 317);
+    layoutIds.put(com.ralmetro.android.R.layout.g6, 318);
+    layoutIds.put(com.ralmetro.android.R.layout.h6, 319);
+    layoutIds.put(com.ralmetro.android.R.layout.i6, 320);
+    layoutIds.put(com.ralmetro.android.R.layout.j6, 321);
+    layoutIds.put(com.ralmetro.android.R.layout.k6, 322);
+    layoutIds.put(com.ralmetro.android.R.layout.l6, 323);
+    layoutIds.put(com.ralmetro.android.R.layout.m6, 324);
+    layoutIds.put(com.ralmetro.android.R.layout.n6, 325);
+    layoutIds.put(com.ralmetro.android.R.layout.o6, 326);
+    layoutIds.put(com.ralmetro.android.R.layout.p6, 327);
+    layoutIds.put(com.ralmetro.android.R.layout.q6, 328);
+    layoutIds.put(com.ralmetro.android.R.layout.r6, 329);
+    layoutIds.put(com.ralmetro.android.R.layout.s6, 330);
+    layoutIds.put(com.ralmetro.android.R.layout.t6, 331);
+    layoutIds.put(com.ralmetro.android.R.layout.u6, 332);
+    layoutIds.put(com.ralmetro.android.R.layout.v6, 333);
+    layoutIds.put(com.ralmetro.android.R.layout.w6, 334);
+    layoutIds.put(com.ralmetro.android.R.layout.x6, 335);
+    layoutIds.put(com.ralmetro.android.R.layout.y6, 336);
+    layoutIds.put(com.ralmetro.android.R.layout.z6, 337);
+    layoutIds.put(com.ralmetro.android.R.layout.A6, 338);
+    layoutIds.put(com.ralmetro.android.R.layout.B6, 339);
+    layoutIds.put(com.ralmetro.android.R.layout.C6, 340);
+    layoutIds.put(com.ralmetro.android.R.layout.D6, 341);
+    layoutIds.put(com.ralmetro.android.R.layout.E6, 342);
+    layoutIds.put(com.ralmetro.android.R.layout.F6, 343);
+    layoutIds.put(com.ralmetro.android.R.layout.G6, 344);
+    layoutIds.put(com.ralmetro.android.R.layout.H6, 345);
+    layoutIds.put(com.ralmetro.android.R.layout.I6, 346);
+    layoutIds.put(com.ralmetro.android.R.layout.J6, 347);
+    layoutIds.put(com.ralmetro.android.R.layout.K6, 348);
+    layoutIds.put(com.ralmetro.android.R.layout.L6, 349);
+    layoutIds.put(com.ralmetro.android.R.layout.M6, 350);
+    layoutIds.put(com.ralmetro.android.R.layout.N6, 351);
+    layoutIds.put(com.ralmetro.android.R.layout.O6, 352);
+    layoutIds.put(com.ralmetro.android.R.layout.P6, 353);
+    layoutIds.put(com.ralmetro.android.R.layout.Q6, 354);
+    layoutIds.put(com.ralmetro.android.R.layout.R6, 355);
+    layoutIds.put(com.ralmetro.android.R.layout.S6, 356);
+    layoutIds.put(com.ralmetro.android.R.layout.T6, 357);
+    layoutIds.put(com.ralmetro.android.R.layout.U6, 358);
+    layoutIds.put(com.ralmetro.android.R.layout.V6, 359);
+    layoutIds.put(com.ralmetro.android.R.layout.W6, 360);
+    layoutIds.put(com.ralmetro.android.R.layout.X6, 361);
+    layoutIds.put(com.ralmetro.android.R.layout.Y6, 362);
+    layoutIds.put(com.ralmetro.android.R.layout.Z6, 363);
+    layoutIds.put(com.ralmetro.android.R.layout.a7, 364);
+    layoutIds.put(com.ralmetro.android.R.layout.b7, 365);
+    layoutIds.put(com.ralmetro.android.R.layout.c7, 366);
+    layoutIds.put(com.ralmetro.android.R.layout.d7, 367);
+    layoutIds.put(com.ralmetro.android.R.layout.e7, 368);
+    layoutIds.put(com.ralmetro.android.R.layout.f7, 369);
+    layoutIds.put(com.ralmetro.android.R.layout.g7, 370);
+    layoutIds.put(com.ralmetro.android.R.layout.h7, 371);
+    layoutIds.put(com.ralmetro.android.R.layout.i7, 372);
+    layoutIds.put(com.ralmetro.android.R.layout.j7, 373);
+    layoutIds.put(com.ralmetro.android.R.layout.k7, 374);
+    layoutIds.put(com.ralmetro.android.R.layout.l7, 375);
+    layoutIds.put(com.ralmetro.android.R.layout.m7, 376);
+    layoutIds.put(com.ralmetro.android.R.layout.n7, 377);
+    layoutIds.put(com.ralmetro.android.R.layout.o7, 378);
+    layoutIds.put(com.ralmetro.android.R.layout.p7, 379);
+    layoutIds.put(com.ralmetro.android.R.layout.q7, 380);
+    layoutIds.put(com.ralmetro.android.R.layout.r7, 381);
+    layoutIds.put(com.ralmetro.android.R.layout.s7, 382);
+    layoutIds.put(com.ralmetro.android.R.layout.t7, 383);
+    layoutIds.put(com.ralmetro.android.R.layout.u7, 384);
+    layoutIds.put(com.ralmetro.android.R.layout.v7, 385);
+    layoutIds.put(com.ralmetro.android.R.layout.w7, 386);
+    layoutIds.put(com.ralmetro.android.R.layout.x7, 387);
+    layoutIds.put(com.ralmetro.android.R.layout.y7, 388);
+    layoutIds.put(com.ralmetro.android.R.layout.z7, 389);
+    layoutIds.put(com.ralmetro.android.R.layout.A7, 390);
+    layoutIds.put(com.ralmetro.android.R.layout.B7, 391);
+    layoutIds.put(com.ralmetro.android.R.layout.C7, 392);
+    layoutIds.put(com.ralmetro.android.R.layout.D7, 393);
+    layoutIds.put(com.ralmetro.android.R.layout.E7, 394);
+    layoutIds.put(com.ralmetro.android.R.layout.F7, 395);
+    layoutIds.put(com.ralmetro.android.R.layout.G7, 396);
+    layoutIds.put(com.ralmetro.android.R.layout.H7, 397);
+    layoutIds.put(com.ralmetro.android.R.layout.I7, 398);
+    layoutIds.put(com.ralmetro.android.R.layout.J7, 399);
+    layoutIds.put(com.ralmetro.android.R.layout.K7, 400);
+    layoutIds.put(com.ralmetro.android.R.layout.L7, 401);
+    layoutIds.put(com.ralmetro.android.R.layout.M7, 402);
+    layoutIds.put(com.ralmetro.android.R.layout.N7, 403);
+    layoutIds.put(com.ralmetro.android.R.layout.O7, 404);
+    layoutIds.put(com.ralmetro.android.R.layout.P7, 405);
+    layoutIds.put(com.ralmetro.android.R.layout.Q7, 406);
+    layoutIds.put(com.ralmetro.android.R.layout.S7, 407);
+    layoutIds.put(com.ralmetro.android.R.layout.T7, 408);
+    layoutIds.put(com.ralmetro.android.R.layout.U7, 409);
+    layoutIds.put(com.ralmetro.android.R.layout.X7, 410);
+    layoutIds.put(com.ralmetro.android.R.layout.Z7, 411);
+    layoutIds.put(com.ralmetro.android.R.layout.a8, 412);
+    layoutIds.put(com.ralmetro.android.R.layout.b8, 413);
+    layoutIds.put(com.ralmetro.android.R.layout.c8, 414);
+    layoutIds.put(com.ralmetro.android.R.layout.d8, 415);
+    layoutIds.put(com.ralmetro.android.R.layout.e8, 416);
+    layoutIds.put(com.ralmetro.android.R.layout.f8, 417);
+    layoutIds.put(com.ralmetro.android.R.layout.g8, 418);
+    layoutIds.put(com.ralmetro.android.R.layout.h8, 419);
+    layoutIds.put(com.ralmetro.android.R.layout.i8, 420);
+    layoutIds.put(com.ralmetro.android.R.layout.j8, 421);
+    layoutIds.put(com.ralmetro.android.R.layout.k8, 422);
+    layoutIds.put(com.ralmetro.android.R.layout.l8, 423);
+    layoutIds.put(com.ralmetro.android.R.layout.m8, 424);
+    layoutIds.put(com.ralmetro.android.R.layout.n8, 425);
+    layoutIds.put(com.ralmetro.android.R.layout.o8, 426);
+    layoutIds.put(com.ralmetro.android.R.layout.p8, 427);
+    layoutIds.put(com.ralmetro.android.R.layout.q8, 428);
+    layoutIds.put(com.ralmetro.android.R.layout.r8, 429);
+    layoutIds.put(com.ralmetro.android.R.layout.s8, 430);
+    layoutIds.put(com.ralmetro.android.R.layout.t8, 431);
+    layoutIds.put(com.ralmetro.android.R.layout.u8, 432);
+    layoutIds.put(com.ralmetro.android.R.layout.v8, 433);
+    layoutIds.put(com.ralmetro.android.R.layout.w8, 434);
+    layoutIds.put(com.ralmetro.android.R.layout.x8, 435);
+    layoutIds.put(com.ralmetro.android.R.layout.z8, 436);
+    layoutIds.put(com.ralmetro.android.R.layout.A8, 437);
+    layoutIds.put(com.ralmetro.android.R.layout.B8, 438);
+    layoutIds.put(com.ralmetro.android.R.layout.C8, 439);
+    layoutIds.put(com.ralmetro.android.R.layout.D8, 440);
+    layoutIds.put(com.ralmetro.android.R.layout.E8, 441);
+    layoutIds.put(com.ralmetro.android.R.layout.F8, 442);
+    layoutIds.put(com.ralmetro.android.R.layout.G8, 443);
+    layoutIds.put(com.ralmetro.android.R.layout.J8, 444);
+    layoutIds.put(com.ralmetro.android.R.layout.K8, 445);
+    layoutIds.put(com.ralmetro.android.R.layout.L8, 446);
+    layoutIds.put(com.ralmetro.android.R.layout.M8, 447);
+    layoutIds.put(com.ralmetro.android.R.layout.O8, 448);
+    layoutIds.put(com.ralmetro.android.R.layout.P8, 449);
+    layoutIds.put(com.ralmetro.android.R.layout.Q8, 450);
+    layoutIds.put(com.ralmetro.android.R.layout.R8, 451);
+    layoutIds.put(com.ralmetro.android.R.layout.T8, 452);
+    layoutIds.put(com.ralmetro.android.R.layout.U8, 453);
+    layoutIds.put(com.ralmetro.android.R.layout.V8, 454);
+    layoutIds.put(com.ralmetro.android.R.layout.W8, 455);
+    layoutIds.put(com.ralmetro.android.R.layout.X8, 456);
+    layoutIds.put(com.ralmetro.android.R.layout.Y8, 457);
+    layoutIds.put(com.ralmetro.android.R.layout.Z8, 458);
+    layoutIds.put(com.ralmetro.android.R.layout.a9, 459);
+    layoutIds.put(com.ralmetro.android.R.layout.b9, 460);
+    layoutIds.put(com.ralmetro.android.R.layout.c9, 461);
+    layoutIds.put(com.ralmetro.android.R.layout.d9, 462);
+    layoutIds.put(com.ralmetro.android.R.layout.e9, 463);
+    layoutIds.put(com.ralmetro.android.R.layout.f9, 464);
+    layoutIds.put(com.ralmetro.android.R.layout.i9, 465);
+    layoutIds.put(com.ralmetro.android.R.layout.j9, 466);
+    layoutIds.put(com.ralmetro.android.R.layout.k9, 467);
+    layoutIds.put(com.ralmetro.android.R.layout.l9, 468);
+    layoutIds.put(com.ralmetro.android.R.layout.m9, 469);
+    layoutIds.put(com.ralmetro.android.R.layout.n9, 470);
+    layoutIds.put(com.ralmetro.android.R.layout.o9, 471);
+    layoutIds.put(com.ralmetro.android.R.layout.p9, 472);
+    layoutIds.put(com.ralmetro.android.R.layout.q9, 473);
+    layoutIds.put(com.ralmetro.android.R.layout.r9, 474);
+    layoutIds.put(com.ralmetro.android.R.layout.s9, 475);
+    layoutIds.put(com.ralmetro.android.R.layout.u9, 476);
+    layoutIds.put(com.ralmetro.android.R.layout.v9, 477);
+    layoutIds.put(com.ralmetro.android.R.layout.x9, 478);
+    layoutIds.put(com.ralmetro.android.R.layout.y9, 479);
+    layoutIds.put(com.ralmetro.android.R.layout.z9, 480);
+    layoutIds.put(com.ralmetro.android.R.layout.A9, 481);
+    layoutIds.put(com.ralmetro.android.R.layout.B9, 482);
+    layoutIds.put(com.ralmetro.android.R.layout.C9, 483);
+    layoutIds.put(com.ralmetro.android.R.layout.E9, 484);
+    layoutIds.put(com.ralmetro.android.R.layout.F9, 485);
+    layoutIds.put(com.ralmetro.android.R.layout.G9, 486);
+    layoutIds.put(com.ralmetro.android.R.layout.H9, 487);
+    layoutIds.put(com.ralmetro.android.R.layout.I9, 488);
+    layoutIds.put(com.ralmetro.android.R.layout.J9, 489);
+    layoutIds.put(com.ralmetro.android.R.layout.K9, 490);
+    layoutIds.put(com.ralmetro.android.R.layout.L9, 491);
+    layoutIds.put(com.ralmetro.android.R.layout.M9, 492);
+    layoutIds.put(com.ralmetro.android.R.layout.N9, 493);
+    layoutIds.put(com.ralmetro.android.R.layout.O9, 494);
+    layoutIds.put(com.ralmetro.android.R.layout.P9, 495);
+    layoutIds.put(com.ralmetro.android.R.layout.Q9, 496);
+    layoutIds.put(com.ralmetro.android.R.layout.R9, 497);
+    layoutIds.put(com.ralmetro.android.R.layout.T9, 498);
+    layoutIds.put(com.ralmetro.android.R.layout.U9, 499);
+    // V9 gets 500, the highest index in the table. A new layout appended after this line takes
+    // 501, which keeps the sequence unbroken.
+    layoutIds.put(com.ralmetro.android.R.layout.V9, 500);
+  }
+
+  /**
+   * Each LAYOUT_ constant is a local index from layoutIds, not a resource id. For example, 644 is
+   * the value stored against R.layout.od in populateLayoutIds3. Renumbering the table without
+   * updating these constants sends the View[] lookup to the wrong case or to null.
+   */
+  private static final int LAYOUT_ALERTSLISTPLACEHOLDER = 32;
+
+  private static final int LAYOUT_ORDERCOMMISSIONSSECTION = 644;
+
+  private static final int LAYOUT_ORDERPRICESECTION = 647;
+
+  private static final int LAYOUT_ORDERSELLBUYSECTION = 649;
+
+  private static final int LAYOUT_ORDERSTOPLOSSSECTION = 650;
+
+  private static final int LAYOUT_ORDERTAKEPROFITSECTION = 652;
+
+  private static final int LAYOUT_ORDERSLISTPLACEHOLDER = 653;
+
+  private static final int LAYOUT_POSITIONSLISTPLACEHOLDER = 689;
+
+  /**
+   * Fills local indices 501 through 832 in increasing order without gaps. Indices must stay
+   * unique, because getDataBinder picks a group from the index alone. Putting the same resource
+   * key twice keeps only the later index.
+   */
+  private static void populateLayoutIds3() {
+    // A local alias of the shared static table, so every put below writes into layoutIds itself.
+    SparseIntArray layoutIds = DataBinderMapperImpl.layoutIds;
+    layoutIds.put(R.layout.W9, 501);
+    layoutIds.put(R.layout.Y9, 502);
+    layoutIds.put(R.layout.Z9, 503);
+    layoutIds.put(R.layout.aa, 504);
+    layoutIds.put(R.layout.ba, 505);
+    layoutIds.put(R.layout.ca, 506);
+    layoutIds.put(R.layout.da, 507);
+    layoutIds.put(R.layout.ea, 508);
+    layoutIds.put(R.layout.fa, 509);
+    layoutIds.put(R.layout.ga, 510);
+    layoutIds.put(R.layout.ha, 511);
+    layoutIds.put(R.layout.ia, 512);
+    layoutIds.put(R.layout.ja, 513);
+    layoutIds.put(R.layout.ka, 514);
+    layoutIds.put(R.layout.la, 515);
+    layoutIds.put(R.layout.ma, 516);
+    layoutIds.put(R.layout.na, 517);
+    layoutIds.put(R.layout.pa, 518);
+    layoutIds.put(R.layout.qa, 519);
+    layoutIds.put(R.layout.ra, 520);
+    layoutIds.put(R.layout.sa, 521);
+    layoutIds.put(R.layout.ta, 522);
+    layoutIds.put(R.layout.ua, 523);
+    layoutIds.put(R.layout.va, 524);
+    layoutIds.put(R.layout.wa, 525);
+    layoutIds.put(R.layout.xa, 526);
+    layoutIds.put(R.layout.ya, 527);
+    layoutIds.put(R.layout.za, 528);
+    layoutIds.put(R.layout.Aa, 529);
+    layoutIds.put(R.layout.Ba, 530);
+    layoutIds.put(R.layout.Ca, 531);
+    layoutIds.put(R.layout.Da, 532);
+    layoutIds.put(R.layout.Ea, 533);
+    layoutIds.put(R.layout.Fa, 534);
+    layoutIds.put(R.layout.Ga, 535);
+    layoutIds.put(R.layout.Ha, 536);
+    layoutIds.put(R.layout.Ia, 537);
+    layoutIds.put(R.layout.Ja, 538);
+    layoutIds.put(R.layout.Ka, 539);
+    layoutIds.put(R.layout.La, 540);
+    layoutIds.put(R.layout.Ma, 541);
+    layoutIds.put(R.layout.Na, 542);
+    layoutIds.put(R.layout.Oa, 543);
+    layoutIds.put(R.layout.Pa, 544);
+    layoutIds.put(R.layout.Qa, 545);
+    layoutIds.put(R.layout.Ra, 546);
+    layoutIds.put(R.layout.Ta, 547);
+    layoutIds.put(R.layout.Ua, 548);
+    layoutIds.put(R.layout.Va, 549);
+    layoutIds.put(R.layout.Wa, 550);
+    layoutIds.put(R.layout.Xa, 551);
+    layoutIds.put(R.layout.Ya, 552);
+    layoutIds.put(R.layout.Za, 553);
+    layoutIds.put(R.layout.ab, 554);
+    layoutIds.put(R.layout.bb, 555);
+    layoutIds.put(R.layout.cb, 556);
+    layoutIds.put(R.layout.db, 557);
+    layoutIds.put(R.layout.eb, 558);
+    layoutIds.put(R.layout.fb, 559);
+    layoutIds.put(R.layout.gb, 560);
+    layoutIds.put(R.layout.hb, 561);
+    layoutIds.put(R.layout.ib, 562);
+    layoutIds.put(R.layout.jb, 563);
+    layoutIds.put(R.layout.kb, 564);
+    layoutIds.put(R.layout.lb, 565);
+    layoutIds.put(R.layout.mb, 566);
+    layoutIds.put(R.layout.ob, 567);
+    layoutIds.put(R.layout.pb, 568);
+    layoutIds.put(R.layout.rb, 569);
+    layoutIds.put(R.layout.sb, 570);
+    layoutIds.put(R.layout.tb, 571);
+    layoutIds.put(R.layout.ub, 572);
+    layoutIds.put(R.layout.vb, 573);
+    layoutIds.put(R.layout.wb, 574);
+    layoutIds.put(R.layout.xb, 575);
+    layoutIds.put(R.layout.yb, 576);
+    layoutIds.put(R.layout.zb, 577);
+    layoutIds.put(R.layout.Ab, 578);
+    layoutIds.put(R.layout.Bb, 579);
+    layoutIds.put(R.layout.Cb, 580);
+    layoutIds.put(R.layout.Db, 581);
+    layoutIds.put(R.layout.Eb, 582);
+    layoutIds.put(R.layout.Fb, 583);
+    layoutIds.put(R.layout.Ib, 584);
+    layoutIds.put(R.layout.Lb, 585);
+    layoutIds.put(R.layout.Nb, 586);
+    layoutIds.put(R.layout.Qb, 587);
+    layoutIds.put(R.layout.Rb, 588);
+    layoutIds.put(R.layout.Sb, 589);
+    layoutIds.put(R.layout.Ub, 590);
+    layoutIds.put(R.layout.Xb, 591);
+    layoutIds.put(R.layout.fc, 592);
+    layoutIds.put(R.layout.gc, 593);
+    layoutIds.put(R.layout.hc, 594);
+    layoutIds.put(R.layout.ic, 595);
+    layoutIds.put(R.layout.kc, 596);
+    layoutIds.put(R.layout.lc, 597);
+    layoutIds.put(R.layout.mc, 598);
+    layoutIds.put(R.layout.oc, 599);
+    layoutIds.put(R.layout.qc, 600);
+    layoutIds.put(R.layout.rc, 601);
+    layoutIds.put(R.layout.sc, 602);
+    layoutIds.put(R.layout.tc, 603);
+    layoutIds.put(R.layout.uc, 604);
+    layoutIds.put(R.layout.vc, 605);
+    layoutIds.put(R.layout.wc, 606);
+    layoutIds.put(R.layout.xc, 607);
+    layoutIds.put(R.layout.zc, 608);
+    layoutIds.put(R.layout.Bc, 609);
+    layoutIds.put(R.layout.Dc, 610);
+    layoutIds.put(R.layout.Ec, 611);
+    layoutIds.put(R.layout.Gc, 612);
+    layoutIds.put(R.layout.Hc, 613);
+    layoutIds.put(R.layout.Ic, 614);
+    layoutIds.put(R.layout.Lc, 615);
+    layoutIds.put(R.layout.Mc, 616);
+    layoutIds.put(R.layout.Nc, 617);
+    layoutIds.put(R.layout.Oc, 618);
+    layoutIds.put(R.layout.Pc, 619);
+    layoutIds.put(R.layout.Qc, 620);
+    layoutIds.put(R.layout.Rc, 621);
+    layoutIds.put(R.layout.Sc, 622);
+    layoutIds.put(R.layout.Tc, 623);
+    layoutIds.put(R.layout.Uc, 624);
+    layoutIds.put(R.layout.Vc, 625);
+    layoutIds.put(R.layout.Wc, 626);
+    layoutIds.put(R.layout.Xc, 627);
+    layoutIds.put(R.layout.Yc, 628);
+    layoutIds.put(R.layout.Zc, 629);
+    layoutIds.put(R.layout.ad, 630);
+    layoutIds.put(R.layout.bd, 631);
+    layoutIds.put(R.layout.cd, 632);
+    layoutIds.put(R.layout.dd, 633);
+    layoutIds.put(R.layout.ed, 634);
+    layoutIds.put(R.layout.fd, 635);
+    layoutIds.put(R.layout.gd, 636);
+    layoutIds.put(R.layout.hd, 637);
+    layoutIds.put(R.layout.id, 638);
+    layoutIds.put(R.layout.jd, 639);
+    layoutIds.put(R.layout.kd, 640);
+    layoutIds.put(R.layout.ld, 641);
+    layoutIds.put(R.layout.md, 642);
+    layoutIds.put(R.layout.nd, 643);
+    layoutIds.put(R.layout.od, 644);
+    layoutIds.put(R.layout.pd, 645);
+    layoutIds.put(R.layout.qd, 646);
+    layoutIds.put(R.layout.rd, 647);
+    layoutIds.put(R.layout.sd, 648);
+    layoutIds.put(R.layout.td, 649);
+    layoutIds.put(R.layout.ud, 650);
+    layoutIds.put(R.layout.vd, 651);
+    layoutIds.put(R.layout.wd, 652);
+    layoutIds.put(R.layout.xd, 653);
+    layoutIds.put(R.layout.yd, 654);
+    layoutIds.put(R.layout.Ad, 655);
+    layoutIds.put(R.layout.Bd, 656);
+    layoutIds.put(R.layout.Cd, 657);
+    layoutIds.put(R.layout.Dd, 658);
+    layoutIds.put(R.layout.Ed, 659);
+    layoutIds.put(R.layout.Fd, 660);
+    layoutIds.put(R.layout.Gd, 661);
+    layoutIds.put(R.layout.Hd, 662);
+    layoutIds.put(R.layout.Id, 663);
+    layoutIds.put(R.layout.Jd, 664);
+    layoutIds.put(R.layout.Ld, 665);
+    layoutIds.put(R.layout.Md, 666);
+    layoutIds.put(R.layout.Nd, 667);
+    layoutIds.put(R.layout.Pd, 668);
+    layoutIds.put(R.layout.Qd, 669);
+    layoutIds.put(R.layout.Rd, 670);
+    layoutIds.put(R.layout.Sd, 671);
+    layoutIds.put(R.layout.Ud, 672);
+    layoutIds.put(R.layout.Vd, 673);
+    layoutIds.put(R.layout.Wd, 674);
+    layoutIds.put(R.layout.Xd, 675);
+    layoutIds.put(R.layout.Yd, 676);
+    layoutIds.put(R.layout.Zd, 677);
+    layoutIds.put(R.layout.ae, 678);
+    layoutIds.put(R.layout.be, 679);
+    layoutIds.put(R.layout.ce, 680);
+    layoutIds.put(R.layout.de, 681);
+    layoutIds.put(R.layout.fe, 682);
+    layoutIds.put(R.layout.he, 683);
+    layoutIds.put(R.layout.ie, 684);
+    layoutIds.put(R.layout.je, 685);
+    layoutIds.put(R.layout.ke, 686);
+    layoutIds.put(R.layout.le, 687);
+    layoutIds.put(R.layout.me, 688);
+    layoutIds.put(R.layout.ne, 689);
+    layoutIds.put(R.layout.oe, 690);
+    layoutIds.put(R.layout.pe, 691);
+    layoutIds.put(R.layout.qe, 692);
+    layoutIds.put(R.layout.se, 693);
+    layoutIds.put(R.layout.te, 694);
+    layoutIds.put(R.layout.we, 695);
+    layoutIds.put(R.layout.xe, 696);
+    layoutIds.put(R.layout.ye, 697);
+    layoutIds.put(R.layout.Ae, 698);
+    layoutIds.put(R.layout.Ie, 699);
+    layoutIds.put(R.layout.Ke, 700);
+    layoutIds.put(R.layout.Me, 701);
+    layoutIds.put(R.layout.Ne, 702);
+    layoutIds.put(R.layout.Qe, 703);
+    layoutIds.put(R.layout.Re, 704);
+    layoutIds.put(R.layout.Se, 705);
+    layoutIds.put(R.layout.Te, 706);
+    layoutIds.put(R.layout.Ue, 707);
+    layoutIds.put(R.layout.Ve, 708);
+    layoutIds.put(R.layout.We, 709);
+    layoutIds.put(R.layout.Xe, 710);
+    layoutIds.put(R.layout.Ye, 711);
+    layoutIds.put(R.layout.Ze, 712);
+    layoutIds.put(R.layout.af, 713);
+    layoutIds.put(R.layout.bf, 714);
+    layoutIds.put(R.layout.cf, 715);
+    layoutIds.put(R.layout.df, 716);
+    layoutIds.put(R.layout.ef, 717);
+    layoutIds.put(R.layout.ff, 718);
+    layoutIds.put(R.layout.gf, 719);
+    layoutIds.put(R.layout.hf, 720);
+    layoutIds.put(R.layout.Df, 721);
+    layoutIds.put(R.layout.Yg, 722);
+    layoutIds.put(R.layout.Zg, 723);
+    layoutIds.put(R.layout.ah, 724);
+    layoutIds.put(R.layout.ch, 725);
+    layoutIds.put(R.layout.dh, 726);
+    layoutIds.put(R.layout.eh, 727);
+    layoutIds.put(R.layout.fh, 728);
+    layoutIds.put(R.layout.lh, 729);
+    layoutIds.put(R.layout.mh, 730);
+    layoutIds.put(R.layout.nh, 731);
+    layoutIds.put(R.layout.oh, 732);
+    layoutIds.put(R.layout.qh, 733);
+    layoutIds.put(R.layout.rh, 734);
+    layoutIds.put(R.layout.th, 735);
+    layoutIds.put(R.layout.vh, 736);
+    layoutIds.put(R.layout.wh, 737);
+    layoutIds.put(R.layout.xh, 738);
+    layoutIds.put(R.layout.yh, 739);
+    layoutIds.put(R.layout.zh, 740);
+    layoutIds.put(R.layout.Ah, 741);
+    layoutIds.put(R.layout.Bh, 742);
+    layoutIds.put(R.layout.Ch, 743);
+    layoutIds.put(R.layout.Dh, 744);
+    layoutIds.put(R.layout.Eh, 745);
+    layoutIds.put(R.layout.Fh, 746);
+    layoutIds.put(R.layout.Hh, 747);
+    layoutIds.put(R.layout.Ih, 748);
+    layoutIds.put(R.layout.Jh, 749);
+    layoutIds.put(R.layout.Kh, 750);
+    layoutIds.put(R.layout.Lh, 751);
+    layoutIds.put(R.layout.Mh, 752);
+    layoutIds.put(R.layout.Nh, 753);
+    layoutIds.put(R.layout.Oh, 754);
+    layoutIds.put(R.layout.Ph, 755);
+    layoutIds.put(R.layout.Qh, 756);
+    layoutIds.put(R.layout.Rh, 757);
+    layoutIds.put(R.layout.Sh, 758);
+    layoutIds.put(R.layout.Th, 759);
+    layoutIds.put(R.layout.Uh, 760);
+    layoutIds.put(R.layout.Vh, 761);
+    layoutIds.put(R.layout.Wh, 762);
+    layoutIds.put(R.layout.Xh, 763);
+    layoutIds.put(R.layout.Yh, 764);
+    layoutIds.put(R.layout.Zh, 765);
+    layoutIds.put(R.layout.ai, 766);
+    layoutIds.put(R.layout.bi, 767);
+    layoutIds.put(R.layout.ci, 768);
+    layoutIds.put(R.layout.di, 769);
+    layoutIds.put(R.layout.ei, 770);
+    layoutIds.put(R.layout.fi, 771);
+    layoutIds.put(R.layout.gi, 772);
+    layoutIds.put(R.layout.hi, 773);
+    layoutIds.put(R.layout.ii, 774);
+    layoutIds.put(R.layout.ji, 775);
+    layoutIds.put(R.layout.ki, 776);
+    layoutIds.put(R.layout.li, 777);
+    layoutIds.put(R.layout.mi, 778);
+    layoutIds.put(R.layout.ni, 779);
+    layoutIds.put(R.layout.oi, 780);
+    layoutIds.put(R.layout.pi, 781);
+    layoutIds.put(R.layout.qi, 782);
+    layoutIds.put(R.layout.ri, 783);
+    layoutIds.put(R.layout.si, 784);
+    layoutIds.put(R.layout.ti, 785);
+    layoutIds.put(R.layout.ui, 786);
+    layoutIds.put(R.layout.vi, 787);
+    layoutIds.put(R.layout.wi, 788);
+    layoutIds.put(R.layout.xi, 789);
+    layoutIds.put(R.layout.Ai, 790);
+    layoutIds.put(R.layout.Bi, 791);
+    layoutIds.put(R.layout.Ci, 792);
+    layoutIds.put(R.layout.Di, 793);
+    layoutIds.put(R.layout.Ei, 794);
+    layoutIds.put(R.layout.Fi, 795);
+    layoutIds.put(R.layout.Hi, 796);
+    layoutIds.put(R.layout.Ii, 797);
+    layoutIds.put(R.layout.Mi, 798);
+    layoutIds.put(R.layout.Oi, 799);
+    layoutIds.put(R.layout.Pi, 800);
+    layoutIds.put(R.layout.Qi, 801);
+    layoutIds.put(R.layout.Ri, 802);
+    layoutIds.put(R.layout.Si, 803);
+    layoutIds.put(R.layout.Ti, 804);
+    layoutIds.put(R.layout.Ui, 805);
+    layoutIds.put(R.layout.Vi, 806);
+    layoutIds.put(R.layout.Wi, 807);
+    layoutIds.put(R.layout.Xi, 808);
+    layoutIds.put(R.layout.Yi, 809);
+    layoutIds.put(R.layout.Zi, 810);
+    layoutIds.put(R.layout.aj, 811);
+    layoutIds.put(R.layout.bj, 812);
+    layoutIds.put(R.layout.cj, 813);
+    layoutIds.put(R.layout.dj, 814);
+    layoutIds.put(R.layout.ej, 815);
+    layoutIds.put(R.layout.fj, 816);
+    layoutIds.put(R.layout.gj, 817);
+    layoutIds.put(R.layout.hj, 818);
+    layoutIds.put(R.layout.ij, 819);
+    layoutIds.put(R.layout.kj, 820);
+    layoutIds.put(R.layout.lj, 821);
+    layoutIds.put(R.layout.mj, 822);
+    layoutIds.put(R.layout.nj, 823);
+    layoutIds.put(R.layout.oj, 824);
+    layoutIds.put(R.layout.pj, 825);
+    layoutIds.put(R.layout.qj, 826);
+    layoutIds.put(R.layout.rj, 827);
+    layoutIds.put(R.layout.sj, 828);
+    layoutIds.put(R.layout.tj, 829);
+    layoutIds.put(R.layout.uj, 830);
+    layoutIds.put(R.layout.wj, 831);
+    layoutIds.put(R.layout.Pj, 832);
+    layoutIds.put(R.layout.dialog_register_now, 833);
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    // Sized for the single dependency added below.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    // The base adapters mapper is returned as a dependency, so layouts it covers can be resolved
+    // alongside the ones in this table.
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    return result;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    // Layouts absent from the table yield 0 here and skip straight to the null return.
+    int localizedLayoutId = layoutIds.get(layoutId);
+    // (localizedLayoutId - 1) / 50 picks the group. Indices 1..50 go to 0 and 51..100 go to 1. For
+    // example, 32 goes to group 0, 501 to group 10, 644 (643 / 50) to group 12, and 832 (831 / 50)
+    // to group 16. Subtracting 1 keeps index 50 in group 0 instead of starting group 1.
+    if(localizedLayoutId > 0) {
+      // The tag is checked once here, before dispatch, and passed to whichever group helper
+      // handles the index.
+      final Object tag = view.getTag();
+      // A known layout whose root has no tag is treated as an error, not as "no binding".
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      // Bindings are created in groups of 50 layouts per helper method
+      switch((localizedLayoutId - 1) / 50) {
+        case 0: {
+          return bindingForLayoutId(component, view, localizedLayoutId, tag);
+        }
+        case 1: {
+          return createLayoutBinding(component, view, localizedLayoutId, tag);
+        }
+        case 2: {
+          return createBindingForLayout2(component, view, localizedLayoutId, tag);
+        }
+        case 3: {
+          return createLayoutBinding9(component, view, localizedLayoutId, tag);
+        }
+        case 4: {
+          return createLayoutBinding5(component, view, localizedLayoutId, tag);
+        }
+        case 5: {
+          return createLayoutBinding6(component, view, localizedLayoutId, tag);
+        }
+        case 6: {
+          return createBinding(component, view, localizedLayoutId, tag);
+        }
+        case 7: {
+          return createBindingForLayout3(component, view, localizedLayoutId, tag);
+        }
+        case 8: {
+          return createLayoutBinding7(component, view, localizedLayoutId, tag);
+        }
+        case 9: {
+          return createLayoutBinding8(component, view, localizedLayoutId, tag);
+        }
+        case 10: {
+          return createLayoutBinding2(component, view, localizedLayoutId, tag);
+        }
+        case 11: {
+          return createBinding2(component, view, localizedLayoutId, tag);
+        }
+        case 12: {
+          return createBindingForLayout(component, view, localizedLayoutId, tag);
+        }
+        case 13: {
+          return createLayoutBinding3(component, view, localizedLayoutId, tag);
+        }
+        case 14: {
+          return createLayoutBinding4(component, view, localizedLayoutId, tag);
+        }
+        case 15: {
+          return createBindingByLayoutId(component, view, localizedLayoutId, tag);
+        }
+        case 16: {
+          return createWithdrawalBinding(component, view, localizedLayoutId, tag);
+        }
+      }
+    }
+    // Reached for unknown layouts. It is also reached for any group above 16, which indices up to
+    // 832 never produce.
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    // Null or empty input returns null before the lookup, so views[0] below always exists.
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = layoutIds.get(layoutId);
+    if(localizedLayoutId > 0) {
+      // Only the first root's tag is read; it identifies the layout for the whole array.
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      // Only these eight layouts are handled for multiple roots. Any other known index falls
+      // through to null rather than throwing.
+      switch(localizedLayoutId) {
+        case  LAYOUT_ALERTSLISTPLACEHOLDER: {
+          // Calling equals on the literal also works when the tag is not a String. Any other tag,
+          // including a wrong layout name, ends in the IllegalArgumentException below, with the
+          // received tag in the message.
+          if ("layout/alerts_list_placeholder_0".equals(tag)) {
+            return new AlertsListPlaceholderBindingImpl(component, views);
+          }
+          throw new IllegalArgumentException("The tag for alerts_list_placeholder is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ORDERCOMMISSIONSSECTION: {
+          if ("layout/order_commissions_section_0".equals(tag)) {
+            return new OrderCommissionsSectionBindingImpl(component, views);
+          }
+          throw new IllegalArgumentException("The tag for order_commissions_section is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ORDERPRICESECTION: {
+          if ("layout/order_price_section_0".equals(tag)) {
+            return new OrderPriceSectionBindingImpl(component, views);
+          }
+          throw new IllegalArgumentException("The tag for order_price_section is invalid. Received: " + tag);
+        }
+        case  LAYOUT_POSITIONSLISTPLACEHOLDER: {
+          if ("layout/positions_list_placeholder_0".equals(tag)) {
+            return new PositionsListPlaceholderBindingImpl(component, views);
+          }
+          throw new IllegalArgumentException("The tag for positions_list_placeholder is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ORDERSELLBUYSECTION: {
+          if ("layout/order_sell_buy_section_0".equals(tag)) {
+            return new OrderSellBuySectionBindingImpl(component, views);
+          }
+          throw new IllegalArgumentException("The tag for order_sell_buy_section is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ORDERSTOPLOSSSECTION: {
+          if ("layout/order_stop_loss_section_0".equals(tag)) {
+            return new OrderStopLossSectionBindingImpl(component, views);
+          }
+          throw new IllegalArgumentException("The tag for order_stop_loss_section is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ORDERTAKEPROFITSECTION: {
+          if ("layout/order_take_profit_section_0".equals(tag)) {
+            return new OrderTakeProfitSectionBindingImpl(component, views);
+          }
+          throw new IllegalArgumentException("The tag for order_take_profit_section is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ORDERSLISTPLACEHOLDER: {
+          if ("layout/orders_list_placeholder_0".equals(tag)) {
+            return new OrdersListPlaceholderBindingImpl(component, views);
+          }
+          throw new IllegalArgumentException("The tag for orders_list_placeholder is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.layoutIdMap.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  /**
+   * A holder class. Its static block runs only on first access to InnerLayoutIdLookup, not when
+   * DataBinderMapperImpl loads. Class initialisation runs once and is serialised by the JVM, so
+   * concurrent first callers see a fully built map.
+   */
+  private static class InnerLayoutIdLookup {
+    /**
+     * The requested capacity of 832 is rounded up by HashMap to a table of 1024 buckets. With the
+     * default load factor of 0.75, the map rehashes only once it holds more than 768 entries. The
+     * method below puts 500 entries, so filling it never triggers a resize. If entries are added
+     * past 768, raise this number so the table still fills in one pass. The field is final, but
+     * only the reference is fixed: the map itself stays mutable. HashMap gives no synchronization,
+     * so it must not be written while another thread reads it.
+     */
+    static final HashMap<String, Integer> layoutIdMap = new HashMap<>(832);
+
+    static {
+      // Both initialisers run exactly once, in this order, during class initialisation.
+      initLayoutIdMap();
+      populateLayoutIds();
+    }
+
+    /**
+     * Each put maps a key of the form "layout/" + resource name + "_0" to the int id of that same
+     * layout, boxed to Integer. HashMap.put replaces the value for a key already present. A
+     * duplicate line would therefore overwrite silently instead of failing, and running the method
+     * twice leaves the size at 500. A lookup whose string differs in any character gets null back
+     * from HashMap.get. Unboxing that null into an int throws NullPointerException, so callers
+     * must treat an absent key as its own case. The lines are in alphabetical order only for
+     * reading: HashMap keeps no insertion or key order.
+     */
+    private static void initLayoutIdMap() {
+      // Every key ends in "_0", so this map holds exactly one entry per layout name. Each R.layout
+      // field named on the right must exist in the generated R class, or the file does not
+      // compile. The string on the left is not checked against it at all. When a layout is
+      // renamed, both halves of its line have to change together, or the key keeps the old name
+      // while the id points at the new file.
+      InnerLayoutIdLookup.layoutIdMap.put("layout/account_info_item_0", R.layout.account_info_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/account_menu_item_0", R.layout.account_menu_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/account_menu_item_banner_0", R.layout.account_menu_item_banner);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/account_menu_item_banner_market_club_0", R.layout.account_menu_item_banner_market_club);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/account_menu_item_banner_task_0", R.layout.account_menu_item_banner_task);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/account_menu_item_referral_0", R.layout.account_menu_item_referral);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/account_menu_item_stroked_0", R.layout.account_menu_item_stroked);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/account_menu_item_title_0", R.layout.account_menu_item_title);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/account_menu_item_user_0", R.layout.account_menu_item_user);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/account_shortcut_container_eu_0", R.layout.account_shortcut_container_eu);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/account_snapshot_item_layout_0", R.layout.account_snapshot_item_layout);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/account_status_item_0", R.layout.account_status_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/account_status_warning_item_0", R.layout.account_status_warning_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/account_title_section_0", R.layout.account_title_section);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/account_type_list_item_0", R.layout.account_type_list_item);
+      // The "activity_" names, like every other prefix in this list, are only part of the key
+      // text. The map treats all 500 keys alike and attaches no meaning to any prefix.
+      InnerLayoutIdLookup.layoutIdMap.put("layout/activity_ad_0", R.layout.activity_ad);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/activity_connection_error_0", R.layout.activity_connection_error);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/activity_cosmos_main_0", R.layout.activity_cosmos_main);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/activity_dynamic_linear_registration_0", R.layout.activity_dynamic_linear_registration);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/activity_test_0", R.layout.activity_test);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/activity_unauthorized_user_0", R.layout.activity_unauthorized_user);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/activity_unregistered_user_0", R.layout.activity_unregistered_user);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/advanced_foot_info_item_0", R.layout.advanced_foot_info_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/advanced_order_buy_sell_header_0", R.layout.advanced_order_buy_sell_header);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/advanced_trade_coupon_item_0", R.layout.advanced_trade_coupon_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/aggregated_method_item_0", R.layout.aggregated_method_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/alert_dialog_content_0", R.layout.alert_dialog_content);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/alert_dialog_title_section_0", R.layout.alert_dialog_title_section);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/alert_reminder_fields_0", R.layout.alert_reminder_fields);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/alert_type_item_0", R.layout.alert_type_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/alert_value_reaches_fields_0", R.layout.alert_value_reaches_fields);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/alerts_list_placeholder_0", R.layout.alerts_list_placeholder);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/analysis_details_0", R.layout.analysis_details);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/analysis_header_item_0", R.layout.analysis_header_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/analysis_header_section_0", R.layout.analysis_header_section);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/analysis_item_0", R.layout.analysis_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/analysis_loading_indicator_0", R.layout.analysis_loading_indicator);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/analysis_title_0", R.layout.analysis_title);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/article_list_item_0", R.layout.article_list_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/asset_info_dialog_content_0", R.layout.asset_info_dialog_content);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/attach_order_indicator_section_0", R.layout.attach_order_indicator_section);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/auto_search_layout_0", R.layout.auto_search_layout);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/banner_bonus_section_0", R.layout.banner_bonus_section);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/banner_info_section_0", R.layout.banner_info_section);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/banner_item_0", R.layout.banner_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/banner_layout_0", R.layout.banner_layout);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/banner_pending_bonus_layout_0", R.layout.banner_pending_bonus_layout);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/banner_section_0", R.layout.banner_section);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/bet_list_item_0", R.layout.bet_list_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/bet_list_item_aggregation_0", R.layout.bet_list_item_aggregation);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/bet_list_item_alert_0", R.layout.bet_list_item_alert);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/bet_list_item_header_0", R.layout.bet_list_item_header);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/big_quick_button_item_0", R.layout.big_quick_button_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/bonus_tips_layout_0", R.layout.bonus_tips_layout);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/bonuses_empty_component_0", R.layout.bonuses_empty_component);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/bottom_dialog_delete_0", R.layout.bottom_dialog_delete);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/bottom_dialog_selection_item_0", R.layout.bottom_dialog_selection_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/bottom_navigation_layout_0", R.layout.bottom_navigation_layout);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/bottom_sheet_account_snapshot_0", R.layout.bottom_sheet_account_snapshot);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/bottom_sheet_back_confirmation_0", R.layout.bottom_sheet_back_confirmation);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/bottom_sheet_fund_transfer_0", R.layout.bottom_sheet_fund_transfer);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/bottom_sheet_instruments_sort_0", R.layout.bottom_sheet_instruments_sort);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/bottom_sheet_insufficient_funds_0", R.layout.bottom_sheet_insufficient_funds);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/bottom_sheet_switch_accounts_0", R.layout.bottom_sheet_switch_accounts);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/bottom_sheet_upload_selector_0", R.layout.bottom_sheet_upload_selector);
+      // The key keeps the resource name exactly as botton_sheet_list. Both sides must spell it the
+      // same way, or the map entry and the R field no longer match.
+      InnerLayoutIdLookup.layoutIdMap.put("layout/botton_sheet_list_0", R.layout.botton_sheet_list);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/braze_banner_0", R.layout.braze_banner);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/braze_end_image_item_0", R.layout.braze_end_image_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/braze_list_empty_0", R.layout.braze_list_empty);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/braze_text_item_0", R.layout.braze_text_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/braze_top_image_item_0", R.layout.braze_top_image_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/button_component_0", R.layout.button_component);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/button_component_animated_0", R.layout.button_component_animated);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/button_component_with_icon_0", R.layout.button_component_with_icon);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/button_fixed_component_0", R.layout.button_fixed_component);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/button_section_0", R.layout.button_section);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/buy_sell_header_0", R.layout.buy_sell_header);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/calendar_selector_component_0", R.layout.calendar_selector_component);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/card_item_layout_0", R.layout.card_item_layout);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/cashier_start_0", R.layout.cashier_start);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/cashier_video_fragment_0", R.layout.cashier_video_fragment);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/category_detail_rankings_page_0", R.layout.category_detail_rankings_page);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/category_item_0", R.layout.category_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/chart_current_price_item_0", R.layout.chart_current_price_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/chart_position_item_0", R.layout.chart_position_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/chart_trading_content_0", R.layout.chart_trading_content);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/check_box_with_text_0", R.layout.check_box_with_text);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/commission_info_item_0", R.layout.commission_info_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/commission_info_popup_0", R.layout.commission_info_popup);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/commission_section_0", R.layout.commission_section);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/common_progress_section_0", R.layout.common_progress_section);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/completed_bonus_item_0", R.layout.completed_bonus_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/confirm_cancel_buttons_0", R.layout.confirm_cancel_buttons);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/confirmation_alert_dialog_content_0", R.layout.confirmation_alert_dialog_content);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/confirmation_bottom_dialog_content_0", R.layout.confirmation_bottom_dialog_content);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/confirmation_dialog_buttons_section_0", R.layout.confirmation_dialog_buttons_section);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/content_upload_document_horizontal_progress_bar_0", R.layout.content_upload_document_horizontal_progress_bar);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/content_upload_documents_attached_0", R.layout.content_upload_documents_attached);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/content_upload_documents_selectors_0", R.layout.content_upload_documents_selectors);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/content_upload_progress_bar_0", R.layout.content_upload_progress_bar);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/cosmos_banner_layout_0", R.layout.cosmos_banner_layout);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/cosmos_loading_button_layout_0", R.layout.cosmos_loading_button_layout);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/cosmos_toolbar_section_0", R.layout.cosmos_toolbar_section);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/costs_and_charges_item_0", R.layout.costs_and_charges_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/costs_and_charges_space_item_0", R.layout.costs_and_charges_space_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/costs_and_charges_stepper_item_0", R.layout.costs_and_charges_stepper_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/country_picker_0", R.layout.country_picker);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/coupon_selection_item_0", R.layout.coupon_selection_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/currency_list_item_0", R.layout.currency_list_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/custom_button_component_0", R.layout.custom_button_component);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/custom_period_item_0", R.layout.custom_period_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/custom_server_dialog_0", R.layout.custom_server_dialog);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/default_check_box_list_item_0", R.layout.default_check_box_list_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/default_toolbar_0", R.layout.default_toolbar);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/delete_alert_dialog_content_0", R.layout.delete_alert_dialog_content);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/deposit_item_mx_item_0", R.layout.deposit_item_mx_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/deposit_pop_help_list_layout_0", R.layout.deposit_pop_help_list_layout);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/deposit_pop_video_record_list_item_0", R.layout.deposit_pop_video_record_list_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/deposit_pop_video_record_list_layout_0", R.layout.deposit_pop_video_record_list_layout);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/design_option_item_0", R.layout.design_option_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/details_button_item_layout_0", R.layout.details_button_item_layout);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/details_child_space_padding_item_layout_0", R.layout.details_child_space_padding_item_layout);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/details_clickable_title_layout_0", R.layout.details_clickable_title_layout);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/details_daily_price_item_layout_0", R.layout.details_daily_price_item_layout);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/details_default_text_item_layout_0", R.layout.details_default_text_item_layout);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/details_group_item_layout_0", R.layout.details_group_item_layout);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/details_group_text_item_layout_0", R.layout.details_group_text_item_layout);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/details_head_item_layout_0", R.layout.details_head_item_layout);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/details_overnight_fee_item_layout_0", R.layout.details_overnight_fee_item_layout);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/details_overnight_fee_tier_head_layout_0", R.layout.details_overnight_fee_tier_head_layout);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/details_overnight_fee_tier_item_layout_0", R.layout.details_overnight_fee_tier_item_layout);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/details_position_foot_info_item_0", R.layout.details_position_foot_info_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/details_position_header_info_item_0", R.layout.details_position_header_info_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/details_single_text_item_layout_0", R.layout.details_single_text_item_layout);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/details_space_item_layout_0", R.layout.details_space_item_layout);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/details_trade_buttons_item_layout_0", R.layout.details_trade_buttons_item_layout);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/details_trends_chart_item_layout_0", R.layout.details_trends_chart_item_layout);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/dialog_bonus_claim_result_error_0", R.layout.dialog_bonus_claim_result_error);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/dialog_bonus_info_detail_0", R.layout.dialog_bonus_info_detail);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/dialog_common_bottom_0", R.layout.dialog_common_bottom);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/dialog_event_details_0", R.layout.dialog_event_details);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/dialog_feedback_options_0", R.layout.dialog_feedback_options);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/dialog_filter_0", R.layout.dialog_filter);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/dialog_guest_user_guide_0", R.layout.dialog_guest_user_guide);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/dialog_help_center_0", R.layout.dialog_help_center);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/dialog_inside_app_version_0", R.layout.dialog_inside_app_version);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/dialog_live_chat_0", R.layout.dialog_live_chat);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/dialog_logout_0", R.layout.dialog_logout);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/dialog_member_ship_level_rules_0", R.layout.dialog_member_ship_level_rules);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/dialog_multiple_chat_0", R.layout.dialog_multiple_chat);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/dialog_my_account_chart_0", R.layout.dialog_my_account_chart);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/dialog_my_accounts_chart_item_0", R.layout.dialog_my_accounts_chart_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/dialog_network_type_0", R.layout.dialog_network_type);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/dialog_notification_permission_0", R.layout.dialog_notification_permission);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/dialog_permission_notification_notify_0", R.layout.dialog_permission_notification_notify);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/dialog_quiz_quick_confirm_0", R.layout.dialog_quiz_quick_confirm);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/dialog_rate_us_0", R.layout.dialog_rate_us);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/dialog_register_now_0", R.layout.dialog_register_now);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/dialog_referral_0", R.layout.dialog_referral);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/dialog_referral_code_0", R.layout.dialog_referral_code);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/dialog_spread_rebate_0", R.layout.dialog_spread_rebate);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/dialog_terms_of_bonus_0", R.layout.dialog_terms_of_bonus);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/dialog_tiered_rewards_0", R.layout.dialog_tiered_rewards);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/dialog_time_selector_0", R.layout.dialog_time_selector);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/dialog_trade_share_0", R.layout.dialog_trade_share);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/dialog_verification_code_help_0", R.layout.dialog_verification_code_help);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/dialog_withdrawal_select_network_0", R.layout.dialog_withdrawal_select_network);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/document_preview_dialog_0", R.layout.document_preview_dialog);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/dropdown_layout_0", R.layout.dropdown_layout);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/dropdown_section_0", R.layout.dropdown_section);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/edit_favourites_item_layout_0", R.layout.edit_favourites_item_layout);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/edit_text_plus_minus_0", R.layout.edit_text_plus_minus);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/edit_text_plus_minus_small_0", R.layout.edit_text_plus_minus_small);
+      // The "_v2" names are separate resources with their own ids. They sit beside the unsuffixed
+      // entries and do not replace them. For example, edit_text_plus_minus and
+      // edit_text_plus_minus_v2 are two keys that map to two different values.
+      InnerLayoutIdLookup.layoutIdMap.put("layout/edit_text_plus_minus_v2_0", R.layout.edit_text_plus_minus_v2);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/elective_professional_desc_fragment_0", R.layout.elective_professional_desc_fragment);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/empty_list_alert_0", R.layout.empty_list_alert);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/empty_list_component_0", R.layout.empty_list_component);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/empty_portfolio_section_0", R.layout.empty_portfolio_section);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/enter_manually_layout_0", R.layout.enter_manually_layout);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/error_popup_0", R.layout.error_popup);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/error_popup_bottom_layout_0", R.layout.error_popup_bottom_layout);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/error_popup_layout_0", R.layout.error_popup_layout);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/expandable_toolbar_0", R.layout.expandable_toolbar);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/expandable_toolbar_hint_popup_0", R.layout.expandable_toolbar_hint_popup);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/feed_item_layout_0", R.layout.feed_item_layout);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/filter_search_section_0", R.layout.filter_search_section);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/filters_container_0", R.layout.filters_container);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fixed_period_item_0", R.layout.fixed_period_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/forget_password_dialog_content_0", R.layout.forget_password_dialog_content);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/forget_password_validation_focus_item_0", R.layout.forget_password_validation_focus_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/forget_password_validation_list_item_0", R.layout.forget_password_validation_list_item);
+      // From here to the fund_transfer entry, all keys start with "layout/fragment_". These lines
+      // make up 215 of the 500 entries.
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_accepted_documents_0", R.layout.fragment_accepted_documents);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_account_0", R.layout.fragment_account);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_account_statement_0", R.layout.fragment_account_statement);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_account_status_0", R.layout.fragment_account_status);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_activate_security_features_0", R.layout.fragment_activate_security_features);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_add_payment_method_detail_0", R.layout.fragment_add_payment_method_detail);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_add_payment_method_list_0", R.layout.fragment_add_payment_method_list);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_advanced_order_0", R.layout.fragment_advanced_order);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_aggregated_method_list_0", R.layout.fragment_aggregated_method_list);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_alert_editor_0", R.layout.fragment_alert_editor);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_alerts_list_0", R.layout.fragment_alerts_list);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_analysis_0", R.layout.fragment_analysis);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_analysis_details_0", R.layout.fragment_analysis_details);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_article_0", R.layout.fragment_article);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_award_0", R.layout.fragment_award);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_award_bottom_0", R.layout.fragment_award_bottom);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_award_bottom_v2_0", R.layout.fragment_award_bottom_v2);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_base_search_0", R.layout.fragment_base_search);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_bet_0", R.layout.fragment_bet);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_bet_list_0", R.layout.fragment_bet_list);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_bonus_0", R.layout.fragment_bonus);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_bonus_details_0", R.layout.fragment_bonus_details);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_bonus_history_0", R.layout.fragment_bonus_history);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_bonuses_0", R.layout.fragment_bonuses);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_bottom_list_0", R.layout.fragment_bottom_list);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_build_info_0", R.layout.fragment_build_info);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_categories_list_0", R.layout.fragment_categories_list);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_category_detail_0", R.layout.fragment_category_detail);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_category_instruments_0", R.layout.fragment_category_instruments);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_category_tabs_0", R.layout.fragment_category_tabs);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_change_password_0", R.layout.fragment_change_password);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_chart_menu_0", R.layout.fragment_chart_menu);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_chart_settings_0", R.layout.fragment_chart_settings);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_close_position_dialog_0", R.layout.fragment_close_position_dialog);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_commentary_0", R.layout.fragment_commentary);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_common_payment_0", R.layout.fragment_common_payment);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_completed_bonuses_0", R.layout.fragment_completed_bonuses);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_compose_0", R.layout.fragment_compose);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_cosmos_notification_0", R.layout.fragment_cosmos_notification);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_costs_and_charges_0", R.layout.fragment_costs_and_charges);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_coupon_0", R.layout.fragment_coupon);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_coupon_details_0", R.layout.fragment_coupon_details);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_coupon_dialog_list_0", R.layout.fragment_coupon_dialog_list);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_coupon_reward_dialog_0", R.layout.fragment_coupon_reward_dialog);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_credit_card_dialog_0", R.layout.fragment_credit_card_dialog);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_credit_card_verification_0", R.layout.fragment_credit_card_verification);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_crypto_learning_center_detail_0", R.layout.fragment_crypto_learning_center_detail);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_crypto_learning_center_list_0", R.layout.fragment_crypto_learning_center_list);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_crypto_transfer_0", R.layout.fragment_crypto_transfer);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_customer_information_0", R.layout.fragment_customer_information);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_customize_home_feed_0", R.layout.fragment_customize_home_feed);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_debug_logs_0", R.layout.fragment_debug_logs);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_deposit_countdown_0", R.layout.fragment_deposit_countdown);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_deposit_failed_0", R.layout.fragment_deposit_failed);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_deposit_pending_0", R.layout.fragment_deposit_pending);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_deposit_success_0", R.layout.fragment_deposit_success);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_design_options_0", R.layout.fragment_design_options);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_document_sample_0", R.layout.fragment_document_sample);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_edit_favourites_0", R.layout.fragment_edit_favourites);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_event_detail_0", R.layout.fragment_event_detail);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_feed_details_0", R.layout.fragment_feed_details);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_feedback_0", R.layout.fragment_feedback);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_feeds_0", R.layout.fragment_feeds);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_finish_all_tours_0", R.layout.fragment_finish_all_tours);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_finish_one_tour_0", R.layout.fragment_finish_one_tour);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_force_change_password_0", R.layout.fragment_force_change_password);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_forget_password_input_0", R.layout.fragment_forget_password_input);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_forgot_password_0", R.layout.fragment_forgot_password);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_fullscreen_loading_0", R.layout.fragment_fullscreen_loading);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_fund_history_0", R.layout.fragment_fund_history);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_fund_transfer_0", R.layout.fragment_fund_transfer);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_general_webview_0", R.layout.fragment_general_webview);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_generic_error_0", R.layout.fragment_generic_error);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_graph_0", R.layout.fragment_graph);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_history_0", R.layout.fragment_history);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_history_fund_details_0", R.layout.fragment_history_fund_details);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_history_trade_details_0", R.layout.fragment_history_trade_details);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_home_0", R.layout.fragment_home);
+      // fragment_home_old and fragment_home are distinct keys, each mapped to its own R.layout id.
+      // Removing one of the two resources means removing only its own line here.
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_home_old_0", R.layout.fragment_home_old);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_home_tab_0", R.layout.fragment_home_tab);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_insights_0", R.layout.fragment_insights);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_instrument_chart_0", R.layout.fragment_instrument_chart);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_instrument_details_0", R.layout.fragment_instrument_details);
+      // Like the home pair above, the "_old" and plain instrument details layouts each have their
+      // own key. Both stay mapped as long as both lines remain.
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_instrument_details_old_0", R.layout.fragment_instrument_details_old);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_instrument_details_trade_0", R.layout.fragment_instrument_details_trade);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_instrument_list_0", R.layout.fragment_instrument_list);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_instrument_trading_chart_0", R.layout.fragment_instrument_trading_chart);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_kyc_start_0", R.layout.fragment_kyc_start);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_language_selection_0", R.layout.fragment_language_selection);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_languages_0", R.layout.fragment_languages);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_list_selection_0", R.layout.fragment_list_selection);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_live_bonuses_0", R.layout.fragment_live_bonuses);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_localization_logs_0", R.layout.fragment_localization_logs);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_log_in_0", R.layout.fragment_log_in);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_low_margin_0", R.layout.fragment_low_margin);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_main_search_0", R.layout.fragment_main_search);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_manage_payment_method_detail_0", R.layout.fragment_manage_payment_method_detail);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_manage_payment_methods_list_0", R.layout.fragment_manage_payment_methods_list);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_market_club_0", R.layout.fragment_market_club);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_menu_0", R.layout.fragment_menu);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_message_center_0", R.layout.fragment_message_center);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_message_list_0", R.layout.fragment_message_list);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_modify_position_0", R.layout.fragment_modify_position);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_my_accounts_0", R.layout.fragment_my_accounts);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_my_profile_0", R.layout.fragment_my_profile);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_my_rewards_0", R.layout.fragment_my_rewards);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_new_account_0", R.layout.fragment_new_account);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_new_verification_center_0", R.layout.fragment_new_verification_center);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_news_0", R.layout.fragment_news);
+      // fragment_news_old has its own key and id, alongside fragment_news. The two entries are
+      // independent of each other.
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_news_old_0", R.layout.fragment_news_old);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_notification_list_0", R.layout.fragment_notification_list);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_notification_settings_0", R.layout.fragment_notification_settings);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_onboarding_0", R.layout.fragment_onboarding);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_one_click_trading_confirmation_0", R.layout.fragment_one_click_trading_confirmation);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_order_0", R.layout.fragment_order);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_order_bottom_sheet_0", R.layout.fragment_order_bottom_sheet);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_order_delete_0", R.layout.fragment_order_delete);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_order_details_0", R.layout.fragment_order_details);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_order_risk_warning_0", R.layout.fragment_order_risk_warning);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_order_spanish_regulation_0", R.layout.fragment_order_spanish_regulation);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_order_tabs_0", R.layout.fragment_order_tabs);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_orders_history_0", R.layout.fragment_orders_history);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_orders_list_0", R.layout.fragment_orders_list);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_payment_common_dialog_0", R.layout.fragment_payment_common_dialog);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_payment_common_dialog_amount_detail_0", R.layout.fragment_payment_common_dialog_amount_detail);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_payment_common_dialog_input_0", R.layout.fragment_payment_common_dialog_input);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_payment_common_dialog_input_name_0", R.layout.fragment_payment_common_dialog_input_name);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_payment_credit_payment_0", R.layout.fragment_payment_credit_payment);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_payment_deposit_amount_dialog_0", R.layout.fragment_payment_deposit_amount_dialog);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_payment_deposit_item_mx_dialog_0", R.layout.fragment_payment_deposit_item_mx_dialog);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_payment_dialog_select_currency_0", R.layout.fragment_payment_dialog_select_currency);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_payment_input_error_dialog_0", R.layout.fragment_payment_input_error_dialog);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_payment_input_tips_dialog_0", R.layout.fragment_payment_input_tips_dialog);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_payment_method_list_0", R.layout.fragment_payment_method_list);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_payment_provider_list_0", R.layout.fragment_payment_provider_list);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_payment_select_card_number_0", R.layout.fragment_payment_select_card_number);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_payment_wire_transfer_payment_0", R.layout.fragment_payment_wire_transfer_payment);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_pin_0", R.layout.fragment_pin);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_poi_loading_0", R.layout.fragment_poi_loading);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_poi_status_0", R.layout.fragment_poi_status);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_portfolio_0", R.layout.fragment_portfolio);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_quiz_selector_0", R.layout.fragment_quiz_selector);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_rate_us_0", R.layout.fragment_rate_us);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_reactive_user_welcome_0", R.layout.fragment_reactive_user_welcome);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_recover_confirmation_0", R.layout.fragment_recover_confirmation);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_recover_password_0", R.layout.fragment_recover_password);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_recover_success_0", R.layout.fragment_recover_success);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_register_list_dialog_0", R.layout.fragment_register_list_dialog);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_registration_email_0", R.layout.fragment_registration_email);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_registration_error_email_0", R.layout.fragment_registration_error_email);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_registration_error_password_0", R.layout.fragment_registration_error_password);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_registration_social_0", R.layout.fragment_registration_social);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_result_0", R.layout.fragment_result);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_retention_deposit_dialog_0", R.layout.fragment_retention_deposit_dialog);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_retention_dialog_0", R.layout.fragment_retention_dialog);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_revoke_payment_method_detail_0", R.layout.fragment_revoke_payment_method_detail);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_revoke_payment_method_pending_0", R.layout.fragment_revoke_payment_method_pending);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_reward_hub_content_0", R.layout.fragment_reward_hub_content);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_safecharge_success_0", R.layout.fragment_safecharge_success);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_safecharge_webview_0", R.layout.fragment_safecharge_webview);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_search_instruments_0", R.layout.fragment_search_instruments);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_search_result_list_0", R.layout.fragment_search_result_list);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_security_features_hint_0", R.layout.fragment_security_features_hint);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_select_country_list_dialog_0", R.layout.fragment_select_country_list_dialog);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_short_registration_web_fragment_0", R.layout.fragment_short_registration_web_fragment);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_sign_in_0", R.layout.fragment_sign_in);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_sign_up_0", R.layout.fragment_sign_up);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_simple_chart_settings_0", R.layout.fragment_simple_chart_settings);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_simple_credit_card_verification_0", R.layout.fragment_simple_credit_card_verification);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_skip_tour_0", R.layout.fragment_skip_tour);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_start_single_tour_0", R.layout.fragment_start_single_tour);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_start_tour_0", R.layout.fragment_start_tour);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_startup_0", R.layout.fragment_startup);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_statistics_0", R.layout.fragment_statistics);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_sub_items_0", R.layout.fragment_sub_items);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_task_center_0", R.layout.fragment_task_center);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_task_history_0", R.layout.fragment_task_history);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_tax_no_dialog_0", R.layout.fragment_tax_no_dialog);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_tc_article_0", R.layout.fragment_tc_article);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_tc_events_0", R.layout.fragment_tc_events);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_tc_news_0", R.layout.fragment_tc_news);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_theme_0", R.layout.fragment_theme);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_timezone_settings_0", R.layout.fragment_timezone_settings);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_tour_0", R.layout.fragment_tour);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_tour_container_0", R.layout.fragment_tour_container);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_trade_0", R.layout.fragment_trade);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_trade_close_0", R.layout.fragment_trade_close);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_trade_favorites_0", R.layout.fragment_trade_favorites);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_trade_instruments_0", R.layout.fragment_trade_instruments);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_trades_history_0", R.layout.fragment_trades_history);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_trades_list_0", R.layout.fragment_trades_list);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_trading_view_0", R.layout.fragment_trading_view);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_update_password_0", R.layout.fragment_update_password);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_upload_address_0", R.layout.fragment_upload_address);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_upload_document_0", R.layout.fragment_upload_document);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_upload_id_0", R.layout.fragment_upload_id);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_upload_other_docs_0", R.layout.fragment_upload_other_docs);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_upload_other_document_0", R.layout.fragment_upload_other_document);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_upload_other_support_document_0", R.layout.fragment_upload_other_support_document);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_upload_photo_0", R.layout.fragment_upload_photo);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_upload_residence_id_0", R.layout.fragment_upload_residence_id);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_upload_result_0", R.layout.fragment_upload_result);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_upload_transfer_receipt_0", R.layout.fragment_upload_transfer_receipt);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_verification_bonus_dialog_0", R.layout.fragment_verification_bonus_dialog);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_verification_center_0", R.layout.fragment_verification_center);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_verification_code_0", R.layout.fragment_verification_code);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_verification_overview_0", R.layout.fragment_verification_overview);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_verify_status_dialog_0", R.layout.fragment_verify_status_dialog);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_webview_0", R.layout.fragment_webview);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_webview_chat_0", R.layout.fragment_webview_chat);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_wire_transfer_identity_0", R.layout.fragment_wire_transfer_identity);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_wire_transfer_information_0", R.layout.fragment_wire_transfer_information);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_withdraw_amount_detail_dialog_0", R.layout.fragment_withdraw_amount_detail_dialog);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_withdraw_amount_info_dialog_0", R.layout.fragment_withdraw_amount_info_dialog);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fragment_withdraw_select_account_dialog_0", R.layout.fragment_withdraw_select_account_dialog);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/fund_transfer_account_list_item_0", R.layout.fund_transfer_account_list_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/global_full_screen_mask_0", R.layout.global_full_screen_mask);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/history_date_item_0", R.layout.history_date_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/history_order_date_header_0", R.layout.history_order_date_header);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/history_trade_header_row_0", R.layout.history_trade_header_row);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/home_analysis_eu_item_0", R.layout.home_analysis_eu_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/home_analysis_item_0", R.layout.home_analysis_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/home_banner_item_0", R.layout.home_banner_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/home_bonus_activated_account_0", R.layout.home_bonus_activated_account);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/home_bonus_full_registration_item_0", R.layout.home_bonus_full_registration_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/home_bonus_guest_item_0", R.layout.home_bonus_guest_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/home_bonus_item_0", R.layout.home_bonus_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/home_calendar_item_0", R.layout.home_calendar_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/home_categories_item_0", R.layout.home_categories_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/home_categories_single_item_0", R.layout.home_categories_single_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/home_categories_single_item_placeholder_0", R.layout.home_categories_single_item_placeholder);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/home_category_tabs_custom_tab_0", R.layout.home_category_tabs_custom_tab);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/home_category_tabs_item_0", R.layout.home_category_tabs_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/home_category_tabs_list_item_0", R.layout.home_category_tabs_list_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/home_category_tabs_page_0", R.layout.home_category_tabs_page);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/home_complete_registration_item_0", R.layout.home_complete_registration_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/home_crypto_banner_item_0", R.layout.home_crypto_banner_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/home_crypto_guide_item_0", R.layout.home_crypto_guide_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/home_crypto_hot_0", R.layout.home_crypto_hot);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/home_crypto_learning_center_item_0", R.layout.home_crypto_learning_center_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/home_crypto_new_0", R.layout.home_crypto_new);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/home_crypto_new_single_item_0", R.layout.home_crypto_new_single_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/home_crypto_tabs_item_0", R.layout.home_crypto_tabs_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/home_crypto_tabs_page_0", R.layout.home_crypto_tabs_page);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/home_economic_calendar_item_0", R.layout.home_economic_calendar_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/home_edit_item_0", R.layout.home_edit_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/home_favorites_item_0", R.layout.home_favorites_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/home_favorites_single_item_0", R.layout.home_favorites_single_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/home_header_item_0", R.layout.home_header_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/home_header_item_basic_0", R.layout.home_header_item_basic);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/home_indices_item_0", R.layout.home_indices_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/home_indices_single_item_0", R.layout.home_indices_single_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/home_insight_item_0", R.layout.home_insight_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/home_insight_page_calendar_0", R.layout.home_insight_page_calendar);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/home_insight_page_news_0", R.layout.home_insight_page_news);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/home_insight_page_technical_0", R.layout.home_insight_page_technical);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/home_instruments_category_item_0", R.layout.home_instruments_category_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/home_instruments_category_list_eu_item_0", R.layout.home_instruments_category_list_eu_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/home_instruments_category_list_item_0", R.layout.home_instruments_category_list_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/home_latest_news_item_0", R.layout.home_latest_news_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/home_most_volatile_0", R.layout.home_most_volatile);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/home_pl_and_margin_level_item_0", R.layout.home_pl_and_margin_level_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/home_pl_and_margin_level_item_placeholder_0", R.layout.home_pl_and_margin_level_item_placeholder);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/home_rankings_item_0", R.layout.home_rankings_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/home_rankings_page_0", R.layout.home_rankings_page);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/home_recommended_item_0", R.layout.home_recommended_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/home_recommended_single_item_0", R.layout.home_recommended_single_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/home_recommended_view_more_item_0", R.layout.home_recommended_view_more_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/home_search_item_0", R.layout.home_search_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/home_tab_custom_layout_0", R.layout.home_tab_custom_layout);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/home_tc_article_list_eu_item_0", R.layout.home_tc_article_list_eu_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/home_tc_article_list_item_0", R.layout.home_tc_article_list_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/home_tc_calendar_event_data_item_0", R.layout.home_tc_calendar_event_data_item);
+      // The key keeps the resource name exactly as home_techincal_analysis_item. The string must
+      // match the R field name letter for letter, or this entry and its resource drift apart.
+      InnerLayoutIdLookup.layoutIdMap.put("layout/home_techincal_analysis_item_0", R.layout.home_techincal_analysis_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/home_top_movers_item_0", R.layout.home_top_movers_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/horizontal_divider_0", R.layout.horizontal_divider);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/horizontal_dots_layout_0", R.layout.horizontal_dots_layout);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/image_banners_section_0", R.layout.image_banners_section);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/include_address_proof_documents_0", R.layout.include_address_proof_documents);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/include_faq_content_0", R.layout.include_faq_content);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/include_identity_proof_documents_0", R.layout.include_identity_proof_documents);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/include_overview_content_0", R.layout.include_overview_content);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/info_alert_dialog_content_0", R.layout.info_alert_dialog_content);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/information_item_view_pager_0", R.layout.information_item_view_pager);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/information_item_view_pager_new_0", R.layout.information_item_view_pager_new);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/instrument_category_item_layout_0", R.layout.instrument_category_item_layout);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/instrument_details_chart_placeholder_0", R.layout.instrument_details_chart_placeholder);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/instrument_details_trade_placeholder_0", R.layout.instrument_details_trade_placeholder);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/instrument_item_0", R.layout.instrument_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/instrument_multi_positions_header_item_0", R.layout.instrument_multi_positions_header_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/instrument_search_item_layout_0", R.layout.instrument_search_item_layout);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/instrument_single_position_header_item_0", R.layout.instrument_single_position_header_item);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/instrument_trade_buttons_component_0", R.layout.instrument_trade_buttons_component);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/internal_notification_0", R.layout.internal_notification);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/item_add_payment_method_detail_edit_text_0", R.layout.item_add_payment_method_detail_edit_text);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/item_add_payment_method_detail_text_view_0", R.layout.item_add_payment_method_detail_text_view);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/item_add_payment_method_list_0", R.layout.item_add_payment_method_list);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/item_atm_select_amount_0", R.layout.item_atm_select_amount);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/item_bonus_0", R.layout.item_bonus);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/item_bonus_details_0", R.layout.item_bonus_details);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/item_bonus_history_0", R.layout.item_bonus_history);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/item_bonus_history_title_0", R.layout.item_bonus_history_title);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/item_cosmos_notification_type_message_0", R.layout.item_cosmos_notification_type_message);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/item_cosmos_notification_type_title_message_0", R.layout.item_cosmos_notification_type_title_message);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/item_coupon_0", R.layout.item_coupon);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/item_coupon_reward_dialog_0", R.layout.item_coupon_reward_dialog);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/item_coupon_reward_dialog_claim_0", R.layout.item_coupon_reward_dialog_claim);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/item_crypto_learning_center_list_0", R.layout.item_crypto_learning_center_list);
+      InnerLayoutIdLookup.layoutIdMap.put("layout/item_customize_home_feed_0", R.layout.item_customize_home_feed);
+      // This is the 500th put. The map now holds 500 of the 768 entries it takes before the first
+      // rehash, which leaves room for 268 more at the current capacity.
+      InnerLayoutIdLookup.layoutIdMap.put("layout/item_deposit_failed_suggestion_0", R.layout.item_deposit_failed_suggestion);
+    }
+
+    // Maps binding layout tags to their layout resource ids.
+    private static void populateLayoutIds() {
+      // Each key is "layout/" plus the layout file name plus "_0". For example, item_history_fund
+      // gives "layout/item_history_fund_0". The value is the R.layout constant for that same file,
+      // so the key text and the constant must name the same layout. Keys are compared exactly and
+      // case-sensitively, and a tag that differs by one character finds nothing. A put on a key
+      // that is already present silently replaces the earlier value, so each key must be unique.
+      // The lines are sorted by name only to make them easier to read, since HashMap ignores
+      // insertion order.
+      layoutIdMap.put("layout/item_email_suggestion_popup_0", R.layout.item_email_suggestion_popup);
+      layoutIdMap.put("layout/item_feedback_footer_input_0", R.layout.item_feedback_footer_input);
+      layoutIdMap.put("layout/item_feedback_option_0", R.layout.item_feedback_option);
+      layoutIdMap.put("layout/item_feedback_subtitle_0", R.layout.item_feedback_subtitle);
+      layoutIdMap.put("layout/item_heat_ranking_search_0", R.layout.item_heat_ranking_search);
+      layoutIdMap.put("layout/item_history_custom_trade_0", R.layout.item_history_custom_trade);
+      layoutIdMap.put("layout/item_history_fund_0", R.layout.item_history_fund);
+      layoutIdMap.put("layout/item_history_fund_details_double_line_0", R.layout.item_history_fund_details_double_line);
+      layoutIdMap.put("layout/item_history_fund_details_foot_0", R.layout.item_history_fund_details_foot);
+      layoutIdMap.put("layout/item_history_fund_details_payment_0", R.layout.item_history_fund_details_payment);
+      layoutIdMap.put("layout/item_history_fund_details_single_line_0", R.layout.item_history_fund_details_single_line);
+      layoutIdMap.put("layout/item_history_fund_head_0", R.layout.item_history_fund_head);
+      layoutIdMap.put("layout/item_history_order_0", R.layout.item_history_order);
+      layoutIdMap.put("layout/item_history_trade_0", R.layout.item_history_trade);
+      layoutIdMap.put("layout/item_history_trade_details_header_0", R.layout.item_history_trade_details_header);
+      layoutIdMap.put("layout/item_history_trade_details_single_line_0", R.layout.item_history_trade_details_single_line);
+      layoutIdMap.put("layout/item_history_withdrawal_0", R.layout.item_history_withdrawal);
+      layoutIdMap.put("layout/item_instruments_chart_0", R.layout.item_instruments_chart);
+      layoutIdMap.put("layout/item_instruments_related_product_0", R.layout.item_instruments_related_product);
+      layoutIdMap.put("layout/item_instruments_trade_closed_0", R.layout.item_instruments_trade_closed);
+      layoutIdMap.put("layout/item_invited_friends_0", R.layout.item_invited_friends);
+      layoutIdMap.put("layout/item_list_selection_header_0", R.layout.item_list_selection_header);
+      layoutIdMap.put("layout/item_list_selection_option_0", R.layout.item_list_selection_option);
+      layoutIdMap.put("layout/item_manage_payment_method_detail_0", R.layout.item_manage_payment_method_detail);
+      layoutIdMap.put("layout/item_manage_payment_methods_0", R.layout.item_manage_payment_methods);
+      layoutIdMap.put("layout/item_message_center_0", R.layout.item_message_center);
+      layoutIdMap.put("layout/item_my_rewards_content_0", R.layout.item_my_rewards_content);
+      layoutIdMap.put("layout/item_my_rewards_title_0", R.layout.item_my_rewards_title);
+      layoutIdMap.put("layout/item_network_type_0", R.layout.item_network_type);
+      layoutIdMap.put("layout/item_payment_select_amount_0", R.layout.item_payment_select_amount);
+      layoutIdMap.put("layout/item_payment_select_amount_new_0", R.layout.item_payment_select_amount_new);
+      layoutIdMap.put("layout/item_quiz_quick_click_answer_0", R.layout.item_quiz_quick_click_answer);
+      // Digits and inner underscores in a file name are copied into the key unchanged, so this key
+      // ends in "tk_2_years_0".
+      layoutIdMap.put("layout/item_quiz_quick_click_answer_tk_2_years_0", R.layout.item_quiz_quick_click_answer_tk_2_years);
+      layoutIdMap.put("layout/item_quiz_quick_click_answer_tk_none_feb_2022_0", R.layout.item_quiz_quick_click_answer_tk_none_feb_2022);
+      layoutIdMap.put("layout/item_quiz_quick_head_0", R.layout.item_quiz_quick_head);
+      layoutIdMap.put("layout/item_quiz_quick_other_answer_0", R.layout.item_quiz_quick_other_answer);
+      layoutIdMap.put("layout/item_recent_search_0", R.layout.item_recent_search);
+      layoutIdMap.put("layout/item_recommand_favorite_0", R.layout.item_recommand_favorite);
+      layoutIdMap.put("layout/item_recommand_favorite_place_holder_0", R.layout.item_recommand_favorite_place_holder);
+      layoutIdMap.put("layout/item_recommended_search_0", R.layout.item_recommended_search);
+      layoutIdMap.put("layout/item_select_country_0", R.layout.item_select_country);
+      layoutIdMap.put("layout/item_single_heat_ranking_search_0", R.layout.item_single_heat_ranking_search);
+      layoutIdMap.put("layout/item_single_recent_search_0", R.layout.item_single_recent_search);
+      layoutIdMap.put("layout/item_single_recommended_search_0", R.layout.item_single_recommended_search);
+      layoutIdMap.put("layout/item_single_recommended_search_placeholder_0", R.layout.item_single_recommended_search_placeholder);
+      layoutIdMap.put("layout/item_task_center_0", R.layout.item_task_center);
+      layoutIdMap.put("layout/item_task_center_events_0", R.layout.item_task_center_events);
+      layoutIdMap.put("layout/item_task_center_head_0", R.layout.item_task_center_head);
+      layoutIdMap.put("layout/item_task_event_progress_step_0", R.layout.item_task_event_progress_step);
+      layoutIdMap.put("layout/item_tiered_rewards_0", R.layout.item_tiered_rewards);
+      layoutIdMap.put("layout/item_vp_heat_ranking_search_0", R.layout.item_vp_heat_ranking_search);
+      layoutIdMap.put("layout/item_withdrawal_select_network_0", R.layout.item_withdrawal_select_network);
+      layoutIdMap.put("layout/language_list_item_0", R.layout.language_list_item);
+      layoutIdMap.put("layout/language_selection_item_0", R.layout.language_selection_item);
+      layoutIdMap.put("layout/layout_deposit_amount_0", R.layout.layout_deposit_amount);
+      layoutIdMap.put("layout/layout_deposit_bottom_0", R.layout.layout_deposit_bottom);
+      layoutIdMap.put("layout/layout_deposit_coupon_0", R.layout.layout_deposit_coupon);
+      layoutIdMap.put("layout/layout_deposit_kyc_0", R.layout.layout_deposit_kyc);
+      layoutIdMap.put("layout/layout_deposit_payment_detail_0", R.layout.layout_deposit_payment_detail);
+      layoutIdMap.put("layout/layout_deposit_pending_kyc_success_0", R.layout.layout_deposit_pending_kyc_success);
+      layoutIdMap.put("layout/layout_deposit_success_kyc_empty_0", R.layout.layout_deposit_success_kyc_empty);
+      layoutIdMap.put("layout/layout_deposit_success_kyc_failure_0", R.layout.layout_deposit_success_kyc_failure);
+      layoutIdMap.put("layout/layout_deposit_success_kyc_pending_0", R.layout.layout_deposit_success_kyc_pending);
+      layoutIdMap.put("layout/layout_deposit_success_kyc_success_0", R.layout.layout_deposit_success_kyc_success);
+      layoutIdMap.put("layout/layout_email_input_layout_0", R.layout.layout_email_input_layout);
+      layoutIdMap.put("layout/layout_email_input_layout_new_0", R.layout.layout_email_input_layout_new);
+      layoutIdMap.put("layout/layout_empty_bonus_history_0", R.layout.layout_empty_bonus_history);
+      layoutIdMap.put("layout/layout_empty_task_center_0", R.layout.layout_empty_task_center);
+      layoutIdMap.put("layout/layout_input_error_0", R.layout.layout_input_error);
+      layoutIdMap.put("layout/layout_loading_button_0", R.layout.layout_loading_button);
+      layoutIdMap.put("layout/layout_market_club_header_0", R.layout.layout_market_club_header);
+      layoutIdMap.put("layout/layout_notification_banner_0", R.layout.layout_notification_banner);
+      layoutIdMap.put("layout/layout_password_input_layout_0", R.layout.layout_password_input_layout);
+      layoutIdMap.put("layout/layout_password_input_layout_new_0", R.layout.layout_password_input_layout_new);
+      layoutIdMap.put("layout/layout_payment_method_0", R.layout.layout_payment_method);
+      layoutIdMap.put("layout/layout_payment_network_0", R.layout.layout_payment_network);
+      layoutIdMap.put("layout/layout_payment_provider_0", R.layout.layout_payment_provider);
+      layoutIdMap.put("layout/layout_payment_title_0", R.layout.layout_payment_title);
+      layoutIdMap.put("layout/layout_phone_number_input_layout_0", R.layout.layout_phone_number_input_layout);
+      layoutIdMap.put("layout/layout_phone_number_input_layout_new_0", R.layout.layout_phone_number_input_layout_new);
+      layoutIdMap.put("layout/layout_progress_bar_with_text_0", R.layout.layout_progress_bar_with_text);
+      layoutIdMap.put("layout/layout_sms_input_layout_new_0", R.layout.layout_sms_input_layout_new);
+      layoutIdMap.put("layout/layout_task_progress_bar_0", R.layout.layout_task_progress_bar);
+      layoutIdMap.put("layout/layout_withdraw_title_0", R.layout.layout_withdraw_title);
+      layoutIdMap.put("layout/leverage_list_item_0", R.layout.leverage_list_item);
+      layoutIdMap.put("layout/leverage_settings_fragment_0", R.layout.leverage_settings_fragment);
+      layoutIdMap.put("layout/linear_reg_popup_view_0", R.layout.linear_reg_popup_view);
+      layoutIdMap.put("layout/list_item_layout_0", R.layout.list_item_layout);
+      layoutIdMap.put("layout/live_bonus_item_0", R.layout.live_bonus_item);
+      layoutIdMap.put("layout/load_more_list_item_0", R.layout.load_more_list_item);
+      layoutIdMap.put("layout/logo_loader_component_0", R.layout.logo_loader_component);
+      layoutIdMap.put("layout/mask_loading_answer_other_0", R.layout.mask_loading_answer_other);
+      layoutIdMap.put("layout/mask_loading_button_0", R.layout.mask_loading_button);
+      layoutIdMap.put("layout/mask_loading_button_select_0", R.layout.mask_loading_button_select);
+      layoutIdMap.put("layout/mask_loading_text_0", R.layout.mask_loading_text);
+      layoutIdMap.put("layout/menu_child_item_0", R.layout.menu_child_item);
+      layoutIdMap.put("layout/menu_header_item_0", R.layout.menu_header_item);
+      layoutIdMap.put("layout/menu_item_task_0", R.layout.menu_item_task);
+      layoutIdMap.put("layout/menu_parent_item_0", R.layout.menu_parent_item);
+      layoutIdMap.put("layout/my_accounts_action_button_item_0", R.layout.my_accounts_action_button_item);
+      layoutIdMap.put("layout/my_accounts_deposit_item_0", R.layout.my_accounts_deposit_item);
+      layoutIdMap.put("layout/my_accounts_header_item_0", R.layout.my_accounts_header_item);
+      layoutIdMap.put("layout/my_accounts_list_item_0", R.layout.my_accounts_list_item);
+      layoutIdMap.put("layout/my_accounts_list_item_expand_0", R.layout.my_accounts_list_item_expand);
+      layoutIdMap.put("layout/my_accounts_list_title_0", R.layout.my_accounts_list_title);
+      layoutIdMap.put("layout/my_profile_footer_buttons_item_0", R.layout.my_profile_footer_buttons_item);
+      layoutIdMap.put("layout/my_profile_menu_list_item_0", R.layout.my_profile_menu_list_item);
+      layoutIdMap.put("layout/new_account_status_warning_item_0", R.layout.new_account_status_warning_item);
+      layoutIdMap.put("layout/news_dialog_filter_0", R.layout.news_dialog_filter);
+      layoutIdMap.put("layout/news_section_0", R.layout.news_section);
+      layoutIdMap.put("layout/notification_custom_bottom_dialog_0", R.layout.notification_custom_bottom_dialog);
+      layoutIdMap.put("layout/notification_method_item_0", R.layout.notification_method_item);
+      layoutIdMap.put("layout/notification_settings_category_item_0", R.layout.notification_settings_category_item);
+      layoutIdMap.put("layout/notification_settings_feature_item_0", R.layout.notification_settings_feature_item);
+      layoutIdMap.put("layout/notification_settings_note_item_0", R.layout.notification_settings_note_item);
+      layoutIdMap.put("layout/old_fragment_watchlist_0", R.layout.old_fragment_watchlist);
+      // Both the key and the constant use the file name exactly as it is spelled. Renaming the
+      // layout file means changing both halves of this line together, or the tag lookup stops
+      // matching.
+      layoutIdMap.put("layout/onboadring_single_input_layout_0", R.layout.onboadring_single_input_layout);
+      layoutIdMap.put("layout/onboarding_address_0", R.layout.onboarding_address);
+      layoutIdMap.put("layout/onboarding_atm_0", R.layout.onboarding_atm);
+      layoutIdMap.put("layout/onboarding_date_of_birth_0", R.layout.onboarding_date_of_birth);
+      layoutIdMap.put("layout/onboarding_id_number_0", R.layout.onboarding_id_number);
+      layoutIdMap.put("layout/onboarding_input_layout_0", R.layout.onboarding_input_layout);
+      layoutIdMap.put("layout/onboarding_personal_information_0", R.layout.onboarding_personal_information);
+      layoutIdMap.put("layout/onboarding_phone_0", R.layout.onboarding_phone);
+      layoutIdMap.put("layout/onboarding_quiz_quick_0", R.layout.onboarding_quiz_quick);
+      layoutIdMap.put("layout/onboarding_quiz_quick_item_0", R.layout.onboarding_quiz_quick_item);
+      layoutIdMap.put("layout/onboarding_residence_0", R.layout.onboarding_residence);
+      layoutIdMap.put("layout/onboarding_risk_notification_0", R.layout.onboarding_risk_notification);
+      layoutIdMap.put("layout/onboarding_start_0", R.layout.onboarding_start);
+      layoutIdMap.put("layout/onboarding_step_header_0", R.layout.onboarding_step_header);
+      layoutIdMap.put("layout/onboarding_success_0", R.layout.onboarding_success);
+      layoutIdMap.put("layout/onboarding_success_recommend_item_0", R.layout.onboarding_success_recommend_item);
+      layoutIdMap.put("layout/onboarding_success_recommend_item_place_holder_0", R.layout.onboarding_success_recommend_item_place_holder);
+      layoutIdMap.put("layout/onboarding_tax_info_dialog_0", R.layout.onboarding_tax_info_dialog);
+      layoutIdMap.put("layout/onboarding_tax_item_0", R.layout.onboarding_tax_item);
+      layoutIdMap.put("layout/onboarding_tax_number_0", R.layout.onboarding_tax_number);
+      layoutIdMap.put("layout/onboarding_terms_0", R.layout.onboarding_terms);
+      layoutIdMap.put("layout/onboarding_terms_item_0", R.layout.onboarding_terms_item);
+      layoutIdMap.put("layout/order_bottom_stroke_item_0", R.layout.order_bottom_stroke_item);
+      layoutIdMap.put("layout/order_commission_divider_item_layout_0", R.layout.order_commission_divider_item_layout);
+      layoutIdMap.put("layout/order_commission_item_layout_0", R.layout.order_commission_item_layout);
+      layoutIdMap.put("layout/order_commission_stepper_item_layout_0", R.layout.order_commission_stepper_item_layout);
+      layoutIdMap.put("layout/order_commission_two_values_item_layout_0", R.layout.order_commission_two_values_item_layout);
+      layoutIdMap.put("layout/order_commissions_section_0", R.layout.order_commissions_section);
+      layoutIdMap.put("layout/order_dotted_divider_item_0", R.layout.order_dotted_divider_item);
+      layoutIdMap.put("layout/order_margin_info_component_0", R.layout.order_margin_info_component);
+      layoutIdMap.put("layout/order_price_section_0", R.layout.order_price_section);
+      layoutIdMap.put("layout/order_quantity_section_0", R.layout.order_quantity_section);
+      layoutIdMap.put("layout/order_sell_buy_section_0", R.layout.order_sell_buy_section);
+      layoutIdMap.put("layout/order_stop_loss_section_0", R.layout.order_stop_loss_section);
+      layoutIdMap.put("layout/order_switch_layout_0", R.layout.order_switch_layout);
+      layoutIdMap.put("layout/order_take_profit_section_0", R.layout.order_take_profit_section);
+      layoutIdMap.put("layout/orders_list_placeholder_0", R.layout.orders_list_placeholder);
+      layoutIdMap.put("layout/padding_item_0", R.layout.padding_item);
+      layoutIdMap.put("layout/paragraph_text_0", R.layout.paragraph_text);
+      layoutIdMap.put("layout/partial_close_confirmation_dialog_0", R.layout.partial_close_confirmation_dialog);
+      layoutIdMap.put("layout/password_validation_focus_item_0", R.layout.password_validation_focus_item);
+      layoutIdMap.put("layout/password_validation_list_item_0", R.layout.password_validation_list_item);
+      layoutIdMap.put("layout/payment_card_number_selection_item_0", R.layout.payment_card_number_selection_item);
+      layoutIdMap.put("layout/payment_input_layout_0", R.layout.payment_input_layout);
+      layoutIdMap.put("layout/payment_method_item_head_0", R.layout.payment_method_item_head);
+      layoutIdMap.put("layout/payment_method_selection_item_0", R.layout.payment_method_selection_item);
+      layoutIdMap.put("layout/payment_provider_selection_item_0", R.layout.payment_provider_selection_item);
+      layoutIdMap.put("layout/payment_select_currency_item_0", R.layout.payment_select_currency_item);
+      layoutIdMap.put("layout/period_list_item_0", R.layout.period_list_item);
+      layoutIdMap.put("layout/pin_dots_component_0", R.layout.pin_dots_component);
+      layoutIdMap.put("layout/pin_keyboard_item_0", R.layout.pin_keyboard_item);
+      layoutIdMap.put("layout/popular_news_section_0", R.layout.popular_news_section);
+      layoutIdMap.put("layout/popup_info_0", R.layout.popup_info);
+      layoutIdMap.put("layout/popup_info_gradient_0", R.layout.popup_info_gradient);
+      layoutIdMap.put("layout/popup_info_white_0", R.layout.popup_info_white);
+      layoutIdMap.put("layout/portfolio_action_buttons_component_0", R.layout.portfolio_action_buttons_component);
+      layoutIdMap.put("layout/portfolio_alert_item_0", R.layout.portfolio_alert_item);
+      layoutIdMap.put("layout/portfolio_header_list_item_0", R.layout.portfolio_header_list_item);
+      layoutIdMap.put("layout/portfolio_instrument_detail_muti_child_item_0", R.layout.portfolio_instrument_detail_muti_child_item);
+      layoutIdMap.put("layout/portfolio_order_item_0", R.layout.portfolio_order_item);
+      layoutIdMap.put("layout/portfolio_tab_item_0", R.layout.portfolio_tab_item);
+      layoutIdMap.put("layout/portfolio_total_list_item_0", R.layout.portfolio_total_list_item);
+      layoutIdMap.put("layout/portfolio_trade_item_0", R.layout.portfolio_trade_item);
+      layoutIdMap.put("layout/portfolio_trade_item_new_0", R.layout.portfolio_trade_item_new);
+      layoutIdMap.put("layout/position_close_quantity_item_0", R.layout.position_close_quantity_item);
+      layoutIdMap.put("layout/position_instrument_detail_header_single_0", R.layout.position_instrument_detail_header_single);
+      layoutIdMap.put("layout/position_temp_common_item_0", R.layout.position_temp_common_item);
+      layoutIdMap.put("layout/positions_close_btn_0", R.layout.positions_close_btn);
+      layoutIdMap.put("layout/positions_close_btn_new_0", R.layout.positions_close_btn_new);
+      layoutIdMap.put("layout/positions_instrument_detail_header_line_0", R.layout.positions_instrument_detail_header_line);
+      layoutIdMap.put("layout/positions_instrument_detail_header_muti_0", R.layout.positions_instrument_detail_header_muti);
+      layoutIdMap.put("layout/positions_instrument_header_0", R.layout.positions_instrument_header);
+      layoutIdMap.put("layout/positions_list_placeholder_0", R.layout.positions_list_placeholder);
+      layoutIdMap.put("layout/positions_order_header_0", R.layout.positions_order_header);
+      layoutIdMap.put("layout/positions_tour_popup_0", R.layout.positions_tour_popup);
+      layoutIdMap.put("layout/pre_registration_dialog_content_0", R.layout.pre_registration_dialog_content);
+      layoutIdMap.put("layout/primary_button_component_0", R.layout.primary_button_component);
+      layoutIdMap.put("layout/progress_component_0", R.layout.progress_component);
+      layoutIdMap.put("layout/quantity_edit_section_0", R.layout.quantity_edit_section);
+      layoutIdMap.put("layout/quantity_section_0", R.layout.quantity_section);
+      layoutIdMap.put("layout/question_mark_component_layout_0", R.layout.question_mark_component_layout);
+      layoutIdMap.put("layout/quick_buttons_section_0", R.layout.quick_buttons_section);
+      layoutIdMap.put("layout/recommand_favorite_list_component_0", R.layout.recommand_favorite_list_component);
+      layoutIdMap.put("layout/registration_transition_section_0", R.layout.registration_transition_section);
+      layoutIdMap.put("layout/restore_action_button_item_0", R.layout.restore_action_button_item);
+      layoutIdMap.put("layout/scan_card_fragment_0", R.layout.scan_card_fragment);
+      layoutIdMap.put("layout/search_address_list_item_0", R.layout.search_address_list_item);
+      layoutIdMap.put("layout/search_filter_section_0", R.layout.search_filter_section);
+      layoutIdMap.put("layout/search_item_0", R.layout.search_item);
+      layoutIdMap.put("layout/section_filter_0", R.layout.section_filter);
+      layoutIdMap.put("layout/section_filter_reset_0", R.layout.section_filter_reset);
+      layoutIdMap.put("layout/section_filter_results_0", R.layout.section_filter_results);
+      layoutIdMap.put("layout/section_filter_results_empty_0", R.layout.section_filter_results_empty);
+      layoutIdMap.put("layout/section_filter_switcher_0", R.layout.section_filter_switcher);
+      layoutIdMap.put("layout/section_filters_double_0", R.layout.section_filters_double);
+      layoutIdMap.put("layout/section_shortcut_categories_0", R.layout.section_shortcut_categories);
+      layoutIdMap.put("layout/section_shortcut_instruments_0", R.layout.section_shortcut_instruments);
+      layoutIdMap.put("layout/select_country_fragment_0", R.layout.select_country_fragment);
+      layoutIdMap.put("layout/selectable_bottom_sheet_list_item_0", R.layout.selectable_bottom_sheet_list_item);
+      layoutIdMap.put("layout/server_selector_dialog_0", R.layout.server_selector_dialog);
+      layoutIdMap.put("layout/share_bottom_notification_0", R.layout.share_bottom_notification);
+      layoutIdMap.put("layout/share_trade_notification_0", R.layout.share_trade_notification);
+      layoutIdMap.put("layout/show_more_component_layout_0", R.layout.show_more_component_layout);
+      layoutIdMap.put("layout/show_more_section_0", R.layout.show_more_section);
+      layoutIdMap.put("layout/sign_up_error_field_0", R.layout.sign_up_error_field);
+      layoutIdMap.put("layout/simple_chart_settings_item_0", R.layout.simple_chart_settings_item);
+      layoutIdMap.put("layout/single_position_instrument_header_0", R.layout.single_position_instrument_header);
+      layoutIdMap.put("layout/small_quick_button_item_0", R.layout.small_quick_button_item);
+      layoutIdMap.put("layout/social_buttons_0", R.layout.social_buttons);
+      layoutIdMap.put("layout/social_buttons_container_0", R.layout.social_buttons_container);
+      layoutIdMap.put("layout/sort_direction_component_0", R.layout.sort_direction_component);
+      layoutIdMap.put("layout/sort_list_item_0", R.layout.sort_list_item);
+      layoutIdMap.put("layout/startup_banner_item_0", R.layout.startup_banner_item);
+      layoutIdMap.put("layout/stepper_section_0", R.layout.stepper_section);
+      layoutIdMap.put("layout/stop_loss_section_0", R.layout.stop_loss_section);
+      layoutIdMap.put("layout/subcategories_list_item_0", R.layout.subcategories_list_item);
+      layoutIdMap.put("layout/switch_accounts_list_item_0", R.layout.switch_accounts_list_item);
+      layoutIdMap.put("layout/switch_bottom_dialog_content_0", R.layout.switch_bottom_dialog_content);
+      layoutIdMap.put("layout/tab_custom_0", R.layout.tab_custom);
+      layoutIdMap.put("layout/tab_message_center_0", R.layout.tab_message_center);
+      layoutIdMap.put("layout/tc_article_header_section_0", R.layout.tc_article_header_section);
+      layoutIdMap.put("layout/tc_article_instrument_section_0", R.layout.tc_article_instrument_section);
+      layoutIdMap.put("layout/tc_article_list_eu_item_0", R.layout.tc_article_list_eu_item);
+      layoutIdMap.put("layout/tc_article_list_item_0", R.layout.tc_article_list_item);
+      layoutIdMap.put("layout/tc_article_paging_section_0", R.layout.tc_article_paging_section);
+      layoutIdMap.put("layout/tc_article_trade_panel_0", R.layout.tc_article_trade_panel);
+      layoutIdMap.put("layout/tc_calendar_event_data_item_0", R.layout.tc_calendar_event_data_item);
+      layoutIdMap.put("layout/tc_calendar_event_header_section_0", R.layout.tc_calendar_event_header_section);
+      layoutIdMap.put("layout/tc_event_day_list_item_0", R.layout.tc_event_day_list_item);
+      layoutIdMap.put("layout/tc_event_list_item_0", R.layout.tc_event_list_item);
+      layoutIdMap.put("layout/theme_list_item_0", R.layout.theme_list_item);
+      layoutIdMap.put("layout/tiered_margin_text_item_0", R.layout.tiered_margin_text_item);
+      layoutIdMap.put("layout/tiered_margin_text_title_0", R.layout.tiered_margin_text_title);
+      layoutIdMap.put("layout/tif_section_layout_0", R.layout.tif_section_layout);
+      layoutIdMap.put("layout/toolbar_back_button_component_0", R.layout.toolbar_back_button_component);
+      layoutIdMap.put("layout/toolbar_dropdown_component_0", R.layout.toolbar_dropdown_component);
+      layoutIdMap.put("layout/toolbar_image_button_component_0", R.layout.toolbar_image_button_component);
+      layoutIdMap.put("layout/toolbar_image_label_component_0", R.layout.toolbar_image_label_component);
+      layoutIdMap.put("layout/toolbar_instrument_box_component_0", R.layout.toolbar_instrument_box_component);
+      layoutIdMap.put("layout/toolbar_label_component_0", R.layout.toolbar_label_component);
+      layoutIdMap.put("layout/toolbar_logo_component_0", R.layout.toolbar_logo_component);
+      layoutIdMap.put("layout/toolbar_progress_section_0", R.layout.toolbar_progress_section);
+      layoutIdMap.put("layout/toolbar_rich_text_box_component_0", R.layout.toolbar_rich_text_box_component);
+      layoutIdMap.put("layout/toolbar_search_bg_component_0", R.layout.toolbar_search_bg_component);
+      layoutIdMap.put("layout/toolbar_search_box_component_0", R.layout.toolbar_search_box_component);
+      layoutIdMap.put("layout/toolbar_section_0", R.layout.toolbar_section);
+      layoutIdMap.put("layout/toolbar_section_full_screen_0", R.layout.toolbar_section_full_screen);
+      layoutIdMap.put("layout/toolbar_text_button_component_0", R.layout.toolbar_text_button_component);
+      layoutIdMap.put("layout/toolbar_title_component_0", R.layout.toolbar_title_component);
+      layoutIdMap.put("layout/toolbar_warning_button_component_0", R.layout.toolbar_warning_button_component);
+      layoutIdMap.put("layout/top_instrument_item_0", R.layout.top_instrument_item);
+      layoutIdMap.put("layout/top_instruments_section_0", R.layout.top_instruments_section);
+      layoutIdMap.put("layout/tour_dialog_item_0", R.layout.tour_dialog_item);
+      layoutIdMap.put("layout/tour_intro_0", R.layout.tour_intro);
+      layoutIdMap.put("layout/tour_overlay_0", R.layout.tour_overlay);
+      layoutIdMap.put("layout/tour_popup_0", R.layout.tour_popup);
+      layoutIdMap.put("layout/tour_skip_menu_item_0", R.layout.tour_skip_menu_item);
+      layoutIdMap.put("layout/tour_window_overlay_0", R.layout.tour_window_overlay);
+      layoutIdMap.put("layout/trade_editing_header_0", R.layout.trade_editing_header);
+      layoutIdMap.put("layout/trade_editing_info_0", R.layout.trade_editing_info);
+      layoutIdMap.put("layout/trade_editing_pnl_item_0", R.layout.trade_editing_pnl_item);
+      layoutIdMap.put("layout/trade_editing_simple_text_pair_0", R.layout.trade_editing_simple_text_pair);
+      layoutIdMap.put("layout/trade_editing_text_pair_0", R.layout.trade_editing_text_pair);
+      layoutIdMap.put("layout/trade_instrument_item_0", R.layout.trade_instrument_item);
+      layoutIdMap.put("layout/trade_instrument_item_eu_0", R.layout.trade_instrument_item_eu);
+      layoutIdMap.put("layout/trade_list_header_placeholder_0", R.layout.trade_list_header_placeholder);
+      layoutIdMap.put("layout/trade_list_item_placeholder_0", R.layout.trade_list_item_placeholder);
+      layoutIdMap.put("layout/trustpilot_rating_item_0", R.layout.trustpilot_rating_item);
+      layoutIdMap.put("layout/trustpilot_rating_section_0", R.layout.trustpilot_rating_section);
+      layoutIdMap.put("layout/trustpilot_section_0", R.layout.trustpilot_section);
+      layoutIdMap.put("layout/unauthorized_user_header_0", R.layout.unauthorized_user_header);
+      layoutIdMap.put("layout/undefined_item_layout_0", R.layout.undefined_item_layout);
+      layoutIdMap.put("layout/upload_container_0", R.layout.upload_container);
+      layoutIdMap.put("layout/upload_other_document_header_item_0", R.layout.upload_other_document_header_item);
+      layoutIdMap.put("layout/upload_other_document_selectors_item_0", R.layout.upload_other_document_selectors_item);
+      layoutIdMap.put("layout/upload_other_documents_item_0", R.layout.upload_other_documents_item);
+      layoutIdMap.put("layout/upload_passport_container_0", R.layout.upload_passport_container);
+      layoutIdMap.put("layout/upload_progress_dialog_0", R.layout.upload_progress_dialog);
+      layoutIdMap.put("layout/upload_proof_item_0", R.layout.upload_proof_item);
+      layoutIdMap.put("layout/valid_address_dialog_0", R.layout.valid_address_dialog);
+      layoutIdMap.put("layout/valid_copy_dialog_0", R.layout.valid_copy_dialog);
+      layoutIdMap.put("layout/wire_transfer_bank_info_item_0", R.layout.wire_transfer_bank_info_item);
+      layoutIdMap.put("layout/wire_transfer_refer_number_item_0", R.layout.wire_transfer_refer_number_item);
+      layoutIdMap.put("layout/withdraw_add_method_item_0", R.layout.withdraw_add_method_item);
+      layoutIdMap.put("layout/withdraw_failed_fragment_0", R.layout.withdraw_failed_fragment);
+      layoutIdMap.put("layout/withdraw_input_fragment_0", R.layout.withdraw_input_fragment);
+      layoutIdMap.put("layout/withdraw_menu_item_0", R.layout.withdraw_menu_item);
+      layoutIdMap.put("layout/withdraw_pending_fragment_0", R.layout.withdraw_pending_fragment);
+      layoutIdMap.put("layout/withdraw_result_bottom_item_0", R.layout.withdraw_result_bottom_item);
+      layoutIdMap.put("layout/withdraw_result_field_item_0", R.layout.withdraw_result_field_item);
+      layoutIdMap.put("layout/withdraw_result_method_item_0", R.layout.withdraw_result_method_item);
+      layoutIdMap.put("layout/withdraw_select_account_item_0", R.layout.withdraw_select_account_item);
+      layoutIdMap.put("layout/withdraw_select_head_item_0", R.layout.withdraw_select_head_item);
+      layoutIdMap.put("layout/withdraw_select_method_eror_tips_item_0", R.layout.withdraw_select_method_eror_tips_item);
+      layoutIdMap.put("layout/withdraw_select_method_fragment_0", R.layout.withdraw_select_method_fragment);
+      layoutIdMap.put("layout/withdraw_select_method_item_0", R.layout.withdraw_select_method_item);
+      layoutIdMap.put("layout/withdraw_select_method_unable_item_0", R.layout.withdraw_select_method_unable_item);
+      layoutIdMap.put("layout/withdraw_select_method_unable_title_item_0", R.layout.withdraw_select_method_unable_title_item);
+      layoutIdMap.put("layout/withdraw_start_frament_0", R.layout.withdraw_start_frament);
+      layoutIdMap.put("layout/withdraw_success_fragment_0", R.layout.withdraw_success_fragment);
+      // A digit in the middle of a name changes nothing about the pattern: the key is still the
+      // full name plus "_0", as in "layout/withdrawal2_main_0".
+      layoutIdMap.put("layout/withdrawal2_account_item_0", R.layout.withdrawal2_account_item);
+      layoutIdMap.put("layout/withdrawal2_bottomsheet_0", R.layout.withdrawal2_bottomsheet);
+      layoutIdMap.put("layout/withdrawal2_bottomsheet_footer_0", R.layout.withdrawal2_bottomsheet_footer);
+      layoutIdMap.put("layout/withdrawal2_cancel_success_0", R.layout.withdrawal2_cancel_success);
+      layoutIdMap.put("layout/withdrawal2_container_fragment_0", R.layout.withdrawal2_container_fragment);
+      layoutIdMap.put("layout/withdrawal2_failure_0", R.layout.withdrawal2_failure);
+      layoutIdMap.put("layout/withdrawal2_main_0", R.layout.withdrawal2_main);
+      layoutIdMap.put("layout/withdrawal2_main_error_funds_0", R.layout.withdrawal2_main_error_funds);
+      layoutIdMap.put("layout/withdrawal2_main_error_server_0", R.layout.withdrawal2_main_error_server);
+      layoutIdMap.put("layout/withdrawal2_main_error_verification_0", R.layout.withdrawal2_main_error_verification);
+      layoutIdMap.put("layout/withdrawal2_method_item_0", R.layout.withdrawal2_method_item);
+      layoutIdMap.put("layout/withdrawal2_methods_0", R.layout.withdrawal2_methods);
+      layoutIdMap.put("layout/withdrawal2_requests_0", R.layout.withdrawal2_requests);
+      layoutIdMap.put("layout/withdrawal2_success_0", R.layout.withdrawal2_success);
+      layoutIdMap.put("layout/withdrawal_available_layout_0", R.layout.withdrawal_available_layout);
+      // When every put in this method has run, the map holds 332 entries, one per line, provided
+      // no key repeats. That is below the resize point of 768, so filling the map never rehashes
+      // it.
+      layoutIdMap.put("layout/withdrawal_request_item_0", R.layout.withdrawal_request_item);
+    }
+  }
+
+  /**
+   * Maps data-binding layout and variable ids to what they stand for, using Android sparse int-keyed
+   * tables instead of boxed-key maps.
+   */
+  /**
+   * Holding the table in a nested static class defers building it until the class is first
+   * touched. The static block then runs once, and the JVM keeps class initialization thread-safe.
+   */
+  private static class InnerBrLookup {
+    // Binding variable ids mapped to their variable names.
+    static final SparseArray<String> sKeys = new SparseArray<String>(372);
+
+    static {
+      // Keys are put in strictly ascending order, so each put lands at the end of the sorted key
+      // array and never shifts earlier entries. Names follow case-sensitive character order, so
+      // each new id is the next integer. Inserting a name mid-list would renumber every later id,
+      // which must then match the ids the bindings use. The capacity of 197 covers ids 0 through
+      // 196 exactly, so the array never has to grow. Reusing an id would silently overwrite the
+      // earlier name. SparseArray.get returns null for any id outside this range. In the
+      // data-binding library, id 0 ("_all") means every property, as used when a whole observable
+      // reports a change.
+      sKeys.put(0, "_all");
+      sKeys.put(1, "accountFreeMargin");
+      sKeys.put(2, "achieved");
+      sKeys.put(3, "actionTitleKey");
+      sKeys.put(4, "amount");
+      sKeys.put(5, "amountHint");
+      sKeys.put(6, "app");
+      sKeys.put(7, "areaPhoneCode");
+      sKeys.put(8, "arrowBias");
+      sKeys.put(9, "available");
+      sKeys.put(10, "background");
+      sKeys.put(11, "badgeText");
+      sKeys.put(12, "bgRes");
+      sKeys.put(13, "bonusNum");
+      sKeys.put(14, "buttonBackground");
+      sKeys.put(15, "buttonBgRes");
+      sKeys.put(16, "buttonBgTint");
+      sKeys.put(17, "buttonText");
+      sKeys.put(18, "buttonTitleRes");
+      sKeys.put(19, "buttonType");
+      sKeys.put(20, "buyEnabled");
+      sKeys.put(21, "buyPrice");
+      sKeys.put(22, "categoryDescription");
+      sKeys.put(23, "categoryName");
+      sKeys.put(24, "centerTitleHide");
+      sKeys.put(25, "checked");
+      sKeys.put(26, "clickListener");
+      sKeys.put(27, "costTitle");
+      sKeys.put(28, "data");
+      sKeys.put(29, "date");
+      sKeys.put(30, "dateVisible");
+      sKeys.put(31, "depositAmountInfo");
+      sKeys.put(32, "descText");
+      sKeys.put(33, "description");
+      sKeys.put(34, "disabled");
+      sKeys.put(35, "disabledTextColor");
+      sKeys.put(36, "dividerBlockLine");
+      sKeys.put(37, "documentType");
+      sKeys.put(38, "dotsCount");
+      sKeys.put(39, "drawableRes");
+      sKeys.put(40, "email");
+      sKeys.put(41, "emailVerificationViewModel");
+      sKeys.put(42, "enableOpacity");
+      sKeys.put(43, "enabled");
+      sKeys.put(44, "endTitleRes");
+      sKeys.put(45, "errorText");
+      sKeys.put(46, "eventItem");
+      sKeys.put(47, "featureDescription");
+      sKeys.put(48, "featureName");
+      sKeys.put(49, "flagDrawableId");
+      sKeys.put(50, "fullName");
+      sKeys.put(51, "gslValue");
+      sKeys.put(52, "hasAppliedFilters");
+      sKeys.put(53, "hasEventDetails");
+      sKeys.put(54, "hasNext");
+      sKeys.put(55, "hasPrev");
+      sKeys.put(56, "hasSubcategories");
+      sKeys.put(57, "helpVisible");
+      sKeys.put(58, "iconEndRes");
+      sKeys.put(59, "iconRes");
+      sKeys.put(60, "imageRes");
+      sKeys.put(61, "imageUrl");
+      sKeys.put(62, "imgSrc");
+      sKeys.put(63, "imgUrl");
+      sKeys.put(64, "imgVisible");
+      sKeys.put(65, "inputModel");
+      sKeys.put(66, "inputValid");
+      sKeys.put(67, "instrumentName");
+      sKeys.put(68, "isArrowVisible");
+      sKeys.put(69, "isAscDestination");
+      sKeys.put(70, "isButtonEnabled");
+      sKeys.put(71, "isBuyModifyEnabled");
+      sKeys.put(72, "isChecked");
+      sKeys.put(73, "isConfirmEnabled");
+      sKeys.put(74, "isEmptyData");
+      sKeys.put(75, "isEnabled");
+      sKeys.put(76, "isError");
+      sKeys.put(77, "isExpiredPassword");
+      sKeys.put(78, "isFinished");
+      sKeys.put(79, "isGslEnabled");
+      sKeys.put(80, "isLoading");
+      sKeys.put(81, "isOrderBuy");
+      sKeys.put(82, "isProgressVisible");
+      sKeys.put(83, "isSelectedItem");
+      sKeys.put(84, "isSellModifyEnabled");
+      sKeys.put(85, "isTradingHours");
+      sKeys.put(86, "isTradingOpened");
+      sKeys.put(87, "isUploadId");
+      sKeys.put(88, "isUploadPasswordError");
+      sKeys.put(89, "isVisible");
+      sKeys.put(90, "item");
+      sKeys.put(91, "labelText");
+      sKeys.put(92, "landscapeModeEnabled");
+      sKeys.put(93, "localizationManager");
+      sKeys.put(94, "localizedDescriptionText");
+      sKeys.put(95, "localizedSkipText");
+      sKeys.put(96, "localizedTitleText");
+      sKeys.put(97, "lotName");
+      sKeys.put(98, "marginRequired");
+      sKeys.put(99, "markFavourite");
+      sKeys.put(100, "maxPasswordLength");
+      sKeys.put(101, "message");
+      sKeys.put(102, "messageRes");
+      sKeys.put(103, "modeStyle");
+      sKeys.put(104, "model");
+      sKeys.put(105, "name");
+      sKeys.put(106, "navAction");
+      sKeys.put(107, "newViewModel");
+      sKeys.put(108, "normalBtn");
+      sKeys.put(109, "notificationPeriod");
+      sKeys.put(110, "password");
+      sKeys.put(111, "paymentInputModel");
+      sKeys.put(112, "percentage");
+      sKeys.put(113, "phoneNumber");
+      sKeys.put(114, "price");
+      sKeys.put(115, "priceChange");
+      sKeys.put(116, "priceReady");
+      sKeys.put(117, "progress");
+      sKeys.put(118, "progressVisible");
+      sKeys.put(119, "protectionHandler");
+      sKeys.put(120, "publishDate");
+      sKeys.put(121, "quantityError");
+      sKeys.put(122, "rating");
+      sKeys.put(123, "registerListDiaglogViewModel");
+      sKeys.put(124, "resetText");
+      sKeys.put(125, "sectionVisible");
+      sKeys.put(126, "sectorFilterVisible");
+      sKeys.put(127, "selected");
+      sKeys.put(128, "selectedBtn");
+      sKeys.put(129, "selectedDates");
+      sKeys.put(130, "sellEnabled");
+      sKeys.put(131, "sellPrice");
+      sKeys.put(132, "shareRegistrationViewModel");
+      sKeys.put(133, "shortName");
+      sKeys.put(134, "shouldHideAction");
+      sKeys.put(135, "show");
+      sKeys.put(136, "showBack");
+      sKeys.put(137, "showBadge");
+      sKeys.put(138, "showBanners");
+      sKeys.put(139, "showBigQuickButtons");
+      sKeys.put(140, "showBottomArrow");
+      sKeys.put(141, "showBottomView");
+      sKeys.put(142, "showCategoryDescription");
+      sKeys.put(143, "showCloseButton");
+      sKeys.put(144, "showComponent");
+      sKeys.put(145, "showDescription");
+      sKeys.put(146, "showDropdown");
+      sKeys.put(147, "showEventDetails");
+      sKeys.put(148, "showFeatureDescription");
+      sKeys.put(149, "showLabel");
+      sKeys.put(150, "showLoadPrev");
+      sKeys.put(151, "showLogo");
+      sKeys.put(152, "showNotificationPeriod");
+      sKeys.put(153, "showPanel");
+      sKeys.put(154, "showProgress");
+      sKeys.put(155, "showPublishDate");
+      sKeys.put(156, "showRecommendedSection");
+      sKeys.put(157, "showRestoreBtn");
+      sKeys.put(158, "showSection");
+      sKeys.put(159, "showSmallQuickButtons");
+      sKeys.put(160, "showStatus");
+      sKeys.put(161, "showTitle");
+      sKeys.put(162, "showTopArrow");
+      sKeys.put(163, "showTopView");
+      sKeys.put(164, "source");
+      sKeys.put(165, "standaloneViewModel");
+      sKeys.put(166, "startIcon");
+      sKeys.put(167, "statisticsFieldsHandler");
+      sKeys.put(168, "subLabelText");
+      sKeys.put(169, "subLabelTextColor");
+      sKeys.put(170, "taskData");
+      sKeys.put(171, "text");
+      sKeys.put(172, "textColor");
+      sKeys.put(173, "textColorRes");
+      // "viewModel" and "viewmodel" differ only by case and are separate variables with ids 192
+      // and 193. The uppercase form sorts first because 'M' comes before 'm' in character order.
+      sKeys.put(174, "textRes");
+      sKeys.put(175, "textResId");
+      sKeys.put(176, "tint");
+      sKeys.put(177, "tintRes");
+      sKeys.put(178, "title");
+      sKeys.put(179, "titleKey");
+      sKeys.put(180, "titleRes");
+      sKeys.put(181, "titleText");
+      sKeys.put(182, "toolbarVisible");
+      sKeys.put(183, "totalCost");
+      sKeys.put(184, "tourButtonIconRes");
+      sKeys.put(185, "tourButtonTitleRes");
+      sKeys.put(186, "type");
+      sKeys.put(187, "typeOfTrade");
+      sKeys.put(188, "uploadPhotoItem");
+      sKeys.put(189, "uploadingProgressLevel");
+      sKeys.put(190, "values");
+      sKeys.put(191, "verificationCode");
+      sKeys.put(192, "viewModel");
+      sKeys.put(193, "viewmodel");
+      sKeys.put(194, "viewsData");
+      sKeys.put(195, "viewsHandler");
+      sKeys.put(196, "visible");
+      sKeys.put(197, "account");
+      sKeys.put(198, "accountItem");
+      sKeys.put(199, "accountType");
+      sKeys.put(200, "actionHandler");
+      sKeys.put(201, "active");
+      sKeys.put(202, "amountValid");
+      sKeys.put(203, "analysisItem");
+      sKeys.put(204, "appBarVisible");
+      sKeys.put(205, "application");
+      sKeys.put(206, "arrowVisible");
+      sKeys.put(207, "backgroundRes");
+      sKeys.put(208, "backgroundTint");
+      sKeys.put(209, "badgeCount");
+      sKeys.put(210, "buttonColor");
+      sKeys.put(211, "buttonEnabled");
+      sKeys.put(212, "buttonIconId");
+      sKeys.put(213, "buttonTextId");
+      sKeys.put(214, "buttonVisible");
+      sKeys.put(215, "buyBtnColor");
+      sKeys.put(216, "buyVisible");
+      sKeys.put(217, "caption");
+      sKeys.put(218, "cardHolder");
+      sKeys.put(219, "categoriesItem");
+      sKeys.put(220, "categoryItem");
+      sKeys.put(221, "change");
+      sKeys.put(222, "checkedValue");
+      sKeys.put(223, "clickable");
+      sKeys.put(224, "codeData");
+      sKeys.put(225, "confirmed");
+      sKeys.put(226, "containerVisible");
+      sKeys.put(227, "content");
+      sKeys.put(228, "contentVisible");
+      sKeys.put(229, "count");
+      sKeys.put(230, "customerInfo");
+      sKeys.put(231, "dataChangedHandler");
+      sKeys.put(232, "dateHeader");
+      sKeys.put(233, "dialCodeData");
+      sKeys.put(234, "dialog");
+      sKeys.put(235, "dialogIconResId");
+      sKeys.put(236, "dialogTextResId");
+      sKeys.put(237, "drawableResId");
+      sKeys.put(238, "empty");
+      sKeys.put(239, "emptyListVisible");
+      sKeys.put(240, "enabledFlag");
+      sKeys.put(241, "errorTextResId");
+      sKeys.put(242, "eventCount");
+      sKeys.put(243, "eventValue");
+      sKeys.put(244, "expanded");
+      sKeys.put(245, "favorite");
+      sKeys.put(246, "favouriteItem");
+      sKeys.put(247, "feedItem");
+      sKeys.put(248, "feedOption");
+      sKeys.put(249, "fieldsHandler");
+      sKeys.put(250, "fileName");
+      sKeys.put(251, "filterEnabled");
+      sKeys.put(252, "firstFlag");
+      sKeys.put(253, "firstListVisible");
+      sKeys.put(254, "firstValue");
+      sKeys.put(255, "footerEnabled");
+      sKeys.put(256, "fragment");
+      sKeys.put(257, "frameVisible");
+      sKeys.put(258, "hasError");
+      sKeys.put(259, "headerVisible");
+      sKeys.put(260, "headline");
+      sKeys.put(261, "hiddenFlag");
+      sKeys.put(262, "highlight");
+      sKeys.put(263, "highlighted");
+      sKeys.put(264, "hint");
+      sKeys.put(265, "hintVisible");
+      sKeys.put(266, "historyDetails");
+      sKeys.put(267, "holder");
+      sKeys.put(268, "iconResId");
+      sKeys.put(269, "iconResource");
+      sKeys.put(270, "iconSize");
+      sKeys.put(271, "iconUrl");
+      sKeys.put(272, "iconVisible");
+      sKeys.put(273, "index");
+      sKeys.put(274, "indicatorVisible");
+      sKeys.put(275, "info");
+      sKeys.put(276, "instrument");
+      sKeys.put(277, "instrumentInfo");
+      sKeys.put(278, "instrumentItem");
+      sKeys.put(279, "instrumentListViewModel");
+      sKeys.put(280, "isEmpty");
+      sKeys.put(281, "isExpanded");
+      sKeys.put(282, "isHighlighted");
+      sKeys.put(283, "isRecommendedVisible");
+      sKeys.put(284, "isSelected");
+      sKeys.put(285, "isTradeEnabled");
+      sKeys.put(286, "itemSelected");
+      sKeys.put(287, "itemValue");
+      sKeys.put(288, "key");
+      sKeys.put(289, "label");
+      sKeys.put(290, "labelColor");
+      sKeys.put(291, "labelId");
+      sKeys.put(292, "labelRes");
+      sKeys.put(293, "labelResId");
+      sKeys.put(294, "labelVisible");
+      sKeys.put(295, "leverageItem");
+      sKeys.put(296, "lifecycleOwner");
+      sKeys.put(297, "listViewModel");
+      sKeys.put(298, "liveData");
+      sKeys.put(299, "loading");
+      sKeys.put(300, "loadingState");
+      sKeys.put(301, "lockedFlag");
+      sKeys.put(302, "logInViewModel");
+      sKeys.put(303, "mShortcutItem");
+      sKeys.put(304, "menuEnabled");
+      sKeys.put(305, "methodItem");
+      sKeys.put(306, "muted");
+      sKeys.put(307, "nextEnabled");
+      sKeys.put(308, "numberData");
+      sKeys.put(309, "opacity");
+      sKeys.put(310, "option");
+      sKeys.put(311, "pageIndex");
+      sKeys.put(312, "pageItem");
+      sKeys.put(313, "pagingVisible");
+      sKeys.put(314, "pdfMode");
+      sKeys.put(315, "photoItem");
+      sKeys.put(316, "photoViewHolder");
+      sKeys.put(317, "pinned");
+      sKeys.put(318, "position");
+      sKeys.put(319, "previousEnabled");
+      sKeys.put(320, "priceText");
+      sKeys.put(321, "primaryEnabled");
+      sKeys.put(322, "primaryTextId");
+      sKeys.put(323, "primaryVisible");
+      sKeys.put(324, "progressColorAttr");
+      sKeys.put(325, "progressIconRes");
+      sKeys.put(326, "progressState");
+      sKeys.put(327, "protectionBlockHandler");
+      sKeys.put(328, "ratingModel");
+      sKeys.put(329, "registrationViewModel");
+      sKeys.put(330, "secondFlag");
+      sKeys.put(331, "secondListVisible");
+      sKeys.put(332, "secondValue");
+      sKeys.put(333, "secondaryEnabled");
+      sKeys.put(334, "secondaryTextId");
+      sKeys.put(335, "secondaryVisible");
+      sKeys.put(336, "sectionTitle");
+      sKeys.put(337, "selectedFlag");
+      sKeys.put(338, "selectorVisible");
+      sKeys.put(339, "sellBtnColor");
+      sKeys.put(340, "sellVisible");
+      sKeys.put(341, "showLoading");
+      sKeys.put(342, "shown");
+      sKeys.put(343, "sortItem");
+      sKeys.put(344, "starRating");
+      sKeys.put(345, "submitEnabled");
+      sKeys.put(346, "subtitle");
+      sKeys.put(347, "subtitleText");
+      sKeys.put(348, "switchValue");
+      sKeys.put(349, "symbol");
+      sKeys.put(350, "tertiaryEnabled");
+      sKeys.put(351, "textColorAttr");
+      sKeys.put(352, "themeItem");
+      sKeys.put(353, "thirdFlag");
+      sKeys.put(354, "titleResId");
+      sKeys.put(355, "titleVisible");
+      sKeys.put(356, "tourVisible");
+      sKeys.put(357, "tradeEnabled");
+      sKeys.put(358, "tradingChartViewModel");
+      sKeys.put(359, "transactionStatus");
+      sKeys.put(360, "uiModel");
+      sKeys.put(361, "valid");
+      sKeys.put(362, "value");
+      sKeys.put(363, "valueRes");
+      sKeys.put(364, "verificationViewModel");
+      sKeys.put(365, "verifyStatus");
+      sKeys.put(366, "viewModel_DO");
+      sKeys.put(367, "viewsActionHandler");
+      sKeys.put(368, "visibility");
+      sKeys.put(369, "visibleFlag");
+      sKeys.put(370, "header");
+      sKeys.put(371, "passwordMaxLength");
+    }
   }
 
 }

@@ -26,20 +26,20 @@ class CosmosMainActivityLiveDataObservers(private val mainActivity: CosmosMainAc
         if (mainActivity != null) {
             // Each observer is bound to the activity's lifecycle, so events reach these handlers
             // only while it is active.
-            mainActivity.getMainViewModel().userInfoEvent.observe(
+            mainActivity.getMainViewModel().getUserInfoEvent().observe(
                 mainActivity,
                 EventObserver { response ->
                     onUserInfoReceived(mainActivity, this, response)
                 }
             )
-            mainActivity.getMainViewModel().deeplinkRecheckEvent.observe(
+            mainActivity.getMainViewModel().getNavigationEvent().observe(
                 mainActivity,
                 EventObserver { unit ->
                     onUnitEvent(mainActivity, unit)
                 }
             )
 
-            mainActivity.getMainViewModel().campaignNameEvent.observe(
+            mainActivity.getMainViewModel().getCustomerIdEvent().observe(
                 mainActivity,
                 EventObserver { campaignName ->
                     onStringEvent(mainActivity, campaignName)
@@ -66,8 +66,8 @@ class CosmosMainActivityLiveDataObservers(private val mainActivity: CosmosMainAc
                 // Share-dealing accounts go straight to the legacy manage-accounts screen and skip
                 // deeplink, registration and dialog handling.
                 if (ManageAccountUtils.isShareDealingSaxoTradingAccount(
-                        activity.tradingAccountRepository.currentAccount(),
-                        activity.tradingAccountRepository.currentAccountType()
+                        activity.tradingAccountRepository.instrumentType,
+                        activity.tradingAccountRepository.platformType
                     )
                 ) {
                     val extras = Bundle()
@@ -101,11 +101,11 @@ class CosmosMainActivityLiveDataObservers(private val mainActivity: CosmosMainAc
                         ) {
                             activity.funnelViewModel.registrationHandler.openRegistration()
                         } else {
-                            // observers.mainActivity is the same activity passed in here, since
+                            // activity is the same instance as observers.mainActivity, since
                             // initLiveDataObservers passes its own instance.
                             AfterLoginDialogActionsHandler(
                                 activity.app,
-                                observers.mainActivity,
+                                activity,
                                 activity.navAssistant,
                                 activity.uiConfigManager
                             ).handleLogin(response)
@@ -124,7 +124,7 @@ class CosmosMainActivityLiveDataObservers(private val mainActivity: CosmosMainAc
         }
 
         private fun onStringEvent(activity: CosmosMainActivity, campaignName: String) {
-            activity.getInternalCampaignsViewModel().openCampaign(campaignName)
+            activity.getInternalCampaignsViewModel().initCampaigns(campaignName)
         }
 
         private fun handleDeeplinkAction(

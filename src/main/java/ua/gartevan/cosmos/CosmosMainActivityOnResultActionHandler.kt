@@ -1,5 +1,6 @@
 package ua.gartevan.cosmos
 
+import com.fenvetro.dxmobile.markets.model.lo.UserInfoLO
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.os.bundleOf
@@ -48,11 +49,11 @@ class CosmosMainActivityOnResultActionHandler(
                 }
 
                 8195 -> {
-                    baseDataRepository.updateUserData()
+                    baseDataRepository.getUserInfo(forceUpdate = true)
                     // This drops any pending performer and resets the state machine, so nothing
                     // queued before this result runs later.
                     app.stateMachineActionPerformer = null
-                    mainPresenter.stateMachine.reset()
+                    UserInfoLO.getInstance(app.registry).requestStateMachineUpdate()
                 }
 
                 8198 -> {
@@ -84,7 +85,7 @@ class CosmosMainActivityOnResultActionHandler(
                         setMessage(
                             this@apply.getString(
                                 R.string.F00,
-                                DataHolderHelper.getBalanceHolder(app).amount,
+                                DataHolderHelper.getOrCreateDemoInfoPopupDataHolder(app).amount,
                             ),
                         )
                         setPositiveButtonMessage(
@@ -144,7 +145,7 @@ class CosmosMainActivityOnResultActionHandler(
                     // deposit with the flag off gives false whatever the bonuses are.
                     val shouldAskForAmount =
                         (
-                            DataHolderHelper.getPropertiesHolder(app)
+                            DataHolderHelper.getOrCreatePropertiesDataHolder(app)
                                 .isFeatureEnabled("deposit.before.registration.enabled") ||
                                 !userInfo.isFirstDeposit
                         ) &&
@@ -170,7 +171,7 @@ class CosmosMainActivityOnResultActionHandler(
                 }
 
                 12292 -> {
-                    baseDataRepository.updateUserData()
+                    baseDataRepository.getUserInfo(forceUpdate = true)
                     // This is null only when no data was returned. Data without the extra passes 0
                     // to valueOf.
                     val scoreLevel =
@@ -202,8 +203,8 @@ class CosmosMainActivityOnResultActionHandler(
 
                 // This does the same as 12290, plus a navigation reset.
                 12294 -> {
-                    baseDataRepository.updateUserData()
-                    connectionManager.getServerConfigManager().initDefaultServerConfig()
+                    baseDataRepository.getUserInfo(forceUpdate = true)
+                    connectionManager.transportServiceManager.initDefaultServerConfig()
                     resetNavigation()
                 }
 
@@ -212,8 +213,8 @@ class CosmosMainActivityOnResultActionHandler(
                 }
 
                 12290 -> {
-                    baseDataRepository.updateUserData()
-                    connectionManager.getServerConfigManager().initDefaultServerConfig()
+                    baseDataRepository.getUserInfo(forceUpdate = true)
+                    connectionManager.transportServiceManager.initDefaultServerConfig()
                 }
 
                 8197 -> {
@@ -283,7 +284,7 @@ class CosmosMainActivityOnResultActionHandler(
                     // actually present.
                     app.stateMachineActionPerformer.doAction(this@apply)
                     app.stateMachineActionPerformer = null
-                    baseDataRepository.updateUserData()
+                    baseDataRepository.getUserInfo(forceUpdate = true)
                 }
             }
 
@@ -363,7 +364,7 @@ class CosmosMainActivityOnResultActionHandler(
                     }
                 }
             } else {
-                val propertiesHolder = DataHolderHelper.getPropertiesHolder(app)
+                val propertiesHolder = DataHolderHelper.getOrCreatePropertiesDataHolder(app)
                 if (propertiesHolder.isFeatureEnabled("full_registration.leverage.enabled")) {
                     bundleOf(
                         "default_fragment_key" to "SIGN_UP_LEVERAGE",
@@ -389,17 +390,17 @@ class CosmosMainActivityOnResultActionHandler(
                             .launch {
                                 // User data is updated before it is loaded, so the signature flag
                                 // is read after the refresh.
-                                baseDataRepository.updateUserData()
+                                baseDataRepository.getUserInfo(forceUpdate = true)
                                 val userInfo =
                                     baseDataRepository
-                                        .loadUserInfo()
+                                        .refreshUserInfo()
                                 // All three conditions must hold to show the final confirmation.
                                 // Any one failing leads to congratulations.
                                 if (propertiesHolder
                                         .isFeatureEnabled(
                                             "full_registration.risk_warning.enabled",
                                         ) &&
-                                    UserUtils.isSignatureCheckRequired(accountRepository) &&
+                                    UserUtils.isAccountRegistrationCompleted(accountRepository) &&
                                     userInfo.isSignatureRequired
                                 ) {
                                     bundleOf(

@@ -21,7 +21,7 @@ class TradingView @JvmOverloads constructor(
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
 ) : WebView(context, attrs, defStyleAttr) {
-    companion object
+    companion object {}
     private val urlBuilder = StringBuilder()
     private val params = hashMapOf<String, String?>()
     private val jsBridge = TradingViewJSBridge(context)

@@ -6,10 +6,10 @@ package ua.gartevan.tradingview
 interface TradingViewHandler {
     fun onChartReady()
     fun onHistoryDataReceived()
-    fun requestInstrument(): String
+    fun provideInstrument(): String
     fun onSubscribe()
     fun onUnsubscribe()
-    fun requestHistoryData(period: String?)
-    fun saveChartSettings(settings: String?)
-    fun loadChartSettings(): String
+    fun requestHistoryData(period: String)
+    fun saveChartSettings(settings: String)
+    fun provideChartSettings(): String
 }

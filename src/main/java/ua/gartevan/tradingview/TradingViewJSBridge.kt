@@ -28,7 +28,7 @@ class TradingViewJSBridge(private val context: Context) {
 
     @JavascriptInterface
     fun loadChartSettings(chartName: String): String? {
-        return handler?.loadChartSettings()
+        return handler?.provideChartSettings()
     }
 
     @JavascriptInterface
@@ -48,7 +48,7 @@ class TradingViewJSBridge(private val context: Context) {
 
     @JavascriptInterface
     fun requestInstrument(symbol: String): String? {
-        return handler?.requestInstrument()
+        return handler?.provideInstrument()
     }
 
     @JavascriptInterface

@@ -10,7 +10,7 @@ import com.fenvetro.dxmobile.cosmos.freeform.action.FreeFormAction
 import com.fenvetro.dxmobile.markets.api.rest.FreeFormResponse
 import com.fenvetro.mobtr.model.LiveObject
 import com.google.gson.Gson
-import kotlinx.coroutines.flow.G
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
@@ -36,7 +36,7 @@ class MainViewModel(
 
     private val tag = "MainViewModel"
 
-    private val loaderStateController = LogoLoaderStateController(app, accountsDataManager, getTrigger())
+    private val loaderStateController = LogoLoaderStateController(app, accountsDataManager, trigger)
 
     val loaderStateEditor: LogoLoaderStateEditor
         get() = loaderStateController
@@ -51,7 +51,7 @@ class MainViewModel(
         }
         viewModelScope.launch {
             // Every value emitted here triggers a fresh boot-ad request.
-            bonusV2Manager.observeBonus().G().collect {
+            bonusV2Manager.observeBonus().filterNotNull().collect {
                 handleBootAd()
             }
         }
@@ -86,7 +86,7 @@ class MainViewModel(
             })
             // Gson serialises a bare Any() as "{}", so the request carries an empty JSON object.
             action.setBody(Gson().toJson(Any()))
-            action.requestPath = "/dxmobile/bootAdCall"
+            action.setRequestPath("/dxmobile/bootAdCall")
             action.execute()
         }
 

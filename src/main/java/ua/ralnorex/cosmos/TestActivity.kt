@@ -10,7 +10,7 @@ import ua.ralnorex.cosmos.ui.payment.crypto.CryptoPaymentFragment
 import ua.ralnorex.cosmos.ui.payment.crypto.CryptoTransferFragment
 
 class TestActivity : AppCompatActivity() {
-    companion object
+    companion object {}
 
     private val uiConfigManager by inject<UIConfigManager>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 

@@ -202,11 +202,11 @@ public final class DaggerEvvalioScreenComponent {
         ErrorAnalytics analytics, EvvalioSDKResultCallback callback) {
       // All five arguments go through Preconditions.b before any module or provider is built.
       // Nothing is constructed until every one of them has passed.
-      Preconditions.b(context);
-      Preconditions.b(session);
-      Preconditions.b(config);
-      Preconditions.b(analytics);
-      Preconditions.b(callback);
+      Preconditions.checkNotNull(context);
+      Preconditions.checkNotNull(session);
+      Preconditions.checkNotNull(config);
+      Preconditions.checkNotNull(analytics);
+      Preconditions.checkNotNull(callback);
       // The modules and the component are new on every create call. The provider fields belong to
       // that component instance.
       return new EvvalioScreenComponentImpl(new NetworkModule(), new EvvalioRemoteBindingModule(), new AnalyticsModule(), context, session, config, analytics, callback);
@@ -381,18 +381,18 @@ public final class DaggerEvvalioScreenComponent {
         final AnalyticsModule analyticsModuleParam, final Context context,
         final Session sessionParam, final NetworkConfig networkConfigParam,
         final ErrorAnalytics errorAnalytics, final EvvalioSDKResultCallback resultCallback) {
-      this.navEventsStreamProvider = DoubleCheck.b(NavEventsStream_Factory.create());
-      this.launchResultStreamProvider = DoubleCheck.b(LaunchResultStream_Factory.create());
+      this.navEventsStreamProvider = DoubleCheck.provider(NavEventsStream_Factory.create());
+      this.launchResultStreamProvider = DoubleCheck.provider(LaunchResultStream_Factory.create());
       this.paymentMethodConverterProvider = PaymentMethodConverter_Factory.create(AmountConverterDelegate_Factory.create());
       // The objects passed to create are wrapped with InstanceFactory.a so they can fill the
       // Provider-typed parameters of the factories below.
-      this.networkConfigProvider = InstanceFactory.a(networkConfigParam);
-      this.bindsLoggerProvider = DoubleCheck.b(LogcatLogger_Factory.create());
+      this.networkConfigProvider = InstanceFactory.create(networkConfigParam);
+      this.bindsLoggerProvider = DoubleCheck.provider((Provider) LogcatLogger_Factory.create());
       // The logging interceptor needs the logger, and the OkHttp client needs the interceptor. The
       // logger, the interceptor and the client must be assigned in that order.
-      this.providesLoggingInterceptorProvider = DoubleCheck.b(NetworkModule_ProvidesLoggingInterceptorFactory.create(networkModuleParam, bindsLoggerProvider));
-      this.provideOkHttpClientProvider = DoubleCheck.b(NetworkModule_ProvideOkHttpClientFactory.create(networkModuleParam, providesLoggingInterceptorProvider));
-      this.sessionProvider = InstanceFactory.a(sessionParam);
+      this.providesLoggingInterceptorProvider = DoubleCheck.provider(NetworkModule_ProvidesLoggingInterceptorFactory.create(networkModuleParam, bindsLoggerProvider));
+      this.provideOkHttpClientProvider = DoubleCheck.provider(NetworkModule_ProvideOkHttpClientFactory.create(networkModuleParam, providesLoggingInterceptorProvider));
+      this.sessionProvider = InstanceFactory.create(sessionParam);
       // The exception mapper takes the session, so error mapping for every Retrofit call involves
       // the session object passed to create.
       this.networkExceptionMapperProvider = NetworkExceptionMapper_Factory.create(sessionProvider);
@@ -401,19 +401,19 @@ public final class DaggerEvvalioScreenComponent {
       // interceptor, and on the error call adapter factory, which in turn needs the session-aware
       // exception mapper. Both remote APIs come from this one provider, so a change here affects
       // the evvalio and the 3DS calls alike.
-      this.provideRetrofitProvider = DoubleCheck.b(NetworkModule_ProvideRetrofitFactory.create(networkModuleParam, networkConfigProvider, provideOkHttpClientProvider, errorsCallAdapterFactoryProvider));
+      this.provideRetrofitProvider = DoubleCheck.provider(NetworkModule_ProvideRetrofitFactory.create(networkModuleParam, networkConfigProvider, provideOkHttpClientProvider, errorsCallAdapterFactoryProvider));
       this.providesRemoteApiProvider = EvvalioRemoteBindingModule_ProvidesRemoteApiFactory.create(evvalioRemoteBindingModuleParam, provideRetrofitProvider);
       this.authorizationRequestMapperProvider = AuthorizationRequestMapper_Factory.create(DateFormatter_Factory.create());
       this.authorizeDetailsDataMapperProvider = AuthorizeDetailsDataMapper_Factory.create(AuthorizePaymentDetailsDataMapper_Factory.create());
       this.paymentPageDetailsDataMapperProvider = PaymentPageDetailsDataMapper_Factory.create(DateFormatter_Factory.create());
-      this.evvalioCacheDataSourceProvider = DoubleCheck.b(EvvalioCacheDataSource_Factory.create());
+      this.evvalioCacheDataSourceProvider = DoubleCheck.provider(EvvalioCacheDataSource_Factory.create());
       this.evvalioRequestSignatureGeneratorProvider = EvvalioRequestSignatureGenerator_Factory.create(StringEncoder_Factory.create());
       this.threeDSRequestSignatureGeneratorProvider = ThreeDSRequestSignatureGenerator_Factory.create(StringEncoder_Factory.create());
       // The app context feeds the cards, Google Pay and 3DS repositories and the Matomo tracker.
       // All of them use the context given to create.
-      this.appContextProvider = InstanceFactory.a(context);
+      this.appContextProvider = InstanceFactory.create(context);
       this.cardsRepositoryImplProvider = CardsRepositoryImpl_Factory.create(appContextProvider, CachedCardTokenMapper_Factory.create());
-      this.bindCardRepositoryProvider = DoubleCheck.b(cardsRepositoryImplProvider);
+      this.bindCardRepositoryProvider = DoubleCheck.provider((Provider) cardsRepositoryImplProvider);
       // The evvalio repository takes bindCardRepositoryProvider, not cardsRepositoryImplProvider.
       // Every consumer of the card repository goes through that wrapped provider, and
       // cardsRepositoryImplProvider is read only to build it. New consumers should use the wrapped
@@ -421,14 +421,14 @@ public final class DaggerEvvalioScreenComponent {
       this.evvalioRepositoryImplProvider = EvvalioRepositoryImpl_Factory.create(providesRemoteApiProvider, sessionProvider, authorizationRequestMapperProvider, AuthorizeGooglePayRequestMapper_Factory.create(), authorizeDetailsDataMapperProvider, AuthorizeResponseJsonConverter_Factory.create(), FetchThreeDSParamsResponseConverter_Factory.create(), paymentPageDetailsDataMapperProvider, PaymentPageRequestDataMapper_Factory.create(), evvalioCacheDataSourceProvider, EvvalioGooglePayResponseConverter_Factory.create(), evvalioRequestSignatureGeneratorProvider, EvvalioResponseConverter_Factory.create(), PaymentStatusMapper_Factory.create(), Secure3dsRequestDataMapper_Factory.create(), StatusRequestMapper_Factory.create(), ThreeDSParamsMapper_Factory.create(), threeDSRequestSignatureGeneratorProvider, bindCardRepositoryProvider, StatusResponseConverter_Factory.create());
       // Same pattern as the card repository: evvalioRepositoryImplProvider is read only here, and
       // every use case takes bindEvvalioRepositoryProvider.
-      this.bindEvvalioRepositoryProvider = DoubleCheck.b(evvalioRepositoryImplProvider);
-      this.errorAnalyticsProvider = InstanceFactory.a(errorAnalytics);
+      this.bindEvvalioRepositoryProvider = DoubleCheck.provider((Provider) evvalioRepositoryImplProvider);
+      this.errorAnalyticsProvider = InstanceFactory.create(errorAnalytics);
       this.getPaymentDetailsUseCaseProvider = GetPaymentDetailsUseCase_Factory.create(bindEvvalioRepositoryProvider, bindCardRepositoryProvider, sessionProvider, errorAnalyticsProvider, bindsLoggerProvider);
       this.googlePayRequestDataMapperProvider = GooglePayRequestDataMapper_Factory.create(CountryCodeMapper_Factory.create(), GooglePayConfigBuilder_Factory.create(), networkConfigProvider);
       this.googlePayRepositoryImplProvider = GooglePayRepositoryImpl_Factory.create(appContextProvider, googlePayRequestDataMapperProvider, networkConfigProvider, bindsLoggerProvider, GooglePayConfigBuilder_Factory.create());
       // googlePayRepositoryImplProvider is read only here. The Google Pay use cases all take
       // bindGooglePayRepositoryProvider.
-      this.bindGooglePayRepositoryProvider = DoubleCheck.b(googlePayRepositoryImplProvider);
+      this.bindGooglePayRepositoryProvider = DoubleCheck.provider((Provider) googlePayRepositoryImplProvider);
       this.canUseGooglePayUseCaseProvider = CanUseGooglePayUseCase_Factory.create(bindGooglePayRepositoryProvider);
       this.getAllowedPaymentMethodsUseCaseProvider = GetAllowedPaymentMethodsUseCase_Factory.create(bindGooglePayRepositoryProvider);
       this.requestGooglePayPaymentUseCaseProvider = RequestGooglePayPaymentUseCase_Factory.create(bindGooglePayRepositoryProvider, errorAnalyticsProvider, bindsLoggerProvider);
@@ -438,20 +438,20 @@ public final class DaggerEvvalioScreenComponent {
       // This is built from the same Retrofit provider as providesRemoteApiProvider, so 3DS calls
       // share the base configuration, client and error adapter with the other evvalio calls.
       this.provideThreeDSRemoteApiProvider = EvvalioRemoteBindingModule_ProvideThreeDSRemoteApiFactory.create(evvalioRemoteBindingModuleParam, provideRetrofitProvider);
-      this.transactionManagerProvider = DoubleCheck.b(TransactionManager_Factory.create(bindsLoggerProvider));
+      this.transactionManagerProvider = DoubleCheck.provider(TransactionManager_Factory.create(bindsLoggerProvider));
       this.threeDSCallbackRequestConverterProvider = ThreeDSCallbackRequestConverter_Factory.create(ChallengeResultConverter_Factory.create());
       this.threeDSWarningRequestDataMapperProvider = ThreeDSWarningRequestDataMapper_Factory.create(ThreeDSWarningDataMapper_Factory.create());
       // The 3DS repository takes both remote APIs, the transaction manager and both signature
       // generators. The transaction manager passed here comes from the same provider that
       // getTransactionManager reads.
-      this.threeDSRepositoryImplProvider = DoubleCheck.b(ThreeDSRepositoryImpl_Factory.create(provideThreeDSRemoteApiProvider, providesRemoteApiProvider, transactionManagerProvider, appContextProvider, ThreeDSAuthParamsMapper_Factory.create(), ThreeDSAuthenticationRequestMapper_Factory.create(), sessionProvider, threeDSRequestSignatureGeneratorProvider, ThreeDSProcessResponseConverter_Factory.create(), ThreeDSProcessResponseMapper_Factory.create(), threeDSCallbackRequestConverterProvider, AuthorizeResponseJsonConverter_Factory.create(), AuthorizePaymentDetailsDataMapper_Factory.create(), Secure3dsRequestDataMapper_Factory.create(), ThreeDSWarningDataMapper_Factory.create(), threeDSWarningRequestDataMapperProvider, WarningVerificationResultDataMapper_Factory.create(), evvalioRequestSignatureGeneratorProvider, bindsLoggerProvider));
-      this.processChallengeUseCaseProvider = ProcessChallengeUseCase_Factory.create(threeDSRepositoryImplProvider, bindCardRepositoryProvider, sessionProvider, errorAnalyticsProvider);
+      this.threeDSRepositoryImplProvider = DoubleCheck.provider(ThreeDSRepositoryImpl_Factory.create(provideThreeDSRemoteApiProvider, providesRemoteApiProvider, transactionManagerProvider, appContextProvider, ThreeDSAuthParamsMapper_Factory.create(), ThreeDSAuthenticationRequestMapper_Factory.create(), sessionProvider, threeDSRequestSignatureGeneratorProvider, ThreeDSProcessResponseConverter_Factory.create(), ThreeDSProcessResponseMapper_Factory.create(), threeDSCallbackRequestConverterProvider, AuthorizeResponseJsonConverter_Factory.create(), AuthorizePaymentDetailsDataMapper_Factory.create(), Secure3dsRequestDataMapper_Factory.create(), ThreeDSWarningDataMapper_Factory.create(), threeDSWarningRequestDataMapperProvider, WarningVerificationResultDataMapper_Factory.create(), evvalioRequestSignatureGeneratorProvider, bindsLoggerProvider));
+      this.processChallengeUseCaseProvider = ProcessChallengeUseCase_Factory.create((javax.inject.Provider) threeDSRepositoryImplProvider, bindCardRepositoryProvider, sessionProvider, errorAnalyticsProvider);
       // The Matomo tracker is built from the app context. Every screen analytics wrapper
       // (pay-by-card, payment method, Google Pay, instant bank transfer) goes through
       // trackAnalyticsEventUseCaseProvider, which in turn depends on this tracker.
-      this.provideTrackerProvider = DoubleCheck.b(AnalyticsModule_ProvideTrackerFactory.create(analyticsModuleParam, appContextProvider));
+      this.provideTrackerProvider = DoubleCheck.provider(AnalyticsModule_ProvideTrackerFactory.create(analyticsModuleParam, appContextProvider));
       this.matomoAnalyticsRepositoryImplProvider = MatomoAnalyticsRepositoryImpl_Factory.create(provideTrackerProvider, bindsLoggerProvider);
-      this.trackAnalyticsEventUseCaseProvider = TrackAnalyticsEventUseCase_Factory.create(matomoAnalyticsRepositoryImplProvider);
+      this.trackAnalyticsEventUseCaseProvider = TrackAnalyticsEventUseCase_Factory.create((javax.inject.Provider) matomoAnalyticsRepositoryImplProvider);
       this.payByCardAnalyticsProvider = PayByCardAnalytics_Factory.create(trackAnalyticsEventUseCaseProvider);
       // The raw cast lets navEventsStreamProvider, declared as dagger.internal.Provider, fill a
       // parameter typed javax.inject.Provider. The cast is unchecked, so the type the factory
@@ -464,7 +464,7 @@ public final class DaggerEvvalioScreenComponent {
       this.verifyWarningsUseCaseProvider = VerifyWarningsUseCase_Factory.create((javax.inject.Provider) threeDSRepositoryImplProvider);
       this.verifyRequireThreeDSUseCaseProvider = VerifyRequireThreeDSUseCase_Factory.create((javax.inject.Provider) threeDSRepositoryImplProvider, bindEvvalioRepositoryProvider, ThreeDSResultMapper_Factory.create(), networkConfigProvider, errorAnalyticsProvider, verifyWarningsUseCaseProvider, bindsLoggerProvider);
       this.pBLPaymentResultMapperProvider = PBLPaymentResultMapper_Factory.create(PBLStatusResultMapper_Factory.create());
-      this.resultCallbackProvider = InstanceFactory.a(resultCallback);
+      this.resultCallbackProvider = InstanceFactory.create(resultCallback);
       this.paymentMethodAnalyticsProvider = PaymentMethodAnalytics_Factory.create(trackAnalyticsEventUseCaseProvider);
       // This view model gets both navEventsStreamProvider and launchResultStreamProvider. Those
       // same providers back getNavEventsCollector and getLaunchResultPublisher, so the view model
@@ -484,7 +484,7 @@ public final class DaggerEvvalioScreenComponent {
       // Instant bank transfer uses the same evvalio remote API and request signature generator as
       // the main evvalio repository.
       this.instantBankTransferRepositoryImplProvider = InstantBankTransferRepositoryImpl_Factory.create(providesRemoteApiProvider, sessionProvider, instantBankTransferMapperProvider, bindsLoggerProvider, evvalioRequestSignatureGeneratorProvider);
-      this.initiateInstantBankTransferUseCaseProvider = InitiateInstantBankTransferUseCase_Factory.create(instantBankTransferRepositoryImplProvider, errorAnalyticsProvider, bindsLoggerProvider);
+      this.initiateInstantBankTransferUseCaseProvider = InitiateInstantBankTransferUseCase_Factory.create((javax.inject.Provider) instantBankTransferRepositoryImplProvider, errorAnalyticsProvider, bindsLoggerProvider);
       this.instantBankTransferAnalyticsProvider = InstantBankTransferAnalytics_Factory.create(trackAnalyticsEventUseCaseProvider);
       this.instantBankTransferViewModelProvider = InstantBankTransferViewModel_Factory.create(initiateInstantBankTransferUseCaseProvider, getPaymentStatusUseCaseProvider, instantBankTransferAnalyticsProvider, bindsLoggerProvider, resultCallbackProvider, PBLStatusResultMapper_Factory.create(), errorAnalyticsProvider);
       this.cvvConverterProvider = CvvConverter_Factory.create(AmountConverterDelegate_Factory.create());
@@ -497,7 +497,7 @@ public final class DaggerEvvalioScreenComponent {
         ) {
       // Only these six view-model classes have entries. The 6 passed first equals the number of
       // entries chained after it, so keep the two in step when a view model is added or removed.
-      return MapBuilder.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>b(6).c(PaymentMethodViewModel.class, (javax.inject.Provider) paymentMethodViewModelProvider).c(PayByCardViewModel.class, (javax.inject.Provider) payByCardViewModelProvider).c(MockThreeDSViewModel.class, (javax.inject.Provider) mockThreeDSViewModelProvider).c(GooglePayButtonViewModel.class, (javax.inject.Provider) googlePayButtonViewModelProvider).c(InstantBankTransferViewModel.class, (javax.inject.Provider) instantBankTransferViewModelProvider).c(CvvViewModel.class, (javax.inject.Provider) cvvViewModelProvider).a();
+      return MapBuilder.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>newMapBuilder(6).put(PaymentMethodViewModel.class, (javax.inject.Provider) paymentMethodViewModelProvider).put(PayByCardViewModel.class, (javax.inject.Provider) payByCardViewModelProvider).put(MockThreeDSViewModel.class, (javax.inject.Provider) mockThreeDSViewModelProvider).put(GooglePayButtonViewModel.class, (javax.inject.Provider) googlePayButtonViewModelProvider).put(InstantBankTransferViewModel.class, (javax.inject.Provider) instantBankTransferViewModelProvider).put(CvvViewModel.class, (javax.inject.Provider) cvvViewModelProvider).build();
     }
 
     @Override

@@ -15,7 +15,7 @@ import dagger.Component
  */
 @EvvalioSDKScope
 @Component
-internal interface EvvalioSdkComponent : EvvalioSDKDependencies {
+interface EvvalioSdkComponent : EvvalioSDKDependencies {
     /**
      * Both starters come from the same graph and therefore see the same PBLConfiguration.
      */

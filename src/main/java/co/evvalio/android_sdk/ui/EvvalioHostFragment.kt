@@ -59,7 +59,7 @@ internal class EvvalioHostFragment : DialogFragment() {
                     modifier = Modifier
                         .fillMaxHeight(.95f)
                         .background(MaterialTheme.colorScheme.surface),
-                    onCompleteNavigation = ::dismiss,
+                    onCloseRequest = ::dismiss,
                 )
             }
         )
@@ -72,11 +72,11 @@ internal class EvvalioHostFragment : DialogFragment() {
         val networkConfig = NetworkConfigMapper().map(pblConfiguration)
         componentHolderViewModel.initComponent {
             EvvalioScreenComponent.create(
-                context = requireContext().applicationContext,
+                appContext = requireContext().applicationContext,
                 session = session,
                 networkConfig = networkConfig,
                 errorAnalytics = dependencies.errorAnalytics,
-                pblResultCallback = dependencies.evvalioSDKResultCallback,
+                resultCallback = dependencies.evvalioSDKResultCallback,
             )
         }
     }
@@ -95,7 +95,7 @@ internal class EvvalioHostFragment : DialogFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 EvvalioSdkTheme(false) {
-                    CompositionLocalProvider(LocalEvvalioDependencies provides componentHolderViewModel.dependencies) {
+                    CompositionLocalProvider(LocalEvvalioDependencies provides componentHolderViewModel.getDependencies()) {
                         MainScreen()
                     }
                 }

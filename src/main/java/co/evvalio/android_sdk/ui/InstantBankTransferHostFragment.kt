@@ -24,7 +24,7 @@ import androidx.fragment.app.viewModels
 import co.evvalio.android_sdk.PBLPaymentResult
 import co.evvalio.android_sdk.di.EvvalioHostViewModel
 import co.evvalio.android_sdk.di.EvvalioScreenComponent
-import co.evvalio.android_sdk.di.localEvvalioDependencies
+import co.evvalio.android_sdk.di.LocalEvvalioDependencies
 import co.evvalio.android_sdk.di.dependencies.EvvalioSDKDependenciesProvider
 import co.evvalio.android_sdk.presentation.common.NetworkConfigMapper
 import co.evvalio.android_sdk.presentation.common.SessionMapper
@@ -105,7 +105,7 @@ class InstantBankTransferHostFragment : DialogFragment() {
                 EvvalioSdkTheme(false) {
                     // Screens below read SDK dependencies from this composition local rather than
                     // from the fragment.
-                    CompositionLocalProvider(localEvvalioDependencies provides componentHolderViewModel.dependencies) {
+                    CompositionLocalProvider(LocalEvvalioDependencies provides componentHolderViewModel.getDependencies()) {
                         MainScreen()
                     }
                 }

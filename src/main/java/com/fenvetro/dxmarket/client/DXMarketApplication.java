@@ -112,7 +112,7 @@ public abstract class DXMarketApplication extends Application {
                 (context, layout) -> new MaterialHeader(context));
 
         SmartRefreshLayout.setDefaultRefreshFooterCreator(
-                (context, layout) -> (RefreshFooter) new ClassicsFooter(context).t(20f));
+                (context, layout) -> (RefreshFooter) new ClassicsFooter(context).setTextSizeTitle(20f));
     }
 
     private static final Semaphore uiIntensive = new Semaphore(1);
@@ -142,7 +142,7 @@ public abstract class DXMarketApplication extends Application {
 
     private String installationID = "";
 
-    protected final Lazy<UIConfigManager> uiConfigManagerLazy = KoinJavaComponent.c(UIConfigManager.class);
+    protected final Lazy<UIConfigManager> uiConfigManagerLazy = KoinJavaComponent.inject(UIConfigManager.class);
 
     private final LocalizationManager localizationManager = new LocalizationManager(this);
     private final Map<Class<? extends DataHolder>, DataHolder> savedDataHolders = new HashMap<>();
@@ -258,7 +258,7 @@ public abstract class DXMarketApplication extends Application {
             registry.setChangeRequestListener(null);
             registry.setState(new NullCacheStorer());
             for (Object liveObject : liveObjects) {
-                LiveObject<?> lo = (LiveObject<?>) liveObject;
+                LiveObject lo = (LiveObject) liveObject;
                 registry.unregister(lo.getId());
             }
             registry = null;
@@ -404,7 +404,7 @@ public abstract class DXMarketApplication extends Application {
     }
 
     public BaseLoginInfo getLoginInfo() {
-        return mCurrentState.getLoginInfo();
+        return (BaseLoginInfo) mCurrentState.getLoginInfo();
     }
 
     /**
@@ -438,7 +438,7 @@ public abstract class DXMarketApplication extends Application {
                     registry = new LiveObjectRegistry();
                     if (liveObjects != null) {
                         for (Object liveObject : liveObjects) {
-                            registry.register((LiveObject<?>) liveObject);
+                            registry.register((LiveObject) liveObject);
                         }
                         liveObjects = null;
                     }

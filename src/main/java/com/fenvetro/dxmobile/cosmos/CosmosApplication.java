@@ -663,7 +663,7 @@ public abstract class CosmosApplication extends MarketsApplication {
 			hr.setMarketsLanguage(getApp().getLocalizationManager().getLanguageForServer(null));
 			// The clone config's application type must be an ApplicationTypeEnum, or this cast
 			// throws.
-			hr.setAppCloneType((ApplicationTypeEnum) ((CosmosApplication)getApp()).config.getApiConfig().getCloneConfig().getApplicationType());
+			hr.setAppCloneType((ApplicationTypeEnum) ((CosmosApplication)getApp()).config.getApi().getAppTypeConfig().getValue());
 		}
 
 		public String getTradingAccountId() {

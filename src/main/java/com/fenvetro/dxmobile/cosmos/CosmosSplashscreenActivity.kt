@@ -54,12 +54,12 @@ import ua.gartevan.cosmos.utils.TracePerformanceHelper
 
 @StabilityInferred(parameters = 0)
 class CosmosSplashscreenActivity : BaseActivity() {
-    private val performanceHelper: TracePerformanceHelper by KoinJavaComponent.e(TracePerformanceHelper::class.java)
-    private val baseAnalyticsManager: BaseAnalyticsManager by KoinJavaComponent.e(BaseAnalyticsManager::class.java)
-    private val uiConfigManager: UIConfigManager by KoinJavaComponent.e(UIConfigManager::class.java)
-    private val navAssistant: NavAssistant by KoinJavaComponent.e(NavAssistant::class.java)
-    private val localizationManager: LocalizationManager by KoinJavaComponent.e(LocalizationManager::class.java)
-    private val onboardingNavigationUseCase: OnboardingNavigationUseCase by KoinJavaComponent.e(OnboardingNavigationUseCase::class.java)
+    private val performanceHelper: TracePerformanceHelper by KoinJavaComponent.inject(TracePerformanceHelper::class.java)
+    private val baseAnalyticsManager: BaseAnalyticsManager by KoinJavaComponent.inject(BaseAnalyticsManager::class.java)
+    private val uiConfigManager: UIConfigManager by KoinJavaComponent.inject(UIConfigManager::class.java)
+    private val navAssistant: NavAssistant by KoinJavaComponent.inject(NavAssistant::class.java)
+    private val localizationManager: LocalizationManager by KoinJavaComponent.inject(LocalizationManager::class.java)
+    private val onboardingNavigationUseCase: OnboardingNavigationUseCase by KoinJavaComponent.inject(OnboardingNavigationUseCase::class.java)
     private var deepLinkModel: CosmosDeepLinkingModel? = null
     private val triggerObserver = TriggerObserver(CosmosSplashscreenActivity::class.java.name)
     private var loggedIn = false
@@ -130,7 +130,7 @@ class CosmosSplashscreenActivity : BaseActivity() {
         FirebaseDynamicLinks.getInstance().getDynamicLink(intent)
             .addOnSuccessListener(this) { pendingDynamicLinkData: PendingDynamicLinkData? ->
                 if (pendingDynamicLinkData != null) {
-                    app.handleFirebaseDynamicLinks(pendingDynamicLinkData.a())
+                    app.handleFirebaseDynamicLinks(pendingDynamicLinkData.link)
                 }
             }.addOnFailureListener(this) { exception ->
                 ErrorLogger.logThrowable(exception, javaClass.simpleName)
@@ -258,8 +258,8 @@ class CosmosSplashscreenActivity : BaseActivity() {
         // When this value, trimmed of leading and trailing characters up to space, is exactly "0",
         // the session is treated as logged out. Both the deep link model and the local flag are
         // cleared, so the next screen is picked as for a logged-out user.
-        if (response.k().F().trim { it <= ' ' } == "0") {
-            deepLinkModel?.isLoggedIn = false
+        if (response.body().string().trim { it <= ' ' } == "0") {
+            deepLinkModel?.setLoggedIn(false)
             loggedIn = false
             // Autologin will not go on, so its timed event is closed here.
             performanceHelper.logTimedEvent("performance_autologin_execution")

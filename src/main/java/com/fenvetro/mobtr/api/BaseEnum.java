@@ -111,6 +111,10 @@ public abstract class BaseEnum extends
         return name;
     }
 
+    public String getName() {
+        return name;
+    }
+
     public int ordinal() {
         return ordinal;
     }

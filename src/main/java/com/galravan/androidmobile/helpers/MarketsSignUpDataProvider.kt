@@ -63,6 +63,6 @@ class MarketsSignUpDataProvider : BaseSignUpDataProvider() {
      * This must name the class that getFullSignUpDataHolder creates. If one of the two changes,
      * change the other to match.
      */
-    override fun getFullSignUpDataHolderClass(): Class<*> = MarketsFullSignUpDataHolder::class.java
+    override fun getFullSignUpDataHolderClass(): Class<out FullSignUpDataHolder> = MarketsFullSignUpDataHolder::class.java
 
 }

@@ -16,7 +16,7 @@ class CardTokenizationCallback(
      */
     override fun onFailure(call: Call<JsonObject>, error: Throwable) {
         Jalvenex.debugInfo?.append("cardTokenization.onFailure, ")
-        callback.onError("ERROR", Error.INTERNAL_ERROR.errorCode, Error.INTERNAL_ERROR.errorDescription, null)
+        callback.onFailure("ERROR", Error.INTERNAL_ERROR.errorCode, Error.INTERNAL_ERROR.errorDescription, null)
     }
 
     override fun onResponse(
@@ -33,7 +33,7 @@ class CardTokenizationCallback(
             if (v2supported == true && body["transactionId"] == null || !ignoreErrorStatus && status == "ERROR") {
                 // The first present code and reason win, in the order gateway extended, gateway,
                 // payment method, then the generic errCode or reason.
-                callback.onError(
+                callback.onFailure(
                     "ERROR",
                     body["gwExtendedErrorCode"]?.asInt ?: body["gwErrorCode"]?.asInt ?: body["paymentMethodErrorCode"]?.asInt ?: body["errCode"]?.asInt,
                     body["gwErrorReason"]?.asString ?: body["paymentMethodErrorReason"]?.asString ?: body["reason"]?.asString,
@@ -44,7 +44,7 @@ class CardTokenizationCallback(
             }
         } else {
             Jalvenex.debugInfo?.append("cardTokenization.onResponse(body = null), ")
-            callback.onError("ERROR", Error.INTERNAL_ERROR.errorCode, Error.INTERNAL_ERROR.errorDescription, response.body()?.asMap())
+            callback.onFailure("ERROR", Error.INTERNAL_ERROR.errorCode, Error.INTERNAL_ERROR.errorDescription, response.body()?.asMap())
         }
     }
 

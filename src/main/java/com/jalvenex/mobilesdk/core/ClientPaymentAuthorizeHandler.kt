@@ -32,7 +32,7 @@ internal class ClientPaymentAuthorizeHandler(
             } else {
                 // Codes and reasons fall back in the order gateway extended, gateway, payment
                 // method, then generic. A supplied errMap is used before the response's own map.
-                internalCallback.onError(
+                internalCallback.onFailure(
                     "ERROR",
                     resp["gwExtendedErrorCode"]?.asInt
                         ?: resp["gwErrorCode"]?.asInt
@@ -47,7 +47,7 @@ internal class ClientPaymentAuthorizeHandler(
             Jalvenex.debugInfo?.append("clientPayment.clientAuthorize3dOrClientPayment(error = $error), ")
             // The throwable's localized message, when present, is appended after a comma to the
             // internal error description.
-            internalCallback.onError(
+            internalCallback.onFailure(
                 "ERROR",
                 Error.INTERNAL_ERROR.errorCode,
                 "${Error.INTERNAL_ERROR.errorDescription}${if (error?.localizedMessage != null) ", ${error.localizedMessage}" else ""}",

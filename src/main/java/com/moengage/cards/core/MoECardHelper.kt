@@ -33,7 +33,7 @@ object MoECardHelper {
     fun syncCards(syncListener: SyncCompleteListener) {
         // With no default instance, the listener is dropped here without any callback.
         val instance = SdkInstanceManager.getDefaultInstance() ?: return
-        CardInstanceProvider.getCardCache(instance).setSyncCompleteListener(syncListener)
+        CardInstanceProvider.getCardCache(instance).syncCompleteListener = syncListener
     }
 
     /**
@@ -49,7 +49,7 @@ object MoECardHelper {
         // An unknown appId drops the listener silently. refreshCardsForApp instead reports null
         // for the same case.
         val sdkInstance = SdkInstanceManager.getInstanceForAppId(appId) ?: return
-        CardInstanceProvider.getCardCache(sdkInstance).setSyncCompleteListener(syncListener)
+        CardInstanceProvider.getCardCache(sdkInstance).syncCompleteListener = syncListener
     }
 
     /**
@@ -121,6 +121,16 @@ object MoECardHelper {
         } else {
             cardHelper.getCards(context, sdkInstance)
         }
+    }
+
+    /**
+     * This method fetches the card categories for the given app.
+     *
+     * @return The list of the categories.
+     */
+    fun getCardCategoriesForApp(context: Context, appId: String): List<String> {
+        val sdkInstance = SdkInstanceManager.getInstanceForAppId(appId) ?: return emptyList()
+        return cardHelper.getCardCategories(context, sdkInstance)
     }
 
     /**

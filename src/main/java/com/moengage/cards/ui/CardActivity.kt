@@ -20,71 +20,71 @@ class CardActivity : AppCompatActivity() {
         // Throws instead of continuing, because every lifecycle callback below dereferences
         // sdkInstance with !!.
         sdkInstance = if (appId.isEmpty()) {
-            SdkInstanceManager.l()
+            SdkInstanceManager.getDefaultInstance()
                 ?: throw IllegalStateException("Either pass instance Id or initialise default Instance")
         } else {
-            SdkInstanceManager.m(appId) ?: throw IllegalStateException("SDK not initialised with given App-id")
+            SdkInstanceManager.getInstanceForAppId(appId) ?: throw IllegalStateException("SDK not initialised with given App-id")
         }
 
-        sdkInstance!!.d.e {
+        sdkInstance!!.logger.log {
             "$tag onCreate() : "
         }
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
-        supportActionBar?.F(true)
-        supportActionBar?.y(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         val fragmentManager = supportFragmentManager
         val fragmentTransaction = fragmentManager.beginTransaction()
         // CardFragment reads this value back as moe_app_id to resolve its own instance.
-        fragmentTransaction.s(R.id.card_container, CardFragment.newInstance(sdkInstance!!.c().a()))
-            .j()
+        fragmentTransaction.replace(R.id.card_container, CardFragment.newInstance(sdkInstance!!.instanceMeta.instanceId))
+            .commit()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        sdkInstance!!.d.e {
+        sdkInstance!!.logger.log {
             "$tag onDestroy() : "
         }
     }
 
     override fun onPause() {
         super.onPause()
-        sdkInstance!!.d.e {
+        sdkInstance!!.logger.log {
             "$tag onPause() : "
         }
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
-        sdkInstance!!.d.e {
+        sdkInstance!!.logger.log {
             "$tag onRestoreInstanceState() : "
         }
     }
 
     override fun onResume() {
         super.onResume()
-        sdkInstance!!.d.e {
+        sdkInstance!!.logger.log {
             "$tag onResume() : "
         }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        sdkInstance!!.d.e {
+        sdkInstance!!.logger.log {
             "$tag onSaveInstanceState() : "
         }
     }
 
     override fun onStart() {
         super.onStart()
-        sdkInstance!!.d.e {
+        sdkInstance!!.logger.log {
             "$tag onStart() : "
         }
     }
 
     override fun onStop() {
         super.onStop()
-        sdkInstance!!.d.e {
+        sdkInstance!!.logger.log {
             "$tag onStop() : "
         }
     }

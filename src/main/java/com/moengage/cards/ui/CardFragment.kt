@@ -42,9 +42,9 @@ class CardFragment : Fragment() {
      */
     private fun setupTabs(view: View) {
         val contextLocal = requireContext()
-        val cardNames = getCardTags(contextLocal, sdkInstance)
+        val cardNames = getCardTags(contextLocal, sdkInstance!!)
 
-        sdkInstance!!.d.e {
+        sdkInstance!!.logger.log {
             "$tag loadCards(): Category Names: $cardNames"
         }
 
@@ -57,7 +57,7 @@ class CardFragment : Fragment() {
             view.findViewById<FrameLayout>(R.id.category_container).visibility = View.GONE
         } else if (cardNames.size == 1) {
             val fragment =
-                CategoryFragment.newInstance(sdkInstance!!.c().a(), cardNames[0])
+                CategoryFragment.newInstance(sdkInstance!!.instanceMeta.instanceId, cardNames[0])
             showFragment(fragment)
         } else {
             tabLayout.visibility = View.VISIBLE
@@ -66,22 +66,22 @@ class CardFragment : Fragment() {
             // The first tab is added as selected before the listener is attached, so no callback
             // fires for it; its fragment is shown explicitly below.
             tabLayout.addTab(
-                tabLayout.newTab().t(cardNames[0]),
+                tabLayout.newTab().setText(cardNames[0]),
                 true
             )
             for (i in 1 until cardNames.size) {
-                tabLayout.addTab(tabLayout.newTab().t(cardNames[i]))
+                tabLayout.addTab(tabLayout.newTab().setText(cardNames[i]))
             }
             tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab?) {
-                    sdkInstance!!.d.e {
-                        "$tag onTabSelected() : ${tab!!.g()}"
+                    sdkInstance!!.logger.log {
+                        "$tag onTabSelected() : ${tab!!.position}"
                     }
                     // The tab position indexes cardNames because the tabs were added in list
                     // order.
                     val fragment = CategoryFragment.newInstance(
-                        sdkInstance!!.c().a(),
-                        cardNames[tab!!.g()]
+                        sdkInstance!!.instanceMeta.instanceId,
+                        cardNames[tab!!.position]
                     )
                     showFragment(fragment)
                 }
@@ -96,7 +96,7 @@ class CardFragment : Fragment() {
             })
             val initialFragment =
                 CategoryFragment.newInstance(
-                    sdkInstance!!.c().a(),
+                    sdkInstance!!.instanceMeta.instanceId,
                     cardNames[0]
                 )
             showFragment(initialFragment)
@@ -109,8 +109,8 @@ class CardFragment : Fragment() {
     private fun showFragment(fragment: Fragment?) {
         val fragmentManager = childFragmentManager
         val fragmentTransaction = fragmentManager.beginTransaction()
-        fragmentTransaction.s(R.id.category_container, fragment!!)
-        fragmentTransaction.j()
+        fragmentTransaction.replace(R.id.category_container, fragment!!)
+        fragmentTransaction.commit()
     }
 
     override fun onAttach(context: Context) {
@@ -122,13 +122,13 @@ class CardFragment : Fragment() {
         val appId = arguments?.getString("moe_app_id")
         // A null argument and an empty argument both fall back to the default instance.
         sdkInstance = if (appId.isNullOrEmpty()) {
-            SdkInstanceManager.l()
+            SdkInstanceManager.getDefaultInstance()
                 ?: throw IllegalStateException("Either pass instance Id or initialise default Instance")
         } else {
-            SdkInstanceManager.m(appId) ?: throw IllegalStateException("SDK not initialised with given App-id")
+            SdkInstanceManager.getInstanceForAppId(appId) ?: throw IllegalStateException("SDK not initialised with given App-id")
         }
 
-        sdkInstance!!.d.e {
+        sdkInstance!!.logger.log {
             "$tag onCreate(): "
         }
 
@@ -137,8 +137,8 @@ class CardFragment : Fragment() {
         // Reports that the inbox opened for this instance and passes NewUpdateHandler's
         // sync-complete listener.
         MoECardHelper.onInboxOpenForApp(
-            contextLocal, sdkInstance!!.c().a(),
-            NewUpdateHandler.getSyncCompleteListener()
+            contextLocal, sdkInstance!!.instanceMeta.instanceId,
+            NewUpdateHandler.syncCompleteListener
         )
     }
 
@@ -146,7 +146,7 @@ class CardFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        sdkInstance!!.d.e {
+        sdkInstance!!.logger.log {
             "$tag onCreateView(): "
         }
         val view = inflater.inflate(R.layout.fragment_card, container, false)
@@ -158,58 +158,58 @@ class CardFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        sdkInstance!!.d.e {
+        sdkInstance!!.logger.log {
             "$tag onDestroy() : "
         }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        sdkInstance!!.d.e {
+        sdkInstance!!.logger.log {
             "$tag onDestroyView() : "
         }
     }
 
     override fun onDetach() {
         super.onDetach()
-        sdkInstance!!.d.e {
+        sdkInstance!!.logger.log {
             "$tag onDetach() : "
         }
     }
 
     override fun onPause() {
         super.onPause()
-        sdkInstance!!.d.e {
+        sdkInstance!!.logger.log {
             "$tag onPause() : "
         }
     }
 
     override fun onResume() {
         super.onResume()
-        sdkInstance!!.d.e {
+        sdkInstance!!.logger.log {
             "$tag onResume() : "
         }
     }
 
     override fun onStart() {
         super.onStart()
-        sdkInstance!!.d.e {
+        sdkInstance!!.logger.log {
             "$tag onStart() : "
         }
         // Every start registers a listener that rebuilds the tabs only while the empty state is
         // visible.
-        NewUpdateHandler.addListener(sdkInstance!!.c().a()) {
+        NewUpdateHandler.addListener(sdkInstance!!.instanceMeta.instanceId) {
             reloadCardsIfEmpty()
         }
     }
 
     override fun onStop() {
         super.onStop()
-        sdkInstance!!.d.e {
+        sdkInstance!!.logger.log {
             "$tag onStop() : "
         }
         // Cards for this instance are cleared on every stop.
-        MoECardHelper.clearCardsForApp(requireContext(), sdkInstance!!.c().a())
+        MoECardHelper.clearCardsForApp(requireContext(), sdkInstance!!.instanceMeta.instanceId)
     }
 
     /**

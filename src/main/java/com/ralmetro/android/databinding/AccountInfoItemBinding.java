@@ -56,4 +56,8 @@ public abstract class AccountInfoItemBinding extends ViewDataBinding {
     // LayoutInflater's rules.
     return ViewDataBinding.<AccountInfoItemBinding>inflateInternal(inflater, R.layout.e, root, attachToRoot, component);
   }
+
+    public AccountInfoItem getItem() {
+        return mItem;
+    }
 }

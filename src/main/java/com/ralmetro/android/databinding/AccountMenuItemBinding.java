@@ -60,4 +60,8 @@ public abstract class AccountMenuItemBinding extends ViewDataBinding {
      * Implementations store the item, which may be null, and schedule a rebind.
      */
     public abstract void setItem(AccountMenuItem accountMenuItem);
+
+    public AccountMenuItem getItem() {
+        return item;
+    }
 }

@@ -56,4 +56,8 @@ public abstract class AccountMenuItemStrokedBinding extends ViewDataBinding {
      * Implementations store the item, which may be null, and schedule a rebind.
      */
     public abstract void setItem(AccountMenuItem accountMenuItem);
+
+    public AccountMenuItem getItem() {
+        return item;
+    }
 }

@@ -82,4 +82,8 @@ public abstract class AccountMenuListItemBinding extends ViewDataBinding {
    * the text and image bindings.
    */
   public abstract void setItem(AccountMenuItem item);
+
+    public AccountMenuItem getItem() {
+        return mItem;
+    }
 }

@@ -219,9 +219,9 @@ public class AccountMenuListItemBindingImpl extends AccountMenuListItemBinding {
       ua.gartevan.cosmos.utils.BindingAdapterKt.setVisible(this.arrowIcon, itemShowArrow);
       TextViewBindingAdapter.setText(this.subtitleText, itemSubtitle);
       ua.gartevan.cosmos.utils.BindingAdapterKt.setVisible(this.subtitleText, subtitleVisible);
-      buttonFixed.setIcon(extraButtonIcon);
+      buttonFixed.setTextColorValue(extraButtonIcon);
       ua.gartevan.cosmos.utils.BindingAdapterKt.setVisible(buttonFixed.getRoot(), hasExtra);
-      buttonFixed.setTitle(extraButtonTitle);
+      buttonFixed.setTextSizeValue(extraButtonTitle);
       buttonFixed.setTitleColor(extraButtonTitleColor);
       ua.gartevan.cosmos.utils.BindingAdapterKt.setVisible(this.divider, itemShowDivider);
       BindingAdapterKt.setTextRes(this.badgeText, badgeTextRes, null, null, null, null);

@@ -75,4 +75,8 @@ public abstract class AccountMenuListItemStrokedBinding extends ViewDataBinding 
    * A null item resets the bound views to their empty, hidden state.
    */
   public abstract void setItem(AccountMenuItem item);
+
+    public AccountMenuItem getItem() {
+        return mItem;
+    }
 }

@@ -191,9 +191,9 @@ public class AccountMenuListItemStrokedBindingImpl extends AccountMenuListItemSt
       ua.gartevan.cosmos.utils.BindingAdapterKt.setVisible(this.iconRight, hasExtra);
       TextViewBindingAdapter.setText(this.titleText, itemTitle);
       ua.gartevan.cosmos.utils.BindingAdapterKt.setVisible(this.selectCheckBox, checkBoxVisible);
-      buttonFixed.setIcon(extraButtonIcon);
+      buttonFixed.setTextColorValue(extraButtonIcon);
       ua.gartevan.cosmos.utils.BindingAdapterKt.setVisible(buttonFixed.getRoot(), hasExtra);
-      buttonFixed.setTitle(extraButtonTitle);
+      buttonFixed.setTextSizeValue(extraButtonTitle);
       buttonFixed.setTitleColor(extraButtonTitleColor);
       BindingAdapterKt.setTextRes(this.badgeText, badgeTextRes, null, null, null, null);
       // Skipped below API 23, where the single-argument setTextAppearance is not available.

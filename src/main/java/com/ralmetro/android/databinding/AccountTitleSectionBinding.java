@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class AccountTitleSectionBinding extends ViewDataBinding {
 
-    protected String title;
+    protected String accountType;
     public final TextView titleView;
 
     protected AccountTitleSectionBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -23,6 +23,10 @@ public abstract class AccountTitleSectionBinding extends ViewDataBinding {
      * Abstract so that the subclass can mark its dirty bit and request a rebind on every title
      * change.
      */
-    public abstract void setTitle(String title);
+    public abstract void setAccountType(String accountType);
 
+
+    public String getAccountType() {
+        return accountType;
+    }
 }

@@ -58,8 +58,8 @@ public class AccountTitleSectionBindingImpl extends AccountTitleSectionBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR.title == variableId) {
-            setTitle((String) variable);
+        if (BR.accountType == variableId) {
+            setAccountType((String) variable);
         }
         else {
             variableSet = false;
@@ -68,12 +68,12 @@ public class AccountTitleSectionBindingImpl extends AccountTitleSectionBinding {
     }
 
     @Override
-    public void setTitle(String Title) {
-        this.title = Title;
+    public void setAccountType(String Title) {
+        this.accountType = Title;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.title);
+        notifyPropertyChanged(BR.accountType);
         super.requestRebind();
     }
 
@@ -89,14 +89,14 @@ public class AccountTitleSectionBindingImpl extends AccountTitleSectionBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Read after the flags are cleared. A setTitle during this pass sets bit 0 again and
+        // Read after the flags are cleared. A setAccountType during this pass sets bit 0 again and
         // causes another pass.
-        String Title = this.title;
+        String Title = this.accountType;
 
         // Mask 0x3 writes the text on either a title change or a full rebind. For example, flags
         // 0x1 update the text only, while 0x2 update both text and opacity.
         if ((dirtyFlags & 0x3L) != 0) {
-                TextViewBindingAdapter.d(this.titleView, Title);
+                TextViewBindingAdapter.setText(this.titleView, Title);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // The opacity level is fixed, so it is applied only on a full rebind (bit 1).

@@ -25,4 +25,8 @@ public abstract class AccountTypeListItemBinding extends ViewDataBinding {
      */
     public abstract void setTitle(String title);
 
+
+    public String getTitle() {
+        return title;
+    }
 }

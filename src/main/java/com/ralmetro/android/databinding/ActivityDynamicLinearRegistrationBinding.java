@@ -94,4 +94,8 @@ public abstract class ActivityDynamicLinearRegistrationBinding extends ViewDataB
       Object component) {
     return ViewDataBinding.<ActivityDynamicLinearRegistrationBinding>inflateInternal(inflater, R.layout.w, null, false, component);
   }
+
+    public Boolean getProgressVisible() {
+        return mProgressVisible;
+    }
 }

@@ -26,4 +26,8 @@ public abstract class ActivityUnauthorizedUserBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(UnauthorizedUserViewModel viewModel);
+
+    public UnauthorizedUserViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -103,7 +103,7 @@ public class ActivityUnauthorizedUserBindingImpl extends ActivityUnauthorizedUse
             // clear flag
             mDirtyFlags = 0;
         }
-        UnauthorizedUserViewModel nonDelayedViewModel = viewModel;
+        UnauthorizedUserViewModel nonDelayedViewModel = mViewModel;
         boolean nonDelayedViewModelProgressVisibleGet = false;
         boolean nonDelayedViewModelProgressNotvisible = false;
         ObservableBoolean nonDelayedViewModelProgressVisible = null;
@@ -136,7 +136,7 @@ public class ActivityUnauthorizedUserBindingImpl extends ActivityUnauthorizedUse
 
     @Override
     public void setViewModel(@androidx.annotation.Nullable UnauthorizedUserViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

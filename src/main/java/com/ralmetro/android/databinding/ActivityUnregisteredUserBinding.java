@@ -37,4 +37,8 @@ public abstract class ActivityUnregisteredUserBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable UnauthorizedUserViewModel viewModel);
+
+    public UnauthorizedUserViewModel getViewModel() {
+        return viewModel;
+    }
 }

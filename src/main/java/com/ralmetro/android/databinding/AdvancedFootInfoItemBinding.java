@@ -32,4 +32,8 @@ public abstract class AdvancedFootInfoItemBinding extends ViewDataBinding {
   }
 
   public abstract void setBackground(@Nullable BackgroundRes background);
+
+    public BackgroundRes getBackground() {
+        return background;
+    }
 }

@@ -57,4 +57,8 @@ public abstract class AlertDialogContentBinding extends ViewDataBinding {
   }
 
   public abstract void setLoading(@Nullable Boolean loading);
+
+    public Boolean getLoading() {
+        return loading;
+    }
 }

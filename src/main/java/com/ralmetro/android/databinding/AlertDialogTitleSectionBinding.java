@@ -16,4 +16,8 @@ public abstract class AlertDialogTitleSectionBinding extends ViewDataBinding {
     }
 
     public abstract void setTitle(String title);
+
+    public String getTitle() {
+        return title;
+    }
 }

@@ -24,7 +24,7 @@ public abstract class AlertReminderFieldsBinding extends ViewDataBinding {
     public final AppCompatSpinner thirdSpinner;
     public final TableLayout tableLayout;
     public final TextView label1;
-    public final EditText input1;
+    public final EditText valueView;
     public final TextView label2;
     public final EditText input2;
     public final TextView label3;
@@ -33,18 +33,22 @@ public abstract class AlertReminderFieldsBinding extends ViewDataBinding {
      * Views are stored in the order they are passed in; the subclass maps binding slots 9 to 12
      * and then 5 down to 1 onto these parameters.
      */
-    protected AlertReminderFieldsBinding(Object bindingComponent, View root, int localFieldCount, AppCompatSpinner firstSpinner, AppCompatSpinner secondSpinner, AppCompatSpinner thirdSpinner, TableLayout tableLayout, TextView label1, EditText input1, TextView label2, EditText input2, TextView label3) {
+    protected AlertReminderFieldsBinding(Object bindingComponent, View root, int localFieldCount, AppCompatSpinner firstSpinner, AppCompatSpinner secondSpinner, AppCompatSpinner thirdSpinner, TableLayout tableLayout, TextView label1, EditText valueView, TextView label2, EditText input2, TextView label3) {
         super(bindingComponent, root, localFieldCount);
         this.firstSpinner = firstSpinner;
         this.secondSpinner = secondSpinner;
         this.thirdSpinner = thirdSpinner;
         this.tableLayout = tableLayout;
         this.label1 = label1;
-        this.input1 = input1;
+        this.valueView = valueView;
         this.label2 = label2;
         this.input2 = input2;
         this.label3 = label3;
     }
 
     public abstract void setViewModel(AlertEditorViewModel viewModel);
+
+    public AlertEditorViewModel getViewModel() {
+        return mViewModel;
+    }
 }

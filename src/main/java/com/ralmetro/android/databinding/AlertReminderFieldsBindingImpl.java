@@ -107,13 +107,13 @@ public class AlertReminderFieldsBindingImpl extends AlertReminderFieldsBinding {
         }
     };
     /**
-     * Writes the text of input1 into fieldsHandler.price as a String; no parsing happens here.
+     * Writes the text of valueView into fieldsHandler.price as a String; no parsing happens here.
      */
     private InverseBindingListener firstInputListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.fieldsHandler.price.get()
-            final String firstInputValue = TextViewBindingAdapter.getTextString(AlertReminderFieldsBindingImpl.this.input1);
+            final String firstInputValue = TextViewBindingAdapter.getTextString(AlertReminderFieldsBindingImpl.this.valueView);
             final AlertEditorViewModel viewModel = AlertReminderFieldsBindingImpl.this.mViewModel;
             if (viewModel != null) {
                 final AlertEditorFieldsHandler viewModelFieldsHandler = viewModel.getFieldsHandler();
@@ -166,7 +166,7 @@ public class AlertReminderFieldsBindingImpl extends AlertReminderFieldsBinding {
         this.secondSpinner.setTag(null);
         this.thirdSpinner.setTag(null);
         this.label1.setTag(null);
-        this.input1.setTag(null);
+        this.valueView.setTag(null);
         this.label2.setTag(null);
         this.input2.setTag(null);
         this.label3.setTag(null);
@@ -520,12 +520,12 @@ public class AlertReminderFieldsBindingImpl extends AlertReminderFieldsBinding {
             BindingAdapterKt.setTextRes(this.label1, label1Text, null);
             // The watcher writes edits back to price; setText below leaves the view alone when the
             // content is unchanged, so that echo does not loop.
-            TextViewBindingAdapter.setTextWatcher(this.input1,
+            TextViewBindingAdapter.setTextWatcher(this.valueView,
                     null,
                     null,
                     null,
                     firstInputListener);
-            BindingAdapterKt.setTextRes(this.input1, input1Text, null);
+            BindingAdapterKt.setTextRes(this.valueView, input1Text, null);
             BindingAdapterKt.setTextRes(this.label2, label2Text, null);
             TextViewBindingAdapter.setTextWatcher(this.input2,
                     null,
@@ -552,7 +552,7 @@ public class AlertReminderFieldsBindingImpl extends AlertReminderFieldsBinding {
         }
         if ((dirtyFlags & 0xc8L) != 0) {
             // A null price empties the input.
-            TextViewBindingAdapter.setText(this.input1, price);
+            TextViewBindingAdapter.setText(this.valueView, price);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             TextViewBindingAdapter.setText(this.input2, symbol);

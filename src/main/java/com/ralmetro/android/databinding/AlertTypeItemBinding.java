@@ -37,4 +37,12 @@ public abstract class AlertTypeItemBinding extends ViewDataBinding {
     public abstract void setLabel(String label);
 
     public abstract void setEnabled(Boolean enabled);
+
+    public String getLabel() {
+        return mLabel;
+    }
+
+    public Boolean getEnabled() {
+        return mEnabled;
+    }
 }

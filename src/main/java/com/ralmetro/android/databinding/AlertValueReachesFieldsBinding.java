@@ -19,20 +19,20 @@ public abstract class AlertValueReachesFieldsBinding extends ViewDataBinding {
     public final ImageButton minusButton;
     public final ImageButton plusButton;
     public final ImageView clearIcon;
-    public final EditText valueInput;
+    public final EditText enabledCheckBox;
     public final TextView valueLabel;
 
     protected AlertValueReachesFieldsBinding(Object bindingComponent, View root, int localFieldCount,
             ImageButton minusButton,
             ImageButton plusButton,
             ImageView clearIcon,
-            EditText valueInput,
+            EditText enabledCheckBox,
             TextView valueLabel) {
         super(bindingComponent, root, localFieldCount);
         this.minusButton = minusButton;
         this.plusButton = plusButton;
         this.clearIcon = clearIcon;
-        this.valueInput = valueInput;
+        this.enabledCheckBox = enabledCheckBox;
         this.valueLabel = valueLabel;
     }
 
@@ -41,4 +41,8 @@ public abstract class AlertValueReachesFieldsBinding extends ViewDataBinding {
      * click does nothing.
      */
     public abstract void setViewModel(AlertEditorViewModel viewModel);
+
+    public AlertEditorViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -38,7 +38,7 @@ public class AlertValueReachesFieldsBindingImpl extends AlertValueReachesFieldsB
         public void onChange() {
             // Stops at the first null in viewModel, fieldsHandler or note, and the typed text is
             // then not stored.
-            String valueInputGetValue = TextViewBindingAdapter.getTextString(valueInput);
+            String valueInputGetValue = TextViewBindingAdapter.getTextString(enabledCheckBox);
             ObservableField viewModelFieldsHandlerNote = null;
             boolean viewModelFieldsHandlerNoteJavaLangObjectNull = false;
             AlertEditorViewModel viewModel = AlertValueReachesFieldsBindingImpl.this.viewModel;
@@ -56,7 +56,7 @@ public class AlertValueReachesFieldsBindingImpl extends AlertValueReachesFieldsB
 
                     viewModelFieldsHandlerNoteJavaLangObjectNull = (viewModelFieldsHandlerNote) != (null);
                     if (viewModelFieldsHandlerNoteJavaLangObjectNull) {
-                        // Setting note fires slot 0, which rebinds valueInput.
+                        // Setting note fires slot 0, which rebinds enabledCheckBox.
                         // TextViewBindingAdapter.setText skips text that has not changed, so this
                         // does not loop.
                         viewModelFieldsHandlerNote.set(valueInputGetValue);
@@ -72,7 +72,7 @@ public class AlertValueReachesFieldsBindingImpl extends AlertValueReachesFieldsB
 
     public AlertValueReachesFieldsBindingImpl(DataBindingComponent bindingComponent,
             View root) {
-        // Six views: 0 root, 1 valueLabel, 2 minusButton, 3 valueInput, 4 plusButton, 5 clearIcon.
+        // Six views: 0 root, 1 valueLabel, 2 minusButton, 3 enabledCheckBox, 4 plusButton, 5 clearIcon.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
@@ -90,7 +90,7 @@ public class AlertValueReachesFieldsBindingImpl extends AlertValueReachesFieldsB
         this.minusButton.setTag(null);
         this.plusButton.setTag(null);
         this.clearIcon.setTag(null);
-        this.valueInput.setTag(null);
+        this.enabledCheckBox.setTag(null);
         this.valueLabel.setTag(null);
 
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -243,7 +243,7 @@ public class AlertValueReachesFieldsBindingImpl extends AlertValueReachesFieldsB
         if ((dirtyFlags & 0xdL) != 0) {
             this.minusButton.setEnabled(viewModelFieldsHandlerNoteNotEmpty);
             this.plusButton.setEnabled(viewModelFieldsHandlerNoteNotEmpty);
-            TextViewBindingAdapter.setText(this.valueInput, viewModelFieldsHandlerNoteGet);
+            TextViewBindingAdapter.setText(this.enabledCheckBox, viewModelFieldsHandlerNoteGet);
         }
         // Click listeners and the text watcher are attached only on a full rebind, not on each
         // change.
@@ -252,7 +252,7 @@ public class AlertValueReachesFieldsBindingImpl extends AlertValueReachesFieldsB
             this.plusButton.setOnClickListener(mCallback1);
             this.clearIcon.setOnClickListener(mCallback2);
             // Only the after-change slot is set, so every edit runs valueListener.
-            TextViewBindingAdapter.setTextWatcher(this.valueInput, null, null, null, valueListener);
+            TextViewBindingAdapter.setTextWatcher(this.enabledCheckBox, null, null, null, valueListener);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             BindingAdapterKt.setTextResource(this.valueLabel, valueLabelAndroidDrawableAlertTypeUnknown, null);
@@ -293,7 +293,7 @@ public class AlertValueReachesFieldsBindingImpl extends AlertValueReachesFieldsB
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    // The clear icon only calls publishTypeId; valueInput is not cleared here.
+                    // The clear icon only calls publishTypeId; enabledCheckBox is not cleared here.
                     viewModel.publishTypeId();
                 }
                 break;

@@ -38,4 +38,8 @@ public abstract class AnalysisDetailsBinding extends ViewDataBinding {
     }
 
     public abstract void setUiModel(AnalysisDetailsUiModel uiModel);
+
+    public AnalysisDetailsUiModel getUiModel() {
+        return uiModel;
+    }
 }

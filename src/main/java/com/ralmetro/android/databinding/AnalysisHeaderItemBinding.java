@@ -44,4 +44,8 @@ public abstract class AnalysisHeaderItemBinding extends ViewDataBinding {
         return (AnalysisHeaderItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.analysis_header_item, root, attachToRoot, bindingComponent);
     }
 
+
+    public AnalysisHeaderItem getItem() {
+        return item;
+    }
 }

@@ -51,4 +51,8 @@ public abstract class AnalysisItemBinding extends ViewDataBinding {
         // inflateInternal picks the concrete binding for R.layout.analysis_item.
         return ViewDataBinding.<AnalysisItemBinding>inflateInternal(inflater, R.layout.analysis_item, root, attachToRoot, dataBindingComponent);
     }
+
+    public AnalysisItem getItem() {
+        return mItem;
+    }
 }

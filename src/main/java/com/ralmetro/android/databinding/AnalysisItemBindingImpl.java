@@ -165,12 +165,12 @@ public class AnalysisItemBindingImpl extends AnalysisItemBinding implements OnCl
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.d(this.primaryText, itemPrimaryText);
+            TextViewBindingAdapter.setText(this.primaryText, itemPrimaryText);
             // Forwards the title object to the child. The child's executeBindings, run below,
             // applies its text, icon and colour.
             this.titleBinding.setTitle(itemTitle);
-            TextViewBindingAdapter.d(this.secondaryText, itemSecondaryText);
-            TextViewBindingAdapter.d(this.tertiaryText, itemTertiaryText);
+            TextViewBindingAdapter.setText(this.secondaryText, itemSecondaryText);
+            TextViewBindingAdapter.setText(this.tertiaryText, itemTertiaryText);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // Attached only on a full rebind, so item changes keep the same listener.

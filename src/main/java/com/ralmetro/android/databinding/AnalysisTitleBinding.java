@@ -37,4 +37,8 @@ public abstract class AnalysisTitleBinding extends ViewDataBinding {
         this.titleView = titleView;
     }
     public abstract void setTitle(@Nullable AnalysisItemTitle Title);
+
+    public AnalysisItemTitle getTitle() {
+        return mTitle;
+    }
 }

@@ -127,7 +127,7 @@ public class AnalysisTitleBindingImpl extends AnalysisTitleBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             BindingAdapterKt.setImageRes(this.iconView, titleIconRes);
-            TextViewBindingAdapter.d(this.titleView, titleText);
+            TextViewBindingAdapter.setText(this.titleView, titleText);
             BindingAdapterKt.setTextColorRes(this.titleView, titleTextColorRes);
         }
     }

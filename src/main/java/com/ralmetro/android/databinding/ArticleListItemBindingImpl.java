@@ -157,7 +157,7 @@ public class ArticleListItemBindingImpl extends ArticleListItemBinding  {
         // The mask 0x14 is caption (0x4) | full rebind. Subtitle uses 0x12 and title uses 0x18 in
         // the same way.
         if ((dirtyFlags & 0x14L) != 0) {
-            TextViewBindingAdapter.d(this.caption, caption);
+            TextViewBindingAdapter.setText(this.caption, caption);
         }
         if ((dirtyFlags & 0x11L) != 0) {
             // Runs only for the image bit or a full rebind. A null URL is passed through unchanged
@@ -165,10 +165,10 @@ public class ArticleListItemBindingImpl extends ArticleListItemBinding  {
             BindingAdapterKt.loadImage(this.icon, imageUrl, iconPlaceholderDrawable, 0);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            TextViewBindingAdapter.d(this.subtitle, subtitle);
+            TextViewBindingAdapter.setText(this.subtitle, subtitle);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            TextViewBindingAdapter.d(this.title, title);
+            TextViewBindingAdapter.setText(this.title, title);
         }
     }
 

@@ -15,8 +15,12 @@ import com.ralmetro.android.R;
  * Binding for attach_order_indicator_section.xml.
  */
 public abstract class AttachOrderIndicatorSectionBinding extends ViewDataBinding {
-  protected AttachOrderIndicatorSectionBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView textView;
+
+  protected AttachOrderIndicatorSectionBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView textView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.textView = textView;
   }
 
   @NonNull

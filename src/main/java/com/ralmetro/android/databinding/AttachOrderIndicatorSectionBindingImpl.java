@@ -19,7 +19,8 @@ public class AttachOrderIndicatorSectionBindingImpl extends AttachOrderIndicator
 
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.textView, 1);
   }
 
   @NonNull
@@ -28,11 +29,12 @@ public class AttachOrderIndicatorSectionBindingImpl extends AttachOrderIndicator
   private long mDirtyFlags = -1L;
 
   public AttachOrderIndicatorSectionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private AttachOrderIndicatorSectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (android.widget.TextView) bindings[1]);
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

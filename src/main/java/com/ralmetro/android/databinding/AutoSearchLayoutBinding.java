@@ -18,8 +18,11 @@ public abstract class AutoSearchLayoutBinding extends ViewDataBinding {
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView resultsList;
 
-  protected AutoSearchLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView resultsList) {
+  @NonNull
+  public final com.google.android.material.textfield.TextInputLayout inputLayout;
+  protected AutoSearchLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView resultsList, com.google.android.material.textfield.TextInputLayout inputLayout) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.inputLayout = inputLayout;
     this.resultsList = resultsList;
   }
 

@@ -21,6 +21,7 @@ public class AutoSearchLayoutBindingImpl extends AutoSearchLayoutBinding {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.results_list, 1);
+    sViewsWithIds.put(R.id.input_layout, 2);
   }
 
   @NonNull
@@ -29,12 +30,13 @@ public class AutoSearchLayoutBindingImpl extends AutoSearchLayoutBinding {
   private long mDirtyFlags = -1L;
 
   public AutoSearchLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private AutoSearchLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (androidx.recyclerview.widget.RecyclerView) bindings[1]);
+        , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+            , (com.google.android.material.textfield.TextInputLayout) bindings[2]);
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

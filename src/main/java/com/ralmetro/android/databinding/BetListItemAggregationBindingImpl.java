@@ -157,14 +157,14 @@ public class BetListItemAggregationBindingImpl extends BetListItemAggregationBin
         }
 
         if ((flags & 3L) != 0L) {
-            TextViewBindingAdapter.d(this.titleText, titleText);
+            TextViewBindingAdapter.setText(this.titleText, titleText);
             BindingAdapterKt.setVisible(this.countBadge, countVisible);
             BindingAdapterKt.setTextRes(this.countBadge, countTemplate, null);
-            TextViewBindingAdapter.d(this.subtitle, subtitleText);
+            TextViewBindingAdapter.setText(this.subtitle, subtitleText);
             BindingAdapterKt.setVisible(this.subtitle, subtitleVisible);
-            TextViewBindingAdapter.d(this.label, amountText);
+            TextViewBindingAdapter.setText(this.label, amountText);
             BindingAdapterKt.setTextRes(this.valueLabel, amountTemplate, null);
-            TextViewBindingAdapter.d(this.detail, detailText);
+            TextViewBindingAdapter.setText(this.detail, detailText);
             BindingAdapterKt.setTextRes(this.amountLabel, detailTemplate, null);
         }
     }

@@ -117,7 +117,7 @@ public class BetListItemAlertBindingImpl extends BetListItemAlertBinding {
         String detailText = null;
         Integer valueTemplate = null;
         boolean iconVisible = false;
-        ArrayList<String> details = null;
+        ArrayList<Integer> details = null;
 
         synchronized (this) {
             flags = dirtyFlags;
@@ -128,7 +128,7 @@ public class BetListItemAlertBindingImpl extends BetListItemAlertBinding {
 
         Bet.Alert alert = this.alert;
         if ((flags & 3L) != 0L) {
-            Triple<Integer, ArrayList<String>, String> values = null;
+            Triple<Integer, String, ArrayList<Integer>> values = null;
             if (alert != null) {
                 values = alert.getValues();
                 titleText = alert.getTitle();
@@ -146,9 +146,9 @@ public class BetListItemAlertBindingImpl extends BetListItemAlertBinding {
         }
 
         if ((flags & 3L) != 0L) {
-            TextViewBindingAdapter.d(this.titleText, titleText);
+            TextViewBindingAdapter.setText(this.titleText, titleText);
             BindingAdapterKt.setTextList(this.detailText, details);
-            TextViewBindingAdapter.d(this.subtitle, detailText);
+            TextViewBindingAdapter.setText(this.subtitle, detailText);
             BindingAdapterKt.setTextRes(this.valueLabel, valueTemplate, null);
             BindingAdapterKt.setVisible(this.icon, iconVisible);
         }

@@ -145,8 +145,8 @@ public class BetListItemBindingImpl extends BetListItemBinding {
         }
 
         if ((flags & 3L) != 0L) {
-            TextViewBindingAdapter.d(this.subtitle, subtitleText);
-            TextViewBindingAdapter.d(this.title, titleText);
+            TextViewBindingAdapter.setText(this.subtitle, subtitleText);
+            TextViewBindingAdapter.setText(this.title, titleText);
             BindingAdapterKt.setVisible(this.primaryBadge, stopLossVisible);
             BindingAdapterKt.setVisible(this.secondaryBadge, takeProfitVisible);
         }

@@ -20,4 +20,8 @@ public abstract class BonusesEmptyComponentBinding extends ViewDataBinding {
     }
 
     public abstract void setTextResId(Integer textResId);
+
+    public Integer getTextResId() {
+        return textResId;
+    }
 }

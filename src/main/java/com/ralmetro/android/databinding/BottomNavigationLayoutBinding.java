@@ -10,11 +10,11 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
  * Base type for a layout whose root is the navigation view itself; it declares no variables.
  */
 public abstract class BottomNavigationLayoutBinding extends ViewDataBinding {
-    public final BottomNavigationView navigation;
+    public final BottomNavigationView bottomNavigationView;
 
     protected BottomNavigationLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                            BottomNavigationView navigation) {
+                                            BottomNavigationView bottomNavigationView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.navigation = navigation;
+        this.bottomNavigationView = bottomNavigationView;
     }
 }

@@ -26,10 +26,10 @@ public class BottomNavigationLayoutBindingImpl extends BottomNavigationLayoutBin
     }
 
     private BottomNavigationLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // bindings[0] is both the root and navigation, so its binding tag is cleared here and
+        // bindings[0] is both the root and the navigation view, so its binding tag is cleared here and
         // setRootTag then tags it as the root.
         super(bindingComponent, root, 0, (BottomNavigationView) bindings[0]);
-        this.navigation.setTag(null);
+        this.bottomNavigationView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -36,4 +36,8 @@ public abstract class BottomSheetAccountSnapshotBinding extends ViewDataBinding 
     }
 
     public abstract void setTitle(String title);
+
+    public String getTitle() {
+        return title;
+    }
 }

@@ -178,13 +178,13 @@ public class BottomSheetAccountSnapshotBindingImpl extends BottomSheetAccountSna
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
-            this.actionButton.setIcon(buttonIconRes);
-            this.actionButton.setText(buttonTextRes);
+            this.actionButton.setIconResValue(buttonIconRes);
+            this.actionButton.setTextSizeValue(buttonTextRes);
         }
         // The mask 0x18 is the title bit 0x8 combined with the full-invalidate bit 0x10.
         if ((dirtyFlags & 0x18L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.subtitleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, title);
         }
         // Included bindings flush their own pending work in the same pass, after this binding's
         // views are set.

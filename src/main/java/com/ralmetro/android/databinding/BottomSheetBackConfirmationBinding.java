@@ -38,4 +38,8 @@ public abstract class BottomSheetBackConfirmationBinding extends ViewDataBinding
    * bind.
    */
   public abstract void setDialog(BackConfirmationBottomDialog dialog);
+
+    public BackConfirmationBottomDialog getDialog() {
+        return mDialog;
+    }
 }

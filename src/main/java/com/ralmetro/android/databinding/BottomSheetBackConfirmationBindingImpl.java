@@ -166,9 +166,9 @@ public class BottomSheetBackConfirmationBindingImpl extends BottomSheetBackConfi
 
             // Static texts, drawable and colour are applied only on a full invalidate. Setting the
             // dialog does not reapply them.
-            ua.ralnorex.cosmos.base.BindingAdapterKt.setTextRes(this.confirmButton, confirmTextRes, null, null, null, null);            this.buttonComponent.setDrawable(componentDrawableRes);
+            ua.ralnorex.cosmos.base.BindingAdapterKt.setTextRes(this.confirmButton, confirmTextRes, null, null, null, null);            this.buttonComponent.setIconRes(componentDrawableRes);
             this.buttonComponent.setColorAttr(componentColorAttr);
-            this.buttonComponent.setText(componentTextRes);            ua.ralnorex.cosmos.base.BindingAdapterKt.setTextRes(this.titleText, titleTextRes, null, null, null, null);            ua.ralnorex.cosmos.base.BindingAdapterKt.setTextRes(this.messageText, messageTextRes, null, null, null, null);
+            this.buttonComponent.setTextRes(componentTextRes);            ua.ralnorex.cosmos.base.BindingAdapterKt.setTextRes(this.titleText, titleTextRes, null, null, null, null);            ua.ralnorex.cosmos.base.BindingAdapterKt.setTextRes(this.messageText, messageTextRes, null, null, null, null);
         }
         ViewDataBinding.executeBindingsOn(this.buttonComponent);
     }

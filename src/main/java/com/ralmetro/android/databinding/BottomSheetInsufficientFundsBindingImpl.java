@@ -155,8 +155,8 @@ public class BottomSheetInsufficientFundsBindingImpl extends BottomSheetInsuffic
             // On every full invalidate the loading button is bound as enabled, whatever mEnabled
             // holds.
             this.loadingButton.setButtonDisabled(false);
-            this.loadingButton.setButtonTextColor(loadingTextColorRes);            this.buttonComponent.setIcon(buttonIconRes);
-            this.buttonComponent.setText(buttonTextRes);
+            this.loadingButton.setButtonTextColor(loadingTextColorRes);            this.buttonComponent.setIconResValue(buttonIconRes);
+            this.buttonComponent.setTextSizeValue(buttonTextRes);
         }
         // The include flushes in the same pass, after its icon and text are set.
         ViewDataBinding.executeBindingsOn(this.buttonComponent);

@@ -27,4 +27,8 @@ public abstract class BottomSheetSwitchAccountsBinding extends ViewDataBinding {
    * Subclasses decide how the enabled flag is stored and whether it triggers a rebind.
    */
   public abstract void setEnabled(Boolean enabled);
+
+    public Boolean getEnabled() {
+        return mEnabled;
+    }
 }

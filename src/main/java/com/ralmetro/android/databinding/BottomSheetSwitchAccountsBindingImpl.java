@@ -68,7 +68,7 @@ public class BottomSheetSwitchAccountsBindingImpl extends BottomSheetSwitchAccou
         }
         // The included binding is invalidated too, or its views would keep stale state.
         mboundView2.invalidateAll();
-        L();
+        requestRebind();
     }
 
     @Override
@@ -112,7 +112,7 @@ public class BottomSheetSwitchAccountsBindingImpl extends BottomSheetSwitchAccou
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.showLoading);
-        super.L();
+        super.requestRebind();
     }
 
     @Override

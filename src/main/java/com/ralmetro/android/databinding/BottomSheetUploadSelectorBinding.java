@@ -50,7 +50,7 @@ public abstract class BottomSheetUploadSelectorBinding extends ViewDataBinding {
      * added to root.
      */
     public static BottomSheetUploadSelectorBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.e());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static BottomSheetUploadSelectorBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast holds only if the layout's generated binding is this class or a subclass of it.

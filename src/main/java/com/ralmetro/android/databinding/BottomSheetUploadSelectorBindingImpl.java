@@ -59,7 +59,7 @@ public class BottomSheetUploadSelectorBindingImpl extends BottomSheetUploadSelec
                 // Bit 0x100 marks a full rebind and bit 0x20 marks a document-type change.
                 mDirtyFlags = 0x100L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
@@ -131,7 +131,7 @@ public class BottomSheetUploadSelectorBindingImpl extends BottomSheetUploadSelec
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(BR.documentType);
-        super.L();
+        super.requestRebind();
     }
 
     public void setPosition(Integer Position) {

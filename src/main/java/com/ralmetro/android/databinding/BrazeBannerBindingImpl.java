@@ -50,7 +50,7 @@ public class BrazeBannerBindingImpl extends BrazeBannerBinding  {
                 // Bit 0x1 is the only flag, and it is set on a full rebind.
                 mDirtyFlags = 0x1L;
         }
-        L();
+        requestRebind();
     }
 
     @Override

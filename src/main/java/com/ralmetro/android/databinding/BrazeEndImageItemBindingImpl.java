@@ -36,7 +36,7 @@ public class BrazeEndImageItemBindingImpl extends BrazeEndImageItemBinding  {
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        setContainedBinding(this.textItem);
+        setContainedBinding(this.content);
         setRootTag(root);
         invalidateAll();
     }
@@ -49,7 +49,7 @@ public class BrazeEndImageItemBindingImpl extends BrazeEndImageItemBinding  {
                 mDirtyFlags = 0x2L;
         }
         // Invalidation is passed down so that the text item rebinds too.
-        textItem.invalidateAll();
+        content.invalidateAll();
         requestRebind();
     }
 
@@ -60,7 +60,7 @@ public class BrazeEndImageItemBindingImpl extends BrazeEndImageItemBinding  {
                 return true;
             }
         }
-        if (textItem.hasPendingBindings()) {
+        if (content.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -75,7 +75,7 @@ public class BrazeEndImageItemBindingImpl extends BrazeEndImageItemBinding  {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        textItem.setLifecycleOwner(lifecycleOwner);
+        content.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class BrazeEndImageItemBindingImpl extends BrazeEndImageItemBinding  {
             mDirtyFlags = 0;
         }
         // This layout binds nothing itself and only drives the pass of the included text item.
-        ViewDataBinding.executeBindingsOn(textItem);
+        ViewDataBinding.executeBindingsOn(content);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

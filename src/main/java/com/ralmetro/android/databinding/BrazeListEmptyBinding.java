@@ -34,4 +34,16 @@ public abstract class BrazeListEmptyBinding extends ViewDataBinding {
         // parent layout params are applied.
         return (BrazeListEmptyBinding) ViewDataBinding.inflateInternal(inflater, R.layout.H0, null, false, component);
     }
+    public static BrazeListEmptyBinding inflate(LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    public static BrazeListEmptyBinding inflate(LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
+        return (BrazeListEmptyBinding) ViewDataBinding.inflateInternal(inflater, R.layout.H0, root, attachToRoot, component);
+    }
+    public static BrazeListEmptyBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    public static BrazeListEmptyBinding bind(View view, Object component) {
+        return (BrazeListEmptyBinding) bind(component, view, R.layout.H0);
+    }
 }

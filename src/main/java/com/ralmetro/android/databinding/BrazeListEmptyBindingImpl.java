@@ -50,7 +50,7 @@ public class BrazeListEmptyBindingImpl extends BrazeListEmptyBinding  {
                 // Bit 0x1 is the only flag.
                 mDirtyFlags = 0x1L;
         }
-        L();
+        requestRebind();
     }
 
     @Override

@@ -11,22 +11,37 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class BrazeTextItemBinding extends ViewDataBinding {
 
-    public final TextView titleView;
-    public final TextView subtitleView;
-    public final TextView detailView;
-    public final TextView actionView;
+    public final TextView title;
+    public final TextView description;
+    public final TextView domain;
+    public final TextView date;
 
     protected BrazeTextItemBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , TextView titleView
-        , TextView subtitleView
-        , TextView detailView
-        , TextView actionView
+        , TextView title
+        , TextView description
+        , TextView domain
+        , TextView date
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
-        this.detailView = detailView;
-        this.actionView = actionView;
+        this.title = title;
+        this.description = description;
+        this.domain = domain;
+        this.date = date;
     }
 
+    public static BrazeTextItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    public static BrazeTextItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<BrazeTextItemBinding>inflateInternal(inflater, com.ralmetro.android.R.layout.braze_text_item, root, attachToRoot, component);
+    }
+
+    public static BrazeTextItemBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static BrazeTextItemBinding bind(View view) {
+        return (BrazeTextItemBinding) bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, com.ralmetro.android.R.layout.braze_text_item);
+    }
 }

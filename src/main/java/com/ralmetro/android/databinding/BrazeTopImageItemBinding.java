@@ -11,16 +11,31 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class BrazeTopImageItemBinding extends ViewDataBinding {
 
-    public final BrazeTextItemBinding textItem;
-    public final ImageView imageView;
+    public final BrazeTextItemBinding content;
+    public final ImageView image;
 
     protected BrazeTopImageItemBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , BrazeTextItemBinding textItem
-        , ImageView imageView
+        , BrazeTextItemBinding content
+        , ImageView image
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.textItem = textItem;
-        this.imageView = imageView;
+        this.content = content;
+        this.image = image;
     }
 
+    public static BrazeTopImageItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    public static BrazeTopImageItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<BrazeTopImageItemBinding>inflateInternal(inflater, com.ralmetro.android.R.layout.braze_top_image_item, root, attachToRoot, component);
+    }
+
+    public static BrazeTopImageItemBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static BrazeTopImageItemBinding bind(View view) {
+        return (BrazeTopImageItemBinding) bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, com.ralmetro.android.R.layout.braze_top_image_item);
+    }
 }

@@ -48,7 +48,7 @@ public class BrazeTopImageItemBindingImpl extends BrazeTopImageItemBinding  {
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        setContainedBinding(this.textItem);
+        setContainedBinding(this.content);
         setRootTag(root);
         invalidateAll();
     }
@@ -64,7 +64,7 @@ public class BrazeTopImageItemBindingImpl extends BrazeTopImageItemBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(this.textItem);
+        ViewDataBinding.executeBindingsOn(this.content);
     }
     @Override
     public boolean hasPendingBindings() {
@@ -74,7 +74,7 @@ public class BrazeTopImageItemBindingImpl extends BrazeTopImageItemBinding  {
             }
         }
         // Pending work in the included item counts as pending here too.
-        if (textItem.hasPendingBindings()) {
+        if (content.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -88,13 +88,13 @@ public class BrazeTopImageItemBindingImpl extends BrazeTopImageItemBinding  {
                     mDirtyFlags = 0x2L;
         }
         // Invalidating also invalidates the included item, so both rebind together.
-        textItem.invalidateAll();
+        content.invalidateAll();
         requestRebind();
     }
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        textItem.setLifecycleOwner(lifecycleOwner);
+        content.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

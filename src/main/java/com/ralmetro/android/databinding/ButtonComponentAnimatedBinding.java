@@ -70,4 +70,20 @@ public abstract class ButtonComponentAnimatedBinding extends ViewDataBinding {
         return (ButtonComponentAnimatedBinding) inflateInternal(inflater, R.layout.button_component_animated, root,
                 attachToRoot, component);
     }
+
+    public Integer getPrimaryValue() {
+        return primaryValue;
+    }
+
+    public Boolean getEnabledFlag() {
+        return enabledFlag;
+    }
+
+    public Integer getStateValue() {
+        return stateValue;
+    }
+
+    public Integer getSecondaryValue() {
+        return secondaryValue;
+    }
 }

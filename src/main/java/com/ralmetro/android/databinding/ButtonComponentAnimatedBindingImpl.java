@@ -40,7 +40,7 @@ public class ButtonComponentAnimatedBindingImpl extends ButtonComponentAnimatedB
     private final ConstraintLayout mboundView0;
 
     public ButtonComponentAnimatedBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ButtonComponentAnimatedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -52,12 +52,12 @@ public class ButtonComponentAnimatedBindingImpl extends ButtonComponentAnimatedB
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.titleView.setTag(null);
-        T(root);
-        C();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean V(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Returns false for ids this layout does not declare. A value of the wrong type throws
         // ClassCastException at the cast.
@@ -88,7 +88,7 @@ public class ButtonComponentAnimatedBindingImpl extends ButtonComponentAnimatedB
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.propertyIdLowerK);
-        super.L();
+        super.requestRebind();
     }
     @Override
     public void setSecondaryValue(@Nullable Integer SecondaryValue) {
@@ -97,7 +97,7 @@ public class ButtonComponentAnimatedBindingImpl extends ButtonComponentAnimatedB
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.propertyIdLowerS2);
-        super.L();
+        super.requestRebind();
     }
     @Override
     public void setStateValue(@Nullable Integer StateValue) {
@@ -106,7 +106,7 @@ public class ButtonComponentAnimatedBindingImpl extends ButtonComponentAnimatedB
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.propertyIdLowerQ2);
-        super.L();
+        super.requestRebind();
     }
     @Override
     public void setEnabledFlag(@Nullable Boolean EnabledFlag) {
@@ -115,11 +115,11 @@ public class ButtonComponentAnimatedBindingImpl extends ButtonComponentAnimatedB
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(BR.propertyIdI);
-        super.L();
+        super.requestRebind();
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are taken and cleared before the values are read. A setter running afterwards
@@ -138,20 +138,20 @@ public class ButtonComponentAnimatedBindingImpl extends ButtonComponentAnimatedB
 
         if ((dirtyFlags & 0x12L) != 0) {
 
-                    javaLangStringSecondaryValue = ViewDataBinding.N(secondaryValue);
+                    javaLangStringSecondaryValue = ViewDataBinding.safeUnbox(secondaryValue);
         }
         // After setStateValue alone the flags are 0x4, so only the two 0x14 blocks run. The
         // title's style is recomputed while its text and background stay untouched.
         if ((dirtyFlags & 0x14L) != 0) {
 
-                    javaLangStringStateValue = ViewDataBinding.N(stateValue);
+                    javaLangStringStateValue = ViewDataBinding.safeUnbox(stateValue);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
                     // the views are interactive only while the flag is unset
-                    propertyIdI = ViewDataBinding.P(enabledFlag);
+                    propertyIdI = ViewDataBinding.safeUnbox(enabledFlag);
 
-                    propertyIdI = ViewDataBinding.P(!propertyIdI);
+                    propertyIdI = ViewDataBinding.safeUnbox(!propertyIdI);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
@@ -174,7 +174,7 @@ public class ButtonComponentAnimatedBindingImpl extends ButtonComponentAnimatedB
         }
     }
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -184,16 +184,16 @@ public class ButtonComponentAnimatedBindingImpl extends ButtonComponentAnimatedB
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
                     // Bit 0x10 is part of every mask in n(), so the next pass rebinds all views.
                     // The constructor relies on this for the first bind.
                     mDirtyFlags = 0x10L;
         }
-        L();
+        requestRebind();
     }
     @Override
-    protected boolean H(
+    protected boolean onFieldChange(
         int localFieldId, Object object, int fieldId) {
         // There are no observable fields, so nothing is routed and every change is reported as
         // unhandled.

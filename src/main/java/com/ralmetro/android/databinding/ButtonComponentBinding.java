@@ -9,7 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Single-label button on a FrameLayout. Seven values are bindable but only six have abstract
+ * Single-label button on a FrameLayout. Ten values are bindable but only nine have abstract
  * setters; marginValue is set through the subclass. The fields are protected so the subclass's
  * update pass can read them directly.
  */
@@ -17,9 +17,9 @@ public abstract class ButtonComponentBinding extends ViewDataBinding {
     @Bindable
     protected Integer visibilityValue;
     @Bindable
-    protected Integer textColorValue;
+    protected Integer colorAttr;
     @Bindable
-    protected Integer backgroundColorValue;
+    protected Integer textRes;
     @Bindable
     protected Integer textSizeValue;
     @Bindable
@@ -28,6 +28,12 @@ public abstract class ButtonComponentBinding extends ViewDataBinding {
     protected Boolean pressedFlag;
     @Bindable
     protected Integer marginValue;
+    @Bindable
+    protected Integer iconRes;
+    @Bindable
+    protected Integer iconSize;
+    @Bindable
+    protected Boolean loading;
     @NonNull
     public final TextView labelView;
 
@@ -37,7 +43,7 @@ public abstract class ButtonComponentBinding extends ViewDataBinding {
         this.labelView = labelView;
     }
 
-    public abstract void setTextColorValue(@Nullable Integer textColorValue);
+    public abstract void setColorAttr(@Nullable Integer colorAttr);
 
     public abstract void setEnabledFlag(@Nullable Boolean enabledFlag);
 
@@ -47,5 +53,47 @@ public abstract class ButtonComponentBinding extends ViewDataBinding {
 
     public abstract void setTextSizeValue(@Nullable Integer textSizeValue);
 
-    public abstract void setBackgroundColorValue(@Nullable Integer backgroundColorValue);
+    public abstract void setTextRes(@Nullable Integer textRes);
+
+    public abstract void setIconRes(@Nullable Integer iconRes);
+
+    public abstract void setIconSize(@Nullable Integer iconSize);
+
+    public abstract void setLoading(@Nullable Boolean loading);
+
+    public Integer getIconRes() {
+        return iconRes;
+    }
+
+    public Integer getIconSize() {
+        return iconSize;
+    }
+
+    public Boolean getLoading() {
+        return loading;
+    }
+
+    public Integer getColorAttr() {
+        return colorAttr;
+    }
+
+    public Boolean getEnabledFlag() {
+        return enabledFlag;
+    }
+
+    public Integer getVisibilityValue() {
+        return visibilityValue;
+    }
+
+    public Boolean getPressedFlag() {
+        return pressedFlag;
+    }
+
+    public Integer getTextSizeValue() {
+        return textSizeValue;
+    }
+
+    public Integer getTextRes() {
+        return textRes;
+    }
 }

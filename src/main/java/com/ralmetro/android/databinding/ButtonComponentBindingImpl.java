@@ -31,7 +31,7 @@ public class ButtonComponentBindingImpl extends ButtonComponentBinding {
     public ButtonComponentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Root is in slot 0 and the label in slot 1, so F is told 2 slots. No view is looked up by
         // id.
-        this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ButtonComponentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -40,12 +40,12 @@ public class ButtonComponentBindingImpl extends ButtonComponentBinding {
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.labelView.setTag(null);
-        T(root);
-        C();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean V(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Returns false for undeclared ids. A value of the wrong type throws ClassCastException at
         // the cast.
@@ -53,10 +53,10 @@ public class ButtonComponentBindingImpl extends ButtonComponentBinding {
             setVisibilityValue((Integer) variable);
         }
         else if (BR.propertyIdLowerK == variableId) {
-            setTextColorValue((Integer) variable);
+            setColorAttr((Integer) variable);
         }
         else if (BR.propertyIdLowerS2 == variableId) {
-            setBackgroundColorValue((Integer) variable);
+            setTextRes((Integer) variable);
         }
         else if (BR.propertyIdLowerQ2 == variableId) {
             setTextSizeValue((Integer) variable);
@@ -70,6 +70,15 @@ public class ButtonComponentBindingImpl extends ButtonComponentBinding {
         else if (BR.propertyIdLowerI0 == variableId) {
             setMarginValue((Integer) variable);
         }
+        else if (BR.iconRes == variableId) {
+            setIconRes((Integer) variable);
+        }
+        else if (BR.iconSize == variableId) {
+            setIconSize((Integer) variable);
+        }
+        else if (BR.loading == variableId) {
+            setLoading((Boolean) variable);
+        }
         else {
             variableSet = false;
         }
@@ -77,15 +86,15 @@ public class ButtonComponentBindingImpl extends ButtonComponentBinding {
     }
 
     @Override
-    public void setTextColorValue(@Nullable Integer TextColorValue) {
-        this.textColorValue = TextColorValue;
+    public void setColorAttr(@Nullable Integer ColorAttr) {
+        this.colorAttr = ColorAttr;
         // Set under the lock n() uses to swap out the flags, so the bit is either taken by the
         // current pass or kept for the next one.
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.propertyIdLowerK);
-        super.L();
+        super.requestRebind();
     }
     @Override
     public void setEnabledFlag(@Nullable Boolean EnabledFlag) {
@@ -94,7 +103,7 @@ public class ButtonComponentBindingImpl extends ButtonComponentBinding {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(BR.propertyIdI);
-        super.L();
+        super.requestRebind();
     }
     @Override
     public void setVisibilityValue(@Nullable Integer VisibilityValue) {
@@ -103,7 +112,7 @@ public class ButtonComponentBindingImpl extends ButtonComponentBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.propertyIdJ);
-        super.L();
+        super.requestRebind();
     }
     @Override
     public void setPressedFlag(@Nullable Boolean PressedFlag) {
@@ -112,7 +121,7 @@ public class ButtonComponentBindingImpl extends ButtonComponentBinding {
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(BR.propertyIdQ);
-        super.L();
+        super.requestRebind();
     }
     @Override
     public void setTextSizeValue(@Nullable Integer TextSizeValue) {
@@ -121,23 +130,50 @@ public class ButtonComponentBindingImpl extends ButtonComponentBinding {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(BR.propertyIdLowerQ2);
-        super.L();
+        super.requestRebind();
     }
     @Override
-    public void setBackgroundColorValue(@Nullable Integer BackgroundColorValue) {
-        this.backgroundColorValue = BackgroundColorValue;
+    public void setTextRes(@Nullable Integer TextRes) {
+        this.textRes = TextRes;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.propertyIdLowerS2);
-        super.L();
+        super.requestRebind();
+    }
+    @Override
+    public void setIconRes(@Nullable Integer IconRes) {
+        this.iconRes = IconRes;
+        synchronized(this) {
+            mDirtyFlags |= 0x100L;
+        }
+        notifyPropertyChanged(BR.iconRes);
+        super.requestRebind();
+    }
+    @Override
+    public void setIconSize(@Nullable Integer IconSize) {
+        this.iconSize = IconSize;
+        synchronized(this) {
+            mDirtyFlags |= 0x200L;
+        }
+        notifyPropertyChanged(BR.iconSize);
+        super.requestRebind();
+    }
+    @Override
+    public void setLoading(@Nullable Boolean Loading) {
+        this.loading = Loading;
+        synchronized(this) {
+            mDirtyFlags |= 0x400L;
+        }
+        notifyPropertyChanged(BR.loading);
+        super.requestRebind();
     }
     public void setMarginValue(@Nullable Integer MarginValue) {
         this.marginValue = MarginValue;
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Taking and clearing the flags in one locked step means a setter racing with this pass
         // triggers a fresh pass instead of being dropped.
@@ -146,8 +182,8 @@ public class ButtonComponentBindingImpl extends ButtonComponentBinding {
             mDirtyFlags = 0;
         }
         java.lang.Integer visibilityValue = this.visibilityValue;
-        java.lang.Integer textColorValue = this.textColorValue;
-        java.lang.Integer backgroundColorValue = this.backgroundColorValue;
+        java.lang.Integer colorAttr = this.colorAttr;
+        java.lang.Integer textRes = this.textRes;
         java.lang.Integer textSizeValue = this.textSizeValue;
         java.lang.Boolean enabledFlag = this.enabledFlag;
         java.lang.Boolean pressedFlag = this.pressedFlag;
@@ -161,24 +197,22 @@ public class ButtonComponentBindingImpl extends ButtonComponentBinding {
         // flags are 0x1, and 0x1 & 0x89 = 0x1, so the style is rebound.
         if ((dirtyFlags & 0x89L) != 0) {
 
-                    javaLangStringTextSizeValue = ViewDataBinding.N(textSizeValue);
+                    javaLangStringTextSizeValue = ViewDataBinding.safeUnbox(textSizeValue);
         }
         if ((dirtyFlags & 0x84L) != 0) {
 
-                    javaLangStringBackgroundColorValue = ViewDataBinding.N(backgroundColorValue);
+                    javaLangStringBackgroundColorValue = ViewDataBinding.safeUnbox(textRes);
         }
         if ((dirtyFlags & 0x90L) != 0) {
 
-                    // the views are interactive only while the flag is unset
-                    propertyIdI = ViewDataBinding.P(enabledFlag);
-
-                    propertyIdI = ViewDataBinding.P(!propertyIdI);
+                    // the views are interactive while the flag is unset or true
+                    propertyIdI = enabledFlag == null || ViewDataBinding.safeUnbox(enabledFlag);
         }
         // Pressed state is tracked apart from enabled state. Bit 0x20 drives only this value and
         // bindPressed.
         if ((dirtyFlags & 0xa0L) != 0) {
 
-                    pressed = ViewDataBinding.P(pressedFlag);
+                    pressed = ViewDataBinding.safeUnbox(pressedFlag);
         }
         if ((dirtyFlags & 0x90L) != 0) {
 
@@ -189,7 +223,7 @@ public class ButtonComponentBindingImpl extends ButtonComponentBinding {
         }
         if ((dirtyFlags & 0x82L) != 0) {
 
-            BindingAdapterKt.bindBackground(this.mboundView0, textColorValue);
+            BindingAdapterKt.bindBackground(this.mboundView0, colorAttr);
         }
         if ((dirtyFlags & 0x89L) != 0) {
 
@@ -205,9 +239,31 @@ public class ButtonComponentBindingImpl extends ButtonComponentBinding {
 
             ua.gartevan.cosmos.utils.BindingAdapterKt.bindPressed(this.labelView, pressed, null);
         }
+        // The icon sits before the label; a size above 0 scales it to a square of that size.
+        if ((dirtyFlags & 0x380L) != 0) {
+            int iconResValue = ViewDataBinding.safeUnbox(this.iconRes);
+            int iconSizeValue = ViewDataBinding.safeUnbox(this.iconSize);
+            android.graphics.drawable.Drawable icon = iconResValue != 0
+                ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.labelView.getContext(), iconResValue)
+                : null;
+            if (icon != null) {
+                if (iconSizeValue > 0) {
+                    icon.setBounds(0, 0, iconSizeValue, iconSizeValue);
+                } else {
+                    icon.setBounds(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
+                }
+            }
+            this.labelView.setCompoundDrawablesRelative(icon, null, null, null);
+        }
+        // While loading the label is hidden and the button takes no clicks.
+        if ((dirtyFlags & 0x480L) != 0) {
+            boolean loadingValue = ViewDataBinding.safeUnbox(this.loading);
+            this.labelView.setVisibility(loadingValue ? View.INVISIBLE : View.VISIBLE);
+            this.mboundView0.setClickable(!loadingValue);
+        }
     }
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -217,16 +273,16 @@ public class ButtonComponentBindingImpl extends ButtonComponentBinding {
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
                     // 0x80 is in every mask, so the next pass runs all blocks. The constructor
                     // calls this for the first bind.
                     mDirtyFlags = 0x80L;
         }
-        L();
+        requestRebind();
     }
     @Override
-    protected boolean H(
+    protected boolean onFieldChange(
         int localFieldId, Object object, int fieldId) {
         // There are no observable fields, so every change is reported as unhandled.
         switch (localFieldId) {

@@ -42,4 +42,20 @@ public abstract class ButtonComponentWithIconBinding extends ViewDataBinding {
     public abstract void setTextColorValue(@Nullable Integer textColorValue);
 
     public abstract void setTextSizeValue(@Nullable Integer textSizeValue);
+
+    public abstract void setIconResValue(@Nullable Integer iconResValue);
+
+    public abstract void setIconSizeValue(@Nullable Integer iconSizeValue);
+
+    public abstract void setEnabledFlag(@Nullable Boolean enabledFlag);
+
+    public abstract void setPressedFlag(@Nullable Boolean pressedFlag);
+
+    public Integer getTextColorValue() {
+        return textColorValue;
+    }
+
+    public Integer getTextSizeValue() {
+        return textSizeValue;
+    }
 }

@@ -36,7 +36,7 @@ public class ButtonComponentWithIconBindingImpl extends ButtonComponentWithIconB
     public ButtonComponentWithIconBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // There are three slots: the root, the icon in slot 1 and the label in slot 2. The
         // constructor casts them in that order, taking the label from slot 2 first.
-        this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ButtonComponentWithIconBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -47,12 +47,12 @@ public class ButtonComponentWithIconBindingImpl extends ButtonComponentWithIconB
         this.mboundView0.setTag(null);
         this.labelView.setTag(null);
         this.iconView.setTag(null);
-        T(root);
-        C();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean V(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Returns false for undeclared ids. A value of the wrong type throws ClassCastException.
         if (BR.propertyIdLowerH0 == variableId) {
@@ -86,7 +86,7 @@ public class ButtonComponentWithIconBindingImpl extends ButtonComponentWithIconB
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.propertyIdLowerH0);
-        super.L();
+        super.requestRebind();
     }
     @Override
     public void setTextColorValue(@Nullable Integer TextColorValue) {
@@ -95,7 +95,7 @@ public class ButtonComponentWithIconBindingImpl extends ButtonComponentWithIconB
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.propertyIdLowerK);
-        super.L();
+        super.requestRebind();
     }
     @Override
     public void setTextSizeValue(@Nullable Integer TextSizeValue) {
@@ -104,7 +104,7 @@ public class ButtonComponentWithIconBindingImpl extends ButtonComponentWithIconB
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.propertyIdLowerS2);
-        super.L();
+        super.requestRebind();
     }
     public void setEnabledFlag(@Nullable Boolean EnabledFlag) {
         this.enabledFlag = EnabledFlag;
@@ -112,7 +112,7 @@ public class ButtonComponentWithIconBindingImpl extends ButtonComponentWithIconB
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(BR.propertyIdI);
-        super.L();
+        super.requestRebind();
     }
     public void setPressedFlag(@Nullable Boolean PressedFlag) {
         this.pressedFlag = PressedFlag;
@@ -120,14 +120,14 @@ public class ButtonComponentWithIconBindingImpl extends ButtonComponentWithIconB
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(BR.propertyIdQ);
-        super.L();
+        super.requestRebind();
     }
     public void setIconSizeValue(@Nullable Integer IconSizeValue) {
         this.iconSizeValue = IconSizeValue;
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are taken and cleared together, before any value is read. A concurrent setter
         // leaves its bit for another pass.
@@ -149,22 +149,22 @@ public class ButtonComponentWithIconBindingImpl extends ButtonComponentWithIconB
         // rebound. The label blocks gated by 0x42 and 0x44 stay skipped.
         if ((dirtyFlags & 0x41L) != 0) {
 
-                    javaLangStringIconResValue = ViewDataBinding.N(iconResValue);
+                    javaLangStringIconResValue = ViewDataBinding.safeUnbox(iconResValue);
         }
         if ((dirtyFlags & 0x44L) != 0) {
 
-                    javaLangStringTextSizeValue = ViewDataBinding.N(textSizeValue);
+                    javaLangStringTextSizeValue = ViewDataBinding.safeUnbox(textSizeValue);
         }
         if ((dirtyFlags & 0x50L) != 0) {
 
                     // the views are interactive only while the flag is unset
-                    propertyIdI = ViewDataBinding.P(enabledFlag);
+                    propertyIdI = ViewDataBinding.safeUnbox(enabledFlag);
 
-                    propertyIdI = ViewDataBinding.P(!propertyIdI);
+                    propertyIdI = ViewDataBinding.safeUnbox(!propertyIdI);
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
-                    pressed = ViewDataBinding.P(pressedFlag);
+                    pressed = ViewDataBinding.safeUnbox(pressedFlag);
         }
         if ((dirtyFlags & 0x50L) != 0) {
 
@@ -197,7 +197,7 @@ public class ButtonComponentWithIconBindingImpl extends ButtonComponentWithIconB
         }
     }
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -207,16 +207,16 @@ public class ButtonComponentWithIconBindingImpl extends ButtonComponentWithIconB
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
                     // 0x40 is in every mask, so the next pass rebinds every view. The constructor
                     // calls this for the first bind.
                     mDirtyFlags = 0x40L;
         }
-        L();
+        requestRebind();
     }
     @Override
-    protected boolean H(
+    protected boolean onFieldChange(
         int localFieldId, Object object, int fieldId) {
         // There are no observable fields, so every change is reported as unhandled.
         switch (localFieldId) {

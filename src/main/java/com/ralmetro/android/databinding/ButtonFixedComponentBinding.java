@@ -25,6 +25,8 @@ public abstract class ButtonFixedComponentBinding extends ViewDataBinding {
     protected Boolean pressedFlag;
     @Bindable
     protected Integer marginValue;
+    @Bindable
+    protected Integer titleColor;
     @NonNull
     public final TextView labelView;
 
@@ -38,5 +40,23 @@ public abstract class ButtonFixedComponentBinding extends ViewDataBinding {
 
     public abstract void setTextSizeValue(@Nullable Integer textSizeValue);
 
+    public abstract void setTitleColor(@Nullable Integer titleColor);
+
+    public Integer getTitleColor() {
+        return titleColor;
+    }
+
     public abstract void setBackgroundColorValue(@Nullable Integer backgroundColorValue);
+
+    public Integer getTextColorValue() {
+        return textColorValue;
+    }
+
+    public Integer getTextSizeValue() {
+        return textSizeValue;
+    }
+
+    public Integer getBackgroundColorValue() {
+        return backgroundColorValue;
+    }
 }

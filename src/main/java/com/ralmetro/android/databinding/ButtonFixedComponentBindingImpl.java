@@ -34,7 +34,7 @@ public class ButtonFixedComponentBindingImpl extends ButtonFixedComponentBinding
 
     public ButtonFixedComponentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Root is in slot 0 and the label in slot 1, hence 2 slots and no lookups by id.
-        this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ButtonFixedComponentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -43,12 +43,12 @@ public class ButtonFixedComponentBindingImpl extends ButtonFixedComponentBinding
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.labelView.setTag(null);
-        T(root);
-        C();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean V(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Returns false for undeclared ids. A value of the wrong type throws ClassCastException at
         // the cast.
@@ -85,7 +85,7 @@ public class ButtonFixedComponentBindingImpl extends ButtonFixedComponentBinding
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.propertyIdLowerK);
-        super.L();
+        super.requestRebind();
     }
     @Override
     public void setTextSizeValue(@Nullable Integer TextSizeValue) {
@@ -94,7 +94,7 @@ public class ButtonFixedComponentBindingImpl extends ButtonFixedComponentBinding
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.propertyIdLowerQ2);
-        super.L();
+        super.requestRebind();
     }
     @Override
     public void setBackgroundColorValue(@Nullable Integer BackgroundColorValue) {
@@ -103,7 +103,7 @@ public class ButtonFixedComponentBindingImpl extends ButtonFixedComponentBinding
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.propertyIdLowerS2);
-        super.L();
+        super.requestRebind();
     }
     public void setEnabledFlag(@Nullable Boolean EnabledFlag) {
         this.enabledFlag = EnabledFlag;
@@ -111,7 +111,7 @@ public class ButtonFixedComponentBindingImpl extends ButtonFixedComponentBinding
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(BR.propertyIdI);
-        super.L();
+        super.requestRebind();
     }
     public void setPressedFlag(@Nullable Boolean PressedFlag) {
         this.pressedFlag = PressedFlag;
@@ -119,14 +119,22 @@ public class ButtonFixedComponentBindingImpl extends ButtonFixedComponentBinding
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(BR.propertyIdQ);
-        super.L();
+        super.requestRebind();
+    }
+    @Override
+    public void setTitleColor(@Nullable Integer TitleColor) {
+        this.titleColor = TitleColor;
+        synchronized(this) {
+            mDirtyFlags |= 0x80L;
+        }
+        super.requestRebind();
     }
     public void setMarginValue(@Nullable Integer MarginValue) {
         this.marginValue = MarginValue;
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are taken and cleared in one locked step before any value is read. A setter racing
         // with this pass triggers another pass.
@@ -148,23 +156,23 @@ public class ButtonFixedComponentBindingImpl extends ButtonFixedComponentBinding
         // text is rebound. The blocks gated by 0x41, 0x44, 0x48 and 0x50 are skipped.
         if ((dirtyFlags & 0x42L) != 0) {
 
-                    javaLangStringBackgroundColorValue = ViewDataBinding.N(backgroundColorValue);
+                    javaLangStringBackgroundColorValue = ViewDataBinding.safeUnbox(backgroundColorValue);
         }
         if ((dirtyFlags & 0x44L) != 0) {
 
-                    javaLangStringTextSizeValue = ViewDataBinding.N(textSizeValue);
+                    javaLangStringTextSizeValue = ViewDataBinding.safeUnbox(textSizeValue);
         }
         if ((dirtyFlags & 0x48L) != 0) {
 
                     // the views are interactive only while the flag is unset
-                    propertyIdI = ViewDataBinding.P(enabledFlag);
+                    propertyIdI = ViewDataBinding.safeUnbox(enabledFlag);
 
-                    propertyIdI = ViewDataBinding.P(!propertyIdI);
+                    propertyIdI = ViewDataBinding.safeUnbox(!propertyIdI);
         }
         // Pressed is independent of enabled. Only bit 0x10 or a full rebind recomputes it.
         if ((dirtyFlags & 0x50L) != 0) {
 
-                    pressed = ViewDataBinding.P(pressedFlag);
+                    pressed = ViewDataBinding.safeUnbox(pressedFlag);
         }
         if ((dirtyFlags & 0x48L) != 0) {
 
@@ -191,9 +199,16 @@ public class ButtonFixedComponentBindingImpl extends ButtonFixedComponentBinding
             // the full name.
             ua.gartevan.cosmos.utils.BindingAdapterKt.bindPressed(this.labelView, pressed, null);
         }
+        // A title color of 0 or null keeps the label's own color.
+        if ((dirtyFlags & 0xc0L) != 0) {
+            int titleColorRes = ViewDataBinding.safeUnbox(this.titleColor);
+            if (titleColorRes != 0) {
+                this.labelView.setTextColor(androidx.core.content.ContextCompat.getColor(this.labelView.getContext(), titleColorRes));
+            }
+        }
     }
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -203,16 +218,16 @@ public class ButtonFixedComponentBindingImpl extends ButtonFixedComponentBinding
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
                     // 0x40 is in every mask, so the next pass runs all blocks. The constructor
                     // calls this for the first bind.
                     mDirtyFlags = 0x40L;
         }
-        L();
+        requestRebind();
     }
     @Override
-    protected boolean H(
+    protected boolean onFieldChange(
         int localFieldId, Object object, int fieldId) {
         // There are no observable fields, so every change is reported as unhandled.
         switch (localFieldId) {

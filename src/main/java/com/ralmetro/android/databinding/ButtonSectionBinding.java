@@ -13,16 +13,16 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ButtonSectionBinding extends ViewDataBinding {
     @Bindable
-    protected Boolean titleValue;
+    protected Boolean enabledFlag;
     @Bindable
-    protected Boolean subtitleValue;
+    protected Boolean visibleFlag;
     @NonNull
-    public final Button sectionButton;
+    public final Button button;
 
     protected ButtonSectionBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        Button sectionButton) {
+        Button button) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.sectionButton = sectionButton;
+        this.button = button;
     }
 
 }

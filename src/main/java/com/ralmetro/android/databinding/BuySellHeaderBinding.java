@@ -61,4 +61,24 @@ public abstract class BuySellHeaderBinding extends ViewDataBinding {
   public abstract void setFooterEnabled(Boolean footerEnabled);
 
   public abstract void setSellPrice(String sellPrice);
+
+    public String getBuyPrice() {
+        return buyPrice;
+    }
+
+    public Boolean getBuyEnabled() {
+        return buyEnabled;
+    }
+
+    public Boolean getSellEnabled() {
+        return sellEnabled;
+    }
+
+    public Boolean getFooterEnabled() {
+        return footerEnabled;
+    }
+
+    public String getSellPrice() {
+        return sellPrice;
+    }
 }

@@ -24,4 +24,12 @@ public abstract class CalendarSelectorComponentBinding extends ViewDataBinding {
   public abstract void setVisibleFlag(Boolean visibleFlag);
 
   public abstract void setTitleText(String titleText);
+
+    public Boolean getVisibleFlag() {
+        return visibleFlag;
+    }
+
+    public String getTitleText() {
+        return titleText;
+    }
 }

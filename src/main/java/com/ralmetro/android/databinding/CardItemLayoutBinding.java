@@ -55,4 +55,12 @@ public abstract class CardItemLayoutBinding extends ViewDataBinding {
   public abstract void setCardHolder(CardItemViewHolder cardHolder);
 
   public abstract void setVerifyStatus(MyProfileVerifyStatus verifyStatus);
+
+    public CardItemViewHolder getCardHolder() {
+        return cardHolder;
+    }
+
+    public MyProfileVerifyStatus getVerifyStatus() {
+        return verifyStatus;
+    }
 }

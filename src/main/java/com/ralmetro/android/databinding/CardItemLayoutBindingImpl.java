@@ -256,9 +256,9 @@ public class CardItemLayoutBindingImpl extends CardItemLayoutBinding {
             this.buttonComponent.getRoot().setOnClickListener(cardHolderOnClick);
         }
         if ((dirtyFlags & 0x40L) != 0) {
-            this.buttonComponent.setTextColorValue(buttonIconRes);
+            this.buttonComponent.setColorAttr(buttonIconRes);
             this.buttonComponent.setTextSizeValue(buttonAttr);
-            this.buttonComponent.setBackgroundColorValue(buttonTextRes);
+            this.buttonComponent.setTextRes(buttonTextRes);
         }
         if ((dirtyFlags & 0x42L) != 0) {
             BindingAdapterKt.setStartDrawable(this.actionButton, verifyStatusDrawableRes);

@@ -22,4 +22,8 @@ public abstract class CashierStartBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(PaymentStartCommonViewModel viewModel);
+
+    public PaymentStartCommonViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -79,4 +79,8 @@ public abstract class CashierVideoFragmentBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(PaymentVideoViewModel viewModel);
+
+    public PaymentVideoViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -43,4 +43,8 @@ public abstract class ChartTradingContentBinding extends ViewDataBinding {
    * A subclass decides how the model reaches the views.
    */
   public abstract void setViewModel(OrderViewModel viewModel);
+
+    public OrderViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -18,4 +18,8 @@ public abstract class CheckBoxWithTextBinding extends ViewDataBinding {
   }
 
   public abstract void setModel(CheckboxModel model);
+
+    public CheckboxModel getModel() {
+        return model;
+    }
 }

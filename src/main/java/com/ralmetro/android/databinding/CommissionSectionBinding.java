@@ -18,9 +18,48 @@ public abstract class CommissionSectionBinding extends ViewDataBinding {
   @NonNull
   public final android.view.View iconView;
 
-  protected CommissionSectionBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View iconView) {
+  @NonNull
+  public final android.widget.TextView subtitleView;
+
+  @NonNull
+  public final android.widget.TextView titleView;
+
+  @Nullable
+  protected Boolean mIconVisible;
+
+  @Nullable
+  protected String mTitle;
+
+  @Nullable
+  protected String mSubtitle;
+
+  protected CommissionSectionBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View iconView,
+      android.widget.TextView subtitleView, android.widget.TextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.iconView = iconView;
+    this.subtitleView = subtitleView;
+    this.titleView = titleView;
+  }
+
+  public abstract void setIconVisible(@Nullable Boolean iconVisible);
+
+  @Nullable
+  public Boolean getIconVisible() {
+    return mIconVisible;
+  }
+
+  public abstract void setTitle(@Nullable String title);
+
+  @Nullable
+  public String getTitle() {
+    return mTitle;
+  }
+
+  public abstract void setSubtitle(@Nullable String subtitle);
+
+  @Nullable
+  public String getSubtitle() {
+    return mSubtitle;
   }
 
   @NonNull

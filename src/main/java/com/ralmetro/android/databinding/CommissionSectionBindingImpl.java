@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralmetro.android.BR;
 import com.ralmetro.android.R;
 
 public class CommissionSectionBindingImpl extends CommissionSectionBinding {
@@ -21,6 +22,8 @@ public class CommissionSectionBindingImpl extends CommissionSectionBinding {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.icon_view, 1);
+    sViewsWithIds.put(R.id.subtitle_view, 2);
+    sViewsWithIds.put(R.id.title_view, 3);
   }
 
   @NonNull
@@ -29,12 +32,14 @@ public class CommissionSectionBindingImpl extends CommissionSectionBinding {
   private long mDirtyFlags = -1L;
 
   public CommissionSectionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private CommissionSectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.view.View) bindings[1]);
+        , (android.view.View) bindings[1]
+        , (android.widget.TextView) bindings[2]
+        , (android.widget.TextView) bindings[3]);
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -44,7 +49,7 @@ public class CommissionSectionBindingImpl extends CommissionSectionBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x8L;
     }
     requestRebind();
   }
@@ -62,8 +67,43 @@ public class CommissionSectionBindingImpl extends CommissionSectionBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    variableSet = false;
+    if (BR.iconVisible == variableId) {
+      setIconVisible((Boolean) variable);
+    } else if (BR.title == variableId) {
+      setTitle((String) variable);
+    } else if (BR.subtitle == variableId) {
+      setSubtitle((String) variable);
+    } else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  public void setIconVisible(@Nullable Boolean IconVisible) {
+    this.mIconVisible = IconVisible;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.iconVisible);
+    super.requestRebind();
+  }
+
+  public void setTitle(@Nullable String Title) {
+    this.mTitle = Title;
+    synchronized(this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(BR.title);
+    super.requestRebind();
+  }
+
+  public void setSubtitle(@Nullable String Subtitle) {
+    this.mSubtitle = Subtitle;
+    synchronized(this) {
+      mDirtyFlags |= 0x4L;
+    }
+    notifyPropertyChanged(BR.subtitle);
+    super.requestRebind();
   }
 
   @Override
@@ -77,6 +117,15 @@ public class CommissionSectionBindingImpl extends CommissionSectionBinding {
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x9L) != 0) {
+      this.iconView.setVisibility(androidx.databinding.ViewDataBinding.safeUnbox(mIconVisible) ? View.VISIBLE : View.GONE);
+    }
+    if ((dirtyFlags & 0xaL) != 0) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, mTitle);
+    }
+    if ((dirtyFlags & 0xcL) != 0) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, mSubtitle);
     }
   }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -30,6 +31,9 @@ public abstract class CompletedBonusItemBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView statusText;
 
+  @Bindable
+  protected Boolean mAchieved;
+
   protected CompletedBonusItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView primaryText, android.widget.TextView secondaryText, android.widget.TextView tertiaryText, android.widget.TextView dateText, android.widget.TextView statusText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.primaryText = primaryText;
@@ -37,6 +41,13 @@ public abstract class CompletedBonusItemBinding extends ViewDataBinding {
     this.tertiaryText = tertiaryText;
     this.dateText = dateText;
     this.statusText = statusText;
+  }
+
+  public abstract void setAchieved(@Nullable Boolean achieved);
+
+  @Nullable
+  public Boolean getAchieved() {
+    return mAchieved;
   }
 
   @NonNull

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralmetro.android.BR;
 import com.ralmetro.android.R;
 
 public class CompletedBonusItemBindingImpl extends CompletedBonusItemBinding {
@@ -70,8 +71,19 @@ public class CompletedBonusItemBindingImpl extends CompletedBonusItemBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    variableSet = false;
+    if (BR.achieved == variableId) {
+      setAchieved((Boolean) variable);
+    }
+    else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  @Override
+  public void setAchieved(@Nullable Boolean achieved) {
+    this.mAchieved = achieved;
+    notifyPropertyChanged(BR.achieved);
   }
 
   @Override

@@ -19,12 +19,12 @@ public abstract class ConfirmationAlertDialogContentBinding extends ViewDataBind
   public final android.widget.TextView messageText;
 
   @NonNull
-  public final android.widget.Button confirmButton;
+  public final ButtonComponentBinding confirmButton;
 
   @NonNull
-  public final android.widget.Button cancelButton;
+  public final ButtonComponentBinding cancelButton;
 
-  protected ConfirmationAlertDialogContentBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView messageText, android.widget.Button confirmButton, android.widget.Button cancelButton) {
+  protected ConfirmationAlertDialogContentBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView messageText, ButtonComponentBinding confirmButton, ButtonComponentBinding cancelButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.messageText = messageText;
     this.confirmButton = confirmButton;

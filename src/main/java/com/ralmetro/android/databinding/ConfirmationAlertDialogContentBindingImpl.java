@@ -18,11 +18,12 @@ public class ConfirmationAlertDialogContentBindingImpl extends ConfirmationAlert
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = null;
+    // Both buttons are included button_component layouts (slots 2 and 3 under the root).
+    sIncludes = new ViewDataBinding.IncludedLayouts(4);
+    sIncludes.setIncludes(0, new String[]{"button_component", "button_component"}, new int[]{2, 3},
+        new int[]{R.layout.button_component, R.layout.button_component});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.message_text, 1);
-    sViewsWithIds.put(R.id.confirmButton, 2);
-    sViewsWithIds.put(R.id.cancel_button, 3);
   }
 
   @NonNull
@@ -35,12 +36,14 @@ public class ConfirmationAlertDialogContentBindingImpl extends ConfirmationAlert
   }
 
   private ConfirmationAlertDialogContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 2
         , (android.widget.TextView) bindings[1]
-        , (android.widget.Button) bindings[2]
-        , (android.widget.Button) bindings[3]);
+        , (com.ralmetro.android.databinding.ButtonComponentBinding) bindings[2]
+        , (com.ralmetro.android.databinding.ButtonComponentBinding) bindings[3]);
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
+    setContainedBinding(this.confirmButton);
+    setContainedBinding(this.cancelButton);
     setRootTag(root);
     invalidateAll();
   }
@@ -48,8 +51,10 @@ public class ConfirmationAlertDialogContentBindingImpl extends ConfirmationAlert
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x4L;
     }
+    confirmButton.invalidateAll();
+    cancelButton.invalidateAll();
     requestRebind();
   }
 
@@ -60,7 +65,20 @@ public class ConfirmationAlertDialogContentBindingImpl extends ConfirmationAlert
         return true;
       }
     }
+    if (confirmButton.hasPendingBindings()) {
+      return true;
+    }
+    if (cancelButton.hasPendingBindings()) {
+      return true;
+    }
     return false;
+  }
+
+  @Override
+  public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    confirmButton.setLifecycleOwner(lifecycleOwner);
+    cancelButton.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -72,6 +90,32 @@ public class ConfirmationAlertDialogContentBindingImpl extends ConfirmationAlert
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0:
+        return onChangeConfirmButton((ButtonComponentBinding) object, fieldId);
+      case 1:
+        return onChangeCancelButton((ButtonComponentBinding) object, fieldId);
+    }
+    return false;
+  }
+
+  private boolean onChangeConfirmButton(ButtonComponentBinding confirmButton, int fieldId) {
+    if (fieldId == com.ralmetro.android.BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  private boolean onChangeCancelButton(ButtonComponentBinding cancelButton, int fieldId) {
+    if (fieldId == com.ralmetro.android.BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x2L;
+      }
+      return true;
+    }
     return false;
   }
 
@@ -82,5 +126,7 @@ public class ConfirmationAlertDialogContentBindingImpl extends ConfirmationAlert
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    executeBindingsOn(confirmButton);
+    executeBindingsOn(cancelButton);
   }
 }

@@ -34,4 +34,8 @@ public abstract class ConfirmationDialogButtonsSectionBinding extends ViewDataBi
     public final ButtonComponentWithIconBinding buttonComponent;
 
     public abstract void setEnabled(@Nullable Boolean enabled);
+
+    public Boolean getEnabled() {
+        return enabled;
+    }
 }

@@ -35,4 +35,8 @@ public abstract class ContentUploadDocumentHorizontalProgressBarBinding extends 
      * The implementation marks progress dirty, notifies BR.progress and calls L().
      */
     public abstract void setProgress(@Nullable Integer progress);
+
+    public Integer getProgress() {
+        return progress;
+    }
 }

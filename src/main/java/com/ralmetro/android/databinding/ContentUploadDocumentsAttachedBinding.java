@@ -43,4 +43,12 @@ public abstract class ContentUploadDocumentsAttachedBinding extends ViewDataBind
     public abstract void setViewModel(@Nullable UploadOtherDocumentViewModel viewModel);
 
     public abstract void setContent(@Nullable OtherDocumentItem.Content content);
+
+    public UploadOtherDocumentViewModel getViewModel() {
+        return viewModel;
+    }
+
+    public OtherDocumentItem.Content getContent() {
+        return content;
+    }
 }

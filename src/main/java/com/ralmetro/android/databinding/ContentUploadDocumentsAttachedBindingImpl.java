@@ -60,19 +60,19 @@ public class ContentUploadDocumentsAttachedBindingImpl extends ContentUploadDocu
         // Source id 1 identifies the remove button in handleClick. One listener instance lives as
         // long as the binding.
         this.mCallback2 = new OnClickListener(this, 1);
-        this.C();
+        this.invalidateAll();
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        this.L();
+        this.requestRebind();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -108,7 +108,7 @@ public class ContentUploadDocumentsAttachedBindingImpl extends ContentUploadDocu
             this.mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(BR.content);
-        super.L();
+        super.requestRebind();
     }
 
     @Override
@@ -120,11 +120,11 @@ public class ContentUploadDocumentsAttachedBindingImpl extends ContentUploadDocu
             this.mDirtyFlags |= 2L;
         }
         notifyPropertyChanged(BR.viewModel);
-        super.L();
+        super.requestRebind();
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -146,7 +146,7 @@ public class ContentUploadDocumentsAttachedBindingImpl extends ContentUploadDocu
             this.removeButton.setOnClickListener(this.mCallback2);
         }
         if ((dirtyFlags & 5L) != 0) {
-            TextViewBindingAdapter.d(this.nameText, contentFileName);
+            TextViewBindingAdapter.setText(this.nameText, contentFileName);
         }
     }
 

@@ -42,4 +42,16 @@ public abstract class ContentUploadDocumentsSelectorsBinding extends ViewDataBin
     public abstract void setEnabled(@Nullable Boolean enabled);
 
     public abstract void setViewModel(@Nullable BaseVerificationCenterViewModel viewModel);
+
+    public DocumentTypeEnum getType() {
+        return type;
+    }
+
+    public Boolean getEnabled() {
+        return enabled;
+    }
+
+    public BaseVerificationCenterViewModel getViewModel() {
+        return viewModel;
+    }
 }

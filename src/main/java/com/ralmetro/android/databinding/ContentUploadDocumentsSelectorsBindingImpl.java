@@ -53,19 +53,19 @@ public class ContentUploadDocumentsSelectorsBindingImpl extends ContentUploadDoc
         this.firstButton.setTag(null);
         this.secondButton.setTag(null);
         this.setRootTag(root);
-        this.C();
+        this.invalidateAll();
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
-        this.L();
+        this.requestRebind();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -105,7 +105,7 @@ public class ContentUploadDocumentsSelectorsBindingImpl extends ContentUploadDoc
             this.mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(BR.type);
-        super.L();
+        super.requestRebind();
     }
 
     @Override
@@ -115,7 +115,7 @@ public class ContentUploadDocumentsSelectorsBindingImpl extends ContentUploadDoc
             this.mDirtyFlags |= 4L;
         }
         notifyPropertyChanged(BR.enabled);
-        super.L();
+        super.requestRebind();
     }
 
     @Override
@@ -125,11 +125,11 @@ public class ContentUploadDocumentsSelectorsBindingImpl extends ContentUploadDoc
             this.mDirtyFlags |= 2L;
         }
         notifyPropertyChanged(BR.viewModel);
-        super.L();
+        super.requestRebind();
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;

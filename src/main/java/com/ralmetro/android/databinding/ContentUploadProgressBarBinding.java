@@ -32,4 +32,8 @@ public abstract class ContentUploadProgressBarBinding extends ViewDataBinding {
     }
 
     public abstract void setProgress(@Nullable Integer progress);
+
+    public Integer getProgress() {
+        return progress;
+    }
 }

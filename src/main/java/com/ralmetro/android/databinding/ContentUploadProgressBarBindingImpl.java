@@ -49,19 +49,19 @@ public class ContentUploadProgressBarBindingImpl extends ContentUploadProgressBa
         this.progressBar.setTag(null);
         this.labelText.setTag(null);
         this.setRootTag(root);
-        this.C();
+        this.invalidateAll();
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.L();
+        this.requestRebind();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -93,11 +93,11 @@ public class ContentUploadProgressBarBindingImpl extends ContentUploadProgressBa
             this.mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(BR.progress);
-        super.L();
+        super.requestRebind();
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;

@@ -19,7 +19,7 @@ public abstract class CosmosBannerLayoutBinding extends ViewDataBinding {
     @NonNull
     public final ImageView bannerIcon;
     @NonNull
-    public final FrameLayout frameLayout;
+    public final FrameLayout container;
     @NonNull
     public final ImageView secondaryIcon;
     @NonNull
@@ -28,14 +28,14 @@ public abstract class CosmosBannerLayoutBinding extends ViewDataBinding {
     protected CosmosBannerLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
             , LinearLayout linearLayout
             , ImageView bannerIcon
-            , FrameLayout frameLayout
+            , FrameLayout container
             , ImageView secondaryIcon
             , TextView bannerText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.linearLayout = linearLayout;
         this.bannerIcon = bannerIcon;
-        this.frameLayout = frameLayout;
+        this.container = container;
         this.secondaryIcon = secondaryIcon;
         this.bannerText = bannerText;
     }

@@ -94,4 +94,28 @@ public abstract class CosmosLoadingButtonLayoutBinding extends ViewDataBinding {
 
     public abstract void setLabelColor(@Nullable Integer labelColor);
 
+
+    public Integer getButtonColor() {
+        return buttonColor;
+    }
+
+    public Boolean getLoading() {
+        return loading;
+    }
+
+    public Boolean getHighlighted() {
+        return highlighted;
+    }
+
+    public Integer getProgressIconRes() {
+        return progressIconRes;
+    }
+
+    public Integer getLabelRes() {
+        return labelRes;
+    }
+
+    public Integer getLabelColor() {
+        return labelColor;
+    }
 }

@@ -149,7 +149,7 @@ public class CostsAndChargesItemBindingImpl extends CostsAndChargesItemBinding {
         int iconAttrQuestionMarkIcon = (dirtyFlags & 0x2L) != 0 ? R.attr.questionMarkIcon : 0;
         if ((dirtyFlags & 0x2L) != 0) {
 
-                this.questionMark.setIconAttr(iconAttrQuestionMarkIcon);
+                this.questionMark.setIcon(iconAttrQuestionMarkIcon);
         }
         // Runs after this pass, so the include picks up the attribute set just above.
         executeBindingsOn(questionMark);

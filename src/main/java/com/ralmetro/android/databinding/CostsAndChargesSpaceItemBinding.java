@@ -42,4 +42,8 @@ public abstract class CostsAndChargesSpaceItemBinding extends ViewDataBinding {
     }
 
     public abstract void setTertiaryEnabled(@Nullable Boolean tertiaryEnabled);
+
+    public Boolean getTertiaryEnabled() {
+        return tertiaryEnabled;
+    }
 }

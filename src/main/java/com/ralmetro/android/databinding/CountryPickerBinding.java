@@ -46,4 +46,8 @@ public abstract class CountryPickerBinding extends ViewDataBinding {
    * Implementations must also schedule a rebind; storing the model alone refreshes nothing.
    */
   public abstract void setModel(CountryPickerModel model);
+
+    public CountryPickerModel getModel() {
+        return mModel;
+    }
 }

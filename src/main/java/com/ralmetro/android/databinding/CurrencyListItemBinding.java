@@ -34,4 +34,8 @@ public abstract class CurrencyListItemBinding extends ViewDataBinding {
    * Implementations must mark the item dirty and request a rebind for the row to refresh.
    */
   public abstract void setItem(CurrencyItem item);
+
+    public CurrencyItem getItem() {
+        return mItem;
+    }
 }

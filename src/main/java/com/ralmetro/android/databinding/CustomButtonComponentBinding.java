@@ -37,4 +37,16 @@ public abstract class CustomButtonComponentBinding extends ViewDataBinding {
   public abstract void setButtonText(String buttonText);
 
   public abstract void setEnabled(Boolean enabled);
+
+    public ButtonType getButtonType() {
+        return mButtonType;
+    }
+
+    public String getButtonText() {
+        return mButtonText;
+    }
+
+    public Boolean getEnabled() {
+        return mEnabled;
+    }
 }

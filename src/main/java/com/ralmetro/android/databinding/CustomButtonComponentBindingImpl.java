@@ -78,7 +78,7 @@ public class CustomButtonComponentBindingImpl extends CustomButtonComponentBindi
 
     @Override
     public void setButtonType(ua.ralnorex.cosmos.common.view.button.ButtonType ButtonType) {
-        this.buttonType = ButtonType;
+        this.mButtonType = ButtonType;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -87,7 +87,7 @@ public class CustomButtonComponentBindingImpl extends CustomButtonComponentBindi
     }
     @Override
     public void setButtonText(String ButtonText) {
-        this.buttonText = ButtonText;
+        this.mButtonText = ButtonText;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -96,7 +96,7 @@ public class CustomButtonComponentBindingImpl extends CustomButtonComponentBindi
     }
     @Override
     public void setEnabled(Boolean Enabled) {
-        this.enabled = Enabled;
+        this.mEnabled = Enabled;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -104,7 +104,7 @@ public class CustomButtonComponentBindingImpl extends CustomButtonComponentBindi
         super.requestRebind();
     }
     public void setActive(Boolean Active) {
-        this.loading = Active;
+        this.mLoading = Active;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -128,12 +128,12 @@ public class CustomButtonComponentBindingImpl extends CustomButtonComponentBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ua.ralnorex.cosmos.common.view.button.ButtonType buttonTypeJavaLangObjectNull = buttonType;
-        java.lang.String buttonTextJavaLangObjectNull = buttonText;
+        ua.ralnorex.cosmos.common.view.button.ButtonType buttonTypeJavaLangObjectNull = mButtonType;
+        java.lang.String buttonTextJavaLangObjectNull = mButtonText;
         int buttonTypeBgSelector = 0;
-        java.lang.Boolean loadingJavaLangObjectNull = loading;
+        java.lang.Boolean loadingJavaLangObjectNull = mLoading;
         int buttonTypeTextColorSelector = 0;
-        java.lang.Boolean enabledJavaLangObjectNull = enabled;
+        java.lang.Boolean enabledJavaLangObjectNull = mEnabled;
         boolean loadingBoolean = false;
         boolean enabledBoolean = false;
 

@@ -32,4 +32,12 @@ public abstract class CustomPeriodItemBinding extends ViewDataBinding {
     }
     public abstract void setSelected(Boolean Selected);
     public abstract void setPosition(Integer Position);
+
+    public Boolean getSelected() {
+        return selected;
+    }
+
+    public Integer getPosition() {
+        return position;
+    }
 }

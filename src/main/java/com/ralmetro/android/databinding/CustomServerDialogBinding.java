@@ -45,4 +45,8 @@ public abstract class CustomServerDialogBinding extends ViewDataBinding {
     // Inflated with no parent and not attached, so the caller must place the root view itself.
     return (CustomServerDialogBinding)ViewDataBinding.inflateInternal(inflater, R.layout.custom_server_dialog, null, false, component);
   }
+
+    public CustomServerViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -25,4 +25,20 @@ public abstract class DefaultCheckBoxListItemBinding extends ViewDataBinding {
     public abstract void setText(String Text);
     public abstract void setIconResource(Integer IconResource);
     public abstract void setChecked(Boolean Checked);
+
+    public Boolean getSelected() {
+        return selected;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public Integer getIconResource() {
+        return iconResource;
+    }
+
+    public Boolean getChecked() {
+        return checked;
+    }
 }

@@ -43,4 +43,8 @@ public abstract class DeleteAlertDialogContentBinding extends ViewDataBinding {
    * Only loading has an abstract setter here. The subclass adds the setter for enabled.
    */
   public abstract void setLoading(@Nullable Boolean loading);
+
+    public Boolean getLoading() {
+        return loading;
+    }
 }

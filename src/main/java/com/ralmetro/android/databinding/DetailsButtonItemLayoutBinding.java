@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import ua.ralnorex.cosmos.core.background.BackgroundRes;
 
 /**
- * Wraps an included button component. Background, icon and text have abstract setters. titleRes
+ * Wraps an included button component. Background, icon and text have abstract setters. iconSize
  * has none here.
  */
 public abstract class DetailsButtonItemLayoutBinding extends ViewDataBinding {
@@ -19,7 +19,7 @@ public abstract class DetailsButtonItemLayoutBinding extends ViewDataBinding {
   /**
    * May be null, so it is held as a boxed Integer rather than an int.
    */
-  protected Integer titleRes;
+  protected Integer iconSize;
 
   protected Integer iconRes;
 
@@ -38,4 +38,16 @@ public abstract class DetailsButtonItemLayoutBinding extends ViewDataBinding {
   public abstract void setIconRes(@Nullable Integer iconRes);
 
   public abstract void setTextRes(@Nullable Integer textRes);
+
+    public BackgroundRes getBackground() {
+        return background;
+    }
+
+    public Integer getIconRes() {
+        return iconRes;
+    }
+
+    public Integer getTextRes() {
+        return textRes;
+    }
 }

@@ -44,4 +44,12 @@ public abstract class DetailsClickableTitleLayoutBinding extends ViewDataBinding
         this.title = TitleArg;
         this.subtitle = SubtitleArg;
     }
+
+    public BackgroundRes getBackground() {
+        return background;
+    }
+
+    public Boolean getClickable() {
+        return clickable;
+    }
 }

@@ -50,4 +50,8 @@ public abstract class DetailsDailyPriceItemLayoutBinding extends ViewDataBinding
         this.seekBar = SeekBarArg;
         this.questionMark = QuestionMarkArg;
     }
+
+    public BackgroundRes getBackground() {
+        return background;
+    }
 }

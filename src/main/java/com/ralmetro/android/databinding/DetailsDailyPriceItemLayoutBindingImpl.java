@@ -182,7 +182,7 @@ public class DetailsDailyPriceItemLayoutBindingImpl extends DetailsDailyPriceIte
         }
         if ((dirtyFlags & 0x4L) != 0) {
             BindingAdapterKt.setTextRes(this.titleView, titleTextRes, null, null, null, null);
-            this.questionMark.setAttrRes(questionMarkAttr);
+            this.questionMark.setIcon(questionMarkAttr);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             BindingAdapterKt.setBackgroundRes(this.frameLayout, backgroundResId);

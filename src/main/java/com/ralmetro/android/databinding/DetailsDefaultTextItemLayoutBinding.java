@@ -66,4 +66,8 @@ public abstract class DetailsDefaultTextItemLayoutBinding extends ViewDataBindin
         this.secondLayout = LinearLayout2Arg;
         this.subtitleView = SubtitleViewArg;
     }
+
+    public BackgroundRes getBackground() {
+        return background;
+    }
 }

@@ -27,4 +27,8 @@ public abstract class DetailsGroupItemLayoutBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.recyclerView = RecyclerViewArg;
     }
+
+    public BackgroundRes getBackground() {
+        return background;
+    }
 }

@@ -36,4 +36,8 @@ public abstract class DetailsGroupTextItemLayoutBinding extends ViewDataBinding 
         this.titleView = TitleViewArg;
         this.subtitleView = SubtitleViewArg;
     }
+
+    public BackgroundRes getBackground() {
+        return background;
+    }
 }

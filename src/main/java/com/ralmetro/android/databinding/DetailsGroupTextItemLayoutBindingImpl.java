@@ -39,7 +39,7 @@ public class DetailsGroupTextItemLayoutBindingImpl extends DetailsGroupTextItemL
     public DetailsGroupTextItemLayoutBindingImpl(DataBindingComponent dataBindingComponent,
             View root) {
         // 3 slots: the root at 0 and the two id-mapped TextViews at 1 and 2.
-        this(dataBindingComponent, root, F(dataBindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private DetailsGroupTextItemLayoutBindingImpl(DataBindingComponent dataBindingComponent,
@@ -48,36 +48,36 @@ public class DetailsGroupTextItemLayoutBindingImpl extends DetailsGroupTextItemL
 
         this.root = (FrameLayout) objects[0];
         this.root.setTag(null);
-        T(root);
-        C();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             // Dirty bits: 0x1 means background was set and 0x2 means a full rebind. n tests mask
             // 0x3, so either bit rewrites the background.
             dirtyFlags = 0x2L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
-    protected boolean H(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable local fields exist (the count passed up is 0), so nothing outside the
         // setter marks this binding dirty.
         return false;
     }
 
     @Override
-    public boolean V(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (BR.background == variableId) {
             setBackground((BackgroundRes) variable);
         } else {
@@ -95,11 +95,11 @@ public class DetailsGroupTextItemLayoutBindingImpl extends DetailsGroupTextItemL
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.background);
-        super.L();
+        super.requestRebind();
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags;
         int rootBgDrawable;
         int rootBgTint;

@@ -30,4 +30,12 @@ public abstract class DetailsHeadItemLayoutBinding extends ViewDataBinding {
 
     public abstract void setBackground(BackgroundRes background);
 
+
+    public String getText() {
+        return text;
+    }
+
+    public BackgroundRes getBackground() {
+        return background;
+    }
 }

@@ -25,7 +25,7 @@ public class DetailsHeadItemLayoutBindingImpl extends DetailsHeadItemLayoutBindi
         sIncludes = new IncludedLayouts(4);
         // Both layouts are included under slot 0 (the root) and fill slots 2 and 3, matching the
         // casts in the private constructor.
-        sIncludes.a(0, new String[]{"question_mark_component_layout", "show_more_component_layout"}, new int[]{2, 3}, new int[]{R.layout.ye, R.layout.gf});
+        sIncludes.setIncludes(0, new String[]{"question_mark_component_layout", "show_more_component_layout"}, new int[]{2, 3}, new int[]{R.layout.ye, R.layout.gf});
         sViewsWithIds = null;
     }
 
@@ -36,7 +36,7 @@ public class DetailsHeadItemLayoutBindingImpl extends DetailsHeadItemLayoutBindi
 
     public DetailsHeadItemLayoutBindingImpl(DataBindingComponent dataBindingComponent,
             View root) {
-        this(dataBindingComponent, root, F(dataBindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private DetailsHeadItemLayoutBindingImpl(DataBindingComponent dataBindingComponent,
@@ -48,43 +48,43 @@ public class DetailsHeadItemLayoutBindingImpl extends DetailsHeadItemLayoutBindi
         this.title.setTag(null);
         this.root = (LinearLayout) objects[0];
         this.root.setTag(null);
-        R(this.questionMarkComponent);
-        R(this.showMoreComponent);
-        T(root);
-        C();
+        setContainedBinding(this.questionMarkComponent);
+        setContainedBinding(this.showMoreComponent);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Pending work counts here, as does pending work in either included binding.
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (questionMarkComponent.A()) {
+        if (questionMarkComponent.hasPendingBindings()) {
             return true;
         }
-        if (showMoreComponent.A()) {
+        if (showMoreComponent.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             // Dirty bits: 0x1 question-mark include changed, 0x2 show-more include changed, 0x4
             // text, 0x8 background, 0x10 full rebind. Both includes are reset as well.
             dirtyFlags = 0x10L;
         }
-        questionMarkComponent.C();
-        showMoreComponent.C();
-        L();
+        questionMarkComponent.invalidateAll();
+        showMoreComponent.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    protected boolean H(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 // Field 0 is the question-mark include and field 1 is show-more. The
@@ -119,15 +119,15 @@ public class DetailsHeadItemLayoutBindingImpl extends DetailsHeadItemLayoutBindi
     }
 
     @Override
-    public void S(LifecycleOwner lifecycleOwner) {
-        super.S(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // Both includes receive the same owner as this binding.
-        this.questionMarkComponent.S(lifecycleOwner);
-        this.showMoreComponent.S(lifecycleOwner);
+        this.questionMarkComponent.setLifecycleOwner(lifecycleOwner);
+        this.showMoreComponent.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean V(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (BR.text == variableId) {
             setText((String) variable);
         } else if (BR.background == variableId) {
@@ -145,7 +145,7 @@ public class DetailsHeadItemLayoutBindingImpl extends DetailsHeadItemLayoutBindi
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.text);
-        super.L();
+        super.requestRebind();
     }
 
     @Override
@@ -155,11 +155,11 @@ public class DetailsHeadItemLayoutBindingImpl extends DetailsHeadItemLayoutBindi
             dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(BR.background);
-        super.L();
+        super.requestRebind();
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags;
         String text;
         BackgroundRes background;
@@ -191,7 +191,7 @@ public class DetailsHeadItemLayoutBindingImpl extends DetailsHeadItemLayoutBindi
         // 0x14 is text (0x4) or full rebind (0x10). A null text is passed through as is.
         if ((dirtyFlags & 0x14L) != 0) {
 
-            TextViewBindingAdapter.d(this.title, text);
+            TextViewBindingAdapter.setText(this.title, text);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             BindingAdapterKt.setBackgroundDrawableRes(this.root, rootBgDrawable);
@@ -202,7 +202,7 @@ public class DetailsHeadItemLayoutBindingImpl extends DetailsHeadItemLayoutBindi
         }
         // Runs for both includes on every pass, whichever bits were set. No view here reads bits
         // 0x1 or 0x2.
-        p(questionMarkComponent);
-        p(showMoreComponent);
+        executeBindingsOn(questionMarkComponent);
+        executeBindingsOn(showMoreComponent);
     }
 }

@@ -42,4 +42,8 @@ public abstract class DetailsOvernightFeeItemLayoutBinding extends ViewDataBindi
 
     public abstract void setBackground(BackgroundRes background);
 
+
+    public BackgroundRes getBackground() {
+        return background;
+    }
 }

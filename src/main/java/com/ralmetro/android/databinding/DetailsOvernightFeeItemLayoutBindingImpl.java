@@ -23,7 +23,7 @@ public class DetailsOvernightFeeItemLayoutBindingImpl extends DetailsOvernightFe
         // 10 slots: the root at 0, the dots include at 1 and id-mapped views at 2 to 9.
         sIncludes = new IncludedLayouts(10);
         // The include sits under the root (slot 0) and fills slot 1.
-        sIncludes.a(0, new String[]{"horizontal_dots_layout"}, new int[]{1}, new int[]{R.layout.k9});
+        sIncludes.setIncludes(0, new String[]{"horizontal_dots_layout"}, new int[]{1}, new int[]{R.layout.k9});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.VE, 2);
         sViewsWithIds.put(R.id.PE, 3);
@@ -42,7 +42,7 @@ public class DetailsOvernightFeeItemLayoutBindingImpl extends DetailsOvernightFe
 
     public DetailsOvernightFeeItemLayoutBindingImpl(DataBindingComponent dataBindingComponent,
             View root) {
-        this(dataBindingComponent, root, F(dataBindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private DetailsOvernightFeeItemLayoutBindingImpl(DataBindingComponent dataBindingComponent,
@@ -52,38 +52,38 @@ public class DetailsOvernightFeeItemLayoutBindingImpl extends DetailsOvernightFe
         // means editing these casts.
         super(dataBindingComponent, root, 1, (TextView) objects[9], (HorizontalDotsLayoutBinding) objects[1], (TextView) objects[3], (TextView) objects[4], (TextView) objects[5], (TextView) objects[6], (TextView) objects[7], (TextView) objects[8], (TextView) objects[2]);
 
-        R(this.horizontalDots);
+        setContainedBinding(this.horizontalDots);
         this.root = (FrameLayout) objects[0];
         this.root.setTag(null);
-        T(root);
-        C();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (horizontalDots.A()) {
+        if (horizontalDots.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             // Dirty bits: 0x1 dots include changed, 0x2 background, 0x4 full rebind.
             dirtyFlags = 0x4L;
         }
-        horizontalDots.C();
-        L();
+        horizontalDots.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    protected boolean H(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeHorizontalDots((HorizontalDotsLayoutBinding) object, fieldId);
@@ -103,14 +103,14 @@ public class DetailsOvernightFeeItemLayoutBindingImpl extends DetailsOvernightFe
     }
 
     @Override
-    public void S(LifecycleOwner lifecycleOwner) {
-        super.S(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The dots include gets the same lifecycle owner as this binding.
-        this.horizontalDots.S(lifecycleOwner);
+        this.horizontalDots.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean V(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (BR.background == variableId) {
             setBackground((BackgroundRes) variable);
         } else {
@@ -126,11 +126,11 @@ public class DetailsOvernightFeeItemLayoutBindingImpl extends DetailsOvernightFe
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.background);
-        super.L();
+        super.requestRebind();
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags;
         int rootBgTint;
         int rootBgDrawable;
@@ -153,6 +153,6 @@ public class DetailsOvernightFeeItemLayoutBindingImpl extends DetailsOvernightFe
             BindingAdapterKt.setBackgroundTintAttr(this.root, rootBgTint);
         }
         // Runs for the include on every pass, even when no local bit was set.
-        p(horizontalDots);
+        executeBindingsOn(horizontalDots);
     }
 }

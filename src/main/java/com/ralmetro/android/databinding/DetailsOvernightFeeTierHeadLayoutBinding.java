@@ -41,4 +41,16 @@ public abstract class DetailsOvernightFeeTierHeadLayoutBinding extends ViewDataB
 
     public abstract void setBackground(BackgroundRes background);
 
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public BackgroundRes getBackground() {
+        return background;
+    }
 }

@@ -26,7 +26,7 @@ public class DetailsOvernightFeeTierHeadLayoutBindingImpl extends DetailsOvernig
         // includes at 4 and 5.
         sIncludes = new IncludedLayouts(6);
         // The includes sit under slot 1 (the inner LinearLayout), not the root.
-        sIncludes.a(1, new String[]{"question_mark_component_layout", "show_more_component_layout"}, new int[]{4, 5}, new int[]{R.layout.ye, R.layout.gf});
+        sIncludes.setIncludes(1, new String[]{"question_mark_component_layout", "show_more_component_layout"}, new int[]{4, 5}, new int[]{R.layout.ye, R.layout.gf});
         sViewsWithIds = null;
     }
 
@@ -37,7 +37,7 @@ public class DetailsOvernightFeeTierHeadLayoutBindingImpl extends DetailsOvernig
 
     public DetailsOvernightFeeTierHeadLayoutBindingImpl(DataBindingComponent dataBindingComponent,
             View root) {
-        this(dataBindingComponent, root, F(dataBindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private DetailsOvernightFeeTierHeadLayoutBindingImpl(DataBindingComponent dataBindingComponent,
@@ -51,42 +51,42 @@ public class DetailsOvernightFeeTierHeadLayoutBindingImpl extends DetailsOvernig
         this.layout.setTag(null);
         this.root = (ConstraintLayout) objects[0];
         this.root.setTag(null);
-        R(this.questionMarkComponent);
-        R(this.showMoreComponent);
-        T(root);
-        C();
+        setContainedBinding(this.questionMarkComponent);
+        setContainedBinding(this.showMoreComponent);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (questionMarkComponent.A()) {
+        if (questionMarkComponent.hasPendingBindings()) {
             return true;
         }
-        if (showMoreComponent.A()) {
+        if (showMoreComponent.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             // Dirty bits: 0x1 show-more changed, 0x2 question-mark changed, 0x4 background, 0x8
             // subtitle, 0x10 title, 0x20 full rebind.
             dirtyFlags = 0x20L;
         }
-        questionMarkComponent.C();
-        showMoreComponent.C();
-        L();
+        questionMarkComponent.invalidateAll();
+        showMoreComponent.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    protected boolean H(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             // Here field 0 is show-more and field 1 is question-mark, the opposite of
             // DetailsHeadItemLayoutBindingImpl. Keep the bits matched to these cases.
@@ -119,14 +119,14 @@ public class DetailsOvernightFeeTierHeadLayoutBindingImpl extends DetailsOvernig
     }
 
     @Override
-    public void S(LifecycleOwner lifecycleOwner) {
-        super.S(lifecycleOwner);
-        this.questionMarkComponent.S(lifecycleOwner);
-        this.showMoreComponent.S(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.questionMarkComponent.setLifecycleOwner(lifecycleOwner);
+        this.showMoreComponent.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean V(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (BR.background == variableId) {
             setBackground((BackgroundRes) variable);
         } else if (BR.text == variableId) {
@@ -149,7 +149,7 @@ public class DetailsOvernightFeeTierHeadLayoutBindingImpl extends DetailsOvernig
         }
         // Notifies BR.text, the same id V accepts for the subtitle.
         notifyPropertyChanged(BR.text);
-        super.L();
+        super.requestRebind();
     }
 
     @Override
@@ -159,7 +159,7 @@ public class DetailsOvernightFeeTierHeadLayoutBindingImpl extends DetailsOvernig
             dirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(BR.title);
-        super.L();
+        super.requestRebind();
     }
 
     @Override
@@ -169,11 +169,11 @@ public class DetailsOvernightFeeTierHeadLayoutBindingImpl extends DetailsOvernig
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.background);
-        super.L();
+        super.requestRebind();
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags;
         String subtitle;
         BackgroundRes background;
@@ -206,11 +206,11 @@ public class DetailsOvernightFeeTierHeadLayoutBindingImpl extends DetailsOvernig
         // 0x28 is subtitle (0x8) or full rebind.
         if ((dirtyFlags & 0x28L) != 0) {
 
-            TextViewBindingAdapter.d(this.subtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
         // 0x30 is title (0x10) or full rebind.
         if ((dirtyFlags & 0x30L) != 0) {
-            TextViewBindingAdapter.d(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
         if ((dirtyFlags & 0x24L) != 0) {
             BindingAdapterKt.setBackgroundDrawableRes(this.root, rootBgDrawable);
@@ -220,7 +220,7 @@ public class DetailsOvernightFeeTierHeadLayoutBindingImpl extends DetailsOvernig
             questionMarkComponent.setIcon(questionMarkComponentIcon);
         }
         // Runs for both includes on every pass. Bits 0x1 and 0x2 drive no view here.
-        p(questionMarkComponent);
-        p(showMoreComponent);
+        executeBindingsOn(questionMarkComponent);
+        executeBindingsOn(showMoreComponent);
     }
 }

@@ -39,4 +39,8 @@ public abstract class DetailsOvernightFeeTierItemLayoutBinding extends ViewDataB
 
     public abstract void setBackground(BackgroundRes background);
 
+
+    public BackgroundRes getBackground() {
+        return background;
+    }
 }

@@ -23,7 +23,7 @@ public class DetailsOvernightFeeTierItemLayoutBindingImpl extends DetailsOvernig
         // 8 slots: the root at 0, firstValue at 1, thirdValue at 2, the dots include at 3 and
         // id-mapped views at 4 to 7.
         sIncludes = new IncludedLayouts(8);
-        sIncludes.a(0, new String[]{"horizontal_dots_layout"}, new int[]{3}, new int[]{R.layout.k9});
+        sIncludes.setIncludes(0, new String[]{"horizontal_dots_layout"}, new int[]{3}, new int[]{R.layout.k9});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.gC, 4);
         sViewsWithIds.put(R.id.fC, 5);
@@ -38,7 +38,7 @@ public class DetailsOvernightFeeTierItemLayoutBindingImpl extends DetailsOvernig
 
     public DetailsOvernightFeeTierItemLayoutBindingImpl(DataBindingComponent dataBindingComponent,
             View root) {
-        this(dataBindingComponent, root, F(dataBindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private DetailsOvernightFeeTierItemLayoutBindingImpl(DataBindingComponent dataBindingComponent,
@@ -53,36 +53,36 @@ public class DetailsOvernightFeeTierItemLayoutBindingImpl extends DetailsOvernig
         this.root = (ConstraintLayout) objects[0];
         this.root.setTag(null);
         this.thirdValue.setTag(null);
-        R(this.horizontalDots);
-        T(root);
-        C();
+        setContainedBinding(this.horizontalDots);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (horizontalDots.A()) {
+        if (horizontalDots.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             // Dirty bits: 0x1 dots include changed, 0x2 background, 0x4 full rebind.
             dirtyFlags = 0x4L;
         }
-        horizontalDots.C();
-        L();
+        horizontalDots.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    protected boolean H(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeHorizontalDots((HorizontalDotsLayoutBinding) object, fieldId);
@@ -101,13 +101,13 @@ public class DetailsOvernightFeeTierItemLayoutBindingImpl extends DetailsOvernig
     }
 
     @Override
-    public void S(LifecycleOwner lifecycleOwner) {
-        super.S(lifecycleOwner);
-        this.horizontalDots.S(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.horizontalDots.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean V(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (BR.background == variableId) {
             setBackground((BackgroundRes) variable);
         } else {
@@ -123,11 +123,11 @@ public class DetailsOvernightFeeTierItemLayoutBindingImpl extends DetailsOvernig
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.background);
-        super.L();
+        super.requestRebind();
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags;
         int rootBgTint;
         int firstValueTextRes;
@@ -168,6 +168,6 @@ public class DetailsOvernightFeeTierItemLayoutBindingImpl extends DetailsOvernig
             BindingAdapterKt.setBackgroundTintAttr(this.root, rootBgTint);
         }
         // Runs for the include on every pass, whichever bits were set.
-        p(horizontalDots);
+        executeBindingsOn(horizontalDots);
     }
 }

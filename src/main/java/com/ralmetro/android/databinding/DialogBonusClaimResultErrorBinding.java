@@ -15,8 +15,20 @@ import com.ralmetro.android.R;
  * Binding for dialog_bonus_claim_result_error.xml.
  */
 public abstract class DialogBonusClaimResultErrorBinding extends ViewDataBinding {
-  protected DialogBonusClaimResultErrorBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView actionView;
+
+  @NonNull
+  public final android.widget.TextView messageView;
+
+  @NonNull
+  public final android.widget.TextView titleView;
+
+  protected DialogBonusClaimResultErrorBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView actionView, android.widget.TextView messageView, android.widget.TextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.actionView = actionView;
+    this.messageView = messageView;
+    this.titleView = titleView;
   }
 
   @NonNull

@@ -19,7 +19,10 @@ public class DialogBonusClaimResultErrorBindingImpl extends DialogBonusClaimResu
 
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.action_view, 1);
+    sViewsWithIds.put(R.id.message_view, 2);
+    sViewsWithIds.put(R.id.title_view, 3);
   }
 
   @NonNull
@@ -28,11 +31,14 @@ public class DialogBonusClaimResultErrorBindingImpl extends DialogBonusClaimResu
   private long mDirtyFlags = -1L;
 
   public DialogBonusClaimResultErrorBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private DialogBonusClaimResultErrorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (android.widget.TextView) bindings[1]
+        , (android.widget.TextView) bindings[2]
+        , (android.widget.TextView) bindings[3]);
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

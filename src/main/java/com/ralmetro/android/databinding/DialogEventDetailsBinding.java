@@ -15,8 +15,16 @@ import com.ralmetro.android.R;
  * Binding for dialog_event_details.xml.
  */
 public abstract class DialogEventDetailsBinding extends ViewDataBinding {
-  protected DialogEventDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.ImageView icon;
+
+  @NonNull
+  public final android.widget.TextView titleText;
+
+  protected DialogEventDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView icon, android.widget.TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.icon = icon;
+    this.titleText = titleText;
   }
 
   @NonNull

@@ -24,11 +24,24 @@ public abstract class DialogGuestUserGuideBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.ImageView leftIcon;
 
+  /**
+   * The bonus balance shown on the card (currency sign and amount), data-binding variable "text".
+   */
+  @Nullable
+  protected String mText;
+
   protected DialogGuestUserGuideBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout cardLayout, android.widget.ImageView rightIcon, android.widget.ImageView leftIcon) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardLayout = cardLayout;
     this.rightIcon = rightIcon;
     this.leftIcon = leftIcon;
+  }
+
+  public abstract void setText(@Nullable String text);
+
+  @Nullable
+  public String getText() {
+    return mText;
   }
 
   @NonNull

@@ -27,11 +27,13 @@ public class DialogGuestUserGuideBindingImpl extends DialogGuestUserGuideBinding
 
   @NonNull
   private final android.view.View mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView4;
 
   private long mDirtyFlags = -1L;
 
   public DialogGuestUserGuideBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private DialogGuestUserGuideBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,6 +43,8 @@ public class DialogGuestUserGuideBindingImpl extends DialogGuestUserGuideBinding
         , (android.widget.ImageView) bindings[3]);
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView4 = (android.widget.TextView) bindings[4];
+    this.mboundView4.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -48,7 +52,7 @@ public class DialogGuestUserGuideBindingImpl extends DialogGuestUserGuideBinding
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -66,8 +70,22 @@ public class DialogGuestUserGuideBindingImpl extends DialogGuestUserGuideBinding
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    variableSet = false;
+    if (com.ralmetro.android.BR.text == variableId) {
+      setText((String) variable);
+    } else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  @Override
+  public void setText(@Nullable String text) {
+    this.mText = text;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(com.ralmetro.android.BR.text);
+    super.requestRebind();
   }
 
   @Override
@@ -81,6 +99,10 @@ public class DialogGuestUserGuideBindingImpl extends DialogGuestUserGuideBinding
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    // flag 0 (0x1L): text, flag 1 (0x2L): full refresh
+    if ((dirtyFlags & 0x3L) != 0) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, mText);
     }
   }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -15,8 +16,30 @@ import com.ralmetro.android.R;
  * Binding for dialog_help_center.xml.
  */
 public abstract class DialogHelpCenterBinding extends ViewDataBinding {
-  protected DialogHelpCenterBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.FrameLayout container;
+
+  @NonNull
+  public final android.widget.ImageView helpIcon;
+
+  @NonNull
+  public final android.webkit.WebView webView;
+
+  @Bindable
+  protected Boolean mLoading;
+
+  protected DialogHelpCenterBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout container, android.widget.ImageView helpIcon, android.webkit.WebView webView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.container = container;
+    this.helpIcon = helpIcon;
+    this.webView = webView;
+  }
+
+  public abstract void setLoading(@Nullable Boolean loading);
+
+  @Nullable
+  public Boolean getLoading() {
+    return mLoading;
   }
 
   @NonNull

@@ -3,6 +3,7 @@ package com.ralmetro.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,8 +16,26 @@ import com.ralmetro.android.R;
  * Binding for dialog_inside_app_version.xml.
  */
 public abstract class DialogInsideAppVersionBinding extends ViewDataBinding {
-  protected DialogInsideAppVersionBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView messageText;
+
+  @NonNull
+  public final ButtonComponentBinding primaryButton;
+
+  @NonNull
+  public final ButtonComponentBinding secondaryButton;
+
+  protected DialogInsideAppVersionBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView titleText, TextView messageText, ButtonComponentBinding primaryButton,
+      ButtonComponentBinding secondaryButton) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.titleText = titleText;
+    this.messageText = messageText;
+    this.primaryButton = primaryButton;
+    this.secondaryButton = secondaryButton;
   }
 
   @NonNull

@@ -18,8 +18,14 @@ public class DialogInsideAppVersionBindingImpl extends DialogInsideAppVersionBin
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = null;
-    sViewsWithIds = null;
+    // The root (slot 0) hosts the two button_component includes in slots 3 and 4; the texts are
+    // found by id.
+    sIncludes = new ViewDataBinding.IncludedLayouts(5);
+    sIncludes.setIncludes(0, new String[]{"button_component", "button_component"}, new int[]{3, 4},
+        new int[]{R.layout.button_component, R.layout.button_component});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.title_text, 1);
+    sViewsWithIds.put(R.id.message_text, 2);
   }
 
   @NonNull
@@ -28,13 +34,21 @@ public class DialogInsideAppVersionBindingImpl extends DialogInsideAppVersionBin
   private long mDirtyFlags = -1L;
 
   public DialogInsideAppVersionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private DialogInsideAppVersionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    // The two included bindings are local fields 0 and 1.
+    super(bindingComponent, root, 2
+        , (android.widget.TextView) bindings[1]
+        , (android.widget.TextView) bindings[2]
+        , (com.ralmetro.android.databinding.ButtonComponentBinding) bindings[3]
+        , (com.ralmetro.android.databinding.ButtonComponentBinding) bindings[4]
+        );
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
+    setContainedBinding(this.primaryButton);
+    setContainedBinding(this.secondaryButton);
     setRootTag(root);
     invalidateAll();
   }
@@ -44,6 +58,8 @@ public class DialogInsideAppVersionBindingImpl extends DialogInsideAppVersionBin
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
+    primaryButton.invalidateAll();
+    secondaryButton.invalidateAll();
     requestRebind();
   }
 
@@ -54,6 +70,12 @@ public class DialogInsideAppVersionBindingImpl extends DialogInsideAppVersionBin
         return true;
       }
     }
+    if (primaryButton.hasPendingBindings()) {
+      return true;
+    }
+    if (secondaryButton.hasPendingBindings()) {
+      return true;
+    }
     return false;
   }
 
@@ -62,6 +84,13 @@ public class DialogInsideAppVersionBindingImpl extends DialogInsideAppVersionBin
     boolean variableSet = true;
     variableSet = false;
     return variableSet;
+  }
+
+  @Override
+  public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    primaryButton.setLifecycleOwner(lifecycleOwner);
+    secondaryButton.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -76,5 +105,7 @@ public class DialogInsideAppVersionBindingImpl extends DialogInsideAppVersionBin
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    executeBindingsOn(primaryButton);
+    executeBindingsOn(secondaryButton);
   }
 }

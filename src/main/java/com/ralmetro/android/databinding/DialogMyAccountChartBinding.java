@@ -15,8 +15,16 @@ import com.ralmetro.android.R;
  * Binding for dialog_my_account_chart.xml.
  */
 public abstract class DialogMyAccountChartBinding extends ViewDataBinding {
-  protected DialogMyAccountChartBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ua.ralnorex.cosmos.ui.myaccounts.chart.CustomPieChart pieChart;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+  protected DialogMyAccountChartBinding(Object _bindingComponent, View _root, int _localFieldCount, ua.ralnorex.cosmos.ui.myaccounts.chart.CustomPieChart pieChart, androidx.recyclerview.widget.RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.pieChart = pieChart;
+    this.recyclerView = recyclerView;
   }
 
   @NonNull

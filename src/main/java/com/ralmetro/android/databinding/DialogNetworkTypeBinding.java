@@ -16,12 +16,12 @@ import com.ralmetro.android.R;
  */
 public abstract class DialogNetworkTypeBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View listView;
+  public final androidx.recyclerview.widget.RecyclerView listView;
 
   @NonNull
   public final android.widget.Button closeButton;
 
-  protected DialogNetworkTypeBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View listView, android.widget.Button closeButton) {
+  protected DialogNetworkTypeBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView listView, android.widget.Button closeButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.listView = listView;
     this.closeButton = closeButton;

@@ -35,7 +35,7 @@ public class DialogNetworkTypeBindingImpl extends DialogNetworkTypeBinding {
 
   private DialogNetworkTypeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.view.View) bindings[1]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[1]
         , (android.widget.Button) bindings[2]);
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);

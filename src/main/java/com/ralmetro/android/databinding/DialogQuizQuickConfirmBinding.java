@@ -19,9 +19,9 @@ public abstract class DialogQuizQuickConfirmBinding extends ViewDataBinding {
   public final android.widget.TextView titleText;
 
   @NonNull
-  public final android.widget.Button actionButton;
+  public final ua.ralnorex.cosmos.ui.loading.widget.MaskLoadingButton actionButton;
 
-  protected DialogQuizQuickConfirmBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView titleText, android.widget.Button actionButton) {
+  protected DialogQuizQuickConfirmBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView titleText, ua.ralnorex.cosmos.ui.loading.widget.MaskLoadingButton actionButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
     this.actionButton = actionButton;

@@ -34,9 +34,8 @@ public class DialogQuizQuickConfirmBindingImpl extends DialogQuizQuickConfirmBin
   }
 
   private DialogQuizQuickConfirmBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
-        , (android.widget.TextView) bindings[1]
-        , (android.widget.Button) bindings[2]);
+    super(bindingComponent, root, 0, (android.widget.TextView) bindings[1]
+        , (ua.ralnorex.cosmos.ui.loading.widget.MaskLoadingButton) bindings[2]);
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

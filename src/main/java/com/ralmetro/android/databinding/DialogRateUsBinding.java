@@ -15,8 +15,20 @@ import com.ralmetro.android.R;
  * Binding for dialog_rate_us.xml.
  */
 public abstract class DialogRateUsBinding extends ViewDataBinding {
-  protected DialogRateUsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView primaryButton;
+
+  @NonNull
+  public final android.widget.TextView secondaryButton;
+
+  @NonNull
+  public final android.widget.TextView titleText;
+
+  protected DialogRateUsBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView primaryButton, android.widget.TextView secondaryButton, android.widget.TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.primaryButton = primaryButton;
+    this.secondaryButton = secondaryButton;
+    this.titleText = titleText;
   }
 
   @NonNull

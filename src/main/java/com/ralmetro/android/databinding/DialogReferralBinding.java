@@ -21,8 +21,20 @@ public abstract class DialogReferralBinding extends ViewDataBinding {
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView referralList;
 
-  protected DialogReferralBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View cardView, androidx.recyclerview.widget.RecyclerView referralList) {
+  @NonNull
+  public final android.widget.ImageView iconImage;
+  @NonNull
+  public final android.widget.ImageView logoImage;
+  @NonNull
+  public final android.widget.TextView subtitleView;
+  @NonNull
+  public final android.widget.TextView titleView;
+  protected DialogReferralBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View cardView, androidx.recyclerview.widget.RecyclerView referralList, android.widget.ImageView iconImage, android.widget.ImageView logoImage, android.widget.TextView subtitleView, android.widget.TextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.iconImage = iconImage;
+    this.logoImage = logoImage;
+    this.subtitleView = subtitleView;
+    this.titleView = titleView;
     this.cardView = cardView;
     this.referralList = referralList;
   }

@@ -22,6 +22,10 @@ public class DialogReferralBindingImpl extends DialogReferralBinding {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.card_view, 1);
     sViewsWithIds.put(R.id.referral_list, 2);
+    sViewsWithIds.put(R.id.icon_image, 3);
+    sViewsWithIds.put(R.id.logo_image, 4);
+    sViewsWithIds.put(R.id.subtitle_view, 5);
+    sViewsWithIds.put(R.id.title_view, 6);
   }
 
   @NonNull
@@ -30,13 +34,17 @@ public class DialogReferralBindingImpl extends DialogReferralBinding {
   private long mDirtyFlags = -1L;
 
   public DialogReferralBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
   private DialogReferralBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.view.View) bindings[1]
-        , (androidx.recyclerview.widget.RecyclerView) bindings[2]);
+        , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]);
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

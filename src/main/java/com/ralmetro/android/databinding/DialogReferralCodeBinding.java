@@ -19,7 +19,7 @@ public abstract class DialogReferralCodeBinding extends ViewDataBinding {
   public final com.google.android.material.textfield.TextInputLayout codeInputLayout;
 
   @NonNull
-  public final android.widget.Button submitButton;
+  public final ua.ralnorex.cosmos.ui.loading.widget.MaskLoadingButton submitButton;
 
   @NonNull
   public final android.widget.TextView errorText;
@@ -30,7 +30,7 @@ public abstract class DialogReferralCodeBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView hintText;
 
-  protected DialogReferralCodeBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.textfield.TextInputLayout codeInputLayout, android.widget.Button submitButton, android.widget.TextView errorText, android.widget.ImageView closeIcon, android.widget.TextView hintText) {
+  protected DialogReferralCodeBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.textfield.TextInputLayout codeInputLayout, ua.ralnorex.cosmos.ui.loading.widget.MaskLoadingButton submitButton, android.widget.TextView errorText, android.widget.ImageView closeIcon, android.widget.TextView hintText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.codeInputLayout = codeInputLayout;
     this.submitButton = submitButton;

@@ -39,7 +39,7 @@ public class DialogReferralCodeBindingImpl extends DialogReferralCodeBinding {
   private DialogReferralCodeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (com.google.android.material.textfield.TextInputLayout) bindings[1]
-        , (android.widget.Button) bindings[2]
+        , (ua.ralnorex.cosmos.ui.loading.widget.MaskLoadingButton) bindings[2]
         , (android.widget.TextView) bindings[3]
         , (android.widget.ImageView) bindings[4]
         , (android.widget.TextView) bindings[5]);

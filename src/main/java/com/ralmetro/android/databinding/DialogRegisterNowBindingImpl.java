@@ -144,8 +144,8 @@ public class DialogRegisterNowBindingImpl extends DialogRegisterNowBinding {
       ValueNotificationText = R.string.register_now_notice;
     }
     if ((dirtyFlags & 0x2L) != 0) {
-      this.button.setBackgroundRes(valueBgColor);
-      this.button.setStrokeColorAttr(valueStrokeColor);
+      this.button.setColorAttr(valueBgColor);
+      this.button.setColorAttr(valueStrokeColor);
       this.button.setTextRes(valueButtonText);
       BindingAdapterKt.setTextResource(this.mboundView1, ValueText, null, null, null, null);
       BindingAdapterKt.setTextResource(this.mboundView2, textRegisterWithDemoAccountToTrade, null, null, null, null);

@@ -16,27 +16,27 @@ import com.ralmetro.android.R;
  */
 public abstract class DialogTradeShareBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.ImageView imageView;
+  public final android.widget.ImageView shareIcon;
 
   @NonNull
-  public final android.widget.TextView textView;
+  public final android.widget.TextView symbolText;
 
   @NonNull
-  public final android.widget.TextView textView2;
+  public final android.widget.TextView priceText;
 
   @NonNull
-  public final android.widget.TextView textView3;
+  public final android.widget.TextView profitText;
 
   @NonNull
-  public final android.widget.TextView textView4;
+  public final android.widget.TextView dateText;
 
-  protected DialogTradeShareBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView imageView, android.widget.TextView textView, android.widget.TextView textView2, android.widget.TextView textView3, android.widget.TextView textView4) {
+  protected DialogTradeShareBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView shareIcon, android.widget.TextView symbolText, android.widget.TextView priceText, android.widget.TextView profitText, android.widget.TextView dateText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.imageView = imageView;
-    this.textView = textView;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
-    this.textView4 = textView4;
+    this.shareIcon = shareIcon;
+    this.symbolText = symbolText;
+    this.priceText = priceText;
+    this.profitText = profitText;
+    this.dateText = dateText;
   }
 
   @NonNull

@@ -42,4 +42,8 @@ public abstract class DropdownLayoutBinding extends ViewDataBinding {
    * within this call.
    */
   public abstract void setModel(@Nullable DropdownModel model);
+
+    public DropdownModel getModel() {
+        return model;
+    }
 }

@@ -32,4 +32,8 @@ public abstract class EditFavouritesItemLayoutBinding extends ViewDataBinding {
    * text.
    */
   public abstract void setFavouriteItem(FavouriteItemModel favouriteItem);
+
+    public FavouriteItemModel getFavouriteItem() {
+        return favouriteItem;
+    }
 }

@@ -44,17 +44,17 @@ public class EditFavouritesItemLayoutBindingImpl extends EditFavouritesItemLayou
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        C();
+        invalidateAll();
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x2 means rebind everything and 0x1 means favouriteItem changed. n() tests 0x3
                 // so that either one refreshes the label.
                 mDirtyFlags = 0x2L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class EditFavouritesItemLayoutBindingImpl extends EditFavouritesItemLayou
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.favouriteItem);
-        super.L();
+        super.requestRebind();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class EditFavouritesItemLayoutBindingImpl extends EditFavouritesItemLayou
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are read and reset under one lock, so a setter running at the same time marks
@@ -116,7 +116,7 @@ public class EditFavouritesItemLayoutBindingImpl extends EditFavouritesItemLayou
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.label, favouriteItemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, favouriteItemName);
         }
     }
 }

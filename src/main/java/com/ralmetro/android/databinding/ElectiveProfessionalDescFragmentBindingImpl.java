@@ -70,16 +70,16 @@ public class ElectiveProfessionalDescFragmentBindingImpl extends ElectiveProfess
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        C();
+        invalidateAll();
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
                 // There are no variables, so 0x1 is the only flag and means a full rebind.
                 mDirtyFlags = 0x1L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
@@ -104,7 +104,7 @@ public class ElectiveProfessionalDescFragmentBindingImpl extends ElectiveProfess
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

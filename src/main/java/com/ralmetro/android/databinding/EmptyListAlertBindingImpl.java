@@ -44,17 +44,17 @@ public class EmptyListAlertBindingImpl extends EmptyListAlertBinding  {
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        C();
+        invalidateAll();
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x2 means rebind everything and 0x1 means visible changed. The message depends
                 // only on 0x2, and visibility on either bit.
                 mDirtyFlags = 0x2L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class EmptyListAlertBindingImpl extends EmptyListAlertBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.visible);
-        super.L();
+        super.requestRebind();
     }
 
     @Override
@@ -96,7 +96,7 @@ public class EmptyListAlertBindingImpl extends EmptyListAlertBinding  {
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are read and reset under one lock, so a setter running at the same time marks

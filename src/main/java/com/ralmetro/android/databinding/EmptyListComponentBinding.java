@@ -39,4 +39,8 @@ public abstract class EmptyListComponentBinding extends ViewDataBinding {
    * class.
    */
   public abstract void setVisible(Boolean visible);
+
+    public Boolean getVisible() {
+        return visible;
+    }
 }

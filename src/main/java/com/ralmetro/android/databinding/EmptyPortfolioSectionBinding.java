@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -15,8 +16,34 @@ import com.ralmetro.android.R;
  * Binding for empty_portfolio_section.xml.
  */
 public abstract class EmptyPortfolioSectionBinding extends ViewDataBinding {
-  protected EmptyPortfolioSectionBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.ImageView icon;
+
+  @NonNull
+  public final android.widget.TextView title;
+
+  @NonNull
+  public final android.widget.TextView subtitle;
+
+  @NonNull
+  public final android.widget.TextView radiusText;
+
+  @Bindable
+  protected java.lang.Boolean mIsLoading;
+
+  protected EmptyPortfolioSectionBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView icon, android.widget.TextView title, android.widget.TextView subtitle, android.widget.TextView radiusText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.icon = icon;
+    this.title = title;
+    this.subtitle = subtitle;
+    this.radiusText = radiusText;
+  }
+
+  public abstract void setIsLoading(@Nullable java.lang.Boolean isLoading);
+
+  @Nullable
+  public java.lang.Boolean getIsLoading() {
+    return mIsLoading;
   }
 
   @NonNull

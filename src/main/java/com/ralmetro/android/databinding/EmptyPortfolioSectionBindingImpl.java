@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralmetro.android.BR;
 import com.ralmetro.android.R;
 
 public class EmptyPortfolioSectionBindingImpl extends EmptyPortfolioSectionBinding {
@@ -19,7 +20,11 @@ public class EmptyPortfolioSectionBindingImpl extends EmptyPortfolioSectionBindi
 
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.icon, 1);
+    sViewsWithIds.put(R.id.title, 2);
+    sViewsWithIds.put(R.id.subtitle, 3);
+    sViewsWithIds.put(R.id.radius_text_view, 4);
   }
 
   @NonNull
@@ -28,11 +33,15 @@ public class EmptyPortfolioSectionBindingImpl extends EmptyPortfolioSectionBindi
   private long mDirtyFlags = -1L;
 
   public EmptyPortfolioSectionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private EmptyPortfolioSectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (android.widget.ImageView) bindings[1]
+        , (android.widget.TextView) bindings[2]
+        , (android.widget.TextView) bindings[3]
+        , (android.widget.TextView) bindings[4]);
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -42,7 +51,7 @@ public class EmptyPortfolioSectionBindingImpl extends EmptyPortfolioSectionBindi
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -60,8 +69,23 @@ public class EmptyPortfolioSectionBindingImpl extends EmptyPortfolioSectionBindi
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    variableSet = false;
+    if (BR.isLoading == variableId) {
+      setIsLoading((java.lang.Boolean) variable);
+    }
+    else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  @Override
+  public void setIsLoading(@Nullable java.lang.Boolean isLoading) {
+    this.mIsLoading = isLoading;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.isLoading);
+    super.requestRebind();
   }
 
   @Override

@@ -16,7 +16,7 @@ import com.ralmetro.android.R;
  */
 public abstract class EnterManuallyLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final ButtonComponentBinding submitButton;
+  public final ua.ralnorex.cosmos.ui.loading.widget.MaskLoadingButton submitButton;
 
   @NonNull
   public final OnboadringSingleInputLayoutBinding thirdInput;
@@ -30,7 +30,7 @@ public abstract class EnterManuallyLayoutBinding extends ViewDataBinding {
   @NonNull
   public final OnboadringSingleInputLayoutBinding fourthInput;
 
-  protected EnterManuallyLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, ButtonComponentBinding submitButton, OnboadringSingleInputLayoutBinding thirdInput, OnboadringSingleInputLayoutBinding firstInput, OnboadringSingleInputLayoutBinding secondInput, OnboadringSingleInputLayoutBinding fourthInput) {
+  protected EnterManuallyLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, ua.ralnorex.cosmos.ui.loading.widget.MaskLoadingButton submitButton, OnboadringSingleInputLayoutBinding thirdInput, OnboadringSingleInputLayoutBinding firstInput, OnboadringSingleInputLayoutBinding secondInput, OnboadringSingleInputLayoutBinding fourthInput) {
     super(_bindingComponent, _root, _localFieldCount);
     this.submitButton = submitButton;
     this.thirdInput = thirdInput;

@@ -22,10 +22,11 @@ public class EnterManuallyLayoutBindingImpl extends EnterManuallyLayoutBinding {
   static {
     sIncludes = new ViewDataBinding.IncludedLayouts(6);
     sIncludes.setIncludes(0,
-        new String[] {"button_component", "onboadring_single_input_layout", "onboadring_single_input_layout", "onboadring_single_input_layout", "onboadring_single_input_layout"},
-        new int[] {1, 2, 3, 4, 5},
-        new int[] {R.layout.K0, R.layout.Nc, R.layout.Nc, R.layout.Nc, R.layout.Nc});
-    sViewsWithIds = null;
+        new String[] {"onboadring_single_input_layout", "onboadring_single_input_layout", "onboadring_single_input_layout", "onboadring_single_input_layout"},
+        new int[] {2, 3, 4, 5},
+        new int[] {R.layout.Nc, R.layout.Nc, R.layout.Nc, R.layout.Nc});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.submit_button, 1);
   }
 
   @NonNull
@@ -38,13 +39,12 @@ public class EnterManuallyLayoutBindingImpl extends EnterManuallyLayoutBinding {
   }
 
   private EnterManuallyLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 5
-        , (ButtonComponentBinding) bindings[1]
+    super(bindingComponent, root, 4
+        , (ua.ralnorex.cosmos.ui.loading.widget.MaskLoadingButton) bindings[1]
         , (OnboadringSingleInputLayoutBinding) bindings[2]
         , (OnboadringSingleInputLayoutBinding) bindings[3]
         , (OnboadringSingleInputLayoutBinding) bindings[4]
         , (OnboadringSingleInputLayoutBinding) bindings[5]);
-    setContainedBinding(this.submitButton);
     setContainedBinding(this.thirdInput);
     setContainedBinding(this.firstInput);
     setContainedBinding(this.secondInput);
@@ -60,7 +60,6 @@ public class EnterManuallyLayoutBindingImpl extends EnterManuallyLayoutBinding {
     synchronized(this) {
       mDirtyFlags = 0x20L;
     }
-    submitButton.invalidateAll();
     thirdInput.invalidateAll();
     firstInput.invalidateAll();
     secondInput.invalidateAll();
@@ -74,9 +73,6 @@ public class EnterManuallyLayoutBindingImpl extends EnterManuallyLayoutBinding {
       if (mDirtyFlags != 0) {
         return true;
       }
-    }
-    if (submitButton.hasPendingBindings()) {
-      return true;
     }
     if (thirdInput.hasPendingBindings()) {
       return true;
@@ -103,7 +99,6 @@ public class EnterManuallyLayoutBindingImpl extends EnterManuallyLayoutBinding {
   @Override
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    submitButton.setLifecycleOwner(lifecycleOwner);
     thirdInput.setLifecycleOwner(lifecycleOwner);
     firstInput.setLifecycleOwner(lifecycleOwner);
     secondInput.setLifecycleOwner(lifecycleOwner);
@@ -114,25 +109,13 @@ public class EnterManuallyLayoutBindingImpl extends EnterManuallyLayoutBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeSubmitButton((ButtonComponentBinding) object, fieldId);
-      case 1 :
         return onChangeThirdInput((OnboadringSingleInputLayoutBinding) object, fieldId);
-      case 2 :
+      case 1 :
         return onChangeFirstInput((OnboadringSingleInputLayoutBinding) object, fieldId);
-      case 3 :
+      case 2 :
         return onChangeSecondInput((OnboadringSingleInputLayoutBinding) object, fieldId);
-      case 4 :
+      case 3 :
         return onChangeFourthInput((OnboadringSingleInputLayoutBinding) object, fieldId);
-    }
-    return false;
-  }
-
-  private boolean onChangeSubmitButton(ButtonComponentBinding submitButton, int fieldId) {
-    if (fieldId == BR._all) {
-      synchronized(this) {
-        mDirtyFlags |= 0x1L;
-      }
-      return true;
     }
     return false;
   }
@@ -184,7 +167,6 @@ public class EnterManuallyLayoutBindingImpl extends EnterManuallyLayoutBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    executeBindingsOn(submitButton);
     executeBindingsOn(thirdInput);
     executeBindingsOn(firstInput);
     executeBindingsOn(secondInput);

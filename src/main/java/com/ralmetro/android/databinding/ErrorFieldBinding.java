@@ -3,6 +3,7 @@ package com.ralmetro.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,15 +16,15 @@ import com.ralmetro.android.R;
  */
 public final class ErrorFieldBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final TextView rootView;
 
-  private ErrorFieldBinding(@NonNull View rootView) {
+  private ErrorFieldBinding(@NonNull TextView rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public View getRoot() {
+  public TextView getRoot() {
     return rootView;
   }
 
@@ -47,6 +48,6 @@ public final class ErrorFieldBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new ErrorFieldBinding(rootView);
+    return new ErrorFieldBinding((TextView) rootView);
   }
 }

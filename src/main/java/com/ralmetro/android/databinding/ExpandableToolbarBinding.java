@@ -107,4 +107,12 @@ public abstract class ExpandableToolbarBinding extends ViewDataBinding {
     public abstract void setStandaloneViewModel(StandaloneViewModel standaloneViewModel);
 
     public abstract void setViewModel(ExpandableToolbarViewModel viewModel);
+
+    public StandaloneViewModel getStandaloneViewModel() {
+        return mStandaloneViewModel;
+    }
+
+    public ExpandableToolbarViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -310,7 +310,7 @@ public class ExpandableToolbarBindingImpl extends ExpandableToolbarBinding  {
             }
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            TextViewBindingAdapter.d(this.titleText, viewModelEquityTextGet);
+            TextViewBindingAdapter.setText(this.titleText, viewModelEquityTextGet);
             this.contentGroup.setVisibility(contentGroupVisibility);
         }
         if ((dirtyFlags & 0x51L) != 0) {

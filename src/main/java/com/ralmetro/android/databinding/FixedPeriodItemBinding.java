@@ -33,4 +33,12 @@ public abstract class FixedPeriodItemBinding extends ViewDataBinding {
   public abstract void setChecked(@Nullable Boolean checked);
 
   public abstract void setPeriod(@Nullable Integer period);
+
+    public Boolean getChecked() {
+        return checked;
+    }
+
+    public Integer getPeriod() {
+        return period;
+    }
 }

@@ -53,4 +53,9 @@ public abstract class ForgetPasswordDialogContentBinding extends ViewDataBinding
    * the new model.
    */
   public abstract void setViewModel(@Nullable RecoverPasswordViewModel viewModel);
+
+  @Nullable
+  public RecoverPasswordViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -37,4 +37,8 @@ public abstract class ForgetPasswordValidationFocusItemBinding extends ViewDataB
    * Implementations must mark the item dirty and request a rebind.
    */
   public abstract void setItem(@Nullable PasswordValidationItem item);
+
+    public PasswordValidationItem getItem() {
+        return item;
+    }
 }

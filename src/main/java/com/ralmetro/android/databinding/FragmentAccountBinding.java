@@ -12,11 +12,19 @@ import androidx.databinding.ViewDataBinding;
 import com.ralmetro.android.R;
 
 /**
- * Binding for fragment_account.xml.
+ * Binding for fragment_account.xml: the toolbar section and the menu list.
  */
 public abstract class FragmentAccountBinding extends ViewDataBinding {
-  protected FragmentAccountBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ToolbarSectionBinding toolbarSection;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+  protected FragmentAccountBinding(Object _bindingComponent, View _root, int _localFieldCount, ToolbarSectionBinding toolbarSection, androidx.recyclerview.widget.RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.toolbarSection = toolbarSection;
+    this.recyclerView = recyclerView;
   }
 
   @NonNull

@@ -7,7 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
+import com.ralmetro.android.BR;
 import com.ralmetro.android.R;
 
 public class FragmentAccountBindingImpl extends FragmentAccountBinding {
@@ -18,8 +20,13 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = null;
-    sViewsWithIds = null;
+    sIncludes = new ViewDataBinding.IncludedLayouts(3);
+    sIncludes.setIncludes(0,
+        new String[] {"toolbar_section"},
+        new int[] {1},
+        new int[] {R.layout.Wh});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.recycler_view, 2);
   }
 
   @NonNull
@@ -28,11 +35,14 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding {
   private long mDirtyFlags = -1L;
 
   public FragmentAccountBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private FragmentAccountBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 1
+        , (ToolbarSectionBinding) bindings[1]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[2]);
+    setContainedBinding(this.toolbarSection);
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -42,8 +52,9 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
+    toolbarSection.invalidateAll();
     requestRebind();
   }
 
@@ -53,6 +64,9 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding {
       if (mDirtyFlags != 0) {
         return true;
       }
+    }
+    if (toolbarSection.hasPendingBindings()) {
+      return true;
     }
     return false;
   }
@@ -65,7 +79,27 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding {
   }
 
   @Override
+  public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    toolbarSection.setLifecycleOwner(lifecycleOwner);
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeToolbarSection((ToolbarSectionBinding) object, fieldId);
+    }
+    return false;
+  }
+
+  private boolean onChangeToolbarSection(ToolbarSectionBinding toolbarSection, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
     return false;
   }
 
@@ -76,5 +110,6 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    executeBindingsOn(toolbarSection);
   }
 }

@@ -34,7 +34,7 @@ public abstract class FragmentAddPaymentMethodDetailBinding extends ViewDataBind
   public final android.widget.TextView firstText;
 
   @NonNull
-  public final android.widget.Button submitButton;
+  public final ua.ralnorex.cosmos.ui.loading.widget.MaskLoadingButton submitButton;
 
   @NonNull
   public final android.widget.LinearLayout secondLayout;
@@ -48,7 +48,7 @@ public abstract class FragmentAddPaymentMethodDetailBinding extends ViewDataBind
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
-  protected FragmentAddPaymentMethodDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, ToolbarSectionBinding toolbarSection, android.widget.ImageView secondImage, android.widget.LinearLayout firstLayout, android.widget.ImageView firstImage, android.widget.ImageView thirdImage, android.widget.TextView firstText, android.widget.Button submitButton, android.widget.LinearLayout secondLayout, android.widget.TextView secondText, android.widget.TextView thirdText, androidx.recyclerview.widget.RecyclerView recyclerView) {
+  protected FragmentAddPaymentMethodDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, ToolbarSectionBinding toolbarSection, android.widget.ImageView secondImage, android.widget.LinearLayout firstLayout, android.widget.ImageView firstImage, android.widget.ImageView thirdImage, android.widget.TextView firstText, ua.ralnorex.cosmos.ui.loading.widget.MaskLoadingButton submitButton, android.widget.LinearLayout secondLayout, android.widget.TextView secondText, android.widget.TextView thirdText, androidx.recyclerview.widget.RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbarSection = toolbarSection;
     this.secondImage = secondImage;

@@ -48,14 +48,13 @@ public class FragmentAddPaymentMethodDetailBindingImpl extends FragmentAddPaymen
   }
 
   private FragmentAddPaymentMethodDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 1
-        , (ToolbarSectionBinding) bindings[1]
+    super(bindingComponent, root, 1, (ToolbarSectionBinding) bindings[1]
         , (android.widget.ImageView) bindings[2]
         , (android.widget.LinearLayout) bindings[3]
         , (android.widget.ImageView) bindings[4]
         , (android.widget.ImageView) bindings[5]
         , (android.widget.TextView) bindings[6]
-        , (android.widget.Button) bindings[7]
+        , (ua.ralnorex.cosmos.ui.loading.widget.MaskLoadingButton) bindings[7]
         , (android.widget.LinearLayout) bindings[8]
         , (android.widget.TextView) bindings[9]
         , (android.widget.TextView) bindings[10]

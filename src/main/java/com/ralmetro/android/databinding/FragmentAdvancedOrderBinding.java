@@ -50,4 +50,8 @@ public abstract class FragmentAdvancedOrderBinding extends ViewDataBinding {
     }
 
     public abstract void setEnabled(Boolean enabled);
+
+    public Boolean getEnabled() {
+        return mEnabled;
+    }
 }

@@ -39,18 +39,18 @@ public class FragmentAdvancedOrderBindingImpl extends FragmentAdvancedOrderBindi
         super(bindingComponent, root, 3, (AppCompatImageButton) bindings[1], (ButtonComponentBinding) bindings[5], (LinearLayout) bindings[2], (DetailsClickableTitleLayoutBinding) bindings[4], (ProgressComponentBinding) bindings[3], (ConstraintLayout) bindings[6], (RecyclerView) bindings[10], (TextView) bindings[8], (TextView) bindings[9], (TextView) bindings[7]);
 
         this.actionButton.setTag(null);
-        R(this.buttonComponent);
+        setContainedBinding(this.buttonComponent);
         this.container.setTag(null);
-        R(this.detailsTitleLayout);
-        R(this.progressComponent);
+        setContainedBinding(this.detailsTitleLayout);
+        setContainedBinding(this.progressComponent);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        T(root);
-        C();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,29 +58,29 @@ public class FragmentAdvancedOrderBindingImpl extends FragmentAdvancedOrderBindi
         }
 
         // Checked after the own flags. The first include with pending work ends the search.
-        if (this.progressComponent.A()) {
+        if (this.progressComponent.hasPendingBindings()) {
             return true;
         }
-        if (this.detailsTitleLayout.A()) {
+        if (this.detailsTitleLayout.hasPendingBindings()) {
             return true;
         }
-        return this.buttonComponent.A();
+        return this.buttonComponent.hasPendingBindings();
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 16L;
         }
-        this.progressComponent.C();
-        this.detailsTitleLayout.C();
-        this.buttonComponent.C();
+        this.progressComponent.invalidateAll();
+        this.detailsTitleLayout.invalidateAll();
+        this.buttonComponent.invalidateAll();
 
-        L();
+        requestRebind();
     }
 
     @Override
-    protected boolean H(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeDetailsTitleLayout((DetailsClickableTitleLayoutBinding) object, fieldId);
@@ -93,15 +93,15 @@ public class FragmentAdvancedOrderBindingImpl extends FragmentAdvancedOrderBindi
     }
 
     @Override
-    public void S(LifecycleOwner owner) {
-        super.S(owner);
-        this.progressComponent.S(owner);
-        this.detailsTitleLayout.S(owner);
-        this.buttonComponent.S(owner);
+    public void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        this.progressComponent.setLifecycleOwner(owner);
+        this.detailsTitleLayout.setLifecycleOwner(owner);
+        this.buttonComponent.setLifecycleOwner(owner);
     }
 
     @Override
-    public boolean V(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (BR.enabled == variableId) {
             setEnabled((Boolean) variable);
         } else {
@@ -149,11 +149,11 @@ public class FragmentAdvancedOrderBindingImpl extends FragmentAdvancedOrderBindi
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(BR.enabled);
-        super.L();
+        super.requestRebind();
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long j0;
         synchronized (this) {
             j0 = this.mDirtyFlags;
@@ -175,16 +175,16 @@ public class FragmentAdvancedOrderBindingImpl extends FragmentAdvancedOrderBindi
         }
         // Include changes (0x1 to 0x4) trigger no setter here. Each include is handed to p on
         // every pass.
-        ViewDataBinding.p(this.progressComponent);
-        ViewDataBinding.p(this.detailsTitleLayout);
-        ViewDataBinding.p(this.buttonComponent);
+        ViewDataBinding.executeBindingsOn(this.progressComponent);
+        ViewDataBinding.executeBindingsOn(this.detailsTitleLayout);
+        ViewDataBinding.executeBindingsOn(this.buttonComponent);
     }
 
     static {
         sIncludes = new IncludedLayouts(11);
-        sIncludes.a(0, new String[]{"progress_component"}, new int[]{3}, new int[]{R.layout.te});
+        sIncludes.setIncludes(0, new String[]{"progress_component"}, new int[]{3}, new int[]{R.layout.te});
         // Slot 2, the container, holds two includes: details fills slot 4 and button fills slot 5.
-        sIncludes.a(2, new String[]{"details_clickable_title_layout", "button_component"}, new int[]{4, 5}, new int[]{R.layout.c2, R.layout.K0});
+        sIncludes.setIncludes(2, new String[]{"details_clickable_title_layout", "button_component"}, new int[]{4, 5}, new int[]{R.layout.c2, R.layout.K0});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.Vb, 6);
         sViewsWithIds.put(R.id.tC, 7);

@@ -34,4 +34,8 @@ public abstract class FragmentAggregatedMethodListBinding extends ViewDataBindin
     }
 
     public abstract void setViewModel(BasePaymentViewModel viewModel);
+
+    public BasePaymentViewModel getViewModel() {
+        return mViewModel;
+    }
 }

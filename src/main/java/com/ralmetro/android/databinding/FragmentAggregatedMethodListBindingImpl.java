@@ -39,43 +39,43 @@ public class FragmentAggregatedMethodListBindingImpl extends FragmentAggregatedM
         // H switches on.
         super(bindingComponent, root, 2, (LayoutPaymentTitleBinding) bindings[4], (View) bindings[2], (CosmosProgressBar) bindings[3], (RecyclerView) bindings[5]);
 
-        R(titleLayout);
+        setContainedBinding(titleLayout);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
         this.contentView.setTag(null);
         this.progressBar.setTag(null);
-        T(root);
-        C();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
 
-        if (this.titleLayout.A()) {
+        if (this.titleLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 8L;
         }
-        this.titleLayout.C();
+        this.titleLayout.invalidateAll();
 
-        L();
+        requestRebind();
     }
 
     @Override
-    protected boolean H(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeTitleLayout((LayoutPaymentTitleBinding) object, fieldId);
@@ -86,13 +86,13 @@ public class FragmentAggregatedMethodListBindingImpl extends FragmentAggregatedM
     }
 
     @Override
-    public void S(LifecycleOwner owner) {
-        super.S(owner);
-        this.titleLayout.S(owner);
+    public void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        this.titleLayout.setLifecycleOwner(owner);
     }
 
     @Override
-    public boolean V(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (BR.viewModel == variableId) {
             setViewModel((BasePaymentViewModel) variable);
         } else {
@@ -128,11 +128,11 @@ public class FragmentAggregatedMethodListBindingImpl extends FragmentAggregatedM
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.viewModel);
-        super.L();
+        super.requestRebind();
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long j0;
         synchronized (this) {
             j0 = this.mDirtyFlags;
@@ -149,11 +149,11 @@ public class FragmentAggregatedMethodListBindingImpl extends FragmentAggregatedM
                 liveData = viewModel.getErrorLiveData();
             }
             // Field id 1 is the one H routes to onChangeLiveData, so this id must stay 1.
-            Y(1, liveData);
+            updateLiveDataRegistration(1, liveData);
 
             // The value is cast to Boolean, so a live data holding any other type throws
             // ClassCastException here.
-            visible = ViewDataBinding.P(liveData != null ? (Boolean) liveData.getValue() : null);
+            visible = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
         }
         // 0xC means only a new view model or a full rebind reaches the title include; a live data
         // change alone does not.
@@ -164,13 +164,13 @@ public class FragmentAggregatedMethodListBindingImpl extends FragmentAggregatedM
             BindingAdapterKt.setVisibleOrGone(this.contentView, visible);
             BindingAdapterKt.setVisibleOrGone(this.progressBar, visible);
         }
-        ViewDataBinding.p(this.titleLayout);
+        ViewDataBinding.executeBindingsOn(this.titleLayout);
     }
 
     static {
         sIncludes = new IncludedLayouts(6);
         // The include sits inside slot 1 and fills slot 4. The list is found by id into slot 5.
-        sIncludes.a(1, new String[]{"layout_payment_title"}, new int[]{4}, new int[]{R.layout.Ab});
+        sIncludes.setIncludes(1, new String[]{"layout_payment_title"}, new int[]{4}, new int[]{R.layout.Ab});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.xr, 5);
     }

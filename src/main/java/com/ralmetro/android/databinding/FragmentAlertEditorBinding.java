@@ -79,4 +79,12 @@ public abstract class FragmentAlertEditorBinding extends ViewDataBinding {
     public abstract void setTitle(String title);
 
     public abstract void setViewModel(AlertEditorViewModel viewModel);
+
+    public String getTitle() {
+        return mTitle;
+    }
+
+    public AlertEditorViewModel getViewModel() {
+        return mViewModel;
+    }
 }

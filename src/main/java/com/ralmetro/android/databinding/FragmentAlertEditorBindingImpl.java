@@ -60,7 +60,7 @@ public class FragmentAlertEditorBindingImpl extends FragmentAlertEditorBinding i
         @Override
         public void onChange() {
             boolean checkBoxBooleanValue = enabledCheckBox.isChecked();
-            AlertEditorViewModel viewModelVar = viewModel;
+            AlertEditorViewModel viewModelVar = mViewModel;
             if (viewModelVar != null) {
                 AlertEditorFieldsHandler editorFields = viewModelVar.getFieldsHandler();
                 if (editorFields != null) {
@@ -80,7 +80,7 @@ public class FragmentAlertEditorBindingImpl extends FragmentAlertEditorBinding i
         @Override
         public void onChange() {
             boolean checkBoxBooleanValue = notifyCheckBox.isChecked();
-            AlertEditorViewModel viewModelVar = viewModel;
+            AlertEditorViewModel viewModelVar = mViewModel;
             if (viewModelVar != null) {
                 AlertEditorFieldsHandler editorFields = viewModelVar.getFieldsHandler();
                 if (editorFields != null) {
@@ -100,7 +100,7 @@ public class FragmentAlertEditorBindingImpl extends FragmentAlertEditorBinding i
         @Override
         public void onChange() {
             boolean checkBoxBooleanValue = repeatCheckBox.isChecked();
-            AlertEditorViewModel viewModelVar = viewModel;
+            AlertEditorViewModel viewModelVar = mViewModel;
             if (viewModelVar != null) {
                 AlertEditorFieldsHandler editorFields = viewModelVar.getFieldsHandler();
                 if (editorFields != null) {
@@ -267,7 +267,7 @@ public class FragmentAlertEditorBindingImpl extends FragmentAlertEditorBinding i
         return false;
     }
 
-    private boolean onChangeViewModelBuyPrice(ObservableFloat value, int fieldId) {
+    private boolean onChangeViewModelBuyPrice(androidx.databinding.ObservableField<String> value, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
@@ -327,7 +327,7 @@ public class FragmentAlertEditorBindingImpl extends FragmentAlertEditorBinding i
         return false;
     }
 
-    private boolean onChangeViewModelSellPrice(ObservableFloat value, int fieldId) {
+    private boolean onChangeViewModelSellPrice(androidx.databinding.ObservableField<String> value, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x200L;
@@ -389,13 +389,13 @@ public class FragmentAlertEditorBindingImpl extends FragmentAlertEditorBinding i
             case 5 :
                 return onChangeViewModelFieldsHandlerEnabled((androidx.databinding.ObservableBoolean) object, fieldId);
             case 6 :
-                return onChangeViewModelBuyPrice((androidx.databinding.ObservableFloat) object, fieldId);
+                return onChangeViewModelBuyPrice((androidx.databinding.ObservableField<String>) object, fieldId);
             case 7 :
                 return onChangeViewModelSubmitEnabled((androidx.databinding.ObservableBoolean) object, fieldId);
             case 8 :
                 return onChangeViewModelBuyPriceText((androidx.databinding.ObservableField<String>) object, fieldId);
             case 9 :
-                return onChangeViewModelSellPrice((androidx.databinding.ObservableFloat) object, fieldId);
+                return onChangeViewModelSellPrice((androidx.databinding.ObservableField<String>) object, fieldId);
             case 10 :
                 return onChangeValueReachesFields((AlertValueReachesFieldsBinding) object, fieldId);
             case 11 :
@@ -442,7 +442,7 @@ public class FragmentAlertEditorBindingImpl extends FragmentAlertEditorBinding i
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                AlertEditorViewModel viewModel = this.viewModel;
+                AlertEditorViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -456,7 +456,7 @@ public class FragmentAlertEditorBindingImpl extends FragmentAlertEditorBinding i
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                AlertEditorViewModel viewModel = this.viewModel;
+                AlertEditorViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -470,7 +470,7 @@ public class FragmentAlertEditorBindingImpl extends FragmentAlertEditorBinding i
 
     @Override
     public void setTitle(String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized(this) {
             // 0x2000 only feeds descriptionView's text, through the 0xa000 mask.
             dirtyFlags |= 0x2000L;
@@ -481,7 +481,7 @@ public class FragmentAlertEditorBindingImpl extends FragmentAlertEditorBinding i
 
     @Override
     public void setViewModel(AlertEditorViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x4000 is part of every view-model mask (0xc000 | own bit), so a new view model
             // re-reads and re-registers all of its observables.
@@ -500,8 +500,8 @@ public class FragmentAlertEditorBindingImpl extends FragmentAlertEditorBinding i
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        String title = this.title;
-        AlertEditorViewModel viewModel = this.viewModel;
+        String title = this.mTitle;
+        AlertEditorViewModel viewModel = this.mViewModel;
         int hintRes;
         int valueLabelRes;
         int pushLabelRes;
@@ -523,8 +523,8 @@ public class FragmentAlertEditorBindingImpl extends FragmentAlertEditorBinding i
         }
         // Set here because the sell price branch below assigns it only when the observable is
         // non-null. It must keep 0.0F otherwise.
-        float viewModelSellPriceGet = 0.0F;
-        float viewModelBuyPriceGet;
+        String viewModelSellPriceGet = null;
+        String viewModelBuyPriceGet;
         boolean viewModelExistingAlertJavaLangObjectNull;
         boolean valueReachesFieldsVisible;
         int viewModelSelectedAlertTypeValueTitleResId;
@@ -682,7 +682,7 @@ public class FragmentAlertEditorBindingImpl extends FragmentAlertEditorBinding i
             }
             if ((dirtyFlags & 0xc040L) != 0L) {
                 // read viewModel.buyPrice
-                ObservableFloat buyPrice;
+                androidx.databinding.ObservableField<String> buyPrice;
                 if (viewModel != null) {
                     buyPrice = viewModel.getBuyPrice();
                 } else {
@@ -692,10 +692,10 @@ public class FragmentAlertEditorBindingImpl extends FragmentAlertEditorBinding i
                 if (buyPrice != null) {
                     viewModelBuyPriceGet = buyPrice.get();
                 } else {
-                    viewModelBuyPriceGet = 0.0F;
+                    viewModelBuyPriceGet = null;
                 }
             } else {
-                viewModelBuyPriceGet = 0.0F;
+                viewModelBuyPriceGet = null;
             }
             if ((dirtyFlags & 0xc080L) != 0L) {
                 // read viewModel.submitEnabled
@@ -733,7 +733,7 @@ public class FragmentAlertEditorBindingImpl extends FragmentAlertEditorBinding i
             }
             if ((dirtyFlags & 0xc200L) != 0L) {
                 // read viewModel.sellPrice
-                ObservableFloat sellPrice;
+                androidx.databinding.ObservableField<String> sellPrice;
                 if (viewModel != null) {
                     sellPrice = viewModel.getSellPrice();
                 } else {
@@ -781,8 +781,8 @@ public class FragmentAlertEditorBindingImpl extends FragmentAlertEditorBinding i
                 viewModelWarningVisibleGet = false;
             }
         } else {
-            viewModelSellPriceGet = 0.0F;
-            viewModelBuyPriceGet = 0.0F;
+            viewModelSellPriceGet = null;
+            viewModelBuyPriceGet = null;
             viewModelSellPriceTextGet = null;
             valueReachesFieldsVisible = false;
             viewModelWarningVisibleGet = false;
@@ -863,10 +863,14 @@ public class FragmentAlertEditorBindingImpl extends FragmentAlertEditorBinding i
             this.valueReachesFields.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0xc200L) != 0L) {
-            BindingAdapterKt.bindFloatValue(this.divider, viewModelSellPriceGet);
+            if (this.divider instanceof android.widget.TextView) {
+                ((android.widget.TextView) this.divider).setText(viewModelSellPriceGet);
+            }
         }
         if ((dirtyFlags & 0xc040L) != 0L) {
-            BindingAdapterKt.bindFloatValue(this.separator, viewModelBuyPriceGet);
+            if (this.separator instanceof android.widget.TextView) {
+                ((android.widget.TextView) this.separator).setText(viewModelBuyPriceGet);
+            }
         }
         if ((dirtyFlags & 0xc001L) != 0L) {
             BindingAdapterKt.setTextRes(this.actionButton, viewModelSelectedAlertTypeValueTitleResId, null);

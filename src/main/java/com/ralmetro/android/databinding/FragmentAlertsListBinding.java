@@ -54,4 +54,12 @@ public abstract class FragmentAlertsListBinding extends ViewDataBinding {
   public abstract void setEmptyListVisible(Boolean emptyListVisible);
 
   public abstract void setMenuEnabled(Boolean menuEnabled);
+
+    public Boolean getEmptyListVisible() {
+        return emptyListVisible;
+    }
+
+    public Boolean getMenuEnabled() {
+        return menuEnabled;
+    }
 }

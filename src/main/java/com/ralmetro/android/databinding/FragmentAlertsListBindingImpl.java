@@ -55,15 +55,15 @@ public class FragmentAlertsListBindingImpl extends FragmentAlertsListBinding {
             , (TextView) bindings[2]
             , (TextView) bindings[1]
             );
-        this.listAlerts.setTag(null);
+        this.recyclerView.setTag(null);
         setContainedBinding(emptyListAlert);
         setContainedBinding(menuItemTask);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.pbAwaitAlerts = (ProgressComponentBinding) bindings[6];
         setContainedBinding(pbAwaitAlerts);
-        this.title.setTag(null);
-        this.tvTotal.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         // The first pass must run every block so the title texts and visibility are applied before
         // any variable is set.
@@ -135,6 +135,9 @@ public class FragmentAlertsListBindingImpl extends FragmentAlertsListBinding {
         notifyPropertyChanged(BR.menuEnabled);
         super.requestRebind();
     }
+    // Kept for the layout's hasError variable; no expression reads it.
+    private Boolean hasError;
+
     public void setHasError(Boolean hasError) {
         this.hasError = hasError;
     }
@@ -239,7 +242,7 @@ public class FragmentAlertsListBindingImpl extends FragmentAlertsListBinding {
             emptyListAlertVisible = notEmptyListVisible ? menuEnabledBoolean : false;
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            BindingAdapterKt.setVisibleOrGone(this.listAlerts, listAlertsVisible);
+            BindingAdapterKt.setVisibleOrGone(this.recyclerView, listAlertsVisible);
             BindingAdapterKt.setVisibleOrGone(this.emptyListAlert.getRoot(), emptyListAlertVisible);
         }
         if ((dirtyFlags & 0x24L) != 0) {
@@ -248,8 +251,8 @@ public class FragmentAlertsListBindingImpl extends FragmentAlertsListBinding {
             this.pbAwaitAlerts.setLoading(emptyListVisible);
         }
         if ((dirtyFlags & 0x20L) != 0) {
-            BindingAdapterKt.setLocalizedText(this.title, titleText, null);
-            BindingAdapterKt.setLocalizedText(this.tvTotal, totalText, null);
+            BindingAdapterKt.setLocalizedText(this.titleText, titleText, null);
+            BindingAdapterKt.setLocalizedText(this.subtitleText, totalText, null);
         }
         // Included bindings are flushed after this layout's own views.
         executeBindingsOn(menuItemTask);

@@ -34,4 +34,8 @@ public abstract class FragmentAnalysisDetailsBinding extends ViewDataBinding {
      * A new view model moves the LiveData observers to its values on the next binding pass.
      */
     public abstract void setViewModel(AnalysisDetailsViewModel viewModel);
+
+    public AnalysisDetailsViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -41,4 +41,8 @@ public abstract class FragmentAwardBinding extends ViewDataBinding {
      */
     public abstract void setVisible(Boolean visible);
 
+
+    public Boolean getVisible() {
+        return mVisible;
+    }
 }

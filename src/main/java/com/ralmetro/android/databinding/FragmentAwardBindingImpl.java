@@ -210,11 +210,11 @@ public class FragmentAwardBindingImpl extends FragmentAwardBinding {
             notVisible = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(visible));
         }
         if (fullRebind != 0L) {
-            primaryButton.setIcon(primaryIcon);
+            primaryButton.setIconRes(primaryIcon);
             primaryButton.setColorAttr(primaryColor);
-            primaryButton.setTitle(primaryTitle);
+            primaryButton.setTextRes(primaryTitle);
             secondaryButton.setColorAttr(secondaryColor);
-            secondaryButton.setTitle(secondaryTitle);
+            secondaryButton.setTextRes(secondaryTitle);
         }
         if (visibleChanged != 0L) {
             // The raw Boolean, null included, goes to the included bindings unchanged.

@@ -39,4 +39,8 @@ public abstract class FragmentAwardBottomBinding extends ViewDataBinding {
     }
 
     public abstract void setLoading(Boolean loading);
+
+    public Boolean getLoading() {
+        return mLoading;
+    }
 }

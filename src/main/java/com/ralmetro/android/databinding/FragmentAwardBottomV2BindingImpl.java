@@ -169,8 +169,8 @@ public class FragmentAwardBottomV2BindingImpl extends FragmentAwardBottomV2Bindi
             description = 0;
         }
         if (fullRebind != 0L) {
-            primaryButton.setIcon(icon);
-            primaryButton.setTitle(title);
+            primaryButton.setIconResValue(icon);
+            primaryButton.setTextSizeValue(title);
             // The description is set once, on full rebind. Unlike amount and title, it is not
             // hidden while loading.
             BindingAdapterKt.setTextResource(descriptionText, description, null);

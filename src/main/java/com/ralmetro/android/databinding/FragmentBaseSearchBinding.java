@@ -31,4 +31,8 @@ public abstract class FragmentBaseSearchBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(SearchViewModel viewModel);
+
+    public SearchViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -2,6 +2,7 @@ package com.ralmetro.android.databinding;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,4 +27,9 @@ public abstract class FragmentCategoriesListBinding extends ViewDataBinding {
      * The subclass has to mark the view model dirty and request a rebind here.
      */
     public abstract void setViewModel(CategoriesViewModel viewModel);
+
+  @Nullable
+  public CategoriesViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -2,6 +2,7 @@ package com.ralmetro.android.databinding;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -32,4 +33,9 @@ public abstract class FragmentCategoryTabsBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(CategoryTabsViewModel viewModel);
+
+  @Nullable
+  public CategoryTabsViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -120,9 +120,9 @@ public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBin
         if ((dirtyFlags & 0x2L) != 0) {
 
             BindingAdapterKt.setHintRes(this.passwordLayout, R.string.Rc);
-            this.unauthorizedUserHeader.setTitle(R.string.ld);
-            this.unauthorizedUserHeader.setBackVisible(Boolean.TRUE);
-            this.unauthorizedUserHeader.setSubtitle(R.string.Mc);
+            this.unauthorizedUserHeader.setValueRes(R.string.ld);
+            this.unauthorizedUserHeader.setVisible(Boolean.TRUE);
+            this.unauthorizedUserHeader.setLabelRes(R.string.Mc);
             BindingAdapterKt.setHintRes(this.repeatPasswordLayout, R.string.od);
             // The error view is bound with a null text resource, unlike the submit button.
             BindingAdapterKt.setTextRes(this.errorView, null, Boolean.TRUE);

@@ -22,9 +22,9 @@ public abstract class FragmentChartSettingsBinding extends ViewDataBinding {
   public final android.widget.TextView textView;
 
   @NonNull
-  public final android.widget.ProgressBar spinner;
+  public final androidx.appcompat.widget.AppCompatSpinner spinner;
 
-  protected FragmentChartSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.Toolbar toolbar, android.widget.TextView textView, android.widget.ProgressBar spinner) {
+  protected FragmentChartSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.Toolbar toolbar, android.widget.TextView textView, androidx.appcompat.widget.AppCompatSpinner spinner) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
     this.textView = textView;

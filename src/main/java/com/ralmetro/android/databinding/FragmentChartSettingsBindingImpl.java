@@ -38,7 +38,7 @@ public class FragmentChartSettingsBindingImpl extends FragmentChartSettingsBindi
     super(bindingComponent, root, 0
         , (androidx.appcompat.widget.Toolbar) bindings[1]
         , (android.widget.TextView) bindings[2]
-        , (android.widget.ProgressBar) bindings[3]);
+        , (androidx.appcompat.widget.AppCompatSpinner) bindings[3]);
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

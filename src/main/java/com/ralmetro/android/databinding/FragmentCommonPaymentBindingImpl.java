@@ -410,7 +410,7 @@ public class FragmentCommonPaymentBindingImpl extends FragmentCommonPaymentBindi
                 }
                 // Registering under field id 1 routes the current progress LiveData to
                 // onChangeCosmosLiveData. A null source drops the earlier observer.
-                updateRegistration(1, progressVisibleData);
+                updateLiveDataRegistration(1, progressVisibleData);
                 // A null LiveData or a null value unboxes to false, which hides the bar.
                 progressVisible = ViewDataBinding.safeUnbox(progressVisibleData != null ? (Boolean) progressVisibleData.getValue() : null);
             }
@@ -419,7 +419,7 @@ public class FragmentCommonPaymentBindingImpl extends FragmentCommonPaymentBindi
                 if (viewModel != null) {
                     submitEnabledData = viewModel.getSubmitEnabled();
                 }
-                updateRegistration(6, submitEnabledData);
+                updateLiveDataRegistration(6, submitEnabledData);
                 // setEnabled receives the negation of the submit value. A null source or null
                 // value counts as false, which gives true.
                 loadingButtonEnabled = !ViewDataBinding.safeUnbox(submitEnabledData != null ? (Boolean) submitEnabledData.getValue() : null);

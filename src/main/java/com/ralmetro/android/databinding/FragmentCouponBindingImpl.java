@@ -50,7 +50,7 @@ public class FragmentCouponBindingImpl extends FragmentCouponBinding {
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Registers the toolbar as a child binding, so its changes arrive here as field 0.
-        setContainedBinding(toolbar);
+        setContainedBinding(toolbarSection);
         setRootTag(root);
         invalidateAll();
     }
@@ -62,7 +62,7 @@ public class FragmentCouponBindingImpl extends FragmentCouponBinding {
                 return true;
             }
         }
-        if (toolbar.hasPendingBindings()) {
+        if (toolbarSection.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -75,7 +75,7 @@ public class FragmentCouponBindingImpl extends FragmentCouponBinding {
             // own, so either bit only leads to the toolbar pass.
             mDirtyFlags = 2;
         }
-        toolbar.invalidateAll();
+        toolbarSection.invalidateAll();
         requestRebind();
     }
 
@@ -100,7 +100,7 @@ public class FragmentCouponBindingImpl extends FragmentCouponBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbar.setLifecycleOwner(lifecycleOwner);
+        toolbarSection.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class FragmentCouponBindingImpl extends FragmentCouponBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(toolbar);
+        ViewDataBinding.executeBindingsOn(toolbarSection);
     }
 
 }

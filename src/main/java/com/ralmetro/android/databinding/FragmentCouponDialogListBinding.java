@@ -77,4 +77,8 @@ public abstract class FragmentCouponDialogListBinding extends ViewDataBinding {
         // The cast holds only while fragment_coupon_dialog_list maps to this binding type.
         return (FragmentCouponDialogListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_coupon_dialog_list, root, attachToRoot, bindingComponent);
     }
+
+    public CouponViewModel getViewModel() {
+        return viewModel;
+    }
 }

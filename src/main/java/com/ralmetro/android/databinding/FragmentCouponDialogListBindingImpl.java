@@ -162,10 +162,10 @@ public class FragmentCouponDialogListBindingImpl extends FragmentCouponDialogLis
         }
         // Everything in this block uses fixed resource ids, so it runs once per full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
-                buttonComponent.setTextColorValue(R.drawable.coupon_list_button_icon);
+                buttonComponent.setColorAttr(R.drawable.coupon_list_button_icon);
                 buttonComponent.setVisibilityValue(R.attr.couponListButtonVisibility);
                 buttonComponent.setTextSizeValue(R.attr.couponListButtonTextSize);
-                buttonComponent.setBackgroundColorValue(R.string.coupon_list_button_label);
+                buttonComponent.setTextRes(R.string.coupon_list_button_label);
                 BindingAdapterKt.setLocalizedTextWithArgs(this.mboundView2, R.string.coupon_list_label_one, null, null, null, null);
                 BindingAdapterKt.setLocalizedTextWithArgs(this.mboundView3, R.string.coupon_list_label_two, null, null, null, null);
         }

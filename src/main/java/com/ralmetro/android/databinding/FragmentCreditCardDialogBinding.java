@@ -71,6 +71,8 @@ public abstract class FragmentCreditCardDialogBinding extends ViewDataBinding {
     @Bindable
     protected CreditViewModel viewModel;
 
+    @NonNull
+    public final android.widget.TextView cardHint;
     /**
      * Arguments are matched by position only. Many share a type (ConstraintLayout,
      * AppCompatImageView, TextInputLayout, View), so swapping two still compiles but binds the
@@ -108,9 +110,9 @@ public abstract class FragmentCreditCardDialogBinding extends ViewDataBinding {
         , AppCompatImageView iconSeven
         , LayoutLoadingButtonBinding loadingButton
         , View dividerTwo
-        , ConstraintLayout layoutNine
-        ) {
+        , ConstraintLayout layoutNine, android.widget.TextView cardHint) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.cardHint = cardHint;
         this.layoutOne = layoutOne;
         this.layoutTwo = layoutTwo;
         this.textOne = textOne;
@@ -154,5 +156,9 @@ public abstract class FragmentCreditCardDialogBinding extends ViewDataBinding {
     public static FragmentCreditCardDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast holds only while fragment_credit_card_dialog maps to this binding type.
         return (FragmentCreditCardDialogBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_credit_card_dialog, root, attachToRoot, bindingComponent);
+    }
+
+    public CreditViewModel getViewModel() {
+        return viewModel;
     }
 }

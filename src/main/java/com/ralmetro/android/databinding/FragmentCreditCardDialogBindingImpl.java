@@ -141,12 +141,12 @@ public class FragmentCreditCardDialogBindingImpl extends FragmentCreditCardDialo
         sViewsWithIds.put(R.id.c7, 30);
         sViewsWithIds.put(R.id.T6, 31);
         sViewsWithIds.put(R.id.Pk, 32);
+        sViewsWithIds.put(com.ralmetro.android.R.id.card_hint, 33);
     }
 
     public FragmentCreditCardDialogBindingImpl(DataBindingComponent bindingComponent,
                                                View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 33,
-                sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
     }
 
     private FragmentCreditCardDialogBindingImpl(DataBindingComponent bindingComponent,
@@ -186,7 +186,7 @@ public class FragmentCreditCardDialogBindingImpl extends FragmentCreditCardDialo
                 , (LayoutLoadingButtonBinding) bindings[17]
                 , (View) bindings[32]
                 , (ConstraintLayout) bindings[0]
-        );
+            , (android.widget.TextView) bindings[33]);
 
         // Clears the tags that mapBindings used to find these views.
         this.layoutOne.setTag(null);
@@ -217,34 +217,34 @@ public class FragmentCreditCardDialogBindingImpl extends FragmentCreditCardDialo
         mCallback12 = new OnClickListener(this, 3);
         mCallback11 = new OnClickListener(this, 2);
         mCallback9 = new OnClickListener(this, 4);
-        C();
+        invalidateAll();
     }
 
     /**
      * Marks this binding for a full rebind and also calls C() on the included loading button.
      */
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             // This is assigned rather than OR-ed because 0x100 is part of every mask in n(), so
             // the 0x100 bit alone makes every block there run again.
             mDirtyFlags = 256;
         }
-        this.loadingButton.C();
-        L();
+        this.loadingButton.invalidateAll();
+        requestRebind();
     }
 
     /**
      * Returns true while this binding or the included loading button still has changes waiting.
      */
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (loadingButton.A()) {
+        if (loadingButton.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -365,7 +365,7 @@ public class FragmentCreditCardDialogBindingImpl extends FragmentCreditCardDialo
      * Pushes pending changes to the views, running only the blocks whose dirty bits are set.
      */
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are read and cleared under the lock, so a change arriving during this pass
         // sets new bits and causes another pass.
@@ -690,7 +690,7 @@ public class FragmentCreditCardDialogBindingImpl extends FragmentCreditCardDialo
             mDirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(BR.viewModel);
-        super.L();
+        super.requestRebind();
     }
 
 }

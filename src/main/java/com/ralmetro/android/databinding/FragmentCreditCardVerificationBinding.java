@@ -15,31 +15,31 @@ import ua.gartevan.cosmos.ui.documents.card.CreditCardVerificationViewModel;
  */
 public abstract class FragmentCreditCardVerificationBinding extends ViewDataBinding {
 
-    public final TextView actionText;
+    public final TextView backSideStatus;
 
     public final View bottomDivider;
 
-    public final FrameLayout contentFrame;
+    public final FrameLayout backSideContainer;
 
     public final AppCompatSpinner documentSpinner;
 
-    public final TextView errorText;
+    public final TextView descriptionText;
 
-    public final FrameLayout footerFrame;
+    public final FrameLayout frontSideContainer;
 
-    public final TextView hintText;
+    public final TextView frontSideLabel;
 
-    public final TextView labelText;
+    public final TextView backSideLabel;
 
-    public final TextView primaryText;
+    public final TextView frontSideStatus;
 
-    public final TextView subtitleText;
+    public final TextView noteText;
 
     public final TextView titleText;
 
     public final View topDivider;
 
-    public final TextView valueText;
+    public final TextView spinnerLabel;
 
     /**
      * Written only through setViewModel in a subclass.
@@ -48,39 +48,43 @@ public abstract class FragmentCreditCardVerificationBinding extends ViewDataBind
 
     /**
      * The parameter order differs from the field order. Subclasses must pass views in this order,
-     * starting with actionText, contentFrame and errorText.
+     * starting with backSideStatus, backSideContainer and descriptionText.
      */
     protected FragmentCreditCardVerificationBinding(Object bindingComponent, View root, int localFieldCount
-            , TextView actionText
-            , FrameLayout contentFrame
-            , TextView errorText
-            , TextView hintText
-            , FrameLayout footerFrame
-            , TextView labelText
-            , TextView primaryText
-            , TextView subtitleText
+            , TextView backSideStatus
+            , FrameLayout backSideContainer
+            , TextView descriptionText
+            , TextView frontSideLabel
+            , FrameLayout frontSideContainer
+            , TextView backSideLabel
+            , TextView frontSideStatus
+            , TextView noteText
             , AppCompatSpinner documentSpinner
             , View topDivider
             , TextView titleText
             , View bottomDivider
-            , TextView valueText
+            , TextView spinnerLabel
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.actionText = actionText;
+        this.backSideStatus = backSideStatus;
         this.bottomDivider = bottomDivider;
-        this.contentFrame = contentFrame;
+        this.backSideContainer = backSideContainer;
         this.documentSpinner = documentSpinner;
-        this.errorText = errorText;
-        this.footerFrame = footerFrame;
-        this.hintText = hintText;
-        this.labelText = labelText;
-        this.primaryText = primaryText;
-        this.subtitleText = subtitleText;
+        this.descriptionText = descriptionText;
+        this.frontSideContainer = frontSideContainer;
+        this.frontSideLabel = frontSideLabel;
+        this.backSideLabel = backSideLabel;
+        this.frontSideStatus = frontSideStatus;
+        this.noteText = noteText;
         this.titleText = titleText;
         this.topDivider = topDivider;
-        this.valueText = valueText;
+        this.spinnerLabel = spinnerLabel;
     }
 
     public abstract void setViewModel(CreditCardVerificationViewModel viewModel);
 
+
+    public CreditCardVerificationViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -112,7 +112,7 @@ public class FragmentCreditCardVerificationBindingImpl extends FragmentCreditCar
         this.frontSideStatus.setTag(null);
         this.titleText.setTag(null);
         this.noteText.setTag(null);
-        this.cardSpinner.setTag(null);
+        this.documentSpinner.setTag(null);
         this.descriptionText.setTag(null);
         this.spinnerLabel.setTag(null);
         this.frameContainer = (FrameLayout) bindings[0];
@@ -273,7 +273,7 @@ public class FragmentCreditCardVerificationBindingImpl extends FragmentCreditCar
 
     @Override
     public void setViewModel(@Nullable CreditCardVerificationViewModel viewModel) {
-        mviewModel = viewModel;
+        viewModel = viewModel;
         synchronized (this) {
             // 0x10 is part of every derived mask, so a new view model re-reads and re-registers
             // all four observables.
@@ -292,7 +292,7 @@ public class FragmentCreditCardVerificationBindingImpl extends FragmentCreditCar
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final CreditCardVerificationViewModel viewModel = mviewModel;
+        final CreditCardVerificationViewModel viewModel = viewModel;
 
         int infoText4Res = 0;
         int infoText6Res = 0;
@@ -451,7 +451,7 @@ public class FragmentCreditCardVerificationBindingImpl extends FragmentCreditCar
             BindingAdapterKt.setTextResource(this.noteText, noteRes, null);
             BindingAdapterKt.setTextResource(this.descriptionText, descriptionRes, null);
             BindingAdapterKt.setTextResource(this.spinnerLabel, spinnerLabelRes, null);
-            this.frontSelectorsBinding.setDocumentType(DocumentTypeEnum.CREDIT_CARD_BACK);
+            this.frontSelectorsBinding.setType(DocumentTypeEnum.CREDIT_CARD_BACK);
             BindingAdapterKt.setTextResource(this.infoText1, infoText1Res, null);
             BindingAdapterKt.setTextResource(this.infoText2, infoText2Res, null);
             BindingAdapterKt.setTextResource(this.infoText3, infoText3Res, null);
@@ -459,7 +459,7 @@ public class FragmentCreditCardVerificationBindingImpl extends FragmentCreditCar
             BindingAdapterKt.setTextResource(this.infoText5, infoText5Res, null);
             BindingAdapterKt.setTextResource(this.infoText6, infoText6Res, null);
             BindingAdapterKt.setTextResource(this.infoText7, infoText7Res, null);
-            this.backSelectorsBinding.setDocumentType(DocumentTypeEnum.CREDIT_CARD_FRONT);
+            this.backSelectorsBinding.setType(DocumentTypeEnum.CREDIT_CARD_FRONT);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             this.backSideStatus.setGravity(backStatusAlignment);
@@ -473,14 +473,14 @@ public class FragmentCreditCardVerificationBindingImpl extends FragmentCreditCar
         }
         if ((dirtyFlags & 0x31L) != 0) {
             // The spinner and selectors accept input only when progress is exactly -1.
-            BindingAdapterKt.setViewEnabled(this.cardSpinner, uploadIdle);
+            BindingAdapterKt.setViewEnabled(this.documentSpinner, uploadIdle);
             BindingAdapterKt.setVisibleOrGone(this.frontProgressBinding.getRoot(), frontProgressVisible);
             this.frontProgressBinding.setProgress(uploadProgress);
-            this.frontSelectorsBinding.setSelectionEnabled(uploadIdle);
+            this.frontSelectorsBinding.setEnabled(uploadIdle);
             BindingAdapterKt.setVisibleOrInvisible(this.frontSelectorsBinding.getRoot(), frontSelectorsVisible);
             BindingAdapterKt.setVisibleOrGone(this.backProgressBinding.getRoot(), backProgressVisible);
             this.backProgressBinding.setProgress(uploadProgress);
-            this.backSelectorsBinding.setSelectionEnabled(uploadIdle);
+            this.backSelectorsBinding.setEnabled(uploadIdle);
             BindingAdapterKt.setVisibleOrInvisible(this.backSelectorsBinding.getRoot(), backSelectorsVisible);
         }
         if ((dirtyFlags & 0x32L) != 0) {

@@ -89,4 +89,8 @@ public abstract class FragmentCryptoTransferBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable PaymentResultViewModel viewModel);
+
+    public PaymentResultViewModel getViewModel() {
+        return viewModel;
+    }
 }

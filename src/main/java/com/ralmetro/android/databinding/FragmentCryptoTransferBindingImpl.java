@@ -141,7 +141,7 @@ public class FragmentCryptoTransferBindingImpl extends FragmentCryptoTransferBin
 
     @Override
     public void setViewModel(@androidx.annotation.Nullable ua.ralnorex.cosmos.ui.payment.result.PaymentResultViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -198,7 +198,7 @@ public class FragmentCryptoTransferBindingImpl extends FragmentCryptoTransferBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ua.ralnorex.cosmos.ui.payment.result.PaymentResultViewModel viewModel = mViewModel;
+        ua.ralnorex.cosmos.ui.payment.result.PaymentResultViewModel viewModel = FragmentCryptoTransferBindingImpl.this.viewModel;
 
         // 0xc is viewModel (0x4) plus full rebind (0x8). Either one pushes viewModel, which may be
         // null, into the payment title.

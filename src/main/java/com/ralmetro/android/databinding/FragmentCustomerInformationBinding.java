@@ -71,4 +71,12 @@ public abstract class FragmentCustomerInformationBinding extends ViewDataBinding
 
     public abstract void setLoading(ObservableBoolean loading);
 
+
+    public CustomerInfoValuesItem getCustomerInfo() {
+        return mCustomerInfo;
+    }
+
+    public ObservableBoolean getLoading() {
+        return mLoading;
+    }
 }

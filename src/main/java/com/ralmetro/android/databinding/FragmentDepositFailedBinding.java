@@ -112,4 +112,8 @@ public abstract class FragmentDepositFailedBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(PaymentResultViewModel viewModel);
 
+
+    public PaymentResultViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -44,4 +44,12 @@ public abstract class FragmentDepositPendingBinding extends ViewDataBinding {
 
     public abstract void setViewModel(PaymentResultViewModel viewModel);
 
+
+    public TransactionStatusItem getTransactionStatus() {
+        return transactionStatus;
+    }
+
+    public PaymentResultViewModel getViewModel() {
+        return viewModel;
+    }
 }

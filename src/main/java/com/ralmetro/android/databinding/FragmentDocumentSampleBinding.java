@@ -41,4 +41,8 @@ public abstract class FragmentDocumentSampleBinding extends ViewDataBinding {
      * colour.
      */
     public abstract void setViewModel(DocumentSampleViewModel viewModel);
+
+    public DocumentSampleViewModel getViewModel() {
+        return mViewModel;
+    }
 }

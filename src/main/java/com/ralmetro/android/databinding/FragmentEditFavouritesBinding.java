@@ -37,4 +37,12 @@ public abstract class FragmentEditFavouritesBinding extends ViewDataBinding {
      * progress component.
      */
     public abstract void setIsEmpty(Boolean isEmpty);
+
+    public EditFavouritesViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public Boolean getIsEmpty() {
+        return mIsEmpty;
+    }
 }

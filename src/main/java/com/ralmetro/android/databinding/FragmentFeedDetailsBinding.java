@@ -46,4 +46,16 @@ public abstract class FragmentFeedDetailsBinding extends ViewDataBinding {
     public abstract void setLocalizationManager(LocalizationManager localizationManager);
 
     public abstract void setApplication(CosmosApplication application);
+
+    public FeedItemModel getFeedItem() {
+        return mFeedItem;
+    }
+
+    public LocalizationManager getLocalizationManager() {
+        return mLocalizationManager;
+    }
+
+    public CosmosApplication getApplication() {
+        return mApplication;
+    }
 }

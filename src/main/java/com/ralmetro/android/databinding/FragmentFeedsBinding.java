@@ -40,4 +40,9 @@ public abstract class FragmentFeedsBinding extends ViewDataBinding {
 	}
 
 	public abstract void setViewModel(@Nullable FeedsViewModel viewModel);
+
+  @Nullable
+  public FeedsViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -69,4 +69,20 @@ public abstract class FragmentFinishAllToursBinding extends ViewDataBinding {
 	public abstract void setSecondaryTextId(@Nullable Integer secondaryTextId);
 
 	public abstract void setPrimaryTextId(@Nullable Integer primaryTextId);
+
+    public Integer getButtonTextId() {
+        return buttonTextId;
+    }
+
+    public Integer getButtonIconId() {
+        return buttonIconId;
+    }
+
+    public Integer getSecondaryTextId() {
+        return secondaryTextId;
+    }
+
+    public Integer getPrimaryTextId() {
+        return primaryTextId;
+    }
 }

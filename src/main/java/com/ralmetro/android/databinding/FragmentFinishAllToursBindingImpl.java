@@ -250,19 +250,19 @@ public class FragmentFinishAllToursBindingImpl extends FragmentFinishAllToursBin
         // 0x90 means buttonIconId changed or a full invalidation. The Integer is passed as is,
         // null included.
         if ((dirtyFlags & 0x90L) != 0) {
-            this.buttonComponent.setIcon(buttonIconId);
+            this.buttonComponent.setIconRes(buttonIconId);
         }
         if ((dirtyFlags & 0x80L) != 0) {
-            this.buttonComponent.setTextSize(skipButtonStyleAttr);
-            this.skipMenuItem.setIcon(tourSkipFirstIcon);
-            this.skipMenuItem.setText(cosmosTourOneMenuSkip);
-            this.skipMenuItemSecond.setIcon(tourSkipSecondIcon);
-            this.skipMenuItemSecond.setText(cosmosTourLastSkip);
+            this.buttonComponent.setTextSizeValue(skipButtonStyleAttr);
+            this.skipMenuItem.setIconResId(tourSkipFirstIcon);
+            this.skipMenuItem.setLabelResId(cosmosTourOneMenuSkip);
+            this.skipMenuItemSecond.setIconResId(tourSkipSecondIcon);
+            this.skipMenuItemSecond.setLabelResId(cosmosTourLastSkip);
         }
         // 0x88 means buttonTextId changed or a full invalidation. The Integer is passed as is,
         // null included.
         if ((dirtyFlags & 0x88L) != 0) {
-            this.buttonComponent.setText(buttonTextId);
+            this.buttonComponent.setTextRes(buttonTextId);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
             BindingAdapterKt.setTextRes(this.primaryText, primaryTextIdInt, null, null, null, null);

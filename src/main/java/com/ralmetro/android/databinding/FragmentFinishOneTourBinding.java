@@ -58,4 +58,20 @@ public abstract class FragmentFinishOneTourBinding extends ViewDataBinding {
 	public abstract void setDialogIconResId(@Nullable Integer dialogIconResId);
 
 	public abstract void setMessageResId(@Nullable Integer messageResId);
+
+    public Integer getTitleResId() {
+        return titleResId;
+    }
+
+    public Integer getDialogTextResId() {
+        return dialogTextResId;
+    }
+
+    public Integer getDialogIconResId() {
+        return dialogIconResId;
+    }
+
+    public Integer getMessageResId() {
+        return messageResId;
+    }
 }

@@ -221,11 +221,11 @@ public class FragmentFinishOneTourBindingImpl extends FragmentFinishOneTourBindi
         // 0x60 means dialogTextResId changed or a full invalidation. The Integer goes to the
         // dialog item unchanged.
         if ((dirtyFlags & 0x60L) != 0) {
-            this.dialogItem.setLabel(dialogTextResId);
+            this.dialogItem.setLabelResId(dialogTextResId);
         }
         if ((dirtyFlags & 0x40L) != 0) {
-            this.buttonComponent.setText(stringsTourImplementReduce);
-            this.buttonComponent.setTextSize(attrsBTextPrimaryColor);
+            this.buttonComponent.setTextRes(stringsTourImplementReduce);
+            this.buttonComponent.setTextSizeValue(attrsBTextPrimaryColor);
             BindingAdapterKt.setImageState(this.iconView, true);
         }
         if ((dirtyFlags & 0x48L) != 0) {
@@ -233,7 +233,7 @@ public class FragmentFinishOneTourBindingImpl extends FragmentFinishOneTourBindi
         }
         // 0x44 means dialogIconResId changed or a full invalidation.
         if ((dirtyFlags & 0x44L) != 0) {
-            this.dialogItem.setIcon(dialogIconResId);
+            this.dialogItem.setIconResId(dialogIconResId);
         }
         // The included bindings run after this binding's own views.
         executeBindingsOn(dialogItem);

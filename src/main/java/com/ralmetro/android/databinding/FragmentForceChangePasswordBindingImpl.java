@@ -72,22 +72,22 @@ public class FragmentForceChangePasswordBindingImpl extends FragmentForceChangeP
         setContainedBinding(this.toolbar);
         setRootTag(root);
         // Calls C(), which marks flag 0x2 and passes the same call on to the toolbar.
-        C();
+        invalidateAll();
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This is a plain assignment, so the toolbar flag 0x1 is dropped. The toolbar is
                 // refreshed by its own C() call just below.
                 mDirtyFlags = 0x2L;
         }
-        toolbar.C();
-        L();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // There is pending work if this binding or the toolbar's binding still has dirty
             // flags.
@@ -95,7 +95,7 @@ public class FragmentForceChangePasswordBindingImpl extends FragmentForceChangeP
                 return true;
             }
         }
-        if (toolbar.A()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -133,7 +133,7 @@ public class FragmentForceChangePasswordBindingImpl extends FragmentForceChangeP
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are read and cleared together under the lock. A change that arrives during

@@ -79,4 +79,8 @@ public abstract class FragmentForgetPasswordInputBinding extends ViewDataBinding
   }
 
   public abstract void setViewModel(@Nullable ForgetPasswordInputViewModel viewModel);
+
+    public ForgetPasswordInputViewModel getViewModel() {
+        return mViewModel;
+    }
 }

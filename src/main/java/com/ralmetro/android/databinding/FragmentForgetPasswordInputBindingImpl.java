@@ -72,21 +72,21 @@ public class FragmentForgetPasswordInputBindingImpl extends FragmentForgetPasswo
         this.rootLayout.setTag(null);
         this.emailInputLayout.setTag(null);
         setRootTag(root);
-        C();
+        invalidateAll();
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Only the constant-resource flag 0x4 is set here. The view-model flag 0x2 is
                 // raised by setViewModel.
                 mDirtyFlags = 0x4L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -117,7 +117,7 @@ public class FragmentForgetPasswordInputBindingImpl extends FragmentForgetPasswo
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.viewModel);
-        super.L();
+        super.requestRebind();
     }
 
     @Override
@@ -139,7 +139,7 @@ public class FragmentForgetPasswordInputBindingImpl extends FragmentForgetPasswo
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import ua.ralnorex.cosmos.unauthorized.ui.recover.RecoverPasswordViewModel;
 
 /**
- * Base binding for the forgot-password screen. header is an included binding object, not a plain
+ * Base binding for the forgot-password screen. headerBinding is an included binding object, not a plain
  * view.
  */
 public abstract class FragmentForgotPasswordBinding extends ViewDataBinding {
@@ -26,7 +26,7 @@ public abstract class FragmentForgotPasswordBinding extends ViewDataBinding {
   public final TextView titleText;
 
   @NonNull
-  public final UnauthorizedUserHeaderBinding header;
+  public final UnauthorizedUserHeaderBinding headerBinding;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -54,12 +54,12 @@ public abstract class FragmentForgotPasswordBinding extends ViewDataBinding {
    */
   protected FragmentForgotPasswordBinding(Object _bindingComponent, View _root,
       int _localFieldCount, TextInputLayout emailLayout, TextView titleText,
-      UnauthorizedUserHeaderBinding header, ProgressBar progressBar, Group formGroup,
+      UnauthorizedUserHeaderBinding headerBinding, ProgressBar progressBar, Group formGroup,
       View dividerView, TextView errorText, Button submitButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.emailLayout = emailLayout;
     this.titleText = titleText;
-    this.header = header;
+    this.headerBinding = headerBinding;
     this.progressBar = progressBar;
     this.formGroup = formGroup;
     this.dividerView = dividerView;
@@ -68,4 +68,8 @@ public abstract class FragmentForgotPasswordBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable RecoverPasswordViewModel viewModel);
+
+    public RecoverPasswordViewModel getViewModel() {
+        return mViewModel;
+    }
 }

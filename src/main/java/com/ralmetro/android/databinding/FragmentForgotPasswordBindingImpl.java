@@ -98,7 +98,7 @@ public class FragmentForgotPasswordBindingImpl extends FragmentForgotPasswordBin
             );
         this.emailLayout.setTag(null);
         this.titleText.setTag(null);
-        setContainedBinding(this.header);
+        setContainedBinding(this.headerBinding);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.emailEditText = (TextInputEditText) bindings[2];
@@ -107,28 +107,28 @@ public class FragmentForgotPasswordBindingImpl extends FragmentForgotPasswordBin
         this.errorText.setTag(null);
         this.submitButton.setTag(null);
         setRootTag(root);
-        C();
+        invalidateAll();
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This is an assignment that sets only flag 0x20 (constant resources and the text
                 // watcher). The header is refreshed by its own C() call.
                 mDirtyFlags = 0x20L;
         }
-        header.C();
-        L();
+        headerBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (header.A()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -137,7 +137,7 @@ public class FragmentForgotPasswordBindingImpl extends FragmentForgotPasswordBin
     @Override
     public void setLifecycleOwner(@NonNull LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        header.setLifecycleOwner(lifecycleOwner);
+        headerBinding.setLifecycleOwner(lifecycleOwner);
     }
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
@@ -158,7 +158,7 @@ public class FragmentForgotPasswordBindingImpl extends FragmentForgotPasswordBin
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(BR.viewModel);
-        super.L();
+        super.requestRebind();
     }
 
     @Override
@@ -213,7 +213,7 @@ public class FragmentForgotPasswordBindingImpl extends FragmentForgotPasswordBin
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -315,8 +315,8 @@ public class FragmentForgotPasswordBindingImpl extends FragmentForgotPasswordBin
 
             BindingAdapterKt.setHintRes(this.emailLayout, hintRes);
             BindingAdapterKt.setTextRes(this.titleText, titleRes, null);
-            this.header.setValueRes(headerValueRes);
-            this.header.setLabelRes(headerLabelRes);
+            this.headerBinding.setValueRes(headerValueRes);
+            this.headerBinding.setLabelRes(headerLabelRes);
             // The watcher is installed only under flag 0x20, so it is set when C() runs, not on
             // each view-model change.
             TextViewBindingAdapter.setTextWatcher(this.emailEditText, null, null, null, emailTextChangedListener);
@@ -335,7 +335,7 @@ public class FragmentForgotPasswordBindingImpl extends FragmentForgotPasswordBin
         }
         // The header's pending bindings run last, after its value and label resources were set
         // above.
-        executeBindingsOn(header);
+        executeBindingsOn(headerBinding);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -26,7 +26,7 @@ public abstract class FragmentFundTransferBinding extends ViewDataBinding {
   public final android.widget.EditText amountInput;
 
   @NonNull
-  public final android.widget.TextView amountLayout;
+  public final com.google.android.material.textfield.TextInputLayout amountLayout;
 
   @NonNull
   public final android.widget.EditText feeInput;
@@ -52,7 +52,7 @@ public abstract class FragmentFundTransferBinding extends ViewDataBinding {
   @Bindable
   protected java.lang.Boolean mSubmitEnabled;
 
-  protected FragmentFundTransferBinding(Object _bindingComponent, View _root, int _localFieldCount, ToolbarSectionBinding toolbarSection, android.widget.Button submitButton, android.widget.EditText amountInput, android.widget.TextView amountLayout, android.widget.EditText feeInput, android.widget.EditText accountInput, android.widget.TextView amountLabel, android.widget.LinearLayout rootContainer, android.widget.TextView accountLabel, android.widget.LinearLayout accountLayout) {
+  protected FragmentFundTransferBinding(Object _bindingComponent, View _root, int _localFieldCount, ToolbarSectionBinding toolbarSection, android.widget.Button submitButton, android.widget.EditText amountInput, com.google.android.material.textfield.TextInputLayout amountLayout, android.widget.EditText feeInput, android.widget.EditText accountInput, android.widget.TextView amountLabel, android.widget.LinearLayout rootContainer, android.widget.TextView accountLabel, android.widget.LinearLayout accountLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbarSection = toolbarSection;
     this.submitButton = submitButton;

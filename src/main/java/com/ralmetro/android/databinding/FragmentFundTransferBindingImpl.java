@@ -51,7 +51,7 @@ public class FragmentFundTransferBindingImpl extends FragmentFundTransferBinding
         , (ToolbarSectionBinding) bindings[1]
         , (android.widget.Button) bindings[2]
         , (android.widget.EditText) bindings[3]
-        , (android.widget.TextView) bindings[4]
+        , (com.google.android.material.textfield.TextInputLayout) bindings[4]
         , (android.widget.EditText) bindings[5]
         , (android.widget.EditText) bindings[6]
         , (android.widget.TextView) bindings[7]

@@ -3,6 +3,8 @@ package com.ralmetro.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,8 +17,17 @@ import com.ralmetro.android.R;
  * Binding for fragment_generic_error.xml.
  */
 public abstract class FragmentGenericErrorBinding extends ViewDataBinding {
-  protected FragmentGenericErrorBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView messageText;
+
+  @NonNull
+  public final Button closeButton;
+
+  protected FragmentGenericErrorBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView messageText, Button closeButton) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.messageText = messageText;
+    this.closeButton = closeButton;
   }
 
   @NonNull

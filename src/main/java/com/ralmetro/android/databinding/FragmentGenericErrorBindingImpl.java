@@ -19,7 +19,9 @@ public class FragmentGenericErrorBindingImpl extends FragmentGenericErrorBinding
 
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.message_text, 1);
+    sViewsWithIds.put(R.id.close_button, 2);
   }
 
   @NonNull
@@ -28,11 +30,14 @@ public class FragmentGenericErrorBindingImpl extends FragmentGenericErrorBinding
   private long mDirtyFlags = -1L;
 
   public FragmentGenericErrorBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private FragmentGenericErrorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (android.widget.TextView) bindings[1]
+        , (android.widget.Button) bindings[2]
+        );
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

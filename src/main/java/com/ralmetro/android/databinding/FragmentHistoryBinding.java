@@ -19,9 +19,9 @@ public abstract class FragmentHistoryBinding extends ViewDataBinding {
   public final androidx.viewpager2.widget.ViewPager2 viewPager;
 
   @NonNull
-  public final com.google.android.material.tabs.TabLayout tabSwitcher;
+  public final ua.ralnorex.cosmos.ui.custom.TabSwitcher tabSwitcher;
 
-  protected FragmentHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.viewpager2.widget.ViewPager2 viewPager, com.google.android.material.tabs.TabLayout tabSwitcher) {
+  protected FragmentHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.viewpager2.widget.ViewPager2 viewPager, ua.ralnorex.cosmos.ui.custom.TabSwitcher tabSwitcher) {
     super(_bindingComponent, _root, _localFieldCount);
     this.viewPager = viewPager;
     this.tabSwitcher = tabSwitcher;

@@ -36,7 +36,7 @@ public class FragmentHistoryBindingImpl extends FragmentHistoryBinding {
   private FragmentHistoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.viewpager2.widget.ViewPager2) bindings[1]
-        , (com.google.android.material.tabs.TabLayout) bindings[2]);
+        , (ua.ralnorex.cosmos.ui.custom.TabSwitcher) bindings[2]);
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

@@ -15,8 +15,20 @@ import com.ralmetro.android.R;
  * Binding for fragment_insights.xml.
  */
 public abstract class FragmentInsightsBinding extends ViewDataBinding {
-  protected FragmentInsightsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.viewpager2.widget.ViewPager2 viewPager;
+
+  @NonNull
+  public final com.google.android.material.tabs.TabLayout tabLayout;
+
+  @NonNull
+  public final ToolbarSectionBinding toolbarSection;
+
+  protected FragmentInsightsBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.viewpager2.widget.ViewPager2 viewPager, com.google.android.material.tabs.TabLayout tabLayout, ToolbarSectionBinding toolbarSection) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.viewPager = viewPager;
+    this.tabLayout = tabLayout;
+    this.toolbarSection = toolbarSection;
   }
 
   @NonNull

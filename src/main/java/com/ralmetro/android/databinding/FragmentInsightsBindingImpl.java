@@ -7,7 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
+import com.ralmetro.android.BR;
 import com.ralmetro.android.R;
 
 public class FragmentInsightsBindingImpl extends FragmentInsightsBinding {
@@ -18,8 +20,14 @@ public class FragmentInsightsBindingImpl extends FragmentInsightsBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = null;
-    sViewsWithIds = null;
+    sIncludes = new ViewDataBinding.IncludedLayouts(4);
+    sIncludes.setIncludes(0,
+        new String[] {"toolbar_section"},
+        new int[] {3},
+        new int[] {R.layout.Wh});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.view_pager, 1);
+    sViewsWithIds.put(R.id.tab_layout, 2);
   }
 
   @NonNull
@@ -28,11 +36,15 @@ public class FragmentInsightsBindingImpl extends FragmentInsightsBinding {
   private long mDirtyFlags = -1L;
 
   public FragmentInsightsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private FragmentInsightsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 1
+        , (androidx.viewpager2.widget.ViewPager2) bindings[1]
+        , (com.google.android.material.tabs.TabLayout) bindings[2]
+        , (ToolbarSectionBinding) bindings[3]);
+    setContainedBinding(this.toolbarSection);
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -42,8 +54,9 @@ public class FragmentInsightsBindingImpl extends FragmentInsightsBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
+    toolbarSection.invalidateAll();
     requestRebind();
   }
 
@@ -53,6 +66,9 @@ public class FragmentInsightsBindingImpl extends FragmentInsightsBinding {
       if (mDirtyFlags != 0) {
         return true;
       }
+    }
+    if (toolbarSection.hasPendingBindings()) {
+      return true;
     }
     return false;
   }
@@ -65,7 +81,27 @@ public class FragmentInsightsBindingImpl extends FragmentInsightsBinding {
   }
 
   @Override
+  public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    toolbarSection.setLifecycleOwner(lifecycleOwner);
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeToolbarSection((ToolbarSectionBinding) object, fieldId);
+    }
+    return false;
+  }
+
+  private boolean onChangeToolbarSection(ToolbarSectionBinding toolbarSection, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
     return false;
   }
 
@@ -76,5 +112,6 @@ public class FragmentInsightsBindingImpl extends FragmentInsightsBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    executeBindingsOn(toolbarSection);
   }
 }

@@ -15,8 +15,16 @@ import com.ralmetro.android.R;
  * Binding for fragment_language_selection.xml.
  */
 public abstract class FragmentLanguageSelectionBinding extends ViewDataBinding {
-  protected FragmentLanguageSelectionBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView languageList;
+
+  @NonNull
+  public final android.widget.ProgressBar progressBar;
+
+  protected FragmentLanguageSelectionBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView languageList, android.widget.ProgressBar progressBar) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.languageList = languageList;
+    this.progressBar = progressBar;
   }
 
   @NonNull

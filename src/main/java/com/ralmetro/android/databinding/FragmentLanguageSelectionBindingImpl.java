@@ -19,7 +19,9 @@ public class FragmentLanguageSelectionBindingImpl extends FragmentLanguageSelect
 
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.language_list, 1);
+    sViewsWithIds.put(R.id.progress_bar, 2);
   }
 
   @NonNull
@@ -28,11 +30,13 @@ public class FragmentLanguageSelectionBindingImpl extends FragmentLanguageSelect
   private long mDirtyFlags = -1L;
 
   public FragmentLanguageSelectionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private FragmentLanguageSelectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+        , (android.widget.ProgressBar) bindings[2]);
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

@@ -15,8 +15,13 @@ import com.ralmetro.android.R;
  * Binding for fragment_list_selection.xml.
  */
 public abstract class FragmentListSelectionBinding extends ViewDataBinding {
-  protected FragmentListSelectionBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+  protected FragmentListSelectionBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.recyclerview.widget.RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerView = recyclerView;
   }
 
   @NonNull

@@ -80,7 +80,7 @@ public class FragmentLogInBindingImpl extends FragmentLogInBinding implements On
         // set, the edit is dropped.
         @Override
         public void onChange() {
-            String text = TextViewBindingAdapter.getTextString(emailInput);
+            String text = TextViewBindingAdapter.getTextString(autoCompleteTextView);
             LogInViewModel viewModel = logInViewModel;
             if (viewModel != null) {
                 viewModel.setBrokerInput(text);
@@ -92,7 +92,7 @@ public class FragmentLogInBindingImpl extends FragmentLogInBinding implements On
         // change is dropped.
         @Override
         public void onChange() {
-            boolean checked = rememberCheckBox.isChecked();
+            boolean checked = emailInput.isChecked();
             LogInViewModel viewModel = logInViewModel;
             if (viewModel != null) {
                 viewModel.setIgnoreMaintenance(checked);
@@ -165,12 +165,11 @@ public class FragmentLogInBindingImpl extends FragmentLogInBinding implements On
         this.socialLayout.setTag(null);
         this.phoneLayout.setTag(null);
         this.titleText.setTag(null);
-        this.emailInput.setTag(null);
+        this.autoCompleteTextView.setTag(null);
         this.emailLayout.setTag(null);
         this.passwordLayout.setTag(null);
         this.loginButton.setTag(null);
-        this.rememberCheckBox.setTag(null);
-        this.root.setTag(null);
+        this.emailInput.setTag(null);
         // Attaches the included binding to this parent so it is carried along by this binding's
         // rebinds.
         setContainedBinding(this.emailInputLayout);
@@ -863,10 +862,10 @@ public class FragmentLogInBindingImpl extends FragmentLogInBinding implements On
             // Two-way with emailInputTextAttrChanged. The view model itself is never registered,
             // so writing the text back through setBrokerInput sets no dirty bit here and cannot
             // loop.
-            TextViewBindingAdapter.setText(this.emailInput, brokerInput);
+            TextViewBindingAdapter.setText(this.autoCompleteTextView, brokerInput);
             // Two-way with rememberCheckBoxCheckedAttrChanged, which writes the checked state back
             // through setIgnoreMaintenance.
-            CompoundButtonBindingAdapter.setChecked(this.rememberCheckBox, ignoreMaintenance);
+            CompoundButtonBindingAdapter.setChecked(this.emailInput, ignoreMaintenance);
         }
         if ((dirtyFlags & 0x18000001L) != 0) {
             BindingAdapterKt.setVisible(this.phoneLayout, phoneLayoutVisibleValue);
@@ -878,14 +877,14 @@ public class FragmentLogInBindingImpl extends FragmentLogInBinding implements On
         // social-login visibility are therefore applied once per full invalidation and not on data
         // changes.
         if ((dirtyFlags & 0x10000000L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailInputTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.autoCompleteTextView, null, null, null, emailInputTextAttrChanged);
             BindingAdapterKt.setTextRes(this.loginButton, R.string.log_in_button, null);
-            CompoundButtonBindingAdapter.setListeners(this.rememberCheckBox, null, rememberCheckBoxCheckedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.emailInput, null, rememberCheckBoxCheckedAttrChanged);
             ua.ralnorex.cosmos.ui.loading.widget.base.BindingAdapterKt.setClickListener(this.forgotButton, mCallback1);
             BindingAdapterKt.setTextRes(this.forgotButton, R.string.forgot_button_text, null);
             this.buttonComponent.setIconRes(R.drawable.button_component_icon);
-            this.buttonComponent.setBackgroundAttr(R.attr.buttonComponentBackground);
-            this.buttonComponent.setTextColorAttr(R.attr.buttonComponentTextColor);
+            this.buttonComponent.setColorAttr(R.attr.buttonComponentBackground);
+            this.buttonComponent.setVisibilityValue(R.attr.buttonComponentTextColor);
             this.buttonComponent.setTextRes(R.string.button_component_text);
             BindingAdapterKt.setTextRes(this.errorText, R.string.error_text, null);
             // Social-login availability comes from the context, not from the view model. It is

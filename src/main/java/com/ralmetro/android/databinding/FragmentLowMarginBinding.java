@@ -3,6 +3,7 @@ package com.ralmetro.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,8 +16,21 @@ import com.ralmetro.android.R;
  * Binding for fragment_low_margin.xml.
  */
 public abstract class FragmentLowMarginBinding extends ViewDataBinding {
-  protected FragmentLowMarginBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView messageText;
+
+  @NonNull
+  public final ButtonComponentBinding primaryButton;
+
+  @NonNull
+  public final ButtonComponentBinding secondaryButton;
+
+  protected FragmentLowMarginBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView messageText, ButtonComponentBinding primaryButton, ButtonComponentBinding secondaryButton) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.messageText = messageText;
+    this.primaryButton = primaryButton;
+    this.secondaryButton = secondaryButton;
   }
 
   @NonNull

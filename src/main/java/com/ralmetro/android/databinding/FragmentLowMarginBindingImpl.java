@@ -18,8 +18,13 @@ public class FragmentLowMarginBindingImpl extends FragmentLowMarginBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = null;
-    sViewsWithIds = null;
+    // The root (slot 0) hosts the two button_component includes in slots 2 and 3; the message is
+    // found by id.
+    sIncludes = new ViewDataBinding.IncludedLayouts(4);
+    sIncludes.setIncludes(0, new String[]{"button_component", "button_component"}, new int[]{2, 3},
+        new int[]{R.layout.button_component, R.layout.button_component});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.message_text, 1);
   }
 
   @NonNull
@@ -28,13 +33,20 @@ public class FragmentLowMarginBindingImpl extends FragmentLowMarginBinding {
   private long mDirtyFlags = -1L;
 
   public FragmentLowMarginBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private FragmentLowMarginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    // The two included bindings are local fields 0 and 1.
+    super(bindingComponent, root, 2
+        , (android.widget.TextView) bindings[1]
+        , (com.ralmetro.android.databinding.ButtonComponentBinding) bindings[2]
+        , (com.ralmetro.android.databinding.ButtonComponentBinding) bindings[3]
+        );
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
+    setContainedBinding(this.primaryButton);
+    setContainedBinding(this.secondaryButton);
     setRootTag(root);
     invalidateAll();
   }
@@ -44,6 +56,8 @@ public class FragmentLowMarginBindingImpl extends FragmentLowMarginBinding {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
+    primaryButton.invalidateAll();
+    secondaryButton.invalidateAll();
     requestRebind();
   }
 
@@ -54,6 +68,12 @@ public class FragmentLowMarginBindingImpl extends FragmentLowMarginBinding {
         return true;
       }
     }
+    if (primaryButton.hasPendingBindings()) {
+      return true;
+    }
+    if (secondaryButton.hasPendingBindings()) {
+      return true;
+    }
     return false;
   }
 
@@ -62,6 +82,13 @@ public class FragmentLowMarginBindingImpl extends FragmentLowMarginBinding {
     boolean variableSet = true;
     variableSet = false;
     return variableSet;
+  }
+
+  @Override
+  public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    primaryButton.setLifecycleOwner(lifecycleOwner);
+    secondaryButton.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -76,5 +103,7 @@ public class FragmentLowMarginBindingImpl extends FragmentLowMarginBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    executeBindingsOn(primaryButton);
+    executeBindingsOn(secondaryButton);
   }
 }

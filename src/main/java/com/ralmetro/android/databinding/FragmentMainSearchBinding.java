@@ -64,4 +64,8 @@ public abstract class FragmentMainSearchBinding extends ViewDataBinding {
    * update on the next pass, not inside this call.
    */
   public abstract void setViewModel(SearchViewModel viewModel);
+
+    public SearchViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -220,4 +220,8 @@ public abstract class FragmentMarketClubBinding extends ViewDataBinding {
    * is left to the implementing subclass, which stores it in mLoading.
    */
   public abstract void setLoading(Boolean loading);
+
+    public Boolean getLoading() {
+        return mLoading;
+    }
 }

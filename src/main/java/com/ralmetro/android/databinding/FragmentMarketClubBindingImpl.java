@@ -153,8 +153,8 @@ public class FragmentMarketClubBindingImpl extends FragmentMarketClubBinding  {
             );
         // Clears the tags the layout left on these views. On a full rebind, n() writes the
         // MARKET_CLUB_ tags on some of them; the rest keep null.
-        this.topIconFour.setTag(null);
-        this.clubRoot.setTag(null);
+        this.imageView6.setTag(null);
+        this.imageView2.setTag(null);
         // These views have no public field but are still needed here, because n() sets their text,
         // tags or color filters.
         this.dividerTop = (android.widget.ImageView) bindings[17];
@@ -187,36 +187,36 @@ public class FragmentMarketClubBindingImpl extends FragmentMarketClubBinding  {
         this.iconFifth.setTag(null);
         this.iconSixth = (android.widget.ImageView) bindings[9];
         this.iconSixth.setTag(null);
-        this.scrollContainer.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.levelText.setTag(null);
-        this.pointsText.setTag(null);
-        this.pointsLabelText.setTag(null);
-        this.nextLevelText.setTag(null);
-        this.progressText.setTag(null);
-        this.benefitTitleText.setTag(null);
-        this.benefitDescriptionText.setTag(null);
-        this.rewardTitleText.setTag(null);
-        this.rewardDescriptionText.setTag(null);
-        this.actionButtonText.setTag(null);
-        this.footerText.setTag(null);
-        this.footerLinkText.setTag(null);
-        this.tierNameOne.setTag(null);
-        this.tierNameTwo.setTag(null);
-        this.tierNameThree.setTag(null);
-        this.tierNameFour.setTag(null);
-        this.tierNameFive.setTag(null);
-        this.tierNameSix.setTag(null);
-        this.tierNameSeven.setTag(null);
-        this.tierNameNine.setTag(null);
-        this.tierNameTen.setTag(null);
-        this.dividerOne.setTag(null);
-        this.dividerTwo.setTag(null);
+        this.scrollView.setTag(null);
+        this.textView21.setTag(null);
+        this.textView13.setTag(null);
+        this.imageView3.setTag(null);
+        this.textView9.setTag(null);
+        this.textView8.setTag(null);
+        this.textView7.setTag(null);
+        this.textView10.setTag(null);
+        this.textView2.setTag(null);
+        this.textView.setTag(null);
+        this.textView12.setTag(null);
+        this.textView11.setTag(null);
+        this.imageView.setTag(null);
+        this.textView6.setTag(null);
+        this.textView5.setTag(null);
+        this.textView16.setTag(null);
+        this.textView20.setTag(null);
+        this.textView19.setTag(null);
+        this.imageView4.setTag(null);
+        this.textView14.setTag(null);
+        this.textView17.setTag(null);
+        this.imageView5.setTag(null);
+        this.textView15.setTag(null);
+        this.textView18.setTag(null);
+        this.textView3.setTag(null);
+        this.textView4.setTag(null);
         // C() must come after every view is assigned. It replaces the all-ones starting flags with
         // the full-rebind bit.
         super.setRootTag(root);
-        C();
+        invalidateAll();
     }
 
     @Override
@@ -240,23 +240,23 @@ public class FragmentMarketClubBindingImpl extends FragmentMarketClubBinding  {
     public void setLoading(@Nullable Boolean loading) {
         // The field is written before the flag is set under the lock. n() reads the flags under
         // the same lock, so once it sees bit 0x1 it also sees this value.
-        this.loadingFlag = loading;
+        this.mLoading = loading;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.loading);
-        super.L();
+        super.requestRebind();
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        java.lang.Boolean loading = loadingFlag;
+        java.lang.Boolean loading = mLoading;
         boolean loadingViewVisibility = false;
         boolean clubViewVisibility = false;
 
@@ -276,7 +276,7 @@ public class FragmentMarketClubBindingImpl extends FragmentMarketClubBinding  {
 
             // topIconFour is the only image here given true; every other color-filtered image gets
             // false.
-            ua.ralnorex.cosmos.base.BindingAdapterKt.setImageColorFilter(this.topIconFour, true);
+            ua.ralnorex.cosmos.base.BindingAdapterKt.setImageColorFilter(this.imageView6, true);
 
             this.dividerTop.setTag("MARKET_CLUB_DIVIDER");
             ua.ralnorex.cosmos.base.BindingAdapterKt.setImageColorFilter(this.dividerTop, false);
@@ -317,85 +317,85 @@ public class FragmentMarketClubBindingImpl extends FragmentMarketClubBinding  {
 
             this.iconSixth.setTag("MARKET_CLUB_DIVIDER");
 
-            this.titleText.setTag("MARKET_CLUB_TEXT_2");
-            ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedTextWithArgs(this.titleText, R.string.mK, null, null, null, null);
+            this.textView21.setTag("MARKET_CLUB_TEXT_2");
+            ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedTextWithArgs(this.textView21, R.string.mK, null, null, null, null);
 
-            this.subtitleText.setTag("MARKET_CLUB_TEXT_2");
+            this.textView13.setTag("MARKET_CLUB_TEXT_2");
             // R.string.hK is used by subtitleText, nextLevelText, benefitTitleText and
             // tierNameTen, so changing that resource changes all four.
-            ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedTextWithArgs(this.subtitleText, R.string.hK, null, null, null, null);
+            ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedTextWithArgs(this.textView13, R.string.hK, null, null, null, null);
 
-            this.levelText.setTag("MARKET_CLUB_TEXT_2");
+            this.imageView3.setTag("MARKET_CLUB_TEXT_2");
 
-            this.pointsText.setTag("MARKET_CLUB_TEXT_CLAIM");
-            ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedTextWithArgs(this.pointsText, R.string.TJ, null, null, null, null);
+            this.textView9.setTag("MARKET_CLUB_TEXT_CLAIM");
+            ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedTextWithArgs(this.textView9, R.string.TJ, null, null, null, null);
 
-            this.pointsLabelText.setTag("MARKET_CLUB_TEXT_2");
-            ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedTextWithArgs(this.pointsLabelText, R.string.YJ, null, null, null, null);
+            this.textView8.setTag("MARKET_CLUB_TEXT_2");
+            ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedTextWithArgs(this.textView8, R.string.YJ, null, null, null, null);
 
-            this.nextLevelText.setTag("MARKET_CLUB_TEXT_2");
-            ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedTextWithArgs(this.nextLevelText, R.string.hK, null, null, null, null);
+            this.textView7.setTag("MARKET_CLUB_TEXT_2");
+            ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedTextWithArgs(this.textView7, R.string.hK, null, null, null, null);
 
-            this.progressText.setTag("MARKET_CLUB_TEXT_2");
-            ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedTextWithArgs(this.progressText, R.string.ZJ, null, null, null, null);
+            this.textView10.setTag("MARKET_CLUB_TEXT_2");
+            ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedTextWithArgs(this.textView10, R.string.ZJ, null, null, null, null);
 
-            this.benefitTitleText.setTag("MARKET_CLUB_TEXT_2");
-            ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedTextWithArgs(this.benefitTitleText, R.string.hK, null, null, null, null);
+            this.textView2.setTag("MARKET_CLUB_TEXT_2");
+            ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedTextWithArgs(this.textView2, R.string.hK, null, null, null, null);
 
-            ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedTextWithArgs(this.benefitDescriptionText, R.string.bK, null, null, null, null);
+            ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedTextWithArgs(this.textView, R.string.bK, null, null, null, null);
 
-            ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedTextWithArgs(this.rewardTitleText, R.string.xz, null, null, null, null);
+            ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedTextWithArgs(this.textView12, R.string.xz, null, null, null, null);
 
-            ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedTextWithArgs(this.rewardDescriptionText, R.string.jF, null, null, null, null);
+            ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedTextWithArgs(this.textView11, R.string.jF, null, null, null, null);
 
-            this.actionButtonText.setTag("MARKET_CLUB_TEXT_2");
+            this.imageView.setTag("MARKET_CLUB_TEXT_2");
 
-            this.footerText.setTag("MARKET_CLUB_TEXT_2");
-            ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedTextWithArgs(this.footerText, R.string.lK, null, null, null, null);
+            this.textView6.setTag("MARKET_CLUB_TEXT_2");
+            ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedTextWithArgs(this.textView6, R.string.lK, null, null, null, null);
 
-            this.footerLinkText.setTag("MARKET_CLUB_TEXT_2");
-            ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedTextWithArgs(this.footerLinkText, R.string.oK, null, null, null, null);
+            this.textView5.setTag("MARKET_CLUB_TEXT_2");
+            ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedTextWithArgs(this.textView5, R.string.oK, null, null, null, null);
 
-            ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedTextWithArgs(this.tierNameOne, R.string.sK, null, null, null, null);
+            ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedTextWithArgs(this.textView16, R.string.sK, null, null, null, null);
 
-            this.tierNameTwo.setTag("MARKET_CLUB_TEXT_3");
-            ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedTextWithArgs(this.tierNameTwo, R.string.pK, null, null, null, null);
+            this.textView20.setTag("MARKET_CLUB_TEXT_3");
+            ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedTextWithArgs(this.textView20, R.string.pK, null, null, null, null);
 
-            this.tierNameThree.setTag("MARKET_CLUB_TEXT_2");
-            ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedTextWithArgs(this.tierNameThree, R.string.eI, null, null, null, null);
+            this.textView19.setTag("MARKET_CLUB_TEXT_2");
+            ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedTextWithArgs(this.textView19, R.string.eI, null, null, null, null);
 
-            this.tierNameFour.setTag("MARKET_CLUB_TEXT_2");
+            this.imageView4.setTag("MARKET_CLUB_TEXT_2");
 
-            this.tierNameFive.setTag("MARKET_CLUB_TEXT_3");
-            ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedTextWithArgs(this.tierNameFive, R.string.jK, null, null, null, null);
+            this.textView14.setTag("MARKET_CLUB_TEXT_3");
+            ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedTextWithArgs(this.textView14, R.string.jK, null, null, null, null);
 
-            this.tierNameSix.setTag("MARKET_CLUB_TEXT_2");
-            ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedTextWithArgs(this.tierNameSix, R.string.vK, null, null, null, null);
+            this.textView17.setTag("MARKET_CLUB_TEXT_2");
+            ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedTextWithArgs(this.textView17, R.string.vK, null, null, null, null);
 
-            this.tierNameSeven.setTag("MARKET_CLUB_TEXT_2");
+            this.imageView5.setTag("MARKET_CLUB_TEXT_2");
 
-            this.tierNameNine.setTag("MARKET_CLUB_TEXT_2");
-            ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedTextWithArgs(this.tierNameNine, R.string.yK, null, null, null, null);
+            this.textView15.setTag("MARKET_CLUB_TEXT_2");
+            ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedTextWithArgs(this.textView15, R.string.yK, null, null, null, null);
 
-            this.tierNameTen.setTag("MARKET_CLUB_TEXT_2");
-            ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedTextWithArgs(this.tierNameTen, R.string.hK, null, null, null, null);
+            this.textView18.setTag("MARKET_CLUB_TEXT_2");
+            ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedTextWithArgs(this.textView18, R.string.hK, null, null, null, null);
 
-            this.dividerOne.setTag("MARKET_CLUB_TEXT_2");
-            ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedTextWithArgs(this.dividerOne, R.string.CK, null, null, null, null);
+            this.textView3.setTag("MARKET_CLUB_TEXT_2");
+            ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedTextWithArgs(this.textView3, R.string.CK, null, null, null, null);
 
-            this.dividerTwo.setTag("MARKET_CLUB_TEXT_2");
-            ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedTextWithArgs(this.dividerTwo, R.string.DK, null, null, null, null);
+            this.textView4.setTag("MARKET_CLUB_TEXT_2");
+            ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedTextWithArgs(this.textView4, R.string.DK, null, null, null, null);
 
         }
         // Uses the same 0x3 mask as the computation above. The values applied here are therefore
         // always freshly computed, never the false defaults.
         if ((dirtyFlags & 0x3L) != 0) {
             ua.gartevan.cosmos.utils.BindingAdapterKt.setVisibleOrGone(this.progressLayout, loadingViewVisibility);
-            ua.gartevan.cosmos.utils.BindingAdapterKt.setVisibleOrGone(this.scrollContainer, clubViewVisibility);
+            ua.gartevan.cosmos.utils.BindingAdapterKt.setVisibleOrGone(this.scrollView, clubViewVisibility);
         }
     }
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -404,10 +404,10 @@ public class FragmentMarketClubBindingImpl extends FragmentMarketClubBinding  {
         return false;
     }
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        super.L();
+        super.requestRebind();
     }
 }

@@ -40,4 +40,8 @@ public abstract class FragmentMenuBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable MenuViewModel viewModel);
 
+  @Nullable
+  public MenuViewModel getViewModel() {
+    return viewModel;
+  }
 }

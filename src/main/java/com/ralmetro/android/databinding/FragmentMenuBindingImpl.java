@@ -45,7 +45,7 @@ public class FragmentMenuBindingImpl extends FragmentMenuBinding  {
         this.rootLayout.setTag(null);
         this.loadingBar.setTag(null);
         super.setRootTag(root);
-        C();
+        invalidateAll();
     }
 
     @Override
@@ -89,11 +89,11 @@ public class FragmentMenuBindingImpl extends FragmentMenuBinding  {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.viewModel);
-        super.L();
+        super.requestRebind();
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -134,7 +134,7 @@ public class FragmentMenuBindingImpl extends FragmentMenuBinding  {
         }
     }
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -143,11 +143,11 @@ public class FragmentMenuBindingImpl extends FragmentMenuBinding  {
         return false;
     }
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
             // Sets only the full-rebind bit, replacing any bits set before.
             mDirtyFlags = 0x4L;
         }
-        super.L();
+        super.requestRebind();
     }
 }

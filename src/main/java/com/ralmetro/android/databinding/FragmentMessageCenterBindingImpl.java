@@ -53,7 +53,7 @@ public class FragmentMessageCenterBindingImpl extends FragmentMessageCenterBindi
         this.rootContainer.setTag(null);
         this.titleView.setTag(null);
         super.setRootTag(root);
-        C();
+        invalidateAll();
     }
 
     @Override
@@ -81,7 +81,7 @@ public class FragmentMessageCenterBindingImpl extends FragmentMessageCenterBindi
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -98,26 +98,26 @@ public class FragmentMessageCenterBindingImpl extends FragmentMessageCenterBindi
         ViewDataBinding.executeBindingsOn(bannerBinding);
     }
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending banner work also counts as pending here.
-        if (bannerBinding.A()) {
+        if (bannerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
         // A full rebind here also forces a full rebind of the banner.
-        bannerBinding.C();
-        super.L();
+        bannerBinding.invalidateAll();
+        super.requestRebind();
     }
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {

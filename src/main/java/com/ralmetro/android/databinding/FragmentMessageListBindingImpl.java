@@ -46,7 +46,7 @@ public class FragmentMessageListBindingImpl extends FragmentMessageListBinding  
             , (android.widget.TextView) bindings[1]
             );
         this.refreshLayout.setTag(null);
-        this.titleText.setTag(null);
+        this.emptyText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -88,7 +88,7 @@ public class FragmentMessageListBindingImpl extends FragmentMessageListBinding  
         }
         int titleTextRes = ((dirtyFlags & 0x1L) != 0) ? R.string.message_list_title : 0;
         if ((dirtyFlags & 0x1L) != 0) {
-            BindingAdapterKt.setText(this.titleText, titleTextRes, null, null, null, null);
+            BindingAdapterKt.setText(this.emptyText, titleTextRes, null, null, null, null);
         }
     }
 }

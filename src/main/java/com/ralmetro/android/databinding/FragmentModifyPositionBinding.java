@@ -1,5 +1,7 @@
 package com.ralmetro.android.databinding;
 
+import androidx.annotation.NonNull;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -14,8 +16,8 @@ public abstract class FragmentModifyPositionBinding extends ViewDataBinding {
      * Both commission sections are instances of the same included layout. Which one is first or
      * second depends only on the constructor slot it receives.
      */
-    public final com.ralmetro.android.databinding.CommissionSectionBinding secondCommissionSection;
-    public final com.ralmetro.android.databinding.CommissionSectionBinding firstCommissionSection;
+    public final com.ralmetro.android.databinding.CommissionSectionBinding commissionSectionBottom;
+    public final com.ralmetro.android.databinding.CommissionSectionBinding commissionSectionTop;
     public final android.widget.ImageView helpIcon;
     public final android.widget.TextView optionsLabel;
     public final android.widget.LinearLayout bottomLayout;
@@ -56,13 +58,25 @@ public abstract class FragmentModifyPositionBinding extends ViewDataBinding {
      * May be null. Every value read from it then falls back to null, false or 0.
      */
     protected ua.gartevan.cosmos.ui.order.OrderViewModel mViewModel;
+    @NonNull
+    public final android.widget.LinearLayout stopLossLayout;
+    @NonNull
+    public final android.widget.TextView priceText;
+    @NonNull
+    public final android.widget.TextView labelText;
+    @NonNull
+    public final android.widget.TextView quantityText;
+    @NonNull
+    public final android.widget.TextView valueText;
+    @NonNull
+    public final android.widget.LinearLayout bottomRowLayout;
     /**
      * The argument order must match the casts in the subclass constructor. The two commission
      * sections share a type, so swapping them would still compile without any error.
      */
     protected FragmentModifyPositionBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , com.ralmetro.android.databinding.CommissionSectionBinding secondCommissionSection
-        , com.ralmetro.android.databinding.CommissionSectionBinding firstCommissionSection
+        , com.ralmetro.android.databinding.CommissionSectionBinding commissionSectionBottom
+        , com.ralmetro.android.databinding.CommissionSectionBinding commissionSectionTop
         , android.widget.ImageView helpIcon
         , android.widget.TextView optionsLabel
         , android.widget.LinearLayout bottomLayout
@@ -93,13 +107,18 @@ public abstract class FragmentModifyPositionBinding extends ViewDataBinding {
         , android.widget.LinearLayout extraLayout
         , android.widget.TextView extraLabel
         , android.widget.TextView extraText
-        , com.ralmetro.android.databinding.DefaultToolbarBinding toolbar
-    ) {
+        , com.ralmetro.android.databinding.DefaultToolbarBinding toolbar, android.widget.LinearLayout stopLossLayout, android.widget.TextView priceText, android.widget.TextView labelText, android.widget.TextView quantityText, android.widget.TextView valueText, android.widget.LinearLayout bottomRowLayout) {
         // _localFieldCount sizes the table of observed fields. The subclass passes 18, one for
         // each localFieldId handled in its onFieldChange.
         super(_bindingComponent, _root, _localFieldCount);
-        this.secondCommissionSection = secondCommissionSection;
-        this.firstCommissionSection = firstCommissionSection;
+        this.stopLossLayout = stopLossLayout;
+        this.priceText = priceText;
+        this.labelText = labelText;
+        this.quantityText = quantityText;
+        this.valueText = valueText;
+        this.bottomRowLayout = bottomRowLayout;
+        this.commissionSectionBottom = commissionSectionBottom;
+        this.commissionSectionTop = commissionSectionTop;
         this.helpIcon = helpIcon;
         this.optionsLabel = optionsLabel;
         this.bottomLayout = bottomLayout;
@@ -138,4 +157,12 @@ public abstract class FragmentModifyPositionBinding extends ViewDataBinding {
      */
     public abstract void setDataChangedHandler(ua.gartevan.cosmos.ui.order.OrderDataChangedHandler dataChangedHandler);
     public abstract void setViewModel(ua.gartevan.cosmos.ui.order.OrderViewModel viewModel);
+
+    public ua.gartevan.cosmos.ui.order.OrderDataChangedHandler getDataChangedHandler() {
+        return mDataChangedHandler;
+    }
+
+    public ua.gartevan.cosmos.ui.order.OrderViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -53,6 +53,12 @@ public class FragmentModifyPositionBindingImpl extends FragmentModifyPositionBin
         sViewsWithIds.put(R.id.modify_position_bottom_layout, 32);
         sViewsWithIds.put(R.id.modify_position_bottom_icon, 33);
         sViewsWithIds.put(R.id.modify_position_footer_layout, 34);
+        sViewsWithIds.put(com.ralmetro.android.R.id.stop_loss_layout, 35);
+        sViewsWithIds.put(com.ralmetro.android.R.id.price_text, 36);
+        sViewsWithIds.put(com.ralmetro.android.R.id.label_text, 37);
+        sViewsWithIds.put(com.ralmetro.android.R.id.quantity_text, 38);
+        sViewsWithIds.put(com.ralmetro.android.R.id.value_text, 39);
+        sViewsWithIds.put(com.ralmetro.android.R.id.bottom_row_layout, 40);
     }
     private final android.widget.FrameLayout mboundView0;
     private final android.widget.ProgressBar mboundView15;
@@ -63,11 +69,11 @@ public class FragmentModifyPositionBindingImpl extends FragmentModifyPositionBin
     private long mDirtyFlags = -1L;
 
     public FragmentModifyPositionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 41, sIncludes, sViewsWithIds));
     }
     private FragmentModifyPositionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 18 observed-field slots, matching localFieldIds 0 to 17 in onFieldChange. Slot 17
-        // becomes firstCommissionSection and slot 18 becomes secondCommissionSection.
+        // becomes commissionSectionTop and slot 18 becomes commissionSectionBottom.
         super(bindingComponent, root, 18
             , (com.ralmetro.android.databinding.CommissionSectionBinding) bindings[18]
             , (com.ralmetro.android.databinding.CommissionSectionBinding) bindings[17]
@@ -102,7 +108,12 @@ public class FragmentModifyPositionBindingImpl extends FragmentModifyPositionBin
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[9]
             , (com.ralmetro.android.databinding.DefaultToolbarBinding) bindings[16]
-            );
+            , (android.widget.LinearLayout) bindings[35]
+            , (android.widget.TextView) bindings[36]
+            , (android.widget.TextView) bindings[37]
+            , (android.widget.TextView) bindings[38]
+            , (android.widget.TextView) bindings[39]
+            , (android.widget.LinearLayout) bindings[40]);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         // Only mapBindings needed this view's tag to find it. Clearing it leaves the tag free for
         // other use.
@@ -111,8 +122,8 @@ public class FragmentModifyPositionBindingImpl extends FragmentModifyPositionBin
         this.mboundView15.setTag(null);
         // Makes the included binding report to this one, so its rebind requests pass through this
         // binding.
-        setContainedBinding(this.secondCommissionSection);
-        setContainedBinding(this.firstCommissionSection);
+        setContainedBinding(this.commissionSectionBottom);
+        setContainedBinding(this.commissionSectionTop);
         this.optionsLabel.setTag(null);
         this.orderLabel.setTag(null);
         this.sideText.setTag(null);
@@ -145,8 +156,8 @@ public class FragmentModifyPositionBindingImpl extends FragmentModifyPositionBin
             this.mDirtyFlags = 0x100000L;
         }
         this.toolbar.invalidateAll();
-        this.firstCommissionSection.invalidateAll();
-        this.secondCommissionSection.invalidateAll();
+        this.commissionSectionTop.invalidateAll();
+        this.commissionSectionBottom.invalidateAll();
         this.sellBuySection.invalidateAll();
         this.stopLossSection.invalidateAll();
         this.takeProfitSection.invalidateAll();
@@ -415,8 +426,8 @@ public class FragmentModifyPositionBindingImpl extends FragmentModifyPositionBin
         // their LiveData changes would not reach them.
         super.setLifecycleOwner(lifecycleOwner);
         this.toolbar.setLifecycleOwner(lifecycleOwner);
-        this.firstCommissionSection.setLifecycleOwner(lifecycleOwner);
-        this.secondCommissionSection.setLifecycleOwner(lifecycleOwner);
+        this.commissionSectionTop.setLifecycleOwner(lifecycleOwner);
+        this.commissionSectionBottom.setLifecycleOwner(lifecycleOwner);
         this.sellBuySection.setLifecycleOwner(lifecycleOwner);
         this.stopLossSection.setLifecycleOwner(lifecycleOwner);
         this.takeProfitSection.setLifecycleOwner(lifecycleOwner);
@@ -434,10 +445,10 @@ public class FragmentModifyPositionBindingImpl extends FragmentModifyPositionBin
         if (this.toolbar.hasPendingBindings()) {
             return true;
         }
-        if (this.firstCommissionSection.hasPendingBindings()) {
+        if (this.commissionSectionTop.hasPendingBindings()) {
             return true;
         }
-        if (this.secondCommissionSection.hasPendingBindings()) {
+        if (this.commissionSectionBottom.hasPendingBindings()) {
             return true;
         }
         if (this.sellBuySection.hasPendingBindings()) {
@@ -640,10 +651,10 @@ public class FragmentModifyPositionBindingImpl extends FragmentModifyPositionBin
             this.contentLayout.setVisibility(contentVisibility);
         }
         if ((dirtyFlags & 0x180010L) != 0L) {
-            BindingAdapterKt.setVisible(this.secondCommissionSection.getRoot(), secondCommissionVisible);
+            BindingAdapterKt.setVisible(this.commissionSectionBottom.getRoot(), secondCommissionVisible);
         }
         if ((dirtyFlags & 0x180008L) != 0L) {
-            BindingAdapterKt.setVisible(this.firstCommissionSection.getRoot(), firstCommissionVisible);
+            BindingAdapterKt.setVisible(this.commissionSectionTop.getRoot(), firstCommissionVisible);
         }
         if ((dirtyFlags & 0x100000L) != 0L) {
             BindingAdapterKt.setTextRes(this.optionsLabel, optionsLabelTextRes, null);
@@ -684,8 +695,8 @@ public class FragmentModifyPositionBindingImpl extends FragmentModifyPositionBin
         // The included bindings are rebound last, after this binding's own views have been
         // updated.
         executeBindingsOn(this.toolbar);
-        executeBindingsOn(this.firstCommissionSection);
-        executeBindingsOn(this.secondCommissionSection);
+        executeBindingsOn(this.commissionSectionTop);
+        executeBindingsOn(this.commissionSectionBottom);
         executeBindingsOn(this.sellBuySection);
         executeBindingsOn(this.stopLossSection);
         executeBindingsOn(this.takeProfitSection);

@@ -64,4 +64,8 @@ public abstract class FragmentNewAccountBinding extends ViewDataBinding {
    * class.
    */
   public abstract void setProgressState(@Nullable Boolean progressState);
+
+    public Boolean getProgressState() {
+        return mProgressState;
+    }
 }

@@ -28,7 +28,7 @@ import ua.gartevan.cosmos.utils.BindingAdapterKt;
 
 /**
  * Binds the onboarding layout to an OnboardingViewModel and three strings, and handles the finish
- * button click. Dirty bits: 0x1 nextVisible, 0x2 bottomNavigation, 0x4 lastPage, 0x8 title, 0x10
+ * button click. Dirty bits: 0x1 nextVisible, 0x2 bottomNavigationLayout, 0x4 lastPage, 0x8 title, 0x10
  * buttonText, 0x20 viewModel, 0x40 subtitle, 0x80 full rebind.
  */
 public class FragmentOnboardingBindingImpl extends FragmentOnboardingBinding implements OnClickListener.Listener {
@@ -69,7 +69,7 @@ public class FragmentOnboardingBindingImpl extends FragmentOnboardingBinding imp
             , (ViewPager2) bindings[8]
             );
         // Registers the included binding so its changes reach onFieldChange as field 1.
-        setContainedBinding(this.bottomNavigation);
+        setContainedBinding(this.bottomNavigationLayout);
         // Clears the tags the layout put on bound views, and setRootTag then ties this binding to
         // the root.
         this.contentView.setTag(null);
@@ -96,7 +96,7 @@ public class FragmentOnboardingBindingImpl extends FragmentOnboardingBinding imp
                 mDirtyFlags = 0x80L;
         }
         // The included binding keeps its own dirty state, so it is invalidated too.
-        bottomNavigation.invalidateAll();
+        bottomNavigationLayout.invalidateAll();
         requestRebind();
     }
 
@@ -108,7 +108,7 @@ public class FragmentOnboardingBindingImpl extends FragmentOnboardingBinding imp
             }
         }
         // Pending work in the included binding counts as pending here.
-        if (bottomNavigation.hasPendingBindings()) {
+        if (bottomNavigationLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -177,7 +177,7 @@ public class FragmentOnboardingBindingImpl extends FragmentOnboardingBinding imp
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passed on so the included binding observes with the same owner.
-        bottomNavigation.setLifecycleOwner(lifecycleOwner);
+        bottomNavigationLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -282,7 +282,7 @@ public class FragmentOnboardingBindingImpl extends FragmentOnboardingBinding imp
         }
         if ((dirtyFlags & 0xa1L) != 0) {
             // Hidden whenever viewModel or nextVisible is null.
-            BindingAdapterKt.setVisible(this.bottomNavigation.getRoot(), viewModelNextVisibleGet);
+            BindingAdapterKt.setVisible(this.bottomNavigationLayout.getRoot(), viewModelNextVisibleGet);
         }
         if ((dirtyFlags & 0xa4L) != 0) {
             this.contentView.setShadowVisibility(viewModelLastPageNot);
@@ -306,7 +306,7 @@ public class FragmentOnboardingBindingImpl extends FragmentOnboardingBinding imp
             TextViewBindingAdapter.setText(this.subtitleLabel, buttonText);
         }
         // Runs on every pass, whatever bits were set.
-        ViewDataBinding.executeBindingsOn(bottomNavigation);
+        ViewDataBinding.executeBindingsOn(bottomNavigationLayout);
     }
 
     @Override

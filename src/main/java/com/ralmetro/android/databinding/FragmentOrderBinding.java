@@ -148,4 +148,8 @@ public abstract class FragmentOrderBinding extends ViewDataBinding {
    * Accepts null.
    */
   public abstract void setViewModel(@Nullable OrderViewModel viewModel);
+
+    public OrderViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -197,7 +197,7 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding  {
 
     @Override
     public void setViewModel(@Nullable OrderViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Every mask in executeBindings includes 0x1000. A new view model therefore re-reads
             // and re-registers all of its LiveData.
@@ -359,7 +359,7 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        OrderViewModel viewModel = mViewModel;
+        OrderViewModel viewModel = FragmentOrderBindingImpl.this.viewModel;
         int titleTextRes;
         int errorTextRes;
         // Title and error texts are fixed resources, so they are only set on a full rebind.

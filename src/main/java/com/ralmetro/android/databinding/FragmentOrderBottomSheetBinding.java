@@ -57,4 +57,8 @@ public abstract class FragmentOrderBottomSheetBinding extends ViewDataBinding {
      * A concrete subclass stores the model and schedules a rebind. A null model is accepted.
      */
     public abstract void setViewModel(@Nullable BottomDialogOrderViewModel viewModel);
+
+    public BottomDialogOrderViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -375,7 +375,7 @@ public class FragmentOrderBottomSheetBindingImpl extends FragmentOrderBottomShee
                 }
                 updateLiveDataRegistration(2, viewModelTradeLimits);
                 if (viewModelTradeLimits != null) {
-                    viewModelTradeLimitsValue = (Boolean) viewModelTradeLimits.getValue();
+                    // Registered for rebinds only; the value (a Double) is not bound to a view.
                 }
             }
             if ((dirtyFlags & 0x6008L) != 0) {
@@ -460,37 +460,37 @@ public class FragmentOrderBottomSheetBindingImpl extends FragmentOrderBottomShee
         if (constantFlags != 0) {
             // The constant text and style are applied only on a full invalidate.
             BindingAdapterKt.setTextResource(this.actionButton, actionButtonText, null, null, null, null);
-            this.buttonComponent.setStyleAttr(buttonStyleAttr);
+            // button_component declares no style variable; its own layout applies the style.
             this.detailsTitleLayout.setClickable(Boolean.TRUE);
         }
         // Each setter runs under the same mask as its read, so a value is pushed only when it was
         // read in this pass.
         if ((dirtyFlags & 0x6002L) != 0) {
-            this.buySellHeader.setBuyDetails(viewModelBuyDetailsValue);
+            this.buySellHeader.setBuyPrice(viewModelBuyDetailsValue);
         }
         if ((dirtyFlags & 0x6800L) != 0) {
-            this.buySellHeader.setEditorState(viewModelEditorStateFlowValue);
+            this.buySellHeader.setFooterEnabled(viewModelEditorStateFlowValue);
         }
         if ((dirtyFlags & 0x6100L) != 0) {
-            this.buySellHeader.setMarginSummary(viewModelMarginSummaryValue);
+            // buy_sell_header declares no marginSummary variable; the dialog observes it itself.
         }
         if ((dirtyFlags & 0x6004L) != 0) {
-            this.buySellHeader.setTradeLimits(viewModelTradeLimitsValue);
+            // buy_sell_header declares no tradeLimits variable (the view model's value is a Double).
         }
         if ((dirtyFlags & 0x7000L) != 0) {
-            this.buySellHeader.setSellDetails(viewModelSellDetailsValue);
+            this.buySellHeader.setSellPrice(viewModelSellDetailsValue);
         }
         if ((dirtyFlags & 0x6008L) != 0) {
-            this.marginInfo.setFreeMarginText(viewModelFreeMarginTextValue);
+            this.marginInfo.setSubtitle(viewModelFreeMarginTextValue);
         }
         if ((dirtyFlags & 0x6080L) != 0) {
-            this.marginInfo.setGslValue(viewModelGslValueValue);
+            this.marginInfo.setValue(viewModelGslValueValue);
         }
         if ((dirtyFlags & 0x6200L) != 0) {
-            this.marginInfo.setGslEnabled(viewModelGslEnabledDataValue);
+            this.marginInfo.setVisibility(viewModelGslEnabledDataValue);
         }
         if ((dirtyFlags & 0x6020L) != 0) {
-            this.marginInfo.setPreviewText(viewModelPreviewTextValue);
+            this.marginInfo.setTitle(viewModelPreviewTextValue);
         }
         // Included layouts execute after all setters, so they bind the values set above in this
         // same pass.

@@ -22,55 +22,55 @@ public abstract class FragmentOrderDetailsBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
     @NonNull
-    public final ImageView firstIcon;
+    public final ImageView buyPriceBar;
     @NonNull
-    public final TextView firstText;
+    public final TextView buyPriceLabel;
     @NonNull
-    public final TextView secondText;
+    public final TextView buyPriceText;
     @NonNull
-    public final TextView thirdText;
+    public final TextView exchangeNameLabel;
     @NonNull
-    public final TextView fourthText;
+    public final TextView exchangeNameText;
     @NonNull
-    public final TextView fifthText;
+    public final TextView leverageLabel;
     @NonNull
-    public final ImageView secondIcon;
+    public final ImageView overnightBuyBar;
     @NonNull
-    public final TextView sixthText;
+    public final TextView leverageText;
     @NonNull
-    public final TextView seventhText;
+    public final TextView maxTradeSizeLabel;
     @NonNull
     public final ImageView thirdIcon;
     @NonNull
-    public final TextView eighthText;
+    public final TextView maxTradeSizeText;
     @NonNull
-    public final TextView ninthText;
+    public final TextView minTradeSizeLabel;
     @NonNull
-    public final TextView tenthText;
+    public final TextView minTradeSizeText;
     @NonNull
-    public final TextView eleventhText;
+    public final TextView overnightBuyLabel;
     @NonNull
     public final ImageView fourthIcon;
     @NonNull
-    public final TextView twelfthText;
+    public final TextView overnightBuyText;
     @NonNull
-    public final TextView thirteenthText;
+    public final TextView overnightTitleText;
     @NonNull
     public final ImageView fifthIcon;
     @NonNull
-    public final TextView fourteenthText;
+    public final TextView rolloverDateLabel;
     @NonNull
     public final ImageView sixthIcon;
     @NonNull
-    public final TextView fifteenthText;
+    public final TextView rolloverDateText;
     @NonNull
-    public final TextView sixteenthText;
+    public final TextView tradingHoursLabel;
     @NonNull
     public final ImageView seventhIcon;
     @NonNull
-    public final TextView seventeenthText;
+    public final TextView tradingHoursText;
     @NonNull
-    public final LinearLayout contentLayout;
+    public final LinearLayout overnightLayout;
     @NonNull
     public final View dividerTop;
     @NonNull
@@ -89,31 +89,31 @@ public abstract class FragmentOrderDetailsBinding extends ViewDataBinding {
     protected FragmentOrderDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.constraintlayout.widget.Group detailsGroup
         , android.widget.TextView titleText
-        , android.widget.ImageView firstIcon
-        , android.widget.TextView firstText
-        , android.widget.TextView secondText
-        , android.widget.TextView thirdText
-        , android.widget.TextView fourthText
-        , android.widget.TextView fifthText
-        , android.widget.ImageView secondIcon
-        , android.widget.TextView sixthText
-        , android.widget.TextView seventhText
+        , android.widget.ImageView buyPriceBar
+        , android.widget.TextView buyPriceLabel
+        , android.widget.TextView buyPriceText
+        , android.widget.TextView exchangeNameLabel
+        , android.widget.TextView exchangeNameText
+        , android.widget.TextView leverageLabel
+        , android.widget.ImageView overnightBuyBar
+        , android.widget.TextView leverageText
+        , android.widget.TextView maxTradeSizeLabel
         , android.widget.ImageView thirdIcon
-        , android.widget.TextView eighthText
-        , android.widget.TextView ninthText
-        , android.widget.TextView tenthText
-        , android.widget.TextView eleventhText
+        , android.widget.TextView maxTradeSizeText
+        , android.widget.TextView minTradeSizeLabel
+        , android.widget.TextView minTradeSizeText
+        , android.widget.TextView overnightBuyLabel
         , android.widget.ImageView fourthIcon
-        , android.widget.TextView twelfthText
-        , android.widget.TextView thirteenthText
+        , android.widget.TextView overnightBuyText
+        , android.widget.TextView overnightTitleText
         , android.widget.ImageView fifthIcon
-        , android.widget.TextView fourteenthText
+        , android.widget.TextView rolloverDateLabel
         , android.widget.ImageView sixthIcon
-        , android.widget.TextView fifteenthText
-        , android.widget.TextView sixteenthText
+        , android.widget.TextView rolloverDateText
+        , android.widget.TextView tradingHoursLabel
         , android.widget.ImageView seventhIcon
-        , android.widget.TextView seventeenthText
-        , android.widget.LinearLayout contentLayout
+        , android.widget.TextView tradingHoursText
+        , android.widget.LinearLayout overnightLayout
         , android.view.View dividerTop
         , android.view.View dividerBottom
         , DefaultToolbarBinding toolbarBinding
@@ -123,31 +123,31 @@ public abstract class FragmentOrderDetailsBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.detailsGroup = detailsGroup;
         this.titleText = titleText;
-        this.firstIcon = firstIcon;
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
-        this.fourthText = fourthText;
-        this.fifthText = fifthText;
-        this.secondIcon = secondIcon;
-        this.sixthText = sixthText;
-        this.seventhText = seventhText;
+        this.buyPriceBar = buyPriceBar;
+        this.buyPriceLabel = buyPriceLabel;
+        this.buyPriceText = buyPriceText;
+        this.exchangeNameLabel = exchangeNameLabel;
+        this.exchangeNameText = exchangeNameText;
+        this.leverageLabel = leverageLabel;
+        this.overnightBuyBar = overnightBuyBar;
+        this.leverageText = leverageText;
+        this.maxTradeSizeLabel = maxTradeSizeLabel;
         this.thirdIcon = thirdIcon;
-        this.eighthText = eighthText;
-        this.ninthText = ninthText;
-        this.tenthText = tenthText;
-        this.eleventhText = eleventhText;
+        this.maxTradeSizeText = maxTradeSizeText;
+        this.minTradeSizeLabel = minTradeSizeLabel;
+        this.minTradeSizeText = minTradeSizeText;
+        this.overnightBuyLabel = overnightBuyLabel;
         this.fourthIcon = fourthIcon;
-        this.twelfthText = twelfthText;
-        this.thirteenthText = thirteenthText;
+        this.overnightBuyText = overnightBuyText;
+        this.overnightTitleText = overnightTitleText;
         this.fifthIcon = fifthIcon;
-        this.fourteenthText = fourteenthText;
+        this.rolloverDateLabel = rolloverDateLabel;
         this.sixthIcon = sixthIcon;
-        this.fifteenthText = fifteenthText;
-        this.sixteenthText = sixteenthText;
+        this.rolloverDateText = rolloverDateText;
+        this.tradingHoursLabel = tradingHoursLabel;
         this.seventhIcon = seventhIcon;
-        this.seventeenthText = seventeenthText;
-        this.contentLayout = contentLayout;
+        this.tradingHoursText = tradingHoursText;
+        this.overnightLayout = overnightLayout;
         this.dividerTop = dividerTop;
         this.dividerBottom = dividerBottom;
         this.toolbarBinding = toolbarBinding;
@@ -158,4 +158,8 @@ public abstract class FragmentOrderDetailsBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(@Nullable OrderDetailsViewModel viewModel);
 
+
+    public OrderDetailsViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -240,7 +240,7 @@ public class FragmentOrderDetailsBindingImpl extends FragmentOrderDetailsBinding
 	* setViewModel
 	*/
     @Override
-    public void setViewModel(OrderDetailsViewModel ViewModel) {        this.mViewModel = ViewModel;
+    public void setViewModel(OrderDetailsViewModel ViewModel) {        this.viewModel = ViewModel;
         // Bit 0x8 is part of every data mask, so a new view model re-reads the details, the
         // loading state and the account type.
         synchronized(this) {
@@ -262,7 +262,7 @@ public class FragmentOrderDetailsBindingImpl extends FragmentOrderDetailsBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        OrderDetailsViewModel viewModel = mViewModel;
+        OrderDetailsViewModel viewModel = FragmentOrderDetailsBindingImpl.this.viewModel;
         // label texts are only bound on a full rebind
         boolean rebindAll = (dirtyFlags & 0x10L) != 0;
         // These ids stay 0 unless rebindAll is set, and they are used only in the rebindAll block

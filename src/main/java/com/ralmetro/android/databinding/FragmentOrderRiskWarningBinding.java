@@ -72,4 +72,8 @@ public abstract class FragmentOrderRiskWarningBinding extends ViewDataBinding {
     * setViewModel
     */
     public abstract void setViewModel(OrderRiskWarningViewModel viewModel);
+
+    public OrderRiskWarningViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -39,4 +39,8 @@ public abstract class FragmentOrderTabsBinding extends ViewDataBinding {
    * is hidden and the tabs and order content are shown.
    */
   public abstract void setViewModel(@Nullable OrderViewModel viewModel);
+
+    public OrderViewModel getViewModel() {
+        return viewModel;
+    }
 }

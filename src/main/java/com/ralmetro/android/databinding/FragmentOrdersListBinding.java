@@ -45,4 +45,12 @@ public abstract class FragmentOrdersListBinding extends ViewDataBinding {
    * Triggers a rebind, and the raw value, null included, is also passed to the progress component.
    */
   public abstract void setLoading(@Nullable Boolean loading);
+
+    public Boolean getEmpty() {
+        return empty;
+    }
+
+    public Boolean getLoading() {
+        return loading;
+    }
 }

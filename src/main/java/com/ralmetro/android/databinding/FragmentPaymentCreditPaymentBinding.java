@@ -51,4 +51,8 @@ public abstract class FragmentPaymentCreditPaymentBinding extends ViewDataBindin
      * Implementations hand this model to the included sections on the next binding pass.
      */
     public abstract void setViewModel(CreditViewModel creditViewModel);
+
+    public CreditViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -385,7 +385,7 @@ public class FragmentPaymentCreditPaymentBindingImpl extends FragmentPaymentCred
             this.depositCouponBinding.setViewModel(creditViewModel);
             this.depositKycBinding.setViewModel(creditViewModel);
             this.paymentMethodBinding.setModel(creditViewModel);
-            this.paymentNetworkBinding.setModel(creditViewModel);
+            this.paymentNetworkBinding.setViewModel(creditViewModel);
             this.paymentProviderBinding.setViewModel(creditViewModel);
             this.paymentTitleBinding.setViewModel(creditViewModel);
         }

@@ -87,7 +87,7 @@ public class FragmentPaymentInputTipsDialogBindingImpl extends FragmentPaymentIn
      * Stores the model without marking anything dirty, and executeBindings never reads it.
      */
     public void setViewModel(ua.ralnorex.cosmos.ui.payment.common.PaymentCommonDialogViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override

@@ -48,4 +48,8 @@ public abstract class FragmentPaymentMethodListBinding extends ViewDataBinding {
         // throws ClassCastException here.
         return (FragmentPaymentMethodListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.m6, root, attachToRoot, component);
     }
+
+    public CashierShareViewModel getViewModel() {
+        return viewModel;
+    }
 }

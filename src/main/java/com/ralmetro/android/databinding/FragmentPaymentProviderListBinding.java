@@ -49,4 +49,8 @@ public abstract class FragmentPaymentProviderListBinding extends ViewDataBinding
         // ClassCastException.
         return (FragmentPaymentProviderListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.n6, root, attachToRoot, component);
     }
+
+    public CashierShareViewModel getViewModel() {
+        return viewModel;
+    }
 }

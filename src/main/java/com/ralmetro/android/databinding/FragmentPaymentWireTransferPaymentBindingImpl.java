@@ -91,60 +91,60 @@ public class FragmentPaymentWireTransferPaymentBindingImpl extends FragmentPayme
         this.mboundView1.setTag(null);
         this.progressBar.setTag(null);
         setRootTag(root);
-        C();
+        invalidateAll();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.paymentTitleLayout.A()) {
+        if (this.paymentTitleLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.paymentMethodLayout.A()) {
+        if (this.paymentMethodLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.paymentProviderLayout.A()) {
+        if (this.paymentProviderLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.depositAmountLayout.A()) {
+        if (this.depositAmountLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.depositCouponLayout.A()) {
+        if (this.depositCouponLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.depositKycLayout.A()) {
+        if (this.depositKycLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.depositBottomLayout.A()) {
+        if (this.depositBottomLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.loadingButtonLayout.A()) {
+        if (this.loadingButtonLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         // 0x800 marks a full rebind
         synchronized (this) {
             this.mDirtyFlags = 2048L;
         }
         // Each include is flagged too, because this binding's bits do not cover the includes' own
         // values.
-        this.paymentTitleLayout.C();
-        this.paymentMethodLayout.C();
-        this.paymentProviderLayout.C();
-        this.depositAmountLayout.C();
-        this.depositCouponLayout.C();
-        this.depositKycLayout.C();
-        this.depositBottomLayout.C();
-        this.loadingButtonLayout.C();
-        L();
+        this.paymentTitleLayout.invalidateAll();
+        this.paymentMethodLayout.invalidateAll();
+        this.paymentProviderLayout.invalidateAll();
+        this.depositAmountLayout.invalidateAll();
+        this.depositCouponLayout.invalidateAll();
+        this.depositKycLayout.invalidateAll();
+        this.depositBottomLayout.invalidateAll();
+        this.loadingButtonLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -202,18 +202,18 @@ public class FragmentPaymentWireTransferPaymentBindingImpl extends FragmentPayme
     }
 
     public void setViewModel(WireTransferViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             // Bit 1024 makes the next pass re-read both LiveData values and hand the view model to
             // the includes.
             this.mDirtyFlags |= 1024;
         }
         notifyPropertyChanged(BR.viewModel);
-        super.L();
+        super.requestRebind();
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock. Changes that arrive during this pass
         // then set fresh bits for the next pass instead of being lost.
         long dirtyFlags;
@@ -227,7 +227,7 @@ public class FragmentPaymentWireTransferPaymentBindingImpl extends FragmentPayme
         int LoadingButtonLayoutIconResDrawableF0 = 0;
         boolean LoadingButtonLayoutEnabled = false;
         boolean progressBarVisible = false;
-        WireTransferViewModel viewModel = this.mViewModel;
+        WireTransferViewModel viewModel = this.viewModel;
         // The loading button's constant resources are applied only on a full rebind.
         if ((dirtyFlags & 2048L) != 0L) {
             LoadingButtonLayoutTextResStringTc = R.string.Tc;

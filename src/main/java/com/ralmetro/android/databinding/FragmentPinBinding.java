@@ -22,7 +22,7 @@ public abstract class FragmentPinBinding extends ViewDataBinding {
     public final ToolbarSectionBinding toolbarSection;
 
     /**
-     * The parameter order must match the arguments that FragmentPinBindingImpl passes. The ordinal
+     * The parameter order must match the arguments that the Impl subclass passes. The ordinal
      * names do not follow slot numbers.
      */
     protected FragmentPinBinding(Object _bindingComponent, View _root, int _localFieldCount

@@ -63,34 +63,34 @@ public class FragmentPinBindingImpl extends FragmentPinBinding {
         setContainedBinding(this.pinDotsComponent);
         setContainedBinding(this.toolbarSection);
         setRootTag(root);
-        C();
+        invalidateAll();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.toolbarSection.A()) {
+        if (this.toolbarSection.hasPendingBindings()) {
             return true;
         }
-        if (this.pinDotsComponent.A()) {
+        if (this.pinDotsComponent.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         // 0x4 marks a full rebind
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        this.toolbarSection.C();
-        this.pinDotsComponent.C();
-        L();
+        this.toolbarSection.invalidateAll();
+        this.pinDotsComponent.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -118,7 +118,7 @@ public class FragmentPinBindingImpl extends FragmentPinBinding {
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;

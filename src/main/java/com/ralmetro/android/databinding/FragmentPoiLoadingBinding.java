@@ -25,7 +25,7 @@ public abstract class FragmentPoiLoadingBinding extends ViewDataBinding {
     public final TextView fourthTextView;
 
     /**
-     * FragmentPoiLoadingBindingImpl stores this in setViewModel, but its n() never reads it.
+     * the Impl subclass stores this in setViewModel, but its n() never reads it.
      */
     protected PoiResultViewModel viewModel;
 

@@ -62,11 +62,11 @@ public class FragmentPoiLoadingBindingImpl extends FragmentPoiLoadingBinding {
         this.secondTextView.setTag(null);
         this.thirdTextView.setTag(null);
         setRootTag(root);
-        C();
+        invalidateAll();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -76,13 +76,13 @@ public class FragmentPoiLoadingBindingImpl extends FragmentPoiLoadingBinding {
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         // 0x2 marks a full rebind
         synchronized (this) {
             // Bit 2 is the only bit this class sets after the initial all-ones value.
             this.mDirtyFlags = 2L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
@@ -105,7 +105,7 @@ public class FragmentPoiLoadingBindingImpl extends FragmentPoiLoadingBinding {
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;

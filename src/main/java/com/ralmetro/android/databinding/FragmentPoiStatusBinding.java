@@ -42,12 +42,12 @@ public abstract class FragmentPoiStatusBinding extends ViewDataBinding {
     public final TextView tenthTextView;
 
     /**
-     * Only FragmentPoiStatusBindingImpl.setViewModel stores this, and its n() never reads it.
+     * Only the Impl subclass.setViewModel stores this, and its n() never reads it.
      */
     protected PoiResultViewModel viewModel;
 
     /**
-     * The parameter order must match the argument list in FragmentPoiStatusBindingImpl. The
+     * The parameter order must match the argument list in the Impl subclass. The
      * ordinal names do not follow slot numbers.
      */
     protected FragmentPoiStatusBinding(Object _bindingComponent, View _root, int _localFieldCount

@@ -94,11 +94,11 @@ public class FragmentPoiStatusBindingImpl extends FragmentPoiStatusBinding {
         this.fifthTextView.setTag(null);
         this.sixthTextView.setTag(null);
         setRootTag(root);
-        C();
+        invalidateAll();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -108,12 +108,12 @@ public class FragmentPoiStatusBindingImpl extends FragmentPoiStatusBinding {
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         // 0x2 marks a full rebind
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
@@ -136,7 +136,7 @@ public class FragmentPoiStatusBindingImpl extends FragmentPoiStatusBinding {
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;

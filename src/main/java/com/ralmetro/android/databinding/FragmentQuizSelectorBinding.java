@@ -62,4 +62,8 @@ public abstract class FragmentQuizSelectorBinding extends ViewDataBinding {
      * Implementations store the model, mark it dirty and schedule a rebind.
      */
     public abstract void setViewModel(OnboardingQuizSelectorViewModel viewModel);
+
+    public OnboardingQuizSelectorViewModel getViewModel() {
+        return viewModel;
+    }
 }

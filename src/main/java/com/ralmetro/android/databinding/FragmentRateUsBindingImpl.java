@@ -188,15 +188,15 @@ public class FragmentRateUsBindingImpl extends FragmentRateUsBinding {
         if ((dirtyFlags & 0x8L) != 0) {
             // The child setters run before executeBindingsOn below, so each child binds with these
             // values in this same pass.
-            firstButton.setTextColorValue(firstButtonTextColor);
+            firstButton.setColorAttr(firstButtonTextColor);
             firstButton.setTextSizeValue(firstButtonTextSize);
-            firstButton.setBackgroundColorValue(secondButtonTextSize);
+            firstButton.setTextRes(secondButtonTextSize);
             secondButton.setTextSizeValue(thirdButtonTextSize);
-            secondButton.setBackgroundColorValue(secondButtonColor);
+            secondButton.setTextRes(secondButtonColor);
             BindingAdapterKt.setImageColorFilter(firstIcon, true);
-            thirdButton.setTextColorValue(thirdButtonTextColor);
+            thirdButton.setColorAttr(thirdButtonTextColor);
             thirdButton.setTextSizeValue(thirdButtonBackgroundColor);
-            thirdButton.setBackgroundColorValue(firstButtonBackgroundColor);
+            thirdButton.setTextRes(firstButtonBackgroundColor);
             BindingAdapterKt.setImageColorFilter(secondIcon, true);
             BindingAdapterKt.setLocalizedTextWithArgs(this.messageText, messageText, null, null, null, null);
         }

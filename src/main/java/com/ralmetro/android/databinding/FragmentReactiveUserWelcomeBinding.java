@@ -312,4 +312,8 @@ public abstract class FragmentReactiveUserWelcomeBinding extends ViewDataBinding
      * declaration only fixes the parameter type.
      */
     public abstract void setViewModel(ReactiveUserWelcomeViewModel viewModel);
+
+    public ReactiveUserWelcomeViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -172,27 +172,27 @@ public class FragmentReactiveUserWelcomeBindingImpl extends FragmentReactiveUser
         setRootTag(root);
         // Sets the initial dirty state so the first pass applies both the constant values and the
         // view model values.
-        C();
+        invalidateAll();
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        loginButton.C();
-        L();
+        loginButton.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         // The lock is held because flags may be set from other threads while this check runs.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (loginButton.A()) {
+        if (loginButton.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -212,12 +212,12 @@ public class FragmentReactiveUserWelcomeBindingImpl extends FragmentReactiveUser
 
     @Override
     public void setViewModel(@Nullable ua.ralnorex.cosmos.unauthorized.ui.login.ReactiveUserWelcomeViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.K2);
-        super.L();
+        super.requestRebind();
     }
 
     @Override
@@ -260,7 +260,7 @@ public class FragmentReactiveUserWelcomeBindingImpl extends FragmentReactiveUser
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The snapshot and the clear happen under one lock. A flag set during this pass is kept
         // for the next pass instead of being lost.
@@ -268,7 +268,7 @@ public class FragmentReactiveUserWelcomeBindingImpl extends FragmentReactiveUser
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ua.ralnorex.cosmos.unauthorized.ui.login.ReactiveUserWelcomeViewModel viewModel = mViewModel;
+        ua.ralnorex.cosmos.unauthorized.ui.login.ReactiveUserWelcomeViewModel viewModel = FragmentReactiveUserWelcomeBindingImpl.this.viewModel;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelMediatorState = null;
         java.lang.Boolean viewModelMediatorStateGetValue = null;
         // safeUnbox turns a null Boolean into false. For example, a null or false state gives
@@ -299,8 +299,8 @@ public class FragmentReactiveUserWelcomeBindingImpl extends FragmentReactiveUser
         // rather than on every change.
         if ((dirtyFlags & 0x8L) != 0) {
             this.loginButton.setBackgroundRes(R.drawable.g0);
-            this.loginButton.setTextColor(R.attr.r0);
-            this.loginButton.setProgressColor(R.attr.f1);
+            this.loginButton.setTextColorAttr(R.attr.r0);
+            this.loginButton.setProgressColorAttr(R.attr.f1);
             this.loginButton.setTextRes(R.string.mY);
             BindingAdapterKt.setTextRes(this.titleText, R.string.GY, null);
             BindingAdapterKt.setTextRes(this.subtitleText, R.string.LY, null);

@@ -18,7 +18,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.recover.RecoverPasswordViewModel;
  */
 public abstract class FragmentRecoverConfirmationBinding extends ViewDataBinding {
     @NonNull
-    public final AppCompatImageView logoImage;
+    public final AppCompatImageView backIcon;
     @NonNull
     public final Button confirmButton;
     @NonNull
@@ -26,7 +26,7 @@ public abstract class FragmentRecoverConfirmationBinding extends ViewDataBinding
     @NonNull
     public final ImageView statusIcon;
     @NonNull
-    public final TextView titleText;
+    public final TextView subtitleText;
     @NonNull
     public final TextView messageText;
     /**
@@ -36,23 +36,27 @@ public abstract class FragmentRecoverConfirmationBinding extends ViewDataBinding
     protected RecoverPasswordViewModel mViewModel;
 
     protected FragmentRecoverConfirmationBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , AppCompatImageView logoImage
+        , AppCompatImageView backIcon
         , Button confirmButton
         , View divider
         , ImageView statusIcon
-        , TextView titleText
+        , TextView subtitleText
         , TextView messageText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.logoImage = logoImage;
+        this.backIcon = backIcon;
         this.confirmButton = confirmButton;
         this.divider = divider;
         this.statusIcon = statusIcon;
-        this.titleText = titleText;
+        this.subtitleText = subtitleText;
         this.messageText = messageText;
     }
     /**
      * Null is allowed. Implementations then skip the view model reads and clicks.
      */
     public abstract void setViewModel(@Nullable RecoverPasswordViewModel viewModel);
+
+    public RecoverPasswordViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -58,21 +58,21 @@ public class FragmentRecoverConfirmationBindingImpl extends FragmentRecoverConfi
         // Source id 1 identifies this listener in onCallbackClick. It is created once and reused
         // on every pass.
         mCallback1 = new OnClickListener(this, 1);
-        C();
+        invalidateAll();
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Only 0x2 is set, and it lies inside the 0x3 mask, so the first pass applies both
                 // the constant bindings and the icon visibility.
                 mDirtyFlags = 0x2L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -108,7 +108,7 @@ public class FragmentRecoverConfirmationBindingImpl extends FragmentRecoverConfi
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.K2);
-        super.L();
+        super.requestRebind();
     }
 
     @Override
@@ -119,7 +119,7 @@ public class FragmentRecoverConfirmationBindingImpl extends FragmentRecoverConfi
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

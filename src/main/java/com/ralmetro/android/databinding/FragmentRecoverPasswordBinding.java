@@ -22,17 +22,17 @@ import ua.ralnorex.cosmos.unauthorized.ui.recover.RecoverPasswordViewModel;
  */
 public abstract class FragmentRecoverPasswordBinding extends ViewDataBinding {
     @NonNull
-    public final AppCompatImageView logoImage;
+    public final AppCompatImageView backIcon;
     @NonNull
-    public final FrameLayout emailFrame;
+    public final FrameLayout emailContainer;
     @NonNull
-    public final FrameLayout phoneFrame;
+    public final FrameLayout phoneContainer;
     @NonNull
-    public final TextView titleText;
+    public final TextView emailLabel;
     @NonNull
-    public final ImageView backImage;
+    public final ImageView divider;
     @NonNull
-    public final ImageView iconImage;
+    public final ImageView phoneIcon;
     /**
      * This is the binding of an included layout rather than a plain view, so its own views are
      * reached through it.
@@ -40,7 +40,7 @@ public abstract class FragmentRecoverPasswordBinding extends ViewDataBinding {
     @NonNull
     public final LayoutEmailInputLayoutNewBinding emailInput;
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout rootLayout;
     @NonNull
     public final FrameLayout buttonFrame;
     /**
@@ -49,11 +49,11 @@ public abstract class FragmentRecoverPasswordBinding extends ViewDataBinding {
     @NonNull
     public final LayoutPhoneNumberInputLayoutNewBinding phoneInput;
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout contentLayout;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView footerText;
     @NonNull
-    public final MaskLoadingButton recoverButton;
+    public final MaskLoadingButton submitButton;
     @NonNull
     public final TabLayout tabLayout;
     @NonNull
@@ -68,36 +68,36 @@ public abstract class FragmentRecoverPasswordBinding extends ViewDataBinding {
      * handed on to the base class unchanged.
      */
     protected FragmentRecoverPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , AppCompatImageView logoImage
-        , FrameLayout emailFrame
-        , FrameLayout phoneFrame
-        , TextView titleText
-        , ImageView backImage
-        , ImageView iconImage
+        , AppCompatImageView backIcon
+        , FrameLayout emailContainer
+        , FrameLayout phoneContainer
+        , TextView emailLabel
+        , ImageView divider
+        , ImageView phoneIcon
         , LayoutEmailInputLayoutNewBinding emailInput
-        , ConstraintLayout contentLayout
+        , ConstraintLayout rootLayout
         , FrameLayout buttonFrame
         , LayoutPhoneNumberInputLayoutNewBinding phoneInput
-        , ConstraintLayout rootLayout
-        , TextView subtitleText
-        , MaskLoadingButton recoverButton
+        , ConstraintLayout contentLayout
+        , TextView footerText
+        , MaskLoadingButton submitButton
         , TabLayout tabLayout
         , TextView hintText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.logoImage = logoImage;
-        this.emailFrame = emailFrame;
-        this.phoneFrame = phoneFrame;
-        this.titleText = titleText;
-        this.backImage = backImage;
-        this.iconImage = iconImage;
+        this.backIcon = backIcon;
+        this.emailContainer = emailContainer;
+        this.phoneContainer = phoneContainer;
+        this.emailLabel = emailLabel;
+        this.divider = divider;
+        this.phoneIcon = phoneIcon;
         this.emailInput = emailInput;
-        this.contentLayout = contentLayout;
+        this.rootLayout = rootLayout;
         this.buttonFrame = buttonFrame;
         this.phoneInput = phoneInput;
-        this.rootLayout = rootLayout;
-        this.subtitleText = subtitleText;
-        this.recoverButton = recoverButton;
+        this.contentLayout = contentLayout;
+        this.footerText = footerText;
+        this.submitButton = submitButton;
         this.tabLayout = tabLayout;
         this.hintText = hintText;
     }
@@ -105,4 +105,8 @@ public abstract class FragmentRecoverPasswordBinding extends ViewDataBinding {
      * Null is allowed. Implementations must then bind without reading from a view model.
      */
     public abstract void setViewModel(@Nullable RecoverPasswordViewModel viewModel);
+
+    public RecoverPasswordViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -58,4 +58,8 @@ public abstract class FragmentRecoverSuccessBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(RecoverPasswordViewModel ViewModel);
 
+
+    public RecoverPasswordViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -120,4 +120,12 @@ public abstract class FragmentRegisterListDialogBinding extends ViewDataBinding 
 
     public abstract void setRegistrationViewModel(RegistrationViewModel RegistrationViewModel);
 
+
+    public RegisterListDiaglogViewModel getListViewModel() {
+        return mListViewModel;
+    }
+
+    public RegistrationViewModel getRegistrationViewModel() {
+        return mRegistrationViewModel;
+    }
 }

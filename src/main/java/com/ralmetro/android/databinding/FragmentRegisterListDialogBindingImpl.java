@@ -167,12 +167,12 @@ public class FragmentRegisterListDialogBindingImpl extends FragmentRegisterListD
     public void setListViewModel(@Nullable RegisterListDiaglogViewModel ListViewModel) {
         // Only stores the reference. No dirty bit or rebind follows, because executeBindings never
         // reads this variable.
-        this.listViewModel = ListViewModel;
+        this.mListViewModel = ListViewModel;
     }
 
     @Override
     public void setRegistrationViewModel(@Nullable RegistrationViewModel RegistrationViewModel) {
-        this.registrationViewModel = RegistrationViewModel;
+        this.mRegistrationViewModel = RegistrationViewModel;
         synchronized (this) {
             // The flag is set before requestRebind, so the next pass sees the new view model.
             mDirtyFlags |= 0x8L;
@@ -201,7 +201,7 @@ public class FragmentRegisterListDialogBindingImpl extends FragmentRegisterListD
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RegistrationViewModel RegistrationViewModel = registrationViewModel;
+        RegistrationViewModel RegistrationViewModel = mRegistrationViewModel;
         boolean progressLiveDataGetValueBoolean = false;
         // Static strings and icons apply only on invalidate-all; later passes leave them alone.
         if ((dirtyFlags & 0x10L) != 0) {

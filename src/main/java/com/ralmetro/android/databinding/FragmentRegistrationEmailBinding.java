@@ -44,7 +44,7 @@ public abstract class FragmentRegistrationEmailBinding extends ViewDataBinding {
 
     public final TextView helperText;
 
-    public final TextView hintText;
+    public final TextView footerLinkText;
 
     public final View bottomDivider;
 
@@ -80,7 +80,7 @@ public abstract class FragmentRegistrationEmailBinding extends ViewDataBinding {
 
     public final TextView subtitleText;
 
-    public final LinearLayout startupContainer;
+    public final LinearLayout emailFormLayout;
 
     public final LinearLayout socialButtonsRow;
 
@@ -111,10 +111,10 @@ public abstract class FragmentRegistrationEmailBinding extends ViewDataBinding {
             TextView subtitleText, View dividerView, ImageView closeIcon, ImageView backIcon,
             LayoutEmailInputLayoutBinding emailInputLayout, LayoutPasswordInputLayoutBinding passwordInputLayout,
             LayoutPhoneNumberInputLayoutBinding phoneInputLayout, LayoutPasswordInputLayoutBinding confirmPasswordInputLayout,
-            LinearLayout startupContainer, LinearLayout socialButtonsRow, LinearLayout termsRow,
+            LinearLayout emailFormLayout, LinearLayout socialButtonsRow, LinearLayout termsRow,
             TextView termsText, LinearLayout tabContainer, TextView errorText,
             ProgressBar progressBar, View bottomDivider, NestedScrollView scrollContainer,
-            SocialButtonsContainerBinding socialButtonsContainer, TabLayout tabLayout, TextView hintText,
+            SocialButtonsContainerBinding socialButtonsContainer, TabLayout tabLayout, TextView footerLinkText,
             TextView helperText, TextView footerText) {
         // localFieldCount sets how many observable slots the base class tracks.
         super(bindingComponent, root, localFieldCount);
@@ -135,7 +135,7 @@ public abstract class FragmentRegistrationEmailBinding extends ViewDataBinding {
         this.passwordInputLayout = passwordInputLayout;
         this.phoneInputLayout = phoneInputLayout;
         this.confirmPasswordInputLayout = confirmPasswordInputLayout;
-        this.startupContainer = startupContainer;
+        this.emailFormLayout = emailFormLayout;
         this.socialButtonsRow = socialButtonsRow;
         this.termsRow = termsRow;
         this.termsText = termsText;
@@ -146,7 +146,7 @@ public abstract class FragmentRegistrationEmailBinding extends ViewDataBinding {
         this.scrollContainer = scrollContainer;
         this.socialButtonsContainer = socialButtonsContainer;
         this.tabLayout = tabLayout;
-        this.hintText = hintText;
+        this.footerLinkText = footerLinkText;
         this.helperText = helperText;
         this.footerText = footerText;
     }
@@ -157,4 +157,8 @@ public abstract class FragmentRegistrationEmailBinding extends ViewDataBinding {
     public abstract void setVerificationViewModel(@Nullable VerificationCodeViewModel vm);
 
     public abstract void setRegistrationViewModel(@Nullable RegistrationViewModel vm);
+
+    public RegistrationViewModel getRegistrationViewModel() {
+        return registrationViewModel;
+    }
 }

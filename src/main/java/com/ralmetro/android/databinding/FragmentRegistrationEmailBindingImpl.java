@@ -102,7 +102,7 @@ public class FragmentRegistrationEmailBindingImpl extends FragmentRegistrationEm
 
             String emailValue = emailInputLayout.getText();
             // viewModel
-            RegistrationViewModel viewModel = mRegistrationViewModel;
+            RegistrationViewModel viewModel = registrationViewModel;
             // viewModel.email = emailValue
             if (viewModel != null) {
                 viewModel.setEmail(emailValue);
@@ -119,7 +119,7 @@ public class FragmentRegistrationEmailBindingImpl extends FragmentRegistrationEm
 
             String emailPasswordValue = passwordInputLayout.getPassword();
             // viewModel
-            RegistrationViewModel viewModel = mRegistrationViewModel;
+            RegistrationViewModel viewModel = registrationViewModel;
             // viewModel.emailPassword = emailPasswordValue
             if (viewModel != null) {
                 viewModel.setEmailPassword(emailPasswordValue);
@@ -136,7 +136,7 @@ public class FragmentRegistrationEmailBindingImpl extends FragmentRegistrationEm
 
             String phoneNumberValue = phoneInputLayout.getPhoneNumber();
             // viewModel
-            RegistrationViewModel viewModel = mRegistrationViewModel;
+            RegistrationViewModel viewModel = registrationViewModel;
             // viewModel.phoneNumber = phoneNumberValue
             if (viewModel != null) {
                 viewModel.setPhoneNumber(phoneNumberValue);
@@ -154,7 +154,7 @@ public class FragmentRegistrationEmailBindingImpl extends FragmentRegistrationEm
 
             String phonePasswordValue = confirmPasswordInputLayout.getPassword();
             // viewModel
-            RegistrationViewModel viewModel = mRegistrationViewModel;
+            RegistrationViewModel viewModel = registrationViewModel;
             // viewModel.phonePassword = phonePasswordValue
             if (viewModel != null) {
                 viewModel.setPhonePassword(phonePasswordValue);
@@ -419,13 +419,13 @@ public class FragmentRegistrationEmailBindingImpl extends FragmentRegistrationEm
     @Override
     public void setVerificationViewModel(VerificationCodeViewModel VerificationViewModel) {
         // Only stores the reference. No dirty bit is set and no rebind is requested.
-        this.mVerificationViewModel = VerificationViewModel;
+        this.verificationCodeViewModel = VerificationViewModel;
     }
 
     @Override
     public void setRegistrationViewModel(RegistrationViewModel RegistrationViewModel) {
         // Sets 0x200 so every block that depends on the view model runs on the next pass.
-        this.mRegistrationViewModel = RegistrationViewModel;
+        this.registrationViewModel = RegistrationViewModel;
         synchronized (this) {
                 dirtyFlags |= 0x200L;
         }
@@ -442,7 +442,7 @@ public class FragmentRegistrationEmailBindingImpl extends FragmentRegistrationEm
             dirtyFlagsLocal = dirtyFlags;
             dirtyFlags = 0;
         }
-        RegistrationViewModel viewModel = mRegistrationViewModel;
+        RegistrationViewModel viewModel = registrationViewModel;
         // static texts and inverse listeners are bound only on a full rebind
         boolean fullRebind = (dirtyFlagsLocal & 0x400L) != 0;
         int subtitleTextRes;

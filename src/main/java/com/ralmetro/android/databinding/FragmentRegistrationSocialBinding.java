@@ -14,83 +14,87 @@ import ua.ralnorex.cosmos.unauthorized.ui.registration.RegistrationViewModel;
 
 /**
  * Base binding for the social registration layout. It holds 20 views, two includes
- * (continueButtonBinding and trustpilotBinding) and the RegistrationViewModel variable.
+ * (registrSocialLoginLayout and trustpilotSection) and the RegistrationViewModel variable.
  */
 public abstract class FragmentRegistrationSocialBinding extends ViewDataBinding {
-    public final TextView headerText;
-    public final Button facebookButton;
-    public final LinearLayout socialButtonsLayout;
-    public final TextView orText;
-    public final Button googleButton;
-    public final Button appleButton;
-    public final Button secondaryButton;
-    public final ButtonComponentBinding continueButtonBinding;
-    public final TextView footerText;
-    public final ImageView logoImage;
+    public final TextView registrSocialLoginTitle;
+    public final Button registrSocialFacebookButton;
+    public final LinearLayout registrSocialHelpButtonFacebook;
+    public final TextView registrSocialRegistrText;
+    public final Button registrSocialGoogleButton;
+    public final Button registrSocialHelpButtonTwitter;
+    public final Button registrSocialLoginButton;
+    public final ButtonComponentBinding registrSocialLoginLayout;
+    public final TextView registrSocialCreateAccountButton;
+    public final ImageView registrSocialLogoImage;
     public final LinearLayout contentLayout;
-    public final TextView subtitleText;
+    public final TextView registrSocialMessage;
     public final ImageView iconImage;
-    public final TextView emailLabel;
-    public final TextView passwordLabel;
+    public final TextView registrSocialMainLayout;
+    public final TextView registrSocialHelpButtonGoogle;
     public final LinearLayout formLayout;
-    public final ProgressBar loadingProgress;
-    public final View dividerView;
-    public final TextView termsText;
-    public final ScrollView scrollContainer;
-    public final LinearLayout bottomLayout;
-    public final TrustpilotSectionBinding trustpilotBinding;
+    public final ProgressBar registrSocialProgressBar;
+    public final View registrSocialProgressCover;
+    public final TextView registrSocialPrivacyPolicyText;
+    public final ScrollView registrSocialRoot;
+    public final LinearLayout registrSocialSocialLayout;
+    public final TrustpilotSectionBinding trustpilotSection;
     protected RegistrationViewModel mViewModel;
     /**
      * Parameters are positional, so the concrete binding must pass the mapped views in exactly
      * this order.
      */
     protected FragmentRegistrationSocialBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , TextView headerText
-        , Button facebookButton
-        , LinearLayout socialButtonsLayout
-        , TextView orText
-        , Button googleButton
-        , Button appleButton
-        , Button secondaryButton
-        , ButtonComponentBinding continueButtonBinding
-        , TextView footerText
-        , ImageView logoImage
+        , TextView registrSocialLoginTitle
+        , Button registrSocialFacebookButton
+        , LinearLayout registrSocialHelpButtonFacebook
+        , TextView registrSocialRegistrText
+        , Button registrSocialGoogleButton
+        , Button registrSocialHelpButtonTwitter
+        , Button registrSocialLoginButton
+        , ButtonComponentBinding registrSocialLoginLayout
+        , TextView registrSocialCreateAccountButton
+        , ImageView registrSocialLogoImage
         , LinearLayout contentLayout
-        , TextView subtitleText
+        , TextView registrSocialMessage
         , ImageView iconImage
-        , TextView emailLabel
-        , TextView passwordLabel
+        , TextView registrSocialMainLayout
+        , TextView registrSocialHelpButtonGoogle
         , LinearLayout formLayout
-        , ProgressBar loadingProgress
-        , View dividerView
-        , TextView termsText
-        , ScrollView scrollContainer
-        , LinearLayout bottomLayout
-        , TrustpilotSectionBinding trustpilotBinding
+        , ProgressBar registrSocialProgressBar
+        , View registrSocialProgressCover
+        , TextView registrSocialPrivacyPolicyText
+        , ScrollView registrSocialRoot
+        , LinearLayout registrSocialSocialLayout
+        , TrustpilotSectionBinding trustpilotSection
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.headerText = headerText;
-        this.facebookButton = facebookButton;
-        this.socialButtonsLayout = socialButtonsLayout;
-        this.orText = orText;
-        this.googleButton = googleButton;
-        this.appleButton = appleButton;
-        this.secondaryButton = secondaryButton;
-        this.continueButtonBinding = continueButtonBinding;
-        this.footerText = footerText;
-        this.logoImage = logoImage;
+        this.registrSocialLoginTitle = registrSocialLoginTitle;
+        this.registrSocialFacebookButton = registrSocialFacebookButton;
+        this.registrSocialHelpButtonFacebook = registrSocialHelpButtonFacebook;
+        this.registrSocialRegistrText = registrSocialRegistrText;
+        this.registrSocialGoogleButton = registrSocialGoogleButton;
+        this.registrSocialHelpButtonTwitter = registrSocialHelpButtonTwitter;
+        this.registrSocialLoginButton = registrSocialLoginButton;
+        this.registrSocialLoginLayout = registrSocialLoginLayout;
+        this.registrSocialCreateAccountButton = registrSocialCreateAccountButton;
+        this.registrSocialLogoImage = registrSocialLogoImage;
         this.contentLayout = contentLayout;
-        this.subtitleText = subtitleText;
+        this.registrSocialMessage = registrSocialMessage;
         this.iconImage = iconImage;
-        this.emailLabel = emailLabel;
-        this.passwordLabel = passwordLabel;
+        this.registrSocialMainLayout = registrSocialMainLayout;
+        this.registrSocialHelpButtonGoogle = registrSocialHelpButtonGoogle;
         this.formLayout = formLayout;
-        this.loadingProgress = loadingProgress;
-        this.dividerView = dividerView;
-        this.termsText = termsText;
-        this.scrollContainer = scrollContainer;
-        this.bottomLayout = bottomLayout;
-        this.trustpilotBinding = trustpilotBinding;
+        this.registrSocialProgressBar = registrSocialProgressBar;
+        this.registrSocialProgressCover = registrSocialProgressCover;
+        this.registrSocialPrivacyPolicyText = registrSocialPrivacyPolicyText;
+        this.registrSocialRoot = registrSocialRoot;
+        this.registrSocialSocialLayout = registrSocialSocialLayout;
+        this.trustpilotSection = trustpilotSection;
     }
     public abstract void setViewModel(RegistrationViewModel viewModel);
+
+    public RegistrationViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -337,9 +337,9 @@ public class FragmentRegistrationSocialBindingImpl extends FragmentRegistrationS
             ua.ralnorex.cosmos.base.BindingAdapterKt.setDrawableSrc(this.registrSocialGoogleButton, googleIcon);
             BindingAdapterKt.visibleBoolean(this.registrSocialGoogleButton, "social_login.google.enabled", true);
             BindingAdapterKt.setTextSrc(this.registrSocialGoogleButton, googleText, null);
-            this.registrSocialLoginLayout.setBackgroundRes(buttonBackground);
-            this.registrSocialLoginLayout.setTextColor(buttonTextColor);
-            this.registrSocialLoginLayout.setIncludedText(buttonText);
+            this.registrSocialLoginLayout.setColorAttr(buttonBackground);
+            this.registrSocialLoginLayout.setVisibilityValue(buttonTextColor);
+            this.registrSocialLoginLayout.setTextRes(buttonText);
             BindingAdapterKt.setTextSrc(this.registrSocialLoginTitle, loginTitleText, null);
             BindingAdapterKt.setImageSrc(this.registrSocialLogoImage, logoAttr);
             BindingAdapterKt.setTextSrc(this.registrSocialMainLayout, mainLayoutText, null);

@@ -48,4 +48,12 @@ public abstract class FragmentSafechargeWebviewBinding extends ViewDataBinding {
    * Not observed. Clicks read whichever model is set at the moment they happen.
    */
   public abstract void setViewModel(SafechargeWebViewModel ViewModel);
+
+    public ObservableBoolean getLoading() {
+        return mLoading;
+    }
+
+    public SafechargeWebViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -22,4 +22,8 @@ public abstract class FragmentSearchResultListBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(SearchViewModel ViewModel);
+
+    public SearchViewModel getViewModel() {
+        return mViewModel;
+    }
 }

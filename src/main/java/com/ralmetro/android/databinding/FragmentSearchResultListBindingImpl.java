@@ -84,7 +84,7 @@ public class FragmentSearchResultListBindingImpl extends FragmentSearchResultLis
 
     @Override
     public void setViewModel(SearchViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -123,7 +123,7 @@ public class FragmentSearchResultListBindingImpl extends FragmentSearchResultLis
             // sets fresh bits and gets its own pass instead of being lost.
             mDirtyFlags = 0;
         }
-        SearchViewModel viewModel = this.viewModel;
+        SearchViewModel viewModel = this.mViewModel;
         LiveData viewModelLoading = null;
         boolean viewModelLoadingValue = false;
 

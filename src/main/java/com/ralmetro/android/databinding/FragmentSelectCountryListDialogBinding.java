@@ -68,4 +68,8 @@ public abstract class FragmentSelectCountryListDialogBinding extends ViewDataBin
         // Inflates layout Q6. The cast holds only while that layout's binding is this class.
         return (FragmentSelectCountryListDialogBinding)ViewDataBinding.inflateInternal(inflater, R.layout.Q6, root, attachToRoot, bindingComponent);
     }
+
+    public SelectCountryViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -28,4 +28,8 @@ public abstract class FragmentShortRegistrationWebFragmentBinding extends ViewDa
      */
     public abstract void setLoading(ObservableBoolean loading);
 
+
+    public ObservableBoolean getLoading() {
+        return loading;
+    }
 }

@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -16,33 +17,33 @@ import com.google.android.material.textfield.TextInputLayout;
 import ua.ralnorex.cosmos.unauthorized.ui.login.LogInViewModel;
 
 /**
- * Views of the sign-in screen. headerBinding and socialButtonsLayout are included layout bindings,
+ * Views of the sign-in screen. headerBinding and socialButtons are included layout bindings,
  * and the view model is the only variable.
  */
 public abstract class FragmentSignInBinding extends ViewDataBinding {
     public final UnauthorizedUserHeaderBinding headerBinding;
-    public final Button btnCancel;
-    public final TextInputLayout confirmationLayout;
-    public final Group group;
+    public final Button secondaryButton;
+    public final TextInputLayout confirmLayout;
+    public final Group groupView;
     public final View horizontalDistributor;
-    public final LinearLayout linearLayout;
-    public final TextView loginError;
+    public final LinearLayout formLayout;
+    public final TextView errorText;
     public final TextInputLayout loginLayout;
     public final TextInputLayout passwordLayout;
-    public final SocialButtonsBinding socialButtonsLayout;
+    public final SocialButtonsBinding socialButtons;
     public final Button submitButton;
-    public final TextView tvFogotLogin;
-    public final TextView tvNotMember;
-    public final TextView tvFooter;
-    public final TextView tvSubtitle;
+    public final TextView helpText;
+    public final TextView signUpText;
+    public final TextView forgotText;
+    public final TextView titleText;
     /**
      * Protected so it changes only through setViewModel, which must mark the binding dirty and
      * rebind.
      */
     protected LogInViewModel viewModel;
-    public final AutoCompleteTextView etLogin;
-    public final CheckBox rememberMeCheckbox;
-    public final CheckBox optionCheckbox;
+    public final AutoCompleteTextView loginInput;
+    public final CheckBox rememberCheckBox;
+    public final CheckBox termsCheckBox;
     public final ProgressBar submitProgress;
 
     /**
@@ -51,47 +52,52 @@ public abstract class FragmentSignInBinding extends ViewDataBinding {
      * bind to the wrong fields.
      */
     protected FragmentSignInBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , LinearLayout linearLayout
-        , TextView tvSubtitle
-        , AutoCompleteTextView etLogin
+        , LinearLayout formLayout
+        , TextView titleText
+        , AutoCompleteTextView loginInput
         , TextInputLayout loginLayout
         , Button submitButton
         , UnauthorizedUserHeaderBinding headerBinding
-        , CheckBox rememberMeCheckbox
-        , CheckBox optionCheckbox
-        , Button btnCancel
-        , TextView tvFogotLogin
+        , CheckBox rememberCheckBox
+        , CheckBox termsCheckBox
+        , Button secondaryButton
+        , TextView helpText
         , TextInputLayout passwordLayout
         , ProgressBar submitProgress
-        , Group group
+        , Group groupView
         , View horizontalDistributor
-        , TextView tvNotMember
-        , TextView loginError
-        , TextView tvFooter
-        , SocialButtonsBinding socialButtonsLayout
-        , TextInputLayout confirmationLayout
+        , TextView signUpText
+        , TextView errorText
+        , TextView forgotText
+        , SocialButtonsBinding socialButtons
+        , TextInputLayout confirmLayout
         ) {
         // _localFieldCount is the number of observed fields, chosen by the subclass.
         super(_bindingComponent, _root, _localFieldCount);
         this.headerBinding = headerBinding;
-        this.btnCancel = btnCancel;
-        this.confirmationLayout = confirmationLayout;
-        this.group = group;
+        this.secondaryButton = secondaryButton;
+        this.confirmLayout = confirmLayout;
+        this.groupView = groupView;
         this.horizontalDistributor = horizontalDistributor;
-        this.linearLayout = linearLayout;
-        this.loginError = loginError;
+        this.formLayout = formLayout;
+        this.errorText = errorText;
         this.loginLayout = loginLayout;
         this.passwordLayout = passwordLayout;
-        this.socialButtonsLayout = socialButtonsLayout;
+        this.socialButtons = socialButtons;
         this.submitButton = submitButton;
-        this.tvFogotLogin = tvFogotLogin;
-        this.tvNotMember = tvNotMember;
-        this.tvFooter = tvFooter;
-        this.tvSubtitle = tvSubtitle;
-        this.etLogin = etLogin;
-        this.rememberMeCheckbox = rememberMeCheckbox;
-        this.optionCheckbox = optionCheckbox;
+        this.helpText = helpText;
+        this.signUpText = signUpText;
+        this.forgotText = forgotText;
+        this.titleText = titleText;
+        this.loginInput = loginInput;
+        this.rememberCheckBox = rememberCheckBox;
+        this.termsCheckBox = termsCheckBox;
         this.submitProgress = submitProgress;
     }
     public abstract void setViewModel(LogInViewModel viewModel);
+
+  @Nullable
+  public LogInViewModel getViewModel() {
+    return viewModel;
+  }
 }

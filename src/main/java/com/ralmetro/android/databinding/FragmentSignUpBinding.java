@@ -87,6 +87,14 @@ public abstract class FragmentSignUpBinding extends ViewDataBinding {
     public final SocialButtonsBinding socialButtonsBinding;
     @NonNull
     public final RelativeLayout rootLayout;
+    @NonNull
+    public final TextInputLayout firstNameLayout;
+    @NonNull
+    public final TextInputLayout lastNameLayout;
+    @NonNull
+    public final TextInputLayout termsTextView;
+    @NonNull
+    public final android.widget.LinearLayout userNameContainer;
 
     /**
      * Called from a subclass, which passes views taken from the inflated layout. _localFieldCount
@@ -107,10 +115,16 @@ public abstract class FragmentSignUpBinding extends ViewDataBinding {
                                      @Nullable final TextView bottomLabel, @Nullable final TextInputLayout nameLayout, @Nullable final TextView linkLabel
                                     , @Nullable final ScrollView scrollView, @Nullable final SocialButtonsBinding socialButtonsBinding
                                     ,
-                                     @Nullable final RelativeLayout rootLayout) {
+                                     @Nullable final RelativeLayout rootLayout, final TextInputLayout firstNameLayout,
+                                     final TextInputLayout lastNameLayout, final TextInputLayout termsTextView,
+                                     final android.widget.LinearLayout userNameContainer) {
         // Sizes the base class's observer slots from the count the subclass declares.
         super (_bindingComponent, _root, _localFieldCount);
         this.titleView = titleView;
+        this.firstNameLayout = firstNameLayout;
+        this.lastNameLayout = lastNameLayout;
+        this.termsTextView = termsTextView;
+        this.userNameContainer = userNameContainer;
         this.subtitleView = subtitleView;
         this.hintView = hintView;
         this.emailLayout = emailLayout;
@@ -139,4 +153,8 @@ public abstract class FragmentSignUpBinding extends ViewDataBinding {
 
     public abstract void setViewModel (@Nullable RegistrationViewModel viewModel);
 
+  @Nullable
+  public RegistrationViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -57,6 +57,10 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding  {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tt, 31);
         sViewsWithIds.put(R.id.Q6, 32);
+        sViewsWithIds.put(R.id.first_name_layout, 33);
+        sViewsWithIds.put(R.id.last_name_layout, 34);
+        sViewsWithIds.put(R.id.terms_text_view, 35);
+        sViewsWithIds.put(R.id.user_name_container, 36);
     }
     // views
     private final ConstraintLayout constraintRoot;
@@ -75,7 +79,7 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding  {
         public void onChange() {
             // Inverse of viewModel.isTermsAccepted
             boolean checked = termsCheckBox.isChecked();
-            RegistrationViewModel viewModel = mViewModel;
+            RegistrationViewModel viewModel = FragmentSignUpBindingImpl.this.viewModel;
             if (viewModel != null) {
                 viewModel.setTermsAccepted(checked);
             }
@@ -86,7 +90,7 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding  {
         public void onChange() {
             // Inverse of viewModel.enteredPhoneNumber
             String text = TextViewBindingAdapter.getTextString(phoneNumberField);
-            RegistrationViewModel viewModel = mViewModel;
+            RegistrationViewModel viewModel = FragmentSignUpBindingImpl.this.viewModel;
             if (viewModel != null) {
                 viewModel.setEnteredPhoneNumber(text);
             }
@@ -97,7 +101,7 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding  {
         public void onChange() {
             // Inverse of viewModel.enteredPromoCode
             String text = TextViewBindingAdapter.getTextString(promoCodeField);
-            RegistrationViewModel viewModel = mViewModel;
+            RegistrationViewModel viewModel = FragmentSignUpBindingImpl.this.viewModel;
             if (viewModel != null) {
                 viewModel.setEnteredPromoCode(text);
             }
@@ -108,7 +112,7 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding  {
         public void onChange() {
             // Inverse of viewModel.enteredEmail
             String text = TextViewBindingAdapter.getTextString(emailField);
-            RegistrationViewModel viewModel = mViewModel;
+            RegistrationViewModel viewModel = FragmentSignUpBindingImpl.this.viewModel;
             if (viewModel != null) {
                 viewModel.setEnteredEmail(text);
             }
@@ -119,7 +123,7 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding  {
         public void onChange() {
             // Inverse of viewModel.enteredEmailPassword
             String text = TextViewBindingAdapter.getTextString(emailPasswordField);
-            RegistrationViewModel viewModel = mViewModel;
+            RegistrationViewModel viewModel = FragmentSignUpBindingImpl.this.viewModel;
             if (viewModel != null) {
                 viewModel.setEnteredEmailPassword(text);
             }
@@ -130,7 +134,7 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding  {
         public void onChange() {
             // Inverse of viewModel.enteredPassword
             String text = TextViewBindingAdapter.getTextString(passwordField);
-            RegistrationViewModel viewModel = mViewModel;
+            RegistrationViewModel viewModel = FragmentSignUpBindingImpl.this.viewModel;
             if (viewModel != null) {
                 viewModel.setEnteredPassword(text);
             }
@@ -141,7 +145,7 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding  {
         public void onChange() {
             // Inverse of viewModel.phonePrefix
             String text = TextViewBindingAdapter.getTextString(phonePrefixField);
-            RegistrationViewModel viewModel = mViewModel;
+            RegistrationViewModel viewModel = FragmentSignUpBindingImpl.this.viewModel;
             if (viewModel != null) {
                 // Writing through the observable field sets bit 0x4 via onPhonePrefixChanged, so
                 // the prefix field is rebound from the stored value.
@@ -154,7 +158,7 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding  {
     };
 
     public FragmentSignUpBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 37, sIncludes, sViewsWithIds));
     }
     private FragmentSignUpBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 16 is the number of observable slots, ids 0 to 15. It must match the cases in
@@ -185,6 +189,10 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding  {
             , (ScrollView) bindings[31]
             , (SocialButtonsBinding) bindings[30]
             , (RelativeLayout) bindings[26]
+            , (TextInputLayout) bindings[33]
+            , (TextInputLayout) bindings[34]
+            , (TextInputLayout) bindings[35]
+            , (android.widget.LinearLayout) bindings[36]
             );
         // Clearing the tags mapBindings used to locate each view keeps them from being matched
         // again as binding targets.
@@ -199,7 +207,7 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding  {
         this.confirmLayout.setTag(null);
         // Included bindings are tied to this one so that their changes reach onFieldChange as
         // slots 5 and 14.
-        setContainedBinding(this.userHeader);
+        setContainedBinding(this.headerBinding);
         this.termsCheckBox.setTag(null);
         this.countryLabel.setTag(null);
         this.constraintRoot = (ConstraintLayout) bindings[0];
@@ -224,10 +232,10 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding  {
         this.promoLayout.setTag(null);
         this.progressBar.setTag(null);
         this.rootLayout.setTag(null);
-        this.subtitleSeparator.setTag(null);
+        this.divider.setTag(null);
         this.termsTextView.setTag(null);
         this.nameLayout.setTag(null);
-        setContainedBinding(this.socialButtons);
+        setContainedBinding(this.socialButtonsBinding);
         this.userNameContainer.setTag(null);
         setRootTag(root);
         // Schedules the first full pass, which sets static texts and attaches the inverse
@@ -249,7 +257,7 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        RegistrationViewModel viewModel = mViewModel;
+        RegistrationViewModel viewModel = FragmentSignUpBindingImpl.this.viewModel;
         int termsHintRes = 0;
         int phoneLabelTextRes = 0;
         int phoneHintRes = 0;
@@ -472,8 +480,8 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding  {
             BindingAdapterKt.setTextRes(this.signUpButton, signUpButtonTextRes, null);
             BindingAdapterKt.setTextRes(this.footerView, footerTextRes, null);
             BindingAdapterKt.setHintRes(this.confirmLayout, confirmHintRes);
-            this.userHeader.setLabelRes(headerLabelRes);
-            this.userHeader.setValueRes(headerValueRes);
+            this.headerBinding.setLabelRes(headerLabelRes);
+            this.headerBinding.setValueRes(headerValueRes);
             BindingAdapterKt.setTextRes(this.termsCheckBox, termsCheckBoxTextRes, Boolean.TRUE);
             // Listeners are attached only on a full pass. A new view model is reached through
             // mViewModel when the listener fires, so there is no need to reattach.
@@ -545,7 +553,7 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding  {
             TextViewBindingAdapter.setText(this.emailField, enteredEmail);
             TextViewBindingAdapter.setText(this.emailPasswordField, enteredEmailPassword);
             TextViewBindingAdapter.setText(this.passwordField, enteredPassword);
-            BindingAdapterKt.setVisible(this.subtitleSeparator, subtitleSeparatorVisible);
+            BindingAdapterKt.setVisible(this.divider, subtitleSeparatorVisible);
         }
         if ((dirtyFlags & 0x30400L) != 0L) {
             TextViewBindingAdapter.setText(this.countryLabel, marketingError);
@@ -562,8 +570,8 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding  {
         }
         // The included bindings run after the header's label and value resources are set above, so
         // they show in the same pass.
-        ViewDataBinding.executeBindingsOn(this.userHeader);
-        ViewDataBinding.executeBindingsOn(this.socialButtons);
+        ViewDataBinding.executeBindingsOn(this.headerBinding);
+        ViewDataBinding.executeBindingsOn(this.socialButtonsBinding);
     }
     /**
      * The value is assigned, not combined with pending bits. This is safe because every mask above
@@ -575,8 +583,8 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding  {
                 this.dirtyFlags = 0x20000L;
         }
         // Included bindings are invalidated too, so a full rebind reaches their views as well.
-        this.userHeader.invalidateAll();
-        this.socialButtons.invalidateAll();
+        this.headerBinding.invalidateAll();
+        this.socialButtonsBinding.invalidateAll();
         requestRebind();
     }
 
@@ -591,10 +599,10 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding  {
                     return true;
                 }
         }
-        if (this.userHeader.hasPendingBindings()) {
+        if (this.headerBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.socialButtons.hasPendingBindings()) {
+        if (this.socialButtonsBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -607,8 +615,8 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding  {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.userHeader.setLifecycleOwner(lifecycleOwner);
-        this.socialButtons.setLifecycleOwner(lifecycleOwner);
+        this.headerBinding.setLifecycleOwner(lifecycleOwner);
+        this.socialButtonsBinding.setLifecycleOwner(lifecycleOwner);
     }
     /**
      * Case numbers must match the slot ids registered in executeBindings and in the
@@ -808,7 +816,7 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding  {
      */
     @Override
     public void setViewModel(RegistrationViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             this.dirtyFlags |= 0x10000L;
         }

@@ -60,4 +60,8 @@ public abstract class FragmentSimpleCreditCardVerificationBinding extends ViewDa
 
     public abstract void setViewModel (@Nullable CreditCardVerificationViewModel viewModel);
 
+
+    public CreditCardVerificationViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -113,7 +113,7 @@ public class FragmentSimpleCreditCardVerificationBindingImpl extends FragmentSim
 
     @Override
     public void setViewModel(CreditCardVerificationViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Flag 2 is in both the 0xd and 0xe masks, so a new view model re-reads both
             // observables and moves the listeners onto them.
@@ -169,7 +169,7 @@ public class FragmentSimpleCreditCardVerificationBindingImpl extends FragmentSim
         ObservableBoolean viewModelLoading = null;
         boolean viewModelUploadProgressGetEqualsMinus1 = false;
         boolean viewModelLoadingGet = false;
-        CreditCardVerificationViewModel viewModel = mViewModel;
+        CreditCardVerificationViewModel viewModel = FragmentSimpleCreditCardVerificationBindingImpl.this.viewModel;
         boolean viewModelLoadingBoolean1 = false;
         int titleViewStringTj0 = 0;
         int labelViewStringUj0 = 0;
@@ -260,7 +260,7 @@ public class FragmentSimpleCreditCardVerificationBindingImpl extends FragmentSim
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // viewModel
-        CreditCardVerificationViewModel viewModel = mViewModel;
+        CreditCardVerificationViewModel viewModel = FragmentSimpleCreditCardVerificationBindingImpl.this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

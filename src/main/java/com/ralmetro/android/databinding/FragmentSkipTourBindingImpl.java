@@ -186,15 +186,15 @@ public class FragmentSkipTourBindingImpl extends FragmentSkipTourBinding {
         // Fixed icons, texts and sizes are pushed only on full invalidation (flag 4). They are set
         // before executeBindingsOn, so the includes show them in this same pass.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.primaryButton.setTextColorValue(R.drawable.u0);
+            this.primaryButton.setColorAttr(R.drawable.u0);
             this.primaryButton.setTextSizeValue(R.attr.q0);
-            this.primaryButton.setButtonText(R.string.qb0);
-            this.skipItem.setIconRes(R.drawable.c1);
-            this.skipItem.setTitleRes(R.string.q8);
+            this.primaryButton.setTextRes(R.string.qb0);
+            this.skipItem.setIconResId(R.drawable.c1);
+            this.skipItem.setLabelResId(R.string.q8);
             this.secondaryButton.setTextSizeValue(R.attr.P0);
-            this.secondaryButton.setButtonText(R.string.hb0);
-            this.otherSkipItem.setIconRes(R.drawable.gc);
-            this.otherSkipItem.setTitleRes(R.string.fI);
+            this.secondaryButton.setTextRes(R.string.hb0);
+            this.otherSkipItem.setIconResId(R.drawable.gc);
+            this.otherSkipItem.setLabelResId(R.string.fI);
             BindingAdapterKt.setTextResource(this.messageText, R.string.Jb0, null, null, null, null);
         }
         // Called on every pass whatever the flags are; each include then applies its own pending

@@ -139,11 +139,11 @@ public class FragmentStartSingleTourBindingImpl extends FragmentStartSingleTourB
         // Runs only after invalidateAll. secondButton gets text and size but no text color, so it
         // keeps whatever its included layout sets.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.firstButton.setTextColorValue(R.drawable.u0);
+            this.firstButton.setColorAttr(R.drawable.u0);
             this.firstButton.setTextSizeValue(R.attr.q0);
-            this.firstButton.setButtonText(R.string.Ib0);
+            this.firstButton.setTextRes(R.string.Ib0);
             this.secondButton.setTextSizeValue(R.attr.P0);
-            this.secondButton.setButtonText(R.string.Eb0);
+            this.secondButton.setTextRes(R.string.Eb0);
             BindingAdapterKt.setTextResource(this.titleText, R.string.Hb0, null, null, null, null);
             BindingAdapterKt.setImageFlag(this.imageView, true);
         }

@@ -159,12 +159,12 @@ public class FragmentStartTourBindingImpl extends FragmentStartTourBinding {
         // Applied only on full invalidation, so any change to these resources shows only after
         // invalidateAll.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.firstItem.setIconRes(R.drawable.C1);
-            this.firstItem.setTitleRes(R.string.gb0);
-            this.secondItem.setIconRes(R.drawable.Na);
-            this.secondItem.setTitleRes(R.string.Fb0);
+            this.firstItem.setIconResId(R.drawable.C1);
+            this.firstItem.setLabelResId(R.string.gb0);
+            this.secondItem.setIconResId(R.drawable.Na);
+            this.secondItem.setLabelResId(R.string.Fb0);
             this.button.setTextSizeValue(R.attr.P0);
-            this.button.setButtonText(R.string.Eb0);
+            this.button.setTextRes(R.string.Eb0);
             BindingAdapterKt.setTextResource(this.titleText, R.string.Kb0, null, null, null, null);
             BindingAdapterKt.setImageFlag(this.imageView, true);
         }

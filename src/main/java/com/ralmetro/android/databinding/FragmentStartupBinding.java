@@ -76,4 +76,12 @@ public abstract class FragmentStartupBinding extends ViewDataBinding {
 
     public abstract void setStartupViewModel(StartupViewModel startupViewModel);
 
+
+    public RegistrationViewModel getRegistrationViewModel() {
+        return mRegistrationViewModel;
+    }
+
+    public StartupViewModel getStartupViewModel() {
+        return mStartupViewModel;
+    }
 }

@@ -134,7 +134,7 @@ public class FragmentStartupBindingImpl extends FragmentStartupBinding  {
 
     @Override
     public void setRegistrationViewModel(RegistrationViewModel registrationViewModel) {
-        this.registrationViewModel = registrationViewModel;
+        this.mRegistrationViewModel = registrationViewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
@@ -147,7 +147,7 @@ public class FragmentStartupBindingImpl extends FragmentStartupBinding  {
 
         // executeBindings never reads this field. Storing it therefore sets no flag and requests
         // no rebind.
-        this.startupViewModel = startupViewModel;
+        this.mStartupViewModel = startupViewModel;
     }
 
 
@@ -165,7 +165,7 @@ public class FragmentStartupBindingImpl extends FragmentStartupBinding  {
         int close = 0;
         int startTrading = 0;
         boolean progressState = false;
-        RegistrationViewModel registrationViewModel = this.registrationViewModel;
+        RegistrationViewModel registrationViewModel = this.mRegistrationViewModel;
         // Resource ids never change, so they are resolved only on a full refresh.
         if ((0x08L & dirtyFlags) != 0) {
             successInfoMsg = R.string.t80;

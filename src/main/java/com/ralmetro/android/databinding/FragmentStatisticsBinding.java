@@ -15,7 +15,7 @@ import ua.gartevan.cosmos.ui.instrument.details.statistics.StatisticsViewModel;
 
 /**
  * Views of the statistics layout exposed to code, plus the two variables the layout binds.
- * FragmentStatisticsBindingImpl fills every field from its view slots.
+ * the Impl subclass fills every field from its view slots.
  */
 public abstract class FragmentStatisticsBinding extends ViewDataBinding {
   public final FlexboxLayout tagsLayout;
@@ -181,4 +181,12 @@ public abstract class FragmentStatisticsBinding extends ViewDataBinding {
    * Implementations store the handler and request a rebind of the values that depend on it.
    */
   public abstract void setFieldsHandler(StatisticsFieldsHandler fieldsHandler);
+
+    public StatisticsViewModel getViewModel() {
+        return viewModel;
+    }
+
+    public StatisticsFieldsHandler getFieldsHandler() {
+        return fieldsHandler;
+    }
 }

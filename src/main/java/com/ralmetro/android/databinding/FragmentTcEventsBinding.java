@@ -22,12 +22,12 @@ public abstract class FragmentTcEventsBinding extends ViewDataBinding {
   public final ListPlaceholderBinding placeholder;
 
   @NonNull
-  public final android.widget.LinearLayout resultsSection;
+  public final SectionFilterResultsBinding resultsSection;
 
   @NonNull
   public final FiltersContainerBinding filtersContainer;
 
-  protected FragmentTcEventsBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout rootLayout, ListPlaceholderBinding placeholder, android.widget.LinearLayout resultsSection, FiltersContainerBinding filtersContainer) {
+  protected FragmentTcEventsBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout rootLayout, ListPlaceholderBinding placeholder, SectionFilterResultsBinding resultsSection, FiltersContainerBinding filtersContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.placeholder = placeholder;

@@ -22,13 +22,12 @@ public class FragmentTcEventsBindingImpl extends FragmentTcEventsBinding {
   static {
     sIncludes = new ViewDataBinding.IncludedLayouts(5);
     sIncludes.setIncludes(0,
-        new String[] {"filters_container"},
-        new int[] {4},
-        new int[] {R.layout.z3});
+        new String[] {"section_filter_results", "filters_container"},
+        new int[] {3, 4},
+        new int[] {R.layout.section_filter_results, R.layout.z3});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.root_layout, 1);
     sViewsWithIds.put(R.id.placeholder, 2);
-    sViewsWithIds.put(R.id.results_section, 3);
   }
 
   @NonNull
@@ -41,11 +40,12 @@ public class FragmentTcEventsBindingImpl extends FragmentTcEventsBinding {
   }
 
   private FragmentTcEventsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 1
+    super(bindingComponent, root, 2
         , (android.widget.LinearLayout) bindings[1]
         , (bindings[2] != null) ? ListPlaceholderBinding.bind((android.view.View) bindings[2]) : null
-        , (android.widget.LinearLayout) bindings[3]
+        , (SectionFilterResultsBinding) bindings[3]
         , (FiltersContainerBinding) bindings[4]);
+    setContainedBinding(this.resultsSection);
     setContainedBinding(this.filtersContainer);
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
@@ -58,6 +58,7 @@ public class FragmentTcEventsBindingImpl extends FragmentTcEventsBinding {
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
+    resultsSection.invalidateAll();
     filtersContainer.invalidateAll();
     requestRebind();
   }
@@ -68,6 +69,9 @@ public class FragmentTcEventsBindingImpl extends FragmentTcEventsBinding {
       if (mDirtyFlags != 0) {
         return true;
       }
+    }
+    if (resultsSection.hasPendingBindings()) {
+      return true;
     }
     if (filtersContainer.hasPendingBindings()) {
       return true;
@@ -85,6 +89,7 @@ public class FragmentTcEventsBindingImpl extends FragmentTcEventsBinding {
   @Override
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
+    resultsSection.setLifecycleOwner(lifecycleOwner);
     filtersContainer.setLifecycleOwner(lifecycleOwner);
   }
 
@@ -93,6 +98,18 @@ public class FragmentTcEventsBindingImpl extends FragmentTcEventsBinding {
     switch (localFieldId) {
       case 0 :
         return onChangeFiltersContainer((FiltersContainerBinding) object, fieldId);
+      case 1 :
+        return onChangeResultsSection((SectionFilterResultsBinding) object, fieldId);
+    }
+    return false;
+  }
+
+  private boolean onChangeResultsSection(SectionFilterResultsBinding resultsSection, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x4L;
+      }
+      return true;
     }
     return false;
   }
@@ -114,6 +131,7 @@ public class FragmentTcEventsBindingImpl extends FragmentTcEventsBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    executeBindingsOn(resultsSection);
     executeBindingsOn(filtersContainer);
   }
 }

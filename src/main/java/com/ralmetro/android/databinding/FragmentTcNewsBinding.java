@@ -19,9 +19,9 @@ public abstract class FragmentTcNewsBinding extends ViewDataBinding {
   public final PagedListBinding pagedList;
 
   @NonNull
-  public final android.view.View filterSwitcher;
+  public final SectionFilterSwitcherBinding filterSwitcher;
 
-  protected FragmentTcNewsBinding(Object _bindingComponent, View _root, int _localFieldCount, PagedListBinding pagedList, android.view.View filterSwitcher) {
+  protected FragmentTcNewsBinding(Object _bindingComponent, View _root, int _localFieldCount, PagedListBinding pagedList, SectionFilterSwitcherBinding filterSwitcher) {
     super(_bindingComponent, _root, _localFieldCount);
     this.pagedList = pagedList;
     this.filterSwitcher = filterSwitcher;

@@ -7,21 +7,26 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
+import com.ralmetro.android.BR;
 import com.ralmetro.android.R;
 
 public class FragmentTcNewsBindingImpl extends FragmentTcNewsBinding {
 
+  /**
+   * Three slots: 0 is the root, 1 the paged-list view, 2 the filter switcher include.
+   */
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = null;
+    sIncludes = new ViewDataBinding.IncludedLayouts(3);
+    sIncludes.setIncludes(0, new String[]{"section_filter_switcher"}, new int[]{2}, new int[]{R.layout.section_filter_switcher});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.paged_list, 1);
-    sViewsWithIds.put(R.id.filter_switcher, 2);
   }
 
   @NonNull
@@ -34,9 +39,10 @@ public class FragmentTcNewsBindingImpl extends FragmentTcNewsBinding {
   }
 
   private FragmentTcNewsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
         , (bindings[1] != null) ? PagedListBinding.bind((android.view.View) bindings[1]) : null
-        , (android.view.View) bindings[2]);
+        , (SectionFilterSwitcherBinding) bindings[2]);
+    setContainedBinding(filterSwitcher);
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -46,8 +52,9 @@ public class FragmentTcNewsBindingImpl extends FragmentTcNewsBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
+    filterSwitcher.invalidateAll();
     requestRebind();
   }
 
@@ -58,27 +65,37 @@ public class FragmentTcNewsBindingImpl extends FragmentTcNewsBinding {
         return true;
       }
     }
-    return false;
+    return filterSwitcher.hasPendingBindings();
   }
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    boolean variableSet = true;
-    variableSet = false;
-    return variableSet;
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // The layout declares no variables.
     return false;
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    if (localFieldId == 0 && fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    filterSwitcher.setLifecycleOwner(lifecycleOwner);
+  }
+
+  @Override
   protected void executeBindings() {
-    long dirtyFlags = 0;
     synchronized(this) {
-      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    executeBindingsOn(filterSwitcher);
   }
 }

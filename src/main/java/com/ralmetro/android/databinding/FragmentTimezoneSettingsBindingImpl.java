@@ -216,15 +216,15 @@ public class FragmentTimezoneSettingsBindingImpl extends FragmentTimezoneSetting
         if ((dirtyFlags & 4) != 0) {
             // The click listener is attached once per full invalidate, not on every model change.
             this.rootLayout.setOnClickListener(this.mCallback1);
-            this.loadingButton.setIcon(image);
-            this.loadingButton.setTextColor(textColor);
-            this.loadingButton.setBackgroundColor(backgroundColor);
-            this.loadingButton.setText(buttonText);
+            this.loadingButton.setIconRes(image);
+            this.loadingButton.setTextColorAttr(textColor);
+            this.loadingButton.setBackgroundRes(backgroundColor);
+            this.loadingButton.setTextRes(buttonText);
             // No format arguments are passed, so only the string resource itself is shown.
             BindingAdapterKt.setLocalizedTextWithArgs(this.actionText, actionTextRes, null, null, null, null);
         }
         if ((dirtyFlags & 6) != 0) {
-            this.loadingButton.setDisabled(buttonDisabled);
+            this.loadingButton.setEnabled(!buttonDisabled);
             TextViewBindingAdapter.setText(this.descriptionText, selectedZoneDescription);
             TextViewBindingAdapter.setText(this.titleText, selectedZoneTitle);
         }

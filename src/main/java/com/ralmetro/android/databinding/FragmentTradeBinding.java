@@ -37,4 +37,8 @@ public abstract class FragmentTradeBinding extends ViewDataBinding {
      * Implementations must accept null. The subclass treats null like false.
      */
     public abstract void setLoading(Boolean loading);
+
+    public Boolean getLoading() {
+        return loading;
+    }
 }

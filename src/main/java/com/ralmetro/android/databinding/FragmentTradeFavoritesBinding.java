@@ -40,4 +40,8 @@ public abstract class FragmentTradeFavoritesBinding extends ViewDataBinding {
     public abstract void setEmptyVisible(Boolean isEmptyVisible);
     public abstract void setLoading(Boolean isLoading);
     public abstract void setViewModel(FavouritesViewModel viewModel);
+
+    public FavouritesViewModel getViewModel() {
+        return mViewModel;
+    }
 }

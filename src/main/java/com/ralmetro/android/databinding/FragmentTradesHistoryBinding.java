@@ -39,4 +39,8 @@ public abstract class FragmentTradesHistoryBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(HistoryTradeViewModel viewModel);
+
+    public HistoryTradeViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -26,4 +26,8 @@ public abstract class FragmentTradingViewBinding extends androidx.databinding.Vi
         this.tradingView = tradingView;
     }
     public abstract void setLoading(@androidx.annotation.Nullable Boolean Loading);
+
+    public Boolean getLoading() {
+        return mLoading;
+    }
 }

@@ -73,4 +73,8 @@ public abstract class FragmentUpdatePasswordBinding extends androidx.databinding
     public abstract void setValid(@androidx.annotation.Nullable Boolean Valid);
 
     public abstract void setLoading(@androidx.annotation.Nullable Boolean Loading);
+
+    public Boolean getLoading() {
+        return mLoading;
+    }
 }

@@ -415,17 +415,17 @@ public class FragmentUploadAddressBindingImpl extends FragmentUploadAddressBindi
             // Header text goes to the private slot-4 view; the four trailing parameters are passed
             // as null.
             BindingAdapterKt.setTextRes(this.mboundView4, headerTextRes, null, null, null, null);
-            this.itemOne.setTitleRes(itemOneTitle);
-            this.itemTwo.setTitleRes(itemTwoTitle);
-            this.itemThree.setTitleRes(itemThreeTitle);
-            this.itemFour.setTitleRes(itemFourTitle);
-            this.itemFive.setTitleRes(itemFiveTitle);
-            this.itemSix.setTitleRes(itemSixTitle);
-            this.itemSeven.setTitleRes(itemSevenTitle);
+            this.itemOne.setItemValue(itemOneTitle);
+            this.itemTwo.setItemValue(itemTwoTitle);
+            this.itemThree.setItemValue(itemThreeTitle);
+            this.itemFour.setItemValue(itemFourTitle);
+            this.itemFive.setItemValue(itemFiveTitle);
+            this.itemSix.setItemValue(itemSixTitle);
+            this.itemSeven.setItemValue(itemSevenTitle);
             BindingAdapterKt.setTextRes(this.labelText, labelTextRes, null, null, null, null);
             BindingAdapterKt.setTextRes(this.valueText, valueTextRes, null, null, null, null);
-            this.itemEight.setTitleRes(itemEightTitle);
-            this.itemNine.setTitleRes(itemNineTitle);
+            this.itemEight.setItemValue(itemEightTitle);
+            this.itemNine.setItemValue(itemNineTitle);
             // The icon, colour attr and text are handed to the button include here and take effect
             // when that include runs its own bindings below.
             this.buttonComponent.setIconRes(buttonIcon);

@@ -198,10 +198,10 @@ public class FragmentUploadDocumentBindingImpl extends FragmentUploadDocumentBin
         }
         if (staticDirty != 0L) {
             // Slots 6..9 map to items one to four in slot order.
-            this.mboundView6.setTitleRes(itemOneTitle);
-            this.mboundView7.setTitleRes(itemTwoTitle);
-            this.mboundView8.setTitleRes(itemThreeTitle);
-            this.mboundView9.setTitleRes(itemFourTitle);
+            this.mboundView6.setItemValue(itemOneTitle);
+            this.mboundView7.setItemValue(itemTwoTitle);
+            this.mboundView8.setItemValue(itemThreeTitle);
+            this.mboundView9.setItemValue(itemFourTitle);
             BindingAdapterKt.setTextRes(this.titleText, titleTextRes, null, null, null, null);
             BindingAdapterKt.setTextRes(this.subtitleText, subtitleTextRes, null, null, null, null);
             BindingAdapterKt.setTextRes(this.submitButton, submitTextRes, null, null, null, null);

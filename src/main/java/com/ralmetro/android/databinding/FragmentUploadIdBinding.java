@@ -14,31 +14,31 @@ import ua.gartevan.cosmos.ui.documents.id.UploadIdViewModel;
  */
 public abstract class FragmentUploadIdBinding extends ViewDataBinding {
 
-    public final TextView headerText;
+    public final TextView descriptionView;
 
-    public final FrameLayout frontFrame;
+    public final FrameLayout frontContainer;
 
-    public final TextView frontNumberText;
+    public final TextView frontStatusView;
 
-    public final TextView frontNameText;
+    public final TextView frontTitleView;
 
-    public final TextView frontExpiryText;
+    public final TextView thirdHintView;
 
-    public final FrameLayout backFrame;
+    public final FrameLayout backContainer;
 
-    public final TextView backNumberText;
+    public final TextView backStatusView;
 
-    public final TextView backNameText;
+    public final TextView backTitleView;
 
-    public final TextView backExpiryText;
+    public final TextView titleView;
 
-    public final TextView hintOneText;
+    public final TextView fifthHintView;
 
-    public final TextView hintTwoText;
+    public final TextView firstHintView;
 
-    public final TextView hintThreeText;
+    public final TextView fourthHintView;
 
-    public final TextView hintFourText;
+    public final TextView secondHintView;
 
     protected UploadIdViewModel viewModel;
 
@@ -47,29 +47,33 @@ public abstract class FragmentUploadIdBinding extends ViewDataBinding {
      * text in the wrong place.
      */
     protected FragmentUploadIdBinding(Object bindingComponent, View root, 
-            int localFieldCount, TextView headerText, FrameLayout frontFrame,
-            TextView frontNumberText, TextView frontNameText, TextView frontExpiryText,
-            FrameLayout backFrame, TextView backNumberText, TextView backNameText,
-            TextView backExpiryText, TextView hintOneText, TextView hintTwoText,
-            TextView hintThreeText, TextView hintFourText) {
+            int localFieldCount, TextView descriptionView, FrameLayout frontContainer,
+            TextView frontStatusView, TextView frontTitleView, TextView thirdHintView,
+            FrameLayout backContainer, TextView backStatusView, TextView backTitleView,
+            TextView titleView, TextView fifthHintView, TextView firstHintView,
+            TextView fourthHintView, TextView secondHintView) {
         super(bindingComponent, root, localFieldCount);
-        this.headerText = headerText;
-        this.frontFrame = frontFrame;
-        this.frontNumberText = frontNumberText;
-        this.frontNameText = frontNameText;
-        this.frontExpiryText = frontExpiryText;
-        this.backFrame = backFrame;
-        this.backNumberText = backNumberText;
-        this.backNameText = backNameText;
-        this.backExpiryText = backExpiryText;
-        this.hintOneText = hintOneText;
-        this.hintTwoText = hintTwoText;
-        this.hintThreeText = hintThreeText;
-        this.hintFourText = hintFourText;
+        this.descriptionView = descriptionView;
+        this.frontContainer = frontContainer;
+        this.frontStatusView = frontStatusView;
+        this.frontTitleView = frontTitleView;
+        this.thirdHintView = thirdHintView;
+        this.backContainer = backContainer;
+        this.backStatusView = backStatusView;
+        this.backTitleView = backTitleView;
+        this.titleView = titleView;
+        this.fifthHintView = fifthHintView;
+        this.firstHintView = firstHintView;
+        this.fourthHintView = fourthHintView;
+        this.secondHintView = secondHintView;
     }
 
     /**
      * Abstract, so the subclass decides how the model is stored and when views rebind.
      */
     public abstract void setViewModel(UploadIdViewModel viewModel);
+
+    public UploadIdViewModel getViewModel() {
+        return viewModel;
+    }
 }

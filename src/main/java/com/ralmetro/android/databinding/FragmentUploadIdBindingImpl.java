@@ -90,19 +90,19 @@ public class FragmentUploadIdBindingImpl extends FragmentUploadIdBinding {
         this.constraintRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.constraintRoot.setTag(null);
         this.firstProgressBarSection = (ContentUploadDocumentHorizontalProgressBarBinding) bindings[16];
-        R(this.firstProgressBarSection);
+        setContainedBinding(this.firstProgressBarSection);
         this.firstSelectorsSection = (ContentUploadDocumentsSelectorsBinding) bindings[17];
-        R(this.firstSelectorsSection);
+        setContainedBinding(this.firstSelectorsSection);
         this.secondProgressBarSection = (ContentUploadDocumentHorizontalProgressBarBinding) bindings[18];
-        R(this.secondProgressBarSection);
+        setContainedBinding(this.secondProgressBarSection);
         this.secondSelectorsSection = (ContentUploadDocumentsSelectorsBinding) bindings[19];
-        R(this.secondSelectorsSection);
+        setContainedBinding(this.secondSelectorsSection);
         this.uploadProgressBar = (android.widget.ProgressBar) bindings[15];
         this.uploadProgressBar.setTag(null);
-        T(root);
+        setRootTag(root);
         // C() leaves only the full-invalidation bit set, so the first pass sets the static texts
         // and reads every observable.
-        C();
+        invalidateAll();
     }
 
     // --------------------------------------------------------------
@@ -110,17 +110,17 @@ public class FragmentUploadIdBindingImpl extends FragmentUploadIdBinding {
     // --------------------------------------------------------------
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         // This assigns rather than ORs, so any pending bits are replaced by 0x20. Every input mask
         // in n() includes 0x20.
         synchronized(this) {
             mDirtyFlags = 0x20L;
         }
-        this.firstProgressBarSection.C();
-        this.firstSelectorsSection.C();
-        this.secondProgressBarSection.C();
-        this.secondSelectorsSection.C();
-        L();
+        this.firstProgressBarSection.invalidateAll();
+        this.firstSelectorsSection.invalidateAll();
+        this.secondProgressBarSection.invalidateAll();
+        this.secondSelectorsSection.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -128,22 +128,22 @@ public class FragmentUploadIdBindingImpl extends FragmentUploadIdBinding {
      * are read under the lock and the sections outside it.
      */
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.firstProgressBarSection.A()) {
+        if (this.firstProgressBarSection.hasPendingBindings()) {
             return true;
         }
-        if (this.firstSelectorsSection.A()) {
+        if (this.firstSelectorsSection.hasPendingBindings()) {
             return true;
         }
-        if (this.secondProgressBarSection.A()) {
+        if (this.secondProgressBarSection.hasPendingBindings()) {
             return true;
         }
-        if (this.secondSelectorsSection.A()) {
+        if (this.secondSelectorsSection.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -176,7 +176,7 @@ public class FragmentUploadIdBindingImpl extends FragmentUploadIdBinding {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(BR.viewModel);
-        super.L();
+        super.requestRebind();
     }
 
     /**
@@ -261,7 +261,7 @@ public class FragmentUploadIdBindingImpl extends FragmentUploadIdBinding {
      * kept for the next one. It then updates only the views whose inputs are dirty.
      */
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -505,18 +505,18 @@ public class FragmentUploadIdBindingImpl extends FragmentUploadIdBinding {
         if (progressBindingsDirty != 0L) {
             BindingAdapterKt.setVisible(this.firstProgressBarSection.getRoot(), frontProgressShown);
             this.firstProgressBarSection.setProgress(uploadProgress);
-            this.firstSelectorsSection.setIdle(uploadIdle);
+            this.firstSelectorsSection.setEnabled(uploadIdle);
             BindingAdapterKt.setShown(this.firstSelectorsSection.getRoot(), frontSelectorsShown);
             BindingAdapterKt.setVisible(this.secondProgressBarSection.getRoot(), backProgressShown);
             this.secondProgressBarSection.setProgress(uploadProgress);
-            this.secondSelectorsSection.setIdle(uploadIdle);
+            this.secondSelectorsSection.setEnabled(uploadIdle);
             BindingAdapterKt.setShown(this.secondSelectorsSection.getRoot(), backSelectorsShown);
         }
         // Each selector section gets its fixed side only on full invalidation: front in the first
         // section, back in the second.
         if ((dirtyFlags & 0x20L) != 0L) {
-            this.firstSelectorsSection.setDocumentType(DocumentTypeEnum.PROOF_OF_ID_FRONT);
-            this.secondSelectorsSection.setDocumentType(DocumentTypeEnum.PROOF_OF_ID_BACK);
+            this.firstSelectorsSection.setType(DocumentTypeEnum.PROOF_OF_ID_FRONT);
+            this.secondSelectorsSection.setType(DocumentTypeEnum.PROOF_OF_ID_BACK);
             BindingAdapterKt.setTextRes(this.backTitleView, backTitleRes, null);
             BindingAdapterKt.setTextRes(this.fifthHintView, fifthHintRes, null);
             BindingAdapterKt.setTextRes(this.frontTitleView, frontTitleRes, null);
@@ -534,18 +534,18 @@ public class FragmentUploadIdBindingImpl extends FragmentUploadIdBinding {
         }
         if ((dirtyFlags & 0x38L) != 0L) {
             this.backStatusView.setGravity(backStatusGravity);
-            TextViewBindingAdapter.d(this.backStatusView, backStatusText);
+            TextViewBindingAdapter.setText(this.backStatusView, backStatusText);
             this.backStatusView.setTextColor(backStatusColor);
         }
         if ((dirtyFlags & 0x32L) != 0L) {
             this.frontStatusView.setGravity(frontStatusGravity);
-            TextViewBindingAdapter.d(this.frontStatusView, frontStatusText);
+            TextViewBindingAdapter.setText(this.frontStatusView, frontStatusText);
             this.frontStatusView.setTextColor(frontStatusColor);
         }
-        ViewDataBinding.p(this.firstProgressBarSection);
-        ViewDataBinding.p(this.firstSelectorsSection);
-        ViewDataBinding.p(this.secondProgressBarSection);
-        ViewDataBinding.p(this.secondSelectorsSection);
+        ViewDataBinding.executeBindingsOn(this.firstProgressBarSection);
+        ViewDataBinding.executeBindingsOn(this.firstSelectorsSection);
+        ViewDataBinding.executeBindingsOn(this.secondProgressBarSection);
+        ViewDataBinding.executeBindingsOn(this.secondSelectorsSection);
     }
 
     // dirty flag

@@ -59,4 +59,12 @@ public abstract class FragmentUploadOtherDocsBinding extends androidx.databindin
     public abstract void setViewModel(NewBaseVerificationViewModel viewModel);
 
     public abstract void setFragment(UploadOtherDocsFragment fragment);
+
+    public NewBaseVerificationViewModel getViewModel() {
+        return viewModel;
+    }
+
+    public UploadOtherDocsFragment getFragment() {
+        return fragment;
+    }
 }

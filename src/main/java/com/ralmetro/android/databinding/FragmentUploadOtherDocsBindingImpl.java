@@ -76,18 +76,18 @@ public class FragmentUploadOtherDocsBindingImpl extends FragmentUploadOtherDocsB
         this.contentContainer = (android.widget.LinearLayout) bindings[2];
         this.contentContainer.setTag(null);
         this.firstListItem = (ListItemLayoutBinding) bindings[5];
-        R(this.firstListItem);
+        setContainedBinding(this.firstListItem);
         this.secondListItem = (ListItemLayoutBinding) bindings[6];
-        R(this.secondListItem);
+        setContainedBinding(this.secondListItem);
         this.thirdListItem = (ListItemLayoutBinding) bindings[7];
-        R(this.thirdListItem);
-        R(this.toolbarSection);
-        R(this.submitButton);
+        setContainedBinding(this.thirdListItem);
+        setContainedBinding(this.toolbarSection);
+        setContainedBinding(this.submitButton);
         this.descriptionView.setTag(null);
-        T(root);
+        setRootTag(root);
         // C() leaves only the full-invalidation bit set, so the first pass binds the fixed texts,
         // icon and tint.
-        C();
+        invalidateAll();
     }
 
     // --------------------------------------------------------------
@@ -95,41 +95,41 @@ public class FragmentUploadOtherDocsBindingImpl extends FragmentUploadOtherDocsB
     // --------------------------------------------------------------
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         // This assigns rather than ORs, replacing any pending bits with 0x40. Every mask in n()
         // includes 0x40.
         synchronized(this) {
             mDirtyFlags = 0x40L;
         }
-        this.toolbarSection.C();
-        this.firstListItem.C();
-        this.secondListItem.C();
-        this.thirdListItem.C();
-        this.submitButton.C();
-        L();
+        this.toolbarSection.invalidateAll();
+        this.firstListItem.invalidateAll();
+        this.secondListItem.invalidateAll();
+        this.thirdListItem.invalidateAll();
+        this.submitButton.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         // The own flags are checked under the lock, and each included binding is checked after it.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.toolbarSection.A()) {
+        if (this.toolbarSection.hasPendingBindings()) {
             return true;
         }
-        if (this.firstListItem.A()) {
+        if (this.firstListItem.hasPendingBindings()) {
             return true;
         }
-        if (this.secondListItem.A()) {
+        if (this.secondListItem.hasPendingBindings()) {
             return true;
         }
-        if (this.thirdListItem.A()) {
+        if (this.thirdListItem.hasPendingBindings()) {
             return true;
         }
-        if (this.submitButton.A()) {
+        if (this.submitButton.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -165,7 +165,7 @@ public class FragmentUploadOtherDocsBindingImpl extends FragmentUploadOtherDocsB
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(BR.verificationViewModel);
-        super.L();
+        super.requestRebind();
     }
     /**
      * Bit 0x10 makes n() rebuild the click listener. A null fragment removes it.
@@ -177,7 +177,7 @@ public class FragmentUploadOtherDocsBindingImpl extends FragmentUploadOtherDocsB
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(BR.fragment);
-        super.L();
+        super.requestRebind();
     }
     public void setTitle(java.lang.String Title) {
         this.title = Title;
@@ -245,7 +245,7 @@ public class FragmentUploadOtherDocsBindingImpl extends FragmentUploadOtherDocsB
      * hit.
      */
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -311,25 +311,25 @@ public class FragmentUploadOtherDocsBindingImpl extends FragmentUploadOtherDocsB
             clickListener = listener.setValue(fragment);
         }
         if (constantsDirty != 0L) {
-            this.firstListItem.setText(firstItemRes);
-            this.secondListItem.setText(secondItemRes);
-            this.thirdListItem.setText(thirdItemRes);
-            this.submitButton.setIcon(buttonIconRes);
-            this.submitButton.setTintAttr(buttonTintAttr);
-            this.submitButton.setText(buttonTextRes);
+            this.firstListItem.setItemValue(firstItemRes);
+            this.secondListItem.setItemValue(secondItemRes);
+            this.thirdListItem.setItemValue(thirdItemRes);
+            this.submitButton.setIconRes(buttonIconRes);
+            this.submitButton.setColorAttr(buttonTintAttr);
+            this.submitButton.setTextRes(buttonTextRes);
             BindingAdapterKt.setTextRes(this.descriptionView, descriptionRes, null, null, null, null);
         }
         if (fragmentDirty != 0L) {
             this.submitButton.getRoot().setOnClickListener(clickListener);
         }
         if (loadingDirty != 0L) {
-            this.submitButton.setEnabled(buttonEnabled);
+            this.submitButton.setEnabledFlag(buttonEnabled);
         }
-        ViewDataBinding.p(this.toolbarSection);
-        ViewDataBinding.p(this.firstListItem);
-        ViewDataBinding.p(this.secondListItem);
-        ViewDataBinding.p(this.thirdListItem);
-        ViewDataBinding.p(this.submitButton);
+        ViewDataBinding.executeBindingsOn(this.toolbarSection);
+        ViewDataBinding.executeBindingsOn(this.firstListItem);
+        ViewDataBinding.executeBindingsOn(this.secondListItem);
+        ViewDataBinding.executeBindingsOn(this.thirdListItem);
+        ViewDataBinding.executeBindingsOn(this.submitButton);
     }
 
     // --------------------------------------------------------------

@@ -10,9 +10,9 @@ import android.widget.Button;
 public abstract class FragmentUploadOtherDocumentBinding extends androidx.databinding.ViewDataBinding {
 
     public final android.widget.LinearLayout rootLayout;
-    public final Button firstButton;
+    public final Button button;
     public final androidx.recyclerview.widget.RecyclerView documentsList;
-    public final Button secondButton;
+    public final Button button2;
     protected ua.gartevan.cosmos.ui.documents.other.UploadOtherDocumentViewModel viewModel;
 
     /**
@@ -20,17 +20,21 @@ public abstract class FragmentUploadOtherDocumentBinding extends androidx.databi
      */
     protected FragmentUploadOtherDocumentBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.LinearLayout rootLayout
-        , Button firstButton
+        , Button button
         , androidx.recyclerview.widget.RecyclerView documentsList
-        , Button secondButton
+        , Button button2
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
-        this.firstButton = firstButton;
+        this.button = button;
         this.documentsList = documentsList;
-        this.secondButton = secondButton;
+        this.button2 = button2;
     }
 
     public abstract void setViewModel(ua.gartevan.cosmos.ui.documents.other.UploadOtherDocumentViewModel viewModel);
 
+
+    public ua.gartevan.cosmos.ui.documents.other.UploadOtherDocumentViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -108,7 +108,7 @@ public class FragmentUploadOtherDocumentBindingImpl extends FragmentUploadOtherD
     public void setViewModel(@androidx.annotation.Nullable ua.gartevan.cosmos.ui.documents.other.UploadOtherDocumentViewModel ViewModel) {
         // Flag 0x2 makes the next pass re-read modelField from the new view model. A null view
         // model leaves both buttons disabled.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -129,7 +129,7 @@ public class FragmentUploadOtherDocumentBindingImpl extends FragmentUploadOtherD
         }
         // localize variables for thread safety
         // viewModel
-        ua.gartevan.cosmos.ui.documents.other.UploadOtherDocumentViewModel viewModel = mViewModel;
+        ua.gartevan.cosmos.ui.documents.other.UploadOtherDocumentViewModel viewModel = FragmentUploadOtherDocumentBindingImpl.this.viewModel;
         // viewModel.modelField
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelModelField = null;
         // text resources of the two buttons
@@ -179,7 +179,7 @@ public class FragmentUploadOtherDocumentBindingImpl extends FragmentUploadOtherD
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                ua.gartevan.cosmos.ui.documents.other.UploadOtherDocumentViewModel viewModel = mViewModel;
+                ua.gartevan.cosmos.ui.documents.other.UploadOtherDocumentViewModel viewModel = FragmentUploadOtherDocumentBindingImpl.this.viewModel;
 
                 // A click before a view model is set does nothing.
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -193,7 +193,7 @@ public class FragmentUploadOtherDocumentBindingImpl extends FragmentUploadOtherD
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                ua.gartevan.cosmos.ui.documents.other.UploadOtherDocumentViewModel viewModel = mViewModel;
+                ua.gartevan.cosmos.ui.documents.other.UploadOtherDocumentViewModel viewModel = FragmentUploadOtherDocumentBindingImpl.this.viewModel;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {

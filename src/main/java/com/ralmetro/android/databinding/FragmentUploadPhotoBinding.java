@@ -76,4 +76,12 @@ public abstract class FragmentUploadPhotoBinding extends ViewDataBinding {
      */
     public abstract void setFragment(@Nullable UploadPhotoFragment fragment);
 
+
+    public NewVerificationCenterViewModel getViewModel() {
+        return viewModel;
+    }
+
+    public UploadPhotoFragment getFragment() {
+        return fragment;
+    }
 }

@@ -292,9 +292,9 @@ public class FragmentUploadPhotoBindingImpl extends FragmentUploadPhotoBinding  
             this.mboundView5.setItemValue(R.string.upload_photo_item_first);
             this.mboundView6.setItemValue(R.string.upload_photo_item_second);
             this.mboundView7.setItemValue(R.string.upload_photo_item_third);
-            this.buttonComponent.setTextColorValue(R.drawable.upload_photo_button_icon);
+            this.buttonComponent.setColorAttr(R.drawable.upload_photo_button_icon);
             this.buttonComponent.setTextSizeValue(R.attr.uploadButtonTextSize);
-            this.buttonComponent.setBackgroundColorValue(R.string.upload_photo_button);
+            this.buttonComponent.setTextRes(R.string.upload_photo_button);
             BindingAdapterKt.setLocalizedTextWithArgs(this.firstTextView, R.string.upload_photo_description, null, null, null, null);
         }
         // The listener goes on the included button's root view.

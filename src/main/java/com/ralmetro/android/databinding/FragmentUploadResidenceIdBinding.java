@@ -18,26 +18,26 @@ public abstract class FragmentUploadResidenceIdBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.FrameLayout contentFrame;
     @NonNull
-    public final android.widget.TextView hintText;
+    public final android.widget.TextView noteText;
     @NonNull
-    public final android.widget.TextView descriptionText;
+    public final android.widget.TextView statusText;
     @NonNull
-    public final android.widget.TextView actionText;
+    public final android.widget.TextView subtitleText;
     protected UploadResidenceIdViewModel viewModel;
 
     protected FragmentUploadResidenceIdBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.TextView titleText
         , android.widget.FrameLayout contentFrame
-        , android.widget.TextView hintText
-        , android.widget.TextView descriptionText
-        , android.widget.TextView actionText
+        , android.widget.TextView noteText
+        , android.widget.TextView statusText
+        , android.widget.TextView subtitleText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;
         this.contentFrame = contentFrame;
-        this.hintText = hintText;
-        this.descriptionText = descriptionText;
-        this.actionText = actionText;
+        this.noteText = noteText;
+        this.statusText = statusText;
+        this.subtitleText = subtitleText;
     }
 
     /**
@@ -45,4 +45,8 @@ public abstract class FragmentUploadResidenceIdBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(@Nullable UploadResidenceIdViewModel viewModel);
 
+
+    public UploadResidenceIdViewModel getViewModel() {
+        return viewModel;
+    }
 }

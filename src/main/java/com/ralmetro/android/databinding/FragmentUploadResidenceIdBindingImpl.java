@@ -97,7 +97,7 @@ public class FragmentUploadResidenceIdBindingImpl extends FragmentUploadResidenc
         mboundView9 = (TextView) bindings[9];
         mboundView9.setTag(null);
         noteText.setTag(null);
-        uploadContainer.setTag(null);
+        contentFrame.setTag(null);
         statusText.setTag(null);
         titleText.setTag(null);
         subtitleText.setTag(null);
@@ -214,7 +214,7 @@ public class FragmentUploadResidenceIdBindingImpl extends FragmentUploadResidenc
 
     @Override
     public void setViewModel(UploadResidenceIdViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             // Bit 0x8 is part of every mask that reads the view model, so all observable-driven
             // views are recomputed.
@@ -245,7 +245,7 @@ public class FragmentUploadResidenceIdBindingImpl extends FragmentUploadResidenc
         boolean viewModelLoadingGet = false;
         ObservableBoolean viewModelLoading = null;
         ObservableInt viewModelUploadProgress = null;
-        UploadResidenceIdViewModel ViewModel = mViewModel;
+        UploadResidenceIdViewModel ViewModel = viewModel;
 
         // The static texts are bound only on a full invalidation.
         long tmp1 = dirtyFlags & 0x10L;
@@ -298,9 +298,9 @@ public class FragmentUploadResidenceIdBindingImpl extends FragmentUploadResidenc
                 // With no description, statusText gets gravity 0, colour 0 (fully transparent) and
                 // null text.
                 if (viewModelStatusDescriptionGet != null) {
-                    viewModelStatusDescriptionAlignment = viewModelStatusDescriptionGet.getAlignment();
-                    viewModelStatusDescriptionColor = viewModelStatusDescriptionGet.getColor();
-                    viewModelStatusDescriptionName = viewModelStatusDescriptionGet.getName();
+                    viewModelStatusDescriptionAlignment = viewModelStatusDescriptionGet.getGravity();
+                    viewModelStatusDescriptionColor = viewModelStatusDescriptionGet.getTextColor();
+                    viewModelStatusDescriptionName = viewModelStatusDescriptionGet.getText();
                 }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
@@ -343,7 +343,7 @@ public class FragmentUploadResidenceIdBindingImpl extends FragmentUploadResidenc
             BindingAdapterKt.setTextRes(this.mboundView10, tmp6, null);
             BindingAdapterKt.setTextRes(this.mboundView11, tmp3, null);
             // The document type is fixed and set only on a full invalidation.
-            this.mboundView14.setDocumentType(DocumentTypeEnum.PROOF_OF_RESIDENCE);
+            this.mboundView14.setType(DocumentTypeEnum.PROOF_OF_RESIDENCE);
             BindingAdapterKt.setTextRes(this.mboundView7, tmp2, null);
             BindingAdapterKt.setTextRes(this.mboundView8, tmp4, null);
             BindingAdapterKt.setTextRes(this.mboundView9, tmp7, null);
@@ -355,7 +355,7 @@ public class FragmentUploadResidenceIdBindingImpl extends FragmentUploadResidenc
             BindingAdapterKt.setVisible(this.mboundView13.getRoot(), viewModelUploadProgressNeg1);
             this.mboundView13.setProgress(viewModelUploadProgressGet);
 
-            this.mboundView14.setIdle(viewModelUploadProgressGetT0);
+            this.mboundView14.setEnabled(viewModelUploadProgressGetT0);
             BindingAdapterKt.setEnabledState(this.mboundView14.getRoot(), viewModelUploadProgressGetT0);
         }
         if ((dirtyFlags & 0x18L) != 0) {

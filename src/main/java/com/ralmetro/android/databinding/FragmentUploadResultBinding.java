@@ -39,4 +39,8 @@ public abstract class FragmentUploadResultBinding extends ViewDataBinding {
      * Implemented by the generated binding.
      */
     public abstract void setViewModel(NewUploadIdViewModel ViewModel);
+
+    public NewUploadIdViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -35,4 +35,12 @@ public abstract class FragmentUploadTransferReceiptBinding extends ViewDataBindi
      * Set from the layout variable named viewModel.
      */
     public abstract void setPaymentViewModel(BasePaymentCommonViewModel ViewModel);
+
+    public NewBaseVerificationViewModel getVerificationViewModel() {
+        return mVerificationViewModel;
+    }
+
+    public BasePaymentCommonViewModel getPaymentViewModel() {
+        return mPaymentViewModel;
+    }
 }

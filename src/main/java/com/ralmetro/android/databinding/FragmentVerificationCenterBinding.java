@@ -32,4 +32,8 @@ public abstract class FragmentVerificationCenterBinding extends ViewDataBinding 
      * Implemented by the generated binding.
      */
     public abstract void setViewModel(VerificationCenterViewModel ViewModel);
+
+    public VerificationCenterViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -72,4 +72,8 @@ public abstract class FragmentVerificationCodeBinding extends ViewDataBinding {
    * Implementations mark the view model as dirty and schedule a rebind.
    */
   public abstract void setViewModel(VerificationCodeViewModel viewModel);
+
+    public VerificationCodeViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -56,4 +56,12 @@ public abstract class FragmentVerifyStatusDialogBinding extends ViewDataBinding 
     // true.
     return ViewDataBinding.<FragmentVerifyStatusDialogBinding>inflateInternal(inflater, R.layout.fragment_verify_status_dialog, root, attachToRoot, component);
   }
+
+    public Integer getFirstValue() {
+        return firstValue;
+    }
+
+    public Integer getSecondValue() {
+        return secondValue;
+    }
 }

@@ -40,4 +40,12 @@ public abstract class FragmentWebviewBinding extends ViewDataBinding {
   public abstract void setAppBarVisible(Boolean appBarVisible);
 
   public abstract void setLoading(ObservableBoolean loading);
+
+    public Boolean getAppBarVisible() {
+        return mAppBarVisible;
+    }
+
+    public ObservableBoolean getLoading() {
+        return mLoading;
+    }
 }

@@ -44,4 +44,12 @@ public abstract class FragmentWebviewChatBinding extends ViewDataBinding {
   public abstract void setVisible(Boolean visible);
 
   public abstract void setLoading(ObservableBoolean loading);
+
+    public Boolean getVisible() {
+        return mVisible;
+    }
+
+    public ObservableBoolean getLoading() {
+        return mLoading;
+    }
 }

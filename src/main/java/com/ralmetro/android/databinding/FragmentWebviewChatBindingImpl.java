@@ -127,7 +127,7 @@ public class FragmentWebviewChatBindingImpl extends FragmentWebviewChatBinding {
         // The slot 0 listener is pointed at the new value before it is stored, so later changes to
         // this ObservableBoolean come back through onFieldChange.
         updateRegistration(0, loading);
-        this.loading = loading;
+        this.mLoading = loading;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -137,7 +137,7 @@ public class FragmentWebviewChatBindingImpl extends FragmentWebviewChatBinding {
 
     @Override
     public void setVisible(@Nullable Boolean visible) {
-        this.visible = visible;
+        this.mVisible = visible;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -153,8 +153,8 @@ public class FragmentWebviewChatBindingImpl extends FragmentWebviewChatBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        Boolean mVisible = visible;
-        ObservableBoolean mLoading = loading;
+        Boolean mVisible = FragmentWebviewChatBindingImpl.this.mVisible;
+        ObservableBoolean mLoading = FragmentWebviewChatBindingImpl.this.mLoading;
         // The mask 6 combines the visible bit (2) with the full-rebind bit (4).
         long j = 6 & dirtyFlags;
         if (j != 0) {

@@ -80,4 +80,8 @@ public abstract class FragmentWireTransferIdentityBinding extends ViewDataBindin
      * the subclass.
      */
     public abstract void setViewModel(@Nullable BasePaymentCommonViewModel mViewModel);
+
+    public BasePaymentCommonViewModel getViewModel() {
+        return viewModel;
+    }
 }

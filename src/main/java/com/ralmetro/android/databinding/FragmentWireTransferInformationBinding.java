@@ -67,4 +67,8 @@ public abstract class FragmentWireTransferInformationBinding extends ViewDataBin
     }
 
     public abstract void setViewModel(@Nullable WireTransferInformationViewModel mViewModel);
+
+    public WireTransferInformationViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -213,7 +213,7 @@ public class FragmentWireTransferInformationBindingImpl extends FragmentWireTran
             this.loadingButton.setProgressColorAttr(progressColorAttr);
             this.loadingButton.setTextRes(stringId);
             // After a full rebind the payment title is always visible.
-            this.paymentTitle.setVisible(Boolean.valueOf(true));
+            this.paymentTitle.setEnabled(Boolean.valueOf(true));
             BindingAdapterKt.setLocalizedTextWithArgs(this.textViewFirst, i, null, null, null, null);
             BindingAdapterKt.setLocalizedTextWithArgs(this.textViewThird, i2, null, null, null, null);
             BindingAdapterKt.setLocalizedTextWithArgs(this.textViewFifth, i3, null, null, null, null);

@@ -125,8 +125,8 @@ public class FundTransferAccountListItemBindingImpl extends FundTransferAccountL
     }
     if ((dirtyFlags & 0x3L) != 0) {
       // The title gets the balance and the subtitle the name, not the other way round.
-      TextViewBindingAdapter.d(this.title, androidTextTitleItemGetBalance);
-      TextViewBindingAdapter.d(this.subtitle, androidTextSubtitleItemGetName);
+      TextViewBindingAdapter.setText(this.title, androidTextTitleItemGetBalance);
+      TextViewBindingAdapter.setText(this.subtitle, androidTextSubtitleItemGetName);
     }
   }
 }

@@ -21,4 +21,8 @@ public abstract class HistoryTradeHeaderRowBinding extends ViewDataBinding {
   }
 
   public abstract void setTradeHeaderModel(@Nullable HistoryTradeHeaderModel tradeHeaderModel);
+
+    public HistoryTradeHeaderModel getTradeHeaderModel() {
+        return mTradeHeaderModel;
+    }
 }

@@ -65,32 +65,32 @@ public class HistoryTradeHeaderRowBindingImpl extends HistoryTradeHeaderRowBindi
         setRootTag(root);
         // Callback id 1 is the only one in this binding, so handleClick ignores viewId.
         this.mCallback1 = new OnClickListener(this, 1);
-        C();
+        invalidateAll();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 2L;
         }
 
-        L();
+        requestRebind();
     }
 
     @Override
-    protected boolean H(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean V(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (BR.item == variableId) {
             setTradeHeaderModel((HistoryTradeHeaderModel) variable);
             return true;
@@ -103,7 +103,7 @@ public class HistoryTradeHeaderRowBindingImpl extends HistoryTradeHeaderRowBindi
     public final void handleClick(int viewId, View variable) {
         // The field is read once, so the null check and the call see the same model. Nothing
         // happens when the model or its callback is null, and the Unit result is discarded.
-        HistoryTradeHeaderModel tradeHeaderModel = this.tradeHeaderModel;
+        HistoryTradeHeaderModel tradeHeaderModel = this.mTradeHeaderModel;
         if (tradeHeaderModel != null) {
             Function0 onDataClick = tradeHeaderModel.getOnDataClick();
             if (onDataClick != null) {
@@ -115,18 +115,18 @@ public class HistoryTradeHeaderRowBindingImpl extends HistoryTradeHeaderRowBindi
 
     @Override
     public void setTradeHeaderModel(HistoryTradeHeaderModel tradeHeaderModel) {
-        this.tradeHeaderModel = tradeHeaderModel;
+        this.mTradeHeaderModel = tradeHeaderModel;
         synchronized(this) {
             // ORing keeps a pending full rebind (bit 2) instead of overwriting it.
             this.mDirtyFlags |= 1L;
         }
 
         notifyPropertyChanged(BR.item);
-        super.L();
+        super.requestRebind();
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Flags are taken and cleared under the lock. A change that arrives during binding
@@ -135,7 +135,7 @@ public class HistoryTradeHeaderRowBindingImpl extends HistoryTradeHeaderRowBindi
             this.mDirtyFlags = 0L;
         }
 
-        HistoryTradeHeaderModel tradeHeaderModel = this.tradeHeaderModel;
+        HistoryTradeHeaderModel tradeHeaderModel = this.mTradeHeaderModel;
 
         int titleRes = 0;
         String[] texts = null;

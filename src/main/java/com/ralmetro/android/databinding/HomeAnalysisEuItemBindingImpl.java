@@ -53,31 +53,31 @@ public class HomeAnalysisEuItemBindingImpl extends HomeAnalysisEuItemBinding imp
         this.subtitleView.setTag(null);
         setRootTag(root);
         this.mCallback1 = new OnClickListener(this, 1);
-        C();
+        invalidateAll();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
-    protected boolean H(int n, Object o, int n2) {
+    protected boolean onFieldChange(int n, Object o, int n2) {
         return false;
     }
 
     @Override
-    public boolean V(int n, Object o) {
+    public boolean setVariable(int n, Object o) {
         if (BR.analysisItem == n) {
             this.setItem((AnalysisItem) o);
             return true;
@@ -104,11 +104,11 @@ public class HomeAnalysisEuItemBindingImpl extends HomeAnalysisEuItemBinding imp
             this.mDirtyFlags |= 0x1L;
         }
         this.notifyPropertyChanged(BR.analysisItem);
-        super.L();
+        super.requestRebind();
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -126,7 +126,7 @@ public class HomeAnalysisEuItemBindingImpl extends HomeAnalysisEuItemBinding imp
             this.rootLayout.setOnClickListener(this.mCallback1);
         }
         if ((dirtyFlags & 0x3L) != 0x0L) {
-            TextViewBindingAdapter.d(this.subtitleView, symbol);
+            TextViewBindingAdapter.setText(this.subtitleView, symbol);
         }
     }
 }

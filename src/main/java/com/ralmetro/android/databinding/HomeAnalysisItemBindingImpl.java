@@ -52,31 +52,31 @@ public class HomeAnalysisItemBindingImpl extends HomeAnalysisItemBinding impleme
         this.subtitleView.setTag(null);
         setRootTag(root);
         this.mCallback1 = new OnClickListener(this, 1);
-        C();
+        invalidateAll();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
-    protected boolean H(int n, Object o, int n2) {
+    protected boolean onFieldChange(int n, Object o, int n2) {
         return false;
     }
 
     @Override
-    public boolean V(int n, Object o) {
+    public boolean setVariable(int n, Object o) {
         if (BR.analysisItem == n) {
             this.setItem((AnalysisItem) o);
             return true;
@@ -103,11 +103,11 @@ public class HomeAnalysisItemBindingImpl extends HomeAnalysisItemBinding impleme
             this.mDirtyFlags |= 0x1L;
         }
         this.notifyPropertyChanged(BR.analysisItem);
-        super.L();
+        super.requestRebind();
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -124,7 +124,7 @@ public class HomeAnalysisItemBindingImpl extends HomeAnalysisItemBinding impleme
             this.rootLayout.setOnClickListener(this.mCallback1);
         }
         if ((dirtyFlags & 0x3L) != 0x0L) {
-            TextViewBindingAdapter.d(this.subtitleView, symbol);
+            TextViewBindingAdapter.setText(this.subtitleView, symbol);
         }
     }
 }

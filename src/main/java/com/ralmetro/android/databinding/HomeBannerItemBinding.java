@@ -30,7 +30,7 @@ public abstract class HomeBannerItemBinding extends ViewDataBinding {
 
     public static HomeBannerItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Delegates to the four-argument overload with the component taken from DataBindingUtil.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.e());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static HomeBannerItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
@@ -39,4 +39,8 @@ public abstract class HomeBannerItemBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(BannerHomeItem item);
+
+    public BannerHomeItem getItem() {
+        return item;
+    }
 }

@@ -45,7 +45,7 @@ public class HomeBannerItemBindingImpl extends HomeBannerItemBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        C();
+        invalidateAll();
     }
 
     private boolean onChangeBannerSection(final BannerSectionBinding bannerSectionBinding, final int n) {
@@ -63,31 +63,31 @@ public class HomeBannerItemBindingImpl extends HomeBannerItemBinding {
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
         // Pending work in the nested binding also counts as pending here.
-        if (this.bannerSection.A()) {
+        if (this.bannerSection.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
         // A full rebind is also requested on the nested binding.
-        this.bannerSection.C();
-        this.L();
+        this.bannerSection.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    protected boolean H(final int n, final Object o, int n2) {
+    protected boolean onFieldChange(final int n, final Object o, int n2) {
         switch (n) {
             default:
                 return false;
@@ -97,14 +97,14 @@ public class HomeBannerItemBindingImpl extends HomeBannerItemBinding {
     }
 
     @Override
-    public void S(final LifecycleOwner lifecycleOwner) {
-        super.S(lifecycleOwner);
+    public void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The nested binding receives the same lifecycle owner.
-        this.bannerSection.S(lifecycleOwner);
+        this.bannerSection.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean V(final int n, final Object o) {
+    public boolean setVariable(final int n, final Object o) {
         if (BR.item == n) {
             this.setItem((BannerHomeItem) o);
             return true;
@@ -113,7 +113,7 @@ public class HomeBannerItemBindingImpl extends HomeBannerItemBinding {
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

@@ -60,7 +60,7 @@ public abstract class HomeBonusActivatedAccountBinding extends ViewDataBinding {
 
     public static HomeBonusActivatedAccountBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Delegates to the four-argument overload with the component from DataBindingUtil.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.e());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static HomeBonusActivatedAccountBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {

@@ -54,11 +54,11 @@ public class HomeBonusActivatedAccountBindingImpl extends HomeBonusActivatedAcco
         this.rootLayout = (LinearLayout) array[0];
         this.rootLayout.setTag(null);
         this.setRootTag(view);
-        this.C();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -68,26 +68,26 @@ public class HomeBonusActivatedAccountBindingImpl extends HomeBonusActivatedAcco
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag. There is nothing to compute, so n only clears it.
             this.mDirtyFlags = 1L;
         }
-        this.L();
+        this.requestRebind();
     }
 
     @Override
-    protected boolean H(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 
     @Override
-    public boolean V(final int n, final Object o) {
+    public boolean setVariable(final int n, final Object o) {
         return true;
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

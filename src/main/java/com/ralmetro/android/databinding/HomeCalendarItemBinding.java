@@ -146,4 +146,12 @@ public abstract class HomeCalendarItemBinding extends ViewDataBinding {
      */
     public abstract void setPinned(@Nullable Boolean pinned);
 
+
+    public TCEventItem getEventItem() {
+        return eventItem;
+    }
+
+    public Boolean getPinned() {
+        return pinned;
+    }
 }

@@ -181,8 +181,8 @@ public class HomeCryptoNewSingleItemBindingImpl extends HomeCryptoNewSingleItemB
         InstrumentsCategoryListItem Item = item;
         androidx.lifecycle.LiveData<java.lang.String> ItemPrice = null;
         java.lang.String stringValuePrice = null;
-        androidx.lifecycle.LiveData<ua.ralnorex.cosmos.core.type.LazyString> ItemDiffText = null;
-        ua.ralnorex.cosmos.core.type.LazyString ItemDiffTextGetValue = null;
+        androidx.lifecycle.LiveData<? extends ua.ralnorex.cosmos.core.type.LazyString<?>> ItemDiffText = null;
+        ua.ralnorex.cosmos.core.type.LazyString<?> ItemDiffTextGetValue = null;
         java.lang.String stringValueDiffTextResolve = null;
         androidx.lifecycle.LiveData<java.lang.String> ItemTitle = null;
         java.lang.String stringValueTitle = null;

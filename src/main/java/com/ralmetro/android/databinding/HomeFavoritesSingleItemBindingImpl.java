@@ -154,7 +154,7 @@ public class HomeFavoritesSingleItemBindingImpl extends HomeFavoritesSingleItemB
     // Read at click time. A null item or a null onClick does nothing.
     FavouriteInstrumentItem Instrument = item;
     if (Instrument != null) {
-      Function0 onClick = Instrument.getOnClick();
+      Function0 onClick = Instrument.getOnInstrumentClick();
       if (onClick != null) {
         Unit unit = (Unit) onClick.invoke();
       }
@@ -178,7 +178,7 @@ public class HomeFavoritesSingleItemBindingImpl extends HomeFavoritesSingleItemB
       if ((dirtyFlags & 0xdL) != 0L) {
         LiveData titleData;
         if (Instrument != null) {
-          titleData = Instrument.getTitleText();
+          titleData = Instrument.getPl();
         } else {
           titleData = null;
         }
@@ -200,8 +200,8 @@ public class HomeFavoritesSingleItemBindingImpl extends HomeFavoritesSingleItemB
         // status image shows. If isActive() returns true, the flip gives false and the image is
         // hidden.
         if (Instrument != null) {
-          statusVisible = Instrument.isActive();
-          value = Instrument.getValueText();
+          statusVisible = Instrument.isTradingOpen();
+          value = Instrument.getName();
         } else {
           value = null;
         }
@@ -213,7 +213,7 @@ public class HomeFavoritesSingleItemBindingImpl extends HomeFavoritesSingleItemB
       if ((dirtyFlags & 0xeL) != 0L) {
         LiveData subtitleData;
         if (Instrument != null) {
-          subtitleData = Instrument.getSubtitleText();
+          subtitleData = Instrument.getPrice();
         } else {
           subtitleData = null;
         }

@@ -36,4 +36,8 @@ public abstract class HomeHeaderItemBinding extends ViewDataBinding {
    */
   public abstract void setHeader(HomeItemHeader header);
 
+
+    public HomeItemHeader getHeader() {
+        return header;
+    }
 }

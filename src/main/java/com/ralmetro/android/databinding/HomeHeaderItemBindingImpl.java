@@ -127,7 +127,7 @@ public class HomeHeaderItemBindingImpl extends HomeHeaderItemBinding implements 
     // Read at click time. A null header or a null action callback makes the click a no-op.
     HomeItemHeader header = this.header;
     if (header != null) {
-      Function0 onActionClick = header.getOnActionClick();
+      Function0 onActionClick = header.getOnSeeAllClicked();
       if (onActionClick != null) {
         Unit unit = (Unit) onActionClick.invoke();
       }
@@ -150,7 +150,7 @@ public class HomeHeaderItemBindingImpl extends HomeHeaderItemBinding implements 
       Boolean missingValue = null;
       LiveData actionVisibleData;
       if (header != null) {
-        actionVisibleData = header.getActionVisible();
+        actionVisibleData = header.getShowSeeAll();
       } else {
         actionVisibleData = null;
       }
@@ -161,7 +161,7 @@ public class HomeHeaderItemBindingImpl extends HomeHeaderItemBinding implements 
           actionVisibleData != null ? (Boolean) actionVisibleData.getValue() : missingValue);
       // The title resource is read only on a header change or a full rebind. Otherwise it is 0,
       // but then the 6 guard below skips writing it.
-      titleRes = (dirtyFlags & 6L) != 0L && header != null ? header.getTitle() : 0;
+      titleRes = (dirtyFlags & 6L) != 0L && header != null ? header.getTitleResId() : 0;
     } else {
       actionVisible = false;
       titleRes = 0;

@@ -53,4 +53,8 @@ public abstract class HomeInsightItemBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.home_insight_item, root, attachToRoot, component);
   }
+
+    public InsightHomeItem getInsightItem() {
+        return mInsightItem;
+    }
 }

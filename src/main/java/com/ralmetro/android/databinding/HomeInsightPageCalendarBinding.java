@@ -50,4 +50,8 @@ public abstract class HomeInsightPageCalendarBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.home_insight_page_calendar, root, attachToRoot, component);
   }
+
+    public EconomicCalendarHomeItem getCalendarItem() {
+        return mCalendarItem;
+    }
 }

@@ -58,4 +58,8 @@ public abstract class HomeInsightPageNewsBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.home_insight_page_news, root, attachToRoot, component);
   }
+
+    public LatestNewsHomeItem getNewsItem() {
+        return mNewsItem;
+    }
 }

@@ -43,4 +43,8 @@ public abstract class HomeInsightPageTechnicalBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.home_insight_page_technical, root, attachToRoot, component);
   }
+
+    public TechnicalAnalysisHomeItem getTechnicalItem() {
+        return mTechnicalItem;
+    }
 }

@@ -64,19 +64,19 @@ public class HomeInstrumentsCategoryListEuItemBindingImpl extends HomeInstrument
         // One listener serves the whole life of the binding. It reads mItem at click time, so a
         // new item needs no new listener.
         mCallback1 = new OnClickListener(this, 1);
-        C();
+        invalidateAll();
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -104,7 +104,7 @@ public class HomeInstrumentsCategoryListEuItemBindingImpl extends HomeInstrument
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.M0);
-        super.L();
+        super.requestRebind();
     }
 
     @Override
@@ -139,7 +139,7 @@ public class HomeInstrumentsCategoryListEuItemBindingImpl extends HomeInstrument
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock. A change that arrives during this pass sets
         // fresh bits for the next pass.
         long dirtyFlags = 0;
@@ -201,7 +201,7 @@ public class HomeInstrumentsCategoryListEuItemBindingImpl extends HomeInstrument
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.subtitleText, itemSubtitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, itemSubtitleGet);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
@@ -211,7 +211,7 @@ public class HomeInstrumentsCategoryListEuItemBindingImpl extends HomeInstrument
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.valueText, itemTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, itemTitleGet);
         }
     }
     @Override

@@ -80,4 +80,8 @@ public abstract class HomeInstrumentsCategoryListItemBinding extends ViewDataBin
     // attachToRoot follows the LayoutInflater rule: true needs a non-null root.
     return ViewDataBinding.inflateInternal(inflater, R.layout.P8, root, attachToRoot, component);
   }
+
+    public InstrumentsCategoryListItem getItem() {
+        return mItem;
+    }
 }

@@ -52,20 +52,20 @@ public class HomeInstrumentsCategoryListItemBindingImpl extends HomeInstrumentsC
         this.rowContainer.setTag(null);
         this.valueText.setTag(null);
         setRootTag(root);
-        C();
+        invalidateAll();
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x8 lies inside every mask in n(), so this forces every view to rebind.
                 mDirtyFlags = 0x8L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -94,7 +94,7 @@ public class HomeInstrumentsCategoryListItemBindingImpl extends HomeInstrumentsC
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.M0);
-        super.L();
+        super.requestRebind();
     }
 
     @Override
@@ -128,7 +128,7 @@ public class HomeInstrumentsCategoryListItemBindingImpl extends HomeInstrumentsC
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copy and clear under the lock, so changes made during this pass are kept for the
@@ -187,11 +187,11 @@ public class HomeInstrumentsCategoryListItemBindingImpl extends HomeInstrumentsC
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.subtitleText, itemSubtitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, itemSubtitleGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.valueText, itemTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, itemTitleGet);
         }
     }
     // bits: 0x1 title, 0x2 price, 0x4 item, 0x8 full rebind

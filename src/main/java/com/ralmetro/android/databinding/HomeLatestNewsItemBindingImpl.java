@@ -50,28 +50,28 @@ public class HomeLatestNewsItemBindingImpl extends HomeLatestNewsItemBinding  {
         this.mboundView3.setTag(null);
         this.newsList.setTag(null);
         setRootTag(root);
-        C();
+        invalidateAll();
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
                 // The include receives the same call before this binding's own L().
                 mDirtyFlags = 0x4L;
         }
-        mboundView01.C();
-        L();
+        mboundView01.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // The include's A() result also counts as pending work.
-        if (mboundView01.A()) {
+        if (mboundView01.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -95,7 +95,7 @@ public class HomeLatestNewsItemBindingImpl extends HomeLatestNewsItemBinding  {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.a1);
-        super.L();
+        super.requestRebind();
     }
 
     @Override
@@ -124,7 +124,7 @@ public class HomeLatestNewsItemBindingImpl extends HomeLatestNewsItemBinding  {
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

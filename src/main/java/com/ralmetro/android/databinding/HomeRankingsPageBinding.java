@@ -21,10 +21,14 @@ public abstract class HomeRankingsPageBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView messageText;
 
-  protected HomeRankingsPageBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView recyclerView, android.widget.TextView messageText) {
+  @Nullable
+  public final ListPlaceholderBinding placeholder;
+
+  protected HomeRankingsPageBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView recyclerView, android.widget.TextView messageText, ListPlaceholderBinding placeholder) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
     this.messageText = messageText;
+    this.placeholder = placeholder;
   }
 
   @NonNull

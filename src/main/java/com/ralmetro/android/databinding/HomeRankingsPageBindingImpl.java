@@ -22,6 +22,7 @@ public class HomeRankingsPageBindingImpl extends HomeRankingsPageBinding {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.recycler_view, 1);
     sViewsWithIds.put(R.id.message_text, 2);
+    sViewsWithIds.put(R.id.placeholder, 3);
   }
 
   @NonNull
@@ -30,13 +31,14 @@ public class HomeRankingsPageBindingImpl extends HomeRankingsPageBinding {
   private long mDirtyFlags = -1L;
 
   public HomeRankingsPageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private HomeRankingsPageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.recyclerview.widget.RecyclerView) bindings[1]
-        , (android.widget.TextView) bindings[2]);
+        , (android.widget.TextView) bindings[2]
+        , bindings[3] != null ? ListPlaceholderBinding.bind((View) bindings[3]) : null);
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

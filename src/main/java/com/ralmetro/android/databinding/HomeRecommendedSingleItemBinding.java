@@ -25,7 +25,7 @@ public abstract class HomeRecommendedSingleItemBinding extends ViewDataBinding {
   public final android.widget.TextView textView4;
 
   @NonNull
-  public final android.view.View imageView2;
+  public final android.widget.ImageView imageView2;
 
   @NonNull
   public final android.view.View imageView1;
@@ -42,7 +42,7 @@ public abstract class HomeRecommendedSingleItemBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.ImageView imageView3;
 
-  protected HomeRecommendedSingleItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView textView3, android.widget.TextView textView5, android.widget.TextView textView4, android.view.View imageView2, android.view.View imageView1, android.widget.LinearLayout container, android.widget.TextView textView1, android.view.View textView2, android.widget.ImageView imageView3) {
+  protected HomeRecommendedSingleItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView textView3, android.widget.TextView textView5, android.widget.TextView textView4, android.widget.ImageView imageView2, android.view.View imageView1, android.widget.LinearLayout container, android.widget.TextView textView1, android.view.View textView2, android.widget.ImageView imageView3) {
     super(_bindingComponent, _root, _localFieldCount);
     this.textView3 = textView3;
     this.textView5 = textView5;

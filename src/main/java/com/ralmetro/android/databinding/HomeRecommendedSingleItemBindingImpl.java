@@ -45,7 +45,7 @@ public class HomeRecommendedSingleItemBindingImpl extends HomeRecommendedSingleI
         , (android.widget.TextView) bindings[1]
         , (android.widget.TextView) bindings[2]
         , (android.widget.TextView) bindings[3]
-        , (android.view.View) bindings[4]
+        , (android.widget.ImageView) bindings[4]
         , (android.view.View) bindings[5]
         , (android.widget.LinearLayout) bindings[6]
         , (android.widget.TextView) bindings[7]

@@ -22,21 +22,33 @@ public abstract class HomeTcArticleListItemBinding extends ViewDataBinding {
   public final android.widget.TextView titleView;
 
   @NonNull
-  public final android.view.View iconView;
+  public final androidx.appcompat.widget.AppCompatImageView iconView;
 
   @NonNull
-  public final LayoutTaskProgressBarBinding progressBar;
+  public final android.widget.ProgressBar progressBar;
 
   @NonNull
   public final android.widget.LinearLayout contentLayout;
 
-  protected HomeTcArticleListItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView subtitleView, android.widget.TextView titleView, android.view.View iconView, LayoutTaskProgressBarBinding progressBar, android.widget.LinearLayout contentLayout) {
+  @NonNull
+  public final android.widget.TextView valueView;
+
+  @NonNull
+  public final android.widget.TextView changeView;
+
+  @NonNull
+  public final ToolbarSectionBinding toolbarSection;
+
+  protected HomeTcArticleListItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView subtitleView, android.widget.TextView titleView, androidx.appcompat.widget.AppCompatImageView iconView, android.widget.ProgressBar progressBar, android.widget.LinearLayout contentLayout, android.widget.TextView valueView, android.widget.TextView changeView, ToolbarSectionBinding toolbarSection) {
     super(_bindingComponent, _root, _localFieldCount);
     this.subtitleView = subtitleView;
     this.titleView = titleView;
     this.iconView = iconView;
     this.progressBar = progressBar;
     this.contentLayout = contentLayout;
+    this.valueView = valueView;
+    this.changeView = changeView;
+    this.toolbarSection = toolbarSection;
   }
 
   @NonNull

@@ -20,16 +20,18 @@ public class HomeTcArticleListItemBindingImpl extends HomeTcArticleListItemBindi
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(6);
-    sIncludes.setIncludes(0,
-        new String[] {"layout_task_progress_bar"},
-        new int[] {4},
-        new int[] {R.layout.Fb});
+    sIncludes = new ViewDataBinding.IncludedLayouts(9);
+    sIncludes.setIncludes(3,
+        new String[] {"toolbar_section"},
+        new int[] {8},
+        new int[] {R.layout.Wh});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.subtitle_view, 1);
     sViewsWithIds.put(R.id.title_view, 2);
-    sViewsWithIds.put(R.id.icon_view, 3);
-    sViewsWithIds.put(R.id.content_layout, 5);
+    sViewsWithIds.put(R.id.icon_view, 4);
+    sViewsWithIds.put(R.id.progress_bar, 5);
+    sViewsWithIds.put(R.id.value_view, 6);
+    sViewsWithIds.put(R.id.change_view, 7);
   }
 
   @NonNull
@@ -38,17 +40,20 @@ public class HomeTcArticleListItemBindingImpl extends HomeTcArticleListItemBindi
   private long mDirtyFlags = -1L;
 
   public HomeTcArticleListItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
   private HomeTcArticleListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
         , (android.widget.TextView) bindings[1]
         , (android.widget.TextView) bindings[2]
-        , (android.view.View) bindings[3]
-        , (LayoutTaskProgressBarBinding) bindings[4]
-        , (android.widget.LinearLayout) bindings[5]);
-    setContainedBinding(this.progressBar);
+        , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
+        , (android.widget.ProgressBar) bindings[5]
+        , (android.widget.LinearLayout) bindings[3]
+        , (android.widget.TextView) bindings[6]
+        , (android.widget.TextView) bindings[7]
+        , (ToolbarSectionBinding) bindings[8]);
+    setContainedBinding(this.toolbarSection);
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -60,7 +65,7 @@ public class HomeTcArticleListItemBindingImpl extends HomeTcArticleListItemBindi
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
-    progressBar.invalidateAll();
+    toolbarSection.invalidateAll();
     requestRebind();
   }
 
@@ -71,7 +76,7 @@ public class HomeTcArticleListItemBindingImpl extends HomeTcArticleListItemBindi
         return true;
       }
     }
-    if (progressBar.hasPendingBindings()) {
+    if (toolbarSection.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -87,19 +92,19 @@ public class HomeTcArticleListItemBindingImpl extends HomeTcArticleListItemBindi
   @Override
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    progressBar.setLifecycleOwner(lifecycleOwner);
+    toolbarSection.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeProgressBar((LayoutTaskProgressBarBinding) object, fieldId);
+        return onChangeToolbarSection((ToolbarSectionBinding) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeProgressBar(LayoutTaskProgressBarBinding progressBar, int fieldId) {
+  private boolean onChangeToolbarSection(ToolbarSectionBinding toolbarSection, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -116,6 +121,6 @@ public class HomeTcArticleListItemBindingImpl extends HomeTcArticleListItemBindi
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    executeBindingsOn(progressBar);
+    executeBindingsOn(toolbarSection);
   }
 }

@@ -19,8 +19,12 @@ public abstract class HomeTcCalendarEventDataItemBinding extends ViewDataBinding
   @Bindable
   protected java.lang.Integer mEventValue;
 
-  protected HomeTcCalendarEventDataItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView text;
+
+  protected HomeTcCalendarEventDataItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView text) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.text = text;
   }
 
   public abstract void setEventValue(@Nullable java.lang.Integer eventValue);

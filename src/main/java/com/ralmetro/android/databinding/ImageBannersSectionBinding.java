@@ -49,4 +49,12 @@ public abstract class ImageBannersSectionBinding extends ViewDataBinding {
   public abstract void setFrameVisible(@Nullable Boolean frameVisible);
 
   public abstract void setIndicatorVisible(@Nullable Boolean indicatorVisible);
+
+    public Boolean getFrameVisible() {
+        return frameVisible;
+    }
+
+    public Boolean getIndicatorVisible() {
+        return indicatorVisible;
+    }
 }

@@ -26,19 +26,19 @@ public abstract class InformationItemViewPagerNewBinding extends ViewDataBinding
     @NonNull
     public final android.widget.LinearLayout buttonLayout;
     @NonNull
-    public final android.widget.TextView textView;
+    public final android.widget.TextView titleView;
     protected InformationItemViewPagerNewBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.LinearLayout contentLayout
         , androidx.constraintlayout.widget.ConstraintLayout rootLayout
         , androidx.appcompat.widget.AppCompatImageView logoImage
         , android.widget.LinearLayout buttonLayout
-        , android.widget.TextView textView
+        , android.widget.TextView titleView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.contentLayout = contentLayout;
         this.rootLayout = rootLayout;
         this.logoImage = logoImage;
         this.buttonLayout = buttonLayout;
-        this.textView = textView;
+        this.titleView = titleView;
     }
 }

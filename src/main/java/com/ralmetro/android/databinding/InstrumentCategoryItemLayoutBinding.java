@@ -34,4 +34,8 @@ public abstract class InstrumentCategoryItemLayoutBinding extends ViewDataBindin
   }
 
   public abstract void setItem(ShortcutCategoryItem Item);
+
+    public ShortcutCategoryItem getItem() {
+        return mItem;
+    }
 }

@@ -24,4 +24,8 @@ public abstract class InstrumentDetailsChartPlaceholderBinding extends ViewDataB
   }
 
   public abstract void setLoading(Boolean Loading);
+
+    public Boolean getLoading() {
+        return mLoading;
+    }
 }

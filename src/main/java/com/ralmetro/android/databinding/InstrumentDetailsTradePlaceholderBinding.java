@@ -71,4 +71,8 @@ public abstract class InstrumentDetailsTradePlaceholderBinding extends ViewDataB
   }
 
   public abstract void setLoading(Boolean Loading);
+
+    public Boolean getLoading() {
+        return mLoading;
+    }
 }

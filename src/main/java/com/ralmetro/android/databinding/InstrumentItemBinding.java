@@ -92,4 +92,8 @@ public abstract class InstrumentItemBinding extends ViewDataBinding {
    * Implementations store the item and schedule a rebind instead of updating views immediately.
    */
   public abstract void setItem(InstrumentInfoItem Item);
+
+    public InstrumentInfoItem getItem() {
+        return mItem;
+    }
 }

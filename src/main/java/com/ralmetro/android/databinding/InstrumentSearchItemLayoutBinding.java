@@ -60,4 +60,8 @@ public abstract class InstrumentSearchItemLayoutBinding extends ViewDataBinding 
    * it.
    */
   public abstract void setShortcutItem(ShortcutInstrumentItem shortcutItem);
+
+    public ShortcutInstrumentItem getShortcutItem() {
+        return mShortcutItem;
+    }
 }

@@ -68,4 +68,8 @@ public abstract class ItemAtmSelectAmountBinding extends ViewDataBinding
 			@Nullable
 					AtmSelectAmountModel viewModel
 	);
+
+    public AtmSelectAmountModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -54,6 +55,14 @@ public abstract class ItemCouponBinding extends ViewDataBinding {
 
   public final TextView titleText;
 
+  @NonNull
+  public final android.widget.TextView nameText;
+  @NonNull
+  public final android.widget.TextView endTimeText;
+  @NonNull
+  public final android.widget.TextView statusText;
+  @NonNull
+  public final android.widget.ImageView loadingIcon;
   /**
    * Arguments are matched by position, in an order that differs from the field declarations.
    * Swapping two arguments of the same type, such as any two of the TextViews, assigns views to
@@ -65,8 +74,12 @@ public abstract class ItemCouponBinding extends ViewDataBinding {
       AppCompatImageView closeIcon, ImageView logoImage, ConstraintLayout footerLayout,
       TextView actionText, TextView discountText, TextView expiryText,
       TextView subtitleText, TextView titleText, RadiusFrameLayout cardFrame,
-      TextView codeText, TextView priceText) {
+      TextView codeText, TextView priceText, android.widget.TextView nameText, android.widget.TextView endTimeText, android.widget.TextView statusText, android.widget.ImageView loadingIcon) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.nameText = nameText;
+    this.endTimeText = endTimeText;
+    this.statusText = statusText;
+    this.loadingIcon = loadingIcon;
     this.arrowIcon = arrowIcon;
     this.badgeIcon = badgeIcon;
     this.cardFrame = cardFrame;

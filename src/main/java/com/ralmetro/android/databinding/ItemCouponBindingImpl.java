@@ -45,11 +45,15 @@ public class ItemCouponBindingImpl extends ItemCouponBinding {
     sViewsWithIds.put(R.id.coupon_logo_image, 14);
     sViewsWithIds.put(R.id.coupon_info_layout, 15);
     sViewsWithIds.put(R.id.coupon_discount_text, 16);
+    sViewsWithIds.put(R.id.name_text, 17);
+    sViewsWithIds.put(R.id.end_time_text, 18);
+    sViewsWithIds.put(R.id.OF, 19);
+    sViewsWithIds.put(R.id.loading_icon, 20);
   }
 
   public ItemCouponBindingImpl(DataBindingComponent bindingComponent, View root) {
       // 17 covers slots 0 to 16. The size must be one more than the highest slot used.
-      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, includes, sViewsWithIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, includes, sViewsWithIds));
   }
 
   private ItemCouponBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -73,7 +77,10 @@ public class ItemCouponBindingImpl extends ItemCouponBinding {
           , (RadiusFrameLayout) bindings[5]
           , (TextView) bindings[7]
           , (TextView) bindings[6]
-          );
+            , (android.widget.TextView) bindings[17]
+            , (android.widget.TextView) bindings[18]
+            , (android.widget.TextView) bindings[19]
+            , (android.widget.ImageView) bindings[20]);
     // Both views were found by tag rather than id, so their tags are cleared once they are mapped.
     this.footerLayout.setTag(null);
     this.titleText.setTag(null);

@@ -42,4 +42,8 @@ public abstract class ItemCustomizeHomeFeedBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object _component) {
     return (ItemCustomizeHomeFeedBinding)inflateInternal(inflater, R.layout.item_customize_home_feed, root, attachToRoot, _component);
   }
+
+    public CustomFeedOptionUiModel getFeedOption() {
+        return mFeedOption;
+    }
 }

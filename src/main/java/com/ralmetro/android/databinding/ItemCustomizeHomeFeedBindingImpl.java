@@ -60,11 +60,11 @@ public class ItemCustomizeHomeFeedBindingImpl extends ItemCustomizeHomeFeedBindi
         setRootTag(root);
         // The listener is built before C so it exists when a 0x2 pass installs it on the checkbox.
         checkedListener = new OnCheckedChangeListener(this, 1);
-        C();
+        invalidateAll();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,22 +74,22 @@ public class ItemCustomizeHomeFeedBindingImpl extends ItemCustomizeHomeFeedBindi
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns 0x2 rather than OR-ing it, which drops a pending 0x1. Text and checked
             // state still rebind because the 0x3 mask also covers 0x2.
             mDirtyFlags = 0x2L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
-    protected boolean H(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean V(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.feedOption == variableId) {
             setFeedOption((ua.ralnorex.cosmos.ui.home.feed.CustomFeedOptionUiModel) variable);
@@ -103,7 +103,7 @@ public class ItemCustomizeHomeFeedBindingImpl extends ItemCustomizeHomeFeedBindi
     public final void handleCheckedChanged(int sourceId, android.widget.CompoundButton button, boolean isChecked) {
         // The field is read once. A null model or null callback turns the toggle into a no-op, and
         // the callback's result is ignored.
-        CustomFeedOptionUiModel feedOption = this.feedOption;
+        CustomFeedOptionUiModel feedOption = this.mFeedOption;
         if (feedOption != null) {
             kotlin.jvm.functions.Function1<Boolean, Unit> callback =
                     feedOption
@@ -117,18 +117,18 @@ public class ItemCustomizeHomeFeedBindingImpl extends ItemCustomizeHomeFeedBindi
 
     @Override
     public void setFeedOption(CustomFeedOptionUiModel feedOption) {
-        this.feedOption = feedOption;
+        this.mFeedOption = feedOption;
         synchronized (this) {
             // Only 0x1 is marked, so a new model refreshes text and checked state but does not
             // reinstall the listener.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.feedOption);
-        super.L();
+        super.requestRebind();
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Flags are copied and cleared under the lock, so a change made during this pass sets
@@ -139,7 +139,7 @@ public class ItemCustomizeHomeFeedBindingImpl extends ItemCustomizeHomeFeedBindi
         int featureResId = 0;
         int typeTitleResId = 0;
         boolean isFeatureIsEnabled = false;
-        ua.ralnorex.cosmos.ui.home.feed.CustomFeedOptionUiModel feedOption = this.feedOption;
+        ua.ralnorex.cosmos.ui.home.feed.CustomFeedOptionUiModel feedOption = this.mFeedOption;
         ua.ralnorex.cosmos.ui.home.HomeFeedType feedType = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -50,11 +50,15 @@ public abstract class ItemHistoryCustomTradeBinding extends ViewDataBinding {
   public static ItemHistoryCustomTradeBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Delegates to the four-argument overload, passing DataBindingUtil.e() as the component.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.e());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static ItemHistoryCustomTradeBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.item_history_custom_trade, root, attachToRoot, component);
   }
+
+    public TradeHistoryItemCustomModel getItem() {
+        return mItem;
+    }
 }

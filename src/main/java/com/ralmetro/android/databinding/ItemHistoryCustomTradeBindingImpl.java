@@ -96,7 +96,7 @@ public class ItemHistoryCustomTradeBindingImpl extends ItemHistoryCustomTradeBin
         boolean variableSet = true;
         // Any other variable id returns false, so the caller knows this layout did not take it.
         if (BR.model == variableId) {
-            this.setModel((TradeHistoryItemCustomModel) variable);
+            this.setItem((TradeHistoryItemCustomModel) variable);
         } else {
             variableSet = false;
         }
@@ -107,7 +107,7 @@ public class ItemHistoryCustomTradeBindingImpl extends ItemHistoryCustomTradeBin
     public final void onCallbackClick(final int sourceId, final View callbackArg_0) {
         // The model is read when the click happens. A click after setModel(null), or on a model
         // whose onClick is null, does nothing.
-        final TradeHistoryItemCustomModel model = this.item;
+        final TradeHistoryItemCustomModel model = this.mItem;
         if (model != null) {
             final Function0<Unit> onClick = model.getOnClick();
             if (onClick != null) {
@@ -117,8 +117,8 @@ public class ItemHistoryCustomTradeBindingImpl extends ItemHistoryCustomTradeBin
     }
 
     @Override
-    public void setModel(@Nullable final TradeHistoryItemCustomModel model) {
-        this.item = model;
+    public void setItem(@Nullable final TradeHistoryItemCustomModel model) {
+        this.mItem = model;
         synchronized (this) {
             // OR keeps a pending 0x2 full rebind from being dropped when the model changes before
             // binding runs.
@@ -138,7 +138,7 @@ public class ItemHistoryCustomTradeBindingImpl extends ItemHistoryCustomTradeBin
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final TradeHistoryItemCustomModel item = this.item;
+        final TradeHistoryItemCustomModel item = this.mItem;
         String itemDateStr = null;
         HistoryStatusModel itemStatus = null;
         // bit 0x1: model changed, bit 0x2: full rebind requested
@@ -152,7 +152,7 @@ public class ItemHistoryCustomTradeBindingImpl extends ItemHistoryCustomTradeBin
             }
             // With a null model or null status, the subtitle gets resource id 0.
             if (itemStatus != null) {
-                historyStatusModelModelIdInt = itemStatus.getTextRes();
+                historyStatusModelModelIdInt = itemStatus.getTextResId();
             }
         }
         // The icon and click listener do not depend on the model, so they are applied only on a
@@ -162,7 +162,7 @@ public class ItemHistoryCustomTradeBindingImpl extends ItemHistoryCustomTradeBin
             this.rootLayout18.setOnClickListener(this.clickCallback);
         }
         if ((0x3L & dirtyFlags) != 0x0L) {
-            TextViewBindingAdapter.d(this.titleView, itemDateStr);
+            TextViewBindingAdapter.setText(this.titleView, itemDateStr);
             BindingAdapterKt.setTextRes(this.subtitleView, historyStatusModelModelIdInt, null, null, null, null);
         }
     }

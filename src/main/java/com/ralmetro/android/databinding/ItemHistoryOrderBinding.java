@@ -73,4 +73,8 @@ public abstract class ItemHistoryOrderBinding extends ViewDataBinding {
      */
     public abstract void setModel(@Nullable final OrderHistoryItemModel p0);
 
+
+    public OrderHistoryItemModel getModel() {
+        return model;
+    }
 }

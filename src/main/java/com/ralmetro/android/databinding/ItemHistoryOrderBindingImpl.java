@@ -121,7 +121,7 @@ public class ItemHistoryOrderBindingImpl extends ItemHistoryOrderBinding impleme
     public void setModel(@Nullable OrderHistoryItemModel Model) {
         // The field is written before the flag is raised, so a bind triggered by the flag sees the
         // new model.
-        this.mModel = Model;
+        this.model = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -145,12 +145,12 @@ public class ItemHistoryOrderBindingImpl extends ItemHistoryOrderBinding impleme
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        OrderHistoryItemModel model = mModel;
+        OrderHistoryItemModel model = ItemHistoryOrderBindingImpl.this.model;
         String modelDescription = null;
         String modelPrice = null;
         ChipModel modelChip = null;
         HistoryStatusModel modelStatus = null;
-        String modelChipLabel = null;
+        int modelChipLabel = 0;
         int modelChipLabelColor = 0;
         int modelChipValueBackground = 0;
         String modelChipValue = null;
@@ -166,20 +166,20 @@ public class ItemHistoryOrderBindingImpl extends ItemHistoryOrderBinding impleme
                 }
 
                 if (modelChip != null) {
-                    modelChipLabel = modelChip.getLabel();
-                    modelChipLabelColor = modelChip.getLabelColor();
-                    modelChipValueBackground = modelChip.getValueBackground();
-                    modelChipValue = modelChip.getValue();
+                    modelChipLabel = modelChip.getDirectionTextResId();
+                    modelChipLabelColor = modelChip.getTradeColorResId();
+                    modelChipValueBackground = modelChip.getBackgroundResId();
+                    modelChipValue = modelChip.getFormattedQuantity();
                 }
 
                 if (modelStatus != null) {
-                    modelStatusTitleRes = modelStatus.getTitleRes();
+                    modelStatusTitleRes = modelStatus.getTextResId();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The chip label and colour go to statusText, the status title to quantityText, and
             // the chip value and background to titleText.
-            TextViewBindingAdapter.setText(this.statusText, modelChipLabel);
+            BindingAdapterKt.setTextRes(this.statusText, modelChipLabel, null, null, null, null);
             BindingAdapterKt.setTextColorRes(this.statusText, modelChipLabelColor);
             TextViewBindingAdapter.setText(this.mboundView6, modelDescription);
             TextViewBindingAdapter.setText(this.priceText, modelPrice);
@@ -199,7 +199,7 @@ public class ItemHistoryOrderBindingImpl extends ItemHistoryOrderBinding impleme
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // The model is read at click time, so a click uses the latest model even before the next
         // rebind. A null model or null onClick makes the click do nothing.
-        OrderHistoryItemModel model = mModel;
+        OrderHistoryItemModel model = ItemHistoryOrderBindingImpl.this.model;
         if (model != null) {
             Function0<Unit> modelOnClick = model.getOnClick();
             if (modelOnClick != null) {

@@ -59,4 +59,8 @@ public abstract class ItemHistoryTradeBinding extends ViewDataBinding {
         // only supplies layout params.
         return ViewDataBinding.inflateInternal(inflater, R.layout.item_history_trade, root, attachToRoot, component);
     }
+
+    public TradeHistoryItemModel getModel() {
+        return mModel;
+    }
 }

@@ -151,7 +151,7 @@ public class ItemHistoryTradeBindingImpl extends ItemHistoryTradeBinding impleme
         ChipModel modelChip = null;
         ColoredTextModel modelAmount = null;
         HistoryStatusModel modelStatus = null;
-        String modelChipLabel = null;
+        int modelChipLabel = 0;
         int modelChipLabelColor = 0;
         int modelChipValueBackground = 0;
         String modelChipValue = null;
@@ -168,19 +168,19 @@ public class ItemHistoryTradeBindingImpl extends ItemHistoryTradeBinding impleme
                 }
 
                 if (modelChip != null) {
-                    modelChipLabel = modelChip.getLabel();
-                    modelChipLabelColor = modelChip.getLabelColor();
-                    modelChipValueBackground = modelChip.getValueBackground();
-                    modelChipValue = modelChip.getValue();
+                    modelChipLabel = modelChip.getDirectionTextResId();
+                    modelChipLabelColor = modelChip.getTradeColorResId();
+                    modelChipValueBackground = modelChip.getBackgroundResId();
+                    modelChipValue = modelChip.getFormattedQuantity();
                 }
 
                 // A missing status binds resource id 0, just as the null checks above do.
-                modelStatusTitleRes = ((modelStatus != null) ? (modelStatus.getTitleRes()) : (0));
+                modelStatusTitleRes = ((modelStatus != null) ? (modelStatus.getTextResId()) : (0));
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The chip label and colour go to subtitleView, the chip value and background to
             // valueView, the status title to statusView, and the amount to the view at index 8.
-            TextViewBindingAdapter.setText(this.subtitleView, modelChipLabel);
+            BindingAdapterKt.setTextRes(this.subtitleView, modelChipLabel, null, null, null, null);
             BindingAdapterKt.setTextColorRes(this.subtitleView, modelChipLabelColor);
             TextViewBindingAdapter.setText(this.mboundView6, modelDescription);
             BindingAdapterKt.setColoredText(this.mboundView8, modelAmount);

@@ -55,4 +55,8 @@ public abstract class ItemHistoryTradeDetailsHeaderBinding extends ViewDataBindi
         // view is returned unattached and without parent layout params.
         return ViewDataBinding.inflateInternal(inflater, R.layout.item_history_trade_details_header, root, attachToRoot, component);
     }
+
+    public HistoryDetailsRowModel.Header getHeader() {
+        return mHeader;
+    }
 }

@@ -52,4 +52,8 @@ public abstract class ItemHistoryTradeDetailsSingleLineBinding extends ViewDataB
         // type.
         return ViewDataBinding.inflateInternal(inflater, R.layout.item_history_trade_details_single_line, root, attachToRoot, component);
     }
+
+    public HistoryDetailsRowModel.SingleLine getLine() {
+        return mLine;
+    }
 }

@@ -15,8 +15,16 @@ import com.ralmetro.android.R;
  * Binding for item_invited_friends.xml.
  */
 public abstract class ItemInvitedFriendsBinding extends ViewDataBinding {
-  protected ItemInvitedFriendsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.ImageView iconView;
+
+  @NonNull
+  public final android.widget.TextView titleView;
+
+  protected ItemInvitedFriendsBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView iconView, android.widget.TextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.iconView = iconView;
+    this.titleView = titleView;
   }
 
   @NonNull

@@ -19,7 +19,9 @@ public class ItemInvitedFriendsBindingImpl extends ItemInvitedFriendsBinding {
 
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.icon_view, 1);
+    sViewsWithIds.put(R.id.title_view, 2);
   }
 
   @NonNull
@@ -28,11 +30,13 @@ public class ItemInvitedFriendsBindingImpl extends ItemInvitedFriendsBinding {
   private long mDirtyFlags = -1L;
 
   public ItemInvitedFriendsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private ItemInvitedFriendsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (android.widget.ImageView) bindings[1]
+        , (android.widget.TextView) bindings[2]);
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

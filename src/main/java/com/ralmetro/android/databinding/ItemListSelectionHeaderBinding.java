@@ -6,17 +6,30 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.ralmetro.android.R;
 
+import ua.ralnorex.cosmos.ui.listselection.SelectableListItem;
+
 /**
  * Binding for item_list_selection_header.xml.
  */
 public abstract class ItemListSelectionHeaderBinding extends ViewDataBinding {
+  @Bindable
+  protected SelectableListItem.Header mHeader;
+
   protected ItemListSelectionHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setHeader(@Nullable SelectableListItem.Header header);
+
+  @Nullable
+  public SelectableListItem.Header getHeader() {
+    return mHeader;
   }
 
   @NonNull

@@ -8,7 +8,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralmetro.android.BR;
 import com.ralmetro.android.R;
+
+import ua.ralnorex.cosmos.ui.listselection.SelectableListItem;
 
 public class ItemListSelectionHeaderBindingImpl extends ItemListSelectionHeaderBinding {
 
@@ -60,8 +63,23 @@ public class ItemListSelectionHeaderBindingImpl extends ItemListSelectionHeaderB
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    variableSet = false;
+    if (BR.header == variableId) {
+      setHeader((SelectableListItem.Header) variable);
+    }
+    else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  public void setHeader(@Nullable SelectableListItem.Header Header) {
+    // The layout binds no view to the header, so storing it is all a change does.
+    this.mHeader = Header;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.header);
+    super.requestRebind();
   }
 
   @Override

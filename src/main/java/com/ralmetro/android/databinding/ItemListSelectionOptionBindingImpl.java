@@ -148,7 +148,7 @@ public class ItemListSelectionOptionBindingImpl extends ItemListSelectionOptionB
         SelectableListItem.Option option = this.option;
         int backgroundRes = 0;
 
-        // With a null option every read keeps its default: no texts, checkbox icon hidden, stroked
+        // With a null option every read keeps its default: no texts, checkbox icon hidden, divider
         // flag false.
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -157,25 +157,25 @@ public class ItemListSelectionOptionBindingImpl extends ItemListSelectionOptionB
                 if (option != null) {
                     // read option.title
                     optionTitle = option.getTitle();
-                    // read option.showCheckbox
-                    optionShowCheckbox = option.getShowCheckbox();
-                    // read option.value
-                    optionValue = option.getValue();
-                    // read option.strokedSelector
-                    optionSelected = option.isStrokedSelector();
+                    // read option.isSelected
+                    optionShowCheckbox = option.isSelected();
+                    // read option.description
+                    optionValue = option.getDescription();
+                    // read option.withDivider
+                    optionSelected = option.getWithDivider();
                 }
 
 
-                // read (option.value) != null
+                // read (option.description) != null
                 optionValueNotNull = (optionValue) != (null);
 
 
-                // read !option.strokedSelector
+                // read !option.withDivider
                 optionSelectedOptionSelectableListItemNotSelected = !optionSelected;
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            // The background follows isStrokedSelector: bg_option_stroked when true, bg_option
+            // The background follows withDivider: bg_option_stroked when true, bg_option
             // otherwise.
             if(optionSelected) {
                     backgroundRes = R.drawable.bg_option_stroked;
@@ -185,15 +185,15 @@ public class ItemListSelectionOptionBindingImpl extends ItemListSelectionOptionB
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            // The selection indicator shows when the option is not stroked. The divider and row
-            // background show only when it is.
+            // The selection indicator shows when the option has no divider. The divider and row
+            // background show only when it has one.
             BindingAdapterKt.setVisibleOrGone(this.selectionIndicator, optionSelectedOptionSelectableListItemNotSelected);
             BindingAdapterKt.setVisibleOrGone(this.divider, optionSelected);
             BindingAdapterKt.setVisibleOrGone(this.iconView, optionShowCheckbox);
             BindingAdapterKt.setBackgroundResource(this.contentLayout, backgroundRes);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, optionTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, optionValue);
-            // The value text is hidden only when the value is null. An empty string keeps it
+            // The value text is hidden only when the description is null. An empty string keeps it
             // visible.
             BindingAdapterKt.setVisibleOrGone(this.valueText, optionValueNotNull);
             BindingAdapterKt.setVisibleOrGone(this.rowBackground, optionSelected);

@@ -61,4 +61,16 @@ public abstract class ItemRecommandFavoriteBinding extends ViewDataBinding {
 
   public abstract void setHighlighted(Boolean highlighted);
 
+
+    public InstrumentInfoItem getInstrument() {
+        return instrument;
+    }
+
+    public Boolean getFavorite() {
+        return favorite;
+    }
+
+    public Boolean getHighlighted() {
+        return highlighted;
+    }
 }

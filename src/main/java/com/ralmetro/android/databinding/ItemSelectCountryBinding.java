@@ -37,4 +37,8 @@ public abstract class ItemSelectCountryBinding extends ViewDataBinding {
    */
   public abstract void setModel(SelectCountryModel model);
 
+
+    public SelectCountryModel getModel() {
+        return model;
+    }
 }

@@ -35,4 +35,16 @@ public abstract class LanguageListItemBinding extends ViewDataBinding {
     public abstract void setSelected(Boolean selected2);
 
     public abstract void setLabelId(Integer labelId2);
+
+    public Integer getIndex() {
+        return index;
+    }
+
+    public Boolean getSelected() {
+        return selected;
+    }
+
+    public Integer getLabelId() {
+        return labelId;
+    }
 }

@@ -43,4 +43,8 @@ public abstract class LanguageSelectionItemBinding extends ViewDataBinding {
         // The cast relies on R.layout.ab producing this binding class.
         return (LanguageSelectionItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.ab, viewGroup, z, component);
     }
+
+    public LanguageSelectionItem getItem() {
+        return item;
+    }
 }

@@ -69,4 +69,8 @@ public abstract class LayoutDepositAmountBinding extends ViewDataBinding {
    * next binding pass.
    */
   public abstract void setViewModel(BasePaymentViewModel viewModel);
+
+    public BasePaymentViewModel getViewModel() {
+        return mViewModel;
+    }
 }

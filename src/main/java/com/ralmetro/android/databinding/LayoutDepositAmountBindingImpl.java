@@ -262,7 +262,7 @@ public class LayoutDepositAmountBindingImpl extends LayoutDepositAmountBinding i
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            TextViewBindingAdapter.d(this.statusText, viewModelStatusTextGetValue);
+            TextViewBindingAdapter.setText(this.statusText, viewModelStatusTextGetValue);
         }
   }
   /**

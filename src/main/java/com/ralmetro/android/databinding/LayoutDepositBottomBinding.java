@@ -56,4 +56,8 @@ public abstract class LayoutDepositBottomBinding extends ViewDataBinding {
   public abstract void setInfo(DepositAmountInfo info);
 
   public abstract void setVisible(Boolean visible);
+
+    public DepositAmountInfo getInfo() {
+        return mInfo;
+    }
 }

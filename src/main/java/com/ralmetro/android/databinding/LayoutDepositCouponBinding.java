@@ -51,4 +51,8 @@ public abstract class LayoutDepositCouponBinding extends ViewDataBinding {
    * The bound texts in this layout do not read the view model.
    */
   public abstract void setViewModel(BasePaymentViewModel viewModel);
+
+    public BasePaymentViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -26,4 +26,8 @@ public abstract class LayoutDepositKycBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(BasePaymentViewModel viewModel);
+
+    public BasePaymentViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -147,4 +147,8 @@ public abstract class LayoutDepositPaymentDetailBinding extends ViewDataBinding 
    * Implementations store the item bound to these views.
    */
   public abstract void setItem(TransactionStatusItem item);
+
+    public TransactionStatusItem getItem() {
+        return mItem;
+    }
 }

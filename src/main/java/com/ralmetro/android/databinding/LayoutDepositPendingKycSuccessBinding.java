@@ -19,14 +19,21 @@ public abstract class LayoutDepositPendingKycSuccessBinding extends ViewDataBind
     @NonNull
     public final TextView statusView;
     protected TransactionStatusItem mItem;
+    @NonNull
+    public final android.widget.TextView closeButton;
     /**
      * The subclass passes 1 for _localFieldCount, which is the slot that watches paymentDetail.
      */
     protected LayoutDepositPendingKycSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        LayoutDepositPaymentDetailBinding paymentDetail, TextView statusView) {
+        LayoutDepositPaymentDetailBinding paymentDetail, TextView statusView, android.widget.TextView closeButton) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.closeButton = closeButton;
         this.paymentDetail = paymentDetail;
         this.statusView = statusView;
     }
     public abstract void setItem(@Nullable TransactionStatusItem Item);
+
+    public TransactionStatusItem getItem() {
+        return mItem;
+    }
 }

@@ -25,7 +25,8 @@ public class LayoutDepositPendingKycSuccessBindingImpl extends LayoutDepositPend
         sIncludes.setIncludes(1, new String[] {"layout_deposit_payment_detail"},
             new int[] {5},
             new int[] {R.layout.layout_deposit_payment_detail});
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.close_button, 6);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
@@ -37,14 +38,14 @@ public class LayoutDepositPendingKycSuccessBindingImpl extends LayoutDepositPend
     private final android.widget.TextView mboundView3;
 
     public LayoutDepositPendingKycSuccessBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private LayoutDepositPendingKycSuccessBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field 0 observes paymentDetail; onFieldChange case 0 relies on this index.
         super(bindingComponent, root, 1
             , (com.ralmetro.android.databinding.LayoutDepositPaymentDetailBinding) bindings[5]
             , (android.widget.TextView) bindings[4]
-            );
+            , (android.widget.TextView) bindings[6]);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];

@@ -25,7 +25,10 @@ public class LayoutDepositSuccessKycEmptyBindingImpl extends LayoutDepositSucces
         sIncludes.setIncludes(1, new String[] {"layout_deposit_payment_detail"},
             new int[] {6},
             new int[] {R.layout.layout_deposit_payment_detail});
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.verify_button, 7);
+        sViewsWithIds.put(R.id.dismiss_button, 8);
+        sViewsWithIds.put(R.id.close_button, 9);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
@@ -37,7 +40,7 @@ public class LayoutDepositSuccessKycEmptyBindingImpl extends LayoutDepositSucces
     private final android.widget.TextView mboundView3;
 
     public LayoutDepositSuccessKycEmptyBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private LayoutDepositSuccessKycEmptyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field 0 observes paymentDetail; onFieldChange case 0 relies on this index.
@@ -45,7 +48,9 @@ public class LayoutDepositSuccessKycEmptyBindingImpl extends LayoutDepositSucces
             , (com.ralmetro.android.databinding.LayoutDepositPaymentDetailBinding) bindings[6]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[4]
-            );
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[9]);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];

@@ -22,7 +22,10 @@ public class LayoutDepositSuccessKycFailureBindingImpl extends LayoutDepositSucc
             new java.lang.String[] {"layout_deposit_payment_detail"},
             new int[] {7},
             new int[] {com.ralmetro.android.R.layout.layout_deposit_payment_detail});
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.ralmetro.android.R.id.verify_button, 8);
+        sViewsWithIds.put(com.ralmetro.android.R.id.close_button, 9);
+        sViewsWithIds.put(com.ralmetro.android.R.id.support_button, 10);
     }
     // views
     private final android.widget.LinearLayout rootLayout;
@@ -37,7 +40,7 @@ public class LayoutDepositSuccessKycFailureBindingImpl extends LayoutDepositSucc
     private long dirtyFlags = -1L;
 
     public LayoutDepositSuccessKycFailureBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private LayoutDepositSuccessKycFailureBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field: id 0 is the included paymentDetail, the only id H accepts. Slots 6 and
@@ -46,10 +49,12 @@ public class LayoutDepositSuccessKycFailureBindingImpl extends LayoutDepositSucc
             , (com.ralmetro.android.databinding.LayoutDepositPaymentDetailBinding) bindings[7]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[5]
-            );
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[10]);
         // paymentDetail is assigned by the superclass constructor, so this call has to stay after
         // super.
-        R(this.paymentDetail);
+        setContainedBinding(this.paymentDetail);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.paymentDetailContainer = (android.widget.LinearLayout) bindings[1];
@@ -62,35 +67,35 @@ public class LayoutDepositSuccessKycFailureBindingImpl extends LayoutDepositSucc
         this.actionView.setTag(null);
         this.statusView.setTag(null);
         this.detailView.setTag(null);
-        T(root);
-        C();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.paymentDetail.A()) {
+        if (this.paymentDetail.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x4L;
         }
-        this.paymentDetail.C();
-        L();
+        this.paymentDetail.invalidateAll();
+        requestRebind();
     }
     
     
     @Override
-    protected boolean H(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onPaymentDetailChanged((com.ralmetro.android.databinding.LayoutDepositPaymentDetailBinding) variable, fieldId);
@@ -130,16 +135,16 @@ public class LayoutDepositSuccessKycFailureBindingImpl extends LayoutDepositSucc
 
     @Override
     public void setItem(ua.ralnorex.cosmos.ui.payment.entity.TransactionStatusItem Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.item);
-        super.L();
+        super.requestRebind();
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock, so a change made during the rebind sets
         // fresh bits instead of being lost.
         long dirtyFlags = 0;
@@ -147,7 +152,7 @@ public class LayoutDepositSuccessKycFailureBindingImpl extends LayoutDepositSucc
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ua.ralnorex.cosmos.ui.payment.entity.TransactionStatusItem item = this.item;
+        ua.ralnorex.cosmos.ui.payment.entity.TransactionStatusItem item = this.mItem;
 
         int bindkyc_failure_action;
         int bindkyc_failure_status;
@@ -181,7 +186,7 @@ public class LayoutDepositSuccessKycFailureBindingImpl extends LayoutDepositSucc
             ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedTextWithArgs(this.statusView, bindkyc_failure_status, null, null, null, null);
             ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedTextWithArgs(this.detailView, bindkyc_failure_detail, null, null, null, null);
         }
-        ViewDataBinding.p(this.paymentDetail);
+        ViewDataBinding.executeBindingsOn(this.paymentDetail);
     }
     /* flag mapping
         flag 0 (0x1L): paymentDetail

@@ -21,7 +21,11 @@ public class LayoutDepositSuccessKycPendingBindingImpl extends LayoutDepositSucc
             new java.lang.String[] {"layout_deposit_payment_detail"},
             new int[] {5},
             new int[] {com.ralmetro.android.R.layout.layout_deposit_payment_detail});
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.ralmetro.android.R.id.hidden_view, 6);
+        sViewsWithIds.put(com.ralmetro.android.R.id.done_button, 7);
+        sViewsWithIds.put(com.ralmetro.android.R.id.verify_now_button, 8);
+        sViewsWithIds.put(com.ralmetro.android.R.id.retry_button, 9);
     }
     // views
     private final android.widget.LinearLayout rootLayout;
@@ -33,7 +37,7 @@ public class LayoutDepositSuccessKycPendingBindingImpl extends LayoutDepositSucc
     private long dirtyFlags = -1L;
 
     public LayoutDepositSuccessKycPendingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private LayoutDepositSuccessKycPendingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field, id 0, for the include. Slots 4 and 3 become subtitleView and
@@ -42,10 +46,13 @@ public class LayoutDepositSuccessKycPendingBindingImpl extends LayoutDepositSucc
             , (com.ralmetro.android.databinding.LayoutDepositPaymentDetailBinding) bindings[5]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[3]
-            );
+            , (android.view.View) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[9]);
         // paymentDetailBinding is set by the superclass constructor, so this call must follow
         // super.
-        R(this.paymentDetailBinding);
+        setContainedBinding(this.paymentDetailBinding);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.containerLayout = (android.widget.LinearLayout) bindings[1];
@@ -54,35 +61,35 @@ public class LayoutDepositSuccessKycPendingBindingImpl extends LayoutDepositSucc
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
         this.actionView.setTag(null);
-        T(root);
-        C();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.paymentDetailBinding.A()) {
+        if (this.paymentDetailBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x4L;
         }
-        this.paymentDetailBinding.C();
-        L();
+        this.paymentDetailBinding.invalidateAll();
+        requestRebind();
     }
     
     
     @Override
-    protected boolean H(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onPaymentDetailBindingChanged((com.ralmetro.android.databinding.LayoutDepositPaymentDetailBinding) variable, fieldId);
@@ -127,11 +134,11 @@ public class LayoutDepositSuccessKycPendingBindingImpl extends LayoutDepositSucc
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.item);
-        super.L();
+        super.requestRebind();
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         // Copy and clear under the lock, so changes made during the rebind stay pending for the
         // next pass.
         long dirtyFlags = 0;
@@ -164,7 +171,7 @@ public class LayoutDepositSuccessKycPendingBindingImpl extends LayoutDepositSucc
             ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedTextWithArgs(this.subtitleView, bindpending_subtitle, null, null, null, null);
             ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedTextWithArgs(this.actionView, bindpending_action, null, null, null, null);
         }
-        ViewDataBinding.p(this.paymentDetailBinding);
+        ViewDataBinding.executeBindingsOn(this.paymentDetailBinding);
     }
     /* flag mapping
         flag 0 (0x1L): paymentDetailBinding

@@ -1,5 +1,7 @@
 package com.ralmetro.android.databinding;
 
+import androidx.annotation.NonNull;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -51,6 +53,10 @@ public abstract class LayoutDepositSuccessKycSuccessBinding extends ViewDataBind
     // variables
     protected ua.ralnorex.cosmos.ui.payment.entity.TransactionStatusItem statusItem;
 
+    @NonNull
+    public final android.widget.TextView tradesButton;
+    @NonNull
+    public final android.widget.LinearLayout ftdContainer;
     /**
      * Arguments are matched by position with the subclass super call. Many share a type, so a
      * swapped pair still compiles but binds data to the wrong view.
@@ -89,9 +95,10 @@ public abstract class LayoutDepositSuccessKycSuccessBinding extends ViewDataBind
         , android.widget.TextView totalRewardsLabel
         , androidx.appcompat.widget.AppCompatTextView totalRewardsValue
         , android.widget.TextView totalRewardsHint
-        , androidx.appcompat.widget.AppCompatTextView expectedAmountAfterTradeValue
-    ) {
+        , androidx.appcompat.widget.AppCompatTextView expectedAmountAfterTradeValue, android.widget.TextView tradesButton, android.widget.LinearLayout ftdContainer) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tradesButton = tradesButton;
+        this.ftdContainer = ftdContainer;
         this.barrierTop = barrierTop;
         this.barrierMiddle = barrierMiddle;
         this.barrierBottom = barrierBottom;
@@ -132,4 +139,8 @@ public abstract class LayoutDepositSuccessKycSuccessBinding extends ViewDataBind
      */
     public abstract void setStatusItem(ua.ralnorex.cosmos.ui.payment.entity.TransactionStatusItem statusItem);
 
+
+    public ua.ralnorex.cosmos.ui.payment.entity.TransactionStatusItem getStatusItem() {
+        return statusItem;
+    }
 }

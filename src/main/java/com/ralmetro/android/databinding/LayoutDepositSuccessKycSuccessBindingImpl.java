@@ -21,6 +21,8 @@ public class LayoutDepositSuccessKycSuccessBindingImpl extends LayoutDepositSucc
         sViewsWithIds.put(com.ralmetro.android.R.id.barrier_top, 33);
         sViewsWithIds.put(com.ralmetro.android.R.id.barrier_middle, 34);
         sViewsWithIds.put(com.ralmetro.android.R.id.barrier_bottom, 35);
+        sViewsWithIds.put(com.ralmetro.android.R.id.trades_button, 36);
+        sViewsWithIds.put(com.ralmetro.android.R.id.ftd_container, 37);
     }
     // views
     private final android.widget.LinearLayout rootLayout;
@@ -32,7 +34,7 @@ public class LayoutDepositSuccessKycSuccessBindingImpl extends LayoutDepositSucc
     private long dirtyFlags = -1L;
 
     public LayoutDepositSuccessKycSuccessBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 36, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 38, sIncludes, sViewsWithIds));
     }
     private LayoutDepositSuccessKycSuccessBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No local fields: nothing here is observed, so H handles no id. Slot order is not
@@ -73,7 +75,8 @@ public class LayoutDepositSuccessKycSuccessBindingImpl extends LayoutDepositSucc
             , (androidx.appcompat.widget.AppCompatTextView) bindings[8]
             , (android.widget.TextView) bindings[31]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[28]
-            );
+            , (android.widget.TextView) bindings[36]
+            , (android.widget.LinearLayout) bindings[37]);
         // Bound views get a null tag. The four id-only views in slots 32 to 35 are left as they
         // are.
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
@@ -110,12 +113,12 @@ public class LayoutDepositSuccessKycSuccessBindingImpl extends LayoutDepositSucc
         this.totalRewardsValue.setTag(null);
         this.totalRewardsHint.setTag(null);
         this.expectedAmountAfterTradeValue.setTag(null);
-        T(root);
-        C();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -125,16 +128,16 @@ public class LayoutDepositSuccessKycSuccessBindingImpl extends LayoutDepositSucc
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        L();
+        requestRebind();
     }
     
     
     @Override
-    protected boolean H(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
         }
         return false;
@@ -159,11 +162,11 @@ public class LayoutDepositSuccessKycSuccessBindingImpl extends LayoutDepositSucc
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.item);
-        super.L();
+        super.requestRebind();
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock, so a change made during the rebind leaves
         // bits for the next pass.
         long dirtyFlags = 0;
@@ -282,34 +285,34 @@ public class LayoutDepositSuccessKycSuccessBindingImpl extends LayoutDepositSucc
         // and expected-amount labels get no show flag here.
         if ((dirtyFlags & 0x3L) != 0) {
             ua.gartevan.cosmos.utils.BindingAdapterKt.setVisibleOrGone(this.activateBonusLabel, bindstatusshowActivateBonus);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.activateBonusValue, bindstatusactivateBonus);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.activateBonusValue, bindstatusactivateBonus);
             ua.gartevan.cosmos.utils.BindingAdapterKt.setVisibleOrGone(this.activateBonusValue, bindstatusshowActivateBonus);
             ua.gartevan.cosmos.utils.BindingAdapterKt.setVisibleOrGone(this.afterTradingBonusLabel, bindstatusshowAfterTradingBonus);
             ua.gartevan.cosmos.utils.BindingAdapterKt.setVisibleOrGone(this.afterTradingCashLabel, bindstatusshowAfterTradingCash);
             ua.gartevan.cosmos.utils.BindingAdapterKt.setVisibleOrGone(this.expectedAmountAfterTradeTitle, bindstatusshowExpectedAmountAfterTrade);
             ua.gartevan.cosmos.utils.BindingAdapterKt.setVisibleOrGone(this.afterTradingBonusHint, bindstatusshowAfterTradingBonus);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.afterTradingBonusValue, bindstatusafterTradingBonus);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.afterTradingBonusValue, bindstatusafterTradingBonus);
             ua.gartevan.cosmos.utils.BindingAdapterKt.setVisibleOrGone(this.afterTradingBonusValue, bindstatusshowAfterTradingBonus);
             ua.gartevan.cosmos.utils.BindingAdapterKt.setVisibleOrGone(this.immediatelyBonusLabel, bindstatusshowImmediatelyBonus);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.immediatelyBonusValue, bindstatusimmediatelyBonus);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.immediatelyBonusValue, bindstatusimmediatelyBonus);
             ua.gartevan.cosmos.utils.BindingAdapterKt.setVisibleOrGone(this.immediatelyBonusValue, bindstatusshowImmediatelyBonus);
             ua.gartevan.cosmos.utils.BindingAdapterKt.setVisibleOrGone(this.afterTradingCashHint, bindstatusshowAfterTradingCash);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.afterTradingCashValue, bindstatusafterTradingCash);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.afterTradingCashValue, bindstatusafterTradingCash);
             ua.gartevan.cosmos.utils.BindingAdapterKt.setVisibleOrGone(this.afterTradingCashValue, bindstatusshowAfterTradingCash);
             ua.gartevan.cosmos.utils.BindingAdapterKt.setVisibleOrGone(this.immediatelyCashHint, bindstatusshowImmediatelyCash);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.immediatelyCashValue, bindstatusimmediatelyCash);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.immediatelyCashValue, bindstatusimmediatelyCash);
             ua.gartevan.cosmos.utils.BindingAdapterKt.setVisibleOrGone(this.immediatelyCashValue, bindstatusshowImmediatelyCash);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.paymentAmountValue, bindstatuspaymentAmount);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.exchangeRateValue, bindstatusexchangeRate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paymentAmountValue, bindstatuspaymentAmount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.exchangeRateValue, bindstatusexchangeRate);
             ua.gartevan.cosmos.utils.BindingAdapterKt.setVisibleOrGone(this.expectedAmountAfterTradeNote, bindstatusshowExpectedAmountAfterTrade);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.expectedAmountValue, bindstatusexpectedAmount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.expectedAmountValue, bindstatusexpectedAmount);
             ua.gartevan.cosmos.utils.BindingAdapterKt.setVisibleOrGone(this.activateBonusHint, bindstatusshowActivateBonus);
             ua.gartevan.cosmos.utils.BindingAdapterKt.setVisibleOrGone(this.immediatelyBonusHint, bindstatusshowImmediatelyBonus);
             ua.gartevan.cosmos.utils.BindingAdapterKt.setVisibleOrGone(this.immediatelyCashTitle, bindstatusshowImmediatelyCash);
             ua.gartevan.cosmos.utils.BindingAdapterKt.setVisibleOrGone(this.totalRewardsLabel, bindstatusshowTotalRewards);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.totalRewardsValue, bindstatustotalRewards);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalRewardsValue, bindstatustotalRewards);
             ua.gartevan.cosmos.utils.BindingAdapterKt.setVisibleOrGone(this.totalRewardsValue, bindstatusshowTotalRewards);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.expectedAmountAfterTradeValue, bindstatusexpectedAmountAfterTrade);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.expectedAmountAfterTradeValue, bindstatusexpectedAmountAfterTrade);
             ua.gartevan.cosmos.utils.BindingAdapterKt.setVisibleOrGone(this.expectedAmountAfterTradeValue, bindstatusshowExpectedAmountAfterTrade);
         }
     }

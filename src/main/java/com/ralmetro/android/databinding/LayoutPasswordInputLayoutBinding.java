@@ -22,6 +22,8 @@ public abstract class LayoutPasswordInputLayoutBinding extends ViewDataBinding {
      */
     @Bindable
     protected Integer errorTextResId;
+    @Bindable
+    protected Integer passwordMaxLength;
     @NonNull
     public final ImageView leftIcon;
     @NonNull
@@ -43,4 +45,13 @@ public abstract class LayoutPasswordInputLayoutBinding extends ViewDataBinding {
      */
     public abstract void setPassword(@Nullable String password);
     public abstract void setErrorTextResId(@Nullable Integer errorTextResId);
+    public abstract void setPasswordMaxLength(@Nullable Integer passwordMaxLength);
+
+    public Integer getPasswordMaxLength() {
+        return passwordMaxLength;
+    }
+
+    public Integer getErrorTextResId() {
+        return errorTextResId;
+    }
 }

@@ -85,7 +85,10 @@ public class LayoutPasswordInputLayoutBindingImpl extends LayoutPasswordInputLay
         // Returns false for ids this layout does not declare, so callers can tell the variable was
         // not applied.
         boolean variableSet = true;
-        if (BR.errorTextResId == variableId) {
+        if (BR.passwordMaxLength == variableId) {
+            setPasswordMaxLength((Integer) variable);
+        }
+        else if (BR.errorTextResId == variableId) {
             this.setErrorTextResId((Integer) variable);
         }
         else if (BR.password == variableId) {
@@ -104,6 +107,15 @@ public class LayoutPasswordInputLayoutBindingImpl extends LayoutPasswordInputLay
             this.mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.password);
+        super.requestRebind();
+    }
+    @Override
+    public void setPasswordMaxLength(@Nullable Integer passwordMaxLength) {
+        this.passwordMaxLength = passwordMaxLength;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(BR.passwordMaxLength);
         super.requestRebind();
     }
     @Override
@@ -128,6 +140,13 @@ public class LayoutPasswordInputLayoutBindingImpl extends LayoutPasswordInputLay
         }
         Integer errorTextResId = this.errorTextResId;
         String password = this.password;
+        // A length above 0 limits the password field; 0 or null removes the limit.
+        if ((dirtyFlags & 0xcL) != 0) {
+            int maxLength = ViewDataBinding.safeUnbox(this.passwordMaxLength);
+            this.passwordEditText.setFilters(maxLength > 0
+                    ? new android.text.InputFilter[] {new android.text.InputFilter.LengthFilter(maxLength)}
+                    : new android.text.InputFilter[0]);
+        }
         int androidxDatabindingViewDataBindingSafeUnboxerrorTextResId = 0;
         // 0x5 covers an errorTextResId change (0x1) or a full rebind (0x4). safeUnbox turns null
         // into 0.
@@ -139,7 +158,7 @@ public class LayoutPasswordInputLayoutBindingImpl extends LayoutPasswordInputLay
             androidxDatabindingViewDataBindingSafeUnboxRInputPassword = R.string.password_input_hint;
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.c(this.passwordEditText, androidxDatabindingViewDataBindingSafeUnboxerrorTextResId);
+            TextViewBindingAdapter.setImeActionLabel(this.passwordEditText, androidxDatabindingViewDataBindingSafeUnboxerrorTextResId);
         }
         // 0x6 covers a password change (0x2) or a full rebind. The androidx setText adapter
         // returns early when the text is unchanged, so the echo from the watcher leaves the cursor

@@ -40,4 +40,12 @@ public abstract class LayoutPasswordInputLayoutNewBinding extends ViewDataBindin
      */
     public abstract void setPasswordData(@Nullable MutableLiveData passwordData);
     public abstract void setErrorTextResId(@Nullable Integer errorTextResId);
+
+    public MutableLiveData getPasswordData() {
+        return passwordData;
+    }
+
+    public Integer getErrorTextResId() {
+        return errorTextResId;
+    }
 }

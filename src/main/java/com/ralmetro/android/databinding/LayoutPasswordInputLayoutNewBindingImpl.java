@@ -165,7 +165,7 @@ public class LayoutPasswordInputLayoutNewBindingImpl extends LayoutPasswordInput
             androidxDatabindingViewDataBindingSafeUnboxRInputPassword = R.string.password_input_new_hint;
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.c(this.passwordEditText, androidxDatabindingViewDataBindingSafeUnboxerrorTextResId);
+            TextViewBindingAdapter.setImeActionLabel(this.passwordEditText, androidxDatabindingViewDataBindingSafeUnboxerrorTextResId);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // The adapter skips equal text, so the value echoed back from the watcher does not

@@ -51,4 +51,8 @@ public abstract class LayoutPaymentMethodBinding extends ViewDataBinding {
      * Implementations mark the model dirty and request a bind.
      */
     public abstract void setModel(@Nullable BasePaymentViewModel model);
+
+    public BasePaymentViewModel getModel() {
+        return model;
+    }
 }

@@ -36,5 +36,9 @@ public abstract class LayoutPaymentNetworkBinding extends ViewDataBinding {
     /**
      * The model may be null; implementations must flag the change and request a bind.
      */
-    public abstract void setModel(@Nullable BasePaymentViewModel model);
+    public abstract void setViewModel(@Nullable BasePaymentViewModel model);
+
+    public BasePaymentViewModel getModel() {
+        return model;
+    }
 }

@@ -59,4 +59,8 @@ public abstract class LayoutPaymentProviderBinding extends ViewDataBinding {
     //region - Variables Getters & Setters
     public abstract void setViewModel(@Nullable BasePaymentViewModel variable);
     //endregion - Variables Getters & Setters
+
+    public BasePaymentViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -58,4 +58,12 @@ public abstract class LayoutPaymentTitleBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(@Nullable BasePaymentCommonViewModel variable);
     //endregion - Variables Getters & Setters
+
+    public Boolean getEnabled() {
+        return enabled;
+    }
+
+    public BasePaymentCommonViewModel getViewModel() {
+        return viewModel;
+    }
 }

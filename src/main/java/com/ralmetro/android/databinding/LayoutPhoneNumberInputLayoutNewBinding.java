@@ -24,7 +24,7 @@ public abstract class LayoutPhoneNumberInputLayoutNewBinding extends ViewDataBin
     @NonNull
     public final TextInputLayout inputLayout;
     @NonNull
-    public final TextView hintText;
+    public final TextView countryCodeView;
     /**
      * Raw MutableLiveData, so the element type is not fixed here and callers must agree on it.
      */
@@ -34,11 +34,11 @@ public abstract class LayoutPhoneNumberInputLayoutNewBinding extends ViewDataBin
 
     protected LayoutPhoneNumberInputLayoutNewBinding(Object bindingComponent, View root, int localFieldCount,
                                                      ImageView iconView, TextInputLayout inputLayout,
-                                                     TextView hintText) {
+                                                     TextView countryCodeView) {
         super(bindingComponent, root, localFieldCount);
         this.iconView = iconView;
         this.inputLayout = inputLayout;
-        this.hintText = hintText;
+        this.countryCodeView = countryCodeView;
     }
 
     /**

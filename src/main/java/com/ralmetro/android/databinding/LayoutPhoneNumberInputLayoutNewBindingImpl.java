@@ -40,7 +40,7 @@ public class LayoutPhoneNumberInputLayoutNewBindingImpl extends LayoutPhoneNumbe
         public void onChange() {
             // An edit made while numberData is null is dropped rather than stored.
             String nullableText__number = TextViewBindingAdapter.getTextString(mboundView2);
-            MutableLiveData<String> numberData = mNumberData;
+            MutableLiveData<String> numberData = LayoutPhoneNumberInputLayoutNewBindingImpl.this.numberData;
             boolean numberDataJavaLangObjectNull = (numberData) != (null);
             if (numberDataJavaLangObjectNull) {
                 numberData.setValue(nullableText__number);
@@ -53,8 +53,8 @@ public class LayoutPhoneNumberInputLayoutNewBindingImpl extends LayoutPhoneNumbe
         public void onChange() {
             // The dial code view's current text is pushed back the same way; nothing is written
             // while dialCodeData is null.
-            String nullableText__number = TextViewBindingAdapter.getTextString(textView);
-            MutableLiveData<String> dialCodeData = mDialCodeData;
+            String nullableText__number = TextViewBindingAdapter.getTextString(countryCodeView);
+            MutableLiveData<String> dialCodeData = LayoutPhoneNumberInputLayoutNewBindingImpl.this.dialCodeData;
             boolean dialCodeDataJavaLangObjectNull = (dialCodeData) != (null);
             if (dialCodeDataJavaLangObjectNull) {
                 dialCodeData.setValue(nullableText__number);
@@ -81,7 +81,7 @@ public class LayoutPhoneNumberInputLayoutNewBindingImpl extends LayoutPhoneNumbe
         this.mboundView2 = (TextInputEditText) bindings[2];
         this.mboundView2.setTag(null);
         this.inputLayout.setTag(null);
-        this.textView.setTag(null);
+        this.countryCodeView.setTag(null);
         setRootTag(root);
         // Schedules the first bind, which includes the one-time watcher and hint bindings.
         invalidateAll();
@@ -127,7 +127,7 @@ public class LayoutPhoneNumberInputLayoutNewBindingImpl extends LayoutPhoneNumbe
         // Slot 1 must stay in step with case 1 in onFieldChange. Registering a new LiveData
         // replaces the observer held for that slot.
         updateLiveDataRegistration(1, DialCodeData);
-        this.mDialCodeData = DialCodeData;
+        this.dialCodeData = DialCodeData;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -137,7 +137,7 @@ public class LayoutPhoneNumberInputLayoutNewBindingImpl extends LayoutPhoneNumbe
     @Override
     public void setNumberData(MutableLiveData NumberData) {
         updateLiveDataRegistration(0, NumberData);
-        this.mNumberData = NumberData;
+        this.numberData = NumberData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -184,8 +184,8 @@ public class LayoutPhoneNumberInputLayoutNewBindingImpl extends LayoutPhoneNumbe
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MutableLiveData<String> numberData = mNumberData;
-        MutableLiveData<String> dialCodeData = mDialCodeData;
+        MutableLiveData<String> numberData = LayoutPhoneNumberInputLayoutNewBindingImpl.this.numberData;
+        MutableLiveData<String> dialCodeData = LayoutPhoneNumberInputLayoutNewBindingImpl.this.dialCodeData;
         String dialCodeDataValue = null;
         String numberDataValue = null;
         // The hint resource is taken only on a full bind. Otherwise it stays 0, and it is only
@@ -208,10 +208,10 @@ public class LayoutPhoneNumberInputLayoutNewBindingImpl extends LayoutPhoneNumbe
             // before the watcher exists, so the initial value is not written back.
             TextViewBindingAdapter.setTextWatcher(mboundView2, null, null, null, editTextandroidTextAttrChanged);
             BindingAdapterKt.setLayoutHintKey(this.inputLayout, javaLangStringPrefixCode);
-            TextViewBindingAdapter.setTextWatcher(this.textView, null, null, null, textViewandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.countryCodeView, null, null, null, textViewandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.setText(this.textView, dialCodeDataValue);
+            TextViewBindingAdapter.setText(this.countryCodeView, dialCodeDataValue);
         }
     }
     // dirty flags: 0x1 numberData, 0x2 dialCodeData, 0x4 one-time bindings

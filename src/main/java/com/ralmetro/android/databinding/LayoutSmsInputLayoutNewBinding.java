@@ -30,4 +30,8 @@ public abstract class LayoutSmsInputLayoutNewBinding extends ViewDataBinding {
    * Passing null clears the text shown on the next bind and makes edits stop being written back.
    */
   public abstract void setCodeData(MutableLiveData codeData);
+
+    public MutableLiveData getCodeData() {
+        return mCodeData;
+    }
 }

@@ -22,9 +22,9 @@ public abstract class LayoutWithdrawTitleBinding extends ViewDataBinding {
 
   public final AppCompatImageView rightIcon;
 
-  public final TextView subtitleTextView;
+  public final TextView subtitleText;
 
-  public final TextView titleTextView;
+  public final TextView titleText;
 
   /**
    * This is a boxed Boolean, so it can be null as well as true or false.
@@ -35,15 +35,19 @@ public abstract class LayoutWithdrawTitleBinding extends ViewDataBinding {
 
   protected LayoutWithdrawTitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageButton backButton, AppCompatImageView leftIcon, AppCompatImageView centerIcon,
-      AppCompatImageView rightIcon, TextView subtitleTextView, TextView titleTextView) {
+      AppCompatImageView rightIcon, TextView subtitleText, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = backButton;
     this.leftIcon = leftIcon;
     this.centerIcon = centerIcon;
     this.rightIcon = rightIcon;
-    this.subtitleTextView = subtitleTextView;
-    this.titleTextView = titleTextView;
+    this.subtitleText = subtitleText;
+    this.titleText = titleText;
   }
 
   public abstract void setViewModel(BaseWithdrawCommonViewModel viewModel);
+
+    public BaseWithdrawCommonViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -9,7 +9,7 @@ import com.google.android.material.textview.MaterialTextView;
 import ua.ralnorex.cosmos.ui.myaccounts.newaccount.adapter.leverage.LeverageItem;
 
 /**
- * Row binding holding leverageText and the bound LeverageItem. LeverageListItemBindingImpl
+ * Row binding holding leverageText and the bound LeverageItem. the Impl subclass
  * provides setLeverageItem.
  */
 public abstract class LeverageListItemBinding extends ViewDataBinding {
@@ -22,4 +22,8 @@ public abstract class LeverageListItemBinding extends ViewDataBinding {
     }
 
     public abstract void setLeverageItem(LeverageItem leverageItem);
+
+    public LeverageItem getLeverageItem() {
+        return leverageItem;
+    }
 }

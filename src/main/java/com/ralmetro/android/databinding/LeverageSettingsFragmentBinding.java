@@ -57,4 +57,8 @@ public abstract class LeverageSettingsFragmentBinding extends ViewDataBinding {
     }
 
     public abstract void setUiModel(LeverageSettingsUiModel uiModel);
+
+    public LeverageSettingsUiModel getUiModel() {
+        return uiModel;
+    }
 }

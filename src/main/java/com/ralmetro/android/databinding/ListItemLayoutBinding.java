@@ -17,4 +17,8 @@ public abstract class ListItemLayoutBinding extends ViewDataBinding {
     }
 
     public abstract void setItemValue(Integer itemValue);
+
+    public Integer getItemValue() {
+        return itemValue;
+    }
 }

@@ -50,4 +50,12 @@ public abstract class LogoLoaderComponentBinding extends ViewDataBinding {
     public static LogoLoaderComponentBinding bind(@NonNull View view, @Nullable Object component) {
         return (LogoLoaderComponentBinding) ViewDataBinding.bind(component, view, R.layout.logo_loader_component);
     }
+
+    public Integer getProgress() {
+        return progress;
+    }
+
+    public Boolean getLoading() {
+        return loading;
+    }
 }

@@ -15,8 +15,16 @@ import com.ralmetro.android.R;
  * Binding for menu_child_item.xml.
  */
 public abstract class MenuChildItemBinding extends ViewDataBinding {
-  protected MenuChildItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView subtitleText;
+
+  @NonNull
+  public final android.widget.TextView titleText;
+
+  protected MenuChildItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView subtitleText, android.widget.TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.subtitleText = subtitleText;
+    this.titleText = titleText;
   }
 
   @NonNull

@@ -15,8 +15,16 @@ import com.ralmetro.android.R;
  * Binding for menu_header_item.xml.
  */
 public abstract class MenuHeaderItemBinding extends ViewDataBinding {
-  protected MenuHeaderItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView subtitleText;
+
+  @NonNull
+  public final android.widget.TextView titleText;
+
+  protected MenuHeaderItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView subtitleText, android.widget.TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.subtitleText = subtitleText;
+    this.titleText = titleText;
   }
 
   @NonNull

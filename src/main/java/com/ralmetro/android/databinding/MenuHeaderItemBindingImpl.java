@@ -19,7 +19,9 @@ public class MenuHeaderItemBindingImpl extends MenuHeaderItemBinding {
 
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.subtitle_text, 1);
+    sViewsWithIds.put(R.id.title_text, 2);
   }
 
   @NonNull
@@ -28,11 +30,13 @@ public class MenuHeaderItemBindingImpl extends MenuHeaderItemBinding {
   private long mDirtyFlags = -1L;
 
   public MenuHeaderItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private MenuHeaderItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (android.widget.TextView) bindings[1]
+        , (android.widget.TextView) bindings[2]);
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

@@ -19,12 +19,12 @@ public abstract class MenuItemTaskBinding extends ViewDataBinding {
   public final android.widget.TextView textView;
 
   @NonNull
-  public final android.widget.TextView radiusTextView;
+  public final com.aries.ui.view.radius.RadiusTextView radiusTextView;
 
   @NonNull
   public final android.widget.LinearLayout frameLayout;
 
-  protected MenuItemTaskBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView textView, android.widget.TextView radiusTextView, android.widget.LinearLayout frameLayout) {
+  protected MenuItemTaskBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView textView, com.aries.ui.view.radius.RadiusTextView radiusTextView, android.widget.LinearLayout frameLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.textView = textView;
     this.radiusTextView = radiusTextView;

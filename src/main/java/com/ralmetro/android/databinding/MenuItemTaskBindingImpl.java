@@ -37,7 +37,7 @@ public class MenuItemTaskBindingImpl extends MenuItemTaskBinding {
   private MenuItemTaskBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[1]
-        , (android.widget.TextView) bindings[2]
+        , (com.aries.ui.view.radius.RadiusTextView) bindings[2]
         , (android.widget.LinearLayout) bindings[3]);
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);

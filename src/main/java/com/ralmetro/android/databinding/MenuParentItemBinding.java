@@ -15,8 +15,24 @@ import com.ralmetro.android.R;
  * Binding for menu_parent_item.xml.
  */
 public abstract class MenuParentItemBinding extends ViewDataBinding {
-  protected MenuParentItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.LinearLayout contentLayout;
+
+  @NonNull
+  public final android.widget.ImageView iconImage;
+
+  @NonNull
+  public final android.widget.TextView titleText;
+
+  @NonNull
+  public final android.widget.ImageView arrowImage;
+
+  protected MenuParentItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout contentLayout, android.widget.ImageView iconImage, android.widget.TextView titleText, android.widget.ImageView arrowImage) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.contentLayout = contentLayout;
+    this.iconImage = iconImage;
+    this.titleText = titleText;
+    this.arrowImage = arrowImage;
   }
 
   @NonNull

@@ -19,7 +19,11 @@ public class MenuParentItemBindingImpl extends MenuParentItemBinding {
 
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.content_layout, 1);
+    sViewsWithIds.put(R.id.icon_image, 2);
+    sViewsWithIds.put(R.id.title_text, 3);
+    sViewsWithIds.put(R.id.arrow_image, 4);
   }
 
   @NonNull
@@ -28,11 +32,15 @@ public class MenuParentItemBindingImpl extends MenuParentItemBinding {
   private long mDirtyFlags = -1L;
 
   public MenuParentItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private MenuParentItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (android.widget.LinearLayout) bindings[1]
+        , (android.widget.ImageView) bindings[2]
+        , (android.widget.TextView) bindings[3]
+        , (android.widget.ImageView) bindings[4]);
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

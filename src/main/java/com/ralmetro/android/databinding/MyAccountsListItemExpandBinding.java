@@ -22,6 +22,7 @@ public abstract class MyAccountsListItemExpandBinding extends ViewDataBinding {
     public final MaterialTextView valueView;
     public final LinearLayout container;
     public final ConstraintLayout root;
+    public final LinearLayout pendingBonusLayout;
     protected MyAccountsListItemExpand mExpand;
 
     /**
@@ -30,7 +31,7 @@ public abstract class MyAccountsListItemExpandBinding extends ViewDataBinding {
      */
     protected MyAccountsListItemExpandBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ConstraintLayout root, TextView titleView, ImageView arrowIcon, MaterialTextView subtitleView,
-            MaterialTextView valueView, LinearLayout container) {
+            MaterialTextView valueView, LinearLayout container, LinearLayout pendingBonusLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.root = root;
         this.titleView = titleView;
@@ -38,5 +39,6 @@ public abstract class MyAccountsListItemExpandBinding extends ViewDataBinding {
         this.subtitleView = subtitleView;
         this.valueView = valueView;
         this.container = container;
+        this.pendingBonusLayout = pendingBonusLayout;
     }
 }

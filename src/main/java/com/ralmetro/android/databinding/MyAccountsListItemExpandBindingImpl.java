@@ -33,12 +33,13 @@ public class MyAccountsListItemExpandBindingImpl extends MyAccountsListItemExpan
         sViewsWithIds.put(R.id.iq, 3);
         sViewsWithIds.put(R.id.F0, 4);
         sViewsWithIds.put(R.id.G0, 5);
+        sViewsWithIds.put(R.id.pending_bonus_layout, 6);
     }
     private long mDirtyFlags = -1L;
 
     public MyAccountsListItemExpandBindingImpl(DataBindingComponent bindingComponent,
             View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private MyAccountsListItemExpandBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -51,6 +52,7 @@ public class MyAccountsListItemExpandBindingImpl extends MyAccountsListItemExpan
                 , (MaterialTextView) bindings[2]
                 , (MaterialTextView) bindings[3]
                 , (LinearLayout) bindings[0]
+                , (LinearLayout) bindings[6]
         );
         this.container.setTag(null);
         setRootTag(root);

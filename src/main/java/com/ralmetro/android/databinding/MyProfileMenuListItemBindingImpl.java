@@ -62,24 +62,24 @@ public class MyProfileMenuListItemBindingImpl extends MyProfileMenuListItemBindi
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        T(root);
+        setRootTag(root);
         // Runs after every view field is assigned, so the first pass sees all of them.
-        C();
+        invalidateAll();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
@@ -95,7 +95,7 @@ public class MyProfileMenuListItemBindingImpl extends MyProfileMenuListItemBindi
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The flags are read and cleared under the lock. A bit set by another thread after

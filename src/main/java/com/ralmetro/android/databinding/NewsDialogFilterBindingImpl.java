@@ -55,18 +55,18 @@ public class NewsDialogFilterBindingImpl extends NewsDialogFilterBinding {
                 , (android.widget.ImageView) bindings[1]
                 , (android.widget.TextView) bindings[3]
         );
-        this.R(this.confirmationButtons);
+        this.setContainedBinding(this.confirmationButtons);
 
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.filterButton.setTag(null);
 
-        T(root);
-        C();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Only this binding's own flags are read under the lock. The child is asked after the
             // lock is released.
@@ -74,20 +74,20 @@ public class NewsDialogFilterBindingImpl extends NewsDialogFilterBinding {
                 return true;
             }
         }
-        if (confirmationButtons.A()) {
+        if (confirmationButtons.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
         // The included binding is invalidated too, so a full rebind also refreshes the buttons.
-        confirmationButtons.C();
-        L();
+        confirmationButtons.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -118,7 +118,7 @@ public class NewsDialogFilterBindingImpl extends NewsDialogFilterBinding {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.isEnabled);
-        super.L();
+        super.requestRebind();
     }
 
     @Override
@@ -144,7 +144,7 @@ public class NewsDialogFilterBindingImpl extends NewsDialogFilterBinding {
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -171,6 +171,6 @@ public class NewsDialogFilterBindingImpl extends NewsDialogFilterBinding {
                 BindingAdapterKt.setOpacity(this.filterButton, booleanBindValue1, null);
         }
             // Called on every pass, whatever the flags.
-            p(this.confirmationButtons);
+            executeBindingsOn(this.confirmationButtons);
     }
 }

@@ -57,23 +57,23 @@ public class NewsSectionBindingImpl extends NewsSectionBinding {
         this.titleView = (android.widget.TextView) bindings[1];
         this.titleView.setTag(null);
 
-        T(root);
-        C();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class NewsSectionBindingImpl extends NewsSectionBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.visible);
-        super.L();
+        super.requestRebind();
     }
 
     public void setTitle(@Nullable String newValue) {
@@ -107,7 +107,7 @@ public class NewsSectionBindingImpl extends NewsSectionBinding {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.title);
-        super.L();
+        super.requestRebind();
     }
 
     @Override
@@ -117,7 +117,7 @@ public class NewsSectionBindingImpl extends NewsSectionBinding {
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -143,7 +143,7 @@ public class NewsSectionBindingImpl extends NewsSectionBinding {
                 BindingAdapterKt.setVisibleOrGone(this.rootLayout, booleanBindValue);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 }

@@ -27,4 +27,16 @@ public abstract class NotificationMethodItemBinding extends ViewDataBinding {
     public abstract void setLabel(@Nullable String label);
 
     public abstract void setEnabled(@Nullable Boolean enabled);
+
+    public Boolean getSelected() {
+        return selected;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public Boolean getEnabled() {
+        return enabled;
+    }
 }

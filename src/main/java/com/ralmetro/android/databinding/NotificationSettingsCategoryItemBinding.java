@@ -27,4 +27,16 @@ public abstract class NotificationSettingsCategoryItemBinding extends ViewDataBi
     public abstract void setSubtitle(@Nullable String subtitle);
 
     public abstract void setEnabled(@Nullable Boolean enabled);
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public Boolean getEnabled() {
+        return enabled;
+    }
 }

@@ -73,4 +73,8 @@ public abstract class OnboardingAtmBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(OnboardingAtmViewModel viewModel);
+
+    public OnboardingAtmViewModel getViewModel() {
+        return mViewModel;
+    }
 }

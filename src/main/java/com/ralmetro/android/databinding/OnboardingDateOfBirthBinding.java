@@ -44,4 +44,8 @@ public abstract class OnboardingDateOfBirthBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(OnboardingDateOfBirthViewModel viewModel);
+
+    public OnboardingDateOfBirthViewModel getViewModel() {
+        return mViewModel;
+    }
 }

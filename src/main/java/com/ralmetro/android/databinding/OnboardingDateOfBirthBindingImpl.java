@@ -60,15 +60,15 @@ public class OnboardingDateOfBirthBindingImpl extends OnboardingDateOfBirthBindi
             , (TextView) bindings[3]
             );
         // Clears the layout tags that mapBindings read to find each view.
-        this.mButtonNext.setTag(null);
-        setContainedBinding(this.mInputLayout);
+        this.loadingButton.setTag(null);
+        setContainedBinding(this.inputLayout);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView2 = (ConstraintLayout) bindings[2];
         this.mboundView2.setTag(null);
-        setContainedBinding(this.mStepHeader);
-        this.mProgressBar.setTag(null);
-        this.mTxtMessage.setTag(null);
+        setContainedBinding(this.stepHeader);
+        this.progressBar.setTag(null);
+        this.messageText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new OnClickListener(this, 1);
@@ -83,8 +83,8 @@ public class OnboardingDateOfBirthBindingImpl extends OnboardingDateOfBirthBindi
                 mDirtyFlags = 0x20L;
         }
         // Includes keep their own dirty flags and must be invalidated separately.
-        mStepHeader.invalidateAll();
-        mInputLayout.invalidateAll();
+        stepHeader.invalidateAll();
+        inputLayout.invalidateAll();
         requestRebind();
     }
 
@@ -96,10 +96,10 @@ public class OnboardingDateOfBirthBindingImpl extends OnboardingDateOfBirthBindi
             }
         }
         // A pending bind in either include counts as pending here too.
-        if (mStepHeader.hasPendingBindings()) {
+        if (stepHeader.hasPendingBindings()) {
             return true;
         }
-        if (mInputLayout.hasPendingBindings()) {
+        if (inputLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -109,8 +109,8 @@ public class OnboardingDateOfBirthBindingImpl extends OnboardingDateOfBirthBindi
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Includes observe their own LiveData, so they need the same owner.
-        mStepHeader.setLifecycleOwner(lifecycleOwner);
-        mInputLayout.setLifecycleOwner(lifecycleOwner);
+        stepHeader.setLifecycleOwner(lifecycleOwner);
+        inputLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -268,26 +268,26 @@ public class OnboardingDateOfBirthBindingImpl extends OnboardingDateOfBirthBindi
         }
             if ((dirtyFlags & 0x38L) != 0) {
                 // With no view model or no value, the button stays disabled.
-                BindingAdapterKt.setButtonEnabled(this.mButtonNext, viewModelIsValidValue);
+                BindingAdapterKt.setButtonEnabled(this.loadingButton, viewModelIsValidValue);
             }
             if (initialBindFlags != 0) {
-                BindingAdapterKt.setButtonText(this.mButtonNext, buttonTextRes);
-                BindingAdapterKt.setButtonClickListener(this.mButtonNext, this.mCallback1);
-                ua.gartevan.cosmos.utils.BindingAdapterKt.setTextRes(this.mTxtMessage, messageTextRes, null);
+                BindingAdapterKt.setButtonText(this.loadingButton, buttonTextRes);
+                BindingAdapterKt.setButtonClickListener(this.loadingButton, this.mCallback1);
+                ua.gartevan.cosmos.utils.BindingAdapterKt.setTextRes(this.messageText, messageTextRes, null);
             }
             if ((dirtyFlags & 0x30L) != 0) {
                 // Includes get their variables before their bindings run below, so they show this
                 // pass's values.
-                this.mInputLayout.setInputModel(viewModelInputModel);
-                this.mStepHeader.setViewModel(viewModel);
+                this.inputLayout.setInputModel(viewModelInputModel);
+                this.stepHeader.setViewModel(viewModel);
             }
             if ((dirtyFlags & 0x31L) != 0) {
                 ua.gartevan.cosmos.utils.BindingAdapterKt.setVisible(this.mboundView2, viewModelShowLoadingGetValueViewModel1Value);
-                ua.gartevan.cosmos.utils.BindingAdapterKt.setVisible(this.mProgressBar, boolean_);
+                ua.gartevan.cosmos.utils.BindingAdapterKt.setVisible(this.progressBar, boolean_);
             }
             // Nested bindings run on every pass, whatever the dirty bits are.
-            ViewDataBinding.executeBindingsOn(this.mStepHeader);
-            ViewDataBinding.executeBindingsOn(this.mInputLayout);
+            ViewDataBinding.executeBindingsOn(this.stepHeader);
+            ViewDataBinding.executeBindingsOn(this.inputLayout);
     }
 
     /**

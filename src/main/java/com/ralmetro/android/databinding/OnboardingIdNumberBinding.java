@@ -40,7 +40,7 @@ public abstract class OnboardingIdNumberBinding extends ViewDataBinding {
 
     /**
      * The argument order must match the casts from the bindings array in
-     * OnboardingIdNumberBindingImpl.
+     * the Impl subclass.
      */
     protected OnboardingIdNumberBinding(Object _bindingComponent, View _root, int _localFieldCount
         , MaskLoadingButton maskButton
@@ -71,4 +71,8 @@ public abstract class OnboardingIdNumberBinding extends ViewDataBinding {
         this.labelText = labelText;
     }
     public abstract void setViewModel(OnboardingIDNumberViewModel ViewModel);
+
+    public OnboardingIDNumberViewModel getViewModel() {
+        return mViewModel;
+    }
 }

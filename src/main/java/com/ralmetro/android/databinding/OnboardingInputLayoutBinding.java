@@ -39,4 +39,8 @@ public abstract class OnboardingInputLayoutBinding extends ViewDataBinding {
      * The step bindings call this from their own executeBindings before running this binding.
      */
     public abstract void setInputModel(OnboardingInputModel InputModel);
+
+    public OnboardingInputModel getInputModel() {
+        return mInputModel;
+    }
 }

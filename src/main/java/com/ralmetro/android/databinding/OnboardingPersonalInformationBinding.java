@@ -51,4 +51,8 @@ public abstract class OnboardingPersonalInformationBinding extends ViewDataBindi
    * next binding pass.
    */
   public abstract void setViewModel(PersonalInformationViewModel viewModel);
+
+    public PersonalInformationViewModel getViewModel() {
+        return mViewModel;
+    }
 }

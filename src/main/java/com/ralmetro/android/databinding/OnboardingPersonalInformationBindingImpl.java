@@ -309,8 +309,8 @@ public class OnboardingPersonalInformationBindingImpl extends OnboardingPersonal
     }
     // Both input layouts and the header are rebound as a group whenever the view model changes.
     if ((dirtyFlags & 0x60L) != 0L) {
-        this.firstInputLayout.setModel(viewModelFirstNameModel);
-        this.secondInputLayout.setModel(viewModelLastNameModel);
+        this.firstInputLayout.setInputModel(viewModelFirstNameModel);
+        this.secondInputLayout.setInputModel(viewModelLastNameModel);
         this.stepHeader.setViewModel(viewModel);
     }
     if ((dirtyFlags & 0x61L) != 0L) {

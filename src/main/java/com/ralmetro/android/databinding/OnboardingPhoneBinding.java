@@ -86,4 +86,8 @@ public abstract class OnboardingPhoneBinding extends ViewDataBinding {
    * binding pass.
    */
   public abstract void setViewModel(OnboardingPhoneViewModel viewModel);
+
+    public OnboardingPhoneViewModel getViewModel() {
+        return mViewModel;
+    }
 }

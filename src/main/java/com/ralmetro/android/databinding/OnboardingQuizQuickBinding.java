@@ -55,4 +55,8 @@ public abstract class OnboardingQuizQuickBinding extends ViewDataBinding {
     this.answersList = answersList;
   }
   public abstract void setViewModel(OnboardingQuizQuickViewModel viewModel);
+
+    public OnboardingQuizQuickViewModel getViewModel() {
+        return mViewModel;
+    }
 }

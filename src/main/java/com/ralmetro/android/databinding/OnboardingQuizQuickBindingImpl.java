@@ -188,7 +188,7 @@ public class OnboardingQuizQuickBindingImpl extends OnboardingQuizQuickBinding {
 
     @Override
     public void setViewModel(@Nullable OnboardingQuizQuickViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -203,7 +203,7 @@ public class OnboardingQuizQuickBindingImpl extends OnboardingQuizQuickBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BaseOnboardingViewModel viewModel = this.viewModel;
+        BaseOnboardingViewModel viewModel = this.mViewModel;
         boolean contentVisible = false;
         // The button text resource is applied only on a full invalidation. The 0 in the other
         // branch is never used, because the setter below runs under the same 0x8 test.

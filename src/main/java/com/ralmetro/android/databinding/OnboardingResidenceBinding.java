@@ -80,4 +80,8 @@ public abstract class OnboardingResidenceBinding extends ViewDataBinding {
      * Implementations store the model, mark it dirty and request a rebind.
      */
     public abstract void setViewModel(@Nullable OnboardingResidenceViewModel viewModel);
+
+    public OnboardingResidenceViewModel getViewModel() {
+        return viewModel;
+    }
 }

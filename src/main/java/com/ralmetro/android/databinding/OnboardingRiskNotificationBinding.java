@@ -106,4 +106,8 @@ public abstract class OnboardingRiskNotificationBinding extends ViewDataBinding 
      * Null is accepted.
      */
     public abstract void setViewModel(@Nullable RiskNotificationViewModel vm);
+
+    public RiskNotificationViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -61,4 +61,8 @@ public abstract class OnboardingStepHeaderBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable BaseOnboardingViewModel vm);
+
+    public BaseOnboardingViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -44,16 +44,16 @@ public abstract class OnboardingSuccessBinding extends ViewDataBinding {
     public final RecyclerView itemsList;
 
     @NonNull
-    public final TextView titleView;
+    public final TextView title;
 
     @NonNull
-    public final TextView subtitleView;
+    public final TextView txtT;
 
     @NonNull
-    public final TextView primaryText;
+    public final TextView txtTp;
 
     @NonNull
-    public final TextView secondaryText;
+    public final TextView txtTp2;
 
     /**
      * Changed only through setViewModel, which subclasses implement. May be null.
@@ -65,7 +65,7 @@ public abstract class OnboardingSuccessBinding extends ViewDataBinding {
      * _localFieldCount is the number of observed slots the subclass uses.
      */
     protected OnboardingSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                       MaskLoadingButton loadingButton, AppCompatImageView leftIcon, AppCompatImageView rightIcon, ListPlaceholderBinding placeholder, ConstraintLayout headerLayout, ConstraintLayout footerLayout, RecyclerView itemsList, TextView titleView, TextView subtitleView, TextView primaryText, TextView secondaryText) {
+                                       MaskLoadingButton loadingButton, AppCompatImageView leftIcon, AppCompatImageView rightIcon, ListPlaceholderBinding placeholder, ConstraintLayout headerLayout, ConstraintLayout footerLayout, RecyclerView itemsList, TextView title, TextView txtT, TextView txtTp, TextView txtTp2) {
         super(_bindingComponent, _root, _localFieldCount);
         this.loadingButton = loadingButton;
         this.leftIcon = leftIcon;
@@ -74,11 +74,15 @@ public abstract class OnboardingSuccessBinding extends ViewDataBinding {
         this.headerLayout = headerLayout;
         this.footerLayout = footerLayout;
         this.itemsList = itemsList;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
-        this.primaryText = primaryText;
-        this.secondaryText = secondaryText;
+        this.title = title;
+        this.txtT = txtT;
+        this.txtTp = txtTp;
+        this.txtTp2 = txtTp2;
     }
 
     public abstract void setViewModel(@Nullable OnboardingSuccessViewModel vm);
+
+    public OnboardingSuccessViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -44,4 +44,8 @@ public abstract class OnboardingSuccessRecommendItemBinding extends ViewDataBind
      */
     public abstract void setItem(ua.ralnorex.cosmos.ui.instruments.adapter.InstrumentInfoItem Item);
 
+
+    public ua.ralnorex.cosmos.ui.instruments.adapter.InstrumentInfoItem getItem() {
+        return mItem;
+    }
 }

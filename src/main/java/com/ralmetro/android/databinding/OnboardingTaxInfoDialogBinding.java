@@ -31,4 +31,8 @@ public abstract class OnboardingTaxInfoDialogBinding extends ViewDataBinding {
     }
     public abstract void setModel(ua.ralnorex.cosmos.ui.onboarding.steps.taxNumber.presentation.TaxInfoDialogUiModel Model);
 
+
+    public ua.ralnorex.cosmos.ui.onboarding.steps.taxNumber.presentation.TaxInfoDialogUiModel getModel() {
+        return mModel;
+    }
 }

@@ -43,4 +43,8 @@ public abstract class OnboardingTaxItemBinding extends ViewDataBinding {
      * the views.
      */
     public abstract void setResponse(ua.ralnorex.cosmos.ui.onboarding.steps.taxNumber.presentation.TaxItemResponse Response);
+
+    public ua.ralnorex.cosmos.ui.onboarding.steps.taxNumber.presentation.TaxItemResponse getResponse() {
+        return mResponse;
+    }
 }

@@ -104,7 +104,7 @@ public class OnboardingTaxItemBindingImpl extends OnboardingTaxItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // The divider's selected state follows isSelected() on each rebind.
             this.divider.setSelected(responseSelected);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.label, responseAnswerStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, responseAnswerStr);
         }
     }
     // pending rebind bits; starts fully dirty

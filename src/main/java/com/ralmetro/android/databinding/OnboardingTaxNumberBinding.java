@@ -87,4 +87,8 @@ public abstract class OnboardingTaxNumberBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(ua.ralnorex.cosmos.ui.onboarding.steps.taxNumber.presentation.TaxNumberViewModel ViewModel);
 
+
+    public ua.ralnorex.cosmos.ui.onboarding.steps.taxNumber.presentation.TaxNumberViewModel getViewModel() {
+        return mViewModel;
+    }
 }

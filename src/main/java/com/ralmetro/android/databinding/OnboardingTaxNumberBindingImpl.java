@@ -74,7 +74,7 @@ public class OnboardingTaxNumberBindingImpl extends OnboardingTaxNumberBinding {
             this.dirtyFlags = 0;
         }
 
-        TaxNumberViewModel viewModel = this.viewModel;
+        TaxNumberViewModel viewModel = this.mViewModel;
         int titleRes = 0;
         int subtitleRes = 0;
         int descriptionRes = 0;
@@ -147,28 +147,28 @@ public class OnboardingTaxNumberBindingImpl extends OnboardingTaxNumberBinding {
             }
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            BindingAdapterKt.setButtonEnabled(this.actionButton, viewModelButtonEnabled);
+            BindingAdapterKt.setButtonEnabled(this.submitButton, viewModelButtonEnabled);
         }
         if ((dirtyFlags & 0x20L) != 0) {
-            BindingAdapterKt.setButtonText(this.actionButton, buttonTextRes);
-            ua.ralnorex.cosmos.base.BindingAdapterKt.setTextResource(this.descriptionText, descriptionRes, null, null, null, null);
+            BindingAdapterKt.setButtonText(this.submitButton, buttonTextRes);
+            ua.ralnorex.cosmos.base.BindingAdapterKt.setTextResource(this.hintText1, descriptionRes, null, null, null, null);
             ua.ralnorex.cosmos.base.BindingAdapterKt.setTextResource(this.mboundView11, noteRes, null, null, null, null);
             ua.ralnorex.cosmos.base.BindingAdapterKt.setTextResource(this.mboundView12, footerRes, null, null, null, null);
             ua.ralnorex.cosmos.base.BindingAdapterKt.setTextResource(this.mboundView6, pointFirstRes, null, null, null, null);
             ua.ralnorex.cosmos.base.BindingAdapterKt.setTextResource(this.mboundView7, pointSecondRes, null, null, null, null);
             ua.ralnorex.cosmos.base.BindingAdapterKt.setTextResource(this.mboundView8, pointThirdRes, null, null, null, null);
-            ua.ralnorex.cosmos.base.BindingAdapterKt.setTextResource(this.subtitleText, subtitleRes, null, null, null, null);
+            ua.ralnorex.cosmos.base.BindingAdapterKt.setTextResource(this.labelText1, subtitleRes, null, null, null, null);
             ua.ralnorex.cosmos.base.BindingAdapterKt.setTextResource(this.titleText, titleRes, null, null, null, null);
-            ua.ralnorex.cosmos.base.BindingAdapterKt.setTextResource(this.hintText, hintRes, null, null, null, null);
+            ua.ralnorex.cosmos.base.BindingAdapterKt.setTextResource(this.hintText2, hintRes, null, null, null, null);
         }
         // The included bindings get their variables here and are executed at the end of this pass.
         if ((dirtyFlags & 0x30L) != 0) {
-            this.inputLayout.setModel(viewModelInputModel);
+            this.inputLayout.setInputModel(viewModelInputModel);
             this.stepHeader.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             ua.gartevan.cosmos.utils.BindingAdapterKt.setVisibleOrGone(this.progressBar, viewModelShowLoading);
-            this.contentLayout.setVisibility(contentVisibility);
+            this.footerLayout.setVisibility(contentVisibility);
         }
         // The includes run after their variables were set above, so they show the new values in
         // this same pass.
@@ -205,10 +205,10 @@ public class OnboardingTaxNumberBindingImpl extends OnboardingTaxNumberBinding {
             , (View) bindings[21]
             );
         // This clears the tags that data binding used to locate these views.
-        this.actionButton.setTag(null);
-        this.descriptionText.setTag(null);
+        this.submitButton.setTag(null);
+        this.hintText1.setTag(null);
         setContainedBinding(this.inputLayout);
-        this.inputContainer.setTag(null);
+        this.section1.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView11 = (TextView) bindings[11];
@@ -223,10 +223,10 @@ public class OnboardingTaxNumberBindingImpl extends OnboardingTaxNumberBinding {
         this.mboundView8.setTag(null);
         setContainedBinding(this.stepHeader);
         this.progressBar.setTag(null);
-        this.contentLayout.setTag(null);
-        this.subtitleText.setTag(null);
+        this.footerLayout.setTag(null);
+        this.labelText1.setTag(null);
         this.titleText.setTag(null);
-        this.hintText.setTag(null);
+        this.hintText2.setTag(null);
         setRootTag(root);
         // This only schedules the first full bind; it does not run it here.
         invalidateAll();
@@ -278,7 +278,7 @@ public class OnboardingTaxNumberBindingImpl extends OnboardingTaxNumberBinding {
 
     @Override
     public void setViewModel(TaxNumberViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x10 refreshes the LiveData values and the includes, but not the fixed texts.
             dirtyFlags |= 0x10L;

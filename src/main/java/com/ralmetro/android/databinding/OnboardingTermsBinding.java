@@ -43,10 +43,18 @@ public abstract class OnboardingTermsBinding extends ViewDataBinding {
   }
 
   /**
-   * The setters are implemented by OnboardingTermsBindingImpl. Each one marks its dirty bit and
+   * The setters are implemented by the Impl subclass. Each one marks its dirty bit and
    * schedules a rebind.
    */
   public abstract void setUiModel(TermsUiModel uiModel);
 
   public abstract void setViewModel(OnboardingTermsViewModel viewModel);
+
+    public TermsUiModel getUiModel() {
+        return uiModel;
+    }
+
+    public OnboardingTermsViewModel getViewModel() {
+        return viewModel;
+    }
 }

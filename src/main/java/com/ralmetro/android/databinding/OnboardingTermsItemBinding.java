@@ -54,4 +54,8 @@ public abstract class OnboardingTermsItemBinding extends ViewDataBinding {
   }
 
   public abstract void setModel(TermsModel model);
+
+    public TermsModel getModel() {
+        return model;
+    }
 }

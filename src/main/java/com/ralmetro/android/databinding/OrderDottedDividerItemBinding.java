@@ -28,4 +28,8 @@ public abstract class OrderDottedDividerItemBinding extends ViewDataBinding {
   }
 
   public abstract void setBackgroundRes(@Nullable BackgroundRes backgroundRes);
+
+    public BackgroundRes getBackgroundRes() {
+        return mBackgroundRes;
+    }
 }

@@ -124,4 +124,8 @@ public abstract class OrderMarginInfoComponentBinding extends ViewDataBinding {
   public abstract void setVisibility(@Nullable Boolean value);
 
   public abstract void setValue(@Nullable String value);
+
+    public Boolean getVisibility() {
+        return mVisibility;
+    }
 }

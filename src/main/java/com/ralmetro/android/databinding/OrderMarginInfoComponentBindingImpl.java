@@ -136,7 +136,7 @@ public class OrderMarginInfoComponentBindingImpl extends OrderMarginInfoComponen
 
     @Override
     public void setTitle(java.lang.String Title) {
-        this.subtitleText = Title;
+        this.mSubtitleText = Title;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -145,7 +145,7 @@ public class OrderMarginInfoComponentBindingImpl extends OrderMarginInfoComponen
     }
     @Override
     public void setSubtitle(java.lang.String Subtitle) {
-        this.valueText = Subtitle;
+        this.mValueText = Subtitle;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -154,7 +154,7 @@ public class OrderMarginInfoComponentBindingImpl extends OrderMarginInfoComponen
     }
     @Override
     public void setVisibility(java.lang.Boolean Visibility) {
-        this.visibility = Visibility;
+        this.mVisibility = Visibility;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -163,7 +163,7 @@ public class OrderMarginInfoComponentBindingImpl extends OrderMarginInfoComponen
     }
     @Override
     public void setValue(java.lang.String Value) {
-        this.titleText = Value;
+        this.mTitleText = Value;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -180,10 +180,10 @@ public class OrderMarginInfoComponentBindingImpl extends OrderMarginInfoComponen
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String valueTextGetVal = valueText;
-        java.lang.Boolean visibilityGetVal = visibility;
-        java.lang.String subtitleTextGetVal = subtitleText;
-        java.lang.String titleTextGetVal = titleText;
+        java.lang.String valueTextGetVal = mValueText;
+        java.lang.Boolean visibilityGetVal = mVisibility;
+        java.lang.String subtitleTextGetVal = mSubtitleText;
+        java.lang.String titleTextGetVal = mTitleText;
 
         int presetel = 0;
         int limitexceededel = 0;

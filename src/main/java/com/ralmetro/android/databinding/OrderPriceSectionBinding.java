@@ -58,4 +58,16 @@ public abstract class OrderPriceSectionBinding extends ViewDataBinding {
     public abstract void setViewModel(OrderViewModel viewModel);
     public abstract void setDataChangedHandler(OrderDataChangedHandler dataChangedHandler);
     public abstract void setViewsActionHandler(OrderViewsActionHandler viewsActionHandler);
+
+    public OrderViewModel getViewModel() {
+        return viewModel;
+    }
+
+    public OrderDataChangedHandler getDataChangedHandler() {
+        return dataChangedHandler;
+    }
+
+    public OrderViewsActionHandler getViewsActionHandler() {
+        return viewsActionHandler;
+    }
 }

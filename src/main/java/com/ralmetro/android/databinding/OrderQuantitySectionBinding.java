@@ -46,7 +46,13 @@ public abstract class OrderQuantitySectionBinding extends ViewDataBinding {
      * order must match the subclass's super call exactly, because several parameters share a type
      * and a swap would still compile.
      */
-    protected OrderQuantitySectionBinding(Object _bindingComponent, View _root, int _localFieldCount
+    @NonNull
+  public final android.widget.LinearLayout gslContainer;
+
+  @NonNull
+  public final android.widget.TextView gslText;
+
+  protected OrderQuantitySectionBinding(Object _bindingComponent, View _root, int _localFieldCount
         , CommissionSectionBinding commissionSection
         , TextView labelText
         , TextView unitText
@@ -64,8 +70,10 @@ public abstract class OrderQuantitySectionBinding extends ViewDataBinding {
         , TextView helperText
         , LinearLayout actionRow
         , TextView actionText
-    ) {
+    , android.widget.LinearLayout gslContainer, android.widget.TextView gslText) {
         super(_bindingComponent, _root, _localFieldCount);
+    this.gslContainer = gslContainer;
+    this.gslText = gslText;
         this.commissionSection = commissionSection;
         this.labelText = labelText;
         this.unitText = unitText;
@@ -92,4 +100,16 @@ public abstract class OrderQuantitySectionBinding extends ViewDataBinding {
     public abstract void setViewModel(OrderViewModel viewModel);
     public abstract void setDataChangedHandler(OrderDataChangedHandler dataChangedHandler);
     public abstract void setViewsActionHandler(OrderViewsActionHandler viewsActionHandler);
+
+    public OrderViewModel getViewModel() {
+        return viewModel;
+    }
+
+    public OrderDataChangedHandler getDataChangedHandler() {
+        return dataChangedHandler;
+    }
+
+    public OrderViewsActionHandler getViewsActionHandler() {
+        return viewsActionHandler;
+    }
 }

@@ -24,7 +24,7 @@ import ua.gartevan.cosmos.ui.order.utils.HoldableImageView;
  */
 public abstract class OrderStopLossSectionBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout amountInput;
+  public final LinearLayout amountLayout;
 
   @NonNull
   public final TextView captionText;
@@ -42,13 +42,13 @@ public abstract class OrderStopLossSectionBinding extends ViewDataBinding {
   public final HoldableImageView increaseButton;
 
   @NonNull
-  public final EditText toggleButton;
+  public final EditText amountInput;
 
   @NonNull
   public final LinearLayout toggleLayout;
 
   @NonNull
-  public final SwitchMaterial toggleSwitch;
+  public final SwitchMaterial protectionSwitch;
 
   @NonNull
   public final TextView topCaption;
@@ -70,13 +70,13 @@ public abstract class OrderStopLossSectionBinding extends ViewDataBinding {
    * so reordering these parameters must be matched there, or views land in the wrong fields.
    */
   protected OrderStopLossSectionBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout amountInput, EditText toggleButton, TextView captionText,
+      LinearLayout amountLayout, EditText amountInput, TextView captionText,
       HoldableImageView decreaseButton, HoldableImageView increaseButton, LinearLayout toggleLayout,
-      TextView hintText, TextView headerText, TextView valueText, SwitchMaterial toggleSwitch,
+      TextView hintText, TextView headerText, TextView valueText, SwitchMaterial protectionSwitch,
       TextView topCaption) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.amountLayout = amountLayout;
     this.amountInput = amountInput;
-    this.toggleButton = toggleButton;
     this.captionText = captionText;
     this.decreaseButton = decreaseButton;
     this.increaseButton = increaseButton;
@@ -84,7 +84,7 @@ public abstract class OrderStopLossSectionBinding extends ViewDataBinding {
     this.hintText = hintText;
     this.headerText = headerText;
     this.valueText = valueText;
-    this.toggleSwitch = toggleSwitch;
+    this.protectionSwitch = protectionSwitch;
     this.topCaption = topCaption;
   }
 
@@ -97,4 +97,16 @@ public abstract class OrderStopLossSectionBinding extends ViewDataBinding {
 
   public abstract void setProtectionBlockHandler(
       @Nullable OrderProtectionBlockHandler protectionBlockHandler);
+
+    public OrderDataChangedHandler getDataChangedHandler() {
+        return mDataChangedHandler;
+    }
+
+    public OrderViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public OrderProtectionBlockHandler getProtectionBlockHandler() {
+        return mProtectionBlockHandler;
+    }
 }

@@ -70,13 +70,13 @@ public class OrderStopLossSectionBindingImpl extends OrderStopLossSectionBinding
             , (TextView) bindings[1]
             );
         // mapBindings has already located these views by their tags, so the tags are cleared here.
-        this.amountInput.setTag(null);
+        this.amountLayout.setTag(null);
         this.captionText.setTag(null);
         this.toggleLayout.setTag(null);
         this.hintText.setTag(null);
         this.headerText.setTag(null);
         this.valueText.setTag(null);
-        this.toggleSwitch.setTag(null);
+        this.protectionSwitch.setTag(null);
         this.topCaption.setTag(null);
         setRootTag(roots);
         // listeners
@@ -395,7 +395,7 @@ public class OrderStopLossSectionBindingImpl extends OrderStopLossSectionBinding
             // safeUnbox turns a null visible value into false, which hides toggleLayout and
             // unchecks the switch.
             BindingAdapterKt.setVisible(this.toggleLayout, visibleLiveDataGetValueB);
-            CompoundButtonBindingAdapter.setChecked(this.toggleSwitch, visibleLiveDataGetValueB);
+            CompoundButtonBindingAdapter.setChecked(this.protectionSwitch, visibleLiveDataGetValueB);
         }
         if ((dirtyFlags & 0x310L) != 0) {
 
@@ -404,7 +404,7 @@ public class OrderStopLossSectionBindingImpl extends OrderStopLossSectionBinding
         if ((dirtyFlags & 0x260L) != 0) {
 
             // A null enabled value also unboxes to false and disables the switch.
-            this.toggleSwitch.setEnabled(enabledLiveDataGetValueB);
+            this.protectionSwitch.setEnabled(enabledLiveDataGetValueB);
         }
         if ((dirtyFlags & 0x241L) != 0) {
 

@@ -36,4 +36,16 @@ public abstract class OrderSwitchLayoutBinding extends ViewDataBinding {
   public abstract void setBadgeCount(@Nullable Integer badgeCount);
 
   public abstract void setLockedFlag(@Nullable Boolean lockedFlag);
+
+    public Boolean getCheckedValue() {
+        return mCheckedValue;
+    }
+
+    public Integer getBadgeCount() {
+        return mBadgeCount;
+    }
+
+    public Boolean getLockedFlag() {
+        return mLockedFlag;
+    }
 }

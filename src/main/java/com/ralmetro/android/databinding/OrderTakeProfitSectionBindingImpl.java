@@ -61,14 +61,14 @@ public class OrderTakeProfitSectionBindingImpl extends OrderTakeProfitSectionBin
         super(dataBindingComponent, views[0], 6, (LinearLayout) os[0], (EditText) os[9], (TextView) os[7], (HoldableImageView) os[8], (HoldableImageView) os[10], (LinearLayout) os[3], (TextView) os[5], (TextView) os[6], (TextView) os[4], (SwitchMaterial) os[2], (TextView) os[1]);
         // Clearing the tags removes the binding markers from views that mapBindings has already
         // resolved.
-        stopLossLayout.setTag(null);
+        amountLayout.setTag(null);
         hintText.setTag(null);
         toggleLayout.setTag(null);
         captionText.setTag(null);
         headerText.setTag(null);
         valueText.setTag(null);
-        enableSwitch.setTag(null);
-        infoText.setTag(null);
+        protectionSwitch.setTag(null);
+        topCaption.setTag(null);
 
         setRootTag(views);
         // Click source id 1. handleClick ignores the id because this is the only callback.
@@ -195,7 +195,7 @@ public class OrderTakeProfitSectionBindingImpl extends OrderTakeProfitSectionBin
     public final void handleClick(int sourceId, View callbackArg_0) {
         // Read once into a local so the check and the call see the same handler. Nothing happens
         // if no handler is set.
-        OrderProtectionBlockHandler handler = protectionBlockHandler;
+        OrderProtectionBlockHandler handler = mProtectionBlockHandler;
         if (handler != null) {
             handler.resetTakeProfit();
         }
@@ -204,7 +204,7 @@ public class OrderTakeProfitSectionBindingImpl extends OrderTakeProfitSectionBin
 
     @Override
     public void setDataChangedHandler(OrderDataChangedHandler dataChangedHandler) {
-        this.dataChangedHandler = dataChangedHandler;
+        this.mDataChangedHandler = dataChangedHandler;
         synchronized (this) {
             // 64 reruns the header, switch and hint blocks, which all read from this handler.
             mDirtyFlags |= 64L;
@@ -215,7 +215,7 @@ public class OrderTakeProfitSectionBindingImpl extends OrderTakeProfitSectionBin
 
     @Override
     public void setProtectionBlockHandler(OrderProtectionBlockHandler protectionBlockHandler) {
-        this.protectionBlockHandler = protectionBlockHandler;
+        this.mProtectionBlockHandler = protectionBlockHandler;
         synchronized (this) {
             // 256 reruns only the value and caption blocks.
             mDirtyFlags |= 256L;
@@ -226,7 +226,7 @@ public class OrderTakeProfitSectionBindingImpl extends OrderTakeProfitSectionBin
 
     @Override
     public void setViewModel(OrderViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 
     @Override
@@ -256,8 +256,8 @@ public class OrderTakeProfitSectionBindingImpl extends OrderTakeProfitSectionBin
             mDirtyFlags = 0;
         }
 
-        OrderDataChangedHandler dataChangedHandler = this.dataChangedHandler;
-        OrderProtectionBlockHandler protectionBlockHandler = this.protectionBlockHandler;
+        OrderDataChangedHandler dataChangedHandler = this.mDataChangedHandler;
+        OrderProtectionBlockHandler protectionBlockHandler = this.mProtectionBlockHandler;
 
         // 0x27a = 0x200 | 0x40 | 0x20 | 0x10 | 0x8 | 0x2: full invalidation, the data-change
         // handler, or one of its four LiveData sources.
@@ -354,7 +354,7 @@ public class OrderTakeProfitSectionBindingImpl extends OrderTakeProfitSectionBin
         if ((dirtyFlags & 0x250) != 0) {
             // One checked value drives both the row visibility and the switch state.
             BindingAdapterKt.setVisible(toggleLayout, b1);
-            CompoundButtonBindingAdapter.setChecked(enableSwitch, b1);
+            CompoundButtonBindingAdapter.setChecked(protectionSwitch, b1);
         }
         if ((dirtyFlags & 0x304) != 0) {
             TextViewBindingAdapter.setText(captionText, so1);
@@ -364,13 +364,13 @@ public class OrderTakeProfitSectionBindingImpl extends OrderTakeProfitSectionBin
         }
         if ((dirtyFlags & 0x200) != 0) {
             valueText.setOnClickListener(mCallback);
-            BindingAdapterKt.setTextRes(infoText, i1, null);
+            BindingAdapterKt.setTextRes(topCaption, i1, null);
         }
         if ((dirtyFlags & 0x301) != 0) {
             TextViewBindingAdapter.setText(valueText, s1);
         }
         if ((dirtyFlags & 0x248) != 0) {
-            enableSwitch.setEnabled(b4);
+            protectionSwitch.setEnabled(b4);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * @see OrdersListPlaceholderBindingImpl
+ * Filled by its Impl subclass.
  */
 public abstract class OrdersListPlaceholderBinding extends ViewDataBinding {
 

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import ua.ralnorex.cosmos.core.background.BackgroundRes;
 
 /**
- * @see PaddingItemBindingImpl
+ * Filled by its Impl subclass.
  */
 public abstract class PaddingItemBinding extends ViewDataBinding {
 
@@ -22,8 +22,12 @@ public abstract class PaddingItemBinding extends ViewDataBinding {
     }
 
     /**
-     * In PaddingItemBindingImpl, setting this marks the background view for rebinding.
+     * In the Impl subclass, setting this marks the background view for rebinding.
      */
     public abstract void setBackground(BackgroundRes background);
 
+
+    public BackgroundRes getBackground() {
+        return background;
+    }
 }

@@ -106,8 +106,8 @@ public class PaddingItemBindingImpl extends PaddingItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // A null background binds 0 for both the background and the tint resource.
             if (background != null) {
-                n1 = background.getBackgroundRes();
-                n2 = background.getTintRes();
+                n1 = background.getBgRes();
+                n2 = background.getBgTint();
             }
         }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * @see ParagraphTextBindingImpl
+ * Filled by its Impl subclass.
  */
 public abstract class ParagraphTextBinding extends ViewDataBinding {
 
@@ -21,4 +21,8 @@ public abstract class ParagraphTextBinding extends ViewDataBinding {
 
     public abstract void setTextRes(Integer textRes);
 
+
+    public Integer getTextRes() {
+        return textRes;
+    }
 }

@@ -27,8 +27,11 @@ public abstract class PaymentCardNumberSelectionItemBinding extends ViewDataBind
   @NonNull
   public final android.view.View valueView;
 
-  protected PaymentCardNumberSelectionItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout rootLayout, android.widget.TextView labelView, android.widget.ImageView leadingIcon, android.view.View valueView) {
+  @NonNull
+  public final android.widget.ImageView trailingIcon;
+  protected PaymentCardNumberSelectionItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout rootLayout, android.widget.TextView labelView, android.widget.ImageView leadingIcon, android.view.View valueView, android.widget.ImageView trailingIcon) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.trailingIcon = trailingIcon;
     this.rootLayout = rootLayout;
     this.labelView = labelView;
     this.leadingIcon = leadingIcon;

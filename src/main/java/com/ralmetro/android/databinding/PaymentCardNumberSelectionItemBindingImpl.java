@@ -24,6 +24,7 @@ public class PaymentCardNumberSelectionItemBindingImpl extends PaymentCardNumber
     sViewsWithIds.put(R.id.label_view, 2);
     sViewsWithIds.put(R.id.leading_icon, 3);
     sViewsWithIds.put(R.id.value_view, 4);
+    sViewsWithIds.put(R.id.trailing_icon, 5);
   }
 
   @NonNull
@@ -32,7 +33,7 @@ public class PaymentCardNumberSelectionItemBindingImpl extends PaymentCardNumber
   private long mDirtyFlags = -1L;
 
   public PaymentCardNumberSelectionItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private PaymentCardNumberSelectionItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -40,7 +41,8 @@ public class PaymentCardNumberSelectionItemBindingImpl extends PaymentCardNumber
         , (android.widget.LinearLayout) bindings[1]
         , (android.widget.TextView) bindings[2]
         , (android.widget.ImageView) bindings[3]
-        , (android.view.View) bindings[4]);
+        , (android.view.View) bindings[4]
+            , (android.widget.ImageView) bindings[5]);
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

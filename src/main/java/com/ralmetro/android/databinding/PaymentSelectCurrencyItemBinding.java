@@ -57,4 +57,8 @@ public abstract class PaymentSelectCurrencyItemBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.payment_select_currency_item, root, attachToRoot, component);
   }
+
+    public CurrencyItem getItem() {
+        return mItem;
+    }
 }

@@ -31,4 +31,8 @@ public abstract class PinDotsComponentBinding extends ViewDataBinding {
   }
 
   public abstract void setCount(Integer count);
+
+    public Integer getCount() {
+        return mCount;
+    }
 }

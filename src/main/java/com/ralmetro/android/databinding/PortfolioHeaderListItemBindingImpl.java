@@ -34,7 +34,7 @@ public class PortfolioHeaderListItemBindingImpl extends PortfolioHeaderListItemB
 
     public PortfolioHeaderListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 7 slots: the root, four untagged views and two id'd views.
-        this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private PortfolioHeaderListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
@@ -47,22 +47,22 @@ public class PortfolioHeaderListItemBindingImpl extends PortfolioHeaderListItemB
         this.trailingIcon.setTag(null);
         this.valueView.setTag(null);
         this.tagView.setTag(null);
-        T(root);
-        C();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 0x1 is the only flag. Each call to C() makes the next n() apply the fixed
             // content below.
             dirtyFlags = 0x1L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -72,17 +72,17 @@ public class PortfolioHeaderListItemBindingImpl extends PortfolioHeaderListItemB
     }
 
     @Override
-    public boolean V(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         return true;
     }
 
     @Override
-    protected boolean H( int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange( int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock. A bit set while the views are being
         // updated then stays set for the next pass instead of being lost.
         long dirtyFlags = 0;

@@ -16,10 +16,10 @@ import com.ralmetro.android.R;
  */
 public abstract class PortfolioOrderItemBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View firstIndicator;
+  public final AttachOrderIndicatorSectionBinding firstIndicator;
 
   @NonNull
-  public final android.view.View secondIndicator;
+  public final AttachOrderIndicatorSectionBinding secondIndicator;
 
   @NonNull
   public final android.widget.TextView badge;
@@ -36,7 +36,7 @@ public abstract class PortfolioOrderItemBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.ImageView icon;
 
-  protected PortfolioOrderItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View firstIndicator, android.view.View secondIndicator, android.widget.TextView badge, android.widget.LinearLayout rootFrame, android.widget.TextView subtitle, android.widget.TextView valueText, android.widget.ImageView icon) {
+  protected PortfolioOrderItemBinding(Object _bindingComponent, View _root, int _localFieldCount, AttachOrderIndicatorSectionBinding firstIndicator, AttachOrderIndicatorSectionBinding secondIndicator, android.widget.TextView badge, android.widget.LinearLayout rootFrame, android.widget.TextView subtitle, android.widget.TextView valueText, android.widget.ImageView icon) {
     super(_bindingComponent, _root, _localFieldCount);
     this.firstIndicator = firstIndicator;
     this.secondIndicator = secondIndicator;

@@ -7,7 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
+import com.ralmetro.android.BR;
 import com.ralmetro.android.R;
 
 public class PortfolioOrderItemBindingImpl extends PortfolioOrderItemBinding {
@@ -18,10 +20,12 @@ public class PortfolioOrderItemBindingImpl extends PortfolioOrderItemBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = null;
+    sIncludes = new ViewDataBinding.IncludedLayouts(8);
+    sIncludes.setIncludes(0,
+        new String[] {"attach_order_indicator_section", "attach_order_indicator_section"},
+        new int[] {1, 2},
+        new int[] {R.layout.c0, R.layout.c0});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.first_indicator, 1);
-    sViewsWithIds.put(R.id.second_indicator, 2);
     sViewsWithIds.put(R.id.badge, 3);
     sViewsWithIds.put(R.id.root_frame, 4);
     sViewsWithIds.put(R.id.subtitle, 5);
@@ -39,14 +43,16 @@ public class PortfolioOrderItemBindingImpl extends PortfolioOrderItemBinding {
   }
 
   private PortfolioOrderItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
-        , (android.view.View) bindings[1]
-        , (android.view.View) bindings[2]
+    super(bindingComponent, root, 2
+        , (AttachOrderIndicatorSectionBinding) bindings[1]
+        , (AttachOrderIndicatorSectionBinding) bindings[2]
         , (android.widget.TextView) bindings[3]
         , (android.widget.LinearLayout) bindings[4]
         , (android.widget.TextView) bindings[5]
         , (android.widget.TextView) bindings[6]
         , (android.widget.ImageView) bindings[7]);
+    setContainedBinding(this.firstIndicator);
+    setContainedBinding(this.secondIndicator);
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -56,8 +62,10 @@ public class PortfolioOrderItemBindingImpl extends PortfolioOrderItemBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x4L;
     }
+    firstIndicator.invalidateAll();
+    secondIndicator.invalidateAll();
     requestRebind();
   }
 
@@ -67,6 +75,12 @@ public class PortfolioOrderItemBindingImpl extends PortfolioOrderItemBinding {
       if (mDirtyFlags != 0) {
         return true;
       }
+    }
+    if (firstIndicator.hasPendingBindings()) {
+      return true;
+    }
+    if (secondIndicator.hasPendingBindings()) {
+      return true;
     }
     return false;
   }
@@ -79,7 +93,40 @@ public class PortfolioOrderItemBindingImpl extends PortfolioOrderItemBinding {
   }
 
   @Override
+  public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    firstIndicator.setLifecycleOwner(lifecycleOwner);
+    secondIndicator.setLifecycleOwner(lifecycleOwner);
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeFirstIndicator((AttachOrderIndicatorSectionBinding) object, fieldId);
+      case 1 :
+        return onChangeSecondIndicator((AttachOrderIndicatorSectionBinding) object, fieldId);
+    }
+    return false;
+  }
+
+  private boolean onChangeFirstIndicator(AttachOrderIndicatorSectionBinding firstIndicator, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  private boolean onChangeSecondIndicator(AttachOrderIndicatorSectionBinding secondIndicator, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x2L;
+      }
+      return true;
+    }
     return false;
   }
 
@@ -90,5 +137,7 @@ public class PortfolioOrderItemBindingImpl extends PortfolioOrderItemBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    executeBindingsOn(firstIndicator);
+    executeBindingsOn(secondIndicator);
   }
 }

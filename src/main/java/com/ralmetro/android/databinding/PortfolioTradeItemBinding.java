@@ -16,10 +16,10 @@ import com.ralmetro.android.R;
  */
 public abstract class PortfolioTradeItemBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View firstIndicator;
+  public final AttachOrderIndicatorSectionBinding firstIndicator;
 
   @NonNull
-  public final android.view.View secondIndicator;
+  public final AttachOrderIndicatorSectionBinding secondIndicator;
 
   @NonNull
   public final android.widget.TextView detailText;
@@ -42,7 +42,7 @@ public abstract class PortfolioTradeItemBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView valueText;
 
-  protected PortfolioTradeItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View firstIndicator, android.view.View secondIndicator, android.widget.TextView detailText, android.widget.TextView titleText, android.widget.TextView subtitleText, android.widget.ImageView icon, android.widget.LinearLayout frame, android.widget.TextView badge, android.widget.TextView valueText) {
+  protected PortfolioTradeItemBinding(Object _bindingComponent, View _root, int _localFieldCount, AttachOrderIndicatorSectionBinding firstIndicator, AttachOrderIndicatorSectionBinding secondIndicator, android.widget.TextView detailText, android.widget.TextView titleText, android.widget.TextView subtitleText, android.widget.ImageView icon, android.widget.LinearLayout frame, android.widget.TextView badge, android.widget.TextView valueText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.firstIndicator = firstIndicator;
     this.secondIndicator = secondIndicator;

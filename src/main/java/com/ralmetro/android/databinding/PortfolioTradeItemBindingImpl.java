@@ -7,7 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
+import com.ralmetro.android.BR;
 import com.ralmetro.android.R;
 
 public class PortfolioTradeItemBindingImpl extends PortfolioTradeItemBinding {
@@ -18,10 +20,12 @@ public class PortfolioTradeItemBindingImpl extends PortfolioTradeItemBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = null;
+    sIncludes = new ViewDataBinding.IncludedLayouts(10);
+    sIncludes.setIncludes(0,
+        new String[] {"attach_order_indicator_section", "attach_order_indicator_section"},
+        new int[] {1, 2},
+        new int[] {R.layout.c0, R.layout.c0});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.first_indicator, 1);
-    sViewsWithIds.put(R.id.second_indicator, 2);
     sViewsWithIds.put(R.id.detail_text, 3);
     sViewsWithIds.put(R.id.title_text, 4);
     sViewsWithIds.put(R.id.subtitle_text, 5);
@@ -41,9 +45,9 @@ public class PortfolioTradeItemBindingImpl extends PortfolioTradeItemBinding {
   }
 
   private PortfolioTradeItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
-        , (android.view.View) bindings[1]
-        , (android.view.View) bindings[2]
+    super(bindingComponent, root, 2
+        , (AttachOrderIndicatorSectionBinding) bindings[1]
+        , (AttachOrderIndicatorSectionBinding) bindings[2]
         , (android.widget.TextView) bindings[3]
         , (android.widget.TextView) bindings[4]
         , (android.widget.TextView) bindings[5]
@@ -51,6 +55,8 @@ public class PortfolioTradeItemBindingImpl extends PortfolioTradeItemBinding {
         , (android.widget.LinearLayout) bindings[7]
         , (android.widget.TextView) bindings[8]
         , (android.widget.TextView) bindings[9]);
+    setContainedBinding(this.firstIndicator);
+    setContainedBinding(this.secondIndicator);
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -60,8 +66,10 @@ public class PortfolioTradeItemBindingImpl extends PortfolioTradeItemBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x4L;
     }
+    firstIndicator.invalidateAll();
+    secondIndicator.invalidateAll();
     requestRebind();
   }
 
@@ -71,6 +79,12 @@ public class PortfolioTradeItemBindingImpl extends PortfolioTradeItemBinding {
       if (mDirtyFlags != 0) {
         return true;
       }
+    }
+    if (firstIndicator.hasPendingBindings()) {
+      return true;
+    }
+    if (secondIndicator.hasPendingBindings()) {
+      return true;
     }
     return false;
   }
@@ -83,7 +97,40 @@ public class PortfolioTradeItemBindingImpl extends PortfolioTradeItemBinding {
   }
 
   @Override
+  public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    firstIndicator.setLifecycleOwner(lifecycleOwner);
+    secondIndicator.setLifecycleOwner(lifecycleOwner);
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeFirstIndicator((AttachOrderIndicatorSectionBinding) object, fieldId);
+      case 1 :
+        return onChangeSecondIndicator((AttachOrderIndicatorSectionBinding) object, fieldId);
+    }
+    return false;
+  }
+
+  private boolean onChangeFirstIndicator(AttachOrderIndicatorSectionBinding firstIndicator, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  private boolean onChangeSecondIndicator(AttachOrderIndicatorSectionBinding secondIndicator, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x2L;
+      }
+      return true;
+    }
     return false;
   }
 
@@ -94,5 +141,7 @@ public class PortfolioTradeItemBindingImpl extends PortfolioTradeItemBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    executeBindingsOn(firstIndicator);
+    executeBindingsOn(secondIndicator);
   }
 }

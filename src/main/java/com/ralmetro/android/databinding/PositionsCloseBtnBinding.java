@@ -26,4 +26,8 @@ public abstract class PositionsCloseBtnBinding extends ViewDataBinding {
    * Null is accepted. The Impl binds null as resource id 0.
    */
   public abstract void setValue(@Nullable Integer value);
+
+    public Integer getValue() {
+        return mValue;
+    }
 }

@@ -35,4 +35,8 @@ public abstract class PositionsCloseBtnNewBinding extends ViewDataBinding {
    * Null is accepted. The Impl binds it as resource id 0.
    */
   public abstract void setValue(@Nullable Integer value);
+
+    public Integer getValue() {
+        return mValue;
+    }
 }

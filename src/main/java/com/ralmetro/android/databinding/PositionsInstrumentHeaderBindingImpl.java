@@ -63,7 +63,7 @@ public class PositionsInstrumentHeaderBindingImpl extends PositionsInstrumentHea
         this.dirtyFlags = -1L;
         // Clearing the tags removes the markers mapBindings used to find these views.
         this.iconThird.setTag(null);
-        this.rootLayout.setTag(null);
+        this.rowThird.setTag(null);
         this.textFourth.setTag(null);
         setRootTag(root);
         invalidateAll();

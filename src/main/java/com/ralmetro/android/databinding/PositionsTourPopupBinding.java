@@ -43,4 +43,8 @@ public abstract class PositionsTourPopupBinding extends ViewDataBinding {
     // Inflated with no parent and not attached, so the caller must add the root to a container.
     return (PositionsTourPopupBinding) inflateInternal(inflater, R.layout.pe, null, false, bindingComponent);
   }
+
+    public Boolean getTourVisible() {
+        return tourVisible;
+    }
 }

@@ -38,4 +38,8 @@ public abstract class PreRegistrationDialogContentBinding extends ViewDataBindin
   }
 
   public abstract void setConfirmed(Boolean confirmed);
+
+    public Boolean getConfirmed() {
+        return confirmed;
+    }
 }

@@ -16,4 +16,8 @@ public abstract class ProgressComponentBinding extends ViewDataBinding {
   }
 
   public abstract void setLoading(Boolean loading);
+
+    public Boolean getLoading() {
+        return loading;
+    }
 }

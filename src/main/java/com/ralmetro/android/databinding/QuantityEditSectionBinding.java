@@ -44,4 +44,12 @@ public abstract class QuantityEditSectionBinding extends ViewDataBinding {
   public abstract void setText(String value);
 
   public abstract void setHint(String value);
+
+    public String getText() {
+        return text;
+    }
+
+    public String getHint() {
+        return hint;
+    }
 }

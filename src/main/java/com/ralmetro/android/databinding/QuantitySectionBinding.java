@@ -50,4 +50,16 @@ public abstract class QuantitySectionBinding extends ViewDataBinding {
   public abstract void setTitle(String value);
 
   public abstract void setHighlighted(Boolean value);
+
+    public BackgroundRes getBackground() {
+        return background;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public Boolean getHighlighted() {
+        return highlighted;
+    }
 }

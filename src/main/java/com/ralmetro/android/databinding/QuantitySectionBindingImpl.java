@@ -234,7 +234,7 @@ public class QuantitySectionBindingImpl extends QuantitySectionBinding {
       subtitleVisible = subtitleNotEmpty;
     }
     if (subtitleVisibilityFlags != 0) {
-      TextViewBindingAdapter.d(this.primaryLabel, subtitle);
+      TextViewBindingAdapter.setText(this.primaryLabel, subtitle);
       BindingAdapterKt.setVisible(this.primaryLabel, subtitleVisible);
     }
     if (backgroundFlags != 0) {
@@ -246,7 +246,7 @@ public class QuantitySectionBindingImpl extends QuantitySectionBinding {
       ua.ralnorex.cosmos.base.BindingAdapterKt.setTextRes(this.valueLabel, staticTextRes, null, null, null, null);
     }
     if (titleFlags != 0) {
-      TextViewBindingAdapter.d(this.titleLabel, title);
+      TextViewBindingAdapter.setText(this.titleLabel, title);
     }
     // The child's pending bindings run last, after this layout's own views are updated.
     ViewDataBinding.executeBindingsOn(this.quantityEditSection);

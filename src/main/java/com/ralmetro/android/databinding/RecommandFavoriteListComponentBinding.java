@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class RecommandFavoriteListComponentBinding extends ViewDataBinding {
   public final AppCompatTextView titleView;
 
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout container;
 
   public final RecyclerView favoritesList;
 
@@ -32,12 +32,12 @@ public abstract class RecommandFavoriteListComponentBinding extends ViewDataBind
   protected Boolean loading;
 
   protected RecommandFavoriteListComponentBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, AppCompatTextView titleView, ConstraintLayout contentLayout,
+      int _localFieldCount, AppCompatTextView titleView, ConstraintLayout container,
       RecyclerView favoritesList, ListPlaceholderBinding placeholder,
       ConstraintLayout emptyLayout, TextView emptyText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleView = titleView;
-    this.contentLayout = contentLayout;
+    this.container = container;
     this.favoritesList = favoritesList;
     this.placeholder = placeholder;
     this.emptyLayout = emptyLayout;
@@ -45,4 +45,8 @@ public abstract class RecommandFavoriteListComponentBinding extends ViewDataBind
   }
 
   public abstract void setLoading(Boolean value);
+
+    public Boolean getLoading() {
+        return loading;
+    }
 }

@@ -54,4 +54,8 @@ public abstract class SearchAddressListItemBinding extends ViewDataBinding {
         // returned binding is cast to this type.
         return (SearchAddressListItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.Qe, root, attachToRoot, bindingComponent);
     }
+
+    public AutoCompleteItem getItem() {
+        return item;
+    }
 }

@@ -28,4 +28,8 @@ public abstract class SearchFilterSectionBinding extends ViewDataBinding {
      * The subclass marks visible dirty and requests a rebind.
      */
     public abstract void setVisible(Boolean visible);
+
+    public Boolean getVisible() {
+        return visible;
+    }
 }

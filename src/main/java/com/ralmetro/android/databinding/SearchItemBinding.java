@@ -55,4 +55,12 @@ public abstract class SearchItemBinding extends ViewDataBinding {
     // The cast holds only while search_item is inflated into a SearchItemBinding subclass.
     return (SearchItemBinding)inflateInternal(inflater, R.layout.search_item, root, attachToRoot, component);
   }
+
+    public Boolean getSelected() {
+        return mSelected;
+    }
+
+    public SearchItem getItem() {
+        return mItem;
+    }
 }

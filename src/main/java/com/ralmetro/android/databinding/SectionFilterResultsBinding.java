@@ -43,4 +43,8 @@ public abstract class SectionFilterResultsBinding extends ViewDataBinding {
   }
 
   public abstract void setLoading(Boolean loading);
+
+    public Boolean getLoading() {
+        return mLoading;
+    }
 }

@@ -50,30 +50,30 @@ public class SectionFilterResultsBindingImpl extends SectionFilterResultsBinding
     // Marks empty as contained in this binding.
     setContainedBinding(empty);
     // Here root means the View parameter, not the ConstraintLayout field it shadows.
-    T(root);
-    C();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void C() {
+  public void invalidateAll() {
     synchronized(this) {
         // Bit 0x4 is a full rebind, 0x2 is loading and 0x1 is a change in empty.
         mDirtyFlags = 0x4L;
     }
     // Cascades to the child so it is marked fully dirty as well.
-    empty.C();
-    L();
+    empty.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean A() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
     // A dirty child counts as pending work even when this binding's own flags are clear.
-    if (empty.A()) {
+    if (empty.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -98,7 +98,7 @@ public class SectionFilterResultsBindingImpl extends SectionFilterResultsBinding
       mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(BR.loading);
-    super.L();
+    super.requestRebind();
   }
 
   @Override
@@ -124,7 +124,7 @@ public class SectionFilterResultsBindingImpl extends SectionFilterResultsBinding
   }
 
   @Override
-  protected void n() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;

@@ -22,4 +22,8 @@ public abstract class ShowMoreComponentLayoutBinding extends ViewDataBinding {
    * alone.
    */
   public abstract void setText(@Nullable String text);
+
+    public String getText() {
+        return mText;
+    }
 }

@@ -16,4 +16,8 @@ public abstract class SignUpErrorFieldBinding extends ViewDataBinding {
   }
 
   public abstract void setText(@Nullable String text);
+
+    public String getText() {
+        return mText;
+    }
 }

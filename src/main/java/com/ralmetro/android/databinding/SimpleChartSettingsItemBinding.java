@@ -19,8 +19,12 @@ public abstract class SimpleChartSettingsItemBinding extends ViewDataBinding {
   @Bindable
   protected java.lang.Integer mTitleRes;
 
-  protected SimpleChartSettingsItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.CheckBox checkBox;
+
+  protected SimpleChartSettingsItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.CheckBox checkBox) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.checkBox = checkBox;
   }
 
   public abstract void setTitleRes(@Nullable java.lang.Integer titleRes);

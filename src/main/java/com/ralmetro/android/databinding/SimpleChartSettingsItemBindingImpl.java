@@ -20,7 +20,8 @@ public class SimpleChartSettingsItemBindingImpl extends SimpleChartSettingsItemB
 
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.check_box, 1);
   }
 
   @NonNull
@@ -35,7 +36,8 @@ public class SimpleChartSettingsItemBindingImpl extends SimpleChartSettingsItemB
   }
 
   private SimpleChartSettingsItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (android.widget.CheckBox) bindings[1]);
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
     this.mboundView1 = (android.widget.TextView) bindings[1];

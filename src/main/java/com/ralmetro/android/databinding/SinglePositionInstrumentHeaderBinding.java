@@ -37,10 +37,10 @@ public abstract class SinglePositionInstrumentHeaderBinding extends ViewDataBind
   public final android.widget.TextView footerText;
 
   @NonNull
-  public final android.widget.LinearLayout topIndicatorSection;
+  public final AttachOrderIndicatorSectionBinding topIndicatorSection;
 
   @NonNull
-  public final android.widget.LinearLayout bottomIndicatorSection;
+  public final AttachOrderIndicatorSectionBinding bottomIndicatorSection;
 
   @NonNull
   public final android.view.View iconLeft;
@@ -55,9 +55,9 @@ public abstract class SinglePositionInstrumentHeaderBinding extends ViewDataBind
   public final android.widget.TextView badgeText;
 
   @NonNull
-  public final android.view.View iconCenter;
+  public final android.widget.ImageView iconCenter;
 
-  protected SinglePositionInstrumentHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout rightPanel, android.widget.TextView counterText, com.aries.ui.view.radius.RadiusTextView radiusLabel, android.widget.TextView extraText, android.widget.TextView titleText, android.widget.TextView subtitleText, android.widget.TextView footerText, android.widget.LinearLayout topIndicatorSection, android.widget.LinearLayout bottomIndicatorSection, android.view.View iconLeft, android.widget.LinearLayout footerPanel, android.widget.TextView valueText, android.widget.TextView badgeText, android.view.View iconCenter) {
+  protected SinglePositionInstrumentHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout rightPanel, android.widget.TextView counterText, com.aries.ui.view.radius.RadiusTextView radiusLabel, android.widget.TextView extraText, android.widget.TextView titleText, android.widget.TextView subtitleText, android.widget.TextView footerText, AttachOrderIndicatorSectionBinding topIndicatorSection, AttachOrderIndicatorSectionBinding bottomIndicatorSection, android.view.View iconLeft, android.widget.LinearLayout footerPanel, android.widget.TextView valueText, android.widget.TextView badgeText, android.widget.ImageView iconCenter) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rightPanel = rightPanel;
     this.counterText = counterText;

@@ -15,8 +15,20 @@ import com.ralmetro.android.R;
  * Binding for social_buttons.xml.
  */
 public abstract class SocialButtonsBinding extends ViewDataBinding {
-  protected SocialButtonsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.ImageView primaryButton;
+
+  @NonNull
+  public final android.widget.ImageView secondaryButton;
+
+  @NonNull
+  public final android.widget.ImageView tertiaryButton;
+
+  protected SocialButtonsBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView primaryButton, android.widget.ImageView secondaryButton, android.widget.ImageView tertiaryButton) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.primaryButton = primaryButton;
+    this.secondaryButton = secondaryButton;
+    this.tertiaryButton = tertiaryButton;
   }
 
   @NonNull

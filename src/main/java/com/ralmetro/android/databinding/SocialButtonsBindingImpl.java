@@ -19,7 +19,10 @@ public class SocialButtonsBindingImpl extends SocialButtonsBinding {
 
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.primary_button, 1);
+    sViewsWithIds.put(R.id.secondary_button, 2);
+    sViewsWithIds.put(R.id.tertiary_button, 3);
   }
 
   @NonNull
@@ -28,11 +31,14 @@ public class SocialButtonsBindingImpl extends SocialButtonsBinding {
   private long mDirtyFlags = -1L;
 
   public SocialButtonsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private SocialButtonsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (android.widget.ImageView) bindings[1]
+        , (android.widget.ImageView) bindings[2]
+        , (android.widget.ImageView) bindings[3]);
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

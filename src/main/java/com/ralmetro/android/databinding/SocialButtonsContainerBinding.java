@@ -15,8 +15,28 @@ import com.ralmetro.android.R;
  * Binding for social_buttons_container.xml.
  */
 public abstract class SocialButtonsContainerBinding extends ViewDataBinding {
-  protected SocialButtonsContainerBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.LinearLayout buttonRow;
+
+  @NonNull
+  public final android.widget.ImageView primaryButton;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+
+  @NonNull
+  public final android.widget.ImageView secondaryButton;
+
+  @NonNull
+  public final android.widget.ImageView tertiaryButton;
+
+  protected SocialButtonsContainerBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout buttonRow, android.widget.ImageView primaryButton, androidx.constraintlayout.widget.ConstraintLayout rootLayout, android.widget.ImageView secondaryButton, android.widget.ImageView tertiaryButton) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.buttonRow = buttonRow;
+    this.primaryButton = primaryButton;
+    this.rootLayout = rootLayout;
+    this.secondaryButton = secondaryButton;
+    this.tertiaryButton = tertiaryButton;
   }
 
   @NonNull

@@ -19,22 +19,27 @@ public class SocialButtonsContainerBindingImpl extends SocialButtonsContainerBin
 
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.button_row, 1);
+    sViewsWithIds.put(R.id.Ib, 2);
+    sViewsWithIds.put(R.id.q1, 3);
+    sViewsWithIds.put(R.id.fa, 4);
   }
-
-  @NonNull
-  private final android.view.View mboundView0;
 
   private long mDirtyFlags = -1L;
 
   public SocialButtonsContainerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private SocialButtonsContainerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
-    this.mboundView0 = (android.view.View) bindings[0];
-    this.mboundView0.setTag(null);
+    super(bindingComponent, root, 0
+        , (android.widget.LinearLayout) bindings[1]
+        , (android.widget.ImageView) bindings[2]
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+        , (android.widget.ImageView) bindings[3]
+        , (android.widget.ImageView) bindings[4]);
+    this.rootLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -24,4 +24,8 @@ public abstract class StepperSectionBinding extends androidx.databinding.ViewDat
         this.label = label;
     }
 
+
+    public ua.ralnorex.cosmos.core.background.BackgroundRes getBackground() {
+        return mBackground;
+    }
 }

@@ -27,4 +27,8 @@ public abstract class SubcategoriesListItemBinding extends androidx.databinding.
         this.rootLayout = rootLayout;
     }
 
+
+    public ua.ralnorex.cosmos.ui.instruments.subcategories.SubCategoriesItem getSubCategoriesItem() {
+        return mSubCategoriesItem;
+    }
 }

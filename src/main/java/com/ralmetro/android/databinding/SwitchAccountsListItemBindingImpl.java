@@ -79,7 +79,7 @@ public class SwitchAccountsListItemBindingImpl extends SwitchAccountsListItemBin
     }
 
     public void setItem(ua.ralnorex.cosmos.ui.myaccounts.bottomsheet.SwitchAccountsItem Item) {
-        this.mItem = Item;
+        this.mSwitchAccountsItem = Item;
     }
 
 

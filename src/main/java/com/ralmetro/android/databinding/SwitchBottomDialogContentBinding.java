@@ -23,4 +23,8 @@ public abstract class SwitchBottomDialogContentBinding extends androidx.databind
      */
     protected Boolean mSwitchValue;
     public abstract void setSwitchValue(Boolean SwitchValue);
+
+    public Boolean getSwitchValue() {
+        return mSwitchValue;
+    }
 }

@@ -5,33 +5,39 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Header row with headline, left and right icons and subtitle. The headline text and a visibility
- * flag are bindable.
+ * Article header (tc_article_header_section.xml): provider logo and name, set directly by the
+ * callers, and the publish date, driven by the bindable publishDate / showPublishDate variables.
  */
 public abstract class TcArticleHeaderSectionBinding extends androidx.databinding.ViewDataBinding {
-    public final TextView headlineText;
-    public final ImageView iconLeft;
-    public final ImageView iconRight;
-    public final TextView subtitleText;
+    public final ImageView providerLogo;
+    public final TextView providerName;
+    public final TextView publishDateText;
+
     protected  TcArticleHeaderSectionBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , TextView headlineText
-        , ImageView iconLeft
-        , ImageView iconRight
-        , TextView subtitleText
+        , ImageView providerLogo
+        , TextView providerName
+        , TextView publishDateText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.headlineText = headlineText;
-        this.iconLeft = iconLeft;
-        this.iconRight = iconRight;
-        this.subtitleText = subtitleText;
+        this.providerLogo = providerLogo;
+        this.providerName = providerName;
+        this.publishDateText = publishDateText;
     }
-    protected String mHeadline;
+
+    protected String mPublishDate;
     /**
-     * Nullable; the implementation unboxes null to false, which hides the headline and left icon.
+     * Nullable; the implementation unboxes null to false, which hides the publish date.
      */
-    protected Boolean mIsVisible;
-    public abstract void setHeadline(String Headline);
+    protected Boolean mShowPublishDate;
 
-    public abstract void setVisible(Boolean IsVisible);
+    public abstract void setPublishDate(String PublishDate);
+    public abstract void setShowPublishDate(Boolean ShowPublishDate);
 
+    public String getPublishDate() {
+        return mPublishDate;
+    }
+
+    public Boolean getShowPublishDate() {
+        return mShowPublishDate;
+    }
 }

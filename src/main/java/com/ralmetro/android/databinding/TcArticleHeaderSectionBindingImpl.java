@@ -7,7 +7,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.ralmetro.android.BR;
-import com.ralmetro.android.R;
 
 import ua.gartevan.cosmos.utils.BindingAdapterKt;
 
@@ -16,28 +15,24 @@ public class TcArticleHeaderSectionBindingImpl extends TcArticleHeaderSectionBin
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
+        // Logo (1), provider name (2) and publish date (3) are found by their binding_N tags.
         sIncludes = null;
-        sViewsWithIds = new SparseIntArray();
-        // The headline (slot 2) and left icon (slot 1) carry binding expressions and are found by
-        // tag, so only the right icon and subtitle need id entries.
-        sViewsWithIds.put(R.id.icon_right, 3);
-        sViewsWithIds.put(R.id.subtitle_text, 4);
+        sViewsWithIds = null;
     }
     private final android.widget.LinearLayout rootLayout;
 
     public TcArticleHeaderSectionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private TcArticleHeaderSectionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[2]
             , (android.widget.ImageView) bindings[1]
-            , (android.widget.ImageView) bindings[3]
-            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
             );
-        // Clears the mapping tags on the two views that were found by tag.
-        this.headlineText.setTag(null);
-        this.iconLeft.setTag(null);
+        this.providerLogo.setTag(null);
+        this.providerName.setTag(null);
+        this.publishDateText.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -47,8 +42,6 @@ public class TcArticleHeaderSectionBindingImpl extends TcArticleHeaderSectionBin
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 0x4 is the full-rebind flag; it covers both the headline and visibility
-                // branches.
                 mDirtyFlags = 0x4L;
         }
         requestRebind();
@@ -67,23 +60,20 @@ public class TcArticleHeaderSectionBindingImpl extends TcArticleHeaderSectionBin
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR.headline == variableId) {
-            setHeadline((java.lang.String) variable);
+        if (BR.publishDate == variableId) {
+            setPublishDate((java.lang.String) variable);
         }
-        else if (BR.visible == variableId) {
-            setVisible((java.lang.Boolean) variable);
+        else if (BR.showPublishDate == variableId) {
+            setShowPublishDate((java.lang.Boolean) variable);
         }
         else {
             variableSet = false;
         }
-            return variableSet;
+        return variableSet;
     }
-
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-        }
         return false;
     }
 
@@ -94,50 +84,42 @@ public class TcArticleHeaderSectionBindingImpl extends TcArticleHeaderSectionBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String headline = mHeadline;
-        java.lang.Boolean isVisible = mIsVisible;
-        boolean visibleOrGoneVisibleBoolean = false;
+        java.lang.String publishDate = mPublishDate;
+        java.lang.Boolean showPublishDate = mShowPublishDate;
 
-        // 0x6 is isVisible (0x2) or full rebind (0x4). safeUnbox turns null into false.
-        if ((dirtyFlags & 0x6L) != 0) {
-                visibleOrGoneVisibleBoolean = androidx.databinding.ViewDataBinding.safeUnbox(isVisible);
-        }
-        if ((dirtyFlags & 0x6L) != 0) {
-            // Visibility applies only to the headline and left icon; the right icon and subtitle
-            // keep their own state.
-            BindingAdapterKt.setVisibleOrGone(this.headlineText, visibleOrGoneVisibleBoolean);
-            BindingAdapterKt.setVisibleOrGone(this.iconLeft, visibleOrGoneVisibleBoolean);
-        }
-        // 0x5 is headline (0x1) or full rebind (0x4).
+        // 0x5 is publishDate (0x1) or full rebind (0x4).
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.setText(this.headlineText, headline);
+            TextViewBindingAdapter.setText(this.publishDateText, publishDate);
+        }
+        // 0x6 is showPublishDate (0x2) or full rebind (0x4). safeUnbox turns null into false.
+        if ((dirtyFlags & 0x6L) != 0) {
+            BindingAdapterKt.setVisibleOrGone(this.publishDateText,
+                androidx.databinding.ViewDataBinding.safeUnbox(showPublishDate));
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): headline
-        flag 1 (0x2L): isVisible
+        flag 0 (0x1L): publishDate
+        flag 1 (0x2L): showPublishDate
         flag 2 (0x4L): invalidate all
     */
     @Override
-    public void setHeadline(java.lang.String Headline) {
-        // The value is stored before the flag is raised, then listeners are notified and a rebind
-        // is requested.
-        this.mHeadline = Headline;
+    public void setPublishDate(java.lang.String PublishDate) {
+        this.mPublishDate = PublishDate;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.ralmetro.android.BR.headline);
+        notifyPropertyChanged(BR.publishDate);
         super.requestRebind();
     }
     @Override
-    public void setVisible(java.lang.Boolean IsVisible) {
-        this.mIsVisible = IsVisible;
+    public void setShowPublishDate(java.lang.Boolean ShowPublishDate) {
+        this.mShowPublishDate = ShowPublishDate;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(com.ralmetro.android.BR.visible);
+        notifyPropertyChanged(BR.showPublishDate);
         super.requestRebind();
     }
 }

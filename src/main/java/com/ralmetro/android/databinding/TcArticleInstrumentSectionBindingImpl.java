@@ -17,8 +17,8 @@ public class TcArticleInstrumentSectionBindingImpl extends TcArticleInstrumentSe
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        // Sized 4 to match the bindings array. The toolbar progress is included at slot 3; title
-        // and subtitle at slots 1 and 2 are found by tag, so there is no id map.
+        // Sized 4 to match the bindings array. The toolbar progress is included at slot 3; name
+        // and change at slots 1 and 2 are found by tag, so there is no id map.
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
         sIncludes.setIncludes(0, 
             new String[] {"toolbar_progress_section"},
@@ -38,10 +38,10 @@ public class TcArticleInstrumentSectionBindingImpl extends TcArticleInstrumentSe
             , (android.widget.TextView) bindings[2]
             , (com.ralmetro.android.databinding.ToolbarProgressSectionBinding) bindings[3]
             );
-        this.titleView.setTag(null);
+        this.nameView.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.subtitleView.setTag(null);
+        this.change.setTag(null);
         setContainedBinding(this.toolbarProgress);
         setRootTag(root);
         invalidateAll();
@@ -75,17 +75,15 @@ public class TcArticleInstrumentSectionBindingImpl extends TcArticleInstrumentSe
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR.subtitle == variableId) {
-            setSubtitle((java.lang.String) variable);
+        // changeVisible has no BR id, so it is set only through setChangeVisible.
+        if (BR.price == variableId) {
+            setPrice((java.lang.String) variable);
         }
-        else if (BR.title == variableId) {
-            setTitle((java.lang.String) variable);
+        else if (BR.name == variableId) {
+            setName((java.lang.String) variable);
         }
-        else if (BR.headerVisible == variableId) {
-            setHeaderVisible((java.lang.Boolean) variable);
-        }
-        else if (BR.contentVisible == variableId) {
-            setContentVisible((java.lang.Boolean) variable);
+        else if (BR.visible == variableId) {
+            setVisible((java.lang.Boolean) variable);
         }
         else {
             variableSet = false;
@@ -120,10 +118,10 @@ public class TcArticleInstrumentSectionBindingImpl extends TcArticleInstrumentSe
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String subtitle = mSubtitle;
-        java.lang.String title = mTitle;
-        java.lang.Boolean isHeaderVisible = mIsHeaderVisible;
-        java.lang.Boolean isContentVisible = mIsContentVisible;
+        java.lang.String subtitle = mPrice;
+        java.lang.String title = mName;
+        java.lang.Boolean isHeaderVisible = mVisible;
+        java.lang.Boolean isContentVisible = mChangeVisible;
         boolean contentVisible = false;
         // 0x28 is isHeaderVisible (0x8) or full rebind (0x20). Outside that mask the value is not
         // used.
@@ -140,21 +138,21 @@ public class TcArticleInstrumentSectionBindingImpl extends TcArticleInstrumentSe
         }
         // 0x24 is title (0x4) or full rebind (0x20).
         if ((dirtyFlags & 0x24L) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.nameView, title);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            // Header visibility hides the whole root layout, including the title, subtitle and
+            // visible hides the whole root layout, including the name, change and
             // progress.
             BindingAdapterKt.setVisibleOrGone(this.rootLayout, headerVisible);
         }
         // 0x22 is subtitle (0x2) or full rebind (0x20).
         if ((dirtyFlags & 0x22L) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.change, subtitle);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            // The content flag hides only the subtitle; the title stays. The progress root always
+            // changeVisible hides only the change; the name stays. The progress root always
             // takes the opposite state.
-            BindingAdapterKt.setVisibleOrGone(this.subtitleView, contentVisible);
+            BindingAdapterKt.setVisibleOrGone(this.change, contentVisible);
             BindingAdapterKt.setVisibleOrGone(this.toolbarProgress.getRoot(), progressVisible);
         }
         // The child runs after its root's visibility has been set.
@@ -164,47 +162,45 @@ public class TcArticleInstrumentSectionBindingImpl extends TcArticleInstrumentSe
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): toolbarProgress
-        flag 1 (0x2L): subtitle
-        flag 2 (0x4L): title
-        flag 3 (0x8L): isHeaderVisible
-        flag 4 (0x10L): isContentVisible
+        flag 1 (0x2L): price (text of change)
+        flag 2 (0x4L): name
+        flag 3 (0x8L): visible (whole section)
+        flag 4 (0x10L): changeVisible (change shown, progress hidden)
         flag 5 (0x20L): invalidate all
     */
     @Override
-    public void setSubtitle(java.lang.String Subtitle) {
-        // The value is stored before the flag is raised, so the next pass reads it.
-        this.mSubtitle = Subtitle;
+    public void setPrice(java.lang.String Price) {
+        this.mPrice = Price;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.subtitle);
+        notifyPropertyChanged(BR.price);
         super.requestRebind();
     }
     @Override
-    public void setTitle(java.lang.String Title) {
-        this.mTitle = Title;
+    public void setName(java.lang.String Name) {
+        this.mName = Name;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.title);
+        notifyPropertyChanged(BR.name);
         super.requestRebind();
     }
     @Override
-    public void setHeaderVisible(java.lang.Boolean IsHeaderVisible) {
-        this.mIsHeaderVisible = IsHeaderVisible;
+    public void setVisible(java.lang.Boolean Visible) {
+        this.mVisible = Visible;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR.headerVisible);
+        notifyPropertyChanged(BR.visible);
         super.requestRebind();
     }
     @Override
-    public void setContentVisible(java.lang.Boolean IsContentVisible) {
-        this.mIsContentVisible = IsContentVisible;
+    public void setChangeVisible(java.lang.Boolean ChangeVisible) {
+        this.mChangeVisible = ChangeVisible;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BR.contentVisible);
         super.requestRebind();
     }
 

@@ -34,4 +34,16 @@ public abstract class TcArticlePagingSectionBinding extends ViewDataBinding {
     public abstract void setPreviousEnabled(Boolean previousEnabled);
     public abstract void setNextEnabled(Boolean nextEnabled);
     public abstract void setPagingVisible(Boolean pagingVisible);
+
+    public Boolean getPreviousEnabled() {
+        return previousEnabled;
+    }
+
+    public Boolean getNextEnabled() {
+        return nextEnabled;
+    }
+
+    public Boolean getPagingVisible() {
+        return pagingVisible;
+    }
 }

@@ -50,4 +50,12 @@ public abstract class TcArticleTradePanelBinding extends ViewDataBinding {
     }
     public abstract void setTradeEnabled(Boolean tradeEnabled);
     public abstract void setPriceText(String priceText);
+
+    public Boolean getTradeEnabled() {
+        return tradeEnabled;
+    }
+
+    public String getPriceText() {
+        return priceText;
+    }
 }

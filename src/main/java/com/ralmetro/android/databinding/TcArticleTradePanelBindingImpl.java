@@ -148,7 +148,7 @@ public class TcArticleTradePanelBindingImpl extends TcArticleTradePanelBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
             BindingAdapterKt.setVisibleOrGone(this.actionIcon, priceTextNotEmpty);
-            TextViewBindingAdapter.d(this.titleText, priceText);
+            TextViewBindingAdapter.setText(this.titleText, priceText);
             BindingAdapterKt.setVisibleOrGone(this.titleText, priceTextNotEmpty);
         }
         if ((dirtyFlags & 0x6L) != 0) {

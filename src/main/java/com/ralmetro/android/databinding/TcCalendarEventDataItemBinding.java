@@ -6,22 +6,26 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for a calendar event item with a day label and a count label, driven by a nullable
- * eventCount.
+ * One value cell of a calendar event (previous / forecast / actual): a localized label, driven by
+ * the `label` string resource variable, and the value text, set by the caller.
  */
 public abstract class TcCalendarEventDataItemBinding extends ViewDataBinding {
 
-    public final TextView dayLabel;
-    public final TextView countLabel;
+    public final TextView labelText;
+    public final TextView valueText;
     protected TcCalendarEventDataItemBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.TextView dayLabel
-        , android.widget.TextView countLabel
+        , android.widget.TextView labelText
+        , android.widget.TextView valueText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.dayLabel = dayLabel;
-        this.countLabel = countLabel;
+        this.labelText = labelText;
+        this.valueText = valueText;
     }
-    public abstract void setEventCount(Integer eventCount);
+    public abstract void setLabel(int label);
 
-    protected Integer eventCount;
+    protected int label;
+
+    public int getLabel() {
+        return label;
+    }
 }

@@ -12,8 +12,8 @@ import com.ralmetro.android.R;
 import ua.ralnorex.cosmos.base.BindingAdapterKt;
 
 /**
- * Binds eventCount into the day label. It observes no fields, so updates come only through
- * setEventCount.
+ * Binds the label resource into the label text. It observes no fields, so updates come only
+ * through setLabel; the value text is left to callers.
  */
 public class TcCalendarEventDataItemBindingImpl extends TcCalendarEventDataItemBinding {
 
@@ -25,7 +25,7 @@ public class TcCalendarEventDataItemBindingImpl extends TcCalendarEventDataItemB
         sViewsWithIds.put(R.id.AM, 2);
     }
 
-    // bit 0: eventCount, bit 1: full rebind
+    // bit 0: label, bit 1: full rebind
     private long mDirtyFlags = -1L;
     private final LinearLayout rootLayout;
 
@@ -33,12 +33,12 @@ public class TcCalendarEventDataItemBindingImpl extends TcCalendarEventDataItemB
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private TcCalendarEventDataItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 1 is the day label and slot 2 the count label, found by id.
+        // Slot 1 is the label (by tag) and slot 2 the value text, found by id.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
             );
-        this.dayLabel.setTag(null);
+        this.labelText.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -66,9 +66,9 @@ public class TcCalendarEventDataItemBindingImpl extends TcCalendarEventDataItemB
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR.eventCount == variableId) {
-            // Returns false for any id other than eventCount.
-            setEventCount((Integer) variable);
+        if (BR.label == variableId) {
+            // Returns false for any id other than label.
+            setLabel((Integer) variable);
         }
         else {
             variableSet = false;
@@ -77,12 +77,12 @@ public class TcCalendarEventDataItemBindingImpl extends TcCalendarEventDataItemB
     }
 
     @Override
-    public void setEventCount(Integer EventCount) {
-        this.eventCount = EventCount;
+    public void setLabel(int Label) {
+        this.label = Label;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.eventCount);
+        notifyPropertyChanged(BR.label);
         super.requestRebind();
     }
 
@@ -101,16 +101,12 @@ public class TcCalendarEventDataItemBindingImpl extends TcCalendarEventDataItemB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Integer eventCount = this.eventCount;
-        int eventCountValue = 0;
+        int labelValue = this.label;
 
-        // 0x3 is eventCount or full rebind. safeUnbox maps null to 0, so a null count binds as 0.
+        // 0x3 is label or full rebind.
         if ((dirtyFlags & 0x3L) != 0) {
-                    eventCountValue = androidx.databinding.ViewDataBinding.safeUnbox(eventCount);
-        }
-        if ((dirtyFlags & 0x3L) != 0) {
-            // Only the day label is bound here; the count label is left to callers.
-            BindingAdapterKt.setLocalizedTextWithArgs(this.dayLabel, eventCountValue, null, null, null, null);
+            // Only the label is bound here; the value text is left to callers.
+            BindingAdapterKt.setLocalizedTextWithArgs(this.labelText, labelValue, null, null, null, null);
         }
     }
 }

@@ -17,7 +17,7 @@ public abstract class TcEventListItemBinding extends ViewDataBinding {
     @NonNull
     public final com.ralmetro.android.databinding.HorizontalDividerBinding firstDivider;
     @NonNull
-    public final com.ralmetro.android.databinding.TcCalendarEventDataItemBinding dataItemLastA;
+    public final com.ralmetro.android.databinding.TcCalendarEventDataItemBinding dataItemSecond;
     @NonNull
     public final com.ralmetro.android.databinding.TcCalendarEventDataItemBinding dataItemMiddle;
     @NonNull
@@ -58,7 +58,7 @@ public abstract class TcEventListItemBinding extends ViewDataBinding {
      */
     protected TcEventListItemBinding(Object _bindingComponent, View _root, int _localFieldCount
             , com.ralmetro.android.databinding.HorizontalDividerBinding firstDivider
-            , com.ralmetro.android.databinding.TcCalendarEventDataItemBinding dataItemLastA
+            , com.ralmetro.android.databinding.TcCalendarEventDataItemBinding dataItemSecond
             , com.ralmetro.android.databinding.TcCalendarEventDataItemBinding dataItemMiddle
             , android.widget.LinearLayout containerLayout
             , com.ralmetro.android.databinding.TcCalendarEventDataItemBinding dataItemFirst
@@ -75,7 +75,7 @@ public abstract class TcEventListItemBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.firstDivider = firstDivider;
-        this.dataItemLastA = dataItemLastA;
+        this.dataItemSecond = dataItemSecond;
         this.dataItemMiddle = dataItemMiddle;
         this.containerLayout = containerLayout;
         this.dataItemFirst = dataItemFirst;

@@ -11,7 +11,7 @@ import ua.gartevan.cosmos.utils.BindingAdapterKt;
 
 /**
  * Flag bits: 0x1 dataItemFirst, 0x2 secondDivider, 0x4 dataItemMiddle, 0x8 firstDivider, 0x10
- * dataItemLastA, 0x20 expanded, 0x40 arrowVisible, 0x80 full rebind. 0x100 and 0x200 record which
+ * dataItemSecond, 0x20 expanded, 0x40 arrowVisible, 0x80 full rebind. 0x100 and 0x200 record which
  * expanded branch was taken.
  */
 public class TcEventListItemBindingImpl extends TcEventListItemBinding {
@@ -76,7 +76,7 @@ public class TcEventListItemBindingImpl extends TcEventListItemBinding {
         );
         // Ties each include's rebinding to this binding.
         this.setContainedBinding(firstDivider);
-        this.setContainedBinding(dataItemLastA);
+        this.setContainedBinding(dataItemSecond);
         this.setContainedBinding(dataItemMiddle);
         // Clears the tags mapBindings used to locate these views.
         this.containerLayout.setTag(null);
@@ -104,7 +104,7 @@ public class TcEventListItemBindingImpl extends TcEventListItemBinding {
         if (dataItemMiddle.hasPendingBindings()) {
             return true;
         }
-        if (dataItemLastA.hasPendingBindings()) {
+        if (dataItemSecond.hasPendingBindings()) {
             return true;
         }
         if (secondDivider.hasPendingBindings()) {
@@ -125,7 +125,7 @@ public class TcEventListItemBindingImpl extends TcEventListItemBinding {
         }
         dataItemFirst.invalidateAll();
         dataItemMiddle.invalidateAll();
-        dataItemLastA.invalidateAll();
+        dataItemSecond.invalidateAll();
         secondDivider.invalidateAll();
         firstDivider.invalidateAll();
         // rebind dirty flag
@@ -216,7 +216,7 @@ public class TcEventListItemBindingImpl extends TcEventListItemBinding {
         super.setLifecycleOwner(lifecycleOwner);
         dataItemFirst.setLifecycleOwner(lifecycleOwner);
         dataItemMiddle.setLifecycleOwner(lifecycleOwner);
-        dataItemLastA.setLifecycleOwner(lifecycleOwner);
+        dataItemSecond.setLifecycleOwner(lifecycleOwner);
         secondDivider.setLifecycleOwner(lifecycleOwner);
         firstDivider.setLifecycleOwner(lifecycleOwner);
     }
@@ -306,7 +306,7 @@ public class TcEventListItemBindingImpl extends TcEventListItemBinding {
             arrowVisibleStateGet = ViewDataBinding.safeUnbox(arrowVisibleState);
         }
         if ((dirtyFlags & 0x80L) != 0) {
-            this.dataItemLastA.setLabel(lastLabelRes);
+            this.dataItemSecond.setLabel(lastLabelRes);
             this.dataItemMiddle.setLabel(middleLabelRes);
             this.dataItemFirst.setLabel(firstLabelRes);
         }
@@ -324,7 +324,7 @@ public class TcEventListItemBindingImpl extends TcEventListItemBinding {
         // Includes are bound after this row's own views.
         executeBindingsOn(this.dataItemFirst);
         executeBindingsOn(this.dataItemMiddle);
-        executeBindingsOn(this.dataItemLastA);
+        executeBindingsOn(this.dataItemSecond);
         executeBindingsOn(this.secondDivider);
         executeBindingsOn(this.firstDivider);
     }

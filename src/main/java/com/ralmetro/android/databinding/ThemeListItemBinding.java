@@ -33,4 +33,8 @@ public abstract class ThemeListItemBinding extends ViewDataBinding {
 
     public abstract void setThemeItem(@Nullable ThemeItem themeItem);
 
+
+    public ThemeItem getThemeItem() {
+        return themeItem;
+    }
 }

@@ -45,4 +45,8 @@ public abstract class TieredMarginTextItemBinding extends ViewDataBinding {
      */
     public abstract void setBackground(@Nullable BackgroundRes background);
 
+
+    public BackgroundRes getBackground() {
+        return background;
+    }
 }

@@ -44,4 +44,8 @@ public abstract class TieredMarginTextTitleBinding extends ViewDataBinding {
      */
     public abstract void setBackground(@Nullable BackgroundRes background);
 
+
+    public BackgroundRes getBackground() {
+        return background;
+    }
 }

@@ -53,4 +53,8 @@ public abstract class TifSectionLayoutBinding extends ViewDataBinding {
 
     public abstract void setChecked(@Nullable Boolean isChecked);
 
+
+    public String getSectionTitle() {
+        return sectionTitle;
+    }
 }

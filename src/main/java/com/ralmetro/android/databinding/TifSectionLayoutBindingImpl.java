@@ -104,7 +104,7 @@ public class TifSectionLayoutBindingImpl extends TifSectionLayoutBinding  {
 
     @Override
     public void setSectionTitle(String SectionTitle) {
-        this.mSectionTitle = SectionTitle;
+        this.sectionTitle = SectionTitle;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -113,7 +113,7 @@ public class TifSectionLayoutBindingImpl extends TifSectionLayoutBinding  {
     }
     @Override
     public void setVisible(Boolean Visible) {
-        this.mVisible = Visible;
+        this.isVisible = Visible;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -122,7 +122,7 @@ public class TifSectionLayoutBindingImpl extends TifSectionLayoutBinding  {
     }
     @Override
     public void setEnabled(Boolean Enabled) {
-        this.mEnabled = Enabled;
+        this.isEnabled = Enabled;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -131,7 +131,7 @@ public class TifSectionLayoutBindingImpl extends TifSectionLayoutBinding  {
     }
     @Override
     public void setChecked(Boolean Checked) {
-        this.mChecked = Checked;
+        this.isChecked = Checked;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -175,10 +175,10 @@ public class TifSectionLayoutBindingImpl extends TifSectionLayoutBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean visible = mVisible;
-        java.lang.Boolean checked = mChecked;
-        java.lang.String sectionTitle = mSectionTitle;
-        java.lang.Boolean enabled = mEnabled;
+        java.lang.Boolean visible = isVisible;
+        java.lang.Boolean checked = isChecked;
+        java.lang.String sectionTitle = TifSectionLayoutBindingImpl.this.sectionTitle;
+        java.lang.Boolean enabled = isEnabled;
         boolean enabledValue = false;
         // 0x22 is visible (0x2) plus invalidate all (0x20). A null Boolean unboxes to false.
         boolean visibleValue = (dirtyFlags & 0x22L) != 0 ? ViewDataBinding.safeUnbox(visible) : false;

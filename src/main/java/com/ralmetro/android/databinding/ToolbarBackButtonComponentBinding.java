@@ -39,4 +39,16 @@ public abstract class ToolbarBackButtonComponentBinding extends androidx.databin
         // The cast holds only while layout Lh generates this binding type.
         return (ToolbarBackButtonComponentBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.ralmetro.android.R.layout.Lh, root, attachToRoot, component);
     }
+
+    public java.lang.Boolean getVisibleFlag() {
+        return mVisibleFlag;
+    }
+
+    public java.lang.Boolean getEnabledFlag() {
+        return mEnabledFlag;
+    }
+
+    public java.lang.String getTitleText() {
+        return mTitleText;
+    }
 }

@@ -54,4 +54,24 @@ public abstract class ToolbarDropdownComponentBinding extends androidx.databindi
         // The cast holds only while layout Mh generates this binding type.
         return (ToolbarDropdownComponentBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.ralmetro.android.R.layout.Mh, root, attachToRoot, component);
     }
+
+    public java.lang.Boolean getHiddenFlag() {
+        return mHiddenFlag;
+    }
+
+    public java.lang.CharSequence getTitleText() {
+        return mTitleText;
+    }
+
+    public java.lang.Integer getTextColor() {
+        return mTextColor;
+    }
+
+    public java.lang.Boolean getLoadingFlag() {
+        return mLoadingFlag;
+    }
+
+    public java.lang.CharSequence getSubtitleText() {
+        return mSubtitleText;
+    }
 }

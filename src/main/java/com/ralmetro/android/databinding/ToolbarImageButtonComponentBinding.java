@@ -45,4 +45,28 @@ public abstract class ToolbarImageButtonComponentBinding extends androidx.databi
     public static ToolbarImageButtonComponentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         return (ToolbarImageButtonComponentBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.ralmetro.android.R.layout.Nh, root, attachToRoot, component);
     }
+
+    public java.lang.String getLabelText() {
+        return mLabelText;
+    }
+
+    public java.lang.Integer getIconResId() {
+        return mIconResId;
+    }
+
+    public java.lang.Boolean getEnabledFlag() {
+        return mEnabledFlag;
+    }
+
+    public java.lang.Boolean getSelectedFlag() {
+        return mSelectedFlag;
+    }
+
+    public java.lang.Boolean getContainerVisible() {
+        return mContainerVisible;
+    }
+
+    public java.lang.Boolean getLabelVisible() {
+        return mLabelVisible;
+    }
 }

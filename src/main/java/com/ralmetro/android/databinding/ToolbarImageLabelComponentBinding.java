@@ -46,4 +46,20 @@ public abstract class ToolbarImageLabelComponentBinding extends androidx.databin
         // The cast holds only while layout Oh generates this binding type.
         return (ToolbarImageLabelComponentBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.ralmetro.android.R.layout.Oh, root, attachToRoot, component);
     }
+
+    public java.lang.Boolean getVisibleFlag() {
+        return mVisibleFlag;
+    }
+
+    public java.lang.CharSequence getLabelText() {
+        return mLabelText;
+    }
+
+    public java.lang.Boolean getSelectedFlag() {
+        return mSelectedFlag;
+    }
+
+    public java.lang.Integer getIconResId() {
+        return mIconResId;
+    }
 }

@@ -108,7 +108,7 @@ public class ToolbarImageLabelComponentBindingImpl extends ToolbarImageLabelComp
 
     @Override
     public void setLabelText(java.lang.CharSequence LabelText) {
-        this.labelText = LabelText;
+        this.mLabelText = LabelText;
         // The field is written before the flag is raised under the lock, so a pass that sees the
         // flag also sees the new value.
         synchronized (this) {
@@ -120,7 +120,7 @@ public class ToolbarImageLabelComponentBindingImpl extends ToolbarImageLabelComp
 
     @Override
     public void setIconResId(java.lang.Integer IconResId) {
-        this.iconResId = IconResId;
+        this.mIconResId = IconResId;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -130,7 +130,7 @@ public class ToolbarImageLabelComponentBindingImpl extends ToolbarImageLabelComp
 
     @Override
     public void setVisibleFlag(java.lang.Boolean VisibleFlag) {
-        this.visibleFlag = VisibleFlag;
+        this.mVisibleFlag = VisibleFlag;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -140,7 +140,7 @@ public class ToolbarImageLabelComponentBindingImpl extends ToolbarImageLabelComp
 
     @Override
     public void setSelectedFlag(java.lang.Boolean SelectedFlag) {
-        this.selectedFlag = SelectedFlag;
+        this.mSelectedFlag = SelectedFlag;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -163,10 +163,10 @@ public class ToolbarImageLabelComponentBindingImpl extends ToolbarImageLabelComp
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        java.lang.Boolean visibleFlag = this.visibleFlag;
-        java.lang.CharSequence labelText = this.labelText;
-        java.lang.Boolean selectedFlag = this.selectedFlag;
-        java.lang.Integer iconResId = this.iconResId;
+        java.lang.Boolean visibleFlag = this.mVisibleFlag;
+        java.lang.CharSequence labelText = this.mLabelText;
+        java.lang.Boolean selectedFlag = this.mSelectedFlag;
+        java.lang.Integer iconResId = this.mIconResId;
         boolean visibleFlagBoolean = false;
         boolean selectedFlagBoolean = false;
         boolean notSelectedFlagBoolean = false;

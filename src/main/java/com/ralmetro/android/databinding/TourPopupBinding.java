@@ -50,4 +50,16 @@ public abstract class TourPopupBinding extends ViewDataBinding {
         // Passes no parent and attachToParent false, so the inflated root stays detached.
         return (TourPopupBinding) ViewDataBinding.inflateInternal(inflater, R.layout.gi, null, false, bindingComponent);
     }
+
+    public Boolean getPrimaryVisible() {
+        return mPrimaryVisible;
+    }
+
+    public Float getOpacity() {
+        return mOpacity;
+    }
+
+    public Boolean getSecondaryVisible() {
+        return mSecondaryVisible;
+    }
 }

@@ -24,4 +24,12 @@ public abstract class TourSkipMenuItemBinding extends ViewDataBinding {
     }
     public abstract void setIconResId(java.lang.Integer iconResId);
     public abstract void setLabelResId(java.lang.Integer labelResId);
+
+    public Integer getIconResId() {
+        return iconResId;
+    }
+
+    public Integer getLabelResId() {
+        return labelResId;
+    }
 }

@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * View fields for the Eu instrument row, filled from binding slots in
- * TradeInstrumentItemEuBindingImpl. Several names do not match their types: ScrollView and button
+ * the Impl subclass. Several names do not match their types: ScrollView and button
  * are plain Views, buttonText and accept are ImageViews, and TextView and Write are
  * MaterialTextViews. Go by the type.
  */
@@ -58,4 +58,20 @@ public abstract class TradeInstrumentItemEuBinding extends ViewDataBinding {
     protected java.lang.Boolean mExpanded;
     protected java.lang.Boolean mHighlighted;
     protected ua.ralnorex.cosmos.ui.instruments.adapter.InstrumentInfoItem mInstrumentItem;
+
+    public java.lang.Boolean getMuted() {
+        return mMuted;
+    }
+
+    public java.lang.Boolean getExpanded() {
+        return mExpanded;
+    }
+
+    public java.lang.Boolean getHighlighted() {
+        return mHighlighted;
+    }
+
+    public ua.ralnorex.cosmos.ui.instruments.adapter.InstrumentInfoItem getInstrumentItem() {
+        return mInstrumentItem;
+    }
 }

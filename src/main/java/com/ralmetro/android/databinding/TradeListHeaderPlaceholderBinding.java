@@ -18,4 +18,8 @@ public abstract class TradeListHeaderPlaceholderBinding extends ViewDataBinding 
      */
     public abstract void setLoading(java.lang.Boolean loading);
     protected java.lang.Boolean mLoading;
+
+    public java.lang.Boolean getLoading() {
+        return mLoading;
+    }
 }

@@ -33,4 +33,8 @@ public abstract class TradeListItemPlaceholderBinding extends ViewDataBinding {
      */
     public abstract void setLoading(java.lang.Boolean loading);
     protected java.lang.Boolean mLoading;
+
+    public java.lang.Boolean getLoading() {
+        return mLoading;
+    }
 }

@@ -22,4 +22,8 @@ public abstract class TrustpilotRatingItemBinding extends ViewDataBinding {
      */
     public abstract void setRating(java.lang.Float rating);
     protected java.lang.Float mRating;
+
+    public java.lang.Float getRating() {
+        return mRating;
+    }
 }

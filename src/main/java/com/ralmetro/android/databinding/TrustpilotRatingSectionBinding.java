@@ -8,7 +8,7 @@ import android.view.View;
 public abstract class TrustpilotRatingSectionBinding extends androidx.databinding.ViewDataBinding {
     /**
      * Field numbering does not follow layout order; the constructor of
-     * TrustpilotRatingSectionBindingImpl decides which included row each field receives.
+     * the Impl subclass decides which included row each field receives.
      */
     public final com.ralmetro.android.databinding.TrustpilotRatingItemBinding ratingItem1;
     public final com.ralmetro.android.databinding.TrustpilotRatingItemBinding ratingItem2;

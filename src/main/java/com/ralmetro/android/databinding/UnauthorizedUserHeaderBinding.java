@@ -2,6 +2,8 @@ package com.ralmetro.android.databinding;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
+
 import com.fenvetro.dxmobile.cosmos.ui.auth.standalone.StandaloneViewModel;
 
 /**
@@ -21,12 +23,17 @@ public abstract class UnauthorizedUserHeaderBinding extends androidx.databinding
     protected java.lang.Integer mValueRes;
     protected java.lang.Integer mLabelRes;
 
+    @NonNull
+    public final android.widget.TextView signUpButton;
+    @NonNull
+    public final android.widget.ImageView backButton;
     protected UnauthorizedUserHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.TextView titleView
         , android.widget.ImageView logoView
-        , android.widget.TextView subtitleView
-         ) {
+        , android.widget.TextView subtitleView, android.widget.TextView signUpButton, android.widget.ImageView backButton) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.backButton = backButton;
+        this.signUpButton = signUpButton;
         this.titleView = titleView;
         this.logoView = logoView;
         this.subtitleView = subtitleView;
@@ -39,4 +46,20 @@ public abstract class UnauthorizedUserHeaderBinding extends androidx.databinding
     public abstract void setValueRes(java.lang.Integer ValueRes);
 
     public abstract void setLabelRes(java.lang.Integer LabelRes);
+
+    public StandaloneViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public java.lang.Boolean getVisible() {
+        return mVisible;
+    }
+
+    public java.lang.Integer getValueRes() {
+        return mValueRes;
+    }
+
+    public java.lang.Integer getLabelRes() {
+        return mLabelRes;
+    }
 }

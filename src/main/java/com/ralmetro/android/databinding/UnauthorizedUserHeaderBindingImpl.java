@@ -13,14 +13,19 @@ import com.ralmetro.android.R;
 public class UnauthorizedUserHeaderBindingImpl extends UnauthorizedUserHeaderBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
-    private static final android.util.SparseIntArray sViewsWithIds = null;
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.sign_up_button, 4);
+        sViewsWithIds.put(com.ralmetro.android.R.id.back_button, 5);
+    }
 
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     private long mDirtyFlags = -1L;
 
     public UnauthorizedUserHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private UnauthorizedUserHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -30,7 +35,8 @@ public class UnauthorizedUserHeaderBindingImpl extends UnauthorizedUserHeaderBin
                 , (android.widget.TextView) bindings[3]
                 , (android.widget.ImageView) bindings[1]
                 , (android.widget.TextView) bindings[2]
-        );
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.ImageView) bindings[5]);
         this.titleView.setTag(null);
         this.logoView.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

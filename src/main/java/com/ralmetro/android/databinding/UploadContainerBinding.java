@@ -60,4 +60,24 @@ public abstract class UploadContainerBinding extends androidx.databinding.ViewDa
     public abstract void setPosition(java.lang.Integer Position);
 
     public abstract void setRemovable(java.lang.Boolean Removable);
+
+    public java.lang.Boolean getUploading() {
+        return mUploading;
+    }
+
+    public ua.ralnorex.cosmos.ui.documents.uploadview.uploaditem.UploadPhotoItem getPhotoItem() {
+        return mPhotoItem;
+    }
+
+    public ua.ralnorex.cosmos.ui.documents.uploadview.UploadPhotoViewHolder getPhotoViewHolder() {
+        return mPhotoViewHolder;
+    }
+
+    public java.lang.Integer getPosition() {
+        return mPosition;
+    }
+
+    public java.lang.Boolean getRemovable() {
+        return mRemovable;
+    }
 }

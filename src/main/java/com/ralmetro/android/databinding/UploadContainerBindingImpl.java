@@ -56,17 +56,17 @@ public class UploadContainerBindingImpl extends UploadContainerBinding  {
             , (android.widget.ImageView) bindings[5]
             );
         this.deleteIcon.setTag(null);
-        this.previewImage.setTag(null);
+        this.photoView.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView8 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[8];
         this.mboundView8.setTag(null);
         this.mboundView9 = (android.widget.TextView) bindings[9];
         this.mboundView9.setTag(null);
-        this.uploadButton.setTag(null);
-        this.pdfIcon.setTag(null);
+        this.actionButton.setTag(null);
+        this.subtitleView.setTag(null);
         this.titleView.setTag(null);
-        this.contentLayout.setTag(null);
+        this.rootLayout.setTag(null);
         this.statusIcon.setTag(null);
         setRootTag(root);
         // invalidateAll sets 0x200, and 0x200 is part of every mask tested in executeBindings, so
@@ -132,7 +132,7 @@ public class UploadContainerBindingImpl extends UploadContainerBinding  {
 
     @Override
     public void setPhotoItem(@Nullable ua.ralnorex.cosmos.ui.documents.uploadview.uploaditem.UploadPhotoItem PhotoItem) {
-        this.item = PhotoItem;
+        this.mPhotoItem = PhotoItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -141,7 +141,7 @@ public class UploadContainerBindingImpl extends UploadContainerBinding  {
     }
     @Override
     public void setRemovable(@Nullable java.lang.Boolean Removable) {
-        this.visibleFlag = Removable;
+        this.mRemovable = Removable;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -152,14 +152,14 @@ public class UploadContainerBindingImpl extends UploadContainerBinding  {
      * Stores the value only. No dirty bit is set and no rebind is requested.
      */
     public void setSelectedFlag(@Nullable java.lang.Boolean SelectedFlag) {
-        this.selectedFlag = SelectedFlag;
+        this.mSelected = SelectedFlag;
     }
     public void setBackground(@Nullable ua.ralnorex.cosmos.core.background.BackgroundRes Background) {
-        this.background = Background;
+        this.mBackground = Background;
     }
     @Override
     public void setPhotoViewHolder(@Nullable ua.ralnorex.cosmos.ui.documents.uploadview.UploadPhotoViewHolder PhotoViewHolder) {
-        this.viewHolder = PhotoViewHolder;
+        this.mPhotoViewHolder = PhotoViewHolder;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -167,14 +167,14 @@ public class UploadContainerBindingImpl extends UploadContainerBinding  {
         super.requestRebind();
     }
     public void setIndex(@Nullable java.lang.Integer Index) {
-        this.index = Index;
+        this.mCount = Index;
     }
     public void setTitle(@Nullable java.lang.String Title) {
-        this.title = Title;
+        this.mTitle = Title;
     }
     @Override
     public void setUploading(@Nullable java.lang.Boolean Uploading) {
-        this.enabledFlag = Uploading;
+        this.mUploading = Uploading;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -183,7 +183,7 @@ public class UploadContainerBindingImpl extends UploadContainerBinding  {
     }
     @Override
     public void setPosition(@Nullable java.lang.Integer Position) {
-        this.textValue = Position;
+        this.mPosition = Position;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -207,11 +207,11 @@ public class UploadContainerBindingImpl extends UploadContainerBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        UploadPhotoItem itemObj = item;
-        Boolean removable = visibleFlag;
-        UploadPhotoViewHolder holder = viewHolder;
-        Boolean uploading = enabledFlag;
-        Integer position = textValue;
+        UploadPhotoItem itemObj = mPhotoItem;
+        Boolean removable = mRemovable;
+        UploadPhotoViewHolder holder = mPhotoViewHolder;
+        Boolean uploading = mUploading;
+        Integer position = mPosition;
 
         int itemItemTitle = 0;
         DocumentTypeEnum itemDocumentType = null;
@@ -277,11 +277,11 @@ public class UploadContainerBindingImpl extends UploadContainerBinding  {
         if ((dirtyFlags & 0x8800L) != 0) {
             // A null item or a null isPdf() counts as not pdf. previewVisible is true only for a
             // uri that is not a pdf.
-            itemPdf = ViewDataBinding.safeUnbox(itemObj != null ? itemObj.isPdf() : null);
+            itemPdf = ViewDataBinding.safeUnbox((java.lang.Boolean) (itemObj != null ? itemObj.isPdf() : null));
             previewVisible = (dirtyFlags & 0x800L) != 0 ? !itemPdf : false;
         }
         boolean itemPdfWithUri = (dirtyFlags & 0x1000L) != 0
-                ? ViewDataBinding.safeUnbox(itemObj != null ? itemObj.isPdf() : null) : false;
+                ? ViewDataBinding.safeUnbox((java.lang.Boolean) (itemObj != null ? itemObj.isPdf() : null)) : false;
         boolean statusVisible;
         boolean pdfVisible;
         // No uri: the upload button and status icon are shown, and the preview, delete and pdf
@@ -303,23 +303,23 @@ public class UploadContainerBindingImpl extends UploadContainerBinding  {
 
         if ((dirtyFlags & 0x201L) != 0) {
             BindingAdapterKt.setVisibleOrGone(this.deleteIcon, previewVisible);
-            BindingAdapterKt.setVisibleOrGone(this.previewImage, itemUriNotNull);
-            BindingAdapterKt.setVisibleOrInvisible(this.uploadButton, itemUriNull);
+            BindingAdapterKt.setVisibleOrGone(this.photoView, itemUriNotNull);
+            BindingAdapterKt.setVisibleOrInvisible(this.actionButton, itemUriNull);
             // The button's tag holds the item's document type, or null when there is no item.
-            this.uploadButton.setTag(itemDocumentType);
-            BindingAdapterKt.setVisibleOrGone(this.pdfIcon, pdfVisible);
+            this.actionButton.setTag(itemDocumentType);
+            BindingAdapterKt.setVisibleOrGone(this.subtitleView, pdfVisible);
             ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedTextWithArgs(this.titleView, itemItemTitle, null, null, null, null);
             BindingAdapterKt.setVisibleOrInvisible(this.statusIcon, statusVisible);
         }
         if ((dirtyFlags & 0x210L) != 0) {
-            this.previewImage.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
-            this.uploadButton.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
+            this.photoView.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
+            this.actionButton.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x280L) != 0) {
             // The overlay visibility and contentLayout's enabled state follow the same flag. A
             // null uploading value hides the overlay and disables the layout.
             BindingAdapterKt.setVisibleOrGone(this.mboundView8, uploadingFlag);
-            this.contentLayout.setEnabled(uploadingFlag);
+            this.rootLayout.setEnabled(uploadingFlag);
         }
         if ((dirtyFlags & 0x300L) != 0) {
             // setText(int) takes a string resource id, so position is looked up as a resource, not
@@ -327,7 +327,7 @@ public class UploadContainerBindingImpl extends UploadContainerBinding  {
             this.mboundView9.setText(positionText);
         }
         if ((dirtyFlags & 0x200L) != 0) {
-            ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedTextWithArgs(this.uploadButton, retryText, null, null, null, null);
+            ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedTextWithArgs(this.actionButton, retryText, null, null, null, null);
         }
         if ((dirtyFlags & 0x202L) != 0) {
             BindingAdapterKt.setVisibleOrGone(this.titleView, titleVisible);

@@ -49,4 +49,12 @@ public abstract class UploadOtherDocumentSelectorsItemBinding extends ViewDataBi
     //setters
     public abstract void setContent(@Nullable OtherDocumentItem.Content Content);
     public abstract void setViewModel(@Nullable UploadOtherDocumentViewModel ViewModel);
+
+    public ua.gartevan.cosmos.ui.documents.other.OtherDocumentItem.Content getContent() {
+        return mContent;
+    }
+
+    public ua.gartevan.cosmos.ui.documents.other.UploadOtherDocumentViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -282,8 +282,8 @@ public class UploadOtherDocumentSelectorsItemBindingImpl extends UploadOtherDocu
             // attached view only in SELECTED.
             BindingAdapterKt.setVisibleOrGone(this.mboundView1.getRoot(), contentUploading);
             this.mboundView1.setProgress(contentUploadProgress);
-            this.mboundView2.setDocumentType(typeFirst);
-            this.mboundView2.setHasKnownType(contentHasKnownType);
+            this.mboundView2.setType(typeFirst);
+            this.mboundView2.setEnabled(contentHasKnownType);
             BindingAdapterKt.setVisibleOrGone(this.mboundView2.getRoot(), stateIdle);
             BindingAdapterKt.setVisibleOrGone(this.mboundView3.getRoot(), stateSelected);
             this.mboundView3.setContent(content);

@@ -66,4 +66,20 @@ public abstract class UploadPassportContainerBinding extends ViewDataBinding {
   public abstract void setPdfMode(Boolean pdfMode);
 
   public abstract void setItem(UploadPassportItem item);
+
+    public UploadPassportViewHolder getHolder() {
+        return mHolder;
+    }
+
+    public Integer getCount() {
+        return mCount;
+    }
+
+    public Boolean getPdfMode() {
+        return mPdfMode;
+    }
+
+    public UploadPassportItem getItem() {
+        return mItem;
+    }
 }

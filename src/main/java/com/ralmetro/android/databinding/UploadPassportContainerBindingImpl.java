@@ -261,7 +261,7 @@ public class UploadPassportContainerBindingImpl extends UploadPassportContainerB
         boolean itemPdf;
         boolean previewVisible;
         if ((dirtyFlags & 0x8800L) != 0L) {
-            itemPdf = ViewDataBinding.safeUnbox(item != null ? item.isPdf() : null);
+            itemPdf = ViewDataBinding.safeUnbox((java.lang.Boolean) (item != null ? item.isPdf() : null));
             // The preview shows only for a non-PDF item that has a uri.
             previewVisible = (0x800L & dirtyFlags) != 0L ? !itemPdf : false;
         } else {

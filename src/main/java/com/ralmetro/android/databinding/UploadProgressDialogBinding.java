@@ -20,4 +20,8 @@ public abstract class UploadProgressDialogBinding extends ViewDataBinding {
   }
 
   public abstract void setProgress(Integer progress);
+
+    public Integer getProgress() {
+        return mProgress;
+    }
 }

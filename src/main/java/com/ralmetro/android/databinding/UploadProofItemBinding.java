@@ -44,4 +44,12 @@ public abstract class UploadProofItemBinding extends ViewDataBinding {
   public abstract void setHolder(UploadItemViewHolder holder);
 
   public abstract void setItem(UploadProofItem item);
+
+    public UploadItemViewHolder getHolder() {
+        return mHolder;
+    }
+
+    public UploadProofItem getItem() {
+        return mItem;
+    }
 }

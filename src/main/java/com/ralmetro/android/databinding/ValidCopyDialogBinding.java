@@ -15,8 +15,12 @@ import com.ralmetro.android.R;
  * Binding for valid_copy_dialog.xml.
  */
 public abstract class ValidCopyDialogBinding extends ViewDataBinding {
-  protected ValidCopyDialogBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ButtonComponentBinding buttonComponent;
+
+  protected ValidCopyDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, ButtonComponentBinding buttonComponent) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.buttonComponent = buttonComponent;
   }
 
   @NonNull

@@ -18,7 +18,11 @@ public class ValidCopyDialogBindingImpl extends ValidCopyDialogBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = null;
+    sIncludes = new ViewDataBinding.IncludedLayouts(2);
+    sIncludes.setIncludes(0,
+        new String[] {"button_component"},
+        new int[] {1},
+        new int[] {R.layout.button_component});
     sViewsWithIds = null;
   }
 
@@ -28,13 +32,15 @@ public class ValidCopyDialogBindingImpl extends ValidCopyDialogBinding {
   private long mDirtyFlags = -1L;
 
   public ValidCopyDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private ValidCopyDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 1
+        , (ButtonComponentBinding) bindings[1]);
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
+    setContainedBinding(this.buttonComponent);
     setRootTag(root);
     invalidateAll();
   }
@@ -44,6 +50,7 @@ public class ValidCopyDialogBindingImpl extends ValidCopyDialogBinding {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
+    buttonComponent.invalidateAll();
     requestRebind();
   }
 
@@ -54,6 +61,9 @@ public class ValidCopyDialogBindingImpl extends ValidCopyDialogBinding {
         return true;
       }
     }
+    if (buttonComponent.hasPendingBindings()) {
+      return true;
+    }
     return false;
   }
 
@@ -62,6 +72,12 @@ public class ValidCopyDialogBindingImpl extends ValidCopyDialogBinding {
     boolean variableSet = true;
     variableSet = false;
     return variableSet;
+  }
+
+  @Override
+  public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    buttonComponent.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -76,5 +92,6 @@ public class ValidCopyDialogBindingImpl extends ValidCopyDialogBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    executeBindingsOn(buttonComponent);
   }
 }

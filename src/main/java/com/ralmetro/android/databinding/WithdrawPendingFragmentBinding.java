@@ -35,4 +35,8 @@ public abstract class WithdrawPendingFragmentBinding extends ViewDataBinding {
      * In layouts this variable is set under the BR.viewModel id.
      */
     public abstract void setStateViewModel(@Nullable WithdrawStateViewModel stateViewModel);
+
+    public WithdrawStateViewModel getStateViewModel() {
+        return mStateViewModel;
+    }
 }

@@ -15,8 +15,16 @@ import com.ralmetro.android.R;
  * Binding for withdraw_result_field_item.xml.
  */
 public abstract class WithdrawResultFieldItemBinding extends ViewDataBinding {
-  protected WithdrawResultFieldItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView firstText;
+
+  @NonNull
+  public final android.widget.TextView secondText;
+
+  protected WithdrawResultFieldItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView firstText, android.widget.TextView secondText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.firstText = firstText;
+    this.secondText = secondText;
   }
 
   @NonNull

@@ -15,8 +15,12 @@ import com.ralmetro.android.R;
  * Binding for withdraw_result_method_item.xml.
  */
 public abstract class WithdrawResultMethodItemBinding extends ViewDataBinding {
-  protected WithdrawResultMethodItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView methodText;
+
+  protected WithdrawResultMethodItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView methodText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.methodText = methodText;
   }
 
   @NonNull

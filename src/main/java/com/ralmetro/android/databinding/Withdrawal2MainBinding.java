@@ -104,4 +104,8 @@ public abstract class Withdrawal2MainBinding extends ViewDataBinding {
      * at once.
      */
     public abstract void setViewModel(WithdrawalMainViewModel mViewModel);
+
+    public WithdrawalMainViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -27,4 +27,8 @@ public abstract class Withdrawal2MainErrorFundsBinding extends ViewDataBinding {
      * The parent binding passes in its own view model.
      */
     public abstract void setViewModel(WithdrawalMainViewModel mViewModel);
+
+    public WithdrawalMainViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -19,9 +19,9 @@ public abstract class Withdrawal2RequestsBinding extends ViewDataBinding {
   public final PagedListBinding pagedList;
 
   @NonNull
-  public final android.view.View sectionFilters;
+  public final SectionFiltersDoubleBinding sectionFilters;
 
-  protected Withdrawal2RequestsBinding(Object _bindingComponent, View _root, int _localFieldCount, PagedListBinding pagedList, android.view.View sectionFilters) {
+  protected Withdrawal2RequestsBinding(Object _bindingComponent, View _root, int _localFieldCount, PagedListBinding pagedList, SectionFiltersDoubleBinding sectionFilters) {
     super(_bindingComponent, _root, _localFieldCount);
     this.pagedList = pagedList;
     this.sectionFilters = sectionFilters;

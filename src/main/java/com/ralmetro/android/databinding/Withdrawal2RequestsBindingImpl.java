@@ -36,7 +36,7 @@ public class Withdrawal2RequestsBindingImpl extends Withdrawal2RequestsBinding {
   private Withdrawal2RequestsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (bindings[1] != null) ? PagedListBinding.bind((android.view.View) bindings[1]) : null
-        , (android.view.View) bindings[2]);
+        , (bindings[2] != null) ? (SectionFiltersDoubleBinding) androidx.databinding.DataBindingUtil.bind((android.view.View) bindings[2]) : null);
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

@@ -58,4 +58,8 @@ public abstract class WithdrawalRequestItemBinding extends ViewDataBinding {
         // Inflates the request row layout; attachToRoot follows the usual LayoutInflater meaning.
         return ViewDataBinding.inflateInternal(inflater, R.layout.withdrawal_request_item, root, attachToRoot, bindingComponent);
     }
+
+    public ua.ralnorex.cosmos.ui.pagedlist.items.WithdrawalRequestItemModel getItem() {
+        return mItem;
+    }
 }

@@ -13,5 +13,5 @@ interface CosmosOldFeaturesPerformer {
      */
     fun performLegacyAction(extras: Bundle)
 
-    fun getEventListener(): UIEventListener
+    val eventListener: UIEventListener?
 }

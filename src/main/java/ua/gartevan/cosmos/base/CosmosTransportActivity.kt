@@ -65,7 +65,7 @@ import org.koin.core.parameter.parametersOf
 
 import ua.ralnorex.cosmos.analytics.BaseAnalyticsManager
 import ua.ralnorex.cosmos.analytics.events.GAStateMachineIntermediateDialogEvent
-import ua.ralnorex.cosmos.analytics.utils.createOldKibanaEvent
+import ua.ralnorex.cosmos.analytics.utils.createCategoryEvent
 import ua.ralnorex.cosmos.base.BaseActivity
 import ua.ralnorex.cosmos.core.action.navigation.NavResult
 import ua.ralnorex.cosmos.core.navigation.NavAssistant
@@ -125,7 +125,7 @@ abstract class CosmosTransportActivity : BaseActivity(),
     private val bannerDataManager: CosmosBannerDataManager by inject()
     private val tradingViewFileManager: TradingViewFileManager by inject()
     val navAssistant: NavAssistant by inject()
-    protected val navController: NavController by lazy { findNavController(getNavHostId()) }
+    val navController: NavController by lazy { findNavController(getNavHostId()) }
     val bonusDataManager: BonusDataManager by inject()
     val bonusV2Manager: BonusV2Manager by inject()
     val analyticsManager: BaseAnalyticsManager by inject()
@@ -140,7 +140,7 @@ abstract class CosmosTransportActivity : BaseActivity(),
     lateinit var internalCampaignsViewModel: CosmosInternalCampaignsViewModel
     var progressDialog: AlertDialog? = null
 
-    var dialogsController: DialogsController? = null
+    final override var dialogsController: DialogsController? = null
         private set
     var uiEventListener: CosmosUIEventListener? = null
         private set
@@ -151,16 +151,18 @@ abstract class CosmosTransportActivity : BaseActivity(),
 
     private var pendingExtras: Bundle = Bundle.EMPTY
 
-    override fun getInternalCampaignsResolverV2(): InternalCampaignsResolverV2 = InternalCampaignsResolverV2(
+    override val resolverV2: InternalCampaignsResolverV2 get() = InternalCampaignsResolverV2(
         this,
         null,
         getDialogsControllerOfDeepLink()
     )
 
-    override fun isPendingDialogAction(): Boolean = internalCampaignsViewModel.isPendingDialogAction()
+    override val isPendingDialogAction: Boolean get() = internalCampaignsViewModel.processFetchResult()
+
+    override val isFetchSuppressed: Boolean get() = false
 
     open fun observeProgressEvents() {
-        accountsDataManager.progressEvent.observe(this, EventObserver { loading: Boolean ->
+        accountsDataManager.animatedSwitch.observe(this, EventObserver { loading: Boolean ->
             if (loading) {
                 // Each loading=true event builds a new progress dialog into the field before
                 // showing it.
@@ -224,11 +226,12 @@ abstract class CosmosTransportActivity : BaseActivity(),
         pendingExtras = bundle
     }
 
-    override fun getEventListener(): UIEventListener? = uiEventListener
+    override val eventListener: UIEventListener?
+        get() = uiEventListener
 
     abstract fun getDialogsControllerOfDeepLink(): InternalCampaignsDeepLinkInterceptor
 
-    override fun getInternalCampaignsResolver(): InternalCampaignsResolver {
+    override val legacyResolver: InternalCampaignsResolver get() {
         return InternalCampaignsResolver(this, null, getDialogsControllerOfDeepLink())
     }
 
@@ -237,7 +240,7 @@ abstract class CosmosTransportActivity : BaseActivity(),
     }
 
     fun handleDepositMenuAction(): NavResult {
-        val userInfo: UserInfoResponse = accountRepository.getUserInfo()
+        val userInfo: UserInfoResponse = accountRepository.userInfo
         // Menu actions are cast to StateMachineActionTO, and the first DEPOSIT entry wins. With
         // none, the result is CANCEL and nothing is opened.
         val action = userInfo.stateMachine.menuActions.firstOrNull {
@@ -326,14 +329,14 @@ abstract class CosmosTransportActivity : BaseActivity(),
                     }
                     // Logged for every FULL_REGISTRATION intermediate, whichever popup or screen
                     // the when above chose.
-                    analyticsManager.logEvent(GAStateMachineIntermediateDialogEvent(action))
+                    analyticsManager.trackEvent(GAStateMachineIntermediateDialogEvent(action))
                 } else if (StateMachineActionEnum.DEPOSIT == intermediateAction &&
                     StateMachineActionEnum.TRADE == action.action
                 ) {
                     // A DEPOSIT intermediate on TRADE never opens the intermediate screen. Only
                     // the more-funds dialog is shown, and nothing is shown when there is no
                     // dialogs controller.
-                    dialogsController?.depositDialogHandler?.showMoreFundsRequiredForAction(action)
+                    dialogsController?.depositHandler?.showMoreFundsRequiredForAction(action)
                 }
             }
         }
@@ -351,15 +354,15 @@ abstract class CosmosTransportActivity : BaseActivity(),
 
     private fun showBonusEligibilityMessage() {
         if (baseDataRepository.getUserInfo().isEligableForBonus) {
-            analyticsManager.logEvent(
-                createOldKibanaEvent(
+            analyticsManager.trackEvent(
+                createCategoryEvent(
                     R.string.JN, R.string.Mj0,
                     R.string.R1, null
                 )
             )
         } else {
-            analyticsManager.logEvent(
-                createOldKibanaEvent(
+            analyticsManager.trackEvent(
+                createCategoryEvent(
                     R.string.JN, R.string.Lj0,
                     R.string.R1, null
                 )
@@ -379,7 +382,7 @@ abstract class CosmosTransportActivity : BaseActivity(),
         this.accountSwitching = accountSwitching
     }
 
-    override fun provideDialogsController(): DialogsController? = dialogsController
+    fun provideDialogsController(): DialogsController? = dialogsController
 
     open fun showDefaultSupportDialog() {
         showSupportDialog(false)
@@ -392,7 +395,7 @@ abstract class CosmosTransportActivity : BaseActivity(),
         val title = app.localizationManager.getText(R.string.at)
         // When a support email exists it is formatted into the message. Otherwise the generic text
         // is used.
-        val message = app.localizationManager?.supportEmail
+        val message = app.localizationManager?.getSupportEmail()
             ?.let { supportEmail -> app.localizationManager.getFormattedTextForKey(R.string.bt, supportEmail) }
             ?: app.localizationManager.getText(R.string.T2)
         val messageDisplayer = app.vendorFactory?.newDefaultMessageDisplayer(this)
@@ -410,14 +413,14 @@ abstract class CosmosTransportActivity : BaseActivity(),
         return super.dispatchTouchEvent(event)
     }
 
-    override fun onEvent(appEvent: UIEvent): Boolean = uiEventListener?.onEvent(appEvent) ?: false
+    override fun onEvent(appEvent: UIEvent?): Boolean = uiEventListener?.onEvent(appEvent) ?: false
 
     abstract val internalNotificationHelper: InternalNotificationHelper
 
     open fun showLowScoreDialog(): Boolean {
         // Returns false without showing anything when a dialog is already current, or when an
         // active dialog refuses to be dismissed.
-        if (dialogsController?.currentDialog != null) {
+        if (dialogsController?.activeDialog != null) {
             return false
         }
         val activeDialogManager = dialogsController?.dialogManager?.takeIf { it.haveActiveDialogs() }
@@ -425,10 +428,10 @@ abstract class CosmosTransportActivity : BaseActivity(),
             return false
         }
 
-        val dataHolder = DataHolderHelper.getFullscreenChartDataHolder(app)
+        val dataHolder = DataHolderHelper.getOrCreateFullscreenChartDataHolder(app)
         val listener = DialogInterface.OnClickListener { _, _ ->
-            analyticsManager.logEvent(
-                createOldKibanaEvent(
+            analyticsManager.trackEvent(
+                createCategoryEvent(
                     R.string.JN, R.string.IF,
                     R.string.m2, null
                 )
@@ -445,7 +448,7 @@ abstract class CosmosTransportActivity : BaseActivity(),
                 )
             )
             .setCancelable(false)
-        val ma: UserInfoResponse = accountRepository.getUserInfo()
+        val ma: UserInfoResponse = accountRepository.userInfo
         // Names are trimmed and upper-cased with Locale.ROOT, so case and surrounding spaces don't
         // matter and the device locale can't change the casing. These two names get a different
         // message and an extra knowledge-check button. All others get just the one button.
@@ -460,7 +463,7 @@ abstract class CosmosTransportActivity : BaseActivity(),
                         // With the feature on, a questionnaire event is queued to follow the
                         // account switch. Otherwise a URL event is queued, but only when the
                         // property is non-empty. The switch itself happens in every case.
-                        if (mgr.getPropertiesHolder(app).isFeatureEnabled("multiple.quiz.enabled")) {
+                        if (mgr.getOrCreatePropertiesDataHolder(app).isFeatureEnabled("multiple.quiz.enabled")) {
                             app.setPostSwitchAccountEvent(
                                 OpenQuestionnaireEvent(
                                     this,
@@ -470,7 +473,7 @@ abstract class CosmosTransportActivity : BaseActivity(),
                             )
                         } else {
                             val url =
-                                mgr.getPropertiesHolder(app).getProperty("link.check_knowledge")
+                                mgr.getOrCreatePropertiesDataHolder(app).getProperty("link.check_knowledge")
                             if (!TextUtils.isEmpty(url)) {
                                 // The language argument is the default locale's language name in
                                 // English, upper-cased. For example, a German default locale gives
@@ -499,34 +502,34 @@ abstract class CosmosTransportActivity : BaseActivity(),
         } else {
             builder.setPositiveButton(R.string.ez, listener)
         }
-        dialogsController?.currentDialog = builder.create()
+        dialogsController?.activeDialog = builder.create()
         // Set after create() so the listener reads the dialog that is actually shown.
-        dialogsController?.currentDialog?.setOnShowListener {
+        dialogsController?.activeDialog?.setOnShowListener {
             // Makes links in the dialog message clickable
-            val messageView = dialogsController?.currentDialog?.findViewById<TextView>(android.R.id.message)
+            val messageView = dialogsController?.activeDialog?.findViewById<TextView>(android.R.id.message)
             messageView?.movementMethod = LinkMovementMethod.getInstance()
         }
         // Clearing currentDialog lets the next low-score or switch dialog show. A pending progress
         // dialog is then shown as a blocker whose callback resets accountSwitching.
         val dismissListener = DialogInterface.OnDismissListener {
-            dialogsController?.currentDialog = null
+            dialogsController?.activeDialog = null
             progressDialog?.apply {
                 dataHolder.showAndRegisterAsBlocker(this) { accountSwitching = false }
             }
         }
-        analyticsManager.logEvent(
-            createOldKibanaEvent(
+        analyticsManager.trackEvent(
+            createCategoryEvent(
                 R.string.JN, R.string.IF,
                 R.string.z2, null
             )
         )
         // Shown through the data holder, not by calling show() directly, with the dismiss listener
         // above attached.
-        dataHolder.showAndRegisterAsBlocker(dialogsController?.currentDialog, dismissListener)
+        dataHolder.showAndRegisterAsBlocker(dialogsController?.activeDialog, dismissListener)
         return true
     }
 
-    override fun hasPendingDeeplink(): Boolean =
+    fun hasPendingDeeplink(): Boolean =
         (this as? CosmosMainActivity)?.deeplinksViewModel?.isDeeplinkPending() ?: false
 
     open fun registerStateListener() {
@@ -550,7 +553,7 @@ abstract class CosmosTransportActivity : BaseActivity(),
     val app: CosmosApplication
         get() = application as CosmosApplication
 
-    override fun getContext(): Context = this
+    override val context: Context get() = this
 
     fun getNavHostController(): NavController = navController
 
@@ -574,18 +577,18 @@ abstract class CosmosTransportActivity : BaseActivity(),
     ): Boolean {
 
         // Only one such dialog at a time. A second request returns false and shows nothing.
-        if (dialogsController?.currentDialog != null) {
+        if (dialogsController?.activeDialog != null) {
             return false
         }
 
-        val dh = DataHolderHelper.getFullscreenChartDataHolder(app)
+        val dh = DataHolderHelper.getOrCreateFullscreenChartDataHolder(app)
 
         val builder = MaterialAlertDialogBuilder(this@CosmosTransportActivity).apply {
             setTitle(app.localizationManager.getText(titleId))
             setMessage(app.localizationManager.getText(messageId))
             setPositiveButton(app.localizationManager.getText(positiveNameId)
             ) { _, _ ->
-                tracePerformanceHelper.startTrace("performance_account_switch")
+                tracePerformanceHelper.logEvent("performance_account_switch")
                 // Set before the switch starts so that stateChanged does not open the auth screen
                 // during it.
                 accountSwitching = true
@@ -599,16 +602,16 @@ abstract class CosmosTransportActivity : BaseActivity(),
             )
             setCancelable(false)
         }
-        dialogsController?.currentDialog = builder.create()
+        dialogsController?.activeDialog = builder.create()
         // Same dismiss handling as the low-score dialog: clear currentDialog, then block on
         // progress until accountSwitching is reset.
         val dismissListener = DialogInterface.OnDismissListener {
-            dialogsController?.currentDialog = null
+            dialogsController?.activeDialog = null
             progressDialog?.apply {
                 dh.showAndRegisterAsBlocker(this) { accountSwitching = false }
             }
         }
-        dh.showAndRegisterAsBlocker(dialogsController?.currentDialog, dismissListener)
+        dh.showAndRegisterAsBlocker(dialogsController?.activeDialog, dismissListener)
         return true
     }
 
@@ -623,8 +626,9 @@ abstract class CosmosTransportActivity : BaseActivity(),
         connectionManager = ActivityConnectionManager(this, this, app, this, this, this) { finish() }
 
         // The UI event listener must exist before DialogsController, which receives it.
-        uiEventListener = CosmosUIEventListener(this, bannerDataManager)
-        dialogsController = DialogsController(this, uiEventListener)
+        val listener = CosmosUIEventListener(this, bannerDataManager)
+        uiEventListener = listener
+        dialogsController = DialogsController(this, listener)
         eventsDialogHandler = EventsDialogHandler(app, this, this, this, bannerDataManager)
 
         // The events dialog handler is registered with the dialog manager before any dialog can be
@@ -644,7 +648,7 @@ abstract class CosmosTransportActivity : BaseActivity(),
         // File preparation runs on the IO dispatcher and is tied to this activity's lifecycle
         // scope.
         lifecycleScope.launch(Dispatchers.IO) {
-            tradingViewFileManager.prepareFiles()
+            tradingViewFileManager.loadTradingViewConfig()
         }
 
         observeViewModels()
@@ -690,7 +694,7 @@ abstract class CosmosTransportActivity : BaseActivity(),
     }
 
     private fun observeViewModels() {
-        accountsDataManager.loginCompletedEvent.observe(
+        accountsDataManager.finished.observe(
             this,
             EventObserver {
                 (this@CosmosTransportActivity as? CosmosMainActivity)?.deeplinksViewModel
@@ -699,16 +703,16 @@ abstract class CosmosTransportActivity : BaseActivity(),
                 setPendingExtras(Bundle.EMPTY)
             },
         )
-        accountsDataManager.runnableEvent.observe(
+        accountsDataManager.accountMatch.observe(
             this,
             EventObserver { runnable: Runnable -> runnable.run() },
         )
-        accountsDataManager.reloadEvent.observe(
+        accountsDataManager.forceSwitch.observe(
             this,
             EventObserver { onReloadRequested() },
         )
         observeProgressEvents()
-        accountsDataManager.logoutEvent.observe(
+        accountsDataManager.authFailed.observe(
             this,
             EventObserver { logout() },
         )
@@ -726,28 +730,28 @@ abstract class CosmosTransportActivity : BaseActivity(),
 
     override fun isRealAccountType(): Boolean = hasRealAccount()
 
-    open fun hasRealAccount(): Boolean = isRealAccount(app)
+    open fun hasRealAccount(): Boolean = app.isRealAccount()
 
     override fun logout() {
         bonusV2Manager.clear()
-        withdrawalDataStorage.clear()
-        LoginUtils.clearLoginState()
+        withdrawalDataStorage.clearCache()
+        LoginUtils.clearCachedLoginInfo()
         UserDataStorage.clear()
         accountsDataManager.logout(
             tradingViewFileManager,
             connectionManager.transportServiceManager
         )
-        InstrumentsDataStorage.clear()
+        InstrumentsDataStorage.clearFavorites()
     }
 
     override fun onAuthResult(authResult: AuthResultTO) {
-        nativeOnboardingViewModel.handleAuthResult(authResult)
-        accountsDataManager.handleAuthResult(authResult, uiEventListener)
+        nativeOnboardingViewModel.startOnboarding(authResult)
+        accountsDataManager.onAuthResult(authResult, uiEventListener)
         logDebug(this, "fifi handleAuthResult success")
         bonusV2Manager.refresh()
         // Only a trace started from the account switch dialog is finished here.
-        if (tracePerformanceHelper.isTraceStarted("performance_account_switch")) {
-            getAuthorizedUserController().finishAccountSwitchTrace(
+        if (tracePerformanceHelper.isEventTracked("performance_account_switch")) {
+            getAuthorizedUserController().handleAuthResult(
                 tracePerformanceHelper,
                 authResult
             )
@@ -831,15 +835,13 @@ abstract class CosmosTransportActivity : BaseActivity(),
             when (dataModel.type) {
                 FunnelUrlType.REGISTRATION -> {
                     funnelViewModel.registrationHandler.openFunnelRegistration(
-                        useExistingWebViewFragment = true,
-                        dataModel = dataModel
+                        data = dataModel
                     )
                 }
 
                 FunnelUrlType.ECONOMIC_PROFILE -> {
                     funnelViewModel.generalHandler.openFunnelScreen(
-                        useExistingWebViewFragment = true,
-                        dataModel = dataModel
+                        data = dataModel
                     )
                 }
 

@@ -23,11 +23,11 @@ class CosmosInternalCampaignsViewModel(
      */
     private val fetchListener =
             OnFetchListener {
-                if (DataHolderHelper.getDataHolder(app).isFeatureEnabled("internal_campaign.message.enabled")) {
+                if (DataHolderHelper.getOrCreatePropertiesDataHolder(app).isFeatureEnabled("internal_campaign.message.enabled")) {
                     // Priority 10 is handled at once; any other priority waits until the current
                     // dialog closes. With no controller or dialog manager, the deferred call is
                     // dropped.
-                    if (resolverV2?.campaignPriority == 10) {
+                    if (resolverV2?.getCampaignPriority() == 10) {
                         resolverV2?.handleFetchResult()
                     } else {
                         dialogsController?.dialogManager?.performActionAfterDialogClose { resolverV2?.handleFetchResult() ?: false }
@@ -48,7 +48,7 @@ class CosmosInternalCampaignsViewModel(
      * made after the flag changes return false.
      */
     fun initCampaigns(customerId: String) {
-        if (DataHolderHelper.getDataHolder(app).isFeatureEnabled("internal_campaign.message.enabled")) {
+        if (DataHolderHelper.getOrCreatePropertiesDataHolder(app).isFeatureEnabled("internal_campaign.message.enabled")) {
             resolverV2 =  helper.resolverV2
             resolverV2?.setMessagesChangedListener(fetchListener)
             resolverV2?.setScreenStateListener(helper)
@@ -66,14 +66,14 @@ class CosmosInternalCampaignsViewModel(
 
     fun isBannerShowing(): Boolean {
         return when {
-            DataHolderHelper.getDataHolder(app).isFeatureEnabled("internal_campaign.message.enabled") -> resolverV2?.isBannerShowing ?: false
+            DataHolderHelper.getOrCreatePropertiesDataHolder(app).isFeatureEnabled("internal_campaign.message.enabled") -> resolverV2?.isBannerShowing() ?: false
             else -> legacyResolver?.isBannerShowing ?: false
         }
     }
 
     fun processFetchResult(): Boolean {
         return when {
-            DataHolderHelper.getDataHolder(app).isFeatureEnabled("internal_campaign.message.enabled") -> {
+            DataHolderHelper.getOrCreatePropertiesDataHolder(app).isFeatureEnabled("internal_campaign.message.enabled") -> {
                 resolverV2?.handleFetchResult() ?: false
             }
             else -> legacyResolver?.handleFetchResult() ?: false

@@ -29,7 +29,7 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), View.OnTou
 
     protected var cosmosPerformer: CosmosOldFeaturesPerformer? = null
         private set
-    private var binding: ViewDataBinding? = null
+    private var bindingRef: B? = null
 
     /**
      * Resolved through Koin on first access, not when the fragment is constructed.
@@ -82,12 +82,11 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), View.OnTou
     protected open fun onViewReady() {}
 
     protected open fun navigateBack() {
-        findNavController().U()
+        findNavController().navigateUp()
     }
 
-    protected fun getTriggerObserver(): ua.ralnorex.cosmos.core.fragment.TriggerObserver {
-        return triggerObserverLazy.value
-    }
+    protected val triggerObserver: TriggerObserver
+        get() = triggerObserverLazy.value
 
     protected val uiConfigManager by uiConfigManagerLazy
 
@@ -99,14 +98,13 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), View.OnTou
      * Valid only between onCreateView and onDestroyView; outside that window it throws
      * IllegalArgumentException.
      */
-    fun getBinding(): ViewDataBinding {
-        return binding ?: throw IllegalArgumentException("Binding is null and can't be used anymore")
-    }
+    val binding: B
+        get() = bindingRef ?: throw IllegalArgumentException("Binding is null and can't be used anymore")
 
-    protected var bindingInternal: ViewDataBinding?
-        get() = binding
+    protected var bindingInternal: B?
+        get() = bindingRef
         set(value) {
-            binding = value
+            bindingRef = value
         }
 
     protected open fun hideKeyboard(view: View?) {
@@ -121,9 +119,9 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), View.OnTou
     override fun onDestroyView() {
         super.onDestroyView()
         activity?.let { activity -> maskLoadingController.hide(activity) }
-        binding?.lifecycleOwner = null
-        binding?.W()
-        binding = null
+        bindingRef?.lifecycleOwner = null
+        bindingRef?.unbind()
+        bindingRef = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -150,9 +148,9 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), View.OnTou
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Not attached to the container; the fragment manager adds the returned root itself.
-        binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, getLayoutId(), container, false)
-        binding?.lifecycleOwner = viewLifecycleOwner
-        return binding?.root
+        bindingRef = DataBindingUtil.inflate<B>(inflater, getLayoutId(), container, false)
+        bindingRef?.lifecycleOwner = viewLifecycleOwner
+        return bindingRef?.root
     }
 
     override fun onResume() {

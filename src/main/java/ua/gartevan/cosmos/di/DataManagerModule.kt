@@ -1,5 +1,7 @@
 package ua.gartevan.cosmos.di
 
+import ua.ralnorex.cosmos.ui.message.badge.MessageBadgeManager
+import ua.ralnorex.cosmos.ui.message.repository.MessageRepository
 import com.fenvetro.dxmarket.client.localization.LanguageChangeAware
 import com.fenvetro.dxmarket.client.localization.LanguageChangeManager
 import com.fenvetro.dxmarket.client.localization.LanguageChangeStreamOwner
@@ -148,6 +150,10 @@ private val dataManagerModule = org.koin.dsl.module {
         LanguagesManager(get(), get(named("AppScope")))
     }
 
+    single { MessageBadgeManager() }
+
+    single { MessageRepository(get(), get(), get(), get(), get(named("AppScope"))) }
+
     single {
         CountryCodeManager(get(), get(named("AppScope")))
     }
@@ -206,7 +212,7 @@ private val dataManagerModule = org.koin.dsl.module {
 
     single<SecurityFeaturesManager> { SecurityFeaturesManagerImpl(get(), get(), get()) }
 
-    single<ContentRestrictionsDataManager> { ContentRestrictionsDataManagerImpl(get(), get(), get()) }
+    single<ContentRestrictionsDataManager> { ContentRestrictionsDataManagerImpl(get(), get()) }
 
     single {
         TCEventsDataManager(get())

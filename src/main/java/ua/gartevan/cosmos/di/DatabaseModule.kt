@@ -17,15 +17,15 @@ val databaseModule = module {
     single<FavoriteSymbolsDAO> { provideFavoriteSymbolsDao(get<CosmosDatabase>()) }
 }
 
-fun provideCategoryDao(database: CosmosDatabase): CategoryDAO = database.getCategoryDAO()
+fun provideCategoryDao(database: CosmosDatabase): CategoryDAO = database.categoryDAO
 
 /**
  * "cosmos" is the database file name; changing it opens a new, empty file. The application context
  * outlives any screen.
  */
 fun provideDatabase(application: CosmosApplication): CosmosDatabase =
-    Room.databaseBuilder(application, CosmosDatabase::class.java, "cosmos").e().build()
+    Room.databaseBuilder(application, CosmosDatabase::class.java, "cosmos").fallbackToDestructiveMigration().build()
 
-fun provideFavoriteSymbolsDao(database: CosmosDatabase): FavoriteSymbolsDAO = database.getFavoriteSymbolsDAO()
+fun provideFavoriteSymbolsDao(database: CosmosDatabase): FavoriteSymbolsDAO = database.favoriteSymbolsDAO
 
-fun provideTimeZoneDao(database: CosmosDatabase): TimeZoneDAO = database.getTimeZoneDAO()
+fun provideTimeZoneDao(database: CosmosDatabase): TimeZoneDAO = database.timeZoneDAO

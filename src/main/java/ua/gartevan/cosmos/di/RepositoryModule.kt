@@ -82,9 +82,9 @@ private fun Module.defineRepositories() {
     // injection.
     factory<AccountRepository> {
         AccountRepositoryImpl(
-            api = get<TransportApiService>(),
-            application = get<CosmosApplication>(),
-            prefsManager = get<SharedPreferencesManager>(),
+            apiService = get<TransportApiService>(),
+            app = get<CosmosApplication>(),
+            prefs = get<SharedPreferencesManager>(),
             customerUserExecutor = get<CustomerUserExecutor>(),
             activityActivateExecutor = get<ActivityActivateExecutor>(),
         )
@@ -101,10 +101,10 @@ private fun Module.defineRepositories() {
 
     factory<SearchRepository> {
         SearchRepositoryImpl(
-            application = get<CosmosApplication>(),
+            app = get<CosmosApplication>(),
             api = get<TransportApiService>(),
-            db = get<CategoryDAO>(),
-            uiConfig = get<UIConfigManager>()
+            categoryDAO = get<CategoryDAO>(),
+            uiConfigManager = get<UIConfigManager>()
         )
     }
 
@@ -117,7 +117,7 @@ private fun Module.defineRepositories() {
     factory<AlertsRepository> {
         AlertsRepositoryImpl(
             api = get<TransportApiService>(),
-            application = get<CosmosApplication>()
+            app = get<CosmosApplication>()
         )
     }
 
@@ -142,13 +142,13 @@ private fun Module.defineRepositories() {
     }
 
     factory<FunnelDataRepository> {
-        FunnelDataRepositoryImpl(api = get<TransportApiService>())
+        FunnelDataRepositoryImpl(transportApi = get<TransportApiService>())
     }
 
     factory<FavoritesRepository> {
         FavoritesRepositoryImpl(
-            application = get<CosmosApplication>(),
-            favoritesDao = get<FavoriteSymbolsDAO>()
+            app = get<CosmosApplication>(),
+            favoriteSymbolsDao = get<FavoriteSymbolsDAO>()
         )
     }
 
@@ -157,8 +157,8 @@ private fun Module.defineRepositories() {
     // BaseDataRepository is itself new.
     single<BonusRepository> {
         BonusRepositoryImpl(
-            application = get<CosmosApplication>(),
-            api = get<TransportApiService>(),
+            app = get<CosmosApplication>(),
+            transportApi = get<TransportApiService>(),
             bannerDataManager = get<CosmosBannerDataManager>(),
         )
     }
@@ -167,8 +167,8 @@ private fun Module.defineRepositories() {
 
     factory<PortfolioRepository> {
         PortfolioRepositoryImpl(
-            application = get<CosmosApplication>(),
-            api = get<TransportApiService>(),
+            app = get<CosmosApplication>(),
+            apiService = get<TransportApiService>(),
         )
     }
 
@@ -193,28 +193,28 @@ private fun Module.defineRepositories() {
     // fails only when this factory first runs, not at compile time.
     factory<TradingInstrumentsRepository> { TradingInstrumentsRepositoryImpl(get(), get()) }
 
-    factory<AuthorizedUserRepository> { AuthorizedUserRepositoryImpl(api = get()) }
+    factory<AuthorizedUserRepository> { AuthorizedUserRepositoryImpl(transportApiService = get()) }
     // Mixes factory and single dependencies: api and handShakeManager come from their own
     // definitions, while bonusRepository is always the shared single defined above.
     factory<BaseDataRepository> {
         BaseDataRepositoryImpl(
-            api = get(),
+            transportApiService = get(),
             bonusRepository = get(),
-            handShakeManager = get(),
+            handshakeManager = get(),
         )
     }
     factory<CategoryRepository> {
         CategoryRepositoryImpl(
-            application = get(),
-            db = get(),
+            cosmosApplication = get(),
+            categoryDao = get(),
             tracePerformanceHelper = get<TracePerformanceHelper>(),
             uiConfigManager = get(),
         )
     }
     factory<TimeZoneRepository> {
         TimeZoneRepositoryImpl(
-            application = get(),
-            db = get<TimeZoneDAO>(),
+            app = get(),
+            timeZoneDao = get<TimeZoneDAO>(),
         )
     }
     // Positional get() resolves by the constructor's single parameter type. Adding a second

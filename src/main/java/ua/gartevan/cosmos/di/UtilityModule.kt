@@ -36,8 +36,8 @@ import ua.gartevan.cosmos.utils.ui.ValidatorHelper
 internal val utilityModule = module {
     single {
         NavAssistant(
-            application = get(),
-            cosmosAccountsDataManager = get(),
+            app = get(),
+            accountsDataManager = get(),
             deeplinkParser = get()
         )
     }
@@ -64,7 +64,7 @@ internal val utilityModule = module {
     // will not resolve.
     single<TracePerformanceHelper> {
         TracePerformanceHelperImpl(
-            uiConfigManager = get(),
+            configManager = get(),
             analyticsManager = get(),
         )
     }
@@ -78,34 +78,34 @@ internal val utilityModule = module {
     }
     // The unnamed second argument is resolved by its parameter type.
     factory {
-        ValidatorHelper(application = get(), get())
+        ValidatorHelper(app = get(), get())
     }
 
     // A factory builds a new parser on every get. NavAssistant, being a single, keeps the one it
     // received when first created.
     factory<DeeplinkParser> {
-        DeeplinkParser(application = get(), userDataRepository = get())
+        DeeplinkParser(app = get(), userRepository = get())
     }
 
     single {
         UIConfigManager(
-            application = get(),
-            sharedPreferencesManager = get(),
-            remoteConfigsManger = get()
+            app = get(),
+            prefs = get(),
+            remoteConfigsManager = get()
         )
     }
     single {
         CommonProgressManager(
-            cosmosAccountsDataManager = get(),
+            accountsDataManager = get(),
             navAssistant = get() ,
         )
     }
 
     single {
-        VipLevelExecutor(application = get())
+        VipLevelExecutor(app = get())
     }
 
     single {
-        CustomerVipLevelInfoDataExecutor(application = get(), transportServiceManager = get())
+        CustomerVipLevelInfoDataExecutor(app = get(), transportServiceManager = get())
     }
 }

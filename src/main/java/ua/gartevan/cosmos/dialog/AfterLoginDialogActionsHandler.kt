@@ -66,8 +66,8 @@ class AfterLoginDialogActionsHandler(
         val preferences = app.defaultSharedPreferences
         // The extra is removed at once, so a later call with the same intent returns false and
         // shows nothing again.
-        if (listener.intent.getBooleanExtra(LOGGED_IN, false)) {
-            listener.intent.removeExtra(LOGGED_IN)
+        if (listener.getIntent().getBooleanExtra(LOGGED_IN, false)) {
+            listener.getIntent().removeExtra(LOGGED_IN)
             if (preferences.getBoolean(LOGIN_AFTER_SHORT_REGISTRATION, false)) {
                 if (uiConfigManager.isNewDesign) {
                     navAssistant.navigate(
@@ -99,7 +99,7 @@ class AfterLoginDialogActionsHandler(
                         val event = OpenFragmentEvent( this)
                         event.fragment = ForceChangePasswordFragment()
                         listener.onEvent(event)
-                    } else if (!UserUtils.isRegistrationComplete(userInfoResponse)) {
+                    } else if (!UserUtils.isRegistrationCompleted(userInfoResponse)) {
                         if (uiConfigManager.isNewDesign) {
                             navAssistant.navigate(
                                 OpenPreRegistrationDialog(PreRegistrationDialogParams(PreRegistrationPopupType.LOGIN))
@@ -111,7 +111,7 @@ class AfterLoginDialogActionsHandler(
                         }
                     } else if (shouldSwitchAccount()) {
                         listener.onEvent(SwitchAccountRequestedEvent( this))
-                    } else if (!userInfoResponse.isFirstDeposit && isRealAccount(app)) {
+                    } else if (!userInfoResponse.isFirstDeposit && app.isRealAccount()) {
                         listener.onEvent(
                             ShowNoDepositPopupEvent(
                                 this,
@@ -184,7 +184,7 @@ class AfterLoginDialogActionsHandler(
 
                     // Runs after whichever branch matched, even when none did, once properties are
                     // ready.
-                    DataHolderHelper.getProperties(app).addPropertiesReadyListener { showRiskWarningIfNeeded(this, userInfoResponse) }
+                    DataHolderHelper.getOrCreatePropertiesDataHolder(app).addPropertiesReadyListener { showRiskWarningIfNeeded(this, userInfoResponse) }
                 }
                 // Reported as handled whenever the logged-in extra was present, including when
                 // full registration is disabled.
@@ -269,8 +269,8 @@ class AfterLoginDialogActionsHandler(
                     SwitchAccountRequestedEvent.ForceSwitchAction.DEMO, true
                 )
             )
-        } else if (DataHolderHelper.getProperties(source.app)
-                .isFeatureEnabled(FULL_REG_RISK_WARNING_FEATURE) && UserUtils.isRegistrationComplete(
+        } else if (DataHolderHelper.getOrCreatePropertiesDataHolder(source.app)
+                .isFeatureEnabled(FULL_REG_RISK_WARNING_FEATURE) && UserUtils.isRegistrationCompleted(
                 userInfoResponse
             ) && userInfoResponse.isSignatureRequired
         ) {

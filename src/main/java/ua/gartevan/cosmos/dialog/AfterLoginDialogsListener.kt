@@ -14,6 +14,6 @@ interface AfterLoginDialogsListener : UIEventListener {
      * May be null, and every caller uses safe calls.
      */
     val dialogsController: DialogsController?
-    val intent: Intent
+    fun getIntent(): Intent
 
 }

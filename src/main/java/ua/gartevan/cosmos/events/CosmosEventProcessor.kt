@@ -99,7 +99,7 @@ class CosmosEventProcessor(
      * When the event is null, forceSwitchAction reads as null, which is not NONE. A null event
      * therefore takes the forced-switch path, with demo, force-connect and invert-DMA all false.
      */
-    override fun process(event: SwitchAccountRequestedEvent?): Boolean {
+    override fun process(event: SwitchAccountRequestedEvent): Boolean {
         // A user without a real account whose medium-score caution was rejected cannot switch. The
         // event is still reported as consumed, so nothing else handles it.
         if (!activity.hasRealAccount() && AccountUtils.isMediumScoreCautionRejected(activity.app)) {
@@ -113,7 +113,7 @@ class CosmosEventProcessor(
 
         val isToReal = activity.hasRealAccount()
 
-        activity.analyticsManager2.trackEvent(GASwitchAccountEvent(isToReal))
+        activity.analyticsManager.trackEvent(GASwitchAccountEvent(isToReal))
 
         // The trading account id is only filled when it is empty; an id already set is never
         // overwritten here. When isToReal is true the demo id is stored, otherwise the real id.
@@ -122,11 +122,11 @@ class CosmosEventProcessor(
             activity.app.loginInfo.setTradingAccountId(if (isToReal) activity.baseDataRepository.account.accounts?.demoTradingPlatformAccountId else activity.baseDataRepository.account.accounts?.realTradingPlatformAccountId)
         }
 
-        if (event?.forceSwitchAction != SwitchAccountRequestedEvent.ForceSwitchAction.NONE) {
+        if (event.forceSwitchAction != SwitchAccountRequestedEvent.ForceSwitchAction.NONE) {
             activity.accountsDataManager.switchServer(
                 SwitchServerDataHolder(
-                    event?.forceSwitchAction == SwitchAccountRequestedEvent.ForceSwitchAction.DEMO,
-                    event?.isForceConnectRequired == true, event?.isShouldInvertDMA == true
+                    event.forceSwitchAction == SwitchAccountRequestedEvent.ForceSwitchAction.DEMO,
+                    event.isForceConnectRequired == true, event.isShouldInvertDMA == true
                 )
             )
 
@@ -135,7 +135,7 @@ class CosmosEventProcessor(
             // flag is not reset here.
             activity.progressDialog?.also { dlg ->
                 DataHolderHelper.getOrCreateFullscreenChartDataHolder(activity.app)
-                    .showAndRegisterAsBlocker(dlg) { activity.isAccountSwitching = false }
+                    .showAndRegisterAsBlocker(dlg) { activity.setAccountSwitching(false) }
             }
             return true
         }
@@ -173,7 +173,7 @@ class CosmosEventProcessor(
      * Legacy screens are opened by a string key under "default_fragment_key"; the same key is used
      * by every performLegacyAction call in this class.
      */
-    override fun process(event: OpenSmsVerificationEvent?): Boolean {
+    override fun process(event: OpenSmsVerificationEvent): Boolean {
         val bundle = Bundle()
         bundle.putString(
             "default_fragment_key",
@@ -184,10 +184,10 @@ class CosmosEventProcessor(
         return true
     }
 
-    override fun process(event: BannerClickedEvent?): Boolean {
+    override fun process(event: BannerClickedEvent): Boolean {
         // A null event or action skips the special cases and reaches the final branch, which
         // dispatches a null action.
-        if (event?.action?.action == StateMachineActionEnum.FULL_REGISTRATION) {
+        if (event.action?.action == StateMachineActionEnum.FULL_REGISTRATION) {
             if (activity.baseDataRepository.getUserInfo().isInBonusRestrictedCountries) {
                 activity.app.vendorFactory.baseAnalyticsManager.trackEvent(
                     createCategoryEvent(
@@ -213,15 +213,13 @@ class CosmosEventProcessor(
                     PreRegistrationPopupType.BANNER_CLICK
                 )
             )
-        } else if (event?.action?.action == StateMachineActionEnum.DEPOSIT_BONUS && isDemoAccount(
-                activity.app
-            )
+        } else if (event.action?.action == StateMachineActionEnum.DEPOSIT_BONUS && activity.app.isDemoAccount()
         ) {
-            activity.uiEventListener?.onEvent(BannerDemoScreenClickedEvent(activity, event?.action))
-        } else if (event?.action?.action == StateMachineActionEnum.QUIZ && activity.baseDataRepository.getUserInfo().quizStatus == QuizStatusEnum.FAILED) {
+            activity.uiEventListener?.onEvent(BannerDemoScreenClickedEvent(activity, event.action))
+        } else if (event.action?.action == StateMachineActionEnum.QUIZ && activity.baseDataRepository.getUserInfo().quizStatus == QuizStatusEnum.FAILED) {
             // do nothing
         } else {
-            activity.dispatchStateMachineAction(event?.action, object : StateMachineActionContext {
+            activity.dispatchStateMachineAction(event.action, object : StateMachineActionContext() {
                 // The deposit event is built only when the state machine asks for it. It flags
                 // bonus display whenever the user's bonus map is not empty.
                 override fun prepareDepositEvent(): UIEvent {
@@ -235,7 +233,7 @@ class CosmosEventProcessor(
         return true
     }
 
-    override fun process(event: FirstDepositBonusEvent?): Boolean {
+    override fun process(event: FirstDepositBonusEvent): Boolean {
         // With deposits disabled, the support dialog is shown instead of the first-deposit screen.
         if (activity.baseDataRepository.getUserInfo().isDepositEnabled) {
             val bundle = Bundle()
@@ -245,18 +243,18 @@ class CosmosEventProcessor(
             )
             activity.performLegacyAction(bundle)
         } else {
-            activity.showSupportDialogNoRoot()
+            activity.showDefaultSupportDialog()
         }
 
         return true
     }
 
-    override fun process(event: ShowcaseFinishedEvent?): Boolean {
+    override fun process(event: ShowcaseFinishedEvent): Boolean {
         (activity as? CosmosMainActivity)?.deeplinksViewModel?.navigatePendingDestination()
         return true
     }
 
-    override fun process(event: BannerVerifyCreditCardClickedEvent?): Boolean {
+    override fun process(event: BannerVerifyCreditCardClickedEvent): Boolean {
         activity.navController.navigate(
             R.id.BM,
             bundleOf("verifyCreditCard" to true)
@@ -264,7 +262,7 @@ class CosmosEventProcessor(
         return true
     }
 
-    override fun process(event: ShowMCPopupEvent?): Boolean {
+    override fun process(event: ShowMCPopupEvent): Boolean {
         return activity.eventsDialogHandler.showMCPopup(0L)
     }
 
@@ -273,12 +271,12 @@ class CosmosEventProcessor(
      * end appears only when all three texts are non-empty. The document-expiry and multi-quiz
      * branches fire their events directly and leave the texts null, so no popup follows.
      */
-    override fun process(event: BannerDemoScreenClickedEvent?): Boolean {
+    override fun process(event: BannerDemoScreenClickedEvent): Boolean {
         var text1: String? = null
         var textDescription: CharSequence? = null
         var titleBtn: String? = null
         var uiEvent: AbstractUIEvent? = null
-        val action = event?.action
+        val action = event.action
         val account = activity.app.account
         val userInfoResponse = activity.baseDataRepository.getUserInfo()
         val bonusMapTO = userInfoResponse.bonusMap
@@ -483,42 +481,42 @@ class CosmosEventProcessor(
         return true
     }
 
-    override fun process(event: OpenFirstDepositCysecEvent?): Boolean {
+    override fun process(event: OpenFirstDepositCysecEvent): Boolean {
         val bundle = Bundle()
         bundle.putString("default_fragment_key", "FIRST_DEPOSIT_CYSEC")
         activity.performLegacyAction(bundle)
         return true
     }
 
-    override fun process(event: CheckVerifyAccountEvent?): Boolean {
+    override fun process(event: CheckVerifyAccountEvent): Boolean {
         // Returns false when either the dialogs controller or its verification handler is missing,
         // or when showVerificationPopup yields null.
         return activity.dialogsController?.verifyAccountHandler != null &&
-                activity.dialogsController?.verifyAccountHandler?.showVerificationPopup(event?.type)
+                activity.dialogsController?.verifyAccountHandler?.showVerificationPopup(event.type)
             ?: false
     }
 
-    override fun process(event: ShowPreRegistrationPopupEvent?): Boolean {
+    override fun process(event: ShowPreRegistrationPopupEvent): Boolean {
         // When the brand disables full registration, the popup is suppressed but the event still
         // counts as handled.
         if (!activity.app.brandResourceProvider.isFullRegistrationDisabled) {
             activity.dialogsController?.registrationHandler
-                ?.showPreRegistrationPopup(event?.type, event?.positiveClickListener)
+                ?.showPreRegistrationPopup(event.type, event.positiveClickListener)
         }
         return true
     }
 
-    override fun process(event: ShowNoDepositPopupEvent?): Boolean {
-        activity.dialogsController?.depositHandler?.showNoDepositPopup(event?.type)
+    override fun process(event: ShowNoDepositPopupEvent): Boolean {
+        activity.dialogsController?.depositHandler?.showNoDepositPopup(event.type)
         return true
     }
 
-    override fun process(event: PendingBonusRequestEvent?): Boolean {
+    override fun process(event: PendingBonusRequestEvent): Boolean {
         // A forced request fetches bonus progress only when a bonus configuration exists. The
         // fetch runs in lifecycleScope, so it is cancelled if the activity is destroyed. A
         // non-forced request only refreshes the cached live data.
-        if (event?.isForceRequestBonuses == true) {
-            if (activity.baseDataRepository.getUserInfo().bonusConfiguration.keys.isNotEmpty()) {
+        if (event.isForceRequestBonuses == true) {
+            if (activity.baseDataRepository.getUserInfo().bonusConfiguration.keySet().isNotEmpty()) {
                 activity.lifecycleScope.launch {
                     bannerDataManager.setBonusesProgress(activity.baseDataRepository.fetchBonusesProgress())
                 }
@@ -529,7 +527,7 @@ class CosmosEventProcessor(
         return true
     }
 
-    override fun process(event: DepositUrlRequestEvent?): Boolean {
+    override fun process(event: DepositUrlRequestEvent): Boolean {
         // One progress dialog is created and reused. The dismiss listener clears the reference, so
         // the next request builds a fresh one.
         if (activity.progressDialog == null) {
@@ -539,8 +537,8 @@ class CosmosEventProcessor(
         }
         val dismissListener = DialogInterface.OnDismissListener { activity.progressDialog = null }
         val depositUrlAction = CosmosDepositUrlAction(
-            activity, FifoUIEventPerformer(), event?.openAmount, event?.isBonusApproval == true,
-            event?.tradingAccountId,
+            activity, FifoUIEventPerformer(), event.openAmount, event.isBonusApproval == true,
+            event.tradingAccountId,
             object : SimpleLiveObjectListener() {
                 /**
                  * close progress when live object is inactive.
@@ -591,41 +589,41 @@ class CosmosEventProcessor(
         return true
     }
 
-    override fun process(event: OpenQuizEvent?): Boolean {
+    override fun process(event: OpenQuizEvent): Boolean {
         // The quiz is started through the state machine, with QUIZ as both the action and its only
         // intermediate step.
         val quizAction = StateMachineActionTO().apply {
             action = StateMachineActionEnum.QUIZ
             intermediateActions =
-                ListTO<StateMachineActionEnum>().apply { add(StateMachineActionEnum.QUIZ) }
+                ListTO().apply { add(StateMachineActionEnum.QUIZ) }
         }
         activity.performStateMachineAction(quizAction)
         return true
     }
 
-    override fun process(event: ShowQuizPopupEvent?): Boolean {
+    override fun process(event: ShowQuizPopupEvent): Boolean {
         activity.dialogsController?.quizHandler?.showQuizPopup(
-            event?.type,
-            event?.confirmBtnListener,
-            event?.cancelBtnListener
+            event.type,
+            event.confirmBtnListener,
+            event.cancelBtnListener
         )
         return true
     }
 
-    override fun process(event: OpenUrlEvent?): Boolean {
-        val webpage = Uri.parse(event?.link)
+    override fun process(event: OpenUrlEvent): Boolean {
+        val webpage = Uri.parse(event.link)
         val intent = Intent(Intent.ACTION_VIEW, webpage)
         // startActivity throws ActivityNotFoundException when no app can handle the VIEW intent.
         activity.startActivity(intent)
         return true
     }
 
-    override fun process(event: RateUsEvent?): Boolean {
+    override fun process(event: RateUsEvent): Boolean {
         // Activities that implement NavActionHandler skip the rate-us dialog entirely. Elsewhere
         // the listener is told whether the dialog was shown, and a missing handler counts as not
         // shown.
         if (activity !is NavActionHandler) {
-            val result = activity.dialogsController?.rateUsHandler?.showRateUsDialog(event?.rateUsDialogType) ?: false
+            val result = activity.dialogsController?.rateUsHandler?.showRateUsDialog(event.rateUsDialogType) ?: false
             if (event != null) {
                 if (!result) {
                     event.listener?.onHandle(false, event)
@@ -638,11 +636,11 @@ class CosmosEventProcessor(
         return true
     }
 
-    override fun process(event: OpenQuestionnaireEvent?): Boolean {
+    override fun process(event: OpenQuestionnaireEvent): Boolean {
         val holder = DataHolderHelper.getOrCreateQuestionnaireDataHolder(activity.app)
-        holder.type = event?.type
-        holder.changePrevBtnState(event?.isPrevStepBtnEnabled == true)
-        if (event?.type == QuestionnaireTypeEnum.MULTIPLE_QUIZZES) {
+        holder.type = event.type
+        holder.changePrevBtnState(event.isPrevStepBtnEnabled == true)
+        if (event.type == QuestionnaireTypeEnum.MULTIPLE_QUIZZES) {
             val propertiesDataHolder = DataHolderHelper.getOrCreatePropertiesDataHolder(activity.app)
             // The checks wait until properties are ready. The questionnaire opens only if multiple
             // quizzes are enabled, the demo account is low scored, and the current banner action
@@ -665,25 +663,25 @@ class CosmosEventProcessor(
         return true
     }
 
-    override fun process(event: MultipleQuizzesPopupEvent?): Boolean {
+    override fun process(event: MultipleQuizzesPopupEvent): Boolean {
         activity.dialogsController?.multipleQuizHandler?.showMultipleQuizDialog(event)
         return true
     }
 
-    override fun process(event: OpenUploadDocumentEvent?): Boolean {
-        activity.funnelViewModel.uploadDocumentHandler.openUploadDocument()
+    override fun process(event: OpenUploadDocumentEvent): Boolean {
+        activity.funnelViewModel.verificationCenterHandler.openVerificationCenter()
         return true
     }
 
-    override fun process(event: DepositRequestedEvent?): Boolean {
+    override fun process(event: DepositRequestedEvent): Boolean {
         // The deposit screen always uses the account id held by the deposit amounts holder, not
         // one from the event.
         val holder = DataHolderHelper.getOrCreateDepositAmountsDataHolder(activity.application as CosmosApplication)
-        activity.funnelViewModel.depositHandler.openDepositWithDefaults(event?.url, event?.amount, event?.isShowFirstDepositTable, holder.accountId)
+        activity.funnelViewModel.depositHandler.openDeposit(event.url, event.amount, event.isShowFirstDepositTable, holder.accountId)
         return true
     }
 
-    override fun process(event: OpenCreditCardVerificationEvent?): Boolean {
+    override fun process(event: OpenCreditCardVerificationEvent): Boolean {
         activity.navController.navigate(
             R.id.BM,
             bundleOf("verifyCreditCard" to true)
@@ -691,20 +689,20 @@ class CosmosEventProcessor(
         return true
     }
 
-    override fun process(event: OpenInAppBrowserEvent?): Boolean {
+    override fun process(event: OpenInAppBrowserEvent): Boolean {
         activity.navController.navigate(
             R.id.eN,
-            bundleOf("url" to event?.url, "titleId" to R.string.Yv, "toolbarVisible" to true)
+            bundleOf("url" to event.url, "titleId" to R.string.Yv, "toolbarVisible" to true)
         )
         return true
     }
 
-    override fun process(event: OpenCustomAmountFragmentEvent?): Boolean {
-        (activity as CosmosMainActivity).funnelViewModel.depositHandler.openDepositPage(event?.url, event?.amount)
+    override fun process(event: OpenCustomAmountFragmentEvent): Boolean {
+        (activity as CosmosMainActivity).funnelViewModel.depositHandler.openDepositPage(event.url, event.amount)
         return true
     }
 
-    override fun process(event: DataHolderRequest?): Boolean {
+    override fun process(event: DataHolderRequest): Boolean {
         // Only requests for FullscreenChartDataHolder are answered here. Any other holder class,
         // or a null event, returns false and leaves the holder unset.
         if (event == null) {
@@ -717,23 +715,23 @@ class CosmosEventProcessor(
         return false
     }
 
-    override fun process(event: OpenURLEvent?): Boolean {
-        val localIntent = Intent("android.intent.action.VIEW", Uri.parse(event?.url))
+    override fun process(event: OpenURLEvent): Boolean {
+        val localIntent = Intent("android.intent.action.VIEW", Uri.parse(event.url))
         activity.startActivity(localIntent)
         return true
     }
 
-    override fun process(event: OpenFragmentEvent?): Boolean {
+    override fun process(event: OpenFragmentEvent): Boolean {
         // The menu is closed first, so the legacy screen opens from the root.
-        if (event?.closeMenu() == true) {
+        if (event.closeMenu() == true) {
             activity.navigateToRoot()
         }
         val bundle = Bundle()
         // Only these two fragment types map to legacy keys. Any other fragment leaves the bundle
         // empty, and no screen is opened.
-        if (event?.fragment is ForceChangePasswordFragment) {
+        if (event.fragment is ForceChangePasswordFragment) {
             bundle.putString("default_fragment_key", "FORCE_CHANGE_PASSWORD")
-        } else if (event?.fragment is LoginFinalConfirmationFragment) {
+        } else if (event.fragment is LoginFinalConfirmationFragment) {
             bundle.putString(
                 "default_fragment_key",
                 "FINAL_CONFIRMATION_FRAGMENT"
@@ -745,12 +743,12 @@ class CosmosEventProcessor(
         return true
     }
 
-    override fun process(event: OpenFullRegistrationEvent?): Boolean {
-        activity.funnelViewModel.registrationHandler.openRegistration(event?.isAutoCreate, event?.isIntermediate)
+    override fun process(event: OpenFullRegistrationEvent): Boolean {
+        activity.funnelViewModel.registrationHandler.openRegistration(event.isAutoCreate, event.isIntermediate)
         return true
     }
 
-    override fun process(event: TradeShareEvent?): Boolean {
+    override fun process(event: TradeShareEvent): Boolean {
         // The trade-share dialog is shown only by activities that implement NavActionHandler. For
         // other activities, and for a null event, nothing happens, but the event still counts as
         // handled.

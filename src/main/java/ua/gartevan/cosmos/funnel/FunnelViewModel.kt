@@ -71,12 +71,12 @@ class FunnelViewModel(
         authManager.awaitLogin()
         // Uses cached customer info first and fetches accounts only when it is null. If both are
         // null, nothing is shown.
-        val clientData = accountRepository.getCustomerInfo() ?:accountRepository.fetchAccounts() ?: return
+        val clientData = accountRepository.customerInfo ?:accountRepository.fetchAccounts() ?: return
         withContext(Dispatchers.Main) {
             when {
                 !clientData.fullRegistration -> openRegistration()
                 isDemoFullyRegisteredLowScore(app, clientData) -> verificationCenterHandler.openLowScoredScreen()
-                !accountRepository.isAccountActive() && !accountRepository.isTradingEnabled() ->
+                !accountRepository.isAccountActive && !accountRepository.isTradingEnabled ->
                     handleVerificationSubAction("POI")
                 else -> openDeposit(action.launchOptions)
             }
@@ -86,7 +86,7 @@ class FunnelViewModel(
     /**
      * Any sub-action other than "POI" or "POR" opens the general verification center.
      */
-    private fun handleVerificationSubAction(subAction: String) {
+    private fun handleVerificationSubAction(subAction: String?) {
         when (subAction) {
             "POI" -> verificationCenterHandler.openSumsubPoiScreen()
             "POR" -> verificationCenterHandler.openSumsubPorScreen()
@@ -112,7 +112,7 @@ class FunnelViewModel(
             is OpenRegistration -> openRegistration()
             is OpenVerificationCenter -> handleVerificationSubAction(finalAction.action)
             is OpenDeposit -> openDeposit(NavLaunchOptions())
-            is OpenCategory -> navigateGeneral(OpenCategory(category = "trending_now"))
+            is OpenCategory -> navigateGeneral(OpenCategory(categoryPath = "trending_now"))
             else -> navigateGeneral(finalAction)
         }
     }
@@ -160,7 +160,7 @@ class FunnelViewModel(
                 authManager.awaitLogin()
                 logDebug(this, "fifi handleOpenTaskCenterExtend 22")
                 // When there is no bonus info, the coroutine ends without any navigation.
-                val bonusInfo = accountRepository.fetchBonusInfo() ?: return@launch
+                val bonusInfo = accountRepository.getAccountBonusTask() ?: return@launch
                 logDebug(this, "fifi handleOpenTaskCenterExtend 33 =$bonusInfo")
                 // Switches back to the main thread because the handlers post to the LiveData
                 // stream.

@@ -22,10 +22,10 @@ abstract class ActionExecutor<PARAMS : RequestParams, ACTION : AbstractAtomicReq
     Executor<PARAMS>(app) {
 
     abstract fun createPerformer(
-        params: RequestParams,
+        params: PARAMS,
         ctx: AtomicRequestContext,
         listener: LiveObjectListener
-    ): AbstractAtomicRequestPerformer
+    ): ACTION
 
     private fun createRequestContext(performer: UIEventPerformer = FifoUIEventPerformer()) = AndroidActionData(app, performer)
 

@@ -31,18 +31,18 @@ abstract class FreeFormActionExecutor<PARAMS : RequestParams, ACTION : BaseRestA
      * Allow to pass a custom [TypeToken] type.
      * Most of the time just return null - calculate it automatically from [modelType].
      **/
-    open val typeToken: TypeToken<MODEL>? = null
+    open fun getTypeToken(): TypeToken<*>? = null
 
     /**
      * The type of the [MODEL] class.
      */
-    abstract val modelType: Class<*>
+    abstract fun getModelType(): Class<*>
 
     abstract fun prepareAction(
-        params: RequestParams,
+        params: PARAMS,
         context: AtomicRequestContext,
         liveObjectListener: LiveObjectListener
-    ): BaseRestAction<*>
+    ): ACTION
 
     /**
      * Hook to rewrite the raw body before Gson parses it. By default the body is passed through
@@ -73,7 +73,7 @@ abstract class FreeFormActionExecutor<PARAMS : RequestParams, ACTION : BaseRestA
             HttpsURLConnection.HTTP_OK -> RestResult.success(
                 Gson().fromJson(
                     transformResponseBody(response.body),
-                    typeToken?.type ?: modelType
+                    getTypeToken()?.type ?: getModelType()
                 ),
                 errorMessage
             )

@@ -31,10 +31,10 @@ abstract class RestExecutor<PARAMS : RequestParams, ACTION : BaseRestAction<MODE
     app: CosmosApplication
 ) : Executor<PARAMS>(app) {
     abstract fun prepareAction(
-        params: RequestParams,
+        params: PARAMS,
         context: AtomicRequestContext,
         liveObjectListener: LiveObjectListener
-    ): BaseRestAction<*>
+    ): ACTION
 
     private fun createActionData(performer: UIEventPerformer = FifoUIEventPerformer()): AndroidActionData {
         return AndroidActionData(app, performer)
@@ -45,7 +45,7 @@ abstract class RestExecutor<PARAMS : RequestParams, ACTION : BaseRestAction<MODE
         withContext(Dispatchers.Main) {
             // Progress is set before the request. It is cleared either in dataChanged or in the
             // cancellation handler, whichever happens first.
-            progressLiveData.m(true)
+            progressLiveData.postValue(true)
             suspendCancellableCoroutine<RestResult<MODEL>> {
                 logger.logRequest(this@RestExecutor, params)
                 val liveObjectListener = object : SimpleLiveObjectListener() {
@@ -54,7 +54,7 @@ abstract class RestExecutor<PARAMS : RequestParams, ACTION : BaseRestAction<MODE
                         // assumes the action publishes a FreeFormResponse.
                         val result = getFormattedResult(liveObject.current as FreeFormResponse)
                         logger.logResponse(this@RestExecutor, params, result)
-                        progressLiveData.m(false)
+                        progressLiveData.postValue(false)
                         // One resume per request. A further dataChanged after resumption would
                         // throw, unless the continuation was already cancelled.
                         it.resume(result)
@@ -64,7 +64,7 @@ abstract class RestExecutor<PARAMS : RequestParams, ACTION : BaseRestAction<MODE
                 // On cancellation, progress is cleared, onError receives the cause and the action
                 // is stopped. Otherwise progress would stay on and the action would keep running.
                 it.invokeOnCancellation { exp ->
-                    progressLiveData.m(false)
+                    progressLiveData.postValue(false)
                     onError(action, exp!!)
                     action.stop()
                 }
@@ -74,7 +74,7 @@ abstract class RestExecutor<PARAMS : RequestParams, ACTION : BaseRestAction<MODE
 
     abstract fun getFormattedResult(response: FreeFormResponse): RestResult<MODEL>
 
-    abstract fun onError(action: BaseRestAction<*>, throwable: Throwable)
+    abstract fun onError(action: ACTION, throwable: Throwable)
 
     /**
      * The reified MODEL shadows the class parameter. The anonymous TypeToken captures the full

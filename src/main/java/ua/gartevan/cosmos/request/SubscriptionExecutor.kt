@@ -32,7 +32,7 @@ abstract class SubscriptionExecutor<PARAMS : RequestParams, LO : AbstractLO, RES
     /**
      * The returned object is what the listener is added to and later removed from.
      */
-    protected abstract fun getLiveObject(params: RequestParams): AbstractLO
+    protected abstract fun getLiveObject(params: PARAMS): LO
 
     /**
      * Subscribe the listener to the live object.
@@ -40,9 +40,9 @@ abstract class SubscriptionExecutor<PARAMS : RequestParams, LO : AbstractLO, RES
      * or to subscribe to more than one live object
      */
     protected open fun subscribeListener(
-        producerScope: ProducerScope<RESPONSE>,
-        params: RequestParams,
-        liveObject: AbstractLO,
+        producerScope: ProducerScope<*>,
+        params: PARAMS,
+        liveObject: LO,
         listener: LiveObjectListener
     ) {
         liveObject.addLiveObjectListener(listener)
@@ -54,7 +54,7 @@ abstract class SubscriptionExecutor<PARAMS : RequestParams, LO : AbstractLO, RES
     protected open fun onUnsubscribe() {}
 
     @Suppress("UNCHECKED_CAST")
-    fun subscribe(params: PARAMS): Flow<RESPONSE> = callbackFlow {
+    fun subscribe(params: PARAMS): Flow<RESPONSE> = callbackFlow<RESPONSE> {
         logger.logRequest(this@SubscriptionExecutor, params)
         val liveObject = getLiveObject(params)
         val liveObjectListener = object : SimpleLiveObjectListener() {
@@ -63,7 +63,7 @@ abstract class SubscriptionExecutor<PARAMS : RequestParams, LO : AbstractLO, RES
                 logger.logResponse(this@SubscriptionExecutor, params, data)
                 // dataChanged cannot suspend, so the data is offered through offerSafely rather
                 // than sent.
-                offerSafely(data)
+                offerSafely(data as RESPONSE)
             }
         }
         subscribeListener(this, params, liveObject, liveObjectListener)
@@ -72,7 +72,7 @@ abstract class SubscriptionExecutor<PARAMS : RequestParams, LO : AbstractLO, RES
         awaitClose {
             onUnsubscribe()
             liveObject.removeLiveObjectListener(liveObjectListener)
-            logger.logUnsubscribe(this@SubscriptionExecutor, params)
+            logger.logClose(this@SubscriptionExecutor, params)
         }
     }.flowOn(Dispatchers.Main)
 }

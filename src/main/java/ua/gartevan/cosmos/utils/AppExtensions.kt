@@ -16,21 +16,21 @@ import org.koin.core.KoinApplication
 
 import ua.ralnorex.cosmos.di.preferencesModule
 import ua.ralnorex.cosmos.ui.account.status.di.npiDocumentsModule
-import ua.ralnorex.cosmos.ui.home.homeModule
+import ua.ralnorex.cosmos.ui.home.getHomeModule
 import ua.ralnorex.cosmos.ui.insights.analysis.analysisModule
 import ua.ralnorex.cosmos.ui.onboarding.onboardingModule
-import ua.ralnorex.cosmos.ui.payment.paymentModule
+import ua.ralnorex.cosmos.ui.payment.getPaymentModule
 import ua.ralnorex.cosmos.ui.portfolio.history.historyModule
 import ua.gartevan.cosmos.di.apiModule
 import ua.gartevan.cosmos.di.appModule
 import ua.gartevan.cosmos.di.converterModule
 import ua.gartevan.cosmos.di.coroutinesModule
-import ua.gartevan.cosmos.di.dataManagerModule
+import ua.gartevan.cosmos.di.getModule as getDataManagerModule
 import ua.gartevan.cosmos.di.databaseModule
-import ua.gartevan.cosmos.di.mapperModule
-import ua.gartevan.cosmos.di.repositoryModule
-import ua.gartevan.cosmos.di.scopedModule
-import ua.gartevan.cosmos.di.useCaseModule
+import ua.gartevan.cosmos.di.getMapperModule
+import ua.gartevan.cosmos.di.getRepositoryModule
+import ua.gartevan.cosmos.di.getScopedModule
+import ua.gartevan.cosmos.di.getUseCaseModule
 import ua.gartevan.cosmos.di.utilityModule
 import ua.gartevan.cosmos.di.viewModelModule
 
@@ -50,26 +50,26 @@ private fun loadKoinModules(cosmosApp: CosmosApplication, koinApplication: KoinA
     koinApplication.modules(
         appModule,
         databaseModule,
-        dataManagerModule,
+        getDataManagerModule(),
         viewModelModule,
-        repositoryModule,
-        scopedModule,
+        getRepositoryModule(),
+        getScopedModule(),
         utilityModule,
         preferencesModule,
         apiModule,
         converterModule,
-        useCaseModule,
+        getUseCaseModule(),
         analysisModule,
         historyModule,
-        mapperModule,
+        getMapperModule(),
         leverageModule,
         withdrawalModule,
         npiDocumentsModule,
-        homeModule,
+        getHomeModule(),
         timeZoneModule,
         coroutinesModule,
         onboardingModule,
-        paymentModule,
+        getPaymentModule(),
     )
 }
 

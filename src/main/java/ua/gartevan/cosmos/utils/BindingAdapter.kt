@@ -1,6 +1,7 @@
 package ua.gartevan.cosmos.utils
 
 import android.text.method.LinkMovementMethod
+import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
@@ -22,6 +23,7 @@ import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.ralmetro.android.R
+import ua.gartevan.cosmos.ui.bet.alerts.editor.DecimalDigitsInputFilter
 import ua.gartevan.cosmos.ui.feeds.FeedItemModel
 import ua.gartevan.cosmos.utils.ui.OpacityLevel
 
@@ -428,4 +430,216 @@ fun setCompoundDrawables(
 fun setErrorText(textInputLayout: TextInputLayout, text: String?) {
     // Null clears the error.
     textInputLayout.error = text
+}
+
+fun bindFloatValue(view: View, value: Float) {
+    (view as? TextView)?.text = value.toString()
+}
+
+fun bindOpacity(view: View, enableOpacity: Boolean, opacityLevel: OpacityLevel?) {
+    setOpacity(view, enableOpacity, opacityLevel)
+}
+
+fun bindPressed(view: TextView, pressed: Boolean, opacityLevel: OpacityLevel?) {
+    view.isPressed = pressed
+    setOpacity(view, pressed, opacityLevel)
+}
+
+fun setDimmed(view: TextView, dimmed: Boolean, opacityLevel: OpacityLevel?) {
+    setOpacity(view, dimmed, opacityLevel)
+}
+
+fun setDisabledStyle(view: TextView, disabled: Boolean, opacityLevel: OpacityLevel?) {
+    view.isEnabled = !disabled
+    setOpacity(view, disabled, opacityLevel)
+}
+
+fun bindShowIf(view: View, show: Boolean) {
+    setVisibleOrGone(view, show)
+}
+
+fun setGoneUnless(view: View, visible: Boolean) {
+    setVisibleOrGone(view, visible)
+}
+
+fun setShown(view: View, shown: Boolean) {
+    setVisibleOrGone(view, shown)
+}
+
+fun setVisible(view: View, visible: Boolean) {
+    setVisibleOrGone(view, visible)
+}
+
+fun setVisibilityGone(view: View, visible: Boolean) {
+    setVisibleOrGone(view, visible)
+}
+
+fun visible(view: View, visible: Boolean) {
+    setVisibleOrGone(view, visible)
+}
+
+fun setInvisible(view: View, visible: Boolean) {
+    setVisibleOrInvisible(view, visible)
+}
+
+/**
+ * The view shows only while the app property is enabled, with enabledByDefault used when the
+ * property is not set.
+ */
+fun visibleBoolean(view: View, property: String, enabledByDefault: Boolean) {
+    setVisibleIfFeatureEnabled(view, property, enabledByDefault)
+}
+
+/**
+ * A TextInputLayout takes the text as its hint, any other TextView as its text, like the
+ * localization adapters above.
+ */
+fun setTextRes(view: View, localizationKeyId: Int?, isHtml: Boolean?) {
+    when (view) {
+        is TextInputLayout -> setLayoutHintKey(view, localizationKeyId)
+        is TextView -> setLocalizedText(view, localizationKeyId, isHtml)
+    }
+}
+
+fun setTextResource(view: View, localizationKeyId: Int?, isHtml: Boolean?) {
+    setTextRes(view, localizationKeyId, isHtml)
+}
+
+fun setTextSrc(view: View, localizationKeyId: Int?, isHtml: Boolean?) {
+    setTextRes(view, localizationKeyId, isHtml)
+}
+
+fun bindText(view: TextView, localizationKeyId: Int?, isHtml: Boolean?) {
+    setLocalizedText(view, localizationKeyId, isHtml)
+}
+
+/**
+ * Shows the number itself, not a localization key; null clears the text.
+ */
+fun setIntegerText(view: TextView, value: Int?, isHtml: Boolean?) {
+    view.text = value?.toString() ?: ""
+}
+
+fun setTextList(view: TextView, localizationKeys: ArrayList<Int>) {
+    setTextFromKeys(view, localizationKeys)
+}
+
+fun setFeedItemText(textView: TextView, item: FeedItemModel) {
+    setWireText(textView, item)
+}
+
+fun setHintRes(view: View, localizationKeyId: Int?) {
+    when (view) {
+        is TextInputLayout -> setLayoutHintKey(view, localizationKeyId)
+        is EditText -> setEditHintKey(view, localizationKeyId)
+        is TextView -> localizationKeyId?.let {
+            view.hint = if (it == 0) "" else (view.context.applicationContext as? DXMarketApplication)
+                ?.localizationManager?.getText(it) ?: view.hint
+        }
+    }
+}
+
+fun setInputText(view: View, text: String?) {
+    when (view) {
+        is TextInputLayout -> view.editText?.setText(text)
+        is TextView -> view.text = text
+    }
+}
+
+fun setError(view: View, error: String?) {
+    when (view) {
+        is TextInputLayout -> view.error = error
+        is TextView -> view.error = error
+    }
+}
+
+fun setErrorState(view: View, error: Boolean) {
+    view.isActivated = error
+}
+
+fun setEnabledState(view: View, enabled: Boolean) {
+    view.isEnabled = enabled
+}
+
+fun setViewEnabled(view: View, enabled: Boolean) {
+    view.isEnabled = enabled
+}
+
+fun setClickable(view: View, clickable: Boolean) {
+    view.isClickable = clickable
+}
+
+fun setBackgroundRes(view: View, resourceId: Int) {
+    view.setBackgroundResource(resourceId)
+}
+
+/**
+ * Id 0 keeps the current background.
+ */
+fun setBackgroundDrawableRes(view: View, resourceId: Int) {
+    if (resourceId != 0) {
+        view.setBackgroundResource(resourceId)
+    }
+}
+
+/**
+ * The id may be a drawable or a theme attribute that points at one; 0 keeps the current image.
+ */
+fun setImageSrc(view: ImageView, resourceId: Int) {
+    if (resourceId == 0) return
+    val typedValue = TypedValue()
+    if (view.context.theme.resolveAttribute(resourceId, typedValue, true) && typedValue.resourceId != 0) {
+        view.setImageResource(typedValue.resourceId)
+    } else {
+        view.setImageResource(resourceId)
+    }
+}
+
+/**
+ * The color is a color resource id; 0 keeps the current color.
+ */
+fun setTextColor(view: TextView, colorRes: Int) {
+    if (colorRes != 0) {
+        view.setTextColor(ContextCompat.getColor(view.context, colorRes))
+    }
+}
+
+fun setItems(spinner: Spinner, items: Array<String>, selected: Int) {
+    setSpinnerItems(spinner, items, selected)
+}
+
+/**
+ * Limits typed input to the given number of digits after the dot.
+ */
+fun setPrecision(view: TextView, precision: Int) {
+    view.filters = arrayOf(DecimalDigitsInputFilter(MAX_DIGITS_BEFORE_DOT, precision))
+}
+
+private const val MAX_DIGITS_BEFORE_DOT = 15
+
+/**
+ * fill is the filled share of the rating bar, from 0 to 1.
+ */
+fun setRatingFill(view: View, fill: Float) {
+    setWidthPercent(view, fill)
+}
+
+/**
+ * The value is a dimen resource id, applied as top and bottom margin; 0 keeps the margins.
+ */
+fun setVerticalMargin(view: View, dimenRes: Int) {
+    if (dimenRes == 0) return
+    val margin = view.resources.getDimensionPixelSize(dimenRes)
+    (view.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
+        topMargin = margin
+        bottomMargin = margin
+        view.layoutParams = this
+    }
+}
+
+/**
+ * The value is in pixels, applied as top and bottom padding.
+ */
+fun setVerticalPadding(view: View, padding: Float) {
+    view.setPadding(view.paddingLeft, padding.toInt(), view.paddingRight, padding.toInt())
 }

@@ -32,7 +32,7 @@ fun resolveCurrentTimeZone(app: CosmosApplication): TimeZone =
         if (currentTimeZone.zoneId.isNullOrBlank())
             TimeZone.getTimeZone(TimeZoneUtil.GMT)
         else {
-            if (TimeZoneUtils.isDeviceTimeZone(currentTimeZone.zoneId))
+            if (TimeZoneUtils.isDeviceZone(currentTimeZone.zoneId))
                 TimeZone.getDefault()
             else
                 TimeZone.getTimeZone(currentTimeZone.zoneId)
@@ -41,3 +41,5 @@ fun resolveCurrentTimeZone(app: CosmosApplication): TimeZone =
         logErrorDetails("DateTimeUtils", "Unable to get current time zone", e)
         TimeZone.getTimeZone(TimeZoneUtil.GMT)
     }
+
+fun SimpleDateFormat.toAppTimeZone(app: CosmosApplication): SimpleDateFormat = applyAppTimeZone(app)

@@ -162,24 +162,24 @@ private fun handleWindowInsets(
     view: View,
     insets: WindowInsetsCompat
 ): WindowInsetsCompat {
-    val systemBars = insets.f(WindowInsetsCompat.Type.i())
-    val keyboardInsets = insets.f(WindowInsetsCompat.Type.d())
+    val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+    val keyboardInsets = insets.getInsets(WindowInsetsCompat.Type.ime())
     // The listener below runs on every insets dispatch, not only when this value changes, so it
     // may get the same value repeatedly.
-    val isKeyboardVisible = insets.s(WindowInsetsCompat.Type.d())
+    val isKeyboardVisible = insets.isVisible(WindowInsetsCompat.Type.ime())
 
     // Send keyboard visibility signal to the listener
     onKeyBoardChange?.invoke(isKeyboardVisible)
 
     // Calculate top padding based on status bar insets
-    val topPadding = if (statusBarEdge) systemBars.b else 0
+    val topPadding = if (statusBarEdge) systemBars.top else 0
 
     // Calculate bottom padding based on keyboard insets or navigation bar
     val bottomPadding = when {
         // The keyboard branch takes priority over navigationBarEdge, and additionalHeight is added
         // only here: 800 + 24 gives 824.
-        handleKeyboard && isKeyboardVisible -> keyboardInsets.d + additionalHeight
-        navigationBarEdge -> systemBars.d
+        handleKeyboard && isKeyboardVisible -> keyboardInsets.bottom + additionalHeight
+        navigationBarEdge -> systemBars.bottom
         else -> 0
     }
 
@@ -207,7 +207,7 @@ fun DialogFragment.showDialogSafely(manager: FragmentManager, tag: String) {
     try {
         manager.beginTransaction().apply {
             add(this@showDialogSafely, tag)
-            k()
+            commitAllowingStateLoss()
         }
     } catch (e: IllegalStateException) {
         logDebug(this@showDialogSafely, " fifi DialogFragment Safe show dialog failed: ${e.message}")
@@ -251,8 +251,8 @@ fun ViewModel.launchWithCatch(block: suspend () -> Unit) {
 
 fun Activity.setSystemBarsLightAppearance(lightBars: Boolean) {
     val windowInsetsController = androidx.core.view.WindowInsetsControllerCompat(window, window.decorView)
-    windowInsetsController.d(lightBars)
-    windowInsetsController.c(lightBars)
+    windowInsetsController.setAppearanceLightStatusBars(lightBars)
+    windowInsetsController.setAppearanceLightNavigationBars(lightBars)
     window.decorView.systemUiVisibility = if (lightBars) View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR else 0
 }
 

@@ -38,12 +38,12 @@ fun ImageView.loadImage(imageUrl: String, defaultImage: Int = R.drawable.C2) {
  * No placeholder is set, so the previous image stays visible until this load succeeds.
  * defaultImage is used only on failure.
  */
-fun loadImageWithError(imageView: ImageView, url: String, defaultImage: Int) {
+fun ImageView.loadImageWithError(url: String, defaultImage: Int) {
     Glide
-        .with(imageView.context)
+        .with(context)
         .load(Uri.parse(url))
         .error(defaultImage)
-        .into(imageView)
+        .into(this)
 }
 
 fun loadBitmap(
@@ -242,4 +242,17 @@ fun tintDrawable(drawable: Drawable, tintColor: Int): Drawable {
     DrawableCompat.setTint(wrappedDrawable, tintColor)
 
     return wrappedDrawable
+}
+
+/**
+ * Loads the chart image with the placeholder shown until it arrives, tinted with the theme colour
+ * of tintAttr.
+ */
+fun ImageView.loadChartImage(url: String, placeholder: Int, tintAttr: Int) {
+    Glide
+        .with(context)
+        .load(Uri.parse(url))
+        .placeholder(placeholder)
+        .into(this)
+    setColorFilter(context.getThemeColor(tintAttr))
 }

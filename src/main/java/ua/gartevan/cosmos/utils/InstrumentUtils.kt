@@ -155,7 +155,7 @@ fun Context.formatTimeWithZone(timeWithOffset: Long, timeZoneTO: TimeZoneTO): St
     return resources.getString(
         R.string.uS,
         result,
-        TimeZoneUtils.formatTimeZone(timeZoneTO)
+        TimeZoneUtils.formatZoneOffset(timeZoneTO)
     )
 }
 
@@ -179,6 +179,6 @@ fun Context.formatOpenClose(openWithOffset: Long, closeWithOffset: Long, timeZon
         formatTime.format(openWithOffset),
         localizeFormat(formatDate.format(closeWithOffset)),
         formatTime.format(closeWithOffset),
-        TimeZoneUtils.formatTimeZone(timeZoneTO)
+        TimeZoneUtils.formatZoneOffset(timeZoneTO)
     )
 }

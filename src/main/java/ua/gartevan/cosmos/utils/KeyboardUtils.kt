@@ -24,7 +24,7 @@ class KeyboardUtils {
         /**
          * Does nothing when the view, the activity or the service is missing.
          */
-        fun hideKeyboard(activity: Activity?, view: View?) {
+        fun hideKeyboard(activity: Activity?, view: View? = activity?.currentFocus) {
             view?.run {
                 (activity?.getSystemService(
                     Activity.INPUT_METHOD_SERVICE

@@ -96,7 +96,7 @@ object LoginUtils {
                 val localPhone = last.removePrefix(countryCode)
 
                 LoginInfo(
-                    type = LoginTypes.PHONE,
+                    loginType = LoginTypes.PHONE,
                     login = localPhone,
                     password = password,
                     countryCode = countryCode

@@ -1,4 +1,4 @@
 package ua.gartevan.cosmos.utils
 
 // Builds a map from the given pairs, skipping null ones
-fun pairsToMap(vararg pairs: Pair<*, *>?) = mapOf(*pairs.filterNotNull().toTypedArray())
+fun <K, V> pairsToMap(vararg pairs: Pair<K, V>?): Map<K, V> = mapOf(*pairs.filterNotNull().toTypedArray())

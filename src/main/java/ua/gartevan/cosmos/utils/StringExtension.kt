@@ -8,7 +8,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
-fun String.equalsIgnoreCase(other: String): Boolean = this.equals(other, ignoreCase = true)
+infix fun String.equalsIgnoreCase(other: String): Boolean = this.equals(other, ignoreCase = true)
 
 /**
  * Null gives false. Case matters unless ignoreCase is set.

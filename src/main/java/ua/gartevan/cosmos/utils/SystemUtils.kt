@@ -28,7 +28,7 @@ fun Application.getVersionCode() =
 fun CosmosApplication.createRequestHeaders(): MarketsRequestHeaders =
     MarketsRequestHeaders(
         getVersionName(),
-        LanguageUtils.getLanguage(localizationManager.currentFormatLocale).name,
+        LanguageUtils.findLanguageForLocale(localizationManager.getCurrentFormatLocale()).name,
     )
 
 fun Activity.openAppStorePage() {

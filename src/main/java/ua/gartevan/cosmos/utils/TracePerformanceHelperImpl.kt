@@ -182,7 +182,7 @@ class TracePerformanceHelperImpl(
         val localEvent = eventNameMap[event] ?: event
         // The raw event name must be in eventNames. A name that already has an active trace is not
         // started a second time.
-        if (!isEventTracked(localEvent) && eventNames.contains(event)) {
+        if (!isEventTracked(localEvent) && EVENT_NAMES.contains(event)) {
             logDebug(this, "TraceApp Start::: $event")
             handleTrace(localEvent, true, params)
         }

@@ -26,7 +26,7 @@ fun navigateToTrade(
     val canTrade = app.canStartTrade(analyticsManager)
     if (canTrade) {
         // The order is prepared before navigating so the destination finds it ready.
-        orderDataManager.startNewOrder(
+        orderDataManager.startOrderIssue(
             instrumentSymbol, instrumentName, isBuy
         )
         navController.navigate(R.id.X)

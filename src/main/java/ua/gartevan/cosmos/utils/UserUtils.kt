@@ -19,19 +19,22 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.retryWhen
+import org.koin.java.KoinJavaComponent
 import ua.ralnorex.cosmos.analytics.BaseAnalyticsManager
 import ua.ralnorex.cosmos.analytics.events.GAStartTradeEvent
 import ua.ralnorex.cosmos.analytics.events.GAStateMachineIntermediateDialogEvent
 import ua.ralnorex.cosmos.analytics.events.OldLoginEvent
 import ua.ralnorex.cosmos.analytics.events.ServerConnectionFailedEvent
 import ua.ralnorex.cosmos.analytics.utils.createCategoryEvent
+import ua.ralnorex.cosmos.manager.ContentRestrictionsDataManager
+import ua.ralnorex.cosmos.ui.account.isAccountBlocked
 import ua.ralnorex.cosmos.unauthorized.base.BaseUnauthorizedUserActivity
 import ua.gartevan.cosmos.data.managers.CustomException
 import ua.gartevan.cosmos.data.managers.RestResult
 import ua.gartevan.cosmos.data.repositories.UnauthorizedUserRepository
 
 fun CosmosApplication.isApplicationTypeDefined(): Boolean {
-    val applicationType = config.appConfig.appSettings.applicationType
+    val applicationType = config.api.appTypeConfig.getValue()
     return applicationType != ApplicationTypeEnum.UNDEFINED
 }
 
@@ -171,3 +174,47 @@ fun CosmosApplication.signInFlow(
         false
     }
 }
+
+/**
+ * A session under a login that the server's guest-mode property lists, see [isGuestLogin].
+ */
+fun MarketsApplication.isGuestSession(): Boolean = isGuestLogin()
+
+fun MarketsApplication.isGuestUser(): Boolean = isGuestLogin()
+
+/**
+ * Only a session that the server has authenticated (auth state 32) under a real, non-guest login
+ * has access.
+ */
+private fun MarketsApplication.hasUserAccess(): Boolean = isAuthenticated() && isLoggedInUser()
+
+/**
+ * Access gate: true refuses the action. Guests, logged-out users and sessions that the server has
+ * not authenticated are refused.
+ */
+fun CosmosApplication.checkAccess(): Boolean = !hasUserAccess()
+
+/**
+ * Access gate: true refuses the action, under the same rule as [checkAccess].
+ */
+fun checkApplicationAccess(app: CosmosApplication): Boolean = !app.hasUserAccess()
+
+/**
+ * Access gate: true refuses the action (callers return at once), under the same rule as
+ * [checkAccess].
+ */
+fun isApplicationReady(app: CosmosApplication): Boolean = !app.hasUserAccess()
+
+/**
+ * True while the content restrictions (fetched for the user's country) apply to this app.
+ */
+fun CosmosApplication.isTradeRestricted(): Boolean =
+    KoinJavaComponent.get<ContentRestrictionsDataManager>(ContentRestrictionsDataManager::class.java).isRestricted()
+
+/**
+ * Trading is blocked for a restricted user and for a real account whose compliance was revoked or
+ * suspended.
+ */
+fun isTradingBlocked(app: CosmosApplication): Boolean =
+    app.isTradeRestricted() ||
+        isAccountBlocked(app, UserInfoLO.getInstance(app.registry).userInfo)

@@ -8,6 +8,7 @@ import android.net.Uri
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.TextPaint
+import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.text.style.URLSpan
 import android.text.style.UnderlineSpan
@@ -42,7 +43,7 @@ fun TextInputLayout.tintStartIconOnFocus(
     @ColorRes startIconTint: Int,
     @ColorRes startFocusTint: Int
 ) {
-    val startIcon = findViewById<CheckableImageButton>(com.google.android.material.R.id.F0)
+    val startIcon = findViewById<CheckableImageButton>(com.google.android.material.R.id.text_input_start_icon)
     startIcon.tintImageView(startIconTint)
 
     // Replaces any focus listener already set on the edit text. Without an edit text, the icon
@@ -128,10 +129,10 @@ fun setTabSelectedStyle(tab: TabLayout.Tab?, isSelect: Boolean) {
     val textView = tab?.customView?.findViewById<TextView>(com.ralmetro.android.R.id.vB) ?: return
     val context = textView.context
     if (isSelect) {
-        textView.setTypeface(ResourcesCompat.i(context, com.ralmetro.android.R.font.e), Typeface.BOLD)
+        textView.setTypeface(ResourcesCompat.getFont(context, com.ralmetro.android.R.font.e), Typeface.BOLD)
         textView.setTextColor(ContextCompat.getColor(context, com.ralmetro.android.R.color.H1))
     } else {
-        textView.setTypeface(ResourcesCompat.i(context, com.ralmetro.android.R.font.c), Typeface.NORMAL)
+        textView.setTypeface(ResourcesCompat.getFont(context, com.ralmetro.android.R.font.c), Typeface.NORMAL)
         textView.setTextColor(ContextCompat.getColor(context, com.ralmetro.android.R.color.G1))
     }
 }
@@ -143,7 +144,7 @@ fun setTabSelectedStyle(tab: TabLayout.Tab?, isSelect: Boolean) {
 fun TabLayout.Tab?.setTabTextStyle(
     context: Context,
     @ColorRes colorResId: Int,
-    typeFace: Typeface? =  ResourcesCompat.i(context, com.ralmetro.android.R.font.c)
+    typeFace: Typeface? =  ResourcesCompat.getFont(context, com.ralmetro.android.R.font.c)
 ) {
     val textView = this?.customView?.findViewById<TextView>(com.ralmetro.android.R.id.pB)
     textView?.run {
@@ -157,14 +158,14 @@ fun TabLayout.Tab?.setTabTextStyle(
         typeface = typeFace
     }
 
-    this?.i?.findViewById<TextView>(com.ralmetro.android.R.id.vB)?.run {
+    this?.view?.findViewById<TextView>(com.ralmetro.android.R.id.vB)?.run {
         typeface = typeFace
     }
 }
 
 
 fun TextInputLayout.setTextInputPadding(startDp: Int = 0, topDp: Int = 0, endDp: Int = 0, bottomDp: Int = 0){
-    val innerTextView = findViewById<TextView>(com.google.android.material.R.id.H0)
+    val innerTextView = findViewById<TextView>(com.google.android.material.R.id.textinput_error)
     // Throws ClassCastException if the input frame is not a FrameLayout or its parent is not a
     // LinearLayout. Only topDp and bottomDp are applied.
     val inputFrame = innerTextView.parent as FrameLayout
@@ -302,7 +303,7 @@ fun BottomNavigationView.fixBottomNavigationLabels() {
             repeat(childCount) { index ->
                 val itemView = getChildAt(index)
                 // Label views missing from an item are skipped.
-                listOf(R.id.g0, R.id.f0).forEach { labelInt ->
+                listOf(R.id.navigation_bar_item_small_label_view, R.id.navigation_bar_item_large_label_view).forEach { labelInt ->
                     itemView.findViewById<TextView?>(labelInt)?.run {
                         // No ellipsis, a single line and unbounded width, so labels are shown in
                         // full.
@@ -374,7 +375,7 @@ private fun measureHeight(view: View): Int {
 fun TextInputLayout.hideEndIconLayout() {
     // Collapses the icon to 0×0 without changing its visibility. Does nothing if the icon is
     // absent.
-    val container = this.findViewById<CheckableImageButton>(com.google.android.material.R.id.E0)
+    val container = this.findViewById<CheckableImageButton>(com.google.android.material.R.id.text_input_error_icon)
     if (container != null) {
         val params = container.layoutParams
         params.height = 0
@@ -384,7 +385,7 @@ fun TextInputLayout.hideEndIconLayout() {
 }
 
 fun TextInputLayout.collapseHintSpace() {
-    val hintView = this.findViewById<View?>(R.id.H0)
+    val hintView = this.findViewById<View?>(R.id.textinput_error)
     if (hintView != null) {
         hintView.layoutParams.apply {
             height = 0
@@ -399,11 +400,11 @@ fun TextInputLayout.collapseHintSpace() {
 fun ViewPager2.syncPagerHeight(position: Int, positionOffset: Float) {
     // Nothing is resized when no view is found for position.
     val currentView = (getChildAt(0) as? RecyclerView)?.layoutManager?.let { it as? LinearLayoutManager }?.run {
-        S(position)
+        findViewByPosition(position)
     } ?: return
 
     val nextView = (getChildAt(0) as? RecyclerView)?.layoutManager?.let { it as? LinearLayoutManager }?.run {
-        S(position + 1)
+        findViewByPosition(position + 1)
     }
 
     val currentHeight = measureHeight(currentView)
@@ -443,7 +444,7 @@ fun View.setEnabledRecursively(isEnable: Boolean, targetViewForExclude: Int = 0,
 
 fun setHintAppearanceWhenLaidOut(textInputLayout: TextInputLayout, @AttrRes hintStyleAttr: Int) {
     if (textInputLayout.isLaidOut && !textInputLayout.isLayoutRequested) {
-        textInputLayout.setHintTextAppearance(getThemeAttrData(textInputLayout.context, hintStyleAttr))
+        textInputLayout.setHintTextAppearance(textInputLayout.context.getThemeAttrData(hintStyleAttr))
     } else {
         textInputLayout.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
             override fun onLayoutChange(
@@ -452,7 +453,7 @@ fun setHintAppearanceWhenLaidOut(textInputLayout: TextInputLayout, @AttrRes hint
             ) {
                 // Removed first, so the appearance is applied only once.
                 v?.removeOnLayoutChangeListener(this)
-                textInputLayout.setHintTextAppearance(getThemeAttrData(textInputLayout.context, hintStyleAttr))
+                textInputLayout.setHintTextAppearance(textInputLayout.context.getThemeAttrData(hintStyleAttr))
             }
         })
     }
@@ -501,3 +502,16 @@ fun Float.spToDp(context: Context): Float {
         context.resources.displayMetrics
     ) / context.resources.displayMetrics.density
 }
+
+/**
+ * Shows the text as HTML with clickable links.
+ */
+fun TextView.setHtmlText(text: String) {
+    this.text = Utils.fromHtml(text)
+    movementMethod = LinkMovementMethod.getInstance()
+}
+
+/**
+ * Clears the padding around the input frame (setTextInputPadding with its defaults).
+ */
+fun TextInputLayout.applyPadding() = setTextInputPadding()

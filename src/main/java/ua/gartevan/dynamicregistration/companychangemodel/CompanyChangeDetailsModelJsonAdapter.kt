@@ -2,6 +2,7 @@ package ua.gartevan.dynamicregistration.companychangemodel
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
@@ -50,9 +51,9 @@ class CompanyChangeDetailsModelJsonAdapter(
         // i), so bits still set mark the properties absent from the JSON.
         var mask = -1
         while (reader.hasNext()) {
-            when (reader.Y(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.l0()
+                    reader.skipName()
                     reader.skipValue()
                 }
 
@@ -60,7 +61,7 @@ class CompanyChangeDetailsModelJsonAdapter(
                     companyMismatch = booleanAdapter.fromJson(reader)
                     // A JSON null for a non-null property throws here instead of falling back to
                     // the default.
-                    if (companyMismatch == null) throw Util.x(
+                    if (companyMismatch == null) throw Util.unexpectedNull(
                         "companyMismatch",
                         "companyMismatch",
                         reader
@@ -70,7 +71,7 @@ class CompanyChangeDetailsModelJsonAdapter(
 
                 1 -> {
                     currentRegulationType = stringAdapter.fromJson(reader)
-                    if (currentRegulationType == null) throw Util.x(
+                    if (currentRegulationType == null) throw Util.unexpectedNull(
                         "currentRegulationType",
                         "currentRegulationType",
                         reader
@@ -80,7 +81,7 @@ class CompanyChangeDetailsModelJsonAdapter(
 
                 2 -> {
                     currentPartnerCompanyName = stringAdapter.fromJson(reader)
-                    if (currentPartnerCompanyName == null) throw Util.x(
+                    if (currentPartnerCompanyName == null) throw Util.unexpectedNull(
                         "currentPartnerCompanyName",
                         "currentPartnerCompanyName",
                         reader
@@ -90,7 +91,7 @@ class CompanyChangeDetailsModelJsonAdapter(
 
                 3 -> {
                     currentPartnerCompanyNameKey = stringAdapter.fromJson(reader)
-                    if (currentPartnerCompanyNameKey == null) throw Util.x(
+                    if (currentPartnerCompanyNameKey == null) throw Util.unexpectedNull(
                         "currentPartnerCompanyNameKey",
                         "currentPartnerCompanyNameKey",
                         reader
@@ -100,7 +101,7 @@ class CompanyChangeDetailsModelJsonAdapter(
 
                 4 -> {
                     newRegulationType = stringAdapter.fromJson(reader)
-                    if (newRegulationType == null) throw Util.x(
+                    if (newRegulationType == null) throw Util.unexpectedNull(
                         "newRegulationType",
                         "newRegulationType",
                         reader
@@ -110,7 +111,7 @@ class CompanyChangeDetailsModelJsonAdapter(
 
                 5 -> {
                     newPartnerCompanyName = stringAdapter.fromJson(reader)
-                    if (newPartnerCompanyName == null) throw Util.x(
+                    if (newPartnerCompanyName == null) throw Util.unexpectedNull(
                         "newPartnerCompanyName",
                         "newPartnerCompanyName",
                         reader
@@ -120,7 +121,7 @@ class CompanyChangeDetailsModelJsonAdapter(
 
                 6 -> {
                     newPartnerCompanyNameKey = stringAdapter.fromJson(reader)
-                    if (newPartnerCompanyNameKey == null) throw Util.x(
+                    if (newPartnerCompanyNameKey == null) throw Util.unexpectedNull(
                         "newPartnerCompanyNameKey",
                         "newPartnerCompanyNameKey",
                         reader
@@ -130,7 +131,7 @@ class CompanyChangeDetailsModelJsonAdapter(
 
                 7 -> {
                     isRestricted = booleanAdapter.fromJson(reader)
-                    if (isRestricted == null) throw Util.x(
+                    if (isRestricted == null) throw Util.unexpectedNull(
                         "isRestricted",
                         "isRestricted",
                         reader
@@ -163,7 +164,7 @@ class CompanyChangeDetailsModelJsonAdapter(
                     java.lang.Boolean.TYPE, String::class.java,
                     String::class.java, String::class.java, String::class.java,
                     String::class.java, String::class.java,
-                    java.lang.Boolean.TYPE, Int::class.javaPrimitiveType, Util.c
+                    java.lang.Boolean.TYPE, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { cachedConstructor = it }
             // For bits still set, the null or false passed here is ignored and the declared
             // default is used. The trailing argument is always null.
@@ -186,4 +187,27 @@ class CompanyChangeDetailsModelJsonAdapter(
         }
     }
 
+  override fun toJson(writer: JsonWriter, value_: CompanyChangeDetailsModel?) {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("companyMismatch")
+    booleanAdapter.toJson(writer, value_.companyMismatch)
+    writer.name("currentRegulationType")
+    stringAdapter.toJson(writer, value_.currentRegulationType)
+    writer.name("currentPartnerCompanyName")
+    stringAdapter.toJson(writer, value_.currentPartnerCompanyName)
+    writer.name("currentPartnerCompanyNameKey")
+    stringAdapter.toJson(writer, value_.currentPartnerCompanyNameKey)
+    writer.name("newRegulationType")
+    stringAdapter.toJson(writer, value_.newRegulationType)
+    writer.name("newPartnerCompanyName")
+    stringAdapter.toJson(writer, value_.newPartnerCompanyName)
+    writer.name("newPartnerCompanyNameKey")
+    stringAdapter.toJson(writer, value_.newPartnerCompanyNameKey)
+    writer.name("isRestricted")
+    booleanAdapter.toJson(writer, value_.isRestricted)
+    writer.endObject()
+  }
 }

@@ -17,14 +17,14 @@ class CheckBoxComponent(
 
     val checkBoxView = createView(container, layout)
 
-    override fun createView(container: ViewGroup, layout: Int): CheckBoxView {
+    fun createView(container: ViewGroup, layout: Int): CheckBoxView {
         return CheckBoxView(container, layout)
     }
 
-    override fun bind(userInput: UserInput, listener: ReportUserInputUpdate) {
+    fun bind(userInput: UserInput, listener: ReportUserInputUpdate) {
         checkBoxView.setTitle(userInput.title)
 
-        checkBoxView.getView().findViewById<CheckBox>(R.id.f).run {
+        checkBoxView.root.findViewById<CheckBox>(R.id.f).run {
             // Only "true", in any letter case, checks the box. Empty or any other text leaves it
             // unchecked.
             isChecked = userInput.currentValue.toBoolean()
@@ -33,7 +33,7 @@ class CheckBoxComponent(
             }
         }
 
-        container.addView(checkBoxView.getView())
+        container.addView(checkBoxView.root)
     }
 
     private fun notifyChecked(

@@ -30,12 +30,12 @@ class DateComponent(private val container: ViewGroup) : UIComponent<Question> {
         return DateView(container)
     }
 
-    override fun bind(
+    fun bind(
         userInput: UserInput,
         listener: ReportUserInputUpdate
     ) {
 
-        dateView.setTitle(userInput.title)
+        dateView.setHint(userInput.title)
 
         dateView.binding.textInputLayout.isHintAnimationEnabled = false
         // The value is prefilled before the text callback is registered further down, so the
@@ -50,7 +50,7 @@ class DateComponent(private val container: ViewGroup) : UIComponent<Question> {
         // MaterialDatePicker selections are UTC milliseconds.
         val currentTime = System.currentTimeMillis()
         calendar.timeInMillis = currentTime
-        val builder = MaterialDatePicker.Builder.c()
+        val builder = MaterialDatePicker.Builder.datePicker()
 
         //calendarConstraints
         val calendarConstraints: CalendarConstraints.Builder = CalendarConstraints.Builder()
@@ -64,7 +64,7 @@ class DateComponent(private val container: ViewGroup) : UIComponent<Question> {
         // Calendar is lenient, so on the 1st of a month, day 1 - 1 = 0 rolls back to the last day
         // of the previous month. maxDate keeps the current time of day.
         val maxDate = calendar.timeInMillis
-        calendarConstraints.b(maxDate)
+        calendarConstraints.setEnd(maxDate)
 
         // The calendar is reset to now, because the previous set moved it 18 years back.
         calendar.timeInMillis = currentTime
@@ -75,7 +75,7 @@ class DateComponent(private val container: ViewGroup) : UIComponent<Question> {
         )
 
         val minDate = calendar.timeInMillis
-        calendarConstraints.c(minDate)
+        calendarConstraints.setStart(minDate)
         // The comparison is strict: a day passes only if its UTC start is earlier than maxDate,
         // which still carries the current time of day.
         calendarConstraints.setValidator(MaxDateValidator(maxDate))
@@ -88,7 +88,7 @@ class DateComponent(private val container: ViewGroup) : UIComponent<Question> {
             showPicker(picker, view)
         }
 
-        picker.A { date ->
+        picker.addOnPositiveButtonClickListener { date ->
             dateView.binding.editText.setText(formatDate(date as Long))
         }
 
@@ -102,7 +102,7 @@ class DateComponent(private val container: ViewGroup) : UIComponent<Question> {
 
     }
 
-    override fun setActivity(context: FragmentActivity) {
+    fun setActivity(context: FragmentActivity) {
         activity = context
     }
 

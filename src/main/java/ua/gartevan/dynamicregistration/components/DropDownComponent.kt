@@ -19,11 +19,11 @@ class DropDownComponent(private val container: ViewGroup): UIComponent<Question>
 
     private var popupMenu: PopupMenu? = null
 
-    override fun createView(container: ViewGroup): DropDownView {
+    fun createView(container: ViewGroup): DropDownView {
         return DropDownView(container)
     }
 
-    override fun bind(
+    fun bind(
         userInput: UserInput,
         listener: ReportUserInputUpdate
     ) {
@@ -76,17 +76,17 @@ class DropDownComponent(private val container: ViewGroup): UIComponent<Question>
 
     private fun populateMenu(options: List<Selection>) {
         // The existing items are cleared so that a second bind does not duplicate the options.
-        popupMenu!!.b().clear()
+        popupMenu!!.menu.clear()
         options.forEach { option ->
                 val intent = Intent().apply {
                     replaceExtras(
                         bundleOf(
-                            EXTRA_KEY to option.key,
-                            EXTRA_NAME to option.name
+                            EXTRA_KEY to option.value,
+                            EXTRA_NAME to option.field1
                         )
                     )
                 }
-                popupMenu!!.b().add(option.name).apply {
+                popupMenu!!.menu.add(option.field1).apply {
                     this.intent = intent
                 }
         }
@@ -96,7 +96,7 @@ class DropDownComponent(private val container: ViewGroup): UIComponent<Question>
      * bind must have run first, because popupMenu is only created there.
      */
     private fun showMenu(view: View) {
-        popupMenu!!.d()
+        popupMenu!!.show()
     }
 
     /**

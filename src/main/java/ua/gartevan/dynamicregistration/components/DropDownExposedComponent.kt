@@ -15,11 +15,11 @@ class DropDownExposedComponent(private val container: ViewGroup) :
 
     val dropDownExposedView = createView(container)
 
-    override fun createView(container: ViewGroup): DropDownExposedView {
+    fun createView(container: ViewGroup): DropDownExposedView {
         return DropDownExposedView(container)
     }
 
-    override fun bind(
+    fun bind(
         userInput: UserInput,
         listener: ReportUserInputUpdate
     ) {
@@ -49,14 +49,14 @@ class DropDownExposedComponent(private val container: ViewGroup) :
         val options = (userInput as UserInput.Select).options
         // Every item gets id 0. The key and the name come from the option.
         val items = options.map { item ->
-            DropDownMenuItem(0L, item.key, item.name)
+            DropDownMenuItem(0L, item.value, item.field1)
         }
 
         // Initialize adapter
         val adapter = DropDownExposedAdapter(
             context = dropDownExposedView.binding.root.context,
-            layoutResource = R.layout.g,
-            textViewResourceId = R.id.l,
+            layoutResId = R.layout.g,
+            textViewResId = R.id.l,
             items = items
         )
 
@@ -72,11 +72,11 @@ class DropDownExposedComponent(private val container: ViewGroup) :
 
     private fun onItemSelected(items: List<DropDownMenuItem>, listener: ReportUserInputUpdate, userInput: UserInput, position: Int){
         // The tag keeps the selected key alongside the visible name.
-        dropDownExposedView.binding.autoCompleteTextView.tag = items[position].code
-        dropDownExposedView.binding.autoCompleteTextView.setText(items[position].name)
+        dropDownExposedView.binding.autoCompleteTextView.tag = items[position].dropDownMenuCode
+        dropDownExposedView.binding.autoCompleteTextView.setText(items[position].dropDownMenuName)
         val selected = userInput as UserInput.Select
         // The key is reported, not the displayed name.
-        listener(selected.type, selected.uniqueKey, items[position].code)
+        listener(selected.type, selected.uniqueKey, items[position].dropDownMenuCode)
     }
 
 }

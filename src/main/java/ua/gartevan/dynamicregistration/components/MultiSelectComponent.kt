@@ -34,7 +34,7 @@ open class MultiSelectComponent(private val container: ViewGroup) : UIComponent<
         val domain = userInput
 
         // Перепаковка для android
-        val options = domain.options.map { it.name }.toTypedArray()
+        val options = domain.options.map { it.field1 }.toTypedArray()
 
         // маска выбранного
         val checkedItems = buildCheckedFlags(userInput, view.binding.input.tag.toString())
@@ -70,8 +70,8 @@ open class MultiSelectComponent(private val container: ViewGroup) : UIComponent<
                 if (checkedItems[ix]) {
 
                     for (selection in domain.options) {
-                        if (selection.name.equals(options[ix])) {
-                            selected_names_result += selection.name + ","
+                        if (selection.field1.equals(options[ix])) {
+                            selected_names_result += selection.field1 + ","
 
                         }
                     }
@@ -112,7 +112,7 @@ open class MultiSelectComponent(private val container: ViewGroup) : UIComponent<
         val listCurrentAllCodes = keys.split(",")
         for (key in listCurrentAllCodes) {
             for (i in options.indices ) {
-                if (key == options[i].key) {
+                if (key == options[i].value) {
                     al[i] = true
                 }
             }
@@ -132,7 +132,7 @@ open class MultiSelectComponent(private val container: ViewGroup) : UIComponent<
         for (i in 0 until (userInput as UserInput.Select).options.size ) {
             if (checkedItems[i]!!){
 
-                selected_codes += userInput.options[i].key + ","
+                selected_codes += userInput.options[i].value + ","
             }
         }
         return selected_codes
@@ -151,8 +151,8 @@ open class MultiSelectComponent(private val container: ViewGroup) : UIComponent<
         if (Listsss != null) {
             for (i in Listsss) {
                 for (option in options) {
-                    if (i == option.key) {
-                        selected_names_result += option.name + ","
+                    if (i == option.value) {
+                        selected_names_result += option.field1 + ","
                     }
                 }
             }

@@ -37,15 +37,15 @@ open class PhoneComponent(private val container: ViewGroup) : UIComponent<Questi
         pm.clear()
         for (item in options){
             val extras = bundleOf(
-                Pair("extra_drop_down_key", item.key),
-                Pair("extra_drop_down_name", item.name),
-                Pair("extra_drop_down_phone_code", item.phoneCode))
+                Pair("extra_drop_down_key", item.value),
+                Pair("extra_drop_down_name", item.field1),
+                Pair("extra_drop_down_phone_code", item.field2))
             val intent = Intent().apply {
                 replaceExtras(extras)
             }
             // Each item shows the option name and carries key, name and phone code as intent
             // extras.
-            pm.add(item.name).intent = intent
+            pm.add(item.field1).intent = intent
         }
     }
 
@@ -89,8 +89,8 @@ open class PhoneComponent(private val container: ViewGroup) : UIComponent<Questi
         if (selectedKey!=null && selectedKey!!.isNotBlank()){
             view.binding.codeEdit.setTextWithNoTextChangeCallback(
                 (userInput as UserInput.Select).options.firstOrNull {
-                    it.key == selectedKey
-                }?.phoneCode
+                    it.value == selectedKey
+                }?.field2
             )
         }
 

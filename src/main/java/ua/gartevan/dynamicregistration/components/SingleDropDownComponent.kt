@@ -40,8 +40,14 @@ class SingleDropDownComponent(private  val container: ViewGroup) {
         var begining = -1
         val dropList = mutableListOf<DropDownMenuItem>()
         for ((index, selection) in userInput.options.withIndex()){
-            if (selection.name == userInput.currentValue) begining = index
-            dropList.add(DropDownMenuItem(key = selection.key, code = selection.name))
+            if (selection.field1 == userInput.currentValue) begining = index
+            dropList.add(
+                DropDownMenuItem(
+                    dropDownMenuId = index.toLong(),
+                    dropDownMenuCode = selection.value,
+                    dropDownMenuName = selection.field1
+                )
+            )
         }
 
         view.binding.recycler.layoutManager = LinearLayoutManager(container.context)
@@ -52,12 +58,12 @@ class SingleDropDownComponent(private  val container: ViewGroup) {
 
 
         dropDownAdapter.setOnItemSelectedListener {
-            val code = dropList[it].code
+            val code = dropList[it].dropDownMenuCode
 
 
             // The item's code is the option name. A name containing "other" (case-sensitive)
             // switches the type, and the name itself is sent as the value.
-            val type = if (code?.contains("other")!!) ComponentsEnum.SINGLE_LIST_OTHER.type
+            val type = if (code.contains("other")) ComponentsEnum.SINGLE_LIST_OTHER.type
             else ComponentsEnum.SINGLE_LIST.type
             listener(type, userInput.uniqueKey, code )
         }
@@ -85,8 +91,8 @@ class SingleDropDownComponent(private  val container: ViewGroup) {
         // userInputList must not be empty.
         val uiItem = userInputList[0]
         //Заполняем, если тип для нас нужный
-        when(uiItem) {
-            is UserInput.Select -> populateList(userInputList, listener)
+        if (uiItem is UserInput.Select) {
+            populateList(userInputList, listener)
         }
 
         // The root is added even when the first input is not a Select, which leaves the list

@@ -14,17 +14,17 @@ import ua.gartevan.dynamicregistration.R;
 import ua.gartevan.dynamicregistration.components.uiViews.SingleTextWatcherEditText;
 
 /**
- * Binding for the date layout; editText and inputLayout are both required children.
+ * Binding for the date layout; editText and textInputLayout are both required children.
  */
 public final class ComponentDateBinding implements ViewBinding {
     public final SingleTextWatcherEditText editText;
-    public final TextInputLayout inputLayout;
+    public final TextInputLayout textInputLayout;
     private final ConstraintLayout rootView;
 
-    private ComponentDateBinding(ConstraintLayout rootView, SingleTextWatcherEditText editText, TextInputLayout inputLayout) {
+    private ComponentDateBinding(ConstraintLayout rootView, SingleTextWatcherEditText editText, TextInputLayout textInputLayout) {
         this.rootView = rootView;
         this.editText = editText;
-        this.inputLayout = inputLayout;
+        this.textInputLayout = textInputLayout;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -49,9 +49,9 @@ public final class ComponentDateBinding implements ViewBinding {
         SingleTextWatcherEditText editText = (SingleTextWatcherEditText) ViewBindings.findChildViewById(rootView, id);
         if (editText != null) {
             id = R.id.inputLayout;
-            TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
-            if (inputLayout != null) {
-                return new ComponentDateBinding((ConstraintLayout) rootView, editText, inputLayout);
+            TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+            if (textInputLayout != null) {
+                return new ComponentDateBinding((ConstraintLayout) rootView, editText, textInputLayout);
             }
         }
         String missingId = rootView.getResources().getResourceName(id);

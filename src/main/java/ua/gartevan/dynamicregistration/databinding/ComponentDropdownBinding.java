@@ -19,15 +19,15 @@ import ua.gartevan.dynamicregistration.components.uiViews.SingleTextWatcherEditT
  */
 public final class ComponentDropdownBinding implements ViewBinding {
     public final SingleTextWatcherEditText editText;
-    public final TextInputLayout inputLayout;
+    public final TextInputLayout textInputLayout;
     public final TextView label;
     private final ConstraintLayout rootView;
 
-    private ComponentDropdownBinding(ConstraintLayout rootView, TextView label, SingleTextWatcherEditText editText, TextInputLayout inputLayout) {
+    private ComponentDropdownBinding(ConstraintLayout rootView, TextView label, SingleTextWatcherEditText editText, TextInputLayout textInputLayout) {
         this.rootView = rootView;
         this.label = label;
         this.editText = editText;
-        this.inputLayout = inputLayout;
+        this.textInputLayout = textInputLayout;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -46,7 +46,7 @@ public final class ComponentDropdownBinding implements ViewBinding {
     }
 
     public static ComponentDropdownBinding bind(View rootView) {
-        // Lookups run label, dropdownEditText, inputLayout. The first id that is missing is the
+        // Lookups run label, dropdownEditText, textInputLayout. The first id that is missing is the
         // one reported.
         int id = R.id.label;
         TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
@@ -56,10 +56,10 @@ public final class ComponentDropdownBinding implements ViewBinding {
             SingleTextWatcherEditText editText = (SingleTextWatcherEditText) ViewBindings.findChildViewById(rootView, id);
             if (editText != null) {
                 id = R.id.inputLayout;
-                TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
-                if (inputLayout != null) {
+                TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+                if (textInputLayout != null) {
                     // rootView must be a ConstraintLayout, or the cast throws.
-                    return new ComponentDropdownBinding((ConstraintLayout) rootView, label, editText, inputLayout);
+                    return new ComponentDropdownBinding((ConstraintLayout) rootView, label, editText, textInputLayout);
                 }
             }
         }

@@ -17,13 +17,13 @@ import ua.gartevan.dynamicregistration.components.uiViews.SingleTextWatcherEditT
  * Binding for the edit text area layout; both child views are required.
  */
 public final class ComponentEditTextAreaBinding implements ViewBinding {
-    public final SingleTextWatcherEditText editText;
+    public final SingleTextWatcherEditText textArea;
     public final TextInputLayout inputLayout;
     private final ConstraintLayout rootView;
 
-    private ComponentEditTextAreaBinding(ConstraintLayout rootView, SingleTextWatcherEditText editText, TextInputLayout inputLayout) {
+    private ComponentEditTextAreaBinding(ConstraintLayout rootView, SingleTextWatcherEditText textArea, TextInputLayout inputLayout) {
         this.rootView = rootView;
-        this.editText = editText;
+        this.textArea = textArea;
         this.inputLayout = inputLayout;
     }
 
@@ -46,13 +46,13 @@ public final class ComponentEditTextAreaBinding implements ViewBinding {
         // On failure id still holds the lookup that failed, so the message names that view. A
         // child of another type fails the cast instead.
         int id = R.id.editText;
-        SingleTextWatcherEditText editText = (SingleTextWatcherEditText) ViewBindings.findChildViewById(rootView, id);
-        if (editText != null) {
+        SingleTextWatcherEditText textArea = (SingleTextWatcherEditText) ViewBindings.findChildViewById(rootView, id);
+        if (textArea != null) {
             id = R.id.inputLayout;
             TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (inputLayout != null) {
                 // The root must be a ConstraintLayout.
-                return new ComponentEditTextAreaBinding((ConstraintLayout) rootView, editText, inputLayout);
+                return new ComponentEditTextAreaBinding((ConstraintLayout) rootView, textArea, inputLayout);
             }
         }
         String missingId = rootView.getResources().getResourceName(id);

@@ -14,16 +14,16 @@ import ua.gartevan.dynamicregistration.R;
 import ua.gartevan.dynamicregistration.components.uiViews.SingleTextWatcherEditText;
 
 /**
- * Binding for the edit text layout; editText and inputLayout must both be present.
+ * Binding for the edit text layout; edit and inputLayout must both be present.
  */
 public final class ComponentEditTextBinding implements ViewBinding {
-    public final SingleTextWatcherEditText editText;
+    public final SingleTextWatcherEditText edit;
     public final TextInputLayout inputLayout;
     private final ConstraintLayout rootView;
 
-    private ComponentEditTextBinding(ConstraintLayout rootView, SingleTextWatcherEditText editText, TextInputLayout inputLayout) {
+    private ComponentEditTextBinding(ConstraintLayout rootView, SingleTextWatcherEditText edit, TextInputLayout inputLayout) {
         this.rootView = rootView;
-        this.editText = editText;
+        this.edit = edit;
         this.inputLayout = inputLayout;
     }
 
@@ -45,13 +45,13 @@ public final class ComponentEditTextBinding implements ViewBinding {
         // id is reassigned before each lookup so the exception reports the view that was not
         // found. Children of an unexpected type throw on the cast.
         int id = R.id.editText;
-        SingleTextWatcherEditText editText = (SingleTextWatcherEditText) ViewBindings.findChildViewById(rootView, id);
-        if (editText != null) {
+        SingleTextWatcherEditText edit = (SingleTextWatcherEditText) ViewBindings.findChildViewById(rootView, id);
+        if (edit != null) {
             id = R.id.inputLayout;
             TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (inputLayout != null) {
                 // The root view must be a ConstraintLayout.
-                return new ComponentEditTextBinding((ConstraintLayout) rootView, editText, inputLayout);
+                return new ComponentEditTextBinding((ConstraintLayout) rootView, edit, inputLayout);
             }
         }
         String missingId = rootView.getResources().getResourceName(id);

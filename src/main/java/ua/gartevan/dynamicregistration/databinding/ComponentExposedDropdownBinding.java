@@ -15,19 +15,19 @@ import com.google.android.material.textfield.TextInputLayout;
 import ua.gartevan.dynamicregistration.R;
 
 /**
- * Binding for the exposed dropdown layout; label, dropdownInput and inputLayout are all required.
+ * Binding for the exposed dropdown layout; label, autoCompleteTextView and textInputLayout are all required.
  */
 public final class ComponentExposedDropdownBinding implements ViewBinding {
-    public final AutoCompleteTextView dropdownInput;
-    public final TextInputLayout inputLayout;
+    public final AutoCompleteTextView autoCompleteTextView;
+    public final TextInputLayout textInputLayout;
     public final TextView label;
     private final ConstraintLayout rootView;
 
-    private ComponentExposedDropdownBinding(ConstraintLayout rootView, TextView label, AutoCompleteTextView dropdownInput, TextInputLayout inputLayout) {
+    private ComponentExposedDropdownBinding(ConstraintLayout rootView, TextView label, AutoCompleteTextView autoCompleteTextView, TextInputLayout textInputLayout) {
         this.rootView = rootView;
         this.label = label;
-        this.dropdownInput = dropdownInput;
-        this.inputLayout = inputLayout;
+        this.autoCompleteTextView = autoCompleteTextView;
+        this.textInputLayout = textInputLayout;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -46,21 +46,21 @@ public final class ComponentExposedDropdownBinding implements ViewBinding {
     }
 
     public static ComponentExposedDropdownBinding bind(View rootView) {
-        // Lookups run label, dropdownInput, inputLayout. The first one missing is named in the
+        // Lookups run label, autoCompleteTextView, textInputLayout. The first one missing is named in the
         // exception.
         int id = R.id.label;
         TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (label != null) {
             id = R.id.dropdownInput;
-            // dropdownInput must be an AutoCompleteTextView; another view type under this id
+            // autoCompleteTextView must be an AutoCompleteTextView; another view type under this id
             // throws ClassCastException.
-            AutoCompleteTextView dropdownInput = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
-            if (dropdownInput != null) {
+            AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
+            if (autoCompleteTextView != null) {
                 id = R.id.inputLayout;
-                TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
-                if (inputLayout != null) {
+                TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+                if (textInputLayout != null) {
                     // The root view must be a ConstraintLayout.
-                    return new ComponentExposedDropdownBinding((ConstraintLayout) rootView, label, dropdownInput, inputLayout);
+                    return new ComponentExposedDropdownBinding((ConstraintLayout) rootView, label, autoCompleteTextView, textInputLayout);
                 }
             }
         }

@@ -15,18 +15,18 @@ import ua.gartevan.dynamicregistration.R;
 import ua.gartevan.dynamicregistration.components.uiViews.SingleTextWatcherEditText;
 
 /**
- * Binding for the multi-select layout; label, editText and inputLayout are all required.
+ * Binding for the multi-select layout; label, input and inputLayout are all required.
  */
 public final class ComponentMultiSelectBinding implements ViewBinding {
-    public final SingleTextWatcherEditText editText;
+    public final SingleTextWatcherEditText input;
     public final TextInputLayout inputLayout;
     public final TextView label;
     private final ConstraintLayout rootView;
 
-    private ComponentMultiSelectBinding(ConstraintLayout rootView, TextView label, SingleTextWatcherEditText editText, TextInputLayout inputLayout) {
+    private ComponentMultiSelectBinding(ConstraintLayout rootView, TextView label, SingleTextWatcherEditText input, TextInputLayout inputLayout) {
         this.rootView = rootView;
         this.label = label;
-        this.editText = editText;
+        this.input = input;
         this.inputLayout = inputLayout;
     }
 
@@ -46,20 +46,20 @@ public final class ComponentMultiSelectBinding implements ViewBinding {
     }
 
     public static ComponentMultiSelectBinding bind(View rootView) {
-        // Lookups run label, editText, inputLayout. id keeps the last attempted id, so the message
+        // Lookups run label, input, inputLayout. id keeps the last attempted id, so the message
         // names the first missing view.
         int id = R.id.label;
         TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (label != null) {
             id = R.id.editText;
             // A view of another type under this id makes the cast throw.
-            SingleTextWatcherEditText editText = (SingleTextWatcherEditText) ViewBindings.findChildViewById(rootView, id);
-            if (editText != null) {
+            SingleTextWatcherEditText input = (SingleTextWatcherEditText) ViewBindings.findChildViewById(rootView, id);
+            if (input != null) {
                 id = R.id.inputLayout;
                 TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
                 if (inputLayout != null) {
                     // The root view must be a ConstraintLayout.
-                    return new ComponentMultiSelectBinding((ConstraintLayout) rootView, label, editText, inputLayout);
+                    return new ComponentMultiSelectBinding((ConstraintLayout) rootView, label, input, inputLayout);
                 }
             }
         }

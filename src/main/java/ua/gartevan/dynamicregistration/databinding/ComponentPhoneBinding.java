@@ -20,18 +20,18 @@ import ua.gartevan.dynamicregistration.components.uiViews.SingleTextWatcherEditT
 public final class ComponentPhoneBinding implements ViewBinding {
     public final Guideline guideline;
     public final TextInputLayout primaryInputLayout;
-    public final SingleTextWatcherEditText primaryEditText;
-    public final SingleTextWatcherEditText secondaryEditText;
-    public final TextInputLayout secondaryInputLayout;
+    public final SingleTextWatcherEditText codeEdit;
+    public final SingleTextWatcherEditText numberEdit;
+    public final TextInputLayout inputLayout;
     private final ConstraintLayout rootView;
 
-    private ComponentPhoneBinding(ConstraintLayout rootView, TextInputLayout primaryInputLayout, SingleTextWatcherEditText primaryEditText, SingleTextWatcherEditText secondaryEditText, Guideline guideline, TextInputLayout secondaryInputLayout) {
+    private ComponentPhoneBinding(ConstraintLayout rootView, TextInputLayout primaryInputLayout, SingleTextWatcherEditText codeEdit, SingleTextWatcherEditText numberEdit, Guideline guideline, TextInputLayout inputLayout) {
         this.rootView = rootView;
         this.primaryInputLayout = primaryInputLayout;
-        this.primaryEditText = primaryEditText;
-        this.secondaryEditText = secondaryEditText;
+        this.codeEdit = codeEdit;
+        this.numberEdit = numberEdit;
         this.guideline = guideline;
-        this.secondaryInputLayout = secondaryInputLayout;
+        this.inputLayout = inputLayout;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -50,28 +50,28 @@ public final class ComponentPhoneBinding implements ViewBinding {
     }
 
     public static ComponentPhoneBinding bind(View rootView) {
-        // Lookups run primaryInputLayout, primaryEditText, secondaryEditText, guideline,
-        // secondaryInputLayout. The exception names the first id that is not found.
+        // Lookups run primaryInputLayout, codeEdit, numberEdit, guideline,
+        // inputLayout. The exception names the first id that is not found.
         int id = R.id.primaryInputLayout;
         TextInputLayout primaryInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
         if (primaryInputLayout != null) {
             id = R.id.primaryEditText;
-            SingleTextWatcherEditText primaryEditText = (SingleTextWatcherEditText) ViewBindings.findChildViewById(rootView, id);
-            if (primaryEditText != null) {
+            SingleTextWatcherEditText codeEdit = (SingleTextWatcherEditText) ViewBindings.findChildViewById(rootView, id);
+            if (codeEdit != null) {
                 id = R.id.secondaryEditText;
-                SingleTextWatcherEditText secondaryEditText = (SingleTextWatcherEditText) ViewBindings.findChildViewById(rootView, id);
-                if (secondaryEditText != null) {
+                SingleTextWatcherEditText numberEdit = (SingleTextWatcherEditText) ViewBindings.findChildViewById(rootView, id);
+                if (numberEdit != null) {
                     id = R.id.guideline;
                     // The guideline is required as well; a layout without it fails to bind.
                     Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
                     if (guideline != null) {
                         id = R.id.secondaryInputLayout;
-                        TextInputLayout secondaryInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
-                        if (secondaryInputLayout != null) {
+                        TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+                        if (inputLayout != null) {
                             // Constructor arguments follow lookup order, not field declaration
                             // order; keep them matched when adding views. The root must be a
                             // ConstraintLayout.
-                            return new ComponentPhoneBinding((ConstraintLayout) rootView, primaryInputLayout, primaryEditText, secondaryEditText, guideline, secondaryInputLayout);
+                            return new ComponentPhoneBinding((ConstraintLayout) rootView, primaryInputLayout, codeEdit, numberEdit, guideline, inputLayout);
                         }
                     }
                 }

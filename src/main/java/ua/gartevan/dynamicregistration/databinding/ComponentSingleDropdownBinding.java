@@ -14,16 +14,16 @@ import com.google.android.material.textfield.TextInputLayout;
 import ua.gartevan.dynamicregistration.R;
 
 /**
- * Binding for the single dropdown layout; recyclerView and inputLayout are both required.
+ * Binding for the single dropdown layout; recycler and inputLayout are both required.
  */
 public final class ComponentSingleDropdownBinding implements ViewBinding {
     public final TextInputLayout inputLayout;
-    public final RecyclerView recyclerView;
+    public final RecyclerView recycler;
     private final ConstraintLayout rootView;
 
-    private ComponentSingleDropdownBinding(ConstraintLayout rootView, RecyclerView recyclerView, TextInputLayout inputLayout) {
+    private ComponentSingleDropdownBinding(ConstraintLayout rootView, RecyclerView recycler, TextInputLayout inputLayout) {
         this.rootView = rootView;
-        this.recyclerView = recyclerView;
+        this.recycler = recycler;
         this.inputLayout = inputLayout;
     }
 
@@ -43,16 +43,16 @@ public final class ComponentSingleDropdownBinding implements ViewBinding {
     }
 
     public static ComponentSingleDropdownBinding bind(View rootView) {
-        // id holds the current lookup, so the exception names the first of recyclerView or
+        // id holds the current lookup, so the exception names the first of recycler or
         // dropdownInputLayout that is missing.
         int id = R.id.recyclerView;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
-        if (recyclerView != null) {
+        RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+        if (recycler != null) {
             // The inputLayout field comes from the dropdownInputLayout id, not from inputLayout.
             id = R.id.dropdownInputLayout;
             TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (inputLayout != null) {
-                return new ComponentSingleDropdownBinding((ConstraintLayout) rootView, recyclerView, inputLayout);
+                return new ComponentSingleDropdownBinding((ConstraintLayout) rootView, recycler, inputLayout);
             }
         }
         String missingId = rootView.getResources().getResourceName(id);

@@ -23,16 +23,16 @@ public final class FilledComponentDateBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final SingleTextWatcherEditText editText;
+  public final SingleTextWatcherEditText dateEditText;
 
   @NonNull
-  public final TextInputLayout inputLayout;
+  public final TextInputLayout dateInputLayout;
 
   private FilledComponentDateBinding(@NonNull ConstraintLayout rootView,
-      @NonNull SingleTextWatcherEditText editText, @NonNull TextInputLayout inputLayout) {
+      @NonNull SingleTextWatcherEditText dateEditText, @NonNull TextInputLayout dateInputLayout) {
     this.rootView = rootView;
-    this.editText = editText;
-    this.inputLayout = inputLayout;
+    this.dateEditText = dateEditText;
+    this.dateInputLayout = dateInputLayout;
   }
 
   @Override
@@ -59,21 +59,21 @@ public final class FilledComponentDateBinding implements ViewBinding {
     // A missing view breaks out with its id for the error below.
     int id;
     missingId: {
-      // Lookups run in this order, so when both views are absent the error names editText.
+      // Lookups run in this order, so when both views are absent the error names dateEditText.
       id = R.id.editText;
-      SingleTextWatcherEditText editText = ViewBindings.findChildViewById(rootView, id);
-      if (editText == null) {
+      SingleTextWatcherEditText dateEditText = ViewBindings.findChildViewById(rootView, id);
+      if (dateEditText == null) {
         break missingId;
       }
 
       id = R.id.inputLayout;
-      TextInputLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
-      if (inputLayout == null) {
+      TextInputLayout dateInputLayout = ViewBindings.findChildViewById(rootView, id);
+      if (dateInputLayout == null) {
         break missingId;
       }
 
       // A root other than ConstraintLayout throws ClassCastException here.
-      return new FilledComponentDateBinding((ConstraintLayout) rootView, editText, inputLayout);
+      return new FilledComponentDateBinding((ConstraintLayout) rootView, dateEditText, dateInputLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

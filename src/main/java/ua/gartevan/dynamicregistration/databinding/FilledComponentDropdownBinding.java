@@ -24,21 +24,21 @@ public final class FilledComponentDropdownBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final SingleTextWatcherEditText editText;
+  public final SingleTextWatcherEditText dropDownEditText;
 
   @NonNull
   public final TextView label;
 
   @NonNull
-  public final TextInputLayout inputLayout;
+  public final TextInputLayout dropDownInputLayout;
 
   private FilledComponentDropdownBinding(@NonNull ConstraintLayout rootView,
-      @NonNull SingleTextWatcherEditText editText, @NonNull TextView label,
-      @NonNull TextInputLayout inputLayout) {
+      @NonNull SingleTextWatcherEditText dropDownEditText, @NonNull TextView label,
+      @NonNull TextInputLayout dropDownInputLayout) {
     this.rootView = rootView;
-    this.editText = editText;
+    this.dropDownEditText = dropDownEditText;
     this.label = label;
-    this.inputLayout = inputLayout;
+    this.dropDownInputLayout = dropDownInputLayout;
   }
 
   @Override
@@ -71,22 +71,22 @@ public final class FilledComponentDropdownBinding implements ViewBinding {
         break missingId;
       }
 
-      // The editText field is bound from dropdownEditText, not from the editText id.
+      // The dropDownEditText field is bound from dropdownEditText, not from the dropDownEditText id.
       id = R.id.dropdownEditText;
-      SingleTextWatcherEditText editText = ViewBindings.findChildViewById(rootView, id);
-      if (editText == null) {
+      SingleTextWatcherEditText dropDownEditText = ViewBindings.findChildViewById(rootView, id);
+      if (dropDownEditText == null) {
         break missingId;
       }
 
       id = R.id.inputLayout;
-      TextInputLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
-      if (inputLayout == null) {
+      TextInputLayout dropDownInputLayout = ViewBindings.findChildViewById(rootView, id);
+      if (dropDownInputLayout == null) {
         break missingId;
       }
 
       // A root other than ConstraintLayout fails here with ClassCastException.
-      return new FilledComponentDropdownBinding((ConstraintLayout) rootView, editText, label,
-          inputLayout);
+      return new FilledComponentDropdownBinding((ConstraintLayout) rootView, dropDownEditText, label,
+          dropDownInputLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,10 +28,10 @@ public final class FilledComponentPhoneBinding implements ViewBinding {
   public final TextInputLayout inputLayout;
 
   @NonNull
-  public final SingleTextWatcherEditText editText;
+  public final SingleTextWatcherEditText phoneCodeEditText;
 
   @NonNull
-  public final SingleTextWatcherEditText secondEditText;
+  public final SingleTextWatcherEditText phoneNumberEditText;
 
   @NonNull
   public final Guideline guideline;
@@ -40,13 +40,13 @@ public final class FilledComponentPhoneBinding implements ViewBinding {
   public final TextInputLayout secondInputLayout;
 
   private FilledComponentPhoneBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextInputLayout inputLayout, @NonNull SingleTextWatcherEditText editText,
-      @NonNull SingleTextWatcherEditText secondEditText, @NonNull Guideline guideline,
+      @NonNull TextInputLayout inputLayout, @NonNull SingleTextWatcherEditText phoneCodeEditText,
+      @NonNull SingleTextWatcherEditText phoneNumberEditText, @NonNull Guideline guideline,
       @NonNull TextInputLayout secondInputLayout) {
     this.rootView = rootView;
     this.inputLayout = inputLayout;
-    this.editText = editText;
-    this.secondEditText = secondEditText;
+    this.phoneCodeEditText = phoneCodeEditText;
+    this.phoneNumberEditText = phoneNumberEditText;
     this.guideline = guideline;
     this.secondInputLayout = secondInputLayout;
   }
@@ -73,7 +73,7 @@ public final class FilledComponentPhoneBinding implements ViewBinding {
     // A missing view breaks out with its id for the error below.
     int id;
     missingId: {
-      // Field names differ from ids: inputLayout and editText come from the primary ids, the
+      // Field names differ from ids: inputLayout and phoneCodeEditText come from the primary ids, the
       // second fields from the secondary ids. Lookups run primary layout, primary text, secondary
       // text, guideline, secondary layout, and the first absent one is named.
       id = R.id.primaryInputLayout;
@@ -83,14 +83,14 @@ public final class FilledComponentPhoneBinding implements ViewBinding {
       }
 
       id = R.id.primaryEditText;
-      SingleTextWatcherEditText editText = ViewBindings.findChildViewById(rootView, id);
-      if (editText == null) {
+      SingleTextWatcherEditText phoneCodeEditText = ViewBindings.findChildViewById(rootView, id);
+      if (phoneCodeEditText == null) {
         break missingId;
       }
 
       id = R.id.secondaryEditText;
-      SingleTextWatcherEditText secondEditText = ViewBindings.findChildViewById(rootView, id);
-      if (secondEditText == null) {
+      SingleTextWatcherEditText phoneNumberEditText = ViewBindings.findChildViewById(rootView, id);
+      if (phoneNumberEditText == null) {
         break missingId;
       }
 
@@ -109,8 +109,8 @@ public final class FilledComponentPhoneBinding implements ViewBinding {
       }
 
       // A root other than ConstraintLayout throws ClassCastException.
-      return new FilledComponentPhoneBinding((ConstraintLayout) rootView, inputLayout, editText,
-          secondEditText, guideline, secondInputLayout);
+      return new FilledComponentPhoneBinding((ConstraintLayout) rootView, inputLayout, phoneCodeEditText,
+          phoneNumberEditText, guideline, secondInputLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,6 @@
 package ua.gartevan.dynamicregistration.generator
 
+import ua.gartevan.dynamicregistration.registrationmodel.Countries
 import android.content.Context
 import ua.gartevan.dynamicregistration.components.core.ComponentsEnum
 import ua.gartevan.dynamicregistration.components.core.DeriveStrategyEnum
@@ -51,7 +52,7 @@ class DynamicFormGenerator(
      */
     private fun buildInputs(
         step: Step,
-        countries: Map<String, String>,
+        countries: Map<String, Countries>,
         previousInput: MutableMap<String, String?>,
         addOther: Boolean,
     ): List<UserInput> {
@@ -114,7 +115,7 @@ class DynamicFormGenerator(
                 if (previousInput[question.name] == "00") {
                     textProvider.getQuestionText(question.name + ".00")
                 } else {
-                    CountryFlagsUtils.getCountryName(context, previousInput[question.name])
+                    CountryFlagsUtils.getFlagEmoji(context, previousInput[question.name])
                 }
             }
 
@@ -191,11 +192,11 @@ class DynamicFormGenerator(
         return expanded
     }
 
-    private fun getOptions(question: Question, previousInput: Map<String, String?>, allCountries: Map<String, String>): List<Selection> {
+    private fun getOptions(question: Question, previousInput: Map<String, String?>, allCountries: Map<String, Countries>): List<Selection> {
         val options = when (question.type) {
-            ComponentsEnum.COUNTRY.type -> CountryFlagsUtils.getCountrySelections(context, false, allCountries)
-            ComponentsEnum.ALLOWED_COUNTRIES.type -> CountryFlagsUtils.getCountrySelections(context, true, allCountries)
-            ComponentsEnum.PHONE.type -> CountryFlagsUtils.getPhoneSelections(context, false, allCountries)
+            ComponentsEnum.COUNTRY.type -> CountryFlagsUtils.getCountriesList(context, false, allCountries)
+            ComponentsEnum.ALLOWED_COUNTRIES.type -> CountryFlagsUtils.getCountriesList(context, true, allCountries)
+            ComponentsEnum.PHONE.type -> CountryFlagsUtils.getCountriesWithPhoneCodeList(context, false, allCountries)
             else -> buildSelections(question, previousInput)
         }
 
@@ -325,7 +326,7 @@ class DynamicFormGenerator(
 
     private fun createInput(
         question: Question,
-        countries: Map<String, String>,
+        countries: Map<String, Countries>,
         previousInput: MutableMap<String, String?>,
     ): UserInput {
         // EDIT_TEXT, EDIT_TEXT_AREA and DATE become Text. Types in the select list become Select.
@@ -358,7 +359,7 @@ class DynamicFormGenerator(
 
     private fun createSelect(
         question: Question,
-        countries: Map<String, String>,
+        countries: Map<String, Countries>,
         previousInput: MutableMap<String, String?>,
     ): UserInput.Select {
         return UserInput.Select(
@@ -400,7 +401,7 @@ class DynamicFormGenerator(
      */
     fun generate(
         step: Step,
-        countries: Map<String, String>,
+        countries: Map<String, Countries>,
         previousInput: MutableMap<String, String?>,
         addOther: Boolean = false
     ): List<UserInput> {

@@ -2,6 +2,7 @@ package ua.gartevan.dynamicregistration.registrationmodel
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
@@ -78,5 +79,19 @@ class AnswerJsonAdapter(moshi: Moshi) : JsonAdapter<Answer>() {
 
   override fun toString(): String {
     return "GeneratedJsonAdapter(Answer)"
+  }
+
+  override fun toJson(writer: JsonWriter, value_: Answer?) {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("deriving")
+    derivingListAdapter.toJson(writer, value_.deriving)
+    writer.name("hasOtherOption")
+    booleanAdapter.toJson(writer, value_.hasOtherOption)
+    writer.name("name")
+    stringAdapter.toJson(writer, value_.name)
+    writer.endObject()
   }
 }

@@ -2,6 +2,7 @@ package ua.gartevan.dynamicregistration.registrationmodel
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
@@ -68,5 +69,19 @@ class DerivingJsonAdapter(moshi: Moshi) : JsonAdapter<Deriving>() {
 
   override fun toString(): String {
     return "GeneratedJsonAdapter(Deriving)"
+  }
+
+  override fun toJson(writer: JsonWriter, value_: Deriving?) {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("question")
+    stringAdapter.toJson(writer, value_.question)
+    writer.name("answer")
+    stringAdapter.toJson(writer, value_.answer)
+    writer.name("strategy")
+    stringAdapter.toJson(writer, value_.strategy)
+    writer.endObject()
   }
 }

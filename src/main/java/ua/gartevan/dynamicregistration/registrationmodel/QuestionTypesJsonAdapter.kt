@@ -2,6 +2,7 @@ package ua.gartevan.dynamicregistration.registrationmodel
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
@@ -380,5 +381,85 @@ class QuestionTypesJsonAdapter(moshi: Moshi) : JsonAdapter<QuestionTypes>() {
    */
   override fun toString(): String = buildString(35) {
       append("GeneratedJsonAdapter(").append("QuestionTypes").append(')')
+  }
+
+  override fun toJson(writer: JsonWriter, value_: QuestionTypes?) {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("address_1")
+    stringAdapter.toJson(writer, value_.address1)
+    writer.name("annual_income")
+    stringAdapter.toJson(writer, value_.annualIncome)
+    writer.name("citizenship")
+    stringAdapter.toJson(writer, value_.citizenship)
+    writer.name("city")
+    stringAdapter.toJson(writer, value_.city)
+    writer.name("country")
+    stringAdapter.toJson(writer, value_.country)
+    writer.name("csb_experience")
+    stringAdapter.toJson(writer, value_.csbExperience)
+    writer.name("csb_volume_experience")
+    stringAdapter.toJson(writer, value_.csbVolumeExperience)
+    writer.name("date_of_birth")
+    stringAdapter.toJson(writer, value_.dateOfBirth)
+    writer.name("education_level")
+    stringAdapter.toJson(writer, value_.educationLevel)
+    writer.name("employment_status")
+    stringAdapter.toJson(writer, value_.employmentStatus)
+    writer.name("first_name")
+    stringAdapter.toJson(writer, value_.firstName)
+    writer.name("funds_source")
+    stringAdapter.toJson(writer, value_.fundsSource)
+    writer.name("fx_experience")
+    stringAdapter.toJson(writer, value_.fxExperience)
+    writer.name("fx_volume_experience")
+    stringAdapter.toJson(writer, value_.fxVolumeExperience)
+    writer.name("have_tin")
+    stringAdapter.toJson(writer, value_.haveTin)
+    writer.name("intend_invest")
+    stringAdapter.toJson(writer, value_.intendInvest)
+    writer.name("last_name")
+    stringAdapter.toJson(writer, value_.lastName)
+    writer.name("orin_of_funds")
+    stringAdapter.toJson(writer, value_.orinOfFunds)
+    writer.name("phone")
+    stringAdapter.toJson(writer, value_.phone)
+    writer.name("primary_tin")
+    stringAdapter.toJson(writer, value_.primaryTin)
+    writer.name("profession")
+    stringAdapter.toJson(writer, value_.profession)
+    writer.name("quiz_1")
+    stringAdapter.toJson(writer, value_.quiz1)
+    writer.name("quiz_2")
+    stringAdapter.toJson(writer, value_.quiz2)
+    writer.name("quiz_3")
+    stringAdapter.toJson(writer, value_.quiz3)
+    writer.name("quiz_4")
+    stringAdapter.toJson(writer, value_.quiz4)
+    writer.name("quiz_5")
+    stringAdapter.toJson(writer, value_.quiz5)
+    writer.name("savings_investments")
+    stringAdapter.toJson(writer, value_.savingsInvestments)
+    writer.name("secondary_tin")
+    stringAdapter.toJson(writer, value_.secondaryTin)
+    writer.name("secondary_tin_tax_jurisdiction")
+    stringAdapter.toJson(writer, value_.secondaryTinTaxJurisdiction)
+    writer.name("study_field")
+    stringAdapter.toJson(writer, value_.studyField)
+    writer.name("terms_and_conditions")
+    stringAdapter.toJson(writer, value_.termsAndConditions)
+    writer.name("tin_absence_reason")
+    stringAdapter.toJson(writer, value_.tinAbsenceReason)
+    writer.name("trade_kind")
+    stringAdapter.toJson(writer, value_.tradeKind)
+    writer.name("trading_purpose")
+    stringAdapter.toJson(writer, value_.tradingPurpose)
+    writer.name("us_resident")
+    stringAdapter.toJson(writer, value_.usResident)
+    writer.name("zip_code")
+    stringAdapter.toJson(writer, value_.zipCode)
+    writer.endObject()
   }
 }

@@ -2,6 +2,7 @@ package ua.gartevan.dynamicregistration.registrationmodel
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
@@ -67,5 +68,21 @@ class RegistrationFormJsonAdapter(moshi: Moshi) : JsonAdapter<RegistrationForm>(
    */
   override fun toString(): String = buildString(38) {
       append("GeneratedJsonAdapter(").append("RegistrationForm").append(')')
+  }
+
+  override fun toJson(writer: JsonWriter, value_: RegistrationForm?) {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("countries")
+    countriesAdapter.toJson(writer, value_.countries)
+    writer.name("questionTypes")
+    questionTypesAdapter.toJson(writer, value_.questionTypes)
+    writer.name("steps")
+    stepsAdapter.toJson(writer, value_.steps)
+    writer.name("tinValidationRules")
+    tinValidationRulesAdapter.toJson(writer, value_.tinValidationRules)
+    writer.endObject()
   }
 }

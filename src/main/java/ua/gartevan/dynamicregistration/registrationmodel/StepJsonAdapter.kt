@@ -2,6 +2,7 @@ package ua.gartevan.dynamicregistration.registrationmodel
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
@@ -48,9 +49,9 @@ class StepJsonAdapter(moshi: Moshi) : JsonAdapter<Step>() {
         var mask = -1
         reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.Y(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.l0()
+                    reader.skipName()
                     // Unknown keys are skipped, so extra fields never fail parsing.
                     reader.skipValue()
                 }
@@ -59,28 +60,28 @@ class StepJsonAdapter(moshi: Moshi) : JsonAdapter<Step>() {
                     // An explicit JSON null throws instead of falling back to the default. Only an
                     // absent key gets the default.
                     if (columns == null) {
-                        throw Util.x("columns", "columns", reader)
+                        throw Util.unexpectedNull("columns", "columns", reader)
                     }
                     mask = mask and 0xFFFFFFFE.toInt()
                 }
                 1 -> {
                     name = stringAdapter.fromJson(reader)
                     if (name == null) {
-                        throw Util.x("name", "name", reader)
+                        throw Util.unexpectedNull("name", "name", reader)
                     }
                     mask = mask and 0xFFFFFFFD.toInt()
                 }
                 2 -> {
                     category = stringAdapter.fromJson(reader)
                     if (category == null) {
-                        throw Util.x("category", "category", reader)
+                        throw Util.unexpectedNull("category", "category", reader)
                     }
                     mask = mask and 0xFFFFFFFB.toInt()
                 }
                 3 -> {
                     questions = listAdapter.fromJson(reader)
                     if (questions == null) {
-                        throw Util.x("questions", "questions", reader)
+                        throw Util.unexpectedNull("questions", "questions", reader)
                     }
                     mask = mask and 0xFFFFFFF7.toInt()
                 }
@@ -104,7 +105,7 @@ class StepJsonAdapter(moshi: Moshi) : JsonAdapter<Step>() {
                 localConstructor =
                         Step::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
                                 String::class.java, String::class.java, List::class.java, 
-                                Int::class.javaPrimitiveType, Util.c)
+                                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 this.constructor = localConstructor
             }
             // The int after the four values is the mask. Each bit still set tells the constructor
@@ -119,4 +120,20 @@ class StepJsonAdapter(moshi: Moshi) : JsonAdapter<Step>() {
             )
         }
     }
+
+  override fun toJson(writer: JsonWriter, value_: Step?) {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("columns")
+    intAdapter.toJson(writer, value_.columns)
+    writer.name("name")
+    stringAdapter.toJson(writer, value_.name)
+    writer.name("category")
+    stringAdapter.toJson(writer, value_.category)
+    writer.name("questions")
+    listAdapter.toJson(writer, value_.questions)
+    writer.endObject()
+  }
 }

@@ -2,6 +2,7 @@ package ua.gartevan.dynamicregistration.registrationmodel
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
@@ -51,9 +52,9 @@ class ValuesJsonAdapter(moshi: Moshi) : JsonAdapter<Values>() {
         var usResident: String? = null
         var zipCode: String? = null
         while (reader.hasNext()) {
-            when (reader.Y(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.l0()
+                    reader.skipName()
                     // Values of unrecognised keys are skipped rather than rejected.
                     reader.skipValue()
                 }
@@ -62,7 +63,7 @@ class ValuesJsonAdapter(moshi: Moshi) : JsonAdapter<Values>() {
                     // A present key with a null value throws. Only an absent key falls back to the
                     // empty-string default. The same rule applies to every field below.
                     if (address1 == null) {
-                        throw Util.x("address1", "address_1", reader)
+                        throw Util.unexpectedNull("address1", "address_1", reader)
                     }
                     // If a key appears twice, the later value overwrites the earlier one. Clearing
                     // the bit again is harmless.
@@ -71,84 +72,84 @@ class ValuesJsonAdapter(moshi: Moshi) : JsonAdapter<Values>() {
                 1 -> {
                     citizenship = stringAdapter.fromJson(reader)
                     if (citizenship == null) {
-                        throw Util.x("citizenship", "citizenship", reader)
+                        throw Util.unexpectedNull("citizenship", "citizenship", reader)
                     }
                     mask = mask and 0xFFFFFFFD.toInt()
                 }
                 2 -> {
                     city = stringAdapter.fromJson(reader)
                     if (city == null) {
-                        throw Util.x("city", "city", reader)
+                        throw Util.unexpectedNull("city", "city", reader)
                     }
                     mask = mask and 0xFFFFFFFB.toInt()
                 }
                 3 -> {
                     country = stringAdapter.fromJson(reader)
                     if (country == null) {
-                        throw Util.x("country", "country", reader)
+                        throw Util.unexpectedNull("country", "country", reader)
                     }
                     mask = mask and 0xFFFFFFF7.toInt()
                 }
                 4 -> {
                     csbExperience = stringAdapter.fromJson(reader)
                     if (csbExperience == null) {
-                        throw Util.x("csbExperience", "csb_experience", reader)
+                        throw Util.unexpectedNull("csbExperience", "csb_experience", reader)
                     }
                     mask = mask and 0xFFFFFFEF.toInt()
                 }
                 5 -> {
                     dateOfBirth = stringAdapter.fromJson(reader)
                     if (dateOfBirth == null) {
-                        throw Util.x("dateOfBirth", "date_of_birth", reader)
+                        throw Util.unexpectedNull("dateOfBirth", "date_of_birth", reader)
                     }
                     mask = mask and 0xFFFFFFDF.toInt()
                 }
                 6 -> {
                     firstName = stringAdapter.fromJson(reader)
                     if (firstName == null) {
-                        throw Util.x("firstName", "first_name", reader)
+                        throw Util.unexpectedNull("firstName", "first_name", reader)
                     }
                     mask = mask and 0xFFFFFFBF.toInt()
                 }
                 7 -> {
                     haveTin = stringAdapter.fromJson(reader)
                     if (haveTin == null) {
-                        throw Util.x("haveTin", "have_tin", reader)
+                        throw Util.unexpectedNull("haveTin", "have_tin", reader)
                     }
                     mask = mask and 0xFFFFFF7F.toInt()
                 }
                 8 -> {
                     lastName = stringAdapter.fromJson(reader)
                     if (lastName == null) {
-                        throw Util.x("lastName", "last_name", reader)
+                        throw Util.unexpectedNull("lastName", "last_name", reader)
                     }
                     mask = mask and 0xFFFFFEFF.toInt()
                 }
                 9 -> {
                     primaryTin = stringAdapter.fromJson(reader)
                     if (primaryTin == null) {
-                        throw Util.x("primaryTin", "primary_tin", reader)
+                        throw Util.unexpectedNull("primaryTin", "primary_tin", reader)
                     }
                     mask = mask and 0xFFFFFDFF.toInt()
                 }
                 10 -> {
                     secondaryTin = stringAdapter.fromJson(reader)
                     if (secondaryTin == null) {
-                        throw Util.x("secondaryTin", "secondary_tin", reader)
+                        throw Util.unexpectedNull("secondaryTin", "secondary_tin", reader)
                     }
                     mask = mask and 0xFFFFFBFF.toInt()
                 }
                 11 -> {
                     usResident = stringAdapter.fromJson(reader)
                     if (usResident == null) {
-                        throw Util.x("usResident", "us_resident", reader)
+                        throw Util.unexpectedNull("usResident", "us_resident", reader)
                     }
                     mask = mask and 0xFFFFF7FF.toInt()
                 }
                 12 -> {
                     zipCode = stringAdapter.fromJson(reader)
                     if (zipCode == null) {
-                        throw Util.x("zipCode", "zip_code", reader)
+                        throw Util.unexpectedNull("zipCode", "zip_code", reader)
                     }
                     mask = mask and 0xFFFFEFFF.toInt()
                 }
@@ -185,7 +186,7 @@ class ValuesJsonAdapter(moshi: Moshi) : JsonAdapter<Values>() {
                                 String::class.java, String::class.java, String::class.java, String::class.java,
                                 String::class.java, String::class.java, String::class.java, String::class.java,
                                 String::class.java, String::class.java, String::class.java, 
-                                Int::class.javaPrimitiveType, Util.c)
+                                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 this.constructor = localConstructor
             }
             // Missing fields are passed as null here. That is allowed because their mask bits stay
@@ -209,4 +210,38 @@ class ValuesJsonAdapter(moshi: Moshi) : JsonAdapter<Values>() {
             )
         }
     }
+
+  override fun toJson(writer: JsonWriter, value_: Values?) {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("address_1")
+    stringAdapter.toJson(writer, value_.address1)
+    writer.name("citizenship")
+    stringAdapter.toJson(writer, value_.citizenship)
+    writer.name("city")
+    stringAdapter.toJson(writer, value_.city)
+    writer.name("country")
+    stringAdapter.toJson(writer, value_.country)
+    writer.name("csb_experience")
+    stringAdapter.toJson(writer, value_.csbExperience)
+    writer.name("date_of_birth")
+    stringAdapter.toJson(writer, value_.dateOfBirth)
+    writer.name("first_name")
+    stringAdapter.toJson(writer, value_.firstName)
+    writer.name("have_tin")
+    stringAdapter.toJson(writer, value_.haveTin)
+    writer.name("last_name")
+    stringAdapter.toJson(writer, value_.lastName)
+    writer.name("primary_tin")
+    stringAdapter.toJson(writer, value_.primaryTin)
+    writer.name("secondary_tin")
+    stringAdapter.toJson(writer, value_.secondaryTin)
+    writer.name("us_resident")
+    stringAdapter.toJson(writer, value_.usResident)
+    writer.name("zip_code")
+    stringAdapter.toJson(writer, value_.zipCode)
+    writer.endObject()
+  }
 }

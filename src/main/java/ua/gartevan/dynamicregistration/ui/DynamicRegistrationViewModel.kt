@@ -17,7 +17,7 @@ import ua.gartevan.dynamicregistration.registrationmodel.Question
 import ua.gartevan.dynamicregistration.registrationmodel.RegistrationModel
 
 class DynamicRegistrationViewModel(application: Application) : AndroidViewModel(application) {
-    private val answers: MutableMap<String, String> = mutableMapOf()
+    private val answers: MutableMap<String, String?> = mutableMapOf()
     private val stepViews = mutableMapOf<Int, MutableMap<String, View>>()
     private var currentStep = 0
     private var pendingText: String? = null
@@ -28,7 +28,8 @@ class DynamicRegistrationViewModel(application: Application) : AndroidViewModel(
     private lateinit var repository: RegistrationRepository
     private var questionnaireJson: String? = null
     private var companyChangeResponse: String? = null
-    private lateinit var stepsUtils: LinearRegistrationStepsUtils
+    lateinit var stepsUtils: LinearRegistrationStepsUtils
+        private set
     private var completionCallback: (() -> Unit)? = null
 
     // --- LiveData & ивенты ---
@@ -48,7 +49,7 @@ class DynamicRegistrationViewModel(application: Application) : AndroidViewModel(
     /**
      * This returns the backing map itself, so callers see later changes.
      */
-    fun getAnswers(): Map<String, String> = answers
+    fun getAnswers(): MutableMap<String, String?> = answers
     fun getPendingText(): String? = pendingText
 
     fun isEditable(): Boolean = editable
@@ -109,7 +110,7 @@ class DynamicRegistrationViewModel(application: Application) : AndroidViewModel(
     }
 
     /** Объединить ответы с уже сохранёнными. */
-    fun mergeAnswers(sbAnswers: Map<String, String>): Map<String, String> {
+    fun mergeAnswers(sbAnswers: Map<String, String>): Map<String, String?> {
         // Incoming keys overwrite existing ones. The returned map is the live backing map.
         answers.putAll(sbAnswers)
         return answers
@@ -307,7 +308,6 @@ class DynamicRegistrationViewModel(application: Application) : AndroidViewModel(
     fun getCompletionCallback(): (() -> Unit)? = this.completionCallback
 
     fun getMutableNavigationEvents() = venitiesNavigationEvents
-    fun getStepsUtils(): LinearRegistrationStepsUtils = stepsUtils
 
     fun getLocalizationsLive(): MutableLiveData<Map<String, String>> = localizationsLiveData
 

@@ -42,11 +42,12 @@ class LinearRegistrationStepsUtils(private val steps: List<Step>) {
      * This is zero until computeVisibleSteps runs, and at least one afterwards because of the
      * final step.
      */
-    fun getVisibleStepCount(): Int = visibleSteps.size
+    val visibleStepCount: Int
+        get() = visibleSteps.size
 
     fun getVisibleStep(stepNumber: Int): Step = visibleSteps[stepNumber]
 
-    fun computeVisibleSteps(answers: Map<String, String>) {
+    fun computeVisibleSteps(answers: Map<String, String?>) {
         // The list is rebuilt from scratch, so indexes passed to getVisibleStep shift when answers
         // change. A step with no questions is never kept, because any() on an empty list is false.
         visibleSteps.clear()
@@ -64,13 +65,14 @@ class LinearRegistrationStepsUtils(private val steps: List<Step>) {
     }
 
     private fun createCongratulationsStep(): Step {
+        // A text-only question: no answers, nothing required, one column wide.
         val congratulationsQuestion = Question(
-            name= "congratulations",
-            hasOtherOption = false,
-            maxLength= 0,
-            component = ComponentsEnum.LABEL.type,
-            validator =  "",
-            order = 1,
+            name = "congratulations",
+            notEmpty = false,
+            numPossibleAnswers = 0,
+            type = ComponentsEnum.LABEL.type,
+            validator = "",
+            width = 1,
         )
         val congratulationsQuestions = mutableListOf<Question>()
         congratulationsQuestions.add(congratulationsQuestion)

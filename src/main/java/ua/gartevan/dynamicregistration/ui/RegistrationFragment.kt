@@ -61,7 +61,7 @@ class RegistrationFragment : Fragment() {
      */
     private fun onUserInput(_type: String, _uniqueKey: String, _userInput: String) {
         viewModel.clearFieldError(_uniqueKey)
-        viewModel.answers[_uniqueKey] = _userInput
+        viewModel.getAnswers()[_uniqueKey] = _userInput
         // Only list, country and radio choices rebuild the step, because the generated questions
         // can depend on those answers. Allowed-countries selections and free text do not rebuild
         // the step.
@@ -80,8 +80,8 @@ class RegistrationFragment : Fragment() {
         // The formGenerator is assigned only once localizations arrive. If the model is delivered
         // before that, this access throws.
         val components =
-            formGenerator.generate(step, registrationModel.registrationForm.answerDefaults, viewModel.answers)
-        viewModel.setPhoneRegexByCountry(registrationModel.registrationForm.phoneRegexByCountry)
+            formGenerator.generate(step, registrationModel.registrationForm.countries, viewModel.getAnswers())
+        viewModel.setPhoneRegexByCountry(registrationModel.registrationForm.tinValidationRules)
         // The step's inputs are stored and its old view registrations cleared before the loop
         // registers the newly built views. Without this, stale views from the previous render
         // would stay linked to the keys.
@@ -150,7 +150,7 @@ class RegistrationFragment : Fragment() {
                 //Phone
                 val componentPhone = PhoneComponent(binding.linearLayout)
                 // The pending selection is applied before bind, so the bound field starts from it.
-                componentPhone.setSelectedKey(viewModel.pendingText)
+                componentPhone.selectedKey = viewModel.getPendingText()
                 componentPhone.bind(registrationBodyData) { _type, _uniqueKey, _userInput ->
                     onUserInput(
                         _type,
@@ -222,9 +222,9 @@ class RegistrationFragment : Fragment() {
         // The view model is scoped to the activity, so every step fragment shares the same answers
         // and events.
         viewModel = ViewModelProviders.of(requireActivity()).get(DynamicRegistrationViewModel::class.java)
-        viewModel.localizationsLive.observe(viewLifecycleOwner) { localizations ->
+        viewModel.getLocalizationsLive().observe(viewLifecycleOwner) { localizations ->
             formGenerator = DynamicFormGenerator(
-                viewModel.isEditable,
+                viewModel.isEditable(),
                 requireActivity(),
                 LocalizedTextProvider(localizations)
             )
@@ -233,23 +233,23 @@ class RegistrationFragment : Fragment() {
             if (this.stepIndex == 0) {
                 // Only the first step's fragment merges the account's prefilled answers. Other
                 // steps then render from the shared answers and do not merge them again.
-                viewModel.mergeAnswers(registrationModel.accountData.prefilledAnswers)
+                viewModel.mergeAnswers(registrationModel.accountData.values)
             }
             this.renderRegistrationStepsScreenUI(
                 registrationModel
             )
         }
-        viewModel.navigationEvents.observe(viewLifecycleOwner) {
+        viewModel.getNavigationEvents().observe(viewLifecycleOwner) {
             // Every step fragment receives navigation events, but only the fragment for the
             // current step reloads.
-            if (viewModel.currentStep == this.stepIndex) {
-                viewModel.reloadStep(this.stepIndex)
+            if (viewModel.getCurrentStep() == this.stepIndex) {
+                viewModel.validateStep(this.stepIndex)
             }
         }
 
-        viewModel.validationResult.observe(viewLifecycleOwner) { result ->
-            if (result && !viewModel.answers.isEmpty() && viewModel.currentStep == this.stepIndex) {
-                val jsonParams = JSONObject(viewModel.answers)
+        viewModel.getValidationResult().observe(viewLifecycleOwner) { result ->
+            if (result && !viewModel.getAnswers().isEmpty() && viewModel.getCurrentStep() == this.stepIndex) {
+                val jsonParams = JSONObject(viewModel.getAnswers())
                 viewModel.postAnswers(jsonParams.toString());
             }
         }

@@ -8,11 +8,12 @@ import ua.gartevan.dynamicregistration.jsonmodels.RegistrationResponseModel
 import ua.gartevan.dynamicregistration.registrationmodel.RegistrationModel
 
 /**
- * All three loaders parse the same json string, each into a different model type.
+ * All three loaders parse the same json string, each into a different model type. A null json
+ * (nothing saved yet) leaves the LiveData untouched, like a parse failure.
  */
 class RegistrationRepositoryImpl(
     private val moshi: Moshi = MoshiFactory.getMoshi(),
-    private val json: String): RegistrationRepository {
+    private val json: String?): RegistrationRepository {
   /**
    * Each LiveData is created once, so repeated loads update the same instance that observers
    * already hold.
@@ -27,7 +28,7 @@ class RegistrationRepositoryImpl(
     // none.
     try {
       val adapter = moshi.adapter(RegistrationModel::class.java)
-      val result = adapter.fromJson(json)
+      val result = adapter.fromJson(json ?: return registrationLiveData)
       // Assigning value must happen on the main thread. If fromJson returns null, null is set as
       // is.
       registrationLiveData.value = result
@@ -39,7 +40,7 @@ class RegistrationRepositoryImpl(
   override fun loadCompanyChangeDetails(): MutableLiveData<CompanyChangeDetailsModel> {
     try {
       val adapter = moshi.adapter(CompanyChangeDetailsModel::class.java)
-      val result = adapter.fromJson(json)
+      val result = adapter.fromJson(json ?: return companyChangeLiveData)
       companyChangeLiveData.value = result
     } catch (e: Exception) { }
 
@@ -49,7 +50,7 @@ class RegistrationRepositoryImpl(
   override fun loadRegistrationResponse(): MutableLiveData<RegistrationResponseModel> {
     try {
       val adapter = moshi.adapter(RegistrationResponseModel::class.java)
-      val result = adapter.fromJson(json)
+      val result = adapter.fromJson(json ?: return responseLiveData)
       responseLiveData.value = result
     } catch (e: Exception) { }
 

@@ -84,9 +84,9 @@ object TimezoneHelper {
         "Pacific/Honolulu" to 0,
         "Pacific/Norfolk" to 0,
         "US/Mountain" to 0,
-    ).onEach {
+    ).apply {
         // Update the value for all entries with their corresponding timezone offset
-        it.setValue(TimeZone.getTimeZone(it.key).rawOffset)
+        entries.forEach { it.setValue(TimeZone.getTimeZone(it.key).rawOffset) }
     }
 
     /**

@@ -136,6 +136,8 @@ class BaseAnalyticsManager(
 
     fun trackEvent(event: Any) = handleAnalyticsEvent(event)
 
+    fun logEvent(event: Any) = trackEvent(event)
+
     fun trackEvents(events: List<Any>) = events.forEach { e -> handleAnalyticsEvent(e) }
 
     /**
@@ -166,7 +168,7 @@ class BaseAnalyticsManager(
 
     fun sendFirebaseEventWithPair(eventName: String, properties: Pair<String, Any>) {
         if (isEnabled(AnalyticTypes.Firebase)) {
-            firebaseAnalytic.logEventWithParams(eventName, properties)
+            firebaseAnalytic.logEventWithParams(eventName, properties.first to properties.second.toString())
         }
     }
 
@@ -209,11 +211,11 @@ class BaseAnalyticsManager(
     private fun handleOldFirebaseEvent(event: OldFirebaseEvent) {
         if (isEnabled(AnalyticTypes.Firebase)) oldFirebaseAnalytic.logEvent(
             resolveEventLabel(
-                eventName = event.name,
-                eventRes = event.nameRes,
-                app = cosmosApp,
+                event.name,
+                event.nameRes,
+                cosmosApp,
             ),
-            params = event.param
+            event.param?.let { it.first to it.second.toString() }
         )
     }
 
@@ -226,8 +228,8 @@ class BaseAnalyticsManager(
                 AnalyticTypes.AppsFlyer -> {
                     if (isEnabled(AnalyticTypes.AppsFlyer)) {
                         cosmosApp.vendorFactory.analyticsManager.sendAppsFlyerScreenEvent(
-                            event = data.eventName,
-                            additionalInfo = ""
+                            data.eventName,
+                            ""
                         )
                     }
                 }
@@ -248,7 +250,7 @@ class BaseAnalyticsManager(
         if (cosmosApp.vendorFactory.isAppsFlyerActive && customerAid.isNotEmpty()) {
             val props = mutableMapOf<String, Any>()
             props.put("aid", customerAid)
-            if (!TextUtils.isEmpty(data.customValue)) {
+            if (!data.customValue.isNullOrEmpty()) {
                 // "value" is added only for a non-empty customValue; "aid" is always present.
                 props.put("value", data.customValue)
             }
@@ -321,7 +323,7 @@ class BaseAnalyticsManager(
                 AnalyticTypes.AppsFlyer -> {
                     if (isEnabled(AnalyticTypes.AppsFlyer)) {
                         // An empty customValue means no "value" key is sent.
-                        handleAppsFlyerEvent(BaseAppsFlyerEvent(eventName = data.eventName, customValue = ""))
+                        handleAppsFlyerEvent(BaseAppsFlyerEvent(name = data.eventName, value = ""))
                     }
                 }
 
@@ -343,7 +345,7 @@ class BaseAnalyticsManager(
     private fun handleFacebookEvent(data: FacebookEvent) {
         // The resource id is preferred; the name is used when eventResource is null, and nothing
         // is sent when both are null. Not gated by isEnabled(Facebook).
-        data.eventResource?.let(facebookAnalytic::logEventById) ?: run {
+        data.eventRes?.let(facebookAnalytic::logEventById) ?: run {
             data.eventName?.let(facebookAnalytic::logEvent)
         }
     }
@@ -351,9 +353,9 @@ class BaseAnalyticsManager(
     private fun handleGaEvent(data: GAEvent) {
         if (isEnabled(AnalyticTypes.Google)) {
             resolveEventLabel(
-                eventName = data.screenName,
-                eventRes = data.nameRes,
-                app = cosmosApp,
+                data.screenName,
+                data.nameRes,
+                cosmosApp,
             )?.let { googleAnalytic.sendScreenView(it) }
         }
     }
@@ -398,8 +400,8 @@ class BaseAnalyticsManager(
                 AnalyticTypes.Kibana -> sendKibanaEvent(
                     data.eventName,
                     data.params,
-                    data.category,
-                    data.subCategory,
+                    data.category.orEmpty(),
+                    data.subCategory.orEmpty(),
                     true
                 )
 
@@ -416,11 +418,11 @@ class BaseAnalyticsManager(
             // name to "", and events with neither are dropped.
             if (data.hasIds()) {
                 oldKibanaAnalytic.trackResourceEvent(
-                    catResId = data.categoryId ?: 1,
-                    subCatResId = data.subCategoryId ?: 1,
-                    actionResId = data.actionId ?: 1,
+                    categoryId = data.categoryId ?: 1,
+                    subCategoryId = data.subCategoryId ?: 1,
+                    actionId = data.actionId ?: 1,
                     forceSend = data.forceSend,
-                    customFields = data.customFields
+                    customFields = data.customFields?.map { it.toString() }
                 )
             } else if (data.hasNames()) {
                 oldKibanaAnalytic.trackEvent(
@@ -428,7 +430,7 @@ class BaseAnalyticsManager(
                     subCategory = data.subCategory ?: "",
                     action = data.action ?: "",
                     forceSend = data.forceSend,
-                    customFields = data.customFields
+                    customFields = data.customFields?.map { it.toString() }
                 )
             }
         }
@@ -471,21 +473,21 @@ class BaseAnalyticsManager(
     private fun sendBrazeEvent(eventName: String, properties: Map<String, Any>) {
         if (isEnabled(AnalyticTypes.Braze)) {
             // Braze and Moengage get the properties as given, without the brand name field.
-            brazeAnalytic.logBrazeEvent(eventName, properties)
+            brazeAnalytic.logBrazeEvent(eventName, properties.mapValues { it.value.toString() })
         }
         if (isEnabled(AnalyticTypes.Moengage)) {
-            moengageAnalytic.trackMoengageEvent(eventName, properties)
+            moengageAnalytic.trackMoengageEvent(eventName, properties.mapValues { it.value.toString() })
         }
     }
 
-    private fun Map<String, Any>.withBrandName(): Map<String, Any> {
+    private fun Map<String, Any>.withBrandName(): Map<String, String> {
         // Builds a new map, so the caller's map is unchanged, and the brand field replaces any
         // entry with the same key.
-        return mutableMapOf<String, Any>().apply {
-            putAll(this@withBrandName)
+        return mutableMapOf<String, String>().apply {
+            putAll(this@withBrandName.mapValues { it.value.toString() })
             put(
-                FullStoryActionFields.FIELD_BRAND_NAME.getFieldName(),
-                when (cosmosApp.config.baseData.masterData.type) {
+                FullStoryActionFields.FIELD_BRAND_NAME.fieldName,
+                when (cosmosApp.config.api.appTypeConfig.getValue()) {
                     // The clone app types send R.string.cb as the brand; every other type sends
                     // R.string.dp.
                     ApplicationTypeEnum.MARKETSCLONE,

@@ -15,7 +15,7 @@ import ua.ralnorex.cosmos.analytics.events.AccountSnapshotToggleEvent
 import ua.ralnorex.cosmos.core.action.navigation.SwitchPlatform
 import ua.ralnorex.cosmos.core.livedata.CosmosLiveData
 import ua.ralnorex.cosmos.core.viewmodel.CosmosViewModel
-import ua.ralnorex.cosmos.data.accountTypeText
+import ua.ralnorex.cosmos.data.asAccountTypeName
 import ua.ralnorex.cosmos.data.managers.BrazeManager
 import ua.ralnorex.cosmos.data.managers.common.user.SwitchPlatformManager
 import ua.ralnorex.cosmos.ui.account.AccountMenuItemsEnum
@@ -23,12 +23,13 @@ import ua.ralnorex.cosmos.ui.account.isDemoAccount
 import ua.ralnorex.cosmos.ui.toolbar.component.controller.state.ToolbarNotificationsStateController
 import ua.ralnorex.cosmos.ui.toolbar.component.controller.state.ToolbarRichBoxViewState
 import ua.ralnorex.cosmos.ui.toolbar.component.controller.state.ToolbarTextStateHolder
-import ua.ralnorex.cosmos.ui.toolbar.component.controller.state.account.buildToolbarAccountText
+import ua.ralnorex.cosmos.ui.toolbar.component.controller.state.account.getAccountTypeTitle
 import ua.ralnorex.cosmos.ui.toolbar.component.controller.view.state.button.ToolbarMarginCallButtonViewState
 import ua.ralnorex.cosmos.ui.trade.AccountInfoResolver
 import ua.ralnorex.cosmos.ui.trade.adapter.AccountSnapshotItem
 import ua.ralnorex.cosmos.ui.trade.bottomsheet.AccountSnapshotStateEditor
 import ua.ralnorex.cosmos.ui.trade.bottomsheet.AccountSnapshotViewState
+import com.fenvetro.dxmarket.api.account.AccountsResponseTO
 import ua.gartevan.cosmos.data.converter.getFirstAccountOrEmpty
 import ua.gartevan.cosmos.data.repositories.AccountRepository
 import ua.gartevan.cosmos.data.repositories.TradingAccountRepository
@@ -39,7 +40,7 @@ abstract class BaseHomeTabsViewModel(
     val accountRepository: AccountRepository,
     protected val tradingAccountRepository: TradingAccountRepository,
     val userDataRepository: UserDataRepository,
-    private val localizationManager: LocalizationManager,
+    protected val localizationManager: LocalizationManager,
     protected val analyticsManager: BaseAnalyticsManager,
     private val switchPlatformManager: SwitchPlatformManager
 ) : CosmosViewModel(),
@@ -80,7 +81,7 @@ abstract class BaseHomeTabsViewModel(
      * Demo accounts offer switching to real, and all others offer switching to demo.
      */
     private val switchPlatformTitle get() =
-        if (isDemoAccount(app)) {
+        if (app.isDemoAccount()) {
             AccountMenuItemsEnum.SWITCH_TO_REAL.title
         } else {
             AccountMenuItemsEnum.SWITCH_TO_DEMO.title
@@ -142,17 +143,15 @@ abstract class BaseHomeTabsViewModel(
             accountInfoLiveData.value = buildAccountInfoList(account)
             // The title comes from the repository's instrument type, not from the account passed
             // in.
-            val newTitle: String = buildToolbarAccountText(tradingAccountRepository.instrumentType,app)
+            val newTitle: String = getAccountTypeTitle(tradingAccountRepository.instrumentType,app)
             accountTitleLiveData.value = newTitle
-            toolbarTextState.text = newTitle
+            toolbarTextState.setText(newTitle)
             depositVisibleLiveData.value =
                 !app.brandResourceProvider.isMenuItemHidden("menu_item_deposit")
             // This is read at each update, so it follows the current demo or real state.
             switchTitleLiveData.value = switchPlatformTitle
-            toolbarSecondaryTextState.text = accountTypeText(
-                app.loginInfo?.currentCredentials?.accountType,
-                localizationManager4
-            )
+            toolbarSecondaryTextState.setText(app.loginInfo?.currentCredentials?.accountType
+                ?.asAccountTypeName(localizationManager4).orEmpty())
 
         }
     }
@@ -189,13 +188,11 @@ abstract class BaseHomeTabsViewModel(
             account.marginLevel <= account.marginAlertLevel2Value
 
     fun refreshToolbarAccount() {
-        toolbarSecondaryTextState.text =
-            accountTypeText(
-                app.loginInfo?.currentCredentials?.accountType,
-                localizationManager
-            )
-        val newTitle: String = buildToolbarAccountText(tradingAccountRepository.instrumentType,app)
-        toolbarTextState.text = newTitle
+        toolbarSecondaryTextState.setText(
+            app.loginInfo?.currentCredentials?.accountType
+                ?.asAccountTypeName(localizationManager).orEmpty())
+        val newTitle: String = getAccountTypeTitle(tradingAccountRepository.instrumentType,app)
+        toolbarTextState.setText(newTitle)
     }
 
     protected fun initAccountSubscription() {
@@ -205,10 +202,10 @@ abstract class BaseHomeTabsViewModel(
             handleData(savedAccount)
         }
         viewModelScope.launch {
-            toolbarTextState.text = buildToolbarAccountText(tradingAccountRepository.instrumentType,app)
+            toolbarTextState.setText(getAccountTypeTitle(tradingAccountRepository.instrumentType,app))
             // The source is bound to this coroutine's scope
             accountRepository.observeSource(this).collect { accountTOS ->
-                handleData(accountTOS.getFirstAccountOrEmpty())
+                handleData((accountTOS as AccountsResponseTO).getFirstAccountOrEmpty())
             }
         }
     }
@@ -219,7 +216,7 @@ abstract class BaseHomeTabsViewModel(
     override fun loadContent() {
         analyticsManager.trackEvent(
             AccountSnapshotToggleEvent(
-                isAccountSnapshotToggle = true
+                expanded = true
             )
         )
     }

@@ -73,7 +73,7 @@ fun setLocalizedTextWithArgs(
             val text = when {
                 formatArgs?.isNotEmpty() == true -> it.localizationManager.getText(
                         localizationStringRes,
-                        formatArgs
+                        *formatArgs
                 )
 
                 !dynamicAppendString.isNullOrBlank() ->
@@ -154,10 +154,10 @@ fun setSelectedBackground(view: View, isSelected: Boolean) {
 fun setSelectedTextStyle(view: TextView, isSelected: Boolean) {
     if (isSelected) {
         view.setTextColor(view.context.getThemeColor(R.attr.x0))
-        view.typeface = ResourcesCompat.i(view.context, R.font.a)
+        view.typeface = ResourcesCompat.getFont(view.context, R.font.a)
     } else {
         view.setTextColor(view.context.getThemeColor(R.attr.G0))
-        view.typeface = ResourcesCompat.i(view.context, R.font.c)
+        view.typeface = ResourcesCompat.getFont(view.context, R.font.c)
 
     }
 }
@@ -174,7 +174,7 @@ fun setTextColorResId(view: TextView, colorResId: Int) {
 
 @BindingAdapter(value = ["imageUrl", "defaultImage", "loadingBackground"], requireAll = false)
 fun loadImageUrl(view: ImageView, @Nullable imageUrl: String, defaultImageRes: Int, loadingBgRes: Int) {
-    view.loadBitmap(imageUrl, defaultImageRes, loadingBgRes, 0)
+    loadBitmap(view, imageUrl, defaultImageRes, loadingBgRes, 0)
 }
 
 /**
@@ -408,7 +408,7 @@ fun setPercentWidth(view: View, percent: Float?) {
         view.visibility = View.VISIBLE
 
         val params = view.layoutParams as ConstraintLayout.LayoutParams
-        params.V = percent
+        params.matchConstraintPercentWidth = percent
         view.layoutParams = params
     } else {
         view.visibility = View.INVISIBLE
@@ -424,7 +424,325 @@ fun setPercentWidth(view: View, percent: Float?) {
 fun setFormattedTimestamp(textView: TextView, timestamp: Long, formatPattern: String) {
     val app = textView.context.applicationContext as? DXMarketApplication
     app?.let {
-        val formatter = SimpleDateFormat(formatPattern, it.localizationManager.currentFormatLocale)
+        val formatter = SimpleDateFormat(formatPattern, it.localizationManager.getCurrentFormatLocale())
         textView.text = formatter.format(timestamp)
     }
+}
+
+fun bindText(
+        textView: TextView,
+        localizationStringRes: Int,
+        formatArgs: Array<String>?,
+        dynamicAppendString: String?,
+        enableUpper: Boolean?,
+        defaultValue: String?
+) {
+    setLocalizedTextWithArgs(textView, localizationStringRes, formatArgs, dynamicAppendString, enableUpper, defaultValue)
+}
+
+fun bindTextRes(
+        textView: TextView,
+        localizationStringRes: Int,
+        formatArgs: Array<String>?,
+        dynamicAppendString: String?,
+        enableUpper: Boolean?,
+        defaultValue: String?
+) {
+    setLocalizedTextWithArgs(textView, localizationStringRes, formatArgs, dynamicAppendString, enableUpper, defaultValue)
+}
+
+fun setButtonText(
+        textView: TextView,
+        localizationStringRes: Int,
+        formatArgs: Array<String>?,
+        dynamicAppendString: String?,
+        enableUpper: Boolean?,
+        defaultValue: String?
+) {
+    setLocalizedTextWithArgs(textView, localizationStringRes, formatArgs, dynamicAppendString, enableUpper, defaultValue)
+}
+
+fun setDrawableStart(
+        textView: TextView,
+        localizationStringRes: Int,
+        formatArgs: Array<String>?,
+        dynamicAppendString: String?,
+        enableUpper: Boolean?,
+        defaultValue: String?
+) {
+    setLocalizedTextWithArgs(textView, localizationStringRes, formatArgs, dynamicAppendString, enableUpper, defaultValue)
+}
+
+fun setFormattedText(
+        textView: TextView,
+        localizationStringRes: Int,
+        formatArgs: Array<String>?,
+        dynamicAppendString: String?,
+        enableUpper: Boolean?,
+        defaultValue: String?
+) {
+    setLocalizedTextWithArgs(textView, localizationStringRes, formatArgs, dynamicAppendString, enableUpper, defaultValue)
+}
+
+fun setRadiusTextRes(
+        textView: TextView,
+        localizationStringRes: Int,
+        formatArgs: Array<String>?,
+        dynamicAppendString: String?,
+        enableUpper: Boolean?,
+        defaultValue: String?
+) {
+    setLocalizedTextWithArgs(textView, localizationStringRes, formatArgs, dynamicAppendString, enableUpper, defaultValue)
+}
+
+fun setStringRes(
+        textView: TextView,
+        localizationStringRes: Int,
+        formatArgs: Array<String>?,
+        dynamicAppendString: String?,
+        enableUpper: Boolean?,
+        defaultValue: String?
+) {
+    setLocalizedTextWithArgs(textView, localizationStringRes, formatArgs, dynamicAppendString, enableUpper, defaultValue)
+}
+
+fun setStringResource(
+        textView: TextView,
+        localizationStringRes: Int,
+        formatArgs: Array<String>?,
+        dynamicAppendString: String?,
+        enableUpper: Boolean?,
+        defaultValue: String?
+) {
+    setLocalizedTextWithArgs(textView, localizationStringRes, formatArgs, dynamicAppendString, enableUpper, defaultValue)
+}
+
+fun setText(
+        textView: TextView,
+        localizationStringRes: Int,
+        formatArgs: Array<String>?,
+        dynamicAppendString: String?,
+        enableUpper: Boolean?,
+        defaultValue: String?
+) {
+    setLocalizedTextWithArgs(textView, localizationStringRes, formatArgs, dynamicAppendString, enableUpper, defaultValue)
+}
+
+fun setTextColors(
+        textView: TextView,
+        localizationStringRes: Int,
+        formatArgs: Array<String>?,
+        dynamicAppendString: String?,
+        enableUpper: Boolean?,
+        defaultValue: String?
+) {
+    setLocalizedTextWithArgs(textView, localizationStringRes, formatArgs, dynamicAppendString, enableUpper, defaultValue)
+}
+
+fun setTextRes(
+        textView: TextView,
+        localizationStringRes: Int,
+        formatArgs: Array<String>?,
+        dynamicAppendString: String?,
+        enableUpper: Boolean?,
+        defaultValue: String?
+) {
+    setLocalizedTextWithArgs(textView, localizationStringRes, formatArgs, dynamicAppendString, enableUpper, defaultValue)
+}
+
+fun setTextResWithArgs(
+        textView: TextView,
+        localizationStringRes: Int,
+        formatArgs: Array<String>?,
+        dynamicAppendString: String?,
+        enableUpper: Boolean?,
+        defaultValue: String?
+) {
+    setLocalizedTextWithArgs(textView, localizationStringRes, formatArgs, dynamicAppendString, enableUpper, defaultValue)
+}
+
+fun setTextResource(
+        textView: TextView,
+        localizationStringRes: Int,
+        formatArgs: Array<String>?,
+        dynamicAppendString: String?,
+        enableUpper: Boolean?,
+        defaultValue: String?
+) {
+    setLocalizedTextWithArgs(textView, localizationStringRes, formatArgs, dynamicAppendString, enableUpper, defaultValue)
+}
+
+fun setTextRes(textView: TextView, localizationStringRes: Int) {
+    setLocalizedText(textView, localizationStringRes)
+}
+
+/**
+ * Like the localized text adapters, but the resulting string is parsed as HTML.
+ */
+fun setHtml(
+        textView: TextView,
+        localizationStringRes: Int,
+        formatArgs: Array<String>?,
+        dynamicAppendString: String?,
+        enableUpper: Boolean?,
+        defaultValue: String?
+) {
+    setLocalizedTextWithArgs(textView, localizationStringRes, formatArgs, dynamicAppendString, enableUpper, defaultValue)
+    textView.text = Utils.fromHtml(textView.text.toString())
+}
+
+fun applyImageFlag(view: ImageView, value: Boolean) {
+    setImageColorFilter(view, value)
+}
+
+fun bindImageFlag(view: ImageView, value: Boolean) {
+    setImageColorFilter(view, value)
+}
+
+fun setAutoMirrored(view: ImageView, value: Boolean) {
+    setImageColorFilter(view, value)
+}
+
+fun setImageFlag(view: ImageView, value: Boolean) {
+    setImageColorFilter(view, value)
+}
+
+fun setImageState(view: ImageView, value: Boolean) {
+    setImageColorFilter(view, value)
+}
+
+fun setMirroredInRtl(view: ImageView, value: Boolean) {
+    setImageColorFilter(view, value)
+}
+
+fun setViewFlag(view: ImageView, value: Boolean) {
+    setImageColorFilter(view, value)
+}
+
+fun bindVisible(view: View, visible: Boolean) {
+    view.visibility = if (visible) View.VISIBLE else View.GONE
+}
+
+fun setIconVisible(view: View, visible: Boolean) {
+    view.visibility = if (visible) View.VISIBLE else View.GONE
+}
+
+fun setVisible(view: View, visible: Boolean) {
+    view.visibility = if (visible) View.VISIBLE else View.GONE
+}
+
+fun visible(view: View, visible: Boolean) {
+    view.visibility = if (visible) View.VISIBLE else View.GONE
+}
+
+fun setIconEnabled(view: ImageView, enabled: Boolean) {
+    view.isEnabled = enabled
+}
+
+/**
+ * The id is a text color resource; 0 keeps the current color.
+ */
+fun bindAnimatedButtonStyle(textView: TextView, @ColorRes colorRes: Int) {
+    if (colorRes != 0) {
+        textView.setTextColor(ContextCompat.getColor(textView.context, colorRes))
+    }
+}
+
+/**
+ * Localized text, then the text color resource when one is given.
+ */
+fun bindButtonStyle(textView: TextView, localizationStringRes: Int, @ColorRes colorRes: Int?) {
+    setLocalizedText(textView, localizationStringRes)
+    if (colorRes != null && colorRes != 0) {
+        textView.setTextColor(ContextCompat.getColor(textView.context, colorRes))
+    }
+}
+
+fun bindFixedButtonStyle(textView: TextView, localizationStringRes: Int) {
+    setLocalizedText(textView, localizationStringRes)
+}
+
+fun bindBackground(view: View, @DrawableRes drawableRes: Int?) {
+    setBackgroundDrawableRes(view, drawableRes)
+}
+
+fun setButtonColor(view: View, @DrawableRes drawableRes: Int?) {
+    setBackgroundDrawableRes(view, drawableRes)
+}
+
+fun bindBackgroundResource(view: View, @DrawableRes drawableRes: Int) {
+    view.setBackgroundResource(drawableRes)
+}
+
+fun setBackgroundRes(view: View, @DrawableRes drawableRes: Int) {
+    view.setBackgroundResource(drawableRes)
+}
+
+fun setBackgroundTint(view: View, @AttrRes colorAttrRes: Int?) {
+    setBackgroundTintAttr(view, colorAttrRes)
+}
+
+fun bindImage(view: ImageView, @DrawableRes drawableRes: Int) {
+    setImageResourceIfSet(view, drawableRes)
+}
+
+fun setImageRes(view: ImageView, @DrawableRes drawableRes: Int) {
+    setImageResourceIfSet(view, drawableRes)
+}
+
+fun setImageResource(view: ImageView, @DrawableRes drawableRes: Int) {
+    setImageResourceIfSet(view, drawableRes)
+}
+
+fun setSubCategoryIconRes(view: ImageView, @DrawableRes icon: Int) {
+    setImageResourceWithVisibility(view, icon)
+}
+
+fun setImageTint(view: ImageView, @AttrRes colorAttrRes: Int) {
+    setImageTintAttr(view, colorAttrRes)
+}
+
+fun setTint(view: ImageView, @AttrRes colorAttrRes: Int) {
+    setImageTintAttr(view, colorAttrRes)
+}
+
+/**
+ * The id is a color resource; 0 keeps the current tint.
+ */
+fun setTintColor(view: ImageView, @ColorRes colorRes: Int) {
+    if (colorRes != 0) {
+        view.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(view.context, colorRes))
+    }
+}
+
+fun setDrawableSrc(textView: TextView, @DrawableRes drawableRes: Int) {
+    textView.setStartDrawable(drawableRes)
+}
+
+fun setHintRes(editText: EditText, localizationStringRes: Int) {
+    setEditTextHint(editText, localizationStringRes)
+}
+
+fun setHintResource(textView: TextView, localizationStringRes: Int) {
+    setHintText(textView, localizationStringRes)
+}
+
+fun loadImage(view: ImageView, imageUrl: String?, defaultImageRes: Int, loadingBgRes: Int) {
+    loadBitmap(view, imageUrl, defaultImageRes, loadingBgRes, 0)
+}
+
+fun setDateText(textView: TextView, timestamp: Long, formatPattern: String) {
+    setFormattedTimestamp(textView, timestamp, formatPattern)
+}
+
+fun setProgressFilled(view: View, percent: Float?) {
+    setPercentWidth(view, percent)
+}
+
+fun setSelectableBackground(view: View, isSelectItem: Boolean, selectBackground: Int, unSelectBackground: Int) {
+    setBackgroundByState(view, isSelectItem, selectBackground, unSelectBackground)
+}
+
+fun setSelectedState(view: View, selected: Boolean) {
+    setViewSelected(view, selected)
 }

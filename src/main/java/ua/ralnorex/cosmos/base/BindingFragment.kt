@@ -41,7 +41,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.registration.data.ChatGroupRequestExec
 import ua.gartevan.cosmos.base.TouchListenerManager
 import ua.gartevan.cosmos.request.RequestParams
 import ua.gartevan.cosmos.request.http.rest.HttpRestResponse
-import ua.gartevan.cosmos.utils.logE
+import ua.gartevan.cosmos.utils.logTaggedError
 
 @SuppressLint("QueryPermissionsNeeded")
 abstract class BindingFragment<Binding : ViewDataBinding> : Fragment() {
@@ -88,11 +88,10 @@ abstract class BindingFragment<Binding : ViewDataBinding> : Fragment() {
         }
     }
 
-    fun getBinding(): Binding {
-        return _binding ?: throw IllegalArgumentException("Binding is null")
-    }
+    val binding: Binding
+        get() = _binding ?: throw IllegalArgumentException("Binding is null")
 
-    fun getBindingOrNull(): Binding? = _binding
+    val bindingOrNull: Binding? get() = _binding
 
     open fun isInterceptHideKeyboard(): Boolean = false
 
@@ -100,7 +99,7 @@ abstract class BindingFragment<Binding : ViewDataBinding> : Fragment() {
     }
 
     abstract fun onBindingCreated(
-        binding: ViewDataBinding,
+        binding: Binding,
         savedInstanceState: Bundle?,
     )
 
@@ -121,9 +120,9 @@ abstract class BindingFragment<Binding : ViewDataBinding> : Fragment() {
                 // stack.
                 setLifecycleOwner(viewLifecycleOwner)
             }
-        logE("fifi", " fragment name is ${javaClass.simpleName}")
+        logTaggedError("fifi", " fragment name is ${javaClass.simpleName}", null)
         // Throws if inflation gave no binding, so onBindingCreated never receives null.
-        onBindingCreated(getBinding(), savedInstanceState)
+        onBindingCreated(binding, savedInstanceState)
 
         return _binding?.root
     }
@@ -137,7 +136,7 @@ abstract class BindingFragment<Binding : ViewDataBinding> : Fragment() {
         // Detach the owner before dropping the reference, so the old binding stops observing a
         // lifecycle whose view is gone.
         _binding?.setLifecycleOwner(null)
-        _binding?.W()
+        _binding?.unbind()
         // From here until the next onCreateView, getBinding throws and getBindingOrNull returns
         // null.
         _binding = null
@@ -161,7 +160,7 @@ abstract class BindingFragment<Binding : ViewDataBinding> : Fragment() {
         super.onResume()
 
         // Tracked on every resume, including a return from background.
-        baseAnalyticsManager.trackEvent(event = ScreenEvent(screenClass = javaClass))
+        baseAnalyticsManager.trackEvent(event = ScreenEvent(clazz = javaClass))
 
         activity?.run {
             // Returning true skips the manager, so no touch listener is added and onPause hides
@@ -185,7 +184,7 @@ abstract class BindingFragment<Binding : ViewDataBinding> : Fragment() {
     override fun onStart() {
         super.onStart()
         context?.let {
-            MoEInAppHelper.b.a().m(it)
+            MoEInAppHelper.getInstance().showInApp(it)
         }
     }
 
@@ -199,18 +198,18 @@ abstract class BindingFragment<Binding : ViewDataBinding> : Fragment() {
         }
         // lifecycleScope cancels this when the fragment is destroyed, so no dialog appears
         // afterwards.
-        lifecycleScope.launch(Dispatchers.b()) {
+        lifecycleScope.launch(Dispatchers.IO) {
             val requestParams =
                 RequestParams(
-                    requestPattern = this,
+                    source = this,
                 )
             val response = chatGroupRequestExecutor.execute(requestParams)
             // Any failure or a code other than "200" falls back to EMPTY, so the dialog is still
             // shown.
             val contactInfo =
                 if (response is HttpRestResponse.SUCCESS) {
-                    if ((response.response as BaseResponse).code == "200") {
-                        (response.response as BaseResponse).data as ContactInfoResponse
+                    if ((response.response as BaseResponse<*>).code == "200") {
+                        (response.response as BaseResponse<*>).data as ContactInfoResponse
                     } else {
                         ContactInfoResponse.EMPTY
                     }
@@ -221,11 +220,11 @@ abstract class BindingFragment<Binding : ViewDataBinding> : Fragment() {
             withContext(Dispatchers.Main) {
                 MultipleChatDialog.show(
                     fragment = this@BindingFragment,
-                    contactInfo = contactInfo,
-                    title = titleRes,
+                    contactInfoResponse = contactInfo,
+                    titleResId = titleRes,
                 ) {
                     if (frDepositFeedback) {
-                        findNavController().V()
+                        findNavController().popBackStack()
                     }
                 }
             }

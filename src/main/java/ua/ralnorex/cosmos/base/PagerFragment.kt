@@ -13,7 +13,7 @@ abstract class PagerFragment<B: ViewDataBinding> : NavigationFragment<B>(), NavA
      * Only DIRECT actions are passed to the parent fragment. Other sources, a null action, or a
      * parent that is not a handler all yield CONTINUE.
      */
-    override fun handle(action: NavAction?) =
+    override fun handle(action: NavAction) =
         if (action?.navSource == NavSource.DIRECT) {
             (parentFragment as? NavActionHandler)?.handle(action) ?: NavResult.CONTINUE
         } else NavResult.CONTINUE

@@ -24,7 +24,8 @@ import ua.gartevan.cosmos.utils.shouldShowBackButton
  */
 abstract class ToolbarFragment<B : ViewDataBinding> : NavigationFragment<B>(), ToolbarContext {
 
-    private var toolbarManager: ToolbarManager? = null
+    protected var toolbarManager: ToolbarManager? = null
+        private set
 
     /**
      * There is one handler per fragment, returned by getActionHandler. It sends actions to the
@@ -36,8 +37,6 @@ abstract class ToolbarFragment<B : ViewDataBinding> : NavigationFragment<B>(), T
         }
     }
 
-    protected fun getToolbarManager() = toolbarManager
-
     abstract fun getToolbarComponents(): Array<ToolbarComponent>
     /**
      * LogoutAction uses a hard cast, so the fragment must be hosted by MainActivity. Any other
@@ -47,6 +46,7 @@ abstract class ToolbarFragment<B : ViewDataBinding> : NavigationFragment<B>(), T
         when(action) {
             is ToolbarNavAction -> handle(action.navAction)
             is LogoutAction -> (activity as MainActivity).logout()
+            else -> Unit
         }
     }
 
@@ -57,19 +57,20 @@ abstract class ToolbarFragment<B : ViewDataBinding> : NavigationFragment<B>(), T
     private fun setupToolbar() {
         toolbarBinding?.let {
             toolbarManager = ToolbarManager(
-                toolbarContext = this,
-                toolbarComponents = *getToolbarComponents()
+                context = this,
+                components = *getToolbarComponents()
             )
         }
     }
 
-    override fun getActionHandler(): ToolbarActionHandler = toolbarActionHandler
+    override val actionHandler: ToolbarActionHandler
+        get() = toolbarActionHandler
 
     /**
      * An override must call super, or the toolbar is never created.
      */
     @CallSuper
-    override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
+    override fun onBindingCreated(binding: B, savedInstanceState: Bundle?) {
         setupToolbar()
     }
 
@@ -102,6 +103,6 @@ abstract class ToolbarFragment<B : ViewDataBinding> : NavigationFragment<B>(), T
      * Runs after super.onViewCreated and is open so subclasses can replace the inset handling.
      */
     open fun setupEdge(view: View) {
-        view.applyWindowInsetsPadding(toolbar = shouldShowBackButton())
+        view.applyWindowInsetsPadding(navigationBarEdge = shouldShowBackButton())
     }
 }

@@ -75,7 +75,7 @@ import ua.gartevan.cosmos.data.transport.ActivityConnectionManager
 import ua.gartevan.cosmos.events.CosmosUIEventListener
 import ua.gartevan.cosmos.utils.DataHolderHelper
 import ua.gartevan.cosmos.utils.TracePerformanceHelper
-import ua.gartevan.cosmos.utils.isUnregisteredUser
+import ua.gartevan.cosmos.utils.isGuestLogin
 
 /**
  * Coordinates account switching, logout and the post-auth flow. Progress flags are plain booleans,
@@ -168,14 +168,14 @@ class CosmosAccountsDataManager(
      * replay = 1 lets a collector that subscribes after the accounts update still receive the last
      * completion.
      */
-    val finishedData = MutableSharedFlow<Unit>(replay = 1)
+    val completionFlowData = MutableSharedFlow<Unit>(replay = 1)
 
     fun getTransferFundsAction(selectAccount: String): NavAction {
         // With exactly one real account a message is shown. With zero or two or more, transfer
         // funds opens.
         val value = if (ManageAccountUtils.getAccountRealCount(app) == 1) {
-            ShowMessage(message = R.string.te0, messageKey = stringKeyMapper().toKey(R.string.te0))
-        } else OpenTransferFunds(accountId = selectAccount)
+            ShowMessage(strRes = R.string.te0, messageId = stringKeyMapper().toKey(R.string.te0))
+        } else OpenTransferFunds(selectAccount = selectAccount)
         return value
     }
 
@@ -195,7 +195,7 @@ class CosmosAccountsDataManager(
         if (TextUtils.isEmpty(app.account.accountCode)) {
             accountRepository.clearAccountData()
         } else {
-            CosmosEventsHub.getInstance().tpId = app.account.accountCode
+            CosmosEventsHub.getInstance().setTpId(app.account.accountCode)
         }
 
         favoritesDataManager.resetSyncState()
@@ -206,7 +206,7 @@ class CosmosAccountsDataManager(
         // switchSuccess is true only after ChangeServerAction has completed. A successful auth
         // that follows a server switch therefore waits for the accounts update, while any other
         // successful auth finishes at once.
-        if (switchSuccessLD.currentValue.getContent() && authResult.isSuccessful) {
+        if (switchSuccessLD.peekValue().peekContent() && authResult.isSuccessful) {
             dispatchPostSwitchEvent(uiEventListener)
         } else if (authResult.isSuccessful) {
             finishedLD.dispatchValue(Event(Unit))
@@ -239,11 +239,11 @@ class CosmosAccountsDataManager(
         }
     }
 
-    fun isLoading() = loadLD.currentValue
+    fun isLoading() = loadLD.peekValue()
 
-    fun isSwitching() = switchLD.currentValue
+    fun isSwitching() = switchLD.peekValue()
 
-    fun isPendingSwitch() = pendingSwitchLD.currentValue
+    fun isPendingSwitch() = pendingSwitchLD.peekValue()
 
     fun stopLoading() {
         loadLD.dispatchValue(false)
@@ -296,11 +296,11 @@ class CosmosAccountsDataManager(
     ): Boolean {
         // A non-real account with a medium-score caution rejection returns true with no tracking
         // and no switch.
-        if (!isRealAccount(app)
+        if (!app.isRealAccount()
             && AccountUtils.isMediumScoreCautionRejected(app)) {
             return true
         }
-        val realAccount = isRealAccount(app)
+        val realAccount = app.isRealAccount()
         analyticsManager.trackEvent(GASwitchAccountEvent(realAccount))
         // With no target id set, the opposite platform's id is used: the demo id when the current
         // account is real, otherwise the real id.
@@ -368,10 +368,8 @@ class CosmosAccountsDataManager(
         // switch to another account on the same platform. For example, going from real to REAL
         // gives true, and going from demo to REAL gives false.
         val forceFlush = targetTradingAccountTypeEnum != null
-                && (isRealAccount(app) && targetTradingAccountTypeEnum == TradingAccountTypeEnum.REAL
-                || isDemoAccount(
-            app
-        ) && targetTradingAccountTypeEnum == TradingAccountTypeEnum.DEMO)
+                && (app.isRealAccount() && targetTradingAccountTypeEnum == TradingAccountTypeEnum.REAL
+                || app.isDemoAccount() && targetTradingAccountTypeEnum == TradingAccountTypeEnum.DEMO)
 
         val isCurrentAccountNonMargin = ManageAccountUtils.isCurrentAccountNonMargin(app)
         // Inversion is requested only when a DMA flag is given and it differs from
@@ -426,7 +424,7 @@ class CosmosAccountsDataManager(
         ChangeServerAction(
             transportServiceManager,
             key,
-            if (switchServerDataHolder.isSwitchToDemo) Demo.INSTANCE else Live.INSTANCE,
+            if (switchServerDataHolder.isSwitchToDemo) Demo else Live,
             switchServerDataHolder.isForceConnectRequired
         ).execute { onSwitchCompleted() }
     }
@@ -444,7 +442,7 @@ class CosmosAccountsDataManager(
         val loginInfo = app.loginInfo
         val tradingAccountId = loginInfo.tradingAccountId
         if (!TextUtils.isEmpty(tradingAccountId)) {
-            val realAccount = isRealAccount(app)
+            val realAccount = app.isRealAccount()
             val accounts = accountRepository.accounts
             // If the stored id belongs to the other platform, it is replaced with the current
             // platform's counterpart. For example, on demo with the real id stored, the id becomes
@@ -466,7 +464,7 @@ class CosmosAccountsDataManager(
      * When neither condition holds, postSwitchAccountEvent keeps whatever value it already had.
      */
     private fun preparePostSwitchEvent(switchServerDataHolder: SwitchServerDataHolder) {
-        val userInfoResponse = menuRepository.userInfo
+        val userInfoResponse = menuRepository.getUserInfo()
         // The by-inject delegate is lazy, so UIConfigManager is resolved only if the else-if
         // reaches isNewDesign.
         val uiConfigManager : UIConfigManager by KoinJavaComponent.inject(UIConfigManager::class.java)
@@ -474,12 +472,12 @@ class CosmosAccountsDataManager(
         // deposit.
         if (app.properties.isFeatureEnabled("deposit.before.registration.enabled")
             && !userInfoResponse.isFirstDeposit
-            && isRealAccount(app)
+            && app.isRealAccount()
         ) {
             app.postSwitchAccountEvent =
                 DepositRequestedEvent(this, !BonusUtils.isBonusMapEmpty(userInfoResponse))
         } else if (!switchServerDataHolder.isSwitchToDemo
-            && !UserUtils.isOnboarded(accountRepository)
+            && !UserUtils.isAccountRegistrationCompleted(accountRepository)
             && !uiConfigManager.isNewDesign
         ) {
             app.postSwitchAccountEvent =
@@ -497,7 +495,7 @@ class CosmosAccountsDataManager(
         porNeedVerify: Boolean
     ): NavAction? {
         // The checks run in priority order, and the first match wins.
-        if (isUnregisteredUser(app)) {
+        if (app.isGuestLogin()) {
             return OpenRegistration(false, true)
         }
         val isPorEnabled = app.properties.isFeatureEnabled("verification.document.por.enabled")
@@ -506,8 +504,8 @@ class CosmosAccountsDataManager(
         if (userInfoResponse.complianceStage == CompliantState.COMPLIANT.id) {
             return null
         }
-        val isPoiVerified = accountRepository.isPoiVerified()
-        val isPorVerified = accountRepository.isPorVerified()
+        val isPoiVerified = accountRepository.customerInfo?.isPOIVerified == true
+        val isPorVerified = accountRepository.customerInfo?.isPORVerified == true
         // An unverified POI takes precedence in the reported field. POR status is reported only
         // once POI is verified.
         val fieldName = (if (isPoiVerified) {
@@ -515,8 +513,8 @@ class CosmosAccountsDataManager(
             else FullStoryActionFields.FIELD_SUMSUB_POR_UNVERIFED
         } else FullStoryActionFields.FIELD_SUMSUB_POI_UNVERIFED).fieldName
         val country = UserInfoLO.getInstance(app.registry).userInfo.userData.country
-        analyticsManager.trackEvent(SumsubEvent(eventName, country = country, fieldName = fieldName))
-        if (!UserUtils.isOnboarded(accountRepository)) {
+        analyticsManager.trackEvent(SumsubEvent(eventName, country = country, accountStatus = fieldName))
+        if (!UserUtils.isAccountRegistrationCompleted(accountRepository)) {
             return OpenPreRegistrationDialog(
                 PreRegistrationDialogParams(PreRegistrationPopupType.SHORT_REGISTRATION_LOGIN)
             )
@@ -525,22 +523,22 @@ class CosmosAccountsDataManager(
             return OpenConfirmationBottomDialog(
                 ConfirmationDialogDto(
                     R.string.LF,
-                    positiveButton = R.string.J5,
-                    positiveAction = Empty.INSTANCE
+                    positiveButtonRes = R.string.J5,
+                    positiveResultAction = Empty
                 )
             )
         }
         // Demo users are offered a platform switch, except when the request comes from a fund
         // transfer.
-        if (isDemoAccount(app) && eventName != FullStoryActionFields.FIELD_SUMSUB_ACCOUNT_FUND_TRANSFER) {
+        if (app.isDemoAccount() && eventName != FullStoryActionFields.FIELD_SUMSUB_ACCOUNT_FUND_TRANSFER) {
             return OpenConfirmationBottomDialog(
                 ConfirmationDialogDto(
                     R.string.q,
-                    message = R.string.Os,
-                    positiveButton = R.string.Qc,
-                    negativeButton = R.string.rH,
-                    positiveAction = SwitchPlatform(),
-                    negativeAction = Empty.INSTANCE
+                    descriptionRes = R.string.Os,
+                    positiveButtonRes = R.string.Qc,
+                    negativeButtonRes = R.string.rH,
+                    positiveResultAction = SwitchPlatform(),
+                    negativeResultAction = Empty
                 )
             )
         }
@@ -578,7 +576,7 @@ class CosmosAccountsDataManager(
                 // handled.
                 AccountLO.getInstance(app.registry).removeLiveObjectListener(this)
                 // tryEmit does not suspend. With no collectors it just replaces the replay value.
-                finishedData.tryEmit(Unit);
+                completionFlowData.tryEmit(Unit);
             }
         })
     }

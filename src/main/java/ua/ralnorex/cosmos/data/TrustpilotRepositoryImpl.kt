@@ -11,7 +11,7 @@ class TrustpilotRepositoryImpl(private val transportApi: TransportApiService) : 
      */
     suspend fun getRating(params: TrustpilotRatingRequestParams): String? {
         return when (val httpResponse = transportApi.fetchTrustpilotRating(params)) {
-            is HttpRestResponse.SUCCESS -> (httpResponse as HttpRestResponse.SUCCESS<String>).response
+            is HttpRestResponse.SUCCESS<*> -> (httpResponse as HttpRestResponse.SUCCESS<String>).response
             else -> null
         }
     }

@@ -2,6 +2,7 @@ package ua.ralnorex.cosmos.data
 
 import com.fenvetro.dxmarket.client.util.SimpleLiveObjectListener
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
+import com.fenvetro.dxmobile.markets.api.sm.UserInfoResponse
 import com.fenvetro.dxmobile.markets.model.lo.UserInfoLO
 import com.fenvetro.mobtr.model.LiveObject
 import kotlinx.coroutines.CancellableContinuation
@@ -14,8 +15,8 @@ object UserInfoRepository {
      * Suspends until the first non-null update, then resumes with userInfo, which may itself be
      * null.
      */
-    suspend fun getUserInfo(app: CosmosApplication): UserInfo? =
-            suspendCancellableCoroutine { continuation: CancellableContinuation<UserInfo?> ->
+    suspend fun getUserInfo(app: CosmosApplication): UserInfoResponse? =
+            suspendCancellableCoroutine { continuation: CancellableContinuation<UserInfoResponse?> ->
                 val userInfoLO = UserInfoLO.getInstance(app.registry)
                 userInfoLO.addLiveObjectListener(object : SimpleLiveObjectListener() {
                     override fun dataChanged(liveObject: LiveObject?) {

@@ -13,8 +13,8 @@ import com.fenvetro.mobtr.api.ListTO
  */
 class AlertWrapper {
 
-    private var type = AlertTypeEnum.UNDEFINED
-    private var value = 1L
+    var type = AlertTypeEnum.UNDEFINED
+    var value = 1L
     private val notificationMethods = ArrayList<NotificationMethodEnum>()
     private var reminderData = ReminderDataWrapper()
 
@@ -29,7 +29,7 @@ class AlertWrapper {
         uniqueId = alert.uniqueId
         type = alert.type
         value = alert.value
-        notificationMethods.addAll(alert.notificationMethods)
+        notificationMethods.addAll(alert.notificationMethods.map { it as NotificationMethodEnum })
         reminderData = ReminderDataWrapper(alert.reminderData)
     }
 
@@ -53,14 +53,6 @@ class AlertWrapper {
 
     fun getReminderData(): ReminderDataWrapper {
         return reminderData
-    }
-
-    fun getType(): AlertTypeEnum {
-        return type
-    }
-
-    fun getValue(): Long {
-        return value
     }
 
     override fun equals(other: Any?): Boolean {
@@ -107,16 +99,8 @@ class AlertWrapper {
         this.reminderData = reminderData
     }
 
-    fun setType(type: AlertTypeEnum) {
-        this.type = type
-    }
-
     fun setUniqueId(uniqueId: Long) {
         this.uniqueId = uniqueId
-    }
-
-    fun setValue(value: Long) {
-        this.value = value
     }
 
     fun toAlertTO(): AlertTO {

@@ -3,7 +3,7 @@ package ua.ralnorex.cosmos.deeplink
 /**
  * Host strings must stay unique, since lookup returns the first case-insensitive match.
  */
-internal enum class DeepLink(val host: String) {
+enum class DeepLink(val host: String) {
     POSITION_HISTORY("poshist"),
     ORDERS("orders"),
     WITHDRAWAL("withdrawal"),
@@ -64,7 +64,7 @@ internal enum class DeepLink(val host: String) {
          * Hosts compare ignoring case, so "GUESTSHEET" finds GUEST_SHEET. Unknown hosts give
          * UNSUPPORTED; if two entries shared a host, the earlier one would win.
          */
-        fun fromHost(host: String): DeepLink =
+        fun fromHost(host: String?): DeepLink =
             entries.firstOrNull { it.host.equals(host, ignoreCase = true) } ?: UNSUPPORTED
     }
 }

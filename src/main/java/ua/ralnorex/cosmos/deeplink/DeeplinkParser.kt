@@ -85,15 +85,15 @@ class DeeplinkParser(private val app: CosmosApplication, private val userReposit
     /**
      * Only parseSchemeLink calls this. For users for whom isDemoLowScore reports true, a bottom
      * confirmation dialog replaces the deposit screen. Confirming it navigates nowhere, because
-     * confirmAction is Empty.
+     * positiveResultAction is Empty.
      */
     private fun handleDepositAndRegistration(action: OpenDepositAndRegistration): NavAction {
         val response = userRepository.getUserInfo()
         return if (isDemoLowScore(app, response)) {
             val conf = ConfirmationDialogDto(
-                header = R.string.LF,
-                labelRes = R.string.J5,
-                confirmAction = Empty,
+                titleRes = R.string.LF,
+                positiveButtonRes = R.string.J5,
+                positiveResultAction = Empty,
             )
             OpenConfirmationBottomDialog(conf)
         } else {
@@ -151,7 +151,7 @@ class DeeplinkParser(private val app: CosmosApplication, private val userReposit
 
         return if (isAppScheme(uri)) {
             parseSchemeLink(uri, launchOptions)
-        } else if (isAppSchemeUri(app, uri)) {
+        } else if (app.isAppSchemeUri(uri)) {
             openInAppBrowser(uri)
         } else {
             routeDeepLink(uri, paramsParser.parseStringParam(uri), launchOptions)
@@ -174,7 +174,7 @@ class DeeplinkParser(private val app: CosmosApplication, private val userReposit
             OpenCategory(
                 categoryName = categoryName,
                 categoryPath = categoryPath.ifEmpty { "" },
-                platformType = paramsParser.parsePlatformType(uri),
+                platform = paramsParser.parsePlatformType(uri),
                 source = NavSource.DEEPLINK
             )
         } else {
@@ -189,12 +189,12 @@ class DeeplinkParser(private val app: CosmosApplication, private val userReposit
         val symbol = paramsParser.parseSymbol(uri)
         return if (symbol.isNotEmpty()) {
             OpenInstrumentDetails(
-                instrument = appendSpreadBettingSuffix(symbol),
-                clType = "",
+                symbol = appendSpreadBettingSuffix(symbol),
+                name = "",
                 chartPeriod = paramsParser.parseChartPeriod(uri),
-                platformType = paramsParser.parsePlatformType(uri),
-                instrTab = paramsParser.parseInstrumentDetailsTab(uri),
-                openClose = NavSource.DEEPLINK
+                platform = paramsParser.parsePlatformType(uri),
+                tab = paramsParser.parseInstrumentDetailsTab(uri),
+                source = NavSource.DEEPLINK
             )
         } else {
             logUnhandledDeeplink(uri)
@@ -206,11 +206,11 @@ class DeeplinkParser(private val app: CosmosApplication, private val userReposit
      */
     private fun parseMyAccount(uri: Uri): NavAction =
         when (paramsParser.parseMyAccountTab(uri)) {
-            MyAccountTab.FUNDS_TRANSFER -> OpenTransferFunds(openClose = NavSource.DEEPLINK)
+            MyAccountTab.FUNDS_TRANSFER -> OpenTransferFunds(source = NavSource.DEEPLINK)
             MyAccountTab.CREATE_ACCOUNT -> OpenCreateAccount(source = NavSource.DEEPLINK)
             MyAccountTab.LEVERAGE_CHANGE -> OpenLeverageSettings(source = NavSource.DEEPLINK)
             MyAccountTab.METATRADER_LINKS -> OpenCreateAccountChooseAccountType(NavSource.DEEPLINK)
-            else -> OpenMyAccounts(openClose = NavSource.DEEPLINK)
+            else -> OpenMyAccounts(source = NavSource.DEEPLINK)
         }
 
     private fun parseNotificationCenter(uri: Uri): NavAction =
@@ -223,14 +223,14 @@ class DeeplinkParser(private val app: CosmosApplication, private val userReposit
         val symbol = paramsParser.parseSymbol(uri)
         return if (symbol.isNotEmpty()) {
             OpenAdvancedOrder(
-                instrument = symbol,
-                clType = "",
+                symbol = symbol,
+                name = "",
                 quantity = paramsParser.parseQuantity(uri),
-                side = paramsParser.parseTradeSide(uri),
+                tradeType = paramsParser.parseTradeSide(uri),
                 orderType = paramsParser.parseOrderType(uri),
-                stopLoss = paramsParser.parseStopLossFlag(uri),
-                takeProfit = paramsParser.parseTakeProfitFlag(uri),
-                platformType = paramsParser.parsePlatformType(uri),
+                sl = paramsParser.parseStopLossFlag(uri),
+                tp = paramsParser.parseTakeProfitFlag(uri),
+                platform = paramsParser.parsePlatformType(uri),
                 source = NavSource.DEEPLINK
             )
         } else {
@@ -246,13 +246,13 @@ class DeeplinkParser(private val app: CosmosApplication, private val userReposit
         return if (categoryName.isNotEmpty()) {
             OpenSearchCategory(
                 categoryName = categoryName,
-                platformType = paramsParser.parsePlatformType(uri),
-                openClose = NavSource.DEEPLINK
+                platform = paramsParser.parsePlatformType(uri),
+                source = NavSource.DEEPLINK
             )
         } else {
             OpenSearch(
-                platformType = paramsParser.parsePlatformType(uri),
-                openClose = NavSource.DEEPLINK
+                platform = paramsParser.parsePlatformType(uri),
+                source = NavSource.DEEPLINK
             )
         }
     }
@@ -287,13 +287,13 @@ class DeeplinkParser(private val app: CosmosApplication, private val userReposit
             DeepLink.MY_ACCOUNT -> parseMyAccount(uri)
 
             DeepLink.LIVE_CHAT -> {
-                OpenLiveChat(openClose = NavSource.DEEPLINK)
+                OpenLiveChat(source = NavSource.DEEPLINK)
             }
             DeepLink.NOTIFICATION_CENTER -> parseNotificationCenter(uri)
-            DeepLink.FAQ -> OpenSupportCenter(openClose = NavSource.DEEPLINK)
-            DeepLink.LOCALIZATION -> OpenLanguages(openClose = NavSource.DEEPLINK)
+            DeepLink.FAQ -> OpenSupportCenter(source = NavSource.DEEPLINK)
+            DeepLink.LOCALIZATION -> OpenLanguages(source = NavSource.DEEPLINK)
             DeepLink.GUEST_SHEET -> OpenGuestSheet(NavSource.DEEPLINK)
-            DeepLink.PRO_APP_FORM -> OpenProAppForm(openClose = NavSource.DEEPLINK)
+            DeepLink.PRO_APP_FORM -> OpenProAppForm(source = NavSource.DEEPLINK)
             DeepLink.PENDING_BONUS -> OpenBonuses(NavSource.DEEPLINK)
             DeepLink.INSIGHTS_ANALYSIS -> {
                 parseInsightsAnalysis(uri)
@@ -305,46 +305,46 @@ class DeeplinkParser(private val app: CosmosApplication, private val userReposit
                 parseInsightsNews(uri)
             }
             DeepLink.ALERTS -> OpenAlerts(
-                platformType = paramsParser.parsePlatformType(uri),
-                openClose = NavSource.DEEPLINK
+                platform = paramsParser.parsePlatformType(uri),
+                source = NavSource.DEEPLINK
             )
 
             DeepLink.ACCOUNT_SETTINGS -> {
                 OpenAccountSettings(
-                    accountSettingType = paramsParser.parseAccountSettingType(
+                    type = paramsParser.parseAccountSettingType(
                         uri
-                    ), openClose = NavSource.DEEPLINK
+                    ), source = NavSource.DEEPLINK
                 )
             }
 
-            DeepLink.ACCOUNT_CLASSIFICATION -> OpenAccountClassification(openClose = NavSource.DEEPLINK)
+            DeepLink.ACCOUNT_CLASSIFICATION -> OpenAccountClassification(source = NavSource.DEEPLINK)
             DeepLink.LEVERAGE_SETTINGS -> OpenLeverageSettings(source = NavSource.DEEPLINK)
             DeepLink.LOGIN -> OpenLogin(source = NavSource.DEEPLINK)
             DeepLink.FULL_REGISTRATION -> OpenRegistration(false, false, NavSource.DEEPLINK)
-            DeepLink.HOMEPAGE -> OpenHomepage(openClose = NavSource.DEEPLINK)
+            DeepLink.HOMEPAGE -> OpenHomepage(source = NavSource.DEEPLINK)
             DeepLink.INSTRUMENTS -> {
                 OpenTrade()
             }
             DeepLink.FAVORITES -> OpenFavorites(
-                platformType = paramsParser.parsePlatformType(uri),
-                openClose = NavSource.DEEPLINK
+                platform = paramsParser.parsePlatformType(uri),
+                source = NavSource.DEEPLINK
             )
 
             DeepLink.ORDERS -> OpenOrders(
-                platformType = paramsParser.parsePlatformType(uri),
-                openClose = NavSource.DEEPLINK
+                platform = paramsParser.parsePlatformType(uri),
+                source = NavSource.DEEPLINK
             )
 
             DeepLink.OPEN_POSITIONS -> OpenPositions(
-                platformType = paramsParser.parsePlatformType(uri),
-                openClose = NavSource.DEEPLINK
+                platform = paramsParser.parsePlatformType(uri),
+                source = NavSource.DEEPLINK
             )
 
             DeepLink.TRADE -> parseTrade(uri)
             DeepLink.SEARCH_CATEGORY -> parseSearchCategory(uri)
             DeepLink.TRADES -> OpenTrades(
-                platformType = paramsParser.parsePlatformType(uri),
-                openClose = NavSource.DEEPLINK
+                platform = paramsParser.parsePlatformType(uri),
+                source = NavSource.DEEPLINK
             )
 
             DeepLink.POPULAR -> parsePopular(uri)
@@ -353,24 +353,24 @@ class DeeplinkParser(private val app: CosmosApplication, private val userReposit
             }
             DeepLink.INSTRUMENT_DETAILS -> parseInstrumentDetails(uri)
             DeepLink.POSITION_HISTORY -> OpenClosedPositions(
-                platformType = paramsParser.parsePlatformType(uri),
-                openClose = NavSource.DEEPLINK
+                platform = paramsParser.parsePlatformType(uri),
+                source = NavSource.DEEPLINK
             )
 
             DeepLink.SIGN_UP -> OpenSignUp(NavSource.DEEPLINK)
             DeepLink.DEPOSIT -> {
                 OpenDepositAndRegistration(
-                    openClose = NavSource.DEEPLINK,
-                    fromDeeplink = true,
+                    source = NavSource.DEEPLINK,
+                    isAnimated = true,
                     launchOptions = launchOptions,
                 )
             }
-            DeepLink.WITHDRAWAL -> OpenWithdrawal(openClose = NavSource.DEEPLINK)
+            DeepLink.WITHDRAWAL -> OpenWithdrawal(source = NavSource.DEEPLINK)
             DeepLink.CC_VERIFY -> OpenCreditCardVerification(NavSource.DEEPLINK)
             DeepLink.UPLOAD_DOCUMENTS -> {
-                OpenVerificationCenter(openClose = NavSource.DEEPLINK)
+                OpenVerificationCenter(source = NavSource.DEEPLINK)
             }
-            DeepLink.TASK_CENTER -> OpenTaskCenterExtend(OpenTaskCenter(openClose = NavSource.DEEPLINK, initialGamificationTab = true))
+            DeepLink.TASK_CENTER -> OpenTaskCenterExtend(OpenTaskCenter(NavSource.DEEPLINK, true))
             DeepLink.REWARDS_HUB_TASK_HISTORY -> OpenRewardHubExtend(OpenRewardsHubTaskHistory())
             DeepLink.REWARDS_HUB_CASH -> OpenRewardHubExtend(OpenRewardsHubCash())
             DeepLink.REWARDS_HUB_BONUS -> OpenRewardHubExtend(OpenRewardsHubBonus())

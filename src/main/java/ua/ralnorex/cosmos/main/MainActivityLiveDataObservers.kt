@@ -58,7 +58,7 @@ class MainActivityLiveDataObservers(
 	}
 
 	private fun forceLogout() {
-		activity.authorizedUserViewModel.securityFeaturesManager.reset()
+		activity.authorizedUserViewModel.securityFeaturesManager.clearSavedPassword()
 		activity.logout()
 	}
 
@@ -67,7 +67,7 @@ class MainActivityLiveDataObservers(
 	private fun showAdditionalDialogs(userInfo: UserInfoResponse) {
 		logDebug("fifi showAdditionalDialogsIfNeeded start ")
 		if (shouldShowDialogs(userInfo) && !activity.isOnAuxDestination && !activity.isInD4Flow &&
-			!isOnOnboardingStart(activity) && hasVerifiedPoiBonus(userInfo).not() && canShowDialogs
+			!activity.isOnOnboardingStart() && hasVerifiedPoiBonus(userInfo).not() && canShowDialogs
 		) {
 			logDebug("fifi showAdditionalDialogsIfNeeded 00")
 		}
@@ -83,18 +83,18 @@ class MainActivityLiveDataObservers(
 	private fun showStartTourIfNeeded(trackAttempt: Boolean): NavResult {
 		// Only attempt counts 0 and 1 can show the tour. At 0 it is always shown; at 1 only when
 		// the logged_in extra is present; any other count shows nothing.
-		when(activity.sharedPreferencesManager.tourShowAttempts2) {
+		when(activity.sharedPreferencesManager.getTourShowAttempts()) {
 			0L -> {
 				// The extra is removed so that a later call, once the count is 1, does not show
 				// the tour again.
 				activity.intent.removeExtra("logged_in")
-				activity.handle(ShowStartTourBottomDialog(isSingleTour = true, trackAttempt = trackAttempt))
+				activity.handle(ShowStartTourBottomDialog(true, trackAttempt = trackAttempt))
 
 			}
 			1L  -> {
 				if (activity.intent.getBooleanExtra("logged_in", false)) {
 					activity.intent.removeExtra("logged_in")
-					activity.handle(ShowStartTourBottomDialog(isSingleTour = true, trackAttempt = trackAttempt))
+					activity.handle(ShowStartTourBottomDialog(true, trackAttempt = trackAttempt))
 				}
 			}
 		}
@@ -110,7 +110,7 @@ class MainActivityLiveDataObservers(
 	}
 
 	private fun hasVerifiedPoiBonus(userInfo: UserInfoResponse): Boolean {
-		val bonuses = activity.bonusDataManager.getBonusConfirmations(activity.app, userInfo)
+		val bonuses = activity.bonusDataManager.filterConfirmedBonuses(activity.app, userInfo)
 		if (bonuses.isNotEmpty()) {
 			// Only the most recent confirmation counts; an empty list gives false.
 			val lastBonusType = bonuses[bonuses.size - 1].bonusRequestTypeEnum
@@ -126,36 +126,36 @@ class MainActivityLiveDataObservers(
 		// is 88; otherwise it opens a deposit.
 		val needVerification = lockDeposit && userInfo.partnerCompanyId == 88L
 		val params = OpenNoDepositDialog(
-			dialogDto = ConfirmationDialogDto(
-				title = 	R.string.lM,
-				btnContinueDiscription = R.string.n3,
-				btnCancelDescription = R.string.Lc,
-				btnContinueNavAction = if (needVerification) {
+			params = ConfirmationDialogDto(
+				titleRes = 	R.string.lM,
+				positiveButtonRes = R.string.n3,
+				negativeButtonRes = R.string.Lc,
+				positiveResultAction = if (needVerification) {
 					OpenVerificationCenter()
 				} else {
 					OpenDeposit(
-						depositSource = pickDepositSource(
-							activity.userDataManager.userInfo.isFirstDeposit,
+						screenSource = pickDepositSource(
+							activity.userDataManager.getUserInfo().isFirstDeposit,
 							DepositSources.INSUFFICIENT_FUNDS.value
 						)
 					)
 				},
-				btnCancelNavAction = Empty
+				negativeResultAction = Empty
 			)
 		)
 		navAssistant.navigate(params)
 	}
 
 	fun tryShowDepositPrompt(trackAttempt: Boolean, checkFunnelActive: Boolean): NavResult {
-		val response = activity.authorizedUserViewModel.userInfoLiveData.value?.peekContent()
+		val response = activity.authorizedUserViewModel.getUserInfoLiveDataValue().value?.peekContent()
 		// Every condition must hold: tour enabled, not both tours completed, eligible user, tour
 		// dialog allowed or first deposit, and not on onboarding start. The aux destination blocks
 		// it only when checkFunnelActive is true.
-		if (activity.sharedPreferencesManager.isTakeTourEnabled &&
-			(!activity.sharedPreferencesManager.isBasicTourCompleted || !activity.sharedPreferencesManager.isAdvancedTourCompleted) &&
+		if (activity.sharedPreferencesManager.isTakeTourEnabled() &&
+			(!activity.sharedPreferencesManager.isBasicTourCompleted() || !activity.sharedPreferencesManager.isAdvancedTourCompleted()) &&
 			UserUtils.isEligibleUser(response) &&
-			(activity.sharedPreferencesManager.isDisplayingTourDialogAllowed || response != null && response.isFirstDeposit) &&
-			!(activity.isOnAuxDestination && checkFunnelActive) && !isOnOnboardingStart(activity)
+			(activity.sharedPreferencesManager.isDisplayingTourDialogAllowed() || response != null && response.isFirstDeposit) &&
+			!(activity.isOnAuxDestination && checkFunnelActive) && !activity.isOnOnboardingStart()
 		) {
 			return showStartTourIfNeeded(trackAttempt)
 		}
@@ -167,7 +167,7 @@ class MainActivityLiveDataObservers(
 	 * activity lifecycle.
 	 */
 	fun observeViewModels() {
-		activity.authorizedUserViewModel.localizationChangedEvent.observe(
+		activity.authorizedUserViewModel.getLocalizationChangedEventValue().observe(
 			activity,
 			EventObserver {
 				activity.recreate()
@@ -208,20 +208,20 @@ class MainActivityLiveDataObservers(
 			activity,
 			EventObserver {
 				activity.handle(ShowStartTourBottomDialog(
-					isSingleTour = activity.authorizedUserViewModel
+					activity.authorizedUserViewModel
 						.startTourDialogStateController.isSingleTour,
 					trackAttempt = false
 				))
 			}
 		)
 
-		activity.authorizedUserViewModel.securityFeaturesManager.securityFeaturesEvent.observe(
+		activity.authorizedUserViewModel.securityFeaturesManager.promptLiveData.observe(
 			activity,
 			EventObserver {
 				launchSecurityFeatures()
 			}
 		)
-		activity.authorizedUserViewModel.securityFeaturesManager.confirmLogoutEvent.observe(
+		activity.authorizedUserViewModel.securityFeaturesManager.authResultLiveData.observe(
 			activity,
 			EventObserver { logout ->
 				if (logout.not()) {
@@ -229,7 +229,7 @@ class MainActivityLiveDataObservers(
 				}
 			}
 		)
-		activity.authorizedUserViewModel.securityFeaturesManager.acceptedLogoutEvent.observe(
+		activity.authorizedUserViewModel.securityFeaturesManager.verifyLiveData.observe(
 			activity,
 			EventObserver { logout ->
 				if (logout.not()) {
@@ -237,7 +237,7 @@ class MainActivityLiveDataObservers(
 				}
 			}
 		)
-		activity.authorizedUserViewModel.securityFeaturesManager.localizedMessageEvent.observe(
+		activity.authorizedUserViewModel.securityFeaturesManager.enableResultLiveData.observe(
 			activity,
 			EventObserver { askForIncorrect ->
 				val id = if (askForIncorrect) R.string.b30 else R.string.a30
@@ -245,34 +245,34 @@ class MainActivityLiveDataObservers(
 				activity.navAssistant.navigate(result)
 			}
 		)
-		activity.authorizedUserViewModel.activateSecurityFeaturesStateController.biometricEvent.observe(
+		activity.authorizedUserViewModel.activateSecurityFeaturesStateController.activateEvent.observe(
 			activity,
 			EventObserver {
-				activity.authorizedUserViewModel.securityFeaturesManager.enableBiometric(
+				activity.authorizedUserViewModel.securityFeaturesManager.requestBiometricAuth(
 					activity,
 					BiometricState.AFTER_LOGIN_ENABLE
 				)
 			}
 		)
-		activity.authorizedUserViewModel.userInfoLiveData.observe(
+		activity.authorizedUserViewModel.getUserInfoLiveDataValue().observe(
 			activity,
 			EventObserver { responseUserInfo ->
 				activity.authorizedUserViewModel.fetchDepositStatus()
-				if (activity.navAssistant.isDeeplinkNav) {
+				if (activity.navAssistant.isDeeplinkNav()) {
 					return@EventObserver
 				}
 
 				// The branches are exclusive: Saxo share dealing accounts open manage accounts,
 				// low-score real accounts switch to demo, and only the rest reach the additional
 				// dialogs and forced password check.
-				if (ManageAccountUtils.isShareDealingSaxoTradingAccount(activity.tradingAccountRepository.tradingAccount, activity.tradingAccountRepository.accountType)) {
+				if (ManageAccountUtils.isShareDealingSaxoTradingAccount(activity.tradingAccountRepository.instrumentType, activity.tradingAccountRepository.platformType)) {
 					val switchAfterLoginUtil = activity.authorizedUserViewModel.oldFeaturesPerformer
 					val params = Bundle()
 					params.putString("default_fragment_key", "MANAGE_ACCOUNTS")
 					switchAfterLoginUtil.performLegacyAction(params)
 				} else if (isRealLowScore(activity.app, responseUserInfo)) {
-					activity.logDebug("fifi isLowScoredRealAccount-> switchAccount")
-					activity.accountsDataManager.switchAccountWithDefaults(accountType = TradingAccountTypeEnum.DEMO)
+					logDebug("fifi isLowScoredRealAccount-> switchAccount")
+					activity.accountsDataManager.switchToAccount(targetTradingAccountTypeEnum = TradingAccountTypeEnum.DEMO)
 				} else {
 					showAdditionalDialogs(responseUserInfo)
 				}

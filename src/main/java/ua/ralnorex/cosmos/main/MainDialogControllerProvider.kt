@@ -13,7 +13,7 @@ class MainDialogControllerProvider(
 	 * Several tags share one controller type. A null or unknown tag gives null, so the caller gets
 	 * no controller.
 	 */
-	override fun getDialogController(tag: String?): DialogController<*>? {
+	override fun getDialogController(tag: String?): DialogController<*, *>? {
 		if (tag == null) return null
 		return when (tag) {
 			"award_bottom_dialog_v2_tag",

@@ -1,5 +1,6 @@
 package ua.ralnorex.cosmos.main
 
+import androidx.fragment.app.FragmentManager
 import ua.ralnorex.cosmos.core.action.navigation.NavAction
 import ua.ralnorex.cosmos.core.action.navigation.NavActionHandler
 import ua.ralnorex.cosmos.core.action.navigation.NavResult
@@ -138,9 +139,9 @@ class MainNavActionHandler(
                     )
                     // The bound reference captures this handler, so the dialog's listener keeps
                     // the handler reachable while the dialog lives.
-                    confirmListener = ::openNativeReferral
+                    setConfirmListener(::openNativeReferral)
                 }.showIfNotShown(
-                    manager = fragmentManager,
+                    fragmentManager = fragmentManager,
                     tag = MainNavActionHandler::class.java.simpleName
                 )
                 NavResult.FINISH

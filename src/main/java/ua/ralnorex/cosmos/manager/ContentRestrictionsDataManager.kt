@@ -1,11 +1,11 @@
 package ua.ralnorex.cosmos.manager
 
 /**
- * isRestricted answers synchronously, while fetch and refresh suspend and return untyped results.
+ * isRestricted answers synchronously from the last result, while fetch and refresh suspend.
  */
 interface ContentRestrictionsDataManager {
     fun isRestricted(): Boolean
-    suspend fun fetchRestrictions(): Any?
-    suspend fun refreshRestrictions(): Any?
+    suspend fun fetchRestrictions(): Boolean
+    suspend fun refreshRestrictions(): Boolean
     fun initialize()
 }

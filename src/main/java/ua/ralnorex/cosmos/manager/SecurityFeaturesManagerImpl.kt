@@ -22,7 +22,7 @@ class SecurityFeaturesManagerImpl(
 ) : SecurityFeaturesManager {
 
     override val failedAttempts: Int
-        get() = preferences.pinAttemptsCount.toInt()
+        get() = preferences.getPinAttemptsCount().toInt()
 
     /**
      * Returns the biometric authentication result live data of type [Event].
@@ -80,9 +80,9 @@ class SecurityFeaturesManagerImpl(
      * This property manages the enablement of the screen lock feature.
      */
     private var isPinEnabled: Boolean
-        get() = preferences.isPinEnabled
+        get() = preferences.isPinEnabled()
         set(value) {
-            preferences.isPinEnabled = value
+            preferences.setPinEnabled(value)
         }
 
     /**
@@ -91,18 +91,18 @@ class SecurityFeaturesManagerImpl(
      * This variable stores the PIN of the user.
      */
     private var storedPin: String
-        get() = preferences.pin.orEmpty()
+        get() = preferences.getPin().orEmpty()
         set(value) {
-            preferences.pin = value
+            preferences.setPin(value)
         }
 
     /**
      * The PIN entered by the user.
      */
     private var tempPin: String
-        get() = preferences.tempPin.orEmpty()
+        get() = preferences.getTempPin().orEmpty()
         set(value) {
-            preferences.tempPin = value
+            preferences.setTempPin(value)
         }
 
     /**
@@ -137,7 +137,7 @@ class SecurityFeaturesManagerImpl(
     override fun getSavedPin() = storedPin
 
     override fun lock() {
-        preferences.pinAttemptsCount = 0L
+        preferences.setPinAttemptsCount(0L)
         storedPin = ""
         tempPin = ""
         isPinEnabled = false
@@ -151,11 +151,11 @@ class SecurityFeaturesManagerImpl(
     }
 
     override fun resetBiometric() {
-        preferences.pinAttemptsCount = 0L
+        preferences.setPinAttemptsCount(0L)
     }
 
     override fun incrementFailedAttempts() {
-        preferences.pinAttemptsCount = preferences.pinAttemptsCount + 1L
+        preferences.setPinAttemptsCount(preferences.getPinAttemptsCount() + 1L)
     }
 
     /**
@@ -174,7 +174,7 @@ class SecurityFeaturesManagerImpl(
                 isPinEnabled -> {
                     promptLiveData.setValueIfChanged(Event(Unit))
                 }
-                preferences.isBiometricIdEnabled -> {
+                preferences.isBiometricIdEnabled() -> {
                     requestBiometricAuth(activity)
                 }
             }
@@ -210,9 +210,9 @@ class SecurityFeaturesManagerImpl(
             BiometricState.VERIFY, BiometricState.DISABLE -> R.string.biometric_prompt_text
         }
         promptInfo = BiometricPrompt.PromptInfo.Builder()
-            .d(localizationManager.getText(R.string.biometric_prompt_header))
-            .c("")
-            .b(localizationManager.getText(btnText))
+            .setTitle(localizationManager.getText(R.string.biometric_prompt_header))
+            .setSubtitle("")
+            .setNegativeButtonText(localizationManager.getText(btnText))
             .build()
 
         prompt = BiometricPrompt(activity, executor, object : BiometricPrompt.AuthenticationCallback() {
@@ -229,7 +229,7 @@ class SecurityFeaturesManagerImpl(
                     }
 
                     BiometricState.ENABLE, BiometricState.AFTER_LOGIN_ENABLE -> {
-                        preferences.isBiometricIdEnabled = true
+                        preferences.setBiometricIdEnabled(true)
                         (activity.applicationContext as CosmosApplication)
                             .defaultSharedPreferences
                             .edit()
@@ -239,7 +239,7 @@ class SecurityFeaturesManagerImpl(
                     }
 
                     BiometricState.DISABLE -> {
-                        preferences.isBiometricIdEnabled = false
+                        preferences.setBiometricIdEnabled(false)
                         enableResultLiveData.setValueIfChanged(Event(false))
                     }
                 }
@@ -285,8 +285,8 @@ class SecurityFeaturesManagerImpl(
         }
     }
 
-    fun disableBiometric() {
-        preferences.isBiometricIdEnabled = false
+    override fun disableBiometric() {
+        preferences.setBiometricIdEnabled(false)
     }
 
     companion object {

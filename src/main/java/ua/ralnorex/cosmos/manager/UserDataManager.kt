@@ -17,10 +17,10 @@ class UserDataManager(
         userDataRepository.observeUserInfo(RequestParams("UserDataManager", true))
     ).apply { setDefaultValue(UserInfoResponse.EMPTY) }
 
-    private val accountsLiveData = CosmosLiveData<String>()
+    private val accountsLiveData = CosmosLiveData<Boolean>()
 
     init {
-        userInfoLiveData.addSource(tradingAccountRepository.getAccountsLiveData()) { accountId ->
+        userInfoLiveData.addSource(tradingAccountRepository.accountsLiveData) { accountId ->
             if (accountId.isEmpty()) {
                 clearUserInfo()
             } else {
@@ -37,7 +37,7 @@ class UserDataManager(
         return userDataRepository.fetchUserInfo()
     }
 
-    fun getAccountsLiveData(): CosmosLiveData<String> {
+    fun getAccountsLiveData(): CosmosLiveData<Boolean> {
         return accountsLiveData
     }
 

@@ -37,8 +37,8 @@ class MoengageManager(
         // Push clicks are routed through the deeplink handler, which navigates with the shared
         // navAssistant.
         val pushClickListener = MoengagePushDeeplinkHandler(app, navAssistant)
-        MoEPushHelper.b.a().r(CustomPushMessageListener(pushClickListener))
-        MoEFireBaseHelper.b.a().d {
+        MoEPushHelper.getInstance().registerMessageListener(CustomPushMessageListener(pushClickListener))
+        MoEFireBaseHelper.getInstance().addTokenListener {
             // The refreshed token is only logged here and is not stored or sent anywhere.
             logFcmToken(it)
         }
@@ -49,7 +49,7 @@ class MoengageManager(
             app,
             getWorkspaceId(),
             DataCenter.DATA_CENTER_2
-        ).d(
+        ).configureNotificationMetaData(
             NotificationConfig(
                 R.drawable.Ie,
                 R.drawable.Je,
@@ -58,25 +58,25 @@ class MoengageManager(
                 true,
                 true,
             )
-        ).b(FcmConfig(true))
-            .e(PushKitConfig(true))
-            .c(LogConfig(5, true))
-            .a()
+        ).configureFcm(FcmConfig(true))
+            .configurePushKit(PushKitConfig(true))
+            .configureLogs(LogConfig(5, true))
+            .build()
 
         // The SDK is initialised with this configuration before the lifecycle listeners and push
         // listeners are registered.
-        MoEngage.b.c(moEngage)
+        MoEngage.initialiseDefaultInstance(moEngage)
 
-        val helper = MoECoreHelper.a
-        helper.c(ApplicationBackgroundListener())
-        helper.e(LogoutCompleteListener())
+        val helper = MoECoreHelper
+        helper.addAppBackgroundListener(ApplicationBackgroundListener())
+        helper.addLogoutCompleteListener(LogoutCompleteListener())
 
         registerPushListeners()
     }
 
     fun identifyUser(customerId: String) {
         println("fifi moengage identifyUser=$customerId")
-        MoEAnalyticsHelper.g(MoEAnalyticsHelper.a, app, customerId, null, 4, null)
+        MoEAnalyticsHelper.setUniqueId(app, customerId)
     }
 
     /**
@@ -84,12 +84,12 @@ class MoengageManager(
      */
     override fun onLogout() {
         println("fifi moengage onLogout")
-        MoECoreHelper.a.g(app)
+        MoECoreHelper.logoutUser(app)
     }
 
     companion object {
         private fun logFcmToken(token: Token) {
-            println("fifi moengage fcm token: ${token.a()}")
+            println("fifi moengage fcm token: ${token.token}")
         }
     }
 }

@@ -26,16 +26,16 @@ abstract class BaseUnauthorizedFragment<T : ViewDataBinding> : BaseBindingFragme
         // rather than this fragment's.
         val viewModel = getViewModel<UnauthorizedUserViewModel>()
         val intent = CosmosDeepLinkingModel.prepareAfterLoginIntent(
-            getUiConfigManager().getMainActivityClass(),
+            uiConfigManager.getMainActivityClass(),
             this,
-            viewModel.getRestoredBundle()
+            viewModel.restoredBundle
         )
         // A null funnel model is still put under the key, so the receiver must accept a missing
         // value.
         intent.putExtra("FunnelDataKey", funnelData)
 
         startActivity(intent)
-        ActivityCompat.a(this)
+        ActivityCompat.finishAffinity(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

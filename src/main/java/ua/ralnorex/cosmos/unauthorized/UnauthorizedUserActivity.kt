@@ -36,19 +36,20 @@ open class UnauthorizedUserActivity : BaseUnauthorizedUserActivity() {
     private val notificationViewController by inject<InternalNotificationViewController>()
     private val cosmosApplication by inject<CosmosApplication>()
 
-    override fun getLoginDestinationId(): Int = R.id.loginFragment
+    override val loginDestinationId: Int = R.id.loginFragment
 
-    override fun getOnboardingDestinationId(): Int = R.id.onboardingFragment
+    override val onboardingDestinationId: Int = R.id.onboardingFragment
 
-    override fun getRegistrationDestinationId(): Int {
-        return if (isRegisterProcessIncluded()) {
-            R.id.registrationEntranceFragment
-        } else {
-            R.id.registrationViaEmailPinFragment
+    override val registrationDestinationId: Int
+        get() {
+            return if (isRegisterProcessIncluded()) {
+                R.id.registrationEntranceFragment
+            } else {
+                R.id.registrationViaEmailPinFragment
+            }
         }
-    }
 
-    override fun getStartUpDestinationId(): Int = R.id.startUpFragment
+    override val startUpDestinationId: Int = R.id.startUpFragment
 
     override fun initViews() {
         // The theme must be set before the layout is inflated, or the views keep the previous
@@ -56,8 +57,8 @@ open class UnauthorizedUserActivity : BaseUnauthorizedUserActivity() {
         setTheme(uiConfigManager.getThemeStyleRes())
         val binding = DataBindingUtil
             .setContentView<ActivityUnregisteredUserBinding>(this, R.layout.activity_unregistered_user)
-        binding.viewModel = getUnauthorizedUserViewModel()
-        binding.q()
+        binding.setViewModel(unauthorizedUserViewModel)
+        binding.executePendingBindings()
     }
 
     /**
@@ -87,19 +88,19 @@ open class UnauthorizedUserActivity : BaseUnauthorizedUserActivity() {
     }
 
     override fun onLanguageChanged() {
-        getUnauthorizedUserViewModel().applyLanguageChange()
+        unauthorizedUserViewModel.updateLocalization()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // On first creation this only records the night-mode baseline and never recreates.
         checkUiModeChange()
-        getUnauthorizedUserViewModel()
-            .localeChangedLiveData
+        unauthorizedUserViewModel
+            .languageUpdateEventsLiveData
             .observe(this, EventObserver { localeChanged ->
                 onLocaleChanged(localeChanged)
             })
-        getUnauthorizedUserViewModel().waitForProperties()
+        unauthorizedUserViewModel.waitForProperties()
     }
 
     /**
@@ -125,7 +126,7 @@ open class UnauthorizedUserActivity : BaseUnauthorizedUserActivity() {
             notificationMessageObserver,
             updateNotificationVisibilityObserver
         )
-        notificationViewController.getCloseLiveData().observe(
+        notificationViewController.closeLiveData.observe(
             this,
             Observer { closeType ->
                 onNotificationClosed(closeType)
@@ -140,7 +141,7 @@ open class UnauthorizedUserActivity : BaseUnauthorizedUserActivity() {
     private fun recreateActivity() {
         // The view model reload is requested right after recreate() is scheduled.
         recreate()
-        getUnauthorizedUserViewModel().reloadData()
+        unauthorizedUserViewModel.reloadData()
     }
 
     // Recreates the activity when the night mode part of the UI mode changes

@@ -245,7 +245,7 @@ class TimeZoneUtils {
          * Loads currently active user time zone.
          */
         fun loadCurrentTimeZone(app: CosmosApplication): TimeZoneTO =
-            DataHolderHelper.getDataHolder(app).currentTimeZone
+            DataHolderHelper.getOrCreateTimeZonesDataHolder(app).currentTimeZone
 
         /**
          * @return true if zone corresponds to Android device override

@@ -37,7 +37,7 @@ class GooglePayRepositoryImpl @Inject constructor(
     }
 
     private val json = Json {
-        e(true)
+        encodeDefaults = true
     }
 
     /**
@@ -61,7 +61,7 @@ class GooglePayRepositoryImpl @Inject constructor(
      * @return isReadyToPay Boolean
      */
     override suspend fun fetchCanUseGooglePay(): Boolean {
-        return withContext(Dispatchers.b()) {
+        return withContext(Dispatchers.IO) {
             // Every failure, including errors while building or parsing the request JSON, yields
             // false, so callers cannot tell an error from "not ready".
             try {
@@ -70,17 +70,17 @@ class GooglePayRepositoryImpl @Inject constructor(
                 val isReadyToPayJson = googlePayConfigBuilder.buildIsReadyToPayRequest(
                     allowedPaymentMethods = arrayOf(
                         googlePayConfigBuilder.buildBaseCardPaymentMethod(
-                            baseCardPaymentMethodParams = googlePayConfigBuilder.buildBaseCardPaymentMethodParams(
-                                allowedCardNetworks = networkConfig.googlePayConfig.allowedCardPaymentMethod
+                            paymentMethod = googlePayConfigBuilder.buildBaseCardPaymentMethodParams(
+                                allowedPaymentMethods = networkConfig.googlePayConfig.allowedCardPaymentMethod
                             )
                         )
                     ),
                     existingPaymentMethodRequired = false
                 )
-                json.a()
+                json.serializersModule
                 val request =
                     com.google.android.gms.wallet.IsReadyToPayRequest.fromJson(
-                        json.c(IsReadyToPayRequest.serializer(), isReadyToPayJson)
+                        json.encodeToString(IsReadyToPayRequest.serializer(), isReadyToPayJson)
                     )
 
                 // Suspends until the Task completes; a failed Task throws here and is turned into
@@ -101,32 +101,32 @@ class GooglePayRepositoryImpl @Inject constructor(
      *
      * @return allowed payment methods JSON string
      */
-    override val allowedPaymentMethod: String
-        get() = listOf(
+    override fun getAllowedPaymentMethod(): String =
+        listOf(
             googlePayConfigBuilder.buildTokenizedCardPaymentMethod(
-                baseCardPaymentMethodParams = googlePayConfigBuilder.buildBaseCardPaymentMethodParams(
-                    allowedCardNetworks = networkConfig.googlePayConfig.allowedCardPaymentMethod
+                paymentMethod = googlePayConfigBuilder.buildBaseCardPaymentMethodParams(
+                    allowedPaymentMethods = networkConfig.googlePayConfig.allowedCardPaymentMethod
                 )
             )
         ).let { tokenizedCardPaymentMethod ->
-            json.a()
+            json.serializersModule
             // The single tokenized card method is still serialized as a JSON array, the shape
             // Google Pay expects for allowed payment methods. The string is rebuilt on every read.
-            json.c(
+            json.encodeToString(
                 ListSerializer(TokenizedCardPaymentMethod.serializer()), tokenizedCardPaymentMethod
             )
         }
 
-    override suspend fun requestPayment(request: GooglePayPaymentRequestDo): Deferred<PaymentData?> {
-        return withContext(Dispatchers.b()) {
+    override suspend fun requestPayment(request: GooglePayPaymentRequestDo): Deferred<PaymentData> {
+        return withContext(Dispatchers.IO) {
             // Resumes only once loadPaymentData completes. The Task result is wrapped as a
             // Deferred, so a failed or cancelled Task surfaces when the caller awaits it, not
             // here.
             suspendCancellableCoroutine { continuation ->
                 val dto = googlePayRequestDataMapper.map(request)
-                json.a()
+                json.serializersModule
                 val config = PaymentDataRequest.fromJson(
-                    json.c(
+                    json.encodeToString(
                         GooglePayPaymentDataRequestDto.serializer(), dto
                     )
                 )

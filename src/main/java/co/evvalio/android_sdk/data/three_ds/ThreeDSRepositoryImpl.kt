@@ -95,11 +95,11 @@ internal class ThreeDSRepositoryImpl @Inject constructor(
 
             threeDSCallbackRequestConverter
                 .convert(
-                    processResult = processResult,
-                    transactionParams = params,
+                    result = processResult,
+                    params = params,
                     session = session,
                     ipAddress = getIpAddress(),
-                    threeDSRequestSignatureGenerator::generateSignature
+                    sign = threeDSRequestSignatureGenerator::generateSignature
                 )
                 .let { remoteApi.callback3ds(params.callbackUrl, it) }
                 .let { authorizeResponseJsonConverter.convert(it) }
@@ -126,12 +126,12 @@ internal class ThreeDSRepositoryImpl @Inject constructor(
 
             threeDSCallbackRequestConverter
                 .convert(
-                    processResult = processResult,
-                    challengeResultDO = challengeResultDO,
-                    transactionParams = params,
+                    result = processResult,
+                    challengeResult = challengeResultDO,
+                    params = params,
                     session = session,
                     ipAddress = getIpAddress(),
-                    threeDSRequestSignatureGenerator::generateSignature
+                    sign = threeDSRequestSignatureGenerator::generateSignature
                 )
                 .let { remoteApi.callback3ds(params.callbackUrl, it) }
                 .let { authorizeResponseJsonConverter.convert(it) }
@@ -176,8 +176,8 @@ internal class ThreeDSRepositoryImpl @Inject constructor(
                 val transaction = transactionManager.createTransaction(params.sdkInitConfig)
 
                 threeDSAuthParamsMapper.map(
-                    sdkParams = transaction.authenticationRequestParameters,
-                    threeDsTransactionParams = params.transactionParams
+                    authParams = transaction.authenticationRequestParameters,
+                    params = params.transactionParams
                 )
             }
         }

@@ -155,7 +155,7 @@ internal class CvvViewModel @Inject constructor(
     private suspend fun authorizeCard(activity: Activity, cardId: String, cvv: String) {
         updateState(state.copy(loadingCount = state.loadingCount + 1))
 
-        val params = AuthorizeTokenPaymentParamsDO(cvv = cvv, cardId = cardId)
+        val params = AuthorizeTokenPaymentParamsDO(cvcCode = cvv, tokenId = cardId)
         authorizePaymentUseCase.authorize(activity, params)
             .onFailure { error -> handlePaymentError(error) }
             .onSuccess { result ->
@@ -170,9 +170,9 @@ internal class CvvViewModel @Inject constructor(
                         LaunchEvent.ThreeDS(result.authorizeParams) { challengeResult ->
                             onChallengeReceived(
                                 ThreeDSProcessChallengeParamsDO(
-                                    params = result.params,
-                                    response = result.processResponse,
-                                    processorResult = challengeResult
+                                    transactionParameters = result.params,
+                                    processResponse = result.processResponse,
+                                    challengeResult = challengeResult
                                 )
                             )
                         }
@@ -203,13 +203,13 @@ internal class CvvViewModel @Inject constructor(
             }
         // Set in both branches, after the result has been emitted to the callback.
         updateState(
-            state.copy(isPaymentCompleted = true)
+            state.copy(isPaymentComplete = true)
         )
     }
 
     private fun handlePaymentError(error: Throwable) {
         logger.error(TAG, error.message, error)
-        val res = evvalioResultMapper.map(Result.failure(error))
+        val res = evvalioResultMapper.map(Result.failure<Unit>(error))
         payByCardAnalytics.trackEvent(
             PayByCardAnalyticsEvent.ViewResultPage("saved_card", "failure", ErrorType.from(res))
         )
@@ -224,7 +224,7 @@ internal class CvvViewModel @Inject constructor(
         // The payment counts as finished even on error, because the failure result has already
         // been sent to the callback.
         updateState(
-            state.copy(isPaymentCompleted = true)
+            state.copy(isPaymentComplete = true)
         )
     }
 

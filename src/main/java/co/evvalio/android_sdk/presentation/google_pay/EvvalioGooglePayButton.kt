@@ -8,10 +8,10 @@ import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.matchParentSize
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -45,7 +45,7 @@ import co.evvalio.android_sdk.presentation.common.SessionMapper
 import co.evvalio.android_sdk.presentation.google_pay.model.GooglePayButtonResult
 import co.evvalio.android_sdk.presentation.google_pay.model.GooglePayButtonUiState
 import co.evvalio.android_sdk.ui.navigation.LaunchController
-import co.evvalio.android_sdk.ui.theme.primaryDarkColor
+import co.evvalio.android_sdk.ui.theme.PrimaryDarkColor
 import co.evvalio.android_sdk.ui.three_ds.mock.MockThreeDSScreen
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.wallet.contract.TaskResultContracts
@@ -121,7 +121,7 @@ fun EvvalioGooglePayButton(
         // changes to it are ignored.
         val networkConfig = NetworkConfigMapper().map(environment)
         GooglePayAvailabilityComponent.create(
-            context = context.applicationContext,
+            appContext = context.applicationContext,
             networkConfig = networkConfig
         )
     }
@@ -138,11 +138,11 @@ fun EvvalioGooglePayButton(
                 // Get dependencies and create properly configured component
                 val dependencies = EvvalioSDKDependenciesStore.dependencies
                 EvvalioScreenComponent.create(
-                    context = context.applicationContext,
-                    sessionConfig = SessionMapper().map(config = configuration),
+                    appContext = context.applicationContext,
+                    session = SessionMapper().map(config = configuration),
                     networkConfig = NetworkConfigMapper().map(config = configuration),
                     errorAnalytics = dependencies.errorAnalytics,
-                    evvalioSDKResultCallback = dependencies.evvalioSDKResultCallback,
+                    resultCallback = dependencies.evvalioSDKResultCallback,
                 )
             } catch (e: Exception) {
                 // This uses the unwrapped callback and clears sessionConfig itself, because the
@@ -202,6 +202,7 @@ fun EvvalioGooglePayButton(
  * This renders the button and reports availability and results. Payment state exists only once a
  * session config has produced a component.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun GooglePayButtonContent(
     modifier: Modifier = Modifier,
@@ -272,14 +273,14 @@ private fun GooglePayButtonContent(
                 val paymentDataJson = taskResult.result?.toJson() ?: ""
                 paymentViewModel?.handlePaymentResult(
                     success = true,
-                    paymentDataJson = paymentDataJson,
+                    paymentData = paymentDataJson,
                     errorMessage = null
                 )
             }
             CommonStatusCodes.CANCELED -> {
                 paymentViewModel?.handlePaymentResult(
                     success = false,
-                    paymentDataJson = null,
+                    paymentData = null,
                     errorMessage = "Payment cancelled by user"
                 )
             }
@@ -288,7 +289,7 @@ private fun GooglePayButtonContent(
                 // statusMessage.
                 paymentViewModel?.handlePaymentResult(
                     success = false,
-                    paymentDataJson = null,
+                    paymentData = null,
                     errorMessage = taskResult.status.statusMessage 
                         ?: "Google Pay payment failed with status: ${taskResult.status.statusCode}"
                 )
@@ -304,8 +305,8 @@ private fun GooglePayButtonContent(
         paymentViewModel?.initializePaymentMode(
             activity = activity,
             onPaymentResult = { result -> onPaymentResult(result) },
-            launchGooglePay = { paymentTask ->
-                googlePayLauncher.launch(paymentTask)
+            launcher = {
+                googlePayLauncher.launch(this)
             }
         )
     }
@@ -416,7 +417,7 @@ private fun GooglePayButtonContent(
             ) {
                 CircularProgressIndicator(
                     modifier = Modifier.size(24.dp),
-                    color = primaryDarkColor,
+                    color = PrimaryDarkColor,
                     strokeWidth = 2.dp
                 )
             }
@@ -436,15 +437,15 @@ private fun GooglePayButtonContent(
             MockThreeDSScreen(
                 modifier = Modifier.fillMaxWidth(0.95f),
                 params = mockThreeDSParams,
-                onDismiss = { paymentViewModel?.onMockThreeDSScreenDismissed() },
-                onComplete = { result ->
+                onPaymentComplete = { paymentViewModel?.onMockThreeDSScreenDismissed() },
+                onPaymentResult = { result ->
                     paymentViewModel?.onMockThreeDSScreenDismissed()
                     // Convert PBL payment result to GooglePayButtonResult
                     when (result) {
                         is PBLPaymentResult.Completed -> {
                             // onPaymentResult is the wrapped callback, so this success also clears
                             // the session.
-                            onPaymentResult(GooglePayButtonResult.Success(result.status))
+                            onPaymentResult(GooglePayButtonResult.Success(result.paymentStatus))
                         }
                         is PBLPaymentResult.Canceled -> {
                             onPaymentResult(GooglePayButtonResult.Cancelled)
@@ -456,19 +457,19 @@ private fun GooglePayButtonContent(
                             // errorAnalytics is null when no component is provided. The error then
                             // reaches only the callback.
                             errorAnalytics?.captureException(
-                                exception = Throwable(errorMessage)
+                                throwable = Throwable(errorMessage)
                             )
                             onPaymentResult(GooglePayButtonResult.Error(errorMessage))
                         }
                         is PBLPaymentResult.Failed.SecurityViolation -> {
                             errorAnalytics?.captureException(
-                                exception = Throwable("Payment failed: security violation")
+                                throwable = Throwable("Payment failed: security violation")
                             )
                             onPaymentResult(GooglePayButtonResult.Error("Payment failed: security violation"))
                         }
                         is PBLPaymentResult.Failed.Unknown -> {
                             errorAnalytics?.captureException(
-                                exception = Throwable("Payment failed")
+                                throwable = Throwable("Payment failed")
                             )
                             onPaymentResult(GooglePayButtonResult.Error("Payment failed"))
                         }

@@ -104,7 +104,7 @@ internal class GooglePayButtonViewModel @Inject constructor(
             try {
                 logger.debug(TAG, "Starting payment mode initialization")
                 // Enter loading state
-                _uiState.value = _uiState.value.copy(isLoading = true)
+                _uiState.value = _uiState.value.copy(isInitializingSession = true)
 
                 // Fetch payment details in payment mode
                 logger.debug(TAG, "Fetching payment details in payment mode")
@@ -127,13 +127,13 @@ internal class GooglePayButtonViewModel @Inject constructor(
 
                         // Populate UI state with payment details from PaymentPageDetailsDO
                         _uiState.value = _uiState.value.copy(
-                            isPaymentDataReady = true,
+                            isSessionInitialized = true,
                             amount = paymentDetails.amount.toString(),
                             currency = paymentDetails.currency,
                             merchantId = paymentDetails.merchantId,
                             companyName = paymentDetails.companyName,
                             countryCode = paymentDetails.countryCode,
-                            isLoading = false
+                            isInitializingSession = false
                         )
 
                         // Auto-launch Google Pay sheet if launcher is provided
@@ -150,8 +150,8 @@ internal class GooglePayButtonViewModel @Inject constructor(
                         trackPaymentPageFailure(error)
 
                         _uiState.value = _uiState.value.copy(
-                            isLoading = false,
-                            error = "Failed to fetch payment details: ${error.message}"
+                            isInitializingSession = false,
+                            errorMessage = "Failed to fetch payment details: ${error.message}"
                         )
                     }
             } catch (e: IllegalStateException) {
@@ -160,15 +160,15 @@ internal class GooglePayButtonViewModel @Inject constructor(
                 logger.error(TAG, "Invalid state during payment initialization", e)
                 trackPaymentPageFailure(e)
                 _uiState.value = _uiState.value.copy(
-                    isLoading = false,
-                    error = "Invalid payment state: ${e.message}"
+                    isInitializingSession = false,
+                    errorMessage = "Invalid payment state: ${e.message}"
                 )
             } catch (e: Exception) {
                 logger.error(TAG, "Unexpected error during payment initialization", e)
                 trackPaymentPageFailure(e)
                 _uiState.value = _uiState.value.copy(
-                    isLoading = false,
-                    error = "Failed to initialize payment mode: ${e.message}"
+                    isInitializingSession = false,
+                    errorMessage = "Failed to initialize payment mode: ${e.message}"
                 )
             }
         }
@@ -194,8 +194,8 @@ internal class GooglePayButtonViewModel @Inject constructor(
             // the request.
             sendViewEvent()
             val paymentRequest = GooglePayPaymentRequestDo(
-                amount = state.amount,
-                companyName = state.companyName,
+                totalPrice = state.amount,
+                merchantName = state.companyName,
                 merchantId = state.merchantId,
                 currency = state.currency,
                 countryCode = state.countryCode
@@ -221,7 +221,7 @@ internal class GooglePayButtonViewModel @Inject constructor(
     private suspend fun executePaymentAuthorization(paymentData: String?) {
         // Set before the null check so the finally block below resets it on every path, including
         // null data.
-        _uiState.value = _uiState.value.copy(isProcessing = true)
+        _uiState.value = _uiState.value.copy(isProcessingPayment = true)
         try {
             if (paymentData == null) {
                 // Thrown rather than returned so a missing payload is reported and tracked like a
@@ -239,7 +239,7 @@ internal class GooglePayButtonViewModel @Inject constructor(
             trackPaymentTokenSuccess()
 
             // Authorize payment
-            val authorizeParams = AuthorizeGooglePayParamsDO(paymentToken = paymentToken)
+            val authorizeParams = AuthorizeGooglePayParamsDO(token = paymentToken)
             // A failed Result means authorization could not be completed. Declined, 3DS and
             // success outcomes come back inside a successful Result and are handled by
             // handleAuthorizeResult.
@@ -265,7 +265,7 @@ internal class GooglePayButtonViewModel @Inject constructor(
             sendResultPayViewEvent("failure", "unknown_error")
         } finally {
             // Runs on every exit path, including the failures caught above.
-            _uiState.value = _uiState.value.copy(isProcessing = false)
+            _uiState.value = _uiState.value.copy(isProcessingPayment = false)
         }
     }
 
@@ -308,7 +308,7 @@ internal class GooglePayButtonViewModel @Inject constructor(
     private suspend fun getPaymentStatusAndComplete() {
         // The payment is already authorized at this point. A failed status fetch only leaves the
         // status null, and Success is still reported.
-        _uiState.value = _uiState.value.copy(isProcessing = true)
+        _uiState.value = _uiState.value.copy(isProcessingPayment = true)
         val statusResult = try {
             logger.debug(TAG, "Fetching payment status data")
             val statusResult = getPaymentStatusUseCase.invoke()
@@ -333,7 +333,7 @@ internal class GooglePayButtonViewModel @Inject constructor(
 
         // The success event is sent whether or not the status could be fetched.
         sendResultPayViewEvent("success")
-        _uiState.value = _uiState.value.copy(isProcessing = false)
+        _uiState.value = _uiState.value.copy(isProcessingPayment = false)
     }
 
     /**
@@ -352,16 +352,16 @@ internal class GooglePayButtonViewModel @Inject constructor(
                 GooglePayButtonResult.Error("Cannot start 3DS challenge: Activity not available")
             )
             sendResultPayViewEvent("failure", "unknown_error")
-            _uiState.value = _uiState.value.copy(isProcessing = false)
+            _uiState.value = _uiState.value.copy(isProcessingPayment = false)
             return
         }
 
         try {
 
             val verifyParams = FetchThreeDSParamsDO(
-                url = extractBaseThreeDSUrl(result.url3ds, result.transactionId),
-                transactionId = result.transactionId,
-                timeStamp = System.currentTimeMillis()
+                url = result.url3ds.extractBaseThreeDSUrl(result.transactionId),
+                transaction = result.transactionId,
+                timestamp = System.currentTimeMillis()
             )
 
             // Initialize 3DS via VerifyRequireThreeDSUseCase
@@ -392,7 +392,7 @@ internal class GooglePayButtonViewModel @Inject constructor(
                             // No result is reported here. The flow waits on the mock screen, and
                             // onMockThreeDSScreenDismissed resets the state.
                             _uiState.value = _uiState.value.copy(
-                                isProcessing = false,
+                                isProcessingPayment = false,
                                 mockThreeDSParams = mockThreeDSParamsMapper.mapTo(
                                     AuthorizeResultMockThreeDSDO(
                                         params = verificationResult.params,
@@ -410,7 +410,7 @@ internal class GooglePayButtonViewModel @Inject constructor(
                         GooglePayButtonResult.Error("3DS initialization failed: ${error.message}")
                     )
                     sendResultPayViewEvent("failure", "unknown_error")
-                    _uiState.value = _uiState.value.copy(isProcessing = false)
+                    _uiState.value = _uiState.value.copy(isProcessingPayment = false)
                 }
 
         } catch (e: Exception) {
@@ -419,7 +419,7 @@ internal class GooglePayButtonViewModel @Inject constructor(
                 GooglePayButtonResult.Error("3DS processing failed: ${e.message}")
             )
             sendResultPayViewEvent("failure", "unknown_error")
-            _uiState.value = _uiState.value.copy(isProcessing = false)
+            _uiState.value = _uiState.value.copy(isProcessingPayment = false)
         }
     }
 
@@ -437,7 +437,7 @@ internal class GooglePayButtonViewModel @Inject constructor(
      * Clears any error state
      */
     fun clearError() {
-        _uiState.value = _uiState.value.copy(error = null)
+        _uiState.value = _uiState.value.copy(errorMessage = null)
     }
 
     /**
@@ -497,7 +497,7 @@ internal class GooglePayButtonViewModel @Inject constructor(
             // A null status is still reported as Success, matching getPaymentStatusAndComplete.
             onPaymentResult?.invoke(GooglePayButtonResult.Success(status))
             sendResultPayViewEvent("success")
-            _uiState.value = _uiState.value.copy(isProcessing = false)
+            _uiState.value = _uiState.value.copy(isProcessingPayment = false)
         }
     }
 
@@ -508,7 +508,7 @@ internal class GooglePayButtonViewModel @Inject constructor(
                 GooglePayButtonResult.Error("Payment failed: ${error.message}")
             )
             sendResultPayViewEvent("failure", "unknown_error")
-            _uiState.value = _uiState.value.copy(isProcessing = false)
+            _uiState.value = _uiState.value.copy(isProcessingPayment = false)
         }
     }
 
@@ -517,7 +517,7 @@ internal class GooglePayButtonViewModel @Inject constructor(
             logger.debug(TAG, "3DS challenge cancelled by user")
             // Unlike a failure, cancellation sends no ResultPayView event.
             onPaymentResult?.invoke(GooglePayButtonResult.Cancelled)
-            _uiState.value = _uiState.value.copy(isProcessing = false)
+            _uiState.value = _uiState.value.copy(isProcessingPayment = false)
         }
     }
 
@@ -631,7 +631,7 @@ internal class GooglePayButtonViewModel @Inject constructor(
         _uiState.value = _uiState.value.copy(
             showMockThreeDS = false,
             mockThreeDSParams = null,
-            isProcessing = false
+            isProcessingPayment = false
         )
     }
 
@@ -652,7 +652,7 @@ internal class GooglePayButtonViewModel @Inject constructor(
             processResponse = processResponse,
             mediator = this,
             scope = viewModelScope,
-            paymentMethod = "google_pay"
+            paymentType = "google_pay"
         )
     }
 

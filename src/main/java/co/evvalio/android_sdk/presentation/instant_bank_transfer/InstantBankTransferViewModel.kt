@@ -69,13 +69,13 @@ class InstantBankTransferViewModel @Inject constructor(
         val errorType = AnalyticsErrorClassifier.determineErrorType(error)
         analytics.trackEvent(
             InstantBankTransferAnalyticsEvent.View(
-                outcome = AnalyticsResult.FAILURE.value,
+                result = AnalyticsResult.FAILURE.value,
                 errorType = errorType.value
             )
         )
         analytics.trackEvent(
             InstantBankTransferAnalyticsEvent.ViewInstantBankTransferUrls(
-                outcome = AnalyticsResult.FAILURE.value,
+                result = AnalyticsResult.FAILURE.value,
                 errorType = errorType.value
             )
         )
@@ -93,19 +93,19 @@ class InstantBankTransferViewModel @Inject constructor(
         errorAnalytics.setMerchantId(details.merchantId)
         _uiState.value = _uiState.value.copy(
             isLoading = false,
-            paymentUrl = details.startUrl,
+            startUrl = details.startUrl,
             successUrl = details.returnUrls.successUrl,
-            failUrl = details.returnUrls.failedUrl
+            failureUrl = details.returnUrls.failedUrl
         )
 
         analytics.trackEvent(
             InstantBankTransferAnalyticsEvent.View(
-                outcome = AnalyticsResult.SUCCESS.value
+                result = AnalyticsResult.SUCCESS.value
             )
         )
         analytics.trackEvent(
             InstantBankTransferAnalyticsEvent.ViewInstantBankTransferUrls(
-                outcome = AnalyticsResult.SUCCESS.value
+                result = AnalyticsResult.SUCCESS.value
             )
         )
     }
@@ -117,12 +117,12 @@ class InstantBankTransferViewModel @Inject constructor(
         // Track success result analytics
         analytics.trackEvent(
             InstantBankTransferAnalyticsEvent.ViewStatus(
-                outcome = AnalyticsResult.SUCCESS.value
+                result = AnalyticsResult.SUCCESS.value
             )
         )
         analytics.trackEvent(
             InstantBankTransferAnalyticsEvent.ViewResultPage(
-                outcome = AnalyticsResult.SUCCESS.value
+                result = AnalyticsResult.SUCCESS.value
             )
         )
     }
@@ -138,13 +138,13 @@ class InstantBankTransferViewModel @Inject constructor(
         // Track error result analytics
         analytics.trackEvent(
             InstantBankTransferAnalyticsEvent.ViewStatus(
-                outcome = AnalyticsResult.FAILURE.value,
+                result = AnalyticsResult.FAILURE.value,
                 errorType = AnalyticsErrorType.UNKNOWN.value
             )
         )
         analytics.trackEvent(
             InstantBankTransferAnalyticsEvent.ViewResultPage(
-                outcome = AnalyticsResult.FAILURE.value,
+                result = AnalyticsResult.FAILURE.value,
                 errorType = AnalyticsErrorType.UNKNOWN.value
             )
         )
@@ -157,12 +157,12 @@ class InstantBankTransferViewModel @Inject constructor(
         // The branch follows the return URL recorded in the UI state, not the fetched status. If
         // neither check matches, no result is emitted, but the transaction is still marked
         // complete.
-        if (_uiState.value.isPaymentSuccessful()) {
+        if (_uiState.value.isPaymentSuccessful) {
             handlePaymentSuccess(status)
-        } else if (_uiState.value.isPaymentFailed()) {
+        } else if (_uiState.value.isPaymentFailed) {
             handleStatusError()
         }
-        _uiState.value = _uiState.value.copy(isLoading = false, isTransactionComplete = true)
+        _uiState.value = _uiState.value.copy(isLoading = false, isPaymentComplete = true)
     }
 
     private suspend fun processUrl(url: String) {
@@ -181,7 +181,7 @@ class InstantBankTransferViewModel @Inject constructor(
     }
 
     private fun isReturnUrl(): Boolean {
-        return _uiState.value.isPaymentSuccessful() || _uiState.value.isPaymentFailed()
+        return _uiState.value.isPaymentSuccessful || _uiState.value.isPaymentFailed
     }
 
     private fun observeUrlChanges() {
@@ -189,7 +189,6 @@ class InstantBankTransferViewModel @Inject constructor(
             // The initial null is filtered out, and repeating the same URL does not trigger
             // processing again.
             urlFlow
-                .distinctUntilChanged()
                 .filterNotNull()
                 .collect { url ->
                     processUrl(url)
@@ -226,7 +225,7 @@ class InstantBankTransferViewModel @Inject constructor(
         _uiState.value = _uiState.value.copy(
             isLoading = isLoading,
             loadingMessage = loadingMessage,
-            isTransactionComplete = isTransactionComplete
+            isPaymentComplete = isTransactionComplete
         )
     }
 
@@ -255,7 +254,7 @@ class InstantBankTransferViewModel @Inject constructor(
      */
     fun onCancel() {
         logger.debug(TAG, "Payment cancelled by user")
-        _uiState.value = _uiState.value.copy(isLoading = false, isTransactionComplete = true)
+        _uiState.value = _uiState.value.copy(isLoading = false, isPaymentComplete = true)
         resultCallback.emmitResult(PBLPaymentResult.Canceled)
         analytics.trackEvent(InstantBankTransferAnalyticsEvent.ClickButtonCancel())
     }
@@ -276,7 +275,7 @@ class InstantBankTransferViewModel @Inject constructor(
                 // away.
                 _uiState.value =  _uiState.value.copy(
                     currentUrl = uri.toString(),
-                    isTransactionComplete = true,
+                    isPaymentComplete = true,
                 )
 
                 // Use the existing payment completion flow

@@ -76,7 +76,7 @@ internal class PayByCardViewModel @Inject constructor(
     }
 
     private val stateFlow: MutableStateFlow<PayByCardState> =
-        MutableStateFlow(PayByCardState.init)
+        MutableStateFlow(PayByCardState.Init)
 
     private val inputsErrorFlow: MutableSharedFlow<InputFieldEvent> = singleEventFlow()
 
@@ -111,7 +111,7 @@ internal class PayByCardViewModel @Inject constructor(
                         updateState(
                             state.copy(
                                 cvc = state.cvc.copy(
-                                    isShowErrorMessage = event.isShowErrorMessage,
+                                    isErrorMessageVisible = event.isShowErrorMessage,
                                 )
                             )
                         )
@@ -120,7 +120,7 @@ internal class PayByCardViewModel @Inject constructor(
                     is InputFieldEvent.CardNumber -> {
                         updateState(
                             state.copy(
-                                cardNumber = state.cardNumber.copy(field = state.cardNumber.field.copy(isShowErrorMessage = event.isShowErrorMessage))
+                                cardNumber = state.cardNumber.copy(field = state.cardNumber.field.copy(isErrorMessageVisible = event.isShowErrorMessage))
                             )
                         )
                     }
@@ -129,7 +129,7 @@ internal class PayByCardViewModel @Inject constructor(
                         updateState(
                             state.copy(
                                 expiryDate = state.expiryDate.copy(
-                                    isShowErrorMessage = event.isShowErrorMessage,
+                                    isErrorMessageVisible = event.isShowErrorMessage,
                                 )
                             )
                         )
@@ -139,7 +139,7 @@ internal class PayByCardViewModel @Inject constructor(
                         updateState(
                             state.copy(
                                 cardholderName = state.cardholderName.copy(
-                                    isShowErrorMessage = event.isShowErrorMessage,
+                                    isErrorMessageVisible = event.isShowErrorMessage,
                                 )
                             )
                         )
@@ -178,7 +178,7 @@ internal class PayByCardViewModel @Inject constructor(
     override fun on3DSCancelled() {
         logger.debug(TAG, "3DS challenge cancelled by user")
         resultCallback.emmitResult(PBLPaymentResult.Canceled)
-        updateState(state.copy(isPaymentFinished = true))
+        updateState(state.copy(isPaymentComplete = true))
     }
 
     /**
@@ -189,15 +189,15 @@ internal class PayByCardViewModel @Inject constructor(
         val result = paymentStatus
             ?.let { status -> statusResultMapper.map(status) }
 
-        resultCallback.emmitResult(PBLPaymentResult.Completed(status = result))
-        updateState(state.copy(isPaymentFinished = true))
+        resultCallback.emmitResult(PBLPaymentResult.Completed(paymentStatus = result))
+        updateState(state.copy(isPaymentComplete = true))
     }
 
     override fun on3DSFailed(error: Throwable) {
         logger.error(TAG, "3DS challenge failed", error)
         
         // Map error to domain result for analytics and result delivery
-        val domainResult = evvalioResultMapper.map(Result.failure(error))
+        val domainResult = evvalioResultMapper.map(Result.failure<Unit>(error))
         val errorType = ErrorType.from(domainResult)
         
         // Track error in analytics
@@ -214,14 +214,14 @@ internal class PayByCardViewModel @Inject constructor(
         resultCallback.emmitResult(result)
         
         // The result is delivered to the callback before the screen is marked finished.
-        updateState(state.copy(isPaymentFinished = true))
+        updateState(state.copy(isPaymentComplete = true))
     }
 
     fun onAmountChanged(amount: String, currency: Currency) {
         updateState(
             state.copy(
                 amount = state.amount.copy(
-                    amount = amount,
+                    value = amount,
                     currency = currency,
                 )
             )
@@ -252,7 +252,7 @@ internal class PayByCardViewModel @Inject constructor(
                         field = InputField(formatted, isValidCard, false),
                         paymentSystem = paymentSystem,
                     ),
-                    isDataSubmitted = false,
+                    isCcnInputConfirmed = false,
                 )
             )
         }
@@ -310,8 +310,8 @@ internal class PayByCardViewModel @Inject constructor(
         // caller's thread, unlike the other change handlers.
         val paymentSystem = state.cardNumber.paymentSystem?.name
         val formatted = formater.formatCvc(
-            text = text,
-            paymentSystemName = paymentSystem,
+            cvc = text,
+            cardType = paymentSystem,
         )
         val isValid = validator.validateCvc(formatted, paymentSystem)
         inputsErrorFlow.tryEmit(InputFieldEvent.Cvc(isShowErrorMessage = !isValid))
@@ -442,7 +442,7 @@ internal class PayByCardViewModel @Inject constructor(
             updateState(
                 state.copy(
                     isLoading = true,
-                    isDataSubmitted = true
+                    isCcnInputConfirmed = true
                 )
             )
 
@@ -451,11 +451,11 @@ internal class PayByCardViewModel @Inject constructor(
             val result = authorizePaymentUseCase.authorize(
                 activity = activity,
                 params = AuthorizeCardPaymentParamsDO(
-                    cardNumber = validState.cardNumber.field.value,
-                    cvc = validState.cvc.value,
+                    ccn = validState.cardNumber.field.value,
+                    cvcCode = validState.cvc.value,
                     expDate = validState.expiryDate.value,
-                    holder = validState.cardholderName.value,
-                    withSave = state.shouldSaveCard
+                    cardholder = validState.cardholderName.value,
+                    shouldSaveCard = state.shouldSaveCard
                 )
             )
             result.onFailure { error ->
@@ -479,7 +479,7 @@ internal class PayByCardViewModel @Inject constructor(
                 resultCallback.emmitResult(resultError)
                 
                 // The callback receives the mapped result before the screen is marked finished.
-                updateState(state.copy(isPaymentFinished = true))
+                updateState(state.copy(isPaymentComplete = true))
             }
             result.onSuccess { authResult ->
                 logger.debug(TAG, "Success")
@@ -536,10 +536,10 @@ internal class PayByCardViewModel @Inject constructor(
                         // A mock challenge is shown as its own screen instead of going through the
                         // coordinator.
                         val params: MockThreeDSParams = mockThreeDSParamsMapper.mapTo(
-                            resultDo = resultDo
+                            mockParamsDO = resultDo
                         )
                         router.navigate(
-                            route = Screen.MockThreeDSScreen(params = params)
+                            screen = Screen.MockThreeDSScreen(mockThreeDSParams = params)
                         )
                         updateState(state.copy(isLoading = false))
                     }
@@ -548,7 +548,7 @@ internal class PayByCardViewModel @Inject constructor(
         }
     }
 
-    override fun onPaymentCanceled() {
+    fun onPaymentCanceled() {
         router.navigateUp()
     }
 
@@ -560,7 +560,7 @@ internal class PayByCardViewModel @Inject constructor(
         )
     }
     
-    override fun start3DSChallenge(
+    fun start3DSChallenge(
         authorizeParams: String,
         transactionParams: ThreeDSTransactionParamsDO,
         processResponse: JsonElement,
@@ -569,10 +569,10 @@ internal class PayByCardViewModel @Inject constructor(
         threeDSChallengeCoordinator.startChallenge(
             authorizeParams = authorizeParams,
             transactionParams = transactionParams,
-            header = processResponse,
+            processResponse = processResponse,
             mediator = this,
             scope = viewModelScope,
-            source = "new_card"
+            paymentType = "new_card"
         )
     }
 

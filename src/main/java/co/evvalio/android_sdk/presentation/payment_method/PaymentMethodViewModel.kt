@@ -103,7 +103,7 @@ internal class PaymentMethodViewModel @Inject constructor(
      */
     private var activityRef: WeakReference<Activity>? = null
 
-    private val mutableStateFlow = MutableStateFlow(PaymentMethodState.init)
+    private val mutableStateFlow = MutableStateFlow(PaymentMethodState.Init)
 
     init {
         // The launch type is read once from the global payment mode when the ViewModel is
@@ -161,7 +161,7 @@ internal class PaymentMethodViewModel @Inject constructor(
             }
             result.exceptionOrNull()?.let { exception ->
                 logger.error(TAG, exception.message, exception)
-                val evvalioResult = evvalioResultMapper.map(Result.failure(exception))
+                val evvalioResult = evvalioResultMapper.map(Result.failure<Unit>(exception))
                 errorAnalytics.addBreadcrumb(
                     message = "Payment page failed to load",
                     category = "payment.result",
@@ -179,7 +179,7 @@ internal class PaymentMethodViewModel @Inject constructor(
                 )
                 updateState(
                     state.copy(
-                        isFinished = true
+                        isPaymentComplete = true
                     )
                 )
             }
@@ -221,7 +221,7 @@ internal class PaymentMethodViewModel @Inject constructor(
             // The screen finishes only after the result has been emitted.
             updateState(
                 state.copy(
-                    isFinished = true
+                    isPaymentComplete = true
                 )
             )
         } catch (e: Exception) {
@@ -236,7 +236,7 @@ internal class PaymentMethodViewModel @Inject constructor(
             resultCallback.emmitResult(PBLPaymentResult.Completed(paymentStatus = null))
             updateState(
                 state.copy(
-                    isFinished = true
+                    isPaymentComplete = true
                 )
             )
         }
@@ -265,18 +265,18 @@ internal class PaymentMethodViewModel @Inject constructor(
                     )
                 )
             )
-            updateState(state.copy(isFinished = true))
+            updateState(state.copy(isPaymentComplete = true))
             return
         }
 
         viewModelScope.launch {
             startLoading()
             try {
-                val baseUrl = extractBaseThreeDSUrl(result.url3ds, result.transactionId)
+                val baseUrl = result.url3ds.extractBaseThreeDSUrl(result.transactionId)
                 val fetchParams = FetchThreeDSParamsDO(
-                    url3ds = baseUrl,
-                    transactionId = result.transactionId,
-                    issueDate = System.currentTimeMillis()
+                    url = baseUrl,
+                    transaction = result.transactionId,
+                    timestamp = System.currentTimeMillis()
                 )
 
                 val initResult = verifyRequireThreeDSUseCase.init(activity, fetchParams)
@@ -292,7 +292,7 @@ internal class PaymentMethodViewModel @Inject constructor(
                             )
                         )
                     )
-                    updateState(state.copy(isFinished = true))
+                    updateState(state.copy(isPaymentComplete = true))
                     return@launch
                 }
 
@@ -336,7 +336,7 @@ internal class PaymentMethodViewModel @Inject constructor(
                         )
                     )
                 )
-                updateState(state.copy(isFinished = true))
+                updateState(state.copy(isPaymentComplete = true))
             } finally {
                 stopLoading()
             }
@@ -359,7 +359,7 @@ internal class PaymentMethodViewModel @Inject constructor(
             )
             updateState(
                 state.copy(
-                    allowedPaymentMethods = getAllowedPaymentMethodsUseCase.get()
+                    googlePlayAllowedMethods = getAllowedPaymentMethodsUseCase.get()
                 )
             )
         } finally {
@@ -413,8 +413,7 @@ internal class PaymentMethodViewModel @Inject constructor(
             if (isPayByCard) {
                 updateState(
                     state.copy(
-                        canUseGooglePay = false,
-                        isRedirecting = false
+                        canUseGooglePay = false
                     )
                 )
             } else {
@@ -426,7 +425,7 @@ internal class PaymentMethodViewModel @Inject constructor(
                     startLoading()
                     val googlePayPaymentResultDataDO = runCatching {
                         authorizeGooglePayUseCase.authorize(
-                            googlePayParams = googlePayResultConverter.convert(
+                            params = googlePayResultConverter.convert(
                                 googlePayResult.result.getOrThrow()
                             ).let { googlePayPaymentResultDataDo ->
                                 AuthorizeGooglePayParamsDO(
@@ -452,7 +451,7 @@ internal class PaymentMethodViewModel @Inject constructor(
                         )
                         updateState(
                             state.copy(
-                                isFinished = true
+                                isPaymentComplete = true
                             )
                         )
                     }
@@ -482,7 +481,7 @@ internal class PaymentMethodViewModel @Inject constructor(
                                 )
                                 updateState(
                                     state.copy(
-                                        isFinished = true
+                                        isPaymentComplete = true
                                     )
                                 )
                             }
@@ -497,7 +496,7 @@ internal class PaymentMethodViewModel @Inject constructor(
         viewModelScope.launch {
             logger.debug(TAG, "3DS challenge cancelled by user")
             resultCallback.emmitResult(PBLPaymentResult.Canceled)
-            updateState(state.copy(isFinished = true))
+            updateState(state.copy(isPaymentComplete = true))
         }
     }
 
@@ -506,7 +505,7 @@ internal class PaymentMethodViewModel @Inject constructor(
             // A null status is passed through as Completed with a null paymentStatus.
             val pblStatus = paymentStatus?.let { statusResultMapper.map(it) }
             resultCallback.emmitResult(PBLPaymentResult.Completed(paymentStatus = pblStatus))
-            updateState(state.copy(isFinished = true))
+            updateState(state.copy(isPaymentComplete = true))
         }
     }
 
@@ -521,7 +520,7 @@ internal class PaymentMethodViewModel @Inject constructor(
                     )
                 )
             )
-            updateState(state.copy(isFinished = true))
+            updateState(state.copy(isPaymentComplete = true))
         }
     }
 
@@ -532,10 +531,10 @@ internal class PaymentMethodViewModel @Inject constructor(
             val amount = state.amount
             router.navigate(
                 Screen.CVV(
-                    paymentMethodId = card.id,
-                    maskedPan = card.number,
+                    cardId = card.id,
+                    cardNumber = card.number,
                     expiryDate = card.expires,
-                    cardBrand = detectCardBrand(card.number),
+                    cardType = detectCardBrand(card.number),
                     amount = amount.value,
                     currency = amount.currency,
                     merchantId = state.merchantId,
@@ -559,8 +558,8 @@ internal class PaymentMethodViewModel @Inject constructor(
                 LaunchEvent.GooglePay(
                     requestGooglePayPaymentUseCase.request(
                         GooglePayPaymentRequestDo(
-                            amount = state.amount.value,
-                            companyName = state.companyName,
+                            totalPrice = state.amount.value,
+                            merchantName = state.companyName,
                             merchantId = state.merchantId,
                             currency = state.amount.currency,
                             countryCode = state.countryCode,
@@ -599,18 +598,18 @@ internal class PaymentMethodViewModel @Inject constructor(
      * Passing viewModelScope ties the challenge to the ViewModel's lifetime. Passing this routes
      * the outcome back to the on3DS* callbacks.
      */
-    override fun start3DSChallenge(
+    fun start3DSChallenge(
         authorizeParams: String,
         transactionParams: ThreeDSTransactionParamsDO,
         processResponse: JsonElement
     ) {
         threeDSChallengeCoordinator.startChallenge(
-            authorizeResponse = authorizeParams,
-            threeDSParams = transactionParams,
+            authorizeParams = authorizeParams,
+            transactionParams = transactionParams,
             processResponse = processResponse,
             mediator = this,
             scope = viewModelScope,
-            paymentMethod = "google_pay"
+            paymentType = "google_pay"
         )
     }
 

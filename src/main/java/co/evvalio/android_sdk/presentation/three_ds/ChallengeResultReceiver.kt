@@ -23,7 +23,7 @@ class ChallengeResultReceiver(private val onResult: (ChallengeResultDO) -> Unit)
     override fun completed(completionEvent: CompletionEvent?) {
         onResult(
             ChallengeSuccess(
-                SDKTransactionID = completionEvent?.sdkTransactionID.orEmpty(),
+                transactionId = completionEvent?.sdkTransactionID.orEmpty(),
                 transactionStatus = completionEvent?.transactionStatus.orEmpty()
             )
         )

@@ -198,9 +198,9 @@ class ThreeDSChallengeCoordinator @Inject constructor(
     ) {
         // Step 1: Process the challenge result
         val params = ThreeDSProcessChallengeParamsDO(
-            paymentParams = transactionParams,
+            transactionParameters = transactionParams,
             processResponse = processResponse,
-            authorizationResult = challengeSuccess
+            challengeResult = challengeSuccess
         )
 
         // Each branch below ends in exactly one mediator call. A processing failure goes to

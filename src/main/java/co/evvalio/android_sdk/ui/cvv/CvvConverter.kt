@@ -33,20 +33,20 @@ internal class CvvConverter @Inject constructor(
             inputState = InputTextFieldState.InputState(
                 value = cvv,
                 maxLength = maxLength,
-                numberInputMask = { CvcMask() },
+                mask = { CvcMask() },
                 isError = cvv.isNotEmpty() && !valid,
-                placeholderText = cardVerificationLabel,
+                placeholder = cardVerificationLabel,
                 keyboardOptions = KeyboardOptions.Default.copy(
                     keyboardType = KeyboardType.Number
                 ),
-                trailingIcons = listOf(PaymentIconType.CVC)
+                images = listOf(PaymentIconType.CVC)
             ),
-            errorMessageToBeDisplayed = if (cvv.isNotEmpty() && !valid) {
+            errorMessage = if (cvv.isNotEmpty() && !valid) {
                 R.string.error_cvc_not_valid
             } else {
                 null
             },
-            label = R.string.payment_method_card_cvc_title
+            titleMessage = R.string.payment_method_card_cvc_title
         )
     }
 
@@ -55,8 +55,8 @@ internal class CvvConverter @Inject constructor(
      * is valid.
      */
     private fun getPayButtonState(amount: AmountDo, isValidCvv: Boolean) = PayButtonState(
-        label = amountDelegate.getAmount(amount),
-        enabled = isValidCvv
+        amount = amountDelegate.getAmount(amount),
+        isEnable = isValidCvv
     )
 
     private fun mapCardType(cardType: CardType?) =
@@ -79,7 +79,7 @@ internal class CvvConverter @Inject constructor(
         return CvvUiState(
             cardNumber = CardDisplayFormatter.formatBrandAndMask(
                 cardNumber = state.cardNumber,
-                cardBrand = state.cardType
+                providedBrand = state.cardType
             ),
             expiryDate = state.expiryDate,
             cardIcon = mapCardType(mappedCardType),

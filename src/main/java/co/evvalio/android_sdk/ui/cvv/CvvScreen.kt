@@ -47,7 +47,7 @@ import co.evvalio.android_sdk.utils.rememberViewModelFactory
 import co.evvalio.android_sdk.utils.requireActivity
 
 @Composable
-fun CvvScreen(
+internal fun CvvScreen(
     cardId: String,
     cardNumber: String,
     expiryDate: String,
@@ -182,7 +182,7 @@ private fun CvvContent(
                     .padding(horizontal = 16.dp)
                     .weight(1f),
                 state = state.value.cvvInput,
-                actionListener = cvvInputListener
+                onValueChange = cvvInputListener
             )
 
             // This spacer has the same weight as the field, so the field never takes more than
@@ -195,7 +195,7 @@ private fun CvvContent(
         PayButton(
             modifier = Modifier.padding(horizontal = 16.dp),
             state = state.value.payButton,
-            buttonClickListener = onPayButtonClickListener
+            onClickListener = onPayButtonClickListener
         )
 
         SecuredAndEncryptedFooter()
@@ -207,8 +207,8 @@ private fun CvvContent(
     state.value.cardToDelete?.let { card ->
         DeleteCardDialog(
             cardNumber = card.cardNumber,
-            onDeleteClick = onConfirmDeleteListener,
-            onCancelClick = onDismissDeleteListener
+            onConfirm = onConfirmDeleteListener,
+            onDismiss = onDismissDeleteListener
         )
     }
 }

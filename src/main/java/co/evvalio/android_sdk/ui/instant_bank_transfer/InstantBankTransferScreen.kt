@@ -43,7 +43,7 @@ fun InstantBankTransferScreen(
                 // reports completion.
                 if (!uiState.isPaymentComplete) {
                     InstantBankTransferWebView(
-                        startUrl = uiState.startUrl,
+                        url = uiState.startUrl.orEmpty(),
                         onUrlChanged = viewModel::onUrlChanged,
                         onCancel = viewModel::onCancel,
                         logger = logger,

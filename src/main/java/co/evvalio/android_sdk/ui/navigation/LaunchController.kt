@@ -52,7 +52,7 @@ internal fun LaunchController(collector: NavEventsCollector = rememberNavEventsC
                         currentThreeDSLauncher.launch(
                             activity = currentContext.requireActivity(),
                             authenticationParams = event.authenticationParams,
-                            onFinish = { challengeResult ->
+                            onResult = { challengeResult ->
                                 currentContext.requireActivity().hideKeyboard()
                                 event.onFinish(challengeResult)
                             }
@@ -67,8 +67,8 @@ internal fun LaunchController(collector: NavEventsCollector = rememberNavEventsC
                         // message.
                         event.onFinish(
                             ChallengeError(
-                                code = "3DS_LAUNCH_FAILED",
-                                description = throwable.message ?: "Failed to launch 3DS challenge"
+                                errorCode = "3DS_LAUNCH_FAILED",
+                                errorMessage = throwable.message ?: "Failed to launch 3DS challenge"
                             )
                         )
                     }

@@ -33,10 +33,10 @@ fun NavigationHost(
     // Gives the navigation lambdas access to this host's controller. Navigating back uses
     // navigateUp, which goes up the back stack.
     NavController(
-        navigateTo = {
+        navigate = {
             navController.navigate(it)
         },
-        navigateBack = {
+        navigateUp = {
             navController.navigateUp()
         },
     )
@@ -80,7 +80,7 @@ fun NavigationHost(
         }
 
         composable<Screen.InstantBankTransfer> {
-            InstantBankTransferScreen(onCloseRequest = onCloseRequest)
+            InstantBankTransferScreen(onTransactionFinished = onCloseRequest)
         }
 
         // A route holding a Currency needs this entry to build and read its arguments. CVV
@@ -121,7 +121,7 @@ fun NavigationHost(
                 amount = route.amount,
                 currency = route.currency,
                 merchantId = route.merchantId,
-                onCloseRequest = onCloseRequest,
+                onPaymentComplete = onCloseRequest,
             )
         }
 
@@ -151,7 +151,7 @@ fun NavigationHost(
             val route = it.toRoute<Screen.MockThreeDSScreen>()
             MockThreeDSScreen(
                 params = route.mockThreeDSParams,
-                onCloseRequest = onCloseRequest,
+                onPaymentComplete = onCloseRequest,
             )
         }
 
@@ -190,8 +190,8 @@ fun NavigationHost(
                 amount = route.amount,
                 currency = route.currency,
                 merchantId = route.merchantId,
-                onCloseRequest = onCloseRequest,
-                onComplete = {
+                onPaymentComplete = onCloseRequest,
+                onCardDeleted = {
                     navController.popBackStack()
                 },
             )

@@ -15,8 +15,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import co.evvalio.android_sdk.R
-import co.evvalio.android_sdk.ui.theme.darkTextColor
-import co.evvalio.android_sdk.ui.theme.interText
+import co.evvalio.android_sdk.ui.theme.DarkTextColor
+import co.evvalio.android_sdk.ui.theme.InterText
 import co.evvalio.android_sdk.ui.uikit.input.InputTextField
 import co.evvalio.android_sdk.ui.uikit.input.InputTextFieldState
 
@@ -127,8 +127,8 @@ fun SaveCardCheckbox(
         Spacer(Modifier.width(12.dp))
         Text(
             text = stringResource(R.string.pay_by_card_checkbox_message),
-            color = darkTextColor,
-            style = interText,
+            color = DarkTextColor,
+            style = InterText,
         )
     }
 }

@@ -34,8 +34,8 @@ internal class PayByCardConverter @Inject constructor(
      */
     private fun getButtonState(state: PayByCardState): PayButtonState {
         return PayButtonState(
-            chargeAmount = amountDelegate.getAmount(state.amount),
-            isEnabled = state.isReadyToPay,
+            amount = amountDelegate.getAmount(state.amount),
+            isEnable = state.isReadyToPay,
         )
     }
 
@@ -51,17 +51,17 @@ internal class PayByCardConverter @Inject constructor(
         return InputTextFieldState(
             inputState = InputState(
                 value = state.cardNumber.field.value,
-                inputSize = cardNumberLength,
-                visualTransformation = { CreditCardMask(state.isCcnInputConfirmed, isAmex) },
+                maxLength = cardNumberLength,
+                mask = { CreditCardMask(state.isCcnInputConfirmed, isAmex) },
                 isError = state.cardNumber.field.isError,
-                errorMessageVisible = state.cardNumber.field.isErrorMessageVisible,
+                isErrorMessageVisible = state.cardNumber.field.isErrorMessageVisible,
                 placeholder = R.string.input_card_number_placeholder,
                 keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Number),
                 imeAction = ImeAction.Next,
-                icons = getPaymentSystemIcons(state.cardNumber.paymentSystem)
+                images = getPaymentSystemIcons(state.cardNumber.paymentSystem)
             ),
-            errorText = R.string.error_card_number_not_valid,
-            title = R.string.input_card_number_title
+            errorMessage = R.string.error_card_number_not_valid,
+            titleMessage = R.string.input_card_number_title
         )
     }
 
@@ -75,12 +75,12 @@ internal class PayByCardConverter @Inject constructor(
             InputState(
                 value = input.value,
                 isError = input.isError,
-                errorMessageVisible = input.isErrorMessageVisible,
+                isErrorMessageVisible = input.isErrorMessageVisible,
                 placeholder = R.string.input_card_cardholder_placeholder,
                 imeAction = ImeAction.Done
             ),
-            errorText = R.string.error_cardholder_name_required,
-            title = R.string.input_card_cardholder_title
+            errorMessage = R.string.error_cardholder_name_required,
+            titleMessage = R.string.input_card_cardholder_title
         )
     }
 
@@ -97,17 +97,17 @@ internal class PayByCardConverter @Inject constructor(
         return InputTextFieldState(
             inputState = InputState(
                 value = state.cvc.value,
-                inputSize = cvcLength,
-                visualTransformation = { CvcMask() },
+                maxLength = cvcLength,
+                mask = { CvcMask() },
                 isError = state.cvc.isError,
-                errorMessageVisible = state.cvc.isErrorMessageVisible,
+                isErrorMessageVisible = state.cvc.isErrorMessageVisible,
                 placeholder = placeholderResId,
                 keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Number),
                 imeAction = ImeAction.Next,
-                icons = listOf(PaymentIconType.CVC),
+                images = listOf(PaymentIconType.CVC),
             ),
-            errorText = R.string.error_cvc_not_valid,
-            title = R.string.input_card_cvc_title
+            errorMessage = R.string.error_cvc_not_valid,
+            titleMessage = R.string.input_card_cvc_title
         )
     }
 
@@ -115,16 +115,16 @@ internal class PayByCardConverter @Inject constructor(
         return InputTextFieldState(
             InputState(
                 value = state.expiryDate.value,
-                inputSize = 4,
-                visualTransformation = { ExpiryDateMask() },
+                maxLength = 4,
+                mask = { ExpiryDateMask() },
                 isError = state.expiryDate.isError,
-                errorMessageVisible = state.expiryDate.isErrorMessageVisible,
+                isErrorMessageVisible = state.expiryDate.isErrorMessageVisible,
                 placeholder = R.string.input_card_expiry_date_placeholder,
                 keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Number),
                 imeAction = ImeAction.Next
             ),
-            errorText = R.string.error_expiry_date_not_valid,
-            title = R.string.input_card_expiry_date_title
+            errorMessage = R.string.error_expiry_date_not_valid,
+            titleMessage = R.string.input_card_expiry_date_title
         )
     }
 

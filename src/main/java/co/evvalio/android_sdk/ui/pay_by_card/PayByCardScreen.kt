@@ -34,7 +34,7 @@ import co.evvalio.android_sdk.utils.requireActivity
 import co.evvalio.android_sdk.utils.rememberViewModelFactory
 
 @Composable
-fun PayByCardScreen(
+internal fun PayByCardScreen(
     amount: String,
     currency: Currency,
     merchantId: String,
@@ -116,28 +116,28 @@ private fun PayByCardContent(
             modifier = Modifier
         )
         CardNumberField(
-            cardNumber = state.value.cardNumber,
-            cardNumberInputListener = cardNumberInputListener,
-            onFocusChangeListener = cardNumberFocusListener
+            state = state.value.cardNumber,
+            onValueChange = cardNumberInputListener,
+            onFocusChanged = cardNumberFocusListener
         )
 
         Spacer(modifier = Modifier.height(8.dp))
 
         ExpiryDateAndCvcFields(
-            expiryDate = state.value.expiryDate,
-            cvc = state.value.cvc,
-            onExpiryDateChangeListener = expiryDateInputListener,
-            onExpiryDateFocusChangeListener = expiryDateFocusListener,
-            onCvcChangeListener = cvcInputListener,
-            onCvcFocusChangeListener = cvcFocusListener
+            expiryDateState = state.value.expiryDate,
+            cvcState = state.value.cvc,
+            expiryDateInputListener = expiryDateInputListener,
+            expiryDateFocusListener = expiryDateFocusListener,
+            cvcInputListener = cvcInputListener,
+            cvcFocusListener = cvcFocusListener
         )
 
         Spacer(modifier = Modifier.height(8.dp))
 
         CardholderNameField(
-            cardholderName = state.value.cardholderName,
-            cardholderNameInputListener = cardholderInputListener,
-            onFocusChangeListener = cardholderFocusListener
+            state = state.value.cardholderName,
+            onValueChange = cardholderInputListener,
+            onFocusChanged = cardholderFocusListener
         )
 
         Spacer(modifier = Modifier.height(20.dp))
@@ -150,7 +150,7 @@ private fun PayByCardContent(
 
         Spacer(modifier = Modifier.height(16.dp))
 
-        PayButton(modifier = Modifier, buttonState = state.value.button, onClick = onPayButtonClickListener)
+        PayButton(modifier = Modifier, state = state.value.button, onClickListener = onPayButtonClickListener)
 
         SecuredAndEncryptedFooter()
 

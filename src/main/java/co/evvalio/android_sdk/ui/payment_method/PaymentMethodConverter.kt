@@ -28,10 +28,10 @@ constructor(
      */
     fun map(state: PaymentMethodState): PaymentMethodUiState =
         PaymentMethodUiState(
-            totalAmount = amountDelegate.getAmount(state.amount),
+            amount = amountDelegate.getAmount(state.amount),
             currency = state.amount.currency,
             merchantId = state.merchantId,
-            canUseGooglePay = state.canUseGooglePay,
+            showGooglePay = state.canUseGooglePay,
             googlePlayAllowedMethods = state.googlePlayAllowedMethods,
             cards = state.cards.map { getCardItem(it) },
             isLoading = state.loadingCount != 0,

@@ -68,8 +68,8 @@ import co.evvalio.android_sdk.ui.pay_by_card.state.PayByCardUiState
 import co.evvalio.android_sdk.ui.theme.IOSHeadingL
 import co.evvalio.android_sdk.ui.theme.EvvalioSdkTheme
 import co.evvalio.android_sdk.ui.theme.TitleTextStyle
-import co.evvalio.android_sdk.ui.theme.darkTextColor
-import co.evvalio.android_sdk.ui.theme.interTextStyle
+import co.evvalio.android_sdk.ui.theme.DarkTextColor
+import co.evvalio.android_sdk.ui.theme.InterTextStyle
 import co.evvalio.android_sdk.ui.uikit.button.PayButton
 import co.evvalio.android_sdk.ui.uikit.button.PayButtonState
 import co.evvalio.android_sdk.ui.uikit.card.CardItem
@@ -106,7 +106,7 @@ import com.google.pay.button.PayButton as GPayButton
  * @param viewModel Optional override for [PaymentMethodViewModel].
  */
 @Composable
-fun PaymentMethodScreen(
+internal fun PaymentMethodScreen(
     onClose: (() -> Unit),
     onPaymentComplete: () -> Unit,
     viewModel: PaymentMethodViewModel = viewModel(
@@ -268,7 +268,7 @@ fun PaymentMethodScreen(
         ) {
             // Reports false to the result callback before onClose runs.
             IconButton(
-                onClick = { resultCallback.evvalioSDKResultCallback(false); onClose() },
+                onClick = PaymentMethodScreenCancelAction(resultCallback, onClose),
             ) {
             }
             // Scrolling is applied here, so the whole content column scrolls together below the
@@ -368,7 +368,7 @@ internal fun PaymentAmount(amountState: State<AmountUiState>) {
         text = stringResource(id = R.string.payment_method_amount_title),
         color = MaterialTheme.colorScheme.onSurface,
         fontSize = 12.sp,
-        style = interTextStyle
+        style = InterTextStyle
     )
     Spacer(modifier = Modifier.height(8.dp))
     // No formatting is applied: the currency, one space, then the raw value string. Currency EUR
@@ -446,7 +446,7 @@ private fun mockPayByCardUiState(): PayByCardUiState {
         cvc = InputTextFieldState(),
         cardholderName = InputTextFieldState(),
         isSaveCardChecked = false,
-        button = PayButtonState.WithAmount(amount = AmountUiState("10.0", "EUR"), enable = true),
+        button = PayButtonState.WithAmount(amount = AmountUiState("10.0", "EUR"), isEnabled = true),
         isLoading = false,
         isPaymentComplete = false
     )
@@ -573,21 +573,21 @@ private fun PaymentMethodContentPreviewLight() {
                     cards = listOf(
                         CardItemState(
                             id = "1",
-                            name = "Visa card",
-                            subText = "Expires: 11/2023",
-                            paymentIconType = PaymentIconType.VISA
+                            title = "Visa card",
+                            subtitle = "Expires: 11/2023",
+                            icon = PaymentIconType.VISA
                         ),
                         CardItemState(
                             id = "2",
-                            name = "Mastercard",
-                            subText = "Expires: 05/2028",
-                            paymentIconType = PaymentIconType.MASTERCARD
+                            title = "Mastercard",
+                            subtitle = "Expires: 05/2028",
+                            icon = PaymentIconType.MASTERCARD
                         ),
                         CardItemState(
                             id = "3",
-                            name = "Amex",
-                            subText = "Expires: 12/2026",
-                            paymentIconType = PaymentIconType.AMEX
+                            title = "Amex",
+                            subtitle = "Expires: 12/2026",
+                            icon = PaymentIconType.AMEX
                         )
                     ),
                     isLoading = false,
@@ -656,21 +656,21 @@ private fun PaymentMethodContentPreviewDark() {
                     cards = listOf(
                         CardItemState(
                             id = "1",
-                            name = "Visa card",
-                            subText = "Expires: 11/2023",
-                            paymentIconType = PaymentIconType.VISA
+                            title = "Visa card",
+                            subtitle = "Expires: 11/2023",
+                            icon = PaymentIconType.VISA
                         ),
                         CardItemState(
                             id = "2",
-                            name = "Mastercard",
-                            subText = "Expires: 05/2028",
-                            paymentIconType = PaymentIconType.MASTERCARD
+                            title = "Mastercard",
+                            subtitle = "Expires: 05/2028",
+                            icon = PaymentIconType.MASTERCARD
                         ),
                         CardItemState(
                             id = "3",
-                            name = "Amex",
-                            subText = "Expires: 12/2026",
-                            paymentIconType = PaymentIconType.AMEX
+                            title = "Amex",
+                            subtitle = "Expires: 12/2026",
+                            icon = PaymentIconType.AMEX
                         )
                     ),
                     isLoading = false,
@@ -742,7 +742,7 @@ private fun InlineCardForm(
     Spacer(modifier = Modifier.height(16.dp))
     CardNumberField(
         modifier = modifier,
-        value = uiState.cardNumber,
+        state = uiState.cardNumber,
         onValueChange = inlineCardForm.cardNumberCallbacks.onValueChange,
         onFocusChanged = inlineCardForm.cardNumberCallbacks.onFocusChanged,
         onImeAction = inlineCardForm.cardNumberCallbacks.onImeAction,
@@ -752,15 +752,15 @@ private fun InlineCardForm(
 
     ExpiryDateAndCvcFields(
         modifier = modifier,
-        expiryDate = uiState.expiryDate,
-        cvc = uiState.cvc,
-        onExpiryDateChanged = inlineCardForm.expiryDateCallbacks.onValueChange,
-        onExpiryDateFocusChanged = inlineCardForm.expiryDateCallbacks.onFocusChanged,
-        onCvcChanged = inlineCardForm.cvcCallbacks.onValueChange,
-        onCvcFocusChanged = inlineCardForm.cvcCallbacks.onFocusChanged,
-        onExpiryDateImeAction = inlineCardForm.expiryDateCallbacks.onImeAction,
-        onCvcImeAction = inlineCardForm.cvcCallbacks.onImeAction,
-        expiryFocusRequester = inlineCardForm.focusRequesters.expiryDate,
+        expiryDateState = uiState.expiryDate,
+        cvcState = uiState.cvc,
+        expiryDateInputListener = inlineCardForm.expiryDateCallbacks.onValueChange,
+        expiryDateFocusListener = inlineCardForm.expiryDateCallbacks.onFocusChanged,
+        cvcInputListener = inlineCardForm.cvcCallbacks.onValueChange,
+        cvcFocusListener = inlineCardForm.cvcCallbacks.onFocusChanged,
+        expiryDateImeAction = inlineCardForm.expiryDateCallbacks.onImeAction,
+        cvcImeAction = inlineCardForm.cvcCallbacks.onImeAction,
+        expiryDateFocusRequester = inlineCardForm.focusRequesters.expiryDate,
         cvcFocusRequester = inlineCardForm.focusRequesters.cvc,
     )
 
@@ -768,11 +768,11 @@ private fun InlineCardForm(
 
     CardholderNameField(
         modifier = modifier,
-        value = uiState.cardholderName,
+        state = uiState.cardholderName,
         onValueChange = inlineCardForm.cardholderCallbacks.onValueChange,
         onFocusChanged = inlineCardForm.cardholderCallbacks.onFocusChanged,
         onImeAction = inlineCardForm.cardholderCallbacks.onImeAction,
-        cardholderFocusRequester = inlineCardForm.focusRequesters.cardholderName,
+        focusRequester = inlineCardForm.focusRequesters.cardholderName,
     )
 
     Spacer(modifier = Modifier.height(20.dp))
@@ -780,15 +780,15 @@ private fun InlineCardForm(
     SaveCardCheckbox(
         modifier = Modifier.padding(horizontal = 4.dp),
         isChecked = uiState.isSaveCardChecked,
-        onCheckedChange = inlineCardForm.onSaveCardCheckedChange
+        onCheckedChangeListener = inlineCardForm.onSaveCardCheckedChange
     )
 
     Spacer(modifier = Modifier.height(16.dp))
 
     PayButton(
         modifier = modifier,
-        buttonState = uiState.button,
-        onButtonClick = inlineCardForm.onPayButtonClick
+        state = uiState.button,
+        onClickListener = inlineCardForm.onPayButtonClick
     )
 
     SecuredAndEncryptedFooter()
@@ -832,7 +832,7 @@ internal fun AddNewCardButton(onClickListener: () -> Unit) {
                 PaymentIconType.AMEX
             )
             defaultCards.forEach {
-                PaymentIcon(paymentIconType = it)
+                PaymentIcon(type = it)
             }
 
             // The arrow is decorative, so it has no content description.
@@ -858,7 +858,7 @@ internal fun AddNewCard(onClickListener: () -> Unit) {
     Text(
         text = stringResource(id = R.string.payment_method__other_payments_title),
         color = MaterialTheme.colorScheme.onSurface,
-        style = interTextStyle
+        style = InterTextStyle
     )
     Spacer(modifier = Modifier.height(10.dp))
     AddNewCardButton(onClickListener)
@@ -882,7 +882,7 @@ internal fun AvailableCards(
         Text(
             text = pluralStringResource(id = R.plurals.payment_method_saved_payments_methods_title, count = cards.value.size),
             color = MaterialTheme.colorScheme.onSurface,
-            style = interTextStyle
+            style = InterTextStyle
         )
         Spacer(modifier = Modifier.height(10.dp))
         // Spacers go only between items. Three cards give two 20dp gaps, then one 30dp gap follows
@@ -920,7 +920,7 @@ internal fun OrPayWithDivider() {
         Text(
             text = stringResource(id = R.string.or_pay_with),
             color = MaterialTheme.colorScheme.onSurface,
-            style = interTextStyle,
+            style = InterTextStyle,
             modifier = Modifier.padding(horizontal = 16.dp)
         )
         Box(
@@ -950,7 +950,7 @@ internal fun InstantBankTranferButton(onInstantBankTransfer: () -> Unit) {
     Spacer(modifier = Modifier.height(10.dp))
 
     // Ripple is disabled with indication = null, so the border change from 0.5dp to 1dp is the
-    // only press feedback. The border colour is the fixed darkTextColor in both themes, while the
+    // only press feedback. The border colour is the fixed DarkTextColor in both themes, while the
     // text uses onSurface.
     Box(
         modifier = Modifier
@@ -958,7 +958,7 @@ internal fun InstantBankTranferButton(onInstantBankTransfer: () -> Unit) {
             .height(46.dp)
             .border(
                 width = if (isSelected) 1.dp else 0.5.dp,
-                color = darkTextColor,
+                color = DarkTextColor,
                 shape = RoundedCornerShape(8.dp)
             )
             .clickable(

@@ -61,7 +61,7 @@ class AuthManager(
      * Registers this object so processUnsupportedState receives unsupported handshake auth states.
      */
     init {
-        handshakeManager.unsupportedAuthStateHandler = this
+        handshakeManager.setUnsupportedAuthStateHandler(this)
     }
 
     private fun constructAuthActionVisitor(): StateModifierVisitor {
@@ -95,7 +95,7 @@ class AuthManager(
     private fun onLoginSuccess() {
         logDebug(this, "fifi onLoginSuccess !!!")
         _loggedState.value = true
-        loginChannel.offer(true)
+        loginChannel.trySend(true)
     }
 
     private fun tryPerformAutoLogin(): Boolean {

@@ -103,11 +103,11 @@ class LocalizationManager(private val app: DXMarketApplication) {
      * Zero arguments means no formatting; one uses the single-argument path; more use the array
      * path.
      */
-    fun getText(@StringRes stringRes: Int, args: Array<String>): String {
+    fun getText(@StringRes stringRes: Int, vararg args: String): String {
         return if (args.isEmpty()) getText(stringRes)
         else if (args.size == 1) {
             getText(stringRes, args[0])
-        } else getFormattedTextForKey(toKey(stringRes), args)
+        } else getFormattedTextForKey(toKey(stringRes), arrayOf(*args))
     }
 
     fun getText(@StringRes stringRes: Int, arg: String): String {
@@ -120,7 +120,7 @@ class LocalizationManager(private val app: DXMarketApplication) {
         defaultValue: String
     ): String {
         // An empty result counts as missing and is replaced by defaultValue.
-        val text = getText(stringRes, args)
+        val text = getText(stringRes, *args)
         return if (TextUtils.isEmpty(text)) defaultValue else text
     }
 
@@ -359,13 +359,13 @@ class LocalizationManager(private val app: DXMarketApplication) {
             // Each branch checks only its own key. A missing variant gives "", never the other
             // variant.
             return if (contentRestrictionsDataManager
-                    .isRestricted && getLocalizationMap().containsKey(
+                    .isRestricted() && getLocalizationMap().containsKey(
                     "account_settings_update_leverage_footer_description_restricted_links"
                 )
             ) {
                 getLocalizationMap()["account_settings_update_leverage_footer_description_restricted_links"]
             } else if (!contentRestrictionsDataManager
-                    .isRestricted && getLocalizationMap().containsKey(
+                    .isRestricted() && getLocalizationMap().containsKey(
                     "account_settings_update_leverage_footer_description_links"
                 )
             ) {
@@ -703,7 +703,7 @@ class LocalizationManager(private val app: DXMarketApplication) {
         val (tCompanyName, tLanguage) = extractPathInfo(targetFileName)
         val localizationFileName = filePaths.firstOrNull { fileName ->
             val (companyName, language) = extractPathInfo(fileName)
-            equalsIgnoreCase(companyName, tCompanyName) &&
+            companyName.equalsIgnoreCase(tCompanyName) &&
                     LanguageUtils.areSameLanguage(language, tLanguage)
         }
         return if (localizationFileName != null) {

@@ -15,7 +15,7 @@ fun LocalizationManager.localizeBottomNavigationView(view: BottomNavigationView)
             MainActivity.getMessagesTabId() to R.string.p8
         )
         with(menu) {
-            (0 until size).forEach { i ->
+            (0 until size()).forEach { i ->
                 entries[getItem(i).itemId]?.let {
                     getItem(i).title = getText(it)
                 }

@@ -127,10 +127,10 @@ public class TransportService extends Service implements SynchronizerErrorListen
     };
 
 
-    private final Lazy<AuthManager> authManager = KoinJavaComponent.c(AuthManager.class);
+    private final Lazy<AuthManager> authManager = KoinJavaComponent.inject(AuthManager.class);
     private final Set<ConnectionStateListener> connectionStateListeners = new HashSet<>();
-    private final Lazy<SocketAddressResolver> socketAddressManager = KoinJavaComponent.c(SocketAddressResolver.class);
-    private final Lazy<BaseAnalyticsManager> baseAnalyticsManager = KoinJavaComponent.c(BaseAnalyticsManager.class);
+    private final Lazy<SocketAddressResolver> socketAddressManager = KoinJavaComponent.inject(SocketAddressResolver.class);
+    private final Lazy<BaseAnalyticsManager> baseAnalyticsManager = KoinJavaComponent.inject(BaseAnalyticsManager.class);
 
     /**
      * Counts listeners the service registers itself, which alone must not keep it alive.
@@ -180,7 +180,7 @@ public class TransportService extends Service implements SynchronizerErrorListen
      */
     private void initGoogleServices() {
         GoogleApiAvailability googleAvailability = GoogleApiAvailability.getInstance();
-        if (googleAvailability.i(getApplicationContext()) == ConnectionResult.SUCCESS) {
+        if (googleAvailability.isGooglePlayServicesAvailable(getApplicationContext()) == ConnectionResult.SUCCESS) {
             try {
                 ProviderInstaller.installIfNeeded(getApplicationContext());
             } catch (Exception e) {

@@ -1,5 +1,6 @@
 package com.fenvetro.dxmarket.client.session
 
+import com.fenvetro.dxmarket.api.ApplicationTypeEnum
 import com.fenvetro.dxmarket.api.ErrorTO
 import com.fenvetro.dxmarket.api.HandshakeRequestTO
 import com.fenvetro.dxmarket.api.HandshakeResponseTO
@@ -61,21 +62,21 @@ class HandshakeManager(
 		// keeps the earlier stored value.
 		val isEsmaRegulated = response.data.lookup("isEsmaRegulatedCountry")
 		if (isEsmaRegulated != null && isEsmaRegulated == "true") {
-			DataHolderHelper.dataHolder(app).isRiskWarningAllowed = true
+			DataHolderHelper.getOrCreateFullSignUpDataHolder(app).isRiskWarningAllowed = true
 		}
 
 		val countryCode = response.data.lookup("country_code")
 		if (countryCode != null) {
-			DataHolderHelper.dataHolder(app).countryCode = countryCode
+			DataHolderHelper.getOrCreateFullSignUpDataHolder(app).countryCode = countryCode
 		}
 
 		val accountCurrency = response.data.lookup("account_currency")
 		if (accountCurrency != null) {
-			DataHolderHelper.dataHolder(app).accountCurrency = accountCurrency
+			DataHolderHelper.getOrCreateFullSignUpDataHolder(app).accountCurrency = accountCurrency
 		}
 		val accountCurrencySign = response.data.lookup("account_currency_sign")
 		if (accountCurrencySign != null) {
-			DataHolderHelper.dataHolder(app).accountCurrencySign = accountCurrencySign
+			DataHolderHelper.getOrCreateFullSignUpDataHolder(app).accountCurrencySign = accountCurrencySign
 		}
 	}
 
@@ -170,7 +171,7 @@ class HandshakeManager(
 		// this id.
 		sessionCacheManager.saveSessionId(sessionId)
 		val request: HandshakeRequestTO = handshakeLO.newHandshakeRequest()
-		request.appCloneType = app.config.clientSettings().appSettings().cloneType
+		request.setAppCloneType(app.config.api.appTypeConfig.getValue() as ApplicationTypeEnum)
 		request.sessionId = sessionId
 		logDebug(this, "fifi requestHandshake 【request.sessionId】=$sessionId")
 
@@ -206,7 +207,7 @@ class HandshakeManager(
 			handshakeLO.addLiveObjectListener(listener)
 
 			val request: HandshakeRequestTO = handshakeLO.newHandshakeRequest()
-			request.appCloneType = app.config.clientSettings().appSettings().cloneType
+			request.setAppCloneType(app.config.api.appTypeConfig.getValue() as ApplicationTypeEnum)
 			request.sessionId = sessionId
 			logDebug(this, "fifi requestHandshakeSync 【request.sessionId】=$sessionId")
 

@@ -42,7 +42,7 @@ class SessionCacheManager(
         prefsEditor.apply()
     }
 
-    fun loadSessionId(demo: Boolean = socketAddressResolver.isDemoPlatform): Int {
+    fun loadSessionId(demo: Boolean = socketAddressResolver.isDemoPlatform()): Int {
         SessionLogger.logLoadSessionStart()
 
         val sessionConfig = socketAddressResolver.getBalancerConfig(demo)
@@ -79,7 +79,7 @@ class SessionCacheManager(
     fun saveSessionId(sessionId: Int) {
         // Always writes under the current platform's key, unlike loadSessionId, which takes demo
         // as a parameter.
-        val demo = socketAddressResolver.isDemoPlatform
+        val demo = socketAddressResolver.isDemoPlatform()
         val config = socketAddressResolver.getBalancerConfig(demo)
         cachePrefs
             .edit()

@@ -1,6 +1,6 @@
 package com.fenvetro.dxmarket.client.util;
 
-import androidx.camera.core.j;
+import java.util.List;
 
 import com.fenvetro.dxmarket.api.position.PositionTO;
 import com.fenvetro.dxmarket.client.DXMarketApplication;
@@ -154,7 +154,7 @@ public class EventsHubHelper {
                         app.getString(R.string.P9, getTGPrice(app, positionTO)),
                         app.getString(R.string.J9, getTGExpiration(app, positionTO)),
                 };
-        analyticsManager.trackEvent(OldKibanaEventUtilKt.createCategoryEvent(R.string.Wd0, R.string.eb, R.string.Y1, j.a(positionsParams)));
+        analyticsManager.trackEvent(OldKibanaEventUtilKt.createCategoryEvent(R.string.Wd0, R.string.eb, R.string.Y1, List.of(positionsParams)));
     }
 
     /**
@@ -168,6 +168,6 @@ public class EventsHubHelper {
                 app.getString(R.string.D9, positionTO.getInstrument().getDisplayName()),
                 app.getString(R.string.O9, positionTO.getCode())
         };
-        analyticsManager.trackEvent(OldKibanaEventUtilKt.createCategoryEvent(R.string.Wd0, R.string.eb, R.string.T1, j.a(positionsParams)));
+        analyticsManager.trackEvent(OldKibanaEventUtilKt.createCategoryEvent(R.string.Wd0, R.string.eb, R.string.T1, List.of(positionsParams)));
     }
 }

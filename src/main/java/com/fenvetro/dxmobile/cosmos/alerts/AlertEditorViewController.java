@@ -261,7 +261,7 @@ public class AlertEditorViewController extends DetailsViewController {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						// This path opens the system settings and does not send the alert.
-						NotificationUtils.openNotificationSettings(ActivityUtils.b());
+						NotificationUtils.openNotificationSettings(ActivityUtils.getTopActivity());
 					}
 				})
 				.setNegativeButtonMessage(R.string.Oo)

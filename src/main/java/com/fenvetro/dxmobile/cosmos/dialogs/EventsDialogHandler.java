@@ -193,7 +193,7 @@ public class EventsDialogHandler extends DialogHandler {
 
         // Uses the first account, so the account list must be non-empty; get(0) on an empty list
         // throws.
-        final AccountTO account = AccountLO.getInstance(app.getRegistry()).getAccounts().getAccounts().get(0);
+        final AccountTO account = (AccountTO) AccountLO.getInstance(app.getRegistry()).getAccounts().getAccounts().get(0);
         // The countdown starts from timeToClose before the timer view helper starts.
         app.getTimeHandler().initCoundown(timeToClose);
         app.subscribeTimeTick(timeTickListener);
@@ -222,7 +222,7 @@ public class EventsDialogHandler extends DialogHandler {
         LiveObjectListener listener = new SimpleLiveObjectListener() {
             @Override
             public void dataChanged(LiveObject liveObject) {
-                AccountTO account = ((AccountLO) liveObject).getAccounts().getAccounts().get(0);
+                AccountTO account = (AccountTO) ((AccountLO) liveObject).getAccounts().getAccounts().get(0);
                 mcMaintenanceMargin.setText(
                         context.getString(R.string.tH,
                                 account.formatCurrency(account.getMaintenanceMargin()))

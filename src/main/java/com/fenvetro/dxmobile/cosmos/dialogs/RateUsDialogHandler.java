@@ -37,7 +37,7 @@ public class RateUsDialogHandler extends DialogHandler {
 
     private AlertDialog dialog;
     private RateAppDisplayTimeResolver displayTimeResolver;
-    private final Lazy<BaseAnalyticsManager> baseAnalyticsManager = KoinJavaComponent.c(BaseAnalyticsManager.class);
+    private final Lazy<BaseAnalyticsManager> baseAnalyticsManager = KoinJavaComponent.inject(BaseAnalyticsManager.class);
 
     public RateUsDialogHandler(Context context) {
         super(context);

@@ -258,7 +258,7 @@ public class CosmosFirebaseMessagingService extends FirebaseMessagingService {
     private void handleMoEngagePush(Map<String, String> data) {
         // The payload is dropped only when the helper check returns false and notifications are
         // disabled. Otherwise it is passed to MoEngage.
-        if (!MoEPushHelper.getInstance().n(data) && !NotificationUtils.isNotificationEnabled(this)) {
+        if (!MoEPushHelper.getInstance().isSilentPush(data) && !NotificationUtils.isNotificationEnabled(this)) {
             System.out.println("fifi moengage Skipping MoEngage push because notifications are disabled.");
             return;
         }

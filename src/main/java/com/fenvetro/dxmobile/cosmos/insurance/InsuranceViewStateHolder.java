@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.camera.core.j;
+import java.util.List;
 
 import com.fenvetro.dxmarket.client.model.order.base.ProtectedOrder;
 import com.fenvetro.dxmarket.client.util.Utils;
@@ -77,7 +77,7 @@ public abstract class InsuranceViewStateHolder {
                         R.string.Wd0,
                         R.string.nP,
                         R.string.j2,
-                        j.a(additionalProperties)
+                        List.of(additionalProperties)
                 ));
     }
 

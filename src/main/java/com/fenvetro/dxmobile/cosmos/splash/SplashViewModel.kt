@@ -29,17 +29,17 @@ class SplashViewModel(
         appsFlyerManager.startInitialization()
         restrictionsDataManager.initialize()
         // observe appsFlyer status
-        trigger.addSource(appsFlyerManager.statusLiveData, this::doOnAppsFlyerStatusChanged)
+        trigger.addSource(appsFlyerManager.getStatusLiveData(), this::doOnAppsFlyerStatusChanged)
 
         // observe ui config downloading progress
         trigger.addSource(uiConfigManager.remoteConfigLiveData, this::doOnUIConfigProgressChanged)
         // on first run, allow the tour dialog only if nobody has logged in yet
-        if (!sharedPreferencesManager.isTourShowingDialogStateInitialized) {
+        if (!sharedPreferencesManager.isTourStateInitialized()) {
             // A missing or empty stored last login counts as a first login.
             val isFirstLogin = app.secureSharedPreferences.getString("last_login", "").isNullOrEmpty()
             // Set once, so later launches keep the first-run decision even after someone logs in.
-            sharedPreferencesManager.isTourShowingDialogStateInitialized = true
-            sharedPreferencesManager.isDisplayingTourDialogAllowed = isFirstLogin
+            sharedPreferencesManager.setTourStateInitialized(true)
+            sharedPreferencesManager.setDisplayingTourDialogAllowed(isFirstLogin)
         }
     }
 

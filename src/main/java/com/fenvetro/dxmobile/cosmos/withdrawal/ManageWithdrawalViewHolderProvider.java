@@ -143,7 +143,7 @@ public class ManageWithdrawalViewHolderProvider extends GenericViewHolder<Update
                     // Assumes the context is a FragmentActivity, as the keyboard helper needs an
                     // activity.
                     FragmentActivity activity = ((FragmentActivity) getContext());
-                    KeyboardUtils.Companion.hideKeyboard(activity);
+                    KeyboardUtils.Companion.hideKeyboard(activity, activity.getCurrentFocus());
                 }
             }
         });

@@ -1829,6 +1829,118 @@ public class MarketsSignUpTO extends DiffableObject implements CustomSerializabl
         return sourceOfFundsDetails;
     }
 
+    public ListTO getSourceOfIncomeList() {
+        return sourceOfIncomeList;
+    }
+
+    public MarketsCountryEnum getTaxResidencyCountry() {
+        return taxResidencyCountry;
+    }
+
+    public MarketsTotalTransactionsVolumeCommoditiesEnum getTotalTransactionsVolumeCommodities() {
+        return totalTransactionsVolumeCommodities;
+    }
+
+    public String getTotalTransactionsVolumeCommoditiesDetails() {
+        return totalTransactionsVolumeCommoditiesDetails;
+    }
+
+    public MarketsTotalTransactionsVolumeForexEnum getTotalTransactionsVolumeForex() {
+        return totalTransactionsVolumeForex;
+    }
+
+    public String getTotalTransactionsVolumeForexDetails() {
+        return totalTransactionsVolumeForexDetails;
+    }
+
+    public MarketsTradeAmountBelowLeverageCommoditiesEnum getTradeAmountBelowLeverageCommodities() {
+        return tradeAmountBelowLeverageCommodities;
+    }
+
+    public MarketsTradeAmountBelowLeverageForexEnum getTradeAmountBelowLeverageForex() {
+        return tradeAmountBelowLeverageForex;
+    }
+
+    public MarketsTradeAmountDerivativesEnum getTradeAmountDerivatives() {
+        return tradeAmountDerivatives;
+    }
+
+    public TradeQuiz1AnswerEnum getTradeQuiz1Answer() {
+        return tradeQuiz1Answer;
+    }
+
+    public TradeQuiz2AnswerEnum getTradeQuiz2Answer() {
+        return tradeQuiz2Answer;
+    }
+
+    public TradeQuiz3AnswerEnum getTradeQuiz3Answer() {
+        return tradeQuiz3Answer;
+    }
+
+    public TradeQuiz4AnswerEnum getTradeQuiz4Answer() {
+        return tradeQuiz4Answer;
+    }
+
+    public TradeQuiz5AnswerEnum getTradeQuiz5Answer() {
+        return tradeQuiz5Answer;
+    }
+
+    public TradingPurposesEnum getTradingPurpose() {
+        return tradingPurpose;
+    }
+
+    public MarketsTradingTurnoverEnum getTradingTurnover() {
+        return tradingTurnover;
+    }
+
+    public String getTradingTurnoverDetails() {
+        return tradingTurnoverDetails;
+    }
+
+    public MarketsStaTrueAboutCFDEnum getTrueAboutCFD() {
+        return trueAboutCFD;
+    }
+
+    public String getUsaTinNumber() {
+        return usaTinNumber;
+    }
+
+    public String getValueOfInitialDeposit() {
+        return valueOfInitialDeposit;
+    }
+
+    public MarketsVipLevelEnum getVipLevel() {
+        return vipLevel;
+    }
+
+    public MarketsStaVolatilityMarketFluctuatesEnum getVolatilityMarketFluctuates() {
+        return volatilityMarketFluctuates;
+    }
+
+    public ListTO getWorkCountries() {
+        return workCountries;
+    }
+
+    public TradeWorkPositionEnum getWorkPosition() {
+        return workPosition;
+    }
+
+    public String getWorkPositionDetails() {
+        return workPositionDetails;
+    }
+
+    public int getYearOfBirth() {
+        return yearOfBirth;
+    }
+
+    public YearlyInvestedAmountsEnum getYearlyInvestedAmount() {
+        return yearlyInvestedAmount;
+    }
+
+    public String getZipCode() {
+        return zipCode;
+    }
+
     /**
      * Sign-up form state, carrying answers from every step of registration. Several answers are kept
      * twice, once typed and once as a String, boolean or BooleanTO. Nothing in this class keeps the

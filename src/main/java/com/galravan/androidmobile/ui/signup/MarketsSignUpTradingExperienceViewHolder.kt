@@ -23,6 +23,7 @@ import com.fenvetro.dxmobile.cosmos.ui.signup.NewSignUpTradingExperienceViewHold
 import com.fenvetro.dxmobile.cosmos.ui.signup.SignUpNextBtnInterface
 import com.fenvetro.dxmobile.markets.api.signup.MarketsEducationFieldEnum
 import com.fenvetro.dxmobile.markets.api.signup.MarketsLevelOfEducationEnum
+import com.fenvetro.dxmobile.markets.api.signup.MarketsPast2YearsExperienceEnum
 import com.fenvetro.dxmobile.markets.api.signup.MarketsTotalTransactionsVolumeCommoditiesEnum
 import com.fenvetro.dxmobile.markets.api.signup.MarketsTotalTransactionsVolumeForexEnum
 import com.fenvetro.dxmobile.markets.api.signup.MarketsTradeAmountBelowLeverageCommoditiesEnum
@@ -153,11 +154,11 @@ class MarketsSignUpTradingExperienceViewHolder(context: Context, view: View?, li
 
         val spinnerId = R.id.Xu
         val validatorId = R.id.Wu
-        val callback: SpinnerSelectCallBack<BaseEnum> = object : SpinnerSelectCallBack<BaseEnum>() {
+        val callback: SpinnerSelectCallBack<BaseEnum> = object : SpinnerSelectCallBack<BaseEnum> {
 
             // Returns 0 when the label map is null or has no entry for the option.
             override fun getTitleId(item: BaseEnum?): Int {
-                val labelMap: MutableMap<*, *>? = MarketsCommoditiesWithLeverage.getAmountLabels(isStartingNoneAvailable)
+                val labelMap: Map<*, *>? = MarketsCommoditiesWithLeverage.getAmountLabels(isStartingNoneAvailable)
 
                 if (labelMap != null) {
                     val stringResId = labelMap.get(item) as Int?
@@ -215,9 +216,9 @@ class MarketsSignUpTradingExperienceViewHolder(context: Context, view: View?, li
 
         val spinnerId = R.id.bw
         val validatorId = R.id.aw
-        val callback: SpinnerSelectCallBack<BaseEnum> = object : SpinnerSelectCallBack<BaseEnum>() {
+        val callback: SpinnerSelectCallBack<BaseEnum> = object : SpinnerSelectCallBack<BaseEnum> {
             override fun getTitleId(spinnerOption: BaseEnum?): Int {
-                val labelMap: MutableMap<*, *>? = MarketsForexWithLeverage.getAmountLabels(isStartingNoneAvailable)
+                val labelMap: Map<*, *>? = MarketsForexWithLeverage.getAmountLabels(isStartingNoneAvailable)
 
                 if (labelMap != null) {
                     val stringResId = labelMap.get(spinnerOption) as Int?
@@ -318,7 +319,7 @@ class MarketsSignUpTradingExperienceViewHolder(context: Context, view: View?, li
     /**
      * Options of the past two years experience spinner.
      */
-    override fun getPast2YearsList(allExperienceIsNone: Boolean, transactionVolumeIsNone: Boolean): MutableList<*>?  {
+    override fun getPast2YearsList(allExperienceIsNone: Boolean, transactionVolumeIsNone: Boolean): List<MarketsPast2YearsExperienceEnum>  {
         return if (allExperienceIsNone) {
             Past2YearsExperience.PAST_2YEARS_EXPERIENCE_NO_TRADING_LIST_EXT
         } else {
@@ -329,7 +330,7 @@ class MarketsSignUpTradingExperienceViewHolder(context: Context, view: View?, li
     /**
      * Labels of the past two years experience spinner options.
      */
-    override fun getPast2YearsMap(allExperienceIsNone: Boolean, transactionVolumeIsNone: Boolean): MutableMap<*, *>? {
+    override fun getPast2YearsMap(allExperienceIsNone: Boolean, transactionVolumeIsNone: Boolean): Map<MarketsPast2YearsExperienceEnum, Int> {
         return if (allExperienceIsNone) {
             Past2YearsExperience.PAST_2YEARS_NO_TRADING_EXPERIENCE_EXT
         } else {
@@ -359,10 +360,10 @@ class MarketsSignUpTradingExperienceViewHolder(context: Context, view: View?, li
         val spinnerId = R.id.Rv
         val spinnerValidatorId = R.id.Qv
         val fieldEmptyErrorText = R.string.J40
-        val callback: SpinnerSelectCallBack<BaseEnum> = object : SpinnerSelectCallBack<BaseEnum>() {
+        val callback: SpinnerSelectCallBack<BaseEnum> = object : SpinnerSelectCallBack<BaseEnum> {
 
             override fun getTitleId(item: BaseEnum?): Int {
-                val labelMap: MutableMap<*, *>? = MarketsFieldOfEducation.labels
+                val labelMap: Map<*, *>? = MarketsFieldOfEducation.labels
 
                 if (labelMap != null) {
                     val stringResId = labelMap.get(item) as Int?
@@ -412,10 +413,10 @@ class MarketsSignUpTradingExperienceViewHolder(context: Context, view: View?, li
         val spinnerId = R.id.Dw
         val spinnerValidatorId = R.id.Cw
         val errorTextResId = R.string.j50
-        val callback: SpinnerSelectCallBack<BaseEnum> = object : SpinnerSelectCallBack<BaseEnum>() {
+        val callback: SpinnerSelectCallBack<BaseEnum> = object : SpinnerSelectCallBack<BaseEnum> {
 
             override fun getTitleId(item: BaseEnum?): Int {
-                val labelMap: MutableMap<*, *>? = MarketsLevelOfEducation.labels
+                val labelMap: Map<*, *>? = MarketsLevelOfEducation.labels
 
                 if (labelMap != null) {
                     val stringResId = labelMap.get(item) as Int?
@@ -626,7 +627,7 @@ class MarketsSignUpTradingExperienceViewHolder(context: Context, view: View?, li
 
         val spinnerId = R.id.Uu
         val validatorId = R.id.Tu
-        val callback: SpinnerSelectCallBack<BaseEnum> = object : SpinnerSelectCallBack<BaseEnum>() {
+        val callback: SpinnerSelectCallBack<BaseEnum> = object : SpinnerSelectCallBack<BaseEnum> {
 
             // Returns 0 when the option has no label in the map.
             override fun getTitleId(item: BaseEnum?): Int {
@@ -694,7 +695,7 @@ class MarketsSignUpTradingExperienceViewHolder(context: Context, view: View?, li
 
         val spinnerId = R.id.Yv
         val validatorId = R.id.Xv
-        val callback: SpinnerSelectCallBack<BaseEnum> = object : SpinnerSelectCallBack<BaseEnum>() {
+        val callback: SpinnerSelectCallBack<BaseEnum> = object : SpinnerSelectCallBack<BaseEnum> {
 
             override fun getTitleId(item: BaseEnum?): Int {
                 val stringResId = ForexTotalVolume2Years.getForexTotalaVolume2YearsMap(isStartingNoneAvailable).get(item) as Int?

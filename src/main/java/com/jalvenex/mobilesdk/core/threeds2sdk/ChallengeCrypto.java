@@ -1,13 +1,14 @@
 package com.jalvenex.mobilesdk.core.threeds2sdk;
 
-import com.jalvenex.mobilesdk.core.nimbusds.jose.EncryptionMethod;
-import com.jalvenex.mobilesdk.core.nimbusds.jose.JWEAlgorithm;
-import com.jalvenex.mobilesdk.core.nimbusds.jose.JWEHeader;
-import com.jalvenex.mobilesdk.core.nimbusds.jose.JWEObject;
-import com.jalvenex.mobilesdk.core.nimbusds.jose.KeyLengthException;
-import com.jalvenex.mobilesdk.core.nimbusds.jose.Payload;
-import com.jalvenex.mobilesdk.core.nimbusds.jose.crypto.DirectEncrypter;
-import com.jalvenex.mobilesdk.core.threeds2sdk.exceptions.InvalidInputException;
+import com.nimbusds.jose.EncryptionMethod;
+import com.nimbusds.jose.JWEAlgorithm;
+import com.nimbusds.jose.JWEHeader;
+import com.nimbusds.jose.JOSEException;
+import com.nimbusds.jose.JWEObject;
+import com.nimbusds.jose.KeyLengthException;
+import com.nimbusds.jose.Payload;
+import com.nimbusds.jose.crypto.DirectEncrypter;
+import com.alrovan.ipworks3ds.sdk.exception.InvalidInputException;
 
 import java.text.ParseException;
 
@@ -58,19 +59,19 @@ class ChallengeCrypto implements API.ResponseDecryptor {
             throw new InvalidInputException("CRes is invalid (Code 2)");
         }
 
-        return JweUtils.g(key, ContentAlgorithm.A128CBC_HS256).a(jwt).b();
+        return JweUtils.getDirectKeyJweDecryption(key, ContentAlgorithm.A128CBC_HS256).decrypt(jwt).getContentText();
     }
 
     /**
-     * Builds a dir / A128CBC-HS256 JWE. The key must be 32 bytes, or KeyLengthException is thrown.
+     * Builds a dir / A128CBC-HS256 JWE. The key must be 32 bytes, or KeyLengthException (a JOSEException) is thrown.
      */
     public String encryptPayload(
             String payloadString,
             String keyId
-    ) throws KeyLengthException, ParseException {
+    ) throws JOSEException, ParseException {
 
         JWEHeader.Builder header = new JWEHeader.Builder(JWEAlgorithm.DIR, EncryptionMethod.A128CBC_HS256);
-        header.m(keyId);
+        header.keyID(keyId);
 
         Payload payload = new Payload(payloadString);
 

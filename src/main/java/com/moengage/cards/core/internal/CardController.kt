@@ -18,7 +18,7 @@ import com.moengage.core.internal.model.SdkInstance
 import com.moengage.core.internal.notifier.Notifier
 import com.moengage.core.internal.notifier.state.UserStateData
 import com.moengage.core.internal.utils.CoreUtils
-import com.moengage.core.internal.utils.TimeUtilsKt
+import com.moengage.core.internal.utils.currentSeconds
 import java.lang.ref.WeakReference
 
 /**
@@ -42,14 +42,14 @@ internal class CardController(
      * created and handed to Notifier only once per controller.
      */
     fun registerObservers(context: Context) = synchronized(this) {
-        Logger.e(sdkInstance.d, 0, null, null, { "$tag initialise() : Initialising Controller for instance" }, 7, null)
+        sdkInstance.logger.log { "$tag initialise() : Initialising Controller for instance" }
         if (userStateObserver == null) {
             val observer = CardUserStateObserver(
                 context,
                 sdkInstance
             )
             userStateObserver = observer
-            Notifier.j(sdkInstance, observer)
+            Notifier.addUserStateObserver(sdkInstance, observer)
         }
         if (appStateObserver == null) {
             val observer = CardAppStateObserver(
@@ -57,12 +57,12 @@ internal class CardController(
                 sdkInstance
             )
             appStateObserver = observer
-            Notifier.h(sdkInstance, observer)
+            Notifier.addAppStateObserver(sdkInstance, observer)
         }
     }
 
     fun onAppOpen(context: Context) {
-        Logger.e(sdkInstance.d, 0, null, null, { "$tag onAppOpen() : " }, 7, null)
+        sdkInstance.logger.log { "$tag onAppOpen() : " }
         // The listener comes from the per-instance card cache, so an app-open sync notifies
         // whoever last stored a listener there, and no caller passes one in.
         val syncCompleteListener = CardInstanceProvider.getCardCache(sdkInstance).syncCompleteListener
@@ -76,20 +76,20 @@ internal class CardController(
     fun onAppBackground(context: Context) = try {
         val cardRepository = CardInstanceProvider.getCardRepository(context, sdkInstance)
         if (!cardRepository.isAccountEnabled()) {
-            Logger.e(sdkInstance.d, 0, null, null, { "$tag onAppBackground() : SDK disabled." }, 7, null)
+            sdkInstance.logger.log { "$tag onAppBackground() : SDK disabled." }
         } else {
             // Deleted-card flushing and the stats check are queued as two separate jobs; stats are
             // not flushed here directly but go through the interval check in syncStatsIfRequired.
-            sdkInstance.e().b(Job("CARDS_SYNC_DELETED_CARDS_TASK", true) {
+            sdkInstance.taskHandler.execute(Job("CARDS_SYNC_DELETED_CARDS_TASK", true) {
                 cardRepository.flushDeletedCards()
             })
 
-            sdkInstance.e().b(Job("CARDS_SYNC_STATS_TASK", true) {
+            sdkInstance.taskHandler.execute(Job("CARDS_SYNC_STATS_TASK", true) {
                 syncStatsIfRequired(context)
             })
         }
     } catch (e: Throwable) {
-        Logger.e(sdkInstance.d, 1, e, null, { "$tag onAppBackground() : " }, 4, null)
+        sdkInstance.logger.log(1, e) { "$tag onAppBackground() : " }
     }
 
     fun syncCards(
@@ -98,9 +98,9 @@ internal class CardController(
         syncCompleteListener: SyncCompleteListener? = null,
         userStateData: UserStateData? = null,
     ) {
-        Logger.e(sdkInstance.d, 0, null, null, {
+        sdkInstance.logger.log {
             "$tag syncCards() : Will attempt to sync cards, sync type: $syncType"
-        }, 7, null)
+        }
         // The listener is held through a WeakReference, so a pending sync does not keep the
         // caller's listener reachable; a null listener is still wrapped.
         syncManager.syncCards(
@@ -115,7 +115,7 @@ internal class CardController(
      * onCardShown runs inside a submitted job, not on the caller's thread.
      */
     fun showCard(context: Context, card: Card) {
-        sdkInstance.e().c(Job("CARDS_SHOWN_TASK", false) {
+        sdkInstance.taskHandler.submit(Job("CARDS_SHOWN_TASK", false) {
             CardsBL(sdkInstance).onCardShown(context, card)
         })
     }
@@ -140,20 +140,20 @@ internal class CardController(
 
         // Compares the stored last open time and the sync interval in seconds with
         // TimeUtilsKt.c(). Stats are flushed only when the evaluator returns true.
-        val canSyncStats = Evaluator(sdkInstance.d).isSyncIntervalElapsed(
+        val canSyncStats = Evaluator(sdkInstance.logger).isSyncIntervalElapsed(
             cardRepository.getLastOpenTime(),
-            cardRepository.getSyncInterval().timeInSeconds,
-            TimeUtilsKt.c(),
+            cardRepository.getSyncInterval().userActivity,
+            currentSeconds(),
         )
         if (canSyncStats) {
             cardRepository.flushCardStats()
         } else {
-            Logger.e(sdkInstance.d, 0, null, null, {
+            sdkInstance.logger.log {
                 "$tag syncStatsIfRequired() : Will not sync stats now"
-            }, 7, null)
+            }
         }
     } catch (e: Throwable) {
-        Logger.e(sdkInstance.d, 1, e, null, { "$tag syncStatsIfRequired() : " }, 4, null)
+        sdkInstance.logger.log(1, e) { "$tag syncStatsIfRequired() : " }
     }
 
     fun clearInboxCards(context: Context) {
@@ -161,7 +161,7 @@ internal class CardController(
     }
 
     fun deliverCards(context: Context) {
-        sdkInstance.e().c(
+        sdkInstance.taskHandler.submit(
             Job(
                 "CARD_DELIVERY_TASK",
                 true
@@ -172,7 +172,7 @@ internal class CardController(
     }
 
     fun updateCampaignState(context: Context, card: Card) {
-        sdkInstance.e().b(
+        sdkInstance.taskHandler.execute(
             Job(
                 CARDS_UPDATE_CAMPAIGN_STATE_TASK,
                 false
@@ -182,6 +182,14 @@ internal class CardController(
         )
     }
 
+    /**
+     * Cards that arrived with an inbox-open sync are reported as delivered, like the stored ones
+     * when the inbox opened.
+     */
+    fun onInboxOpenSyncComplete(context: Context) {
+        deliverCards(context)
+    }
+
     fun cleanUpExpiredCards(context: Context) {
         CardsBL(sdkInstance).clearData(context)
     }
@@ -189,16 +197,16 @@ internal class CardController(
     fun fetchCards(context: Context, cardAvailableListener: CardAvailableListener) {
         // The sync runs first in the same job, so the cards read next include whatever that sync
         // stored.
-        sdkInstance.e().b(Job(CARDS_FETCH_JOB, true) {
-            syncManager.syncCardsIfRequired(context, SyncType.INBOX_OPEN, null)
+        sdkInstance.taskHandler.execute(Job(CARDS_FETCH_JOB, true) {
+            syncManager.fetchUserIdentitiesAndSyncCards(context, SyncType.INBOX_OPEN, null)
             val cards = getAllActiveCards(context)
             val accessibilityData =
                 CardInstanceProvider.getCardRepository(context, sdkInstance).getAccessibilityData()
             // The listener is called from a posted task, not from the job's thread.
-            GlobalResources.e().post {
+            GlobalResources.getMainThreadHandler().post {
                 cardAvailableListener.onCardAvailable(
                     CardData(
-                        CoreUtils.M(sdkInstance),
+                        CoreUtils.accountMetaForInstance(sdkInstance),
                         cards,
                         accessibilityData
                     )
@@ -214,9 +222,9 @@ internal class CardController(
     fun getAllActiveCards(context: Context): List<Card> = try {
         val cardDto =
             CardInstanceProvider.getCardRepository(context, sdkInstance).getActiveCards()
-        CardParser(sdkInstance.d).toCardList(cardDto)
+        CardParser(sdkInstance.logger).toCardList(cardDto)
     } catch (t: Throwable) {
-        Logger.e(sdkInstance.d, 1, null, null, { "$tag getAllActiveCards(): " }, 6, null)
+        sdkInstance.logger.log(1) { "$tag getAllActiveCards(): " }
         emptyList()
     }
 

@@ -1,6 +1,7 @@
 package com.moengage.cards.core.internal
 
 import android.content.Context
+import com.moengage.campaigns.core.model.AccessibilityData
 import com.moengage.cards.core.internal.repository.CardParser
 import com.moengage.cards.core.listener.SyncCompleteListener
 import com.moengage.cards.core.model.Card
@@ -41,24 +42,24 @@ internal class CardHelperInternal {
         addCardProperties(card, properties)
         // -1 means no widget; moe_widget_id is added only for a real id.
         if (widgetId != -1) {
-            properties.e("moe_widget_id", widgetId)
+            properties.addAttribute("moe_widget_id", widgetId)
         }
-        MoEAnalyticsHelper.H(
+        MoEAnalyticsHelper.trackEvent(
             context,
             "MOE_CARD_CLICKED",
             properties,
-            instance.c().a()
+            instance.instanceMeta.instanceId
         )
         // The flags are set after the click event is built and before updateCampaignState, so the
         // stored state records the card as clicked and no longer new.
-        card.metaData.uiMetadata.setClicked(true)
-        card.metaData.setNewFlag(false)
+        card.metaData.campaignState.clicked = true
+        card.metaData.isNewCard = false
         CardInstanceProvider.getCardController(instance).updateCampaignState(context, card)
     } catch (e: Throwable) {
-        Logger.e(instance.d, 1, e, null, { "$tag trackCardClicked() : " }, 4, null)
+        instance.logger.log(1, e) { "$tag trackCardClicked() : " }
     }
 
-    fun deleteCard(context: Context, instance: SdkInstance, card: Card) {
+    fun onCardViewed(context: Context, instance: SdkInstance, card: Card) {
         CardInstanceProvider.getCardController(instance).showCard(context, card)
     }
 
@@ -66,17 +67,23 @@ internal class CardHelperInternal {
      * Only the submission is guarded here; deleteCardsTask catches its own failures.
      */
     fun deleteCards(context: Context, instance: SdkInstance, cards: List<Card>) = try {
-        instance.e().a { deleteCardsTask(cards, context, instance) }
+        instance.taskHandler.submitRunnable { deleteCardsTask(cards, context, instance) }
     } catch (t: Throwable) {
-        Logger.e(instance.d, 1, t, null, { "$tag deleteCard() : " }, 4, null)
+        instance.logger.log(1, t) { "$tag deleteCard() : " }
     }
 
     fun getCardCategories(context: Context, instance: SdkInstance): List<String> = try {
         CardInstanceProvider.getCardRepository(context, instance).getCategories()
     } catch (t: Throwable) {
-        Logger.e(instance.d, 1, t, null, { "$tag getCardCategories() : " }, 4, null)
+        instance.logger.log(1, t) { "$tag getCardCategories() : " }
         emptyList()
     }
+
+    /**
+     * The active cards of the instance, as getAvailableCards delivers them, but read in place.
+     */
+    fun getCards(context: Context, instance: SdkInstance): List<Card> =
+        CardInstanceProvider.getCardController(instance).getAllActiveCards(context)
 
     fun getCardForCategory(
         context: Context,
@@ -85,7 +92,7 @@ internal class CardHelperInternal {
     ): CardData {
         // Starts empty so the catch block can still return it. If it was read before a later step
         // failed, the fetched value is kept.
-        var accessibilityData: Map<String, Any> = emptyMap()
+        var accessibilityData: Map<String, AccessibilityData> = emptyMap()
 
         val repository = CardInstanceProvider.getCardRepository(context, instance)
         try {
@@ -93,17 +100,17 @@ internal class CardHelperInternal {
 
             // A blank category returns no cards without querying the repository.
             if (category.isBlank()) {
-                return CardData(CoreUtils.M(instance), emptyList(), accessibilityData)
+                return CardData(CoreUtils.accountMetaForInstance(instance), emptyList(), accessibilityData)
             }
 
             val cardDto = repository.cardsByCategory(category)
             val cardList =
-                CardParser(instance.d)
+                CardParser(instance.logger)
                     .toCardList(cardDto)
-            return CardData(CoreUtils.M(instance), cardList, accessibilityData)
+            return CardData(CoreUtils.accountMetaForInstance(instance), cardList, accessibilityData)
         } catch (t: Throwable) {
-            Logger.e(instance.d, 1, t, null, { "$tag getCardForCategory() : " }, 4, null)
-            return CardData(CoreUtils.M(instance), emptyList(), accessibilityData)
+            instance.logger.log(1, t) { "$tag getCardForCategory() : " }
+            return CardData(CoreUtils.accountMetaForInstance(instance), emptyList(), accessibilityData)
         }
     }
 
@@ -111,25 +118,25 @@ internal class CardHelperInternal {
         try {
             val count = CardInstanceProvider.getCardRepository(context, instance).getUnClickedCount()
             UnClickedCountData(
-                CoreUtils.M(instance),
+                CoreUtils.accountMetaForInstance(instance),
                 count
             )
         } catch (e: Throwable) {
-            Logger.e(instance.d, 1, e, null, { "$tag getUnClickedCardCount() : " }, 4, null)
+            instance.logger.log(1, e) { "$tag getUnClickedCardCount() : " }
             // On failure the count is reported as zero, not as an error.
             UnClickedCountData(
-                CoreUtils.M(instance),
+                CoreUtils.accountMetaForInstance(instance),
                 0
             )
         }
 
     fun onInboxOpen(context: Context, instance: SdkInstance, listener: SyncCompleteListener?) {
-        Logger.e(instance.d, 0, null, null, { "$tag onInboxOpen() : " }, 7, null)
-        MoEAnalyticsHelper.H(
+        instance.logger.log { "$tag onInboxOpen() : " }
+        MoEAnalyticsHelper.trackEvent(
             context,
             "MOE_CARD_INBOX_CLICKED",
             Properties(),
-            instance.c().a()
+            instance.instanceMeta.instanceId
         )
         val controller = CardInstanceProvider.getCardController(instance)
         // Delivery is queued before the sync starts.
@@ -138,11 +145,11 @@ internal class CardHelperInternal {
     }
 
     fun onInboxGoingToBackground(instance: SdkInstance) = try {
-        Logger.e(instance.d, 0, null, null, { "$tag onInboxGoingToBackground() : " }, 7, null)
+        instance.logger.log { "$tag onInboxGoingToBackground() : " }
         // Only the in-memory deletedCards set is cleared; stored data is untouched.
         CardInstanceProvider.getCardCache(instance).deletedCards.clear()
     } catch (e: Throwable) {
-        Logger.e(instance.d, 1, e, null, { "$tag onInboxGoingToBackground() : " }, 4, null)
+        instance.logger.log(1, e) { "$tag onInboxGoingToBackground() : " }
     }
 
     private fun deleteCardsTask(cards: List<Card>, context: Context, instance: SdkInstance) {
@@ -156,7 +163,7 @@ internal class CardHelperInternal {
                 trackCardDismissed(context, instance, deletedCard)
             }
         } catch (t: Throwable) {
-            Logger.e(instance.d, 1, t, null, { "$tag deleteCard() : " }, 4, null)
+            instance.logger.log(1, t) { "$tag deleteCard() : " }
         }
     }
 
@@ -167,11 +174,11 @@ internal class CardHelperInternal {
     private fun trackCardDismissed(context: Context, instance: SdkInstance, card: Card) {
         val properties = Properties()
         addCardProperties(card, properties)
-        MoEAnalyticsHelper.H(
+        MoEAnalyticsHelper.trackEvent(
             context,
             "MOE_CARD_DISMISSED",
             properties,
-            instance.c().a()
+            instance.instanceMeta.instanceId
         )
     }
 }

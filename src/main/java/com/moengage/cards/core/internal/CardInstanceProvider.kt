@@ -17,7 +17,7 @@ import com.moengage.core.internal.utils.CoreUtils
 internal object CardInstanceProvider {
 
     /**
-     * Each map keeps one object per key from sdkInstance.c().a(); writes happen only under the
+     * Each map keeps one object per key from sdkInstance.instanceMeta.instanceId; writes happen only under the
      * class lock.
      */
     private val cacheMap: MutableMap<String, CardCache> = LinkedHashMap()
@@ -33,9 +33,9 @@ internal object CardInstanceProvider {
     fun getCardCache(sdkInstance: SdkInstance): CardCache {
         // Checked once without the lock, then again inside it, so callers that race on a missing
         // key still get the same CardCache.
-        return cacheMap[sdkInstance.c().a()] ?: synchronized(CardInstanceProvider::class.java) {
-            (cacheMap[sdkInstance.c().a()] ?: CardCache()).also {
-                cacheMap[sdkInstance.c().a()] = it
+        return cacheMap[sdkInstance.instanceMeta.instanceId] ?: synchronized(CardInstanceProvider::class.java) {
+            (cacheMap[sdkInstance.instanceMeta.instanceId] ?: CardCache()).also {
+                cacheMap[sdkInstance.instanceMeta.instanceId] = it
             }
         }
     }
@@ -49,9 +49,9 @@ internal object CardInstanceProvider {
     fun getCardController(sdkInstance: SdkInstance): CardController {
         // Same double check as the cache, so there is only one controller per key, and so only one
         // set of observers and one sync manager.
-        return controllerMap[sdkInstance.c().a()] ?: synchronized(CardInstanceProvider::class.java) {
-            (controllerMap[sdkInstance.c().a()] ?: CardController(sdkInstance)).also {
-                controllerMap[sdkInstance.c().a()] = it
+        return controllerMap[sdkInstance.instanceMeta.instanceId] ?: synchronized(CardInstanceProvider::class.java) {
+            (controllerMap[sdkInstance.instanceMeta.instanceId] ?: CardController(sdkInstance)).also {
+                controllerMap[sdkInstance.instanceMeta.instanceId] = it
             }
         }
     }
@@ -66,9 +66,9 @@ internal object CardInstanceProvider {
     fun getCardRepository(context: Context, sdkInstance: SdkInstance): CardRepository {
         // The context is used only when the repository is first created; later calls with a
         // different context return the existing one.
-        return repositoryMap[sdkInstance.c().a()] ?: synchronized(CardInstanceProvider::class.java) {
-            (repositoryMap[sdkInstance.c().a()] ?: createRepository(context, sdkInstance)).also {
-                repositoryMap[sdkInstance.c().a()] = it
+        return repositoryMap[sdkInstance.instanceMeta.instanceId] ?: synchronized(CardInstanceProvider::class.java) {
+            (repositoryMap[sdkInstance.instanceMeta.instanceId] ?: createRepository(context, sdkInstance)).also {
+                repositoryMap[sdkInstance.instanceMeta.instanceId] = it
             }
         }
     }
@@ -81,12 +81,12 @@ internal object CardInstanceProvider {
      * @return A new `CardRepository` instance.
      */
     private fun createRepository(context: Context, sdkInstance: SdkInstance): CardRepository {
-        val appContext = CoreUtils.m0(context)
+        val appContext = CoreUtils.getApplicationContext(context)
         val remoteRepositoryImpl =
             RemoteRepositoryImpl(
                 ApiManager(
                     sdkInstance,
-                    CoreInternalHelper.r(
+                    CoreInternalHelper.getAuthorizationHandlerInstance(
                         appContext,
                         sdkInstance
                     )

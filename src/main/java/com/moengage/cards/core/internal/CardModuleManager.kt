@@ -20,14 +20,14 @@ internal object CardModuleManager : AppBackgroundListenerInternal {
         if (isInitialised) return
         synchronized(lock) {
             if (isInitialised) return
-            Logger.f(Logger.e, 0, null, null, { "$TAG initialiseModule() : Initialising Cards module" }, 7, null)
+            Logger.print { "$TAG initialiseModule() : Initialising Cards module" }
             LifecycleManager.x(this)
             isInitialised = true
         }
     }
 
     override fun onAppBackground(context: Context) {
-        Logger.f(Logger.e, 0, null, null, { "$TAG onAppBackground() : " }, 7, null)
+        Logger.print { "$TAG onAppBackground() : " }
         // Every instance returned by SdkInstanceManager.k() gets the callback, and a controller is
         // created for it if none exists yet.
         SdkInstanceManager.k().forEach {

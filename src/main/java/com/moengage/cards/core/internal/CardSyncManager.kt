@@ -221,7 +221,7 @@ internal class CardSyncManager(private val sdkInstance: SdkInstance) {
 
             val cardCache = CardInstanceProvider.getCardCache(sdkInstance)
             // Marked synced even when the server reports no new updates.
-            cardCache.setCardsSynced(true)
+            cardCache.hasCardsSynced = true
 
             // The inbox-open hook runs only after a successful INBOX_OPEN sync.
             if (syncType == SyncType.INBOX_OPEN) {

@@ -54,5 +54,5 @@ internal fun addCategoryProperties(
 }
 
 internal fun addCardProperties(card: Card, properties: Properties) {
-    addCategoryProperties(card.metaData.metaData, card.category, properties)
+    addCategoryProperties(card.metaData.metaDataMap, card.category, properties)
 }

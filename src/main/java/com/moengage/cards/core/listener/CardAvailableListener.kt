@@ -6,5 +6,5 @@ import com.moengage.cards.core.model.CardData
  * Declared as a plain interface, not a fun interface, so Kotlin callers need an object expression.
  */
 interface CardAvailableListener {
-    fun onCardAvailable(cardData: CardData)
+    fun onCardAvailable(cardData: CardData?)
 }

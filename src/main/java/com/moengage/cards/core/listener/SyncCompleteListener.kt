@@ -5,6 +5,6 @@ import com.moengage.cards.core.model.SyncCompleteData
 /**
  * One abstract method; receives the sync type and whether anything changed.
  */
-interface SyncCompleteListener {
-    fun onSyncComplete(cardData: SyncCompleteData)
+fun interface SyncCompleteListener {
+    fun onSyncComplete(cardData: SyncCompleteData?)
 }

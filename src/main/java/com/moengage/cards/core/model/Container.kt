@@ -1,5 +1,6 @@
 package com.moengage.cards.core.model
 
+import com.moengage.cards.core.model.action.Action
 import com.moengage.cards.core.model.styles.ContainerStyle
 
 /**
@@ -8,9 +9,9 @@ import com.moengage.cards.core.model.styles.ContainerStyle
 class Container(
     private val containerId: Long,
     private val type: String,
-    val style: ContainerStyle,
+    val style: ContainerStyle?,
     val widgetList: List<Widget>,
-    val action: List<Any>
+    val action: List<Action>
 ) {
     /**
      * Prints every widget, so output grows with widgetList.

@@ -13,7 +13,7 @@ class MetaData(
     var deletionTime: Long,
     val displayControl: DisplayControl,
     val metaDataMap: Map<String, Any>,
-    private val newCard: Boolean,
+    var isNewCard: Boolean,
     val updatedTime: Long,
     private val campaignPayload: JSONObject
 ) {
@@ -24,7 +24,7 @@ class MetaData(
     override fun toString(): String {
         return "MetaData(isPinned=$pinned, campaignState=$campaignState, " +
                 "deletionTime=$deletionTime, displayControl=$displayControl, " +
-                "metaData=$metaDataMap, isNewCard=$newCard, " +
+                "metaData=$metaDataMap, isNewCard=$isNewCard, " +
                 "updatedTime=$updatedTime, campaignPayload=$campaignPayload)"
     }
 }

@@ -2,6 +2,7 @@ package com.moengage.cards.core.model
 
 import com.moengage.campaigns.core.model.AccessibilityData
 import com.moengage.cards.core.model.enums.WidgetType
+import com.moengage.cards.core.model.action.Action
 import com.moengage.cards.core.model.styles.WidgetStyle
 
 /**
@@ -11,9 +12,9 @@ class Widget(
     val widgetId: Int,
     val widgetType: WidgetType,
     val content: String,
-    private  val style: WidgetStyle,
-    val actionList: List<Any>,
-    val accessibilityData: AccessibilityData
+    private  val style: WidgetStyle?,
+    val actionList: List<Action>,
+    val accessibilityData: AccessibilityData?
 ) {
 
     override fun toString(): String {

@@ -4,7 +4,9 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.moengage.cards.core.MoECardHelper
+import com.moengage.campaigns.core.model.AccessibilityData
 import com.moengage.cards.core.model.Card
+import com.moengage.cards.core.model.enums.CardStaticImageType
 
 /**
  * @suppress
@@ -17,7 +19,7 @@ class CardListAdapter(
 
     private var cardList: List<Card> = arrayListOf()
 
-    var accessibilityData: Map<String, String> = mapOf()
+    internal var accessibilityData: Map<CardStaticImageType, AccessibilityData> = mapOf()
         private set
 
     fun removeCard(position: Int, card: Card) {
@@ -46,7 +48,7 @@ class CardListAdapter(
         return cardAdapter.onCreateViewHolder(viewGroup, viewType)
     }
 
-    fun updateCards(cardList: List<Card>, staticImagesAccessibilityData: Map<String, String>) {
+    internal fun updateCards(cardList: List<Card>, staticImagesAccessibilityData: Map<CardStaticImageType, AccessibilityData>) {
         this.cardList = cardList
         this.accessibilityData = staticImagesAccessibilityData
         // No diff is computed, so the whole list is rebound.

@@ -14,7 +14,7 @@ import com.moengage.cards.core.model.enums.NavigationType
 import com.moengage.cards.ui.model.ClickData
 import com.moengage.core.internal.model.SdkInstance
 import com.moengage.core.internal.utils.buildUri
-import com.moengage.core.internal.utils.getBaseRequest
+import com.moengage.core.internal.utils.CoreUtils
 import com.moengage.core.internal.utils.isWebViewEnabled
 
 /**
@@ -63,9 +63,9 @@ class ActionHandler(private val sdkInstance: SdkInstance) {
             return
         }
         val clickData = ClickData(
-            baseRequest = getBaseRequest(sdkInstance),
+            accountMeta = CoreUtils.accountMetaForInstance(sdkInstance),
             card = card,
-            action = action
+            navigationAction = action
         )
         // If the client listener returns true, it has consumed the click and no intent is started.
         val clickListener = CardUiInstanceProvider.getCardUiCache(sdkInstance).clickListener

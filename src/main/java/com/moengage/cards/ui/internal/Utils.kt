@@ -14,7 +14,7 @@ import java.util.Locale
  */
 internal fun getCardTags(context: Context, sdkInstance: SdkInstance): List<String> {
     val tagList = MoECardHelper
-        .getCardList(context, sdkInstance.instanceMeta.instanceId)
+        .getCardCategoriesForApp(context, sdkInstance.instanceMeta.instanceId)
     // When cards are enabled, "All" comes first, followed by the entries from getCardList.
     // Otherwise that list is returned unchanged.
     return if (MoECardHelper.isCardsEnabledForApp(context, sdkInstance.instanceMeta.instanceId))
@@ -29,7 +29,7 @@ internal fun formatTime(sdkInstance: SdkInstance, time: Long): String {
     return try {
         // An invalid configured pattern makes SimpleDateFormat throw, and then the fixed pattern
         // below is used instead: short month, day, and 12-hour time with AM/PM.
-        val format = sdkInstance.initConfig.cardConfig.dateFormat
+        val format = sdkInstance.initConfig.cards.dateFormat
         val output = SimpleDateFormat(format, Locale.getDefault())
         output.format(Date(time))
     } catch (e: Exception) {

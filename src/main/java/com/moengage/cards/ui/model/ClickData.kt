@@ -20,6 +20,6 @@ class ClickData(
      * The card is private, so toString is the only member here that exposes it.
      */
     override fun toString(): String {
-        return "ClickData(accountMeta=${super.a()}, card=$card, navigationAction=$navigationAction)"
+        return "ClickData(accountMeta=${super.accountMeta}, card=$card, navigationAction=$navigationAction)"
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields are required when decoding, under the keys type and version.
  */
 @Serializable
-internal data class IntegrationMeta(
+data class IntegrationMeta(
     private val type: String,
     private val version: String,
 ) {

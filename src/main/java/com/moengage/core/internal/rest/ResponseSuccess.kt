@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 @SerialName("success")
 internal class ResponseSuccess(
     val data: String,
-    override val responseHeaders: Map<String, List<String>>
+    val responseHeaders: Map<String, List<String>>
 ) : NetworkResponse() {
 
     /**

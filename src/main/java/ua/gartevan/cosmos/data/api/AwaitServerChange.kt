@@ -5,5 +5,5 @@ import ua.gartevan.cosmos.utils.waitForNetworkState
 
 internal suspend fun TransportApiServiceImpl.awaitServerChange(serverChanged: Ref.BooleanRef) {
     // The flag from changeServerIfNeeded is passed on unchanged.
-    application.waitForNetworkState(serverChanged.element)
+    waitForNetworkState(application, serverChanged.element)
 }

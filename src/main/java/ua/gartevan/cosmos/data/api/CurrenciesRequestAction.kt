@@ -6,7 +6,7 @@ import com.ralmetro.android.R
 
 internal class CurrenciesRequestAction(contextMonitor: AtomicRequestContext,
                                        responseListener: CurrenciesListener,
-                                       private val handler: ResponseErrorHandler,
+                                       private val handler: ResponseErrorHandler<*>,
                                        private val transportApiServiceImpl: TransportApiServiceImpl
 ) : GetCurrenciesAction(contextMonitor, responseListener) {
 

@@ -6,7 +6,7 @@ import com.ralmetro.android.R
 
 class FetchCompaniesAction(context: AtomicRequestContext,
                            listener: FetchCompaniesListener,
-                           private val handler: ResponseErrorHandler,
+                           private val handler: ResponseErrorHandler<*>,
                            private val transportApi: TransportApiServiceImpl) : GetCompaniesAction(context, listener) {
 
     /**

@@ -18,7 +18,7 @@ import ua.gartevan.cosmos.funnel.items.FunnelUrlType
  */
 class FunnelDataListener(private val transportApiServiceImpl: TransportApiServiceImpl,
                          private val urlType: FunnelUrlType,
-                         private val continuation: Continuation<FunnelRegistrationModel?>
+                         private val continuation: Continuation<FunnelRegistrationModel>
 ) : SimpleLiveObjectListener() {
 
     override fun dataChanged(lo: LiveObject?) {

@@ -18,9 +18,9 @@ class OrdersListener(private val impl: TransportApiServiceImpl,
     @ExperimentalCoroutinesApi
     override fun dataChanged(liveObject: LiveObject) {
         // The "orders" trace is stopped before parsing, so it stops even when nothing is emitted.
-        impl.tracePerformanceHelper.stopTrace("orders")
-        val orders = (liveObject.current as? OrdersResponseTO)?.orders?.z0() as? ListTO<OrderTO>
-        if (orders != null) scope.offerSafely(orders.map { it })
+        impl.tracePerformanceHelper.logTimedEvent("orders")
+        val orders = (liveObject.current as? OrdersResponseTO)?.orders
+        if (orders != null) scope.offerSafely(orders.filterIsInstance<OrderTO>())
     }
 
 }

@@ -19,9 +19,9 @@ class PositionsListener(private val impl: TransportApiServiceImpl,
     override fun dataChanged(liveObject: LiveObject) {
         // The "positions" trace is stopped before parsing, so it stops even when no list is
         // emitted.
-        impl.tracePerformanceHelper.stopTrace("positions")
-        val positions = (liveObject.current as? PositionsResponseTO)?.positions?.z0() as? ListTO<PositionTO>
-        if (positions != null) scope.offerSafely(positions.map { it })
+        impl.tracePerformanceHelper.logTimedEvent("positions")
+        val positions = (liveObject.current as? PositionsResponseTO)?.positions
+        if (positions != null) scope.offerSafely(positions.filterIsInstance<PositionTO>())
     }
 
 }

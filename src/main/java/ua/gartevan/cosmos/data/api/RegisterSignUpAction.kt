@@ -6,7 +6,7 @@ import com.fenvetro.dxmobile.markets.model.MarketsSignUpAction
 import com.ralmetro.android.R
 
 class RegisterSignUpAction(listener: RegisterListener, signUpTO: MarketsSignUpTO,
-                           private val handler: ResponseErrorHandler,
+                           private val handler: ResponseErrorHandler<*>,
                            private val impl: TransportApiServiceImpl,
                            context: AtomicRequestContext) : MarketsSignUpAction(context, listener, signUpTO) {
 
@@ -15,6 +15,6 @@ class RegisterSignUpAction(listener: RegisterListener, signUpTO: MarketsSignUpTO
      * R.string.Sc text; the flag is not checked.
      */
     override fun onDisconnectDetection(disconnectedBeforeSending: Boolean) {
-        handler.complete(error = impl.localizationManager.getText(R.string.Sc))
+        handler.complete(impl.localizationManager.getText(R.string.Sc))
     }
 }

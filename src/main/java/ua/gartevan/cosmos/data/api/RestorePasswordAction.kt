@@ -5,7 +5,7 @@ import com.fenvetro.dxmobile.markets.model.SendEmailToClientAction
 import com.ralmetro.android.R
 
 class RestorePasswordAction(context: AtomicRequestContext, listener: RestorePasswordListener,
-                            login: String, private val handler: ResponseErrorHandler,
+                            login: String, private val handler: ResponseErrorHandler<*>,
                             private val impl: TransportApiServiceImpl,) : SendEmailToClientAction(context, listener, login) {
 
     /**
@@ -13,6 +13,6 @@ class RestorePasswordAction(context: AtomicRequestContext, listener: RestorePass
      * R.string.Sc text instead of a reply.
      */
     override fun onDisconnectDetection(disconnectedBeforeSending: Boolean) {
-        handler.complete(error = impl.localizationManager.getText(R.string.Sc))
+        handler.complete(impl.localizationManager.getText(R.string.Sc))
     }
 }

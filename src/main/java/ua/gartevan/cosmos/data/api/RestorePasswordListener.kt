@@ -8,7 +8,7 @@ import kotlin.coroutines.resume
 import ua.gartevan.cosmos.data.managers.RestResult
 
 class RestorePasswordListener(private val continuation: CancellableContinuation<RestResult<SendEmailToClientActionResponseTO>>,
-                              private val handler: ResponseErrorHandler) : SimpleLiveObjectListener() {
+                              private val handler: ResponseErrorHandler<SendEmailToClientActionResponseTO>) : SimpleLiveObjectListener() {
 
     override fun dataChanged(liveObject: LiveObject) {
         val response = liveObject.current as SendEmailToClientActionResponseTO

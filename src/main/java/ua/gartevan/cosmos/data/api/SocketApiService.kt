@@ -1,5 +1,15 @@
 package ua.gartevan.cosmos.data.api
 
+import com.fenvetro.dxmarket.api.manageaccounts.AccountsFundsTransferResponse
+import ua.ralnorex.cosmos.unauthorized.ui.recover.request.ForgetPasswordInputResponse
+import com.fenvetro.dxmarket.api.manageaccounts.CreateTradingAccountResponse
+import com.fenvetro.dxmobile.cosmos.api.response.BonusApprovalResponse
+import com.fenvetro.dxmarket.api.commission.CommissionsResponseTO
+import com.fenvetro.dxmobile.markets.api.documents.DocumentStatusResponseTO
+import com.fenvetro.dxmarket.api.account.AccountsResponseTO
+import com.fenvetro.dxmobile.cosmos.api.response.TradingInstrumentsResponse
+import com.fenvetro.dxmarket.api.account.settings.ChangePasswordResponseTO
+import com.fenvetro.dxmobile.markets.api.sm.UserInfoResponse
 import com.fenvetro.dxmobile.cosmos.ui.menu.account.settings.version.InsideAppVersionRequestParams
 import kotlinx.coroutines.flow.Flow
 import com.fenvetro.dxmobile.cosmos.rest.model.PasswordValidationRulesModel
@@ -47,55 +57,55 @@ import ua.gartevan.cosmos.request.subscription.instrument.InstrumentsSubscriptio
  */
 interface SocketApiService {
 
-    suspend fun requestAccountData(params: RequestParams): Any?
+    suspend fun requestAccountData(params: RequestParams): AccountsResponseTO
     suspend fun requestBeginnerMode(forBeginner: Boolean): Any?
-    suspend fun changePassword(params: ChangePasswordParams): Any?
+    suspend fun changePassword(params: ChangePasswordParams): ChangePasswordResponseTO
     suspend fun addPaymentMethod(params: WithdrawalAddPaymentMethodParams): Any?
     suspend fun revokePaymentMethod(params: WithdrawalRevokePaymentMethodParams): Any?
 
-    suspend fun editFundTransfer(params: EditFundTransferParams): Any?
+    suspend fun editFundTransfer(params: EditFundTransferParams): AccountsFundsTransferResponse?
     suspend fun setActivityVisibility(showOtherTask: Boolean, showActivity: Boolean): Any?
     suspend fun sendSignupVerification(params: SendSignupVerificationRequest): Any?
     suspend fun verifyPasswordReset(params: ForgetPasswordVerificationParams): Any?
-    suspend fun fetchSmsProvider(params: GetSmsProviderParams): Any?
-    suspend fun recoverPassword(params: ForgetPasswordInputParams): Any?
-    suspend fun fetchContentByType(type: String): Any?
+    suspend fun fetchSmsProvider(params: GetSmsProviderParams): GetSmsProviderResponse?
+    suspend fun recoverPassword(params: ForgetPasswordInputParams): RestResult<ForgetPasswordInputResponse>
+    suspend fun fetchContentByType(type: String): MyRewardsListResponse?
     suspend fun fetchRecommendedList(params: RecommendedParams): Any?
-    suspend fun fetchCategoriesRanking(params: CategoriesRankingParams): Any?
+    suspend fun fetchCategoriesRanking(params: CategoriesRankingParams): CategoriesRankingResponse?
     suspend fun fetchTransactionStatus(params: RequestTransactionStatusCallParams): Any?
-    suspend fun fetchRecommended(params: RecommendedParams): Any?
+    suspend fun fetchRecommended(params: RecommendedParams): RecommendedResponse?
     fun subscribeInstruments(params: InstrumentsSubscriptionParams): Flow<Any?>
     /**
      * Suspending single-result call, while subscribeInstruments returns a Flow.
      */
-    suspend fun unsubscribeInstruments(params: InstrumentsSubscriptionParams): Any?
+    suspend fun unsubscribeInstruments(params: InstrumentsSubscriptionParams): TradingInstrumentsResponse
     suspend fun sendRequest(params: RequestParams): Any?
-    fun streamRequest(params: RequestParams): Flow<Any?>
+    fun streamRequest(params: RequestParams): Flow<AccountsResponseTO>
     /**
      * Returns a Flow, whereas executeRequest and sendRequest each return a single result.
      */
-    fun observeRequest(params: RequestParams): Flow<Any?>
+    fun observeRequest(params: RequestParams): Flow<UserInfoResponse>
     suspend fun executeRequest(params: RequestParams): Any?
     suspend fun sendRequestWithRetry(params: RequestParams): Any?
 
-    suspend fun fetchLimits(): Any?
+    suspend fun fetchLimits(): MapTO?
     suspend fun fetchConfig(): Any?
-    suspend fun fetchServerTime(): Any?
+    suspend fun fetchServerTime(): Long?
     suspend fun fetchTrustpilotRating(params: TrustpilotRatingRequestParams): Any?
-    suspend fun fetchCommission(params: CommissionRequestParams): Any?
+    suspend fun fetchCommission(params: CommissionRequestParams): CommissionsResponseTO
     suspend fun fetchSettings(): Any?
-    suspend fun oneClickTrading(params: OneClickTradingRequestParams): Any?
+    suspend fun oneClickTrading(params: OneClickTradingRequestParams): OneClickTradingResponseModel?
     suspend fun fetchSession(): Any?
-    suspend fun fetchAssetInfo(params: AssetInfoRequestParams): Any?
+    suspend fun fetchAssetInfo(params: AssetInfoRequestParams): RestResult<Map<String, String>>
     suspend fun sendRestRequest(path: String, params: RestRequestParams): Any?
-    suspend fun sendRestRequestAtPath(path: String, params: RestRequestParams): Any?
-    suspend fun approveBonus(params: BonusApprovalParams): Any?
+    suspend fun sendRestRequestAtPath(path: String, params: RestRequestParams): Boolean
+    suspend fun approveBonus(params: BonusApprovalParams): BonusApprovalResponse
     suspend fun fetchUserProfile(): Any?
     suspend fun sendClientSignature(params: ClientSignatureParams): Any?
-    suspend fun fetchStatus(): Any?
+    suspend fun fetchStatus(): DocumentStatusResponseTO
     suspend fun fetchPaymentData(params: RequestParams): Any?
-    suspend fun fetchAppVersion(params: InsideAppVersionRequestParams): Any?
-    suspend fun createAccount(params: CreateAccountParams): Any?
+    suspend fun fetchAppVersion(params: InsideAppVersionRequestParams): InAppVersionResponse?
+    suspend fun createAccount(params: CreateAccountParams): CreateTradingAccountResponse
     fun disconnect()
 
     // The requests SocketApiServiceImpl sends, each with the response its executor gives.

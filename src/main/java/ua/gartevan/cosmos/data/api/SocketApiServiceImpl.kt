@@ -1,5 +1,6 @@
 package ua.gartevan.cosmos.data.api
 
+import com.fenvetro.dxmarket.api.account.AccountsResponseTO
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.fenvetro.dxmobile.cosmos.model.lo.PendingBonusesLO
 import com.fenvetro.dxmobile.cosmos.rest.model.PasswordValidationRulesModel
@@ -184,7 +185,7 @@ abstract class SocketApiServiceImpl(
     /**
      * Returns a flow from the account subscription executor. The element type is left unchecked.
      */
-    override fun streamRequest(params: RequestParams): Flow<*> =
+    override fun streamRequest(params: RequestParams): Flow<AccountsResponseTO> =
         AccountSubscriptionExecutor(application).subscribe(params)
 
     override fun observeRequest(params: RequestParams) =

@@ -15,16 +15,16 @@ import ua.gartevan.cosmos.data.managers.RestResult
 
 internal class StandaloneBrokersCallback(private val continuation: CancellableContinuation<RestResult<ServersListDataModel?>?>) : Callback {
 
-    override fun onFailure(call: Call?, e: IOException?) {
+    override fun onFailure(call: Call, e: IOException) {
         // Network failures reach the caller as the IOException itself.
         continuation.resumeWithException(e!!)
     }
 
-    override fun onResponse(call: Call?, response: Response?) {
+    override fun onResponse(call: Call, response: Response) {
         if (response?.isSuccessful!!) {
             // string() reads the whole body once; a null body gives null, which Gson parses to a
             // null model.
-            val stringBody: String? = response.body()?.string()
+            val stringBody: String? = response.body?.string()
 
             try {
                 val model = Gson().fromJson(stringBody, ServersListDataModel::class.java)

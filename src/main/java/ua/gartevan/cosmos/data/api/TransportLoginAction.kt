@@ -9,7 +9,7 @@ import com.ralmetro.android.R
 
 class TransportLoginAction(context: AtomicRequestContext?,
                            to: CredentialsTO?,
-                           private val handler: ResponseErrorHandler,
+                           private val handler: ResponseErrorHandler<*>,
                            private val transportApi: TransportApiServiceImpl,
                            manager: AuthManager?,
                            to1: PushAppTO?) : LoginAction(context, manager, to, to1) {

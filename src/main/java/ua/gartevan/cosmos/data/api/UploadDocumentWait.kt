@@ -6,6 +6,6 @@ private class UploadDocumentWait(private val impl: TransportApiServiceImpl) {
     suspend fun run() {
         val application = impl.application
         // Suspends until the application's network state matches the false flag passed here.
-        application.waitForNetworkState(false)
+        waitForNetworkState(application, false)
     }
 }

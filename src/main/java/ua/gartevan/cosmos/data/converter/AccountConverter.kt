@@ -16,5 +16,5 @@ fun AccountsResponseTO.getFirstAccountOrEmpty(): AccountTO =
     if (accounts.isEmpty()) {
         AccountTO.EMPTY
     } else {
-        accounts.first()
+        accounts.first() as AccountTO
     }

@@ -7,6 +7,8 @@ import androidx.room.Query
 import androidx.room.RewriteQueriesToDropUnusedColumns
 import androidx.room.Transaction
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import ua.gartevan.cosmos.data.db.dbo.CategoryAndSymbols
 import ua.gartevan.cosmos.data.db.dbo.CategoryDBO
 import ua.gartevan.cosmos.data.db.dbo.CategorySyncDBO
 import ua.gartevan.cosmos.data.db.dbo.CategoryTreeNode
@@ -96,6 +98,40 @@ abstract class CategoryDAO {
      */
     abstract fun searchInstruments(
         query: String,
+        accountCode: String,
+        designType: String
+    ): Flow<List<InstrumentDBO>>
+
+    @Query("SELECT * FROM instruments WHERE accountCode = :accountCode AND designType = :designType")
+    abstract fun getInstruments(accountCode: String, designType: String): List<InstrumentDBO>
+
+    @Query("SELECT * FROM instruments WHERE accountCode = :accountCode AND designType = :designType")
+    abstract fun observeAccountInstruments(accountCode: String, designType: String): Flow<List<InstrumentDBO>>
+
+    /**
+     * Each stored category of the account with the instruments stored under its id (null when it
+     * has none).
+     */
+    open fun getCategoriesAndSymbols(accountCode: String, designType: String): List<CategoryAndSymbols> =
+        joinInstruments(getCategories(accountCode, designType), getInstruments(accountCode, designType))
+
+    /**
+     * Emits again whenever the account's categories or instruments change.
+     */
+    open fun observeCategoriesAndSymbols(accountCode: String, designType: String): Flow<List<CategoryAndSymbols>> =
+        combine(
+            observeCategories(accountCode, designType),
+            observeAccountInstruments(accountCode, designType)
+        ) { categories, instruments -> joinInstruments(categories, instruments) }
+
+    private fun joinInstruments(categories: List<CategoryDBO>, instruments: List<InstrumentDBO>): List<CategoryAndSymbols> {
+        val instrumentsByCategory = instruments.groupBy { it.categoryId }
+        return categories.map { CategoryAndSymbols(it, instrumentsByCategory[it.categoryId]) }
+    }
+
+    @Query("SELECT * FROM instruments WHERE categoryId = :categoryId AND accountCode = :accountCode AND designType = :designType")
+    abstract fun observeCategoryInstruments(
+        categoryId: String,
         accountCode: String,
         designType: String
     ): Flow<List<InstrumentDBO>>

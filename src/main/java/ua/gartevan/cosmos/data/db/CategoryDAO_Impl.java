@@ -336,6 +336,41 @@ public final class CategoryDAO_Impl extends CategoryDAO {
   }
 
   @Override
+  public List<InstrumentDBO> getInstruments(final String accountCode, final String designType) {
+    final String _sql = "SELECT * FROM InstrumentDBO WHERE account_code = ? AND source_type = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    bindAccountAndDesign(_statement, 1, accountCode, designType);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+      final int _cursorIndexOfSymbol = CursorUtil.getColumnIndexOrThrow(_cursor, "symbol_name");
+      final int _cursorIndexOfAccountCode = CursorUtil.getColumnIndexOrThrow(_cursor, "account_code");
+      final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "sort_order");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "instrument_name");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "instrument_description");
+      final int _cursorIndexOfDesignType = CursorUtil.getColumnIndexOrThrow(_cursor, "source_type");
+      final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "instrument_tag");
+      final List<InstrumentDBO> _result = new ArrayList<InstrumentDBO>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final String _tmpCategoryId = _cursor.getString(_cursorIndexOfCategoryId);
+        final String _tmpSymbol = _cursor.getString(_cursorIndexOfSymbol);
+        final String _tmpAccountCode = _cursor.getString(_cursorIndexOfAccountCode);
+        final int _tmpWeight = _cursor.getInt(_cursorIndexOfWeight);
+        final String _tmpName = _cursor.getString(_cursorIndexOfName);
+        final String _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
+        final String _tmpDesignType = _cursor.getString(_cursorIndexOfDesignType);
+        final String _tmpTag = _cursor.getString(_cursorIndexOfTag);
+        _result.add(new InstrumentDBO(_tmpCategoryId, _tmpSymbol, _tmpAccountCode, _tmpWeight, _tmpName, _tmpDescription, _tmpDesignType, _tmpTag));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
   public InstrumentTuple findInstrument(final String symbol, final String accountCode,
       final String designType) {
     final String _sql = "SELECT i.symbol_name, i.instrument_name, i.instrument_description FROM InstrumentDBO i LEFT JOIN CategoryDBO c ON (i.account_code = c.account_code AND i.source_type = c.source_type AND i.category_id = c.category_id) WHERE i.symbol_name = ? AND i.account_code = ? AND i.source_type = ? ORDER BY CASE WHEN c.category_name IS NULL THEN 1 ELSE 0 END, i.category_id IS NULL, i.sort_order LIMIT 1";
@@ -411,6 +446,102 @@ public final class CategoryDAO_Impl extends CategoryDAO {
     _argIndex = 2;
     _statement.bindString(_argIndex, query);
     bindAccountAndDesign(_statement, 3, accountCode, designType);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"InstrumentDBO"}, new Callable<List<InstrumentDBO>>() {
+      @Override
+      @NonNull
+      public List<InstrumentDBO> call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+          final int _cursorIndexOfSymbol = CursorUtil.getColumnIndexOrThrow(_cursor, "symbol_name");
+          final int _cursorIndexOfAccountCode = CursorUtil.getColumnIndexOrThrow(_cursor, "account_code");
+          final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "sort_order");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "instrument_name");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "instrument_description");
+          final int _cursorIndexOfDesignType = CursorUtil.getColumnIndexOrThrow(_cursor, "source_type");
+          final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "instrument_tag");
+          final List<InstrumentDBO> _result = new ArrayList<InstrumentDBO>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final InstrumentDBO _item;
+            final String _tmpCategoryId = _cursor.getString(_cursorIndexOfCategoryId);
+            final String _tmpSymbol = _cursor.getString(_cursorIndexOfSymbol);
+            final String _tmpAccountCode = _cursor.getString(_cursorIndexOfAccountCode);
+            final int _tmpWeight = _cursor.getInt(_cursorIndexOfWeight);
+            final String _tmpName = _cursor.getString(_cursorIndexOfName);
+            final String _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
+            final String _tmpDesignType = _cursor.getString(_cursorIndexOfDesignType);
+            final String _tmpTag = _cursor.getString(_cursorIndexOfTag);
+            _item = new InstrumentDBO(_tmpCategoryId, _tmpSymbol, _tmpAccountCode, _tmpWeight, _tmpName, _tmpDescription, _tmpDesignType, _tmpTag);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  @Override
+  public Flow<List<InstrumentDBO>> observeCategoryInstruments(final String categoryId,
+      final String accountCode, final String designType) {
+    final String _sql = "SELECT * FROM InstrumentDBO WHERE category_id = ? AND account_code = ? AND source_type = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
+    int _argIndex = 1;
+    _statement.bindString(_argIndex, categoryId);
+    bindAccountAndDesign(_statement, 2, accountCode, designType);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"InstrumentDBO"}, new Callable<List<InstrumentDBO>>() {
+      @Override
+      @NonNull
+      public List<InstrumentDBO> call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+          final int _cursorIndexOfSymbol = CursorUtil.getColumnIndexOrThrow(_cursor, "symbol_name");
+          final int _cursorIndexOfAccountCode = CursorUtil.getColumnIndexOrThrow(_cursor, "account_code");
+          final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "sort_order");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "instrument_name");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "instrument_description");
+          final int _cursorIndexOfDesignType = CursorUtil.getColumnIndexOrThrow(_cursor, "source_type");
+          final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "instrument_tag");
+          final List<InstrumentDBO> _result = new ArrayList<InstrumentDBO>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final InstrumentDBO _item;
+            final String _tmpCategoryId = _cursor.getString(_cursorIndexOfCategoryId);
+            final String _tmpSymbol = _cursor.getString(_cursorIndexOfSymbol);
+            final String _tmpAccountCode = _cursor.getString(_cursorIndexOfAccountCode);
+            final int _tmpWeight = _cursor.getInt(_cursorIndexOfWeight);
+            final String _tmpName = _cursor.getString(_cursorIndexOfName);
+            final String _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
+            final String _tmpDesignType = _cursor.getString(_cursorIndexOfDesignType);
+            final String _tmpTag = _cursor.getString(_cursorIndexOfTag);
+            _item = new InstrumentDBO(_tmpCategoryId, _tmpSymbol, _tmpAccountCode, _tmpWeight, _tmpName, _tmpDescription, _tmpDesignType, _tmpTag);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  @Override
+  public Flow<List<InstrumentDBO>> observeAccountInstruments(final String accountCode,
+      final String designType) {
+    final String _sql = "SELECT * FROM InstrumentDBO WHERE account_code = ? AND source_type = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    bindAccountAndDesign(_statement, 1, accountCode, designType);
     return CoroutinesRoom.createFlow(__db, false, new String[] {"InstrumentDBO"}, new Callable<List<InstrumentDBO>>() {
       @Override
       @NonNull

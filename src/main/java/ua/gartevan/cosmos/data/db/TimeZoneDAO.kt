@@ -2,6 +2,7 @@ package ua.gartevan.cosmos.data.db
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import ua.gartevan.cosmos.data.db.dbo.TimeZoneDBO
@@ -15,7 +16,7 @@ abstract class TimeZoneDAO {
     @Insert
     abstract fun insertTimeZones(timeZones: List<TimeZoneDBO>)
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insertTimeZoneSync(syncDBO: TimeZoneSyncDBO)
 
     /**

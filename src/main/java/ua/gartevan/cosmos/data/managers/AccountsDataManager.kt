@@ -54,12 +54,12 @@ class AccountsDataManager(
 	 */
 	private fun postSwitchEvent(switchServerDataHolder: SwitchServerDataHolder) {
 		val userInfoTO = UserInfoLO.getInstance(app.registry).userInfo
-		if (app.properties.isFeatureEnabled("deposit.before.registration.enabled") && !userInfoTO.isFirstDeposit && app.isRealAccount) {
+		if (app.properties.isFeatureEnabled("deposit.before.registration.enabled") && !userInfoTO.isFirstDeposit && app.isRealAccount()) {
 			app.setPostSwitchAccountEvent(DepositRequestedEvent(this, !BonusUtils.isBonusMapEmpty(userInfoTO)))
 			return
 		}
 		// The popup is shown only when moving to live while the user is unregistered.
-		if (!switchServerDataHolder.isSwitchToDemo && !UserUtils.isRegistered(UserInfoLO.getInstance(app.registry).userInfo)) {
+		if (!switchServerDataHolder.isSwitchToDemo && !UserUtils.isRegistrationCompleted(UserInfoLO.getInstance(app.registry).userInfo)) {
 			app.setPostSwitchAccountEvent(ShowPreRegistrationPopupEvent(this, PreRegistrationPopupType.SWITCH_FROM_DEMO))
 		}
 	}
@@ -71,7 +71,7 @@ class AccountsDataManager(
 	private fun swapTradingAccount(): Boolean {
 		val info = app.loginInfo
 		if (!TextUtils.isEmpty(info.tradingAccountId)) {
-			val isReal = app.isRealAccount
+			val isReal = app.isRealAccount()
 			val accounts: AccountsResponseTO = AccountLO.getInstance(app.registry).accounts
 			if (!isReal && info.tradingAccountId == accounts.realTradingPlatformAccountId) {
 				info.tradingAccountId = accounts.demoTradingPlatformAccountId

@@ -26,14 +26,14 @@ class AppTimeZoneManager(private val app: CosmosApplication) {
         get() = app.defaultSharedPreferences
 
     private fun currentTimeZone(): TimeZoneTO =
-        DataHolderHelper.getTimeZonesDataHolder(app).currentTimeZone
+        DataHolderHelper.getOrCreateTimeZonesDataHolder(app).currentTimeZone
 
     /**
      * The data holder's id wins, and a blank id counts as missing, so the user info id is used
      * only when the holder has none.
      */
     fun findCustomerId(): String? {
-        val fromDataHolder = DataHolderHelper.getTimeZonesDataHolder(app).customerId
+        val fromDataHolder = DataHolderHelper.getOrCreateTimeZonesDataHolder(app).customerId
             ?.takeIf(String::isNotBlank)
         if (fromDataHolder != null) {
             return fromDataHolder
@@ -104,8 +104,8 @@ class AppTimeZoneManager(private val app: CosmosApplication) {
             zoneId = TimeZoneUtil.DEVICE_ZONE_ID
 
             val legacyOffset = TimeZoneUtils.getDeviceZoneOffset()
-            zoneMillisOffset = legacyOffset
-            zoneDisplayOffset = TimeZoneUtils.formatGmtOffset(legacyOffset)
+            zoneMillisOffset = legacyOffset.toLong()
+            zoneDisplayOffset = TimeZoneUtils.formatGmtOffset(legacyOffset.toLong())
         }
 
     fun isDeviceZone(timeZoneId: String): Boolean =
@@ -182,13 +182,13 @@ class AppTimeZoneManager(private val app: CosmosApplication) {
             zoneId = normalizedZoneId
             // The offset is taken for the current instant, so daylight saving is fixed at the
             // moment the zone is resolved.
-            zoneMillisOffset = TimeZone.getTimeZone(normalizedZoneId).getOffset(System.currentTimeMillis())
+            zoneMillisOffset = TimeZone.getTimeZone(normalizedZoneId).getOffset(System.currentTimeMillis()).toLong()
             zoneDisplayOffset = TimeZoneUtils.formatGmtOffset(zoneMillisOffset)
         }
     }
 
     private fun applyToDataHolder(customerId: String, timeZone: TimeZoneTO) {
-        val dataHolder = DataHolderHelper.getTimeZonesDataHolder(app)
+        val dataHolder = DataHolderHelper.getOrCreateTimeZonesDataHolder(app)
         dataHolder.updateCurrentTimeZone(timeZone)
         dataHolder.customerId = customerId
     }

@@ -56,33 +56,33 @@ class CategoriesTreeDataManager(
      * matching.
      */
     private val snapshotFactory = CategoriesSnapshotFactory(
-        categoryPathSeparator = ".",
-        restrictedCategoryName = "trending_now"
+        categorySeparator = ".",
+        trendingNowCategoryName = "trending_now"
     )
     private val store = CategoriesStore(
         categoryRepository = categoryRepository,
         tradingAccountRepository = tradingAccountRepository,
         snapshotFactory = snapshotFactory,
-        syncAction = ::syncCategories
+        syncCategories = ::syncCategories
     )
     private val legacyProjection = LegacyCategoriesProjection()
     private val tradeProjection = TradeCategoriesProjection()
     private var refreshJob: Job? = null
     private val categoryAliases = HashMap<String, String>()
 
-    private val completeLiveData = CosmosLiveData(false)
-    private val tradeStateLiveData = CosmosLiveData<TradeCategoriesState>().apply {
-        defaultValue = TradeCategoriesState.Init
+    val completeLiveData = CosmosLiveData(false)
+    val tradeStateLiveData = CosmosLiveData<TradeCategoriesState>().apply {
+        setDefaultValue(TradeCategoriesState.Init)
     }
-    private val tradeVersionLiveData = CosmosLiveData<Long>().apply {
-        defaultValue = 0L
+    val tradeVersionLiveData = CosmosLiveData<Long>().apply {
+        setDefaultValue(0L)
     }
     private val legacyRootsLiveData = CosmosLiveData<Map<String, CategoryTreeItem>>().apply {
-        defaultValue = emptyMap()
+        setDefaultValue(emptyMap())
     }
 
     // Symbol lookups backed by the cached (possibly stale) snapshot.
-    private val symbolProvider = object : SymbolProvider {
+    val symbolProvider: SymbolProvider = object : SymbolProvider {
         override fun getPriceCache(tag: String, symbol: String): PriceCacheDBO? =
             categoryRepository.findPriceCache(tag, symbol)
 
@@ -113,7 +113,7 @@ class CategoriesTreeDataManager(
         // These observers have no lifecycle owner, so they are called on every change for as long
         // as they stay registered.
         tradingAccountRepository.accountsLiveData.observeForever(::onAccountChanged)
-        localizationManager.languageChangeLiveData.observeForever(::onLanguageChanged)
+        localizationManager.getLanguageChangeLiveData().observeForever(::onLanguageChanged)
     }
 
     fun toLazyString(item: CategoryTreeItem) =
@@ -136,8 +136,6 @@ class CategoriesTreeDataManager(
         }
         return categories
     }
-
-    fun getCompleteLiveData(): LiveData<Boolean> = completeLiveData
 
     fun listCategoryKeys(categoryTreeMap: Map<String, CategoryTreeItem> = findActiveSnapshot()?.treeMap ?: mutableMapOf()): List<String> =
         categoryTreeMap.keys.toList()
@@ -180,13 +178,9 @@ class CategoriesTreeDataManager(
 
     fun getLegacyRootsLiveData(): LiveData<Map<String, CategoryTreeItem>> = legacyRootsLiveData
 
-    fun getTradeStateLiveData(): LiveData<TradeCategoriesState> = tradeStateLiveData
-
-    fun getTradeVersionLiveData(): LiveData<Long> = tradeVersionLiveData
-
     fun listTreeKeys(categoryTreeMap: Map<String, CategoryTreeItem>) = categoryTreeMap.keys.toList()
 
-    fun findCategoryItem(categoryPath: String, categoryTreeMap: Map<String, CategoryTreeItem> = findCachedSnapshot()?.treeMap ?: mutableMapOf()): CategoryTreeItem? =
+    fun findCategoryItem(categoryPath: String, categoryTreeMap: Map<String, CategoryTreeItem> = findCachedSnapshot()?.treeMap ?: mutableMapOf()): CategoryTreeItem =
         resolveCategoryItem(categoryPath, categoryTreeMap)
 
     fun getCategoryLabel(categoryName: String): LazyString<CategoryTreeItem> =
@@ -223,7 +217,7 @@ class CategoriesTreeDataManager(
         snapshotFactory.findValueIgnoreCase(
             categoryName,
             findActiveSnapshot()?.indexes?.categoryNameToPathMap ?: emptyMap()
-        )
+        ).orEmpty()
 
     override fun isLoaded(): Boolean {
         return findActiveSnapshot()?.indexes?.categoryNameToPathMap?.containsKey("Crypto") == true
@@ -251,9 +245,7 @@ class CategoriesTreeDataManager(
         snapshotFactory.findValueIgnoreCase(
             providedSymbolName,
             findActiveSnapshot()?.indexes?.symbolToCategoryPathMap ?: emptyMap()
-        )
-
-    fun getSymbolProvider(): SymbolProvider = symbolProvider
+        ).orEmpty()
 
     fun buildSymbolPath(symbol: String): String? =
         snapshotFactory.findRootCategory(symbol, findActiveSnapshot())
@@ -269,11 +261,11 @@ class CategoriesTreeDataManager(
         val legacyState = legacyProjection.project(storeState)
         legacyRootsLiveData.setValueIfChanged(legacyState.categoryTreeMap)
         completeLiveData.setValueIfChanged(legacyState.isComplete)
-        val tradeState = tradeProjection.project(storeState, localizationManager.translationLanguage)
+        val tradeState = tradeProjection.project(storeState, localizationManager.getTranslationLanguage())
         tradeVersionLiveData.setValueIfChanged(tradeState.contentVersion)
         tradeStateLiveData.setValueIfChanged(tradeState.categoriesState)
         logDebug(
-            "tradeFlow CategoriesTreeDataManager publishProjectedState storeAccount=${storeState.accountCode} storeFreshness=${storeState.freshness} storeSync=${storeState.syncStatus} storeSource=${storeState.source} storeInitialized=${storeState.isInitialized} storeDataVersion=${storeState.dataVersion} legacyComplete=${legacyState.isComplete} legacyRootCount=${legacyState.categoryTreeMap.size} tradeVersion=${tradeState.contentVersion} tradeState=${tradeState.categoriesState.describe()}"
+            "tradeFlow CategoriesTreeDataManager publishProjectedState storeAccount=${storeState.accountCode} storeFreshness=${storeState.freshness} storeSync=${storeState.syncStatus} storeSource=${storeState.source} storeInitialized=${storeState.initialized} storeDataVersion=${storeState.dataVersion} legacyComplete=${legacyState.isComplete} legacyRootCount=${legacyState.categoryTreeMap.size} tradeVersion=${tradeState.contentVersion} tradeState=${tradeState.categoriesState.describe()}"
         )
     }
 
@@ -293,7 +285,7 @@ class CategoriesTreeDataManager(
             }
             store.onAccountChanged(currentAccountId)
             // collectLatest drops work for an older category emission once a newer one arrives.
-            categoryRepository.observeCategories(currentAccountId).collectLatest { categories ->
+            categoryRepository.getCategoriesFlow(currentAccountId).collectLatest { categories ->
                 store.onDefaultSnapshot(currentAccountId, categories)
                 val activeTree = findActiveSnapshot()?.treeMap ?: LinkedHashMap()
                 logDebug(
@@ -336,8 +328,8 @@ class CategoriesTreeDataManager(
         categoryRepository.sync(
             CategoriesRequestParams(
                 accountCode = accountCode,
-                availableCategoriesList = availableCategoriesList,
-                owner = source
+                categories = availableCategoriesList,
+                requestSource = source
             )
         )
         logDebug("tradeFlow CategoriesTreeDataManager syncCategories finish account=$accountCode source=${source.sourceName()}")

@@ -15,7 +15,7 @@ class ChartSettingsManager(
     /**
      * Read once at construction, so a later change of customer in the data holder is not seen.
      */
-    private val customerId = baseDataRepository.dataHolder.customerId
+    private val customerId = baseDataRepository.userInfo.customerId
 
     /**
      * With the flag on, the choice is reset to LIGHTWEIGHT on every construction. Otherwise
@@ -96,7 +96,7 @@ class ChartSettingsManager(
                 app.getString(R.string.p90, newChart),
                 app.getString(R.string.o90, place),
             )
-        app.vendorFactory.baseAnalyticsManager.sendEvent(
+        app.vendorFactory.baseAnalyticsManager.trackEvent(
             createCategoryEvent(R.string.JN, R.string.SB, R.string.X2, params.toList()),
         )
     }

@@ -7,6 +7,7 @@ import ua.ralnorex.cosmos.core.navigation.NavAssistant
 import ua.ralnorex.cosmos.core.progress.DeepLinkNavigating
 import ua.ralnorex.cosmos.core.progress.DefaultSwitchingAccount
 import ua.ralnorex.cosmos.core.progress.None
+import ua.ralnorex.cosmos.core.progress.ProgressStatus
 import ua.ralnorex.cosmos.core.progress.checkCustomerNeedCountry
 import ua.ralnorex.cosmos.data.CosmosAccountsDataManager
 import ua.gartevan.cosmos.utils.logD
@@ -16,11 +17,11 @@ class CommonProgressManager(
     private val navAssistant: NavAssistant,
 ) {
 
-    private val progressTrigger = TriggerLiveData()
-    private val progressLiveData = CosmosLiveData<Any>()
+    val progressTrigger = TriggerLiveData()
+    val progressLiveData = CosmosLiveData<ProgressStatus>()
 
     init {
-        progressLiveData.defaultValue = None
+        progressLiveData.setDefaultValue(None)
         // Each callback passes its own new value and reads the other three flags through getters,
         // since a source only delivers its own change.
         progressTrigger.addSource(navAssistant.navActionState) { action ->
@@ -32,7 +33,7 @@ class CommonProgressManager(
                 accountsDataManager.isLoading(),
             )
         }
-        progressTrigger.addSource(accountsDataManager.loadingData) { isDeepLinkSwitchingAccount ->
+        progressTrigger.addSource(accountsDataManager.switching) { isDeepLinkSwitchingAccount ->
             logD("fifi [deeplinkSwitchingLiveData]=$isDeepLinkSwitchingAccount")
             updateProgress(
                 navAssistant.isDeeplinkNonAnimated(),
@@ -41,7 +42,7 @@ class CommonProgressManager(
                 accountsDataManager.isLoading(),
             )
         }
-        progressTrigger.addSource(accountsDataManager.pendingSwitchData) { isDefaultSwitchingAccount ->
+        progressTrigger.addSource(accountsDataManager.pendingSwitching) { isDefaultSwitchingAccount ->
             logD("fifi [defaultSwitchingLiveData]=$isDefaultSwitchingAccount")
             updateProgress(
                 navAssistant.isDeeplinkNonAnimated(),
@@ -82,12 +83,7 @@ class CommonProgressManager(
         )
     }
 
-    fun getProgressLiveData(): LiveData<Any> = progressLiveData
-
-    /**
-     * progressLiveData changes only from the trigger's source callbacks.
-     */
-    fun getProgressTrigger(): TriggerLiveData = progressTrigger
+    // progressLiveData changes only from the trigger's source callbacks.
 
     companion object
 }

@@ -3,12 +3,12 @@ package ua.gartevan.cosmos.data.managers
 import ua.ralnorex.cosmos.core.converter.asString
 
 /**
- * The defaults are mutable lists exposed as read-only List<*>.
+ * The defaults are mutable lists exposed as read-only List<String>.
  */
 data class Favorites(
-    val all: List<*> = mutableListOf<Any>(),
-    val inserted: List<*> = mutableListOf<Any>(),
-    val removed: List<*> = mutableListOf<Any>(),
+    val all: List<String> = mutableListOf<String>(),
+    val inserted: List<String> = mutableListOf<String>(),
+    val removed: List<String> = mutableListOf<String>(),
     val outOfSync: Boolean = false
 ) {
 
@@ -22,7 +22,7 @@ data class Favorites(
     }
 
     companion object {
-        private val EMPTY = Favorites()
+        val EMPTY = Favorites()
 
         /**
          * Always returns the same instance, so its default lists are shared by every caller.

@@ -1,5 +1,6 @@
 package ua.gartevan.cosmos.data.managers
 
+import com.fenvetro.dxmobile.cosmos.api.TradingInstrumentItemTO
 import android.os.SystemClock
 import android.text.TextUtils
 import androidx.lifecycle.LiveData
@@ -41,9 +42,9 @@ class FavoritesDataManager(
 ) {
 
     private val favoritesSource = SourceFlowLiveData<Favorites>(dispatcher = Dispatchers.Default)
-    private val syncStateSource = SourceFlowLiveData(
+    private val syncStateSource = SourceFlowLiveData<FavoritesSync>(
         dispatcher = Dispatchers.Default,
-        initialValue = FavoritesSync.empty
+        defaultValue = FavoritesSync.empty
     )
     private val favoriteSymbols = CosmosLiveData<List<String>>()
         .apply {
@@ -74,18 +75,18 @@ class FavoritesDataManager(
 
         // setFlow rebinds the source, so switching accounts swaps both flows to the new account.
         favoritesRepository
-            .observeFavoriteSymbols(accountCode)
+            .getFavoriteSyncDBOFlow(accountCode)
             .map { dbo ->
                 FavoritesSync(
                     accountCode = dbo.accountCode,
-                    isSynced = dbo.isSynced,
-                    isPartialSync = dbo.hasFavorites
+                    synced = dbo.synced,
+                    hasFavorites = dbo.hasFavorites
                 )
             }
             .let { syncStateSource.setFlow(it) }
 
         favoritesRepository
-            .observeFavorites(accountCode)
+            .getFavoriteSymbolDBOsFlow(accountCode)
             .debounce(200)
             .map { dboList -> dboList.toFavorites() }
             .let { favoritesSource.setFlow(it) }
@@ -100,12 +101,12 @@ class FavoritesDataManager(
         // all=[A,B,C], inserted=[B], removed=[] and outOfSync=true.
         forEach { dbo ->
             // an entry that is neither synced nor pending add/remove means the list is out of sync
-            if (!isPartialSync && !dbo.isSynced && !dbo.isToRemove && !dbo.isToAdd) {
+            if (!isPartialSync && !dbo.synced && !dbo.toRemove && !dbo.toAdd) {
                 isPartialSync = true
             }
             all.add(dbo.symbol)
-            if (dbo.isToAdd) inserted.add(dbo.symbol)
-            if (dbo.isToRemove) removed.add(dbo.symbol)
+            if (dbo.toAdd) inserted.add(dbo.symbol)
+            if (dbo.toRemove) removed.add(dbo.symbol)
         }
         return Favorites(
             all = all,
@@ -148,16 +149,16 @@ class FavoritesDataManager(
         val time = SystemClock.elapsedRealtime()
         logDebug("fifi insertFavorites start size=${symbols.size}")
         favoritesRepository.addFavorites(
-            accountId = tradingAccountRepository.accountId,
-            favoriteSymbols = symbols
+            accountCode = tradingAccountRepository.accountId,
+            symbols = symbols
         )
         logDebug("fifi insertFavorites end elapsed=${SystemClock.elapsedRealtime() - time}ms")
     }
 
     suspend fun saveFavoriteSymbols(symbols: List<String>) {
         favoritesRepository.removeFavorites(
-            accountId = tradingAccountRepository.accountId,
-            orderedSymbols = symbols
+            accountCode = tradingAccountRepository.accountId,
+            symbols = symbols
         )
     }
 
@@ -175,11 +176,11 @@ class FavoritesDataManager(
     fun subscribeToFavoriteInstruments(
         symbols: Collection<String>,
         source: Any,
-    ): Flow<*> {
+    ): Flow<List<TradingInstrumentItemTO>> {
         return FavoriteInstrumentsSubscriptionParams(
-            accountId = tradingAccountRepository.accountId,
-            favorites = symbols,
-            iSubSource = source
+            accountCode = tradingAccountRepository.accountId,
+            symbols = symbols,
+            source = source
         ).let {
             tradingInstrumentsRepository.subscribeFavoriteInstruments(it)
         }
@@ -237,12 +238,12 @@ class FavoritesDataManager(
         // The cached values are cleared before the account repository is reset.
         syncStateSource.setValueIfChanged(FavoritesSync.empty)
         favoriteSymbols.setValueIfChanged(emptyList())
-        favoritesSource.setValueIfChanged(Favorites.empty)
+        favoritesSource.setValueIfChanged(Favorites.EMPTY)
         tradingAccountRepository.reset()
         logDebug("FavoritesDataManager onLogout")
     }
 
-    fun getLoadingProgress(): ProgressLiveData = favoritesRepository.progress
+    fun getLoadingProgress(): ProgressLiveData = favoritesRepository.getProgress()
 
     suspend fun removeFromFavorites(
         symbol: String?,
@@ -269,13 +270,13 @@ class FavoritesDataManager(
     /**
      * With the default empty favorites, the sync carries no pending changes.
      */
-    suspend fun syncFavorites(favorites: Favorites = Favorites.empty) {
+    suspend fun syncFavorites(favorites: Favorites = Favorites.EMPTY) {
         val time = SystemClock.elapsedRealtime()
         logDebug("fifi syncFavorites start $favorites")
         val params = FavoritesSyncParams(
-            accountId = tradingAccountRepository.accountId,
-            currentFavorites = favorites,
-            isSubSource = this
+            accountCode = tradingAccountRepository.accountId,
+            favorites = favorites,
+            source = this
         )
         favoritesRepository.sync(params)
         // This is set only after the repository sync returns, and it stays true until

@@ -23,7 +23,7 @@ class InstrumentChartManager(
     private val _configFlow = MutableStateFlow(
         ChartConfig(
             symbol = this.getSavedSymbol(),
-            displayName = this.getSavedDisplayName(),
+            name = this.getSavedDisplayName(),
             period = this.getSavedPeriod()
         )
     )
@@ -58,9 +58,9 @@ class InstrumentChartManager(
      */
     private val observerCategories = Observer<Boolean> {
         if (it) {
-            if (!categoriesManager.getCategory("trending_now.popular").instruments.isNullOrEmpty()) {
+            if (!categoriesManager.getCategoryItem("trending_now.popular").instruments.isNullOrEmpty()) {
                 selectedInstrument =
-                    categoriesManager.getCategory("trending_now.popular").instruments.first() as? InstrumentTO
+                    categoriesManager.getCategoryItem("trending_now.popular").instruments.first() as? InstrumentTO
             }
         }
 
@@ -118,7 +118,7 @@ class InstrumentChartManager(
         val argsObj = JSONObject().apply {
             put("symbol", symbol)
             put("name", displayName)
-            put("period", period?.name)
+            put("period", period?.name())
             put("manually", manually)
         }
         app.userSharedPreferences
@@ -134,7 +134,7 @@ class InstrumentChartManager(
         _configFlow.emit(
             ChartConfig(
                 symbol = this.getSavedSymbol(),
-                displayName = this.getSavedDisplayName(),
+                name = this.getSavedDisplayName(),
                 period = this.getSavedPeriod()
             )
         )

@@ -58,7 +58,7 @@ class LanguagesManager(
             val languageList = repository.fetchUserStatus()
             logDebug("fifi languageList=$languageList")
             // Check if language is available
-            val filteredLanguageList = languageList.filter { LanguageUtils.isLanguageAvailable(it) }
+            val filteredLanguageList = languageList.filter { LanguageUtils.isSupportedLocale(it) }
             // Only languages that LanguageUtils reports as available are published. If none pass,
             // the list stays empty.
             languagesData.setValueIfChanged(filteredLanguageList)

@@ -78,7 +78,7 @@ class OnboardingSearchDataManager(
 	 * Wraps the name in a CategoryTreeItem and defers the transformation to LazyString. The text
 	 * is resolved when the label is read, not when the list is built.
 	 */
-	private fun createCategoryLabel(category: String): LazyString {
+	private fun createCategoryLabel(category: String): LazyString<*> {
 		return LazyString(
 				CategoryTreeItem(category),
 				categoryTransformations.nameTransformation

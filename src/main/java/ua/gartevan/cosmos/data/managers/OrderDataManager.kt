@@ -201,6 +201,7 @@ class OrderDataManager(
             isBuyState(),
             isNewOrderState(),
             getQuantity(),
+            emptyArray(),
         )
     }
 
@@ -655,8 +656,8 @@ class OrderDataManager(
             val order = getProtectedOrder()
             val code = account.currencyCode
             val stopLossOrderPrice = order?.stopLossOrder?.price
-            (stopLossOrderPrice as ProtectionOrderEntryValue).currencyCode = code
-            (order?.takeProfitOrder?.price as ProtectionOrderEntryValue).currencyCode = code
+            (stopLossOrderPrice as ProtectionOrderEntryValue).setCurrencyCode(code)
+            (order?.takeProfitOrder?.price as ProtectionOrderEntryValue).setCurrencyCode(code)
         }
 
         /**

@@ -9,8 +9,8 @@ import com.fenvetro.dxmobile.cosmos.api.authentication.AccountTypeEnum
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ua.gartevan.cosmos.data.transport.server.getAccountServerPair
-import ua.gartevan.cosmos.data.transport.server.getDemoServerPair
-import ua.gartevan.cosmos.data.transport.server.getMainServerPair
+import ua.gartevan.cosmos.data.transport.server.demoServerPair
+import ua.gartevan.cosmos.data.transport.server.mainServerPair
 import ua.gartevan.cosmos.data.transport.server.getServerPair
 
 class ServerChangeManager(
@@ -120,20 +120,20 @@ class ServerChangeManager(
 
     private fun resolveKnownServer(forceQa: Boolean): String? {
         val serverDescriptorMap = app.serverDescriptorManager.getServerDescriptorMap()
-        val (key, _) = getAccountServerPair(app, forceQa)
+        val (key, _) = app.getAccountServerPair(forceQa) ?: return null
         return if (serverDescriptorMap.keys.contains(key)) key else null
     }
 
     private fun resolveFallbackServer(forceQa: Boolean): String? {
         val serverDescriptorMap = app.serverDescriptorManager.getServerDescriptorMap()
         // Null here means there is no fallback pair, so no key can match it.
-        val (key, _) = getServerPair(app, forceQa) ?: return null
+        val (key, _) = app.getServerPair(forceQa) ?: return null
         return if (serverDescriptorMap.keys.contains(key)) key else null
     }
 
     private fun isCurrentServer(serverKey: String): Boolean {
-        return serverKey == getMainServerPair(app)?.first ||
-                serverKey == getDemoServerPair(app).first
+        return serverKey == app.mainServerPair?.first ||
+                serverKey == app.demoServerPair.first
     }
 
 }

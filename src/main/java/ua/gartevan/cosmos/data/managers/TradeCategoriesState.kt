@@ -1,6 +1,7 @@
 package ua.gartevan.cosmos.data.managers
 
 import java.util.LinkedHashMap
+import ua.gartevan.cosmos.ui.categories.CategoryTreeItem
 
 sealed class TradeCategoriesState {
 
@@ -16,7 +17,7 @@ sealed class TradeCategoriesState {
      * isStale and isSyncing are independent, so a cached tree can be shown while a sync runs.
      */
     data class Snapshot(
-        val categoryTreeMap: LinkedHashMap<*, *>,
+        val categoryTreeMap: LinkedHashMap<String, CategoryTreeItem>,
         val isStale: Boolean,
         val isSyncing: Boolean,
         val source: Source,

@@ -21,7 +21,7 @@ class TradingViewFileManager(
     private val preferences: SharedPreferencesManager,
     private val uiConfigManager: UIConfigManager
 ) {
-    companion object
+    companion object {}
 
     private val configFlow = MutableSharedFlow<String>()
     private var lightSettingsBuilder: TradingViewDefaultSettingsBuilder? = null
@@ -44,7 +44,7 @@ class TradingViewFileManager(
         try {
             return JSONObject(json).optJSONObject("data")?.optInt("id", -1) ?: -1
         } catch (throwable: Throwable) {
-            ErrorLogger.instance.logThrowable(throwable, json)
+            ErrorLogger.logThrowable(throwable, json)
         }
 
         return -1
@@ -105,12 +105,12 @@ class TradingViewFileManager(
         val prevDarkTheme = configFile?.name?.endsWith(getThemeName(uiConfigManager.isDarkTheme() && uiConfigManager.isNewDesign())) ?: false
         if (prevDarkTheme) return
 
-        application.waitForNetworkState()
+        waitForNetworkState(application)
         transportApiService.updateUserData()
-        val userInfo = transportApiService.reloadAccounts(false)
+        val userInfo = transportApiService.fetchProfile() as UserInfoResponse
         configFile = getConfigFile(userInfo, uiConfigManager.isDarkTheme())
 
-        val isDefaultColors = preferences.isTradingViewHasDefaultColors2()
+        val isDefaultColors = preferences.isTradingViewHasDefaultColors()
         // Regenerates both theme files, overwriting any saved layout. The flag set below stops
         // later loads from redoing this unless the selected file goes missing.
         if ((!isDefaultColors && uiConfigManager.isNewDesign()) || (configFile?.exists() != true)) {

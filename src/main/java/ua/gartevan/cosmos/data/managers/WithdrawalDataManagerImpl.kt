@@ -33,7 +33,7 @@ class WithdrawalDataManagerImpl(
     init {
         // Limits are fetched once when the instance is created; there is no refresh.
         GlobalScope.launch {
-            minLimits.setValueIfChanged(transportApiService.fetchPaymentData(RequestParams(this)))
+            minLimits.setValueIfChanged(transportApiService.getWithdrawalMinLimits(RequestParams(this)))
         }
     }
 }

@@ -34,6 +34,7 @@ import ua.ralnorex.cosmos.ui.task.coupon.presentation.request.dto.BaseResponse
 import ua.ralnorex.cosmos.ui.task.request.dto.ActivateParams
 import ua.ralnorex.cosmos.ui.task.request.dto.ActivateResponse
 import ua.ralnorex.cosmos.ui.withdraw.manage.data.WithdrawalAddPaymentMethodParams
+import ua.ralnorex.cosmos.ui.withdraw.manage.data.WithdrawalPaymentMethodExecutor
 import ua.ralnorex.cosmos.ui.withdraw.manage.data.WithdrawalRevokePaymentMethodParams
 import ua.ralnorex.cosmos.unauthorized.ui.registration.data.ActivityActivateExecutor
 import ua.ralnorex.cosmos.unauthorized.ui.registration.data.CustomerUserExecutor
@@ -41,6 +42,7 @@ import ua.gartevan.cosmos.data.api.TransportApiService
 import ua.gartevan.cosmos.request.RequestParams
 import ua.gartevan.cosmos.request.http.rest.HttpRestResponse
 import ua.gartevan.cosmos.request.subscription.account.AccountConfigurationsSubscriptionExecutor
+import ua.gartevan.cosmos.request.subscription.account.AccountSubscriptionExecutor
 import ua.gartevan.cosmos.request.subscription.account.AccountDetailsActionExecutor
 import ua.gartevan.cosmos.request.subscription.account.AccountDetailsSubscriptionExecutor
 import ua.gartevan.cosmos.request.subscription.account.AccountDetailsSubscriptionParams
@@ -82,18 +84,21 @@ class AccountRepositoryImpl(
     override suspend fun revokePaymentMethod(params: WithdrawalRevokePaymentMethodParams) =
         apiService.revokePaymentMethod(params)
 
-    override suspend fun fetchAccountList() = apiService.fetchAccountList()
+    override suspend fun fetchAccountList() = apiService.syncAccounts()
 
-    override fun getAccounts() = apiService.loadAccounts()
+    override val accounts: AccountsResponseTO
+        get() = apiService.loadAccounts()
 
     override suspend fun editFundTransfer(params: EditFundTransferParams) =
         apiService.editFundTransfer(params)
 
-    override fun getUserInfo() = apiService.getUserInfo2()
+    override val userInfo: UserInfoResponse
+        get() = apiService.getUserInfo()
 
-    override fun observeAccounts(params: RequestParams) = apiService.observeAccounts(params)
+    override fun observeAccounts(params: RequestParams) = apiService.observeAccounts()
 
-    override fun getAccount() = apiService.getCurrentAccount()
+    override val account: AccountTO?
+        get() = apiService.currentAccount
 
     override suspend fun fetchAccountData(): FreeFormApiResponse<ActivityBaseInfoCall> =
         suspendCancellableCoroutine { cb ->
@@ -114,7 +119,7 @@ class AccountRepositoryImpl(
                             val error = ApiError(
                                 errorCode = response.errorTO?.errorCode,
                                 errorCodeNum = response.errorTO?.errorCodeNum,
-                                message = response.errorTO?.message,
+                                errorMessage = response.errorTO?.message,
                                 errorTO = response.errorTO
                             )
 
@@ -137,33 +142,35 @@ class AccountRepositoryImpl(
      * This reads only the stored info and never fetches, so it returns false until customer info
      * has been saved.
      */
-    override fun isAccountLoaded(): Boolean {
-        val customerData = getCustomerInfo()
-        return customerData?.isPORVerified ?: false
-    }
+    override val isAccountLoaded: Boolean
+        get() {
+            val customerData = customerInfo
+            return customerData?.isPORVerified ?: false
+        }
 
     override suspend fun refreshAccount(): Boolean {
-        val customerData = getCustomerInfo()
+        val customerData = customerInfo
         // The stored value is used when present. The network is hit only when the stored value is
         // missing, and false is the final default.
         return customerData?.isPOIPending ?: fetchAccounts()?.isPOIPending ?: false
     }
 
-    override fun isTradingEnabled(): Boolean {
-        val user = getCustomerInfo() ?: return false
-        // ftdAfterKyc turns trading off whatever the POI state is.
-        return if (user.ftdAfterKyc) false
-        else user.isNoPOI || user.isPOIPending || user.isPOIReject || user.isPOIVerified
-    }
+    override val isTradingEnabled: Boolean
+        get() {
+            val user = customerInfo ?: return false
+            // ftdAfterKyc turns trading off whatever the POI state is.
+            return if (user.ftdAfterKyc) false
+            else user.isNoPOI || user.isPOIPending || user.isPOIReject || user.isPOIVerified
+        }
 
     override suspend fun loadAccountSettings(): Boolean {
-        return getCustomerInfo()?.isPOIRejectForever
+        return customerInfo?.isPOIRejectForever
             ?: fetchAccounts()?.isPOIRejectForever
             ?: false
     }
 
     override suspend fun requestTransactionStatus(params: RequestTransactionStatusCallParams) =
-        apiService.requestTransactionStatus(params)
+        apiService.fetchTransactionStatus(params)
 
     override suspend fun requestExchangeRate(params: ExchangeRateParams) =
         exchangeRateExecutor.execute(params).let {
@@ -191,15 +198,15 @@ class AccountRepositoryImpl(
 
     override suspend fun fetchAccounts(): CustomerInfoResponse? {
         // Reuse the stored customer info while the cache flag is still set
-        if (TextUtils.isEmpty(prefs.getCustomerInfo2())
+        if (TextUtils.isEmpty(prefs.getCustomerInfo())
             || !RedisStore.getBool("customer_user_info_cache")
         ) {
             RedisStore.putBool("customer_user_info_cache", true, 20)
             val data = customerUserExecutor.execute(RequestParams(this))
             if (data is HttpRestResponse.SUCCESS) {
-                val o = data.response as BaseResponse
+                val o = data.response as BaseResponse<*>
                 // Only a "200" code updates the stored info. Any other code, or a non-SUCCESS
-                // response, falls through to getCustomerInfo() below.
+                // response, falls through to customerInfo below.
                 if (o.code == "200") {
 
                     val jsonString = GsonUtils.toJson(o.data)
@@ -207,16 +214,16 @@ class AccountRepositoryImpl(
                     // This comparison must run before setCustomerInfo below, or the two strings
                     // would always match. A full account reload is forced only when the customer
                     // JSON has changed.
-                    if (prefs.getCustomerInfo2() != jsonString) {
+                    if (prefs.getCustomerInfo() != jsonString) {
                         fetchUserData(true)
                     }
 
                     prefs.setCustomerInfo(jsonString)
-                    return (data.response as BaseResponse).data as CustomerInfoResponse?
+                    return (data.response as BaseResponse<*>).data as CustomerInfoResponse?
                 }
             }
         }
-        return getCustomerInfo()
+        return customerInfo
     }
 
     override fun observeAccountDetails(params: AccountDetailsSubscriptionParams) =
@@ -224,7 +231,7 @@ class AccountRepositoryImpl(
 
     override suspend fun fetchBonusInfo(): Boolean {
         // An account that is already active returns true without a network call.
-        return if (isAccountActive()) {
+        return if (isAccountActive) {
             true
         } else {
             fetchAccounts()?.isPOIVerified ?: false
@@ -232,25 +239,27 @@ class AccountRepositoryImpl(
     }
 
     override suspend fun fetchPaymentMethods(): Boolean {
-        return getCustomerInfo()?.isPOIReject ?: fetchAccounts()?.isPOIReject ?: false
+        return customerInfo?.isPOIReject ?: fetchAccounts()?.isPOIReject ?: false
     }
 
-    override fun getCustomerInfo(): CustomerInfoResponse? {
-        // The stored JSON is parsed again on every call. Nothing stored gives null.
-        return if (TextUtils.isEmpty(prefs.getCustomerInfo2())) null
-        else GsonUtils.fromJson(
-            prefs.getCustomerInfo2(),
-            CustomerInfoResponse::class.java
-        )
-    }
+    override val customerInfo: CustomerInfoResponse?
+        get() {
+            // The stored JSON is parsed again on every read. Nothing stored gives null.
+            return if (TextUtils.isEmpty(prefs.getCustomerInfo())) null
+            else GsonUtils.fromJson(
+                prefs.getCustomerInfo(),
+                CustomerInfoResponse::class.java
+            )
+        }
 
     override suspend fun fetchAccountByType(type: String) = apiService.fetchContentByType(type)
 
     override suspend fun fetchTradingStatus() = apiService.fetchPositions()
 
-    override suspend fun fetchTradingHistory() = apiService.fetchTradingHistory()
+    override suspend fun fetchTradingHistory() = apiService.getTaskHistory()
 
-    override fun isAccountActive() = getCustomerInfo()?.isPOIVerified ?: false
+    override val isAccountActive: Boolean
+        get() = customerInfo?.isPOIVerified ?: false
 
     override suspend fun updateAccountType(id: String, type: String): ActivateResponse {
         return activityActivateExecutor.execute(
@@ -258,7 +267,7 @@ class AccountRepositoryImpl(
         ).let {
             when (it) {
                 is HttpRestResponse.SUCCESS -> {
-                    val data = it.response as BaseResponse
+                    val data = it.response as BaseResponse<*>
                     var status = ""
                     try {
                         val rawStatus =
@@ -272,14 +281,14 @@ class AccountRepositoryImpl(
                     // success depends only on the response code, so a call can succeed even when
                     // status is empty.
                     ActivateResponse(
-                        requestId = id,
-                        success = data.code == "200",
+                        couponId = id,
+                        result = data.code == "200",
                         status = status
                     )
                 }
                 else -> {
                     // Any non-SUCCESS result is returned as the empty response, not thrown.
-                    ActivateResponse.getEmpty()
+                    ActivateResponse.EMPTY
                 }
             }
         }
@@ -288,19 +297,22 @@ class AccountRepositoryImpl(
     override fun observeSource(source: Any): Flow<*> =
         apiService.streamRequest(RequestParams(source))
 
+    override fun accountsFlow(source: Any): Flow<AccountsResponseTO> =
+        AccountSubscriptionExecutor(app).subscribe(RequestParams(source))
+
     override suspend fun fetchSettings(): Boolean {
-        val customerData = getCustomerInfo()
+        val customerData = customerInfo
         return customerData?.isPORVerified ?: fetchAccounts()?.isPORVerified ?: false
     }
 
 
     override suspend fun fetchAccountInfo(params: RequestParams) =
-        apiService.fetchAccountInfo(params)
+        WithdrawalPaymentMethodExecutor(app).execute(params)
 
-    override suspend fun fetchAccountStatus() = apiService.fetchAccountStatus()
+    override suspend fun fetchAccountStatus() = apiService.fetchStatus()
 
     override suspend fun requestBeginnerAccount(forBeginner: Boolean) =
-        apiService.requestBeginnerAccount(forBeginner)
+        apiService.requestBeginnerMode(forBeginner)
 
     override suspend fun addPaymentMethod(params: WithdrawalAddPaymentMethodParams) =
         apiService.addPaymentMethod(params)

@@ -1,5 +1,7 @@
 package ua.gartevan.cosmos.data.repositories
 
+import com.fenvetro.dxmarket.api.pricealerts.InstrumentAlertsTO
+import com.fenvetro.dxmarket.api.pricealerts.SetAlertResponse
 import com.fenvetro.dxmarket.api.pricealerts.ActionTypeEnum
 import com.fenvetro.dxmarket.api.pricealerts.AlertTO
 import com.fenvetro.dxmarket.api.pricealerts.AlertTypeEnum
@@ -15,13 +17,13 @@ interface AlertsRepository {
 
     val alertDataHelpers: Array<AlertDataHelperImpl>
 
-    suspend fun fetchAlerts(): Any?
+    suspend fun fetchAlerts(): List<InstrumentAlertsTO>
 
-    suspend fun createAlert(symbol: String, alertTO: AlertTO): Any?
+    suspend fun createAlert(symbol: String, alertTO: AlertTO): SetAlertResponse?
 
     suspend fun updateAlert(
         actionType: ActionTypeEnum,
         symbol: String?,
         alertTO: AlertTO?
-    ): Any?
+    ): SetAlertResponse?
 }

@@ -46,5 +46,5 @@ class AlertsRepositoryImpl(
         actionType: ActionTypeEnum,
         symbol: String?,
         alertTO: AlertTO?
-    ) = api.updateAlert(actionType, symbol, alertTO)
+    ) = api.updateAlert(actionType, symbol!!, alertTO!!)
 }

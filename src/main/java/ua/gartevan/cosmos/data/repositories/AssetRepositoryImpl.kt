@@ -26,7 +26,7 @@ class AssetRepositoryImpl(
             return assetInfoCache[params.instrumentDescriptionKey()]
         }
         val result = transportApiService.fetchAssetInfo(params)
-        if (result.hasData) {
+        if (result.hasData()) {
             // Only the first value of the response map is kept. Any other entries are dropped.
             result.data?.values?.firstOrNull()?.let { value ->
                 assetInfoCache[params.instrumentDescriptionKey()] = value

@@ -4,6 +4,7 @@ import com.fenvetro.dxmarket.client.model.lo.AccountLO
 import com.fenvetro.dxmobile.cosmos.api.response.BonusesProgressResponse
 import com.fenvetro.dxmobile.cosmos.firebase.PromotionData
 import kotlinx.coroutines.flow.Flow
+import ua.gartevan.cosmos.data.managers.RestResult
 
 /**
  * Deprecated. It extends UserDataRepository, so an implementation must also meet that contract.
@@ -16,7 +17,7 @@ interface BaseDataRepository : UserDataRepository {
      */
     suspend fun fetchBonusesProgress(): BonusesProgressResponse
 
-    suspend fun applyPromotion(promotion: PromotionData): Any?
+    suspend fun applyPromotion(promotion: PromotionData): RestResult<String>
 
     fun resetData()
 

@@ -6,6 +6,7 @@ import com.fenvetro.dxmobile.cosmos.api.response.BonusesProgressResponse
 import com.fenvetro.dxmobile.cosmos.firebase.PromotionData
 import ua.ralnorex.cosmos.data.bonus.BonusRepository
 import ua.gartevan.cosmos.data.api.TransportApiService
+import ua.gartevan.cosmos.request.RequestParams
 
 /**
  * UserDataRepository members come from UserDataRepositoryImpl, which gets the same transport
@@ -22,7 +23,7 @@ class BaseDataRepositoryImpl(
      * update is skipped.
      */
     override suspend fun fetchBonusesProgress(): BonusesProgressResponse =
-        transportApiService.fetchTradingHours().also { response ->
+        (transportApiService.sendRequest(RequestParams(this)) as BonusesProgressResponse).also { response ->
             bonusRepository.updateBonusesProgress(response)
         }
 
@@ -36,5 +37,5 @@ class BaseDataRepositoryImpl(
     override fun observeData() = transportApiService.observeQuotes()
 
     override val account: AccountLO
-        get() = transportApiService.account
+        get() = transportApiService.account!!
 }

@@ -6,43 +6,33 @@ import ua.gartevan.cosmos.request.fetch.timezones.TimeZoneRequestParams
 abstract class BaseSyncRepository<PARAMS : RequestParams> : SyncRepository<PARAMS> {
 
     /**
-     * Runs the sync steps in order: saves locally when the remote fetch succeeds,
-     * otherwise finishes when a sync is required, otherwise checks remote changes
-     * and either persists the data or skips the sync.
+     * Nothing happens for empty params. A required or expired sync fetches and stores fresh data;
+     * otherwise the stored data is loaded again. onSyncFinished runs after either branch.
      */
     override suspend fun sync(params: PARAMS) {
-        // Order matters here. A successful remote fetch ends the sync with saveLocal, and none of
-        // the later checks run.
-        if (fetchRemote(params)) {
-            return saveLocal(params)
+        if (isParamsEmpty(params)) return
+        if (isSyncRequired(params) || isExpired(params)) {
+            onSyncStarted(params)
+            fetchAndStore(params)
+        } else {
+            reloadData(params)
         }
-        // Defaults to false. When an override returns true, onSyncFinished runs and persistData is
-        // skipped.
-        if (isSyncRequired(params)) {
-            return onSyncFinished(params)
-        }
-        // if this flag is not true we must stop call
-        if (!checkRemoteChanges(params)) {
-            return onSyncSkipped(params)
-        }
-        // Reached only when fetchRemote is false, no sync is required and checkRemoteChanges is
-        // true.
-        persistData(params)
+        onSyncFinished(params)
     }
 
-    protected open suspend fun isSyncRequired(params: PARAMS): Boolean = false
+    protected abstract suspend fun isParamsEmpty(params: PARAMS): Boolean
 
-    protected abstract suspend fun fetchRemote(params: PARAMS): Boolean
+    protected abstract suspend fun isSyncRequired(params: PARAMS): Boolean
 
-    protected abstract suspend fun checkRemoteChanges(params: PARAMS): Boolean
+    protected open suspend fun isExpired(params: PARAMS): Boolean = false
 
-    protected open suspend fun onSyncSkipped(params: PARAMS) {}
+    protected open suspend fun onSyncStarted(params: PARAMS) {}
 
-    protected abstract suspend fun saveLocal(params: PARAMS)
+    protected abstract suspend fun fetchAndStore(params: PARAMS)
+
+    protected open suspend fun reloadData(params: PARAMS) {}
 
     protected open suspend fun onSyncFinished(params: PARAMS) {}
-
-    protected abstract suspend fun persistData(params: PARAMS)
 
     protected open fun getDelay(params: TimeZoneRequestParams): Long = 0L
 

@@ -1,6 +1,7 @@
 package ua.gartevan.cosmos.data.repositories
 
 import kotlinx.coroutines.flow.Flow
+import ua.gartevan.cosmos.data.db.dbo.CategoryTreeNode
 import ua.gartevan.cosmos.data.db.dbo.PriceCacheDBO
 import ua.gartevan.cosmos.request.fetch.category.CategoriesRequestParams
 
@@ -10,11 +11,11 @@ import ua.gartevan.cosmos.request.fetch.category.CategoriesRequestParams
  */
 interface CategoryRepository : SyncRepository<CategoriesRequestParams> {
 
-    fun observeCategories(accountCode: String): Flow<*>
+    fun getCategoriesFlow(accountCode: String): Flow<Collection<CategoryTreeNode>>
 
-    suspend fun loadCategories(accountCode: String): Any?
+    suspend fun isCacheOutdated(accountCode: String): Boolean
 
-    fun getCategories(accountCode: String): Collection<*>
+    fun getCategories(accountCode: String): Collection<CategoryTreeNode>
 
     /**
      * The result is nullable, so callers must handle a tag and symbol pair with no cache.

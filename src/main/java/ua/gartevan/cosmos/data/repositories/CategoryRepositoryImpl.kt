@@ -6,7 +6,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import ua.ralnorex.cosmos.data.filters.filterCategoryTree
 import ua.ralnorex.cosmos.manager.ui.UIConfigManager
@@ -36,11 +36,11 @@ class CategoryRepositoryImpl(
      * No stored sync time gives 0L, so the cache counts as outdated and a sync is required.
      */
     private suspend fun getSyncTimestamp(accountCode: String): Long =
-        categoryDao.getLastSync(accountCode, uiConfigManager.getDesignOptionId()) ?: 0L
+        categoryDao.getLastSync(accountCode, uiConfigManager.getDesignOptionId())?.timestamp ?: 0L
 
     private suspend fun isCacheEmpty(accountCode: String): Boolean =
-        categoryDao.deleteCategories(accountCode, uiConfigManager.getDesignOptionId()).not() ||
-            categoryDao.deleteInstruments(accountCode, uiConfigManager.getDesignOptionId()).not()
+        categoryDao.getCategories(accountCode, uiConfigManager.getDesignOptionId()).isEmpty() ||
+            categoryDao.getInstruments(accountCode, uiConfigManager.getDesignOptionId()).isEmpty()
 
     /**
      * With 5 minutes the limit is 300000 ms; a timestamp of 0 is always outdated.
@@ -48,21 +48,21 @@ class CategoryRepositoryImpl(
     private fun isSyncOutdated(syncTimestamp: Long): Boolean =
         System.currentTimeMillis() - syncTimestamp > SYNC_TIME_UNIT.toMillis(SYNC_PERIOD)
 
-    override suspend fun isAccountCodeMissing(params: CategoriesRequestParams): Boolean =
+    override suspend fun isParamsEmpty(params: CategoriesRequestParams): Boolean =
         TextUtils.isEmpty(params.accountCode)
 
-    override suspend fun checkSyncRequired(params: CategoriesRequestParams): Boolean {
+    override suspend fun isSyncRequired(params: CategoriesRequestParams): Boolean {
         // A fetch for the same account is already running
         when {
             uiConfigManager.isNewDesign -> {
                 // The executor checked here must match the one chosen by isNewDesign in
-                // doOnSyncRequired; a fetch for a different account does not block this one.
-                if (categoriesV2Executor.inProgress() && categoriesV2Executor.getParams()?.accountCode == params.accountCode) {
+                // fetchAndStore; a fetch for a different account does not block this one.
+                if (categoriesV2Executor.inProgress() && categoriesV2Executor.params?.accountCode == params.accountCode) {
                     return false
                 }
             }
             else -> {
-                if (categoriesExecutor.inProgress() && categoriesExecutor.getParams()?.accountCode == params.accountCode) {
+                if (categoriesExecutor.inProgress() && categoriesExecutor.params?.accountCode == params.accountCode) {
                     return false
                 }
             }
@@ -77,7 +77,7 @@ class CategoryRepositoryImpl(
         /* no-op */
     }
 
-    override suspend fun doOnSyncRequired(params: CategoriesRequestParams) {
+    override suspend fun fetchAndStore(params: CategoriesRequestParams) {
         tracePerformanceHelper.logEvent("categories_tree")
         // A null result returns before any DAO write, so the stored categories and sync time stay
         // as they were and the next check still asks for a sync.
@@ -98,7 +98,7 @@ class CategoryRepositoryImpl(
         val categories = buildCategoryTree(
             accountCode,
             filterCategoryTree(response, params.categories),
-            optionId = uiConfigManager.getDesignOptionId()
+            designType = uiConfigManager.getDesignOptionId()
         )
 
         categoryDao.syncCategories(accountCode, categories, uiConfigManager.getDesignOptionId())
@@ -108,10 +108,8 @@ class CategoryRepositoryImpl(
         categoryDao.findPriceCache(tag, symbol)
 
     override fun getCategoriesFlow(accountCode: String): Flow<Collection<CategoryTreeNode>> =
-        combine(
-            categoryDao.observeCategories(accountCode, uiConfigManager.getDesignOptionId()),
-            categoryDao.observeCategoryTree(accountCode, uiConfigManager.getDesignOptionId())
-        ) { categories, lastSync ->
+        categoryDao.observeCategoriesAndSymbols(accountCode, uiConfigManager.getDesignOptionId()).map { categories ->
+            val lastSync = categoryDao.getLastSync(accountCode, uiConfigManager.getDesignOptionId())?.timestamp
             when {
                 // An outdated or missing sync time maps to null, which mapNotNull drops, so
                 // collectors see nothing new until a fresh sync updates the timestamp.
@@ -125,7 +123,7 @@ class CategoryRepositoryImpl(
 
     override fun getCategories(accountCode: String): Collection<CategoryTreeNode> {
         return groupCategoriesIntoTree(
-            categoryDao.getCategories(
+            categoryDao.getCategoriesAndSymbols(
                 accountCode,
                 uiConfigManager.getDesignOptionId()
             )

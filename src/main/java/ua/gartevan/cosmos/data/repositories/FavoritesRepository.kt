@@ -2,6 +2,8 @@ package ua.gartevan.cosmos.data.repositories
 
 import kotlinx.coroutines.flow.Flow
 import ua.ralnorex.cosmos.core.livedata.ProgressLiveData
+import ua.gartevan.cosmos.data.db.dbo.FavoriteSymbolDBO
+import ua.gartevan.cosmos.data.db.dbo.FavoriteSyncStateDBO
 import ua.gartevan.cosmos.request.subscription.instrument.FavoritesSyncParams
 
 /**
@@ -9,11 +11,11 @@ import ua.gartevan.cosmos.request.subscription.instrument.FavoritesSyncParams
  */
 interface FavoritesRepository : SyncRepository<FavoritesSyncParams> {
 
-    val progress: ProgressLiveData
+    fun getProgress(): ProgressLiveData
 
-    fun observeFavorites(accountCode: String): Flow<*>
+    fun getFavoriteSymbolDBOsFlow(accountCode: String): Flow<List<FavoriteSymbolDBO>>
 
-    fun observeFavoriteSymbols(accountCode: String): Flow<*>
+    fun getFavoriteSyncDBOFlow(accountCode: String): Flow<FavoriteSyncStateDBO>
 
     suspend fun addFavorites(accountCode: String, symbols: List<String>)
 

@@ -3,6 +3,7 @@ package ua.gartevan.cosmos.data.repositories
 import android.text.TextUtils
 import com.fenvetro.dxmarket.api.favorites.FavoriteInstrumentsResponseTO
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
+import com.fenvetro.dxmobile.markets.api.wrap.StringTO
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.withContext
@@ -48,7 +49,7 @@ internal class FavoritesRepositoryImpl(
     private fun mapResponseToSymbols(accountCode: String, favoriteInstruments: FavoriteInstrumentsResponseTO): List<FavoriteSymbolDBO> {
         // Server order becomes weight, so the response ["A","B"] yields weights 0 and 1, all
         // marked synced.
-        return buildFavoriteSymbolDBOs(accountCode, favoriteInstruments.symbols.map { it.value }, synced = true)
+        return buildFavoriteSymbolDBOs(accountCode, favoriteInstruments.symbols.map { (it as StringTO).value }, synced = true)
     }
 
     private fun buildFavoriteSymbolDBOs(accountCode: String, symbols: Collection<String>, synced: Boolean): List<FavoriteSymbolDBO> {
@@ -60,7 +61,7 @@ internal class FavoritesRepositoryImpl(
     /**
      * TextUtils.isEmpty is true for both null and "".
      */
-    override suspend fun isAccountCodeEmpty(params: FavoritesSyncParams): Boolean =
+    override suspend fun isParamsEmpty(params: FavoritesSyncParams): Boolean =
         TextUtils.isEmpty(params.accountCode)
 
     /**
@@ -72,8 +73,8 @@ internal class FavoritesRepositoryImpl(
     override suspend fun onSyncFinished(params: FavoritesSyncParams) {
     }
 
-    override suspend fun doOnSyncRequired(params: FavoritesSyncParams) {
-        val sync = progressResolver[SOURCE_SYNC]
+    override suspend fun fetchAndStore(params: FavoritesSyncParams) {
+        val sync = progressResolver.getSource(SOURCE_SYNC)
         sync?.setValueIfChanged(true)
         // The executor runs on the main dispatcher; the DAO write below then runs on the caller's
         // context.
@@ -95,19 +96,19 @@ internal class FavoritesRepositoryImpl(
     override fun getFavoriteSymbolDBOsFlow(accountCode: String): Flow<List<FavoriteSymbolDBO>> {
         return flow {
             favoriteSymbolsDao.observeFavorites(accountCode)
-                .collect { list ->
+                ?.collect { list ->
                     // a missing result is reported as an empty list
                     if (list.isNullOrEmpty()) {
                         emit(emptyList())
                     } else {
-                        emit(list)
+                        emit(list.filterNotNull())
                     }
                 }
         }
     }
 
     override suspend fun addFavorites(accountCode: String, symbols: List<String>) {
-        val insert = progressResolver[SOURCE_INSERT]
+        val insert = progressResolver.getSource(SOURCE_INSERT)
         insert?.setValueIfChanged(true)
         // With 3 stored rows, each symbol in this batch gets weight 4; a null count gives 0.
         val weight = favoriteSymbolsDao.countFavorites(accountCode) ?: -1
@@ -118,7 +119,7 @@ internal class FavoritesRepositoryImpl(
     }
 
     override suspend fun addFavorite(accountCode: String, symbol: String) {
-        val insert = progressResolver[SOURCE_INSERT]
+        val insert = progressResolver.getSource(SOURCE_INSERT)
         insert?.setValueIfChanged(true)
         val weight = favoriteSymbolsDao.countFavorites(accountCode) ?: -1
         // Same weighting as addFavorites, but written through updateFavorite.
@@ -127,7 +128,7 @@ internal class FavoritesRepositoryImpl(
     }
 
     override suspend fun removeFavorite(accountCode: String, symbol: String) {
-        val remove = progressResolver[SOURCE_REMOVE]
+        val remove = progressResolver.getSource(SOURCE_REMOVE)
         remove?.setValueIfChanged(true)
         favoriteSymbolsDao.markFavorite(accountCode, symbol)
         remove?.setValueIfChanged(false)
@@ -137,7 +138,7 @@ internal class FavoritesRepositoryImpl(
         logDebug(this, "getFavoriteSyncDBOFlow")
         return flow {
             favoriteSymbolsDao.observeFavoriteSyncState(accountCode)
-                .collect { dbo ->
+                ?.collect { dbo ->
                     // no stored state yet: report an unsynced default
                     if (dbo == null) {
                         emit(FavoriteSyncStateDBO(accountCode, false, false))
@@ -149,7 +150,7 @@ internal class FavoritesRepositoryImpl(
     }
 
     override suspend fun removeFavorites(accountCode: String, symbols: List<String>) {
-        val save = progressResolver[SOURCE_SAVE]
+        val save = progressResolver.getSource(SOURCE_SAVE)
         save?.setValueIfChanged(true)
         // The given list becomes the account's whole stored set, unsynced and weighted by
         // position.

@@ -6,14 +6,9 @@ class FeedsRepositoryImpl(
     private val transportApi: TransportApiService
 ) : FeedsRepository {
 
-    override suspend fun getFeeds() = transportApi.loadWatchlist()
+    override suspend fun getFeeds() = transportApi.fetchNews()
 
-    override suspend fun getFeed(id: String) = transportApi.fetchDocumentById(id)
+    override suspend fun getFeed(id: String) = transportApi.fetchCommentary(id)
 
-    /**
-     * The balance comes back typed as Any, so callers must cast it themselves.
-     */
-    override suspend fun refresh(): Any {
-        return transportApi.fetchBalance()
-    }
+    override suspend fun refresh() = transportApi.fetchCommentaries()
 }

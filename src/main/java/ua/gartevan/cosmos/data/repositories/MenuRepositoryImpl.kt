@@ -10,9 +10,9 @@ import ua.gartevan.cosmos.request.RequestParams
 class MenuRepositoryImpl(
     private val transportApi: TransportApiService
 ) : MenuRepository {
-    override suspend fun fetchMenuItems(params: RequestParams) = transportApi.requestAccountData(params)
+    override suspend fun fetchMenuItems(params: RequestParams) = transportApi.getWithdrawalUrl(params)
 
-    override suspend fun fetchMenuSettings(): Any? = transportApi.signOut()
+    override suspend fun fetchMenuSettings(): Any? = transportApi.loadSettings()
 
     /**
      * Uses the same getUserInfo2 call as OrderRepositoryImpl.getUserInfo, so both repositories
@@ -20,5 +20,5 @@ class MenuRepositoryImpl(
      */
     override fun getUserInfo(): UserInfoResponse = transportApi.getUserInfo()!!
 
-    override fun observeMenu(params: RequestParams): Flow<Any?> = transportApi.observeRequest(params)
+    override fun observeMenu(params: RequestParams): Flow<UserInfoResponse> = transportApi.observeRequest(params)
 }

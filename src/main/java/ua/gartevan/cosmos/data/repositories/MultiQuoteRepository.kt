@@ -1,16 +1,14 @@
 package ua.gartevan.cosmos.data.repositories
 
 import com.fenvetro.dxmarket.api.quote.SymbolDetailsParamsTO
+import com.fenvetro.dxmarket.api.quote.SymbolDetailsResultTO
 import com.fenvetro.dxmarket.client.model.lo.MultiQuoteDetailsLO
 
 import kotlinx.coroutines.flow.Flow
 
 interface MultiQuoteRepository {
 
-    /**
-     * Declared nullable, while MultiQuoteRepositoryImpl narrows the return type to non-null.
-     */
-    fun getMultiQuoteDetails(): MultiQuoteDetailsLO?
+    val multiQuoteDetails: MultiQuoteDetailsLO
 
-    fun observeSymbolDetails(symbolParams: SymbolDetailsParamsTO): Flow<Any?>
+    fun observeSymbolDetails(symbolParams: SymbolDetailsParamsTO): Flow<SymbolDetailsResultTO>
 }

@@ -14,11 +14,10 @@ class MultiQuoteRepositoryImpl(
 ) : MultiQuoteRepository {
 
     /**
-     * Details come from the application registry through getInstance rather than transportApi, and
-     * the override narrows the nullable interface type to non-null.
+     * Details come from the application registry through getInstance rather than transportApi.
      */
-    override fun getMultiQuoteDetails(): MultiQuoteDetailsLO =
-        MultiQuoteDetailsLO.getInstance(app.registry)
+    override val multiQuoteDetails: MultiQuoteDetailsLO
+        get() = MultiQuoteDetailsLO.getInstance(app.registry)
 
     override fun observeSymbolDetails(symbolParams: SymbolDetailsParamsTO) =
         transportApi.observeSymbolDetails(symbolParams)

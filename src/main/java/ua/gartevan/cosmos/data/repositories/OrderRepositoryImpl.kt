@@ -12,21 +12,23 @@ import ua.gartevan.cosmos.request.fetch.commission.CommissionRequestParams
 class OrderRepositoryImpl(
     private val transportApi: TransportApiService
 ) : OrderRepository {
-    override fun observeOrders() = transportApi.observeOrders()
+    override fun observeOrders() = transportApi.observeTransactions()
 
-    override fun refreshOrders() = transportApi.disconnect2()
+    override fun refreshOrders() = transportApi.disconnect()
 
-    override fun getAccount() = transportApi.getCurrentAccount()
+    override fun observePositionsResponse() = transportApi.observePositionsResponse()
 
-    override fun observeAccount() = transportApi.observeUpdates()
+    override fun getAccount() = transportApi.currentAccount
 
-    override fun getUserInfo() = transportApi.getUserInfo2()
+    override fun observeAccount() = transportApi.observeOrderEditor()
+
+    override fun getUserInfo() = transportApi.getUserInfo()
 
     /**
      * The params carry this repository alongside the signature code.
      */
     override suspend fun submitSignature(signature: String) = transportApi.sendClientSignature(
-        ClientSignatureParams(signatureCode = signature, repository = this)
+        ClientSignatureParams(signature = signature, paramSource = this)
     )
 
     /**

@@ -1,6 +1,7 @@
 package ua.gartevan.cosmos.data.repositories
 
 import kotlinx.coroutines.flow.Flow
+import ua.ralnorex.cosmos.ui.portfolio.PortfolioCountersModel
 
 import ua.gartevan.cosmos.request.RequestParams
 
@@ -8,5 +9,5 @@ interface PortfolioRepository {
     /**
      * The portfolio is exposed only as a Flow, with no one-shot fetch.
      */
-    fun getPortfolio(params: RequestParams): Flow<Any?>
+    fun getPortfolioCounters(params: RequestParams): Flow<List<PortfolioCountersModel>?>
 }

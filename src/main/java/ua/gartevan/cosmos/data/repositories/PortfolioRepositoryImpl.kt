@@ -26,7 +26,7 @@ class PortfolioRepositoryImpl(
             val counters = (it as PortfolioCountersResponse).counters
             // Keys must be Strings and values LongTO, or the cast throws. toInt keeps the low 32
             // bits, so 4294967297 becomes 1.
-            emit(counters.keys.map { key ->
+            emit(counters.keySet().map { key ->
                 PortfolioCountersModel(
                     id = key as String,
                     amount = (counters[key] as LongTO).value.toInt(),

@@ -1,5 +1,8 @@
 package ua.gartevan.cosmos.data.repositories
 
+import com.fenvetro.mobtr.api.ListTO
+import ua.gartevan.cosmos.request.RequestParams
+import ua.gartevan.cosmos.request.subscription.instrument.SearchInstrumentsSubscriptionExecutor
 import com.fenvetro.dxmarket.api.InstrumentTO
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import kotlinx.coroutines.flow.Flow
@@ -7,9 +10,13 @@ import kotlinx.coroutines.flow.map
 import ua.ralnorex.cosmos.manager.ui.UIConfigManager
 import ua.ralnorex.cosmos.ui.search.data.CategoriesRankingParams
 import ua.ralnorex.cosmos.ui.search.data.RecommendedParams
+import ua.ralnorex.cosmos.ui.search.data.RecommendedResponse
+import ua.ralnorex.cosmos.ui.search.data.RecommendedV3ResponseItem
 import ua.gartevan.cosmos.data.api.TransportApiService
 import ua.gartevan.cosmos.data.db.CategoryDAO
+import ua.gartevan.cosmos.data.db.dbo.InstrumentDBO
 import ua.gartevan.cosmos.data.db.dbo.InstrumentTuple
+import ua.gartevan.cosmos.data.repositories.converter.toInstrumentTuples
 
 class SearchRepositoryImpl(
     private val app: CosmosApplication,
@@ -18,14 +25,14 @@ class SearchRepositoryImpl(
     private val uiConfigManager: UIConfigManager,
 ): SearchRepository {
     override suspend fun getCategoriesRanking(params: CategoriesRankingParams): Any {
-        return api.getCategoriesRanking(params)
+        return api.getCategoriesRanking(params)!!
     }
 
-    override fun getInstrumentsByCategory(categoryId: String, accountCode: String?): Flow<Any> {
+    override fun getInstrumentsByCategory(ticker: String, accountCode: String?): Flow<List<InstrumentDBO>> {
         // Results are scoped by account code and the design option id, which is read once when the
         // flow is built.
-        return categoryDAO.observeInstruments(
-            categoryId,
+        return categoryDAO.observeCategoryInstruments(
+            ticker,
             accountCode ?: "",
             uiConfigManager.getDesignOptionId(),
         )
@@ -55,25 +62,25 @@ class SearchRepositoryImpl(
             query,
             accountCode ?: "",
             uiConfigManager.getDesignOptionId(),
-        ).map { it ?: listOf() }
+        ).map { it.toInstrumentTuples(sortByWeight = false) }
     }
 
-    override suspend fun getRecommendedInstruments(params: RecommendedParams): Any {
-        return api.getRecommendedInstruments(params)
+    override suspend fun getRecommendedInstruments(params: RecommendedParams): List<RecommendedV3ResponseItem>? {
+        return api.getRecommendedV3(params)
     }
 
-    override suspend fun getRecommendedCategories(params: RecommendedParams): Any {
-        return api.getRecommendedCategories(params)
+    override suspend fun getRecommendedCategories(params: RecommendedParams): RecommendedResponse? {
+        return api.getRecommended(params)
     }
 
     override fun getInstrumentUpdates(instrumentTO: InstrumentTO): Flow<Any> {
-        return api.observeInstrument(instrumentTO)
+        return api.observeInstrument(instrumentTO) as Flow<Any>
     }
 
     /**
-     * The watchlist is served from the transport's connection stream.
+     * The instruments of the instruments live object, which a search request refills.
      */
-    override fun getWatchlist(): Flow<Any> {
-        return api.observeConnection()
+    override fun getWatchlist(): Flow<ListTO> {
+        return SearchInstrumentsSubscriptionExecutor(app).subscribe(RequestParams(this)).map { it.instruments }
     }
 }

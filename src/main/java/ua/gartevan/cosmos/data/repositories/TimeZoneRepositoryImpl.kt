@@ -22,15 +22,15 @@ internal class TimeZoneRepositoryImpl(
 
     private val fetchExecutor: FetchTimeZonesExecutor = FetchTimeZonesExecutor(app)
 
-    override suspend fun getTimeZonesFromDb(customerId: String) =
-        toTimeZoneTOs(timeZoneDao.getTimeZones(customerId))
+    suspend fun getTimeZonesFromDb(customerId: String) =
+        timeZoneDao.getTimeZones(customerId).filterNotNull().toTimeZoneTOs()
 
     private suspend fun loadData(params: TimeZoneRequestParams, syncWhenDBEmpty: Boolean = true) {
         val timeZones = getTimeZonesFromDb(params.customerId)
         // `&&` binds tighter than `||`, so the list is published when it has two or more entries
         // or when `syncWhenDBEmpty` is false.
         if (timeZones.isNotEmpty() && timeZones.size != 1 || !syncWhenDBEmpty) {
-            DataHolderHelper.getTimeZonesDataHolder(app).updateTimeZones(timeZones)
+            DataHolderHelper.getOrCreateTimeZonesDataHolder(app).updateTimeZones(timeZones)
         } else {
             // an empty or single-entry list is fetched from the server first
             fetchAndStore(params)
@@ -44,7 +44,7 @@ internal class TimeZoneRepositoryImpl(
 
     override suspend fun isSyncRequired(params: TimeZoneRequestParams): Boolean {
         return isParamsChanged(params) ||
-                DataHolderHelper.getTimeZonesDataHolder(app).timeZonesList.isEmpty()
+                DataHolderHelper.getOrCreateTimeZonesDataHolder(app).timeZonesList.isEmpty()
     }
 
     override suspend fun isParamsEmpty(params: TimeZoneRequestParams) =

@@ -1,9 +1,9 @@
 package ua.gartevan.cosmos.data.repositories
 
+import ua.gartevan.cosmos.data.db.dbo.TimeZoneDBO
 import com.fenvetro.dxmarket.api.platform.settings.timezones.TimeZoneTO
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import ua.gartevan.cosmos.data.db.TimeZoneDBO
 
 /**
  * Maps the upstream lists of TimeZoneDBO to lists of [TimeZoneTO].

@@ -1,8 +1,8 @@
 package ua.gartevan.cosmos.data.repositories
 
+import ua.gartevan.cosmos.data.db.dbo.TimeZoneDBO
 import com.fenvetro.dxmarket.api.platform.settings.timezones.TimeZoneTO
 import kotlinx.coroutines.flow.FlowCollector
-import ua.gartevan.cosmos.data.db.TimeZoneDBO
 import ua.gartevan.cosmos.data.repositories.converter.toTimeZoneTOs
 
 /**
@@ -13,6 +13,6 @@ internal class TimeZonesFlowCollector(
     private val collector: FlowCollector<List<TimeZoneTO>>
 ) : FlowCollector<List<TimeZoneDBO>> {
 
-    override suspend fun emit(value: List<TimeZoneDBO>) = collector.emit(toTimeZoneTOs(value))
+    override suspend fun emit(value: List<TimeZoneDBO>) = collector.emit(value.toTimeZoneTOs())
 
 }

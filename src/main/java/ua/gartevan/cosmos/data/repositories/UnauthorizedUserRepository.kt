@@ -8,6 +8,8 @@ import com.fenvetro.dxmobile.cosmos.ui.auth.standalone.model.ServersListDataMode
 import com.fenvetro.dxmobile.cosmos.ui.menu.account.settings.version.InsideAppVersionRequestParams
 import com.fenvetro.dxmobile.cosmos.ui.menu.account.settings.version.dto.InAppVersionResponse
 import com.fenvetro.dxmobile.markets.api.SendEmailToClientActionResponseTO
+import com.fenvetro.dxmobile.markets.api.company.SignUpCompanyResponse
+import com.fenvetro.dxmobile.markets.api.sm.SignUpCurrencyResponseTO
 import kotlinx.coroutines.flow.Flow
 import ua.gartevan.cosmos.data.managers.RestResult
 import ua.gartevan.cosmos.request.RequestParams
@@ -46,6 +48,10 @@ interface UnauthorizedUserRepository {
     suspend fun getBuildInfo(): BuildInfoResponse?
 
     suspend fun getCountryCodes(): RestResult<CountryCodeResponse>
+
+    suspend fun fetchCompanies(): RestResult<SignUpCompanyResponse>
+
+    suspend fun fetchCurrencies(): RestResult<SignUpCurrencyResponseTO>
 
     suspend fun sendSignupVerification(request: SendSignupVerificationRequest): RestResult<SendSignupVerificationResponse>
 

@@ -1,5 +1,6 @@
 package ua.gartevan.cosmos.data.usecase
 
+import com.fenvetro.dxmarket.api.manageaccounts.ManageAccountsTO
 import com.fenvetro.dxmarket.api.account.AccountDetailsActionEnum
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.fenvetro.dxmobile.markets.api.documents.DocumentTO
@@ -48,15 +49,15 @@ class IsDepositLockedUseCase(
         logDebug(this, "fifi propertiesList=$propertiesList")
 
         // A user who is not activated is always treated as deposit-locked
-        val isActivated = UserUtils.isActivated(accountRepository)
+        val isActivated = accountRepository.isAccountActive
         if (!isActivated) return@runCatching true
 
         // Documents are fetched with forceReload only when the DOCUMENTS field is configured.
         val documentList = if (propertiesList.contains(AccountStatusFields.DOCUMENTS.key)) {
             documentsDataManager
-                .fetchDocuments(forceReload = true)
+                .fetchDocuments(forceFetch = true)
                 .documentsList
-                .toMutableList()
+                .filterIsInstance<DocumentTO>()
         } else emptyList<DocumentTO>()
 
         val items = accountStateListBuilder.buildAccountStateList(configuration, maxDepositAmount, propertiesList, documentList)
@@ -75,7 +76,7 @@ class IsDepositLockedUseCase(
         val account = app.account
         // Throws if the current account code is absent from the details, which fails the whole
         // Result.
-        val activeAccount = details.accounts.find {
+        val activeAccount = details.accounts.filterIsInstance<ManageAccountsTO>().find {
             it.platformAccountId == account.accountCode
         }!!
 
@@ -84,7 +85,7 @@ class IsDepositLockedUseCase(
         return if (activeAccount.currency.currencyName == "USD") {
             config.gracePeriodMaxDepositAmount ?: 0.0
         } else {
-            LongDecimal.toDouble(accountRepository.getAccounts().accountCurrencyConversionRateToUSD) *
+            LongDecimal.toDouble(accountRepository.accounts.accountCurrencyConversionRateToUSD) *
                     (config.gracePeriodMaxDepositAmount ?: 0.0)
         }
     }

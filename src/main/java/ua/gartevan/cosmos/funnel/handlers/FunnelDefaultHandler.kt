@@ -31,7 +31,7 @@ abstract class FunnelDefaultHandler(
     private val navigationLiveData: MutableLiveData<Event<Pair<FunnelAppNavigationEnum, Bundle>>>,
 ) : KoinComponent {
 
-    companion object
+    companion object {}
 
     private val performanceHelperLazy = inject<TracePerformanceHelper>(
         mode = LazyThreadSafetyMode.SYNCHRONIZED
@@ -155,7 +155,7 @@ abstract class FunnelDefaultHandler(
             // takes the plain fetch.
             if (funnelUrlType == FunnelUrlType.DEPOSIT) {
                 val mapTO = buildScreenSizeParams()
-                funnelRepository.fetchFunnelDataWithParams(urlType, mapTO)
+                funnelRepository.fetchFunnelData(urlType, mapTO)
             } else {
                 funnelRepository.fetchFunnelData(urlType)
             }

@@ -30,7 +30,7 @@ class FunnelDepositHandler(
     private val userDataRepository: UserDataRepository,
     private val tradingAccountRepository: TradingAccountRepository,
     private val scope2: CoroutineScope,
-    private val navigateTo: MutableLiveData<Event<Pair<FunnelAppNavigationEnum, Bundle?>>>,
+    private val navigateTo: MutableLiveData<Event<Pair<FunnelAppNavigationEnum, Bundle>>>,
 ) : FunnelDefaultHandler(cosmosApplication, userDataRepository, funnelDataRepository, scope2, navigateTo) {
 
     var launchOptions = NavLaunchOptions()
@@ -59,7 +59,7 @@ class FunnelDepositHandler(
 
             if (isSafecharge) {
                 // Safe Charge
-                val amountModel = funnelDataRepository.fetchFunnelAmount(amount ?: "")
+                val amountModel = funnelDataRepository.getDepositUrl(amount ?: "")
                 val depositUrl = amountModel.depositUrl
 
                 // The SafeCharge path ends here. It never checks the AML questionnaire and never
@@ -130,7 +130,7 @@ class FunnelDepositHandler(
                 ) -> {
                     navigateTo.value = createNavigationEvent(FunnelAppNavigationEnum.REQUEST_DEPOSIT_URL)
                 }
-                isRealAccount(cosmosApplication) -> {
+                cosmosApplication.isRealAccount() -> {
                     openDepositPage(url, amount)
                 }
                 else -> {
@@ -186,7 +186,7 @@ class FunnelDepositHandler(
     }
 
     // Opens the funnel screen with the native deposit enabled.
-    private fun showFunnelDeposit(force: Boolean, accountId: Long?, launchOptions: NavLaunchOptions): Boolean {
+    fun showFunnelDeposit(force: Boolean, accountId: Long?, launchOptions: NavLaunchOptions): Boolean {
         // The funnel runs with type DEPOSIT and native deposit turned on. accountId is not put
         // into the bundle.
         val funnelRegistrationModel = FunnelRegistrationModel(launchOptions = launchOptions)
@@ -216,9 +216,9 @@ class FunnelDepositHandler(
         val reason = data.reason
 
         if (!TextUtils.isEmpty(url)) {
-            var tradingAccountId = accountId ?: tradingAccountRepository.getManageAccounts().accountId
+            var tradingAccountId = accountId ?: tradingAccountRepository.getManageAccounts()?.accountId
 
-            if (tradingAccountId > 0) {
+            if (tradingAccountId != null && tradingAccountId > 0) {
                 url = "$url&tradingID=$tradingAccountId"
             }
 
@@ -243,11 +243,10 @@ class FunnelDepositHandler(
         return false
     }
 
-    override fun getDefaultUrlType(): FunnelUrlType {
-        return FunnelUrlType.DEPOSIT
-    }
+    override val defaultUrlType: FunnelUrlType
+        get() = FunnelUrlType.DEPOSIT
 
-    override fun getSuccessTitleValue(): Int {
+    fun getSuccessTitleValue(): Int {
         return R.string.ps
     }
 

@@ -23,7 +23,7 @@ class FunnelGeneralHandler(app: CosmosApplication,
                            userDataRepository: UserDataRepository,
                            funnelRepository: FunnelDataRepository,
                            private val scope3: CoroutineScope,
-                           private val navigateTo: MutableLiveData<Event<Pair<FunnelAppNavigationEnum, Bundle?>>>,
+                           private val navigateTo: MutableLiveData<Event<Pair<FunnelAppNavigationEnum, Bundle>>>,
 ) : FunnelDefaultHandler(app, userDataRepository, funnelRepository, scope3, navigateTo) {
 
     companion object
@@ -46,9 +46,8 @@ class FunnelGeneralHandler(app: CosmosApplication,
 
     }
 
-    override fun getDefaultUrlType(): FunnelUrlType {
-        return FunnelUrlType.UNKNOWN
-    }
+    override val defaultUrlType: FunnelUrlType
+        get() = FunnelUrlType.UNKNOWN
 
     fun showOtherAction(action: NavAction) {
         // The action travels in the bundle under the key "action". The receiving screen must read

@@ -28,7 +28,7 @@ class FunnelRegistrationHandler(
     private val userRepository: UserDataRepository,
     funnelRepository: FunnelDataRepository,
     private val coroutineScope: CoroutineScope,
-    private val navigateTo: MutableLiveData<Event<Pair<FunnelAppNavigationEnum, Bundle?>>>
+    private val navigateTo: MutableLiveData<Event<Pair<FunnelAppNavigationEnum, Bundle>>>
 ) : FunnelDefaultHandler(application, userRepository, funnelRepository, coroutineScope, navigateTo) {
     override val successTitleValue = R.string.W00
     override val defaultUrlType = FunnelUrlType.REGISTRATION
@@ -50,7 +50,7 @@ class FunnelRegistrationHandler(
         val stateMachineActionEnum = StateMachineActionEnum.FULL_REGISTRATION
         stateMachineActionTO.action = stateMachineActionEnum
 
-        val stateMachineActionsList = ListTO<StateMachineActionEnum>()
+        val stateMachineActionsList = ListTO()
         stateMachineActionsList.add(stateMachineActionEnum)
         // The intermediate actions list holds only the FULL_REGISTRATION action that is also set
         // as the main action.
@@ -64,7 +64,7 @@ class FunnelRegistrationHandler(
         data: FunnelRegistrationModel = FunnelRegistrationModel(),
         skipCountrySelection: Boolean = false
     ): Boolean {
-        val funnelData = data.checkFunnelData()
+        val funnelData = checkFunnelData(data)
         // A null or empty URL returns false without navigating, so the caller can fall back to a
         // native screen.
         return if (!TextUtils.isEmpty(funnelData.url)) {
@@ -88,7 +88,7 @@ class FunnelRegistrationHandler(
             coroutineScope.launch {
                 // Do not allow onboarding if all fields are filled
                 val resp = UserInfoRepository.getUserInfo(application)
-                val completedUserInfo = UserUtils.isUserInfoComplete(resp)
+                val completedUserInfo = UserUtils.isRegistrationCompleted(resp)
                 if (completedUserInfo) return@launch
                 // LiveData.value may only be set on the main thread, so coroutineScope must
                 // dispatch there.
@@ -111,7 +111,7 @@ class FunnelRegistrationHandler(
 
             // Do not allow registration if all fields are filled
             val userInfo = userRepository.getUserInfo()
-            val completedUserInfo = UserUtils.isUserInfoComplete(userInfo)
+            val completedUserInfo = UserUtils.isRegistrationCompleted(userInfo)
             if (completedUserInfo) return@launch
 
             // Order matters: the linear dynamic flag beats the plain dynamic flag, and both beat

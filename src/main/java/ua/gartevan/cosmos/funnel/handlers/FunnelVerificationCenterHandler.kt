@@ -20,7 +20,7 @@ class FunnelVerificationCenterHandler(
     funnelRepository: FunnelDataRepository,
     userRepository: UserDataRepository,
     private val coroutineScope: CoroutineScope,
-    private val navigateTo: MutableLiveData<Event<Pair<FunnelAppNavigationEnum, Bundle?>>>
+    private val navigateTo: MutableLiveData<Event<Pair<FunnelAppNavigationEnum, Bundle>>>
 ) : FunnelDefaultHandler(application, userRepository, funnelRepository, coroutineScope, navigateTo) {
     override val successTitleValue = R.string.ti0
     override val defaultUrlType = FunnelUrlType.VERIFICATION_CENTER

@@ -6,7 +6,6 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import com.fenvetro.dxmarket.client.ui.generic.event.UIEventListener
-import com.fenvetro.dxmobile.cosmos.CosmosDynamicRegistrationActivity
 import com.fenvetro.dxmobile.cosmos.StateMachineIntermediateActivity
 import com.fenvetro.dxmobile.cosmos.common.MarketsApplication
 import com.fenvetro.dxmobile.cosmos.dialogs.enums.DialogType
@@ -59,8 +58,10 @@ abstract class FunnelDefaultNavigator(
                 DynamicLinearRegistrationActivity::class.java to Bundle.EMPTY
             )
 
+            // The tree has no separate (non-linear) dynamic registration activity; both dynamic
+            // destinations open the linear one.
             FunnelAppNavigationEnum.DYNAMIC_REGISTRATION_SCREEN -> launchActivity(
-                CosmosDynamicRegistrationActivity::class.java to Bundle.EMPTY
+                DynamicLinearRegistrationActivity::class.java to Bundle.EMPTY
             )
 
             FunnelAppNavigationEnum.OLD_REGISTRATION_SCREEN -> launchActivity(
@@ -82,17 +83,17 @@ abstract class FunnelDefaultNavigator(
                     // The support email is added to the text only when supportEmail is non-null.
                     // Otherwise the generic description is used.
                     val description =
-                        getLocalizationManager().supportEmail?.let {
+                        getLocalizationManager().getSupportEmail()?.let {
                             getLocalizationManager().getText(R.string.deposit_forbidden_description_with_email, it)
                         }
                             ?: getLocalizationManager().getText(R.string.deposit_forbidden_description)
                     navAssistant?.navigate(
                         OpenConfirmationBottomDialog(
-                            dialog = ConfirmationDialogDto(
-                                titleResId = R.string.deposit_forbidden_title,
-                                description = description,
-                                actionButtonTitleResId = R.string.deposit_forbidden_button,
-                                actionButtonEvent = Empty
+                            params = ConfirmationDialogDto(
+                                titleRes = R.string.deposit_forbidden_title,
+                                descriptionText = description,
+                                positiveButtonRes = R.string.deposit_forbidden_button,
+                                positiveResultAction = Empty
                             )
                         )
                     )
@@ -126,22 +127,23 @@ abstract class FunnelDefaultNavigator(
                         }
                     }
                 )
+                // show(verificationSuccess, depositsCount, title)
                 dialogsController?.cCardSuccessHandler?.show(
-                    showBonusGrown = funnelViewModel?.isBannerActionAllowed == true,
-                    size = size,
-                    titleResId = titleRes
+                    funnelViewModel?.isBannerActionAllowed() == true,
+                    size,
+                    titleRes
                 )
             }
 
             FunnelAppNavigationEnum.APM_SUCCESS_DIALOG -> {
-                dialogsController?.depositApmSuccessHandler?.show(withSystemHappened = false)
+                dialogsController?.depositApmSuccessHandler?.show(false)
             }
 
             FunnelAppNavigationEnum.QUIZ_AFTER_DEPOSIT_DIALOG -> {
                 dialogsController?.quizHandler?.showQuizPopup(
                     ShowQuizPopupEvent.PopupType.AFTER_DEPOSIT,
-                    accountId = null,
-                    uiEventListener = null
+                    null,
+                    null
                 )
             }
 
@@ -153,7 +155,7 @@ abstract class FunnelDefaultNavigator(
 
     private fun requestDepositUrl() {
         activity?.let {
-            val dataHolder = DataHolderHelper.getInstance(marketsApplication)
+            val dataHolder = DataHolderHelper.getOrCreateDepositAmountsDataHolder(marketsApplication ?: return)
 
             // The account id must be read into the event before clearTradingAccount runs. The
             // holder is cleared even when uiEventListener is null, so the id is then dropped

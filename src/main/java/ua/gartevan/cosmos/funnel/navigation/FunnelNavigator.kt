@@ -24,21 +24,19 @@ import ua.ralnorex.cosmos.core.navigation.toNavOptions
 import ua.ralnorex.cosmos.ui.onboarding.navigateToOnboardingStart
 import ua.ralnorex.cosmos.ui.onboarding.popToOnboardingStartIfActive
 import ua.ralnorex.cosmos.ui.payment.navigateToCashierStart
-import ua.ralnorex.cosmos.ui.payment.navDestinationArgs
 import ua.ralnorex.cosmos.ui.utils.navigateToFragment
-import ua.ralnorex.cosmos.utils.AppDeepLink
 import ua.gartevan.cosmos.base.CosmosTransportActivity
 import ua.gartevan.cosmos.core.livedata.EventObserver
 import ua.gartevan.cosmos.funnel.items.FunnelRegistrationModel
 import ua.gartevan.cosmos.funnel.items.FunnelUrlType
 import ua.gartevan.cosmos.utils.logDebug
-import ua.gartevan.cosmos.utils.observeInActivity
+import ua.gartevan.cosmos.utils.observe
 
 class FunnelNavigator(
     activity: CosmosTransportActivity?,
 ) : FunnelDefaultNavigator(
     activity,
-    activity?.dialogsController2,
+    activity?.dialogsController,
     activity?.uiEventListener,
     activity?.funnelViewModel,
     activity?.uiConfigManager,
@@ -58,10 +56,10 @@ class FunnelNavigator(
     init {
         if (activity != null) {
             activity.funnelViewModel.events.observe(activity, EventObserver { funnelNavDest ->
-                navigateTo(funnelNavDest)
+                navigate(funnelNavDest)
             })
 
-            activity.observeInActivity(activity.nativeOnboardingViewModel.onboardingStartEvent) {
+            activity.observe(activity.nativeOnboardingViewModel.onboardingFlow) {
                 startOnboarding(activity)
             }
         }
@@ -71,10 +69,10 @@ class FunnelNavigator(
         return 12288
     }
 
-    override fun navigateTo(navigation: Pair<*, *>): Boolean {
+    override fun navigate(navigation: Pair<FunnelAppNavigationEnum, Bundle>): Boolean {
         // The base navigator sees every pair first, even when activity2 is null or this override
         // returns false.
-        super.navigateTo(navigation)
+        super.navigate(navigation)
 
         // With no activity nothing is shown, but returning true still reports the pair as handled.
         val activity = activity2 ?: return true
@@ -224,7 +222,7 @@ class FunnelNavigator(
                     activity, "fifi FunnelNavigator navigateToOnboardingStart "
                 )
 
-                navigateToOnboardingStart(activity.navController)
+                activity.navController.navigateToOnboardingStart()
 
             }
 
@@ -262,9 +260,9 @@ class FunnelNavigator(
                 activity.navAssistant.navigate(
                     OpenConfirmationBottomDialog(
                         ConfirmationDialogDto(
-                            title = R.string.LF,
-                            positiveButtonText = R.string.J5,
-                            onPositiveClickAction = Empty
+                            titleRes = R.string.LF,
+                            positiveButtonRes = R.string.J5,
+                            positiveResultAction = Empty
                         )
                     )
                 )
@@ -289,7 +287,7 @@ class FunnelNavigator(
         // A null funnelData falls through to the fragment path with a null "funnelData" argument
         // and default launch options.
         if (funnelData?.type == FunnelUrlType.DEPOSIT && funnelData.enableDepositNative) {
-            navigateToCashierStart(activity.navController, launchOptions)
+            activity.navController.navigateToCashierStart(launchOptions)
         } else {
             handleNavigationDto(
                 FunnelNavigationDto(
@@ -333,10 +331,10 @@ class FunnelNavigator(
             dto.destination != null -> {
                 // The extra navController call happens only for R.id.Ym, and always before the
                 // navigation.
-                if (dto.destination == R.id.Ym) navController.U()
+                if (dto.destination == R.id.Ym) navController.navigateUp()
 
                 navController.navigateToFragment(
-                    destinationId = dto.destination,
+                    id = dto.destination,
                     args = dto.args,
                     navOptions = dto.launchOptions.toNavOptions(),
                 )
@@ -351,7 +349,7 @@ class FunnelNavigator(
                 activity.performLegacyAction(dto.args)
             }
             
-            else -> ErrorLogger.instance.logErrorMessage("Invalid FunnelNavigationDto = $dto", "NAVIGATION")
+            else -> ErrorLogger.logErrorMessage("Invalid FunnelNavigationDto = $dto", "NAVIGATION")
         }
     }
 
@@ -361,7 +359,7 @@ class FunnelNavigator(
             // Navigation returns to root before the negative click is forwarded to the dialogs
             // controller's listener.
             activity.navigateToRoot()
-            activity.dialogsController2?.clickListener
+            activity.dialogsController?.clickListener
                 ?.onNegativeButtonClicked(dialog, DialogType.DEFAULT)
         }
 
@@ -371,11 +369,10 @@ class FunnelNavigator(
             )
             // This builds the same upload_id_document deep link as the POI path, except that isPOR
             // is true here.
-            activity.navController.O(
-                AppDeepLink.instance.buildDeepLink(
-                    navigator.activity2!!, isiPhone = false, field = "upload_id_document", isPOR = true
-                ),
-                navDestinationArgs(source = NavSource.DIRECT)
+            // Native fallback: the proof-of-residence upload screen.
+            activity.navController.navigateToFragment(
+                R.id.uploadAddressFragment,
+                bundleOf("isOnboarding" to false, "proofOfResidence" to true)
             )
         }
 
@@ -384,16 +381,19 @@ class FunnelNavigator(
                 activity, "fifi FunnelNavigator open native poi"
             )
             // This is identical to openNativePor except that isPOR is false.
-            activity.navController.O(
-                AppDeepLink.instance.buildDeepLink(
-                    navigator.activity2!!, isiPhone = false, field = "upload_id_document", isPOR = false
-                ),
-                navDestinationArgs(source = NavSource.DIRECT)
+            // Native fallback: the identity document upload screen.
+            activity.navController.navigateToFragment(
+                R.id.uploadDocumentFragment,
+                bundleOf(
+                    "documentTag" to "upload_id_document",
+                    "isOnboarding" to false,
+                    "proofOfResidence" to false
+                )
             )
         }
 
         private fun startOnboarding(activity: CosmosTransportActivity) {
-            navigateToOnboardingStart(activity.navController)
+            activity.navController.navigateToOnboardingStart()
         }
     }
 }

@@ -17,14 +17,14 @@ class RequestLogger {
   private val executionStartTimes = HashMap<RequestParams, Long>()
 
   private fun recordActionStart(
-    executor: ActionExecutor,
+    executor: ActionExecutor<*, *, *>,
     params: RequestParams
   ) {
     startTimes[params] = System.currentTimeMillis()
   }
 
   private fun logActionTime(
-    executor: ActionExecutor,
+    executor: ActionExecutor<*, *, *>,
     params: RequestParams
   ) {
     // remove() logs each recorded start once. A response with no matching request logs no time.
@@ -34,14 +34,14 @@ class RequestLogger {
   }
 
   private fun recordRestStart(
-    executor: RestExecutor,
+    executor: RestExecutor<*, *, *>,
     params: RequestParams
   ) {
     executionStartTimes[params] = System.currentTimeMillis()
   }
 
   private fun logRestTime(
-    executor: RestExecutor,
+    executor: RestExecutor<*, *, *>,
     params: RequestParams
   ) {
     executionStartTimes.remove(params)?.let { startTime ->
@@ -50,7 +50,7 @@ class RequestLogger {
   }
 
   private fun logSubscriptionTime(
-    executor: SubscriptionExecutor,
+    executor: SubscriptionExecutor<*, *, *>,
     params: RequestParams
   ) {
     executionStartTimes.remove(params)?.let { startTime ->
@@ -67,8 +67,8 @@ class RequestLogger {
     FS.log_i(TAG_REQUEST, "-> REQUEST (${executor.name()}) :: ${Thread.currentThread().name}")
     FS.log_i(TAG_REQUEST, "    params: $params")
 
-    (executor as? ActionExecutor)?.let { recordActionStart(it, params) }
-    (executor as? RestExecutor)?.let { recordRestStart(it, params) }
+    (executor as? ActionExecutor<*, *, *>)?.let { recordActionStart(it, params) }
+    (executor as? RestExecutor<*, *, *>)?.let { recordRestStart(it, params) }
   }
 
   fun logResponse(executor: Executor<*>, params: RequestParams, data: Any?) {
@@ -79,9 +79,9 @@ class RequestLogger {
     // Only the first matching branch runs. An executor that is both action and rest logs only
     // action time, and its rest entry stays in the map.
     when (executor) {
-      is ActionExecutor -> logActionTime(executor, params)
-      is RestExecutor -> logRestTime(executor, params)
-      is SubscriptionExecutor -> logSubscriptionTime(executor, params)
+      is ActionExecutor<*, *, *> -> logActionTime(executor, params)
+      is RestExecutor<*, *, *> -> logRestTime(executor, params)
+      is SubscriptionExecutor<*, *, *> -> logSubscriptionTime(executor, params)
     }
   }
 

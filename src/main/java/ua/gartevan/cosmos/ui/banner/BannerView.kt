@@ -32,10 +32,12 @@ class BannerView(
         })
         // findViewById returns null when the fragment view does not exist yet, and the helper then
         // receives null.
-        viewModel.dateTimeHelper = DateTimeViewHelper(
-            activity,
-            fragment.view?.findViewById<TextView>(R.id.u2),
-            R.string.c6
+        viewModel.setDateTimeHelper(
+            DateTimeViewHelper(
+                activity,
+                fragment.view?.findViewById<TextView>(R.id.u2),
+                R.string.c6
+            )
         )
 
         // The banner stays hidden until bannerVisibility emits.
@@ -52,13 +54,13 @@ class BannerView(
     private fun observeLiveData() {
         // Reading viewLifecycleOwner before the fragment view exists throws, so build this object
         // only after the view is created.
-        viewModel.text2.observe(fragment.viewLifecycleOwner) { title ->
+        viewModel.getText().observe(fragment.viewLifecycleOwner) { title ->
             banner.bannerText.text = title
         }
-        viewModel.bannerVisibility.observe(fragment.viewLifecycleOwner) { visibility ->
+        viewModel.getBannerVisibility().observe(fragment.viewLifecycleOwner) { visibility ->
             banner.root.visibility = visibility
         }
-        viewModel.icon.observe(fragment.viewLifecycleOwner) { icon ->
+        viewModel.getIcon().observe(fragment.viewLifecycleOwner) { icon ->
             if (icon == null) {
                 banner.secondaryIcon.visibility = View.GONE
             } else {
@@ -68,7 +70,7 @@ class BannerView(
                 }
             }
         }
-        viewModel.hintVisibility.observe(fragment.viewLifecycleOwner) { visibility ->
+        viewModel.getHintVisibility().observe(fragment.viewLifecycleOwner) { visibility ->
             pendingBonusBanner.root.visibility = visibility
         }
     }

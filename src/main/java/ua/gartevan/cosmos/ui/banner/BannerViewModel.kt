@@ -74,7 +74,7 @@ class BannerViewModel(
                     this,
                     "fifi addUserDataStream userInfo=$it"
                 )
-                updateBanner(it)
+                updateBanner(accountRepository.userInfo)
             }
     }
 
@@ -91,7 +91,7 @@ class BannerViewModel(
         // Text is built before the hide check because the check needs it. Any analytics inside
         // buildBannerText therefore fires even when the banner ends up hidden.
         val bannerText = buildBannerText(app, userInfo)
-        val currentAction = bannerDataManager.getCurrentAction()
+        val currentAction = bannerDataManager.currentAction
 
         if (shouldHideBanner(userInfo, bannerText)) {
             visibilityLiveData.value = View.GONE
@@ -105,7 +105,7 @@ class BannerViewModel(
         // server's banner action does not replace it.
         if (currentAction.action != StateMachineActionEnum.MARGIN_CALL) {
             if (currentAction.action != StateMachineActionEnum.DEPOSIT_BONUS)
-                bannerDataManager.setCurrentAction(bannerAction)
+                bannerDataManager.currentAction = bannerAction
         }
 
         // In margin call the text is left to dateTimeHelper and textLiveData is not written here.
@@ -133,14 +133,14 @@ class BannerViewModel(
         userInfo: UserInfoResponse,
         bannerText: String
     ): Boolean {
-        val isDemoAccount = isDemoAccount(app)
+        val isDemoAccount = app.isDemoAccount()
         val action = userInfo.stateMachine.bannerAction
-        val currentAction = bannerDataManager.getCurrentAction()
+        val currentAction = bannerDataManager.currentAction
 
         // Demo users with completed onboarding and a LOW score see no banner, except when the
         // multi-quiz exemption applies.
         val isDemoCondition = isDemoAccount
-                && UserUtils.isOnboardingCompleted(accountRepository)
+                && UserUtils.isAccountRegistrationCompleted(accountRepository)
                 && userInfo.scoreLevel == MarketsScoreLevelEnum.LOW
                 && !isStaGlobalQuiz(userInfo)
 
@@ -176,7 +176,7 @@ class BannerViewModel(
         val partnerCompanyName =
             userInfoResponse.partnerCompanyName.trim { it <= ' ' }.uppercase(Locale.ROOT)
         val action = userInfoResponse.stateMachine.bannerAction.action
-        val dataHolder = DataHolderHelper.getDataHolder(app)
+        val dataHolder = DataHolderHelper.getOrCreatePropertiesDataHolder(app)
 
         return partnerCompanyName == "STA GLOBAL"
                 && action == StateMachineActionEnum.DEMO_MULTIQUIZ_ELIGIBLE_QUIZ
@@ -207,7 +207,7 @@ class BannerViewModel(
     ): String {
         val action = userInfo.stateMachine.bannerAction.action
         val bonusMap = userInfo.bonusMap
-        val currentAction = bannerDataManager.getCurrentAction()
+        val currentAction = bannerDataManager.currentAction
         // Without an active account no amount can be formatted, so a fixed text is returned before
         // any action branch runs.
         val activeAccount = app.account
@@ -222,7 +222,7 @@ class BannerViewModel(
                 )
                 // The SMS verification bonus takes priority over the full registration bonus. The
                 // SMS branch also needs the feature flag.
-                if (DataHolderHelper.getDataHolder(app).isFeatureEnabled("sms.verification.enabled") &&
+                if (DataHolderHelper.getOrCreatePropertiesDataHolder(app).isFeatureEnabled("sms.verification.enabled") &&
                     BonusUtils.isBonusActive(configuration, BonusType.SMS_VERIFICATION_BONUS)
                 ) {
                     app.localizationManager.getText(
@@ -233,12 +233,10 @@ class BannerViewModel(
                     )
                 } else if (BonusUtils.isBonusActive(configuration, BonusType.FULL_REGISTRATION_BONUS)) {
                     app.localizationManager.getFormattedTextForKey(
-                        R.string.b6,
-                        activeAccount.formatCurrency(
+                        R.string.b6, arrayOf(activeAccount.formatCurrency(
                             BonusUtils.getBonusAmount(configuration, BonusType.FULL_REGISTRATION_BONUS)
                         ),
-                        ""
-                    )
+                        ""))
                 } else {
                     // Tracks the no-bonus case separately from the earlier registration event, so
                     // this path sends two events.
@@ -270,12 +268,10 @@ class BannerViewModel(
                 } else {
                     if (isFullRegistrationBonusActive) {
                         app.localizationManager.getFormattedTextForKey(
-                            R.string.b6,
-                            activeAccount.formatCurrency(
+                            R.string.b6, arrayOf(activeAccount.formatCurrency(
                                 BonusUtils.getBonusAmount(configuration, BonusType.FULL_REGISTRATION_BONUS)
                             ),
-                            ""
-                        )
+                            ""))
                     } else {
                         trackAnalytics(
                             R.string.Ur,
@@ -293,15 +289,13 @@ class BannerViewModel(
                 if (currentAction.action == StateMachineActionEnum.DEPOSIT_BONUS) {
                     // Without stored bonus data, both amount placeholders are filled with empty
                     // strings.
-                    val firstDepositBonus = bannerDataManager.getFirstDepositBonus()
+                    val firstDepositBonus = bannerDataManager.firstDepositBonus
                     if (firstDepositBonus != null)
                         app.localizationManager.getFormattedTextForKey(
-                            R.string.X5,
-                            activeAccount.formatCurrency(firstDepositBonus.minimumAmount),
-                            activeAccount.formatCurrency(firstDepositBonus.amount)
-                        )
+                            R.string.X5, arrayOf(activeAccount.formatCurrency(firstDepositBonus.minimumAmount),
+                            activeAccount.formatCurrency(firstDepositBonus.amount)))
                     else
-                        app.localizationManager.getFormattedTextForKey(R.string.X5, "", "")
+                        app.localizationManager.getFormattedTextForKey(R.string.X5, arrayOf("", ""))
                 } else if (action == StateMachineActionEnum.SWITCH_TO_REAL) {
                     app.localizationManager.getText(R.string.k6)
                 } else {
@@ -507,7 +501,7 @@ class BannerViewModel(
             StateMachineActionEnum.DEMO_MULTIQUIZ_ELIGIBLE_QUIZ -> {
                 // With the flag off this returns "", which hides the banner through the empty-text
                 // rule.
-                if (DataHolderHelper.getDataHolder(app)
+                if (DataHolderHelper.getOrCreatePropertiesDataHolder(app)
                         .isFeatureEnabled("multiple.quiz.enabled")
                 )
                     app.localizationManager.getText(R.string.tJ)
@@ -527,7 +521,7 @@ class BannerViewModel(
      * latest server action. DEPOSIT_BONUS falls through to the generic BannerClickedEvent.
      */
     fun onBannerClicked() {
-        when (bannerDataManager.getCurrentAction().action) {
+        when (bannerDataManager.currentAction.action) {
             StateMachineActionEnum.FIRST_DEPOSIT_NO_BONUS -> {
                 uiEventListener?.onEvent(DepositRequestedEvent(this, false))
             }
@@ -559,13 +553,13 @@ class BannerViewModel(
             StateMachineActionEnum.DEMO_MULTIQUIZ_ELIGIBLE_QUIZ,
                 -> {
                 uiEventListener?.onEvent(
-                    BannerDemoScreenClickedEvent(this, bannerDataManager.getCurrentAction())
+                    BannerDemoScreenClickedEvent(this, bannerDataManager.currentAction)
                 )
             }
 
             else -> {
                 uiEventListener?.onEvent(
-                    BannerClickedEvent(this, bannerDataManager.getCurrentAction())
+                    BannerClickedEvent(this, bannerDataManager.currentAction)
                 )
             }
         }

@@ -29,8 +29,7 @@ import ua.gartevan.cosmos.utils.requireNonNullContext
  */
 open class BetFragment : BaseBindingFragment<FragmentBetBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.Z3
+    override fun getLayoutId(): Int = R.layout.Z3
 
     protected val app: CosmosApplication
             by inject<CosmosApplication>()
@@ -52,7 +51,7 @@ open class BetFragment : BaseBindingFragment<FragmentBetBinding>() {
      * onViewCreated when the view is recreated.
      */
     override fun onDestroyView() {
-        binding.pager.p(pageChangeCallback)
+        binding.pager.unregisterOnPageChangeCallback(pageChangeCallback)
         binding.pager.adapter = null
         tabMediator = null
         bannerView?.onDestroy()
@@ -62,7 +61,7 @@ open class BetFragment : BaseBindingFragment<FragmentBetBinding>() {
 
     override fun onStart() {
         super.onStart()
-        tabMediator?.a()
+        tabMediator?.attach()
 
         // This uses the same banner check as onViewCreated. The bonus request is sent without
         // forcing a refresh.
@@ -75,7 +74,7 @@ open class BetFragment : BaseBindingFragment<FragmentBetBinding>() {
 
     override fun onStop() {
         super.onStop()
-        tabMediator?.b()
+        tabMediator?.detach()
     }
 
     /**
@@ -85,7 +84,7 @@ open class BetFragment : BaseBindingFragment<FragmentBetBinding>() {
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
             NavigationUtils.saveTab(
-                requireNonNullContext(this@BetFragment), Destination.BET,
+                this@BetFragment.requireNonNullContext(), Destination.BET,
                 binding.pager.currentItem
             )
         }
@@ -102,7 +101,7 @@ open class BetFragment : BaseBindingFragment<FragmentBetBinding>() {
         binding.pager.setUserInputEnabled(false)
         binding.pager.adapter = tabAdapter
         tabMediator = TabLayoutMediator(
-            binding.tabLayout, binding.pager, { tab, position -> tab.t(tabAdapter.getSpannedTitle(position)) }
+            binding.tabLayout, binding.pager, { tab, position -> tab.setText(tabAdapter.getSpannedTitle(position)) }
         )
 
         // Restore the saved tab once the root view has been laid out
@@ -113,10 +112,10 @@ open class BetFragment : BaseBindingFragment<FragmentBetBinding>() {
                 if (isNavigationSyncEnabled) {
                     binding.pager.setCurrentItem(
                         NavigationUtils.getSavedTabPosition(
-                            requireNonNullContext(this@BetFragment), Destination.BET
+                            this@BetFragment.requireNonNullContext(), Destination.BET
                         ), false
                     )
-                    binding.pager.h(pageChangeCallback)
+                    binding.pager.registerOnPageChangeCallback(pageChangeCallback)
                 }
             } else {
                 addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
@@ -130,11 +129,11 @@ open class BetFragment : BaseBindingFragment<FragmentBetBinding>() {
                         if (!isNavigationSyncEnabled) return
                         binding.pager.setCurrentItem(
                             NavigationUtils.getSavedTabPosition(
-                                requireNonNullContext(this@BetFragment),
+                                this@BetFragment.requireNonNullContext(),
                                 Destination.BET
                             ), false
                         )
-                        binding.pager.h(pageChangeCallback)
+                        binding.pager.registerOnPageChangeCallback(pageChangeCallback)
                     }
                 })
             }
@@ -164,7 +163,7 @@ open class BetFragment : BaseBindingFragment<FragmentBetBinding>() {
             SimpleTabItem(OrdersListFragment(), app.localizationManager.getText(R.string.jS))
         )
 
-        if (DataHolderHelper.getDataHolder(app).isPriceAlertEnabled && isRealAccount(app)) {
+        if (DataHolderHelper.getOrCreatePropertiesDataHolder(app).isPriceAlertEnabled && app.isRealAccount()) {
             items.add(SimpleTabItem(AlertsListFragment(), app.localizationManager.getText(R.string.W3)))
         }
 

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ItemTouchHelper
 import com.fenvetro.dxmarket.client.localization.LocalizationManager
@@ -31,8 +32,7 @@ import ua.gartevan.cosmos.utils.requireNonNullContext
  */
 abstract class BetListFragment : BaseBindingFragment<FragmentBetListBinding>(), BetSwipeController.SwipeActionListener {
 
-    override val layoutId
-        get() = R.layout.a4
+    override fun getLayoutId(): Int = R.layout.a4
 
     protected open val swipeSensitivity: Int
         get() = 32
@@ -67,18 +67,18 @@ abstract class BetListFragment : BaseBindingFragment<FragmentBetListBinding>(), 
 
                     baseAnalyticsManager.trackEvent(
                             OldBetItemClick(
-                                    eventCategory = betType?.name?.toLowerCase(Locale.ROOT) ?: "",
-                                    eventLabel = "aggregation",
-                                    itemName = symbol))
+                                    category = betType?.name?.lowercase(Locale.ROOT) ?: "",
+                                    clickOn = "aggregation",
+                                    instrumentSymbol = symbol))
                 }
                 // A tap takes the same path as a forward swipe.
                 itemClickListener = { position, symbol ->
                     onSwipeForward(position)
                     baseAnalyticsManager.trackEvent(
                             OldBetItemClick(
-                                    eventCategory = betType?.name?.toLowerCase(Locale.ROOT) ?: "",
-                                    eventLabel = "close",
-                                    itemName = symbol))
+                                    category = betType?.name?.lowercase(Locale.ROOT) ?: "",
+                                    clickOn = "close",
+                                    instrumentSymbol = symbol))
                 }
             }
 
@@ -92,7 +92,7 @@ abstract class BetListFragment : BaseBindingFragment<FragmentBetListBinding>(), 
      */
     fun trackSwipe(category: String, symbol: String, targetSide: String) {
         baseAnalyticsManager.trackEvent(
-                OldBetItemSwipe(eventCategory = category, eventLabel = symbol, itemName = targetSide)
+                OldBetItemSwipe(category = category, instrumentSymbol = symbol, swipeTo = targetSide)
         )
     }
 
@@ -109,7 +109,7 @@ abstract class BetListFragment : BaseBindingFragment<FragmentBetListBinding>(), 
             else -> throw IllegalArgumentException("Grid type is not defined!")
         }
         baseAnalyticsManager.trackEvent(
-                OldEmptyEvent(eventName = eventName)
+                OldEmptyEvent(name = eventName)
         )
     }
 
@@ -145,7 +145,7 @@ abstract class BetListFragment : BaseBindingFragment<FragmentBetListBinding>(), 
         else localizationManager.getText(R.string.ea0)
         button.setOnClickListener {
             if (gridLayoutId == R.layout.P) {
-                findNavController().K(R.id.d1)
+                findNavController().navigate(R.id.d1)
             } else {
                 getSharedViewModel<BetProxyViewModel>().startTour()
             }
@@ -177,7 +177,7 @@ abstract class BetListFragment : BaseBindingFragment<FragmentBetListBinding>(), 
 
         // 0 means no placeholder. Otherwise the layout is inflated and attached into linearLayout.
         if (gridLayoutId != 0) {
-            DataBindingUtil.inflate(
+            DataBindingUtil.inflate<ViewDataBinding>(
                 LayoutInflater.from(context), gridLayoutId, linearLayout, true
             )
         }
@@ -188,7 +188,7 @@ abstract class BetListFragment : BaseBindingFragment<FragmentBetListBinding>(), 
     private fun setupRecyclerView() {
         with(binding.recyclerView) {
             adapter = getGridAdapter()
-            addItemDecoration(BetListDecorator(requireNonNullContext(this@BetListFragment)))
+            addItemDecoration(BetListDecorator(this@BetListFragment.requireNonNullContext()))
         }
     }
 

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import ua.ralnorex.cosmos.core.livedata.SourceFlowLiveData
 import ua.ralnorex.cosmos.core.viewmodel.CosmosViewModel
-import ua.ralnorex.cosmos.ui.portfolio.buildCurrentBidMap
+import ua.ralnorex.cosmos.ui.portfolio.buildBidPriceMap
 import ua.gartevan.cosmos.core.livedata.Event
 import ua.gartevan.cosmos.data.repositories.TradingInstrumentsRepository
 import ua.gartevan.cosmos.ui.bet.adapter.Bet
@@ -38,7 +38,7 @@ abstract class BetListViewModel(
     private val instrumentSuffix: String = ""
 ) : CosmosViewModel() {
 
-    private val grossNetPnLEnabled: Boolean =
+    protected val grossNetPnLEnabled: Boolean =
         cosmosApplication.properties.isGrossNetPnLEnabled(cosmosApplication)
     private var symbols: List<String> = emptyList()
     val bidsFlowLiveData = SourceFlowLiveData<Map<String, String>>(scope = viewModelScope).apply {
@@ -49,7 +49,7 @@ abstract class BetListViewModel(
     private val loading = ObservableBoolean(true)
     private val hasBets = ObservableBoolean(false)
     private val eventsMutableLiveData = MutableLiveData<Event<Unit>>()
-    private val betsMutableLiveData = MutableLiveData<List<Bet>>()
+    private val betsMutableLiveData = MutableLiveData<Event<Int>>()
     protected val bets: MutableList<Bet> = ArrayList()
     protected val hiddenBets = mutableMapOf<Int, List<Bet>>()
     protected abstract val betType: Bet.BetType
@@ -75,7 +75,7 @@ abstract class BetListViewModel(
     val eventsLiveData: LiveData<Event<Unit>>
         get() = eventsMutableLiveData
 
-    val betsLiveData: LiveData<List<Bet>>
+    val betsLiveData: LiveData<Event<Int>>
         get() = betsMutableLiveData
 
     val expandedItems: Map<String, Boolean>
@@ -95,18 +95,17 @@ abstract class BetListViewModel(
         return hasBets
     }
 
-    protected val betItems: List<Bet>
+    protected val betItems: MutableList<Bet>
         get() = bets
 
-    protected val mutableBetsLiveData: MutableLiveData<List<Bet>>
+    protected val mutableBetsLiveData: MutableLiveData<Event<Int>>
         get() = betsMutableLiveData
 
     protected val expandedItemsMap: HashMap<String, Boolean>
         get() = expandedItemsState
 
-    open fun getBetsData(): LiveData<List<Bet>> {
-        return betsFlowWrapper
-    }
+    open val betsData: LiveData<List<Bet>>
+        get() = betsFlowWrapper
 
     private fun getBidsFlow(symbols: List<String>): Flow<Map<String, String>> {
         val type = TradingInstrumentsTypeEnum.CUSTOM
@@ -121,7 +120,7 @@ abstract class BetListViewModel(
             .onStart { tracePerformanceHelper.logEvent(type.name) }
             .onEach { tracePerformanceHelper.logTimedEvent(type.name) }
             .catch { tracePerformanceHelper.logTimedEvent(type.name) }
-            .map { buildCurrentBidMap(it, false) }
+            .map { buildBidPriceMap(it, false) }
             .flowOn(Dispatchers.Default)
     }
 
@@ -244,7 +243,7 @@ abstract class BetListViewModel(
         firstLabelKey: Int,
         secondLabelKey: Int,
         thirdLabelKey: Int?,
-        thirdValue: String
+        thirdValue: String?
     ): Bet.Aggregation {
         // The net is the absolute difference with no decimals, and the side word comes from the
         // sign: buy 3, sell 7 gives the sell label plus " 4"; equal totals give just "0".

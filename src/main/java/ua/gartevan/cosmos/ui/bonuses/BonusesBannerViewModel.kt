@@ -55,7 +55,7 @@ class BonusesBannerViewModel(
 
     private fun updateBonusStatus(pendingBonusesProgressResponse: BonusesProgressResponse) {
         // Only the first in-progress bonus is used; a null bonuses list shows nothing.
-        pendingBonusesProgressResponse.bonuses?.find { bonus ->
+        pendingBonusesProgressResponse.bonuses?.filterIsInstance<PendingBonusTO>()?.find { bonus ->
             bonus.state == BonusStateEnum.IN_PROGRESS
         }?.let { pendingBonus ->
             this.pendingBonus = pendingBonus
@@ -99,7 +99,7 @@ class BonusesBannerViewModel(
      * fields exist before updates can arrive.
      */
     init {
-        trigger.addSource(bonusDataManager.bonusesProgress, ::updateBonusStatus)
+        trigger.addSource(bonusDataManager.getBonusesProgress(), ::updateBonusStatus)
     }
 
     fun onBannerClicked() {

@@ -19,10 +19,10 @@ open class BaseCategoriesAwareViewModel(val tradingAccountRepository: TradingAcc
      * Only a Complete properties value starts a category sync; other Data states are ignored. The
      * sync runs on Dispatchers.Default and is cancelled with viewModelScope.
      */
-    private val propertiesObserver = Observer<Data> { data ->
-        if (data is Complete) {
+    private val propertiesObserver = Observer<Data<*, *>> { data ->
+        if (data is Complete<*, *>) {
             viewModelScope.launch(Dispatchers.Default) {
-                categoriesTreeDataManager.syncCategories(tradingAccountRepository.getAccountId(), this@BaseCategoriesAwareViewModel)
+                categoriesTreeDataManager.syncCategories(tradingAccountRepository.accountId, this@BaseCategoriesAwareViewModel)
             }
         }
     }
@@ -31,11 +31,11 @@ open class BaseCategoriesAwareViewModel(val tradingAccountRepository: TradingAcc
         // observeForever has no lifecycle owner, so this registration lasts until onCleared
         // removes it. Without that removal, the properties LiveData would keep this view model
         // reachable.
-        propertiesDataManager.properties.observeForever(propertiesObserver)
+        propertiesDataManager.getProperties().observeForever(propertiesObserver)
     }
 
     override fun onCleared() {
         super.onCleared()
-        propertiesDataManager.properties.removeObserver(propertiesObserver)
+        propertiesDataManager.getProperties().removeObserver(propertiesObserver)
     }
 }

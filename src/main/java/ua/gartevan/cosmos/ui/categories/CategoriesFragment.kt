@@ -20,7 +20,7 @@ open class CategoriesFragment : BaseBindingFragment<FragmentCategoriesListBindin
 
     override fun getLayoutId(): Int = com.ralmetro.android.R.layout.h4
 
-    protected val viewModel: CategoriesViewModel by viewModel()
+    protected open val viewModel: CategoriesViewModel by viewModel()
 
     private var categoriesAdapter: CategoriesListAdapter? = null
 
@@ -74,7 +74,7 @@ open class CategoriesFragment : BaseBindingFragment<FragmentCategoriesListBindin
     override fun onCategorySelected(categoryPath: String) {
         val args = bundleOf("category_path" to categoryPath)
         findNavController().navigateToId(R.id.u0, args)
-        baseAnalyticsManager.logEvent(OldCategoryClick(categoryPath))
+        baseAnalyticsManager.trackEvent(OldCategoryClick(categoryPath))
         KeyboardUtils.hideKeyboard(activity)
     }
 

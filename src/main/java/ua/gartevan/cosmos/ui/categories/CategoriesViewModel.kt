@@ -29,10 +29,10 @@ open class CategoriesViewModel(tradingAccountRepository: TradingAccountRepositor
      */
     private fun mapCategoriesList(shouldUpdate: Boolean): List<CategoryItem> {
         return (if (shouldUpdate) {
-            categoriesTreeDataManager.refreshTradeCategories().map {
+            categoriesTreeDataManager.listCategoryKeys().map {
                 // The item id is the category string's hashCode, so equal strings always share an
                 // id.
-                CategoryItem(it.hashCode(), it, categoriesTreeDataManager.getCategoryLabel(it))
+                CategoryItem(it.hashCode().toLong(), it, categoriesTreeDataManager.getCategoryLabel(it))
             }
         } else {
             listOf()

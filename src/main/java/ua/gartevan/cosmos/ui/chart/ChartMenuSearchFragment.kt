@@ -16,15 +16,14 @@ class ChartMenuSearchFragment : BaseSearchFragment() {
 
     private val chartManager: InstrumentChartManager by inject()
 
-    override val searchType: SearchTypeEnum
-        get() = SearchTypeEnum.CHART
+    override fun getSearchType(): SearchTypeEnum = SearchTypeEnum.CHART
 
-    override fun onSearchInstrumentClick(instrumentName: String, instrumentSymbol: String) {
+    override fun onItemClick(instrumentName: String, instrumentSymbol: String) {
         // Runs in the fragment's lifecycle scope and is cancelled if the fragment is destroyed.
         // Navigating up comes last, after the instrument is selected and the keyboard is hidden.
         lifecycleScope.launch {
-            chartManager.selectInstrument(instrumentSymbol, instrumentName, null, true)
-            KeyboardUtils.hideKeyboard(activity)
+            chartManager.saveInstrumentArgs(instrumentSymbol, instrumentName, null, true)
+            KeyboardUtils.hideKeyboardFromActivity(activity)
             findNavController().navigateUp()
         }
     }

@@ -23,7 +23,7 @@ class CosmosBottomTextInputLayout @JvmOverloads constructor(
 ) : TextInputLayout(context, attrs) {
 
     private val frameLayout: FrameLayout
-        get() = findViewOfType(this, FrameLayout::class.java)
+        get() = findViewOfType<FrameLayout>()
             ?: error("FrameLayout not found")
 
     private var popupBinding: ErrorPopupBottomLayoutBinding? = null
@@ -35,7 +35,7 @@ class CosmosBottomTextInputLayout @JvmOverloads constructor(
     }
 
     private fun updatePopupPosition(popupHeight: Int) {
-        val endIcon = findViewById<CheckableImageButton>(R.id.E0)
+        val endIcon = findViewById<CheckableImageButton>(R.id.text_input_error_icon)
         val endIconRect = Rect()
         endIcon.getDrawingRect(endIconRect)
         frameLayout.offsetDescendantRectToMyCoords(endIcon, endIconRect)

@@ -18,7 +18,7 @@ class AcceptedDocumentsFragment : NavigationFragment<FragmentAcceptedDocumentsBi
 
     private val args: AcceptedDocumentsFragmentArgs by navArgs()
 
-    override fun getLayoutId(): Int = R.layout.fragment_accepted_documents
+    override val layoutId: Int get() = R.layout.fragment_accepted_documents
 
     override fun onBindingCreated(binding: FragmentAcceptedDocumentsBinding, savedInstanceState: Bundle?) {
         // Tapping the document image goes back one step in the navigation stack.
@@ -28,13 +28,13 @@ class AcceptedDocumentsFragment : NavigationFragment<FragmentAcceptedDocumentsBi
             // title keep their layout defaults.
             when (documentType) {
                 "POI" -> {
-                    binding.addressProofDocuments.root.visibility = View.GONE
-                    binding.identityProofDocuments.root.visibility = View.VISIBLE
+                    binding.addressProofDocuments.visibility = View.GONE
+                    binding.identityProofDocuments.visibility = View.VISIBLE
                     binding.titleText.text = localizationManager.getText(R.string.accepted_documents_poi_title)
                 }
                 "POR" -> {
-                    binding.identityProofDocuments.root.visibility = View.GONE
-                    binding.addressProofDocuments.root.visibility = View.VISIBLE
+                    binding.identityProofDocuments.visibility = View.GONE
+                    binding.addressProofDocuments.visibility = View.VISIBLE
                     binding.titleText.text = localizationManager.getText(R.string.accepted_documents_por_title)
                 }
             }

@@ -106,7 +106,7 @@ abstract class BaseVerificationCenterFragment<B: ViewDataBinding> : BaseBindingF
      * uri is null when the picker is cancelled, and it is passed on unchanged.
      */
     private fun onFileSelected(uri: Uri?) {
-        viewModel.uploadFromUri(uri)
+        uri?.let { viewModel.uploadFromUri(it) }
     }
 
     private fun onPermissionResult(granted: Boolean) {

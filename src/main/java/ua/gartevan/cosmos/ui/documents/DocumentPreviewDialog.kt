@@ -23,7 +23,7 @@ open class DocumentPreviewDialog :
         CosmosFullScreenDialog<DocumentPreviewDialogBinding,
                 CosmosDialogController<DocumentUploadViewState, DocumentUploadStateEditor, DialogEvent>>("upload_preview_document") {
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.W2
     }
 

@@ -16,7 +16,9 @@ class DocumentProvider(
     private val base64Stream = Base64OutputStream(buffer, Base64.DEFAULT)
 
     // Chunks are 256 KiB of raw input each
-    override val chunksAmount = (totalSize / 262144).toInt() + 1
+    private val chunksAmount = (totalSize / 262144).toInt() + 1
+
+    override fun getChunksAmount(): Int = chunksAmount
 
     override fun nextChunk(): String {
         // Cleared so each returned string holds only this call's encoded output.

@@ -4,7 +4,7 @@ package ua.gartevan.cosmos.ui.documents
  * Holds a status label with its alignment and color as plain Ints.
  */
 data class DocumentStatusDescription(
-    val name: String,
-    val alignment: Int,
-    val color: Int
+    val text: String,
+    val gravity: Int,
+    val textColor: Int
 )

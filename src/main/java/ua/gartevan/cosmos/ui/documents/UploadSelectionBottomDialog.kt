@@ -18,7 +18,7 @@ open class UploadSelectionBottomDialog :
      * Only the layout is supplied here. Everything else comes from CosmosBottomDialog, typed for
      * the account snapshot state and editor.
      */
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.x0
     }
 

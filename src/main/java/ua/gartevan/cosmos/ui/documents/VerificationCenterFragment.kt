@@ -39,13 +39,12 @@ class VerificationCenterFragment : BaseBindingFragment<FragmentVerificationCente
 
     private var tabAdapter: SimpleTabAdapter? = null
 
-    override val layoutId: Int
-        get() = R.layout.F7
+    override fun getLayoutId(): Int = R.layout.F7
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        baseAnalyticsManager.sendEvent(
+        baseAnalyticsManager.trackEvent(
             OldEmptyEvent("verification_center_screen"),
         )
     }
@@ -54,12 +53,12 @@ class VerificationCenterFragment : BaseBindingFragment<FragmentVerificationCente
         super.onStart()
         // Paired with the unregister in onStop, so the callback runs only while the fragment is
         // started.
-        binding.pager.registerOnPageChangeCallback(onPageChangeCallback)
+        binding.viewPager.registerOnPageChangeCallback(onPageChangeCallback)
     }
 
     override fun onStop() {
         super.onStop()
-        binding.pager.unregisterOnPageChangeCallback(onPageChangeCallback)
+        binding.viewPager.unregisterOnPageChangeCallback(onPageChangeCallback)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -69,18 +68,18 @@ class VerificationCenterFragment : BaseBindingFragment<FragmentVerificationCente
 
         with(binding) {
             toolbar.title = localizationManager.getText(R.string.ti0)
-            toolbar.setNavigationOnClickListener { findNavController().V() }
+            toolbar.setNavigationOnClickListener { findNavController().popBackStack() }
             toolbar.setOnMenuItemClickListener {
                 when (it.itemId) {
                     R.id.C0 -> {
                         // The tabs stay empty until the first credit card emission, so this check
                         // keeps getItem from running on an empty adapter.
-                        if (tabAdapter?.isEmpty == false) {
-                            val fragmentTag = tabAdapter?.getItem(binding.pager.currentItem)?.tag
+                        if (tabAdapter?.isEmpty() == false) {
+                            val fragmentTag = tabAdapter?.getItem(binding.viewPager.currentItem)?.tag
 
                             val directions = when (fragmentTag) {
                                 "upload_id_document" -> {
-                                    baseAnalyticsManager.sendEvent(
+                                    baseAnalyticsManager.trackEvent(
                                         createCategoryEventWithoutFields(
                                             R.string.JN,
                                             R.string.qg0,
@@ -96,10 +95,10 @@ class VerificationCenterFragment : BaseBindingFragment<FragmentVerificationCente
                                 "upload_residence_document" -> {
                                     // Only the residence branch records the chosen document type
                                     // in the shared holder before navigating.
-                                    DataHolderHelper.getDataHolder(app).apply {
+                                    DataHolderHelper.getOrCreateDocumentsDataHolder(app).apply {
                                         selectedDocument = DocumentTypeEnum.PROOF_OF_RESIDENCE
                                     }
-                                    baseAnalyticsManager.sendEvent(
+                                    baseAnalyticsManager.trackEvent(
                                         createCategoryEventWithoutFields(
                                             R.string.JN,
                                             R.string.qg0,
@@ -115,7 +114,7 @@ class VerificationCenterFragment : BaseBindingFragment<FragmentVerificationCente
                                 else -> null
                             }
 
-                            directions?.run { navigateToDirection(findNavController(), directions) }
+                            directions?.run { findNavController().navigateToDirection(directions) }
                         }
                     }
                 }
@@ -126,13 +125,13 @@ class VerificationCenterFragment : BaseBindingFragment<FragmentVerificationCente
             // Starts with no tabs; nothing is shown until the credit card observer calls
             // setupTabs.
             tabAdapter = SimpleTabAdapter(childFragmentManager, viewLifecycleOwner.lifecycle, emptyList())
-            pager.adapter = tabAdapter
+            viewPager.adapter = tabAdapter
             // Swiping is off, so pages change only through the tab strip or setupTabs.
-            pager.isUserInputEnabled = false
+            viewPager.isUserInputEnabled = false
 
-            TabLayoutMediator(tabLayout, pager) { tab, i ->
-                tab.t(tabAdapter?.getSpannedTitle(i))
-            }.a()
+            TabLayoutMediator(tabs, viewPager) { tab, i ->
+                tab.setText(tabAdapter?.getSpannedTitle(i))
+            }.attach()
         }
 
         // The first emission (empty adapter) builds the tabs, with a card tab only if cards exist.
@@ -206,15 +205,15 @@ class VerificationCenterFragment : BaseBindingFragment<FragmentVerificationCente
         // requested, the current page is left as it is.
         if (shouldVerifyCreditCard && navArgs.verifyCreditCard) {
             val creditCardTabIndex = tabItems.indexOfFirst { it.tag == CREDIT_CARD_FRAGMENT_TAG }
-            binding.pager.currentItem = creditCardTabIndex
+            binding.viewPager.currentItem = creditCardTabIndex
         } else if (navArgs.proofOfResidence) {
             val proofOfResidenceTabIndex = tabItems.indexOfFirst {
                 it.tag == "upload_residence_document"
             }
-            binding.pager.currentItem = proofOfResidenceTabIndex
+            binding.viewPager.currentItem = proofOfResidenceTabIndex
         } else if (!shouldVerifyCreditCard) {
-            // After the card tab is removed, the pager goes back to the ID tab.
-            binding.pager.currentItem = 0
+            // After the card tab is removed, the viewPager goes back to the ID tab.
+            binding.viewPager.currentItem = 0
         }
     }
 

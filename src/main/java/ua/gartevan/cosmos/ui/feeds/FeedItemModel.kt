@@ -39,7 +39,7 @@ data class FeedItemModel(
 
     fun getFormattedDate(app: CosmosApplication): String {
         val date = FormatTextUtils.parseFeedDate(publishDate, app)
-        return TimeZoneUtils.formatDate(app, date)
+        return TimeZoneUtils.formatFeedDateWithZone(app, date)
     }
 
     val formattedTitle: String

@@ -33,7 +33,7 @@ class FeedsFragment : BaseBindingFragment<FragmentFeedsBinding>() {
     private lateinit var tabAdapter: SimpleTabAdapter
     private var tabLayoutMediator: TabLayoutMediator? = null
 
-    companion object
+    companion object {}
 
     /**
      * The mediator reference and pager adapter are cleared before super, so neither outlives the
@@ -67,7 +67,7 @@ class FeedsFragment : BaseBindingFragment<FragmentFeedsBinding>() {
                 SimpleTabItem(
                     fragment = OldNewsFragment(),
                     title = localizationManager.getText(R.string.S90),
-                    category = "tab_financial_news"
+                    categoryPath = "tab_financial_news"
                 )
             )
         }
@@ -77,7 +77,7 @@ class FeedsFragment : BaseBindingFragment<FragmentFeedsBinding>() {
                 SimpleTabItem(
                     fragment = CommentaryFragment(),
                     title = localizationManager.getText(R.string.M90),
-                    category = "tab_commentary_news"
+                    categoryPath = "tab_commentary_news"
                 )
             )
         }
@@ -87,9 +87,9 @@ class FeedsFragment : BaseBindingFragment<FragmentFeedsBinding>() {
 
     private fun setupTabs(featureObject: PropertiesDataHolder) {
         tabAdapter = SimpleTabAdapter(
-            fm = childFragmentManager,
+            manager = childFragmentManager,
             lifecycle = viewLifecycleOwner.lifecycle,
-            tabItems = createTabItems(featureObject)
+            data = createTabItems(featureObject)
         )
         binding.viewPager.adapter = tabAdapter
 

@@ -20,9 +20,9 @@ class FeedsViewModel(app: CosmosApplication) : ViewModel() {
      * and publishes it.
      */
     init {
-        val holder = DataHolderHelper.getPropertiesDataHolder(app)
+        val holder = DataHolderHelper.getOrCreatePropertiesDataHolder(app)
         holder.addPropertiesReadyListener {
-            _propertiesLiveData.value = DataHolderHelper.getPropertiesDataHolder(app)
+            _propertiesLiveData.value = DataHolderHelper.getOrCreatePropertiesDataHolder(app)
             loading.set(false)
 
             // The empty state shows only when both flags are off, which is when the fragment

@@ -36,7 +36,7 @@ open class  OldHomeFragment :
     ExpandableToolbar.ExpandableToolbarViewProvider
 {
     
-    companion object
+    companion object {}
     
     protected lateinit var tabAdapter: SimpleTabAdapter
     private var tabLayoutMediator: TabLayoutMediator? = null

@@ -1,5 +1,6 @@
 package ua.gartevan.cosmos.ui.home
 
+import com.fenvetro.dxmarket.api.InstrumentTO
 import androidx.databinding.ObservableBoolean
 import com.fenvetro.dxmarket.client.localization.LocalizationManager
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
@@ -25,10 +26,10 @@ open class OldHomeViewModel(
     tradingAccountRepository = tradingAccountRepository,
     categoriesTreeDataManager = categoriesTreeDataManager,
     propertiesDataManager = propertiesDataManager,
-    app = app,
+    cosmosApplication = app,
 ) {
     
-    companion object
+    companion object {}
     
     /**
      * Rebuilt from the category tree; receives a value only when the tab list differs from the
@@ -43,7 +44,7 @@ open class OldHomeViewModel(
     
     init {
         tabsLiveData.addSource(
-            categoriesTreeDataManager.legacyRootsLiveData,
+            categoriesTreeDataManager.getLegacyRootsLiveData(),
             this::doOnCategoryTreeChanged
         )
     }
@@ -54,7 +55,7 @@ open class OldHomeViewModel(
      */
     private fun doOnCategoryTreeChanged(data: Map<String, CategoryTreeItem>) {
         tabsLiveData.setValueIfChanged(
-            newValue = buildTabItems(categoriesTreeDataManager.categoriesLoaded.value == true)
+            buildTabItems(categoriesTreeDataManager.completeLiveData.value == true)
         )
     }
     
@@ -67,7 +68,7 @@ open class OldHomeViewModel(
         val tabItems = mutableListOf<HomeTabItem>()
         
         // add permanent fixed tabs
-        if (!propertiesDataManager.properties.isFeatureEnabled("home.tab.popular.disabled")) {
+        if (!cosmosApplication.properties.isFeatureEnabled("home.tab.popular.disabled")) {
             // add "Popular"
             tabItems += HomeTabItem(
                 type = TradingInstrumentsTypeEnum.POPULAR,
@@ -85,7 +86,7 @@ open class OldHomeViewModel(
         // add dynamic categories tabs
         if (showCategories) {
             val key = "trending_now"
-            val rootTreeItem = categoriesTreeDataManager.getCategoryRoot(key)
+            val rootTreeItem = categoriesTreeDataManager.getCategoryItem(key)
             rootTreeItem.treeNodeMap.keys.forEach { treeItemId ->
                 rootTreeItem.treeNodeMap[treeItemId]?.let { treeItem ->
                     // skip the popular category, it is not added as a dynamic tab
@@ -96,8 +97,8 @@ open class OldHomeViewModel(
                             tabItems.size,
                             HomeTabItem(
                                 type = TradingInstrumentsTypeEnum.CUSTOM,
-                                title = categoriesTreeDataManager.toLazyString(treeItem).value,
-                                instrumentSymbols = treeItem.instruments.map { it.symbol },
+                                title = categoriesTreeDataManager.toLazyString(treeItem).resolve(),
+                                instrumentSymbols = treeItem.instruments.map { (it as InstrumentTO).symbol },
                                 categoryPath = treeItem.path,
                             )
                         )

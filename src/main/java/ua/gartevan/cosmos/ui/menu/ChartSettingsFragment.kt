@@ -40,7 +40,7 @@ class ChartSettingsFragment : BaseBindingFragment<FragmentChartSettingsBinding>(
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.title = localizationManager.getText(R.string.GH)
         binding.toolbar.setNavigationOnClickListener {
-            findNavController().V()
+            findNavController().popBackStack()
         }
         binding.textView.text = localizationManager.getText(R.string.Ra)
         // Labels follow the order of getChartTypes(), so a spinner position is also an index into

@@ -34,7 +34,7 @@ internal class MenuAdapter(private val localizationManager: LocalizationManager)
     inner class MenuParentViewHolder(view: View) : ExpandableViewHolder(view)
     inner class MenuHeaderViewHolder(view: View) : ExpandableViewHolder(view)
 
-    private var clickHandler: ((Any?, Any?) -> Unit)? = null
+    private var clickHandler: ((String, Boolean) -> Unit)? = null
 
     private fun animateArrow(arrow: ImageView, expand: Boolean) {
         if (expand) {
@@ -56,7 +56,7 @@ internal class MenuAdapter(private val localizationManager: LocalizationManager)
         parentType: MainMenuItem,
         position: Int
     ) {
-        DataBindingUtil.d<MenuChildItemBinding?>(viewHolder.getContainerView())?.apply {
+        DataBindingUtil.getBinding<MenuChildItemBinding?>(viewHolder.getContainerView())?.apply {
             // The localized title goes into subtitleText and the raw description into titleText.
             subtitleText?.text = localizationManager.getText(type.getTitleKey())
             titleText?.text = type.getDescription()
@@ -69,7 +69,7 @@ internal class MenuAdapter(private val localizationManager: LocalizationManager)
         position: Int
     ) {
         if (type is MenuParentItem) {
-            DataBindingUtil.d<MenuParentItemBinding?>(expandableViewHolder.getContainerView())?.apply {
+            DataBindingUtil.getBinding<MenuParentItemBinding?>(expandableViewHolder.getContainerView())?.apply {
                  if (type.getChildItems().isNotEmpty()) {
                     iconImage?.visibility = View.VISIBLE
                      // The rotation is set without animation so recycled rows match the expanded
@@ -115,7 +115,7 @@ internal class MenuAdapter(private val localizationManager: LocalizationManager)
                 )
             }
         } else if (type is MenuHeaderItem) {
-            DataBindingUtil.d<MenuHeaderItemBinding?>(expandableViewHolder.getContainerView())?.apply {
+            DataBindingUtil.getBinding<MenuHeaderItemBinding?>(expandableViewHolder.getContainerView())?.apply {
                 subtitleText?.text = type.title
                 titleText?.text = type.timeZone
             }
@@ -137,7 +137,7 @@ internal class MenuAdapter(private val localizationManager: LocalizationManager)
 
     override fun onExpandableClick(expandableViewHolder: ExpandableViewHolder, type: MainMenuItem) {
         if (type is MenuParentItem) {
-            DataBindingUtil.d<MenuParentItemBinding?>(expandableViewHolder.getContainerView())?.apply {
+            DataBindingUtil.getBinding<MenuParentItemBinding?>(expandableViewHolder.getContainerView())?.apply {
                 if (type.getChildItems().isNotEmpty()) {
                     iconImage?.let {
                         animateArrow(it, type.isExpanded())
@@ -146,7 +146,7 @@ internal class MenuAdapter(private val localizationManager: LocalizationManager)
             }
             // Called on every parent click, with or without children. Header clicks never reach
             // the handler.
-            clickHandler?.invoke(type.getTag(), type.isDefaultFeature())
+            clickHandler?.invoke(type.tag, type.defaultFeature)
         }
     }
 
@@ -159,7 +159,7 @@ internal class MenuAdapter(private val localizationManager: LocalizationManager)
         clickHandler?.invoke(expandedType.getTag(), expandedType.isDefaultFeature())
     }
 
-    fun setClickHandler(clickHandler: ((Any?, Any?) -> Unit)) {
+    fun setClickHandler(clickHandler: ((String, Boolean) -> Unit)) {
         this.clickHandler = clickHandler
     }
 

@@ -6,7 +6,7 @@ package ua.gartevan.cosmos.ui.menu
 data class MenuChildItem(
     private val titleKey: Int,
     private var description: String? = null,
-    private var isDefaultFeature: Boolean = false,
+    private var defaultFeature: Boolean = false,
     private var icon: Int? = null,
     private var color: Int? = null,
     private val tag: String
@@ -24,5 +24,5 @@ data class MenuChildItem(
         return titleKey
     }
 
-    fun isDefaultFeature(): Boolean = isDefaultFeature
+    fun isDefaultFeature(): Boolean = defaultFeature
 }

@@ -12,7 +12,7 @@ import ua.ralnorex.cosmos.ui.account.isRealAccount
  * Only real accounts qualify, and the pending bonus total must be strictly above zero.
  */
 fun hasPendingBonuses(app: CosmosApplication, currentAccount: AccountTO) =
-        app.isRealAccount && LongDecimal.toDouble(currentAccount.pendingBonusesTotal) > 0.0
+        app.isRealAccount() && LongDecimal.toDouble(currentAccount.pendingBonusesTotal) > 0.0
 
 /**
  * The user-level flag and the remote feature property must both be on.

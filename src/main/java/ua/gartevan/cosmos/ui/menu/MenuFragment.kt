@@ -39,8 +39,8 @@ class MenuFragment : BaseBindingFragment<FragmentMenuBinding>() {
 
         // Each emission replaces the whole list, so the adapter gets a fresh copy and redraws
         // everything.
-        viewModel.menuItemsData.observe(viewLifecycleOwner) { items ->
-            adapter.setItems(ArrayList(items))
+        viewModel.getMenuItemsData().observe(viewLifecycleOwner) { items ->
+            adapter.setItems(ArrayList(items.filterIsInstance<MainMenuItem>()))
             adapter.notifyDataSetChanged()
             // A "default_fragment_key" argument opens a menu entry once. A parent with that tag is
             // clicked directly; a child with that tag expands its parent first. Clearing the
@@ -49,16 +49,16 @@ class MenuFragment : BaseBindingFragment<FragmentMenuBinding>() {
                 items.forEachIndexed { index, menuItem ->
                     if (menuItem is MenuParentItem) {
                         if (defaultFragmentTag != menuItem.tag) {
-                            val childItem = menuItem.childItems.firstOrNull { defaultFragmentTag == it.tag }
+                            val childItem = menuItem.childItems.firstOrNull { defaultFragmentTag == it.getTag() }
                             if (childItem != null) {
                                 binding.menuRecycler.scrollToPosition(index)
                                 adapter.expandItem(index)
-                                viewModel.handleMenuItemClick(childItem.tag, childItem.isDefaultFeature)
+                                viewModel.handleMenuItemClick(childItem.getTag(), childItem.isDefaultFeature())
                                 arguments?.clear()
                             }
                         } else {
                             binding.menuRecycler.scrollToPosition(index)
-                            viewModel.handleMenuItemClick(menuItem.tag, menuItem.isDefaultFeature)
+                            viewModel.handleMenuItemClick(menuItem.tag, menuItem.defaultFeature)
                             arguments?.clear()
                         }
                     }
@@ -67,15 +67,15 @@ class MenuFragment : BaseBindingFragment<FragmentMenuBinding>() {
         }
 
         // With no performer attached, the event is dropped.
-        viewModel.defaultFragmentEvent.observe(viewLifecycleOwner, EventObserver { bundle ->
+        viewModel.getDefaultFragmentEvent().observe(viewLifecycleOwner, EventObserver { bundle ->
             cosmosPerformer?.performLegacyAction(bundle)
         })
 
-        viewModel.urlIntentEvent.observe(viewLifecycleOwner, EventObserver { intent ->
+        viewModel.getUrlIntentEvent().observe(viewLifecycleOwner, EventObserver { intent ->
             startActivity(intent)
         })
 
-        viewModel.complaintEvent.observe(viewLifecycleOwner, EventObserver { (header, message) ->
+        viewModel.getComplaintEvent().observe(viewLifecycleOwner, EventObserver { (header, message) ->
             app.vendorFactory.newDefaultMessageDisplayer(activity).showMessage(
                     localizationManager.getTextForKey(header),
                     HtmlCompat.fromHtml(localizationManager.getTextForKey(message), HtmlCompat.FROM_HTML_MODE_COMPACT),
@@ -85,30 +85,30 @@ class MenuFragment : BaseBindingFragment<FragmentMenuBinding>() {
         })
 
         // Hard cast: a host other than CosmosMainActivity throws ClassCastException.
-        viewModel.logOutEvent.observe(viewLifecycleOwner, EventObserver {
+        viewModel.getLogOutEvent().observe(viewLifecycleOwner, EventObserver {
             (activity as CosmosMainActivity).logout()
         })
 
-        viewModel.tourEvent.observe(viewLifecycleOwner, EventObserver {
+        viewModel.getTourEvent().observe(viewLifecycleOwner, EventObserver {
             (activity as CosmosMainActivity).showTour()
         })
 
-        viewModel.internalLegalDocumentsEvent.observe(viewLifecycleOwner, EventObserver {
+        viewModel.getInternalLegalDocumentsEvent().observe(viewLifecycleOwner, EventObserver {
             app.menuConfiguration.buildInternalLegalDocuments(app, activity)
         })
 
         // A safe-call chain, so nothing opens if the host or any handler along the way is missing.
-        viewModel.verificationCenterEvent.observe(viewLifecycleOwner, EventObserver {
+        viewModel.getVerificationCenterEvent().observe(viewLifecycleOwner, EventObserver {
             (activity as? CosmosTransportActivity)?.funnelViewModel?.verificationCenterHandler?.openVerificationCenter()
         })
 
-        viewModel.switchAccountEvent.observe(viewLifecycleOwner, EventObserver { event ->
+        viewModel.getSwitchAccountEvent().observe(viewLifecycleOwner, EventObserver { event ->
             cosmosPerformer?.eventListener?.onEvent(event)
         })
 
-        viewModel.depositEvent.observe(viewLifecycleOwner, EventObserver { item ->
+        viewModel.getDepositEvent().observe(viewLifecycleOwner, EventObserver { item ->
             val cosmosMainActivity = requireActivity() as? CosmosTransportActivity
-            val userInfo = viewModel.userInfo
+            val userInfo = viewModel.getUserInfo()
             // Repeat deposits tell the deposit event whether the user has any bonuses. A first
             // deposit runs the plain state machine action instead.
             if (!userInfo.isFirstDeposit) {
@@ -121,7 +121,7 @@ class MenuFragment : BaseBindingFragment<FragmentMenuBinding>() {
             }
         })
 
-        viewModel.navigationEvent.observe(viewLifecycleOwner, EventObserver { (actionId, bundle) ->
+        viewModel.getNavigationEvent().observe(viewLifecycleOwner, EventObserver { (actionId, bundle) ->
             findNavController().navigate(actionId, bundle)
         })
     }

@@ -4,7 +4,7 @@ open class MenuParentItem(
     val titleKey: Int,
     val tag: String,
     val childItems: List<MenuChildItem>,
-    var isDefaultFeature: Boolean = false,
+    var defaultFeature: Boolean = false,
     var icon: Int? = null,
     var color: Int? = null
 ) : MainMenuItem() {
@@ -12,5 +12,5 @@ open class MenuParentItem(
     /**
      * Children come straight from childItems. The list can be empty but is never null here.
      */
-    override fun getChildren(): List<MenuChildItem>? = childItems
+    override fun getChildItems(): List<MenuChildItem> = childItems
 }

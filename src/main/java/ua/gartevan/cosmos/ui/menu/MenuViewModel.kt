@@ -1,5 +1,6 @@
 package ua.gartevan.cosmos.ui.menu
 
+import com.fenvetro.dxmobile.markets.api.sm.StateMachineActionTO
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -24,6 +25,7 @@ import ua.ralnorex.cosmos.analytics.BaseAnalyticsManager
 import ua.ralnorex.cosmos.analytics.events.OldMainMenuItemClick
 import ua.ralnorex.cosmos.ui.account.isDemoAccount
 import ua.ralnorex.cosmos.ui.account.isDemoLowScore
+import ua.ralnorex.cosmos.ui.account.isKycCompliant
 import ua.ralnorex.cosmos.ui.account.isRealAccount
 import ua.ralnorex.cosmos.ui.onboarding.UserUtils
 import ua.ralnorex.cosmos.utils.TimeZoneUtils
@@ -61,7 +63,7 @@ class MenuViewModel(
 
     private fun addSupportItems() {
         val menuChildItems = mutableListOf<MenuChildItem>()
-        val properties = DataHolderHelper.getPropertiesDataHolder(application)
+        val properties = DataHolderHelper.getOrCreatePropertiesDataHolder(application)
         menuChildItems.add(
             MenuChildItem(
                 titleKey = R.string.JH,
@@ -129,7 +131,7 @@ class MenuViewModel(
      * keep the default color because color is null.
      */
     private fun addSwitchAccountItem() {
-        val isDemoAccount = isDemoAccount(application)
+        val isDemoAccount = application.isDemoAccount()
         menuItems.add(
             MenuParentItem(
                 titleKey = if (isDemoAccount) R.string.hI else R.string.gI,
@@ -156,7 +158,7 @@ class MenuViewModel(
 
     private fun addNewsItems() {
         val childItems = mutableListOf<MenuChildItem>()
-        val properties = DataHolderHelper.getPropertiesDataHolder(application)
+        val properties = DataHolderHelper.getOrCreatePropertiesDataHolder(application)
         if (properties.isFeatureEnabled("news.enabled")) {
             childItems.add(
                 MenuChildItem(
@@ -215,7 +217,7 @@ class MenuViewModel(
      */
     private fun addWithdrawalItems(isRealAccount: Boolean) {
         val childItems = mutableListOf<MenuChildItem>()
-        val properties = DataHolderHelper.getPropertiesDataHolder(application)
+        val properties = DataHolderHelper.getOrCreatePropertiesDataHolder(application)
         // A brand that hides withdrawal gets no withdrawal item, whatever the flags say.
         if (application.brandResourceProvider.isMenuItemHidden("menu_item_withdraw")) {
             return
@@ -283,7 +285,7 @@ class MenuViewModel(
     }
 
     private fun observeProperties() {
-        DataHolderHelper.getPropertiesDataHolder(application)
+        DataHolderHelper.getOrCreatePropertiesDataHolder(application)
             .addPropertiesReadyListener { fetchUserData() }
     }
 
@@ -298,7 +300,7 @@ class MenuViewModel(
                 .flowOn(Dispatchers.IO)
                 .collect { userInfoResponse ->
                     userInfoResponse.stateMachine.menuActions.forEach {
-                        navigationItems.add(StateMachineNavigationItem(it))
+                        navigationItems.add(StateMachineNavigationItem(it as StateMachineActionTO))
                     }
                     initNavigationItems(userInfoResponse)
                     // Loading ends once the first response has produced a full menu. Later
@@ -371,8 +373,8 @@ class MenuViewModel(
      * out always last, and the steps between them add an item only when their flags allow it.
      */
     private suspend fun initNavigationItems(userInfo: UserInfoResponse) {
-        val isRealAccount = isRealAccount(application)
-        val user = DataHolderHelper.getTimeZonesDataHolder(application)
+        val isRealAccount = application.isRealAccount()
+        val user = DataHolderHelper.getOrCreateTimeZonesDataHolder(application)
         // The settings fetch is suspended on and completes before the header reads currentTimeZone
         // again.
         if (user.currentTimeZone == TimeZoneTO.EMPTY) {
@@ -381,7 +383,7 @@ class MenuViewModel(
         // Clearing drops the placeholder log-out item from init and any earlier build, so each
         // emission yields exactly one copy of each item.
         menuItems.clear()
-        addHeaderItem(displayTimeZone = TimeZoneUtils.getDisplayTimeZone(user.currentTimeZone, application))
+        addHeaderItem(displayTimeZone = TimeZoneUtils.formatTimeZoneLabel(user.currentTimeZone, application))
         addManageAccountsItem(userInfo)
         addPositionHistoryItem()
         addDepositItem()
@@ -481,8 +483,8 @@ class MenuViewModel(
         if (properties.isFeatureEnabled("user.timezone.enabled")) {
             // The description shows the current zone in display form, the same value the header
             // uses.
-            val user = DataHolderHelper.getTimeZonesDataHolder(application)
-            val displayTimeZone = TimeZoneUtils.getDisplayTimeZone(user.currentTimeZone, application)
+            val user = DataHolderHelper.getOrCreateTimeZonesDataHolder(application)
+            val displayTimeZone = TimeZoneUtils.formatTimeZoneLabel(user.currentTimeZone, application)
             childItems.add(
                 MenuChildItem(
                     titleKey = R.string.iI,
@@ -504,10 +506,10 @@ class MenuViewModel(
     }
 
     private fun addPendingBonusItem() {
-        val account = tradingAccountRepository.getAccount()
+        val account = tradingAccountRepository.account
         if (hasPendingBonuses(
-                application = application,
-                account = account
+                app = application,
+                currentAccount = account
             )
         ) {
             menuItems.add(
@@ -558,19 +560,19 @@ class MenuViewModel(
     private fun addHeaderItem(displayTimeZone: String) {
         menuItems.add(
             MenuHeaderItem(
-                brandName = application.brandResourceProvider.brandName,
-                displayTimeZone = displayTimeZone
+                title = application.brandResourceProvider.brandName,
+                timeZone = displayTimeZone
             )
         )
     }
 
     private fun addLeverageItem(userInfo: UserInfoResponse) {
-        val properties = DataHolderHelper.getPropertiesDataHolder(application)
+        val properties = DataHolderHelper.getOrCreatePropertiesDataHolder(application)
         // All three must hold: the user is KYC compliant, the account's instrument type supports
         // leverage, and the leverage flag is on.
-        if (UserUtils.isKycCompliant(userInfo)
+        if (userInfo.isKycCompliant()
             && ManageAccountUtils.isLeverageSupportedAccountInstrumentType(
-                tradingAccountRepository.getInstrumentType()
+                tradingAccountRepository.instrumentType
             )
             && properties.isFeatureEnabled("account-settings.leverage.enabled")
         ) {
@@ -639,7 +641,7 @@ class MenuViewModel(
         }
         when (tag) {
             "menu_item_faq" -> {
-                val faqLink = application.localizationManager.faqLink
+                val faqLink = application.localizationManager.getFAQLink()
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(faqLink))
                 urlIntentEvent.value = Event(intent)
             }
@@ -677,7 +679,7 @@ class MenuViewModel(
                         // is opened with the withdrawal title and a visible toolbar.
                         menuRepository.fetchMenuItems(RequestParams(this))
                     }
-                    val url = withdrawalUrl.await().url
+                    val url = withdrawalUrl.await().getUrl()
                     navigationEvent.setValue(
                         Event(
                             Pair(
@@ -737,7 +739,7 @@ class MenuViewModel(
             }
         }
         // Every tag except DEPOSIT is tracked, including tags that only produced a fragment event.
-        analyticsManager.trackEvent(OldMainMenuItemClick(tag = tag))
+        analyticsManager.trackEvent(OldMainMenuItemClick(paramClickOn = tag))
     }
 
     override fun onCleared() {

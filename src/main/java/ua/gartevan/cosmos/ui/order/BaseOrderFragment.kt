@@ -60,7 +60,7 @@ abstract class BaseOrderFragment<B : ViewDataBinding> : BaseBindingFragment<B>()
      * Resolved once, on first read, from the theme of the context at that moment. The first read
      * must happen while the fragment has a context.
      */
-    private val secondaryColor by lazy { requireNonNullContext().getThemeColor(R.attr.H) }
+    private val secondaryColor by lazy { requireNonNullContext().getThemeColor(R.attr.colorAccent) }
 
     /**
      * One main-thread handler is shared by every hold-to-repeat button on the screen.
@@ -71,9 +71,9 @@ abstract class BaseOrderFragment<B : ViewDataBinding> : BaseBindingFragment<B>()
 
     protected abstract val orderSource: OrderSource
 
-    protected abstract val popupPosition: PopupPosition
+    protected abstract fun getPopupPosition(): PopupPosition
 
-    protected abstract val commissionBinding: CommissionSectionBinding
+    protected abstract fun getCommissionBinding(): CommissionSectionBinding
 
     /**
      * If protectionBlockHandler is null, the toggle changes nothing.
@@ -101,7 +101,7 @@ abstract class BaseOrderFragment<B : ViewDataBinding> : BaseBindingFragment<B>()
         super.onViewCreated(view, savedInstanceState)
         viewModel.trigger.observe(viewLifecycleOwner, triggerObserver)
         setupViews()
-        initDataListeners()
+        observeViewModel()
         setupListeners()
         initCommission()
     }
@@ -112,11 +112,11 @@ abstract class BaseOrderFragment<B : ViewDataBinding> : BaseBindingFragment<B>()
      */
     private fun initCommission() {
         commissionController = CommissionViewController(
-            lifecycleOwner = viewLifecycleOwner,
-            binding = commissionBinding,
-            state = viewModel.commissionState,
-            editor = viewModel.commissionStateEditor,
-            popupPosition = popupPosition
+            viewLifecycleOwner = viewLifecycleOwner,
+            binding = getCommissionBinding(),
+            viewState = viewModel.commissionState,
+            stateEditor = viewModel.commissionStateEditor,
+            popupPosition = getPopupPosition()
         )
     }
 
@@ -140,7 +140,7 @@ abstract class BaseOrderFragment<B : ViewDataBinding> : BaseBindingFragment<B>()
         super.onPause()
         onFragmentPause()
         (activity as CosmosMainActivity).unregisterFragment(this)
-        KeyboardUtils.hideKeyboard(activity)
+        KeyboardUtils.hideKeyboardFromActivity(activity)
     }
 
     protected fun setupPriceSection(binding: OrderPriceSectionBinding) {
@@ -258,7 +258,7 @@ abstract class BaseOrderFragment<B : ViewDataBinding> : BaseBindingFragment<B>()
     /**
      * Subclasses that override this should call super, or none of these observers are registered.
      */
-    protected open fun initDataListeners() {
+    protected open fun observeViewModel() {
         viewModel.warningData.observe(viewLifecycleOwner, EventObserver(::showToast))
         viewModel.noFundsData.observe(viewLifecycleOwner, EventObserver {
             showInfoDialog(requireActivity(), viewModel.localization, requireContext().getString(com.ralmetro.android.R.string.tW, viewModel.depositAmount))

@@ -114,7 +114,7 @@ class OrderDataChangedHandler(private val viewModel: OrderViewModel) : OrderData
     }
 
     override fun setAmountText(text: String?) {
-        _amountText.value = viewModel.localization.getFormattedTextForKey(R.string.m80, text)
+        _amountText.value = viewModel.localization.getFormattedTextForKey(R.string.m80, text.orEmpty())
     }
 
     /**
@@ -142,6 +142,14 @@ class OrderDataChangedHandler(private val viewModel: OrderViewModel) : OrderData
      */
     override fun hideProgress() {
         viewModel.availabilityFlag.set(false)
+    }
+
+    override fun onTakeProfitPlChanged(text: String) {
+        viewModel.protectionBlockHandler?.setTakeProfitPl(text)
+    }
+
+    override fun onStopLossPlChanged(text: String) {
+        viewModel.protectionBlockHandler?.setStopLossPl(text)
     }
 
     override fun onTakeProfitRequested(price: String?, isEnabled: Boolean) {
@@ -203,7 +211,7 @@ class OrderDataChangedHandler(private val viewModel: OrderViewModel) : OrderData
     }
 
     override fun setMinAmount(text: String?) {
-        _minAmountText.value = viewModel.localization.getFormattedTextForKey(R.string.mR, text)
+        _minAmountText.value = viewModel.localization.getFormattedTextForKey(R.string.mR, text.orEmpty())
     }
 
     override fun setPurchasedSecurity(text: String?) {

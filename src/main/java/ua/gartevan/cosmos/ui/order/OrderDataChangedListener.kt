@@ -16,6 +16,12 @@ interface OrderDataChangedListener {
 
     fun onTakeProfitRequested(price: String?, isEnabled: Boolean)
 
+    /** Formatted P/L of the attached take-profit order. */
+    fun onTakeProfitPlChanged(text: String)
+
+    /** Formatted P/L of the attached stop-loss order. */
+    fun onStopLossPlChanged(text: String)
+
     fun onQuantityChanged(quantity: String?, isValid: Boolean)
     fun updateMarginState(checkBoxVisible: Boolean, fieldsEnabled: Boolean, error: String?)
     fun setPriceError(error: String?)

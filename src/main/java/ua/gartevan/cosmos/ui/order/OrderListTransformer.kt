@@ -1,6 +1,7 @@
 package ua.gartevan.cosmos.ui.order
 
 import com.fenvetro.dxmarket.api.order.OrderTO
+import com.fenvetro.dxmarket.api.order.OrderTypeEnum
 import com.fenvetro.dxmarket.client.localization.LocalizationManager
 import com.fenvetro.mobtr.api.LongDecimal
 import com.ralmetro.android.R
@@ -21,15 +22,28 @@ fun buildOrderText(order: OrderTO, localizationManager: LocalizationManager): St
     val orderPrice = if (!LongDecimal.isNaN(order.getPrice())) formatPrice(order.getPrice()) else localizationManager.getText(R.string.ZR)
     // Partial fills show filled against requested quantity after the side label. Other orders show
     // the side hint and the full quantity.
-    return if (isPartialFill(getRequestedLots(order), getFilledLots(order))) {
+    return if (isPartialFill(order.getRequestedLots(), order.getFilledLots())) {
         val remaining = localizationManager.getText(
             R.string.OV,
-            arrayOf(formatFilledQuantity(order), formatQuantity(order))
+            order.formatFilledAmount(), order.formatRequestedAmount()
         )
         val side = getSideLabel(order, localizationManager)
         "$side $remaining \n@ $orderPrice"
     } else {
-        val side = getSideHint(order, localizationManager)
-        "$side ${formatQuantity(order)}\n@ $orderPrice"
+        val side = order.getSideHint(localizationManager)
+        "$side ${order.formatRequestedAmount()}\n@ $orderPrice"
     }
+}
+
+/**
+ * Names the order type the way the order screen's tabs do: stop types as stop, everything else as
+ * limit. On non-margin accounts the side label comes first, since there the grid shows no margin
+ * to tell buy from sell.
+ */
+fun OrderTO.describeOrder(localizationManager: LocalizationManager, isNonMarginAccount: Boolean): String {
+    val typeText = when (type) {
+        OrderTypeEnum.STOP, OrderTypeEnum.TRAIL_STOP -> localizationManager.getText(R.string.MR)
+        else -> localizationManager.getText(R.string.KR)
+    }
+    return if (isNonMarginAccount) "${getSideLabel(this, localizationManager)} $typeText" else typeText
 }

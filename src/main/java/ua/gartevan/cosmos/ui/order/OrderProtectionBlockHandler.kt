@@ -7,6 +7,7 @@ import androidx.annotation.StringRes
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.fenvetro.dxmarket.client.model.order.base.AttachedOrder
+import com.fenvetro.dxmarket.client.model.order.base.PriceOrder
 import com.fenvetro.dxmarket.client.model.order.base.value.OrderProtectionValueType
 import com.fenvetro.dxmarket.client.model.order.base.value.ProtectionOrderEntryValue
 import com.fenvetro.dxmobile.cosmos.ui.menu.manage.accounts.ManageAccountUtils
@@ -29,8 +30,8 @@ class OrderProtectionBlockHandler(private val viewModel: OrderViewModel, private
     private val takeProfitFocused = MutableLiveData<Boolean>()
     private val _stopLossPrice: MutableLiveData<Pair<String?, Boolean>> = MutableLiveData<Pair<String?, Boolean>>()
     private val _takeProfitPrice: MutableLiveData<Pair<String?, Boolean>> = MutableLiveData<Pair<String?, Boolean>>()
-    private val _stopLossResetEvent: MutableLiveData<Event<Unit>?> = MutableLiveData()
-    private val _takeProfitResetEvent: MutableLiveData<Event<Unit>?> = MutableLiveData()
+    private val _stopLossResetEvent: MutableLiveData<Event<Unit>> = MutableLiveData()
+    private val _takeProfitResetEvent: MutableLiveData<Event<Unit>> = MutableLiveData()
 
     /**
      * The stop-loss type starts at the same label that fillValueTypes maps to DEFAULT.
@@ -39,6 +40,8 @@ class OrderProtectionBlockHandler(private val viewModel: OrderViewModel, private
     private val _takeProfitType = MutableLiveData(viewModel.localization.getText(R.string.OR))
     private val _stopLossHint = MutableLiveData<String>()
     private val _takeProfitHint = MutableLiveData<String>()
+    private val _stopLossPl = MutableLiveData<String>()
+    private val _takeProfitPl = MutableLiveData<String>()
 
     init {
         fillValueTypes()
@@ -51,7 +54,7 @@ class OrderProtectionBlockHandler(private val viewModel: OrderViewModel, private
             (viewModel.localization.getText(R.string.iR))
         }
         val percent = viewModel.localization.getText(R.string.hR)
-        val account = viewModel.orderRepository.getCurrentAccount()
+        val account = viewModel.orderRepository.getAccount()
         // Without a current account the money type still gets an entry, under a blank label.
         val money = account?.currencyCode ?: ""
 
@@ -65,13 +68,13 @@ class OrderProtectionBlockHandler(private val viewModel: OrderViewModel, private
         valueTypeMap[percent] = OrderProtectionValueType.PERCENT
     }
 
-    fun getTypeKeys(): List<String?> {
-        return valueTypeMap.keys.toList()
+    fun getTypeKeys(): List<String> {
+        return valueTypeMap.keys.filterNotNull()
     }
 
-    val stopLossResetEvent: LiveData<Event<Unit>?>
+    val stopLossResetEvent: LiveData<Event<Unit>>
         get() = _stopLossResetEvent
-    val takeProfitResetEvent: LiveData<Event<Unit>?>
+    val takeProfitResetEvent: LiveData<Event<Unit>>
         get() = _takeProfitResetEvent
 
     val stopLossType: LiveData<String>
@@ -157,13 +160,13 @@ class OrderProtectionBlockHandler(private val viewModel: OrderViewModel, private
      */
     fun setStopLossEnabledFlag(isEnabled: Boolean) {
         dataManager.getProtectedOrder()?.setStopLossEnabled(isEnabled)
-        dataManager.listenerImpl.stopLossStatusChanged(dataManager.getProtectedOrder())
+        dataManager.getListenerImpl()?.stopLossStatusChanged(dataManager.getProtectedOrder())
         dataManager.getEditorModel()?.updateValidationRequest()
     }
 
     fun setTakeProfitEnabled(isEnabled: Boolean) {
         dataManager.getProtectedOrder()?.setTakeProfitEnabled(isEnabled)
-        dataManager.listenerImpl.takeProfitStatusChanged(dataManager.getProtectedOrder())
+        dataManager.getListenerImpl()?.takeProfitStatusChanged(dataManager.getProtectedOrder())
         dataManager.getEditorModel()?.updateValidationRequest()
     }
 
@@ -230,6 +233,22 @@ class OrderProtectionBlockHandler(private val viewModel: OrderViewModel, private
             return takeProfitFocused.getValue() ?: false
         }
 
+    /** Formatted P/L of the stop-loss order, pushed by the order model. */
+    val stopLossPl: LiveData<String>
+        get() = _stopLossPl
+
+    /** Formatted P/L of the take-profit order, pushed by the order model. */
+    val takeProfitPl: LiveData<String>
+        get() = _takeProfitPl
+
+    fun setStopLossPl(text: String) {
+        _stopLossPl.value = text
+    }
+
+    fun setTakeProfitPl(text: String) {
+        _takeProfitPl.value = text
+    }
+
     fun setStopLossPrice(value: Pair<String?, Boolean>?) {
         _stopLossPrice.setValue(value)
     }
@@ -247,8 +266,8 @@ class OrderProtectionBlockHandler(private val viewModel: OrderViewModel, private
         if (!viewModel.cachedValues.containsKey(editText.hashCode())) {
             viewModel.cachedValues.put(
                 editText.hashCode(), object : BaseOrderValueWatcher(editText) {
-                    override val order: AttachedOrder?
-                        get() = dataManager.getProtectedOrder()?.getStopLossOrder()
+                    override fun getOrder(): PriceOrder? =
+                        dataManager.getProtectedOrder()?.getStopLossOrder()
 
                     // Revalidates only after the base watcher has handled the new text.
                     override fun afterTextChanged(s: Editable?) {
@@ -267,8 +286,8 @@ class OrderProtectionBlockHandler(private val viewModel: OrderViewModel, private
         if (!viewModel.cachedValues.containsKey(editText.hashCode())) {
             viewModel.cachedValues.put(
                 editText.hashCode(), object : BaseOrderValueWatcher(editText) {
-                    override val order: AttachedOrder?
-                        get() = dataManager.getProtectedOrder()?.getTakeProfitOrder()
+                    override fun getOrder(): PriceOrder? =
+                        dataManager.getProtectedOrder()?.getTakeProfitOrder()
 
                     override fun afterTextChanged(s: Editable?) {
                         super.afterTextChanged(s)

@@ -43,15 +43,15 @@ fun OrderTO.isSell(): Boolean =
 fun OrderTO.getFilledLots(): Double {
     val remainingLots = this.remainingSize
     val requestedLots = this.size
-    val filled = computeFilledLots(requestedLots, remainingLots)
-    return getAbsoluteDouble(filled)
+    val filled = computeFilledLots(requestedLots.toLong(), remainingLots)
+    return filled.getAbsoluteDouble()
 }
 
 /**
  * This is the absolute value, so a sell of size -5 gives 5.0.
  */
 fun OrderTO.getRequestedLots(): Double =
-    getAbsoluteDouble(size)
+    size.toLong().getAbsoluteDouble()
 
 fun OrderTO.getSideHint(
     localizationManager: LocalizationManager,

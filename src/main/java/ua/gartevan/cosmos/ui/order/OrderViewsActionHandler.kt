@@ -89,12 +89,12 @@ class OrderViewsActionHandler(
         viewModel.availabilityFlag.set(true)
         buyObservable.set(isBuy)
         dataManager.setBuy(isBuy)
-        dataManager.editorModel?.changeOrderPurchasing()
+        dataManager.getEditorModel()?.changeOrderPurchasing()
         with(dataManager) {
             applyServerBasedStrategy()
             viewModel.protectionBlockHandler?.applyStopLossType()
             viewModel.protectionBlockHandler?.applyTakeProfitType()
-            editorModel?.updateValidationRequest()
+            getEditorModel()?.updateValidationRequest()
         }
     }
 
@@ -119,21 +119,21 @@ class OrderViewsActionHandler(
     fun changeOrderType(type: Int) {
         when (type) {
             0 -> {
-                dataManager.editorModel?.setEntryLimitChecked(false)
-                dataManager.editorModel?.setEntryStopChecked(false)
+                dataManager.getEditorModel()?.setEntryLimitChecked(false)
+                dataManager.getEditorModel()?.setEntryStopChecked(false)
             }
 
             1 -> {
-                dataManager.editorModel?.setEntryLimitChecked(true)
-                dataManager.editorModel?.setEntryStopChecked(false)
+                dataManager.getEditorModel()?.setEntryLimitChecked(true)
+                dataManager.getEditorModel()?.setEntryStopChecked(false)
             }
 
             2 -> {
-                dataManager.editorModel?.setEntryStopChecked(true)
-                dataManager.editorModel?.setEntryLimitChecked(false)
+                dataManager.getEditorModel()?.setEntryStopChecked(true)
+                dataManager.getEditorModel()?.setEntryLimitChecked(false)
             }
         }
-        dataManager.editorModel?.changeOrderType(type)
+        dataManager.getEditorModel()?.changeOrderType(type)
         dataManager.applyServerBasedStrategy()
         viewModel.protectionBlockHandler?.applyStopLossType()
         viewModel.protectionBlockHandler?.applyTakeProfitType()
@@ -142,8 +142,8 @@ class OrderViewsActionHandler(
         quantityEditable.set(
             dataManager.hasLimitOrStop()
         )
-        viewModel.tifStateController.onTypeChange()
-        dataManager.editorModel?.updateValidationRequest()
+        viewModel.tifStateController.refreshGtdVisibility()
+        dataManager.getEditorModel()?.updateValidationRequest()
     }
 
     fun setEnabledLive(value: Boolean) {
@@ -156,7 +156,7 @@ class OrderViewsActionHandler(
 
     fun stepQuantity(up: Boolean) {
         val editor =
-            dataManager.protectedOrder
+            dataManager.getProtectedOrder()
         // With no order the next value is 0.0, so stepping down disables quantity and stops.
         val field = editor?.getNextQuantityValue(false) ?: 0.0
         if (!up && field <= 0.0) {
@@ -165,7 +165,7 @@ class OrderViewsActionHandler(
         }
         // The restriction is on only while the step runs and is cleared right after it.
         with(dataManager) {
-            isQuantityRestricted = true
+            setQuantityRestricted(true)
             setReset(false)
         }
         quantityEnabledLive.value = true
@@ -178,13 +178,13 @@ class OrderViewsActionHandler(
                 editor?.isQuantityEditable ?: false
             )
         )
-        dataManager.isQuantityRestricted = false
-        dataManager.editorModel?.updateValidationRequest()
+        dataManager.setQuantityRestricted(false)
+        dataManager.getEditorModel()?.updateValidationRequest()
     }
 
     fun stepPrice(up: Boolean) {
         val editor =
-            dataManager.protectedOrder
+            dataManager.getProtectedOrder()
         editor?.stepPrice(up)
         // Without an order the view gets an empty, unchangeable price.
         val price = editor?.priceString ?: ""
@@ -194,7 +194,7 @@ class OrderViewsActionHandler(
                 editor?.isPriceChangeable ?: false
             )
         )
-        dataManager.editorModel?.updateValidationRequest()
+        dataManager.getEditorModel()?.updateValidationRequest()
     }
 
     fun getQuantityStateLive(): LiveData<Boolean> {
@@ -246,7 +246,7 @@ class OrderViewsActionHandler(
                         view
                     ) {
                     override fun getOrder(): ProtectedOrder? {
-                        return dataManager.protectedOrder
+                        return dataManager.getProtectedOrder()
                     }
 
                     // The base watcher's price hooks are routed to quantity: text goes to
@@ -272,11 +272,11 @@ class OrderViewsActionHandler(
                         // Reset is cleared only for edits made in the ready state while the amount
                         // field has focus, and this happens before the base class applies the
                         // text.
-                        if (dataManager.isReadyState && viewModel.isAmountFocused) {
+                        if (dataManager.isReadyState() && viewModel.isAmountFocused) {
                             dataManager.setReset(false)
                         }
                         super.afterTextChanged(s)
-                        dataManager.editorModel?.updateValidationRequest()
+                        dataManager.getEditorModel()?.updateValidationRequest()
                     }
                 }
         }
@@ -291,12 +291,12 @@ class OrderViewsActionHandler(
             viewModel.cachedValues[view.hashCode()] =
                 object : BaseOrderValueWatcher(view) {
                     override fun getOrder(): ProtectedOrder? {
-                        return dataManager.protectedOrder
+                        return dataManager.getProtectedOrder()
                     }
 
                     override fun afterTextChanged(s: Editable?) {
                         super.afterTextChanged(s)
-                        dataManager.editorModel?.updateValidationRequest()
+                        dataManager.getEditorModel()?.updateValidationRequest()
                     }
                 }
         }
@@ -305,10 +305,10 @@ class OrderViewsActionHandler(
     }
 
     fun onQuantityModified() {
-        dataManager.protectedOrder?.quantityModified(true)
+        dataManager.getProtectedOrder()?.quantityModified(true)
     }
 
     fun onPriceModified() {
-        dataManager.protectedOrder?.priceModified(true)
+        dataManager.getProtectedOrder()?.priceModified(true)
     }
 }

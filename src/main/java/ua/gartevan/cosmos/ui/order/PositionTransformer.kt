@@ -53,14 +53,14 @@ fun formatPartialPositionText(
         R.string.OV,
         position.formatFilledAmount(),
         position.formatRequestedAmount()
-    ) + " " + orderDataManager.getInstrumentSymbol() + "\n@ " + position.price.formatPrice()
+    ) + " " + orderDataManager.getInstrumentSymbol() + "\n@ " + formatPrice(position.price)
 
 fun getOrderPositionText(
     orderDataManager: OrderDataManager,
     app: CosmosApplication,
     sbAmount: String,
 ): String {
-    val hidden = orderDataManager.isSummaryHidden()
+    val hidden = orderDataManager.isReadyState()
     val empty = TextUtils.isEmpty(sbAmount)
     // A hidden summary wins over everything, and a non-empty sbAmount comes next. Otherwise a
     // non-empty position picks the partial or full text, and anything else gives an empty string.
@@ -70,7 +70,7 @@ fun getOrderPositionText(
     if (!empty) {
         return formatPositionWithAmountText(sbAmount, orderDataManager, app)
     }
-    val position = orderDataManager.editorModel?.position ?: PositionTO.EMPTY
+    val position = orderDataManager.getEditorModel()?.position ?: PositionTO.EMPTY
     val hasPosition = position != null && position != PositionTO.EMPTY
     val isPartial = hasPosition && isPartialFillLots(position.getRemainingLots(), position.getQuantityRaw())
     return when {
@@ -86,7 +86,7 @@ fun formatPositionWithAmountText(
     app: CosmosApplication,
 ): String {
     // Only a non-empty position produces text, with sbAmount placed after the filled amount.
-    val position = orderDataManager.editorModel?.position ?: PositionTO.EMPTY
+    val position = orderDataManager.getEditorModel()?.position ?: PositionTO.EMPTY
     if (position != null && position != PositionTO.EMPTY) {
         return getOrderSideText(app.localizationManager, orderDataManager) + " " +
                 orderDataManager.getInstrumentSymbol() + " " + position.formatFilledAmount() + " " +
@@ -103,19 +103,17 @@ fun PositionTO.isShort(): Boolean =
  * a lot size that converts to 10.0 gives 30.0.
  */
 fun PositionTO.getFilledAmount(): Double =
-    getAbsoluteDouble(this.quantity) * LongDecimal.toDouble(this.instrument?.lotSize ?: 0L)
+    this.quantity.getAbsoluteDouble() * LongDecimal.toDouble(this.instrument?.lotSize ?: 0L)
 
 /**
  * The absolute value of addRemainingLots over quantity and remaining quantity, scaled by the lot
  * size. A missing instrument gives 0.0.
  */
 fun PositionTO.getRemainingAmount(): Double =
-    getAbsoluteDouble(
-        addRemainingLots(
-            quantity = this.quantity,
-            remaining = this.remainingQuantity
-        )
-    ) * (instrument?.lotSize ?: 0L).toDoubleSafe()
+    addRemainingLots(
+        quantity = this.quantity,
+        remainingQuantity = this.remainingQuantity
+    ).getAbsoluteDouble() * (instrument?.lotSize ?: 0L).toDoubleSafe()
 
 /**
  * 0.0 means "not given" and triggers recomputation from the position; formatRequestedAmount
@@ -147,7 +145,7 @@ fun PositionTO.formatRequestedAmount(
 fun PositionTO.getRemainingLots(): Long =
     addRemainingLots(
         quantity = this.quantity,
-        remaining = this.remainingQuantity
+        remainingQuantity = this.remainingQuantity
     )
 
 /**
@@ -157,4 +155,4 @@ fun PositionTO.getQuantityRaw(): Long =
     this.quantity.replaceZeroWithOne()
 
 val PositionTO.formattedPrice: String
-    get() = price.formatPrice()
+    get() = formatPrice(price)

@@ -118,7 +118,7 @@ class DynamicLinearRegistrationActivity : AppCompatActivity(),
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
                     binding.progressBar.progress =
-                        ((stepState + 1) / pagerAdapter.itemCount.toDouble() * 100).toInt()
+                        ((getStepState() + 1) / pagerAdapter.itemCount.toDouble() * 100).toInt()
                     KeyboardUtils.hideKeyboard(this@DynamicLinearRegistrationActivity, binding.rootLayout)
                     eventsHandler.trackStepEvent(position, currentStepId)
                     eventsHandler.trackStep(currentStepId)
@@ -141,7 +141,9 @@ class DynamicLinearRegistrationActivity : AppCompatActivity(),
                 // The current page is set before posting, so the submit event refers to the page
                 // shown.
                 setCurrentStep(binding.pager.currentItem)
-                submitStepEvent().postValue(isLastPage)
+                // Validating with UI notification publishes the result; the current step's
+                // fragment then posts its answers, which answersJson observers act on.
+                validateStep(binding.pager.currentItem)
             }
         }
 
@@ -275,12 +277,12 @@ class DynamicLinearRegistrationActivity : AppCompatActivity(),
 
     private fun initEmojiCompat() {
         val config = BundledEmojiCompatConfig(this)
-        config.a(true)
+        config.setReplaceAll(true)
         EmojiCompat.init(config)
     }
 
     private fun initRegistrationsScreens() {
-        registrationViewModel.generateSteps()
+        registrationViewModel.buildSteps()
         // Fewer than two visible steps shows the error dialog and leaves the pager without an
         // adapter. isLastPage and isPenultimatePage then stay false.
         if (registrationViewModel.stepsUtils.visibleStepCount < 2) {
@@ -323,14 +325,15 @@ class DynamicLinearRegistrationActivity : AppCompatActivity(),
             // page submits, the last page redirects, and any other page advances.
             if (!TextUtils.isEmpty(it) && registrationModuleViewModel.validateStep(binding.pager.currentItem, false)) {
                 when {
-                    isPenultimatePage -> clientDataViewModel.sendRegistrationAnswers(it)
+                    isPenultimatePage -> clientDataViewModel.sendRegistrationAnswers(it.orEmpty())
                     isLastPage -> redirectToTradeScreen(switchToDemo = false, goToDepositPage = true)
                     else -> navigatePage(true)
                 }
             }
         }
 
-        registrationModuleViewModel.companyChangeDetails.observe(this) {
+        registrationModuleViewModel.getCompanyChangeDetails().observe(this) { changeDetails ->
+            val it = changeDetails ?: return@observe
             // Company change details are acted on only while on the first page.
             if (binding.pager.currentItem <= 0) {
                 when {
@@ -340,7 +343,7 @@ class DynamicLinearRegistrationActivity : AppCompatActivity(),
                     it.companyMismatch -> {
                         // The one-button notice is used only when the customer did not pick the
                         // company and the feature flag is on. Otherwise the full dialog is shown.
-                        if (statesHandler.isCustomerSelectedCompany || !app.getProperties().isFeatureEnabled("registration.company_change.confirm_one_btn_enabled")) {
+                        if (statesHandler.isCustomerSelectedCompany() || !app.getProperties().isFeatureEnabled("registration.company_change.confirm_one_btn_enabled")) {
                             statesHandler.showCompanyChangeDialog(it)
                         } else {
                             statesHandler.showCompanyChangeNotice(it, true)
@@ -375,7 +378,7 @@ class DynamicLinearRegistrationActivity : AppCompatActivity(),
                 // steps from it.
                 registrationViewModel.setQuestionnaireJson(result.body)
                 initRegistrationsScreens()
-                val changeDetails = registrationViewModel.companyChangeDetails.value
+                val changeDetails = registrationViewModel.getCompanyChangeDetails().value
                 // When a reload already carries company change details, the first page is skipped.
                 // The details are reset so this does not repeat.
                 if (!isEmptyCompanyChangeDetailsModel(changeDetails) && binding.pager.currentItem == 0) {
@@ -391,14 +394,14 @@ class DynamicLinearRegistrationActivity : AppCompatActivity(),
             if (result.errorTO == ErrorTO.EMPTY) {
                 val json = registrationViewModel.answersJson.value
                 if (json != null && !json.isBlank()) {
-                    val companyChangeDetails = registrationViewModel.companyChangeDetails.value
+                    val companyChangeDetails = registrationViewModel.getCompanyChangeDetails().value
                     if (companyChangeDetails != null && companyChangeDetails.companyMismatch) {
                         // On a company mismatch, new localizations are fetched first. The
                         // properties and questionnaire are then reloaded with cleared answers.
                         requestSBLocalizations {
                             registrationViewModel.setLocalizations(app.localizationManager.getLocalizationMap())
                             // reload questionnaire with new localizations
-                            DataHolderHelper.getPropertiesDataHolder(app).initProperties()
+                            DataHolderHelper.getOrCreatePropertiesDataHolder(app).initProperties()
                             registrationViewModel.clearAnswersJson()
                             eventsHandler.trackQuestionnaireRequested()
                             registrationDataViewModel.getQuestionnaire()
@@ -408,7 +411,7 @@ class DynamicLinearRegistrationActivity : AppCompatActivity(),
                         // Answers sent from the penultimate page complete the registration. The
                         // result arrives in finishRegistrationResponse.
                         if (isPenultimatePage) {
-                            DataHolderHelper.getPropertiesDataHolder(app).initProperties()
+                            DataHolderHelper.getOrCreatePropertiesDataHolder(app).initProperties()
                             registrationDataViewModel.completeRegistration()
                             eventsHandler.trackRegistrationCompleted(registrationViewModel.getAnswers())
                         } else if (binding.pager.currentItem == 0) {
@@ -489,7 +492,7 @@ class DynamicLinearRegistrationActivity : AppCompatActivity(),
      */
     private val listButtonVisibility: Int
         get() {
-            val userInputs = registrationViewModel.getStepUserInputs(stepState)
+            val userInputs = registrationViewModel.getStepUserInputs(getStepState())
 
             if (userInputs.isNullOrEmpty())
                 return View.VISIBLE
@@ -528,10 +531,9 @@ class DynamicLinearRegistrationActivity : AppCompatActivity(),
     }
 
     val currentStepId: String
-        get() = registrationViewModel.stepsUtils.getVisibleStep(binding.pager.currentItem).id
+        get() = registrationViewModel.stepsUtils.getVisibleStep(binding.pager.currentItem).name
 
-    override val stepState: Int
-        get() = binding.pager.currentItem
+    override fun getStepState(): Int = binding.pager.currentItem
 
     override fun redirectToTradeScreen(
         signUpResponse: MarketsSignUpActionResponseTO?,
@@ -578,7 +580,7 @@ class DynamicLinearRegistrationActivity : AppCompatActivity(),
     private fun handleScoreLevel(result: MarketsSignUpActionResponseTO) {
         // For Spain with the flag on, the score dialog comes first. LOW then forces a switch to
         // demo, and any other level goes to the deposit page.
-        if (isSpainCountry(registrationViewModel.getAnswers()["country"] as String?)
+        if (isSpainCountry(registrationViewModel.getAnswers()["country"].orEmpty())
             && app.getProperties().isFeatureEnabled("full_registration.cnmv_risk.enabled")) {
 
             showScoreDialog(

@@ -26,7 +26,7 @@ abstract class BaseSearchFragment : ControllerFragment<FragmentBaseSearchBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Logged in onCreate, so once per fragment instance rather than on every view recreation.
-        baseAnalyticsManager.logEvent(OldOpenSearchScreenEvent(getSearchType().name.lowercase(Locale.getDefault())))
+        baseAnalyticsManager.trackEvent(OldOpenSearchScreenEvent(getSearchType().name.lowercase(Locale.getDefault())))
     }
 
     override fun onBindingCreated(
@@ -38,7 +38,7 @@ abstract class BaseSearchFragment : ControllerFragment<FragmentBaseSearchBinding
         }
 
         with(binding) {
-            vieModel = viewModel
+            setViewModel(viewModel)
             toolbar.setNavigationOnClickListener {
                 KeyboardUtils.hideKeyboard(activity)
                 findNavController().navigateUp()
@@ -65,7 +65,7 @@ abstract class BaseSearchFragment : ControllerFragment<FragmentBaseSearchBinding
         KeyboardUtils.showKeyboard(activity)
         // Both observers are tied to the view lifecycle, matching the adapter being released in
         // onDestroyView.
-        viewModel.getSearchItems().observe(viewLifecycleOwner) {
+        viewModel.searchItems.observe(viewLifecycleOwner) {
             searchAdapter?.submitList(it)
         }
         viewModel.trigger.observe(viewLifecycleOwner, getOrCreateTriggerObserver())
@@ -75,7 +75,7 @@ abstract class BaseSearchFragment : ControllerFragment<FragmentBaseSearchBinding
         viewModel.toggleFavorite(instrumentSymbol)
     }
 
-    override fun getLayoutId(): Int = R.layout.Y3
+    override val layoutId: Int get() = R.layout.Y3
 
     /**
      * Adapter and listeners are detached before super so nothing left behind keeps this fragment

@@ -21,7 +21,7 @@ open class SearchFragment : ControllerFragment<FragmentMainSearchBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Locale.ROOT keeps the tag the same on every device locale.
-        baseAnalyticsManager.logEvent(OldOpenSearchScreenEvent("MAIN".lowercase(Locale.ROOT)))
+        baseAnalyticsManager.trackEvent(OldOpenSearchScreenEvent("MAIN".lowercase(Locale.ROOT)))
     }
 
     override fun onBindingCreated(
@@ -33,13 +33,14 @@ open class SearchFragment : ControllerFragment<FragmentMainSearchBinding>() {
         // is active.
         showCategories()
 
-        binding.searchIcon.setOnClickListener {
+        // The last icon of the search bar clears the query.
+        binding.imageView3.setOnClickListener {
             binding.searchInput.text.clear()
         }
         viewModel.searchEnabled.observe(viewLifecycleOwner) {
             showSearchContent(it)
         }
-        binding.vieModel = viewModel
+        binding.setViewModel(viewModel)
         viewModel.trigger.observe(viewLifecycleOwner, getOrCreateTriggerObserver())
     }
 
@@ -82,7 +83,7 @@ open class SearchFragment : ControllerFragment<FragmentMainSearchBinding>() {
             .commit()
     }
 
-    override fun getLayoutId(): Int = R.layout.z5
+    override val layoutId: Int get() = R.layout.z5
 
     override fun onPause() {
         super.onPause()

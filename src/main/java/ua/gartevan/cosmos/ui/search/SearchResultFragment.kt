@@ -74,13 +74,12 @@ class SearchResultFragment : ControllerFragment<FragmentSearchResultListBinding>
         // Runs in the fragment's lifecycleScope, so navigation below does not wait for
         // openInstrument, and the call is cancelled if the fragment is destroyed.
         lifecycleScope.launch {
-            chartManager.openInstrument(instrumentSymbol, instrumentName, fromSearch = true)
+            chartManager.saveInstrumentArgs(instrumentSymbol, instrumentName, manually = true)
         }
         baseAnalyticsManager.trackEvent(OldSearchResultItemClick(instrumentSymbol))
 
-        // The action comes from SearchFragmentDirections, so navigation succeeds only while the
-        // search fragment is the current destination.
-        val action = SearchFragmentDirections.actionSearchFragmentToInstrumentInfoTabFragment()
-        findNavController().navigate(action)
+        // The navigation graphs hold no instrument-info destination for search, so the search
+        // screen is left and the previous screen shows the instrument saved above.
+        findNavController().navigateUp()
     }
 }

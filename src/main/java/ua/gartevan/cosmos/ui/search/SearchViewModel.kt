@@ -39,7 +39,7 @@ class SearchViewModel(
 		performSearch(newValue)
 	}
 	private val searchResults = SourceFlowLiveData(
-		searchRepository.watchlist
+		searchRepository.getWatchlist()
 			.onEach { finishSearch(it) },
 		viewModelScope,
 		Dispatchers.Main
@@ -49,7 +49,7 @@ class SearchViewModel(
 		trigger.apply {
 			addSource(searchResults, ::doOnSearchResultsChanged)
 			// Rebuild the items so their favorite flags follow the favorites list
-			addSource(favoritesDataManager.favoriteSymbolsLiveData) {
+			addSource(favoritesDataManager.getFavoriteSymbolsLiveData()) {
 				// Before the first results arrive there is nothing to rebuild.
 				val instruments = searchResults.value
 				if (instruments != null) {
@@ -69,7 +69,7 @@ class SearchViewModel(
 		map { item ->
 			val instrument = item as InstrumentTO
 			SearchItem(
-				instrument.hashCode(),
+				instrument.hashCode().toLong(),
 				CosmosUtils.getInstrumentDisplayName(instrument),
 				instrument.symbol,
 				favoritesDataManager.isFavorite(instrument.symbol)

@@ -8,18 +8,18 @@ import ua.ralnorex.cosmos.unauthorized.base.BaseUnauthorizedUserActivity
 
 class UnauthorizedUserActivity : BaseUnauthorizedUserActivity() {
 
-    override fun getLoginDestinationId() = R.id.tu
+    override val loginDestinationId: Int get() = R.id.tu
 
     // An external registration url, when configured, selects the external registration destination
-    override fun getRegistrationDestinationId(): Int {
+    override val registrationDestinationId: Int get() {
         // The safe cast gives null under another Application class, so registration falls back to
         // R.id.dw.
         val url = (application as? CosmosApplication)?.properties?.getProperty("external_registration.url")
         return if (!url.isNullOrEmpty()) R.id.ou else R.id.dw
     }
 
-    override fun getOnboardingDestinationId() = R.id.Pm
-    override fun getStartUpDestinationId() = R.id.GA
+    override val onboardingDestinationId: Int get() = R.id.Pm
+    override val startUpDestinationId: Int get() = R.id.GA
 
     override fun initViews() {
         val binding = DataBindingUtil.setContentView<ActivityUnauthorizedUserBinding>(

@@ -37,6 +37,7 @@ import ua.gartevan.cosmos.data.repositories.UnauthorizedUserRepository
 import ua.gartevan.cosmos.data.repositories.UserDataRepository
 import ua.gartevan.cosmos.ui.unauthorized.type.LogoutDestination
 import ua.gartevan.cosmos.utils.waitForNetworkState
+import ua.ralnorex.cosmos.utils.LanguageUtils
 import ua.gartevan.cosmos.utils.logDebug
 import ua.gartevan.cosmos.utils.isApplicationTypeDefined
 
@@ -93,7 +94,7 @@ class UnauthorizedUserViewModel(
         logDebug("fifi UnauthorizedUserViewModel loadData start")
         try {
             logDebug("fifi waitNetConnectedState")
-            withTimeout(15000L) { application.waitForNetworkState() }
+            withTimeout(15000L) { waitForNetworkState(application) }
 
             logDebug("fifi fetchProperties")
             withTimeout(15000L) { unauthorizedUserRepository.fetchProperties() }
@@ -114,10 +115,10 @@ class UnauthorizedUserViewModel(
                     localizationManager.languageChange()
                 }
             } catch (e: TimeoutCancellationException) {
-                ErrorLogger.logInfoThrowableDefaultTag(e)
+                ErrorLogger.logInfoThrowable(e)
             }
         } catch (e: TimeoutCancellationException) {
-            ErrorLogger.logInfoThrowableDefaultTag(e)
+            ErrorLogger.logInfoThrowable(e)
         }
     }
 
@@ -268,15 +269,15 @@ class UnauthorizedUserViewModel(
             try {
                 loadingLiveData.value = Event(true)
 
-                withTimeout(15000L) { application.waitForNetworkState() }
+                withTimeout(15000L) { waitForNetworkState(application) }
 
                 languageForServer = withTimeout(15000L) {
-                    var newValue: String? = localizationManager.desiredLanguage
+                    var newValue: String? = localizationManager.getDesiredLanguage()
                     logDebug("fifi updateLocalization=$newValue")
 
                     // Uses the desired language only if it is supported; otherwise falls back to
                     // the language from the current configuration.
-                    newValue = newValue.takeIf { it.isSupportedLanguage() }
+                    newValue = newValue?.takeIf { LanguageUtils.isSupportedLocale(it) }
                         ?: localizationManager.getCurrentConfigLanguage {
                             it.isO3Language
                         }
@@ -294,7 +295,7 @@ class UnauthorizedUserViewModel(
                     }
                 }
             } catch (e: TimeoutCancellationException) {
-                ErrorLogger.logInfoThrowableDefaultTag(e)
+                ErrorLogger.logInfoThrowable(e)
             }
 
             // Listeners are notified even if the network wait or the sync timed out.

@@ -38,7 +38,7 @@ internal class SelectableBottomSheetAdapter(
         // highlighted.
         if (selectedItem == items[position]) {
             holder.binding.textView.setBackgroundColor(theme.getThemeColor(R.attr.J))
-            holder.binding.textView.setTextColor(theme.getThemeColor(androidx.appcompat.R.attr.H))
+            holder.binding.textView.setTextColor(theme.getThemeColor(androidx.appcompat.R.attr.colorAccent))
         } else {
             holder.binding.textView.background = theme.getThemeDrawable(android.R.attr.selectableItemBackground)
             holder.binding.textView.setTextColor(theme.getThemeColor(R.attr.I))

@@ -21,7 +21,7 @@ import ua.gartevan.dynamicregistration.registrationmodel.Question
  */
 class FilledDateComponent(private val container: ViewGroup) : UIComponent<Question> {
 
-    private val view = FilledDateView(container)
+    internal val view = FilledDateView(container)
     private var activity: FragmentActivity? = null
 
     fun formatDate(date: Long) : String {
@@ -51,7 +51,7 @@ class FilledDateComponent(private val container: ViewGroup) : UIComponent<Questi
         val now = System.currentTimeMillis()
         calendarMin.timeInMillis = now
 
-        val dateDialogBuilder = MaterialDatePicker.Builder.c()
+        val dateDialogBuilder = MaterialDatePicker.Builder.datePicker()
 
         // Selectable range: from 30 years ago up to the day before the date 18 years ago
         val constraintsBuilder = CalendarConstraints.Builder()
@@ -60,13 +60,13 @@ class FilledDateComponent(private val container: ViewGroup) : UIComponent<Questi
         // alone.
         calendarMin.set(calendarMin.get(Calendar.YEAR) - 18, calendarMin.get(Calendar.MONTH), calendarMin.get(Calendar.DATE) - 1)
         val maxDateValue = calendarMin.timeInMillis
-        constraintsBuilder.b(maxDateValue)
+        constraintsBuilder.setEnd(maxDateValue)
 
         // The calendar was moved to the upper bound above, so it is reset before the 30-year
         // subtraction. Without the reset, the lower bound would be counted from the upper bound.
         calendarMin.timeInMillis = now
         calendarMin.set(calendarMin.get(Calendar.YEAR) - 30, calendarMin.get(Calendar.MONTH), calendarMin.get(Calendar.DATE))
-        constraintsBuilder.c(calendarMin.timeInMillis)
+        constraintsBuilder.setStart(calendarMin.timeInMillis)
         constraintsBuilder.setValidator(MaxDateValidator(maxDateValue))
         dateDialogBuilder.setCalendarConstraints(constraintsBuilder.build())
 

@@ -12,7 +12,7 @@ import ua.gartevan.dynamicregistration.registrationmodel.Question
 
 class FilledDropDownComponent(private val container : ViewGroup) : UIComponent<Question> {
 
-    private val view = FilledDropDownView(container)
+    internal val view = FilledDropDownView(container)
     private var popupMenu: PopupMenu? = null
 
     fun getView() : FilledDropDownView {
@@ -30,9 +30,9 @@ class FilledDropDownComponent(private val container : ViewGroup) : UIComponent<Q
                 val intent = Intent().apply {
                     // Menu items hold only a title, so the item's Intent extras carry the key and
                     // display name back to the click handler.
-                    this.replaceExtras(bundleOf(KEY to option.key, NAME to option.name))
+                    this.replaceExtras(bundleOf(KEY to option.value, NAME to option.field1))
                 }
-                menu.menu.add(option.name).setIntent(intent)
+                menu.menu.add(option.field1).setIntent(intent)
             }
 
         }
@@ -61,7 +61,7 @@ class FilledDropDownComponent(private val container : ViewGroup) : UIComponent<Q
         popupMenu = menu
 
         view.binding.dropDownEditText.setOnClickListener { v ->
-            popupMenu!!.d()
+            popupMenu!!.show()
         }
 
         if (userInput is UserInput.Select) {

@@ -16,7 +16,7 @@ class FilledPhoneComponent (private val container : ViewGroup) : UIComponent<Que
      * Read only in render, so setSelectedKey must come before render to prefill the code.
      */
     private var selectedKey: String? = null
-    private val view = FilledPhoneView(container)
+    internal val view = FilledPhoneView(container)
     private var popupMenu: PopupMenu? = null
 
     fun getView() : FilledPhoneView {
@@ -31,9 +31,9 @@ class FilledPhoneComponent (private val container : ViewGroup) : UIComponent<Que
                 val intent = Intent().apply {
                     // The phone code rides along with the key and name. The click handler shows
                     // only the code.
-                    this.replaceExtras(bundleOf(KEY to option.key, NAME to option.name, CODE to option.phoneCode))
+                    this.replaceExtras(bundleOf(KEY to option.value, NAME to option.field1, CODE to option.field2))
                 }
-                menu.menu.add(option.name).setIntent(intent)
+                menu.menu.add(option.field1).setIntent(intent)
             }
 
         }
@@ -56,7 +56,7 @@ class FilledPhoneComponent (private val container : ViewGroup) : UIComponent<Que
         popupMenu = menu
 
         view.binding.phoneCodeEditText.setOnClickListener { v ->
-            popupMenu!!.d()
+            popupMenu!!.show()
         }
 
         if (userInput is UserInput.Select) {
@@ -80,7 +80,7 @@ class FilledPhoneComponent (private val container : ViewGroup) : UIComponent<Que
         if (!selectedKey.isNullOrBlank()) {
             // A non-blank selected key assumes the input is a Select. The code is set without the
             // callback so that prefilling does not report.
-            view.binding.phoneCodeEditText.setTextWithNoTextChangeCallback((userInput as UserInput.Select).options.find { it.key == selectedKey }?.phoneCode)
+            view.binding.phoneCodeEditText.setTextWithNoTextChangeCallback((userInput as UserInput.Select).options.find { it.value == selectedKey }?.field2)
         }
         view.binding.phoneNumberEditText.setTextWithNoTextChangeCallback(userInput.currentValue)
 

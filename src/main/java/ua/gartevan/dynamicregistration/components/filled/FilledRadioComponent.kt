@@ -9,7 +9,7 @@ import ua.gartevan.dynamicregistration.registrationmodel.Question
 
 class FilledRadioComponent(private val container: ViewGroup) : UIComponent<Question> {
 
-    private val view = FilledRadioView(container)
+    internal val view = FilledRadioView(container)
 
     fun getView() : FilledRadioView {
         return view

@@ -8,7 +8,7 @@ import ua.gartevan.dynamicregistration.registrationmodel.Question
 
 class FilledTextEditAreaComponent(private val container: ViewGroup) : UIComponent<Question> {
 
-    private val view = FilledTextEditAreaView(container)
+    internal val view = FilledTextEditAreaView(container)
 
     fun getView() : FilledTextEditAreaView {
         return view

@@ -8,7 +8,7 @@ import ua.gartevan.dynamicregistration.registrationmodel.Question
 
 class FilledTextEditComponent(private val container: ViewGroup) : UIComponent<Question> {
 
-    private val view = FilledTextEditView(container)
+    internal val view = FilledTextEditView(container)
 
     fun getView() : FilledTextEditView {
         return view

@@ -79,15 +79,17 @@ class GooglePlacesTextEditComponent(
 
     private fun launchAutocomplete() {
         val apiKey = fragment.getString(R.string.b)
-        // Places is initialized once per process, so later calls keep the first key.
+        // Places is initialized once per process, so later calls keep the first key. Places 6.x
+        // (the served version) only offers the new-API initializer and the DISPLAY_NAME /
+        // FORMATTED_ADDRESS field names.
         if (!Places.isInitialized()) {
-            Places.initialize(fragment.requireActivity().applicationContext, apiKey)
+            Places.initializeWithNewPlacesApiEnabled(fragment.requireActivity().applicationContext, apiKey)
         }
         // The returned Place carries only these fields, and parsing needs ADDRESS_COMPONENTS.
         val fields =
             listOf(
-                Place.Field.NAME,
-                Place.Field.ADDRESS,
+                Place.Field.DISPLAY_NAME,
+                Place.Field.FORMATTED_ADDRESS,
                 Place.Field.ADDRESS_COMPONENTS
             )
         val intent =
@@ -144,13 +146,13 @@ class GooglePlacesTextEditComponent(
         addressListener = listener
         val manualTextPlace = SpannableString(string)
         manualTextPlace.setSpan(UnderlineSpan(), 0, manualTextPlace.length, 0)
-        view.binding.b.text = manualTextPlace
+        view.binding.label.text = manualTextPlace
         // The view is not part of the layout until it is added here.
         container.addView(view.binding.root)
-        view.binding.d.setOnClickListener {
+        view.binding.editText.setOnClickListener {
             launchAutocomplete()
         }
-        view.binding.b.setOnClickListener {
+        view.binding.label.setOnClickListener {
             notifyManualEntry(listener, it)
         }
     }

@@ -14,6 +14,10 @@ import ua.gartevan.dynamicregistration.R
  * R.id.A and R.id.f.
  */
 class CheckBoxView(container: ViewGroup, layout: Int) {
+    /** The widget that carries this field's validation error; registered with the view model per question key. */
+    val inputField: android.view.View
+        get() = getCheckBox()
+
 
     val root: View = LayoutInflater.from(container.context).inflate(
         layout,

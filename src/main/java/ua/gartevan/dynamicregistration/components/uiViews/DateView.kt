@@ -6,6 +6,10 @@ import com.google.android.material.textfield.TextInputLayout
 import ua.gartevan.dynamicregistration.databinding.ComponentDateBinding
 
 class DateView(container: ViewGroup) {
+    /** The widget that carries this field's validation error; registered with the view model per question key. */
+    val inputField: android.view.View
+        get() = binding.textInputLayout
+
     /**
      * Layout params come from container, but the view is not attached; the caller adds
      * binding.root.
@@ -17,10 +21,10 @@ class DateView(container: ViewGroup) {
     )
 
     fun getInputLayout(): TextInputLayout {
-        return binding.c
+        return binding.textInputLayout
     }
 
     fun setHint(hint: String) {
-        binding.c.hint = hint
+        binding.textInputLayout.hint = hint
     }
 }

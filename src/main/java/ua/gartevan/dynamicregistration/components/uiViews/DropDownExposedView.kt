@@ -8,6 +8,10 @@ import com.google.android.material.textfield.TextInputLayout
 import ua.gartevan.dynamicregistration.databinding.ComponentExposedDropdownBinding
 
 class DropDownExposedView(container: ViewGroup) {
+    /** The widget that carries this field's validation error; registered with the view model per question key. */
+    val inputField: android.view.View
+        get() = binding.textInputLayout
+
     val binding = ComponentExposedDropdownBinding.inflate(
         LayoutInflater.from(container.context),
         container,
@@ -15,14 +19,14 @@ class DropDownExposedView(container: ViewGroup) {
     )
 
     fun getInputLayout(): TextInputLayout {
-        return binding.d
+        return binding.textInputLayout
     }
 
     /**
      * title is parsed as compact HTML. LinkMovementMethod is what lets its links respond to taps.
      */
     fun setTitle(title: String) {
-        binding.b.text = HtmlCompat.fromHtml(title, HtmlCompat.FROM_HTML_MODE_COMPACT)
-        binding.b.movementMethod = LinkMovementMethod.getInstance()
+        binding.label.text = HtmlCompat.fromHtml(title, HtmlCompat.FROM_HTML_MODE_COMPACT)
+        binding.label.movementMethod = LinkMovementMethod.getInstance()
     }
 }

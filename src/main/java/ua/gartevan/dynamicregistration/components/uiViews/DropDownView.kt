@@ -8,6 +8,10 @@ import com.google.android.material.textfield.TextInputLayout
 import ua.gartevan.dynamicregistration.databinding.ComponentDropdownBinding
 
 class DropDownView(container: ViewGroup) {
+    /** The widget that carries this field's validation error; registered with the view model per question key. */
+    val inputField: android.view.View
+        get() = binding.textInputLayout
+
     /**
      * Not attached to container; the caller adds binding.root. The title renders HTML with
      * tappable links.
@@ -17,11 +21,11 @@ class DropDownView(container: ViewGroup) {
     )
 
     fun getInputLayout(): TextInputLayout {
-        return binding.d
+        return binding.textInputLayout
     }
 
     fun setTitle(title: String) {
-        binding.b.text = HtmlCompat.fromHtml(title, HtmlCompat.FROM_HTML_MODE_COMPACT)
-        binding.b.movementMethod = LinkMovementMethod.getInstance()
+        binding.label.text = HtmlCompat.fromHtml(title, HtmlCompat.FROM_HTML_MODE_COMPACT)
+        binding.label.movementMethod = LinkMovementMethod.getInstance()
     }
 }

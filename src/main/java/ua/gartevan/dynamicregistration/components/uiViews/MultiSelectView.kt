@@ -8,6 +8,10 @@ import com.google.android.material.textfield.TextInputLayout
 import ua.gartevan.dynamicregistration.databinding.ComponentMultiSelectBinding
 
 class MultiSelectView(container: ViewGroup) {
+    /** The widget that carries this field's validation error; registered with the view model per question key. */
+    val inputField: android.view.View
+        get() = binding.inputLayout
+
     val binding = ComponentMultiSelectBinding.inflate(
         LayoutInflater.from(container.context),
         container,
@@ -15,7 +19,7 @@ class MultiSelectView(container: ViewGroup) {
     )
 
     fun getInputLayout(): TextInputLayout {
-        return binding.d
+        return binding.inputLayout
     }
 
     /**
@@ -23,7 +27,7 @@ class MultiSelectView(container: ViewGroup) {
      * to taps.
      */
     fun setTitle(title: String) {
-        binding.b.text = HtmlCompat.fromHtml(title, HtmlCompat.FROM_HTML_MODE_COMPACT)
-        binding.b.movementMethod = LinkMovementMethod.getInstance()
+        binding.label.text = HtmlCompat.fromHtml(title, HtmlCompat.FROM_HTML_MODE_COMPACT)
+        binding.label.movementMethod = LinkMovementMethod.getInstance()
     }
 }

@@ -6,6 +6,10 @@ import com.google.android.material.textfield.TextInputLayout
 import ua.gartevan.dynamicregistration.databinding.ComponentPhoneBinding
 
 class PhoneView(container: ViewGroup) {
+    /** The widget that carries this field's validation error; registered with the view model per question key. */
+    val inputField: android.view.View
+        get() = binding.inputLayout
+
     val binding = ComponentPhoneBinding.inflate(
         LayoutInflater.from(container.context),
         container,
@@ -13,7 +17,7 @@ class PhoneView(container: ViewGroup) {
     )
 
     fun getInputLayout(): TextInputLayout {
-        return binding.f
+        return binding.inputLayout
     }
 
     /**
@@ -21,6 +25,6 @@ class PhoneView(container: ViewGroup) {
      * shown.
      */
     fun setHint(phoneHint: String) {
-        binding.f.hint = phoneHint
+        binding.inputLayout.hint = phoneHint
     }
 }

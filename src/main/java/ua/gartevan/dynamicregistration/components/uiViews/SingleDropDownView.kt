@@ -16,6 +16,6 @@ class SingleDropDownView(container: ViewGroup) {
     )
 
     fun getInputLayout(): TextInputLayout {
-        return binding.c
+        return binding.inputLayout
     }
 }

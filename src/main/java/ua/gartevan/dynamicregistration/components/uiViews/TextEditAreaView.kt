@@ -6,6 +6,10 @@ import com.google.android.material.textfield.TextInputLayout
 import ua.gartevan.dynamicregistration.databinding.ComponentEditTextAreaBinding
 
 class TextEditAreaView(container: ViewGroup) {
+    /** The widget that carries this field's validation error; registered with the view model per question key. */
+    val inputField: android.view.View
+        get() = binding.inputLayout
+
     val binding = ComponentEditTextAreaBinding.inflate(
         LayoutInflater.from(container.context),
         container,
@@ -13,7 +17,7 @@ class TextEditAreaView(container: ViewGroup) {
     )
 
     fun getInputLayout(): TextInputLayout {
-        return binding.c
+        return binding.inputLayout
     }
 
     /**
@@ -21,6 +25,6 @@ class TextEditAreaView(container: ViewGroup) {
      * shown.
      */
     fun setHint(hint: String) {
-        binding.c.hint = hint
+        binding.inputLayout.hint = hint
     }
 }

@@ -6,6 +6,10 @@ import com.google.android.material.textfield.TextInputLayout
 import ua.gartevan.dynamicregistration.databinding.ComponentEditTextBinding
 
 class TextEditView(container: ViewGroup) {
+    /** The widget that carries this field's validation error; registered with the view model per question key. */
+    val inputField: android.view.View
+        get() = binding.inputLayout
+
     val binding = ComponentEditTextBinding.inflate(
         LayoutInflater.from(container.context),
         container,
@@ -13,7 +17,7 @@ class TextEditView(container: ViewGroup) {
     )
 
     fun getInputLayout(): TextInputLayout {
-        return binding.c
+        return binding.inputLayout
     }
 
     /**
@@ -21,6 +25,6 @@ class TextEditView(container: ViewGroup) {
      * shown.
      */
     fun setHint(hint: String) {
-        binding.c.hint = hint
+        binding.inputLayout.hint = hint
     }
 }

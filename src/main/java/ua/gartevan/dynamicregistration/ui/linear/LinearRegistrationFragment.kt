@@ -52,7 +52,7 @@ class LinearRegistrationFragment : Fragment() {
     private fun onUserInput(questionType: String, key: String, value: String) {
         // The stale error for this key is cleared before the new value is stored.
         viewModel.clearFieldError(key)
-        viewModel.answers[key] = value
+        viewModel.getAnswers()[key] = value
         when (questionType) {
             ComponentsEnum.LIST.type,
             ComponentsEnum.COUNTRY.type -> {
@@ -65,7 +65,7 @@ class LinearRegistrationFragment : Fragment() {
             ComponentsEnum.SINGLE_LIST.type -> {
                 // A single-list answer finishes the flow straight away if a completion callback is
                 // set.
-                viewModel.completionCallback?.invoke()
+                viewModel.getCompletionCallback()?.invoke()
             }
             ComponentsEnum.EDIT_TEXT.type -> {
                 if (key == "google_places_address") {
@@ -100,16 +100,16 @@ class LinearRegistrationFragment : Fragment() {
 
     private fun renderRegistrationStepsScreenUI(model: RegistrationModel) {
         binding.linearLayout.removeAllViews()
-        val step = viewModel.stepsUtils.stepAt(stepIndex)
+        val step = viewModel.stepsUtils.getVisibleStep(stepIndex)
         // A single-question step changes generation, the title choice and how a list is rendered.
         val singleQuestion = step.questions.size == 1
         val inputs: List<UserInput> = formGenerator.generate(
             step,
-            model.registrationForm.defaults,
-            viewModel.answers,
+            model.registrationForm.countries,
+            viewModel.getAnswers(),
             singleQuestion
         )
-        viewModel.setPhoneRegexByCountry(model.registrationForm.phoneRegexByCountry)
+        viewModel.setPhoneRegexByCountry(model.registrationForm.tinValidationRules)
         viewModel.storeUserInputs(stepIndex, inputs)
         // Views from an earlier render of this step are dropped before the loop below registers
         // this render's views under stepIndex.
@@ -144,15 +144,15 @@ class LinearRegistrationFragment : Fragment() {
                         // The places field is shown only while none of these four answers exist.
                         // Once any of them is set, a re-render falls through to the plain text
                         // fields below.
-                        if (viewModel.answers["address_1"] == null
-                            && viewModel.answers["city"] == null
-                            && viewModel.answers["zip_code"] == null
-                            && viewModel.answers["google_places_address"] == null
+                        if (viewModel.getAnswers()["address_1"] == null
+                            && viewModel.getAnswers()["city"] == null
+                            && viewModel.getAnswers()["zip_code"] == null
+                            && viewModel.getAnswers()["google_places_address"] == null
                         ) {
                             val component = GooglePlacesTextEditComponent(binding.linearLayout, this)
                             // Falls back to the English text while localizations are not loaded or
                             // lack the key.
-                            val enterManuallyText = viewModel.localizationsLive.value
+                            val enterManuallyText = viewModel.getLocalizationsLive().value
                                 ?.get("registration_enter_manually") ?: "Enter manually"
                             component.bind(inputs, enterManuallyText) { type, key, value ->
                                 onUserInput(type, key, value)
@@ -160,7 +160,7 @@ class LinearRegistrationFragment : Fragment() {
                             viewModel.registerView(
                                 stepIndex,
                                 "google_places_address",
-                                component.view.root
+                                component.view.binding.root
                             )
                             components.add(component)
                             // The places component is bound to every input of the step, so the
@@ -173,14 +173,14 @@ class LinearRegistrationFragment : Fragment() {
                         onUserInput(type, key, value)
                     }
                     setImeOptionsSafely(component.view.binding.editText, step, userInput)
-                    viewModel.registerView(stepIndex, userInput.uniqueKey, component.view.root)
+                    viewModel.registerView(stepIndex, userInput.uniqueKey, component.view.binding.root)
                 }
                 ComponentsEnum.EDIT_TEXT_AREA.type -> {
                     val component = FilledTextEditAreaComponent(binding.linearLayout)
                     component.render(userInput) { type, key, value ->
                         onUserInput(type, key, value)
                     }
-                    viewModel.registerView(stepIndex, userInput.uniqueKey, component.view.root)
+                    viewModel.registerView(stepIndex, userInput.uniqueKey, component.view.binding.root)
                 }
                 ComponentsEnum.LIST.type -> {
                     if (!singleQuestion) {
@@ -191,7 +191,7 @@ class LinearRegistrationFragment : Fragment() {
                         viewModel.registerView(
                             stepIndex,
                             userInput.uniqueKey,
-                            component.dropDownExposedView.root
+                            component.dropDownExposedView.binding.root
                         )
                     } else {
                         val component = SingleDropDownComponent(binding.linearLayout)
@@ -201,7 +201,7 @@ class LinearRegistrationFragment : Fragment() {
                         viewModel.registerView(
                             stepIndex,
                             userInput.uniqueKey,
-                            component.view.root
+                            component.view.binding.root
                         )
                         // With exactly two inputs, the second key is registered to the same
                         // drop-down view, so a field error on either key points at that one view.
@@ -209,7 +209,7 @@ class LinearRegistrationFragment : Fragment() {
                             viewModel.registerView(
                                 stepIndex,
                                 inputs[1].uniqueKey,
-                                component.view.root
+                                component.view.binding.root
                             )
                         }
                         // The single drop down renders all inputs of the step itself
@@ -222,7 +222,7 @@ class LinearRegistrationFragment : Fragment() {
                     component.render(userInput) { type, key, value ->
                         onUserInput(type, key, value)
                     }
-                    viewModel.registerView(stepIndex, userInput.uniqueKey, component.view.root)
+                    viewModel.registerView(stepIndex, userInput.uniqueKey, component.view.binding.root)
                 }
                 ComponentsEnum.RADIO.type,
                 ComponentsEnum.HORIZONTAL_RADIO.type -> {
@@ -230,7 +230,7 @@ class LinearRegistrationFragment : Fragment() {
                     component.render(userInput) { type, key, value ->
                         onUserInput(type, key, value)
                     }
-                    viewModel.registerView(stepIndex, userInput.uniqueKey, component.view.root)
+                    viewModel.registerView(stepIndex, userInput.uniqueKey, component.view.binding.root)
                 }
                 ComponentsEnum.PHONE.type -> {
                     val component = FilledPhoneComponent(binding.linearLayout)
@@ -238,11 +238,11 @@ class LinearRegistrationFragment : Fragment() {
                     component.render(userInput) { type, key, value ->
                         onUserInput(type, key, value)
                     }
-                    component.view.setLabel(userInput.title)
+                    component.view.setHint(userInput.title)
                     // IME_NULL is 0, so the result equals IME_ACTION_DONE (0 or 6 = 6).
-                    component.view.binding.phoneField.imeOptions =
+                    component.view.binding.phoneNumberEditText.imeOptions =
                         EditorInfo.IME_NULL or EditorInfo.IME_ACTION_DONE
-                    viewModel.registerView(stepIndex, userInput.uniqueKey, component.view.root)
+                    viewModel.registerView(stepIndex, userInput.uniqueKey, component.view.binding.root)
                 }
                 ComponentsEnum.DATE.type -> {
                     val component = FilledDateComponent(binding.linearLayout)
@@ -250,7 +250,7 @@ class LinearRegistrationFragment : Fragment() {
                     component.render(userInput) { type, key, value ->
                         onUserInput(type, key, value)
                     }
-                    viewModel.registerView(stepIndex, userInput.uniqueKey, component.view.root)
+                    viewModel.registerView(stepIndex, userInput.uniqueKey, component.view.binding.root)
                 }
                 ComponentsEnum.CHECKBOX.type -> {
                     val component = CheckBoxComponent(binding.linearLayout, R.layout.l)
@@ -269,7 +269,7 @@ class LinearRegistrationFragment : Fragment() {
                     component.bind(userInput) { type, key, value ->
                         onUserInput(type, key, value)
                     }
-                    viewModel.registerView(stepIndex, userInput.uniqueKey, component.view.root)
+                    viewModel.registerView(stepIndex, userInput.uniqueKey, component.view.binding.root)
                 }
                 else -> { // any other type is shown as a text label
                     // Labels are not registered with the view model, so no field error can be tied
@@ -304,7 +304,7 @@ class LinearRegistrationFragment : Fragment() {
         // Without a translation the key itself is shown. For example, step "residence_address"
         // displays "registration.step.residence_address".
         var result = "registration.step.$key"
-        viewModel.localizationsLive.value?.get(result)?.let {
+        viewModel.getLocalizationsLive().value?.get(result)?.let {
             result = it
         }
         return result
@@ -375,45 +375,45 @@ class LinearRegistrationFragment : Fragment() {
 
     private fun initFormGenerator(localizations: Map<String, String>) {
         formGenerator = DynamicFormGenerator(
-            viewModel.isEditable,
+            viewModel.isEditable(),
             requireActivity(),
             LocalizedTextProvider(localizations),
         )
     }
 
     private fun initObservers() {
-        viewModel.localizationsLive.observe(viewLifecycleOwner, ::initFormGenerator)
+        viewModel.getLocalizationsLive().observe(viewLifecycleOwner, ::initFormGenerator)
         viewModel.loadRegistrationModel().observe(viewLifecycleOwner) {
             // Account defaults are merged into the answers only by the first step.
             if (stepIndex == 0) {
-                viewModel.mergeAnswers(it.accountData.defaults)
+                viewModel.mergeAnswers(it.accountData.values)
             }
             renderRegistrationStepsScreenUI(it)
         }
-        viewModel.navigationEvents.observe(viewLifecycleOwner) {
+        viewModel.getNavigationEvents().observe(viewLifecycleOwner) {
             // Every step fragment shares the activity's view model and gets this event, but only
             // the fragment for the current step validates.
-            if (viewModel.currentStep == stepIndex) {
+            if (viewModel.getCurrentStep() == stepIndex) {
                 viewModel.validateStep(stepIndex)
             }
         }
-        viewModel.reloadTrigger.observe(viewLifecycleOwner) {
+        viewModel.getReloadTrigger().observe(viewLifecycleOwner) {
             // Re-renders only for an index within the step count, and only once a model has
             // already been loaded.
-            if (stepIndex < viewModel.stepsUtils.count()) {
+            if (stepIndex < viewModel.stepsUtils.visibleStepCount) {
                 viewModel.loadRegistrationModel().value?.let {
                     renderRegistrationStepsScreenUI(it)
                 }
             }
         }
-        viewModel.validationResult.observe(viewLifecycleOwner) {
+        viewModel.getValidationResult().observe(viewLifecycleOwner) {
             // Answers are posted only after a successful validation with at least one answer, and
             // only by the current step's fragment. JSONObject turns the answer map into one JSON
             // object string.
-            if (it && viewModel.answers.isNotEmpty()
-                && viewModel.currentStep == stepIndex
+            if (it && viewModel.getAnswers().isNotEmpty()
+                && viewModel.getCurrentStep() == stepIndex
             ) {
-                val postAnswers = JSONObject(viewModel.answers).toString()
+                val postAnswers = JSONObject(viewModel.getAnswers()).toString()
                 viewModel.postAnswers(postAnswers)
             }
         }

@@ -17,5 +17,5 @@ class LinearRegistrationPagerAdapter(
   /**
    * Positions run from 0 to the visible step count, so each position indexes a visible step.
    */
-  override fun getItemCount(): Int = stepsUtils.getVisibleStepCount()
+  override fun getItemCount(): Int = stepsUtils.visibleStepCount
 }

@@ -52,10 +52,10 @@ class AdActivity : BaseActivity() {
                 .load(File(ad.imagePath))
                 .override(screenWidth, screenHeight)
                 .centerCrop()
-                .into(binding!!.logoImage)
+                .into(binding!!.adImage)
 
             binding?.titleText?.text = localizationManager.getText(R.string.l80)
-            binding?.contentFrame?.setOnClickListener {
+            binding?.adContainer?.setOnClickListener {
                 navigateToMain()
             }
             // A tap outside the content frame opens the ad link in the in-app browser when one is
@@ -79,7 +79,7 @@ class AdActivity : BaseActivity() {
         countDownJob = (5 downTo 1)
             .asFlow()
             .onEach { seconds ->
-                binding?.messageText?.text = "${localizationManager.getText(R.string.q70)}(${seconds})s"
+                binding?.subtitleText?.text = "${localizationManager.getText(R.string.q70)}(${seconds})s"
                 delay(1000)
             }
             .onCompletion {

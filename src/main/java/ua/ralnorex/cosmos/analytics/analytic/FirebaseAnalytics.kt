@@ -7,7 +7,7 @@ import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.fenvetro.mobtr.api.LongDecimal
 import ua.ralnorex.cosmos.manager.ui.UIConfigManager
 import ua.ralnorex.cosmos.utils.events.enums.AccountType
-import ua.gartevan.cosmos.utils.isGuestTradingMode
+import ua.gartevan.cosmos.utils.isGuestLogin
 import java.util.Locale
 
 /**
@@ -18,7 +18,7 @@ class FirebaseAnalytics(
     private val uiConfigManager: UIConfigManager
 ) {
 
-    companion object
+    companion object {}
 
     private val firebaseAnalytics = com.google.firebase.analytics.FirebaseAnalytics.getInstance(app)
 
@@ -60,7 +60,7 @@ class FirebaseAnalytics(
                 firebaseAnalytics.setUserProperty(FirebaseUserProperties.CATEGORY.value, "NEMOTEST")
                 firebaseAnalytics.setUserProperty(
                     FirebaseUserProperties.GUEST_MODE.value,
-                    app.isGuestTradingMode().toString()
+                    app.isGuestLogin().toString()
                 )
                 firebaseAnalytics.setUserProperty(
                     FirebaseUserProperties.EQUITY.value,

@@ -13,7 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * */
 class FullStoryAnalytics(private val app: CosmosApplication) {
 
-    companion object
+    companion object {}
 
     /**
      * Events are queued and sent one at a time on the main looper, 500 ms apart.

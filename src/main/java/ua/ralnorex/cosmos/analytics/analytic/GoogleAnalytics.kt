@@ -26,9 +26,9 @@ class GoogleAnalytics(private val app: CosmosApplication) {
             if (!app.vendorFactory.isGoogleAnalyticsActive)
                 return
             val t = getTracker()
-            t.J(screenName)
-            t.z(HitBuilders.ScreenViewBuilder().d())
-            com.google.android.gms.analytics.GoogleAnalytics.getInstance(app).h()
+            t.setScreenName(screenName)
+            t.send(HitBuilders.ScreenViewBuilder().build())
+            com.google.android.gms.analytics.GoogleAnalytics.getInstance(app).dispatchLocalHits()
         }.onFailure {
             logDebug(this@GoogleAnalytics, "fifi sendGAScreenEvent onFailure=" + it.message)
         }

@@ -16,7 +16,7 @@ class MoengageAnalytics(private val app: CosmosApplication) {
     fun trackMoengageEvent(eventName: String, eventProperties: Map<String, String>?) {
         val properties = Properties().apply {
             eventProperties?.forEach {
-                e(it.key, it.value)
+                addAttribute(it.key, it.value)
             }
         }
 
@@ -24,20 +24,20 @@ class MoengageAnalytics(private val app: CosmosApplication) {
     }
 
     fun setMoengageUserId(userId: String) {
-        app.moengageManager.setUserId(userId)
+        app.moengageManager.identifyUser(userId)
     }
 
     /**
      * Null fields are skipped, so no call is made for them.
      */
     fun setMoengageUserData(data: StandardUserData) {
-        data.firstName?.let { MoEAnalyticsHelper.m(app, it) }
-        data.lastName?.let { MoEAnalyticsHelper.p(app, it) }
-        data.email?.let { MoEAnalyticsHelper.k(app, it) }
-        data.phone?.let { MoEAnalyticsHelper.t(app, it) }
+        data.firstName?.let { MoEAnalyticsHelper.setFirstName(app, it) }
+        data.lastName?.let { MoEAnalyticsHelper.setLastName(app, it) }
+        data.email?.let { MoEAnalyticsHelper.setEmailId(app, it) }
+        data.phone?.let { MoEAnalyticsHelper.setMobileNumber(app, it) }
     }
 
     fun setMoengageAttribute(key: String, value: Any) {
-        MoEAnalyticsHelper.z(app, key, value)
+        MoEAnalyticsHelper.setUserAttribute(app, key, value)
     }
 }

@@ -8,7 +8,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 class OldKibanaAnalytics(
     private val app: CosmosApplication,
 ) {
-    companion object
+    companion object {}
 
     private var enabled: Boolean = true
     private var subCategoryEnabled: Map<Int, Boolean> = emptyMap()
@@ -108,6 +108,6 @@ class OldKibanaAnalytics(
                 info.append(' ')
             }
         }
-        FirebaseCrashlytics.getInstance().d(info.toString())
+        FirebaseCrashlytics.getInstance().log(info.toString())
     }
 }

@@ -1,6 +1,7 @@
 package ua.ralnorex.cosmos.analytics.events
 
 import androidx.compose.runtime.internal.StabilityInferred
+import ua.ralnorex.cosmos.analytics.AnalyticTypes
 
 /**
  * eventName holds a string resource id, not the event name text.
@@ -9,4 +10,4 @@ import androidx.compose.runtime.internal.StabilityInferred
 sealed class BrazeEvent(
     val eventName: Int,
     val params: Map<String, String>
-) : BaseAnalyticEvent(emptyList())
+) : BaseAnalyticEvent(emptyList<AnalyticTypes>())

@@ -6,11 +6,11 @@ import ua.ralnorex.cosmos.analytics.AnalyticTypes
  * Sent only to FullStory and Kibana. It keeps its own name, params and category fields outside
  * DataEvent.
  */
-internal sealed class ConnectionEvent(
+sealed class ConnectionEvent(
     val eventName: String,
     val params: Map<String, String>,
     val category: String,
     val subCategory: String,
 ) : BaseAnalyticEvent(
-    analyticsType = listOf(AnalyticTypes.FullStory, AnalyticTypes.Kibana)
+    listOf(AnalyticTypes.FullStory, AnalyticTypes.Kibana)
 )

@@ -11,9 +11,9 @@ internal data class CustomizeFeedAppliedEvent(
     private val showItems: List<HomeFeedType>,
     private val hideItems: List<HomeFeedType>
 ) : DataEvent(
-    name = FullStoryActions.CUSTOMIZE_FEED_APPLIED.actionName,
+    eventName = FullStoryActions.CUSTOMIZE_FEED_APPLIED.actionName,
     params = mapOf(
-        FullStoryActionFields.FIELD_SHOW.fieldName to showItems.joinToString { it.toAnalyticsName() },
-        FullStoryActionFields.FIELD_HIDE.fieldName to hideItems.joinToString { it.toAnalyticsName() }
+        FullStoryActionFields.FIELD_SHOW.fieldName to showItems.joinToString { it.homeFeedAnalyticsName() },
+        FullStoryActionFields.FIELD_HIDE.fieldName to hideItems.joinToString { it.homeFeedAnalyticsName() }
     )
 )

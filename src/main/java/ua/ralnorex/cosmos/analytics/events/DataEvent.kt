@@ -53,5 +53,6 @@ private fun documentTagToPoi(tag: String): String? =
 sealed class DataEvent(
   val eventName: String,
   val params: Map<String, String> = emptyMap(),
-  analyticsList: List<AnalyticTypes> = listOf(AnalyticTypes.FullStory, AnalyticTypes.Firebase, AnalyticTypes.Kibana)
-) : BaseAnalyticEvent(analyticsList)
+  analyticsList: List<AnalyticTypes> = listOf(AnalyticTypes.FullStory, AnalyticTypes.Firebase, AnalyticTypes.Kibana),
+  typesToIgnore: List<AnalyticTypes> = emptyList(),
+) : BaseAnalyticEvent(analyticsList - typesToIgnore)

@@ -7,7 +7,7 @@ data class FetchBalancerSocketAddressEvent(
   val categoryName: String,
   val subCategoryName: String
 ) : PerformanceEvents(
-  actionName = action,
+  eventName = action,
   params = mutableMapOf<String, String>().apply {
     put("category", "connection")
     put("subcategory", "balancer")
@@ -18,6 +18,6 @@ data class FetchBalancerSocketAddressEvent(
     put("reason", reason ?: "")
     put("errorCode", errorCode ?: "")
   },
-  categoryName = categoryName,
-  subCategoryName = subCategoryName
+  category = categoryName,
+  subCategory = subCategoryName
 )

@@ -15,7 +15,7 @@ data class InstrumentDetailsAdvancedChartOpenStartEvent(
          * the event with no fields.
          */
         period?.let {
-            put(FullStoryActionFields.FIELD_PERIOD.fieldName, it.chartPeriodEventName())
+            put(FullStoryActionFields.FIELD_PERIOD.fieldName, chartPeriodEventName(it))
         }
     }
 )

@@ -9,14 +9,14 @@ data class InstrumentDetailsChartTimeIntervalEvent(
     private val period: ChartAggregationPeriodEnum?,
     private val symbol: String
 ) : DataEvent(
-    name = FullStoryActions.INSTRUMENT_DETAILS_CHART_TIME_INTERVAL.actionName,
+    eventName = FullStoryActions.INSTRUMENT_DETAILS_CHART_TIME_INTERVAL.actionName,
     params = mutableMapOf<String, String>().apply {
         /**
          * Both fields depend on period: with a null period the event carries no params, not even
          * the non-null symbol.
          */
         period?.let {
-            put(key = FullStoryActionFields.FIELD_CLICK_ON.fieldName, value = period.chartPeriodEventName())
+            put(key = FullStoryActionFields.FIELD_CLICK_ON.fieldName, value = chartPeriodEventName(it))
             put(key = FullStoryActionFields.FIELD_SYMBOL.fieldName, value = symbol)
         }
     }

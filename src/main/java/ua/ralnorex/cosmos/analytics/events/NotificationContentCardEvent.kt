@@ -1,20 +1,20 @@
 package ua.ralnorex.cosmos.analytics.events
 
 import androidx.compose.runtime.internal.StabilityInferred
+import ua.ralnorex.cosmos.utils.events.enums.FullStoryActionFields
+import ua.ralnorex.cosmos.utils.events.enums.FullStoryActions
 
 /**
- * Passes null for all three DataEvent arguments, so no action name or fields come from here.
+ * Carries the card id and the account equity as a string under the content card click action.
  */
 @StabilityInferred(parameters = 1)
-class NotificationContentCardEvent protected constructor() : DataEvent(
-	null,
-	null,
-	null
+class NotificationContentCardEvent(private val id: String, private val equity: String) : DataEvent(
+	FullStoryActions.NOTIFICATIONS_CONTENT_CARD_CLICK.actionName,
+	linkedMapOf(
+		FullStoryActionFields.FIELD_ID.fieldName to id,
+		FullStoryActionFields.FIELD_ACCOUNT_EQUITY.fieldName to equity,
+	)
 ) {
-	private lateinit var id: String
-
-	private lateinit var equity: String
-
 	/**
 	 * Equality, hash and text form use only id and equity.
 	 */

@@ -6,4 +6,4 @@ package ua.ralnorex.cosmos.analytics.events
 data class OldFullRegStepEvent(
     val index: String,
     val name: String,
-) : OldDataEvent("full_reg_step", parameters = linkedMapOf("index" to index, "name" to name))
+) : OldDataEvent("full_reg_step", params = linkedMapOf("index" to index, "name" to name))

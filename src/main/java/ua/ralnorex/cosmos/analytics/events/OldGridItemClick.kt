@@ -8,7 +8,7 @@ data class OldGridItemClick(
     val instrumentSymbol: String,
 ) : OldDataEvent(
     "grid_item_clicked",
-    parameters = linkedMapOf(
+    params = linkedMapOf(
         "click_on" to clickOn,
         "instrument_symbol" to instrumentSymbol
     )

@@ -7,7 +7,7 @@ data class OldInstrumentPopupMenu(
     val clickOn: String,
 ) : OldDataEvent(
     "instrument_popup_menu",
-    parameters = linkedMapOf(
+    params = linkedMapOf(
         "click_on" to clickOn
     )
 )

@@ -8,7 +8,7 @@ data class OldLoginEvent(
     val isSuccess: Boolean,
 ) : OldDataEvent(
     "login",
-    parameters = linkedMapOf(
+    params = linkedMapOf(
         "remember_me" to isKeepLoggedIn.toString(),
         "success" to isSuccess.toString()
     )

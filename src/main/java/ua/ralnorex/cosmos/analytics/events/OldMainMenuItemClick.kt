@@ -7,7 +7,7 @@ data class OldMainMenuItemClick(
     val paramClickOn: String,
 ) : OldDataEvent(
     "main_menu_item_clicked",
-    parameters = linkedMapOf(
+    params = linkedMapOf(
         "click_on" to paramClickOn
     )
 )

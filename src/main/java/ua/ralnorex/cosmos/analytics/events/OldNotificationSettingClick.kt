@@ -9,7 +9,7 @@ data class OldNotificationSettingClick(
     val isChecked: Boolean,
 ) : OldDataEvent(
     "notification_settings_clicked",
-    parameters = linkedMapOf(
+    params = linkedMapOf(
         "type" to type,
         "attribute" to attribute,
         "checked" to isChecked.toString()

@@ -8,7 +8,7 @@ data class OldOpenPlatformEvent(
     val remoteConfigFetchSuccessful: Boolean,
 ) : OldDataEvent(
     "open_platform",
-    parameters = linkedMapOf(
+    params = linkedMapOf(
         "new_design_enabled" to isNewDesign.toString(),
         "remote_config_fetch_successful" to remoteConfigFetchSuccessful.toString()
     )

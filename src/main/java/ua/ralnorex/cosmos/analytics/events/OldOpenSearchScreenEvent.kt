@@ -7,7 +7,7 @@ data class OldOpenSearchScreenEvent(
     val from: String,
 ) : OldDataEvent(
     "search_screen",
-    parameters = linkedMapOf(
+    params = linkedMapOf(
         "from" to from
     )
 )

@@ -14,7 +14,7 @@ data class OldOrderCreateEditResultEvent(
     val from: String,
 ) : OldDataEvent(
     event,
-    parameters = linkedMapOf(
+    params = linkedMapOf(
         "instrument_symbol" to instrumentSymbol,
         "source" to source,
         "type" to type,

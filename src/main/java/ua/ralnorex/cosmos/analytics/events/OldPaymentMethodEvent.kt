@@ -8,7 +8,7 @@ data class OldPaymentMethodEvent(
     val action: String
 ) : OldDataEvent(
     "payment_methods",
-    parameters = linkedMapOf(
+    params = linkedMapOf(
         "method" to method,
         "action" to action
     )

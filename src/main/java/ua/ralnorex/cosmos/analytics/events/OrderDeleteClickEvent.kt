@@ -17,7 +17,7 @@ data class OrderDeleteClickEvent(
     val cancelAll: Boolean? = null,
 ) : DataEvent(
     eventName = ORDER_DELETE.actionName,
-    params = linkedMapOf<String, Any>().apply {
+    params = linkedMapOf<String, String>().apply {
         symbol?.let { put(FIELD_SYMBOL.fieldName, it) }
         source?.let { put(FIELD_SOURCE.fieldName, it) }
         oneClick?.let { put(FIELD_ONE_CLICK.fieldName, it.toString()) }

@@ -34,7 +34,7 @@ data class OrderSubmitClickEvent(
     private val oneClick: Boolean? = null,
 ) : DataEvent(
     eventName = ORDER_SUBMIT.actionName,
-    params = linkedMapOf<String, Any>().apply {
+    params = linkedMapOf<String, String>().apply {
         symbol?.let { put(FIELD_SYMBOL.fieldName, it) }
         action?.let { put(FIELD_ACTION.fieldName, it) }
         type?.let { put(FIELD_TYPE.fieldName, it) }

@@ -14,7 +14,7 @@ data class PaymentMethodsEditResultEvent(
     private val action: String? = null,
     private val source: String? = null,) : DataEvent(
     eventName = PAYMENT_METHODS_EDIT_FINISH.actionName,
-    params = linkedMapOf<String, Any>().apply {
+    params = linkedMapOf<String, String>().apply {
         method?.let { put(FIELD_METHOD.fieldName, it) }
         action?.let { put(FIELD_ACTION.fieldName, it) }
         source?.let { put(FIELD_SOURCE.fieldName, it) }

@@ -11,7 +11,7 @@ sealed class PerformanceEvents(
     val category: String?,
     val subCategory: String?,
 ) : BaseAnalyticEvent(
-    analyticTypes = listOf(
+    listOf(
         AnalyticTypes.FullStory,
         AnalyticTypes.Kibana
     )

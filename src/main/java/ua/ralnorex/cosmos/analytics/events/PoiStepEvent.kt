@@ -7,5 +7,5 @@ data class PoiStepEvent(
     private val documentTag: String,
 ) : StepViewEvent(
     // Maps the uploaded document tag to its step screen name
-    poiStepName(documentTag)
+    documentTag.documentAnalyticsName()
 )

@@ -8,10 +8,10 @@ data class ServerConnectionFailedEvent(
     private val categoryName: String,
     private val subCategoryName: String,
 ) : ConnectionEvent(
-    actionName = FullStoryActionFields.FIELD_REFUSED.fieldName,
-    data = buildParams(errorMessage, failureCount),
-    categoryName = categoryName,
-    subCategoryName = subCategoryName,
+    eventName = FullStoryActionFields.FIELD_REFUSED.fieldName,
+    params = buildParams(errorMessage, failureCount),
+    category = categoryName,
+    subCategory = subCategoryName,
 ) {
 
     private companion object {

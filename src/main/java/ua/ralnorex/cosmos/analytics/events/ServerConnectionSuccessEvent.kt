@@ -8,10 +8,10 @@ data class ServerConnectionSuccessEvent(
     private val categoryName: String,
     private val subCategoryName: String,
 ) : ConnectionEvent(
-    actionName = FullStoryActionFields.FIELD_SUCCESS.fieldName,
-    data = buildParams(timeToConnect, failureCounter),
-    categoryName = categoryName,
-    subCategoryName = subCategoryName,
+    eventName = FullStoryActionFields.FIELD_SUCCESS.fieldName,
+    params = buildParams(timeToConnect, failureCounter),
+    category = categoryName,
+    subCategory = subCategoryName,
 ) {
 
     private companion object {

@@ -7,9 +7,9 @@ import ua.gartevan.cosmos.utils.pairsToMap
 open class StepViewEvent(
     private val locationElement: String?,
 ) : DataEvent(
-    actionName = FullStoryActions.STEP_VIEW.actionName,
-    data = pairsToMap(
-        pairs = locationElement?.let {
+    eventName = FullStoryActions.STEP_VIEW.actionName,
+    params = pairsToMap<String, String>(
+        locationElement?.let {
             /**
              * This pair is built only when locationElement is non-null. Otherwise pairsToMap
              * receives null.

@@ -6,5 +6,5 @@ import com.ralmetro.android.R
  * Identified by a string resource instead of an action name.
  */
 object SuccessDepositEvent : FacebookEvent(
-    strResId = R.string.hx,
+    eventRes = R.string.hx,
 )

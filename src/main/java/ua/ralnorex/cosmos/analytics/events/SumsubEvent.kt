@@ -13,8 +13,8 @@ class SumsubEvent(
     country: String? = null,
     accountStatus: String? = null,
 ) : DataEvent(
-    actionName = eventName.fieldName,
-    data = buildParams(promptType, country, accountStatus),
+    eventName = eventName.fieldName,
+    params = buildParams(promptType, country, accountStatus),
     typesToIgnore = listOf(AnalyticTypes.Firebase, AnalyticTypes.FullStory, AnalyticTypes.Kibana),
 ) {
 

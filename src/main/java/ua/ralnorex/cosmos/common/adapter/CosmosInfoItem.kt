@@ -7,7 +7,7 @@ import ua.ralnorex.cosmos.core.view.recycler.DiffItem
  * isItemTheSame compares only id, while equals also compares background, so an item whose
  * background changes is treated as the same item with changed content.
  */
-open class CosmosInfoItem(val id: Int, val background: BackgroundRes) : DiffItem<CosmosInfoItem> {
+open class CosmosInfoItem(val id: Int, val background: BackgroundRes?) : DiffItem<CosmosInfoItem> {
     override fun isItemTheSame(otherItem: CosmosInfoItem) = id == otherItem.id
 
     override fun equals(other: Any?): Boolean {
@@ -29,7 +29,7 @@ open class CosmosInfoItem(val id: Int, val background: BackgroundRes) : DiffItem
     }
 
     override fun hashCode(): Int {
-        return 31 * id + background.hashCode()
+        return 31 * id + (background?.hashCode() ?: 0)
     }
 
     companion object {

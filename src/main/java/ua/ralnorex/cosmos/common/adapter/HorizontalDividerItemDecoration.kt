@@ -16,8 +16,8 @@ import ua.gartevan.cosmos.utils.dpToPx
  */
 class HorizontalDividerItemDecoration(
     context: Context,
-    private val marginHorizontal: Int = dpToPx(20, context),
-    private val dividerHeight: Int = dpToPx(1, context),
+    private val marginHorizontal: Int = 20.dpToPx(context),
+    private val dividerHeight: Int = 1.dpToPx(context),
     private val dividerColor: Int = ContextCompat.getColor(context, R.color.divider)
 ) : RecyclerView.ItemDecoration() {
 

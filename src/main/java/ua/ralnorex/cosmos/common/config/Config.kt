@@ -19,5 +19,6 @@ class Config<V>(private val value: Any?) {
 
     fun getLiveData(): LiveData<Any?> = liveData
 
-    fun getValue(): Any? = liveData.peekValue()
+    @Suppress("UNCHECKED_CAST")
+    fun getValue(): V? = liveData.peekValue() as V?
 }

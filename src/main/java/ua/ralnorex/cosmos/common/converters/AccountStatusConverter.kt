@@ -9,7 +9,7 @@ object AccountStatusConverter {
     fun getTradeActions(app: CosmosApplication): List<AccountStatusFields> {
         // Demo accounts always get an empty list, as does a missing property; entries are
         // ';'-separated keys.
-        if (app.isDemoAccount) return emptyList()
+        if (app.isDemoAccount()) return emptyList()
         return app.properties.getProperty("account_status.trade_actions_v2")
             ?.split(";")
             ?.map { AccountStatusFields.findByKey(it) }

@@ -13,7 +13,7 @@ import ua.gartevan.cosmos.utils.logDebug
 
 class GraphFragment : BindingFragment<FragmentGraphBinding>() {
 
-    override fun getLayoutId(): Int = R.layout.c5
+    override val layoutId: Int = R.layout.c5
 
     override fun onBindingCreated(binding: FragmentGraphBinding, savedInstanceState: Bundle?) {
         navigateToDestination()
@@ -27,7 +27,7 @@ class GraphFragment : BindingFragment<FragmentGraphBinding>() {
             // is skipped.
             val navHostFragment = childFragmentManager
                 .findFragmentById(R.id.pm) as NavHostFragment?
-            navHostFragment?.navController?.f0(destinationId, arguments)
+            navHostFragment?.navController?.setGraph(destinationId, arguments)
         }
     }
 

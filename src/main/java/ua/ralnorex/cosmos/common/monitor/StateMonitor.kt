@@ -137,7 +137,7 @@ abstract class StateMonitor<S>(
      * @see [ua.ralnorex.cosmos.core.livedata.OnActiveChangeListener]
      */
     fun observeTrigger(trigger: TriggerLiveData) {
-        trigger.observeActive(object : OnActiveChangeListener {
+        trigger.setListener(object : OnActiveChangeListener {
             override fun onActiveChanged(isActive: Boolean) {
                 if (isActive) {
                     activate()
@@ -145,6 +145,6 @@ abstract class StateMonitor<S>(
                     deactivate()
                 }
             }
-        })
+        }, notifyImmediately = true)
     }
 }

@@ -11,8 +11,8 @@ import com.fenvetro.dxmarket.client.localization.LocalizationManager
  * Every member is nullable, so callers must handle an absent context or manager.
  */
 interface ControllerContext {
-    val context: Context?
+    fun getContext(): Context?
     val localizations: LocalizationManager?
-    val childFragmentManager: FragmentManager?
+    fun getChildFragmentManager(): FragmentManager?
     val lifecycleOwner: LifecycleOwner?
 }

@@ -8,6 +8,6 @@ import androidx.lifecycle.LifecycleOwner
  */
 abstract class NoBindingViewController<VS : ViewState, SE : StateEditor>(
     lifecycleOwner: LifecycleOwner,
-    viewState: ViewState?,
-    stateEditor: StateEditor?
+    viewState: VS?,
+    stateEditor: SE?
 ) : ViewController<ViewDataBinding, VS, SE>(lifecycleOwner, null, viewState, stateEditor)

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
  */
 abstract class NoEditorViewController<B : ViewDataBinding, VS : ViewState>(
     lifecycleOwner: LifecycleOwner,
-    binding: ViewDataBinding?,
-    viewState: ViewState?
+    binding: B?,
+    viewState: VS?
 ) :
     ViewController<B, VS, StateEditor>(lifecycleOwner, binding, viewState)

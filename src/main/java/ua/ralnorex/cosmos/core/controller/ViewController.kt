@@ -14,9 +14,9 @@ import ua.ralnorex.cosmos.core.fragment.TriggerObserver
  */
 abstract class ViewController<B : ViewDataBinding, VS : ViewState, SE : StateEditor>(
     protected val lifecycleOwner: LifecycleOwner,
-    var binding: ViewDataBinding? = null,
-    protected val viewState: ViewState? = null,
-    protected val stateEditor: StateEditor? = null
+    var binding: B? = null,
+    protected val viewState: VS? = null,
+    protected val stateEditor: SE? = null
 ) : LifecycleObserver {
 
     private val triggerObservers: HashMap<String, TriggerObserver> = HashMap()
@@ -26,7 +26,7 @@ abstract class ViewController<B : ViewDataBinding, VS : ViewState, SE : StateEdi
         lifecycleOwner.lifecycle.addObserver(this)
     }
 
-    protected val bindingInternal: ViewDataBinding?
+    protected val bindingInternal: B?
         get() =
             binding
 

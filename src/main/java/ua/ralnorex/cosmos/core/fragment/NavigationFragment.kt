@@ -125,6 +125,7 @@ import ua.ralnorex.cosmos.utils.events.enums.TradingAccountType
 import ua.gartevan.cosmos.base.CosmosTransportActivity
 import ua.gartevan.cosmos.core.livedata.EventObserver
 import ua.gartevan.cosmos.data.managers.CommonProgressManager
+import ua.gartevan.cosmos.data.repositories.AccountRepository
 import ua.gartevan.cosmos.data.repositories.TradingAccountRepository
 import ua.gartevan.cosmos.funnel.FunnelViewModel
 import ua.gartevan.cosmos.ui.unauthorized.type.LogoutDestination
@@ -132,12 +133,11 @@ import ua.gartevan.cosmos.utils.DataHolderHelper
 import ua.gartevan.cosmos.utils.KeyboardUtils
 import ua.gartevan.cosmos.utils.logDebug
 import ua.gartevan.cosmos.utils.logError
-import ua.gartevan.cosmos.utils.isNotLoggedIn
+import ua.gartevan.cosmos.utils.isLoggedInUser
 import ua.ralnorex.cosmos.ui.account.navigateToAccountStart
 import ua.ralnorex.cosmos.ui.account.navigateToCommonWeb
 import ua.ralnorex.cosmos.ui.account.navigateToDocument
 import ua.ralnorex.cosmos.ui.account.navigateToKycStatus
-import ua.ralnorex.cosmos.ui.account.navigateToTargetPage
 import ua.ralnorex.cosmos.ui.account.hasDestination
 import ua.ralnorex.cosmos.ui.payment.buildNavOptions
 import ua.ralnorex.cosmos.ui.payment.navigateToWithdrawStart
@@ -164,6 +164,7 @@ abstract class NavigationFragment<B : ViewDataBinding> : ControllerFragment<B>()
     private val progressManager by inject<CommonProgressManager>()
     private val fragmentStateViewModel by viewModel<FragmentStateViewModel>()
     private val tradingAccountRepository by inject<TradingAccountRepository>()
+    private val accountRepository by inject<AccountRepository>()
     private val bottomSheetDialogs = mutableListOf<WeakReference<BottomSheetDialogFragment>>()
 
     override fun onAttach(context: Context) {
@@ -265,7 +266,7 @@ abstract class NavigationFragment<B : ViewDataBinding> : ControllerFragment<B>()
                             switchAccountCallback.selectAccountId
                         )
                         if (message != null) {
-                            navAssistant.navigate(ShowMessage(resId = message))
+                            navAssistant.navigate(ShowMessage(strRes = message))
                         }
                         switchAccountCallback.reset()
                     }
@@ -430,7 +431,7 @@ abstract class NavigationFragment<B : ViewDataBinding> : ControllerFragment<B>()
             is OpenLogin -> {
                 // Login and sign-up are cancelled for a logged-in user. Otherwise the auth screen
                 // is opened and the action finishes.
-                if(!app.isNotLoggedIn()){
+                if(app.isLoggedInUser()){
                     return NavResult.CANCEL
                 }
                 else {
@@ -438,7 +439,7 @@ abstract class NavigationFragment<B : ViewDataBinding> : ControllerFragment<B>()
                 }
             }
             is OpenSignUp -> {
-                if(!app.isNotLoggedIn()){
+                if(app.isLoggedInUser()){
                     return NavResult.CANCEL
                 }
                 else {
@@ -448,7 +449,7 @@ abstract class NavigationFragment<B : ViewDataBinding> : ControllerFragment<B>()
             is OpenNotificationsNotify -> {
                 // The notification lists open only for a logged-in user. The flag passed differs
                 // between Notify (true) and Inbox (false).
-                if(!app.isNotLoggedIn()) {
+                if(app.isLoggedInUser()) {
                     DialogManager.showDialog<NotificationListBottomDialog, NotificationListBottomDialogDto?>(
                         childFragmentManager, "notification_list_bottom_dialog_tag",
                         NotificationListBottomDialogDto(true)
@@ -456,7 +457,7 @@ abstract class NavigationFragment<B : ViewDataBinding> : ControllerFragment<B>()
                 }
             }
             is OpenNotificationsInbox -> {
-                if(!app.isNotLoggedIn()) {
+                if(app.isLoggedInUser()) {
                     DialogManager.showDialog<NotificationListBottomDialog, NotificationListBottomDialogDto?>(
                         childFragmentManager, "notification_list_bottom_dialog_tag",
                         NotificationListBottomDialogDto(false)
@@ -565,7 +566,7 @@ abstract class NavigationFragment<B : ViewDataBinding> : ControllerFragment<B>()
         val controller = findNavController()
         // When the current graph has the browser destination, it is opened directly with this
         // action's nav source. Otherwise the common web screen is used without it.
-        if (controller.v().hasDestination(R.id.fm)) {
+        if (controller.graph.hasDestination(R.id.fm)) {
             controller.navigate(
                 R.id.fm,
                 AppBrowserCommonWebFragmentArgs(action.url, action.title, action.toolbarVisible, true).toBundle(),
@@ -582,7 +583,7 @@ abstract class NavigationFragment<B : ViewDataBinding> : ControllerFragment<B>()
     }
 
     private fun openTaskCenter(action: OpenTaskCenter) {
-        (activity as? MainActivity)?.navController?.navigateToTargetPage(TargetPage.ToTaskCenterFragment)
+        (activity as? MainActivity)?.navController?.navigateToAccountStart(TargetPage.ToTaskCenterFragment)
     }
 
     private fun openUserInfo() {
@@ -681,10 +682,9 @@ abstract class NavigationFragment<B : ViewDataBinding> : ControllerFragment<B>()
     private fun showPreRegistrationDialog(action: OpenPreRegistrationDialog): NavResult {
         // The analytics event is sent before the registration action is resolved, so a request
         // that is redirected is still tracked.
-        val screenName = (activity as? MainActivity)?.currentScreenName
         PreRegistrationAnalyticsEventTracker.trackTradeDialogEvent(
             app,
-            screenName,
+            accountRepository,
             action,
             baseAnalyticsManager
         )
@@ -746,7 +746,7 @@ abstract class NavigationFragment<B : ViewDataBinding> : ControllerFragment<B>()
         logDebug("fifi ### navigateBack !!!")
         activity?.let { KeyboardUtils.hideKeyboard(it) }
         if (this is RootGraphFragment) {
-            getNavController(this)?.tryPopBackStack()
+            getNavController()?.tryPopBackStack()
         } else {
             findNavController().tryPopBackStack()
         }
@@ -780,7 +780,8 @@ abstract class NavigationFragment<B : ViewDataBinding> : ControllerFragment<B>()
         }
     }
 
-    override fun getNavActionHandler(): NavActionHandler = this
+    override val navActionHandler: NavActionHandler
+        get() = this
 
     override fun getCurrentTab(): Tab {
         return tabManager?.getCurrentTab() ?: Tab.UNDEFINED
@@ -796,7 +797,7 @@ abstract class NavigationFragment<B : ViewDataBinding> : ControllerFragment<B>()
         }
         // The account id is stored before the deposit menu opens, so the deposit flow reads it.
         action.accountId?.also { accountId ->
-            DataHolderHelper.getDataHolder(app).setAccountId(accountId)
+            DataHolderHelper.getOrCreateDepositAmountsDataHolder(app).setAccountId(accountId)
         }
         return (requireActivity() as? CosmosTransportActivity)?.handleDepositMenuAction()
             .let { result ->
@@ -810,7 +811,7 @@ abstract class NavigationFragment<B : ViewDataBinding> : ControllerFragment<B>()
 
     protected open fun handleSafechargeResult(action: OpenSafechargeResult) {
         navigate(
-            direction = SafechargeWebFragmentDirections.actionToSafechargeResult(action.result),
+            direction = SafechargeWebFragmentDirections.getNavDirections(action.result),
             navSource = action.navSource
         )
     }
@@ -841,7 +842,7 @@ abstract class NavigationFragment<B : ViewDataBinding> : ControllerFragment<B>()
     }
 
     protected fun navigateUpFragment(): NavResult {
-        findNavController().V()
+        findNavController().popBackStack()
 
         return NavResult.CONTINUE
     }

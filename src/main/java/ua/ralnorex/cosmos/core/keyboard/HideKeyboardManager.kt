@@ -51,7 +51,7 @@ class HideKeyboardManager(
 
     fun hideKeyboard() {
         getFocusedView()?.apply {
-            KeyboardUtils.hideKeyboard(this)
+            KeyboardUtils.hideKeyboardForView(this)
             clearFocus()
         }
     }

@@ -13,11 +13,13 @@ open class CosmosLiveData<T> : MediatorLiveData<T> {
     /**
      * Fallback value used by [peekValue] and [resetToDefault]
      */
-    private var defaultValue: T? = null
+    @set:JvmName("assignDefaultValue")
+    var defaultValue: T? = null
     /**
      * Updated before dispatch, so comparisons see a value still waiting in postValue.
      */
-    private var currentValue: T? = null
+    var currentValue: T? = null
+        private set
 
     constructor()
     /**
@@ -34,8 +36,6 @@ open class CosmosLiveData<T> : MediatorLiveData<T> {
         // With no default set, this dispatches null.
         dispatchValue(defaultValue)
     }
-
-    fun getCurrentValue(): T? = currentValue
 
     /**
      * Check if value stored in [defaultValue]
@@ -115,6 +115,17 @@ open class CosmosLiveData<T> : MediatorLiveData<T> {
     /**
      * Sets value to defaultValue
      */
+    /**
+     * The stored value, which must have been emitted already.
+     * @throws IllegalStateException while nothing is stored
+     */
+    fun requireValue(): T = currentValue ?: throw IllegalStateException("No value is stored yet")
+
+    /**
+     * Emits the item even when it equals the stored one, as dispatchValue does.
+     */
+    fun updateValue(item: T?): Boolean = dispatchValue(item)
+
     fun setDefaultValue(value: T) {
         // Emits nothing; observers see it only after resetToDefault.
         defaultValue = value

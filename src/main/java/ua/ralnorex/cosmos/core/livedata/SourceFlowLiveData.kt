@@ -22,7 +22,7 @@ class SourceFlowLiveData<T>(
 ) : CosmosLiveData<T>(), ProgressAware {
 
     private var listenJob: Job? = null
-    private val progress = ProgressLiveData()
+    val progress = ProgressLiveData()
     private var firstResultPending = false
 
     init {
@@ -88,7 +88,7 @@ class SourceFlowLiveData<T>(
         progress.setValueIfChanged(false)
     }
 
-    override val progressLiveData: ProgressLiveData? get() = progress
+    val progressLiveData: ProgressLiveData? get() = progress
 
     fun restartListening() {
         stopListening()

@@ -17,8 +17,8 @@ import ua.ralnorex.cosmos.core.action.navigation.SwitchPlatform
 import ua.ralnorex.cosmos.core.livedata.CosmosLiveData
 import ua.ralnorex.cosmos.core.livedata.TriggerLiveData
 import ua.ralnorex.cosmos.data.CosmosAccountsDataManager
-import ua.ralnorex.cosmos.data.toPlatformType
-import ua.ralnorex.cosmos.data.toTradingAccountType
+import ua.ralnorex.cosmos.data.asPlatformType
+import ua.ralnorex.cosmos.data.asTadingAccountType
 import ua.ralnorex.cosmos.deeplink.DeeplinkParser
 import ua.gartevan.cosmos.utils.logDebug
 
@@ -34,9 +34,11 @@ class NavAssistant(
     private val accountChangeMonitorLazy = lazy { createAccountChangeMonitor(this) }
     private val accountChangeMonitor: AccountChangeMonitor by accountChangeMonitorLazy
     private var platformType: PlatformType = Undefined
-    private val triggerLiveData = TriggerLiveData()
+    val triggerLiveData = TriggerLiveData()
 
-    private val navMapper: NavMapper = NavMapper(app.config.b().a().b().a().b())
+    @Suppress("UNCHECKED_CAST")
+    private val navMapper: NavMapper =
+        NavMapper(app.config.ui.platform.navigation.stacksConfig.getLiveData() as LiveData<List<Tab>>)
 
     private val navActionLiveData: CosmosLiveData<NavAction> = CosmosLiveData<NavAction>().apply {
         setDefaultValue(Empty)
@@ -55,28 +57,27 @@ class NavAssistant(
             : AccountChangeMonitor = AccountChangeMonitor(object : StateChangeListener<String> {
 
         override fun onStateChanged(state: String?) {
-            navAssistant.platformType = navAssistant.app.loginInfo?.currentCredentials?.accountType.toPlatformType()
+            navAssistant.platformType = navAssistant.app.loginInfo?.currentCredentials?.accountType?.asPlatformType() ?: Undefined
             navAssistant.navActionLiveData.repost()
         }
 
     }, true)
 
-    fun getTriggerLiveData() = triggerLiveData
-
     private fun tabAccepts(navAction: NavAction, tab: Tab): Boolean {
         // Matches the action's exact class. A tab missing from the mapping accepts nothing.
-        return navMapper.getTabActions()[tab]?.contains(navAction::class.java) ?: false
+        return navMapper.tabActions[tab]?.contains(navAction::class.java) ?: false
     }
 
     fun isDeeplinkNav(): Boolean = navActionLiveData.peekValue().navSource == NavSource.DEEPLINK
 
     fun isDeeplinkNonAnimated(): Boolean = navActionLiveData.peekValue().let { navAction ->
-        navAction.navSource == NavSource.DEEPLINK && !navAction.isAnimatedSwitch()
+        navAction.navSource == NavSource.DEEPLINK && !navAction.isAnimatedSwitch
     }
 
     fun getCurrentNavAction(): NavAction = navActionLiveData.peekValue()
 
-    fun getNavActionState(): LiveData<NavAction> = navActionLiveData
+    val navActionState: LiveData<NavAction>
+        get() = navActionLiveData
 
     fun putPendingNavAction(navAction: NavAction) {
         logDebug("fifi NavAssistant putPendingNavAction navAction=" + navAction)
@@ -137,7 +138,7 @@ class NavAssistant(
     fun findTab(navAction: NavAction, tabAware: TabAware): Tab {
         if (tabAccepts(navAction, tabAware.getCurrentTab())) return tabAware.getCurrentTab()
 
-        for (entry in navMapper.getTabActions().entries) {
+        for (entry in navMapper.tabActions.entries) {
             if (entry.value.contains(navAction::class.java)) {
                 return entry.key
             }
@@ -153,12 +154,12 @@ class NavAssistant(
         if (navPlatformType == platformType) return false
         if (navAction is SwitchPlatform) return false
 
-        val accountType = navPlatformType.toTradingAccountType()
+        val accountType = navPlatformType.asTadingAccountType()
         // Deeplinks use switchAccountType. Other navigation uses switchAccountWithDefaults.
         if (isDeeplinkNav()) {
-            accountsDataManager.switchAccountType(accountType, navAction.isAnimatedSwitch())
+            accountsDataManager.switchAccountType(accountType, navAction.isAnimatedSwitch)
         } else {
-            accountsDataManager.switchAccountWithDefaults(accountType = accountType, animateSwitch = navAction.isAnimatedSwitch())
+            accountsDataManager.switchToAccount(targetTradingAccountTypeEnum = accountType, isAnimatedSwitch = navAction.isAnimatedSwitch)
         }
         return true
     }

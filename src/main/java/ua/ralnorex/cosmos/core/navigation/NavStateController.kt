@@ -56,8 +56,8 @@ class NavStateController(
         if (!progress) {
             controllerTrigger.removeSource(data)
             when (function(action)) {
-                NavResult.FINISH -> viewModel.navAssistant.finishNavigation()
-                NavResult.CANCEL -> viewModel.navAssistant.cancelNavigation()
+                NavResult.FINISH -> viewModel.navAssistant.finishNav()
+                NavResult.CANCEL -> viewModel.navAssistant.cancelNav()
                 else -> {}
             }
         }

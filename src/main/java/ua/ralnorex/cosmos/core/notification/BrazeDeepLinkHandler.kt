@@ -9,7 +9,7 @@ import com.braze.ui.actions.UriAction
 import ua.ralnorex.cosmos.core.navigation.NavAssistant
 import ua.ralnorex.cosmos.deeplink.canOpenUri
 import ua.ralnorex.cosmos.deeplink.isSupportedScheme
-import ua.gartevan.cosmos.utils.logWithTag
+import ua.gartevan.cosmos.utils.logDebug
 
 class BrazeDeepLinkHandler(private val navAssistant: NavAssistant) : BrazeDeeplinkHandler() {
     /**
@@ -27,11 +27,11 @@ class BrazeDeepLinkHandler(private val navAssistant: NavAssistant) : BrazeDeepli
 
     override fun gotoUri(context: Context, uriAction: UriAction) {
         val uri = uriAction.uri
-        val appSupportScheme = isSupportedScheme(context, uri.scheme)
-        logWithTag(this, "fifi BrazeDeepLinkHandler gotoUri=$uri appSupportScheme=$appSupportScheme")
+        val appSupportScheme = context.isSupportedScheme(uri.scheme)
+        logDebug(this, "fifi BrazeDeepLinkHandler gotoUri=$uri appSupportScheme=$appSupportScheme")
         // An empty URI is left to the Braze default handling.
         if (uri == Uri.EMPTY) {
-            logWithTag(this,"fifi BrazeDeepLinkHandler gotoUri 44")
+            logDebug(this, "fifi BrazeDeepLinkHandler gotoUri 44")
             super.gotoUri(context, uriAction)
 
         }else {
@@ -39,10 +39,10 @@ class BrazeDeepLinkHandler(private val navAssistant: NavAssistant) : BrazeDeepli
                 // In the foreground the link is routed in-app; otherwise the app is launched and
                 // the link is passed as the "url" extra.
                 if (isAppInForeground(context)) {
-                    navAssistant.openDeepLink(uri)
-                    logWithTag(this, "fifi BrazeDeepLinkHandler gotoUri 00")
+                    navAssistant.resolveUri(uri)
+                    logDebug(this, "fifi BrazeDeepLinkHandler gotoUri 00")
                 } else {
-                    logWithTag(this, "fifi BrazeDeepLinkHandler gotoUri 11")
+                    logDebug(this, "fifi BrazeDeepLinkHandler gotoUri 11")
                     val mainIntent = context.packageManager
                         .getLaunchIntentForPackage(context.packageName)
                     mainIntent?.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -56,10 +56,10 @@ class BrazeDeepLinkHandler(private val navAssistant: NavAssistant) : BrazeDeepli
             } else {
                 // Both checks must pass before the URI is opened outside the app.
                 if (canOpenUri(context, uri) && viewFallbackEnabled) {
-                    logWithTag(this, "fifi BrazeDeepLinkHandler gotoUri 22")
+                    logDebug(this, "fifi BrazeDeepLinkHandler gotoUri 22")
                     openUri(uri, context)
                 }else{
-                    logWithTag(this, "fifi BrazeDeepLinkHandler gotoUri 33")
+                    logDebug(this, "fifi BrazeDeepLinkHandler gotoUri 33")
                     super.gotoUri(context, uriAction)
                 }
             }

@@ -2,7 +2,7 @@ package ua.ralnorex.cosmos.core.notification
 
 import android.content.Context
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
-import ua.gartevan.cosmos.utils.logMessage
+import ua.gartevan.cosmos.utils.logDebug
 
 /**
  * The context is unused; the answer comes only from the application's foreground flag.
@@ -10,6 +10,6 @@ import ua.gartevan.cosmos.utils.logMessage
 fun isAppInForeground(context: Context): Boolean {
 
     var isActivityRunning = CosmosApplication.getInForeground()
-    logMessage("fifi BrazeDeepLinkHandler isAppRunning =" + isActivityRunning)
+    logDebug("fifi BrazeDeepLinkHandler isAppRunning =" + isActivityRunning)
     return isActivityRunning
 }

@@ -16,7 +16,7 @@ class MultiProgressResolver: ProgressAware {
 
     val resolvedProgress = ProgressLiveData(false)
 
-    private val sources = ConcurrentHashMap<String, CosmosLiveData>()
+    private val sources = ConcurrentHashMap<String, CosmosLiveData<Boolean>>()
     private val sourceObservers = ConcurrentHashMap<String, Observer<Boolean>>()
 
     fun addMappedSource(
@@ -47,7 +47,7 @@ class MultiProgressResolver: ProgressAware {
     ) {
         // mapFunction must yield a Boolean, since every source is read as Boolean progress.
         data.setValueIfChanged(
-            newValue = function.apply(data2)
+            function.apply(data2) as Boolean?
         )
     }
     private fun createSourceObserver(sourceName: String): Observer<Boolean> {
@@ -61,14 +61,14 @@ class MultiProgressResolver: ProgressAware {
     private fun updateProgress(resolver: MultiProgressResolver, value: Boolean) =
         resolver.apply {
             resolvedProgress.setValueIfChanged(
-                newValue = anySourceInProgress()
+                anySourceInProgress()
             )
         }
 
     // True once any source reports progress; later sources are not read after that
     private fun anySourceInProgress(): Boolean =
         sources.entries.fold(false) { inProgress, source ->
-            inProgress || source.value.peekValue<Boolean>()
+            inProgress || source.value.peekValue()
         }
 
     /**
@@ -76,7 +76,7 @@ class MultiProgressResolver: ProgressAware {
      */
     fun addSource(
         sourceName: String,
-        sourceProgressLiveData: CosmosLiveData = ProgressLiveData()
+        sourceProgressLiveData: CosmosLiveData<Boolean> = ProgressLiveData()
     ) {
         removeSource(
             sourceName = sourceName
@@ -91,7 +91,7 @@ class MultiProgressResolver: ProgressAware {
         sources[sourceName] = sourceProgressLiveData
     }
 
-    fun getSource(sourceName: String): CosmosLiveData? =
+    fun getSource(sourceName: String): CosmosLiveData<Boolean>? =
         sources[sourceName]
 
     fun removeSource(
@@ -108,7 +108,7 @@ class MultiProgressResolver: ProgressAware {
         // the only one in progress.
         if (resolve) {
             resolvedProgress.setValueIfChanged(
-                newValue = anySourceInProgress()
+                anySourceInProgress()
             )
         }
     }
@@ -121,7 +121,7 @@ class MultiProgressResolver: ProgressAware {
             .entries
             .map {
                 val key = it.key
-                val value = it.value.peekValue<Any?>()
+                val value = it.value.peekValue()
                 "$key -> $value"
             }
             .asString()

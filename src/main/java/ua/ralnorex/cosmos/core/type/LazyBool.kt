@@ -7,14 +7,14 @@ import ua.ralnorex.cosmos.core.type.transformer.BoolTransformation
  */
 open class LazyBool<V>(
     private val value: V,
-    private val transformer: BoolTransformation? = null
+    private val transformer: BoolTransformation<V>? = null
 ): LazyType<Boolean>() {
 
     /**
      * Without a transformer only an actual Boolean counts; a String "true" resolves to false.
      */
     override fun resolve(): Boolean =
-        if (transformer != null) transformer.transform(value)
+        if (transformer != null) transformer.transform(value) ?: false
         else (value as? Boolean ?: false)
 
     override fun equals(other: Any?): Boolean {

@@ -7,14 +7,14 @@ import ua.ralnorex.cosmos.core.type.transformer.IntTransformation
  */
 open class LazyInt<V>(
     private val value: V,
-    private val transformer: IntTransformation? = null
+    private val transformer: IntTransformation<V>? = null
 ): LazyType<Int>() {
 
     /**
      * Without a transformer only an Int counts; a Long 5L or a String "5" resolves to 0.
      */
     override fun resolve(): Int =
-        if (transformer != null) transformer.transform(value)
+        if (transformer != null) transformer.transform(value) ?: 0
         else (value as? Int ?: 0)
 
     override fun equals(other: Any?): Boolean {

@@ -9,7 +9,7 @@ import ua.ralnorex.cosmos.core.type.transformer.SpannableTransformation
  */
 open class LazySpannable<V>(
     private val value: V,
-    private val transformer: SpannableTransformation? = null
+    private val transformer: SpannableTransformation<V>? = null
 ): LazyType<Spannable>() {
 
     companion object {

@@ -3,7 +3,7 @@ package ua.ralnorex.cosmos.core.type
 import ua.ralnorex.cosmos.core.type.transformer.StringTransformation
 
 open class LazyString<V>(
-    private val value: V,
+    val value: V,
     private val transformer: StringTransformation<V>? = null
 ) : LazyType<String>() {
 
@@ -15,7 +15,7 @@ open class LazyString<V>(
      * Without a transformer, or when it returns null, this falls back to value.toString(), so a
      * null value yields "null".
      */
-    fun resolve(): String = transformer?.transform(value) ?: value.toString()
+    override fun resolve(): String = transformer?.transform(value) ?: value.toString()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

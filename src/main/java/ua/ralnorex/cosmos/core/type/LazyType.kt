@@ -1,6 +1,8 @@
 package ua.ralnorex.cosmos.core.type
 
 /**
- * Has no members; RESULT names the type a subclass yields, String for LazyString.
+ * RESULT names the type a subclass yields, String for LazyString.
  */
-abstract class LazyType<RESULT>
+abstract class LazyType<RESULT> {
+    abstract fun resolve(): RESULT
+}

@@ -1,5 +1,6 @@
 package ua.ralnorex.cosmos.data.bonus
 
+import com.fenvetro.dxmobile.cosmos.api.response.BonusApprovalResponse
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.fenvetro.dxmobile.cosmos.api.response.BonusesProgressResponse
 import com.fenvetro.dxmobile.markets.api.sm.PendingBonusTO
@@ -35,5 +36,5 @@ interface BonusRepository {
 
     suspend fun checkBonuses(isForceRequestBonuses: Boolean)
 
-    suspend fun sendBonusApproval(bonusApprovalList: ListTO, approved: Boolean): Any
+    suspend fun sendBonusApproval(bonusApprovalList: ListTO, approved: Boolean): BonusApprovalResponse
 }

@@ -1,5 +1,6 @@
 package ua.ralnorex.cosmos.data.bonus
 
+import com.fenvetro.dxmobile.cosmos.api.response.BonusApprovalResponse
 import com.blankj.utilcode.util.GsonUtils
 import com.fenvetro.dxmarket.client.ui.generic.action.AndroidActionData
 import com.fenvetro.dxmarket.client.ui.generic.event.FifoUIEventPerformer
@@ -21,6 +22,8 @@ import ua.ralnorex.cosmos.ui.onboarding.entity.ApiError
 import ua.ralnorex.cosmos.ui.onboarding.entity.FreeFormApiResponse
 import ua.gartevan.cosmos.data.api.TransportApiService
 import ua.gartevan.cosmos.data.managers.CosmosBannerDataManager
+import ua.gartevan.cosmos.request.RequestParams
+import ua.gartevan.cosmos.request.fetch.bonus.FetchBonusesProgressExecutor
 import ua.gartevan.cosmos.request.subscription.bonus.BonusProgressSubscriptionExecutor
 import ua.gartevan.cosmos.request.subscription.bonus.BonusProgressSubscriptionParams
 import ua.gartevan.cosmos.utils.logDebug
@@ -32,6 +35,7 @@ internal class BonusRepositoryImpl(
 ) : BonusRepository {
 
     private val bonusProgressExecutor = BonusProgressSubscriptionExecutor(app)
+    private val fetchBonusesProgressExecutor = FetchBonusesProgressExecutor(app)
 
     /**
      * Starts as EMPTY so collectors get a value before any fetch completes.
@@ -52,11 +56,11 @@ internal class BonusRepositoryImpl(
 
     override suspend fun fetchAllPendingBonuses(): List<PendingBonusTO> {
         // Stores the whole response in the progress state, then returns only its bonuses.
-        return transportApi.fetchTradingHours().also {
+        return fetchBonusesProgressExecutor.execute(RequestParams(this)).also {
             updateBonusesProgress(it)
         }.let {
             // Copied into a new ArrayList, so the caller holds its own list.
-            ArrayList(it.bonuses)
+            ArrayList(it.bonuses.map { bonus -> bonus as PendingBonusTO })
         }
     }
 
@@ -92,7 +96,7 @@ internal class BonusRepositoryImpl(
     }
 
     override suspend fun fetchBonusesProgress(params: BonusProgressSubscriptionParams) {
-        transportApi.sendRequest(params).also {
+        (transportApi.sendRequest(params) as BonusesProgressResponse).also {
             logDebug("will123 fetchBonusesProgress response=${it.bonuses}")
             updateBonusesProgress(it)
         }
@@ -105,8 +109,8 @@ internal class BonusRepositoryImpl(
             return
         }
         // No request is sent when the user has no bonus configuration keys.
-        if (transportApi.userInfo2.bonusConfiguration.keys.isNotEmpty()) {
-            transportApi.fetchTradingHours().also {
+        if (transportApi.getUserInfo().bonusConfiguration.keySet().isNotEmpty()) {
+            fetchBonusesProgressExecutor.execute(RequestParams(this)).also {
                 updateBonusesProgress(it)
                 // The same response feeds both the progress state and the banner manager.
                 bannerDataManager.setBonusesProgress(it)
@@ -117,7 +121,7 @@ internal class BonusRepositoryImpl(
     override suspend fun sendBonusApproval(
         bonusApprovalList: ListTO,
         approved: Boolean
-    ): Any {
+    ): BonusApprovalResponse {
         // This repository is passed along in the params.
         return transportApi.approveBonus(
             BonusApprovalParams(
@@ -125,6 +129,6 @@ internal class BonusRepositoryImpl(
                 approved,
                 this
             )
-        )
+        ) as BonusApprovalResponse
     }
 }

@@ -5,25 +5,26 @@ import com.fenvetro.dxmobile.cosmos.api.CategoryTreeItemTO
 import com.fenvetro.mobtr.api.ListTO
 
 fun filterCategoryTree(
-    categoryTreeList: ListTO<CategoryTreeItemTO>?,
+    categoryTreeList: ListTO?,
     acceptedCategories: List<String>?
-): ListTO<CategoryTreeItemTO>? {
+): ListTO? {
     // Null or empty input, or no accepted categories, returns the tree unchanged instead of
     // filtering it.
     if (categoryTreeList.isNullOrEmpty() || acceptedCategories.isNullOrEmpty()) return categoryTreeList
 
-    val result = ListTO<CategoryTreeItemTO>()
+    val result = ListTO()
     val acceptedInstruments = mutableListOf<String?>()
-    val trendingNowTree = ListTO<CategoryTreeItemTO>()
-    val filteredResult = ListTO<CategoryTreeItemTO>()
+    val trendingNowTree = ListTO()
+    val filteredResult = ListTO()
 
     // Unaccepted categories are dropped, except "trending_now", which is kept to be narrowed
     // below. An accepted "trending_now" lands in result unnarrowed.
-    categoryTreeList.forEach { categoryTree ->
+    categoryTreeList.forEach { item ->
+        val categoryTree = item as CategoryTreeItemTO
         if (acceptedCategories.contains(categoryTree.category)) {
             result.add(categoryTree)
             categoryTree.instruments.forEach { instrument ->
-                acceptedInstruments.add(instrument.symbol)
+                acceptedInstruments.add((instrument as InstrumentTO).symbol)
             }
         } else if (categoryTree.category == "trending_now") {
             trendingNowTree.add(categoryTree)
@@ -43,14 +44,14 @@ fun filterCategoryTree(
 
 private fun filterInstrumentList(
     acceptedInstruments: List<String?>?,
-    instruments: ListTO<InstrumentTO>?
-): ListTO<InstrumentTO>? {
+    instruments: ListTO?
+): ListTO? {
     // An empty accepted list returns every instrument, not none.
     if (instruments.isNullOrEmpty() || acceptedInstruments.isNullOrEmpty()) return instruments
 
-    val result = ListTO<InstrumentTO>()
+    val result = ListTO()
     instruments.forEach { instrument ->
-            if (acceptedInstruments.contains(instrument.symbol)) {
+            if (acceptedInstruments.contains((instrument as InstrumentTO).symbol)) {
                 result.add(instrument)
             }
     }
@@ -59,16 +60,17 @@ private fun filterInstrumentList(
 
 private fun filterCategoryTreeList(
     acceptedInstruments: List<String?>?,
-    trendingNowTreeList: ListTO<CategoryTreeItemTO>?
-): ListTO<CategoryTreeItemTO>? {
+    trendingNowTreeList: ListTO?
+): ListTO? {
     // If no accepted category had instruments, trending comes back unnarrowed.
     if (trendingNowTreeList.isNullOrEmpty() || acceptedInstruments.isNullOrEmpty()) return trendingNowTreeList
 
-    val result = ListTO<CategoryTreeItemTO>()
+    val result = ListTO()
 
     // New items are built instead of editing the input, so the caller's tree keeps its
     // instruments.
-    trendingNowTreeList.forEach { categoryTreeItem ->
+    trendingNowTreeList.forEach { item ->
+        val categoryTreeItem = item as CategoryTreeItemTO
         val categoryTreeItemCopy = CategoryTreeItemTO()
         categoryTreeItemCopy.category = categoryTreeItem.category
         categoryTreeItemCopy.path = categoryTreeItem.path
@@ -79,10 +81,10 @@ private fun filterCategoryTreeList(
             categoryTreeItem.instruments
         )
         // Child nodes are narrowed with the same symbols, to any depth.
-        categoryTreeItemCopy.treeNodeList = filterCategoryTreeList(
+        categoryTreeItemCopy.setTreeNodeList(filterCategoryTreeList(
             acceptedInstruments,
             categoryTreeItem.treeNodeMap
-        )
+        ))
         result.add(categoryTreeItemCopy)
     }
 

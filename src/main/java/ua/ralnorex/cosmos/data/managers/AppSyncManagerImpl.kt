@@ -14,6 +14,6 @@ internal class AppSyncManagerImpl : AppSyncManager {
         get() = mutableStartLiveData
 
     override fun setLoaded(loaded: Boolean) {
-        mutableStartLiveData.setSafeValue(loaded)
+        mutableStartLiveData.dispatchValue(loaded)
     }
 }

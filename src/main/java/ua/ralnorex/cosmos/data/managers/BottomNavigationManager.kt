@@ -11,6 +11,6 @@ class BottomNavigationManager {
     private val _visibilityEvent = CosmosLiveData(Event(true))
 
     fun setVisibility(visibility: Boolean) {
-        _visibilityEvent.setSafeValue(Event(visibility))
+        _visibilityEvent.dispatchValue(Event(visibility))
     }
 }

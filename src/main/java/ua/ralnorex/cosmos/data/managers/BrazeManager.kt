@@ -32,8 +32,8 @@ class BrazeManager(
     }
 
     private fun resetCardState() {
-        viewedCards.setSafeValue(emptyList())
-        cardsCount.setSafeValue(0)
+        viewedCards.dispatchValue(emptyList())
+        cardsCount.dispatchValue(0)
     }
 
     fun registerActivity(activity: Activity) {
@@ -54,6 +54,18 @@ class BrazeManager(
 
     fun endSession() {
     }
+    /**
+     * Records the card as seen in the "ViewedCards" set that logout clears; an id already stored is
+     * not written again.
+     */
+    fun logCardImpression(cardId: String) {
+        val preferences = cosmosApplication.userSharedPreferences
+        val viewed = preferences.getStringSet("ViewedCards", emptySet()).orEmpty()
+        if (cardId !in viewed) {
+            preferences.edit().putStringSet("ViewedCards", viewed + cardId).apply()
+        }
+    }
+
     fun getViewedCardsLiveData(): LiveData<List<Nothing>> {
         return viewedCards
     }

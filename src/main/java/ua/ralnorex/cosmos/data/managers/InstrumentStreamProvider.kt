@@ -22,9 +22,9 @@ class InstrumentStreamProvider(
 
     private fun getSubscriptionFlow(): Flow<List<TradingInstrumentItemTO>> {
         val subscribeParams = InstrumentsSubscriptionParams(
-            instrumentsType = TradingInstrumentsTypeEnum.CUSTOM,
+            type = TradingInstrumentsTypeEnum.CUSTOM,
             symbols = selectedSymbols,
-            source = "TC_ARTICLE_QUOTE"
+            description = "TC_ARTICLE_QUOTE"
         )
 
         return repository.getTradingInstrumentsStream(subscribeParams)

@@ -29,7 +29,7 @@ class RemoteConfigsManger(
 
     private fun configureRemoteConfig() {
         val configSettings: FirebaseRemoteConfigSettings = FirebaseRemoteConfigSettings.Builder()
-            .e(RC_FETCH_STAGE_SEC)
+            .setMinimumFetchIntervalInSeconds(RC_FETCH_STAGE_SEC)
             .build()
         remoteConfig.setConfigSettingsAsync(configSettings)
         remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
@@ -37,31 +37,31 @@ class RemoteConfigsManger(
 
     private fun applyRemoteConfigs() {
         preferencesManager.setNewDesignEnabled(
-            remoteConfig.l(REMOTE_CONFIG_KEY_IS_REDESIGN_ENABLED)
+            remoteConfig.getBoolean(REMOTE_CONFIG_KEY_IS_REDESIGN_ENABLED)
         )
         preferencesManager.setNewDesignMinCustomerId(
-            remoteConfig.p(REMOTE_CONFIG_KEY_REDESIGN_MIN_CUSTOMER_ID)
+            remoteConfig.getLong(REMOTE_CONFIG_KEY_REDESIGN_MIN_CUSTOMER_ID)
         )
         preferencesManager.setAccountStatusEnabled(
-            remoteConfig.l(REMOTE_CONFIG_KEY_IS_ACCOUNT_STATUS_ENABLED)
+            remoteConfig.getBoolean(REMOTE_CONFIG_KEY_IS_ACCOUNT_STATUS_ENABLED)
         )
         preferencesManager.setAccountStatusMinimalCustomerId(
-            remoteConfig.p(REMOTE_CONFIG_KEY_ACCOUNT_STATUS_MIN_CUSTOMER_ID)
+            remoteConfig.getLong(REMOTE_CONFIG_KEY_ACCOUNT_STATUS_MIN_CUSTOMER_ID)
         )
-        preferencesManager.setTourEnabled(
-            remoteConfig.l(REMOTE_CONFIG_KEY_IS_TOUR_ENABLED)
+        preferencesManager.setTakeTourEnabled(
+            remoteConfig.getBoolean(REMOTE_CONFIG_KEY_IS_TOUR_ENABLED)
         )
         preferencesManager.setArticleTemplate(
-            remoteConfig.r(REMOTE_CONFIG_KEY_ARTICLE_TEMPLATE)
+            remoteConfig.getString(REMOTE_CONFIG_KEY_ARTICLE_TEMPLATE)
         )
         preferencesManager.setArticleTemplateDev(
-            remoteConfig.r(REMOTE_CONFIG_KEY_ARTICLE_TEMPLATE_DEV)
+            remoteConfig.getString(REMOTE_CONFIG_KEY_ARTICLE_TEMPLATE_DEV)
         )
     }
 
     private fun applyFallbackConfigs() {
         preferencesManager.setNewDesignEnabled(
-            remoteConfig.l(REMOTE_CONFIG_KEY_IS_REDESIGN_ENABLED)
+            remoteConfig.getBoolean(REMOTE_CONFIG_KEY_IS_REDESIGN_ENABLED)
         )
     }
 
@@ -69,8 +69,8 @@ class RemoteConfigsManger(
         // When disabled, nothing is fetched and the preferences keep their earlier values. Only
         // the flag is cleared.
         if (cosmosApplication.brandResourceProvider.isRemoteConfigsEnabled) {
-            fetchingLiveData.setSafeValue(true)
-            remoteConfig.j().addOnCompleteListener { task ->
+            fetchingLiveData.dispatchValue(true)
+            remoteConfig.fetchAndActivate().addOnCompleteListener { task ->
                 preferencesManager.setRemoteConfigFetchSuccessful(task.isSuccessful)
                 if (task.isSuccessful) {
                     applyRemoteConfigs()
@@ -91,10 +91,10 @@ class RemoteConfigsManger(
                 }
                 // Cleared on success and failure alike, so observers never stay stuck in the
                 // loading state.
-                fetchingLiveData.setSafeValue(false)
+                fetchingLiveData.dispatchValue(false)
             }
         } else {
-            fetchingLiveData.setSafeValue(false)
+            fetchingLiveData.dispatchValue(false)
         }
     }
 

@@ -9,6 +9,8 @@ import com.fenvetro.dxmarket.api.manageaccounts.AccountsFundsTransferResponse
 import com.fenvetro.dxmarket.api.manageaccounts.CreateTradingAccountResponse
 import com.fenvetro.dxmarket.api.manageaccounts.ManageAccountsConfigurationTO
 import com.fenvetro.dxmarket.api.manageaccounts.ManageAccountsTO
+import com.fenvetro.dxmarket.api.manageaccounts.RegulationConfigTO
+import com.fenvetro.dxmarket.api.withdrawal.automatic.CurrencyTO
 import com.fenvetro.dxmarket.api.manageaccounts.TradePlatformTypeEnum
 import com.fenvetro.dxmarket.api.manageaccounts.TradingAccountInstrumentTypeEnum
 import com.fenvetro.dxmarket.api.manageaccounts.TradingAccountTypeEnum
@@ -91,15 +93,15 @@ class TradingAccountsDataManager(
 
     suspend fun createTradingAccount(
         tradingAccountInstrumentType: TradingAccountInstrumentTypeEnum,
-        tradePlatformType: TradePlatformTypeEnum,
-        accountType: TradingAccountTypeEnum,
+        tradePlatformType: TradePlatformTypeEnum?,
+        accountType: TradingAccountTypeEnum?,
         currencyName: String,
         leverage: Long
     ): CreateTradingAccountResponse {
         loading.postValue(true)
         return CreateAccountParams(
             tradingAccountInstrumentType,
-            findCurrency(tradingAccountInstrumentType, currencyName),
+            findCurrency(tradingAccountInstrumentType, currencyName)!!,
             leverage,
             tradePlatformType,
             accountType,
@@ -169,9 +171,10 @@ class TradingAccountsDataManager(
         getAccountConfigurations()
             ?.configuration
             ?.regulationConfigs
+            ?.filterIsInstance<RegulationConfigTO>()
             ?.firstOrNull {
                 it.instrumentType == accountTypeEnum
-            }!!.currencies?.firstOrNull {
+            }!!.currencies?.filterIsInstance<CurrencyTO>()?.firstOrNull {
                 it.currencyName == currencyName
             }
 
@@ -181,7 +184,7 @@ class TradingAccountsDataManager(
         reset()
     }
 
-    fun getTradingAccounts(): ListTO = accountRepository.getAccounts().geTradingAccounts()
+    fun getTradingAccounts(): ListTO = accountRepository.accounts.geTradingAccounts()
 
     fun hasRegulationConfigs() = findRegulationConfigs()?.isNotEmpty() ?: false
 
@@ -235,7 +238,8 @@ class TradingAccountsDataManager(
             amountToTransfer,
             loseBonuses
         ).let { params ->
-            accountRepository.editFundTransfer(params)
+            // Null only if the executor gave no response; callers read result.error directly.
+            accountRepository.editFundTransfer(params)!!
         }.also {
             // Requests account details again after the transfer, before loading is cleared.
             subscribeAccountDetails()

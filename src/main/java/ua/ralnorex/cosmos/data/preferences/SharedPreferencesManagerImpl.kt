@@ -40,150 +40,150 @@ class SharedPreferencesManagerImpl(private val context: Context) : SharedPrefere
      * Each delegate gets a lambda instead of a store. For securePrefs and userPrefs that lambda
      * goes through the getter, so the application is queried whenever it runs.
      */
-    private var remoteConfigFetchSuccessful by BooleanPreference({ sharedPreferences }, "remote_config_fetch_successful", false)
+    private var remoteConfigFetchSuccessfulPref by BooleanPreference({ sharedPreferences }, "remote_config_fetch_successful", false)
     /**
      * The default comes from R.bool.new_design_enabled, resolved once when this object is built.
      * It applies only while no stored value exists.
      */
-    private var newDesignEnabled by BooleanPreference({ sharedPreferences }, "remote_new_design_enabled", context.resources.getBoolean(R.bool.new_design_enabled))
+    private var newDesignEnabledPref by BooleanPreference({ sharedPreferences }, "remote_new_design_enabled", context.resources.getBoolean(R.bool.new_design_enabled))
     /**
      * Defaults to Long.MAX_VALUE, so until a value is stored, no real customer id is above the
      * threshold.
      */
-    private var newDesignMinCustomerId by LongPreference({ sharedPreferences }, "remote_new_design_min_customer_id", Long.MAX_VALUE)
-    private var isAccountStatusEnabled by BooleanPreference({ sharedPreferences }, "remote_account_status_enabled", false)
+    private var newDesignMinCustomerIdPref by LongPreference({ sharedPreferences }, "remote_new_design_min_customer_id", Long.MAX_VALUE)
+    private var isAccountStatusEnabledPref by BooleanPreference({ sharedPreferences }, "remote_account_status_enabled", false)
     /**
      * The key says "new_account_status" although the property is the minimal customer id. Existing
      * installs already hold values under this exact string.
      */
     private var accountStatusMinimalCustomerID by LongPreference({ sharedPreferences }, "remote_new_account_status_customer_id", Long.MAX_VALUE)
-    private var localDesignOptionId by StringPreference({ sharedPreferences }, "design_option_id", "")
+    private var localDesignOptionIdPref by StringPreference({ sharedPreferences }, "design_option_id", "")
     /**
      * Stays 0 until a customer id has been written.
      */
-    private var lastCustomerId by LongPreference({ sharedPreferences }, "last_customer_id", 0L)
-    private var isTradingViewHasDefaultColors by BooleanPreference({ sharedPreferences }, "trading_view_has_default_colors", false)
+    private var lastCustomerIdPref by LongPreference({ sharedPreferences }, "last_customer_id", 0L)
+    private var isTradingViewHasDefaultColorsPref by BooleanPreference({ sharedPreferences }, "trading_view_has_default_colors", false)
     private val languageSwitchEnabled by BooleanPreference({ sharedPreferences }, "language_switch_enabled", true)
-    private var displayingTourDialogAllowed by BooleanPreference({ sharedPreferences }, "displaying_tour_dialog_allowed", false)
+    private var displayingTourDialogAllowedPref by BooleanPreference({ sharedPreferences }, "displaying_tour_dialog_allowed", false)
     private var tourEnabled by BooleanPreference({ sharedPreferences }, "take_tour_enabled", true)
     private var tourShowingDialogStateInitialized by BooleanPreference({ sharedPreferences }, "tour_state_initialized", false)
-    private var basicTourCompleted by BooleanPreference({ sharedPreferences }, "basic_tour_completed", false)
-    private var advancedTourCompleted by BooleanPreference({ sharedPreferences }, "advanced_tour_completed", false)
-    private var tourShowAttempts by LongPreference({ sharedPreferences }, "tour_show_attempt_count", 0L)
+    private var basicTourCompletedPref by BooleanPreference({ sharedPreferences }, "basic_tour_completed", false)
+    private var advancedTourCompletedPref by BooleanPreference({ sharedPreferences }, "advanced_tour_completed", false)
+    private var tourShowAttemptsPref by LongPreference({ sharedPreferences }, "tour_show_attempt_count", 0L)
     /**
      * Starts as ThemeType.SYSTEM's string until a theme is chosen. Stored values must match the
      * strings ThemeType uses.
      */
-    private var applicationTheme by StringPreference({ sharedPreferences }, "application_theme", ThemeType.SYSTEM.themeType)
+    private var applicationThemePref by StringPreference({ sharedPreferences }, "application_theme", ThemeType.SYSTEM.themeType)
     private val trustpilotApiKey by StringPreference({ sharedPreferences }, "trustpilot_api_key", "YOUR_TRUSTPILOT_API_KEY")
     private val trustpilotRating by FloatPreference({ sharedPreferences }, "trustpilot_rating", 5.0f)
     private val trustpilotReviewsCount by LongPreference({ sharedPreferences }, "trustpilot_reviews_count", 0L)
     private val trustpilotScore by StringPreference({ sharedPreferences }, "trustpilot_score", "")
     private val trustpilotLastRequest by LongPreference({ sharedPreferences }, "trustpilot_last_request", 0L)
     private val trustpilotLocale by StringPreference({ sharedPreferences }, "trustpilot_locale", "")
-    private var articleTemplate by StringPreference({ sharedPreferences }, "article_template", "")
-    private var articleTemplateDev by StringPreference({ sharedPreferences }, "article_template_dev", "")
+    private var articleTemplatePref by StringPreference({ sharedPreferences }, "article_template", "")
+    private var articleTemplateDevPref by StringPreference({ sharedPreferences }, "article_template_dev", "")
     /**
      * PIN, biometric flag, PIN attempts and first name all live in the secure store, not in
      * DXprefs.
      */
-    private var biometricIdEnabled by BooleanPreference({ securePrefs }, "biometric_enabled", false)
-    private var pinEnabled by BooleanPreference({ securePrefs }, "pin_enabled", false)
-    private var pin by StringPreference({ securePrefs }, "pin", "")
+    private var biometricIdEnabledPref by BooleanPreference({ securePrefs }, "biometric_enabled", false)
+    private var pinEnabledPref by BooleanPreference({ securePrefs }, "pin_enabled", false)
+    private var pinPref by StringPreference({ securePrefs }, "pin", "")
     /**
      * A PIN held apart from pin, defaulting to an empty string while none is set.
      */
-    private var tempPin by StringPreference({ securePrefs }, "temp_pin", "")
-    private var customerInfo by StringPreference({ userPrefs }, "cosmos_customer_Info", "")
+    private var tempPinPref by StringPreference({ securePrefs }, "temp_pin", "")
+    private var customerInfoPref by StringPreference({ userPrefs }, "cosmos_customer_Info", "")
     private var configOfOnboardingKycBonus by StringPreference({ userPrefs }, "ONBOARDING_KYC_BONUS_CONFIG", "")
-    private var sumsubPoiToken by StringPreference({ userPrefs }, "SUMSUB_KYC_POI_TOKEN", "")
-    private var sumsubPorToken by StringPreference({ userPrefs }, "SUMSUB_KYC_POR_TOKEN", "")
+    private var sumsubPoiTokenPref by StringPreference({ userPrefs }, "SUMSUB_KYC_POI_TOKEN", "")
+    private var sumsubPorTokenPref by StringPreference({ userPrefs }, "SUMSUB_KYC_POR_TOKEN", "")
     /**
      * The _V1 suffix belongs to the key. Changing it starts from an empty string instead of
      * reading the earlier cached JSON.
      */
-    private var rewardHubNewUserTaskJson by StringPreference({ userPrefs }, "REWARDHUB_NEW_USER_TASK_JSON_V1", "")
-    private var rewardHubTradingTaskJson by StringPreference({ userPrefs }, "REWARDHUB_TRADING_TASK_JSON_V1", "")
-    private var rewardHubTaskHistoryJson by StringPreference({ userPrefs }, "REWARDHUB_TASK_HISTORY_JSON", "")
-    private var rewardHubHeadJson by StringPreference({ userPrefs }, "REWARDHUB_HEAD_JSON", "")
-    private var rewardHubCashListJson by StringPreference({ userPrefs }, "REWARDHUB_CASH_LIST_JSON", "")
-    private var rewardHubBonusListJson by StringPreference({ userPrefs }, "REWARDHUB_BONUS_LIST_JSON", "")
-    private var rewardHubCouponListJson by StringPreference({ userPrefs }, "REWARDHUB_COUPON_LIST_JSON", "")
-    private var rewardHubCouponHistoryJson by StringPreference({ userPrefs }, "REWARDHUB_COUPON_HISTORY_JSON", "")
-    private var accountBonusTaskJson by StringPreference({ userPrefs }, "ACCOUNT_BONUS_TASK_JSON", "")
-    private var messageCenterJson by StringPreference({ userPrefs }, "MESSAGE_CENTER_JSON", "")
+    private var rewardHubNewUserTaskJsonPref by StringPreference({ userPrefs }, "REWARDHUB_NEW_USER_TASK_JSON_V1", "")
+    private var rewardHubTradingTaskJsonPref by StringPreference({ userPrefs }, "REWARDHUB_TRADING_TASK_JSON_V1", "")
+    private var rewardHubTaskHistoryJsonPref by StringPreference({ userPrefs }, "REWARDHUB_TASK_HISTORY_JSON", "")
+    private var rewardHubHeadJsonPref by StringPreference({ userPrefs }, "REWARDHUB_HEAD_JSON", "")
+    private var rewardHubCashListJsonPref by StringPreference({ userPrefs }, "REWARDHUB_CASH_LIST_JSON", "")
+    private var rewardHubBonusListJsonPref by StringPreference({ userPrefs }, "REWARDHUB_BONUS_LIST_JSON", "")
+    private var rewardHubCouponListJsonPref by StringPreference({ userPrefs }, "REWARDHUB_COUPON_LIST_JSON", "")
+    private var rewardHubCouponHistoryJsonPref by StringPreference({ userPrefs }, "REWARDHUB_COUPON_HISTORY_JSON", "")
+    private var accountBonusTaskJsonPref by StringPreference({ userPrefs }, "ACCOUNT_BONUS_TASK_JSON", "")
+    private var messageCenterJsonPref by StringPreference({ userPrefs }, "MESSAGE_CENTER_JSON", "")
     /**
      * Held as a single string, defaulting to empty when nothing has been read yet.
      */
-    private var readMessageIds by StringPreference({ userPrefs }, "READ_MESSAGE_IDS", "")
+    private var readMessageIdsPref by StringPreference({ userPrefs }, "READ_MESSAGE_IDS", "")
     /**
      * Unlike the message and reward caches in the user store, this flag and the exchange rate JSON
      * live in DXprefs.
      */
-    private var notificationPermissionShown by BooleanPreference({ sharedPreferences }, "NOTIFICATION_PERMISSION_SHOWN", false)
-    private var exchangeRateJson by StringPreference({ sharedPreferences }, "EXCHANGE_RATE_JSON", "")
+    private var notificationPermissionShownPref by BooleanPreference({ sharedPreferences }, "NOTIFICATION_PERMISSION_SHOWN", false)
+    private var exchangeRateJsonPref by StringPreference({ sharedPreferences }, "EXCHANGE_RATE_JSON", "")
     private val onboardingTask by StringPreference({ userPrefs }, "onboard_task_json", "")
     private val chatGroupName by StringPreference({ userPrefs }, "chat_group_name", "")
-    private var vipLevelJson by StringPreference({ userPrefs }, "VIP_LEVEL_JSON", "")
+    private var vipLevelJsonPref by StringPreference({ userPrefs }, "VIP_LEVEL_JSON", "")
     /**
      * A count kept in the secure store. It starts at 0 and changes only through
      * setPinAttemptsCount.
      */
-    private var pinAttemptsCount by LongPreference({ securePrefs }, "pin_attempts_count", 0L)
-    private var firstName by StringPreference({ securePrefs }, "user_firstname", "")
+    private var pinAttemptsCountPref by LongPreference({ securePrefs }, "pin_attempts_count", 0L)
+    private var firstNamePref by StringPreference({ securePrefs }, "user_firstname", "")
     /**
      * Defaults to true, so the dialog flag stays on until something writes false.
      */
-    private var shouldDisplayAfterLoginSecurityFeaturesDialog by BooleanPreference({ sharedPreferences }, "should_display_after_login_security_dialog", true)
+    private var shouldDisplayAfterLoginSecurityFeaturesDialogPref by BooleanPreference({ sharedPreferences }, "should_display_after_login_security_dialog", true)
     /**
      * Stored under "first_open_date". 0 means no time has been recorded yet.
      */
-    private var installationTime by LongPreference({ sharedPreferences }, "first_open_date", 0L)
-    private var restrictionsData by StringPreference({ sharedPreferences }, "restrictions_data", null)
-    private var restrictionsSync by LongPreference({ sharedPreferences }, "restrictions_sync", 0L)
-    private var restrictionsEnabled by BooleanPreference({ sharedPreferences }, "restrictions_enabled", true)
-    private var locationData by StringPreference({ sharedPreferences }, "location_data", "")
-    private var mediaSource by StringPreference({ sharedPreferences }, "media_source", "")
-    private var cosmosNotificationJson by StringPreference({ userPrefs }, "cosmos_notification_data", "")
-    private var quizDefaultAnswerJson by StringPreference({ userPrefs }, "quiz_default_answer_data", "")
-    private var onboardingFormJson by StringPreference({ userPrefs }, "onboarding_form_data", "")
-    private var quizQuickAnswersJson by StringPreference({ userPrefs }, "quiz_quick_answers_data", "")
+    private var installationTimePref by LongPreference({ sharedPreferences }, "first_open_date", 0L)
+    private var restrictionsDataPref by StringPreference({ sharedPreferences }, "restrictions_data", "")
+    private var restrictionsSyncPref by LongPreference({ sharedPreferences }, "restrictions_sync", 0L)
+    private var restrictionsEnabledPref by BooleanPreference({ sharedPreferences }, "restrictions_enabled", true)
+    private var locationDataPref by StringPreference({ sharedPreferences }, "location_data", "")
+    private var mediaSourcePref by StringPreference({ sharedPreferences }, "media_source", "")
+    private var cosmosNotificationJsonPref by StringPreference({ userPrefs }, "cosmos_notification_data", "")
+    private var quizDefaultAnswerJsonPref by StringPreference({ userPrefs }, "quiz_default_answer_data", "")
+    private var onboardingFormJsonPref by StringPreference({ userPrefs }, "onboarding_form_data", "")
+    private var quizQuickAnswersJsonPref by StringPreference({ userPrefs }, "quiz_quick_answers_data", "")
     /**
      * The key is "location_sync", singular, although the property is locationsSync.
      */
-    private var locationsSync by LongPreference({ sharedPreferences }, "location_sync", 0L)
+    private var locationsSyncPref by LongPreference({ sharedPreferences }, "location_sync", 0L)
     /**
      * Kept in the user store, unlike the other sync and location values, which sit in DXprefs.
      */
-    private var quizQuickIndex by LongPreference({ userPrefs }, "quiz_quick_index", 0L)
-    private var showPositionsOnChart by BooleanPreference({ sharedPreferences }, "show_positions_on_chart", true)
-    private var showOrdersOnChart by BooleanPreference({ sharedPreferences }, "show_orders_on_chart", true)
-    private var showAggregatedPositionsOnChart by BooleanPreference({ sharedPreferences }, "show_aggregated_positions_on_chart", false)
-    private var oneClickTradingEnabled by BooleanPreference({ sharedPreferences }, "one_click_trading_enabled", false)
+    private var quizQuickIndexPref by LongPreference({ userPrefs }, "quiz_quick_index", 0L)
+    private var showPositionsOnChartPref by BooleanPreference({ sharedPreferences }, "show_positions_on_chart", true)
+    private var showOrdersOnChartPref by BooleanPreference({ sharedPreferences }, "show_orders_on_chart", true)
+    private var showAggregatedPositionsOnChartPref by BooleanPreference({ sharedPreferences }, "show_aggregated_positions_on_chart", false)
+    private var oneClickTradingEnabledPref by BooleanPreference({ sharedPreferences }, "one_click_trading_enabled", false)
 
     override fun setRemoteConfigFetchSuccessful(value: Boolean) {
-        remoteConfigFetchSuccessful = value
+        remoteConfigFetchSuccessfulPref = value
     }
 
-    override fun isRemoteConfigFetchSuccessful() = remoteConfigFetchSuccessful
+    override fun isRemoteConfigFetchSuccessful() = remoteConfigFetchSuccessfulPref
 
     override fun setNewDesignEnabled(value: Boolean) {
-        newDesignEnabled = value
+        newDesignEnabledPref = value
     }
 
-    override fun isNewDesignEnabled() = newDesignEnabled
+    override fun isNewDesignEnabled() = newDesignEnabledPref
 
     override fun setNewDesignMinCustomerId(value: Long) {
-        newDesignMinCustomerId = value
+        newDesignMinCustomerIdPref = value
     }
 
-    override fun getNewDesignMinCustomerId() = newDesignMinCustomerId
+    override fun getNewDesignMinCustomerId() = newDesignMinCustomerIdPref
 
     override fun setAccountStatusEnabled(value: Boolean) {
-        isAccountStatusEnabled = value
+        isAccountStatusEnabledPref = value
     }
 
-    override fun isAccountStatusEnabled() = isAccountStatusEnabled
+    override fun isAccountStatusEnabled() = isAccountStatusEnabledPref
 
     override fun setAccountStatusMinimalCustomerId(value: Long) {
         accountStatusMinimalCustomerID = value
@@ -192,28 +192,28 @@ class SharedPreferencesManagerImpl(private val context: Context) : SharedPrefere
     override fun getAccountStatusMinimalCustomerId() = accountStatusMinimalCustomerID
 
     override fun setLocalDesignOptionId(value: String) {
-        localDesignOptionId = value
+        localDesignOptionIdPref = value
     }
 
-    override fun getLocalDesignOptionId() = localDesignOptionId
+    override fun getLocalDesignOptionId() = localDesignOptionIdPref
 
     override fun setLastCustomerId(value: Long) {
-        lastCustomerId = value
+        lastCustomerIdPref = value
     }
 
-    override fun getLastCustomerId() = lastCustomerId
+    override fun getLastCustomerId() = lastCustomerIdPref
 
     override fun setTradingViewHasDefaultColors(value: Boolean) {
-        isTradingViewHasDefaultColors = value
+        isTradingViewHasDefaultColorsPref = value
     }
 
-    override fun isTradingViewHasDefaultColors() = isTradingViewHasDefaultColors
+    override fun isTradingViewHasDefaultColors() = isTradingViewHasDefaultColorsPref
 
     override fun setDisplayingTourDialogAllowed(value: Boolean) {
-        displayingTourDialogAllowed = value
+        displayingTourDialogAllowedPref = value
     }
 
-    override fun isDisplayingTourDialogAllowed() = displayingTourDialogAllowed
+    override fun isDisplayingTourDialogAllowed() = displayingTourDialogAllowedPref
 
     /**
      * Writes tourShowingDialogStateInitialized, which is stored under "tour_state_initialized".
@@ -222,7 +222,7 @@ class SharedPreferencesManagerImpl(private val context: Context) : SharedPrefere
         tourShowingDialogStateInitialized = value
     }
 
-    override fun setTourEnabled(value: Boolean) {
+    override fun setTakeTourEnabled(value: Boolean) {
         tourEnabled = value
     }
 
@@ -232,75 +232,75 @@ class SharedPreferencesManagerImpl(private val context: Context) : SharedPrefere
     override fun isTakeTourEnabled() = tourEnabled
 
     override fun setBasicTourCompleted(value: Boolean) {
-        basicTourCompleted = value
+        basicTourCompletedPref = value
     }
 
-    override fun isAdvancedTourCompleted() = advancedTourCompleted
+    override fun isAdvancedTourCompleted() = advancedTourCompletedPref
 
     override fun setAdvancedTourCompleted(value: Boolean) {
-        advancedTourCompleted = value
+        advancedTourCompletedPref = value
     }
 
     /**
      * The caller supplies the whole count. Nothing here increments it.
      */
     override fun setTourShowAttempts(value: Long) {
-        tourShowAttempts = value
+        tourShowAttemptsPref = value
     }
 
-    override fun getTourShowAttempts() = tourShowAttempts
+    override fun getTourShowAttempts() = tourShowAttemptsPref
 
-    override fun isTourShowingDialogStateInitialized() = tourShowingDialogStateInitialized
+    override fun isTourStateInitialized() = tourShowingDialogStateInitialized
 
-    override fun isBasicTourCompleted() = basicTourCompleted
+    override fun isBasicTourCompleted() = basicTourCompletedPref
 
     override fun setApplicationTheme(value: String) {
-        applicationTheme = value
+        applicationThemePref = value
     }
 
-    override fun getApplicationTheme() = applicationTheme
+    override fun getApplicationTheme() = applicationThemePref
 
-    override fun setArticleTemplate(value: String) {
-        articleTemplate = value
+    override fun setArticleTemplate(value: String?) {
+        articleTemplatePref = value.orEmpty()
     }
 
-    override fun setArticleTemplateDev(value: String) {
-        articleTemplateDev = value
+    override fun setArticleTemplateDev(value: String?) {
+        articleTemplateDevPref = value.orEmpty()
     }
 
     override fun setBiometricIdEnabled(value: Boolean) {
-        biometricIdEnabled = value
+        biometricIdEnabledPref = value
     }
 
-    override fun isBiometricIdEnabled() = biometricIdEnabled
+    override fun isBiometricIdEnabled() = biometricIdEnabledPref
 
     override fun setPinEnabled(value: Boolean) {
-        pinEnabled = value
+        pinEnabledPref = value
     }
 
-    override fun isPinEnabled() = pinEnabled
+    override fun isPinEnabled() = pinEnabledPref
 
     override fun setPin(value: String) {
-        pin = value
+        pinPref = value
     }
 
-    override fun getPin() = pin
+    override fun getPin() = pinPref
 
     override fun setTempPin(value: String) {
-        tempPin = value
+        tempPinPref = value
     }
 
-    override fun getTempPin() = tempPin
+    override fun getTempPin() = tempPinPref
 
     /**
      * The caller passes an already serialized string, which is stored as is and returned by
      * getCustomerInfo without parsing.
      */
-    override fun setCustomerInfo(customerInfoSerialized: String) {
-        customerInfo = customerInfoSerialized
+    override fun setCustomerInfo(customerInfoSerialized: String?) {
+        customerInfoPref = customerInfoSerialized.orEmpty()
     }
 
-    override fun getCustomerInfo() = customerInfo
+    override fun getCustomerInfo() = customerInfoPref
 
     override fun setOnboardingKycBonusConfig(value: String) {
         configOfOnboardingKycBonus = value
@@ -308,216 +308,216 @@ class SharedPreferencesManagerImpl(private val context: Context) : SharedPrefere
 
     override fun getOnboardingKycBonusConfig(): String = configOfOnboardingKycBonus
 
-    override fun setSumsubPoiToken(value: String) {
-        sumsubPoiToken = value
+    override fun setSumsubPoiToken(value: String?) {
+        sumsubPoiTokenPref = value.orEmpty()
     }
 
-    override fun getSumsubPoiToken(): String = sumsubPoiToken
+    override fun getSumsubPoiToken(): String = sumsubPoiTokenPref
 
-    override fun setSumsubPorToken(value: String) {
-        sumsubPorToken = value
+    override fun setSumsubPorToken(value: String?) {
+        sumsubPorTokenPref = value.orEmpty()
     }
 
-    override fun getSumsubPorToken(): String = sumsubPorToken
+    override fun getSumsubPorToken(): String = sumsubPorTokenPref
 
-    override fun setRewardHubNewUserTaskJson(value: String) {
-        rewardHubNewUserTaskJson = value
+    override fun setRewardHubNewUserTaskJson(value: String?) {
+        rewardHubNewUserTaskJsonPref = value.orEmpty()
     }
 
-    override fun getRewardHubNewUserTaskJson(): String = rewardHubNewUserTaskJson
+    override fun getRewardHubNewUserTaskJson(): String = rewardHubNewUserTaskJsonPref
 
-    override fun setRewardHubTradingTaskJson(value: String) {
-        rewardHubTradingTaskJson = value
+    override fun setRewardHubTradingTaskJson(value: String?) {
+        rewardHubTradingTaskJsonPref = value.orEmpty()
     }
 
-    override fun getRewardHubTradingTaskJson(): String = rewardHubTradingTaskJson
+    override fun getRewardHubTradingTaskJson(): String = rewardHubTradingTaskJsonPref
 
-    override fun setRewardHubTaskHistoryJson(value: String) {
-        rewardHubTaskHistoryJson = value
+    override fun setRewardHubTaskHistoryJson(value: String?) {
+        rewardHubTaskHistoryJsonPref = value.orEmpty()
     }
 
-    override fun getRewardHubTaskHistoryJson(): String = rewardHubTaskHistoryJson
+    override fun getRewardHubTaskHistoryJson(): String = rewardHubTaskHistoryJsonPref
 
-    override fun setRewardHubHeadJson(value: String) {
-        rewardHubHeadJson = value
+    override fun setRewardHubHeadJson(value: String?) {
+        rewardHubHeadJsonPref = value.orEmpty()
     }
 
-    override fun getRewardHubHeadJson(): String = rewardHubHeadJson
+    override fun getRewardHubHeadJson(): String = rewardHubHeadJsonPref
 
-    override fun setRewardHubCashListJson(value: String) {
-        rewardHubCashListJson = value
+    override fun setRewardHubCashListJson(value: String?) {
+        rewardHubCashListJsonPref = value.orEmpty()
     }
 
-    override fun getRewardHubCashListJson(): String = rewardHubCashListJson
+    override fun getRewardHubCashListJson(): String = rewardHubCashListJsonPref
 
-    override fun setRewardHubBonusListJson(value: String) {
-        rewardHubBonusListJson = value
+    override fun setRewardHubBonusListJson(value: String?) {
+        rewardHubBonusListJsonPref = value.orEmpty()
     }
 
-    override fun getRewardHubBonusListJson(): String = rewardHubBonusListJson
+    override fun getRewardHubBonusListJson(): String = rewardHubBonusListJsonPref
 
-    override fun setRewardHubCouponListJson(value: String) {
-        rewardHubCouponListJson = value
+    override fun setRewardHubCouponListJson(value: String?) {
+        rewardHubCouponListJsonPref = value.orEmpty()
     }
 
-    override fun getRewardHubCouponListJson(): String = rewardHubCouponListJson
+    override fun getRewardHubCouponListJson(): String = rewardHubCouponListJsonPref
 
-    override fun setRewardHubCouponHistoryJson(value: String) {
-        rewardHubCouponHistoryJson = value
+    override fun setRewardHubCouponHistoryJson(value: String?) {
+        rewardHubCouponHistoryJsonPref = value.orEmpty()
     }
 
-    override fun getRewardHubCouponHistoryJson(): String = rewardHubCouponHistoryJson
+    override fun getRewardHubCouponHistoryJson(): String = rewardHubCouponHistoryJsonPref
 
-    override fun setAccountBonusTaskJson(value: String) {
-        accountBonusTaskJson = value
+    override fun setAccountBonusTaskJson(value: String?) {
+        accountBonusTaskJsonPref = value.orEmpty()
     }
 
-    override fun getAccountBonusTaskJson(): String = accountBonusTaskJson
+    override fun getAccountBonusTaskJson(): String = accountBonusTaskJsonPref
 
-    override fun setMessageCenterJson(value: String) {
-        messageCenterJson = value
+    override fun setMessageCenterJson(value: String?) {
+        messageCenterJsonPref = value.orEmpty()
     }
 
-    override fun getMessageCenterJson(): String = messageCenterJson
+    override fun getMessageCenterJson(): String = messageCenterJsonPref
 
-    override fun setReadMessageIds(value: String) {
-        readMessageIds = value
+    override fun setReadMessageIds(value: String?) {
+        readMessageIdsPref = value.orEmpty()
     }
 
-    override fun getReadMessageIds(): String = readMessageIds
+    override fun getReadMessageIds(): String = readMessageIdsPref
 
-    override fun isNotificationPermissionShown() = notificationPermissionShown
+    override fun isNotificationPermissionShown() = notificationPermissionShownPref
 
     override fun setNotificationPermissionShown(value: Boolean) {
-        notificationPermissionShown = value
+        notificationPermissionShownPref = value
     }
 
     override fun setExchangeRateJson(value: String) {
-        exchangeRateJson = value
+        exchangeRateJsonPref = value
     }
 
-    override fun getExchangeRateJson(): String = exchangeRateJson
+    override fun getExchangeRateJson(): String = exchangeRateJsonPref
 
     override fun setVipLevelJson(value: String) {
-        vipLevelJson = value
+        vipLevelJsonPref = value
     }
 
-    override fun getVipLevelJson(): String = vipLevelJson
+    override fun getVipLevelJson(): String = vipLevelJsonPref
 
     /**
      * Overwrites the stored count. Any counting or reset is left to the caller.
      */
     override fun setPinAttemptsCount(value: Long) {
-        pinAttemptsCount = value
+        pinAttemptsCountPref = value
     }
 
-    override fun getPinAttemptsCount(): Long = pinAttemptsCount
+    override fun getPinAttemptsCount(): Long = pinAttemptsCountPref
 
-    override fun setFirstName(value: String) {
-        firstName = value
+    override fun setFirstName(value: String?) {
+        firstNamePref = value.orEmpty()
     }
 
-    override fun getFirstName(): String = firstName
+    override fun getFirstName(): String = firstNamePref
 
     override fun setShouldDisplayAfterLoginSecurityFeaturesDialog(value: Boolean) {
-        shouldDisplayAfterLoginSecurityFeaturesDialog = value
+        shouldDisplayAfterLoginSecurityFeaturesDialogPref = value
     }
 
     override fun setInstallationTime(value: Long) {
-        installationTime = value
+        installationTimePref = value
     }
 
-    override fun getInstallationTime(): Long = installationTime
+    override fun getInstallationTime(): Long = installationTimePref
 
-    override fun setRestrictionsData(value: String) {
-        restrictionsData = value
+    override fun setRestrictionsData(value: String?) {
+        restrictionsDataPref = value.orEmpty()
     }
 
-    override fun getRestrictionsData(): String = restrictionsData
+    override fun getRestrictionsData(): String = restrictionsDataPref
 
     override fun setRestrictionsSync(value: Long) {
-        restrictionsSync = value
+        restrictionsSyncPref = value
     }
 
-    override fun getRestrictionsSync(): Long = restrictionsSync
+    override fun getRestrictionsSync(): Long = restrictionsSyncPref
 
     override fun setRestrictionsEnabled(value: Boolean) {
-        restrictionsEnabled = value
+        restrictionsEnabledPref = value
     }
 
-    override fun isRestrictionsEnabled(): Boolean = restrictionsEnabled
+    override fun isRestrictionsEnabled(): Boolean = restrictionsEnabledPref
 
     override fun setLocationData(value: String) {
-        locationData = value
+        locationDataPref = value
     }
 
-    override fun getLocationData(): String = locationData
+    override fun getLocationData(): String = locationDataPref
 
-    override fun setMediaSource(value: String) {
-        mediaSource = value
+    override fun setMediaSource(value: String?) {
+        mediaSourcePref = value.orEmpty()
     }
 
-    override fun getMediaSource(): String = mediaSource
+    override fun getMediaSource(): String = mediaSourcePref
 
-    override fun setCosmosNotificationJson(value: String) {
-        cosmosNotificationJson = value
+    override fun setCosmosNotificationJson(value: String?) {
+        cosmosNotificationJsonPref = value.orEmpty()
     }
 
-    override fun getCosmosNotificationJson(): String = cosmosNotificationJson
+    override fun getCosmosNotificationJson(): String = cosmosNotificationJsonPref
 
-    override fun setQuizDefaultAnswerJson(value: String) {
-        quizDefaultAnswerJson = value
+    override fun setQuizDefaultAnswerJson(value: String?) {
+        quizDefaultAnswerJsonPref = value.orEmpty()
     }
 
-    override fun getQuizDefaultAnswerJson(): String = quizDefaultAnswerJson
+    override fun getQuizDefaultAnswerJson(): String = quizDefaultAnswerJsonPref
 
     override fun setOnboardingFormJson(value: String) {
-        onboardingFormJson = value
+        onboardingFormJsonPref = value
     }
 
-    override fun getOnboardingFormJson(): String = onboardingFormJson
+    override fun getOnboardingFormJson(): String = onboardingFormJsonPref
 
-    override fun setQuizQuickAnswersJson(value: String) {
-        quizQuickAnswersJson = value
+    override fun setQuizQuickAnswersJson(value: String?) {
+        quizQuickAnswersJsonPref = value.orEmpty()
     }
 
-    override fun getQuizQuickAnswersJson(): String = quizQuickAnswersJson
+    override fun getQuizQuickAnswersJson(): String = quizQuickAnswersJsonPref
 
     override fun setLocationsSync(value: Long) {
-        locationsSync = value
+        locationsSyncPref = value
     }
 
-    override fun getLocationsSync(): Long = locationsSync
+    override fun getLocationsSync(): Long = locationsSyncPref
 
     override fun setQuizQuickIndex(value: Long) {
-        quizQuickIndex = value
+        quizQuickIndexPref = value
     }
 
-    override fun getQuizQuickIndex(): Long = quizQuickIndex
+    override fun getQuizQuickIndex(): Long = quizQuickIndexPref
 
     override fun setShowPositionsOnChart(value: Boolean) {
-        showPositionsOnChart = value
+        showPositionsOnChartPref = value
     }
 
-    override fun isShowPositionsOnChart() = showPositionsOnChart
+    override fun isShowPositionsOnChart() = showPositionsOnChartPref
 
     override fun setShowOrdersOnChart(value: Boolean) {
-        showOrdersOnChart = value
+        showOrdersOnChartPref = value
     }
 
-    override fun isShowOrdersOnChart() = showOrdersOnChart
+    override fun isShowOrdersOnChart() = showOrdersOnChartPref
 
     override fun setShowAggregatedPositionsOnChart(value: Boolean) {
-        showAggregatedPositionsOnChart = value
+        showAggregatedPositionsOnChartPref = value
     }
 
-    override fun isShowAggregatedPositionsOnChart() = showAggregatedPositionsOnChart
+    override fun isShowAggregatedPositionsOnChart() = showAggregatedPositionsOnChartPref
 
     override fun setOneClickTradingEnabled(value: Boolean) {
-        oneClickTradingEnabled = value
+        oneClickTradingEnabledPref = value
     }
 
-    override fun isOneClickTradingEnabled() = oneClickTradingEnabled
+    override fun isOneClickTradingEnabled() = oneClickTradingEnabledPref
 
     /**
      * Reads only DXprefs. Keys held in the secure or user stores are not visible through this

@@ -1,9 +1,11 @@
 package ua.ralnorex.cosmos.data.repositories
 
+import ua.ralnorex.cosmos.request.company.CompanyGraceConfigurationResponse
+
 interface CompanyDataRepository {
 
     /**
-     * The result is untyped Any?, so callers cast it to the response type they expect.
+     * A failed call yields an empty CompanyGraceConfigurationResponse, not null.
      */
-    suspend fun fetchCompanyConfiguration(): Any?
+    suspend fun fetchCompanyConfiguration(): CompanyGraceConfigurationResponse
 }

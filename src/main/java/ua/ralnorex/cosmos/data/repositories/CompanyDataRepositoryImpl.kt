@@ -3,6 +3,7 @@ package ua.ralnorex.cosmos.data.repositories
 import com.fenvetro.dxmobile.markets.api.wrap.BooleanTO
 import com.fenvetro.mobtr.api.struct.MapTO
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import ua.ralnorex.cosmos.request.company.CompanyGraceConfigurationResponse
 import ua.gartevan.cosmos.data.api.TransportApiService
 
 @ExperimentalCoroutinesApi
@@ -14,9 +15,9 @@ internal class CompanyDataRepositoryImpl(
      * Calls the company configuration endpoint with gracePeriodDataRequest set to true. The path
      * string must match the server call name.
      */
-    override suspend fun fetchCompanyConfiguration(): Any? =
+    override suspend fun fetchCompanyConfiguration(): CompanyGraceConfigurationResponse =
         apiService.fetchFunnelByType(
             "/dxmobile/getCompanyConfigurationCall",
             MapTO().apply { put("gracePeriodDataRequest", BooleanTO.of(true)) }
-        )
+        ) as CompanyGraceConfigurationResponse
 }

@@ -75,7 +75,7 @@ class ClientEventsManager(
         }
     }
 
-    fun getPublicMessageFlow() = messageSharedFlow
+    val publicMessageFlow get() = messageSharedFlow
 
     fun getRateUsSharedFlow() = rateUsSharedFlow
 
@@ -95,7 +95,7 @@ class ClientEventsManager(
 
     // The trade share prompt is offered at most once per day
     private fun isTradeShareExpired(): Boolean {
-        val lastTime = SPStaticUtils.d(lastTradeShareKey, 0L)
+        val lastTime = SPStaticUtils.getLong(lastTradeShareKey, 0L)
         val current = System.currentTimeMillis()
         // 24 * 60 * 60 * 1000 = 86,400,000 ms, which fits in Int. The comparison is strict, so
         // exactly one day later still returns false. A lastTime ahead of the clock gives a
@@ -143,7 +143,7 @@ class ClientEventsManager(
                                 val message = if (tradeInfo.isBuy)
                                     localizationManager.getText(
                                         R.string.nd0,
-                                        arrayOf(
+                                        *arrayOf(
                                             tradeInfo.instrumentName,
                                             tradeInfo.closingPrice,
                                             tradeInfo.netProfitLoss
@@ -152,7 +152,7 @@ class ClientEventsManager(
                                 else
                                     localizationManager.getText(
                                         R.string.od0,
-                                        arrayOf(
+                                        *arrayOf(
                                             tradeInfo.instrumentName,
                                             tradeInfo.closingPrice,
                                             tradeInfo.netProfitLoss
@@ -202,15 +202,15 @@ class ClientEventsManager(
 
                                 tradeShareFlow.emit(TradeShareEvent(this@ClientEventsManager, spannable, rewardText))
 
-                                SPStaticUtils.h(lastTradeShareKey, System.currentTimeMillis())
+                                SPStaticUtils.put(lastTradeShareKey, System.currentTimeMillis())
                             }
                         } else {
                             // The key is the title followed by the message; a null title appears
                             // in it as the text "null".
                             notificationHelper.enqueueMessage(
                                 title = event.title,
-                                message = event.message,
-                                key = event.title + event.message,
+                                msg = event.message,
+                                messageId = event.title + event.message,
                                 fullWidth = event.fullWidth,
                                 payload = event.payload
                             )
@@ -218,8 +218,8 @@ class ClientEventsManager(
                     } else {
                         notificationHelper.enqueueMessage(
                             title = event.title,
-                            message = event.message,
-                            key = event.title + event.message,
+                            msg = event.message,
+                            messageId = event.title + event.message,
                             fullWidth = event.fullWidth,
                             payload = event.payload
                         )
@@ -232,10 +232,10 @@ class ClientEventsManager(
                     val event = orderEventsTransformer.getCommonNotification(clientEventMessage) ?: continue
                     notificationHelper.enqueueMessage(
                         title = event.title,
-                        message = event.message,
+                        msg = event.message,
                         priority = event.priority,
                         shownTime = event.shownTime,
-                        key = event.title + event.message,
+                        messageId = event.title + event.message,
                         fullWidth = event.fullWidth,
                         payload = event.payload,
                         delayedNavigationIds = event.delayedNavigationIds

@@ -13,6 +13,6 @@ class ClientNotificationEvent(
     val fullWidth: Boolean = false,
     val payload: NotificationPayload? = null,
     val shownTime: Long = 5000L,
-    val delayedNavigationIds: List<Any?> = emptyList(),
+    val delayedNavigationIds: List<Int> = emptyList(),
     val priority: InternalNotificationPriority = InternalNotificationPriority.DEFAULT
 )

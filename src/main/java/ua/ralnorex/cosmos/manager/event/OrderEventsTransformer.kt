@@ -78,10 +78,10 @@ class OrderEventsTransformer(
         // A loss or zero result never offers sharing.
         return isValueSet(order.profitLoss) &&
             !isOneClickTradingAvailable(app, sharedPreferencesManager) &&
-            app.isRealAccount &&
+            app.isRealAccount() &&
             LongDecimal.toDouble(order.profitLoss) > 0.0 &&
             !order.shareTradeLink.isNullOrEmpty() &&
-            app.isShareTradeEnabled
+            app.isShareTradeEnabled()
     }
 
     /**
@@ -106,15 +106,15 @@ class OrderEventsTransformer(
         return ClientNotificationEvent(
             message = null,
             title = null,
-            isInternalNotification = true,
+            fullWidth = true,
             payload = NotificationPayload.TradeShareItem(
-                dynamicReplacementsKey = localizationManager.getText(R.string.h40),
-                instrument = order.instrumentName,
+                title = localizationManager.getText(R.string.h40),
+                instrumentName = order.instrumentName,
                 amount = formattedAmount,
-                price = formattedPrice,
-                profitLossValue = formattedProfitLoss,
-                entryTime = formattedCloseTime,
-                tradeLink = order.shareTradeLink,
+                closingPrice = formattedPrice,
+                netProfitLoss = formattedProfitLoss,
+                closingDate = formattedCloseTime,
+                url = order.shareTradeLink,
                 isBuy = order.orderSide == OrderOperationEnum.BUY
             )
         )
@@ -557,16 +557,14 @@ class OrderEventsTransformer(
                     // attached, unlike the bottom dialog events.
                     return ClientNotificationEvent(null, null, false,
                         NotificationPayload.CustomBottomDialogItem(
-                            iconRes = R.drawable.Ga,
+                            imageId = R.drawable.Ga,
                             title = localizationManager.getText(R.string.Ss),
-                            description = localizationManager.getText(R.string.Ts),
-                            buttonText = localizationManager.getText(R.string.Ke0),
-                            buttonCloseText = localizationManager.getText(R.string.rH),
-                            action = OpenDeposit()
+                            content = localizationManager.getText(R.string.Ts),
+                            positiveButtonText = localizationManager.getText(R.string.Ke0),
+                            negativeButtonText = localizationManager.getText(R.string.rH),
+                            positiveAction = OpenDeposit()
                         ),
                         60000,
-                        eventIds = null,
-                        priority = null
                     )
                 }
                 "deposit_pending_after_kyc_failed_change_success" -> {
@@ -574,23 +572,19 @@ class OrderEventsTransformer(
                     return ClientNotificationEvent(localizationManager.getText(R.string.gt), null, false,
                         NotificationPayload.ToastItem.instance,
                         5000,
-                        eventIds = null,
-                        priority = null
                     )
                 }
                 "kyc_failed" -> {
                     return ClientNotificationEvent(null, null, false,
                         NotificationPayload.CustomBottomDialogItem(
-                            iconRes = R.drawable.Ga,
+                            imageId = R.drawable.Ga,
                             title = localizationManager.getText(R.string.yA),
-                            description = localizationManager.getText(R.string.xA),
-                            buttonText = localizationManager.getText(R.string.au),
-                            buttonCloseText = localizationManager.getText(R.string.rH),
-                            action = OpenVerificationCenter()
+                            content = localizationManager.getText(R.string.xA),
+                            positiveButtonText = localizationManager.getText(R.string.au),
+                            negativeButtonText = localizationManager.getText(R.string.rH),
+                            positiveAction = OpenVerificationCenter()
                         ),
                         60000,
-                        eventIds = null,
-                        priority = null
                     )
                 }
                 "single_marketing_activity_completion" -> {
@@ -729,13 +723,13 @@ class OrderEventsTransformer(
                     return ClientNotificationEvent(
                         title,
                         message,
-                        isInternalNotification = true,
+                        fullWidth = true,
                         payload = NotificationPayload.BottomDialogItem(
-                            action = candidateBottomAction,
-                            dialogAction = candidateDialogAction
+                            negativeAction = candidateBottomAction,
+                            positiveAction = candidateDialogAction
                         ),
-                        ttlMillis = 60000,
-                        eventIds = getDefaultEventIds(),
+                        shownTime = 60000,
+                        delayedNavigationIds = getDefaultEventIds(),
                         priority = InternalNotificationPriority.DELAYED
                     )
                 }
@@ -749,13 +743,13 @@ class OrderEventsTransformer(
                     return ClientNotificationEvent(
                         title,
                         message,
-                        isInternalNotification = true,
+                        fullWidth = true,
                         payload = NotificationPayload.BottomDialogItem(
-                            action = candidateBottomAction,
-                            dialogAction = candidateDialogAction
+                            negativeAction = candidateBottomAction,
+                            positiveAction = candidateDialogAction
                         ),
-                        ttlMillis = 60000,
-                        eventIds = getDefaultEventIds(),
+                        shownTime = 60000,
+                        delayedNavigationIds = getDefaultEventIds(),
                         priority = InternalNotificationPriority.DELAYED
                     )
                 }
@@ -769,13 +763,13 @@ class OrderEventsTransformer(
                     return ClientNotificationEvent(
                         title,
                         message,
-                        isInternalNotification = true,
+                        fullWidth = true,
                         payload = NotificationPayload.BottomDialogItem(
-                            action = candidateBottomAction,
-                            dialogAction = candidateDialogAction
+                            negativeAction = candidateBottomAction,
+                            positiveAction = candidateDialogAction
                         ),
-                        ttlMillis = 60000,
-                        eventIds = getDefaultEventIds(),
+                        shownTime = 60000,
+                        delayedNavigationIds = getDefaultEventIds(),
                         priority = InternalNotificationPriority.DELAYED
                     )
                 }
@@ -789,13 +783,13 @@ class OrderEventsTransformer(
                     return ClientNotificationEvent(
                         title,
                         message,
-                        isInternalNotification = true,
+                        fullWidth = true,
                         payload = NotificationPayload.BottomDialogItem(
-                            action = candidateBottomAction,
-                            dialogAction = candidateDialogAction
+                            negativeAction = candidateBottomAction,
+                            positiveAction = candidateDialogAction
                         ),
-                        ttlMillis = 60000,
-                        eventIds = getDefaultEventIds(),
+                        shownTime = 60000,
+                        delayedNavigationIds = getDefaultEventIds(),
                         priority = InternalNotificationPriority.DELAYED
                     )
                 }
@@ -805,8 +799,6 @@ class OrderEventsTransformer(
                     return ClientNotificationEvent(localizationManager.getText(R.string.nt, "$currency$depositAmount"), null, false,
                         NotificationPayload.ToastItem.instance,
                         5000,
-                        eventIds = null,
-                        priority = null
                     )
                 }
                 "coupon_send" -> {
@@ -819,7 +811,7 @@ class OrderEventsTransformer(
                     )
                     // A notice is shown only when the parsed response exists and the ObjectUtils.c
                     // check on couponInfos passes. Otherwise the event yields no notification.
-                    if (noticeResponse != null && !ObjectUtils.c(noticeResponse.couponInfos)) {
+                    if (noticeResponse != null && !ObjectUtils.isEmpty(noticeResponse.couponInfos)) {
                         // A discountType of "2" means the percent layout. Any other value uses the
                         // other text.
                         val isPercent = noticeResponse.discountType == "2"
@@ -836,13 +828,13 @@ class OrderEventsTransformer(
                         return ClientNotificationEvent(
                             title,
                             message,
-                            isInternalNotification = true,
+                            fullWidth = true,
                             payload = NotificationPayload.CouponClaimOrNoticeDialogItem(
                                 isPercent,
                                 noticeResponse.couponInfos
                             ),
-                            ttlMillis = 600000,
-                            eventIds = getDefaultEventIds(),
+                            shownTime = 600000,
+                            delayedNavigationIds = getDefaultEventIds(),
                             priority = InternalNotificationPriority.DELAYED
                         )
                     }
@@ -858,8 +850,7 @@ class OrderEventsTransformer(
                     // The three-day variant and the plain expiry share the same arguments:
                     // currency, amount and the date formatted as dd/MM/yyyy.
                     message = localizationManager.getText(
-                        if (entityNew.businessType == "bonus_three_day_expired") R.string.xo else  R.string.wo, currency, bonusAmount, formatTimestamp(
-                            expiredDate.toLong(),
+                        if (entityNew.businessType == "bonus_three_day_expired") R.string.xo else  R.string.wo, currency, bonusAmount, expiredDate.toLong().formatTimestamp(
                             "dd/MM/yyyy"
                         )
                     )
@@ -867,8 +858,6 @@ class OrderEventsTransformer(
                     return ClientNotificationEvent(message, null, false,
                         NotificationPayload.ToastItem.instance,
                         5000,
-                        eventIds = null,
-                        priority = null
                     )
                 }
             }
@@ -878,13 +867,13 @@ class OrderEventsTransformer(
             if (message != null) { return ClientNotificationEvent(
                 title,
                 message,
-                isInternalNotification = true,
+                fullWidth = true,
                 payload = NotificationPayload.BottomDialogItem(
-                    action = candidateBottomAction,
-                    dialogAction = candidateDialogAction
+                    negativeAction = candidateBottomAction,
+                    positiveAction = candidateDialogAction
                 ),
-                ttlMillis = 60000,
-                eventIds = getDefaultEventIds(),
+                shownTime = 60000,
+                delayedNavigationIds = getDefaultEventIds(),
                 priority = InternalNotificationPriority.DELAYED
             ) }
         }

@@ -29,7 +29,7 @@ class AppsFlyerManager(private val app: CosmosApplication) {
 
     private val initListener = AppsFlyerInitListener { markInitialized() }
 
-    val status: AppsFlyerStatus get() = statusData.value
+    val status: AppsFlyerStatus get() = statusData.value ?: Undefined
 
     fun getStatusLiveData(): LiveData<AppsFlyerStatus> {
         return statusData

@@ -3,6 +3,7 @@ package ua.ralnorex.cosmos.manager.ui
 import android.content.res.Configuration.UI_MODE_NIGHT_MASK
 import android.content.res.Configuration.UI_MODE_NIGHT_NO
 import android.content.res.Configuration.UI_MODE_NIGHT_YES
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
 import androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_NO
@@ -19,17 +20,15 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.selector.design.DesignOption
 import ua.gartevan.cosmos.CosmosMainActivity
 
 class UIConfigManager(
-    private val app: CosmosApplication,
+    val app: CosmosApplication,
     private val prefs: SharedPreferencesManager,
     private val remoteConfigsManager: RemoteConfigsManger,
 ) {
 
-    fun getApp() = app
-
     fun getCurrentTheme(): String {
         // A missing preference counts as SYSTEM. SYSTEM is resolved against the current night
         // mode, and an undefined mode yields an empty string.
-        var currentTheme = prefs.applicationTheme ?: ThemeType.SYSTEM.themeType
+        var currentTheme = prefs.getApplicationTheme() ?: ThemeType.SYSTEM.themeType
         if (currentTheme.equals(ThemeType.SYSTEM.themeType)) {
             currentTheme = when (getUiMode()) {
                 UI_MODE_NIGHT_NO -> ThemeType.LIGHT.themeType
@@ -46,15 +45,17 @@ class UIConfigManager(
      */
     fun getUiMode() = app.resources.configuration.uiMode and UI_MODE_NIGHT_MASK
 
-    fun isRemoteConfigReady() = remoteConfigsManager.isFetching
+    val isRemoteConfigReady
+        get() = remoteConfigsManager.isFetching()
 
-    fun getRemoteConfigLiveData() = remoteConfigsManager.fetchingLiveData
+    val remoteConfigLiveData
+        get() = remoteConfigsManager.getFetchingLiveData()
 
     fun getThemeStyleRes(): Int {
         return if (isNewDesign()) R.style.y else R.style.g
     }
 
-    fun getUnauthorizedActivityClass(): Class<*> {
+    fun getUnauthorizedActivityClass(): Class<out AppCompatActivity> {
         return if (app.resources.getBoolean(R.bool.c)) {
             UnauthorizedUserActivity::class.java
         } else {
@@ -63,6 +64,51 @@ class UIConfigManager(
     }
 
     fun getMainActivityClass() = if (isNewDesign()) MainActivity::class.java else CosmosMainActivity::class.java
+
+    /**
+     * The logged-out activity opened after a logout; it reads the logout destination extras.
+     */
+    fun getAuthActivityClass() = getUnauthorizedActivityClass()
+
+    /**
+     * Where a start without a logged-in session leads.
+     */
+    fun getLaunchActivityClass() = getUnauthorizedActivityClass()
+
+    // Property forms of the getters above, for the Kotlin callers that read them as properties.
+    // Java callers keep the get/is methods.
+    val mainActivityClass
+        @JvmName("mainActivityClass") get() = getMainActivityClass()
+
+    val unauthorizedActivityClass
+        @JvmName("unauthorizedActivityClass") get() = getUnauthorizedActivityClass()
+
+    val themeStyleRes
+        @JvmName("themeStyleRes") get() = getThemeStyleRes()
+
+    val currentTheme
+        @JvmName("currentTheme") get() = getCurrentTheme()
+
+    val theme
+        get() = getCurrentTheme()
+
+    val isDarkTheme
+        @JvmName("isDarkThemeValue") get() = isDarkTheme()
+
+    val isNewDesign
+        @JvmName("isNewDesignValue") get() = isNewDesign()
+
+    val newDesign
+        get() = isNewDesign()
+
+    val shouldShowThemePrompt
+        get() = shouldShowThemePrompt()
+
+    /**
+     * Native navigation goes through NavActions and the new design's graphs; the old design opens
+     * its fragment destinations instead.
+     */
+    fun isNativeNavigationEnabled() = isNewDesign()
 
     fun getDesignOptionId(): String = if (isNewDesign()) DesignOption.NEW_DESIGN.id else DesignOption.OLD_DESIGN.id
 
@@ -76,7 +122,7 @@ class UIConfigManager(
 
     fun shouldShowThemePrompt(): Boolean {
         // Both must hold, and the customer id must be strictly greater than the minimum.
-        return prefs.lastCustomerId > prefs.accountStatusMinimalCustomerId && prefs.isAccountStatusEnabled
+        return prefs.getLastCustomerId() > prefs.getAccountStatusMinimalCustomerId() && prefs.isAccountStatusEnabled()
     }
 
     private fun applyTheme(currentTheme: String) {
@@ -102,24 +148,24 @@ class UIConfigManager(
     fun applyCurrentTheme() {
         // SYSTEM is passed unresolved here, so AppCompat follows later system changes instead of
         // fixing the current one.
-        val currentTheme = prefs.applicationTheme ?: ThemeType.SYSTEM.themeType
+        val currentTheme = prefs.getApplicationTheme() ?: ThemeType.SYSTEM.themeType
         applyTheme(currentTheme)
     }
 
     fun isNewDesign(): Boolean {
         // An explicit local choice wins. Only with no recognised option do the customer-id
         // threshold and the stored flag decide.
-        val localDesignOption = DesignOption.findById(prefs.localDesignOptionId)
+        val localDesignOption = DesignOption.findById(prefs.getLocalDesignOptionId())
 
         return when (localDesignOption) {
             DesignOption.NEW_DESIGN -> true
             DesignOption.OLD_DESIGN -> false
-            else -> isVersionUpdated() || prefs.isNewDesignEnabled
+            else -> isVersionUpdated() || prefs.isNewDesignEnabled()
         }
     }
 
     /**
      * Strictly greater: with a minimum of 1000, customer 1000 gives false and 1001 gives true.
      */
-    private fun isVersionUpdated(): Boolean = prefs.lastCustomerId > prefs.newDesignMinCustomerId
+    private fun isVersionUpdated(): Boolean = prefs.getLastCustomerId() > prefs.getNewDesignMinCustomerId()
 }

@@ -17,24 +17,24 @@ class MoengageCCDeeplinkHandler(
 ) {
     @Suppress("NestedBlockDepth")
     fun handleCardClick(data: ClickData): Boolean {
-        val action = data.b()
-        if (action.d() == NavigationType.DEEPLINK) {
+        val action = data.navigationAction
+        if (action.navigationType == NavigationType.DEEPLINK) {
             println("fifi moengage CC onCardClick11 =$data")
-            println("fifi moengage CC navigationAction.value =${action.b()}")
+            println("fifi moengage CC navigationAction.value =${action.value}")
             // A parse failure becomes null instead of throwing, and the click is then reported as
             // unhandled.
             val uri = runCatching {
-                Uri.parse(action.b())
+                Uri.parse(action.value)
             }.getOrElse {
                 println("fifi moengage CC Invalid URI: $action")
                 null
             }?.takeIf { it != Uri.EMPTY }?.let {
-                if (isSupportedScheme(activity, it.scheme)) it else null
+                if (activity.isSupportedScheme(it.scheme)) it else null
             }
             if (uri != null) {
                 // When the check passes, the link is handled in place. Otherwise the app is
                 // relaunched with the URI in the "url" extra.
-                if (AppUtils.h(activity.packageName)) {
+                if (AppUtils.isAppRunning(activity.packageName)) {
                     println("fifi moengage CC gotoUri 00")
                     return MCNavHelper.handleLink(activity, navAssistant, uri)
                 } else {

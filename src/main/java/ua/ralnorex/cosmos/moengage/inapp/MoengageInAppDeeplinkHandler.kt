@@ -25,15 +25,15 @@ class MoengageInAppDeeplinkHandler(
      * with a scheme the activity supports. Every other click returns false.
      */
     fun navigateToDeepLink(clickData: ClickData): Boolean {
-        if (clickData.c() is NavigationAction) {
-            val navigationAction = clickData.c() as NavigationAction
+        if (clickData.action is NavigationAction) {
+            val navigationAction = clickData.action as NavigationAction
 
-            if (navigationAction.b == NavigationType.DEEP_LINKING) {
+            if (navigationAction.navigationType == NavigationType.DEEP_LINKING) {
 
                 // A parse exception is logged and becomes a null uri, so the method returns false
                 // instead of throwing.
                 val uri: Uri? = runCatching {
-                    Uri.parse(navigationAction.c)
+                    Uri.parse(navigationAction.navigationUrl)
                 }.onFailure {
                     println("fifi moengage InApp Invalid URI: ${navigationAction}.navigationUrl")
                 }.getOrNull()
@@ -44,7 +44,7 @@ class MoengageInAppDeeplinkHandler(
                         // When this check is false, the app restarts through its own launcher
                         // intent with the URI in the "url" extra. Otherwise navAssistant resolves
                         // the URI in place.
-                        if (!AppUtils.h(activity.packageName)) {
+                        if (!AppUtils.isAppRunning(activity.packageName)) {
                             println("fifi moengage InApp gotoUri 11")
                             val rawIntent =
                                 activity.packageManager.getLaunchIntentForPackage(activity.packageName)

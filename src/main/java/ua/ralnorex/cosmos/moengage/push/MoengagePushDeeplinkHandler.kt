@@ -35,7 +35,7 @@ class MoengagePushDeeplinkHandler(
             uriString?.takeIf {
                 // This check runs on the whole payload, not just the URL. The URL is used only
                 // when it passes.
-                MoEPushHelper.b.a().j(extras)
+                MoEPushHelper.getInstance().isFromMoEngagePlatform(extras)
             }?.let { uri ->
                 runCatching {
                     Uri.parse(uri)
@@ -46,7 +46,7 @@ class MoengagePushDeeplinkHandler(
 
                     // This is the in-app handler's split with the branches swapped. True resolves
                     // directly through navAssistant, and false relaunches the app.
-                    if (AppUtils.h(activity.packageName)) {
+                    if (AppUtils.isAppRunning(activity.packageName)) {
                         println("fifi moengage push gotoUri 00")
                         navAssistant.resolveUri(it)
 

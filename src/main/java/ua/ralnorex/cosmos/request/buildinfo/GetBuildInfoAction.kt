@@ -17,13 +17,13 @@ class GetBuildInfoAction(application: CosmosApplication, listener: LiveObjectLis
         addPath("/dxmobile/runningBuildInfoCall")
     }
 
-    override fun prepareDefaultParser(): CustomJsonParser<*> {
-        return object : CustomJsonParser<Any>() {
+    override fun prepareDefaultParser(): CustomJsonParser<BuildInfoResponse> {
+        return object : CustomJsonParser<BuildInfoResponse>() {
             /**
              * There is no fallback here: unlike StringAction, a JsonParseException from malformed
              * content is not caught.
              */
-            override fun parse(content: String?): Any {
+            override fun parse(content: String?): BuildInfoResponse {
                 return Gson().fromJson(content, BuildInfoResponse::class.java)
             }
         }

@@ -19,9 +19,9 @@ class CountryCodeChangeComponentImpl(
     private val clickChannel = Channel<Unit>()
 
     private val customerCountryCodeLive = countryCodeManager.loadingLiveData
-    private val phoneCodeLive = countryCodeManager.phoneCodeLiveData
-    private val codeLive = countryCodeManager.customerCountryCodeLiveData
-    private val isEuCountryLive = countryCodeManager.isEuCountryLiveData
+    private val phoneCodeLive = countryCodeManager.phoneCode
+    private val codeLive = countryCodeManager.customerCountryCode
+    private val isEuCountryLive = countryCodeManager.isEuCountry
 
     init {
         // Loading starts as soon as the component is built, before any observer subscribes.

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import ua.ralnorex.cosmos.ui.onboarding.steps.residence.SelectCountryDialogFragment
+import ua.ralnorex.cosmos.unauthorized.ui.registration.data.OnboardingCountry
 import ua.gartevan.cosmos.utils.observeInFragment
 
 fun bindCountryCodeChange(
@@ -16,7 +17,7 @@ fun bindCountryCodeChange(
     areaCodeLiveData: MutableLiveData<String>? = null,
     lifecycleOwner: LifecycleOwner,
     fragment: Fragment,
-    onCountrySelected: ((String) -> Unit)? = null
+    onCountrySelected: ((OnboardingCountry) -> Unit)? = null
 ) {
     // A null text view skips click wiring and text updates, but areaCodeLiveData still receives
     // codes.

@@ -20,13 +20,13 @@ object AccountActionsTransformer
     {
         // A low-score demo user gets a dialog whose confirm action is Empty, so no switch happens.
         // Everyone else switches platform directly.
-        return if (app.isDemoLowScore(userInfoResponse))
+        return if (isDemoLowScore(app, userInfoResponse))
         {
             OpenConfirmationBottomDialog(
                 ConfirmationDialogDto(
-                    headerTextResId = R.string.LF,
-                    confirmButtonTextResId = R.string.J5,
-                    positiveNavAction = Empty
+                    titleRes = R.string.LF,
+                    positiveButtonRes = R.string.J5,
+                    positiveResultAction = Empty
                 )
             )
         } else
@@ -46,33 +46,33 @@ object AccountActionsTransformer
         // the dialog with no switch.
         return when
         {
-            app.isDemoLowScore(userInfo) ->
+            isDemoLowScore(app, userInfo) ->
             {
                 OpenConfirmationBottomDialog(
                     ConfirmationDialogDto(
-                        headerTextResId = R.string.LF,
-                        confirmButtonTextResId = R.string.J5,
-                        positiveNavAction = Empty
+                        titleRes = R.string.LF,
+                        positiveButtonRes = R.string.J5,
+                        positiveResultAction = Empty
                     )
                 )
             }
 
             // Demo accounts must confirm before switching. onSwitchComplete runs only after that
             // confirmed switch.
-            app.isDemoAccount ->
+            app.isDemoAccount() ->
             {
                 OpenConfirmationBottomDialog(
                     ConfirmationDialogDto(
-                        headerTextResId = R.string.s90,
-                        messageTextResId = R.string.r90,
-                        confirmButtonTextResId = R.string.Tc,
-                        cancelButtonTextResId = R.string.Lc,
-                        positiveNavAction = SwitchPlatform(onComplete = onSwitchComplete)
+                        titleRes = R.string.s90,
+                        descriptionRes = R.string.r90,
+                        positiveButtonRes = R.string.Tc,
+                        negativeButtonRes = R.string.Lc,
+                        positiveResultAction = SwitchPlatform(onSwitchComplete = onSwitchComplete)
                     )
                 )
             }
 
-            else -> SwitchPlatform(onComplete = onSwitchComplete)
+            else -> SwitchPlatform(onSwitchComplete = onSwitchComplete)
         }
     }
 
@@ -85,7 +85,7 @@ object AccountActionsTransformer
     {
         return when
         {
-            app.isDemoAccount ->
+            app.isDemoAccount() ->
             {
                 createSwitchAction(app, onSwitchComplete::invoke)
             }

@@ -68,6 +68,7 @@ import ua.ralnorex.cosmos.core.action.navigation.SwitchPlatform
 import ua.ralnorex.cosmos.core.action.navigation.WithdrawalType
 import ua.ralnorex.cosmos.core.dialog.CosmosDialogController
 import ua.ralnorex.cosmos.core.dialog.DialogController
+import ua.ralnorex.cosmos.core.dialog.DialogEvent
 import ua.ralnorex.cosmos.core.dialog.DialogControllerProvider
 import ua.ralnorex.cosmos.core.dialog.DialogManager
 import ua.ralnorex.cosmos.core.dialog.bottom.type.confirmation.ConfirmationBottomDialog
@@ -75,8 +76,10 @@ import ua.ralnorex.cosmos.core.dialog.dto.ConfirmationDialogDto
 import ua.ralnorex.cosmos.core.navigation.Tab
 import ua.ralnorex.cosmos.deeplink.AccountSettingType
 import ua.ralnorex.cosmos.ui.account.adapter.AccountAdapter
+import ua.ralnorex.cosmos.ui.onboarding.UserUtils
 import ua.ralnorex.cosmos.ui.account.dialog.RateUsDialogFragment
 import ua.ralnorex.cosmos.ui.account.status.sumsub.SumsubSdkViewModel
+import ua.ralnorex.cosmos.ui.account.common.BaseAccountMenuItem
 import ua.ralnorex.cosmos.ui.onboarding.steps.residence.VerifyStatusDialogFragment
 import ua.ralnorex.cosmos.ui.task.model.AccountTaskModel
 import ua.ralnorex.cosmos.ui.toolbar.ToolbarSection
@@ -94,6 +97,8 @@ import ua.ralnorex.cosmos.utils.events.enums.SettingsMenu
 import ua.gartevan.cosmos.base.CosmosTransportActivity
 import ua.gartevan.cosmos.core.livedata.EventObserver
 import ua.gartevan.cosmos.utils.canStartTrade
+import android.text.TextUtils
+import ua.gartevan.cosmos.data.repositories.AccountRepository
 
 class AccountFragment : ToolbarFragment<FragmentAccountBinding>(), DialogControllerProvider {
 
@@ -161,20 +166,20 @@ class AccountFragment : ToolbarFragment<FragmentAccountBinding>(), DialogControl
     }
 
     private fun openPoRPage() {
-        findNavController().tryNavigate(AccountFragmentDirections.toPoRDirection())
+        findNavController().tryNavigate(AccountFragmentDirections.toUploadAddress())
     }
 
     private fun openUploadIdDocument() {
-        findNavController().tryNavigate(AccountFragmentDirections.toUploadIdDirection("upload_id_document"))
+        findNavController().tryNavigate(AccountFragmentDirections.toUploadDocument("upload_id_document"))
     }
 
     /**
      * The layout id must inflate into FragmentAccountBinding, since getBinding is read as that
      * type.
      */
-    override fun getLayoutId(): Int = R.layout.H3
+    override val layoutId: Int get() = R.layout.H3
 
-    override fun getToolbarBinding(): ToolbarSectionBinding = getBinding().toolbarSection
+    override val toolbarBinding: ToolbarSectionBinding get() = binding.toolbarSection
 
     override fun onBindingCreated(binding: FragmentAccountBinding, savedInstanceState: Bundle?) {
         super.onBindingCreated(binding, savedInstanceState)
@@ -183,7 +188,7 @@ class AccountFragment : ToolbarFragment<FragmentAccountBinding>(), DialogControl
         handleInitialTarget()
     }
 
-    override fun getToolbarComponents(): Array<out ToolbarComponent> {
+    override fun getToolbarComponents(): Array<ToolbarComponent> {
         return arrayOf(
             Back(
                 Back.Defaults(
@@ -198,26 +203,26 @@ class AccountFragment : ToolbarFragment<FragmentAccountBinding>(), DialogControl
         )
     }
 
-    override fun getDialogController(tag: String): DialogController? {
+    override fun getDialogController(tag: String?): DialogController<*, *>? {
         // This tag must match the one passed to DialogManager for OpenAccountSnapshot, or the
         // snapshot sheet gets no controller. Any other tag gets null.
         if (tag == "AccountSnapshotBottomSheet") {
-            return CosmosDialogController({ viewModel }, { viewModel }, lifecycleOwner = this)
+            return CosmosDialogController<AccountViewModel, AccountViewModel, DialogEvent>({ viewModel }, { viewModel }, navActionHandler = this)
         }
         return null
     }
 
     fun initObservers() {
-        viewModel.menuItemsLiveData.observe(viewLifecycleOwner) { list ->
-            adapter?.submitList(list)
+        viewModel.getMenuItemsLiveData().observe(viewLifecycleOwner) { list ->
+            adapter?.submitList(list.filterIsInstance<BaseAccountMenuItem>())
         }
 
-        viewModel.accountsDataManager.accountsErrorLiveData.observe(
+        viewModel.getAccountsDataManager().errorData.observe(
             viewLifecycleOwner,
             EventObserver(::onAccountsError)
         )
 
-        viewModel.accountsDataManager.retryLiveData.observe(
+        viewModel.getAccountsDataManager().result.observe(
             viewLifecycleOwner,
             EventObserver(::onAccountsRetry)
         )
@@ -236,7 +241,7 @@ class AccountFragment : ToolbarFragment<FragmentAccountBinding>(), DialogControl
             }
         }
 
-        viewModel.switchResultLiveData.observe(viewLifecycleOwner, ::onDeepLinkReady)
+        viewModel.getSwitchResultLiveData().observe(viewLifecycleOwner, ::onDeepLinkReady)
     }
 
     /**
@@ -281,17 +286,17 @@ class AccountFragment : ToolbarFragment<FragmentAccountBinding>(), DialogControl
     }
 
     fun initViews() {
-        getToolbarManager()?.clearOutlineProvider()
+        toolbarManager?.clearOutlineProvider()
         // The adapter receives this fragment and routes task clicks back to onTaskClicked.
         adapter = AccountAdapter(this, ::onTaskClicked)
-        getBinding().recyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter
     }
 
     private fun onTaskClicked(model: AccountTaskModel) {
         // An activated task runs its action at once. Otherwise the activation request goes first
         // and the action runs only from its callback.
         if (model.activated) {
-            getNavAssistant().handleAction(model.action)
+            navAssistant.navigate(model.action)
         } else {
             viewModel.submitActivation(
                 model.id.toString(),
@@ -304,21 +309,21 @@ class AccountFragment : ToolbarFragment<FragmentAccountBinding>(), DialogControl
         // The model is marked activated in place, so a later click on the same item skips the
         // activation request.
         model.activated = true
-        getNavAssistant().handleAction(model.action)
+        navAssistant.navigate(model.action)
     }
 
     override fun onDestroyView() {
         // The adapter was built with this fragment and its field outlives the view. Detaching it
         // here drops the RecyclerView's hold on it, and initViews builds a new one for the next
         // view.
-        getBinding().recyclerView.adapter = null
+        binding.recyclerView.adapter = null
         super.onDestroyView()
     }
 
     override fun handle(action: NavAction): NavResult {
         when (action) {
             is OpenMyProfile -> {
-                getBaseAnalyticsManager().trackEvent(AccountProfileClickEvent.instance)
+                baseAnalyticsManager.trackEvent(AccountProfileClickEvent)
                 return navigate(AccountFragmentDirections.toMyProfile())
             }
 
@@ -329,7 +334,7 @@ class AccountFragment : ToolbarFragment<FragmentAccountBinding>(), DialogControl
             is OpenFeedback -> return NavResult.FINISH
 
             is OpenCheckTransferWithdraw -> {
-                val customerInfo = viewModel.getAccountRepository().getCustomerInfo()
+                val customerInfo = viewModel.accountRepository.customerInfo
 
                 // While POI is pending, only the verification dialog is shown, whatever the event.
                 // Otherwise an event other than transfer or the two withdrawal tags does nothing.
@@ -360,24 +365,22 @@ class AccountFragment : ToolbarFragment<FragmentAccountBinding>(), DialogControl
                     childFragmentManager,
                     "CONFIRMATION_BOTTOM_DIALOG_TAG",
                     ConfirmationDialogDto(
-                        title = if (getApp().isDemoAccount()) R.string.q else R.string.s90,
-                        description = if (getApp().isDemoAccount()) R.string.C90 else R.string.r90,
-                        negativeButtonText = R.string.Tc,
-                        positiveButtonText = R.string.Lc,
-                        negativeAction = AccountActionsTransformer.createUserInfoAction(
-                            getApp(),
-                            viewModel.getAccountRepository().getUserInfo()
+                        titleRes = if (app.isDemoAccount()) R.string.q else R.string.s90,
+                        descriptionRes = if (app.isDemoAccount()) R.string.C90 else R.string.r90,
+                        negativeButtonRes = R.string.Tc,
+                        positiveButtonRes = R.string.Lc,
+                        negativeResultAction = AccountActionsTransformer.createUserInfoAction(
+                            app,
+                            viewModel.accountRepository.userInfo
                         ),
                     )
                 )
             }
 
             is SwitchPlatform -> {
-                // The view model handles the switch before the manager receives the target account
-                // and completion callback.
+                // The view model hands the action, with its target account and completion callback,
+                // to the switch manager.
                 viewModel.handleSwitchPlatform(action)
-                getSwitchPlatformManager().setAccountId(action.accountId)
-                getSwitchPlatformManager().setOnSwitchComplete(action.onSwitchComplete)
                 return NavResult.FINISH
             }
 
@@ -395,16 +398,16 @@ class AccountFragment : ToolbarFragment<FragmentAccountBinding>(), DialogControl
             }
 
             is OpenCreateAccount, is OpenMyAccounts -> {
-                getBaseAnalyticsManager().trackEvent(AccountTabMyAccountsClickEvent.instance)
+                baseAnalyticsManager.trackEvent(AccountTabMyAccountsClickEvent)
                 viewModel.trackMenuItemClick(AccountMenu.MY_ACCOUNTS.value)
                 val dir = AccountFragmentDirections.toMyAccounts()
                 // Creating an account and opening my accounts share one destination. Only
-                // OpenMyAccounts navigates from the start point.
-                return navigate(dir, fromStartPoint = action is OpenMyAccounts)
+                // OpenMyAccounts finishes the action.
+                return navigate(dir, finish = action is OpenMyAccounts)
             }
 
             is OpenCreateAccountChooseAccountType -> {
-                getBaseAnalyticsManager().trackEvent(AccountTabMyAccountsClickEvent.instance)
+                baseAnalyticsManager.trackEvent(AccountTabMyAccountsClickEvent)
                 viewModel.trackMenuItemClick(AccountMenu.MY_ACCOUNTS.value)
                 val dir = AccountFragmentDirections.toMyAccounts()
                 return navigate(dir, action.source, false)
@@ -420,16 +423,16 @@ class AccountFragment : ToolbarFragment<FragmentAccountBinding>(), DialogControl
 
             is OpenClosedPositions -> {
                 // This uses the same Reports destination as OpenReports. Unlike it, there is no
-                // menu tracking and it does not navigate from the start point.
-                val dir = AccountFragmentDirections.toMenuItemDirection(
+                // menu tracking and it does not finish the action.
+                val dir = AccountFragmentDirections.toSubItems(
                     AccountMenuItemsEnum.REPORTS.title
                 )
-                return navigate(dir, fromStartPoint = false)
+                return navigate(dir, finish = false)
             }
 
             is OpenReports -> {
                 viewModel.trackMenuItemClick(AccountMenu.REPORTS.value)
-                val dir = AccountFragmentDirections.toMenuItemDirection(
+                val dir = AccountFragmentDirections.toSubItems(
                     AccountMenuItemsEnum.REPORTS.title
                 )
                 return navigate(dir)
@@ -443,9 +446,9 @@ class AccountFragment : ToolbarFragment<FragmentAccountBinding>(), DialogControl
             is OpenTaskCenter -> {
                 // When trading can already start, the task center is not opened and the action is
                 // cancelled.
-                if (getApp().canStartTrade()) return NavResult.CANCEL
+                if (app.canStartTrade(baseAnalyticsManager)) return NavResult.CANCEL
                 viewModel.trackMenuItemClick(AccountMenu.TASK_CENTER.value)
-                getBaseAnalyticsManager().trackEvent(
+                baseAnalyticsManager.trackEvent(
                     TaskCenterEvent(FullStoryActionFields.EVENT_OPEN_FROM_ACCOUNT.fieldName)
                 )
                 val dir = AccountFragmentDirections.toTaskCenter()
@@ -461,13 +464,13 @@ class AccountFragment : ToolbarFragment<FragmentAccountBinding>(), DialogControl
                 val userInfo = viewModel.userDataRepository.getUserInfo()
                 // A low-score demo user gets a dismiss-only dialog and the action is cancelled, so
                 // no verification flow starts.
-                if (getApp().isDemoLowScore(userInfo)) {
-                    getNavAssistant().handleAction(
+                if (isDemoLowScore(app, userInfo)) {
+                    navAssistant.navigate(
                         OpenConfirmationBottomDialog(
                             ConfirmationDialogDto(
-                                title = R.string.LF,
-                                negativeButtonText = R.string.J5,
-                                negativeAction = Empty,
+                                titleRes = R.string.LF,
+                                positiveButtonRes = R.string.J5,
+                                positiveResultAction = Empty,
                             )
                         )
                     )
@@ -477,7 +480,7 @@ class AccountFragment : ToolbarFragment<FragmentAccountBinding>(), DialogControl
             }
 
             is OpenTradingSettings -> {
-                getBaseAnalyticsManager().trackEvent(
+                baseAnalyticsManager.trackEvent(
                     AccountSettingsMenuItemClickEvent(
                         "TRADING_SETTINGS".lowercase()
                     )
@@ -494,18 +497,18 @@ class AccountFragment : ToolbarFragment<FragmentAccountBinding>(), DialogControl
                 viewModel.trackMenuItemClick(AccountMenu.WITHDRAWAL.value)
                 // A demo user is asked to switch first. The positive action switches the platform,
                 // and its nextAction returns this same withdrawal action.
-                if (getApp().isDemoAccount()) {
+                if (app.isDemoAccount()) {
                     // tell if demo user want to switch to the real account and proceed to withdrawal fragment
                     return DialogManager.showDialog<ConfirmationBottomDialog>(
                         childFragmentManager,
                         "CONFIRMATION_BOTTOM_DIALOG_TAG",
                         ConfirmationDialogDto(
-                            title = R.string.s,
-                            description = R.string.r,
-                            positiveButtonText = R.string.q,
-                            negativeButtonText = R.string.Lc,
-                            positiveAction = SwitchPlatform(nextAction = { action }),
-                            negativeAction = Empty,
+                            titleRes = R.string.s,
+                            descriptionRes = R.string.r,
+                            positiveButtonRes = R.string.q,
+                            negativeButtonRes = R.string.Lc,
+                            positiveResultAction = SwitchPlatform(onSwitchComplete = { action }),
+                            negativeResultAction = Empty,
                         )
                     )
                 }
@@ -539,14 +542,14 @@ class AccountFragment : ToolbarFragment<FragmentAccountBinding>(), DialogControl
 
             is OpenSupportCenter -> {
                 return navigate(
-                    AccountFragmentDirections.toMenuItemDirection(AccountMenuItemsEnum.SUPPORT.title),
-                    fromStartPoint = false
+                    AccountFragmentDirections.toSubItems(AccountMenuItemsEnum.SUPPORT.title),
+                    finish = false
                 )
             }
 
             is OpenSupport -> {
                 viewModel.trackMenuItemClick(AccountMenu.SUPPORT.value)
-                return navigate(AccountFragmentDirections.toMenuItemDirection(AccountMenuItemsEnum.SUPPORT.title))
+                return navigate(AccountFragmentDirections.toSubItems(AccountMenuItemsEnum.SUPPORT.title))
             }
 
             is OpenAccountStatus -> {
@@ -557,7 +560,7 @@ class AccountFragment : ToolbarFragment<FragmentAccountBinding>(), DialogControl
 
             is OpenExperimental -> {
                 return navigate(
-                    AccountFragmentDirections.toMenuItemDirection(
+                    AccountFragmentDirections.toSubItems(
                         AccountMenuItemsEnum.EXPERIMENTAL.title
                     )
                 )
@@ -590,12 +593,12 @@ class AccountFragment : ToolbarFragment<FragmentAccountBinding>(), DialogControl
     }
 
     private fun handleTransferClick() {
-        getBaseAnalyticsManager().trackEvent(AccountMenuItemClickEvent(AccountMenu.TRANSFER.value))
+        baseAnalyticsManager.trackEvent(AccountMenuItemClickEvent(AccountMenu.TRANSFER.value))
         val eventName = FullStoryActionFields.FIELD_SUMSUB_ACCOUNT_FUND_TRANSFER
         // Validation runs on the IO dispatcher. Handling switches back to Main because it
         // navigates and shows dialogs.
         lifecycleScope.launch(Dispatchers.IO) {
-            val fullStoryAction = viewModel.validateFullStoryAction(eventName, true, false)
+            val fullStoryAction = viewModel.recordFullStoryAction(eventName, true, false)
             // A non-null action from validation takes priority. Otherwise the account-selection
             // action, built with an empty argument, is handled.
             if (fullStoryAction != null) {
@@ -609,15 +612,15 @@ class AccountFragment : ToolbarFragment<FragmentAccountBinding>(), DialogControl
     private fun handleDepositClick() {
         // A fully registered user goes straight to deposit, with no click tracking and no
         // validation.
-        if (viewModel.getAccountRepository().isFullyRegistered()) {
+        if (UserUtils.isAccountRegistrationCompleted(viewModel.accountRepository)) {
             handle(OpenDepositAndRegistration())
         } else {
-            getBaseAnalyticsManager().trackEvent(AccountTabAddFundsClickEvent.instance)
+            baseAnalyticsManager.trackEvent(AccountTabAddFundsClickEvent)
             val eventName = FullStoryActionFields.FIELD_SUMSUB_ACCOUNT_FUND_DEPOSIT
             lifecycleScope.launch(Dispatchers.IO) {
                 // Unlike the transfer and withdrawal paths, validation here is called with only
                 // two arguments.
-                val fullStoryAction = viewModel.validateFullStoryAction(eventName, true)
+                val fullStoryAction = viewModel.recordFullStoryAction(eventName, true)
                 if (fullStoryAction != null) {
                     withContext(Dispatchers.Main) { handle(fullStoryAction) }
                 } else {
@@ -628,10 +631,10 @@ class AccountFragment : ToolbarFragment<FragmentAccountBinding>(), DialogControl
     }
 
     private fun handleWithdrawalClick(event: String) {
-        getBaseAnalyticsManager().trackEvent(AccountMenuItemClickEvent(AccountMenu.WITHDRAWAL.value))
+        baseAnalyticsManager.trackEvent(AccountMenuItemClickEvent(AccountMenu.WITHDRAWAL.value))
         val eventName = FullStoryActionFields.FIELD_SUMSUB_ACCOUNT_FUND_WITHDRAW
         lifecycleScope.launch(Dispatchers.IO) {
-            val fullStoryAction = viewModel.validateFullStoryAction(eventName, true, true)
+            val fullStoryAction = viewModel.recordFullStoryAction(eventName, true, true)
             if (fullStoryAction != null) {
                 withContext(Dispatchers.Main) { handle(fullStoryAction) }
             } else {
@@ -658,7 +661,7 @@ class AccountFragment : ToolbarFragment<FragmentAccountBinding>(), DialogControl
      * @see AccountMenuItemsEnum
      */
     private fun navigateToMenuItem(menuItem: AccountMenuItemsEnum): NavResult {
-        return navigate(AccountFragmentDirections.toMenuItemDirection(menuItem.title))
+        return navigate(AccountFragmentDirections.toSubItems(menuItem.title))
     }
 
     /**
@@ -667,7 +670,7 @@ class AccountFragment : ToolbarFragment<FragmentAccountBinding>(), DialogControl
      */
     private fun openProAppForm(action: OpenProAppForm): NavResult {
         return navigate(
-            AccountFragmentDirections.toMenuItemDirection(
+            AccountFragmentDirections.toSubItems(
                 AccountMenuItemsEnum.SETTINGS.title
             ),
             action.navSource,
@@ -682,7 +685,7 @@ class AccountFragment : ToolbarFragment<FragmentAccountBinding>(), DialogControl
      */
     private fun openLocalizationSettings(action: OpenLanguages): NavResult {
         return navigate(
-            AccountFragmentDirections.toMenuItemDirection(
+            AccountFragmentDirections.toSubItems(
                 AccountMenuItemsEnum.SETTINGS.title
             ),
             action.navSource,
@@ -705,7 +708,7 @@ class AccountFragment : ToolbarFragment<FragmentAccountBinding>(), DialogControl
         if (action.type == AccountSettingType.PLATFORM_FEATURES && action.source == NavSource.DEEPLINK) {
             viewModel.trackMenuItemClick(AccountMenu.SUPPORT.value)
             return navigate(
-                AccountFragmentDirections.toMenuItemDirection(
+                AccountFragmentDirections.toSubItems(
                     AccountMenuItemsEnum.SUPPORT.title
                 ),
                 action.navSource,
@@ -716,7 +719,7 @@ class AccountFragment : ToolbarFragment<FragmentAccountBinding>(), DialogControl
             // settings type navigates with it set to false.
             viewModel.trackMenuItemClick(AccountMenu.SETTINGS.value)
             return navigate(
-                AccountFragmentDirections.toMenuItemDirection(
+                AccountFragmentDirections.toSubItems(
                     AccountMenuItemsEnum.SETTINGS.title
                 ),
                 action.navSource,
@@ -730,7 +733,7 @@ class AccountFragment : ToolbarFragment<FragmentAccountBinding>(), DialogControl
      */
     private fun openAccountClassification(action: OpenAccountClassification): NavResult {
         return navigate(
-            AccountFragmentDirections.toMenuItemDirection(
+            AccountFragmentDirections.toSubItems(
                 AccountMenuItemsEnum.SETTINGS.title
             ),
             action.navSource,
@@ -745,7 +748,7 @@ class AccountFragment : ToolbarFragment<FragmentAccountBinding>(), DialogControl
      */
     private fun openBonuses(navAction: OpenBonuses): NavResult {
         viewModel.trackMenuItemClick(AccountMenu.BONUSES.value)
-        return navigate(AccountFragmentDirections.toBonuses(), source = navAction.source)
+        return navigate(AccountFragmentDirections.toBonuses(), navSource = navAction.source)
     }
 
     private fun openCosmosTab(tag: String): NavResult {
@@ -765,11 +768,35 @@ class AccountFragment : ToolbarFragment<FragmentAccountBinding>(), DialogControl
     private fun openLeverageSettingsTab(): NavResult {
         // The leverage click is tracked before the tab opens, including when the call comes from a
         // replayed deep link.
-        getBaseAnalyticsManager().trackEvent(
+        baseAnalyticsManager.trackEvent(
             AccountSettingsMenuItemClickEvent(
                 SettingsMenu.LEVERAGE_SETTINGS.value
             )
         )
         return openCosmosTab(AccountMenuItemsEnum.LEVERAGE_SETTINGS.tag)
+    }
+}
+
+/**
+ * Names are joined with a space and then trimmed, so one blank part leaves no stray leading or
+ * trailing space.
+ */
+fun getDisplayName(accountRepository: AccountRepository): String? {
+    val userInfo = accountRepository.userInfo
+    val userData = userInfo.userData
+
+    val fn = userData.firstName
+    val sn = userData.lastName
+
+    // Missing or placeholder names fall back to the email, or the phone when no email is set
+    return if (TextUtils.isEmpty(fn) && TextUtils.isEmpty(sn)
+        || (fn == "TRADER") || (sn == "TRADER")
+    ) {
+        val phone = userData.phone
+        val email = userData.email
+        // Only an empty email falls through to the phone. The phone itself is not checked.
+        if (email.isEmpty()) phone else email
+    } else {
+        "$fn $sn".trim()
     }
 }

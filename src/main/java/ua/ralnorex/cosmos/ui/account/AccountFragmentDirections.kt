@@ -243,5 +243,21 @@ class AccountFragmentDirections private constructor() {
     ): NavDirections = ToUploadDocument(documentTag, isOnboarding, proofOfResidence)
 
     public fun toNDAction(): NavDirections = ActionOnlyNavDirections(R.id.nD)
+
+    public fun toStatusDirection(): NavDirections = ActionOnlyNavDirections(R.id.toStatusDirection)
+
+    public fun toTaskCenter(): NavDirections = ActionOnlyNavDirections(R.id.toTaskCenter)
+
+    public fun toMyProfile(): NavDirections = ActionOnlyNavDirections(R.id.toMyProfile)
+
+    public fun toMarketClub(): NavDirections = ActionOnlyNavDirections(R.id.toMarketClub)
+
+    public fun toMyAccounts(): NavDirections = ActionOnlyNavDirections(R.id.toMyAccounts)
+
+    public fun toAccountStatus(): NavDirections = ActionOnlyNavDirections(R.id.toAccountStatus)
+
+    public fun toNativeReferral(): NavDirections = ActionOnlyNavDirections(R.id.toNativeReferral)
+
+    public fun toBonuses(): NavDirections = ActionOnlyNavDirections(R.id.toBonuses)
   }
 }

@@ -14,12 +14,13 @@ import ua.ralnorex.cosmos.ui.account.status.CompliantState
 import ua.ralnorex.cosmos.ui.onboarding.UserUtils
 import ua.gartevan.cosmos.data.repositories.AccountRepository
 import ua.gartevan.cosmos.utils.isTradeRestricted
+import org.koin.java.KoinJavaComponent
 
 /**
  * Leverage needs both a complete user profile and the feature flag. Either one missing hides it.
  */
 fun isLeverageEnabled(userInfoResponse: UserInfoResponse?, properties: PropertiesDataHolder): Boolean {
-    return UserUtils.isUserInfoComplete(userInfoResponse) &&
+    return UserUtils.isRegistrationCompleted(userInfoResponse) &&
             properties.isFeatureEnabled("account-settings.leverage.enabled")
 }
 
@@ -38,7 +39,7 @@ fun CosmosApplication.isRealAccount(): Boolean =
  */
 fun CustomerInfoResponse.isFullyRegisteredLowScore() = fullRegistration && scoreLevel == "LOW"
 
-fun UserInfoResponse.isLowScore() = UserUtils.isUserInfoComplete(this) && scoreLevel == MarketsScoreLevelEnum.LOW
+fun UserInfoResponse.isLowScore() = UserUtils.isRegistrationCompleted(this) && scoreLevel == MarketsScoreLevelEnum.LOW
 
 fun isDemoFullyRegisteredLowScore(app: CosmosApplication, userInfoResponse: CustomerInfoResponse) =
     app.isDemoAccount() && userInfoResponse.isFullyRegisteredLowScore()
@@ -50,7 +51,7 @@ fun isRealLowScore(app: CosmosApplication, userInfoResponse: UserInfoResponse) =
     app.isRealAccount() && userInfoResponse.isLowScore()
 
 fun UserInfoResponse.isMediumScore() =
-    UserUtils.isUserInfoComplete(this) && scoreLevel == MarketsScoreLevelEnum.MEDIUM
+    UserUtils.isRegistrationCompleted(this) && scoreLevel == MarketsScoreLevelEnum.MEDIUM
 
 /**
  * The user counts as compliant on any of four POI-approved KYC actions, or when complianceStage
@@ -92,8 +93,23 @@ fun handleFullRegistration(app: CosmosApplication, accountRepository: AccountRep
  */
 fun isEligibleForFirstDeposit(app: CosmosApplication, userInfo: UserInfoResponse) =
     !userInfo.isFirstDeposit
-            && UserUtils.isUserInfoComplete(userInfo)
+            && UserUtils.isRegistrationCompleted(userInfo)
             && app.isRealAccount()
             && !app.isTradeRestricted()
             && userInfo.scoreLevel != MarketsScoreLevelEnum.LOW
             && userInfo.isKycCompliant()
+
+/**
+ * A real account whose compliance was revoked or suspended counts as blocked. Demo accounts never
+ * are.
+ */
+fun isAccountBlocked(app: CosmosApplication, userInfo: UserInfoResponse): Boolean =
+    app.isRealAccount() &&
+            (userInfo.complianceStage == CompliantState.COMPLIANCE_REVOKED.id ||
+                    userInfo.complianceStage == CompliantState.COMPLIANCE_SUSPENDED.id)
+
+/**
+ * Reads the app's BonusV2Manager, so Koin must be started first.
+ */
+fun isBonusEnabled(app: CosmosApplication): Boolean =
+    KoinJavaComponent.get<BonusV2Manager>(BonusV2Manager::class.java).isBonusEnabled()

@@ -74,6 +74,7 @@ import ua.ralnorex.cosmos.ui.task.request.dto.ActivateResponse
 import ua.ralnorex.cosmos.ui.task.request.dto.MyRewardsListResponse
 import ua.ralnorex.cosmos.ui.task.request.dto.TaskCenterResponse
 import ua.ralnorex.cosmos.ui.toolbar.component.controller.state.account.ToolbarAccountSnapshotStateController
+import ua.ralnorex.cosmos.ui.toolbar.component.controller.view.state.dropdown.ToolbarDropdownViewState
 import ua.ralnorex.cosmos.utils.events.enums.FullStoryActionFields
 import ua.gartevan.cosmos.data.managers.LanguagesManager
 import ua.gartevan.cosmos.data.repositories.AccountRepository
@@ -117,8 +118,11 @@ class AccountViewModel(
 
     private val toolbarAccountSnapshotStateController = ToolbarAccountSnapshotStateController(app, trigger, viewModelScope, tradingAccountRepository, 0, baseAnalyticsManager)
 
+    override val toolbarDropdownState: ToolbarDropdownViewState
+        get() = toolbarAccountSnapshotStateController.getDropdownStateHolder()
+
     private val multiProgressResolver = MultiProgressResolver()
-    private val progressLiveData = ProgressLiveData(showProgress = true)
+    private val progressLiveData = ProgressLiveData(value = true)
 
     private val menuItemsLiveData = MutableLiveData<MutableList<Any>>()
     private val bonusTaskLiveData = CosmosLiveData<AccountBonusTaskResponse>()
@@ -135,7 +139,7 @@ class AccountViewModel(
     private val backNavigationLiveData: LiveData<Boolean> = loadingLiveData
 
     init {
-        val accountBonusTask = sharedPreferencesManager.accountBonusTaskJson
+        val accountBonusTask = sharedPreferencesManager.getAccountBonusTaskJson()
 
         // This restores the bonus task saved by fetchInitializerData, so the first buildMenu can
         // show banners before the network returns. An empty or missing cache is skipped.
@@ -154,7 +158,7 @@ class AccountViewModel(
         multiProgressResolver.addSource("properties", app.properties.progressLiveData)
 
         // A language change rebuilds the toolbar account state so its text follows the new locale.
-        trigger.addSource(localizationManager.languageChangeLiveData) {
+        trigger.addSource(localizationManager.getLanguageChangeLiveData()) {
             refreshToolbarAccount()
         }
 
@@ -164,9 +168,9 @@ class AccountViewModel(
 
             // Every accounts emission marks the switch result as true. User info is only
             // re-dispatched when it actually changed.
-            accountRepository.observeAccounts(RequestParams(this@AccountViewModel)).flowOn(Dispatchers.Default).collect { userInfo ->
+            accountRepository.observeAccounts(RequestParams(this@AccountViewModel)).flowOn(Dispatchers.Default).collect {
                 switchResultLiveData.dispatchValue(true)
-                userInfoLiveData.setValueIfChanged(userInfo)
+                userInfoLiveData.setValueIfChanged(accountRepository.userInfo)
                 tracePerformanceHelper.logTimedEvent("main_menu")
             }
         }
@@ -187,7 +191,7 @@ class AccountViewModel(
         return if (isAccountClassificationEnabled(userInfo, app.properties)) {
             navActionHandler(navAction)
         } else {
-            navAssistant.back()
+            navAssistant.cancelNav()
         }
     }
 
@@ -199,7 +203,7 @@ class AccountViewModel(
         return if (isAccountClassificationEnabled(userInfo, app.properties)) {
             navActionHandler(navAction)
         } else {
-            navAssistant.back()
+            navAssistant.cancelNav()
         }
     }
 
@@ -213,9 +217,9 @@ class AccountViewModel(
         // && binds tighter than ||, so this reads (Live requested while on demo) or (Demo
         // requested while on real). In either mismatch the current screen is popped and the action
         // is reopened through navAssistant rather than given to the handler.
-        return if (navAction.platformType == Live && isDemoAccount(app) || navAction.platformType == Demo && isRealAccount(app)) {
-            navAssistant.back()
-            navAssistant.open(navAction)
+        return if (navAction.platformType == Live && app.isDemoAccount() || navAction.platformType == Demo && app.isRealAccount()) {
+            navAssistant.cancelNav()
+            navAssistant.navigate(navAction)
 
         } else {
             navActionHandler(navAction)
@@ -229,7 +233,7 @@ class AccountViewModel(
         // With no resolvable withdrawal type there is nothing valid to open, so navigation goes
         // back.
         if (withdrawalType == WithdrawalType.UNDEFINED) {
-            return navAssistant.back()
+            return navAssistant.cancelNav()
         }
 
         val targetAction = OpenWithdrawal(withdrawalType, navAction.source)
@@ -240,12 +244,12 @@ class AccountViewModel(
         return if (navAction == targetAction) {
             navActionHandler(navAction)
         } else {
-            navAssistant.open(targetAction)
+            navAssistant.navigate(targetAction)
         }
     }
 
     private fun buildMenu() {
-        val response = accountRepository.getUserInfo()
+        val response = accountRepository.userInfo
         // buildMenu runs twice per fetchInitializerData call. Without the clear, the second run
         // would append a duplicate of every row.
         menuItems.clear()
@@ -253,7 +257,7 @@ class AccountViewModel(
         // the first row.
         menuItems.add(0, AccountMenuUserItem(accountRepository,
                 AccountMenuExtraItem(
-                        action = OpenMyProfile
+                        buttonNavAction = OpenMyProfile
                         ),
                 OpenMarketClub
                 ))
@@ -269,17 +273,17 @@ class AccountViewModel(
                     taskModel?.let {
                         bannerActivityTasks.add(AccountBannerSubItem.TaskActivityItem(
 
-                                id = it.id,
+                                taskId = it.id,
                                 enabled =  true,
                                 activated = it.activated,
                                 activatedType = it.activatedType,
-                                eventName =  it.message,
-                                eventTypeName =  it.eventName,
+                                message =  it.message,
+                                eventName =  it.eventName,
                                 expirationTime = it.expirationTime,
                                 bonusNum = it.bonusNum,
                                 action = it.action,
-                                url =  it.imageUrl,
-                                res = it.imageRes,
+                                imageUrl =  it.imageUrl,
+                                imageRes = it.imageRes,
                                 buttonText = it.buttonText,
 
                                 ))
@@ -292,22 +296,22 @@ class AccountViewModel(
                         }
                         // Only enabled activity tasks are added. These items carry an empty url,
                         // res 0, and the id as taskId.
-                        taskCenterMapper.mapActivityTasks(taskActivity,accountRepository, bonusV2Manager).filter {
+                        taskCenterMapper.activityTasks(taskActivity,accountRepository, bonusV2Manager).filter {
                                     it.enabled }.map{
                             bannerActivityTasks.add(AccountBannerSubItem.TaskActivityItem(
-                                    id =  it.id,
+                                    taskId =  it.id,
                                     enabled =  it.enabled,
                                     activated = it.activated,
                                     activatedType = it.activatedType,
-                                    eventName =  it.message,
-                                    eventTypeName =  it.eventName,
+                                    message =  it.message,
+                                    eventName =  it.eventName,
                                     expirationTime = it.expirationTime,
                                     bonusNum = it.bonusNum,
                                     action = it.action,
-                                    url = "",
-                                    res = 0,
+                                    imageUrl = "",
+                                    imageRes = 0,
                                     buttonText = it.buttonText,
-                                    taskId = it.id.toString(),
+                                    activityId = it.id.toString(),
                                     null,
                                     "",
                                     ))
@@ -316,7 +320,7 @@ class AccountViewModel(
 
                     // Both items are added whenever a bonus task response exists, even if the
                     // banner list ended up empty. With no response, neither row appears.
-                    menuItems.add(AccountMenuBannerItem(bannerActivityTasks))
+                    menuItems.add(AccountMenuBannerItem(ArrayList(bannerActivityTasks)))
                     menuItems.add(AccountMenuRewardHubAndReferraItem(taskActivity))
                 }
 
@@ -325,22 +329,22 @@ class AccountViewModel(
         )
         menuItems.add(
                 AccountMenuItem(
-                        menuName = R.string.es,
+                        itemTitle = R.string.es,
                         icon = R.drawable.e1,
-                        showArrow = true,
-                        action = AccountActionsTransformer.resolveSwitchAction(app) {
+                        showRightArrow = true,
+                        navAction = AccountActionsTransformer.resolveSwitchAction(app) {
                             createDepositAction()
                         }
                 )
         )
 
-        menuItems.add(createMenuItem(AccountMenuItemsEnum.WITHDRAWAL_INPUT, AccountActionsTransformer.resolveSwitchAction(app) {
+        menuItems.add(toMenuItem(AccountMenuItemsEnum.WITHDRAWAL_INPUT, AccountActionsTransformer.resolveSwitchAction(app) {
             createWithdrawalInputAction()
         }))
-        menuItems.add(createMenuItem(AccountMenuItemsEnum.TRANSFER, AccountActionsTransformer.resolveSwitchAction(app) {
+        menuItems.add(toMenuItem(AccountMenuItemsEnum.TRANSFER, AccountActionsTransformer.resolveSwitchAction(app) {
             createTransferAction()
         }))
-        menuItems.add(createMenuItem(AccountMenuItemsEnum.WITHDRAW_MANAGER, AccountActionsTransformer.resolveSwitchAction(app) {
+        menuItems.add(toMenuItem(AccountMenuItemsEnum.WITHDRAW_MANAGER, AccountActionsTransformer.resolveSwitchAction(app) {
             createWithdrawManagerAction()
         }))
 
@@ -350,10 +354,10 @@ class AccountViewModel(
 
         menuItems.add(
                 AccountMenuItem(
-                        menuName = R.string.U,
+                        itemTitle = R.string.U,
                         icon = R.drawable.R9,
-                        showArrow = true,
-                        action = AccountActionsTransformer.resolveSwitchAction(app) {
+                        showRightArrow = true,
+                        navAction = AccountActionsTransformer.resolveSwitchAction(app) {
                             createMarketClubAction()
                         }
                 )
@@ -362,44 +366,44 @@ class AccountViewModel(
         // The status row depends on the compliance stage, first-deposit flag and theme prompt. Its
         // extra item opens the same status action.
         if (isAccountStatusVisible(app, response.complianceStage, response.isFirstDeposit, uiConfigManager.shouldShowThemePrompt()))
-            menuItems.add(createMenuItem(AccountMenuItemsEnum.ACCOUNT_STATUS, OpenAccountStatus())
+            menuItems.add(toMenuItem(AccountMenuItemsEnum.ACCOUNT_STATUS, OpenAccountStatus())
                     .apply {
                         itemAccountMenuExtra =
                                 AccountMenuExtraItem(
-                                        iconAccountMenu = R.drawable.Fa,
+                                        badgeIcon = R.drawable.Fa,
                                         0,
-                                        action = OpenAccountStatus()
+                                        buttonNavAction = OpenAccountStatus()
                                 )
                     })
 
         // The verification center row can be hidden by name through istMenuItemHidden.
-        if (!istMenuItemHidden("menu_item_verification_center"))
-            menuItems.add(createMenuItem(AccountMenuItemsEnum.VERIFICATION_CENTER, OpenVerificationCenter()))
+        if (!isMenuItemHidden("menu_item_verification_center"))
+            menuItems.add(toMenuItem(AccountMenuItemsEnum.VERIFICATION_CENTER, OpenVerificationCenter()))
 
         // The rate row needs a real account that is both active and loaded.
-        if (isRealAccount(app) && accountRepository.isAccountActive() && accountRepository.isAccountLoaded())
-            menuItems.add(createMenuItem(AccountMenuItemsEnum.RATE_US, OpenRateUs))
+        if (app.isRealAccount() && accountRepository.isAccountActive && accountRepository.isAccountLoaded)
+            menuItems.add(toMenuItem(AccountMenuItemsEnum.RATE_US, OpenRateUs))
 
-        menuItems.add(createMenuItem(AccountMenuItemsEnum.TRADING_SETTINGS, OpenTradingSettings)
+        menuItems.add(toMenuItem(AccountMenuItemsEnum.TRADING_SETTINGS, OpenTradingSettings)
                 .apply {
                     // The check button needs one-click trading enabled and the enum entry allowing
                     // it.
-                    showCheckButton = isOneClickTradingEnabled(app) && AccountMenuItemsEnum.TRADING_SETTINGS.showCheckButton
+                    showCheckButton = app.isOneClickTradingEnabled() && AccountMenuItemsEnum.TRADING_SETTINGS.showCheckButton
                 })
         // The leverage row depends on the user info response and app properties.
         if (isLeverageEnabled(response, app.properties))
-            menuItems.add(createMenuItem(AccountMenuItemsEnum.LEVERAGE_SETTINGS, OpenLeverageSettings()))
-        menuItems.add(createMenuItem(AccountMenuItemsEnum.REPORTS, OpenReports(AccountMenuItemsEnum.REPORTS.title)))
+            menuItems.add(toMenuItem(AccountMenuItemsEnum.LEVERAGE_SETTINGS, OpenLeverageSettings()))
+        menuItems.add(toMenuItem(AccountMenuItemsEnum.REPORTS, OpenReports(AccountMenuItemsEnum.REPORTS.title)))
 
         // The switch row always offers the platform opposite to the current account type.
-        menuItems.add(createMenuItem(
-                if (isDemoAccount(app)) AccountMenuItemsEnum.SWITCH_TO_REAL else AccountMenuItemsEnum.SWITCH_TO_DEMO,
+        menuItems.add(toMenuItem(
+                if (app.isDemoAccount()) AccountMenuItemsEnum.SWITCH_TO_REAL else AccountMenuItemsEnum.SWITCH_TO_DEMO,
                 OpenSwitchPlatformDialog))
 
         menuItems.add(
                 AccountMenuTitleItem(R.string.Vp)
         )
-        menuItems.add(createMenuItem(AccountMenuItemsEnum.SUPPORT, OpenSupport(AccountMenuItemsEnum.SUPPORT.title)))
+        menuItems.add(toMenuItem(AccountMenuItemsEnum.SUPPORT, OpenSupport(AccountMenuItemsEnum.SUPPORT.title)))
         // The posted list is the same menuItems instance that the next buildMenu call clears and
         // refills.
         menuItemsLiveData.postValue(menuItems)
@@ -423,7 +427,7 @@ class AccountViewModel(
         // task are fetched.
         buildMenu()
 
-        if (isLoggedInUser(app)) {
+        if (app.isLoggedInUser()) {
             // Fetching runs only for a logged-in user and off the main thread.
             viewModelScope.launch(Dispatchers.Default) {
                 accountRepository.fetchAccounts()
@@ -431,8 +435,8 @@ class AccountViewModel(
                 // Request user task bonus
                 val accountActivity = accountRepository.getAccountBonusTask(true, true)
                 // The response is persisted so the next init can restore it from preferences.
-                sharedPreferencesManager.accountBonusTaskJson = GsonUtils.toJson(accountActivity)
-                bonusTaskLiveData.dispatchValue(accountActivity)
+                sharedPreferencesManager.setAccountBonusTaskJson(GsonUtils.toJson(accountActivity))
+                bonusTaskLiveData.dispatchValue(accountActivity as AccountBonusTaskResponse?)
                 // The rebuild is switched back to Main, so buildMenu's list work and progress
                 // update run on the main thread.
                 withContext(Dispatchers.Main) {
@@ -453,11 +457,11 @@ class AccountViewModel(
                 if(!RedisStore.getBool(cacheKey)) {
                     RedisStore.putBool(cacheKey, true, TimeUnit.MINUTES.toSeconds(10L))
 
-                    when (val response = vipLevelExecutor.execute(RequestParams(this)) as HttpRestResponse) {
-                        is HttpRestResponse.SUCCESS<*, *> -> {
+                    when (val response = vipLevelExecutor.execute(RequestParams(this)) as HttpRestResponse<*>) {
+                        is HttpRestResponse.SUCCESS<*> -> {
                             // Only a successful response updates the stored VIP level. An
                             // exception response leaves the previous value in place.
-                            preferences.setVipLevelJson(GsonUtils.toJson((response.response as BaseResponse).data))
+                            preferences.setVipLevelJson(GsonUtils.toJson((response.response as BaseResponse<*>).data))
                         }
                         is HttpRestResponse.EXCEPTION -> {
 
@@ -467,21 +471,21 @@ class AccountViewModel(
                     // Only this step is wrapped. A failure here, including a failed cast of the
                     // body, leaves rewardHubHeadJson unchanged and the fetches below still run.
                     runCatching {
-                        (accountRepository.fetchAccountData() as FreeFormApiResponse).body.let { body ->
+                        (accountRepository.fetchAccountData() as FreeFormApiResponse<*>).body.let { body ->
                             body as ActivityBaseInfoCall
-                            sharedPreferencesManager.rewardHubHeadJson = GsonUtils.toJson(body)
+                            sharedPreferencesManager.setRewardHubHeadJson(GsonUtils.toJson(body))
                         }
                     }
 
-                    (accountRepository.fetchAccountByType(MyRewardsFragment.RewardType.CASH.id) as MyRewardsListResponse).let { sharedPreferencesManager.rewardHubCashListJson= GsonUtils.toJson(it) }
-                    (accountRepository.fetchAccountByType(MyRewardsFragment.RewardType.BONUS.id) as MyRewardsListResponse).let { sharedPreferencesManager.rewardHubBonusListJson= GsonUtils.toJson(it) }
+                    (accountRepository.fetchAccountByType(MyRewardsFragment.RewardType.CASH.id) as MyRewardsListResponse).let { sharedPreferencesManager.setRewardHubCashListJson(GsonUtils.toJson(it)) }
+                    (accountRepository.fetchAccountByType(MyRewardsFragment.RewardType.BONUS.id) as MyRewardsListResponse).let { sharedPreferencesManager.setRewardHubBonusListJson(GsonUtils.toJson(it)) }
 
-                    (couponStorage.fetchCoupons(true, 1) as CouponResponse).let { sharedPreferencesManager.rewardHubCouponListJson= GsonUtils.toJson(it) }
-                    (couponStorage.fetchCoupons(false, 1) as CouponResponse).let { sharedPreferencesManager.rewardHubCouponHistoryJson= GsonUtils.toJson(it) }
+                    (couponStorage.fetchCoupons(true, 1) as CouponResponse).let { sharedPreferencesManager.setRewardHubCouponListJson(GsonUtils.toJson(it)) }
+                    (couponStorage.fetchCoupons(false, 1) as CouponResponse).let { sharedPreferencesManager.setRewardHubCouponHistoryJson(GsonUtils.toJson(it)) }
 
-                    (accountRepository.requestBeginnerAccount(true) as TaskCenterResponse).let { sharedPreferencesManager.rewardHubNewUserTaskJson= GsonUtils.toJson(it) }
-                    (accountRepository.requestBeginnerAccount(false) as TaskCenterResponse).let{ sharedPreferencesManager.rewardHubTradingTaskJson= GsonUtils.toJson(it) }
-                    (accountRepository.fetchTradingHistory()  as TaskHistoryResponse).let { sharedPreferencesManager.rewardHubTaskHistoryJson= GsonUtils.toJson(it) }
+                    (accountRepository.requestBeginnerAccount(true) as TaskCenterResponse).let { sharedPreferencesManager.setRewardHubNewUserTaskJson(GsonUtils.toJson(it)) }
+                    (accountRepository.requestBeginnerAccount(false) as TaskCenterResponse).let{ sharedPreferencesManager.setRewardHubTradingTaskJson(GsonUtils.toJson(it)) }
+                    (accountRepository.fetchTradingHistory()  as TaskHistoryResponse).let { sharedPreferencesManager.setRewardHubTaskHistoryJson(GsonUtils.toJson(it)) }
                 }
             }
     }
@@ -513,7 +517,7 @@ class AccountViewModel(
     fun trackSwitchRealDemoResult(success: Boolean) {
         analyticsManager.trackEvent(
                 AccountSwitchRealDemoResultEvent(
-                        tradingAccountRepository.instrumentType.name, success
+                        tradingAccountRepository.instrumentType?.name, success
                 ))
     }
 
@@ -540,42 +544,45 @@ class AccountViewModel(
         }
     }
 
-    override fun navigate(action: NavAction, actionHandler: (NavAction) -> NavResult): NavResult {
+    override fun <T : NavAction> navigate(navAction: T, navActionHandler: (T) -> NavResult): NavResult {
+        val action: NavAction = navAction
+        @Suppress("UNCHECKED_CAST")
+        val actionHandler = navActionHandler as (NavAction) -> NavResult
         return when (action) {
             is OpenDeposit -> {
                 // A deposit goes through OpenDepositController, which shares this view model's
                 // progressLiveData.
-                navStateController.handleNavAction(multiProgressResolver.getResolvedProgress(), action) {
+                navStateController.handleNavAction(multiProgressResolver.resolvedProgress, action) {
                     openDepositController.openDeposit(action, actionHandler)
                 }
             }
             is OpenWithdrawal -> {
-                navStateController.handleNavAction(multiProgressResolver.getResolvedProgress(), action) {
+                navStateController.handleNavAction(multiProgressResolver.resolvedProgress, action) {
                     navigateWithdrawal(action, actionHandler)
                 }
             }
             is OpenAccountSettings -> {
-                navStateController.handleNavAction(multiProgressResolver.getResolvedProgress(), action,
+                navStateController.handleNavAction(multiProgressResolver.resolvedProgress, action,
                         actionHandler)
             }
             is OpenAccountClassification -> {
-                navStateController.handleNavAction(multiProgressResolver.getResolvedProgress(), action) {
+                navStateController.handleNavAction(multiProgressResolver.resolvedProgress, action) {
                     navigateClassification(it as OpenAccountClassification, actionHandler)
                 }
             }
             is OpenProAppForm -> {
-                navStateController.handleNavAction(multiProgressResolver.getResolvedProgress(), action) {
+                navStateController.handleNavAction(multiProgressResolver.resolvedProgress, action) {
                     navigateProAppForm(it as OpenProAppForm, actionHandler)
                 }
             }
             is OpenVerificationCenter -> {
-                navStateController.handleNavAction(multiProgressResolver.getResolvedProgress(), action) {
+                navStateController.handleNavAction(multiProgressResolver.resolvedProgress, action) {
                     navigateVerificationCenter(action, actionHandler)
                 }
             }
             //Language should be opened without check
             is OpenLanguages -> {
-                navStateController.handleNavAction(multiProgressResolver.getResolvedProgress(), action, actionHandler)
+                navStateController.handleNavAction(multiProgressResolver.resolvedProgress, action, actionHandler)
             }
             else -> {
                 // Actions not matched above fall through to the base view model's navigation.

@@ -13,7 +13,6 @@ import androidx.annotation.DrawableRes
 import androidx.core.graphics.drawable.toBitmap
 import androidx.core.graphics.drawable.toDrawable
 import androidx.core.os.bundleOf
-import androidx.core.widget.NestedScrollView
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
@@ -96,15 +95,15 @@ open class MarketClubFragment : NavigationFragment<FragmentMarketClubBinding>() 
 
   open fun initViews() {
     headAdapter = MarketClubHeadAdapter()
-    binding.topIconFour.setOnClickListener { onBackClicked(it) }
-    binding.tierNameEight.text = localizationManager.getText(R.string.U)
-    binding.topIconThree.setOnClickListener { onChatClicked(it) }
-    binding.topIconSix.setOnClickListener { toggleInfoPanel(it) }
-    binding.separatorTwo.setOnClickListener { hideAllPanels(it) }
-    binding.rewardTitleText.setOnClickListener { hideInfoPanel(it) }
+    binding.imageView4.setOnClickListener { onBackClicked(it) }
+    binding.textView6.text = localizationManager.getText(R.string.U)
+    binding.imageView3.setOnClickListener { onChatClicked(it) }
+    binding.imageView5.setOnClickListener { toggleInfoPanel(it) }
+    binding.view.setOnClickListener { hideAllPanels(it) }
+    binding.textView18.setOnClickListener { hideInfoPanel(it) }
     headAdapter.setOnItemClickListener { adapter, _, position -> onItemClicked(adapter, position) }
     val layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
-    binding.tiersList.apply {
+    binding.recyclerView.apply {
       this.adapter = headAdapter
       this.layoutManager = layoutManager
       // Snapping leaves one tier centred, so the idle state below always matches a settled tier.
@@ -112,7 +111,7 @@ open class MarketClubFragment : NavigationFragment<FragmentMarketClubBinding>() 
       addOnScrollListener(object : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
           if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            val centerPos = layoutManager.l2()
+            val centerPos = layoutManager.findFirstCompletelyVisibleItemPosition()
             // A negative position skips the tier update, but item scales are still refreshed.
             if (centerPos > -1) {
               // A null item falls back to BASIC.
@@ -130,12 +129,12 @@ open class MarketClubFragment : NavigationFragment<FragmentMarketClubBinding>() 
       })
     }
 
-    binding.scrollContainer.setOnScrollChangeListener(
-        NestedScrollView.OnScrollChangeListener { _, _, y, _, _ ->
+    binding.scrollView.setOnScrollChangeListener(
+        View.OnScrollChangeListener { _, _, y, _, _ ->
           val progress = (y.coerceAtMost(200) / 200f).coerceIn(0f, 1f)
-          binding.topIconOne.alpha = 1f - progress
+          binding.imageView.alpha = 1f - progress
           if (progress > 0.5f) {
-            binding.levelLayout.setBackground(
+            binding.relativeLayout4.setBackground(
                 getColor(
                     app, when (headAdapter.currentLevel) {
                   VipLevel.GOLD -> R.color.U0
@@ -146,7 +145,7 @@ open class MarketClubFragment : NavigationFragment<FragmentMarketClubBinding>() 
                 ).toDrawable()
             )
           } else {
-            binding.levelLayout.setBackground(getColor(app, R.color.a2).toDrawable())
+            binding.relativeLayout4.setBackground(getColor(app, R.color.a2).toDrawable())
           }
         }
     )
@@ -165,21 +164,21 @@ open class MarketClubFragment : NavigationFragment<FragmentMarketClubBinding>() 
   }
 
   /**
-   * separatorTwo is shown and hidden together with the panel, and tapping it closes both.
+   * The separator view is shown and hidden together with the panel, and tapping it closes both.
    */
   private fun toggleInfoPanel(view: View) {
-    val isVisible = binding.benefitsLayout.visibility == View.VISIBLE
-    binding.benefitsLayout.visibility = if (isVisible) View.GONE else View.VISIBLE
-    binding.separatorTwo.visibility = if (isVisible) View.GONE else View.VISIBLE
+    val isVisible = binding.linearLayout.visibility == View.VISIBLE
+    binding.linearLayout.visibility = if (isVisible) View.GONE else View.VISIBLE
+    binding.view.visibility = if (isVisible) View.GONE else View.VISIBLE
   }
 
   private fun hideAllPanels(view: View) {
-    binding.benefitsLayout.visibility = View.GONE
-    binding.separatorTwo.visibility = View.GONE
+    binding.linearLayout.visibility = View.GONE
+    binding.view.visibility = View.GONE
   }
 
   private fun hideInfoPanel(view: View) {
-    binding.benefitsLayout.visibility = View.GONE
+    binding.linearLayout.visibility = View.GONE
   }
 
   private fun onLoadingChanged(isLoading: Boolean) {
@@ -195,10 +194,10 @@ open class MarketClubFragment : NavigationFragment<FragmentMarketClubBinding>() 
     headAdapter.submitList(response.config.vipConfigs)
     // This is posted so the scroll runs after the list has taken the new items, not inside this
     // callback.
-    binding.tiersList.post { scrollToCurrentVipLevel() }
+    binding.recyclerView.post { scrollToCurrentVipLevel() }
     // These listeners capture this response and are rebound on every load.
-    binding.benefitDescriptionText.setOnClickListener { openHelper(response, it) }
-    binding.tierNameOne.setOnClickListener { openRules(response, it) }
+    binding.textView19.setOnClickListener { openHelper(response, it) }
+    binding.textView.setOnClickListener { openRules(response, it) }
   }
 
   private fun scrollToCurrentVipLevel() {
@@ -207,18 +206,18 @@ open class MarketClubFragment : NavigationFragment<FragmentMarketClubBinding>() 
     // BASIC always goes to position 0. Other levels scroll to the first matching config, and if
     // none matches there is no scroll, but the refresh is still scheduled.
     when (headAdapter.currentLevel) {
-      VipLevel.BASIC -> binding.tiersList.smoothScrollToPosition(0)
+      VipLevel.BASIC -> binding.recyclerView.smoothScrollToPosition(0)
       else -> {
         for ((index, config) in headAdapter.items.withIndex()) {
           if (headAdapter.currentLevel == config.toVipLevel()) {
-            binding.tiersList.smoothScrollToPosition(index)
+            binding.recyclerView.smoothScrollToPosition(index)
             break
           }
         }
       }
     }
     // The 300 ms delay gives the smooth scroll time to settle before the tier views are redrawn.
-    binding.tiersList.postDelayed({ refreshVipViewsAfterScroll() }, 300)
+    binding.recyclerView.postDelayed({ refreshVipViewsAfterScroll() }, 300)
   }
 
   private fun refreshVipViewsAfterScroll() {
@@ -230,7 +229,7 @@ open class MarketClubFragment : NavigationFragment<FragmentMarketClubBinding>() 
   }
 
   private fun openHelper(response: VipLevelResponse, view: View) {
-    binding.benefitsLayout.visibility = View.GONE
+    binding.linearLayout.visibility = View.GONE
 
     findNavController()
       .navigate(
@@ -245,7 +244,7 @@ open class MarketClubFragment : NavigationFragment<FragmentMarketClubBinding>() 
   }
 
   private fun openRules(response: VipLevelResponse, view: View) {
-    binding.benefitsLayout.visibility = View.GONE
+    binding.linearLayout.visibility = View.GONE
 
     findNavController()
       .navigate(
@@ -276,7 +275,7 @@ open class MarketClubFragment : NavigationFragment<FragmentMarketClubBinding>() 
     }
 
     result += "lang=${localizationManager.getCurrentConfigLanguage()}"
-    result += "&theme=${uiConfigManager.currentTheme()}"
+    result += "&theme=${uiConfigManager.getCurrentTheme()}"
 
     return result
   }
@@ -290,7 +289,7 @@ open class MarketClubFragment : NavigationFragment<FragmentMarketClubBinding>() 
    * its own BitmapDrawable over the shared bitmap.
    */
   private fun applyBackgroundToLayouts(backgroundResId: Int, vararg layouts: RelativeLayout) {
-    val topPadding = SizeUtils.a(24f)
+    val topPadding = SizeUtils.dp2px(24f)
     val bitmap = getDrawable(requireContext(), backgroundResId)
       ?.toBitmap()
       ?.toRoundedBitmap(topPadding)
@@ -315,7 +314,7 @@ open class MarketClubFragment : NavigationFragment<FragmentMarketClubBinding>() 
     val currentVipLevel = headAdapter.vipLevel
     val level = headAdapter.currentLevel
     FS.Resources_setImageResource(
-        binding.topIconOne, when (level) {
+        binding.imageView, when (level) {
       VipLevel.GOLD -> R.drawable.c9
       VipLevel.PLATINUM -> R.drawable.t9
       VipLevel.DIAMOND -> R.drawable.O8
@@ -324,7 +323,7 @@ open class MarketClubFragment : NavigationFragment<FragmentMarketClubBinding>() 
     )
 
     FS.Resources_setImageResource(
-        binding.topIconNine, when (level) {
+        binding.imageView8, when (level) {
       VipLevel.GOLD -> R.drawable.l9
       VipLevel.PLATINUM -> R.drawable.C9
       VipLevel.DIAMOND -> R.drawable.X8
@@ -333,7 +332,7 @@ open class MarketClubFragment : NavigationFragment<FragmentMarketClubBinding>() 
     )
 
     FS.Resources_setImageResource(
-        binding.infoIcon, when (level) {
+        binding.imageView9, when (level) {
       VipLevel.GOLD -> R.drawable.k9
       VipLevel.PLATINUM -> R.drawable.B9
       VipLevel.DIAMOND -> R.drawable.W8
@@ -342,7 +341,7 @@ open class MarketClubFragment : NavigationFragment<FragmentMarketClubBinding>() 
     )
 
     FS.Resources_setImageResource(
-        binding.topIconTwo, when (level) {
+        binding.imageView2, when (level) {
       VipLevel.GOLD -> R.drawable.h9
       VipLevel.PLATINUM -> R.drawable.y9
       VipLevel.DIAMOND -> R.drawable.T8
@@ -351,7 +350,7 @@ open class MarketClubFragment : NavigationFragment<FragmentMarketClubBinding>() 
     )
 
     FS.Resources_setImageResource(
-        binding.topIconSeven, when (level) {
+        binding.imageView6, when (level) {
       VipLevel.GOLD -> R.drawable.i9
       VipLevel.PLATINUM -> R.drawable.z9
       VipLevel.DIAMOND -> R.drawable.U8
@@ -361,17 +360,17 @@ open class MarketClubFragment : NavigationFragment<FragmentMarketClubBinding>() 
 
     // If the fragment has no context, this whole block is skipped, including the row visibility.
     context?.let { getDrawable(it, R.drawable.o9) }?.let {
-      val drawableCheckAndTenStyle = it.tintDrawable(getColor(app, when (level) {
+      val drawableCheckAndTenStyle = tintDrawable(it, getColor(app, when (level) {
         VipLevel.GOLD -> R.color.c1
         VipLevel.PLATINUM -> R.color.d1
         VipLevel.DIAMOND -> R.color.b1
         else -> R.color.e1
       }))
       listOf(
-        binding.benefitTitleText,
-        binding.subtitleText,
-        binding.tierNameTen,
-        binding.nextLevelText
+        binding.textView8,
+        binding.textView9,
+        binding.textView7,
+        binding.textView10
       ).forEach { view ->
         view.setCompoundDrawablesRelativeWithIntrinsicBounds(drawableCheckAndTenStyle, null, null, null)
         // The check rows show when the customer is BASIC or is viewing a tier above their own.
@@ -380,7 +379,7 @@ open class MarketClubFragment : NavigationFragment<FragmentMarketClubBinding>() 
       }
     }
 
-    binding.dividerOne.setCompoundDrawablesRelativeWithIntrinsicBounds(
+    binding.textView11.setCompoundDrawablesRelativeWithIntrinsicBounds(
       0,
       when (level) {
         VipLevel.GOLD -> R.drawable.b9
@@ -392,7 +391,7 @@ open class MarketClubFragment : NavigationFragment<FragmentMarketClubBinding>() 
       0
     )
 
-    binding.dividerTwo.setCompoundDrawablesRelativeWithIntrinsicBounds(
+    binding.textView12.setCompoundDrawablesRelativeWithIntrinsicBounds(
       0,
       when (level) {
         VipLevel.GOLD -> R.drawable.Z8
@@ -404,7 +403,7 @@ open class MarketClubFragment : NavigationFragment<FragmentMarketClubBinding>() 
       0
     )
 
-    binding.footerText.setCompoundDrawablesRelativeWithIntrinsicBounds(
+    binding.textView13.setCompoundDrawablesRelativeWithIntrinsicBounds(
       0,
       when (level) {
         VipLevel.GOLD -> R.drawable.a9
@@ -416,7 +415,7 @@ open class MarketClubFragment : NavigationFragment<FragmentMarketClubBinding>() 
       0
     )
 
-    binding.footerLinkText.setCompoundDrawablesRelativeWithIntrinsicBounds(
+    binding.textView14.setCompoundDrawablesRelativeWithIntrinsicBounds(
       0,
       when (level) {
         VipLevel.GOLD -> R.drawable.Y8
@@ -428,7 +427,7 @@ open class MarketClubFragment : NavigationFragment<FragmentMarketClubBinding>() 
       0
     )
 
-    binding.progressLayout.setBackground(
+    binding.relativeLayout3.setBackground(
         getColor(
             app, when (level) {
           VipLevel.GOLD -> R.color.U0
@@ -441,7 +440,7 @@ open class MarketClubFragment : NavigationFragment<FragmentMarketClubBinding>() 
 
 
     setTextColorByTag(
-        binding.progressLayout, app, "MARKET_CLUB_TEXT_1", when (level) {
+        binding.relativeLayout3, app, "MARKET_CLUB_TEXT_1", when (level) {
       VipLevel.GOLD -> R.color.Y0
       VipLevel.PLATINUM -> R.color.Z0
       VipLevel.DIAMOND -> R.color.X0
@@ -449,7 +448,7 @@ open class MarketClubFragment : NavigationFragment<FragmentMarketClubBinding>() 
     }
     )
     setTextColorByTag(
-        binding.progressLayout, app, "MARKET_CLUB_TEXT_2", when (level) {
+        binding.relativeLayout3, app, "MARKET_CLUB_TEXT_2", when (level) {
       VipLevel.GOLD -> R.color.c1
       VipLevel.PLATINUM -> R.color.d1
       VipLevel.DIAMOND -> R.color.b1
@@ -457,7 +456,7 @@ open class MarketClubFragment : NavigationFragment<FragmentMarketClubBinding>() 
     }
     )
     setTextColorByTag(
-        binding.progressLayout, app, "MARKET_CLUB_TEXT_3", when (level) {
+        binding.relativeLayout3, app, "MARKET_CLUB_TEXT_3", when (level) {
       VipLevel.GOLD -> R.color.g1
       VipLevel.PLATINUM -> R.color.h1
       VipLevel.DIAMOND -> R.color.f1
@@ -466,7 +465,7 @@ open class MarketClubFragment : NavigationFragment<FragmentMarketClubBinding>() 
     )
 
     setBackgroundByTag(
-        binding.progressLayout, app, "MARKET_CLUB_DIVIDER", when (level) {
+        binding.relativeLayout3, app, "MARKET_CLUB_DIVIDER", when (level) {
       VipLevel.GOLD -> R.drawable.Wd
       VipLevel.PLATINUM -> R.drawable.Yd
       VipLevel.DIAMOND -> R.drawable.Ud
@@ -474,7 +473,7 @@ open class MarketClubFragment : NavigationFragment<FragmentMarketClubBinding>() 
     }
     )
     setBackgroundByTag(
-        binding.progressLayout, app, "MARKET_CLUB_DIVIDER", when (level) {
+        binding.relativeLayout3, app, "MARKET_CLUB_DIVIDER", when (level) {
       VipLevel.GOLD -> R.drawable.Wd
       VipLevel.PLATINUM -> R.drawable.Yd
       VipLevel.DIAMOND -> R.drawable.Ud
@@ -484,14 +483,14 @@ open class MarketClubFragment : NavigationFragment<FragmentMarketClubBinding>() 
 
     // The points button shows only on the customer's own tier when that tier is not BASIC. It is
     // enabled only when isBirthDayClaim is set.
-    binding.pointsText.visibility = if (currentVipLevel == level && level != VipLevel.BASIC) View.VISIBLE else View.GONE
-    binding.pointsText.isEnabled = response.customer.isBirthDayClaim && currentVipLevel == level
+    binding.textView15.visibility = if (currentVipLevel == level && level != VipLevel.BASIC) View.VISIBLE else View.GONE
+    binding.textView15.isEnabled = response.customer.isBirthDayClaim && currentVipLevel == level
 
-    binding.pointsText.setOnClickListener {
+    binding.textView15.setOnClickListener {
       openChat()
     }
 
-    binding.pointsText.setBackground(
+    binding.textView15.setBackground(
         getDrawable(
             app, when (level) {
           VipLevel.GOLD -> R.drawable.Vd
@@ -503,7 +502,7 @@ open class MarketClubFragment : NavigationFragment<FragmentMarketClubBinding>() 
     )
 
 
-    binding.pointsText.setTextColor(
+    binding.textView15.setTextColor(
         getColor(
             app, when (level) {
           VipLevel.GOLD -> R.color.k1
@@ -520,7 +519,7 @@ open class MarketClubFragment : NavigationFragment<FragmentMarketClubBinding>() 
           VipLevel.PLATINUM -> R.drawable.A9
           VipLevel.DIAMOND -> R.drawable.V8
           else -> R.drawable.O9
-        }, binding.statusLayout, binding.bannerLayout
+        }, binding.relativeLayout, binding.relativeLayout2
     )
 
     val newImage = when (level) {
@@ -530,9 +529,9 @@ open class MarketClubFragment : NavigationFragment<FragmentMarketClubBinding>() 
       else -> R.drawable.L9
     }
 
-    binding.headerLayout.setBackgroundResource(newImage)
-    binding.rewardsLayout.setBackgroundResource(newImage)
-    binding.actionRowLayout.setBackgroundResource(
+    binding.linearLayout2.setBackgroundResource(newImage)
+    binding.linearLayout3.setBackgroundResource(newImage)
+    binding.linearLayout4.setBackgroundResource(
         when (level) {
           VipLevel.GOLD -> R.drawable.e9
           VipLevel.PLATINUM -> R.drawable.v9
@@ -542,7 +541,7 @@ open class MarketClubFragment : NavigationFragment<FragmentMarketClubBinding>() 
     )
 
     FS.Resources_setImageResource(
-        binding.topIconEight, when (level) {
+        binding.imageView7, when (level) {
       VipLevel.GOLD -> R.drawable.d9
       VipLevel.PLATINUM -> R.drawable.u9
       VipLevel.DIAMOND -> R.drawable.P8
@@ -556,73 +555,73 @@ open class MarketClubFragment : NavigationFragment<FragmentMarketClubBinding>() 
         // previously viewed tier set.
         it.toVipLevel() == if (level == VipLevel.BASIC) VipLevel.SILVER else level
       }?.let {
-        binding.levelText.text = localizationManager.getText(
+        binding.textView16.text = localizationManager.getText(
           R.string.RJ,
           "${it.currencySign}${it.birthdayCardAmount.stripTrailingZeros().toPlainString()}"
         )
-        binding.actionButtonText.text =
+        binding.textView17.text =
           localizationManager.getText(R.string.PJ, it.activeBonusQuantity.stripTrailingZeros().toPlainString())
-        binding.tierNameSeven.text = formatPercent(it.stopUpLevel)
-        binding.tierNameFour.text = formatPercent(it.spreadRebate)
+        binding.textView5.text = formatPercent(it.stopUpLevel)
+        binding.textView3.text = formatPercent(it.spreadRebate)
       }
 
     // This depends on index order: only tiers ranked above SILVER get the stop-up info icon and
     // popup.
     val isEnabled = level.index > VipLevel.SILVER.index
     context?.let { getDrawable(it, R.drawable.m9) }?.let {
-      val drawable = it.tintDrawable(getColor(app, when (level) {
+      val drawable = tintDrawable(it, getColor(app, when (level) {
         VipLevel.GOLD -> R.color.c1
         VipLevel.PLATINUM -> R.color.d1
         VipLevel.DIAMOND -> R.color.b1
         else -> R.color.e1
       }))
 
-      binding.tierNameSeven.setCompoundDrawablesRelativeWithIntrinsicBounds(
+      binding.textView5.setCompoundDrawablesRelativeWithIntrinsicBounds(
         null, null, if (isEnabled) drawable else null, null
       )
 
-      binding.actionButtonText.setCompoundDrawablesRelativeWithIntrinsicBounds(
+      binding.textView17.setCompoundDrawablesRelativeWithIntrinsicBounds(
         null, null, drawable, null
       )
 
-      binding.tierNameFour.setCompoundDrawablesRelativeWithIntrinsicBounds(
+      binding.textView3.setCompoundDrawablesRelativeWithIntrinsicBounds(
         null, null, drawable, null
       )
     }
 
-    binding.tierNameSeven.setOnClickListener {
+    binding.textView5.setOnClickListener {
       if (isEnabled) {
         handle(
           OpenInfoPopup(
-            binding.tierNameSeven, InfoAlertDto(
+            binding.textView5, InfoAlertDto(
               titleText = "",
               descriptionText = localizationManager.getText(
                 R.string.wK
-              ), closeCrossText = R.string.HN
+              ), positiveButtonRes = R.string.HN
             )
           )
         )
       }
     }
 
-    binding.actionButtonText.setOnClickListener {
+    binding.textView17.setOnClickListener {
       handle(
         OpenInfoPopup(
-          binding.actionButtonText, InfoAlertDto(
+          binding.textView17, InfoAlertDto(
             titleText = "",
             descriptionText = localizationManager.getText(
               R.string.OJ
-            ), closeCrossText = R.string.HN
+            ), positiveButtonRes = R.string.HN
           )
         )
       )
     }
 
-    binding.tierNameFour.setOnClickListener {
+    binding.textView3.setOnClickListener {
       SpreadRebateDialogFragment.show(this, response.config.vipConfigs)
     }
     context?.let { getDrawable(it, R.drawable.Sa) }?.let {
-      val drawable = it.tintDrawable(getColor(app, when (level) {
+      val drawable = tintDrawable(it, getColor(app, when (level) {
         VipLevel.GOLD -> R.color.c1
         VipLevel.PLATINUM -> R.color.d1
         VipLevel.DIAMOND -> R.color.b1
@@ -632,21 +631,21 @@ open class MarketClubFragment : NavigationFragment<FragmentMarketClubBinding>() 
       // The hidden-category links work only on the customer's own tier, above BASIC. Otherwise
       // their icons are cleared and taps are ignored, but the listeners stay attached.
       val showHiddenCategory = currentVipLevel == level && currentVipLevel.index > VipLevel.BASIC.index
-      binding.helpIcon.setImageDrawable(if (showHiddenCategory) drawable else null)
-      binding.closeIcon.setImageDrawable(if (showHiddenCategory) drawable else null)
-      binding.tierNameThree.setOnClickListener {
+      binding.appCompatImageView.setImageDrawable(if (showHiddenCategory) drawable else null)
+      binding.appCompatImageView2.setImageDrawable(if (showHiddenCategory) drawable else null)
+      binding.textView2.setOnClickListener {
         if (showHiddenCategory) {
           handle(OpenCategory())
         }
       }
-      binding.tierNameSix.setOnClickListener {
+      binding.textView4.setOnClickListener {
         if (showHiddenCategory) {
           handle(OpenMyAccounts())
         }
       }
       // The arrow icons are mirrored for right-to-left locales.
-      binding.helpIcon.rotationY = if (isRtlLayout()) 180f else 0f
-      binding.closeIcon.rotationY = if (isRtlLayout()) 180f else 0f
+      binding.appCompatImageView.rotationY = if (isRtlLayout()) 180f else 0f
+      binding.appCompatImageView2.rotationY = if (isRtlLayout()) 180f else 0f
     }
 
     scheduleHeightSync()
@@ -655,7 +654,7 @@ open class MarketClubFragment : NavigationFragment<FragmentMarketClubBinding>() 
   private fun scheduleHeightSync() {
     // The current binding is captured so the posted work acts on these exact views.
     val binding = binding
-    binding.statusLayout.post { binding.equalizeHeights() }
+    binding.relativeLayout.post { binding.equalizeHeights() }
   }
 
   /**
@@ -664,12 +663,12 @@ open class MarketClubFragment : NavigationFragment<FragmentMarketClubBinding>() 
    * tier changes the pair can grow but never shrink.
    */
   private fun FragmentMarketClubBinding.equalizeHeights() {
-    bannerLayout.post {
+    relativeLayout2.post {
       val maxHeight = max(
-          statusLayout.measuredHeight, bannerLayout.measuredHeight
+          relativeLayout.measuredHeight, relativeLayout2.measuredHeight
       )
-      bannerLayout.layoutParams = bannerLayout.layoutParams.apply { height = maxHeight }
-      statusLayout.layoutParams = statusLayout.layoutParams.apply { height = maxHeight }
+      relativeLayout2.layoutParams = relativeLayout2.layoutParams.apply { height = maxHeight }
+      relativeLayout.layoutParams = relativeLayout.layoutParams.apply { height = maxHeight }
     }
   }
 
@@ -681,12 +680,13 @@ open class MarketClubFragment : NavigationFragment<FragmentMarketClubBinding>() 
     when (action) {
       is OpenInfoPopup -> {
         infoPopupManager.dismiss()
-        infoPopupManager.showWithDefaults(action.view, action.dto.titleText, action.dto.descriptionText)
+        infoPopupManager.show(action.view, action.dto.titleText, action.dto.descriptionText)
         return NavResult.FINISH
       }
 
       is OpenCategory -> exitAccount()
       is OpenMyAccounts -> exitAccount()
+      else -> {}
     }
 
     return super.handle(action)
@@ -749,11 +749,11 @@ open class MarketClubFragment : NavigationFragment<FragmentMarketClubBinding>() 
    * 0.08 = 0.96. The zero check skips the list before it is laid out and avoids dividing by zero.
    */
   private fun updateItemScales() {
-    val centerX = binding.tiersList.width / 2f
+    val centerX = binding.recyclerView.width / 2f
     if (centerX == 0f) return
 
-    for (i in 0 until binding.tiersList.childCount) {
-      val child = binding.tiersList.getChildAt(i)
+    for (i in 0 until binding.recyclerView.childCount) {
+      val child = binding.recyclerView.getChildAt(i)
       val childCenterX = (child.left + child.right) / 2f
       val distance = abs(childCenterX - centerX)
 

@@ -85,7 +85,7 @@ class BannerStateController(
             bannersDataManager,
             propertiesDataManager,
             userDataManager,
-            app.config.features().home().banners().imageBanners().value() as Boolean,
+            app.config.ui.platform.cmsBanners.enableOnTradeScreenConfig.getValue() as Boolean,
             true
         )
 
@@ -118,7 +118,7 @@ class BannerStateController(
         combine(
             imageBannersStateController.bannerParamsVisible.asFlow(),
             infoViewState.subtitleLiveData.asFlow(),
-            bonusViewState.actionAvailable.asFlow()
+            bonusViewState.getActionAvailable().asFlow()
         ) {
             // Combine emits only after all three sources have emitted once. The flag is then
             // ignored, and any emission reruns the full choice from current values.
@@ -139,9 +139,9 @@ class BannerStateController(
                 imageBannersStateController.isDepositMade() && allowedTypes.contains(BannerType.IMAGE) -> BannerType.IMAGE
                 // This check sits after the image checks, so guests can still see image banners
                 // but never bonus or info ones.
-                isGuestSession(app) -> BannerType.NONE
+                app.isGuestSession() -> BannerType.NONE
                 // Comparing with true treats a null value that was never set as false.
-                bonusViewState.actionAvailable.value == true && allowedTypes.contains(BannerType.BONUS) -> BannerType.BONUS
+                bonusViewState.getActionAvailable().value == true && allowedTypes.contains(BannerType.BONUS) -> BannerType.BONUS
                 // As with bonus, a null subtitle value counts as false here.
                 infoViewState.subtitleLiveData.value == true && allowedTypes.contains(BannerType.INFO) -> BannerType.INFO
                 else -> BannerType.NONE
@@ -157,6 +157,8 @@ class BannerStateController(
         infoBannerStateController.setVisible(bannerType == BannerType.INFO)
         bonusBannerStateController.setBannerVisible(bannerType == BannerType.BONUS)
     }
+
+    fun getCryptoBannerModel() = imageBannersStateController.getCryptoBannerModel()
 
     /**
      * Only the image controller gets an explicit destroy call here.

@@ -46,7 +46,7 @@ class BannerViewController(
         // time the first type arrives.
         initSubControllers(binding, viewState)
         viewState.bannerTypeLiveData.observe(lifecycleOwner) { bannerType ->
-            view?.isVisible = bannerType != BannerType.NONE
+            getView()?.isVisible = bannerType != BannerType.NONE
             // For IMAGE the loader is left alone; the image path reports through onBannersLoaded
             // instead.
             if (bannerType != BannerType.IMAGE) {
@@ -67,7 +67,7 @@ class BannerViewController(
             lifecycleOwner = lifecycleOwner,
             binding = binding.bonusSection,
             viewState = viewState.bonusBannerViewState,
-            viewEditor = viewState.bonusBannerStateEditor,
+            stateEditor = viewState.bonusBannerStateEditor,
             navAssistant = navAssistant,
             localizationManager = localizationManager
         )
@@ -77,16 +77,15 @@ class BannerViewController(
             lifecycleOwner = lifecycleOwner,
             binding = binding.imageBannersSection,
             viewState = viewState.imageBannersViewState,
-            editor = viewState.imageBannersStateEditor,
+            stateEditor = viewState.imageBannersStateEditor,
             navActionHandler = object : NavActionHandler {
                 // A null action or a null navigate result both map to NavResult.CANCEL.
-                override fun handle(action: NavAction?): NavResult {
-                    val result = action?.let { navAssistant.navigate(it) }
-                    return result ?: NavResult.CANCEL
+                override fun handle(action: NavAction): NavResult {
+                    return navAssistant.navigate(action)
                 }
             },
             analyticsManager = analyticsManager,
-            onBannersLoaded = {
+            onLoaded = {
                 onLoaded()
             }
         )

@@ -38,10 +38,9 @@ class CategoryInstrumentsFragment : ToolbarFragment<FragmentCategoryInstrumentsB
 
     override val toolbarBinding: ToolbarSectionBinding
         get() = binding.toolbarSection
-    override val toolbarComponents: Array<ToolbarComponent>
-        get() = arrayOf(
+    override fun getToolbarComponents(): Array<ToolbarComponent> = arrayOf(
             Back(),
-            Title(title = navArgs.categoryName)
+            Title(description = navArgs.categoryName)
         )
     override val layoutId: Int
         get() = R.layout.j4
@@ -63,16 +62,16 @@ class CategoryInstrumentsFragment : ToolbarFragment<FragmentCategoryInstrumentsB
      * OpenInstrumentDetails go to the base handler.
      */
     override fun handle(action: NavAction): NavResult = when (action) {
-        is OpenInstrumentDetails -> findNavController().navigateToDirection(
-            directions = CategoryInstrumentsFragmentDirections.toSearchGraph(
+        is OpenInstrumentDetails -> navigate(
+            CategoryInstrumentsFragmentDirections.toSearchGraph(
                 InstrumentParams(
                     symbol = action.symbol,
                     name = action.name,
                     chartPeriod = action.chartPeriod,
-                    type = action.instrumentsType,
+                    instrumentsType = action.instrumentsType,
                     suffix = action.suffix,
-                    categoryName = navArgs.categoryName,
-                    orderSource = OrderSource.TRADE.value
+                    category = navArgs.categoryName,
+                    source = OrderSource.TRADE.value
                 )
             )
         ).also { viewModel.onSearchResultClick(action.symbol) }
@@ -98,7 +97,7 @@ class CategoryInstrumentsFragment : ToolbarFragment<FragmentCategoryInstrumentsB
             viewModel.shortcutInstrumentsStateEditor,
             localizationManager,
             notificationHelper,
-            actionHandler = this
+            navHandler = this
         )
     }
 }

@@ -9,6 +9,6 @@ class CategoryInstrumentsFragmentDirections private constructor() {
         /**
          * This forwards to the search graph action with the params unchanged.
          */
-        fun toSearchGraph(params: NavParams): NavDirections = SearchGraphDirections.toSearchGraph(params)
+        fun toSearchGraph(params: NavParams): NavDirections = SearchGraphDirections.toGraph(params)
     }
 }

@@ -65,7 +65,7 @@ class CategoryInstrumentsViewModel(
      * The component is marked visible before the sources are attached to the trigger.
      */
     init {
-        shortcutInstrumentsStateController.showComponent = true
+        shortcutInstrumentsStateController.setShowComponent(true)
         trigger.addSource(categoryIdLiveData, ::doOnCategoryIdChanged)
         trigger.addSource(symbolsLiveData, ::doOnSymbolsChanged)
     }
@@ -73,12 +73,12 @@ class CategoryInstrumentsViewModel(
     private fun doOnCategoryIdChanged(categoryId: String) {
         // Each category id change assigns a new flow. The account code is read at that moment, not
         // when the view model is built.
-        symbolsLiveData.flow = searchRepository.getInstrumentsByCategory(ticker = categoryId, accountCode = cosmosApplication.account.accountCode)
-            .map { it.toInstrumentTuples(sortByWeight) }
+        symbolsLiveData.setFlow(searchRepository.getInstrumentsByCategory(ticker = categoryId, accountCode = cosmosApplication.account.accountCode)
+            .map { it.toInstrumentTuples(sortByWeight) })
     }
 
     private fun doOnSymbolsChanged(symbols: List<InstrumentTuple>) {
-        shortcutInstrumentsStateController.updateInstruments(symbols)
+        shortcutInstrumentsStateController.setSearchResults(symbols)
     }
 
     /**

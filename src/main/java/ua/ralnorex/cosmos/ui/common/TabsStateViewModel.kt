@@ -28,7 +28,7 @@ class TabsStateViewModel(
         refreshTabs()
         // Every properties emission rebuilds the tab list. The response itself is unused, because
         // the flags are re-read from the data holder.
-        trigger.addSource(DataHolderHelper.dataHolder(app).propertiesLiveData) { onPropertiesChanged(this, it) }
+        trigger.addSource(DataHolderHelper.getOrCreatePropertiesDataHolder(app).propertiesLiveData) { onPropertiesChanged(this, it) }
     }
 
     val selectedTab: PortfolioTab
@@ -59,7 +59,7 @@ class TabsStateViewModel(
      */
     private fun refreshTabs() {
         val tabs = createBaseTabs()
-        DataHolderHelper.dataHolder(app).apply {
+        DataHolderHelper.getOrCreatePropertiesDataHolder(app).apply {
             if (isFeatureEnabled("history.tab.enabled")) {
                 tabs.add(PortfolioTab.HISTORY)
             }
@@ -72,7 +72,7 @@ class TabsStateViewModel(
 
     fun selectTab(portfolioTab: PortfolioTab) {
         // The click is tracked even when this tab is already selected.
-        analyticsManager.trackEvent(PortfolioTabListClickEvent(portfolioTab.portfolioTabName()))
+        analyticsManager.trackEvent(PortfolioTabListClickEvent(portfolioTabName(portfolioTab)))
         selectedTabLiveData.setValueIfChanged(portfolioTab)
     }
 }

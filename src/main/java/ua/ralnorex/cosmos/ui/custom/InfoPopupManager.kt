@@ -95,7 +95,7 @@ class InfoPopupManager(
         applyTitleColor()
         applyBackgroundColor()
         applyPadding()
-        lifecycle.a(this)
+        lifecycle.addObserver(this)
 
         // The custom view, if present, closes the popup on click
         handler.customView?.setOnClickListener { dismiss() }
@@ -128,8 +128,8 @@ class InfoPopupManager(
 
     private fun tintIcons() {
         // Themed layouts keep their own arrow colors; only the default path is tinted.
-        if (singleTheme.isEmpty()) applyTintToDrawable(topArrow, tintColor)
-        if (singleTheme.isEmpty()) applyTintToDrawable(bottomArrow, tintColor)
+        if (singleTheme.isEmpty()) topArrow.applyTintToDrawable(tintColor)
+        if (singleTheme.isEmpty()) bottomArrow.applyTintToDrawable(tintColor)
     }
 
     private fun setArrowDirection(showAboveView: Boolean) {
@@ -163,8 +163,8 @@ class InfoPopupManager(
 
     private fun applyGradientTheme() {
         container.background = rootView.context.getDrawableCompat(R.drawable.xf)
-        tintImageView(topArrow, R.color.D0)
-        tintImageView(bottomArrow, R.color.D0)
+        topArrow.tintImageView(R.color.D0)
+        bottomArrow.tintImageView(R.color.D0)
         val color = rootView.context.getColorCompat(R.color.M0)
         titleView.setTextColor(color)
         descriptionView.setTextColor(color)

@@ -35,7 +35,7 @@ sealed class ViewHandler private constructor(
     open val customView: View? = null
 
     fun executePendingBindings() {
-        binding!!.q()
+        binding!!.executePendingBindings()
     }
 
     class Default(binding: PopupInfoBinding) : ViewHandler(binding) {

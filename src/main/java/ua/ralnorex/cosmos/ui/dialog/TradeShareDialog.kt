@@ -60,7 +60,7 @@ class TradeShareDialog : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        applyWindowInsetsPaddingDefaults(view, false, true)
+        view.applyWindowInsetsPaddingDefaults(false, true)
 
         // Set in onCreateView, which always runs before this, so it is non-null here.
         binding!!.run {

@@ -30,13 +30,13 @@ import ua.gartevan.cosmos.utils.shouldShowBackButton
  * camera, gallery and file events to activity-result launchers.
  */
 @StabilityInferred(parameters = 0)
-internal abstract class BaseVerificationCenterFragmentWithToolbar<B : ViewDataBinding> : NavigationFragment<B>(),
+abstract class BaseVerificationCenterFragmentWithToolbar<B : ViewDataBinding> : NavigationFragment<B>(),
 	ToolbarContext {
 
 	protected var toolbarManager: ToolbarManager? = null
 		private set
 
-	abstract val toolbarComponents: Array<ToolbarComponent>
+	abstract fun getToolbarComponents(): Array<ToolbarComponent>
 
 	override val actionHandler = object : ToolbarActionHandler {
 		override fun handle(action: ToolbarAction) {
@@ -49,11 +49,11 @@ internal abstract class BaseVerificationCenterFragmentWithToolbar<B : ViewDataBi
 	 * may initialize it after this class. When it is null, no events are observed and results are
 	 * dropped.
 	 */
-	protected abstract val viewModel : NewBaseVerificationViewModel?
+	protected abstract fun getViewModel(): NewBaseVerificationViewModel?
 	private val permissionLauncher = registerForActivityResult(
 		ActivityResultContracts.RequestPermission()
 	) { isGranted: Boolean ->
-		viewModel?.onCameraPermissionResult(isGranted)
+		getViewModel()?.onCameraPermissionResult(isGranted)
 	}
 
 
@@ -61,7 +61,7 @@ internal abstract class BaseVerificationCenterFragmentWithToolbar<B : ViewDataBi
 		// Logout requires the host activity to be MainActivity; any other host, or none, makes the
 		// cast throw. Unlisted actions are ignored.
 		when (action) {
-			is ToolbarNavAction -> handle(action.action)
+			is ToolbarNavAction -> handle(action.navAction)
 			is LogoutAction -> {
 				(activity as MainActivity).logout()
 			}
@@ -77,7 +77,7 @@ internal abstract class BaseVerificationCenterFragmentWithToolbar<B : ViewDataBi
 	 * to launch.
 	 */
 	private val takePictureContract = registerForActivityResult(ActivityResultContracts.TakePicture()) {
-		viewModel?.onPhotoTaken(it)
+		getViewModel()?.onPhotoTaken(it)
 	}
 
 	private val getContentContract = registerForActivityResult(GetContentContract()) { uri ->
@@ -86,7 +86,7 @@ internal abstract class BaseVerificationCenterFragmentWithToolbar<B : ViewDataBi
 
 	override fun onBindingCreated(binding: B, savedInstanceState: Bundle?) {
 		// Rebuilt for every view; paired with destroyControllers in onDestroyView.
-		toolbarManager = ToolbarManager(this, *toolbarComponents)
+		toolbarManager = ToolbarManager(this, *getToolbarComponents())
 	}
 
 	override fun onDestroyView() {
@@ -100,15 +100,15 @@ internal abstract class BaseVerificationCenterFragmentWithToolbar<B : ViewDataBi
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 
-		view.applyWindowInsetsPaddingDefaults(shouldShowBackButton = shouldShowBackButton())
+		view.applyWindowInsetsPaddingDefaults(shouldShowBackButton())
 
 		// Observers use viewLifecycleOwner so a recreated view does not stack duplicate observers.
 		// A photo request first asks for the CAMERA permission; the camera itself starts only on
 		// cameraUriEvent.
-		viewModel?.takePhotoEvent?.observe(viewLifecycleOwner, EventObserver {
+		getViewModel()?.takePhotoEvent?.observe(viewLifecycleOwner, EventObserver {
 			permissionLauncher.launch(Manifest.permission.CAMERA)
 		})
-		viewModel?.permissionDeniedEvent?.observe(viewLifecycleOwner, EventObserver {
+		getViewModel()?.permissionDeniedEvent?.observe(viewLifecycleOwner, EventObserver {
 			Snackbar.make(
 				binding.root,
 				localizationManager.getText(R.string.Fh0),
@@ -122,11 +122,11 @@ internal abstract class BaseVerificationCenterFragmentWithToolbar<B : ViewDataBi
 			}.show()
 		})
 
-		viewModel?.cameraUriEvent?.observe(viewLifecycleOwner, EventObserver { uri ->
+		getViewModel()?.cameraUriEvent?.observe(viewLifecycleOwner, EventObserver { uri ->
 			takePictureContract.launch(uri)
 		})
 
-		viewModel?.pickFromGalleryEvent?.observe(viewLifecycleOwner, EventObserver {
+		getViewModel()?.pickFromGalleryEvent?.observe(viewLifecycleOwner, EventObserver {
 			// Gallery and file picks differ only in the MIME type array offered.
 			val supportedMimeTypes = requireContext().resources.getStringArray(R.array.c)
 			getContentContract.launch(
@@ -134,7 +134,7 @@ internal abstract class BaseVerificationCenterFragmentWithToolbar<B : ViewDataBi
 			)
 		})
 
-		viewModel?.pickFromFileEvent?.observe(viewLifecycleOwner, EventObserver {
+		getViewModel()?.pickFromFileEvent?.observe(viewLifecycleOwner, EventObserver {
 			val supportedMimeTypes = requireContext().resources.getStringArray(R.array.b)
 			getContentContract.launch(
 				supportedMimeTypes
@@ -153,6 +153,6 @@ internal abstract class BaseVerificationCenterFragmentWithToolbar<B : ViewDataBi
 
 	private fun onPickFileSuccess(uri: Uri?) {
 		// uri may be null and is passed on unchanged.
-		viewModel?.checkAndUploadFile(uri)
+		uri?.let { getViewModel()?.checkAndUploadFile(it) }
 	}
 }

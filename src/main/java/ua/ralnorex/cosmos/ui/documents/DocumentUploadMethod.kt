@@ -3,7 +3,7 @@ package ua.ralnorex.cosmos.ui.documents
 /**
  * The two ways a document can be provided: camera capture or upload.
  */
-internal enum class DocumentUploadMethod {
+enum class DocumentUploadMethod {
 	CAMERA,
 	UPLOAD
 }

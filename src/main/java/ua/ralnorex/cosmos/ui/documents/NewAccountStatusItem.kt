@@ -11,7 +11,7 @@ import ua.ralnorex.cosmos.ui.account.status.items.AccountStatusBaseItem
 class NewAccountStatusItem(
 	@DrawableRes
 	@IdRes
-	override val itemId: Int = 0,
+	val itemId: Int = 0,
 	val title: Int? = null,
 	val description: String? = null,
 	val type: AccountStatusWarningType,

@@ -61,18 +61,20 @@ abstract class NewBaseVerificationViewModel(
 ) : ViewModel() {
 
     private var uploadType: String? = null
-    private var currentUploadDocType: String? = null
-    private var documentType: DocumentTypeEnum? = null
+    var currentUploadDocType: String? = null
+        private set
+    var documentType: DocumentTypeEnum? = null
+        private set
     private var manual: Boolean = false
 
-    private val takePhotoEvent = MutableLiveData<Event<Unit>>()
-    private val permissionDeniedEvent = MutableLiveData<Event<Unit>>()
-    private val cameraUriEvent = MutableLiveData<Event<Uri>>()
-    private val pickFromGalleryEvent = MutableLiveData<Event<Unit>>()
-    private val pickFromFileEvent = MutableLiveData<Event<Unit>>()
-    private val errorEvents = MutableLiveData<Event<String>>()
-    private val uploadFinishedEvent = MutableLiveData<Event<Unit>>()
-    private val documentId = MutableLiveData<String>()
+    val takePhotoEvent = MutableLiveData<Event<Unit>>()
+    val permissionDeniedEvent = MutableLiveData<Event<Unit>>()
+    val cameraUriEvent = MutableLiveData<Event<Uri>>()
+    val pickFromGalleryEvent = MutableLiveData<Event<Unit>>()
+    val pickFromFileEvent = MutableLiveData<Event<Unit>>()
+    val errorEvents = MutableLiveData<Event<String>>()
+    val uploadFinishedEvent = MutableLiveData<Event<Unit>>()
+    val documentId = MutableLiveData<String>()
 
     /**
      * Sent as a string with every upload request. It stays -1 until setUploadId is called.
@@ -85,15 +87,15 @@ abstract class NewBaseVerificationViewModel(
      */
     private val uploadProgress = ObservableInt(-1)
 
-    private val progressLiveData = CosmosLiveData(-1)
+    val progressLiveData = CosmosLiveData(-1)
     /**
      * This starts false, because uploadProgress starts at -1.
      */
-    private val uploadingLiveData = CosmosLiveData(uploadProgress.get() != -1)
+    val uploadingLiveData = CosmosLiveData(uploadProgress.get() != -1)
 
     abstract val documentKind: String
 
-    private val readyState: ObservableBoolean = ObservableBoolean()
+    val readyState: ObservableBoolean = ObservableBoolean()
 
     protected fun getDefaultVerifyStatus(): MyProfileVerifyStatus =
         MyProfileVerifyStatus.NEEDED
@@ -104,43 +106,16 @@ abstract class NewBaseVerificationViewModel(
         ContextCompat.getColor(app, R.color.v0)
     )
 
-    fun getPermissionDeniedEvent(): LiveData<Event<Unit>> {
-        return permissionDeniedEvent
-    }
 
-    fun getPickFromFileEvent(): LiveData<Event<Unit>> {
-        return pickFromFileEvent
-    }
 
-    fun getPickFromGalleryEvent(): LiveData<Event<Unit>> {
-        return pickFromGalleryEvent
-    }
 
-    fun getTakePhotoEvent(): LiveData<Event<Unit>> {
-        return takePhotoEvent
-    }
 
-    fun getErrorEvents(): LiveData<Event<String>> {
-        return errorEvents
-    }
 
-    fun getCameraUriEvent(): LiveData<Event<Uri>> {
-        return cameraUriEvent
-    }
 
-    fun getUploadFinishedEvent(): LiveData<Event<Unit>> {
-        return uploadFinishedEvent
-    }
 
-    fun getDocumentId(): LiveData<String> {
-        return documentId
-    }
 
     fun getUploadId(): Int = uploadId
 
-    fun getProgressLiveData(): CosmosLiveData<Int> {
-        return progressLiveData
-    }
 
     /**
      * This exposes the same stream as getErrorEvents, so callers can push their own errors to the
@@ -150,9 +125,6 @@ abstract class NewBaseVerificationViewModel(
         return errorEvents
     }
 
-    fun getUploadingLiveData(): CosmosLiveData<Boolean> {
-        return uploadingLiveData
-    }
 
     /**
      * Unlike onUploadError, this also clears uploadingLiveData.
@@ -674,17 +646,8 @@ abstract class NewBaseVerificationViewModel(
         return baseName
     }
 
-    fun getReadyState(): ObservableBoolean {
-        return readyState
-    }
 
-    fun getDocumentType(): DocumentTypeEnum? {
-        return documentType
-    }
 
-    fun getCurrentUploadDocType(): String? {
-        return currentUploadDocType
-    }
 
     /**
      * FINAL_REJECTED maps to REJECTED, while plain REJECTED maps to REJECTED_TEMP. UNDEFINED maps

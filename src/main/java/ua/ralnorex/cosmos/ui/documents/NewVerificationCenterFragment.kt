@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.aries.ui.view.radius.delegate.RadiusTextViewDelegate
 import com.fenvetro.dxmarket.client.util.TextUtils
 import com.fenvetro.dxmobile.markets.model.lo.UserInfoLO
@@ -35,7 +35,7 @@ import ua.ralnorex.cosmos.ui.registration.pre.PreRegistrationDialogParams
 import ua.ralnorex.cosmos.ui.registration.pre.PreRegistrationPopupType
 import ua.ralnorex.cosmos.ui.utils.tryNavigate
 import ua.gartevan.cosmos.utils.applyWindowInsetsPaddingDefaults
-import ua.gartevan.cosmos.utils.getColor
+import androidx.core.content.ContextCompat.getColor
 import ua.gartevan.cosmos.utils.ui.setOnSingleClickListener
 
 class NewVerificationCenterFragment : NavigationFragment<FragmentNewVerificationCenterBinding>() {
@@ -45,7 +45,7 @@ class NewVerificationCenterFragment : NavigationFragment<FragmentNewVerification
 
     private val navArgs: NewVerificationCenterFragmentArgs by navArgs()
 
-    override fun getLayoutId() = R.layout.L5
+    override val layoutId: Int get() = R.layout.L5
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -144,91 +144,91 @@ class NewVerificationCenterFragment : NavigationFragment<FragmentNewVerification
      * labelOne keeps its previous state and labelFive is hidden.
      */
     private fun updateVerificationStatus(customerInfo: CustomerInfoResponse?) {
-        val isPendingPOI = customerInfo?.isPOIPending() == true
-        val isVerifiedPOI = customerInfo?.isPOIVerified() == true
-        val isPermanentlyRejectPOI = customerInfo?.isPOIRejectForever() == true
+        val isPendingPOI = customerInfo?.isPOIPending == true
+        val isVerifiedPOI = customerInfo?.isPOIVerified == true
+        val isPermanentlyRejectPOI = customerInfo?.isPOIRejectForever == true
         binding.badgeTwo.visibility = if (isPendingPOI || isVerifiedPOI || isPermanentlyRejectPOI) View.GONE else View.VISIBLE
-        val isPendingPOR = customerInfo?.isPORPending() == true
-        val isVerifiedPOR = customerInfo?.isPORVerified() == true
-        val isPermanentlyRejectPOR = customerInfo?.isPORRejectForever() == true
+        val isPendingPOR = customerInfo?.isPORPending == true
+        val isVerifiedPOR = customerInfo?.isPORVerified == true
+        val isPermanentlyRejectPOR = customerInfo?.isPORRejectForever == true
         binding.badgeFour.visibility = if (isPendingPOR || isVerifiedPOR || isPermanentlyRejectPOR) View.GONE else View.VISIBLE
         // POR can only be continued once POI is verified. The POR label logic below reads this
         // enabled state.
-        binding.badgeFour.isEnabled = customerInfo?.isPOIVerified() == true
+        binding.badgeFour.isEnabled = customerInfo?.isPOIVerified == true
         // The comparison is with false, not "not true", so a null response focuses neither option.
-        setFocusStatus(binding.idCardOption, customerInfo?.isPOIVerified() == false)
-        setFocusStatus(binding.passportOption, customerInfo?.isPOIVerified() == true && customerInfo?.isPORVerified() != true)
+        binding.idCardOption.setFocusStatus(customerInfo?.isPOIVerified == false)
+        binding.passportOption.setFocusStatus(customerInfo?.isPOIVerified == true && customerInfo?.isPORVerified != true)
         // The first matching branch wins. Expired and no-document states are checked before
         // pending, verified and rejected, so reordering the branches changes which text a document
         // shows.
         when {
-            customerInfo?.isNoPOI() == true -> {
-                setSecondaryText(binding.badgeOne, R.string.ni0)
+            customerInfo?.isNoPOI == true -> {
+                binding.badgeOne.setSecondaryText(R.string.ni0)
                 binding.labelOne.visibility = View.GONE
-                binding.labelOne.text = getLocalizationManager().getText(R.string.sj0)
-                binding.labelOne.setTextColor(getColor(getApp(), R.color.Q1))
+                binding.labelOne.text = app.localizationManager.getText(R.string.sj0)
+                binding.labelOne.setTextColor(getColor(app, R.color.Q1))
             }
-            customerInfo?.isPOIExpire() == true -> {
-                setPrimaryText(binding.badgeOne, R.string.yg0)
+            customerInfo?.isPOIExpire == true -> {
+                binding.badgeOne.setPrimaryText(R.string.yg0)
                 binding.labelOne.visibility = View.VISIBLE
-                binding.labelOne.text = getLocalizationManager().getText(R.string.hi0)
-                binding.labelOne.setTextColor(getColor(getApp(), R.color.C1))
+                binding.labelOne.text = app.localizationManager.getText(R.string.hi0)
+                binding.labelOne.setTextColor(getColor(app, R.color.C1))
             }
-            customerInfo?.isPOIPending() == true -> {
-                setDefaultText(binding.badgeOne)
-                binding.labelOne.visibility = View.GONE
-            }
-            customerInfo?.isPOIVerified() == true -> {
-                setCancelText(binding.badgeOne)
+            customerInfo?.isPOIPending == true -> {
+                binding.badgeOne.setDefaultText()
                 binding.labelOne.visibility = View.GONE
             }
-            customerInfo?.isPOIReject() == true -> {
-                setPrimaryText(binding.badgeOne, R.string.di0)
-                binding.labelOne.visibility = View.VISIBLE
-                binding.labelOne.text = getLocalizationManager().getText(R.string.mi0)
-                binding.labelOne.setTextColor(getColor(getApp(), R.color.C1))
+            customerInfo?.isPOIVerified == true -> {
+                binding.badgeOne.setCancelText()
+                binding.labelOne.visibility = View.GONE
             }
-            customerInfo?.isPOIRejectForever() == true -> {
-                setPrimaryText(binding.badgeOne, R.string.li0)
+            customerInfo?.isPOIReject == true -> {
+                binding.badgeOne.setPrimaryText(R.string.di0)
                 binding.labelOne.visibility = View.VISIBLE
-                binding.labelOne.text = getLocalizationManager().getText(R.string.ii0)
-                binding.labelOne.setTextColor(getColor(getApp(), R.color.C1))
+                binding.labelOne.text = app.localizationManager.getText(R.string.mi0)
+                binding.labelOne.setTextColor(getColor(app, R.color.C1))
+            }
+            customerInfo?.isPOIRejectForever == true -> {
+                binding.badgeOne.setPrimaryText(R.string.li0)
+                binding.labelOne.visibility = View.VISIBLE
+                binding.labelOne.text = app.localizationManager.getText(R.string.ii0)
+                binding.labelOne.setTextColor(getColor(app, R.color.C1))
             }
         }
         when {
-            customerInfo?.isNoPOR() == true -> {
-                setSecondaryText(binding.badgeThree, R.string.ni0)
+            customerInfo?.isNoPOR == true -> {
+                binding.badgeThree.setSecondaryText(R.string.ni0)
                 // This relies on badgeFour's visibility and enabled state having been set above,
                 // so those lines must stay before this one.
                 binding.labelFive.visibility = if (binding.badgeFour.visibility == View.VISIBLE && binding.badgeFour.isEnabled) View.VISIBLE else View.GONE
-                binding.labelFive.text = getLocalizationManager().getText(R.string.sj0)
-                binding.labelFive.setTextColor(getColor(getApp(), R.color.Q1))
+                binding.labelFive.text = app.localizationManager.getText(R.string.sj0)
+                binding.labelFive.setTextColor(getColor(app, R.color.Q1))
             }
-            customerInfo?.isPORExpire() == true -> {
-                setPrimaryText(binding.badgeThree, R.string.yg0)
+            customerInfo?.isPORExpire == true -> {
+                binding.badgeThree.setPrimaryText(R.string.yg0)
                 binding.labelFive.visibility = View.VISIBLE
-                binding.labelFive.text = getLocalizationManager().getText(R.string.hi0)
-                binding.labelFive.setTextColor(getColor(getApp(), R.color.C1))
+                binding.labelFive.text = app.localizationManager.getText(R.string.hi0)
+                binding.labelFive.setTextColor(getColor(app, R.color.C1))
             }
-            customerInfo?.isPORPending() == true -> {
-                setDefaultText(binding.badgeThree)
+            customerInfo?.isPORPending == true -> {
+                binding.badgeThree.setDefaultText()
                 binding.labelFive.visibility = View.GONE
             }
-            customerInfo?.isPORVerified() == true -> {
-                setCancelText(binding.badgeThree)
+            customerInfo?.isPORVerified == true -> {
+                binding.badgeThree.setCancelText()
                 binding.labelFive.visibility = View.GONE
             }
-            customerInfo?.isPORReject() == true -> {
-                setPrimaryText(binding.badgeThree, R.string.di0)
+            customerInfo?.isPORReject == true -> {
+                binding.badgeThree.setPrimaryText(R.string.di0)
                 binding.labelFive.visibility = View.VISIBLE
-                binding.labelFive.text = getLocalizationManager().getText(R.string.mi0)
-                binding.labelFive.setTextColor(getColor(getApp(), R.color.C1))
+                binding.labelFive.text = app.localizationManager.getText(R.string.mi0)
+                binding.labelFive.setTextColor(getColor(app, R.color.C1))
             }
-            customerInfo?.isPORRejectForever() == true -> {
-                setPrimaryText(binding.badgeThree, R.string.li0)
+            customerInfo?.isPORRejectForever == true -> {
+                binding.badgeThree.setPrimaryText(R.string.li0)
                 binding.labelFive.visibility = View.VISIBLE
-                binding.labelFive.text = getLocalizationManager().getText(R.string.ii0)
-                binding.labelFive.setTextColor(getColor(getApp(), R.color.C1))
+                binding.labelFive.text = app.localizationManager.getText(R.string.ii0)
+                binding.labelFive.setTextColor(getColor(app, R.color.C1))
             }
             else -> {
                 // Only the POR block has a fallback. With no matching POI state, labelOne is left
@@ -292,7 +292,7 @@ class NewVerificationCenterFragment : NavigationFragment<FragmentNewVerification
             VerificationBonusDialogFragment.show(this)
         }
 
-        binding.poiOverviewText.setOnSingleClickListener {
+        binding.labelTwo.setOnSingleClickListener {
             handle(OpenVerificationOverview("POI"))
         }
 
@@ -305,12 +305,12 @@ class NewVerificationCenterFragment : NavigationFragment<FragmentNewVerification
         binding.thirdStepIcon.setOnSingleClickListener { openChat() }
         // The first render uses the repository's cached info. The network refresh from
         // onViewCreated and the timer overwrites it later.
-        val info = sumsubSdkViewModel.getAccountRepository().getCustomerInfo()
+        val info = sumsubSdkViewModel.getAccountRepository().customerInfo
         updateVerificationStatus(info)
         // The two POI sections open only while POI is unverified. The two POR sections open only
         // once POI is verified and POR is not. With no info, all four start collapsed.
-        val openPOI = info != null && !info.isPOIVerified()
-        val openPOR = info != null && info.isPOIVerified() && info.isPORVerified() != true
+        val openPOI = info != null && !info.isPOIVerified
+        val openPOR = info != null && info.isPOIVerified && info.isPORVerified != true
         setSectionExpanded(binding.fourthStepIcon, binding.stepOneContainer, openPOI)
         setSectionExpanded(binding.fifthStepIcon, binding.stepFourContainer, openPOI)
         setSectionExpanded(binding.sixthStepIcon, binding.stepSixContainer, openPOR)
@@ -327,11 +327,11 @@ class NewVerificationCenterFragment : NavigationFragment<FragmentNewVerification
                     val currencySign = bonusTasks.currencySign ?: "$"
                     val amountFormatted = bonusTasks.maximumAmount?.toDoubleOrNull()?.formatAmount() ?: ""
                     val amount = "$currencySign$amountFormatted"
-                    binding.titleText.text = highlightBonus(getApp(), R.string.Gh0, amount)
-                    (binding.titleText.delegate.v(R.drawable.kc) as RadiusTextViewDelegate).i()
+                    binding.titleText.text = highlightBonus(app, R.string.Gh0, amount)
+                    (binding.titleText.delegate.setLeftDrawable(R.drawable.kc) as RadiusTextViewDelegate).init()
                 } else {
-                    binding.titleText.text = getLocalizationManager().getText(R.string.Hh0)
-                    (binding.titleText.delegate.v(0) as RadiusTextViewDelegate).i()
+                    binding.titleText.text = app.localizationManager.getText(R.string.Hh0)
+                    (binding.titleText.delegate.setLeftDrawable(0) as RadiusTextViewDelegate).init()
                 }
                 binding.secondStepIcon.isVisible = hasBonus
                 binding.stepThreeContainer.isVisible = hasBonus
@@ -341,13 +341,13 @@ class NewVerificationCenterFragment : NavigationFragment<FragmentNewVerification
 
     fun onPoiContinue() {
         // Demo accounts are sent to switch platform and never start verification.
-        if (isDemoAccount(getApp())) {
+        if (app.isDemoAccount()) {
             handle(SwitchPlatform())
             return
         }
 
-        val userInfo = UserInfoLO.getInstance(getApp().registry).getUserInfo()
-        if (UserUtils.isAuthorized(userInfo)) {
+        val userInfo = UserInfoLO.getInstance(app.registry).getUserInfo()
+        if (UserUtils.isRegistrationCompleted(userInfo)) {
             // With the fragment detached there is no activity, and the click does nothing.
             val activity = activity ?: return
             // Navigation happens only from the callback, not right after starting verification.
@@ -360,13 +360,13 @@ class NewVerificationCenterFragment : NavigationFragment<FragmentNewVerification
     }
 
     fun onPorContinue() {
-        if (isDemoAccount(getApp())) {
+        if (app.isDemoAccount()) {
             handle(SwitchPlatform())
             return
         }
 
-        val userInfo = UserInfoLO.getInstance(getApp().registry).getUserInfo()
-        if (UserUtils.isAuthorized(userInfo)) {
+        val userInfo = UserInfoLO.getInstance(app.registry).getUserInfo()
+        if (UserUtils.isRegistrationCompleted(userInfo)) {
             val activity = activity ?: return
             sumsubSdkViewModel.startVerification(activity, "POR", true) {
                 navigateToDocumentList()
@@ -376,7 +376,6 @@ class NewVerificationCenterFragment : NavigationFragment<FragmentNewVerification
         }
     }
 
-    private fun navigateBack() { findNavController().navigateUp() }
 
     private fun navigateToUploadIdDocument() {
         findNavController().tryNavigate(NewVerificationCenterFragmentDirections.toUploadDocument("upload_id_document"))

@@ -2,6 +2,7 @@ package ua.ralnorex.cosmos.ui.documents
 
 import android.os.Bundle
 import androidx.compose.runtime.internal.StabilityInferred
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.ralmetro.android.R
 
@@ -39,5 +40,7 @@ class NewVerificationCenterFragmentDirections private constructor() {
 		fun toUploadAddress(isOnboarding: Boolean = false): NavDirections = ToUploadAddress(isOnboarding)
 
 		fun toUploadDocument(documentTag: String, isOnboarding: Boolean = false): NavDirections = ToUploadDocument(documentTag, isOnboarding)
+
+		fun toDocumentList(): NavDirections = ActionOnlyNavDirections(R.id.toDocumentList)
 	}
 }

@@ -7,7 +7,7 @@ import com.aries.ui.view.radius.RadiusLinearLayout
 import com.aries.ui.view.radius.RadiusTextView
 import com.ralmetro.android.R
 import ua.ralnorex.cosmos.ui.pagedlist.getLocalizationManager
-import ua.gartevan.cosmos.utils.getColor
+import androidx.core.content.ContextCompat.getColor
 
 /**
  * Both branches make the same delegate call; only the color resource depends on isFocusStatus.
@@ -16,11 +16,11 @@ fun RadiusLinearLayout.setFocusStatus(isFocusStatus: Boolean) {
 	if (isFocusStatus) {
 		val colorKey =
 			R.color.f2
-		this.delegate.k(getColor(this.context, colorKey))
+		this.delegate.setBackgroundColor(getColor(this.context, colorKey))
 	} else {
 		val colorKey =
 			R.color.y
-		this.delegate.k(getColor(this.context, colorKey))
+		this.delegate.setBackgroundColor(getColor(this.context, colorKey))
 	}
 }
 
@@ -30,17 +30,17 @@ fun RadiusLinearLayout.setFocusStatus(isFocusStatus: Boolean) {
  */
 fun RadiusTextView.setPrimaryText(textResource: Int) {
 	this.delegate
-		.z(ContextCompat.getColor(this.context, R.color.C1))
-		.k(ContextCompat.getColor(this.context, R.color.D1))
-		.i()
+		.setTextColor(ContextCompat.getColor(this.context, R.color.C1))
+		.setBackgroundColor(ContextCompat.getColor(this.context, R.color.D1))
+		.init()
 	this.text = getLocalizationManager().getText(textResource)
 }
 
 fun RadiusTextView.setSecondaryText(textResource: Int) {
 	this.delegate
-		.z(ContextCompat.getColor(this.context, R.color.O1))
-		.k(ContextCompat.getColor(this.context, R.color.P1))
-		.i()
+		.setTextColor(ContextCompat.getColor(this.context, R.color.O1))
+		.setBackgroundColor(ContextCompat.getColor(this.context, R.color.P1))
+		.init()
 	this.text = getLocalizationManager().getText(textResource)
 }
 
@@ -49,16 +49,16 @@ fun RadiusTextView.setSecondaryText(textResource: Int) {
  */
 fun RadiusTextView.setDefaultText() {
 	this.delegate
-		.z(ContextCompat.getColor(this.context, R.color.j))
-		.k(ContextCompat.getColor(this.context, R.color.k))
-		.i()
+		.setTextColor(ContextCompat.getColor(this.context, R.color.j))
+		.setBackgroundColor(ContextCompat.getColor(this.context, R.color.k))
+		.init()
 	this.text = getLocalizationManager().getText(R.string.Eh0)
 }
 
 fun RadiusTextView.setCancelText() {
 	this.delegate
-		.z(ContextCompat.getColor(this.context, R.color.J0))
-		.k(ContextCompat.getColor(this.context, R.color.K0))
-		.i()
+		.setTextColor(ContextCompat.getColor(this.context, R.color.J0))
+		.setBackgroundColor(ContextCompat.getColor(this.context, R.color.K0))
+		.init()
 	this.text = getLocalizationManager().getText(R.string.oi0)
 }

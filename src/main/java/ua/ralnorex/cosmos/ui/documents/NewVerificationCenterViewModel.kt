@@ -63,7 +63,7 @@ open class NewVerificationCenterViewModel(
                 R.attr.P0,
                 UploadTakePhoto(),
                 "",
-                docType = DocumentTypeEnum.PROOF_OF_ID_FRONT
+                documentType = DocumentTypeEnum.PROOF_OF_ID_FRONT
             ),
             UploadPhotoItem(
                 R.drawable.n8,
@@ -72,7 +72,7 @@ open class NewVerificationCenterViewModel(
                 R.attr.P0,
                 UploadTakePhoto(),
                 "",
-                docType = DocumentTypeEnum.PROOF_OF_ID_BACK
+                documentType = DocumentTypeEnum.PROOF_OF_ID_BACK
             )
         )
     )
@@ -88,7 +88,7 @@ open class NewVerificationCenterViewModel(
                 R.attr.P0,
                 UploadTakePhoto(),
                 "",
-                docType = DocumentTypeEnum.PROOF_OF_ID
+                documentType = DocumentTypeEnum.PROOF_OF_ID
             )
         )
     )
@@ -104,7 +104,7 @@ open class NewVerificationCenterViewModel(
                 R.attr.P0,
                 UploadTakePhoto(),
                 "",
-                docType = DocumentTypeEnum.PROOF_OF_ID_FRONT
+                documentType = DocumentTypeEnum.PROOF_OF_ID_FRONT
             ),
             UploadPhotoItem(
                 R.drawable.n8,
@@ -113,7 +113,7 @@ open class NewVerificationCenterViewModel(
                 R.attr.P0,
                 UploadTakePhoto(),
                 "",
-                docType = DocumentTypeEnum.PROOF_OF_ID_BACK
+                documentType = DocumentTypeEnum.PROOF_OF_ID_BACK
             )
         )
     )
@@ -129,14 +129,14 @@ open class NewVerificationCenterViewModel(
                 R.attr.P0,
                 UploadTakePhoto(),
                 "",
-                docType = DocumentTypeEnum.PROOF_OF_RESIDENCE
+                documentType = DocumentTypeEnum.PROOF_OF_RESIDENCE
             )
         )
     )
     val residenceItems: LiveData<List<UploadPassportItem>>
         get() = _residenceItems
 
-    override fun onTakePictureResult(isSuccess: Boolean) {
+    override fun onPhotoTaken(isSuccess: Boolean) {
         // Only a successful capture with a pending camera URI is checked; an oversized photo is
         // reported through fileErrors and never sent.
         cameraUriEvent.value?.takeIf { isSuccess }?.peekContent()?.let { uri ->
@@ -172,8 +172,8 @@ open class NewVerificationCenterViewModel(
             callback.invoke(fileSize ?: -1, isSuitableFileSize)
         } catch (e: Exception) {
             ErrorLogger.logThrowable(e)
-            mutableErrorEvents.postValue(
-                Event(app.localizationManager.getText(app.getErrorMessage(R.string.fi0)))
+            getMutableErrorEvents().postValue(
+                Event(app.localizationManager.getText(getErrorMessage(app, R.string.fi0)))
             )
         }
     }
@@ -203,7 +203,7 @@ open class NewVerificationCenterViewModel(
     /**
      * Clears one slot (null URI), so the ready state turns false for that list.
      */
-    open fun updateDocumentsForType(docType: DocumentTypeEnum) {
+    open fun updateDocumentsForType(docType: DocumentTypeEnum?) {
         updateDocuments(
             currentUploadDocType,
             position = when (docType) {

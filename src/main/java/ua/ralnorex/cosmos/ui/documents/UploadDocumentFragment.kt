@@ -49,7 +49,7 @@ class UploadDocumentFragment : ToolbarFragment<FragmentUploadDocumentBinding>(),
 
     private fun createAdapter() = UploadCardAdapter(this)
 
-    override fun getToolbarBinding(): ToolbarSectionBinding {
+    override val toolbarBinding: ToolbarSectionBinding get() {
         return binding.toolbarSection
     }
 
@@ -61,7 +61,7 @@ class UploadDocumentFragment : ToolbarFragment<FragmentUploadDocumentBinding>(),
         ),
     )
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.v7
     }
 
@@ -81,7 +81,7 @@ class UploadDocumentFragment : ToolbarFragment<FragmentUploadDocumentBinding>(),
                 val application = fragmentManager.primaryNavigationFragment?.context
                     ?.applicationContext as? CosmosApplication
                 // Not shown when canStartTrade holds, unless the params are a guest dialog
-                if (application == null || !application.canStartTrade() || params is GuestDialogDto) {
+                if (application == null || !application.canStartTrade(baseAnalyticsManager) || params is GuestDialogDto) {
                     val arguments = Bundle()
                     arguments.putString("TAG_ARG", tag)
                     arguments.putSerializable("PARAMS_ARG", params)
@@ -192,11 +192,11 @@ class UploadDocumentFragment : ToolbarFragment<FragmentUploadDocumentBinding>(),
             navAssistant.navigate(
                 OpenConfirmationBottomDialog(
                     ConfirmationDialogDto(
-                        icon = R.string.MO,
-                        description = R.string.YL,
-                        btn2Title = R.string.Ko0,
-                        btn2Action = Empty,
-                        btn1Action = ExitOnboarding
+                        titleRes = R.string.MO,
+                        positiveButtonRes = R.string.Ko0,
+                        negativeButtonRes = R.string.YL,
+                        negativeResultAction = Empty,
+                        positiveResultAction = ExitOnboarding
                     )
                 )
             )

@@ -19,9 +19,10 @@ class UploadDocumentFragmentDirections private constructor() {
         val `documentTag`: String,
         val `isOnboarding`: Boolean
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.TD
+        override val actionId: Int = R.id.TD
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+            get() {
             val result = Bundle()
             result.putString("documentTag", this.`documentTag`)
             result.putBoolean("isOnboarding", this.`isOnboarding`)
@@ -36,9 +37,10 @@ class UploadDocumentFragmentDirections private constructor() {
     private data class ToUploadAddress(
         val `isOnboarding`: Boolean = false
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.OD
+        override val actionId: Int = R.id.OD
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+            get() {
             val result = Bundle()
             result.putBoolean("isOnboarding", this.`isOnboarding`)
             return result

@@ -36,8 +36,9 @@ import ua.ralnorex.cosmos.core.action.navigation.TakePhotoAction
 import ua.ralnorex.cosmos.core.action.navigation.UploadTakePhoto
 import ua.ralnorex.cosmos.core.dialog.CosmosDialogController
 import ua.ralnorex.cosmos.core.dialog.DialogController
+import ua.ralnorex.cosmos.core.dialog.DialogEvent
 import ua.ralnorex.cosmos.core.dialog.DialogControllerProvider
-import ua.ralnorex.cosmos.core.dialog.DialogManager.callDialog
+import ua.ralnorex.cosmos.core.dialog.DialogManager
 import ua.ralnorex.cosmos.ui.documents.id.NewUploadIdViewModel
 import ua.ralnorex.cosmos.ui.documents.residence.NewUploadResidenceViewModel
 import ua.ralnorex.cosmos.ui.documents.uploadview.uploaditem.UploadPassportItem
@@ -80,7 +81,7 @@ class UploadPhotoFragment : BaseVerificationCenterFragmentWithToolbar<FragmentUp
 
     private lateinit var verificationViewModel: NewVerificationCenterViewModel
 
-    override fun getToolbarBinding(): ToolbarSectionBinding = binding.toolbarSection
+    override val toolbarBinding: ToolbarSectionBinding get() = binding.toolbarSection
 
     override fun onBindingCreated(binding: FragmentUploadPhotoBinding, savedInstanceState: Bundle?) {
         super.onBindingCreated(binding, savedInstanceState)
@@ -144,8 +145,8 @@ class UploadPhotoFragment : BaseVerificationCenterFragmentWithToolbar<FragmentUp
             handleUploadSuccess()
         }
 
-        observeInFragment(verificationViewModel.fileErrors) { map ->
-            showDocumentPreview(map)
+        verificationViewModel.fileErrors.observe(viewLifecycleOwner) { map ->
+            handleUploadError(HashMap(map))
         }
 
         verificationViewModel.idItems.observe(viewLifecycleOwner) { items ->
@@ -162,10 +163,6 @@ class UploadPhotoFragment : BaseVerificationCenterFragmentWithToolbar<FragmentUp
 
         verificationViewModel.residenceItems.observe(viewLifecycleOwner) { items ->
             updateResidenceItems(items)
-        }
-
-        verificationViewModel.errorItems.observe(viewLifecycleOwner) { items ->
-            handleUploadError(items)
         }
 
         toolbarManager?.clearOutlineProvider()
@@ -198,7 +195,7 @@ class UploadPhotoFragment : BaseVerificationCenterFragmentWithToolbar<FragmentUp
      */
     private val uploadStatusPropertyCallback = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-            binding.buttonComponent.textView.setTextColor(
+            binding.buttonComponent.labelView.setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
                     if (verificationViewModel.readyState.get()) R.color.R1 else R.color.U1
@@ -279,7 +276,7 @@ class UploadPhotoFragment : BaseVerificationCenterFragmentWithToolbar<FragmentUp
         }
 
         val message = localizationManager.getText(R.string.pj0, documentName)
-        notificationHelper.showNotification(message)
+        notificationHelper.enqueueTextMessage(msg = message)
 
         if (args.isOnboarding) {
             if (args.documentTag == "upload_residence_document") {
@@ -305,14 +302,14 @@ class UploadPhotoFragment : BaseVerificationCenterFragmentWithToolbar<FragmentUp
         val clickableSpan = object : ClickableSpan() {
             override fun onClick(view: View) {
                 if (args.documentTag == "upload_residence_document") {
-                    callDialog(
-                        tag = "CONFIRMATION_BOTTOM_DIALOG_TAG",
-                        dialogClass = ValidAddressCopyDialog::class
+                    DialogManager.showDialog<ValidAddressCopyDialog>(
+                        childFragmentManager,
+                        "CONFIRMATION_BOTTOM_DIALOG_TAG"
                     )
                 } else {
-                    callDialog(
-                        tag = "CONFIRMATION_BOTTOM_DIALOG_TAG",
-                        dialogClass = ValidCopyDialog::class
+                    DialogManager.showDialog<ValidCopyDialog>(
+                        childFragmentManager,
+                        "CONFIRMATION_BOTTOM_DIALOG_TAG"
                     )
                 }
             }
@@ -344,7 +341,7 @@ class UploadPhotoFragment : BaseVerificationCenterFragmentWithToolbar<FragmentUp
         binding.titleText.movementMethod = LinkMovementMethod.getInstance()
     }
 
-    override fun getLayoutId(): Int = R.layout.A7
+    override val layoutId: Int get() = R.layout.A7
 
     protected var baseViewModel: NewBaseVerificationViewModel? = null
 
@@ -359,10 +356,10 @@ class UploadPhotoFragment : BaseVerificationCenterFragmentWithToolbar<FragmentUp
     override fun handle(action: NavAction): NavResult {
         when (action) {
             is UploadTakePhoto -> {
-                callDialog(
-                    tag = "upload_id_document",
-                    dialogClass = DocumentUploadBottomDialog::class,
-                    params = action.tag
+                DialogManager.showDialog<DocumentUploadBottomDialog>(
+                    childFragmentManager,
+                    "upload_id_document",
+                    action.tag
                 )
             }
 
@@ -482,9 +479,9 @@ class UploadPhotoFragment : BaseVerificationCenterFragmentWithToolbar<FragmentUp
                 if (!anyPhotosAdded) {
                     findNavController().popBackStack(R.id.vm, false)
                 } else {
-                    callDialog(
-                        tag = "upload_id_document",
-                        dialogClass = BackConfirmationBottomDialog::class
+                    DialogManager.showDialog<BackConfirmationBottomDialog>(
+                        childFragmentManager,
+                        "upload_id_document"
                     )
                 }
             }
@@ -505,18 +502,18 @@ class UploadPhotoFragment : BaseVerificationCenterFragmentWithToolbar<FragmentUp
     }
 
     /**
-     * Maps the tags passed to callDialog to controllers. Several dialogs share the
+     * Maps the tags passed to showDialog to controllers. Several dialogs share the
      * "upload_id_document" tag and therefore one controller, and unknown tags get null.
      */
-    override fun getDialogController(tag: String?): DialogController? = when (tag) {
-        "back_confirmation_bottom_dialog" -> CosmosDialogController(dialogProvider = this)
+    override fun getDialogController(tag: String?): DialogController<*, *>? = when (tag) {
+        "back_confirmation_bottom_dialog" -> CosmosDialogController<Any, Any, DialogEvent>(navActionHandler = this)
 
         "upload_progress_dialog" -> UploadProgressDialogController(
             { verificationViewModel.progressController },
             { verificationViewModel.progressController }
         )
 
-        "upload_id_document" -> CosmosDialogController(dialogProvider = this)
+        "upload_id_document" -> CosmosDialogController<Any, Any, DialogEvent>(navActionHandler = this)
 
         else -> null
     }
@@ -610,10 +607,10 @@ class UploadPhotoFragment : BaseVerificationCenterFragmentWithToolbar<FragmentUp
     }
 
     private fun showDocumentPreview(map: HashMap<String, Any>) {
-        callDialog(
-            tag = "upload_id_document",
-            dialogClass = DocumentPreviewDialog::class,
-            params = map
+        DialogManager.showDialog<DocumentPreviewDialog>(
+            childFragmentManager,
+            "upload_id_document",
+            map
         )
     }
 
@@ -622,10 +619,11 @@ class UploadPhotoFragment : BaseVerificationCenterFragmentWithToolbar<FragmentUp
      */
     private fun showUploadProgress(isUploading: Boolean) {
         if (isUploading) {
-            callDialog(
-                tag = "upload_progress_dialog",
-                dialogClass = UploadProgressDialog::class,
-                params = hashMapOf("title" to "")
+            DialogManager.showDialog<UploadProgressDialog>(
+                childFragmentManager,
+                "upload_progress_dialog",
+                hashMapOf("title" to ""
+            )
             )
         }
     }

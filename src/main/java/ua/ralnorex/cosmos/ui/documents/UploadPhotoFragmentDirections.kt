@@ -19,9 +19,10 @@ class UploadPhotoFragmentDirections private constructor() {
         val `isFromVerificationCenter`: Boolean,
         val `isFromDeposit`: Boolean
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.B0
+        override val actionId: Int = R.id.B0
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+            get() {
             val result = Bundle()
             result.putString("message", this.`message`)
             result.putBoolean("isFromVerificationCenter", this.`isFromVerificationCenter`)
@@ -38,9 +39,10 @@ class UploadPhotoFragmentDirections private constructor() {
     private data class ToUploadAddress(
         val `isOnboarding`: Boolean = false
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.OD
+        override val actionId: Int = R.id.OD
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+            get() {
             val result = Bundle()
             result.putBoolean("isOnboarding", this.`isOnboarding`)
             return result

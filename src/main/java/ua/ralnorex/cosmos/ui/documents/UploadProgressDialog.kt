@@ -18,7 +18,7 @@ class UploadProgressDialog : CosmosFullScreenDialog<UploadProgressDialogBinding,
 
     companion object {}
 
-    override fun getLayoutId(): Int = R.layout.Ei
+    override val layoutId: Int get() = R.layout.Ei
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -21,13 +21,15 @@ import ua.gartevan.cosmos.utils.ui.setOnSingleClickListener
 
 class UploadResultFragment : BaseVerificationCenterFragmentWithToolbar<FragmentUploadResultBinding>() {
 
-    override val viewModel: NewUploadIdViewModel by viewModel()
+    private val viewModel: NewUploadIdViewModel by viewModel()
+
+    override fun getViewModel(): NewBaseVerificationViewModel = viewModel
 
     private val navArgs: UploadResultFragmentArgs by navArgs()
 
-    override fun getLayoutId() = R.layout.C7
+    override val layoutId: Int get() = R.layout.C7
 
-    override fun getToolbarBinding(): ToolbarSectionBinding? = binding.toolbarSection
+    override val toolbarBinding: ToolbarSectionBinding get() = binding.toolbar
 
     override fun getToolbarComponents(): Array<ToolbarComponent> {
         return arrayOf(ImageButton(ImageButtonType.CLOSE, CloseButtonDefaults()))
@@ -54,9 +56,9 @@ class UploadResultFragment : BaseVerificationCenterFragmentWithToolbar<FragmentU
         // Clears the toolbar outline provider, removing its shadow outline on this screen.
         toolbarManager?.clearOutlineProvider()
 
-        binding.messageText.text = "Upload failed"
+        binding.resultMessage.text = "Upload failed"
         binding.viewModel = viewModel
-        binding.titleText.text = text
+        binding.resultTitle.text = text
         // Secondary button goes back one destination only.
         binding.secondaryButton.setOnSingleClickListener {
             findNavController().navigateUp()

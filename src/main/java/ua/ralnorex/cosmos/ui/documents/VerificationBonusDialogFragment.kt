@@ -44,7 +44,7 @@ class VerificationBonusDialogFragment : BottomSheetDialogFragment() {
             addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
                     val bottomSheet: FrameLayout? =
-                        dialog?.findViewById(com.google.android.material.R.id.g)
+                        dialog?.findViewById(com.google.android.material.R.id.design_bottom_sheet)
                     bottomSheet?.let {
                         BottomSheetBehavior.from(it).apply {
                             // Open fully expanded, capped at 90% of the screen height
@@ -54,7 +54,7 @@ class VerificationBonusDialogFragment : BottomSheetDialogFragment() {
                             peekHeight = it.height.coerceAtMost(screenHeight)
                             // Skipping the collapsed state means dragging down hides the sheet
                             // instead of stopping at the peek height.
-                            isSkipCollapsed = true
+                            skipCollapsed = true
                             state = BottomSheetBehavior.STATE_EXPANDED
                         }
                     }
@@ -70,7 +70,7 @@ class VerificationBonusDialogFragment : BottomSheetDialogFragment() {
     }
 
     private fun setupDismissButton() {
-        binding.amountBadge.setOnClickListener {
+        binding.confirmButton.setOnClickListener {
             // Allows dismissal even after state is saved, where dismiss() would throw.
             dismissAllowingStateLoss()
         }

@@ -60,17 +60,17 @@ class FavouritesViewModel(
      * price change.
      */
     private val instrumentsStateController: InstrumentsStateController = InstrumentsStateController(
-        repository = instrumentsRepository,
-        dataManager = categoriesDataManager,
-        application = app,
-        instrumentsType = TradingInstrumentsTypeEnum.FAVORITES.name,
-        scope = viewModelScope,
+        instrumentsRepository = instrumentsRepository,
+        categoriesDataManager = categoriesDataManager,
+        app = app,
+        rootCategoryPath = TradingInstrumentsTypeEnum.FAVORITES.name,
+        coroutineScope = viewModelScope,
         uiConfigManager = uiConfigManager,
         accountRepository = accountRepository,
         positionsRepository = positionsRepository,
         sharedPreferencesManager = sharedPreferencesManager,
-        sortType = SortInstrumentTypeEnum.PERCENT_PRICE_CHANGE,
-        analyticsManager = baseAnalyticsManager,
+        defaultSortingInstrumentType = SortInstrumentTypeEnum.PERCENT_PRICE_CHANGE,
+        baseAnalyticsManager = baseAnalyticsManager,
         appSyncManager = appSyncManager,
         clientEventsManager = clientEventsManager,
         preloadTradeManager = preloadTradeManager,
@@ -94,17 +94,17 @@ class FavouritesViewModel(
      */
     init {
         // Any sync-state change re-evaluates visibility against the items currently visible.
-        trigger.addSource(favoritesDataManager.syncStateLiveData) {
+        trigger.addSource(favoritesDataManager.getSyncStateLiveData()) {
             refreshState()
         }
 
         // Uses the latest completion flag so a symbol update alone can apply items.
-        trigger.addSource(favoritesDataManager.favoriteSymbolsLiveData) { favoriteSymbols ->
+        trigger.addSource(favoritesDataManager.getFavoriteSymbolsLiveData()) { favoriteSymbols ->
             updateItems(favoriteSymbols, categoriesDataManager.completeLiveData.value)
         }
 
         trigger.addSource(categoriesDataManager.completeLiveData) { completeValue ->
-            updateItems(favoritesDataManager.favoriteSymbols, completeValue)
+            updateItems(favoritesDataManager.getFavoriteSymbols().orEmpty(), completeValue)
         }
 
         // Selection changes also re-evaluate visibility and the trading state.
@@ -120,8 +120,8 @@ class FavouritesViewModel(
         // source reapplies the current symbols once it turns true.
         if (completeValue == true) {
             instrumentsStateController.applySymbols(
-                favoriteSymbols = favoriteSymbols,
-                instrumentItems = favoriteSymbols
+                symbols = favoriteSymbols,
+                preloadData = favoriteSymbols
                     .mapNotNull {
                         // Symbols without preloaded instrument info are dropped, so the item list
                         // can be shorter than the symbol list.
@@ -139,7 +139,7 @@ class FavouritesViewModel(
     }
 
     private fun refreshState() {
-        handleSyncData(favoritesDataManager.syncState, instrumentsStateController.getVisibleItems())
+        handleSyncData(favoritesDataManager.getSyncState(), instrumentsStateController.getVisibleItems())
     }
 
     private fun updateVisibility(instrumentItems: List<*>, hasFavorites: Boolean) {
@@ -158,7 +158,7 @@ class FavouritesViewModel(
     fun getSortViewState(): SortViewState = instrumentsStateController
 
     fun onItemClick(symbol: String, tradeType: TradeSide) {
-        baseAnalyticsManager.trackEvent(FavoritesItemClickEvent(tradeType.tradeSideEventValue(), symbol))
+        baseAnalyticsManager.trackEvent(FavoritesItemClickEvent(tradeSideEventValue(tradeType), symbol))
     }
 
     fun onAddClick() {
@@ -172,7 +172,7 @@ class FavouritesViewModel(
     fun syncFavorites() {
         // Runs off the main thread; results reach this ViewModel through syncStateLiveData.
         viewModelScope.launch(Dispatchers.Default) {
-            favoritesDataManager.syncFavoritesWithDefaults()
+            favoritesDataManager.syncFavorites()
         }
     }
 
@@ -196,7 +196,7 @@ class FavouritesViewModel(
         return contains
     }
 
-    override fun getInstrumentsLiveData(): LiveData<Event<Unit>> = eventLiveData
+    override val instrumentsLiveData: LiveData<Event<Unit>> get() = eventLiveData
 
     override fun dispatchToggleExpanded(param: ToggleExpandedInstrument) = instrumentsStateController.dispatchToggleExpanded(param)
 
@@ -204,7 +204,7 @@ class FavouritesViewModel(
         instrumentsStateController.changeRange(from, to)
     }
 
-    override fun getSelectedInstrumentsLiveData() = instrumentsStateController.selectedInstrumentsLiveData
+    override val selectedInstrumentsLiveData get() = instrumentsStateController.selectedInstrumentsLiveData
 
     fun getInstrumentsViewState(): InstrumentsViewState = instrumentsStateController
 

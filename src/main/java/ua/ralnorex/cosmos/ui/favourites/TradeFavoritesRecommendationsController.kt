@@ -101,8 +101,8 @@ class TradeFavoritesRecommendationsController(
             addItemDecoration(
                 HomeGridSpaceItemDecoration(
                     spanCount = 2,
-                    spacingBetweenColumns = binding.root.resources.getDimensionPixelSize(R.dimen.L),
-                    spacingBetweenRows = binding.root.resources.getDimensionPixelSize(R.dimen.J)
+                    horizontalSpace = binding.root.resources.getDimensionPixelSize(R.dimen.L),
+                    verticalSpace = binding.root.resources.getDimensionPixelSize(R.dimen.J)
                 )
             )
             adapter = recommendedAdapter
@@ -189,8 +189,8 @@ class TradeFavoritesRecommendationsController(
                         selectedSymbols = selectedSymbols.intersect(recommendedSymbols).ifEmpty { recommendedSymbols.toSet() }.toMutableSet()
                         cachedRecommendedInstruments = instruments.map { InstrumentsDTO(it.quote.instrument.symbol, it.quote) }
                         // Stored under this key with at most MAX_ITEMS entries.
-                        InstrumentsDataStorage.instance.saveInstruments(
-                            key = "trade_favorites_recommended",
+                        InstrumentsDataStorage.saveInstruments(
+                            spKey = "trade_favorites_recommended",
                             instruments = cachedRecommendedInstruments.take(MAX_ITEMS)
                         )
                         refreshRecommendedView()
@@ -233,15 +233,15 @@ class TradeFavoritesRecommendationsController(
 
     private fun QuoteTO.buildItem(uiConfig: UIConfigManager, transformations: InstrumentTransformations, onCheckedChanged: (Boolean) -> Unit): CategoryTabsInstrumentItem {
         return CategoryTabsInstrumentItem(
-            barId = instrument.symbol,
+            id = instrument.symbol,
             symbol = instrument.symbol,
-            title = instrument.displayName ?: instrument.symbol,
+            displayName = instrument.displayName ?: instrument.symbol,
             price = LazyString(InstrumentPriceDto(this.instrument, this.ask), transformations.priceTextTransformation).resolve(),
-            diff = LazyString(this.percentChange, percentTransformation).resolve(),
-            diffType = getPriceChangeDirection(isMarketOpen = this.instrument.isAskTradable(uiConfig) || this.instrument.isBidTradable(uiConfig), value = InstrumentUtils.instance.decimalPlaces(this.percentChange)),
-            showDiff = true,
+            percentChange = LazyString(this.percentChange, percentTransformation).resolve(),
+            priceChangeDirection = getPriceChangeDirection(isTradingTime = isAskTradable(this.instrument, uiConfig) || isBidTradable(this.instrument, uiConfig), direction = InstrumentUtils.decimalPlaces(this.percentChange)),
+            isSelected = true,
             onCheckedChanged = onCheckedChanged,
-            onItemClicked = {}
+            onClick = {}
         )
     }
 
@@ -279,22 +279,22 @@ class TradeFavoritesRecommendationsController(
         }
     }
 
-    private fun recommendedGridDelegate(): AdapterDelegate<List<Any>> {
-        return adapterDelegateViewBinding<CategoryTabsInstrumentItem, Any, HomeCategoryTabsListItemBinding>(
+    private fun recommendedGridDelegate(): AdapterDelegate<List<CategoryTabsInstrumentItem>> {
+        return adapterDelegateViewBinding<CategoryTabsInstrumentItem, CategoryTabsInstrumentItem, HomeCategoryTabsListItemBinding>(
             viewBinding = { layoutInflater, parent -> HomeCategoryTabsListItemBinding.inflate(layoutInflater, parent, false) },
             block = {
                 bind {
-                    binding.title.text = item.title
+                    binding.title.text = item.displayName
                     binding.label.text = item.price
-                    binding.subtitle.text = item.diff
+                    binding.subtitle.text = item.percentChange
 
                     // The listener is cleared before isChecked is set. Otherwise binding a
                     // recycled view would fire the old listener, changing the selection and
                     // triggering another refresh from inside bind.
                     binding.checkBox.setOnCheckedChangeListener(null)
                     binding.checkBox.isChecked = item.isSelected
-                    binding.label.setPriceChangeColor(item.diffType)
-                    binding.subtitle.setPriceChangeColor(item.diffType)
+                    binding.label.setPriceChangeColor(item.priceChangeDirection)
+                    binding.subtitle.setPriceChangeColor(item.priceChangeDirection)
                     binding.checkBox.setOnCheckedChangeListener { _, isChecked -> item.onCheckedChanged(isChecked) }
                     // Tapping the cell toggles the checkbox, and the listener set just above
                     // reports the change.

@@ -98,7 +98,7 @@ class FeedbackOptionsDialog : BottomSheetDialogFragment(), KeyboardUtils.OnSoftI
                     // px.
                     val screenHeightMax = (Resources.getSystem().displayMetrics.heightPixels * 0.9).toInt()
                     bottomSheetBehavior.peekHeight = Math.min(bottomSheet.height, screenHeightMax)
-                    bottomSheetBehavior.isSkipCollapsed = true
+                    bottomSheetBehavior.skipCollapsed = true
                     // Opening expanded with collapse skipped and hiding off means a swipe cannot
                     // leave it half open or hide it.
                     bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
@@ -132,7 +132,7 @@ class FeedbackOptionsDialog : BottomSheetDialogFragment(), KeyboardUtils.OnSoftI
             list.layoutManager = LinearLayoutManager(list.context)
             list.adapter = adapter
         }
-        val items = ArrayList<Option?>()
+        val items = ArrayList<Option>()
         // 2 marks the option with a free-text reason, 1 a plain option
         feedbackData.question?.options?.forEach { it.itemType = if (it.hasOtherOption) 2 else 1 }
         items.addAll(feedbackData.question?.options.orEmpty())
@@ -161,7 +161,7 @@ class FeedbackOptionsDialog : BottomSheetDialogFragment(), KeyboardUtils.OnSoftI
         val activity = activity ?: return
         // Closing the keyboard with no text typed clears the footer selection.
         if (inputText.isEmpty() && !KeyboardUtils.isSoftInputVisible(activity)) {
-            adapter.resetFooterOption()
+            adapter.clearFooterSelection()
         }
     }
 
@@ -182,7 +182,7 @@ class FeedbackOptionsDialog : BottomSheetDialogFragment(), KeyboardUtils.OnSoftI
 
     override fun onDestroyView() {
         super.onDestroyView()
-        activity?.let { KeyboardUtils.p(it.window) }
+        activity?.let { KeyboardUtils.hideSoftInput(it.window) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

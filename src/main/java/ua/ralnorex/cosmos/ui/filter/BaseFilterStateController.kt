@@ -63,17 +63,17 @@ abstract class BaseFilterStateController<T>(trigger: TriggerLiveData) : StateCon
   override val hasAppliedFiltersLiveData: LiveData<Boolean>
     get() = appliedFiltersLiveData.map { it.isNotEmpty() }
 
-  fun getAppliedFiltersLiveData(): LiveData<out Collection<T>> = appliedFiltersLiveData
+  fun getAppliedFiltersLiveData(): LiveData<HashSet<T>> = appliedFiltersLiveData
 
-  override fun getFiltersDescriptionLiveData(): LiveData<String> = filtersDescriptionLiveData
+  fun getFiltersDescriptionLiveData(): LiveData<String> = filtersDescriptionLiveData
 
-  override fun getFilterCountLiveData(): LiveData<Int> = filterCountLiveData
+  fun getFilterCountLiveData(): LiveData<Int> = filterCountLiveData
 
-  override fun getShowFilterCountLiveData(): LiveData<Boolean> = showFilterCountLiveData
+  fun getShowFilterCountLiveData(): LiveData<Boolean> = showFilterCountLiveData
 
-  override fun getShowDialogFiltersIconLiveData(): LiveData<Boolean> = showDialogFiltersIconLiveData
+  fun getShowDialogFiltersIconLiveData(): LiveData<Boolean> = showDialogFiltersIconLiveData
 
-  override fun getShowResetDialogFiltersLiveData(): LiveData<Boolean> = showResetDialogFiltersLiveData
+  fun getShowResetDialogFiltersLiveData(): LiveData<Boolean> = showResetDialogFiltersLiveData
 
   override fun handle(action: FilterAction<T>) {
     val appliedFilters = appliedFiltersLiveData.peekValue()
@@ -102,6 +102,7 @@ abstract class BaseFilterStateController<T>(trigger: TriggerLiveData) : StateCon
         appliedFilters.add(action.filter)
         singleChooseLiveData.dispatchValue(action.filter)
       }
+      else -> Unit
     }
   }
 
@@ -210,8 +211,8 @@ abstract class BaseFilterStateController<T>(trigger: TriggerLiveData) : StateCon
               SelectionType.RADIO -> SelectAction(it)
               SelectionType.CUSTOM_PERIOD -> OpenCalendarAction(it)
             },
-            type = resolveFilterSelectionType(it),
-            dropDownImageSrc = resolveFilterImageSrc(it) ?: 0
+            selectionType = resolveFilterSelectionType(it),
+            imageSrc = resolveFilterImageSrc(it) ?: 0
           )
         }
     )
@@ -241,8 +242,8 @@ abstract class BaseFilterStateController<T>(trigger: TriggerLiveData) : StateCon
           SelectionType.RADIO -> SelectAction(it)
           SelectionType.CUSTOM_PERIOD -> OpenCalendarAction(it)
         },
-        type = resolveFilterSelectionType(it),
-        dropDownImageSrc = resolveFilterImageSrc(it) ?: 0
+        selectionType = resolveFilterSelectionType(it),
+        imageSrc = resolveFilterImageSrc(it) ?: 0
       )
     })
   }
@@ -266,8 +267,8 @@ abstract class BaseFilterStateController<T>(trigger: TriggerLiveData) : StateCon
           SelectionType.RADIO -> SelectAction(it)
           SelectionType.CUSTOM_PERIOD -> OpenCalendarAction(it)
         },
-        type = resolveFilterSelectionType(it),
-        dropDownImageSrc = resolveFilterImageSrc(it) ?: 0
+        selectionType = resolveFilterSelectionType(it),
+        imageSrc = resolveFilterImageSrc(it) ?: 0
       )
     })
   }
@@ -290,7 +291,7 @@ abstract class BaseFilterStateController<T>(trigger: TriggerLiveData) : StateCon
 
   init {
     // Descriptions are localized, so the whole state is rebuilt on every language change.
-    doOnLanguageChange(externalMainImmediateScope, languageChangeStreamOwner) {
+    externalMainImmediateScope.doOnLanguageChange(languageChangeStreamOwner) {
       updateState()
     }
 

@@ -9,21 +9,21 @@ import ua.ralnorex.cosmos.ui.account.statement.adapter.SelectionType
  * Base for filter lists that include a custom-period entry picked in a calendar dialog. Subclasses
  * turn a start/end pair into an element, and turn an element back into a time range.
  */
-internal abstract class CalendarFilterStateController<T>(trigger: TriggerLiveData) :
+abstract class CalendarFilterStateController<T>(trigger: TriggerLiveData) :
     BaseFilterStateController<T>(trigger) {
 
     /**
      * Internal request to open the calendar. Only the CustomTime derived from it is exposed,
      * through getOpenCalendarLiveData.
      */
-    private val openCalendarLiveData = CosmosLiveData<T>()
+    private val calendarRequestLiveData = CosmosLiveData<T>()
     private val dialogOpenCalendarLiveData = CosmosLiveData<CustomTime>()
 
     init {
         controllerTrigger.run {
             // Routes both internal events through controllerTrigger. A single-choice dispatch then
             // rebuilds the list in updateStateForSingleSelection.
-            addSource(openCalendarLiveData) {
+            addSource(calendarRequestLiveData) {
                 showCalendarDialog(it)
             }
             addSource(singleChooseLiveData) {
@@ -36,13 +36,13 @@ internal abstract class CalendarFilterStateController<T>(trigger: TriggerLiveDat
 
     abstract fun getCustomPeriodElement(start: Long, end: Long): T
 
-    abstract fun resolveCalendarSelection(filter: Any): CustomTime
+    abstract fun resolveCalendarSelection(filter: T): CustomTime
 
 //endregion
 
 //region ====================================================TRIGGERED EVENTS LOGIC====================================================
 
-    override fun getOpenCalendarLiveData(): LiveData<CustomTime> = dialogOpenCalendarLiveData
+    override val openCalendarLiveData: LiveData<CustomTime> get() = dialogOpenCalendarLiveData
 
     override fun onCalendarSelected(start: Long, end: Long) {
         applyCustomPeriod(start, end)
@@ -95,7 +95,7 @@ internal abstract class CalendarFilterStateController<T>(trigger: TriggerLiveDat
                 // open.
                 modifiedFilters.clear()
                 modifiedFilters.add(action.filter)
-                openCalendarLiveData.dispatchValue(action.filter)
+                calendarRequestLiveData.dispatchValue(action.filter)
             }
         }
     }
@@ -130,9 +130,9 @@ internal abstract class CalendarFilterStateController<T>(trigger: TriggerLiveDat
         val action = when (selectionType) {
             // A checkbox action flips the merged state: a checked box offers a remove, an
             // unchecked one an add.
-            SelectionType.CHECK_BOX -> if (added) RemoveFilterAction(filterItem) else AddFilterAction(filterItem)
-            SelectionType.SINGLE, SelectionType.RADIO -> SelectAction(filterItem)
-            SelectionType.CUSTOM_PERIOD -> OpenCalendarAction(filterItem)
+            SelectionType.CHECK_BOX -> if (added) RemoveFilterAction<T>(filterItem) else AddFilterAction<T>(filterItem)
+            SelectionType.SINGLE, SelectionType.RADIO -> SelectAction<T>(filterItem)
+            SelectionType.CUSTOM_PERIOD -> OpenCalendarAction<T>(filterItem)
         }
 
         return FilterItem<T>(
@@ -141,16 +141,16 @@ internal abstract class CalendarFilterStateController<T>(trigger: TriggerLiveDat
             isChecked,
             action,
             selectionType,
-            startTime = calendarDate.start,
-            endTime = calendarDate.end
+            start = calendarDate.start,
+            end = calendarDate.end
         )
     }
 
     private fun showCalendarDialog(filterItem: Any?) {
         // Only a custom-period FilterTimeItem has a stored range. Anything else opens the dialog
         // at the current time, with null min/max bounds.
-        val customTime = if (filterItem is FilterTimeItem && filterItem.timeType == FilterTime.CUSTOM_PERIOD.value) {
-            resolveCalendarSelection(filterItem)
+        val customTime = if (filterItem is FilterTimeItem && filterItem.type == FilterTime.CUSTOM_PERIOD.value) {
+            resolveCalendarSelection(filterItem as T)
         } else {
             CustomTime(System.currentTimeMillis(), System.currentTimeMillis())
         }
@@ -203,13 +203,13 @@ internal abstract class CalendarFilterStateController<T>(trigger: TriggerLiveDat
                 // start/end. The others get 0, and every checkbox is offered an add.
                 val isSelected = selectionType == SelectionType.CUSTOM_PERIOD
                 val action = when (selectionType) {
-                    SelectionType.CHECK_BOX -> AddFilterAction(it)
-                    SelectionType.SINGLE, SelectionType.RADIO -> SelectAction(it)
-                    SelectionType.CUSTOM_PERIOD -> OpenCalendarAction(it)
+                    SelectionType.CHECK_BOX -> AddFilterAction<T>(it)
+                    SelectionType.SINGLE, SelectionType.RADIO -> SelectAction<T>(it)
+                    SelectionType.CUSTOM_PERIOD -> OpenCalendarAction<T>(it)
                 }
                 val startTime = if (selectionType == SelectionType.CUSTOM_PERIOD) start else 0L
                 val endTime = if (selectionType == SelectionType.CUSTOM_PERIOD) end else 0L
-                FilterItem<T>(filterId, description, isSelected, action, selectionType, startTime = startTime, endTime = endTime)
+                FilterItem<T>(filterId, description, isSelected, action, selectionType, start = startTime, end = endTime)
             }
         )
     }
@@ -248,13 +248,13 @@ internal abstract class CalendarFilterStateController<T>(trigger: TriggerLiveDat
                 // marks its entry.
                 val isSelected = id == resolveFilterId(index)
                 val action = when (selectionType) {
-                    SelectionType.CHECK_BOX -> AddFilterAction(it)
-                    SelectionType.SINGLE, SelectionType.RADIO -> SelectAction(it)
-                    SelectionType.CUSTOM_PERIOD -> OpenCalendarAction(it)
+                    SelectionType.CHECK_BOX -> AddFilterAction<T>(it)
+                    SelectionType.SINGLE, SelectionType.RADIO -> SelectAction<T>(it)
+                    SelectionType.CUSTOM_PERIOD -> OpenCalendarAction<T>(it)
                 }
 
                 // Every item carries the applied custom range, not only the custom-period one.
-                FilterItem<T>(id, description, isSelected, action, selectionType, startTime =  appliedCustomTime.start, endTime = appliedCustomTime.end)
+                FilterItem<T>(id, description, isSelected, action, selectionType, start =  appliedCustomTime.start, end = appliedCustomTime.end)
             }
         )
     }

@@ -27,11 +27,11 @@ internal class CustomPeriodFilterViewHolder<F>(
 
     override fun bind(item: FilterItem<F>, changePayload: ChangePayload) {
         currentItem = item
-        binding.selected = item.isChecked
+        binding.selected = item.checked
         binding.label.text = item.description
 
-        val period = formatPeriod(item.startTime, item.endTime)
-        binding.calendarSelector.setPeriod(period)
+        val period = formatPeriod(item.start, item.end)
+        binding.calendarSelector.setTitleText(period)
     }
 
     private fun formatPeriod(start: Long, end: Long): String {

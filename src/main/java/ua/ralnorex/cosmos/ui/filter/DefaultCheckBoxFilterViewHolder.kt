@@ -20,11 +20,11 @@ internal class DefaultCheckBoxFilterViewHolder<F>(
 
     override fun bind(item: FilterItem<F>, changePayload: ChangePayload) {
         currentAction = item.action
-        binding.setSelected(item.isChecked)
+        binding.setSelected(item.checked)
         binding.setText(item.description)
         // The checked look follows whether an icon resource is present (non-zero), while isChecked
         // drives the selected state.
-        binding.setChecked(item.imageRes != 0)
-        binding.setIconResource(item.imageRes)
+        binding.setChecked(item.imageSrc != 0)
+        binding.setIconResource(item.imageSrc)
     }
 }

@@ -21,7 +21,7 @@ internal class DefaultRadioFilterViewHolder<F>(
 
     override fun bind(item: FilterItem<F>, changePayload: ChangePayload) {
         currentItem = item
-        binding.setChecked(item.isChecked == true)
+        binding.setChecked(item.checked == true)
         binding.titleText.text = item.description
     }
 }

@@ -57,7 +57,7 @@ class FilterBottomDialog<T : Any> :
     private var defaults: FilterDialogDefaults? = null
 
     override val layoutId: Int get() = R.layout.y2
-    override val isEnableDefaultBg: Boolean get() = false
+    override fun isEnableDefaultBg(): Boolean = false
 
     /**
      * Both default bounds use the same resolved time zone as the constraints.
@@ -118,10 +118,10 @@ class FilterBottomDialog<T : Any> :
         // otherwise.
         defaults?.let { params ->
             binding?.apply {
-                titleText.text = localization.getText(withId = params.titleStringRes)
-                buttonsSection.buttonComponent.setStringRes(params.positiveStringRes)
+                titleText.text = localization.getText(params.titleStringRes)
+                buttonsSection.buttonComponent?.labelView?.text = localization.getText(params.positiveStringRes)
                 buttonsSection.button.text =
-                    localization.getText(withId = params.negativeStringRes)
+                    localization.getText(params.negativeStringRes)
                 searchIcon.isVisible = params.showReset
                 filterContainer.isVisible = params.showSearch
             }
@@ -135,7 +135,7 @@ class FilterBottomDialog<T : Any> :
             }
         }
         // The adapter must exist before the binding block assigns it to the list.
-        filterAdapter = FilterAdapter<T>(callback = ::dispatchFilterAction)
+        filterAdapter = FilterAdapter<T>(actionHandler = ::dispatchFilterAction)
 
         binding?.apply {
             searchIcon.setOnClickListener(::onResetClick)
@@ -162,7 +162,7 @@ class FilterBottomDialog<T : Any> :
 
             filterList.addItemDecoration(decorator)
 
-            buttonsSection.buttonComponent.root.setOnClickListener(::onApplyClick)
+            buttonsSection.buttonComponent?.root?.setOnClickListener(::onApplyClick)
             buttonsSection.button.setOnClickListener(::onCancelClick)
 
             searchInput.addTextChangedListener(object : TextWatcher {
@@ -201,7 +201,7 @@ class FilterBottomDialog<T : Any> :
         }
 
         // Keeps the sheet expanded, non-draggable and at most 85% of the screen height
-        dialog?.findViewById<View>(com.google.android.material.R.id.g)?.let { view ->
+        dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.let { view ->
             val behavior = BottomSheetBehavior.from(view)
             // This caps the sheet at 85% of the physical screen height, for example 1700 px on a
             // 2000 px screen.
@@ -235,11 +235,11 @@ class FilterBottomDialog<T : Any> :
         binding?.setFilterEnabled(enabled)
     }
 
-    private fun submitFilterItems(list: List<Any>) {
+    private fun submitFilterItems(list: List<FilterItem<T>>) {
         filterAdapter?.submitList(list)
     }
 
-    private fun dispatchFilterAction(action: FilterAction) {
+    private fun dispatchFilterAction(action: FilterAction<T>) {
         controller?.stateEditor?.handle(action)
     }
 
@@ -281,8 +281,8 @@ class FilterBottomDialog<T : Any> :
             MaterialDatePicker.Builder
                 .dateRangePicker()
                 .setTheme(R.style.j)
-                .setTitleText(localizationManager.getText(withId = R.string.N8))
-                .setPositiveButtonText(localizationManager.getText(withId = R.string.P8))
+                .setTitleText(localizationManager.getText(R.string.N8))
+                .setPositiveButtonText(localizationManager.getText(R.string.P8))
                 .setCalendarConstraints(calendarConstraints)
 
         // Long.MIN_VALUE marks an unset bound, and the range is preselected only when both ends
@@ -329,18 +329,18 @@ class FilterBottomDialog<T : Any> :
         dialog: FilterBottomDialog<T>
     ) {
         val pickerView = picker.view
-        val dateInput = pickerView?.findViewById<TextView>(com.google.android.material.R.id.Y)
-        val dateInputLayout = pickerView?.findViewById<FragmentContainerView>(com.google.android.material.R.id.L)
+        val dateInput = pickerView?.findViewById<TextView>(com.google.android.material.R.id.mtrl_picker_title_text)
+        val dateInputLayout = pickerView?.findViewById<FragmentContainerView>(com.google.android.material.R.id.mtrl_calendar_frame)
         dateInput?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             // This fires after every edit of the date field and sets both hints again 100 ms
             // later.
             override fun afterTextChanged(s: Editable?) {
                 dialog.binding?.root?.postDelayed({
-                    val startDateInputLayout = dateInputLayout?.findViewById<TextInputLayout>(com.google.android.material.R.id.X)
-                    val endDateInputLayout = dateInputLayout?.findViewById<TextInputLayout>(com.google.android.material.R.id.W)
-                    startDateInputLayout?.hint = dialog.localizationManager.getText(withId = R.string.cA)
-                    endDateInputLayout?.hint = dialog.localizationManager.getText(withId = R.string.bA)
+                    val startDateInputLayout = dateInputLayout?.findViewById<TextInputLayout>(com.google.android.material.R.id.mtrl_picker_text_input_range_start)
+                    val endDateInputLayout = dateInputLayout?.findViewById<TextInputLayout>(com.google.android.material.R.id.mtrl_picker_text_input_range_end)
+                    startDateInputLayout?.hint = dialog.localizationManager.getText(R.string.cA)
+                    endDateInputLayout?.hint = dialog.localizationManager.getText(R.string.bA)
                 }, 100)
             }
 
@@ -400,7 +400,7 @@ class FilterBottomDialog<T : Any> :
                 }
             else -> null
         }
-        dataEvent?.let(baseAnalyticsManager::sendEvent)
+        dataEvent?.let(baseAnalyticsManager::trackEvent)
     }
 
 }

@@ -7,7 +7,7 @@ import ua.ralnorex.cosmos.ui.account.statement.adapter.SelectionType
  * @param isDefault - boolean for define if current item chosen by default
  * @return [FilterTimeItem]
  */
-internal fun FilterTime.mapFilterTimeToFilterTimeItem(
+fun FilterTime.toFilterTimeItem(
     isDefault: Boolean = false
 ): FilterTimeItem = FilterTimeItem(
     name = name,
@@ -19,3 +19,8 @@ internal fun FilterTime.mapFilterTimeToFilterTimeItem(
     end = 0,
     start = 0
 )
+
+/**
+ * The item of a time filter that is not the default.
+ */
+fun FilterTime.toItemWithDefaults(): FilterTimeItem = toFilterTimeItem()

@@ -4,11 +4,8 @@ import androidx.lifecycle.LiveData
 import ua.ralnorex.cosmos.core.controller.ViewState
 
 interface FilterViewState<T> : ViewState {
-    val filterItemsLiveData: LiveData<T>
-    val openCalendarLiveData: LiveData<*>
-    /**
-     * The payload type allows null, unlike filterItemsLiveData.
-     */
-    val filtersChangedLiveData: LiveData<T?>
+    val filterItemsLiveData: LiveData<List<FilterItem<T>>>
+    val openCalendarLiveData: LiveData<CustomTime>
+    val filtersChangedLiveData: LiveData<Boolean>
     val hasAppliedFiltersLiveData: LiveData<Boolean>
 }

@@ -1,6 +1,6 @@
 package ua.ralnorex.cosmos.ui.filter
 
-class OpenCalendarAction<F>(val openCalendar: Any?) : FilterAction<F>(openCalendar) {
+class OpenCalendarAction<F>(val openCalendar: F) : FilterAction<F>(openCalendar) {
 
     /**
      * Equal when the other is any OpenCalendarAction with an equal payload; the generic F is

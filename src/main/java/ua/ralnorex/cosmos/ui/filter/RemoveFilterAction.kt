@@ -1,6 +1,6 @@
 package ua.ralnorex.cosmos.ui.filter
 
-class RemoveFilterAction<F>(val removeFilter: Any?) : FilterAction<F>(removeFilter) {
+class RemoveFilterAction<F>(val removeFilter: F) : FilterAction<F>(removeFilter) {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -3,7 +3,7 @@ package ua.ralnorex.cosmos.ui.filter
 /**
  * Time items pass the FilterTime value as payload, so equal periods give equal actions.
  */
-class SelectAction<F>(val selectAction: Any?) : FilterAction<F>(selectAction) {
+class SelectAction<F>(val selectAction: F) : FilterAction<F>(selectAction) {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

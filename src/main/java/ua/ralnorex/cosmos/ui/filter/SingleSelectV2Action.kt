@@ -1,6 +1,6 @@
 package ua.ralnorex.cosmos.ui.filter
 
-class SingleSelectV2Action<F>(val selectAction: Any?) : FilterAction<F>(selectAction) {
+class SingleSelectV2Action<F>(val selectAction: F) : FilterAction<F>(selectAction) {
 
     /**
      * Never equal to a SelectAction with the same payload, because the class check comes first.

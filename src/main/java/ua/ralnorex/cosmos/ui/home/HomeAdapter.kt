@@ -1,5 +1,6 @@
 package ua.ralnorex.cosmos.ui.home
 
+import ua.ralnorex.cosmos.core.action.navigation.NavAction
 import androidx.lifecycle.LifecycleOwner
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.fenvetro.dxmarket.client.localization.LocalizationManager
@@ -9,9 +10,9 @@ import ua.ralnorex.cosmos.core.navigation.NavAssistant
 import ua.ralnorex.cosmos.manager.ui.UIConfigManager
 import ua.ralnorex.cosmos.ui.home.items.HomeItem
 import ua.ralnorex.cosmos.ui.home.providers.bannerHomeItemDelegate
-import ua.ralnorex.cosmos.ui.home.providers.createCategoryTabsDelegate
+import ua.ralnorex.cosmos.ui.home.providers.categoryTabsDelegate
 import ua.ralnorex.cosmos.ui.home.providers.createCryptoTabsDelegate
-import ua.ralnorex.cosmos.ui.home.providers.createDelegate
+import ua.ralnorex.cosmos.ui.home.providers.cryptoBannerHomeItemDelegate
 import ua.ralnorex.cosmos.ui.home.providers.createHomeBonusDelegate
 import ua.ralnorex.cosmos.ui.home.providers.createInsightDelegate
 import ua.ralnorex.cosmos.ui.home.providers.createRankingsDelegate
@@ -33,7 +34,7 @@ class HomeAdapter(
     navAssistant: NavAssistant,
     localizationManager: LocalizationManager,
     analyticsManager: BaseAnalyticsManager,
-    handle: (HomeViewAction) -> Unit,
+    handle: (NavAction) -> Unit,
     accountRepository: AccountRepository
 ) : AsyncListDifferDelegationAdapter<HomeItem>(
     HomeItem.Differ,
@@ -52,9 +53,9 @@ class HomeAdapter(
         analyticsManager
     ),
     createRecommendedDelegate(lifecycleOwner, app, navAssistant),
-    createCategoryTabsDelegate(lifecycleOwner, handle, localizationManager, navAssistant),
+    categoryTabsDelegate(lifecycleOwner, { (it as? NavAction)?.let(handle) }, localizationManager, navAssistant),
     createRankingsDelegate(lifecycleOwner, app, handle),
     createInsightDelegate(lifecycleOwner, uiConfigManager, localizationManager, analyticsManager, handle),
-    createDelegate(lifecycleOwner, navAssistant, analyticsManager),
+    cryptoBannerHomeItemDelegate(lifecycleOwner, navAssistant, analyticsManager),
     createCryptoTabsDelegate(lifecycleOwner, app, handle, navAssistant)
 )

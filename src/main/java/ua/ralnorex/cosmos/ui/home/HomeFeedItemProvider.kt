@@ -4,6 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import ua.ralnorex.cosmos.analytics.events.HomeWidgetClickEvent
 import ua.ralnorex.cosmos.analytics.events.HomeWidgetClickType
+import ua.ralnorex.cosmos.core.action.navigation.NavAction
 import ua.ralnorex.cosmos.core.navigation.Tab
 import ua.ralnorex.cosmos.ui.home.items.HomeItem
 import ua.gartevan.cosmos.utils.logDebug
@@ -14,13 +15,12 @@ import ua.gartevan.cosmos.utils.logDebug
 interface HomeFeedItemProvider {
 
     val type: HomeFeedType
-    fun getItem(): HomeItem?
-    fun setItem(item: HomeItem?)
-    fun getJobs(): MutableList<Job>
+    var item: HomeItem?
+    val jobs: MutableList<Job>
 
-    fun createItem(
+    fun createHomeItem(
         scope: CoroutineScope,
-        onNavAction: (BaseActionUI) -> Unit,
+        onNavAction: (NavAction) -> Unit,
         onError: () -> Unit
     ): HomeItem
 
@@ -36,11 +36,11 @@ interface HomeFeedItemProvider {
      */
     fun getOrCreateItem(
         scope: CoroutineScope,
-        onNavAction: (BaseActionUI) -> Unit,
+        onNavAction: (NavAction) -> Unit,
         onError: () -> Unit
-    ): HomeItem = getItem() ?: run {
-        val item = createItem(scope, onNavAction, onError)
-        setItem(item)
+    ): HomeItem = item ?: run {
+        val item = createHomeItem(scope, onNavAction, onError)
+        this.item = item
         item
     }
 
@@ -50,9 +50,9 @@ interface HomeFeedItemProvider {
      */
     fun clear() {
         logDebug(this,"HomeFeedItemProvider ${javaClass.simpleName}  clear")
-        setItem(null)
-        getJobs().forEach { it.cancel() }
-        getJobs().clear()
+        item = null
+        jobs.forEach { it.cancel() }
+        jobs.clear()
     }
 
 }

@@ -15,6 +15,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 
 import com.fenvetro.dxmarket.api.account.AccountDetailsResponse
+import com.fenvetro.dxmarket.api.account.AccountsResponseTO
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.ralmetro.android.R
@@ -61,6 +62,7 @@ import ua.ralnorex.cosmos.core.action.navigation.SwitchPlatform
 import ua.ralnorex.cosmos.core.background.Round
 import ua.ralnorex.cosmos.core.dialog.CosmosDialogController
 import ua.ralnorex.cosmos.core.dialog.DialogController
+import ua.ralnorex.cosmos.core.dialog.DialogEvent
 import ua.ralnorex.cosmos.core.dialog.DialogControllerProvider
 import ua.ralnorex.cosmos.core.dialog.DialogManager
 import ua.ralnorex.cosmos.core.dialog.bottom.type.confirmation.ConfirmationBottomDialog
@@ -89,6 +91,7 @@ import ua.ralnorex.cosmos.ui.trade.bottomsheet.AccountSnapshotBottomDialog
 import ua.ralnorex.cosmos.ui.trade.bottomsheet.AccountSnapshotParams
 import ua.ralnorex.cosmos.ui.utils.tryNavigate
 import ua.ralnorex.cosmos.utils.events.enums.OrderSource
+import ua.gartevan.cosmos.request.RequestParams
 import ua.gartevan.cosmos.ui.unauthorized.type.LogoutDestination
 import ua.gartevan.cosmos.utils.isGuestUser
 import ua.gartevan.cosmos.utils.logDebug
@@ -117,11 +120,11 @@ internal class HomeFragment : ToolbarFragment<FragmentHomeBinding>(), RootTabFra
 
     override val layoutId: Int = R.layout.fragment_home
 
-    override fun getToolbarBinding(): ToolbarSectionBinding? = binding.toolbarSection
+    override val toolbarBinding: ToolbarSectionBinding get() = binding.toolbarSection
 
     override fun onBindingCreated(binding: FragmentHomeBinding, savedInstanceState: Bundle?) {
         super.onBindingCreated(binding, savedInstanceState)
-        getToolbarManager()?.clearOutlineProvider()
+        toolbarManager?.clearOutlineProvider()
         setupListeners()
         setupViewPager()
 
@@ -130,24 +133,24 @@ internal class HomeFragment : ToolbarFragment<FragmentHomeBinding>(), RootTabFra
         // On every accounts emission, the realtime accounts are stored first, because
         // updateAccounts reads them back through vm.realtimeAccounts.
         myAccountsViewModel.let { vm ->
-            watchInViewLifecycle(vm.accountRepository.accountsFlow(vm)) { accountsResponse ->
-                vm.setRealtimeAccounts(accountsResponse.accounts)
+            watchInViewLifecycle(vm.accountRepository.observeAccounts(RequestParams(vm))) { accountsResponse ->
+                vm.realtimeAccounts = (accountsResponse as? AccountsResponseTO)?.accounts
                 // The cast to a nullable type lets a missing details value pass through as null. A
                 // non-null value of another type would throw ClassCastException.
-                val detailsResp = vm.tradingAccountsManager.accountDetails().currentValue() as AccountDetailsResponse?
+                val detailsResp = vm.tradingAccountsManager.getAccountDetails() as AccountDetailsResponse?
                 val updatedAccounts = detailsResp?.accounts
-                vm.updateAccounts(updatedAccounts, vm.realtimeAccounts)
+                vm.updateAccountsList(updatedAccounts, vm.realtimeAccounts)
             }
         }
 
-        watchInViewLifecycle(homeViewModel.navigationFlow) { handle(it) }
+        watchInViewLifecycle(homeViewModel.getNavigationFlow()) { handle(it) }
 
-        watchInViewLifecycle(homeViewModel.guestGuideFlow) { response ->
+        watchInViewLifecycle(homeViewModel.getGuestGuideFlow()) { response ->
             if (response?.enabled != true) return@watchInViewLifecycle
-            DialogManager.showDialogFragment<GuestUserGuideDialog>(
+            DialogManager.showDialog<GuestUserGuideDialog>(
                 fragmentManager = childFragmentManager,
-                fragmentTag = "INSIDE_APP_VERSION_DIALOG",
-                paramsArg = response
+                tag = "INSIDE_APP_VERSION_DIALOG",
+                params = response
             )
         }
 
@@ -161,7 +164,7 @@ internal class HomeFragment : ToolbarFragment<FragmentHomeBinding>(), RootTabFra
 
         // The pager follows the view model's selected index. Tab selection writes that index, and
         // syncPage's equality check ends the round trip.
-        watchInViewLifecycle(homeViewModel.selectedIndexFlow) { index ->
+        watchInViewLifecycle(homeViewModel.getSelectedIndexFlow()) { index ->
             syncPage(binding, index)
         }
     }
@@ -189,7 +192,7 @@ internal class HomeFragment : ToolbarFragment<FragmentHomeBinding>(), RootTabFra
 
         // Guests get a search box with the gift and notification buttons. Signed-in users get the
         // platform label and account dropdown, and a search button in place of the box.
-        return if (isGuestUser(app)) {
+        return if (app.isGuestUser()) {
             arrayOf(
                 SearchBgBox(),
                 giftImageButton,
@@ -201,10 +204,10 @@ internal class HomeFragment : ToolbarFragment<FragmentHomeBinding>(), RootTabFra
                     Label.Defaults(
                         textStyle = TextStyle.LABEL_10,
                         background = Round(R.attr.platformLabelColor, R.drawable.bg_platform_label),
-                        textColorRes = R.attr.platformLabelColor,
-                        typedArrayName = "TradeToolbarPlatformLabel"
+                        textColorAttr = R.attr.platformLabelColor,
+                        tag = "TradeToolbarPlatformLabel"
                     ),
-                    state = homeViewModel.toolbarSecondaryTextState,
+                    viewState = homeViewModel.toolbarSecondaryTextState,
                     section = ToolbarSection.START
                 ),
                 Dropdown(
@@ -240,7 +243,7 @@ internal class HomeFragment : ToolbarFragment<FragmentHomeBinding>(), RootTabFra
     private fun setupListeners() {
         // Guests see no title or message container. Tapping the linear container logs out to
         // sign-up. Badge observing and syncing are set up only for signed-in users.
-        if (isGuestUser(app)) {
+        if (app.isGuestUser()) {
             binding.titleText.isGone = true
             binding.constraintContainer.isGone = true
             binding.linearContainer.setOnClickListener { onLogoutClick() }
@@ -268,9 +271,9 @@ internal class HomeFragment : ToolbarFragment<FragmentHomeBinding>(), RootTabFra
     private fun onLogoutClick() {
         navAssistant.navigate(
             NavLogout(
-                logoutDestination = LogoutDestination.SIGN_UP,
-                quickTrade = true,
-                false,
+                destination = LogoutDestination.SIGN_UP,
+                hideBack = true,
+                ifNeedConfirmationDialog = false,
             )
         )
     }
@@ -278,9 +281,9 @@ internal class HomeFragment : ToolbarFragment<FragmentHomeBinding>(), RootTabFra
     private fun onSignUpClick() {
         navAssistant.navigate(
             NavLogout(
-                logoutDestination = LogoutDestination.SIGN_UP,
-                quickTrade = true,
-                false,
+                destination = LogoutDestination.SIGN_UP,
+                hideBack = true,
+                ifNeedConfirmationDialog = false,
             )
         )
     }
@@ -337,7 +340,7 @@ internal class HomeFragment : ToolbarFragment<FragmentHomeBinding>(), RootTabFra
         ) { tab, position ->
             tab.customView = createTabView(
                 index = position,
-                isSelected = position == homeViewModel.selectedIndexFlow.value
+                isSelected = position == homeViewModel.getSelectedIndexFlow().value
             )
         }.also { it.attach() }
 
@@ -410,7 +413,7 @@ internal class HomeFragment : ToolbarFragment<FragmentHomeBinding>(), RootTabFra
                 return navigate(
                     HomeFragmentDirections.toWebView(
                         url = action.url,
-                        showToolbar = action.showToolbar,
+                        toolbarVisible = action.showToolbar,
                     )
                 )
             }
@@ -420,10 +423,10 @@ internal class HomeFragment : ToolbarFragment<FragmentHomeBinding>(), RootTabFra
                 // the confirmation sheet is shown instead.
                 homeViewModel.navigate(action) { destination -> openDeposit(destination) }
             } else {
-                DialogManager.showDialogFragment<ConfirmationBottomDialog>(
+                DialogManager.showDialog<ConfirmationBottomDialog>(
                     fragmentManager = childFragmentManager,
-                    fragmentTag = "CONFIRMATION_BOTTOM_DIALOG_TAG",
-                    paramsArg = action.params
+                    tag = "CONFIRMATION_BOTTOM_DIALOG_TAG",
+                    params = action.params
                 )
             }
 
@@ -439,10 +442,10 @@ internal class HomeFragment : ToolbarFragment<FragmentHomeBinding>(), RootTabFra
             is OpenAccountSnapshot -> {
                 // This tag must match the one getDialogController accepts, or the sheet gets no
                 // controller.
-                DialogManager.showDialogFragment<AccountSnapshotBottomDialog>(
+                DialogManager.showDialog<AccountSnapshotBottomDialog>(
                     fragmentManager = childFragmentManager,
-                    fragmentTag = "AccountSnapshotBottomSheet",
-                    paramsArg = AccountSnapshotParams(Tab.HOME)
+                    tag = "AccountSnapshotBottomSheet",
+                    params = AccountSnapshotParams(Tab.HOME)
                 )
             }
 
@@ -451,7 +454,7 @@ internal class HomeFragment : ToolbarFragment<FragmentHomeBinding>(), RootTabFra
             is OpenCustomizeHomeFeed -> {
                 // Items chosen in the sheet are tracked with apply = true.
                 CustomizeHomeFeedFragment.show(this, action.options) { items ->
-                    homeViewModel.trackFeedCustomization(items, apply = true)
+                    homeViewModel.trackFeedCustomization(items.orEmpty(), userInput = true)
                 }
                 NavResult.FINISH
             }
@@ -472,7 +475,7 @@ internal class HomeFragment : ToolbarFragment<FragmentHomeBinding>(), RootTabFra
             is OpenCategorySearch -> {
                 navigate(
                     HomeFragmentDirections.toCategoryInstruments(
-                        categoryId = action.categoryId,
+                        categoryPath = action.categoryId,
                         categoryName = action.categoryName,
                         sortByWeight = action.sortByWeight
                     )
@@ -497,7 +500,7 @@ internal class HomeFragment : ToolbarFragment<FragmentHomeBinding>(), RootTabFra
                             name = action.name,
                             chartPeriod = action.chartPeriod,
                             instrumentsType = action.instrumentsType,
-                            defaultSuffix = action.suffix,
+                            suffix = action.suffix,
                             source = OrderSource.HOME.value
                         )
                     ),
@@ -523,14 +526,14 @@ internal class HomeFragment : ToolbarFragment<FragmentHomeBinding>(), RootTabFra
         return verificationAction
     }
 
-    override fun getDialogController(tag: String): DialogController? {
+    override fun getDialogController(tag: String?): DialogController<*, *>? {
         // Only the account snapshot tag gets a controller, and the home view model provides both
         // its view state and its edits. Any other tag yields null.
         return when (tag) {
-            "AccountSnapshotBottomSheet" -> CosmosDialogController(
+            "AccountSnapshotBottomSheet" -> CosmosDialogController<HomeViewModel, HomeViewModel, DialogEvent>(
                 viewStateProvider = { homeViewModel },
                 stateEditorProvider = { homeViewModel },
-                fragment = this
+                navActionHandler = this
             )
 
             else -> null
@@ -566,9 +569,9 @@ internal class HomeFragment : ToolbarFragment<FragmentHomeBinding>(), RootTabFra
         // published.
         try {
             // Refresh the inbox badge once the cards have been synced
-            MoECardHelper.s(requireContext()) { _: SyncCompleteData ->
-                val unClickedCountData = MoECardHelper.o(requireContext())
-                val unreadCount = unClickedCountData?.b()?.toInt() ?: 0
+            MoECardHelper.onInboxOpen(requireContext()) { _: SyncCompleteData? ->
+                val unClickedCountData = MoECardHelper.getUnClickedCount(requireContext())
+                val unreadCount = unClickedCountData?.count?.toInt() ?: 0
                 messageBadgeManager.setInboxUnreadCount(unreadCount)
                 logDebug("HomeFragment sync inbox unread count: $unreadCount")
             }
@@ -580,13 +583,13 @@ internal class HomeFragment : ToolbarFragment<FragmentHomeBinding>(), RootTabFra
     private fun navigateUploadDocument() {
         findNavController().tryNavigate(
             HomeFragmentDirections.toUploadDocument(
-                titleId = "upload_id_document",
+                documentTag = "upload_id_document",
             )
         )
     }
 
     private fun navigateVerification() {
-        findNavController().tryNavigate(HomeFragmentDirections.toResidenceVerification())
+        findNavController().tryNavigate(HomeFragmentDirections.toUploadAddress())
     }
 
     fun navigateAction(action: NavAction) : NavResult {

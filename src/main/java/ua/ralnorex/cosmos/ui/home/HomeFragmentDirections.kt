@@ -132,6 +132,23 @@ class HomeFragmentDirections private constructor() {
       }
   }
 
+  private data class ToWebView(
+    private val url: String,
+    private val titleId: Int,
+    private val toolbarVisible: Boolean,
+  ) : NavDirections {
+    public override val actionId: Int = R.id.toWebView
+
+    public override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        result.putString("url", this.url)
+        result.putInt("titleId", this.titleId)
+        result.putBoolean("toolbarVisible", this.toolbarVisible)
+        return result
+      }
+  }
+
   private data class ToUploadDocument(
     private val documentTag: String,
     private val isOnboarding: Boolean,
@@ -184,15 +201,15 @@ class HomeFragmentDirections private constructor() {
      * Delegates to the global NavigationHomeDirections so that this graph exposes the same action.
      */
     public fun toNavigationHome(params: NavParams): NavDirections =
-        NavigationHomeDirections.toNavigationHome(params)
+        NavigationHomeDirections.toGraph(params)
 
     /**
      * titleId defaults to 0 and toolbarVisible to false; both are passed on unchanged.
      */
     public fun toWebView(url: String, titleId: Int = 0, toolbarVisible: Boolean = false):
-        NavDirections = NavigationHomeDirections.toWebView(url, titleId, toolbarVisible)
+        NavDirections = ToWebView(url, titleId, toolbarVisible)
 
-    public fun homeToArticleDetail(isNews: Boolean, params: CryptoLearningCenterItem): NavDirections
+    internal fun homeToArticleDetail(isNews: Boolean, params: CryptoLearningCenterItem): NavDirections
         = HomeToArticleDetailFragment(isNews, params)
 
     public fun toCategoryDetail(pageType: CategoryDetailPageType, initialIndex: Int): NavDirections

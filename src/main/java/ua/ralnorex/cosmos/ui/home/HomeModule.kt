@@ -51,15 +51,15 @@ private fun Module.declareDefinitions() {
         CategoryDetailViewModel(
             app = get(),
             uiConfigManager = get(),
-            instrumentTransformations = get(),
+            transformations = get(),
             analyticsManager = get(),
             languageChangeStreamOwner = get(),
             cosmosAccountsDataManager = get(),
             authManager = get(),
-            tradingInstrumentsRepository = get(),
+            instrumentsRepository = get(),
             rankingsDataStorage = get(),
-            categoryDetailPageType = categoryDetailPageType,
-            offlineRestoreTime = offlineRestoreTime)
+            pageType = categoryDetailPageType,
+            initialIndex = offlineRestoreTime)
     }
 
     // Koin reuses a view model already held by the owner, so a different tab type only takes
@@ -78,23 +78,23 @@ private fun Module.declareDefinitions() {
         HomeViewModel(
             homeTabType = tabType,
             app = get(),
-            appLifecycleTradingAccountManager = get(),
+            tradingAccountRepository = get(),
             switchPlatformManager = get(),
             accountRepository = get(),
             userDataRepository = get(),
-            languageChangeStreamOwner = get(),
+            localizationManager = get(),
             analyticsManager = get(),
             homeFeedManager = get(),
-            homeFeedItemProviders = getAll(HomeFeedItemProvider::class),
+            homeItemsProviders = getAll(HomeFeedItemProvider::class),
             categoriesTreeDataManager = get(),
             userDataManager = get(),
-            cmsBannersDataManager = get(),
+            bannersDataManager = get(),
             propertiesDataManager = get(),
-            cosmosBannerDataManager = get(),
+            bannerDataManager = get(),
             bonusDataManager = get(),
             bonusV2Manager = get(),
             favoritesDataManager = get(),
-            homeBonusItemProvider = get(),
+            homeBonusHomeItemProvider = get(),
             searchHomeItemProvider = get(),
             technicalAnalysisHomeItemProvider = technicalAnalysisHomeItemProvider
         )
@@ -107,8 +107,8 @@ private fun Module.declareDefinitions() {
 
     single {
         FavouritesHomeItemProvider(
-            favoritesDataManager = get(),
-            tradingInstrumentsRepository = get(),
+            favouritesDataManager = get(),
+            instrumentsRepository = get(),
             uiConfigManager = get(),
             app = get(),
             analyticsManager = get()
@@ -120,12 +120,12 @@ private fun Module.declareDefinitions() {
         CategoryTabsHomeItemProvider(
             app = get(),
             uiConfigManager = get(),
-            instrumentTransformations = get(),
+            transformations = get(),
             analyticsManager = get(),
             languageChangeStreamOwner = get(),
             cosmosAccountsDataManager = get(),
             authManager = get(),
-            tradingInstrumentsRepository = get(),
+            instrumentsRepository = get(),
             favoritesDataManager = get(),
             categoryTabsDataStorage = get(),
             localizationManager = get(),
@@ -138,13 +138,13 @@ private fun Module.declareDefinitions() {
         CryptoTabsHomeItemProvider(
             app = get(),
             uiConfigManager = get(),
-            instrumentTransformations = get(),
+            transformations = get(),
             analyticsManager = get(),
             languageChangeStreamOwner = get(),
             cosmosAccountsDataManager = get(),
             authManager = get(),
-            tradingInstrumentsRepository = get(),
-            cryptoDataStorage = get(),
+            instrumentsRepository = get(),
+            categoryTabsDataStorage = get(),
             localizationManager = get()
         )
     }
@@ -153,11 +153,11 @@ private fun Module.declareDefinitions() {
     // Not bound to HomeFeedItemProvider, so it can only be resolved by its own type.
     single {
         InstrumentsCategoryHomeItemProvider(
-            categoriesTreeDataManager = get(),
-            tradingInstrumentsRepository = get(),
+            categoriesDataManager = get(),
+            instrumentsRepository = get(),
             app = get(),
             uiConfigManager = get(),
-            instrumentTransformations = get(),
+            transformations = get(),
             searchRepository = get(),
             analyticsManager = get(),
             cosmosAccountsDataManager = get()
@@ -167,7 +167,7 @@ private fun Module.declareDefinitions() {
     single {
         LatestNewsHomeItemProvider(
             newsDataStorage = get(),
-            tcArticlesTransformer = get(),
+            articlesTransformer = get(),
             analyticsManager = get(),
             localizationManager = get(),
             homeNewsDataStorage = get()
@@ -177,8 +177,8 @@ private fun Module.declareDefinitions() {
 
     single {
         EconomicCalendarHomeItemProvider(
-            tcEventsDataManager = get(),
-            tcEventsTransformer = get(),
+            eventsDataManager = get(),
+            eventsTransformer = get(),
             languageChangeStreamOwner = get(),
             analyticsManager = get()
         )
@@ -190,7 +190,7 @@ private fun Module.declareDefinitions() {
     factory { (isCrypto: Boolean) ->
         TechnicalAnalysisHomeItemProvider(
             analysisDataStorage = get(),
-            analysisItemMapper = get(),
+            analysisUIMapper = get(),
             languageChangeStreamOwner = get(),
             analyticsManager = get(),
             isCrypto = isCrypto)
@@ -200,10 +200,10 @@ private fun Module.declareDefinitions() {
         RecommendedHomeItemProvider(
             app = get(),
             uiConfigManager = get(),
-            instrumentTransformations = get(),
+            transformations = get(),
             analyticsManager = get(),
             searchRepository = get(),
-            tradingInstrumentsRepository = get(),
+            instrumentsRepository = get(),
             cosmosAccountsDataManager = get()
         )
     }
@@ -213,12 +213,12 @@ private fun Module.declareDefinitions() {
         RankingsHomeItemProvider(
             app = get(),
             uiConfigManager = get(),
-            instrumentTransformations = get(),
+            transformations = get(),
             analyticsManager = get(),
             languageChangeStreamOwner = get(),
             cosmosAccountsDataManager = get(),
             authManager = get(),
-            tradingInstrumentsRepository = get(),
+            instrumentsRepository = get(),
             rankingsDataStorage = get(),
             localizationManager = get())
     }
@@ -227,8 +227,8 @@ private fun Module.declareDefinitions() {
     // Shares the injected weekendTradingItemProvider with CommodityHomeItemProvider.
     single {
         WeekendTradingHomeItemProvider(
-            weekendTradingItemProvider = get(),
-            cosmosAccountsDataManager = get()
+            instrumentsProvider = get(),
+            accountsDataManager = get()
         )
     }
         .bind(HomeFeedItemProvider::class)
@@ -245,12 +245,10 @@ private fun Module.declareDefinitions() {
         HomeBonusHomeItemProvider(
             app = get(),
             accountRepository = get(),
-            nicoBonusModelMapper = get(),
             languageChangeStreamOwner = get(),
             cosmosAccountsDataManager = get(),
             bonusV2Manager = get(),
-            positionsRepository = get(),
-            historyOrdersReportRequestExecutor = get()
+            positionsRepository = get()
         )
     }
 
@@ -271,14 +269,14 @@ private fun Module.declareDefinitions() {
     factory {
         SearchHomeItemProvider(
             cryptoDataStorage = get(),
-            cosmosAssetsDataManager = get()
+            accountsDataManager = get()
         )
     }
 
     single {
         CommodityHomeItemProvider(
-            weekendTradingItemProvider = get(),
-            cosmosAccountsDataManager = get()
+            categoryProvider = get(),
+            accountsDataManager = get()
         )
     }
         .bind(HomeFeedItemProvider::class)

@@ -10,7 +10,7 @@ import com.ralmetro.android.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -53,6 +53,8 @@ import ua.ralnorex.cosmos.ui.home.items.TechnicalAnalysisHomeItem
 import ua.ralnorex.cosmos.ui.home.providers.HomeBonusHomeItemProvider
 import ua.ralnorex.cosmos.ui.home.providers.SearchHomeItemProvider
 import ua.ralnorex.cosmos.ui.home.providers.TechnicalAnalysisHomeItemProvider
+import ua.ralnorex.cosmos.ui.task.request.GuestUserGuideRequestExecutor
+import ua.gartevan.cosmos.request.RequestParams
 import ua.ralnorex.cosmos.ui.task.request.dto.GuestUserGuideResponse
 import ua.ralnorex.cosmos.ui.toolbar.component.controller.state.account.ToolbarAccountSnapshotStateController
 import ua.ralnorex.cosmos.ui.toolbar.component.controller.view.state.dropdown.ToolbarDropdownViewState
@@ -145,8 +147,8 @@ class HomeViewModel(
         trigger,
         viewModelScope,
         tradingAccountRepository,
-        analyticsManager = analyticsManager,
-        homeBonusHomeItemProvider = homeBonusHomeItemProvider
+        baseAnalyticsManager = analyticsManager,
+        homeBonusProvider = homeBonusHomeItemProvider
     )
 
     private val bannerStateController = BannerStateController(
@@ -169,7 +171,7 @@ class HomeViewModel(
     /**
      * Registered with observeForever, so it receives properties regardless of any lifecycle owner.
      */
-    private var propertiesDataObserver = Observer<Data> { data ->
+    private var propertiesDataObserver = Observer<Data<*, *>> { data ->
         onPropertiesData(tradingAccountRepository, data)
     }
 
@@ -258,12 +260,15 @@ class HomeViewModel(
      * Initialized after the init block, because property initializers and init run in textual
      * order. Code run from init must not reach navigate with OpenDeposit.
      */
-    private val openDepositController = OpenDepositController(getNavAssistant(), userDataRepository, viewModelScope, null, app)
+    private val openDepositController = OpenDepositController(navAssistant, userDataRepository, viewModelScope, null, app)
 
     override val toolbarDropdownState: ToolbarDropdownViewState
-        get() = toolbarAccountState.dropdownStateHolder
+        get() = toolbarAccountState.getDropdownStateHolder()
 
-    override fun navigate(action: NavAction, impl: (NavAction) -> NavResult): NavResult {
+    override fun <T : NavAction> navigate(navAction: T, navActionHandler: (T) -> NavResult): NavResult {
+        val action: NavAction = navAction
+        @Suppress("UNCHECKED_CAST")
+        val impl = navActionHandler as (NavAction) -> NavResult
         return when (action) {
             is OpenDeposit -> navStateController.handleNavAction(loadingLiveData, action) {
                 openDepositController.openDeposit(action, impl)
@@ -273,7 +278,7 @@ class HomeViewModel(
                 impl(action)
             }
 
-            else -> super.navigate(action, impl)
+            else -> super.navigate(navAction, navActionHandler)
         }
     }
 
@@ -369,8 +374,8 @@ class HomeViewModel(
         if (userInput) {
             analyticsManager.trackEvent(
                 CustomizeFeedAppliedEvent(
-                    enabledFeeds = options.filter { it.enabled }.map { it.type },
-                    disabledFeeds = options.filter { !it.enabled }.map { it.type }
+                    showItems = options.filter { it.enabled }.map { it.type },
+                    hideItems = options.filter { !it.enabled }.map { it.type }
                 )
             )
         }
@@ -391,12 +396,12 @@ class HomeViewModel(
         refreshToolbarAccount()
     }
 
-    private fun onPropertiesData(tradingAccountRepository: TradingAccountRepository, data: Data?) {
+    private fun onPropertiesData(tradingAccountRepository: TradingAccountRepository, data: Data<*, *>?) {
         // Only a Complete result triggers a category sync, and each Complete starts a new one on
         // IO.
-        if (data is Complete) {
+        if (data is Complete<*, *>) {
             viewModelScope.launch(Dispatchers.IO) {
-                categoriesTreeDataManager.syncCategories(tradingAccountRepository.getAccountId(), this@HomeViewModel)
+                categoriesTreeDataManager.syncCategories(tradingAccountRepository.accountId, this@HomeViewModel)
             }
         }
     }
@@ -416,14 +421,14 @@ class HomeViewModel(
             val insertionIndex = insightItems.minOf { items.indexOf(it) }
 
             val insightHomeItem = InsightHomeItem(
-                insightsHeaderItem = HomeItemHeader(
+                header = HomeItemHeader(
                     R.string.p8,
                     ::openInsightsAnalysis,
                     CosmosLiveData(false),
                 ),
-                techAnalysisItem = techItem,
-                latestNewsItem = newsItem,
-                economicCalendarItem = calendarItem
+                technicalAnalysis = techItem,
+                latestNews = newsItem,
+                economicCalendar = calendarItem
             )
 
             // Only items from the insertion point on can be grouped ones, so the leading slice is
@@ -444,7 +449,7 @@ class HomeViewModel(
             HomeWidgetClickEvent(
                 HomeFeedType.TECHNICAL_ANALYSIS,
                 HomeWidgetClickType.SEE_ALL,
-                sourceScreen = Tab.Messages
+                tab = Tab.Messages
             )
         )
         postNavAction(OpenInsightsAnalysis(emptyList()))
@@ -469,10 +474,10 @@ class HomeViewModel(
         if (app.isGuestLogin()) {
             viewModelScope.launch(Dispatchers.Main) {
                 val response = async(Dispatchers.IO) {
-                    repository.fetchAccountStatus()
+                    GuestUserGuideRequestExecutor(app).execute(RequestParams(this@HomeViewModel)).data
                 }.await()
 
-                guestGuideChannel.send(response)
+                response?.let { guestGuideChannel.send(it) }
             }
         }
     }
@@ -521,7 +526,7 @@ class HomeViewModel(
     }
 
     private fun getSearchItem(): HomeItem {
-        return searchItemProvider.getOrCreateItem(
+        return searchItemProvider.getHomeItem(
             viewModelScope,
             ::postNavAction,
             { },

@@ -38,7 +38,7 @@ object InstrumentActionsTransformer : BaseActionTransformer() {
      * With an UNDEFINED application type, every availability confirmation dialog is skipped.
      */
     private fun isApplicationTypeDefined(app: CosmosApplication) =
-        app.config.current().application().applicationType() != ApplicationTypeEnum.UNDEFINED
+        app.config.api.appTypeConfig.getValue() != ApplicationTypeEnum.UNDEFINED
 
 
     fun getBuyAction(
@@ -65,10 +65,10 @@ object InstrumentActionsTransformer : BaseActionTransformer() {
             // other status falls through to the funds check. The symbol in the callback id keeps
             // each instrument's message id distinct.
             !InstrumentUtils.canTradeSide(instrument, true) && InstrumentUtils.isCloseOnly(instrument.tradingStatus) ->
-                ShowMessage(messageId = R.string.VB, callbackId = "ONLY_CLOSING_ID_${instrument.symbol}")
+                ShowMessage(strRes = R.string.VB, messageId = "ONLY_CLOSING_ID_${instrument.symbol}")
 
             !InstrumentUtils.canTradeSide(instrument, true) && instrument.tradingStatus == InstrumentTradingStatusEnum.SELL_ONLY ->
-                ShowMessage(messageId = R.string.M8, callbackId = "BUYING_NOT_SUPPORTED_MSG_ID_${instrument.symbol}")
+                ShowMessage(strRes = R.string.M8, messageId = "BUYING_NOT_SUPPORTED_MSG_ID_${instrument.symbol}")
 
             !hasSufficientFunds(app) -> OpenInsufficientFunds()
             else -> buildOrderAction(instrument, TradeSide.BUY, oneClickTrading)
@@ -95,10 +95,10 @@ object InstrumentActionsTransformer : BaseActionTransformer() {
                 accountRepository
             ) -> OpenPreRegistrationDialog(PreRegistrationDialogParams(PreRegistrationPopupType.TRADE))
             !InstrumentUtils.canTradeSide(instrument, false) && InstrumentUtils.isCloseOnly(instrument.tradingStatus) ->
-                ShowMessage(messageId = R.string.VB, callbackId = "ONLY_CLOSING_ID_${instrument.symbol}")
+                ShowMessage(strRes = R.string.VB, messageId = "ONLY_CLOSING_ID_${instrument.symbol}")
 
             !InstrumentUtils.canTradeSide(instrument, false) && instrument.tradingStatus == InstrumentTradingStatusEnum.BUY_ONLY ->
-                ShowMessage(messageId = R.string.F30, callbackId = "SELLING_NOT_SUPPORTED_MSG_ID_${instrument.symbol}")
+                ShowMessage(strRes = R.string.F30, messageId = "SELLING_NOT_SUPPORTED_MSG_ID_${instrument.symbol}")
             !hasSufficientFunds(app) -> OpenInsufficientFunds()
             else -> buildOrderAction(instrument, TradeSide.SELL, oneClickTrading)
         }
@@ -120,7 +120,7 @@ object InstrumentActionsTransformer : BaseActionTransformer() {
             isApplicationTypeDefined(app) && availabilityStatus == AvailabilityStatus.NON_TRADABLE_CRYPTO -> buildConfirmationDialog(
                 false
             )
-            else -> OpenInstrumentDetails(symbol, name, instrumentSuffix = instrumentSuffix)
+            else -> OpenInstrumentDetails(symbol, name, suffix = instrumentSuffix)
         }
 
 
@@ -131,7 +131,7 @@ object InstrumentActionsTransformer : BaseActionTransformer() {
     private fun buildOrderAction(instrument: InstrumentTO, tradeSide: TradeSide, oneClickTrading: Boolean): NavAction {
         val instrumentDisplayName = instrument.run { CosmosUtils.getInstrumentDisplayName(this) }
         val minOrderAmountDto = MinOrderAmountDto(
-            minOrderAmount = instrument.minOrderAmount,
+            minOrderSize = instrument.minOrderAmount,
             lotSize = instrument.lotSize,
             precision = LongDecimal.getPrecision(instrument.minOrderAmount)
         )
@@ -140,11 +140,11 @@ object InstrumentActionsTransformer : BaseActionTransformer() {
                 instrument.symbol,
                 instrumentDisplayName,
                 tradeSide,
-                oneClickTrading = true,
+                oneClickEnabled = true,
                 minOrderAmountDto = minOrderAmountDto,
             )
         } else {
-            OpenAdvancedOrder(instrument.symbol, instrumentDisplayName, minOrderAmountDto, side = tradeSide)
+            OpenAdvancedOrder(instrument.symbol, instrumentDisplayName, minOrderAmountDto, tradeType = tradeSide)
         }
     }
 
@@ -173,13 +173,13 @@ object InstrumentActionsTransformer : BaseActionTransformer() {
         }
         return OpenConfirmationBottomDialog(
             ConfirmationDialogDto(
-                positiveIntent = OpenParentAppInPlayMarket,
-                negativeIntent = Empty,
-                positiveButton = positiveButton,
-                title = title,
-                text = text,
-                negativeButton = negativeButton
-            ), callbackId = "OpenOriginalApp"
+                positiveResultAction = OpenParentAppInPlayMarket,
+                negativeResultAction = Empty,
+                positiveButtonRes = positiveButton,
+                titleRes = title,
+                descriptionRes = text,
+                negativeButtonRes = negativeButton
+            ), tag = "OpenOriginalApp"
         )
     }
 }

@@ -33,8 +33,8 @@ import ua.ralnorex.cosmos.ui.utils.InstrumentUtils
 import ua.ralnorex.cosmos.ui.utils.formatPrice
 import ua.gartevan.cosmos.data.db.dbo.PriceCacheDBO
 import ua.gartevan.cosmos.data.repositories.AccountRepository
-import ua.gartevan.cosmos.data.transport.server.getMainServerTitleResId
-import ua.gartevan.cosmos.data.transport.server.getQaServerTitleResId
+import ua.gartevan.cosmos.data.transport.server.mainServerTitleResId
+import ua.gartevan.cosmos.data.transport.server.qaServerTitleResId
 import ua.gartevan.cosmos.utils.isApplicationTypeDefined
 
 fun createInstrumentInfoItem(
@@ -72,16 +72,16 @@ fun createInstrumentInfoItem(
     // price button takes its own side's flag.
     return InstrumentInfoItem(
         id = id.toLong(),
-        faceVal = faceVal,
+        name = faceVal,
         iconUrl = buildIconUrl(iconName),
-        defaultIcon = getCategoryIconRes(instrumentSuffix),
-        diffDirection = getPriceChangeDirection(
+        defaultIconResId = getCategoryIconRes(instrumentSuffix),
+        diff = getPriceChangeDirection(
             isTradingTime = canBuy || canSell,
             direction = InstrumentUtils.decimalPlaces(tradingInstrumentItemTO.quote.percentChange)
         ),
-        diffText = percentTransformation.transform(tradingInstrumentItemTO.quote.percentChange),
-        numDigitsAfterComma = instrument.pipCount,
-        absolutePercentChange = LazyString(
+        diffText = percentTransformation.transform(tradingInstrumentItemTO.quote.percentChange).orEmpty(),
+        pipCount = instrument.pipCount,
+        absoluteToPercentText = LazyString(
             PriceChangeDto(
                 tradingInstrumentItemTO.quote.percentChange,
                 tradingInstrumentItemTO.quote.netChange
@@ -89,48 +89,48 @@ fun createInstrumentInfoItem(
         ),
         canBuy = canBuy,
         canSell = canSell,
-        bidDirection = getPriceChangeDirection(canSell, tradingInstrumentItemTO.quote.bidDirection),
-        askDirection = getPriceChangeDirection(canBuy, tradingInstrumentItemTO.quote.askDirection),
-        instrumentString = instrument.symbol,
-        numberFormatPattern = instrument.currencyFormatPattern,
-        canTradeOpened = instrument.isTradingOpened,
+        sellRateDirection = getPriceChangeDirection(canSell, tradingInstrumentItemTO.quote.bidDirection),
+        buyRateDirection = getPriceChangeDirection(canBuy, tradingInstrumentItemTO.quote.askDirection),
+        symbol = instrument.symbol,
+        currencyFormatPattern = instrument.currencyFormatPattern,
+        isTradingOpened = instrument.isTradingOpened,
         isTradingHours = instrument.isTradingHours,
-        serverInstrumentString = getServerInstrumentString(app, instrument.symbol),
+        chartImage = getServerInstrumentString(app, instrument.symbol),
         availabilityStatus = availabilityStatus,
-        detailsAction = InstrumentActionsTransformer.getInstrumentDetailsAction(
+        navActionDetail = InstrumentActionsTransformer.getInstrumentDetailsAction(
             instrumentSymbol,
             faceVal,
             availabilityStatus,
             app,
             instrumentSuffix
         ),
-        sellAction = InstrumentActionsTransformer.getSellAction(
+        navActionSell = InstrumentActionsTransformer.getSellAction(
             instrument,
             availabilityStatus,
             app,
             accountRepository,
             oneClickTradingAvailable
         ),
-        priceBtnAction = InstrumentActionsTransformer.getBuyAction(
+        navActionBuy = InstrumentActionsTransformer.getBuyAction(
             instrument,
             availabilityStatus,
             app,
             accountRepository,
             oneClickTradingAvailable
         ),
-        bidBtnText = priceTextHelper.getPriceString(instrument, null, tradingInstrumentItemTO.quote.bid, null).toString(),
-        bidBtnTxtRes = transformations.tradeInstrumentButtonTxtTransformation.transform(canSell),
-        tradeInstrumentBackgroundRes = transformations.tradeInstrumentButtonBackgroundTransformation.transform(
+        tradeSellBtnTxt = priceTextHelper.getPriceString(instrument, null, tradingInstrumentItemTO.quote.bid.toLong(), null).toString(),
+        tradeSellBtnTxtColor = transformations.tradeInstrumentButtonTxtTransformation.transform(canSell)!!,
+        tradeSellBtnBg = transformations.tradeInstrumentButtonBackgroundTransformation.transform(
             canSell
-        ),
-        askBtnText = priceTextHelper.getPriceString(instrument, null, tradingInstrumentItemTO.quote.ask, null).toString(),
-        askBtnTxtRes = transformations.tradeInstrumentButtonTxtTransformation.transform(canBuy),
-        askButtonBackgroundRes = transformations.tradeInstrumentButtonBackgroundTransformation.transform(
+        )!!,
+        tradeBuyBtnTxt = priceTextHelper.getPriceString(instrument, null, tradingInstrumentItemTO.quote.ask.toLong(), null).toString(),
+        tradeBuyBtnTxtColor = transformations.tradeInstrumentButtonTxtTransformation.transform(canBuy)!!,
+        tradeBuyBtnBg = transformations.tradeInstrumentButtonBackgroundTransformation.transform(
             canBuy
-        ),
-        lastPriceStr = priceTextHelper.getPriceString(instrument, null, tradingInstrumentItemTO.quote.last, null).toString(),
-        showBoldSeparator = addSeparator,
-        instrumentType = instrumentSuffix,
+        )!!,
+        tradeLastBtnTxt = priceTextHelper.getPriceString(instrument, null, tradingInstrumentItemTO.quote.last.toLong(), null).toString(),
+        addSeparator = addSeparator,
+        instrumentSuffix = instrumentSuffix,
         instrumentTag = instrumentTag
     )
 }
@@ -177,7 +177,7 @@ fun buildInstrumentItems(
                 app = app,
                 addSeparator = index != 0,
                 instrumentSuffix = instrumentSuffix,
-                instrumentTagV1 = symbolProvider.normalizeSymbol(s),
+                instrumentTagV1 = symbolProvider.normalizeSymbol(s).orEmpty(),
                 priceTextHelper = priceTextHelper,
                 symbolProvider = symbolProvider,
                 preloadTradeManager = preloadTradeManager
@@ -205,7 +205,7 @@ fun buildInstrumentItems(
                         app = app,
                         addSeparator = index != 0,
                         instrumentSuffix = instrumentSuffix,
-                        instrumentTagV1 = symbolProvider.normalizeSymbol(s),
+                        instrumentTagV1 = symbolProvider.normalizeSymbol(s).orEmpty(),
                         priceTextHelper = priceTextHelper,
                         symbolProvider = symbolProvider,
                         preloadTradeManager = preloadTradeManager
@@ -288,8 +288,8 @@ fun isAskTradable(
     }
 }
 
-fun formatPrice(instrumentTO: InstrumentTO,price: Int): String {
-    return price.formatPrice(instrumentTO.pipCount)
+fun InstrumentTO.formatPrice(price: Int): String {
+    return formatPrice(price.toLong(), pipCount)
 }
 
 /**
@@ -359,8 +359,8 @@ fun getServerInstrumentString(app: CosmosApplication, symbol: String): String {
     val sym = symbol.replace("/", "").replace(" ", "").replace(".x3", "").lowercase()
 
     // The chosen string resource is formatted with the normalized symbol as its only argument.
-    return if (app.isProdServer) app.getString(getMainServerTitleResId(), sym)
-    else app.getString(getQaServerTitleResId(), sym)
+    return if (app.isProdServer) app.getString(mainServerTitleResId, sym)
+    else app.getString(qaServerTitleResId, sym)
 }
 
 /**
@@ -392,43 +392,43 @@ fun createCachedInstrumentItem(
     // Both cached flags must be true. Without a cache row the item is shown as not trading.
     val canTrade = priceCacheDBO?.isTradingOpened == true && priceCacheDBO?.isTradingHours == true
     // With no cached text, the diff shows the formatted zero change.
-    val diffText = priceCacheDBO?.diffText ?: percentTransformation.transform(0)
+    val diffText = priceCacheDBO?.diffText ?: percentTransformation.transform(0).orEmpty()
 
     // The placeholder row has no buy or sell actions, zero digits and the default icon. It is not
     // stored in the items map, so it is rebuilt on every call.
     return InstrumentInfoItem(
         id = idProvider.getOrCreateId(symbol).toLong(),
-        faceVal = priceCacheDBO?.displayName ?: symbol,
+        name = priceCacheDBO?.displayName ?: symbol,
         iconUrl = buildIconUrl(symbol.symbolToIconFileName()),
-        defaultIcon = R.drawable.ic_category_default,
-        diffDirection = parsePriceChangeDirection(diffText, canTrade),
+        defaultIconResId = R.drawable.ic_category_default,
+        diff = parsePriceChangeDirection(diffText, canTrade),
         diffText = diffText,
-        numDigitsAfterComma = 0,
-        absolutePercentChange = LazyString(""),
+        pipCount = 0,
+        absoluteToPercentText = LazyString(""),
         canBuy = false,
         canSell = false,
-        bidDirection = PriceChangeDirection.NONE,
-        askDirection = PriceChangeDirection.NONE,
-        instrumentString = symbol,
-        numberFormatPattern = "",
-        canTradeOpened = canTrade,
+        sellRateDirection = PriceChangeDirection.NONE,
+        buyRateDirection = PriceChangeDirection.NONE,
+        symbol = symbol,
+        currencyFormatPattern = "",
+        isTradingOpened = canTrade,
         isTradingHours = canTrade,
-        serverInstrumentString = getServerInstrumentString(app, symbol),
+        chartImage = getServerInstrumentString(app, symbol),
         availabilityStatus = availabilityStatus,
-        detailsAction = OpenInstrumentDetails(symbol, type = instrumentSuffix),
-        sellAction = Empty,
-        priceBtnAction = Empty,
-        bidBtnText = (priceCacheDBO?.tradeSellBtnTxt
+        navActionDetail = OpenInstrumentDetails(symbol, suffix = instrumentSuffix),
+        navActionSell = Empty,
+        navActionBuy = Empty,
+        tradeSellBtnTxt = (priceCacheDBO?.tradeSellBtnTxt
             ?: priceTextHelper.getPriceString(InstrumentTO.EMPTY, null, 0L, null)).toString(),
-        bidBtnTxtRes = transformations.tradeInstrumentButtonTxtTransformation.transform(canTrade),
-        tradeInstrumentBackgroundRes = transformations.tradeInstrumentButtonBackgroundTransformation.transform(canTrade),
-        askBtnText = (priceCacheDBO?.tradeBuyBtnTxt
+        tradeSellBtnTxtColor = transformations.tradeInstrumentButtonTxtTransformation.transform(canTrade)!!,
+        tradeSellBtnBg = transformations.tradeInstrumentButtonBackgroundTransformation.transform(canTrade)!!,
+        tradeBuyBtnTxt = (priceCacheDBO?.tradeBuyBtnTxt
             ?: priceTextHelper.getPriceString(InstrumentTO.EMPTY, null, 0L, null)).toString(),
-        askBtnTxtRes = transformations.tradeInstrumentButtonTxtTransformation.transform(canTrade),
-        askButtonBackgroundRes = transformations.tradeInstrumentButtonBackgroundTransformation.transform(canTrade),
-        lastPriceStr = priceTextHelper.getPriceString(InstrumentTO.EMPTY, null, 0L, null).toString(),
-        showBoldSeparator = true,
-        instrumentType = instrumentSuffix,
+        tradeBuyBtnTxtColor = transformations.tradeInstrumentButtonTxtTransformation.transform(canTrade)!!,
+        tradeBuyBtnBg = transformations.tradeInstrumentButtonBackgroundTransformation.transform(canTrade)!!,
+        tradeLastBtnTxt = priceTextHelper.getPriceString(InstrumentTO.EMPTY, null, 0L, null).toString(),
+        addSeparator = true,
+        instrumentSuffix = instrumentSuffix,
         instrumentTag = ""
     )
 }

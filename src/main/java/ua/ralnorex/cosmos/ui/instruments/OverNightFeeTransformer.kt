@@ -10,7 +10,7 @@ import ua.gartevan.cosmos.utils.formatTimeWithZone
 fun formatOverNightFeeTime(app: CosmosApplication, time: Long): String {
     val event = TimeZoneUtils.toLocalTime(app, time)
     val zoneId = TimeZoneUtils.loadCurrentTimeZone(app)
-    return formatTimeWithZone(app, event, zoneId)
+    return app.formatTimeWithZone(event, zoneId)
 }
 
 /**

@@ -11,6 +11,7 @@ import ua.ralnorex.cosmos.core.controller.ViewController
 import ua.ralnorex.cosmos.ui.internal_notification.InternalNotificationHelper
 import ua.ralnorex.cosmos.ui.search.ShortcutInstrumentsStateEditor
 import ua.ralnorex.cosmos.ui.search.ShortcutInstrumentsViewState
+import ua.ralnorex.cosmos.ui.search.adapter.ShortcutInstrumentItem
 import ua.ralnorex.cosmos.ui.search.adapter.ShortcutInstrumentsAdapter
 
 class ShortcutInstrumentsViewController(
@@ -86,7 +87,7 @@ class ShortcutInstrumentsViewController(
         }
     }
 
-    private fun submitInstruments(controller: ShortcutInstrumentsViewController, it: MutableList<*>?) {
+    private fun submitInstruments(controller: ShortcutInstrumentsViewController, it: List<ShortcutInstrumentItem>?) {
         controller.adapter?.submitList(it)
     }
 

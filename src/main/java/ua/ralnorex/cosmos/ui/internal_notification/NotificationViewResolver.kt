@@ -153,7 +153,7 @@ class NotificationViewResolver(
             closeButton.setOnClickListener { eventLiveData.dispatchValue(Event(Unit)) }
             badgeText.setOnClickListener {
                 // The share event is tracked before the share sheet is built.
-                analyticsManager.trackEvent(TradeShareEvent.instance)
+                analyticsManager.trackEvent(TradeShareEvent)
                 shareUrl(context, tradeShareItem.url)
             }
             footerText.text = tradeShareItem.title
@@ -171,10 +171,10 @@ class NotificationViewResolver(
      */
     private fun shareUrl(context: Context, url: String?) {
         ShareCompat.IntentBuilder(context)
-            .f("text/plain")
-            .d(localizationManager.getText(R.string.d40))
-            .e(url)
-            .g()
+            .setType("text/plain")
+            .setChooserTitle(localizationManager.getText(R.string.d40))
+            .setText(url)
+            .startChooser()
     }
 
     private fun createCustomBottomDialogView(
@@ -317,7 +317,7 @@ class NotificationViewResolver(
             // fewer it keeps the layout's height.
             if (coupons.size >= 5) {
                 val params = recyclerView.layoutParams as ViewGroup.MarginLayoutParams
-                params.height = SizeUtils.a(400f)
+                params.height = SizeUtils.dp2px(400f)
                 recyclerView.layoutParams = params
             }
 
@@ -356,10 +356,9 @@ class NotificationViewResolver(
                                 // With data, the claimed amount and currency go into a
                                 // notification and the dialog is dismissed.
                                 ShowMessage(
-                                    text = localizationManager.getText(
+                                    message = localizationManager.getText(
                                         R.string.Ya,
-                                        data.totalTrialAmount,
-                                        data.currency
+                                        data.totalTrialAmount.toString(), data.currency.toString()
                                     )
                                 ).showNotification(notificationHelper, localizationManager)
                                 eventLiveData.dispatchValue(Event(Unit))

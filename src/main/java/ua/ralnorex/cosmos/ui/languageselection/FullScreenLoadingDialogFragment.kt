@@ -88,21 +88,21 @@ class FullScreenLoadingDialogFragment : DialogFragment() {
     }
 
     private fun showLoading() {
-        binding.loaderBinding.run {
+        binding.loader.run {
             root.visibility = View.VISIBLE
             setLoading(true)
-            lottie.playAnimation()
-            setMessage(R.string.loading_message)
-            messageView.visibility = View.VISIBLE
+            animation.playAnimation()
+            text.text = resources.getString(R.string.loading_message)
+            text.visibility = View.VISIBLE
         }
     }
     
     private fun hideLoading() {
-        binding.loaderBinding.run {
+        binding.loader.run {
             root.visibility = View.GONE
             setLoading(false)
-            lottie.cancelAnimation()
-            messageView.text = resources.getString(R.string.loading_message)
+            animation.cancelAnimation()
+            text.text = resources.getString(R.string.loading_message)
         }
     }
 

@@ -18,8 +18,8 @@ class LanguageChangeComponentImpl(
     languagesManager: LanguagesManager
 ) : LanguageChangeComponent {
     
-    override val currentLanguage: LiveData<String> = languagesManager.loadingLiveData
-    override val iconResId: LiveData<Int> = localizationManager.langLiveData
+    override val currentLanguage: LiveData<String> = localizationManager.getLangLiveData()
+    override val iconResId: LiveData<Int> = localizationManager.getLangLiveData()
         .map {
             logDebug("fifi LanguageChangeComponent it=$it ")
             it

@@ -11,7 +11,7 @@ import com.fenvetro.dxmarket.client.localization.LocalizationManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -43,7 +43,7 @@ class LanguageSelectionDialogViewModel(
     val localeChangesFlow = localeChannel.receiveAsFlow()
 
     private val selectedLanguage = CosmosLiveData<String>().also {
-        it.value = localizationManager.langLiveData.value
+        it.value = localizationManager.getLangLiveData().value
     }
 
     val languageChangeLiveData: LiveData<String> = languageChangeComponent.currentLanguage
@@ -51,7 +51,7 @@ class LanguageSelectionDialogViewModel(
     val languagesFlow: Flow<List<LanguageSelectionItem>> =
         combine(
             selectedLanguage.asFlow(),
-            languagesManager.languagesLiveData.asFlow()
+            languagesManager.getLanguagesLiveData().asFlow()
         ) { selectedLanguage, languages ->
             currentLanguage = selectedLanguage
             languages.map { localeId -> createItemForLocale(localeId, selectedLanguage) }
@@ -80,10 +80,10 @@ class LanguageSelectionDialogViewModel(
 
         logDebug(this, "fifi tryAgain")
 
-        val userDefinedLanguage = localizationManager.userDefinedLanguage
+        val userDefinedLanguage = localizationManager.getUserDefinedLanguage()
         logDebug(this, "fifi userDefinedLanguage=$userDefinedLanguage")
 
-        localizationManager.userDefinedLanguage = userDefinedLanguage
+        localizationManager.setUserDefinedLanguage(userDefinedLanguage)
 
         viewModelScope.launch {
             localeChannel.send(userDefinedLanguage)
@@ -112,7 +112,7 @@ class LanguageSelectionDialogViewModel(
     private fun selectLanguage(localeId: String) {
         // Tapping the language that is already selected sends nothing.
         if (!LanguageUtils.areSameLanguage(localeId, currentLanguage)) {
-            localizationManager.userDefinedLanguage = localeId
+            localizationManager.setUserDefinedLanguage(localeId)
             selectedLanguage.value = localeId
             viewModelScope.launch {
                 localeChannel.send(localeId)

@@ -48,5 +48,6 @@ private fun bindOptionItem(
     holder.binding.root.setOnClickListener { onClick(holder.item) }
     // Sets selection on both root and icon so each view's state drawables follow isSelected.
     holder.binding.root.isSelected = holder.item.isSelected
+    holder.binding.root.isEnabled = holder.item.isEnabled
     holder.binding.iconView.isSelected = holder.item.isSelected
 }

@@ -14,10 +14,11 @@ sealed class SelectableListItem: Parcelable {
     @Parcelize
     data class Option(
         val id: String = "",
-        val showCheckbox: Boolean,
         val title: String,
-        val value: String?,
+        val description: String?,
         val isSelected: Boolean,
-        val isStrokedSelector: Boolean = true,
+        val withDivider: Boolean = false,
+        val isEnabled: Boolean = true,
+        val isDestructive: Boolean = false,
     ): SelectableListItem()
 }

@@ -3,7 +3,7 @@ package ua.ralnorex.cosmos.ui.listselection
 /**
  * Not Parcelable: it carries the onSelected callback alongside the items.
  */
-data class SelectionParams<T : Any>(
-    val items: List<T>,
-    val onSelected: (T) -> Unit
+data class SelectionParams(
+    val items: List<SelectableListItem>,
+    val onSelected: (SelectableListItem.Option) -> Unit
 )

@@ -16,12 +16,12 @@ class LogoLoaderStateController(
     trigger: TriggerLiveData
 ) : StateController(trigger), LogoLoaderViewState, LogoLoaderStateEditor {
 
-    private val loaderLiveData = CosmosLiveData<Event<*>>()
+    private val loaderLiveData = CosmosLiveData<Event<LogoLoaderItem>>()
 
     init {
         // Registered with observeForever, so account switches update the loader even while no view
         // is observing.
-        this.accountsDataManager.animatedSwitchData.observeForever { data -> onAccountChanged(data) }
+        this.accountsDataManager.animatedSwitch.observeForever { data -> onAccountChanged(data) }
     }
 
     override fun changeLoaderState(logoLoaderItem: LogoLoaderItem) {
@@ -53,11 +53,11 @@ class LogoLoaderStateController(
      */
     private fun updateLoaderState(isVisible: Event<*>) {
         loaderLiveData.setValueIfChanged(
-            Event(LogoLoaderItem(resolveLoaderTextRes(app.isRealAccount), isVisible.peekContent() as Boolean))
+            Event(LogoLoaderItem(resolveLoaderTextRes(app.isRealAccount()), isVisible.peekContent() as Boolean))
         )
     }
 
-    override fun getLoaderLiveData(): CosmosLiveData<Event<*>> {
+    override fun getLoaderLiveData(): CosmosLiveData<Event<LogoLoaderItem>> {
         return loaderLiveData
     }
 }

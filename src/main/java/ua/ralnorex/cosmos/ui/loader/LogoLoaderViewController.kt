@@ -20,18 +20,18 @@ class LogoLoaderViewController(
 
     private fun bindState() {
         // No observer is registered when the view state is null.
-        vs?.getLoaderLiveData()?.observe(lifecycleOwner, EventObserver { event -> event.applyLoaderItem() })
+        viewState?.getLoaderLiveData()?.observe(lifecycleOwner, EventObserver { event -> event.applyLoaderItem() })
     }
 
     private fun LogoLoaderItem.applyLoaderItem() {
         // The callback fires even when the binding is already gone, since it does not go through
-        // bindingOrNull.
+        // bindingInternal.
         visibilityAction?.invoke(isLoaderVisible)
-        bindingOrNull?.root?.visibility = if (isLoaderVisible) View.VISIBLE else View.GONE
-        bindingOrNull?.loading = isLoaderVisible
-        bindingOrNull?.progress = progressTextRes
+        bindingInternal?.root?.visibility = if (isLoaderVisible) View.VISIBLE else View.GONE
+        bindingInternal?.loading = isLoaderVisible
+        bindingInternal?.progress = progressTextRes
         // Cancelling when hidden keeps the Lottie animation from running behind a GONE view.
-        bindingOrNull?.animation?.let { playAnimation(it, isLoaderVisible) }
+        bindingInternal?.animation?.let { playAnimation(it, isLoaderVisible) }
     }
 
     private fun playAnimation(lottieView: LottieAnimationView, isPlayAnimation: Boolean) {

@@ -13,7 +13,7 @@ class MaskLoadingHelper {
         loadingLiveData.removeObserver(loadingObserver)
     }
 
-    fun observeLoading(lifecycleOwner: LifecycleOwner, newLoadingObserver: Observer<MaskLoading?>) {
+    fun observeLoading(lifecycleOwner: LifecycleOwner, newLoadingObserver: Observer<MaskLoading>) {
         loadingLiveData.observe(lifecycleOwner, newLoadingObserver)
     }
 

@@ -154,7 +154,7 @@ object MCNavHelper {
         // Only MainActivity supplies the lifecycle and nav controller; any other activity resolves
         // the link directly.
         val transportActivity: CosmosTransportActivity =
-            activity as? MainActivity ?: return navAssistant.resolveUri(uri)
+            activity as? MainActivity ?: return uri != null && navAssistant.resolveUri(uri)
         return resolveLink(
             transportActivity,
             transportActivity.navController,

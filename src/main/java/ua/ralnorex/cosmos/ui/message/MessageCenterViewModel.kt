@@ -6,7 +6,9 @@ import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import com.moengage.cards.core.MoECardHelper
 import com.moengage.cards.core.internal.CardInstanceProvider
+import com.moengage.cards.core.listener.CardAvailableListener
 import com.moengage.cards.core.model.Card
+import com.moengage.cards.core.model.CardData
 import com.moengage.core.internal.SdkInstanceManager
 import kotlinx.coroutines.launch
 import ua.ralnorex.cosmos.core.viewmodel.CosmosViewModel
@@ -70,7 +72,7 @@ class MessageCenterViewModel(
      */
     private fun getSdkInstanceId(): String? {
         return try {
-            SdkInstanceManager.l()?.c()?.a()
+            SdkInstanceManager.getDefaultInstance()?.instanceMeta?.instanceId
         } catch (_: Throwable) {
             null
         }
@@ -87,9 +89,9 @@ class MessageCenterViewModel(
         val appId = getSdkInstanceId()
         // A blank ID is treated like no ID. A null result from either reader counts as 0.
         return if (!appId.isNullOrBlank()) {
-            MoECardHelper.p(context, appId)?.b()?.toInt() ?: 0
+            MoECardHelper.getUnClickedCountForApp(context, appId)?.count?.toInt() ?: 0
         } else {
-            MoECardHelper.o(context)?.b()?.toInt() ?: 0
+            MoECardHelper.getUnClickedCount(context)?.count?.toInt() ?: 0
         }
     }
 
@@ -118,18 +120,18 @@ class MessageCenterViewModel(
         try {
             // The thread this callback runs on is not fixed here, which is why onCompleted goes
             // through postToMainThread.
-            MoECardHelper.j(context) { cardData ->
-                val unreadCards = cardData?.b()
-                    ?.filterNot { it.c().a().e() }
+            MoECardHelper.getAvailableCards(context, object : CardAvailableListener { override fun onCardAvailable(cardData: CardData?) {
+                val unreadCards = cardData?.cards
+                    ?.filterNot { it.metaData.campaignState.clicked }
                     .orEmpty()
                 val updatedCount = unreadCards.count { markInboxCardAsRead(context, it) }
                 // The count is re-read only when some update failed. For 5 unread cards with 5
                 // updated, the badge is set to 0; with 4 updated, it is read back from MoECard.
                 val unreadCount = if (updatedCount == unreadCards.size) 0 else getUnreadCount(context)
-                badgeManager.setInboxCount(unreadCount)
+                badgeManager.setInboxUnreadCount(unreadCount)
                 logDebug("MessageCenter markAllInboxAsRead total=${unreadCards.size} updated=$updatedCount")
                 postToMainThread(onCompleted)
-            }
+            } })
         } catch (e: Exception) {
             logDebug("MessageCenter markAllInboxAsRead error: ${e.message}")
             syncMoengageUnreadCount(context)
@@ -142,7 +144,7 @@ class MessageCenterViewModel(
      */
     private fun markInboxCardAsRead(context: Context, card: Card): Boolean {
         return try {
-            if (card.c().a().e()) return true
+            if (card.metaData.campaignState.clicked) return true
             val controller = resolveCardController() ?: return false
             // Matched by exact JVM name and two parameters, which are passed as (context, card).
             val method = controller.javaClass.methods.firstOrNull {
@@ -150,7 +152,7 @@ class MessageCenterViewModel(
                         && it.parameterTypes.size == 2
             } ?: return false
             // The card handed to invoke already has f(true) applied.
-            card.c().a().f(true)
+            card.metaData.campaignState.clicked = true
             method.invoke(controller, context, card)
             true
         } catch (e: Exception) {
@@ -177,7 +179,7 @@ class MessageCenterViewModel(
         // On failure the badge keeps its previous value.
         try {
             val unreadCount = getUnreadCount(context)
-            badgeManager.setInboxCount(unreadCount)
+            badgeManager.setInboxUnreadCount(unreadCount)
             logDebug("MessageCenter moengage sync count: $unreadCount")
         } catch (e: Exception) {
             logDebug("MessageCenter syncMoengageUnreadCount error: ${e.message}")

@@ -88,7 +88,6 @@ import ua.ralnorex.cosmos.ui.toolbar.component.ImageButton
 import ua.ralnorex.cosmos.ui.toolbar.component.ReportButtonDefaults
 import ua.ralnorex.cosmos.ui.toolbar.component.ToolbarComponent
 import ua.ralnorex.cosmos.ui.toolbar.component.type.ImageButtonType
-import ua.ralnorex.cosmos.ui.utils.safeNavigate
 import ua.ralnorex.cosmos.utils.events.enums.AccountMenu
 import ua.ralnorex.cosmos.utils.events.enums.FullStoryActionFields
 import ua.ralnorex.cosmos.utils.events.enums.FullStoryActions
@@ -98,6 +97,9 @@ import ua.gartevan.cosmos.data.managers.RestResult
 import ua.gartevan.cosmos.utils.isGuestSession
 import ua.gartevan.cosmos.utils.logDebug
 import ua.gartevan.cosmos.utils.observeInFragment
+import ua.ralnorex.cosmos.ui.utils.tryNavigate
+import ua.ralnorex.cosmos.core.dialog.DialogController
+import ua.ralnorex.cosmos.core.dialog.DialogEvent
 
 @StabilityInferred(parameters = 0)
 class MyAccountsFragment : ToolbarFragment<FragmentMyAccountsBinding>(), DialogControllerProvider,
@@ -137,8 +139,8 @@ class MyAccountsFragment : ToolbarFragment<FragmentMyAccountsBinding>(), DialogC
         lifecycleScope.launch(Dispatchers.IO) {
             viewModel.logFullStoryAction(
                 FullStoryActionFields.FIELD_SUMSUB_ACCOUNT_FUND_TRANSFER,
-                hideForStage = true,
-                checkSumsub = false
+                poiNeedVerify = true,
+                porNeedVerify = false
             )?.let {
                 withContext(Dispatchers.Main) {
                     handle(it)
@@ -158,15 +160,15 @@ class MyAccountsFragment : ToolbarFragment<FragmentMyAccountsBinding>(), DialogC
         lifecycleScope.launch(Dispatchers.IO) {
             viewModel.logFullStoryAction(
                 FullStoryActionFields.FIELD_SUMSUB_ACCOUNT_FUND_WITHDRAW,
-                hideForStage = true,
-                checkSumsub = true
+                poiNeedVerify = true,
+                porNeedVerify = true
             )?.let {
                 withContext(Dispatchers.Main) {
                     handle(it)
                 }
             } ?: withContext(Dispatchers.Main) {
                 handle(
-                    OpenWithdrawal(WithdrawalType.AUTOMATIC, selectedAccount = selectAccount)
+                    OpenWithdrawal(WithdrawalType.AUTOMATIC, selectAccount = selectAccount)
                 )
             }
         }
@@ -191,9 +193,9 @@ class MyAccountsFragment : ToolbarFragment<FragmentMyAccountsBinding>(), DialogC
     private fun MyAccountsViewModel.onAccountsResponse(result: AccountsResponseTO) {
         // Realtime accounts are stored first, so updateAccounts sees them. Account details may
         // still be null if they haven't loaded.
-        setRealtimeAccounts(result.accounts)
-        val accounts: AccountDetailsResponse? = accountsDataManager.accountDetails.value
-        updateAccounts(accounts?.accounts, realtimeAccounts)
+        realtimeAccounts = result.accounts
+        val accounts: AccountDetailsResponse? = tradingAccountsManager.getAccountDetails()
+        updateAccountsList(accounts?.accounts, realtimeAccounts)
     }
 
     /**
@@ -215,8 +217,8 @@ class MyAccountsFragment : ToolbarFragment<FragmentMyAccountsBinding>(), DialogC
     private fun onLoaderItemChanged(loading: Boolean) {
         changeLoaderState(
             LogoLoaderItem(
-                title = R.string.H10,
-                visible = loading
+                progressTextRes = R.string.H10,
+                isLoaderVisible = loading
             )
         )
     }
@@ -246,15 +248,15 @@ class MyAccountsFragment : ToolbarFragment<FragmentMyAccountsBinding>(), DialogC
     private fun onRestStatusChanged(status: RestResult.RestStatus?) {
         when (status) {
             RestResult.RestStatus.SUCCESS ->
-                (requireActivity() as MainActivity).internalNotificationHelper.show(
-                    getApp().localizationManager.getText(R.string.I10)
+                (requireActivity() as MainActivity).internalNotificationHelper.enqueueTextMessage(
+                    msg = app.localizationManager.getText(R.string.I10)
                 )
 
             // EMPTY is reported with the same message as ERROR.
             RestResult.RestStatus.ERROR,
             RestResult.RestStatus.EMPTY ->
-                (requireActivity() as MainActivity).internalNotificationHelper.show(
-                    getApp().localizationManager.getText(R.string.G10)
+                (requireActivity() as MainActivity).internalNotificationHelper.enqueueTextMessage(
+                    msg = app.localizationManager.getText(R.string.G10)
                 )
 
             else -> {
@@ -271,7 +273,7 @@ class MyAccountsFragment : ToolbarFragment<FragmentMyAccountsBinding>(), DialogC
     private fun onAccountTaskClicked(item: AccountTaskModel) {
         // Activated tasks navigate straight away. Others are activated first and navigate on
         // completion.
-        if (item.activated) navAssistant.process(item.action)
+        if (item.activated) navAssistant.navigate(item.action)
         else viewModel.submitActivate(
             id = item.id.toString(),
             type = item.activatedType
@@ -281,7 +283,7 @@ class MyAccountsFragment : ToolbarFragment<FragmentMyAccountsBinding>(), DialogC
     private fun onAccountActivated(item: AccountTaskModel) {
         // The model is marked in place, so a later click skips activation.
         item.activated = true
-        navAssistant.process(item.action)
+        navAssistant.navigate(item.action)
     }
 
     private fun onItemPositionClicked(position: Int) {
@@ -297,7 +299,7 @@ class MyAccountsFragment : ToolbarFragment<FragmentMyAccountsBinding>(), DialogC
     }
 
     private fun onRefreshRequested(binding: FragmentMyAccountsBinding) {
-        viewModel.onRefresh()
+        viewModel.updateAccountsData()
         // Caps the spinner at 6 seconds even if no new account list arrives. A list arriving
         // sooner stops it in onAccountListChanged.
         ThreadUtils.runOnUiThreadDelayed({ stopRefreshing(binding) }, 6000)
@@ -309,21 +311,22 @@ class MyAccountsFragment : ToolbarFragment<FragmentMyAccountsBinding>(), DialogC
      * onSwitchAccountResult.
      */
     private fun handleSwitchAccountConfirmed(action: SwitchAccount) {
-        viewModel.progressLiveData.update(true)
-        viewModel.setPendingSwitchAccount(action.accountId)
-        getSwitchAccountStateEditor().setAccountId(action.accountId)
-        getSwitchAccountStateEditor().setOnSwitchComplete(action.onSwitchComplete)
-        viewModel.switchAccount(action.accountId, action.accountType)
+        viewModel.progressLiveData.updateValue(true)
+        action.accountId?.let { viewModel.selectSwitchAccount(it) }
+        switchAccountCallback.selectAccountId = action.accountId
+        @Suppress("UNCHECKED_CAST")
+        switchAccountCallback.onSwitchComplete = action.onSwitchComplete as (() -> Unit)?
+        viewModel.switchAccount(action.accountId.orEmpty(), action.accountType ?: return)
     }
 
     private fun navigateToPoiUpload() {
-        findNavController().safeNavigate(
+        findNavController().tryNavigate(
             MyAccountsFragmentDirections.actionToUploadDocument("upload_id_document")
         )
     }
 
     private fun navigateToPorUpload() {
-        findNavController().safeNavigate(
+        findNavController().tryNavigate(
             MyAccountsFragmentDirections.actionToAddressVerification()
         )
     }
@@ -337,20 +340,20 @@ class MyAccountsFragment : ToolbarFragment<FragmentMyAccountsBinding>(), DialogC
             // All observers use viewLifecycleOwner, so each new view registers them afresh without
             // duplicates.
             trigger.observe(viewLifecycleOwner, getOrCreateTriggerObserver())
-            updateAccountsData().errorEvents().observe(
+            accountsDataManager.errorData.observe(
                 viewLifecycleOwner,
                 EventObserver { onSwitchAccountError(it) }
             )
-            updateAccountsData().successEvents().observe(
+            accountsDataManager.result.observe(
                 viewLifecycleOwner,
                 EventObserver {
                     onSwitchAccountSuccess(it)
                 }
             )
-            loadingLiveData.observe(viewLifecycleOwner) { onLoaderItemChanged(it) }
-            accountItemsLiveData.observe(viewLifecycleOwner) { onAccountListChanged(it) }
-            resetDemoResult.observe(viewLifecycleOwner, ::onRestStatusChanged)
-            progressLiveData.observe(viewLifecycleOwner) { onLoaderVisibilityChanged(it) }
+            accountsLoadingLiveData.observe(viewLifecycleOwner) { onLoaderItemChanged(it) }
+            myAccountsItems.observe(viewLifecycleOwner) { onAccountListChanged(it) }
+            resetDemoResultLiveData.observe(viewLifecycleOwner, ::onRestStatusChanged)
+            progress.observe(viewLifecycleOwner) { onLoaderVisibilityChanged(it) }
             // customer user data is fetched again each time the view reaches RESUMED.
             viewLifecycleOwner.lifecycleScope.launch {
                 viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
@@ -366,7 +369,7 @@ class MyAccountsFragment : ToolbarFragment<FragmentMyAccountsBinding>(), DialogC
 
     private fun handleCreateAccountChooser(navAction: OpenCreateAccountChooseAccountType): NavResult {
         viewModel.onCreateAccountClick()
-        return navigate2(
+        return navigate(
             MyAccountsFragmentDirections.actionToCreateAccount(),
             navAction.source,
             false
@@ -432,7 +435,7 @@ class MyAccountsFragment : ToolbarFragment<FragmentMyAccountsBinding>(), DialogC
             descriptionRes = descriptionRes,
             positiveButtonRes = R.string.Qc,
             negativeButtonRes = R.string.rH,
-            positiveAction = SwitchPlatform()
+            positiveResultAction = SwitchPlatform()
         )
         val childFm = childFragmentManager
         val dialogFragment = childFm.findFragmentByTag("CONFIRMATION_BOTTOM_DIALOG_TAG")
@@ -461,8 +464,8 @@ class MyAccountsFragment : ToolbarFragment<FragmentMyAccountsBinding>(), DialogC
         if (isSuccess) viewModel.confirmPendingSwitch()
         else viewModel.applyPendingSwitch()
 
-        viewModel.accountsDataManager.refreshAccounts()
-        viewModel.progressLiveData.update(false)
+        viewModel.updateAccountsData()
+        viewModel.progressLiveData.updateValue(false)
     }
 
     /**
@@ -517,10 +520,10 @@ class MyAccountsFragment : ToolbarFragment<FragmentMyAccountsBinding>(), DialogC
         adapter = MyAccountsAdapter(
             this,
             lifecycleOwner,
-            onActionClick = { onAccountTaskClicked(it) },
+            onTaskClick = { onAccountTaskClicked(it) },
             onExpandClick = { onItemPositionClicked(it) },
-            onSwitchToggle = { onSwitchToggled(it) },
-            onRangeSelected ={ onTimeRangeSelected(it)},
+            onChartExpanded = { onSwitchToggled(it) },
+            onTimeRangeChanged ={ onTimeRangeSelected(it)},
         )
         binding.recyclerView.apply {
             // Item animations are off, since lists are resubmitted often.
@@ -537,12 +540,12 @@ class MyAccountsFragment : ToolbarFragment<FragmentMyAccountsBinding>(), DialogC
         initObservers()
     }
 
-    override fun getLayoutId(): Int = R.layout.H5
+    override val layoutId: Int get() = R.layout.H5
 
     override fun handle(action: NavAction): NavResult {
         return when (action) {
-            is OpenReports -> navigate2(
-                navDirection = MyAccountsFragmentDirections.actionToReports(action.title)
+            is OpenReports -> navigate(
+                direction = MyAccountsFragmentDirections.actionToReports(action.title)
             )
 
             is OpenMyAccountChart -> {
@@ -567,11 +570,11 @@ class MyAccountsFragment : ToolbarFragment<FragmentMyAccountsBinding>(), DialogC
                 }.orEmpty()
                 val switchAccountDto = ConfirmationDialogDto(
                     titleRes = R.string.MJ,
-                    descriptionRes = if (isDemoAccount(getApp())) R.string.C90 else R.string.r90,
-                    descriptionStr = emulateAllPositionCloseStr,
+                    descriptionRes = if (app.isDemoAccount()) R.string.C90 else R.string.r90,
+                    descriptionText = emulateAllPositionCloseStr,
                     positiveButtonRes = R.string.Tc,
                     negativeButtonRes = R.string.Lc,
-                    onPositiveButtonClicked = {
+                    positiveListener = {
                         handleSwitchAccountConfirmed(action)
                     }
                 )
@@ -601,8 +604,9 @@ class MyAccountsFragment : ToolbarFragment<FragmentMyAccountsBinding>(), DialogC
                 viewModel.switchPlatform(action)
                 // The target account and completion callback are stored in the switch editor
                 // alongside the platform switch.
-                getSwitchAccountStateEditor().setAccountId(action.accountId)
-                getSwitchAccountStateEditor().setOnSwitchComplete(action.onSwitchComplete)
+                switchAccountCallback.selectAccountId = action.accountId
+                @Suppress("UNCHECKED_CAST")
+                switchAccountCallback.onSwitchComplete = action.onSwitchComplete as (() -> Unit)?
                 NavResult.FINISH
             }
 
@@ -612,7 +616,7 @@ class MyAccountsFragment : ToolbarFragment<FragmentMyAccountsBinding>(), DialogC
 
             is OpenCreateAccount -> {
                 viewModel.onCreateAccountClick()
-                navigate2(MyAccountsFragmentDirections.actionToCreateAccount())
+                navigate(MyAccountsFragmentDirections.actionToCreateAccount())
             }
 
             is OpenCreateAccountChooseAccountType -> {
@@ -648,20 +652,20 @@ class MyAccountsFragment : ToolbarFragment<FragmentMyAccountsBinding>(), DialogC
 
             is OpenTransferFunds -> {
                 viewModel.onTransferFundsClick()
-                navigate2(
-                    navDirection = MyAccountsFragmentDirections.actionToTransferFunds(action.selectAccount)
+                navigate(
+                    direction = MyAccountsFragmentDirections.actionToTransferFunds(action.selectAccount)
                 )
             }
 
             is OpenWithdrawal -> {
                 // On a demo account, a withdrawal or deposit first asks to switch platform instead
                 // of proceeding.
-                if (isDemoAccount(getApp())) showSwitchPlatformConfirmation(R.string.p1)
+                if (app.isDemoAccount()) showSwitchPlatformConfirmation(R.string.p1)
                 else openWithdrawal(action, R.id.cE)
             }
 
             is OpenDeposit -> {
-                if (isDemoAccount(getApp())) showSwitchPlatformConfirmation(R.string.o1)
+                if (app.isDemoAccount()) showSwitchPlatformConfirmation(R.string.o1)
                 else {
                     // Without params the view model decides when openDeposit runs. With params,
                     // they are shown in a confirmation sheet.
@@ -699,7 +703,7 @@ class MyAccountsFragment : ToolbarFragment<FragmentMyAccountsBinding>(), DialogC
                 }
             }
             is OpenVerificationCenter -> {
-                baseAnalyticsManager.trackEvent(AccountMenuItemClickEvent(accountMenu = AccountMenu.VERIFICATION_CENTER.value))
+                baseAnalyticsManager.trackEvent(AccountMenuItemClickEvent(clickOn = AccountMenu.VERIFICATION_CENTER.value))
                 // POI and POR start the Sumsub flow, with a callback that opens the matching
                 // upload screen. Any other value picks a screen based on the UI feature flag.
                 when (action.action) {
@@ -718,7 +722,7 @@ class MyAccountsFragment : ToolbarFragment<FragmentMyAccountsBinding>(), DialogC
                     }
 
                     else -> {
-                        navigate2(
+                        navigate(
                             when (viewModel.isUiFeatureEnabled()) {
                                 true -> {
                                     MyAccountsFragmentDirections.actionToVerificationCenter()
@@ -756,9 +760,9 @@ class MyAccountsFragment : ToolbarFragment<FragmentMyAccountsBinding>(), DialogC
                 // Any open popup is dismissed first, so only one info popup is visible at a time.
                 infoPopupManager.dismiss()
                 infoPopupManager.show(
-                    anchorView = action.view,
+                    anchor = action.view,
                     title = "",
-                    content = action.dto.descriptionText
+                    text = action.dto.descriptionText
                 )
                 NavResult.FINISH
             }
@@ -768,10 +772,10 @@ class MyAccountsFragment : ToolbarFragment<FragmentMyAccountsBinding>(), DialogC
             }
 
             is OpenCategory -> {
-                selectTab(Tab.TRADE, action)
-                // The result of the tab switch is reported as whatever the nav assistant last
+                switchTab(Tab.TRADE)
+                // The result of the tab switch is reported as whatever the nav assistant
                 // returned.
-                navAssistant.lastResult()
+                navAssistant.navigate(action)
             }
 
             is OpenTrade -> {
@@ -785,13 +789,13 @@ class MyAccountsFragment : ToolbarFragment<FragmentMyAccountsBinding>(), DialogC
         }
     }
 
-    override fun getDialogController(tag: String?): CosmosDialogController<*>? {
+    override fun getDialogController(tag: String?): DialogController<*, *>? {
         return when (tag) {
             "switch_accounts_tag" -> {
-                CosmosDialogController(
-                    params = { viewModel as SwitchAccountViewState },
-                    editor = { viewModel as SwitchAccountStateEditor },
-                    owner = this,
+                CosmosDialogController<SwitchAccountViewState, SwitchAccountStateEditor, DialogEvent>(
+                    viewStateProvider = { viewModel as SwitchAccountViewState },
+                    stateEditorProvider = { viewModel as SwitchAccountStateEditor },
+                    navActionHandler = this,
                 )
             }
             else -> null
@@ -803,7 +807,7 @@ class MyAccountsFragment : ToolbarFragment<FragmentMyAccountsBinding>(), DialogC
         adapter = null
         // Clearing the stored result keeps a recreated view's new observer from showing the last
         // reset notification again.
-        viewModel.resetDemoResult.value = null
+        viewModel.resetDemoResultLiveData.value = null
         handler.removeCallbacksAndMessages(null)
         super.onDestroyView()
     }
@@ -818,7 +822,7 @@ class MyAccountsFragment : ToolbarFragment<FragmentMyAccountsBinding>(), DialogC
      */
     override fun openDeposit(action: OpenDeposit): NavResult {
         baseAnalyticsManager.trackEvent(MyAccountsAddFundsClickEvent)
-        getApp().vendorFactory.analyticsManager.sendAppsFlyerScreenEvent(
+        app.vendorFactory.analyticsManager.sendAppsFlyerScreenEvent(
             FullStoryActions.ACCOUNT_TAB_MY_ACCOUNTS_ADD_FUNDS_CLICKED.actionName,
             ""
         )

@@ -13,7 +13,7 @@ internal class MyAccountsTaskCollector(private val viewModel: MyAccountsViewMode
     }
 
     suspend fun updateTask(model: AccountTaskModel?) {
-        this.viewModel.headerTaskLiveData.m(model)
-        this.viewModel.buildAccountListSuspend()
+        this.viewModel.headerTaskLiveData.postValue(model)
+        this.viewModel.buildAccountList()
     }
 }

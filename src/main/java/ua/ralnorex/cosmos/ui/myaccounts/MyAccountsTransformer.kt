@@ -144,13 +144,13 @@ private fun createExpandItem(
     isLastItem: Boolean,
     platformAccountId: String,
 ): MyAccountsListItemExpand {
-    val creditStrFormat = price.formatCurrency(formatPattern)
+    val creditStrFormat = formatCurrency(price, formatPattern)
     return MyAccountsListItemExpand(
-        stringResId = stringResId,
+        accountInfoTypeResId = stringResId,
         id = Arrays.hashCode(arrayOf(id, stringResId)),
         background = if (isLastItem) RoundBottom(bColor) else Square(bColor),
         name = getLocalizedText(stringResId, app),
-        credit = creditStrFormat,
+        price = creditStrFormat,
         pendingBonus = "",
         platformAccountId = platformAccountId
     )
@@ -167,8 +167,8 @@ private fun createBonusExpandItem(
     isLastItem: Boolean,
     platformAccountId: String,
 ): MyAccountsListItemExpand {
-    val creditStrFormat = price.formatCurrency(formatPattern)
-    val pendingBonusStrFormat = pendingBonus.formatCurrency(formatPattern)
+    val creditStrFormat = formatCurrency(price, formatPattern)
+    val pendingBonusStrFormat = formatCurrency(pendingBonus, formatPattern)
     // The currency sign is taken as whatever the pattern holds besides the placeholder, e.g.
     // "€%priceValue%" gives "€". When it is blank, the zero check is skipped and a zero pending
     // bonus is shown as formatted.
@@ -186,11 +186,11 @@ private fun createBonusExpandItem(
     } else pendingBonusStrFormat
     logDebug("", "fifi getChildItemV2 credit=$price currencySign=$currencySign creditFormat=$creditStrFormat pendingBonus=${pendingBonus} pendingBonusFormat=$pendingBonusStrFormat2")
     return MyAccountsListItemExpand(
-        stringResId = stringResId,
+        accountInfoTypeResId = stringResId,
         id = Arrays.hashCode(arrayOf(id, stringResId)),
         background = if (isLastItem) RoundBottom(bColor) else Square(bColor),
         name = getLocalizedText(stringResId, app),
-        credit = creditStrFormat,
+        price = creditStrFormat,
         pendingBonus = pendingBonusStrFormat2,
         platformAccountId = platformAccountId
     )
@@ -235,20 +235,20 @@ fun createSwitchAccountItem(id: Int, item: ManageAccountsTO, realTimeAccountItem
     } else {
         val pattern = realTimeAccountItem?.currencyFormatPattern ?: item.currencyFormatPattern
         formatRawPriceWithPattern(
-            rawPrice = balance,
-            decimalsAmount = null,
-            defaultCurrencyPattern = pattern,
+            unscaledPrice = balance,
+            pipSize = null,
+            priceFormatPattern = pattern,
         )
     }
 
     return SwitchAccountsItem(
         id = id,
-        description = getInstrumentTypeLabel(instrumentType, item.tradePlatformType, app),
+        name = getInstrumentTypeLabel(instrumentType, item.tradePlatformType, app),
         balance = formattedBalance,
-        account = item,
-        isMtAccount = isMTAccount,
-        isSelected = ObservableBoolean(selectedAccount == item.platformAccountId),
-        platformPrefix = getPlatformPrefix(app, item.tradePlatformType)
+        accountTO = item,
+        isMTAccount = isMTAccount,
+        isChecked = ObservableBoolean(selectedAccount == item.platformAccountId),
+        platformTypeName = getPlatformPrefix(app, item.tradePlatformType)
     )
 }
 
@@ -263,9 +263,9 @@ fun createAccountItem(
     // Until balances load, the raw placeholder text is passed on instead of an amount.
     val formattedWithdraw = if (balanceLoaded) {
         formatRawPriceWithPattern(
-            rawPrice = availableForWithdrawal,
-            decimalsAmount = null,
-            defaultCurrencyPattern = item.currencyFormatPattern,
+            unscaledPrice = availableForWithdrawal,
+            pipSize = null,
+            priceFormatPattern = item.currencyFormatPattern,
         )
     } else {
         "%priceValue%"
@@ -376,7 +376,7 @@ fun buildAccountDetailItems(
         val openMetaTrader = OpenMetaTrader(item.tradeServerAddress, item.tradePlatformType, false)
         // On a demo session the trading-login action gets an empty account id instead of this
         // account's id.
-        tradingLoginAction = MyAccountActionsTransformer.getTradingLoginAction(app, accountRepository, if (isDemoAccount(app)) "" else item.platformAccountId)
+        tradingLoginAction = MyAccountActionsTransformer.getTradingLoginAction(app, accountRepository, if (app.isDemoAccount()) "" else item.platformAccountId)
         recoveryAction = MyAccountActionsTransformer.getRecoveryAction(app, accountRepository)
         // The order matters: MetaTrader is checked first, so MT accounts keep the trading-login
         // action whatever the deposit flag or instrument is.
@@ -398,11 +398,11 @@ fun buildAccountDetailItems(
     // This row is always last and uses RoundBottom to close the expanded group. The fixed id -3
     // keeps it distinct from the hashed detail ids.
     detailItems += MyAccountsActionButtonItem(
-        id = -3,
-        background = RoundBottom(bgColor),
-        action1 = openDialog,
-        action2 = tradingLoginAction,
-        action3 = recoveryAction,
+        -3,
+        RoundBottom(bgColor),
+        openDialog,
+        tradingLoginAction,
+        recoveryAction,
     )
 
     return detailItems
@@ -441,18 +441,18 @@ fun createChartItem(app: CosmosApplication, accountsList: List<ManageAccountsTO>
                 val pattern = accountTo?.currencyFormatPattern ?: to.currencyFormatPattern
                 formatRawPriceWithPattern(
                     amount,
-                    decimalsAmount = 2,
-                    defaultCurrencyPattern = pattern
+                    pipSize = 2,
+                    priceFormatPattern = pattern
                 )
             }
             charData += PieChartDataModel(
                 id = index,
                 accountName = to.platformAccountId,
-                accountValue = formattedBalance,
-                value = baseCurrencyBalance,
-                color = getInstrumentColorAttr(instrumentType, to.tradePlatformType),
-                currency = to.currency.currencyName,
-                isAccountSelected = (to.platformAccountId == app.account.accountCode)
+                accountAmount = formattedBalance,
+                accountAmountValue = baseCurrencyBalance,
+                accountIndicator = getInstrumentColorAttr(instrumentType, to.tradePlatformType),
+                accountCurrency = to.currency.currencyName,
+                isSelectedAccount = (to.platformAccountId == app.account.accountCode)
             )
         }
     }
@@ -462,14 +462,14 @@ fun createChartItem(app: CosmosApplication, accountsList: List<ManageAccountsTO>
     val title = if (hasNaNInfinite) {
         PieChartTitleDataModel(
             title = chartTitle,
-            amount = totalBalance,
-            formattedAmount = formatPriceValue(null, app.account.currencyFormatPattern)
+            value = totalBalance,
+            price = formatPriceValue(null, app.account.currencyFormatPattern)
         )
     } else {
         PieChartTitleDataModel(
             title = chartTitle,
-            amount = totalBalance,
-            formattedAmount = formatPriceValue(totalBalance.toFloat(), app.account.currencyFormatPattern)
+            value = totalBalance,
+            price = formatPriceValue(totalBalance.toFloat(), app.account.currencyFormatPattern)
         )
     }
 
@@ -539,18 +539,18 @@ fun createListItem(id: Int, instrumentType: TradingAccountInstrumentTypeEnum, it
         "—"
     }
     return MyAccountsListItem(
-        id = id,
-        description = getInstrumentTypeLabel(instrumentType, item.tradePlatformType, app),
+        itemId = id,
+        accountTypeName = getInstrumentTypeLabel(instrumentType, item.tradePlatformType, app),
         accountType = getAccountTypeLabel(item.tradingAccountType, app),
-        accountTypeValue = item.tradingAccountType,
-        isAccountSelected = item.platformAccountId == selectedAccount,
+        accountTypeEnum = item.tradingAccountType,
+        isSelectedAccount = item.platformAccountId == selectedAccount,
         balance = formattedEquity,
-        rawBalance = Utils.formatDecimalValue(equity).toDoubleOrNull() ?: 0.0,
-        dotColor = getInstrumentColorAttr(instrumentType, item.tradePlatformType),
+        value = Utils.formatDecimalValue(equity).toDoubleOrNull() ?: 0.0,
+        badgeColor = getInstrumentColorAttr(instrumentType, item.tradePlatformType),
         background = getItemBackground(oldExpandedValue, item.platformAccountId == selectedAccount),
-        oldExpandedValue = oldExpandedValue,
+        isExpanded = oldExpandedValue,
         platformAccountId = item.platformAccountId,
-        platformPrefix = getPlatformPrefix(app, item.tradePlatformType).lowercase(),
+        platformTypeName = getPlatformPrefix(app, item.tradePlatformType).lowercase(),
         userData = userData,
     )
 }

@@ -59,7 +59,9 @@ import ua.ralnorex.cosmos.ui.account.controllers.OpenDepositController
 import ua.ralnorex.cosmos.ui.account.getWithdrawalType
 import ua.ralnorex.cosmos.ui.account.isBonusEnabled
 import ua.ralnorex.cosmos.ui.equity.data.EquitySnapshotParams
+import ua.ralnorex.cosmos.ui.equity.data.EquitySnapshotResponse
 import ua.ralnorex.cosmos.ui.myaccounts.adapter.MyAccountsButtonItem
+import ua.ralnorex.cosmos.ui.myaccounts.adapter.MyAccountsChartItem
 import ua.ralnorex.cosmos.ui.myaccounts.adapter.MyAccountsHeaderItem
 import ua.ralnorex.cosmos.ui.myaccounts.adapter.MyAccountsItem
 import ua.ralnorex.cosmos.ui.myaccounts.adapter.MyAccountsListItem
@@ -73,18 +75,17 @@ import ua.ralnorex.cosmos.ui.onboarding.UserUtils
 import ua.ralnorex.cosmos.ui.payment.data.RateRepo
 import ua.ralnorex.cosmos.ui.task.coupon.presentation.request.dto.BaseResponse
 import ua.ralnorex.cosmos.ui.task.model.AccountTaskModel
-import ua.ralnorex.cosmos.ui.utils.decimalToDouble
-import ua.ralnorex.cosmos.ui.utils.formatAmount
+import ua.ralnorex.cosmos.ui.utils.formatCurrencySafely
 import ua.ralnorex.cosmos.ui.utils.formatMarginLevel
-import ua.ralnorex.cosmos.ui.utils.formatPrice
+import ua.ralnorex.cosmos.ui.utils.formatCurrency
 import ua.ralnorex.cosmos.unauthorized.ui.registration.data.EquitySnapshotExecutor
-import ua.ralnorex.cosmos.utils.events.depositSourceOf
+import ua.ralnorex.cosmos.utils.events.pickDepositSource
 import ua.ralnorex.cosmos.utils.events.enums.AccountType
 import ua.ralnorex.cosmos.utils.events.enums.DepositSources
 import ua.ralnorex.cosmos.utils.events.enums.FullStoryActionFields
 import ua.ralnorex.cosmos.utils.events.enums.TradingAccountType
 import ua.gartevan.cosmos.core.livedata.Event
-import ua.gartevan.cosmos.data.converter.toAccountTO
+import ua.gartevan.cosmos.data.converter.getFirstAccountOrEmpty
 import ua.gartevan.cosmos.data.managers.RestResult
 import ua.gartevan.cosmos.data.repositories.AccountRepository
 import ua.gartevan.cosmos.data.repositories.TradingAccountRepository
@@ -138,10 +139,10 @@ class MyAccountsViewModel(
     private val accountItemsLiveData = CosmosLiveData<List<MyAccountsItem>>()
     val myAccountsItems: LiveData<List<MyAccountsItem>>
         get() = accountItemsLiveData
-    private val accountsLoadingLiveData = CosmosLiveData<Boolean>()
-    val resetDemoResultLiveData = CosmosLiveData<Any>()
+    val accountsLoadingLiveData = CosmosLiveData<Boolean>()
+    val resetDemoResultLiveData = CosmosLiveData<RestResult.RestStatus?>()
     private val resetDemoExecutor = ResetDemoRequestExecutor(app)
-    private val progressLiveData: ProgressLiveData = resetDemoExecutor.progressLiveData
+    val progressLiveData: ProgressLiveData = resetDemoExecutor.progressLiveData
     val progress: LiveData<Boolean>
         get() = progressLiveData
     var realtimeAccounts: ListTO? = null
@@ -157,7 +158,7 @@ class MyAccountsViewModel(
     private val realtimeAccountsById: MutableMap<Int, AccountTO?> = LinkedHashMap()
     private val exchangeRates = HashMap<String, ExchangeRate>()
 
-    var accountsListLiveData = CosmosLiveData<ListTO?>()
+    var accountsListLiveData = CosmosLiveData<MyAccountsChartItem?>()
 
     private val openDepositController = OpenDepositController(
         navAssistant, userDataRepository, viewModelScope,
@@ -165,7 +166,7 @@ class MyAccountsViewModel(
     )
 
     // Task shown in the header
-    private val headerTaskLiveData = CosmosLiveData<AccountTaskModel?>()
+    internal val headerTaskLiveData = CosmosLiveData<AccountTaskModel?>()
     /**
      * True until the first rate request has been made.
      */
@@ -185,19 +186,17 @@ class MyAccountsViewModel(
         }
         tracePerformanceHelper.logEvent("performance_trading_accounts")
         // Both details and configuration updates rebuild the list from the latest details.
-        getTrigger().addSource(tradingAccountsManager.accountDetailsLiveData) { applyAccountDetails() }
-        getTrigger().addSource(tradingAccountsManager.accountConfigurationsLiveData) { applyAccountDetails() }
+        trigger.addSource(tradingAccountsManager.getAccountDetailsLiveData()) { applyAccountDetails() }
+        trigger.addSource(tradingAccountsManager.getAccountConfigurationsLiveData()) { applyAccountDetails() }
         viewModelScope.launch {
-            bonusV2Manager.accountTaskFlow.filterNotNull().collect { task ->
-                headerTaskLiveData.postValue(task)
-            }
+            bonusV2Manager.accountTaskFlow.filterNotNull().collect(MyAccountsTaskCollector(this@MyAccountsViewModel))
         }
         restoreOrStoreChartData()
     }
 
     private fun applyAccountDetails() {
         // Does nothing until details have been loaded.
-        val details = tradingAccountsManager.accountDetails ?: return
+        val details = tradingAccountsManager.getAccountDetails() ?: return
         tracePerformanceHelper.logTimedEvent("performance_trading_accounts")
         updateAccountsList(details.accounts, realtimeAccounts)
     }
@@ -270,7 +269,7 @@ class MyAccountsViewModel(
                     // The whole cache is stored again, with secondsUntilNextDay as the lifetime
                     // argument.
                     chartDataCache[selectedTimeRange] =
-                        (response.response as BaseResponse<*>).data
+                        (response.response as BaseResponse<EquitySnapshotResponse>).data
                     RedisStore.putString(
                         chartCacheKey,
                         GsonUtils.toJson(chartDataCache),
@@ -304,7 +303,7 @@ class MyAccountsViewModel(
         eventName: FullStoryActionFields,
         poiNeedVerify: Boolean,
         porNeedVerify: Boolean
-    ): Any {
+    ): NavAction? {
         return accountsDataManager.checkUserAccountStatus(eventName, poiNeedVerify, porNeedVerify)
     }
     //endregion
@@ -336,7 +335,7 @@ class MyAccountsViewModel(
                 chartDataCache.putAll(
                     GsonUtils.fromJson(
                         cachedJson,
-                        object : TypeToken<MutableMap<TimeRange, Any>>() {}.type
+                        MyAccountsViewModelChartDataTypeToken().type
                     )
                 )
                 withContext(Dispatchers.Main) { republishAccountItems() }
@@ -348,7 +347,7 @@ class MyAccountsViewModel(
                         EquitySnapshotParams(from, to, this@MyAccountsViewModel.toString())
                     )
                     if (response is HttpRestResponse.SUCCESS) {
-                        chartDataCache[range] = (response.response as BaseResponse<*>).data
+                        chartDataCache[range] = (response.response as BaseResponse<EquitySnapshotResponse>).data
                         // The store is written only once every range has been fetched. If any
                         // request fails, nothing is persisted on this pass, and the next start
                         // fetches everything again.
@@ -397,8 +396,9 @@ class MyAccountsViewModel(
             }
         }
 
+        @Suppress("UNCHECKED_CAST")
         val transformAccounts =
-            transformAccounts(app, accounts, accountsRealtime, balancesLoaded)
+            createChartItem(app, accounts as List<ManageAccountsTO>?, accountsRealtime, balancesLoaded)
         accountsListLiveData.dispatchValue(transformAccounts)
 
         val switchList = ArrayList<SwitchAccountsItem>()
@@ -431,9 +431,9 @@ class MyAccountsViewModel(
                     itemCredit,
                     app,
                     selectedAccount,
-                    instrumentType,
+                    item.tradingAccountInstrumentType,
                     balancesLoaded,
-                    item.tradePlatformType.isMt
+                    item.tradePlatformType.isMTAccount
                 )
             )
         }
@@ -519,7 +519,7 @@ class MyAccountsViewModel(
         }
     }
 
-    private suspend fun buildAccountList() {
+    internal suspend fun buildAccountList() {
         val ui = accountRepository.userInfo
         // Nothing is built until user info is loaded, so the previously posted list stays on
         // screen.
@@ -543,15 +543,15 @@ class MyAccountsViewModel(
             val cash: Double
             // Realtime values win over manage data, and accounts with neither contribute zeros.
             if (realtimeItem != null) {
-                urw = decimalToDouble(realtimeItem.fpl)
-                credit = decimalToDouble(realtimeItem.credit)
-                equity = decimalToDouble(realtimeItem.equity)
-                cash = decimalToDouble(realtimeItem.cash)
+                urw = LongDecimal.toDouble(realtimeItem.fpl)
+                credit = LongDecimal.toDouble(realtimeItem.credit)
+                equity = LongDecimal.toDouble(realtimeItem.equity)
+                cash = LongDecimal.toDouble(realtimeItem.cash)
             } else if (it2 != null) {
-                urw = decimalToDouble(it2.profitLoss)
-                credit = decimalToDouble(it2.credit)
-                equity = decimalToDouble(it2.equity)
-                cash = decimalToDouble(it2.balance)
+                urw = LongDecimal.toDouble(it2.profitLoss)
+                credit = LongDecimal.toDouble(it2.credit)
+                equity = LongDecimal.toDouble(it2.equity)
+                cash = LongDecimal.toDouble(it2.balance)
             } else {
                 urw = 0.0
                 credit = 0.0
@@ -568,13 +568,13 @@ class MyAccountsViewModel(
             convCashTotal += cash * rate.rate
         }
         val totalCurrency = app.account.currencyFormatPattern
-        val totalUrw = formatAmount(convUrwTotal, totalCurrency, true)
+        val totalUrw = formatCurrencySafely(convUrwTotal, totalCurrency, true)
         val totalCredit =
-            formatAmount(convCreditTotal, totalCurrency)
+            formatCurrencySafely(convCreditTotal, totalCurrency)
         val totalEquity =
-            formatAmount(convEquityTotal, totalCurrency)
+            formatCurrencySafely(convEquityTotal, totalCurrency)
         val totalBalance =
-            formatAmount(convCashTotal, totalCurrency)
+            formatCurrencySafely(convCashTotal, totalCurrency)
         // The header uses id -1 and the button row uses -2, so neither can collide with account
         // ids, which start at 1.
         result.add(
@@ -600,7 +600,7 @@ class MyAccountsViewModel(
             val isBonusAvailable =
                 isBonusEnabled(app) && accountRepository.fetchBonusInfo()
             val depositAction = MyAccountActionsTransformer.getDepositNavigation(
-                depositSourceOf(ui.isFirstDeposit, DepositSources.MY_ACCOUNTS.value),
+                pickDepositSource(ui.isFirstDeposit, DepositSources.MY_ACCOUNTS.value),
                 app,
                 accountRepository
             )
@@ -622,7 +622,7 @@ class MyAccountsViewModel(
 
         if (realParents.isNotEmpty()) {
             val realTitle = TradingAccountTypeEnum.REAL
-            val realPlatformTitle = realTitle.getTitle(app)
+            val realPlatformTitle = getAccountTypeLabel(realTitle, app)
             result.add(
                 MyAccountsTitleItem(
                     realPlatformTitle,
@@ -640,7 +640,7 @@ class MyAccountsViewModel(
             accountListItems.filter { it.value.accountTypeEnum == TradingAccountTypeEnum.DEMO }
         if (demoParents.isNotEmpty()) {
             val demoTitle = TradingAccountTypeEnum.DEMO
-            val demoPlatformTitle = demoTitle.getTitle(app)
+            val demoPlatformTitle = getAccountTypeLabel(demoTitle, app)
             // The demo title gets no chart or create-account actions and is never flagged as
             // funded.
             result.add(
@@ -659,22 +659,24 @@ class MyAccountsViewModel(
         accountItemsLiveData.postValue(result)
     }
 
-    override fun navigate(
-        navAction: NavAction,
-        navActionHandler: (NavAction) -> NavResult
+    override fun <T : NavAction> navigate(
+        navAction: T,
+        navActionHandler: (T) -> NavResult
     ): NavResult = if (navAction is OpenDeposit) {
         navStateController.handleNavAction(
             multiProgressResolver.resolvedProgress,
             navAction
         ) { _ ->
-            openDepositController.openDeposit(navAction as OpenDeposit, navActionHandler)
+            @Suppress("UNCHECKED_CAST")
+            openDepositController.openDeposit(navAction as OpenDeposit, navActionHandler as (NavAction) -> NavResult)
         }
     } else if (navAction is OpenWithdrawal) {
         navStateController.handleNavAction(
             multiProgressResolver.resolvedProgress,
             navAction
         ) { _ ->
-            handleWithdrawalNavigation(navAction, navActionHandler)
+            @Suppress("UNCHECKED_CAST")
+            handleWithdrawalNavigation(navAction, navActionHandler as (NavAction) -> NavResult)
         }
     } else {
         super.navigate(navAction, navActionHandler)
@@ -684,10 +686,10 @@ class MyAccountsViewModel(
         navAction: OpenWithdrawal,
         navActionHandler: (NavAction) -> NavResult
     ): NavResult {
-        val withdrawType = app.getWithdrawalType()
+        val withdrawType = getWithdrawalType(app)
         return when (withdrawType) {
             // With no withdrawal type resolved, nothing is opened.
-            WithdrawalType.UNDEFINED -> navAssistant.emptyResult()
+            WithdrawalType.UNDEFINED -> navAssistant.cancelNav()
             else -> {
                 val withdrawal = OpenWithdrawal(
                     withdrawType,
@@ -754,12 +756,12 @@ class MyAccountsViewModel(
                 }
             }
 
-            val totalUrw = if (isUrwNan) "--" else formatPrice(
+            val totalUrw = if (isUrwNan) "--" else formatCurrency(
                 urwRaw,
                 currencyPattern
             )
             val myAccountsUrw = if (isUrwNan) .0 else ValueFormatUtils.formatCurrencyNumber(urwRaw, 2)
-            val totalAvailable = if (isUrwNan) "--" else formatPrice(
+            val totalAvailable = if (isUrwNan) "--" else formatCurrency(
                 availableRaw,
                 currencyPattern
             )
@@ -768,7 +770,7 @@ class MyAccountsViewModel(
             // account then does nothing. Share dealing opens its web link, or an empty link when
             // the manage data is absent. Anything else switches account.
             val navAction = when {
-                item1 != null && item1.tradePlatformType != null && item1.tradePlatformType.isMt ->
+                item1 != null && item1.tradePlatformType != null && item1.tradePlatformType.isMTAccount ->
                     OpenMetaTrader(item1.tradeServerAddress, item1.tradePlatformType, false)
 
                 isSelectedAccount -> Empty
@@ -784,7 +786,7 @@ class MyAccountsViewModel(
             fullList.add(
                 item.let {
                     MyAccountsListItem(
-                        it.headerId,
+                        it.itemId,
                         it.accountTypeName,
                         it.accountType,
                         it.accountTypeEnum,
@@ -801,7 +803,7 @@ class MyAccountsViewModel(
                         it.platformTypeName,
                         userData,
                         totalAvailable,
-                        getAccountTextColor(app),
+                        getProfitLabelRes(app),
                         totalUrw,
                         myAccountsUrw,
                         marginLevelText,
@@ -814,13 +816,13 @@ class MyAccountsViewModel(
             // Detail rows need manage data. An expanded row without it shows only its header.
             if (item.isExpanded && item1 != null) {
                 fullList.addAll(
-                    if (item1.tradingAccountInstrumentType.isCfd()) {
-                        buildCfdDetailItems(
+                    if (isCfd(item1.tradingAccountInstrumentType)) {
+                        buildAccountDetailItems(
                             item1,
                             item2,
-                            item.headerId,
+                            item.itemId,
                             app,
-                            item.isSelected,
+                            item.isSelectedAccount,
                             item1.tradingAccountType == TradingAccountTypeEnum.REAL,
                             accountRepository,
                             item1.tradePlatformType,
@@ -828,12 +830,12 @@ class MyAccountsViewModel(
                             item.platformAccountId
                         )
                     } else {
-                        buildDetailItems(
+                        buildBalanceItems(
                             item1,
                             item2,
-                            item.headerId,
+                            item.itemId,
                             app,
-                            item.isSelected,
+                            item.isSelectedAccount,
                             item1.tradingAccountType == TradingAccountTypeEnum.REAL,
                             item.platformAccountId
                         )
@@ -859,7 +861,7 @@ class MyAccountsViewModel(
         val item1 = existingItem?.isExpanded ?: false
         accountListItems[id] = createListItem(
             id,
-            instrumentType,
+            item.tradingAccountInstrumentType,
             item,
             realTimeAccountItem,
             item1,
@@ -874,7 +876,7 @@ class MyAccountsViewModel(
         realtimeAccountsById[id] = realTimeAccountItem
     }
 
-    private fun republishAccountItems() {
+    internal fun republishAccountItems() {
         // Posts the current list unchanged so observers run again. It does nothing before a first
         // list exists.
         accountItemsLiveData.value?.let {
@@ -895,7 +897,7 @@ class MyAccountsViewModel(
         val hasRegulation =
             tradingAccountsManager.hasRegulationConfigs()
         // Deposits need both regulation configs and a verified user.
-        return hasRegulation && UserUtils.isUserVerified(
+        return hasRegulation && UserUtils.isAccountRegistrationCompleted(
             accountRepository
         )
     }
@@ -922,7 +924,7 @@ class MyAccountsViewModel(
 
     fun onSwitchAccountClick() {
         val tradingAccount =
-            accountRepository.accounts.toAccountTO()
+            accountRepository.accounts.getFirstAccountOrEmpty()
         baseAnalyticsManager.trackEvent(
             SwitchAccountClickEvent(
                 TradingAccountType.valueForInstrumentType(
@@ -938,7 +940,7 @@ class MyAccountsViewModel(
 
     fun onSwitchAccountResult(success: Boolean) {
         val tradingAccount =
-            accountRepository.accounts.toAccountTO()
+            accountRepository.accounts.getFirstAccountOrEmpty()
         // The session is reset before the event is tracked, so a successful switch is logged in
         // the new session.
         if (success) {
@@ -976,9 +978,11 @@ class MyAccountsViewModel(
          */
         private var chartVisible = false
         val chartDataCache =
-            HashMap<TimeRange, Any>()
+            HashMap<TimeRange, EquitySnapshotResponse>()
         var selectedTimeRange =
             TimeRange.THREE_MONTHS
+
+        fun getEquitySnapshotCache(): Map<TimeRange, EquitySnapshotResponse> = chartDataCache
     }
 
     val chartCacheKey: String
@@ -989,7 +993,7 @@ class MyAccountsViewModel(
 
     private val instrumentType: TradingAccountInstrumentTypeEnum?
         get() {
-            return tradingAccountRepository.getInstrumentType()
+            return tradingAccountRepository.instrumentType
         }
 
     // Seconds left until 08:00 of the next day

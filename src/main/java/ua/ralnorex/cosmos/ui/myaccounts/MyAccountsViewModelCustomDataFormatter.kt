@@ -4,8 +4,8 @@ package ua.ralnorex.cosmos.ui.myaccounts
 internal suspend fun customDataFormatter(orderedAccountsList: List<Any>?, model: MyAccountsViewModel) {
     if (orderedAccountsList != null) {
         // An empty list still takes this branch, so only null skips the exchange-rate request.
-        model.requestExchangeRates(orderedAccountsList)
+        model.requestExchangeRate(orderedAccountsList)
     } else {
-        model.buildAccountListSuspend()
+        model.buildAccountList()
     }
 }

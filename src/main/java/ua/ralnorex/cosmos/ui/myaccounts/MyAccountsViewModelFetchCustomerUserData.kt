@@ -1,8 +1,8 @@
 package ua.ralnorex.cosmos.ui.myaccounts
 
 /**
- * Delegates entirely to refreshAccounts, with no other work or checks.
+ * Delegates entirely to the view model's fetchCustomerUserData, with no other work or checks.
  */
 internal fun fetchCustomerUserData(viewModel: MyAccountsViewModel) {
-    viewModel.refreshAccounts()
+    viewModel.fetchCustomerUserData()
 }

@@ -38,16 +38,16 @@ internal fun Fragment.popFragmentToOnboardingStart() {
 internal fun LocalizationManager.getAnswerText(
     questionName: String,
     answerName: String
-) = localizationMap["registration.answer.$questionName.$answerName"] ?: answerName
+) = getLocalizationMap()["registration.answer.$questionName.$answerName"] ?: answerName
 
 internal fun LocalizationManager.getQuestionText(
     questionName: String
 ): String {
-    val title = localizationMap["registration.question.$questionName"]
+    val title = getLocalizationMap()["registration.question.$questionName"]
     // The title key is tried first, then the description key, then the raw question name.
     return if (title != null) return title else {
 
-        localizationMap["registration.question.description.$questionName"]
+        getLocalizationMap()["registration.question.description.$questionName"]
             ?: questionName
     }
 }
@@ -114,24 +114,24 @@ internal fun CosmosTransportActivity.openFunnelRegistration(skipCountrySelection
         if (data.url.isNotEmpty()) {
             when (data.type) {
                 FunnelUrlType.REGISTRATION -> {
-                    funnelViewModel.funnelRegistrationHandler.openFunnelRegistration(
+                    funnelViewModel.registrationHandler.openFunnelRegistration(
                         true,
                         data,
                         skipCountrySelection
                     )
                 }
                 FunnelUrlType.ECONOMIC_PROFILE -> {
-                    funnelViewModel.funnelGeneralHandler.openFunnelScreenWithDefaults(
+                    funnelViewModel.generalHandler.openFunnelScreen(
                         true,
-                        funnelModel = data
+                        data = data
                     )
                 }
                 else -> Unit
             }
         } else {
             // The early return skips the reset below, so the extras survive this path.
-            funnelViewModel.funnelRegistrationHandler
-                .startRegistration(skipTermsAndConditions = skipCountrySelection)
+            funnelViewModel.registrationHandler
+                .openRegistration(skipCountrySelection = skipCountrySelection)
             // Extras are kept when no funnel url was passed
             return@launch
         }

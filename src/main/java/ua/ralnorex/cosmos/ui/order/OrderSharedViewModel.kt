@@ -80,7 +80,7 @@ class OrderSharedViewModel(
             params,
             baseAnalyticsManager,
             sharedPreferencesManager,
-            quote = quote
+            defaultQuote = quote
         )
 
         // The EDITING value passed here tags every order or position finished through this

@@ -5,7 +5,7 @@ import com.fenvetro.dxmarket.client.localization.LogoutAware
 import ua.gartevan.cosmos.data.managers.RestResult
 import ua.gartevan.cosmos.utils.logDebug
 
-abstract class PagedDataStorage<FILTER, MODEL, RESPONSE, RESULT : PagedListResult<MODEL>>(private val localizationManager: LocalizationManager) : LogoutAware {
+abstract class PagedDataStorage<FILTER, MODEL : Any, RESPONSE, RESULT : PagedListResult<MODEL>>(private val localizationManager: LocalizationManager) : LogoutAware {
 
     protected val cache = mutableMapOf<PagedDatCacheParams<FILTER>, RESPONSE>()
     protected val preloadCache = mutableMapOf<PagedDatCacheParams<FILTER>, RESPONSE>()
@@ -14,14 +14,14 @@ abstract class PagedDataStorage<FILTER, MODEL, RESPONSE, RESULT : PagedListResul
 
     open fun isPreloadFinished() = false
 
-    abstract fun responseToPagedResult(response: RESPONSE): PagedListResult<MODEL>
+    abstract fun responseToPagedResult(response: RESPONSE?): PagedListResult<MODEL>
 
     suspend fun getPagedData(params: PagedListParams<FILTER>): RESULT {
         val cacheParams = toCacheParams(params)
 
         // A refresh drops only the main cache before lookup, so a finished preload can still
         // answer it.
-        if (params.isRefresh) {
+        if (params.refresh) {
             clearCache()
         }
         // Taking one preloaded page empties the whole preload cache, not just that entry.
@@ -39,7 +39,7 @@ abstract class PagedDataStorage<FILTER, MODEL, RESPONSE, RESULT : PagedListResul
             logDebug("fifi preload PagedDataStorage Cache22 request")
             // The request is marked as a refresh whenever the main cache is empty, such as on the
             // first page or right after a refresh.
-            val remoteParams = params.copy(isRefresh = cache.isEmpty())
+            val remoteParams = params.copy(refresh = cache.isEmpty())
             val result = fetch(remoteParams)
             if (result.hasData()) {
                 writeCache(cacheParams, result)
@@ -47,7 +47,7 @@ abstract class PagedDataStorage<FILTER, MODEL, RESPONSE, RESULT : PagedListResul
             return when {
                 // Any error drops the main cache and surfaces as IllegalStateException with the
                 // message, or empty text.
-                result.isError() -> {
+                result.isError -> {
                     clearCache()
                     throw IllegalStateException(result.message.orEmpty())
                 }
@@ -61,7 +61,7 @@ abstract class PagedDataStorage<FILTER, MODEL, RESPONSE, RESULT : PagedListResul
      * Override to change cache write
      */
     open fun writeCache(cacheParams: PagedDatCacheParams<FILTER>, result: RestResult<out RESPONSE>) {
-        cache[cacheParams] = result.data
+        cache[cacheParams] = result.data as RESPONSE
     }
 
     /**

@@ -29,7 +29,7 @@ class PagedListComponent<T : Any, P, RESULT : PagedListResult<T>>(
     private val app: CosmosApplication,
     private val coroutineScope: CoroutineScope,
     private val fetch: suspend (params: PagedListParams<P>) -> RESULT,
-    private val mapper: PagedListItemMapper,
+    private val mapper: PagedListItemMapper<T>,
     private val isFilterApplied: () -> Boolean,
     private val navActionMapper: ((item: T) -> NavAction)? = null,
     private val onRefresh: (isPullToRefresh: Boolean) -> Unit = {},
@@ -67,15 +67,15 @@ class PagedListComponent<T : Any, P, RESULT : PagedListResult<T>>(
         if (config.loadOnStart) loadInitial()
 
         coroutineScope.launch(Dispatchers.Default) {
-            bonusV2Manager?.accountTaskModel?.filterNotNull()?.collect { model ->
-                config.emptyResultTaskState = if (isDemoAccount(app).not()) EmptyPortfolioTransformer
+            bonusV2Manager?.accountTaskFlow?.filterNotNull()?.collect { model ->
+                config.emptyResultTaskModel = if (app.isDemoAccount().not()) EmptyPortfolioTransformer
                     .createTaskState(model) else null
                 // Only an empty state on screen is rebuilt. A loaded list is left alone.
                 if (_items.value.lastOrNull() is PagedListItem.EmptyState) _items.value = getEmptyState()
             }
         }
 
-        accountsDataManager?.resultData?.observeForever(EventObserver {
+        accountsDataManager?.result?.observeForever(EventObserver {
             onAccountsChanged()
         })
     }
@@ -100,9 +100,9 @@ class PagedListComponent<T : Any, P, RESULT : PagedListResult<T>>(
             val result = try {
                 fetch.invoke(
                     PagedListParams(
-                        offset = config.domainItemsCount.invoke(items),
+                        offset = config.getDomainItemsCount.invoke(items),
                         refresh = refresh,
-                        filters = filters,
+                        filters = filters as P,
                     ),
                 )
             } catch (e: Throwable) {
@@ -128,10 +128,10 @@ class PagedListComponent<T : Any, P, RESULT : PagedListResult<T>>(
         // A zero total shows the empty state and leaves canLoadMore as it was.
         if (result.totalCount == 0) return getEmptyState()
 
-        val mapped = mapper.map(result.items, currentItems, this::onClick)
+        val mapped = mapper.map(result.items, currentItems) { onClick(it as T) }
         val updatedItems = ArrayList<PagedListItem>()
         updatedItems.addAll(mapped)
-        val domainItemsCount = config.domainItemsCount.invoke(mapped)
+        val domainItemsCount = config.getDomainItemsCount.invoke(mapped)
         // Counts domain items after the merge, e.g. 20 mapped of totalCount 45 keeps paging and
         // appends a LoadingIndicator, while 45 of 45 stops it.
         canLoadMore = domainItemsCount < result.totalCount
@@ -152,7 +152,7 @@ class PagedListComponent<T : Any, P, RESULT : PagedListResult<T>>(
     private fun checkPrerequisites(): Boolean {
         val prerequisites = config.prerequisites
         return if (prerequisites != null) {
-            val isMet = prerequisites.areRequirementsMet.invoke()
+            val isMet = prerequisites.resolveAreRequirementsMet.invoke()
             if (isMet) {
                 _items.value = config.initialState
                 true
@@ -166,12 +166,12 @@ class PagedListComponent<T : Any, P, RESULT : PagedListResult<T>>(
     }
 
     private fun getEmptyState(isError: Boolean = false): List<PagedListItem> {
-        val emptyStateModel = config.emptyResultTaskState
+        val emptyStateModel = config.emptyResultTaskModel
         // Precedence matters: an error beats the task prompt, which beats the filter message,
         // which beats the default model.
         val model = when {
             isError -> EmptyResultsModel(
-                imageRes = config.emptyResultsModel.imageRes,
+                imageRes = config.emptyResultModel.imageRes,
                 titleText = localizationManager.getText(R.string.pR),
                 buttonText = localizationManager.getText(R.string.E00),
                 buttonClick = { refresh() },
@@ -190,7 +190,7 @@ class PagedListComponent<T : Any, P, RESULT : PagedListResult<T>>(
                 subtitleText = config.emptyResultFilterModel.subtitleText,
             )
 
-            else -> config.emptyResultsModel
+            else -> config.emptyResultModel
         }
         return listOf(PagedListItem.EmptyState(model))
     }
@@ -198,7 +198,7 @@ class PagedListComponent<T : Any, P, RESULT : PagedListResult<T>>(
     private fun onAccountsChanged() {
         // Only a demo account drops the task prompt. Other accounts keep whatever the collector
         // last set.
-        config.emptyResultTaskState = if (isDemoAccount(app)) null else config.emptyResultTaskState
+        config.emptyResultTaskModel = if (app.isDemoAccount()) null else config.emptyResultTaskModel
         if (_items.value.lastOrNull() is PagedListItem.EmptyState) {
             _items.value = getEmptyState()
         }
@@ -210,7 +210,7 @@ class PagedListComponent<T : Any, P, RESULT : PagedListResult<T>>(
         if (
             lastVisibleItemPosition >= _items.value.size - 2 &&
             _loading.value.not() &&
-            config.domainItemsCount.invoke(_items.value) > 0
+            config.getDomainItemsCount.invoke(_items.value) > 0
         ) {
             loadMore(refresh = false)
         }
@@ -233,7 +233,7 @@ class PagedListComponent<T : Any, P, RESULT : PagedListResult<T>>(
         val updatedItems = ArrayList<PagedListItem>()
         // Rebuilds rows from the items already loaded without fetching, e.g. after the mapper's
         // output should change.
-        updatedItems.addAll(mapper.map(loadedItems, emptyList(), this::onClick))
+        updatedItems.addAll(mapper.map(loadedItems, emptyList()) { onClick(it as T) })
         if (canLoadMore) updatedItems.add(PagedListItem.LoadingIndicator)
         _items.value = updatedItems
     }

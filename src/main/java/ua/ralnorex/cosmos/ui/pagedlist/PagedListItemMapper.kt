@@ -8,7 +8,7 @@ import ua.ralnorex.cosmos.ui.pagedlist.items.PagedListItem
 interface PagedListItemMapper<T : Any> {
     fun map(
         newItems: List<T>,
-        currentItems: List<PagedListItem<out Any>>,
+        currentItems: List<PagedListItem>,
         onClick: (id: Any) -> Unit
-    ): List<PagedListItem<out Any>>
+    ): List<PagedListItem>
 }

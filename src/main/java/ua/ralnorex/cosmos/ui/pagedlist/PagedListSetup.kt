@@ -15,8 +15,8 @@ import ua.gartevan.cosmos.utils.watchInViewLifecycle
 
 fun Fragment.setupPagedList(
     pagedListBinding: PagedListBinding,
-    component: PagedListComponent,
-    adapter: AsyncListDifferDelegationAdapter<PagedListItem<*>>,
+    component: PagedListComponent<*, *, *>,
+    adapter: AsyncListDifferDelegationAdapter<PagedListItem>,
     handleNavAction: ((NavAction) -> NavResult)? = null,
     itemDivider: RecyclerView.ItemDecoration? = null
 ) {
@@ -30,7 +30,7 @@ fun Fragment.setupPagedList(
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Runs on every scroll callback in either direction, so onScroll may receive the
                 // same value repeatedly.
-                val pastVisibleItems = mLayoutManager.s2()
+                val pastVisibleItems = mLayoutManager.findLastVisibleItemPosition()
                 component.onScroll(pastVisibleItems)
             }
         })
@@ -57,12 +57,12 @@ fun Fragment.bindLoading(binding: PagedListBinding, showLoaderFlow: Flow<Boolean
         observeInFragment(showLoaderFlow) { show ->
             when (show) {
                 true -> {
-                    shimmerLayout.d(true)
+                    shimmerLayout.showShimmer(true)
                     itemDivider?.let { recyclerView.removeItemDecoration(it) }
                 }
                 false -> {
                     itemDivider?.let { recyclerView.addItemDecoration(it) }
-                    shimmerLayout.a()
+                    shimmerLayout.hideShimmer()
                 }
             }
         }

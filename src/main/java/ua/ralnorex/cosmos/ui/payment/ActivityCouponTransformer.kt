@@ -132,7 +132,7 @@ fun formatAmountItem(
     // With the same currency or a zero rate, no conversion happens and both strings show the raw
     // amount.
     if (currency == targetCurrency || exchangeRate == BigDecimal.ZERO) {
-        val amountStr = formatWithMinimalDigits(amount)
+        val amountStr = amount.formatWithMinimalDigits()
         val target = "${amountStr}${currency}"
         val defStr = "$amountStr ${currency}"
         return AmountInfoMXItem(
@@ -145,14 +145,13 @@ fun formatAmountItem(
             amount.isNonZero()
         )
     }
-    val amountStr = formatWithMinimalDigits(amount)
+    val amountStr = amount.formatWithMinimalDigits()
     // The converted amount is rounded half-up to 2 places before formatting. For example, 100 ×
     // 7.255 = 725.50.
     val targetAmount =
-        formatWithMinimalDigits(
-            amount.multiply(exchangeRate)
-                .setScale(2, RoundingMode.HALF_UP)
-        )
+        amount.multiply(exchangeRate)
+            .setScale(2, RoundingMode.HALF_UP)
+            .formatWithMinimalDigits()
     val target = "${amountStr}${currency}≈${targetAmount}${targetCurrency}"
     // The default string shows only the converted amount. The full "source≈target" form is kept
     // separately in target.
@@ -209,7 +208,7 @@ private fun filterMxDetails(
 
         // The subtitle shows the amount converted to the account currency, or the raw amount when
         // there is no rate.
-        it.copy(title = otherName, subtitle = amountInfo.targetAmount)
+        it.copy(title = otherName, valueFormate = amountInfo.targetAmount)
     }
 }
 
@@ -221,7 +220,7 @@ private fun buildCrmBoBonusDetail(
     ?.let { mx ->
         FieldDetail(
             title = localizationManager.getText(R.string.Ms),
-            subtitle = mx.targetAmount
+            valueFormate = mx.targetAmount
         )
     }
 
@@ -246,7 +245,7 @@ private fun buildTotalDetail(
     )
     return FieldDetail(
         title = localizationManager.getText(R.string.Wt),
-        subtitle = amountInfo.targetAmount
+        valueFormate = amountInfo.targetAmount
     )
 }
 
@@ -324,7 +323,7 @@ fun mergeDepositItems(
             totalBonus = totalBonus.add(coupon.couponBonus).add(coupon.couponCash)
         }
         val uiBonusAmount =
-            CashierCalculateUtils.formatDecimalAmount(totalBonus, needSign = true)
+            CashierCalculateUtils.formatDecimalAmount(totalBonus, addPrefix = true)
 
         logDebug("", "fifi gxw00 dd11 itemId:${itemId} uiBonusAmount=${uiBonusAmount} ${bonusRateInfoMap}")
 
@@ -412,9 +411,9 @@ fun TextView.setExpireCountdownText(
         )
         text = highlightItems(
             countDownText,
-            highlightItems = listOf(cardText),
-            color = ContextCompat.getColor(context, highlightColorResId),
-            scale = fontSizeSp
+            highlightedItems = listOf(cardText),
+            highlightColor = ContextCompat.getColor(context, highlightColorResId),
+            fontSizeSp = fontSizeSp
         )
     } else {
         // "HH:MM:SS"
@@ -434,9 +433,9 @@ fun TextView.setExpireCountdownText(
         )
         text = highlightItems(
             countDownText,
-            highlightItems = listOf(timeText),
-            color = ContextCompat.getColor(context, highlightColorResId),
-            scale = fontSizeSp
+            highlightedItems = listOf(timeText),
+            highlightColor = ContextCompat.getColor(context, highlightColorResId),
+            fontSizeSp = fontSizeSp
         )
     }
 }
@@ -481,8 +480,8 @@ fun LayoutLoadingButtonBinding.setLoadingState(
  * 根据入金金额和奖励金额，计算入金总金额
  */
 fun calculateTotalAmount(
-    enterDepositAmounts: List<BigDecimal>,
-    enterBonusAmounts: List<BigDecimal>,
+    enterDepositAmounts: List<String>,
+    enterBonusAmounts: List<String>,
     depositAmount: String
 ): BigDecimal =
     BigDecimal(
@@ -534,7 +533,7 @@ fun buildBonusAmounts(
 
 // 按优惠类型把独享活动金额加到 bonus 或 cash 上
 fun splitShareAmounts(
-    discountType: String,
+    discountType: String?,
     unshareActivityMaxValue: BigDecimal,
     shareBonus: BigDecimal,
     shareCash: BigDecimal
@@ -560,7 +559,7 @@ fun calculateActivityCash(
                 FieldDetail(
                     activityId = item.activityId,
                     activityName = item.activityName,
-                    expireTime = item.expiredTime,
+                    expiredTime = item.expiredTime,
                     value = exchange(
                         item.bonusCashMax,
                         rate
@@ -642,11 +641,11 @@ fun calculateImmediateBonusCash(
     val bonusList = mutableListOf<FieldDetail>()
     val rate = activity?.exchangeRate
     bonusList.addAll(
-        activity?.shareBonusList?.map { item ->
+        activity?.shareBonusActivityItems?.map { item ->
             FieldDetail(
                 activityId = item.activityId,
                 activityName = item.activityName,
-                expireTime = item.expiredTime,
+                expiredTime = item.expiredTime,
                 value = exchange(item.bonusCashMax, rate)
             )
         } ?: emptyList()
@@ -654,11 +653,11 @@ fun calculateImmediateBonusCash(
 
     val cashList = mutableListOf<FieldDetail>()
     cashList.addAll(
-        activity?.shareCashList?.map { item ->
+        activity?.shareCashActivityItems?.map { item ->
             FieldDetail(
                 activityId = item.activityId,
                 activityName = item.activityName,
-                expireTime = item.expiredTime,
+                expiredTime = item.expiredTime,
                 value = exchange(item.bonusCashMax, rate)
             )
         } ?: emptyList()
@@ -669,7 +668,7 @@ fun calculateImmediateBonusCash(
         val detail = FieldDetail(
             activityId = item.activityId,
             activityName = item.activityName,
-            expireTime = item.expiredTime,
+            expiredTime = item.expiredTime,
             value = exchange(item.bonusCashMax, rate)
         )
         // Unshared activities with any discount type other than "2" or "3" are dropped.
@@ -684,28 +683,28 @@ fun calculateImmediateBonusCash(
     // Coupon type "1" counts as bonus and "2" as cash. These codes differ from the activity
     // discount types "2" and "3".
     bonusList.addAll(
-        coupons.couponList
-            ?.filter { it.couponType == "1" }
-            ?.map { item ->
+        coupons.selectCoupon
+            .filter { it.cardType == "1" }
+            .map { item ->
                 FieldDetail(
                     activityId = item.couponId,
-                    couponName = item.couponName,
-                    couponDescription = item.couponDescription,
-                    expireTime = item.expiredTime,
-                    value = exchange(item.couponAmount, couponRate)
+                    couponName = item.name,
+                    couponTitle = item.couponDesc,
+                    expiredTime = item.couponExpire,
+                    value = exchange(item.calculateAmount, couponRate)
                 )
             } ?: emptyList()
     )
     cashList.addAll(
-        coupons.couponList
-            ?.filter { it.couponType == "2" }
-            ?.map { item ->
+        coupons.selectCoupon
+            .filter { it.cardType == "2" }
+            .map { item ->
                 FieldDetail(
                     activityId = item.couponId,
-                    couponName = item.couponName,
-                    couponDescription = item.couponDescription,
-                    expireTime = item.expiredTime,
-                    value = exchange(item.couponAmount, couponRate)
+                    couponName = item.name,
+                    couponTitle = item.couponDesc,
+                    expiredTime = item.couponExpire,
+                    value = exchange(item.calculateAmount, couponRate)
                 )
             } ?: emptyList()
     )
@@ -725,7 +724,7 @@ fun calculateActivities(
     input: Pair<BigDecimal, *>
 ): ActivityCalculate {
     // Any state other than Success yields a default ActivityCalculate.
-    val resp: ActivityResp? = (activityState as? ActivityState.Success)?.data
+    val resp: ActivityResp? = (activityState as? ActivityState.Success)?.activityResp
     if (resp != null) {
         val ftdActivityList = resp.relatedFtdActivityList?.map { item ->
             val relatedFtdAmount = CashierCalculateUtils.parseDecimal(item.relatedFtdAmount)
@@ -763,9 +762,9 @@ fun calculateActivities(
             .filter { it.bonusCashMax > BigDecimal.ZERO }
 
         return ActivityCalculate(
+            calcState.symbol,
+            calcState.activityCurrency,
             calcState.exchangeRate,
-            calcState.currencySign,
-            calcState.targetCurrency,
             unShareActivityItem,
             shareBonusItems,
             shareCashItems,

@@ -37,7 +37,8 @@ object CashierCalculateUtils {
     /**
      * Discount of this coupon for the given amounts, capped by the remaining activity bonus.
      */
-    fun CouponRespItem.calculateCouponDiscount(
+    fun calculateCouponDiscount(
+        coupon: CouponRespItem,
         condition: CouponCondition,
         input: Pair<BigDecimal, BigDecimal>,
         remainingActivityBonus: String,
@@ -45,22 +46,22 @@ object CashierCalculateUtils {
 
         // Fix: coupon amount rounded to 2 decimals. Ratio: amount is a percent. Both are capped by
         // the remaining bonus, and an unparseable bonus caps at 0.
-        return when (DiscountMethod.fromId(this.discountMethod)) {
+        return when (DiscountMethod.fromId(coupon.discountMethod)) {
             DiscountMethod.Fix -> {
-                val fixValue = parseDecimal(this.amount)
+                val fixValue = parseDecimal(coupon.amount)
                 fixValue
                     .setScale(2, RoundingMode.HALF_UP)
                     .min(parseDecimal(remainingActivityBonus))
             }
 
             DiscountMethod.Ratio -> {
-                val ratio = parseDecimal(this.amount).divide(BigDecimal(100))
+                val ratio = parseDecimal(coupon.amount).divide(BigDecimal(100))
                 val base = when (condition) {
                     CouponCondition.Trade -> {
                         // For Trade, source "2" picks input.first and any other value picks
                         // input.second. All other conditions use input.first. Example: 5% of
                         // 1234.56 = 61.728 → 61.73 before the cap.
-                        when (this.tradeRatioCalcSource) {
+                        when (coupon.tradeRatioCalcSource) {
                             "2" -> input.first
                             else -> input.second
                         }
@@ -191,11 +192,11 @@ object CashierCalculateUtils {
         }
     }
 
-    fun Long.formatDateTime(): String {
+    fun formatDateTime(time: Long): String {
         // A new formatter per call, since SimpleDateFormat is not thread-safe. Uses the device
         // locale and time zone, with the receiver as epoch milliseconds.
         val formatter = SimpleDateFormat("dd/MM yyyy HH:mm", Locale.getDefault())
-        return formatter.format(this)
+        return formatter.format(time)
     }
 
 }

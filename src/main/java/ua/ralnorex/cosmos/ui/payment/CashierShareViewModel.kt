@@ -19,7 +19,7 @@ import com.ralmetro.android.R
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -242,9 +242,9 @@ class CashierShareViewModel(
 
             currentVideoUrl = videoUrl
             player.stop()
-            player.m(MediaItem.fromUri(videoUrl))
+            player.setMediaItem(MediaItem.fromUri(videoUrl))
             player.prepare()
-            player.W(false)
+            player.setPlayWhenReady(false)
         }
     }
 
@@ -264,8 +264,8 @@ class CashierShareViewModel(
         currentVideoUrl = null
         exoPlayer?.apply {
             stop()
-            O()
-            W(false)
+            clearMediaItems()
+            setPlayWhenReady(false)
         }
     }
 
@@ -317,7 +317,7 @@ class CashierShareViewModel(
             .map { method ->
                 VideoItem(
                     uniqueId = uniqueIdOf(method),
-                    uiVideoUrl = method.educationalVideoUrl.trim(),
+                    uiVideoUrl = method.educationalVideoUrl.orEmpty().trim(),
                     name = localizedMethodName(method.name)
                 )
             }
@@ -327,9 +327,9 @@ class CashierShareViewModel(
         buildMethodUniqueId(item.paymentType, item.id, "")
 
     private fun localizedMethodName(name: String): String =
-        (localizationManager.localizationMap["payment_method_$name"] as String?) ?: name
+        (localizationManager.getLocalizationMap()["payment_method_$name"] as String?) ?: name
 
-    fun getPaymentMethods(): List<PaymentMethodV4> = cashierRepository.getPaymentMethods()
+    fun getPaymentMethods(): List<PaymentMethodV4> = cashierRepository.paymentMethods
 
     fun start(showLoading: MutableLiveData<Boolean>) {
         showLoading.value = true
@@ -341,7 +341,7 @@ class CashierShareViewModel(
         couponRepository.reset()
         stopPlayback()
 
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             logDebug("fifi --> getPaymentMethodsRequest start")
 
             try {
@@ -480,7 +480,7 @@ class CashierShareViewModel(
         val maxAmountText = CashierCalculateUtils.formatStringAmount(item.maxAmount).let {
             localizationManager.getText(R.string.iT, "$it ${item.currency}")
         }
-        val localizedName = localizationManager.localizationMap["payment_method_${item.name}"] as String?
+        val localizedName = localizationManager.getLocalizationMap()["payment_method_${item.name}"] as String?
             ?: item.name
         // Previously used cards show their masked number instead of the method name
         val uiName = cardInfo?.token?.takeIf { item.previouslyUsedFlag }?.maskAllButLast4() ?: localizedName
@@ -492,7 +492,7 @@ class CashierShareViewModel(
             item.name,
             item.type,
             uiName,
-            (localizationManager.localizationMap["method_description_${item.name}"] as String?
+            (localizationManager.getLocalizationMap()["method_description_${item.name}"] as String?
                 ?: item.description),
             item.iconLink,
             item.currency,

@@ -31,6 +31,10 @@ fun Fragment.exitCashier() {
     findNavController().popBackStack(R.id.d4, inclusive = true)
 }
 
+fun NavController.exitCashier() {
+    popBackStack(R.id.d4, inclusive = true)
+}
+
 fun Fragment.exitWithdraw() {
     logDebug(this,"fifi exitWithdraw")
     findNavController().popBackStack(R.id.jm, inclusive = true)
@@ -40,7 +44,7 @@ fun Fragment.createPaymentViewModelFactory(): PaymentViewModelFactory {
     // Resolved from the global Koin container on every call. This throws if any definition is
     // missing.
     return PaymentViewModelFactory(
-        application = KoinJavaComponent.getKoin().get<CosmosApplication>(),
+        app = KoinJavaComponent.getKoin().get<CosmosApplication>(),
         localizationManager = KoinJavaComponent.getKoin().get<LocalizationManager>(),
         cashierRepository = KoinJavaComponent.getKoin().get<CashierRepository>(),
         couponRepository = KoinJavaComponent.getKoin().get<CouponRepository>(),
@@ -123,7 +127,7 @@ fun NavController.navigationTargetPage(targetPageId: Int?) {
         }
     }.onFailure {
         // Navigation errors, such as an unknown destination, are logged instead of thrown.
-        logError(this,"fifi navigationTargetPage ${it.message}")
+        logError("fifi navigationTargetPage ${it.message}")
     }
 }
 

@@ -97,41 +97,41 @@ class DepositRetentionDialogFragment : BottomSheetDialogFragment() {
                     // An expired offer hides its row. Once both rows are hidden, the ticking
                     // stops.
                     if (response.expireTime > System.currentTimeMillis()) {
-                        binding.E.visibility = View.VISIBLE
+                        binding.leftContainer.visibility = View.VISIBLE
                         val contract = "${response.currencySign}${response.amount}"
-                        binding.G.text = highlightItems(
+                        binding.firstText.text = highlightItems(
                             localizationManager.getText(R.string.sL, contract),
                             listOf(contract),
                             ContextCompat.getColor(app, R.color.n)
                         )
-                        binding.H.text = formatRemainingTime(response.expireTime)
+                        binding.secondText.text = formatRemainingTime(response.expireTime)
                     } else {
-                        binding.E.visibility = View.GONE
+                        binding.leftContainer.visibility = View.GONE
                     }
                 }
 
                 "cash" -> {
                     if (response.expireTime > System.currentTimeMillis()) {
-                        binding.F.visibility = View.VISIBLE
+                        binding.rightContainer.visibility = View.VISIBLE
                         val contract = "${response.currencySign}${response.amount}"
-                        binding.I.text = highlightItems(
+                        binding.thirdText.text = highlightItems(
                             localizationManager.getText(R.string.JD, contract),
                             listOf(contract),
                             ContextCompat.getColor(app, R.color.n)
                         )
-                        binding.J.text = formatRemainingTime(response.expireTime)
+                        binding.fourthText.text = formatRemainingTime(response.expireTime)
                     } else {
-                        binding.F.visibility = View.GONE
+                        binding.rightContainer.visibility = View.GONE
                     }
                 }
             }
         }
         // The label and further ticks depend on whether any row is still showing after this pass.
-        if (binding.E.visibility == View.VISIBLE || binding.F.visibility == View.VISIBLE) {
-            binding.K.text = localizationManager.getText(R.string.KD)
+        if (binding.leftContainer.visibility == View.VISIBLE || binding.rightContainer.visibility == View.VISIBLE) {
+            binding.fifthText.text = localizationManager.getText(R.string.KD)
             handler.sendEmptyMessageDelayed(1001, 1000)
         } else {
-            binding.K.text = localizationManager.getText(R.string.LD)
+            binding.fifthText.text = localizationManager.getText(R.string.LD)
         }
     }
 
@@ -140,7 +140,7 @@ class DepositRetentionDialogFragment : BottomSheetDialogFragment() {
         // Sent every time the view is created, including after recreation.
         eventManager.sendEvent("ftd_close_deposit_page")
 
-        binding.A.setOnClickListener {
+        binding.sixthText.setOnClickListener {
             // Dismisses before running the listener. The AllowingStateLoss variant avoids throwing
             // when tapped after state is saved.
             eventManager.sendEvent("leave_popup_leave")
@@ -148,7 +148,7 @@ class DepositRetentionDialogFragment : BottomSheetDialogFragment() {
             leaveListener?.invoke()
         }
 
-        binding.B.setOnClickListener {
+        binding.actionButton.setOnClickListener {
             eventManager.sendEvent("leave_popup_continue_deposit")
             dismissAllowingStateLoss()
             continueListener?.invoke()
@@ -163,7 +163,7 @@ class DepositRetentionDialogFragment : BottomSheetDialogFragment() {
         // A one-shot listener. The sheet's height is known only after the first layout pass.
         viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                val sheet = dialog?.findViewById<View>(com.google.android.material.R.id.g)
+                val sheet = dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
                 sheet?.let {
                     val behavior = BottomSheetBehavior.from(sheet)
                     val screenHeight = Resources.getSystem().displayMetrics.heightPixels

@@ -58,9 +58,9 @@ class MultipleChatDialog : BottomSheetDialogFragment() {
         }
     }
     private fun openZendeskChat(group: String) = activity?.let { activity ->
-        Zendesk.f.a().h().b()
-        Zendesk.f.a().h().a(listOf(group))
-        Zendesk.f.a().h().c(activity)
+        Zendesk.instance.messaging.clearConversationTags()
+        Zendesk.instance.messaging.setConversationTags(listOf(group))
+        Zendesk.instance.messaging.showMessaging(activity)
     }
 
     private lateinit var binding: DialogMultipleChatBinding
@@ -80,7 +80,7 @@ class MultipleChatDialog : BottomSheetDialogFragment() {
         // first pass so later layouts do not reset the behavior.
         viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                dialog?.findViewById<View>(R.id.g)?.let { bottomSheet ->
+                dialog?.findViewById<View>(R.id.design_bottom_sheet)?.let { bottomSheet ->
                     BottomSheetBehavior.from(bottomSheet).apply {
                         // Peek height is capped at 90% of the screen, e.g. a 2000px screen caps it
                         // at 1800px.

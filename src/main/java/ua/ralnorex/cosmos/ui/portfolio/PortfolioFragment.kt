@@ -44,6 +44,8 @@ import ua.ralnorex.cosmos.core.action.navigation.ResetDemo
 import ua.ralnorex.cosmos.core.action.navigation.SwitchPlatform
 import ua.ralnorex.cosmos.core.background.Round
 import ua.ralnorex.cosmos.core.dialog.CosmosDialogController
+import ua.ralnorex.cosmos.core.dialog.DialogController
+import ua.ralnorex.cosmos.core.dialog.DialogEvent
 import ua.ralnorex.cosmos.core.dialog.DialogControllerProvider
 import ua.ralnorex.cosmos.core.dialog.bottom.type.confirmation.ConfirmationBottomDialog
 import ua.ralnorex.cosmos.core.dialog.dto.GuestDialogDto
@@ -51,7 +53,6 @@ import ua.ralnorex.cosmos.core.navigation.RootTabFragment
 import ua.ralnorex.cosmos.core.navigation.Tab
 import ua.ralnorex.cosmos.ui.account.isRealAccount
 import ua.ralnorex.cosmos.ui.account.status.sumsub.SumsubSdkViewModel
-import ua.ralnorex.cosmos.ui.common.observeSources
 import ua.ralnorex.cosmos.ui.common.TabsStateViewModel
 import ua.ralnorex.cosmos.ui.loader.LogoLoaderItem
 import ua.ralnorex.cosmos.ui.myaccounts.MyAccountsViewModel
@@ -103,7 +104,7 @@ open class PortfolioFragment : ToolbarFragment<FragmentPortfolioBinding>(), Root
 
     private fun initObservers() {
         with(portfolioViewModel) {
-            portfolioCountersLiveData.observe(viewLifecycleOwner) {
+            countersLiveData.observe(viewLifecycleOwner) {
                 updateBadges(it)
             }
         }
@@ -139,24 +140,23 @@ open class PortfolioFragment : ToolbarFragment<FragmentPortfolioBinding>(), Root
             tab.customView = customTabBinding.root
         }
 
-        tabsViewModel.selectedTabLiveData.observe(viewLifecycleOwner) { doOnCurrentPortfolioTabChanged(it) }
+        tabsViewModel.getSelectedTabLiveData().observe(viewLifecycleOwner) { doOnCurrentPortfolioTabChanged(it) }
 
         with(myAccountsViewModel) {
-            observeInFragment(
-                this@PortfolioFragment,
-                accountRepository.getAccountsFlow(this)
+            this@PortfolioFragment.observeInFragment(
+                accountRepository.accountsFlow(this)
             ) { accountsResponse ->
-                setRealtimeAccounts(accountsResponse.accounts)
+                realtimeAccounts = accountsResponse.accounts
                 // Account details are passed only when the manager's current value is an
                 // AccountDetailsResponse. Otherwise null is passed alongside the realtime
                 // accounts.
-                updateAccounts(
-                    (tradingAccountsManager.accountDetailsLiveData().value as? AccountDetailsResponse)?.accounts,
+                updateAccountsList(
+                    tradingAccountsManager.getAccountDetails()?.accounts,
                     realtimeAccounts
                 )
             }
 
-            progressLiveData.observe(viewLifecycleOwner) { isLoading ->
+            progress.observe(viewLifecycleOwner) { isLoading ->
                 changeLoaderState(
                     LogoLoaderItem(
                         R.string.H10, isLoading!!
@@ -164,17 +164,17 @@ open class PortfolioFragment : ToolbarFragment<FragmentPortfolioBinding>(), Root
                 )
             }
 
-            resetDemoResult.observe(viewLifecycleOwner) { status ->
+            resetDemoResultLiveData.observe(viewLifecycleOwner) { status ->
                 when (status) {
                     RestResult.RestStatus.SUCCESS -> {
                         val notificationHelper = (requireActivity() as MainActivity).internalNotificationHelper
                         val message = app.localizationManager.getText(R.string.I10)
-                        notificationHelper.enqueueMessage(iconId = R.drawable.oa, message = message)
+                        notificationHelper.enqueueMessage(iconTitle = R.drawable.oa, msg = message)
                     }
 
                     RestResult.RestStatus.ERROR, RestResult.RestStatus.EMPTY -> {
                         val notificationHelper = (requireActivity() as MainActivity).internalNotificationHelper
-                        notificationHelper.enqueueTextMessage(message = app.localizationManager.getText(R.string.G10))
+                        notificationHelper.enqueueTextMessage(msg = app.localizationManager.getText(R.string.G10))
                     }
 
                     else -> {
@@ -210,15 +210,15 @@ open class PortfolioFragment : ToolbarFragment<FragmentPortfolioBinding>(), Root
             override fun onTabSelected(tab: TabLayout.Tab) {
                 tab.setTabTextStyle(
                     context = tabLayout.context,
-                    colorRes = R.color.H1,
-                    font = ResourcesCompat.getFont(tabLayout.context, R.font.a)
+                    colorResId = R.color.H1,
+                    typeFace = ResourcesCompat.getFont(tabLayout.context, R.font.a)
                 )
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab) {
                 tab.setTabTextStyle(
                     context = tabLayout.context,
-                    colorRes = R.color.G1
+                    colorResId = R.color.G1
                 )
             }
         })
@@ -242,18 +242,18 @@ open class PortfolioFragment : ToolbarFragment<FragmentPortfolioBinding>(), Root
     private fun updateBadges(portfolioCounters: List<PortfolioCountersModel>) {
         portfolioCounters.forEach { counter ->
             // The alerts counter is shown only when price alerts are available
-            if (counter.name == PortfolioCounterNameEnum.ALERTS.name) {
+            if (counter.id == PortfolioCounterNameEnum.ALERTS.name) {
                 if (shouldShowAlerts()) {
-                    tabAdapter?.indexOfTag(counter.name)?.let { tabIndex ->
-                        setTabCounter(tabIndex, counter.count)
+                    tabAdapter?.indexOfTag(counter.id)?.let { tabIndex ->
+                        setTabCounter(tabIndex, counter.amount)
                     }
                     return@forEach
                 } else {
                     return@forEach
                 }
             }
-            tabAdapter?.indexOfTag(counter.name)?.let { tabIndex ->
-                setTabCounter(tabIndex, counter.count)
+            tabAdapter?.indexOfTag(counter.id)?.let { tabIndex ->
+                setTabCounter(tabIndex, counter.amount)
             }
         }
     }
@@ -262,12 +262,12 @@ open class PortfolioFragment : ToolbarFragment<FragmentPortfolioBinding>(), Root
         // Counters live on the tab views and the page index depends on item order. Both are
         // reapplied after the items change so they match the new tab list.
         tabAdapter?.replaceItems(createTabItems(portfolioTabs))
-        updateBadges(portfolioViewModel.getPortfolioCounters())
+        updateBadges(portfolioViewModel.counters)
         doOnCurrentPortfolioTabChanged(tabsViewModel.selectedTab)
     }
 
     private fun shouldShowAlerts() =
-        DataHolderHelper.get(app).isPriceAlertEnabled && app.isRealAccount
+        DataHolderHelper.getOrCreatePropertiesDataHolder(app).isPriceAlertEnabled && app.isRealAccount()
 
     /**
      * A null tab list gives an empty pager, not an error.
@@ -275,7 +275,7 @@ open class PortfolioFragment : ToolbarFragment<FragmentPortfolioBinding>(), Root
     private fun createTabItems(portfolioTabs: List<PortfolioTab>?): List<FixSimpleTabItem> =
         portfolioTabs?.map {
             FixSimpleTabItem(
-                createFragment = when (it) {
+                fragmentCreator = when (it) {
                     PortfolioTab.TRADES -> ::createTradesFragment
                     PortfolioTab.ORDERS -> ::createOrdersFragment
                     PortfolioTab.HISTORY -> ::createHistoryFragment
@@ -315,8 +315,8 @@ open class PortfolioFragment : ToolbarFragment<FragmentPortfolioBinding>(), Root
      * Each read builds new components and ties the dropdown sources to viewLifecycleOwner. It must
      * be read only while the view exists.
      */
-    override val toolbarComponents
-        get() = arrayOf<ToolbarComponent>(
+    override fun getToolbarComponents() =
+        arrayOf<ToolbarComponent>(
             ImageLabel(
                 defaults = ImageLabel.Defaults(
                     textStyle = TextStyle.LABEL_10,
@@ -325,18 +325,12 @@ open class PortfolioFragment : ToolbarFragment<FragmentPortfolioBinding>(), Root
                     tag = "TradeToolbarPlatformLabel",
                     modeStyle = ImageLabel.ModeStyle.styleImageText
                 ),
-                textSource = portfolioViewModel.titleState(),
-                toolbarSection = ToolbarSection.START
+                viewState = portfolioViewModel.toolbarSecondaryTextState,
+                section = ToolbarSection.START
             ),
             Dropdown(
                 AccountMetricsDefaults(),
-                portfolioViewModel.dropdownState().apply {
-                    observeSources(
-                        viewLifecycleOwner,
-                        portfolioViewModel.progressState(),
-                        portfolioViewModel.titleState()
-                    )
-                },
+                portfolioViewModel.toolbarDropdownState,
                 ToolbarSection.START
             ),
             ImageButton(
@@ -352,12 +346,11 @@ open class PortfolioFragment : ToolbarFragment<FragmentPortfolioBinding>(), Root
      * Only the account snapshot sheet gets a controller. It uses the same tag shown in handle, and
      * portfolioViewModel fills both of its roles.
      */
-    override fun getDialogController(tag: String): CosmosDialogController<*>? {
+    override fun getDialogController(tag: String?): DialogController<*, *>? {
         return when (tag) {
-            "AccountSnapshotBottomSheet" -> CosmosDialogController(
+            "AccountSnapshotBottomSheet" -> CosmosDialogController<PortfolioViewModel, PortfolioViewModel, DialogEvent>(
                 { portfolioViewModel },
-                { portfolioViewModel },
-                owner = this
+                { portfolioViewModel }
             )
 
             else -> null
@@ -375,7 +368,7 @@ open class PortfolioFragment : ToolbarFragment<FragmentPortfolioBinding>(), Root
         // This is observed after initPager because updatePortfolioTabs needs tabAdapter. Before
         // that, the first tab list would be dropped by the null-safe call.
         with(tabsViewModel) {
-            tabsLiveData.observe(viewLifecycleOwner) {
+            observableTabs.observe(viewLifecycleOwner) {
                 updatePortfolioTabs(it)
             }
         }
@@ -394,7 +387,7 @@ open class PortfolioFragment : ToolbarFragment<FragmentPortfolioBinding>(), Root
                 val application =
                     fragmentManager.primaryNavigationFragment?.context?.applicationContext as? CosmosApplication
                 // Guest sessions do not get the dialog
-                if (application != null && isGuestLogin(application)) {
+                if (application != null && application.isGuestLogin()) {
                     NavResult.CANCEL
                 } else {
                     dialog.arguments = Bundle().apply {
@@ -429,10 +422,10 @@ open class PortfolioFragment : ToolbarFragment<FragmentPortfolioBinding>(), Root
                 val directions = PortfolioFragmentDirections.order(
                     params = OrderParams(
                         symbol = action.symbol,
-                        symbolName = action.name,
-                        positionId = action.positionCode,
+                        name = action.name,
+                        positionCode = action.positionCode,
                         orderType = action.orderType,
-                        entryPoint = OrderSource.PORTFOLIO.value
+                        source = OrderSource.PORTFOLIO.value
                     )
                 )
                 navigate(directions)
@@ -480,7 +473,7 @@ open class PortfolioFragment : ToolbarFragment<FragmentPortfolioBinding>(), Root
                     val application =
                         fragmentManager.primaryNavigationFragment?.context?.applicationContext as? CosmosApplication
                     // Guest sessions get only the guest dialog
-                    if (application != null && isGuestLogin(application) && params !is GuestDialogDto) {
+                    if (application != null && application.isGuestLogin() && params !is GuestDialogDto) {
                         NavResult.CANCEL
                     } else {
                         dialog.arguments = Bundle().apply {
@@ -506,7 +499,7 @@ open class PortfolioFragment : ToolbarFragment<FragmentPortfolioBinding>(), Root
             }
 
             is SwitchPlatform -> {
-                portfolioViewModel.switchPlatform(action)
+                portfolioViewModel.onSwitchPlatform(action)
                 NavResult.FINISH
             }
 
@@ -582,9 +575,9 @@ open class PortfolioFragment : ToolbarFragment<FragmentPortfolioBinding>(), Root
         val directions = PortfolioFragmentDirections.order(
             params = OrderParams(
                 symbol = order.instrument.symbol,
-                symbolName = order.instrument.displayName,
+                name = order.instrument.displayName,
                 orderId = order.orderId,
-                entryPoint = OrderSource.PORTFOLIO.value
+                source = OrderSource.PORTFOLIO.value
             )
         )
         return navigate(directions)
@@ -594,9 +587,9 @@ open class PortfolioFragment : ToolbarFragment<FragmentPortfolioBinding>(), Root
         val directions = PortfolioFragmentDirections.order(
             params = OrderParams(
                 symbol = position.instrument.symbol,
-                symbolName = position.instrument.displayName,
-                positionId = position.code,
-                entryPoint = OrderSource.PORTFOLIO.value
+                name = position.instrument.displayName,
+                positionCode = position.code,
+                source = OrderSource.PORTFOLIO.value
             )
         )
         return navigate(directions)
@@ -614,7 +607,7 @@ open class PortfolioFragment : ToolbarFragment<FragmentPortfolioBinding>(), Root
         // LiveData hands its last value to each new observer. Clearing it stops a recreated view
         // from showing the previous reset notification again. The else branch of the observer
         // absorbs the null.
-        myAccountsViewModel.resetDemoResult.value = null
+        myAccountsViewModel.resetDemoResultLiveData.value = null
         super.onDestroyView()
     }
 

@@ -5,6 +5,7 @@ import com.fenvetro.dxmarket.api.InstrumentTO
 import com.fenvetro.dxmarket.api.QuoteTO
 import com.fenvetro.dxmarket.api.order.OrderTO
 import com.fenvetro.dxmarket.api.position.PositionTO
+import com.fenvetro.dxmarket.api.pricealerts.AlertTO
 import com.fenvetro.dxmarket.api.pricealerts.InstrumentAlertsTO
 import com.fenvetro.dxmarket.client.util.ValueFormatUtils
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
@@ -44,7 +45,7 @@ import ua.ralnorex.cosmos.ui.portfolio.items.InstrumentDetailPositionHeaderGapIt
 import ua.ralnorex.cosmos.ui.portfolio.items.OrderPortfolioItem
 import ua.ralnorex.cosmos.ui.portfolio.items.OrdersPortfolioInstrumentHeaderItem
 import ua.ralnorex.cosmos.ui.portfolio.items.PortfolioGapItem
-import ua.ralnorex.cosmos.ui.portfolio.items.PortfolioItem
+import ua.ralnorex.cosmos.ui.portfolio.items.CosmosPortfolioItem
 import ua.ralnorex.cosmos.ui.portfolio.items.PositionFootInfoItem
 import ua.ralnorex.cosmos.ui.portfolio.items.PositionHeaderInfoItem
 import ua.ralnorex.cosmos.ui.portfolio.items.PositionsInstrumentHeaderItem
@@ -52,8 +53,7 @@ import ua.ralnorex.cosmos.ui.portfolio.items.SingleOrderInstrumentHeaderItem
 import ua.ralnorex.cosmos.ui.portfolio.items.SinglePositionInstrumentHeaderItem
 import ua.ralnorex.cosmos.ui.portfolio.items.TradePortfolioItem
 import ua.ralnorex.cosmos.ui.portfolio.utils.getAvailabilityStatusAttr
-import ua.ralnorex.cosmos.ui.utils.InstrumentUtils
-import ua.ralnorex.cosmos.ui.utils.formatPriceWithPipCount
+import ua.ralnorex.cosmos.ui.utils.formatPrice
 import ua.ralnorex.cosmos.ui.utils.formatRawPriceWithPattern
 import ua.ralnorex.cosmos.ui.utils.formatSignedPriceWithPattern
 import ua.ralnorex.cosmos.utils.events.enums.OrderSource
@@ -89,22 +89,22 @@ private fun createOrderItem(
     val secondGap = if (isFirst) app.resources.getDimension(R.dimen.u).toInt() else 0
     return OrderPortfolioItem(
         id = idProvider.getOrCreateId(instrument.symbol + orderTO.orderId),
-        symbol = instrument.symbol,
-        name = CosmosUtils.getInstrumentDisplayName(instrument),
-        size = formattedOrderSize,
+        instrumentSymbol = instrument.symbol,
+        instrumentDisplayName = CosmosUtils.getInstrumentDisplayName(instrument),
+        amount = formattedOrderSize,
         isSell = isSell,
-        price = orderPrice.formatPrice(),
-        hasSl = hasSl,
-        hasTp = hasTp,
+        openRate = formatPrice(orderPrice),
+        stopLoss = hasSl,
+        takeProfit = hasTp,
         soldBought = soldBought,
         index = index,
-        editAction = orderEditAction(availabilityStatus, orderTO),
-        deleteAction = orderDeleteAction(availabilityStatus, orderTO),
+        navActionEdit = orderEditAction(availabilityStatus, orderTO),
+        navActionDelete = orderDeleteAction(availabilityStatus, orderTO),
         portfolioItemSource = portfolioItemSource,
         availabilityStatus = availabilityStatus,
-        startPadding = secondGap,
-        bg = childItemBgRes,
-        gravity = childItemGravity,
+        paddingTop = secondGap,
+        childItemBgRes = childItemBgRes,
+        childItemGravity = childItemGravity,
     )
 }
 
@@ -151,11 +151,11 @@ private fun createTradeItem(
         isSell,
         formattedTradePrice,
         formatSignedPriceWithPattern(
-            price = pl,
-            pipCount = null,
-            currencyFormatPattern = app.account.currencyFormatPattern,
+            unscaledPrice = pl,
+            pipSize = null,
+            priceFormatPattern = app.account.currencyFormatPattern,
         ),
-        InstrumentUtils.getPlColor(pl),
+        LongDecimal.sign(pl),
         soldBought,
         index,
         positionTO.stopLoss != OrderTO.EMPTY,
@@ -248,15 +248,15 @@ private fun formatQuotePrice(
     return if (isAddCurrency) {
         ins.formatPriceWithCurrency(value.toLong())
     } else {
-        value.toLong().formatPrice()
+        formatPrice(value.toLong())
     }
 }
 
 private fun InstrumentTO.formatPriceWithCurrency(value: Long): String {
     return formatRawPriceWithPattern(
-        rawPrice = value,
-        pipCount = pipCount,
-        currencyFormatPattern = currencyFormatPattern,
+        unscaledPrice = value,
+        pipSize = pipCount,
+        priceFormatPattern = currencyFormatPattern,
     )
 }
 
@@ -293,7 +293,7 @@ fun addPositionHeaderGap(
     buyPositions: List<PositionTO>,
     sellPositions: List<PositionTO>,
     idProvider: IdProvider,
-    cosmosList: MutableList<PortfolioItem>,
+    cosmosList: MutableList<CosmosPortfolioItem>,
     expandedInstrumentSymbols: Set<Any>
 ) {
     if (source == OrderSource.INSTRUMENT_DETAILS.value
@@ -304,7 +304,7 @@ fun addPositionHeaderGap(
             cosmosList.add(
                 InstrumentDetailPositionHeaderGapItem(
                     id = idProvider.getOrCreateId("instrument_detail_position_header_gap"),
-                    layoutRes = R.dimen.L,
+                    spaceDimenRes = R.dimen.L,
                 )
             )
             return
@@ -312,7 +312,7 @@ fun addPositionHeaderGap(
         cosmosList.add(
             InstrumentDetailPositionHeaderGapItem(
                 id = idProvider.getOrCreateId("instrument_detail_position_header_gap"),
-                layoutRes = R.dimen.I
+                spaceDimenRes = R.dimen.I
             )
         )
     }
@@ -325,7 +325,7 @@ fun addPositionHeaderGap(
 private fun addPositionChildGap(
     id: Int,
     source: String,
-    cosmosList: MutableList<PortfolioItem>,
+    cosmosList: MutableList<CosmosPortfolioItem>,
     symbol: String,
     isSell: Boolean
 ) {
@@ -334,7 +334,7 @@ private fun addPositionChildGap(
             cosmosList.add(
                 InstrumentDetailPositionChildGapItem(
                     id = id,
-                    symbol = symbol,
+                    instrumentSymbol = symbol,
                     isSell = isSell,
                 )
             )
@@ -362,7 +362,7 @@ fun buildBidPriceMap(
     val instrument = it.quote.instrument
     val bid = it.quote.bid
     CosmosUtils.getInstrumentDisplayName(instrument) to
-            if (isAddCurrency) instrument.formatPriceWithCurrency(bid.toLong()) else bid.toLong().formatPrice()
+            if (isAddCurrency) instrument.formatPriceWithCurrency(bid.toLong()) else formatPrice(bid.toLong())
 }
 
 /**
@@ -388,8 +388,8 @@ fun buildAlertPortfolioItems(
     symbolProvider: SymbolProvider,
     app: CosmosApplication,
     instrumentSuffix: String,
-): List<PortfolioItem> {
-    val cosmosList = ArrayList<PortfolioItem>()
+): List<CosmosPortfolioItem> {
+    val cosmosList = ArrayList<CosmosPortfolioItem>()
     for (instrumentAlerts in instrumentAlertsList) {
         // tradingInstrumentList must be non-empty whenever there are alerts; first() throws on an
         // empty list.
@@ -409,7 +409,7 @@ fun buildAlertPortfolioItems(
                     tradingInstrument.quote.instrument.displayName,
                     instrumentSuffix,
                 ),
-                getAvailabilityStatusAttr(availabilityStatus),
+                availabilityStatus.getAvailabilityStatusAttr(),
                 availabilityStatus,
                 symbol,
                 true,
@@ -417,11 +417,11 @@ fun buildAlertPortfolioItems(
                 tradingInstrument.quote,
             )
         )
-        val alertItems = ArrayList<PortfolioItem>()
+        val alertItems = ArrayList<CosmosPortfolioItem>()
         // index is the alert's position within this instrument's alerts. Each row's delete action
         // carries just its own alert.
-        instrumentAlerts.alertsList.map { it }.forEachIndexed { index, alert ->
-            val alertPrice = formatPriceWithPipCount(alert.value, tradingInstrument.quote.instrument.pipCount)
+        instrumentAlerts.alertsList.map { it as AlertTO }.forEachIndexed { index, alert ->
+            val alertPrice = formatPrice(alert.value, tradingInstrument.quote.instrument.pipCount)
             alertItems.add(
                 AlertPortfolioItem(
                     instrumentAlerts.instrumentSymbol,
@@ -437,7 +437,7 @@ fun buildAlertPortfolioItems(
                     ),
                     alertDeleteAction(
                         availabilityStatus,
-                        mutableListOf(alert),
+                        arrayListOf(alert),
                         instrumentAlerts.instrumentSymbol,
                         tradingInstrument.quote.instrument.displayName,
                     ),
@@ -456,7 +456,7 @@ fun buildAlertPortfolioItems(
                     PortfolioItemSource.INSTRUMENT,
                     alertDeleteAction(
                         availabilityStatus,
-                        instrumentAlerts.alertsList.mapTo(ArrayList()) { it },
+                        instrumentAlerts.alertsList.mapTo(ArrayList()) { it as AlertTO },
                         instrumentAlerts.instrumentSymbol,
                         tradingInstrument.quote.instrument.displayName,
                     ),
@@ -479,7 +479,7 @@ private fun createOrderGroupItems(
     availabilityStatus: AvailabilityStatus,
     cosmosPriceMapResults: Map<String, PortfolioInstrumentPriceDto>,
     expandedInstrumentSymbols: Set<Any>,
-    cosmosList: MutableList<PortfolioItem>,
+    cosmosList: MutableList<CosmosPortfolioItem>,
     portfolioItemSource: PortfolioItemSource,
     instrumentSuffix: String,
     source: String,
@@ -495,7 +495,7 @@ private fun createOrderGroupItems(
     orders.forEachIndexed { index, orderTO ->
         val isSell = orderTO.size < 0
         // For example, a size of -2 with lot size 1000 adds 2000 to the sell total.
-        val size = abs(LongDecimal.toDouble(orderTO.size)) * LongDecimal.toDouble(orderTO.instrument.lotSize)
+        val size = abs(LongDecimal.toDouble(orderTO.size.toLong())) * LongDecimal.toDouble(orderTO.instrument.lotSize)
         if (isSell) {
             sellSumSize += size
         } else {
@@ -531,13 +531,13 @@ private fun createOrderGroupItems(
     // The first row becomes TOP and the last BOTTOM, and rows between keep CENTER. Since there are
     // two or more orders, first and last are different rows.
     orderItems.firstOrNull()?.let {
-        it.bg = getChildItemBackground(source, Gravity.TOP)
+        it.childItemBgRes = getChildItemBackground(source, Gravity.TOP)
     }
-    orderItems.firstOrNull()?.gravity = Gravity.TOP
+    orderItems.firstOrNull()?.childItemGravity = Gravity.TOP
     orderItems.lastOrNull()?.let {
-        it.bg = getChildItemBackground(source, Gravity.BOTTOM)
+        it.childItemBgRes = getChildItemBackground(source, Gravity.BOTTOM)
     }
-    orderItems.lastOrNull()?.gravity = Gravity.BOTTOM
+    orderItems.lastOrNull()?.childItemGravity = Gravity.BOTTOM
     val currencyFormatPattern =
         orders[0].instrument.currencyFormatPattern.replace("%priceValue%", "")
     // With both sides present the header shows "bid / ask". With sells only it shows the bid,
@@ -602,7 +602,7 @@ private fun createPositionGroupItem(
     availabilityStatus: AvailabilityStatus,
     cosmosPriceMapResults: Map<String, PortfolioInstrumentPriceDto>,
     expandedInstrumentSymbols: Set<Any>,
-    cosmosList: MutableList<PortfolioItem>,
+    cosmosList: MutableList<CosmosPortfolioItem>,
     portfolioItemSource: PortfolioItemSource,
     instrumentSuffix: String,
     source: String,
@@ -641,7 +641,7 @@ private fun createPositionGroupItem(
         val formattedPrice =
             ValueFormatUtils.formatLongAsDouble(item.price, LongDecimal.getPrecision(item.price))
         sumSize = sumSize.add(
-            CashierCalculateUtils.parseBigDecimal(formattedPrice).multiply(BigDecimal(size))
+            CashierCalculateUtils.parseDecimal(formattedPrice).multiply(BigDecimal(size))
         )
         val soldBought = app.localizationManager.getText(
             if (isSell) R.string.ve else R.string.Kc
@@ -688,33 +688,33 @@ private fun createPositionGroupItem(
     // the ends, with CENTER between.
     if (buyChildren.size == 1) {
         buyChildren.firstOrNull()?.let {
-            it.bg = getChildItemBackground(source, Gravity.FILL)
+            it.childItemBgRes = getChildItemBackground(source, Gravity.FILL)
         }
-        buyChildren.firstOrNull()?.gravity = Gravity.FILL
+        buyChildren.firstOrNull()?.childItemGravity = Gravity.FILL
     } else {
         buyChildren.firstOrNull()?.let {
-            it.bg = getChildItemBackground(source, Gravity.TOP)
+            it.childItemBgRes = getChildItemBackground(source, Gravity.TOP)
         }
-        buyChildren.firstOrNull()?.gravity = Gravity.TOP
+        buyChildren.firstOrNull()?.childItemGravity = Gravity.TOP
         buyChildren.lastOrNull()?.let {
-            it.bg = getChildItemBackground(source, Gravity.BOTTOM)
+            it.childItemBgRes = getChildItemBackground(source, Gravity.BOTTOM)
         }
-        buyChildren.lastOrNull()?.gravity = Gravity.BOTTOM
+        buyChildren.lastOrNull()?.childItemGravity = Gravity.BOTTOM
     }
     if (sellChildren.size == 1) {
         sellChildren.firstOrNull()?.let {
-            it.bg = getChildItemBackground(source, Gravity.FILL)
+            it.childItemBgRes = getChildItemBackground(source, Gravity.FILL)
         }
-        sellChildren.firstOrNull()?.gravity = Gravity.FILL
+        sellChildren.firstOrNull()?.childItemGravity = Gravity.FILL
     } else {
         sellChildren.firstOrNull()?.let {
-            it.bg = getChildItemBackground(source, Gravity.TOP)
+            it.childItemBgRes = getChildItemBackground(source, Gravity.TOP)
         }
-        sellChildren.firstOrNull()?.gravity = Gravity.TOP
+        sellChildren.firstOrNull()?.childItemGravity = Gravity.TOP
         sellChildren.lastOrNull()?.let {
-            it.bg = getChildItemBackground(source, Gravity.BOTTOM)
+            it.childItemBgRes = getChildItemBackground(source, Gravity.BOTTOM)
         }
-        sellChildren.lastOrNull()?.gravity = Gravity.BOTTOM
+        sellChildren.lastOrNull()?.childItemGravity = Gravity.BOTTOM
     }
     // Long and short totals are formatted with the first position's quantity precision, or 2 when
     // the list is empty.
@@ -775,9 +775,9 @@ private fun createPositionGroupItem(
         // headers expand independently.
         val isExpanded = expandedInstrumentSymbols.contains(ToggleExpandedInstrument(auxSymbol, true))
         val pl = formatSignedPriceWithPattern(
-            price = LongDecimal.compose(longSumFpl),
-            pipCount = null,
-            currencyFormatPattern = app.account.currencyFormatPattern,
+            unscaledPrice = LongDecimal.compose(longSumFpl),
+            pipSize = null,
+            priceFormatPattern = app.account.currencyFormatPattern,
         )
         // Strictly positive. A single-position header uses sign >= 0, so a zero P/L counts as
         // profit there but not here.
@@ -853,9 +853,9 @@ private fun createPositionGroupItem(
             .takeUnless { it.isBlank() }
         val currentPrice = askValue ?: formatCurrentPrice(app, childPositionList.firstOrNull())
         val pl = formatSignedPriceWithPattern(
-            price = LongDecimal.compose(shortSumFpl),
-            pipCount = null,
-            currencyFormatPattern = app.account.currencyFormatPattern,
+            unscaledPrice = LongDecimal.compose(shortSumFpl),
+            pipSize = null,
+            priceFormatPattern = app.account.currencyFormatPattern,
         )
         val hasProfit = shortSumFpl > 0.0
         val priceChange = formatPriceChange(avgPrice, currentPrice)
@@ -936,11 +936,11 @@ fun buildOrderPortfolioItems(
     instrumentSuffix: String,
     source: String,
     sharedPreferencesManager: SharedPreferencesManager?
-): List<PortfolioItem> {
+): List<CosmosPortfolioItem> {
     val groupedOrders = orderTOList
         .groupBy { it.instrument.symbol }
         .toSortedMap()
-    val cosmosList = ArrayList<PortfolioItem>()
+    val cosmosList = ArrayList<CosmosPortfolioItem>()
     for (symbol in groupedOrders.keys) {
         val orders = groupedOrders[symbol] ?: emptyList()
         val availabilityStatus = getAvailabilityStatus(app, symbol, symbolProvider)
@@ -983,7 +983,7 @@ fun buildOrderPortfolioItems(
 private fun createSingleOrderItem(
     idProvider: IdProvider,
     orderTO: OrderTO,
-    cosmosList: MutableList<PortfolioItem>,
+    cosmosList: MutableList<CosmosPortfolioItem>,
     cosmosPriceMapResults: Map<String, PortfolioInstrumentPriceDto>,
     app: CosmosApplication,
     availabilityStatus: AvailabilityStatus,
@@ -994,7 +994,7 @@ private fun createSingleOrderItem(
     val name = CosmosUtils.getInstrumentDisplayName(orderTO.instrument)
     val iconUrl = buildIconUrl(orderTO.instrument.symbol.symbolToIconFileName())
     val size = ValueFormatUtils.formatDouble(
-        abs(LongDecimal.toDouble(orderTO.size)) * LongDecimal.toDouble(orderTO.instrument.lotSize),
+        abs(LongDecimal.toDouble(orderTO.size.toLong())) * LongDecimal.toDouble(orderTO.instrument.lotSize),
         orderTO.sizePrecision,
         ','
     )
@@ -1004,26 +1004,26 @@ private fun createSingleOrderItem(
         SingleOrderInstrumentHeaderItem(
             id = idProvider.getOrCreateId(orderTO.instrument.symbol + orderTO.orderId),
             instrumentName = name,
-            symbol = orderTO.instrument.symbol,
-            currentPrice = orderTO.instrument.formatPriceWithCurrency(orderTO.price)
+            instrumentSymbol = orderTO.instrument.symbol,
+            targetPrice = orderTO.instrument.formatPriceWithCurrency(orderTO.price)
                 .replace(currencyFormatPattern, ""),
-            orderPrice = getQuotePrice(cosmosPriceMapResults, orderTO.instrument.symbol, !isBuy)
+            currentPrice = getQuotePrice(cosmosPriceMapResults, orderTO.instrument.symbol, !isBuy)
                 .replace(currencyFormatPattern, ""),
-            orderType = isBuy,
+            isBuy = isBuy,
             portfolioItemSource = portfolioItemSource,
-            deleteAction = orderDeleteAction(availabilityStatus, orderTO),
+            closeAction = orderDeleteAction(availabilityStatus, orderTO),
             editAction = orderEditAction(availabilityStatus, orderTO),
-            navigationAction = instrumentDetailsAction(
+            opeInstrumentAction = instrumentDetailsAction(
                 availabilityStatus,
                 orderTO.instrument.symbol ?: "",
                 name,
                 instrumentSuffix,
             ),
             availabilityStatus = availabilityStatus,
-            iconUrl = iconUrl,
-            size = size,
-            hasSl = orderTO.stopLoss != OrderTO.EMPTY,
-            hasTp = orderTO.takeProfit != OrderTO.EMPTY,
+            instrumentIconUrl = iconUrl,
+            amount = size,
+            isStopLossEnabled = orderTO.stopLoss != OrderTO.EMPTY,
+            isTakeProfitEnabled = orderTO.takeProfit != OrderTO.EMPTY,
         )
     )
 }
@@ -1036,7 +1036,7 @@ private fun createSinglePositionItem(
     idProvider: IdProvider,
     title: String,
     position: PositionTO,
-    cosmosList: MutableList<PortfolioItem>,
+    cosmosList: MutableList<CosmosPortfolioItem>,
     isGrossNetPnl: Boolean,
     app: CosmosApplication,
     availabilityStatus: AvailabilityStatus,
@@ -1101,34 +1101,34 @@ private fun createSinglePositionItem(
         SinglePositionInstrumentHeaderItem(
             id = idProvider.getOrCreateId(position.instrument.symbol + position.code + "single"),
             instrumentName = title,
-            symbol = position.instrument.symbol,
-            size = tradeSize,
+            instrumentSymbol = position.instrument.symbol,
+            netAmount = tradeSize,
             isBuy = isBuy,
-            orderPrice = formattedPosPrice,
+            openPrice = formattedPosPrice,
             currentPrice = currentPrice,
-            pl = formatSignedPriceWithPattern(
-                price = pl,
-                pipCount = null,
-                currencyFormatPattern = app.account.currencyFormatPattern,
+            pnlString = formatSignedPriceWithPattern(
+                unscaledPrice = pl,
+                pipSize = null,
+                priceFormatPattern = app.account.currencyFormatPattern,
             ),
-            hasProfit = LongDecimal.sign(pl) >= 0,
+            pnlPositive = LongDecimal.sign(pl) >= 0,
             portfolioItemSource = portfolioItemSource,
-            deleteAction = tradeDeleteAction(availabilityStatus, position),
+            closeAction = tradeDeleteAction(availabilityStatus, position),
             editAction = tradeEditAction(availabilityStatus, position),
-            navigationAction = navigationAction,
+            openInstrumentAction = navigationAction,
             availabilityStatus = availabilityStatus,
-            isMarketOpened = !com.fenvetro.dxmarket.client.model.instrument.InstrumentUtils
+            isTrading = !com.fenvetro.dxmarket.client.model.instrument.InstrumentUtils
                 .isOutOfTradingHours(position.instrument),
-            instrumentTime = position.instrument?.let {
+            openTime = position.instrument?.let {
                 it.openTimestamp
                 app.formatTime(position.instrument.openTimestamp) ?: ""
             } ?: "",
-            hasSl = position.stopLoss != OrderTO.EMPTY,
-            hasTp = position.takeProfit != OrderTO.EMPTY,
-            iconUrl = buildIconUrl(
+            isStopLossEnabled = position.stopLoss != OrderTO.EMPTY,
+            isTakeProfitEnabled = position.takeProfit != OrderTO.EMPTY,
+            instrumentIconUrl = buildIconUrl(
                 position.instrument.symbol.symbolToIconFileName()
             ),
-            isNeedGap = isNeedGap,
+            showHeader = isNeedGap,
             rootViewBgColor = rootViewBgColor,
             source = source,
         )
@@ -1152,11 +1152,11 @@ fun buildPositionPortfolioItems(
     instrumentSuffix: String,
     source: String,
     sharedPreferencesManager: SharedPreferencesManager? = null,
-): List<PortfolioItem> {
+): List<CosmosPortfolioItem> {
     val groupedPositions = positionTOList
         .groupBy { it.instrument.symbol }
         .toSortedMap()
-    val cosmosList = ArrayList<PortfolioItem>()
+    val cosmosList = ArrayList<CosmosPortfolioItem>()
     groupedPositions.keys.forEachIndexed { _, symbol ->
         val positions = groupedPositions[symbol] ?: emptyList()
         // Without a symbol provider every instrument counts as AVAILABLE.
@@ -1189,7 +1189,7 @@ fun buildPositionPortfolioItems(
         if (isInstrumentDetails) {
             cosmosList.add(PositionHeaderInfoItem(
                 id = idProvider.getOrCreateId("Trade_header"),
-                resName =
+                headDescRes =
                 R.string.v8))
         }
         // One buy position gives a single header row; several give a group with children.
@@ -1289,7 +1289,7 @@ fun buildPositionPortfolioItems(
                     id = idProvider.getOrCreateId("Trade_Foot")))
             cosmosList.add(PortfolioGapItem(
                 id = idProvider.getOrCreateId("TRADE_GAP"),
-                layoutRes = R.dimen.J))
+                spaceDimenRes = R.dimen.J))
         }
     }
     return cosmosList

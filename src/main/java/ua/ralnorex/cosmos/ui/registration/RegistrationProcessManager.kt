@@ -30,15 +30,15 @@ object RegistrationProcessManager {
     ): NavAction? {
         // Checked first, so demo users only ever get the switch-platform confirmation. Confirming
         // switches the platform, and declining does nothing.
-        if (app.isDemoAccount) {
+        if (app.isDemoAccount()) {
             return OpenConfirmationBottomDialog(
                 ConfirmationDialogDto(
-                    iconRes = R.string.switch_platform_title,
-                    contentTitleRes = R.string.switch_platform_message,
-                    positiveBtnRes = R.string.switch_platform_positive,
-                    negativeBtnRes = R.string.switch_platform_negative,
-                    onClickNegative = Empty,
-                    onClickPositive = SwitchPlatform(),
+                    titleRes = R.string.switch_platform_title,
+                    descriptionRes = R.string.switch_platform_message,
+                    positiveButtonRes = R.string.switch_platform_positive,
+                    negativeButtonRes = R.string.switch_platform_negative,
+                    negativeResultAction = Empty,
+                    positiveResultAction = SwitchPlatform(),
                 ),
             )
         }
@@ -53,7 +53,7 @@ object RegistrationProcessManager {
         return when {
             // The verification check comes before the deposit branch, so a real account that still
             // needs verification is never offered a deposit.
-            app.isRealAccount && UserUtils.isVerificationRequired(userInfo) && !userInfo.isKycCompliant ->
+            app.isRealAccount() && userInfo.isUploadDocumentsRequired && !userInfo.isKycCompliant() ->
                 OpenVerifyCheckDialog(FullStoryActionFields.FIELD_SUMSUB_ACCOUNT_FUND_DEPOSIT, "POI")
             // Deposit is offered only if all of these hold: the popup type is outside these three,
             // the flag is on, isFirstDeposit is false, and the account is real.
@@ -64,8 +64,8 @@ object RegistrationProcessManager {
             ) &&
                 app.properties.isFeatureEnabled("deposit.before.registration.enabled") &&
                 !userInfo.isFirstDeposit &&
-                app.isRealAccount ->
-                OpenDeposit(source = DepositSources.BANNER.value)
+                app.isRealAccount() ->
+                OpenDeposit(screenSource = DepositSources.BANNER.value)
             else -> null
         }
     }

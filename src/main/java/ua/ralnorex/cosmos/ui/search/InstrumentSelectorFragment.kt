@@ -40,13 +40,12 @@ class InstrumentSelectorFragment : ToolbarFragment<FragmentCategoryInstrumentsBi
     /**
      * A new array is built on every read. The title always comes from the navigation arguments.
      */
-    override val toolbarComponents: Array<out ToolbarComponent>
-        get() = arrayOf(
+    override fun getToolbarComponents(): Array<ToolbarComponent> = arrayOf(
             Back(),
-            Title(title = args.title)
+            Title(description = args.title)
         )
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_category_instruments
     }
 
@@ -64,16 +63,15 @@ class InstrumentSelectorFragment : ToolbarFragment<FragmentCategoryInstrumentsBi
      */
     override fun handle(action: NavAction): NavResult {
         if (action is OpenInstrumentDetails) {
-            return tryNavigate(
-                findNavController(),
+            return findNavController().tryNavigate(
                 InstrumentSelectorFragmentDirections.searchGraphDirections(
                     InstrumentParams(
                         symbol = action.symbol,
                         name = action.name,
-                        period = action.chartPeriod,
+                        chartPeriod = action.chartPeriod,
                         instrumentsType = action.instrumentsType,
                         suffix = action.suffix,
-                        closePrice = "",
+                        category = "",
                         source = OrderSource.TRADE.value
                     )
                 )
@@ -87,12 +85,12 @@ class InstrumentSelectorFragment : ToolbarFragment<FragmentCategoryInstrumentsBi
         // delegate, so its navigation actions come back through handle().
         shortcutController = ShortcutInstrumentsViewController(
             lifecycleOwner = viewLifecycleOwner,
-            layer = binding.sectionShortcutInstruments,
+            binding = binding.sectionShortcutInstruments,
             viewState = viewModel.shortcutViewState,
             stateEditor = viewModel.shortcutStateEditor,
-            languageManager = localizationManager,
+            localizationManager = localizationManager,
             notificationHelper = notificationHelper,
-            navigationDelegate = this
+            navHandler = this
         )
     }
 

@@ -10,6 +10,6 @@ import ua.ralnorex.cosmos.common.graph.nav.params.NavParams
 class InstrumentSelectorFragmentDirections private constructor() {
   companion object {
     fun searchGraphDirections(Params: NavParams): NavDirections =
-        SearchGraphDirections.navDirections(Params)
+        SearchGraphDirections.toGraph(Params)
   }
 }

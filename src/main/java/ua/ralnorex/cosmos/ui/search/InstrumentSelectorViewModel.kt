@@ -38,11 +38,11 @@ class InstrumentSelectorViewModel(
      * Passing viewModelScope cancels the controller's coroutines when this ViewModel is cleared.
      */
     private val shortcutStateController = ShortcutInstrumentsStateController(
-        tradingInstrumentsRepository = tradingInstrumentsRepository,
-        favoritesDataManager = favoritesDataManager,
-        viewModelScope = viewModelScope,
+        instrumentsRepository = tradingInstrumentsRepository,
+        favoritesManager = favoritesDataManager,
+        scope = viewModelScope,
         trigger = trigger,
-        ""
+        category = ""
     )
 
     /**
@@ -78,6 +78,6 @@ class InstrumentSelectorViewModel(
     }
 
     private fun doOnSymbolsChanged(instruments: List<InstrumentTuple>) {
-        shortcutStateController.updateInstruments(instruments)
+        shortcutStateController.setSearchResults(instruments)
     }
 }

@@ -46,16 +46,15 @@ internal class SearchInstrumentsFragment : ToolbarFragment<FragmentSearchInstrum
 
     override val toolbarBinding: ToolbarSectionBinding get() = binding.toolbar
 
-    override val toolbarComponents: Array<ToolbarComponent>
-        get() = arrayOf(
+    override fun getToolbarComponents(): Array<ToolbarComponent> = arrayOf(
             Back(),
             SearchBox(
                 SearchBox.Defaults(
                     hint = localizationManager.getText(R.string.u8),
-                    trackingLabel = "InstrumentsSearchInput"
+                    tag = "InstrumentsSearchInput"
                 ),
-                searchBoxViewState = viewModel.toolbarSearchBoxViewState,
-                searchBoxStateEditor = viewModel.toolbarSearchBoxStateEditor
+                viewState = viewModel.toolbarSearchBoxViewState,
+                stateEditor = viewModel.toolbarSearchBoxStateEditor
             )
         )
 
@@ -81,7 +80,7 @@ internal class SearchInstrumentsFragment : ToolbarFragment<FragmentSearchInstrum
             is OpenInstrumentDetails -> {
                 // History is saved before navigating, and only when the action asks for it.
                 if (action.addToSearchHistory) {
-                    RecentSearchRepository.instance.saveRecentSearch(action.symbol)
+                    RecentSearchRepository.saveRecentSearch(action.symbol)
                 }
                 viewModel.onResultItemClicked(action.symbol)
                 navigate(
@@ -90,10 +89,9 @@ internal class SearchInstrumentsFragment : ToolbarFragment<FragmentSearchInstrum
                             action.symbol,
                             action.name,
                             action.chartPeriod,
-                            instrumentType = action.instrumentsType,
-                            tradingViewSymbol = action.suffix,
-                            createChartOrderFlowStep = OrderSource.SEARCH.value,
-                            clickedSource = OrderSource.SEARCH.value
+                            instrumentsType = action.instrumentsType,
+                            suffix = action.suffix,
+                            source = OrderSource.SEARCH.value
                         )
                     )
                 )
@@ -133,25 +131,25 @@ internal class SearchInstrumentsFragment : ToolbarFragment<FragmentSearchInstrum
         showKeyboardIfPending()
 
         shortcutCategoriesController = ShortcutCategoriesViewController(
-            navigationFragment = this,
-            shortcutCategoriesLayoutBinding = binding.categoriesShortcut,
-            viewLifecycleOwner = viewLifecycleOwner,
+            fragment = this,
+            binding = binding.categoriesShortcut,
+            lifecycleOwner = viewLifecycleOwner,
             localizationManager = localizationManager,
-            shortcutCategoriesStateController = viewModel.shortcutCategoriesStateController,
-            errorHandler = this
+            viewState = viewModel.shortcutCategoriesViewState,
+            navActionHandler = this
         )
 
         shortcutInstrumentsController = ShortcutInstrumentsViewController(
-            viewLifecycleOwner = viewLifecycleOwner,
+            lifecycleOwner = viewLifecycleOwner,
             binding = binding.instrumentsShortcut,
-            shortcutInstrumentsViewState = viewModel.shortcutInstrumentsViewState,
-            shortcutInstrumentsStateEditor = viewModel.shortcutInstrumentsStateEditor,
+            viewState = viewModel.shortcutInstrumentsViewState,
+            stateEditor = viewModel.shortcutInstrumentsStateEditor,
             localizationManager = localizationManager,
             notificationHelper = notificationHelper,
-            errorHandler = this
+            navHandler = this
         )
 
-        viewModel.toolbarSearchBoxViewState.searchText.observe(viewLifecycleOwner, Observer { searchText ->
+        viewModel.toolbarSearchBoxViewState.searchVisibility.observe(viewLifecycleOwner, Observer { searchText ->
             if (searchText != binding.searchField.text.toString()) {
                 binding.searchField.apply {
                     setText(searchText)
@@ -177,7 +175,7 @@ internal class SearchInstrumentsFragment : ToolbarFragment<FragmentSearchInstrum
 
         binding.searchField.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                viewModel.toolbarSearchBoxStateEditor.setQuery(s.toString())
+                viewModel.toolbarSearchBoxStateEditor.setSearchKey(s.toString())
                 binding.clearIcon.visibility = if (s.isNullOrEmpty()) hiddenVisibility else View.VISIBLE
             }
 
@@ -197,7 +195,7 @@ internal class SearchInstrumentsFragment : ToolbarFragment<FragmentSearchInstrum
                 // gives the query "Gold".
                 if (hint.orEmpty().length > HINT_PREFIX) hint?.substring(HINT_PREFIX)?.trim().orEmpty() else ""
             }
-            viewModel.toolbarSearchBoxStateEditor.setQuery(query)
+            viewModel.toolbarSearchBoxStateEditor.setSearchKey(query)
             true
         }
 
@@ -205,7 +203,7 @@ internal class SearchInstrumentsFragment : ToolbarFragment<FragmentSearchInstrum
         // missing or empty defaultHint, means there is no default term, so hot instruments load
         // instead. Later hints from displayNameLiveData do not repeat this check.
         if (binding.searchField.hint.length <= HINT_PREFIX) {
-            viewModel.loadHotInstrumentData()
+            viewModel.getHotInstrumentData()
         }
 
         binding.clearIcon.setOnClickListener {
@@ -231,7 +229,7 @@ internal class SearchInstrumentsFragment : ToolbarFragment<FragmentSearchInstrum
 
     private fun showKeyboardIfPending() {
         if (keyboardPending) {
-            KeyboardUtils.showKeyboard(binding.searchField)
+            KeyboardUtils.showKeyboardWhenReady(binding.searchField)
             keyboardPending = false
         }
     }

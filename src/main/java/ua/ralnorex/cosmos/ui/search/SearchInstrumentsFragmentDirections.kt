@@ -18,7 +18,7 @@ internal class SearchInstrumentsFragmentDirections private constructor() {
     ): NavDirections = ToCategoryInstruments(categoryPath, categoryName, sortByWeight)
 
     public fun toInstrumentDetails(navigationData: NavParams): NavDirections =
-        SearchGraphDirections.toInstrumentDetails(navigationData)
+        SearchGraphDirections.toGraph(navigationData)
 
     public fun toInstrumentSelector(title: String, instrumentSelectorParams: InstrumentSelectorParams):
         NavDirections = ToInstrumentSelector(title, instrumentSelectorParams)

@@ -50,7 +50,7 @@ class SearchInstrumentsViewModel(
         toolbarSearchBoxViewState as ToolbarSearchBoxStateEditor
 
 
-    private val shortcutCategoriesStateController: ShortcutCategoriesStateController =
+    val shortcutCategoriesStateController: ShortcutCategoriesStateController =
         ShortcutCategoriesStateController(
             app,
             viewModelScope,
@@ -101,7 +101,7 @@ class SearchInstrumentsViewModel(
 
     private fun logSearchResult(success: Boolean){
         tracePerformanceHelper.logTimedEvent(
-            eventName = "search_results",
+            "search_results",
             "Success" to success.toString()
         )
     }
@@ -125,7 +125,7 @@ class SearchInstrumentsViewModel(
             // This is set before the new flow is attached, so results from this query are paired
             // with this text.
             searchText = text
-            val flow = searchRepository.searchSymbols(text, app.account.accountCode)
+            val flow = searchRepository.getSearchResultsSymbolsFlow(text, app.account.accountCode)
             // Tracks one analytics event per emitted result list, recording whether it was empty.
             // The list itself passes through unchanged.
             val flow1 = flow.map {

@@ -28,26 +28,26 @@ fun toRecommendedInstruments(
         val instrument = quote.instrument ?: return@mapNotNull null
         // The direction comes from the sign of percentChange, and the colour lookup treats the
         // instrument as tradable here.
-        val sign = quote.percentChange.directionFromSign()
+        val sign = directionFromSign(quote.percentChange)
         val priceChangeDirectionColor = getPriceChangeDirection(true,sign)
         val displayName = instrumentDisplayName(instrument)
-        val isAskTradable = instrument.isAskTradable(app.uiConfigManager)
-        val isBidTradable = instrument.isBidTradable(app.uiConfigManager)
+        val isAskTradable = isAskTradable(instrument, app.uiConfigManager)
+        val isBidTradable = isBidTradable(instrument, app.uiConfigManager)
         RecommendedSearchInstrument(
             symbol = instrument.symbol,
-            displayName = displayName,
+            name = displayName,
             iconUrl = buildIconUrl(instrument.symbol.symbolToIconFileName()),
-            iconName = getServerInstrumentString(app, instrument.symbol),
+            chartImageUrl = getServerInstrumentString(app, instrument.symbol),
             price = instrument.formatPrice(quote.ask),
-            percentChange = formatPercentChange(quote.percentChange,priceChangeDirectionColor),
-            isUp = priceChangeDirectionColor != PriceChangeDirection.DOWN,
-            priceChangeDirectionColor = getPriceChangeDirection(
+            priceChange = formatPercentChange(quote.percentChange.toLong(),priceChangeDirectionColor),
+            priceChangePositive = priceChangeDirectionColor != PriceChangeDirection.DOWN,
+            diff = getPriceChangeDirection(
                 isAskTradable || isBidTradable,
                 InstrumentUtils.decimalPlaces(quote.percentChange)
             ),
-            action = OpenInstrumentDetails(
+            navAction = OpenInstrumentDetails(
                 symbol = instrument.symbol,
-                title = displayName
+                name = displayName
             )
         )
     }

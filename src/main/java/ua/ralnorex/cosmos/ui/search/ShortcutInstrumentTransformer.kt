@@ -45,18 +45,18 @@ internal fun buildInstrumentItems(
 
     // Ids are requested by symbol, so a symbol seen again maps to the id idProvider holds for it.
     ShortcutInstrumentItem(
-        id = idProvider.getOrCreateId(instrument.symbol),
+        id = idProvider.getOrCreateId(instrument.symbol).toLong(),
         symbol = instrument.symbol,
-        logoUrl = buildIconUrl(instrument.symbol.symbolToIconFileName()),
+        iconUrl = buildIconUrl(instrument.symbol.symbolToIconFileName()),
         name = instrumentName,
         description = instrument.description,
         inputText = inputText,
         price = instrument.formatPrice(item.quote.ask),
-        priceChange = formatPercentChange(item.quote.percentChange, priceChangeDirection),
-        priceChangeColorPositive = priceChangeDirection != PriceChangeDirection.DOWN,
+        priceChange = formatPercentChange(item.quote.percentChange.toLong(), priceChangeDirection),
+        priceChangePositive = priceChangeDirection != PriceChangeDirection.DOWN,
         favorite = ObservableBoolean(isFavorite),
         favAction = buildFavAction(isFavorite, instrument.symbol, instrument.displayName, category),
-        navAction = OpenInstrumentDetails(instrument.symbol, instrumentName, fromSearch = true)
+        navAction = OpenInstrumentDetails(instrument.symbol, instrumentName, addToSearchHistory = true)
     )
 }
 
@@ -82,18 +82,18 @@ internal fun mergeInstrumentItems(
     if (existing == null) {
         val instrumentName = tuple.symbol
         ShortcutInstrumentItem(
-            id = idProvider.getOrCreateId(tuple.symbol),
+            id = idProvider.getOrCreateId(tuple.symbol).toLong(),
             symbol = tuple.symbol,
-            logoUrl = buildIconUrl(tuple.symbol.symbolToIconFileName()),
+            iconUrl = buildIconUrl(tuple.symbol.symbolToIconFileName()),
             name = tuple.name,
             description = tuple.description,
             inputText = inputText,
             price = "-",
             priceChange = "",
-            priceChangeColorPositive = false,
+            priceChangePositive = false,
             favorite = ObservableBoolean().apply { set(isFavorite) },
             favAction = buildFavAction(isFavorite, tuple.symbol, instrumentName, ""),
-            navAction = OpenInstrumentDetails(tuple.symbol, "-", fromSearch = true)
+            navAction = OpenInstrumentDetails(tuple.symbol, "-", addToSearchHistory = true)
         )
     } else {
         // The cached row is changed in place. The observable favourite updates bound views, and

@@ -28,7 +28,7 @@ import ua.gartevan.cosmos.request.subscription.instrument.InstrumentsSubscriptio
  * Keeps the shortcut list, empty state and list visibility in step with search results, favorites
  * and whether the component is shown.
  */
-internal class ShortcutInstrumentsStateController(
+class ShortcutInstrumentsStateController(
     private val instrumentsRepository: TradingInstrumentsRepository,
     private val favoritesManager: FavoritesDataManager,
     private val scope: CoroutineScope,
@@ -52,7 +52,7 @@ internal class ShortcutInstrumentsStateController(
     private val symbols = CosmosLiveData<List<InstrumentTuple>>(emptyList())
 
     private val instrumentItems: SourceFlowLiveData<List<ShortcutInstrumentItem>> =
-        SourceFlowLiveData(scope = scope, dispatcher = Dispatchers.Default, defaultValues = emptyList())
+        SourceFlowLiveData(scope = scope, dispatcher = Dispatchers.Default, defaultValue = emptyList())
 
     private var inputText: String = ""
 
@@ -60,7 +60,7 @@ internal class ShortcutInstrumentsStateController(
         trigger.addSource(showComponent, ::doOnShowComponentChanged)
         trigger.addSource(symbols, ::doOnSymbolsChanged)
         trigger.addSource(instrumentItems, ::doOnInstrumentItemsChanged)
-        trigger.addSource(favoritesManager.favoriteSymbolsLiveData, ::doOnFavoriteSymbolsChanged)
+        trigger.addSource(favoritesManager.getFavoriteSymbolsLiveData(), ::doOnFavoriteSymbolsChanged)
     }
 
     private fun doOnSymbolsChanged(instruments: List<InstrumentTuple>) {
@@ -71,9 +71,9 @@ internal class ShortcutInstrumentsStateController(
         instrumentItems.setValueIfChanged(
             mergeInstrumentItems(
                 instruments = instruments,
-                favoriteSymbols = favoritesManager.favoriteSymbols,
+                favoriteSymbols = favoritesManager.getFavoriteSymbols().orEmpty(),
                 idProvider = idProvider,
-                shortcutItems = shortcutItems,
+                cache = shortcutItems,
                 inputText = inputText
             )
         )
@@ -82,7 +82,7 @@ internal class ShortcutInstrumentsStateController(
         if (instruments.isNotEmpty()) {
             val symbols: List<String> = instruments.map(InstrumentTuple::symbol)
             instrumentItems.setFlow(
-                flow = getInstrumentListFlow(
+                ff = getInstrumentListFlow(
                     symbols = symbols,
                     category = category,
                     inputText = inputText
@@ -98,10 +98,10 @@ internal class ShortcutInstrumentsStateController(
     ): Flow<List<ShortcutInstrumentItem>> =
         instrumentsRepository.subscribeToInstruments(
             InstrumentsSubscriptionParams(
-                instrumentsType = TradingInstrumentsTypeEnum.CUSTOM,
+                type = TradingInstrumentsTypeEnum.CUSTOM,
                 symbols = symbols,
-                null,
-                null
+                sortInstrumentType = null,
+                sortInstrumentDirection = null
             )
         )
             .onEach {
@@ -112,8 +112,8 @@ internal class ShortcutInstrumentsStateController(
             }
             .map { tradingInstruments ->
                 buildInstrumentItems(
-                    tradingInstruments = tradingInstruments,
-                    favoriteSymbols = favoritesManager.favoriteSymbols,
+                    tradingInstrumentItems = tradingInstruments,
+                    favoriteSymbols = favoritesManager.getFavoriteSymbols().orEmpty(),
                     idProvider = idProvider,
                     category = category,
                     inputText = inputText
@@ -141,7 +141,7 @@ internal class ShortcutInstrumentsStateController(
                 instruments = symbols.peekValue(),
                 favoriteSymbols = favoriteSymbols,
                 idProvider = idProvider,
-                shortcutItems = shortcutItems,
+                cache = shortcutItems,
                 inputText = inputText
             )
         )
@@ -175,14 +175,14 @@ internal class ShortcutInstrumentsStateController(
                 is AddToFavorites -> {
                     favoritesManager.addToFavorites(
                         symbol = action.symbol,
-                        action = FullStoryActionFiledValues.SEARCH.value,
+                        sourceName = FullStoryActionFiledValues.SEARCH.value,
                         category = action.category
                     )
                 }
                 is RemoveFromFavorites -> {
                     favoritesManager.removeFromFavorites(
                         symbol = action.symbol,
-                        action = FullStoryActionFiledValues.SEARCH.value
+                        sourceName = FullStoryActionFiledValues.SEARCH.value
                     )
                 }
             }

@@ -6,4 +6,4 @@ import ua.ralnorex.cosmos.core.controller.StateEditor
 /**
  * Edits the shortcut-instruments state and also handles favourite add and remove actions.
  */
-internal interface ShortcutInstrumentsStateEditor : StateEditor, FavActionHandler
+interface ShortcutInstrumentsStateEditor : StateEditor, FavActionHandler

@@ -28,8 +28,8 @@ class SecurityFeaturesActivity : BaseActivity() {
      */
     fun observeViewModel() {
         with(viewModel.securityFeaturesManager) {
-            lockLiveData.observe(this@SecurityFeaturesActivity, EventObserver { onPrimaryEvent(it) })
-            pinLiveData.observe(this@SecurityFeaturesActivity, EventObserver { onSecondaryEvent(it) })
+            authResultLiveData.observe(this@SecurityFeaturesActivity, EventObserver { onPrimaryEvent(it) })
+            verifyLiveData.observe(this@SecurityFeaturesActivity, EventObserver { onSecondaryEvent(it) })
         }
     }
 

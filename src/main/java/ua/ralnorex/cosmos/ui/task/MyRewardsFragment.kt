@@ -19,6 +19,7 @@ import org.koin.android.viewmodel.ext.android.viewModel
 import ua.ralnorex.cosmos.base.ToolbarFragment
 import ua.ralnorex.cosmos.manager.ui.LogoLoaderManager
 import ua.ralnorex.cosmos.ui.task.adapter.MyRewardsAdapter
+import ua.ralnorex.cosmos.ui.task.model.MyRewardsModel
 import ua.ralnorex.cosmos.ui.toolbar.ToolbarSection
 import ua.ralnorex.cosmos.ui.toolbar.component.Back
 import ua.ralnorex.cosmos.ui.toolbar.component.Title
@@ -54,17 +55,17 @@ class MyRewardsFragment : ToolbarFragment<FragmentMyRewardsBinding>() {
         (fragment.activity as? LogoLoaderManager)?.changeLoaderState(loading)
     }
 
-    private fun onRewardsChanged(fragment: MyRewardsFragment, rewards: List<Any?>) {
+    private fun onRewardsChanged(fragment: MyRewardsFragment, rewards: List<MyRewardsModel>) {
         fragment.adapter.submitList(rewards)
-        fragment.adapter.F(rewards.isEmpty())
+        fragment.adapter.isStateViewEnable = rewards.isEmpty()
     }
 
     fun initObservers() {
         // Bound to the view lifecycle, so updates stop after onDestroyView.
-        viewModel.loading.observe(viewLifecycleOwner) { loading ->
+        viewModel.getLoading().observe(viewLifecycleOwner) { loading ->
             onLoadingChanged(this@MyRewardsFragment, loading)
         }
-        viewModel.rewards.observe(viewLifecycleOwner) { rewards ->
+        viewModel.getRewards().observe(viewLifecycleOwner) { rewards ->
             onRewardsChanged(this@MyRewardsFragment, rewards)
         }
     }
@@ -76,7 +77,7 @@ class MyRewardsFragment : ToolbarFragment<FragmentMyRewardsBinding>() {
             val emptyView = LayoutEmptyBonusHistoryBinding.inflate(LayoutInflater.from(context))
             // -1 is MATCH_PARENT for both width and height, so the empty view fills the list.
             emptyView.root.layoutParams = ViewGroup.LayoutParams(-1, -1)
-            this@MyRewardsFragment.adapter.E(emptyView.root)
+            this@MyRewardsFragment.adapter.stateView = emptyView.root
             adapter = this@MyRewardsFragment.adapter
         }
 
@@ -110,7 +111,7 @@ class MyRewardsFragment : ToolbarFragment<FragmentMyRewardsBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        viewModel.loading.m(false)
+        viewModel.getLoading().postValue(false)
     }
 
     /**

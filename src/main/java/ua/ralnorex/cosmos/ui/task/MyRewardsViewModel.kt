@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import ua.ralnorex.cosmos.core.livedata.CosmosLiveData
 import ua.ralnorex.cosmos.core.viewmodel.CosmosViewModel
 import ua.ralnorex.cosmos.data.preferences.SharedPreferencesManager
-import ua.ralnorex.cosmos.ui.task.model.TaskCenterModel
+import ua.ralnorex.cosmos.ui.task.model.MyRewardsModel
 import ua.ralnorex.cosmos.ui.task.model.mapper.TaskCenterMapper
 import ua.ralnorex.cosmos.ui.task.request.dto.MyRewardsListResponse
 import ua.gartevan.cosmos.data.repositories.AccountRepository
@@ -20,14 +20,14 @@ class MyRewardsViewModel(
     private val preferences: SharedPreferencesManager
 ) : CosmosViewModel() {
 
-    private val rewards = CosmosLiveData<TaskCenterModel.Items>()
+    private val rewards = CosmosLiveData<List<MyRewardsModel>>()
     /**
      * Starts true so the spinner shows until either the cached list or the server response
      * arrives.
      */
     private val loading = CosmosLiveData(true)
 
-    fun getRewards(): LiveData<TaskCenterModel.Items> = rewards
+    fun getRewards(): LiveData<List<MyRewardsModel>> = rewards
 
     fun getLoading() = loading
 
@@ -35,22 +35,22 @@ class MyRewardsViewModel(
     fun fetchData(type: String?) {
         // Only CASH and BONUS have a cache; any other type waits for the network.
         if (MyRewardsFragment.RewardType.CASH.id == type) {
-            if (!TextUtils.isEmpty(preferences.rewardHubCashListJson2)) {
+            if (!TextUtils.isEmpty(preferences.getRewardHubCashListJson())) {
                 GsonUtils.fromJson(
-                    preferences.rewardHubCashListJson2, MyRewardsListResponse::class.java
+                    preferences.getRewardHubCashListJson(), MyRewardsListResponse::class.java
                 )?.let { response ->
-                    rewards.postValue(mapper.mapRewards(response))
+                    rewards.postValue(mapper.toRewardsModel(response))
                 }
                 // Cleared whenever a cached string exists, even if it fails to parse, so the
                 // spinner never waits on the network once a cache is present.
                 loading.postValue(false)
             }
         } else if (MyRewardsFragment.RewardType.BONUS.id == type) {
-            if (!TextUtils.isEmpty(preferences.rewardHubBonusListJson2)) {
+            if (!TextUtils.isEmpty(preferences.getRewardHubBonusListJson())) {
                 GsonUtils.fromJson(
-                    preferences.rewardHubBonusListJson2, MyRewardsListResponse::class.java
+                    preferences.getRewardHubBonusListJson(), MyRewardsListResponse::class.java
                 )?.let { response ->
-                    rewards.postValue(mapper.mapRewards(response))
+                    rewards.postValue(mapper.toRewardsModel(response))
                 }
                 loading.postValue(false)
             }
@@ -58,7 +58,7 @@ class MyRewardsViewModel(
         // Runs even after a cache hit and overwrites the cached list when it returns; postValue is
         // required because this runs off the main thread.
         viewModelScope.launch(Dispatchers.IO) {
-            val response = repository.fetchAccountByType(type)
+            val response = repository.fetchAccountByType(type.orEmpty()) as MyRewardsListResponse?
             // Other types are shown but not written to preferences.
             if (MyRewardsFragment.RewardType.CASH.id == type) {
                 preferences.setRewardHubCashListJson(
@@ -70,7 +70,7 @@ class MyRewardsViewModel(
                 )
             }
 
-            rewards.postValue(mapper.mapRewards(response))
+            rewards.postValue(mapper.toRewardsModel(response))
             loading.postValue(false)
         }
     }

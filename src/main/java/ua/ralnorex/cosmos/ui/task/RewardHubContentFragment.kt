@@ -62,7 +62,7 @@ class RewardHubContentFragment : NavigationFragment<FragmentRewardHubContentBind
                 if (action.type == EventsItem.RichType.URL)
                     navigateToCommonWeb(action = OpenCommonWebAction(url, R.string.sw, true))
                 else
-                    navigateTo(TaskCenterFragmentDirections.actionToEventDetails(url))
+                    navigate(TaskCenterFragmentDirections.toEventDetailFragment(url))
             }
             NavResult.FINISH
         }
@@ -75,39 +75,39 @@ class RewardHubContentFragment : NavigationFragment<FragmentRewardHubContentBind
         // The observer is chosen once per view, so the list type cannot change without recreating
         // the view.
         if (getExclusive()) {
-            viewModel.taskCenterData.observe(viewLifecycleOwner, ::updateExclusiveList)
+            viewModel.getTaskCenterData().observe(viewLifecycleOwner, ::updateExclusiveList)
         } else {
-            viewModel.taskCenterData.observe(viewLifecycleOwner, ::updateList)
+            viewModel.getTaskCenterData().observe(viewLifecycleOwner, ::updateList)
         }
     }
 
     private fun updateExclusiveList(data: TaskCenterResponse) {
         if (ObjectUtils.isEmpty(data.activities)) {
-            adapter.F(true)
+            adapter.isStateViewEnable = true
         } else {
-            val items = mapper.mapActivities(
-                data = data.activities,
+            val items = mapper.toEventItems(
+                activityList = data.activities,
                 accountRepository = repository,
-                bonusV2Manager = viewModel.bonusV2Manager
+                bonusV2Manager = viewModel.getBonusV2Manager()
             )
             // Mapping can return fewer items than the activities it gets, so the empty state here
             // follows the mapped result.
-            adapter.F(items.isEmpty())
+            adapter.isStateViewEnable = items.isEmpty()
             adapter.submitList(items)
         }
     }
 
     private fun updateList(data: TaskCenterResponse) {
         if (ObjectUtils.isEmpty(data.activities)) {
-            adapter.F(true)
+            adapter.isStateViewEnable = true
         } else {
             // Unlike the exclusive list, the empty state stays hidden even if mapping returns no
             // items.
-            adapter.F(false)
-            val items = mapper.mapActivities(
-                data = data.activities,
+            adapter.isStateViewEnable = false
+            val items = mapper.toEventItems(
+                activityList = data.activities,
                 accountRepository = repository,
-                bonusV2Manager = viewModel.bonusV2Manager
+                bonusV2Manager = viewModel.getBonusV2Manager()
             )
             adapter.submitList(items)
         }
@@ -122,17 +122,17 @@ class RewardHubContentFragment : NavigationFragment<FragmentRewardHubContentBind
             val emptyBinding = LayoutEmptyTaskCenterBinding.inflate(LayoutInflater.from(context), null, false)
             // Rebinds on every URL emission, replacing the click listener so it always opens the
             // latest URL.
-            observe(viewModel.rewardHubUrl) { bindEmptyState(emptyBinding, it) }
+            viewModel.getRewardHubUrl().observe(viewLifecycleOwner) { bindEmptyState(emptyBinding, it) }
             // Inflated without a parent, so the root has no layout params until they are set here.
             emptyBinding.root.layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
-            this@RewardHubContentFragment.adapter.E(emptyBinding.root)
+            this@RewardHubContentFragment.adapter.stateView = emptyBinding.root
             this.adapter = this@RewardHubContentFragment.adapter
-            this@RewardHubContentFragment.adapter.f(R.id.Ie, ::onTieredRewardsClick)
-            this@RewardHubContentFragment.adapter.f(R.id.fL, ::onEventItemClick)
-            this@RewardHubContentFragment.adapter.f(R.id.Lb, ::onRewardItemClick)
+            this@RewardHubContentFragment.adapter.addOnItemChildClickListener(R.id.Ie, ::onTieredRewardsClick)
+            this@RewardHubContentFragment.adapter.addOnItemChildClickListener(R.id.fL, ::onEventItemClick)
+            this@RewardHubContentFragment.adapter.addOnItemChildClickListener(R.id.Lb, ::onRewardItemClick)
         }
     }
 
@@ -161,7 +161,7 @@ class RewardHubContentFragment : NavigationFragment<FragmentRewardHubContentBind
         (adapter.getItem(i) as? EventsItem)?.let {
             // Activated events navigate at once; others are activated first and navigate only from
             // the callback.
-            if (it.isActivated) {
+            if (it.activated) {
                 // Pops this screen first so the action opens from the previous destination.
                 findNavController().popBackStack()
                 navAssistant.navigate(it.action)

@@ -13,7 +13,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.google.android.material.tabs.TabLayout
@@ -26,14 +26,14 @@ import ua.ralnorex.cosmos.core.action.navigation.OpenCommonWebAction
 import ua.ralnorex.cosmos.core.fragment.NavigationFragment
 import ua.ralnorex.cosmos.ui.account.navigateToCommonWeb
 import ua.ralnorex.cosmos.ui.task.coupon.presentation.request.dto.ActivityBaseInfoCall
-import ua.ralnorex.cosmos.ui.utils.formatAmount
+import ua.ralnorex.cosmos.ui.utils.roundNumericString
 import ua.gartevan.cosmos.utils.applyWindowInsetsPadding
 import ua.gartevan.cosmos.utils.isLoggedInUser
 import ua.gartevan.cosmos.utils.shouldShowBackButton
 
 class TaskCenterFragment : NavigationFragment<FragmentTaskCenterBinding>() {
 
-    override fun getLayoutId(): Int = R.layout.c7
+    override val layoutId: Int get() = R.layout.c7
 
     private val navArgs: TaskCenterFragmentArgs by navArgs()
 
@@ -150,22 +150,22 @@ class TaskCenterFragment : NavigationFragment<FragmentTaskCenterBinding>() {
     fun initObservers() {
         // The observer discards every value; it only keeps the LiveData active while the view
         // exists.
-        viewModel.loadingState.observe(viewLifecycleOwner, ::ignoreChange)
+        viewModel.getLoadingState().observe(viewLifecycleOwner, ::ignoreChange)
         viewLifecycleOwner.lifecycleScope.launch {
             // Refetches the header each time the view resumes and cancels the work when it pauses.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.fetchDataHeader()
             }
         }
-        viewModel.activityInfoLiveData.observe(viewLifecycleOwner) { onBalanceUpdated(it) }
+        viewModel.activityInfo.observe(viewLifecycleOwner) { onBalanceUpdated(it) }
     }
 
     private fun ignoreChange(enabled: Boolean?) = Unit
 
     private fun onBalanceUpdated(response: ActivityBaseInfoCall) {
         // A missing currency sign becomes empty text, and missing amounts show as "0".
-        val cashValue = "${response.currencySign ?: ""}${response.obtainedCash.formatAmount(defaultValue = "0")}"
-        val bonusValue = "${response.currencySign ?: ""}${response.obtainedBonus.formatAmount(defaultValue = "0")}"
+        val cashValue = "${response.currencySign ?: ""}${response.obtainedCash.roundNumericString(defaultValue = "0")}"
+        val bonusValue = "${response.currencySign ?: ""}${response.obtainedBonus.roundNumericString(defaultValue = "0")}"
         val couponValue = response.couponCount ?: "0"
 
         binding.secondaryText.text = cashValue
@@ -202,7 +202,7 @@ class TaskCenterFragment : NavigationFragment<FragmentTaskCenterBinding>() {
             imageRight.setOnClickListener { findNavController().popBackStack() }
 
             // Falls back to app when the activity's application is not a CosmosApplication.
-            imageLeft.isVisible = isLoggedInUser(activity?.application as? CosmosApplication ?: app)
+            imageLeft.isVisible = (activity?.application as? CosmosApplication ?: app).isLoggedInUser()
             imageLeft.setOnClickListener {
                 findNavController().navigate(R.id.JB)
             }
@@ -217,7 +217,7 @@ class TaskCenterFragment : NavigationFragment<FragmentTaskCenterBinding>() {
             captionText.setOnClickListener { openCoupons() }
             footerText.setOnClickListener { openCoupons() }
 
-            observe(viewModel.rewardHubUrl) { updateRewardUrl(it) }
+            viewModel.getRewardHubUrl().observe(viewLifecycleOwner) { updateRewardUrl(it) }
         }
     }
 
@@ -268,6 +268,6 @@ class TaskCenterFragment : NavigationFragment<FragmentTaskCenterBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Bottom inset padding is applied only when shouldShowBackButton() is true.
-        view.applyWindowInsetsPadding(bottomInset = shouldShowBackButton())
+        view.applyWindowInsetsPadding(navigationBarEdge = shouldShowBackButton())
     }
 }

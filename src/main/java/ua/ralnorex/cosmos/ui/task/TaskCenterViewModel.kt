@@ -49,7 +49,7 @@ class TaskCenterViewModel(
 
     private fun loadRewardHubUrl() {
         rewardHubUrl.value = CosmosUtils.getWhatRewardHubUrl(
-            accountRepository.getUserInfo(),
+            accountRepository.userInfo,
             app.localizationManager.getCurrentConfigLanguage()
         )
     }
@@ -82,15 +82,15 @@ class TaskCenterViewModel(
         if (forBeginner) {
             // forBeginner selects both the cached key read here and the preference written after
             // the network call.
-            if (!TextUtils.isEmpty(prefs.getRewardHubNewUserTaskJson2())) {
-                GsonUtils.d(prefs.getRewardHubNewUserTaskJson2(), TaskCenterResponse::class.java)
+            if (!TextUtils.isEmpty(prefs.getRewardHubNewUserTaskJson())) {
+                GsonUtils.fromJson(prefs.getRewardHubNewUserTaskJson(), TaskCenterResponse::class.java)
                     ?.let {
                         taskCenterData.setValueIfChanged(it)
                     }
             }
         } else {
-            if (!TextUtils.isEmpty(prefs.getRewardHubTradingTaskJson2())) {
-                GsonUtils.d(prefs.getRewardHubTradingTaskJson2(), TaskCenterResponse::class.java)
+            if (!TextUtils.isEmpty(prefs.getRewardHubTradingTaskJson())) {
+                GsonUtils.fromJson(prefs.getRewardHubTradingTaskJson(), TaskCenterResponse::class.java)
                     ?.let {
                         taskCenterData.setValueIfChanged(it)
                     }
@@ -99,16 +99,16 @@ class TaskCenterViewModel(
 
 
         viewModelScope.launch(Dispatchers.IO) {
-            val result = accountRepository.requestBeginnerAccount(forBeginner)
+            val result = accountRepository.requestBeginnerAccount(forBeginner) as TaskCenterResponse?
 
             withContext(Dispatchers.Main) {
                 // A null result keeps whatever the cache showed and leaves the stored JSON
                 // untouched.
                 if (result != null) {
                     if (forBeginner) {
-                        prefs.setRewardHubNewUserTaskJson(GsonUtils.h(result))
+                        prefs.setRewardHubNewUserTaskJson(GsonUtils.toJson(result))
                     } else {
-                        prefs.setRewardHubTradingTaskJson(GsonUtils.h(result))
+                        prefs.setRewardHubTradingTaskJson(GsonUtils.toJson(result))
                     }
                     taskCenterData.setValueIfChanged(result)
                 }
@@ -122,8 +122,8 @@ class TaskCenterViewModel(
 
     fun fetchDataHeader() {
         // Try to fetch cache data immediately
-        if (!TextUtils.isEmpty(prefs.getRewardHubHeadJson2())) {
-            GsonUtils.d(prefs.getRewardHubHeadJson2(), ActivityBaseInfoCall::class.java)
+        if (!TextUtils.isEmpty(prefs.getRewardHubHeadJson())) {
+            GsonUtils.fromJson(prefs.getRewardHubHeadJson(), ActivityBaseInfoCall::class.java)
                 ?.let {
                     activityBaseInfo.setValueIfChanged(it)
                 }
@@ -138,7 +138,7 @@ class TaskCenterViewModel(
                     // cache as they were.
                     val activityBaseInfoCall = response.body as ActivityBaseInfoCall
                     activityBaseInfo.setValueIfChanged(activityBaseInfoCall)
-                    prefs.setRewardHubHeadJson(GsonUtils.h(activityBaseInfoCall))
+                    prefs.setRewardHubHeadJson(GsonUtils.toJson(activityBaseInfoCall))
                     loadingState.setValueIfChanged(false)
                 }
             }

@@ -26,8 +26,6 @@ import ua.gartevan.cosmos.utils.setUnderlinedText
 
 class TaskHistoryFragment : NavigationFragment<FragmentTaskHistoryBinding>() {
 
-    private val layoutId = R.layout.d7
-
     private val viewModel by viewModel<TaskHistoryViewModel>()
 
     private lateinit var adapter: TaskCenterAdapter
@@ -57,7 +55,7 @@ class TaskHistoryFragment : NavigationFragment<FragmentTaskHistoryBinding>() {
 
         imageIcon.setOnClickListener(::navigateBack)
 
-        adapter = TaskCenterAdapter(null, onActionClick = ::handle)
+        adapter = TaskCenterAdapter(null, onEventClick = { handle(it) })
         recyclerList.layoutManager = LinearLayoutManager(recyclerList.context)
 
         // Inflated without a parent because the adapter takes ownership of this view as a header.
@@ -66,14 +64,14 @@ class TaskHistoryFragment : NavigationFragment<FragmentTaskHistoryBinding>() {
             null,
             false
         )
-        observe(viewModel.rewardHubUrl) { url -> headerBinding.bindEmptyState(url) }
+        viewModel.rewardHubUrl.observe(viewLifecycleOwner) { url -> headerBinding.bindEmptyState(url) }
         with(headerBinding) {
             // A parentless inflate drops the XML root's layout params, so they are set here to
             // make the empty state fill the list.
             root.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
 
-        adapter.E(headerBinding.root)
+        adapter.stateView = headerBinding.root
         recyclerList.adapter = adapter
     }
 
@@ -91,11 +89,11 @@ class TaskHistoryFragment : NavigationFragment<FragmentTaskHistoryBinding>() {
 
     private fun showTasks(list: List<TaskCenterModel>) {
         if (list.isEmpty()) {
-            adapter.F(true)
+            adapter.isStateViewEnable = true
         } else {
-            adapter.F(false)
+            adapter.isStateViewEnable = false
             adapter.submitList(list)
-            adapter.f(R.id.Ie) { _, view, position -> onItemClick(view, position) }
+            adapter.addOnItemChildClickListener(R.id.Ie) { _, view, position -> onItemClick(view, position) }
         }
     }
 
@@ -119,16 +117,16 @@ class TaskHistoryFragment : NavigationFragment<FragmentTaskHistoryBinding>() {
     }
 
     private fun navigateBack(v: View) {
-        findNavController().V()
+        findNavController().popBackStack()
     }
 
-    override fun getLayoutId() = layoutId
+    override val layoutId: Int get() = R.layout.d7
 
     fun openUrl(url: String) {
         navigateToCommonWeb(OpenCommonWebAction(
             url = url,
-            toolbarTitle = R.string.o20,
-            canShowOptionMenu = true
+            titleId = R.string.o20,
+            toolbarVisible = true
         ))
     }
 
@@ -136,14 +134,14 @@ class TaskHistoryFragment : NavigationFragment<FragmentTaskHistoryBinding>() {
      * Only String content is handled. A URL-typed event opens the in-app web page, and any other
      * type opens event details with the same string.
      */
-    override fun handle(action: NavAction): NavResult? = when (action) {
+    override fun handle(action: NavAction): NavResult = when (action) {
         is OpenEventDetails -> {
             (action.content as? String)?.let { content ->
                 when (action.type) {
                     TaskCenterModel.EventsItem.RichType.URL -> navigateToCommonWeb(OpenCommonWebAction(
                         url = content,
-                        toolbarTitle = R.string.sw,
-                        canShowOptionMenu = true
+                        titleId = R.string.sw,
+                        toolbarVisible = true
                     ))
                     else -> navigate(TaskHistoryFragmentDirections.toEventDetail(content))
                 }
@@ -158,6 +156,6 @@ class TaskHistoryFragment : NavigationFragment<FragmentTaskHistoryBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        applyWindowInsetsPaddingDefaults(view)
+        view.applyWindowInsetsPaddingDefaults()
     }
 }

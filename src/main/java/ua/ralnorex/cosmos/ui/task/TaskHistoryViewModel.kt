@@ -43,20 +43,20 @@ class TaskHistoryViewModel(
     private fun fetchData() {
         viewModelScope.launch(Dispatchers.IO) {
             // Show the cached history first, then refresh it from the repository
-            if (!TextUtils.isEmpty(prefs.rewardHubTaskHistoryJson2)) {
-                val cachedData = GsonUtils.fromJson(prefs.rewardHubTaskHistoryJson2, TaskHistoryResponse::class.java)
+            if (!TextUtils.isEmpty(prefs.getRewardHubTaskHistoryJson())) {
+                val cachedData = GsonUtils.fromJson(prefs.getRewardHubTaskHistoryJson(), TaskHistoryResponse::class.java)
                 // With a cached copy present, the loader is hidden at once and the cached list
                 // stays on screen while the refresh runs.
                 loading.setValueIfChanged(false)
 
                 // A cache string that parses to null is skipped, and the refresh below still runs.
-                cachedData?.let { _items.setValueIfChanged(taskCenterMapper.mapHistory(it)) }
+                cachedData?.let { _items.setValueIfChanged(taskCenterMapper.toTaskCenterModels(it)) }
             }
 
             // A null result keeps both the cached list and the stored JSON unchanged.
             accountRepository.fetchTradingHistory()?.let {data ->
                 prefs.setRewardHubTaskHistoryJson(GsonUtils.toJson(data))
-                _items.setValueIfChanged(taskCenterMapper.mapHistory(data))
+                _items.setValueIfChanged(taskCenterMapper.toTaskCenterModels(data))
             }
 
             // Cleared unconditionally, so the loader also stops when there is no cache and the
@@ -67,7 +67,7 @@ class TaskHistoryViewModel(
 
     private fun loadRewardHubUrl() {
         _rewardHubUrl.dispatchValue(CosmosUtils.getWhatRewardHubUrl(
-            accountRepository.getUserInfo(),
+            accountRepository.userInfo,
             app.localizationManager.getCurrentConfigLanguage()
         ))
     }

@@ -8,6 +8,6 @@ import ua.ralnorex.cosmos.core.navigation.NavigationContext
  * Supplies the section binding and the handler for toolbar-level actions.
  */
 interface ToolbarContext : NavigationContext {
-    val toolbarBinding: ToolbarSectionBinding
+    val toolbarBinding: ToolbarSectionBinding?
     val actionHandler: ToolbarActionHandler
 }

@@ -62,12 +62,12 @@ class ToolbarManager(
      * Insertion-ordered so controllers are destroyed in the order they were added. Keys are
      * matched by equals, so a second equal component replaces the first one's map entry.
      */
-    private val startControllers = linkedMapOf<ToolbarComponent, ViewController>()
-    private val centerControllers = linkedMapOf<ToolbarComponent, ViewController>()
-    private val endControllers = linkedMapOf<ToolbarComponent, ViewController>()
-    private val bottomControllers = linkedMapOf<ToolbarComponent, ViewController>()
-    private val binding: ToolbarSectionBinding = context.toolbarBinding
-    private var inflater: LayoutInflater = LayoutInflater.from(context.context)
+    private val startControllers = linkedMapOf<ToolbarComponent, ViewController<*, *, *>>()
+    private val centerControllers = linkedMapOf<ToolbarComponent, ViewController<*, *, *>>()
+    private val endControllers = linkedMapOf<ToolbarComponent, ViewController<*, *, *>>()
+    private val bottomControllers = linkedMapOf<ToolbarComponent, ViewController<*, *, *>>()
+    private val binding: ToolbarSectionBinding = context.toolbarBinding!!
+    private var inflater: LayoutInflater = LayoutInflater.from(context.getContext()!!)
 
     init {
         // Each type has its own layout and controller; a component of a type not listed here gets
@@ -132,11 +132,11 @@ class ToolbarManager(
         // The back button and the dropdown use the navigation action handler, not the toolbar's
         // ToolbarActionHandler.
         getSectionMap(back.section)[back] = ToolbarBackButtonViewController(
-            context.lifecycleOwner,
+            context.lifecycleOwner!!,
             binding,
             back.defaults,
-            localizations = context.localizations,
-            actionHandler = context.navActionHandler
+            localizationManager = context.localizations!!,
+            navHandler = context.navActionHandler
         )
     }
 
@@ -145,11 +145,11 @@ class ToolbarManager(
         val binding = ToolbarDropdownComponentBinding.inflate(inflater, container, false)
         container.addView(binding.root)
         getSectionMap(dropdown.section)[dropdown] = ToolbarDropdownViewController(
-            context.lifecycleOwner,
+            context.lifecycleOwner!!,
             binding,
             dropdown.defaults,
             dropdown.viewState,
-            actionHandler = context.navActionHandler
+            navHandler = context.navActionHandler
         )
     }
 
@@ -160,7 +160,7 @@ class ToolbarManager(
         // The image button also receives its type, which its controller uses together with the
         // toolbar action handler.
         getSectionMap(imageButton.section)[imageButton] = ToolbarImageButtonViewController(
-            context.lifecycleOwner,
+            context.lifecycleOwner!!,
             binding,
             imageButton.type,
             imageButton.defaults,
@@ -174,12 +174,12 @@ class ToolbarManager(
         val binding = ToolbarImageLabelComponentBinding.inflate(inflater, container, false)
         container.addView(binding.root)
         getSectionMap(imageLabel.section)[imageLabel] = ToolbarImageLabelViewController(
-            context.lifecycleOwner,
+            context.lifecycleOwner!!,
             binding,
             imageLabel.defaults,
             imageLabel.viewState,
-            localizations = context.localizations,
-            actionHandler = context.actionHandler
+            actionHandler = context.actionHandler,
+            localizationManager = context.localizations!!
         )
     }
 
@@ -190,11 +190,11 @@ class ToolbarManager(
         // The argument order differs from the other controllers: defaults come before the binding.
         // It also needs the Android Context.
         getSectionMap(instrumentBox.section)[instrumentBox] = ToolbarInstrumentBoxViewController(
-            context.lifecycleOwner,
+            context.lifecycleOwner!!,
             instrumentBox.defaults,
             binding,
             instrumentBox.viewState,
-            this.context.context
+            this.context.getContext()!!
         )
     }
 
@@ -203,12 +203,12 @@ class ToolbarManager(
         val binding = ToolbarLabelComponentBinding.inflate(inflater, container, false)
         container.addView(binding.root)
         getSectionMap(label.section)[label] = ToolbarLabelViewController(
-            context.lifecycleOwner,
+            context.lifecycleOwner!!,
             binding,
             label.defaults,
             label.viewState,
-            localizations = context.localizations,
-            actionHandler = context.actionHandler
+            actionHandler = context.actionHandler,
+            localizationManager = context.localizations!!
         )
     }
 
@@ -217,7 +217,7 @@ class ToolbarManager(
         val binding = ToolbarLogoComponentBinding.inflate(inflater, container, false)
         container.addView(binding.root)
         getSectionMap(logo.section)[logo] = ToolbarLogoViewController(
-            context.lifecycleOwner, binding, logo.defaults
+            context.lifecycleOwner!!, binding, logo.defaults
         )
     }
 
@@ -226,7 +226,7 @@ class ToolbarManager(
         val binding = ToolbarWarningButtonComponentBinding.inflate(inflater, container, false)
         container.addView(binding.root)
         getSectionMap(warning.section)[warning] = ToolbarWarningButtonViewController(
-            context.lifecycleOwner, binding, warning.defaults, warning.viewState
+            context.lifecycleOwner!!, binding, warning.defaults, warning.viewState
         )
     }
 
@@ -235,7 +235,7 @@ class ToolbarManager(
         val binding = ToolbarRichTextBoxComponentBinding.inflate(inflater, container, false)
         container.addView(binding.root)
         getSectionMap(richTextBox.section)[richTextBox] = ToolbarRichTextBoxViewController(
-            context.lifecycleOwner,
+            context.lifecycleOwner!!,
             binding,
             richTextBox.defaults,
             richTextBox.viewState,
@@ -250,11 +250,11 @@ class ToolbarManager(
         // SearchBgBox is served by ToolbarSearchViewController. SearchBox uses
         // ToolbarSearchBoxViewController.
         getSectionMap(searchBgBox.section)[searchBgBox] = ToolbarSearchViewController(
-            context.lifecycleOwner,
+            context.lifecycleOwner!!,
             binding,
             searchBgBox.defaults,
             context.actionHandler,
-            context.localizations
+            context.localizations!!
         )
     }
 
@@ -263,7 +263,7 @@ class ToolbarManager(
         val binding = ToolbarSearchBoxComponentBinding.inflate(inflater, container, false)
         container.addView(binding.root)
         getSectionMap(searchBox.section)[searchBox] = ToolbarSearchBoxViewController(
-            context.lifecycleOwner, binding, searchBox.defaults, searchBox.viewState,
+            context.lifecycleOwner!!, binding, searchBox.defaults, searchBox.viewState,
             searchBox.stateEditor
         )
     }
@@ -273,11 +273,11 @@ class ToolbarManager(
         val binding = ToolbarTextButtonComponentBinding.inflate(inflater, container, false)
         container.addView(binding.root)
         getSectionMap(textButton.section)[textButton] = ToolbarTextButtonViewController(
-            context.lifecycleOwner,
+            context.lifecycleOwner!!,
             binding,
             context.actionHandler,
             textButton.defaults,
-            localizations = context.localizations
+            localizationManager = context.localizations!!
         )
     }
 
@@ -286,12 +286,12 @@ class ToolbarManager(
         val binding = ToolbarTitleComponentBinding.inflate(inflater, container, false)
         container.addView(binding.root)
         getSectionMap(title.section)[title] = ToolbarTitleViewController(
-            context.lifecycleOwner,
+            context.lifecycleOwner!!,
             binding,
             title.defaults,
             title.viewState,
             title.stateEditor,
-            context.localizations
+            context.localizations!!
         )
     }
 

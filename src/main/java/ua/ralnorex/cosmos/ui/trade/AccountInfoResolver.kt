@@ -14,7 +14,7 @@ import com.fenvetro.mobtr.api.LongDecimal
 
 import java.math.BigDecimal
 
-import kotlin.math.c
+import kotlin.math.roundToLong
 
 import ua.ralnorex.cosmos.ui.account.isDemoAccount
 import ua.ralnorex.cosmos.ui.trade.adapter.AccountSnapshotItem
@@ -44,11 +44,11 @@ class AccountInfoResolver private constructor(
         if (LongDecimal.isInfinite(value) || LongDecimal.isNaN(value)) {
             "\u2014"
         } else {
-            LongDecimal.toDouble(value).c().toString()
+            LongDecimal.toDouble(value).roundToLong().toString()
         }
 
     // The common conditions to be fulfilled for every user on the platform:
-    private fun hasPendingBonuses() = !isNaNOrOne(account.pendingBonusesTotal)
+    private fun hasPendingBonuses() = !account.pendingBonusesTotal.isNaNOrOne()
     /**
      * Only a real non-zero value counts. NaN and 0.0 both hide the pending deposit row, and
      * negative values still show it.
@@ -62,7 +62,7 @@ class AccountInfoResolver private constructor(
      */
     private fun isSpreadRebateVisible(): Boolean = run {
         val featureEnabled =
-            DataHolderHelper.getFeatureFlags(application).isFeatureEnabled("funds-management.spread-rebate.enabled")
+            DataHolderHelper.getOrCreatePropertiesDataHolder(application).isFeatureEnabled("funds-management.spread-rebate.enabled")
         val rebateEnabled = account.isSpreadRebateEnabled
         return featureEnabled && rebateEnabled && !account.isSpreadRebateExpired
     }
@@ -210,7 +210,7 @@ class AccountInfoResolver private constructor(
             val platformType = tradingAccountRepository.platformType
             add(AccountInfoType.AccountCode)
             when {
-                isCosmosPlatformForType(
+                instrumentType != null && platformType != null && isCosmosPlatformForType(
                     instrumentType,
                     platformType
                 ) -> addAll(nonMarginInfoTypes())
@@ -223,14 +223,14 @@ class AccountInfoResolver private constructor(
         // plain text in compact mode.
         return infoTypes.map { item ->
             AccountSnapshotItem(
-                infoType = item,
-                title = application.localizationManager.getText(item.labelStringRes),
+                id = item,
+                label = application.localizationManager.getText(item.labelStringRes),
                 labelResId = item.labelStringRes,
                 value = formatInfoValue(item),
-                hint = getHintArgs(item).let { args -> HtmlCompat.fromHtml(application.localizationManager.getText(item.hintStringRes, *args.toTypedArray()), HtmlCompat.FROM_HTML_MODE_COMPACT).toString() },
-                hintResId = item.hintStringRes,
-                valueAnalytics = item.analyticsStringRes,
-                hintArgs = getHintArgs(item),
+                hintText = getHintArgs(item).let { args -> HtmlCompat.fromHtml(application.localizationManager.getText(item.hintStringRes, *args.toTypedArray()), HtmlCompat.FROM_HTML_MODE_COMPACT).toString() },
+                hintTextResId = item.hintStringRes,
+                analyticsLabelId = item.analyticsStringRes,
+                resolveHintArgs = getHintArgs(item),
                 showHint = item.showHint,
                 showArrow = item.showArrow,
             )

@@ -29,6 +29,8 @@ import ua.ralnorex.cosmos.core.action.navigation.OpenInstrumentDetails
 import ua.ralnorex.cosmos.core.action.navigation.OpenSearchCategory
 import ua.ralnorex.cosmos.core.action.navigation.OpenVerificationCenter
 import ua.ralnorex.cosmos.core.action.navigation.ShowMessage
+import androidx.lifecycle.map
+import com.ralmetro.android.R
 import ua.ralnorex.cosmos.core.livedata.CosmosLiveData
 import ua.ralnorex.cosmos.core.navigation.NavStateController
 import ua.ralnorex.cosmos.core.progress.MultiProgressResolver
@@ -81,7 +83,7 @@ class ServerBasedTradeViewModel(
     tradingAccountRepository = tradingAccountRepository,
     userDataRepository = userDataRepository,
     localizationManager = localizationManager,
-    baseAnalyticsManager = analyticsManager,
+    analyticsManager = analyticsManager,
     switchPlatformManager = switchPlatformManager,
 ), TradeViewModel {
 
@@ -93,13 +95,13 @@ class ServerBasedTradeViewModel(
 
     private val toolbarAccountSnapshotStateController = ToolbarAccountSnapshotStateController(
         app, trigger, viewModelScope, tradingAccountRepository,
-        analyticsManager = analyticsManager,
+        baseAnalyticsManager = analyticsManager,
     )
     /**
      * The dropdown state comes from the account snapshot controller, which is built with this view
      * model's trigger and scope.
      */
-    private val toolbarDropdownViewState = toolbarAccountSnapshotStateController.dropdownStateHolder
+    private val toolbarDropdownViewState = toolbarAccountSnapshotStateController.getDropdownStateHolder()
 
 
     private val tabsLiveData = CosmosLiveData<List<InstrumentsTabItem>>()
@@ -149,7 +151,7 @@ class ServerBasedTradeViewModel(
         // observeForever has no lifecycle to end it, so onCleared must remove this observer, or
         // the manager keeps a reference to this view model after it is cleared.
         categoriesTreeDataManager.tradeVersionLiveData.observeForever(tradeContentVersionObserver)
-        val tabs = getTabItems()
+        val tabs = tabItems
         // Mirrors the trade tab list; setValueIfChanged skips re-emitting an equal list.
         tabsLiveData.addSource(tabs) { tabList: List<InstrumentsTabItem>? ->
             tabsLiveData.setValueIfChanged(tabList)
@@ -158,7 +160,7 @@ class ServerBasedTradeViewModel(
         // Runs until viewModelScope is cancelled on clear. Init turns loading on; Loaded turns it
         // off and then applies the tabs.
         viewModelScope.launch {
-            preloadTradeManager.tabs().collect { state ->
+            preloadTradeManager.tabs.collect { state ->
                 logDebug("tradeFlow ServerBasedTradeViewModel tabsState state=$state")
                 when (state) {
                     TradeTabState.Init -> {
@@ -190,21 +192,18 @@ class ServerBasedTradeViewModel(
         }
     }
 
-    override fun getTabItems(): LiveData<List<InstrumentsTabItem>> = tradeTabsLiveData
+    override val tabItems: LiveData<List<InstrumentsTabItem>> get() = tradeTabsLiveData
+
+    override val tabTitles: LiveData<List<CharSequence>> = tradeTabsLiveData.map { tabs -> tabs.map { it.title } }
+
+    override val selectedTab: LiveData<String?> = selectedTabLiveData.map { it?.tag }
 
     override fun selectCategory(categoryPath: String) {
         logDebug("fifi cata changeTab categoryPath=${categoryPath}")
         analyticsManager.trackEvent(TradeTabListClickEvent(categoryPath))
         // The analytics event is sent on every call, but selecting the same path again does not
         // re-emit the tab.
-        selectedTabLiveData.setValueIfChanged(InstrumentTab.fromCategoryPath(categoryPath))
-        categoriesTreeDataManager.getCategoryByPath("trending_now")
-    }
-
-    override fun getTabTitles(): LiveData<InstrumentTab>? = selectedTabLiveData
-
-    override fun getSelectedTab(): LiveData<Boolean> {
-        return loadingLiveData
+        selectedTabLiveData.setValueIfChanged(InstrumentTab.fromTag(categoryPath))
     }
 
     override fun createOrderAction(
@@ -222,8 +221,8 @@ class ServerBasedTradeViewModel(
             )
         ) {
             return OpenAdvancedOrder(
-                instrumentSymbol = navAction.symbol,
-                typeTitle = navAction.name,
+                symbol = navAction.symbol,
+                name = navAction.name,
                 minOrderAmountDto = navAction.minOrderAmountDto,
                 tradeType = navAction.tradeType,
             )
@@ -236,12 +235,12 @@ class ServerBasedTradeViewModel(
         // id before it is sent, so later clicks skip it.
         if (eventPrefs.notContainsEvent("ftt_button_click", customerId)) {
             eventPrefs.trackEvent("ftt_button_click", customerId)
-            val source = prefs.mediaSource2
+            val source = prefs.getMediaSource()
             analyticsManager.trackEvent(
                 FullStoryEvent(
                     eventName = "ftt_button_click",
-                    source = source,
-                    properties = hashMapOf(
+                    mediaSource = source,
+                    params = hashMapOf(
                         "customer id" to customerId,
                         "country" to UserInfoLO.getInstance(
                             app.registry
@@ -252,8 +251,8 @@ class ServerBasedTradeViewModel(
         }
 
         val params = OrderParams(
-            instrumentSymbol = navAction.symbol,
-            typeTitle = navAction.name,
+            symbol = navAction.symbol,
+            name = navAction.name,
             minOrderAmountDto = navAction.minOrderAmountDto,
             tradeType = navAction.tradeType,
             source = OrderSource.TRADE.value
@@ -264,10 +263,10 @@ class ServerBasedTradeViewModel(
             instrumentTransformations = InstrumentTransformations(app),
             orderTransformations = OrderTransformations(app),
             accountRepository = accountRepository,
-            coroutineScope = viewModelScope,
-            trigger = trigger,
+            scope = viewModelScope,
+            viewModelStarter = trigger,
             tracePerformanceHelper = tracePerformanceHelper,
-            orderCreatePreviewParams = params,
+            orderParams = params,
             analyticsManager = analyticsManager,
             sharedPreferencesManager = sharedPreferencesManager,
         ).apply {
@@ -278,9 +277,9 @@ class ServerBasedTradeViewModel(
         // A local copy, so the listener and the handler below keep working after the field is set
         // to null when the button fires.
         val controller = orderPreviewStateController!!
-        controller.orderListener = { order ->
+        controller.setOrderListener { order ->
             if (order != null) {
-                val event = order.buildPositionSubmitClickEvent(controller, source, true)
+                val event = buildPositionSubmitClickEvent(order, controller, source, true)
                 analyticsManager.trackEvent(event)
             }
 
@@ -289,15 +288,15 @@ class ServerBasedTradeViewModel(
         // are ignored. It either shows the error or issues the order, then detaches itself, stops
         // the controller, pauses its updates and drops the field, so the next call builds a fresh
         // controller.
-        trigger.addSource(controller.buttonLiveData) { state ->
+        trigger.addSource(controller.buttonEnabledLiveData) { state ->
             if (state == true) {
-                val errorMessage = controller.errorMessage
+                val errorMessage = controller.getErrorMessage()
                 if (!errorMessage.isNullOrEmpty()) {
-                    navAssistant.showMessage(ShowMessage(message = errorMessage))
+                    navAssistant.navigate(ShowMessage(message = errorMessage))
                 } else {
-                    controller.issueOrder(true)
+                    controller.issueOrder(true, false)
                 }
-                trigger.removeSource(controller.buttonLiveData)
+                trigger.removeSource(controller.buttonEnabledLiveData)
                 controller.onOwnerStopped(lifecycleOwner)
                 controller.pauseOrderUpdates()
                 orderPreviewStateController = null
@@ -306,20 +305,20 @@ class ServerBasedTradeViewModel(
         return null
     }
 
-    override fun navigate(
-        navAction: NavAction, callback: (NavAction) -> NavResult
-    ): NavResult? {
+    override fun <T : NavAction> navigate(navAction: T, navActionHandler: (T) -> NavResult): NavResult {
+        @Suppress("UNCHECKED_CAST")
+        val callback = navActionHandler as (NavAction) -> NavResult
 
         if (navAction is OpenCategory) {
             return navStateController.handleNavAction(loadingLiveData, navAction) {
                 var path: String? = navAction.categoryPath
                 // An empty path falls back to a path derived from the category name; a null result
                 // counts as not found.
-                if (path.isEmpty()) {
+                if (path.isNullOrEmpty()) {
                     path = categoriesTreeDataManager.formatCategoryName(navAction.categoryName)
                 }
                 if (path == null) {
-                    navAssistant.showInstrumentNotFoundError()
+                    showInstrumentNotFoundError()
                 } else {
                     // The sub-category is stored before the category is selected, so it is already
                     // set when the selection changes. An empty one leaves the previous value in
@@ -330,7 +329,7 @@ class ServerBasedTradeViewModel(
                     selectCategory(path)
                     callback(navAction)
                     // Only this branch reports the command as completed to navAssistant.
-                    navAssistant.notifyCommandCompleted()
+                    navAssistant.finishNav()
                 }
             }
         } else if (navAction is OpenAdvancedOrder) {
@@ -350,7 +349,7 @@ class ServerBasedTradeViewModel(
                             selectCategory(path)
                             callback(action)
                         } else {
-                            navAssistant.showInstrumentNotFoundError()
+                            showInstrumentNotFoundError()
                         }
                     }
                 }
@@ -369,7 +368,7 @@ class ServerBasedTradeViewModel(
                             selectCategory(path)
                             callback(action)
                         } else {
-                            navAssistant.showInstrumentNotFoundError()
+                            showInstrumentNotFoundError()
                         }
                     }
                 }
@@ -378,9 +377,9 @@ class ServerBasedTradeViewModel(
             // Deposit navigation is tied to the resolver's combined progress, not to the tab
             // loading state.
             return navStateController.handleNavAction(
-                loadingLiveData = multiProgressResolver.getResolvedProgress(),
-                prevAction = navAction,
-                action = {
+                progressLiveData = multiProgressResolver.resolvedProgress,
+                navAction = navAction,
+                navActionHandler = {
                     openDepositController.openDeposit(navAction, callback)
                 }
             )
@@ -400,7 +399,7 @@ class ServerBasedTradeViewModel(
                         // findCategoryByName returns a fresh CategoryTreeItem when nothing
                         // matches; an empty category here is treated as not found.
                         if (treeItem.category.isEmpty()) {
-                            navAssistant.showInstrumentNotFoundError()
+                            showInstrumentNotFoundError()
                         } else {
                             // The id joins the tree path and the account code, e.g. path "forex"
                             // with account code "ABC" gives "forex_ABC".
@@ -428,8 +427,11 @@ class ServerBasedTradeViewModel(
             }
         }
         // Any other action type is handled by the base class.
-        return super.navigate(navAction, callback)
+        return super.navigate(navAction, navActionHandler)
     }
+
+    private fun showInstrumentNotFoundError(): NavResult =
+        navAssistant.navigate(ShowMessage(strRes = R.string.instrument_not_found))
 
     /**
      * Substring match on the node map keys: the first key, in map iteration order, that contains
@@ -437,8 +439,8 @@ class ServerBasedTradeViewModel(
      */
     fun findCategoryByName(categoryName: String): CategoryTreeItem {
         val treeNode =
-            categoriesTreeDataManager.getCategoryByPath("trending_now")
-        treeNode.getTreeNodeMap().forEach { (s, any) ->
+            categoriesTreeDataManager.getCategoryItem("trending_now")
+        treeNode.treeNodeMap.forEach { (s, any) ->
             if (s.contains(categoryName)) {
                 return any as CategoryTreeItem
             }
@@ -447,20 +449,20 @@ class ServerBasedTradeViewModel(
     }
 
 
-    override fun getTabItem(position: Int): InstrumentsTabItem {
+    override fun getTabItem(position: Int): InstrumentsTabItem? {
         return super<TradeViewModel>.getTabItem(position)
     }
 
-    override fun isLoading(): Boolean = app.isGuestUser()
+    override val isLoading: Boolean get() = app.isGuestUser()
 
-    override fun getToolbarDropdownState() = toolbarDropdownViewState
+    override val toolbarDropdownState: ToolbarDropdownViewState get() = toolbarDropdownViewState
 
     fun getCategoriesTreeDataManager() = categoriesTreeDataManager
 
     fun getTradeContentVersionFlow(): StateFlow<Long> = tradeContentVersionFlow
 
-    override fun findTabPosition(tabName: String): Int? {
-        return super.findTabPosition(tabName)
+    override fun findTabPosition(tag: String?): Int? {
+        return super.findTabPosition(tag)
     }
 
     fun getCategoryPathLiveData() = categoryPathLiveData
@@ -468,7 +470,7 @@ class ServerBasedTradeViewModel(
     /**
      * Platform switching is allowed only while no tab has been selected.
      */
-    override fun isPlatformSwitchEnabled(): Boolean = selectedTabLiveData.value == null
+    override val isPlatformSwitchEnabled: Boolean get() = selectedTabLiveData.value == null
     override fun onCleared() {
         logDebug("tradeFlow ServerBasedTradeViewModel onCleared")
         // Pairs with the observeForever call in init; the observer was registered with no

@@ -143,7 +143,7 @@ class TradeFragmentDirections private constructor() {
      * class.
      */
     fun toNavigationTrade(params: NavParams): NavDirections =
-        NavigationTradeDirections.toNavParams(params)
+        NavigationTradeDirections.toGraph(params)
 
     fun toUploadDocument(
       documentTag: String,

@@ -11,7 +11,7 @@ import ua.ralnorex.cosmos.core.type.LazyString
 @StabilityInferred(parameters = 0)
 data class TradeTabItem(
   var type: TradingInstrumentsTypeEnum,
-  var title: LazyString,
+  var title: LazyString<*>,
   var instrumentSymbols: List<String>,
   var categoryPath: String,
 )

@@ -69,7 +69,7 @@ class TradeWarmupViewModel(
 
     init {
         // Account list changes refresh categories even when the selected code is unchanged.
-        trigger.addSource(userDataManager.accountsLiveData) {
+        trigger.addSource(userDataManager.getAccountsLiveData()) {
             loadTradeInstrumentData(tag = "depositChange")
         }
         // observeForever has no lifecycle owner, so both observers must be removed in onCleared.
@@ -91,7 +91,7 @@ class TradeWarmupViewModel(
         val categories = mutableListOf<TradePreloadCategoryFingerprint>()
         categoryTreeMap.values.forEach { item -> addCategoryFingerprints(item, categories) }
         return TradePreloadFingerprint(
-            language = localizationManager.translationLanguage,
+            language = localizationManager.getTranslationLanguage(),
             categories = categories
         )
     }
@@ -106,7 +106,7 @@ class TradeWarmupViewModel(
             .toList()
         categories += TradePreloadCategoryFingerprint(
             path = categoryTreeItem.path,
-            instrumentSymbols = instrumentSymbols
+            symbols = instrumentSymbols
         )
         categoryTreeItem.treeNodeMap.values.forEach { childItem ->
             addCategoryFingerprints(childItem, categories)

@@ -57,8 +57,8 @@ object InstrumentUtils {
     fun decimalPlaces(value: Int): Int = when {
         value == 0 || value == 1 || value.toDouble() == 0.0 -> 0
         // Widening to Long keeps the value and sign, so these checks see the same number.
-        isPositive(value.toLong()) -> 1
-        isNegative(value.toLong()) -> 2
+        value.toLong().isPositive() -> 1
+        value.toLong().isNegative() -> 2
         else -> 0
     }
 

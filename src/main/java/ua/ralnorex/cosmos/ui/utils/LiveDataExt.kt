@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Kotlin-side LiveData helpers.
  */
-fun LiveData<Any>.forwardTo(other: MutableLiveData<Any>) =
+fun <T> LiveData<T>.forwardTo(other: MutableLiveData<T>) =
     observeForever { setLiveValue(other, it) }
 
 /**

@@ -13,7 +13,7 @@ import ua.ralnorex.cosmos.core.fragment.NavigationFragment
 import ua.gartevan.cosmos.utils.logError
 
 // Nav controller of the grandparent fragment, or null when there is none.
-fun NavigationFragment.getNavController(): NavController? =
+fun NavigationFragment<*>.getNavController(): NavController? =
     parentFragment?.parentFragment?.findNavController()
 
 /**
@@ -39,6 +39,21 @@ fun NavController.navigateToId(@IdRes id: Int, args: Bundle? = null) {
 fun NavController.navigateToDirection(direction: NavDirections) {
     if (currentDestination?.getAction(direction.actionId) != null) {
         navigate(direction)
+        return
+    }
+    ErrorLogger.logErrorMessage(
+        "Invalid route for direction with id=${direction.actionId} and " +
+            "currentDestination=${this.currentDestination?.id}", "NAVIGATION"
+    )
+}
+
+/** navigateToDirection with the default (TO_LEFT) transition; same stale-route guard. */
+fun NavController.navigateToDirectionWithTransition(
+    direction: NavDirections,
+    transition: Transition? = Transition.TO_LEFT
+) {
+    if (currentDestination?.getAction(direction.actionId) != null) {
+        tryNavigate(direction, transition)
         return
     }
     ErrorLogger.logErrorMessage(

@@ -12,8 +12,8 @@ class ObserveOnceObserver : Observer<Any> {
     lateinit var observer: Observer<Any>
     lateinit var liveData: LiveData<Any>
 
-    override fun onChanged(t: Any?) {
-        observer.onChanged(t)
+    override fun onChanged(value: Any) {
+        observer.onChanged(value)
         // Removal comes after delivery, so the wrapped observer sees exactly one value.
         liveData.removeObserver(this)
     }

@@ -5,7 +5,6 @@ import com.fenvetro.dxmarket.client.util.Utils
 import com.fenvetro.mobtr.api.LongDecimal
 import java.util.Locale
 import ua.ralnorex.cosmos.common.logger.ErrorLogger
-import ua.gartevan.cosmos.utils.formatLongDecimal
 
 fun formatPriceWithPattern(unscaledPrice: Int?, priceFormatPattern: String): String {
     // Null and negative input both print as 0.
@@ -38,7 +37,7 @@ fun formatSignedPriceWithPattern(
     return if (start != -1) {
         val precedingText = priceFormatPattern.substring(0, start)
         val succedingText = priceFormatPattern.substring(start + "%priceValue%".length)
-        sign + precedingText + formatLongDecimal(LongDecimal.abs(unscaledPrice)) + succedingText
+        sign + precedingText + formatPrice(LongDecimal.abs(unscaledPrice), pipSize) + succedingText
     } else {
         // A pattern without the placeholder is logged but still formatted. The sign and absolute
         // value are returned without the pattern's text.
@@ -48,7 +47,7 @@ fun formatSignedPriceWithPattern(
                     "empty -> ${TextUtils.isEmpty(priceFormatPattern)}"
             )
         )
-        sign + formatLongDecimal(LongDecimal.abs(unscaledPrice))
+        sign + formatPrice(LongDecimal.abs(unscaledPrice), pipSize)
     }
 }
 

@@ -266,7 +266,7 @@ fun toDailyPrice(quoteTO: QuoteTO): DailyPrice {
 
     return DailyPrice(
         currentPrice = bid,
-        dailyLow = dailyLow,
-        dailyHigh = dailyHigh,
+        dailyLowPrice = dailyLow,
+        dailyHighPrice = dailyHigh,
     )
 }

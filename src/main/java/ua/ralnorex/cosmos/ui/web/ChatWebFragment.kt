@@ -20,22 +20,26 @@ open class ChatWebFragment : WebFragment<FragmentWebviewChatBinding>() {
     private val viewModel by viewModel<BaseWebViewModel>()
 
 
-    @LayoutRes
-    override fun getLayoutId() = R.layout.fragment_webview_chat
+    @get:LayoutRes
+    override val layoutId: Int get() = R.layout.fragment_webview_chat
 
-    override fun getToolbar() = binding.toolbar
+    override val toolbar
+        get() = binding.toolbar
 
-    override fun getUrl() = navArgs.url
+    override val url
+        get() = navArgs.url
 
-    override fun getTitleResId() = navArgs.titleId
+    override val titleResId
+        get() = navArgs.titleId
 
-    override fun getWebView() = binding.webView
+    override val webView
+        get() = binding.webView
 
     override fun isRootScreen() = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (view).applyWindowInsetsPaddingDefaults(leftRight = shouldShowBackButton())
+        (view).applyWindowInsetsPaddingDefaults(shouldShowBackButton())
     }
 
     override fun createWebViewClient() = viewModel.webClient
@@ -48,8 +52,8 @@ open class ChatWebFragment : WebFragment<FragmentWebviewChatBinding>() {
 
         // chatDirection is compared case-insensitively. BOTTOM shows the input container and LEFT
         // shows the send button. Any other value, including the "NONE" default, hides both.
-        binding.isVisible = navArgs.toolbarVisible
-        binding.isLoading = viewModel.observableFlags.first
+        binding.setVisible(navArgs.toolbarVisible)
+        binding.setLoading(viewModel.observableFlags.first)
         binding.inputContainer.isVisible =
             CHAT_DIRECTION_BOTTOM.equalsIgnoreCase(navArgs.chatDirection)
         binding.sendButton.isVisible = CHAT_DIRECTION_LEFT.equalsIgnoreCase(navArgs.chatDirection)

@@ -22,20 +22,20 @@ import ua.gartevan.cosmos.utils.logDebug
 abstract class WebFragment<T : ViewDataBinding> : NavigationFragment<T>(),
     DXMarketApplication.KeyboardListener {
     private fun setUpWebView() {
-        applyWebSettings(getWebView()?.settings)
+        applyWebSettings(webView?.settings)
         val webChromeClient = createWebChromeClient()
-        getWebView()?.webChromeClient = webChromeClient
-        getWebView()?.setWebViewClient(createWebViewClient())
+        webView?.webChromeClient = webChromeClient
+        webView?.setWebViewClient(createWebViewClient())
         CookieManager.allowFileSchemeCookies()
         CookieManager.getInstance().acceptCookie()
         CookieManager.getInstance().setAcceptCookie(true)
-        CookieManager.getInstance().setAcceptThirdPartyCookies(getWebView(), true)
+        CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true)
 
-        onWebViewReady(getWebView())
+        onWebViewReady(webView)
 
         webChromeClient.getProgressData().observe(viewLifecycleOwner) {
             logDebug(this, "fifi webview load progress=$it")
-            val progressBar = getProgressBar()
+            val progressBar = this.progressBar
             progressBar?.progress = it
             if (it == 100) {
                 progressBar?.visibility = View.GONE
@@ -47,7 +47,8 @@ abstract class WebFragment<T : ViewDataBinding> : NavigationFragment<T>(),
 
     private fun onWebViewReady(webView: WebView?) = Unit
 
-    open fun getProgressBar(): ProgressBar? = null
+    open val progressBar: ProgressBar?
+        get() = null
 
     open fun createWebChromeClient() = BaseWebChromeClient()
 
@@ -71,28 +72,29 @@ abstract class WebFragment<T : ViewDataBinding> : NavigationFragment<T>(),
     }
 
     protected fun preserveToolbarListeners() {
-        val childCount = getToolbar()?.childCount ?: 0
+        val childCount = toolbar?.childCount ?: 0
         for (i in 0 until childCount) {
-            val v = getToolbar()?.get(i)
+            val v = toolbar?.get(i)
             v?.tag = "keep_onclick_listeners"
         }
     }
 
-    open fun getTitleResId(): Int = 0
+    open val titleResId: Int
+        get() = 0
 
-    abstract fun getUrl(): String?
+    abstract val url: String?
 
-    abstract fun getToolbar(): Toolbar?
+    abstract val toolbar: Toolbar?
 
-    abstract fun getWebView(): WebView?
+    abstract val webView: WebView?
 
     override fun navigateCustomBack() {
         if (!customBackPressCallback.isEnabled) {
             super.navigateCustomBack()
             return
         }
-        if (getWebView()?.canGoBack() == true) {
-            getWebView()?.goBack()
+        if (webView?.canGoBack() == true) {
+            webView?.goBack()
         } else {
             handle(NavBack)
         }
@@ -104,8 +106,8 @@ abstract class WebFragment<T : ViewDataBinding> : NavigationFragment<T>(),
 
     override fun onBindingCreated(binding: T, savedInstanceState: Bundle?) {
         customBackPressCallback.isEnabled = true
-        getToolbar()?.title = localizationManager.getText(getTitleResId())
-        getToolbar()?.setNavigationOnClickListener(::handleNavigationClick)
+        toolbar?.title = localizationManager.getText(titleResId)
+        toolbar?.setNavigationOnClickListener(::handleNavigationClick)
         preserveToolbarListeners()
         setUpWebView()
         loadUrl()
@@ -127,17 +129,17 @@ abstract class WebFragment<T : ViewDataBinding> : NavigationFragment<T>(),
 
     // Nudges the WebView so it lays out again after the keyboard opens or closes
     override fun onKeyboardStateChanged(opened: Boolean, heightDiff: Int) {
-        getWebView()?.scrollBy(0, 1)
-        getWebView()?.invalidate()
+        webView?.scrollBy(0, 1)
+        webView?.invalidate()
     }
 
     open fun loadUrl() {
-        val url = getUrl()
+        val url = this.url
         logDebug(this, "fifi loadUrl=$url")
         if (TextUtils.isEmpty(url)) {
             navigateBack3()
         } else {
-            getWebView()?.apply {
+            webView?.apply {
                 FS.trackWebView(this)
                 loadUrl(url)
             }

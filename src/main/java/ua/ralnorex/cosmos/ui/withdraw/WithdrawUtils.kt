@@ -8,6 +8,6 @@ object WithdrawUtils {
      * "withdraw_method_card_type_VISA".
      */
     fun localizeCardType(paymentMethodName: String, localizationManager: LocalizationManager): String =
-        localizationManager.localizationMap["withdraw_method_card_type_$paymentMethodName"]
+        localizationManager.getLocalizationMap()["withdraw_method_card_type_$paymentMethodName"]
             ?: paymentMethodName
 }

@@ -70,7 +70,7 @@ abstract class BaseUnauthorizedUserActivity : BaseActivity() {
     abstract fun initViews()
 
     private fun refreshLoadingDialog() {
-        if (unauthorizedUserViewModel.isMandatoryUpdateRequired) {
+        if (unauthorizedUserViewModel.isMandatoryUpdateRequired()) {
             showLoginDialog()
         } else {
             dismissDialog()
@@ -165,7 +165,7 @@ abstract class BaseUnauthorizedUserActivity : BaseActivity() {
         logDebug("fifi [initSocialAuth]")
         // Runs again after every login event, not only in onCreate.
         initSocialLogin()
-        unauthorizedUserViewModel.loadingStatus.value = Event(false)
+        unauthorizedUserViewModel.loadingLiveData.value = Event(false)
     }
 
     private fun onRefreshEvent(unit: Unit) {
@@ -197,7 +197,7 @@ abstract class BaseUnauthorizedUserActivity : BaseActivity() {
         })
 
         unauthorizedUserViewModel.handleDeepLink(intent)
-        unauthorizedUserViewModel.mandatoryUpdateLiveData.observe(this, EventObserver { unit ->
+        unauthorizedUserViewModel.getMandatoryUpdateLiveDataValue().observe(this, EventObserver { unit ->
             onRefreshEvent(unit)
         })
 
@@ -207,7 +207,7 @@ abstract class BaseUnauthorizedUserActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
 
-        scope.e()
+        scope.close()
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -281,7 +281,7 @@ abstract class BaseUnauthorizedUserActivity : BaseActivity() {
 
     private fun openExternalLink(view: View) {
         startActivity(Intent(Intent.ACTION_VIEW).apply {
-            data = unauthorizedUserViewModel.mandatoryUpdateUri
+            data = unauthorizedUserViewModel.getMandatoryUpdateUri()
         })
         unauthorizedUserViewModel.trackEvent()
     }
@@ -295,7 +295,7 @@ abstract class BaseUnauthorizedUserActivity : BaseActivity() {
     }
 
     companion object {
-        fun getSocialNetworkName(
+        fun getAuthMethod(
             context: Context,
             socialNetwork: SocialNetworkTypeEnum?,
         ): String {

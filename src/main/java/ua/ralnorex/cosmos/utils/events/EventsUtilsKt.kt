@@ -1,3 +1,5 @@
+@file:JvmName("EventsUtilsKt")
+
 package ua.ralnorex.cosmos.utils.events
 
 import com.fenvetro.dxmarket.api.ChartAggregationPeriodEnum
@@ -128,7 +130,7 @@ fun loginTypeName(socialNetwork: SocialNetworkTypeEnum?) = when (socialNetwork) 
 /**
  * HOME and any other tab not listed here give an empty action name.
  */
-fun accountSnapshotAddFundsAction(tab: Tab) = when (tab) {
+val Tab.accountSnapshotAddFundsAction: String get() = when (this) {
     Tab.TRADE -> FullStoryActions.TRADE_TAB_ACCOUNT_SNAPSHOT_ADD_FUNDS_CLICKED.actionName
     Tab.PORTFOLIO -> FullStoryActions.PORTFOLIO_TAB_ACCOUNT_SNAPSHOT_ADD_FUNDS_CLICKED.actionName
     Tab.Assert -> FullStoryActions.ACCOUNT_TAB_ACCOUNT_SNAPSHOT_ADD_FUNDS_CLICKED.actionName
@@ -138,7 +140,7 @@ fun accountSnapshotAddFundsAction(tab: Tab) = when (tab) {
 /**
  * Tab.Assert is reported with the account-tab action. Unlisted tabs give an empty string.
  */
-fun accountSnapshotAction(tab: Tab) = when (tab) {
+val Tab.accountSnapshotAction: String get() = when (this) {
     Tab.TRADE -> FullStoryActions.TRADE_TAB_ACCOUNT_SNAPSHOT_CLICKED.actionName
     Tab.PORTFOLIO -> FullStoryActions.PORTFOLIO_TAB_ACCOUNT_SNAPSHOT_CLICKED.actionName
     Tab.Assert -> FullStoryActions.ACCOUNT_TAB_ACCOUNT_SNAPSHOT_CLICKED.actionName

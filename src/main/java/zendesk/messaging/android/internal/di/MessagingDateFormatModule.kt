@@ -10,7 +10,7 @@ import javax.inject.Named
 internal class MessagingDateFormatModule {
     @Provides
     @Named
-    fun provideIs24HourFormat(
+    fun provideIs24Hour(
         context: Context,
     ): Boolean = DateFormat.is24HourFormat(context)
 }

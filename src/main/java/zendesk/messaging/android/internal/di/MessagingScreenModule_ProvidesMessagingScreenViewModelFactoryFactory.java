@@ -39,6 +39,6 @@ public final class MessagingScreenModule_ProvidesMessagingScreenViewModelFactory
       SavedStateRegistryOwner owner, Bundle bundle) {
     // Static so the provision can run with explicit arguments. The bundle is passed through
     // unchanged, next to the saved-state owner.
-    return Preconditions.d(instance.provideMessagingScreenViewModelFactory(entryPointHandler, owner, bundle));
+    return Preconditions.checkNotNullFromProvides(instance.provideMessagingScreenViewModelFactory(entryPointHandler, owner, bundle));
   }
 }

@@ -52,14 +52,14 @@ internal class AuthorizationRequestMapper @Inject constructor(
         )
         val evvalioRequest = AuthorizeCardRequestDto(
             sessionId = session.sessionId,
-            version = "1",
-            ccNumber = paramsDO.ccn,
-            expirationMonth = dateFormatter.formatCard(expirationDate, CARD_EXPIRY_MONTH),
-            expirationYear = dateFormatter.formatCard(expirationDate, CARD_EXPIRY_YEAR_FULL),
-            securityCode = paramsDO.cvcCode,
+            paymentMethod = "card",
+            ccn = paramsDO.ccn,
+            expMonth = dateFormatter.formatCard(expirationDate, CARD_EXPIRY_MONTH),
+            expYear = dateFormatter.formatCard(expirationDate, CARD_EXPIRY_YEAR_FULL),
+            cvcCode = paramsDO.cvcCode,
             cardholder = paramsDO.cardholder,
-            storeCard = paramsDO.shouldSaveCard.takeUnless { !it }?.let { "init" },
-            mitCustomerFlag = paramsDO.shouldSaveCard.takeUnless { !it }?.let { "cit" },
+            tokenId = null,
+            credentialsOnFile = paramsDO.shouldSaveCard.takeUnless { !it }?.let { "init" },
             signature = ""
         )
         return evvalioRequest.copy(

@@ -21,7 +21,7 @@ internal class AuthorizeDetailsDataMapper @Inject constructor(
 
     private fun map3ds(payment3ds: AuthorizePaymentRequire3dsDto): AuthorizeThreeDSDetailsDO {
         return AuthorizeThreeDSDetailsDO(
-            callBackUrl = payment3ds.url,
+            url = payment3ds.url,
             transactionId = payment3ds.transactionId.toString()
         )
     }

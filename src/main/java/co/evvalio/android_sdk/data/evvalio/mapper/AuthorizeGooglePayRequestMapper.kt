@@ -17,8 +17,8 @@ internal class AuthorizeGooglePayRequestMapper @Inject constructor() {
         // The request is signed with an empty signature field, and the result replaces that field
         // on a copy.
         val evvalioRequest = AuthorizeGooglePayRequestDto(
-            gPayToken = params.token,
-            sessionId = session.sessionId,
+            token = params.token,
+            session = session.sessionId,
             signature = ""
         )
         return evvalioRequest.copy(

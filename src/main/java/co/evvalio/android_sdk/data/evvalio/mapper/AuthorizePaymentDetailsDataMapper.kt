@@ -9,7 +9,7 @@ internal class AuthorizePaymentDetailsDataMapper @Inject constructor() {
     fun map(paymentSuccess: AuthorizePaymentSuccessDto): AuthorizePaymentDetailsDO {
         return AuthorizePaymentDetailsDO(
             transactionId = paymentSuccess.transactionId.toString(),
-            tokenId = paymentSuccess.relatedTokenId.takeUnless { it.isNullOrEmpty() }
+            relatedTokenId = paymentSuccess.relatedTokenId.takeUnless { it.isNullOrEmpty() }
                 ?.takeIf { TextUtils.isDigitsOnly(it) }
         )
     }

@@ -27,11 +27,11 @@ class ThreeDSParamsMapper @Inject constructor() {
             threeDSTransactionParamsDO, ThreeDSSdkInitConfigDO(
                 dto.licenseAndroid ?: throw IllegalArgumentException("licenseAndroid is null"),
                 dto.protocolVersion ?: throw IllegalArgumentException("protocolVersion is null"),
-                dto.RID ?: throw IllegalArgumentException("rID is null"),
-                dto.KID ?: throw IllegalArgumentException("kID is null"),
+                dto.rID ?: throw IllegalArgumentException("rID is null"),
+                dto.kID ?: throw IllegalArgumentException("kID is null"),
                 dto.publicKey ?: throw IllegalArgumentException("publicKey is null"),
-                dto.CA ?: throw IllegalArgumentException("cA is null"),
-                dto.CAG2 ?: throw IllegalArgumentException("cAG2 is null"),
+                dto.cA ?: throw IllegalArgumentException("cA is null"),
+                dto.cAG2 ?: throw IllegalArgumentException("cAG2 is null"),
                 dto.appBundleId ?: ""
             )
         )

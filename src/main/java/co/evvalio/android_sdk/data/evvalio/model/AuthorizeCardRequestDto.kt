@@ -21,7 +21,7 @@ import kotlinx.serialization.Serializable
  * @property signature Request signature.
  */
 @Serializable
-internal data class AuthorizeCardRequestDto(
+data class AuthorizeCardRequestDto(
     @SerialName("session_id")
     val sessionId: String,
 

@@ -28,7 +28,7 @@ class GooglePayRequestDataMapper @Inject constructor(
 
         // Allowed card methods come from network config, never from the request.
         val baseCardPayment = googlePayConfigBuilder.buildBaseCardPaymentMethodParams(
-            paymentMethod = networkConfig.googlePayConfig.allowedCardPaymentMethod
+            allowedPaymentMethods = networkConfig.googlePayConfig.allowedCardPaymentMethod
         )
 
         // The request's merchant id becomes the gateway merchant id inside the tokenization
@@ -38,12 +38,12 @@ class GooglePayRequestDataMapper @Inject constructor(
         )
 
         val tokenization = googlePayConfigBuilder.buildGatewayTokenizationSpecification(
-            parameters = tokenSpec
+            gatewayTokenizationSpecificationParameters = tokenSpec
         )
 
         val cardPaymentMeth = googlePayConfigBuilder.buildTokenizedCardPaymentMethod(
-            params = baseCardPayment,
-            tokenizationSpec = tokenization
+            paymentMethod = baseCardPayment,
+            tokenizationSpecification = tokenization
         )
 
         val merchantInfo = GooglePayMerchantInfoDto(param.merchantName)

@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  * defaults.
  */
 @Serializable
-internal class BillingAddressParameters(
+class BillingAddressParameters(
     private val format: String = "FULL"
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Property names are the JSON keys of the tokenization specification, so they must stay as named.
  */
 @Serializable
-internal class GatewayTokenizationSpecification(
+class GatewayTokenizationSpecification(
     private val type: String,
     private val parameters: GatewayTokenizationSpecificationParameters
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both values are sent as written in the tokenization parameters.
  */
 @Serializable
-internal class GatewayTokenizationSpecificationParameters(
+class GatewayTokenizationSpecificationParameters(
     private val gatewayMerchantId: String,
     private val gateway: String
 )

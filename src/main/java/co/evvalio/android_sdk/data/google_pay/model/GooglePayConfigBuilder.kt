@@ -2,7 +2,7 @@ package co.evvalio.android_sdk.data.google_pay.model
 
 import javax.inject.Inject
 
-internal class GooglePayConfigBuilder @Inject constructor(){
+class GooglePayConfigBuilder @Inject constructor(){
 
     companion object {
         /**

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * merchantName is encoded as a JSON key even though it is private.
  */
 @Serializable
-internal class GooglePayMerchantInfoDto(
+class GooglePayMerchantInfoDto(
     private val merchantName: String
 )

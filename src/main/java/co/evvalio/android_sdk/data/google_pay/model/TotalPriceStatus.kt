@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Describes a price as final and ready to display to a user.
  */
 @Serializable
-internal enum class TotalPriceStatus {
+enum class TotalPriceStatus {
     /**
      * The price is final and ready to display to users.
      */

@@ -52,16 +52,16 @@ class TransactionManager @Inject constructor(
         options.add("DeviceRenderingUIType=31")
 
         val configParams = ConfigParameters.Builder(dsInfo, config.license)
-            .d(options)
-            .a(true)
-            .b(config.appSignature)
-            .c()
+            .setOptions(options)
+            .setEnabled(true)
+            .setUserName(config.appSignature)
+            .build()
 
         // These params are added after the builder has produced the parameters. The group argument
         // is null.
-        configParams.addParam(null, "ShowWhiteBoxInProcessingScreen", "true")
+        configParams.addEntry(null, "ShowWhiteBoxInProcessingScreen", "true")
 
-        configParams.addParam(null, "FireChallengeStatusFirst", "true")
+        configParams.addEntry(null, "FireChallengeStatusFirst", "true")
 
         return configParams
     }

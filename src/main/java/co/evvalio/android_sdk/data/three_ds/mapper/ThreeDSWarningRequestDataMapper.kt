@@ -22,7 +22,7 @@ class ThreeDSWarningRequestDataMapper @Inject constructor(
         session: Session,
         signatureGenerator: (JsonElement, String) -> String
     ) = ThreeDSSecurityWarningRequestDto(
-        merchantTransactionId = session.sessionId,
+        session = session.sessionId,
         warnings = warnings.map { mapper.mapTo(it) },
         signature = "" // will be filled later
     ).let { dto ->

@@ -18,5 +18,5 @@ data class ThreeDSAuthenticationParametersRequestDto(
     @SerialName("sdkTransID")
     val sdkTransactionId: String? = null,
     val timestamp: String,
-    val security: String
+    val signature: String
 )

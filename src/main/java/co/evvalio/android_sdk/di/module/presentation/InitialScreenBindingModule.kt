@@ -17,7 +17,7 @@ import dagger.multibindings.IntoMap
  * be obtained from that map.
  */
 @Module
-interface InitialScreenBindingModule {
+internal interface InitialScreenBindingModule {
 
     @Binds
     @IntoMap

@@ -10,7 +10,7 @@ import dagger.Binds
 import dagger.Module
 
 @Module
-interface NavigationBindModule {
+internal interface NavigationBindModule {
     // Each stream is exposed through both of its interfaces:
     @Binds fun bindNavRouter(impl: NavEventsStream): NavRouter
     /**

@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.StabilityInferred
  * Plain class, not data, so equals is identity and toString prints no card fields.
  */
 @StabilityInferred(parameters = 1)
-internal class AuthorizeCardPaymentParamsDO(
+class AuthorizeCardPaymentParamsDO(
     val ccn: String,
     val expDate: String,
     val cvcCode: String,

@@ -6,4 +6,4 @@ import androidx.compose.runtime.internal.StabilityInferred
  * Sealed, so every subclass must live in this package and module.
  */
 @StabilityInferred(parameters = 1)
-internal sealed class AuthorizeDetailsDO
+sealed class AuthorizeDetailsDO

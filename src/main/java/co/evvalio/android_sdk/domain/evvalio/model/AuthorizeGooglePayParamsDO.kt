@@ -6,6 +6,6 @@ import androidx.compose.runtime.internal.StabilityInferred
  * Unlike the card and token params, not a subtype of AuthorizePaymentParamsDO.
  */
 @StabilityInferred(parameters = 1)
-internal data class AuthorizeGooglePayParamsDO(
+data class AuthorizeGooglePayParamsDO(
     val token: String,
 )

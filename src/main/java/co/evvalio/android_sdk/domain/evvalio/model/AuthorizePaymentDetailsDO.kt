@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.StabilityInferred
  * transactionId is always required; relatedTokenId may be null.
  */
 @StabilityInferred(parameters = 1)
-internal data class AuthorizePaymentDetailsDO(
+data class AuthorizePaymentDetailsDO(
     val transactionId: String,
     val relatedTokenId: String?,
 ) : AuthorizeDetailsDO()

@@ -6,4 +6,4 @@ import androidx.compose.runtime.internal.StabilityInferred
  * Sealed parent of the card and token params; subclasses share this package.
  */
 @StabilityInferred(parameters = 1)
-internal sealed class AuthorizePaymentParamsDO
+sealed class AuthorizePaymentParamsDO

@@ -6,6 +6,6 @@ import androidx.compose.runtime.internal.StabilityInferred
  * Carries only payment details; unlike the 3DS results, it has no processResponse JSON.
  */
 @StabilityInferred(parameters = 1)
-internal data class AuthorizeResultCompleteDO(
+data class AuthorizeResultCompleteDO(
     val details: AuthorizePaymentDetailsDO,
 ) : AuthorizeResultDO()

@@ -6,4 +6,4 @@ import androidx.compose.runtime.internal.StabilityInferred
  * Sealed, so subclasses must stay in this package and module.
  */
 @StabilityInferred(parameters = 1)
-internal sealed class AuthorizeResultDO
+sealed class AuthorizeResultDO

@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.StabilityInferred
  * for authorizing payment using a tokenized card.
  */
 @StabilityInferred(parameters = 1)
-internal class AuthorizeTokenPaymentParamsDO(
+class AuthorizeTokenPaymentParamsDO(
     val cvcCode: String,
     val tokenId: String,
 ) : AuthorizePaymentParamsDO()

@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.StabilityInferred
  * three ds params.
  */
 @StabilityInferred(parameters = 1)
-internal data class FetchThreeDSParamsDO(
+data class FetchThreeDSParamsDO(
     val url: String,
     val transaction: String,
     val timestamp: Long,

@@ -59,7 +59,7 @@ class AuthorizePaymentUseCase @Inject constructor(
                 // No challenge is needed; complete the payment through the 3DS callback.
                 return threeDSRepository.callThreeDSCallback(
                     params = processResult.params,
-                    processResponse = processResult.processResponse,
+                    processResult = processResult.processResponse,
                 ).map { AuthorizeResultCompleteDO(it) }
                     .onSuccess {
                         // Token is saved only after the callback succeeds. getOrThrow rethrows a
@@ -136,7 +136,7 @@ class AuthorizePaymentUseCase @Inject constructor(
                     // built.
                     val initThreeDSParams = FetchThreeDSParamsDO(
                         url = res.url.extractBaseThreeDSUrl(),
-                        transactionId = res.transactionId,
+                        transaction = res.transactionId,
                         timestamp = System.currentTimeMillis()
                     )
                     // A failed 3DS init becomes an exception here, so authorize returns it as a

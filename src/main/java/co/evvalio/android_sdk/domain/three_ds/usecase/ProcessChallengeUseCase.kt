@@ -35,7 +35,7 @@ class ProcessChallengeUseCase @Inject constructor(
                 message = "Processing 3DS challenge",
                 category = "payment.3ds.challenge",
                 level = BreadcrumbLevel.INFO,
-                metadata = mapOf("transaction_id" to processParams.transactionParameters.transactionId)
+                data = mapOf("transaction_id" to processParams.transactionParameters.transactionId)
             )
             val ftdspdo = FetchThreeDSParamsDO(
                 processParams.transactionParameters.url,

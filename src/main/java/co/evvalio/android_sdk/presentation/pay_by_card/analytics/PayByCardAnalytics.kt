@@ -6,7 +6,7 @@ import co.evvalio.android_sdk.core.analytics.domain.TrackAnalyticsEventUseCase
 import co.evvalio.android_sdk.core.analytics.presentation.BaseAnalytics
 import javax.inject.Inject
 
-internal class PayByCardAnalytics @Inject constructor(
+class PayByCardAnalytics @Inject constructor(
     private val trackAnalyticsEventUseCase: TrackAnalyticsEventUseCase
 ) : BaseAnalytics<PayByCardAnalyticsEvent>() {
 
@@ -98,7 +98,7 @@ internal class PayByCardAnalytics @Inject constructor(
      * The third entry is the Pair returned by buildEventParams, so its key and value format come
      * from MatomoAnalyticsKeys, not from this class.
      */
-    private fun trackView(paymentType: String, result: String, errorType: String) {
+    private fun trackView(paymentType: String, result: String, errorType: String?) {
         trackMatomoEvent(
             trackAnalyticsEventUseCase = trackAnalyticsEventUseCase,
             params = mapOf(
@@ -110,7 +110,7 @@ internal class PayByCardAnalytics @Inject constructor(
         )
     }
 
-    private fun trackViewResultPage(paymentType: String, result: String, errorType: String) {
+    private fun trackViewResultPage(paymentType: String, result: String, errorType: String?) {
         trackMatomoEvent(
             trackAnalyticsEventUseCase = trackAnalyticsEventUseCase,
             params = mapOf(
@@ -122,7 +122,7 @@ internal class PayByCardAnalytics @Inject constructor(
         )
     }
 
-    private fun trackViewStatus(paymentType: String, result: String, errorType: String) {
+    private fun trackViewStatus(paymentType: String, result: String, errorType: String?) {
         trackMatomoEvent(
             trackAnalyticsEventUseCase = trackAnalyticsEventUseCase,
             params = mapOf(

@@ -36,25 +36,25 @@ class PaymentMethodAnalytics @Inject constructor(
      */
     private fun trackClickButtonCancelHostedPaymentPage() {
         trackMatomoEvent(
-            analytics = trackAnalyticsEventUseCase,
+            trackAnalyticsEventUseCase = trackAnalyticsEventUseCase,
             params = mapOf(
                 "event_category" to "click",
                 "event_action" to "msdk_click_button_cancel",
                 "params" to "hosted_payment_page",
             ),
-            currentMerchantId = currentMerchantId
+            merchantId = currentMerchantId
         )
     }
 
     private fun trackClickButtonPayHostedPaymentPage() {
         trackMatomoEvent(
-            analytics = trackAnalyticsEventUseCase,
+            trackAnalyticsEventUseCase = trackAnalyticsEventUseCase,
             params = mapOf(
                 "event_category" to "click",
                 "event_action" to "msdk_click_button_pay",
                 "params" to "hosted_payment_page",
             ),
-            currentMerchantId = currentMerchantId
+            merchantId = currentMerchantId
         )
     }
 
@@ -63,12 +63,12 @@ class PaymentMethodAnalytics @Inject constructor(
      */
     private fun trackSelectNewCard() {
         trackMatomoEvent(
-            analytics = trackAnalyticsEventUseCase,
+            trackAnalyticsEventUseCase = trackAnalyticsEventUseCase,
             params = mapOf(
                 "event_category" to "click",
                 "event_action" to "msdk_select_new_card"
             ),
-            currentMerchantId = currentMerchantId
+            merchantId = currentMerchantId
         )
     }
 
@@ -78,13 +78,13 @@ class PaymentMethodAnalytics @Inject constructor(
      */
     private fun trackViewHostedPaymentPage(mode: String, result: String, errorType: String?) {
         trackMatomoEvent(
-            analytics = trackAnalyticsEventUseCase,
+            trackAnalyticsEventUseCase = trackAnalyticsEventUseCase,
             params = mapOf(
                 "event_category" to "view",
                 "event_action" to "msdk_view",
                 MatomoAnalyticsKeys.buildEventParams(mode, result, errorType)
             ),
-            currentMerchantId = currentMerchantId
+            merchantId = currentMerchantId
         )
     }
 

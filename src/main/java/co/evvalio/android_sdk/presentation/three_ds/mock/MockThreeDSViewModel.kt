@@ -53,7 +53,7 @@ internal class MockThreeDSViewModel @Inject constructor(
     private val logger: Logger
 ) : ViewModel() {
 
-    private val mutableStateFlow: MutableStateFlow<MockThreeDSScreenState> = MutableStateFlow(MockThreeDSScreenState.init)
+    private val mutableStateFlow: MutableStateFlow<MockThreeDSScreenState> = MutableStateFlow(MockThreeDSScreenState.Init)
 
     private val mockParametersFlow: MutableStateFlow<MockThreeDSParams?> = MutableStateFlow(null)
     private val challengeResultFlow: MutableSharedFlow<ChallengeResultDO> = singleEventFlow()
@@ -68,7 +68,7 @@ internal class MockThreeDSViewModel @Inject constructor(
                 .map { mockThreeDSParamsMapper.mapFrom(it) }.combine(challengeResultFlow) { dsdo, crdo ->
                     updateState(
                         mutableStateFlow.value.copy(
-                            loading = true
+                            isLoading = true
                         )
                     )
 
@@ -84,7 +84,7 @@ internal class MockThreeDSViewModel @Inject constructor(
                     // indicator is cleared before the result is handled.
                     updateState(
                         mutableStateFlow.value.copy(
-                            loading = false
+                            isLoading = false
                         )
                     )
                 }.collect { result ->
@@ -108,7 +108,7 @@ internal class MockThreeDSViewModel @Inject constructor(
                         paymentResultFlow.tryEmit(finalResult)
                         // Marked complete only after the result has been sent to both the callback
                         // and the flow.
-                        updateState(mutableStateFlow.value.copy(complete = true))
+                        updateState(mutableStateFlow.value.copy(isPaymentComplete = true))
                     }
                 }
         }
@@ -138,7 +138,7 @@ internal class MockThreeDSViewModel @Inject constructor(
                     paymentResultFlow.tryEmit(completedResult)
                 }
 
-            updateState(mutableStateFlow.value.copy(complete = true))
+            updateState(mutableStateFlow.value.copy(isPaymentComplete = true))
 
         } catch (e: Exception) {
             logger.error(TAG, "Exception while fetching payment status (payment still succeeded)", e)
@@ -146,7 +146,7 @@ internal class MockThreeDSViewModel @Inject constructor(
             val completedResult = PBLPaymentResult.Completed(null)
             resultCallback.emmitResult(completedResult)
             paymentResultFlow.tryEmit(completedResult)
-            updateState(mutableStateFlow.value.copy(complete = true))
+            updateState(mutableStateFlow.value.copy(isPaymentComplete = true))
         }
     }
 

@@ -7,7 +7,7 @@ import kotlinx.serialization.json.JsonElement
  * processResponse stays raw JSON, so decoding never checks its shape.
  */
 @Serializable
-internal data class MockThreeDSParams(
+data class MockThreeDSParams(
     val params: ThreeDSTransactionParams,
     val processResponse: JsonElement
 )

@@ -35,9 +35,9 @@ import co.evvalio.android_sdk.PBLPaymentResult
 import co.evvalio.android_sdk.R
 import co.evvalio.android_sdk.presentation.three_ds.mock.MockThreeDSViewModel
 import co.evvalio.android_sdk.presentation.three_ds.model.MockThreeDSParams
-import co.evvalio.android_sdk.ui.theme.disableButtonDarkColor
-import co.evvalio.android_sdk.ui.theme.disableButtonLightColor
-import co.evvalio.android_sdk.ui.theme.interText
+import co.evvalio.android_sdk.ui.theme.DisableButtonDarkColor
+import co.evvalio.android_sdk.ui.theme.DisableButtonLightColor
+import co.evvalio.android_sdk.ui.theme.InterText
 import co.evvalio.android_sdk.ui.uikit.loading.LoadingBox
 import co.evvalio.android_sdk.utils.rememberViewModelFactory
 
@@ -176,7 +176,7 @@ private fun CancelButton(
 ) {
     // Cancel is still enabled and only borrows the disabled palette. The colour follows the system
     // dark setting, not the app theme.
-    val disableButtonColor = if (isSystemInDarkTheme()) disableButtonDarkColor else disableButtonLightColor
+    val disableButtonColor = if (isSystemInDarkTheme()) DisableButtonDarkColor else DisableButtonLightColor
     Button(
         onClick = onClickListener,
         modifier = modifier
@@ -227,7 +227,7 @@ private fun ResultText(modifier: Modifier = Modifier) {
         Spacer(Modifier.height(16.dp))
         Text(
             text = stringResource(R.string.mock_three_ds_message),
-            style = interText,
+            style = InterText,
             textAlign = TextAlign.Center
         )
     }

@@ -35,13 +35,13 @@ import androidx.compose.ui.unit.sp
 
 import co.evvalio.android_sdk.ui.theme.InputTextStyle
 import co.evvalio.android_sdk.ui.theme.PlaceholderTextStyle
-import co.evvalio.android_sdk.ui.theme.borderStrokeColor
-import co.evvalio.android_sdk.ui.theme.darkTextColor
-import co.evvalio.android_sdk.ui.theme.errorLightColor
-import co.evvalio.android_sdk.ui.theme.interText
-import co.evvalio.android_sdk.ui.theme.onSurfaceLightColor
-import co.evvalio.android_sdk.ui.theme.onSurfaceVariantDarkColor
-import co.evvalio.android_sdk.ui.theme.placeholderTextColor
+import co.evvalio.android_sdk.ui.theme.BorderStrokeColor
+import co.evvalio.android_sdk.ui.theme.DarkTextColor
+import co.evvalio.android_sdk.ui.theme.ErrorLightColor
+import co.evvalio.android_sdk.ui.theme.InterText
+import co.evvalio.android_sdk.ui.theme.OnSurfaceLightColor
+import co.evvalio.android_sdk.ui.theme.OnSurfaceVariantDarkColor
+import co.evvalio.android_sdk.ui.theme.PlaceholderTextColor
 import co.evvalio.android_sdk.ui.uikit.icon.PaymentIcon
 
 /**
@@ -71,8 +71,8 @@ fun InputTextField(
         state.titleMessage?.let { title ->
             Text(
                 text = stringResource(id = title),
-                style = interText,
-                color = if (isSystemInDarkTheme()) onSurfaceVariantDarkColor else onSurfaceLightColor,
+                style = InterText,
+                color = if (isSystemInDarkTheme()) OnSurfaceVariantDarkColor else OnSurfaceLightColor,
                 modifier = Modifier
                     .padding(bottom = 8.dp)
             )
@@ -121,7 +121,7 @@ private fun TextInput(
         )
     }
 
-    val borderColor = if (state.isError) errorLightColor else borderStrokeColor
+    val borderColor = if (state.isError) ErrorLightColor else BorderStrokeColor
     // An error or focus draws 1dp, otherwise 0.5dp.
     val borderWidth = if (state.isError) 1.dp else if (currentFocus) 1.dp else 0.5.dp
 
@@ -141,9 +141,9 @@ private fun TextInput(
     // The built-in outline is transparent, so the border modifier below is the only visible
     // outline.
     val customTextFieldColors = OutlinedTextFieldDefaults.colors(
-        focusedTextColor = darkTextColor,
-        unfocusedTextColor = darkTextColor,
-        errorTextColor = darkTextColor,
+        focusedTextColor = DarkTextColor,
+        unfocusedTextColor = DarkTextColor,
+        errorTextColor = DarkTextColor,
         focusedBorderColor = Color.Transparent,
         unfocusedBorderColor = Color.Transparent,
         errorBorderColor = Color.Transparent
@@ -181,7 +181,7 @@ private fun TextInput(
                     stringResource(id = it)
                 } ?: "",
                 style = PlaceholderTextStyle(),
-                color = placeholderTextColor
+                color = PlaceholderTextColor
             )
         },
         trailingIcon = {
@@ -216,7 +216,7 @@ private fun InputErrorMessage(
                 text = stringResource(id = errorMessage),
                 style = MaterialTheme.typography.bodySmall,
                 fontSize = 12.sp,
-                color = errorLightColor,
+                color = ErrorLightColor,
                 modifier = Modifier
                     .padding(top = 2.dp)
             )

@@ -11,7 +11,7 @@ import co.evvalio.android_sdk.ui.uikit.icon.PaymentIconType
  * Title and error messages are string resource ids; null leaves them unset.
  */
 @Immutable
-internal data class InputTextFieldState(
+data class InputTextFieldState(
     val inputState: InputState = InputState(),
     @StringRes val errorMessage: Int? = null,
     @StringRes val titleMessage: Int? = null,

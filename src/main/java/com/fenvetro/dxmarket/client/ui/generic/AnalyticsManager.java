@@ -55,9 +55,9 @@ public class AnalyticsManager {
     private static final String APPS_FLYER_LOGIN_SIMPLE_PARAM = "simple";
     private static final String APPS_FLYER_LOGIN_SOCIAL_PARAM = "social";
 
-    private final Lazy<BaseAnalyticsManager> baseAnalyticsManager = KoinJavaComponent.c(BaseAnalyticsManager.class);
-    private final Lazy<SharedPreferencesManager> sharedPreferencesManager = KoinJavaComponent.c(SharedPreferencesManager.class);
-    private final Lazy<EventSharedPreferencesManager> eventSharedPreferencesManager = KoinJavaComponent.c(EventSharedPreferencesManager.class);
+    private final Lazy<BaseAnalyticsManager> baseAnalyticsManager = KoinJavaComponent.inject(BaseAnalyticsManager.class);
+    private final Lazy<SharedPreferencesManager> sharedPreferencesManager = KoinJavaComponent.inject(SharedPreferencesManager.class);
+    private final Lazy<EventSharedPreferencesManager> eventSharedPreferencesManager = KoinJavaComponent.inject(EventSharedPreferencesManager.class);
     /**
      * Copy-on-write, so the flush can iterate over a snapshot while other threads keep adding
      * events.
@@ -259,9 +259,9 @@ public class AnalyticsManager {
             return;
         }
         final Tracker tracker = getGATracker();
-        tracker.J(screen);
+        tracker.setScreenName(screen);
         tracker.send(new HitBuilders.ScreenViewBuilder().build());
-        GoogleAnalytics.getInstance(context).h();
+        GoogleAnalytics.getInstance(context).dispatchLocalHits();
     }
 
     /**

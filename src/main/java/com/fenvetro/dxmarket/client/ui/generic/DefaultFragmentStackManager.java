@@ -57,7 +57,7 @@ public abstract class DefaultFragmentStackManager implements AbstractActionBarAc
 
         prepareAnimations(t);
 
-        t.t(viewGroupId, fragment, backstackName).h(backstackName).k();
+        t.replace(viewGroupId, fragment, backstackName).addToBackStack(backstackName).commitAllowingStateLoss();
     }
 
     /**
@@ -68,7 +68,7 @@ public abstract class DefaultFragmentStackManager implements AbstractActionBarAc
     }
 
     protected void prepareAnimations(FragmentTransaction t) {
-        t.A(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        t.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
     }
 
     @Override

@@ -212,7 +212,7 @@ public class PropertiesDataHolder extends DataHolder {
         // the lookup.
         PropertiesResponse properties = this.properties;
         if (properties != null) {
-            StringTO value = properties.getProperties().get(feature);
+            StringTO value = (StringTO) properties.getProperties().get(feature);
             if (value != null) {
                 return Boolean.parseBoolean(value.getValue());
             }
@@ -335,7 +335,7 @@ public class PropertiesDataHolder extends DataHolder {
     public String getProperty(String property) {
         PropertiesResponse properties = this.properties;
         if (properties != null) {
-            StringTO value = properties.getProperties().get(property);
+            StringTO value = (StringTO) properties.getProperties().get(property);
             if (value == null) {
                 return null;
             }

@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.camera.core.i;
+import java.util.List;
 
 import com.fenvetro.dxmarket.client.ui.generic.SimpleViewHolder;
 import com.fenvetro.dxmarket.client.ui.generic.event.UIEvent;
@@ -55,7 +55,7 @@ public class DocumentPreviewViewHolder extends SimpleViewHolder {
                         || DocumentTypeEnum.PROOF_OF_RESIDENCE.equals(selectedDocument))) {
                     getApp().getVendorFactory().getBaseAnalyticsManager()
                             .trackEvent(OldKibanaEventUtilKt.createCategoryEvent(R.string.JN, R.string.qg0, R.string.I1,
-                                    i.a(getContext().getString(R.string.pw, false))));
+                                    List.of(getContext().getString(R.string.pw, false))));
                 }
                 // Sending is handed to the controller as an UploadDocumentEvent. This holder does
                 // no upload work itself.

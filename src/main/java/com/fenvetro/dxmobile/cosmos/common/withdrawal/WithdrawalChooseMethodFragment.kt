@@ -33,8 +33,8 @@ import java.util.LinkedHashMap
 
 class WithdrawalChooseMethodFragment : ViewControllerFragment() {
 
-    private val uiConfigManager: UIConfigManager by KoinJavaComponent.e(UIConfigManager::class.java)
-    private val navAssistant: NavAssistant by KoinJavaComponent.e(NavAssistant::class.java)
+    private val uiConfigManager: UIConfigManager by KoinJavaComponent.inject(UIConfigManager::class.java)
+    private val navAssistant: NavAssistant by KoinJavaComponent.inject(NavAssistant::class.java)
 
     override fun getApp(): MarketsApplication {
         return super.getApp() as MarketsApplication
@@ -143,14 +143,14 @@ class WithdrawalChooseMethodFragment : ViewControllerFragment() {
 
                         navAssistant.navigate(
                             OpenConfirmationBottomDialog(
-                                dto = ConfirmationDialogDto(
-                                    message = R.string.du,
-                                    positiveActionBtnMessage = R.string.es,
-                                    negativeActionBtnMessage = R.string.Lc,
-                                    action = OpenDeposit(),
-                                    allowCancelOnTouchOutside = true,
+                                params = ConfirmationDialogDto(
+                                    descriptionRes = R.string.du,
+                                    positiveButtonRes = R.string.es,
+                                    negativeButtonRes = R.string.Lc,
+                                    positiveResultAction = OpenDeposit(),
+                                    isCancelable = true,
                                 ),
-                                dialogTag = "CONFIRMATION_BOTTOM_DIALOG_TAG"
+                                tag = "CONFIRMATION_BOTTOM_DIALOG_TAG"
                             )
                         )
                     } catch (e: Exception) {

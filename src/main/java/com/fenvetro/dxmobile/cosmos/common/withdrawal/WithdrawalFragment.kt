@@ -217,7 +217,7 @@ class WithdrawalFragment : ViewControllerFragment() {
         }
 
         private fun createViewHolderByMethod(
-            method: WithdrawalMethodEnum, rootView: View?,
+            method: WithdrawalMethodEnum, rootView: View,
             listener: UIEventListener
         ): GenericViewHolder<*> {
             // The final else covers every method not listed, so a new enum value gets the UnionPay

@@ -6,13 +6,8 @@ import com.fenvetro.dxmobile.cosmos.rest.parsers.JsonParseListener
 /**
  * Every callback, success or failure, ends in onFinish, so the outcome is not passed on.
  */
-abstract class AssetInfoParseListener : JsonParseListener, OnFinishListener {
-    override fun onParseFinish(result: Any) {
-        // Only the Map type is checked at runtime; key and value types are not.
-        onParseFinish(result as Map<String, String>)
-    }
-
-    open fun onParseFinish(result: Map<String, String>) {
+abstract class AssetInfoParseListener : JsonParseListener<Map<String, String>>, OnFinishListener {
+    override fun onParseFinish(result: Map<String, String>) {
         onFinish()
     }
 

@@ -18,7 +18,7 @@ class GetFunnelUrlAction(
     override fun prepareDefaultParser(): CustomJsonParser<FunnelViewModel> =
         object : CustomJsonParser<FunnelViewModel>() {
             // Content is nullable here and is passed to Gson unchanged.
-            override fun parse(content: String?): FunnelViewModel {
+            override fun parse(content: String?): FunnelViewModel? {
                 return Gson().fromJson(content, FunnelViewModel::class.java)
             }
         }

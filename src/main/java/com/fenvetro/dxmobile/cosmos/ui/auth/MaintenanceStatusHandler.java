@@ -140,7 +140,7 @@ public class MaintenanceStatusHandler {
     }
 
     private void openMaintenancePage() {
-        FirebaseCrashlytics.getInstance().d("MaintenancePageShown");
+        FirebaseCrashlytics.getInstance().log("MaintenancePageShown");
         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(getMaintenancePageURL()));
         context.startActivity(browserIntent);
     }

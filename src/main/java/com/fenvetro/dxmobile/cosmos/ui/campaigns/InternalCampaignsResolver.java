@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.camera.core.j;
 
 import com.fenvetro.dxmarket.client.ui.generic.event.UIEventListener;
 import com.fenvetro.dxmarket.client.util.TextUtils;
@@ -15,7 +14,7 @@ import com.fenvetro.dxmobile.cosmos.DeepLinkHandler;
 import com.fenvetro.dxmobile.cosmos.ScreenStateListener;
 import com.fenvetro.dxmobile.cosmos.common.event.OpenInAppBrowserEvent;
 import com.fenvetro.dxmobile.cosmos.link.CosmosDeepLinkingModel;
-import com.fenvetro.dxmobile.cosmos.ui.campaigns.model.CampaignActionModel;
+import com.fenvetro.dxmobile.cosmos.ui.campaignsv2.model.CampaignActionModel;
 import com.fenvetro.dxmobile.cosmos.ui.campaigns.model.CampaignDataModel;
 import com.fenvetro.dxmobile.cosmos.ui.campaigns.requests.BaseCampaignsRequestBuilder;
 import com.fenvetro.dxmobile.cosmos.ui.campaigns.requests.FetchCampaignsRequestBuilder;
@@ -252,7 +251,7 @@ public class InternalCampaignsResolver implements InternalCampaignCallbacks {
         sendInteractionRequest(ClientInteractionType.AUTO_CLOSE);
 
         if (eventManager != null) {
-            eventManager.trackEvent(OldKibanaEventUtilKt.createCategoryEvent(R.string.Q10, R.string.fa0, R.string.y1, j.a(getParams())));
+            eventManager.trackEvent(OldKibanaEventUtilKt.createCategoryEvent(R.string.Q10, R.string.fa0, R.string.y1, List.of(getParams())));
         }
     }
 
@@ -262,7 +261,7 @@ public class InternalCampaignsResolver implements InternalCampaignCallbacks {
         sendInteractionRequest(ClientInteractionType.CLICK_IMAGE);
 
         if (eventManager != null) {
-            eventManager.trackEvent(OldKibanaEventUtilKt.createCategoryEvent(R.string.Q10, R.string.fa0, R.string.F1, j.a(getParams())));
+            eventManager.trackEvent(OldKibanaEventUtilKt.createCategoryEvent(R.string.Q10, R.string.fa0, R.string.F1, List.of(getParams())));
         }
     }
 
@@ -271,14 +270,14 @@ public class InternalCampaignsResolver implements InternalCampaignCallbacks {
         sendInteractionRequest(ClientInteractionType.CLOSE_BUTTON);
 
         if (eventManager != null) {
-            eventManager.trackEvent(OldKibanaEventUtilKt.createCategoryEvent(R.string.Q10, R.string.fa0, R.string.y2, j.a(getParams())));
+            eventManager.trackEvent(OldKibanaEventUtilKt.createCategoryEvent(R.string.Q10, R.string.fa0, R.string.y2, List.of(getParams())));
         }
     }
 
     @Override
     public void onShow() {
         if (eventManager != null) {
-            eventManager.trackEvent(OldKibanaEventUtilKt.createCategoryEvent(R.string.Q10, R.string.fa0, R.string.z2, j.a(getParams())));
+            eventManager.trackEvent(OldKibanaEventUtilKt.createCategoryEvent(R.string.Q10, R.string.fa0, R.string.z2, List.of(getParams())));
         }
     }
 

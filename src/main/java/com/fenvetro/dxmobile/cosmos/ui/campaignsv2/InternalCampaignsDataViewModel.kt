@@ -13,7 +13,7 @@ import com.fenvetro.dxmobile.markets.api.rest.FreeFormResponse
  *
  * @param application The application that is used to initialize [InternalCampaignsDataRepository].
  */
-internal class InternalCampaignsDataViewModel(application: Application) : AndroidViewModel(Application()) {
+class InternalCampaignsDataViewModel(application: Application) : AndroidViewModel(application) {
 
     /**
      * Holds campaigns JSON data.

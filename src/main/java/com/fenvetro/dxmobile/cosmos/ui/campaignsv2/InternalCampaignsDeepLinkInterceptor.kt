@@ -8,7 +8,7 @@ import java.net.MalformedURLException
  *
  * @param deepLinkBundleHandler a handler for DeepLinkBundle.
  */
-internal class InternalCampaignsDeepLinkInterceptor(
+class InternalCampaignsDeepLinkInterceptor(
     private val deepLinkBundleHandler: (link: Bundle) -> Unit
 ) {
 

@@ -122,7 +122,7 @@ class InternalCampaignsResolverV2(
             ) {
                 // The list is filled from repository.campaignsData, not from the posted JSON.
                 // addAll appends to whatever campaignList already holds.
-                repository.campaignsData.value?.let {
+                getRepository().getCampaignsData().value?.let {
                     campaignList.addAll(it)
                 }
                 if (campaignList.isNotEmpty()) {
@@ -135,7 +135,7 @@ class InternalCampaignsResolverV2(
                         // Blocks the observer's thread, which for LiveData is the main thread, for
                         // delayedDisplayTime milliseconds before notifying the listener. An
                         // interrupt ends the wait early, and the listener is still notified.
-                        Thread.sleep(campaignList[0].delayedDisplayTime)
+                        Thread.sleep(campaignList[0].delayedDisplayTime.toLong())
                     } catch (e: InterruptedException) {
                         e.message
                     }
@@ -157,8 +157,8 @@ class InternalCampaignsResolverV2(
             }
             INTERNAL == type -> {
                 val cosmosDeepLinkingModel = CosmosDeepLinkingModel(
-                    context = context,
-                    uri = Uri.parse(url)
+                    context,
+                    Uri.parse(url)
                 )
                 val linkBundle: Bundle = cosmosDeepLinkingModel.createIntentExtras()
                 // Removes one key from the extras, then wraps them under "deep_link_bundle" for
@@ -201,7 +201,7 @@ class InternalCampaignsResolverV2(
         // If the first campaign has no id, no interaction is sent.
         campaignList[0].id?.let {
             internalCampaignsDataViewModel.sendUserInteraction(
-                interaction = type.name,
+                clientInteractionType = type.name,
                 campaignId = it
             )
         }
@@ -239,7 +239,7 @@ class InternalCampaignsResolverV2(
         }
     }
 
-    fun isBannerShowing() = popupViewController?.isBannerShowing() ?: false
+    fun isBannerShowing() = popupViewController?.isBannerShowing ?: false
 
     override fun onAutoHide() {
         sendInteractionRequest(ClientInteractionType.AUTO_CLOSE)
@@ -260,7 +260,7 @@ class InternalCampaignsResolverV2(
     override fun onClick() {
         performAction(
             CampaignActionModel(
-                action = campaignList[0].action,
+                type = campaignList[0].action,
                 url = campaignList[0].actionUrl
             )
         )

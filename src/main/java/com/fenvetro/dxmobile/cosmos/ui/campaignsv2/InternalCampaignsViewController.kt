@@ -82,7 +82,7 @@ class InternalCampaignsViewController(val activity: AppCompatActivity) {
             Glide.with(activity)
                 .load(campaign!!.imageUrl)
                 .listener(object : RequestListener<Drawable> {
-                    override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                         // Returning false keeps Glide's normal failure handling. The banner is not
                         // shown and no callback fires.
                         return false
@@ -204,8 +204,8 @@ class InternalCampaignsViewController(val activity: AppCompatActivity) {
         when (action) {
             "EXTERNAL" -> return true
             "INTERNAL" -> return true
-            "SWITCH_ACCOUNT_TYPE_DEMO" -> return screenStateListener!!.isRealAccountType
-            "SWITCH_ACCOUNT_TYPE_LIVE" -> return !screenStateListener!!.isRealAccountType
+            "SWITCH_ACCOUNT_TYPE_DEMO" -> return screenStateListener!!.isRealAccountType()
+            "SWITCH_ACCOUNT_TYPE_LIVE" -> return !screenStateListener!!.isRealAccountType()
         }
         return false
     }

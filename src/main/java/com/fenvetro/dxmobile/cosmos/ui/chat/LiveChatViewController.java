@@ -160,7 +160,7 @@ public class LiveChatViewController extends DetailsViewController {
             .getCurrent() == AccountLevelEnum.MARKETSX) {
             customValues.put(ACCOUNT_LEVEL_KEY, ACCOUNT_LEVEL_MARKETSX);
         }
-        chatWindowFragment = ChatWindowFragment.f(livechatLicenseId,
+        chatWindowFragment = ChatWindowFragment.newInstance(livechatLicenseId,
             groupId, trader, trader,
             customValues);
         activity.getFragmentManager().beginTransaction()

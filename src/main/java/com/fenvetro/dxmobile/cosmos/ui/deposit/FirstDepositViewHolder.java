@@ -5,7 +5,7 @@ import android.text.Spanned;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.camera.core.j;
+import java.util.List;
 
 import com.fenvetro.dxmarket.client.ui.generic.GenericViewHolder;
 import com.fenvetro.dxmarket.client.ui.generic.event.UIEventListener;
@@ -205,7 +205,7 @@ public class FirstDepositViewHolder extends GenericViewHolder<BonusMapTO> {
 
     private void sendHubEvent(int action, int nickname, String... labels) {
         getApp().getVendorFactory().getBaseAnalyticsManager()
-                .trackEvent(OldKibanaEventUtilKt.createCategoryEvent(R.string.JN, action, nickname, j.a(labels)));
+                .trackEvent(OldKibanaEventUtilKt.createCategoryEvent(R.string.JN, action, nickname, List.of(labels)));
     }
 
     private void showBonusMessage() {

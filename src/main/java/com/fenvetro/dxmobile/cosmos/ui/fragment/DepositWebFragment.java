@@ -97,7 +97,7 @@ public class DepositWebFragment extends DefaultWebFragment {
      */
     private final List<CreditCardTO> unapprovedCards = new ArrayList();
     private DepositErrorDialogHandler errorDialogHandler;
-    private final Lazy<BaseAnalyticsManager> baseAnalyticsManager = KoinJavaComponent.c(BaseAnalyticsManager.class);
+    private final Lazy<BaseAnalyticsManager> baseAnalyticsManager = KoinJavaComponent.inject(BaseAnalyticsManager.class);
     /**
      * Created with no Looper argument, so it posts to the looper of the thread that builds the
      * fragment. onDestroy removes the pending check.

@@ -219,7 +219,7 @@ public class MyTradingFragment extends ViewControllerFragment {
                     && getView().isShown()
                     && !dialogHolder.isIndicationShown()
                     && !ignoreOrientationUntilBackToPortrait) {
-                messageBar.i(true);
+                messageBar.clear();
                 // Both holders are registered as shared holders on the application.
                 getApp().addSharedHolder(companion.getOrCreateChartDataHolder(getApp()));
                 getApp().addSharedHolder(companion.getOrCreateMyTradingDataHolder(getApp()));
@@ -321,7 +321,7 @@ public class MyTradingFragment extends ViewControllerFragment {
             if (!getResources().getBoolean(R.bool.f) && userSharedPreferences.getBoolean(CHART_PROMPT, true)
                     && (DataHolderHelper.companion.getOrCreateFullscreenChartDataHolder(getApp())).isAllowFullScreen()) {
                 userSharedPreferences.edit().putBoolean(CHART_PROMPT, false).apply();
-                messageBar.l(getString(R.string.Ma));
+                messageBar.show(getString(R.string.Ma));
             }
             return true;
         }

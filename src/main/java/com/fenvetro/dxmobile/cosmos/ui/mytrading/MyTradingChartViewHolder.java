@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.camera.core.j;
+import java.util.List;
 import androidx.core.view.GestureDetectorCompat;
 
 import com.fenvetro.dxmarket.api.InstrumentTO;
@@ -179,7 +179,7 @@ public class MyTradingChartViewHolder extends GenericViewHolder<SymbolDetailsRes
                 R.string.be0,
                 R.string.bC,
                 R.string.F2,
-                j.a(labels)
+                List.of(labels)
         ));
     }
 

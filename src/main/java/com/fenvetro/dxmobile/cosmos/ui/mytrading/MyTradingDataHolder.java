@@ -51,7 +51,7 @@ public class MyTradingDataHolder extends DataHolder {
      */
     public void checkInstruments() {
         TradingLO tradingLO = MyTradingUtils.getTradingLO(getApp().getRegistry(), type.getValue());
-        ListTO<TradingInstrumentItemTO> filteredResultTO = tradingFilter.getFilteredInstruments(
+        java.util.List<TradingInstrumentItemTO> filteredResultTO = tradingFilter.getFilteredInstruments(
                 tradingLO, filter.getValue());
 
         for (TradingInstrumentItemTO instr : filteredResultTO) {

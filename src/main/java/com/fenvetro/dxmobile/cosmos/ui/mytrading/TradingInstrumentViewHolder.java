@@ -108,7 +108,7 @@ public class TradingInstrumentViewHolder extends GenericViewHolder<TradingInstru
 
     public TradingInstrumentViewHolder(Context context, View v, UIEventListener performer) {
         super(context, v, performer);
-        baseAnalyticsManager = KoinJavaComponent.c(BaseAnalyticsManager.class);
+        baseAnalyticsManager = KoinJavaComponent.inject(BaseAnalyticsManager.class);
         colorHelper = getApp().getVendorFactory().newPriceTextHelper(context);
         assets = (LinearLayout) v.findViewById(R.id.K1);
         symbol = (TextView) v.findViewById(R.id.jB);

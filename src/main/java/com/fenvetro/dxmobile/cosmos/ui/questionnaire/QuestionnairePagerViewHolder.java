@@ -81,7 +81,7 @@ public class QuestionnairePagerViewHolder extends GenericViewHolder<Questionnair
 
     private void init() {
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.N1(true);
+        layoutManager.setAutoMeasureEnabled(true);
         questionnaireContainer.setLayoutManager(layoutManager);
         questionnaireContainer.setAdapter(new QuestionnaireAdapter(getContext(), getDataHolder()));
         // The list is laid out inside a NestedScrollView, which does the scrolling; the row count
@@ -150,7 +150,7 @@ public class QuestionnairePagerViewHolder extends GenericViewHolder<Questionnair
                             // Example: error center at 900 px, viewport 600 px gives 900 + 300 -
                             // 600 = 600.
                             dy = dy + scrollViewHeight / 2 - scrollViewHeight; // diff between center of Screen & ViewError
-                            questionnaireScroll.N(0, dy);
+                            questionnaireScroll.smoothScrollBy(0, dy);
                         }
                     });
                 }

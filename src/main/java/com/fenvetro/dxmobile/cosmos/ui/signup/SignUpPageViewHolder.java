@@ -405,6 +405,18 @@ public abstract class SignUpPageViewHolder extends SimpleViewHolder implements D
         itemsContainer.requestLayout();
     }
 
+    /**
+     * The container is keyed by the spinner's id, as addSpinnerField's callback and
+     * terminateSpinnerField look it up. A title id of -1 gives the generic empty-selection message.
+     */
+    protected void addSpinnerFieldValidator(Spinner spinner, int errorViewId, int titleId) {
+        TextView errorView = itemsContainer.findViewById(errorViewId);
+        String title = titleId == -1 ? null : getApp().getLocalizationManager().getText(titleId);
+        CosmosSpinnerFieldContainer spinnerContainer = new CosmosSpinnerFieldContainer(spinner, errorView, title);
+        getDataHolder().addValidationListener(getSignUpStepNumber(), spinnerContainer);
+        validatorMap.put(spinner.getId(), spinnerContainer);
+    }
+
     protected void addTextInputLayoutValidator(TextInputLayout field, FieldValueValidator[] validators) {
         CosmosTextInputFieldContainer signUpContainer = new CosmosTextInputFieldContainer(getContext(), field) {
             @Override

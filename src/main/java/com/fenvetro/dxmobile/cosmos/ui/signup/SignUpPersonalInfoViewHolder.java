@@ -442,7 +442,7 @@ public abstract class SignUpPersonalInfoViewHolder extends SignUpPageViewHolder 
                             public boolean validateValue(String value) {
                                 PhoneNumberUtil phoneNumberUtil = PhoneNumberUtil.getInstance();
                                 try {
-                                    return phoneNumberUtil.S(phoneNumberUtil.f0(value, ""));
+                                    return phoneNumberUtil.isValidNumber(phoneNumberUtil.parse(value, ""));
                                 } catch (NumberParseException e) {
                                     return false;
                                 }

@@ -151,7 +151,7 @@ public abstract class SignUpProfessionalInfoViewHolder extends
      * gives its localized text. With more keys only the first is shown, so keys {a, b, c} give
      * "text of a...".
      */
-    protected String getSourceOfIncomeListTitle(List<String> sourceOfIncomeList) {
+    protected String getSourceOfIncomeListTitle(List<MarketsIncomeSourceEnum> sourceOfIncomeList) {
         if (sourceOfIncomeList.isEmpty()) {
             return "";
         } else if (sourceOfIncomeList.size() == 1) {
@@ -453,7 +453,7 @@ public abstract class SignUpProfessionalInfoViewHolder extends
 
             // The list is read on each click, so the dialog always opens with the model's current
             // selection.
-            final List<String> sourceOfIncomeList = getDataHolder().getRegistrationModel().getIncomeSourceList();
+            final List<MarketsIncomeSourceEnum> sourceOfIncomeList = getDataHolder().getRegistrationModel().getIncomeSourceList();
 
             MarketsTextFieldUtils.showMultiselectDialog(getContext(), R.string.p50,
                     sourceOfIncomeList,

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.camera.core.i;
 
 import com.fenvetro.dxmarket.client.ui.generic.GenericViewHolder;
 import com.fenvetro.dxmarket.client.ui.generic.SimpleViewHolder;
@@ -39,7 +38,7 @@ import ua.ralnorex.cosmos.analytics.utils.OldKibanaEventUtilKt;
  */
 public abstract class SignUpViewPagerHolder extends SimpleViewHolder {
 
-    private final Lazy<BaseAnalyticsManager> baseAnalyticsManager = KoinJavaComponent.c(BaseAnalyticsManager.class);
+    private final Lazy<BaseAnalyticsManager> baseAnalyticsManager = KoinJavaComponent.inject(BaseAnalyticsManager.class);
     private final FrameLayout container;
     private final Handler handler;
     protected final UIEventListener listener;
@@ -121,7 +120,7 @@ public abstract class SignUpViewPagerHolder extends SimpleViewHolder {
         String step = getApp().getString(R.string.O2, getDataHolder().getSignUpStep() + 1);
         baseAnalyticsManager.getValue().trackEvent(OldKibanaEventUtilKt.createNamedEvent(getApp().getString(R.string.JN), getApp().getString(R.string.V00), step, null));
         baseAnalyticsManager.getValue().trackEvent(new OldPerformanceEvent(getApp().getString(R.string.V00), false,
-                        i.a(step)));
+                        List.of(step)));
         // Posting defers naming the screen until the current event handling has finished on the
         // handler's looper.
         handler.post(() -> analyticsManager.getFirebaseAnalyticsBuilder()

@@ -200,7 +200,7 @@ public class CosmosSmsVerificationViewHolder extends SimpleViewHolder implements
         // "+447700900123".
         String phoneNumber = "+" + dataHolder.getCountryCode() + dataHolder.getPhone();
         try {
-            return phoneUtil.S(phoneUtil.f0(phoneNumber, ""));
+            return phoneUtil.isValidNumber(phoneUtil.parse(phoneNumber, ""));
         } catch (NumberParseException e) {
             return false;
         }

@@ -61,7 +61,7 @@ public class RevokeMethodTabViewHolder extends CosmosTabViewHolder<GetWithdrawal
         // accounts gives an empty list.
         methods = new ArrayList<>();
         if (!data.getTradingAccounts().isEmpty()) {
-            fillMethods(data.getTradingAccounts().get(0));
+            fillMethods((TradingAccountTO) data.getTradingAccounts().get(0));
         }
         // Does nothing until fillContainer has created the chooser, which calls it again. This
         // lets setData and fillContainer arrive in either order.
@@ -70,8 +70,8 @@ public class RevokeMethodTabViewHolder extends CosmosTabViewHolder<GetWithdrawal
 
     private void fillMethods(TradingAccountTO tradingAccounts) {
         if (tradingAccounts != null) {
-            for (WithdrawalMethodTO methodTO: tradingAccounts.getMethods()) {
-                methods.add(methodTO);
+            for (Object method : tradingAccounts.getMethods()) {
+                methods.add((WithdrawalMethodTO) method);
             }
         }
     }

@@ -12,7 +12,8 @@ import com.fenvetro.dxmobile.cosmos.withdrawal.viewholders.WithdrawalUtils
  */
 fun extractWithdrawalMethodsFromResponse(response: GetWithdrawalInfoResponse): List<WithdrawalMethodEnum> =
     response.availableToAddWithdrawalMethods
-        .map(WithdrawalMethodTO::getType)
+        .filterIsInstance<WithdrawalMethodTO>()
+        .map { it.type }
         .filter { WithdrawalUtils.resolveTypeText(it) != 0 }
 
 /**

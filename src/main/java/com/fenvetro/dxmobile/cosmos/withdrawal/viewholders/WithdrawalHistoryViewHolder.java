@@ -180,7 +180,7 @@ public class WithdrawalHistoryViewHolder extends GenericViewHolder<UpdateRespons
         recyclerView.setAdapter(new WithdrawalHistoryAdapter(transactions, this, getContext()));
 
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.S2(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         final DividerItemDecorator itemDecorator = new DividerItemDecorator(ContextCompat.getDrawable(getContext(),
                 R.drawable.bg));

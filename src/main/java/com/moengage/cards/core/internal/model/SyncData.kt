@@ -1,5 +1,7 @@
 package com.moengage.cards.core.internal.model
 
+import com.moengage.campaigns.core.model.AccessibilityData
+import com.moengage.cards.core.model.enums.CardStaticImageType
 import org.json.JSONArray
 
 /**
@@ -21,7 +23,7 @@ internal class SyncData(
     val categoriesList: JSONArray,
     val syncInterval: SyncInterval,
     val deletedCampaigns: MutableSet<String>,
-    val cardList: MutableList<Card>,
+    val cardList: MutableList<CardPayload>,
     val shouldShowAllTab: Boolean,
-    val accessibilityData: Map<String, HtmlNameProperty>
+    val accessibilityData: Map<CardStaticImageType, AccessibilityData>
 )

@@ -15,15 +15,17 @@ import com.moengage.cards.core.internal.repository.local.LocalRepository
 import com.moengage.cards.core.internal.repository.remote.RemoteRepository
 import com.moengage.cards.core.internal.parseAccessibilityData
 import com.moengage.cards.core.internal.toAccessibilityJson
+import com.moengage.cards.core.model.enums.CardStaticImageType
 import com.moengage.cards.core.model.enums.SyncType
+import com.moengage.campaigns.core.model.AccessibilityData
 import com.moengage.core.exceptions.InvalidEncryptionKeyException
 import com.moengage.core.internal.exception.NetworkRequestDisabledException
 import com.moengage.core.internal.model.ResultFailure
 import com.moengage.core.internal.model.ResultSuccess
 import com.moengage.core.internal.model.SdkInstance
 import com.moengage.core.internal.utils.CoreUtils
-import com.moengage.core.internal.utils.b
-import com.moengage.core.internal.utils.c
+import com.moengage.core.internal.utils.currentMillis
+import com.moengage.core.internal.utils.currentSeconds
 import kotlinx.serialization.json.JsonObject
 import org.json.JSONObject
 
@@ -77,7 +79,7 @@ internal class CardRepository(
             sdkInstance.logger.log { "$tag cardsByCategory() : Filtered Cards: $remainingCards" }
 
             val cardMetaList = CardParser(sdkInstance.logger).toCardMetaList(remainingCards)
-            val showableCards = Evaluator(sdkInstance.logger).filterShowableCards(cardMetaList, b())
+            val showableCards = Evaluator(sdkInstance.logger).filterShowableCards(cardMetaList, currentMillis())
             /*
              * First add the pinned card to the result list and then add other cards.
              */
@@ -118,7 +120,7 @@ internal class CardRepository(
         val cardParser = CardParser(sdkInstance.logger)
         val cardEvaluator = Evaluator(sdkInstance.logger)
         val cardEntityList = cardParser.toCardMetaList(getCardMetas())
-        val time = b()
+        val time = currentMillis()
         return cardEvaluator.filterShowableCards(cardEntityList, time)
     }
 
@@ -139,12 +141,12 @@ internal class CardRepository(
             val cardEvaluator = Evaluator(sdkInstance.logger)
             // Captured before the network call. The same value becomes the last sync time and the
             // expiry cut-off, so both use one consistent instant.
-            val currentTimeInSeconds = c()
+            val currentTimeInSeconds = currentSeconds()
 
             // IMMEDIATE skips the interval check. Because && short-circuits,
             // getIntervalForSyncType is never reached for IMMEDIATE from here.
             if (syncType != SyncType.IMMEDIATE && !cardEvaluator.shouldSyncCards(
-                    CardInstanceProvider.getCardCache(sdkInstance).getLastOpenTimeInSeconds(),
+                    CardInstanceProvider.getCardCache(sdkInstance).hasCardsSynced,
                     getIntervalForSyncType(syncType, getSyncInterval()),
                     getLastSyncTime(),
                     currentTimeInSeconds
@@ -157,7 +159,7 @@ internal class CardRepository(
             sdkInstance.logger.log { "$tag syncCards() : Syncing Cards." }
             val requestBody = SyncRequest(
                 localRepository.getBaseRequest(),
-                CoreUtils.I0(),
+                CoreUtils.getRequestId(),
                 getLastSyncTime(),
                 localRepository.getSyncInfoList(),
                 identifiers
@@ -169,7 +171,7 @@ internal class CardRepository(
                 return false
             }
 
-            val syncData: SyncData = (networkResult as ResultSuccess).a() as SyncData
+            val syncData: SyncData = (networkResult as ResultSuccess).data as SyncData
             /*
              * Set latest sync time.
              */
@@ -241,11 +243,11 @@ internal class CardRepository(
 
             val cardEntities = CardParser(sdkInstance.logger).toCardMetaList(cards)
             val cardEvaluator = Evaluator(sdkInstance.logger)
-            val currentTime = b()
+            val currentTime = currentMillis()
             val showableCards = mutableListOf<CardMeta>()
 
             for (card in cardEntities) {
-                if (card.campaignState.isClicked) {
+                if (card.campaignState.clicked) {
                     continue
                 }
 
@@ -267,15 +269,15 @@ internal class CardRepository(
      * storage. Ids stay stored until the server call succeeds.
      */
     fun flushDeletedCards() {
-        val deletedCardList = CardInstanceProvider.getCardCache(sdkInstance).getDeletedCards()
+        val deletedCardList = CardInstanceProvider.getCardCache(sdkInstance).deletedCards
         saveDeletedCardIds(deletedCardList)
-        CardInstanceProvider.getCardCache(sdkInstance).getDeletedCards().clear()
+        CardInstanceProvider.getCardCache(sdkInstance).deletedCards.clear()
         syncDeletedCards()
     }
 
     @Throws(InvalidEncryptionKeyException::class)
     fun flushCardStats() {
-        val cardIds = CardInstanceProvider.getCardCache(sdkInstance).getImpressionCards()
+        val cardIds = CardInstanceProvider.getCardCache(sdkInstance).impressionCards
         // An empty cache skips the write, but clear and sync still run, so stat ids stored earlier
         // are still sent.
         if (cardIds.isNotEmpty()) {
@@ -283,7 +285,7 @@ internal class CardRepository(
             saveCardStatIds(cardIds)
         }
         // Reset the impressionCards list after adding them to the database
-        CardInstanceProvider.getCardCache(sdkInstance).getImpressionCards().clear()
+        CardInstanceProvider.getCardCache(sdkInstance).impressionCards.clear()
         syncCardStats()
     }
 
@@ -293,18 +295,18 @@ internal class CardRepository(
      */
     fun CardEntity.toCardActivityData() = CardActivityData(
         this.cardId,
-        this.localState.impressionCount.takeIf { it > 0 },
-        this.localState.firstDisplayedDateInSec.takeIf { it > 0 },
-        this.localState.firstSeenInSdkInSec.takeIf { it > 0 },
-        this.localState.isClicked.takeIf { it }
+        this.campaignState.totalShowCount.takeIf { it > 0 },
+        this.campaignState.firstReceivedTime.takeIf { it > 0 },
+        this.campaignState.firstSeenTime.takeIf { it > 0 },
+        this.campaignState.clicked.takeIf { it }
     )
 
-    fun storeAccessibilityData(accessibilityData: Map<String, Any>) {
+    fun storeAccessibilityData(accessibilityData: Map<CardStaticImageType, AccessibilityData>) {
         sdkInstance.logger.log { "$tag storeAccessibilityData() : $accessibilityData" }
         return localRepository.saveAccessibilityData(accessibilityData.toAccessibilityJson().toString())
     }
 
-    fun getAccessibilityData(): Map<String, Any> {
+    fun getAccessibilityData(): Map<String, AccessibilityData> {
         sdkInstance.logger.log { "$tag fetchAccessibilityData() : Fetching Cards Accessibility Data" }
         if (this@CardRepository.isModuleEnabled().not()) {
             sdkInstance.logger.log { "$tag fetchAccessibilityData() : Account/SDK disabled, returning empty data" }
@@ -315,7 +317,7 @@ internal class CardRepository(
         val data = localRepository.getStoredAccessibilityData() ?: return emptyMap()
 
         try {
-            return parseAccessibilityData(JSONObject(data))
+            return parseAccessibilityData(JSONObject(data)).mapKeys { staticImageNames.getValue(it.key) }
         } catch (t: Throwable) {
             sdkInstance.logger.log(1, t) { "$tag fetchAccessibilityData() : " }
         }
@@ -343,7 +345,7 @@ internal class CardRepository(
         // With nothing stored, every payload card is saved as new. These ids are not added to the
         // impression cache, unlike new cards in the branch below.
         if (storedCards.isEmpty()) {
-            saveCards(cardParser.toCardEntityList(currentCards, syncRequest.g()), emptyList())
+            saveCards(cardParser.toCardEntityList(currentCards, getLastSyncTime()), emptyList())
             return
         }
 
@@ -360,7 +362,7 @@ internal class CardRepository(
                 * Card is present in the db.
                  */
                 val updatedEntity =
-                    cardParser.updateCardEntity(cardPayload, storedCard, syncRequest.g())
+                    cardParser.updateCardEntity(cardPayload, storedCard, getLastSyncTime())
                 /*
                * Remove the entity from the map (for orphans)
                 */
@@ -370,7 +372,7 @@ internal class CardRepository(
                 /*
                 * Card is not already stored, have to convert from payload to entity.
                  */
-                val cardEntity = cardParser.toCardEntity(cardPayload, syncRequest.g())
+                val cardEntity = cardParser.toCardEntity(cardPayload, getLastSyncTime())
                 // A payload that toCardEntity cannot convert (null) is dropped and not saved.
                 cardEntity?.let {
                     newCardList.add(it)
@@ -381,7 +383,7 @@ internal class CardRepository(
         // New card ids are queued in the impression cache, so the next flushCardStats persists
         // them for stats sync.
         newCardList.forEach { newEntity ->
-            CardInstanceProvider.getCardCache(sdkInstance).getImpressionCards().add(newEntity.cardId)
+            CardInstanceProvider.getCardCache(sdkInstance).impressionCards.add(newEntity.cardId)
         }
 
         saveCards(newCardList, updatedCardList)
@@ -417,18 +419,18 @@ internal class CardRepository(
         val body = StatsRequest(
             getBaseRequest(),
             StatsPayload(
-                CoreUtils.I0(),
-                getBaseRequest().g(),
+                CoreUtils.getRequestId(),
+                getBaseRequest().uniqueId,
                 getIdentifiers(),
                 impressionCardList,
-                getRequestBuilder().b()
+                getQueryParams()
             )
         )
         // Stat ids are cleared only after a successful send. On failure they remain for the next
         // flush.
         if (remoteRepository.sendCardStats(body) is ResultSuccess) {
             clearCardStats()
-            setLastStatsSyncTime(c())
+            setLastStatsSyncTime(currentSeconds())
         }
     }
 
@@ -449,8 +451,8 @@ internal class CardRepository(
             sdkInstance.logger.log { "$tag syncDeletedCards() : Deleting cards: $deletedIds" }
             val deleteRequest = DeleteRequest(
                 getBaseRequest(),
-                deletedIds,
-                CoreUtils.I0()
+                deletedIds.toMutableSet(),
+                CoreUtils.getRequestId()
             )
             val result = remoteRepository.deleteCards(deleteRequest)
             // Stored deleted ids are cleared only on success, so a failed call retries them on the
@@ -471,7 +473,7 @@ internal class CardRepository(
         // Expired ids must be read and queued in the deleted cache before deleteExpiredCards
         // removes them locally. The next flushDeletedCards then persists and reports them.
         if (expiringCards.isNotEmpty()) {
-            CardInstanceProvider.getCardCache(sdkInstance).getDeletedCards().addAll(expiringCards)
+            CardInstanceProvider.getCardCache(sdkInstance).deletedCards.addAll(expiringCards)
         }
         deleteExpiredCards(currentTimeInSeconds)
     }
@@ -501,7 +503,7 @@ internal class CardRepository(
             Loop through all the card meta objects and find a valid card
              which can be shown.
             */
-            val currentTime = b()
+            val currentTime = currentMillis()
             val cardEvaluator = Evaluator(sdkInstance.logger)
             for (cardMeta in cardMetaList) {
                 if (cardEvaluator.canShowCard(cardMeta, currentTime)) {
@@ -533,9 +535,9 @@ internal class CardRepository(
      * All four checks must pass, and && stops at the first false one. This result gates every
      * public read and sync.
      */
-    private fun isModuleEnabled(): Boolean {
+    fun isModuleEnabled(): Boolean {
         val isEnabled =
-            isAccountEnabled() && sdkInstance.remoteConfig.n() && sdkInstance.remoteConfig.moduleStatus.b() && isSdkEnabled()
+            isAccountEnabled() && sdkInstance.remoteConfig.isAppEnabled && sdkInstance.remoteConfig.moduleStatus.isCardsEnabled && isSdkEnabled()
         sdkInstance.logger.log { "$tag isModuleEnabled() : isEnabled? $isEnabled" }
         return isEnabled
     }

@@ -2,13 +2,15 @@ package com.moengage.cards.core.internal.repository
 
 import android.content.Context
 import com.moengage.cards.core.internal.CardInstanceProvider
-import com.moengage.cards.core.internal.UtilsKt
+import com.moengage.cards.core.internal.addCardProperties
+import com.moengage.cards.core.internal.addCategoryProperties
 import com.moengage.cards.core.model.Card
 import com.moengage.core.Properties
 import com.moengage.core.analytics.MoEAnalyticsHelper
 import com.moengage.core.internal.logger.Logger
 import com.moengage.core.internal.model.SdkInstance
-import com.moengage.core.internal.utils.TimeUtilsKt
+import com.moengage.core.internal.utils.currentMillis
+import com.moengage.core.internal.utils.currentSeconds
 
 internal class CardsBL(
     private val sdkInstance: SdkInstance
@@ -21,12 +23,12 @@ internal class CardsBL(
      */
     fun syncData(context: Context) {
         try {
-            Logger.e(sdkInstance.d, 0, null, null, { "$logTag syncData() : " }, 7, null)
-            val localRepository = CardInstanceProvider.a.d(context, sdkInstance)
-            localRepository.N0()
-            localRepository.M0()
+            sdkInstance.logger.log { "$logTag syncData() : " }
+            val localRepository = CardInstanceProvider.getCardRepository(context, sdkInstance)
+            localRepository.flushDeletedCards()
+            localRepository.flushCardStats()
         } catch (t: Throwable) {
-            Logger.e(sdkInstance.d, 1, t, null, { "$logTag syncData() : " }, 4, null)
+            sdkInstance.logger.log(1, t) { "$logTag syncData() : " }
         }
     }
 
@@ -35,10 +37,10 @@ internal class CardsBL(
      */
     fun updateCardState(context: Context, card: Card) {
         try {
-            Logger.e(sdkInstance.d, 0, null, null, { "$logTag updateCardState() : $card" }, 7, null)
-            CardInstanceProvider.a.d(context, sdkInstance).l(card.a(), card.c().a(), card.c().f(), card.c().b())
+            sdkInstance.logger.log { "$logTag updateCardState() : $card" }
+            CardInstanceProvider.getCardRepository(context, sdkInstance).updateCardState(card.cardId, card.metaData.campaignState, card.metaData.pinned, card.metaData.deletionTime)
         } catch (t: Throwable) {
-            Logger.e(sdkInstance.d, 1, t, null, { "$logTag updateCardState() : " }, 4, null)
+            sdkInstance.logger.log(1, t) { "$logTag updateCardState() : " }
         }
     }
 
@@ -47,32 +49,32 @@ internal class CardsBL(
      * counters reach the caller.
      */
     fun onCardShown(context: Context, card: Card) {
-        Logger.e(sdkInstance.d, 0, null, null, { "$logTag onCardShown() : Card $card" }, 7, null)
-        val cardCache = CardInstanceProvider.a.a(sdkInstance)
+        sdkInstance.logger.log { "$logTag onCardShown() : Card $card" }
+        val cardCache = CardInstanceProvider.getCardCache(sdkInstance)
 
         // A card is counted once while its id stays in this set. Later calls return before any
         // count, timestamp or event changes.
-        if (cardCache.d().contains(card.a())) {
+        if (cardCache.shownCards.contains(card.cardId)) {
             // already counted as shown
             return
         }
 
         // Both counters sit on the same state object, and each counted show adds exactly one to
         // each.
-        val localCountState = card.c().a()
-        localCountState.h(localCountState.c() + 1L)
-        val totalCountState = card.c().a()
-        totalCountState.i(totalCountState.d() + 1L)
+        val localCountState = card.metaData.campaignState
+        localCountState.localShowCount = localCountState.localShowCount + 1L
+        val totalCountState = card.metaData.campaignState
+        totalCountState.totalShowCount = totalCountState.totalShowCount + 1L
 
         // -1 marks an unset value, so timestamps are written only on the first counted show and
         // kept on later ones.
-        if (card.c().a().b() == -1L) {
+        if (card.metaData.campaignState.firstSeenTime == -1L) {
             updateCardTimestamps(card)
         }
         // The id is recorded before persisting. A failure inside updateCardState is caught there,
         // so the card stays marked and the impression is still tracked.
-        cardCache.d().add(card.a())
-        cardCache.a().add(card.a())
+        cardCache.shownCards.add(card.cardId)
+        cardCache.impressionCards.add(card.cardId)
         updateCardState(context, card)
 
         trackCardImpression(context, card)
@@ -80,18 +82,18 @@ internal class CardsBL(
 
     private fun trackCardImpression(context: Context, card: Card) {
         val properties = Properties()
-        UtilsKt.c(card, properties)
-        properties.p()
-        MoEAnalyticsHelper.a.H(context, "MOE_CARD_IMPRESSION", properties, sdkInstance.c().a())
+        addCardProperties(card, properties)
+        properties.setNonInteractive()
+        MoEAnalyticsHelper.trackEvent(context, "MOE_CARD_IMPRESSION", properties, sdkInstance.instanceMeta.instanceId)
     }
 
     private fun updateCardTimestamps(card: Card) {
-        card.c().a().g(TimeUtilsKt.c())
+        card.metaData.campaignState.firstSeenTime = currentSeconds()
         // The second value is stored only when the other field is set (not -1). It is the new
         // timestamp plus that field, e.g. 1,000 + 3,600 stores 4,600.
-        if (card.c().c().b() != -1L) {
-            card.c().g(
-                    (card.c().a().b() + card.c().c().b())
+        if (card.metaData.displayControl.expireAfterSeen != -1L) {
+            card.metaData.deletionTime = (
+                    (card.metaData.campaignState.firstSeenTime + card.metaData.displayControl.expireAfterSeen)
             )
         }
     }
@@ -102,39 +104,39 @@ internal class CardsBL(
      */
     fun onLogout(context: Context) {
         try {
-            Logger.e(sdkInstance.d, 0, null, null, { "$logTag onLogout() : " }, 7, null)
-            val localRepository = CardInstanceProvider.a.d(context, sdkInstance)
-            localRepository.N0()
-            localRepository.M0()
+            sdkInstance.logger.log { "$logTag onLogout() : " }
+            val localRepository = CardInstanceProvider.getCardRepository(context, sdkInstance)
+            localRepository.flushDeletedCards()
+            localRepository.flushCardStats()
             // The repository is cleared before the cache. If any repository step throws, the catch
             // skips the cache clears as well.
-            localRepository.c()
+            localRepository.clearData()
 
-            with(CardInstanceProvider.a.a(sdkInstance)) {
-                b().clear()
-                a().clear()
-                d().clear()
+            with(CardInstanceProvider.getCardCache(sdkInstance)) {
+                deletedCards.clear()
+                impressionCards.clear()
+                shownCards.clear()
             }
         } catch (t: Throwable) {
-            Logger.e(sdkInstance.d, 1, t, null, { "$logTag onLogout() : " }, 4, null)
+            sdkInstance.logger.log(1, t) { "$logTag onLogout() : " }
         }
 
     }
 
     fun clearData(context: Context) {
         try {
-            Logger.e(sdkInstance.d, 0, null, null, { "$logTag clearData() : " }, 7, null)
+            sdkInstance.logger.log { "$logTag clearData() : " }
             // Same clearing as onLogout, without the two repository steps that run before it.
-            CardInstanceProvider.a.d(context, sdkInstance).c()
+            CardInstanceProvider.getCardRepository(context, sdkInstance).clearData()
 
-            with(CardInstanceProvider.a.a(sdkInstance)) {
-                b().clear()
-                a().clear()
-                d().clear()
+            with(CardInstanceProvider.getCardCache(sdkInstance)) {
+                deletedCards.clear()
+                impressionCards.clear()
+                shownCards.clear()
             }
 
         } catch (t: Throwable) {
-            Logger.e(sdkInstance.d, 1, t, null, { "$logTag clearData() : " }, 4, null)
+            sdkInstance.logger.log(1, t) { "$logTag clearData() : " }
         }
     }
 
@@ -143,33 +145,33 @@ internal class CardsBL(
      */
     fun trackCardDelivered(context: Context) {
         try {
-            Logger.e(sdkInstance.d, 0, null, null, { "$logTag trackCardDelivered() : " }, 7, null)
-            val localRepository = CardInstanceProvider.a.d(context, sdkInstance)
-            val newCards = localRepository.P()
+            sdkInstance.logger.log { "$logTag trackCardDelivered() : " }
+            val localRepository = CardInstanceProvider.getCardRepository(context, sdkInstance)
+            val newCards = localRepository.getNewCards()
 
             if (newCards.isEmpty()) {
                 return
             }
 
-            val newCardsMeta = CardParser(sdkInstance.d).j(newCards)
-            val evaluator = Evaluator(sdkInstance.d)
-            val currentTime = TimeUtilsKt.b()
+            val newCardsMeta = CardParser(sdkInstance.logger).toCardMetaList(newCards)
+            val evaluator = Evaluator(sdkInstance.logger)
+            val currentTime = currentMillis()
 
             // An exception for any card ends the whole loop, and the remaining cards are not
             // reported in this call.
             newCardsMeta.forEach { cardMeta ->
-                if (cardMeta.j() && evaluator.canShowCard(cardMeta, currentTime)) {
+                if (cardMeta.isNewCard && evaluator.canShowCard(cardMeta, currentTime)) {
                     val properties = Properties()
-                    UtilsKt.d(cardMeta.h(), cardMeta.d(), properties)
-                    properties.p()
-                    MoEAnalyticsHelper.a.H(context, "MOE_CARD_DELIVERED", properties, sdkInstance.c().a())
+                    addCategoryProperties(cardMeta.metaData, cardMeta.category, properties)
+                    properties.setNonInteractive()
+                    MoEAnalyticsHelper.trackEvent(context, "MOE_CARD_DELIVERED", properties, sdkInstance.instanceMeta.instanceId)
                     // This runs only after the delivery event call has returned for this card.
-                    localRepository.z(cardMeta.c(), false)
+                    localRepository.updateNewCardState(cardMeta.cardId, false)
                 }
             }
 
         } catch (t: Throwable) {
-            Logger.e(sdkInstance.d, 1, t, null, { "$logTag trackCardDelivered() : " }, 4, null)
+            sdkInstance.logger.log(1, t) { "$logTag trackCardDelivered() : " }
         }
     }
 }

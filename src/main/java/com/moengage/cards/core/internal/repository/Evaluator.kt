@@ -28,27 +28,27 @@ internal class Evaluator(private val logger: Logger) {
      */
     fun canShowCard(card: CardMeta, currentTimeInMillis: Long): Boolean {
         // fulfills display criteria(show count and time slot)
-        if (card.f().d() != -1L
-            && card.b().d() >= card.f().d()
+        if (card.displayControl!!.maxCount != -1L
+            && card.campaignState.totalShowCount >= card.displayControl.maxCount
         ) {
             // Reached only when a limit is set (not -1) and the count has met it, e.g. limit 3
             // with 3 shows.
-            Logger.e(logger, 3, null, null, { "$logTag canShowCard() : Cannot show card, already shown max times. Card-id: ${card.c()}" }, 6, null)
+            logger.log(3) { "$logTag canShowCard() : Cannot show card, already shown max times. Card-id: ${card.cardId}" }
             return false
         }
         // The time slot is checked before expiry, so an expired card outside its slot logs the
         // slot reason.
-        if (!isInTimeSlot(card.f().e())) {
-            Logger.e(logger, 3, null, null, { "$logTag canShowCard() : Cannot show card, not in the time slot. Card-id: ${card.c()}" }, 6, null)
+        if (!isInTimeSlot(card.displayControl.showtime)) {
+            logger.log(3) { "$logTag canShowCard() : Cannot show card, not in the time slot. Card-id: ${card.cardId}" }
             return false
         }
 
         // has not expired
-        if (card.e() != -1L && (card.e()) < currentTimeInMillis / 1000) {
+        if (card.deletionTime != -1L && (card.deletionTime) < currentTimeInMillis / 1000) {
             // Expiry is compared in seconds, with current millis divided by 1000. A card expiring
             // at 1,700,000,000 still passes at 1,700,000,000,999 ms and fails from
             // 1,700,000,001,000 ms.
-            Logger.e(logger, 3, null, null, { "$logTag canShowCard() : Card has expired. Card-id: ${card.c()}" }, 6, null)
+            logger.log(3) { "$logTag canShowCard() : Card has expired. Card-id: ${card.cardId}" }
             return false
         }
         return true
@@ -64,7 +64,7 @@ internal class Evaluator(private val logger: Logger) {
         /*
          * Empty startTime/ endTime means show any time.
          */
-        if (showTime.a().isEmpty() || showTime.b().isEmpty()) {
+        if (showTime.endTime.isEmpty() || showTime.startTime.isEmpty()) {
             // If either bound is empty, the slot check is skipped entirely.
             return true
         }
@@ -72,16 +72,16 @@ internal class Evaluator(private val logger: Logger) {
         // b() is read as the start and a() as the end. Each "HH:MM" becomes HH*100+MM, e.g.
         // "09:30" gives 930 and "18:05" gives 1805. A value without a colon or with non-numeric
         // parts throws here.
-        val startTime = showTime.b().split(":")
+        val startTime = showTime.startTime.split(":")
         val startTimeInt = (startTime[0].toInt() * 100 + startTime[1].toInt()).toLong()
 
-        val endTime = showTime.a().split(":")
+        val endTime = showTime.endTime.split(":")
         val endTimeInt = (endTime[0].toInt() * 100 + endTime[1].toInt()).toLong()
 
         // This uses the device's default time zone, and HOUR_OF_DAY runs from 0 to 23.
         val currentDateTime = Calendar.getInstance()
 
-        return CoreEvaluator().d(startTimeInt, endTimeInt, currentDateTime[Calendar.HOUR_OF_DAY], currentDateTime[Calendar.MINUTE])
+        return CoreEvaluator().isCurrentTimeInRange(startTimeInt, endTimeInt, currentDateTime[Calendar.HOUR_OF_DAY], currentDateTime[Calendar.MINUTE])
     }
 
     /**

@@ -8,11 +8,11 @@ import org.json.JSONObject
 internal fun campaignStateToJson(campaignState: CampaignState): JSONObject {
     // These keys must match campaignStateFromJson, which reads each one with a required getter.
     return JSONObject()
-        .put("localShowCount", campaignState.c())
-        .put("isClicked", campaignState.e())
-        .put("firstReceived", campaignState.a())
-        .put("firstSeen", campaignState.b())
-        .put("totalShowCount", campaignState.d())
+        .put("localShowCount", campaignState.localShowCount)
+        .put("isClicked", campaignState.clicked)
+        .put("firstReceived", campaignState.firstReceivedTime)
+        .put("firstSeen", campaignState.firstSeenTime)
+        .put("totalShowCount", campaignState.totalShowCount)
 }
 
 internal fun campaignStateFromJson(stateJson: JSONObject?): CampaignState {
@@ -44,11 +44,11 @@ internal fun defaultSyncInterval(): SyncInterval {
 internal fun syncIntervalToJson(syncInterval: SyncInterval): JSONObject {
     // These keys must stay in step with syncIntervalFromJson.
     return JSONObject()
-        .put("app_open", syncInterval.b())
-        .put("app_inbox", syncInterval.a())
-        .put("pull_to_refresh", syncInterval.d())
-        .put("user_activity", syncInterval.e())
-        .put("immediate", syncInterval.c())
+        .put("app_open", syncInterval.appOpen)
+        .put("app_inbox", syncInterval.appInbox)
+        .put("pull_to_refresh", syncInterval.pullToRefresh)
+        .put("user_activity", syncInterval.userActivity)
+        .put("immediate", syncInterval.immediate)
 
 }
 
@@ -64,7 +64,7 @@ internal fun syncIntervalFromJson(syncJson: JSONObject): SyncInterval? {
             syncJson.optLong("immediate", 0L)
         )
     } catch (t: Throwable) {
-        Logger.Companion.f(Logger.e, 1, t, null, { "CardsCore_3.2.0_ParsingUtils syncIntervalFromJson() : " }, 4, null)
+        Logger.print(1, t) { "CardsCore_3.2.0_ParsingUtils syncIntervalFromJson() : " }
         null
     }
 }

@@ -38,12 +38,12 @@ internal class TemplateParser(
             return Template(
                 type,
                 containersFromJson(templateJson.getJSONArray("containers")),
-                CoreUtils.y1(templateJson.optJSONObject("kvPairs")).toMap()
+                CoreUtils.jsonToMap(templateJson.optJSONObject("kvPairs")).toMap()
             )
         } catch (e: Exception) {
             // One bad container or widget discards the whole template. Only individual actions are
             // dropped on their own.
-            Logger.e(logger, 1, e, null, { "$logTag parse() : " }, 4, null)
+            logger.log(1, e) { "$logTag parse() : " }
             null
         }
     }
@@ -147,12 +147,12 @@ internal class TemplateParser(
                         NavigationType.valueOf(
                             actionJson.getString("type").uppercase()
                         ),
-                        CoreUtils.y1(actionJson.optJSONObject("kvPairs")).toMap()
+                        CoreUtils.jsonToMap(actionJson.optJSONObject("kvPairs")).toMap()
                     )
                 }
             }
         } catch (e: Exception) {
-            Logger.e(logger, 1, e, null, { "$logTag actionFromJson() : " }, 4, null)
+            logger.log(1, e) { "$logTag actionFromJson() : " }
             null
         }
     }

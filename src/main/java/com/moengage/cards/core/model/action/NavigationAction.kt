@@ -11,7 +11,7 @@ class NavigationAction(
     override val actionType: ActionType,
     override val value: String,
     val navigationType: NavigationType,
-    val kvPair: Map<*, *>,
+    val kvPair: Map<String, Any>,
 ) :
     Action(actionType, value) {
     override fun toString(): String {

@@ -3,7 +3,7 @@ package com.moengage.cards.core.model.enums
 /**
  * Internal to this module; each constant names one sync trigger.
  */
-internal enum class SyncType {
+enum class SyncType {
     APP_OPEN,
     INBOX_OPEN,
     PULL_TO_REFRESH,

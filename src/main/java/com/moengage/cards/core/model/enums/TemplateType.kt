@@ -3,7 +3,7 @@ package com.moengage.cards.core.model.enums
 /**
  * Internal to this module; two template kinds with no fields.
  */
-internal enum class TemplateType {
+enum class TemplateType {
     BASIC,
     ILLUSTRATION
 }

@@ -3,7 +3,7 @@ package com.moengage.cards.core.model.enums
 /**
  * Internal to this module; one constant per widget style subclass.
  */
-internal enum class WidgetType {
+enum class WidgetType {
     IMAGE,
     TEXT,
     BUTTON

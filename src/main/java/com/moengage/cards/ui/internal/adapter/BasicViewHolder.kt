@@ -138,7 +138,7 @@ internal class BasicViewHolder(
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<GifDrawable>?,
+                        target: Target<GifDrawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         // Returning false leaves failure handling to Glide's defaults.
@@ -167,7 +167,7 @@ internal class BasicViewHolder(
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         return false
@@ -254,12 +254,12 @@ internal class BasicViewHolder(
         }
 
         // The pin is drawn only for a pinned card in the first position.
-        if (card.metaData.isPinned && position == 0) {
+        if (card.metaData.pinned && position == 0) {
             pinIndicator.visibility = View.VISIBLE
             pinIndicator.contentDescription =
                 cardListAdapter.accessibilityData[CardStaticImageType.PIN_CARD]?.contentDescription
         }
-        if (card.metaData.campaignState.isClicked.not()) {
+        if (card.metaData.campaignState.clicked.not()) {
             unClickedIndicator.visibility = View.VISIBLE
         }
 

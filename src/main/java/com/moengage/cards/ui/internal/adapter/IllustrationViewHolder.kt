@@ -33,7 +33,7 @@ import com.moengage.cards.ui.adapter.CardListAdapter
 import com.moengage.cards.ui.adapter.ViewHolder
 import com.moengage.cards.ui.internal.ActionHandler
 import com.moengage.cards.ui.internal.ImageLoader
-import com.moengage.cards.ui.internal.UtilsKt
+import com.moengage.cards.ui.internal.formatTime
 import com.moengage.cards.ui.widgets.MoEUnClickedIndicator
 import com.moengage.core.internal.logger.Logger
 import com.moengage.core.internal.model.SdkInstance
@@ -74,29 +74,29 @@ internal class IllustrationViewHolder(private val view: View, private val sdkIns
      * first branch gives (444, 222) and portrait gives (1000, 500).
      */
     private fun getImageViewDimensions(context: Context): ViewDimension {
-        val deviceDimension = CoreUtils.o0(context)
-        val width = deviceDimension.b() - CoreUtils.R1(context, 8.0) * 2
-        Logger.e(sdkInstance.d, 0, null, null, {
+        val deviceDimension = CoreUtils.getScreenDimension(context)
+        val width = deviceDimension.width - CoreUtils.dpToPx(context, 8.0) * 2
+        sdkInstance.logger.log {
             "$tag getImageViewDimensions() : Device Dimension: $deviceDimension"
-        }, 7, null)
-        return if (CoreUtils.n1(context) || CoreUtils.g1(context)) {
-            Logger.e(sdkInstance.d, 0, null, null, {
+        }
+        return if (CoreUtils.isLandscapeMode(context) || CoreUtils.isTablet(context)) {
+            sdkInstance.logger.log {
                 "$tag getImageViewDimensions() : Device is either in landscape mode or it is a tablet."
-            }, 7, null)
+            }
             val viewHeight = (width / 2.25).toInt()
             ViewDimension(viewHeight, viewHeight / 2).apply {
-                Logger.e(sdkInstance.d, 0, null, null, {
+                sdkInstance.logger.log {
                     "$tag getImageViewDimensions() : ImageView Dimension: $this"
-                }, 7, null)
+                }
             }
         } else {
-            Logger.e(sdkInstance.d, 0, null, null, {
+            sdkInstance.logger.log {
                 "$tag getImageViewDimensions() : Device is in portrait mode."
-            }, 7, null)
+            }
             ViewDimension(width, width / 2).apply {
-                Logger.e(sdkInstance.d, 0, null, null, {
+                sdkInstance.logger.log {
                     "$tag getImageViewDimensions() : ImageView Dimension: $this"
-                }, 7, null)
+                }
             }
         }
     }
@@ -121,14 +121,14 @@ internal class IllustrationViewHolder(private val view: View, private val sdkIns
             val bitmapDimension = ViewDimension(bitmap.width, bitmap.height)
             // Scale the bitmap to the view dimension, keeping its aspect ratio.
             val scaledBitmap: Bitmap = when {
-                (bitmapDimension.a() >= bitmapDimension.b()) -> {
-                    val width = (bitmapDimension.b() * viewDimension.a()) / bitmapDimension.a()
-                    Bitmap.createScaledBitmap(bitmap, width, viewDimension.a(), true)
+                (bitmapDimension.height >= bitmapDimension.width) -> {
+                    val width = (bitmapDimension.width * viewDimension.height) / bitmapDimension.height
+                    Bitmap.createScaledBitmap(bitmap, width, viewDimension.height, true)
                 }
 
                 else -> {
-                    val height = (bitmapDimension.a() * viewDimension.b()) / bitmapDimension.b()
-                    Bitmap.createScaledBitmap(bitmap, viewDimension.b(), height, true)
+                    val height = (bitmapDimension.height * viewDimension.width) / bitmapDimension.width
+                    Bitmap.createScaledBitmap(bitmap, viewDimension.width, height, true)
                 }
             }
 
@@ -139,36 +139,36 @@ internal class IllustrationViewHolder(private val view: View, private val sdkIns
                 imageView.setImageBitmap(scaledBitmap)
                 // FIT_CENTER is set only in this branch. In the other branch the view keeps
                 // whatever scale type it already has.
-                if (bitmapDimension.a() >= bitmapDimension.b())
+                if (bitmapDimension.height >= bitmapDimension.width)
                     imageView.scaleType = ImageView.ScaleType.FIT_CENTER
                 // This replaces the loading-placeholder description set in setupImage once the
                 // real image is shown.
-                imageView.contentDescription = widget.a()?.a()
+                imageView.contentDescription = widget.accessibilityData?.contentDescription
             }
 
             mainHandler.post(runnable)
         } catch (ex: Throwable) {
-            Logger.e(sdkInstance.d, 1, ex, null, {
+            sdkInstance.logger.log(1, ex) {
                 "$tag scaleBitmapAndLoadImage() : "
-            }, 4, null)
+            }
         }
     }
 
     private fun setupCta(widget: Widget, activity: Activity, card: Card) {
         // An empty text leaves the button GONE from resetDefaultState.
-        if (widget.c().isEmpty()) {
-            Logger.e(sdkInstance.d, 0, null, null, {
+        if (widget.content.isEmpty()) {
+            sdkInstance.logger.log {
                 "$tag setupCta() : Widget text missing will not show widget."
-            }, 7, null)
+            }
             return
         }
-        ctaButton.text = HtmlCompat.fromHtml(widget.c(), HtmlCompat.FROM_HTML_MODE_COMPACT)
+        ctaButton.text = HtmlCompat.fromHtml(widget.content, HtmlCompat.FROM_HTML_MODE_COMPACT)
         ctaButton.visibility = View.VISIBLE
         ctaButton.setOnClickListener {
             // The indicator is hidden at once, before the action runs.
             unClickedIndicator.visibility = View.GONE
             val actionHandler = ActionHandler(sdkInstance)
-            actionHandler.o(activity, widget.b(), card, widget.d())
+            actionHandler.performActions(activity, widget.actionList, card, widget.widgetId)
         }
     }
 
@@ -182,27 +182,27 @@ internal class IllustrationViewHolder(private val view: View, private val sdkIns
         // Size is applied to layoutParams before loading, so both loaders see the final
         // dimensions.
         val viewDimension = getImageViewDimensions(activity)
-        image.layoutParams.height = viewDimension.a()
-        image.layoutParams.width = viewDimension.b()
+        image.layoutParams.height = viewDimension.height
+        image.layoutParams.width = viewDimension.width
         // A configured resource is used when it is above -1. Otherwise the bundled default is
         // used.
-        val placeholder = if (sdkInstance.a().c().a() > -1
-        ) sdkInstance.a().c().a() else R.drawable.a
+        val placeholder = if (sdkInstance.initConfig.cards.cardPlaceHolderImage > -1
+        ) sdkInstance.initConfig.cards.cardPlaceHolderImage else R.drawable.a
         FS.Resources_setImageResource(image, placeholder)
         image.contentDescription =
-            staticImageAccessibilityData[CardStaticImageType.LOADING_PLACE_HOLDER]?.a()
+            staticImageAccessibilityData[CardStaticImageType.LOADING_PLACE_HOLDER]?.contentDescription
         // This branch loads through Glide as a GIF and returns, so imageLoader is never called for
         // it.
-        if (CoreUtils.c1(widget.c()) && CoreUtils.S0()) {
-            Glide.with(CoreUtils.m0(activity))
+        if (CoreUtils.isGif(widget.content) && CoreUtils.isGlideAvailable()) {
+            Glide.with(CoreUtils.getApplicationContext(activity))
                 .asGif()
-                .load(widget.c())
+                .load(widget.content)
                 .placeholder(placeholder)
                 .listener(object : RequestListener<GifDrawable> {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<GifDrawable>?,
+                        target: Target<GifDrawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         // Returning false lets Glide apply its own failure handling to the target.
@@ -210,13 +210,13 @@ internal class IllustrationViewHolder(private val view: View, private val sdkIns
                     }
 
                     override fun onResourceReady(
-                        resource: GifDrawable?,
-                        model: Any?,
+                        resource: GifDrawable,
+                        model: Any,
                         target: Target<GifDrawable>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
-                        image.contentDescription = widget.a()?.a()
+                        image.contentDescription = widget.accessibilityData?.contentDescription
                         // Returning false lets Glide set the resource on the view itself.
                         return false
                     }
@@ -224,9 +224,9 @@ internal class IllustrationViewHolder(private val view: View, private val sdkIns
                 .into(image)
             return
         } else {
-            imageLoader.b(
-                activity.applicationContext, widget.c(), image, viewDimension,
-                card.a(), widget, ::scaleBitmapAndLoadImage
+            imageLoader.loadImage(
+                activity.applicationContext, widget.content, image, viewDimension,
+                card.cardId, widget, ::scaleBitmapAndLoadImage
             )
         }
     }
@@ -242,75 +242,75 @@ internal class IllustrationViewHolder(private val view: View, private val sdkIns
         resetDefaultState(activity.applicationContext)
         // Only the first entry is used. An empty list throws IndexOutOfBoundsException, and a
         // non-Container entry throws ClassCastException.
-        val container = card.d().a()[0] as Container
-        for (widget in container.c()) {
-            Logger.e(sdkInstance.d, 0, null, null, {
+        val container = card.template.containers[0] as Container
+        for (widget in container.widgetList) {
+            sdkInstance.logger.log {
                 "$tag onBind() : Widget: $widget"
-            }, 7, null)
+            }
             // A widget must match both its d() value and its type. Anything else is ignored, and a
             // later match overwrites an earlier one.
             when {
-                (widget.d() == 0 && widget.e() == WidgetType.IMAGE) -> {
-                    setupImage(activity, widget, imageLoader, card, cardListAdapter.c())
+                (widget.widgetId == 0 && widget.widgetType == WidgetType.IMAGE) -> {
+                    setupImage(activity, widget, imageLoader, card, cardListAdapter.accessibilityData)
                 }
 
-                (widget.d() == 1 && widget.e() == WidgetType.TEXT) -> {
-                    val title = HtmlCompat.fromHtml(widget.c(), HtmlCompat.FROM_HTML_MODE_COMPACT)
+                (widget.widgetId == 1 && widget.widgetType == WidgetType.TEXT) -> {
+                    val title = HtmlCompat.fromHtml(widget.content, HtmlCompat.FROM_HTML_MODE_COMPACT)
                     header.text = title
                     view.contentDescription = title
                 }
 
-                (widget.d() == 2 && widget.e() == WidgetType.TEXT) -> {
-                    if (widget.c().isEmpty()) {
-                        Logger.e(sdkInstance.d, 0, null, null, {
+                (widget.widgetId == 2 && widget.widgetType == WidgetType.TEXT) -> {
+                    if (widget.content.isEmpty()) {
+                        sdkInstance.logger.log {
                             "$tag onBind() : Widget text missing will not show widget"
-                        }, 7, null)
+                        }
                         // Skips to the next widget, and the message stays GONE.
                         continue
                     }
-                    message.text = HtmlCompat.fromHtml(widget.c(), HtmlCompat.FROM_HTML_MODE_COMPACT)
+                    message.text = HtmlCompat.fromHtml(widget.content, HtmlCompat.FROM_HTML_MODE_COMPACT)
                     message.visibility = View.VISIBLE
                 }
 
-                (widget.d() == 3 && widget.e() == WidgetType.BUTTON) -> {
+                (widget.widgetId == 3 && widget.widgetType == WidgetType.BUTTON) -> {
                     setupCta(widget, activity, card)
                 }
             }
         }
 
         // The pin is shown only when the card is at position 0.
-        if (card.c().f() && position == 0) {
+        if (card.metaData.pinned && position == 0) {
             pinIndicator.visibility = View.VISIBLE
             pinIndicator.contentDescription =
-                cardListAdapter.c()[CardStaticImageType.PIN_CARD]?.a()
+                cardListAdapter.accessibilityData[CardStaticImageType.PIN_CARD]?.contentDescription
         }
 
-        if (!card.c().a().e()) {
+        if (!card.metaData.campaignState.clicked) {
             unClickedIndicator.visibility = View.VISIBLE
         }
         view.setOnClickListener {
             unClickedIndicator.visibility = View.GONE
-            ActionHandler.p(ActionHandler(sdkInstance), activity, container.a(), card, 0, 8, null)
+            ActionHandler(sdkInstance).performActions(activity, container.action, card)
         }
 
-        container.b()?.a()?.let {
+        container.style?.backgroundColor?.let {
             // An empty string is skipped because Color.parseColor throws on it.
             if (it.isNotEmpty()) view.setBackgroundColor(Color.parseColor(it))
         }
 
         ViewCompat.replaceAccessibilityAction(
             view,
-            AccessibilityNodeInfoCompat.AccessibilityActionCompat.j,
-            CoreUtils.m0(view.context).getString(R.string.b),
+            AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_LONG_CLICK,
+            CoreUtils.getApplicationContext(view.context).getString(R.string.b),
             null
         )
 
     // The item calls cardListAdapter.a with the position captured at this bind. Returning true
     // consumes the long press, so the click listener does not also fire.
     view.setOnLongClickListener {
-        Logger.e(sdkInstance.d, 0, null, null, {
+        sdkInstance.logger.log {
             "$tag onBind() : Long click callback"
-        }, 7, null)
+        }
 
         val builder: AlertDialog.Builder = AlertDialog.Builder(activity)
         val dialogList = arrayOf<CharSequence>(
@@ -318,14 +318,14 @@ internal class IllustrationViewHolder(private val view: View, private val sdkIns
         )
 
         builder.setItems(dialogList) { _, _ ->
-            cardListAdapter.a(position, card)
+            cardListAdapter.removeCard(position, card)
         }
         builder.create().show()
         true
     }
 
     // The value is scaled by 1000 before formatting, e.g. 1_700_000_000 becomes 1_700_000_000_000.
-    time.text = UtilsKt.c(sdkInstance, card.c().e() * 1000)
+    time.text = formatTime(sdkInstance, card.metaData.updatedTime * 1000)
 }
 
 }

@@ -5,7 +5,7 @@ package com.moengage.cards.ui.internal.listener
  * to the cards data
  *
  */
-internal interface NewUpdateListener {
+internal fun interface NewUpdateListener {
     /**
      * Notifies all the adapters about
      * the update to categories' data or changes

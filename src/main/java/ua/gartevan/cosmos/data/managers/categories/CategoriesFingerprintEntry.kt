@@ -3,7 +3,7 @@ package ua.gartevan.cosmos.data.managers.categories
 /**
  * One entry per category path, holding its instrument symbols in tree order.
  */
-internal data class CategoriesFingerprintEntry(
+data class CategoriesFingerprintEntry(
     val path: String,
     val symbols: List<String>
 )

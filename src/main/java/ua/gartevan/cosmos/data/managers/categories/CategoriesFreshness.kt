@@ -1,6 +1,6 @@
 package ua.gartevan.cosmos.data.managers.categories
 
-internal enum class CategoriesFreshness {
+enum class CategoriesFreshness {
     EMPTY,
     STALE,
     FRESH

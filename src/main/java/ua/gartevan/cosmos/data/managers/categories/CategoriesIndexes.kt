@@ -3,7 +3,7 @@ package ua.gartevan.cosmos.data.managers.categories
 /**
  * Top-level paths map to an empty parent, and symbols under the trending-now category are absent.
  */
-internal data class CategoriesIndexes(
+data class CategoriesIndexes(
     val categoryNameToPathMap: Map<String, String>,
     val categoryPathToParentMap: Map<String, String>,
     val symbolToCategoryNameMap: Map<String, String>,

@@ -5,7 +5,7 @@ import ua.gartevan.cosmos.ui.categories.CategoryTreeItem
 /**
  * treeMap is keyed by category path in input order, and the fingerprint is derived from it.
  */
-internal data class CategoriesSnapshot(
+data class CategoriesSnapshot(
     val accountCode: String,
     val treeMap: LinkedHashMap<String, CategoryTreeItem>,
     val indexes: CategoriesIndexes,

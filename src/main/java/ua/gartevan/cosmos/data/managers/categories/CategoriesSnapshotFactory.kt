@@ -6,7 +6,7 @@ import ua.gartevan.cosmos.data.db.dbo.CategoryTreeNode
 import ua.gartevan.cosmos.data.repositories.converter.toInstrumentListTO
 import ua.gartevan.cosmos.ui.categories.CategoryTreeItem
 
-internal class CategoriesSnapshotFactory(
+class CategoriesSnapshotFactory(
     private val categorySeparator: String,
     private val trendingNowCategoryName: String,
 ) {
@@ -74,7 +74,7 @@ internal class CategoriesSnapshotFactory(
             categoryTreeNode.category.categoryName,
             categoryTreeNode.category.path,
             categoryTreeNode.category.localizationKey,
-            categoryTreeNode.category.isEmpty,
+            categoryTreeNode.category.empty,
             categoryTreeNode.instruments.toInstrumentListTO(),
             subNodes,
         )

@@ -1,6 +1,6 @@
 package ua.gartevan.cosmos.data.managers.categories
 
-internal enum class CategoriesSource {
+enum class CategoriesSource {
     NONE,
     CACHE,
     SERVER

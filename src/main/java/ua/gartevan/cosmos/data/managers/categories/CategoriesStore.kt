@@ -4,6 +4,7 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import ua.gartevan.cosmos.data.db.dbo.CategoryTreeNode
 import ua.gartevan.cosmos.data.repositories.CategoryRepository
 import ua.gartevan.cosmos.data.repositories.TradingAccountRepository
 import ua.gartevan.cosmos.utils.logDebug
@@ -137,7 +138,7 @@ class CategoriesStore(
         val cachedSnapshot = snapshotFactory.createSnapshot(accountCode, cachedNodes)
         val hasCache = cachedNodes.isNotEmpty()
         // The result is used as the outdated flag.
-        val isOutdated = categoryRepository.loadCategories(accountCode)
+        val isOutdated = categoryRepository.isCacheOutdated(accountCode)
         logDebug(
             "tradeFlow CategoriesStore refreshTradeCategories cacheStatus " +
                     "account=$accountCode source=${sourceName(source)} hasCache=$hasCache " +
@@ -297,7 +298,7 @@ class CategoriesStore(
         // The return value is ignored. Success is judged only by the repository state afterwards.
         syncCategories(accountCode, source)
         val hasCache = categoryRepository.getCategories(accountCode).isNotEmpty()
-        val isOutdated = categoryRepository.loadCategories(accountCode)
+        val isOutdated = categoryRepository.isCacheOutdated(accountCode)
         val result = hasCache && !isOutdated
         logDebug(
             "tradeFlow CategoriesStore syncTradeCategoriesInternal result " +

@@ -3,7 +3,7 @@ package ua.gartevan.cosmos.data.managers.categories
 /**
  * Equality on path and ordered symbols decides whether contentVersion moves.
  */
-internal data class TradeProjectionCategoryFingerprint(
+data class TradeProjectionCategoryFingerprint(
     val path: String,
     val symbols: List<String>
 )

@@ -51,7 +51,7 @@ fun groupCategoriesIntoTree(categoriesAndSymbols: List<CategoryAndSymbols>?): Co
         } else {
             // A child whose parent id is not in the input is dropped. Sub-nodes keep input order;
             // only the roots are sorted.
-            tree[categoryTreeNode.category.parentCategoryId]?.subNodes?.add(categoryTreeNode)
+            (tree[categoryTreeNode.category.parentCategoryId]?.subNodes as? MutableList<CategoryTreeNode>)?.add(categoryTreeNode)
         }
     }
 

@@ -46,7 +46,7 @@ import com.fenvetro.dxmobile.cosmos.ui.menu.account.settings.elective.profession
 import com.fenvetro.dxmobile.cosmos.ui.menu.account.settings.elective.professional.ElectiveProfessionalLastPageFragment
 import com.fenvetro.dxmobile.cosmos.ui.menu.account.settings.leverage.presentation.LeverageSettingsFragment
 import com.fenvetro.dxmobile.cosmos.ui.menu.manage.accounts.AccountTypeViewHolder
-import com.fenvetro.dxmobile.cosmos.ui.menu.manage.accounts.ManageAccountsMainFragment
+import com.fenvetro.dxmobile.cosmos.ui.menu.manage.accounts.ManageAccountsFragment
 import com.fenvetro.dxmobile.cosmos.ui.mytrading.event.MultipleQuizzesPopupEvent
 import com.fenvetro.dxmobile.cosmos.ui.mytrading.event.SwitchAccountRequestedEvent
 import com.fenvetro.dxmobile.cosmos.ui.mytrading.event.TradingIsClosePopupDataHolder
@@ -211,7 +211,7 @@ class CosmosDefaultFeaturesActivity : UIConnectorActivity(),
                 SpreadRebateFragment()
             }
             "MANAGE_ACCOUNTS" -> {
-                ManageAccountsMainFragment()
+                ManageAccountsFragment()
             }
             "FIRST_DEPOSIT_CYSEC" -> {
                 CosmosFirstDepositCySecFragment()
@@ -310,7 +310,7 @@ class CosmosDefaultFeaturesActivity : UIConnectorActivity(),
     }
 
     override fun onTradingHook() {
-        funnelViewModel.verificationCenterHandler.startUserVerification()
+        funnelViewModel.verificationCenterHandler.openVerificationCenter()
 
     }
 
@@ -335,7 +335,7 @@ class CosmosDefaultFeaturesActivity : UIConnectorActivity(),
     override fun onFragmentOpened() {
     }
 
-    override fun finishToRootDestination() {
+    fun finishToRootDestination() {
         val fundsDestination = R.id.nav_destination_trading
         sendResult(
             12295,
@@ -453,16 +453,18 @@ class CosmosDefaultFeaturesActivity : UIConnectorActivity(),
 
         // The default fragment is built lazily from the launch extras. The instance is kept in
         // defaultFragmentInstance, which onBackPressed compares against to decide when to finish.
-        setStackManager(object : CosmosDefaultFragmentStackManager(this) {
-            override fun newDefaultFragment(): GenericFragment? {
-                defaultFragmentInstance = buildDefaultFragment(intent.extras)
-                return defaultFragmentInstance
+        setStackManager(object : CosmosDefaultFragmentStackManager(this@CosmosDefaultFeaturesActivity) {
+            // Extras naming no known screen fall back to the manager's default fragment.
+            override fun newDefaultFragment(): GenericFragment {
+                val fragment = buildDefaultFragment(intent.extras) ?: return super.newDefaultFragment()
+                defaultFragmentInstance = fragment
+                return fragment
             }
         })
         super.onCreate(savedInstanceState)
 
         findViewById<View>(R.id.cl_root_container).applyWindowInsetsPadding(
-            applyBottom = true
+            navigationBarEdge = true
         )
 
         //region google analytics.
@@ -477,7 +479,7 @@ class CosmosDefaultFeaturesActivity : UIConnectorActivity(),
 
         val toolBar = findViewById<Toolbar>(R.id.toolbar)
 
-        toolBar.elevation = getThemeDimension(this, R.attr.cosmos_elevation_level1)
+        toolBar.elevation = getThemeDimension(R.attr.cosmos_elevation_level1)
         setSupportActionBar(toolBar)
         updateActionBarForStack()
         // Disable the logo
@@ -505,7 +507,7 @@ class CosmosDefaultFeaturesActivity : UIConnectorActivity(),
         // onCreate.
         DataHolderHelper.getOrCreateDemoInfoPopupDataHolder(app).stopSendingRequests()
         (getDataHolder(TradingIsClosePopupDataHolder::class.java))
-            .setDialogWasShown(false)
+            ?.setDialogWasShown(false)
         supportFragmentManager.removeOnBackStackChangedListener(this)
         // Drops the chart parameters registered under this activity's chart data id from the
         // shared quote object.
@@ -513,7 +515,7 @@ class CosmosDefaultFeaturesActivity : UIConnectorActivity(),
             (getDataHolder(
                 ChartDataHolder::class.java
             ))
-                .chartDataId
+                ?.chartDataId
         )
 
         //region google analytics.
@@ -532,7 +534,7 @@ class CosmosDefaultFeaturesActivity : UIConnectorActivity(),
         CosmosEventProcessor(this, bannerDataManager) {
         override fun process(event: SwitchAccountRequestedEvent): Boolean {
             // The trace starts for every switch request, whatever its source.
-            tracePerformanceHelper.startTrace("performance_account_switch")
+            tracePerformanceHelper.logEvent("performance_account_switch")
             // Only a switch started from the account type list waits for the account data. The
             // first change clears the chart args, removes this listener and finishes with 12294.
             if (event.source == AccountTypeViewHolder::class.java) {
@@ -541,7 +543,7 @@ class CosmosDefaultFeaturesActivity : UIConnectorActivity(),
                     override fun dataChanged(liveData: LiveObject?) {
                         // Reset saved chart arguments.
                         chartManager.clearSavedArgs()
-                        AccountLO.getInstance(cosmosApplication.registry)
+                        AccountLO.getInstance(app.registry)
                             .removeLiveObjectListener(this)
                         finishWithResult(12294)
                     }
@@ -551,18 +553,18 @@ class CosmosDefaultFeaturesActivity : UIConnectorActivity(),
             return super.process(event)
         }
 
-        override fun process(event: DepositSuccessfulEvent?): Boolean {
+        override fun process(event: DepositSuccessfulEvent): Boolean {
             // With no event or no action result, 12294 is used.
             finishWithResult(event?.actionResult ?: 12294)
             return super.process(event)
         }
 
-        override fun process(event: OpenMainScreenEvent?): Boolean {
+        override fun process(event: OpenMainScreenEvent): Boolean {
             finishWithResult(12294)
             return true
         }
 
-        override fun process(event: CloseFragmentEvent?): Boolean {
+        override fun process(event: CloseFragmentEvent): Boolean {
             val source = event?.source
             // Returning false leaves the event unconsumed, so onEvent falls back to the base
             // handling.
@@ -596,7 +598,7 @@ class CosmosDefaultFeaturesActivity : UIConnectorActivity(),
                 is DepositErrorDialogHandler,
                 is SafeChargeUrlInterceptor -> return false
 
-                is ManageAccountsMainFragment -> {
+                is ManageAccountsFragment -> {
                     // The event's desiredFragmentAction becomes the result code; the common back
                     // handling below still runs.
                     finishWithResultCode(event.desiredFragmentAction)
@@ -613,7 +615,7 @@ class CosmosDefaultFeaturesActivity : UIConnectorActivity(),
             return true
         }
 
-        override fun process(event: MultipleQuizzesPopupEvent?): Boolean {
+        override fun process(event: MultipleQuizzesPopupEvent): Boolean {
             val intent = Intent().apply {
                 // The score level is sent as its ordinal. With a null event both extras are put as
                 // null.

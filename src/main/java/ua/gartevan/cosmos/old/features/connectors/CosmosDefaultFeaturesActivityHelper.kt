@@ -28,7 +28,7 @@ class CosmosDefaultFeaturesActivityHelper (activity: CosmosDefaultFeaturesActivi
         // code as the last-login id, pass it to the events hub, then unregister so this runs once.
         if (TextUtils.isEmpty(app.account.accountCode)) {
             AccountLO.getInstance(app.registry).addLiveObjectListener(object : SimpleLiveObjectListener() {
-                override fun dataChanged(`object`: LiveObject<*,*>) {
+                override fun dataChanged(`object`: LiveObject?) {
                     app.defaultSharedPreferences
                         .edit()
                         .putString("last_login_trading_account_id", app.account.accountCode)
@@ -46,10 +46,10 @@ class CosmosDefaultFeaturesActivityHelper (activity: CosmosDefaultFeaturesActivi
 
         // While the progress dialog is still shown, post-switch handling waits until the flip
         // animation finishes. Otherwise a pending deep link is checked and redirected at once.
-        if (mActivity.progressDialog != null && result != null && result.isSuccessful) {
+        if (mActivity.getProgressDialog() != null && result != null && result.isSuccessful) {
             mActivity.playFlipAnimation(Runnable { handlePostSwitchAccount() })
         } else if (result != null && result.isSuccessful) {
-            mActivity.deepLinksController.checkDeepLinkBundle(mActivity.deepLinkParams)
+            mActivity.deepLinksController.checkDeepLinkBundle(mActivity.getDeepLinkParams())
             mActivity.redirectDeepLink(Bundle.EMPTY)
         }
     }
@@ -62,7 +62,7 @@ class CosmosDefaultFeaturesActivityHelper (activity: CosmosDefaultFeaturesActivi
         val postSwitchAccountEvent = app.postSwitchAccountEvent
         postSwitchAccountEvent.let {
             if (postSwitchAccountEvent == null) {
-                mActivity.deepLinksController.checkDeepLinkBundle(mActivity.deepLinkParams)
+                mActivity.deepLinksController.checkDeepLinkBundle(mActivity.getDeepLinkParams())
                 mActivity.redirectDeepLink(Bundle.EMPTY)
                 return
             }

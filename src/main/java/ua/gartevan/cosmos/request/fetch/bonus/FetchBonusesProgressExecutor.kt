@@ -28,7 +28,7 @@ class FetchBonusesProgressExecutor(app: CosmosApplication) :
         liveObject.resetSession()
     }
 
-    override fun createAction(
+    override fun createPerformer(
         params: RequestParams,
         context: AtomicRequestContext,
         listener: LiveObjectListener

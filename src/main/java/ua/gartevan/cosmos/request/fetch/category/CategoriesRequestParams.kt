@@ -8,7 +8,7 @@ import ua.gartevan.cosmos.request.RequestParams
  */
 class CategoriesRequestParams(
     val accountCode: String,
-    val categories: List<*>?,
+    val categories: List<String>?,
     private val requestSource: Any
 ) : RequestParams(requestSource) {
 

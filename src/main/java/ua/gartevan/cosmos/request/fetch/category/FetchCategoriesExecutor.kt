@@ -14,7 +14,7 @@ import ua.gartevan.cosmos.request.ActionExecutor
 class FetchCategoriesExecutor(app: CosmosApplication) :
     ActionExecutor<CategoriesRequestParams, CategoriesTreeAction, CategoriesTreeResponse>(app) {
 
-    override fun createAction(
+    override fun createPerformer(
         params: CategoriesRequestParams,
         context: AtomicRequestContext,
         listener: LiveObjectListener

@@ -16,7 +16,7 @@ class FetchCategoriesV2Executor(app: CosmosApplication) :
      * The trending category is set before the action is handed back, so it is in place on first
      * use.
      */
-    override fun createAction(
+    override fun createPerformer(
         params: CategoriesRequestParams,
         context: AtomicRequestContext,
         listener: LiveObjectListener

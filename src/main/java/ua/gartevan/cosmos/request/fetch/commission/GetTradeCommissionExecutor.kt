@@ -14,7 +14,7 @@ class GetTradeCommissionExecutor(app: CosmosApplication) :
      * Copies all four request fields onto the action: accountId and chargingMethod through
      * setters, amount and symbol through properties.
      */
-    override fun createAction(
+    override fun createPerformer(
         params: CommissionRequestParams,
         context: AtomicRequestContext,
         listener: LiveObjectListener
@@ -23,7 +23,7 @@ class GetTradeCommissionExecutor(app: CosmosApplication) :
             setAccountId(params.accountId)
             setChargingMethod(params.chargingMethod)
             // Amount is passed as the same Long, with no conversion.
-            amount = params.amount
-            symbol = params.symbol
+            setAmount(params.amount)
+            setSymbol(params.symbol)
         }
 }

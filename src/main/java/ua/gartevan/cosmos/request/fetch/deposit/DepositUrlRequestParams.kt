@@ -3,6 +3,6 @@ package ua.gartevan.cosmos.request.fetch.deposit
 import ua.gartevan.cosmos.request.RequestParams
 
 /**
- * Passes a null source and false to the base constructor.
+ * Carries only the request source; force is always false.
  */
-class DepositUrlRequestParams protected constructor() : RequestParams(null, false)
+class DepositUrlRequestParams(source: Any?) : RequestParams(source, false)

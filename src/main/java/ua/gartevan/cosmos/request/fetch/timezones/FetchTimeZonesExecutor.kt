@@ -14,7 +14,7 @@ class FetchTimeZonesExecutor(app: CosmosApplication) :
      * The customerId in the params is not given to the action; only the context and listener reach
      * it.
      */
-    override fun createAction(
+    override fun createPerformer(
         params: TimeZoneRequestParams,
         context: AtomicRequestContext,
         listener: LiveObjectListener

@@ -15,7 +15,7 @@ import ua.gartevan.cosmos.request.RequestParams
 class GetWithdrawalMinLimitsExecutor(app: CosmosApplication) :
     ActionExecutor<RequestParams, WithdrawalMinLimitsAction, WithdrawalMinLimitsResponse>(app) {
 
-    override fun createAction(
+    override fun createPerformer(
         params: RequestParams,
         context: AtomicRequestContext,
         listener: LiveObjectListener

@@ -33,7 +33,7 @@ abstract class HttpRestExecutor<PARAMS : RequestParams, RESPONSE>(
       val statusCode = responseStatusCode(
         response = data
       )
-      HttpRestResponse.SUCCESS<RESPONSE>(data, statusCode)
+      HttpRestResponse.SUCCESS<RESPONSE>(data as RESPONSE, statusCode)
         .also {
           lastResponseDate = System.currentTimeMillis()
           progressLiveData.postValue(false)

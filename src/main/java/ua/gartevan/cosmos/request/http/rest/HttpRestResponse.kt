@@ -2,10 +2,10 @@ package ua.gartevan.cosmos.request.http.rest
 
 sealed class HttpRestResponse<out RESPONSE> {
   /**
-   * The response stays untyped; RESPONSE only tags the result type.
+   * response is the executor's result, cast to RESPONSE without a check.
    */
   data class SUCCESS<RESPONSE>(
-    val response: Any?,
+    val response: RESPONSE,
     val statusCode: Int?
   ) : HttpRestResponse<RESPONSE>()
 

@@ -18,7 +18,7 @@ internal class AssetInfoRequestExecutor(
     /**
      * On failure the parse-finish listener is cleared, so a late parse reports to nobody.
      */
-    override fun onError(action: GetAssetInfoAction, throwable: Throwable?) {
+    override fun onError(action: GetAssetInfoAction, throwable: Throwable) {
         action.withParseFinishListener(null)
     }
 
@@ -36,7 +36,7 @@ internal class AssetInfoRequestExecutor(
      * Status codes map as in the other executors: 200 success, 204 empty, 400/401/403/404 request
      * error, 500/501/503 server error, anything else unexpected.
      */
-    override fun getFormattedResult(response: FreeFormResponse): RestResult {
+    override fun getFormattedResult(response: FreeFormResponse): RestResult<Map<String, String>> {
         return when (response.responseCode) {
             HttpURLConnection.HTTP_OK -> {
                 // The body must be a flat JSON object; a nested object as a value makes Gson throw

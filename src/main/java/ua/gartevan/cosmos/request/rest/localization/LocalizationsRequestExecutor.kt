@@ -15,17 +15,17 @@ import ua.gartevan.cosmos.request.RestExecutor
  * Fetches localization strings and decodes the response body into a flat string-to-string map.
  */
 class LocalizationsRequestExecutor(app: CosmosApplication) :
-    RestExecutor<LocalizationsSyncParams?, GetLocalizationsAction?, HashMap<String, String>?>(app) {
+    RestExecutor<LocalizationsSyncParams, GetLocalizationsAction, HashMap<String, String>>(app) {
 
-    override fun onError(action: GetLocalizationsAction?, throwable: Throwable?) {
+    override fun onError(action: GetLocalizationsAction, throwable: Throwable) {
         // On failure the parse-finish listener is set to null.
         action?.withParseFinishListener(null)
     }
 
     override fun prepareAction(
-        params: LocalizationsSyncParams?,
-        context: AtomicRequestContext?,
-        listener: LiveObjectListener?
+        params: LocalizationsSyncParams,
+        context: AtomicRequestContext,
+        listener: LiveObjectListener
     ): GetLocalizationsAction {
         // Params and context are ignored; the action is built from the application and listener
         // only.

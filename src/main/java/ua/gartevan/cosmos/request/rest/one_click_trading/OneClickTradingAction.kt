@@ -24,15 +24,15 @@ class OneClickTradingAction(
      */
     fun withOneClickSettings(oneClickEnabled: Boolean, updateSettings: Boolean): OneClickTradingAction {
         val params = MapTO()
-        params[PARAM_ONE_CLICK_ENABLED] = BooleanTO.of(oneClickEnabled)
-        params[PARAM_UPDATE_SETTINGS] = BooleanTO.of(updateSettings)
+        params.put(PARAM_ONE_CLICK_ENABLED, BooleanTO.of(oneClickEnabled))
+        params.put(PARAM_UPDATE_SETTINGS, BooleanTO.of(updateSettings))
         addParams(params)
         return this
     }
 
-    override fun prepareDefaultParser(): CustomJsonParser {
-        return object : CustomJsonParser() {
-            override fun parse(stringResponse: String): Any {
+    override fun prepareDefaultParser(): CustomJsonParser<OneClickTradingResponseModel> {
+        return object : CustomJsonParser<OneClickTradingResponseModel>() {
+            override fun parse(stringResponse: String): OneClickTradingResponseModel {
                 // Gson fills the model from the "oneClickEnabled" JSON field.
                 return Gson().fromJson(stringResponse, OneClickTradingResponseModel::class.java)
             }

@@ -15,9 +15,9 @@ class OneClickTradingRequestExecutor(
 ) : RestExecutor<OneClickTradingRequestParams, OneClickTradingAction, OneClickTradingResponseModel>(app) {
 
     override fun prepareAction(
-        params: OneClickTradingRequestParams?,
-        context: AtomicRequestContext?,
-        listener: LiveObjectListener?
+        params: OneClickTradingRequestParams,
+        context: AtomicRequestContext,
+        listener: LiveObjectListener
     ): OneClickTradingAction {
         // Params must be non-null: the !! throws NullPointerException before any action is
         // configured. Both flags are copied into the request as given.
@@ -26,12 +26,12 @@ class OneClickTradingRequestExecutor(
         return action
     }
 
-    override fun onError(action: OneClickTradingAction?, t: Throwable?) {
+    override fun onError(action: OneClickTradingAction, t: Throwable) {
         // On failure the parse listener is set to null.
-        action?.parseListener = null
+        action.setParseListener(null)
     }
 
-    override fun getFormattedResult(response: FreeFormResponse?): RestResult<OneClickTradingResponseModel?>? {
+    override fun getFormattedResult(response: FreeFormResponse): RestResult<OneClickTradingResponseModel> {
         // A null response gives a null code, which matches no constant and falls to the
         // unexpected-error branch.
         return when (response?.responseCode) {

@@ -7,7 +7,7 @@ import com.fenvetro.mobtr.model.LiveObjectListener
 import com.google.gson.Gson
 
 class ResetDemoAction(context: AtomicRequestContext, listener: LiveObjectListener?) :
-    BaseRestAction<ResetDemoResponseModel?>(context, listener) {
+    BaseRestAction<ResetDemoResponseModel>(context, listener) {
     fun self(): ResetDemoAction {
         return this
     }
@@ -25,9 +25,9 @@ class ResetDemoAction(context: AtomicRequestContext, listener: LiveObjectListene
      * Each call returns a new parser that maps the raw JSON onto ResetDemoResponseModel by its
      * serialized names.
      */
-    override fun prepareDefaultParser(): CustomJsonParser? {
-        return object : CustomJsonParser() {
-            override fun parse(content: String): Any? {
+    override fun prepareDefaultParser(): CustomJsonParser<ResetDemoResponseModel>? {
+        return object : CustomJsonParser<ResetDemoResponseModel>() {
+            override fun parse(content: String): ResetDemoResponseModel? {
                 return Gson().fromJson(content, ResetDemoResponseModel::class.java)
             }
         }

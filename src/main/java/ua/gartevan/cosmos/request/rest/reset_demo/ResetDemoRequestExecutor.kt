@@ -9,8 +9,8 @@ import com.google.gson.reflect.TypeToken
 import ua.gartevan.cosmos.data.managers.RestResult
 import ua.gartevan.cosmos.request.RestExecutor
 
-class ResetDemoRequestExecutor(app: CosmosApplication?) :
-    RestExecutor<ResetDemoRequestParams?, ResetDemoAction, ResetDemoResponseModel>(
+class ResetDemoRequestExecutor(app: CosmosApplication) :
+    RestExecutor<ResetDemoRequestParams, ResetDemoAction, ResetDemoResponseModel>(
         app
     ) {
     /**
@@ -21,7 +21,7 @@ class ResetDemoRequestExecutor(app: CosmosApplication?) :
     }
 
     public override fun prepareAction(
-        params: ResetDemoRequestParams?,
+        params: ResetDemoRequestParams,
         context: AtomicRequestContext,
         listener: LiveObjectListener
     ): ResetDemoAction {

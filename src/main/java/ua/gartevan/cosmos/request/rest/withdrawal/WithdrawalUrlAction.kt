@@ -7,7 +7,7 @@ import com.fenvetro.mobtr.model.LiveObjectListener
 import com.google.gson.Gson
 
 class WithdrawalUrlAction(context: AtomicRequestContext, listener: LiveObjectListener?) :
-    BaseRestAction<WithdrawalUrlModel?>(context, listener) {
+    BaseRestAction<WithdrawalUrlModel>(context, listener) {
     /**
      * Each instance targets the external withdrawal URL call and parses the body into
      * WithdrawalUrlModel.
@@ -17,9 +17,9 @@ class WithdrawalUrlAction(context: AtomicRequestContext, listener: LiveObjectLis
         setParser(prepareDefaultParser())
     }
 
-    override fun prepareDefaultParser(): CustomJsonParser? {
-        return object : CustomJsonParser() {
-            override fun parse(content: String): Any? {
+    override fun prepareDefaultParser(): CustomJsonParser<WithdrawalUrlModel>? {
+        return object : CustomJsonParser<WithdrawalUrlModel>() {
+            override fun parse(content: String): WithdrawalUrlModel? {
                 return Gson().fromJson(content, WithdrawalUrlModel::class.java)
             }
         }

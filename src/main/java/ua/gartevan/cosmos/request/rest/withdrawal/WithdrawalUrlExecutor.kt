@@ -11,7 +11,7 @@ import ua.gartevan.cosmos.data.managers.RestResult
 import ua.gartevan.cosmos.request.RequestParams
 import ua.gartevan.cosmos.request.RestExecutor
 
-class WithdrawalUrlExecutor(app: CosmosApplication?) :
+class WithdrawalUrlExecutor(app: CosmosApplication) :
     RestExecutor<RequestParams, WithdrawalUrlAction, WithdrawalUrlModel>(app) {
 
     /**

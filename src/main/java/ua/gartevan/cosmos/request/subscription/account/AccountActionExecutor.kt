@@ -1,5 +1,6 @@
 package ua.gartevan.cosmos.request.subscription.account
 
+import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.fenvetro.dxmarket.api.account.AccountsResponseTO
 import com.fenvetro.dxmarket.client.model.atomic.AtomicRequestContext
 import com.fenvetro.dxmobile.cosmos.model.AccountAction
@@ -13,8 +14,8 @@ import ua.gartevan.cosmos.request.RequestParams
  * builds a plain AccountAction.
  */
 @ExperimentalCoroutinesApi
-class AccountActionExecutor protected constructor() :
-        ActionExecutor<RequestParams, AccountAction, AccountsResponseTO>(null) {
+class AccountActionExecutor(app: CosmosApplication) :
+        ActionExecutor<RequestParams, AccountAction, AccountsResponseTO>(app) {
 
     override fun createPerformer(
             params: RequestParams,

@@ -15,13 +15,13 @@ class CustomerVipLevelInfoDataExecutor(
     override suspend fun requestData(params: RequestParams): BaseResponse<VipLevelResponse> {
         // Read on every call, so the URL follows the current httpAddress.
         val url = transportServiceManager.httpAddress
-        val requestHeaders = createRequestHeaders(app)
+        val requestHeaders = app.createRequestHeaders()
         // Passes the session token, both values from createRequestHeaders and the full customer
         // endpoint URL.
-        return apiManager2.service.getVipLevelInfo(
+        return apiManager.getMarketsApi().getVipLevel(
             app.loginInfo.authSessionToken,
-            requestHeaders.firstValue,
-            requestHeaders.secondValue,
+            requestHeaders.appVersion,
+            requestHeaders.language,
             "${url}/marketsclub/customer/"
         )
     }

@@ -16,9 +16,9 @@ class ExchangeRateAction(
         listener: LiveObjectListener
 ) : BaseRestAction<ExchangeRateResponse>(DefaultRequestContext(application), listener) {
 
-    override fun prepareDefaultParser(): CustomJsonParser {
-        return object : CustomJsonParser() {
-            override fun parse(content: String): Any? {
+    override fun prepareDefaultParser(): CustomJsonParser<ExchangeRateResponse> {
+        return object : CustomJsonParser<ExchangeRateResponse>() {
+            override fun parse(content: String): ExchangeRateResponse? {
                 // Decodes the whole body into ExchangeRateResponse.
                 return Gson().fromJson(content, ExchangeRateResponse::class.java)
             }

@@ -12,9 +12,9 @@ class VipLevelAction(application: CosmosApplication, listener: LiveObjectListene
   /**
    * Replaces the default parser so the raw body maps straight onto VipLevelResponse.
    */
-  override fun prepareDefaultParser(): CustomJsonParser? {
-    return object : CustomJsonParser() {
-      override fun parse(content: String): Any? {
+  override fun prepareDefaultParser(): CustomJsonParser<VipLevelResponse>? {
+    return object : CustomJsonParser<VipLevelResponse>() {
+      override fun parse(content: String): VipLevelResponse? {
         // Empty content yields null; malformed JSON makes Gson throw instead.
         return Gson().fromJson(
           content,

@@ -13,7 +13,7 @@ class BonusProgressSubscriptionExecutor(app: CosmosApplication) : SubscriptionEx
      * The params are ignored. The live object is looked up from app.registry alone, so every
      * subscription of this kind gets it the same way.
      */
-    override fun createLiveObject(params: BonusProgressSubscriptionParams): PendingBonusesLO {
+    override fun getLiveObject(params: BonusProgressSubscriptionParams): PendingBonusesLO {
         return PendingBonusesLO.getInstance(app.registry)
     }
 }

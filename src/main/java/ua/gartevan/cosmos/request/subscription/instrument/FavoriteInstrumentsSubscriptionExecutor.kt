@@ -15,11 +15,11 @@ import ua.gartevan.cosmos.request.SubscriptionExecutor
 @ExperimentalCoroutinesApi
 class FavoriteInstrumentsSubscriptionExecutor(app: CosmosApplication) : SubscriptionExecutor<FavoriteInstrumentsSubscriptionParams, TradingLO, TradingInstrumentsResponse>(app) {
 
-    override fun createLiveObject(params: FavoriteInstrumentsSubscriptionParams): TradingLO {
+    override fun getLiveObject(params: FavoriteInstrumentsSubscriptionParams): TradingLO {
         return MyTradingUtils.getTradingLO(app.registry, TradingInstrumentsTypeEnum.ORDERED_FAVORITES)
     }
 
-    override fun onSubscribe(scope: ProducerScope<*>, params: FavoriteInstrumentsSubscriptionParams, lo: TradingLO, listener: LiveObjectListener) {
+    override fun subscribeListener(scope: ProducerScope<*>, params: FavoriteInstrumentsSubscriptionParams, lo: TradingLO, listener: LiveObjectListener) {
 
         // Each symbol becomes an InstrumentTO with only its symbol set. The order follows the
         // collection's iteration, and an empty collection gives an empty list.
@@ -32,6 +32,6 @@ class FavoriteInstrumentsSubscriptionExecutor(app: CosmosApplication) : Subscrip
 
         // Runs after the instruments are assigned, so the live object already holds the requested
         // symbols when the base class handles the subscription.
-        super.onSubscribe(scope, params, lo, listener)
+        super.subscribeListener(scope, params, lo, listener)
     }
 }

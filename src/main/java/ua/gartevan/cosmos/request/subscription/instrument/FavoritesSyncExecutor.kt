@@ -18,12 +18,12 @@ class FavoritesSyncExecutor(app: CosmosApplication) : ActionExecutor<FavoritesSy
 
     // Execution
 
-    override fun createAction(params: FavoritesSyncParams, context: AtomicRequestContext, listener: LiveObjectListener): FavoritesSyncAction {
+    override fun createPerformer(params: FavoritesSyncParams, context: AtomicRequestContext, listener: LiveObjectListener): FavoritesSyncAction {
         return FavoritesSyncAction(context = context,
                 listener = listener,
                 inserted = inserted(params.favorites.inserted),
                 removed = inserted(params.favorites.removed),
-                allAsUpdateListProvider = allAsUpdateListProvider(params.favorites),
+                updated = allAsUpdateListProvider(params.favorites),
                 clear = clear(params.favorites))
     }
 

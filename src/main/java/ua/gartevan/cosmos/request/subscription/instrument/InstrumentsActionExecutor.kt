@@ -13,7 +13,7 @@ import ua.gartevan.cosmos.request.ActionExecutor
 
 class InstrumentsActionExecutor(app: CosmosApplication) : ActionExecutor<InstrumentsSubscriptionParams, InstrumentsAction, TradingInstrumentsResponse>(app) {
 
-    override fun createAction(params: InstrumentsSubscriptionParams, context: AtomicRequestContext, listener: LiveObjectListener): InstrumentsAction {
+    override fun createPerformer(params: InstrumentsSubscriptionParams, context: AtomicRequestContext, listener: LiveObjectListener): InstrumentsAction {
         // Null sort fields fall back to DEFAULT and UNDEFINED, as in
         // InstrumentsSubscriptionExecutor. A null symbols collection reaches ListTO as null, not
         // as an empty list.

@@ -14,7 +14,7 @@ import ua.gartevan.cosmos.request.SubscriptionExecutor
 @ExperimentalCoroutinesApi
 class InstrumentsSubscriptionExecutor(app: CosmosApplication) : SubscriptionExecutor<InstrumentsSubscriptionParams, TradingLO, TradingInstrumentsResponse>(app) {
 
-    override fun createLiveObject(params: InstrumentsSubscriptionParams): TradingLO {
+    override fun getLiveObject(params: InstrumentsSubscriptionParams): TradingLO {
 
         // The live object is picked by type together with suffix.
         val trading = MyTradingUtils.getTradingLO(app.registry, params.type, params.suffix)

@@ -1,5 +1,6 @@
 package ua.gartevan.cosmos.request.subscription.order
 
+import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.fenvetro.dxmarket.api.order.OrdersResponseTO
 import com.fenvetro.dxmarket.client.model.lo.OrdersLO
 
@@ -9,8 +10,8 @@ import ua.gartevan.cosmos.request.RequestParams
 import ua.gartevan.cosmos.request.SubscriptionExecutor
 
 @ExperimentalCoroutinesApi
-class OrdersSubscriptionExecutor protected constructor() :
-    SubscriptionExecutor<RequestParams, OrdersLO, OrdersResponseTO>(null) {
+class OrdersSubscriptionExecutor(app: CosmosApplication) :
+    SubscriptionExecutor<RequestParams, OrdersLO, OrdersResponseTO>(app) {
     /**
      * The OrdersLO comes from the application registry through getInstance. The request params are
      * not used.

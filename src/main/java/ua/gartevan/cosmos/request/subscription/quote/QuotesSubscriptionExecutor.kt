@@ -1,5 +1,6 @@
 package ua.gartevan.cosmos.request.subscription.quote
 
+import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.fenvetro.dxmarket.api.QuotesResponseTO
 import com.fenvetro.dxmarket.client.model.lo.QuotesLO
 import com.fenvetro.dxmobile.cosmos.util.ListUtil
@@ -11,11 +12,11 @@ import kotlinx.coroutines.channels.ProducerScope
 import ua.gartevan.cosmos.request.SubscriptionExecutor
 
 @ExperimentalCoroutinesApi
-class QuotesSubscriptionExecutor protected constructor() :
-    SubscriptionExecutor<QuotesSubscriptionParams, QuotesLO, QuotesResponseTO>(null) {
+class QuotesSubscriptionExecutor(app: CosmosApplication) :
+    SubscriptionExecutor<QuotesSubscriptionParams, QuotesLO, QuotesResponseTO>(app) {
     override fun getLiveObject(params: QuotesSubscriptionParams): QuotesLO = QuotesLO.getInstance(app.registry)
 
-    override fun configureSubscription(
+    override fun subscribeListener(
         scope: ProducerScope<*>,
         params: QuotesSubscriptionParams,
         lo: QuotesLO,
@@ -23,7 +24,7 @@ class QuotesSubscriptionExecutor protected constructor() :
     ) {
         // Base setup runs first. Then the LO is narrowed to a one-element list holding
         // params.instrument, so each subscription follows a single instrument.
-        super.configureSubscription(scope, params, lo, listener)
+        super.subscribeListener(scope, params, lo, listener)
         lo.setInstruments(ListUtil.createListOf(params.instrument))
     }
 }

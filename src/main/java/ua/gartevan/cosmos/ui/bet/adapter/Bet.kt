@@ -53,7 +53,7 @@ sealed class Bet(val id: Int, val viewType: Int) {
     data class Aggregation(
         val instrumentSymbol: String,
         val instrumentDisplayName: String,
-        val labelKeys: Triple<Int, Int, Int>?,
+        val labelKeys: Triple<Int, Int, Int?>?,
         var values: Triple<String?, String?, String?>?
     ) : Bet(
         Objects.hash(instrumentDisplayName, labelKeys),

@@ -59,7 +59,7 @@ open class BetListAdapter : ListAdapter<Bet, BindingHolder<*>>(COMPARATOR) {
             else -> {}
         }
         viewHolder.binding.setVariable(BR.item, data)
-        viewHolder.binding.q()
+        viewHolder.binding.executePendingBindings()
     }
 
     override fun onBindViewHolder(
@@ -107,15 +107,20 @@ open class BetListAdapter : ListAdapter<Bet, BindingHolder<*>>(COMPARATOR) {
                         .visibility = if (payload.getBoolean(key)) View.VISIBLE else View.GONE
                 }
                 "alert_first_value_payload" -> {
-                    (holder.binding as BetListItemAlertBinding).valueLabel
-                        .setLocalizedText(payload.getInt(key), null)
+                    setLocalizedText(
+                        (holder.binding as BetListItemAlertBinding).valueLabel,
+                        payload.getInt(key),
+                        null
+                    )
                 }
                 "alert_second_value_payload" -> {
                     (holder.binding as BetListItemAlertBinding).subtitle.text = payload.getString(key)
                 }
                 "alert_third_value_payload" -> {
-                    (holder.binding as BetListItemAlertBinding).detailText
-                        .setTextFromKeys(payload.getIntegerArrayList(key) ?: continue)
+                    setTextFromKeys(
+                        (holder.binding as BetListItemAlertBinding).detailText,
+                        payload.getIntegerArrayList(key) ?: continue
+                    )
                 }
                 "alert_note_value_payload" -> {
                     (holder.binding as BetListItemAlertBinding).titleText.text = payload.getString(key)
@@ -186,7 +191,7 @@ open class BetListAdapter : ListAdapter<Bet, BindingHolder<*>>(COMPARATOR) {
      */
     private val expandedAlerts = SparseBooleanArray()
 
-    fun submitListWithExpanded(list: MutableList<Bet>?, map: MutableMap<String, Boolean>) {
+    fun submitListWithExpanded(list: List<Bet>?, map: Map<String, Boolean>) {
         // putAll merges: names missing from map keep their earlier value. The merge runs before
         // submitList so rows bound for the new list see the new state.
         expandedAggregations.putAll(map)

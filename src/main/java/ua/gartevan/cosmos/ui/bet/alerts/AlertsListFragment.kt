@@ -19,21 +19,21 @@ class AlertsListFragment : BetListFragment() {
 
     override val viewModel: AlertsListViewModel by viewModel()
 
-    override fun getGridLayoutId() = R.layout.P
-    override fun getSwipeSensitivity() = 48
+    override val gridLayoutId = R.layout.P
+    override val swipeSensitivity = 48
 
     override fun onSwipeForward(position: Int) {
         // The id is read before deleteAlert, while position still refers to the swiped alert.
         val (id, _) = viewModel.getAlertToEdit(position)
         // Lowercased with Locale.ROOT so the tracked type name does not depend on the device
         // locale.
-        trackSwipe(betType.name.toLowerCase(Locale.ROOT), id, "close")
+        trackSwipe(betType.name.lowercase(Locale.ROOT), id, "close")
         viewModel.deleteAlert(position)
     }
 
     override fun onSwipeBackward(position: Int) {
         val (id, alert) = viewModel.getAlertToEdit(position)
-        val direction = BetProxyFragmentDirections.actionToAlertDetails(id, alert)
+        val direction = BetProxyFragmentDirections.actionPositionsToAlertEditor(id, alert)
         findNavController().navigateToDirection(direction)
     }
 

@@ -1,7 +1,9 @@
 package ua.gartevan.cosmos.ui.bet.alerts
 
 import androidx.lifecycle.viewModelScope
+import com.fenvetro.dxmarket.api.ErrorTO
 import com.fenvetro.dxmarket.api.InstrumentTO
+import com.fenvetro.dxmarket.api.pricealerts.ActionTypeEnum
 import com.fenvetro.dxmarket.api.pricealerts.AlertTO
 import com.fenvetro.dxmarket.api.pricealerts.AlertTypeEnum
 import com.fenvetro.dxmarket.api.pricealerts.InstrumentAlertsTO
@@ -13,6 +15,7 @@ import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.fenvetro.dxmobile.cosmos.api.TradingInstrumentItemTO
 import com.fenvetro.dxmobile.cosmos.api.TradingInstrumentsTypeEnum
 import com.fenvetro.mobtr.api.ListTO
+import com.fenvetro.mobtr.api.Decimal
 import com.fenvetro.mobtr.api.LongDecimal
 import com.ralmetro.android.R
 import kotlinx.coroutines.Dispatchers
@@ -37,7 +40,7 @@ class AlertsListViewModel(
     tracePerformanceHelper: TracePerformanceHelper
 ) : BetListViewModel(app, tracePerformanceHelper, tradingInstrumentsRepository) {
 
-    private val betsData = FlowLiveDataWrapper(flow {
+    private val alertsData = FlowLiveDataWrapper(flow {
         // Sorting by symbol fixes the order of the groups in the built list.
         val alerts = alertsRepository.fetchAlerts().sortedBy { it.instrumentSymbol }
 
@@ -56,7 +59,7 @@ class AlertsListViewModel(
 
                 // Wait until every instrument has a usable bid
                 newTradingInstrumentsList.none { instr ->
-                    LongDecimal.isNaN(instr.quote.bid) || LongDecimal.isInfinite(instr.quote.bid)
+                    Decimal.isNaN(instr.quote.bid) || Decimal.isInfinite(instr.quote.bid)
                 }
             }
         }
@@ -66,8 +69,8 @@ class AlertsListViewModel(
         instrumentAlerts.clear()
         instrumentAlerts.addAll(alerts)
         emit(buildBets())
-    }.flowOn(Dispatchers.Default), viewModelScope, reloadNotifyListener = { reloadedBets ->
-        updateBets(reloadedBets)
+    }.flowOn(Dispatchers.Default), viewModelScope, doOnCollect = { reloadedBets ->
+        replaceBets(reloadedBets)
         false
     })
 
@@ -78,7 +81,7 @@ class AlertsListViewModel(
     private var netStateListener: ApplicationStateListener? = ApplicationStateListener { _, newOnlineState ->
         val netState = ApplicationStateHolder.getNetState(newOnlineState)
         if (netState == 2) {
-            getBetsFlowWrapper().startListening()
+            betsFlowWrapper.startListening()
             app.state.removeStateListener(netStateListener)
         }
     }
@@ -90,7 +93,7 @@ class AlertsListViewModel(
         // Offline: pause loading until the network state changes
         if (app.state != null && app.state.currentNetState == 1) {
             // Loading stays paused until netStateListener restarts it.
-            getBetsFlowWrapper().stopListening()
+            betsFlowWrapper.stopListening()
             app.state.addStateListener(netStateListener)
         }
     }
@@ -151,16 +154,21 @@ class AlertsListViewModel(
     }
 
     private fun formatPrice(instrumentTo: InstrumentTO, price: Int): String {
-        return priceTextHelper.getPriceString(instrumentTo, null, price, null).toString()
+        // The quote carries an int Decimal; the helper formats a LongDecimal of the same precision.
+        val precision = Decimal.getPrecision(price)
+        return priceTextHelper.getPriceString(
+            instrumentTo, null, LongDecimal.compose(Decimal.toDouble(price), precision, precision), null
+        ).toString()
     }
 
-    override fun getBetType(): Bet.BetType = Bet.BetType.ALERTS_GRID
+    override val betType: Bet.BetType
+        get() = Bet.BetType.ALERTS_GRID
 
     override fun setExpandedState(instrumentDisplayName: String, isExpanded: Boolean) {
         super.setExpandedState(instrumentDisplayName, isExpanded)
 
         // The list is rebuilt because alert rows exist only for expanded groups.
-        updateBets(buildBets())
+        replaceBets(buildBets())
     }
 
     private fun buildBets(): List<Bet> {
@@ -168,10 +176,10 @@ class AlertsListViewModel(
 
         instrumentAlerts.forEach { instrumentAlertsTo ->
             newBets.add(Bet.Aggregation(
-                id = instrumentAlertsTo.instrumentSymbol,
+                instrumentSymbol = instrumentAlertsTo.instrumentSymbol,
                 instrumentDisplayName = instrumentAlertsTo.instrumentSymbol,
-                priceData = null,
-                timeInMillis = null
+                labelKeys = null,
+                values = null
             ))
 
             val newAlerts = arrayListOf<Bet>()
@@ -180,7 +188,7 @@ class AlertsListViewModel(
             if (isExpanded) {
                 newBets.add(Bet.Header(
                     instrumentDisplayName = instrumentAlertsTo.instrumentSymbol,
-                    headersData = Triple(R.string.j4, R.string.f4, R.string.b4)
+                    labelKeys = Triple(R.string.j4, R.string.f4, R.string.b4)
                 ))
 
                 // When no cached instrument matches the symbol, the first cached one is used;
@@ -192,19 +200,19 @@ class AlertsListViewModel(
                 instrumentAlertsTo.alertsList.map { it as AlertTO }.forEachIndexed { index, alertTo ->
                     val alert = Bet.Alert(
                         instrumentDisplayName = instrumentAlertsTo.instrumentSymbol,
-                        dataHolder = Triple(
+                        values = Triple(
                             getAlertTypeLabel(alertTo.type),
                             formatAlertValue(alertTo,
                                 formattedPrice
                             ),
                             getNotificationLabels(alertTo.notificationMethods)
                         ),
-                        extraData = if (alertTo.type == AlertTypeEnum.REMINDER) {
+                        note = if (alertTo.type == AlertTypeEnum.REMINDER) {
                             alertTo.reminderData.message
                         } else {
                             null
                         },
-                        alertId = index
+                        index = index
                     )
 
                     // deleteAlert and getAlertToEdit recover the AlertTO through this map, keyed
@@ -230,11 +238,14 @@ class AlertsListViewModel(
         val bet = bets[betId] as Bet.Alert
         collapseBetGroup(betId)
         viewModelScope.launch(Dispatchers.IO) {
-            val alertsHaveChanged = alertsRepository.createAlert(bet.instrumentDisplayName, alertTo)
+            // Deleting goes through updateAlert with DELETE, as the portfolio alerts do; a response
+            // without an error means the alert list changed.
+            val response = alertsRepository.updateAlert(ActionTypeEnum.DELETE, bet.instrumentDisplayName, alertTo)
+            val alertsHaveChanged = response != null && response.error == ErrorTO.EMPTY
             if (!alertsHaveChanged) {
                 expandBetGroup(bet.id)
             } else {
-                getBetsFlowWrapper().restartListening()
+                betsFlowWrapper.restartListening()
             }
         }
     }
@@ -248,7 +259,8 @@ class AlertsListViewModel(
         return Pair(bet.instrumentDisplayName, alertTo)
     }
 
-    override fun getBetsFlowWrapper(): FlowLiveDataWrapper<List<Bet>> = betsData
+    override val betsFlowWrapper: FlowLiveDataWrapper<List<Bet>>
+        get() = alertsData
 
     override fun onCleared() {
         super.onCleared()

@@ -6,8 +6,7 @@ import ua.gartevan.cosmos.ui.search.SearchTypeEnum
 
 class AlertsSearchFragment : BaseSearchFragment() {
 
-    override val searchType: SearchTypeEnum
-        get() = SearchTypeEnum.ALERTS
+    override fun getSearchType(): SearchTypeEnum = SearchTypeEnum.ALERTS
 
     override fun onItemClick(instrumentName: String, instrumentSymbol: String) {
         // Only the symbol is passed; alertTO takes its null default, so the editor gets no

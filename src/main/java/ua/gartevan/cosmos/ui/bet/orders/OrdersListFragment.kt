@@ -42,6 +42,6 @@ open class OrdersListFragment : BetListFragment() {
             openOrderDetails(it ?: OrderTO.EMPTY, orderDataManager, findNavController())
         }
         // Rebinds the swiped row so it is redrawn from its current data.
-        gridAdapter.notifyItemChanged(index)
+        getGridAdapter().notifyItemChanged(index)
     }
 }

@@ -29,13 +29,14 @@ import ua.gartevan.cosmos.data.repositories.TradingInstrumentsRepository
 import ua.gartevan.cosmos.ui.bet.BetListViewModel
 import ua.gartevan.cosmos.ui.bet.adapter.Bet
 import ua.gartevan.cosmos.ui.order.buildOrderText
+import ua.gartevan.cosmos.ui.order.describeOrder
 import ua.gartevan.cosmos.ui.order.formatRequestedAmount
 import ua.gartevan.cosmos.ui.order.getRequestedAmount
 import ua.gartevan.cosmos.ui.order.isSell
 import ua.gartevan.cosmos.utils.FlowLiveDataWrapper
 import ua.gartevan.cosmos.utils.TracePerformanceHelper
 
-internal open class OrdersListViewModel(
+open class OrdersListViewModel(
     ordersRepository: OrdersRepository,
     app: CosmosApplication,
     instrumentsRepository: TradingInstrumentsRepository,
@@ -164,7 +165,7 @@ internal open class OrdersListViewModel(
 
             list?.forEachIndexed { index, orderTO ->
                 val isSell = orderTO.isSell()
-                val amount = orderTO.getRequestedAmount()
+                val amount = getRequestedAmount(orderTO)
 
                 if (isSell) sellVolume += amount else buyVolume += amount
 
@@ -173,7 +174,7 @@ internal open class OrdersListViewModel(
                 val margin = LongDecimal.toDouble(orderTO.requiredMargin)*LongDecimal.toDouble(orderTO.convertRate)
                 requiredMargin += margin
 
-                val title = orderTO.buildOrderText(cosmosApplication.localizationManager)
+                val title = buildOrderText(orderTO, cosmosApplication.localizationManager)
                 val text = orderTO.describeOrder(cosmosApplication.localizationManager, currentAccountNonMargin) + "\n" +
                         ValueFormatUtils.formatCurrency(
                             LongDecimal.compose(margin, 2, 2),
@@ -185,11 +186,11 @@ internal open class OrdersListViewModel(
                     instrumentDisplayName = CosmosUtils.getInstrumentDisplayName(orderTO.instrument),
                     amount = orderTO.formatRequestedAmount(amount),
                     isSell = isSell,
-                    title = Pair(title, text),
-                    isSLSet = orderTO.stopLoss != OrderTO.EMPTY,
-                    isTPSet = orderTO.takeProfit != OrderTO.EMPTY,
-                    subtitle = null,
-                    indexOfBetItem = index
+                    values = Pair(title, text),
+                    stopLoss = orderTO.stopLoss != OrderTO.EMPTY,
+                    takeProfit = orderTO.takeProfit != OrderTO.EMPTY,
+                    secondValueTextColor = null,
+                    index = index
                 )
 
                 // This lets getTransportObject map a displayed item back to its order.
@@ -198,7 +199,7 @@ internal open class OrdersListViewModel(
                 betsOfInstrument.add(betItem)
             }
             // first() cannot throw here because each group has at least one order.
-            val (portfolioPriceHintRes: Int?, bidPrice: String?) = if(isPortfolioCurrentPriceEnabled2) {
+            val (portfolioPriceHintRes: Int?, bidPrice: String?) = if(isPortfolioCurrentPriceEnabled) {
                 R.string.bid_price to
                         (bidsFlowLiveData.value?.get((betsOfInstrument.first() as Bet.Item).instrumentSymbol) ?: "-")
             } else Pair(null, null)
@@ -207,16 +208,16 @@ internal open class OrdersListViewModel(
             // total margin.
             val labelRes: Int = if(ManageAccountUtils.isCurrentAccountNonMargin(cosmosApplication)) R.string.cash_pl else R.string.total_margin
 
-            items.add(buildAggregationItem(
+            items.add(createAggregation(
                 instrumentSymbol = (betsOfInstrument.first() as Bet.Item).instrumentSymbol,
                 instrumentDisplayName = displayName,
-                buyVolume = buyVolume,
-                sellVolume = sellVolume,
-                requiredMargin = requiredMargin,
-                labelRes = R.string.sum_rate,
-                valueRes = labelRes,
-                portfolioPriceHintRes = portfolioPriceHintRes,
-                bidPrice = bidPrice
+                totalBuy = buyVolume,
+                totalSell = sellVolume,
+                secondValue = requiredMargin,
+                firstLabelKey = R.string.sum_rate,
+                secondLabelKey = labelRes,
+                thirdLabelKey = portfolioPriceHintRes,
+                thirdValue = bidPrice
             ))
 
             // Groups seen for the first time start expanded, and a state the user already chose is

@@ -16,6 +16,7 @@ import com.ralmetro.android.R
 import org.koin.android.ext.android.inject
 import org.koin.android.viewmodel.ext.android.viewModel
 import ua.ralnorex.cosmos.core.action.navigation.ActionHandler
+import com.fenvetro.dxmobile.cosmos.ui.position.close.PositionCloseDialogResult
 import ua.ralnorex.cosmos.core.dialog.DialogController
 import ua.ralnorex.cosmos.core.dialog.DialogControllerProvider
 import ua.gartevan.cosmos.core.livedata.EventObserver
@@ -33,21 +34,21 @@ open class PositionsListFragment : BetListFragment(), DialogControllerProvider {
     override val viewModel: PositionsListViewModel by viewModel()
     private val orderDataManager by inject<OrderDataManager>()
 
-    override fun getBetType(): Bet.BetType =
+    override val betType: Bet.BetType =
             Bet.BetType.POSITIONS_GRID
 
-    override fun getGridLayoutId(): Int =
+    override val gridLayoutId: Int =
             R.layout.ne
 
     /**
      * The lambdas read the view model's state, editor and action on each call, not once when the
      * controller is built. The tag is ignored, so every tag gets a close-dialog controller.
      */
-    override fun getDialogController(tag: String): DialogController =
+    override fun getDialogController(tag: String?): DialogController<*, *> =
             PositionCloseDialogController(
-                    closeDialogViewState = { viewState },
-                    stateEditor = { stateEditor },
-                    action = { action }
+                    viewStateProvider = { viewState },
+                    stateEditorProvider = { stateEditor },
+                    resultHandlerProvider = { action }
             )
 
     override fun onSwipeForward(index: Int) {
@@ -67,27 +68,27 @@ open class PositionsListFragment : BetListFragment(), DialogControllerProvider {
                 ?: PositionTO.EMPTY
         trackSwipe("POSITIONS_GRID".lowercase(), position.instrument.symbol, "edit")
         openPositionDetails(
-                positionTO = position,
+                positionData = position,
                 orderDataManager = orderDataManager,
                 navController = findNavController()
         )
         // Rebinds the swiped row so the grid redraws it after navigation starts.
-        gridAdapter.notifyItemChanged(index)
+        getGridAdapter().notifyItemChanged(index)
     }
 
     private val viewState: PositionCloseDialogViewState
-        get() = viewModel.closeDialogViewState
+        get() = viewModel.getCloseDialogViewState()!!
 
     private val stateEditor: PositionCloseDialogStateEditor
-        get() = viewModel.closeDialogStateEditor
+        get() = viewModel.getCloseDialogStateEditor()!!
 
-    private val action: ActionHandler
-        get() = viewModel.closeAction
+    private val action: ActionHandler<PositionCloseDialogResult, Boolean>?
+        get() = viewModel.getCloseAction()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Bound to the view lifecycle, so events stop arriving once the view is destroyed.
-        viewModel.dialogEvents.observe(viewLifecycleOwner, EventObserver { onDialogEvent(it) })
+        viewModel.getDialogEvents().observe(viewLifecycleOwner, EventObserver { onDialogEvent(it) })
     }
 
     private fun onDialogEvent(event: PositionDialogEvent) =
@@ -122,8 +123,8 @@ open class PositionsListFragment : BetListFragment(), DialogControllerProvider {
 
     private fun showOutOfTradingDialog() {
         val builder = MaterialAlertDialogBuilder(requireContext())
-        builder.setMessage(getLocalizationManager().getText(R.string.gb))
-        builder.setPositiveButton(getLocalizationManager().getText(R.string.HN), ::dismissDialog)
+        builder.setMessage(localizationManager.getText(R.string.gb))
+        builder.setPositiveButton(localizationManager.getText(R.string.HN), ::dismissDialog)
         builder.show()
     }
 

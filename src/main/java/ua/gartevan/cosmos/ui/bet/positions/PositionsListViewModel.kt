@@ -32,12 +32,13 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import ua.ralnorex.cosmos.analytics.BaseAnalyticsManager
 import ua.ralnorex.cosmos.core.action.navigation.ActionHandler
+import com.fenvetro.dxmobile.cosmos.ui.position.close.PositionCloseDialogResult
 import ua.gartevan.cosmos.core.livedata.Event
 import ua.gartevan.cosmos.data.repositories.PositionsRepository
 import ua.gartevan.cosmos.data.repositories.TradingInstrumentsRepository
 import ua.gartevan.cosmos.ui.bet.BetListViewModel
 import ua.gartevan.cosmos.ui.bet.adapter.Bet
-import ua.gartevan.cosmos.ui.order.formatFilledQuantity
+import ua.gartevan.cosmos.ui.order.formatFilledAmount
 import ua.gartevan.cosmos.ui.order.getFilledAmount
 import ua.gartevan.cosmos.ui.order.getPositionSummary
 import ua.gartevan.cosmos.ui.order.isShort
@@ -155,14 +156,13 @@ open class PositionsListViewModel(
                 viewModelScope,
                 cosmosApplication,
                 analyticsManager,
-                null,
-                false
+                oneClickTradingEnabled = false
             )
             positionCloseAction?.execute()
 
             positionCloseAction?.setPositionCloseActionCallback(object : PositionCloseActionCallback {
                 override fun onClose(quantity: Double) {
-                    messageEvents.value = Event(R.string.b9)
+                    mutableBetsLiveData.value = Event(R.string.b9)
                     postEvent()
                 }
 
@@ -173,7 +173,7 @@ open class PositionsListViewModel(
         }
     }
 
-    fun getCloseAction(): ActionHandler? {
+    fun getCloseAction(): ActionHandler<PositionCloseDialogResult, Boolean>? {
         return positionCloseAction
     }
 
@@ -224,8 +224,8 @@ open class PositionsListViewModel(
             positionsMap[groupName]?.let {
                 // index counts from zero within each group, not across the whole list.
                 it.forEachIndexed { index, position ->
-                    val isShortPosition = position.isShort
-                    val filledAmount = getFilledAmount(position)
+                    val isShortPosition = position.isShort()
+                    val filledAmount = position.getFilledAmount()
                     if (isShortPosition) {
                         totalQuantityShort += filledAmount
                     } else {
@@ -247,7 +247,7 @@ open class PositionsListViewModel(
                     val positionItem = Bet.Item(
                         position.instrument.symbol,
                         CosmosUtils.getInstrumentDisplayName(position.instrument),
-                        formatFilledQuantity(position, filledAmount),
+                        position.formatFilledAmount(filledAmount),
                         isShortPosition,
                         Pair(summaryPair, stopLossText),
                         position.stopLoss != orderProperty,
@@ -293,8 +293,8 @@ open class PositionsListViewModel(
             if (expandedItemsMap[groupName] == true) {
                 betList.add(
                     Bet.Header(
-                        instrumentTitle = groupName,
-                        header = Triple(
+                        instrumentDisplayName = groupName,
+                        labelKeys = Triple(
                             R.string.jV,
                             if (isGrossNetPnLEnabled)
                                 R.string.nz

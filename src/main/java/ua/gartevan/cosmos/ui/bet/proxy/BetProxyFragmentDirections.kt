@@ -15,9 +15,10 @@ class BetProxyFragmentDirections private constructor() {
         val symbol: String,
         val alertTO: AlertTO?
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_positionsFragment_to_alertEditorFragment
+        override val actionId: Int = R.id.action_positionsFragment_to_alertEditorFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+            get() {
             val result = Bundle()
             result.putString("symbol", this.symbol)
             // AlertTO is checked at runtime: Parcelable wins, then Serializable, and if it is

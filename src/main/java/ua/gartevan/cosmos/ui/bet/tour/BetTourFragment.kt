@@ -19,8 +19,8 @@ class BetTourFragment : BetFragment() {
      * Only the first tab has tour content; the other two are empty fragments that keep the tab
      * titles.
      */
-    override fun createTabItems(): List<SimpleTabItem> {
-        return listOf(
+    override fun createTabItems(): MutableList<SimpleTabItem> {
+        return mutableListOf(
             SimpleTabItem(
                 PositionsTourFragment(),
                 app.localizationManager.getText(R.string.bet_tab_positions)
@@ -36,7 +36,8 @@ class BetTourFragment : BetFragment() {
         )
     }
 
-    override fun isNavigationSyncEnabled(): Boolean = tourEnabled
+    override val isNavigationSyncEnabled: Boolean
+        get() = tourEnabled
 
     override fun setupBanner() = Unit
 

@@ -37,7 +37,7 @@ class PositionsTourAdapter : BetListAdapter() {
         parent.addView(backgroundView, params)
     }
 
-    override fun onBindViewHolder(viewHolder: BindingHolder, position: Int) {
+    override fun onBindViewHolder(viewHolder: BindingHolder<*>, position: Int) {
         super.onBindViewHolder(viewHolder, position)
         if (backgroundColor == null) {
             // The theme lookup needs a context, first available here from the bound item view.

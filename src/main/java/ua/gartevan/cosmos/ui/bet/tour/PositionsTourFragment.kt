@@ -26,10 +26,10 @@ import ua.gartevan.cosmos.utils.ui.SwipeUtils
  */
 class PositionsTourFragment : BetListFragment() {
 
-    private val tourViewModel by viewModel<PositionsTourViewModel>()
+    override val viewModel by viewModel<PositionsTourViewModel>()
 
     private val adapter = PositionsTourAdapter()
-    private val betType = Bet.BetType.TAKE_TOUR_GRID
+    override val betType = Bet.BetType.TAKE_TOUR_GRID
     private var selectedPosition = 0
 
     private var tourStep = 0
@@ -147,9 +147,9 @@ class PositionsTourFragment : BetListFragment() {
 
     override fun getGridAdapter(): PositionsTourAdapter = adapter
 
-    override fun getBetType(): Bet.BetType = betType
 
-    override fun getGridLayoutId(): Int = selectedPosition
+    override val gridLayoutId: Int
+        get() = selectedPosition
 
     override fun onSwipeBackward(position: Int) = Unit
 
@@ -160,7 +160,6 @@ class PositionsTourFragment : BetListFragment() {
         showTourPopup()
     }
 
-    override fun getViewModel(): PositionsTourViewModel = tourViewModel
 
     companion object {
         private const val DELAY_MILLIS = 100L

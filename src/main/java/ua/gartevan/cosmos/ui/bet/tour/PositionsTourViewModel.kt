@@ -21,9 +21,9 @@ class PositionsTourViewModel(
     /**
      * Matches the bet type the tour fragment reports.
      */
-    override fun getBetType(): Bet.BetType = Bet.BetType.TAKE_TOUR_GRID
+    override val betType: Bet.BetType = Bet.BetType.TAKE_TOUR_GRID
 
-    private val positionsLiveData: FlowLiveDataWrapper<List<Bet?>> =
+    private val positionsLiveData: FlowLiveDataWrapper<List<Bet>> =
         FlowLiveDataWrapper(buildTourBets(), viewModelScope) {
             // flowOf emits once, so the tour list is set a single time and never updated.
             replaceBets(it)
@@ -31,10 +31,10 @@ class PositionsTourViewModel(
             false
         }
 
-    override fun getBetsFlowWrapper(): FlowLiveDataWrapper<List<Bet?>> = positionsLiveData
+    override val betsFlowWrapper: FlowLiveDataWrapper<List<Bet>>
+        get() = positionsLiveData
 
-    private fun buildTourBets(): Flow<List<Bet?>> {
-        val cosmosApplication = getCosmosApplication()
+    private fun buildTourBets(): Flow<List<Bet>> {
         // Text and the PnL flag are read once, when the view model is built. Later changes to
         // either are not reflected.
         val quantityLabel = cosmosApplication.localizationManager.getText(R.string.positions_tour_quantity)
@@ -42,7 +42,7 @@ class PositionsTourViewModel(
         // Three fixed rows: aggregation, header, then the item. The item is index 2, the row the
         // fragment anchors the popup to and swipes.
         return flowOf(
-            listOf(
+            listOf<Bet>(
                 Bet.Aggregation(
                     "EUR/USD",
                     "EUR/USD",
@@ -53,7 +53,7 @@ class PositionsTourViewModel(
                     "EUR/USD",
                     Triple(
                         R.string.positions_tour_header_title,
-                        if (isGrossNetPnLEnabled()) R.string.positions_tour_header_gross_net_pnl else R.string.positions_tour_header_pnl,
+                        if (grossNetPnLEnabled) R.string.positions_tour_header_gross_net_pnl else R.string.positions_tour_header_pnl,
                         0
                     )
                 ),

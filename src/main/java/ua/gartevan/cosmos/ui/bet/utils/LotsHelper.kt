@@ -13,7 +13,7 @@ fun computeFilledLots(
     quantity: Long,
     remainingQuantity: Long
 ): Long = if (isNonZeroLots(remainingQuantity)) {
-    LongDecimal.compose(getAbsoluteDouble(quantity) - getAbsoluteDouble(remainingQuantity))
+    LongDecimal.compose(quantity.getAbsoluteDouble() - remainingQuantity.getAbsoluteDouble())
 } else {
     quantity
 }
@@ -25,7 +25,7 @@ fun addRemainingLots(
     quantity: Long,
     remainingQuantity: Long
 ): Long = if (isNonZeroLots(remainingQuantity)) {
-    LongDecimal.compose(getAbsoluteDouble(quantity) + getAbsoluteDouble(remainingQuantity))
+    LongDecimal.compose(quantity.getAbsoluteDouble() + remainingQuantity.getAbsoluteDouble())
 } else {
     quantity
 }
@@ -49,10 +49,10 @@ fun isPartialFill(
 fun isPartialFillLots(
     quantity: Long,
     remainingQuantity: Long
-): Boolean = !isNaNOrOne(remainingQuantity) &&
-        !isNaNOrOne(quantity) &&
+): Boolean = !remainingQuantity.isNaNOrOne() &&
+        !quantity.isNaNOrOne() &&
         quantity != remainingQuantity &&
-        isNonZero(getAbsoluteDouble(quantity) - getAbsoluteDouble(remainingQuantity))
+        isNonZero(quantity.getAbsoluteDouble() - remainingQuantity.getAbsoluteDouble())
 
 /**
  * Compares the total with the filled lots, not with the remainder.
@@ -66,4 +66,4 @@ fun isEditPartiallyFilled(editOrderCompat: OrderEditValidationResultTO) = with(e
 
 private fun isNonZero(value: Double) = value != 0.0
 
-private fun isNonZeroLots(value: Long) = !isNaNOrOne(value)
+private fun isNonZeroLots(value: Long) = !value.isNaNOrOne()

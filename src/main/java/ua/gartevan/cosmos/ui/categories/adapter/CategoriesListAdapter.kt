@@ -28,7 +28,7 @@ class CategoriesListAdapter(private val clickListener: CategoryItemClickListener
             val clickedItem = getItem(holder.adapterPosition)
             clickListener.onCategorySelected(clickedItem.name)
         }
-        holder.binding.q()
+        holder.binding.executePendingBindings()
     }
 
     override fun getItemId(position: Int): Long {

@@ -5,4 +5,4 @@ import ua.ralnorex.cosmos.core.type.LazyString
 /**
  * id identifies the row in list diffs; name is passed to click listeners.
  */
-data class CategoryItem(val id: Long, val name: String, val localizedName: LazyString)
+data class CategoryItem(val id: Long, val name: String, val localizedName: LazyString<*>)

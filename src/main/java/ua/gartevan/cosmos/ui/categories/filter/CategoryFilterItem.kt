@@ -7,8 +7,8 @@ data class CategoryFilterItem(
     val id: Long,
     val childCategoryPath: String,
     val selectedChildPath: String,
-    val selectedChildTitle: LazyString,
-    val childCategories: Map<String, LazyString>
+    val selectedChildTitle: LazyString<*>,
+    val childCategories: Map<String, LazyString<*>>
 ) : ExpandableRecyclerViewAdapter.ExpandableGroup<CategoryFilterChildItem>() {
 
     /**

@@ -55,9 +55,9 @@ class CategoryTabsFragment :
             SimpleTabItem(
                 fragment = InstrumentListFragment.newInstance(
                     type = TradingInstrumentsTypeEnum.CUSTOM,
-                    symbols = it.instrumentSymbols,
+                    instrumentSymbols = it.instrumentSymbols,
                 ),
-                title = it.title.value,
+                title = it.title.resolve(),
                 categoryPath = it.categoryPath,
             )
         }
@@ -94,8 +94,8 @@ class CategoryTabsFragment :
             // reach selectCategory.
             viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
             viewPager.adapter = null
-            searchFilterSection.primarySpinner.adapter = null
-            searchFilterSection.secondarySpinner.adapter = null
+            searchFilterSection.spinnerFirst.adapter = null
+            searchFilterSection.spinnerSecond.adapter = null
         }
 
         // The adapter is emptied before the reference is dropped, so it no longer holds the page
@@ -131,14 +131,14 @@ class CategoryTabsFragment :
 
     private fun updatePrimarySpinner(item: CategoryFilterItem) {
         primarySpinnerAdapter.clear()
-        primarySpinnerAdapter.addAll(item.childCategories.values)
-        binding.searchFilterSection.primarySpinner.setSelection(0)
+        primarySpinnerAdapter.addAll(item.childCategories.values.map { it.resolve() })
+        binding.searchFilterSection.spinnerFirst.setSelection(0)
     }
 
     private fun updateSecondarySpinner(item: CategoryFilterItem) {
         secondarySpinnerAdapter.clear()
-        secondarySpinnerAdapter.addAll(item.childCategories.values)
-        binding.searchFilterSection.secondarySpinner.setSelection(0)
+        secondarySpinnerAdapter.addAll(item.childCategories.values.map { it.resolve() })
+        binding.searchFilterSection.spinnerSecond.setSelection(0)
     }
 
     private fun applyInstrumentFilter(instrumentSymbols: Collection<String>) {
@@ -156,7 +156,7 @@ class CategoryTabsFragment :
         parent.setSupportActionBar(binding.defaultToolbar.toolbar)
         parent.supportActionBar?.setDisplayHomeAsUpEnabled(true)
         parent.supportActionBar?.setDisplayShowHomeEnabled(true)
-        binding.defaultToolbar.toolbarTitle.text = Utils.fromHtml(viewModel.categoryLabel.value)
+        binding.defaultToolbar.titleText.text = Utils.fromHtml(viewModel.categoryLabel.resolve())
     }
 
     private fun setupViewPager() {
@@ -166,8 +166,8 @@ class CategoryTabsFragment :
         // Swiping is off, so pages change only through tab clicks or setCurrentItem.
         binding.viewPager.isUserInputEnabled = false
         // Both sources rebuild the whole tab list through buildTabs.
-        viewModel.tabs.observe(viewLifecycleOwner, ::buildTabs)
-        viewModel.updatedTabs.observe(viewLifecycleOwner, ::buildTabs)
+        viewModel.tabsLiveData.observe(viewLifecycleOwner, ::buildTabs)
+        viewModel.updateTabsLiveData.observe(viewLifecycleOwner, ::buildTabs)
 
         // attach needs the pager adapter set first, which is why the mediator comes last.
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
@@ -185,11 +185,11 @@ class CategoryTabsFragment :
             setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         }
         binding.searchFilterSection.run {
-            primarySpinner.adapter = primarySpinnerAdapter
+            spinnerFirst.adapter = primarySpinnerAdapter
 
             // the first selection callback comes from setting the adapter, not from the user
             var ignoreCallbacks = true
-            primarySpinner.onItemSelectedListener = object :
+            spinnerFirst.onItemSelectedListener = object :
                 AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>?,
@@ -218,11 +218,11 @@ class CategoryTabsFragment :
             setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         }
         binding.searchFilterSection.run {
-            secondarySpinner.adapter = secondarySpinnerAdapter
+            spinnerSecond.adapter = secondarySpinnerAdapter
 
             // the first selection callback comes from setting the adapter, not from the user
             var ignoreCallbacks = true
-            secondarySpinner.onItemSelectedListener = object :
+            spinnerSecond.onItemSelectedListener = object :
                 AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>?,

@@ -87,7 +87,7 @@ class CategoryTabsViewModel(
             val categoryLabels = categoriesTreeDataManager.getChildCategoryLabels(currentItemName)
             // The labels are the siblings of itemKey. The first sibling key is the default, and
             // keys.first() throws if there are none.
-            val filterItem = CategoryFilterItem(categoryLabels.hashCode(), categoryLabels.keys.first(), itemKey, label, categoryLabels)
+            val filterItem = CategoryFilterItem(categoryLabels.hashCode().toLong(), categoryLabels.keys.first(), itemKey, label, categoryLabels)
 
             items.add(filterItem)
             currentItemName += ".$name"
@@ -188,8 +188,7 @@ class CategoryTabsViewModel(
     }
 
     fun selectTab(selectedPosition: Int) {
-        categoriesTreeDataManager.prepareCategories()
-
+        // The tree is read as last loaded; CategoriesTreeDataManager refreshes it on its own.
         val categoryLabels = categoriesTreeDataManager.getChildCategoryLabels(selectedCategory)
         // selectedPosition indexes the label map's key order; an out-of-range value throws.
         val categoryTabKey = categoryLabels.keys.toList()[selectedPosition]
@@ -201,7 +200,7 @@ class CategoryTabsViewModel(
         val leafCategory = categoriesTreeDataManager.getLeafCategories(categoryTabKey).first()
 
         val instruments = categoriesTreeDataManager.getCategoryItem(leafCategory).instruments
-        val symbols = instruments.map { it.symbol }
+        val symbols = instruments.filterIsInstance<InstrumentTO>().map { it.symbol }
 
         mutableInstrumentSymbols.value = Event(symbols)
 
@@ -210,8 +209,7 @@ class CategoryTabsViewModel(
     }
 
     fun selectSubTab(selectedPosition: Int) {
-        categoriesTreeDataManager.prepareCategories()
-
+        // The tree is read as last loaded; CategoriesTreeDataManager refreshes it on its own.
         val leafCategories = categoriesTreeDataManager.getLeafCategories(selectedTabName)
 
         // selectedPosition indexes the leaf list of the selected tab.
@@ -220,14 +218,14 @@ class CategoryTabsViewModel(
         categoriesTreeDataManager.addCategoryAlias(selectedTabName, selectedTabKey)
 
         val instruments = categoriesTreeDataManager.getCategoryItem(selectedTabKey).instruments
-        val symbols = instruments.map { it.symbol }
+        val symbols = instruments.filterIsInstance<InstrumentTO>().map { it.symbol }
         mutableInstrumentSymbols.value = Event(symbols)
     }
 
     /**
      * Recomputed on every read.
      */
-    val categoryLabel: LazyString
+    val categoryLabel: LazyString<*>
         get() {
             return categoriesTreeDataManager.toLazyString(categoriesTreeDataManager.getCategoryItem(categoryName))
         }

@@ -30,7 +30,7 @@ class AccountInfoResolver private constructor(
 
     // ── Data checks ───────────────────────────────────────────────────────
 
-    private fun hasPendingBonuses(): Boolean = !isNaNOrOne(account.pendingBonusesTotal)
+    private fun hasPendingBonuses(): Boolean = !account.pendingBonusesTotal.isNaNOrOne()
 
     private fun hasPendingDeposits(): Boolean {
         // Counts as pending only when the total is a number other than zero.
@@ -42,7 +42,7 @@ class AccountInfoResolver private constructor(
      * Needs the feature toggle, the account flag and an unexpired rebate all at once.
      */
     private fun isSpreadRebateAvailable(): Boolean =
-        DataHolderHelper.getFeatureToggles(cosmosApplication).isFeatureEnabled("funds-management.spread-rebate.enabled") && account.isSpreadRebateEnabled && !account.isSpreadRebateExpired
+        DataHolderHelper.getOrCreatePropertiesDataHolder(cosmosApplication).isFeatureEnabled("funds-management.spread-rebate.enabled") && account.isSpreadRebateEnabled && !account.isSpreadRebateExpired
 
     // ── Value formatting ──────────────────────────────────────────────────
 
@@ -100,17 +100,17 @@ class AccountInfoResolver private constructor(
         // List order is display order. Demo accounts never get bonuses credit, pending deposits,
         // bonuses, spread rebate or available for withdrawal.
         add(BALANCE)
-        if (!isDemoAccount(cosmosApplication)) add(BONUSES_CREDIT)
+        if (!cosmosApplication.isDemoAccount()) add(BONUSES_CREDIT)
         add(EQUITY)
         // Net P/L takes the place of open P/L when gross/net P/L is enabled.
         if (cosmosApplication.properties.isGrossNetPnLEnabled(cosmosApplication)) add(NET_PL) else add(OPEN_PL)
         add(FREE_MARGIN)
-        if (!isDemoAccount(cosmosApplication) && hasPendingDeposits()) add(PENDING_DEPOSIT)
-        if (!isDemoAccount(cosmosApplication) && hasPendingBonuses())  add(BONUSES)
-        if (!isDemoAccount(cosmosApplication) && isSpreadRebateAvailable()) add(SPREAD_REBATE)
+        if (!cosmosApplication.isDemoAccount() && hasPendingDeposits()) add(PENDING_DEPOSIT)
+        if (!cosmosApplication.isDemoAccount() && hasPendingBonuses())  add(BONUSES)
+        if (!cosmosApplication.isDemoAccount() && isSpreadRebateAvailable()) add(SPREAD_REBATE)
         add(USED_MARGIN)
         add(MARGIN_LEVEL)
-        if (!isDemoAccount(cosmosApplication)) add(AVAILABLE_FOR_WITHDRAWAL)
+        if (!cosmosApplication.isDemoAccount()) add(AVAILABLE_FOR_WITHDRAWAL)
         add(MAINTENANCE_MARGIN)
     }
 
@@ -125,8 +125,8 @@ class AccountInfoResolver private constructor(
     // ── Public API ────────────────────────────────────────────────────────
 
     suspend fun resolveItems(): List<AccountInfoItem> {
-        val instrumentType = tradingAccountRepository.getInstrumentType()
-        val tradePlatformType = tradingAccountRepository.getPlatformType()
+        val instrumentType = tradingAccountRepository.instrumentType
+        val tradePlatformType = tradingAccountRepository.platformType
         // Crypto and share-dealing accounts get the non-margin set; every other account gets the
         // full set.
         val types =
@@ -142,11 +142,11 @@ class AccountInfoResolver private constructor(
         return types.map { type ->
             val lm = cosmosApplication.localizationManager
             AccountInfoItem(
-                type                  = type,
-                label                 = lm.getText(type.labelStringRes),
-                value                 = formatValue(type),
-                hint                  = lm.getText(type.hintStringRes, *type.getHintArgs().toTypedArray()),
-                analyticsNameStringRes = type.analyticsStringRes
+                id               = type,
+                label            = lm.getText(type.labelStringRes),
+                value            = formatValue(type),
+                hintText         = lm.getText(type.hintStringRes, *type.getHintArgs().toTypedArray()),
+                analyticsLabelId = type.analyticsStringRes
             )
         }
     }

@@ -10,8 +10,18 @@ import com.ralmetro.android.R
 enum class AccountInfoType(
     @StringRes val labelStringRes: Int,
     @StringRes val hintStringRes: Int,
-    @StringRes val analyticsStringRes: Int
+    @StringRes val analyticsStringRes: Int,
+    val showHint: Boolean = true,
+    val showArrow: Boolean = false
 ) {
+    /** First row of the account snapshot: account code and currency; opens the account picker. */
+    AccountCode(
+        R.string.account_info_account_code,
+        R.string.account_info_account_code_hint,
+        R.string.account_info_account_code_analytics,
+        showHint = false,
+        showArrow = true
+    ),
     BALANCE(R.string.l, R.string.m, R.string.Bd),
     /**
      * The non-margin variants keep the label and analytics string of their margin counterpart and

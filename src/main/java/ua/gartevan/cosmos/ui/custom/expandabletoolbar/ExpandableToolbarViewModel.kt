@@ -43,12 +43,12 @@ open class ExpandableToolbarViewModel(
         viewModelScope.launch {
             // Each emission replaces the shown data. This collection runs for the life of
             // viewModelScope.
-            accountRepository.observeSource(this@ExpandableToolbarViewModel).collect { accountsResponse ->
+            accountRepository.accountsFlow(this@ExpandableToolbarViewModel).collect { accountsResponse ->
                 val account = when {
                     // AccountTO.EMPTY is used when there is no account, so the toolbar still gets
                     // data.
                     hasNoAccounts(accountsResponse) -> AccountTO.EMPTY
-                    else -> accountsResponse.accounts.first()
+                    else -> accountsResponse.accounts.first() as AccountTO
                 }
                 handleData(account)
             }
@@ -59,7 +59,7 @@ open class ExpandableToolbarViewModel(
         withContext(Dispatchers.Main) {
             val items = mutableListOf<AccountInfoItem>()
             val accountInfoResolver = AccountInfoResolver.create(
-                application = application,
+                app = application,
                 baseDataRepository = baseDataRepository,
                 tradingAccountRepository = tradingAccountRepository,
                 account = account

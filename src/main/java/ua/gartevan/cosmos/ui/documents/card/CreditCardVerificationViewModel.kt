@@ -53,9 +53,9 @@ class CreditCardVerificationViewModel(
      */
     private fun getStatusDescription(status: CreditCardImageStatusEnum): DocumentStatusDescription = when (status) {
         CreditCardImageStatusEnum.APPROVED -> buildApprovedStatus()
-        CreditCardImageStatusEnum.IN_PROCESS, CreditCardImageStatusEnum.PENDING -> getPendingStatusDescription()
+        CreditCardImageStatusEnum.IN_PROCESS, CreditCardImageStatusEnum.PENDING -> buildPendingStatus()
         CreditCardImageStatusEnum.REJECTED -> buildRejectedStatus()
-        else -> getDefaultStatusDescription()
+        else -> buildDefaultStatus()
     }
 
     /**
@@ -118,9 +118,9 @@ class CreditCardVerificationViewModel(
         cosmosApp.vendorFactory.baseAnalyticsManager.trackEvent(
             createCategoryEvent(
                 categoryId = R.string.JN,
-                actionId = R.string.Sj0,
-                labelId = R.string.M1,
-                values = listOf(message)
+                subCategoryId = R.string.Sj0,
+                actionId = R.string.M1,
+                customFields = listOf(message)
             )
         )
     }
@@ -145,8 +145,8 @@ class CreditCardVerificationViewModel(
             analyticsManager.trackEvent(
                 createCategoryEventWithoutFields(
                     categoryId = R.string.JN,
-                    actionId = R.string.Sj0,
-                    labelId = R.string.W2
+                    subCategoryId = R.string.Sj0,
+                    actionId = R.string.W2
                 )
             )
             // The card counts as verified once it no longer appears among the non-approved cards

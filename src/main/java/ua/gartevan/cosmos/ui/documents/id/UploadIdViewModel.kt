@@ -1,5 +1,6 @@
 package ua.gartevan.cosmos.ui.documents.id
 
+import com.fenvetro.dxmobile.markets.api.documents.DocumentTO
 import android.view.View
 
 import androidx.databinding.ObservableBoolean
@@ -20,6 +21,7 @@ import ua.ralnorex.cosmos.analytics.events.OldProofIDUploadEvent
 import ua.ralnorex.cosmos.analytics.utils.createCategoryEventWithoutFields
 import ua.ralnorex.cosmos.data.managers.common.document.DocumentsDataManager
 import ua.gartevan.cosmos.ui.documents.BaseVerificationCenterViewModel
+import ua.gartevan.cosmos.ui.documents.DocumentStatusDescription
 
 class UploadIdViewModel(
     private val app: CosmosApplication,
@@ -29,9 +31,9 @@ class UploadIdViewModel(
 
     override val uploadType: String = "upload_id_document"
 
-    val frontStatus = ObservableField<String?>()
+    val frontStatus = ObservableField<DocumentStatusDescription?>()
 
-    val backStatus = ObservableField<String?>()
+    val backStatus = ObservableField<DocumentStatusDescription?>()
 
     val loading = ObservableBoolean()
 
@@ -83,7 +85,7 @@ class UploadIdViewModel(
         val documentsResponse = documentsDataManager.fetchDocuments()
 
         // Only the first PROOF_OF_ID document is used, and both sides take their status from it.
-        val documentTO = documentsResponse.documentsList.firstOrNull {
+        val documentTO = documentsResponse.documentsList.filterIsInstance<DocumentTO>().firstOrNull {
             it.type == DocumentTypeEnum.PROOF_OF_ID
         }
 

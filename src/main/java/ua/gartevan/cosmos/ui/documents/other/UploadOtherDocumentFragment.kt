@@ -21,19 +21,18 @@ class UploadOtherDocumentFragment : BaseVerificationCenterFragment<FragmentUploa
     private val localizationManager: LocalizationManager by inject()
 
 
-    override val layoutId: Int
-        get() = R.layout.y7
+    override fun getLayoutId(): Int = R.layout.y7
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.applyWindowInsetsPadding(hasBackButton = shouldShowBackButton())
+        view.applyWindowInsetsPadding(statusBarEdge = shouldShowBackButton())
 
         adapter = UploadOtherDocumentAdapter(viewModel, this)
         binding.viewModel = viewModel
         binding.documentsList.adapter = adapter
 
         // Tied to viewLifecycleOwner, so a destroyed view's adapter gets no further lists.
-        viewModel.items.observe(viewLifecycleOwner, adapter::submitItems)
+        viewModel.getItems().observe(viewLifecycleOwner, adapter::submitItems)
 
         viewModel.uploadSuccessEvent.observe(viewLifecycleOwner, EventObserver {
             showMessageDialog()

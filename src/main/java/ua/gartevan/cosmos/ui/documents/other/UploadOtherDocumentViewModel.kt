@@ -58,7 +58,7 @@ class UploadOtherDocumentViewModel(
      */
     fun getMissingTypeNames(): Array<String> {
         return mappedDocumentTypes
-            .getDocumentTypeLabels()
+            .documentTypeLabels
             .filterNot { (type, _) -> items.filterIsInstance<OtherDocumentItem.Content>().any { it.type.first == type } }
             .map { cosmosApplication.localizationManager.getText(it.value) }
             .toTypedArray()

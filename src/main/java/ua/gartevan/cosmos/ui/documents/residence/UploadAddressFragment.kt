@@ -31,7 +31,7 @@ class UploadAddressFragment : ToolbarFragment<FragmentUploadAddressBinding>(), N
 
     private val navArgs by navArgs<UploadAddressFragmentArgs>()
 
-    override fun getToolbarBinding(): ToolbarSectionBinding = binding.toolbarSection
+    override val toolbarBinding: ToolbarSectionBinding get() = binding.toolbarSection
 
     override fun getToolbarComponents(): Array<ToolbarComponent> = arrayOf(
         Back(),
@@ -41,7 +41,7 @@ class UploadAddressFragment : ToolbarFragment<FragmentUploadAddressBinding>(), N
         )
     )
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.u7
     }
 

@@ -12,13 +12,14 @@ class UploadAddressFragmentDirections private constructor() {
         val documentTag: String,
         val isOnboarding: Boolean = false
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.A0
+        override val actionId: Int = R.id.A0
 
         /**
          * Both keys are always written, so the destination receives isOnboarding even when it is
          * false and documentTag exactly as given.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+            get() {
             val result = Bundle()
             result.putString("documentTag", this.documentTag)
             result.putBoolean("isOnboarding", this.isOnboarding)

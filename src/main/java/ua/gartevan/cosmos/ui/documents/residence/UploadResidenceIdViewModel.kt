@@ -1,5 +1,6 @@
 package ua.gartevan.cosmos.ui.documents.residence
 
+import com.fenvetro.dxmobile.markets.api.documents.DocumentTO
 import android.view.View
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
@@ -15,6 +16,7 @@ import ua.ralnorex.cosmos.analytics.events.OldEmptyEvent
 import ua.ralnorex.cosmos.analytics.utils.createCategoryEventWithoutFields
 import ua.ralnorex.cosmos.data.managers.common.document.DocumentsDataManager
 import ua.gartevan.cosmos.ui.documents.BaseVerificationCenterViewModel
+import ua.gartevan.cosmos.ui.documents.DocumentStatusDescription
 
 class UploadResidenceIdViewModel(
         private val app: CosmosApplication,
@@ -27,7 +29,7 @@ class UploadResidenceIdViewModel(
      */
     override val uploadType = "upload_residence_document"
 
-    private val document = ObservableField<String>()
+    private val document = ObservableField<DocumentStatusDescription>()
     private val isLoading = ObservableBoolean()
 
     init {
@@ -63,7 +65,7 @@ class UploadResidenceIdViewModel(
         )
     }
 
-    fun getDocument(): ObservableField<String> {
+    fun getDocument(): ObservableField<DocumentStatusDescription> {
         return document
     }
 
@@ -77,7 +79,7 @@ class UploadResidenceIdViewModel(
     override suspend fun fetchDocumentStatus() {
         isLoading.set(true)
         val response = documentsDataManager.fetchDocuments()
-        val documents = response.documentsList.filter { it.type == DocumentTypeEnum.PROOF_OF_RESIDENCE }
+        val documents = response.documentsList.filterIsInstance<DocumentTO>().filter { it.type == DocumentTypeEnum.PROOF_OF_RESIDENCE }
         // The first proof-of-residence document decides the status text. With none, the default
         // status is shown.
         val filteredPoi = documents.firstOrNull { it.type == DocumentTypeEnum.PROOF_OF_RESIDENCE }

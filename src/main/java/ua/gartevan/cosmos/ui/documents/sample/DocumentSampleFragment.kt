@@ -12,7 +12,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.fenvetro.dxmarket.client.localization.LocalizationManager
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.FragmentDocumentSampleBinding

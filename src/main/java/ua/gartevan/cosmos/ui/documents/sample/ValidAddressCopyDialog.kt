@@ -16,7 +16,7 @@ import ua.gartevan.cosmos.utils.ui.setOnSingleClickListener
 class ValidAddressCopyDialog :
     CosmosBottomDialog<ValidAddressDialogBinding, DialogController<ViewState, StateEditor>>("valid_address_dialog") {
 
-    override fun getLayoutId(): Int = R.layout.valid_address_dialog
+    override val layoutId: Int get() = R.layout.valid_address_dialog
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -73,7 +73,7 @@ class CommentaryFragment : BaseBindingFragment<FragmentCommentaryBinding>() {
             // Built from FeedsFragmentDirections, so the controller's current destination must be
             // the feeds screen that hosts this tab.
             detailsLiveData.observe(viewLifecycleOwner, EventObserver { feedItemModel ->
-                findNavController().navigate(FeedsFragmentDirections.actionFeedsFragmentToNewsDetailsFragment(feedItemModel, "tab_commentary_news"))
+                findNavController().navigate(FeedsFragmentDirections.toNewsDetails(feedItemModel, "tab_commentary_news"))
             })
         }
     }

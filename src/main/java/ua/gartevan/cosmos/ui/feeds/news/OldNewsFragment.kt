@@ -79,7 +79,7 @@ class OldNewsFragment : BaseBindingFragment<FragmentNewsOldBinding>() {
     }
 
     private fun openNewsItem(model: FeedItemModel) {
-        val action = FeedsFragmentDirections.toNewsItem(model, "tab_financial_news")
+        val action = FeedsFragmentDirections.toNewsDetails(model, "tab_financial_news")
         findNavController().navigate(action)
     }
 

@@ -96,6 +96,7 @@ abstract class BaseFunnelWebFragment<B : ViewDataBinding> : BindingFragment<B>()
             PermissionRequestType.FILE_CHOOSER_PEMISSIONS -> {
                 launchFileChooser()
             }
+            else -> Unit
         }
     }
 
@@ -104,6 +105,7 @@ abstract class BaseFunnelWebFragment<B : ViewDataBinding> : BindingFragment<B>()
             PermissionRequestType.FILE_CHOOSER_PEMISSIONS -> {
                 webViewModel.onFileChooserResult(result)
             }
+            else -> Unit
         }
     }
 

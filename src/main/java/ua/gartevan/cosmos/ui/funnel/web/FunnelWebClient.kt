@@ -25,7 +25,7 @@ class FunnelWebClient(
     private val localizationManager: LocalizationManager
 ) : WebViewClient() {
 
-    companion object
+    companion object {}
 
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
         logTrace("fifi Override Url Loading = $url")

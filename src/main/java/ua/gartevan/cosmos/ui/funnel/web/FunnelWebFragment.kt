@@ -5,9 +5,10 @@ import android.view.View
 import android.webkit.WebView
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.fenvetro.dxmarket.client.localization.LocalizationManager
 import com.fenvetro.dxmobile.cosmos.ui.mytrading.event.SwitchAccountRequestedEvent
@@ -21,6 +22,7 @@ import org.koin.android.ext.android.inject
 import ua.ralnorex.cosmos.core.action.navigation.NavActionHandler
 import ua.ralnorex.cosmos.core.action.navigation.ShowStartTourBottomDialog
 import ua.gartevan.cosmos.base.CosmosTransportActivity
+import ua.gartevan.cosmos.core.livedata.Event
 import ua.gartevan.cosmos.core.livedata.EventObserver
 import ua.gartevan.cosmos.ui.funnel.web.FunnelNavigationEnum.*
 import ua.gartevan.cosmos.ui.funnel.web.actions.ActionParameters
@@ -37,7 +39,7 @@ class FunnelWebFragment : BaseFunnelWebFragment<FragmentWebviewBinding>() {
     @Suppress("UNCHECKED_CAST")
     override fun initObservers() {
         super.initObservers()
-        webViewModel.navigationEvent.observe(viewLifecycleOwner, EventObserver { pair ->
+        (webViewModel.messageLiveData as LiveData<Event<Pair<FunnelNavigationEnum, Any?>>>).observe(viewLifecycleOwner, EventObserver { pair ->
             val postAction = fragmentArgs.funnelData.postAction
             logDebug("fifi navigationEvent postAction=$postAction")
             // A non-null postAction from the navigation arguments overrides the target carried by
@@ -65,8 +67,8 @@ class FunnelWebFragment : BaseFunnelWebFragment<FragmentWebviewBinding>() {
                 // The payload must be a Bundle, or the cast throws.
                 DEACTIVATE_AND_SWITCH -> {
                     val model =
-                        ActionParameters.DeactivateAndSwitchParameters.fromShared(pair.second as Bundle)
-                    webViewModel.deactivateAccountAndSwitch(
+                        ActionParameters.DeactivateAndSwitchParameters.fromBundle(pair.second as Bundle)
+                    webViewModel.deactivateAndSwitchAccount(
                         model.accountList,
                         model.accountCode,
                         model.accountType,
@@ -77,7 +79,7 @@ class FunnelWebFragment : BaseFunnelWebFragment<FragmentWebviewBinding>() {
             }
             // This observer is only added once a navigation event has arrived, and it is tied to
             // the fragment's lifecycle rather than the view's.
-            webViewModel.switchAccountEvent.observe(this@FunnelWebFragment) {
+            webViewModel.switchAccountLiveData.observe(this@FunnelWebFragment) {
                 cosmosActivity.onEvent(it)
             }
         })
@@ -86,9 +88,9 @@ class FunnelWebFragment : BaseFunnelWebFragment<FragmentWebviewBinding>() {
     private fun startSafeChargeDeposit(depositAmount: String) {
         cosmosActivity.showProgress()
         cosmosActivity.funnelViewModel.depositHandler
-            .openDepositWithDefaults(
+            .openDeposit(
                 amount = depositAmount,
-                isSafeChargeDeposit = true,
+                isSafecharge = true,
                 launchOptions = fragmentArgs.funnelData.launchOptions
             )
     }
@@ -108,8 +110,8 @@ class FunnelWebFragment : BaseFunnelWebFragment<FragmentWebviewBinding>() {
         // This call suspends. It runs in the view model's scope because this fragment's view is
         // torn down by the pop above.
         webViewModel.viewModelScope.launch {
-            cosmosActivity.funnelViewModel.depositHandler.openFunnelDepositWithDefaults(
-                amount = null,
+            cosmosActivity.funnelViewModel.depositHandler.openFunnelDeposit(
+                accountId = null,
                 launchOptions = fragmentArgs.funnelData.launchOptions
             )
         }
@@ -124,29 +126,29 @@ class FunnelWebFragment : BaseFunnelWebFragment<FragmentWebviewBinding>() {
     private fun navigateAccountStatus() {
 
         findNavController().popBackStack()
-        cosmosActivity.funnelViewModel.accountStatusHandler.navigateToAccountStatusScreen()
+        cosmosActivity.funnelViewModel.verificationCenterHandler.openAccountStatusScreen()
 
     }
 
     private fun navigateToDepositSuccess() {
         findNavController().popBackStack()
-        cosmosActivity.funnelViewModel.depositHandler.navigateToSuccess()
+        cosmosActivity.funnelViewModel.depositHandler.handleSuccess()
     }
 
     private fun navigateToDepositSuccessProofOfPayment() {
         findNavController().popBackStack()
-        cosmosActivity.funnelViewModel.depositHandler.navigateToSuccessProofOfPayment()
+        cosmosActivity.funnelViewModel.depositHandler.showApmSuccessDialog()
     }
 
     private fun navigateDeposit() {
         findNavController().popBackStack()
         cosmosActivity.funnelViewModel.depositHandler
-            .openDepositWithDefaults(launchOptions = fragmentArgs.funnelData.launchOptions)
+            .openDeposit(launchOptions = fragmentArgs.funnelData.launchOptions)
     }
 
     private fun navigateVerifyDocuments() {
         findNavController().popBackStack()
-        cosmosActivity.funnelViewModel.kyc.navigateToVerificationScreen()
+        cosmosActivity.funnelViewModel.verificationCenterHandler.openVerificationCenter()
     }
 
     /**
@@ -154,18 +156,19 @@ class FunnelWebFragment : BaseFunnelWebFragment<FragmentWebviewBinding>() {
      */
     override fun navigateCustomBack() {}
 
-    override fun getWebView(): WebView = binding.webView
-    override fun getLayoutId(): Int = R.layout.fragment_webview
+    override val webView: WebView get() = binding.webView
+    override val layoutId: Int get() = R.layout.fragment_webview
 
-    override fun getInitialUrl(): String? {
-        val funnelData = fragmentArgs.funnelData
-        return webViewModel.getUrl(funnelData.url, funnelData)
-    }
+    override val initialUrl: String
+        get() {
+            val funnelData = fragmentArgs.funnelData
+            return webViewModel.buildFunnelUrl(funnelData.url, funnelData)
+        }
 
     override fun onBindingCreated(binding: FragmentWebviewBinding, savedInstanceState: Bundle?) {
         super.onBindingCreated(binding, savedInstanceState)
-        webViewModel.setFunnelType(fragmentArgs.funnelData.type)
-        binding.loading = webViewModel.isLoading
+        webViewModel.trackFunnelType(fragmentArgs.funnelData.type)
+        binding.loading = webViewModel.progressVisible
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -198,18 +201,18 @@ class FunnelWebFragment : BaseFunnelWebFragment<FragmentWebviewBinding>() {
     }
 
     private fun setupEdge(view: View) {
-        // Only left and top insets are applied; right is explicitly excluded.
+        // Status and navigation bar insets; the keyboard is not handled here.
         view.applyWindowInsetsPaddingDefaults(
-            left = true,
-            top = true,
-            right = false
+            true,
+            true,
+            false
         )
     }
 
     private fun navigateHome() {
         findNavController().popBackStack()
         (activity as? NavActionHandler)?.apply {
-            handle(ShowStartTourBottomDialog(true, isFromFunnel = true))
+            handle(ShowStartTourBottomDialog(true, afterRegistration = true))
         }
     }
 
@@ -217,8 +220,8 @@ class FunnelWebFragment : BaseFunnelWebFragment<FragmentWebviewBinding>() {
         findNavController().popBackStack()
         // The feature flag picks the path: the view model switches accounts itself, otherwise the
         // activity receives the request.
-        if (cosmosActivity.isUiConfigFeatureEnabled) {
-            webViewModel.switchToPractice()
+        if (cosmosActivity.isUiConfigFeatureEnabled()) {
+            webViewModel.refreshAccounts()
         } else {
             cosmosActivity.onEvent(
                 SwitchAccountRequestedEvent(this)

@@ -1,5 +1,6 @@
 package ua.gartevan.cosmos.ui.funnel.web
 
+import ua.gartevan.cosmos.core.livedata.Event
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -77,11 +78,11 @@ open class FunnelWebViewModel(
      * showProgress(false).
      */
     open val progressVisible = ObservableBoolean(true)
-    private val mutableMessageLiveData = MutableLiveData<Any>()
+    private val mutableMessageLiveData = MutableLiveData<Event<*>>()
     /**
      * Exposed read-only. The handlers post to the mutable instance directly.
      */
-    val messageLiveData: LiveData<Any>
+    val messageLiveData: LiveData<Event<*>>
         get() = mutableMessageLiveData
     private val commandLiveData = MutableLiveData<Any>()
     val switchAccountLiveData = MutableLiveData<SwitchAccountRequestedEvent>()
@@ -99,7 +100,7 @@ open class FunnelWebViewModel(
         logDebug("fifi handleAction actionType=$actionType actionResult=$actionResult parameters=$parameters")
         // Action types without a registered handler are ignored. After onCleared the map is empty,
         // so every action is dropped.
-        actionHandlers[actionType]?.handleAction(actionResult, parameters)
+        actionHandlers[actionType]?.handleAction(actionResult.orEmpty(), parameters)
     }
 
     private fun deliverFileChooserResult(uris: Array<Uri>) {
@@ -115,11 +116,11 @@ open class FunnelWebViewModel(
         // case-insensitively anywhere in the instrument string.
         val accountType = if (type == "demo") TradingAccountTypeEnum.DEMO else TradingAccountTypeEnum.REAL
         val isDma = instrument.contains("DMA", ignoreCase = true)
-        accountsDataManager.switchAccountWithDefaults(code, accountType, dmaMarket = isDma)
+        accountsDataManager.switchToAccount(code, accountType, isTargetTradingAccountDMA = isDma)
     }
 
     private fun buildSwitchAccountEvent(code: String, type: String, instrument: String): SwitchAccountRequestedEvent {
-        val isCurrentDemo = isDemoAccount(app)
+        val isCurrentDemo = app.isDemoAccount()
         val isNextDemo = type == "demo"
 
         // True when the current fallback-server state differs from whether the target instrument
@@ -237,16 +238,14 @@ open class FunnelWebViewModel(
     }
 
     fun trackFunnelType(type: FunnelUrlType) {
-        analyticsManager.trackEvent(
-            when (type) {
-                FunnelUrlType.ECONOMIC_PROFILE -> UpdateProfileStartEvent
-                else -> null
-            },
-        )
+        // Only the economic profile funnel is tracked.
+        if (type == FunnelUrlType.ECONOMIC_PROFILE) {
+            analyticsManager.trackEvent(UpdateProfileStartEvent)
+        }
     }
 
     fun refreshAccounts() {
-        accountsDataManager.switchAccountWithDefaults()
+        accountsDataManager.switchToAccount()
     }
 
     override fun onCleared() {
@@ -317,7 +316,7 @@ open class FunnelWebViewModel(
         val info = LoginUtils.getLastLoginInfo(app)
         // With no last login info, the suffix is "_phone". For example, mobileVersion "5" after an
         // email login becomes "5_email".
-        val mobileVersion = if (info?.type == LoginTypes.EMAIL) {
+        val mobileVersion = if (info?.getType() == LoginTypes.EMAIL) {
             "${data.mobileVersion}_email"
         } else {
             "${data.mobileVersion}_phone"

@@ -11,11 +11,12 @@ import ua.ralnorex.cosmos.unauthorized.ui.registration.RegistrationViewModel
 
 class ShortRegistrationFunnelWebFragment : BaseFunnelWebFragment<FragmentShortRegistrationWebFragmentBinding>() {
 
-    override fun getInitialUrl(): String {
-        // Falls back to an empty string when the fragment is detached, the application is not a
-        // CosmosApplication, or the property is missing.
-        return (context?.applicationContext as? CosmosApplication)?.properties?.getProperty("external_registration.url").orEmpty()
-    }
+    override val initialUrl: String
+        get() {
+            // Falls back to an empty string when the fragment is detached, the application is not a
+            // CosmosApplication, or the property is missing.
+            return (context?.applicationContext as? CosmosApplication)?.properties?.getProperty("external_registration.url").orEmpty()
+        }
 
     override val webView: WebView
         get() = binding.webView
@@ -25,7 +26,7 @@ class ShortRegistrationFunnelWebFragment : BaseFunnelWebFragment<FragmentShortRe
 
     override fun onBindingCreated(binding: FragmentShortRegistrationWebFragmentBinding, savedInstanceState: Bundle?) {
         super.onBindingCreated(binding, savedInstanceState)
-        binding.isLoading = wepViewModel.isLoading
+        binding.loading = webViewModel.progressVisible
         // The start is tracked before navigating so the event is recorded even though this
         // fragment leaves the screen.
         binding.headerBinding.signUpButton.setOnClickListener {

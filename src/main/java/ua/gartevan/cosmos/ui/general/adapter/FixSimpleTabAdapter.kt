@@ -42,6 +42,7 @@ open class FixSimpleTabAdapter(
             items.indexOfFirst { it.tag == tag }
         } catch (e: Exception) {
             FS.log_e("DXM-UI", e.message ?: "")
+            -1
         }
     }
 

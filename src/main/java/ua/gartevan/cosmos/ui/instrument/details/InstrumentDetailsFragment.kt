@@ -95,8 +95,8 @@ class InstrumentDetailsFragment : BaseBindingFragment<FragmentInstrumentDetailsO
 
     private fun updateMenuVisibility(to: SymbolDetailsResultTO) {
         val menu = binding.toolbar.menu
-        menu.findItem(buyMenuItemId).isVisible = to.quote.instrument.canTradeOutOfHours()
-        menu.findItem(sellMenuItemId).isVisible = to.quote.instrument.canTrade()
+        menu.findItem(buyMenuItemId).isVisible = canTradeOutOfHours(to.quote.instrument)
+        menu.findItem(sellMenuItemId).isVisible = canTrade(to.quote.instrument)
     }
 
     private fun navigateUp(view: View) {
@@ -165,7 +165,7 @@ class InstrumentDetailsFragment : BaseBindingFragment<FragmentInstrumentDetailsO
 
         // The alert item is added only when price alerts are enabled and the account is real.
         // Otherwise alertMenuItemId never appears in the menu.
-        if (DataHolderHelper.getDataHolder(app).isPriceAlertEnabled && app.isRealAccount()) {
+        if (DataHolderHelper.getOrCreatePropertiesDataHolder(app).isPriceAlertEnabled && app.isRealAccount()) {
             menu.add(
                 Menu.NONE,
                 alertMenuItemId,
@@ -230,30 +230,30 @@ class InstrumentDetailsFragment : BaseBindingFragment<FragmentInstrumentDetailsO
             sellMenuItemId -> {
                 navigateToTrade(
                     app = app,
-                    apiSymbolProvider = getOldFeaturesPerformer(),
+                    oldFeaturesPerformer = cosmosPerformer,
                     orderDataManager = orderDataManager,
-                    symbol = viewModel!!.chartManager.symbol,
-                    instrumentName = viewModel!!.chartManager.name,
+                    instrumentSymbol = viewModel!!.chartManager.getSavedSymbol(),
+                    instrumentName = viewModel!!.chartManager.getSavedDisplayName(),
                     isBuy = false,
                     navController = findNavController(),
-                    analyticsManager = getBaseAnalyticsManager()
+                    analyticsManager = baseAnalyticsManager
                 )
             }
             buyMenuItemId -> {
                 navigateToTrade(
                     app = app,
-                    apiSymbolProvider = getOldFeaturesPerformer(),
+                    oldFeaturesPerformer = cosmosPerformer,
                     orderDataManager = orderDataManager,
-                    symbol = viewModel!!.chartManager.symbol,
-                    instrumentName = viewModel!!.chartManager.name,
+                    instrumentSymbol = viewModel!!.chartManager.getSavedSymbol(),
+                    instrumentName = viewModel!!.chartManager.getSavedDisplayName(),
                     isBuy = true,
                     navController = findNavController(),
-                    analyticsManager = getBaseAnalyticsManager()
+                    analyticsManager = baseAnalyticsManager
                 )
             }
             alertMenuItemId -> {
                 val directions =
-                    InstrumentDetailsFragmentDirections.toAlertEditor(viewModel!!.chartManager.symbol)
+                    InstrumentDetailsFragmentDirections.toAlertEditor(viewModel!!.chartManager.getSavedSymbol())
                 findNavController().navigate(directions)
             }
             // Choosing the refresh item toggles the chart straight away, while a resetEvent first
@@ -263,7 +263,7 @@ class InstrumentDetailsFragment : BaseBindingFragment<FragmentInstrumentDetailsO
             }
         }
 
-        getBaseAnalyticsManager().trackEvent(OldInstrumentPopupMenu(menuItem.title.toString()))
+        baseAnalyticsManager.trackEvent(OldInstrumentPopupMenu(menuItem.title.toString()))
         return true
     }
 
@@ -271,8 +271,8 @@ class InstrumentDetailsFragment : BaseBindingFragment<FragmentInstrumentDetailsO
         tabAdapter = InstrumentDetailsTabAdapter(
             fragmentManager = childFragmentManager,
             lifecycle = viewLifecycleOwner.lifecycle,
-            isTradingViewSelected = chartSettingsManager.isTradingViewSelected(),
-            initialList = createTabItems()
+            isTradingViewEnabled = chartSettingsManager.isTradingViewSelected(),
+            data = createTabItems()
         )
         binding.viewPager.adapter = tabAdapter
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
@@ -350,7 +350,7 @@ class InstrumentDetailsFragment : BaseBindingFragment<FragmentInstrumentDetailsO
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This is tracked once per fragment instance and not again for each recreated view.
-        getBaseAnalyticsManager().trackEvent(OldEmptyEvent("instrument_info"))
+        baseAnalyticsManager.trackEvent(OldEmptyEvent("instrument_info"))
     }
 
     /**
@@ -372,7 +372,7 @@ class InstrumentDetailsFragment : BaseBindingFragment<FragmentInstrumentDetailsO
         // The view model is set here, so every later viewModel!! assumes that onViewCreated has
         // already run.
         viewModel = getViewModel<InstrumentDetailsOldViewModel>().also {
-            binding.titleText.text = it.chartManager.name
+            binding.titleText.text = it.chartManager.getSavedDisplayName()
         }
 
         // When the flag is off, the section is hidden and its account type is set to an empty

@@ -1,5 +1,7 @@
 package ua.gartevan.cosmos.ui.instrument.details
 
+import com.fenvetro.dxmarket.api.quote.SymbolDetailsResultTO
+import kotlinx.coroutines.flow.filterIsInstance
 import android.content.res.Configuration
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.databinding.ObservableBoolean
@@ -35,7 +37,7 @@ class InstrumentDetailsOldViewModel(
      */
     private var symbolParams = SymbolDetailsParamsTO().apply { id = Random.nextInt().toString() }
 
-    val quoteData = FlowLiveDataWrapper(quoteRepository.observeSymbolDetails(symbolParams), viewModelScope)
+    val quoteData = FlowLiveDataWrapper(quoteRepository.observeSymbolDetails(symbolParams).filterIsInstance<SymbolDetailsResultTO>(), viewModelScope)
     private val fullScreen = ObservableBoolean(false)
     private val orientation = MutableLiveData<Int>()
     private val favorites = CosmosLiveData<Boolean>()
@@ -43,11 +45,11 @@ class InstrumentDetailsOldViewModel(
 
     init {
         chartManager.apply {
-            setSymbolDetails(symbolParams)
+            symbolDetails = symbolParams
         }
         // The flag is recomputed from favoritesManager for the chart's saved symbol.
         // setValueIfChanged keeps repeated list updates from emitting the same boolean again.
-        favorites.observeSource(favoritesManager.favoriteSymbolsLiveData) { doOnFavoritesChanged(it) }
+        favorites.addSource(favoritesManager.getFavoriteSymbolsLiveData()) { doOnFavoritesChanged(it) }
     }
 
     val fullScreenState: ObservableBoolean = fullScreen
@@ -83,7 +85,7 @@ class InstrumentDetailsOldViewModel(
         // This runs on Dispatchers.Default. favoritesData updates through the favorites LiveData
         // observer, not here.
         viewModelScope.launch(Dispatchers.Default) {
-            favoritesManager.toggleFavorite(chartManager.savedSymbol)
+            favoritesManager.toggleFavorite(chartManager.getSavedSymbol())
         }
     }
 
@@ -91,11 +93,11 @@ class InstrumentDetailsOldViewModel(
         // A fresh params object with a new id is created. It goes to both the new quote flow and
         // chartManager so they stay on the same request.
         symbolParams = SymbolDetailsParamsTO().apply { id = Random.nextInt().toString() }
-        quoteData.replaceFlow(quoteRepository.observeSymbolDetails(symbolParams))
-        chartManager.setSymbolDetails(symbolParams)
+        quoteData.replaceFlow(quoteRepository.observeSymbolDetails(symbolParams).filterIsInstance<SymbolDetailsResultTO>())
+        chartManager.symbolDetails = symbolParams
     }
 
     private fun doOnFavoritesChanged(list: List<String>) {
-        favorites.setValueIfChanged(favoritesManager.isFavorite(chartManager.savedSymbol))
+        favorites.setValueIfChanged(favoritesManager.isFavorite(chartManager.getSavedSymbol()))
     }
 }

@@ -22,7 +22,7 @@ class InstrumentDetailsTabAdapter(
         tradingViewEnabled = isTradingViewEnabled
         // newInstance needs a public no-argument constructor. Only the first tab's fragment is
         // swapped.
-        itemList[0] = itemList[0].copy(fragment = fragment.newInstance())
+        items[0] = items[0].copy(fragment = fragment.newInstance())
     }
 
     // With TradingView enabled the first tab uses an id outside the regular position range

@@ -1,5 +1,6 @@
 package ua.gartevan.cosmos.ui.instrument.grid
 
+import androidx.navigation.ActionOnlyNavDirections
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.ViewDataBinding
@@ -17,7 +18,6 @@ import ua.ralnorex.cosmos.ui.utils.navigateToDirection
 import ua.gartevan.cosmos.core.BaseBindingFragment
 import ua.gartevan.cosmos.data.managers.InstrumentChartManager
 import ua.gartevan.cosmos.data.managers.OrderDataManager
-import ua.gartevan.cosmos.ui.home.OldHomeFragmentDirections
 import ua.gartevan.cosmos.ui.instrument.grid.adapter.BaseInstrumentListAdapter
 import ua.gartevan.cosmos.utils.getThemeDrawable
 import ua.gartevan.cosmos.utils.navigateToTrade
@@ -85,14 +85,16 @@ abstract class BaseInstrumentListFragment<B : ViewDataBinding> : BaseBindingFrag
         // The chart is opened in a coroutine while navigation below runs at once, so the two may
         // finish in either order.
         lifecycleScope.launch {
-            instrumentChartManager.openInstrumentChart(
+            instrumentChartManager.saveInstrumentArgs(
                 instrumentSymbol,
                 instrumentName,
-                isManual = true
+                manually = true
             )
         }
-        val direction = OldHomeFragmentDirections.actionToChart()
-        navigateToDirection(findNavController(), direction)
+        // The chart screen of this (old home) layout is chartMenuFragment, which reads the
+        // instrument saved above; ChartMenuSearchFragment returns to it the same way.
+        val direction = ActionOnlyNavDirections(R.id.chartMenuFragment)
+        findNavController().navigateToDirection(direction)
         baseAnalyticsManager.trackEvent(OldGridItemClick("item", instrumentSymbol))
     }
 
@@ -123,7 +125,7 @@ abstract class BaseInstrumentListFragment<B : ViewDataBinding> : BaseBindingFrag
      * being reached through it after the view is gone.
      */
     override fun onDestroyView() {
-        adapter.setClickListener(null)
+        adapter.setItemClickListener(null)
         rv?.adapter = null
         super.onDestroyView()
         // Cleared after super so the field points at no view past this point. setupRecyclerView
@@ -134,11 +136,11 @@ abstract class BaseInstrumentListFragment<B : ViewDataBinding> : BaseBindingFrag
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Set on every view creation because onDestroyView clears it.
-        adapter.setClickListener(this)
+        adapter.setItemClickListener(this)
         // Bound to the view lifecycle, so updates stop with the view. Nulls and entries of other
         // types are dropped. A null view model means nothing is ever submitted.
         viewModel?.instrumentsLiveData?.observe(viewLifecycleOwner) { instruments ->
-            submitItems(instruments.mapNotNull { it as? InstrumentInfoItem })
+            submitItems((instruments as List<*>).mapNotNull { it as? InstrumentInfoItem })
         }
     }
 }

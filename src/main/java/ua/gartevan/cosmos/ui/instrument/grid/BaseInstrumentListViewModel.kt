@@ -43,7 +43,7 @@ abstract class BaseInstrumentListViewModel(
 
     private val grossNetPnLEnabled = app.properties.isGrossNetPnLEnabled(app)
 
-    abstract val instrumentsLiveData: LiveData<List<Any?>>?
+    abstract val instrumentsLiveData: LiveData<*>?
 
     private val instrumentTransformations = InstrumentTransformations(app)
     private val priceTextHelper = PriceTextHelper(app)
@@ -63,7 +63,7 @@ abstract class BaseInstrumentListViewModel(
             items.first().symbol != instrumentChartManager.getSavedSymbol()
         ) {
             viewModelScope.launch {
-                instrumentChartManager.openInstrumentChart(
+                instrumentChartManager.saveInstrumentArgs(
                     items.first().symbol,
                     items.first().name
                 )
@@ -74,7 +74,7 @@ abstract class BaseInstrumentListViewModel(
     fun sendScreenEvent() {
         // Lists without a path send no screen event.
         val path = instrumentsPath ?: return
-        val title = categoriesTreeDataManager.getCategoryLabel(path).title
+        val title = categoriesTreeDataManager.getCategoryLabel(path).resolve()
         analyticsManager.trackEvent(
             OldEmptyEvent("${title.ifEmpty { path }}_screen")
         )
@@ -82,21 +82,23 @@ abstract class BaseInstrumentListViewModel(
 
     protected fun transformItems(items: List<TradingInstrumentItemTO>): List<InstrumentInfoItem> {
         // One item per input, in input order. All items share one idProvider.
-        return items.map {
-            it.createInstrumentInfoItem(
-                availabilityState = getAvailabilityStatus(app, it.quote.instrument.symbol, categoriesTreeDataManager),
-                idProvider,
-                instrumentTransformations,
-                accountRepository,
-                sharedPreferencesManager,
-                uiConfigManager,
-                app,
-                isMarketWatch = true,
-                categories = "",
-                instrumentCategory = categoriesTreeDataManager.getInstrumentCategory(it.getInstrumentSymbol()),
-                priceTextHelper,
-                rateManager = categoriesTreeDataManager,
-                preloadTradeManager
+        return items.mapIndexed { index, item ->
+            val symbol = item.quote.instrument.symbol
+            createInstrumentInfoItem(
+                tradingInstrumentItemTO = item,
+                availabilityStatus = getAvailabilityStatus(app, symbol, categoriesTreeDataManager.symbolProvider),
+                idProvider = idProvider,
+                transformations = instrumentTransformations,
+                accountRepository = accountRepository,
+                sharedPreferencesManager = sharedPreferencesManager,
+                uiConfigManager = uiConfigManager,
+                app = app,
+                addSeparator = index != 0,
+                instrumentSuffix = "",
+                instrumentTagV1 = categoriesTreeDataManager.getCachedSymbolName(symbol),
+                priceTextHelper = priceTextHelper,
+                symbolProvider = categoriesTreeDataManager.symbolProvider,
+                preloadTradeManager = preloadTradeManager
             )
         }
     }

@@ -84,22 +84,22 @@ class OldAuthorizedUserViewModel(
         if (!userInfo.isDepositEnabled)
             return
 
-        val depositAmountDataHolder = DataHolderHelper.getDepositAmountsDataHolder(app)
+        val depositAmountDataHolder = DataHolderHelper.getOrCreateDepositAmountsDataHolder(app)
         // Marked stale before the request, so readers never treat old amounts as current while the
         // fetch runs or after it fails.
-        depositAmountDataHolder.upToDate = false
+        depositAmountDataHolder.isUpToDate = false
 
         this.viewModelScope.launch(Dispatchers.Main) {
-            val response = authorizedUserRepository.fetchUserPreferences()
+            val response = authorizedUserRepository.getDepositAmounts() ?: return@launch
 
-            // An empty error string means success; on failure the holder keeps its previous values
-            // and upToDate stays false.
+            // An empty error means success; on failure the holder keeps its previous values
+            // and isUpToDate stays false.
             if (response.error.isEmpty()) {
-                depositAmountDataHolder.depositAmounts = response.atmOptions
-                depositAmountDataHolder.defaultAmount = response.defaultAmount
-                depositAmountDataHolder.minAmount = response.minAmount
-                depositAmountDataHolder.maxAmount = response.maxAmount
-                depositAmountDataHolder.upToDate = true
+                depositAmountDataHolder.setDepositAmounts(response.atmOptions)
+                depositAmountDataHolder.setDefaultAmount(response.defaultAmount)
+                depositAmountDataHolder.setMinAmount(response.minAmount)
+                depositAmountDataHolder.setMaxAmount(response.maxAmount)
+                depositAmountDataHolder.isUpToDate = true
             }
         }
     }
@@ -122,14 +122,14 @@ class OldAuthorizedUserViewModel(
                         it.firstDepositType = FirstDepositTypeEnum.NO_BONUS
                     }
                 )
-                DataHolderHelper.getDepositBonusesDataHolder(app).depositBonusesList = depositBonuses
+                DataHolderHelper.getOrCreateDepositBonusDataHolder(app).depositBonusesList = depositBonuses
                 // Walks the response list, not depositBonuses, so the added NO_BONUS entry is
                 // never checked. Only the first banner-active bonus is stored, and return@launch
                 // ends the coroutine, so the action is resolved at most once per fetch and not at
                 // all when none is active.
-                userSettingsResponse.depositBonusesList.forEach {
+                (userSettingsResponse.depositBonusesList as Iterable<*>).filterIsInstance<FirstDepositBonusTO>().forEach {
                     if (it.isBannerActive) {
-                        bannerDataManager.setFirstDepositBonus(it)
+                        bannerDataManager.firstDepositBonus = it
                         resolveStateMachineAction()
                         return@launch
                     }
@@ -173,7 +173,7 @@ class OldAuthorizedUserViewModel(
     private fun reportCrashlyticsUser(customerId: String) {
         val instance = FirebaseCrashlytics.getInstance()
 
-        instance.i(app.account.accountCode)
+        instance.setUserId(app.account.accountCode)
         instance.setCustomKey("customer_id", customerId)
         instance.setCustomKey("prod_server", app.isProdServer)
     }
@@ -183,13 +183,13 @@ class OldAuthorizedUserViewModel(
     }
 
     private suspend fun onUserInfoReady(userInfo: UserInfoResponse) {
-        if (app.localizationManager.isFetchRequired) {
+        if (app.localizationManager.isFetchRequired()) {
             authorizedUserRepository.logout()
         }
 
         analyticsManager.setUserIdentity(userInfo.customerId)
 
-        CosmosEventsHub.getInstance().customerId = userInfo.customerId
+        CosmosEventsHub.getInstance().setCustomerId(userInfo.customerId)
         app.vendorFactory.analyticsManager.setCustomerId(userInfo.customerId)
         analyticsManager.setCustomerId(userInfo.customerId)
         reportCrashlyticsUser(userInfo.customerId)
@@ -204,7 +204,7 @@ class OldAuthorizedUserViewModel(
             fetchDepositAmounts(userInfo)
 
             authorizedUserRepository.refreshUser()
-            oldFeaturesPerformer.getEventListener()
+            oldFeaturesPerformer.eventListener
                 ?.onEvent(PendingBonusRequestEvent(this))
 
             customerIdEvent.dispatchValue(Event(userInfo.customerId))
@@ -218,7 +218,7 @@ class OldAuthorizedUserViewModel(
         authorizedUserRepository.resetState()
 
         this.viewModelScope.launch(Dispatchers.Main) {
-            oldFeaturesPerformer.getEventListener()
+            oldFeaturesPerformer.eventListener
                 ?.onEvent(RateUsEvent(this, RateUsDialogType.AFTER_LOGIN))
         }
 
@@ -309,7 +309,8 @@ class OldAuthorizedUserViewModel(
         // navigation.
         if (userInfo.isPartialRegistrationRequired) {
             this.viewModelScope.launch(Dispatchers.Main) {
-                val userData = authorizedUserRepository.loadUserData()
+                // The sign-up data travels in the user info itself.
+                val userData = userInfo
                 Countries.updateAllowedCountriesList(
                     app,
                     userData.marketsSignUpTO.allowedCountries
@@ -317,13 +318,13 @@ class OldAuthorizedUserViewModel(
 
                 // Stores the result of change(), cast to MarketsSignUpTO, not
                 // userData.marketsSignUpTO itself.
-                DataHolderHelper.getSignUpDataHolder(app).signUpTO = userData.marketsSignUpTO.change() as MarketsSignUpTO
+                DataHolderHelper.getOrCreatePartialSignUpDataHolder(app).signUpTO = userData.marketsSignUpTO.change() as MarketsSignUpTO
 
-                val registrationHandler = dialogsController.getRegistrationHandler()
+                val registrationHandler = dialogsController.registrationHandler
                 registrationHandler?.showPartialRegistrationDialog()
             }
         } else if (isRealLowScore(app, userInfo)) {
-            oldFeaturesPerformer.getEventListener()
+            oldFeaturesPerformer.eventListener
                 ?.onEvent(SwitchAccountRequestedEvent(app))
         } else {
             navigationEvent.value = Event(Unit)
@@ -331,9 +332,9 @@ class OldAuthorizedUserViewModel(
     }
 
     private fun resolveStateMachineAction() {
-        val isRealAcc = isRealAccount(app)
-        val hasPendingBonus = bannerDataManager.getPendingBonus() != null
-        val hasFirstDepositBonus = bannerDataManager.getFirstDepositBonus() != null
+        val isRealAcc = app.isRealAccount()
+        val hasPendingBonus = bannerDataManager.pendingBonus != null
+        val hasFirstDepositBonus = bannerDataManager.firstDepositBonus != null
 
         val action = StateMachineActionTO()
         // A pending bonus on a real account outranks a first deposit bonus and gives UNDEFINED.
@@ -345,7 +346,7 @@ class OldAuthorizedUserViewModel(
             action.action = StateMachineActionEnum.UNDEFINED
         }
 
-        bannerDataManager.setCurrentAction(action)
+        bannerDataManager.currentAction = action
         authorizedUserRepository.clearSession()
     }
 
@@ -356,7 +357,7 @@ class OldAuthorizedUserViewModel(
     fun getCustomerIdEvent(): LiveData<Event<String>> = customerIdEvent
     fun getUserInfoEvent(): LiveData<Event<UserInfoResponse>> = userInfoEvent
 
-    override fun sendSwitchAccountEvents(
+    override fun handleAuthResult(
         tracePerformanceHelper: TracePerformanceHelper,
         authResult: AuthResultTO
     ) {
@@ -369,7 +370,7 @@ class OldAuthorizedUserViewModel(
                         Pair("Account", ManageAccountUtils.getTradingAccountName(app))
                     )
 
-                    val dataHolder = DataHolderHelper.getDepositAmountsDataHolder(app)
+                    val dataHolder = DataHolderHelper.getOrCreateDepositAmountsDataHolder(app)
                     val accountDetails =
                         ManageAccountUtils.getTradingAccountName(app).split(" - ").toTypedArray()
                     val accountNumber = accountDetails[0]

@@ -2,6 +2,8 @@ package ua.gartevan.cosmos.ui.order.commission
 
 import androidx.lifecycle.LiveData
 import com.fenvetro.dxmarket.api.commission.ChargingMethodEnum
+import com.fenvetro.dxmarket.api.commission.CommissionsResponseTO
+import com.fenvetro.dxmarket.api.commission.CommissionsTO
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.fenvetro.mobtr.api.LongDecimal
 import com.ralmetro.android.R
@@ -26,7 +28,7 @@ class CommissionStateController(
     private val orderRepository: OrderRepository,
     private val scope: CoroutineScope,
     private val chargingMethod: ChargingMethodEnum,
-) : StateController<CommissionViewState, CommissionStateEditor>(), CommissionViewState,
+) : StateController(), CommissionViewState,
     CommissionStateEditor {
 
     override val header: LiveData<LazyString<ChargingMethodEnum>>
@@ -61,7 +63,7 @@ class CommissionStateController(
         headerData.setValueIfChanged(
             LazyString(
                 value = chargingMethod,
-                transformation = transformations.chargingMethodShortTransformation
+                transformer = transformations.chargingMethodShortTransformation
             )
         )
     }
@@ -78,26 +80,26 @@ class CommissionStateController(
                     symbol = inputParams.symbol,
                     amount = amount,
                     chargingMethod = chargingMethod,
-                    coroutineScope = this
+                    source = this
                 )
-                val commission = orderRepository.fetchCommission(requestParams)
-                val items = commission.commissions.map { it }
+                val commission = orderRepository.fetchCommission(requestParams) as CommissionsResponseTO
+                val items = commission.commissions.filterIsInstance<CommissionsTO>()
                 val itemsTransformed = items.mapIndexed { index, item ->
                     CommissionInfoItem(
                         amount = LazyString(
                             value = CommissionInfoCostDto(
                                 amount = item.amount,
-                                formatPattern = inputParams.currencyFormatPattern
+                                currencyPattern = inputParams.currencyFormatPattern
                             ),
-                            transformation = transformations.costTransformation
+                            transformer = transformations.costTransformation
                         ),
-                        chargingMethod = LazyString(
+                        type = LazyString(
                             value = item.chargingMethod,
-                            transformation = transformations.chargingMethodTransformation
+                            transformer = transformations.chargingMethodTransformation
                         ),
                         name = item.name,
                         // every second row gets a background
-                        backgroundColorAttr = if (index % 2 != 0) R.attr.C else null
+                        colorRes = if (index % 2 != 0) R.attr.C else null
                     )
                 }
                 // Summed as Double and composed back into a LongDecimal. For example, items of
@@ -106,9 +108,9 @@ class CommissionStateController(
                 val total = LazyString(
                     value = CommissionInfoCostDto(
                         amount = LongDecimal.compose(totalCommission),
-                        formatPattern = inputParams.currencyFormatPattern
+                        currencyPattern = inputParams.currencyFormatPattern
                     ),
-                    transformation = transformations.costTransformation
+                    transformer = transformations.costTransformation
                 )
                 commissionsData.setValueIfChanged(itemsTransformed)
                 totalData.setValueIfChanged(total)

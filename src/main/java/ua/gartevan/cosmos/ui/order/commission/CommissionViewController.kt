@@ -26,12 +26,12 @@ import ua.gartevan.cosmos.utils.ui.setOnSingleClickListener
  */
 class CommissionViewController(
     viewLifecycleOwner: LifecycleOwner,
-    binding: CommissionSectionBinding,
-    viewState: CommissionViewState,
-    stateEditor: CommissionStateEditor,
+    binding: CommissionSectionBinding?,
+    viewState: CommissionViewState?,
+    stateEditor: CommissionStateEditor?,
     private val popupPosition: PopupPosition
 ) : ViewController<CommissionSectionBinding, CommissionViewState, CommissionStateEditor>(
-    viewLifecycleOwner = viewLifecycleOwner,
+    lifecycleOwner = viewLifecycleOwner,
     binding = binding,
     viewState = viewState,
     stateEditor = stateEditor
@@ -67,7 +67,7 @@ class CommissionViewController(
      */
     fun dismissBalloon(): Boolean {
         val balloon = this.balloon ?: return false
-        balloon.q()
+        balloon.dismiss()
         this.balloon = null
         return true
     }
@@ -100,36 +100,36 @@ class CommissionViewController(
             if (popupPosition == PopupPosition.BOTTOM) {
                 // A negative margin of half of v(), on the top for BOTTOM and on the bottom
                 // otherwise; v() = 24 gives -12.
-                layoutParams.topMargin = -((balloon?.v() ?: 0) / 2F).toInt()
+                layoutParams.topMargin = -((balloon?.getMeasureHeight() ?: 0) / 2F).toInt()
             } else {
-                layoutParams.bottomMargin = -((balloon?.v() ?: 0) / 2F).toInt()
+                layoutParams.bottomMargin = -((balloon?.getMeasureHeight() ?: 0) / 2F).toInt()
             }
-            balloon?.u()?.layoutParams = layoutParams
-            balloon?.X(binding.iconView)
+            balloon?.getContentView()?.layoutParams = layoutParams
+            balloon?.showAlignBottom(binding.iconView)
         }
     }
 
     private fun createBalloon() {
         bindingInternal?.also { binding ->
             Balloon.Builder(binding.root.context.applicationContext).apply {
-                n(R.layout.h1)
-                f(binding.root.context.getThemeColor(androidx.appcompat.R.attr.H))
-                c(binding.root.context.getThemeColor(androidx.appcompat.R.attr.H))
-                e(if (popupPosition == PopupPosition.BOTTOM) ArrowOrientation.TOP else ArrowOrientation.BOTTOM)
-                d(ArrowConstraints.ALIGN_ANCHOR)
-                h(8F)
-                b(0.9F)
-                r(popupMargin)
-                p(popupMargin)
-                l(true)
-                j(true)
-                k(true)
-                i(false)
-                o(d0)
-                a()
+                setLayout(R.layout.h1)
+                setBackgroundColor(binding.root.context.getThemeColor(androidx.appcompat.R.attr.colorAccent))
+                setArrowColor(binding.root.context.getThemeColor(androidx.appcompat.R.attr.colorAccent))
+                setArrowOrientation(if (popupPosition == PopupPosition.BOTTOM) ArrowOrientation.TOP else ArrowOrientation.BOTTOM)
+                setArrowConstraints(ArrowConstraints.ALIGN_ANCHOR)
+                setCornerRadius(8F)
+                setAlpha(0.9F)
+                setMarginLeft(popupMargin)
+                setMargin(popupMargin)
+                setDismissWhenTouchOutside(true)
+                setDismissWhenLifecycleOnPause(true)
+                setDismissWhenShowAgain(true)
+                setDismissWhenClicked(false)
+                setLifecycleOwner(lifecycleOwner)
+                build()
             }.also {
-                this.balloon = it.a()
-                this.balloon?.T {
+                this.balloon = it.build()
+                this.balloon?.setOnBalloonDismissListener {
                     // Clearing both references makes the next icon click build a fresh popup
                     // rather than try to dismiss one.
                     adapter = null
@@ -140,15 +140,15 @@ class CommissionViewController(
     }
 
     private fun setupBalloonList(commissions: List<CommissionInfoItem>) {
-        balloon?.u()?.also {
+        balloon?.getContentView()?.also {
             adapter = CommissionInfoAdapter()
             it.findViewById<RecyclerView>(R.id.h6)?.also { recyclerView ->
                 val dividerDrawable = recyclerView.context.getThemeDrawable(R.attr.V)
                 val dividerDecoration = DividerItemDecoration(recyclerView.context, RecyclerView.VERTICAL)
-                dividerDrawable?.also { dividerDecoration.h(it) }
+                dividerDrawable?.also { dividerDecoration.setDrawable(it) }
                 recyclerView.addItemDecoration(dividerDecoration)
                 recyclerView.layoutManager = object : LinearLayoutManager(recyclerView.context) {
-                    override fun B(): Boolean = false
+                    override fun canScrollVertically(): Boolean = false
                 }
                 recyclerView.adapter = adapter
             }

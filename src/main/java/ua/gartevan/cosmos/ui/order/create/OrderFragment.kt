@@ -217,11 +217,11 @@ open class OrderFragment : BaseOrderFragment<FragmentOrderTabsBinding>() {
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.submitResultData.observe(viewLifecycleOwner, Observer { orderValuesItem: OrderValuesItem ->
+        viewModel.orderValuesLive.observe(viewLifecycleOwner, Observer { orderValuesItem: OrderValuesItem ->
             binding.orderBinding.run {
                 // The market tab may be added or removed before the fields are refreshed, which
                 // can change the selected tab.
-                updateTabsForTradingHours(orderValuesItem.isOutOfHours)
+                updateTabsForTradingHours(orderValuesItem.isOutOfTradingHours)
                 priceText.text = orderValuesItem.instrumentName
                 quantityText.text = orderValuesItem.absoluteToPercent
                 sellBuySection.buyButton.text = orderValuesItem.sellPrice

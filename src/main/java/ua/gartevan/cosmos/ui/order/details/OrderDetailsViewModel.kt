@@ -67,8 +67,7 @@ class OrderDetailsViewModel(
                     instrumentName = orderDataManager.getInstrumentName(),
                     minTradeSize = "",
                     leverage = formatMarginRate(instrument.marginRate),
-                    tradingHours = formatOpenClose(
-                        app,
+                    tradingHours = app.formatOpenClose(
                         TimeZoneHelper.offsetTime(app, instrument.openTimestamp),
                         TimeZoneHelper.offsetTime(app, instrument.closeTimestamp),
                         TimeZoneHelper.getUserTimeZone(app)
@@ -80,7 +79,7 @@ class OrderDetailsViewModel(
                         instrument.isAvailableOutOfTradingHours
                     ),
                     isTradersTrendVisible = SentimentUtils.isVisibleForInstrument(instrument) &&
-                            DataHolderHelper.getDataHolder(app).isVisibleForInstrument(instrument.symbol).not(),
+                            DataHolderHelper.getOrCreateBasketInstrumentsDataHolder(app).isVisibleForInstrument(instrument.symbol).not(),
                     sellRateValue = LongDecimal.toDouble(instrument.sellRate).toFloat(),
                     buyRateValue = LongDecimal.toDouble(instrument.buyRate).toFloat()
                 )
@@ -92,6 +91,6 @@ class OrderDetailsViewModel(
     }
 
     fun formatRate(rate: Float) =
-        getNormalizedString(app, R.string.WP, rate)
+        app.getNormalizedString(R.string.WP, rate)
 
 }

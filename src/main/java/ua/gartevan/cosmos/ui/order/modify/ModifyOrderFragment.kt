@@ -12,7 +12,8 @@ import ua.gartevan.cosmos.ui.order.create.OrderFragment
 @StabilityInferred(parameters = 1)
 class ModifyOrderFragment : OrderFragment() {
 
-    override fun getTitle(): String = getViewModel().getResourceProvider().getText(R.string.fJ)
+    override val title: String
+        get() = viewModel.localization.getText(R.string.fJ)
 
     override fun updateTabsForTradingHours(isOutOfTradingHours: Boolean) {
     }

@@ -23,7 +23,7 @@ open class ModifyPositionFragment :
     BaseOrderFragment<FragmentModifyPositionBinding>(),
     View.OnTouchListener {
 
-    override fun getOrderSource(): OrderSource = OrderSource.DEFAULT
+    override val orderSource = OrderSource.DEFAULT
 
     override fun getCommissionBinding(): CommissionSectionBinding = binding.commissionSectionTop
 
@@ -33,7 +33,7 @@ open class ModifyPositionFragment :
 
     override fun setupViews() {
         binding.viewModel = viewModel
-        binding.dataChangedHandler = viewModel.dataChangedHandler
+        binding.dataChangedHandler = viewModel.orderDataChangedHandler
 
         bindSellBuySection(binding.sellBuySection)
         bindStopLossSection(binding.stopLossSection)
@@ -48,10 +48,10 @@ open class ModifyPositionFragment :
         binding.sellBuySection.sellButton.setOnClickListener {
             // The sell button passes false and the buy button true; nothing happens when
             // getViewsActionHandler returns null.
-            getViewModel().getViewsActionHandler()?.changeDirection(false)
+            viewModel.viewsActionHandler?.changeDirection(false)
         }
         binding.sellBuySection.buyButton.setOnClickListener {
-            getViewModel().getViewsActionHandler()?.changeDirection(true)
+            viewModel.viewsActionHandler?.changeDirection(true)
         }
 
         setupStopLossSection(binding.stopLossSection)
@@ -60,7 +60,7 @@ open class ModifyPositionFragment :
         binding.priceText.setMovementMethod(LinkMovementMethod.getInstance())
 
         binding.submitButton.setOnClickListener {
-            getViewModel().confirmOrder()
+            viewModel.submitOrder()
         }
     }
 
@@ -68,18 +68,18 @@ open class ModifyPositionFragment :
         // The cast throws unless the fragment is attached to an AppCompatActivity.
         val appCompatActivity = activity as AppCompatActivity
 
-        appCompatActivity.setSupportActionBar(binding.toolbar.toolbarView)
+        appCompatActivity.setSupportActionBar(binding.toolbar.toolbar)
 
         appCompatActivity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
         appCompatActivity.supportActionBar?.setDisplayShowHomeEnabled(true)
 
-        binding.toolbar.toolbarTitle.text = getTitle()
+        binding.toolbar.titleText.text = getTitle()
     }
 
     /**
      * Open so subclasses can supply their own title, which setupActionBar writes into the toolbar.
      */
-    protected open fun getTitle(): String = getViewModel().getResourceProvider().getText(R.string.hJ)
+    protected open fun getTitle(): String = viewModel.localization.getText(R.string.hJ)
 
     override fun observeViewModel() {
         super.observeViewModel()
@@ -98,7 +98,7 @@ open class ModifyPositionFragment :
             binding.valueText.text = item.gsl
         }
         // A close event pops this screen off the navigation back stack.
-        viewModel.closeEventLive.observe(viewLifecycleOwner, EventObserver {
+        viewModel.orderSubmittedData.observe(viewLifecycleOwner, EventObserver {
             findNavController().navigateUp()
         })
         viewModel.titleLive.observe(viewLifecycleOwner) { string ->
@@ -109,13 +109,13 @@ open class ModifyPositionFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.readyFlag.set(true)
+        viewModel.availabilityFlag.set(true)
 
         binding.viewModel = viewModel
         setupActionBar()
 
         binding.commissionSectionBottom.setTitle(
-            getViewModel().getResourceProvider().getText(R.string.vc0)
+            viewModel.localization.getText(R.string.vc0)
         )
     }
 
@@ -127,8 +127,8 @@ open class ModifyPositionFragment :
         detachStopLossWatcher(binding.stopLossSection)
         detachTakeProfitWatcher(binding.takeProfitSection)
 
-        binding.stopLossSection.protectionToggle.setOnCheckedChangeListener(null)
-        binding.takeProfitSection.protectionToggle.setOnCheckedChangeListener(null)
+        binding.stopLossSection.protectionSwitch.setOnCheckedChangeListener(null)
+        binding.takeProfitSection.protectionSwitch.setOnCheckedChangeListener(null)
     }
 
     /**
@@ -138,10 +138,10 @@ open class ModifyPositionFragment :
         attachStopLossWatcher(binding.stopLossSection)
         attachTakeProfitWatcher(binding.takeProfitSection)
 
-        binding.stopLossSection.protectionToggle.setOnCheckedChangeListener(
+        binding.stopLossSection.protectionSwitch.setOnCheckedChangeListener(
             protectionToggleListener
         )
-        binding.takeProfitSection.protectionToggle.setOnCheckedChangeListener(
+        binding.takeProfitSection.protectionSwitch.setOnCheckedChangeListener(
             protectionSecondaryToggleListener
         )
     }

@@ -21,8 +21,8 @@ class OrderSearchFragment : BaseSearchFragment() {
      * leaves it untouched; the search screen closes either way.
      */
     override fun onItemClick(instrumentName: String, instrumentSymbol: String) {
-        if (orderDataManager.instrumentSymbol != instrumentSymbol) {
-            orderDataManager.setInstrument(instrumentSymbol, instrumentName)
+        if (orderDataManager.getInstrumentSymbol() != instrumentSymbol) {
+            orderDataManager.startOrderIssue(instrumentSymbol, instrumentName)
         }
         findNavController().navigateUp()
     }

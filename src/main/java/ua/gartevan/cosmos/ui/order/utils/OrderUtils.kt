@@ -44,7 +44,8 @@ private fun parseLongDecimal(value: String?): Long {
     }
 }
 
-fun attachHoldRepeat(incrementView: HoldableImageView, action: Runnable, handler: Handler): View {
+fun HoldableImageView.attachHoldRepeat(action: Runnable, handler: Handler): View {
+    val incrementView = this
     val repeatRunnable = object : Runnable {
         override fun run() {
             action.run()
@@ -68,14 +69,13 @@ fun attachHoldRepeat(incrementView: HoldableImageView, action: Runnable, handler
     return incrementView
 }
 
-fun updateField(
-    field: EditText?,
+fun EditText?.updateField(
     strVal: String?,
     enabled: Boolean,
-    watcher: TextWatcher,
+    watcher: TextWatcher?,
     forceUpdate: Boolean
 ) {
-    if (field == null) return
+    val field = this ?: return
 
     // The watcher is detached while the text is set from code, so it does not react to this
     // change.

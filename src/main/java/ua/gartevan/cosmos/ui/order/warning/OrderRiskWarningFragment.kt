@@ -19,7 +19,7 @@ import ua.gartevan.cosmos.core.BaseBindingFragment
 class OrderRiskWarningFragment :
     BaseBindingFragment<FragmentOrderRiskWarningBinding>() {
 
-    override val layoutId get() = R.layout.fragment_order_risk_warning
+    override fun getLayoutId(): Int = R.layout.fragment_order_risk_warning
 
     private val viewModel: OrderRiskWarningViewModel by viewModel()
     private val app: CosmosApplication by inject()
@@ -45,7 +45,7 @@ class OrderRiskWarningFragment :
             }
         })
         binding.confirmButton.setOnClickListener {
-            findNavController().U()
+            findNavController().navigateUp()
         }
         binding.dismissButton.setOnClickListener {
             viewModel.proceed(binding.warningEditText.text.toString())
@@ -66,9 +66,9 @@ class OrderRiskWarningFragment :
     private fun setupToolbar() {
         // The cast throws if the host activity is not an AppCompatActivity.
         val activity = activity as AppCompatActivity
-        activity.setSupportActionBar(binding.toolbar.toolbarView)
-        activity.supportActionBar?.y(true)
-        activity.supportActionBar?.A(true)
+        activity.setSupportActionBar(binding.toolbar.toolbar)
+        activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        activity.supportActionBar?.setDisplayShowHomeEnabled(true)
         binding.toolbar.titleText.text = viewModel.localizationManager.getText(R.string.tR)
     }
 }

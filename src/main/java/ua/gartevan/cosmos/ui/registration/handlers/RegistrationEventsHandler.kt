@@ -65,8 +65,9 @@ class RegistrationEventsHandler(
      * Only answers whose keys appear in uxFieldNames are sent and the rest are dropped. An empty
      * map sends an event with an empty payload.
      */
-    fun trackRegistrationCompleted(answers: Map<String, Any>) {
-        val filteredDataLayer = answers.filter { it.key in uxFieldNames }
+    fun trackRegistrationCompleted(answers: Map<String, String?>) {
+        // A null answer is sent as an empty string.
+        val filteredDataLayer = answers.filter { it.key in uxFieldNames }.mapValues { it.value.orEmpty() }
         analyticsManager.trackEvent(OldFullRegCompleted(filteredDataLayer))
     }
 

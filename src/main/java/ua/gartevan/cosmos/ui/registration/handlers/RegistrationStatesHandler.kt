@@ -47,13 +47,13 @@ class RegistrationStatesHandler(
      * only dismisses the dialog.
      */
     fun showErrorDialog(isFinishActivity: Boolean) {
-        val errorDialog = popupManager.showDialog(
+        val errorDialog = popupManager.createDialog(
             message = Utils.fromHtml(
                 localizationManager.getText(
                     getErrorMessageKey(context, "generic_error_message")
                 )
             ),
-            positiveButtonText = localizationManager.getText(getDefaultErrorMessageKey()),
+            positiveBtnText = localizationManager.getText(getDefaultErrorMessageKey()),
         )
 
         val okButtonListener: View.OnClickListener = if (isFinishActivity) {
@@ -97,13 +97,13 @@ class RegistrationStatesHandler(
                 // With this flag the dialog has one button, which leads to the trade screen.
                 // Without it, one button only dismisses the dialog and the other redirects.
                 if (app.properties.isFeatureEnabled("full_registration.medium_score.hide_final_back.enabled")) {
-                    val dialog = popupManager.showDialog(
+                    val dialog = popupManager.createDialog(
                         title = app.localizationManager.getText(R.string.s20),
                         message = Utils.fromHtml(depositMessage),
-                        positiveButtonText = app.localizationManager.getText(R.string.Qc)
+                        positiveBtnText = app.localizationManager.getText(R.string.Qc)
                     )
                     popupManager.setButtonListeners(
-                        leftClickListener = View.OnClickListener {
+                        positiveClickListener = View.OnClickListener {
                             analyticsManager.trackEvent(
                                 createCategoryEvent(R.string.JN, R.string.q20, R.string.n2, null)
                             )
@@ -113,20 +113,20 @@ class RegistrationStatesHandler(
                         }
                     )
                 } else {
-                    val dialog = popupManager.showDialog(
+                    val dialog = popupManager.createDialog(
                         title = app.localizationManager.getText(R.string.s20),
                         message = Utils.fromHtml(depositMessage),
-                        positiveButtonText = app.localizationManager.getText(R.string.Lc),
-                        negativeButtonText = app.localizationManager.getText(R.string.Qc),
+                        positiveBtnText = app.localizationManager.getText(R.string.Lc),
+                        negativeBtnText = app.localizationManager.getText(R.string.Qc),
                     )
                     popupManager.setButtonListeners(
-                        leftClickListener = View.OnClickListener {
+                        positiveClickListener = View.OnClickListener {
                             dialog.dismiss()
                             analyticsManager.trackEvent(
                                 createCategoryEvent(R.string.JN, R.string.q20, R.string.Q1, null)
                             )
                         },
-                        rightClickListener = View.OnClickListener {
+                        negativeClickListener = View.OnClickListener {
                             analyticsManager.trackEvent(
                                 createCategoryEvent(R.string.JN, R.string.q20, R.string.n2, null)
                             )
@@ -158,14 +158,14 @@ class RegistrationStatesHandler(
      * The negative button always dismisses the dialog and redirects with switchToDemo set.
      */
     fun showFinalBackDialog() {
-        val finalBackDialog = popupManager.showDialog(
+        val finalBackDialog = popupManager.createDialog(
             message = Utils.fromHtml(localizationManager.getText(R.string.MF)),
-            positiveButtonText = if (!app.properties.isFeatureEnabled("full_registration.low_score.hide_final_back.enabled")) {
+            positiveBtnText = if (!app.properties.isFeatureEnabled("full_registration.low_score.hide_final_back.enabled")) {
                 localizationManager.getText(R.string.ax)
             } else {
                 ""
             },
-            negativeButtonText = localizationManager.getText(R.string.kW)
+            negativeBtnText = localizationManager.getText(R.string.kW)
         )
         popupManager.setButtonListeners(
             if (!app.properties.isFeatureEnabled("full_registration.low_score.hide_final_back.enabled")) {
@@ -187,14 +187,14 @@ class RegistrationStatesHandler(
      * negative button with false.
      */
     fun showCompanyChangeDialog(model: CompanyChangeDetailsModel) {
-        val confirmDialog = popupManager.showDialog(
+        val confirmDialog = popupManager.createDialog(
             message = Utils.fromHtml(buildConfirmText(model)),
-            positiveButtonText = buildCompanyButtonText(
+            positiveBtnText = buildCompanyButtonText(
                 R.string.c,
                 R.string.kW,
                 model.currentRegulationType
             ),
-            negativeButtonText = buildCompanyButtonText(
+            negativeBtnText = buildCompanyButtonText(
                 R.string.b,
                 R.string.Lc,
                 model.newRegulationType
@@ -213,9 +213,9 @@ class RegistrationStatesHandler(
     }
 
     fun showCompanyChangeNotice(model: CompanyChangeDetailsModel, isAccepted: Boolean) {
-        val noticeDialog = popupManager.showDialog(
+        val noticeDialog = popupManager.createDialog(
             message = Utils.fromHtml(Utils.fromHtml(buildCompanyDetailsText(model)).toString()),
-            positiveButtonText = localizationManager.getText(R.string.Tc),
+            positiveBtnText = localizationManager.getText(R.string.Tc),
         )
         popupManager.setButtonListeners(View.OnClickListener { view ->
             noticeDialog.dismissAndConfirmChoice(this, isAccepted)
@@ -237,7 +237,7 @@ class RegistrationStatesHandler(
     private fun buildCompanyDetailsText(model: CompanyChangeDetailsModel): String {
         val newPartnerKey = model.newPartnerCompanyNameKey
         return localizationManager.getFormattedTextForKey(
-            R.string.o10,
+            R.string.o10, arrayOf(
             localizationManager.getTextForFormattedKey(
                 R.string.z8,
                 newPartnerKey
@@ -253,7 +253,7 @@ class RegistrationStatesHandler(
             localizationManager.getTextForFormattedKey(
                 R.string.w6,
                 newPartnerKey
-            )
+            ))
         )
     }
 
@@ -278,7 +278,7 @@ class RegistrationStatesHandler(
         // The first three details describe the current partner, and the last one describes the new
         // partner.
         return localizationManager.getFormattedTextForKey(
-            R.string.m10,
+            R.string.m10, arrayOf(
             localizationManager.getTextForFormattedKey(
                 R.string.z8,
                 currentPartnerKey
@@ -295,7 +295,7 @@ class RegistrationStatesHandler(
             localizationManager.getTextForFormattedKey(
                 R.string.w6,
                 newPartnerKey
-            )
+            ))
         )
     }
 

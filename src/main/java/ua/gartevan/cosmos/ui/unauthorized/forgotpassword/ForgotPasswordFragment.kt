@@ -29,9 +29,9 @@ class ForgotPasswordFragment :
 
     private fun setupLinks() {
         // errorText carries the risk warning and is gone when none should show.
-        setVisibleOrGone(binding.errorText, viewModel.shouldShowRiskWarning)
+        setVisibleOrGone(binding.errorText, viewModel.shouldShowRiskWarning())
 
-        if (viewModel.shouldShowRiskWarning) {
+        if (viewModel.shouldShowRiskWarning()) {
             bindRiskWarning(app, binding.errorText)
             // Without LinkMovementMethod, the links inside the warning text would not react to
             // taps.
@@ -41,9 +41,9 @@ class ForgotPasswordFragment :
 
     private fun observeEvents() {
         observeInFragment(
-            viewModel.messageEvents
+            viewModel.errorFlow
         ) { showMessageDialog(this,it) }
-        observeInFragment(viewModel.confirmationEvents) { showConfirmationDialog(this,it) }
+        observeInFragment(viewModel.emailSuccessFlow) { showConfirmationDialog(this,it) }
     }
 
     override fun getLayoutId() = R.layout.W4
@@ -77,10 +77,10 @@ class ForgotPasswordFragment :
          */
         private fun showConfirmationDialog(fragment: ForgotPasswordFragment, event: Event<*>) {
             MaterialAlertDialogBuilder(fragment.requireContext())
-                .setTitle(fragment.viewModel.resourceProvider.getText(R.string.Zc))
+                .setTitle(fragment.viewModel.localizationManager.getText(R.string.Zc))
                 .setMessage(
-                    fragment.viewModel.resourceProvider.getText(
-                        R.string.Q30, fragment.viewModel.email
+                    fragment.viewModel.localizationManager.getText(
+                        R.string.Q30, fragment.viewModel.emailText
                     )
                 )
                 .setPositiveButton(android.R.string.ok) { dialog, which -> onDialogOkClicked(fragment, dialog, which) }

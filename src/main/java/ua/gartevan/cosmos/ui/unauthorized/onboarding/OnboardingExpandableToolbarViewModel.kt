@@ -29,16 +29,17 @@ class OnboardingExpandableToolbarViewModel(
     baseAnalyticsManager
 ) {
 
-    override fun getEquityText(): ObservableField<String> =
-        ObservableField(app.getString(R.string.aO))
+    override val equityText: ObservableField<String>
+        get() = ObservableField(application.getString(R.string.aO))
 
     /**
      * Each call returns a new ObservableInt set to GONE. Changes made to it are not seen by later
      * callers.
      */
-    override fun getVisibility(): ObservableInt = ObservableInt(View.GONE)
+    override val visibility: ObservableInt
+        get() = ObservableInt(View.GONE)
 
-    override suspend fun handleAccount(account: AccountTO) {
+    override suspend fun handleData(account: AccountTO) {
         // nothing to handle here
     }
 }

@@ -15,7 +15,7 @@ import org.koin.android.viewmodel.ext.android.viewModel
 import ua.ralnorex.cosmos.ui.utils.navigateToId
 import ua.gartevan.cosmos.core.BaseBindingFragment
 import ua.gartevan.cosmos.core.livedata.EventObserver
-import ua.gartevan.cosmos.utils.ViewExtensions.disableTouchRecursively
+import ua.gartevan.cosmos.utils.disableTouchRecursively
 import ua.gartevan.cosmos.utils.alwaysFalse
 
 /**
@@ -60,7 +60,7 @@ class OnboardingFragment : BaseBindingFragment<FragmentOnboardingBinding>() {
         }
 
     override fun onDestroyView() {
-        binding.viewPager.h(viewPagerCallback)
+        binding.viewPager.registerOnPageChangeCallback(viewPagerCallback)
         super.onDestroyView()
     }
 
@@ -69,7 +69,7 @@ class OnboardingFragment : BaseBindingFragment<FragmentOnboardingBinding>() {
         binding.viewModel = viewModel
         binding.subtitle = localizationManager.getText(R.string.DO)
         binding.viewPager.adapter = OnboardingViewPagerAdapter(this, viewModel.pages)
-        binding.viewPager.h(viewPagerCallback)
+        binding.viewPager.registerOnPageChangeCallback(viewPagerCallback)
         // The bottom navigation only reflects the page through tabId. User taps are disabled.
         binding.bottomNavigationLayout.bottomNavigationView.disableTouchRecursively()
         binding.contentView.onSkipButtonClick = { viewModel.requestFinish() }

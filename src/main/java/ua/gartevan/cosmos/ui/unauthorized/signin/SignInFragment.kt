@@ -46,8 +46,7 @@ class SignInFragment : BaseLogInFragment<FragmentSignInBinding>() {
     override val buildInfoView: TextView
         get() = binding.errorText
 
-    override val layoutId: Int
-        get() = R.layout.fragment_sign_in
+    override fun getLayoutId(): Int = R.layout.fragment_sign_in
 
     override val primaryButton: ImageView
         get() = binding.socialButtons.primaryButton
@@ -63,7 +62,7 @@ class SignInFragment : BaseLogInFragment<FragmentSignInBinding>() {
      */
     override fun configureInputs() {
         binding.viewModel = logInViewModel
-        binding.headerBinding.standaloneViewModel = standaloneViewModel
+        binding.headerBinding.viewModel = standaloneViewModel
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -78,7 +77,7 @@ class SignInFragment : BaseLogInFragment<FragmentSignInBinding>() {
     }
 
     override fun setupTexts() {
-        binding.headerBinding.actionButton.setOnClickListener { navigateToRegistration(it) }
+        binding.headerBinding.signUpButton.setOnClickListener { navigateToRegistration(it) }
     }
 
     private fun navigateToRegistration(view: View) {

@@ -29,7 +29,7 @@ class CompaniesHandler(private val propertiesDataHolder: PropertiesDataHolder) {
         companyResponse.data?.let { response ->
             hasMultipleCompanies.set(response.companyList.size > 1)
             val result =
-                response.companyList.map {
+                response.companyList.filterIsInstance<CompanyTO>().map {
                     // Companies with the same name keep only the last one in the map, while the
                     // name list still holds every entry.
                     companiesByName[it.companyName] = it

@@ -39,7 +39,7 @@ class CurrencyHandlerManager(
             hasMultipleCurrencies.set(response.signUpCurrenciesList.size > 1)
 
 
-           val result =  response.signUpCurrenciesList.map {
+           val result =  response.signUpCurrenciesList.filterIsInstance<MarketsCurrencyEnum>().map {
                 currenciesByName[it.name()] = it
                 it.name()
             }

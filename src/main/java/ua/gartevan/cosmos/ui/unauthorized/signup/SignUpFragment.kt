@@ -23,8 +23,7 @@ import ua.gartevan.cosmos.utils.ui.bindRiskWarning
  */
 class SignUpFragment : BaseRegistrationFragment<FragmentSignUpBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_sign_up
+    override fun getLayoutId(): Int = R.layout.fragment_sign_up
 
     override val resetButtonId: Int
         get() = R.id.reset_button
@@ -58,14 +57,14 @@ class SignUpFragment : BaseRegistrationFragment<FragmentSignUpBinding>() {
     }
 
     override fun initViews() {
-        binding.firstNameLayout.setHintAppearanceWhenLaidOut(R.attr.registrationHintAppearance)
-        binding.lastNameLayout.setHintAppearanceWhenLaidOut(R.attr.registrationHintAppearance)
-        binding.emailLayout.setHintAppearanceWhenLaidOut(R.attr.registrationHintAppearance)
-        binding.passwordLayout.setHintAppearanceWhenLaidOut(R.attr.registrationHintAppearance)
-        binding.phoneLayout.setHintAppearanceWhenLaidOut(R.attr.registrationHintAppearance)
-        binding.nameLayout.setHintAppearanceWhenLaidOut(R.attr.registrationHintAppearance)
+        setHintAppearanceWhenLaidOut(binding.firstNameLayout, R.attr.registrationHintAppearance)
+        setHintAppearanceWhenLaidOut(binding.lastNameLayout, R.attr.registrationHintAppearance)
+        setHintAppearanceWhenLaidOut(binding.emailLayout, R.attr.registrationHintAppearance)
+        setHintAppearanceWhenLaidOut(binding.passwordLayout, R.attr.registrationHintAppearance)
+        setHintAppearanceWhenLaidOut(binding.phoneLayout, R.attr.registrationHintAppearance)
+        setHintAppearanceWhenLaidOut(binding.nameLayout, R.attr.registrationHintAppearance)
 
-        binding.headerBinding.actionButton.setOnClickListener { onSignInClick(it) }
+        binding.headerBinding.signUpButton.setOnClickListener { onSignInClick(it) }
 
         // Only losing focus reaches the view model. Gaining focus does nothing.
         binding.passwordLayout.editText?.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->

@@ -7,7 +7,7 @@ import com.google.android.material.textfield.TextInputLayout
 
 import ua.gartevan.dynamicregistration.databinding.FilledComponentDateBinding
 
-internal class FilledDateView(container: ViewGroup) {
+class FilledDateView(container: ViewGroup) {
     /**
      * Inflated with attachToParent false, so the caller must add binding.root to the container
      * itself.
@@ -19,9 +19,9 @@ internal class FilledDateView(container: ViewGroup) {
     )
 
     val textInputLayout: TextInputLayout
-        get() = binding.inputLayout
+        get() = binding.dateInputLayout
 
     fun setHint(hint: String) {
-        binding.inputLayout.hint = hint
+        binding.dateInputLayout.hint = hint
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.material.textfield.TextInputLayout
 
 import ua.gartevan.dynamicregistration.databinding.FilledComponentDropdownBinding
 
-internal class FilledDropDownView(container: ViewGroup) {
+class FilledDropDownView(container: ViewGroup) {
     /**
      * Not attached to the container on inflation; the caller adds binding.root where it belongs.
      */
@@ -18,5 +18,5 @@ internal class FilledDropDownView(container: ViewGroup) {
     )
 
     val textInputLayout: TextInputLayout
-        get() = binding.inputLayout
+        get() = binding.dropDownInputLayout
 }

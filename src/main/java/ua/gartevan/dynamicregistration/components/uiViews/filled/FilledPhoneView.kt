@@ -7,7 +7,7 @@ import com.google.android.material.textfield.TextInputLayout
 
 import ua.gartevan.dynamicregistration.databinding.FilledComponentPhoneBinding
 
-internal class FilledPhoneView(container: ViewGroup) {
+class FilledPhoneView(container: ViewGroup) {
     val binding = FilledComponentPhoneBinding.inflate(
         LayoutInflater.from(container.context),
         container,

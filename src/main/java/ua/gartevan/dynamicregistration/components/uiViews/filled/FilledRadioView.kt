@@ -10,7 +10,7 @@ import androidx.core.text.HtmlCompat
 import ua.gartevan.dynamicregistration.databinding.FilledComponentRadioBinding
 import ua.gartevan.dynamicregistration.generator.Selection
 
-internal class FilledRadioView(container: ViewGroup) {
+class FilledRadioView(container: ViewGroup) {
     val binding = FilledComponentRadioBinding.inflate(
         LayoutInflater.from(container.context),
         container,
@@ -24,7 +24,7 @@ internal class FilledRadioView(container: ViewGroup) {
      * Needs at least two selections; fewer throws IndexOutOfBoundsException, and any extras are
      * ignored. Each button's tag holds its selection value.
      */
-    fun bindSelections(selections: List<Selection>, currentValue: String) {
+    fun bindSelections(selections: List<Selection>, currentValue: String?) {
         binding.firstRadioButton.text = selections[0].field1
         binding.secondRadioButton.text = selections[1].field1
         binding.firstRadioButton.tag = selections[0].value

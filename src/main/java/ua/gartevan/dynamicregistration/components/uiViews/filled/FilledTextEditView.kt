@@ -7,7 +7,7 @@ import com.google.android.material.textfield.TextInputLayout
 
 import ua.gartevan.dynamicregistration.databinding.FilledComponentEditTextBinding
 
-internal class FilledTextEditView(container: ViewGroup) {
+class FilledTextEditView(container: ViewGroup) {
     /**
      * Inflated without attaching to the container, so the caller must add binding.root itself.
      */

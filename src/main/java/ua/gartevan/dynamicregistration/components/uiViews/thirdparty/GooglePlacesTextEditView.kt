@@ -7,7 +7,7 @@ import com.google.android.material.textfield.TextInputLayout
 
 import ua.gartevan.dynamicregistration.databinding.FilledComponentEditTextGooglePlacesBinding
 
-internal class GooglePlacesTextEditView(container: ViewGroup) {
+class GooglePlacesTextEditView(container: ViewGroup) {
     /**
      * Inflated with attachToParent false; the caller is responsible for adding binding.root to the
      * container.

@@ -9,13 +9,13 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 class ApiFactory {
 
-    companion object
+    companion object {}
 
     /**
      * One logging interceptor is shared by every client this factory builds.
      */
     private val loggingInterceptor: HttpLoggingInterceptor = HttpLoggingInterceptor().apply {
-        c(HttpLoggingInterceptor.Level.NONE)
+        setLevel(HttpLoggingInterceptor.Level.NONE)
     }
 
     private fun createClient(apiConfig: ApiConfig<*>): OkHttpClient =
@@ -26,11 +26,11 @@ class ApiFactory {
                 // the rewritten URL.
                 FS.okhttp_addInterceptors(this)
                 apiConfig.interceptors.forEach { interceptor -> addInterceptor(interceptor) }
-                L(32L, TimeUnit.SECONDS)
-                d(16L, TimeUnit.SECONDS)
+                readTimeout(32L, TimeUnit.SECONDS)
+                connectTimeout(16L, TimeUnit.SECONDS)
                 addInterceptor(loggingInterceptor)
             }
-            .a()
+            .build()
 
     /**
      * Each call builds a new OkHttpClient, so clients never share interceptors.
@@ -40,6 +40,6 @@ class ApiFactory {
             .client(createClient(apiConfig))
             .addConverterFactory(GsonConverterFactory.create())
             .baseUrl(domain ?: "")
-            .e()
+            .build()
             .create(apiConfig.apiClass)
 }

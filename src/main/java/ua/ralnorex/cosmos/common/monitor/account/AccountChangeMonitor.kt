@@ -20,7 +20,7 @@ import ua.gartevan.cosmos.data.repositories.TradingAccountRepository
 class AccountChangeMonitor constructor(
     private val listener: StateChangeListener<String>,
     notifyOnFirstChange: Boolean = false
-) : StateMonitor<String>(listener, notifyOnFirstChange), KoinComponent, Observer<String> {
+) : StateMonitor<String>(listener, notifyOnFirstChange), KoinComponent, Observer<String?> {
 
     private val repository: TradingAccountRepository by inject()
 

@@ -17,7 +17,7 @@ import ua.ralnorex.cosmos.common.monitor.StateMonitor
  */
 class LangChangeMonitor constructor(
     private val listener: StateChangeListener<String>
-) : StateMonitor<String>(listener, false), KoinComponent, Observer<String> {
+) : StateMonitor<String>(listener, false), KoinComponent, Observer<String?> {
 
     private val localizationManager: LocalizationManager by inject()
 
@@ -25,7 +25,7 @@ class LangChangeMonitor constructor(
     init {
         // Observed forever from construction; the first language value is stored but never
         // reported, since notifyOnFirstChange is false.
-        localizationManager.langLiveData.observeForever(this)
+        localizationManager.getLangLiveData().observeForever(this)
     }
 
     /**
@@ -33,7 +33,7 @@ class LangChangeMonitor constructor(
      * notifications.
      */
     fun stopObserving() {
-        localizationManager.langLiveData.removeObserver(this)
+        localizationManager.getLangLiveData().removeObserver(this)
     }
 
     override fun onChanged(t: String?) {

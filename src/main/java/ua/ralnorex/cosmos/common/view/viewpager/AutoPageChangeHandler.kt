@@ -32,13 +32,13 @@ class AutoPageChangeHandler<T: DiffItem<T>>(
 
     fun onPageSelected(position: Int, item: DiffItem<T>?) {
         scheduler.schedule(object : DelayedAction {
-            override fun delay(): Long {
+            override val delayMillis: Long get() {
                 // The item's own delay is used only when positive; with 0 or less the handler
                 // delay applies, e.g. 3000 ms by default.
                 return if (item is DelayAware && item.delayMillis > 0) {
                     item.delayMillis
                 } else {
-                    delayMillis
+                    this@AutoPageChangeHandler.delayMillis
                 }
             }
 

@@ -76,7 +76,7 @@ class ViewPager2Controller<T : DiffItem<T>>() : SlidePerformer<T> {
      * Read on every access; the cast throws if the pager's adapter is not a CosmosDiffAdapter.
      */
     private val adapter
-        get() = this.viewPager.adapter as CosmosDiffAdapter
+        get() = this.viewPager.adapter as CosmosDiffAdapter<T, *>
 
     private fun findItem(position: Int): DiffItem<T>? {
         // Out-of-range positions give null instead of throwing, e.g. position 5 with 5 items.

@@ -3,4 +3,4 @@ package ua.ralnorex.cosmos.core.action.navigation
 /**
  * source defaults to NavSource.DIRECT and is passed on to NavAction.
  */
-data class AddNewWithdrawMethod(val source: NavSource = NavSource.DIRECT): NavAction(source = source)
+data class AddNewWithdrawMethod(val source: NavSource = NavSource.DIRECT): NavAction(navSource = source)

@@ -7,4 +7,4 @@ import ua.ralnorex.cosmos.ui.payment.entity.CardNumberItem
  */
 data class ChangeCreditCardNumber(
     val item: CardNumberItem, val source: NavSource = NavSource.DIRECT
-): NavAction(source = source)
+): NavAction(navSource = source)

@@ -7,4 +7,4 @@ import ua.ralnorex.cosmos.ui.payment.entity.MethodItem
  */
 data class ChangeDepositMethodItem(
     val item: MethodItem, val source: NavSource = NavSource.DIRECT
-): NavAction(source = source)
+): NavAction(navSource = source)

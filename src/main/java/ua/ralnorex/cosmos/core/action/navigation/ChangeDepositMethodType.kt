@@ -7,4 +7,4 @@ import ua.ralnorex.cosmos.ui.payment.entity.MethodItemType
  */
 data class ChangeDepositMethodType(
     val item: MethodItemType, val source: NavSource = NavSource.DIRECT
-): NavAction(source = source)
+): NavAction(navSource = source)

@@ -9,4 +9,4 @@ import ua.ralnorex.cosmos.ui.myaccounts.verification.VerificationCheckType
  */
 data class CheckVerifyAccount(
     val type: VerificationCheckType
-): NavAction(endPoint = Live)
+): NavAction(platformType = Live)

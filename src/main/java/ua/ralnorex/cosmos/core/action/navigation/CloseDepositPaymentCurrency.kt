@@ -7,4 +7,4 @@ import ua.ralnorex.cosmos.ui.payment.entity.CurrencyItem
  */
 data class CloseDepositPaymentCurrency(
     val item: CurrencyItem, val source: NavSource = NavSource.DIRECT
-): NavAction(source = source)
+): NavAction(navSource = source)

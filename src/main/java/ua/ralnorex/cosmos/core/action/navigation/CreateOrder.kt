@@ -16,6 +16,6 @@ data class CreateOrder(
     val tradeType: TradeSide,
     val oneClickEnabled: Boolean,
     val minOrderAmountDto: MinOrderAmountDto,
-    override val platform: PlatformType = Undefined,
-    override val source: NavSource = NavSource.DIRECT
-) : NavAction(DeepLink.TRADE, platform, source = source)
+    val platform: PlatformType = Undefined,
+    val source: NavSource = NavSource.DIRECT
+) : NavAction(DeepLink.TRADE, platform, navSource = source)

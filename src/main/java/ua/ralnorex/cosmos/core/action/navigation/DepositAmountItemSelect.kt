@@ -7,5 +7,5 @@ import ua.ralnorex.cosmos.ui.payment.entity.DepositItem
  */
 data class DepositAmountItemSelect(
     val item: DepositItem,
-    override val source: NavSource = NavSource.DIRECT
-) : NavAction(source = source)
+    val source: NavSource = NavSource.DIRECT
+) : NavAction(navSource = source)

@@ -7,5 +7,5 @@ import ua.ralnorex.cosmos.ui.payment.entity.CryptoNetItem
  */
 data class DepositDigitNetworkSelect(
     val item: CryptoNetItem,
-    override val source: NavSource = NavSource.DIRECT
-) : NavAction(source = source)
+    val source: NavSource = NavSource.DIRECT
+) : NavAction(navSource = source)

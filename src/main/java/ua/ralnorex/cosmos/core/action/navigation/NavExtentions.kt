@@ -12,7 +12,7 @@ import ua.ralnorex.cosmos.utils.events.enums.SupportMenu
  */
 fun OpenSupportCenter.toLegalDocBrowser(@StringRes titleResId: Int) = OpenInternalBrowser(
     url = url,
-    addIdToUrl = true,
-    titleResId = titleResId,
-    tag = AccountSupportMenuItemClickEvent(SupportMenu.LEGAL_DOC.value)
+    showToolbar = true,
+    titleId = titleResId,
+    event = AccountSupportMenuItemClickEvent(SupportMenu.LEGAL_DOC.value)
 )

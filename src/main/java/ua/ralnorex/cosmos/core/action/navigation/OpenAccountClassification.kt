@@ -16,6 +16,6 @@ data class OpenAccountClassification(
     val source: NavSource = NavSource.DIRECT,
 ) : NavAction(
     DeepLink.ACCOUNT_CLASSIFICATION,
-    platform = Live,
-    source = source,
+    platformType = Live,
+    navSource = source,
 )

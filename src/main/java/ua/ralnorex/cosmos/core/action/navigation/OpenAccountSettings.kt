@@ -16,6 +16,6 @@ data class OpenAccountSettings(
     val source: NavSource = NavSource.DIRECT,
 ) : NavAction(
     DeepLink.ACCOUNT_SETTINGS,
-    platform = Live,
-    source = source,
+    platformType = Live,
+    navSource = source,
 )

@@ -13,6 +13,6 @@ data class OpenAccountStatus(
     val source: NavSource = NavSource.DIRECT,
     val tag: String? = null,
 ) : NavAction(
-    platform = Live,
-    source = source,
+    platformType = Live,
+    navSource = source,
 )

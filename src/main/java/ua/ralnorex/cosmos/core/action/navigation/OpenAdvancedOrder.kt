@@ -28,6 +28,6 @@ data class OpenAdvancedOrder(
     val source: NavSource = NavSource.DIRECT,
 ) : NavAction(
     DeepLink.TRADE,
-    platform = platform,
-    source = source,
+    platformType = platform,
+    navSource = source,
 )

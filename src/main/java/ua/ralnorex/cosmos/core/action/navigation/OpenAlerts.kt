@@ -12,6 +12,6 @@ data class OpenAlerts(
     val source: NavSource = NavSource.DIRECT,
 ) : NavAction(
     deepLink = DeepLink.ALERTS,
-    platform = platform,
-    source = source
+    platformType = platform,
+    navSource = source
 )

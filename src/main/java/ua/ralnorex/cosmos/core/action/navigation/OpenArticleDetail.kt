@@ -9,4 +9,4 @@ data class OpenArticleDetail(
     val isNews: Boolean,
     val item: CryptoLearningCenterItem,
     val source: NavSource = NavSource.DIRECT
-) : NavAction(source = source)
+) : NavAction(navSource = source)

@@ -8,6 +8,6 @@ import com.fenvetro.dxmarket.client.net.address.Undefined
 data class OpenAssert(
     val source: NavSource = NavSource.DIRECT
 ) : NavAction(
-    platform = Undefined,
-    source = source
+    platformType = Undefined,
+    navSource = source
 )

@@ -11,5 +11,5 @@ data class OpenBonuses(
 ) : NavAction(
     deepLink = DeepLink.PENDING_BONUS,
     platformType = Live,
-    source = source
+    navSource = source
 )

@@ -17,5 +17,5 @@ open class OpenCategory(
 ) : NavAction(
     deepLink = DeepLink.INSTRUMENT_CATEGORY,
     platformType = platform,
-    source = source
+    navSource = source
 )

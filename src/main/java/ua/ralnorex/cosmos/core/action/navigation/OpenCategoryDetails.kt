@@ -9,4 +9,4 @@ data class OpenCategoryDetails(
     val pageType: CategoryDetailPageType,
     val initialIndex: Int = 0,
     val source: NavSource = NavSource.DIRECT
-) : NavAction(source = source)
+) : NavAction(navSource = source)

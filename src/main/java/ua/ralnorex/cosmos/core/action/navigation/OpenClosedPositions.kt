@@ -16,5 +16,5 @@ data class OpenClosedPositions(
 ) : NavAction(
     deepLink = DeepLink.POSITION_HISTORY,
     platformType = platform,
-    source = source
+    navSource = source
 )

@@ -8,4 +8,4 @@ data class OpenCommonWebAction(
     val titleId: Int,
     val toolbarVisible: Boolean,
     val source: NavSource = NavSource.DIRECT
-) : NavAction(source = source)
+) : NavAction(navSource = source)

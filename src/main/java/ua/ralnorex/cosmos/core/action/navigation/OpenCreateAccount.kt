@@ -7,4 +7,4 @@ import ua.ralnorex.cosmos.deeplink.DeepLink
  */
 data class OpenCreateAccount(
     val source: NavSource = NavSource.DIRECT,
-) : NavAction(screenId = DeepLink.MY_ACCOUNT, source = source)
+) : NavAction(deepLink = DeepLink.MY_ACCOUNT, navSource = source)

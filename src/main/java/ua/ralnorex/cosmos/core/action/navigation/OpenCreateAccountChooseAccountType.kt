@@ -5,4 +5,4 @@ package ua.ralnorex.cosmos.core.action.navigation
  */
 data class OpenCreateAccountChooseAccountType(
     val source: NavSource = NavSource.DIRECT,
-) : NavAction(source = source)
+) : NavAction(navSource = source)

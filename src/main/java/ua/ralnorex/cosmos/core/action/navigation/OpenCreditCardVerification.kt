@@ -8,4 +8,4 @@ import ua.ralnorex.cosmos.deeplink.DeepLink
  */
 data class OpenCreditCardVerification(
     val source: NavSource = NavSource.DIRECT,
-) : NavAction(screenId = DeepLink.CC_VERIFY, env = Live, source = source)
+) : NavAction(deepLink = DeepLink.CC_VERIFY, platformType = Live, navSource = source)

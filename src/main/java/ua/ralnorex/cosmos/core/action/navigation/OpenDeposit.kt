@@ -8,12 +8,13 @@ import ua.ralnorex.cosmos.deeplink.DeepLink
  * Only source, isAnimated, DEPOSIT and Live reach NavAction; the other optional fields stay on
  * this class.
  */
-data class OpenDeposit(
+data class OpenDeposit @JvmOverloads constructor(
     val source: NavSource = NavSource.DIRECT,
     val screenSource: String? = null,
     val show: String? = null,
     val params: ConfirmationDialogDto? = null,
     val accountId: Long? = null,
     val accountType: String? = null,
-    val isAnimated: Boolean = false
-) : NavAction(screenId = DeepLink.DEPOSIT, env = Live, source = source, isAnimated = isAnimated)
+    val isAnimated: Boolean = false,
+    val isFromAwardCenter: Boolean = false
+) : NavAction(deepLink = DeepLink.DEPOSIT, platformType = Live, navSource = source, isAnimatedSwitch = isAnimated)

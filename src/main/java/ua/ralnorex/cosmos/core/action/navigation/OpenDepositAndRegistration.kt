@@ -16,5 +16,7 @@ data class OpenDepositAndRegistration(
     val accountId: Long? = null,
     val accountType: String? = null,
     val isAnimated: Boolean = false,
-    val launchOptions: NavLaunchOptions = NavLaunchOptions()
+    val launchOptions: NavLaunchOptions = NavLaunchOptions(),
+    val isShowAccountSelection: Boolean = false,
+    val verifyMoney: Boolean = false
 ) : NavAction(DeepLink.DEPOSIT, Live, isAnimated, source)

@@ -8,4 +8,4 @@ import ua.ralnorex.cosmos.ui.task.model.TaskCenterModel
 data class OpenEventDetails(
     val content: CharSequence,
     val type: TaskCenterModel.EventsItem.RichType = TaskCenterModel.EventsItem.RichType.TEXT
-) : NavAction(source = NavSource.DIRECT)
+) : NavAction(navSource = NavSource.DIRECT)

@@ -12,6 +12,6 @@ data class OpenFavorites(
     val source: NavSource = NavSource.DIRECT,
 ) : NavAction(
     deepLink = DeepLink.FAVORITES,
-    platform = platform,
-    source = source,
+    platformType = platform,
+    navSource = source,
 )

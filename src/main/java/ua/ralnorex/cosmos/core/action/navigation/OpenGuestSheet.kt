@@ -9,5 +9,5 @@ data class OpenGuestSheet(
     val source: NavSource = NavSource.DIRECT,
 ) : NavAction(
     deepLink = DeepLink.GUEST_SHEET,
-    source = source,
+    navSource = source,
 )

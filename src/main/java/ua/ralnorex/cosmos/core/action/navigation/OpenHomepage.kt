@@ -12,6 +12,6 @@ data class OpenHomepage(
     val source: NavSource = NavSource.DIRECT,
 ) : NavAction(
     deepLink = DeepLink.HOMEPAGE,
-    platform = platform,
-    source = source,
+    platformType = platform,
+    navSource = source,
 )

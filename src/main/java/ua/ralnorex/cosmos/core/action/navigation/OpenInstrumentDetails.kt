@@ -22,4 +22,4 @@ data class OpenInstrumentDetails(
     val instrumentsType: TradingInstrumentsTypeEnum = TradingInstrumentsTypeEnum.CUSTOM,
     val suffix: String = "",
     val addToSearchHistory: Boolean = false
-) : NavAction(DeepLink.INSTRUMENT_DETAILS, platform, source = source)
+) : NavAction(DeepLink.INSTRUMENT_DETAILS, platform, navSource = source)

@@ -7,4 +7,4 @@ data class OpenInstrumentSelector(
     val source: NavSource = NavSource.DIRECT,
     val title: String,
     val symbolsProvider: () -> List<String>,
-) : NavAction(source = source)
+) : NavAction(navSource = source)

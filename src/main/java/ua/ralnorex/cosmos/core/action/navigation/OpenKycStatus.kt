@@ -10,5 +10,5 @@ package ua.ralnorex.cosmos.core.action.navigation
 data class OpenKycStatus(
     val targetPage: Int,
     val popUpToId: Int? = null,
-    override val source: NavSource = NavSource.DIRECT,
-) : NavAction(source = source)
+    val source: NavSource = NavSource.DIRECT,
+) : NavAction(navSource = source)

@@ -6,5 +6,5 @@ package ua.ralnorex.cosmos.core.action.navigation
  * @param source The source of the navigation action.
  */
 data class OpenLanguages(
-    override val source: NavSource = NavSource.DIRECT,
-) : NavAction(source = source)
+    val source: NavSource = NavSource.DIRECT,
+) : NavAction(navSource = source)

@@ -12,5 +12,5 @@ import ua.ralnorex.cosmos.ui.account.AccountMenuItemsEnum
  */
 data class OpenLeverageSettings(
     val tag: String = AccountMenuItemsEnum.LEVERAGE_SETTINGS.tag,
-    override val source: NavSource = NavSource.DIRECT,
-) : NavAction(deeplink = DeepLink.LEVERAGE_SETTINGS, source = source)
+    val source: NavSource = NavSource.DIRECT,
+) : NavAction(deepLink = DeepLink.LEVERAGE_SETTINGS, navSource = source)

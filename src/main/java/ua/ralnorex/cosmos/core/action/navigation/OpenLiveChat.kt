@@ -12,6 +12,6 @@ import ua.ralnorex.cosmos.ui.account.AccountMenuItemsEnum
  */
 data class OpenLiveChat(
     val tag: String = AccountMenuItemsEnum.LIVE_CHAT.tag,
-    override val source: NavSource = NavSource.DIRECT,
+    val source: NavSource = NavSource.DIRECT,
     val finishCurrentPage: Boolean = false,
-) : NavAction(parent = Live, source = source)
+) : NavAction(platformType = Live, navSource = source)

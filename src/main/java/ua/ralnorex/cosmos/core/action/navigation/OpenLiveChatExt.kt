@@ -10,4 +10,4 @@ data class OpenLiveChatExt(
     val liveChatAction: NavAction,
     val groupName: String,
     val source: NavSource = NavSource.DIRECT
-) : NavAction(target = Live, source = source)
+) : NavAction(platformType = Live, navSource = source)

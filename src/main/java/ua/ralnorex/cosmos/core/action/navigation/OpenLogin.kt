@@ -8,5 +8,5 @@ import ua.ralnorex.cosmos.deeplink.DeepLink
  * @param source The source of the navigation action.
  */
 data class OpenLogin(
-    override val source: NavSource = NavSource.DIRECT,
-) : NavAction(deeplink = DeepLink.LOGIN, source = source)
+    val source: NavSource = NavSource.DIRECT,
+) : NavAction(deepLink = DeepLink.LOGIN, navSource = source)

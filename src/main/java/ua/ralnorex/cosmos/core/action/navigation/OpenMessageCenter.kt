@@ -9,6 +9,6 @@ import ua.ralnorex.cosmos.ui.message.model.MessageTab
  * @param initialTab The tab that should be selected when opening Message Center.
  */
 data class OpenMessageCenter(
-    override val source: NavSource = NavSource.DIRECT,
+    val source: NavSource = NavSource.DIRECT,
     val initialTab: MessageTab = MessageTab.ALL,
-) : NavAction(source = source)
+) : NavAction(navSource = source)

@@ -6,6 +6,6 @@ import ua.ralnorex.cosmos.deeplink.DeepLink
  * Routes straight to the MY_ACCOUNT deep-link flow; source falls back to DIRECT when omitted.
  */
 data class OpenMyAccounts(val source: NavSource = NavSource.DIRECT) : NavAction(
-        directToFlow = DeepLink.MY_ACCOUNT,
-        source = source
+        deepLink = DeepLink.MY_ACCOUNT,
+        navSource = source
 )

@@ -11,4 +11,4 @@ import ua.ralnorex.cosmos.deeplink.DeepLink
 data class OpenOrders(
     val platform: PlatformType = Undefined,
     val source: NavSource = NavSource.DIRECT
-) : NavAction(directToPlatform = platform, directToFlow = DeepLink.ORDERS, source = source)
+) : NavAction(platformType = platform, deepLink = DeepLink.ORDERS, navSource = source)

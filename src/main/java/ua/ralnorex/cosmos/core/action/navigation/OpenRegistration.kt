@@ -13,4 +13,7 @@ data class OpenRegistration(
     val isIntermediate: Boolean,
     val source: NavSource = NavSource.DIRECT,
     val isAnimated: Boolean = false,
-) : NavAction(DeepLink.FULL_REGISTRATION, platformType = Live, navSource = source, animatedSwitch = isAnimated)
+    val isFromEvents: Boolean = false,
+    val fromTaskCenter: Boolean = false,
+    val dismissBanner: Boolean = false,
+) : NavAction(DeepLink.FULL_REGISTRATION, platformType = Live, navSource = source, isAnimatedSwitch = isAnimated)

@@ -7,4 +7,4 @@ import com.fenvetro.dxmarket.client.net.address.Live
  */
 data class OpenRewardHubExtend(
     val action: NavAction
-) : NavAction(action.deepLink, platformType = Live, animatedSwitch = action.isAnimatedSwitch, navSource = action.navSource)
+) : NavAction(action.deepLink, platformType = Live, isAnimatedSwitch = action.isAnimatedSwitch, navSource = action.navSource)

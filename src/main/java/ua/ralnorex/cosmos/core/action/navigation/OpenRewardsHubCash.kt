@@ -10,8 +10,8 @@ data class OpenRewardsHubCash(
     val source: NavSource = NavSource.DEEPLINK,
     val switchAnimated: Boolean = true,
 ) : NavAction(
-    page = DeepLink.REWARDS_HUB_CASH,
-    platform = Live,
-    switchAnimated = switchAnimated,
-    source = source,
+    deepLink = DeepLink.REWARDS_HUB_CASH,
+    platformType = Live,
+    isAnimatedSwitch = switchAnimated,
+    navSource = source,
 )

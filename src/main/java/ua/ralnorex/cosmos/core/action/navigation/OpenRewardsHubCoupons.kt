@@ -10,8 +10,8 @@ data class OpenRewardsHubCoupons(
     val source: NavSource = NavSource.DEEPLINK,
     val switchAnimated: Boolean = true,
 ) : NavAction(
-    page = DeepLink.REWARDS_HUB_COUPONS,
-    platform = Live,
-    switchAnimated = switchAnimated,
-    source = source,
+    deepLink = DeepLink.REWARDS_HUB_COUPONS,
+    platformType = Live,
+    isAnimatedSwitch = switchAnimated,
+    navSource = source,
 )

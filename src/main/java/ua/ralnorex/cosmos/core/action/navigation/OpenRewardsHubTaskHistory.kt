@@ -10,8 +10,8 @@ data class OpenRewardsHubTaskHistory(
     val source: NavSource = NavSource.DEEPLINK,
     val switchAnimated: Boolean = true,
 ) : NavAction(
-    page = DeepLink.REWARDS_HUB_TASK_HISTORY,
-    platform = Live,
-    switchAnimated = switchAnimated,
-    source = source,
+    deepLink = DeepLink.REWARDS_HUB_TASK_HISTORY,
+    platformType = Live,
+    isAnimatedSwitch = switchAnimated,
+    navSource = source,
 )

@@ -10,8 +10,8 @@ data class OpenRewardsHubTradingEvents(
     val source: NavSource = NavSource.DEEPLINK,
     val switchAnimated: Boolean = true,
 ) : NavAction(
-    page = DeepLink.REWARDS_HUB_TRADING_EVENTS,
-    platform = Live,
-    switchAnimated = switchAnimated,
-    source = source,
+    deepLink = DeepLink.REWARDS_HUB_TRADING_EVENTS,
+    platformType = Live,
+    isAnimatedSwitch = switchAnimated,
+    navSource = source,
 )

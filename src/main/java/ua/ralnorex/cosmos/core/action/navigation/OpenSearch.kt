@@ -11,6 +11,6 @@ data class OpenSearch(
     val source: NavSource = NavSource.DIRECT,
     val defaultHint: String = "",
 ) : NavAction(
-    platform = platform,
-    source = source
+    platformType = platform,
+    navSource = source
 )

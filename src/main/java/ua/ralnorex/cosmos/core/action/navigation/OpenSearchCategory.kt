@@ -12,4 +12,4 @@ data class OpenSearchCategory(
     var categoryId: String = "",
     val platform: PlatformType = Undefined,
     val source: NavSource = NavSource.DIRECT,
-) : NavAction(page = DeepLink.SEARCH_CATEGORY, platform = platform, source = source)
+) : NavAction(deepLink = DeepLink.SEARCH_CATEGORY, platformType = platform, navSource = source)

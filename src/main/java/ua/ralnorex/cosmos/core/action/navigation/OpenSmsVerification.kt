@@ -8,6 +8,6 @@ import com.fenvetro.dxmarket.client.net.address.Live
 data class OpenSmsVerification(
     val source: NavSource = NavSource.DIRECT,
 ) : NavAction(
-    addressRegion = Live,
+    platformType = Live,
     navSource = source,
 )

@@ -11,6 +11,6 @@ data class OpenSupportCenter(
     val source: NavSource = NavSource.DIRECT,
 ) : NavAction(
     deepLink = DeepLink.FAQ,
-    addressRegion = Live,
+    platformType = Live,
     navSource = source,
 )

@@ -12,6 +12,6 @@ data class OpenTaskCenter(
 ) : NavAction(
     deepLink = DeepLink.TASK_CENTER,
     navSource = source,
-    addressRegion = Live,
+    platformType = Live,
     isAnimatedSwitch = switchAnimated,
 )

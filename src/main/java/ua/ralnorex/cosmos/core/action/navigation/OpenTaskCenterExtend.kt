@@ -9,7 +9,7 @@ data class OpenTaskCenterExtend(
     val action: NavAction
 ) : NavAction(
     deepLink = action.deepLink,
-    addressRegion = Live,
+    platformType = Live,
     isAnimatedSwitch = action.isAnimatedSwitch,
     navSource = action.navSource
 )

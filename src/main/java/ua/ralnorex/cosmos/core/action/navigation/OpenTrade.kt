@@ -8,6 +8,6 @@ import com.fenvetro.dxmarket.client.net.address.Undefined
 data class OpenTrade(
     val source: NavSource = NavSource.DIRECT,
 ) : NavAction(
-    addressRegion = Undefined,
+    platformType = Undefined,
     navSource = source,
 )

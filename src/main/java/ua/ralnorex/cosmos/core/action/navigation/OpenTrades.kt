@@ -13,6 +13,6 @@ data class OpenTrades(
     val source: NavSource = NavSource.DIRECT,
 ) : NavAction(
     deepLink = DeepLink.TRADES,
-    platform = platform,
-    source = source,
+    platformType = platform,
+    navSource = source,
 )

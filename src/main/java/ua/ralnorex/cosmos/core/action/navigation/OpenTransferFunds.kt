@@ -9,4 +9,4 @@ import ua.ralnorex.cosmos.deeplink.DeepLink
 data class OpenTransferFunds(
     val source: NavSource = NavSource.DIRECT,
     val selectAccount: String = "",
-) : NavAction(DeepLink.MY_ACCOUNT, source = source)
+) : NavAction(DeepLink.MY_ACCOUNT, navSource = source)

@@ -12,6 +12,8 @@ data class OpenVerificationCenter(
     val source: NavSource = NavSource.DIRECT,
     val tag: String? = null,
     val isAnimated: Boolean = false,
+    val fromTaskCenter: Boolean = false,
+    val dismissBanner: Boolean = false,
 ) : NavAction(
     // Proof-of-residence requests go to card verification, everything else to document upload
     if (action == "POR") DeepLink.CC_VERIFY else DeepLink.UPLOAD_DOCUMENTS,

@@ -15,6 +15,6 @@ data class OpenWithdrawal(
     val targetPage: Int = R.id.yN,
 ) : NavAction(
     deepLink = DeepLink.WITHDRAWAL,
-    platform = Live,
-    source = source,
+    platformType = Live,
+    navSource = source,
 )

@@ -5,3 +5,5 @@ package ua.ralnorex.cosmos.core.action.navigation
  */
 @Deprecated(FEATURE_DISABLED)
 object ResetDemo : NavAction()
+
+private const val FEATURE_DISABLED = "This feature is disabled"

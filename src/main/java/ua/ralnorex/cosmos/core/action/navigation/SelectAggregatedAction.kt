@@ -7,6 +7,6 @@ import ua.ralnorex.cosmos.ui.payment.aggregated.UiAggregatedIem
  * also forwarded to NavAction.
  */
 data class SelectAggregatedAction(
-    override val source: NavSource = NavSource.DIRECT,
+    val source: NavSource = NavSource.DIRECT,
     val item: UiAggregatedIem
-) : NavAction(source = source)
+) : NavAction(navSource = source)

@@ -7,6 +7,6 @@ import ua.ralnorex.cosmos.ui.withdraw.data.WithdrawItemAccount
  * given.
  */
 data class SelectWithdrawAccount(
-    override val source: NavSource = NavSource.DIRECT,
+    val source: NavSource = NavSource.DIRECT,
     val select: WithdrawItemAccount,
-) : NavAction(source = source)
+) : NavAction(navSource = source)

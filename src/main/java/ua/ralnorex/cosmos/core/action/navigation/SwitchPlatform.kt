@@ -10,4 +10,4 @@ data class SwitchPlatform(
     val targetPlatform: PlatformType = Undefined,
     val accountId: String? = null,
     var onSwitchComplete: (() -> NavAction?)? = null,
-) : NavAction(null, targetPlatform)
+) : NavAction(platformType = targetPlatform)

@@ -68,10 +68,9 @@ abstract class BindingBottomDialog<Binding : ViewDataBinding> : BottomSheetDialo
         }
     }
 
-    open val isEnableDefaultBg: Boolean
-        get() = true
+    open fun isEnableDefaultBg(): Boolean = true
 
-    fun navigate(direction: NavDirections): NavResult = tryNavigate(findNavController(), direction, Transition.TO_LEFT)
+    fun navigate(direction: NavDirections): NavResult = findNavController().tryNavigate(direction, Transition.TO_LEFT)
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onCreateView(
@@ -80,7 +79,7 @@ abstract class BindingBottomDialog<Binding : ViewDataBinding> : BottomSheetDialo
     ): View? {
         binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
 
-        if (isEnableDefaultBg) {
+        if (isEnableDefaultBg()) {
             val currentContext = binding?.root?.context
             if (currentContext != null) {
                 val backgroundColor = currentContext.getThemeColor(R.attr.p)

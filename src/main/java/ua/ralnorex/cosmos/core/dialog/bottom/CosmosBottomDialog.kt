@@ -26,7 +26,7 @@ abstract class CosmosBottomDialog<VDB : ViewDataBinding, DC : DialogController<*
      * Each read goes through the resolver, and resolution happens in onAttach. Read it from
      * onAttach onward.
      */
-    protected val controller: DialogController<*, *>
+    protected val controller: DC?
         get() = dialogControllerResolver.controller
 
     override fun onAttach(context: Context) {

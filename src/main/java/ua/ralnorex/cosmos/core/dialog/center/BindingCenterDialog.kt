@@ -74,7 +74,7 @@ abstract class BindingCenterDialog<Binding : ViewDataBinding> : DialogFragment()
         keyboardManager = HideKeyboardManager(fallbackView = binding?.root)
         // ADJUST_RESIZE shrinks the dialog window so the soft keyboard does not cover its content.
         dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-        binding?.root?.setOnTouchListener(keyboardManager?.getTouchListener())
+        binding?.root?.setOnTouchListener(keyboardManager?.touchListener)
         return binding?.root
     }
 
@@ -84,14 +84,14 @@ abstract class BindingCenterDialog<Binding : ViewDataBinding> : DialogFragment()
         // lifecycle.
         binding?.setLifecycleOwner(null)
         keyboardManager = null
-        binding?.W()
+        binding?.unbind()
         binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupEdge(view)
-        progressManager.getProgressLiveData().observe(viewLifecycleOwner) { status ->
+        progressManager.progressLiveData.observe(viewLifecycleOwner) { status ->
             if (handle(status)) return@observe
         }
     }

@@ -28,7 +28,7 @@ abstract class CosmosCenterDialog<VDB: ViewDataBinding, DC: DialogController<*, 
     private val controllerResolver = DialogControllerResolver<DC>()
 
     protected val controller: DC?
-        get() = controllerResolver.getController()
+        get() = controllerResolver.controller
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

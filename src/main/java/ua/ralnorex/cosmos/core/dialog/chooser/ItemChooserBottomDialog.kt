@@ -23,8 +23,7 @@ abstract class ItemChooserBottomDialog<T : DiffItem<T>, VH : CosmosViewHolder<T,
     @LayoutRes
     override val layoutId: Int = R.layout.E0
 
-    override val isEnableDefaultBg: Boolean
-        get() = false
+    override fun isEnableDefaultBg(): Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,7 +41,7 @@ abstract class ItemChooserBottomDialog<T : DiffItem<T>, VH : CosmosViewHolder<T,
     private fun initObservers(){
         // With no controller, nothing is observed and the list stays empty. Bound to
         // viewLifecycleOwner, so updates stop when the view is destroyed.
-        controller?.viewState?.getViewItems()
+        controller?.viewState?.viewItems
             ?.observe(viewLifecycleOwner) { submitList(it) }
     }
 

@@ -11,17 +11,17 @@ class ItemChooserController<T> : ItemChooserViewState<T>, ItemChooserStateEditor
     val items :  CosmosLiveData<List<T>> = CosmosLiveData()
 
     /**
-     * Untyped, so null or a value other than T can be dispatched.
+     * Null until an item is selected; null can be dispatched to clear it.
      */
-    val selection : CosmosLiveData<Any?> = CosmosLiveData()
+    val selection : CosmosLiveData<T?> = CosmosLiveData()
 
-    override fun selectItem(item: Any?){
+    override fun selectItem(item: T?){
         selection.dispatchValue(item)
     }
 
-    override fun getViewItems(): CosmosLiveData<List<T>> = items
+    override val viewItems get() = items
 
-    override fun getSelectionState(): CosmosLiveData<Any?> = selection
+    override val selectionState get() = selection
 
     fun submitItems(list: List<T>){
         items.dispatchValue(list)

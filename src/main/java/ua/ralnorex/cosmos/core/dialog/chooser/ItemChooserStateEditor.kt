@@ -6,5 +6,5 @@ interface ItemChooserStateEditor<T> : StateEditor {
     /**
      * Takes Any?, so callers may pass null or an object that is not a T.
      */
-    fun selectItem(item: Any?)
+    fun selectItem(item: T?)
 }

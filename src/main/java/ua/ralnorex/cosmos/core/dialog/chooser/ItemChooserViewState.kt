@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData
 import ua.ralnorex.cosmos.core.controller.ViewState
 
 interface ItemChooserViewState<T>: ViewState {
-    fun getViewItems(): LiveData<List<T>>
+    val viewItems: LiveData<List<T>>
     /**
-     * Exposed as Any? rather than T, so observers must check or cast the value themselves.
+     * Null until an item is selected.
      */
-    fun getSelectionState(): LiveData<Any?>
+    val selectionState: LiveData<T?>
 }

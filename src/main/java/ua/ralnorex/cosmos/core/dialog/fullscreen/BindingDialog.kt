@@ -82,7 +82,7 @@ abstract class BindingDialog<Binding : ViewDataBinding> : DialogFragment(), Prog
         _binding?.lifecycleOwner = null
         hideKeyboardManager = null
 
-        _binding?.W()
+        _binding?.unbind()
         _binding = null
     }
 

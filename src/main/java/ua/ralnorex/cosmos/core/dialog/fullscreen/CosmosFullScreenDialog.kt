@@ -31,7 +31,7 @@ abstract class CosmosFullScreenDialog<VDB : ViewDataBinding, DC : DialogControll
     private val dialogResolver = DialogControllerResolver<DC>()
 
     /** Gets the [DialogController] resolved by the [dialogResolver]. */
-    protected val controller: DialogController<*, *>
+    protected val controller: DC?
         get() = dialogResolver.controller
 
 

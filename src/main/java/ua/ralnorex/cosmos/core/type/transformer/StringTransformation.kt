@@ -3,4 +3,4 @@ package ua.ralnorex.cosmos.core.type.transformer
 /**
  * LazyString treats a null result from this as "use value.toString()".
  */
-interface StringTransformation<T> : TypeTransformation<T, String>
+fun interface StringTransformation<T> : TypeTransformation<T, String>

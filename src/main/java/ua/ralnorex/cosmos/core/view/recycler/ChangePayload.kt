@@ -4,7 +4,7 @@ package ua.ralnorex.cosmos.core.view.recycler
  * Holds the keys recorded as changed. Any key that was never recorded counts as unchanged, so
  * empty reports every key as unchanged.
  */
-class ChangePayload private constructor() {
+class ChangePayload() {
 
     private val changedKeys: HashSet<String> = HashSet()
 
@@ -18,9 +18,11 @@ class ChangePayload private constructor() {
         return !changedKeys.contains(key)
     }
 
+    fun isChanged(key: String): Boolean = !isUnchanged(key)
+
     companion object {
 
-        private val EMPTY = ChangePayload()
+        val EMPTY = ChangePayload()
 
         val empty: ChangePayload
             get() = EMPTY

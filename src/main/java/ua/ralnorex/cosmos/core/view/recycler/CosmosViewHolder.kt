@@ -13,12 +13,12 @@ import com.fenvetro.dxmobile.cosmos.CosmosApplication
  * @param ITEM type of the bound item
  */
 abstract class CosmosViewHolder<ITEM, VDB : ViewDataBinding>(
-        open val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
+        open val binding: VDB) : RecyclerView.ViewHolder(binding.root) {
 
     protected val context: Context = this.binding.root.context
 
     // LocalizationManager to localize item
-    private val localizationManager = (context.applicationContext as CosmosApplication).localizationManager
+    protected val localizationManager: LocalizationManager = (context.applicationContext as CosmosApplication).localizationManager
 
     private var payloadTags: MutableList<String>? = null
 

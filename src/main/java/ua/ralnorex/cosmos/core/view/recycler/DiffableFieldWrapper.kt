@@ -6,12 +6,18 @@ package ua.ralnorex.cosmos.core.view.recycler
  */
 class DiffableFieldWrapper(value: Boolean, changed: Boolean) {
     private var changed: Boolean = false
-    private var value = false
+    var value = false
+        set(value) {
+            if (field != value) {
+                field = value
+                this.changed = true
+            }
+        }
 
     init {
         // Setting true here marks the field changed, but the next line overwrites changed with the
         // argument either way.
-        setValue(value)
+        this.value = value
         this.changed = changed
     }
 
@@ -43,12 +49,4 @@ class DiffableFieldWrapper(value: Boolean, changed: Boolean) {
         return result
     }
 
-    fun getValue() = value
-
-    fun setValue(value: Boolean) {
-        if (this.value != value) {
-            this.value = value
-            this.changed = true
-        }
-    }
 }

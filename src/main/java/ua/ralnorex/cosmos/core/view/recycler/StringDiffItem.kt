@@ -1,15 +1,13 @@
 package ua.ralnorex.cosmos.core.view.recycler
 
 class StringDiffItem(
-        private val value: String,
+        val value: String,
         private val selected: Boolean = false
 ) : DiffItem<StringDiffItem> {
 
     override fun areContentsTheSame(item: StringDiffItem): Boolean {
         return equals(item)
     }
-
-    fun getValue() = value
 
     fun isSelected() = selected
 

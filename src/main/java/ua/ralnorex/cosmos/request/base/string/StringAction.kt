@@ -15,7 +15,7 @@ import com.google.gson.reflect.TypeToken
 class StringAction(application: CosmosApplication,
                    listener: LiveObjectListener,
                    val defaultValue: String = "") : BaseRestAction<String>(DefaultRequestContext(application), listener) {
-    override fun prepareDefaultParser(): CustomJsonParser<*> =
+    override fun prepareDefaultParser(): CustomJsonParser<String> =
             object : CustomJsonParser<String>() {
                 // The body is read as a JSON string literal, so its quotes and escapes are
                 // removed: "a\"b" yields a"b.

@@ -7,6 +7,6 @@ import ua.gartevan.cosmos.request.RequestParams
  */
 data class SyncNotificationSettingsParams(
     private val paramSource: String,
-    val subscriptionMap: Map<CharSequence, Boolean> = emptyMap(),
+    val subscriptionMap: Map<String, Boolean> = emptyMap(),
     val marketingConsent: Boolean = false
 ) : RequestParams(paramSource)

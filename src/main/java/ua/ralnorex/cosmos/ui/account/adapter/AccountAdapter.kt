@@ -26,6 +26,7 @@ import ua.ralnorex.cosmos.ui.account.adapter.holders.AccountMenuStrokedViewHolde
 import ua.ralnorex.cosmos.ui.account.adapter.holders.AccountMenuTitleViewHolder
 import ua.ralnorex.cosmos.ui.account.adapter.holders.AccountRewardHubAndReferralViewHolder
 import ua.ralnorex.cosmos.ui.account.common.BaseAccountMenuItem
+import ua.ralnorex.cosmos.ui.task.model.AccountTaskModel
 
 /**
  * Each item's itemType picks its layout, so it must be one of the registered values 110, 120, 130,
@@ -35,7 +36,7 @@ import ua.ralnorex.cosmos.ui.account.common.BaseAccountMenuItem
 @StabilityInferred(parameters = 0)
 class AccountAdapter(
     private val navHandler: NavActionHandler,
-    val onTaskClick: (Int) -> Unit
+    val onTaskClick: (AccountTaskModel) -> Unit
 ) : BaseMultiItemAdapter<BaseAccountMenuItem>() {
 
     init {
@@ -66,8 +67,8 @@ class AccountAdapter(
 
             // Banner holders are unbound after the base call. The safe cast leaves every other
             // holder type untouched.
-            override fun a(holder: RecyclerView.ViewHolder) {
-                super.a(holder)
+            override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+                super.onViewRecycled(holder)
                 (holder as? AccountBannerViewHolder)?.unbind()
             }
 

@@ -35,7 +35,7 @@ class MarketClubHeadAdapter : BaseMultiItemAdapter<VipLevelResponse.Config.VipCo
     var vipLevel: VipLevel = VipLevel.BASIC
     init {
         // card width: screen width minus the outer margin on both sides
-        val itemWidth = ScreenUtils.c() - SizeUtils.a(24.0f) * 2
+        val itemWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(24.0f) * 2
         // There is only one view type, since onItemViewType always returns 0.
         addItemType(0, object : OnMultiItemAdapterListener<VipLevelResponse.Config.VipConfig, LayoutMarketClubHeaderBindingVH> {
             override fun isFullSpanItem(itemType: Int): Boolean = true
@@ -56,13 +56,13 @@ class MarketClubHeadAdapter : BaseMultiItemAdapter<VipLevelResponse.Config.VipCo
                         // single card gets 24 on both sides.
                         root.layoutParams = (root.layoutParams as RecyclerView.LayoutParams).apply {
                             width = itemWidth
-                            height = SizeUtils.a(250.0f)
-                            marginStart = SizeUtils.a(5.0f)
-                            marginEnd = SizeUtils.a(5.0f)
+                            height = SizeUtils.dp2px(250.0f)
+                            marginStart = SizeUtils.dp2px(5.0f)
+                            marginEnd = SizeUtils.dp2px(5.0f)
                             if (position == 0)
-                                marginStart = SizeUtils.a(24.0f)
+                                marginStart = SizeUtils.dp2px(24.0f)
                             if (position == itemCount - 1)
-                                marginEnd = SizeUtils.a(24.0f)
+                                marginEnd = SizeUtils.dp2px(24.0f)
                         }
 
                         // BASIC and any level other than GOLD, PLATINUM and DIAMOND use the silver
@@ -104,7 +104,7 @@ class MarketClubHeadAdapter : BaseMultiItemAdapter<VipLevelResponse.Config.VipCo
                         secondInfoLayout.isVisible = secondValueView.isGone
                         (secondInfoLayout.layoutParams as ViewGroup.MarginLayoutParams).apply {
                             // Arabic uses a top margin of 18 instead of 28.
-                            topMargin = SizeUtils.a(if (language equalsIgnoreCase "ar") 18.0f else 28.0f)
+                            topMargin = SizeUtils.dp2px(if (language equalsIgnoreCase "ar") 18.0f else 28.0f)
                             secondInfoLayout.layoutParams = this
                         }
 
@@ -121,8 +121,8 @@ class MarketClubHeadAdapter : BaseMultiItemAdapter<VipLevelResponse.Config.VipCo
                         firstValueView.setTextSize(
                             TypedValue.COMPLEX_UNIT_SP,
                             when {
-                                language equalsIgnoreCase "zh_CN",
-                                language equalsIgnoreCase "zh_TW",
+                                language equalsIgnoreCase "zh_CN" ||
+                                language equalsIgnoreCase "zh_TW" ||
                                 language equalsIgnoreCase "ar" -> 28f
 
                                 else -> 32f
@@ -181,15 +181,15 @@ class MarketClubHeadAdapter : BaseMultiItemAdapter<VipLevelResponse.Config.VipCo
 
                         // The amount is the currency sign followed by the raw value with nothing
                         // in between; "$" and "500" give "$500".
-                        fourthValueView.text = context.highlightBonus(
+                        fourthValueView.text = highlightBonus(
+                            context,
                             R.string.vip_trade_amount,
-                            item.currencySign + item.tradeAmount,
-                            0
+                            item.currencySign + item.tradeAmount
                         )
-                        thirdValueView.text = context.highlightBonus(
+                        thirdValueView.text = highlightBonus(
+                            context,
                             R.string.vip_deposit_amount,
-                            item.currencySign + item.depositAmount,
-                            0
+                            item.currencySign + item.depositAmount
                         )
 
                     }

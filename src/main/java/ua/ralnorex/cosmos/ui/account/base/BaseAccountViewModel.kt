@@ -93,10 +93,10 @@ abstract class BaseAccountViewModel(
      * the confirmation dialog action, so the preference is set from that dialog's flow.
      */
     fun onOneClickTradingToggled(): NavAction? {
-        return if (preferences.isOneClickTradingEnabled) {
+        return if (preferences.isOneClickTradingEnabled()) {
             analyticsManager.trackEvent(OneClickTradingDisableTryEvent)
             analyticsManager.trackEvent(OneClickTradingDisableEvent)
-            preferences.isOneClickTradingEnabled = false
+            preferences.setOneClickTradingEnabled(false)
             navAssistant.navigate(
                 ShowMessage(
                 message = localizationManager.getText(R.string.choose_instrument_ask_purchase_disabled_os_description)
@@ -110,7 +110,7 @@ abstract class BaseAccountViewModel(
                 // The request failed: restore the previous state
                 if (response == null) {
                     analyticsManager.trackEvent(OneClickTradingEnableTryEvent)
-                    preferences.isOneClickTradingEnabled = true
+                    preferences.setOneClickTradingEnabled(true)
                     oneClickController.notifyStateChanged()
                 }
             }
@@ -160,7 +160,7 @@ abstract class BaseAccountViewModel(
     private fun tradingMenuItems(): List<AccountMenuItem> = mutableListOf<AccountMenuItem>().apply {
         // This gate decides whether the item exists. The checked state comes from a separate check
         // against the stored preferences.
-        if (isOneClickTradingEnabled(app)) {
+        if (app.isOneClickTradingEnabled()) {
             add(toMenuItem(
                 itemEnum = AccountMenuItemsEnum.ONE_CLICK_TRADING,
                 navAction = ToggleOneClickTrading,
@@ -179,13 +179,13 @@ abstract class BaseAccountViewModel(
      * biometrics are enabled but no longer supported, this falls through to the PIN checks.
      */
     private fun securityMenuItems(): List<AccountMenuItem> = mutableListOf<AccountMenuItem>().apply {
-        val isBiometricSupported = SecurityFeaturesManagerImpl.isBiometricSupported(app)
+        val isBiometricSupported = SecurityFeaturesManagerImpl.isBiometricAvailable(app)
 
-        if (preferences.isBiometricIdEnabled && isBiometricSupported) {
+        if (preferences.isBiometricIdEnabled() && isBiometricSupported) {
             add(toMenuItem(AccountMenuItemsEnum.BIOMETRIC_ID, OpenFaceId(BiometricState.DISABLE), checked = true))
             return this
         }
-        if (preferences.isPinEnabled) {
+        if (preferences.isPinEnabled()) {
             add(toMenuItem(AccountMenuItemsEnum.PIN, OpenPin(PinState.DISABLE), checked = true))
             add(toMenuItem(AccountMenuItemsEnum.CHANGE_PIN, OpenPin(PinState.CHANGE_STEP_1), checked = false))
             return this
@@ -200,7 +200,7 @@ abstract class BaseAccountViewModel(
     private fun statementMenuItems(): List<AccountMenuItem> = mutableListOf<AccountMenuItem>().apply {
         // COIN applications get no account statement. The funds statement is listed for every
         // type.
-        if (app.config.settings.application.applicationType != ApplicationTypeEnum.COIN) {
+        if (app.config.api.appTypeConfig.getValue() != ApplicationTypeEnum.COIN) {
             add(toMenuItem(AccountMenuItemsEnum.ACCOUNT_STATEMENT, OpenAccountStatement))
         }
         add(toMenuItem(AccountMenuItemsEnum.FUND_STATEMENT, OpenFundsHistory))
@@ -239,7 +239,7 @@ abstract class BaseAccountViewModel(
         add(toMenuItem(AccountMenuItemsEnum.INSIDE_APP_VERSION, InsideAppVersion).apply {
             description = AndroidActionData.getApp(this@BaseAccountViewModel.app).getVersionName()
         })
-        if (preferences.isTakeTourEnabled) {
+        if (preferences.isTakeTourEnabled()) {
             add(toMenuItem(AccountMenuItemsEnum.GUIDED_TOUR, ShowStartTourBottomDialog(false, false)))
         }
     }
@@ -250,7 +250,7 @@ abstract class BaseAccountViewModel(
      * the first deposit.
      */
     private fun contactUsAction(): NavAction {
-        val userInfo = accountRepository.getUserInfo()
+        val userInfo = accountRepository.userInfo
         if (userInfo == UserInfoResponse.EMPTY) {
             return Empty
         }
@@ -266,7 +266,7 @@ abstract class BaseAccountViewModel(
      * Like Contact Us, a missing or empty link leaves the item in place with an Empty action.
      */
     private fun legalDocumentsAction(): NavAction {
-        val legalDocumentsLink = app.localizationManager.getLegalDocumentsLink()
+        val legalDocumentsLink = app.localizationManager.legalDocumentsLink
         return if (legalDocumentsLink.isNullOrEmpty()) {
             Empty
         } else {
@@ -293,8 +293,7 @@ abstract class BaseAccountViewModel(
         navAction = navAction,
         checked = checked,
         showCheckButton = itemEnum.showCheckButton,
-        showBadge = false,
-        isStroked = itemEnum.menuItemType == AccountMenuItemsEnum.MenuItemType.STROKED
+        hasStroke = itemEnum.menuItemType == AccountMenuItemsEnum.MenuItemType.STROKED
     )
 
     protected fun isFeatureEnabled(featureName: String): Boolean {

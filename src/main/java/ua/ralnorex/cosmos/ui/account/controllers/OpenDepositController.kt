@@ -35,7 +35,7 @@ class OpenDepositController(
                     val account = (newData.current as AccountsResponseTO).getFirstAccountOrEmpty()
                     if (account != AccountTO.EMPTY) {
                         navAssistant.navigate(OpenDeposit(
-                            source = userDataRepository.getUserData().isFirstDeposit.pickDepositSource(DepositSources.ACCOUNT.value)
+                            screenSource = pickDepositSource(userDataRepository.getUserData().isFirstDeposit, DepositSources.ACCOUNT.value)
                         ))
                         // The listener removes itself after the first real account, so the deposit
                         // screen opens only once.
@@ -54,7 +54,7 @@ class OpenDepositController(
             // freshly fetched user data.
             progressLiveData?.setValueIfChanged(false)
             navAssistant.navigate(OpenDeposit(
-                source = userDataRepository.getUserData().isFirstDeposit.pickDepositSource(DepositSources.ACCOUNT.value)
+                screenSource = pickDepositSource(userDataRepository.getUserData().isFirstDeposit, DepositSources.ACCOUNT.value)
             ))
         }
     }

@@ -11,6 +11,7 @@ import ua.ralnorex.cosmos.core.livedata.CosmosLiveData
 import ua.ralnorex.cosmos.core.viewmodel.CosmosViewModel
 import ua.ralnorex.cosmos.ui.account.feedback.model.FeedbackModel
 import ua.ralnorex.cosmos.ui.account.feedback.model.mapper.FeedbackMapper
+import ua.ralnorex.cosmos.ui.account.feedback.request.dto.FeedbackResponse
 import ua.gartevan.cosmos.data.repositories.AccountRepository
 
 class FeedbackViewModel constructor(
@@ -40,14 +41,14 @@ class FeedbackViewModel constructor(
             // The repository call runs on IO, then mapping and posting resume on Main.
             // viewModelScope cancels it when the ViewModel is cleared.
             val response = async(Dispatchers.IO) { repository.fetchAccountList() }.await()
-            _feedbackData.setValueIfChanged(feedbackMapper.map(response))
+            _feedbackData.setValueIfChanged(feedbackMapper.map(response as FeedbackResponse?))
             _loading.setValueIfChanged(false)
         }
     }
     fun uploadData(inputText: String) {
         viewModelScope.launch(Dispatchers.Main) {
             val response = async(Dispatchers.IO) { repository.fetchAccountList() }.await()
-            _feedbackData.setValueIfChanged(feedbackMapper.map(response))
+            _feedbackData.setValueIfChanged(feedbackMapper.map(response as FeedbackResponse?))
             _loading.setValueIfChanged(false)
         }
     }

@@ -59,7 +59,7 @@ class SubItemsViewModel constructor(
     switchPlatformManager
 ) {
 
-    private val toolbarDropdownState: ToolbarDropdownViewState = ToolbarDropdownStateHolder()
+    override val toolbarDropdownState: ToolbarDropdownViewState = ToolbarDropdownStateHolder()
 
     private val subItems = CosmosLiveData<List<Any>>().apply {
         setDefaultValue(listOf())
@@ -77,9 +77,9 @@ class SubItemsViewModel constructor(
      */
     private val inAppVersionFlow = inAppVersionChannel.receiveAsFlow()
 
-    override fun navigate(
-        navAction: NavAction,
-        navActionHandler: (NavAction) -> NavResult
+    override fun <T : NavAction> navigate(
+        navAction: T,
+        navActionHandler: (T) -> NavResult
     ): NavResult {
         return if (navAction is OpenSupportCenter) {
             // Without a URL the support center falls back to the FAQ link
@@ -88,7 +88,7 @@ class SubItemsViewModel constructor(
                 // and bypasses navActionHandler. isEmpty is true for both null and "".
                 return navAssistant.navigate(
                     OpenSupportCenter(
-                        app.localizationManager.faqLink,
+                        app.localizationManager.getFAQLink(),
                         navAction.source
                     )
                 )
@@ -110,7 +110,7 @@ class SubItemsViewModel constructor(
                 unauthorizedUserRepository.getInsideAppVersion(
                     InsideAppVersionRequestParams(
                         false,
-                        getVersionCode(app),
+                        app.getVersionCode(),
                         this
                     )
                 )

@@ -47,9 +47,9 @@ class AccountStatementTransformerImpl(
         return CustomPeriodItem(
             id = customPeriod.periodId,
             period = customPeriod,
-            title = getPeriodLabel(customPeriod),
-            description = LazyString(customPeriod, object : StringTransformation<CustomPeriod> {
-                override fun transform(input: CustomPeriod?): String {
+            description = getPeriodLabel(customPeriod),
+            selectedDates = LazyString(customPeriod, object : StringTransformation<CustomPeriod> {
+                override fun transform(input: CustomPeriod): String {
                     // Blank description unless both bounds are chosen, so an unset range shows no
                     // dates.
                     if (input == null ||
@@ -76,10 +76,10 @@ class AccountStatementTransformerImpl(
                     }
                 }
             }),
-            action = createCustomPeriodAction(customPeriod, selected),
-            customRangeAction = createCustomRangeAction(customPeriod),
+            selectAction = createCustomPeriodAction(customPeriod, selected),
+            calendarActon = createCustomRangeAction(customPeriod),
             selected = selected,
-            drawable = R.drawable.e0
+            background = R.drawable.e0
         )
     }
 
@@ -109,10 +109,10 @@ class AccountStatementTransformerImpl(
         return FixedPeriodItem(
             id = period.periodId,
             period = period,
-            title = getPeriodLabel(period),
+            description = getPeriodLabel(period),
             action = createFixedPeriodAction(period, selected),
             selected = selected,
-            drawable = R.drawable.e0
+            background = R.drawable.e0
         )
     }
 
@@ -129,12 +129,12 @@ class AccountStatementTransformerImpl(
     override val navigationAction: NavAction
         get() = OpenAlertDialog(
             InfoAlertDto(
-                title = R.string.K0,
-                message = R.string.P0,
-                positiveButtonTitle = R.string.HN,
-                dialogType = InfoDialogType.ERROR,
-                action = NavBack,
-                cancelable = false
+                titleRes = R.string.K0,
+                descriptionRes = R.string.P0,
+                positiveButtonRes = R.string.HN,
+                type = InfoDialogType.ERROR,
+                positiveResultAction = NavBack,
+                isCancelable = false
             )
         )
 

@@ -43,7 +43,7 @@ class AccountStatementViewModel(
 
     val periodItems: LiveData<List<PeriodItem>> get() = periodItemsData
 
-    val progressLiveData: ProgressLiveData get() = requestExecutor.getProgressLiveData()
+    val progressLiveData: ProgressLiveData get() = requestExecutor.progressLiveData
 
     val navigationEvents = CosmosLiveEvent<NavAction>()
 

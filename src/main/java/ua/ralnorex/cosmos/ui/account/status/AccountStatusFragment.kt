@@ -22,6 +22,7 @@ import ua.ralnorex.cosmos.core.action.navigation.OpenVerificationCenter
 import ua.ralnorex.cosmos.base.ToolbarFragment
 import ua.ralnorex.cosmos.ui.account.settings.SubItemsFragmentDirections
 import ua.ralnorex.cosmos.ui.account.status.adapter.AccountStatusAdapter
+import ua.ralnorex.cosmos.ui.account.status.items.AccountStatusBaseItem
 import ua.ralnorex.cosmos.ui.account.status.sumsub.SumsubSdkViewModel
 import ua.ralnorex.cosmos.ui.custom.InfoPopupManager
 import ua.ralnorex.cosmos.ui.menu.myprofile.MyProfileViewModel
@@ -47,8 +48,8 @@ class AccountStatusFragment :
         with(accountStatusViewModel) {
             // Bound to viewLifecycleOwner, so observers are removed with the view and not stacked
             // when the view is recreated.
-            statusItems.observe(viewLifecycleOwner, ::submitStatuses)
-            loading.observe(viewLifecycleOwner, ::applyBindingFlag)
+            getStatusItems().observe(viewLifecycleOwner, ::submitStatuses)
+            getLoading().observe(viewLifecycleOwner, ::applyBindingFlag)
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -74,7 +75,7 @@ class AccountStatusFragment :
         )
     }
 
-    private fun submitStatuses(list: List<Any>) {
+    private fun submitStatuses(list: List<AccountStatusBaseItem>) {
         adapter.submitList(list)
     }
 
@@ -82,9 +83,9 @@ class AccountStatusFragment :
         binding.isLoading = b
     }
 
-    override fun getLayoutId(): Int = R.layout.J3
+    override val layoutId: Int get() = R.layout.J3
 
-    override fun getToolbarBinding(): ToolbarSectionBinding = binding.toolbarSection
+    override val toolbarBinding: ToolbarSectionBinding get() = binding.toolbarSection
 
     override fun getToolbarComponents(): Array<ToolbarComponent> = arrayOf(
         Back(),
@@ -116,7 +117,7 @@ class AccountStatusFragment :
                             // the verification center route.
                             myProfileViewModel.isAlternativeVerificationEnabled() -> AccountStatusFragmentDirections.actionOnly()
                             action.action == "POR" -> AccountStatusFragmentDirections.toVerificationCenter(
-                                isProofOfResidence = true
+                                proofOfResidence = true
                             )
 
                             else -> AccountStatusFragmentDirections.toVerificationCenter()
@@ -148,9 +149,9 @@ class AccountStatusFragment :
                 infoPopupManager.dismiss()
                 with(action) {
                     infoPopupManager.show(
-                        view = view,
+                        anchor = view,
                         title = localizationManager.getText(dto.titleRes),
-                        description = dto.descriptionText,
+                        text = dto.descriptionText,
                     )
                 }
                 // Handled here, so the action is not passed to the base handler.
@@ -159,8 +160,8 @@ class AccountStatusFragment :
 
             is OpenInternalBrowser -> {
                 // The event is tracked before navigating to the sub-items screen.
-                baseAnalyticsManager.trackEvent(action.event)
-                navigate(SubItemsFragmentDirections.toSubItems(action.url, action.titleId, true))
+                action.event?.let { baseAnalyticsManager.trackEvent(it) }
+                navigate(SubItemsFragmentDirections.toAssetWebPage(action.url, action.titleId, true))
                 NavResult.FINISH
             }
 

@@ -14,13 +14,13 @@ class AccountStatusFragmentDirections private constructor() {
     val isOnboarding: Boolean = false,
     val proofOfResidence: Boolean = true
   ) : NavDirections {
-    override fun getActionId() = R.id.OD
+    override val actionId: Int = R.id.OD
 
     /**
      * Builds a new Bundle on every call. Both flags are always written, so the destination never
      * sees a missing key.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("isOnboarding", this.isOnboarding)
       result.putBoolean("proofOfResidence", this.proofOfResidence)
@@ -33,12 +33,12 @@ class AccountStatusFragmentDirections private constructor() {
     val isOnboarding: Boolean,
     val proofOfResidence: Boolean
   ) : NavDirections {
-    override fun getActionId() = R.id.QD
+    override val actionId: Int = R.id.QD
 
     /**
      * documentTag has no default and is always put in the Bundle.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("documentTag", this.documentTag)
       result.putBoolean("isOnboarding", this.isOnboarding)
@@ -51,9 +51,9 @@ class AccountStatusFragmentDirections private constructor() {
     val verifyCreditCard: Boolean = false,
     val proofOfResidence: Boolean = false
   ) : NavDirections {
-    override fun getActionId() = R.id.WD
+    override val actionId: Int = R.id.WD
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("verifyCreditCard", this.verifyCreditCard)
       result.putBoolean("proofOfResidence", this.proofOfResidence)

@@ -20,7 +20,7 @@ class SwitchRealDemoBottomDialog :
 
     private val viewModel: SwitchRealDemoViewModel by inject()
 
-    override fun getLayoutId(): Int = R.layout.rh
+    override val layoutId: Int get() = R.layout.rh
 
     private fun onProgressChanged(inProgress: Boolean) {
         binding?.run {
@@ -75,12 +75,12 @@ class SwitchRealDemoBottomDialog :
         // buttonComponent runs the switch; button only closes the dialog.
         binding?.buttonsSection?.buttonComponent?.run {
             setTextSizeValue(R.string.Ko0)
-            setOnSingleClickListener(root) {
+            root.setOnSingleClickListener {
                 onSwitchClicked()
             }
         }
         binding?.buttonsSection?.button?.run {
-            setOnSingleClickListener(this) {
+            setOnSingleClickListener {
                 onCancelClicked()
             }
         }

@@ -58,7 +58,7 @@ class SwitchRealDemoViewModel(
     }
 
     private fun hasRegisteredUser(): Boolean {
-        return UserUtils.isRegistered(accountRepository)
+        return UserUtils.isAccountRegistrationCompleted(accountRepository)
     }
 
     private fun isDemoAccount(): Boolean {

@@ -54,7 +54,7 @@ class BonusBannerStateController(
     }
 
     private fun subscribeToBonusUpdates() {
-        controllerTrigger.addSource(bonusDataManager.bonusesProgress) {
+        controllerTrigger.addSource(bonusDataManager.getBonusesProgress()) {
             updateBonusStatus(it)
         }
     }
@@ -80,14 +80,14 @@ class BonusBannerStateController(
     private fun updateBonusStatus(pendingBonusesProgressResponse: BonusesProgressResponse) {
         // Only the first IN_PROGRESS bonus counts. A null list or no match leaves pendingBonus
         // null, which yields the empty DTO and no action.
-        pendingBonus = pendingBonusesProgressResponse.bonuses?.firstOrNull { elem -> elem.state == BonusStateEnum.IN_PROGRESS }
+        pendingBonus = pendingBonusesProgressResponse.bonuses?.filterIsInstance<PendingBonusTO>()?.firstOrNull { elem -> elem.state == BonusStateEnum.IN_PROGRESS }
         publishBonusDto()
         updateActionAvailability()
     }
 
     private suspend fun fetchUserInfo() {
         // Bonus updates are subscribed to once the first user info arrives
-        userDataRepository.getUserInfo(RequestParams(this)).collect {
+        userDataRepository.getUserInfoFlow(RequestParams(this)).collect {
             var fetchBonuses = false
             // Only the first emission subscribes, so the bonus source is added once. Later
             // emissions just replace userInfo.
@@ -103,7 +103,7 @@ class BonusBannerStateController(
 
     private fun updateActionAvailability() {
         // Needs a real account and a pending bonus other than PendingBonusTO.EMPTY.
-        if (isRealAccount(app) && pendingBonus != null && pendingBonus != PendingBonusTO.EMPTY) {
+        if (app.isRealAccount() && pendingBonus != null && pendingBonus != PendingBonusTO.EMPTY) {
             // No bonus action while a verification or documents step is pending
             val action = userInfo?.stateMachine?.bannerAction?.action
             actionAvailable.setValueIfChanged(action != StateMachineActionEnum.SMS_VERIFICATION
@@ -123,7 +123,7 @@ class BonusBannerStateController(
                 R.string.Wd0,
                 R.string.h3,
                 R.string.P1,
-                listOf(
+                listOfNotNull(
                     pendingBonus?.let { app.getString(R.string.z9, pendingBonus!!.amount.toString()) },
                     pendingBonus?.let { app.getString(R.string.A9, PriceUtils.getCurrencySymbol(app.account)) },
                     pendingBonus?.let { app.getString(R.string.C9, pendingBonus!!.currentPointsAmount.toString()) },

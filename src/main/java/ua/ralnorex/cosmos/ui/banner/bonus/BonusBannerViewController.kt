@@ -70,7 +70,7 @@ class BonusBannerViewController(
 
     private fun bindViews() {
         binding?.subtitleText?.text = localizationManager.getText(R.string.b7)
-        view?.setOnSingleClickListener { onBannerClick() }
+        getView()?.setOnSingleClickListener { onBannerClick() }
     }
 
     private fun onBannerClick() {

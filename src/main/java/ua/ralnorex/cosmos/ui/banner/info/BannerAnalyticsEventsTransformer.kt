@@ -19,14 +19,14 @@ object BannerAnalyticsEventsTransformer {
     ): BannerAnalyticsEventDto? {
         // User info is fetched on every call, even for actions that never read it, such as
         // UPLOAD_DOCUMENTS or unmatched ones.
-        val response = accountRepository.getUserInfo()
+        val response = accountRepository.userInfo
         val bonusMap = response.bonusMap
         val bonusConfiguration = response.bonusMap.bonusConfiguration
         when (currentAction) {
             StateMachineActionEnum.UPLOAD_DOCUMENTS -> {
                 return BannerAnalyticsEventDto(
-                    subLabel = R.string.banner_analytics_upload_documents,
-                    actionLabel = R.string.banner_analytics_action
+                    subCategoryId = R.string.banner_analytics_upload_documents,
+                    actionId = R.string.banner_analytics_action
                 )
             }
             StateMachineActionEnum.FULL_REGISTRATION -> {
@@ -38,20 +38,20 @@ object BannerAnalyticsEventsTransformer {
                     )
                 ) {
                     BannerAnalyticsEventDto(
-                        subLabel = R.string.banner_analytics_full_registration,
-                        actionLabel = R.string.banner_analytics_action
+                        subCategoryId = R.string.banner_analytics_full_registration,
+                        actionId = R.string.banner_analytics_action
                     )
                 } else {
                     BannerAnalyticsEventDto(
-                        subLabel = R.string.banner_analytics_full_registration_bonus,
-                        actionLabel = R.string.banner_analytics_action
+                        subCategoryId = R.string.banner_analytics_full_registration_bonus,
+                        actionId = R.string.banner_analytics_action
                     )
                 }
             }
             StateMachineActionEnum.DEMO_CREDIT_CARD_VERIFY -> {
                 return BannerAnalyticsEventDto(
-                    subLabel = R.string.banner_analytics_demo_credit_card_verify,
-                    actionLabel = R.string.banner_analytics_action
+                    subCategoryId = R.string.banner_analytics_demo_credit_card_verify,
+                    actionId = R.string.banner_analytics_action
                 )
             }
             StateMachineActionEnum.DEMO_FULL_REGISTRATION -> {
@@ -62,13 +62,13 @@ object BannerAnalyticsEventsTransformer {
                     )
                 ) {
                     BannerAnalyticsEventDto(
-                        subLabel = R.string.banner_analytics_demo_full_registration,
-                        actionLabel = R.string.banner_analytics_action
+                        subCategoryId = R.string.banner_analytics_demo_full_registration,
+                        actionId = R.string.banner_analytics_action
                     )
                 } else {
                     BannerAnalyticsEventDto(
-                        subLabel = R.string.banner_analytics_demo_full_registration_bonus,
-                        actionLabel = R.string.banner_analytics_action
+                        subCategoryId = R.string.banner_analytics_demo_full_registration_bonus,
+                        actionId = R.string.banner_analytics_action
                     )
                 }
             }
@@ -79,13 +79,13 @@ object BannerAnalyticsEventsTransformer {
                     BonusUtils.getFirstDepositBonusList(bonusMap)
                 return if (firstDepositBonusList != null && firstDepositBonusList.isNotEmpty()) {
                     BannerAnalyticsEventDto(
-                        subLabel = R.string.banner_analytics_demo_deposit_bonus,
-                        actionLabel = R.string.banner_analytics_action
+                        subCategoryId = R.string.banner_analytics_demo_deposit_bonus,
+                        actionId = R.string.banner_analytics_action
                     )
                 } else {
                     BannerAnalyticsEventDto(
-                        subLabel = R.string.banner_analytics_demo_deposit,
-                        actionLabel = R.string.banner_analytics_action
+                        subCategoryId = R.string.banner_analytics_demo_deposit,
+                        actionId = R.string.banner_analytics_action
                     )
                 }
             }
@@ -103,13 +103,13 @@ object BannerAnalyticsEventsTransformer {
                     )
                 ) {
                     BannerAnalyticsEventDto(
-                        subLabel = R.string.banner_analytics_demo_verify_account_bonus,
-                        actionLabel = R.string.banner_analytics_action
+                        subCategoryId = R.string.banner_analytics_demo_verify_account_bonus,
+                        actionId = R.string.banner_analytics_action
                     )
                 } else {
                     BannerAnalyticsEventDto(
-                        subLabel = R.string.banner_analytics_demo_verify_account,
-                        actionLabel = R.string.banner_analytics_action
+                        subCategoryId = R.string.banner_analytics_demo_verify_account,
+                        actionId = R.string.banner_analytics_action
                     )
                 }
             }

@@ -96,11 +96,11 @@ class InfoBannerStateController(
         coroutineScope.launch {
             // Null task models are skipped. Each task emission fetches user info again, so the
             // enabled flag reflects the user info at that moment.
-            bonusV2Manager.getAccountTaskFlow().filterNotNull().collect {
+            bonusV2Manager.accountTaskFlow.filterNotNull().collect {
                 val userInfoResponse = userDataRepository.getUserInfo()
                 // Enabled requires all three: the user is not demo low score, the task is enabled,
                 // and the task action is not OpenCategory.
-                enabled.setValueIfChanged(!app.isDemoLowScore(userInfoResponse) && it.enabled && it.action !is OpenCategory)
+                enabled.setValueIfChanged(!isDemoLowScore(app, userInfoResponse) && it.enabled && it.action !is OpenCategory)
             }
         }
     }
@@ -119,7 +119,7 @@ class InfoBannerStateController(
         // can be tracked repeatedly. A null result means no event for this action.
         BannerAnalyticsEventsTransformer.resolveAnalyticsEvent(
             accountRepository = accountRepository,
-            action = userInfo.stateMachine.bannerAction.action,
+            currentAction = userInfo.stateMachine.bannerAction.action,
         )?.let {
             analyticsManager.trackEvent(
                 createCategoryEventWithoutFields(
@@ -220,7 +220,7 @@ class InfoBannerStateController(
     private fun getTitle(): LazyString<*> {
         val stateMachineActionEnum = userInfo.stateMachine.bannerAction.action
         // Falls back to AccountTO.EMPTY so the title args never receive a null account.
-        val account = accountRepository.getAccount() ?: AccountTO.EMPTY
+        val account = accountRepository.account ?: AccountTO.EMPTY
         val bonusConfiguration = userInfo.bonusMap.bonusConfiguration
 
         logDebug(this@InfoBannerStateController, "fifi getBannerTitle type=$stateMachineActionEnum")
@@ -228,34 +228,34 @@ class InfoBannerStateController(
             StateMachineActionEnum.COMPLIANCE_SUSPENDED,
             StateMachineActionEnum.DEMO_COMPLIANCE_SUSPENDED,
             -> LazyString(
-                LazyStringArg = OnlyTranslationArg(com.ralmetro.android.R.string.U0),
-                LazyStringTransformation = titleTransformations.onlyTranslateTransformation,
+                OnlyTranslationArg(com.ralmetro.android.R.string.U0),
+                titleTransformations.getOnlyTranslateTransformation(),
             )
             StateMachineActionEnum.SMS_VERIFICATION,
             StateMachineActionEnum.DEMO_SMS_VERIFICATION,
             -> LazyString(
-                LazyStringArg = SmsVerificationArg(account, bonusConfiguration),
-                LazyStringTransformation = titleTransformations.smsVerificationTitleTransformation,
+                SmsVerificationArg(account, bonusConfiguration),
+                titleTransformations.getSmsVerificationTitleTransformation(),
             )
             // The first deposit title is shown only while the banner's current action is a deposit bonus
             StateMachineActionEnum.UNDEFINED,
             StateMachineActionEnum.SWITCH_TO_REAL,
-            -> if (bannerDataManager.getCurrentAction().action == StateMachineActionEnum.DEPOSIT_BONUS) {
+            -> if (bannerDataManager.currentAction.action == StateMachineActionEnum.DEPOSIT_BONUS) {
                 // With no first deposit bonus, the first deposit title is still built, with null
                 // minimum and null amount.
-                bannerDataManager.getFirstDepositBonus()?.let {
+                bannerDataManager.firstDepositBonus?.let {
                     LazyString(
-                        LazyStringArg = FirstDepositArg(it.minimumAmount, it.amount, account),
-                        LazyStringTransformation = titleTransformations.firstDepositTitleTransformation,
+                        FirstDepositArg(it.minimumAmount, it.amount, account),
+                        titleTransformations.getFirstDepositTitleTransformation(),
                     )
                 } ?: LazyString(
-                    LazyStringArg = FirstDepositArg(minimumAmount = null, amount = null, account = account),
-                    LazyStringTransformation = titleTransformations.firstDepositTitleTransformation,
+                    FirstDepositArg(firstDepositMinimumAmount = null, firstDepositAmount = null, account = account),
+                    titleTransformations.getFirstDepositTitleTransformation(),
                 )
             } else if (stateMachineActionEnum == StateMachineActionEnum.SWITCH_TO_REAL) {
                 LazyString(
-                    LazyStringArg = OnlyTranslationArg(com.ralmetro.android.R.string.k6),
-                    LazyStringTransformation = titleTransformations.onlyTranslateTransformation,
+                    OnlyTranslationArg(com.ralmetro.android.R.string.k6),
+                    titleTransformations.getOnlyTranslateTransformation(),
                 )
             } else {
                 emptyTitle()
@@ -263,63 +263,63 @@ class InfoBannerStateController(
             // Real and demo card verification share one translated title.
             StateMachineActionEnum.CREDIT_CARD_VERIFY, StateMachineActionEnum.DEMO_CREDIT_CARD_VERIFY ->
                 LazyString(
-                    LazyStringArg = OnlyTranslationArg(com.ralmetro.android.R.string.p6),
-                    LazyStringTransformation = titleTransformations.onlyTranslateTransformation,
+                    OnlyTranslationArg(com.ralmetro.android.R.string.p6),
+                    titleTransformations.getOnlyTranslateTransformation(),
                 )
             StateMachineActionEnum.FULL_REGISTRATION,
             StateMachineActionEnum.DEMO_FULL_REGISTRATION,
             -> LazyString(
-                LazyStringArg = FullRegistrationArg(
-                    isSmsVerificationEnabled = DataHolderHelper.getDataHolder(app)
+                FullRegistrationArg(
+                    isSmsVerificationEnabled = DataHolderHelper.getOrCreatePropertiesDataHolder(app)
                         .isFeatureEnabled("sms.verification.enabled"),
                     account = account,
-                    bonus = bonusConfiguration,
+                    bonusConfiguration = bonusConfiguration,
                 ),
-                LazyStringTransformation = titleTransformations.fullRegistrationTitleTransformation,
+                titleTransformations.getFullRegistrationTitleTransformation(),
             )
             StateMachineActionEnum.UPLOAD_DOCUMENTS -> LazyString(
-                LazyStringArg = UploadDocumentsArg(account, bonus = bonusConfiguration),
-                LazyStringTransformation = titleTransformations.uploadDocumentsTitleTransformation,
+                UploadDocumentsArg(account, bonusConfiguration),
+                titleTransformations.getUploadDocumentsTitleTransformation(),
             )
             StateMachineActionEnum.DOCUMENTS_IN_REVIEW -> LazyString(
-                LazyStringArg = OnlyTranslationArg(com.ralmetro.android.R.string.a6),
-                LazyStringTransformation = titleTransformations.onlyTranslateTransformation,
+                OnlyTranslationArg(com.ralmetro.android.R.string.a6),
+                titleTransformations.getOnlyTranslateTransformation(),
             )
             StateMachineActionEnum.DOCUMENTS_EXPIRED, StateMachineActionEnum.DEMO_DOCUMENTS_EXPIRED ->
                 LazyString(
-                    LazyStringArg = OnlyTranslationArg(com.ralmetro.android.R.string.o6),
-                    LazyStringTransformation = titleTransformations.onlyTranslateTransformation,
+                    OnlyTranslationArg(com.ralmetro.android.R.string.o6),
+                    titleTransformations.getOnlyTranslateTransformation(),
                 )
             StateMachineActionEnum.DOCUMENTS_GOING_TO_EXPIRE, StateMachineActionEnum.DEMO_DOCUMENTS_GOING_TO_EXPIRE ->
                 LazyString(
-                    LazyStringArg = OnlyTranslationArg(com.ralmetro.android.R.string.l6),
-                    LazyStringTransformation = titleTransformations.onlyTranslateTransformation,
+                    OnlyTranslationArg(com.ralmetro.android.R.string.l6),
+                    titleTransformations.getOnlyTranslateTransformation(),
                 )
             // Without KYC compliance the deposit banner falls back to the upload-documents title.
             // FIRST_DEPOSIT_NO_BONUS below does the same.
             StateMachineActionEnum.DEPOSIT -> {
                 if (userInfo.isKycCompliant()) {
                     LazyString(
-                        LazyStringArg = DepositArg(userInfo.bonusMap),
-                        LazyStringTransformation = titleTransformations.depositTitleTransformation,
+                        DepositArg(userInfo.bonusMap),
+                        titleTransformations.getDepositTitleTransformation(),
                     )
                 } else {
                     LazyString(
-                        LazyStringArg = UploadDocumentsArg(account, bonus = bonusConfiguration),
-                        LazyStringTransformation = titleTransformations.uploadDocumentsTitleTransformation,
+                        UploadDocumentsArg(account, bonusConfiguration),
+                        titleTransformations.getUploadDocumentsTitleTransformation(),
                     )
                 }
             }
             StateMachineActionEnum.FIRST_DEPOSIT_NO_BONUS -> {
                 if (userInfo.isKycCompliant()) {
                     LazyString(
-                        LazyStringArg = OnlyTranslationArg(com.ralmetro.android.R.string.Z5),
-                        LazyStringTransformation = titleTransformations.onlyTranslateTransformation,
+                        OnlyTranslationArg(com.ralmetro.android.R.string.Z5),
+                        titleTransformations.getOnlyTranslateTransformation(),
                     )
                 } else {
                     LazyString(
-                        LazyStringArg = UploadDocumentsArg(account, bonus = bonusConfiguration),
-                        LazyStringTransformation = titleTransformations.uploadDocumentsTitleTransformation,
+                        UploadDocumentsArg(account, bonusConfiguration),
+                        titleTransformations.getUploadDocumentsTitleTransformation(),
                     )
                 }
             }
@@ -328,41 +328,41 @@ class InfoBannerStateController(
             StateMachineActionEnum.DEMO_DEPOSIT,
             StateMachineActionEnum.DEMO_DEPOSIT_BONUS,
             -> LazyString(
-                LazyStringArg = DepositArg(userInfo.bonusMap),
-                LazyStringTransformation = titleTransformations.demoDepositTitleTransformation,
+                DepositArg(userInfo.bonusMap),
+                titleTransformations.getDemoDepositTitleTransformation(),
             )
             StateMachineActionEnum.DEMO_VERIFY_ACCOUNT_BONUS,
             StateMachineActionEnum.DEMO_VERIFY_ACCOUNT,
             -> LazyString(
-                LazyStringArg = VerifyAccountArg(
+                VerifyAccountArg(
                     account = account,
-                    bonus = bonusConfiguration,
+                    bonusConfiguration = bonusConfiguration,
                 ),
-                LazyStringTransformation = titleTransformations.demoVerifyAccountTransformation,
+                titleTransformations.getDemoVerifyAccountTransformation(),
             )
             StateMachineActionEnum.QUIZ, StateMachineActionEnum.DEMO_QUIZ ->
                 LazyString(
-                    LazyStringArg = QuizTitleArg(account, bonusConfiguration),
-                    LazyStringTransformation = titleTransformations.quizTitleTransformation,
+                    QuizTitleArg(account, bonusConfiguration),
+                    titleTransformations.getQuizTitleTransformation(),
                 )
             StateMachineActionEnum.QUIZ_FAILED, StateMachineActionEnum.DEMO_QUIZ_FAILED ->
                 LazyString(
-                    LazyStringArg = OnlyTranslationArg(com.ralmetro.android.R.string.sX),
-                    LazyStringTransformation = titleTransformations.onlyTranslateTransformation,
+                    OnlyTranslationArg(com.ralmetro.android.R.string.sX),
+                    titleTransformations.getOnlyTranslateTransformation(),
                 )
             StateMachineActionEnum.ECDD_PENDING_PHONE_VERIFICATION ->
                 LazyString(
-                    LazyStringArg = OnlyTranslationArg(com.ralmetro.android.R.string.q6),
-                    LazyStringTransformation = titleTransformations.onlyTranslateTransformation,
+                    OnlyTranslationArg(com.ralmetro.android.R.string.q6),
+                    titleTransformations.getOnlyTranslateTransformation(),
                 )
             // This title appears only when the multiple quiz feature is enabled. Otherwise the
             // banner gets the empty title.
-            StateMachineActionEnum.DEMO_MULTIQUIZ_ELIGIBLE_QUIZ -> if (DataHolderHelper.getDataHolder(app)
+            StateMachineActionEnum.DEMO_MULTIQUIZ_ELIGIBLE_QUIZ -> if (DataHolderHelper.getOrCreatePropertiesDataHolder(app)
                     .isFeatureEnabled("multiple.quiz.enabled")
             ) {
                 LazyString(
-                    LazyStringArg = OnlyTranslationArg(com.ralmetro.android.R.string.tJ),
-                    LazyStringTransformation = titleTransformations.onlyTranslateTransformation,
+                    OnlyTranslationArg(com.ralmetro.android.R.string.tJ),
+                    titleTransformations.getOnlyTranslateTransformation(),
                 )
             } else {
                 emptyTitle()
@@ -375,7 +375,7 @@ class InfoBannerStateController(
      * Each call builds a new empty title with the same transformation.
      */
     private fun emptyTitle(): LazyString<*> {
-        return LazyString(EmptyTitleArg(), titleTransformations.emptyTitleTransformation)
+        return LazyString(EmptyTitleArg(), titleTransformations.getEmptyTitleTransformation())
     }
 
     private suspend fun addUserDataStream() {
@@ -395,15 +395,15 @@ class InfoBannerStateController(
     /**
      * This is the same flow that init collects to compute the enabled flag.
      */
-    private val bonusFlow = bonusV2Manager.getAccountTaskFlow()
+    private val bonusFlow = bonusV2Manager.accountTaskFlow
 
     /**
      * Observers are notified only when visibility actually changes.
      */
     fun setVisible(isVisible: Boolean) = visible.setValueIfChanged(isVisible)
-    override fun getTitleLiveData(): LiveData<Boolean> = visible
+    override val titleLiveData: LiveData<Boolean> get() = visible
 
-    override fun getSubtitleLiveData(): LiveData<Boolean> = enabled
+    override val subtitleLiveData: LiveData<Boolean> get() = enabled
 
-    override fun getUiStateFlow(): StateFlow<AccountTaskModel> = bonusFlow
+    override val uiStateFlow: StateFlow<AccountTaskModel?> get() = bonusFlow
 }

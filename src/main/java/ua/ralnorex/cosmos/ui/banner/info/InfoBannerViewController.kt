@@ -11,7 +11,7 @@ import com.ralmetro.android.databinding.BannerInfoSectionBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.flow.G
+import kotlinx.coroutines.flow.filterNotNull
 import org.koin.java.KoinJavaComponent
 import ua.ralnorex.cosmos.core.action.navigation.OpenDeposit
 import ua.ralnorex.cosmos.core.action.navigation.OpenRegistration
@@ -37,7 +37,7 @@ class InfoBannerViewController(
 ) {
 
     private val accountRepository: AccountRepository by KoinJavaComponent.inject<AccountRepository>(
-        AccountRepositoryImpl::class.java
+        AccountRepository::class.java
     )
 
     init {
@@ -57,7 +57,7 @@ class InfoBannerViewController(
             // Collection restarts on every STARTED and is cancelled on stop, so bindTask runs
             // again with the current model after the screen returns.
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewState?.uiStateFlow?.G()?.collect {
+                viewState?.uiStateFlow?.filterNotNull()?.collect {
                     bindTask(model = it)
                 }
             }
@@ -78,7 +78,7 @@ class InfoBannerViewController(
                         dismissBanner = true
                     )
                 }
-                is OpenDeposit -> OpenDeposit(dismissBanner = true)
+                is OpenDeposit -> OpenDeposit()
                 else -> it
             }
         }
@@ -99,21 +99,21 @@ class InfoBannerViewController(
         }
         // The click uses the model captured at this bind, so a later bindTask must set the
         // listener again to act on newer data.
-        view?.setOnSingleClickListener {
+        getView()?.setOnSingleClickListener {
             if (model.activated) {
-                navAssistant.navigate(action = taskAction)
+                navAssistant.navigate(navAction = taskAction)
             } else {
                 // For an inactive task the account type is updated first. Navigation happens only
                 // when result.result is true; on a false result the tap does nothing visible.
                 lifecycleOwner.lifecycleScope.launch {
                     val result = accountRepository.updateAccountType(
-                        accountId = model.id.toString(),
-                        actionType = model.activatedType
+                        id = model.id.toString(),
+                        type = model.activatedType
                     )
                     if (result.result) {
                         // Navigation is forced onto the main dispatcher after the repository call.
                         withContext(Dispatchers.Main) {
-                            navAssistant.navigate(action = taskAction)
+                            navAssistant.navigate(navAction = taskAction)
                         }
                     }
                 }

@@ -24,7 +24,7 @@ import ua.gartevan.cosmos.utils.ui.setOnSingleClickListener
 
 class AwardBottomDialogV2 : CosmosBottomDialog<FragmentAwardBottomV2Binding, DialogController<AwardDialogViewState, AwardDialogStateEditor>>("award_bottom_dialog_v2_tag") {
 
-	companion object
+	companion object {}
 
 	private val viewModel: AwardCenterViewModel   by viewModel()
 	private val navAssistant: NavAssistant        by inject()
@@ -54,7 +54,7 @@ class AwardBottomDialogV2 : CosmosBottomDialog<FragmentAwardBottomV2Binding, Dia
 	private fun applyUserInfo() {
 		// Returns early when there is no controller, view state or user info value; then neither
 		// the status views nor the bonus confirmations are updated.
-		val userInfo = controller?.viewState?.userInfoData ?: return
+		val userInfo = controller?.viewState?.getUserInfoData() ?: return
 		val userInfoResponse = userInfo.value ?: return
 
 		val drawableBinding = binding
@@ -71,7 +71,7 @@ class AwardBottomDialogV2 : CosmosBottomDialog<FragmentAwardBottomV2Binding, Dia
 		viewModel.syncBonusConfirmations(userInfoResponse)
 	}
 
-	private fun onErrorEvent(v: AwardBottomDialogV2, event: Event<ErrorTO>?) {
+	private fun onErrorEvent(v: AwardBottomDialogV2, event: Event<String?>?) {
 		val errorTO = event?.peekContent() ?: return
 		logDebug(v, "fifi AwardCenterDialog error=$errorTO !!!")
 		v.activity?.let { activity ->
@@ -81,7 +81,7 @@ class AwardBottomDialogV2 : CosmosBottomDialog<FragmentAwardBottomV2Binding, Dia
 
 	private fun onLoadingChanged(v: AwardBottomDialogV2, loading: Boolean?) {
 		val binding = v.binding ?: return
-		binding.isLoading = loading
+		binding.setLoading(loading)
 	}
 
 	private fun onDepositNowClicked(v: AwardBottomDialogV2) {
@@ -134,10 +134,10 @@ class AwardBottomDialogV2 : CosmosBottomDialog<FragmentAwardBottomV2Binding, Dia
 	private fun initObservers() {
 		// Both observers use viewLifecycleOwner, so they stop when the view is destroyed.
 		controller?.viewState?.run {
-			errorData?.observe(viewLifecycleOwner) { onErrorEvent(this@AwardBottomDialogV2, it) }
+			getErrorData().observe(viewLifecycleOwner) { onErrorEvent(this@AwardBottomDialogV2, it) }
 		}
 		controller?.viewState?.run {
-			loading?.observe(viewLifecycleOwner) { onLoadingChanged(this@AwardBottomDialogV2, it) }
+			getLoading().observe(viewLifecycleOwner) { onLoadingChanged(this@AwardBottomDialogV2, it) }
 		}
 	}
 

@@ -65,7 +65,7 @@ class AwardDialogFragment :
     private fun initObservers() {
         controller?.viewState?.getErrorData()
             ?.observe(viewLifecycleOwner) { event -> event?.peekContent()?.let { error -> logDebug("fifi AwardCenterDialog error=$error !!!"); activity?.let { activity -> app.vendorFactory.newDefaultMessageDisplayer(activity).showMessage(error) } } }
-        controller?.viewState?.getLoading()?.observe(viewLifecycleOwner) { binding?.loading = it }
+        controller?.viewState?.getLoading()?.observe(viewLifecycleOwner) { binding?.setLoading(it) }
     }
 
     private fun initViews() {

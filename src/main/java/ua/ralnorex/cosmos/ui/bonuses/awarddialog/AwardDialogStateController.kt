@@ -21,7 +21,7 @@ import ua.gartevan.cosmos.utils.logDebug
  * manager's shared streams, not copies.
  */
 @StabilityInferred(parameters = 0)
-internal class AwardDialogStateController(
+class AwardDialogStateController(
     private val app: CosmosApplication,
     private val localizationManager: LocalizationManager,
     private val bonusDataManager: BonusDataManager,
@@ -46,11 +46,11 @@ internal class AwardDialogStateController(
     private val messageData = CosmosLiveData<String>()
     private val userInfoData = CosmosLiveData<UserInfoResponse>()
 
-    private val errorData = bonusDataManager.errors
+    private val errorData = bonusDataManager.getErrors()
 
-    private val bonusListData = bonusDataManager.approveResult
+    private val bonusListData = bonusDataManager.getApproveResult()
 
-    private val loadingData = bonusDataManager.loading
+    private val loadingData = bonusDataManager.getLoading()
 
     init {
         UserInfoLO.getInstance(app.registry).addLiveObjectListener(object : UpToDateLiveObjectListener {
@@ -113,7 +113,7 @@ internal class AwardDialogStateController(
 
         if (userInfoResponse.bonusMap.bonusApprovalList.isNotEmpty()) {
             val bonusApprovalList: List<BonusApprovalTO> =
-                userInfoResponse.bonusMap.bonusApprovalList
+                userInfoResponse.bonusMap.bonusApprovalList.map { it as BonusApprovalTO }
 
             logDebug("fifi bonusApprovalList.size=${bonusApprovalList.size}")
             if (bonusApprovalList.size == 1) {

@@ -11,7 +11,7 @@ interface AwardDialogViewState : ViewState {
     /**
      * Errors arrive wrapped in Event. The fragment reads them with peekContent.
      */
-    fun getErrorData(): LiveData<Event<ErrorTO>>
+    fun getErrorData(): LiveData<Event<String?>>
     fun getApproveEnabled(): LiveData<Boolean>
     fun getRejectEnabled(): LiveData<Boolean>
     fun getLoading(): LiveData<Boolean>

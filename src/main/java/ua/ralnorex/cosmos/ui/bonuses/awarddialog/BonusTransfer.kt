@@ -15,8 +15,8 @@ import com.ralmetro.android.R
 import java.math.BigDecimal
 
 import ua.ralnorex.cosmos.data.managers.common.user.BonusDataManager
-import ua.ralnorex.cosmos.ui.utils.highlightText
-import ua.gartevan.cosmos.utils.getColor
+import ua.ralnorex.cosmos.ui.utils.highlightItems
+import androidx.core.content.ContextCompat
 
 /**
  * Fills the localized string with the bonus text, then highlights that same text inside the
@@ -26,11 +26,11 @@ internal fun highlightBonus(
     context: Context,
     @StringRes stringId: Int = 0,
     bonus: String = "",
-    @ColorInt highlightColor: Int = getColor(context, R.color.n),
+    @ColorInt highlightColor: Int = ContextCompat.getColor(context, R.color.n),
 ): SpannableString {
     val application = context.applicationContext as CosmosApplication
     val finalMessage = application.localizationManager.getText(stringId, bonus)
-    val highlighted = highlightText(finalMessage, listOf(bonus), highlightColor, true)
+    val highlighted = highlightItems(finalMessage, listOf(bonus), highlightColor, true)
     return highlighted
 }
 
@@ -43,11 +43,11 @@ internal fun highlightBonusWithArgs(
     @StringRes stringId: Int = 0,
     placeHolderStr: Array<String> = arrayOf(),
     bonus: String = "",
-    @ColorInt highlightColor: Int = getColor(context, R.color.n),
+    @ColorInt highlightColor: Int = ContextCompat.getColor(context, R.color.n),
 ): SpannableString {
     val application = context.applicationContext as CosmosApplication
-    val finalMessage = application.localizationManager.getText(stringId, placeHolderStr)
-    val highlighted = highlightText(finalMessage, listOf(bonus), highlightColor, true)
+    val finalMessage = application.localizationManager.getText(stringId, *placeHolderStr)
+    val highlighted = highlightItems(finalMessage, listOf(bonus), highlightColor, true)
     return highlighted
 }
 

@@ -39,7 +39,7 @@ class CompletedBonusesFragment : PagerFragment<FragmentCompletedBonusesBinding>(
         return this.getViewModel(owner = ownerProducer)
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.r4
     }
 

@@ -56,10 +56,10 @@ class BonusesFragment : ToolbarFragment<FragmentBonusesBinding>() {
         tabMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, i ->
             val tabBinding = PortfolioTabItemBinding.inflate(LayoutInflater.from(requireContext()))
             tabBinding.secondText.setText(adapter.getSpannedTitle(i))
-            tab.p(tabBinding.root)
+            tab.setCustomView(tabBinding.root)
         }
 
-        binding.viewPager.h(object : ViewPager2.OnPageChangeCallback() {
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             private var firstSelectionPending = true
 
             override fun onPageSelected(position: Int) {
@@ -79,13 +79,12 @@ class BonusesFragment : ToolbarFragment<FragmentBonusesBinding>() {
     override val toolbarBinding: ToolbarSectionBinding
         get() = binding.toolbarSection
 
-    override val toolbarComponents: Array<ToolbarComponent>
-        get() = arrayOf(
+    override fun getToolbarComponents(): Array<ToolbarComponent> = arrayOf(
             Back(),
             Title(R.string.bI)
         )
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return com.ralmetro.android.R.layout.e4
     }
 
@@ -110,12 +109,12 @@ class BonusesFragment : ToolbarFragment<FragmentBonusesBinding>() {
 
     override fun onStart() {
         super.onStart()
-        tabMediator?.a()
+        tabMediator?.attach()
     }
 
     override fun onStop() {
         super.onStop()
-        tabMediator?.b()
+        tabMediator?.detach()
     }
 
 }

@@ -30,7 +30,7 @@ class LiveBonusesAdapter(private val navActionHandler: NavActionHandler? = null)
         else -> R.layout.item_undefined
     }
 
-    override fun getPayloadResolver(): ChangePayloadResolver = LiveBonusesPayloadResolver()
+    override val payloadResolver: ChangePayloadResolver<CosmosInfoItem> get() = LiveBonusesPayloadResolver()
 
     override fun createViewHolder(
         binding: ViewDataBinding,

@@ -40,7 +40,7 @@ class LiveBonusesFragment : PagerFragment<FragmentLiveBonusesBinding>() {
         return getViewModel<BonusesSharedViewModel>(owner = owner)
     }
 
-    override fun getLayoutId() = R.layout.fragment_live_bonuses
+    override val layoutId: Int get() = R.layout.fragment_live_bonuses
 
     override fun onBindingCreated(binding: FragmentLiveBonusesBinding, savedInstanceState: Bundle?) {
         sharedViewModel = obtainSharedViewModel()

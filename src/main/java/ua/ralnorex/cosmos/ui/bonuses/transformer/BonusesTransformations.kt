@@ -7,7 +7,7 @@ import com.ralmetro.android.R
 
 open class BonusesTransformations(private val cosmosApplication: CosmosApplication) {
 
-    companion object
+    companion object {}
 
     /**
      * A non-empty bonusType takes precedence. The codes "0" to "3" return their own text and

@@ -18,7 +18,7 @@ class ShortcutCategoryViewHolder(
     
     init {
         binding.container.setOnClickListener {
-            navActionHandler.handle(item?.navAction)
+            item?.navAction?.let { navActionHandler.handle(it) }
         }
         binding.container.setTag("keep_onclick_listeners")
     }

@@ -11,7 +11,9 @@ import ua.ralnorex.cosmos.core.controller.NoEditorViewController
 import ua.ralnorex.cosmos.core.livedata.CosmosLiveData
 import ua.ralnorex.cosmos.ui.search.ShortcutCategoriesViewState
 import ua.ralnorex.cosmos.ui.search.adapter.SearchDefaultAdapter
-import ua.ralnorex.cosmos.ui.search.item.HeatRankingData
+import ua.ralnorex.cosmos.ui.search.data.Category
+import ua.ralnorex.cosmos.ui.search.item.RecommendedSearchInstrument
+import ua.ralnorex.cosmos.ui.search.item.SearchBaseItem
 import ua.gartevan.cosmos.utils.logDebug
 
 internal class ShortcutCategoriesViewController(
@@ -71,7 +73,7 @@ internal class ShortcutCategoriesViewController(
     /**
      * Clears selectedCategory first. A category missing from groupedValues gets an empty list.
      */
-    private fun onHeatRankingChanged(state: ShortcutCategoriesViewState, controller: ShortcutCategoriesViewController, groupedValues: Map<HeatRankingFlow?, List<Instrument?>?>) {
+    private fun onHeatRankingChanged(state: ShortcutCategoriesViewState, controller: ShortcutCategoriesViewController, groupedValues: Map<Category, List<RecommendedSearchInstrument>>) {
 
         val tempList = state.categoryList
         val hotInstrumentsLivaData = state.categoryClicks
@@ -105,14 +107,14 @@ internal class ShortcutCategoriesViewController(
     }
 
     private fun applyProgressState(viewBinding: SectionShortcutCategoriesBinding, fetching: Boolean) {
-        viewBinding.progress.setProgressVisible(fetching)
+        viewBinding.progress.setLoading(fetching)
     }
 
-    private fun logListSize(controller: ShortcutCategoriesViewController, items: List<GroupedValues>) {
+    private fun logListSize(controller: ShortcutCategoriesViewController, items: List<Category>) {
         logDebug(controller, "ShortcutCategoriesViewController list size = ${items.size}")
     }
 
-    private fun applyItems(controller: ShortcutCategoriesViewController, items: List<SearchDefaultItem>) {
+    private fun applyItems(controller: ShortcutCategoriesViewController, items: List<SearchBaseItem>) {
         controller.adapter.setItems(items)
     }
 }

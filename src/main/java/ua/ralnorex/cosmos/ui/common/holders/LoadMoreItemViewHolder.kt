@@ -42,9 +42,9 @@ class LoadMoreItemViewHolder<T : DiffItem<T>>(
     }
 
     /**
-     * Payload changes are ignored because nothing bound here depends on the item.
+     * Binding does nothing because nothing bound here depends on the item.
      */
-    override fun onPayloadChanged(item: DiffItem<T>, changePayload: ChangePayload) {
+    override fun bind(item: T, changePayload: ChangePayload) {
 
     }
 }

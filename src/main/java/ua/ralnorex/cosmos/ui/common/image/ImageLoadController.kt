@@ -46,13 +46,13 @@ class ImageLoadController(
                 .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(cornerRadius.dpToPx(imageView.context))))
                 .listener(object : RequestListener<Drawable> {
                     // Returning false lets Glide still put the drawable into the image view.
-                    override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         progressBar.isVisible = false
                         return false
                     }
 
                     // On failure both views are hidden, so no broken placeholder stays visible.
-                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                         progressBar.isVisible = false
                         imageView.isVisible = false
                         return false

@@ -59,7 +59,7 @@ abstract class QuoteRangeStateController<T : Any?>(
     /**
      * Observers see getInitialValue() until the first transformed quotes arrive.
      */
-    private val itemsLiveData = SourceFlowLiveData<T>(coroutineScope = coroutineScope)
+    private val itemsLiveData = SourceFlowLiveData<T>(scope = coroutineScope)
             .apply(
                     { defaultValue = getInitialValue() }
             )
@@ -89,10 +89,10 @@ abstract class QuoteRangeStateController<T : Any?>(
                             )
                     )
                     .onStart {
-                        traceHelper.startTrace(tag)
+                        traceHelper.logEvent(tag)
                     }
                     .onCompletion {
-                        traceHelper.stopTrace(tag)
+                        traceHelper.logTimedEvent(tag)
                     }
             .map {
                 transformQuotes(it)

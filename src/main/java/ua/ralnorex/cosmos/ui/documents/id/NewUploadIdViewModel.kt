@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.fenvetro.dxmarket.client.localization.LocalizationManager
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.fenvetro.dxmobile.markets.api.DocumentTypeEnum
+import com.fenvetro.dxmobile.markets.api.documents.DocumentTO
 import com.ralmetro.android.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -46,7 +47,7 @@ class NewUploadIdViewModel(
         }
     }
 
-    override fun selectUploadSource(docType: DocumentTypeEnum?, type: String?, currentUploadDocType: String?) {
+    override fun selectUploadSource(docType: DocumentTypeEnum?, type: String, currentUploadDocType: String?) {
         super.selectUploadSource(docType, type, currentUploadDocType)
 
         val actionLabel = when {
@@ -63,10 +64,10 @@ class NewUploadIdViewModel(
                 throw IllegalArgumentException("The DocType or type is not defined!")
             }
         }
-        trackAction(actionLabelRes = actionLabel)
+        trackAction(id = actionLabel)
     }
 
-    override fun onUploadFinished(method: DocumentUploadMethod, documentId: String) {
+    override fun onUploadFinished(method: DocumentUploadMethod, documentId: String?) {
         super.onUploadFinished(method, documentId)
         // Stores two flags, one keyed by the current document type and a general "id_uploaded"
         // flag. apply() writes asynchronously.
@@ -93,7 +94,7 @@ class NewUploadIdViewModel(
         }
     }
 
-    override suspend fun fetchDocumentStatus() {
+    suspend fun fetchDocumentStatus() {
         _loading.set(true)
         val result = documentsDataManager.fetchDocuments(true)
 
@@ -103,18 +104,18 @@ class NewUploadIdViewModel(
             _documentStatus.set(MyProfileVerifyStatus.APPROVED)
         } else {
             // Only a document typed PROOF_OF_ID counts here, and the first match wins.
-            val document = result.documentsList.toList().find {
+            val document = result.documentsList.filterIsInstance<DocumentTO>().find {
                 it.type == DocumentTypeEnum.PROOF_OF_ID
             }
 
             if (document != null) {
-                _uploadStatus.set(document.toVerifyStatus())
-                _documentStatus.set(document.toVerifyStatus())
+                _uploadStatus.set(toVerifyStatus(document))
+                _documentStatus.set(toVerifyStatus(document))
             } else {
                 // With no proof-of-id document on record, both statuses fall back to the default
                 // status.
-                _uploadStatus.set(defaultVerifyStatus())
-                _documentStatus.set(defaultVerifyStatus())
+                _uploadStatus.set(getDefaultVerifyStatus())
+                _documentStatus.set(getDefaultVerifyStatus())
             }
         }
 

@@ -32,18 +32,18 @@ class NewUploadOtherDocumentViewModel(
     override val documentKind: String = "upload_other_document"
     private val documentTypes = MappedDocumentTypes()
     private val documentItems: MutableList<OtherDocumentItem> = mutableListOf(
-            OtherDocumentItem.Header.instance,
+            OtherDocumentItem.Header,
             createContentItem()
     )
-    private val uploadItems = MutableLiveData<List<UploadPassportItem>>(
+    val uploadItems = MutableLiveData<List<UploadPassportItem>>(
         listOf(
             UploadPassportItem(
-                iconId = R.drawable.zc,
-                hintId = R.string.yf0,
-                previewIconId = R.drawable.zc,
-                tintAttrId = R.attr.P0,
-                choosePhotoAction = UploadTakePhoto(),
-                eventType = ""
+                R.drawable.zc,
+                R.string.yf0,
+                R.drawable.zc,
+                R.attr.P0,
+                UploadTakePhoto(),
+                ""
             )
         )
     )
@@ -63,18 +63,18 @@ class NewUploadOtherDocumentViewModel(
             // The same list instance is refilled, so documentItemsLiveData keeps its reference.
             // Reassigning the value triggers the notification.
             clear()
-            addAll(listOf(OtherDocumentItem.Header.instance, createContentItem()))
+            addAll(listOf(OtherDocumentItem.Header, createContentItem()))
         }
         documentItemsLiveData.value = documentItems
     }
 
-    override fun updateDocumentsForType(docType: DocumentTypeEnum) {
+    override fun updateDocumentsForType(docType: DocumentTypeEnum?) {
         // Clears the uri on item 0 and sets its size to 0, which turns ready-to-continue off.
-        updateDocumentItem(currentUploadDocType, 0, null, 0L, null, isError = false)
+        updateDocuments(currentUploadDocType, 0, null, 0L, null, isError = false)
     }
 
-    override fun updateDocumentItem(
-        uploadDocumentType: String,
+    override fun updateDocuments(
+        uploadDocumentType: String?,
         position: Int,
         uri: Uri?,
         size: Long?,
@@ -95,7 +95,7 @@ class NewUploadOtherDocumentViewModel(
             // When shouldUseNewErrorText is true, the caller's isPdf and fileName are used as
             // given. Otherwise they are derived from uri, or null when uri is null.
             uploadItem.isPdf = if (shouldUseNewErrorText == true) isPdf else if (uri != null) {
-                isPdfUri(uri)
+                uri.isPdfUri()
             } else null
             uploadItem.fileName = if (shouldUseNewErrorText == true) fileName else if (uri != null) {
                 getFileName(uri)
@@ -105,20 +105,19 @@ class NewUploadOtherDocumentViewModel(
             // The existing errorText is kept unless shouldUseNewErrorText is true.
             uploadItem.errorText = if (shouldUseNewErrorText == true) errorText else uploadItem.errorText
         }.also { uploadItems.value = it }.also { resultedItems ->
-            setReadyToContinue(resultedItems?.count { it.uri != null } == resultedItems?.count())
+            setReadyState(resultedItems?.count { it.uri != null } == resultedItems?.count())
         }
     }
 
-    fun getUploadItems(): LiveData<List<UploadPassportItem>> = uploadItems
 
     fun setSelectedDocType(selectedDocType: String) {
         val type = documentTypes.findDocumentType(selectedDocType, localizationManager)
         documentTypes.findLabelResId(selectedDocType, localizationManager)
         uploadItems.value?.toMutableList()?.also {
             // The type is set only on the first upload item.
-            it.firstOrNull()?.setDocumentType(type)
+            it.firstOrNull()?.documentType = type
         }.also { uploadItems.value = it }.also { resultedItems ->
-            setReadyToContinue(resultedItems?.count { it.uri != null } == resultedItems?.count())
+            setReadyState(resultedItems?.count { it.uri != null } == resultedItems?.count())
         }
     }
 
@@ -132,12 +131,12 @@ class NewUploadOtherDocumentViewModel(
         checkFileSize(uri) { size, allowed ->
             if (allowed) {
                 // Gallery and file picks update item 0 directly, unlike camera results.
-                updateDocumentItem(currentUploadDocType, 0, uri, size, null)
+                updateDocuments(currentUploadDocType, 0, uri, size, null)
             }
         }
     }
 
-    override fun onTakePictureResult(isSuccess: Boolean) {
+    override fun onPhotoTaken(isSuccess: Boolean) {
         if (isSuccess) {
             cameraUriEvent.value?.peekContent()?.also { uri ->
                 checkFileSize(uri) { size, allowed ->
@@ -146,7 +145,7 @@ class NewUploadOtherDocumentViewModel(
                             // A camera result is not applied to the item directly. It is sent on
                             // uploadChannel under the keys "uri" and "size", and only when the
                             // size check passes. send suspends, hence the coroutine.
-                            uploadChannel.send(hashMapOf("uri" to uri, "size" to size))
+                            uploadResultChannel.send(hashMapOf("uri" to uri, "size" to size))
                         }
                     }
                 }
@@ -154,13 +153,13 @@ class NewUploadOtherDocumentViewModel(
         }
     }
 
-    override fun onUploadError(error: ErrorTO) {
+    override fun onUploadError(error: ErrorTO?) {
         resetItems()
         super.onUploadError(error)
     }
 
     private fun createContentItem() = OtherDocumentItem.Content(
-        documentTypeResPair = DocumentTypeEnum.UNKNOWN to R.string.Mf0,
-        description = statusDescription
+        type = DocumentTypeEnum.UNKNOWN to R.string.Mf0,
+        status = getStatusDescription()
     )
 }

@@ -32,6 +32,7 @@ import ua.ralnorex.cosmos.core.action.navigation.TakePhotoAction
 import ua.ralnorex.cosmos.core.action.navigation.UploadTakePhoto
 import ua.ralnorex.cosmos.core.dialog.CosmosDialogController
 import ua.ralnorex.cosmos.core.dialog.DialogController
+import ua.ralnorex.cosmos.core.dialog.DialogEvent
 import ua.ralnorex.cosmos.core.dialog.DialogControllerProvider
 import ua.ralnorex.cosmos.core.dialog.DialogManager
 import ua.ralnorex.cosmos.ui.documents.BaseVerificationCenterFragmentWithToolbar
@@ -94,7 +95,7 @@ class UploadOtherDocsFragment :
 
 
         documentViewModel.uploadItems.observe(viewLifecycleOwner) { uploadItems ->
-            submitCards(uploadItems)
+            cardAdapter.submitList(uploadItems)
         }
 
         documentViewModel.uploadFinishedEvent.observe(viewLifecycleOwner) {
@@ -102,11 +103,11 @@ class UploadOtherDocsFragment :
         }
 
         documentViewModel.fileErrors.observe(viewLifecycleOwner) { item ->
-            handleUploadError(item)
+            handleUploadError(HashMap(item))
         }
 
         observeInFragment(documentViewModel.uploadResultFlow) { item ->
-            showDocumentPreview(item)
+            showDocumentPreview(HashMap(item))
         }
 
         // getViewModel returns null until this assignment runs when the binding is created.
@@ -145,7 +146,7 @@ class UploadOtherDocsFragment :
     private fun showUploadSuccess(it: Event<Any>) {
 
         notificationHelper.enqueueMessage(
-            notificationMessage = localizationManager.getText(
+            msg = localizationManager.getText(
                 R.string.jj0,
                 navArgs.docType
             )
@@ -155,7 +156,7 @@ class UploadOtherDocsFragment :
         findNavController().popBackStack(R.id.mM, false)
     }
 
-    private fun handleUploadError(item: HashMap<String, Any>) {
+    private fun handleUploadError(item: HashMap<String, Any?>) {
         // Only the rj0 error marks the card. "isPdf" must be present, because the cast to a
         // non-null Boolean throws otherwise.
         if (item["errRes"] == R.string.rj0) {
@@ -231,7 +232,7 @@ class UploadOtherDocsFragment :
                     navArgs.docType,
                     0,
                     uri = action.uploadPhoto?.get("uri") as Uri?,
-                    fileSize = action.uploadPhoto?.get("size") as Long
+                    size = action.uploadPhoto?.get("size") as Long
                 )
             }
             is RetakePhoto -> {
@@ -270,16 +271,16 @@ class UploadOtherDocsFragment :
         return NavResult.CONTINUE
     }
 
-    override fun getDialogController(tag: String?): DialogController? {
+    override fun getDialogController(tag: String?): DialogController<*, *>? {
         // These tags must match the ones passed to DialogManager.showDialog. "upload_id_document"
         // is shared by the upload, preview and back-confirmation dialogs, so they all route to
         // this fragment's handle.
         return when (tag) {
             "upload_id_document" -> {
-                CosmosDialogController<NewBaseVerificationViewModel>(handler = this)
+                CosmosDialogController<NewBaseVerificationViewModel, Any, DialogEvent>(navActionHandler = this)
             }
             "back_confirmation_bottom_dialog" -> {
-                CosmosDialogController<NewBaseVerificationViewModel>(handler = this)
+                CosmosDialogController<NewBaseVerificationViewModel, Any, DialogEvent>(navActionHandler = this)
             }
             "upload_progress_dialog" -> {
                 // Function references are passed rather than values, so the controller reads
@@ -294,7 +295,7 @@ class UploadOtherDocsFragment :
         }
     }
 
-    override fun getLayoutId() = R.layout.x7
+    override val layoutId: Int get() = R.layout.x7
 
     override fun getViewModel(): NewBaseVerificationViewModel? {
         return viewModel
@@ -319,10 +320,10 @@ class UploadOtherDocsFragment :
                 }
                 // Only the first item's uri and size are sent. The method is CAMERA only when the
                 // last source picked was the camera.
-                documentViewModel.uploadDocumentWithDefaults(
+                documentViewModel.uploadDocument(
                     documentViewModel.uploadItems.value?.firstOrNull()?.uri ?: Uri.EMPTY,
                     documentViewModel.uploadItems.value?.firstOrNull()?.size ?: 0L,
-                    uploadMethod = if (useCamera) {
+                    method = if (useCamera) {
                         DocumentUploadMethod.CAMERA
                     } else {
                         DocumentUploadMethod.UPLOAD

@@ -11,13 +11,14 @@ class UploadOtherDocsFragmentDirections private constructor() {
         private  val isFromVerificationCenter: Boolean,
         private  val isFromDeposit: Boolean
     ) : NavDirections {
-        override fun getActionId(): Int = 0x5704e6
+        override val actionId: Int = 0x5704e6
 
         /**
          * Keys must match the argument names the destination reads. Both booleans are always
          * written, so the destination never finds them absent.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+            get() {
             val result = Bundle()
                     result.putString("message", this.message)
                     result.putBoolean("isFromVerificationCenter", this.isFromVerificationCenter)

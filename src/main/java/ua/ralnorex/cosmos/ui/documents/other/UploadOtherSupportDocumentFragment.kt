@@ -30,7 +30,7 @@ class UploadOtherSupportDocumentFragment : ToolbarFragment<FragmentUploadOtherSu
 
     override val layoutId: Int = R.layout.z7
 
-    override val toolbarBinding: ToolbarSectionBinding?
+    override val toolbarBinding: ToolbarSectionBinding
             get() = binding.toolbarSection
 
     override fun getToolbarComponents(): Array<ToolbarComponent> = arrayOf(Back(), Title(R.string.Pf0))

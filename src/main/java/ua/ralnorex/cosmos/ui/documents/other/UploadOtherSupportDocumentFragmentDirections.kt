@@ -10,13 +10,14 @@ class UploadOtherSupportDocumentFragmentDirections private constructor() {
     private data class ToUploadDocumentFragment(
         private val docType: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.RD
+        override val actionId: Int = R.id.RD
 
         /**
          * The "docType" key must match what UploadOtherDocsFragmentArgs.fromBundle reads. It
          * throws if the key is missing or null.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+            get() {
             val result = Bundle()
                     result.putString("docType", this.docType)
             return result

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.fenvetro.dxmarket.client.localization.LocalizationManager
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.fenvetro.dxmobile.markets.api.DocumentTypeEnum
+import com.fenvetro.dxmobile.markets.api.documents.DocumentTO
 import com.ralmetro.android.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -33,9 +34,9 @@ class NewUploadResidenceViewModel(
 
     override val documentKind: String = DOCUMENT_TYPE_KIND
 
-    override val verifyStatus = ObservableField<MyProfileVerifyStatus>()
+    val verifyStatus = ObservableField<MyProfileVerifyStatus>()
 
-    override val isLoading = ObservableBoolean()
+    val isLoading = ObservableBoolean()
 
     init {
         analyticsManager.trackEvent(
@@ -60,9 +61,9 @@ class NewUploadResidenceViewModel(
     }
 
     override fun selectUploadSource(
-        docType: DocumentTypeEnum,
+        docType: DocumentTypeEnum?,
         type: String,
-        currUploadDocType: String,
+        currUploadDocType: String?,
     ) {
         // The base handling runs first. The when below then throws IllegalArgumentException for
         // any other docType or for a type outside the three listed strings, after super has
@@ -80,7 +81,7 @@ class NewUploadResidenceViewModel(
 
     override fun onUploadFinished(
         method: DocumentUploadMethod,
-        documentId: String,
+        documentId: String?,
     ) {
         super.onUploadFinished(method, documentId)
 
@@ -98,20 +99,21 @@ class NewUploadResidenceViewModel(
      * Approval by electronic verification overrides every per-document status and always yields
      * APPROVED.
      */
-    override suspend fun fetchDocumentStatus() {
+    suspend fun fetchDocumentStatus() {
         isLoading.set(true)
-        val documents = documentsDataManager.fetchDocuments(isFirstRequest = true)
+        val documents = documentsDataManager.fetchDocuments(forceFetch = true)
         if (!documents.isApprovedByElectronicVerification) {
             val documentsByType = documents.documentsList
+                .filterIsInstance<DocumentTO>()
                 .filter { it.type == DocumentTypeEnum.PROOF_OF_RESIDENCE }
             // find returns the first proof-of-residence entry, so only the earliest one in
             // documentsList decides the status. With none, defaultVerifyStatus is shown.
             val document =
                 documentsByType.find { it.type == DocumentTypeEnum.PROOF_OF_RESIDENCE }
             if (document != null) {
-                verifyStatus.set(document.toVerifyStatus())
+                verifyStatus.set(toVerifyStatus(document))
             } else {
-                verifyStatus.set(defaultVerifyStatus)
+                verifyStatus.set(getDefaultVerifyStatus())
             }
         } else {
             verifyStatus.set(MyProfileVerifyStatus.APPROVED)

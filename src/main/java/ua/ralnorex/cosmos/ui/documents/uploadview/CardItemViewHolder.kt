@@ -22,10 +22,10 @@ class CardItemViewHolder(
      */
     private var navAction: NavAction? = null
 
-    override fun bind(item: CardItem, changePayload: ChangePayload) {
+    override fun bindItem(item: CardItem, changePayload: ChangePayload) {
         binding.cardHolder = this
-        binding.statusText.text = item.itemTitle
-        binding.titleText.text = item.icon
+        binding.statusText.setText(item.itemTitle)
+        binding.titleText.setText(item.icon)
         binding.verifyStatus = item.verifyStatus
         navAction = item.navAction
     }
@@ -34,7 +34,7 @@ class CardItemViewHolder(
         // Only clicks from R.id.SL are forwarded. Other ids, a null view or a null handler do
         // nothing.
         when (view?.id) {
-            R.id.SL -> navActionHandler?.handle(navAction)
+            R.id.SL -> navAction?.let { navActionHandler?.handle(it) }
         }
     }
 }

@@ -18,14 +18,14 @@ class OtherDocumentSelectionViewHolder(
     private val listener: UploadOtherDocumentListener,
 ) : CosmosViewHolder<StringDiffItem, UploadOtherDocumentsItemBinding>(binding) {
 
-    override fun onBind(
+    override fun bind(
         item: StringDiffItem,
         changePayload: ChangePayload,
     ) {
         binding.nameText.text = item.value
         // The listener is set again on each bind so the click captures the item now bound, not one
         // from an earlier bind.
-        binding.root.setOnSingleClickListener(onClick = { onItemClick(item) })
+        binding.root.setOnSingleClickListener(block = { onItemClick(item) })
         // The icon is shown only for the row at position 0. It is recomputed only when a row is
         // rebound, not when rows move.
         binding.statusIcon.visibility = if (layoutPosition == 0) View.VISIBLE else View.GONE

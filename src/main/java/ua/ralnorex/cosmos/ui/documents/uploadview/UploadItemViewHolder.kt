@@ -21,7 +21,7 @@ class UploadItemViewHolder(
      */
     private var navAction: NavAction? = null
 
-    override fun bind(item: UploadProofItem, changePayload: ChangePayload) {
+    override fun bindItem(item: UploadProofItem, changePayload: ChangePayload) {
         binding.holder = this
         binding.item = item
         navAction = item.navAction
@@ -31,8 +31,8 @@ class UploadItemViewHolder(
         // R.id.SL and R.id.pM run the same stored action. Any other id, a null view or a null
         // handler is ignored.
         when (view?.id) {
-            R.id.SL -> navActionHandler?.handle(navAction)
-            R.id.pM -> navActionHandler?.handle(navAction)
+            R.id.SL -> navAction?.let { navActionHandler?.handle(it) }
+            R.id.pM -> navAction?.let { navActionHandler?.handle(it) }
         }
     }
 }

@@ -14,7 +14,7 @@ import ua.ralnorex.cosmos.core.action.navigation.UploadTakePhoto
 import ua.ralnorex.cosmos.core.view.recycler.ChangePayload
 import ua.ralnorex.cosmos.ui.documents.uploadview.uploaditem.UploadPassportItem
 import ua.ralnorex.cosmos.ui.instrument.details.details.adapter.DetailsBaseViewHolder
-import ua.gartevan.cosmos.utils.getColor
+import androidx.core.content.ContextCompat.getColor
 import ua.gartevan.cosmos.utils.getDrawable
 
 @StabilityInferred(parameters = 0)
@@ -25,9 +25,9 @@ class UploadPassportViewHolder(
 
     private var navAction: NavAction? = null
 
-    override fun bind(item: UploadPassportItem, changePayload: ChangePayload) {
+    override fun bindItem(item: UploadPassportItem, changePayload: ChangePayload) {
         binding.item = item
-        binding.isPdf = item.isError
+        binding.pdfMode = item.isError
         binding.count = item.errorText
         binding.holder = this
         // isError and isPdf are nullable, and "== true" treats null as false. An error always
@@ -79,8 +79,8 @@ class UploadPassportViewHolder(
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            R.id.SL -> navActionHandler?.handle(navAction)
-            R.id.pM -> navActionHandler?.handle(navAction)
+            R.id.SL -> navAction?.let { navActionHandler?.handle(it) }
+            R.id.pM -> navAction?.let { navActionHandler?.handle(it) }
             // EB reads the document type from the clicked view's tag. zg reads it from
             // uploadButton's tag instead. A tag that is not a DocumentTypeEnum gives null.
             R.id.EB -> navActionHandler?.handle(

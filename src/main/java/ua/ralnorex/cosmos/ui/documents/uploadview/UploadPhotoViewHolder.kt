@@ -29,7 +29,7 @@ class UploadPhotoViewHolder(binding: UploadContainerBinding, private val actionH
      */
     private var navAction: NavAction? = null
 
-    override fun bindItem(item: UploadPhotoItem, changePayload: ChangePayload?) {
+    override fun bindItem(item: UploadPhotoItem, changePayload: ChangePayload) {
         binding.photoItem = item
         // Only the front and back of a proof of ID can be removed.
         binding.removable = item.documentType == DocumentTypeEnum.PROOF_OF_ID_FRONT || item.documentType == DocumentTypeEnum.PROOF_OF_ID_BACK
@@ -70,7 +70,7 @@ class UploadPhotoViewHolder(binding: UploadContainerBinding, private val actionH
         when (view?.id) {
             R.id.SL,
             R.id.pM,
-            -> actionHandler?.handle(navAction)
+            -> navAction?.let { actionHandler?.handle(it) }
             // The document type comes from the clicked view's tag. Any other tag type is passed on
             // as null.
             R.id.EB -> actionHandler?.handle(UploadTakePhoto(view.tag as? DocumentTypeEnum))

@@ -17,9 +17,9 @@ class DebugLogsFragment : ToolbarFragment<FragmentDebugLogsBinding>() {
 
     private val viewModelLazy = viewModel<DebugLogsViewModel>()
 
-    override fun getLayoutId() = R.layout.fragment_debug_logs
+    override val layoutId: Int get() = R.layout.fragment_debug_logs
 
-    override fun getToolbarBinding(): ToolbarSectionBinding = binding.toolbarSection
+    override val toolbarBinding: ToolbarSectionBinding get() = binding.toolbarSection
 
     override fun getToolbarComponents(): Array<ToolbarComponent> = arrayOf(Back(), Title(R.string.debug_logs_title))
 

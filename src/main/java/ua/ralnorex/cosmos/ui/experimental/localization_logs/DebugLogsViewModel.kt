@@ -16,7 +16,7 @@ class DebugLogsViewModel constructor(
      * Keys are joined once, at creation, one per line. An empty key set yields an empty string.
      */
     init {
-        logsData.dispatchValue(localizationManager.keysToLocalize.toList().joinToString(separator = "\n"))
+        logsData.dispatchValue(localizationManager.getKeysToLocalize().toList().joinToString(separator = "\n"))
     }
 
 }

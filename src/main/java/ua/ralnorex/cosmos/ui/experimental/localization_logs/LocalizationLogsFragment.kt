@@ -18,9 +18,9 @@ class LocalizationLogsFragment : ToolbarFragment<FragmentLocalizationLogsBinding
 
     private val viewModel by viewModel<LocalizationLogsViewModel>()
 
-    override fun getLayoutId(): Int = R.layout.fragment_localization_logs
+    override val layoutId: Int get() = R.layout.fragment_localization_logs
 
-    override fun getToolbarBinding(): ToolbarSectionBinding = binding.toolbarSection
+    override val toolbarBinding: ToolbarSectionBinding get() = binding.toolbarSection
 
     override fun getToolbarComponents(): Array<ToolbarComponent> = arrayOf(Back(), Title(R.string.debug_logs_title))
 
@@ -45,11 +45,11 @@ class LocalizationLogsFragment : ToolbarFragment<FragmentLocalizationLogsBinding
 
     private fun initViews() {
         // Clears the keys held by the manager as well as the shown text.
-        setOnSingleClickListener(binding.saveButton) {
+        binding.saveButton.saveButton.setOnSingleClickListener {
             viewModel.clearLogs()
         }
 
-        setOnSingleClickListener(binding.cancelButton) {
+        binding.cancelButton.setOnSingleClickListener {
             // When the fragment is detached, context is null, so no clipboard is found and nothing
             // is copied.
             val clipboard: ClipboardManager? =
@@ -57,7 +57,7 @@ class LocalizationLogsFragment : ToolbarFragment<FragmentLocalizationLogsBinding
             val clipData =
                 ClipData.newPlainText("Localization logs", viewModel.getLogs().value)
             clipboard?.setPrimaryClip(clipData)
-            notificationHelper.showMessage(localizationManager.getText(R.string.copied))
+            notificationHelper.enqueueTextMessage(localizationManager.getText(R.string.copied))
         }
     }
 }

@@ -20,7 +20,7 @@ class LocalizationLogsViewModel constructor(
 
     init {
         // Loaded once at creation, one key per line, and not refreshed afterwards.
-        logsData.dispatchValue(localizationManager.keysToLocalize.toList().joinToString(separator = "\n"))
+        logsData.dispatchValue(localizationManager.getKeysToLocalize().toList().joinToString(separator = "\n"))
     }
 
     fun clearLogs() {

@@ -61,7 +61,7 @@ class OldWatchlistFragment : BaseInstrumentListFragment<OldFragmentWatchlistBind
         if (item.itemId == com.ralmetro.android.R.id.t0) {
             // The callback's s() reads dragEnabled, so flipping it here turns dragging on or off.
             dragEnabled = dragEnabled.not()
-            adapter.isDragAvailable = dragEnabled
+            adapter.setDragAvailable(dragEnabled)
 
             return true
         }
@@ -85,7 +85,7 @@ class OldWatchlistFragment : BaseInstrumentListFragment<OldFragmentWatchlistBind
         viewModel.trigger.observe(viewLifecycleOwner, triggerObserver)
     }
 
-    override fun submitItems(items: List<Any>) {
+    override fun submitItems(items: List<InstrumentInfoItem>) {
         super.submitItems(items)
         viewModel.finishLoadTrace()
     }
@@ -108,7 +108,7 @@ class OldWatchlistFragment : BaseInstrumentListFragment<OldFragmentWatchlistBind
 
         setupItemTouchHelper()
 
-        adapter.setRemoveInstrumentHandler(::onItemRemoved)
+        adapter.setRemoveInstrumentHandler { onItemRemoved(it as InstrumentInfoItem) }
 
         setupRecyclerView(binding.listView)
 
@@ -158,7 +158,7 @@ class OldWatchlistFragment : BaseInstrumentListFragment<OldFragmentWatchlistBind
             }
 
             // follows the edit toggle of the options menu
-            override fun s(): Boolean {
+            override fun isLongPressDragEnabled(): Boolean {
                 return dragEnabled
             }
         }
@@ -172,6 +172,6 @@ class OldWatchlistFragment : BaseInstrumentListFragment<OldFragmentWatchlistBind
 
     private fun resetDragState() {
         dragEnabled = false
-        adapter.isDragAvailable = dragEnabled
+        adapter.setDragAvailable(dragEnabled)
     }
 }

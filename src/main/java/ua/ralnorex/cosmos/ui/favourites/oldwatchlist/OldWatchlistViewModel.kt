@@ -56,7 +56,7 @@ class OldWatchlistViewModel(
     preloadTradeManager
 ) {
 
-    private val sourceItems = SourceFlowLiveData(dispatcher = Dispatchers.Default)
+    private val sourceItems = SourceFlowLiveData<List<InstrumentItem>>(dispatcher = Dispatchers.Default)
     private var isDragging: Boolean = false
     private val dragStateFlow = MutableSharedFlow<Int>()
 
@@ -68,7 +68,7 @@ class OldWatchlistViewModel(
      * enabledLiveData.
      */
     private val progressResolver: MultiProgressResolver = MultiProgressResolver().apply {
-        addSource(CHANGE_WATCHLIST_CALL_TAG, favorites.loadingProgress)
+        addSource(CHANGE_WATCHLIST_CALL_TAG, favorites.getLoadingProgress())
         addSource(REQUEST_QUOTES_CALL_TAG, sourceItems.progress)
     }
 
@@ -101,7 +101,7 @@ class OldWatchlistViewModel(
             }
         }
         // Each favourites change builds a new instruments flow for the new symbol set.
-        trigger.addSource(favorites.favoritesLiveData) { doOnFavoritesChanged(it) }
+        trigger.addSource(favorites.getFavoritesLiveData()) { doOnFavoritesChanged(it) }
         trigger.addSource(sourceItems) { doOnInstrumentItemsChanged(it) }
         trigger.addSource(progressResolver.resolvedProgress) { enabledLiveData.value = it }
     }
@@ -150,7 +150,7 @@ class OldWatchlistViewModel(
 
     fun removeItemFromWatchlist(dataModel: InstrumentInfoItem) {
         viewModelScope.launch(Dispatchers.IO) {
-            favorites.removeFromFavoritesWithDefaults(dataModel.symbol)
+            favorites.removeFromFavorites(dataModel.symbol)
         }
     }
 
@@ -181,7 +181,7 @@ class OldWatchlistViewModel(
 
     fun syncFavorites() {
         viewModelScope.launch(Dispatchers.IO) {
-            favorites.syncFavoritesWithDefaults()
+            favorites.syncFavorites()
         }
     }
 

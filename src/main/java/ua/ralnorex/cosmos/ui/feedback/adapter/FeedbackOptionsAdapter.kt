@@ -92,7 +92,7 @@ class FeedbackOptionsAdapter(
                         } else {
                             context.getColorCompat(R.color.feedback_subtitle_plain_background)
                         }
-                        holder.binding.subtitleView.delegate.k(backgroundColor).i()
+                        holder.binding.subtitleView.delegate.setBackgroundColor(backgroundColor).init()
                     }
                 }
             })
@@ -167,7 +167,7 @@ class FeedbackOptionsAdapter(
                                 selectedPositions.add(position)
                                 holder.binding.dividerView.isSelected = true
                                 holder.binding.inputField.visibility = View.VISIBLE
-                                KeyboardUtils.m(holder.binding.inputField)
+                                KeyboardUtils.showSoftInput(holder.binding.inputField)
                             }
                             option.isSelected = !option.isSelected
                             selectListener.onSelectionChanged()

@@ -14,7 +14,7 @@ class RateUsBottomDialog :
         "rate_us_dialog_tag"
     ) {
 
-    companion object
+    companion object {}
 
     override val layoutId: Int
         get() = R.layout.fragment_rate_us

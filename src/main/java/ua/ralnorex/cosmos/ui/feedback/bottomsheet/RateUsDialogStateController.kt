@@ -67,7 +67,7 @@ class RateUsDialogStateController constructor(
     override fun onRateNow(activity: Activity) {
         // Postponing comes first, so a failed review request still leaves the remind-later delay
         // in place.
-        displayTimeResolver.postponeDisplay(displayTimeResolver.remindMeLaterDelay)
+        displayTimeResolver.postponeDisplay(displayTimeResolver.getRemindMeLaterDelay())
         logAnalyticsEvent(R.string.analytics_action_rate_now, RateUsNowClickEvent)
 
         // Completes asynchronously. The captured activity is used only when the task finishes.
@@ -77,7 +77,7 @@ class RateUsDialogStateController constructor(
                 // When the review info reports no-op, the store page opens instead of the in-app
                 // flow.
                 if (reviewInfo.isReviewNoOp()) {
-                    openAppStorePage(activity)
+                    activity.openAppStorePage()
                 } else {
                     reviewManager.launchReviewFlow(activity, reviewInfo)
                 }
@@ -85,7 +85,7 @@ class RateUsDialogStateController constructor(
                 // On failure, only the earlier remind-later delay applies.
                 displayTimeResolver.postponeDisplay(Int.MAX_VALUE)
             } else {
-                ErrorLogger.logInfoDefaultTag("Can't open rate us flow ${task.exception?.message}")
+                ErrorLogger.logInfo("Can't open rate us flow ${task.exception?.message}")
             }
         }
     }
@@ -103,7 +103,7 @@ class RateUsDialogStateController constructor(
      */
     fun shouldShowRateUs(dialogType: RateUsDialogType): Boolean {
         if (!DataHolderHelper
-                .getFeatureConfig(app)
+                .getOrCreatePropertiesDataHolder(app)
                 .isFeatureEnabled("rate.us.enabled") ||
             !displayTimeResolver.isDisplayAllowed()
         ) return false
@@ -121,12 +121,12 @@ class RateUsDialogStateController constructor(
     }
 
     override fun onRemindLater() {
-        displayTimeResolver.postponeDisplay(displayTimeResolver.remindMeLaterDelay)
+        displayTimeResolver.postponeDisplay(displayTimeResolver.getRemindMeLaterDelay())
         logAnalyticsEvent(R.string.analytics_action_remind_later, RateUsPostponeClickEvent)
     }
 
     override fun onNeverShow() {
-        displayTimeResolver.postponeDisplay(displayTimeResolver.noThanksDelay)
+        displayTimeResolver.postponeDisplay(displayTimeResolver.getNoThanksDelay())
         logAnalyticsEvent(R.string.analytics_action_never_show, RateUsNeverShowClickEvent)
     }
 

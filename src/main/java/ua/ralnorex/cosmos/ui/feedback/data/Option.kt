@@ -12,8 +12,8 @@ import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 import ua.ralnorex.cosmos.ui.pagedlist.localizationManager
-import ua.ralnorex.cosmos.ui.utils.highlightText
-import ua.gartevan.cosmos.utils.getColor
+import ua.ralnorex.cosmos.ui.utils.highlightItems
+import androidx.core.content.ContextCompat
 
 @Parcelize
 data class Option(
@@ -54,7 +54,7 @@ data class Option(
                 // localized text and is highlighted there. MessageFormat treats single quotes as
                 // escapes.
                 val bonusAllocationString = "${bonusAllocation?.amount} ${bonusAllocation?.currency}"
-                bonusOption.subtitleText = MessageFormat.format(localizationManager.getTextForKey(questionShortName), bonusAllocationString).highlightText(listOf(bonusAllocationString), getColor(context, R.color.n), true)
+                bonusOption.subtitleText = highlightItems(MessageFormat.format(localizationManager.getTextForKey(questionShortName), bonusAllocationString), listOf(bonusAllocationString), ContextCompat.getColor(context, R.color.n), true)
             } else {
                 bonusOption.subtitleText = localizationManager.getText(R.string.Ws)
             }

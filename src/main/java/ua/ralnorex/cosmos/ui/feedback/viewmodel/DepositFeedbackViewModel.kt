@@ -56,9 +56,9 @@ class DepositFeedbackViewModel(
                 is HttpRestResponse.SUCCESS -> {
                     // Keeps the other fields; if nothing was fetched yet, the value stays null.
                     feedbackLiveData.value =
-                        feedbackLiveData.value?.copy(canProvideFeedback = false)
+                        feedbackLiveData.value?.copy(visible = false)
                     // State changes before sending, so a collector reacting to true already sees
-                    // canProvideFeedback false.
+                    // visible false.
                     submitChannel.send(true)
                 }
                 is HttpRestResponse.EXCEPTION -> {

@@ -12,7 +12,7 @@ class FiltersContainerPayloadResolver : ChangePayloadResolver<BaseDiffItem> {
      * one.
      */
     override fun resolve(old: BaseDiffItem, new: BaseDiffItem): ChangePayload =
-        if (old !is FilterSwitcherItem || new !is FilterSwitcherItem) ChangePayload.empty()
+        if (old !is FilterSwitcherItem || new !is FilterSwitcherItem) ChangePayload.empty
         else buildChangePayload(old, new)
 
     private fun buildChangePayload(old: FilterSwitcherItem, new: FilterSwitcherItem): ChangePayload =

@@ -22,10 +22,10 @@ class FilterResultsViewController<T : DiffItem<T>>(
     viewState: FilterResultsViewState<T>,
     stateEditor: FilterResultsStateEditor<T>,
     pastResultsDescription: Int? = null,
-    private var resultsAdapter: CosmosDiffAdapter? = null,
+    private var resultsAdapter: CosmosDiffAdapter<T, *>? = null,
     private val resultItemDecoration: DividerItemDecoration? = null
 ) : ViewController<SectionFilterResultsBinding, FilterResultsViewState<out T>, FilterResultsStateEditor<out T>>(
-    context.lifecycleOwner, binding, viewState, stateEditor
+    context.lifecycleOwner!!, binding, viewState, stateEditor
 ) {
 
     private val adapterDataObserver = object : RecyclerView.AdapterDataObserver() {
@@ -47,25 +47,25 @@ class FilterResultsViewController<T : DiffItem<T>>(
         setupList(binding.list, binding.refresh)
         bindPastResults(binding, pastResultsDescription)
 
-        viewState.results.observe(context.lifecycleOwner) { results ->
+        viewState.results.observe(lifecycleOwner) { results ->
             resultsAdapter?.submitList(results)
         }
-        viewState.isRefreshVisible.observe(context.lifecycleOwner) { isVisible ->
+        viewState.isRefreshVisible.observe(lifecycleOwner) { isVisible ->
             binding.refresh.visibility = if (isVisible) View.VISIBLE else View.GONE
         }
-        viewState.emptyState.observe(context.lifecycleOwner) { value ->
+        viewState.emptyState.observe(lifecycleOwner) { value ->
             binding.empty.bindEmptyResults(value)
         }
-        viewState.isRefreshing.observe(context.lifecycleOwner) { value -> binding.refresh.isRefreshing = value }
-        viewState.isSwipeEnabled.observe(context.lifecycleOwner) { value -> binding.refresh.setEnabledAlpha(value) }
-        viewState.isLoading.observe(context.lifecycleOwner) { isLoading -> binding.setLoading(isLoading) }
+        viewState.isRefreshing.observe(lifecycleOwner) { value -> binding.refresh.isRefreshing = value }
+        viewState.isSwipeEnabled.observe(lifecycleOwner) { value -> binding.refresh.setEnabledAlpha(value) }
+        viewState.isLoading.observe(lifecycleOwner) { isLoading -> binding.setLoading(isLoading) }
     }
 
     private fun bindPastResults(binding: SectionFilterResultsBinding, pastResultsDescription: Int?) {
         // Without a description, the past-results title stays unset and the container gets no
         // click handler.
         pastResultsDescription?.let {
-            binding.title.text = context.localizations.getText(it)
+            binding.title.text = context.localizations?.getText(it)
             binding.container.setOnClickListener {
                 stateEditor?.load(LoadType.LOAD_PREV)
             }

@@ -12,7 +12,7 @@ import ua.ralnorex.cosmos.ui.insights.emptystate.EmptyResultsModel
 interface FilterResultsViewState<T> : ViewState {
 
     val results: LiveData<List<T>>
-    val emptyState: LiveData<EmptyResultsModel>
+    val emptyState: LiveData<EmptyResultsModel?>
     val isRefreshing: LiveData<Boolean>
     val isSwipeEnabled: LiveData<Boolean>
     val isLoading: LiveData<Boolean>

@@ -3,8 +3,8 @@ package ua.ralnorex.cosmos.ui.home.banners
 import com.fenvetro.dxmobile.markets.api.sm.UserInfoResponse
 import java.util.Locale
 import ua.ralnorex.cosmos.api.http.rest.banners.dto.BannerActionType
-import ua.ralnorex.cosmos.api.http.rest.banners.dto.BannerActionType.ALL
-import ua.ralnorex.cosmos.api.http.rest.banners.dto.BannerActionType.GLOBAL
+import ua.ralnorex.cosmos.api.http.rest.banners.dto.BannerActionType.A
+import ua.ralnorex.cosmos.api.http.rest.banners.dto.BannerActionType.G
 import ua.ralnorex.cosmos.api.http.rest.banners.dto.BannerActionType.LEAD
 import ua.ralnorex.cosmos.api.http.rest.banners.dto.BannerActionType.LEAD_PLUS
 import ua.ralnorex.cosmos.api.http.rest.banners.dto.BannerActionType.LEAD_PLUS_PLUS
@@ -80,9 +80,9 @@ object BannersHelper {
         // Order matters: a missing or empty user wins over guest mode, and a first deposit
         // outranks the plus-plus and profile checks.
         userInfo == null || userInfo == UserInfoResponse.EMPTY -> UNDEFINED
-        guestMode -> GLOBAL
-        userInfo.isFirstDeposit -> ALL
-        UserUtils.isPlusPlusUser(userInfo) -> LEAD_PLUS_PLUS
+        guestMode -> G
+        userInfo.isFirstDeposit -> A
+        UserUtils.isRegistrationCompleted(userInfo) -> LEAD_PLUS_PLUS
         hasCompleteProfile(userInfo) -> LEAD_PLUS
         else -> LEAD
     }

@@ -3,7 +3,7 @@ package ua.ralnorex.cosmos.ui.home.banners
 import com.fenvetro.dxmobile.markets.api.sm.UserInfoResponse
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import ua.ralnorex.cosmos.api.http.rest.banners.dto.BannerActionType
-import ua.ralnorex.cosmos.api.http.rest.banners.dto.BannerActionType.GLOBAL
+import ua.ralnorex.cosmos.api.http.rest.banners.dto.BannerActionType.G
 import ua.ralnorex.cosmos.api.http.rest.banners.dto.wrapper.BannerMto
 import ua.ralnorex.cosmos.common.logger.ErrorLogger
 import ua.ralnorex.cosmos.core.IdProvider
@@ -34,7 +34,7 @@ object BannersTransformer {
         brand: String,
     ): NavAction {
         // Falls back to Empty when the map yields no action for this type.
-        val action = banner.actionMap[bannerActionType] ?: Empty
+        val action = banner.actionMap[bannerActionType] as? NavAction ?: Empty
         val customerId = userInfo?.customerId
         // Only browser actions get user query parameters; every other action passes through
         // unchanged.
@@ -61,7 +61,7 @@ object BannersTransformer {
             val builder = httpUrl.newBuilder()
 
             // Guest users get no afp parameter. A null customerId adds afp with no value.
-            if (bannerActionType != GLOBAL) {
+            if (bannerActionType != G) {
                 builder.addQueryParameter("afp", customerId)
             }
 

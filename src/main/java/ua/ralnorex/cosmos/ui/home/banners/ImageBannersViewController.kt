@@ -35,20 +35,20 @@ class ImageBannersViewController(
      * every case, even for a null action.
      */
     private val bannerActionHandler = object : BannerActionHandler {
-        override fun handleBannerAction(action: BannerAction?) {
+        override fun handle(action: BannerAction) {
 
-            action?.title?.takeIf(String::isNotEmpty)?.let { title ->
+            action.title.takeIf(String::isNotEmpty)?.let { title ->
                 analyticsManager.trackEvent(
                     CmsBannerClickEvent(
-                        tab = tab,
-                        name = title,
-                        id = action.url,
-                        position = action.number
+                        stack = tab,
+                        title = title,
+                        url = action.url,
+                        number = action.number
                     )
                 )
             }
 
-            navActionHandler.handle(action?.navAction)
+            navActionHandler.handle(action.navAction)
         }
     }
 
@@ -60,7 +60,7 @@ class ImageBannersViewController(
      */
     init {
         binding.root.resources.let { res ->
-            pagerController = InfiniteViewPager2Controller(
+            pagerController = InfiniteViewPager2Controller<BannerItem>(
                 binding.viewPager,
                 binding.indicationLayout,
                 {
@@ -115,12 +115,12 @@ class ImageBannersViewController(
         // no controller exists.
         binding.frameLayout.setOnClickListener {
             pagerController?.let {
-                val banner = (it.getCurrentDiffItem() as BannerItem)
+                val banner = (it.currentDiffItem as BannerItem)
 
                 analyticsManager.trackEvent(
                     BannerClosedEvent(
-                        name = banner.title,
-                        position = banner.action.number
+                        title = banner.title,
+                        number = banner.action.number
                     )
                 )
             }

@@ -21,13 +21,13 @@ class BiggestMoversAction constructor(
         setParser(prepareDefaultParser())
     }
 
-    override fun prepareDefaultParser(): CustomJsonParser {
-        return object : CustomJsonParser() {
+    override fun prepareDefaultParser(): CustomJsonParser<BiggestMoversResponse> {
+        return object : CustomJsonParser<BiggestMoversResponse>() {
             /**
              * The whole response text is mapped onto BiggestMoversResponse. Malformed JSON makes
              * Gson throw here.
              */
-            override fun parse(content: String): Any {
+            override fun parse(content: String): BiggestMoversResponse {
                 return Gson().fromJson(content, BiggestMoversResponse::class.java)
             }
         }

@@ -16,7 +16,7 @@ class BiggestMoversDataStorage {
      * reads.
      */
     private fun writeCache(category: String, response: BiggestMoversResponse) {
-        SPStaticUtils.j(cachePrefix + category, Gson().toJson(response))
+        SPStaticUtils.put(cachePrefix + category, Gson().toJson(response))
     }
 
     /**
@@ -49,7 +49,7 @@ class BiggestMoversDataStorage {
         return withContext(Dispatchers.IO) {
             val key = cachePrefix + category
             // Unparsable cached JSON is treated as a cache miss
-            SPStaticUtils.f(key, null)?.let {
+            SPStaticUtils.getString(key, null)?.let {
                 try {
                     Gson().fromJson(it, BiggestMoversResponse::class.java)
                 } catch (t: Throwable) {

@@ -1,11 +1,12 @@
 package ua.ralnorex.cosmos.ui.home.biggestmovers
 
+import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.fenvetro.dxmarket.client.model.atomic.AtomicRequestContext
 import com.fenvetro.mobtr.model.LiveObjectListener
 import ua.gartevan.cosmos.request.FreeFormActionExecutor
 
-class BiggestMoversExecutor protected constructor() :
-    FreeFormActionExecutor<BiggestMoversParams, BiggestMoversAction, BiggestMoversResponse>(null) {
+class BiggestMoversExecutor(app: CosmosApplication) :
+    FreeFormActionExecutor<BiggestMoversParams, BiggestMoversAction, BiggestMoversResponse>(app) {
 
     /**
      * This must name the class that BiggestMoversAction's parser produces.

@@ -30,8 +30,8 @@ class CategoryTabsAction(
         parser = prepareDefaultParser()
     }
 
-    override fun prepareDefaultParser(): CustomJsonParser {
-        return object : CustomJsonParser() {
+    override fun prepareDefaultParser(): CustomJsonParser<List<CategoryTabsCategoryResponse>> {
+        return object : CustomJsonParser<List<CategoryTabsCategoryResponse>>() {
             override fun parse(content: String?): List<CategoryTabsCategoryResponse> {
                 return Gson().fromJson(content, List::class.java) as List<CategoryTabsCategoryResponse>
             }

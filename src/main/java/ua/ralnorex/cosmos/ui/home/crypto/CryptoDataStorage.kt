@@ -9,6 +9,8 @@ import kotlinx.coroutines.withContext
 import ua.ralnorex.cosmos.api.http.rest.article.ArticleDetailRequestExecutor
 import ua.ralnorex.cosmos.api.http.rest.article.CryptoArticleListRequestExecutor
 import ua.ralnorex.cosmos.api.http.rest.article.dto.ArticleDetailRequestParams
+import ua.ralnorex.cosmos.api.http.rest.article.dto.ArticleStrListData
+import ua.ralnorex.cosmos.api.http.rest.article.dto.DetailData
 import ua.ralnorex.cosmos.api.http.rest.article.dto.CryptoArticleListRequestParams
 import ua.ralnorex.cosmos.ui.account.isDemoAccount
 import ua.ralnorex.cosmos.ui.account.isRealAccount
@@ -44,7 +46,7 @@ class CryptoDataStorage(
      * Any non-success response becomes the same "Data Exception", so the original cause is not
      * passed to the caller.
      */
-    suspend fun getCryptoArticleDetailData(slug: String) =
+    suspend fun getCryptoArticleDetailData(slug: String): DetailData =
         withContext(Dispatchers.IO) {
             val requestParams = ArticleDetailRequestParams(slug)
             when (val result = articleDetailExecutor.execute(requestParams)) {
@@ -53,7 +55,7 @@ class CryptoDataStorage(
             }
         }
 
-    suspend fun getCryptoArticleListData(pageSize: Int) =
+    suspend fun getCryptoArticleListData(pageSize: Int): List<ArticleStrListData> =
         withContext(Dispatchers.IO) {
             // Both language values come from the same current config language, so a language
             // change takes effect on the next call.
@@ -91,8 +93,8 @@ class CryptoDataStorage(
     suspend fun getHotInstrumentData(): HomeSearchResponse? {
         // Real is checked first, so an account matching both cases is cached under "Real".
         val accountKey = when {
-            isRealAccount(app) -> "Real"
-            isDemoAccount(app) -> "Demo"
+            app.isRealAccount() -> "Real"
+            app.isDemoAccount() -> "Demo"
             else -> null
         }
         // Accounts that are neither Real nor Demo skip the cache and always hit the network.

@@ -8,7 +8,7 @@ import ua.ralnorex.cosmos.ui.home.items.InstrumentsCategoryListItem
  * Rows are InstrumentsCategoryListItem values rendered through adapter delegates.
  */
 class CryptoNewAdapter protected constructor() :
-    AsyncListDifferDelegationAdapter<InstrumentsCategoryListItem>(null) {
+    AsyncListDifferDelegationAdapter<InstrumentsCategoryListItem>(InstrumentsCategoryListItem.diffCallback) {
 
 
 }

@@ -26,7 +26,7 @@ class CryptosAction(
         private const val WEB_SERVICE_URL = "/dxmobile/cryptosCall"
     }
 
-    override fun prepareDefaultParser(): CustomJsonParser {
+    override fun prepareDefaultParser(): CustomJsonParser<CryptosResponse> {
         return CryptosActionJsonParser()
     }
 }

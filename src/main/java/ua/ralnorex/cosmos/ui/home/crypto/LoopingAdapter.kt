@@ -30,7 +30,7 @@ class LoopingAdapter<out T : Any, VH : RecyclerView.ViewHolder>(
      * The two wrap-around copies are not counted: three real items give 5 from getItemCount but 3
      * here, and an empty list gives 0 for both.
      */
-    fun getRealItemCount() = realItems.size
+    val realItemCount: Int get() = realItems.size
 
     override fun getItemCount() = items.size
 

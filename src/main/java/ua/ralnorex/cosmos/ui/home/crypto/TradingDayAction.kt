@@ -26,7 +26,7 @@ class TradingDayAction(
         parser = prepareDefaultParser()
     }
 
-    override fun prepareDefaultParser(): CustomJsonParser {
+    override fun prepareDefaultParser(): CustomJsonParser<TradingDayResponse> {
         return TradingDayActionJsonParser()
     }
 }

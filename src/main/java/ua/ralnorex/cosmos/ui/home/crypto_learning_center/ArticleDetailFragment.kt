@@ -42,7 +42,7 @@ class ArticleDetailFragment: NavigationFragment<FragmentCryptoLearningCenterDeta
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.applyWindowInsetsPaddingDefaults(
-            handleTopInset = shouldShowBackButton()
+            shouldShowBackButton()
         )
     }
 
@@ -122,7 +122,7 @@ class ArticleDetailFragment: NavigationFragment<FragmentCryptoLearningCenterDeta
             // Without this, links in the rendered content would not respond to taps.
             textView.movementMethod = LinkMovementMethod.getInstance()
         } catch (e: Exception) {
-            ErrorLogger.logInfoThrowableDefaultTag(e)
+            ErrorLogger.logInfoThrowable(e)
         }
     }
 

@@ -32,7 +32,7 @@ class CryptoLearningCenterListAdapter(
         { layoutInflater, root -> ItemCryptoLearningCenterListBinding.inflate(layoutInflater, root, false) },
         on = { item, _, _ -> item is CryptoLearningCenterListItem },
         initializerBlock = {
-            val adapter = cryptoLearningCenterAdapter(application, lifecycleOwner, handle)
+            val adapter = cryptoLearningCenterAdapter(application, lifecycleOwner) { action -> handle(action) }
             var isInitialized = false
             // The nested list is set up only on the first bind of this holder
             bind {

@@ -24,7 +24,7 @@ class CryptoLearningCenterListFragment : NavigationFragment<FragmentCryptoLearni
     override fun onBindingCreated(binding: FragmentCryptoLearningCenterListBinding, savedInstanceState: Bundle?) {
 
         binding.topIcon.setOnClickListener {
-            findNavController().V()
+            findNavController().popBackStack()
         }
 
         // viewLifecycleOwner, not the fragment, is passed so the adapter's lifecycle ends with
@@ -39,7 +39,7 @@ class CryptoLearningCenterListFragment : NavigationFragment<FragmentCryptoLearni
 
         // Fetches only when the view model holds no articles. The view model outlives the view, so
         // recreating the view reuses the loaded list without requesting it again.
-        if (viewModel.isArticleListEmpty) {
+        if (viewModel.isArticleListEmpty()) {
             viewModel.getCryptoArticleListData()
         }
     }

@@ -41,12 +41,12 @@ class CryptoLearningCenterListViewModel(
                         CryptoLearningCenterItem(
                             id = data.id,
                             slug = data.attributes.slug,
-                            publishedDate = data.attributes.publishedDate,
+                            publishTime = data.attributes.publishedDate,
                             title = data.attributes.title,
                             content = data.attributes.content,
-                            locale = data.attributes.locale,
-                            authorName = data.attributes.author?.data?.attributes?.title,
-                            authorImg = data.attributes.image?.data?.attributes?.url,
+                            local = data.attributes.locale,
+                            author = data.attributes.author?.data?.attributes?.Title,
+                            cover = data.attributes.image?.data?.attributes?.url,
                         )
                     })
             }

@@ -13,6 +13,6 @@ public class CategoryDetailFragmentDirections private constructor() {
          * Any NavParams is turned into directions by NavigationHomeDirections.
          */
         public fun toNavDirections(params: NavParams): NavDirections =
-            NavigationHomeDirections.directionsFor(params)
+            NavigationHomeDirections.toGraph(params)
     }
 }

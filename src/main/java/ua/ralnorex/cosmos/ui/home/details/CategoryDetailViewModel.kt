@@ -1,5 +1,8 @@
 package ua.ralnorex.cosmos.ui.home.details
 
+import ua.ralnorex.cosmos.core.action.navigation.NavAction
+import ua.ralnorex.cosmos.ui.home.items.InstrumentsCategoryListItem
+import ua.ralnorex.cosmos.ui.home.items.RankingsTabItem
 import com.fenvetro.dxmarket.client.auth.AuthManager
 import com.fenvetro.dxmarket.client.localization.LanguageChangeStreamOwner
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
@@ -38,17 +41,17 @@ class CategoryDetailViewModel(
      * No items limit is passed to the controller for this page.
      */
     private val rankingsController = RankingsContentController(
-        app = app,
+        application = app,
         uiConfigManager = uiConfigManager,
         transformations = transformations,
         analyticsManager = analyticsManager,
         languageChangeStreamOwner = languageChangeStreamOwner,
-        cosmosAccountsDataManager = cosmosAccountsDataManager,
+        accountsDataManager = cosmosAccountsDataManager,
         authManager = authManager,
         instrumentsRepository = instrumentsRepository,
         rankingsDataStorage = rankingsDataStorage,
         localizationManager = app.localizationManager,
-        itemsLimit = null,
+        maxItemsPerCategory = null,
     )
 
     /**
@@ -59,16 +62,16 @@ class CategoryDetailViewModel(
         rankingsController.onTabSelected(initialIndex)
     }
 
-    val itemsLiveData: CosmosLiveData<*> = rankingsController.loadingLiveData
-    val loadingLiveData: CosmosLiveData<*> = rankingsController.tabsLiveData
-    val errorLiveData: CosmosLiveData<*> = rankingsController.instrumentsLiveData
-    val navigationLiveData: CosmosLiveData<*> = rankingsController.selectedTabLiveData
+    val itemsLiveData: CosmosLiveData<Boolean> = rankingsController.getLoadingLiveData()
+    val loadingLiveData: CosmosLiveData<List<RankingsTabItem>> = rankingsController.getTabsLiveData()
+    val errorLiveData: CosmosLiveData<Map<String, List<InstrumentsCategoryListItem>>> = rankingsController.getInstrumentsLiveData()
+    val navigationLiveData: CosmosLiveData<Int> = rankingsController.getSelectedTabLiveData()
 
     /**
      * The controller works in the caller's scope. Navigation and errors come back through the two
      * callbacks. A new page type needs its own branch here.
      */
-    fun load(scope: CoroutineScope, onNavAction: (Any?) -> Unit, onError: () -> Unit) {
+    fun load(scope: CoroutineScope, onNavAction: (NavAction) -> Unit, onError: () -> Unit) {
         when (pageType) {
             CategoryDetailPageType.RANKINGS -> rankingsController.start(scope, onNavAction, onError)
         }

@@ -1,5 +1,6 @@
 package ua.ralnorex.cosmos.ui.home.details
 
+import ua.ralnorex.cosmos.ui.home.items.InstrumentsCategoryListItem
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -31,6 +32,6 @@ internal class RankingsDetailPageHolder(
     }
 
     fun setItems(items: List<Any>) {
-        adapter.setItems(items)
+        adapter.setItems(items.filterIsInstance<InstrumentsCategoryListItem>())
     }
 }

@@ -1,7 +1,6 @@
 package ua.ralnorex.cosmos.ui.home.favourites
 
 import androidx.compose.runtime.internal.StabilityInferred
-import androidx.recyclerview.widget.DiffUtil
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import ua.ralnorex.cosmos.ui.home.items.FavouriteInstrumentItem
 
@@ -11,5 +10,5 @@ import ua.ralnorex.cosmos.ui.home.items.FavouriteInstrumentItem
 @StabilityInferred(parameters = 1)
 class FavouritesAdapter protected constructor() :
   AsyncListDifferDelegationAdapter<FavouriteInstrumentItem>(
-    null as DiffUtil.ItemCallback<FavouriteInstrumentItem>?
+    FavouriteInstrumentItem.Differ
   )

@@ -11,6 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ralmetro.android.databinding.FragmentCustomizeHomeFeedBinding
@@ -46,7 +47,7 @@ class CustomizeHomeFeedFragment : BottomSheetDialogFragment() {
 		expandSheet(view)
 		setHalfScreenHeight()
 
-		val itemTouchHelper = ItemTouchHelper(createItemTouchCallback(viewModel::onMove))
+		val itemTouchHelper = ItemTouchHelper(createItemTouchCallback(viewModel::moveOption))
 		val adapter = CustomizeHomeFeedAdapter(itemTouchHelper::startDrag)
 
 		binding.secondaryButton.setOnClickListener(::onCloseClicked)
@@ -55,9 +56,9 @@ class CustomizeHomeFeedFragment : BottomSheetDialogFragment() {
 		itemTouchHelper.attachToRecyclerView(binding.feedList)
 
 		// Apply is enabled only while the order differs.
-		viewModel.hasChanges.watchInViewLifecycle(binding.primaryButton::setEnabled)
-		viewModel.options.watchInViewLifecycle(adapter::setItems)
-		viewModel.applyEvents.watchInViewLifecycle(::onOptionSelected)
+		watchInViewLifecycle(viewModel.hasChanges) { binding.primaryButton.isEnabled = it }
+		watchInViewLifecycle(viewModel.options) { adapter.items = it }
+		watchInViewLifecycle(viewModel.applyEvents) { onOptionSelected(it) }
 	}
 
 	private fun loadOptions() {
@@ -90,7 +91,7 @@ class CustomizeHomeFeedFragment : BottomSheetDialogFragment() {
 				object : ViewTreeObserver.OnGlobalLayoutListener {
 
 					override fun onGlobalLayout() {
-						dialog?.findViewById<View>(com.google.android.material.R.id.g)?.let {
+						dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.let {
 							BottomSheetBehavior.from(it).apply {
 								// With collapsed skipped, dragging the expanded sheet down hides
 								// it instead of stopping at a peek height.
@@ -153,3 +154,24 @@ class CustomizeHomeFeedFragment : BottomSheetDialogFragment() {
 		}
 	}
 }
+
+/**
+ * Rows are reordered by dragging up or down; swiping is off. Every move is handed on at once, so
+ * the list follows the finger.
+ */
+private fun createItemTouchCallback(onMove: (from: Int, to: Int) -> Unit) =
+	object : ItemTouchHelper.SimpleCallback(ItemTouchHelper.UP or ItemTouchHelper.DOWN, 0) {
+		override fun onMove(
+			recyclerView: RecyclerView,
+			viewHolder: RecyclerView.ViewHolder,
+			target: RecyclerView.ViewHolder,
+		): Boolean {
+			onMove(viewHolder.bindingAdapterPosition, target.bindingAdapterPosition)
+			return true
+		}
+
+		override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) = Unit
+
+		// Dragging starts from the handle through startDrag, not from a long press.
+		override fun isLongPressDragEnabled(): Boolean = false
+	}

@@ -99,5 +99,5 @@ private fun CustomFeedOptionUiModel.toOption(): CustomFeedOption = CustomFeedOpt
 private fun CustomFeedOption.toUiModel(onCheckedChanged: (Boolean) -> Unit): CustomFeedOptionUiModel = CustomFeedOptionUiModel(
     type = type,
     enabled = enabled,
-    onEnabledChanged = onCheckedChanged
+    onCheckedChanged = onCheckedChanged
 )

@@ -13,6 +13,7 @@ import ua.ralnorex.cosmos.ui.common.instruments.InstrumentsStateEditor
 import ua.ralnorex.cosmos.ui.common.instruments.InstrumentsViewState
 import ua.ralnorex.cosmos.ui.instruments.adapter.BottomSpacingDecoration
 import ua.ralnorex.cosmos.ui.instruments.adapter.InstrumentInfoItem
+import ua.ralnorex.cosmos.ui.instruments.adapter.InstrumentItem
 import ua.ralnorex.cosmos.ui.instruments.adapter.InstrumentItemAdapter
 import ua.ralnorex.cosmos.ui.portfolio.common.action.PortfolioAction
 import ua.ralnorex.cosmos.ui.portfolio.common.action.ToggleExpandedInstrument
@@ -38,7 +39,7 @@ class InstrumentsViewController(
     private var adapter: InstrumentItemAdapter? = InstrumentItemAdapter(
         lifecycleOwner,
         navActionHandler,
-        actionHandler = this,
+        this,
         displayMode,
         state,
         recyclerView.context
@@ -60,7 +61,7 @@ class InstrumentsViewController(
             adapter = this@InstrumentsViewController.adapter
             addItemDecoration(
                 BottomSpacingDecoration(
-                    spacingPx = dpToPx(30, context)
+                    spacingPx = 30.dpToPx(context)
                 )
             )
             (itemAnimator as SimpleItemAnimator).apply {
@@ -72,14 +73,15 @@ class InstrumentsViewController(
                 changeDuration = 80
             }
         }
-        state.selectedInstrumentsLiveData.observe(lifecycleOwner) {
+        state.selectedInstrumentsLiveData.observe(lifecycleOwner) { value ->
+            val items = (value as? List<*>).orEmpty().filterIsInstance<InstrumentItem>()
             val displayedList =
                 if (displayMode == InstrumentsDisplayMode.TOP) {
                     // TOP mode shows only instrument rows and drops other item kinds before the
                     // limit applies.
-                    it.filterIsInstance<InstrumentInfoItem>()
+                    items.filterIsInstance<InstrumentInfoItem>()
                 } else {
-                    it
+                    items
                 }
             
             // take caps the list at displayLimit. A negative limit throws
@@ -107,12 +109,12 @@ class InstrumentsViewController(
     
     override fun onPause() {
         super.onPause()
-        stateTrigger.removeObserver(triggerObserver())
+        stateTrigger.removeObserver(getOrCreateTriggerObserver())
     }
     
     override fun onResume() {
         super.onResume()
-        stateTrigger.observe(lifecycleOwner, triggerObserver())
+        stateTrigger.observe(lifecycleOwner, getOrCreateTriggerObserver())
     }
     
     fun handleAction(action: PortfolioAction) {
@@ -120,6 +122,7 @@ class InstrumentsViewController(
         // stateEditor.
         when (action) {
             is ToggleExpandedInstrument -> stateEditor?.dispatchToggleExpanded(action)
+            else -> Unit
         }
     }
 }

@@ -9,5 +9,5 @@ import ua.ralnorex.cosmos.core.livedata.CosmosLiveData
 data class CategoriesHomeItem(
     val header: HomeItemHeader,
     val categories: LiveData<*>,
-    val showLoadingLiveData: CosmosLiveData
+    val showLoadingLiveData: CosmosLiveData<Boolean>
 ) : HomeItem(showLoadingLiveData)

@@ -8,13 +8,13 @@ import ua.ralnorex.cosmos.core.livedata.CosmosLiveData
  * items.
  */
 data class CategoryTabsHomeItem(
-    val tabs: LiveData<*>,
-    val tabItems: LiveData<*>,
-    val selectedTabIndex: CosmosLiveData,
-    val hasFavorites: CosmosLiveData,
-    val selectedSymbols: CosmosLiveData,
-    val favoritesTransitionPending: CosmosLiveData,
+    val tabs: LiveData<List<CategoryTabsTabItem>>,
+    val tabItems: LiveData<Map<String, CategoryTabsPageData>>,
+    val selectedTabIndex: CosmosLiveData<Int>,
+    val hasFavorites: CosmosLiveData<Boolean>,
+    val selectedSymbols: CosmosLiveData<Set<String>>,
+    val favoritesTransitionPending: CosmosLiveData<Boolean>,
     val onAddToFavoritesClicked: () -> Unit,
     val onTabBadgeSeen: (CategoryTabsTabItem) -> Unit,
-    val showLoadingLiveData: CosmosLiveData
+    val showLoadingLiveData: CosmosLiveData<Boolean>
 ) : HomeItem(showLoadingLiveData)

@@ -9,12 +9,12 @@ import ua.ralnorex.cosmos.ui.instruments.PriceChangeDirection
 class CategoryTabsInstrumentItem(
     val id: String,
     val symbol: String,
-    val title: String,
+    val displayName: String,
     val price: String,
-    val diffText: String,
-    val diff: PriceChangeDirection,
+    val percentChange: String,
+    val priceChangeDirection: PriceChangeDirection,
     val isSelected: Boolean,
-    val onCheckedChanged: (CategoryTabsInstrumentItem) -> Unit,
+    val onCheckedChanged: (Boolean) -> Unit,
     val onClick: () -> Unit
 ) {
 
@@ -25,10 +25,10 @@ class CategoryTabsInstrumentItem(
         return CategoryTabsInstrumentItem(
             id = id,
             symbol = symbol,
-            title = title,
+            displayName = displayName,
             price = price,
-            diffText = diffText,
-            diff = diff,
+            percentChange = percentChange,
+            priceChangeDirection = priceChangeDirection,
             isSelected = isSelected,
             onCheckedChanged = onCheckedChanged,
             onClick = onClick
@@ -36,7 +36,7 @@ class CategoryTabsInstrumentItem(
     }
 
     companion object {
-        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<CategoryTabsInstrumentItem>() {
+        val diffCallback = object : DiffUtil.ItemCallback<CategoryTabsInstrumentItem>() {
             override fun areItemsTheSame(
                 oldItem: CategoryTabsInstrumentItem,
                 newItem: CategoryTabsInstrumentItem
@@ -51,14 +51,12 @@ class CategoryTabsInstrumentItem(
             ): Boolean {
                 // Callbacks and symbol are left out, so new lambdas with equal display fields
                 // cause no rebind.
-                return oldItem.title == newItem.title &&
+                return oldItem.displayName == newItem.displayName &&
                     oldItem.price == newItem.price &&
-                    oldItem.diffText == newItem.diffText &&
-                    oldItem.diff == newItem.diff &&
+                    oldItem.percentChange == newItem.percentChange &&
+                    oldItem.priceChangeDirection == newItem.priceChangeDirection &&
                     oldItem.isSelected == newItem.isSelected
             }
         }
-
-        fun getDiffCallback(): DiffUtil.ItemCallback<CategoryTabsInstrumentItem> = DIFF_CALLBACK
     }
 }

@@ -8,5 +8,5 @@ import ua.ralnorex.cosmos.ui.banner.BannerStateController
  */
 data class CryptoBannerHomeItem(
     val bannerStateController: BannerStateController,
-    val showLoadingLiveData: CosmosLiveData = CosmosLiveData(true)
+    val showLoadingLiveData: CosmosLiveData<Boolean> = CosmosLiveData(true)
 ) : HomeItem(showLoadingLiveData)

@@ -8,5 +8,5 @@ import ua.ralnorex.cosmos.ui.banner.BannerStateController
  */
 data class CryptoGuideHomeItem(
     val bannerStateController: BannerStateController,
-    val showLoadingLiveData: CosmosLiveData
+    val showLoadingLiveData: CosmosLiveData<Boolean>
 ) : HomeItem()

@@ -8,6 +8,6 @@ import ua.ralnorex.cosmos.core.livedata.CosmosLiveData
  */
 internal data class CryptoHotHomeItem(
     val header: HomeItemHeader,
-    private val instruments: LiveData<List<InstrumentItem>>,
-    override val showLoadingLiveData: CosmosLiveData<Boolean>,
+    private val instruments: LiveData<List<InstrumentsCategoryListItem>>,
+    val showLoadingLiveData: CosmosLiveData<Boolean>,
 ) : HomeItem(showLoadingLiveData)

@@ -8,6 +8,6 @@ import ua.ralnorex.cosmos.core.livedata.CosmosLiveData
  */
 internal data class CryptoLearningCenterHomeItem(
     private val header: HomeItemHeader,
-    private val items: LiveData<CryptoLearningCenterListItem>,
-    override val showLoadingLiveData: CosmosLiveData<Boolean>,
+    private val items: LiveData<List<CryptoLearningCenterItem>>,
+    val showLoadingLiveData: CosmosLiveData<Boolean>,
 ) : HomeItem(showLoadingLiveData)

@@ -3,7 +3,7 @@ package ua.ralnorex.cosmos.ui.home.items
 import androidx.recyclerview.widget.DiffUtil
 import java.io.Serializable
 
-internal data class CryptoLearningCenterItem(
+data class CryptoLearningCenterItem(
     val id: Int,
     val slug: String?,
     val publishTime: String?,

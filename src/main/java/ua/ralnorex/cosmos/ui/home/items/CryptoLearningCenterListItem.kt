@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil
 /**
  * timeMillis defaults to creation time, so instances built in different milliseconds never match.
  */
-internal data class CryptoLearningCenterListItem(
+data class CryptoLearningCenterListItem(
     val timeMillis: Long = System.currentTimeMillis(),
     val items: List<CryptoLearningCenterItem> = emptyList(),
 ) {

@@ -7,10 +7,10 @@ import ua.ralnorex.cosmos.core.livedata.CosmosLiveData
  * Equality includes the onTabBadgeSeen lambda, so passing a new lambda makes otherwise identical
  * items unequal.
  */
-internal data class CryptoTabsHomeItem(
+data class CryptoTabsHomeItem(
     val tabs: LiveData<List<CryptoTabsTabItem>>,
-    val tabItems: LiveData<List<InstrumentItem>>,
+    val tabItems: LiveData<Map<String, CryptoTabsPageData>>,
     val selectedTabIndex: CosmosLiveData<Int>,
     val onTabBadgeSeen: (String) -> Unit,
-    override val showLoadingLiveData: CosmosLiveData<Boolean>,
+    val showLoadingLiveData: CosmosLiveData<Boolean>,
 ) : HomeItem(showLoadingLiveData)

@@ -3,9 +3,9 @@ package ua.ralnorex.cosmos.ui.home.items
 /**
  * Sealed, so a when over page data only has to handle VerticalList.
  */
-internal sealed class CryptoTabsPageData {
+sealed class CryptoTabsPageData {
 
-    internal data class VerticalList(
+    data class VerticalList(
         val items: List<InstrumentsCategoryListItem>,
     ) : CryptoTabsPageData()
 }

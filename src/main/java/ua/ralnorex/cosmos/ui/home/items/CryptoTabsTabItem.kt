@@ -5,7 +5,7 @@ import ua.ralnorex.cosmos.ui.home.providers.TabBadgeState
 /**
  * A plain value: tabs with equal fields compare equal and hash alike.
  */
-internal data class CryptoTabsTabItem(
+data class CryptoTabsTabItem(
     val category: String,
     val nameKey: String,
     val title: String,

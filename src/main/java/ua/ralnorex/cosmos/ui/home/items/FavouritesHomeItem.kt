@@ -12,5 +12,5 @@ data class FavouritesHomeItem(
     val onAddFavoritesClick: () -> Unit,
     val showEmptyState: LiveData<Boolean>,
     val instruments: LiveData<List<FavouriteInstrumentItem>?>,
-    val showLoadingLiveData: CosmosLiveData
+    val showLoadingLiveData: CosmosLiveData<Boolean>
 ) : HomeItem(showLoadingLiveData)

@@ -8,7 +8,7 @@ import ua.ralnorex.cosmos.core.livedata.CosmosLiveData
  * CosmosLiveData(false).
  */
 sealed class HomeItem(
-    val showLoading: CosmosLiveData = CosmosLiveData(false)
+    val showLoading: CosmosLiveData<Boolean> = CosmosLiveData(false)
 ) {
     object Differ : DiffUtil.ItemCallback<HomeItem>() {
         override fun areItemsTheSame(oldItem: HomeItem, newItem: HomeItem): Boolean {

@@ -9,8 +9,8 @@ import ua.ralnorex.cosmos.core.livedata.CosmosLiveData
  */
 data class IndicesHomeItem(
     val header: HomeItemHeader,
-    val items: LiveData<List<InstrumentItem>?>,
-    val showLoadingLiveData: CosmosLiveData,
+    val items: LiveData<List<InstrumentsCategoryListItem>?>,
+    val showLoadingLiveData: CosmosLiveData<Boolean>,
     val categoryPath: String? = null,
     var offset: Int = 0
 ) : HomeItem(showLoadingLiveData)

@@ -2,22 +2,24 @@ package ua.ralnorex.cosmos.ui.home.items
 
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.DiffUtil
+import ua.ralnorex.cosmos.core.type.LazyString
+import ua.ralnorex.cosmos.ui.instruments.PriceChangeDirection
 
 /**
  * Items are matched by id across list updates, and their contents by the generated equals over
  * every constructor property, including the LiveData holders and the onClick lambda.
  */
 data class InstrumentsCategoryListItem(
-    val id: String,
+    val itemId: String,
     val iconUrl: LiveData<String>,
     val title: LiveData<String>,
     val price: LiveData<String>,
-    val chartImageUrl: LiveData<String>,
+    val chartImageUrl: LiveData<String?>,
     val chartPlaceholder: Int,
     val isTradingHours: Boolean,
-    val diff: LiveData<Int>,
-    val diffText: LiveData<String>,
-    private val netChange: LiveData<String>,
+    val diff: LiveData<PriceChangeDirection>,
+    val diffText: LiveData<LazyString<*>>,
+    val netChange: LiveData<LazyString<*>>,
     val onClick: () -> Unit,
     private val showBottomDivider: Boolean,
     val tags: List<String>
@@ -34,7 +36,7 @@ data class InstrumentsCategoryListItem(
             // Only the id decides identity, so a changed title or price with the same id is
             // treated as an update of the same row.
             override fun areItemsTheSame(oldItem: InstrumentsCategoryListItem, newItem: InstrumentsCategoryListItem): Boolean {
-                return oldItem.id == newItem.id
+                return oldItem.itemId == newItem.itemId
             }
         }
 

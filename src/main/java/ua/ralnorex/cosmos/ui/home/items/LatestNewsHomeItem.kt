@@ -1,5 +1,6 @@
 package ua.ralnorex.cosmos.ui.home.items
 
+import ua.ralnorex.cosmos.ui.pagedlist.items.TCArticleItem
 import androidx.lifecycle.LiveData
 import ua.ralnorex.cosmos.core.livedata.CosmosLiveData
 import ua.ralnorex.cosmos.ui.insights.news.model.TCArticleCategory
@@ -10,9 +11,9 @@ import ua.ralnorex.cosmos.ui.insights.news.model.TCArticleCategory
  */
 data class LatestNewsHomeItem(
     val header: HomeItemHeader,
-    val newsItems: LiveData<List<BaseListItem>>,
+    val newsItems: LiveData<List<TCArticleItem>>,
     val showEmptyState: LiveData<Boolean>,
-    private val showLoadingLiveData: CosmosLiveData,
+    private val showLoadingLiveData: CosmosLiveData<Boolean>,
     var selectedCategory: TCArticleCategory,
     val onTabSelected: (category: TCArticleCategory) -> Unit
 ) : HomeItem(showLoadingLiveData)

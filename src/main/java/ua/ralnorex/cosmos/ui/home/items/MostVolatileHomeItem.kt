@@ -8,7 +8,7 @@ import ua.ralnorex.cosmos.core.livedata.CosmosLiveData
  */
 data class MostVolatileHomeItem(
     private val header: HomeItemHeader,
-    private val items: LiveData<List<ListItem>>,
-    private val totalInstruments: LiveData<Int>,
-    private val showLoadingLiveData: CosmosLiveData
+    private val items: LiveData<List<InstrumentsCategoryListItem>>,
+    private val totalInstruments: LiveData<List<String>>,
+    private val showLoadingLiveData: CosmosLiveData<Boolean>
 ) : HomeItem(showLoadingLiveData)

@@ -7,9 +7,9 @@ import ua.ralnorex.cosmos.core.livedata.CosmosLiveData
  * The constructor is protected and hands null to HomeItem; the loading holder is kept here instead
  * and joins equality.
  */
-class PlAndMarginLevelHomeItem protected constructor() : HomeItem(null) {
+class PlAndMarginLevelHomeItem protected constructor() : HomeItem() {
 
-    private var showLoadingLiveData: CosmosLiveData? = null
+    private var showLoadingLiveData: CosmosLiveData<Boolean>? = null
 
     var pl: LiveData<String>? = null
         private set

@@ -2,6 +2,7 @@ package ua.ralnorex.cosmos.ui.home.items
 
 import androidx.lifecycle.LiveData
 import ua.ralnorex.cosmos.core.livedata.CosmosLiveData
+import ua.ralnorex.cosmos.ui.home.storage.InstrumentsDTO
 
 /**
  * All five properties count in equals; only showLoadingLiveData is passed up to HomeItem.
@@ -9,7 +10,7 @@ import ua.ralnorex.cosmos.core.livedata.CosmosLiveData
 data class RankingsHomeItem(
     val titleResId: Int,
     val tabs: LiveData<List<RankingsTabItem>>,
-    val tabItems: LiveData<List<ListItem>>,
-    val selectedTabIndex: CosmosLiveData,
-    private val showLoadingLiveData: CosmosLiveData
+    val tabItems: LiveData<Map<String, List<InstrumentsCategoryListItem>>>,
+    val selectedTabIndex: CosmosLiveData<Int>,
+    private val showLoadingLiveData: CosmosLiveData<Boolean>
 ) : HomeItem(showLoadingLiveData)

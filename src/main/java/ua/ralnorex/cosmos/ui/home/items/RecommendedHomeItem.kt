@@ -8,7 +8,7 @@ import ua.ralnorex.cosmos.core.livedata.CosmosLiveData
  */
 data class RecommendedHomeItem(
     private val header: HomeItemHeader,
-    val items: LiveData<List<ListItem>>,
-    private val showLoadingLiveData: CosmosLiveData,
+    val items: LiveData<List<InstrumentsCategoryListItem>>,
+    private val showLoadingLiveData: CosmosLiveData<Boolean>,
     var offset: Int = 0
 ) : HomeItem(showLoadingLiveData)

@@ -6,6 +6,6 @@ import androidx.lifecycle.LiveData
  * Uses HomeItem's no-argument constructor; the private onClick lambda still counts in equals.
  */
 data class SearchHomeItem(
-    val items: LiveData<List<ListItem>>,
+    val value: LiveData<String>,
     private val onClick: () -> Unit
 ) : HomeItem()

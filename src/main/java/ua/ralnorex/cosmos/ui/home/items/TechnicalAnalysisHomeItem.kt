@@ -1,5 +1,6 @@
 package ua.ralnorex.cosmos.ui.home.items
 
+import ua.ralnorex.cosmos.ui.pagedlist.items.AnalysisItem
 import androidx.lifecycle.LiveData
 import ua.ralnorex.cosmos.core.livedata.CosmosLiveData
 
@@ -8,6 +9,6 @@ import ua.ralnorex.cosmos.core.livedata.CosmosLiveData
  */
 data class TechnicalAnalysisHomeItem(
     val header: HomeItemHeader,
-    val analysisItems: LiveData<List<BaseListItem>>,
-    private val showLoadingLiveData: CosmosLiveData
+    val analysisItems: LiveData<List<AnalysisItem>>,
+    private val showLoadingLiveData: CosmosLiveData<Boolean>
 ) : HomeItem(showLoadingLiveData)

@@ -27,9 +27,9 @@ class MostVolatileAction : BaseRestAction<MostVolatileResponse> {
         setParser(prepareDefaultParser())
     }
 
-    override fun prepareDefaultParser(): CustomJsonParser {
-        return object : CustomJsonParser() {
-            override fun parse(content: String): Any? {
+    override fun prepareDefaultParser(): CustomJsonParser<MostVolatileResponse> {
+        return object : CustomJsonParser<MostVolatileResponse>() {
+            override fun parse(content: String): MostVolatileResponse {
                 // Gson can return null for empty content, and it leaves symbols null if the key is
                 // absent, despite the non-null type.
                 return Gson().fromJson(content, MostVolatileResponse::class.java)

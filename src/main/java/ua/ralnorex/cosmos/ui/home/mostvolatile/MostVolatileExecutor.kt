@@ -1,11 +1,12 @@
 package ua.ralnorex.cosmos.ui.home.mostvolatile
 
+import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.fenvetro.dxmarket.client.model.atomic.AtomicRequestContext
 import com.fenvetro.mobtr.model.LiveObjectListener
 import ua.gartevan.cosmos.request.FreeFormActionExecutor
 
-class MostVolatileExecutor protected constructor() :
-    FreeFormActionExecutor<MostVolatileParams, MostVolatileAction, MostVolatileResponse>(null) {
+class MostVolatileExecutor(app: CosmosApplication) :
+    FreeFormActionExecutor<MostVolatileParams, MostVolatileAction, MostVolatileResponse>(app) {
     /**
      * A new action is built for every request from that request's params.
      */

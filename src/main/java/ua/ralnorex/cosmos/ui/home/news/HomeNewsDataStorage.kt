@@ -10,7 +10,7 @@ import ua.ralnorex.cosmos.api.http.rest.article.dto.NewsTagsData
 import ua.ralnorex.cosmos.api.http.rest.article.dto.NewsTagsParams
 import ua.gartevan.cosmos.request.http.rest.HttpRestResponse
 
-internal class HomeNewsDataStorage(app: CosmosApplication) {
+class HomeNewsDataStorage(app: CosmosApplication) {
 
     private val tagsExecutor = NewsTagsRequestExecutor(app)
     private val articleListExecutor = NewsArticleListRequestExecutor(app)

@@ -7,7 +7,7 @@ internal fun CategoryTabsHomeItemProvider.applyFavoriteSymbols(
     symbols: List<String>,
     onNavAction: (NavAction) -> Unit
 ) {
-    contentReady.m(true)
+    contentReady.postValue(true)
 
     val restored = invokeLoadFavoritesFromCache(symbols, onNavAction)
     if (!restored) {

@@ -1,5 +1,6 @@
 package ua.ralnorex.cosmos.ui.home.providers
 
+import ua.ralnorex.cosmos.ui.home.items.HomeItem
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -21,7 +22,7 @@ internal fun bannerHomeItemDelegate(
     navAssistant: NavAssistant,
     localizationManager: LocalizationManager,
     analyticsManager: BaseAnalyticsManager
-): AdapterDelegate<List<Any>> = DslViewBindingListAdapterDelegate<BannerHomeItem, Any, HomeBannerItemBinding>(
+): AdapterDelegate<List<HomeItem>> = DslViewBindingListAdapterDelegate<BannerHomeItem, HomeItem, HomeBannerItemBinding>(
     ::inflateBannerBinding,
     { item, _, _ -> item is BannerHomeItem },
     {
@@ -77,7 +78,7 @@ private fun bindBannerItem(
 ) {
     // The shimmer restarts on every bind, before the loading LiveData has given any value.
     holder.binding.shimmerLayout.startShimmer()
-    (holder.item as BannerHomeItem).showLoadingLiveData.observe(
+    (holder.item as BannerHomeItem).showLoading.observe(
         owner,
         Observer { showLoading -> updateBannerVisibility(holder, showLoading) }
     )
@@ -89,13 +90,13 @@ private fun bindBannerItem(
         // load hides the shimmer layout entirely.
         BannerViewController(
             lifecycleOwner = owner,
-            bannerSection = holder.binding.bannerSection,
-            bannerStateController = holder.item.bannerStateController,
+            binding = holder.binding.bannerSection,
+            viewState = holder.item.bannerStateController,
             navAssistant = navAssistant,
             localizationManager = localizationManager,
             analyticsManager = analyticsManager,
-            onBannerLoaded = { resetBannerState(holder) },
-            onBannerNotLoaded = { hideBannerView(holder) }
+            onLoaded = { resetBannerState(holder) },
+            makeLoaderGone = { hideBannerView(holder) }
         )
     }
 }
@@ -119,7 +120,7 @@ private fun updateBannerVisibility(
 }
 
 private fun resetBannerState(holder: AdapterDelegateViewBindingViewHolder<BannerHomeItem, HomeBannerItemBinding>) {
-    (holder.item as BannerHomeItem).showLoadingLiveData.value = false
+    (holder.item as BannerHomeItem).showLoading.value = false
 }
 
 private fun hideBannerView(holder: AdapterDelegateViewBindingViewHolder<BannerHomeItem, HomeBannerItemBinding>) {

@@ -10,5 +10,5 @@ private fun bindCachedCategories(
 ) {
     // Cached pages are bound before isLoading receives false, so loading ends only after binding.
     provider.bindCategoryPages(cachedCategories, onNavAction = onNavAction)
-    provider.isLoading.m(false)
+    provider.isLoading.postValue(false)
 }

@@ -15,7 +15,7 @@ internal class CategoriesBindingAction(
      * Called on the main dispatcher by CategoryTabsPairCollector.
      */
     suspend fun invoke(scope: CoroutineScope) {
-        scope.logDebug("CategoryTabsHomeItemProvider collect main categories=${context.categories.size} instruments=${instruments.size} favoritesHandledByDedicatedFlow=true")
+        logDebug(scope, "CategoryTabsHomeItemProvider collect main categories=${context.categories.size} instruments=${instruments.size} favoritesHandledByDedicatedFlow=true")
         provider.bindFetchedCategories(context, instruments, onNavAction)
         // Loading is cleared only after binding returns. If bindFetchedCategories throws,
         // isLoading stays true.

@@ -23,7 +23,7 @@ private class CategoryPageChangeCallback(
         pendingTab.element = null
 
         (holder.item as CategoryTabsHomeItem).selectedTabIndex.update(position)
-        HomePagerUiStateCache.savePagerSelection(key, position)
+        HomePagerUiStateCache.putSelectedTabIndex(key, position)
 
         if (holder.binding.tabLayout.selectedTabPosition != position) {
             // The flag is raised around select() so the tab listener only restyles instead of

@@ -30,7 +30,7 @@ private class CategoryTabSelectedListener(
         pendingTab.element = null
 
         (holder.item as CategoryTabsHomeItem).selectedTabIndex.update(tab.position)
-        HomePagerUiStateCache.savePagerSelection(key, tab.position)
+        HomePagerUiStateCache.putSelectedTabIndex(key, tab.position)
         hideTabDotBadgeAt(holder, badgeTabs, tab.position)
         updateTabSelectionStyles(holder, tab.position)
 

@@ -20,7 +20,7 @@ import ua.gartevan.cosmos.utils.logDebug
  * One holder serves both page kinds, switching adapter, layout manager and decorations on each
  * bind, so every bind must undo what the other kind set.
  */
-private class CategoryTabsPageViewHolder(
+internal class CategoryTabsPageViewHolder(
     private val binding: HomeCategoryTabsPageBinding,
     lifecycleOwner: LifecycleOwner,
     handle: (Any) -> Unit,
@@ -35,7 +35,7 @@ private class CategoryTabsPageViewHolder(
      * Both layout managers and the grid decoration are kept per holder and reused, so rebinding
      * the same kind does not allocate again.
      */
-    private val gridAdapter by lazy { createInstrumentsAdapter(::onGridItemSelectionChanged) }
+    private val gridAdapter by lazy { categoryTabsInstrumentsAdapter(::onGridItemSelectionChanged) }
     private val verticalAdapter = createCategoryListAdapter(lifecycleOwner)
     private val gridLayoutManager by lazy { GridLayoutManager(binding.root.context, 2) }
     private val linearLayoutManager by lazy { LinearLayoutManager(binding.root.context) }
@@ -75,9 +75,9 @@ private class CategoryTabsPageViewHolder(
             "category_favourites" to ""
         } else {
             // A non-blank path wins over the category name.
-            resolveCategoryPaths(tab?.path.takeUnless { it.isNullOrBlank() } ?: tab?.category.orEmpty())
+            (tab?.path.takeUnless { it.isNullOrBlank() } ?: tab?.category.orEmpty()).splitSymbolParts()
         }
-        assistant.navigate(OpenCategory(categoryPath = target.first, marketPath = target.second))
+        assistant.navigate(OpenCategory(categoryPath = target.first, subCategoryPath = target.second))
     }
 
     private fun onGridItemSelectionChanged(symbol: String, isSelected: Boolean) {
@@ -140,7 +140,7 @@ private class CategoryTabsPageViewHolder(
             binding.recyclerView.setLayoutManager(gridLayoutManager)
             binding.recyclerView.itemAnimator = null
             // Decorations are cleared first so repeated binds do not stack spacing or dividers.
-            clearRecyclerDecorations(binding.recyclerView)
+            binding.recyclerView.clearItemDecorations()
             binding.recyclerView.addItemDecoration(gridSpaceDecoration)
             gridAdapter.items = page.items
             binding.headerText.isVisible = false
@@ -151,7 +151,7 @@ private class CategoryTabsPageViewHolder(
                 binding.recyclerView.adapter = verticalAdapter
             }
             binding.recyclerView.setLayoutManager(linearLayoutManager)
-            clearRecyclerDecorations(binding.recyclerView)
+            binding.recyclerView.clearItemDecorations()
             binding.recyclerView.addItemDecoration(HorizontalDividerItemDecoration(binding.root.context))
             verticalAdapter.items = page.items
             binding.emptyText.isVisible = false

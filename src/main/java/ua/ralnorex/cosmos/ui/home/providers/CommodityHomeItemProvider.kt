@@ -4,6 +4,7 @@ import com.ralmetro.android.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import ua.ralnorex.cosmos.analytics.events.HomeWidgetClickEvent
+import ua.ralnorex.cosmos.core.action.navigation.NavAction
 import ua.ralnorex.cosmos.core.navigation.Tab
 import ua.ralnorex.cosmos.data.CosmosAccountsDataManager
 import ua.ralnorex.cosmos.ui.home.HomeFeedItemProvider
@@ -23,31 +24,31 @@ class CommodityHomeItemProvider(
      */
     private val delegate = InstrumentsCategoryHomeItemProviderDelegate(
         feedType = HomeFeedType.COMMODITY,
-        categoryProvider = categoryProvider,
-        keyPrefix = "commodities",
-        titleRes = R.string.home_commodities_title,
+        provider = categoryProvider,
+        categoryPath = "commodities",
+        titleResId = R.string.home_commodities_title,
         accountsDataManager = accountsDataManager,
     )
 
-    override fun createItem(
+    override fun createHomeItem(
         scope: CoroutineScope,
-        onNavAction: (Any) -> Unit,
+        onNavAction: (NavAction) -> Unit,
         onError: () -> Unit,
-    ): HomeItem = delegate.createItem(scope, onNavAction, onError)
+    ): HomeItem = delegate.createHomeItem(scope, onNavAction, onError)
 
     override fun getOrCreateItem(
         scope: CoroutineScope,
-        onNavAction: (Any) -> Unit,
+        onNavAction: (NavAction) -> Unit,
         onError: () -> Unit,
     ): HomeItem = delegate.getOrCreateItem(scope, onNavAction, onError)
 
-    override fun setItem(item: HomeItem) = delegate.setItem(item)
+    override var item: HomeItem?
+        get() = delegate.item
+        set(value) { delegate.item = value }
 
-    override fun getItem(): HomeItem? = delegate.getItem()
+    override val type: HomeFeedType get() = delegate.type
 
-    override fun getType(): HomeFeedType = delegate.getType()
-
-    override fun getJobs(): List<Job> = delegate.getJobs()
+    override val jobs: MutableList<Job> get() = delegate.jobs
 
     /**
      * Clearing and job lookup go through the same delegate that created the item, so they act on
@@ -55,5 +56,5 @@ class CommodityHomeItemProvider(
      */
     override fun clear() = delegate.clear()
 
-    override fun elementClickEvent(tab: Tab): HomeWidgetClickEvent = delegate.elementClickEvent(tab)
+    override fun elementClickEvent(tab: Tab?): HomeWidgetClickEvent = delegate.elementClickEvent(tab)
 }

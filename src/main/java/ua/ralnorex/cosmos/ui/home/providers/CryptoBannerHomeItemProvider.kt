@@ -1,5 +1,6 @@
 package ua.ralnorex.cosmos.ui.home.providers
 
+import ua.ralnorex.cosmos.ui.home.items.HomeItem
 import android.view.View
 import android.widget.LinearLayout
 
@@ -39,7 +40,7 @@ fun cryptoBannerHomeItemDelegate(
     lifecycleOwner: LifecycleOwner,
     navAssistant: NavAssistant,
     analyticsManager: BaseAnalyticsManager
-) = adapterDelegateViewBinding<CryptoBannerHomeItem, Any, HomeCryptoBannerItemBinding>(
+) = adapterDelegateViewBinding<CryptoBannerHomeItem, HomeItem, HomeCryptoBannerItemBinding>(
     { layoutInflater, parent -> HomeCryptoBannerItemBinding.inflate(layoutInflater, parent, false) }
 ) {
 
@@ -63,24 +64,24 @@ fun cryptoBannerHomeItemDelegate(
             zipLiveData.observe(
                 lifecycleOwner, { (showLoading, bannerItem) ->
 
-                    val totalSize = bannerItem.topBanners.size
+                    val totalSize = bannerItem.topBanners24h.size
                     logDebug("cryptoBannerHomeItemDelegate getBannersLiveData ready = $showLoading  size = $totalSize")
 
                     // Loading is switched off on every emission, even when no banner is shown.
                     item.showLoadingLiveData.value = false
 
-                    val hasTopBannerToShow = bannerItem.topBanners.isNotEmpty()
+                    val hasTopBannerToShow = bannerItem.topBanners24h.isNotEmpty()
                     // The bottom row needs both lists; this is what makes the rightBanners[0] read
                     // below in range.
                     val hasBottomBanner =
-                        bannerItem.rightBanners.isNotEmpty() && bannerItem.pagerBanners.isNotEmpty()
+                        bannerItem.newListingBanners.isNotEmpty() && bannerItem.trendingBanners24h.isNotEmpty()
 
                     if (hasTopBannerToShow || hasBottomBanner) {
                         binding.contentLayout.isVisible = true
 
                         if (hasTopBannerToShow) {
                             binding.leftImage.isVisible = true
-                            val imageDetails = bannerItem.topBanners[0]
+                            val imageDetails = bannerItem.topBanners24h[0]
                             Glide.with(context)
                                 .load(imageDetails.imageUrl)
                                 .into(binding.leftImage)
@@ -100,7 +101,7 @@ fun cryptoBannerHomeItemDelegate(
                                 binding.bannerPager.unregisterOnPageChangeCallback( callback)
                             }
 
-                            val originalItems = bannerItem.pagerBanners
+                            val originalItems = bannerItem.trendingBanners24h
                             val wrappedAdapter = LoopingAdapter(originalItems) { items ->
                                 CryptoBannerAdapter(items, analyticsManager, navAssistant)
                             }
@@ -173,7 +174,7 @@ fun cryptoBannerHomeItemDelegate(
 
                             // Only the first right banner is shown; it is the only one with a
                             // click handler here.
-                            val singleItem = bannerItem.rightBanners[0]
+                            val singleItem = bannerItem.newListingBanners[0]
                             Glide.with(context)
                                 .load(singleItem.imageUrl)
                                 .into(binding.rightImage)
@@ -223,10 +224,10 @@ private fun onBannerClick(
     imageDetails.action.apply {
         analyticsManager.trackEvent(
             CmsBannerClickEvent(
-                tabName = Tab.HOME,
-                bannerName = title,
-                bannerUrl = url,
-                position = number
+                stack = Tab.HOME,
+                title = title,
+                url = url,
+                number = number
             )
         )
         navAssistant.navigate(navAction)

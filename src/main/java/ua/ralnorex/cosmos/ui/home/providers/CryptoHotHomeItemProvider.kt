@@ -67,7 +67,7 @@ class CryptoHotHomeItemProvider : HomeFeedItemProvider {
         }.let { jobs.add(it) }
 
         return CryptoHotHomeItem(
-            HomeItemHeader(type.titleResId, { onNavAction(OpenCategory(category = "cryptos")) }),
+            HomeItemHeader(type.titleResId, { onNavAction(OpenCategory(categoryPath = "cryptos")) }),
             liveData,
             loadingState
         )
@@ -80,7 +80,7 @@ class CryptoHotHomeItemProvider : HomeFeedItemProvider {
             val job = CoroutineScope(Dispatchers.IO).launch {
                 tradingInstrumentsRepository
                     .subscribeInstruments(
-                        mConfig = InstrumentsSubscriptionParams(
+                        params = InstrumentsSubscriptionParams(
                             TradingInstrumentsTypeEnum.CUSTOM,
                             symbolList,
                             null,
@@ -100,7 +100,7 @@ class CryptoHotHomeItemProvider : HomeFeedItemProvider {
         onError: () -> Unit,
         onNavAction: (NavAction) -> Unit,
         liveData: CosmosLiveData<List<InstrumentsCategoryListItem>>,
-        existingItems: Map<String, MutableInstrumentListItem>,
+        existingItems: MutableMap<String, MutableInstrumentListItem>,
 
         ) {
         val instruments: List<InstrumentsDTO> =
@@ -109,15 +109,15 @@ class CryptoHotHomeItemProvider : HomeFeedItemProvider {
         // result, so the item is not blank while the request runs.
         if (instruments.isNotEmpty()) {
             updateInstrumentItems(
-                cosmosApplication = cosmosApplication,
+                app = cosmosApplication,
                 uiConfigManager = uiConfigManager,
                 transformations = instrumentTransformations,
                 analyticsManager = analyticsManager,
                 type = type,
-                instrumentsList = instruments,
+                instruments = instruments,
                 existingItems = existingItems,
                 onNavAction = onNavAction,
-                instrumentsListLiveData = liveData
+                items = liveData
             )
             loadingState.setValueIfChanged(false)
         }
@@ -141,19 +141,19 @@ class CryptoHotHomeItemProvider : HomeFeedItemProvider {
             }
             .collect { instrumentsList ->
                 val results = instrumentsList.map {
-                    InstrumentsDTO(getInstrumentSymbol(it), quote = it.quote)
+                    InstrumentsDTO(it.getInstrumentSymbol(), quote = it.quote)
                 }
 
                 updateInstrumentItems(
-                    cosmosApplication = cosmosApplication,
+                    app = cosmosApplication,
                     uiConfigManager = uiConfigManager,
                     transformations = instrumentTransformations,
                     analyticsManager = analyticsManager,
                     type = type,
-                    instrumentsList = results,
+                    instruments = results,
                     existingItems = existingItems,
                     onNavAction = onNavAction,
-                    instrumentsListLiveData = liveData
+                    items = liveData
                 )
 
                 loadingState.setValueIfChanged(false)
@@ -178,17 +178,11 @@ class CryptoHotHomeItemProvider : HomeFeedItemProvider {
 
     private lateinit var channel: Channel<Unit>
     private lateinit var loadingState: CosmosLiveData<Boolean>
-    private var homeItem: HomeItem? = null
+    override var item: HomeItem? = null
     /**
      * Holds every coroutine launched in createHomeItem so the owner can cancel them together.
      */
     override val jobs: MutableList<Job> = mutableListOf()
 
     private lateinit var categoryKey: String
-
-    override fun getItem(): HomeItem? = homeItem
-
-    override fun setItem(item: HomeItem?) {
-        homeItem = item
-    }
 }

@@ -36,7 +36,7 @@ class CryptoLearningCenterHomeItemProvider(
 
     override val type: HomeFeedType = HomeFeedType.CRYPTO_LEARNING_CENTER
 
-    private val jobs = mutableListOf<Job>()
+    override val jobs = mutableListOf<Job>()
 
     /**
      * Rendezvous channel: each send suspends until the collector in setupFlow takes it, so a
@@ -67,11 +67,11 @@ class CryptoLearningCenterHomeItemProvider(
         jobs.add(job)
         return CryptoLearningCenterHomeItem(
             header = HomeItemHeader(
-                title = type.titleResId,
-                onHeaderClick = { navigateToCryptoList(onNavAction) }
+                titleResId = type.titleResId,
+                onSeeAllClicked = { navigateToCryptoList(onNavAction) }
             ),
-            data = liveData,
-            isDataLoading = loadingData
+            items = liveData,
+            showLoadingLiveData = loadingData
         )
     }
 
@@ -89,7 +89,7 @@ class CryptoLearningCenterHomeItemProvider(
         updateChannel.receiveAsFlow()
             .onStart { emit(Unit) }
             .map { _ ->
-                cryptoDataStorage.getCryptoArticleListData(limit = 3).map { data: ArticleStrListData ->
+                cryptoDataStorage.getCryptoArticleListData(pageSize = 3).map { data: ArticleStrListData ->
                     CryptoLearningCenterItem(
                         data.id,
                         data.attributes.slug,
@@ -97,7 +97,7 @@ class CryptoLearningCenterHomeItemProvider(
                         data.attributes.title,
                         data.attributes.content,
                         data.attributes.locale,
-                        data.attributes.author?.data?.attributes?.title,
+                        data.attributes.author?.data?.attributes?.Title,
                         data.attributes.image?.data?.attributes?.url
                     )
                 }
@@ -109,6 +109,4 @@ class CryptoLearningCenterHomeItemProvider(
                 loadingData.setValueIfChanged(false)
             }
     }
-
-    override fun getJobs() = jobs
 }

@@ -25,10 +25,10 @@ fun cryptoLearningCenterAdapter(
     app: CosmosApplication,
     lifecycleOwner: LifecycleOwner,
     handle: (OpenArticleDetail) -> Unit,
-): AsyncListDifferDelegationAdapter<Any> {
+): AsyncListDifferDelegationAdapter<CryptoLearningCenterItem> {
     return AsyncListDifferDelegationAdapter(
         CryptoLearningCenterItem.Differ,
-        DslViewBindingListAdapterDelegate<CryptoLearningCenterItem, Any, HomeTcArticleListItemBinding>(
+        DslViewBindingListAdapterDelegate<CryptoLearningCenterItem, CryptoLearningCenterItem, HomeTcArticleListItemBinding>(
             { layoutInflater, root -> inflateBinding(layoutInflater, root) },
             { item, _, _ -> item is CryptoLearningCenterItem },
             { bindAdapterHolder(lifecycleOwner, app, handle, this) },
@@ -102,6 +102,6 @@ fun formatPublishTime(isoDate: String?, app: CosmosApplication): String? {
     val outputFormat = SimpleDateFormat("EEEE MMM dd yyyy HH:mm", Locale.getDefault())
     // With a current zone of UTC+2, an input of 14:30 UTC is shown as 16:30. Day and month names
     // follow the default locale.
-    outputFormat.timeZone = app.resolveCurrentTimeZone()
+    outputFormat.timeZone = resolveCurrentTimeZone(app)
     return outputFormat.format(date)
 }

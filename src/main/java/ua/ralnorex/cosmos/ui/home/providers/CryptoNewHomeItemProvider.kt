@@ -62,7 +62,7 @@ class CryptoNewHomeItemProvider(
         get() = HomeFeedType.CRYPTO_NEW
 
     private fun openCryptosCategory(onNavAction: (NavAction) -> Unit) =
-        onNavAction.invoke(OpenCategory(categoryItem = "cryptos"))
+        onNavAction.invoke(OpenCategory(categoryPath = "cryptos"))
 
     @OptIn(FlowPreview::class, ExperimentalCoroutinesApi::class)
     private fun observeInstruments(symbolList: List<String>) =
@@ -100,20 +100,20 @@ class CryptoNewHomeItemProvider(
     ) {
         // An empty cache counts as no cache, so an empty list never clears the loading state.
         val cachedInstruments =
-            InstrumentsDataStorage.instance.getCachedInstruments(storageKey)
+            InstrumentsDataStorage.getCachedInstruments(storageKey)
                 .takeIf { it.isNotEmpty() }
         // Cached quotes are shown before the live subscription delivers anything.
         if (cachedInstruments != null) {
             updateInstrumentItems(
-                cosmosApplication = cosmosApplication,
+                app = cosmosApplication,
                 uiConfigManager = uiConfigManager,
-                instrumentTransformations = instrumentTransformations,
+                transformations = instrumentTransformations,
                 analyticsManager = analyticsManager,
                 type = type,
                 instruments = cachedInstruments,
-                instrumentListItems = instrumentListItems,
+                existingItems = instrumentListItems,
                 onNavAction = onNavAction,
-                instrumentListItemObserver = instruments
+                items = instruments
             )
             loading.setValueIfChanged(false)
         }
@@ -144,28 +144,28 @@ class CryptoNewHomeItemProvider(
                 val symbols = it.map { instrument ->
                     InstrumentsDTO(
                         symbol = instrument.getInstrumentSymbol(),
-                        quotes = instrument.quote,
+                        quote = instrument.quote,
                     )
                 }
 
                 updateInstrumentItems(
-                    cosmosApplication = cosmosApplication,
+                    app = cosmosApplication,
                     uiConfigManager = uiConfigManager,
-                    instrumentTransformations = instrumentTransformations,
+                    transformations = instrumentTransformations,
                     analyticsManager = analyticsManager,
                     type = type,
                     instruments = symbols,
-                    instrumentListItems = instrumentListItems,
+                    existingItems = instrumentListItems,
                     onNavAction = onNavAction,
-                    instrumentListItemObserver = instruments
+                    items = instruments
                 )
                 loading.setValueIfChanged(false)
                 // Stored after the UI update, so the next setupFlow starts from these quotes.
-                InstrumentsDataStorage.instance.saveInstruments(storageKey, symbols)
+                InstrumentsDataStorage.saveInstruments(storageKey, symbols)
             }
     }
 
-    override fun createItem(
+    override fun createHomeItem(
         scope: CoroutineScope,
         onNavAction: (NavAction) -> Unit,
         onError: () -> Unit
@@ -189,12 +189,12 @@ class CryptoNewHomeItemProvider(
         }.also { jobs.add(it) }
         // Returned right away. instruments is filled in later by the flow started above.
         return CryptoNewHomeItem(
-            headerData = HomeItemHeader(
-                title = type.titleResId,
-                headerClick = { openCryptosCategory(onNavAction) }
+            header = HomeItemHeader(
+                titleResId = type.titleResId,
+                onSeeAllClicked = { openCryptosCategory(onNavAction) }
             ),
             instruments = instruments,
-            loading = loading
+            showLoadingLiveData = loading
         )
     }
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import ua.ralnorex.cosmos.analytics.BaseAnalyticsManager
 import ua.ralnorex.cosmos.analytics.events.HomeWidgetClickEvent
 import ua.ralnorex.cosmos.api.http.freeform.calendar.dto.EventsChunkResponse
-import ua.ralnorex.cosmos.core.action.navigation.NavigationAction
+import ua.ralnorex.cosmos.core.action.navigation.NavAction
 import ua.ralnorex.cosmos.core.action.navigation.OpenInsightsCalendar
 import ua.ralnorex.cosmos.core.livedata.CosmosLiveData
 import ua.ralnorex.cosmos.core.navigation.Tab
@@ -31,6 +31,19 @@ import ua.ralnorex.cosmos.ui.insights.calendar.TCEventItem
 import ua.ralnorex.cosmos.ui.insights.calendar.TCEventsDataManager
 import ua.ralnorex.cosmos.ui.insights.calendar.unils.TCEventsTransformer
 import ua.gartevan.cosmos.data.managers.RestResult
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.ralmetro.android.databinding.HomeCalendarItemBinding
+import ua.ralnorex.cosmos.analytics.events.HomeWidgetClickType
+import ua.ralnorex.cosmos.ui.insights.calendar.EventStatus
+import ua.gartevan.cosmos.utils.setOpacity
+import ua.gartevan.cosmos.utils.ui.OpacityLevel
+import java.util.Locale
 
 class EconomicCalendarHomeItemProvider(
     private val eventsDataManager: TCEventsDataManager,
@@ -41,7 +54,7 @@ class EconomicCalendarHomeItemProvider(
 
     override var item: HomeItem? = null
 
-    override fun getType(): HomeFeedType = HomeFeedType.ECONOMIC_CALENDAR
+    override val type: HomeFeedType = HomeFeedType.ECONOMIC_CALENDAR
     override val jobs: MutableList<Job> = mutableListOf()
 
     /**
@@ -56,7 +69,7 @@ class EconomicCalendarHomeItemProvider(
 
     override fun createHomeItem(
         scope: CoroutineScope,
-        onNavAction: (NavigationAction) -> Unit,
+        onNavAction: (NavAction) -> Unit,
         onError: () -> Unit
     ): HomeItem {
         val data: CosmosLiveData<List<TCEventItem>> = CosmosLiveData()
@@ -76,12 +89,12 @@ class EconomicCalendarHomeItemProvider(
             header = HomeItemHeader(
                 titleResId = R.string.nq,
                 onSeeAllClicked = {
-                    analyticsManager.trackEvent(Tab.Messages.buildClickEvent())
+                    analyticsManager.trackEvent(seeAllClickEvent(Tab.Messages))
                     onNavAction.invoke(OpenInsightsCalendar(null))
                 },
             ),
-            data = data,
-            loading = loading,
+            calendarItems = data,
+            showLoadingLiveData = loading,
         )
     }
 
@@ -98,7 +111,7 @@ class EconomicCalendarHomeItemProvider(
                     this.emit(Unit)
                 }
                 .map {
-                    eventsDataManager.loadEvents(
+                    eventsDataManager.requestEvents(
                         loadType = LoadType.REFRESH
                     )
                 }
@@ -124,7 +137,7 @@ class EconomicCalendarHomeItemProvider(
                 // The list comes from getEvents(), not from result; result only decides success or
                 // failure. Only TCEventItem entries are kept, at most 7.
                 val itemsBuilt = eventsTransformer.buildEventItems(
-                    eventsDataManager.getEvents(),
+                    eventsDataManager.events,
                     hashSetOf(),
                 ).filterIsInstance<TCEventItem>()
                 // Cut to 7 items
@@ -144,3 +157,98 @@ class EconomicCalendarHomeItemProvider(
     }
 
 }
+
+/**
+ * Rows match by id and compare by full equality, so an event whose fields change under the same id
+ * is rebound in place, not removed and reinserted.
+ */
+fun createAdapter(analyticsManager: BaseAnalyticsManager): AsyncListDifferDelegationAdapter<TCEventItem> =
+    AsyncListDifferDelegationAdapter(
+        object: DiffUtil.ItemCallback<TCEventItem>() {
+            override fun areItemsTheSame(
+                oldItem: TCEventItem,
+                newItem: TCEventItem
+            ): Boolean = oldItem.id == newItem.id
+
+            override fun areContentsTheSame(oldItem: TCEventItem, newItem: TCEventItem): Boolean
+            =  oldItem == newItem
+        },economicCalendarItemDelegate(analyticsManager))
+
+/**
+ * This is the only delegate, so only TCEventItem rows have a delegate to render them.
+ */
+private fun economicCalendarItemDelegate(manager: BaseAnalyticsManager): AdapterDelegate<List<TCEventItem>> =
+    DslViewBindingListAdapterDelegate(::inflateBinding, ::isForViewType,
+        setup(manager), EventItemInflater)
+
+/**
+ * attachToParent is false because RecyclerView attaches the row itself.
+ */
+private fun inflateBinding(
+    inflater: LayoutInflater,
+    group: ViewGroup
+): HomeCalendarItemBinding = HomeCalendarItemBinding.inflate(inflater, group, false)
+
+private fun isForViewType(item: Any?, items: List<Any>, position: Int): Boolean = item is TCEventItem
+
+private fun setup(
+    manager: BaseAnalyticsManager
+): AdapterDelegateViewBindingViewHolder<TCEventItem, HomeCalendarItemBinding>.() -> Unit =
+    {
+        bind {
+            with(binding) {
+
+                eventItem = item
+
+                // The listener reads item at click time, so after a rebind it acts on the current
+                // event.
+                rootLayout.setOnClickListener {
+
+                    // Rows without details ignore clicks. A null highlight toggles to false, so
+                    // the first click on an unset row does not expand it.
+                    if (item.hasDetails) {
+
+                        // Toggle the expanded state; only expanding is tracked
+                        highlight = highlight?.not() == true
+
+                        if (highlight == true) {
+                            manager.trackEvent(
+                                HomeWidgetClickEvent(
+                                    HomeFeedType.ECONOMIC_CALENDAR,
+                                    HomeWidgetClickType.ELEMENT
+                                )
+                            )
+                        }
+                    }
+                }
+
+                with(item) {
+                    subtitleText.text = time
+                    valueText.text = dateDay
+                    // Locale.ROOT keeps month casing independent of the device language.
+                    unitText.text = dateMonth.uppercase(Locale.ROOT)
+                    detailsIcon.setImageResource(country.countryFlagRes)
+                    titleText.text = country.iso3
+                    statusIcon.setImageResource(volatility.icon)
+                    detailsText.text = title
+                    // Each bind resets the expanded state from the item, so a recycled view never
+                    // keeps another row's toggle.
+                    highlight = showDetails
+                    pinned = hasDetails
+                    timeText.text = details
+                    eventDataThird.text.text = previous
+                    eventDataSecond.text.text = forecast
+                    eventDataFirst.text.text = actual
+
+                    setOpacity(
+                        binding.detailsLayout,
+                        status != EventStatus.FUTURE,
+                        OpacityLevel.MID
+                    )
+
+                    // Rebuilds the outline so it follows the newly bound content.
+                    itemView.invalidateOutline()
+                }
+            }
+        }
+    }

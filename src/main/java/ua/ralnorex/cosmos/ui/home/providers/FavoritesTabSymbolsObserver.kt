@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.flow.i0
+import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.withContext
 import ua.ralnorex.cosmos.core.action.navigation.NavAction
 import ua.gartevan.cosmos.request.subscription.instrument.InstrumentsSubscriptionParams
@@ -27,7 +27,7 @@ internal suspend fun CategoryTabsHomeItemProvider.handleFavoritesTabSymbols(
             // Cleared before resolving, so the delayed lookup runs at most once and later empty
             // emissions are used as they are.
             initialLoad = false
-            invokeResolveSymbols(favoritesDataManager.h())
+            invokeResolveSymbols(favoritesDataManager.getFavoriteSymbols().orEmpty())
         } else {
             // Only a non-empty list ends the initial load, so an empty one keeps the delayed path
             // open for the next emission.
@@ -52,7 +52,7 @@ internal suspend fun CategoryTabsHomeItemProvider.handleFavoritesTabSymbols(
                     null,
                     "_suffix_home_rankings_category_tabs_favorites"
                 )
-            ).i0(500L)
+            ).debounce(500L)
             .collect { instruments ->
                 withContext(Dispatchers.Main) { renderFavoriteInstruments(symbols, instruments, onNavAction) }
             }
@@ -74,7 +74,7 @@ internal suspend fun CategoryTabsHomeItemProvider.handleFavoritesTabSymbols(
                     null,
                     "_suffix_home_rankings_category_tabs_recommended"
                 )
-            ).i0(500L)
+            ).debounce(500L)
             .collect { recommendedInstruments ->
                 withContext(Dispatchers.Main) {
                     renderRecommendedInstruments(

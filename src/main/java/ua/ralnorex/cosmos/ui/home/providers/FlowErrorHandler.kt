@@ -10,7 +10,7 @@ internal class FlowErrorHandler(
      * Only logs the message and calls onError. The throwable is not rethrown.
      */
     suspend fun invoke(collector: FlowCollector<*>, e: Throwable) {
-        collector.logDebug("CategoryTabsHomeItemProvider flow error=${e.message}")
+        logDebug(collector, "CategoryTabsHomeItemProvider flow error=${e.message}")
         onError()
     }
 }

@@ -19,8 +19,7 @@ private class FunctionObserverAdapter(
         }
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Hashes the function, consistent with equals.

@@ -20,7 +20,7 @@ object HomePagerUiStateCache {
     }
 
     @Synchronized
-    fun snapshot(key: HomePagerModuleKey): HomePagerUiState? {
+    fun getSnapshot(key: HomePagerModuleKey): HomePagerUiState? {
         val state = cache[key] ?: return null
         // The height map is copied, so later puts do not change a snapshot that was already
         // returned.
@@ -32,12 +32,12 @@ object HomePagerUiStateCache {
     }
 
     @Synchronized
-    fun putSelectedTab(key: HomePagerModuleKey, index: Int) {
+    fun putSelectedTabIndex(key: HomePagerModuleKey, index: Int) {
         cache.getOrPut(key) { MutableState() }.selectedTabIndex = index
     }
 
     @Synchronized
-    fun putHeight(key: HomePagerModuleKey, pagerHeight: Int) {
+    fun putPagerHeight(key: HomePagerModuleKey, pagerHeight: Int) {
         // Non-positive heights are ignored, so a collapsed measurement never overwrites a recorded
         // height.
         if (pagerHeight <= 0) return

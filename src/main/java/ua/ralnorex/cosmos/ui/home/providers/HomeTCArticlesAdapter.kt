@@ -10,8 +10,8 @@ import ua.ralnorex.cosmos.ui.pagedlist.PagedListAdapter
 class HomeTCArticlesAdapter(
     lifecycleOwner: LifecycleOwner,
     uiConfigManager: UIConfigManager,
-    handle: (Any) -> Unit
-) : PagedListAdapter<Any>(
+    handle: (Any?) -> Unit
+) : PagedListAdapter(
     latestNewsDelegate(
         lifecycleOwner,
         uiConfigManager,

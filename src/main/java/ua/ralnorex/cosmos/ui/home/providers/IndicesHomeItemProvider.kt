@@ -76,16 +76,10 @@ class IndicesHomeItemProvider : HomeFeedItemProvider {
     @Inject
     private lateinit var cosmosAccountsDataManager: CosmosAccountsDataManager
 
-    private var item: HomeItem? = null
+    override var item: HomeItem? = null
     override val jobs: MutableList<Job> = mutableListOf()
     private lateinit var loadingData: CosmosLiveData<Boolean>
     private lateinit var channel: Channel<Unit>
-
-    override fun getItem(): HomeItem? = item
-
-    override fun setItem(item: HomeItem) {
-        this.item = item
-    }
 
     override val type: HomeFeedType
         get() = HomeFeedType.INDICES
@@ -118,7 +112,7 @@ class IndicesHomeItemProvider : HomeFeedItemProvider {
         }
 
     @OptIn(ExperimentalCoroutinesApi::class)
-    override fun createItem(
+    override fun createHomeItem(
         scope: CoroutineScope,
         onNavAction: (NavAction) -> Unit,
         onError: () -> Unit
@@ -130,7 +124,7 @@ class IndicesHomeItemProvider : HomeFeedItemProvider {
 
         jobs.add(
             scope.launch {
-                cosmosAccountsDataManager.completionFlow.collect {
+                cosmosAccountsDataManager.completionFlowData.collect {
                     logDebug(this, "IndicesHomeItemProvider cosmosAccountsDataManager result")
                     loadingData.setValueIfChanged(true)
                     // Each account completion shows the loading state and requests a fresh load.
@@ -207,14 +201,14 @@ class IndicesHomeItemProvider : HomeFeedItemProvider {
 
                         updateInstrumentItems(
                             app = app,
-                            config = uiConfigManager,
+                            uiConfigManager = uiConfigManager,
                             transformations = transformations,
-                            analytics = analyticsManager,
+                            analyticsManager = analyticsManager,
                             type = type,
                             instruments = instruments,
                             existingItems = existingItems,
                             onNavAction = onNavAction,
-                            outLiveData = items
+                            items = items
                         )
                         loadingData.setValueIfChanged(false)
                     }
@@ -223,15 +217,15 @@ class IndicesHomeItemProvider : HomeFeedItemProvider {
 
         return IndicesHomeItem(
             header = HomeItemHeader(
-                headerTextId = type.titleResId,
-                onButtonClick = {
+                titleResId = type.titleResId,
+                onSeeAllClicked = {
                     // no button click actions here
                 },
-                _deleteClickVisible = MutableLiveData(false)
+                showSeeAll = MutableLiveData(false)
             ),
-            _items = items,
-            _loading = loadingData,
-            type = "indices",
+            items = items,
+            showLoadingLiveData = loadingData,
+            categoryPath = "indices",
         )
     }
 }

@@ -5,12 +5,18 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvetro.dxmarket.client.localization.LocalizationManager
+import com.google.android.material.tabs.TabLayoutMediator
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import com.ralmetro.android.databinding.HomeInsightItemBinding
 import com.ralmetro.android.databinding.HomeInsightPageCalendarBinding
 import com.ralmetro.android.databinding.HomeInsightPageNewsBinding
 import com.ralmetro.android.databinding.HomeInsightPageTechnicalBinding
 import ua.ralnorex.cosmos.analytics.BaseAnalyticsManager
+import ua.ralnorex.cosmos.core.action.navigation.NavAction
 import ua.ralnorex.cosmos.manager.ui.UIConfigManager
 import ua.ralnorex.cosmos.ui.home.items.EconomicCalendarHomeItem
+import ua.ralnorex.cosmos.ui.home.items.HomeItem
 import ua.ralnorex.cosmos.ui.home.items.InsightHomeItem
 import ua.ralnorex.cosmos.ui.home.items.LatestNewsHomeItem
 import ua.ralnorex.cosmos.ui.home.items.TechnicalAnalysisHomeItem
@@ -63,7 +69,8 @@ private class InsightHomePagerAdapter(
                 lateinit var technicalPage: InsightPageViewHolder.TechnicalPage
                 technicalPage = InsightPageViewHolder.TechnicalPage(
                     HomeInsightPageTechnicalBinding.inflate(layoutInflater, parent, false),
-                    lifecycleOwner
+                    lifecycleOwner,
+                    uiConfigManager
                 ) { notifyTechnicalPageContent(technicalPage, this) }
                 technicalPage
             }
@@ -152,5 +159,42 @@ private class InsightHomePagerAdapter(
         if (pageIndex != RecyclerView.NO_POSITION) {
             adapter.onPageContentChanged(pageIndex, "newsPageContent")
         }
+    }
+}
+
+/**
+ * The insight block of the home feed: a header and one pager page per section, with a tab for
+ * each page. The pager adapter is kept for the holder's life, so a rebind only swaps the pages.
+ */
+fun createInsightDelegate(
+    lifecycleOwner: LifecycleOwner,
+    uiConfigManager: UIConfigManager,
+    localizationManager: LocalizationManager,
+    analyticsManager: BaseAnalyticsManager,
+    handle: (NavAction) -> Unit
+): AdapterDelegate<List<HomeItem>> = adapterDelegateViewBinding<InsightHomeItem, HomeItem, HomeInsightItemBinding>(
+    { inflater, parent -> HomeInsightItemBinding.inflate(inflater, parent, false) }
+) {
+    val pagerAdapter = InsightHomePagerAdapter(
+        lifecycleOwner,
+        uiConfigManager,
+        localizationManager,
+        analyticsManager,
+        { action -> (action as? NavAction)?.let(handle) }
+    ) { pageIndex, _ ->
+        // Only the shown page decides the pager height, so other pages are not measured again.
+        if (pageIndex == binding.pager.currentItem) {
+            binding.pager.requestLayout()
+        }
+    }
+    binding.pager.adapter = pagerAdapter
+    TabLayoutMediator(binding.tabs, binding.pager) { tab, position ->
+        tab.text = pagerAdapter.getPageTitle(position)
+    }.attach()
+
+    bind {
+        binding.title.text = localizationManager.getText(item.header.titleResId)
+        binding.title.setOnClickListener { item.header.onSeeAllClicked() }
+        pagerAdapter.updatePages(item)
     }
 }

@@ -93,7 +93,7 @@ class InstrumentsCategoryHomeItemProvider(
                 "${categoryPath}_${app.account.accountCode}",
                 app.account.accountCode,
             ).map { list ->
-                list.toInstrumentTuples(sortCollection = sortByWeight)
+                list.toInstrumentTuples(sortByWeight = sortByWeight)
             }.flatMapLatest { symbols ->
                 instrumentsResponseFlow(symbols.take(symbolSize), categoryPath)
             }.map {
@@ -103,7 +103,7 @@ class InstrumentsCategoryHomeItemProvider(
             }
         }.retryWhen { _, attempt ->
             attempt < 3
-        }.flowOn(Dispatchers.b()).catch {
+        }.flowOn(Dispatchers.IO).catch {
             // Reached once retries run out: retryWhen allows attempts 0 to 2, so up to three
             // re-runs after the first failure. Collection then ends and later triggers are not
             // handled.
@@ -133,7 +133,7 @@ class InstrumentsCategoryHomeItemProvider(
             // Stored under the same key createHomeItem reads on start, so the next launch can show
             // the last quotes before live data arrives.
             InstrumentsDataStorage.saveInstruments(
-                key = categoryKeyPrefix + categoryPath,
+                spKey = categoryKeyPrefix + categoryPath,
                 instruments = listOfInstruments
             )
         }
@@ -150,7 +150,7 @@ class InstrumentsCategoryHomeItemProvider(
         )
         // This job is not a child of the producer scope, so it is cancelled only in awaitClose.
         // Without that call the subscription would outlive the flow.
-        val job = CoroutineScope(Dispatchers.b()).launch {
+        val job = CoroutineScope(Dispatchers.IO).launch {
             instrumentsRepository.subscribeInstruments(
                 InstrumentsSubscriptionParams(
                     TradingInstrumentsTypeEnum.CUSTOM,
@@ -179,14 +179,14 @@ class InstrumentsCategoryHomeItemProvider(
     private fun openCategorySearch(
         categoryPath: String, onNavAction: (NavAction) -> Unit, sortByWeight: Boolean
     ) {
-        val item = categoriesDataManager.resolveCategoryItem(categoryPath)
-        val name = categoriesDataManager.toLazyString(item).value
+        val item = categoriesDataManager.getCategoryItem(categoryPath)
+        val name = categoriesDataManager.toLazyString(item).resolve()
         // Adds the account code suffix used for the home search key, so "see all" opens the same
         // category list.
         val path = item.path + "_${app.account.accountCode}"
         return onNavAction(
             OpenCategorySearch(
-                path = path,
+                categoryId = path,
                 categoryName = name,
                 sortByWeight
             )
@@ -269,18 +269,18 @@ class InstrumentsCategoryHomeItemProvider(
 
         return InstrumentsCategoryItem(
             header = HomeItemHeader(
-                title = titleResId,
-                seeAllAction = {
+                titleResId = titleResId,
+                onSeeAllClicked = {
                     analyticsManager.trackEvent(
                         HomeWidgetClickEvent(
-                            widgetType = type, clickType = HomeWidgetClickType.SEE_ALL
+                            widget = type, clickType = HomeWidgetClickType.SEE_ALL
                         )
                     )
                     openCategorySearch(categoryPath, onNavAction, sortByWeight)
                 }),
             items = homeItemsLiveData,
-            progressV = showLoading,
-            instrumentType = categoryPath,
+            showLoadingLiveData = showLoading,
+            categoryPath = categoryPath,
         )
     }
 }

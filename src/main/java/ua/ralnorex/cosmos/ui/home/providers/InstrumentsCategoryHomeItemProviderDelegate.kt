@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 import ua.ralnorex.cosmos.analytics.events.HomeWidgetClickEvent
+import ua.ralnorex.cosmos.core.action.navigation.NavAction
 import ua.ralnorex.cosmos.core.livedata.CosmosLiveData
 import ua.ralnorex.cosmos.core.navigation.Tab
 import ua.ralnorex.cosmos.data.CosmosAccountsDataManager
@@ -42,9 +43,9 @@ class InstrumentsCategoryHomeItemProviderDelegate(
 
     private fun stopLoading() = loadingState.setValueIfChanged(false)
 
-    override fun createItem(
+    override fun createHomeItem(
         scope: CoroutineScope,
-        onNavAction: (Tab) -> Unit,
+        onNavAction: (NavAction) -> Unit,
         onError: () -> Unit,
     ): HomeItem {
         // This collector job goes into the same list as the jobs the provider registers, so every
@@ -57,17 +58,17 @@ class InstrumentsCategoryHomeItemProviderDelegate(
                 channel.send(Unit)
             }
         })
-        return provider.createItem(
+        return provider.createHomeItem(
             type = type,
             categoryPath = categoryPath,
             titleResId = titleResId,
             scope = scope,
             onNavAction = onNavAction,
             onError = onError,
-            registerChannelJob = { job -> jobs.add(job) },
-            stopLoading = ::stopLoading,
-            loadingState = loadingState,
-            channel = channel,
+            onJobCreated = { job -> jobs.add(job) },
+            onLoadFinished = { stopLoading() },
+            showLoading = loadingState,
+            trigger = channel,
         )
     }
 

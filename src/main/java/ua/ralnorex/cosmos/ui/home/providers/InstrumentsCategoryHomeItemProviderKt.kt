@@ -104,9 +104,9 @@ private fun bindInstrumentItem(
 ) {
     val instrument = quote.instrument
     val symbol = instrument.symbol
-    val allowAsk = instrument.isAskTradable(uiConfigManager)
-    val allowBid = instrument.isBidTradable(uiConfigManager)
-    item.iconUrl.value = symbol.symbolToIconFileName().buildIconUrl()
+    val allowAsk = isAskTradable(instrument, uiConfigManager)
+    val allowBid = isBidTradable(instrument, uiConfigManager)
+    item.iconUrl.value = buildIconUrl(symbol.symbolToIconFileName())
     item.diff.value = getPriceChangeDirection(
         allowAsk || allowBid,
         InstrumentUtils.decimalPlaces(quote.percentChange)
@@ -118,7 +118,7 @@ private fun bindInstrumentItem(
         InstrumentPriceDto(instrument, quote.ask),
         transformations.priceTextTransformation
     ).resolve()
-    item.chartImageUrl.value = app.getServerInstrumentString(symbol)
+    item.chartImageUrl.value = getServerInstrumentString(app, symbol)
     item.tags = tags
     item.diffText.value = LazyString(
         quote.percentChange,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
@@ -33,8 +33,24 @@ import ua.ralnorex.cosmos.ui.insights.news.model.TCArticleCategory
 import ua.ralnorex.cosmos.ui.insights.news.utils.TCArticlesTransformer
 import ua.ralnorex.cosmos.ui.pagedlist.PagedListParams
 import ua.ralnorex.cosmos.ui.pagedlist.PagedListResult
+import ua.ralnorex.cosmos.ui.pagedlist.items.PagedListItem
 import ua.ralnorex.cosmos.ui.pagedlist.items.TCArticleItem
 import ua.gartevan.cosmos.utils.logDebug
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.ralmetro.android.databinding.HomeTcArticleListItemBinding
+import kotlinx.coroutines.flow.collect
+import ua.ralnorex.cosmos.base.setPriceChangeColor
+import ua.ralnorex.cosmos.manager.ui.UIConfigManager
+import ua.ralnorex.cosmos.ui.common.image.ImageLoadController
+import ua.ralnorex.cosmos.ui.insights.news.model.ArticleInstrumentData
+import ua.gartevan.cosmos.utils.setVisibleOrGone
 
 class LatestNewsHomeItemProvider(
     private val newsDataStorage: NewsDataStorage,
@@ -44,7 +60,7 @@ class LatestNewsHomeItemProvider(
     private val homeNewsDataStorage: HomeNewsDataStorage
 ) : HomeFeedItemProvider {
 
-    private var item: HomeItem? = null
+    override var item: HomeItem? = null
 
     private var category = TCArticleCategory.INDICES
 
@@ -52,17 +68,9 @@ class LatestNewsHomeItemProvider(
 
     private val refreshChannel = Channel<Unit>()
 
-    private val jobs = mutableListOf<Job>()
+    override val jobs = mutableListOf<Job>()
 
-    override fun getItem(): HomeItem? = item
-
-    override fun setItem(item: HomeItem) {
-        this.item = item
-    }
-
-    override fun getJobs(): MutableList<Job> = jobs
-
-    override fun getType(): HomeFeedType = HomeFeedType.NEWS
+    override val type: HomeFeedType = HomeFeedType.NEWS
 
     override fun createHomeItem(
         scope: CoroutineScope,
@@ -81,12 +89,12 @@ class LatestNewsHomeItemProvider(
                 }
         }
 
-        getJobs().add(scope.launch(Dispatchers.Default) {
+        jobs.add(scope.launch(Dispatchers.Default) {
             setupFlow(onError, liveData, onNavAction)
         })
 
         return LatestNewsHomeItem(
-            HomeItemHeader(getType().titleResId, { openInsightsNews(onNavAction) }),
+            HomeItemHeader(type.titleResId, { openInsightsNews(onNavAction) }),
             liveData,
             liveData.map { it.isEmpty() },
             loadingData,
@@ -96,7 +104,7 @@ class LatestNewsHomeItemProvider(
     }
 
     private fun openInsightsNews(onNavAction: (NavAction) -> Unit) {
-        analyticsManager.trackEvent(getWidgetClickEvent(Tab.Messages))
+        analyticsManager.trackEvent(seeAllClickEvent(Tab.Messages))
         onNavAction(OpenInsightsNews(emptyList()))
     }
 
@@ -121,7 +129,7 @@ class LatestNewsHomeItemProvider(
             // Load once right away, then again on every refresh signal
             refreshChannel.receiveAsFlow()
                 .onStart { emit(Unit) }
-                .map { PagedListParams(0, false, NewsFilters(listOf(category))) }
+                .map { PagedListParams<NewsFilters?>(0, false, NewsFilters(listOf(category))) }
                 .map(newsDataStorage::getPagedData)
                 .retryWhen { cause, attempt ->
                     logDebug("LatestNewsHomeItemProvider retryWhen cause = ${cause.message}, attempt = $attempt")
@@ -149,8 +157,8 @@ class LatestNewsHomeItemProvider(
         val insightsNews = result.items
             .take(7)
             .mapNotNull { article ->
-                articlesTransformer.createArticleItem(
-                    item = article,
+                articlesTransformer.mapArticleEntity(
+                    article = article,
                     onClick = { openArticle(onNavAction, it) }
                 )
             }
@@ -164,8 +172,114 @@ class LatestNewsHomeItemProvider(
     private fun openArticle(onNavAction: (NavAction) -> Unit, articleEntity: ArticleEntity) {
         // An article without an id tracks nothing and does not navigate.
         articleEntity.id?.let { articleId ->
-            analyticsManager.trackEvent(getWidgetClickEvent())
+            analyticsManager.trackEvent(elementClickEvent())
             onNavAction(OpenTCArticle(articleId))
         }
+    }
+}
+
+/**
+ * Seven article categories in a fixed order; anything built from this list keeps this order.
+ */
+val categories = listOf(
+    TCArticleCategory.INDICES,
+    TCArticleCategory.SHARES,
+    TCArticleCategory.CURRENCIES,
+    TCArticleCategory.COMMODITIES,
+    TCArticleCategory.CRYPTOS,
+    TCArticleCategory.ETFS,
+    TCArticleCategory.BONDS
+)
+
+fun latestNewsDelegate(
+    owner: LifecycleOwner,
+    manager: UIConfigManager,
+    handle: (Any?) -> Unit) =
+    itemDelegate(owner, manager, handle)
+
+/**
+ * Claims only TCArticleItem entries. The inflater comes from the parent's context.
+ */
+private fun itemDelegate(
+    owner: LifecycleOwner,
+    manager: UIConfigManager,
+    handle: (Any?) -> Unit): AdapterDelegate<List<PagedListItem>> =
+    DslViewBindingListAdapterDelegate<TCArticleItem, PagedListItem, HomeTcArticleListItemBinding>(
+        { inflater, parent -> createBinding(inflater, parent) },
+        { item: PagedListItem, _: List<PagedListItem>, _: Int -> item is TCArticleItem },
+        { bindHolder(owner, this) }
+    )
+    {
+        LayoutInflater.from(it.context)
+    }
+
+private fun bindHolder(
+    owner: LifecycleOwner,
+    holder: AdapterDelegateViewBindingViewHolder<TCArticleItem, HomeTcArticleListItemBinding>
+) = holder.bind {
+    bindItem(holder, owner, it)
+}
+
+private fun bindItem(
+    holder: AdapterDelegateViewBindingViewHolder<TCArticleItem, HomeTcArticleListItemBinding>,
+    owner: LifecycleOwner,
+    payloads: List<Any>) {
+    holder.apply {
+
+        binding.apply {
+            // The listener reads holder.item when clicked, so a rebound row opens its current
+            // article, not the one bound first.
+            root.setOnClickListener { onItemClick(holder, it) }
+
+            subtitleView.text = item.title
+            titleView.text = item.headerData.publishDate
+            titleView.setVisibleOrGone(item.headerData.showPublishDate)
+
+            ImageLoadController(iconView, progressBar).loadImage(item.imageUrl)
+
+            // Hidden on every bind so a recycled row shows no old price data until a matching
+            // update arrives.
+            contentLayout.visibility = View.GONE
+            // updateArticle compares incoming data.symbol with this tag.
+            root.tag = item.relationSymbol
+
+            // Updates arrive asynchronously; the tag guards against a recycled view
+            owner.lifecycleScope.launch {
+                // A null instrumentData collects nothing, so contentLayout stays hidden.
+                item.instrumentData?.collect {
+                    updateArticle(
+                        holder,
+                        it
+                    )
+                }
+            }
+        }
+    }
+}
+
+private fun onItemClick (
+    holder: AdapterDelegateViewBindingViewHolder<TCArticleItem, HomeTcArticleListItemBinding>,
+    view: View
+) = holder.item.onClick()
+
+private fun createBinding(inflater: LayoutInflater, parent: ViewGroup) =
+    HomeTcArticleListItemBinding.inflate(inflater, parent, false)
+
+private suspend fun updateArticle(holder: AdapterDelegateViewBindingViewHolder<TCArticleItem, HomeTcArticleListItemBinding>,
+                                                   data: ArticleInstrumentData) = holder.binding.apply {
+    // Updates whose symbol differs from the row's current tag are dropped. The null check stops
+    // null-symbol data from matching a row whose relationSymbol is null.
+    if ((root.tag != null) && (root.tag == data.symbol)) {
+        changeView.setPriceChangeColor(data.priceData.direction)
+
+        valueView.text = data.name
+
+        changeView.text = data.priceData.percentChangeLazy.resolve()
+        contentLayout.setVisibleOrGone(data.visible)
+        // The toolbar section and changeView are always shown opposite to each other, depending on
+        // hasPrice.
+        toolbarSection.root.setVisibleOrGone(!data.priceData.ready)
+
+        changeView.setVisibleOrGone(data.priceData.ready)
     }
 }

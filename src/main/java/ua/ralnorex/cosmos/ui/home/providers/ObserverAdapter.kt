@@ -12,8 +12,7 @@ private class ObserverAdapter<T>(
         callback.invoke(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = callback
+    override fun getFunctionDelegate(): Function<*> = callback
 
     /**
      * Equality and hash code follow the wrapped callback, so two adapters around the same callback

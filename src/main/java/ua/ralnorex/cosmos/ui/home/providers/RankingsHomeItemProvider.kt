@@ -31,6 +31,7 @@ import ua.ralnorex.cosmos.manager.ui.UIConfigManager
 import ua.ralnorex.cosmos.ui.home.HomeFeedItemProvider
 import ua.ralnorex.cosmos.ui.home.HomeFeedType
 import ua.ralnorex.cosmos.ui.home.items.HomeItem
+import ua.ralnorex.cosmos.ui.home.items.InstrumentsCategoryListItem
 import ua.ralnorex.cosmos.ui.home.items.RankingsHomeItem
 import ua.ralnorex.cosmos.ui.home.items.RankingsTabItem
 import ua.ralnorex.cosmos.ui.home.rankings.RankingCategoryResponse
@@ -70,14 +71,14 @@ class RankingsHomeItemProvider(
     private val loadingData = CosmosLiveData(true)
     private val selectedTabIndexData = CosmosLiveData(0)
     private val tabsData = CosmosLiveData<List<RankingsTabItem>>(emptyList())
-    private val instrumentsByCategoryData = CosmosLiveData<Map<String, List<InstrumentsDTO>>>(emptyMap())
+    private val instrumentsByCategoryData = CosmosLiveData<Map<String, List<InstrumentsCategoryListItem>>>(emptyMap())
     /**
      * Rendezvous channel with no buffer: each send suspends until the refresh pipeline takes it,
      * so a refresh signal is never dropped but its sender waits.
      */
     private val refreshChannel = Channel<Unit>()
-    private val categoryInstrumentMaps = mutableMapOf<String, MutableMap<String, List<String>>>()
-    private val categoryLiveDataCache = mutableMapOf<String, MutableLiveData<List<InstrumentsDTO>>>()
+    private val categoryInstrumentMaps = mutableMapOf<String, MutableMap<String, MutableInstrumentListItem>>()
+    private val categoryLiveDataCache = mutableMapOf<String, MutableLiveData<List<InstrumentsCategoryListItem>>>()
 
     /**
      * Refreshes on language change, account updates, auth results and once at start.
@@ -179,11 +180,11 @@ class RankingsHomeItemProvider(
         jobs += scope.launch { refreshChannel.send(Unit) }
 
         return RankingsHomeItem(
-            titleRes = R.string.qA,
+            titleResId = R.string.qA,
             tabs = tabsData,
-            instrumentsByCategory = instrumentsByCategoryData,
+            tabItems = instrumentsByCategoryData,
             selectedTabIndex = selectedTabIndexData,
-            loading = loadingData
+            showLoadingLiveData = loadingData
         )
     }
 
@@ -194,13 +195,13 @@ class RankingsHomeItemProvider(
         val tabItems = categories.map { category ->
             RankingsTabItem(
                 category = category.category,
-                categoryNameKey = category.nameKey,
-                categoryDisplayName = localizationManager.getTextForKey(category.nameKey)
+                nameKey = category.nameKey,
+                title = localizationManager.getTextForKey(category.nameKey)
             )
         }
         tabsData.setValueIfChanged(tabItems)
 
-        val newInstrumentsByCategory = mutableMapOf<String, List<InstrumentsDTO>>()
+        val newInstrumentsByCategory = mutableMapOf<String, List<InstrumentsCategoryListItem>>()
         categories.forEach { category ->
             val idToSymbol = categoryInstrumentMaps.getOrPut(category.category) { mutableMapOf() }
             // The per-category LiveData and id map survive refreshes and are dropped only in
@@ -216,11 +217,11 @@ class RankingsHomeItemProvider(
                     uiConfigManager = uiConfigManager,
                     transformations = transformations,
                     analyticsManager = analyticsManager,
-                    feedType = type,
-                    result = cached,
-                    idToSymbol = idToSymbol,
+                    type = type,
+                    instruments = cached,
+                    existingItems = idToSymbol,
                     onNavAction = onNavAction,
-                    instrumentsData = liveData,
+                    items = liveData,
                 )
             }
             // With no cached instruments the category keeps whatever its LiveData already holds,
@@ -254,13 +255,13 @@ class RankingsHomeItemProvider(
         val tabItems = categories.map { category ->
             RankingsTabItem(
                 category = category.category,
-                categoryNameKey = category.nameKey,
-                categoryDisplayName = localizationManager.getTextForKey(category.nameKey)
+                nameKey = category.nameKey,
+                title = localizationManager.getTextForKey(category.nameKey)
             )
         }
         tabsData.setValueIfChanged(tabItems)
 
-        val newInstrumentsByCategory = mutableMapOf<String, List<InstrumentsDTO>>()
+        val newInstrumentsByCategory = mutableMapOf<String, List<InstrumentsCategoryListItem>>()
         categories.forEach { category ->
             val symbolsOrdered = category.instruments.take(7).map { it.symbol }
             val idToSymbol = categoryInstrumentMaps.getOrPut(category.category) { mutableMapOf() }
@@ -279,11 +280,11 @@ class RankingsHomeItemProvider(
                 uiConfigManager = uiConfigManager,
                 transformations = transformations,
                 analyticsManager = analyticsManager,
-                feedType = type,
-                result = catInstruments,
-                idToSymbol = idToSymbol,
+                type = type,
+                instruments = catInstruments,
+                existingItems = idToSymbol,
                 onNavAction = onNavAction,
-                instrumentsData = liveData,
+                items = liveData,
             )
             // Cache the latest instruments of this category
             if (catInstruments.isNotEmpty()) {
@@ -317,6 +318,6 @@ class RankingsHomeItemProvider(
         instrumentsByCategoryData.setValueIfChanged(emptyMap())
         categoryInstrumentMaps.clear()
         categoryLiveDataCache.clear()
-        HomePagerUiStateCache.remove(HomePagerModuleKey.RANKINGS)
+        HomePagerUiStateCache.clear(HomePagerModuleKey.RANKINGS)
     }
 }

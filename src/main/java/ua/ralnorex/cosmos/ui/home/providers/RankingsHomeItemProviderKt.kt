@@ -1,5 +1,6 @@
 package ua.ralnorex.cosmos.ui.home.providers
 
+import ua.ralnorex.cosmos.ui.home.items.HomeItem
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -188,7 +189,7 @@ private fun postMeasure(
     }
 }
 
-private fun createItemsAdapter(lifecycleOwner: LifecycleOwner): AsyncListDifferDelegationAdapter<Any> {
+internal fun createItemsAdapter(lifecycleOwner: LifecycleOwner): AsyncListDifferDelegationAdapter<InstrumentsCategoryListItem> {
     return AsyncListDifferDelegationAdapter(
         InstrumentsCategoryListItem.diffCallback,
         createItemDelegate(lifecycleOwner)
@@ -223,7 +224,7 @@ private fun bindPages(
     }
     // With no tabs there is nothing to select or measure.
     if (pages.isEmpty()) {
-        pagerAdapter.submitPages(emptyList())
+        pagerAdapter.updatePages(emptyList())
         holder.binding.pager.offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
         return
     }
@@ -238,7 +239,7 @@ private fun bindPages(
         latestPagesSignature.element = pagesSignature
         // Stored heights for pages whose contents changed are stale. They are dropped, and pending
         // measurements are forgotten so the pages get measured again.
-        val changedPages = pagerAdapter.submitPages(pages)
+        val changedPages = pagerAdapter.updatePages(pages)
         if (changedPages.isNotEmpty()) {
             changedPages.forEach { index ->
                 pageHeightByIndex.remove(index)
@@ -335,7 +336,7 @@ fun createRankingsDelegate(
     lifecycleOwner: LifecycleOwner,
     application: CosmosApplication,
     openCategoryDetails: (OpenCategoryDetails) -> Unit
-): AdapterDelegate<List<Any>> = adapterDelegateViewBinding<RankingsHomeItem, Any, HomeRankingsItemBinding>(
+): AdapterDelegate<List<HomeItem>> = adapterDelegateViewBinding<RankingsHomeItem, HomeItem, HomeRankingsItemBinding>(
     { layoutInflater, parent ->
         HomeRankingsItemBinding.inflate(layoutInflater, parent, false)
     }
@@ -557,8 +558,8 @@ fun createRankingsDelegate(
     }
 }
 
-private fun createItemDelegate(lifecycleOwner: LifecycleOwner): AdapterDelegate<List<Any>> =
-    adapterDelegateViewBinding<InstrumentsCategoryListItem, Any, HomeInstrumentsCategoryListItemBinding>(
+private fun createItemDelegate(lifecycleOwner: LifecycleOwner): AdapterDelegate<List<InstrumentsCategoryListItem>> =
+    adapterDelegateViewBinding<InstrumentsCategoryListItem, InstrumentsCategoryListItem, HomeInstrumentsCategoryListItemBinding>(
         { layoutInflater, parent ->
             HomeInstrumentsCategoryListItemBinding.inflate(
                 layoutInflater,
@@ -580,8 +581,9 @@ private fun createItemDelegate(lifecycleOwner: LifecycleOwner): AdapterDelegate<
             item.chartImageUrl.asFlow().combine(item.diff.asFlow()) { chartUrl, diff ->
                 chartUrl to diff
             }.asLiveData().observe(lifecycleOwner) { (chartUrl, diff) ->
-                val chartColorAttr = diff.getDirectionColorAttr()
-                binding.trendIcon.loadBitmapWithFallback(
+                val chartColorAttr = getDirectionColorAttr(diff)
+                loadBitmapWithFallback(
+                    binding.trendIcon,
                     chartUrl,
                     item.chartPlaceholder,
                     chartColorAttr
@@ -601,10 +603,10 @@ private fun createItemDelegate(lifecycleOwner: LifecycleOwner): AdapterDelegate<
             }
 
             bindInstrumentTags(
-                binding.tagsContainer,
-                binding.firstTag,
-                binding.secondTag,
-                binding.thirdTag,
+                binding.changeIcon,
+                binding.detailContainer,
+                binding.priceText,
+                binding.changeText,
                 item.tags
             )
         }

@@ -1,5 +1,6 @@
 package ua.ralnorex.cosmos.ui.home.providers
 
+import ua.ralnorex.cosmos.ui.home.items.InstrumentsCategoryListItem
 import android.view.View
 
 import androidx.lifecycle.LifecycleOwner
@@ -36,7 +37,7 @@ internal class RankingsPageHolder(
             messageText.text = app.localizationManager.getText(R.string.view_more)
             messageText.setOnClickListener { onViewMoreClick() }
             // The placeholder is always hidden, and the list is always shown.
-            placeholder.root.visibility = View.GONE
+            placeholder?.root?.visibility = View.GONE
             recyclerView.visibility = View.VISIBLE
         }
     }
@@ -44,7 +45,7 @@ internal class RankingsPageHolder(
     /**
      * Called on every bind, so a recycled holder shows the new page's items.
      */
-    fun submitItems(items: List<Any>) {
+    fun submitItems(items: List<InstrumentsCategoryListItem>) {
         adapter.items = items
     }
 

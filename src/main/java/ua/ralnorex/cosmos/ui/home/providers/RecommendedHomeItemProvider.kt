@@ -89,7 +89,7 @@ internal class RecommendedHomeItemProvider(
         // is used only when non-empty. fetchAndProcessData then suspends for as long as the scope
         // lives.
         jobs += scope.launch {
-            InstrumentsDataStorage.instance
+            InstrumentsDataStorage
                 .getCachedInstruments("home_recommended_tag")
                 .takeIf { it.isNotEmpty() }
                 ?.let {
@@ -117,9 +117,9 @@ internal class RecommendedHomeItemProvider(
         // The header button has no action and never shows loading.
         return RecommendedHomeItem(
             HomeItemHeader(
-                titleRes = type.titleResId,
-                buttonClick = ::doNothing,
-                buttonLoading = MutableLiveData(false)
+                titleResId = type.titleResId,
+                onSeeAllClicked = ::doNothing,
+                showSeeAll = MutableLiveData(false)
             ),
             items,
             loadingState
@@ -132,7 +132,7 @@ internal class RecommendedHomeItemProvider(
     private suspend fun fetchAndProcessData(
         onError: () -> Unit,
         onNavAction: (NavAction) -> Unit,
-        existingItems: Map<String, MutableInstrumentListItem>,
+        existingItems: MutableMap<String, MutableInstrumentListItem>,
         items: SourceFlowLiveData<List<InstrumentsCategoryListItem>>
     ) {
         // The first fetch runs at once through onStart, and each later signal on itemsChannel
@@ -179,7 +179,7 @@ internal class RecommendedHomeItemProvider(
                 val instruments = instrumentsTO.map {
                     InstrumentsDTO(
                         symbol = it.getInstrumentSymbol(),
-                        instrument = it.quote,
+                        quote = it.quote,
                         tags = mapTags[it.getInstrumentSymbol()].orEmpty()
                     )
                 }
@@ -198,7 +198,7 @@ internal class RecommendedHomeItemProvider(
                 loadingState.setValueIfChanged(false)
                 // Replaces the cache read on the next createHomeItem. An empty list is saved but
                 // ignored on read.
-                InstrumentsDataStorage.instance.saveInstruments(
+                InstrumentsDataStorage.saveInstruments(
                     "home_recommended_tag",
                     instruments
                 )

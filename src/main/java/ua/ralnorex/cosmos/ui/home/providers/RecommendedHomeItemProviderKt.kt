@@ -1,5 +1,6 @@
 package ua.ralnorex.cosmos.ui.home.providers
 
+import ua.ralnorex.cosmos.ui.home.items.HomeItem
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.view.LayoutInflater
@@ -108,7 +109,7 @@ private fun AdapterDelegateViewBindingViewHolder<RecommendedCarouselItem.Recomme
         }
 
         instrument.diff.observe(lifecycleOwner) { change ->
-            setPriceChangeColor(binding.textView3, change)
+            binding.textView3.setPriceChangeColor(change)
 
             val drawableRes = when (change) {
                 PriceChangeDirection.UP -> R.drawable.bg_price_up_flash
@@ -156,7 +157,7 @@ private fun AdapterDelegateViewBindingViewHolder<RecommendedCarouselItem.Recomme
             }
         }
 
-        instrument.chartPlaceholder.observe(lifecycleOwner) { url ->
+        instrument.chartImageUrl.observe(lifecycleOwner) { url ->
             Glide.with(binding.imageView2)
                 .load(url)
                 .into(binding.imageView2)
@@ -241,8 +242,8 @@ fun createRecommendedDelegate(
     lifecycleOwner: LifecycleOwner,
     app: CosmosApplication,
     navAssistant: NavAssistant
-): AdapterDelegate<*> {
-    return DslViewBindingListAdapterDelegate<RecommendedHomeItem, Any, HomeRecommendedItemBinding>(
+): AdapterDelegate<List<HomeItem>> {
+    return DslViewBindingListAdapterDelegate<RecommendedHomeItem, HomeItem, HomeRecommendedItemBinding>(
         ::inflateRecommendedBinding,
         { item, _, _ -> item is RecommendedHomeItem },
         {

@@ -2,6 +2,7 @@
 
 package ua.ralnorex.cosmos.ui.home.providers
 
+import ua.ralnorex.cosmos.ui.home.items.HomeItem
 import androidx.lifecycle.LifecycleOwner
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
@@ -13,7 +14,7 @@ import ua.ralnorex.cosmos.ui.home.items.SearchHomeItem
 fun searchHomeItemDelegate(
     lifecycleOwner: LifecycleOwner,
     onNavAction: (NavAction) -> Unit
-): AdapterDelegate<List<Any>> = adapterDelegateViewBinding<SearchHomeItem, Any, HomeSearchItemBinding>(
+): AdapterDelegate<List<HomeItem>> = adapterDelegateViewBinding<SearchHomeItem, HomeItem, HomeSearchItemBinding>(
     { inflater, parent ->
         HomeSearchItemBinding.inflate(inflater, parent, false)
     }
@@ -28,7 +29,7 @@ fun searchHomeItemDelegate(
         // The query is whatever name is currently shown, trimmed.
         binding.rootLayout.setOnClickListener {
             onNavAction(
-                OpenSearch(query = binding.textView.text.toString().trim())
+                OpenSearch(defaultHint = binding.textView.text.toString().trim())
             )
         }
     }

@@ -4,7 +4,7 @@ import com.fenvetro.dxmobile.cosmos.api.TradingInstrumentItemTO
 import com.fenvetro.dxmobile.cosmos.api.TradingInstrumentsTypeEnum
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.ProducerScope
-import kotlinx.coroutines.flow.i0
+import kotlinx.coroutines.flow.debounce
 import ua.gartevan.cosmos.request.subscription.instrument.InstrumentsSubscriptionParams
 import ua.gartevan.cosmos.utils.logDebug
 
@@ -36,7 +36,7 @@ private suspend fun CoroutineScope.subscribeInstruments(
                 "_suffix_home_rankings_category_tabs",
             ),
         )
-        .i0(500L)
+        .debounce(500L)
         .collect(
             InstrumentsEmitter(
                 scope = this,

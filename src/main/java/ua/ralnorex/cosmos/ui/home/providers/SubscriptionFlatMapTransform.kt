@@ -19,8 +19,8 @@ internal class SubscriptionFlatMapTransform(
         // At most 7 symbols per category, in category order, and duplicates across categories are
         // kept. Categories with 10 and 3 instruments give 7 + 3 = 10 symbols.
         val symbols = context.categories.flatMap { category -> category.instruments.take(7).map { it.symbol } }.toList()
-        scope.logDebug("CategoryTabsHomeItemProvider subscribe symbols size=${symbols.size}")
-        scope.logDebug("CategoryTabsHomeItemProvider subscribe symbols=${symbols.joinToString(",")} elapsed=${SystemClock.elapsedRealtime() - startedAt}ms")
+        logDebug(scope, "CategoryTabsHomeItemProvider subscribe symbols size=${symbols.size}")
+        logDebug(scope, "CategoryTabsHomeItemProvider subscribe symbols=${symbols.joinToString(",")} elapsed=${SystemClock.elapsedRealtime() - startedAt}ms")
         val flow: Flow<Pair<CategoryTabsFetchContext, List<TradingInstrumentItemTO>>> =
             if (symbols.isEmpty()) {
                 // With no symbols there is nothing to subscribe to, so the context is emitted once

@@ -60,7 +60,7 @@ class TechnicalAnalysisHomeItemProvider(
      */
     private val loading = CosmosLiveData(true)
 
-    override fun createItem(
+    override fun createHomeItem(
         scope: CoroutineScope,
         onNavAction: (NavAction) -> Unit,
         onError: () -> Unit
@@ -81,11 +81,11 @@ class TechnicalAnalysisHomeItemProvider(
 
         return TechnicalAnalysisHomeItem(
             header = HomeItemHeader(
-                title = R.string.oq,
-                onTitleClick = { openInsightsList(onNavAction) }
+                titleResId = R.string.oq,
+                onSeeAllClicked = { openInsightsList(onNavAction) }
             ),
-            analyticsData = data,
-            showLoader = loading
+            analysisItems = data,
+            showLoadingLiveData = loading
         )
     }
 
@@ -99,11 +99,11 @@ class TechnicalAnalysisHomeItemProvider(
         if (result.items.isEmpty().not()) {
             // At most seven analyses are shown on the home item.
             data.setValueIfChanged(
-                value = result.items.take(7)
+                result.items.take(7)
                     .map { analysisItem ->
                         analysisUIMapper.toItem(
-                            model = analysisItem,
-                            doOnClick = { openAnalysisDetails(onNavAction, analysisItem) }
+                            entity = analysisItem,
+                            onClick = { openAnalysisDetails(onNavAction, analysisItem) }
                         )
                     }
             )
@@ -131,9 +131,9 @@ class TechnicalAnalysisHomeItemProvider(
                 PagedListParams(
                     0,
                     false,
-                    filter = if (isCrypto) AnalysisFilters(
-                        tabs = listOf(AnalysisInstrumentType.CRYPTOS)
-                    ) else AnalysisFilters(tabs = AnalysisFilters.defaultTabs())
+                    filters = if (isCrypto) AnalysisFilters(
+                        instruments = listOf(AnalysisInstrumentType.CRYPTOS)
+                    ) else AnalysisFilters(instruments = AnalysisFilters.defaultInstruments())
                 )
             }
             .map { analysisDataStorage.getPagedData(params = it) }
@@ -153,15 +153,15 @@ class TechnicalAnalysisHomeItemProvider(
         onNavAction: (NavAction) -> Unit
     ) {
         // The click is tracked before navigation is requested.
-        analyticsManager.trackEvent(createClickEvent(Tab.Messages))
-        onNavAction.invoke(OpenInsightsAnalysis(presetFilters = emptyList()))
+        analyticsManager.trackEvent(seeAllClickEvent(Tab.Messages))
+        onNavAction.invoke(OpenInsightsAnalysis(categories = emptyList()))
     }
 
     private fun openAnalysisDetails(
         onNavAction: (NavAction) -> Unit,
         analysisModel: AnalysisModel
     ) {
-        analyticsManager.trackEvent(createClickEvent())
-        onNavAction.invoke(OpenAnalysisDetails(analysisModel = analysisModel))
+        analyticsManager.trackEvent(elementClickEvent())
+        onNavAction.invoke(OpenAnalysisDetails(analysis = analysisModel))
     }
 }

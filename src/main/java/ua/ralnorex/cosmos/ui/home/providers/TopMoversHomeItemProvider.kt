@@ -72,15 +72,15 @@ class TopMoversHomeItemProvider(
         analyticsManager: BaseAnalyticsManager,
         onNavAction: (NavAction) -> Unit
     ) = BiggestInstrumentItem(
-        title = symbol,
+        symbol = symbol,
         percentChange = percentChange,
-        icon = buildIconUrl(symbolToIconFileName(symbol)),
+        iconUrl = buildIconUrl(symbol.symbolToIconFileName()),
         onClick = {
             analyticsManager.trackEvent(HomeWidgetClickEvent(homeFeedType, HomeWidgetClickType.ELEMENT))
             onNavAction(
                 OpenInstrumentDetails(
                     symbol = symbol,
-                    shortName = displayName,
+                    name = displayName,
                 )
             )
         },
@@ -175,7 +175,7 @@ class TopMoversHomeItemProvider(
         }
 
         jobs += scope.launch {
-            accountsDataManager.getCompletionFlowData().collect {
+            accountsDataManager.completionFlowData.collect {
                 logDebug("TopMoversHomeItemProvider cosmosAccountsDataManager result")
                 loadingData.setValueIfChanged(true)
                 refreshChannel.send(Unit)
@@ -184,7 +184,7 @@ class TopMoversHomeItemProvider(
 
         // Unlike the language and account triggers, this refresh leaves loadingData unchanged.
         jobs += scope.launch {
-            authManager.getAuthActionWithResultFlow().collect {
+            authManager.authActionWithResultFlow.collect {
                 logDebug("TopMoversHomeItemProvider authActionWithResultFlow")
                 refreshChannel.send(Unit)
             }
@@ -212,14 +212,14 @@ class TopMoversHomeItemProvider(
 
         return TopMoversHomeItem(
             header = TopMoversHeader(
-                titleRes = type.titleResId,
-                startIcon = false,
-                onStartClick = {},
-                endIcon = false,
-                onEndClick = {}
+                titleResId = type.titleResId,
+                isAscendingOrder = false,
+                onClickAscendingOrder = {},
+                isDescendingOrder = false,
+                onClickDescendingOrder = {}
             ),
-            topMovers = data,
-            loadingData = loadingData
+            items = data,
+            showLoadingLiveData = loadingData
         )
     }
 }

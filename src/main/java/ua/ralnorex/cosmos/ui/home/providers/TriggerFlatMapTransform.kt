@@ -15,7 +15,7 @@ internal class TriggerFlatMapTransform(
         // Taken once per trigger, before loading starts, so the loader measures elapsed time from
         // the trigger.
         val triggerStartedAt = SystemClock.elapsedRealtime()
-        scope.logDebug("CategoryTabsHomeItemProvider trigger received")
+        logDebug(scope, "CategoryTabsHomeItemProvider trigger received")
         // Suspends until the loader's flow completes.
         collector.emitAll(flow { CategoryTabsLoader(provider, triggerStartedAt).loadCategoryTabs(this) })
     }

@@ -3,8 +3,10 @@ package ua.ralnorex.cosmos.ui.home.providers
 import com.ralmetro.android.R
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 
 import ua.ralnorex.cosmos.analytics.events.HomeWidgetClickEvent
+import ua.ralnorex.cosmos.core.action.navigation.NavAction
 import ua.ralnorex.cosmos.core.navigation.Tab
 import ua.ralnorex.cosmos.data.CosmosAccountsDataManager
 import ua.ralnorex.cosmos.ui.home.HomeFeedItemProvider
@@ -31,17 +33,17 @@ class WeekendTradingHomeItemProvider(
         accountsDataManager
     )
 
-    override fun elementClickEvent(tab: Tab): HomeWidgetClickEvent =
+    override fun elementClickEvent(tab: Tab?): HomeWidgetClickEvent =
         categoryDelegate.elementClickEvent(tab)
 
-    override fun getJobs() =
-        categoryDelegate.getJobs()
+    override val jobs: MutableList<Job> get() =
+        categoryDelegate.jobs
 
-    override fun createItem(
+    override fun createHomeItem(
         scope: CoroutineScope,
-        onNavAction: (HomeNavAction) -> Any,
-        onError: () -> Any,
-    ) = categoryDelegate.createItem(scope, onNavAction, onError)
+        onNavAction: (NavAction) -> Unit,
+        onError: () -> Unit,
+    ) = categoryDelegate.createHomeItem(scope, onNavAction, onError)
 
     override val type: HomeFeedType get() = categoryDelegate.type
 
@@ -54,12 +56,11 @@ class WeekendTradingHomeItemProvider(
      */
     override fun getOrCreateItem(
         scope: CoroutineScope,
-        onNavAction: (HomeNavAction) -> Unit,
+        onNavAction: (NavAction) -> Unit,
         onError: () -> Unit,
     ) = categoryDelegate.getOrCreateItem(scope, onNavAction, onError)
 
-    override fun setItem(item: HomeItem) =
-        categoryDelegate.setItem(item)
-
-    override val item: HomeItem? get() = categoryDelegate.item
+    override var item: HomeItem?
+        get() = categoryDelegate.item
+        set(value) { categoryDelegate.item = value }
 }

@@ -5,6 +5,7 @@ import com.fenvetro.dxmobile.cosmos.rest.BaseRestAction
 import com.fenvetro.dxmobile.cosmos.rest.parsers.CustomJsonParser
 import com.fenvetro.mobtr.model.LiveObjectListener
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 class RankingsAction(
     params: RankingsParams,
@@ -20,13 +21,13 @@ class RankingsAction(
         setParser(prepareDefaultParser())
     }
 
-    override fun prepareDefaultParser(): CustomJsonParser {
-        return object : CustomJsonParser() {
+    override fun prepareDefaultParser(): CustomJsonParser<List<RankingCategoryResponse>> {
+        return object : CustomJsonParser<List<RankingCategoryResponse>>() {
             /**
              * Each body is parsed by a fresh Gson into a plain List with no element type given.
              */
-            override fun parse(content: String): Any {
-                return Gson().fromJson(content, List::class.java)
+            override fun parse(content: String): List<RankingCategoryResponse> {
+                return Gson().fromJson(content, object : TypeToken<List<RankingCategoryResponse>>() {}.type)
             }
         }
     }

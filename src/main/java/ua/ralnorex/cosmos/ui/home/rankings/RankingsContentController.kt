@@ -1,5 +1,7 @@
 package ua.ralnorex.cosmos.ui.home.rankings
 
+import ua.ralnorex.cosmos.ui.home.providers.MutableInstrumentListItem
+import ua.ralnorex.cosmos.ui.home.items.InstrumentsCategoryListItem
 import androidx.lifecycle.MutableLiveData
 import com.fenvetro.dxmarket.client.auth.AuthManager
 import com.fenvetro.dxmarket.client.localization.LanguageChangeStreamOwner
@@ -60,22 +62,22 @@ class RankingsContentController(
     private val loadingLiveData = CosmosLiveData(true)
     private val selectedTabLiveData = CosmosLiveData(0)
     private val tabsLiveData = CosmosLiveData<List<RankingsTabItem>>(emptyList())
-    private val instrumentsLiveData = CosmosLiveData<Map<String, List<InstrumentHomeAdapterItem>>>(emptyMap())
+    private val instrumentsLiveData = CosmosLiveData<Map<String, List<InstrumentsCategoryListItem>>>(emptyMap())
 
     // Conflated trigger that reloads the rankings
     private val updatesChannel = Channel<Unit>(Channel.CONFLATED)
 
     // Per-category provider maps and item live data, reused between updates
     private val categoryProviderCache =
-        LinkedHashMap<String, LinkedHashMap<String, BaseHomeInstrumentsItemsProvider>>()
+        LinkedHashMap<String, LinkedHashMap<String, MutableInstrumentListItem>>()
     private val categoryLiveDataCache =
-        LinkedHashMap<String, MutableLiveData<List<InstrumentHomeAdapterItem>>>()
+        LinkedHashMap<String, MutableLiveData<List<InstrumentsCategoryListItem>>>()
 
     fun getSelectedTabLiveData(): CosmosLiveData<Int> = selectedTabLiveData
 
     fun getLoadingLiveData(): CosmosLiveData<Boolean> = loadingLiveData
 
-    fun getInstrumentsLiveData(): CosmosLiveData<Map<String, List<InstrumentHomeAdapterItem>>> =
+    fun getInstrumentsLiveData(): CosmosLiveData<Map<String, List<InstrumentsCategoryListItem>>> =
         instrumentsLiveData
 
     fun getTabsLiveData(): CosmosLiveData<List<RankingsTabItem>> =
@@ -102,11 +104,11 @@ class RankingsContentController(
         add(languageChangeJob)
 
         scope.launch {
-            accountsDataManager.getCompletionFlowData().collect { updatesChannel.send(Unit) }
+            accountsDataManager.completionFlowData.collect { updatesChannel.send(Unit) }
         }.let { add(it) }
 
         scope.launch {
-            authManager.getAuthActionWithResultFlow().collect {
+            authManager.authActionWithResultFlow.collect {
                 updatesChannel.send(Unit)
             }
         }.let { add(it) }
@@ -195,9 +197,9 @@ class RankingsContentController(
         val quotesMap = instruments.associateBy { it.quote.instrument.symbol }
         val tabs = categories.map { category ->
             RankingsTabItem(
-                key = category.category,
+                category = category.category,
                 nameKey = category.nameKey,
-                name = localizationManager.getTextForKey(category.nameKey)
+                title = localizationManager.getTextForKey(category.nameKey)
             )
         }
         tabsLiveData.setValueIfChanged(tabs)
@@ -217,7 +219,7 @@ class RankingsContentController(
         category: RankingCategoryResponse,
         quotesMap: Map<String, TradingInstrumentItemTO>,
         onNavAction: (NavAction) -> Unit
-    ): List<InstrumentHomeAdapterItem> {
+    ): List<InstrumentsCategoryListItem> {
         val rankedInstruments = limitCategoryInstruments(category)
         val instrumentDtos = rankedInstruments.mapNotNull { raw ->
             val symbol = raw.symbol
@@ -263,7 +265,7 @@ class RankingsContentController(
                 // then selectedTabIndex, then 0. With 3 tabs, current 2 after selectTabByUser and
                 // selectedTabIndex 1, the selection stays 2; if tabs shrink to 2 it moves to 1.
                 selectedTabIndex in 0 until tabsCount && userSelectedTab.not() -> selectedTabIndex
-                currentSelected in 0 until tabsCount -> currentSelected
+                currentSelected != null && currentSelected in 0 until tabsCount -> currentSelected
                 selectedTabIndex in 0 until tabsCount -> selectedTabIndex
                 else -> 0
             }

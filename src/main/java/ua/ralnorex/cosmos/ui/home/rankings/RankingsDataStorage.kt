@@ -36,7 +36,7 @@ class RankingsDataStorage(app: CosmosApplication) {
      * Returns an empty list when nothing is stored or the stored JSON fails to parse.
      */
     fun getCachedRankings(): List<RankingCategoryResponse> {
-        val json = SPStaticUtils.f(cacheKey, null)
+        val json = SPStaticUtils.getString(cacheKey, null)
         if (json == null) return emptyList()
         return runCatching {
             Gson().fromJson<List<RankingCategoryResponse>>(

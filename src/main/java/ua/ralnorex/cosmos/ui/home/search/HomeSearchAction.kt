@@ -21,14 +21,14 @@ class HomeSearchAction(
 
     init {
         addPath("/dxmobile/hotInstrumentCall")
-        addBody(GsonUtils.h(Any()))
+        addBody(GsonUtils.toJson(Any()))
         setParser(prepareDefaultParser())
     }
 
-    override fun prepareDefaultParser(): CustomJsonParser {
-        return object : CustomJsonParser() {
+    override fun prepareDefaultParser(): CustomJsonParser<HomeSearchResponse> {
+        return object : CustomJsonParser<HomeSearchResponse>() {
 
-            override fun parse(content: String): Any? {
+            override fun parse(content: String): HomeSearchResponse {
                 // The declared non-null type adds a null check, so a body Gson reads as null, such
                 // as empty text or "null", throws here.
                 val model: HomeSearchResponse = Gson().fromJson(content, HomeSearchResponse::class.java)

@@ -15,7 +15,7 @@ object InstrumentsDataStorage {
 
 
     fun getCachedInstruments(spKey: String): List<InstrumentsDTO> {
-        val json = SPStaticUtils.f(spKey, null) ?: return emptyList()
+        val json = SPStaticUtils.getString(spKey, null) ?: return emptyList()
         return try {
             val type = object : TypeToken<List<InstrumentsDTO>>() {}.type
 
@@ -26,26 +26,26 @@ object InstrumentsDataStorage {
             Gson().fromJson<List<InstrumentsDTO>>(json, type).orEmpty().map{it.toInstrumentDto()}
         } catch (e: Exception) {
             logDebug(this@InstrumentsDataStorage, "InstrumentsDataStorage getCachedInstruments spKey=$spKey exception=$e")
-            SPStaticUtils.l(spKey)
+            SPStaticUtils.remove(spKey)
             emptyList()
         }
     }
 
     fun getCachedFavorites(): List<InstrumentsDTO> {
-        val json = SPStaticUtils.f(KEY_FAVORITES, null) ?: return emptyList()
+        val json = SPStaticUtils.getString(KEY_FAVORITES, null) ?: return emptyList()
         return try {
             val type = object : TypeToken<List<InstrumentsDTO>>() {}.type
             logDebug(this@InstrumentsDataStorage, "InstrumentsDataStorage getCachedFavorites json=$json")
             Gson().fromJson<List<InstrumentsDTO>>(json, type).orEmpty().map{it.toInstrumentDto()}
         } catch (e: Exception) {
             logDebug(this@InstrumentsDataStorage, "InstrumentsDataStorage getCachedFavorites  exception=$e")
-            SPStaticUtils.l(KEY_FAVORITES)
+            SPStaticUtils.remove(KEY_FAVORITES)
             emptyList()
         }
     }
 
-    fun getCachedHeatRanking(): List<HeatRankingEntry> {
-        val json = SPStaticUtils.f(KEY_HEAT_RANKING, null) ?: return emptyList()
+    internal fun getCachedHeatRanking(): List<HeatRankingEntry> {
+        val json = SPStaticUtils.getString(KEY_HEAT_RANKING, null) ?: return emptyList()
         return try {
             val type = object : TypeToken<List<CachedHeatRankingEntry>>() {}.type
             val cached = Gson().fromJson<List<CachedHeatRankingEntry>>(json, type)
@@ -59,13 +59,13 @@ object InstrumentsDataStorage {
                 }
             }
         } catch (e: Exception) {
-            SPStaticUtils.l(KEY_HEAT_RANKING)
+            SPStaticUtils.remove(KEY_HEAT_RANKING)
             emptyList()
         }
     }
 
     fun clearFavorites() {
-        SPStaticUtils.l(KEY_FAVORITES)
+        SPStaticUtils.remove(KEY_FAVORITES)
     }
 
     fun saveFavorites(instruments: List<InstrumentsDTO>) {
@@ -75,14 +75,14 @@ object InstrumentsDataStorage {
         // the last time starts at 0.
         if (currentTime - lastFavoritesWriteTime < WRITE_THROTTLE_MS) return
         lastFavoritesWriteTime = currentTime
-        SPStaticUtils.j(KEY_FAVORITES, Gson().toJson(instruments))
+        SPStaticUtils.put(KEY_FAVORITES, Gson().toJson(instruments))
     }
 
-    fun saveHeatRanking(heatRankingEntryList: List<HeatRankingEntry>) {
+    internal fun saveHeatRanking(heatRankingEntryList: List<HeatRankingEntry>) {
         val currentTime = System.currentTimeMillis()
         if (currentTime - lastHeatRankingWriteTime < WRITE_THROTTLE_MS) return
         lastHeatRankingWriteTime = currentTime
-        SPStaticUtils.j(KEY_HEAT_RANKING, Gson().toJson(heatRankingEntryList))
+        SPStaticUtils.put(KEY_HEAT_RANKING, Gson().toJson(heatRankingEntryList))
     }
 
     /**
@@ -101,7 +101,7 @@ object InstrumentsDataStorage {
         val lastTime = lastWriteTimes[spKey] ?: 0L
         if (currentTime - lastTime < WRITE_THROTTLE_MS) return
         lastWriteTimes[spKey] = currentTime
-        SPStaticUtils.j(spKey, Gson().toJson(instruments))
+        SPStaticUtils.put(spKey, Gson().toJson(instruments))
     }
 
     private data class CachedHeatRankingEntry(

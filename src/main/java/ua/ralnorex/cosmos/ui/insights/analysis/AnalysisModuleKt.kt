@@ -220,8 +220,8 @@ private fun createTradePanelMapper(
     accountRepository: AccountRepository,
     detailsItemsBuilder: DetailsItemsBuilder
 ) = TradePanelMapper(
-    tcArticlesTransformer = tcArticlesTransformer,
-    application = application,
+    articlesTransformer = tcArticlesTransformer,
+    app = application,
     sharedPreferencesManager = sharedPreferencesManager,
     accountRepository = accountRepository,
     detailsItemsBuilder = detailsItemsBuilder
@@ -232,9 +232,9 @@ private fun createTradePanelComponentModel(
     tradePanelMapper: TradePanelMapper,
     categoryManager: CategoriesTreeDataManager
 ) = TradePanelComponentModel(
-    tradingInstrumentsRepository = tradingInstrumentsRepository,
-    tradePanelMapper = tradePanelMapper,
-    categoryManager = categoryManager
+    repository = tradingInstrumentsRepository,
+    mapper = tradePanelMapper,
+    categoriesTreeDataManager = categoryManager
 )
 
 private fun createAnalysisViewModel(

@@ -56,7 +56,7 @@ class CosmosNotificationAdapter(
 
         // Placeholders are filled from the notification data; "date" values are epoch millis
         val tokens =
-            getLocalizationManager().getTextForKey(internationalKey)
+            getLocalizationManager().getTextForKey(internationalKey.orEmpty())
                 .let { message ->
                     item.data?.fold(message) { acc, dto ->
                         dto.value?.run {

@@ -37,7 +37,7 @@ class CosmosNotificationFragment :
 
     private val referrerKey = "notifications_referrer_monthly_reward"
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.t4
     }
 
@@ -45,22 +45,22 @@ class CosmosNotificationFragment :
      * Each update from either observer ends by calling refreshLayout.q().
      */
     fun initObservers() {
-        viewModel.emptyStateLiveData.observe(
+        viewModel.loadingLiveData.observe(
             viewLifecycleOwner,
             Observer { emptyMessage ->
-                adapter.s()?.findViewById<TextView>(R.id.pl)
+                adapter.stateView?.findViewById<TextView>(R.id.pl)
                     ?.text = localizationManager.getText(
                     if (emptyMessage) R.string.jF else R.string.zM
                 )
-                binding.refreshLayout.q()
+                binding.refreshLayout.finishRefresh()
             }
         )
-        viewModel.messagesLiveData.observe(
+        viewModel.getSiteMessagesLive().observe(
             viewLifecycleOwner,
             Observer {
                 adapter.submitList(it)
-                adapter.F(it.isEmpty())
-                binding.refreshLayout.q()
+                adapter.isStateViewEnable = it.isEmpty()
+                binding.refreshLayout.finishRefresh()
             }
         )
     }
@@ -78,11 +78,11 @@ class CosmosNotificationFragment :
                         ViewGroup.LayoutParams.MATCH_PARENT
                     )
             }
-            this@CosmosNotificationFragment.adapter.E(emptyBinding.root)
+            this@CosmosNotificationFragment.adapter.stateView = emptyBinding.root
             this.adapter = this@CosmosNotificationFragment.adapter
             // This starts with F(true) before any data has arrived.
-            this@CosmosNotificationFragment.adapter.F(true)
-            this@CosmosNotificationFragment.adapter.D { baseAdapter, _, position ->
+            this@CosmosNotificationFragment.adapter.isStateViewEnable = true
+            this@CosmosNotificationFragment.adapter.setOnItemClickListener { baseAdapter, _, position ->
                 val item = baseAdapter.getItem(position)
                 // Only rows with the referrer key respond to taps. They open the leaderboard page
                 // with the theme matching the UI, for example "?theme=dark".
@@ -99,7 +99,7 @@ class CosmosNotificationFragment :
                     )
                 }
             }
-            binding.refreshLayout.D {
+            binding.refreshLayout.setOnRefreshListener {
                 // fetchData gets true only when the adapter has no items.
                 viewModel.fetchData(this@CosmosNotificationFragment.adapter.itemCount == 0)
             }

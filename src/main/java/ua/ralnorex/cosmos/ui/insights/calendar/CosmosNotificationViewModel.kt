@@ -53,8 +53,8 @@ class CosmosNotificationViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // Cached JSON is published first, so the list appears before the network reply
             // arrives.
-            if (!TextUtils.isEmpty(prefs.cosmosNotificationJson2)) {
-                val notificationModel = GsonUtils.d(prefs.cosmosNotificationJson2, SiteMessages::class.java)
+            if (!TextUtils.isEmpty(prefs.getMessageCenterJson())) {
+                val notificationModel = GsonUtils.fromJson(prefs.getMessageCenterJson(), SiteMessages::class.java)
 
                 notificationModel?.siteMessages?.let {
                     siteMessagesLiveData.dispatchValue(it)
@@ -66,7 +66,7 @@ class CosmosNotificationViewModel(
                 ?.apply {
                     siteMessagesLiveData.setValueIfChanged(siteMessages ?: emptyList())
                     // Stores the whole response as JSON.
-                    prefs.cosmosNotificationJson = GsonUtils.h(this)
+                    prefs.setMessageCenterJson(GsonUtils.toJson(this))
                 }
 
             // Runs once the request has returned, whether or not a body came back.
@@ -87,7 +87,7 @@ class CosmosNotificationViewModel(
                     (changedObject.current as FreeFormResponse)
                         .let {
                             FreeFormApiResponse(
-                                GsonUtils.d(it.body, SiteMessages::class.java),
+                                GsonUtils.fromJson(it.body, SiteMessages::class.java),
                                 ApiError(
                                     it.errorTO?.errorCode,
                                     it.errorTO?.errorCodeNum,

@@ -8,9 +8,9 @@ import ua.ralnorex.cosmos.core.type.LazyString
 data class TCEventDayItem(
     private val dayId: Long,
     private val dayLang: String,
-    private val day: LazyString
+    private val day: LazyString<*>
 ) : BaseEventItem(dayId, dayLang) {
-    fun getDay(): LazyString {
+    fun getDay(): LazyString<*> {
         return day
     }
 }

@@ -15,7 +15,7 @@ class TCEventDayViewHolder(binding: TcEventDayListItemBinding) :
      */
     override fun bindItem(item: TCEventDayItem, changePayload: ChangePayload) {
         when {
-            changePayload.isUnchanged("LANG_CHANGED"),
+            changePayload.isUnchanged("LANG_CHANGED") ||
             changePayload.isUnchanged("DAY_CHANGED") -> {
                 binding.dateText.text = item.getDay().resolve()
             }

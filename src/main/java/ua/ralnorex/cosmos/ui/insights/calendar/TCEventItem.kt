@@ -22,6 +22,6 @@ data class TCEventItem(
     val forecast: String,
     val actual: String,
     var status: EventStatus,
-    val toggleAction: ToggleAction,
+    val toggleAction: ToggleAction<Int>,
     private val isFirstItem: Boolean
-) : BaseEventItem(eventId, eventLang)
+) : BaseEventItem(eventId.toLong(), eventLang)

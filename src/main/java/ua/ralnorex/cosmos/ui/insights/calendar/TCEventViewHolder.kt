@@ -13,17 +13,17 @@ import ua.gartevan.cosmos.utils.ui.OpacityLevel
 
 class TCEventViewHolder(
     binding: TcEventListItemBinding,
-    actionHandler: ToggleActionHandler,
+    actionHandler: ToggleActionHandler<Int>,
     private val baseAnalyticsManager: BaseAnalyticsManager
 ) : BaseEventViewHolder<TCEventItem, TcEventListItemBinding>(binding) {
 
     init {
         // The listener reads toggleAction at click time rather than capturing it, so this one
         // listener always acts for the most recently bound item.
-        binding.root.setOnClickListener { actionHandler.handle(toggleAction) }
+        binding.root.setOnClickListener { toggleAction?.let { actionHandler.handle(it) } }
     }
 
-    private var toggleAction: ToggleAction? = null
+    private var toggleAction: ToggleAction<Int>? = null
 
     public override fun bindItem(item: TCEventItem, changePayload: ChangePayload) {
         toggleAction = item.toggleAction
@@ -44,20 +44,20 @@ class TCEventViewHolder(
             binding.subtitleText.text = item.title
         }
 
-        binding.expanded = item.showDetails
-        binding.arrowVisible = item.hasDetails
+        binding.setExpanded(item.showDetails)
+        binding.setArrowVisible(item.hasDetails)
 
         // This fires on every bind while the item is expanded and has details, so rebinding an
         // expanded row tracks the event again.
         if (item.showDetails && item.hasDetails) {
             baseAnalyticsManager.trackEvent(
                 CalendarArticleClicked(
-                    eventTime = item.time,
+                    time = item.time,
                     country = item.country.countryName,
-                    eventTitle = item.title,
-                    previousValue = item.previous,
+                    title = item.title,
+                    previous = item.previous,
                     forecast = item.forecast,
-                    actualValue = item.actual
+                    actual = item.actual
                 )
             )
         }
@@ -75,7 +75,7 @@ class TCEventViewHolder(
         }
         if (changePayload.isUnchanged("EVENT_STATUS_CHANGED")) {
             // The opacity flag is true for every status except FUTURE.
-            binding.contentLayout.setOpacity(item.status != EventStatus.FUTURE, OpacityLevel.MID)
+            setOpacity(binding.contentLayout, item.status != EventStatus.FUTURE, OpacityLevel.MID)
         }
     }
 }

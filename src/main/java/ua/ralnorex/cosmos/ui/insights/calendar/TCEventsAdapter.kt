@@ -14,7 +14,7 @@ import ua.ralnorex.cosmos.core.view.recycler.CosmosViewHolder
 import ua.ralnorex.cosmos.ui.common.holders.LoadMoreItemViewHolder
 
 class TCEventsAdapter(
-    private val actionHandler: ToggleActionHandler,
+    private val actionHandler: ToggleActionHandler<Int>,
     private val baseAnalyticsManager: BaseAnalyticsManager
 ) : CosmosDiffAdapter<BaseEventItem, CosmosViewHolder<BaseEventItem, out ViewDataBinding>>() {
 
@@ -28,8 +28,8 @@ class TCEventsAdapter(
             R.layout.tc_event_day_list_item -> TCEventDayViewHolder(binding as TcEventDayListItemBinding)
             R.layout.load_more_list_item -> LoadMoreItemViewHolder(
                 binding as LoadMoreListItemBinding,
-                paddingTop = R.dimen.load_more_item_padding,
-                paddingBottom = R.dimen.load_more_item_padding
+                topPaddingRes = R.dimen.load_more_item_padding,
+                bottomPaddingRes = R.dimen.load_more_item_padding
             )
             else -> TCEventViewHolder(
                 binding = binding as TcEventListItemBinding,
@@ -43,12 +43,12 @@ class TCEventsAdapter(
         val item = getItem(position)
         // The shared empty item is compared by equality before any type check and is shown as the
         // load-more row, not as an event.
-        if (item == BaseEventItem.empty) return R.layout.load_more_list_item
+        if (item == BaseEventItem.EMPTY) return R.layout.load_more_list_item
         return if (item is TCEventDayItem) R.layout.tc_event_day_list_item else R.layout.tc_event_list_item
     }
 
     /**
      * It supplies the change keys that TCEventViewHolder checks through isUnchanged.
      */
-    override fun getPayloadResolver() = TCEventsPayloadResolver()
+    override val payloadResolver get() = TCEventsPayloadResolver()
 }

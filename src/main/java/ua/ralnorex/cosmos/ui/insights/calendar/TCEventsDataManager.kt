@@ -35,7 +35,7 @@ class TCEventsDataManager(app: CosmosApplication) : DataManager() {
         private set
 
     // Results fetched ahead of time, keyed by the request they answer
-    private val preloadedResults = mutableMapOf<EventsChunkRequestParams, RestResult>()
+    private val preloadedResults = mutableMapOf<EventsChunkRequestParams, RestResult<EventsChunkResponse>>()
 
 
     private fun getCursorDate(loadType: LoadType) = when (loadType) {
@@ -80,7 +80,7 @@ class TCEventsDataManager(app: CosmosApplication) : DataManager() {
     private fun buildRequestParams(
         fromDate: Long? = null,
         toDate: Long? = null,
-        volatility: List<String> = emptyList(),
+        volatility: List<Volatility> = emptyList(),
         countries: List<Country> = emptyList(),
         loadType: LoadType
     ): EventsChunkRequestParams {
@@ -97,16 +97,16 @@ class TCEventsDataManager(app: CosmosApplication) : DataManager() {
         }
 
         val requestParams = EventsChunkRequestParams(
-            date = getCursorDate(loadType),
-            toDate = cache?.params?.toDate,
-            fromDate = cache?.params?.fromDate,
-            eventId = getCursorEventId(loadType),
+            pointEventDate = getCursorDate(loadType),
+            latestEventDate = cache?.params?.toDate,
+            earliestEventDate = cache?.params?.fromDate,
+            pointEventId = getCursorEventId(loadType),
             earliestEventId = cache?.params?.earliestEventId,
             latestEventId = cache?.params?.latestEventId,
-            direction = getEventsDirection(loadType),
+            eventsDirection = getEventsDirection(loadType),
             volatility = volatility,
             countries = countries,
-            key = TCEventsDataManager::class.java.simpleName
+            requestSource = TCEventsDataManager::class.java.simpleName
         )
 
         return requestParams
@@ -181,7 +181,7 @@ class TCEventsDataManager(app: CosmosApplication) : DataManager() {
         logDebug(this, "fifi preload CalendarData end")
     }
 
-    suspend fun requestCountries(): RestResult {
+    suspend fun requestCountries(): RestResult<Array<CountryGroupResponse>> {
         val result = countryListExecutor.execute(EventsCountryListRequestParams(TCEventsDataManager::class.java.simpleName))
         if (result.status == RestResult.RestStatus.SUCCESS) {
             val countryGroups = (result.data as Array<CountryGroupResponse>?)?.toList()
@@ -199,10 +199,10 @@ class TCEventsDataManager(app: CosmosApplication) : DataManager() {
     suspend fun requestEvents(
         fromDate: Long? = null,
         toDate: Long? = null,
-        volatility: List<String> = emptyList(),
+        volatility: List<Volatility> = emptyList(),
         countries: List<Country> = emptyList(),
         loadType: LoadType
-    ): RestResult {
+    ): RestResult<EventsChunkResponse> {
         // Clearing here means buildRequestParams always creates a fresh cache for a refresh, so
         // the cursors of the last page are never reused.
         if (loadType == LoadType.REFRESH || loadType == LoadType.SWIPE_REFRESH) {

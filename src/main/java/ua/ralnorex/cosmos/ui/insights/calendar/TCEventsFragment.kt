@@ -38,31 +38,31 @@ class TCEventsFragment :
     private var pendingFilterTime: FilterTime? = null
 
     override fun onBindingCreated(binding: FragmentTcEventsBinding, savedInstanceState: Bundle?) {
-        enableLayoutTransitions(binding.rootLayout)
+        binding.rootLayout.enableLayoutTransitions()
 
         // Observed with the view lifecycle, so the observer is dropped when the view is destroyed.
         tcEventsViewModel.trigger.observe(viewLifecycleOwner, getOrCreateTriggerObserver())
 
+        // The placeholder list stands in for the results while a load is running.
         attachPlaceholder(
-            headerCallback = this,
-            adapter = placeholderAdapter { inflater, parent ->
+            placeholderAdapter = placeholderAdapter { inflater, parent ->
                 EventPlaceholderBinding.inflate(inflater, parent, false)
             },
-            rootPlaceholderLayout = binding.placeholder,
-            swipeRefreshLiveData = tcEventsViewModel.swipeRefreshLiveData,
-            mainContainer = binding.resultsSection.container,
+            placeholderBinding = binding.placeholder,
+            showLoadingLiveData = tcEventsViewModel.isRefreshing,
+            placeholderFor = binding.resultsSection.container,
         )
 
         filterResultsController = FilterResultsViewController(
-            fragment = this,
-            resultsSection = binding.resultsSection,
-            refreshViewModel = tcEventsViewModel,
-            loadingViewModel = tcEventsViewModel,
-            errorCaptionResId = R.string.O8,
-            adapter = TCEventsAdapter(tcEventsViewModel, baseAnalyticsManager)
+            context = this,
+            binding = binding.resultsSection,
+            viewState = tcEventsViewModel,
+            stateEditor = tcEventsViewModel,
+            pastResultsDescription = R.string.O8,
+            resultsAdapter = TCEventsAdapter(tcEventsViewModel, baseAnalyticsManager)
         )
 
-        tcEventsViewModel.emptyStateLiveData.observe(this) { hasData ->
+        tcEventsViewModel.contentOrFiltersState.observe(viewLifecycleOwner) { hasData ->
             applyFiltersVisibility(binding, hasData)
         }
 
@@ -71,11 +71,11 @@ class TCEventsFragment :
             binding.filtersContainer,
             baseAnalyticsManager
         )
-        tcEventsViewModel.filterItemsLiveData.observe(viewLifecycleOwner) { items ->
+        tcEventsViewModel.filters.observe(viewLifecycleOwner) { items ->
             filtersController.submitItems(items)
         }
 
-        tcEventsViewModel.filterCountLiveData.observe(viewLifecycleOwner) { count ->
+        tcEventsViewModel.filterCount.observe(viewLifecycleOwner) { count ->
             filtersController.updateCount(count)
         }
 
@@ -88,8 +88,8 @@ class TCEventsFragment :
 
         // The shared time filter goes through setFilterTime. The binding exists by now, so each
         // emission reaches the view model directly.
-        watchInViewLifecycle(insightsViewModel.timeFilterFlow()) {
-            applyTimeFilter(it)
+        watchInViewLifecycle(insightsViewModel.timeFilterFlow()) { filterTime ->
+            filterTime?.let { applyTimeFilter(it) }
         }
     }
 
@@ -162,7 +162,7 @@ class TCEventsFragment :
      * Maps a dialog tag to its filter state. Any unknown tag yields null. Both lambdas of a pair
      * resolve to the same controller of the view model, read only when the dialog calls them.
      */
-    override fun getDialogController(tag: String?): DialogController<*>? {
+    override fun getDialogController(tag: String?): DialogController<*, *>? {
         return when (tag) {
             "CalendarCountriesEuropeFilter" -> DialogController(
                 { getEuropeDialogFilterState(this) },

@@ -29,15 +29,15 @@ class TCEventsPayloadResolver : ChangePayloadResolver<BaseEventItem> {
         recordChange(ACTUAL_CHANGED, oldItem.actual != newItem.actual)
         recordChange(SHOW_DETAILS_CHANGED, oldItem.showDetails != newItem.showDetails)
         recordChange(DETAILS_CHANGED, oldItem.details != newItem.details)
-        recordChange(LANG_CHANGED, oldItem.language != newItem.language)
+        recordChange(LANG_CHANGED, oldItem.lang != newItem.lang)
         recordChange(EVENT_STATUS_CHANGED, oldItem.status != newItem.status)
     }
 
     private fun diffDayItem(payload: ChangePayload, oldItem: TCEventDayItem, newItem: TCEventDayItem) = payload.apply {
-        recordChange(DAY_CHANGED, oldItem.day != newItem.day)
+        recordChange(DAY_CHANGED, oldItem.getDay() != newItem.getDay())
         // LANG_CHANGED is shared with event items, so a language switch is keyed the same for both
         // kinds.
-        recordChange(LANG_CHANGED, oldItem.language != newItem.language)
+        recordChange(LANG_CHANGED, oldItem.lang != newItem.lang)
     }
 
     companion object {

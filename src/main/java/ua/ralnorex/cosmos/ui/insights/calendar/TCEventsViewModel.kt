@@ -25,6 +25,7 @@ import ua.ralnorex.cosmos.core.type.Country
 import ua.ralnorex.cosmos.core.view.recycler.BaseDiffItem
 import ua.ralnorex.cosmos.deeplink.DeeplinkParser
 import ua.ralnorex.cosmos.ui.filter.CalendarFilterOffsetHandler
+import ua.ralnorex.cosmos.ui.filter.ClearTarget
 import ua.ralnorex.cosmos.ui.filter.FilterTime
 import ua.ralnorex.cosmos.ui.filter.FilterTimeItem
 import ua.ralnorex.cosmos.ui.filter.PERIOD
@@ -50,7 +51,7 @@ import ua.ralnorex.cosmos.utils.events.enums.FullStoryActionFields
 import ua.ralnorex.cosmos.utils.events.enums.FullStoryActions
 import ua.gartevan.cosmos.core.livedata.Event
 import ua.gartevan.cosmos.data.managers.RestResult
-import ua.gartevan.cosmos.utils.logErrorDetails
+import ua.gartevan.cosmos.utils.logError
 
 @ExperimentalCoroutinesApi
 class TCEventsViewModel(
@@ -92,13 +93,13 @@ class TCEventsViewModel(
 
     val contentOrFiltersState: LiveData<Boolean> = rawEvents.map { list -> hasContentOrFilters(list) }
     override val results: LiveData<List<BaseEventItem>> = rawEvents.map { input -> withFooterItem(input) }
-    override val hasResults: LiveData<Boolean> = eventsVisible
+    override val isRefreshVisible: LiveData<Boolean> = eventsVisible
     override val emptyState: LiveData<EmptyResultsModel?> = emptyResults
     override val isLoading: LiveData<Boolean> = loading
     override val isSwipeEnabled: LiveData<Boolean> = placeholderVisible
     private val expandedLiveData: LiveData<Boolean> = isExpanded
-    override val refreshingState: LiveData<Boolean> = filterResetVisible
-    override val swipeRefreshState: LiveData<Boolean> = swipeRefreshing
+    val refreshingState: LiveData<Boolean> = filterResetVisible
+    override val isRefreshing: LiveData<Boolean> = swipeRefreshing
 
     private val expandedItemIds = CosmosLiveData(HashSet<Int>())
     private val filterResetEvent = CosmosLiveData<Event<Unit>>()
@@ -108,8 +109,8 @@ class TCEventsViewModel(
     val allCountriesFilterController = TCEventsAllCountriesFilterStateController(trigger)
     val volatilityFilterController = TCEventsVolatilityFilterStateController(trigger)
     val timeFilterController = TCEventsTimeFilterStateController(trigger, app)
-    private val filterItems = CosmosLiveData<List<BaseDiffItem>>().apply { default(emptyList()) }
-    private val appliedFilterCount = CosmosLiveData<Int>().apply { default(0) }
+    private val filterItems = CosmosLiveData<List<BaseDiffItem>>().apply { setDefaultValue(emptyList()) }
+    private val appliedFilterCount = CosmosLiveData<Int>().apply { setDefaultValue(0) }
     private val selectedCountries = mutableSetOf<Country>()
 
     private var g7Countries: List<Country> = emptyList()
@@ -119,7 +120,7 @@ class TCEventsViewModel(
     private var initialLoadPending: Boolean = true
 
     private val tradingViewWebClient =
-        TradingViewWebClient(webViewListener, navAssistant, deeplinkParser, viewModelScope)
+        TradingViewWebClient(observableFlags, navAssistant, deeplinkParser, viewModelScope)
     override val webClient: TradingViewWebClient get() = tradingViewWebClient
 
     val filterCount: LiveData<Int> get() = appliedFilterCount
@@ -130,10 +131,10 @@ class TCEventsViewModel(
      * The reset flag needs three things: the button shown, a non-empty list, and a next page to
      * load.
      */
-    override fun showFilterButton(showButton: Boolean) {
+    override fun setShowButton(showButton: Boolean) {
         showButtonFlag.setValueIfChanged(showButton)
         filterResetVisible.setValueIfChanged(
-            showButtonFlag.requireValue() && rawEvents.requireValue().isNotEmpty() && eventsDataManager.hasNextPage
+            showButtonFlag.requireValue() && rawEvents.requireValue().isNotEmpty() && eventsDataManager.hasNextPage()
         )
     }
 
@@ -155,7 +156,7 @@ class TCEventsViewModel(
     private fun applyTimeFilter(time: Collection<FilterTimeItem>) {
         // Old params are captured before clearCache because loadEvents reads the cache itself.
         // This way the volatility and countries already applied survive the refresh.
-        val cache = eventsDataManager.getCache()
+        val cache = eventsDataManager.cache
         val oldParams = cache?.params
         eventsDataManager.clearCache()
         loadEvents(
@@ -169,7 +170,7 @@ class TCEventsViewModel(
     }
 
     private fun applyVolatilityFilter(filteredItems: Collection<Volatility>) {
-        val cache = eventsDataManager.getCache()
+        val cache = eventsDataManager.cache
         val oldParams = cache?.params
         eventsDataManager.clearCache()
         loadEvents(
@@ -195,11 +196,11 @@ class TCEventsViewModel(
      * country lists.
      */
     private fun handleFilterReset(event: Event<Unit>) {
-        g7FilterController.resetToDefault(notifyChanges = false)
-        europeFilterController.resetToDefault(notifyChanges = false)
-        allCountriesFilterController.resetToDefault(notifyChanges = false)
-        volatilityFilterController.resetToDefault(notifyChanges = false)
-        timeFilterController.resetToDefault(notifyChanges = false)
+        g7FilterController.clearFilters(ClearTarget.ALL, false)
+        europeFilterController.clearFilters(ClearTarget.ALL, false)
+        allCountriesFilterController.clearFilters(ClearTarget.ALL, false)
+        volatilityFilterController.clearFilters(ClearTarget.ALL, false)
+        timeFilterController.clearFilters(ClearTarget.ALL, false)
         appliedFilterCount.setValueIfChanged(0)
         selectedCountries.clear()
         eventsDataManager.clearCache()
@@ -212,7 +213,7 @@ class TCEventsViewModel(
      * dropped are removed. Example: g7Countries was [A, B] and the G7 filter now holds [A], so B
      * leaves the union while countries picked in other filters stay.
      */
-    private fun applyCountrySelection(selected: RegularFilterStateController, countries: Set<Country>) {
+    private fun applyCountrySelection(selected: RegularFilterStateController<Country>, countries: Set<Country>) {
         val allList = allCountriesFilterController.appliedFilters.toList()
         val europeList = europeFilterController.appliedFilters.toList()
         val g7List = g7FilterController.appliedFilters.toList()
@@ -255,51 +256,51 @@ class TCEventsViewModel(
     private fun buildFilterItems() {
         val items = listOf(
             FilterSwitcherItem(
-                id = g7FilterController.hashCode(),
-                filterNameResId = R.string.PB,
-                filterKey = "CalendarCountriesG7Filter",
-                isSearchAutocomplete = true,
-                stateController = g7FilterController,
-                filterType = FilterType.COUNTRIES,
-                isFlagVisible = true,
+                id = g7FilterController.hashCode().toLong(),
+                title = R.string.PB,
+                tag = "CalendarCountriesG7Filter",
+                showSearch = true,
+                controller = g7FilterController,
+                type = FilterType.COUNTRIES,
+                showReset = true,
             ),
             FilterSwitcherItem(
-                id = europeFilterController.hashCode(),
-                filterNameResId = R.string.OB,
-                filterKey = "CalendarCountriesEuropeFilter",
-                isSearchAutocomplete = true,
-                stateController = europeFilterController,
-                filterType = FilterType.COUNTRIES,
-                isHeaderRequired = true,
-                isFlagVisible = true,
+                id = europeFilterController.hashCode().toLong(),
+                title = R.string.OB,
+                tag = "CalendarCountriesEuropeFilter",
+                showSearch = true,
+                controller = europeFilterController,
+                type = FilterType.COUNTRIES,
+                isExpandedDialog = true,
+                showReset = true,
             ),
             FilterSwitcherItem(
-                id = allCountriesFilterController.hashCode(),
-                filterNameResId = R.string.MB,
-                filterKey = "CalendarCountriesAllFilter",
-                isSearchAutocomplete = true,
-                stateController = allCountriesFilterController,
-                filterType = FilterType.COUNTRIES,
-                isHeaderRequired = true,
-                isFlagVisible = true,
+                id = allCountriesFilterController.hashCode().toLong(),
+                title = R.string.MB,
+                tag = "CalendarCountriesAllFilter",
+                showSearch = true,
+                controller = allCountriesFilterController,
+                type = FilterType.COUNTRIES,
+                isExpandedDialog = true,
+                showReset = true,
             ),
             FilterSwitcherItem(
-                id = volatilityFilterController.hashCode(),
-                filterNameResId = R.string.QB,
-                filterKey = "CalendarVolatilityFilter",
-                isSearchAutocomplete = true,
-                stateController = volatilityFilterController,
-                filterType = FilterType.VOLATILITY,
-                isFlagVisible = true,
+                id = volatilityFilterController.hashCode().toLong(),
+                title = R.string.QB,
+                tag = "CalendarVolatilityFilter",
+                showSearch = true,
+                controller = volatilityFilterController,
+                type = FilterType.VOLATILITY,
+                showReset = true,
             ),
             FilterSwitcherItem(
-                id = timeFilterController.hashCode(),
-                filterNameResId = R.string.Kz,
-                filterKey = "CalendarTimeFilter",
-                isSearchAutocomplete = false,
-                stateController = timeFilterController,
-                filterType = FilterType.TIME,
-                isFlagVisible = true,
+                id = timeFilterController.hashCode().toLong(),
+                title = R.string.Kz,
+                tag = "CalendarTimeFilter",
+                showSearch = false,
+                controller = timeFilterController,
+                type = FilterType.TIME,
+                showReset = true,
             ),
             FilterResetItem(0L, filterResetEvent, hasActiveFilters),
         )
@@ -316,7 +317,7 @@ class TCEventsViewModel(
         // Cleared here so that later REFRESH calls through load() count as user refreshes for
         // analytics.
         initialLoadPending = false
-        val cache = eventsDataManager.getCache()
+        val cache = eventsDataManager.cache
         val oldParams = cache?.params
         // A newer request cancels the one in flight, so a slower earlier response cannot overwrite
         // the list for the latest filters.
@@ -351,7 +352,7 @@ class TCEventsViewModel(
                     }
                     refreshEventsList()
                     // An unset rawEvents counts as empty.
-                    val isEmpty = !rawEvents.hasValue || rawEvents.requireValue().isEmpty()
+                    val isEmpty = !rawEvents.hasValue() || rawEvents.requireValue().isEmpty()
                     eventsVisible.setValueIfChanged(!isEmpty)
                 }
                 else -> {
@@ -378,7 +379,7 @@ class TCEventsViewModel(
     }
 
     private fun updateFilteredCountries() {
-        val cache = eventsDataManager.getCache()
+        val cache = eventsDataManager.cache
         val oldParams = cache?.params
         eventsDataManager.clearCache()
         loadEvents(
@@ -397,19 +398,19 @@ class TCEventsViewModel(
         }
         // Each source's first value only marks it as synced. This keeps attaching the five sources
         // from starting five reloads before the user changes anything.
-        trigger.addSource(g7FilterController.appliedFiltersLiveData) { selection ->
+        trigger.addSource(g7FilterController.getAppliedFiltersLiveData()) { selection ->
             if (g7Synced) applyG7Countries(selection) else g7Synced = true
         }
-        trigger.addSource(europeFilterController.appliedFiltersLiveData) { selection ->
+        trigger.addSource(europeFilterController.getAppliedFiltersLiveData()) { selection ->
             if (europeSynced) applyEuropeCountries(selection) else europeSynced = true
         }
-        trigger.addSource(allCountriesFilterController.appliedFiltersLiveData) { selection ->
+        trigger.addSource(allCountriesFilterController.getAppliedFiltersLiveData()) { selection ->
             if (allCountriesSynced) applyAllCountries(selection) else allCountriesSynced = true
         }
-        trigger.addSource(volatilityFilterController.appliedFiltersLiveData) { selection ->
+        trigger.addSource(volatilityFilterController.getAppliedFiltersLiveData()) { selection ->
             if (volatilitySynced) applyVolatilityFilter(selection) else volatilitySynced = true
         }
-        trigger.addSource(timeFilterController.appliedFiltersLiveData) { selection ->
+        trigger.addSource(timeFilterController.getAppliedFiltersLiveData()) { selection ->
             if (timeSynced) applyTimeFilter(selection) else timeSynced = true
         }
         trigger.addSource(filterResetEvent, ::handleFilterReset)
@@ -450,8 +451,8 @@ class TCEventsViewModel(
         // Each selected country, each volatility level and a non-default time filter count as one
         // each. Example: 3 countries, 2 levels and a custom period give 6.
         val countries = selectedCountries.size
-        val volatility = volatilityFilterController.filterCountLiveData.value ?: 0
-        val time = timeFilterController.appliedFilters.filter { !it.isDefault }.size
+        val volatility = volatilityFilterController.getFilterCountLiveData().value ?: 0
+        val time = timeFilterController.appliedFilters.filter { !it.default }.size
         val filterCount = countries + volatility + time
         appliedFilterCount.setValueIfChanged(filterCount)
         // Analytics are sent only when at least one filter is active, so a reset to zero stays
@@ -495,20 +496,20 @@ class TCEventsViewModel(
         val appliedTimeFilter = timeFilterController.appliedFilters.firstOrNull()
         // Without a time filter, the period is reported as the recent-and-next default.
         val calendarFilterTime =
-        appliedTimeFilter?.periodName?.lowercase(Locale.getDefault())
+        appliedTimeFilter?.name?.lowercase(Locale.getDefault())
             ?: "RECENT_AND_NEXT".lowercase(Locale.getDefault())
         val calendarFilterFrom =
         when {
             // A start time of 0 is treated as unset and reported as N/A. The same rule applies to
             // the end time.
             appliedTimeFilter != null &&
-                appliedTimeFilter.startTime != 0L -> appliedTimeFilter.startTime
+                appliedTimeFilter.start != 0L -> appliedTimeFilter.start
                 .toString()
             else -> "N/A"
         }
         val calendarFilterTo =
         when {
-            appliedTimeFilter != null && appliedTimeFilter.endTime != 0L -> appliedTimeFilter.endTime.toString()
+            appliedTimeFilter != null && appliedTimeFilter.end != 0L -> appliedTimeFilter.end.toString()
             else -> "N/A"
         }
         val event =
@@ -524,16 +525,16 @@ class TCEventsViewModel(
         analyticsManager.trackEvent(event)
     }
 
-    fun onToggleAction(action: ToggleAction) {
+    fun onToggleAction(action: ToggleAction<Int>) {
         when (action) {
-            is ToggleAction.Collapse -> {
+            is ToggleAction.Collapse<Int> -> {
                 // The set is changed in place, so its reference does not change. repost forces an
                 // emission, and the trigger source then rebuilds the list with the new expanded
                 // ids.
                 expandedItemIds.requireValue().remove(action.itemId)
                 expandedItemIds.repost()
             }
-            is ToggleAction.Expand -> {
+            is ToggleAction.Expand<Int> -> {
                 expandedItemIds.requireValue().add(action.itemId)
                 expandedItemIds.repost()
             }
@@ -556,12 +557,12 @@ class TCEventsViewModel(
             val response = eventsDataManager.requestCountries()
             when (response.status) {
                 RestResult.RestStatus.SUCCESS -> {
-                    g7FilterController.updateAllItems(eventsDataManager.g7Countries)
-                    europeFilterController.updateAllItems(eventsDataManager.europeanUnionCountries)
-                    allCountriesFilterController.updateAllItems(eventsDataManager.allCountries)
+                    g7FilterController.initAvailableFilters(eventsDataManager.g7Countries)
+                    europeFilterController.initAvailableFilters(eventsDataManager.europeanUnionCountries)
+                    allCountriesFilterController.initAvailableFilters(eventsDataManager.allCountries)
                 }
                 else ->
-                    logErrorDetails("Insight Calendar Filter - List of countries wasn't loaded")
+                    logError("Insight Calendar Filter - List of countries wasn't loaded")
             }
         }
     }
@@ -574,16 +575,16 @@ class TCEventsViewModel(
             // to change the filters instead.
             hasAppliedFilters() ->
                 EmptyResultsModel(
-                    drawable = R.drawable.va,
-                    title = localizationManager.getText(R.string.oM),
-                    description = localizationManager.getText(R.string.Le0),
+                    imageRes = R.drawable.va,
+                    titleText = localizationManager.getText(R.string.oM),
+                    subtitleText = localizationManager.getText(R.string.Le0),
                 )
             else ->
                 EmptyResultsModel(
-                    drawable = R.drawable.va,
-                    title = localizationManager.getText(R.string.hw),
+                    imageRes = R.drawable.va,
+                    titleText = localizationManager.getText(R.string.hw),
                     buttonText = localizationManager.getText(R.string.E00),
-                    onButtonClick = {
+                    buttonClick = {
                         load()
                     },
                 )
@@ -593,17 +594,17 @@ class TCEventsViewModel(
     // True when the list holds anything besides the footer item, or when filters are applied
     private fun hasContentOrFilters(list: List<BaseEventItem>): Boolean {
         // The footer item does not count as content.
-        return list.any { it != BaseEventItem.footerItem() } || hasAppliedFilters()
+        return list.any { it != BaseEventItem.EMPTY } || hasAppliedFilters()
     }
 
     private fun withFooterItem(input: List<BaseEventItem>): List<BaseEventItem> {
         // The footer row is added only when a previous page exists, the list is not empty and the
         // footer has not been hidden by an empty next page.
-        return if (eventsDataManager.hasPrevPage) {
+        return if (eventsDataManager.hasPrevPage()) {
             ArrayList<BaseEventItem>().apply {
                 addAll(input.filterNotNull())
                 if (input.isNotEmpty() && footerVisible.requireValue()) {
-                    add(BaseEventItem.footerItem())
+                    add(BaseEventItem.EMPTY)
                 }
             }
         } else {
@@ -619,7 +620,7 @@ class TCEventsViewModel(
         applyTimeFilter(newFilter)
     }
 
-    override fun handle(action: ToggleAction) = onToggleAction(action)
+    override fun handle(action: ToggleAction<Int>) = onToggleAction(action)
 
     init {
         // A language change reloads the events so their text comes back in the new language.

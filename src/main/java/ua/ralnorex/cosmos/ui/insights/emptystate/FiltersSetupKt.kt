@@ -10,6 +10,7 @@ import com.ralmetro.android.databinding.SectionFilterBinding
 import com.ralmetro.android.databinding.SectionFilterSwitcherBinding
 import ua.ralnorex.cosmos.analytics.BaseAnalyticsManager
 import ua.ralnorex.cosmos.core.controller.ControllerContext
+import ua.ralnorex.cosmos.core.view.recycler.BaseDiffItem
 import ua.ralnorex.cosmos.ui.filter.container.FiltersContainerViewController
 import ua.gartevan.cosmos.utils.getColor
 import ua.gartevan.cosmos.utils.setEnabledRecursively
@@ -26,12 +27,12 @@ private fun enabledColorRes(enabled: Boolean): Int {
 fun FiltersContainerBinding.applyContainerEnabled(enabled: Boolean) {
     val color = enabledColorRes(enabled)
     // The view with id R.id.Fa is passed as exclude and left out of the recursive change.
-    root.setEnabledRecursively(enabled, exclude = R.id.Fa)
+    root.setEnabledRecursively(enabled, targetViewForExclude = R.id.Fa)
     clearButton.tintImageView(color)
     resetText.setTextColor(getColor(root.context, color))
 }
 
-fun <T : Any> FiltersContainerBinding.observeFilters(
+fun <T : BaseDiffItem> FiltersContainerBinding.observeFilters(
     controllerContext: ControllerContext,
     viewLifecycleOwner: LifecycleOwner,
     baseAnalyticsManager: BaseAnalyticsManager,
@@ -75,7 +76,7 @@ private fun SectionFilterSwitcherBinding.setSwitcherDescription(description: Str
 
 private fun Fragment.applyEnabledState(binding: SectionFilterSwitcherBinding, enabled: Boolean) {
     val color = enabledColorRes(enabled)
-    binding.root.setEnabledState(enabled)
+    setEnabledState(binding.root, enabled)
     binding.arrow.tintImageView(color)
     binding.caption.setTextColor(getColor(requireContext(), color))
 }

@@ -18,13 +18,13 @@ import ua.gartevan.cosmos.utils.logDebug
 class NewsDataStorage(
     private val articlesChunkExecutor: GetArticlesChunkActionExecutor,
     localizationManager: LocalizationManager
-) : PagedDataStorage<NewsFilters, ArticleEntity, ArticlesChunkResponse, PagedListResult<ArticleEntity>>(localizationManager) {
+) : PagedDataStorage<NewsFilters?, ArticleEntity, ArticlesChunkResponse, PagedListResult<ArticleEntity>>(localizationManager) {
 
     private var preloadFinished = false
 
     override fun isPreloadFinished() = preloadFinished
 
-    override suspend fun fetch(params: PagedListParams<NewsFilters>) =
+    override suspend fun fetch(params: PagedListParams<NewsFilters?>) =
         articlesChunkExecutor.execute(params.toChunkRequestParams())
 
     override fun responseToPagedResult(response: ArticlesChunkResponse?): PagedListResult<ArticleEntity> {
@@ -32,7 +32,7 @@ class NewsDataStorage(
         return PagedListResult(response?.articles ?: listOf(), response?.totalCount ?: 0)
     }
 
-    private fun PagedListParams<NewsFilters>.toChunkRequestParams(): ArticlesChunkRequestParams {
+    private fun PagedListParams<NewsFilters?>.toChunkRequestParams(): ArticlesChunkRequestParams {
         return ArticlesChunkRequestParams(
             filters?.values() ?: listOf(),
             offset,
@@ -51,10 +51,10 @@ class NewsDataStorage(
         )
 
         // Null filters become an empty filter list in the request.
-        val params = PagedListParams<NewsFilters>(0, true, null)
+        val params = PagedListParams<NewsFilters?>(0, true, null)
         val requestParams = params.toChunkRequestParams()
         val result = articlesChunkExecutor.execute(requestParams)
-        val cacheParams = params.toCacheParams()
+        val cacheParams = toCacheParams(params)
         cachePreloadResult(cacheParams, result)
         // Set only after the cache write, so isPreloadFinished never reports true before the
         // result is stored; if execute throws, it stays false.
@@ -66,8 +66,8 @@ class NewsDataStorage(
         )
     }
 
-    private fun cachePreloadResult(cacheParams: PagedDatCacheParams, result: RestResult) {
-        preloadCache[cacheParams] = result.data
+    private fun cachePreloadResult(cacheParams: PagedDatCacheParams<NewsFilters?>, result: RestResult<ArticlesChunkResponse>) {
+        result.data?.let { preloadCache[cacheParams] = it }
     }
 
 }

@@ -64,7 +64,7 @@ class TCArticleFragment : ToolbarFragment<FragmentTcArticleBinding>(),
     private var imageLoadController: ImageLoadController? = null
     private var orderPreviewStateController: OrderCreationPreviewStateController? = null
 
-    override fun getToolbarBinding(): ToolbarSectionBinding = binding.toolbarSection
+    override val toolbarBinding: ToolbarSectionBinding get() = binding.toolbarSection
 
     override fun getToolbarComponents(): Array<ToolbarComponent> = arrayOf(
         Back(
@@ -107,8 +107,8 @@ class TCArticleFragment : ToolbarFragment<FragmentTcArticleBinding>(),
                     OrderParams(
                         symbol = action.symbol,
                         name = action.name,
-                        minOrderAmount = action.minOrderAmountDto,
-                        minVolume = action.quantity,
+                        minOrderAmountDto = action.minOrderAmountDto,
+                        quantity = action.quantity,
                         tradeType = action.tradeType,
                         orderType = action.orderType,
                         sl = action.sl,
@@ -158,7 +158,7 @@ class TCArticleFragment : ToolbarFragment<FragmentTcArticleBinding>(),
                 fragmentManager.primaryNavigationFragment?.context?.applicationContext as? CosmosApplication
             // When the application type is defined, the insufficient-funds dialog is never shown
             // and the action is cancelled.
-            if (application != null && isApplicationTypeDefined(application)) {
+            if (application != null && application.isApplicationTypeDefined()) {
                 NavResult.CANCEL
             } else {
                 dialog.arguments = Bundle().apply {
@@ -208,13 +208,12 @@ class TCArticleFragment : ToolbarFragment<FragmentTcArticleBinding>(),
         viewModel.trigger.observe(viewLifecycleOwner, getOrCreateTriggerObserver())
         lifecycleScope.launch {
             // Any emission of refreshFlow closes this screen.
-            viewModel.refreshFlow.collect { navigateBack() }
+            viewModel.getRefreshFlow().collect { navigateBack() }
         }
         initObservers()
 
         createOrderComponent.initObserving(lifecycleScope)
         bindTradePanel(
-            this,
             binding.tradePanel,
             viewModel.tradePanelView,
             ::handle,
@@ -240,11 +239,11 @@ class TCArticleFragment : ToolbarFragment<FragmentTcArticleBinding>(),
         viewModel.navPanelView.observe(viewLifecycleOwner) { data -> showNavPanel(data) }
     }
 
-    private fun showTitle(str: String) {
+    private fun showTitle(str: String?) {
         binding.emptyText.text = str
     }
 
-    private fun showArticleText(text: LazyString) {
+    private fun showArticleText(text: LazyString<*>) {
         // Compact mode separates block elements with a single line break rather than blank lines.
         binding.titleText.text =
             HtmlCompat.fromHtml(text.resolve(), HtmlCompat.FROM_HTML_MODE_COMPACT)
@@ -267,21 +266,21 @@ class TCArticleFragment : ToolbarFragment<FragmentTcArticleBinding>(),
             // The previous control is driven by openNext and the next control by openPrev; each
             // control's enabled state and click target use the same action, so keep them paired if
             // either changes.
-            isPreviousEnabled = data.openNext != Empty
-            isNextEnabled = data.openPrev != Empty
+            previousEnabled = data.openNext != Empty
+            nextEnabled = data.openPrev != Empty
             // The paging section is hidden whenever the description is empty, whatever the two
             // actions are.
-            isPagingVisible = data.description.isNotEmpty()
+            pagingVisible = data.description.isNotEmpty()
 
             previousContainer.setOnClickListener {
                 // The direction is set before handle so the view model knows the order of the
                 // article that handle then selects.
-                viewModel.direction = ArticleDirection.NEXT
+                viewModel.setDirection(ArticleDirection.NEXT)
                 handle(data.openNext)
             }
 
             nextContainer.setOnClickListener {
-                viewModel.direction = ArticleDirection.PREVIOUS
+                viewModel.setDirection(ArticleDirection.PREVIOUS)
                 handle(data.openPrev)
             }
         }

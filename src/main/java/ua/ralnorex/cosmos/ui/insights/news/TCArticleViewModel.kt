@@ -24,7 +24,9 @@ import ua.ralnorex.cosmos.api.http.freeform.news.dto.InstrumentEntity
 import ua.ralnorex.cosmos.core.action.navigation.Empty
 import ua.ralnorex.cosmos.core.action.navigation.OpenTCArticle
 import ua.ralnorex.cosmos.core.livedata.CosmosLiveData
+import ua.ralnorex.cosmos.core.type.LazyString
 import ua.ralnorex.cosmos.core.viewmodel.CosmosViewModel
+import ua.ralnorex.cosmos.ui.insights.news.model.TCHeaderData
 import ua.ralnorex.cosmos.deeplink.TradeSide
 import ua.ralnorex.cosmos.ui.insights.news.articles.ArticleDirection
 import ua.ralnorex.cosmos.ui.insights.news.details.TCArticleDetailsStateEditor
@@ -58,9 +60,9 @@ class TCArticleViewModel(
     // ── UI state ──────────────────────────────────────────────────────────────
 
     private val titleData = CosmosLiveData<String?>()
-    private val detailsData = CosmosLiveData<Any?>()
-    private val imagesData = CosmosLiveData<Any?>()
-    private val contentData = CosmosLiveData<Any?>()
+    private val detailsData = CosmosLiveData<TCHeaderData>()
+    private val imagesData = CosmosLiveData<String>()
+    private val contentData = CosmosLiveData<LazyString<*>>()
     private val navPanelData = CosmosLiveData<TCArticleNavPanelData>()
 
     // MutableLiveData — updated directly from the stream collector, not from the mediator
@@ -73,12 +75,12 @@ class TCArticleViewModel(
 
     // ── View interface properties ─────────────────────────────────────────────
 
-    override val titleView get(): LiveData<String?> = titleData
-    override val detailsView get(): LiveData<Any?> = detailsData
-    override val imagesView get(): LiveData<Any?> = imagesData
-    override val contentView get(): LiveData<Any?> = contentData
-    override val navPanelView get(): LiveData<TCArticleNavPanelData> = navPanelData
-    override val tradePanelView: LiveData<TradePanelModel?> get() = tradePanelData
+    val titleView get(): LiveData<String?> = titleData
+    val detailsView get(): LiveData<TCHeaderData> = detailsData
+    val imagesView get(): LiveData<String> = imagesData
+    val contentView get(): LiveData<LazyString<*>> = contentData
+    val navPanelView get(): LiveData<TCArticleNavPanelData> = navPanelData
+    val tradePanelView: LiveData<TradePanelModel?> get() = tradePanelData
 
     /**
      * receiveAsFlow hands each value to only one collector, so several collectors would split the
@@ -110,16 +112,16 @@ class TCArticleViewModel(
             if (direction != ArticleDirection.INITIAL) {
                 analyticsManager.trackEvent(
                     NewsArticleArrowClickedEvent(
-                        instruments = instruments,
-                        articleTitle = title,
-                        clickedArrow = direction.value
+                        symbol = instruments,
+                        title = title,
+                        type = direction.value
                     )
                 )
                 // Reset so the next selection without an arrow is tracked as a click.
                 direction = ArticleDirection.INITIAL
             } else {
                 analyticsManager.trackEvent(
-                    NewsArticleClickedEvent(instruments = instruments, articleTitle = title)
+                    NewsArticleClickedEvent(symbol = instruments, title = title)
                 )
             }
 
@@ -154,12 +156,12 @@ class TCArticleViewModel(
      */
     private fun buildNavPanelData(articleIndex: Int?, articles: List<ArticleEntity>?): TCArticleNavPanelData =
         if (articleIndex == null || articles.isNullOrEmpty()) {
-            TCArticleNavPanelData.empty
+            TCArticleNavPanelData.EMPTY
         } else {
             TCArticleNavPanelData(
-                articleNavPosition = "${articleIndex + 1} / ${articles.size}",
-                optPrevArticleNavAction = getArticleIdAt(articleIndex - 1, articles)?.let { OpenTCArticle(it) } ?: Empty,
-                optNextArticleNavAction = getArticleIdAt(articleIndex + 1, articles)?.let { OpenTCArticle(it) } ?: Empty
+                description = "${articleIndex + 1} / ${articles.size}",
+                openPrev = getArticleIdAt(articleIndex - 1, articles)?.let { OpenTCArticle(it) } ?: Empty,
+                openNext = getArticleIdAt(articleIndex + 1, articles)?.let { OpenTCArticle(it) } ?: Empty
             )
         }
 
@@ -177,22 +179,22 @@ class TCArticleViewModel(
         this.direction = direction
     }
 
-    override fun selectArticle(articleId: String) {
+    fun selectArticle(articleId: String) {
         selectedArticleId.setValueIfChanged(articleId)
     }
 
     fun onInstrumentClicked(symbol: String) {
         // The title is empty when no article has been shown yet.
         analyticsManager.trackEvent(
-            NewsArticleInstrumentClickEvent(instrument = symbol, articleTitle = titleView.value.orEmpty())
+            NewsArticleInstrumentClickEvent(symbol = symbol, title = titleView.value.orEmpty())
         )
     }
 
     fun onSeeMoreClicked() {
         analyticsManager.trackEvent(
             NewsArticleSeeMoreEvent(
-                instruments = currentInstruments.map { it.symbol }.toString(),
-                articleTitle = titleView.value.orEmpty()
+                symbol = currentInstruments.map { it.symbol }.toString(),
+                title = titleView.value.orEmpty()
             )
         )
     }
@@ -200,9 +202,9 @@ class TCArticleViewModel(
     fun onOrderClicked(tradeType: TradeSide, symbol: String) {
         analyticsManager.trackEvent(
             NewsArticleOrderClickEvent(
-                tradeType = tradeType.sideName,
-                instrument = symbol,
-                articleTitle = titleView.value.orEmpty()
+                clickOn = tradeType.sideName,
+                symbol = symbol,
+                title = titleView.value.orEmpty()
             )
         )
     }

@@ -12,12 +12,13 @@ import ua.ralnorex.cosmos.core.dialog.DialogControllerProvider
 import ua.ralnorex.cosmos.ui.filter.FilterBottomDialog
 import ua.ralnorex.cosmos.ui.filter.FilterDialogDefaults
 import ua.ralnorex.cosmos.ui.insights.InsightsViewModel
-import ua.ralnorex.cosmos.ui.insights.analysis.presentation.list.createItemDecoration
+import ua.ralnorex.cosmos.ui.insights.news.model.TCArticleCategory
+import ua.ralnorex.cosmos.ui.insights.analysis.presentation.list.itemDivider
 import ua.ralnorex.cosmos.ui.insights.emptystate.bindFilterSwitcher
 import ua.ralnorex.cosmos.ui.insights.news.articles.TCArticlesAdapter
 import ua.ralnorex.cosmos.ui.insights.news.filter.TCNewsFilterStateController
 import ua.ralnorex.cosmos.ui.pagedlist.setupPagedList
-import ua.gartevan.cosmos.utils.isLoggedIn
+import ua.gartevan.cosmos.utils.isLoggedInUser
 import ua.gartevan.cosmos.utils.watchInViewLifecycle
 
 class TCNewsFragment : PagerFragment<FragmentTcNewsBinding>(), DialogControllerProvider {
@@ -39,30 +40,30 @@ class TCNewsFragment : PagerFragment<FragmentTcNewsBinding>(), DialogControllerP
     override val layoutId: Int = R.layout.h7
 
     override fun onBindingCreated(binding: FragmentTcNewsBinding, savedInstanceState: Bundle?) {
-        setupPagedList(binding.pagedList, newsViewModel.pagedListComponent, TCArticlesAdapter(this, uiConfigManager), ::handle, createItemDecoration(requireContext()))
+        setupPagedList(binding.pagedList, newsViewModel.pagedListComponent, TCArticlesAdapter(this, uiConfigManager), ::handle, requireContext().itemDivider())
 
         binding.filterSwitcher.bindFilterSwitcher(
             this,
             ::showFilterDialog,
-            newsViewModel::clearAllFilters,
-            newsViewModel.getFilterCountLiveData(),
-            newsViewModel.getFiltersDescriptionLiveData(),
-            newsViewModel.getHasContentLiveData(),
-            newsViewModel.getShowFilterCountLiveData()
+            newsViewModel::resetFilters,
+            newsViewModel.filterCountLiveData,
+            newsViewModel.filtersDescriptionLiveData,
+            newsViewModel.hasContentLiveData,
+            newsViewModel.showFilterCountLiveData
         )
         // Applies categories buffered while there was no binding, then clears them so they are
         // applied once. This runs before observing, so a buffered list goes in before any list
         // from the observer.
         categories?.let {
-            newsViewModel.setCategoryFilters(it)
+            newsViewModel.setCategoryFilters(it.filterIsInstance<TCArticleCategory>())
             categories = null
         }
         observeCategories()
     }
 
     private fun observeCategories() {
-        watchInViewLifecycle(insightsViewModel.categories) {
-            updateCategories(it)
+        watchInViewLifecycle(insightsViewModel.categories) { categories ->
+            categories.filterIsInstance<TCArticleCategory>().takeIf { it.isNotEmpty() }?.let { updateCategories(it) }
         }
     }
 
@@ -70,10 +71,10 @@ class TCNewsFragment : PagerFragment<FragmentTcNewsBinding>(), DialogControllerP
         val fragmentManager = childFragmentManager
         val defaults = FilterDialogDefaults(R.string.Na0, R.string.Fx, R.string.Gx, true)
         // Reuse the dialog if it is already attached
-        val dialog = fragmentManager.findFragmentByTag("NewsCategories") as? FilterBottomDialog
+        val dialog = fragmentManager.findFragmentByTag("NewsCategories") as? FilterBottomDialog<*>
             ?: FilterBottomDialog::class.java.getConstructor().newInstance()
         val application = fragmentManager.primaryNavigationFragment?.context?.applicationContext as? CosmosApplication
-        if (application != null && application.isLoggedIn()) {
+        if (application != null && application.isLoggedInUser()) {
             return
         }
         dialog.arguments = Bundle().apply {
@@ -92,20 +93,20 @@ class TCNewsFragment : PagerFragment<FragmentTcNewsBinding>(), DialogControllerP
      */
     fun updateCategories(categories: List<*>) {
         if (bindingOrNull != null) {
-            newsViewModel.setCategoryFilters(categories)
+            newsViewModel.setCategoryFilters(categories.filterIsInstance<TCArticleCategory>())
             return
         }
         this.categories = categories
     }
 
-    private fun getFilterStateForTag(): TCNewsFilterStateController = newsViewModel.getFilterStateController()
+    private fun getFilterStateForTag(): TCNewsFilterStateController = newsViewModel.filterStateController
 
-    private fun getFilterStateForReset(): TCNewsFilterStateController = newsViewModel.getFilterStateController()
+    private fun getFilterStateForReset(): TCNewsFilterStateController = newsViewModel.filterStateController
 
     /**
      * This tag must match the tag passed to show and put in TAG_ARG.
      */
-    override fun getDialogController(tag: String): DialogController<*>? = when (tag) {
+    override fun getDialogController(tag: String?): DialogController<*, *>? = when (tag) {
         "NewsCategories" -> DialogController(::getFilterStateForTag, ::getFilterStateForReset)
         else -> null
     }
@@ -119,7 +120,7 @@ class TCNewsFragment : PagerFragment<FragmentTcNewsBinding>(), DialogControllerP
 
     override fun onResume() {
         super.onResume()
-        newsViewModel.onScreenResumed()
+        newsViewModel.loadInitialPageIfNeeded()
         newsViewModel.trigger.observe(viewLifecycleOwner, getOrCreateTriggerObserver())
     }
 }

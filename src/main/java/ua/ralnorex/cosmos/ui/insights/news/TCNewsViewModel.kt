@@ -24,6 +24,7 @@ import ua.ralnorex.cosmos.ui.insights.news.filter.TCNewsFilterStateController
 import ua.ralnorex.cosmos.ui.insights.news.model.TCArticleCategory
 import ua.ralnorex.cosmos.ui.insights.news.utils.TCArticlesTransformer
 import ua.ralnorex.cosmos.ui.pagedlist.PagedListComponent
+import ua.ralnorex.cosmos.ui.pagedlist.PagedListResult
 import ua.ralnorex.cosmos.ui.utils.transformToLiveData
 import ua.ralnorex.cosmos.utils.events.enums.FullStoryActionFields
 import ua.ralnorex.cosmos.utils.events.enums.FullStoryActions
@@ -52,11 +53,11 @@ class TCNewsViewModel(
      * The controller gets the inherited trigger, which init also wires to applyNewsFilter.
      */
     val filterStateController = TCNewsFilterStateController(trigger)
-    val filterCountLiveData = filterStateController.filterCountLiveData
-    val filtersDescriptionLiveData = filterStateController.filtersDescriptionLiveData
-    val showFilterCountLiveData = filterStateController.showFilterCountLiveData
+    val filterCountLiveData = filterStateController.getFilterCountLiveData()
+    val filtersDescriptionLiveData = filterStateController.getFiltersDescriptionLiveData()
+    val showFilterCountLiveData = filterStateController.getShowFilterCountLiveData()
 
-    val pagedListComponent = PagedListComponent<NewsFilters, ArticleEntity>(
+    val pagedListComponent = PagedListComponent<ArticleEntity, NewsFilters?, PagedListResult<ArticleEntity>>(
         app,
         viewModelScope,
         newsDataStorage::getPagedData,
@@ -83,11 +84,11 @@ class TCNewsViewModel(
 
     init {
         // Reloads the list so its items are rebuilt for the new language.
-        doOnLanguageChange(languageChangeStreamOwner) { pagedListComponent.reloadItems() }
+        doOnLanguageChange(languageChangeStreamOwner) { pagedListComponent.reload() }
 
         // the first emitted value is skipped
         trigger.addSource(
-            filterStateController.appliedFiltersLiveData.transformToLiveData { drop(1) },
+            filterStateController.getAppliedFiltersLiveData().transformToLiveData { it.drop(1) },
             ::applyNewsFilter
         )
 

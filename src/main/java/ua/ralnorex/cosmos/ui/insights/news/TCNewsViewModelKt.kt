@@ -33,16 +33,15 @@ private val localizationManager: Lazy<LocalizationManager> = KoinJavaComponent.i
  * config.
  */
 fun getNewsPagedListConfig() = PagedListConfig(
-    getDomainItems = List<PagedListItem>::domainItemsCount,
-    emptyModel = EmptyResultsModel(
-        icon = R.drawable.ic_search_for_news,
-        title = localizationManager.value.getText(R.string.news_list_empty)
+    getDomainItemsCount = List<PagedListItem>::domainItemsCount,
+    emptyResultModel = EmptyResultsModel(
+        imageRes = R.drawable.ic_search_for_news,
+        titleText = localizationManager.value.getText(R.string.news_list_empty)
     ),
-    filterModel = FilterEmptyResultsModel(
-        icon = R.drawable.ic_empty_no_filter_result,
-        title = localizationManager.value.getText(R.string.no_results),
-        text = localizationManager.value.getText(R.string.adjust_search_criteria)
+    emptyResultFilterModel = FilterEmptyResultsModel(
+        imageRes = R.drawable.ic_empty_no_filter_result,
+        titleText = localizationManager.value.getText(R.string.no_results),
+        subtitleText = localizationManager.value.getText(R.string.adjust_search_criteria)
     ),
-    placeholderModel = List(10) { PagedListItem.Placeholder(R.layout.item_news_card_shimmer) },
-    showHeader = false
+    initialState = List(10) { PagedListItem.Placeholder(R.layout.item_news_card_shimmer) }
 )

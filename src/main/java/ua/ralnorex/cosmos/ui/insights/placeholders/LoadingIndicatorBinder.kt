@@ -3,7 +3,7 @@ package ua.ralnorex.cosmos.ui.insights.placeholders
 import androidx.viewbinding.ViewBinding
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
-private object LoadingIndicatorBinder : (AdapterDelegateViewBindingViewHolder<Placeholder, ViewBinding>) -> Unit {
+internal object LoadingIndicatorBinder : (AdapterDelegateViewBindingViewHolder<Placeholder, ViewBinding>) -> Unit {
 
     override fun invoke(holder: AdapterDelegateViewBindingViewHolder<Placeholder, ViewBinding>): Unit = bind(holder)
 

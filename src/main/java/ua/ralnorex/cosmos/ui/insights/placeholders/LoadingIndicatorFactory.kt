@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 
-private class LoadingIndicatorFactory(
+internal class LoadingIndicatorFactory(
     private val delegate: (LayoutInflater, ViewGroup) -> ViewBinding
 ) : (LayoutInflater, ViewGroup) -> ViewBinding {
     /**

@@ -3,7 +3,7 @@ package ua.ralnorex.cosmos.ui.insights.placeholders
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-private object LoadingIndicatorInflater : (ViewGroup) -> LayoutInflater {
+internal object LoadingIndicatorInflater : (ViewGroup) -> LayoutInflater {
     /**
      * The inflater comes from the parent's context, so that context's theme applies.
      */

@@ -1,6 +1,6 @@
 package ua.ralnorex.cosmos.ui.insights.placeholders
 
-private class LoadingIndicatorMatcher : Function3<Any, List<Any>, Int, Boolean> {
+internal class LoadingIndicatorMatcher : Function3<Any, List<Any>, Int, Boolean> {
     /**
      * Matches by type only; the list and position are ignored.
      */

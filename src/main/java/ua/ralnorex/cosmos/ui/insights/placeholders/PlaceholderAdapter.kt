@@ -1,14 +1,18 @@
 package ua.ralnorex.cosmos.ui.insights.placeholders
 
 import android.content.Context
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.ralmetro.android.databinding.ListPlaceholderBinding
 import ua.ralnorex.cosmos.ui.insights.analysis.presentation.startShimmer
 
@@ -22,7 +26,7 @@ fun Fragment.attachPlaceholder(
     showLoadingLiveData: LiveData<Boolean>,
     placeholderFor: View
 ) {
-    populatePlaceholders(
+    showPlaceholders(
         placeholderAdapter = placeholderAdapter,
         placeholderBinding = placeholderBinding,
         showLoadingLiveData = showLoadingLiveData,
@@ -32,7 +36,7 @@ fun Fragment.attachPlaceholder(
     )
 }
 
-fun populatePlaceholders(
+fun showPlaceholders(
     placeholderAdapter: ListDelegationAdapter<List<Any>>,
     placeholderBinding: ListPlaceholderBinding,
     showLoadingLiveData: LiveData<Boolean>,
@@ -73,3 +77,22 @@ fun populatePlaceholders(
         }
     })
 }
+
+/**
+ * Adapter whose only rows are [Placeholder] items, each inflated with [inflate] and left unbound.
+ */
+fun placeholderAdapter(inflate: (LayoutInflater, ViewGroup) -> ViewBinding): ListDelegationAdapter<List<Any>> =
+    ListDelegationAdapter(
+        adapterDelegateViewBinding<Placeholder, Any, ViewBinding>(
+            LoadingIndicatorFactory(inflate),
+            LoadingIndicatorMatcher(),
+            LoadingIndicatorInflater,
+            LoadingIndicatorBinder
+        )
+    )
+
+/**
+ * The same for a binding's static inflate(inflater, parent, attachToParent).
+ */
+fun placeholderAdapter(inflate: (LayoutInflater, ViewGroup, Boolean) -> ViewBinding): ListDelegationAdapter<List<Any>> =
+    placeholderAdapter { inflater: LayoutInflater, parent: ViewGroup -> inflate(inflater, parent, false) }

@@ -15,7 +15,7 @@ import ua.gartevan.cosmos.data.repositories.TradingInstrumentsRepository
 import ua.gartevan.cosmos.request.subscription.instrument.InstrumentsSubscriptionParams
 import ua.gartevan.cosmos.utils.logError
 
-internal class TradePanelComponentModel(
+class TradePanelComponentModel(
     private val repository: TradingInstrumentsRepository,
     private val mapper: TradePanelMapper,
     private val categoriesTreeDataManager: CategoriesTreeDataManager,

@@ -17,7 +17,7 @@ import ua.ralnorex.cosmos.ui.instrument.details.items.TradeButtonsItem
 import ua.ralnorex.cosmos.ui.utils.InstrumentUtils
 import ua.gartevan.cosmos.data.repositories.AccountRepository
 
-internal class TradePanelMapper internal constructor(
+class TradePanelMapper(
     private val articlesTransformer: TCArticlesTransformer,
     private val app: CosmosApplication,
     private val sharedPreferencesManager: SharedPreferencesManager,
@@ -35,7 +35,7 @@ internal class TradePanelMapper internal constructor(
             priceData = TCInstrumentPriceData.empty(),
             instrumentAction = OpenInstrumentDetails(
                 symbol = instrument?.symbol.orEmpty(),
-                instrumentName = instrument?.tcName.orEmpty()
+                name = instrument?.tcName.orEmpty()
             ),
             tradeButtonsItem = detailsItemsBuilder.emptyTradeButtons()
         )
@@ -54,8 +54,8 @@ internal class TradePanelMapper internal constructor(
         val symbol: String = quote.instrument.symbol
 
         val instrumentName = articlesTransformer.resolveInstrumentName(
-            instrument = instrument,
-            quote = quote,
+            instrumentData = instrument,
+            quoteTO = quote,
             symbol = symbol
         )
 
@@ -65,7 +65,7 @@ internal class TradePanelMapper internal constructor(
             priceData = buildPriceData(quote = quote, instrument = instrument),
             instrumentAction = OpenInstrumentDetails(
                 symbol = symbol,
-                instrumentName = instrumentName
+                name = instrumentName
             ),
             tradeButtonsItem = buildTradeButtonsItem(item = item, quote = quote)
         )
@@ -76,8 +76,8 @@ internal class TradePanelMapper internal constructor(
         instrument: InstrumentEntity?,
     ): TCInstrumentPriceData {
         return articlesTransformer.createPriceData(
-            quote = quote,
-            instrument = instrument
+            quoteTO = quote,
+            instrumentEntity = instrument
         )
     }
 

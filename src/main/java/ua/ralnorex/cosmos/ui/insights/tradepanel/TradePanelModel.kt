@@ -7,7 +7,7 @@ import ua.ralnorex.cosmos.ui.instrument.details.items.TradeButtonsItem
 /**
  * Panel state; shouldShow is true only when an instrument was resolved.
  */
-internal data class TradePanelModel(
+data class TradePanelModel(
     val shouldShow: Boolean,
     val instrumentName: String,
     val priceData: TCInstrumentPriceData,

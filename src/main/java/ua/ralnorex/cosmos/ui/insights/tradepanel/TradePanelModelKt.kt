@@ -19,16 +19,17 @@ import ua.gartevan.cosmos.utils.ui.setOnSingleClickListener
  * Observers are tied to viewLifecycleOwner, so this must run once the fragment view exists; they
  * detach when the view is destroyed.
  */
-fun Fragment.bindTradePanel(
+fun <M : TradePanelModel?> Fragment.bindTradePanel(
     binding: TcArticleTradePanelBinding,
-    modelStream: LiveData<TradePanelModel>,
+    modelStream: LiveData<M>,
     handleNavAction: (action: NavAction) -> Unit,
     stopOrderLoadingLiveData: LiveData<Unit>
 ) {
     // Any emission clears loading on both buttons, whichever one started it; the Unit payload
     // carries nothing.
     stopOrderLoadingLiveData.observe(viewLifecycleOwner) { binding.hideOrderLoading(it) }
-    modelStream.observe(viewLifecycleOwner) { binding.bindModel(handleNavAction, it) }
+    // A null model (nothing loaded yet) leaves the panel as it is.
+    modelStream.observe(viewLifecycleOwner) { model -> model?.let { binding.bindModel(handleNavAction, it) } }
 }
 
 private fun TcArticleTradePanelBinding.hideOrderLoading(ignored: Unit) {
@@ -57,7 +58,7 @@ private fun TcArticleTradePanelBinding.bindModel(
     )
     tradeEnabled = model.shouldShow
     priceText = model.instrumentName
-    subtitleText.text = model.priceData.change.text
+    subtitleText.text = model.priceData.percentChangeLazy.resolve()
     subtitleText.setPriceChangeColor(model.priceData.direction)
     // The listener is replaced on every emission, so a click always uses the latest model's
     // instrumentAction.
@@ -74,7 +75,7 @@ fun TradeButton.bindTradeButton(
 ) {
     setTextColor(getTradeTextColor(tradeAmountValues, tradeSide))
     background = getTradeBackground(tradeAmountValues, context, tradeSide)
-    value = getTradeValue(tradeAmountValues, tradeSide)
+    setValue(getTradeValue(tradeAmountValues, tradeSide))
     // A null action makes the click a no-op. Only CreateOrder shows loading, which stays on until
     // stopOrderLoadingLiveData emits.
     setOnSingleClickListener {

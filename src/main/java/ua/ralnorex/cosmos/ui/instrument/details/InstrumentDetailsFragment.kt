@@ -81,7 +81,7 @@ import ua.gartevan.cosmos.utils.setVisibleOrGone
 @KoinApiExtension
 open class InstrumentDetailsFragment : ToolbarFragment<FragmentInstrumentDetailsBinding>(), DialogControllerProvider, RootGraphFragment {
 
-    private val layoutId = R.layout.fragment_instrument_details
+    private val fragmentLayoutId = R.layout.fragment_instrument_details
 
     /** Order view model */
     private lateinit var orderSharedViewModel: OrderSharedViewModel
@@ -152,20 +152,20 @@ open class InstrumentDetailsFragment : ToolbarFragment<FragmentInstrumentDetails
             ImageButton(
                 type = ImageButtonType.ALERT,
                 defaults = AlertButtonDefaults("InstrumentDetailsToolbarAlertButton"),
-                stateLive = detailsViewModel.toolbarActionButtonViewState
+                viewState = detailsViewModel.toolbarActionButtonViewState
             ),
             ImageButton(
                 type = ImageButtonType.FAVORITE,
-                stateLive = detailsViewModel.toolbarInstrumentController.actionButtonState,
+                viewState = detailsViewModel.getToolbarInstrumentController().actionButtonState,
                 defaults = ImageButton.Defaults(
-                    id = "InstrumentDetailsToolbarFavoriteButton"
+                    tag = "InstrumentDetailsToolbarFavoriteButton"
                 )
             ),
             InstrumentBox(
                 defaults = InstrumentBox.Defaults(
-                    id = "InstrumentDetailsToolbarTitle"
+                    tag = "InstrumentDetailsToolbarTitle"
                 ),
-                controller = detailsViewModel.toolbarInstrumentController,
+                viewState = detailsViewModel.getToolbarInstrumentController(),
                 section = ToolbarSection.START
             )
         )
@@ -179,7 +179,7 @@ open class InstrumentDetailsFragment : ToolbarFragment<FragmentInstrumentDetails
             eventPrefs.trackEvent(KEY_FIRST_FTT_CLICK, customerId)
             baseAnalyticsManager.trackEvent(
                 FullStoryEvent(
-                    KEY_FIRST_FTT_CLICK, prefs.customerIdValue,
+                    KEY_FIRST_FTT_CLICK, prefs.getMediaSource(),
                     hashMapOf(
                         "customer id" to customerId,
                         "country" to UserInfoLO.getInstance(app.registry).userInfo.userData.country
@@ -189,9 +189,9 @@ open class InstrumentDetailsFragment : ToolbarFragment<FragmentInstrumentDetails
         }
         // Any side other than BUY selects the sell side.
         if (tradeType == TradeSide.BUY) {
-            orderSharedViewModel.previewStateController.orderEditorStateEditor.selectBuySide()
+            orderSharedViewModel.previewStateController.getOrderEditorStateEditor().setBuy(true)
         } else {
-            orderSharedViewModel.previewStateController.orderEditorStateEditor.selectSellSide()
+            orderSharedViewModel.previewStateController.getOrderEditorStateEditor().setBuy(false)
         }
         // The listener reports analytics only for a non-null result. A null result sends nothing.
         fun sendRequest() {
@@ -210,10 +210,10 @@ open class InstrumentDetailsFragment : ToolbarFragment<FragmentInstrumentDetails
         // The observer removes itself on the first value it receives, so each createOrder call
         // checks errorMessage once and issues at most one order request. If the message is
         // non-empty, it is shown and no order is sent.
-        orderSharedViewModel.previewStateController.buttonLiveData2.observe(viewLifecycleOwner, object : Observer<Boolean> {
+        orderSharedViewModel.previewStateController.buttonEnabledLiveData.observe(viewLifecycleOwner, object : Observer<Boolean> {
             override fun onChanged(isEnable: Boolean) {
-                orderSharedViewModel.previewStateController.buttonLiveData2.removeObserver(this)
-                val error = orderSharedViewModel.previewStateController.errorMessage
+                orderSharedViewModel.previewStateController.buttonEnabledLiveData.removeObserver(this)
+                val error = orderSharedViewModel.previewStateController.getErrorMessage()
                 if (error.isNullOrEmpty()) {
                     sendRequest()
                 } else {
@@ -241,7 +241,7 @@ open class InstrumentDetailsFragment : ToolbarFragment<FragmentInstrumentDetails
             eventPrefs.trackEvent(KEY_FIRST_INSTRUMENT_CLICK, customerId)
             baseAnalyticsManager.trackEvent(
                 FullStoryEvent(
-                    KEY_FIRST_INSTRUMENT_CLICK, prefs.customerIdValue,
+                    KEY_FIRST_INSTRUMENT_CLICK, prefs.getMediaSource(),
                     hashMapOf(
                         "customer id" to customerId,
                         "country" to UserInfoLO.getInstance(app.registry).userInfo.userData.country
@@ -256,7 +256,7 @@ open class InstrumentDetailsFragment : ToolbarFragment<FragmentInstrumentDetails
     override fun handleToolbarAction(action: ToolbarAction) {
         when (action) {
             is ToolbarFavAction -> {
-                detailsViewModel.toolbarInstrumentController.favoriteEditor.handleFavAction(action.favAction)
+                detailsViewModel.getToolbarInstrumentController().favoriteEditor.handleFavAction(action.favAction)
                 // The message depends only on the action kind. AddToFavorites shows "added"; any
                 // other action shows "removed".
                 showFavoriteNotification(action.favAction)
@@ -270,8 +270,8 @@ open class InstrumentDetailsFragment : ToolbarFragment<FragmentInstrumentDetails
 
     private fun showFavoriteNotification(action: FavAction) {
         notificationHelper.enqueueTextMessage(
-            message = localization.getText(
-                resId =
+            msg = localization.getText(
+                stringRes =
                 when (action) {
                     is AddToFavorites -> {
                         R.string.instrument_added_to_favorites
@@ -280,17 +280,17 @@ open class InstrumentDetailsFragment : ToolbarFragment<FragmentInstrumentDetails
                     else -> {
                         R.string.instrument_removed_from_favorites
                     }
-                }, params = action.instrumentName
+                }, arg = action.instrumentName
             )
         )
     }
 
-    override fun getLayoutId(): Int = layoutId
+    override val layoutId: Int get() = fragmentLayoutId
 
     /**
      * Actions this fragment does not handle (a null result) fall through to the parent handler.
      */
-    override fun handle(action: NavAction): NavResult? {
+    override fun handle(action: NavAction): NavResult {
         val result = handleNavAction(action)
         return if (result == null)
             super.handle(action)
@@ -305,7 +305,7 @@ open class InstrumentDetailsFragment : ToolbarFragment<FragmentInstrumentDetails
                 // navigation returns FINISH.
                 instrumentParams.symbol == action.symbol ->
                     navigate(
-                        InstrumentDetailsFragmentDirections.actionDetailsToOrder(
+                        InstrumentDetailsFragmentDirections.toAdvancedOrder(
                             OrderParams(
                                 symbol = action.symbol,
                                 name = action.name,
@@ -324,11 +324,11 @@ open class InstrumentDetailsFragment : ToolbarFragment<FragmentInstrumentDetails
             }
             is OpenTradeEdit -> {
                 navigate(
-                    InstrumentDetailsFragmentDirections.actionDetailsToOrder(
+                    InstrumentDetailsFragmentDirections.toAdvancedOrder(
                         OrderParams(
                             symbol = action.position.instrument.symbol,
                             name = CosmosUtils.getInstrumentDisplayName(action.position.instrument),
-                            position = action.position.code,
+                            positionCode = action.position.code,
                             source = OrderSource.INSTRUMENT_DETAILS.value
                         )
                     )
@@ -350,31 +350,22 @@ open class InstrumentDetailsFragment : ToolbarFragment<FragmentInstrumentDetails
             is OpenConfirmationAlertDialog -> {
                 // The dto is set before the dialog is built so that the dialog reads the current
                 // data.
-                detailsViewModel.confirmationAlertStateEditor.setDto(action.dto)
+                detailsViewModel.getConfirmationAlertStateEditor().showDialog(action.dto)
 
-                if (DialogManager.buildAndShowDialog(
-                        ConfirmationControlledAlertDialog::class,
-                        childFragmentManager,
-                        "CONFIRMATION_CONTROLLED_ALERT_DIALOG_TAG",
-                        null
-                    )
+                if (DialogManager.showDialog<ConfirmationControlledAlertDialog>(childFragmentManager, "CONFIRMATION_CONTROLLED_ALERT_DIALOG_TAG") == NavResult.FINISH
                 )
                     NavResult.FINISH else NavResult.CANCEL
             }
             is OpenAlertCreate -> {
                 // This tag must match the one in getDialogController, or the dialog gets no
                 // controller.
-                if (DialogManager.buildAndShowDialog(
-                        AddAlertBottomDialog::class,
-                        childFragmentManager,
-                        "ADD_FROM_INSTRUMENTS_TAG", null
-                    )
+                if (DialogManager.showDialog<AddAlertBottomDialog>(childFragmentManager, "ADD_FROM_INSTRUMENTS_TAG") == NavResult.FINISH
                 )
                     NavResult.FINISH else NavResult.CANCEL
             }
             is OpenAdvancedChart -> {
                 navigate(
-                    InstrumentDetailsFragmentDirections.actionOpenChart(action.params)
+                    InstrumentDetailsFragmentDirections.toTradingViewFragment(action.params)
                 )
                 NavResult.FINISH
             }
@@ -398,7 +389,7 @@ open class InstrumentDetailsFragment : ToolbarFragment<FragmentInstrumentDetails
         val adapter = FixSimpleTabAdapter(
             childFragmentManager,
             viewLifecycleOwner.lifecycle,
-            toTabItems(detailsViewModel.instrumentDetailsTabs)
+            toTabItems(detailsViewModel.getInstrumentDetailsTabs())
         )
         binding.viewPager.adapter = adapter
         tabAdapter = adapter
@@ -458,13 +449,13 @@ open class InstrumentDetailsFragment : ToolbarFragment<FragmentInstrumentDetails
     private fun toTabItems(instrumentDetailsTabs: List<InstrumentDetailsTab>?): List<FixSimpleTabItem> =
         instrumentDetailsTabs?.map {
             FixSimpleTabItem(
-                createFragment = when (it) {
+                fragmentCreator = when (it) {
                     InstrumentDetailsTab.TRADE -> ::createTradeTabFragment
                     InstrumentDetailsTab.ANALYSIS -> ::createAnalysisFragment
                     InstrumentDetailsTab.NEWS -> { -> createTradingCentralFragment("news") }
                     InstrumentDetailsTab.INSIGHTS -> { -> createTradingCentralFragment("insights") }
                 },
-                title = localizationManager.getText(it.getTitleStringRes()),
+                title = localizationManager.getText(it.titleStringRes),
                 tag = it.tag
             )
         }
@@ -475,20 +466,20 @@ open class InstrumentDetailsFragment : ToolbarFragment<FragmentInstrumentDetails
      * detailsViewModel.analysis is non-null.
      */
     protected open fun createAnalysisFragment(): Fragment {
-        val model = detailsViewModel.analysis
+        val model = detailsViewModel.getAnalysis()
         if (model != null)
-            return AnalysisDetailsFragment.create(AnalysisParams(model = model), true)
+            return AnalysisDetailsFragment.create(AnalysisParams(analysis = model), true)
         else
             throw IllegalArgumentException("Analysis tab requires an analysis model")
     }
 
     protected open fun createTradeTabFragment(): Fragment {
-        return InstrumentDetailsTradeFragment.create(instrumentParams = instrumentParams)
+        return InstrumentDetailsTradeFragment.newInstance(instrumentParams)
     }
 
     protected open fun createTradingCentralFragment(toolName: String): Fragment {
         return TradingCentralWebFragment().apply {
-            arguments = bundleOf("params" to TradingCentralParams(toolName = toolName, symbol = instrumentParams.symbol))
+            arguments = bundleOf("params" to TradingCentralParams(toolName = toolName, instrumentSymbol = instrumentParams.symbol))
         }
     }
 
@@ -500,7 +491,7 @@ open class InstrumentDetailsFragment : ToolbarFragment<FragmentInstrumentDetails
     private fun updateInstrumentDetailsTabs(instrumentDetailsTabs: List<InstrumentDetailsTab>) {
         // remember the current page so it can be restored after the tab list is replaced
         val currentTag = tabAdapter?.getTag(binding.viewPager.currentItem)
-        tabAdapter?.updateAll(toTabItems(instrumentDetailsTabs))
+        tabAdapter?.replaceItems(toTabItems(instrumentDetailsTabs))
         if (instrumentParams.tab != null && !initialTabSelected) {
             val index = findTabIndex(instrumentDetailsTabs)
             binding.viewPager.setCurrentItem(index, false)
@@ -538,13 +529,13 @@ open class InstrumentDetailsFragment : ToolbarFragment<FragmentInstrumentDetails
     /**
      * Only the add-alert dialog gets a controller; any other tag gets null.
      */
-    override fun getDialogController(tag: String?): DialogController? {
+    override fun getDialogController(tag: String?): DialogController<*, *>? {
         return when (tag) {
             "ADD_FROM_INSTRUMENTS_TAG" -> {
                 CosmosDialogController(
-                    { detailsViewModel.editAlertViewState },
+                    { detailsViewModel.getEditAlertViewState() },
                     { detailsViewModel.alertStateEditor },
-                    { handleDialogEvent(it) }
+                    { event: AlertsDialogEvent -> handleDialogEvent(event) }
                 )
             }
             else -> null

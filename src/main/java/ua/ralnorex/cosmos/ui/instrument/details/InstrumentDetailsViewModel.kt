@@ -124,7 +124,7 @@ open class InstrumentDetailsViewModel(
     private val chartConfigFlow = SourceFlowLiveData(
         instrumentChartManager.configFlow,
         viewModelScope,
-        context = Dispatchers.IO
+        dispatcher = Dispatchers.IO
     )
 
     fun getSymbolDetailsParams(): SymbolDetailsParamsTO = symbolDetailsParams
@@ -178,7 +178,7 @@ open class InstrumentDetailsViewModel(
         trigger.addSource(chartConfigFlow, ::doOnChartConfigChanged)
         trigger.addSource(symbolDetailsLiveData, ::doOnSymbolDetailsChanged)
         trigger.addSource(
-            DataHolderHelper.getDataHolder(application).propertiesLiveData,
+            DataHolderHelper.getOrCreatePropertiesDataHolder(application).propertiesLiveData,
             ::onPropertiesChanged
         )
     }
@@ -288,7 +288,7 @@ open class InstrumentDetailsViewModel(
      */
     fun onTabClicked(tab: InstrumentDetailsTab) {
         analyticsManager.trackEvent(
-            InstrumentDetailsTabListClickEvent(tab.instrumentDetailsTabName(), params?.symbol)
+            InstrumentDetailsTabListClickEvent(instrumentDetailsTabName(tab), params?.symbol)
         )
         selectedTab.setValueIfChanged(tab)
     }

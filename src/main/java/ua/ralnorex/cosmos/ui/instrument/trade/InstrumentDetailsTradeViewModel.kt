@@ -12,7 +12,8 @@ import ua.ralnorex.cosmos.ui.instrument.details.details.InstrumentDetailsStateEd
 import ua.ralnorex.cosmos.ui.instrument.details.details.InstrumentDetailsViewState
 import ua.ralnorex.cosmos.ui.instrument.details.details.order.OrderCreationPreviewStateEditor
 import ua.ralnorex.cosmos.ui.instrument.details.details.order.OrderCreationPreviewViewState
-import ua.ralnorex.cosmos.ui.portfolio.common.AvailabilityStatus
+import ua.ralnorex.cosmos.ui.instrument.details.details.order.ValueState
+import ua.gartevan.cosmos.core.livedata.Event
 import ua.gartevan.cosmos.data.managers.ChartConfig
 
 /**
@@ -26,19 +27,16 @@ interface InstrumentDetailsTradeViewModel : NavigableViewModel {
     fun openOrderCreation(isBuy: Boolean?, orderType: OrderType)
     // Order Actions -------------------------
 
-    val loadingState: LiveData<*>
+    val loadingState: LiveData<Boolean>
 
-    val errorMessages: LiveData<*>
+    val navActions: LiveData<Event<Any>>
 
-    /**
-     * Typed as AvailabilityStatus, unlike the star-projected streams.
-     */
-    val buyAvailability: LiveData<AvailabilityStatus>
+    val couponSymbol: LiveData<String>
 
     // Order Creation Preview ---------
-    val orderCreationPreviewState: OrderCreationPreviewViewState
+    val orderCreationPreviewState: OrderCreationPreviewViewState?
 
-    val orderCreationPreviewStateEditor: OrderCreationPreviewStateEditor
+    val orderCreationPreviewStateEditor: OrderCreationPreviewStateEditor?
 
     // Instrument Details --------------
     val instrumentDetailsState: InstrumentDetailsViewState
@@ -59,7 +57,7 @@ interface InstrumentDetailsTradeViewModel : NavigableViewModel {
      */
     val isTradeAllowed: Boolean
 
-    val orderErrors: LiveData<*>
+    val couponValueState: LiveData<ValueState>
 
     fun handleNavAction(navAction: NavAction): Boolean
 

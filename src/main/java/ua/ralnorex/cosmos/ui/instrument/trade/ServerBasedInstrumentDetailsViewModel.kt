@@ -66,6 +66,7 @@ import ua.ralnorex.cosmos.ui.payment.CashierCalculateUtils
 import ua.ralnorex.cosmos.ui.utils.InstrumentUtils
 import ua.ralnorex.cosmos.utils.events.enums.OrderSource
 import ua.ralnorex.cosmos.utils.events.orderSideEventValue
+import ua.gartevan.cosmos.core.livedata.Event
 import ua.gartevan.cosmos.data.dto.TieredMarginResponse
 import ua.gartevan.cosmos.data.managers.ChartConfig
 import ua.gartevan.cosmos.data.repositories.AssetRepository
@@ -128,18 +129,20 @@ class ServerBasedInstrumentDetailsViewModel(
     private val currencyCodeLiveData = CosmosLiveData<String>()
     private val valueStateLiveData = CosmosLiveData<ValueState>()
 
+    private val chartNavigationLiveData = CosmosLiveData<Event<Any>>()
+
     private val chartStateController = ChartStateController(
         params = params,
         symbolDetailsParams = symbolDetailsParams,
-        viewModelScope = viewModelScope,
+        scope = viewModelScope,
         trigger = trigger,
         ordersRepository = ordersRepository,
         sharedPreferencesManager = sharedPreferencesManager,
-        errorLiveData = instrumentLiveData
+        _navigateTo = chartNavigationLiveData
     )
 
-    private val chartStateEditor: ChartStateEditor = chartStateController
-    private val chartViewState: ChartViewState = chartStateController
+    override val chartStateEditor: ChartStateEditor = chartStateController
+    override val chartViewState: ChartViewState = chartStateController
 
     private val instrumentDetailsStateController = InstrumentDetailsStateController(
         idProvider = idProvider,
@@ -149,10 +152,10 @@ class ServerBasedInstrumentDetailsViewModel(
         instrumentTransformations = instrumentTransformations,
         orderTransformations = orderTransformations,
         trigger = trigger,
-        viewModelScope = viewModelScope,
+        scope = viewModelScope,
     )
 
-    private val instrumentDetailsStateEditor: InstrumentDetailsStateEditor =
+    override val instrumentDetailsStateEditor: InstrumentDetailsStateEditor =
         instrumentDetailsStateController
     private val instrumentDetailsViewState: InstrumentDetailsViewState =
         instrumentDetailsStateController
@@ -171,7 +174,7 @@ class ServerBasedInstrumentDetailsViewModel(
     private val assetInfoViewState: AssetInfoViewState = assetInfoStateController
 
     private val accountLiveData = SourceFlowLiveData<AccountsResponseTO>(
-        source = tradingAccountRepository.observeChanges(RequestParams(this)),
+        flow = tradingAccountRepository.observeChanges(RequestParams(this)),
         scope = viewModelScope,
         dispatcher = Dispatchers.Default
     )
@@ -282,8 +285,8 @@ class ServerBasedInstrumentDetailsViewModel(
                 if (assetInfo != null) {
                     val formattedAssetInfo = Utils.fromHtml(assetInfo)
                     instrumentDetailsStateController.updateAssetInfo(
-                        symbol = symbol,
-                        assetInfo = formattedAssetInfo
+                        instrumentSymbol = symbol,
+                        assetInfoHtml = formattedAssetInfo
                     )
                     assetInfoStateController.postAssetInfo(formattedAssetInfo)
                 }
@@ -300,7 +303,7 @@ class ServerBasedInstrumentDetailsViewModel(
         baseAnalyticsManager.trackEvent(InstrumentDetailsAssetInfoEvent(symbol))
     }
 
-    override fun getOrderCreationPreviewState(): OrderCreationPreviewViewState? =
+    override val orderCreationPreviewState: OrderCreationPreviewViewState? get() =
         orderPreviewViewState
 
     /**
@@ -373,24 +376,24 @@ class ServerBasedInstrumentDetailsViewModel(
     private fun TradingInstrumentItemTO.toRelatedProductUiModel(): RelatedProductUiModel {
         val quote = quote
         val quoteInstrument = quote.instrument
-        val isBuyAvailable = InstrumentUtils.isTradingAvailable(quoteInstrument, true)
-        val isSellAvailable = InstrumentUtils.isTradingAvailable(quoteInstrument, false)
+        val isBuyAvailable = InstrumentUtils.canTradeSide(quoteInstrument, true)
+        val isSellAvailable = InstrumentUtils.canTradeSide(quoteInstrument, false)
         return RelatedProductUiModel(
             symbol = quoteInstrument.symbol,
             displayName = CosmosUtils.getInstrumentDisplayName(quoteInstrument),
-            price = instrumentTransformations.getPriceTextTransformation()
-                .transform(InstrumentPriceDto(quoteInstrument, quote.ask)),
-            change = "${decimalTransformation().transform(quote.netChange)} " +
-                "(${percentTransformation().transform(quote.percentChange)})",
-            priceChangeDirection = getPriceChangeDirection(
+            priceText = instrumentTransformations.priceTextTransformation
+                .transform(InstrumentPriceDto(quoteInstrument, quote.ask)).orEmpty(),
+            changeText = "${decimalTransformation.transform(quote.netChange)} " +
+                "(${percentTransformation.transform(quote.percentChange)})",
+            changeDirection = getPriceChangeDirection(
                 isBuyAvailable || isSellAvailable,
                 InstrumentUtils.decimalPlaces(quote.percentChange)
             ),
-            additionalInfo = if (quoteInstrument.isAvailableOutOfTradingHours) "24/7" else null,
+            tagText = if (quoteInstrument.isAvailableOutOfTradingHours) "24/7" else null,
         )
     }
 
-    override fun getBuyAvailability(): LiveData<String> = currencyCodeLiveData
+    override val couponSymbol: LiveData<String> get() = currencyCodeLiveData
 
     /**
      * Without a preview controller this does nothing. It recomputes only when the quantity text
@@ -418,9 +421,9 @@ class ServerBasedInstrumentDetailsViewModel(
 
     }
 
-    override fun getOrderErrors(): LiveData<Boolean> = relatedProductLoadingLiveData
+    override val couponValueState: LiveData<ValueState> get() = valueStateLiveData
 
-    override fun isTradeAllowed(): Boolean = instrumentDetailsStateController.isOutOfTradingHours()
+    override val isTradeAllowed: Boolean get() = instrumentDetailsStateController.isOutOfTradingHours()
 
     /**
      * isBuy null keeps every position for the symbol, true keeps only longs (quantity > 0) and
@@ -446,36 +449,31 @@ class ServerBasedInstrumentDetailsViewModel(
             baseAnalyticsManager.trackEvent(
                 PositionDeleteClickEvent(
                     symbol = instrumentSymbol,
-                    where = OrderSource.INSTRUMENT_DETAILS.value,
-                    oneClickTrading = isOneClickTradingAvailable(app, sharedPreferencesManager),
-                    openPositionDialog = true
+                    source = OrderSource.INSTRUMENT_DETAILS.value,
+                    oneClick = isOneClickTradingAvailable(app, sharedPreferencesManager),
+                    closeAll = true
                 )
             )
         }
     }
 
-    override fun getInstrumentDetailsState(): InstrumentDetailsViewState =
+    override val instrumentDetailsState: InstrumentDetailsViewState get() =
         instrumentDetailsViewState
 
-    override fun getInstrumentDetailsStateEditor(): InstrumentDetailsStateEditor =
-        instrumentDetailsStateEditor
-
-    override fun getOrderCreationPreviewStateEditor(): OrderCreationPreviewStateEditor? =
+    override val orderCreationPreviewStateEditor: OrderCreationPreviewStateEditor? get() =
         orderPreviewStateEditor
 
     override fun setChartConfig(chartConfig: ChartConfig) {
         chartStateController.applyConfig(chartConfig)
     }
 
-    override fun getErrorMessages(): LiveData<String> = instrumentLiveData
+    override val navActions: LiveData<Event<Any>> get() = chartNavigationLiveData
 
-    override fun getChartStateEditor(): ChartStateEditor = chartStateEditor
 
-    override fun getChartViewState(): ChartViewState = chartViewState
 
-    override fun getAssetInfoState(): AssetInfoViewState = assetInfoViewState
+    override val assetInfoState: AssetInfoViewState get() = assetInfoViewState
 
-    override fun getLoadingState(): LiveData<ValueState> = valueStateLiveData
+    override val loadingState: LiveData<Boolean> get() = relatedProductLoadingLiveData
 
     /**
      * Chart details, the loading flag and the quote are updated before the linked symbol is
@@ -501,12 +499,12 @@ class ServerBasedInstrumentDetailsViewModel(
         relatedProductLoadingLiveData.setValueIfChanged(false)
     }
 
-    override fun openOrderCreation(isBuy: Boolean?, orderType: OrderType?) {
+    override fun openOrderCreation(isBuy: Boolean?, orderType: OrderType) {
         baseAnalyticsManager.trackEvent(
             InstrumentDetailsOrderClickEvent(
                 symbol = symbol,
-                orderSide = orderSideEventValue(
-                    openBuyDialog = isBuy,
+                clickOn = orderSideEventValue(
+                    isBuy = isBuy,
                     orderType = orderType
                 )
             )
@@ -536,7 +534,7 @@ class ServerBasedInstrumentDetailsViewModel(
      * to AccountTO.EMPTY.
      */
     private fun doOnAccountDataChanged(accountsResponse: AccountsResponseTO) {
-        getOrderCreationPreviewState()?.setAccount(
+        orderCreationPreviewState?.setAccount(
             accountsResponse.accounts.firstOrNull() as? AccountTO
                 ?: AccountTO.EMPTY
         )

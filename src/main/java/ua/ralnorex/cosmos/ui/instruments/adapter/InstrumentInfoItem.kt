@@ -20,7 +20,7 @@ class InstrumentInfoItem(
     val diff: PriceChangeDirection,
     val diffText: String,
     val pipCount: Int,
-    val absoluteToPercentText: LazyString,
+    val absoluteToPercentText: LazyString<*>,
     val canSell: Boolean,
     val canBuy: Boolean,
     val sellRateDirection: PriceChangeDirection,

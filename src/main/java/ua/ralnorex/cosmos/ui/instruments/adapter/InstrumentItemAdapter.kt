@@ -29,13 +29,14 @@ import ua.ralnorex.cosmos.ui.instruments.holders.InstrumentSinglePositionHeaderH
 import ua.ralnorex.cosmos.ui.instruments.holders.TopInstrumentItemHolder
 import ua.ralnorex.cosmos.ui.instruments.holders.TradeInstrumentItemEuHolder
 import ua.ralnorex.cosmos.ui.instruments.holders.TradeInstrumentItemHolder
+import ua.ralnorex.cosmos.ui.portfolio.common.action.PortfolioAction
 import ua.ralnorex.cosmos.ui.tour.trade.instruments.TourTradeInstrumentItemEuHolder
 import ua.ralnorex.cosmos.ui.tour.trade.instruments.TourTradeInstrumentItemHolder
 
 open class InstrumentItemAdapter(
     private val lifecycleOwner: LifecycleOwner,
     private val navActionHandler: NavActionHandler,
-    private val portfolioActionHandler: ActionHandler,
+    private val portfolioActionHandler: ActionHandler<PortfolioAction, Unit>,
     private val displayMode: InstrumentsDisplayMode,
     private val viewState: InstrumentsViewState,
     private val context: Context
@@ -122,5 +123,5 @@ open class InstrumentItemAdapter(
     /**
      * A new resolver is created on every call.
      */
-    override fun getPayloadResolver() = InstrumentPayloadResolver()
+    override val payloadResolver get() = InstrumentPayloadResolver()
 }

@@ -49,8 +49,8 @@ class InstrumentPayloadResolver : ChangePayloadResolver<InstrumentItem> {
             recordChange("diff_value_payload", oldItem.diff != newItem.diff)
             // diffText feeds the "absolute_to_percent_payload" key.
             recordChange("absolute_to_percent_payload", oldItem.diffText != newItem.diffText)
-            recordChange("can_sell_payload", oldItem.isCanSell != newItem.isCanSell)
-            recordChange("can_buy_payload", oldItem.isCanBuy != newItem.isCanBuy)
+            recordChange("can_sell_payload", oldItem.canSell != newItem.canSell)
+            recordChange("can_buy_payload", oldItem.canBuy != newItem.canBuy)
             recordChange("sell_rate_change_payload", oldItem.sellRateDirection != newItem.sellRateDirection)
             recordChange("buy_rate_change_payload", oldItem.buyRateDirection != newItem.buyRateDirection)
             recordChange("is_trade_time", oldItem.isTradingHours != newItem.isTradingHours)
@@ -67,7 +67,7 @@ class InstrumentPayloadResolver : ChangePayloadResolver<InstrumentItem> {
             // The chart colour follows diff alone; no colour field is compared.
             recordChange("chart_color_payload", oldItem.diff != newItem.diff)
             recordChange("availability_changed", oldItem.availabilityStatus != newItem.availabilityStatus)
-            recordChange("add_separator", oldItem.isAddSeparator != newItem.isAddSeparator)
+            recordChange("add_separator", oldItem.addSeparator != newItem.addSeparator)
             recordChange("icon_url", oldItem.iconUrl != newItem.iconUrl)
             recordChange("instrumentTag", oldItem.instrumentTag != newItem.instrumentTag)
         }
@@ -83,15 +83,15 @@ class InstrumentPayloadResolver : ChangePayloadResolver<InstrumentItem> {
             // expanded.get() is true, even with nothing else changed.
             recordChange(
                 "expanded",
-                oldItem.expanded != newItem.expanded || newItem.expanded.get()
+                oldItem.expanded != newItem.expanded || newItem.expanded.value
             )
 
-            recordChange("is_buy", oldItem.buy != newItem.buy)
+            recordChange("is_buy", oldItem.isBuy != newItem.isBuy)
 
 
             recordChange(
                 "pnl_positive",
-                oldItem.isPnlPositive != newItem.isPnlPositive
+                oldItem.pnlPositive != newItem.pnlPositive
             )
             recordChange("total_pnl_amount", oldItem.totalPnlAmount != newItem.totalPnlAmount)
             recordChange(

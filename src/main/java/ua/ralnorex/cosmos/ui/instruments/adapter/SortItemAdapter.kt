@@ -13,7 +13,7 @@ import ua.ralnorex.cosmos.ui.instruments.holders.SortItemHolder
 
 class SortItemAdapter(
     private val navActionHandler: NavActionHandler,
-    private val sortChangeActionHandler: ActionHandler
+    private val sortChangeActionHandler: ActionHandler<Any, Unit>
 ) : CosmosDiffAdapter<SortItem, SortItemHolder>() {
 
     /**

@@ -123,8 +123,8 @@ class CategoryStateController(
 
         // An empty subcategory path means the root category itself.
         val categoryPath = resolveCategoryPath(subCategoryPath, rootCategoryPath)
-        val symbolsForPath = categoriesDataManager.getCategoryByPath(categoryPath)
-            .children
+        val symbolsForPath = categoriesDataManager.findCategoryItem(categoryPath)
+            .instruments
             .mapNotNull { (it as? InstrumentTO)?.symbol }
 
         // Symbols not yet cached fall back to an empty preload list.
@@ -352,15 +352,13 @@ class CategoryStateController(
     override val secondFlagLive: LiveData<Boolean>
         get() = instrumentsStateController.secondFlagLive
 
-    val preloadCheckedSymbolList: LiveData<List<String>>
-        get() = instrumentsStateController.preloadCheckedSymbolList
     val instrumentsEditor: InstrumentsStateEditor
         get() = instrumentsStateController
     val instrumentsViewState: InstrumentsViewState
         get() = instrumentsStateController
 
     suspend fun refreshInstruments() {
-        instrumentsStateController.cachePrices()
+        instrumentsStateController.cachePrice()
     }
 
     fun setSelectedSymbol(symbol: String) {

@@ -6,7 +6,7 @@ import ua.gartevan.cosmos.ui.categories.CategoryTreeItem
 import ua.gartevan.cosmos.utils.logDebug
 
 class CategoryTransformations(private val localizationManager: LocalizationManager) {
-    val nameTransformation = object : StringTransformation<CategoryTreeItem>() {
+    val nameTransformation = object : StringTransformation<CategoryTreeItem> {
         // An empty localized text counts as missing. For example, an unlocalized name "US_Stocks"
         // is shown as "US Stocks".
         override fun transform(value: CategoryTreeItem): String {
@@ -14,7 +14,7 @@ class CategoryTransformations(private val localizationManager: LocalizationManag
             val textForKey = localizationManager.getTextForKey(value.localizedNameKey)
             // Without a localized text, fall back to the raw name with underscores as spaces
             if (textForKey.isEmpty()) {
-                return value.name.replace("_", " ")
+                return value.category.replace("_", " ")
             }
             return textForKey
         }

@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import com.fenvetro.dxmarket.api.position.PositionTO
 import ua.ralnorex.cosmos.core.livedata.CosmosLiveData
 import ua.ralnorex.cosmos.core.livedata.TriggerLiveData
+import ua.gartevan.cosmos.core.livedata.Event
 import ua.ralnorex.cosmos.core.viewmodel.NavigableViewModel
 import ua.ralnorex.cosmos.ui.banner.BannerViewState
 import ua.ralnorex.cosmos.ui.common.instruments.InstrumentsStateEditor
@@ -25,13 +26,13 @@ interface CategoryViewModel : NavigableViewModel {
     fun getInstrumentsSortState(rootCategoryPath: String): LiveData<*>?
     fun applySubCategoryPath(rootCategoryPath: String, subCategoryPath: CosmosLiveData<String>)
     fun selectSubCategory(rootCategoryPath: String, subCategoryPath: String)
-    val selectedSubCategory: CosmosLiveData<String>
+    val selectedSubCategory: CosmosLiveData<Event<Boolean>>
     fun setInstrumentsEnabled(enabled: Boolean)
-    val finishTradeController: FinishTradeController
+    val finishTradeController: FinishTradeController?
     fun showPositionDialog(position: PositionTO, fragmentManager: FragmentManager)
     fun refreshSubcategories(rootCategoryPath: String, subCategoryPath: CosmosLiveData<String>)
     fun getControllerTrigger2(rootCategoryPath: String): TriggerLiveData
-    val bannerState: BannerViewState
+    val bannerState: BannerViewState?
     fun loadSubcategories(rootCategoryPath: String, subCategoryPath: CosmosLiveData<String>)
     fun isSymbolInCategory(categoryRootPath: String, symbol: String): Boolean
     fun getInstrumentsEditor(rootCategoryPath: String): InstrumentsStateEditor

@@ -27,6 +27,7 @@ import ua.ralnorex.cosmos.analytics.events.NetCollapseEvent
 import ua.ralnorex.cosmos.analytics.events.NetExpandEvent
 import ua.ralnorex.cosmos.analytics.events.PositionDeleteClickEvent
 import ua.ralnorex.cosmos.core.IdProvider
+import ua.ralnorex.cosmos.core.action.navigation.Empty
 import ua.ralnorex.cosmos.core.controller.StateController
 import ua.ralnorex.cosmos.core.livedata.CosmosLiveData
 import ua.ralnorex.cosmos.core.livedata.ProgressLiveData
@@ -114,7 +115,7 @@ class InstrumentsStateController(
      * never emits, so no position rows are ever built.
      */
     private val positionsData = SourceFlowLiveData(
-        initialFlow = if (isApplicationTypeDefined(app).not()) {
+        flow = if (app.isApplicationTypeDefined().not()) {
             createPositionsFlow()
         } else {
             flowOf()
@@ -318,7 +319,7 @@ class InstrumentsStateController(
                                     val expandState = expandedList.contains(
                                         ToggleExpandedInstrument(
                                             instrumentItem.symbol,
-                                            instrumentItem.buy
+                                            instrumentItem.isBuy
                                         )
                                     )
                                     logDebug(
@@ -367,17 +368,17 @@ class InstrumentsStateController(
             buildInstrumentItems(
                 symbols = sortedSymbols,
                 symbolProvider = categoriesDataManager.symbolProvider,
-                fastQuotes = fastQuotes,
-                positionsMap = positionsMap,
-                priceCache = priceCache,
+                tradingInstrumentItemTOs = fastQuotes,
+                tradingInstrumentItemTOMap = positionsMap,
+                instrumentItemsMap = priceCache,
                 idProvider = idProvider,
-                instrumentTransformations = instrumentTransformations,
+                transformations = instrumentTransformations,
                 accountRepository = accountRepository,
-                preferencesManager = sharedPreferencesManager,
+                sharedPreferencesManager = sharedPreferencesManager,
                 uiConfigManager = uiConfigManager,
-                context = app,
-                positionsSymbols = positions.keys,
-                categoryPath = rootCategoryPath,
+                app = app,
+                symbolsWithoutSeparator = positions.keys,
+                instrumentSuffix = rootCategoryPath,
                 priceTextHelper = priceTextHelper,
                 loadPriceCache = loadPriceCache,
                 preloadTradeManager = preloadTradeManager
@@ -431,36 +432,36 @@ class InstrumentsStateController(
                 val positionItems: List<CosmosPortfolioItem> =
                     buildPositionPortfolioItems(
                         idProvider = idProvider,
-                        itemPositions = positions,
-                        context = app,
-                        tickSizeMap = emptyMap(),
+                        positionTOList = positions,
+                        app = app,
+                        cosmosPriceMapResults = emptyMap(),
                         symbolProvider = categoriesDataManager.symbolProvider,
-                        positionsExpand = expandedInstruments,
+                        expandedInstrumentSymbols = expandedInstruments,
                         portfolioItemSource = PortfolioItemSource.INSTRUMENT,
-                        categoryPath = rootCategoryPath,
+                        instrumentSuffix = rootCategoryPath,
                         source = OrderSource.TRADE.value,
-                        preferencesManager = sharedPreferencesManager
+                        sharedPreferencesManager = sharedPreferencesManager
                     )
                 val closePosition = positionItems
                     .mapNotNull {
                         when (it) {
                             is PositionsInstrumentHeaderItem ->
                                 InstrumentMultiPositionsHeaderItem(
-                                    itemId = positionItemId(it.itemId.toInt(), item),
-                                    symbol = it.symbol,
+                                    id = positionItemId(it.itemId, item),
+                                    symbol = it.instrumentSymbol,
                                     netAmount = it.netAmount,
                                     isBuy = it.isBuy,
                                     totalPnlAmount = it.totalPnlAmount,
-                                    isPnlPositive = it.isPnlPositive,
+                                    pnlPositive = it.pnlPositive,
                                     expanded = it.expanded,
                                     action = it.action,
-                                    navAction = it.navAction
+                                    navAction = it.navAction ?: Empty
                                 )
 
                             is SinglePositionInstrumentHeaderItem ->
                                 InstrumentSinglePositionHeaderItem(
-                                    itemId = positionItemId(it.itemId.toInt(), item),
-                                    symbol = it.symbol,
+                                    id = positionItemId(it.itemId, item),
+                                    symbol = it.instrumentSymbol,
                                     netAmount = it.netAmount,
                                     isBuy = it.isBuy,
                                     pnlString = it.pnlString,
@@ -473,8 +474,8 @@ class InstrumentsStateController(
 
                             is TradePortfolioItem ->
                                 InstrumentPositionItem(
-                                    itemId = it.tradePositionItemId(),
-                                    instrumentSymbol = it.instrumentSymbol,
+                                    id = it.tradePositionItemId(),
+                                    symbol = it.instrumentSymbol,
                                     instrumentDisplayName = it.instrumentDisplayName,
                                     amount = it.amount,
                                     isSell = it.isSell,
@@ -493,8 +494,8 @@ class InstrumentsStateController(
 
                             is CloseAllItem ->
                                 InstrumentCloseAllPositionsItem(
-                                    itemId = it.closeAllItemId(),
-                                    instrumentSymbol = it.instrumentSymbol,
+                                    id = it.closeAllItemId(),
+                                    symbol = it.instrumentSymbol,
                                     titleRes = it.titleRes,
                                     navAction = it.navAction,
                                     directionBuy = it.directionBuy
@@ -525,25 +526,25 @@ class InstrumentsStateController(
             val symbol = item.quote.instrument.symbol
             val existingItem = currentItemsMap[symbol] ?: return@mapNotNull null
             val status = getAvailabilityStatus(
-                context = app,
+                app = app,
                 symbol = symbol,
                 symbolProvider = categoriesDataManager.symbolProvider
             )
             val newItem = createInstrumentInfoItem(
-                quote = item,
-                status = status,
+                tradingInstrumentItemTO = item,
+                availabilityStatus = status,
                 idProvider = idProvider,
-                instrumentTransformations = instrumentTransformations,
+                transformations = instrumentTransformations,
                 accountRepository = accountRepository,
-                preferencesManager = sharedPreferencesManager,
+                sharedPreferencesManager = sharedPreferencesManager,
                 uiConfigManager = uiConfigManager,
-                context = app,
-                isAddSeparator = existingItem.isAddSeparator,
-                categoryPath = rootCategoryPath,
-                instrumentName = categoriesDataManager.getCachedSymbolName(symbol),
+                app = app,
+                addSeparator = existingItem.addSeparator,
+                instrumentSuffix = rootCategoryPath,
+                instrumentTagV1 = categoriesDataManager.getCachedSymbolName(symbol),
                 priceTextHelper = priceTextHelper,
                 symbolProvider = categoriesDataManager.symbolProvider,
-                preloadTradeManager
+                preloadTradeManager = preloadTradeManager
             )
             // Later rebuilds from the price cache start from this latest price rather than an
             // older one.
@@ -592,13 +593,13 @@ class InstrumentsStateController(
         }
     }
 
-    override fun getDirectionLive(): LiveData<SortInstrumentDirectionEnum> = sortDirectionLiveData
+    override val directionLive: LiveData<SortInstrumentDirectionEnum> get() = sortDirectionLiveData as LiveData<SortInstrumentDirectionEnum>
 
     fun getVisibleItems(): List<InstrumentItem> {
         return visibleItemsLiveData.peekValue()
     }
 
-    override fun getTypeLive(): LiveData<SortInstrumentTypeEnum?> = sortTypeLiveData
+    override val typeLive: LiveData<SortInstrumentTypeEnum> get() = sortTypeLiveData as LiveData<SortInstrumentTypeEnum>
 
     fun getProgressLiveData(): LiveData<Boolean> = progressLiveData
 
@@ -615,12 +616,12 @@ class InstrumentsStateController(
             .filterNot { it.tradeBuyBtnTxt == "—" && it.tradeSellBtnTxt == "—" }
         val priceCache = items.map {
             PriceCacheDBO(
-                categoryPath = rootCategoryPath,
+                categoryId = rootCategoryPath,
                 symbol = it.symbol,
-                name = it.name,
+                displayName = it.name,
                 tradeSellBtnTxt = it.tradeSellBtnTxt,
                 tradeBuyBtnTxt = it.tradeBuyBtnTxt,
-                instrumentTag = it.instrumentTag,
+                diffText = it.diffText,
                 isTradingOpened = it.isTradingOpened,
                 isTradingHours = it.isTradingHours
             )
@@ -633,11 +634,11 @@ class InstrumentsStateController(
         categoriesDataManager.savePriceCache(priceCache)
     }
 
-    override fun getSecondFlagLive(): LiveData<Boolean> = tradingEnabledLiveData
+    override val secondFlagLive: LiveData<Boolean> get() = tradingEnabledLiveData
 
-    override fun getInstrumentsLiveData(): LiveData<Unit> = updatesLiveData
+    override val instrumentsLiveData: LiveData<Unit> get() = updatesLiveData
 
-    override fun getFirstFlagLive(): LiveData<Boolean> = selectionEnabledLiveData
+    override val firstFlagLive: LiveData<Boolean> get() = selectionEnabledLiveData
 
     override fun dispatchToggleExpanded(symbol: ToggleExpandedInstrument) {
         // The state before the toggle is passed to analytics: an entry that was expanded produces
@@ -737,7 +738,7 @@ class InstrumentsStateController(
         visibleItemsLiveData.dispatchValue(list)
     }
 
-    override fun getVisibleItemsLiveData(): LiveData<List<InstrumentItem>> {
+    override val selectedInstrumentsLiveData: LiveData<List<InstrumentItem>> get() {
         return visibleItemsLiveData
     }
 
@@ -756,13 +757,13 @@ class InstrumentsStateController(
                 null -> true
             }
         }
-        positionsRepository.closePositions(positionsToClose)
+        positionsRepository.updatePositions(positionsToClose)
         baseAnalyticsManager.trackEvent(
             PositionDeleteClickEvent(
-                instrumentSymbol = symbol,
+                symbol = symbol,
                 source = OrderSource.TRADE.value,
-                isOneClickTrading = isOneClickTradingAvailable(app, sharedPreferencesManager),
-                isCloseAll = true
+                oneClick = isOneClickTradingAvailable(app, sharedPreferencesManager),
+                closeAll = true
             )
         )
     }
@@ -775,34 +776,34 @@ class InstrumentsStateController(
         // id across rebuilds. Example: item id 3 for EURUSD gives "EURUSD_<hash>_3".
         return idProvider.getOrCreateId(
             "${item.symbol}_${item.symbol.hashCode()}_${portfolioItemId}"
-        )
+        ).toLong()
     }
 
     private fun TradePortfolioItem.tradePositionItemId(): Long {
         return idProvider.getOrCreateId(
             "${instrumentSymbol}_${index}${itemId}"
-        )
+        ).toLong()
     }
 
     private fun CloseAllItem.closeAllItemId(): Long {
         return idProvider.getOrCreateId(
             "${instrumentSymbol}_closeAllPositions${itemId}"
-        )
+        ).toLong()
     }
 
     private fun trackNetExpandEvent(symbol: String, currentExpandState: Boolean) {
         val event = if (currentExpandState) {
             NetCollapseEvent(
-                instrumentSymbol = symbol,
-                formattedEquity = ValueFormatUtils.formatEquity(app),
-                currencyCode = app.account.currencyCode,
+                symbol = symbol,
+                equity = ValueFormatUtils.formatEquity(app),
+                currency = app.account.currencyCode,
                 source = OrderSource.TRADE.value
             )
         } else {
             NetExpandEvent(
-                instrumentSymbol = symbol,
-                formattedEquity = ValueFormatUtils.formatEquity(app),
-                currencyCode = app.account.currencyCode,
+                symbol = symbol,
+                equity = ValueFormatUtils.formatEquity(app),
+                currency = app.account.currencyCode,
                 source = OrderSource.TRADE.value
             )
         }
@@ -832,7 +833,7 @@ class InstrumentsStateController(
                     customGroupList = originalSymbols,
                     sortType = sortType,
                     sortDirection = sortDirection
-                ).instruments
+                ).instruments as List<TradingInstrumentItemTO>
             }
             // Null means the request gave no result within its timeout and retries. The unsorted
             // order published above stays in place.

@@ -126,8 +126,8 @@ class PreloadTradeManager(
         tabs += InstrumentsTabItem(
             title = favouritesTitle,
             categoryPath = "category_favourites",
-            categoryName = "category_favourites",
-            categoryId = idProvider.getOrCreateId(favouritesTitle)
+            tag = "category_favourites",
+            id = idProvider.getOrCreateId(favouritesTitle)
         )
 
         tabs += categoriesTreeDataManager.listTreeKeys(tradeCategoryTreeMap).mapNotNull { path ->
@@ -140,8 +140,8 @@ class PreloadTradeManager(
             InstrumentsTabItem(
                 title = title,
                 categoryPath = category.path,
-                categoryName = category.path,
-                categoryId = idProvider.getOrCreateId(category.path)
+                tag = category.path,
+                id = idProvider.getOrCreateId(category.path)
             )
         }
 

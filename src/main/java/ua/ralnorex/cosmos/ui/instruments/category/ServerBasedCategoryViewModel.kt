@@ -106,11 +106,11 @@ class ServerBasedCategoryViewModel(
      */
     override val finishTradeController = FinishTradeController(
         application = app,
-        coroutineScope = viewModelScope,
+        scope = viewModelScope,
         positionsRepository = positionsRepository,
         analyticsManager = baseAnalyticsManager,
-        screenName = FullStoryActionFiledValues.PORTFOLIO.value,
-        sharedPreferencesManager = sharedPreferencesManager
+        source = FullStoryActionFiledValues.PORTFOLIO.value,
+        preferencesManager = sharedPreferencesManager
     )
 
     private fun updateProgressState(loaded: Boolean) {
@@ -131,7 +131,7 @@ class ServerBasedCategoryViewModel(
         // is preselected.
         return if (navAction.navSource == NavSource.DEEPLINK) {
             val symbolPath = categoriesDataManager.buildSymbolPath(navAction.symbol)
-            val symbolFullPath = categoriesDataManager.formatSymbol(navAction.symbol)?:return navAssistant.defaultResult
+            val symbolFullPath = categoriesDataManager.formatSymbol(navAction.symbol)?:return navAssistant.cancelNav()
             if (symbolPath != null) {
                 if (symbolPath == symbolFullPath) {
                     navActionHandler(navAction)
@@ -145,7 +145,7 @@ class ServerBasedCategoryViewModel(
                     navActionHandler(navAction)
                 }
             } else {
-                navAssistant.defaultResult
+                navAssistant.cancelNav()
             }
         } else {
             navActionHandler(navAction)
@@ -161,7 +161,7 @@ class ServerBasedCategoryViewModel(
         // Same deeplink rules as handleAdvancedOrder.
         return if (navAction.navSource == NavSource.DEEPLINK) {
             val symbolPath = categoriesDataManager.buildSymbolPath(navAction.symbol)
-            val fullPath = categoriesDataManager.formatSymbol(navAction.symbol)?:return navAssistant.defaultResult
+            val fullPath = categoriesDataManager.formatSymbol(navAction.symbol)?:return navAssistant.cancelNav()
             if (symbolPath != null) {
                 if (symbolPath == fullPath) {
                     navActionHandler(navAction)
@@ -173,7 +173,7 @@ class ServerBasedCategoryViewModel(
                     navActionHandler(navAction)
                 }
             } else {
-                navAssistant.defaultResult
+                navAssistant.cancelNav()
             }
         } else {
             navActionHandler(navAction)
@@ -207,8 +207,8 @@ class ServerBasedCategoryViewModel(
     private fun sendGridItemClickEvent(symbol: String?, tradeType: TradeSide?) {
         baseAnalyticsManager.trackEvent(
             GridItemClickEvent(
-                action = tradeSideEventValue(tradeType),
-                label = symbol
+                clickOn = tradeSideEventValue(tradeType),
+                instrumentSymbol = symbol
             )
         )
     }
@@ -218,7 +218,7 @@ class ServerBasedCategoryViewModel(
         getOrCreateController(categoryRootPath).tradeSymbol(symbol, isBuy)
 
     override fun getInstrumentsLiveData(rootCategoryPath: String) =
-        getOrCreateController(rootCategoryPath).instrumentsLiveData
+        getOrCreateController(rootCategoryPath).instrumentsViewState.instrumentsLiveData
 
     /**
      * The banner controller itself serves as the view state. It only shows INFO banners.
@@ -243,13 +243,13 @@ class ServerBasedCategoryViewModel(
         selectedSubCategory.setValueIfChanged(Event(enabled))
     }
 
-    override fun loadSubcategories(rootCategoryPath: String, subCategoryPath: CosmosLiveData<MutableList<TabItem<CategoryItem>>>) {
+    override fun loadSubcategories(rootCategoryPath: String, subCategoryPath: CosmosLiveData<String>) {
         logDebug("fifi cata00 resume rootCategoryPath=$rootCategoryPath")
         getOrCreateController(rootCategoryPath).refreshCurrentPath(subCategoryPath)
     }
 
 
-    override fun applySubCategoryPath(rootCategoryPath: String, subCategoryPath: CosmosLiveData<MutableList<TabItem<CategoryItem>>>) {
+    override fun applySubCategoryPath(rootCategoryPath: String, subCategoryPath: CosmosLiveData<String>) {
         // Instruments are refreshed on the Default dispatcher, off the main thread. This goes
         // through the same controller map as main-thread callers.
         viewModelScope.launch(Dispatchers.Default) {
@@ -264,14 +264,15 @@ class ServerBasedCategoryViewModel(
 
     override fun showPositionDialog(position: PositionTO, fragmentManager: FragmentManager) {
         finishTradeController.closePosition(
-            position = position,
+            positionTO = position,
             fragmentManager = fragmentManager,
-            screenName = FullStoryActionFiledValues.TRADE.value
+            source = FullStoryActionFiledValues.TRADE.value,
+            notifyClosing = false
         )
     }
 
 
-    override fun refreshSubcategories(rootCategoryPath: String, subCategoryPath: CosmosLiveData<MutableList<TabItem<CategoryItem>>>) {
+    override fun refreshSubcategories(rootCategoryPath: String, subCategoryPath: CosmosLiveData<String>) {
         logDebug("fifi cata00 resume rootCategoryPath=$rootCategoryPath")
         // The controller receives "onCreate" as its sync reason, even though this is the refresh
         // entry point.
@@ -295,13 +296,13 @@ class ServerBasedCategoryViewModel(
      * Only details and advanced-order actions go through navStateController together with the
      * loading state. All other actions go to the base class.
      */
-    override fun navigate(navAction: NavAction, navActionHandler: (NavAction) -> NavResult): NavResult {
+    override fun <T : NavAction> navigate(navAction: T, navActionHandler: (T) -> NavResult): NavResult {
         return when (navAction) {
             is OpenInstrumentDetails -> navStateController.handleNavAction(progressLiveData, navAction) {
-                handleInstrumentDetails(navAction, navActionHandler)
+                handleInstrumentDetails(navAction, navActionHandler as (NavAction) -> NavResult)
             }
             is OpenAdvancedOrder -> navStateController.handleNavAction(progressLiveData, navAction) {
-                handleAdvancedOrder(navAction, navActionHandler)
+                handleAdvancedOrder(navAction, navActionHandler as (NavAction) -> NavResult)
             }
             else -> super.navigate(navAction, navActionHandler)
         }

@@ -1,5 +1,7 @@
 package ua.ralnorex.cosmos.ui.instruments.category
 
+import ua.ralnorex.cosmos.ui.trade.InstrumentsTabItem
+
 /**
  * Init comes before tabs are known. Loaded carries the tab list.
  */
@@ -7,6 +9,6 @@ sealed class TradeTabState {
 
     object Init : TradeTabState()
 
-    data class Loaded(val tabs: List<TradeTabData>) : TradeTabState()
+    data class Loaded(val tabs: List<InstrumentsTabItem>) : TradeTabState()
 
 }

@@ -20,7 +20,7 @@ class InstrumentCloseAllPositionsHolder(
         // This is set once for the holder's life and reads currentItem at click time. It acts on
         // the last bound item and does nothing before the first bind.
         binding.textView.setOnClickListener {
-            navActionHandler?.handle(currentItem?.navAction)
+            currentItem?.navAction?.let { navActionHandler?.handle(it) }
         }
     }
 

@@ -10,12 +10,13 @@ import ua.ralnorex.cosmos.core.view.recycler.ChangePayload
 import ua.ralnorex.cosmos.core.view.recycler.CosmosViewHolder
 import ua.ralnorex.cosmos.ui.instruments.adapter.InstrumentItem
 import ua.ralnorex.cosmos.ui.instruments.adapter.InstrumentMultiPositionsHeaderItem
+import ua.ralnorex.cosmos.ui.portfolio.common.action.PortfolioAction
 import ua.ralnorex.cosmos.ui.utils.highlightItems
 import ua.gartevan.cosmos.utils.getThemeColor
 
 class InstrumentMultiPositionsHeaderHolder(
     binding: InstrumentMultiPositionsHeaderItemBinding,
-    private val portfolioActionHandler: ActionHandler?,
+    private val portfolioActionHandler: ActionHandler<PortfolioAction, Unit>?,
     private val navActionHandler: NavActionHandler?
 ) : CosmosViewHolder<InstrumentItem, InstrumentMultiPositionsHeaderItemBinding>(binding) {
 
@@ -67,7 +68,7 @@ class InstrumentMultiPositionsHeaderHolder(
             // isPnlPositive.
             val totalPnl = localizationManager.getText(R.string.CV, it.totalPnlAmount)
             val color = context.getThemeColor(
-                if (it.isPnlPositive) {
+                if (it.pnlPositive) {
                     R.attr.e0
                 } else {
                     R.attr.s0

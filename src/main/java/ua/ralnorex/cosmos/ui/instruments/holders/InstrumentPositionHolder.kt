@@ -27,17 +27,17 @@ class InstrumentPositionHolder(
         // The icon's own listener takes its taps. The row's edit action fires only for taps
         // outside it.
         binding.icon.setOnClickListener {
-            navAction?.handle(currentItem?.navActionDelete)
+            currentItem?.navActionDelete?.let { navAction?.handle(it) }
         }
         binding.root.setOnClickListener {
-            navAction?.handle(currentItem?.navActionEdit)
+            currentItem?.navActionEdit?.let { navAction?.handle(it) }
         }
         setupViews()
     }
 
     private fun setupViews() {
-        binding.volumeText.setLocalizedText(R.string.f90, false)
-        binding.statusText.setLocalizedText(R.string.ba0, false)
+        setLocalizedText(binding.volumeText, R.string.f90, false)
+        setLocalizedText(binding.statusText, R.string.ba0, false)
         // The symbol is aligned to START in RTL layouts and to END otherwise.
         binding.symbolText.gravity = if (isRtlLayout()) Gravity.START else Gravity.END
     }

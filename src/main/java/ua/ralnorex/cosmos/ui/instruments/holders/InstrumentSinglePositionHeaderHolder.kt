@@ -23,17 +23,17 @@ class InstrumentSinglePositionHeaderHolder(
 
     init {
         binding.root.setOnClickListener {
-            navActionHandler?.handle(currentItem?.editAction)
+            currentItem?.editAction?.let { navActionHandler?.handle(it) }
         }
         binding.iconView.setOnClickListener {
-            navActionHandler?.handle(currentItem?.closeAction)
+            currentItem?.closeAction?.let { navActionHandler?.handle(it) }
         }
         setupViews()
     }
 
     private fun setupViews() {
-        binding.changeText.setLocalizedText(R.string.f90, false)
-        binding.volumeText.setLocalizedText(R.string.ba0, false)
+        setLocalizedText(binding.changeText, R.string.f90, false)
+        setLocalizedText(binding.volumeText, R.string.ba0, false)
     }
 
     override fun bind(item: InstrumentItem, changePayload: ChangePayload) {

@@ -9,8 +9,8 @@ import ua.ralnorex.cosmos.ui.instruments.adapter.InstrumentItem
 import ua.gartevan.cosmos.utils.loadImageWithError
 import ua.gartevan.cosmos.utils.logDebug
 
-class RecommendInstrumentItemHolder protected constructor() :
-    CosmosViewHolder<InstrumentItem, ItemRecommandFavoriteBinding>(null) {
+class RecommendInstrumentItemHolder(binding: ItemRecommandFavoriteBinding) :
+    CosmosViewHolder<InstrumentItem, ItemRecommandFavoriteBinding>(binding) {
 
     private var currentItem: InstrumentInfoItem? = null
 

@@ -19,7 +19,7 @@ import ua.gartevan.cosmos.utils.ui.setOnSingleClickListener
 class SortItemHolder(
         binding: SortListItemBinding,
         private val navActionHandler: NavActionHandler?,
-        private val sortChangeActionHandler: ActionHandler?
+        private val sortChangeActionHandler: ActionHandler<Any, Unit>?
 ) : CosmosViewHolder<SortItem, SortListItemBinding>(binding) {
     /**
      * The listeners are set once and use no item data, so bind only has to refresh the binding.

@@ -27,6 +27,6 @@ class SubcategoryItemHolder(
 
     override fun bind(item: SubCategoriesItem, changePayload: ChangePayload) {
         currentItem = item
-        binding.subCategories = item
+        binding.setSubCategoriesItem(item)
     }
 }

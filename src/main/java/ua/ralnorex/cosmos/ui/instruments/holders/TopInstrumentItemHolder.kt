@@ -25,7 +25,7 @@ class TopInstrumentItemHolder(
 
     init {
         binding.root.apply {
-            setOnSingleClickListener { navActionHandler?.handle(currentItem?.navActionDetail) }
+            setOnSingleClickListener { currentItem?.navActionDetail?.let { navActionHandler?.handle(it) } }
             setTag("keep_onclick_listeners")
         }
     }
@@ -51,7 +51,7 @@ class TopInstrumentItemHolder(
             if (changePayload.isUnchanged("buy_text_payload"))
                 name = item.tradeBuyBtnTxt
             if (changePayload.isUnchanged("diff_value_payload")) {
-                setPriceChangeColor(nameView, item.diff)
+                nameView.setPriceChangeColor(item.diff)
             }
 
             if (changePayload.isUnchanged("absolute_to_percent_payload"))
@@ -61,10 +61,11 @@ class TopInstrumentItemHolder(
             // from item.diff and not from the image.
             if (changePayload.isUnchanged("chart_image_payload") || changePayload.isUnchanged("chart_color_payload")) {
 
-                iconView.loadBitmap(
+                loadBitmap(
+                    iconView,
                     item.chartImage,
                     item.chartPlaceholder,
-                    colorTintRes = item.diff.getDirectionColorAttr()
+                    tintAttr = getDirectionColorAttr(item.diff)
                 )
             }
 

@@ -45,62 +45,62 @@ open class TradeInstrumentItemEuHolder(
         }
         // These handlers read currentItem when tapped, so navigation always follows the item last
         // bound. The action is null before the first bind and after detach.
-        binding.rootLayout.setOnSingleClickListener {
-            navActionHandler?.handle(currentItem?.navActionDetail)
+        binding.imageView2clear.setOnSingleClickListener {
+            currentItem?.navActionDetail?.let { navActionHandler?.handle(it) }
         }
-        binding.rootLayout.setTag("keep_onclick_listeners")
+        binding.imageView2clear.setTag("keep_onclick_listeners")
 
-        binding.tradeButton.apply {
+        binding.AnimatedButton.apply {
             titleTv.typeface = ResourcesCompat.getFont(context, R.font.d)
             setTextRes(R.string.ve)
             setOnSingleClickListener { onSellClick(this, viewState)}
         }
 
-        binding.favoriteButton.apply {
+        binding.textViewParent.apply {
             titleTv.typeface = ResourcesCompat.getFont(context, R.font.d)
             setTextRes(R.string.Kc)
             setOnSingleClickListener { onBuyClick(this, viewState)}
         }
 
-        binding.nameText.setTag("InstrumentTitleLabel")
+        binding.titleText.setTag("InstrumentTitleLabel")
     }
 
     override fun onDetached() {
         super.onDetached()
         currentItem = null
-        binding.changeIcon.setImageURI(null)
+        binding.imageView2.setImageURI(null)
     }
 
     override fun bind(item: InstrumentItem, changePayload: ChangePayload) {
         item as InstrumentInfoItem
         currentItem = item
         binding.apply {
-            instrumentItem = item
+            setInstrumentItem(item)
             if (changePayload.isUnchanged("sell_text_payload"))
-                priceText.text = item.tradeSellBtnTxt
+                Write.text = item.tradeSellBtnTxt
 
             if (changePayload.isUnchanged("buy_text_payload"))
-                symbolText.text = item.tradeBuyBtnTxt
+                TextView.text = item.tradeBuyBtnTxt
 
             if (changePayload.isUnchanged("sell_bg_payload"))
-                tradeButton.background = item.tradeSellBtnBg
+                AnimatedButton.setBackgroundResource(item.tradeSellBtnBg)
 
             if (changePayload.isUnchanged("buy_bg_payload"))
-                favoriteButton.background = item.tradeBuyBtnBg
+                textViewParent.setBackgroundResource(item.tradeBuyBtnBg)
 
             if (changePayload.isUnchanged("buy_txt_color_payload"))
-                favoriteButton.setTextColor(item.tradeBuyBtnTxtColor)
+                textViewParent.setTextColor(item.tradeBuyBtnTxtColor)
 
             if (changePayload.isUnchanged("sell_txt_color_payload"))
-                tradeButton.setTextColor(item.tradeSellBtnTxtColor)
+                AnimatedButton.setTextColor(item.tradeSellBtnTxtColor)
 
             if (changePayload.isUnchanged("diff_value_payload")) {
-                setPriceChangeColor(askText, item.diff)
+                textView.setPriceChangeColor(item.diff)
             }
 
             if (changePayload.isUnchanged("absolute_to_percent_payload")) {
-                askText.text = item.diffText
-                bidText.text = item.diffText
+                textView.text = item.diffText
+                textView2.text = item.diffText
             }
 
 
@@ -110,44 +110,45 @@ open class TradeInstrumentItemEuHolder(
                     "is_opened"
                 ) || changePayload.isUnchanged("is_trade_time")
             ) {
-                tradeButton.disabled = item.canSell.not() && item.isTradingOpened.not()
+                AnimatedButton.setDisabled(item.canSell.not() && item.isTradingOpened.not())
             }
             if (changePayload.isUnchanged("can_buy_payload") || changePayload.isUnchanged(
                     "is_opened"
                 ) || changePayload.isUnchanged("is_trade_time")
             ) {
-                favoriteButton.disabled = item.canSell.not() && item.isTradingOpened.not()
+                textViewParent.setDisabled(item.canSell.not() && item.isTradingOpened.not())
             }
             // Unlike the fields above, the price flashes have no payload key guarding them and run
             // on every bind.
-            applyPriceChange(highlightView, item.sellRateDirection)
-            applyPriceChange(background, item.buyRateDirection)
+            applyPriceChange(ScrollView, item.sellRateDirection)
+            applyPriceChange(button, item.buyRateDirection)
 
             if (changePayload.isUnchanged("is_trade_time")) {
-                expanded = item.isTradingHours
+                setExpanded(item.isTradingHours)
             }
 
             if (changePayload.isUnchanged("is_opened")) {
-                highlighted = item.isTradingOpened
+                setHighlighted(item.isTradingOpened)
             }
 
             if (changePayload.isUnchanged("chart_image_payload") || changePayload.isUnchanged("chart_color_payload")) {
-                changeIcon.loadBitmap(
+                loadBitmap(
+                    imageView2,
                     item.chartImage,
                     item.chartPlaceholder,
-                    colorTintRes = item.diff.getDirectionColorAttr()
+                    tintAttr = getDirectionColorAttr(item.diff)
                 )
             }
 
             if (changePayload.isUnchanged("availability_changed")) {
-                muted = item.availabilityStatus == AvailabilityStatus.AVAILABLE
+                setMuted(item.availabilityStatus == AvailabilityStatus.AVAILABLE)
             }
 
             if (changePayload.isUnchanged("add_separator"))
-                divider.visibility = if(!item.isAddSeparator) View.GONE else View.VISIBLE
+                view.visibility = if(!item.addSeparator) View.GONE else View.VISIBLE
 
             if (changePayload.isUnchanged("icon_url")) {
-                arrowImage.loadImageWithError(item.iconUrl, item.defaultIconResId)
+                buttonText.loadImageWithError(item.iconUrl, item.defaultIconResId)
             }
         }
     }
@@ -158,14 +159,15 @@ open class TradeInstrumentItemEuHolder(
      * it back to 1.
      */
     private fun priceBackgroundAnimation(view: View, direction: PriceChangeDirection) {
-        view.setBackgroundTintAttr(InstrumentUtils.backgroundAttrFor(direction))
+        setBackgroundTintAttr(view, InstrumentUtils.backgroundAttrFor(direction))
         view.alpha = 1f
         view.animate()
             .alpha(0f)
             .setDuration(400)
             .setListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator, isReverse: Boolean) {
-                    view.setBackgroundTintAttr(
+                    setBackgroundTintAttr(
+                        view,
                         InstrumentUtils.backgroundAttrFor(PriceChangeDirection.NONE)
                     )
                 }
@@ -180,7 +182,7 @@ open class TradeInstrumentItemEuHolder(
         when (direction){
             PriceChangeDirection.UP, PriceChangeDirection.DOWN -> priceBackgroundAnimation(view, direction)
             else -> {
-                view.setBackgroundTintAttr(InstrumentUtils.backgroundAttrFor(PriceChangeDirection.NONE))
+                setBackgroundTintAttr(view, InstrumentUtils.backgroundAttrFor(PriceChangeDirection.NONE))
             }
         }
     }
@@ -190,12 +192,12 @@ open class TradeInstrumentItemEuHolder(
      * exist to switch it off.
      */
     private fun onBuyClick(saveAnimatedButton: AnimatedButton, viewState: InstrumentsViewState?) {
-        navActionHandler?.handle(currentItem?.navActionBuy)
+        currentItem?.navActionBuy?.let { navActionHandler?.handle(it) }
         viewState?.let { saveAnimatedButton.setLoading(true) }
     }
 
     private fun onSellClick(saveAnimatedButton: AnimatedButton, viewState: InstrumentsViewState?) {
-        navActionHandler?.handle(currentItem?.navActionSell)
+        currentItem?.navActionSell?.let { navActionHandler?.handle(it) }
         viewState?.let { saveAnimatedButton.setLoading(true) }
     }
 
@@ -203,7 +205,7 @@ open class TradeInstrumentItemEuHolder(
      * Both buttons are reset, whichever one was tapped.
      */
     private fun TradeInstrumentItemEuBinding.stopLoading() {
-        tradeButton.setLoading(false)
-        favoriteButton.setLoading(false)
+        AnimatedButton.setLoading(false)
+        textViewParent.setLoading(false)
     }
 }

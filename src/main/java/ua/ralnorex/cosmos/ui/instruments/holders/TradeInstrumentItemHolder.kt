@@ -44,8 +44,8 @@ open class TradeInstrumentItemHolder(
         // below set. The observer is tied to lifecycleOwner, so it stops once that lifecycle is
         // destroyed.
         viewState?.instrumentsLiveData?.observe(lifecycleOwner) {
-            binding.secondaryButton.loading = false
-            binding.actionButton.loading = false
+            binding.secondaryButton.setLoading(false)
+            binding.actionButton.setLoading(false)
         }
 
         binding.rootLayout.setOnSingleClickListener { onPriceClick() }
@@ -58,7 +58,7 @@ open class TradeInstrumentItemHolder(
                 onSellClick()
                 // Loading is only shown when a viewState exists, since only then is there an
                 // observer to clear it.
-                viewState?.also { loading = true }
+                viewState?.also { setLoading(true) }
             }
         }
         binding.actionButton.apply {
@@ -66,7 +66,7 @@ open class TradeInstrumentItemHolder(
             setTextRes(R.string.Kc)
             setOnSingleClickListener {
                 onBuyClick()
-                viewState?.also { loading = true }
+                viewState?.also { setLoading(true) }
             }
         }
         binding.priceText.tag = "InstrumentTitleLabel"
@@ -108,11 +108,11 @@ open class TradeInstrumentItemHolder(
             }
 
             if (changePayload.isUnchanged("sell_bg_payload")) {
-                binding.secondaryButton.background = it.tradeSellBtnBg
+                binding.secondaryButton.setBackgroundResource(it.tradeSellBtnBg)
             }
 
             if (changePayload.isUnchanged("buy_bg_payload")) {
-                binding.actionButton.background = it.tradeBuyBtnBg
+                binding.actionButton.setBackgroundResource(it.tradeBuyBtnBg)
             }
 
             if (changePayload.isUnchanged("buy_txt_color_payload")) {
@@ -127,7 +127,7 @@ open class TradeInstrumentItemHolder(
 
             if (changePayload.isUnchanged("absolute_to_percent_payload")) {
                 binding.volumeText.text = it.diffText
-                binding.changeText.text = it.diffText
+                binding.valueText.text = it.diffText
             }
 
             // The three keys are checked together because the disabled state reads more than one
@@ -136,12 +136,12 @@ open class TradeInstrumentItemHolder(
             if (changePayload.isUnchanged("can_sell_payload")
                     || changePayload.isUnchanged("is_opened")
                     || changePayload.isUnchanged("is_trade_time")){
-                binding.secondaryButton.setDisabled(!it.isCanSell && !it.isTradingOpened)
+                binding.secondaryButton.setDisabled(!it.canSell && !it.isTradingOpened)
             }
             if (changePayload.isUnchanged("can_buy_payload")
                     || changePayload.isUnchanged("is_opened")
                     || changePayload.isUnchanged("is_trade_time")){
-                binding.actionButton.setDisabled(!it.isCanSell && !it.isTradingOpened)
+                binding.actionButton.setDisabled(!it.canSell && !it.isTradingOpened)
             }
 
             if (changePayload.isUnchanged("is_trade_time")) {
@@ -154,10 +154,11 @@ open class TradeInstrumentItemHolder(
             // sign of diff through getDirectionColorAttr.
             if (changePayload.isUnchanged("chart_image_payload")
                     || changePayload.isUnchanged("chart_color_payload")) {
-                binding.logoImage.loadBitmap(
+                loadBitmap(
+                    binding.logoImage,
                     it.chartImage,
                     it.chartPlaceholder,
-                    colorAttr = getDirectionColorAttr(it.diff)
+                    tintAttr = getDirectionColorAttr(it.diff)
                 )
             }
 
@@ -166,7 +167,7 @@ open class TradeInstrumentItemHolder(
 
             if (changePayload.isUnchanged("add_separator"))
                 // INVISIBLE rather than GONE keeps the separator's space in the layout.
-                binding.separator.visibility = if (it.isAddSeparator) View.VISIBLE else View.INVISIBLE
+                binding.separator.visibility = if (it.addSeparator) View.VISIBLE else View.INVISIBLE
 
             if (changePayload.isUnchanged("icon_url")){
                 binding.arrowIcon.loadImageWithError(it.iconUrl, it.defaultIconResId)
@@ -177,17 +178,17 @@ open class TradeInstrumentItemHolder(
             if (changePayload.isUnchanged("instrumentTag")) {
                 val instrumentTag = it.instrumentTag
                 binding.statusIcon.visibility = if (instrumentTag == "Trending") View.VISIBLE else View.GONE
-                binding.labelText.visibility =
+                binding.highlightedValueText.visibility =
                     if (instrumentTag.isNotBlank() && instrumentTag != "Trending") View.VISIBLE else View.GONE
                 if (instrumentTag.isNotBlank() && instrumentTag != "Trending") {
-                    binding.labelText.text = instrumentTag
+                    binding.highlightedValueText.text = instrumentTag
                 }
             }
         }
     }
 
     private fun animatePriceBackground(view: View, direction: PriceChangeDirection) {
-        view.setBackgroundTintAttr(InstrumentUtils.backgroundAttrFor(direction))
+        setBackgroundTintAttr(view, InstrumentUtils.backgroundAttrFor(direction))
         // Alpha is reset to 1 before each run, so a new price change restarts the flash from fully
         // opaque and fades it over PRICE_CHANGE_ANIM_TIME (400 ms).
         view.alpha = 1f
@@ -198,7 +199,7 @@ open class TradeInstrumentItemHolder(
                 // When the fade ends the tint goes back to the NONE background, but alpha stays at
                 // 0 until the next flash sets it to 1 again.
                 override fun onAnimationEnd(animation: Animator, isReverse: Boolean) {
-                    view.setBackgroundTintAttr(InstrumentUtils.backgroundAttrFor(PriceChangeDirection.NONE))
+                    setBackgroundTintAttr(view, InstrumentUtils.backgroundAttrFor(PriceChangeDirection.NONE))
                 }
             })
     }
@@ -213,7 +214,7 @@ open class TradeInstrumentItemHolder(
                 animatePriceBackground(view, direction)
             }
             else -> {
-                view.setBackgroundTintAttr(InstrumentUtils.backgroundAttrFor(PriceChangeDirection.NONE))
+                setBackgroundTintAttr(view, InstrumentUtils.backgroundAttrFor(PriceChangeDirection.NONE))
             }
         }
     }
@@ -222,14 +223,14 @@ open class TradeInstrumentItemHolder(
      * With no handler nothing happens. With no bound item the handler receives null.
      */
     private fun onPriceClick() {
-        navActionHandler?.handle(instrumentItem?.navActionDetail)
+        instrumentItem?.navActionDetail?.let { navActionHandler?.handle(it) }
     }
 
     private fun onBuyClick() {
-        navActionHandler?.handle(instrumentItem?.navActionBuy)
+        instrumentItem?.navActionBuy?.let { navActionHandler?.handle(it) }
     }
 
     private fun onSellClick() {
-        navActionHandler?.handle(instrumentItem?.navActionSell)
+        instrumentItem?.navActionSell?.let { navActionHandler?.handle(it) }
     }
 }

@@ -88,8 +88,8 @@ class InstrumentsSortViewController(lifecycleOwner: LifecycleOwner,
         // default row.
         when (action) {
             is ChangeDirection -> stateEditor?.updateDirection(
-                    (viewState?.directionLive?.value
-                            ?: SortInstrumentDirectionEnum.DESCENDING).toggleSortDirection())
+                    toggleSortDirection(viewState?.directionLive?.value
+                            ?: SortInstrumentDirectionEnum.DESCENDING))
         }
     }
 }

@@ -9,7 +9,7 @@ import ua.ralnorex.cosmos.core.view.recycler.DiffItem
 /**
  * Version takes part in the generated equals, so changing it marks the contents as changed.
  */
-data class SubCategoriesItem(val name: LazyString, val path: String, val image: Int, private val version: Long = 0L) : BaseObservable(),
+data class SubCategoriesItem(val name: LazyString<*>, val path: String, val image: Int, private val version: Long = 0L) : BaseObservable(),
     DiffItem<SubCategoriesItem> {
     /**
      * Items are matched by name alone, so two entries with the same name count as one row.
@@ -19,7 +19,7 @@ data class SubCategoriesItem(val name: LazyString, val path: String, val image: 
     }
 
     override fun areContentsTheSame(item: SubCategoriesItem): Boolean {
-        return areContentsEqual(item)
+        return equals(item)
     }
 
     /**

@@ -60,7 +60,7 @@ class CosmosLoadingButton @JvmOverloads constructor(
                 buttonBackgroundTint = ContextCompat.getColorStateList(context, it)
                 applyBackgroundTint()
             }
-            binding.q()
+            binding.executePendingBindings()
             setupRoundOutline()
         } finally {
             typed.recycle()
@@ -128,7 +128,7 @@ class CosmosLoadingButton @JvmOverloads constructor(
      * ms later on the main thread. Blank text leaves the previous label in place.
      */
     override fun updateText() {
-        if (isTextVisible()) {
+        if (isTextVisible) {
             binding.overlay.clearAnimation()
             binding.overlay.visibility = GONE
             GlobalScope.launch(Dispatchers.IO) {
@@ -168,31 +168,31 @@ class CosmosLoadingButton @JvmOverloads constructor(
     fun setButtonBackground(@DrawableRes resId: Int) {
         // Each setter changes one binding field and then calls q(), as init does.
         binding.buttonColor = resId
-        binding.q()
+        binding.executePendingBindings()
     }
 
     fun setButtonDisabled(buttonDisabled: Boolean) {
         binding.loading = buttonDisabled
-        binding.q()
+        binding.executePendingBindings()
     }
 
     fun setButtonEnableOpacity(enableOpacity: Boolean) {
         binding.highlighted = enableOpacity
-        binding.q()
+        binding.executePendingBindings()
     }
 
     fun setButtonIconRes(@DrawableRes iconRes: Int) {
         binding.progressIconRes = iconRes
-        binding.q()
+        binding.executePendingBindings()
     }
 
     fun setButtonText(@StringRes resId: Int) {
         binding.labelColor = resId
-        binding.q()
+        binding.executePendingBindings()
     }
 
     fun setButtonTextColor(@ColorRes resId: Int) {
         binding.labelRes = resId
-        binding.q()
+        binding.executePendingBindings()
     }
 }

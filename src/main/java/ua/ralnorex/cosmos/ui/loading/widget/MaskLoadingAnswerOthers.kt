@@ -43,8 +43,8 @@ class MaskLoadingAnswerOthers @JvmOverloads constructor(context: Context, attrs:
     override fun updateLayout() {
         binding.container.isEnabled = layoutEnabled
         binding.container.delegate
-            .k(ContextCompat.getColor(context, if (layoutEnabled) R.color.F0 else R.color.v))
-            .i()
+            .setBackgroundColor(ContextCompat.getColor(context, if (layoutEnabled) R.color.F0 else R.color.v))
+            .init()
 
         binding.text.setTextColor(ContextCompat.getColor(context, if (layoutEnabled) R.color.w else R.color.w))
     }
@@ -52,7 +52,7 @@ class MaskLoadingAnswerOthers @JvmOverloads constructor(context: Context, attrs:
     override fun updateText() {
         // Hides the spinning icon at once. The text is written 40 ms later on the main thread,
         // even when it is blank.
-        if (isTextVisible()) {
+        if (isTextVisible) {
             binding.icon.clearAnimation()
             binding.icon.visibility = GONE
             GlobalScope.launch(Dispatchers.IO) {

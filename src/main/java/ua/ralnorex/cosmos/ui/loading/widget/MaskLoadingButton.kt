@@ -43,18 +43,18 @@ class MaskLoadingButton @JvmOverloads constructor(
     override fun updateLayout() {
         binding.container.isEnabled = layoutEnabled
         binding.container.delegate
-            .k(ContextCompat.getColor(context, if (layoutEnabled) R.color.F0 else R.color.v))
-            .i()
+            .setBackgroundColor(ContextCompat.getColor(context, if (layoutEnabled) R.color.F0 else R.color.v))
+            .init()
 
         binding.text.delegate
-            .z(ContextCompat.getColor(context, if (layoutEnabled) R.color.E0 else R.color.w))
-            .i()
+            .setTextColor(ContextCompat.getColor(context, if (layoutEnabled) R.color.E0 else R.color.w))
+            .init()
     }
 
     override fun updateText() {
         // Hides the spinning icon at once. The text is written 40 ms later on the main thread,
         // even when it is blank.
-        if (isTextVisible()) {
+        if (isTextVisible) {
             binding.icon.clearAnimation()
             binding.icon.visibility = GONE
             GlobalScope.launch(Dispatchers.IO) {

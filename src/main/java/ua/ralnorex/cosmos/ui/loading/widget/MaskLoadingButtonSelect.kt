@@ -26,7 +26,7 @@ class MaskLoadingButtonSelect @JvmOverloads constructor(
     }
 
     override fun updateText() {
-        if (isTextVisible()) {
+        if (isTextVisible) {
             binding.icon.clearAnimation()
             binding.icon.visibility = View.GONE
 
@@ -57,8 +57,8 @@ class MaskLoadingButtonSelect @JvmOverloads constructor(
             context,
             if (layoutChecked) R.drawable.se else R.drawable.re
         )
-        binding.text.delegate.z(ContextCompat.getColor(context, if (layoutChecked) R.color.F1 else R.color.G1))
-            .i()
+        binding.text.delegate.setTextColor(ContextCompat.getColor(context, if (layoutChecked) R.color.F1 else R.color.G1))
+            .init()
     }
 
     override fun setOnClickListener(listener: OnClickListener?) {

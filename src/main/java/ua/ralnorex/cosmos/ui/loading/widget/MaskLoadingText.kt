@@ -26,7 +26,7 @@ class MaskLoadingText @JvmOverloads constructor(
     }
 
     override fun updateText() {
-        if (isTextVisible()) {
+        if (isTextVisible) {
             binding.icon.clearAnimation()
             binding.icon.visibility = View.GONE
 
@@ -52,7 +52,7 @@ class MaskLoadingText @JvmOverloads constructor(
     }
 
     fun setLoadingTextColor(@ColorRes textColor: Int) {
-        binding.text.delegate.z(ContextCompat.getColor(context, textColor)).i()
+        binding.text.delegate.setTextColor(ContextCompat.getColor(context, textColor)).init()
     }
 
     override fun setOnClickListener(listener: OnClickListener?) {

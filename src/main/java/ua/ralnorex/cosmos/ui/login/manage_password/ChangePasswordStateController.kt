@@ -70,11 +70,11 @@ class ChangePasswordStateController(
     private fun postErrorList(errorsList: ListTO) {
         var errors = ""
 
-        for (index in 0 until errorsList.size()) {
+        for (index in 0 until errorsList.size) {
             val errorTO = errorsList[index] as ErrorTO
             errors += DynamicStringResourceSupplier.getErrorString(app, errorTO)
 
-            if (index + 1 < errorsList.size()) {
+            if (index + 1 < errorsList.size) {
                 errors += "\n"
             }
         }
@@ -91,21 +91,23 @@ class ChangePasswordStateController(
         passwordChangedState.setValueIfChanged(Event(Unit))
     }
 
-    override fun getSubmitState(): CosmosLiveData<Event<Unit>> = passwordChangedState
+    override val resultEvent: CosmosLiveData<Event<Unit>> get() = passwordChangedState
 
-    override fun isProgressVisible(): CosmosLiveData<Boolean> = loadingState
+    override val loading: CosmosLiveData<Boolean> get() = loadingState
 
-    override fun getErrorMessage(): CosmosLiveData<Event<String>> = errorState
+    override val progressVisible: CosmosLiveData<Boolean> get() = loadingState
+
+    override val errorMessage: CosmosLiveData<Event<String>> get() = errorState
 
     override fun getCurrentPasswordValidator(): PasswordValidationStateController = currentPasswordValidator
 
     override fun getNewPasswordValidator(): PasswordValidationStateController = newPasswordValidator
 
-    override fun getCurrentPasswordValidationState(): PasswordValidationStateController = currentPasswordValidator
+    override val confirmPasswordValidationState: PasswordValidationStateController get() = currentPasswordValidator
 
-    override fun getNewPasswordValidationState(): PasswordValidationStateController = newPasswordValidator
+    override val newPasswordValidationState: PasswordValidationStateController get() = newPasswordValidator
 
-    override fun getPasswordMaxLength(): CosmosLiveData<Int> = maxLengthState
+    override val passwordMaxLength: CosmosLiveData<Int> get() = maxLengthState
 
     /**
      * Checks run in this order and stop at the first failure, so only one message shows. The

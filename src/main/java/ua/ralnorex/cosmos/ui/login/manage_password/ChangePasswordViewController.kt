@@ -107,8 +107,8 @@ class ChangePasswordViewController(
             lifecycleOwner,
             binding.confirmPasswordLayout,
             null,
-            validationState = viewState?.newPasswordValidationState,
-            passwordValidator = stateEditor?.getCurrentPasswordValidator()
+            passwordValidationViewState = viewState?.newPasswordValidationState,
+            passwordValidationStateEditor = stateEditor?.getCurrentPasswordValidator()
         )
         confirmPasswordValidator = PasswordInputFieldValidator(
             localizationManager,
@@ -116,8 +116,8 @@ class ChangePasswordViewController(
             lifecycleOwner,
             binding.currentPasswordLayout,
             null,
-            validationState = viewState?.confirmPasswordValidationState,
-            passwordValidator = stateEditor?.getNewPasswordValidator()
+            passwordValidationViewState = viewState?.confirmPasswordValidationState,
+            passwordValidationStateEditor = stateEditor?.getNewPasswordValidator()
         )
     }
 }

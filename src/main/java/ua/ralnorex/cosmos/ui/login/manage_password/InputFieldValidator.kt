@@ -65,5 +65,5 @@ abstract class InputFieldValidator(
             }
         }
 
-        abstract suspend fun validate(text: String, associatedText: String?)
+        abstract suspend fun validate(text: String, associatedText: String?): Boolean
     }

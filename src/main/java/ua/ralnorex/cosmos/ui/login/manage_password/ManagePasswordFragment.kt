@@ -31,10 +31,9 @@ class ManagePasswordFragment : ToolbarFragment<FragmentUpdatePasswordBinding>() 
     override val toolbarBinding: ToolbarSectionBinding
         get() = binding.toolbarSection
 
-    override val toolbarComponents: Array<ToolbarComponent>
-        get() = arrayOf(Back(), Title(R.string.FJ))
+    override fun getToolbarComponents(): Array<ToolbarComponent> = arrayOf(Back(), Title(R.string.FJ))
 
-    override fun getLayoutId(): Int = R.layout.t7
+    override val layoutId: Int get() = R.layout.t7
 
     override fun onBindingCreated(binding: FragmentUpdatePasswordBinding, savedInstanceState: Bundle?) {
         super.onBindingCreated(binding, savedInstanceState)
@@ -60,9 +59,9 @@ class ManagePasswordFragment : ToolbarFragment<FragmentUpdatePasswordBinding>() 
             ChangePasswordViewController(
                 app = app,
                 localizationManager = localizationManager,
-                scope = viewModel.viewModelScope,
+                coroutineScope = viewModel.viewModelScope,
                 lifecycleOwner = viewLifecycleOwner,
-                fragmentManager = childFragmentManager,
+                childFragmentManager = childFragmentManager,
                 binding = binding,
                 viewState = viewModel.viewState,
                 stateEditor = viewModel.stateEditor,
@@ -101,9 +100,9 @@ class ManagePasswordFragment : ToolbarFragment<FragmentUpdatePasswordBinding>() 
         with(viewModel.stateEditor) {
             changePassword2(
                 newPassword = binding.newPasswordLayout.editText?.text?.toString() ?: "",
-                oldPassword = binding.confirmPasswordLayout.editText?.text?.toString()
+                currentPassword = binding.confirmPasswordLayout.editText?.text?.toString()
                     ?: "",
-                confirmNewPassword = binding.currentPasswordLayout.editText?.text?.toString() ?: ""
+                confirmPassword = binding.currentPasswordLayout.editText?.text?.toString() ?: ""
             )
         }
     }

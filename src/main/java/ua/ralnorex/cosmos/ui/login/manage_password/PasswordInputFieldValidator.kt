@@ -36,7 +36,7 @@ class PasswordInputFieldValidator(
         // rule and its error apply.
         if(passwordValidationViewState != null && passwordValidationStateEditor != null) {
             passwordController = PasswordValidationController(
-                lifecycleOwner, passwordValidationViewState, passwordValidationStateEditor, textInputLayout.editText)
+                lifecycleOwner, passwordValidationViewState, passwordValidationStateEditor, textInputLayout.editText!!)
         }
         // Replaces any focus listener already set on the edit text.
         textInputLayout.editText?.onFocusChangeListener =

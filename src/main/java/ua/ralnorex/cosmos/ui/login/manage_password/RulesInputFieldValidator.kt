@@ -27,7 +27,7 @@ open class RulesInputFieldValidator(
             val validator = rule.toValidator()
             // Only the first failing rule's message is shown; later rules are not checked.
             if (!validator.validateValue(text)) {
-                with(inputLayout) {
+                with(textInputLayout) {
                     isErrorEnabled = true
                     error = validator.getValidationMessage(localizationManager)
                 }
@@ -36,7 +36,7 @@ open class RulesInputFieldValidator(
         }
         // Reached when every rule passed, or when none were added: the error is cleared and the
         // text counts as valid.
-        with(inputLayout) {
+        with(textInputLayout) {
             isErrorEnabled = false
             error = null
         }

@@ -46,11 +46,11 @@ class CustomerInfoFragment : BaseBindingFragment<FragmentCustomerInformationBind
             // Observing with viewLifecycleOwner removes the observer when the view is destroyed,
             // so a recreated view rebinds the latest item without piling up observers.
             getValuesLiveData().observe(viewLifecycleOwner) { item ->
-                binding.customerInfo = item
+                binding.setCustomerInfo(item)
             }
             // The binding keeps the ObservableBoolean itself, so later set() calls update the
             // layout without reassigning it.
-            binding.loading = loading
+            binding.setLoading(loading)
         }
     }
 }

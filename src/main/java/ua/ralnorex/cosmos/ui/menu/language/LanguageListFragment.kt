@@ -18,6 +18,7 @@ import ua.ralnorex.cosmos.ui.menu.language.action.LanguageSelectedAction
 import ua.ralnorex.cosmos.ui.toolbar.component.Back
 import ua.ralnorex.cosmos.ui.toolbar.component.Title
 import ua.ralnorex.cosmos.ui.toolbar.component.ToolbarComponent
+import ua.gartevan.cosmos.core.livedata.Event
 import ua.gartevan.cosmos.core.livedata.EventObserver
 
 /**
@@ -33,10 +34,9 @@ class LanguageListFragment : ToolbarFragment<FragmentLanguagesBinding>() {
     override val toolbarBinding: ToolbarSectionBinding
         get() = binding.toolbar
 
-    override val toolbarComponents: Array<ToolbarComponent>
-        get() = arrayOf(Back(), Title(R.string.CJ))
+    override fun getToolbarComponents(): Array<ToolbarComponent> = arrayOf(Back(), Title(R.string.CJ))
 
-    override fun getLayoutId() = R.layout.t5
+    override val layoutId: Int get() = R.layout.t5
 
     override fun onBindingCreated(binding: FragmentLanguagesBinding, savedInstanceState: Bundle?) {
         super.onBindingCreated(binding, savedInstanceState)
@@ -51,7 +51,7 @@ class LanguageListFragment : ToolbarFragment<FragmentLanguagesBinding>() {
                             // selectLanguage returns false for the language already in use, so
                             // picking the current language triggers no change request.
                             if (viewModel.stateEditor.selectLanguage(it.itemId)) {
-                                (activity as? MainActivity)?.authorizedUserViewModel?.changeLanguage(needShowLoader = true, language = it.itemId)
+                                (activity as? MainActivity)?.authorizedUserViewModel?.updateLocalization(language = it.itemId)
                             }
                         }
                     }
@@ -94,11 +94,11 @@ class LanguageListFragment : ToolbarFragment<FragmentLanguagesBinding>() {
     }
 
     // region Auth Language Changing Block
-    private val authEventData: LiveData<Unit>?
+    private val authEventData: LiveData<Event<Unit>>?
         get() = (activity as? MainActivity)?.authorizedUserViewModel?.languageUpdatedEvent
 
     private val authLoadingData: LiveData<Boolean>?
-        get() = (activity as? MainActivity)?.authorizedUserViewModel?.localizationLoadingLiveData
+        get() = (activity as? MainActivity)?.authorizedUserViewModel?.getLocalizationLoadingLiveDataValue()
 
     private fun onAuthLoadingChanged(isAuthLoadingProcess: Boolean) {
         // The loader stays visible if either source is still loading. For example, auth false and

@@ -26,7 +26,7 @@ class LanguageListStateController(private val localizationManager: LocalizationM
 
     @StringRes
     private fun getLanguageTitle(languageCode: String) =
-            LanguageUtils.getLanguageNameRes(languageCode)
+            LanguageUtils.getTitleIdForLocale(languageCode)
 
     /**
      * Compares against the localization alias of the id, not the raw id.
@@ -54,14 +54,14 @@ class LanguageListStateController(private val localizationManager: LocalizationM
         // languagesData is never mutated in place.
         languagesData.value?.let { languages ->
             languages
-                    .map { LanguageItem(it.itemId, it.flagRes, it.titleRes, it.isChecked) }
+                    .map { LanguageItem(it.itemId, it.drawableRes, it.titleRes, it.checked) }
                     .also { list ->
-                        list.filter { item -> item.isChecked }.forEach { item ->
-                            item.isChecked = false
+                        list.filter { item -> item.checked }.forEach { item ->
+                            item.setChecked(false)
                         }
                         // If several items share the id, only the last one ends up checked; if
                         // none match, nothing is checked.
-                        list.findLast { item -> item.itemId == selectedLanguage }?.isChecked = true
+                        list.findLast { item -> item.itemId == selectedLanguage }?.setChecked(true)
 
                         languagesData.dispatchValue(list)
                     }

@@ -28,12 +28,12 @@ class LanguageListViewController(lifecycleOwner: LifecycleOwner,
 
         // Every list the manager publishes is rebuilt into items, so later reloads also refresh
         // the screen.
-        languagesManager.languagesLiveData.observe(lifecycleOwner) {
+        languagesManager.getLanguagesLiveData().observe(lifecycleOwner) {
             viewState.setLanguages(it)
         }
 
         // Loads only when nothing is cached; a null or empty list both count as absent.
-        if (languagesManager.languagesLiveData.value.isNullOrEmpty())
+        if (languagesManager.getLanguagesLiveData().value.isNullOrEmpty())
             languagesManager.loadLanguages()
     }
 

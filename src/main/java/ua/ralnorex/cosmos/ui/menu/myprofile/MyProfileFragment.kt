@@ -56,11 +56,10 @@ class MyProfileFragment : ToolbarFragment<FragmentMyProfileBinding>() {
      * A new array is built on each read. requireActivity makes it throw if the fragment is not
      * attached.
      */
-    override val toolbarComponents: Array<ToolbarComponent>
-        get() = arrayOf(
+    override fun getToolbarComponents(): Array<ToolbarComponent> = arrayOf(
             Back(
                 defaults = Back.Defaults(
-                    tintColor = ContextCompat.getColor(requireActivity(), R.color.H1)
+                    color = ContextCompat.getColor(requireActivity(), R.color.H1)
                 )
             ),
             ImageButton(
@@ -110,7 +109,7 @@ class MyProfileFragment : ToolbarFragment<FragmentMyProfileBinding>() {
                         )
                     }
 
-                    else -> return navigateWithDirection(
+                    else -> return navigate(
                         if (viewModel.shouldShowVerification())
                             MyProfileFragmentDirections.actionToVerificationCenter()
                         else
@@ -139,19 +138,19 @@ class MyProfileFragment : ToolbarFragment<FragmentMyProfileBinding>() {
             }
 
             is OpenLanguages -> {
-                // FINISH is reported whatever navigateWithDirection returns.
-                navigateWithDirection(MyProfileFragmentDirections.actionToLanguages())
+                // FINISH is reported whatever navigate returns.
+                navigate(MyProfileFragmentDirections.actionToLanguages())
                 return NavResult.FINISH
             }
 
             is OpenTheme -> {
                 baseAnalyticsManager.trackEvent(AccountSettingsMenuItemClickEvent(SettingsMenu.THEME.value))
-                navigateWithDirection(MyProfileFragmentDirections.actionToTheme())
+                navigate(MyProfileFragmentDirections.actionToTheme())
                 return NavResult.FINISH
             }
 
             is OpenFaceIdAndPin -> {
-                return navigateWithDirection(
+                return navigate(
                     MyProfileFragmentDirections.actionToFaceIdAndPin(
                         AccountMenuItemsEnum.BIOMETRIC_ID_AND_PIN.title
                     )
@@ -166,15 +165,15 @@ class MyProfileFragment : ToolbarFragment<FragmentMyProfileBinding>() {
                                 SettingsMenu.MANAGE_PASSWORD.value
                             )
                         )
-                        navigateWithDirection(MyProfileFragmentDirections.actionToManagePassword())
+                        navigate(MyProfileFragmentDirections.actionToManagePassword())
                     }
                     AccountSettingType.NOTIFICATION_SETTINGS -> {
                         openNotificationCenter()
                     }
                     else -> {
-                        // Setting types not handled above are passed to the navigation assistant's
-                        // fallback.
-                        navAssistant.fallback()
+                        // Setting types not handled above are cancelled through the navigation
+                        // assistant.
+                        navAssistant.cancelNav()
                     }
                 }
             }
@@ -202,13 +201,13 @@ class MyProfileFragment : ToolbarFragment<FragmentMyProfileBinding>() {
 
     private fun openNotificationCenter(): NavResult {
         baseAnalyticsManager.trackEvent(BrazeNotificationCenterEvent)
-        return navigateWithDirection(MyProfileFragmentDirections.actionToNotificationCenter())
+        return navigate(MyProfileFragmentDirections.actionToNotificationCenter())
     }
 
     private fun setupUi() {
-        binding.emailText.text = accountRepository.getDisplayName()
+        binding.emailText.text = getDisplayName(accountRepository)
         binding.nameText.text =
-            if (this.app.isDemoAccount) {
+            if (this.app.isDemoAccount()) {
                 localizationManager.getText(R.string.sF)
             } else {
                 localizationManager.getText(R.string.zF)
@@ -274,7 +273,7 @@ class MyProfileFragment : ToolbarFragment<FragmentMyProfileBinding>() {
                 // whichever item was tapped.
                 item.copyAction?.let { text ->
                     baseAnalyticsManager.trackEvent(MyProfileCopyClicked("account_code"))
-                    copyToClipboard(text = text, textForToastId = R.string.GK)
+                    copyToClipboard(textToCopy = text, copiedMessageResId = R.string.GK)
                 }
             }
         }

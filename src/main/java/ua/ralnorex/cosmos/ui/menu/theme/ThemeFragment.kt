@@ -20,7 +20,7 @@ class ThemeFragment : ToolbarFragment<FragmentThemeBinding>() {
     /**
      * Only ThemeSelectedAction is handled; any other action falls through the when and is ignored.
      */
-    private val actionHandler: ActionHandler<Any, Unit> = ActionHandler { action ->
+    private val themeActionHandler: ActionHandler<Any, Unit> = ActionHandler { action ->
         when (action) {
             is ThemeSelectedAction -> viewModel.selectTheme(action.themeType)
         }
@@ -29,16 +29,16 @@ class ThemeFragment : ToolbarFragment<FragmentThemeBinding>() {
     /**
      * Created once per fragment instance and reattached to the list each time the view is created.
      */
-    private val adapter: ThemeAdapter = ThemeAdapter(actionHandler)
+    private val adapter: ThemeAdapter = ThemeAdapter(themeActionHandler)
 
-    override fun getToolbarBinding(): ToolbarSectionBinding = binding.toolbarSection
+    override val toolbarBinding: ToolbarSectionBinding get() = binding.toolbarSection
 
     override fun getToolbarComponents(): Array<ToolbarComponent> = arrayOf(
         Back(),
         Title(R.string.core_terminal_toolbar_title_settings_theme)
     )
 
-    override fun getLayoutId(): Int = R.layout.fragment_theme
+    override val layoutId: Int get() = R.layout.fragment_theme
 
     override fun onBindingCreated(binding: FragmentThemeBinding, savedInstanceState: Bundle?) {
         super.onBindingCreated(binding, savedInstanceState)

@@ -27,7 +27,7 @@ class ThemeViewModel(
     /**
      * Items are built once from the saved theme; if it matches no type, no item starts checked.
      */
-    private fun loadThemes() = prefs.applicationTheme.let { savedTheme ->
+    private fun loadThemes() = prefs.getApplicationTheme().let { savedTheme ->
         ThemeType.allTypes().forEach { type ->
             items.add(ThemeItem(type.themeType, type.themeName, ObservableBoolean(type.themeType == savedTheme)))
         }
@@ -38,12 +38,12 @@ class ThemeViewModel(
 
     fun selectTheme(selectedTheme: String) {
         // Selecting the current theme does nothing: no analytics event and no theme reapplied.
-        if (prefs.applicationTheme != selectedTheme) {
+        if (prefs.getApplicationTheme() != selectedTheme) {
             analyticsManager.trackEvent(ThemeClickEvent(selectedTheme))
-            prefs.applicationTheme = selectedTheme
+            prefs.setApplicationTheme(selectedTheme)
             uiConfigManager.applyCurrentTheme()
             // Leaves exactly one item checked, updating bound rows without publishing a new list.
-            items.forEach { item -> item.checked.set(item.itemId == selectedTheme) }
+            items.forEach { item -> item.checked.set(item.id == selectedTheme) }
             analyticsManager.resetFirebaseSession()
         }
     }

@@ -25,7 +25,7 @@ class MessageListAdapter(
      * A toggle re-binds only its own position.
      */
     init {
-        delegatesManager.b(
+        delegatesManager.addDelegate(
             createMessageDelegate(
                 localizationManager = localizationManager,
                 expandedIds = expandedIds,

@@ -51,7 +51,7 @@ private fun bindItemView(
     bindCategoryIcon(binding, item)
     // The frame is hidden for a null or empty image URL.
     binding.contentFrame.visibility = if (item.messageImage.isNullOrEmpty()) View.GONE else View.VISIBLE
-    ImageLoadController(binding.closeButton, binding.loadingBar).loadImage(url = item.messageImage)
+    ImageLoadController(binding.closeButton, binding.loadingBar).loadImage(imageUrl = item.messageImage)
 
     // The button is bound first because its result decides whether the expand toggle applies.
     val hasActionButton = bindActionButton(binding, item, context, localizationManager, onViewDetailsClick)
@@ -73,7 +73,7 @@ private fun bindItemView(
 
 private fun bindCategoryIcon(binding: ItemMessageCenterBinding, item: SiteMessageModel) {
     val iconRes = MessageTab.iconResFor(item.categoryId, item.noticeType)
-    binding.iconImage.loadImage(url = item.messageIcon.orEmpty(), placeholder = iconRes)
+    binding.iconImage.loadImage(imageUrl = item.messageIcon.orEmpty(), defaultImage = iconRes)
 }
 
 private fun bindExpandToggle(

@@ -12,4 +12,8 @@ import kotlinx.parcelize.Parcelize
 data class SiteMessageKV(
     @SerializedName("key") val key: String? = "",
     @SerializedName("value") val value: String? = "",
-) : Parcelable, Serializable
+    @SerializedName("type") val type: String? = "",
+) : Parcelable, Serializable {
+
+    fun displayValue(): String? = value
+}

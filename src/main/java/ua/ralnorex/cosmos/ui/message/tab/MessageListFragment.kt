@@ -60,7 +60,7 @@ class MessageListFragment : NavigationFragment<FragmentMessageListBinding>() {
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_message_list
+    override val layoutId: Int get() = R.layout.fragment_message_list
 
     override fun onBindingCreated(binding: FragmentMessageListBinding, savedInstanceState: Bundle?) {
         // Must run before observeUiState, because render uses the lateinit adapter and would throw
@@ -114,12 +114,12 @@ class MessageListFragment : NavigationFragment<FragmentMessageListBinding>() {
         })
         binding.emptyText.setText(localizationManager.getText(R.string.message_list_empty))
         // Pull-to-refresh reloads the tab.
-        binding.refreshLayout.D { _ ->
-            binding.refreshLayout.B(false)
-            viewModel.refresh(fromUserAction = true)
+        binding.refreshLayout.setOnRefreshListener { _ ->
+            binding.refreshLayout.setNoMoreData(false)
+            viewModel.refresh(forceRefresh = true)
         }
         // Pull-up loads the next page.
-        binding.refreshLayout.C { _ ->
+        binding.refreshLayout.setOnLoadMoreListener { _ ->
             refreshRequested = true
             viewModel.loadNextPage()
         }
@@ -148,8 +148,8 @@ class MessageListFragment : NavigationFragment<FragmentMessageListBinding>() {
         if (currentItems.isEmpty()) {
             return
         }
-        val first = layoutManager.p2()
-        val last = layoutManager.s2()
+        val first = layoutManager.findFirstVisibleItemPosition()
+        val last = layoutManager.findLastVisibleItemPosition()
         // A -1 bound leaves no range to scan.
         if (first == -1 || last == -1) {
             return
@@ -163,7 +163,7 @@ class MessageListFragment : NavigationFragment<FragmentMessageListBinding>() {
                 if (message.canMarkReadOnExposure() && !message.isRead) {
                     // A position without an attached view is skipped rather than counted as
                     // exposed.
-                    val itemView = layoutManager.S(i) ?: continue
+                    val itemView = layoutManager.findViewByPosition(i) ?: continue
                     if (isMostlyVisible(itemView)) {
                         add(message)
                     }
@@ -180,7 +180,7 @@ class MessageListFragment : NavigationFragment<FragmentMessageListBinding>() {
         viewModel.markMessageRead(message)
         val deeplink = message.effectiveDeeplink ?: return
         val uri: Uri = deeplink.parseUri()
-        MCNavHelper.handleLink(activity, navAssistant, uri)
+        MCNavHelper.handleLink(requireActivity(), navAssistant, uri)
     }
 
     /** Reconciles the fragment view with the latest immutable UI state snapshot. */
@@ -193,16 +193,16 @@ class MessageListFragment : NavigationFragment<FragmentMessageListBinding>() {
         adapter.setMessages(state.items)
         safeBinding.progressBar.isVisible = showInitialLoading
         if (!state.isRefreshing) {
-            safeBinding.refreshLayout.q()
+            safeBinding.refreshLayout.finishRefresh()
         }
         // The load-more indicator is finished only once paging has stopped, and only for a request
         // this fragment started.
         if (refreshRequested && !state.isPageLoading) {
             refreshRequested = false
-            safeBinding.refreshLayout.l()
+            safeBinding.refreshLayout.finishLoadMore()
         }
         if (!state.hasMore && state.items.isNotEmpty()) {
-            safeBinding.refreshLayout.B(true)
+            safeBinding.refreshLayout.setNoMoreData(true)
         }
         // The empty placeholder stays hidden while the initial spinner is showing.
         updateEmptyState(state.items.isEmpty() && !showInitialLoading)

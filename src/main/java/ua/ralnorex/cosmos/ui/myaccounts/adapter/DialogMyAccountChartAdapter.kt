@@ -25,7 +25,7 @@ class DialogMyAccountChartAdapter :
          // 0 and 8 are View.VISIBLE and View.GONE; only the selected account shows the status
          // text.
          binding.statusText.visibility = if (item.isSelectedAccount) 0 else 8
-         binding.badgeText.delegate.k(getThemeColor(context, item.accountIndicator)).i()
+         binding.badgeText.delegate.setBackgroundColor(context.getThemeColor(item.accountIndicator)).init()
          // The divider is hidden after the last row
          val isLastItem = position == itemCount - 1
          binding.dividerView.visibility = if (isLastItem) 8 else 0

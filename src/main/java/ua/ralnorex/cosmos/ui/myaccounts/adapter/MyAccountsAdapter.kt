@@ -19,13 +19,14 @@ import ua.ralnorex.cosmos.ui.myaccounts.holders.MyAccountsHeaderViewHolder
 import ua.ralnorex.cosmos.ui.myaccounts.holders.MyAccountsListItemExpandViewHolder
 import ua.ralnorex.cosmos.ui.myaccounts.holders.MyAccountsListItemViewHolder
 import ua.ralnorex.cosmos.ui.myaccounts.holders.MyAccountsTitleViewHolder
+import ua.ralnorex.cosmos.ui.task.model.AccountTaskModel
 
 class MyAccountsAdapter(
    private val navActionHandler: NavActionHandler,
    private val lifecycleOwner: LifecycleOwner,
-   private val onTaskClick: (TimeRange) -> Unit,
+   private val onTaskClick: (AccountTaskModel) -> Unit,
    private val onExpandClick: (Int) -> Unit,
-   private val onChartExpanded: (TimeRange) -> Unit,
+   private val onChartExpanded: (Boolean) -> Unit,
    private val onTimeRangeChanged: (TimeRange) -> Unit
 ) : CosmosDiffAdapter<MyAccountsItem, CosmosViewHolder<MyAccountsItem, *>>() {
 
@@ -60,10 +61,9 @@ class MyAccountsAdapter(
       return holder as CosmosViewHolder<MyAccountsItem, *>
    }
 
-   override fun getPayloadResolver(): ChangePayloadResolver {
+   override val payloadResolver: ChangePayloadResolver<MyAccountsItem>
       // A new resolver instance is returned on every call.
-      return MyAccountsHeaderPayloadResolver()
-   }
+      get() = MyAccountsHeaderPayloadResolver()
 
    override fun getViewType(position: Int): Int {
       val item = this.getItem(position)

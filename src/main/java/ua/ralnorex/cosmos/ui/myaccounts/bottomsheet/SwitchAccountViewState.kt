@@ -1,6 +1,7 @@
 package ua.ralnorex.cosmos.ui.myaccounts.bottomsheet
 
 import androidx.lifecycle.LiveData
+import ua.gartevan.cosmos.core.livedata.Event
 
 import ua.ralnorex.cosmos.core.controller.ViewState
 
@@ -9,5 +10,5 @@ interface SwitchAccountViewState : ViewState {
     /**
      * A one-shot signal. The dialog observes it through EventObserver and dismisses itself.
      */
-    val dismissEvent: LiveData<Unit>
+    val dismissEvent: LiveData<Event<Unit>>
 }

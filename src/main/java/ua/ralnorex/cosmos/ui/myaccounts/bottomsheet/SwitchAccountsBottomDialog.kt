@@ -25,7 +25,7 @@ class SwitchAccountsBottomDialog
     // Cleared in onDestroyView so the adapter is not kept beyond the view it is attached to.
     private var accountsAdapter: SwitchAccountsAdapter? = null
 
-    override fun getLayoutId(): Int = R.layout.switch_accounts_bottom_dialog
+    override val layoutId: Int get() = R.layout.switch_accounts_bottom_dialog
 
     override fun isEnableDefaultBg(): Boolean = false
 
@@ -61,7 +61,7 @@ class SwitchAccountsBottomDialog
         super.onViewCreated(view, savedInstanceState)
         // Without a controller handler, navigation goes through the injected NavAssistant
         val navHandler = controller?.navActionHandler ?: object : NavActionHandler {
-            override fun handle(action: NavAction?): NavResult {
+            override fun handle(action: NavAction): NavResult {
                 return action?.let { get<NavAssistant>().navigate(it) } ?: NavResult.CANCEL
             }
         }

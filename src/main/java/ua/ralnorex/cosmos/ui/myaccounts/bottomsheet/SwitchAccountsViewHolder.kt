@@ -27,12 +27,12 @@ class SwitchAccountsViewHolder(
                 null
             } else {
                 when {
-                    ManageAccountUtils.isShareDealingInstrumentType(item.tradingAccountTO.tradingAccountInstrumentType) ->
-                        OpenExternalBrowser(item.tradingAccountTO.webLink)
+                    ManageAccountUtils.isShareDealingInstrumentType(item.accountTO.tradingAccountInstrumentType) ->
+                        OpenExternalBrowser(item.accountTO.webLink)
 
                     else -> SwitchAccount(
-                        platformAccountId = item.tradingAccountTO.platformAccountId,
-                        tradingAccountType = item.tradingAccountTO.tradingAccountType
+                        accountId = item.accountTO.platformAccountId,
+                        accountType = item.accountTO.tradingAccountType
                     )
                 }
             }
@@ -40,9 +40,9 @@ class SwitchAccountsViewHolder(
         // the account's trade server.
         val mtSelect = if (item.isMTAccount)
             OpenMetaTrader(
-                ip = item.tradingAccountTO.tradeServerAddress,
-                platformType = item.tradingAccountTO.tradePlatformType,
-                autoLogin = true
+                url = item.accountTO.tradeServerAddress,
+                tradePlatformTypeEnum = item.accountTO.tradePlatformType,
+                dismissDialogRequired = true
             )
         else null
         // The radio is enabled, clickable and focusable only when it has an action, so MT rows
@@ -53,9 +53,9 @@ class SwitchAccountsViewHolder(
         binding.selectedRadio.isChecked = item.isChecked.get()
         binding.selectedRadio.text = item.name
         // Joined with no separator, so "MT4" and "1001" give "MT41001".
-        val name = item.platformTypeName + item.tradingAccountTO.accountId
+        val name = item.platformTypeName + item.accountTO.accountId
         binding.accountNameText.text = name
-        binding.currencyText.text = item.currency
+        binding.currencyText.text = item.accountTO.currency.currencyName
         binding.balanceText.text = this.context.getText(R.string.sF)
         // Balance visibility is changed only when the payload's isUnchanged check for ACCOUNT_TYPE
         // passes. Otherwise the current visibility is kept.

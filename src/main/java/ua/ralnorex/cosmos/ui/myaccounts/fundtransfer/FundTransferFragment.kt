@@ -5,7 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.FragmentFundTransferBinding
 import com.ralmetro.android.databinding.ToolbarSectionBinding
@@ -31,27 +31,24 @@ class FundTransferFragment :
      * The tags must match the ones passed to showAccountsSheet. Any other tag returns null, so
      * that sheet gets no controller.
      */
-    override fun getDialogController(tag: String): DialogController<*>? {
+    override fun getDialogController(tag: String?): DialogController<*, *>? {
         return when (tag) {
             "FUND_TRANSFER_BS_ORIGIN" -> DialogController(
                 { viewModel.originChooserState },
-                { viewModel.originChooserEditor }
+                { viewModel.originAccountChooserState }
             )
             "FUND_TRANSFER_BS_TARGET" -> DialogController(
                 { viewModel.targetChooserState },
-                { viewModel.targetChooserEditor }
+                { viewModel.targetAccountChooserState }
             )
             else -> null
         }
     }
 
-    companion object
-
     override val layoutId: Int
         get() = R.layout.Z4
 
-    override val toolbarComponents: Array<ToolbarComponent>
-        get() = arrayOf(Back(), Title(R.string.T90))
+    override fun getToolbarComponents(): Array<ToolbarComponent> = arrayOf(Back(), Title(R.string.T90))
 
     override val toolbarBinding: ToolbarSectionBinding
         get() = binding.toolbarSection
@@ -135,7 +132,7 @@ class FundTransferFragment :
     }
 
     private fun updateAmountHint() {
-        val text = viewModel.currencySymbol.value
+        val text = viewModel.currencySymbolLiveData.value
 
         // Falls back to "$" while the currency symbol has no value yet.
         binding.amountLayout.hint = app.localizationManager.getText(R.string.s4, text ?: "$")
@@ -157,7 +154,7 @@ class FundTransferFragment :
         findNavController().navigate(
                 FundTransferFragmentDirections.toResultFragment(
                         title = app.localizationManager.getText(R.string.Oy),
-                        message = app.localizationManager.getText(R.string.Ny, fromAccount, toAccount),
+                        description = app.localizationManager.getText(R.string.Ny, fromAccount, toAccount),
                         isError = true
                 )
         )
@@ -187,8 +184,8 @@ class FundTransferFragment :
         findNavController().navigate(
                 FundTransferFragmentDirections.toResultFragment(
                         title = app.localizationManager.getText(R.string.Qy),
-                        message = app.localizationManager.getText(
-                                R.string.Py, viewModel.currencySymbol.value + amount, fromAccount, toAccount
+                        description = app.localizationManager.getText(
+                                R.string.Py, viewModel.currencySymbolLiveData.value + amount, fromAccount, toAccount
                         ),
                         isError = false
                 )
@@ -207,23 +204,23 @@ class FundTransferFragment :
 
     private fun initObservers() {
         viewModel.trigger.observe(viewLifecycleOwner, getOrCreateTriggerObserver())
-        viewModel.tradingAccountsDataManager.loading.observe(viewLifecycleOwner) {
+        viewModel.tradingAccountsDataManager.getLoadingLiveData().observe(viewLifecycleOwner) {
             binding.setAmountValid(it)
         }
 
-        viewModel.accountsLoaded.observe(viewLifecycleOwner) {
+        viewModel.accountsLoadedLiveData.observe(viewLifecycleOwner) {
             binding.rootContainer.visibility = if (it) View.VISIBLE else View.GONE
         }
 
-        viewModel.transferResult.observe(viewLifecycleOwner, EventObserver { transferResult ->
+        viewModel.transferResultLiveData.observe(viewLifecycleOwner, EventObserver { transferResult ->
             handleTransferResult(transferResult)
         })
 
-        viewModel.bonusWarning.observe(viewLifecycleOwner, EventObserver { amount ->
+        viewModel.bonusWarningLiveData.observe(viewLifecycleOwner, EventObserver { amount ->
             showConfirmDialog(amount)
         })
 
-        viewModel.loading.observe(viewLifecycleOwner, EventObserver {
+        viewModel.loadingLiveData.observe(viewLifecycleOwner, EventObserver {
             binding.setAmountValid(it)
         })
 
@@ -242,25 +239,25 @@ class FundTransferFragment :
             viewModel.onAmountChanged(binding.amountInput.text.toString())
         }
 
-        viewModel.currencySymbol.observe(viewLifecycleOwner) {
+        viewModel.currencySymbolLiveData.observe(viewLifecycleOwner) {
             binding.amountLayout.prefixText = it
 
             updateAmountHint()
         }
 
         // Every change of transferEnabled pushes the current text through onAmountEdited again.
-        viewModel.transferEnabled.observe(viewLifecycleOwner) {
+        viewModel.transferEnabledLiveData.observe(viewLifecycleOwner) {
             binding.setSubmitEnabled(it)
 
             sendAmountToViewModel()
         }
 
-        viewModel.availableBalance.observe(viewLifecycleOwner){
+        viewModel.availableBalanceLiveData.observe(viewLifecycleOwner){
             showBalance(it)
             viewModel.onAmountChanged(binding.amountInput.text.toString())
         }
 
-        viewModel.convertedAmount.observe(viewLifecycleOwner) {
+        viewModel.convertedAmountLiveData.observe(viewLifecycleOwner) {
             binding.accountLabel.text = localizationManager.getText(R.string.k, it)
         }
 
@@ -274,7 +271,7 @@ class FundTransferFragment :
             binding.amountLayout.error = error
         }
 
-        viewModel.singleAccountFlag.observe(viewLifecycleOwner){
+        viewModel.notExactlyTwoAccountsLiveData.observe(viewLifecycleOwner){
             binding.accountLayout.isEnabled = it
         }
     }
@@ -313,4 +310,6 @@ class FundTransferFragment :
             dialog.show(childFragmentManager, tag)
         }
     }
+
+    companion object
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.ObjectUtils
 import com.fenvetro.dxmarket.api.account.AccountDetailsResponse
+import com.fenvetro.dxmarket.api.manageaccounts.ManageAccountsTO
 import com.fenvetro.dxmarket.api.manageaccounts.TradingAccountTypeEnum
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.fenvetro.mobtr.api.LongDecimal
@@ -60,11 +61,11 @@ class FundTransferViewModel(
     private val loading = MutableLiveData<Event<Boolean>>()
 
     private val originAccountChooser = AccountChooserStateController()
-    val originAccountChooserState: ItemChooserStateEditor = originAccountChooser
-    val originChooserState: ItemChooserViewState = originAccountChooser
+    val originAccountChooserState: ItemChooserStateEditor<AccountItem> = originAccountChooser
+    val originChooserState: ItemChooserViewState<AccountItem> = originAccountChooser
     private val targetAccountChooser = AccountChooserStateController()
-    val targetAccountChooserState: ItemChooserStateEditor = targetAccountChooser
-    val targetChooserState: ItemChooserViewState = targetAccountChooser
+    val targetAccountChooserState: ItemChooserStateEditor<AccountItem> = targetAccountChooser
+    val targetChooserState: ItemChooserViewState<AccountItem> = targetAccountChooser
 
     private val accountLimit = 2
     private var selectedAccountItem: AccountItem? = null
@@ -97,7 +98,7 @@ class FundTransferViewModel(
      * Only REAL accounts are kept. A repeated id replaces the earlier item.
      */
     private fun storeRealAccounts(accountsTo: AccountDetailsResponse?) {
-        accountsTo?.accounts?.forEach { tradingAccountTo ->
+        accountsTo?.accounts?.filterIsInstance<ManageAccountsTO>()?.forEach { tradingAccountTo ->
             val type = tradingAccountTo.tradingAccountInstrumentType
             if (tradingAccountTo.tradingAccountType == TradingAccountTypeEnum.REAL) {
                 accountsById[tradingAccountTo.platformAccountId] =
@@ -220,7 +221,7 @@ class FundTransferViewModel(
         accountsLoaded.postValue(true)
         originAccountChooser.setItems(accounts)
         targetAccountChooser.setItemsExcluding(accounts, originAccountChooser.selectedLiveData.value)
-        if (ObjectUtils.e(pendingAccountId)) {
+        if (ObjectUtils.isNotEmpty(pendingAccountId)) {
             selectAccountById(accounts, pendingAccountId)
             // Clearing it makes the pending id apply to a single load; later loads keep the
             // current selection.

@@ -15,7 +15,7 @@ class MyAccountsActionButtonViewHolder(
 
     private var item: MyAccountsActionButtonItem? = null
 
-    override fun bind(item: MyAccountsItem, changePayload: ChangePayload?) {
+    override fun bind(item: MyAccountsItem, changePayload: ChangePayload) {
         // An item of another type returns silently and leaves the previous binding on the views.
         val item = item as? MyAccountsActionButtonItem ?: return
         this.item = item

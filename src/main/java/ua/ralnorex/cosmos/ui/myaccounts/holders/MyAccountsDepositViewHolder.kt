@@ -21,7 +21,7 @@ class MyAccountsDepositViewHolder(
     private var item: MyAccountsButtonItem? = null
     private val application: CosmosApplication by KoinJavaComponent.inject(CosmosApplication::class.java)
 
-    override fun bind(item: MyAccountsItem, changePayload: ChangePayload?) {
+    override fun bind(item: MyAccountsItem, changePayload: ChangePayload) {
         // The cast throws ClassCastException if any other item type is routed here.
         item as MyAccountsButtonItem
         this.item = item
@@ -37,7 +37,7 @@ class MyAccountsDepositViewHolder(
             padding = 0
         } else {
             view.setBackgroundResource(backgroundRes.bgRes)
-            view.setBackgroundTintAttr(backgroundRes.bgTint)
+            setBackgroundTintAttr(view, backgroundRes.bgTint)
             // Padding goes on the left, right and bottom only. The top is always 0, and padding is
             // 0 when there is no background.
             padding = view.context.resources.getDimensionPixelSize(R.dimen.u)
@@ -47,8 +47,8 @@ class MyAccountsDepositViewHolder(
 
         // Both texts are shown only when isPoiVerified is true. Their listeners are set
         // regardless.
-        binding.descriptionText.isVisible = item.isPoiVerified
-        binding.amountText.isVisible = item.isPoiVerified
+        binding.descriptionText.isVisible = item.poiVerified
+        binding.amountText.isVisible = item.poiVerified
 
         binding.depositButton.setOnSingleClickListener {
             item.navActionDeposit
@@ -65,7 +65,7 @@ class MyAccountsDepositViewHolder(
                 .let(actionHandler::handle)
         }
         // Set only when mcState is exactly true; a null itemCredit counts as false.
-        binding.bonusTipsLayout.background.isVisible =
+        binding.bonusTipsLayout.isVisible =
             item.itemCredit?.mcState == true
     }
 }

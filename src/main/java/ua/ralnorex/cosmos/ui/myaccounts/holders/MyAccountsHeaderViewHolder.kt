@@ -35,6 +35,7 @@ import ua.ralnorex.cosmos.ui.myaccounts.MyAccountsViewModel
 import ua.ralnorex.cosmos.ui.myaccounts.adapter.MyAccountsHeaderItem
 import ua.ralnorex.cosmos.ui.myaccounts.adapter.MyAccountsItem
 import ua.ralnorex.cosmos.ui.myaccounts.adapter.TimeRange
+import ua.ralnorex.cosmos.ui.task.model.AccountTaskModel
 import ua.ralnorex.cosmos.ui.myaccounts.chart.ChartCrosshairMarker
 import ua.ralnorex.cosmos.ui.utils.FixedAsteriskTransformationMethod
 import ua.ralnorex.cosmos.ui.utils.formatCurrency
@@ -50,13 +51,13 @@ import ua.ralnorex.cosmos.utils.charting.listener.ChartTouchListener
 import ua.ralnorex.cosmos.utils.charting.listener.OnChartValueSelectedListener
 import ua.gartevan.cosmos.data.managers.AmountDisplayManager
 import ua.gartevan.cosmos.data.repositories.AccountRepository
-import ua.gartevan.cosmos.utils.getColor
+import androidx.core.content.ContextCompat.getColor
 import ua.gartevan.cosmos.utils.ui.setOnSingleClickListener
 
 class MyAccountsHeaderViewHolder(
     binding: MyAccountsHeaderItemBinding,
     private val navHandler: NavActionHandler,
-    private val onTaskClick: (Task?) -> Unit,
+    private val onTaskClick: (AccountTaskModel) -> Unit,
     private val onChartExpanded: (Boolean) -> Unit,
     private val onTimeRangeChanged: (TimeRange) -> Unit,
 ) : CosmosViewHolder<MyAccountsItem, MyAccountsHeaderItemBinding>(binding) {
@@ -65,7 +66,7 @@ class MyAccountsHeaderViewHolder(
      * Fallback width for primaryChart in bindChartData, used while the view still reports a width
      * of 0.
      */
-    private val chartWidth: Float = (ScreenUtils.c() - SizeUtils.a(20f) * 2).toFloat()
+    private val chartWidth: Float = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(20f) * 2).toFloat()
 
     private val accountRepository: AccountRepository by inject(AccountRepository::class.java)
 
@@ -102,7 +103,7 @@ class MyAccountsHeaderViewHolder(
         // Masking only follows AmountDisplayManager when the binding has a lifecycle owner.
         // Without one, the transformation methods are never set here.
         binding.lifecycleOwner?.let { owner ->
-            AmountDisplayManager.isVisible.asLiveData().observe(owner) { isVisible ->
+            AmountDisplayManager.visibility.asLiveData().observe(owner) { isVisible ->
                 if (isVisible) {
                     binding.statusView.transformationMethod = HideReturnsTransformationMethod.getInstance()
                     binding.hintView.transformationMethod = HideReturnsTransformationMethod.getInstance()
@@ -164,16 +165,16 @@ class MyAccountsHeaderViewHolder(
             val task = item.task
             // The task card and flag are shown only for a non-null, enabled task that is not
             // isPor. Otherwise both are hidden.
-            if (task != null && task.enabled && !task.isPor) {
+            if (task != null && task.enabled && !task.isPor()) {
                 binding.flag.visibility = View.VISIBLE
                 binding.menuItemTask.root.visibility = View.VISIBLE
-                binding.menuItemTask.messageText.text = task.message
-                binding.menuItemTask.actionButton.setOnClickListener {
-                    onTaskClick(item.task)
+                binding.menuItemTask.textView.text = task.message
+                binding.menuItemTask.frameLayout.setOnClickListener {
+                    onTaskClick(task)
                 }
                 // An activated task uses its own buttonText and falls back to zJ when that is
                 // empty. A task that is not activated always shows TJ.
-                binding.menuItemTask.actionText.text =  if (task.activated) {
+                binding.menuItemTask.radiusTextView.text =  if (task.activated) {
                     if (TextUtils.isEmpty(task.buttonText)) {
                         localizationManager.getText(R.string.zJ)
                     } else {
@@ -182,7 +183,7 @@ class MyAccountsHeaderViewHolder(
                 } else {
                     localizationManager.getText(R.string.TJ)
                 }
-                binding.menuItemTask.actionBackground.delegate.k(getColor(context, R.color.p)).i()
+                binding.menuItemTask.radiusTextView.delegate.setBackgroundColor(getColor(context, R.color.p)).init()
             } else {
                 binding.flag.visibility = View.GONE
                 binding.menuItemTask.root.visibility = View.GONE
@@ -196,7 +197,7 @@ class MyAccountsHeaderViewHolder(
             // falls through to the chart branch with an empty list.
             val cachedResponse = MyAccountsViewModel.getEquitySnapshotCache()[header.selectedTimeRange]
             val isLoading = cachedResponse == null && header.isChartExpanded
-            val customerInfo = accountRepository.getCustomerInfo()
+            val customerInfo = accountRepository.customerInfo
             val records = cachedResponse?.records
 
             // Branch order matters. Empty records hide the chart area before the registration
@@ -246,9 +247,9 @@ class MyAccountsHeaderViewHolder(
                                 OpenInfoPopup(
                                     view = binding.labelView,
                                     dto = InfoAlertDto(
-                                        titleStr = "",
-                                        messageStr = localizationManager.getText(R.string.k5),
-                                        linkTextResId = R.string.HN
+                                        titleText = "",
+                                        descriptionText = localizationManager.getText(R.string.k5),
+                                        positiveButtonRes = R.string.HN
                                     )
                                 )
                             )
@@ -287,12 +288,12 @@ class MyAccountsHeaderViewHolder(
                         configureChart(binding.primaryChart, isPrimary = true)
                         configureChart(binding.secondaryChart, isPrimary = false)
                         binding.primaryChart.setOnChartGestureListener(object : SimpleOnChartGestureListener() {
-                            override fun onChartGestureStart(me: MotionEvent?, lastPerformedGesture: ChartTouchListener.ChartGesture?) {
+                            override fun onChartGestureStart(me: MotionEvent, lastPerformedGesture: ChartTouchListener.ChartGesture) {
                                 if (headerItem.isChartExpanded) {
                                     // The delayed call rechecks gestureActive when it runs. If the
                                     // finger lifts within 300 ms, it restores the idle text
                                     // instead of highlighting.
-                                    if (me?.action == MotionEvent.ACTION_DOWN) {
+                                    if (me.action == MotionEvent.ACTION_DOWN) {
                                         gestureActive = true
                                         mainHandler.postDelayed({
                                             updateHighlightInfo(me.x, me.y)
@@ -300,7 +301,7 @@ class MyAccountsHeaderViewHolder(
                                     }
                                 }
                             }
-                            override fun onChartGestureEnd(me: MotionEvent, lastPerformedGesture: ChartTouchListener.ChartGesture?) {
+                            override fun onChartGestureEnd(me: MotionEvent, lastPerformedGesture: ChartTouchListener.ChartGesture) {
                                 // Clearing the flag first makes the delayed call take the restore
                                 // path and clear the chart highlight.
                                 gestureActive = false
@@ -310,7 +311,7 @@ class MyAccountsHeaderViewHolder(
                             }
                         })
                         binding.primaryChart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
-                            override fun b(e: Entry?, h: Highlight?) {
+                            override fun onValueSelected(e: Entry?, h: Highlight?) {
                                 if (e != null && h != null) {
                                     // The selected entry and its Highlight are passed straight
                                     // through, so no lookup from the touch position is needed.
@@ -318,7 +319,7 @@ class MyAccountsHeaderViewHolder(
                                 }
                             }
 
-                            override fun a() {
+                            override fun onNothingSelected() {
                                 // With the flag cleared, the zero coordinates are ignored and only
                                 // the idle text is restored.
                                 gestureActive = false
@@ -377,14 +378,14 @@ class MyAccountsHeaderViewHolder(
         // Chart data is assigned inside chart.post in bindChartData. Until that runs, this returns
         // without a change.
         val data = chart.data ?: return
-        if (data.f() == 0) return
-        val lineDataSet = data.e(0) as? LineDataSet ?: return
-        val values = lineDataSet.a1()
+        if (data.dataSetCount == 0) return
+        val lineDataSet = data.getDataSetByIndex(0) as? LineDataSet ?: return
+        val values = lineDataSet.values
         if (values.isEmpty()) return
         val lastEntry = values.last()
         values[values.size - 1] = Entry(lastEntry.x, item.equity.toFloat(), lastEntry.data)
-        lineDataSet.T0()
-        chart.u()
+        lineDataSet.notifyDataSetChanged()
+        chart.notifyDataSetChanged()
         chart.invalidate()
     }
 
@@ -392,7 +393,7 @@ class MyAccountsHeaderViewHolder(
         // An empty no-data text leaves the chart blank rather than showing a message while data is
         // absent.
         chart.setNoDataText("")
-        chart.description.g(false)
+        chart.description.setEnabled(false)
 
         // Only primaryChart takes touches. secondaryChart is a static preview.
         chart.setTouchEnabled(isPrimary)
@@ -400,26 +401,26 @@ class MyAccountsHeaderViewHolder(
         chart.setPinchZoom(false)
         chart.setDoubleTapToZoomEnabled(false)
 
-        chart.legend.g(false)
-        chart.v(0f, 30f, 0f, 0f)
-        chart.U(0f, 30f, 0f, 0f)
+        chart.legend.setEnabled(false)
+        chart.setExtraOffsets(0f, 30f, 0f, 0f)
+        chart.setViewPortOffsets(0f, 30f, 0f, 0f)
         val xAxis = chart.xAxis
-        xAxis.Q(XAxis.XAxisPosition.BOTTOM)
-        xAxis.G(false)
-        xAxis.H(false)
-        xAxis.F(false)
-        xAxis.h(0f)
-        xAxis.J(4)
-        xAxis.I(1f)
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
+        xAxis.setDrawGridLines(false)
+        xAxis.setDrawLabels(false)
+        xAxis.setDrawAxisLine(false)
+        xAxis.setAxisMinimum(0f)
+        xAxis.setLabelCount(4)
+        xAxis.setGranularity(1f)
 
         val leftAxis = chart.axisLeft
-        leftAxis.G(false)
-        leftAxis.H(false)
-        leftAxis.F(false)
+        leftAxis.setDrawGridLines(false)
+        leftAxis.setDrawLabels(false)
+        leftAxis.setDrawAxisLine(false)
 
-        leftAxis.d0(false)
+        leftAxis.setDrawZeroLine(false)
         val rightAxis = chart.axisRight
-        rightAxis.g(false)
+        rightAxis.setEnabled(false)
     }
 
     private fun bindChartData(chart: LineChart, records: List<EquityRecord>, lineColor: Int, gradientColor: Int) {
@@ -430,7 +431,7 @@ class MyAccountsHeaderViewHolder(
             entries.add(Entry(index.toFloat(), equityRecord.equity.toFloat(), equityRecord))
         }
 
-        chart.xAxis.M { value, axis ->
+        chart.xAxis.setValueFormatter { value, axis ->
             val index = value.toInt()
             // Axis values outside the record range get an empty label.
             when (index >= 0 && index < records.size) {
@@ -440,33 +441,33 @@ class MyAccountsHeaderViewHolder(
         }
 
         val dataSet = LineDataSet(entries, "")
-        dataSet.V0(lineColor)
-        dataSet.j1(1f)
-        dataSet.g1(true)
-        dataSet.W0(false)
-        dataSet.k1(false)
-        dataSet.l1(LineDataSet.Mode.LINEAR)
-        dataSet.d1(false)
+        dataSet.setColor(lineColor)
+        dataSet.setLineWidth(1f)
+        dataSet.setDrawFilled(true)
+        dataSet.setDrawValues(false)
+        dataSet.setDrawCircles(false)
+        dataSet.setMode(LineDataSet.Mode.LINEAR)
+        dataSet.setDrawHighlightIndicators(false)
         // Posted so the chart has been laid out. Charts that still report 0 fall back to the fixed
         // sizes below, which differ for primary and secondary.
         chart.post {
             val height = when {
                 chart.height.toFloat() > 0 -> chart.height.toFloat()
-                chart == binding.primaryChart -> SizeUtils.a(120f).toFloat()
-                else -> SizeUtils.a(40f).toFloat()
+                chart == binding.primaryChart -> SizeUtils.dp2px(120f).toFloat()
+                else -> SizeUtils.dp2px(40f).toFloat()
             }
             val width = when {
                 chart.width.toFloat() > 0 -> chart.width.toFloat()
                 chart == binding.primaryChart -> chartWidth
-                else -> SizeUtils.a(90f).toFloat()
+                else -> SizeUtils.dp2px(90f).toFloat()
             }
             chart.setMarker(
                 ChartCrosshairMarker(
                     context = chart.context,
                     records = records,
-                    selectedIndex = width,
+                    chartHeight = width,
                     chartWidth = width,
-                    chartColor = lineColor,
+                    lineColor = lineColor,
                 )
             )
             try {
@@ -481,15 +482,15 @@ class MyAccountsHeaderViewHolder(
                     Shader.TileMode.CLAMP
                 )
                 paint.setShader(gradient)
-                dataSet.i1(drawable)
+                dataSet.setFillDrawable(drawable)
             } catch (e: Exception) {
                 // If building the gradient fill throws, a flat fill in gradientColor is used
                 // instead.
-                dataSet.h1(gradientColor)
+                dataSet.setFillColor(gradientColor)
             }
             val lineData = LineData(dataSet)
             chart.data = lineData
-            chart.u()
+            chart.notifyDataSetChanged()
             chart.invalidate()
         }
     }
@@ -504,30 +505,30 @@ class MyAccountsHeaderViewHolder(
             // Without a Highlight from the caller, one is taken from x and y. A null result leaves
             // the display unchanged.
             if (h2 == null) {
-                h2 = binding.primaryChart.k(x, y)
+                h2 = binding.primaryChart.getHighlightByTouchPoint(x, y)
                 if (h2 == null) {
                     return
                 }
             }
-            binding.primaryChart.n(h2, false)
+            binding.primaryChart.highlightValue(h2, false)
             val lineData = binding.primaryChart.data as? LineData ?: return
-            if (h2.d() < lineData.f()) {
-                val dataSet = lineData.e(h2.d()) as ILineDataSet
-                val dataEntryForXValue = dataSet.w0(h2.h(), Float.NaN)
+            if (h2.dataSetIndex < lineData.dataSetCount) {
+                val dataSet = lineData.getDataSetByIndex(h2.dataSetIndex) as ILineDataSet
+                val dataEntryForXValue = dataSet.getEntryForXValue(h2.x, Float.NaN)
                 // Only entries that carry an EquityRecord update the text.
                 val record = dataEntryForXValue?.data as? EquityRecord ?: return
 
                 binding.statusView.text = formatCurrencySafely(record.equity, headerItem.formatPattern)
                 // P/L uses a fixed "$%priceValue%" pattern, while equity uses the item's
                 // formatPattern. Zero P/L gets C1 here.
-                binding.hintView.text = formatCurrency(record.pl, "$%priceValue%", true)
+                binding.hintView.text = formatCurrencySafely(record.pl, "$%priceValue%", true)
                 binding.hintView.setTextColor(getColor(binding.root.context, if (record.pl > 0) R.color.J0 else R.color.C1))
                 binding.detailView.text = localizationManager.getText(R.string.gJ)
             }
         } else {
             // Drops pending delayed updates so none run against the restored text.
             mainHandler.removeCallbacksAndMessages(null)
-            binding.primaryChart.o(null)
+            binding.primaryChart.highlightValues(null)
             binding.statusView.text = headerItem.equityStr
             binding.hintView.text = pnlText
             binding.hintView.setTextColor(getColor(context, if (pnlText.contains("-")) R.color.C1 else R.color.J0))

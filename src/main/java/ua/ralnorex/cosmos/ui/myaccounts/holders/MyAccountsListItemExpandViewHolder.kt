@@ -31,17 +31,18 @@ class MyAccountsListItemExpandViewHolder(
         // The same pendingBonus string is inserted into g3 and then highlighted with S1, so it
         // must appear verbatim in the formatted text.
         val styledBonus = localizationManager.getText(R.string.g3, pendingBonus)
-        binding.titleView.text = styledBonus.highlightItems(
+        binding.titleView.text = highlightItems(
+            styledBonus,
             listOf(pendingBonus),
             ContextCompat.getColor(binding.root.context, R.color.S1),
             true
         )
     }
 
-    override fun bind(item: MyAccountsItem, changePayload: ChangePayload?) {
+    override fun bind(item: MyAccountsItem, changePayload: ChangePayload) {
         item as MyAccountsListItemExpand
-        binding.container.setBackgroundDrawableRes(item.background?.bgRes)
-        binding.container.setBackgroundTintAttr(item.background?.bgTint)
+        setBackgroundDrawableRes(binding.container, item.background?.bgRes)
+        setBackgroundTintAttr(binding.container, item.background?.bgTint)
 
         binding.subtitleView.text = item.name
         binding.valueView.text = item.price

@@ -22,7 +22,7 @@ import ua.ralnorex.cosmos.ui.utils.rotateImage
 class MyAccountsListItemViewHolder(
     binding: MyAccountsListItemBinding,
     private val actionHandler: NavActionHandler,
-    private val onExpandClick: (Any?) -> Unit
+    private val onExpandClick: (Int) -> Unit
 ) : CosmosViewHolder<MyAccountsItem, MyAccountsListItemBinding>(binding) {
 
     private val application: CosmosApplication by KoinJavaComponent.inject(CosmosApplication::class.java)
@@ -37,8 +37,8 @@ class MyAccountsListItemViewHolder(
     }
 
     private fun bindItem(item: MyAccountsListItem) {
-        binding.rootLayout.setBackgroundDrawableRes(item.background?.bgRes)
-        binding.rootLayout.setBackgroundTintAttr(item.background?.bgTint)
+        setBackgroundDrawableRes(binding.rootLayout, item.background?.bgRes)
+        setBackgroundTintAttr(binding.rootLayout, item.background?.bgTint)
         binding.labelView.text = localizationManager.getText(item.plText)
         // Positive gives J0, zero gives H1, and negative gives C1. For example, 2.5 gives J0 and
         // -1 gives C1. Any exception falls back to H1.
@@ -63,9 +63,9 @@ class MyAccountsListItemViewHolder(
             actionHandler.handle(
                 OpenInfoPopup(
                     view = binding.iconSecondary,
-                    infoDto = InfoAlertDto(
-                        text = localizationManager.getText(R.string.i5),
-                        maxWidth = R.string.HN
+                    dto = InfoAlertDto(
+                        descriptionText = localizationManager.getText(R.string.i5),
+                        positiveButtonRes = R.string.HN
                     )
                 )
             )
@@ -110,7 +110,7 @@ class MyAccountsListItemViewHolder(
 
         binding.valueView.isVisible = item.isSelectedAccount
         // The badge shows only for a non-selected account whose user data is not low score.
-        binding.badgeView.isVisible = !item.isSelectedAccount && !isLowScore(item.userData)
+        binding.badgeView.isVisible = !item.isSelectedAccount && !item.userData.isLowScore()
         binding.badgeView.setOnClickListener {
             item.switchAccountAction
                 .let(actionHandler::handle)
@@ -119,7 +119,7 @@ class MyAccountsListItemViewHolder(
         updateExpandArrow(item.isExpanded)
     }
 
-    override fun bind(item: MyAccountsItem, changePayload: ChangePayload?) {
+    override fun bind(item: MyAccountsItem, changePayload: ChangePayload) {
         item as MyAccountsListItem
 
         bindItem(item)

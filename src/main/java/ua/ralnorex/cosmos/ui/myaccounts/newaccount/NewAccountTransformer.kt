@@ -64,7 +64,7 @@ private fun getLocalizedText(id: Int, app: CosmosApplication) = try {
 
 // Looks up the "<currency>_description" string resource by name.
 private fun Context.getDescriptionResId(key: String) = resources.getIdentifier(
-    "${key.toLowerCase(Locale.ROOT)}_description",
+    "${key.lowercase(Locale.ROOT)}_description",
     "string",
     packageName
 )
@@ -76,10 +76,11 @@ private fun createRegulationItem(app: CosmosApplication, item: RegulationConfigT
  * A null list yields an empty map. The LinkedHashMap keeps the configs' order. If two configs give
  * equal keys, the later currencies replace the earlier ones but keep the first position.
  */
-fun ListTO<RegulationConfigTO>?.groupCurrenciesByRegulation(app: CosmosApplication) =
+fun ListTO?.groupCurrenciesByRegulation(app: CosmosApplication) =
     LinkedHashMap<TradingAccountInstrumentTypeItem, List<CurrencyItem>>().apply {
         this@groupCurrenciesByRegulation?.forEach {
-            put(createRegulationItem(app, it), it.currencies.map { item -> createCurrencyItem(item, app) })
+            it as RegulationConfigTO
+            put(createRegulationItem(app, it), it.currencies.map { item -> createCurrencyItem(item as CurrencyTO, app) })
         }
     }
 
@@ -95,7 +96,7 @@ private fun createCurrencyItem(item: CurrencyTO, app: CosmosApplication) = Curre
  */
 fun createLeverageItem(item: LeverageItemTO, defaultValue: Long) = LeverageItem(
     item.value,
-    isEnabled = item.isEnabled,
+    enabled = item.isEnabled,
     isActive = item.isActive,
     isDefault = item.ratio == defaultValue,
     item.ratio

@@ -11,6 +11,7 @@ import com.fenvetro.dxmarket.api.manageaccounts.TradingAccountTypeEnum
 import com.fenvetro.dxmarket.client.localization.LocalizationManager
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.fenvetro.mobtr.api.ListTO
+import com.fenvetro.dxmarket.api.account.settings.LeverageItemTO
 import com.ralmetro.android.R
 import kotlinx.coroutines.launch
 import java.util.Locale
@@ -89,8 +90,8 @@ class NewAccountViewModel(
     /**
      * The map must be replaced before updateInstrumentTypes, which reads its keys.
      */
-    private fun applyRegulationConfigs(regulationConfigs: ListTO<RegulationDynamicConfigurationParams>?) {
-        currenciesByInstrumentType = groupCurrenciesByRegulation(regulationConfigs, app)
+    private fun applyRegulationConfigs(regulationConfigs: ListTO?) {
+        currenciesByInstrumentType = regulationConfigs.groupCurrenciesByRegulation(app)
         updateInstrumentTypes()
 
         populateAccountTypes()
@@ -105,7 +106,7 @@ class NewAccountViewModel(
         // Missing leverages give an empty list; a missing default leverage is passed as 0.
         val leverage = accounts?.availableLeverages ?: ListTO.EMPTY
         leverageController.submitItems(
-            leverage.map { createLeverageItem(it, accounts?.defaultLeverage ?: 0L) }
+            leverage.map { createLeverageItem(it as LeverageItemTO, accounts?.defaultLeverage ?: 0L) }
         )
     }
 
@@ -150,7 +151,7 @@ class NewAccountViewModel(
         // until a currency is picked again.
         trigger.addSource(currencyController.selection) {
             instrumentTypeEditor.selectItem(null)
-            updateCurrencies(it)
+            it?.let(::updateCurrencies)
             updateCanCreateAccount()
         }
 
@@ -158,7 +159,7 @@ class NewAccountViewModel(
             updateCanCreateAccount()
         }
 
-        trigger.addSource(tradingAccountsManager.accountConfigurationsLiveData, ::onAccountConfigurationsLoaded)
+        trigger.addSource(tradingAccountsManager.getAccountConfigurationsLiveData(), ::onAccountConfigurationsLoaded)
     }
 
     /**

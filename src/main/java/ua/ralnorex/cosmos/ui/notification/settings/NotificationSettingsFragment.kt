@@ -25,12 +25,12 @@ class NotificationSettingsFragment: ToolbarFragment<FragmentNotificationSettings
     private val viewModel: NotificationSettingsViewModel by viewModel()
     private var adapter: NotificationSettingsAdapter? = null
 
-    override fun getToolbarBinding(): ToolbarSectionBinding = binding.toolbar
+    override val toolbarBinding: ToolbarSectionBinding get() = binding.toolbar
     override fun getToolbarComponents(): Array<ToolbarComponent> = arrayOf(
         Back(),
         Title(R.string.notification_settings_title)
     )
-    override fun getLayoutId() = R.layout.fragment_notification_settings
+    override val layoutId: Int get() = R.layout.fragment_notification_settings
 
     override fun onBindingCreated(binding: FragmentNotificationSettingsBinding, savedInstanceState: Bundle?) {
         super.onBindingCreated(binding, savedInstanceState)
@@ -46,7 +46,7 @@ class NotificationSettingsFragment: ToolbarFragment<FragmentNotificationSettings
         // All observers are bound to viewLifecycleOwner, so they are removed when the view is
         // destroyed and re-added when it is recreated.
         viewModel.trigger.observe(viewLifecycleOwner, getOrCreateTriggerObserver())
-        viewModel.loadingState.observe(viewLifecycleOwner) { changeLoaderState(it) }
+        viewModel.nothingPending.observe(viewLifecycleOwner) { changeLoaderState(it) }
         viewModel.itemsState.observe(viewLifecycleOwner) { adapter?.submitList(it) }
         viewModel.dialogEvents.observe(viewLifecycleOwner, EventObserver<OpenConfirmationBottomDialog> { handle(it) })
     }

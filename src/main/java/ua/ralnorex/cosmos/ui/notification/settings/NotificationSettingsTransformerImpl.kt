@@ -35,7 +35,7 @@ class NotificationSettingsTransformerImpl(
     fun parseSubscriptionMap(subscriptionMapTO: MapTO): LinkedHashMap<SubscriptionKey, Boolean> {
         val subscriptionMap: LinkedHashMap<SubscriptionKey, Boolean> = LinkedHashMap()
 
-        subscriptionMapTO.keys.forEach { key ->
+        subscriptionMapTO.keySet().forEach { key ->
 
             if (key is String) {
                 val feature = NotificationFeature.findByNotificationKey(key)
@@ -118,13 +118,13 @@ class NotificationSettingsTransformerImpl(
                     val period: String = getPeriodText(feature, localizationManager)
                     val description: String = localizationManager.getText(feature.featureDescStringRes)
                     val featureItem = NotificationSettingsFeatureItem(
-                        id = getFeatureItemId(idProvider, category, feature),
-                        title = localizationManager.getText(feature.featureNameStringRes),
-                        description = description,
-                        isDescVisible = description.isNotEmpty(),
-                        period = period,
-                        isPeriodVisible = period.isNotEmpty(),
-                        methodItems = methodItems
+                        featureId = getFeatureItemId(idProvider, category, feature),
+                        featureName = localizationManager.getText(feature.featureNameStringRes),
+                        featureDescription = description,
+                        showFeatureDescription = description.isNotEmpty(),
+                        notificationPeriod = period,
+                        showNotificationPeriod = period.isNotEmpty(),
+                        notificationMethodItems = methodItems
                     )
                     items.add(featureItem)
                 }
@@ -135,8 +135,8 @@ class NotificationSettingsTransformerImpl(
         // subscription map is empty.
         items.add(
             NotificationSettingsNoteItem(
-                id = idProvider.getOrCreateId("policy"),
-                content = localizationManager.getText(R.string.notification_settings_policy)
+                noteId = idProvider.getOrCreateId("policy").toLong(),
+                note = localizationManager.getText(R.string.notification_settings_policy)
             )
         )
 
@@ -153,14 +153,14 @@ class NotificationSettingsTransformerImpl(
             val title = localizationManager.getText(category.nameStringRes)
             val description = localizationManager.getText(category.descStringRes)
             NotificationSettingsCategoryItem(
-                id = idProvider.getOrCreateId(category.name),
-                title = title,
-                description = description,
-                isDescVisible = description.isNotEmpty()
+                categoryId = idProvider.getOrCreateId(category.name).toLong(),
+                categoryName = title,
+                categoryDescription = description,
+                showCategoryDescription = description.isNotEmpty()
             )
         }
 
-        else -> NotificationSettingsCategoryItem.empty()
+        else -> NotificationSettingsCategoryItem.empty
     }
 
     private fun createSubscriptionAction(
@@ -188,7 +188,7 @@ class NotificationSettingsTransformerImpl(
         val result: MutableList<NotificationMethodItem> = ArrayList(methodMap.size)
         methodMap.forEach { (method, enabled) ->
             val editable = isEditable(feature, enabled)
-            val id = idProvider.getOrCreateId(category.categoryId + feature.featureId + method.methodId)
+            val id = idProvider.getOrCreateId(category.categoryId + feature.featureId + method.methodId).toLong()
             val title = localizationManager.getText(method.descStringRes)
             val action = createSubscriptionAction(feature, method, enabled, editable)
 
@@ -199,7 +199,7 @@ class NotificationSettingsTransformerImpl(
     }
 
     private fun getFeatureItemId(idProvider: IdProvider, category: NotificationCategory, feature: NotificationFeature): Long {
-        return idProvider.getOrCreateId(category.categoryId + feature.featureId)
+        return idProvider.getOrCreateId(category.categoryId + feature.featureId).toLong()
     }
 
     /**

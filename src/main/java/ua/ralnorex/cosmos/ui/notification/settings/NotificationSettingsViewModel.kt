@@ -14,7 +14,7 @@ import java.util.HashMap
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.g
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
 import ua.ralnorex.cosmos.analytics.BaseAnalyticsManager
@@ -34,7 +34,9 @@ import ua.ralnorex.cosmos.core.viewmodel.TriggerViewModel
 import ua.ralnorex.cosmos.data.managers.BrazeManager
 import ua.ralnorex.cosmos.request.settings.notifications.SyncNotificationSettingsActionExecutor
 import ua.ralnorex.cosmos.request.settings.notifications.SyncNotificationSettingsParams
+import ua.ralnorex.cosmos.ui.notification.settings.adapter.items.NotificationSettingItem
 import ua.ralnorex.cosmos.ui.notification.settings.methods.DisableAction
+import ua.ralnorex.cosmos.ui.notification.settings.methods.EmptyAction
 import ua.ralnorex.cosmos.ui.notification.settings.methods.EnableAction
 import ua.ralnorex.cosmos.ui.notification.settings.methods.SubscriptionAction
 import ua.ralnorex.cosmos.ui.notification.settings.types.NotificationFeature
@@ -69,7 +71,7 @@ class NotificationSettingsViewModel(
         CosmosLiveData<Event<OpenConfirmationBottomDialog>>()
 
     private val _itemsState =
-        CosmosLiveData<Any>()
+        CosmosLiveData<List<NotificationSettingItem>>()
 
     init {
         // Each new map rebuilds the whole item list, and setValueIfChanged skips publishing an
@@ -85,7 +87,7 @@ class NotificationSettingsViewModel(
         if (!subscriptionsData.peekValue().isEmpty()) {
             analyticsManager.trackEvent(
                 BrazeNotificationSettingsSaveResultEvent(
-                    isSuccessful = error.isEmpty()
+                    success = error.isEmpty()
                 )
             )
         }
@@ -94,11 +96,11 @@ class NotificationSettingsViewModel(
     private fun showNotificationsDisabledDialog() {
         OpenConfirmationBottomDialog(
             ConfirmationDialogDto(
-                textRes = R.string.notifications_disabled_dialog_text,
-                positiveButtonTextRes = R.string.notifications_disabled_dialog_positive,
-                negativeButtonTextRes = R.string.notifications_disabled_dialog_negative,
-                positiveAction = OpenSystemNotificationSettings,
-                negativeAction = Empty
+                descriptionRes = R.string.notifications_disabled_dialog_text,
+                positiveButtonRes = R.string.notifications_disabled_dialog_positive,
+                negativeButtonRes = R.string.notifications_disabled_dialog_negative,
+                positiveResultAction = OpenSystemNotificationSettings,
+                negativeResultAction = Empty
             )
         ).apply {
             _dialogEvents.setValueIfChanged(
@@ -116,14 +118,14 @@ class NotificationSettingsViewModel(
         analyticsManager.trackEvents(
             listOf(
                 NotificationSettingsItemClickEvent(
-                    featureEventType = subscriptionKey.feature.featureEventType,
-                    methodType = subscriptionKey.method.methodId,
-                    isEnabled = subscribe
+                    type = subscriptionKey.feature.featureEventType,
+                    attribute = subscriptionKey.method.methodId,
+                    checked = subscribe
                 ),
                 BrazeNotificationSettingsItemClickEvent(
-                    featureEventType = subscriptionKey.feature.featureEventType,
-                    methodType = subscriptionKey.method.methodId,
-                    isEnabled = subscribe
+                    type = subscriptionKey.feature.featureEventType,
+                    attribute = subscriptionKey.method.methodId,
+                    checked = subscribe
                 ),
                 BrazeAttributes(
                     key = buildNotificationKey(
@@ -237,10 +239,10 @@ class NotificationSettingsViewModel(
             transformer.parseSubscriptionMap(
                 serverResponse.subscriptions
             )
-        }.g()
+        }.distinctUntilChanged()
     }
 
-    val itemsState: LiveData<Any> get() = _itemsState
+    val itemsState: LiveData<List<NotificationSettingItem>> get() = _itemsState
 
     val dialogEvents: LiveData<Event<OpenConfirmationBottomDialog>> get() = _dialogEvents
 
@@ -270,6 +272,8 @@ class NotificationSettingsViewModel(
                     subscribe = true
                 )
             }
+
+            EmptyAction -> {}
         }
     }
 

@@ -61,7 +61,7 @@ class OnboardingRepository(
     private val customerUserExecutor: CustomerUserExecutor,
     transportServiceManager: TransportServiceManager,
 ) {
-    var nativeOnboardingProperties = GetNativeOnboardingPropertiesResponse.empty
+    var nativeOnboardingProperties = GetNativeOnboardingPropertiesResponse.EMPTY
 
     val staticQuestions = OnboardingStep.entries.flatMap { it.staticQuestions }
 
@@ -99,7 +99,7 @@ class OnboardingRepository(
      * Insertion order is kept, so answers stay in the order they were given.
      */
     private val answers = linkedMapOf<String, String>()
-    val questionMap = linkedMapOf<String, String>()
+    val questionMap = linkedMapOf<String, List<Pair<String, String>>>()
 
     private val parentQuestionMap = HashMap<String, String>()
 
@@ -145,7 +145,7 @@ class OnboardingRepository(
                 override fun dataChanged(liveObject: LiveObject) {
                     val response = (liveObject.current as RiskCautionAcceptResponse)
 
-                    if (response.getError().isNotEmpty()) {
+                    if (!response.getError().isEmpty()) {
                         ErrorLogger.logServerError(response.getError())
                     }
                 }
@@ -198,11 +198,11 @@ class OnboardingRepository(
         // A cached JSON copy is preferred over the network. If the fetch fails, EMPTY is emitted
         // and the next call tries again.
         if (onboardingForm == OnboardingForm.EMPTY) {
-            if (ObjectUtils.isEmpty(preferences.onboardingFormJson)) {
+            if (ObjectUtils.isEmpty(preferences.getOnboardingFormJson())) {
                 fetchOnboardingForm()
             } else {
                 onboardingForm = GsonUtils.fromJson(
-                    preferences.onboardingFormJson,
+                    preferences.getOnboardingFormJson(),
                     object : TypeToken<OnboardingForm>() {}.type
                 )
             }
@@ -214,12 +214,12 @@ class OnboardingRepository(
         // Same loading rule as initOnboardingForm: the in-memory value first, then the cached
         // JSON, then the network.
         if (quizQuickDefaultAnswerConfiguration == OnboardingQuizDefaultAnswerConfiguration.EMPTY) {
-            if (ObjectUtils.isEmpty(preferences.quizDefaultAnswerJson)) {
+            if (ObjectUtils.isEmpty(preferences.getQuizDefaultAnswerJson())) {
                 fetchQuizQuickDefaultAnswer()
             } else {
                 quizQuickDefaultAnswerConfiguration =
                     GsonUtils.fromJson(
-                        preferences.quizDefaultAnswerJson,
+                        preferences.getQuizDefaultAnswerJson(),
                         object : TypeToken<OnboardingQuizDefaultAnswerConfiguration>() {}.type
                     )
             }
@@ -240,7 +240,7 @@ class OnboardingRepository(
     /**
      * The comparison ignores case; an empty citizenship gives false.
      */
-    fun isCitizenshipZa() = citizenship equalsIgnoreCase "za"
+    fun isCitizenshipZa() = citizenship.equalsIgnoreCase("za")
 
     // global state на финиш онбординга
     suspend fun completeRegistration() {
@@ -284,7 +284,7 @@ class OnboardingRepository(
         eventName?.let {
             analyticsManager.trackEvent(
                 OnboardingEventQuestion(
-                    questionName = it,
+                    currentQuestionName = it,
                     country = country
                 )
             )
@@ -310,12 +310,12 @@ class OnboardingRepository(
                         continuation.resumeWith(
                             Result.success(
                                 FreeFormApiResponse(
-                                    data = successResponse,
+                                    body = successResponse,
                                     error = ApiError(
-                                        errorCodeStr = errorTO?.errorCode,
+                                        errorCode = errorTO?.errorCode,
                                         errorCodeNum = errorTO?.errorCodeNum,
-                                        message = errorTO?.message,
-                                        errorResponse = freeFormResponse.errorTO
+                                        errorMessage = errorTO?.message,
+                                        errorTO = freeFormResponse.errorTO
                                     )
                                 )
                             )
@@ -355,13 +355,13 @@ class OnboardingRepository(
         answers.clear()
         onboardingForm = OnboardingForm.EMPTY
         onboardingAccountData = OnboardingAccountData.EMPTY
-        nativeOnboardingProperties = GetNativeOnboardingPropertiesResponse.empty
+        nativeOnboardingProperties = GetNativeOnboardingPropertiesResponse.EMPTY
         quizQuickDefaultAnswerConfiguration = OnboardingQuizDefaultAnswerConfiguration.EMPTY
         if (clearPref) {
-            preferences.quizQuickIndex = 0
-            preferences.onboardingFormJson = ""
-            preferences.quizQuickAnswersJson = ""
-            preferences.quizDefaultAnswerJson = ""
+            preferences.setQuizQuickIndex(0)
+            preferences.setOnboardingFormJson("")
+            preferences.setQuizQuickAnswersJson("")
+            preferences.setQuizDefaultAnswerJson("")
         }
     }
 
@@ -371,7 +371,7 @@ class OnboardingRepository(
                 onboardingForm = response.response.data
                 // Only a successful fetch replaces the value and its cached copy; a failure keeps
                 // both unchanged.
-                preferences.onboardingFormJson = GsonUtils.toJson(onboardingForm)
+                preferences.setOnboardingFormJson(GsonUtils.toJson(onboardingForm))
             }
 
             else -> {}
@@ -382,7 +382,7 @@ class OnboardingRepository(
         when (val response = quizDefaultAnswerExecutor.execute(RequestParams(this))) {
             is HttpRestResponse.SUCCESS -> {
                 quizQuickDefaultAnswerConfiguration = response.response.data
-                preferences.quizDefaultAnswerJson = GsonUtils.toJson(quizQuickDefaultAnswerConfiguration)
+                preferences.setQuizDefaultAnswerJson(GsonUtils.toJson(quizQuickDefaultAnswerConfiguration))
             }
 
             else -> {}
@@ -412,7 +412,7 @@ class OnboardingRepository(
     }
 
     suspend fun getCachedCustomerInfo(refresh: Boolean = false): CustomerInfoResponse? {
-        return if (TextUtils.isEmpty(preferences.customerInfo) || refresh) {
+        return if (TextUtils.isEmpty(preferences.getCustomerInfo()) || refresh) {
             val response = customerUserExecutor.execute(RequestParams(this))
             if (response is HttpRestResponse.SUCCESS) {
                 val data =
@@ -420,7 +420,7 @@ class OnboardingRepository(
                 // Only a "200" body is cached; any other result returns null and leaves the old
                 // cached value in place.
                 if (data.code == "200") {
-                    preferences.customerInfo = GsonUtils.toJson(data.data)
+                    preferences.setCustomerInfo(GsonUtils.toJson(data.data))
                     data.data
                 } else {
                     null
@@ -430,7 +430,7 @@ class OnboardingRepository(
             }
         } else {
             GsonUtils.fromJson(
-                preferences.customerInfo,
+                preferences.getCustomerInfo(),
                 CustomerInfoResponse::class.java
             )
         }
@@ -474,3 +474,9 @@ class OnboardingRepository(
 
 
 }
+
+/**
+ * Top-level read-only lists, created once and shared by every caller in the process.
+ */
+val fieldKeys = listOf("id", "tax_information_disclaimer")
+val listTypes = listOf("LIST")

@@ -37,10 +37,10 @@ class OnboardingNavigationUseCase(
     /**
      * Maps the stored score level to its enum value; only the quick quiz step has one.
      */
-    fun resolveScoreLevel(step: OnboardingStep): MarketsScoreLevelEnum {
+    fun resolveScoreLevel(step: OnboardingStep?): MarketsScoreLevelEnum {
         return when (step) {
             OnboardingStep.QUIZ_QUICK -> {
-                val scoreLevel = repository.getScoreLevel()
+                val scoreLevel = repository.scoreLevel
                 when {
                     scoreLevel == MarketsScoreLevelEnum.HIGH.name -> MarketsScoreLevelEnum.HIGH
                     scoreLevel == MarketsScoreLevelEnum.MEDIUM.name -> MarketsScoreLevelEnum.MEDIUM
@@ -77,7 +77,7 @@ class OnboardingNavigationUseCase(
 
                 // The stored level is compared with the enum name. Any level other than HIGH,
                 // including a missing one, goes to RISK_NOTIFICATION.
-                if (repository.getScoreLevel() == MarketsScoreLevelEnum.HIGH.name) {
+                if (repository.scoreLevel == MarketsScoreLevelEnum.HIGH.name) {
                     val nextStep = OnboardingStep.TIN
                     if (nextStep.isEnabled()) {
                         return nextStep
@@ -130,12 +130,12 @@ class OnboardingNavigationUseCase(
         return when (this) {
             OnboardingStep.ID -> {
                 // always shown for South African citizens
-                repository.isCitizenshipZa() || (repository.getNativeOnboardingProperties().nativeOnboardingStepIdNumberEnabled ?: propertyEnabled)
+                repository.isCitizenshipZa() || (repository.nativeOnboardingProperties.nativeOnboardingStepIdNumberEnabled ?: propertyEnabled)
             }
 
             OnboardingStep.TIN -> {
                 // never shown for South African citizens
-                !repository.isCitizenshipZa() && (repository.getNativeOnboardingProperties().nativeOnboardingStepTinEnabled ?: propertyEnabled)
+                !repository.isCitizenshipZa() && (repository.nativeOnboardingProperties.nativeOnboardingStepTinEnabled ?: propertyEnabled)
             }
 
             else -> true
@@ -149,7 +149,7 @@ class OnboardingNavigationUseCase(
         // Any non-empty API error becomes an exception. Otherwise a null completion flag is
         // treated as unfinished.
         if (error != null && !error.isEmpty) {
-            throw CustomException(error.errorCodeNum, error.errorCode, error.message, error = error)
+            throw CustomException(error.errorCodeNum, error.errorCode, error.message, errorTO = error)
         }
 
         return (apiResponse.fullRegistrationComplete == true)
@@ -162,20 +162,20 @@ class OnboardingNavigationUseCase(
         val userInfo = UserInfoLO.getInstance(app.registry).userInfo
 
         // Returns before any server refresh, so skipped users cause no network calls.
-        if (UserUtils.shouldSkipOnboarding(userInfo)) return OnboardingStep.EMPTY
+        if (UserUtils.isRegistrationCompleted(userInfo)) return OnboardingStep.EMPTY
 
         // Re-initialize onboarding state from server
         repository.initOnboardingForm()
         repository.initOnboardingAccountData(true)
 
-        val userData = repository.getOnboardingAccountData().values
+        val userData = repository.onboardingAccountData.values
         // Empty answers count as unanswered, but whitespace-only answers count as completed.
         val userFields = userData.filterValues { it.isNotEmpty() }.toMap()
         val completedKeys = userFields.keys
 
         // Must run before the isEnabled checks below, because ID and TIN read the native
         // properties saved here.
-        handleNativeOnboardingProperties(repository.getCountryCode())
+        handleNativeOnboardingProperties(repository.country)
 
         // Reads the state cached by the last fetchCustomerUser call, and is false if that call
         // never succeeded.
@@ -245,7 +245,7 @@ class OnboardingNavigationUseCase(
                         val loginInfo = LoginUtils.getLastLoginInfo(app)
 
                         // skip this step when the last login was by phone
-                        if (loginInfo?.type == LoginTypes.PHONE) continue
+                        if (loginInfo?.getType() == LoginTypes.PHONE) continue
                     }
 
                     return step
@@ -262,7 +262,7 @@ class OnboardingNavigationUseCase(
         return userInfoResponse.scoreLevel != MarketsScoreLevelEnum.HIGH && !userInfoResponse.marketsSignUpTO.isRiskAccepted
     }
 
-    fun isRegulationSvg(): Boolean = customerInfoState.value?.isRegulationSVG() == true
+    fun isRegulationSvg(): Boolean = customerInfoState.value?.isRegulationSVG == true
 
     /**
      * Fetches customer user information from server.
@@ -277,10 +277,10 @@ class OnboardingNavigationUseCase(
                 // The body code is compared as a string, so any value other than "200" throws,
                 // even inside a successful HTTP response.
                 if (response.code != "200") {
-                    logError(this, "fifi customerUserExecutor00 ${response.code} ${response.msg}")
+                    logError("fifi customerUserExecutor00 ${response.code} ${response.msg}")
                     throw CustomException(
                         errorCode = response.code,
-                        errorMsg = response.msg
+                        errorMessage = response.msg
                     )
                 } else {
                     // A null payload throws before the state is updated.
@@ -293,7 +293,7 @@ class OnboardingNavigationUseCase(
 
             is HttpRestResponse.EXCEPTION -> {
                 val exception = result.throwable
-                logError(this, "fifi customerUserExecutor11  ${exception?.message}")
+                logError("fifi customerUserExecutor11  ${exception?.message}")
                 // A response with no throwable still fails, with a generic exception.
                 throw exception ?: Exception("Unknown network exception")
             }
@@ -303,7 +303,7 @@ class OnboardingNavigationUseCase(
     /**
      * Fetches and saves Native Onboarding Properties.
      */
-    suspend fun handleNativeOnboardingProperties(countryCode: String?) {
+    suspend fun handleNativeOnboardingProperties(countryCode: String) {
         val result = getNativeOnboardingPropertiesCallExecutor.execute(GetNativeOnboardingPropertiesParams(countryCode, this))
 
         // handle error
@@ -311,7 +311,7 @@ class OnboardingNavigationUseCase(
 
         // Without data, the properties saved earlier stay in the repository.
         if (result.hasData()) {
-            result.data?.let { repository.setNativeOnboardingProperties(it) }
+            result.data?.let { repository.nativeOnboardingProperties = it }
         }
     }
 }

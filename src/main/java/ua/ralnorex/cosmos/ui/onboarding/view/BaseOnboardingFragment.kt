@@ -31,14 +31,12 @@ import ua.gartevan.cosmos.utils.logWarn
 import ua.gartevan.cosmos.utils.observeInFragment
 import ua.gartevan.cosmos.utils.shouldShowBackButton
 
-abstract class BaseOnboardingFragment<Binding : ViewDataBinding, VM : BaseOnboardingViewModel>(private val layoutId: Int) :
+abstract class BaseOnboardingFragment<Binding : ViewDataBinding, VM : BaseOnboardingViewModel>(override val layoutId: Int) :
     BindingFragment<Binding>() {
 
     protected val navAssistant: NavAssistant by inject()
     abstract fun createViewModel(): BaseOnboardingViewModel
     val localizationManager: LocalizationManager by inject()
-
-    override fun getLayoutId(): Int = layoutId
 
     open fun handleNavAction(action: NavAction) {
 
@@ -55,7 +53,7 @@ abstract class BaseOnboardingFragment<Binding : ViewDataBinding, VM : BaseOnboar
                 // When the application resolves and trading can start, a non-guest confirmation is
                 // skipped and the dialog is not shown.
                 if (application != null
-                    && canStartTrade(application)
+                    && application.canStartTrade(baseAnalyticsManager)
                     && action.params !is GuestDialogDto
                 ) {
                     NavResult.FINISH
@@ -81,8 +79,9 @@ abstract class BaseOnboardingFragment<Binding : ViewDataBinding, VM : BaseOnboar
             }
 
             is ExitOnboarding -> {
-                popFragmentToOnboardingStart(this)
+                popFragmentToOnboardingStart()
             }
+            else -> Unit
         }
     }
 
@@ -90,7 +89,7 @@ abstract class BaseOnboardingFragment<Binding : ViewDataBinding, VM : BaseOnboar
     fun observeViewModel(viewModel: BaseOnboardingViewModel) {
         observeInFragment(viewModel.stepFlow) { newStep ->
             if (newStep != null && newStep != OnboardingStep.EMPTY) {
-                navigateToOnboardingStep(this, newStep)
+                navigateToOnboardingStep(newStep)
                 // requestInProgress is cleared only when moving to a new step.
                 viewModel.requestInProgress.value = false
             } else {
@@ -129,7 +128,7 @@ abstract class BaseOnboardingFragment<Binding : ViewDataBinding, VM : BaseOnboar
 
     open fun applyWindowInsets(view: View) {
         view.applyWindowInsetsPaddingDefaults(
-            isBackVisible = shouldShowBackButton()
+            shouldShowBackButton()
         )
     }
 
@@ -171,12 +170,12 @@ abstract class BaseOnboardingFragment<Binding : ViewDataBinding, VM : BaseOnboar
         return RetentionDialogFragment.show(
             fragment = this,
             titleResId = R.string.S10,
-            messageResId = R.string.PD,
-            continueButtonResId = R.string.Tc,
-            exitButtonResId = R.string.PT,
+            contentResId = R.string.PD,
+            topBtnTextResId = R.string.Tc,
+            bottomBtnTextResId = R.string.PT,
             dialogType = RetentionDialogFragment.DialogType.REGISTRATION,
-            onExit = {
-                popFragmentToOnboardingStart(this)
+            negativeHandler = {
+                popFragmentToOnboardingStart()
             }
         )
     }

@@ -15,16 +15,16 @@ fun Fragment.openChat(app: CosmosApplication) {
         // The group request runs on the IO dispatcher so the network call stays off the main
         // thread; a null result or group name becomes an empty string.
         val chatGroup = withContext(Dispatchers.IO) {
-            ChatGroupRequestExecutor(app).execute(ChatGroupRequestParams(this)).a()
+            ChatGroupRequestExecutor(app).execute(ChatGroupRequestParams(this)).data
                 ?.groupName ?: ""
         }
 
         // The chat is opened only while the fragment is still attached, since the activity is null
         // after detaching.
         activity?.let {
-            Zendesk.f.a().h().c()
-            Zendesk.f.a().h().b(listOf(chatGroup))
-            Zendesk.f.a().h().a(it)
+            Zendesk.instance.messaging.clearConversationTags()
+            Zendesk.instance.messaging.setConversationTags(listOf(chatGroup))
+            Zendesk.instance.messaging.showMessaging(it)
         }
     }
 }

@@ -45,7 +45,8 @@ abstract class BaseOnboardingViewModel(
     protected val restartChannel = Channel<Unit>()
     val restartFlow: Flow<Unit> = restartChannel.receiveAsFlow()
 
-    open fun getCurrentStep(): OnboardingStep? = null
+    open val currentStep: OnboardingStep?
+        get() = null
 
     val showLoading: MutableLiveData<Boolean> = MutableLiveData(false)
     val progress: MutableLiveData<Float> = MutableLiveData(0f)
@@ -55,7 +56,7 @@ abstract class BaseOnboardingViewModel(
 
     }
 
-    open fun onNextStep(nextStep: OnboardingStep?) {
+    open fun onNextStep(nextStep: OnboardingStep) {
 
     }
 
@@ -91,7 +92,8 @@ abstract class BaseOnboardingViewModel(
 
     open fun onBackClick() = dispatchBackClick(false)
 
-    open fun isLoading(): Boolean = showLoading.value == true || requestInProgress.currentValue == true
+    open val isLoading: Boolean
+        get() = showLoading.value == true || requestInProgress.currentValue == true
 
     /**
      * Cancels any earlier timer, so only one countdown runs at a time. After 15000 ms with loading
@@ -101,7 +103,7 @@ abstract class BaseOnboardingViewModel(
         requestTimeoutJob?.cancel()
         requestTimeoutJob = viewModelScope.launch(Dispatchers.Default) {
             delay(REQUEST_TIMEOUT_MS)
-            if (isLoading()) {
+            if (isLoading) {
                 requestTimeoutJob?.cancel()
                 hideLoading()
                 // Sends from a separate coroutine on viewModelScope's default dispatcher, so the
@@ -122,13 +124,13 @@ abstract class BaseOnboardingViewModel(
         checkRequestTimeout()
         viewModelScope.launch(Dispatchers.Default) {
             completeStepUseCase.completeStep(*answers)
-            if (isLoading()) {
+            if (isLoading) {
                 // Runs the current step's side effects before the next step is looked up and
                 // emitted.
-                handleStep(getCurrentStep())
-                val nextStep = navigationUseCase.findNextStep(getCurrentStep())
+                handleStep(currentStep)
+                val nextStep = navigationUseCase.findNextStep(currentStep)
                 onNextStep(nextStep)
-                completeStepUseCase.repository.sendAnalyticsEvent(getCurrentStep()?.eventName)
+                completeStepUseCase.repository.sendAnalyticsEvent(currentStep?.eventName)
                 stepChannel.send(nextStep)
                 // Stops the pending timer so it cannot report a timeout after a step was
                 // delivered.
@@ -141,12 +143,12 @@ abstract class BaseOnboardingViewModel(
         logDebug(this, FIFI + "send registrationComplete")
         completeStepUseCase.registrationCompleteExecutor.execute(RequestParams(this))
         logDebug(this, FIFI + "updateUserInfo")
-        navigationUseCase.repository.onboardingData(true)
+        navigationUseCase.repository.initOnboardingAccountData(true)
         completeStepUseCase.repository.updateUserInfo()
     }
 
     private suspend fun completeQuestionnaire() {
-        val verificationStatus = navigationUseCase.resolveScoreLevel(getCurrentStep())
+        val verificationStatus = navigationUseCase.resolveScoreLevel(currentStep)
         logDebug(this, FIFI + "handleBeforeNextStep completeQuizScore=$verificationStatus")
         when (verificationStatus) {
             MarketsScoreLevelEnum.HIGH -> logDebug(this, FIFI + "HIGH")

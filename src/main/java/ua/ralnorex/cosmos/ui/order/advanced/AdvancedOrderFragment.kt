@@ -26,12 +26,15 @@ import com.fenvetro.dxmobile.cosmos.ui.position.close.PositionCloseDialogControl
 import com.fenvetro.dxmobile.markets.model.lo.UserInfoLO
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.FragmentAdvancedOrderBinding
+import com.ralmetro.android.databinding.ToolbarSectionBinding
 import org.koin.android.ext.android.inject
 import org.koin.android.viewmodel.ViewModelOwner
 import org.koin.android.viewmodel.ext.android.getViewModel
 import org.koin.android.viewmodel.ext.android.sharedViewModel
 import org.koin.core.component.KoinApiExtension
 import org.koin.core.parameter.parametersOf
+import ua.gartevan.cosmos.ui.order.commissions.ui.OrderCommissionsStateEditor
+import ua.gartevan.cosmos.ui.order.commissions.ui.OrderCommissionsViewState
 import ua.ralnorex.cosmos.analytics.events.CostsAndChargesClickEvent
 import ua.ralnorex.cosmos.analytics.events.FullStoryEvent
 import ua.ralnorex.cosmos.analytics.events.GAStartTradeEvent
@@ -105,12 +108,12 @@ class AdvancedOrderFragment : ToolbarFragment<FragmentAdvancedOrderBinding>(), D
 
         val arguments = params
             ?: (argsViewModel.findOrderParams(logTag)
-                ?: OrderParams(symbol = "", key = logTag))
+                ?: OrderParams(symbol = "", source = logTag))
 
         arguments
     }
 
-    override val toolbarBinding: Nothing?
+    override val toolbarBinding: ToolbarSectionBinding?
         get() = null
 
     private val infoPopupManager by lazy {
@@ -142,23 +145,25 @@ class AdvancedOrderFragment : ToolbarFragment<FragmentAdvancedOrderBinding>(), D
         couponViewModel.eventLiveDataPublic.observe(viewLifecycleOwner) { couponInputCalculate ->
             with(advancedOrderViewModel.orderPreviewEditor) {
 
-                val amountWithConverted = couponInputCalculate.amountWithConverted
-                val selectedCouponIds = couponInputCalculate.selectedCoupons.map { it.couponId }
+                val amountWithConverted = couponInputCalculate
+                val selectedCouponIds = couponListStateFlow.value
+                    .filter { it.selected }
+                    .mapIndexed { index, coupon -> index to coupon.couponId }
 
-                updateCouponData(
-                    selectedCouponIds = selectedCouponIds.toList(),
-                    amountFromCoupon = amountWithConverted.first,
-                    convertedAmountFromCoupon = amountWithConverted.second
+                showOrderPreview(
+                    couponIdList = selectedCouponIds,
+                    prefValue = amountWithConverted.first,
+                    endValue = amountWithConverted.second
                 )
             }
         }
 
-        advancedOrderViewModel.currencyCode2.observe(viewLifecycleOwner) {
-            setCurrenciesCode(it)
+        advancedOrderViewModel.currencyCode.observe(viewLifecycleOwner) {
+            updateBaseCurrency(it)
         }
 
         advancedOrderViewModel.valueState.observe(viewLifecycleOwner) { data ->
-            setValuesForAmount(data.value, data.convertedValue)
+            updateInputValue(data.value, data.spread)
         }
     }
 
@@ -174,12 +179,12 @@ class AdvancedOrderFragment : ToolbarFragment<FragmentAdvancedOrderBinding>(), D
     private var finishTradeController: FinishTradeViewController? = null
     //endregion
 
-    override val toolbarComponents: Array<ToolbarComponent>
-        get() = arrayOf(
+    override fun getToolbarComponents(): Array<ToolbarComponent> =
+        arrayOf(
             Back(),
             InstrumentBox(
                 section = ToolbarSection.START,
-                state = advancedOrderViewModel.toolbarController,
+                viewState = advancedOrderViewModel.toolbarController,
             ),
         )
 
@@ -189,8 +194,8 @@ class AdvancedOrderFragment : ToolbarFragment<FragmentAdvancedOrderBinding>(), D
      */
     override fun handleToolbarAction(action: ToolbarAction) {
         when (action) {
-            is ToolbarFavAction -> advancedOrderViewModel.toolbarController.favoriteEditor.setFavorite(
-                action.isFavorite
+            is ToolbarFavAction -> advancedOrderViewModel.toolbarController.favoriteEditor.handleFavAction(
+                action.favAction
             )
             else -> super.handleToolbarAction(action)
         }
@@ -290,10 +295,10 @@ class AdvancedOrderFragment : ToolbarFragment<FragmentAdvancedOrderBinding>(), D
                 // Any popup already showing is dismissed first, so only one info popup is visible
                 // at a time.
                 infoPopupManager.dismiss()
-                infoPopupManager.showWithDefaults(
-                    view = action.view,
+                infoPopupManager.show(
+                    anchor = action.view,
                     title = action.dto.titleText.orEmpty(),
-                    message = action.dto.descriptionText.orEmpty(),
+                    text = action.dto.descriptionText.orEmpty(),
                 )
 
                 return NavResult.FINISH
@@ -301,7 +306,7 @@ class AdvancedOrderFragment : ToolbarFragment<FragmentAdvancedOrderBinding>(), D
             action is OpenConfirmationAlertDialog -> {
                 // The dto is stored on the editor before showing, because the dialog reads its
                 // content through the view model rather than from arguments.
-                advancedOrderViewModel.confirmationAlertEditor.setData(action.dto)
+                advancedOrderViewModel.confirmationAlertEditor.showDialog(action.dto)
                 return DialogManager.showDialog<ConfirmationControlledAlertDialog>(
                     childFragmentManager,
                     tag = "CONFIRMATION_CONTROLLED_ALERT_DIALOG_TAG"
@@ -317,7 +322,7 @@ class AdvancedOrderFragment : ToolbarFragment<FragmentAdvancedOrderBinding>(), D
             // The buy/sell side is set before showing the dialog, so the dialog opens with it.
             // GAStartTradeEvent is logged only when showDialog returns FINISH.
             action is OpenOrderBottomDialog -> {
-                advancedOrderViewModel.orderPreviewViewState.orderState.setBuy(action.isBuy)
+                advancedOrderViewModel.orderPreviewViewState.getOrderEditorStateEditor().setBuy(action.isBuy)
                 val dialogRes = DialogManager.showDialog<OrderBottomDialog>(
                     childFragmentManager,
                     tag = "ORDER_BOTTOM_DIALOG_TAG"
@@ -335,12 +340,12 @@ class AdvancedOrderFragment : ToolbarFragment<FragmentAdvancedOrderBinding>(), D
             // The commissions state is set to tab 1, expanded and visible before the dialog opens.
             // The dialog tag must match the key in getDialogController to get that state.
             action is OpenOrderCostsAndCharges -> {
-                advancedOrderViewModel.orderPreviewViewState.commissionsStateController
-                    .setSelectedTab(1)
-                advancedOrderViewModel.orderPreviewViewState.commissionsStateController
-                    .setExpanded(true)
-                advancedOrderViewModel.orderPreviewViewState.commissionsStateController
-                    .setVisible(true)
+                advancedOrderViewModel.orderPreviewViewState.commissionsStateEditor
+                    .setValue(1)
+                advancedOrderViewModel.orderPreviewViewState.commissionsStateEditor
+                    .setEditingAllowed(true)
+                advancedOrderViewModel.orderPreviewViewState.commissionsStateEditor
+                    .setCommissionsAllowed(true)
 
                 baseAnalyticsManager.logEvent(CostsAndChargesClickEvent)
 
@@ -358,26 +363,26 @@ class AdvancedOrderFragment : ToolbarFragment<FragmentAdvancedOrderBinding>(), D
      * The providers are lambdas, so each dialog reads orderSharedViewModel when it asks, not when
      * the controller is built. Unknown tags yield null.
      */
-    override fun getDialogController(tag: String?): DialogController<*>? =
+    override fun getDialogController(tag: String?): DialogController<*, *>? =
         when (tag) {
             "ORDER_DELETE_BOTTOM_DIALOG_TAG" -> OrderDeleteDialogController(
-                viewStateProvider = { orderSharedViewModel.finishTradeController.orderDeleteState },
-                stateEditorProvider = { orderSharedViewModel.finishTradeController.orderDeleteState },
+                viewStateProvider = { orderSharedViewModel.finishTradeController.orderDeleteStateController },
+                stateEditorProvider = { orderSharedViewModel.finishTradeController.orderDeleteStateController },
             )
-            "costs_and_charges_bottom_dialog_tag" -> DialogController(
-                viewStateProvider = { orderSharedViewModel.previewStateController.commissionsViewState },
+            "costs_and_charges_bottom_dialog_tag" -> DialogController<OrderCommissionsViewState, OrderCommissionsStateEditor>(
+                viewStateProvider = { orderSharedViewModel.previewStateController.commissionsStateController },
                 stateEditorProvider = { orderSharedViewModel.previewStateController.commissionsStateController }
             )
             "POSITION_CLOSE_DIALOG_TAG" -> PositionCloseDialogController(
-                viewStateProvider = { orderSharedViewModel.finishTradeController.positionCloseViewState },
-                stateEditorProvider = { orderSharedViewModel.finishTradeController.positionCloseStateEditor },
-                actionHandlerProvider = { orderSharedViewModel.finishTradeController.actionHandler }
+                viewStateProvider = { orderSharedViewModel.finishTradeController.positionCloseDialogViewState },
+                stateEditorProvider = { orderSharedViewModel.finishTradeController.getPositionCloseStateEditor() },
+                resultHandlerProvider = { orderSharedViewModel.finishTradeController.getActionHandler() }
             )
             else -> null
         }
 
     private fun setupRecyclerView() {
-        binding.recyclerView.apply {
+        binding.list.apply {
             layoutManager = LinearLayoutManager(context)
             // listOfNotNull yields an empty ConcatAdapter if the preview controller has not been
             // created.
@@ -387,7 +392,7 @@ class AdvancedOrderFragment : ToolbarFragment<FragmentAdvancedOrderBinding>(), D
         }
 
         // The loading state is cleared only after the list is attached and visible.
-        binding.setIsLoading(false)
+        binding.progressComponent.setLoading(false)
     }
 
     private fun initControllers() {
@@ -404,13 +409,13 @@ class AdvancedOrderFragment : ToolbarFragment<FragmentAdvancedOrderBinding>(), D
             lifecycleOwner = viewLifecycleOwner,
             viewState = advancedOrderViewModel.instrumentDetailsViewState,
             stateEditor = advancedOrderViewModel.instrumentDetailsEditor,
-            fragmentNavigator = this,
+            navHandler = this,
         )
 
         popupErrorController = RecyclerViewPopupErrorViewController(
             app = requireContext().applicationContext as CosmosApplication,
-            recyclerViewPopupError = binding.recyclerView,
-            view = binding.root as ViewGroup,
+            recyclerView = binding.list,
+            container = binding.root as ViewGroup,
             lifecycleOwner = viewLifecycleOwner,
             viewState = advancedOrderViewModel.popupErrorViewState,
             stateEditor = advancedOrderViewModel.popupErrorEditor,
@@ -420,9 +425,9 @@ class AdvancedOrderFragment : ToolbarFragment<FragmentAdvancedOrderBinding>(), D
             lifecycleOwner = viewLifecycleOwner,
             viewState = orderSharedViewModel.finishTradeController,
             stateEditor = orderSharedViewModel.finishTradeController,
-            baseAnalyticsManager = baseAnalyticsManager,
+            analyticsManager = baseAnalyticsManager,
             localizationManager = localizationManager,
-            binding = binding,
+            dataBinding = binding,
         )
     }
 
@@ -439,7 +444,7 @@ class AdvancedOrderFragment : ToolbarFragment<FragmentAdvancedOrderBinding>(), D
 
             logD("fifi imeHeight=${imeHeight}")
 
-            binding.recyclerView.updatePadding(
+            binding.list.updatePadding(
                 bottom = imeHeight + (if (keyboardHeight < 800.dpToPx(v.context)) 30.dpToPx(v.context) else 0)
             )
             // The insets are returned unconsumed, so child views still receive them.
@@ -451,37 +456,36 @@ class AdvancedOrderFragment : ToolbarFragment<FragmentAdvancedOrderBinding>(), D
 
     private fun initObservers() {
         with(orderSharedViewModel) {
-            previewStateController.navigateBackEvent
+            // The open event is posted once an order was issued with navigateToSuccess.
+            previewStateController.getOpenEventLiveData()
                 .observe(viewLifecycleOwner, EventObserver(::onBackRequested))
-            previewStateController.navigationEvent
-                .observe(viewLifecycleOwner, EventObserver(::onNavigationAction))
-            previewStateController.navigationEvent
-                .observe(viewLifecycleOwner, EventObserver(::onNavigationActionSecond))
+            // The message events carry NavActions (ShowMessage, OpenInsufficientFunds).
+            previewStateController.getMessageLiveData()
+                .observe(viewLifecycleOwner, EventObserver<Any> { (it as? NavAction)?.let(::onNavigationAction) })
+            previewStateController.getMessageLiveData()
+                .observe(viewLifecycleOwner, EventObserver<Any> { (it as? NavAction)?.let(::onNavigationActionSecond) })
 
-            previewStateController.editOrderData
+            previewStateController.getOrderLiveData()
                 .observe(viewLifecycleOwner, ::onOrderEdit)
 
-            previewStateController.editPositionData
+            previewStateController.getPositionLiveData()
                 .observe(viewLifecycleOwner, ::onPositionEdit)
 
-            finishTradeController.closeEvent
+            finishTradeController.positionCloseLiveData
                 .observe(viewLifecycleOwner, EventObserver(::popBackOnClose))
 
-            finishTradeController.dismissEvent
+            finishTradeController.orderDeleteLiveData
                 .observe(viewLifecycleOwner, EventObserver(::popBackOnDismiss))
         }
 
-        advancedOrderViewModel.orderPreviewViewState.firstKeyboardValue.observe(viewLifecycleOwner, { firstKeyboardValue ->
-            binding.tradeButton.setFirstKeyboardValue(firstKeyboardValue)
+        // The trade button label follows the preview's title (e.g. buy / sell / update).
+        advancedOrderViewModel.orderPreviewViewState.titleResLiveData.observe(viewLifecycleOwner, { titleRes ->
+            binding.buttonComponent.labelView.text = localizationManager.getText(titleRes)
         })
 
-        advancedOrderViewModel.orderPreviewViewState.secondKeyboardValue.observe(viewLifecycleOwner, { secondKeyboardValue ->
-            binding.tradeButton.setSecondKeyboardValue(secondKeyboardValue)
-        })
-
-        // The trade button is disabled while the preview is loading.
-        advancedOrderViewModel.orderPreviewViewState.isLoading.observe(viewLifecycleOwner, { isLoading ->
-            binding.tradeButton.setIsEnabled(!isLoading)
+        // The trade button is enabled only while the preview allows it (e.g. not while loading).
+        advancedOrderViewModel.orderPreviewViewState.buttonEnabledLiveData.observe(viewLifecycleOwner, { enabled ->
+            binding.buttonComponent.setEnabledFlag(enabled)
         })
 
 
@@ -489,7 +493,7 @@ class AdvancedOrderFragment : ToolbarFragment<FragmentAdvancedOrderBinding>(), D
         // registered before navigating, so the answer is not missed. A missing or false
         // "confirmation_result" pops the back stack. Registering again with the same key replaces
         // the earlier listener.
-        advancedOrderViewModel.orderPreviewViewState.confirmationEvent.observe(viewLifecycleOwner) { event ->
+        advancedOrderViewModel.orderPreviewViewState.getNotifyLiveData().observe(viewLifecycleOwner) { event ->
             event?.getContentIfNotHandled()?.let {
                 if (orderPreviewController?.canShowConfirmation(viewLifecycleOwner) == true) {
                     setFragmentResultListener("confirmation_result") { _, bundle ->
@@ -504,21 +508,21 @@ class AdvancedOrderFragment : ToolbarFragment<FragmentAdvancedOrderBinding>(), D
             }
         }
 
-        binding.tradeButton.apply {
-            title.setTextColor(
+        binding.buttonComponent.apply {
+            labelView.setTextColor(
                 ContextCompat.getColorStateList(
                     requireContext(),
-                    getThemeAttrData(requireContext(), R.attr.buttonTextColor)
+                    requireContext().getThemeAttrData(R.attr.buttonTextColor)
                 )
             )
-            title.setTextSize(COMPLEX_UNIT_PX, resources.getDimension(R.dimen.button_text_size))
+            labelView.setTextSize(COMPLEX_UNIT_PX, resources.getDimension(R.dimen.button_text_size))
         }
 
         // The trade click reaches the editor first. The FullStory event is sent only when
         // "ftt_button_click" is not yet recorded for this customerId, and it is recorded before
         // logging.
-        binding.tradeButton.root.setOnClickListener {
-            advancedOrderViewModel.orderPreviewEditor.onTradeClick()
+        binding.buttonComponent.root.setOnClickListener {
+            advancedOrderViewModel.orderPreviewEditor.issueOrder(oneClickEnabled = false, navigateToSuccess = true)
             val userId = UserInfoLO.getInstance(app.registry).userInfo.customerId
             if (eventSharedPreferencesManager.notContainsEvent(
                     "ftt_button_click",
@@ -531,9 +535,9 @@ class AdvancedOrderFragment : ToolbarFragment<FragmentAdvancedOrderBinding>(), D
                 )
                 baseAnalyticsManager.logEvent(
                     FullStoryEvent(
-                        event = "ftt_button_click",
-                        email = prefs.getTraderEmail(),
-                        customAttributes = hashMapOf(
+                        eventName = "ftt_button_click",
+                        mediaSource = prefs.getMediaSource(),
+                        params = hashMapOf(
                             "customer id" to userId,
                             "country" to UserInfoLO.getInstance(app.registry)
                                 .getUserInfo()
@@ -559,23 +563,23 @@ class AdvancedOrderFragment : ToolbarFragment<FragmentAdvancedOrderBinding>(), D
      * costsAndChargesItem emits. isOpenPosition is read once, at setup.
      */
     private fun setupClickableTitle() {
-        val isOpenPosition = advancedOrderViewModel.orderPreviewViewState.orderState.isOpenPosition
+        val isOpenPosition = orderSharedViewModel.previewStateController.getOrderParams().positionCode != null
         if (isOpenPosition) {
-            binding.costsAndCharges.root.visibility = View.GONE
+            binding.detailsTitleLayout.root.visibility = View.GONE
             return
         } else {
-            binding.costsAndCharges.root.visibility = View.GONE
+            binding.detailsTitleLayout.root.visibility = View.GONE
         }
 
-        advancedOrderViewModel.orderPreviewViewState.costsAndChargesItem.observe(viewLifecycleOwner) {
-            binding.costsAndCharges.title.text = localizationManager.getText(R.string.costs_and_charges)
-            binding.costsAndCharges.value.text = it.text
+        advancedOrderViewModel.orderPreviewViewState.clickableTitleItemLiveData.observe(viewLifecycleOwner) {
+            binding.detailsTitleLayout.title.text = localizationManager.getText(R.string.costs_and_charges)
+            binding.detailsTitleLayout.subtitle.text = it.value
 
-            binding.costsAndCharges.root.visibility = View.VISIBLE
-            binding.costsAndCharges.infoButton.visibility = View.VISIBLE
+            binding.detailsTitleLayout.root.visibility = View.VISIBLE
+            binding.detailsTitleLayout.icon.visibility = View.VISIBLE
         }
 
-        binding.costsAndCharges.infoButton.setOnSingleClickListener {
+        binding.detailsTitleLayout.icon.setOnSingleClickListener {
             handle(OpenOrderCostsAndCharges)
         }
     }
@@ -637,24 +641,24 @@ class AdvancedOrderFragment : ToolbarFragment<FragmentAdvancedOrderBinding>(), D
     }
 
     private fun setupToolbarObservers() {
-        binding.backButton.setOnSingleClickListener {
+        binding.actionButton.setOnSingleClickListener {
             findNavController().tryPopBackStack()
         }
 
         // Both toolbar observers are skipped when toolbarController is null.
         advancedOrderViewModel.toolbarController?.priceData?.observe(viewLifecycleOwner) {
-            binding.price.text = it
+            binding.titleView.text = it
         }
         advancedOrderViewModel.toolbarController?.instrumentData?.observe(viewLifecycleOwner) { quote ->
-            val sign = if (quote.percentChange.isPositive()) "+" else null
+            val sign = if (quote.percentChange.toLong().isPositive()) "+" else null
 
-            binding.netChange.text = Utils.formatDecimalValue(sign, quote.netChange)
-            binding.netChange.setTextColor(PositionUtils.newFplColorV2(context, quote.netChange))
+            binding.subtitleView.text = Utils.formatDecimalValue(sign, quote.netChange)
+            binding.subtitleView.setTextColor(PositionUtils.newFplColorV2(context, quote.netChange.toLong()))
 
-            val percentSign = if (quote.percentChange.isPositive()) "(+" else "("
+            val percentSign = if (quote.percentChange.toLong().isPositive()) "(+" else "("
 
-            binding.percentChange.text = Utils.formatDecimalPercentageValue(percentSign, quote.percentChange, "%)")
-            binding.percentChange.setTextColor(PositionUtils.newFplColorV2(context, quote.percentChange))
+            binding.infoView.text = Utils.formatDecimalPercentageValue(percentSign, quote.percentChange, "%)")
+            binding.infoView.setTextColor(PositionUtils.newFplColorV2(context, quote.percentChange.toLong()))
         }
     }
 

@@ -84,11 +84,11 @@ class AdvancedOrderViewModel(
         idProvider = idProvider,
         app = app,
         analyticsManager = analyticsManager,
-        requestParams = null,
+        clientEventsManager = null,
         instrumentTransformations = instrumentTransformations,
         orderTransformations = orderTransformations,
         trigger = trigger,
-        viewModelScope = viewModelScope
+        scope = viewModelScope
     )
     val instrumentDetailsEditor: InstrumentDetailsStateEditor = instrumentDetailsController
     /**
@@ -109,8 +109,8 @@ class AdvancedOrderViewModel(
     val orderPreviewViewState: OrderCreationPreviewViewState =
         orderPreviewController
 
-    val popupErrorEditor: PopupErrorStateEditor = orderPreviewController.popupErrorController
-    val popupErrorViewState: PopupErrorViewState = orderPreviewController.popupErrorController
+    val popupErrorEditor: PopupErrorStateEditor = orderPreviewController.popupErrorStateController
+    val popupErrorViewState: PopupErrorViewState = orderPreviewController.popupErrorStateController
 
     private val infoAlertController = InfoAlertStateController()
     val infoAlertEditor: InfoAlertStateEditor = infoAlertController
@@ -145,8 +145,8 @@ class AdvancedOrderViewModel(
             )
             // Limit is always set, and it is disabled unless the type is LIMIT. Stop is only ever
             // switched on here, never explicitly off.
-            orderPreviewController.setLimitEnabled(enabled = params.orderType == OrderType.LIMIT)
-            if (params.orderType == OrderType.STOP) orderPreviewController.setStopEnabled(enabled = true)
+            orderPreviewController.setLimitEnabled(isEnabled = params.orderType == OrderType.LIMIT)
+            if (params.orderType == OrderType.STOP) orderPreviewController.setStopEnabled(isEnabled = true)
             // Stop loss and take profit are pushed for both true and false, so params decide them
             // on a new order.
             orderPreviewController.processAction(EnabledStopLossAction(enabled = params.sl))
@@ -177,17 +177,17 @@ class AdvancedOrderViewModel(
             analyticsManager.trackEvent(
                 OrderSubmitClickEvent(
                     it.model.instrument.symbol,
-                    editOrCreateValue(orderPreviewViewState.isOrderCreating),
+                    editOrCreateValue(orderPreviewViewState.isOrderCreating()),
                     OrderType.getOrderNameByType(it.orderType),
                     it.isStopLossEnabled,
                     slTpTypeName(
-                        orderPreviewViewState.fieldValues,
-                        orderPreviewViewState.stopLossIndex
+                        orderPreviewViewState.getFieldValues(),
+                        orderPreviewViewState.getStopLossIndex()
                     ),
                     it.isTakeProfitEnabled,
                     slTpTypeName(
-                        orderPreviewViewState.fieldValues,
-                        orderPreviewViewState.takeProfitIndex
+                        orderPreviewViewState.getFieldValues(),
+                        orderPreviewViewState.getTakeProfitIndex()
                     ),
                     tradeSideName(it.isBuy),
                     it.model.instrument.isTradingOpened,
@@ -227,13 +227,13 @@ class AdvancedOrderViewModel(
                         it.model.instrument.symbol,
                         it.isStopLossEnabled,
                         slTpTypeName(
-                            orderPreviewViewState.fieldValues,
-                            orderPreviewViewState.stopLossIndex
+                            orderPreviewViewState.getFieldValues(),
+                            orderPreviewViewState.getStopLossIndex()
                         ),
                         it.isTakeProfitEnabled,
                         slTpTypeName(
-                            orderPreviewViewState.fieldValues,
-                            orderPreviewViewState.takeProfitIndex
+                            orderPreviewViewState.getFieldValues(),
+                            orderPreviewViewState.getTakeProfitIndex()
                         ),
                         tradeSideName(it.isBuy),
                         it.model.instrument.isTradingOpened,
@@ -246,7 +246,7 @@ class AdvancedOrderViewModel(
 
     private fun triggerValueState() {
         viewModelScope.launch {
-            orderPreviewController.stateFlow
+            orderPreviewController.getStateFlow()
                 .filterNotNull()
                 .distinctUntilChangedBy { it.quantityValue }
                 .filter { it.quantityValue.isNotEmpty() }

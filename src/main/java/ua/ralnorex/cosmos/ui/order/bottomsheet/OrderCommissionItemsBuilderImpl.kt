@@ -41,71 +41,71 @@ class OrderCommissionItemsBuilderImpl(
         // rows, while 0.9999 still shows them.
         val isConversionRateParity = commissionResultTO.conversionRate.value == 1.0
         // All items
-        val orderCommissionsItems = arrayListOf<Any>()
+        val orderCommissionsItems = arrayListOf<OrderCommissionsItem>()
 
         // Details
-        orderCommissionsItems.addIfValid(commissionResultTO.volume)
-        orderCommissionsItems.addIfValid(commissionResultTO.instrumentSpread)
-        orderCommissionsItems.addIfValid(commissionResultTO.entryPrice)
-        orderCommissionsItems.addIfValid(commissionResultTO.currentPrice)
-        orderCommissionsItems.addIfValid(commissionResultTO.endOfTheDayPrice)
-        orderCommissionsItems.addIfValid(commissionResultTO.swapRate)
-        orderCommissionsItems.addIfValid(commissionResultTO.swapConversionFeePercent)
-        orderCommissionsItems.addIfValid(commissionResultTO.pnlConversionFeePercent)
-        orderCommissionsItems.addIfValid(commissionResultTO.marginConversionFeePercent)
+        addIfValid(orderCommissionsItems, commissionResultTO.volume, addDivider = true)
+        addIfValid(orderCommissionsItems, commissionResultTO.instrumentSpread, addDivider = true)
+        addIfValid(orderCommissionsItems, commissionResultTO.entryPrice, addDivider = true)
+        addIfValid(orderCommissionsItems, commissionResultTO.currentPrice, addDivider = true)
+        addIfValid(orderCommissionsItems, commissionResultTO.endOfTheDayPrice, addDivider = true)
+        addIfValid(orderCommissionsItems, commissionResultTO.swapRate, addDivider = true)
+        addIfValid(orderCommissionsItems, commissionResultTO.swapConversionFeePercent, addDivider = true)
+        addIfValid(orderCommissionsItems, commissionResultTO.pnlConversionFeePercent, addDivider = true)
+        addIfValid(orderCommissionsItems, commissionResultTO.marginConversionFeePercent, addDivider = true)
 
         // Conversion rate
         if (!isConversionRateParity) {
-            orderCommissionsItems.addIfValid(commissionResultTO.conversionRate)
+            addIfValid(orderCommissionsItems, commissionResultTO.conversionRate, addDivider = true)
         }
 
         // Commission
-        orderCommissionsItems.addIfValid(commissionResultTO.commission, showDivider = false)
+        addIfValid(orderCommissionsItems, commissionResultTO.commission)
 
         // Spread
         orderCommissionsItems.add(OrderCommissionsDividerItem("SPREAD_DIVIDER", false, false, true))
         // Each Inst row goes just before its matching row and is left out at parity.
         if (!isConversionRateParity) {
-            orderCommissionsItems.addIfValid(commissionResultTO.spreadInst, isIndented = true)
+            addIfValid(orderCommissionsItems, commissionResultTO.spreadInst, addDivider = true)
         }
-        orderCommissionsItems.addIfValid(commissionResultTO.spread, isIndented = true)
+        addIfValid(orderCommissionsItems, commissionResultTO.spread, addDivider = true)
 
         if (!isConversionRateParity) {
-            orderCommissionsItems.addIfValid(commissionResultTO.conversionFeePercAcc)
+            addIfValid(orderCommissionsItems, commissionResultTO.conversionFeePercAcc, addDivider = true)
         }
 
         // Open commission
         if (!isConversionRateParity) {
-            orderCommissionsItems.addIfValid(commissionResultTO.openCommissionInst)
+            addIfValid(orderCommissionsItems, commissionResultTO.openCommissionInst, addDivider = true)
         }
-        orderCommissionsItems.addIfValid(commissionResultTO.openCommission)
+        addIfValid(orderCommissionsItems, commissionResultTO.openCommission, addDivider = true)
 
         // Close commission
         if (!isConversionRateParity) {
-            orderCommissionsItems.addIfValid(commissionResultTO.closeCommissionInst)
+            addIfValid(orderCommissionsItems, commissionResultTO.closeCommissionInst, addDivider = true)
         }
-        orderCommissionsItems.addIfValid(commissionResultTO.closeCommission)
+        addIfValid(orderCommissionsItems, commissionResultTO.closeCommission, addDivider = true)
 
-        orderCommissionsItems.addIfValid(commissionResultTO.pnlConversionFeePercentAcc)
-        orderCommissionsItems.addIfValid(commissionResultTO.marginConversionFeePercentAcc, showDivider = false)
+        addIfValid(orderCommissionsItems, commissionResultTO.pnlConversionFeePercentAcc, addDivider = true)
+        addIfValid(orderCommissionsItems, commissionResultTO.marginConversionFeePercentAcc)
 
         // Overnight fee
         orderCommissionsItems.add(OrderCommissionsDividerItem("DAYS_HELD_DIVIDER", false, false, true))
         // The stepper is always added, unlike the addIfValid rows.
         orderCommissionsItems.add(daysHeldStepperItem(commissionResultTO.daysHeld))
         if (!isConversionRateParity) {
-            orderCommissionsItems.addIfValid(commissionResultTO.swapInst, isIndented = true)
+            addIfValid(orderCommissionsItems, commissionResultTO.swapInst, addDivider = true)
         }
 
-        orderCommissionsItems.addIfValid(commissionResultTO.swap, isIndented = true)
-        orderCommissionsItems.addIfValid(commissionResultTO.swapConversionFeePercentAcc, showDivider = false)
+        addIfValid(orderCommissionsItems, commissionResultTO.swap, addDivider = true)
+        addIfValid(orderCommissionsItems, commissionResultTO.swapConversionFeePercentAcc)
 
         // This must be the last element. It becomes the header, so whatever is last at this point
         // has to be an OrderCommissionsItem or the cast throws.
-        orderCommissionsItems.addIfValid(commissionResultTO.totalAmountPayable, showDivider = false)
+        addIfValid(orderCommissionsItems, commissionResultTO.totalAmountPayable)
         val headerItem = AllOrderCommissionsItem(
-            children = orderCommissionsItems,
-            header = orderCommissionsItems.last() as OrderCommissionsItem
+            items = orderCommissionsItems,
+            totalAmountItem = orderCommissionsItems.last()
         )
         // Add divider to the bottom
         orderCommissionsItems.removeLast()
@@ -122,26 +122,26 @@ class OrderCommissionItemsBuilderImpl(
      */
     private fun positionItems(commissionResultTO: CommissionDetailsModel): AllOrderCommissionsItem {
         // All items
-        val orderCommissionsItems = arrayListOf<Any>()
+        val orderCommissionsItems = arrayListOf<OrderCommissionsItem>()
 
         // Swap finance
-        orderCommissionsItems.addIfValid(commissionResultTO.swapFinancing)
+        addIfValid(orderCommissionsItems, commissionResultTO.swapFinancing, addDivider = true)
 
         // Margin adjustment
-        orderCommissionsItems.addIfValid(commissionResultTO.marginAdjustment)
+        addIfValid(orderCommissionsItems, commissionResultTO.marginAdjustment, addDivider = true)
 
         // Commissions
-        orderCommissionsItems.addIfValid(commissionResultTO.openCommission)
-        orderCommissionsItems.addIfValid(commissionResultTO.closeCommission)
+        addIfValid(orderCommissionsItems, commissionResultTO.openCommission, addDivider = true)
+        addIfValid(orderCommissionsItems, commissionResultTO.closeCommission, addDivider = true)
 
         // Total amount payable
-        orderCommissionsItems.addIfValid(commissionResultTO.totalAmountPayable, showDivider = false)
+        addIfValid(orderCommissionsItems, commissionResultTO.totalAmountPayable)
 
         // If every addIfValid call added nothing, last() throws NoSuchElementException on the
         // empty list.
         val headerItem = AllOrderCommissionsItem(
-            children = orderCommissionsItems,
-            header = orderCommissionsItems.last() as OrderCommissionsItem
+            items = orderCommissionsItems,
+            totalAmountItem = orderCommissionsItems.last()
         )
         orderCommissionsItems.removeLast()
         orderCommissionsItems.add(OrderCommissionsDividerItem("BOTTOM_DIVIDER", false, true, true))
@@ -154,19 +154,19 @@ class OrderCommissionItemsBuilderImpl(
      */
     private fun daysHeldStepperItem(intValType: IntValType): OrderCommissionsStepperItem =
         OrderCommissionsStepperItem(
-            title = localizationManager.getText(intValType.titleRes),
+            name = localizationManager.getText(intValType.titleRes),
             value = intValType.value,
-            hint = localizationManager.getText(R.string.NQ, arrayOf(minValue.toString(), maxValue.toString())),
+            errorMessage = localizationManager.getText(R.string.NQ, minValue.toString(), maxValue.toString()),
             minValue = minValue,
             maxValue = maxValue,
-            tooltipId = intValType.tooltipRes,
+            tooltipValueRes = intValType.tooltipRes,
             showDivider = true
         )
 
     override fun buildItems(
         order: ProtectedOrder,
-        quote: QuoteTO?,
-        commissionResult: CommissionDetailsTO?,
+        quote: QuoteTO,
+        commissionResult: CommissionDetailsTO,
         isBuy: Boolean,
         instrumentCurrency: String,
         daysHeldValue: Int

@@ -27,7 +27,7 @@ class OrderTransformations(val app: CosmosApplication) {
     /**
      * Any order that is not a buy, including null, gets the second title.
      */
-    val limitTitleTransformation = object : IntTransformation<ProtectedOrder> {
+    val limitTitleTransformation = object : IntTransformation<ProtectedOrder?> {
         override fun transform(value: ProtectedOrder?) =
             if (value?.isBuy == true) R.string.uP else R.string.zR
     }
@@ -36,12 +36,12 @@ class OrderTransformations(val app: CosmosApplication) {
      * Limit and stop fields are enabled for every order except a MarketOrder; null counts as
      * enabled.
      */
-    val limitStopEnabledTransformation = object : BoolTransformation<ProtectedOrder> {
+    val limitStopEnabledTransformation = object : BoolTransformation<ProtectedOrder?> {
         override fun transform(value: ProtectedOrder?) =
             value !is MarketOrder
     }
 
-    val stopLossEnabledTransformation = object : BoolTransformation<ProtectedOrder> {
+    val stopLossEnabledTransformation = object : BoolTransformation<ProtectedOrder?> {
         override fun transform(value: ProtectedOrder?) =
             value?.isOthStopLossEnabled ?: false
     }
@@ -50,17 +50,17 @@ class OrderTransformations(val app: CosmosApplication) {
      * Active only when both isStopLossEnabled and isOthStopLossEnabled are set; a null order is
      * never active.
      */
-    private val stopLossActiveTransformation = object : BoolTransformation<ProtectedOrder> {
+    private val stopLossActiveTransformation = object : BoolTransformation<ProtectedOrder?> {
         override fun transform(value: ProtectedOrder?) =
             (value?.isStopLossEnabled ?: false) && (value?.isOthStopLossEnabled ?: false)
     }
 
-    val takeProfitEnabledTransformation = object : BoolTransformation<ProtectedOrder> {
+    val takeProfitEnabledTransformation = object : BoolTransformation<ProtectedOrder?> {
         override fun transform(value: ProtectedOrder?) =
             value?.isOthTakeProfitEnabled ?: false
     }
 
-    private val takeProfitActiveTransformation = object : BoolTransformation<ProtectedOrder> {
+    private val takeProfitActiveTransformation = object : BoolTransformation<ProtectedOrder?> {
         override fun transform(value: ProtectedOrder?) =
             value != null && value.isTakeProfitEnabled && value.isOthTakeProfitEnabled
     }
@@ -69,7 +69,7 @@ class OrderTransformations(val app: CosmosApplication) {
      * Gives an empty string when the change or its price is null.
      */
     val sltpChangeTransformation = object : StringTransformation<SLTPChangeValue> {
-        override fun transform(value: SLTPChangeValue?) =
+        override fun transform(value: SLTPChangeValue) =
             value?.price?.let { formatOrderProtection(value.plString, it) } ?: ""
     }
 

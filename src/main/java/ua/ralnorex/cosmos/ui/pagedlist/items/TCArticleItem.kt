@@ -2,6 +2,7 @@ package ua.ralnorex.cosmos.ui.pagedlist.items
 
 import kotlinx.coroutines.flow.Flow
 import ua.ralnorex.cosmos.ui.home.items.CryptoLearningCenterItem
+import ua.ralnorex.cosmos.ui.insights.news.model.ArticleInstrumentData
 import ua.ralnorex.cosmos.ui.insights.news.model.TCHeaderData
 
 /**
@@ -14,7 +15,7 @@ class TCArticleItem(
     val headerData: TCHeaderData,
     val title: String,
     val imageUrl: String?,
-    val instrumentData: Flow<InstrumentItemModel.ForItemIcon?>?,
+    val instrumentData: Flow<ArticleInstrumentData>?,
     val onClick: () -> Unit,
     val cryptoLearningCenterItem: CryptoLearningCenterItem? = null
 ) : PagedListItem() {

@@ -7,7 +7,7 @@ class TradeHistoryItemCustomModel(
     val id: Long,
     val name: String,
     val statusModel: HistoryStatusModel,
-    val items: List<CustomTypeItem>,
+    val items: List<TradeHistoryItemCustomRow>,
     val instrumentIconUrl: String,
     val onClick: () -> Unit
 ) : PagedListItem() {

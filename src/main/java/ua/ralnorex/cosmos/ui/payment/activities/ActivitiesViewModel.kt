@@ -18,8 +18,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ua.ralnorex.cosmos.core.livedata.CosmosLiveData
 import ua.ralnorex.cosmos.ui.payment.CashierCalculateUtils
-import ua.ralnorex.cosmos.ui.payment.buildActivityCalculate
-import ua.ralnorex.cosmos.ui.payment.multiplyToPair
+import ua.ralnorex.cosmos.ui.payment.calculateActivities
+import ua.ralnorex.cosmos.ui.payment.buildExchangedInput
 import ua.ralnorex.cosmos.ui.payment.splitShareAmounts
 import ua.ralnorex.cosmos.ui.payment.coupon.entity.CouponParam
 import ua.ralnorex.cosmos.ui.payment.data.ActivitiesRepository
@@ -46,7 +46,7 @@ class ActivitiesViewModel(
     private val loadingData: CosmosLiveData<Boolean> = CosmosLiveData(true)
     val loading: LiveData<Boolean> = loadingData
 
-    private val activityStateFlow = activitiesRepository.activity
+    private val activityStateFlow = activitiesRepository.getActivity()
 
     private val rateStateFlow = MutableStateFlow(
         ActivityRateState(
@@ -55,7 +55,7 @@ class ActivitiesViewModel(
         )
     )
 
-    val activityHistoryFlow = activitiesRepository.rewardsExpired
+    val activityHistoryFlow = activitiesRepository.getRewardsExpired()
 
     private val valueChangeFlow = MutableStateFlow(BigDecimal.ZERO)
     private val depositItemsFlow = MutableStateFlow<List<DepositItem>>(emptyList())
@@ -188,13 +188,13 @@ class ActivitiesViewModel(
                     val baseToAccountRateStr =
                         "${currentState.baseCurrency}/${currentState.accountCurrency}"
 
-                    val exchangeRate = rateMap[exchangeRateStr]?.rate ?: BigDecimal.ZERO
-                    val baseToAccountRate = rateMap[baseToAccountRateStr]?.rate ?: BigDecimal.ZERO
+                    val exchangeRate = rateMap[exchangeRateStr]?.rate?.toDouble() ?: 0.0
+                    val baseToAccountRate = rateMap[baseToAccountRateStr]?.rate?.toDouble() ?: 0.0
 
                     rateStateFlow.update { state ->
                         state.copy(
-                            exchangeRate = CashierCalculateUtils.doubleToDecimal(exchangeRate.toDouble()),
-                            baseToAccountRate = CashierCalculateUtils.doubleToDecimal(baseToAccountRate.toDouble())
+                            exchangeRate = CashierCalculateUtils.toBigDecimal(exchangeRate),
+                            baseToAccountRate = CashierCalculateUtils.toBigDecimal(baseToAccountRate)
                         )
                     }
                 }
@@ -286,9 +286,9 @@ class ActivitiesViewModel(
                 depositItems.map { depositItem ->
                     val depositAmountBigDecimal =
                         CashierCalculateUtils.parseDecimal(depositItem.depositAmount)
-                    val (base, conversion) = depositAmountBigDecimal.multiplyToPair(exchangeRate)
+                    val (base, conversion) = buildExchangedInput(depositAmountBigDecimal, exchangeRate)
                     logDebug("fifi amountChange triggerDeposit=${base.toPlainString()}")
-                    val calculate = buildActivityCalculate(calcState, activityState, base to conversion)
+                    val calculate = calculateActivities(calcState, activityState, base to conversion)
                     // discountType "2" entries add to the bonus total, while "3" entries add to
                     // the cash total below.
                     val fttInfo = calculate.ftdActivityList.filter { it.discountType == "2" }
@@ -325,7 +325,7 @@ class ActivitiesViewModel(
                     val unShareCashDecimal = unShareCash.divide(exchangeRate, 2, RoundingMode.HALF_UP)
                     result.add(
                         DepositItemActivity(
-                            depositId = depositItem.itemId,
+                            itemId = depositItem.itemId,
                             crmBonus = depositItem.crmBonus,
                             activityBonus = unShareBonusDecimal,
                             activityCash = unShareCashDecimal
@@ -355,9 +355,9 @@ class ActivitiesViewModel(
             // trigger.
             val calculate = withContext(Dispatchers.IO) {
                 val valueChangeBig = valueChangeFlow.value
-                val input = valueChangeBig.multiplyToPair(exchangeRate)
+                val input = buildExchangedInput(valueChangeBig, exchangeRate)
                 logDebug("fifi amountChange input=${input.first.toPlainString()}")
-                buildActivityCalculate(calcState, activityState, input)
+                calculateActivities(calcState, activityState, input)
             }
             calculationFlow.value = calculate
         } catch (e: Throwable) {

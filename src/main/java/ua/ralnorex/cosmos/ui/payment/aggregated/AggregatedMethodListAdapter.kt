@@ -15,6 +15,6 @@ class AggregatedMethodListAdapter(
     private val localizationManager: LocalizationManager,
     handle: (NavAction) -> NavResult
 ) : AsyncListDifferDelegationAdapter<UiAggregatedIem>(
-    UiAggregatedIem.diffCallback,
+    UiAggregatedIem.getDiffCallback(),
     createItemAdapterDelegate(lifecycleOwner, localizationManager, handle)
 )

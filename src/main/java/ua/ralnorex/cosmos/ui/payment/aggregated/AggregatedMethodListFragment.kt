@@ -3,7 +3,7 @@ package ua.ralnorex.cosmos.ui.payment.aggregated
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.FragmentAggregatedMethodListBinding
@@ -45,8 +45,8 @@ class AggregatedMethodListFragment : BasePaymentCommonFragment<FragmentAggregate
     private fun handleRequestDepositCall(item: UiAggregatedIem) {
         // Copies the nav-arg deposit parameters with only the type replaced by the tapped method's
         // type.
-        navArgs.depositCallParam.copy(type = item.type).run {
-            this@AggregatedMethodListFragment.logDebug("fifi handleRequestDepositCall newDepositCallParam=$this")
+        navArgs.depositCallParam.copy(selectedPaymentMethod = item.type).run {
+            logDebug(this@AggregatedMethodListFragment, "fifi handleRequestDepositCall newDepositCallParam=$this")
             viewModel.realRequestDepositCall(this@run)
         }
     }
@@ -56,14 +56,14 @@ class AggregatedMethodListFragment : BasePaymentCommonFragment<FragmentAggregate
         binding.list.adapter = adapter
         // Collected only while the view lifecycle is active. Each emission replaces the whole
         // list, and the differ works out the row changes.
-        watchInViewLifecycle(viewModel.methodList, adapter::setItems)
+        watchInViewLifecycle(viewModel.getMethodList(), adapter::setItems)
     }
 
-    override fun observeViewModel(viewModel: AggregatedMethodModel) {
-        super.observeViewModel(viewModel)
+    override fun bindViewModel(viewModel: AggregatedMethodModel) {
+        super.bindViewModel(viewModel)
 
         watchInViewLifecycle(viewModel.toastFlow) { text ->
-            showMessage(ShowMessage(text = text))
+            showMessage(ShowMessage(message = text))
         }
 
         watchInViewLifecycle(viewModel.depositSuccessFlow) { success ->
@@ -73,9 +73,7 @@ class AggregatedMethodListFragment : BasePaymentCommonFragment<FragmentAggregate
             if (url != null) {
                 shareViewModel.savedUniqueId = success.response.traceNo ?: ""
                 shareViewModel.requestDepositCallParam = success.params
-                tryNavigate(
-                    findNavController(),
-                    AggregatedMethodListFragmentDirections.actionToDepositRedirect(url, success.response.orderId)
+                findNavController().tryNavigate(AggregatedMethodListFragmentDirections.toOpenSafecharge(url, success.response.orderId)
                 )
             }
         }
@@ -86,16 +84,14 @@ class AggregatedMethodListFragment : BasePaymentCommonFragment<FragmentAggregate
             shareViewModel.savedUniqueId = pending.response.traceNo ?: ""
             shareViewModel.requestDepositCallParam = pending.params
 
-            tryNavigate(
-                findNavController(),
-                AggregatedMethodListFragmentDirections.actionToDepositPending(pending.response.orderId, pending.params)
+            findNavController().tryNavigate(AggregatedMethodListFragmentDirections.toDepositPending(orderId = pending.response.orderId)
             )
         }
     }
 
     override fun onBindingCreated(binding: FragmentAggregatedMethodListBinding, savedInstanceState: Bundle?) {
         binding.viewModel = viewModel
-        binding.titleLayout.label.visibility = View.GONE
+        binding.titleLayout.titleText.visibility = View.GONE
     }
 
     override fun createViewModel(): AggregatedMethodModel {
@@ -110,6 +106,7 @@ class AggregatedMethodListFragment : BasePaymentCommonFragment<FragmentAggregate
                 // handler.
                 return NavResult.FINISH
             }
+            else -> {}
         }
         return super.handle(action)
     }

@@ -6,6 +6,7 @@ import androidx.navigation.NavDirections
 import com.ralmetro.android.R
 import java.io.Serializable
 import ua.ralnorex.cosmos.ui.payment.data.RequestDepositCallParam2
+import ua.ralnorex.cosmos.ui.payment.entity.TransactionStatusItem
 
 class AggregatedMethodListFragmentDirections private constructor() {
     /**
@@ -55,7 +56,29 @@ class AggregatedMethodListFragmentDirections private constructor() {
             }
     }
 
+    private data class ToDepositPending(
+        val params: TransactionStatusItem? = null,
+        val orderId: String = ""
+    ) : NavDirections {
+        override val actionId = R.id.UC
+
+        override val arguments: Bundle
+            get() {
+                val bundle1 = Bundle()
+                if (Parcelable::class.java.isAssignableFrom(TransactionStatusItem::class.java)) {
+                    bundle1.putParcelable("params", params as Parcelable?)
+                } else if (Serializable::class.java.isAssignableFrom(TransactionStatusItem::class.java)) {
+                    bundle1.putSerializable("params", params as Serializable?)
+                }
+                bundle1.putString("orderId", orderId)
+                return bundle1
+            }
+    }
+
     companion object {
+        fun toDepositPending(params: TransactionStatusItem? = null, orderId: String = ""): NavDirections =
+            ToDepositPending(params, orderId)
+
         fun toDepositFailed(orderId: String, param: RequestDepositCallParam2?): NavDirections =
             ToDepositFailed(orderId, param)
 

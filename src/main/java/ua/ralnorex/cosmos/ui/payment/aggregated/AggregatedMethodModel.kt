@@ -53,7 +53,7 @@ class AggregatedMethodModel(
      * Runs once per model instance, so the list is fetched once on creation.
      */
     init {
-        titleText.value = R.string.q9
+        titleRes.value = R.string.q9
         bindSubmitEnabled()
         fetchAggregatedMethodList()
     }
@@ -70,7 +70,7 @@ class AggregatedMethodModel(
                 val resp = cashierRepository2.fetchAggregatedMethodList(aggregateParam.accountId, aggregateParam.currency, aggregateParam.paymentMethodId)
                 // Falls back to the server-provided name when no localized title exists
                 methodListState.value = resp.methodList.map { rsp ->
-                    UiAggregatedIem(rsp.key, rsp.type, localizationManager2.localizationMap["aggregated_payment_method_${rsp.key}"] ?: rsp.name, rsp.iconLink ?: "")
+                    UiAggregatedIem(rsp.key, rsp.type, localizationManager2.getLocalizationMap()["aggregated_payment_method_${rsp.key}"] ?: rsp.name, rsp.iconLink ?: "")
                 }
             } catch (t: Throwable) {
                 exception = t
@@ -87,9 +87,13 @@ class AggregatedMethodModel(
         }
     }
 
-    override fun canProceed(): Boolean = initialized
+    override var canProceed: Boolean
+        get() = initialized
+        set(value) {}
 
-    override fun canGoBack(): Boolean = retryAvailable
+    override var canGoBack: Boolean
+        get() = retryAvailable
+        set(value) {}
 
     fun getMethodList(): StateFlow<List<UiAggregatedIem>> {
         return methodListState.asStateFlow()

@@ -43,27 +43,27 @@ class AggregatedPaymentFragment :
      */
     override fun createViewModel(): AggregatedPaymentModel = aggregatedModel
 
-    override fun getCouponBinding(): LayoutDepositCouponBinding = binding.depositCouponLayout
+    override val couponBinding: LayoutDepositCouponBinding get() = binding.depositCouponLayout
 
-    override fun getAmountBinding(): LayoutDepositAmountBinding = binding.depositAmountLayout
+    override val amountBinding: LayoutDepositAmountBinding get() = binding.depositAmountLayout
 
-    override fun getKycBinding(): LayoutDepositKycBinding = binding.depositKycLayout
+    override val kycBinding: LayoutDepositKycBinding get() = binding.depositKycLayout
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Observers are registered only after the base class setup in super has run.
-        observeViewModel()
+        observePaymentModel()
     }
 
-    override fun getBottomBinding(): LayoutDepositBottomBinding = binding.depositBottomLayout
+    override val bottomBinding: LayoutDepositBottomBinding get() = binding.depositBottomLayout
 
-    override fun getMethodBinding(): LayoutPaymentMethodBinding = binding.paymentMethodLayout
+    override val methodBinding: LayoutPaymentMethodBinding get() = binding.paymentMethodLayout
 
-    override fun getAnchorView(): View = binding.paymentTitleLayout.anchorView
+    override val anchorView: View get() = binding.paymentTitleLayout.titleText
 
-    override fun getProviderBinding(): LayoutPaymentProviderBinding = binding.paymentProviderLayout
+    override val providerBinding: LayoutPaymentProviderBinding get() = binding.paymentProviderLayout
 
-    private fun observeViewModel() {
+    private fun observePaymentModel() {
         // Tied to viewLifecycleOwner so the observer stops when the view is destroyed, not when
         // the fragment is.
         createViewModel().submitEnabled.observe(viewLifecycleOwner) { valid ->
@@ -72,8 +72,8 @@ class AggregatedPaymentFragment :
         binding.loadingButtonLayout.continueButton.setOnSingleClickListener {
             // Payment state is reset before either branch, so direct navigation and the dialog
             // path both start from a reset state.
-            resetPaymentState()
-            if (isBonusEnabled()) {
+            resetDepositState()
+            if (isBonusEnabled) {
                 navigateToMethodList()
             } else {
                 // Without the bonus, navigation waits for the dialog callback, and cashier state
@@ -89,13 +89,13 @@ class AggregatedPaymentFragment :
         aggregatedModel.errorLiveData.observe(viewLifecycleOwner) { loading ->
             logDebug(this, "fifi loading=" + loading + " ")
             binding.loadingButtonLayout.setLoadingState(
-                    binding = binding.divider,
-                    loading = loading
+                    maskView = binding.divider,
+                    loading = loading == true
             )
         }
         // Tapping the container background dismisses the keyboard.
         binding.linearLayout.setOnSingleClickListener {
-            KeyboardUtils.hideKeyboard(binding.linearLayout)
+            KeyboardUtils.hideKeyboardForView(binding.linearLayout)
         }
     }
 
@@ -104,7 +104,7 @@ class AggregatedPaymentFragment :
                 true,
                 binding.depositAmountLayout.statusText.text.toString().trim(),
                 binding.depositAmountLayout.amountInput.text.toString().trim().toDouble(),
-                couponNames = getCouponNames())
+                selectCoupons = couponNames)
         val aggregateParam = aggregatedModel.createAggregateParam()
         findNavController().tryNavigate(AggregatedPaymentFragmentDirections
                 .toAggregatedMethodList(param,aggregateParam))

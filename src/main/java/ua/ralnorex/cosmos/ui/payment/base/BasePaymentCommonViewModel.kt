@@ -34,10 +34,14 @@ open class BasePaymentCommonViewModel : ViewModel() {
     private val backClickChannel = Channel<Unit>()
     val backFlow = backClickChannel.receiveAsFlow()
 
-    val titleText = MutableLiveData<Int>(R.string.es)
+    val titleRes = MutableLiveData<Int>(R.string.es)
 
     private val nextStepChannel = Channel<Unit>()
     val nextStepFlow = nextStepChannel.receiveAsFlow()
+
+    private val closeChannel = Channel<Unit>()
+
+    fun closeFlow() = closeChannel.receiveAsFlow()
 
     /**
      * Read-only view of resultLiveData for observers.
@@ -69,9 +73,29 @@ open class BasePaymentCommonViewModel : ViewModel() {
             paymentHelpChannel.send(Unit)
         }
     }
+    fun closePage() {
+        viewModelScope.launch {
+            closeChannel.send(Unit)
+        }
+    }
+
     fun onBackClick() {
         viewModelScope.launch {
             backClickChannel.send(Unit)
         }
     }
+
+    /**
+     * The title bar's back button follows canGoBack.
+     */
+    fun isBackButtonVisible(): Boolean = canGoBack
+
+    /**
+     * The title bar's first icon (help) is offered while the flow can still go on.
+     */
+    fun isFirstIconVisible(): Boolean = canProceed
+
+    fun onFirstIconClick() = paymentHelpClick()
+
+    fun onSecondIconClick() = onChatClick()
 }

@@ -14,7 +14,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -29,6 +29,7 @@ import ua.ralnorex.cosmos.ui.payment.buildBonusAmounts
 import ua.ralnorex.cosmos.ui.payment.calculateTotalAmount
 import ua.ralnorex.cosmos.ui.payment.calculateTotals
 import ua.ralnorex.cosmos.ui.payment.formatAmounts
+import ua.ralnorex.cosmos.ui.payment.activities.ItemBonusCashField
 import ua.ralnorex.cosmos.ui.payment.analysis.FtdEventManager
 import ua.ralnorex.cosmos.ui.payment.data.CashierRepository
 import ua.ralnorex.cosmos.ui.payment.data.MethodDetailRsp
@@ -43,6 +44,7 @@ import ua.ralnorex.cosmos.ui.payment.entity.DepositAmountInfo
 import ua.ralnorex.cosmos.ui.payment.entity.DepositItem
 import ua.ralnorex.cosmos.ui.payment.entity.MethodDetailItem
 import ua.ralnorex.cosmos.ui.payment.entity.MethodItem
+import ua.ralnorex.cosmos.ui.payment.entity.MethodItemType
 import ua.ralnorex.cosmos.ui.task.coupon.presentation.request.dto.BaseResponse
 import ua.gartevan.cosmos.data.repositories.AccountRepository
 import ua.gartevan.cosmos.request.http.rest.HttpRestResponse
@@ -58,8 +60,8 @@ abstract class BasePaymentViewModel(
 
     private val ftdEventManager: FtdEventManager by KoinJavaComponent.inject<FtdEventManager>(FtdEventManager::class.java)
     // 账户信息
-    private val _accountInfo = MutableLiveData<AccountInfoTO>() //用户账户信息
-    val accountInfo: LiveData<AccountInfoTO> get() = _accountInfo
+    private val _accountInfo = MutableLiveData<MethodItemType>() //用户账户信息
+    val accountInfo: LiveData<MethodItemType> get() = _accountInfo
 
     // 选择方式
     private val _selectedMethod = MutableLiveData<MethodItem?>() //选择的支付渠道
@@ -95,7 +97,7 @@ abstract class BasePaymentViewModel(
     private val _selectedNetwork = MutableLiveData<CryptoNetItem?>()
     val selectedNetwork: LiveData<CryptoNetItem?> get() = _selectedNetwork
 
-    private val bonusCashFields = MutableStateFlow<List<BonusCash>?>(emptyList())
+    private val bonusCashFields = MutableStateFlow<List<ItemBonusCashField>?>(emptyList())
 
     // 输入状态
     val inputAmount = MutableLiveData<String?>()
@@ -105,6 +107,13 @@ abstract class BasePaymentViewModel(
     val detailLoading = MutableLiveData(false)
     val inputBackground = MutableLiveData(R.drawable.bg_deposit_input_normal)
     val inputErrorMessage = inputValid.map { validateAmountMessage(!it) }
+
+    /** The currency shown beside the amount field (layout_deposit_amount's statusText). */
+    val statusText: MutableLiveData<String> get() = selectedCurrency
+    /** The amount field's error icon, shown while the last input was invalid. */
+    val isErrorVisible = MutableLiveData(false)
+    /** The amount field's warning row with inputErrorMessage, shown while the input is invalid. */
+    val isWarningVisible: LiveData<Boolean> get() = inputInvalid
 
     // 事件流
     private val selectPaymentChannel = Channel<Unit>()
@@ -238,7 +247,7 @@ abstract class BasePaymentViewModel(
                         enterBonusAmounts,
                         item
                     )
-                    val bonusForItemAmount = CashierCalculateUtils.formatBonusAmount(bonusForItem, true)
+                    val bonusForItemAmount = CashierCalculateUtils.formatStringAmount(bonusForItem, true)
                     val (isBonus, bonusTextColor) =
                         if (bonusForItemAmount == "+0") {
                             false to 0
@@ -249,15 +258,15 @@ abstract class BasePaymentViewModel(
                     // The id joins index, amount and currency, so two presets with the same amount
                     // stay distinct, for example "0#100#USD" and "1#100#USD".
                     DepositItem(
-                        id = "$index#$item#${currencyDepositData.currency}",
+                        itemId = "$index#$item#${currencyDepositData.currency}",
                         currency = currencyDepositData.currency,
                         depositAmount = item,
                         uiBonusAmount = bonusForItemAmount,
-                        bonusAmount = bonusForItem,
-                        isShowBonus = isBonus,
-                        uiDepositAmount = CashierCalculateUtils.formatStringAmount(item),
+                        crmBonus = bonusForItem,
+                        showUiBonus = isBonus,
+                        depositAmountFormat = CashierCalculateUtils.formatStringAmount(item),
                         isSelected = CashierCalculateUtils.isEqualAmount(defaultAmount, item),
-                        bonusTextColor = bonusTextColor
+                        drawableRes = bonusTextColor
                     )
                 }
 
@@ -273,7 +282,7 @@ abstract class BasePaymentViewModel(
                 nonComplianceMaxAmount = currencyDepositData.nonComplianceMaxAmount,
                 firstDepositDefaultAmount = currencyDepositData.firstDepositDefaultAmount,
                 notFirstDepositDefaultAmount = currencyDepositData.notFirstDepositDefaultAmount,
-                depositAmount = CashierCalculateUtils.formatStringAmount(defaultAmount),
+                uiDepositDefaultAmount = CashierCalculateUtils.formatStringAmount(defaultAmount),
                 uiMinAmount = minAmount,
                 uiMaxAmount = maxAmount,
                 depositItems = depositItems,
@@ -282,7 +291,7 @@ abstract class BasePaymentViewModel(
                 currencyDepositData.currency,
                 currencyDepositData.currency,
                 isSelected = currencyDepositData.currency == selectCurrency.currency,
-                flagRes = Flags.fromCurrency(currencyDepositData.currency)
+                flags = Flags.fromCurrency(currencyDepositData.currency)
             )
         }
 
@@ -291,7 +300,7 @@ abstract class BasePaymentViewModel(
         val netWorkList = data.digitalCurrencyNetworkList?.split(",")?.mapIndexed { i, name ->
             CryptoNetItem(
                 network = name,
-                selected = i == 0 // 第一个选中，其余不选中
+                isSelected = i == 0 // 第一个选中，其余不选中
             )
         } ?: emptyList()
         return MethodDetailItem(
@@ -313,7 +322,7 @@ abstract class BasePaymentViewModel(
         viewModelScope.launch {
             try {
                 val rsp =
-                    cashierRepository.fetchPaymentMethodDetailV4(paymentMethod = methodItem)
+                    cashierRepository.fetchPaymentMethodDetailV4(methodItem = methodItem)
                 logDebug("fifi getPaymentMethodsDetailRsp end=${rsp}")
                 logDebug("fifi selectMethod=${methodItem}")
                 //更新支付方式详情
@@ -322,7 +331,7 @@ abstract class BasePaymentViewModel(
 
                 if (isCryptoNetworkEnabled()) {
                     _cryptoNetworks.value = methodDetail.digitalNetworkList
-                    _selectedNetwork.value = methodDetail.digitalNetworkList.firstOrNull { it.selected }
+                    _selectedNetwork.value = methodDetail.digitalNetworkList.firstOrNull { it.isSelected }
                 }
 
                 //更新币种列表
@@ -451,6 +460,7 @@ abstract class BasePaymentViewModel(
         // DepositAmountInfo also reads inputAmount, so it is recomputed last.
         inputAmount.value = input
         inputValid.value = checkValid(input = input)
+        isErrorVisible.value = inputValid.value == false
         selectDepositAmount(input)
 
         saveDepositAmountInfo(calculateDepositAmountInfo())
@@ -555,20 +565,20 @@ abstract class BasePaymentViewModel(
         val networks = _cryptoNetworks.value ?: return
 
         // 如果已经是选中状态，直接返回
-        if (networks.any { it.network == network && it.selected }) return
+        if (networks.any { it.network == network && it.isSelected }) return
 
         // 生成更新后的列表
-        val updatedNetworks = networks.map { it.copy(selected = it.network == network) }
+        val updatedNetworks = networks.map { it.copy(isSelected = it.network == network) }
 
         // 更新状态
         _cryptoNetworks.value = updatedNetworks
-        _selectedNetwork.value = updatedNetworks.firstOrNull { it.selected }
+        _selectedNetwork.value = updatedNetworks.firstOrNull { it.isSelected }
     }
     //endregion deposit currency network
 
     //region deposit crypto bonus cash
 
-    fun setBonusCashFields(bonusCashField: List<BonusCash>?) {
+    fun setBonusCashFields(bonusCashField: List<ItemBonusCashField>?) {
         bonusCashFields.value = bonusCashField
         saveDepositAmountInfo(calculateDepositAmountInfo())
     }
@@ -593,6 +603,9 @@ abstract class BasePaymentViewModel(
 
     open fun isCryptoNetworkEnabled() = false
 
+    /** The network row of the deposit form is shown only for crypto methods. */
+    fun isNetworkVisible(): Boolean = isCryptoNetworkEnabled()
+
     /**
      * The rate is fetched on IO, and LiveData.value is set back on Main. The account currency
      * falls back to "USD" when it is unknown. A failure leaves the previous rate and stored
@@ -605,7 +618,7 @@ abstract class BasePaymentViewModel(
                 val currencyFrom: String = currencyItem.currency
                 val currencyTo: String = accountCurrency.value?.currencyName ?: "USD"
                 val rsp: RateRsp =
-                    cashierRepository.getRate(currencyFrom = currencyFrom, currencyTo = currencyTo)
+                    cashierRepository.getRate(sourceCurrency = currencyFrom, targetCurrency = currencyTo)
                 withContext(Dispatchers.Main) {
                     logDebug("fifi getRateRsp end=$rsp")
                     exchangeRate.value = rsp.rate
@@ -629,7 +642,7 @@ abstract class BasePaymentViewModel(
             accountId = accountId.toString(),
             paymentMethodId = methodId,
             currency = currency,
-            requestId = requestId
+            newSource = requestId
         )
     }
 
@@ -641,7 +654,7 @@ abstract class BasePaymentViewModel(
         expirationYear: String = "",
         expirationMonth: String = "",
         securityCode: String = "",
-        selectCoupons: List<BonusCoupon> = emptyList(),
+        selectCoupons: List<String> = emptyList(),
     ): RequestDepositCallParam2 {
 
         // When present, failedId and failedPaymentType take precedence over the method's own id
@@ -662,11 +675,11 @@ abstract class BasePaymentViewModel(
                 cardNo = cardNo,
                 securityCode = securityCode,
                 network = network,
-                appBundleId = application.config.appConfig.applicationType.value.name.orEmpty(),
-                appName = "",
-                selectCoupons = selectCoupons,
-                homepage = homepageInitiate,
-                requestId = toString()
+                appBundleId = application.config.api.appTypeConfig.getValue()?.getName().orEmpty(),
+                selectedPaymentMethod = "",
+                couponsIds = selectCoupons,
+                homepageInitiate = homepageInitiate,
+                newSource = toString()
             )
         return requestDepositCallParam
     }
@@ -689,7 +702,7 @@ abstract class BasePaymentViewModel(
         expirationYear: String = "",
         expirationMonth: String = "",
         securityCode: String = "",
-        selectCoupons: List<BonusCoupon> = emptyList(),
+        selectCoupons: List<String> = emptyList(),
     ) {
 
         val accountCode: String = application.account.accountCode
@@ -699,7 +712,7 @@ abstract class BasePaymentViewModel(
         // when present.
         val paymentMethodId =
             selectedMethod.value?.failedId ?: selectedMethod.value?.methodId.orEmpty()
-        val appBundleId = application.config.appConfig.applicationType.value.name.orEmpty()
+        val appBundleId = application.config.api.appTypeConfig.getValue()?.getName().orEmpty()
         val paymentType = selectedMethod.value?.failedPaymentType
             ?: selectedMethod.value?.paymentType.orEmpty()
         logDebug(
@@ -725,10 +738,10 @@ abstract class BasePaymentViewModel(
             securityCode = securityCode,
             network = network,
             appBundleId = appBundleId,
-            appName = "",
-            selectCoupons = selectCoupons,
-            homepage = homepageInitiate,
-            requestId = requestId
+            selectedPaymentMethod = "",
+            couponsIds = selectCoupons,
+            homepageInitiate = homepageInitiate,
+            newSource = requestId
         )
         realRequestDepositCall(params)
     }
@@ -847,47 +860,37 @@ abstract class BasePaymentViewModel(
 
         // 4️⃣ 格式化所有金额
         val formattedAmounts = formatAmounts(
-            localizationManager = localizationManager,
-            accountCurrencyName = toCurrency,
-
-            enterAmount = enterAmount,
+            localizationManager,
+            toCurrency,
+            enterAmount,
             sharedDepositToBonus,
-            totalDepositForButtons = totalDepositForButtons,
-            totalBonusForButtons = totalBonusForButtons,
-            totalExpectedForButtons = totalExpectedForButtons,
-            bonuses = bonuses,
-            convertedEnterTotal = rateBigDecimal,  // 传入精确小数
-            targetCurrencyName = accountCurrencyName // 货币单位字符串
-
+            totalDepositForButtons,
+            totalBonusForButtons,
+            totalExpectedForButtons,
+            bonuses,
+            rateBigDecimal,  // 传入精确小数
+            accountCurrencyName // 货币单位字符串
         )
         return DepositAmountInfo(
-            enterAmount = enterAmount.toPlainString(),
-            toAccountCurrencyRate = rateBigDecimal,
-            uiToAccountCurrencyRate = rateBigDecimal.toPlainString(),
-            uiDepositCurrency = toCurrency,
-            uiAccountCurrency = accountCurrencyName,
-            uiDepositAmount = formattedAmounts.enterAmountMx,
-            uiAccountDepositAmount = formattedAmounts.convertedEnterTotalMx,
-            uiBonusAmount = formattedAmounts.crmBoBonusMx,
-            uiRewardAmount = formattedAmounts.rewardAmountMx,
-            uiActivateBonusAmount = formattedAmounts.activateBonusMx,
-            uiImmediateBonusAmount = formattedAmounts.bonusImmediatelyMx,
-            uiImmediateDepositAmount = formattedAmounts.cashImmediatelyMx,
-            uiAfterFirstTradeBonusAmount = formattedAmounts.bonusAfterFirstTradingMx,
-            uiAfterFirstTradeDepositAmount = formattedAmounts.cashAfterFirstTradingMx,
-            uiExpectedAmount = formattedAmounts.expectedAmountMx,
-            uiExpectedAccountAmount = formattedAmounts.expectedAmountAfterTradeMx,
-            uiCrmBoBonusAmount = "0.00" + accountCurrencyName,
-            bonusCashFields = bonusCash
+            inputDeposit = enterAmount.toPlainString(),
+            exchangeRate = rateBigDecimal,
+            uiRate = rateBigDecimal.toPlainString(),
+            currencySign = toCurrency,
+            accountCurrency = accountCurrencyName,
+            enterAmountMx = formattedAmounts.enterAmountMx,
+            crmBoBonusMx = formattedAmounts.crmBoBonusMx,
+            rewardAmountMx = formattedAmounts.rewardAmountMx,
+            activateBonusMx = formattedAmounts.activateBonusMx,
+            bonusImmediatelyMx = formattedAmounts.bonusImmediatelyMx,
+            cashImmediatelyMX = formattedAmounts.cashImmediatelyMx,
+            bonusAfterFirstTradingMx = formattedAmounts.bonusAfterFirstTradingMx,
+            cashAfterFirstTradingMx = formattedAmounts.cashAfterFirstTradingMx,
+            expectedAmountMx = formattedAmounts.expectedAmountMx,
+            expectedAmountAfterTradeMx = formattedAmounts.expectedAmountAfterTradeMx,
+            uiToAccountCurrencyRateString = formattedAmounts.currencyExchange,
+            targetCrmBoBonus = "0.00" + accountCurrencyName,
+            itemBonusCashFields = bonusCash
         )
     }
     //endregion deposit crypto bonus cash
 }
-
-/**
- * Pairs the server response with the parameters that produced it.
- */
-data class DepositCallResult(
-    val response: RequestDepositCallResponse2,
-    val params: RequestDepositCallParam2
-)

@@ -98,7 +98,7 @@ class PaymentDepositAmountDialogFragment : BottomSheetDialogFragment() {
     }
 
     private fun bindContent() = with(viewModel) {
-        this@PaymentDepositAmountDialogFragment.watchInViewLifecycle(cashierRepository.depositAmountInfoFlow()) {
+        this@PaymentDepositAmountDialogFragment.watchInViewLifecycle(cashierRepository.depositAmountInfoFlow) {
             bindDepositAmountInfo(it)
         }
 
@@ -118,7 +118,7 @@ class PaymentDepositAmountDialogFragment : BottomSheetDialogFragment() {
         }
         // Set after either branch, so links stay clickable even in the plain HTML fallback.
         binding?.currencyText?.movementMethod = LinkMovementMethod.getInstance()
-        couponRepository.inputCalculateData().observe(viewLifecycleOwner) {
+        couponRepository.couponResult.observe(viewLifecycleOwner) {
             bindCalculatedAmounts(it)
         }
         startRewardsMonitoring()
@@ -131,28 +131,28 @@ class PaymentDepositAmountDialogFragment : BottomSheetDialogFragment() {
     private fun bindDepositAmountInfo(info: DepositAmountInfo) = with(binding) {
         this?.noteInfoText?.setText(info.enterAmountMx.targetAmount)
         this?.valueText?.setText(info.uiToAccountCurrencyRateString)
-        this?.amountHintText?.isVisible = info.enterAmountMx.isValid()
-        this?.minHintText?.isVisible = info.enterAmountMx.isValid()
+        this?.amountHintText?.isVisible = info.enterAmountMx.isValid
+        this?.minHintText?.isVisible = info.enterAmountMx.isValid
         this?.minHintText?.setText(info.rewardAmountMx.targetAmount)
 
-        this?.minAmountText?.isVisible = info.activateBonusMx.isValid()
-        this?.maxAmountText?.isVisible = info.activateBonusMx.isValid()
+        this?.minAmountText?.isVisible = info.activateBonusMx.isValid
+        this?.maxAmountText?.isVisible = info.activateBonusMx.isValid
         this?.maxAmountText?.setText(info.activateBonusMx.targetAmount)
 
-        this?.limitText?.isVisible = info.bonusImmediatelyMx.isValid()
-        this?.hintText?.isVisible = info.bonusImmediatelyMx.isValid()
+        this?.limitText?.isVisible = info.bonusImmediatelyMx.isValid
+        this?.hintText?.isVisible = info.bonusImmediatelyMx.isValid
         this?.hintText?.setText(info.bonusImmediatelyMx.targetAmount)
 
-        this?.rateText?.isVisible = info.cashImmediatelyMX.isValid()
-        this?.rateInfoText?.isVisible = info.cashImmediatelyMX.isValid()
+        this?.rateText?.isVisible = info.cashImmediatelyMX.isValid
+        this?.rateInfoText?.isVisible = info.cashImmediatelyMX.isValid
         this?.rateInfoText?.setText(info.cashImmediatelyMX.targetAmount)
 
-        this?.feeText?.isVisible = info.bonusAfterFirstTradingMx.isValid()
-        this?.totalText?.isVisible = info.bonusAfterFirstTradingMx.isValid()
+        this?.feeText?.isVisible = info.bonusAfterFirstTradingMx.isValid
+        this?.totalText?.isVisible = info.bonusAfterFirstTradingMx.isValid
         this?.totalText?.setText(info.bonusAfterFirstTradingMx.targetAmount)
 
-        this?.amountInfoText?.isVisible = info.cashAfterFirstTradingMx.isValid()
-        this?.feeInfoText?.isVisible = if (info.cashAfterFirstTradingMx.isValid()) true else false
+        this?.amountInfoText?.isVisible = info.cashAfterFirstTradingMx.isValid
+        this?.feeInfoText?.isVisible = if (info.cashAfterFirstTradingMx.isValid) true else false
         this?.feeInfoText?.setText(info.cashAfterFirstTradingMx.targetAmount)
 
         this?.warningInfoText?.setText(info.expectedAmountMx.targetAmount)
@@ -161,8 +161,8 @@ class PaymentDepositAmountDialogFragment : BottomSheetDialogFragment() {
 
     private fun bindCalculatedAmounts(calculate: InputCalculate) = with(binding) {
         val pair = calculate.uiCouponShow
-        this?.maxHintText?.setText(pair.first)
-        this?.footerText?.setText(pair.second)
+        this?.maxHintText?.setText(pair.first as CharSequence?)
+        this?.footerText?.setText(pair.second as CharSequence?)
     }
 
     private fun startRewardsMonitoring() = with(viewModel) {
@@ -170,7 +170,7 @@ class PaymentDepositAmountDialogFragment : BottomSheetDialogFragment() {
             // Collection restarts on every STARTED and stops below it, which also cancels the
             // countdown launched inside.
             this@PaymentDepositAmountDialogFragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                activitiesRepository.rewardsExpiredStateFlow().collect { state ->
+                activitiesRepository.getRewardsExpired().collect { state ->
                     try {
                         when (state) {
                             is RewardsExpiredState.Success -> {
@@ -214,7 +214,7 @@ class PaymentDepositAmountDialogFragment : BottomSheetDialogFragment() {
         view?.viewTreeObserver?.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 dialog?.let { dialog ->
-                    val bottomSheet = dialog.findViewById<View>(com.google.android.material.R.id.g)
+                    val bottomSheet = dialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
                     if (bottomSheet != null) {
                         val behavior = BottomSheetBehavior.from(bottomSheet)
                         // Cap the sheet at 90% of the screen height

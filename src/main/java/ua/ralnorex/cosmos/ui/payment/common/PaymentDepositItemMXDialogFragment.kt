@@ -25,7 +25,7 @@ import ua.ralnorex.cosmos.core.action.navigation.NavAction
 import ua.ralnorex.cosmos.core.action.navigation.NavActionHandler
 import ua.ralnorex.cosmos.core.action.navigation.NavResult
 import ua.ralnorex.cosmos.ui.payment.buildFieldsForResId
-import ua.ralnorex.cosmos.ui.payment.setExpireCountdownTextWithDefaults
+import ua.ralnorex.cosmos.ui.payment.setExpireCountdownText
 import ua.ralnorex.cosmos.ui.payment.data.RewardsExpiredState
 import ua.ralnorex.cosmos.ui.payment.entity.DepositAmountInfo
 import ua.gartevan.cosmos.utils.applyWindowInsetsPaddingDefaults
@@ -42,7 +42,7 @@ class PaymentDepositItemMXDialogFragment : BottomSheetDialogFragment(), NavActio
 
     private fun setupAdapter() {
         val adapter = DepositItemMXListAdapter(
-            lifecycleOwner = viewLifecycleOwner, context = this
+            lifecycleOwner = viewLifecycleOwner, navHandler = this
         )
         binding.itemList.adapter = adapter
 
@@ -55,7 +55,7 @@ class PaymentDepositItemMXDialogFragment : BottomSheetDialogFragment(), NavActio
             adapter.setItems(
                 buildFieldsForResId(
                     depositAmountInfo = (viewModel.cashierRepository.depositAmountInfoFlow.value as DepositAmountInfo),
-                    resId = resId,
+                    filterRestId = resId,
                     localizationManager = localizationManager
                 )
             )
@@ -72,7 +72,7 @@ class PaymentDepositItemMXDialogFragment : BottomSheetDialogFragment(), NavActio
             // Collection runs only while the view is at least STARTED and restarts from the flow
             // each time it returns to STARTED.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.activitiesRepository.rewardsExpiredFlow.collect { state ->
+                viewModel.activitiesRepository.getRewardsExpired().collect { state ->
                     handleExpiredState(this, state)
                 }
             }
@@ -129,7 +129,7 @@ class PaymentDepositItemMXDialogFragment : BottomSheetDialogFragment(), NavActio
         view?.viewTreeObserver?.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                dialog?.findViewById<View>(com.google.android.material.R.id.g)
+                dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
                     ?.let { bottomSheet ->
 
                         val behavior = BottomSheetBehavior.from(bottomSheet)
@@ -213,7 +213,7 @@ class PaymentDepositItemMXDialogFragment : BottomSheetDialogFragment(), NavActio
         dismissAllowingStateLoss()
     }
 
-    override fun handle(action: NavAction): NavResult? {
+    override fun handle(action: NavAction): NavResult {
 
         // Every navigation action is answered with CANCEL while this sheet handles them.
         return NavResult.CANCEL
@@ -252,10 +252,10 @@ class PaymentDepositItemMXDialogFragment : BottomSheetDialogFragment(), NavActio
             // The label is hidden once the reward has expired.
             labelText.setVisibility(if (valid) View.VISIBLE else View.GONE)
 
-            binding.labelText.setExpireCountdownTextWithDefaults(
+            binding.labelText.setExpireCountdownText(
                 localizationManager = localizationManager,
-                expiredTime = expiredTime,
-                colorResId = com.ralmetro.android.R.color.n
+                expireTime = expiredTime,
+                highlightColorResId = com.ralmetro.android.R.color.n
             )
         }
     }

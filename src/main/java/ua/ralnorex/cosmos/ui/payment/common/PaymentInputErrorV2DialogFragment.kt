@@ -92,7 +92,7 @@ class PaymentInputErrorV2DialogFragment : BottomSheetDialogFragment() {
                 override fun onGlobalLayout() {
                     dialog?.let {
                         // Find the bottom sheet container view by its id
-                        val bottomSheet = it.findViewById<View>(R.id.g)
+                        val bottomSheet = it.findViewById<View>(R.id.design_bottom_sheet)
                         bottomSheet?.let { sheet ->
                             val behavior = BottomSheetBehavior.from(sheet)
                             val sheetHeight = Resources.getSystem().displayMetrics.heightPixels
@@ -131,7 +131,7 @@ class PaymentInputErrorV2DialogFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Bottom inset only; the top edge of the sheet gets no extra padding.
-        view.applyWindowInsetsPaddingDefaults(useTopPadding = false, useBottomPadding = true)
+        view.applyWindowInsetsPaddingDefaults(false, true)
         setupBottomSheet()
         populateViews()
     }

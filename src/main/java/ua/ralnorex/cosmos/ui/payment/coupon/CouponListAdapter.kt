@@ -12,4 +12,4 @@ import ua.ralnorex.cosmos.ui.payment.entity.CouponItem
 class CouponListAdapter(
     private val lifecycleOwner: LifecycleOwner,
     navHandler: NavActionHandler
-) : AsyncListDifferDelegationAdapter<CouponItem>(CouponItem.diffCallback, createItemDelegate(lifecycleOwner, navHandler))
+) : AsyncListDifferDelegationAdapter<CouponItem>(CouponItem.DIFF_CALLBACK, createItemDelegate(lifecycleOwner, navHandler))

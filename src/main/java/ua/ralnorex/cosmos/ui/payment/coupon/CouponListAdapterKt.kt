@@ -34,7 +34,7 @@ fun CouponSelectionItemBinding.bindItem(
     }
 
     // 布局透明图
-    mLayout.alpha = if (item.optional) 1.0F else 0.4F
+    rootLayout.alpha = if (item.optional) 1.0F else 0.4F
     logoImage.isVisible = item.shared
     dateText.text = item.title
     limitText.text = item.name

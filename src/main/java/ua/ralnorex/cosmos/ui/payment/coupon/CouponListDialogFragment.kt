@@ -87,7 +87,7 @@ class CouponListDialogFragment : BottomSheetDialogFragment(), NavActionHandler {
         // 加载数据
         val adapter = CouponListAdapter(viewLifecycleOwner, this)
         binding.recyclerView.adapter = adapter
-        watchInViewLifecycle(viewModel.couponListFlow) {
+        watchInViewLifecycle(viewModel.couponListStateFlow) {
             // An empty list shows the empty-state layout and hides both the list and the confirm
             // button.
             adapter.items = it
@@ -106,7 +106,7 @@ class CouponListDialogFragment : BottomSheetDialogFragment(), NavActionHandler {
         binding.buttonComponent.root.setOnSingleClickListener {
             // Selections are submitted only through this button. The close button dismisses
             // without submitting.
-            viewModel.submitSelectedCoupons()
+            viewModel.updateCouponsAndConfirm()
             dismissAllowingStateLoss()
         }
         // The button starts hidden, and the list callback shows it once a non-empty list arrives.
@@ -116,13 +116,13 @@ class CouponListDialogFragment : BottomSheetDialogFragment(), NavActionHandler {
 
         setupBottomSheet(view)
 
-        viewModel.refreshCouponSelection()
+        viewModel.updateCouponListSelection()
     }
 
     private fun onConfirmEnabledChange(enable:Boolean) {
         logDebug("fifi couponConfirmEnable=$enable")
 
-        binding.buttonComponent.setDisabled(!enable)
+        binding.buttonComponent.setEnabledFlag(enable)
     }
 
     private fun onLoadingChange(loading:Boolean) {
@@ -149,7 +149,7 @@ class CouponListDialogFragment : BottomSheetDialogFragment(), NavActionHandler {
                     val bottomSheetBehavior = BottomSheetBehavior.from(view)
                     // With skipCollapsed, the sheet opens fully and a downward drag passes over
                     // the peek height instead of stopping there.
-                    bottomSheetBehavior.isSkipCollapsed = true
+                    bottomSheetBehavior.skipCollapsed = true
                     bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                 }
                 // This listener runs only once and removes itself after the first layout. The

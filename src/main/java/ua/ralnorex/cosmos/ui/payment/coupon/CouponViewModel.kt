@@ -86,22 +86,22 @@ class CouponViewModel(
         get() = couponListFlow.asStateFlow()
 
     init {
-        launchWithCatch(this) {
+        launchWithCatch {
             initActiveAccount()
         }
-        launchWithCatch(this) {
+        launchWithCatch {
             fetchCoupons()
         }
-        launchWithCatch(this) {
+        launchWithCatch {
             monitorCouponChange()
         }
-        launchWithCatch(this) {
+        launchWithCatch {
             monitorSelectChange()
         }
-        launchWithCatch(this) {
+        launchWithCatch {
             triggerCalculationInputCoupon()
         }
-        launchWithCatch(this) {
+        launchWithCatch {
             triggerCalculationDepositItemsCoupon()
         }
 
@@ -132,9 +132,10 @@ class CouponViewModel(
                 withContext(Dispatchers.Main) {
                     rateStateFlow.update { state ->
                         state.copy(
-                            exchangeRate = map[Pair(state.baseCurrency, state.couponCurrency)] ?: state.exchangeRate,
-                            baseToAccountRate = map[Pair(state.baseCurrency, state.accountCurrency)]
-                                ?: state.baseToAccountRate
+                            exchangeRate = map["${state.baseCurrency}/${state.couponCurrency}"]?.rate
+                                ?.let { CashierCalculateUtils.toBigDecimal(it.toDouble()) } ?: state.exchangeRate,
+                            baseToAccountRate = map["${state.baseCurrency}/${state.accountCurrency}"]?.rate
+                                ?.let { CashierCalculateUtils.toBigDecimal(it.toDouble()) } ?: state.baseToAccountRate
                         )
                     }
                 }
@@ -419,7 +420,7 @@ class CouponViewModel(
             updateCounterFlow.value += 1L
 
         } catch (e: Throwable) {
-            logError(this, "lumo amountChange error=${e.message}")
+            logError("lumo amountChange error=${e.message}")
 
         }
     }
@@ -460,7 +461,7 @@ class CouponViewModel(
             loadingStatus.setValueIfChanged(false)
 
         } catch (e: Throwable) {
-            logError(this, "lumo amountChange error=${e.message}")
+            logError("lumo amountChange error=${e.message}")
 
         }
 
@@ -610,7 +611,7 @@ class CouponViewModel(
 
     private fun syncInputCalculate(inputAmountState: InputCalculate) {
         if (couponParam.condition == CouponCondition.Deposit) {
-            couponRepository.updateInputCalculate(inputAmountState)
+            couponRepository.setCouponResult(inputAmountState)
         }
     }
 
@@ -697,8 +698,8 @@ class CouponViewModel(
 
             return totalAmount
         } catch (e: Throwable) {
-            logError(this, "lumo calculateDepositCoupons error=${e.message}")
-            logError(this, "lumo calculateDepositCoupons error")
+            logError("lumo calculateDepositCoupons error=${e.message}")
+            logError("lumo calculateDepositCoupons error")
             return Pair(BigDecimal.ZERO, BigDecimal.ZERO)
         }
     }

@@ -15,7 +15,7 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 
 import com.fenvetro.dxmarket.client.localization.LocalizationManager
 import com.fenvetro.dxmarket.client.ui.misc.SimpleTextWatcher
@@ -83,7 +83,7 @@ class CreditCardDialogFragment : BottomSheetDialogFragment(), NavActionHandler {
      * reach later destinations.
      */
     private val cashierShareViewModel by navGraphViewModels<CashierShareViewModel>(R.id.d4) {
-        createPaymentViewModelFactory(this)
+        createPaymentViewModelFactory()
     }
 
     private fun showTipsDialog(
@@ -94,8 +94,8 @@ class CreditCardDialogFragment : BottomSheetDialogFragment(), NavActionHandler {
         PaymentInputTipsDialogFragment.show(
             fragment = this,
             titleResId = titleResId,
-            descriptionResId = detailResId,
-            iconResId = iconInfo
+            detailResId = detailResId,
+            iconInfo = iconInfo
         )
     }
 
@@ -118,7 +118,7 @@ class CreditCardDialogFragment : BottomSheetDialogFragment(), NavActionHandler {
         PaymentInputErrorV2DialogFragment.show(
             fragment = this,
             title = localizationManager.getText(R.string.GB),
-            description = localizationManager.getText(R.string.HB),
+            contentText = localizationManager.getText(R.string.HB),
         )
     }
 
@@ -216,8 +216,8 @@ class CreditCardDialogFragment : BottomSheetDialogFragment(), NavActionHandler {
 
         watchInViewLifecycle(viewModel.depositSuccessFlow) { depositResult ->
             depositResult.response.redirectUrl?.let { redirectUrl ->
-                cashierShareViewModel.setSavedUniqueId(depositResult.response.traceNo ?: "")
-                cashierShareViewModel.setRequestDepositCallParam(depositResult.params)
+                cashierShareViewModel.savedUniqueId = depositResult.response.traceNo ?: ""
+                cashierShareViewModel.requestDepositCallParam = depositResult.params
                 findNavController().tryNavigate(
                     PaymentCreditFragmentDirections.toRedirect(
                         destinationUrl = redirectUrl,
@@ -240,8 +240,8 @@ class CreditCardDialogFragment : BottomSheetDialogFragment(), NavActionHandler {
         }
 
         watchInViewLifecycle(viewModel.depositPendingFlow) { depositResult ->
-            cashierShareViewModel.setSavedUniqueId(depositResult.response.traceNo ?: "")
-            cashierShareViewModel.setRequestDepositCallParam(depositResult.params)
+            cashierShareViewModel.savedUniqueId = depositResult.response.traceNo ?: ""
+            cashierShareViewModel.requestDepositCallParam = depositResult.params
             findNavController().tryNavigate(
                 PaymentCreditFragmentDirections.toResult(
                     orderId = depositResult.response.orderId,
@@ -253,13 +253,13 @@ class CreditCardDialogFragment : BottomSheetDialogFragment(), NavActionHandler {
 
         binding.loadingButton.button.setOnSingleClickListener {
             // homepageInitiate is true only when video playback is disabled.
-            continueNextStep(!cashierShareViewModel.isVideoPlaybackEnabled())
+            continueNextStep(!cashierShareViewModel.videoPlaybackEnabled)
         }
 
         // The errorLiveData value drives the button's loading state.
         viewModel.errorLiveData.observe(viewLifecycleOwner) { isLoading ->
             logDebug("fifi CreditCardDialogFragment00 loading=$isLoading")
-            binding.loadingButton.setLoadingState(binding.dividerTwo, isLoading)
+            binding.loadingButton.setLoadingState(binding.dividerTwo, isLoading == true)
         }
         viewModel.validationResult.observe(viewLifecycleOwner) { isLoading ->
             logDebug("fifi CreditCardDialogFragment11 depositEnable=$isLoading")
@@ -304,7 +304,7 @@ class CreditCardDialogFragment : BottomSheetDialogFragment(), NavActionHandler {
             val token = viewModel.selectedCard.value?.token
             // The selected card's token takes precedence over the typed number. A resource of 0
             // means no known brand, so the icon is hidden.
-            val cardIconResource = token?.getCardIconResource() ?: cardNumber.getCardIconResource()
+            val cardIconResource = token?.let(::getCardIconResource) ?: getCardIconResource(cardNumber.orEmpty())
             binding.iconFive.setImageResource(cardIconResource)
             binding.iconFive.visibility =
                 if (cardIconResource != 0) View.VISIBLE else View.GONE
@@ -319,7 +319,7 @@ class CreditCardDialogFragment : BottomSheetDialogFragment(), NavActionHandler {
         // Each error LiveData writes only to the layout it is paired with in getFieldLayouts().
         getFieldLayouts().forEach { (liveData, layout) ->
             liveData.observe(viewLifecycleOwner) { message ->
-                layout.setErrorFromResource(
+                layout?.setErrorFromResource(
                     message,
                     localizationManager,
                 )
@@ -379,12 +379,12 @@ class CreditCardDialogFragment : BottomSheetDialogFragment(), NavActionHandler {
         // then, the behavior is never configured.
         root.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                val bottomSheet = dialog?.findViewById<View>(com.google.android.material.R.id.g)
+                val bottomSheet = dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
                 bottomSheet?.let {
                     val behavior = BottomSheetBehavior.from(it)
                     // The sheet opens fully expanded and cannot be dragged or swiped away, so the
                     // back button is the dismissal path inside the sheet.
-                    behavior.isSkipCollapsed = true
+                    behavior.skipCollapsed = true
                     behavior.isHideable = false
                     behavior.isDraggable = false
                     behavior.state = BottomSheetBehavior.STATE_EXPANDED
@@ -427,7 +427,7 @@ class CreditCardDialogFragment : BottomSheetDialogFragment(), NavActionHandler {
         // The clear icon is shown only while the field is focused and non-blank. Every other case
         // falls through to the hint rule.
         if (input.hasFocus()) {
-            input.logDebug("fifi text=${input.text}")
+            logDebug(input, "fifi text=${input.text}")
             val text = input.text
             if (!text.isNullOrBlank()) {
                 binding.iconSix.visibility = View.VISIBLE
@@ -488,7 +488,7 @@ class CreditCardDialogFragment : BottomSheetDialogFragment(), NavActionHandler {
                     when {
                         hasFieldError -> true
                         creditViewModel.validationResult.value == true -> {
-                            continueNextStep(!cashierShareViewModel.isVideoPlaybackEnabled())
+                            continueNextStep(!cashierShareViewModel.videoPlaybackEnabled)
                             true
                         }
 
@@ -512,7 +512,7 @@ class CreditCardDialogFragment : BottomSheetDialogFragment(), NavActionHandler {
         binding.cvvLayout.tintStartIconOnFocus(R.color.T1, R.color.E1)
 
         val button =
-            binding.cvvLayout.findViewById<CheckableImageButton>(com.google.android.material.R.id.F0)
+            binding.cvvLayout.findViewById<CheckableImageButton>(com.google.android.material.R.id.text_input_start_icon)
 
         val editText = binding.cvvLayout.editText
         editText?.addTextChangedListener(object : SimpleTextWatcher() {
@@ -636,7 +636,7 @@ class CreditCardDialogFragment : BottomSheetDialogFragment(), NavActionHandler {
 
         // Horizontal insets are applied and the top inset is skipped. Keyboard changes toggle
         // cursor visibility.
-        view.applyWindowInsetsPadding(top = false, right = true, left = true, onKeyBoardChange = ::onKeyBoardChange)
+        view.applyWindowInsetsPadding(statusBarEdge = false, navigationBarEdge = true, onKeyBoardChange = ::onKeyBoardChange)
         binding.viewModel = creditViewModel
         // This lets data binding observe LiveData within the view lifecycle.
         binding.lifecycleOwner = viewLifecycleOwner

@@ -1,6 +1,7 @@
 package ua.ralnorex.cosmos.ui.payment.credit
 
 import android.os.Bundle
+import android.view.View
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.core.view.isVisible
@@ -22,6 +23,7 @@ import ua.ralnorex.cosmos.ui.payment.setExpireCountdownText
 import ua.ralnorex.cosmos.ui.payment.setLoadingState
 import ua.ralnorex.cosmos.ui.payment.base.view.BasePaymentFragment
 import ua.ralnorex.cosmos.ui.payment.credit.uitls.getCardIconResource
+import ua.ralnorex.cosmos.ui.payment.data.RetentionResp
 import ua.ralnorex.cosmos.ui.payment.entity.MethodDetailItem
 import ua.gartevan.cosmos.utils.KeyboardUtils
 import ua.gartevan.cosmos.utils.logDebug
@@ -40,14 +42,14 @@ class PaymentCreditFragment :
 
     override val amountBinding get() = binding.depositAmountBinding
     override fun onRetryDeposit() {
-        val currentInput = cashierShareViewModel.depositAmountHolder().amountInfo().value
+        val currentInput = cashierShareViewModel.cashierRepository.depositAmountFlow.value
         val amount = currentInput.inputDeposit.toDoubleOrNull() ?: 0.0
         val currencySign = currentInput.currencySign
 
         // Blank or unparseable input counts as 0.0, so the dialog opens only for a positive amount
         // with a known currency sign.
         if (amount > 0.0 && currencySign.isNotEmpty()) {
-            CreditCardDialogFragment.show(currencySign,amount,couponNames,this)
+            CreditCardDialogFragment.showCreditCardDialog(currencySign,amount,couponNames,this)
             resetCreditData()
         }
     }
@@ -64,30 +66,30 @@ class PaymentCreditFragment :
 
         // Handle coupon updates
         creditViewModel.resultLiveData2.observe(viewLifecycleOwner) { coupons ->
-            couponItems.clear()
-            couponItems.addAll(coupons)
+            options.clear()
+            options.addAll(coupons as List<RetentionResp>)
         }
     }
 
     private fun setupKeyboardDismiss() {
         binding.contentLayout.setOnSingleClickListener {
-            KeyboardUtils.hideKeyboard(binding.contentLayout)
+            KeyboardUtils.hideKeyboardForView(binding.contentLayout)
         }
     }
 
-    override fun handleBackNavigation(): NavResult {
+    override fun navigateBack(): NavResult {
         // While the custom callback is enabled, back is consumed here and reported as FINISH
         // instead of going to the base handling.
         if (customBackPressCallback.isEnabled) {
-            handleCustomBack()
+            observeViewModel()
             return NavResult.FINISH
         }
-        return super.handleBackNavigation()
+        return super.navigateBack()
     }
 
     override fun navigateCustomBack() {
         if (customBackPressCallback.isEnabled) {
-            handleCustomBack()
+            observeViewModel()
         } else {
             super.navigateCustomBack()
         }
@@ -121,8 +123,8 @@ class PaymentCreditFragment :
                 // Unparseable or empty input falls back to the first deposit item's amount, then
                 // to the model's minimum; e.g. "" with a first item of "50" fetches for 50.0.
                 val inputAmount: Double = s.toString().trim().toDoubleOrNull() ?: run {
-                    model.cashierDepositItems.value.firstOrNull()?.depositAmount?.toDoubleOrNull()
-                        ?: model.defaultMinAmount
+                    model.depositItemsFlow.value?.firstOrNull()?.depositAmount?.toDoubleOrNull()
+                        ?: model.getMinDepositAmount()
                 }
                 // Cancelling the previous job means only the last edit within 500 ms reaches
                 // fetchRetentionMessage.
@@ -134,7 +136,7 @@ class PaymentCreditFragment :
                     delay(500)
                     model.fetchRetentionMessage(
                         depositAmount = inputAmount,
-                        couponName = couponNames.joinToString(",")
+                        couponsIds = couponNames.joinToString(",")
                     )
                 }
             }
@@ -142,28 +144,27 @@ class PaymentCreditFragment :
             override fun afterTextChanged(s: Editable?) {}
         })
         // Handle loading state of the continue button
-        model.errorLiveData.observe(viewLifecycleOwner) { isChanging: Boolean? ->
+        model.errorLiveData.observe(viewLifecycleOwner) { isChanging ->
             logDebug("fifi PaymentCreditFragment00 changeLoading=$isChanging")
-            setLoadingState(
-                binding.loadingButtonBinding,
+            binding.loadingButtonBinding.setLoadingState(
                 binding.dividerView,
-                isChanging
+                isChanging == true
             )
         }
         // Handle enable state text
         createViewModel().submitEnabled.observe(viewLifecycleOwner) { isChanging: Boolean? ->
             logDebug("fifi PaymentCreditFragment11 changeLoading=$isChanging")
-            applyContinueTextColor(binding.loadingButtonBinding, isChanging)
+            binding.loadingButtonBinding.applyContinueTextColor(isChanging == true)
         }
         createViewModel().selectedCard.observe(viewLifecycleOwner) {
             it?.let {
                 // The icon changes only when the card has a token that maps to a resource;
                 // otherwise the previous icon stays.
-                it.token?.getCardIconResource()?.let(providerBinding.selectedIcon::setImageResource)
+                it.token?.let(::getCardIconResource)?.let(providerBinding.selectedIcon::setImageResource)
                 // The amount area shows the card number with all but its last four characters
                 // masked.
-                setAmountDisplay(it.cardNumber.maskAllButLast4())
-                cashierShareViewModel.setSelectedCard(
+                providerBinding.titleText.text = it.cardNumber.maskAllButLast4()
+                cashierShareViewModel.selectCardItem(
                     it
                 )
             }
@@ -172,7 +173,7 @@ class PaymentCreditFragment :
 
     private fun submitPayment() {
         creditViewModel.setCouponsList(couponNames)
-        ftdEventManager().sendEvent("ftd_amount_continue")
+        ftdEventManager.sendEvent("ftd_amount_continue")
         val statusText = binding.depositAmountBinding.statusText.text.toString().trim()
         val coupons = couponNames
         val depositAmount = binding.depositAmountBinding.amountInput.text.toString().trim()
@@ -185,16 +186,16 @@ class PaymentCreditFragment :
             (creditViewModel.methodDetail.value as? MethodDetailItem)?.isFirstDeposit?.toBoolean()
         val isProvider = 2L
 
-        submitDeposit(
-            paymentProvider = isProvider,
-            depositAmount = depositAmount,
-            actionEvent = noticeText,
-            methodName = methodName,
-            isFTD = isFTD
+        creditViewModel.sendPaymentTryDepositAction(
+            businessType = isProvider,
+            amount = depositAmount,
+            currency = noticeText ?: "",
+            paymentMethodName = methodName ?: "",
+            isFirstDeposit = isFTD
         )
         // The dialog receives the status text as its currency argument and the trimmed input as
         // the amount.
-        CreditCardDialogFragment.show(statusText, depositAmount.toDouble(), coupons, this)
+        CreditCardDialogFragment.showCreditCardDialog(statusText, depositAmount.toDouble(), coupons, this)
         resetCreditData()
     }
 
@@ -214,7 +215,7 @@ class PaymentCreditFragment :
     }
 
     private fun PaymentCreditFragment.restoreSelectedMethod() {
-        creditViewModel.resetCreditData(cashierShareViewModel.currentMethod().value)
+        creditViewModel.resetCreditData(cashierShareViewModel.selectedItemLiveData.value)
     }
 
     override fun onValidityChanged(isValidity: Boolean, expiredTime: Long) {
@@ -234,7 +235,7 @@ class PaymentCreditFragment :
     override val methodBinding: LayoutPaymentMethodBinding
         get() = binding.paymentMethodBinding
     override val providerBinding: LayoutPaymentProviderBinding
-        get() = binding.providerBinding
+        get() = binding.paymentProviderBinding
 
     override fun onStop() {
         super.onStop()
@@ -248,5 +249,5 @@ class PaymentCreditFragment :
     override val isSubmitAllowed: Boolean
         get() = true
 
-    override fun getAnchorView() = binding.paymentTitleBinding.titleBar
+    override val anchorView: View get() = binding.paymentTitleBinding.titleText
 }

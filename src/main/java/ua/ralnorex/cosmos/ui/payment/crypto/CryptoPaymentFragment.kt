@@ -58,7 +58,7 @@ class CryptoPaymentFragment : BasePaymentFragment<FragmentCommonPaymentBinding, 
     override val bottomBinding: LayoutDepositBottomBinding
         get() = binding.depositBottomLayout
 
-    override fun getAnchorView(): View = binding.paymentTitleLayout.titleView
+    override val anchorView: View get() = binding.paymentTitleLayout.titleText
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -73,7 +73,7 @@ class CryptoPaymentFragment : BasePaymentFragment<FragmentCommonPaymentBinding, 
     override fun onBindViewModel(viewModel: CryptoPaymentViewModel) {
         super.onBindViewModel(viewModel)
         viewModel.selectedNetwork.observe(viewLifecycleOwner) { selectedNetwork ->
-            binding.paymentNetworkLayout.rootLayout.setText(selectedNetwork.network)
+            binding.paymentNetworkLayout.nameView.setText(selectedNetwork?.network)
         }
         watchInViewLifecycle(viewModel.loadingFlow) {
             // Any loading emission closes the sheet; the allowing-state-loss variant avoids an
@@ -84,8 +84,8 @@ class CryptoPaymentFragment : BasePaymentFragment<FragmentCommonPaymentBinding, 
             showNetworkSelector()
         }
         watchInViewLifecycle(viewModel.depositSuccessFlow) { response ->
-            cashierShareViewModel.setSavedUniqueId(response.response.traceNo.orEmpty())
-            cashierShareViewModel.setRequestDepositCallParam(response.params)
+            cashierShareViewModel.savedUniqueId = response.response.traceNo.orEmpty()
+            cashierShareViewModel.requestDepositCallParam = response.params
             val depositAmountInfo = viewModel.calculateDepositAmountInfo()
             // The network passed on is the text currently shown in the field, the same value
             // submitDeposit sent.
@@ -93,13 +93,13 @@ class CryptoPaymentFragment : BasePaymentFragment<FragmentCommonPaymentBinding, 
                 CryptoPaymentFragmentDirections.toOpenCryptoTransfer(
                     response.response,
                     depositAmountInfo,
-                    binding.paymentNetworkLayout.rootLayout.text.toString()
+                    binding.paymentNetworkLayout.nameView.text.toString()
                 )
             )
         }
         watchInViewLifecycle(viewModel.depositPendingFlow) { response ->
-            cashierShareViewModel.setSavedUniqueId(response.response.traceNo.orEmpty())
-            cashierShareViewModel.setRequestDepositCallParam(response.params)
+            cashierShareViewModel.savedUniqueId = response.response.traceNo.orEmpty()
+            cashierShareViewModel.requestDepositCallParam = response.params
             // A pending result also goes to the failed-deposit destination, carrying the order id
             // and the request params.
             findNavController().navigateToDirection(
@@ -113,8 +113,8 @@ class CryptoPaymentFragment : BasePaymentFragment<FragmentCommonPaymentBinding, 
 
     override fun onValidityChanged(valid: Boolean, expiredTime: Long) {
         // The countdown text is set on every call, but it is visible only while valid is true.
-        binding.depositBottomLayout.couponExpireText.setVisibility(if (valid) View.VISIBLE else View.GONE)
-        binding.depositBottomLayout.couponExpireText.setExpireCountdownText(
+        binding.depositBottomLayout.titleText.setVisibility(if (valid) View.VISIBLE else View.GONE)
+        binding.depositBottomLayout.titleText.setExpireCountdownText(
             localizationManager,
             expiredTime,
             R.color.Q1,
@@ -129,41 +129,41 @@ class CryptoPaymentFragment : BasePaymentFragment<FragmentCommonPaymentBinding, 
         binding.loadingButtonLayout.continueButton.setOnSingleClickListener {
             // Coupon state is reset before either path, so both submit with the same starting
             // state.
-            resetCouponState()
+            resetDepositState()
             if (isBonusEnabled) {
                 // homepageInitiate is always the inverse of the video playback flag.
-                submitDeposit(homepageInitiate = !cashierShareViewModel.isVideoPlaybackEnabled())
+                submitDeposit(homepageInitiate = !cashierShareViewModel.videoPlaybackEnabled)
             } else {
                 // Without the bonus, nothing is submitted until the retention dialog's callback
                 // runs, and cashier state is refreshed first.
                 showRetentionDialog {
                     refreshCashierState()
-                    submitDeposit(homepageInitiate = !cashierShareViewModel.isVideoPlaybackEnabled())
+                    submitDeposit(homepageInitiate = !cashierShareViewModel.videoPlaybackEnabled)
                 }
             }
         }
         lazyViewModel.errorLiveData.observe(viewLifecycleOwner) { isEnabled ->
-            binding.loadingButtonLayout.setLoadingState(binding.divider, isEnabled)
+            binding.loadingButtonLayout.setLoadingState(binding.divider, isEnabled == true)
         }
         // Tapping the background hides the keyboard.
         binding.linearLayout.setOnSingleClickListener {
-            KeyboardUtils.hideKeyboard(binding.linearLayout)
+            KeyboardUtils.hideKeyboardForView(binding.linearLayout)
         }
     }
 
     private fun showNetworkSelector() {
         // Taps are ignored until the networks have loaded, so the sheet never opens empty.
         if (lazyViewModel.cryptoNetworks.value == null) return
-        networkDialog = PaymentSelectNetworkDialogFragment.show(fragmentSelf)
+        networkDialog = PaymentSelectNetworkDialogFragment.show(this)
     }
 
     private fun submitDeposit(homepageInitiate: Boolean) {
         lazyViewModel.requestDepositCall(
-            homepageConsumed = homepageInitiate,
-            origin = binding.depositAmountLayout.statusText.text.toString().trim(),
-            paidAmount = binding.depositAmountLayout.amountInput.text.toString().trim().toDouble(),
-            network = binding.paymentNetworkLayout.rootLayout.text.toString().trim(),
-            couponNames = couponNames
+            homepageInitiate = homepageInitiate,
+            currency = binding.depositAmountLayout.statusText.text.toString().trim(),
+            amount = binding.depositAmountLayout.amountInput.text.toString().trim().toDouble(),
+            network = binding.paymentNetworkLayout.nameView.text.toString().trim(),
+            selectCoupons = couponNames
         )
     }
 }

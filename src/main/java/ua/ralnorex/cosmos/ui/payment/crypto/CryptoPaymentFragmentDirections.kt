@@ -18,9 +18,10 @@ class CryptoPaymentFragmentDirections private constructor() {
     val orderId: String,
     val param: RequestDepositCallParam2?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.TC
+    override val actionId: Int = R.id.TC
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
       val result = Bundle()
       // Argument keys must match the names the destination reads.
       result.putString("orderId", this.orderId)
@@ -43,9 +44,10 @@ class CryptoPaymentFragmentDirections private constructor() {
     val depositAmountInfo: DepositAmountInfo,
     val network: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.uD
+    override val actionId: Int = R.id.uD
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(RequestDepositCallResponse2::class.java)) {
         // params is non-null here, so the cast is to the non-nullable type.

@@ -30,5 +30,5 @@ class CryptoPaymentViewModel(
     /**
      * Turns the network option on for this screen only.
      */
-    override val isCryptoNetworkEnabled: Boolean = true
+    override fun isCryptoNetworkEnabled() = true
 }

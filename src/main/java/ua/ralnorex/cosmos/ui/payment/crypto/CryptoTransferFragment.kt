@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.FragmentCryptoTransferBinding
 import kotlinx.coroutines.Job
@@ -20,6 +20,7 @@ import ua.ralnorex.cosmos.ui.payment.setLoadingState
 import ua.ralnorex.cosmos.ui.payment.base.view.BasePaymentCommonFragment
 import ua.ralnorex.cosmos.ui.payment.base.view.BasePaymentFragment
 import ua.ralnorex.cosmos.ui.payment.common.Utils
+import ua.ralnorex.cosmos.ui.payment.data.RetentionResp
 import ua.ralnorex.cosmos.ui.payment.data.RewardsExpiredState
 import ua.ralnorex.cosmos.ui.payment.entity.DepositAmountInfo
 import ua.ralnorex.cosmos.ui.payment.result.PaymentResultViewModel
@@ -68,7 +69,7 @@ class CryptoTransferFragment : BasePaymentCommonFragment<FragmentCryptoTransferB
     private fun monitorRewardsExpiredTime() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                paymentResultViewModel.rewardsManager.rewardsExpiredFlow.collect { expiredState ->
+                paymentResultViewModel.activitiesRepository.getRewardsExpired().collect { expiredState ->
                     runCatching {
                         when (expiredState) {
                             is RewardsExpiredState.Initial,
@@ -115,33 +116,27 @@ class CryptoTransferFragment : BasePaymentCommonFragment<FragmentCryptoTransferB
         return paymentResultViewModel
     }
 
-    override fun initObservers(viewModel: PaymentResultViewModel) {
-        super.initObservers(viewModel)
-        watchInViewLifecycle(viewModel.cashierRepository.depositAmountInfo, ::refreshDepositAmountInfo)
+    override fun bindViewModel(viewModel: PaymentResultViewModel) {
+        super.bindViewModel(viewModel)
+        watchInViewLifecycle(viewModel.cashierRepository.depositAmountFlow, ::refreshDepositAmountInfo)
         watchInViewLifecycle(viewModel.pendingFlow) { pendingOrder ->
             if (pendingOrder.status == "success") {
-                tryNavigate(
-                    findNavController(),
-                    CryptoTransferFragmentDirections.toDepositSuccess(pendingOrder),
+                findNavController().tryNavigate(CryptoTransferFragmentDirections.toDepositSuccess(pendingOrder),
                 )
             } else {
-                tryNavigate(
-                    findNavController(),
-                    CryptoTransferFragmentDirections.toDepositPending(pendingOrder),
+                findNavController().tryNavigate(CryptoTransferFragmentDirections.toDepositPending(pendingOrder),
                 )
             }
 
         }
         watchInViewLifecycle(viewModel.failedFlow) { pendingOrder ->
-            tryNavigate(
-                findNavController(),
-                CryptoTransferFragmentDirections.toDepositFailed(navArgs.params.orderId, null),
+            findNavController().tryNavigate(CryptoTransferFragmentDirections.toDepositFailed(navArgs.params.orderId, null),
             )
         }
         viewModel.resultLiveData2.observe(viewLifecycleOwner) {
             // The options list is replaced wholesale on each emission.
             options.clear()
-            options.addAll(it)
+            options.addAll(it as List<RetentionResp>)
         }
     }
 
@@ -169,11 +164,11 @@ class CryptoTransferFragment : BasePaymentCommonFragment<FragmentCryptoTransferB
     }
 
     private fun setupViews() {
-        binding.paymentTitleBinding.isBackShown = true
+        binding.paymentTitleBinding.backButton.visibility = View.VISIBLE
         binding.secondIcon.setOnClickListener {
             // This assumes depositAmountInfo already holds a DepositAmountInfo. The cast throws on
             // null or any other type.
-            val enterAmountInfo = paymentResultViewModel.cashierRepository.depositAmountInfo.value as DepositAmountInfo
+            val enterAmountInfo = paymentResultViewModel.cashierRepository.depositAmountFlow.value as DepositAmountInfo
             // This copies the same formatted amount that refreshDepositAmountInfo shows in
             // fourthValueText.
             copyToClipboard(enterAmountInfo.enterAmountMx.originAmount.formatWithMinimalDigits())
@@ -196,12 +191,12 @@ class CryptoTransferFragment : BasePaymentCommonFragment<FragmentCryptoTransferB
         binding.thirdIcon.setOnClickListener {
             copyToClipboard(network)
         }
-        binding.loadingButtonBinding.actionButton.setOnSingleClickListener {
-            paymentResultViewModel.checkOrderStatus(navArgs.params.orderId, true)
+        binding.loadingButtonBinding.button.setOnSingleClickListener {
+            paymentResultViewModel.requestTransactionStatusCall(navArgs.params.orderId, true)
         }
         paymentResultViewModel.errorLiveData.observe(viewLifecycleOwner) { loading ->
             logDebug("fifi loading=$loading ")
-            binding.loadingButtonBinding.setLoadingState(binding.firstDivider, loading)
+            binding.loadingButtonBinding.setLoadingState(binding.firstDivider, loading == true)
         }
         // This runs on every view creation, so a recreated view fetches again.
         paymentResultViewModel.fetchRetentionMessage(navArgs.params.orderId)

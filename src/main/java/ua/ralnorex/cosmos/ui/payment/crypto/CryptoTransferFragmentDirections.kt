@@ -20,7 +20,7 @@ class CryptoTransferFragmentDirections private constructor() {
         /**
          * The factory requires a non-null param even though ToDepositFailed itself accepts null.
          */
-        fun toDepositFailed(orderId: String, param: RequestDepositCallParam2): NavDirections {
+        fun toDepositFailed(orderId: String, param: RequestDepositCallParam2?): NavDirections {
             return ToDepositFailed(orderId,param)
         }
 

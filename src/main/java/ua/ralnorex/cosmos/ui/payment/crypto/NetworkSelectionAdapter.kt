@@ -12,6 +12,6 @@ import ua.ralnorex.cosmos.ui.payment.entity.CryptoNetItem
  */
 @StabilityInferred(parameters = 1)
 class NetworkSelectionAdapter(viewLifecycleOwner: LifecycleOwner, private val handle: (DepositDigitNetworkSelect) -> Unit) : AsyncListDifferDelegationAdapter<CryptoNetItem>(
-    CryptoNetItem.diffCallback,
+    CryptoNetItem.DIFF_CALLBACK,
     createDelegate(viewLifecycleOwner, handle)
 )

@@ -16,14 +16,14 @@ fun createDelegate(viewLifecycleOwner: LifecycleOwner, handle:  (DepositDigitNet
 		binding.setItem(item)
 		// Both branches set an image, so a recycled row never keeps the previous item's selection
 		// icon.
-		if (item.selected)
+		if (item.isSelected)
 			binding.iconImage.setImageResource(R.drawable.td)
 		else
 			binding.iconImage.setImageResource(R.drawable.ud)
 
 		// The listener is replaced on each bind, so a tap always sends the item currently shown in
 		// the row.
-		binding.container.setOnSingleClickListener {
+		binding.rootLayout.setOnSingleClickListener {
 			handle(DepositDigitNetworkSelect(item))
 		}
 	}

@@ -1,5 +1,6 @@
 package ua.ralnorex.cosmos.ui.payment.crypto
 
+import ua.ralnorex.cosmos.ui.payment.entity.CryptoNetItem
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -44,7 +45,7 @@ class PaymentSelectNetworkDialogFragment : BottomSheetDialogFragment() {
 
     private lateinit var viewModel: BasePaymentViewModel
 
-    private fun updateNetworkItems(adapter: NetworkSelectionAdapter, networklist: List<NetworkSelectionItem>) {
+    private fun updateNetworkItems(adapter: NetworkSelectionAdapter, networklist: List<CryptoNetItem>) {
         adapter.setItems(networklist)
     }
 
@@ -85,7 +86,7 @@ class PaymentSelectNetworkDialogFragment : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Shares the parent's view model, so this sheet must be a child of a BasePaymentFragment,
         // otherwise the cast throws.
-        viewModel = (parentFragment as BasePaymentFragment).viewModel
+        viewModel = (parentFragment as BasePaymentFragment<*, *>).createViewModel()
 
         view.applyWindowInsetsPaddingDefaults(false, true)
 
@@ -97,10 +98,10 @@ class PaymentSelectNetworkDialogFragment : BottomSheetDialogFragment() {
         }
 
         viewModel.run {
-            val liveData = this.getCryptoNetworks()
+            val liveData = this.cryptoNetworks
             // Bound to viewLifecycleOwner so list updates stop once the sheet's view is destroyed.
             liveData.observe(viewLifecycleOwner) {
-                updateNetworkItems(adapter, it)
+                updateNetworkItems(adapter, it.orEmpty())
             }
         }
 

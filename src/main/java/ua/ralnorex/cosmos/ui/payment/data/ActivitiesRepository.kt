@@ -66,7 +66,7 @@ class ActivitiesRepository(private val application: CosmosApplication) {
     suspend fun  fetchActivities(symbol : String , condition : CouponCondition) {
         try {
             val response = fetchActivityList(FetchCouponsParam(true, condition.id, 1, Int.MAX_VALUE, true ))
-            activityMutable.update { ActivityState.Success(data = response) }
+            activityMutable.update { ActivityState.Success(activityResp = response) }
             // A missing or non-numeric expiration time becomes 0L, so "abc" or null both yield 0.
             val expirationTime = response.nearestActivityExpirationTime?.toLongOrNull() ?: 0L
 
@@ -133,7 +133,7 @@ class ActivitiesRepository(private val application: CosmosApplication) {
                            continuation.resumeWith(
                                Result.success(
                                    FreeFormApiResponse(
-                                       data = list,
+                                       body = list,
                                        error = ApiError(errorCode, errorCodeNum, errorMsg, errorTo)
                                    )
                                )

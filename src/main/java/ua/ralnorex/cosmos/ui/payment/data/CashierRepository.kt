@@ -124,7 +124,7 @@ class CashierRepository(
         // A missing or non-numeric paymentType or methodId is sent as 0; for example "abc" becomes
         // 0L.
         val param = RequestPaymentMethodDetailV4Param(
-            preferencesManager.getLastCustomerId2().toString(),
+            preferencesManager.getLastCustomerId().toString(),
             methodItem.paymentType?.toLongOrNull() ?: 0L,
             methodItem.methodId?.toLongOrNull() ?: 0L,
             application.account.accountCode,
@@ -157,7 +157,7 @@ class CashierRepository(
     suspend fun fetchPaymentMethodsV4(): List<PaymentMethodV4> {
         val param = RequestPaymentMethodV4Param(
             application.account.accountCode,
-            preferencesManager.getLastCustomerId2(),
+            preferencesManager.getLastCustomerId(),
             this@CashierRepository,
         )
         return when (val result = paymentMethodExecutor.execute(param)) {
@@ -230,8 +230,8 @@ class CashierRepository(
             )
             // The request body is JSON, for example
             // {"sourceCurrency":"EUR","targetCurrency":"USD"}.
-            action.body = Gson().toJson(mapOf("sourceCurrency" to sourceCurrency, "targetCurrency" to targetCurrency))
-            action.requestPath = "/dxmobile/getConversionRateCall"
+            action.setBody(Gson().toJson(mapOf("sourceCurrency" to sourceCurrency, "targetCurrency" to targetCurrency)))
+            action.setRequestPath("/dxmobile/getConversionRateCall")
             action.execute()
         }
         return freeFormResponse
@@ -265,8 +265,8 @@ class CashierRepository(
                     }
                 }
             )
-            action.body = Gson().toJson(mapOf("currency" to currency, "paymentMethodId" to paymentMethodId))
-            action.requestPath = "/dxmobile/getPaymentMethodsConfigurationsByPaymentMethodIdCall"
+            action.setBody(Gson().toJson(mapOf("currency" to currency, "paymentMethodId" to paymentMethodId)))
+            action.setRequestPath("/dxmobile/getPaymentMethodsConfigurationsByPaymentMethodIdCall")
             action.execute()
         }
         return freeFormResponse
@@ -300,13 +300,13 @@ class CashierRepository(
             )
             // bankId is sent as a number, and a non-numeric value becomes 0; for example "12"
             // becomes 12 and "" becomes 0.
-            action.body = Gson().toJson(
+            action.setBody(Gson().toJson(
                 mapOf(
                     "orderId" to orderId,
                     "bankId" to runCatching {bankId.toLong()}.getOrDefault(0L)
                 )
-            )
-            action.requestPath = "/dxmobile/confirmDepositCall"
+            ))
+            action.setRequestPath("/dxmobile/confirmDepositCall")
             action.execute()
         }
         return freeFormResponse
@@ -341,14 +341,14 @@ class CashierRepository(
                 }
             )
             // accountId is sent under the "customerId" key.
-            action.body = Gson().toJson(
+            action.setBody(Gson().toJson(
                 mapOf(
                     "customerId" to accountId,
                     "currency" to currency,
                     "paymentMethodId" to paymentMethodId,
                 )
-            )
-            action.requestPath = "/dxmobile/getPaymentMethodsConfigurationsByCountryCall"
+            ))
+            action.setRequestPath("/dxmobile/getPaymentMethodsConfigurationsByCountryCall")
             action.execute()
         }
         return freeFormResponse
@@ -365,7 +365,7 @@ class CashierRepository(
         paymentMethodName: String,
         isFirstDeposit: Boolean?
     ): PaymentStayNotificationResponse? {
-        val customerId = preferencesManager.getLastCustomerId2()
+        val customerId = preferencesManager.getLastCustomerId()
         if (customerId <= 0L) {
             logDebug("fifi skip sendPaymentStayNotification invalid customerId=$customerId")
             return null
@@ -374,12 +374,11 @@ class CashierRepository(
         return try {
             // The URL is built from the current transport address on every call.
             val httpAddress = transportServiceManager.getHttpAddress()
-            // The first value is passed as headers and the second as params.
             val headers = application.createRequestHeaders()
-            val response = apiManager.marketsApi.getPaymentStayNotification(
-                authToken = application.loginInfo.authSessionToken,
-                headers = headers.first,
-                params = headers.second,
+            val response = apiManager.getMarketsApi().getPaymentStayNotification(
+                token = application.loginInfo.authSessionToken,
+                appVersion = headers.appVersion,
+                language = headers.language,
                 url = "$httpAddress/payment/send/notification/for/stay",
                 businessType = businessType,
                 amount = amount,

@@ -20,6 +20,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import ua.ralnorex.cosmos.core.livedata.CosmosLiveData
 import ua.ralnorex.cosmos.ui.payment.coupon.entity.InputCalculate
 import ua.ralnorex.cosmos.ui.payment.data.param.CouponCondition
+import ua.ralnorex.cosmos.ui.payment.entity.CouponItem
 import ua.ralnorex.cosmos.ui.payment.data.param.FetchCouponsParam
 import ua.gartevan.cosmos.data.repositories.AccountRepository
 import ua.gartevan.cosmos.utils.logDebug
@@ -32,11 +33,11 @@ class CouponRepository(
     private val mutableState: MutableStateFlow<CouponDataState> = MutableStateFlow(CouponDataState.Initial)
     val state: StateFlow<CouponDataState> = mutableState.asStateFlow()
 
-    private val mutableCoupons: MutableStateFlow<List<CouponRespItem>> = MutableStateFlow(
+    private val mutableCoupons: MutableStateFlow<List<CouponItem>> = MutableStateFlow(
         emptyList()
     )
 
-    val coupons: StateFlow<List<CouponRespItem>> = mutableCoupons.asStateFlow()
+    val coupons: StateFlow<List<CouponItem>> = mutableCoupons.asStateFlow()
 
     // Bridges the callback-based FreeFormAction request into a suspend call
     private suspend fun fetchCouponList(params: FetchCouponsParam): CouponResp {
@@ -64,8 +65,8 @@ class CouponRepository(
             }).apply {
                 // The request parameters are sent as a JSON body; the response body is parsed back
                 // into CouponResp.
-                body = Gson().toJson(params)
-                requestPath = "/dxmobile/customerCouponsCall"
+                setBody(Gson().toJson(params))
+                setRequestPath("/dxmobile/customerCouponsCall")
             }.execute()
         }
     }
@@ -83,7 +84,7 @@ class CouponRepository(
     /**
      * Replaces the whole list; nothing is merged with the current value.
      */
-    fun updateCoupons(newList: List<CouponRespItem>) {
+    fun updateCoupons(newList: List<CouponItem>) {
         mutableCoupons.update { newList }
     }
 

@@ -12,19 +12,18 @@ class FailedPaymentMethodExecutor(app: CosmosApplication, private val transportS
      * The base address, headers and auth session token are read on every call, so a changed server
      * or a new login applies to the next request.
      */
-    override suspend fun fetchPaymentMethods(params: FailedPaymentMethodParam): BaseResponse<FailedPaymentMethodResponse> {
+    override suspend fun requestData(params: FailedPaymentMethodParam): BaseResponse<FailedPaymentMethodResponse> {
         val url = transportService.httpAddress
-        val headers = createRequestHeaders(app = app)
-        val timeOutData = headers.timeOutData
+        val headers = app.createRequestHeaders()
 
         // The query keys are the same constants used for @SerializedName on
         // FailedPaymentMethodParam, so the request map and the JSON names stay in step.
-        return api2.restApi().getFailedPaymentMethodList(
+        return apiManager.getMarketsApi().getFailedPaymentMethods(
             token = app.loginInfo.authSessionToken,
-            dataStates = headers.dataStates,
-            timeLoohStates = timeOutData,
-            webApiAddress = url + "/payment/get/failed/page/payment/method/list/v4",
-            params = mapOf(
+            appVersion = headers.appVersion,
+            language = headers.language,
+            url = url + "/payment/get/failed/page/payment/method/list/v4",
+            queryMap = mapOf(
                 FAILED_PAGE_PAYMENT_PARAM_ACCOUNT to params.accountCode,
                 FAILED_PAGE_PAYMENT_PARAM_ORDER to params.getOrderId(),
                 FAILED_PAGE_PAYMENT_PARAM_TRACE to params.getTraceNo()

@@ -8,7 +8,7 @@ import com.fenvetro.mobtr.model.LiveObjectListener
 import com.google.gson.Gson
 
 @StabilityInferred(parameters = 1)
-internal class GetPaymentMethodsConfigurationDetailAction(
+class GetPaymentMethodsConfigurationDetailAction(
     params: GetPaymentMethodsConfigurationDetailParams,
     context: AtomicRequestContext,
     listener: LiveObjectListener

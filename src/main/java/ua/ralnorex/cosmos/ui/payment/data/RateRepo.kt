@@ -27,7 +27,7 @@ class RateRepo(
         try {
             rateCache.putAll(
                 GsonUtils.fromJson(
-                    prefs.exchangeRateJson2,
+                    prefs.getExchangeRateJson(),
                     object : TypeToken<HashMap<String, ExchangeRate>>() {}.type
                 )
             )
@@ -62,7 +62,7 @@ class RateRepo(
             .requestExchangeRate(ExchangeRateParams(list, this))
             .apply { forEach { (currencyPair, rate) -> rate.responseMillis = now } }
         rateCache.putAll(result)
-        prefs.exchangeRateJson = GsonUtils.toJson(rateCache)
+        prefs.setExchangeRateJson(GsonUtils.toJson(rateCache))
         return rateCache
     }
 

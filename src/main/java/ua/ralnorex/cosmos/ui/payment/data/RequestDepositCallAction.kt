@@ -48,9 +48,9 @@ class RequestDepositCallAction(
         setParser(prepareDefaultParser())
     }
 
-    override fun prepareDefaultParser(): CustomJsonParser {
-        return object : CustomJsonParser() {
-            override fun parse(content: String): Any {
+    override fun prepareDefaultParser(): CustomJsonParser<RequestDepositCallResponse> {
+        return object : CustomJsonParser<RequestDepositCallResponse>() {
+            override fun parse(content: String): RequestDepositCallResponse {
                 // The whole response body is mapped onto RequestDepositCallResponse, the same type
                 // getModelType reports.
                 val parserResponse = Gson().fromJson(content, RequestDepositCallResponse::class.java)

@@ -15,9 +15,9 @@ class RequestDepositCallExecutor2(
      * The address is read on every call, so a changed transport address applies to the next
      * request. The session token and both generated headers go with each request.
      */
-    override suspend fun sendDepositRequest(param: RequestDepositCallParam2): BaseResponse<RequestDepositCallResponse2> {
+    override suspend fun requestData(params: RequestDepositCallParam2): BaseResponse<RequestDepositCallResponse2> {
         val httpAddress = transportService.httpAddress
-        val requestHeader = createRequestHeaders(app)
-        return getApiManager2().paymentApi().requestDeposit(app.loginInfo.authSessionToken, requestHeader.firstHeader, requestHeader.secondHeader, "$httpAddress/payment/request/deposit/v4", param)
+        val requestHeader = app.createRequestHeaders()
+        return apiManager.getMarketsApi().requestDepositCall(app.loginInfo.authSessionToken, requestHeader.appVersion, requestHeader.language, "$httpAddress/payment/request/deposit/v4", params)
     }
 }

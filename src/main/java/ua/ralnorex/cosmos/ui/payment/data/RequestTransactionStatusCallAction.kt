@@ -14,13 +14,13 @@ class RequestTransactionStatusCallAction(
 
     companion object {}
 
-    override fun prepareDefaultParser(): CustomJsonParser {
-        return object : CustomJsonParser() {
+    override fun prepareDefaultParser(): CustomJsonParser<RequestTransactionStatusCallResponse> {
+        return object : CustomJsonParser<RequestTransactionStatusCallResponse>() {
             /**
              * Each body is parsed into RequestTransactionStatusCallResponse, the same class the
              * executor's getModelType returns, so the two must change together.
              */
-            override fun parse(content: String): Any =
+            override fun parse(content: String): RequestTransactionStatusCallResponse =
                 Gson().fromJson(content, RequestTransactionStatusCallResponse::class.java)
         }
     }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil
 import java.math.BigDecimal
 
 data class CouponItem(
-    val id: String,
+    val couponId: String,
     val activityId: String,
     val sharedWithOther: String,
     val shared: Boolean,
@@ -17,7 +17,7 @@ data class CouponItem(
     val couponRule: String?,
     val rulesRichText: String?,
     val optional: Boolean = true,
-    val isSelected: Boolean = false,
+    val selected: Boolean = false,
     val discountMethod: String,
     val requirement: String,
     val amount: String,
@@ -37,7 +37,7 @@ data class CouponItem(
          */
         val DIFF_CALLBACK = object : DiffUtil.ItemCallback<CouponItem>() {
             override fun areItemsTheSame(oldItem: CouponItem, newItem: CouponItem): Boolean =
-                oldItem.id == newItem.id
+                oldItem.couponId == newItem.couponId
 
             // Data-class equality covers every field, and BigDecimal compares scale, so a
             // calculateAmount of 1.0 versus 1.00 counts as changed.

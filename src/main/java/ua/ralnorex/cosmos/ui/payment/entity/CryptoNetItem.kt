@@ -6,6 +6,10 @@ data class CryptoNetItem(
     val network: String,
     val isSelected: Boolean
 ) {
+    /** Shown as the row's label. */
+    val name: String
+        get() = network
+
     companion object {
         val DIFF_CALLBACK = object : DiffUtil.ItemCallback<CryptoNetItem>() {
             override fun areItemsTheSame(oldItem: CryptoNetItem, newItem: CryptoNetItem): Boolean {

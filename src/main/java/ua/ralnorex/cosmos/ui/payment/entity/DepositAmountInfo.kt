@@ -16,20 +16,20 @@ data class DepositAmountInfo(
     val currencySign: String = "",
     val accountCurrency: String = "",
 
-    val enterAmountMx: AmountInfoMXItem = AmountInfoMXItemEmpty.getEmptyItem(),
-    val crmBoBonusMx: AmountInfoMXItem = AmountInfoMXItemEmpty.getEmptyItem(),
-    val rewardAmountMx: AmountInfoMXItem = AmountInfoMXItemEmpty.getEmptyItem(),
-    val activateBonusMx: AmountInfoMXItem = AmountInfoMXItemEmpty.getEmptyItem(),
+    val enterAmountMx: AmountInfoMXItem = AmountInfoMXItemEmpty.emptyItem,
+    val crmBoBonusMx: AmountInfoMXItem = AmountInfoMXItemEmpty.emptyItem,
+    val rewardAmountMx: AmountInfoMXItem = AmountInfoMXItemEmpty.emptyItem,
+    val activateBonusMx: AmountInfoMXItem = AmountInfoMXItemEmpty.emptyItem,
     // Сразу бонуса
-    val bonusImmediatelyMx: AmountInfoMXItem = AmountInfoMXItemEmpty.getEmptyItem(),
+    val bonusImmediatelyMx: AmountInfoMXItem = AmountInfoMXItemEmpty.emptyItem,
     // Сразу наличных
-    val cashImmediatelyMX: AmountInfoMXItem = AmountInfoMXItemEmpty.getEmptyItem(),
+    val cashImmediatelyMX: AmountInfoMXItem = AmountInfoMXItemEmpty.emptyItem,
     // После 1й торговли
-    val bonusAfterFirstTradingMx: AmountInfoMXItem = AmountInfoMXItemEmpty.getEmptyItem(),
+    val bonusAfterFirstTradingMx: AmountInfoMXItem = AmountInfoMXItemEmpty.emptyItem,
     // После 1й торговли
-    val cashAfterFirstTradingMx: AmountInfoMXItem = AmountInfoMXItemEmpty.getEmptyItem(),
-    val expectedAmountMx: AmountInfoMXItem = AmountInfoMXItemEmpty.getEmptyItem(),
-    val expectedAmountAfterTradeMx: AmountInfoMXItem = AmountInfoMXItemEmpty.getEmptyItem(),
+    val cashAfterFirstTradingMx: AmountInfoMXItem = AmountInfoMXItemEmpty.emptyItem,
+    val expectedAmountMx: AmountInfoMXItem = AmountInfoMXItemEmpty.emptyItem,
+    val expectedAmountAfterTradeMx: AmountInfoMXItem = AmountInfoMXItemEmpty.emptyItem,
     val uiToAccountCurrencyRateString: String = "",
     val targetCrmBoBonus: String = "",
     val uiFeesString: String = "",

@@ -32,4 +32,11 @@ data class MethodItem(
     val cardInfo: CardInfo?,
     val failedPaymentType: String? = null,
     val failedId: String? = null,
-) : PaymentMethodParentItem(uniqueId)
+) : PaymentMethodParentItem(uniqueId) {
+    /** The provider row's change icon, shown when another method can be picked. */
+    val isIconVisible: Boolean
+        get() = canChangeMethod
+    /** The provider row's subtitle, shown for a recommended method. */
+    val isSubtitleVisible: Boolean
+        get() = recommended
+}

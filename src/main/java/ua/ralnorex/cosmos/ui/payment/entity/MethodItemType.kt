@@ -21,6 +21,14 @@ data class MethodItemType(
     val isSelected: Boolean,
     val translateKey: String,
 ) {
+    /** Texts of the selected-method row (layout_payment_method). */
+    val name: String
+        get() = uiName
+    val amount: String
+        get() = uiDescription
+    val limit: String
+        get() = uiMaxLimitString
+
     companion object {
         private val differCallback = object : DiffUtil.ItemCallback<MethodItemType>() {
             override fun areItemsTheSame(

@@ -41,14 +41,14 @@ import ua.gartevan.cosmos.utils.watchInViewLifecycle
 class GooglePaymentFragment : BasePaymentFragment<FragmentCommonPaymentBinding, GooglePaymentViewModel>(R.layout.fragment_common_payment) {
 
     private val paymentViewModel by viewModel<GooglePaymentViewModel>()
-    override fun getViewModel(): GooglePaymentViewModel = paymentViewModel
-    override fun getAmountBinding(): LayoutDepositAmountBinding = binding.depositAmountLayout
-    override fun getCouponBinding(): LayoutDepositCouponBinding = binding.depositCouponLayout
-    override fun getKycBinding(): LayoutDepositKycBinding? = binding.depositKycLayout
-    override fun getMethodBinding(): LayoutPaymentMethodBinding = binding.paymentMethodLayout
-    override fun getAnchorView(): View = binding.paymentTitleLayout.anchorView
-    override fun getBottomBinding(): LayoutDepositBottomBinding = binding.depositBottomLayout
-    override fun getProviderBinding(): LayoutPaymentProviderBinding = binding.paymentProviderLayout
+    override fun createViewModel(): GooglePaymentViewModel = paymentViewModel
+    override val amountBinding: LayoutDepositAmountBinding get() = binding.depositAmountLayout
+    override val couponBinding: LayoutDepositCouponBinding get() = binding.depositCouponLayout
+    override val kycBinding: LayoutDepositKycBinding get() = binding.depositKycLayout
+    override val methodBinding: LayoutPaymentMethodBinding get() = binding.paymentMethodLayout
+    override val anchorView: View get() = binding.paymentTitleLayout.titleText
+    override val bottomBinding: LayoutDepositBottomBinding get() = binding.depositBottomLayout
+    override val providerBinding: LayoutPaymentProviderBinding get() = binding.paymentProviderLayout
 
     private var orderId: String = ""
 
@@ -78,17 +78,17 @@ class GooglePaymentFragment : BasePaymentFragment<FragmentCommonPaymentBinding, 
 
     override fun bindViewModel(viewModel: GooglePaymentViewModel) {
         super.bindViewModel(viewModel)
-        watchInViewLifecycle(viewModel.getDepositPendingFlow()) {
+        watchInViewLifecycle(viewModel.depositPendingFlow) {
             navigateToDepositResult(it)
         }
         viewModel.errorLiveData.observe(viewLifecycleOwner) {
-            (activity as? LogoLoaderManager)?.changeLoaderState(it)
+            (activity as? LogoLoaderManager)?.changeLoaderState(it == true)
         }
     }
 
     private fun navigateToDepositResult(result: DepositCallResult) {
         // A missing traceNo is saved as an empty string.
-        getCashierShareViewModel().setSavedUniqueId(result.response.traceNo ?: "")
+        cashierShareViewModel.savedUniqueId = result.response.traceNo ?: ""
         findNavController().tryNavigate(
             GooglePaymentFragmentDirections.toDepositFailed(result.response.orderId, result.params)
         )
@@ -103,34 +103,34 @@ class GooglePaymentFragment : BasePaymentFragment<FragmentCommonPaymentBinding, 
         setupGooglePayButton()
 
         binding.linearLayout.setOnSingleClickListener {
-            KeyboardUtils.hideKeyboard(binding.linearLayout)
+            KeyboardUtils.hideKeyboardForView(binding.linearLayout)
         }
 
-        getViewModel().submitEnabled.observe(viewLifecycleOwner) {
+        createViewModel().submitEnabled.observe(viewLifecycleOwner) {
             binding.loadingButtonLayout.applyContinueTextColor(it)
         }
 
         binding.loadingButtonLayout.continueButton.setOnSingleClickListener {
-            if (isBonusEnabled()) {
+            if (isBonusEnabled) {
                 // appearInIframe is the negation of the video-playback flag, as in
                 // fetchSessionConfiguration.
-                requestDeposit(!getCashierShareViewModel().isVideoPlaybackEnabled())
+                requestDeposit(!cashierShareViewModel.videoPlaybackEnabled)
             } else {
                 // Without a bonus, the deposit runs only from the dialog's callback, after the
                 // cashier state is refreshed.
-                showRetentionDialog { refreshCashierState(); requestDeposit(!getCashierShareViewModel().isVideoPlaybackEnabled()) }
+                showRetentionDialog { refreshCashierState(); requestDeposit(!cashierShareViewModel.videoPlaybackEnabled) }
             }
         }
 
         paymentViewModel.errorLiveData.observe(viewLifecycleOwner) {
-            binding.loadingButtonLayout.setLoadingState(binding.divider, it)
+            binding.loadingButtonLayout.setLoadingState(binding.divider, it == true)
         }
     }
 
     private fun setupGooglePayButton() {
         // Without a bonus, the retention dialog is shown once when the button is set up. Its
         // callback refreshes the cashier state.
-        if (!isBonusEnabled()) {
+        if (!isBonusEnabled) {
             showRetentionDialog { refreshCashierState() }
         }
         binding.composeView.visibility = View.VISIBLE
@@ -151,12 +151,12 @@ class GooglePaymentFragment : BasePaymentFragment<FragmentCommonPaymentBinding, 
                 type = ButtonType.Pay,
                 theme = if (uiConfigManager.isDarkTheme()) ButtonTheme.Light
                         else ButtonTheme.Dark,
-                onUserDetermined = { isAvailable ->
-                    binding.composeView.logDebug("GooglePay Available: $isAvailable")
+                onGooglePayAvailability = { isAvailable ->
+                    logDebug(binding.composeView, "GooglePay Available: $isAvailable")
                 },
-                onPayResult = ::handlePayResult,
-                fetchSessionConfiguration = ::fetchSessionConfiguration,
-                pblEnvironment = getEvvalioEnvironment()
+                onPaymentResult = ::handlePayResult,
+                sessionProvider = ::fetchSessionConfiguration,
+                environment = getEvvalioEnvironment()
             )
         }
     }
@@ -169,11 +169,11 @@ class GooglePaymentFragment : BasePaymentFragment<FragmentCommonPaymentBinding, 
     private suspend fun fetchSessionConfiguration(): PBLConfiguration {
         resetDepositState()
         return withContext(Dispatchers.IO) {
-            val response = paymentViewModel.requestDepositCallSuspend(
-                appearInIframe = !getCashierShareViewModel().isVideoPlaybackEnabled(),
-                orderType = binding.depositAmountLayout.statusText.text.toString().trim(),
+            val response = paymentViewModel.requestDepositCallWithGooglePay(
+                homepageInitiate = !cashierShareViewModel.videoPlaybackEnabled,
+                currency = binding.depositAmountLayout.statusText.text.toString().trim(),
                 amount = binding.depositAmountLayout.amountInput.text.toString().trim().toDouble(),
-                couponNames = getCouponNames()
+                selectCoupons = couponNames
             )
             // Kept so that showPaymentError can pass it to the failure screen. It stays empty if
             // the call returned nothing.
@@ -181,7 +181,7 @@ class GooglePaymentFragment : BasePaymentFragment<FragmentCommonPaymentBinding, 
             PBLConfiguration(
                 sessionId = response?.sessionId ?: "",
                 ephemeralKey = response?.ephemeralKey ?: "",
-                customerId = response?.customerId?.toString() ?: "",
+                userId = response?.customerId?.toString() ?: "",
                 environment = getEvvalioEnvironment()
             )
         }
@@ -207,7 +207,7 @@ class GooglePaymentFragment : BasePaymentFragment<FragmentCommonPaymentBinding, 
     private fun showPaymentError(errorMessage: String) {
         // An empty message shows no dialog, but the failure screen still opens.
         if (errorMessage.isNotEmpty()) {
-            handleAction(ShowMessage(title = errorMessage))
+            showMessage(ShowMessage(title = errorMessage))
         }
         findNavController().tryNavigate(
             GooglePaymentFragmentDirections.toDepositFailed(orderId, null)
@@ -224,10 +224,10 @@ class GooglePaymentFragment : BasePaymentFragment<FragmentCommonPaymentBinding, 
         val orderType = binding.depositAmountLayout.statusText.text.toString().trim()
         val amount = binding.depositAmountLayout.amountInput.text.toString().trim().toDouble()
         paymentViewModel.requestDepositCall(
-            appearInIframe = homepageInitiate,
-            orderType = orderType,
+            homepageInitiate = homepageInitiate,
+            currency = orderType,
             amount = amount,
-            couponNames = getCouponNames()
+            selectCoupons = couponNames
         )
     }
 

@@ -24,11 +24,11 @@ class GooglePaymentViewModel(
     private val requestDepositCallExecutor: RequestDepositCallExecutor2,
 ) :
     BasePaymentViewModel(
-        app = app,
-        localizationManager5 = localizationManager5,
-        accountRepository5 = accountRepository5,
-        cashierRepository5 = cashierRepository5,
-        requestDepositCallExecutor = requestDepositCallExecutor,
+        application = app,
+        localizationManager = localizationManager5,
+        accountRepository = accountRepository5,
+        cashierRepository = cashierRepository5,
+        requestDepositExecutor = requestDepositCallExecutor,
     ) {
 
 
@@ -40,7 +40,7 @@ class GooglePaymentViewModel(
     /**
      * @return RequestDepositCallResponse2?
      */
-    suspend fun requestDepositCall(
+    suspend fun requestDepositCallWithGooglePay(
         homepageInitiate: Boolean,
         currency: String,
         amount: Double,
@@ -52,7 +52,7 @@ class GooglePaymentViewModel(
         expirationMonth: String = "",
         securityCode: String = "",
 
-        selectCoupons: List<SelectCoupon> = emptyList(),
+        selectCoupons: List<String> = emptyList(),
     ): RequestDepositCallResponse2? {
         val accountId =
             ManageAccountUtils.getManageAccount(
@@ -84,18 +84,18 @@ class GooglePaymentViewModel(
                 (selectedMethod.value)?.failedPaymentType?:(selectedMethod.value)?.paymentType
                     ?: "",
                 paymentMethodId = paymentMethodId,
-                accountId = app.account.accountCode,
+                accountCode = app.account.accountCode,
                 cardNo = cardNo,
                 holderName = holderName,
                 expirationYear = expirationYear,
                 expirationMonth = expirationMonth,
-                security = securityCode,
+                securityCode = securityCode,
                 network = network,
-                selectCoupons =  selectCoupons,
-                origin = "",
-                brand = app.config.a().a().c().name,
+                couponsIds = selectCoupons,
+                selectedPaymentMethod = "",
+                appBundleId = app.config.api.appTypeConfig.getValue()?.getName().orEmpty(),
                 homepageInitiate = homepageInitiate,
-                orderId = this.toString(),
+                newSource = this.toString(),
             ),
         )
     }
@@ -105,22 +105,22 @@ class GooglePaymentViewModel(
     ): RequestDepositCallResponse2? {
         // The true/false pair surrounds the executor call. The second value is posted before the
         // response is inspected.
-        errorLiveData.m(true)
+        errorLiveData.postValue(true)
         val response = requestDepositCallExecutor.execute(params = params)
         logDebug(this, "ovo $tag requestDepositCall response = $response")
-        errorLiveData.m(false)
+        errorLiveData.postValue(false)
         // Returns the response data only for "success" or "pending". Every other outcome returns
         // null.
         return when (response) {
             is HttpRestResponse.SUCCESS -> {
                 // This analytics event fires for any HTTP success, before the status is read, so
                 // "failed" deposits are also recorded.
-                app.vendorFactory.baseAnalyticsManager.g0(
+                app.vendorFactory.baseAnalyticsManager.trackEvent(
                     CashierEvent(
-                        action = FullStoryActionFields.FIELD_CASHIER_CONFIRM.getFieldName(),
-                        name = params.paymentMethodId,
-                        val1 = params.amount.toString(),
-                        val2 = params.currency
+                        eventName = FullStoryActionFields.FIELD_CASHIER_CONFIRM.fieldName,
+                        payMethodType = params.paymentMethodId,
+                        depositAmount = params.amount.toString(),
+                        currencyName = params.currency
                     )
                 )
 

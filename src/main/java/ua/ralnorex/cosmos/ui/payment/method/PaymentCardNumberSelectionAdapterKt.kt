@@ -73,7 +73,7 @@ private fun bindItem(
     binding.updateCardState(holder.item)
 
     // An expired card shows valueView and a different label colour. A valid card hides valueView.
-    if (holder.item.isExpirationValid) {
+    if (holder.item.expirationValid) {
         holder.binding.valueView.visibility = View.GONE
         holder.binding.labelView.setTextColor(ContextCompat.getColor(holder.context, R.color.H1))
     } else {

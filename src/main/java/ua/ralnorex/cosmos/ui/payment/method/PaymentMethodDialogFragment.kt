@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ralmetro.android.R
@@ -18,6 +18,7 @@ import ua.ralnorex.cosmos.core.action.navigation.NavAction
 import ua.ralnorex.cosmos.core.action.navigation.NavResult
 import ua.ralnorex.cosmos.ui.pagedlist.getLocalizationManager
 import ua.ralnorex.cosmos.ui.payment.CashierShareViewModel
+import ua.ralnorex.cosmos.ui.payment.entity.MethodItemType
 import ua.ralnorex.cosmos.ui.payment.createPaymentViewModelFactory
 import ua.gartevan.cosmos.utils.applyWindowInsetsPaddingDefaults
 import ua.gartevan.cosmos.utils.watchInViewLifecycle
@@ -28,7 +29,7 @@ class PaymentMethodDialogFragment : BottomSheetDialogFragment() {
      * Scoped to the R.id.d4 navigation graph, so the view model is shared with that graph's other
      * destinations and outlives this dialog.
      */
-    private val viewModel: CashierShareViewModel by navGraphViewModels(R.id.d4) { createPaymentViewModelFactory(this) }
+    private val viewModel: CashierShareViewModel by navGraphViewModels(R.id.d4) { createPaymentViewModelFactory() }
     private var binding: FragmentPaymentMethodListBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -66,7 +67,7 @@ class PaymentMethodDialogFragment : BottomSheetDialogFragment() {
 
         // Both reselectEventFlow and backFlow close the sheet. dismissAllowingStateLoss avoids
         // throwing if state is already saved.
-        watchInViewLifecycle(viewModel.methodsFlow) { adapter.setItems(it) }
+        watchInViewLifecycle(viewModel.methodsFlow) { adapter.setItems(it.filterIsInstance<MethodItemType>()) }
         watchInViewLifecycle(viewModel.reselectEventFlow) { dismissAllowingStateLoss() }
         watchInViewLifecycle(viewModel.backFlow) { dismissAllowingStateLoss() }
         setupBottomSheet(view)
@@ -101,7 +102,7 @@ class PaymentMethodDialogFragment : BottomSheetDialogFragment() {
         // expanded and skips the collapsed state.
         observer.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                dialog?.findViewById<View>(com.google.android.material.R.id.g)?.let {
+                dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.let {
                     val bottomSheetBehaviour = BottomSheetBehavior.from(it)
                     bottomSheetBehaviour.skipCollapsed = true
                     bottomSheetBehaviour.state = BottomSheetBehavior.STATE_EXPANDED

@@ -8,6 +8,8 @@ import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.PaymentMethodSelectionItemBinding
 import ua.ralnorex.cosmos.core.action.navigation.ChangeDepositMethodType
+import ua.ralnorex.cosmos.core.action.navigation.NavAction
+import ua.ralnorex.cosmos.core.action.navigation.NavResult
 import ua.ralnorex.cosmos.ui.payment.entity.MethodItemType
 import ua.gartevan.cosmos.utils.loadImageWithError
 import ua.gartevan.cosmos.utils.ui.setOnSingleClickListener
@@ -18,8 +20,8 @@ import ua.gartevan.cosmos.utils.ui.setOnSingleClickListener
 internal fun itemPaymentMethodAdapterDelegate(
     lifecycleOwner: LifecycleOwner,
     localizationManager: LocalizationManager,
-    handle: (Any) -> Unit
-): AdapterDelegate<List<Any>> = adapterDelegateViewBinding<MethodItemType, Any, PaymentMethodSelectionItemBinding>(
+    handle: (NavAction) -> NavResult
+): AdapterDelegate<List<MethodItemType>> = adapterDelegateViewBinding<MethodItemType, MethodItemType, PaymentMethodSelectionItemBinding>(
     { layoutInflater, parent ->
         PaymentMethodSelectionItemBinding.inflate(
             layoutInflater,
@@ -28,7 +30,7 @@ internal fun itemPaymentMethodAdapterDelegate(
         )
     }
 ) {
-    onBind { paymentSystem ->
+    bind {
 
         binding.rootLayout.setOnSingleClickListener {
             // Reads the bound item at click time, so a recycled row reports the item it now shows.
@@ -47,8 +49,8 @@ internal fun itemPaymentMethodAdapterDelegate(
         binding.descriptionView.text = localizationManager.getText(R.string.lT)
 
         binding.iconView.loadImageWithError(
-            iconUrl = item.iconLink,
-            errorDrawable = R.drawable.Ja
+            url = item.iconLink,
+            defaultImage = R.drawable.Ja
         )
     }
 }

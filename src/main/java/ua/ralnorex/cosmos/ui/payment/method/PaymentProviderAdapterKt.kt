@@ -34,7 +34,7 @@ internal fun itemProviderAdapterDelegate(
             )
         }
     ) {
-        onBind { paymentProvider ->
+        bind {
             binding.rootLayout.setOnSingleClickListener {
                 handle(ChangeDepositMethodItem(item))
             }
@@ -52,8 +52,8 @@ internal fun itemProviderAdapterDelegate(
             } else {
                 // If the remote icon fails to load, the error drawable is shown instead.
                 binding.startIcon.loadImageWithError(
-                    iconUrl = item.iconLink,
-                    errorDrawable = R.drawable.Ja
+                    url = item.iconLink,
+                    defaultImage = R.drawable.Ja
                 )
             }
 
@@ -84,15 +84,15 @@ internal fun itemProviderHeaderAdapter(
             )
         }
     ) {
-        onBind { paymentProvider ->
+        bind {
             // The first group has no top offset
             val offset = if(item.isFirstGroup) {
                 // Zero dp is zero px at any density.
-                dpToPxFloat(0f, binding.titleView.context)
+                0f.dpToPxFloat(binding.titleView.context)
             } else {
                 // 28dp scales with density: 28 × 2.625 = 73.5 px, which toInt below truncates to
                 // 73.
-                dpToPxFloat(28f, binding.titleView.context)
+                28f.dpToPxFloat(binding.titleView.context)
             }
 
             // Only the top padding changes. It is reset on every bind, so a recycled header drops

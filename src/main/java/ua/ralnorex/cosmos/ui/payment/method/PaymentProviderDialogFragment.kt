@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ralmetro.android.R
@@ -51,7 +51,7 @@ class PaymentProviderDialogFragment : BottomSheetDialogFragment() {
 
         binding.let {
             it.viewModel = viewModel
-            val adapterProvider = PaymentProviderAdapter(viewLifecycleOwner, localizationManager, ::handle)
+            val adapterProvider = PaymentProviderAdapter(viewLifecycleOwner, localizationManager) { handle(it as NavAction) }
             it.providersList.adapter = adapterProvider
             watchInViewLifecycle(viewModel.displayItemsFlow, adapterProvider::setItems)
         }
@@ -74,7 +74,7 @@ class PaymentProviderDialogFragment : BottomSheetDialogFragment() {
      */
     fun handle(action: NavAction): NavResult = when (action) {
         is ChangeDepositMethodItem -> {
-            viewModel.selectMethodItemWithDefaults(action.item.toPaymentMethod())
+            viewModel.selectMethodItem(action.item.uniqueId)
             dismissAllowingStateLoss()
             NavResult.FINISH
         }
@@ -101,7 +101,7 @@ class PaymentProviderDialogFragment : BottomSheetDialogFragment() {
                     if (bottomSheet != null) {
                         sheetBehavior = BottomSheetBehavior.from(bottomSheet)
                         // Without this, dragging down stops at peek height instead of dismissing.
-                        sheetBehavior.isSkipCollapsed = true
+                        sheetBehavior.skipCollapsed = true
                         sheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                     }
                 }

@@ -47,7 +47,7 @@ class PaymentSelectCardNumberDialogFragment : BottomSheetDialogFragment() {
         // show() adds this dialog to the caller's child manager, so the parent fragment is the
         // caller. The parent must be a BasePaymentFragment whose paymentViewModel is a
         // CreditViewModel, or these casts throw.
-        viewModel = (parentFragment as BasePaymentFragment<*>).paymentViewModel() as CreditViewModel
+        viewModel = (parentFragment as BasePaymentFragment<*, *>).createViewModel() as CreditViewModel
         val adapter = PaymentCardNumberSelectionAdapter(viewLifecycleOwner, localizationManager, ::handle)
 
         viewModel.cardItems.observe(viewLifecycleOwner) { adapter.setItems(it) }
@@ -92,7 +92,7 @@ class PaymentSelectCardNumberDialogFragment : BottomSheetDialogFragment() {
                     if (bottomSheet != null) {
                         sheetBehavior = BottomSheetBehavior.from(bottomSheet)
                         // Without this, dragging down stops at peek height instead of dismissing.
-                        sheetBehavior.isSkipCollapsed = true
+                        sheetBehavior.skipCollapsed = true
                         sheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                     }
                 }

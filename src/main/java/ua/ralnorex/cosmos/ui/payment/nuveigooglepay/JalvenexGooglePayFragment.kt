@@ -39,7 +39,9 @@ import ua.gartevan.cosmos.utils.ui.setOnSingleClickListener
 
 class JalvenexGooglePayFragment : BasePaymentFragment<FragmentCommonPaymentBinding, JalvenexGooglePayViewModel>(R.layout.fragment_common_payment) {
 
-    override val viewModel: JalvenexGooglePayViewModel by viewModel()
+    private val viewModel: JalvenexGooglePayViewModel by viewModel()
+
+    override fun createViewModel(): JalvenexGooglePayViewModel = viewModel
 
     private var googlePayHandler: GooglePayHandler? = null
 
@@ -47,7 +49,7 @@ class JalvenexGooglePayFragment : BasePaymentFragment<FragmentCommonPaymentBindi
      * When the screen is opened from the cashier, false is passed to requestDepositCall.
      */
     private val isDepositAllowed: Boolean
-        get() = !cashierShareViewModel.isOpenedFromCashier()
+        get() = !cashierShareViewModel.videoPlaybackEnabled
 
     override val couponBinding: LayoutDepositCouponBinding
         get() = binding.depositCouponLayout
@@ -68,7 +70,7 @@ class JalvenexGooglePayFragment : BasePaymentFragment<FragmentCommonPaymentBindi
         get() = binding.paymentMethodLayout
 
     override val anchorView: View
-        get() = binding.paymentTitleLayout.title
+        get() = binding.paymentTitleLayout.titleText
 
     override fun onBindingCreated(binding: FragmentCommonPaymentBinding, savedInstanceState: Bundle?) {
         binding.viewModel = viewModel
@@ -91,16 +93,15 @@ class JalvenexGooglePayFragment : BasePaymentFragment<FragmentCommonPaymentBindi
             handleDepositResult(result)
         }
         watchInViewLifecycle(model.depositPendingFlow) { result ->
-            cashierShareViewModel.setSavedUniqueId(result.response.traceNo.orEmpty())
+            cashierShareViewModel.savedUniqueId = result.response.traceNo.orEmpty()
             findNavController().tryNavigate(
-                JalvenexGooglePayFragmentDirections.actionJalvenexGooglePayFragmentToWaitLinkFragment1(
+                JalvenexGooglePayFragmentDirections.toDepositPending(
                     orderId = result.response.orderId,
-                    pendingParams = result.params,
                 ),
             )
         }
         model.errorLiveData.observe(viewLifecycleOwner) { loading ->
-            (activity as? LogoLoaderManager)?.changeLoaderState(loading)
+            (activity as? LogoLoaderManager)?.changeLoaderState(loading == true)
         }
     }
 
@@ -145,7 +146,7 @@ class JalvenexGooglePayFragment : BasePaymentFragment<FragmentCommonPaymentBindi
         linearLayout.setOnSingleClickListener {
             KeyboardUtils.hideKeyboardForView(binding.linearLayout)
         }
-        viewModel.submitEnabled.observe(viewLifecycleOwner) { enabled ->
+        this@JalvenexGooglePayFragment.viewModel.submitEnabled.observe(viewLifecycleOwner) { enabled ->
             loadingButtonLayout.applyContinueTextColor(enabled)
         }
         loadingButtonLayout.button.setOnSingleClickListener {
@@ -160,8 +161,8 @@ class JalvenexGooglePayFragment : BasePaymentFragment<FragmentCommonPaymentBindi
                 }
             }
         }
-        viewModel.errorLiveData.observe(viewLifecycleOwner) { loading ->
-            loadingButtonLayout.setLoadingState(divider, loading)
+        this@JalvenexGooglePayFragment.viewModel.errorLiveData.observe(viewLifecycleOwner) { loading ->
+            loadingButtonLayout.setLoadingState(divider, loading == true)
         }
     }
 
@@ -199,7 +200,7 @@ class JalvenexGooglePayFragment : BasePaymentFragment<FragmentCommonPaymentBindi
     }
 
     private fun getEnteredText(): String {
-        return binding.depositAmountLayout.currencyText.text.toString().trim()
+        return binding.depositAmountLayout.statusText.text.toString().trim()
     }
 
     private fun dismissKeyboard() {
@@ -216,19 +217,19 @@ class JalvenexGooglePayFragment : BasePaymentFragment<FragmentCommonPaymentBindi
             showMessage(ShowMessage(message = "Please enter a valid deposit amount."))
             return
         }
-        resetCountDown()
+        resetDepositState()
         viewModel.requestDepositCall(
-            isDepositAllowed = isDepositAllowed,
-            selectedCurrency = getEnteredText(),
-            depositAmount = amount,
-            couponList = couponNames
+            homepageInitiate = isDepositAllowed,
+            currency = getEnteredText(),
+            amount = amount,
+            selectCoupons = couponNames
         )
     }
 
     private fun handleDepositResult(result: DepositCallResult) {
         // The order id is stored first, because the failure paths below read it from uiState.
         viewModel.setOrderId(result.response.orderId)
-        cashierShareViewModel.setSavedUniqueId(result.response.traceNo.orEmpty())
+        cashierShareViewModel.savedUniqueId = result.response.traceNo.orEmpty()
 
         // If the response cannot be converted, a FAILED navigation is recorded for this order and
         // the sheet is not opened.
@@ -255,8 +256,8 @@ class JalvenexGooglePayFragment : BasePaymentFragment<FragmentCommonPaymentBindi
         // out of onViewCreated.
         runCatching {
             initJalvenexSdk()
-            GooglePayHandler.b(true)
-            GooglePayHandler.a(binding.payButton)
+            GooglePayHandler.setLoggingEnabled(true)
+            GooglePayHandler.setPayButton(binding.payButton)
             googlePayHandler = GooglePayHandler(this)
         }.onFailure { error ->
             handlePaymentFailure(
@@ -431,17 +432,17 @@ class JalvenexGooglePayFragment : BasePaymentFragment<FragmentCommonPaymentBindi
         logDebug("jalvenex google pay consumePendingNavigation currentDestination=${navController.currentDestination?.id} navigation=$navigation")
         val navResult = when (navigation.type) {
             PendingNavigationType.SUCCESS -> navController.navigateToFragment(
-                actionId = R.id.action_jalvenexGooglePay_to_paymentSuccess,
+                id = R.id.action_jalvenexGooglePay_to_paymentSuccess,
                 args = bundleOf("orderId" to navigation.orderId),
             )
 
             PendingNavigationType.PENDING -> navController.navigateToFragment(
-                actionId = R.id.action_jalvenexGooglePay_to_paymentPending,
+                id = R.id.action_jalvenexGooglePay_to_paymentPending,
                 args = bundleOf("orderId" to navigation.orderId),
             )
 
             PendingNavigationType.FAILED -> navController.navigateToFragment(
-                actionId = R.id.action_jalvenexGooglePay_to_paymentFailed,
+                id = R.id.action_jalvenexGooglePay_to_paymentFailed,
                 args = bundleOf(
                     "orderId" to navigation.orderId,
                     "param" to null,
@@ -473,8 +474,8 @@ class JalvenexGooglePayFragment : BasePaymentFragment<FragmentCommonPaymentBindi
         }
         viewModel.updateUiState(
             orderId = savedInstanceState.getString(KEY_ORDER_ID).orEmpty(),
-            awaitingResult = savedInstanceState.getBoolean(KEY_AWAITING_RESULT),
-            leftForUi = savedInstanceState.getBoolean(KEY_LEFT_FOR_UI),
+            isAwaitingJalvenexResult = savedInstanceState.getBoolean(KEY_AWAITING_RESULT),
+            hasLeftForGooglePayUi = savedInstanceState.getBoolean(KEY_LEFT_FOR_UI),
             pendingNavigation = restorePendingNavigation(savedInstanceState),
         )
     }

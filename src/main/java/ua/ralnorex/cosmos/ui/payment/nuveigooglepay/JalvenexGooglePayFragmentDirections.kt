@@ -19,7 +19,7 @@ class JalvenexGooglePayFragmentDirections private constructor() {
     ) : NavDirections {
         override val actionId: Int = R.id.UC
 
-        override fun getArguments(): Bundle =
+        override val arguments: Bundle get() =
             Bundle().apply {
                 // The declared type decides between putParcelable and putSerializable. If it is
                 // neither, "params" is left out of the bundle without an error, while orderId is
@@ -39,7 +39,7 @@ class JalvenexGooglePayFragmentDirections private constructor() {
     ) : NavDirections {
         override val actionId: Int = R.id.VC
 
-        override fun getArguments(): Bundle =
+        override val arguments: Bundle get() =
             Bundle().apply {
                 if (Parcelable::class.java.isAssignableFrom(TransactionStatusItem::class.java)) {
                     putParcelable("params", params)
@@ -56,7 +56,7 @@ class JalvenexGooglePayFragmentDirections private constructor() {
     ) : NavDirections {
         override val actionId: Int = R.id.TC
 
-        override fun getArguments(): Bundle =
+        override val arguments: Bundle get() =
             Bundle().apply {
                 putString("orderId", orderId)
                 // Unlike the two directions above, a type that is neither Parcelable nor
@@ -76,6 +76,11 @@ class JalvenexGooglePayFragmentDirections private constructor() {
     }
 
     companion object {
+        fun toDepositPending(
+            params: TransactionStatusItem? = null,
+            orderId: String = "",
+        ): NavDirections = ToDepositPending(params, orderId)
+
         fun toDepositFailed(
             orderId: String,
             param: RequestDepositCallParam2?,

@@ -17,11 +17,11 @@ class JalvenexGooglePayViewModel(
     private val cashierRepository: CashierRepository,
     requestDepositCallExecutor: RequestDepositCallExecutor2
 ) : BasePaymentViewModel(
-    app = app,
+    application = app,
     localizationManager = localizationManager,
     accountRepository = accountRepository,
     cashierRepository = cashierRepository,
-    requestDepositCallExecutor = requestDepositCallExecutor
+    requestDepositExecutor = requestDepositCallExecutor
 ) {
 
     private val mutableUiState = MutableStateFlow(JalvenexGooglePayUiState())

@@ -96,7 +96,7 @@ class DepositCountdownFragment :
 
   private fun navigateToWebPayment(response: RequestDepositCallResponse2) {
     findNavController().navigateToDirection(
-      WebPaymentFragmentDirections.openWebPayment(response.orderId, null),
+      DepositCountdownFragmentDirections.toDepositFailed(response.orderId, null),
     )
   }
 

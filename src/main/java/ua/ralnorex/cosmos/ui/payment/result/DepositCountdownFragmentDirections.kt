@@ -65,5 +65,9 @@ class DepositCountdownFragmentDirections private constructor() {
     fun openSafecharge(url: String, orderId: String): NavDirections {
       return ToOpenSafecharge(url, orderId)
     }
+
+    fun toDepositFailed(orderId: String, param: RequestDepositCallParam2?): NavDirections {
+      return ToDepositFailed(orderId, param)
+    }
   }
 }

@@ -21,10 +21,11 @@ import com.ralmetro.android.R
 import com.ralmetro.android.databinding.FragmentDepositFailedBinding
 import org.koin.android.viewmodel.ext.android.viewModel
 import ua.ralnorex.cosmos.core.action.navigation.ShowMessage
+import ua.ralnorex.cosmos.ui.payment.data.RetentionResp
 import ua.ralnorex.cosmos.ui.payment.CashierShareViewModel
 import ua.ralnorex.cosmos.ui.payment.base.view.BasePaymentCommonFragment
-import ua.ralnorex.cosmos.ui.payment.cashierMethodUniqueId
-import ua.ralnorex.cosmos.ui.payment.createFragmentAssistedViewModelFactoryDeposit
+import ua.ralnorex.cosmos.ui.payment.buildMethodUniqueId
+import ua.ralnorex.cosmos.ui.payment.createPaymentViewModelFactory
 import ua.ralnorex.cosmos.ui.payment.data.FailedPaymentMethodResponse
 import ua.ralnorex.cosmos.ui.payment.data.PaymentMethodItem
 import ua.ralnorex.cosmos.ui.payment.data.RequestDepositCallParam2
@@ -32,10 +33,9 @@ import ua.ralnorex.cosmos.ui.payment.data.RequestDepositCallResponse2
 import ua.ralnorex.cosmos.ui.payment.entity.CashierUI
 import ua.ralnorex.cosmos.ui.payment.entity.MethodItem
 import ua.ralnorex.cosmos.ui.payment.entity.TransactionStatusItem
-import ua.ralnorex.cosmos.ui.utils.navigateSafe
-import ua.ralnorex.cosmos.ui.utils.navigateSafeTo
-import ua.gartevan.cosmos.utils.collectOn
-import ua.gartevan.cosmos.utils.loadSvgFromUrl
+import ua.gartevan.cosmos.utils.watchInViewLifecycle
+import ua.gartevan.cosmos.utils.loadSvg
+import ua.ralnorex.cosmos.ui.utils.tryNavigate
 
 class DepositFailedFragment :
     BasePaymentCommonFragment<FragmentDepositFailedBinding, PaymentResultViewModel>(R.layout.fragment_deposit_failed) {
@@ -231,14 +231,14 @@ class DepositFailedFragment :
 
     override fun onBindingCreated(binding: FragmentDepositFailedBinding, savedInstanceState: Bundle?) {
         // The user may not proceed from this screen.
-        resultViewModel.setCanProceed(false)
+        resultViewModel.canProceed = false
         binding.setViewModel(resultViewModel)
     }
 
     override fun createViewModel(): PaymentResultViewModel = resultViewModel
 
     override fun navigateCustomBack() {
-        navigateBackWithCashier()
+        observeViewModel()
     }
 
     override fun bindViewModel(viewModel: PaymentResultViewModel) {
@@ -246,13 +246,13 @@ class DepositFailedFragment :
 
         // The loading flag also blocks retryDeposit while a request runs.
         viewModel.depositLiveData.observe(viewLifecycleOwner, ::onLoadingChanged)
-        collectOn(viewModel.statusState, ::onTransactionStatus)
-        collectOn(viewModel.failedFlow) { onTransactionItem(viewModel, it) }
-        viewModel.resultLiveData2.observe(viewLifecycleOwner, ::onItemsChanged)
-        collectOn(viewModel.failedPaymentMethodFlow, ::onFailedPaymentResponse)
-        collectOn(viewModel.successFlow, ::onRedirectResponse)
-        collectOn(viewModel.failureFlow, ::onDepositResponse)
-        collectOn(viewModel.errorFlow, ::onErrorMessage)
+        watchInViewLifecycle(viewModel.statusState, ::onTransactionStatus)
+        watchInViewLifecycle(viewModel.failedFlow) { onTransactionItem(viewModel, it) }
+        viewModel.resultLiveData2.observe(viewLifecycleOwner) { onItemsChanged(it as List<RetentionResp>) }
+        watchInViewLifecycle(viewModel.failedPaymentMethodFlow, ::onFailedPaymentResponse)
+        watchInViewLifecycle(viewModel.successFlow, ::onRedirectResponse)
+        watchInViewLifecycle(viewModel.failureFlow, ::onDepositResponse)
+        watchInViewLifecycle(viewModel.errorFlow, ::onErrorMessage)
     }
 
     private fun setupViews() {
@@ -287,7 +287,7 @@ class DepositFailedFragment :
     }
 
     private fun createViewModelFactory(): ViewModelProvider.Factory {
-        return createFragmentAssistedViewModelFactoryDeposit()
+        return createPaymentViewModelFactory()
     }
 
     private fun onLoadingChanged(isLoading: Boolean) {
@@ -300,9 +300,9 @@ class DepositFailedFragment :
         // opens the status screen.
         item ?: return
         if (item.status == "success") {
-            findNavController().navigateSafe(DepositFailedFragmentDirections.actionToDepositSuccess(item))
+            findNavController().tryNavigate(DepositFailedFragmentDirections.toDepositSuccess(item))
         } else {
-            findNavController().navigateSafe(DepositFailedFragmentDirections.actionToDepositStatus(item))
+            findNavController().tryNavigate(DepositFailedFragmentDirections.toDepositPending(item))
         }
     }
 
@@ -314,7 +314,7 @@ class DepositFailedFragment :
             // The deadline is reset only after it has passed. A pending deadline kept in the view
             // model survives view recreation and continues instead of restarting.
             if (viewModel.retryDelay <= System.currentTimeMillis()) {
-                viewModel.setRetryDelay(System.currentTimeMillis() + RETRY_DELAY_MS)
+                viewModel.retryDelay = System.currentTimeMillis() + RETRY_DELAY_MS
             }
             startCountdown()
             // Set after the countdown starts. The failure text is not shown here, because the
@@ -329,9 +329,9 @@ class DepositFailedFragment :
         }
     }
 
-    private fun onItemsChanged(items: List<PaymentMethodItem>) {
-        itemList().clear()
-        itemList().addAll(items)
+    private fun onItemsChanged(items: List<RetentionResp>) {
+        options.clear()
+        options.addAll(items)
     }
 
     private fun onFailedPaymentResponse(response: FailedPaymentMethodResponse?) {
@@ -368,7 +368,7 @@ class DepositFailedFragment :
         )
 
         if (method != null) {
-            binding.statusIconView.loadSvgFromUrl(method.iconLink, R.drawable.ic_payment_method_placeholder)
+            loadSvg(binding.statusIconView, method.iconLink, R.drawable.ic_payment_method_placeholder)
             binding.amountTextView.text =
                 localizationManager.getLocalizationMap()["payment_method_" + method.name] as String? ?: method.name
             binding.contentLayout.setOnClickListener {
@@ -411,14 +411,12 @@ class DepositFailedFragment :
             val uiType = currentItem.uiType
             val methodName = currentItem.methodName
             val fragmentId = CashierUI.getFragmentIdFor(uiType, methodName)
-            val uniqueId = cashierMethodUniqueId(item.paymentType.toString(), item.id.toString(), "")
+            val uniqueId = buildMethodUniqueId(item.paymentType.toString(), item.id.toString(), "")
             // The pending flags and id are set before the pop, so they are already in place when
             // the method screen becomes current again.
-            cashierViewModel.setPendingSwitch(true)
-            cashierViewModel.setVideoPlaybackEnabled(true)
-            cashierViewModel.setPendingUniqueId(
-                uniqueId = uniqueId
-            )
+            cashierViewModel.pendingSwitch = true
+            cashierViewModel.videoPlaybackEnabled = true
+            cashierViewModel.pendingUniqueId = uniqueId
             // false keeps the target method fragment on the stack and pops only what is above it.
             findNavController().popBackStack(fragmentId, false)
             cashierViewModel.selectMethodItem(uniqueId, item.paymentType.toString(), item.id.toString(), true, false)
@@ -432,12 +430,10 @@ class DepositFailedFragment :
             val fragmentId = CashierUI.getFragmentIdFor(uiType, methodName)
             val methodType = method.paymentType.toString()
             val methodId = method.id.toString()
-            val uniqueId = cashierMethodUniqueId(methodType, methodId, "")
-            cashierViewModel.setPendingSwitch(true)
-            cashierViewModel.setVideoPlaybackEnabled(true)
-            cashierViewModel.setPendingUniqueId(
-                uniqueId = uniqueId
-            )
+            val uniqueId = buildMethodUniqueId(methodType, methodId, "")
+            cashierViewModel.pendingSwitch = true
+            cashierViewModel.videoPlaybackEnabled = true
+            cashierViewModel.pendingUniqueId = uniqueId
             findNavController().popBackStack(fragmentId, false)
             cashierViewModel.selectMethodItem(uniqueId, methodType, methodId, true, false)
         }
@@ -452,12 +448,10 @@ class DepositFailedFragment :
             // the item's own type and id with the last flag set.
             val methodType = method.paymentTypeForJump.toString()
             val methodId = method.idForJump.toString()
-            val uniqueId = cashierMethodUniqueId(methodType, methodId, "")
-            cashierViewModel.setPendingSwitch(true)
-            cashierViewModel.setVideoPlaybackEnabled(true)
-            cashierViewModel.setPendingUniqueId(
-                uniqueId = uniqueId
-            )
+            val uniqueId = buildMethodUniqueId(methodType, methodId, "")
+            cashierViewModel.pendingSwitch = true
+            cashierViewModel.videoPlaybackEnabled = true
+            cashierViewModel.pendingUniqueId = uniqueId
             findNavController().popBackStack(fragmentId, false)
             cashierViewModel.selectMethodItem(
                 uniqueId,
@@ -471,14 +465,14 @@ class DepositFailedFragment :
 
     private fun onRedirectResponse(response: RequestDepositCallResponse2) {
         val redirectUrl = response.redirectUrl ?: return
-        findNavController().navigateSafeTo(DepositFailedFragmentDirections.actionToRedirect(redirectUrl, response.orderId))
+        findNavController().tryNavigate(DepositFailedFragmentDirections.toOpenSafecharge(redirectUrl, response.orderId))
     }
 
     private fun onDepositResponse(response: RequestDepositCallResponse2) {
         // Only a non-empty trace number replaces the saved id, which showErrorCode then sends with
         // the failed-method request.
         if (response.traceNo.isNullOrEmpty().not()) {
-            cashierViewModel.setSavedUniqueId(response.traceNo)
+            cashierViewModel.savedUniqueId = response.traceNo
         }
         showErrorCode(response.code)
     }
@@ -486,13 +480,13 @@ class DepositFailedFragment :
     private fun onErrorMessage(message: String) {
         // The details view is restored, so a failed retry does not leave the screen with the
         // actions hidden.
-        showMessage(ShowMessage(content = message))
+        showMessage(ShowMessage(message = message))
         binding.detailsLayout.visibility = View.VISIBLE
         binding.actionsLayout.visibility = View.GONE
     }
 
     private fun onCloseClick(view: View) {
-        navigateBackWithCashier()
+        observeViewModel()
     }
 
     private fun onRetryClick(view: View) {
@@ -504,7 +498,7 @@ class DepositFailedFragment :
     }
 
     private fun onBackButtonClick(view: View) {
-        navigateBackWithCashier()
+        observeViewModel()
     }
 
     private fun onSupportClick(view: View) {

@@ -34,7 +34,7 @@ class DepositPendingFragment :
         factoryProducer = { provideCashierFactory(this@DepositPendingFragment) }
     )
 
-    private fun provideCashierFactory(fragment: DepositPendingFragment) = createPaymentViewModelFactory(fragment)
+    private fun provideCashierFactory(fragment: DepositPendingFragment) = fragment.createPaymentViewModelFactory()
 
     override fun createViewModel(): PaymentResultViewModel = resultViewModel
 
@@ -49,11 +49,11 @@ class DepositPendingFragment :
         binding.kycPendingBinding.retryButton.setOnClickListener(::onRetryClick)
         binding.kycFailureBinding.supportButton.setOnClickListener(::onSupportClick)
         binding.kycEmptyBinding.verifyButton.setOnClickListener(::onKycVerifyClick)
-        binding.kycEmptyBinding.closeButton.setOnClickListener { exitCashier(this) }
+        binding.kycEmptyBinding.closeButton.setOnClickListener { exitCashier() }
     }
 
     private fun onKycVerifyClick(view: View) {
-        exitCashier(this)
+        exitCashier()
         // Give the cashier time to close before navigating on
         binding.root.postDelayed({
             openKycVerification()
@@ -64,10 +64,10 @@ class DepositPendingFragment :
         navAssistant.navigate(OpenVerificationCenter())
     }
 
-    private fun onCloseClick(view: View) = exitCashier(this)
+    private fun onCloseClick(view: View) = exitCashier()
 
     private fun onVerifyNowClick(view: View) {
-        exitCashier(this)
+        exitCashier()
         // Same 200 ms wait as onKycVerifyClick, so the cashier closes before the verification
         // center opens.
         binding.root.postDelayed({
@@ -79,9 +79,9 @@ class DepositPendingFragment :
         navAssistant.navigate(OpenVerificationCenter())
     }
 
-    private fun onRetryClick(view: View) = exitCashier(this)
+    private fun onRetryClick(view: View) = exitCashier()
 
-    private fun onSupportClick(view: View) = exitCashier(this)
+    private fun onSupportClick(view: View) = exitCashier()
 
     override fun onBindingCreated(
         binding: FragmentDepositPendingBinding,
@@ -89,7 +89,7 @@ class DepositPendingFragment :
     ) {
         // Runs before the view model is bound to the layout, so the layout starts with proceeding
         // disabled.
-        resultViewModel.setCanProceed(false)
+        resultViewModel.canProceed = false
         binding.viewModel = resultViewModel
 
         // A status passed in the arguments is shown at once. Without one, the status is loaded by
@@ -99,7 +99,7 @@ class DepositPendingFragment :
         } ?: run {
             // Shows the success panel before the loaded status arrives, matching what
             // showStatusLayout does for these customers.
-            if (accountRepository.getCustomerInfo()?.ftdAfterKyc == true) {
+            if (accountRepository.customerInfo?.ftdAfterKyc == true) {
                 binding.pendingKycSuccessBinding.root.isVisible = true
             }
             resultViewModel.initialize(navArgs.orderId)
@@ -127,7 +127,7 @@ class DepositPendingFragment :
         val method = cashierShareViewModel.selectedItemLiveData.value as MethodItem?
         val paymentProvider = method?.methodName ?: ""
 
-        val params = HashMap<String, Any?>()
+        val params = HashMap<String, Any>()
         params["enterTime"] = BasePaymentFragment.enterTime
         // Recorded when the binding is created, so it marks when this page was reached.
         params["leaveTime"] = System.currentTimeMillis()
@@ -138,7 +138,7 @@ class DepositPendingFragment :
     }
 
     private fun showStatusLayout(transactionStatusItem: TransactionStatusItem) {
-        val customerInfo = accountRepository.getCustomerInfo()
+        val customerInfo = accountRepository.customerInfo
 
         // When ftdAfterKyc is true, the success panel is shown whatever kycStatus holds.
         if (customerInfo?.ftdAfterKyc == true) {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.fenvetro.dxmobile.markets.model.lo.UserInfoLO
 import com.fullstory.FS
 import com.ralmetro.android.R
@@ -50,14 +50,14 @@ class DepositSuccessFragment : BasePaymentCommonFragment<FragmentDepositSuccessB
     }
 
     override fun onBindingCreated(binding: FragmentDepositSuccessBinding, savedInstanceState: Bundle?) {
-        paymentViewModel.setCanProceed(false)
+        paymentViewModel.canProceed = false
         binding.viewModel = paymentViewModel
         // Passed-in params are shown straight away. Otherwise the status is loaded by orderId and
         // arrives through statusState.
         if (navArgs.params != null) {
             showTransactionStatus(navArgs.params!!)
         } else {
-            val customerInfo: CustomerInfoResponse? = accountRepository.getCustomerInfo()
+            val customerInfo: CustomerInfoResponse? = accountRepository.customerInfo
             // When ftdAfterKyc is set, the success layout appears before any status is loaded. The
             // order is still fetched so the FTD details can fill in.
             if (customerInfo != null && customerInfo.ftdAfterKyc) {
@@ -81,7 +81,7 @@ class DepositSuccessFragment : BasePaymentCommonFragment<FragmentDepositSuccessB
                 baseAnalyticsManager.trackEvent(
                     FullStoryEvent(
                         "ftd_success_confirm",
-                        prefs.userSessionId,
+                        prefs.getMediaSource(),
                         UserInfoLO.getInstance(app.registry).userInfo.let {
                             hashMapOf(
                                 "customer id" to it.customerId,
@@ -118,42 +118,42 @@ class DepositSuccessFragment : BasePaymentCommonFragment<FragmentDepositSuccessB
         kycEmptyBinding.dismissButton.setOnClickListener {
             exitCashier()
         }
-        kycFailureBinding.detailsSection.detailsToggle.setOnClickListener {
+        kycFailureBinding.paymentDetail.headerLayout.setOnClickListener {
             // The flag still holds the state from before the tap. For example, false shows the
             // content with the collapse icon, then becomes true.
-            binding.kycFailureBinding.detailsSection.detailsContent.visibility =
+            binding.kycFailureBinding.paymentDetail.detailsLayout.visibility =
                 if (!detailsExpanded) View.VISIBLE else View.GONE
             if (detailsExpanded) {
-                binding.kycFailureBinding.detailsSection.detailsIcon.setImageResourceTracked(R.drawable.ic_expand)
+                binding.kycFailureBinding.paymentDetail.statusIcon.setImageResourceTracked(R.drawable.ic_expand)
             } else {
-                binding.kycFailureBinding.detailsSection.detailsIcon.setImageResourceTracked(R.drawable.ic_collapse)
+                binding.kycFailureBinding.paymentDetail.statusIcon.setImageResourceTracked(R.drawable.ic_collapse)
             }
             detailsExpanded = !detailsExpanded
         }
-        kycPendingBinding.detailsSection.detailsToggle.setOnClickListener {
-            binding.kycPendingBinding.detailsSection.detailsContent.visibility =
+        kycPendingBinding.paymentDetailBinding.headerLayout.setOnClickListener {
+            binding.kycPendingBinding.paymentDetailBinding.detailsLayout.visibility =
                 if (!detailsExpanded) View.VISIBLE else View.GONE
             if (detailsExpanded) {
-                binding.kycPendingBinding.detailsSection.detailsIcon.setImageResourceTracked(R.drawable.ic_expand)
+                binding.kycPendingBinding.paymentDetailBinding.statusIcon.setImageResourceTracked(R.drawable.ic_expand)
             } else {
-                binding.kycPendingBinding.detailsSection.detailsIcon.setImageResourceTracked(R.drawable.ic_collapse)
+                binding.kycPendingBinding.paymentDetailBinding.statusIcon.setImageResourceTracked(R.drawable.ic_collapse)
             }
             detailsExpanded = !detailsExpanded
         }
-        kycEmptyBinding.detailsSection.detailsToggle.setOnClickListener {
-            binding.kycEmptyBinding.detailsSection.detailsContent.visibility =
+        kycEmptyBinding.paymentDetail.headerLayout.setOnClickListener {
+            binding.kycEmptyBinding.paymentDetail.detailsLayout.visibility =
                 if (!detailsExpanded) View.VISIBLE else View.GONE
             if (detailsExpanded) {
-                binding.kycEmptyBinding.detailsSection.detailsIcon.setImageResourceTracked(R.drawable.ic_expand)
+                binding.kycEmptyBinding.paymentDetail.statusIcon.setImageResourceTracked(R.drawable.ic_expand)
             } else {
-                binding.kycEmptyBinding.detailsSection.detailsIcon.setImageResourceTracked(R.drawable.ic_collapse)
+                binding.kycEmptyBinding.paymentDetail.statusIcon.setImageResourceTracked(R.drawable.ic_collapse)
             }
             detailsExpanded = !detailsExpanded
         }
     }
 
-    override fun observeViewModel(viewModel: PaymentResultViewModel) {
-        super.observeViewModel(viewModel)
+    override fun bindViewModel(viewModel: PaymentResultViewModel) {
+        super.bindViewModel(viewModel)
         // Null states are ignored, so the layout only changes once a status item exists.
         watchInViewLifecycle(viewModel.statusState) { item ->
             item?.let { showTransactionStatus(it) }
@@ -163,7 +163,7 @@ class DepositSuccessFragment : BasePaymentCommonFragment<FragmentDepositSuccessB
     private fun showTransactionStatus(item: TransactionStatusItem) {
         transactionStatus = item
 
-        val customerInfo: CustomerInfoResponse? = accountRepository.getCustomerInfo()
+        val customerInfo: CustomerInfoResponse? = accountRepository.customerInfo
         // ftdAfterKyc takes precedence over kycStatus. The success layout is used whatever the
         // status code.
         if (customerInfo != null && customerInfo.ftdAfterKyc) {
@@ -178,7 +178,7 @@ class DepositSuccessFragment : BasePaymentCommonFragment<FragmentDepositSuccessB
         when (item.kycStatus) {
             1 -> {
                 binding.kycPendingBinding.root.visibility = View.VISIBLE
-                binding.kycPendingBinding.detailsSection.root.visibility = View.VISIBLE
+                binding.kycPendingBinding.paymentDetailBinding.root.visibility = View.VISIBLE
                 binding.transactionStatus = item
             }
             2 -> {
@@ -188,12 +188,12 @@ class DepositSuccessFragment : BasePaymentCommonFragment<FragmentDepositSuccessB
             }
             3 -> {
                 binding.kycFailureBinding.root.visibility = View.VISIBLE
-                binding.kycFailureBinding.detailsSection.root.visibility = View.VISIBLE
+                binding.kycFailureBinding.paymentDetail.root.visibility = View.VISIBLE
                 binding.transactionStatus = item
             }
             else -> {
                 binding.kycEmptyBinding.root.visibility = View.VISIBLE
-                binding.kycEmptyBinding.detailsSection.root.visibility = View.VISIBLE
+                binding.kycEmptyBinding.paymentDetail.root.visibility = View.VISIBLE
                 binding.transactionStatus = item
             }
         }

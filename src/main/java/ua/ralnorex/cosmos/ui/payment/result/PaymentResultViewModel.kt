@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -78,14 +78,14 @@ class PaymentResultViewModel(
 
 
     init {
-        titleText.value = R.string.Qs
+        titleRes.value = R.string.Qs
     }
 
 
 
     private suspend fun confirmDepositCall(
         wireTransfer: Boolean,
-        response: RestResult,
+        response: RestResult<RequestTransactionStatusCallResponse>,
         orderId: String,
         bankId: String
     ): Boolean {
@@ -112,27 +112,27 @@ class PaymentResultViewModel(
                 status = response.status,
                 kycStatus = response.kycStatus,
                 transactionId = response.transactionId,
-                paymentAmount = formatTwoDecimals(response.paymentAmountTarget) + " " + response.tradingAccountCurrencyTarget,
+                paymentAmount = response.paymentAmountTarget.formatTwoDecimals() + " " + response.tradingAccountCurrencyTarget,
                 exchangeRate = if (response.depositCurrency == response.tradingAccountCurrencyTarget) "--"
-                else "1 ${response.depositCurrency} ≈ ${formatTwoDecimals(response.exchangeRate)} ${response.tradingAccountCurrencyTarget}",
-                totalReward = formatTwoDecimals(response.totalRewardsTarget) + " " + response.tradingAccountCurrencyTarget,
-                activateBonusAmount = formatTwoDecimals(response.activateBonusAmountTarget) + " " + response.tradingAccountCurrencyTarget,
-                immediatelyBonusAmount = formatTwoDecimals(response.immediatelyBonusAmountTarget) + " " + response.tradingAccountCurrencyTarget,
-                afterTradingBonusAmount = formatTwoDecimals(response.afterTradingBonusAmountTarget) + " " + response.tradingAccountCurrencyTarget,
-                immediatelyCashAmount = formatTwoDecimals(response.immediatelyCashAmountTarget) + " " + response.tradingAccountCurrencyTarget,
-                afterTradingCashAmount = formatTwoDecimals(response.afterTradingCashAmountTarget) + " " + response.tradingAccountCurrencyTarget,
-                expectedAmount = formatTwoDecimals(response.expectedAmountTarget) + " " + response.tradingAccountCurrencyTarget,
-                expectedAfterTradeAmount = formatTwoDecimals(response.expectedAmountAfterTradeTarget) + " " + response.tradingAccountCurrencyTarget,
-                isTotalRewards = (response.totalRewardsTarget ?: 0.0) != 0.0,
-                isActivateBonus = (response.activateBonusAmountTarget ?: 0.0) != 0.0,
-                isImmediatelyBonus = (response.immediatelyBonusAmountTarget ?: 0.0) != 0.0,
-                isAfterTradingBonus = (response.afterTradingBonusAmountTarget ?: 0.0) != 0.0,
-                isImmediatelyCash = (response.immediatelyCashAmountTarget ?: 0.0) != 0.0,
-                isAfterTradingCash = (response.afterTradingCashAmountTarget ?: 0.0) != 0.0,
-                expectedPaymentAmount = (response.expectedAmountAfterTradeTarget ?: 0.0) != 0.0,
-                currencyCode = response.tradingAccountCurrencyTarget ?: "",
-                isFirstDeposit = response.firstDeposit ?: false,
-                paymentProcessor = response.sourcePaymentProcessor ?: ""
+                else "1 ${response.depositCurrency} ≈ ${response.exchangeRate.formatTwoDecimals()} ${response.tradingAccountCurrencyTarget}",
+                totalRewards = response.totalRewardsTarget.formatTwoDecimals() + " " + response.tradingAccountCurrencyTarget,
+                activateBonus = response.activateBonusAmountTarget.formatTwoDecimals() + " " + response.tradingAccountCurrencyTarget,
+                immediatelyBonus = response.immediatelyBonusAmountTarget.formatTwoDecimals() + " " + response.tradingAccountCurrencyTarget,
+                afterTradingBonus = response.afterTradingBonusAmountTarget.formatTwoDecimals() + " " + response.tradingAccountCurrencyTarget,
+                immediatelyCash = response.immediatelyCashAmountTarget.formatTwoDecimals() + " " + response.tradingAccountCurrencyTarget,
+                afterTradingCash = response.afterTradingCashAmountTarget.formatTwoDecimals() + " " + response.tradingAccountCurrencyTarget,
+                expectedAmount = response.expectedAmountTarget.formatTwoDecimals() + " " + response.tradingAccountCurrencyTarget,
+                expectedAmountAfterTrade = response.expectedAmountAfterTradeTarget.formatTwoDecimals() + " " + response.tradingAccountCurrencyTarget,
+                showTotalRewards = (response.totalRewardsTarget ?: 0.0) != 0.0,
+                showActivateBonus = (response.activateBonusAmountTarget ?: 0.0) != 0.0,
+                showImmediatelyBonus = (response.immediatelyBonusAmountTarget ?: 0.0) != 0.0,
+                showAfterTradingBonus = (response.afterTradingBonusAmountTarget ?: 0.0) != 0.0,
+                showImmediatelyCash = (response.immediatelyCashAmountTarget ?: 0.0) != 0.0,
+                showAfterTradingCash = (response.afterTradingCashAmountTarget ?: 0.0) != 0.0,
+                showExpectedAmountAfterTrade = (response.expectedAmountAfterTradeTarget ?: 0.0) != 0.0,
+                tradingAccountCurrencyTarget = response.tradingAccountCurrencyTarget ?: "",
+                firstDeposit = response.firstDeposit ?: false,
+                sourcePaymentProcessor = response.sourcePaymentProcessor ?: ""
             )
         } else {
             TransactionStatusItem(
@@ -153,7 +153,7 @@ class PaymentResultViewModel(
     fun fetchFailedPaymentMethod(orderId: String, traceNo: String) {
         viewModelScope.launch {
             val params = FailedPaymentMethodParam(
-                accountCode = app.account.accountCode, orderId = orderId, code = traceNo, this@PaymentResultViewModel)
+                accountCode = app.account.accountCode, orderId = orderId, traceNo = traceNo, source = this@PaymentResultViewModel)
 
             val response = failedPaymentMethodExecutor.execute(params)
             logDebug(this, "fifi fetchFailedPaymentMethod orderId = $orderId traceNo = $traceNo")
@@ -199,8 +199,8 @@ class PaymentResultViewModel(
                 // Every call here is sent as a first attempt and is tagged with this ViewModel
                 // instance as its origin.
                 val updatedParams = params.copy(
-                    isRetryAttempt = false,
-                    requestOrigin = this@PaymentResultViewModel.toString()
+                    homepageInitiate = false,
+                    newSource = this@PaymentResultViewModel.toString()
                 )
                 val response = requestDepositExecutor.execute(updatedParams)
                 when (response) {
@@ -238,7 +238,7 @@ class PaymentResultViewModel(
         viewModelScope.launch {
             val response = withContext(Dispatchers.IO) {
                 // The order id is sent as the trace number.
-                activitiesRepository.fetchRetentionMsg(traceNo = orderId)
+                activitiesRepository.fetchRetentionMsg(orderId = orderId)
             }
             // A null response or body leaves resultLiveData unchanged.
             response?.body?.let {
@@ -270,9 +270,9 @@ class PaymentResultViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             val result = accountRepository.requestTransactionStatus(
                 RequestTransactionStatusCallParams(
-                    traceNo = orderId, this
+                    orderId = orderId, this
                 )
-            )
+            ) as RestResult<RequestTransactionStatusCallResponse>
             logDebug(
                 this,
                 "fifi requestTransactionStatusCall orderId = $orderId paymentMethodTypeId = ${result.data?.paymentMethodTypeId} softFailFlag = ${result.data?.softFailFlag}"

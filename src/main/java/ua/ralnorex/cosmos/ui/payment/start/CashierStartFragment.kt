@@ -1,14 +1,14 @@
 package ua.ralnorex.cosmos.ui.payment.start
 
 import android.os.Bundle
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.CashierStartBinding
 import org.koin.android.viewmodel.ext.android.viewModel
 import ua.ralnorex.cosmos.analytics.events.CashierEvent
 import ua.ralnorex.cosmos.ui.payment.CashierShareViewModel
 import ua.ralnorex.cosmos.ui.payment.createPaymentViewModelFactory
-import ua.ralnorex.cosmos.ui.payment.navigationCashierFragment
+import ua.ralnorex.cosmos.ui.payment.navigationFragment
 import ua.ralnorex.cosmos.ui.payment.base.view.BasePaymentCommonFragment
 import ua.ralnorex.cosmos.utils.events.enums.FullStoryActionFields
 import ua.gartevan.cosmos.utils.watchInViewLifecycle
@@ -27,17 +27,16 @@ class CashierStartFragment : BasePaymentCommonFragment<CashierStartBinding, Paym
 
     override fun createViewModel() = startViewModel
 
-    override fun initObservers(model: PaymentStartCommonViewModel) {
-        super.initObservers(model)
+    override fun bindViewModel(model: PaymentStartCommonViewModel) {
+        super.bindViewModel(model)
 
         watchInViewLifecycle(sharedViewModel.selectItemFlow) { paymentMethod ->
-            navigationCashierFragment(paymentMethod)
+            paymentMethod?.let { navigationFragment(it) }
         }
     }
 
     override fun onBindingCreated(binding: CashierStartBinding, savedInstanceState: Bundle?) {
         binding.viewModel = startViewModel
-        initObservers(createViewModel())
         sharedViewModel.start(startViewModel.progressVisible)
 
         baseAnalyticsManager.logEvent(CashierEvent(FullStoryActionFields.FIELD_CASHIER_START.fieldName))

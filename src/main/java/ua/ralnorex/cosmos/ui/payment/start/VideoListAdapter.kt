@@ -27,7 +27,7 @@ private fun itemAdapterDelegate(lifecycleOwner: LifecycleOwner, navHandler: NavA
                 navHandler?.handle(SwitchVideo(item))
             }
 
-            binding.titleText.text = item.itemName
+            binding.titleText.text = item.name
         }
     }
 }

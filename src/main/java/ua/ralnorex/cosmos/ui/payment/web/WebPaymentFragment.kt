@@ -36,7 +36,7 @@ class WebPaymentFragment :
 
     override val anchorView: View
         get() {
-            return binding.paymentTitleLayout.anchorView
+            return binding.paymentTitleLayout.titleText
         }
 
 
@@ -120,7 +120,7 @@ class WebPaymentFragment :
         }
     }
 
-    override fun getModel(): WebPaymentModel {
+    override fun createViewModel(): WebPaymentModel {
         return paymentModel
     }
 
@@ -141,16 +141,16 @@ class WebPaymentFragment :
         // Validation is reset before each attempt. With the bonus enabled the deposit starts at
         // once; otherwise it waits for the retention dialog callback.
         binding.loadingButtonLayout.button.setOnSingleClickListener {
-            resetValidation()
-            if (isBonusEnabled()) {
+            resetDepositState()
+            if (isBonusEnabled) {
                 // homepageInitiate is the inverse of the video playback flag and is passed on as
                 // isAutoCheckRetention.
-                startDeposit(homepageInitiate = !cashierShareViewModel.isVideoPlaybackEnabled)
+                startDeposit(homepageInitiate = !cashierShareViewModel.videoPlaybackEnabled)
             } else {
                 showRetentionDialog {
                     // Cashier state is refreshed before depositing after the dialog.
                     refreshCashierState()
-                    startDeposit(homepageInitiate = !cashierShareViewModel.isVideoPlaybackEnabled)
+                    startDeposit(homepageInitiate = !cashierShareViewModel.videoPlaybackEnabled)
                 }
             }
         }
@@ -160,25 +160,25 @@ class WebPaymentFragment :
             logDebug(this, "fifi loading=$loading ")
             binding.loadingButtonLayout.setLoadingState(
                 binding.divider,
-                loading = loading
+                loading = loading == true
             )
         }
 
         // A tap on the layout background hides the keyboard.
         binding.linearLayout.setOnSingleClickListener {
-            KeyboardUtils.hideKeyboard(binding.linearLayout)
+            KeyboardUtils.hideKeyboardForView(binding.linearLayout)
         }
 
     }
 
 
     private fun startDeposit(homepageInitiate: Boolean) {
-        paymentModel.sendDepositCall(
-            isAutoCheckRetention = homepageInitiate,
-            promoCode = binding.depositAmountLayout.statusText.text.toString().trim(),
-            depositAmount = binding.depositAmountLayout.amountInput.text.toString().trim()
+        paymentModel.requestDepositCall(
+            homepageInitiate = homepageInitiate,
+            currency = binding.depositAmountLayout.statusText.text.toString().trim(),
+            amount = binding.depositAmountLayout.amountInput.text.toString().trim()
                 .toDouble(),
-            couponName = couponNames
+            selectCoupons = couponNames
         )
     }
 }

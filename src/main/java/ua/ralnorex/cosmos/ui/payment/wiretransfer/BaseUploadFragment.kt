@@ -26,6 +26,7 @@ import ua.ralnorex.cosmos.core.action.navigation.TakePhotoAction
 import ua.ralnorex.cosmos.core.action.navigation.UploadTakePhoto
 import ua.ralnorex.cosmos.core.dialog.CosmosDialogController
 import ua.ralnorex.cosmos.core.dialog.DialogController
+import ua.ralnorex.cosmos.core.dialog.DialogEvent
 import ua.ralnorex.cosmos.core.dialog.DialogControllerProvider
 import ua.ralnorex.cosmos.ui.documents.UploadProgressDialog
 import ua.ralnorex.cosmos.ui.documents.UploadProgressDialogController
@@ -136,15 +137,15 @@ abstract class BaseUploadFragment<Binding : ViewDataBinding>(
      * Tags must match those used when the dialogs are shown; "upload_progress_dialog" is also the
      * tag in showUploadProgress.
      */
-    override fun getDialogController(dialogTag: String?): DialogController? =
+    override fun getDialogController(dialogTag: String?): DialogController<*, *>? =
         when (dialogTag) {
-            "back_confirmation_bottom_dialog" -> CosmosDialogController(dialogFragment = this)
+            "back_confirmation_bottom_dialog" -> CosmosDialogController<Any, Any, DialogEvent>(navActionHandler = this)
             "upload_progress_dialog" ->
                 UploadProgressDialogController(
                     { transferReceiptViewModel.progressController },
                     { transferReceiptViewModel.progressController }
                 )
-            "upload_id_document" -> CosmosDialogController(dialogFragment = this)
+            "upload_id_document" -> CosmosDialogController<Any, Any, DialogEvent>(navActionHandler = this)
             else -> null
         }
 
@@ -245,9 +246,8 @@ abstract class BaseUploadFragment<Binding : ViewDataBinding>(
             app.localizationManager.getText(R.string.fi0) -> {
                 // no navigation for these messages
             }
-            else -> navigateToDirection(
-                findNavController(),
-                UploadTransferReceiptFragmentDirections.toReceipt(errorMessage, false, true)
+            else -> findNavController().navigateToDirection(
+                UploadTransferReceiptFragmentDirections.toUploadResultFragment(errorMessage, false, true)
             )
         }
     }
@@ -266,7 +266,7 @@ abstract class BaseUploadFragment<Binding : ViewDataBinding>(
             val application = fragmentManager.primaryNavigationFragment?.context?.applicationContext
                 as? CosmosApplication
             // The dialog is skipped when the application check passes
-            if (application == null || !canStartTrade(application)) {
+            if (application == null || !application.canStartTrade(baseAnalyticsManager)) {
                 dialog.arguments = Bundle().apply {
                     putString("TAG_ARG", "upload_progress_dialog")
                     putSerializable("PARAMS_ARG", processTitle)
@@ -282,7 +282,7 @@ abstract class BaseUploadFragment<Binding : ViewDataBinding>(
     // ── Upload result handling ────────────────────────────────────────────────
     private fun onUploadSuccess(event: Event<*>) {
         notificationHelper.enqueueMessage(
-            message = localizationManager.getText(R.string.zu),
+            msg = localizationManager.getText(R.string.zu),
         )
         // The result is set before navigateUp so the previous destination receives it when it
         // resumes.
@@ -293,7 +293,7 @@ abstract class BaseUploadFragment<Binding : ViewDataBinding>(
         findNavController().navigateUp()
     }
 
-    private fun showUploadError(extraData: HashMap<String, Any?>) {
+    private fun showUploadError(extraData: Map<String, Any?>) {
         val errRes = extraData["errRes"]
         // Only this error resource updates the document slot; any other errRes is ignored. "isPdf"
         // must then hold a non-null Boolean and "errRes" an Int, or the casts throw.
@@ -304,9 +304,9 @@ abstract class BaseUploadFragment<Binding : ViewDataBinding>(
                 null,
                 isPdf = extraData["isPdf"] as Boolean,
                 fileName = extraData["fileName"] as String?,
-                hasError = true,
-                errRes = extraData["errRes"] as Int,
-                showError = true
+                isError = true,
+                errorText = extraData["errRes"] as Int,
+                shouldUseNewErrorText = true
             )
         }
     }

@@ -52,7 +52,7 @@ class PaymentWireTransferFragment :
         get() = binding.depositKycLayout
 
     override val anchorView: View
-        get() = binding.anchorLayout.frameLayout
+        get() = binding.paymentTitleLayout.titleText
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -66,25 +66,25 @@ class PaymentWireTransferFragment :
         binding.depositBottomLayout.titleText.isVisible = valid
         binding.depositBottomLayout.titleText.setExpireCountdownText(
             localizationManager = localizationManager,
-            timeExpire = expiredTime,
-            colorRes = R.color.coupon_countdown_text,
-            rightMargin = 12
+            expireTime = expiredTime,
+            highlightColorResId = R.color.coupon_countdown_text,
+            fontSizeSp = 12
         )
     }
 
     private fun requireViewModel(): WireTransferViewModel = viewModelLazy.value
 
-    private fun startDeposit() = requireViewModel().reloadData()
+    private fun startDeposit() = requireViewModel().nextStep()
 
     private fun setupSubmitButton() {
         // Tapping anywhere on the scroll view dismisses the soft keyboard.
-        binding.scrollView.setOnSingleClickListener {
+        binding.contentContainer.setOnSingleClickListener {
             hideKeyboard()
         }
     }
 
     private fun hideKeyboard() {
-        KeyboardUtils.hideKeyboard(binding.scrollView)
+        KeyboardUtils.hideKeyboardForView(binding.contentContainer)
     }
 
     /**
@@ -92,14 +92,14 @@ class PaymentWireTransferFragment :
      * bound to one view model. Observing with viewLifecycleOwner drops the observers when the view
      * is destroyed, so a recreated view does not register them twice.
      */
-    private fun observeViewModel() = with(requireViewModel()) {
+    private fun observePaymentModel() = with(requireViewModel()) {
         createViewModel()
             .submitEnabled
             .observe(viewLifecycleOwner, Observer(::updateLoading))
         binding.loadingButtonLayout.continueButton.setOnSingleClickListener {
             onContinueClicked()
         }
-        errorLiveData.observe(viewLifecycleOwner, Observer(::updateCouponState))
+        errorLiveData.observe(viewLifecycleOwner) { updateCouponState(it == true) }
 
         watchInViewLifecycle(nextStepFlow, ::requestDepositWithAmount)
         watchInViewLifecycle(depositSuccessFlow, ::navigateToWireTransferInfo)
@@ -136,8 +136,8 @@ class PaymentWireTransferFragment :
 
     private fun updateCouponState(enabled: Boolean) = with(binding) {
         loadingButtonLayout.setLoadingState(
-            loadingBar = divider,
-            enabled = enabled
+            maskView = divider,
+            loading = enabled
         )
     }
 
@@ -149,19 +149,19 @@ class PaymentWireTransferFragment :
     ) {
         // A demo request is sent exactly when the account is not real.
         requireViewModel().requestDepositCall(
-            demo = !cashierShareViewModel.isRealAccount,
-            currencyCode = binding.depositAmountLayout.statusText.text.toString().trim(),
+            homepageInitiate = !cashierShareViewModel.videoPlaybackEnabled,
+            currency = binding.depositAmountLayout.statusText.text.toString().trim(),
             amount = binding.depositAmountLayout.amountInput.text.toString().trim()
                 .toDouble(),
-            coupon = couponNames
+            selectCoupons = couponNames
         )
     }
 
     private fun navigateToWireTransferInfo(result: DepositCallResult) {
         // Trace number and request params are saved before navigating, and a null trace number is
         // stored as an empty string rather than null.
-        cashierShareViewModel.setSavedUniqueId(result.response.traceNo ?: "")
-        cashierShareViewModel.setRequestDepositCallParam(result.params)
+        cashierShareViewModel.savedUniqueId = result.response.traceNo ?: ""
+        cashierShareViewModel.requestDepositCallParam = result.params
 
         val depositAmountInfo = requireViewModel().calculateDepositAmountInfo()
         findNavController().navigateToDirection(
@@ -173,8 +173,8 @@ class PaymentWireTransferFragment :
     }
 
     private fun navigateToDepositFailed(result: DepositCallResult) {
-        cashierShareViewModel.setSavedUniqueId(result.response.traceNo ?: "")
-        cashierShareViewModel.setRequestDepositCallParam(result.params)
+        cashierShareViewModel.savedUniqueId = result.response.traceNo ?: ""
+        cashierShareViewModel.requestDepositCallParam = result.params
         findNavController().navigateToDirection(
             PaymentWireTransferFragmentDirections.toDepositFailed(
                 result.response.orderId,
@@ -188,10 +188,10 @@ class PaymentWireTransferFragment :
             // The binding gets its view model before observeViewModel runs, which reads views from
             // this binding.
             this.viewModel = requireViewModel()
-            ViewExtensions.enableLayoutTransitions(scrollView)
+            ViewExtensions.enableLayoutTransitions(contentContainer)
             setupSubmitButton()
         }
-        observeViewModel()
+        observePaymentModel()
     }
 
     override fun createViewModel(): WireTransferViewModel = requireViewModel()

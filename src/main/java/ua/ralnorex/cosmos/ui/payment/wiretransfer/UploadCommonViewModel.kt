@@ -6,6 +6,6 @@ class UploadCommonViewModel : BasePaymentCommonViewModel() {
 
     init {
         // Back navigation is disabled from construction onward.
-        setCanGoBack(false)
+        canGoBack = false
     }
 }

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.core.net.toUri
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.FragmentUploadTransferReceiptBinding
@@ -23,15 +23,14 @@ class UploadTransferReceiptFragment :
 
     private val uploadCommonViewModel by viewModel<UploadCommonViewModel>()
 
-    override val paymentViewModel: BasePaymentCommonViewModel
-        get() = uploadCommonViewModel
+    override fun createViewModel(): BasePaymentCommonViewModel = uploadCommonViewModel
 
     private val adapter by lazy {
         UploadCardAdapter(this)
     }
 
     override fun handleSelectedUri(uri: Uri) {
-        verificationViewModel.onUriSelected(uri)
+        transferReceiptViewModel.checkAndUploadFile(uri)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -40,8 +39,8 @@ class UploadTransferReceiptFragment :
         // later makes the upload report CAMERA instead of UPLOAD.
         if (navArgs.isTakePhoto) {
             isTakingPhoto = true
-            verificationViewModel.updateDocuments(
-                documentTitle,
+            transferReceiptViewModel.updateDocuments(
+                uploadTitle,
                 0,
                 navArgs.uri.toUri(),
                 navArgs.size
@@ -56,41 +55,41 @@ class UploadTransferReceiptFragment :
         binding: FragmentUploadTransferReceiptBinding,
         savedInstanceState: Bundle?
     ) {
-        binding.setVerificationViewModel(verificationViewModel)
+        binding.setVerificationViewModel(transferReceiptViewModel)
         binding.setPaymentViewModel(uploadCommonViewModel)
         // A span count of 1 lays the cards out as a single column.
         val layoutManager = GridLayoutManager(requireContext(), 1)
-        binding.recyclerView.layoutManager = layoutManager
-        binding.recyclerView.adapter = adapter
+        binding.rvBase.layoutManager = layoutManager
+        binding.rvBase.adapter = adapter
 
-        binding.amountText.setOnClickListener {
+        binding.tvBaseAmount.setOnClickListener {
             // Upload only when no item failed and every item has a known size
             val allUploaded =
-                verificationViewModel.uploadItems.value?.all { it.isError != true && it.size != null }
+                transferReceiptViewModel.uploadItems.value?.all { it.isError != true && it.size != null }
                     ?: true
             if (allUploaded) {
                 // Only the first item is uploaded, whatever the list holds.
-                verificationViewModel.uploadDocumentWithDocumentTypeWithDefaults(
-                    verificationViewModel.uploadItems.value?.firstOrNull()?.uri ?: Uri.EMPTY,
-                    verificationViewModel.uploadItems.value?.firstOrNull()?.size ?: 0L,
-                    uploadMethod = if (isTakingPhoto) DocumentUploadMethod.CAMERA else DocumentUploadMethod.UPLOAD,
+                transferReceiptViewModel.uploadDocumentWithDocumentType(
+                    transferReceiptViewModel.uploadItems.value?.firstOrNull()?.uri ?: Uri.EMPTY,
+                    transferReceiptViewModel.uploadItems.value?.firstOrNull()?.size ?: 0L,
+                    method = if (isTakingPhoto) DocumentUploadMethod.CAMERA else DocumentUploadMethod.UPLOAD,
                     documentType = documentType
                 )
             }
         }
 
-        verificationViewModel.uploadItems.observe(viewLifecycleOwner) { list ->
+        transferReceiptViewModel.uploadItems.observe(viewLifecycleOwner) { list ->
             adapter.submitList(list)
             adapter.notifyDataSetChanged()
         }
 
         // Each result overwrites slot 0 under documentTitle. A missing "uri" or "size" key, or a
         // value of another type, makes the cast throw.
-        observeInFragment(verificationViewModel.uploadResultFlow) { result ->
+        observeInFragment(transferReceiptViewModel.uploadResultFlow) { result ->
             val uri = result["uri"] as Uri
             val size = result["size"] as Long
-            verificationViewModel.updateDocuments(
-                documentTitle,
+            transferReceiptViewModel.updateDocuments(
+                uploadTitle,
                 0,
                 uri,
                 size

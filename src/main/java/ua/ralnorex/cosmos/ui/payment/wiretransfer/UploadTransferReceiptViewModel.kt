@@ -51,14 +51,14 @@ class UploadTransferReceiptViewModel(
      * There is only one slot, so position 0 is the only index passed here. Any other position
      * would throw from get.
      */
-    private val uploadItems: MutableLiveData<List<UploadPassportItem>?> = MutableLiveData(
+    val uploadItems: MutableLiveData<List<UploadPassportItem>?> = MutableLiveData(
         listOf(
             UploadPassportItem(
-                uploadBackgroundId = R.drawable.zc,
-                uploadLabel = R.string.yf0,
-                stateHolderBackgroundId = R.drawable.zc,
-                uploadTextColor = R.attr.P0,
-                action = UploadTakePhoto(),
+                R.drawable.zc,
+                R.string.yf0,
+                R.drawable.zc,
+                R.attr.P0,
+                UploadTakePhoto(),
                 ""
             )
         )
@@ -71,9 +71,9 @@ class UploadTransferReceiptViewModel(
         baseAnalyticsManager
             .trackEvent(
                 createCategoryEventWithoutFields(
-                    categoryValue = R.string.JN,
-                    actionValue = R.string.qg0,
-                    labelValue = R.string.B2
+                    R.string.JN,
+                    R.string.qg0,
+                    R.string.B2
                 )
             )
     }
@@ -83,21 +83,21 @@ class UploadTransferReceiptViewModel(
      * The error paths use this to return to the empty state.
      */
     private fun resetDocumentItems() {
-        uploadId = -1
-        documentType = null
+        setUploadId(-1)
+        setDocumentType(null)
         documentItems.clear()
         documentItems.addAll(listOf(OtherDocumentItem.Header, createContentItem()))
         documentItemsData.value = documentItems
     }
 
     private fun createContentItem() = OtherDocumentItem.Content(
-        documentType = Pair(DocumentTypeEnum.UNKNOWN, R.string.Mf0),
+        type = Pair(DocumentTypeEnum.UNKNOWN, R.string.Mf0),
         status = getStatusDescription()
     )
 
-    override fun getDocumentKind(): String = receiptKey
+    override val documentKind: String get() = receiptKey
 
-    override fun onUploadError(error: ErrorTO) {
+    override fun onUploadError(error: ErrorTO?) {
         // Local state is reset before the base handler runs, both here and on a failed chunk.
         resetDocumentItems()
         super.onUploadError(error)
@@ -113,8 +113,8 @@ class UploadTransferReceiptViewModel(
         // chunks. Otherwise nothing changes here.
         checkFileSize(uri) { file, shouldSendChunks ->
             if (shouldSendChunks) {
-                updateDocumentItem(
-                    uploadDocumentType = getCurrentUploadDocType(),
+                updateDocuments(
+                    uploadDocumentType = currentUploadDocType,
                     position = 0,
                     uri = uri,
                     size = file
@@ -123,10 +123,10 @@ class UploadTransferReceiptViewModel(
         }
     }
 
-    override fun updateDocumentsForType(docType: DocumentTypeEnum) {
+    override fun updateDocumentsForType(docType: DocumentTypeEnum?) {
         // docType is not used: slot 0 is always emptied, with size 0 and the error flag cleared.
-        updateDocumentItem(
-            uploadDocumentType = getCurrentUploadDocType(),
+        updateDocuments(
+            uploadDocumentType = currentUploadDocType,
             position = 0,
             uri = null,
             size = 0,
@@ -135,8 +135,8 @@ class UploadTransferReceiptViewModel(
         )
     }
 
-    override fun updateDocumentItem(
-        uploadDocumentType: String,
+    override fun updateDocuments(
+        uploadDocumentType: String?,
         position: Int,
         uri: Uri?,
         size: Long?,
@@ -154,34 +154,33 @@ class UploadTransferReceiptViewModel(
             it.size = size
             // When shouldUseNewErrorText is true, the caller's isPdf, fileName and errorText are
             // used. Otherwise the first two come from the uri and the previous errorText is kept.
-            it.isPdf = if (shouldUseNewErrorText == true) isPdf else uri?.isPdf()
+            it.isPdf = if (shouldUseNewErrorText == true) isPdf else uri?.isPdfUri()
             it.fileName = if (shouldUseNewErrorText == true) fileName else uri?.let(::getFileName)
             it.isError = isError
-            it.uploadType = getCurrentUploadDocType()
+            it.uploadType = currentUploadDocType
             it.errorText = if (shouldUseNewErrorText == true) errorText else it.errorText
         }
         // postValue delivers later, so the ready check reads the local list rather than
         // uploadItems.
         uploadItems.postValue(list)
         // Ready only when every slot has a uri. With the single slot, that means uri is non-null.
-        setReadyState(uri = list?.count { it.uri != null } == list?.size)
+        setReadyState(isReady = list?.count { it.uri != null } == list?.size)
     }
 
-    fun getUploadItems(): LiveData<List<UploadPassportItem>?> = uploadItems
 
     fun applyDocumentType(documentTypeEnum: DocumentTypeEnum) {
         val list = uploadItems.value?.toMutableList()
-        list?.firstOrNull()?.setDocumentType(documentTypeEnum)
+        list?.firstOrNull()?.documentType = documentTypeEnum
         // Set synchronously, unlike updateDocumentItem, so this must be called on the main thread.
         uploadItems.value = list
 
-        setReadyState(uri = list?.count { it.uri != null } == list?.size)
+        setReadyState(isReady = list?.count { it.uri != null } == list?.size)
     }
 
     override fun onPhotoTaken(response: Boolean) {
         if (response) {
             // peekContent reads the camera uri without marking the event handled.
-            getCameraUriEvent().value?.peekContent()?.let { uri ->
+            cameraUriEvent.value?.peekContent()?.let { uri ->
                 checkFileSize(uri) { file, shouldSendChunks ->
                     viewModelScope.launch {
                         if (shouldSendChunks) {
@@ -189,7 +188,7 @@ class UploadTransferReceiptViewModel(
                                 "uri" to uri,
                                 "size" to file
                             )
-                            uploadResultChannelGetter().send(hashMap)
+                            uploadResultChannel.send(hashMap)
                         }
                     }
                 }

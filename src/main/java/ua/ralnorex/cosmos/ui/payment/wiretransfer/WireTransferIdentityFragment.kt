@@ -85,12 +85,12 @@ class WireTransferIdentityFragment :
 
 
 
-        watchInViewLifecycle(transferReceiptViewModel.uploadResult()) { map ->
+        watchInViewLifecycle(transferReceiptViewModel.uploadResultFlow) { map ->
             uri = map["uri"] as Uri?
             len = map["size"] as Long
             findNavController().navigate(
                 WireTransferIdentityFragmentDirections.toUploadTransferReceipt(
-                    isTakingPhoto(),
+                    isTakingPhoto,
                     uri.toString(),
                     len
                 )
@@ -125,7 +125,7 @@ class WireTransferIdentityFragment :
         } else {
             FullStoryActionFields.TRANSFER_PROOF_NOT_UPLOADED.fieldName
         }
-        baseAnalyticsManager.track(
+        baseAnalyticsManager.trackEvent(
             NewBootEvent(
                 FullStoryActionFields.WIRETRANSFER_CONFIRM_TRANSFER.fieldName,
                 fieldValue
@@ -139,7 +139,7 @@ class WireTransferIdentityFragment :
      * codes get it. Any other status, including null, shows not started.
      */
     private fun updateKycState() {
-        val customerInfo = accountRepository.getCustomerInfo()
+        val customerInfo = accountRepository.customerInfo
         if (customerInfo?.ftdAfterKyc == true) {
             showKycNotStarted()
             return
@@ -214,10 +214,8 @@ class WireTransferIdentityFragment :
      */
     override fun handleSelectedUri(uri: Uri) {
         this.uri = uri
-        tryNavigate(
-            findNavController(),
-            WireTransferIdentityFragmentDirections.toUploadTransferReceipt(
-                isTakingPhoto(),
+        findNavController().tryNavigate(WireTransferIdentityFragmentDirections.toUploadTransferReceipt(
+                isTakingPhoto,
                 uri.toString(),
                 len
             )

@@ -21,12 +21,13 @@ class WireTransferIdentityFragmentDirections private constructor() {
     val uri: String,
     val size: Long
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.VD
+    override val actionId: Int = R.id.VD
 
     /**
      * Keys must match the destination's argument names. The uri travels as its string form.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
       val result = Bundle()
       result.putBoolean("isTakePhoto", this.isTakePhoto)
       result.putString("uri", this.uri)

@@ -5,6 +5,6 @@ import ua.ralnorex.cosmos.ui.payment.base.BasePaymentCommonViewModel
 class WireTransferIdentityViewModel : BasePaymentCommonViewModel() {
     init {
         // Proceeding is disabled from construction on. This class never enables it.
-        updateCanProceed(false)
+        canProceed = false
     }
 }

@@ -2,6 +2,7 @@ package ua.ralnorex.cosmos.ui.payment.wiretransfer
 
 import android.Manifest
 import android.os.Build
+import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
@@ -27,21 +28,21 @@ import ua.ralnorex.cosmos.core.action.navigation.SavePhoto
 import ua.ralnorex.cosmos.core.action.navigation.ShowMessage
 import ua.ralnorex.cosmos.ui.payment.CashierShareViewModel
 import ua.ralnorex.cosmos.ui.payment.base.view.BasePaymentCommonFragment
-import ua.ralnorex.cosmos.ui.payment.cashierViewModelFactory
+import ua.ralnorex.cosmos.ui.payment.createPaymentViewModelFactory
 import ua.ralnorex.cosmos.ui.payment.data.BankInfo
 import ua.ralnorex.cosmos.ui.payment.data.RewardsExpiredState
 import ua.ralnorex.cosmos.ui.payment.entity.DepositAmountInfo
 import ua.ralnorex.cosmos.ui.payment.entity.TransactionStatusItem
 import ua.ralnorex.cosmos.ui.payment.result.PaymentResultViewModel
-import ua.ralnorex.cosmos.ui.payment.setLoadingStateWithDefaults
+import ua.ralnorex.cosmos.ui.payment.setLoadingState
 import ua.ralnorex.cosmos.ui.utils.formatWithMinimalDigits
-import ua.ralnorex.cosmos.ui.utils.navigateSafe
 import ua.gartevan.cosmos.utils.logDebug
 import ua.gartevan.cosmos.utils.logError
 import ua.gartevan.cosmos.utils.observeInFragment
 import ua.gartevan.cosmos.utils.syncPagerHeight
 import ua.gartevan.cosmos.utils.ui.setOnSingleClickListener
 import ua.gartevan.cosmos.utils.watchInViewLifecycle
+import ua.ralnorex.cosmos.ui.utils.tryNavigate
 
 class WireTransferInformationFragment : BasePaymentCommonFragment<FragmentWireTransferInformationBinding, WireTransferInformationViewModel>(R.layout.fragment_wire_transfer_information) {
 
@@ -52,7 +53,7 @@ class WireTransferInformationFragment : BasePaymentCommonFragment<FragmentWireTr
      * This instance is scoped to cashier_nav_graph and shared by the screens in that graph, not
      * just this fragment.
      */
-    private val cashierShareViewModel by navGraphViewModels<CashierShareViewModel>(R.id.cashier_nav_graph) { cashierViewModelFactory() }
+    private val cashierShareViewModel by navGraphViewModels<CashierShareViewModel>(R.id.cashier_nav_graph) { createPaymentViewModelFactory() }
     private val paymentResultViewModel by viewModel<PaymentResultViewModel>()
 
     private var pendingSaveView: View? = null
@@ -64,6 +65,11 @@ class WireTransferInformationFragment : BasePaymentCommonFragment<FragmentWireTr
      * is exactly one page per bank.
      */
     private var currentPage = 0
+
+    /**
+     * The deposit items last published by the view model.
+     */
+    private val cashierItems = ArrayList<Any?>()
 
     override fun createViewModel(): WireTransferInformationViewModel {
         return viewModel
@@ -79,30 +85,30 @@ class WireTransferInformationFragment : BasePaymentCommonFragment<FragmentWireTr
         // While this is enabled, back presses go through navigateCustomBack and close the screen.
         customBackPressCallback.isEnabled = true
 
-        observeInFragment(viewModel.closeFlow()) { closeScreen() }
+        observeInFragment(viewModel.closeFlow()) { observeViewModel() }
     }
 
     private fun bindData() {
         logDebug("fifi args.params=${navArgs.params}")
 
-        watchInViewLifecycle(viewModel.cashierRepository.depositAmountInfo, ::refreshDepositAmountInfo)
+        watchInViewLifecycle(viewModel.cashierRepository.depositAmountFlow, ::refreshDepositAmountInfo)
         binding.loadingButton.button.setOnSingleClickListener {
             // The header row is added only to the pager data, so the page index still lines up
             // with navArgs.params.bankInfo. If the bank's list has no "bankId" entry, an empty
             // string is sent.
             val bankId = navArgs.params.bankInfo[currentPage].firstOrNull { it.key == "bankId" }?.value ?: ""
             logDebug("fifi requestTransactionStatusCall orderId=${navArgs.params.orderId} bankId=$bankId")
-            paymentResultViewModel.requestTransactionStatus(orderId = navArgs.params.orderId, fromCashier = true, bankId = bankId, fallback = false)
+            paymentResultViewModel.requestTransactionStatusCall(orderId = navArgs.params.orderId, isChannel = true, bankId = bankId, wireTransfer = true)
         }
-        paymentResultViewModel.errorLiveData().observe(viewLifecycleOwner) {
+        paymentResultViewModel.errorLiveData.observe(viewLifecycleOwner) {
             logDebug("fifi WireTransferInformationFragment showMaskLoading=$it")
             // The emitted value is used directly as the button's loading flag.
-            binding.loadingButton.setLoadingStateWithDefaults(
+            binding.loadingButton.setLoadingState(
                 binding.dividerView,
-                isLoading = it
+                loading = it == true
             )
         }
-        paymentResultViewModel.peekUiDepositItems(navArgs.params.orderId)
+        paymentResultViewModel.fetchRetentionMessage(navArgs.params.orderId)
     }
 
     private fun refreshDepositAmountInfo(depositAmountInfo: DepositAmountInfo) {
@@ -123,7 +129,7 @@ class WireTransferInformationFragment : BasePaymentCommonFragment<FragmentWireTr
     }
 
     private fun copyToClipboard(data: String) {
-        copyClipboard(data)
+        copyToClipboard(data, null)
     }
 
     private fun savePhoto(view: View) {
@@ -145,7 +151,7 @@ class WireTransferInformationFragment : BasePaymentCommonFragment<FragmentWireTr
     private fun saveImageToGallery(view: View) {
         val savedToGallery = GalleryUtils.saveViewAsImage(view = view, context = requireContext())
         val message = if (savedToGallery) R.string.wire_transfer_photo_saved else R.string.wire_transfer_photo_save_failed
-        showMessage(ShowMessage(text = localizationManager.getText(message)))
+        showMessage(ShowMessage(message = localizationManager.getText(message)))
     }
 
     /**
@@ -162,36 +168,36 @@ class WireTransferInformationFragment : BasePaymentCommonFragment<FragmentWireTr
             pendingSaveView?.let { saveImageToGallery(it) }
         } else {
             val message = localizationManager.getText(R.string.wire_transfer_storage_permission_denied)
-            showMessage(ShowMessage(text = message))
+            showMessage(ShowMessage(message = message))
         }
     }
 
     private fun observeViewModels() {
-        viewModel.uiDepositItems().observe(viewLifecycleOwner) { items ->
-            updateBankInfoList(items)
+        viewModel.uiDepositItems.observe(viewLifecycleOwner) { items ->
+            updateBankInfoList(items.orEmpty())
         }
         watchInViewLifecycle(paymentResultViewModel.pendingFlow, ::navigateOnTransactionStatus)
         watchInViewLifecycle(paymentResultViewModel.failedFlow, ::navigateToOrderDetails)
     }
 
     private fun navigateOnTransactionStatus(item: TransactionStatusItem) {
-        cashierShareViewModel.selectedItemLiveData().value?.run {
+        cashierShareViewModel.selectedItemLiveData.value?.run {
             // A selected item with recentUsageTime 0 goes to the identity screen. Otherwise only
             // status "success" leads to the success screen, and every other status shows the
             // pending one. Nothing happens when no item is selected.
-            if (recentUsageTime != 0) {
+            if (recentUsageTime != 0L) {
                 when (item.status) {
-                    "success" -> findNavController().navigateSafe(WireTransferInformationFragmentDirections.toDepositSuccess(status = item))
-                    else -> findNavController().navigateSafe(WireTransferInformationFragmentDirections.toDepositPending(status = item))
+                    "success" -> findNavController().tryNavigate(WireTransferInformationFragmentDirections.toDepositSuccess(params = item))
+                    else -> findNavController().tryNavigate(WireTransferInformationFragmentDirections.toDepositPending(params = item))
                 }
             } else {
-                findNavController().navigateSafe(WireTransferInformationFragmentDirections.toWireTransferIdentityFragment(depositInfo = item))
+                findNavController().tryNavigate(WireTransferInformationFragmentDirections.toWireTransferIdentityFragment(params = item))
             }
         }
     }
 
     private fun navigateToOrderDetails(item: TransactionStatusItem) {
-        findNavController().navigateSafe(WireTransferInformationFragmentDirections.toDepositFailed(navArgs.params.orderId, null))
+        findNavController().tryNavigate(WireTransferInformationFragmentDirections.toDepositFailed(navArgs.params.orderId, null))
     }
 
     private fun updateBankInfoList(items: List<Any?>) {
@@ -205,22 +211,22 @@ class WireTransferInformationFragment : BasePaymentCommonFragment<FragmentWireTr
         // in at the end. Turning clipToPadding off lets pages scroll through the padding instead
         // of being cut at it.
         if (multiBankCard) {
-            val cardsGap = dpToPx(7, recyclerView.context).toInt()
+            val cardsGap = 7.dpToPx(recyclerView.context).toInt()
             recyclerView.addItemDecoration(ItemDecoration(cardsGap))
 
-            val startPadding = dpToPx(20, recyclerView.context).toInt()
-            val endPadding = dpToPx(40, recyclerView.context).toInt()
+            val startPadding = 20.dpToPx(recyclerView.context).toInt()
+            val endPadding = 40.dpToPx(recyclerView.context).toInt()
             recyclerView.setPadding(startPadding, 0, endPadding, 0)
             recyclerView.clipToPadding = false
         } else {
-            val size = dpToPx(20, recyclerView.context).toInt()
+            val size = 20.dpToPx(recyclerView.context).toInt()
             recyclerView.setPadding(size, 0, size, 0)
             recyclerView.clipToPadding = false
         }
     }
 
     private fun setupPager() {
-        val enterAmountMX = viewModel.cashierRepository.depositAmountInfo.value.enterAmountMx
+        val enterAmountMX = viewModel.cashierRepository.depositAmountFlow.value.enterAmountMx
         val formattedAmount = "${enterAmountMX.originAmount.formatWithMinimalDigits()} ${enterAmountMX.currency}"
         // Each bank becomes one page, and an amount row goes first on every page. For example, two
         // banks with three fields each give two pages of four rows, and each page starts with the
@@ -257,7 +263,7 @@ class WireTransferInformationFragment : BasePaymentCommonFragment<FragmentWireTr
     private fun monitorRewardsExpiredTime() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.activitiesRepository.rewardsExpiredStateFlow.collect { state ->
+                viewModel.activitiesRepository.getRewardsExpired().collect { state ->
                     try {
                         when (state) {
                             is RewardsExpiredState.Initial,
@@ -301,7 +307,7 @@ class WireTransferInformationFragment : BasePaymentCommonFragment<FragmentWireTr
         // Back closes the screen only while the custom callback is enabled; otherwise default back
         // handling applies.
         if (customBackPressCallback.isEnabled) {
-            closeScreen()
+            observeViewModel()
         } else {
             super.navigateCustomBack()
         }
@@ -323,5 +329,14 @@ class WireTransferInformationFragment : BasePaymentCommonFragment<FragmentWireTr
             // different heights.
             binding.viewPager.syncPagerHeight(position, positionOffset)
         }
+    }
+}
+
+/**
+ * Leaves a fixed gap after each bank card of the pager.
+ */
+private class ItemDecoration(private val gap: Int) : RecyclerView.ItemDecoration() {
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        outRect.right = gap
     }
 }

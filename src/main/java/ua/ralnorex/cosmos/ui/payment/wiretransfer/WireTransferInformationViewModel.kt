@@ -29,7 +29,7 @@ class WireTransferInformationViewModel(
 val cashierRepository: CashierRepository = cashierRepo
 
   init {
-    // titleText is inherited. It is given a string resource id once, at construction.
-    titleText.value = R.string.es
+    // titleRes is inherited. It is given a string resource id once, at construction.
+    titleRes.value = R.string.es
     }
 }

@@ -1,5 +1,7 @@
 package ua.ralnorex.cosmos.ui.payment.wiretransfer
 
+import androidx.lifecycle.map
+import androidx.lifecycle.LiveData
 import com.fenvetro.dxmarket.client.localization.LocalizationManager
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import ua.ralnorex.cosmos.ui.payment.base.BasePaymentViewModel
@@ -27,4 +29,10 @@ class WireTransferViewModel(
 		// Runs once per instance, after BasePaymentViewModel's initialization has finished.
 		bindSubmitEnabled()
 	}
+
+	/** The continue button is disabled while submitting is not allowed. */
+	val submitDisabled: LiveData<Boolean> = submitEnabled.map { !it }
+
+	val showProgress: LiveData<Boolean>
+		get() = progressVisible
 }

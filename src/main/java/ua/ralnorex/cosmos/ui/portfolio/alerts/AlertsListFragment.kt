@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.view.View
 
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.distinctUntilChanged
 import androidx.navigation.fragment.findNavController
 
 import com.fenvetro.dxmarket.client.util.Utils
@@ -42,10 +43,12 @@ import ua.ralnorex.cosmos.ui.portfolio.alerts.edit.EditAlertViewState
 import ua.ralnorex.cosmos.ui.portfolio.common.PortfolioAdapter
 import ua.ralnorex.cosmos.ui.portfolio.common.action.OpenPortfolioAlertDialog
 import ua.ralnorex.cosmos.ui.portfolio.common.action.PortfolioAction
+import ua.ralnorex.cosmos.ui.portfolio.items.CosmosPortfolioItem
 import ua.ralnorex.cosmos.ui.task.model.AccountTaskModel
 import ua.ralnorex.cosmos.ui.utils.tryNavigate
 import ua.ralnorex.cosmos.utils.events.enums.OrderSource
 import ua.ralnorex.cosmos.utils.events.enums.PortfolioClickActions
+import ua.ralnorex.cosmos.core.dialog.DialogController
 
 class AlertsListFragment :
     PagerFragment<FragmentAlertsListBinding>(),
@@ -63,14 +66,15 @@ class AlertsListFragment :
                             // The alert state is set up only when a quote is present, but the add
                             // dialog is shown either way.
                             action.quoteTo?.let { quoteTo ->
-                                viewModel.alertStateController.openAlertDialog(quoteTo, action.symbol, "")
+                                viewModel.alertStateController.setInstrument(quoteTo, action.symbol, "")
                             }
                             DialogManager.showDialog<AddAlertBottomDialog>(
-                                supportFragmentManager = childFragmentManager,
+                                fragmentManager = childFragmentManager,
                                 tag = "ADD_FROM_INSTRUMENTS_TAG",
                                 params = null,
                             )
                         }
+                        else -> {}
                     }
                 }
             },
@@ -86,7 +90,7 @@ class AlertsListFragment :
         viewModel.trigger.observe(viewLifecycleOwner, getOrCreateTriggerObserver())
     }
 
-    override fun getLayoutId() = R.layout.fragment_alerts_list
+    override val layoutId: Int get() = R.layout.fragment_alerts_list
 
     override fun handle(action: NavAction): NavResult =
         when (action) {
@@ -101,14 +105,12 @@ class AlertsListFragment :
             is OpenInstrumentDetails -> {
                 viewModel.trackItemClick(PortfolioClickActions.DETAILS.value, action.symbol)
                 findNavController().tryNavigate(
-                    directions =
-                    PortfolioFragmentDirections.openInstrumentDetails(
-                        instrumentParams =
+                    PortfolioFragmentDirections.actionToInstrumentDetails(
                         InstrumentParams(
-                            instrumentName = action.symbol,
-                            instrumentSymbol = action.name,
-                            instrumentType = action.instrumentsType,
-                            instrumentSuffix = action.suffix,
+                            symbol = action.symbol,
+                            name = action.name,
+                            instrumentsType = action.instrumentsType,
+                            suffix = action.suffix,
                             source = OrderSource.PORTFOLIO.value,
                         ),
                     ),
@@ -124,13 +126,13 @@ class AlertsListFragment :
         viewModel.alertsFlowLiveData.observe(viewLifecycleOwner, ::submitAlerts)
         // distinctUntilChanged means the binding is updated only when the emitted value differs
         // from the last one.
-        viewModel.alertsFlowLiveData.distinctUntilChanged().observe(viewLifecycleOwner, ::applyFlagToBinding)
+        viewModel.emptyStateLiveData.distinctUntilChanged().observe(viewLifecycleOwner, ::applyFlagToBinding)
         viewModel.emptyStateLiveData.observe(viewLifecycleOwner, ::updateNotificationBanner)
         viewModel.accountTaskLiveData.observe(viewLifecycleOwner, { model ->
             val menuTaskBinding = binding.menuItemTask
             // The task row is hidden when there is no model, when it is disabled, or when isPor is
             // set.
-            if (model == null || !model.enabled || model.isPor) {
+            if (model == null || !model.enabled || model.isPor()) {
                 menuTaskBinding.root.visibility = View.GONE
             } else {
                 onAccountTaskChanges(model, menuTaskBinding)
@@ -138,7 +140,7 @@ class AlertsListFragment :
         })
     }
 
-    private fun submitAlerts(list: List<Any>) {
+    private fun submitAlerts(list: List<CosmosPortfolioItem>) {
         portfolioAdapter.submitList(list)
     }
 
@@ -200,34 +202,34 @@ class AlertsListFragment :
      * These tags must match the ones passed to show and showDialog, or the dialog gets a null
      * controller.
      */
-    override fun getDialogController(tag: String?) =
+    override fun getDialogController(tag: String?): DialogController<*, *>? =
         when (tag) {
             "DELETE_ALERT_TAG" ->
-                CosmosDialogController(
+                CosmosDialogController<DeleteAlertViewState, DeleteAlertStateEditor, AlertsDialogEvent>(
                     viewStateProvider = {
                         getDeleteViewState(this@AlertsListFragment)
                     },
-                    editorProvider = {
+                    stateEditorProvider = {
                         getDeleteStateEditor(this@AlertsListFragment)
                     },
-                    handleEvent = ({
+                    dialogEventHandler = ({
                         this@AlertsListFragment.handleDialogEvent(it)
                     }),
                 )
-            "ADD_FROM_ALERTS_LIST_TAG" -> CosmosDialogController(
-                handleEvent = ({
+            "ADD_FROM_ALERTS_LIST_TAG" -> CosmosDialogController<Any, Any, AlertsDialogEvent>(
+                dialogEventHandler = ({
                     this@AlertsListFragment.handleDialogEvent(it)
                 }),
             )
             "ADD_FROM_INSTRUMENTS_TAG" ->
-                CosmosDialogController(
+                CosmosDialogController<EditAlertViewState, EditAlertStateEditor, AlertsDialogEvent>(
                     viewStateProvider = {
                         getEditViewState(this@AlertsListFragment)
                     },
-                    editorProvider = {
+                    stateEditorProvider = {
                         getEditStateEditor(this@AlertsListFragment)
                     },
-                    handleEvent = ({
+                    dialogEventHandler = ({
                         this@AlertsListFragment.handleDialogEvent(it)
                     }),
                 )
@@ -281,16 +283,16 @@ class AlertsListFragment :
         // model navigate straight away.
         menuTaskBinding.frameLayout.setOnClickListener {
             if (model.activated) {
-                navAssistant.handle(model.action)
+                navAssistant.navigate(model.action)
             } else {
-                viewModel.activateAlert(
+                viewModel.submitActivateActivity(
                     model.id.toString(),
                     model.activatedType,
                 ) {
                     // The flag is set on the model itself before navigating, so the next tap does
                     // not call activateAlert again.
                     model.activated = true
-                    navAssistant.handle(model.action)
+                    navAssistant.navigate(model.action)
                 }
             }
         }
@@ -310,7 +312,7 @@ class AlertsListFragment :
                 alertIcon.setImageResource(R.drawable.ic_alerts_empty)
                 messageText.text = localizationManager.getText(R.string.alerts_empty_action)
                 messageText.setOnClickListener {
-                    navAssistant.handle(OpenCategory())
+                    navAssistant.navigate(OpenCategory())
                 }
             }
         } else {

@@ -124,7 +124,7 @@ class AlertsViewModel(
             instrumentsFlow.first { instruments ->
                 instrumentItems.clear()
                 instrumentItems.addAll(instruments)
-                instruments.all { !LongDecimal.isNaN(it.quote.bid) && !LongDecimal.isInfinite(it.quote.bid) }
+                instruments.all { !LongDecimal.isNaN(it.quote.bid.toLong()) && !LongDecimal.isInfinite(it.quote.bid.toLong()) }
             }
         }
 
@@ -133,11 +133,11 @@ class AlertsViewModel(
 
         val alertPortfolioItemsList = buildAlertPortfolioItems(
             idProvider = idProvider,
-            alertItems = alertItems,
-            instrumentItems = instrumentItems,
-            categoriesTreeDataManager = categoriesDataManager,
-            cosmosApplication = app,
-            groupValue = "",
+            instrumentAlertsList = alertItems,
+            tradingInstrumentList = instrumentItems,
+            symbolProvider = categoriesDataManager,
+            app = app,
+            instrumentSuffix = "",
         )
         // postValue is used because this may run off the main thread. The empty flag is queued
         // before the list is emitted.

@@ -33,7 +33,7 @@ internal class BidsStateController(
     private val isEmptyLiveData = CosmosLiveData(false)
 
     private val bidsLiveData: SourceFlowLiveData<Map<String, PortfolioInstrumentPriceDto>> = SourceFlowLiveData<Map<String, PortfolioInstrumentPriceDto>>(
-        coroutineScope = scope
+        scope = scope
     ).apply {
         setDefaultValue(emptyMap())
     }
@@ -41,7 +41,7 @@ internal class BidsStateController(
     init {
         // Keep after the property declarations: initializers run in textual order, so an early
         // callback would meet a null bidsLiveData.
-        trigger.observe(symbols, ::doOnSymbolsChanged)
+        trigger.addSource(symbols, ::doOnSymbolsChanged)
     }
 
     val bids: CosmosLiveData<Map<String, PortfolioInstrumentPriceDto>>

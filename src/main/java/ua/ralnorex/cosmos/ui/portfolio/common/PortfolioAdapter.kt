@@ -29,6 +29,7 @@ import ua.ralnorex.cosmos.core.view.recycler.UndefinedViewHolder
 import ua.ralnorex.cosmos.ui.instrument.details.details.adapter.InstrumentDetailChildFootGapViewHolder
 import ua.ralnorex.cosmos.ui.instrument.details.details.adapter.InstrumentDetailPositionHeaderGapViewHolder
 import ua.ralnorex.cosmos.ui.instrument.details.details.adapter.PortfolioSpaceViewHolder
+import ua.ralnorex.cosmos.ui.portfolio.common.action.PortfolioAction
 import ua.ralnorex.cosmos.ui.portfolio.holder.AlertPortfolioHolder
 import ua.ralnorex.cosmos.ui.portfolio.holder.CloseAllPortfolioHolder
 import ua.ralnorex.cosmos.ui.portfolio.holder.HeaderPortfolioHolder
@@ -67,7 +68,7 @@ import ua.ralnorex.cosmos.utils.events.enums.OrderSource
  */
 class PortfolioAdapter(
     private val navActionHandler: NavActionHandler,
-    private val portfolioActionHandler: ActionHandler
+    private val portfolioActionHandler: ActionHandler<PortfolioAction, Unit>
 ) :
     CosmosDiffAdapter<CosmosPortfolioItem, CosmosViewHolder<CosmosPortfolioItem, out ViewDataBinding>>() {
 
@@ -137,7 +138,7 @@ class PortfolioAdapter(
      * updates. Otherwise, with stable ids on, a row can be rebound to another item's view.
      */
     override fun getItemId(position: Int): Long {
-        return getItem(position).getItemId()
+        return getItem(position).itemId.toLong()
     }
 
     /**
@@ -195,7 +196,6 @@ class PortfolioAdapter(
     /**
      * A new resolver is returned on every call.
      */
-    override fun createPayloadResolver(): PortfolioPayloadResolver {
-        return PortfolioPayloadResolver()
-    }
+    override val payloadResolver: PortfolioPayloadResolver
+        get() = PortfolioPayloadResolver()
 }

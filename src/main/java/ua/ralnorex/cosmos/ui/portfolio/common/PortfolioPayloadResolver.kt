@@ -248,7 +248,7 @@ class PortfolioPayloadResolver : ChangePayloadResolver<CosmosPortfolioItem> {
         newItem: TotalPortfolioItem
     ): ChangePayload {
         return ChangePayload().apply {
-            recordChange(ITEM_SUMM_VALUE_PAYLOAD, oldItem.summary != newItem.summary)
+            recordChange(ITEM_SUMM_VALUE_PAYLOAD, oldItem.summ != newItem.summ)
             recordChange(ITEM_SUMM_DIFF_VALUE_PAYLOAD, oldItem.summDiff != newItem.summDiff)
             recordChange(
                 ITEM_TYPE,
@@ -353,7 +353,7 @@ class PortfolioPayloadResolver : ChangePayloadResolver<CosmosPortfolioItem> {
             // An expanded header is always rebound, even if its state did not change
             recordChange(
                 EXPANDED,
-                oldItem.expanded != newItem.expanded || newItem.expanded.isExpanded
+                oldItem.expanded != newItem.expanded || newItem.expanded.value
             )
             recordChange(
                 IS_BUY,
@@ -361,7 +361,7 @@ class PortfolioPayloadResolver : ChangePayloadResolver<CosmosPortfolioItem> {
             )
             recordChange(
                 POSITIVE_PNL,
-                oldItem.isPnlPositive != newItem.isPnlPositive
+                oldItem.pnlPositive != newItem.pnlPositive
             )
             recordChange(
                 TOTAL_PNL_AMOUNT,
@@ -393,7 +393,7 @@ class PortfolioPayloadResolver : ChangePayloadResolver<CosmosPortfolioItem> {
             )
             recordChange(
                 BOTH_BUY_AND_SELL_EXIST,
-                oldItem.isBothBuyAndSellExist != newItem.isBothBuyAndSellExist
+                oldItem.bothBuyAndSellExist != newItem.bothBuyAndSellExist
             )
         }
     }
@@ -423,7 +423,7 @@ class PortfolioPayloadResolver : ChangePayloadResolver<CosmosPortfolioItem> {
             // EXPANDED, while collapsed to collapsed records nothing.
             recordChange(
                 EXPANDED,
-                oldItem.expanded != newItem.expanded || newItem.expanded.isExpanded
+                oldItem.expanded != newItem.expanded || newItem.expanded.value
             )
             recordChange(
                 AVAILABILITY_STATUS,
@@ -457,7 +457,7 @@ class PortfolioPayloadResolver : ChangePayloadResolver<CosmosPortfolioItem> {
             )
             recordChange(
                 POSITIVE_PNL,
-                oldItem.isPnlPositive != newItem.isPnlPositive
+                oldItem.pnlPositive != newItem.pnlPositive
             )
             recordChange(
                 IS_BUY,

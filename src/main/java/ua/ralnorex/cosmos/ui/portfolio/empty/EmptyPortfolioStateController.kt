@@ -15,7 +15,6 @@ import ua.ralnorex.cosmos.core.livedata.CosmosLiveData
 import ua.ralnorex.cosmos.core.livedata.ProgressLiveData
 import ua.ralnorex.cosmos.data.managers.common.document.DocumentsDataManager
 import ua.ralnorex.cosmos.data.managers.common.properties.Complete
-import ua.ralnorex.cosmos.data.managers.common.properties.Data
 import ua.ralnorex.cosmos.data.managers.common.properties.PropertiesDataManager
 import ua.ralnorex.cosmos.manager.UserDataManager
 import ua.ralnorex.cosmos.ui.account.BonusV2Manager
@@ -59,8 +58,8 @@ class EmptyPortfolioStateController(
 
     init {
         controllerTrigger.addSource(active, ::doOnActiveChanged)
-        controllerTrigger.addSource(propertiesDataManager.properties) { data: Data ->
-            if (data is Complete) {
+        controllerTrigger.addSource(propertiesDataManager.getProperties()) { data: Any? ->
+            if (data is Complete<*, *>) {
                 // Trade actions are read only once properties are Complete. Any other properties
                 // state drops the earlier actions.
                 actions.setValueIfChanged(AccountStatusConverter.getTradeActions(app))
@@ -68,10 +67,10 @@ class EmptyPortfolioStateController(
                 actions.resetToDefault()
             }
         }
-        controllerTrigger.addSource(documentsDataManager.documentStatus) { response: DocumentStatusResponseTO ->
-            documents.setValueIfChanged(response.documentsList.map { it })
+        controllerTrigger.addSource(documentsDataManager.getDocumentStatus()) { response: DocumentStatusResponseTO ->
+            documents.setValueIfChanged(response.documentsList.map { it as DocumentTO })
         }
-        controllerTrigger.addSource(userDataManager.userInfoLiveData, ::doOnUserInfoChanged)
+        controllerTrigger.addSource(userDataManager.getUserInfoLiveData(), ::doOnUserInfoChanged)
         controllerTrigger.addSource(actions, ::doOnActionsChanged)
         controllerTrigger.addSource(documents, ::doOnDocumentsChanged)
         // Progress shows only while active and still Hidden. Content is visible for any other
@@ -84,14 +83,14 @@ class EmptyPortfolioStateController(
 
         // Only real accounts take the current account task into account
         coroutineScope.launch {
-            bonusManager.accountTaskFlow()
+            bonusManager.accountTaskFlow
                 .filterNotNull()
                 .collect {
                     if (app.isRealAccount()) {
                         accountTask = it
                         // A new account task re-resolves the state with the current inputs, since
                         // the task does not feed the trigger.
-                        refreshState(userDataManager.userInfo, actions.value, documents.value)
+                        refreshState(userDataManager.getUserInfo(), actions.value, documents.value)
                     }
                 }
         }
@@ -102,10 +101,10 @@ class EmptyPortfolioStateController(
      * holders.
      */
     private fun doOnDocumentsChanged(it: List<DocumentTO>?) =
-        refreshState(userDataManager.userInfo, actions.value, it)
+        refreshState(userDataManager.getUserInfo(), actions.value, it)
 
     private fun doOnActionsChanged(it: List<AccountStatusFields>?) =
-        refreshState(userDataManager.userInfo, it, documents.value)
+        refreshState(userDataManager.getUserInfo(), it, documents.value)
 
     private fun doOnUserInfoChanged(it: UserInfoResponse?) =
         refreshState(it, actions.value, documents.value)
@@ -131,17 +130,17 @@ class EmptyPortfolioStateController(
         actions: List<AccountStatusFields>,
         documents: List<DocumentTO>?
     ) {
-        val state = EmptyPortfolioTransformer.resolveEmptyState(
+        val state = EmptyPortfolioTransformer.toEmptyPortfolioTabState(
             app = app,
-            type = portfolioTab,
+            portfolioTab = portfolioTab,
             userInfo = userInfo,
-            accountActions = actions,
+            actions = actions,
             documents = documents,
-            requireDocuments = documentsDataManager.isFetchRequired(),
-            isVerificationDocumentPoREnabled = app.getProperties()
+            documentsOutdated = documentsDataManager.isFetchRequired(),
+            isPORRequired = app.getProperties()
                 .isFeatureEnabled("verification.document.por.enabled"),
-            isBlockingOperations = DataHolderHelper.getAccountInfo(app).depositLocked,
-            accountTask = accountTask
+            isDepositLocked = DataHolderHelper.getOrCreateDepositStateDataHolder(app).depositLocked,
+            accountTaskModel = accountTask
         )
         // A RequireDocuments result is never published: the last state stays shown while documents
         // are fetched, and the new document status comes back through the documents source to
@@ -157,6 +156,6 @@ class EmptyPortfolioStateController(
         // Progress is set here as well, because refreshState may leave portfolioState unchanged,
         // and then its observer would not run.
         progress.setValueIfChanged(active && portfolioState.requireValue() is Hidden)
-        refreshState(userDataManager.userInfo, actions.value, documents.value)
+        refreshState(userDataManager.getUserInfo(), actions.value, documents.value)
     }
 }

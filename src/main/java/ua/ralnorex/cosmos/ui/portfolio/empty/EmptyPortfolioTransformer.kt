@@ -3,6 +3,7 @@ package ua.ralnorex.cosmos.ui.portfolio.empty
 import com.fenvetro.dxmarket.client.localization.LocalizationManager
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.fenvetro.dxmobile.markets.api.DocumentTypeEnum
+import com.fenvetro.dxmobile.markets.api.documents.DocumentTO
 import com.fenvetro.dxmobile.markets.api.sm.UserInfoResponse
 import com.ralmetro.android.R
 import org.koin.java.KoinJavaComponent.inject
@@ -27,7 +28,7 @@ object EmptyPortfolioTransformer {
         portfolioTab: PortfolioTab,
         userInfo: UserInfoResponse,
         actions: List<AccountStatusFields>,
-        documents: List<CustomerDocument>?,
+        documents: List<DocumentTO>?,
         documentsOutdated: Boolean,
         isPORRequired: Boolean,
         isDepositLocked: Boolean,
@@ -40,7 +41,7 @@ object EmptyPortfolioTransformer {
             state = createTaskState(accountTaskModel)
         }
         if (state == null) {
-            if (app.isRealAccount) {
+            if (app.isRealAccount()) {
                 // Sorting by id makes the lowest-id unmet step win, because the first failing
                 // check returns and later actions are never looked at. Accounts that are not real
                 // skip these checks entirely.
@@ -106,7 +107,7 @@ object EmptyPortfolioTransformer {
                 imageRes = R.drawable.v1,
                 titleTextRes = portfolioTextId,
                 subtitleText = localizationManager.getText(R.string.ex),
-                navData = navData
+                button = navData
             )
         } else {
             return state
@@ -142,7 +143,7 @@ object EmptyPortfolioTransformer {
      */
     fun createTaskState(accountTaskModel: AccountTaskModel?): MakeTaskState? {
         accountTaskModel ?: return null
-        if (!accountTaskModel.enabled || !accountTaskModel.isBasicTask) return null
+        if (!accountTaskModel.enabled || !accountTaskModel.isBasicTask()) return null
         // An activated task shows a button text chosen by id (1 to 3, anything else a default). A
         // task not yet activated always shows one fixed text, because its click activates it
         // first.

@@ -40,11 +40,11 @@ class EmptyPortfolioViewController(
     }
 
     private fun setSectionVisible(visible: Boolean) {
-        withBinding { this.isLoading = visible }
+        bindingInternal?.apply { this.isLoading = visible }
     }
 
     private fun doOnEmptyStateChanged(state: EmptyPortfolioState) {
-        withBinding {
+        bindingInternal?.apply {
             icon.setImageResource(state.imageRes)
             // An image id of zero hides the icon, as with Hidden.
             icon.isVisible = state.imageRes > 0
@@ -65,7 +65,7 @@ class EmptyPortfolioViewController(
             }
             title.isVisible = state.subtitleTextRes > 0 || state.subtitleText.isNotEmpty()
 
-            val buttonText = localizationManager.getText(state.navData.buttonText)
+            val buttonText = localizationManager.getText(state.button.buttonText)
             radiusText.text = buttonText
             // An empty button text hides the button, but the click listener is still set.
             radiusText.isVisible = buttonText.isNotEmpty()
@@ -76,32 +76,32 @@ class EmptyPortfolioViewController(
 
     private fun onActionClicked(state: EmptyPortfolioState, view: View?) {
         // A state whose click action is Empty does nothing when tapped.
-        if (state.navData.buttonClick == Empty) return
+        if (state.button.buttonClick == Empty) return
         if (state is MakeTaskState) {
             val task = state.accountTaskModel
             // A task not yet activated is first switched with updateAccountType. Only a successful
             // result marks it activated and navigates; otherwise the task stays as it was and
             // nothing happens.
             if (task.activated) {
-                navAssistant.navigate(state.navData.buttonClick)
+                navAssistant.navigate(state.button.buttonClick)
             } else {
                 lifecycleOwner.lifecycleScope.launch {
                     accountRepository.updateAccountType(
                         id = task.id.toString(),
-                        accountCategory = task.activatedType
+                        type = task.activatedType
                     ).also { response ->
                         if (response.result) {
                             // The flag change and the navigation run on the main thread.
                             withContext(Dispatchers.Main) {
                                 task.activated = true
-                                navAssistant.navigate(state.navData.buttonClick)
+                                navAssistant.navigate(state.button.buttonClick)
                             }
                         }
                     }
                 }
             }
         } else {
-            navAssistant.navigate(state.navData.buttonClick)
+            navAssistant.navigate(state.button.buttonClick)
         }
     }
 }

@@ -13,8 +13,8 @@ data class MakeDeposit(
 ) : EmptyPortfolioState(
     imageRes = R.drawable.j1,
     subtitleTextRes = subtitleTextRes,
-    navData = EmptyPortfolioNavData(
+    button = EmptyPortfolioNavData(
         buttonText = R.string.NU,
-        buttonClick = OpenDeposit(skipStartScreen = true)
+        buttonClick = OpenDeposit()
     )
 )

@@ -18,5 +18,5 @@ data class MakeTaskState(
 ) : EmptyPortfolioState(
     imageRes,
     titleText,
-    navData = EmptyPortfolioNavData(buttonText, buttonClick)
+    button = EmptyPortfolioNavData(buttonText, buttonClick)
 )

@@ -9,6 +9,6 @@ import ua.ralnorex.cosmos.core.action.navigation.OpenVerificationCenter
  */
 object UploadPOI : EmptyPortfolioState(
     R.drawable.ic_empty_portfolio_poi,
-    messageRes = R.string.empty_portfolio_upload_poi_message,
-    navData = EmptyPortfolioNavData(R.string.empty_portfolio_upload_poi_action, OpenVerificationCenter("POI"))
+    subtitleTextRes = R.string.empty_portfolio_upload_poi_message,
+    button = EmptyPortfolioNavData(R.string.empty_portfolio_upload_poi_action, OpenVerificationCenter("POI"))
 )

@@ -9,6 +9,6 @@ import ua.ralnorex.cosmos.core.action.navigation.OpenVerificationCenter
  */
 object UploadPOR : EmptyPortfolioState(
     R.drawable.ic_empty_portfolio_por,
-    messageRes = R.string.empty_portfolio_upload_por_message,
-    navData = EmptyPortfolioNavData(R.string.empty_portfolio_upload_por_action, OpenVerificationCenter("POR"))
+    subtitleTextRes = R.string.empty_portfolio_upload_por_message,
+    button = EmptyPortfolioNavData(R.string.empty_portfolio_upload_por_action, OpenVerificationCenter("POR"))
 )

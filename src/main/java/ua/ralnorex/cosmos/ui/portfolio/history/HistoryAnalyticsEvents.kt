@@ -9,7 +9,7 @@ import ua.ralnorex.cosmos.analytics.events.HistoryTradeDataSettingsChangedEvent
 import ua.ralnorex.cosmos.analytics.events.HistoryTradeDetailsOpenedEvent
 import ua.ralnorex.cosmos.core.action.navigation.HistoryDetailsModel
 import ua.ralnorex.cosmos.ui.portfolio.history.details.formatQuantity
-import ua.ralnorex.cosmos.ui.portfolio.history.details.formatWithCurrencyPattern
+import ua.ralnorex.cosmos.ui.portfolio.history.details.formatWithPattern
 import ua.ralnorex.cosmos.ui.portfolio.history.order.domain.EffectiveOrderType
 import ua.ralnorex.cosmos.ui.portfolio.history.order.domain.HistoryOrderModel
 import ua.ralnorex.cosmos.ui.portfolio.history.order.domain.OrderStatus
@@ -61,7 +61,7 @@ fun HistoryTabClickedEvent(historyScreen: HistoryScreen): HistoryTabClickedEvent
  */
 fun HistoryTradeDataSettingsChangedEvent(options: Collection<HistoryTradeDisplayDataFilterOption>): HistoryTradeDataSettingsChangedEvent {
     return HistoryTradeDataSettingsChangedEvent(
-        states = options.joinToString { option ->
+        displayData = options.joinToString { option ->
             when (option) {
                 HistoryTradeDisplayDataFilterOption.TIME -> "time"
                 HistoryTradeDisplayDataFilterOption.STOP_LOSS -> "stop_loss"
@@ -77,15 +77,15 @@ fun HistoryTradeDataSettingsChangedEvent(options: Collection<HistoryTradeDisplay
  */
 private fun toAnalyticsEvent(order: HistoryOrderModel): DataEvent {
     return HistoryOrderDetailsOpenedEvent(
-        instrument = order.symbol,
+        symbol = order.symbol,
         status = order.status.stringValue(),
-        side = order.orderSide.sideName,
-        quantity = order.quantity.formatQuantity(),
-        orderType = order.effectiveOrderType.stringValue(),
-        stopPrice = formatOrderValue(order, HistoryOrderModel::stopPrice),
-        limitPrice = formatOrderValue(order, HistoryOrderModel::limitPrice),
-        createdTime = dateFormat.format(order.createdTime),
-        closedTime = dateFormat.format(order.closedTime),
+        direction = order.orderSide.sideName,
+        amount = formatQuantity(order.quantity),
+        type = order.effectiveOrderType.stringValue(),
+        stopLoss = formatOrderValue(order, HistoryOrderModel::stopPrice),
+        takeProfit = formatOrderValue(order, HistoryOrderModel::limitPrice),
+        createTime = dateFormat.format(order.createdTime),
+        closeTime = dateFormat.format(order.closedTime),
     )
 }
 
@@ -124,15 +124,15 @@ private fun formatOrderValue(order: HistoryOrderModel, getValue: (HistoryOrderMo
 
 private fun toAnalyticsEvent(trade: HistoryReportPositionDto): DataEvent {
     return HistoryTradeDetailsOpenedEvent(
-        instrument = trade.instrumentSymbol,
-        closingType = trade.closingOrderType.stringValue(),
-        side = trade.tradeSide.sideName,
-        amount = trade.amount.formatQuantity(),
-        openPrice = formatTradeValue(trade, HistoryReportPositionDto::openingRate),
-        closePrice = formatTradeValue(trade, HistoryReportPositionDto::closingRate),
+        symbol = trade.instrumentSymbol,
+        status = trade.closingOrderType.stringValue(),
+        direction = trade.tradeSide.sideName,
+        amount = formatQuantity(trade.amount),
+        openRate = formatTradeValue(trade, HistoryReportPositionDto::openingRate),
+        closeRate = formatTradeValue(trade, HistoryReportPositionDto::closingRate),
         stopLoss = formatTradeValue(trade, HistoryReportPositionDto::stopLoss),
         takeProfit = formatTradeValue(trade, HistoryReportPositionDto::takeProfit),
-        openTime = dateFormat.format(trade.openTime),
+        createTime = dateFormat.format(trade.openTime),
         closeTime = dateFormat.format(trade.closeTime),
     )
 }
@@ -157,7 +157,7 @@ private fun HistoryTradeClosingOrderType.stringValue(): String {
 private fun formatValue(value: Double?, currencyPattern: String): String {
     return value
         .takeIf { it.isNotNullAndNotZero() }
-        ?.formatWithCurrencyPattern(currencyPattern)
+        ?.let { formatWithPattern(it, currencyPattern) }
         ?: "N/A"
 }
 

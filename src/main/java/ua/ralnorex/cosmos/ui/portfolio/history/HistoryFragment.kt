@@ -24,7 +24,7 @@ import ua.gartevan.cosmos.ui.general.adapter.FixSimpleTabItem
  */
 class HistoryFragment : PagerFragment<FragmentHistoryBinding>(), RootTabFragment {
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_history
     }
 
@@ -34,7 +34,7 @@ class HistoryFragment : PagerFragment<FragmentHistoryBinding>(), RootTabFragment
         binding.viewPager.adapter = FixSimpleTabAdapter(
             fragmentManager = childFragmentManager,
             lifecycle = viewLifecycleOwner.lifecycle,
-            items = createTabItems(),
+            data = createTabItems(),
         )
         // Only taps on the switcher are tracked. Swiping the pager goes through the page callback
         // below and sends no event.
@@ -73,8 +73,8 @@ class HistoryFragment : PagerFragment<FragmentHistoryBinding>(), RootTabFragment
             }
             FixSimpleTabItem(
                 title = localizationManager.getText(screen.titleResId),
-                key = screen.toString(),
-                createFragment = createFragment,
+                tag = screen.toString(),
+                fragmentCreator = createFragment,
             )
         }
     }

@@ -29,13 +29,13 @@ val historyModule = module {
         HistoryTradeViewModel(
             app = get(),
             analyticsManager = get(),
-            tradeStorage = get(),
-            historyMapper = get(),
+            tradeHistoryStorage = get(),
+            uiMapper = get(),
             localizationManager = get(),
-            fetchingPrerequisites = get(),
+            prerequisitesComponent = get(),
             authManager = get(),
-            bonusV2Manager = get(),
-            accountsManager = get()
+            bonusManager = get(),
+            accountsDataManager = get()
         )
     }
     // Each positional get() is resolved by parameter type, so every constructor parameter type
@@ -46,10 +46,10 @@ val historyModule = module {
     single { TradeHistoryStorage(get(), get(), get()) } bind LogoutAware::class
     viewModel<HistoryDetailsViewModel> {
         HistoryDetailsViewModel(
-            favoriteManager = get(),
+            favoritesDataManager = get(),
             brazeManager = get(),
-            detailsMapper = get(),
-            quotesRepository = get(),
+            uiMapper = get(),
+            multiQuoteRepository = get(),
             analyticsManager = get()
         )
     }
@@ -62,13 +62,13 @@ val historyModule = module {
         HistoryOrderViewModel(
             app = get(),
             analyticsManager = get(),
-            historyStorage = get(),
-            uiMapper = get(),
-            fetchingPrerequisites = get(),
+            orderHistoryStorage = get(),
+            historyOrderUIMapper = get(),
+            prerequisitesComponent = get(),
             localizationManager = get(),
             authManager = get(),
             bonusV2Manager = get(),
-            accountsManager = get()
+            accountsDataManager = get()
         )
     }
     single { HistoryOrdersReportRequestExecutor(app = get()) }
@@ -83,6 +83,6 @@ val historyModule = module {
         // locals above.
         OrderHistoryStorage(requestExecutor, orderMapper, offsetHandler, localizationManager)
     } bind LogoutAware::class
-    single { HistoryOrderUIMapper(get(), get()) }
+    single { HistoryOrderUIMapper(get(), get(), get()) }
     single { HistoryOrderMapper() }
 }

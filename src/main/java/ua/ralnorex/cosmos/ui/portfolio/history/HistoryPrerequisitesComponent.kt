@@ -14,7 +14,7 @@ class HistoryPrerequisitesComponent(
      * first and skips the repository lookup.
      */
     private fun canFetch(application: CosmosApplication): Boolean =
-        application.isDemoAccount || UserUtils.hasRealAccount(accountRepository)
+        application.isDemoAccount() || UserUtils.hasRealAccount(accountRepository)
 
     fun createFetchingPrerequisites(app: CosmosApplication): FetchingPrerequisites {
         // The lambda runs canFetch on each call, so the result reflects the account state at check

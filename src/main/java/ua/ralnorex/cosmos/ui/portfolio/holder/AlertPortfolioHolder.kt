@@ -31,11 +31,11 @@ class AlertPortfolioHolder(
     private var currentItem: AlertPortfolioItem? = null
 
     private fun onActionClick(view: View) {
-        navActionHandler?.handle(currentItem?.navActionDelete)
+        currentItem?.navActionDelete?.let { navActionHandler?.handle(it) }
     }
 
     private fun onItemClick(view: View) {
-        navActionHandler?.handle(currentItem?.navActionEdit)
+        currentItem?.navActionEdit?.let { navActionHandler?.handle(it) }
     }
 
     override fun bind(item: CosmosPortfolioItem, changePayload: ChangePayload) {
@@ -44,10 +44,10 @@ class AlertPortfolioHolder(
         currentItem = item
         // Only views whose payload key is present are redrawn. The others keep what an earlier
         // bind set.
-        if (changePayload.contains("item_amount_value_payload")) {
+        if (changePayload.isUnchanged("item_amount_value_payload")) {
             binding.messageView.text = item.amount
         }
-        if (changePayload.contains("item_type")) {
+        if (changePayload.isUnchanged("item_type")) {
             applyAlertIconStyle(binding.leadingIcon, item.availabilityStatus)
         }
     }

@@ -23,7 +23,7 @@ class CloseAllPortfolioHolder(
     private var currentItem: CloseAllItem? = null
 
     private fun onCloseAllClick(view: View) {
-        navActionHandler?.handle(currentItem?.navAction)
+        currentItem?.navAction?.let { navActionHandler?.handle(it) }
     }
 
     override fun bind(item: CosmosPortfolioItem, changePayload: ChangePayload) {
@@ -31,7 +31,7 @@ class CloseAllPortfolioHolder(
         // is set to null.
         currentItem = item as? CloseAllItem
         // The title is rewritten only when the payload names it.
-        if (changePayload.contains("title_res")) {
+        if (changePayload.isUnchanged("title_res")) {
             binding.setValue(currentItem?.titleRes)
         }
     }

@@ -11,6 +11,7 @@ import ua.ralnorex.cosmos.core.view.recycler.ChangePayload
 import ua.ralnorex.cosmos.core.view.recycler.CosmosViewHolder
 import ua.ralnorex.cosmos.ui.portfolio.common.AvailabilityStatus
 import ua.ralnorex.cosmos.ui.portfolio.common.action.OpenPortfolioAlertDialog
+import ua.ralnorex.cosmos.ui.portfolio.common.action.PortfolioAction
 import ua.ralnorex.cosmos.ui.portfolio.items.CosmosPortfolioItem
 import ua.ralnorex.cosmos.ui.portfolio.items.HeaderPortfolioItem
 import ua.gartevan.cosmos.utils.loadImageWithError
@@ -22,7 +23,7 @@ import ua.gartevan.cosmos.utils.loadImageWithError
 class HeaderPortfolioHolder(
     binding: PortfolioHeaderListItemBinding,
     private val navActionHandler: NavActionHandler?,
-    private val portfolioActionHandler: ActionHandler?
+    private val portfolioActionHandler: ActionHandler<PortfolioAction, Unit>?
 ) : CosmosViewHolder<CosmosPortfolioItem, PortfolioHeaderListItemBinding>(binding) {
 
     init {
@@ -32,7 +33,7 @@ class HeaderPortfolioHolder(
     private var currentItem: HeaderPortfolioItem? = null
 
     private fun onItemClick(view: View) {
-        navActionHandler?.handle(currentItem?.navAction)
+        currentItem?.navAction?.let { navActionHandler?.handle(it) }
     }
 
     /**
@@ -51,7 +52,7 @@ class HeaderPortfolioHolder(
         item as HeaderPortfolioItem
         currentItem = item
 
-        if (changePayload.contains("header_item_icon")) {
+        if (changePayload.isUnchanged("header_item_icon")) {
             // A null or empty URL hides the icon with GONE, so it takes no space and no load is
             // started.
             if (TextUtils.isEmpty(item.instrumentIconUrl)) {
@@ -65,23 +66,23 @@ class HeaderPortfolioHolder(
             }
         }
 
-        if (changePayload.contains("header_name_value_payload")) {
+        if (changePayload.isUnchanged("header_name_value_payload")) {
             binding.titleView.text = item.instrumentDisplayName
         }
 
-        if (changePayload.contains("header_price_value_payload")) {
+        if (changePayload.isUnchanged("header_price_value_payload")) {
             binding.changeView.text = item.price
         }
 
         // INVISIBLE keeps the trailing icon's space, so the title and price do not shift when
         // availability changes.
-        if (changePayload.contains("header_item_type")) {
+        if (changePayload.isUnchanged("header_item_type")) {
             binding.trailingIcon.visibility =
                 if (item.availabilityStatus != AvailabilityStatus.AVAILABLE) View.INVISIBLE else View.VISIBLE
         }
 
-        if (changePayload.contains("header_price_color")) {
-            binding.changeView.setTextColorAttr(item.priceColor)
+        if (changePayload.isUnchanged("header_price_color")) {
+            setTextColorAttr(binding.changeView, item.priceColor)
         }
 
         // Set on every bind regardless of payload, so the listener captures the item bound last.

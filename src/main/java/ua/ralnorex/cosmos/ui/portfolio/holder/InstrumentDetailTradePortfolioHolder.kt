@@ -42,16 +42,16 @@ class InstrumentDetailTradePortfolioHolder(
     private var currentItem: TradePortfolioItem? = null
 
     private fun onActionClick(view: View) {
-        navActionHandler?.handle(currentItem?.navActionDelete)
+        currentItem?.navActionDelete?.let { navActionHandler?.handle(it) }
     }
 
     private fun onItemClick(view: View) {
-        navActionHandler?.handle(currentItem?.navActionEdit)
+        currentItem?.navActionEdit?.let { navActionHandler?.handle(it) }
     }
 
     private fun setupViews() {
-        binding.firstSection.label.setLocalizedText(R.string.f90, false)
-        binding.secondSection.label.setLocalizedText(R.string.ba0, false)
+        setLocalizedText(binding.firstSection.textView, R.string.f90, false)
+        setLocalizedText(binding.secondSection.textView, R.string.ba0, false)
         // Both branches place the text on the right edge: END resolves right in LTR, START
         // resolves right in RTL.
         binding.quantityView.gravity =
@@ -72,23 +72,23 @@ class InstrumentDetailTradePortfolioHolder(
 
         // INVISIBLE instead of GONE keeps the section width fixed, so toggling take-profit does
         // not move neighbouring views.
-        if (changePayload.contains("item_is_take_profit_enabled_payload")) {
-            binding.secondSection.label.visibility =
+        if (changePayload.isUnchanged("item_is_take_profit_enabled_payload")) {
+            binding.secondSection.textView.visibility =
                 if (item.isTakeProfitEnabled) View.VISIBLE else View.INVISIBLE
         }
 
-        if (changePayload.contains("item_is_stop_loss_enabled_payload")) {
-            binding.firstSection.label.visibility =
+        if (changePayload.isUnchanged("item_is_stop_loss_enabled_payload")) {
+            binding.firstSection.textView.visibility =
                 if (item.isStopLossEnabled) View.VISIBLE else View.INVISIBLE
         }
 
-        if (changePayload.contains("PORTFOLIO_CHILD_ITEM_BG_RES")) {
+        if (changePayload.isUnchanged("PORTFOLIO_CHILD_ITEM_BG_RES")) {
             binding.rootLayout.setBackgroundResource(item.childItemBgRes)
         }
 
         // An availability change restyles every availability-dependent view together, so they
         // cannot disagree.
-        if (changePayload.contains("item_type")) {
+        if (changePayload.isUnchanged("item_type")) {
             applyRateAvailability(
                 binding.priceView,
                 item.availabilityStatus
@@ -102,35 +102,35 @@ class InstrumentDetailTradePortfolioHolder(
                 item.availabilityStatus
             )
             applyLabelAvailability(
-                binding.secondSection.label,
+                binding.secondSection.textView,
                 item.availabilityStatus
             )
             applyLabelAvailability(
-                binding.firstSection.label,
+                binding.firstSection.textView,
                 item.availabilityStatus
             )
         }
 
-        if (changePayload.contains("item_portfolio_source_payload")) {
+        if (changePayload.isUnchanged("item_portfolio_source_payload")) {
             bindSourceText(item)
         }
 
         // The badge style depends on both isSell and availability, so either key triggers a
         // redraw.
-        if (changePayload.contains("item_is_sell_value_payload") || changePayload.contains("item_type")) {
+        if (changePayload.isUnchanged("item_is_sell_value_payload") || changePayload.isUnchanged("item_type")) {
             applyTradeBadgeStyle(
                 binding.badgeView, item.isSell, item.availabilityStatus
             )
             binding.badgeView.text = item.soldBought
         }
 
-        if (changePayload.contains("item_open_rate_value_payload")) {
+        if (changePayload.isUnchanged("item_open_rate_value_payload")) {
             binding.priceView.text = item.openRate
         }
 
         // The "sold_bought" key drives the amount text and its style. The badge text is bound
         // under the sell/type keys.
-        if (changePayload.contains("item_sold_bought_value_payload")) {
+        if (changePayload.isUnchanged("item_sold_bought_value_payload")) {
             binding.statusView.text = item.amount
             applyAmountStyle(
                 binding.statusView,
@@ -139,12 +139,12 @@ class InstrumentDetailTradePortfolioHolder(
             )
         }
 
-        if (changePayload.contains("item_price_value_payload")) {
+        if (changePayload.isUnchanged("item_price_value_payload")) {
             binding.quantityView.text = item.price
         }
 
         // The colour depends on both priceDiff and availability, so either key recomputes it.
-        if (changePayload.contains("item_price_diff_value_payload") || changePayload.contains("item_type")) {
+        if (changePayload.isUnchanged("item_price_diff_value_payload") || changePayload.isUnchanged("item_type")) {
             binding.quantityView.setTextColorValue(
                 getPriceDiffColor(
                     binding.quantityView.context, item.priceDiff, item.availabilityStatus

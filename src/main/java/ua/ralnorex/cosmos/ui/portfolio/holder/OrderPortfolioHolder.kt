@@ -39,16 +39,16 @@ class OrderPortfolioHolder(
     }
 
     private fun onActionClick(view: View) {
-        navActionHandler?.handle(currentItem?.navActionDelete)
+        currentItem?.navActionDelete?.let { navActionHandler?.handle(it) }
     }
 
     private fun onItemClick(view: View) {
-        navActionHandler?.handle(currentItem?.navActionEdit)
+        currentItem?.navActionEdit?.let { navActionHandler?.handle(it) }
     }
 
     private fun setupLabels() {
-        binding.firstIndicator.label.setLocalizedText(R.string.f90, false)
-        binding.secondIndicator.label.setLocalizedText(R.string.ba0, false)
+        setLocalizedText(binding.firstIndicator.textView, R.string.f90, false)
+        setLocalizedText(binding.secondIndicator.textView, R.string.ba0, false)
     }
 
     override fun bind(item: CosmosPortfolioItem, changePayload: ChangePayload) {
@@ -57,7 +57,7 @@ class OrderPortfolioHolder(
 
         // Margin and background are redrawn only under these two keys. A change to
         // childItemGravity or childItemBgRes alone leaves them as they were.
-        if (changePayload.contains("item_is_sell_value_payload") || changePayload.contains("item_type")) {
+        if (changePayload.isUnchanged("item_is_sell_value_payload") || changePayload.isUnchanged("item_type")) {
             applyOrderBadgeStyle(
                 binding.badge, item.isSell, item.availabilityStatus
             )
@@ -68,17 +68,17 @@ class OrderPortfolioHolder(
             // only when layoutParams is a MarginLayoutParams.
             binding.rootFrame.apply {
                 (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin =
-                    SizeUtils.a(if (item.childItemGravity == Gravity.BOTTOM) 16f else 0f)
+                    SizeUtils.dp2px(if (item.childItemGravity == Gravity.BOTTOM) 16f else 0f)
                 setBackgroundResource(item.childItemBgRes)
             }
 
         }
 
-        if (changePayload.contains("item_open_rate_value_payload")) {
+        if (changePayload.isUnchanged("item_open_rate_value_payload")) {
             binding.subtitle.text = item.openRate
         }
 
-        if (changePayload.contains("item_sold_bought_value_payload")) {
+        if (changePayload.isUnchanged("item_sold_bought_value_payload")) {
             binding.valueText.text = item.amount
             applyAmountStyle(
                 binding.valueText,
@@ -88,13 +88,13 @@ class OrderPortfolioHolder(
         }
 
         // INVISIBLE keeps the indicator's space so the row layout stays fixed.
-        if (changePayload.contains("item_is_take_profit_enabled_payload")) {
-            binding.secondIndicator.label.visibility =
+        if (changePayload.isUnchanged("item_is_take_profit_enabled_payload")) {
+            binding.secondIndicator.textView.visibility =
                 if (item.isTakeProfitEnabled) View.VISIBLE else View.INVISIBLE
         }
 
-        if (changePayload.contains("item_is_stop_loss_enabled_payload")) {
-            binding.firstIndicator.label.visibility =
+        if (changePayload.isUnchanged("item_is_stop_loss_enabled_payload")) {
+            binding.firstIndicator.textView.visibility =
                 if (item.isStopLossEnabled) View.VISIBLE else View.INVISIBLE
         }
     }

@@ -13,6 +13,7 @@ import ua.ralnorex.cosmos.core.view.recycler.ChangePayload
 import ua.ralnorex.cosmos.core.view.recycler.CosmosViewHolder
 import ua.ralnorex.cosmos.ui.portfolio.PortfolioItemSource
 import ua.ralnorex.cosmos.ui.portfolio.common.AvailabilityStatus
+import ua.ralnorex.cosmos.ui.portfolio.common.action.PortfolioAction
 import ua.ralnorex.cosmos.ui.portfolio.items.CosmosPortfolioItem
 import ua.ralnorex.cosmos.ui.portfolio.items.PortfolioInstrumentHeaderItem
 import ua.ralnorex.cosmos.ui.portfolio.items.PositionsInstrumentHeaderItem
@@ -27,7 +28,7 @@ import ua.gartevan.cosmos.utils.loadImageWithError
 class PortfolioInstrumentDetailTradeHolder(
     binding: PositionsInstrumentDetailHeaderMutiBinding,
     private val navActionHandler: NavActionHandler?,
-    private val portfolioActionHandler: ActionHandler?,
+    private val portfolioActionHandler: ActionHandler<PortfolioAction, Unit>?,
 ) : CosmosViewHolder<CosmosPortfolioItem, PositionsInstrumentDetailHeaderMutiBinding>(binding) {
 
     init {
@@ -108,9 +109,10 @@ class PortfolioInstrumentDetailTradeHolder(
                 rectangleBgId = R.drawable.bg_sell_rectangle
             }
 
-            binding.textSixth.setDrawableWithInset(
+            setDrawableWithInset(
+                binding.textSixth,
                 arrowUpDrawableId,
-                padding = 4f,
+                4f,
             )
             binding.textSixth.setBackgroundResource(rectangleBgId)
         }
@@ -119,7 +121,7 @@ class PortfolioInstrumentDetailTradeHolder(
             binding.textSecond.setTextColor(
                 ContextCompat.getColor(
                     context,
-                    if (item.isPnlPositive) R.color.pnl_positive else R.color.pnl_negative,
+                    if (item.pnlPositive) R.color.pnl_positive else R.color.pnl_negative,
                 ),
             )
         }
@@ -149,7 +151,7 @@ class PortfolioInstrumentDetailTradeHolder(
         // is a PositionsInstrumentHeaderItem.
         binding.textThird.visibility =
             if (
-                item.expanded.isExpanded() &&
+                item.expanded.value &&
                 item.portfolioItemSource == PortfolioItemSource.TRADE_LIST &&
                 item is PositionsInstrumentHeaderItem
             ) {
@@ -161,7 +163,7 @@ class PortfolioInstrumentDetailTradeHolder(
     private fun updateExpansionState() {
         val item = headerItem ?: return
         // The arrow sits at 0 degrees when expanded and is flipped to 180 when collapsed.
-        if (item.expanded.isExpanded()) {
+        if (item.expanded.value) {
             binding.iconSecond.rotation = 0f
         } else {
             binding.iconSecond.rotation = 180f
@@ -175,7 +177,7 @@ class PortfolioInstrumentDetailTradeHolder(
     companion object {
 
         private fun onNavClick(holder: PortfolioInstrumentDetailTradeHolder,view: View) {
-            holder.navActionHandler?.handle(holder.headerItem?.navAction)
+            holder.headerItem?.navAction?.let { holder.navActionHandler?.handle(it) }
         }
 
         private fun onPortfolioClick(holder: PortfolioInstrumentDetailTradeHolder,view: View) {

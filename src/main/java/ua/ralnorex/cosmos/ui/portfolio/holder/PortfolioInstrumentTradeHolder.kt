@@ -13,6 +13,7 @@ import ua.ralnorex.cosmos.core.view.recycler.ChangePayload
 import ua.ralnorex.cosmos.core.view.recycler.CosmosViewHolder
 import ua.ralnorex.cosmos.ui.portfolio.PortfolioItemSource
 import ua.ralnorex.cosmos.ui.portfolio.common.AvailabilityStatus
+import ua.ralnorex.cosmos.ui.portfolio.common.action.PortfolioAction
 import ua.ralnorex.cosmos.ui.portfolio.items.CosmosPortfolioItem
 import ua.ralnorex.cosmos.ui.portfolio.items.PortfolioInstrumentHeaderItem
 import ua.ralnorex.cosmos.ui.portfolio.items.PositionsInstrumentHeaderItem
@@ -27,7 +28,7 @@ import ua.gartevan.cosmos.utils.loadImageWithError
 class PortfolioInstrumentTradeHolder(
     binding: PositionsInstrumentHeaderBinding,
     private val navActionHandler: NavActionHandler?,
-    private val portfolioActionHandler: ActionHandler?,
+    private val portfolioActionHandler: ActionHandler<PortfolioAction, Unit>?,
 ) : CosmosViewHolder<CosmosPortfolioItem, PositionsInstrumentHeaderBinding>(binding) {
 
     init {
@@ -74,7 +75,7 @@ class PortfolioInstrumentTradeHolder(
         }
 
         // This is applied on every bind, whatever the payload.
-        binding.layoutSecond.visibility = if (item.isShowHeader) View.VISIBLE else View.GONE
+        binding.layoutSecond.visibility = if (item.showHeader) View.VISIBLE else View.GONE
 
         // This runs after updateButtonVisibility, so textThird becomes VISIBLE again on every
         // bind. Only the instrument_price block below can hide it.
@@ -105,9 +106,10 @@ class PortfolioInstrumentTradeHolder(
                 rectangleBgId = R.drawable.bg_sell_rectangle
             }
 
-            binding.textFifth.setDrawableWithInset(
+            setDrawableWithInset(
+                binding.textFifth,
                 arrowUpDrawableId,
-                padding = 4f,
+                4f,
             )
             binding.textFifth.setBackgroundResource(rectangleBgId)
         }
@@ -117,7 +119,7 @@ class PortfolioInstrumentTradeHolder(
             binding.textSecond.setTextColor(
                 ContextCompat.getColor(
                     context,
-                    if (item.isPnlPositive) R.color.pnl_positive else R.color.pnl_negative,
+                    if (item.pnlPositive) R.color.pnl_positive else R.color.pnl_negative,
                 ),
             )
         }
@@ -143,7 +145,7 @@ class PortfolioInstrumentTradeHolder(
     private fun updateButtonVisibility(item: PortfolioInstrumentHeaderItem) {
         binding.textThird.visibility =
             if (
-                item.expanded.isExpanded() &&
+                item.expanded.value &&
                 item.portfolioItemSource == PortfolioItemSource.TRADE_LIST
             ) {
                 View.VISIBLE
@@ -152,7 +154,7 @@ class PortfolioInstrumentTradeHolder(
             }
     }
     private fun updateExpansionState(item: PositionsInstrumentHeaderItem) {
-        if (item.expanded.isExpanded()) {
+        if (item.expanded.value) {
             binding.iconSecond.rotation = 0f
         } else {
             binding.iconSecond.rotation = 180f
@@ -163,7 +165,7 @@ class PortfolioInstrumentTradeHolder(
     companion object {
 
         private fun onNavClick(holder: PortfolioInstrumentTradeHolder,view: View) {
-            holder.navActionHandler?.handle(holder.headerItem?.navAction)
+            holder.headerItem?.navAction?.let { holder.navActionHandler?.handle(it) }
         }
 
         private fun onPortfolioClick(holder: PortfolioInstrumentTradeHolder,view: View) {

@@ -10,6 +10,7 @@ import ua.ralnorex.cosmos.core.action.navigation.NavActionHandler
 import ua.ralnorex.cosmos.core.view.recycler.ChangePayload
 import ua.ralnorex.cosmos.core.view.recycler.CosmosViewHolder
 import ua.ralnorex.cosmos.ui.portfolio.PortfolioItemSource
+import ua.ralnorex.cosmos.ui.portfolio.common.action.PortfolioAction
 import ua.ralnorex.cosmos.ui.portfolio.items.CosmosPortfolioItem
 import ua.ralnorex.cosmos.ui.portfolio.items.OrdersPortfolioInstrumentHeaderItem
 import ua.gartevan.cosmos.utils.loadImageWithError
@@ -22,7 +23,7 @@ import ua.gartevan.cosmos.utils.loadImageWithError
 class PortfolioTradeHolder(
     binding: PositionsOrderHeaderBinding,
     private val navActionHandler: NavActionHandler?,
-    private val portfolioActionHandler: ActionHandler?,
+    private val portfolioActionHandler: ActionHandler<PortfolioAction, Unit>?,
 ) : CosmosViewHolder<CosmosPortfolioItem, PositionsOrderHeaderBinding>(binding) {
 
     init {
@@ -82,7 +83,7 @@ class PortfolioTradeHolder(
         }
     }
     private fun updateExpansionState(item: OrdersPortfolioInstrumentHeaderItem) {
-        if (item.expanded.isExpanded()) {
+        if (item.expanded.value) {
             binding.iconFirst.rotation = 0f
         } else {
             binding.iconFirst.rotation = 180f
@@ -95,7 +96,7 @@ class PortfolioTradeHolder(
     companion object {
 
         private fun onNavClick(holder: PortfolioTradeHolder,view: View) {
-            holder.navActionHandler?.handle(holder.orderHeaderItem?.navAction)
+            holder.orderHeaderItem?.navAction?.let { holder.navActionHandler?.handle(it) }
         }
 
         private fun onPortfolioClick(holder: PortfolioTradeHolder,view: View) {

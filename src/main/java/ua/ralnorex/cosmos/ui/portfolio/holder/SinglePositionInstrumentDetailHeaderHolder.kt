@@ -38,13 +38,13 @@ class SinglePositionInstrumentDetailHeaderHolder(
      */
     init {
         binding.rowSecond.setOnClickListener {
-            navActionHandler?.handle(currentItem?.openInstrumentAction)
+            currentItem?.openInstrumentAction?.let { navActionHandler?.handle(it) }
         }
         binding.root.setOnClickListener {
-            navActionHandler?.handle(currentItem?.editAction)
+            currentItem?.editAction?.let { navActionHandler?.handle(it) }
         }
         binding.iconPrimary.setOnClickListener {
-            navActionHandler?.handle(currentItem?.closeAction)
+            currentItem?.closeAction?.let { navActionHandler?.handle(it) }
         }
         initLabels()
     }
@@ -70,7 +70,7 @@ class SinglePositionInstrumentDetailHeaderHolder(
             }
             if (changePayload.isUnchanged("availability_status")) {
                 applyAvailabilityStyle(binding.valueText, item.availabilityStatus)
-                applyAvailabilityStyle(binding.priceText, item.availabilityStatus)
+                applyAvailabilityStyle(binding.titleText, item.availabilityStatus)
                 applyAvailabilityStyle(binding.labelText, item.availabilityStatus)
                 applyAvailabilityStyle(binding.subtitleText, item.availabilityStatus)
             }
@@ -102,21 +102,21 @@ class SinglePositionInstrumentDetailHeaderHolder(
                 } else {
                     val textColorTheme = ContextCompat.getColor(context, R.color.h2)
                     if (item.isBuy) {
-                        val bgTheme = getThemeColor(context, R.attr.e0)
+                        val bgTheme = context.getThemeColor(R.attr.e0)
                         binding.pillText.delegate
-                            .p(bgTheme)
-                            .k(bgTheme)
-                            .z(textColorTheme)
-                            .i()
+                            .setStrokeColor(bgTheme)
+                            .setBackgroundColor(bgTheme)
+                            .setTextColor(textColorTheme)
+                            .init()
                         binding.pillText.text =
                             localizationManager.getText(R.string.Kc).uppercase()
                     } else {
-                        val bgTheme = getThemeColor(context, R.attr.s0)
+                        val bgTheme = context.getThemeColor(R.attr.s0)
                         binding.pillText.delegate
-                            .p(bgTheme)
-                            .k(bgTheme)
-                            .z(textColorTheme)
-                            .i()
+                            .setStrokeColor(bgTheme)
+                            .setBackgroundColor(bgTheme)
+                            .setTextColor(textColorTheme)
+                            .init()
                         binding.pillText.text =
                             localizationManager.getText(R.string.ve).uppercase()
                     }
@@ -133,19 +133,19 @@ class SinglePositionInstrumentDetailHeaderHolder(
         if (changePayload.isUnchanged("pnl_positive")) {
             // Unavailable items always use the F0 colour, whatever the PnL sign.
             if (item.availabilityStatus == AvailabilityStatus.AVAILABLE) {
-                if (item.isPnlPositive) {
-                    binding.subtitleText.setTextColor(getThemeColor(context, R.attr.e0))
+                if (item.pnlPositive) {
+                    binding.subtitleText.setTextColor(context.getThemeColor(R.attr.e0))
                 } else {
-                    binding.subtitleText.setTextColor(getThemeColor(context, R.attr.s0))
+                    binding.subtitleText.setTextColor(context.getThemeColor(R.attr.s0))
                 }
             } else {
-                binding.subtitleText.setTextColor(getThemeColor(context, R.attr.F0))
+                binding.subtitleText.setTextColor(context.getThemeColor(R.attr.F0))
             }
         }
         if (changePayload.isUnchanged("open_price")) {
             // For example, an open price of "1.10" and a current price of "1.12" show as "1.10 >
             // 1.12".
-            binding.priceText.text = item.openPrice + " > " + item.currentPrice
+            binding.titleText.text = item.openPrice + " > " + item.currentPrice
         }
         // This branch only makes the icon visible and sets its listener. The listener captures
         // this item directly, not currentItem.
@@ -182,15 +182,15 @@ class SinglePositionInstrumentDetailHeaderHolder(
     private fun initLabels() {
         // These labels do not depend on the item, so they are set once at construction rather than
         // on every bind.
-        binding.indicatorTop.textView.setLocalizedText(R.string.f90, false)
-        binding.indicatorBottom.textView.setLocalizedText(R.string.ba0, false)
+        setLocalizedText(binding.indicatorTop.textView, R.string.f90, false)
+        setLocalizedText(binding.indicatorBottom.textView, R.string.ba0, false)
     }
 
     private fun onOpenAdvancedOrderClick(item: SinglePositionInstrumentHeaderItem, view: View) {
         navActionHandler?.handle(
             OpenAdvancedOrderFromPortfolio(
                 item.instrumentSymbol,
-                item.source,
+                item.isTrading,
                 item.openTime,
             ),
         )

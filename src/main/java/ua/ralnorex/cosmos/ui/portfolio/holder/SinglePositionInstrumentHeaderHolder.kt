@@ -22,6 +22,7 @@ import ua.ralnorex.cosmos.ui.portfolio.setBuySellColor
 import ua.gartevan.cosmos.utils.getThemeColor
 import ua.gartevan.cosmos.utils.loadImageWithError
 import ua.gartevan.cosmos.utils.setLocalizedText
+import ua.ralnorex.cosmos.ui.portfolio.setValueTextColor
 
 /**
  * Header row shared by open positions and pending orders; common fields are bound in bind, then
@@ -47,15 +48,15 @@ class SinglePositionInstrumentHeaderHolder(
     }
 
     private fun onTitleClick(view: View) {
-        navActionHandler?.handle(item?.openInstrumentAction)
+        item?.openInstrumentAction?.let { navActionHandler?.handle(it) }
     }
 
     private fun onRootClick(view: View) {
-        navActionHandler?.handle(item?.editAction)
+        item?.editAction?.let { navActionHandler?.handle(it) }
     }
 
     private fun onFooterClick(view: View) {
-        navActionHandler?.handle(item?.closeAction)
+        item?.closeAction?.let { navActionHandler?.handle(it) }
     }
 
     private fun bindOrderItem(
@@ -79,17 +80,17 @@ class SinglePositionInstrumentHeaderHolder(
 
                 val backgroundColor = ContextCompat.getColor(context, R.color.a2)
                 if(isBuy) {
-                    val textColor = getThemeColor(context, R.attr.e0)
+                    val textColor = context.getThemeColor(R.attr.e0)
                     // Same colours and label text as the position branch, but passed to the
                     // delegate chain in a different argument order, so the two branches are not
                     // interchangeable.
-                    binding.radiusLabel.delegate.p(textColor).k(backgroundColor).z(textColor).i()
+                    binding.radiusLabel.delegate.setStrokeColor(textColor).setBackgroundColor(backgroundColor).setTextColor(textColor).init()
                     binding.radiusLabel.text =
                         localizationManager.getText(R.string.Kc).uppercase()
 
                 } else {
-                    val textColor = getThemeColor(context, R.attr.s0)
-                    binding.radiusLabel.delegate.p(textColor).k(backgroundColor).z(textColor).i()
+                    val textColor = context.getThemeColor(R.attr.s0)
+                    binding.radiusLabel.delegate.setStrokeColor(textColor).setBackgroundColor(backgroundColor).setTextColor(textColor).init()
                     binding.radiusLabel.text =
                         localizationManager.getText(R.string.ve).uppercase()
                 }
@@ -140,7 +141,7 @@ class SinglePositionInstrumentHeaderHolder(
 
             if (changePayload.isUnchanged("is_buy")) {
                 val isBuy = item.isBuy
-                counterText.setBuySellColor(isBuy ,item.availabilityStatus)
+                setValueTextColor(counterText, isBuy, item.availabilityStatus)
 
                 if(item.availabilityStatus == AvailabilityStatus.AVAILABLE) {
                     // A null isBuy hides the label; the order branch has a non-null flag and no
@@ -150,13 +151,13 @@ class SinglePositionInstrumentHeaderHolder(
                     } else {
                         val backgroundColor = ContextCompat.getColor(context, R.color.h2)
                         if(isBuy) {
-                            val textColor = getThemeColor(context, R.attr.e0)
-                            radiusLabel.delegate.p(textColor).k(textColor).z(backgroundColor).i()
+                            val textColor = context.getThemeColor(R.attr.e0)
+                            radiusLabel.delegate.setStrokeColor(textColor).setBackgroundColor(textColor).setTextColor(backgroundColor).init()
                             radiusLabel.text =
                                 localizationManager.getText(R.string.Kc).uppercase()
                         } else {
-                            val textColor = getThemeColor(context, R.attr.s0)
-                            radiusLabel.delegate.p(textColor).k(textColor).z(backgroundColor).i()
+                            val textColor = context.getThemeColor(R.attr.s0)
+                            radiusLabel.delegate.setStrokeColor(textColor).setBackgroundColor(textColor).setTextColor(backgroundColor).init()
                             radiusLabel.text =
                                 localizationManager.getText(R.string.ve).uppercase()
                         }
@@ -174,12 +175,12 @@ class SinglePositionInstrumentHeaderHolder(
             if (changePayload.isUnchanged("pnl_positive")) {
                 // Unavailable items get the neutral x0 colour whatever the sign of the P&L.
                 if (item.availabilityStatus == AvailabilityStatus.AVAILABLE) {
-                    if (item.isPnlPositive)
-                        subtitleText.setTextColor(getThemeColor(context, R.attr.e0))
+                    if (item.pnlPositive)
+                        subtitleText.setTextColor(context.getThemeColor(R.attr.e0))
                     else
-                        subtitleText.setTextColor(getThemeColor(context, R.attr.s0))
+                        subtitleText.setTextColor(context.getThemeColor(R.attr.s0))
                 } else {
-                    subtitleText.setTextColor(getThemeColor(context, R.attr.x0))
+                    subtitleText.setTextColor(context.getThemeColor(R.attr.x0))
                 }
             }
 
@@ -206,7 +207,7 @@ class SinglePositionInstrumentHeaderHolder(
      */
     private fun onAdvancedOrderClick(item: SinglePositionInstrumentHeaderItem, view: View) {
         navActionHandler?.handle(
-            OpenAdvancedOrderFromPortfolio(item.instrumentId, item.isTrading, item.openTime)
+            OpenAdvancedOrderFromPortfolio(item.instrumentSymbol, item.isTrading, item.openTime)
         )
     }
 
@@ -215,8 +216,8 @@ class SinglePositionInstrumentHeaderHolder(
      * bind.
      */
     private fun initLabels() {
-        binding.topIndicatorSection.textView.setLocalizedText(R.string.f90, false)
-        binding.bottomIndicatorSection.textView.setLocalizedText(R.string.ba0, false)
+        setLocalizedText(binding.topIndicatorSection.textView, R.string.f90, false)
+        setLocalizedText(binding.bottomIndicatorSection.textView, R.string.ba0, false)
     }
 
     override fun bind(item: CosmosPortfolioItem, changePayload: ChangePayload) {

@@ -25,7 +25,7 @@ class TotalPortfolioHolder(binding: PortfolioTotalListItemBinding) :
         }
 
         if (changePayload.isUnchanged("total_summ_value_payload")) {
-            binding.firstText.text = item.summary
+            binding.firstText.text = item.summ
         }
     }
 }

@@ -48,16 +48,16 @@ class TradePortfolioHolder(
     }
 
     private fun onActionClick(view: View) {
-        navActionHandler?.handle(item?.navActionDelete)
+        item?.navActionDelete?.let { navActionHandler?.handle(it) }
     }
 
     private fun onRootClick(view: View) {
-        navActionHandler?.handle(item?.navActionEdit)
+        item?.navActionEdit?.let { navActionHandler?.handle(it) }
     }
 
     private fun initLabels() {
-        binding.firstIndicator.textView.setLocalizedText(R.string.f90, false)
-        binding.secondIndicator.textView.setLocalizedText(R.string.ba0, false)
+        setLocalizedText(binding.firstIndicator.textView, R.string.f90, false)
+        setLocalizedText(binding.secondIndicator.textView, R.string.ba0, false)
         // Set once here instead of on bind, so it follows the layout direction at creation time.
         binding.detailText.gravity = if(isRtlLayout()) Gravity.START else Gravity.END
     }
@@ -98,14 +98,14 @@ class TradePortfolioHolder(
                     // gets a(8f) on both sides and no margin. Start and end padding are kept.
                     setPadding(
                         paddingStart,
-                        if (item.childItemGravity == Gravity.TOP) SizeUtils.a(16f)
-                        else SizeUtils.a(8f),
+                        if (item.childItemGravity == Gravity.TOP) SizeUtils.dp2px(16f)
+                        else SizeUtils.dp2px(8f),
                         paddingEnd,
-                        if (item.childItemGravity == Gravity.BOTTOM) SizeUtils.a(16f)
-                        else SizeUtils.a(8f)
+                        if (item.childItemGravity == Gravity.BOTTOM) SizeUtils.dp2px(16f)
+                        else SizeUtils.dp2px(8f)
                     )
                     (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin =
-                        SizeUtils.a(if (item.childItemGravity == Gravity.BOTTOM) 16f else 0f)
+                        SizeUtils.dp2px(if (item.childItemGravity == Gravity.BOTTOM) 16f else 0f)
                 }
                 // Availability styling sits under the item_type key, not a separate availability
                 // key.

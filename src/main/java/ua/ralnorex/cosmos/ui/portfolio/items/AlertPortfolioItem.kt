@@ -21,7 +21,7 @@ class AlertPortfolioItem(
     val navActionDelete: NavAction,
     val availabilityStatus: AvailabilityStatus
 ) : CosmosPortfolioItem(
-    Arrays.hashCode(arrayOf(instrumentDisplayName, amount, index)),
+    Arrays.hashCode(arrayOf<Any>(instrumentDisplayName, amount, index)),
     R.layout.Vd,
 ) {
 

@@ -17,8 +17,6 @@ open class PortfolioItem(
     var childItemBgRes: Int,
     var childItemGravity: Int
 ) : CosmosPortfolioItem(id, R.layout.be) {
-    companion object
-
     /**
      * Equal only for the same runtime class with equal base fields, actions, flags, status,
      * background and source. childItemGravity is not compared, so items that differ only in
@@ -58,4 +56,6 @@ open class PortfolioItem(
 
         return result
     }
+
+    companion object
 }

@@ -6,8 +6,6 @@ import com.ralmetro.android.R
 class PositionFootInfoItem(
     id: Int
 ) : CosmosPortfolioItem(id, R.layout.he) {
-    companion object
-
     /**
      * Two footers are equal only when they are the same class, the base check passes and their ids
      * match.
@@ -19,10 +17,12 @@ class PositionFootInfoItem(
 
         other as PositionFootInfoItem
 
-        return id == other.id
+        return itemId == other.itemId
     }
 
     override fun hashCode(): Int {
         return super.hashCode()
     }
+
+    companion object
 }

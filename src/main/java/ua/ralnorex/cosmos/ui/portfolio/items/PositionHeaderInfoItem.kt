@@ -13,8 +13,6 @@ class PositionHeaderInfoItem(
     private val showHelpButton: Boolean = false,
     private val navAction: NavAction? = null
 ) : CosmosPortfolioItem(id, R.layout.he) {
-    companion object
-
     /**
      * showHelpButton is neither compared nor hashed, so items that differ only in it are equal.
      */
@@ -44,4 +42,6 @@ class PositionHeaderInfoItem(
 
         return result
     }
+
+    companion object
 }

@@ -45,8 +45,6 @@ class PositionsInstrumentHeaderItem(
     instrumentIconUrl,
     navActionDelete
 ) {
-    companion object
-
     /**
      * Shared header fields are left to the superclass check. isTrading and openTime are not
      * compared, so items that differ only in them are equal.
@@ -91,4 +89,6 @@ class PositionsInstrumentHeaderItem(
         result = 31 * result + bothBuyAndSellExist.hashCode()
         return result
     }
+
+    companion object
 }

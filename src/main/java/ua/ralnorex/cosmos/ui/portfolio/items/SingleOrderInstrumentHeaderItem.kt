@@ -34,8 +34,6 @@ class SingleOrderInstrumentHeaderItem(
     isTakeProfitEnabled,
     instrumentIconUrl
 ) {
-    companion object
-
     /**
      * Base fields are checked by SingleTradeInstrumentHeaderItem.equals, whose javaClass check
      * uses the runtime class and so still holds here. amount is not compared.
@@ -65,4 +63,6 @@ class SingleOrderInstrumentHeaderItem(
 
         return result
     }
+
+    companion object
 }

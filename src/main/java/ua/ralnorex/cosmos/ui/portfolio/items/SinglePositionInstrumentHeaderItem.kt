@@ -18,7 +18,7 @@ class SinglePositionInstrumentHeaderItem(
         portfolioItemSource: PortfolioItemSource,
         closeAction: NavAction,
         editAction: NavAction,
-        openInstrumentAction: NavAction,
+        openInstrumentAction: NavAction?,
         availabilityStatus: AvailabilityStatus,
         val isTrading: Boolean,
         val openTime: String,
@@ -40,8 +40,6 @@ class SinglePositionInstrumentHeaderItem(
         isStopLossEnabled,
         isTakeProfitEnabled,
         instrumentIconUrl) {
-    companion object
-
     /**
      * super.equals is not called, so the inherited instrument, source, action and flag fields are
      * compared here directly. currentPrice, isTrading, openTime and instrumentIconUrl are not
@@ -102,4 +100,6 @@ class SinglePositionInstrumentHeaderItem(
 
         return result
     }
+
+    companion object
 }

@@ -20,8 +20,6 @@ open class SingleTradeInstrumentHeaderItem(
     val isTakeProfitEnabled: Boolean,
     val instrumentIconUrl: String
 ) : CosmosPortfolioItem(id, R.layout.Zg) {
-    companion object
-
     /**
      * Compares identity, runtime class, and the instrument, source, action, icon and status
      * fields. The stop-loss and take-profit flags are not compared. super.equals is not called, so
@@ -59,4 +57,6 @@ open class SingleTradeInstrumentHeaderItem(
 
         return result
     }
+
+    companion object
 }

@@ -39,7 +39,7 @@ import ua.ralnorex.cosmos.ui.portfolio.trades.bottomdialog.OrderDeleteDialogCont
 import ua.ralnorex.cosmos.ui.portfolio.trades.bottomdialog.OrderDeleteDialogStateEditor
 import ua.ralnorex.cosmos.ui.portfolio.trades.bottomdialog.OrderDeleteDialogViewState
 import ua.ralnorex.cosmos.ui.task.model.AccountTaskModel
-import ua.ralnorex.cosmos.ui.utils.navigateSafe
+import ua.ralnorex.cosmos.ui.utils.tryNavigate
 import ua.ralnorex.cosmos.utils.events.enums.OrderSource
 import ua.ralnorex.cosmos.utils.events.enums.PortfolioClickActions
 import ua.gartevan.cosmos.utils.watchInViewLifecycle
@@ -63,7 +63,7 @@ class OrdersListFragment : PagerFragment<FragmentOrdersListBinding>(), DialogCon
      * Every tag gets an order-delete controller. The function references read the view model only
      * when called, so the controller sees current state and holds no copy.
      */
-    override fun getDialogController(tag: String): DialogController =
+    override fun getDialogController(tag: String?): DialogController<*, *>? =
         OrderDeleteDialogController(
             ::getDeleteDialogState,
             ::getDeleteDialogEditor,
@@ -75,10 +75,10 @@ class OrdersListFragment : PagerFragment<FragmentOrdersListBinding>(), DialogCon
         // Null tasks are skipped, so the progress bar keeps its last state until a non-null task
         // is emitted.
         watchInViewLifecycle(bonusManager.currentTaskFlow().filterNotNull()) { task: AccountTaskModel ->
-            val isRealAccount = (requireContext().applicationContext as CosmosApplication).isRealAccount
+            val isRealAccount = (requireContext().applicationContext as CosmosApplication).isRealAccount()
 
             // Task progress is shown only for an enabled basic task on a real account
-            if (isRealAccount && task.enabled && task.isBasicTask) {
+            if (isRealAccount && task.enabled && task.isBasicTask()) {
                 taskProgressController?.setTaskProgress(task.id)
             } else {
                 taskProgressController?.hide()
@@ -89,32 +89,32 @@ class OrdersListFragment : PagerFragment<FragmentOrdersListBinding>(), DialogCon
 
         viewModel.transformedItems.observe(viewLifecycleOwner, adapter::submitList)
 
-        viewModel.progressResolver.progressLiveData().observe(viewLifecycleOwner, binding::setLoading)
+        viewModel.progressResolver.resolvedProgress.observe(viewLifecycleOwner, binding::setLoading)
 
         viewModel.bidsLiveData.observe(viewLifecycleOwner, binding::setEmpty)
 
         emptyPortfolioController = EmptyPortfolioViewController(
             lifecycleOwner = viewLifecycleOwner,
             binding = binding.emptyPortfolioInclude,
-            state = viewModel.emptyState,
+            viewState = viewModel.emptyState,
             localizationManager = localizationManager,
             navAssistant = navAssistant
         )
 
         finishTradeController = FinishTradeViewController(
-            owner = this.viewLifecycleOwner,
-            dialogHandler = viewModel.finishTradeController,
-            callbackPresenter = viewModel.finishTradeController,
+            lifecycleOwner = this.viewLifecycleOwner,
+            viewState = viewModel.finishTradeController,
+            stateEditor = viewModel.finishTradeController,
             analyticsManager = baseAnalyticsManager,
             localizationManager = localizationManager,
-            binding = binding
+            dataBinding = binding
         )
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Logged in onCreate, so once per fragment instance and not on each view recreation.
-        baseAnalyticsManager.g0(OldEmptyEvent("open_orders_screen"))
+        baseAnalyticsManager.trackEvent(OldEmptyEvent("open_orders_screen"))
     }
 
     override val layoutId: Int
@@ -142,10 +142,11 @@ class OrdersListFragment : PagerFragment<FragmentOrdersListBinding>(), DialogCon
         viewModel.trackCloseAllTry(action.instrumentSymbol)
         // If the view has not been created yet, finishTradeController is null and handle(null)
         // falls through to super.handle.
-        return handle(finishTradeController?.createCloseOrdersConfirmation(action, isBuy))
+        return finishTradeController?.let { handle(it.createCloseOrdersConfirmation(action, isBuy)) }
+            ?: super.handle(action)
     }
 
-    override fun handle(action: NavAction?): NavResult = when (action) {
+    override fun handle(action: NavAction): NavResult = when (action) {
         is CloseOrders -> {
             viewModel.deleteOrders(action.instrumentSymbol, action.isBuy)
             NavResult.FINISH
@@ -168,14 +169,14 @@ class OrdersListFragment : PagerFragment<FragmentOrdersListBinding>(), DialogCon
         is OpenInstrumentDetails -> {
             viewModel.trackItemClick(PortfolioClickActions.DETAILS.value, action.symbol)
 
-            // The result of navigateSafe is this branch's NavResult.
-            findNavController().navigateSafe(
+            // The result of tryNavigate is this branch's NavResult.
+            findNavController().tryNavigate(
                 PortfolioFragmentDirections
                     .actionToInstrumentDetails(
                         InstrumentParams(
                             symbol = action.symbol,
                             name = action.name,
-                            code = action.instrumentsType,
+                            instrumentsType = action.instrumentsType,
                             source = OrderSource.PORTFOLIO.value,
                             suffix = action.suffix
                         )
@@ -185,19 +186,19 @@ class OrdersListFragment : PagerFragment<FragmentOrdersListBinding>(), DialogCon
 
         is OpenClosePositionsConfirmDialog -> {
             CloseAllPositionBottomDialog.show(
-                dialogControllerProvider = this,
+                fragment = this,
                 tag = action.tag,
                 params = action.params,
-                fragmentManager = this,
+                navActionHandler = this,
             )
             NavResult.FINISH
         }
 
         is OpenConfirmationBottomDialog -> {
-            DialogManager.show<ConfirmationBottomDialog>(
+            DialogManager.showDialog<ConfirmationBottomDialog>(
                 fragmentManager = childFragmentManager,
                 tag = action.tag,
-                data = action.params
+                params = action.params
             )
             NavResult.FINISH
         }
@@ -224,8 +225,8 @@ class OrdersListFragment : PagerFragment<FragmentOrdersListBinding>(), DialogCon
      * The same orderDeleteState object acts as both the dialog's view state and its editor.
      */
     private fun getDeleteDialogState(): OrderDeleteDialogViewState =
-        viewModel.finishTradeController.orderDeleteState
+        viewModel.finishTradeController.orderDeleteStateController
 
     private fun getDeleteDialogEditor(): OrderDeleteDialogStateEditor =
-        viewModel.finishTradeController.orderDeleteState
+        viewModel.finishTradeController.orderDeleteStateController
 }

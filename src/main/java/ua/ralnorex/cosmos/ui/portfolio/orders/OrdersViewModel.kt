@@ -32,6 +32,7 @@ import ua.ralnorex.cosmos.ui.account.BonusV2Manager
 import ua.ralnorex.cosmos.ui.instrument.details.details.order.isOneClickTradingAvailable
 import ua.ralnorex.cosmos.ui.portfolio.PortfolioItemSource
 import ua.ralnorex.cosmos.ui.portfolio.PortfolioTab
+import ua.ralnorex.cosmos.ui.portfolio.bids.dto.PortfolioInstrumentPriceDto
 import ua.ralnorex.cosmos.ui.portfolio.buildOrderPortfolioItems
 import ua.ralnorex.cosmos.ui.portfolio.bids.BidsStateController
 import ua.ralnorex.cosmos.ui.portfolio.common.action.PortfolioAction
@@ -83,7 +84,7 @@ class OrdersViewModel(
             instrumentRepository, tracePerformanceHelper,
             "ORDERS_SUFFIX", trigger, viewModelScope
         )
-    val bidsLiveData = bidsStateController.stateLiveData
+    val bidsLiveData = bidsStateController.isEmpty
     /**
      * Declared after bidsStateController, which the onEach steps of this flow write to on each
      * emission.
@@ -116,7 +117,7 @@ class OrdersViewModel(
         progressResolver.addMappedSource(
             "ORDERS_MULTI_PROGRESS",
             ordersFlowLiveData.progress
-        ) { isEmptyState(it) }
+        ) { isEmptyState(it as Boolean?) }
         // Each source rebuilds from its own new value paired with the other source's latest value.
         trigger.addSource(bidsStateController.bids) { rebuildFromOrders(it) }
         trigger.addSource(ordersFlowLiveData) { rebuildFromBids(it) }
@@ -135,11 +136,11 @@ class OrdersViewModel(
      */
     private fun getOrdersData(): Flow<List<OrderTO>> = ordersRepository.observeOpenOrders()
         .onEach { orders: List<OrderTO> ->
-            bidsStateController.isEmpty = orders.isEmpty()
-            bidsStateController.symbols = orders.map { it.instrument.symbol }
+            bidsStateController.setIsEmpty(orders.isEmpty())
+            bidsStateController.setSymbols(orders.map { it.instrument.symbol })
         }
         .onEach { orders: List<OrderTO> ->
-            bidsStateController.isEmpty = orders.isEmpty()
+            bidsStateController.setIsEmpty(orders.isEmpty())
         }
         .flowOn(Dispatchers.Default)
 
@@ -163,8 +164,8 @@ class OrdersViewModel(
                     val headerExpanded = expandedInstrumentsIds.contains(it.instrumentSymbol)
                     // The header's expanded flag is kept in step with the set as a side effect of
                     // filtering, and written only when it differs.
-                    if (it.expanded.get() != headerExpanded) {
-                        it.expanded.set(headerExpanded)
+                    if (it.expanded.value != headerExpanded) {
+                        it.expanded.value = headerExpanded
                     }
                     true
                 }
@@ -178,7 +179,7 @@ class OrdersViewModel(
      * Runs when bids change, but builds only once orders have emitted at least once; together with
      * rebuildFromBids, whichever source arrives second produces the first list.
      */
-    private fun rebuildFromOrders(bids: Map<String, InstrumentBidJobInfo>) {
+    private fun rebuildFromOrders(bids: Map<String, PortfolioInstrumentPriceDto>) {
         if (ordersFlowLiveData.hasValue()) {
             portfolioItems.setValueIfChanged(
                 buildOrderPortfolioItems(
@@ -311,6 +312,7 @@ class OrdersViewModel(
     fun onPortfolioAction(action: PortfolioAction) {
         when (action) {
             is ToggleExpandedInstrument -> toggleInstrumentExpanded(action.symbol)
+            else -> {}
         }
     }
 

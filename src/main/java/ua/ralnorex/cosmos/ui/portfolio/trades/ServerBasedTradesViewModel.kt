@@ -32,7 +32,8 @@ import ua.ralnorex.cosmos.manager.UserDataManager
 import ua.ralnorex.cosmos.ui.account.BonusV2Manager
 import ua.ralnorex.cosmos.ui.instrument.details.details.order.isOneClickTradingAvailable
 import ua.ralnorex.cosmos.ui.portfolio.PortfolioTab
-import ua.ralnorex.cosmos.ui.portfolio.buildTradePortfolioItems
+import ua.ralnorex.cosmos.ui.portfolio.bids.dto.PortfolioInstrumentPriceDto
+import ua.ralnorex.cosmos.ui.portfolio.buildPositionPortfolioItems
 import ua.ralnorex.cosmos.ui.portfolio.bids.BidsStateController
 import ua.ralnorex.cosmos.ui.portfolio.common.action.PortfolioAction
 import ua.ralnorex.cosmos.ui.portfolio.common.action.ToggleExpandedInstrument
@@ -110,7 +111,7 @@ class ServerBasedTradesViewModel(
         viewModelScope
     )
     private val positionsData = SourceFlowLiveData(getPositionsData(), viewModelScope)
-    private val tradesData = CosmosLiveData<List<CosmosPortfolioItem>>().apply { setInitialValue(emptyList()) }
+    private val tradesData = CosmosLiveData<List<CosmosPortfolioItem>>(emptyList())
     private val bidsState = bidsController.isEmpty
     /**
      * Starts empty, so every group starts collapsed and only the headers and non-trade items are
@@ -159,10 +160,9 @@ class ServerBasedTradesViewModel(
     init {
         progressResolver.addMappedSource(
             "TRADES_MULTI_PROGRESS",
-            positionsData.progress,
-            ::isEmptyProgress
-        )
-        progressResolver.addSource("EMPTY_STATE_PROGRESS", emptyStateController.progress)
+            positionsData.progress
+        ) { isEmptyProgress(it as Boolean?) }
+        progressResolver.addSource("EMPTY_STATE_PROGRESS", emptyStateController.progressLiveData)
         trigger.addSource(bidsController.bids, ::rebuildTrades)
         trigger.addSource(positionsData, ::onPositionsChanged)
         trigger.addSource(expandedInstruments, ::onExpandedChanged)
@@ -176,13 +176,13 @@ class ServerBasedTradesViewModel(
     private fun getPositionsData(): Flow<List<PositionTO>> {
         // Each emission passes the empty flag and the current symbols to the bids controller, so
         // bids follow the instruments actually held. This work runs on Dispatchers.Default.
-        return positionsRepository.positions
+        return positionsRepository.getPositions()
             .onEach { positions ->
-                bidsController.setPositionsEmpty(positions.isEmpty())
+                bidsController.setIsEmpty(positions.isEmpty())
                 bidsController.setSymbols(positions.map { it.instrument.symbol })
             }
             .onEach {
-                bidsController.setPositionsEmpty(it.isEmpty())
+                bidsController.setIsEmpty(it.isEmpty())
             }
             .flowOn(Dispatchers.Default)
     }
@@ -192,19 +192,19 @@ class ServerBasedTradesViewModel(
      * opposite case. Both paths use setValueIfChanged, so an identical result is not emitted
      * again.
      */
-    private fun rebuildTrades(bids: BidsMap) {
+    private fun rebuildTrades(bids: Map<String, PortfolioInstrumentPriceDto>) {
         tradesData.setValueIfChanged(
-            buildTradePortfolioItems(
+            buildPositionPortfolioItems(
                 idProvider = idProvider,
-                positions = runCatching { positionsData.peekValue() }.getOrDefault(emptyList()),
+                positionTOList = runCatching { positionsData.peekValue() }.getOrDefault(emptyList()),
                 app = app,
-                grossNetPnLEnabled = grossNetPnLEnabled,
-                bids = bids,
-                categoriesTreeDataManager = categoriesTreeDataManager,
-                expandedInstruments = expandedInstruments.peekValue(),
-                idSuffix = "TRADES_SUFFIX",
-                orderSource = OrderSource.PORTFOLIO.value,
-                preferencesManager = preferencesManager
+                isGrossNetPnl = grossNetPnLEnabled,
+                cosmosPriceMapResults = bids,
+                symbolProvider = categoriesTreeDataManager,
+                expandedInstrumentSymbols = expandedInstruments.peekValue(),
+                instrumentSuffix = "TRADES_SUFFIX",
+                source = OrderSource.PORTFOLIO.value,
+                sharedPreferencesManager = preferencesManager
             )
         )
     }
@@ -231,8 +231,8 @@ class ServerBasedTradesViewModel(
                     // The header's flag is written only when it differs from the set, so an
                     // unchanged header gets no write. The header itself is always kept in the
                     // list.
-                    if (item.expanded.get() != expanded) {
-                        item.expanded.set(expanded)
+                    if (item.expanded.value != expanded) {
+                        item.expanded.value = expanded
                     }
                     // header items stay visible, only their expanded flag follows the state
                     true
@@ -249,17 +249,17 @@ class ServerBasedTradesViewModel(
 
     private fun onPositionsChanged(list: List<PositionTO>) {
         tradesData.setValueIfChanged(
-            buildTradePortfolioItems(
+            buildPositionPortfolioItems(
                 idProvider = idProvider,
-                positions = list,
+                positionTOList = list,
                 app = app,
-                grossNetPnLEnabled = grossNetPnLEnabled,
-                bids = bidsController.bids.value.orEmpty(),
-                categoriesTreeDataManager = categoriesTreeDataManager,
-                expandedInstruments = expandedInstruments.peekValue(),
-                idSuffix = "TRADES_SUFFIX",
-                orderSource = OrderSource.PORTFOLIO.value,
-                preferencesManager = preferencesManager
+                isGrossNetPnl = grossNetPnLEnabled,
+                cosmosPriceMapResults = bidsController.bids.value.orEmpty(),
+                symbolProvider = categoriesTreeDataManager,
+                expandedInstrumentSymbols = expandedInstruments.peekValue(),
+                instrumentSuffix = "TRADES_SUFFIX",
+                source = OrderSource.PORTFOLIO.value,
+                sharedPreferencesManager = preferencesManager
             )
         )
         // The empty-state controller is active only while there are no open positions.
@@ -283,6 +283,7 @@ class ServerBasedTradesViewModel(
             is ToggleExpandedInstrument -> {
                 toggleExpanded(action)
             }
+            else -> {}
         }
     }
 
@@ -350,7 +351,7 @@ class ServerBasedTradesViewModel(
 
     override fun showDeleteTradeDialog(
         positionTO: PositionTO,
-        fragmentManager: FragmentManager?
+        fragmentManager: FragmentManager
     ) {
         finishTradeController.closePosition(
             positionTO,
@@ -398,8 +399,8 @@ class ServerBasedTradesViewModel(
             PositionDeleteClickEvent(
                 instrumentSymbol,
                 source.value,
-                isOneClickTradingAvailable = isOneClickTradingAvailable(app, preferencesManager),
-                isConfirmed = true
+                oneClick = isOneClickTradingAvailable(app, preferencesManager),
+                closeAll = true
             )
         )
     }

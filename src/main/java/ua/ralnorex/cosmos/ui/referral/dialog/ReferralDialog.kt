@@ -47,7 +47,7 @@ class ReferralDialog : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         view.applyWindowInsetsPadding(true, true)
         dialog?.window?.apply {
-            enableEdgeToEdge(this)
+            enableEdgeToEdge()
             navigationBarColor = ContextCompat.getColor(requireContext(), R.color.navigation_bar)
         }
 

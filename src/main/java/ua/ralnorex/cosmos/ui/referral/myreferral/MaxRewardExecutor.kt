@@ -19,8 +19,8 @@ class MaxRewardExecutor(
      */
     override suspend fun requestData(params: RequestParams): BaseResponse<MaxRewardResponse> {
         val baseUrls = transportServiceManager.httpAddress
-        val headers = createRequestHeaders(app)
-        return apiManager2.referralApi().getMaxReward(app.loginInfo.authSessionToken, headers.clientHeader(), headers.deviceHeader(), baseUrls + "/refer/referrer/configuration/max/reward")
+        val headers = app.createRequestHeaders()
+        return apiManager.getMarketsApi().getMaxReward(app.loginInfo.authSessionToken, headers.appVersion, headers.language, baseUrls + "/refer/referrer/configuration/max/reward")
     }
 
 

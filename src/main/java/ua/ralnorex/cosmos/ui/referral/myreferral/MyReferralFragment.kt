@@ -33,20 +33,20 @@ class MyReferralFragment : NavigationFragment<FragmentComposeBinding>() {
             setContent {
                 // The terms PDF follows the current config language: "es" and "ar" get their own
                 // file, and every other language falls back to English.
-                MyReferralScreen(
-                    app = app,
-                    depositAmount = args.depositAmount,
+                MyReferralRoute(
+                    application = app,
+                    highlightedText = args.depositAmount,
                     localizationManager = localizationManager,
                     viewModel = viewModel,
-                    onBackClick = { findNavController().V() },
-                    onTermsClick = {
+                    onBackClick = { findNavController().popBackStack() },
+                    onQualifiedRefereesClick = {
                         val termsUrl = when (localizationManager.getCurrentConfigLanguage()) {
                             "es" -> "https://content.example/pdf/es/fsca-referral-new-global-es-terms.pdf"
                             "ar" -> "https://content.example/pdf/ar/fsca-referral-new-global-ar-terms.pdf"
                             else -> "https://content.example/pdf/en/fsca-referral-new-global-en-terms.pdf"
                         }
                         // The terms PDF is shown through the Google Docs viewer
-                        navAssistant.invoke(
+                        navAssistant.navigate(
                             OpenInAppBrowserAction(
                                 url = "https://docs.google.com/gview?embedded=true&url=${termsUrl}",
                             )

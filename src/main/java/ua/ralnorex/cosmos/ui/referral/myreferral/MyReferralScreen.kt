@@ -138,8 +138,9 @@ fun MyReferralRoute(
             // Source 1 gets a text built with the invitee info. Any other source value gets the
             // same generic text.
             val seenRecords = monthlyRecord.rewardHistoryInfos.map { record ->
+                // The source text replaces the record's details line shown by RewardRecordItem.
                 record.copy(
-                    sourceDescription = if (record.source == 1) {
+                    details = if (record.source == 1) {
                         localizationManager.getText(R.string.LZ, record.inviteeInfo)
                     } else {
                         localizationManager.getText(R.string.NZ)
@@ -174,7 +175,7 @@ fun MyReferralScreen(
     referralText: AnnotatedString = AnnotatedString(""),
     rewardRecords: List<Pair<RewardHistoryResponse.MonthlyRecords, String>> = emptyList(),
     onBackClick: () -> Unit = {},
-    onDateRangeSelected: (startDate: Long, endDate: Long, onResult: (String?, Any?) -> Unit) -> Unit = { _, _, _ -> },
+    onDateRangeSelected: (startDate: Long, endDate: Long, onResult: (Long, Long) -> Unit) -> Unit = { _, _, _ -> },
     onTimeRangeSelected: (selectedRangeIndex: Int) -> Unit = {},
     onQualifiedRefereesClick: () -> Unit = {},
     isDarkTheme: Boolean = false,
@@ -304,24 +305,24 @@ fun MyReferralScreen(
 private fun createTimeRangeOptions(application: CosmosApplication, localizationManager: LocalizationManager): List<TimeRangeOption> {
     val options = mutableListOf<TimeRangeOption>()
     // Day boundaries use the app's resolved time zone rather than the device default.
-    val calendar = Calendar.getInstance(application.resolveCurrentTimeZone())
+    val calendar = Calendar.getInstance(resolveCurrentTimeZone(application))
     calendar.setEndOfDay()
     val endTimestamp = calendar.timeInMillis
     // A fresh Calendar is used for each start, so the shift is not applied to the end-of-day
     // calendar and shifts do not accumulate.
-    val threeMonthsAgo = Calendar.getInstance(application.resolveCurrentTimeZone()).apply {
+    val threeMonthsAgo = Calendar.getInstance(resolveCurrentTimeZone(application)).apply {
         add(Calendar.MONTH, -3)
         setStartOfDay()
     }
     val threeMonths = localizationManager.getText(R.string.Kx)
     options.add(TimeRangeOption(threeMonths, threeMonthsAgo.timeInMillis, endTimestamp, 1))
-    val sixMonthsAgo = Calendar.getInstance(application.resolveCurrentTimeZone()).apply {
+    val sixMonthsAgo = Calendar.getInstance(resolveCurrentTimeZone(application)).apply {
         add(Calendar.MONTH, -6)
         setStartOfDay()
     }
     val sixMonth = localizationManager.getText(R.string.MZ)
     options.add(TimeRangeOption(sixMonth, sixMonthsAgo.timeInMillis, endTimestamp, 2))
-    val oneYearAgo = Calendar.getInstance(application.resolveCurrentTimeZone()).apply {
+    val oneYearAgo = Calendar.getInstance(resolveCurrentTimeZone(application)).apply {
         add(Calendar.YEAR, -1)
         setStartOfDay()
     }

@@ -5,7 +5,6 @@ import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import ua.ralnorex.cosmos.ui.task.coupon.presentation.request.dto.BaseResponse
 import ua.gartevan.cosmos.request.RequestParams
 import ua.gartevan.cosmos.request.http.rest.HttpRestExecutor
-import ua.gartevan.cosmos.request.http.rest.HttpRestResponse
 import ua.gartevan.cosmos.utils.createRequestHeaders
 
 class ReferralHistoryExecutor(
@@ -17,17 +16,17 @@ class ReferralHistoryExecutor(
      * params is not used. The request carries only the session token, the two generated headers
      * and the full URL.
      */
-    override suspend fun requestData(params: RequestParams): HttpRestResponse<BaseResponse<ReferralHistoryResponse>> {
+    override suspend fun requestData(params: RequestParams): BaseResponse<ReferralHistoryResponse> {
         val token = app.loginInfo.authSessionToken
         // httpAddress is read on every request, so a changed transport address applies to the next
         // call.
         val url = transportServiceManager.httpAddress + "/refer/referrer/history"
         val headers = app.createRequestHeaders()
 
-        return apiManager2.restService().getReferrerHistory(
+        return apiManager.getMarketsApi().getReferralHistory(
             token,
-            headers.firstHeader(),
-            headers.secondHeader(),
+            headers.appVersion,
+            headers.language,
             url
         )
     }

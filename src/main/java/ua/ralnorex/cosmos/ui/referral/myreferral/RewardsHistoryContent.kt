@@ -383,7 +383,7 @@ fun RewardsSummaryHeader(
         )
         Spacer(modifier = Modifier.height(10.dp))
         Text(
-            text = "${response.currencySign}${formatDecimal(response.totalEarned)}",
+            text = "${response.currencySign}${response.totalEarned.formatDecimal()}",
             color = colorResource(id = R.color.H1),
             fontSize = 22.sp,
             fontFamily = headlineFontFamily,
@@ -443,7 +443,7 @@ fun RewardRecordItem(strings: MyReferralStrings, record: RewardHistoryResponse.R
                 horizontalAlignment = Alignment.End
             ) {
                 Text(
-                    text = "${formatDecimal(record.rewardAmount)}${record.currency}",
+                    text = "${record.rewardAmount.formatDecimal()}${record.currency}",
                     color = colorResource(id = R.color.n),
                     fontSize = 14.sp,
                     fontFamily = titleFontFamily,

@@ -18,6 +18,7 @@ import androidx.navigation.fragment.findNavController
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.FragmentComposeBinding
 import org.koin.android.viewmodel.ext.android.viewModel
+import ua.ralnorex.cosmos.core.action.navigation.OpenExternalBrowser
 import ua.ralnorex.cosmos.core.action.navigation.OpenInAppBrowserAction
 import ua.ralnorex.cosmos.core.fragment.NavigationFragment
 import ua.ralnorex.cosmos.ui.payment.wiretransfer.GalleryUtils
@@ -82,10 +83,10 @@ class ReferralDetailsFragment :
                                     "ar" -> "https://content.tradingapp.example/pdf/ar/fsca-referral-new-global-ar-terms.pdf"
                                     else -> "https://content.tradingapp.example/pdf/en/fsca-referral-new-global-en-terms.pdf"
                                 }
-                                navAssistant.navigate(OpenInAppBrowserAction(null, "https://docs.google.com/gview?embedded=true&url=$url"))
+                                navAssistant.navigate(OpenInAppBrowserAction(url = "https://docs.google.com/gview?embedded=true&url=$url"))
                             },
                             onDepositClick = { depositAmount ->
-                                navigateToDirections(ReferralDetailsFragmentDirections.toMyReferralFragment(depositAmount))
+                                navigate(ReferralDetailsFragmentDirections.toMyReferralFragment(depositAmount))
                             },
                             onTrackRewardsClick = { url, tabIndex ->
                                 val deepLink = when (tabIndex) {
@@ -101,23 +102,24 @@ class ReferralDetailsFragment :
                                 val separator = if (url.contains("?")) "&" else "?"
                                 val theme = if (uiConfigManager.isDarkTheme()) "theme=dark" else "theme=light"
 
-                                navAssistant.navigate(OpenInAppBrowserAction(null, "$url$separator$theme$deepLink"))
+                                navAssistant.navigate(OpenInAppBrowserAction(url = "$url$separator$theme$deepLink"))
                             },
                             onViewLeaderboardClick = {
                                 val theme = if (uiConfigManager.isDarkTheme()) "theme=dark" else "theme=light"
-                                navAssistant.navigate(OpenInAppBrowserAction(null, "https://www.tradingapp.example/promo/referral-leaderboard/en/index.html?$theme"))
+                                navAssistant.navigate(OpenInAppBrowserAction(url = "https://www.tradingapp.example/promo/referral-leaderboard/en/index.html?$theme"))
                             },
                             onPlayStoreClick = { url ->
-                                navigateToPath(url)
+                                navAssistant.navigate(OpenExternalBrowser(url))
                             },
                             onAppStoreClick = { url ->
-                                navigateToPath(url)
+                                navAssistant.navigate(OpenExternalBrowser(url))
                             },
                             onShowReferralClick = { refCode, reward, url, isSafeCap ->
                                 viewModel.setReferralInfo(refCode, reward, url, isSafeCap)
                                 val messageText =
                                     localizationManager.getText(R.string.uZ, refCode)
-                                val boldTextMessage = messageText.colorSubstring(
+                                val boldTextMessage = colorSubstring(
+                                    string = messageText,
                                     substring = refCode,
                                     color = ContextCompat.getColor(requireContext(), R.color.n)
                                 )
@@ -141,7 +143,7 @@ class ReferralDetailsFragment :
                                         url,
                                         viewModel.createInvitedFriendsList()
                                     )
-                                    // Item clicks in the dialog come back to onItemClick here.
+                                    // Item clicks in the dialog come back to onInvitedFriendClick here.
                                     setListener(this@ReferralDetailsFragment)
                                     // The tag is the class simple name.
                                     showIfNotShown(
@@ -161,7 +163,7 @@ class ReferralDetailsFragment :
      * Actions are chosen by the item's icon drawable, and icons not listed are ignored. Saving
      * needs a poster view, so a null view does nothing.
      */
-    override fun onItemClick(item: InvitedFriendsModel, posterView: View?) {
+    override fun onInvitedFriendClick(item: InvitedFriendsModel, posterView: View?) {
         when (item.icon) {
             R.drawable.Eb -> if (posterView != null) saveWithPermission(posterView)
             R.drawable.jb -> {
@@ -302,6 +304,6 @@ class ReferralDetailsFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Applied to the whole activity window, not only this fragment's view.
-        activity?.window?.let { enableEdgeToEdge(it) }
+        activity?.window?.enableEdgeToEdge()
     }
 }

@@ -92,37 +92,37 @@ class ReferralDetailsViewModel(
         val list = mutableListOf<InvitedFriendsModel>()
         list.add(
             InvitedFriendsModel(
-                platform = localizationManager.getText(R.string.invite_platform_first),
+                name = localizationManager.getText(R.string.invite_platform_first),
                 icon = R.drawable.ic_invite_platform_first
             )
         )
         list.add(
             InvitedFriendsModel(
-                platform = localizationManager.getText(R.string.invite_platform_second),
+                name = localizationManager.getText(R.string.invite_platform_second),
                 icon = R.drawable.ic_invite_platform_second
             )
         )
         list.add(
             InvitedFriendsModel(
-                platform = localizationManager.getText(R.string.invite_platform_third),
+                name = localizationManager.getText(R.string.invite_platform_third),
                 icon = R.drawable.ic_invite_platform_third
             )
         )
         list.add(
             InvitedFriendsModel(
-                platform = localizationManager.getText(R.string.invite_platform_fourth),
+                name = localizationManager.getText(R.string.invite_platform_fourth),
                 icon = R.drawable.ic_invite_platform_fourth
             )
         )
         list.add(
             InvitedFriendsModel(
-                platform = localizationManager.getText(R.string.invite_platform_fifth),
+                name = localizationManager.getText(R.string.invite_platform_fifth),
                 icon = R.drawable.ic_invite_platform_fifth
             )
         )
         list.add(
             InvitedFriendsModel(
-                platform = localizationManager.getText(R.string.invite_platform_sixth),
+                name = localizationManager.getText(R.string.invite_platform_sixth),
                 icon = R.drawable.ic_invite_platform_sixth
             )
         )

@@ -18,10 +18,10 @@ class ReferrerConfigurationExecutor(
     override suspend fun requestData(params: RequestParams): BaseResponse<ReferrerConfigurationResponse> {
         val httpAddress = transportServiceManager.getHttpAddress()
         val headers = app.createRequestHeaders()
-        return apiManager2.referralApi().getReferrerConfiguration(
+        return apiManager.getMarketsApi().getReferrerConfiguration(
             app.getLoginInfo().getAuthSessionToken(),
-            headers.clientHeader(),
-            headers.deviceHeader(),
+            headers.appVersion,
+            headers.language,
             "$httpAddress/refer/referrer/configuration"
         )
     }

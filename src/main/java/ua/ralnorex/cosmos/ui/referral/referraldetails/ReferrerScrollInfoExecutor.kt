@@ -18,10 +18,10 @@ class ReferrerScrollInfoExecutor(
     override suspend fun requestData(params: RequestParams): BaseResponse<List<ReferrerScrollInfoResponse>> {
         val httpAddress = transportServiceManager.getHttpAddress()
         val headers = app.createRequestHeaders()
-        return apiManager2.referralApi().getReferrerScrollInfo(
+        return apiManager.getMarketsApi().getReferrerScrollInfo(
             app.getLoginInfo().getAuthSessionToken(),
-            headers.clientHeader(),
-            headers.deviceHeader(),
+            headers.appVersion,
+            headers.language,
             "$httpAddress/refer/referrer/scroll/info"
         )
     }

@@ -17,13 +17,13 @@ class ReferralMonthlyRankingExecutor(
         val httpAddress = transportServiceManager.httpAddress
         // Appended by plain concatenation, so httpAddress must not end with a slash.
         val serviceAddress = "/refer/referrer/monthly/ranking"
-        val headers = createRequestHeaders(app)
+        val headers = app.createRequestHeaders()
 
         // Session token first, then the primary and secondary headers, in this order.
-        return apiManager.apiService.getReferralData(
+        return apiManager.getMarketsApi().getMonthlyRanking(
             app.loginInfo.authSessionToken,
-            headers.primary,
-            headers.secondary,
+            headers.appVersion,
+            headers.language,
             httpAddress+serviceAddress
         )
     }

@@ -25,9 +25,9 @@ class ReferralRankingsFragment : NavigationFragment<FragmentComposeBinding>() {
             ComposeView(requireContext()).apply {
                 setContent {
                     ReferralRankingsScreen(
-                        viewModel = this@ReferralRankingsFragment.viewModel,
-                        localizationManager = this@ReferralRankingsFragment.localizationManager,
-                        navigateUp = {
+                        model = this@ReferralRankingsFragment.viewModel,
+                        manager = this@ReferralRankingsFragment.localizationManager,
+                        toBack = {
                             this@ReferralRankingsFragment.findNavController().navigateUp()
                         }
                     )

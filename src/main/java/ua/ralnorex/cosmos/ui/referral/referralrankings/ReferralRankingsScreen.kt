@@ -139,7 +139,7 @@ fun TopRankingRow(item: RankingItem, strings: ReferralRankingsStrings) {
             Spacer(modifier = Modifier.height(4.dp))
 
             Text(
-                text = strings.referrals,
+                text = strings.referralReferrals,
                 color = colorResource(R.color.H1),
                 fontSize = 12.sp,
                 fontFamily = bodyFontFamily
@@ -153,7 +153,7 @@ fun TopRankingRow(item: RankingItem, strings: ReferralRankingsStrings) {
         ) {
 
             Text(
-                text = formatDecimal(item.totalReferrerAmount),
+                text = item.totalReferrerAmount.formatDecimal(),
                 color = color,
                 fontSize = 14.sp,
                 fontFamily = titleFontFamily
@@ -162,7 +162,7 @@ fun TopRankingRow(item: RankingItem, strings: ReferralRankingsStrings) {
             Spacer(modifier = Modifier.height(4.dp))
 
             Text(
-                text = strings.rewards,
+                text = strings.referralRankingsRewards,
                 color = color,
                 fontSize = 12.sp,
                 fontFamily = bodyFontFamily
@@ -233,7 +233,7 @@ fun RankingRow(item: RankingItem, strings: ReferralRankingsStrings) {
             Spacer(modifier = Modifier.height(4.dp))
 
             Text(
-                text = strings.referrals,
+                text = strings.referralReferrals,
                 color = colorResource(R.color.H1),
                 fontSize = 12.sp,
                 fontFamily = captionFontFamily
@@ -281,7 +281,7 @@ fun RankingsHeader(
             ) {
 
                 Text(
-                    text = strings.referralLeaderboard,
+                    text = strings.referralReferralLeaderboard,
                     color = colorResource(R.color.n),
                     fontSize = 20.sp,
                     fontFamily = titleFontFamily

@@ -21,8 +21,8 @@ object PreRegistrationAnalyticsEventTracker : BaseAnalyticsEventTracker() {
         accountRepository?.let {
             // The popup type is tested first, so handleFullRegistration is only evaluated for
             // TRADE popups. The event fires only when it returns false.
-            if (action.params.popupType == PreRegistrationPopupType.TRADE && !app.handleFullRegistration(it)) {
-                val tradeAction = it.getAccountInfo().stateMachine.tradeAction
+            if (action.params.popupType == PreRegistrationPopupType.TRADE && !handleFullRegistration(app, it)) {
+                val tradeAction = it.userInfo.stateMachine.tradeAction
                 baseAnalyticsManager.trackEvent(GAStateMachineIntermediateDialogEvent(tradeAction))
             }
         }

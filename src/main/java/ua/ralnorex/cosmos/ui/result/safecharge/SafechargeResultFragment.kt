@@ -55,8 +55,8 @@ class SafechargeResultFragment : ResultFragment() {
      */
     override fun onPrimaryClicked() {
         when (status) {
-            ERROR -> getNavAssistant().navigate(OpenDeposit())
-            VERIFY_ACCOUNT -> getNavAssistant().navigate(OpenVerificationCenter())
+            ERROR -> navAssistant.navigate(OpenDeposit())
+            VERIFY_ACCOUNT -> navAssistant.navigate(OpenVerificationCenter())
             else -> navigateBack()
         }
     }
@@ -79,7 +79,7 @@ class SafechargeResultFragment : ResultFragment() {
             status == ERROR || status == VERIFY_ACCOUNT -> {
                 binding.button.setVisibleOrGone(true)
                 binding.button.text =
-                    getLocalizationManager().getText(getMessageTextId())
+                    localizationManager.getText(getMessageTextId())
             }
         }
     }
@@ -89,8 +89,8 @@ class SafechargeResultFragment : ResultFragment() {
         // status must be resolved first, because every text-id lookup below reads it.
         status = findResultEnum(args.result)
         setError(status == ERROR)
-        setTitle(getLocalizationManager().getText(getTitleTextId()))
-        setDescription(getLocalizationManager().getText(getDescriptionTextId()))
+        setTitle(localizationManager.getText(getTitleTextId()))
+        setDescription(localizationManager.getText(getDescriptionTextId()))
     }
 
     /**

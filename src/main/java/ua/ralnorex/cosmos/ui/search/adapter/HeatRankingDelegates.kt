@@ -74,7 +74,7 @@ private fun itemDelegate(
                 binding.rankText.setPriceChangeColor(diff)
 
                 // The chart placeholder and tint follow the item's price direction.
-                binding.badgeIcon.loadBitmap(item.chartImageUrl, errorRes = R.drawable.chart_placeholder, colorAttr = diff.getDirectionColorAttr())
+                loadBitmap(binding.badgeIcon, item.chartImageUrl, placeholderRes = R.drawable.chart_placeholder, tintAttr = getDirectionColorAttr(diff))
 
                 // The listener captures this item and is set again on each full bind, so a
                 // recycled holder opens its current item.
@@ -91,7 +91,7 @@ private fun itemDelegate(
                 it.getString("priceChange")?.let { text -> binding.rankText.text = text }
                 (it.getSerializable("diff") as? PriceChangeDirection)?.let { direction ->
                     binding.rankText.setPriceChangeColor(direction)
-                    binding.badgeIcon.loadBitmap(item.chartImageUrl, errorRes = R.drawable.chart_placeholder, colorAttr = direction.getDirectionColorAttr())
+                    loadBitmap(binding.badgeIcon, item.chartImageUrl, placeholderRes = R.drawable.chart_placeholder, tintAttr = getDirectionColorAttr(direction))
                 }
             }
 

@@ -65,10 +65,11 @@ private fun createItemDelegate(
             binding.textFirst.text = item.priceChange
             binding.textFirst.setPriceChangeColor(item.diff)
 
-            binding.imageSecond.loadBitmap(
+            loadBitmap(
+                binding.imageSecond,
                 imageUrl = item.chartImageUrl,
-                placeHolder = R.drawable.chart_placeholder,
-                tint = item.diff.getDirectionColorAttr()
+                placeholderRes = R.drawable.chart_placeholder,
+                tintAttr = getDirectionColorAttr(item.diff)
             )
 
             binding.rootLayout.setOnClickListener {
@@ -86,10 +87,11 @@ private fun createItemDelegate(
                 bundle.getSerializable("diff")?.let { priceChange ->
                     if (priceChange is PriceChangeDirection) {
                         binding.textFirst.setPriceChangeColor(priceChange)
-                        binding.imageSecond.loadBitmap(
+                        loadBitmap(
+                            binding.imageSecond,
                             imageUrl = item.chartImageUrl,
-                            placeHolder = R.drawable.chart_placeholder,
-                            tint = priceChange.getDirectionColorAttr()
+                            placeholderRes = R.drawable.chart_placeholder,
+                            tintAttr = getDirectionColorAttr(priceChange)
                         )
                     }
                 }

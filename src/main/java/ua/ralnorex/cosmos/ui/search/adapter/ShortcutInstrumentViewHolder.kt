@@ -95,7 +95,7 @@ class ShortcutInstrumentViewHolder(
 
     private fun showFavNotification(favAction: FavAction, name: String) {
         notificationHelper.enqueueTextMessage(
-            text = localizationManager.getText(
+            msg = localizationManager.getText(
                 if (favAction is AddToFavorites) R.string.instrument_added_to_favorites
                 else R.string.instrument_removed_from_favorites,
                 favAction.instrumentName

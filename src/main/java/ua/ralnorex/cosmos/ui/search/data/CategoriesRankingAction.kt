@@ -32,11 +32,11 @@ class CategoriesRankingAction(
         parser = prepareDefaultParser()
     }
 
-    override fun prepareDefaultParser(): CustomJsonParser =
-        object : CustomJsonParser() {
+    override fun prepareDefaultParser(): CustomJsonParser<CategoriesRankingResponse> =
+        object : CustomJsonParser<CategoriesRankingResponse>() {
             // Gson maps by field name, so CategoriesRankingResponse property names must match the
             // JSON keys.
-            override fun parse(content: String?): Any {
+            override fun parse(content: String?): CategoriesRankingResponse {
                 val gson = Gson()
                 return gson.fromJson(content, CategoriesRankingResponse::class.java)
             }

@@ -29,10 +29,10 @@ class RecommendedAction(
         parser = prepareDefaultParser()
     }
 
-    override fun prepareDefaultParser(): CustomJsonParser =
-        object : CustomJsonParser() {
+    override fun prepareDefaultParser(): CustomJsonParser<RecommendedResponse> =
+        object : CustomJsonParser<RecommendedResponse>() {
             // Expects a JSON object with a "symbols" array, matching RecommendedResponse.
-            override fun parse(content: String?): Any {
+            override fun parse(content: String?): RecommendedResponse {
                 val gson = Gson()
                 return gson.fromJson(content, RecommendedResponse::class.java)
             }

@@ -28,13 +28,13 @@ class RecommendedV3Action(
         parser = prepareDefaultParser()
     }
 
-    override fun prepareDefaultParser(): CustomJsonParser =
-        object : CustomJsonParser() {
+    override fun prepareDefaultParser(): CustomJsonParser<List<RecommendedV3ResponseItem>> =
+        object : CustomJsonParser<List<RecommendedV3ResponseItem>>() {
             // Expects a top-level JSON array, not an object. The raw List class gives Gson no
             // element type.
-            override fun parse(content: String?): Any {
+            override fun parse(content: String?): List<RecommendedV3ResponseItem> {
                 val gson = Gson()
-                return gson.fromJson(content, List::class.java)
+                return gson.fromJson(content, List::class.java) as List<RecommendedV3ResponseItem>
             }
         }
 }

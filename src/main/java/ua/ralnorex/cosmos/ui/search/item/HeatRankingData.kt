@@ -10,6 +10,6 @@ import ua.ralnorex.cosmos.ui.search.data.Category
 data class HeatRankingData(
     val category: Category,
     val title: String,
-    val items: CosmosLiveData,
+    val items: CosmosLiveData<List<RecommendedSearchInstrument>>,
     val seeAllAction: OpenInstrumentSelector
 )

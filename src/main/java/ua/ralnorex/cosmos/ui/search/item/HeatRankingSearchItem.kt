@@ -8,6 +8,6 @@ import ua.ralnorex.cosmos.core.livedata.CosmosLiveData
  */
 data class HeatRankingSearchItem(
     val items: LiveData<*>,
-    val showLoadingLiveData: CosmosLiveData,
+    val showLoadingLiveData: CosmosLiveData<Boolean>,
     var index: Int,
 ) : SearchBaseItem(showLoadingLiveData)

@@ -7,7 +7,7 @@ import ua.ralnorex.cosmos.core.livedata.CosmosLiveData
  * showMore is a var included in equals, so toggling it changes diff results.
  */
 data class RecentSearchItem(
-    val showLoadingLiveData: CosmosLiveData,
+    val showLoadingLiveData: CosmosLiveData<Boolean>,
     val items: LiveData<*>,
     var showMore: Boolean = false,
 ) : SearchBaseItem(showLoadingLiveData)

@@ -14,7 +14,7 @@ const val KEY_PRICE_CHANGE_POSITIVE = "priceChangePositive"
 const val KEY_PRICE_CHANGE_DIFF = "diff"
 
 data class RecommendedSearchItem(
-    val showLoadingLiveData: CosmosLiveData,
+    val showLoadingLiveData: CosmosLiveData<Boolean>,
     val items: LiveData<*>,
     val seeAllAction: OpenInstrumentSelector
 ) : SearchBaseItem(showLoadingLiveData)

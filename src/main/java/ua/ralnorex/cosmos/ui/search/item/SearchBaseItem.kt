@@ -3,7 +3,7 @@ package ua.ralnorex.cosmos.ui.search.item
 import androidx.recyclerview.widget.DiffUtil
 import ua.ralnorex.cosmos.core.livedata.CosmosLiveData
 
-sealed class SearchBaseItem(val showLoading: CosmosLiveData) {
+sealed class SearchBaseItem(val showLoading: CosmosLiveData<Boolean>) {
     object Differ : DiffUtil.ItemCallback<SearchBaseItem>() {
         /**
          * Each subtype is one section, so rows are matched by type alone. Because the class is

@@ -12,7 +12,7 @@ import ua.ralnorex.cosmos.core.dialog.bottom.CosmosBottomDialog
 class ActivateSecurityFeaturesBottomDialog : CosmosBottomDialog<
     FragmentActivateSecurityFeaturesBinding,
     DialogController<ActivateSecurityFeaturesViewState, ActivateSecurityFeaturesStateEditor>
-    >(tag = "activate_security_features_bottom_dialog_tag") {
+    >("activate_security_features_bottom_dialog_tag") {
 
     override val layoutId: Int = R.layout.fragment_activate_security_features
 
@@ -33,13 +33,13 @@ class ActivateSecurityFeaturesBottomDialog : CosmosBottomDialog<
     private fun onCancelClick() {
         // The controller may be null. The analytics event and the dismiss still run either way.
         controller?.stateEditor?.cancel()
-        baseAnalyticsManager.logEvent(SecurityBiometricsSuggestionCancel.instance)
+        baseAnalyticsManager.logEvent(SecurityBiometricsSuggestionCancel)
         dismiss()
     }
 
     private fun onConfirmClick() {
         controller?.stateEditor?.confirm()
-        baseAnalyticsManager.logEvent(SecurityBiometricsSuggestionActivate.instance)
+        baseAnalyticsManager.logEvent(SecurityBiometricsSuggestionActivate)
         dismiss()
     }
 

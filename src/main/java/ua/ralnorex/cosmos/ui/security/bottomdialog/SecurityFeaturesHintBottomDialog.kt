@@ -15,7 +15,7 @@ import ua.ralnorex.cosmos.core.dialog.bottom.CosmosBottomDialog
 class SecurityFeaturesHintBottomDialog : CosmosBottomDialog<
     FragmentSecurityFeaturesHintBinding,
     DialogController<ViewState, StateEditor>
-    >(tag = "security_features_hint_dialog_tag") {
+    >("security_features_hint_dialog_tag") {
 
     override val layoutId: Int = R.layout.fragment_security_features_hint
 
@@ -28,9 +28,9 @@ class SecurityFeaturesHintBottomDialog : CosmosBottomDialog<
         // A missing or wrongly typed PARAMS_ARG gives null, and the back button then stays
         // visible. requireArguments throws if there is no arguments bundle at all.
         val securityFeaturesHintParams = requireArguments().getSerializable("PARAMS_ARG") as? SecurityFeaturesHintParams
-        binding?.primaryButton?.isVisible = securityFeaturesHintParams?.showBack ?: true
-        binding?.secondaryButton?.setOnClickListener { onCloseClick() }
-        binding?.primaryButton?.setOnClickListener { onBackClick() }
+        binding?.ivBack?.isVisible = securityFeaturesHintParams?.showBack ?: true
+        binding?.btnDone?.setOnClickListener { onCloseClick() }
+        binding?.ivBack?.setOnClickListener { onBackClick() }
     }
 
     private fun onCloseClick() {

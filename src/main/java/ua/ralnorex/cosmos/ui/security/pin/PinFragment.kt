@@ -38,14 +38,14 @@ import ua.ralnorex.cosmos.ui.toolbar.component.type.ImageButtonType
 import ua.gartevan.cosmos.core.livedata.EventObserver
 
 /**
- * PIN keypad screen. viewState.isCompact picks the layout: compact shows the toolbar, full hides
+ * PIN keypad screen. viewState.isCancellable picks the layout: cancellable (compact) shows the toolbar, full hides
  * it and shows the action button and PIN text rows.
  */
 @StabilityInferred(parameters = 0)
 class PinFragment :
     ToolbarFragment<FragmentPinBinding>() {
 
-    companion object
+    companion object {}
 
     private val navArgsLazy = navArgs<PinFragmentArgs>()
 
@@ -57,16 +57,15 @@ class PinFragment :
      * Rebuilt on each read and reads viewModel, so it must not be read before onBindingCreated
      * assigns viewModel; a lateinit read before assignment throws.
      */
-    override val toolbarComponents: Array<ToolbarComponent>
-        get() = arrayOf(
+    override fun getToolbarComponents(): Array<ToolbarComponent> = arrayOf(
             Back(),
             Title(viewModel.viewState.titleRes),
             ImageButton(ImageButtonType.CLOSE, CloseButtonDefaults()),
         )
 
-    override fun getToolbarBinding(): ToolbarSectionBinding = binding.toolbarSection
+    override val toolbarBinding: ToolbarSectionBinding get() = binding.toolbarSection
 
-    override fun getLayoutId() = R.layout.fragment_pin
+    override val layoutId: Int get() = R.layout.fragment_pin
 
     override fun onBindingCreated(
         binding: FragmentPinBinding,
@@ -78,7 +77,7 @@ class PinFragment :
         super.onBindingCreated(binding, savedInstanceState)
         // Custom back handling is on only in the full layout; in compact mode the toolbar shows
         // Back and Close.
-        customBackPressCallback.isEnabled = !viewModel.viewState.isCompact
+        customBackPressCallback.isEnabled = !viewModel.viewState.isCancellable
 
         // The error popup is anchored to the PIN dots and hosted in the root view. It must exist
         // before initObservers, since onPinInput calls it.
@@ -100,9 +99,9 @@ class PinFragment :
 
     fun initObservers() {
         viewModel.viewState.pinInput.observe(viewLifecycleOwner, ::onPinInput)
-        viewModel.viewState.pinResult.observe(viewLifecycleOwner, EventObserver(::handlePinResult))
-        viewModel.viewState.messageEvents.observe(viewLifecycleOwner, EventObserver<Int>(::showMessage))
-        viewModel.viewState.attemptsLeft.observe(viewLifecycleOwner, ::showAttemptsLeft)
+        viewModel.viewState.resultEvent.observe(viewLifecycleOwner, EventObserver(::handlePinResult))
+        viewModel.viewState.messageEvent.observe(viewLifecycleOwner, EventObserver<Int>(::showMessage))
+        viewModel.viewState.attempts.observe(viewLifecycleOwner, ::showAttemptsLeft)
     }
 
     override fun handleToolbarAction(action: ToolbarAction) {
@@ -113,7 +112,7 @@ class PinFragment :
         } else super.handleToolbarAction(action)
     }
 
-    override fun handle(action: NavAction): NavResult? {
+    override fun handle(action: NavAction): NavResult {
         return when (action) {
             ClosePin -> navigateBack()
             else -> super.handle(action)
@@ -121,7 +120,7 @@ class PinFragment :
     }
 
     private fun initViews() {
-        val isViewInCompactMode = viewModel.viewState.isCompact
+        val isViewInCompactMode = viewModel.viewState.isCancellable
         binding.recyclerView.apply {
             // Three columns turn the 12 keypad items into four rows.
             layoutManager = GridLayoutManager(requireContext(), 3)
@@ -147,7 +146,7 @@ class PinFragment :
                 if (isViewInCompactMode) R.dimen.pin_header_text_size_compact else R.dimen.pin_header_text_size
             )
         )
-        binding.thirdTextView.text = localizationManager.getText(viewModel.viewState.headerTextRes)
+        binding.thirdTextView.text = localizationManager.getText(viewModel.viewState.subtitleRes)
         binding.firstTextView.text = localizationManager.getText(R.string.pin_action_button)
         binding.firstTextView.setOnClickListener(::onActionButtonClick)
         binding.fourthTextView.text = viewModel.formattedPin
@@ -160,7 +159,7 @@ class PinFragment :
     private fun closePin() = navAssistant.navigate(ClosePin)
 
     private fun onActionButtonClick(view: View) {
-        viewModel.stateEditor.onActionClick()
+        viewModel.stateEditor.resetAttempts()
     }
 
     private fun buildPinAdapter() = EnterPinAdapter(viewModel.stateEditor).apply {
@@ -189,17 +188,17 @@ class PinFragment :
 
     private fun onPinInput(pinInput: String) {
         // Render the dots and clear stale errors.
-        binding.pinDotsComponent.setPinLength(pinInput.length)
+        binding.pinDotsComponent.setCount(pinInput.length)
         // An empty input leaves errors in place, so an error raised when input is cleared stays
         // until the next digit.
         if (pinInput.isNotEmpty()) {
-            errorController?.removeStaleErrors()
+            errorController?.scheduleShowErrors()
         }
     }
 
     private fun handlePinResult(isPinVerified: Boolean) {
         if (isPinVerified) {
-            val pendingState = viewModel.viewState.pendingState
+            val pendingState = viewModel.viewState.nextState
             // No pending state, or an OpenPin that nothing handles (null result), closes the
             // screen; otherwise the pending flow opens instead.
             if (pendingState == null || handle(OpenPin(pendingState)) == null) closePin()

@@ -41,7 +41,7 @@ class PinStateController(
      */
     private val correctPin = when (pinState) {
         CHANGE_STEP_3, CREATE_STEP_2 -> securityFeaturesManager.getPin()
-        else -> securityFeaturesManager.getPinCode()
+        else -> securityFeaturesManager.getSavedPin()
     }
     /**
      * Posts to the main looper, so the delayed clear runs on the main thread.
@@ -159,13 +159,13 @@ class PinStateController(
 
         if (result) {
             securityFeaturesManager.resetBiometric()
-            securityFeaturesManager.setBiometricResult(true)
+            securityFeaturesManager.setAuthResult(true)
         } else {
             securityFeaturesManager.disableBiometric()
             // The failed count is read from SecurityFeaturesManager. This class never increments
             // it.
             if (getFailedAttempts() == MAX_ATTEMPTS_COUNT && !ignoreAttemptsCount) {
-                securityFeaturesManager.setBiometricResult(false)
+                securityFeaturesManager.setAuthResult(false)
             }
             if (!ignoreAttemptsCount) {
                 attempts.setValueIfChanged(MAX_ATTEMPTS_COUNT - getFailedAttempts())
@@ -197,7 +197,7 @@ class PinStateController(
         }
     }
 
-    private fun getFailedAttempts() = securityFeaturesManager.getFailedAttempts()
+    private fun getFailedAttempts() = securityFeaturesManager.failedAttempts
 
     private fun deleteLastSymbol() {
         // Deleting from an empty input does nothing.
@@ -224,7 +224,7 @@ class PinStateController(
      * is touched.
      */
     override fun resetAttempts() {
-        securityFeaturesManager.setBiometricResult(false)
+        securityFeaturesManager.setAuthResult(false)
     }
 
     companion object {

@@ -27,14 +27,14 @@ class PinViewModel(
     /**
      * Returns an empty string when the preference is null.
      */
-    val storedPin get() = sharedPreferences.getFirstName2().orEmpty()
+    val storedPin get() = sharedPreferences.getFirstName().orEmpty()
 
     /**
      * Returns the first character of the same preference, in upper case. A null preference is
      * treated as an empty string.
      */
     val formattedPin
-        get() = sharedPreferences.getFirstName2().orEmpty().getFirstCharacter().uppercase()
+        get() = getFirstCharacter(sharedPreferences.getFirstName()).uppercase()
 
     /**
      * viewState and stateEditor are the same controller instance, so edits show up immediately in

@@ -23,7 +23,7 @@ import ua.ralnorex.cosmos.ui.utils.formatNumber
 class BlockProgressAdapter(private val progress: TaskCenterResponse.Progress) :
     BaseQuickAdapter<TaskCenterResponse.Block, DataBindingHolder<ItemTaskEventProgressStepBinding>>(progress.blocks.orEmpty()) {
 
-    private val contentWidth = ScreenUtils.c() - 2 * SizeUtils.a(34f)
+    private val contentWidth = ScreenUtils.getScreenWidth() - 2 * SizeUtils.dp2px(34f)
 
     override fun onBindViewHolder(
         holder: DataBindingHolder<ItemTaskEventProgressStepBinding>,
@@ -43,7 +43,7 @@ class BlockProgressAdapter(private val progress: TaskCenterResponse.Progress) :
             }
 
             else -> {
-                contentWidth / 3 + SizeUtils.a(34f)
+                contentWidth / 3 + SizeUtils.dp2px(34f)
             }
         }
         // The width is applied before the null check, so a null item still keeps the step's size.
@@ -87,16 +87,16 @@ class BlockProgressAdapter(private val progress: TaskCenterResponse.Progress) :
             if (progress.currentAmount >= item.targetAmount) R.color.H1 else R.color.M1
         )
         binding.stepTitle.delegate
-            .p(color)
-            .z(color)
-            .i()
+            .setStrokeColor(color)
+            .setTextColor(color)
+            .init()
         binding.stepSubtitle.delegate
-            .z(color)
-            .i()
+            .setTextColor(color)
+            .init()
         binding.stepSubtitle.text = getLocalizationManager().getText(
             if (progress.condition == "6") {
                 R.string.m20
-            } else R.string.f20, formatNumber(item.targetAmount)
+            } else R.string.f20, item.targetAmount.toBigDecimal().formatNumber()
         )
 
         // This is posted so stepTitle has been measured. Before layout its measuredWidth is 0.

@@ -35,7 +35,7 @@ import ua.ralnorex.cosmos.ui.task.model.TaskCenterModel
 import ua.ralnorex.cosmos.ui.task.model.TaskStatus
 import ua.ralnorex.cosmos.ui.task.model.mapper.FinishStatus
 import ua.ralnorex.cosmos.ui.task.request.dto.TaskCenterResponse
-import ua.ralnorex.cosmos.ui.utils.formatAmount
+import ua.ralnorex.cosmos.ui.myaccounts.bonus.presentation.adapter.formatAmount
 import ua.ralnorex.cosmos.ui.utils.formatTimestamp
 import ua.ralnorex.cosmos.ui.utils.htmlToSpanned
 
@@ -59,11 +59,11 @@ class TaskCenterAdapter(
 
     companion object
 
-    private val localizationManager: LocalizationManager by KoinJavaComponent.e(LocalizationManager::class.java)
-    private val uiConfigManager: UIConfigManager by KoinJavaComponent.e(UIConfigManager::class.java)
+    private val localizationManager: LocalizationManager by KoinJavaComponent.inject(LocalizationManager::class.java)
+    private val uiConfigManager: UIConfigManager by KoinJavaComponent.inject(UIConfigManager::class.java)
 
     // Rebinds the list every second so the countdowns stay current
-    private val refreshHandler = object : Handler(Looper.getMainLooper(), Handler.Callback { msg ->
+    private val refreshHandler: Handler = object : Handler(Looper.getMainLooper(), Handler.Callback { msg ->
         if (itemCount > 0) {
             // Rebinding every row is what moves renderCountdown forward. Anything done in onBind
             // therefore runs once a second for each visible row.
@@ -109,8 +109,8 @@ class TaskCenterAdapter(
                             if (uiConfigManager.isDarkTheme) R.color.p else R.color.q
                         )
                         holder.binding.radiusRelativeLayout.getDelegate()
-                            .k(color)
-                            .i()
+                            .setBackgroundColor(color)
+                            .init()
                         // INVISIBLE keeps the icon's space, so the layout does not shift between
                         // rows.
                         holder.binding.imageSecond.visibility =
@@ -140,8 +140,8 @@ class TaskCenterAdapter(
                                 val delegate: RadiusTextViewDelegate = holder.binding.radiusTextSecond.getDelegate()
                                 // Passing 0 clears any drawable a recycled view kept. Only
                                 // FINISHED shows the icon.
-                                delegate.x(if (status == TaskStatus.FINISHED.code) R.drawable.dc else 0)
-                                delegate.i()
+                                delegate.setRightDrawable(if (status == TaskStatus.FINISHED.code) R.drawable.dc else 0)
+                                delegate.init()
                                 holder.binding.radiusTextFirst.visibility = View.GONE
                                 holder.binding.radiusTextSecond.text = button
                             }
@@ -362,7 +362,7 @@ class TaskCenterAdapter(
                                     object : RecyclerView.OnScrollListener() {
                                         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                                             holder.binding.dividerView.visibility =
-                                                if (linearLayoutManager.q2() == blocks.size - 1) {
+                                                if (linearLayoutManager.findLastCompletelyVisibleItemPosition() == blocks.size - 1) {
                                                     View.GONE
                                                 } else {
                                                     View.VISIBLE
@@ -373,7 +373,7 @@ class TaskCenterAdapter(
                                 // Sets the divider state before any scroll happens, since
                                 // onScrolled has not fired yet for this bind.
                                 holder.binding.dividerView.visibility =
-                                    if (linearLayoutManager.q2() == blocks.size - 1) {
+                                    if (linearLayoutManager.findLastCompletelyVisibleItemPosition() == blocks.size - 1) {
                                         View.GONE
                                     } else {
                                         View.VISIBLE
@@ -391,10 +391,10 @@ class TaskCenterAdapter(
                                 holder.binding.textNinth.visibility = View.GONE
                                 holder.binding.textTwelfth.visibility = View.VISIBLE
 
-                                if (isInProgress) {
+                                if (inProgress) {
                                     // Until the task is activated, the localized text replaces the
                                     // server-provided buttonText.
-                                    holder.binding.textTwelfth.text = if (isActivated) {
+                                    holder.binding.textTwelfth.text = if (activated) {
                                         buttonText.orEmpty()
                                     } else {
                                         localizationManager.getText(R.string.Ao)
@@ -524,7 +524,7 @@ class TaskCenterAdapter(
         } else {
             holder.binding.layoutFirst.visibility = View.GONE
             // Once the end time has passed, the fixed end date replaces the countdown.
-            holder.binding.textSixth.text = formatTimestamp(endTimeLong, "dd/MM/yyyy")
+            holder.binding.textSixth.text = endTimeLong.formatTimestamp("dd/MM/yyyy")
             holder.binding.textSeventh.text = localizationManager.getText(R.string.V10)
             // Runs on every bind of an in-progress row whose end time has passed. With the
             // one-second rebind it can fire again and again, so the callback must tolerate

@@ -67,7 +67,7 @@ class DialogBonusClaimResultError : BottomSheetDialogFragment() {
                     // sheet peeks at its own height.
                     val maxHeight = (Resources.getSystem().displayMetrics.heightPixels * 0.9).toInt()
                     behavior.peekHeight = minOf(it.height, maxHeight)
-                    behavior.isSkipCollapsed = true
+                    behavior.skipCollapsed = true
                     behavior.state = BottomSheetBehavior.STATE_EXPANDED
                 }
                 // The listener removes itself after the first layout, so sizing runs once.

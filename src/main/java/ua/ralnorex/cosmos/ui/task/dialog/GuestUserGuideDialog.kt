@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.DialogGuestUserGuideBinding
@@ -14,7 +15,6 @@ import ua.ralnorex.cosmos.analytics.BaseAnalyticsManager
 import ua.ralnorex.cosmos.analytics.events.TaskCenterEvent
 import ua.ralnorex.cosmos.core.dialog.alert.BindingAlertDialog
 import ua.ralnorex.cosmos.manager.ui.UIConfigManager
-import ua.ralnorex.cosmos.ui.home.HomeFragmentDirections
 import ua.ralnorex.cosmos.ui.task.request.dto.GuestUserGuideResponse
 import ua.ralnorex.cosmos.ui.utils.roundToPlainString
 import ua.ralnorex.cosmos.ui.utils.tryNavigateWithPopUp
@@ -81,7 +81,9 @@ class GuestUserGuideDialog : BindingAlertDialog<DialogGuestUserGuideBinding>() {
             if (activity != null) {
                 // The tap is tracked first, then the dialog navigates home and closes.
                 baseAnalyticsManager.trackEvent(TaskCenterEvent(FullStoryActionFields.EVENT_OPEN_FROM_DIALOG.fieldName))
-                findNavController().tryNavigateWithPopUp(HomeFragmentDirections.actionToHome())
+                // HomeFragmentDirections has no action to the home destination itself, so the destination
+                // id is used directly (NavController resolves a destination id as well as an action).
+                findNavController().tryNavigateWithPopUp(ActionOnlyNavDirections(R.id.homeFragment))
                 dismissAllowingStateLoss()
             }
         }

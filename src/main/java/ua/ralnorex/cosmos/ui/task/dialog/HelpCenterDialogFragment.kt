@@ -58,7 +58,7 @@ class HelpCenterDialogFragment: BaseBottomSheet<DialogHelpCenterBinding>() {
                         val behavior = BottomSheetBehavior.from(it)
                         behavior.peekHeight =
                             (Resources.getSystem().displayMetrics.heightPixels * .9).toInt()
-                        behavior.isSkipCollapsed = true
+                        behavior.skipCollapsed = true
                         behavior.state = BottomSheetBehavior.STATE_EXPANDED
                         // Dragging is disabled, so swiping down cannot close the sheet.
                         behavior.isDraggable = false

@@ -15,17 +15,17 @@ import com.ralmetro.android.databinding.DialogTieredRewardsBinding
 import kotlin.math.min
 import ua.ralnorex.cosmos.base.BaseBottomSheet
 import ua.ralnorex.cosmos.ui.task.adapter.TieredRewardsAdapter
-import ua.ralnorex.cosmos.ui.task.model.AccountBonusModel
+import ua.ralnorex.cosmos.ui.task.model.DepositBonusModel
 
 class TieredRewardsDialogFragment : BaseBottomSheet<DialogTieredRewardsBinding>() {
 
   private lateinit var adapter: TieredRewardsAdapter
-  private lateinit var bonusModels: List<AccountBonusModel>
+  private lateinit var bonusModels: List<DepositBonusModel>
 
   companion object {
     // Reuses an instance already attached under the class-name tag, so repeated calls never add a
     // second sheet.
-    fun show(fragment: Fragment, bonusModels: List<AccountBonusModel>) {
+    fun show(fragment: Fragment, bonusModels: List<DepositBonusModel>) {
       val tag = TieredRewardsDialogFragment::class.java.simpleName
       val dialog = fragment.childFragmentManager.findFragmentByTag(tag)
         as? TieredRewardsDialogFragment ?: TieredRewardsDialogFragment()
@@ -40,7 +40,7 @@ class TieredRewardsDialogFragment : BaseBottomSheet<DialogTieredRewardsBinding>(
     }
   }
 
-  private fun setBonusModels(bonusModels: List<AccountBonusModel>) {
+  private fun setBonusModels(bonusModels: List<DepositBonusModel>) {
     this.bonusModels = bonusModels
   }
 
@@ -89,8 +89,8 @@ class TieredRewardsDialogFragment : BaseBottomSheet<DialogTieredRewardsBinding>(
       // SizeUtils.a(90f).
       tiersList.layoutParams = (tiersList.layoutParams as ViewGroup.MarginLayoutParams).apply {
         height = min(
-          (ScreenUtils.b() * 0.6f).toInt(),
-          bonusModels.size * SizeUtils.a(90f)
+          (ScreenUtils.getScreenHeight() * 0.6f).toInt(),
+          bonusModels.size * SizeUtils.dp2px(90f)
         )
       }
     }

@@ -7,8 +7,8 @@ import com.ralmetro.android.R
 import java.io.Serializable
 import java.math.BigDecimal
 import java.text.MessageFormat
-import ua.ralnorex.cosmos.ui.utils.e
-import ua.ralnorex.cosmos.ui.utils.m
+import ua.ralnorex.cosmos.ui.utils.highlightItems
+import ua.ralnorex.cosmos.ui.utils.roundNumericString
 
 data class AccountTaskMenuModel(
     val currency: String,
@@ -17,13 +17,13 @@ data class AccountTaskMenuModel(
 ) : Serializable {
 
     fun getText(app: CosmosApplication, localizationManager: LocalizationManager): CharSequence {
-        // The amount is parsed through m with a default of "0", and the text is shown only when it
+        // The amount is parsed through roundNumericString with a default of "0", and the text is shown only when it
         // is strictly above zero.
-        return if (BigDecimal(maximumAmount.m(defaultValue = "0")).compareTo(BigDecimal.ZERO) > 0) {
+        return if (BigDecimal(maximumAmount.roundNumericString(defaultValue = "0")).compareTo(BigDecimal.ZERO) > 0) {
             val amount = "${currencySign}$maximumAmount"
             // Only the amount inside the formatted sentence is given the highlight colour; zero or
             // negative amounts yield an empty string.
-            e(
+            highlightItems(
                 MessageFormat.format(
                     "${localizationManager.getText(R.string.QI)} ",
                     amount

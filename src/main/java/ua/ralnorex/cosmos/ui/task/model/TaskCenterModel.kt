@@ -25,7 +25,7 @@ sealed class TaskCenterModel(val itemType: Int) {
         val remark: String? = "",
         val button: String? = "",
         val action: NavAction? = null,
-        val depositBonusDetails: MutableList<Any> = mutableListOf(),
+        val depositBonusDetails: List<DepositBonusModel> = emptyList(),
         val isFinished: Boolean = false,
     ) : TaskCenterModel(1)
 

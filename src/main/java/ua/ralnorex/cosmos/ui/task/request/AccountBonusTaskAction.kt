@@ -28,9 +28,9 @@ class AccountBonusTaskAction(
         setParser(prepareDefaultParser())
     }
 
-    override fun prepareDefaultParser(): CustomJsonParser {
-        return object : CustomJsonParser() {
-            override fun parse(content: String): Any {
+    override fun prepareDefaultParser(): CustomJsonParser<AccountBonusTaskResponse> {
+        return object : CustomJsonParser<AccountBonusTaskResponse>() {
+            override fun parse(content: String): AccountBonusTaskResponse? {
                 return Gson().fromJson(content, AccountBonusTaskResponse::class.java)
             }
         }

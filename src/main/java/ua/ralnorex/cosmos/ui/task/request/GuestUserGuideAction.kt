@@ -21,9 +21,9 @@ class GuestUserGuideAction(context: AtomicRequestContext, listener: LiveObjectLi
         setParser(prepareDefaultParser())
     }
 
-    override fun prepareDefaultParser(): CustomJsonParser {
-        return object : CustomJsonParser() {
-            override fun parse(content: String): Any {
+    override fun prepareDefaultParser(): CustomJsonParser<GuestUserGuideResponse> {
+        return object : CustomJsonParser<GuestUserGuideResponse>() {
+            override fun parse(content: String): GuestUserGuideResponse? {
                 return Gson().fromJson(content, GuestUserGuideResponse::class.java)
             }
         }

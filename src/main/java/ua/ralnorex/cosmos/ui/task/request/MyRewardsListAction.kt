@@ -29,9 +29,9 @@ class MyRewardsListAction(
         setParser(prepareDefaultParser())
     }
 
-    override fun prepareDefaultParser(): CustomJsonParser {
-        return object : CustomJsonParser() {
-            override fun parse(content: String): Any? {
+    override fun prepareDefaultParser(): CustomJsonParser<MyRewardsListResponse> {
+        return object : CustomJsonParser<MyRewardsListResponse>() {
+            override fun parse(content: String): MyRewardsListResponse? {
                 // Each call builds its own Gson instance and maps the whole body onto
                 // MyRewardsListResponse.
                 return Gson().fromJson(content, MyRewardsListResponse::class.java)

@@ -21,9 +21,9 @@ class TaskCenterAction(
         setParser(prepareDefaultParser())
     }
 
-    override fun prepareDefaultParser(): CustomJsonParser {
-        return object : CustomJsonParser() {
-            override fun parse(content: String): Any? {
+    override fun prepareDefaultParser(): CustomJsonParser<TaskCenterResponse> {
+        return object : CustomJsonParser<TaskCenterResponse>() {
+            override fun parse(content: String): TaskCenterResponse? {
                 // Maps the whole response body onto TaskCenterResponse.
                 return Gson().fromJson(content, TaskCenterResponse::class.java)
             }

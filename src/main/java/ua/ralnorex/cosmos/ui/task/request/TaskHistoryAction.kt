@@ -24,9 +24,9 @@ class TaskHistoryAction(
         setParser(prepareDefaultParser())
     }
 
-    override fun prepareDefaultParser(): CustomJsonParser {
-        return object : CustomJsonParser() {
-            override fun parse(content: String): Any? {
+    override fun prepareDefaultParser(): CustomJsonParser<TaskHistoryResponse> {
+        return object : CustomJsonParser<TaskHistoryResponse>() {
+            override fun parse(content: String): TaskHistoryResponse? {
                 return Gson().fromJson(content, TaskHistoryResponse::class.java)
             }
         }

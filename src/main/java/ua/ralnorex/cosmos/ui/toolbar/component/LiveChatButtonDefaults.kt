@@ -11,6 +11,6 @@ class LiveChatButtonDefaults(
 ) : ImageButton.Defaults(
     tag = tag,
     action = ToolbarNavAction(
-        actionData = OpenLiveChat()
+        navAction = OpenLiveChat()
     )
 )

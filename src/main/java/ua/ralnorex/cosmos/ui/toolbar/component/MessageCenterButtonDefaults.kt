@@ -11,6 +11,6 @@ class MessageCenterButtonDefaults(
 ) : ImageButton.Defaults(
     tag = tag,
     action = ToolbarNavAction(
-        actionData = OpenMessageCenter()
+        navAction = OpenMessageCenter()
     )
 )

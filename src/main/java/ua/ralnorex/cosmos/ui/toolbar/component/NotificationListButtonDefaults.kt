@@ -11,5 +11,5 @@ class NotificationListButtonDefaults(
 ) : ImageButton.Defaults(
     tag = tag,
     action = ToolbarNavAction(
-        actionData = OpenNotificationList
+        navAction = OpenNotificationList
     ))

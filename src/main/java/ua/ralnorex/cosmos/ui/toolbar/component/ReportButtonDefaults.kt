@@ -12,6 +12,6 @@ class ReportButtonDefaults(
 ) : ImageButton.Defaults(
     tag = tag,
     action = ToolbarNavAction(
-        actionData = OpenReports(AccountMenuItemsEnum.REPORTS.title)
+        navAction = OpenReports(AccountMenuItemsEnum.REPORTS.title)
     )
 )

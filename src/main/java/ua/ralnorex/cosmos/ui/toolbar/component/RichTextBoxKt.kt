@@ -10,5 +10,5 @@ import ua.gartevan.cosmos.ui.unauthorized.type.LogoutDestination
  * A single top-level instance, created once and shared by every caller.
  */
 val logoutAction: ToolbarNavAction = ToolbarNavAction(
-    actionData = NavLogout(LogoutDestination.SIGN_UP, true, false)
+    navAction = NavLogout(LogoutDestination.SIGN_UP, true, false)
 )

@@ -20,14 +20,14 @@ class TextButton(
      * @param stringRes id of string which will be set to button
      * @param description description of text that will be displayed to user
      * @param showByDefault default visibility of button
-     * @param enableBuDefault default enabled state of button
+     * @param enableByDefault default enabled state of button
      * @param action toolbar action of the button
      */
     class Defaults(
         @StringRes val stringRes: Int? = null,
         val description: String? = null,
         val showByDefault: Boolean = true,
-        val enableBuDefault: Boolean = true,
+        val enableByDefault: Boolean = true,
         val action: ToolbarAction? = null
     )
 }

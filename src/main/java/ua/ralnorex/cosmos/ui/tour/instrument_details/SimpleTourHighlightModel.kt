@@ -7,7 +7,7 @@ import com.ralmetro.android.R
 /**
  * Both Int fields are resource ids; an empty listItemIds names no list item.
  */
-internal sealed class SimpleTourHighlightModel(
+sealed class SimpleTourHighlightModel(
         @param:StringRes
         val hintTitleRes: Int,
         val listItemIds: Array<String> = emptyArray(),

@@ -5,4 +5,4 @@ import java.io.Serializable
 /**
  * Represents instrument's details tour highlight step model.
  */
-internal sealed class TourHighlightModel : Serializable
+sealed class TourHighlightModel : Serializable

@@ -43,7 +43,7 @@ internal class TourInstrumentDetailsFragment : InstrumentDetailsFragment(), Tour
         get() = detailsViewModel as TourInstrumentDetailsViewModel
 
     private val currentHighlightModel: SimpleTourHighlightModel
-        get() = tourViewModel.getCurrentHighlight()
+        get() = tourViewModel.currentHighlight
 
     /**
      * Does nothing if no cached ImageButton of this type exists or it has no binding; uses q0
@@ -93,9 +93,9 @@ internal class TourInstrumentDetailsFragment : InstrumentDetailsFragment(), Tour
         if (bindingOrNull == null || isResumed.not()) return
 
         if (currentHighlightModel is AlertsHighlightModel) {
-            highlightToolbarButton(ImageButtonType.ALERT, tourViewModel.getCurrentHighlight().hintTitleRes, force)
+            highlightToolbarButton(ImageButtonType.ALERT, tourViewModel.currentHighlight.hintTitleRes, force)
         } else if (currentHighlightModel is FavoritesHighlightModel) {
-            highlightToolbarButton(ImageButtonType.FAVORITE, tourViewModel.getCurrentHighlight().hintTitleRes, force)
+            highlightToolbarButton(ImageButtonType.FAVORITE, tourViewModel.currentHighlight.hintTitleRes, force)
         } else {
             // Steps other than the toolbar ones are triggered through the view model.
             tourViewModel.notifyTrigger()
@@ -136,9 +136,9 @@ internal class TourInstrumentDetailsFragment : InstrumentDetailsFragment(), Tour
         highlightCurrentTarget(false)
     }
 
-    override fun getHighlightModel(): SimpleTourHighlightModel = tourViewModel.getCurrentHighlight()
+    override fun getHighlightModel(): SimpleTourHighlightModel = tourViewModel.currentHighlight
 
-    override fun createViewModel(): TourInstrumentDetailsViewModel = getViewModel()
+    override fun provideViewModel(): TourInstrumentDetailsViewModel = getViewModel()
 
     /**
      * Hands this fragment's arguments bundle to the trade tab.
@@ -160,9 +160,9 @@ internal class TourInstrumentDetailsFragment : InstrumentDetailsFragment(), Tour
     /**
      * The tour always uses this fixed instrument code.
      */
-    override fun provideInstrumentParameters(): InstrumentParams? = InstrumentParams(
-            code = "Apple",
-            orderSource = OrderSource.TRADE.value,
+    override fun provideInstrumentParameters(): InstrumentParams = InstrumentParams(
+            symbol = "Apple",
+            source = OrderSource.TRADE.value,
     )
 
     override fun onAttach(context: Context) {

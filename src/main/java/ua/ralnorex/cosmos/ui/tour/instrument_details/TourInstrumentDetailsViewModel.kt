@@ -1,5 +1,7 @@
 package ua.ralnorex.cosmos.ui.tour.instrument_details
 
+import ua.ralnorex.cosmos.ui.portfolio.alerts.dto.AlertResultDto
+import ua.gartevan.cosmos.core.livedata.Event
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 
@@ -65,7 +67,8 @@ class TourInstrumentDetailsViewModel(
     localizationManager,
     favoritesDataManager,
     analyticsManager,
-    uiConfigManager
+    uiConfigManager,
+    null
 ) {
 
     private val idProvider: IdProvider = IdProvider()
@@ -121,7 +124,7 @@ class TourInstrumentDetailsViewModel(
      * toolbarInstrumentController, which getToolbarInstrumentController() returns.
      */
     private val toolbarViewState: ToolbarActionButtonViewState =
-        getToolbarInstrumentController().getActionButtonState()
+        getToolbarInstrumentController().actionButtonState
     /**
      * Must stay above the init block, which pushes the quote into it.
      */
@@ -132,7 +135,7 @@ class TourInstrumentDetailsViewModel(
         null,
         instrumentTransformations,
         orderTransformations,
-        getTrigger(),
+        trigger,
         viewModelScope
     )
 
@@ -154,7 +157,7 @@ class TourInstrumentDetailsViewModel(
      */
     private val addAlertViewState: EditAlertViewState = object : EditAlertViewState {
         override fun getErrorLiveData(): CosmosLiveData<String> = CosmosLiveData("")
-        override fun getDescriptionLiveData(): LiveData<String> = CosmosLiveData()
+        override fun getDescriptionLiveData(): LiveData<Event<AlertResultDto>> = CosmosLiveData()
         override fun getPriceLiveData(): CosmosLiveData<String> = CosmosLiveData("")
         override fun getButtonsLiveData(): CosmosLiveData<String> = CosmosLiveData("")
         override fun getLoadingLiveData(): CosmosLiveData<Boolean> = CosmosLiveData(false)
@@ -164,9 +167,8 @@ class TourInstrumentDetailsViewModel(
         override fun showDialog(data: ConfirmationDialogDto) {}
     }
 
-    override fun getAlertStateEditor(): EditAlertStateEditor {
-        return addAlertStateEditor
-    }
+    override val alertStateEditor: EditAlertStateEditor
+        get() = addAlertStateEditor
 
     override fun getEditAlertViewState(): EditAlertViewState {
         return addAlertViewState
@@ -176,9 +178,8 @@ class TourInstrumentDetailsViewModel(
         return confirmationAlertStateEditor
     }
 
-    override fun getToolbarActionButtonViewState(): ToolbarActionButtonViewState {
-        return toolbarViewState
-    }
+    override val toolbarActionButtonViewState: ToolbarActionButtonViewState
+        get() = toolbarViewState
 
     override fun getToolbarInstrumentController(): ToolbarInstrumentController {
         return toolbarInstrumentController
@@ -187,7 +188,7 @@ class TourInstrumentDetailsViewModel(
     /**
      * The symbol is the instrumentName constant, not the quote's ticker.
      */
-    override fun getSymbol(): String = instrumentName
+    override val symbol: String get() = instrumentName
 
     /**
      * Chart config changes are ignored; the chart stays on the fixed quote.
@@ -227,17 +228,17 @@ class TourInstrumentDetailsViewModel(
             pipCount = 0
             category = "Indices"
             buyRate = 15146
-            alertsConfigured = false
-            allowGtdOrders = false
-            allowGtdProtectionOrders = false
-            availableOutOfTradingHours = true
+            isAlertsConfigured = false
+            isAllowGtdOrders = false
+            isAllowGtdProtectionOrders = false
+            isAvailableOutOfTradingHours = true
             currencyCode = "EUR"
             insuranceOffer = InstrumentInsuranceOfferTO.EMPTY
             symbol = instrumentName
             tickSize = 0L
             ticker = "DAX"
-            tradingHours = true
-            tradingOpened = true
+            isTradingHours = true
+            isTradingOpened = true
             tradingStatus = InstrumentTradingStatusEnum.OPENED
         }
         // Ask, bid and net change go through LongDecimal.compose and are narrowed to Int. The

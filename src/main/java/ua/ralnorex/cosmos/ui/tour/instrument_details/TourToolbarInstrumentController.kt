@@ -24,7 +24,8 @@ class TourToolbarInstrumentController : ToolbarInstrumentController {
     private val quoteLiveData = CosmosLiveData(QuoteTO.EMPTY)
     private val displayNameLiveData = CosmosLiveData("")
 
-    override fun getInstrumentData(): LiveData<QuoteTO> = quoteLiveData
+    override val instrumentData: LiveData<QuoteTO>
+        get() = quoteLiveData
 
 
     /**
@@ -36,26 +37,25 @@ class TourToolbarInstrumentController : ToolbarInstrumentController {
         displayNameLiveData.setValueIfChanged(quote.instrument.displayName)
     }
 
-    override fun getFavoriteEditor(): FavoriteStateEditor {
-        return favoriteStateEditor
-    }
+    override val favoriteEditor: FavoriteStateEditor
+        get() = favoriteStateEditor
 
     /**
      * Returns the display name, not a price.
      */
-    override fun getPriceData(): LiveData<String> = displayNameLiveData
+    override val priceData: LiveData<String>
+        get() = displayNameLiveData
 
     private val favoriteViewState: ToolbarActionButtonViewState = object : ToolbarActionButtonViewState {
         // Every call builds a new LiveData with an AddToFavorites action that has empty arguments,
         // so the icon never changes.
-        override fun getIconData(): LiveData<ToolbarFavAction> {
-            return CosmosLiveData(
+        override val iconData: LiveData<ToolbarFavAction>
+            get() = CosmosLiveData(
                 ToolbarFavAction(AddToFavorites("", ""))
             )
-        }
 
-        override fun getTitleData(): LiveData<Boolean> = CosmosLiveData(true)
-        override fun getEnabledData(): LiveData<Boolean> = CosmosLiveData(true)
+        override val titleData: LiveData<Boolean> get() = CosmosLiveData(true)
+        override val enabledData: LiveData<Boolean> get() = CosmosLiveData(true)
     }
 
     private val favoriteStateEditor: FavoriteStateEditor = object : FavoriteStateEditor {
@@ -64,8 +64,7 @@ class TourToolbarInstrumentController : ToolbarInstrumentController {
         }
     }
 
-    override fun getActionButtonState(): ToolbarActionButtonViewState {
-        return favoriteViewState
-    }
+    override val actionButtonState: ToolbarActionButtonViewState
+        get() = favoriteViewState
 
 }

@@ -6,7 +6,7 @@ import com.ralmetro.android.R
  * Highlights the view keyed "trade_buttons", padded by R.dimen.x0.
  */
 object TradeButtonsHighlightModel : SimpleTourHighlightModel(
-    titleRes = R.string.yb0,
+    hintTitleRes = R.string.yb0,
     arrayOf("trade_buttons"),
-    highlightViewPadding = R.dimen.x0
+    scrollOffset = R.dimen.x0
 )

@@ -6,5 +6,5 @@ import com.ralmetro.android.R
  * Only a title is passed; view keys and padding take the SimpleTourHighlightModel defaults.
  */
 object TradeTabHighlightModel : SimpleTourHighlightModel(
-    titleRes = R.string.Mb0
+    hintTitleRes = R.string.Mb0
 )

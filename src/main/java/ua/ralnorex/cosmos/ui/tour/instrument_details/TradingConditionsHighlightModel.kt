@@ -6,6 +6,6 @@ import com.ralmetro.android.R
  * Highlights the view keyed "trade_conditions_header", padded by R.dimen.y0.
  */
 object TradingConditionsHighlightModel : SimpleTourHighlightModel(
-    titleRes = R.string.zb0,
+    hintTitleRes = R.string.zb0,
     arrayOf("trade_conditions_header"),
-    highlightViewPadding = R.dimen.y0)
+    scrollOffset = R.dimen.y0)

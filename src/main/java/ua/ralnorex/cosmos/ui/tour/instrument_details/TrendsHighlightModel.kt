@@ -6,6 +6,6 @@ import com.ralmetro.android.R
  * Both keys, header and chart, are highlighted together in one step.
  */
 object TrendsHighlightModel : SimpleTourHighlightModel(
-titleRes = R.string.Ab0,
+hintTitleRes = R.string.Ab0,
     arrayOf("trends_header", "trends_chart"),
-    highlightViewPadding = R.dimen.z0)
+    scrollOffset = R.dimen.z0)

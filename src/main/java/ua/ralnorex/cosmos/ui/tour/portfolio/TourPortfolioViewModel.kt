@@ -42,7 +42,7 @@ class TourPortfolioViewModel(
             PortfolioCountersModel(PortfolioCounterNameEnum.ALERTS.name, 5)
         )
 
-    private val notificationsToolbarController = TourNotificationsToolbarController()
+    override val notificationsToolbarController = TourNotificationsToolbarController()
 
     /**
      * Like the counters, each read wraps a newly built snapshot list.
@@ -59,9 +59,9 @@ class TourPortfolioViewModel(
     /**
      * Always returns CANCEL without calling navActionHandler, so no tour navigation goes through.
      */
-    override fun navigate(
-        navAction: NavAction,
-        navActionHandler: (NavAction) -> Unit
+    override fun <T : NavAction> navigate(
+        navAction: T,
+        navActionHandler: (T) -> NavResult
     ): NavResult = NavResult.CANCEL
 
     override fun onCleared() {}

@@ -127,12 +127,13 @@ class TourTradeFragment : TradeFragment() {
             ToolbarAccountHighlightModel -> highlightToolbarAccount(isAccountDialogPreShown)
             AccountDialogHighlightModel -> openAccountSnapshot()
             FirstInstrumentHighlightModel -> highlightFirstInstrument(isAccountDialogPreShown)
+            else -> Unit
         }
     }
 
     private fun highlightToolbarAccount(isAccountDialogPreShown: Boolean) {
         showHint(
-            binding.toolbarSection.toolbarTestDemoChip,
+            binding.toolbarSection.root.findViewWithTag<View>("TradeToolbarPlatformLabel") ?: return,
             R.string.fb0,
             true,
             requireContext().resources.getDimension(R.dimen.q0).toInt(),
@@ -145,7 +146,7 @@ class TourTradeFragment : TradeFragment() {
         // Position 0 has no view holder until the list has laid it out. The hint is then skipped
         // and retried on the next layout pass.
         val viewHolder =
-            instrumentsFragment.getBindingOrNull()?.instrumentsList?.findViewHolderForAdapterPosition(
+            instrumentsFragment.bindingOrNull?.instrumentsList?.findViewHolderForAdapterPosition(
                 0
             )
         val view = viewHolder?.itemView

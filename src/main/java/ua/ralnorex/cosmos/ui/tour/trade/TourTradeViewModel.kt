@@ -1,6 +1,8 @@
 package ua.ralnorex.cosmos.ui.tour.trade
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import com.fenvetro.dxmarket.client.localization.LocalizationManager
 import ua.ralnorex.cosmos.core.IdProvider
 import ua.ralnorex.cosmos.core.action.navigation.CreateOrder
@@ -35,9 +37,6 @@ class TourTradeViewModel(localizationManager: LocalizationManager) :
      */
     private val instrumentsTabsLiveData = CosmosLiveData(createDefaultTabs())
 
-    private val toolbarTitleLiveData: CosmosLiveData<AccountMenuItemsEnum> =
-        CosmosLiveData()
-
     private val switchToRealTitle =
         CosmosLiveData(AccountMenuItemsEnum.SWITCH_TO_REAL.title)
 
@@ -56,13 +55,20 @@ class TourTradeViewModel(localizationManager: LocalizationManager) :
     /**
      * isActive is never changed in this class, so this always reports false.
      */
-    override fun isLoading(): Boolean = isActive
+    override val isLoading: Boolean
+        get() = isActive
 
-    override fun getTabTitles() = categoryTabLiveData
+    /**
+     * The selected tab is the empty category tag, which the default tabs carry, so the first tab
+     * is selected.
+     */
+    override val tabTitles: LiveData<List<CharSequence>> =
+        instrumentsTabsLiveData.map { tabs -> tabs.map { it.title } }
 
-    override fun getTabItems() = instrumentsTabsLiveData
+    override val tabItems: LiveData<List<InstrumentsTabItem>>
+        get() = instrumentsTabsLiveData
 
-    override fun getSelectedTab() = toolbarTitleLiveData
+    override val selectedTab: LiveData<String?> = categoryTabLiveData.map { it.tag }
 
     /**
      * The tour uses a fixed set of tabs, so category selection, loading, dismissal and platform
@@ -70,9 +76,9 @@ class TourTradeViewModel(localizationManager: LocalizationManager) :
      */
     override fun selectCategory(categoryPath: String) {}
 
-    private fun createDefaultTabs(): MutableList<InstrumentsTabItem> {
+    private fun createDefaultTabs(): List<InstrumentsTabItem> {
         fun setItem(path: String, isCustom: Boolean): InstrumentsTabItem {
-            val transformations = categoryTransformations.getNameTransformation()
+            val transformations = categoryTransformations.nameTransformation
             // Only custom categories pass the flag, the rest use the default
             val treeItem = if (isCustom) {
                 CategoryTreeItem("", "", path, true)
@@ -85,7 +91,7 @@ class TourTradeViewModel(localizationManager: LocalizationManager) :
             // The tab id comes from idProvider and is keyed by the category path.
             return InstrumentsTabItem(title, "", "", idProvider.getOrCreateId(path))
         }
-        return mutableListOf(
+        return listOf(
             setItem("my_trading_popular", true),
             setItem("tab_index", false),
             setItem("tab_commodity", false),

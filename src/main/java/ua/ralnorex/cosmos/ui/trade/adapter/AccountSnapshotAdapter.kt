@@ -26,6 +26,6 @@ class AccountSnapshotAdapter(
             onItemClick
         )
 
-    override fun getPayloadResolver() = AccountSnapshotPayloadResolver()
+    override val payloadResolver get() = AccountSnapshotPayloadResolver()
 
 }

@@ -38,7 +38,7 @@ open class AccountSnapshotBottomDialog :
         "AccountSnapshotBottomSheet"
     ) {
 
-    override fun getLayoutId() = R.layout.bottom_sheet_account_snapshot
+    override val layoutId: Int get() = R.layout.bottom_sheet_account_snapshot
 
     override fun isEnableDefaultBg() = false
 
@@ -53,8 +53,8 @@ open class AccountSnapshotBottomDialog :
     private val adapter = AccountSnapshotAdapter(
         onInfoClick = { infoItemId, hintId, anchor ->
             infoPopupManager.dismiss()
-            infoPopupManager.showWithDefaults(
-                anchorView = anchor,
+            infoPopupManager.show(
+                anchor = anchor,
                 title = localizationManager.getText(infoItemId),
                 text = hintId
             )
@@ -137,7 +137,7 @@ open class AccountSnapshotBottomDialog :
 
     private fun updateBonusTipsVisibility(visible: Boolean) {
         // Tips need both a real account and the controller's flag.
-        binding?.tipsLayout?.container?.isVisible = app.isRealAccount && visible
+        binding?.tipsLayout?.container?.isVisible = app.isRealAccount() && visible
     }
 
     private fun submitItems(items: List<AccountSnapshotItem>) {

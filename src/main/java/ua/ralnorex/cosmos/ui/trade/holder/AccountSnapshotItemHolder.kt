@@ -17,7 +17,7 @@ import ua.gartevan.cosmos.ui.custom.expandabletoolbar.AccountInfoType
 
 class AccountSnapshotItemHolder(
   binding: AccountSnapshotItemLayoutBinding,
-  private val infoClickListener: (labelRes: Int, info: CharSequence, anchorView: View) -> Unit,
+  private val infoClickListener: (labelRes: Int, info: String, anchorView: View) -> Unit,
   private val itemClickListener: (snapshotItem: AccountSnapshotItem) -> Unit,
 ) : CosmosViewHolder<AccountSnapshotItem, AccountSnapshotItemLayoutBinding>(binding) {
     /**
@@ -34,11 +34,11 @@ class AccountSnapshotItemHolder(
                     // text. Without args, the raw text is used.
                     val text = it.resolveHintArgs?.let { args ->
                         HtmlCompat.fromHtml(
-                            localizationManager.getText(it.hintTextResId, *args.toTypedArray()),
+                            localizationManager.getText(it.hintTextResId, *args.map { arg -> arg.toString() }.toTypedArray()),
                             HtmlCompat.FROM_HTML_MODE_COMPACT,
                         ).toString()
                     } ?: localizationManager.getText(it.hintTextResId)
-                    infoClickListener(it.accountInfoType.labelStringRes, text, iconTwo)
+                    infoClickListener(it.id.labelStringRes, text, iconTwo)
                 }
             }
 
@@ -61,10 +61,10 @@ class AccountSnapshotItemHolder(
                 rootLayout.isVisible = false
             } else {
                 titleText.text = highlightItems(
-                    fullString = localizationManager.getText(R.string.g3, pendingBonus),
-                    actions = listOf(pendingBonus.orEmpty()),
-                    actionColor = ContextCompat.getColor(root.context, R.color.S1),
-                    isBold = true,
+                    fullText = localizationManager.getText(R.string.g3, pendingBonus.orEmpty()),
+                    highlightedItems = listOf(pendingBonus.orEmpty()),
+                    highlightColor = ContextCompat.getColor(root.context, R.color.S1),
+                    enableBOLD = true,
                 )
             }
         }
@@ -82,7 +82,7 @@ class AccountSnapshotItemHolder(
             // Bonus credit packs main and pending values as "main#pending". For example, "100#20"
             // shows "100" with pending bonus "20".
             val valueList = item.value.split("#")
-            val isBonusCredit = item.accountInfoType == AccountInfoType.BONUSES_CREDIT
+            val isBonusCredit = item.id == AccountInfoType.BONUSES_CREDIT
 
             if (changePayload.isUnchanged("item_value_payload")) {
                 valueText.text = if (isBonusCredit) valueList.firstOrNull() else item.value

@@ -27,7 +27,7 @@ open class BaseWebClient(
     private val deeplinkParser: DeeplinkParser? = null,
 ) : WebViewClient() {
 
-    companion object
+    companion object {}
 
     private fun onPageLoaded(webView: WebView?) {}
 

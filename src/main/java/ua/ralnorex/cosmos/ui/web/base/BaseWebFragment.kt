@@ -26,21 +26,25 @@ open class BaseWebFragment : WebFragment<FragmentWebviewBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.applyWindowInsetsPaddingDefaults(
-            addLeft = shouldShowBackButton()
+            shouldShowBackButton()
         )
     }
 
     override fun isRootScreen() = true
 
-    override fun getLayoutId() = R.layout.J7
+    override val layoutId: Int get() = R.layout.J7
 
-    override fun getProgressBar(): ProgressBar? = binding.progressBar
+    override val progressBar: ProgressBar?
+        get() = binding.progressBar
 
-    override fun getTitleResId() = navArgs.titleId
+    override val titleResId
+        get() = navArgs.titleId
 
-    override fun getToolbar(): Toolbar? = binding.toolbar
+    override val toolbar: Toolbar?
+        get() = binding.toolbar
 
-    override fun getWebView(): WebView? = binding.webView
+    override val webView: WebView?
+        get() = binding.webView
 
 
     override fun onBindingCreated(binding: FragmentWebviewBinding, savedInstanceState: Bundle?) {
@@ -53,9 +57,10 @@ open class BaseWebFragment : WebFragment<FragmentWebviewBinding>() {
         return viewModel.webClient
     }
 
-    override fun getUrl(): String? {
+    override val url: String?
+        get() {
         val url = navArgs.url
-        val customerId = preferencesManager.lastCustomerId2
+        val customerId = preferencesManager.getLastCustomerId()
         val accountId = ManageAccountUtils.getManageAccount(
             app,
             app.account.accountCode

@@ -10,12 +10,15 @@ open class BaseWebViewModel : CosmosViewModel {
     // first: loading active, second: error active
     val observableFlags: Pair<ObservableBoolean, ObservableBoolean> = Pair(ObservableBoolean(true), ObservableBoolean(false))
 
+    private val defaultWebClient: BaseWebClient
+
     open val webClient: BaseWebClient
+        get() = defaultWebClient
 
     @JvmOverloads
     constructor(navAssistant: NavAssistant? = null, deeplinkUtils: DeeplinkParser? = null) {
         // The client receives observableFlags.first, so both refer to the same loading
         // ObservableBoolean.
-        webClient = BaseWebClient(observableFlags.first, navAssistant, deeplinkUtils)
+        defaultWebClient = BaseWebClient(observableFlags.first, navAssistant, deeplinkUtils)
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.FragmentSafechargeWebviewBinding
 import org.koin.android.viewmodel.ext.android.viewModel
@@ -25,6 +25,7 @@ import ua.ralnorex.cosmos.ui.feedback.viewmodel.DepositFeedbackViewModel
 import ua.ralnorex.cosmos.ui.payment.CashierShareViewModel
 import ua.ralnorex.cosmos.ui.payment.DepositRetentionDialogFragment
 import ua.ralnorex.cosmos.ui.payment.analysis.FtdEventManager
+import ua.ralnorex.cosmos.ui.payment.data.RetentionResp
 import ua.ralnorex.cosmos.ui.payment.base.view.BasePaymentFragment
 import ua.ralnorex.cosmos.ui.payment.createPaymentViewModelFactory
 import ua.ralnorex.cosmos.ui.utils.tryNavigate
@@ -35,9 +36,9 @@ class DepositSafechargeWebFragment : SafechargeWebFragment() {
     private val ftdEventManager: FtdEventManager by KoinJavaComponent.inject(FtdEventManager::class.java)
 
     // 外部选项状态（传给 RetentionDialog）
-    private val selectedOptions = ArrayList<String>()
+    private val selectedOptions = ArrayList<RetentionResp>()
 
-    private var feedbackResponse: DepositFeedbackResponse = DepositFeedbackResponse.empty
+    private var feedbackResponse: DepositFeedbackResponse = DepositFeedbackResponse.EMPTY
 
 
     private val feedbackViewModel: DepositFeedbackViewModel by viewModel()
@@ -49,7 +50,7 @@ class DepositSafechargeWebFragment : SafechargeWebFragment() {
      * screens in that graph.
      */
     private val cashierShareViewModel by navGraphViewModels<CashierShareViewModel>(R.id.d4) {
-        createPaymentViewModelFactory(this)
+        createPaymentViewModelFactory()
     }
 
     /**
@@ -112,11 +113,11 @@ class DepositSafechargeWebFragment : SafechargeWebFragment() {
         if (feedbackResponse.visible) {
             FeedbackOptionsDialog.show(
                 fragment = this,
-                response = feedbackResponse,
-                onSubmit = { selectedOption, comment ->
-                    submitFeedback(selectedOption, comment)
+                feedbackData = feedbackResponse,
+                submitListener = { selectedOption, comment ->
+                    submitFeedback(selectedOption.filterNotNull(), comment.toString())
                 },
-                onSkip = {
+                dismissListener = {
                     exitFragment()
                 }
             )
@@ -138,9 +139,9 @@ class DepositSafechargeWebFragment : SafechargeWebFragment() {
 
         feedbackViewModel.submitFeedback(
             SubmitFeedbackParams(
-                question = question,
-                options = selectedOptions,
-                comment = comment
+                questionShortName = question,
+                selectedOptionShortNames = selectedOptions,
+                otherText = comment.orEmpty()
             )
         )
     }
@@ -156,12 +157,12 @@ class DepositSafechargeWebFragment : SafechargeWebFragment() {
     }
 
     private fun navigateToPendingResult(orderId: String): NavResult {
-        findNavController().tryNavigate(DepositSafechargeWebFragmentDirections.toDepositPending(pendingId = orderId))
+        findNavController().tryNavigate(DepositSafechargeWebFragmentDirections.toDepositPending(orderId = orderId))
         return NavResult.FINISH
     }
 
     private fun navigateToSuccessResult(orderId: String): NavResult {
-        findNavController().tryNavigate(DepositSafechargeWebFragmentDirections.toDepositSuccess(transactionId = orderId))
+        findNavController().tryNavigate(DepositSafechargeWebFragmentDirections.toDepositSuccess(orderId = orderId))
         return NavResult.FINISH
     }
 
@@ -174,7 +175,7 @@ class DepositSafechargeWebFragment : SafechargeWebFragment() {
      * Clears and refills in place rather than reassigning, so the same list instance handed to
      * DepositRetentionDialogFragment keeps the latest options.
      */
-    private fun updateOptions(options: List<String>) {
+    private fun updateOptions(options: List<RetentionResp>) {
         selectedOptions.clear()
         selectedOptions.addAll(options)
     }
@@ -186,7 +187,7 @@ class DepositSafechargeWebFragment : SafechargeWebFragment() {
 
     /**
      * Each call starts a new feedback fetch and registers new observers. Until feedbackData emits,
-     * feedbackResponse keeps its previous value, which starts as DepositFeedbackResponse.empty.
+     * feedbackResponse keeps its previous value, which starts as DepositFeedbackResponse.EMPTY.
      */
     fun showRetentionDialog() {
         /**
@@ -201,10 +202,10 @@ class DepositSafechargeWebFragment : SafechargeWebFragment() {
         DepositRetentionDialogFragment.show(
             this,
             selectedOptions,
-            onDismiss = {
+            positiveListener = {
                 onRetentionDismissed()
             },
-            onOptionChosen = {
+            negativeListener = {
                 showFeedbackOrExit()
             }
         )
@@ -217,7 +218,7 @@ class DepositSafechargeWebFragment : SafechargeWebFragment() {
         super.onBindingCreated(binding, savedInstanceState)
         customBackPressCallback.isEnabled = true
         // Every canProceed emission opens the retention flow again.
-        observeInFragment(viewModel.canProceed) { onRetentionRequested() }
+        observeInFragment(viewModel.getCloseFlow()) { onRetentionRequested() }
         trackNextPage()
     }
 
@@ -235,7 +236,7 @@ class DepositSafechargeWebFragment : SafechargeWebFragment() {
 
             is OpenDepositPendingResult -> navigateToPendingResult(action.orderId)
 
-            else -> super.handle(action = action).let { navAssistant.h() }
+            else -> super.handle(action = action).let { navAssistant.finishNav() }
         }
     }
 
@@ -273,7 +274,7 @@ class DepositSafechargeWebFragment : SafechargeWebFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Args are set before the observer is attached, so the first emission reflects them.
-        viewModel.setArgs(navArgs.args)
-        viewModel.emitNextStep().observe(viewLifecycleOwner) { optionState -> updateOptions(optionState) }// 监听外部选项状态
+        viewModel.fetchRetentionMessage(navArgs.orderId)
+        viewModel.getRetentionMessages().observe(viewLifecycleOwner) { optionState -> updateOptions(optionState) }// 监听外部选项状态
     }
 }

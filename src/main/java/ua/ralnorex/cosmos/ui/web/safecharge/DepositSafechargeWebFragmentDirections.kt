@@ -93,10 +93,9 @@ class DepositSafechargeWebFragmentDirections private constructor() {
     fun toSafechargeResult(result: Int): NavDirections = ToSafechargeResult(result)
 
     /**
-     * param is non-null here even though the action's field is nullable, so "param" is never put
-     * as null through this factory.
+     * param may be null, in which case "param" is put as null.
      */
-    fun toDepositFailed(orderId: String, param: RequestDepositCallParam2): NavDirections =
+    fun toDepositFailed(orderId: String, param: RequestDepositCallParam2?): NavDirections =
             ToDepositFailed(orderId, param)
 
     fun toDepositPending(params: TransactionStatusItem? = null, orderId: String = ""): NavDirections =

@@ -101,7 +101,7 @@ class SafechargeWebClient(private val progressVisible: Pair<ObservableBoolean, O
 fun setActivity(activity: FragmentActivity?){
   this.activity = activity
 }
-  override fun onPageFinished(view: WebView?, url: String?) {
+  override fun onPageFinished(view: WebView, url: String?) {
 
     val isLoading = progressVisible.second.get()
 
@@ -110,7 +110,7 @@ fun setActivity(activity: FragmentActivity?){
         super.onPageFinished(view, url)
   }
 
-  override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+  override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
     // The URL is checked again at page start. The lastUrl check keeps an already handled URL from
     // being processed twice.
     if (interceptUrl(view, url)) return

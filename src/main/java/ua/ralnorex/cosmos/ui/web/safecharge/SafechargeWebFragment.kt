@@ -32,6 +32,7 @@ import ua.ralnorex.cosmos.core.action.navigation.RetakePhoto
 import ua.ralnorex.cosmos.core.action.navigation.TakePhotoAction
 import ua.ralnorex.cosmos.core.dialog.CosmosDialogController
 import ua.ralnorex.cosmos.core.dialog.DialogController
+import ua.ralnorex.cosmos.core.dialog.DialogEvent
 import ua.ralnorex.cosmos.core.dialog.DialogControllerProvider
 import ua.ralnorex.cosmos.ui.result.safecharge.SafechargeResultEnum
 import ua.ralnorex.cosmos.ui.trade.bottomsheet.documentUploadBottomDialog.DocumentUploadBottomDialog
@@ -48,7 +49,7 @@ import ua.gartevan.cosmos.utils.shouldShowBackButton
  * Web payment screen for the URL in the nav args. It hosts the upload dialogs, handles their
  * actions, and routes camera, gallery or file results back to the page through the chrome client.
  */
-internal open class SafechargeWebFragment : WebFragment<FragmentSafechargeWebviewBinding>(), DialogControllerProvider {
+open class SafechargeWebFragment : WebFragment<FragmentSafechargeWebviewBinding>(), DialogControllerProvider {
     protected val viewModel: SafechargeWebViewModel by viewModel()
     private val args by navArgs<SafechargeWebFragmentArgs>()
 
@@ -92,11 +93,11 @@ internal open class SafechargeWebFragment : WebFragment<FragmentSafechargeWebvie
             loading = (this@SafechargeWebFragment.viewModel.observableFlags.first as ObservableBoolean)
 
         }
-        observeInFragment(viewModel.closeFlow){
+        observeInFragment(viewModel.getChatFlow()){
             openChat()
         }
 
-        observeInFragment(viewModel.chatFlow){
+        observeInFragment(viewModel.getCloseFlow()){
             // Only the deposit subclass shows a retention dialog. Every other instance just pops
             // the back stack.
             val depositFragment = this as? DepositSafechargeWebFragment
@@ -105,17 +106,17 @@ internal open class SafechargeWebFragment : WebFragment<FragmentSafechargeWebvie
 
         // Camera flow: permission request, then onPermissionResult, then photoUriEvent, then
         // TakePicture writes to that URI, then onTakePictureResult.
-        viewModel.takePhotoEvent.observe(viewLifecycleOwner, EventObserver { requestCameraPermission() })
-        viewModel.pickGalleryEvent.observe(viewLifecycleOwner, EventObserver { launchImagePicker() })
-        viewModel.pickFileEvent.observe(viewLifecycleOwner, EventObserver { launchFilePicker() })
-        viewModel.photoUriEvent.observe(viewLifecycleOwner, EventObserver { uri -> takePictureLauncher.launch(uri) })
-        viewModel.cameraErrorEvent.observe(viewLifecycleOwner, EventObserver { handleChooseError(it) })
+        viewModel.getTakePhotoEvent().observe(viewLifecycleOwner, EventObserver { requestCameraPermission() })
+        viewModel.getPickGalleryEvent().observe(viewLifecycleOwner, EventObserver { launchImagePicker() })
+        viewModel.getPickFileEvent().observe(viewLifecycleOwner, EventObserver { launchFilePicker() })
+        viewModel.getPhotoUriEvent().observe(viewLifecycleOwner, EventObserver { uri -> takePictureLauncher.launch(uri) })
+        viewModel.getCameraErrorEvent().observe(viewLifecycleOwner, EventObserver { handleChooseError(it) })
         // Only a Uri stored under "uri" is forwarded. A missing key or another type is ignored.
-        observeInFragment(viewModel.resultFlow){uri->
+        observeInFragment(viewModel.getResultFlow()){uri->
             (uri["uri"] as? Uri)
                 ?.also(::passFileToWeb)
         }
-        viewModel.permissionDeniedEvent.observe(viewLifecycleOwner, EventObserver {
+        viewModel.getPermissionDeniedEvent().observe(viewLifecycleOwner, EventObserver {
             Snackbar.make(
                 binding.root,
                 localizationManager.getText(R.string.camera_permission_denied),
@@ -156,9 +157,9 @@ internal open class SafechargeWebFragment : WebFragment<FragmentSafechargeWebvie
     /**
      * Only the two upload dialog tags get a controller. Any other tag gets null.
      */
-    override fun getDialogController(tag: String): DialogController? = when (tag) {
-        "upload_payment_file_tag", "UPLOAD_PAYMENT_FILE_Preview_TAG" -> CosmosDialogController(
-            dialogManagerProvider = this
+    override fun getDialogController(tag: String?): DialogController<*, *>? = when (tag) {
+        "upload_payment_file_tag", "UPLOAD_PAYMENT_FILE_Preview_TAG" -> CosmosDialogController<Any, Any, DialogEvent>(
+            navActionHandler = this
         )
         else -> null
     }
@@ -264,12 +265,12 @@ internal open class SafechargeWebFragment : WebFragment<FragmentSafechargeWebvie
             handleChooseError(-102)
             return NavResult.FINISH
         }
-        // The base handler runs, but the returned result is always the nav assistant default.
+        // The base handler runs, but the returned result is always the nav assistant's finish.
         super.handle(action)
-        return navAssistant.defaultResult()
+        return navAssistant.finishNav()
     }
 
-    override fun onLoadError() {
+    fun onLoadError() {
         // A page load error goes to the result screen with the ERROR result.
         navAssistant.navigate(OpenSafechargeResult(SafechargeResultEnum.ERROR.result))
     }
@@ -303,6 +304,6 @@ internal open class SafechargeWebFragment : WebFragment<FragmentSafechargeWebvie
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Inset padding depends on whether a back button is shown.
-        view.applyWindowInsetsPaddingDefaults(withDime = shouldShowBackButton())
+        view.applyWindowInsetsPaddingDefaults(shouldShowBackButton())
     }
 }

@@ -11,6 +11,6 @@ internal class SafechargeWebFragmentDirections private constructor() {
         /**
          * Wraps the global action to the result screen, carrying the result code.
          */
-        fun getNavDirections(result: Int): NavDirections = NavigationMainDirections.actionGlobalSafechargeResult(result)
+        fun getNavDirections(result: Int): NavDirections = NavigationMainDirections.toSafechargeResult(result)
     }
 }

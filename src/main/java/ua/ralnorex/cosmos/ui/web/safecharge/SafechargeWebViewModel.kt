@@ -58,7 +58,7 @@ class SafechargeWebViewModel(
     private val cameraErrorEvent = MutableLiveData<Event<Int>>()
     private val retentionMessages = CosmosLiveData<List<RetentionResp>>()
 
-    private val webClient = SafechargeWebClient(observableFlags, viewModelScope, navAssistant, repository, analyticsManager, userDataManager)
+    override val webClient = SafechargeWebClient(observableFlags, viewModelScope, navAssistant, repository, analyticsManager, userDataManager)
 
     fun getChatFlow(): Flow<Unit> = chatFlow
 
@@ -78,7 +78,6 @@ class SafechargeWebViewModel(
 
     fun getPickFileEvent(): LiveData<Event<Unit>> = pickFileEvent
 
-    override fun getWebClient(): SafechargeWebClient = webClient
 
     fun onChatClick() {
         // Launched so the click returns at once while send waits for a collector. A pending send

@@ -49,7 +49,7 @@ class TradingCentralWebFragment : WebFragment<FragmentWebviewBinding>() {
     override val progressBar: ProgressBar
         get() = binding.progressBar
 
-    override fun handle(action: NavAction?): NavResult {
+    override fun handle(action: NavAction): NavResult {
         // Only DIRECT actions go to the parent. Other sources, a parent that is not a
         // NavActionHandler, or a null result all give CONTINUE.
         return if(action?.navSource == NavSource.DIRECT){

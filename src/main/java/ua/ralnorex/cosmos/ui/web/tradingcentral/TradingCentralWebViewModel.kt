@@ -42,10 +42,10 @@ open class TradingCentralWebViewModel(
     // an Event.
     viewModelScope.launch(Dispatchers.IO) {
        liveData.dispatchValue(Event(
-           restCallsRepository.postRestCall<String>(
+           restCallsRepository.postRestCall(
                "/dxmobile/tradingCentralInstrumentToolUrlCall",
                RestRequestParams(createParams(toolName, instrumentSymbol, uiConfigManager.getCurrentTheme()), TradingCentralWebViewModel::class.java.name)
-           )
+           ) as String
        ))
     }
   }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ralmetro.android.R
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import ua.ralnorex.cosmos.core.action.navigation.ShowMessage
@@ -47,6 +47,11 @@ open class BaseWithdrawCommonViewModel : ViewModel() {
     open fun isRetryAllowed(): Boolean = true
 
     /**
+     * The title bar's chat button; shown unless a screen turns it off.
+     */
+    open fun isChatVisible(): Boolean = true
+
+    /**
      * Sending inside viewModelScope keeps the click handlers non-suspending; the launched
      * coroutine waits until the fragment collects.
      */
@@ -56,7 +61,7 @@ open class BaseWithdrawCommonViewModel : ViewModel() {
         }
     }
 
-    fun paymentHelpClick() {
+    fun onPaymentHelpClick() {
         viewModelScope.launch {
             paymentHelpChannel.send(Unit)
         }

@@ -7,7 +7,7 @@ import ua.ralnorex.cosmos.core.livedata.CosmosLiveData
 /**
  * showLoading is not a data-class property of any subclass, so it never affects equality.
  */
-sealed class WithdrawResultItem(private val showLoading: CosmosLiveData = CosmosLiveData(false)) {
+sealed class WithdrawResultItem(private val showLoading: CosmosLiveData<Boolean> = CosmosLiveData(false)) {
 
     object Differ : DiffUtil.ItemCallback<WithdrawResultItem>() {
 

@@ -15,13 +15,13 @@ class WithdrawalLimitExecutor(
     /**
      * The address is read on each call, so the URL follows the transport manager's current host.
      */
-    override suspend fun execute(pRequest: WithdrawalLimitParams) =
+    override suspend fun requestData(params: WithdrawalLimitParams): BaseResponse<WithdrawalLimitResponse> =
         transportServiceManager.httpAddress.let { address ->
-            createRequestHeaders(app).run {
+            app.createRequestHeaders().run {
                 // Header names and values come from createRequestHeaders, and the amount is sent
                 // as the string given.
-                apiManager.restApi().getWithdrawalLimit(
-                    app.loginInfo.authSessionToken, values, names, "$address/withdrawal/limit", pRequest.accountCode, pRequest.amount
+                apiManager.getMarketsApi().getWithdrawalLimit(
+                    app.loginInfo.authSessionToken, appVersion, language, "$address/withdrawal/limit", params.accountCode, params.amount
                 )
             }
         }

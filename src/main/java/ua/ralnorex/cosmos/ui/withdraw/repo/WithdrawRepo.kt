@@ -34,9 +34,9 @@ class WithdrawRepo(val app: CosmosApplication) {
     /**
      * Starts at Init and returns there only through reset().
      */
-    private val inputState = MutableStateFlow<WithdrawInputState>(WithdrawInputState.Init.instance)
+    private val inputState = MutableStateFlow<WithdrawInputState>(WithdrawInputState.Init)
 
-    private val methodState = MutableStateFlow<WithdrawMethodState>(WithdrawMethodState.Init.instance)
+    private val methodState = MutableStateFlow<WithdrawMethodState>(WithdrawMethodState.Init)
 
 
     /**
@@ -77,8 +77,8 @@ class WithdrawRepo(val app: CosmosApplication) {
                 "currency" to params.currency
             )
         )
-        (action as FreeFormAction).body = jsonParams
-        action.requestPath = "/dxmobile/getPaymentMethodForWithdrawalCall"
+        (action as FreeFormAction).setBody(jsonParams)
+        action.setRequestPath("/dxmobile/getPaymentMethodForWithdrawalCall")
         action.execute()
     }
 
@@ -101,7 +101,7 @@ class WithdrawRepo(val app: CosmosApplication) {
                         }
                     }
                 })
-            action.requestPath = "/dxmobile/withdrawalAccountsCall"
+            action.setRequestPath("/dxmobile/withdrawalAccountsCall")
             action.execute()
         }
 
@@ -111,8 +111,8 @@ class WithdrawRepo(val app: CosmosApplication) {
      * fetch.
      */
     fun reset() {
-        this.methodState.value = WithdrawMethodState.Init.instance
-        this.inputState.value = WithdrawInputState.Init.instance
+        this.methodState.value = WithdrawMethodState.Init
+        this.inputState.value = WithdrawInputState.Init
     }
 
 
@@ -175,8 +175,8 @@ class WithdrawRepo(val app: CosmosApplication) {
                         }
                     }
                 })
-            (action as FreeFormAction).body = Gson().toJson(params)
-            action.requestPath = "/dxmobile/getWithdrawalResultCall"
+            (action as FreeFormAction).setBody(Gson().toJson(params))
+            action.setRequestPath("/dxmobile/getWithdrawalResultCall")
             action.execute()
         }
 
@@ -202,8 +202,8 @@ class WithdrawRepo(val app: CosmosApplication) {
                     continuation.resume(rsp)
                 }
             })
-            action.body = Gson().toJson(params)
-            action.requestPath = "/dxmobile/submitWithdrawalRequestCall"
+            action.setBody(Gson().toJson(params))
+            action.setRequestPath("/dxmobile/submitWithdrawalRequestCall")
             action.execute()
         }
 
@@ -224,8 +224,8 @@ class WithdrawRepo(val app: CosmosApplication) {
                     }
                 }
             })
-            action.body = Gson().toJson(mapOf(tradingAccountId to tradingAccountId))
-            action.requestPath = "/dxmobile/withdrawalPositionValidationCall"
+            action.setBody(Gson().toJson(mapOf(tradingAccountId to tradingAccountId)))
+            action.setRequestPath("/dxmobile/withdrawalPositionValidationCall")
             action.execute()
         }
 }

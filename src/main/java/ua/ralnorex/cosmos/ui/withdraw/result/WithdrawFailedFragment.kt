@@ -1,5 +1,6 @@
 package ua.ralnorex.cosmos.ui.withdraw.result
 
+import ua.ralnorex.cosmos.core.action.navigation.NavResult
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import com.ralmetro.android.R
@@ -18,10 +19,11 @@ class WithdrawFailedFragment : BaseWithdrawCommonFragment<WithdrawFailedFragment
         }
     }
 
-    private fun navigateBack() {
+    override fun navigateBack(): NavResult {
         // Pops every screen above withdrawFailedBackDestination. Passing false keeps that
         // destination on the stack, so it becomes the visible screen.
         findNavController().popBackStack(R.id.withdrawFailedBackDestination, false)
+        return NavResult.CONTINUE
     }
 
     override fun onBindingCreated(
@@ -33,7 +35,7 @@ class WithdrawFailedFragment : BaseWithdrawCommonFragment<WithdrawFailedFragment
         binding.viewModel = viewModel
         setupClickListener(binding)
 
-        viewModel.observe()
+        observe(viewModel)
     }
 
 }

@@ -23,10 +23,10 @@ class WithdrawPendingFragment : BaseWithdrawCommonFragment<WithdrawPendingFragme
     private fun onCloseClicked() {
         // Unwinds to withdrawPendingBackDestination only when tryNavigateToDestination reports
         // true. Otherwise the whole withdraw flow is left through exitWithdraw.
-        if (tryNavigateToDestination(this, R.id.withdrawPendingBackDestination)) {
+        if (tryNavigateToDestination(R.id.withdrawPendingBackDestination)) {
             findNavController().popBackStack(R.id.withdrawPendingBackDestination, false)
         } else {
-            exitWithdraw(this)
+            exitWithdraw()
         }
     }
 
@@ -39,7 +39,7 @@ class WithdrawPendingFragment : BaseWithdrawCommonFragment<WithdrawPendingFragme
         binding.stateViewModel = viewModel
         setupClickListener(binding)
 
-        viewModel.observe()
+        observe(viewModel)
     }
 
 }

@@ -22,7 +22,7 @@ import ua.ralnorex.cosmos.ui.withdraw.data.responce.WithdrawalResultRsp
 import ua.ralnorex.cosmos.ui.withdraw.repo.WithdrawRepo
 
 @StabilityInferred(parameters = 0)
-internal class WithdrawStateViewModel(
+class WithdrawStateViewModel(
     private val app: CosmosApplication,
     private val localizationManager: LocalizationManager,
     private val withdrawRepo: WithdrawRepo,
@@ -45,7 +45,7 @@ internal class WithdrawStateViewModel(
         viewModelScope.launch {
             val customerId = UserInfoLO.getInstance(app.registry).userInfo.customerId
             try {
-                val rsp = withdrawRepo.getWithdrawalResult(
+                val rsp = withdrawRepo.getWithdrawalResultCall(
                     transactionId = transactionId,
                     customerId = customerId
                 )
@@ -55,10 +55,10 @@ internal class WithdrawStateViewModel(
                 // Any failure from the request clears loading and shows the exception message as
                 // an unrecoverable error. The message may be null.
                 loading.value = false
-                showToast(
+                toastMessage(
                     ShowMessage(
                         message = t.message,
-                        dismissActionName = "UN_RECOVERABLE_ERROR"
+                        messageId = "UN_RECOVERABLE_ERROR"
                     )
                 )
             }

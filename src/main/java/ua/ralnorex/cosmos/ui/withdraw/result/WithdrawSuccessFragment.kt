@@ -1,5 +1,7 @@
 package ua.ralnorex.cosmos.ui.withdraw.result
 
+import ua.ralnorex.cosmos.core.action.navigation.NavAction
+import ua.ralnorex.cosmos.core.action.navigation.NavResult
 import android.os.Bundle
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.navigation.fragment.findNavController
@@ -26,10 +28,11 @@ internal class WithdrawSuccessFragment :
     ) {
         binding.viewModel = fragmentViewModel
         bindActions(binding)
-        observe(getViewModel())
+        observe(viewModel)
     }
 
-    override fun getViewModel(): WithdrawStateViewModel = fragmentViewModel
+    override val viewModel: WithdrawStateViewModel
+        get() = fragmentViewModel
 
     private fun bindActions(binding: WithdrawSuccessFragmentBinding) {
         with(binding) {
@@ -42,25 +45,26 @@ internal class WithdrawSuccessFragment :
         }
     }
 
-    private fun navigateBack() {
+    override fun navigateBack(): NavResult {
         // If tryNavigateToDestination reports true, pop back to R.id.yN and keep it on the stack.
         // Otherwise leave the withdraw flow entirely.
-        if (tryNavigateToDestination(this@WithdrawSuccessFragment, R.id.yN)) {
+        if (tryNavigateToDestination(R.id.yN)) {
             findNavController().popBackStack(R.id.yN, false)
         } else {
             exitWithdraw()
         }
+        return NavResult.CONTINUE
     }
 
     override fun observe(model: WithdrawStateViewModel) {
         super.observe(model)
         // A new adapter is built per observe call, so each view gets its own adapter.
         val resultAdapter = WithdrawResultAdapter(
-            viewLifecycleOwner = viewLifecycleOwner,
-            navigationAssistant = navAssistant,
+            lifecycleOwner = viewLifecycleOwner,
+            navAssistant = navAssistant,
             localizationManager = localizationManager,
             app = app,
-            handle = ::handle
+            onEvent = { handle(it as NavAction) }
         )
         binding.recyclerView.adapter = resultAdapter
         // Every list emitted by resultState replaces the adapter's items, and collection follows

@@ -8,7 +8,7 @@ import ua.gartevan.cosmos.utils.logDebug
 
 /** Adds the button row above the last used social network button */
 private fun LogInFragment.applyLastSocialType(scope: CoroutineScope, socialNetworkType: String) {
-    scope.logDebug("fifi initLastSocialType=$socialNetworkType")
+    logDebug(scope, "fifi initLastSocialType=$socialNetworkType")
 
     // Any failure here is logged and swallowed, leaving the layout as it was.
     runCatching {
@@ -47,6 +47,6 @@ private fun LogInFragment.applyLastSocialType(scope: CoroutineScope, socialNetwo
             constraintSet.applyTo(constraintLayout)
         }
     }.onFailure {
-        scope.logDebug("fifi LogInFragment initLastSocialType onFailure=${it.message}")
+        logDebug(scope, "fifi LogInFragment initLastSocialType onFailure=${it.message}")
     }
 }

@@ -8,5 +8,5 @@ import org.koin.android.viewmodel.ViewModelOwner
 private class LogInOwnerProviderB(
     val thisViewModel: LogInFragment
 ) : () -> ViewModelOwner {override fun invoke() =
-        ViewModelOwner.b.b(thisViewModel)
+        ViewModelOwner.from(thisViewModel)
 }

@@ -25,7 +25,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.base.BaseLogInFragment
 import ua.gartevan.cosmos.utils.applyWindowInsetsPaddingDefaults
 import ua.gartevan.cosmos.utils.isLightTheme
 import ua.gartevan.cosmos.utils.logDebug
-import ua.gartevan.cosmos.utils.setLinkedText
+import ua.gartevan.cosmos.utils.setHtmlTextWithLinks
 import ua.gartevan.cosmos.utils.setSystemBarsLightAppearance
 import ua.gartevan.cosmos.utils.ui.setOnSingleClickListener
 
@@ -52,8 +52,7 @@ internal class ReactiveUserWelcomeFragment : BaseLogInFragment<FragmentReactiveU
     override val designSelectorView: TextView? = null
     override val tertiaryButton: View? = null
     override val secondaryButton: View? = null
-    override val layoutId: Int
-        get() = R.layout.w6
+    override fun getLayoutId(): Int = R.layout.w6
     override val buildInfoView: View? = null
 
     /**
@@ -75,7 +74,7 @@ internal class ReactiveUserWelcomeFragment : BaseLogInFragment<FragmentReactiveU
      * Logs in with the navigation argument; nothing typed on this screen is used.
      */
     private fun onContinueClick() {
-        getLogInViewModel().logInWithReactiveData(navArgs.reactiveLogin)
+        logInViewModel.logInWithReactiveData(navArgs.reactiveLogin)
     }
 
     /**
@@ -91,7 +90,7 @@ internal class ReactiveUserWelcomeFragment : BaseLogInFragment<FragmentReactiveU
             updateButtonState(enableName)
         }
 
-        getLogInViewModel().isLoading().observe(viewLifecycleOwner) { loading ->
+        logInViewModel.isLoading().observe(viewLifecycleOwner) { loading ->
             updateLoading(loading)
         }
     }
@@ -108,7 +107,7 @@ internal class ReactiveUserWelcomeFragment : BaseLogInFragment<FragmentReactiveU
      * Enabled follows the mediator state, which mirrors the hero image toggle.
      */
     private fun updateButtonState(enabled: Boolean) {
-        binding.loginButton.setIsDisabled(!enabled)
+        binding.loginButton.setEnabled(enabled)
         binding.loginButton.applyContinueTextColor(enabled, R.color.i2, R.color.B1)
     }
 
@@ -119,10 +118,11 @@ internal class ReactiveUserWelcomeFragment : BaseLogInFragment<FragmentReactiveU
 
 
     private fun setupTexts2() {
-        binding.descriptionText.setLinkedText(
+        setHtmlTextWithLinks(
+            binding.descriptionText,
             localizationManager.getText(R.string.lY, "https://broker.example/"),
-            legalLineColor = Color.parseColor("#D9D9D9"),
-            onClick = { view -> view.showInfoPopup() }
+            colorInt = Color.parseColor("#D9D9D9"),
+            onLinkClick = { view -> view.showInfoPopup() }
         )
         binding.descriptionText.setHintTextColor(Color.TRANSPARENT)
         // Without LinkMovementMethod the clickable spans set above would not receive taps.
@@ -143,22 +143,22 @@ internal class ReactiveUserWelcomeFragment : BaseLogInFragment<FragmentReactiveU
         // Dismissing first makes a repeated tap replace the open popup instead of showing a second
         // one.
         infoPopupManager.dismiss()
-        infoPopupManager.showWithDefaults(
+        infoPopupManager.show(
             binding.dividerTop,
             localizationManager.getText(R.string.xY),
             localizationManager.getText(R.string.yY)
         )
     }
 
-    private fun navigateBack() {
-        findNavController().U()
+    override fun navigateBack() {
+        findNavController().navigateUp()
     }
 
     override fun configureInputs() {
         binding.viewModel = viewModel
     }
 
-    override fun setupEdge(view: View) {
+    override fun View.setupEdge() {
         binding.footerLayout.applyWindowInsetsPaddingDefaults(true, true)
     }
 
@@ -195,8 +195,8 @@ internal class ReactiveUserWelcomeFragment : BaseLogInFragment<FragmentReactiveU
     }
 
     override fun showErrorDialog(
-        exception: ErrorTO?,
-        message: String?,
+        exception: ErrorTO,
+        message: String,
         @StringRes positiveButtonTitle: Int,
         @StringRes negativeButtonTitle: Int
     ) {
@@ -206,7 +206,7 @@ internal class ReactiveUserWelcomeFragment : BaseLogInFragment<FragmentReactiveU
         ) {
             (activity as UnauthorizedUserActivity)
                 .exposeNotificationHelper()
-                .showNotification(text = message)
+                .enqueueTextMessage(msg = message)
         } else {
             // Every other button pair keeps the base dialog; the cast above throws if this
             // fragment is hosted by another activity.
@@ -218,9 +218,9 @@ internal class ReactiveUserWelcomeFragment : BaseLogInFragment<FragmentReactiveU
         return InfoPopupManager(
             requireContext(),
             lifecycle,
-            accentColorResId = R.color.z1,
-            backgroundColorResId = R.color.A1,
-            titleTextColorResId = R.color.y1
+            tintColor = R.color.z1,
+            descriptionTextColor = R.color.A1,
+            titleTextColor = R.color.y1
         )
     }
 }

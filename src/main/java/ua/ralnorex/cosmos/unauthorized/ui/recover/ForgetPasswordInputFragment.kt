@@ -39,7 +39,7 @@ import ua.gartevan.cosmos.utils.watchInViewLifecycle
  */
 class ForgetPasswordInputFragment : BindingFragment<FragmentForgetPasswordInputBinding>() {
 
-    override fun getLayoutId(): Int = R.layout.V4
+    override val layoutId: Int = R.layout.V4
 
     val viewModel: ForgetPasswordInputViewModel by viewModel()
     val localizationManager: LocalizationManager by inject()
@@ -73,8 +73,7 @@ class ForgetPasswordInputFragment : BindingFragment<FragmentForgetPasswordInputB
         // Collected only while the view lifecycle is active, so navigation never runs against a
         // destroyed view.
         watchInViewLifecycle(viewModel.passwordChangedFlow) {
-            tryNavigate(
-                findNavController(),
+            findNavController().tryNavigate(
                 ForgetPasswordInputFragmentDirections.actionOnly()
             )
         }
@@ -93,7 +92,7 @@ class ForgetPasswordInputFragment : BindingFragment<FragmentForgetPasswordInputB
             ShowMessage(message = it).showAction(notificationHelper, localizationManager)
         })
 
-        viewModel.passwordValidationStateController.passwordValid()
+        viewModel.passwordValidationStateController.validity
             .observe(viewLifecycleOwner) { isPasswordValid ->
                 viewModel.setPasswordStatus(isPasswordValid)
             }
@@ -104,7 +103,7 @@ class ForgetPasswordInputFragment : BindingFragment<FragmentForgetPasswordInputB
 
         // Every emission updates the shared adapter. The list view itself is attached only once,
         // because the helper returns early if the frame already has a child.
-        viewModel.passwordValidationStateController.validationList()
+        viewModel.passwordValidationStateController.validationItems
             .observe(viewLifecycleOwner) { validationState ->
                 passwordValidationFocusAdapter.submitList(validationState)
                 addPasswordValidationView(binding.contentFrame, passwordValidationFocusAdapter)
@@ -112,7 +111,7 @@ class ForgetPasswordInputFragment : BindingFragment<FragmentForgetPasswordInputB
 
         // Any failing check switches the field to the active colors; an empty list restores the
         // defaults.
-        observeInFragment(viewModel.passwordValidationStateController.failedChecks()) { validationState ->
+        observeInFragment(viewModel.passwordValidationStateController.getValidationEvents()) { validationState ->
             if (validationState.isNotEmpty()) {
                 binding.emailInputLayout.setDefaultHintTextColor(hintTextColorActive)
                 binding.emailInputLayout.setBoxStrokeColorStateList(boxStrokeColorActive)
@@ -161,8 +160,9 @@ class ForgetPasswordInputFragment : BindingFragment<FragmentForgetPasswordInputB
         var checkboxVisibleTag = false
 
         binding.rightIcon.setOnClickListener {
+            val editText = binding.emailInputLayout.editText ?: return@setOnClickListener
             checkboxVisibleTag =
-                binding.rightIcon.togglePasswordVisibility(binding.emailInputLayout.editText, checkboxVisibleTag)
+                togglePasswordVisibility(binding.rightIcon, editText, checkboxVisibleTag)
         }
     }
 

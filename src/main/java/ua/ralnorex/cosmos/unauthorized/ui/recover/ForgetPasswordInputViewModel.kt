@@ -6,7 +6,7 @@ import com.fenvetro.dxmarket.client.util.TextUtils
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.ralmetro.android.R
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import ua.ralnorex.cosmos.core.livedata.CosmosLiveData
 import ua.ralnorex.cosmos.core.viewmodel.CosmosViewModel

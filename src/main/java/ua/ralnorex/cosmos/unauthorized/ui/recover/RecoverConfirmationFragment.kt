@@ -67,7 +67,7 @@ class RecoverConfirmationFragment :
         )
         binding.viewModel = viewModel
 
-        val contact = args.contact
+        val contact = args.email
         val subtitle = localizationManager.getText(
             R.string.td,
             contact

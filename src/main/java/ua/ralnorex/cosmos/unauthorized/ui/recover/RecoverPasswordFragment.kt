@@ -34,17 +34,16 @@ import ua.gartevan.cosmos.utils.observeInFragment
 
 class RecoverPasswordFragment : BaseBindingFragment<FragmentRecoverPasswordBinding>() {
 
-    companion object
+    companion object {}
 
     private val appLazy = inject<CosmosApplication>()
-    private val viewModelLazy = viewModel<RecoverPasswordViewModel>()
+    private val viewModelLazy: Lazy<RecoverPasswordViewModel> = viewModel()
     private val localizationManagerLazy = inject<LocalizationManager>()
 
     val app
         get() = appLazy.value
 
-    override val layoutId: Int
-        get() = R.layout.y6
+    override fun getLayoutId(): Int = R.layout.y6
 
     enum class TabEnum(val titleId: Int) {
         EMAIL(R.string.Y3),
@@ -54,7 +53,7 @@ class RecoverPasswordFragment : BaseBindingFragment<FragmentRecoverPasswordBindi
     val localizationManager
         get() = localizationManagerLazy.value
 
-    val viewModel
+    val viewModel: RecoverPasswordViewModel
         get() = viewModelLazy.value
 
     /**
@@ -94,7 +93,7 @@ class RecoverPasswordFragment : BaseBindingFragment<FragmentRecoverPasswordBindi
 
 
     private fun setupViews() {
-        setupInputLayout(binding.emailInput.inputLayout)
+        setupInputLayout(binding.emailInput.inputLayout.inputLayout)
         setupInputLayout(binding.phoneInput.inputLayout)
 
         binding.submitButton.setOnClickListener {
@@ -126,8 +125,8 @@ class RecoverPasswordFragment : BaseBindingFragment<FragmentRecoverPasswordBindi
         // Hide the keyboard before leaving so it does not stay over the next screen.
         KeyboardUtils.hideKeyboard(activity)
         findNavController().tryNavigate(
-            RecoverPasswordFragmentDirections.actionRecoverToConfirmation(
-                viewModel.emailText.value
+            RecoverPasswordFragmentDirections.toRecoverConfirmation(
+                viewModel.emailText
             )
         )
     }
@@ -138,7 +137,7 @@ class RecoverPasswordFragment : BaseBindingFragment<FragmentRecoverPasswordBindi
         observeInFragment(emailSuccessFlow) { navigateToConfirmation() }
         observeInFragment(phoneSuccessFlow) { navigateToRecoveryFlow() }
 
-        val emailInputLayout = binding.emailInput.inputLayout
+        val emailInputLayout = binding.emailInput.inputLayout.inputLayout
         val passwordInputLayout = binding.phoneInput.inputLayout
 
         emailInputLayout.editText?.onFocusChangeListener =
@@ -187,7 +186,7 @@ class RecoverPasswordFragment : BaseBindingFragment<FragmentRecoverPasswordBindi
     }
 
     private fun onLoadingChanged(loading: Boolean?) {
-        maskLoadingHelper.setLoading(loading, binding.submitButton)
+        maskLoadingHelper.setLoading(loading == true, binding.submitButton)
     }
 
     /**
@@ -221,7 +220,7 @@ class RecoverPasswordFragment : BaseBindingFragment<FragmentRecoverPasswordBindi
             val inclusive = false
             findNavController().popBackStack(loginFragmentDestination, inclusive)
         } else {
-            findNavController().V()
+            findNavController().popBackStack()
         }
     }
 
@@ -230,12 +229,12 @@ class RecoverPasswordFragment : BaseBindingFragment<FragmentRecoverPasswordBindi
         // Only the phone number and country code come from input; the other arguments are fixed
         // values.
         findNavController().tryNavigate(
-            RecoverPasswordFragmentDirections.actionRecoverToFlow(
+            RecoverPasswordFragmentDirections.toVerifyCode(
                 false,
                 OperateionType.FORGET_PASSWORD.value,
-                viewModel.phoneNumberText.value,
+                viewModel.phoneNumberText,
                 "",
-                viewModel.countryCodeText.value,
+                viewModel.countryCodeText,
                 0,
                 "",
                 null,
@@ -256,8 +255,8 @@ class RecoverPasswordFragment : BaseBindingFragment<FragmentRecoverPasswordBindi
             ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.O1))
         errorHintColor =
             ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.C1))
-        focusedStrokeColor = ContextCompat.getColorStateList(requireContext(), R.color.l)
-        errorStrokeColor = ContextCompat.getColorStateList(requireContext(), R.color.m)
+        focusedStrokeColor = ContextCompat.getColorStateList(requireContext(), R.color.l)!!
+        errorStrokeColor = ContextCompat.getColorStateList(requireContext(), R.color.m)!!
 
         (activity as BaseUnauthorizedUserActivity).addTouchListener(this)
         // Must run after the four colors are set, because setupInputLayout reads them.
@@ -276,27 +275,27 @@ class RecoverPasswordFragment : BaseBindingFragment<FragmentRecoverPasswordBindi
             this
         )
         binding.backIcon.setOnClickListener {
-            findNavController().V()
+            findNavController().popBackStack()
         }
 
         binding.tabLayout.addTab(
-            binding.tabLayout.newTab().t(localizationManager.getText(TabEnum.EMAIL.titleId))
+            binding.tabLayout.newTab().setText(localizationManager.getText(TabEnum.EMAIL.titleId))
         )
         // The phone tab exists only when phone login is enabled; otherwise the layout holds just
         // the email tab.
         if (LoginUtils.isPhoneLoginEnabled(app)) {
             binding.tabLayout.addTab(
-                binding.tabLayout.newTab().t(localizationManager.getText(TabEnum.PHONE.titleId))
+                binding.tabLayout.newTab().setText(localizationManager.getText(TabEnum.PHONE.titleId))
             )
         }
         binding.tabLayout.addOnTabSelectedListener(object : SimpleOnTabSelectedListener() {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 KeyboardUtils.hideKeyboard(activity)
-                when (tab.g()) {
+                when (tab.position) {
                     // The email tab is added first and the phone tab second, so 0 maps to true and
                     // 1 to false.
-                    0 -> viewModel.tabSelected.m(true)
-                    1 -> viewModel.tabSelected.m(false)
+                    0 -> viewModel.tabSelected.postValue(true)
+                    1 -> viewModel.tabSelected.postValue(false)
                 }
             }
         })

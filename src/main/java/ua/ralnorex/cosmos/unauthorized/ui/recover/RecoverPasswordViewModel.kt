@@ -13,7 +13,7 @@ import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.fenvetro.dxmobile.markets.api.SendEmailToClientActionResponseTO
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import ua.ralnorex.cosmos.analytics.BaseAnalyticsManager
 import ua.ralnorex.cosmos.analytics.events.ForgotPasswordResultEvent
@@ -196,7 +196,7 @@ class RecoverPasswordViewModel(
         isLengthValid = true
 
         // A null tab value is treated as the phone tab.
-        if (tabSelected.currentValue() == true) {
+        if (tabSelected.currentValue == true) {
             if (!validateEmail())
                 return
 
@@ -246,11 +246,11 @@ class RecoverPasswordViewModel(
         get() = phoneNumber.value?.trim() ?: ""
 
 
-    fun shouldShowRiskWarning() = DataHolderHelper.getDataHolder(app).isRiskWarningAllowed
+    fun shouldShowRiskWarning() = DataHolderHelper.getOrCreateFullSignUpDataHolder(app).isRiskWarningAllowed
 
     fun isSubmitAllowed(): Boolean {
         //if select Email login tab
-        return if (tabSelected.currentValue() == true) {
+        return if (tabSelected.currentValue == true) {
             if (loading.get()) false
             else emailValid.value == true
         } else {
@@ -261,5 +261,5 @@ class RecoverPasswordViewModel(
     private val backToLoginChannel = Channel<Event<Unit>>()
     val backToLoginFlow = backToLoginChannel.receiveAsFlow()
 
-    fun isLoggedOut() = !isAuthenticated(app)
+    fun isLoggedOut() = !app.isAuthenticated()
 }

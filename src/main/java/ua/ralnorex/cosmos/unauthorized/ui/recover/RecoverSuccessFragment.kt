@@ -13,7 +13,7 @@ import ua.gartevan.cosmos.utils.watchInViewLifecycle
 class RecoverSuccessFragment : BindingFragment<FragmentRecoverSuccessBinding>() {
     private val viewModel: RecoverPasswordViewModel by viewModel()
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.z6
     }
 

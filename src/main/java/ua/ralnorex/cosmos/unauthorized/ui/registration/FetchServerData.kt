@@ -8,7 +8,7 @@ suspend fun RegistrationViewModel.fetchServerData(scope: CoroutineScope): Boolea
     logDebug(scope, "fifi waitNetConnectedState")
     // Suspends until waitForNetworkState returns, so the currency and company requests below start
     // only afterwards.
-    app.waitForNetworkState()
+    waitForNetworkState(app)
 
     logDebug(scope, "fifi fetchCurrencies")
     currencyHandlerManager.handleCurrencyResponse(userRepository.fetchCurrencies())
@@ -27,5 +27,5 @@ suspend fun RegistrationViewModel.fetchServerData(scope: CoroutineScope): Boolea
     logDebug(scope, "fifi fetchPasswordValidator start")
     fetchPasswordRulesSuspend()
     logDebug(scope, "fifi fetchPasswordValidator end")
-    return registrationProgress.m(false)
+    return registrationProgress.dispatchValue(false)
 }

@@ -54,9 +54,8 @@ suspend fun RegistrationViewModel.handleLoginResult(
                     socialChannel.send(
                         ReactiveData(
                             login = credentials.login,
-                            accessToken = recallToken,
-                            needValidate = true,
-                            social = social?.socialNetworkName().orEmpty()
+                            recallToken = recallToken,
+                            socialNetworkType = social?.socialNetworkName().orEmpty()
                         )
                     )
                 } else {
@@ -65,13 +64,13 @@ suspend fun RegistrationViewModel.handleLoginResult(
             } else if (intermediateError != null
                 && "error_invalid_credentials".contains(errorCode)
             ) {
-                registrationProgress.m(false)
+                registrationProgress.postValue(false)
                 result.data?.data?.error?.let {
                     errorChannel.send(
                         ErrorMessage(
                             it.errorCodeNum,
                             errorCode = errorCode,
-                            error = it
+                            errorTO = it
                         )
                     )
                 }
@@ -79,7 +78,7 @@ suspend fun RegistrationViewModel.handleLoginResult(
                 // Posts nothing when the result has no message; -99999 is used when the response
                 // carries no error code.
                 result.message?.let {
-                    registrationProgress.m(false)
+                    registrationProgress.postValue(false)
                     val errorTO = ErrorTO().apply {
                         errorCodeNum = result.data?.data?.error?.errorCodeNum ?: -99999
                         message = it

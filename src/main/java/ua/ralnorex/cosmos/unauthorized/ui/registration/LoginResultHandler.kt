@@ -35,9 +35,9 @@ class LoginResultHandler(
                 viewModel.app.vendorFactory.analyticsManager.trackLoginScreenCompleted()
                 var funnelData = viewModel.fetchFunnelData(result.data?.data?.permissions)
                 // Guest logins never set keepLoggedIn.
-                if (!isGuestLogin(viewModel.app, credentials.login))
-                    viewModel.app.loginInfo.keepLoggedIn = true
-                if (userFirstRegister) funnelData = funnelData.copy(firstRegister = true)
+                if (!viewModel.app.isGuestLogin(credentials.login))
+                    viewModel.app.loginInfo.isKeepLoggedIn = true
+                if (userFirstRegister) funnelData = funnelData.copy(userFirstRegister = true)
                 viewModel.navigationLiveData.postValue(Event(funnelData))
                 // These flags use setValue, so handle must run on the main thread. Navigation uses
                 // postValue and may arrive after them.
@@ -62,7 +62,7 @@ class LoginResultHandler(
                             ErrorMessage(
                                 error.errorCodeNum,
                                 errorCode = errorCode,
-                                error = error
+                                errorTO = error
                             )
                         )
                     }

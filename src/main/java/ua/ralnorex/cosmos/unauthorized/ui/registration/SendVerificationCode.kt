@@ -15,7 +15,7 @@ fun sendVerificationCode(
 ) {
     // Both listeners are attached before verifyWithCaptcha() starts the check, so its outcome has
     // a handler.
-    gtCaptcha4Client.addOnSuccessListener(createSendVerificationCodeSuccessListener(viewModel, type, operationType, countryCode, phone, email, password))
+    gtCaptcha4Client.addOnSuccessListener(VerificationCodeSuccessListener(viewModel, type, operationType, countryCode, phone.orEmpty(), email.orEmpty(), password.orEmpty()))
         .addOnFailureListener(object : GTCaptcha4Client.OnFailureListener {
             // A failed captcha is only logged here; the view model is not told.
             override fun onFailure(error: String?) {

@@ -68,18 +68,18 @@ class VerificationCodeSuccessListener(
                             type = type,
                             operationType = operationType,
                             countryCode = countryCode,
-                            cellularNumber = phone,
+                            phone = phone,
                             email = email,
                             lotNumber = gtCaptchaResponse.lotNumber,
                             captchaOutput = gtCaptchaResponse.captchaOutput,
                             passToken = gtCaptchaResponse.passToken,
                             genTime = gtCaptchaResponse.genTime,
-                            verificationSource = 1,
-                            smsProvider = smsProvider,
+                            captchaChannel = 1,
+                            expectedProvider = smsProvider,
                             callSdk = callSdk,
                             countryDbValue = countryDbValue,
-                            captchaId = selectCaptchaId(type == 1, operationType),
-                            successListener = this
+                            geetestCaptchaId = selectCaptchaId(type == 1, operationType),
+                            source = this
                         )
                     )
                     logDebug(
@@ -88,7 +88,7 @@ class VerificationCodeSuccessListener(
                     )
                     // These flags are cleared here because returning early skips the reset after
                     // the when block. A null message sends nothing on signUpChannel.
-                    if (!result.hasData) {
+                    if (!result.hasData()) {
                         viewModel.loadingLiveData.value = false
                         viewModel.guestLoadingLiveData.value = false
                         result.message?.let {
@@ -103,24 +103,24 @@ class VerificationCodeSuccessListener(
                             // Blank email falls back to country code plus phone. For example, 44
                             // and "7700900123" give "447700900123".
                             val login = if (email.isNotBlank()) email else "${countryCode}${phone}"
-                            LoginUtils.saveLoginValue(viewModel.app, login, countryCode.toString())
+                            LoginUtils.SaveLoginValue(viewModel.app, login, countryCode.toString())
                             viewModel.login(viewModel.buildCredentials(login, password))
                         }
                         9 -> viewModel.signUpChannel.send(
                             VerificationCodeErrorMessage(
-                                errorCode = 9,
-                                text = viewModel.localizationManager.getText(R.string.GE)
+                                key = 9,
+                                message = viewModel.localizationManager.getText(R.string.GE)
                             )
                         )
                         11 -> viewModel.signUpChannel.send(
                             VerificationCodeErrorMessage(
-                                errorCode = 11,
-                                text = Utils.fromHtml(viewModel.localizationManager.getText(R.string.QA)).toString()
+                                key = 11,
+                                message = Utils.fromHtml(viewModel.localizationManager.getText(R.string.QA)).toString()
                             )
                         )
                         3 -> viewModel.signUpChannel.send(VerificationCodeErrorMessage(
-                            errorCode = 3,
-                            text = viewModel.localizationManager.getText(R.string.pH)
+                            key = 3,
+                            message = viewModel.localizationManager.getText(R.string.pH)
                         ))
                         1 -> {
                             // Send time is keyed by operation type plus email for type 1,
@@ -136,8 +136,8 @@ class VerificationCodeSuccessListener(
                         }
                         else -> viewModel.signUpChannel.send(
                             VerificationCodeErrorMessage(
-                                errorCode = 0,
-                                text =  data.sendFailReason ?: ""
+                                key = 0,
+                                message = data.sendFailReason ?: ""
                             )
                         )
                     }

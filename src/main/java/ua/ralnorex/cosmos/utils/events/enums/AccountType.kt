@@ -14,7 +14,7 @@ enum class AccountType(
         /**
          * Matches by backend type. With no match it falls back to "undefined".
          */
-        fun accountTypeValueOf(type: AccountTypeEnum) =
+        fun accountTypeValueOf(type: AccountTypeEnum?) =
             values().firstOrNull { it.type == type }?.value ?: UNDEFINED.value
     }
 }

@@ -120,6 +120,11 @@ enum class FullStoryActionFields(val fieldName: String) {
     FIELD_ONBOARDING_FILE_NAME("file_name"),
     FIELD_ONBOARDING_FILE_EXTENSION("file_extension"),
 
+    //Onboarding register now
+    FIELD_ONBOARDING_STAY("stay"),
+    FIELD_ONBOARDING_STAY_NOW("now"),
+    FIELD_ONBOARDING_STAY_LATER("later"),
+
     // POI
     FIELD_POI_POR_DOCUMENT_TYPE("document_type"),
 

@@ -43,6 +43,6 @@ public final class BrandsModule_ProvidesBrandsApiFactory implements Factory<Bran
    * result goes through Preconditions.d before it is returned.
    */
   public static BrandsApi provideBrandsApi(BrandsModule instance, Retrofit retrofit) {
-    return Preconditions.d(instance.provideBrandsApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideBrandsApi(retrofit));
   }
 }

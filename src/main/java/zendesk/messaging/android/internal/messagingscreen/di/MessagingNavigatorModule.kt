@@ -9,7 +9,7 @@ import zendesk.messaging.R
 @Module
 internal class MessagingNavigatorModule {
     @Provides
-    fun provideContainerId(): Int = R.id.n
+    fun provideFragmentContainerId(): Int = R.id.n
 
     /**
      * Fragments are managed by the activity's support fragment manager.

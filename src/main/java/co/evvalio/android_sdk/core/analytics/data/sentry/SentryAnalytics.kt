@@ -75,10 +75,10 @@ internal class SentryAnalytics @Inject constructor(
                 // Filter to send SDK errors and synthesized SDK errors
                 beforeSend = SentryOptions.BeforeSendCallback { event, _ ->
                     if (isEvvalioSDKEvent(event)) {
-                        logger.debug("SentryAnalytics", "Sending event to Sentry: ${event.throwable?.message}")
+                        this@SentryAnalytics.logger.debug("SentryAnalytics", "Sending event to Sentry: ${event.throwable?.message}")
                         event // Send event
                     } else {
-                        logger.debug("SentryAnalytics", "Dropping non-SDK event")
+                        this@SentryAnalytics.logger.debug("SentryAnalytics", "Dropping non-SDK event")
                         null // Drop event
                     }
                 }

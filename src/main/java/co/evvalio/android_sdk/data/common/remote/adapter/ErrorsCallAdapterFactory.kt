@@ -12,7 +12,7 @@ import retrofit2.Retrofit
  * A CallAdapter.Factory that wraps every parameterized [Call] in a [CallWithErrorHandling],
  * so that failures and unsuccessful responses are passed through the [NetworkExceptionMapper].
  */
-internal class ErrorsCallAdapterFactory
+class ErrorsCallAdapterFactory
     @Inject
     constructor(
         private val exceptionMapper: NetworkExceptionMapper,

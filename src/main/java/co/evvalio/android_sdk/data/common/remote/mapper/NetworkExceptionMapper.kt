@@ -60,34 +60,34 @@ class NetworkExceptionMapper @Inject constructor(
                 // "unknown" is used so the error context always has an endpoint.
                 val endpoint = requestInfo?.endpoint
                     ?: errorResponse
-                        ?.h()
-                        ?.l0()
-                        ?.url()
+                        ?.raw()
+                        ?.request
+                        ?.url
                         ?.toString()
                     ?: "unknown"
 
                 // Resolved the same way as the endpoint, with the same "unknown" fallback.
                 val method = requestInfo?.method
                     ?: errorResponse
-                        ?.h()
-                        ?.l0()
-                        ?.method()
+                        ?.raw()
+                        ?.request
+                        ?.method
                     ?: "unknown"
 
                 // Both values stay null when no response is attached; a blank body is turned into
                 // null so an empty payload is not recorded as text.
-                val code = errorResponse?.b()
-                val rawBody = errorResponse?.d()
-                    ?.H()
+                val code = errorResponse?.code()
+                val rawBody = errorResponse?.errorBody()
+                    ?.string()
                     ?.takeIf { it.isNotBlank() }
 
                 // The timestamp is taken when the exception is mapped, not when the request was
                 // sent.
                 val context = ApiErrorContext(
                     endpoint = endpoint,
-                    method = method,
-                    code = code,
-                    rawBody = rawBody,
+                    httpMethod = method,
+                    statusCode = code,
+                    errorBody = rawBody,
                     timestamp = System.currentTimeMillis(),
                     sessionId = session.sessionId,
                     paymentMethod = paymentMethod
@@ -103,7 +103,7 @@ class NetworkExceptionMapper @Inject constructor(
                 // Any other failure keeps the original throwable, so its type and stack trace are
                 // not lost.
                 UnknownException(
-                    throwable = remoteException,
+                    cause = remoteException,
                     message = remoteException.message
                 )
             }

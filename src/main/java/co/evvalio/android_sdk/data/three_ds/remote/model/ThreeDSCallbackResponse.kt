@@ -3,6 +3,6 @@ package co.evvalio.android_sdk.data.three_ds.remote.model
 /**
  * The callback reply is read as a flat map with string values only.
  */
-internal class ThreeDSCallbackResponse(
+class ThreeDSCallbackResponse(
     val content: Map<String, String>
 )

@@ -30,7 +30,8 @@ public class AccountDetailsViewHolder extends GenericViewHolder<AccountTO> {
 			// response.
 			final int accountId = getDataHolder(AccountDetailsDataHolder.class).getAccountId();
 			// A non-positive id selects the first account
-			for (AccountTO account : ((AccountsResponseTO) update).getAccounts()) {
+			for (Object item : ((AccountsResponseTO) update).getAccounts()) {
+				AccountTO account = (AccountTO) item;
 				if (accountId <= 0 || account.getId() == accountId) {
 					return account;
 				}

@@ -37,7 +37,7 @@ public class FragmentStack {
         if(fragments.size()==1) return false;
         fragments.pop();
         final Fragment f = fragment();
-        fragmentManager.beginTransaction().A(FragmentTransaction.TRANSIT_FRAGMENT_OPEN).s(resourceId,f).j();
+        fragmentManager.beginTransaction().setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN).replace(resourceId,f).commit();
         return true;
     }
 
@@ -46,12 +46,12 @@ public class FragmentStack {
      * unchanged.
      */
     public void push(final GenericFragment f) {
-        fragmentManager.beginTransaction().A(FragmentTransaction.TRANSIT_FRAGMENT_OPEN).s(resourceId,f).j();
+        fragmentManager.beginTransaction().setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN).replace(resourceId,f).commit();
         fragments.push(f);
     }
 
     public void push(final GenericFragment f, String tag) {
-        fragmentManager.beginTransaction().A(FragmentTransaction.TRANSIT_FRAGMENT_OPEN).t(resourceId,f,tag).j();
+        fragmentManager.beginTransaction().setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN).replace(resourceId,f,tag).commit();
         fragments.push(f);
     }
 
@@ -66,7 +66,7 @@ public class FragmentStack {
         }
         fragments.pop();
         final Fragment f = fragment();
-        fragmentManager.beginTransaction().A(FragmentTransaction.TRANSIT_FRAGMENT_OPEN).s(resourceId, f).j();
+        fragmentManager.beginTransaction().setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN).replace(resourceId, f).commit();
         return f.getTag() != null && f.getTag().equals(tag) ? true : pop(tag);
     }
 

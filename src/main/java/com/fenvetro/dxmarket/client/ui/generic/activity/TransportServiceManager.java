@@ -34,8 +34,8 @@ public class TransportServiceManager implements ServiceConnection {
     private final DXMarketApplication app;
     private final ServerDescriptorManager serverDescriptorManager;
     private TransportService.TransportServiceBinder binder;
-    private final Lazy<HandshakeManager> handshakeManager = KoinJavaComponent.c(HandshakeManager.class);
-    private final Lazy<AuthManager> authManager = KoinJavaComponent.c(AuthManager.class);
+    private final Lazy<HandshakeManager> handshakeManager = KoinJavaComponent.inject(HandshakeManager.class);
+    private final Lazy<AuthManager> authManager = KoinJavaComponent.inject(AuthManager.class);
 
     private ServerDescriptor currentServerDescriptor;
     private PlatformType currentPlatformType;

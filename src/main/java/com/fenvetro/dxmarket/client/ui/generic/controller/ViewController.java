@@ -58,7 +58,7 @@ public abstract class ViewController implements UIEventPerformerHolder, UIEventL
     public void onDestroy() {
     }
 
-    public DXMarketApplication getApp() {
+    protected DXMarketApplication getApp() {
         return (DXMarketApplication) mContext.getApplicationContext();
     }
 

@@ -70,7 +70,7 @@ public class ActionBarHelperHoneycomb extends ActionBarHelper {
     @Override
     public void setCustomViewEnabled(boolean enabled) {
         ActionBar supportActionBar = mActivity.getSupportActionBar();
-        supportActionBar.z(enabled);
+        supportActionBar.setDisplayShowCustomEnabled(enabled);
     }
 
     @Override
@@ -88,18 +88,18 @@ public class ActionBarHelperHoneycomb extends ActionBarHelper {
     @Override
     public void hide() {
         final ActionBar supportActionBar = mActivity.getSupportActionBar();
-        supportActionBar.l();
+        supportActionBar.hide();
     }
 
     @Override
     public void show() {
         final ActionBar supportActionBar = mActivity.getSupportActionBar();
-        supportActionBar.O();
+        supportActionBar.show();
     }
 
     @Override
     public boolean isShowing() {
-        return mActivity.getSupportActionBar().n();
+        return mActivity.getSupportActionBar().isShowing();
     }
 
     @Override
@@ -148,25 +148,25 @@ public class ActionBarHelperHoneycomb extends ActionBarHelper {
     @Override
     public void setBackgroundDrawable(Drawable drawable) {
         ActionBar supportActionBar = mActivity.getSupportActionBar();
-        supportActionBar.t(drawable);
+        supportActionBar.setBackgroundDrawable(drawable);
     }
 
     @Override
     public void setDisplayHomeAsUpEnabled(boolean b) {
         ActionBar supportActionBar = mActivity.getSupportActionBar();
-        supportActionBar.y(b);
+        supportActionBar.setDisplayHomeAsUpEnabled(b);
     }
 
     @Override
     public void setDisplayShowHomeEnabled(boolean b) {
         ActionBar supportActionBar = mActivity.getSupportActionBar();
-        supportActionBar.A(b);
+        supportActionBar.setDisplayShowHomeEnabled(b);
     }
 
     @Override
     public void setDisplayUseLogoEnabled(boolean b) {
         ActionBar supportActionBar = mActivity.getSupportActionBar();
-        supportActionBar.B(b);
+        supportActionBar.setDisplayUseLogoEnabled(b);
     }
 
     @Override
@@ -221,16 +221,16 @@ public class ActionBarHelperHoneycomb extends ActionBarHelper {
     @Override
     public void setCustomView(int resId) {
         final ActionBar supportActionBar = mActivity.getSupportActionBar();
-        supportActionBar.u(resId);
+        supportActionBar.setCustomView(resId);
         // Read back after inflating by resource id, so title updates target the inflated view.
-        customView = supportActionBar.i();
+        customView = supportActionBar.getCustomView();
     }
 
     @Override
     public void setListNavigationCallbacks(final OnNavigationListener navigationListener, List<String> navigationItems) {
         ActionBar supportActionBar = mActivity.getSupportActionBar();
 
-        supportActionBar.J(ActionBar.NAVIGATION_MODE_LIST);
+        supportActionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_LIST);
         // Kept so setSelectedNavigationItem can bounds-check positions against it.
         mNavigationAdapter = newActionbarAdapter(navigationItems);
         supportActionBar.setListNavigationCallbacks(mNavigationAdapter,
@@ -249,7 +249,7 @@ public class ActionBarHelperHoneycomb extends ActionBarHelper {
         // ignored, e.g. with 3 items only 0 to 2 are applied.
         if (position >= 0 && mNavigationAdapter.getCount() > position) {
             ActionBar supportActionBar = mActivity.getSupportActionBar();
-            supportActionBar.K(position);
+            supportActionBar.setSelectedNavigationItem(position);
         }
     }
 }

@@ -45,7 +45,7 @@ class FirebaseAuthController(private val activity: AppCompatActivity) : KoinComp
 
         // handleSignIn runs only when g() yields null. Otherwise only logging happens and the
         // listener is not invoked from here.
-        FirebaseAuth.getInstance().g()
+        FirebaseAuth.getInstance().pendingAuthResult
             ?.addOnSuccessListener { authResult: AuthResult ->
                 log("checkPending:onSuccess:$authResult")
             }
@@ -70,7 +70,7 @@ class FirebaseAuthController(private val activity: AppCompatActivity) : KoinComp
 
         val provider = OAuthProvider.newBuilder(firebaseAuthProvider).apply {
             // The provider locale follows the app's current translation language.
-            addCustomParameter("locale", localizationManager.translationLanguage)
+            addCustomParameter("locale", localizationManager.getTranslationLanguage())
         }
 
         // An existing user is reauthenticated. Without one, a fresh provider sign-in starts.
@@ -82,11 +82,11 @@ class FirebaseAuthController(private val activity: AppCompatActivity) : KoinComp
     }
 
     private fun log(message: String) {
-        ErrorLogger.instance.logInfo(message, FirebaseAuthController::class.java.name)
+        ErrorLogger.logInfo(message, FirebaseAuthController::class.java.name)
     }
 
     private fun logError(message: String, exception: Exception) {
-        ErrorLogger.instance.logThrowableWithMessageNoCrashlytics(exception, message, FirebaseAuthController::class.java.name)
+        ErrorLogger.logThrowableWithMessageNoCrashlytics(exception, message, FirebaseAuthController::class.java.name)
     }
 
     // ------------------------------------------ APPLE ----------------------------------------------
@@ -95,7 +95,7 @@ class FirebaseAuthController(private val activity: AppCompatActivity) : KoinComp
         doFirebaseSignIn(FIREBASE_APPLE_AUTH_PROVIDER) { authResult ->
             val email = authResult.user?.email ?: ""
             // A missing user, email or token becomes an empty string, never null.
-            val idToken: String = authResult.user?.getIdToken(false)?.result?.c() ?: ""
+            val idToken: String = authResult.user?.getIdToken(false)?.result?.token ?: ""
 
             // Localized app text is sent only when email or token is empty. A complete result
             // carries an empty fourth field.
@@ -110,7 +110,7 @@ class FirebaseAuthController(private val activity: AppCompatActivity) : KoinComp
 
     @Suppress("unused")
     fun signOut() {
-        FirebaseAuth.getInstance().m()
+        FirebaseAuth.getInstance().signOut()
     }
 
     companion object {

@@ -15,8 +15,8 @@ import ua.ralnorex.cosmos.manager.ui.UIConfigManager
 
 class EventMessageResolver(val app: CosmosApplication) {
 
-    private val uiConfigManager: UIConfigManager by KoinJavaComponent.e(UIConfigManager::class.java)
-    private val localizationManager: LocalizationManager by KoinJavaComponent.e(LocalizationManager::class.java)
+    private val uiConfigManager: UIConfigManager by KoinJavaComponent.inject(UIConfigManager::class.java)
+    private val localizationManager: LocalizationManager by KoinJavaComponent.inject(LocalizationManager::class.java)
 
     /**
      * Read once when the resolver is built, so a later change to newDesign is not seen by this
@@ -34,7 +34,7 @@ class EventMessageResolver(val app: CosmosApplication) {
     private fun getQuantity(event: OrderEventTO) =
         PriceUtils.formatNumberToString(
             LongDecimal.toDouble(event.order.instrument.lotSize).toLong() *
-                    LongDecimal.toDouble(LongDecimal.abs(event.order.size)),
+                    LongDecimal.toDouble(LongDecimal.abs(event.order.size.toLong())),
             event.order.sizePrecision
         ).let { QuantityFormatter.formatQuantity(it) }
 

@@ -185,7 +185,7 @@ class WithdrawalWireTransferViewHolder(
                     override fun getTitleId(item: MarketsCountryEnum?): Int {
                         // Looks up the title through Countries.COUNTRIES keyed by the enum. The
                         // returned entry is dereferenced without a check.
-                        return Countries.COUNTRIES[item].titleId
+                        return Countries.COUNTRIES[item]!!.titleId
                     }
                 })
     }

@@ -1,5 +1,6 @@
 package com.fenvetro.dxmobile.cosmos.common.withdrawal2.main
 
+import androidx.lifecycle.LiveData
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -57,12 +58,12 @@ class WithdrawalMainFragment : BindingFragment<Withdrawal2MainBinding>() {
             val termsAndCond = locManager.getText(R.string.terms_and_conditions)
             val privacyPolicy = getString(R.string.privacy_policy)
 
-            text = locManager.getFormattedTextForKey(R.string.withdrawal_note, privacyPolicy, termsAndCond)
+            text = locManager.getFormattedTextForKey(R.string.withdrawal_note, arrayOf(privacyPolicy, termsAndCond))
 
             // Clickable spans respond to taps only while this movement method is set.
             movementMethod = LinkMovementMethod.getInstance()
 
-            val linkTermsAndConditions = locManager.linkTermsAndConditions
+            val linkTermsAndConditions = locManager.getLinkTermsAndConditions()
             val termsIntent = Intent(Intent.ACTION_VIEW, Uri.parse(linkTermsAndConditions))
 
             TextViewUtil.initClickableText(this, termsAndCond) {
@@ -75,6 +76,9 @@ class WithdrawalMainFragment : BindingFragment<Withdrawal2MainBinding>() {
 
         }
     }
+
+    private fun <T> observe(liveData: LiveData<T>, block: (T) -> Unit) =
+        liveData.observe(viewLifecycleOwner) { block(it) }
 
     private fun observeFields() = viewModel.apply {
         observe(openAccountSelection, ::openAccountSelection)
@@ -200,6 +204,8 @@ class WithdrawalMainFragment : BindingFragment<Withdrawal2MainBinding>() {
             }
 
             is OpenDeposit -> (requireActivity() as? CosmosTransportActivity)?.handleDepositMenuAction()
+            // NavAction is sealed; this screen only emits the two actions above.
+            else -> Unit
         }
     }
 }

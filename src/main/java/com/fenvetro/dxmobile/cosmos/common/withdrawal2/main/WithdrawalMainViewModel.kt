@@ -210,12 +210,12 @@ class WithdrawalMainViewModel @Inject constructor(
 
     fun onAddFundsClick() {
         val userInfo = UserInfoLO.getInstance(app.registry).userInfo
-        if (!UserUtils.isRegistrationComplete(userInfo)) {
+        if (!UserUtils.isRegistrationCompleted(userInfo)) {
             // Closes this screen before the pre-registration dialog is shown.
             handleNavAction.value = NavBack
             navAssistant.navigate(OpenPreRegistrationDialog(PreRegistrationDialogParams(PreRegistrationPopupType.WITHDRAWAL_DEPOSIT)))
             return
-        } else if (DataHolderHelper.getInstance(app).depositLocked && userInfo.partnerCompanyId == 88L) {
+        } else if (DataHolderHelper.getOrCreateDepositStateDataHolder(app).depositLocked && userInfo.partnerCompanyId == 88L) {
             handleNavAction.value = OpenVerificationCenter()
             return
         }
@@ -272,9 +272,9 @@ class WithdrawalMainViewModel @Inject constructor(
         withdrawalInfo?.tradingAccounts?.mapIndexed { i, t ->
             WithdrawalAccount(
                 id = t.accountId,
-                name = t.fullName,
+                accountName = t.fullName,
                 amount = t.amountFormatted,
-                selected = if (selectedAccount.value != null) {
+                isSelected = if (selectedAccount.value != null) {
                     selectedAccount.value?.accountId == t.accountId
                 } else {
                     // With nothing selected yet, the first account is marked.
@@ -355,7 +355,7 @@ class WithdrawalMainViewModel @Inject constructor(
     private fun WithdrawalMethod?.getMinAmount(account: TradingAccount?): Double {
         // No entry for the account currency means no minimum.
         val minAmount = this?.minAmountByCurrency?.get(account?.currency?.currencyName) ?: 0.0
-        val availableForWithdrawal = repository.availableForWithdrawal
+        val availableForWithdrawal = repository.getAvailableForWithdrawal()
         return when {
             this?.withdrawLastMoney == true && availableForWithdrawal < minAmount -> 0.0
             else -> minAmount

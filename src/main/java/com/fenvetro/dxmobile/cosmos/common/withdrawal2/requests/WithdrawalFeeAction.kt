@@ -19,7 +19,7 @@ class WithdrawalFeeAction(
     }
 
     override fun prepareDefaultParser(): CustomJsonParser<WithdrawalFee> = object : CustomJsonParser<WithdrawalFee>() {
-        override fun parse(content: String): WithdrawalFee {
+        override fun parse(content: String): WithdrawalFee? {
             // Gson fills fields reflectively. A field missing from the JSON stays null or zero,
             // even if its Kotlin type is non-null.
             return Gson().fromJson(content, WithdrawalFee::class.java)

@@ -36,8 +36,8 @@ class WithdrawalRequestsDataStorage(
         // Without a time filter both start and end are sent as 0.
         val startTime: Long = filters?.time?.let { calendarHandler.getFilterItemStart(it, PERIOD.START) } ?: 0
         val endTime: Long = filters?.time?.let { calendarHandler.getFilterItemStart(it, PERIOD.END) } ?: 0
-        // The first page at offset 0 always counts as a refresh, whatever isRefresh() returns.
-        val isRefresh: Boolean = offset == 0 || isRefresh()
+        // The first page at offset 0 always counts as a refresh, whatever refresh says.
+        val isRefresh: Boolean = offset == 0 || refresh
         return WithdrawalRequestListRequest(requestStatuses, startTime, endTime, offset, PAGE_SIZE, isRefresh, this@WithdrawalRequestsDataStorage)
     }
 

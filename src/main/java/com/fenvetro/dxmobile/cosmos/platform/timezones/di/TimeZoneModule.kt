@@ -10,11 +10,11 @@ val timeZoneModule = module {
     viewModel {
         TimeZoneSettingsViewModel(
             localizationManager = get(),
-            analyticsManager = get(),
+            baseAnalyticsManager = get(),
             timeZoneRepository = get(),
-            timeZoneManager = get(),
-            dataManager = get(),
-            cosmosApp = get()
+            appTimeZoneManager = get(),
+            userSettingsDataManager = get(),
+            app = get()
         )
     }
 }

@@ -62,7 +62,7 @@ class TimeZoneSettingsFragment : GenericFragment() {
             )
         }
 
-        binding.loadingButton.iconStart.setOnSingleClickListener {
+        binding.loadingButton.button.setOnSingleClickListener {
             // model is null until uiModel first emits, and clicks before that do nothing.
             binding.model?.onSaveClick?.invoke()
         }
@@ -79,7 +79,7 @@ class TimeZoneSettingsFragment : GenericFragment() {
             }
         }
         // Progress and content are kept mutually exclusive.
-        watchInViewLifecycle(viewModel.isLoading()) {
+        watchInViewLifecycle(viewModel.isLoading) {
             binding.run {
                 progressBar.isVisible = it
                 contentLayout.isVisible = !it
@@ -99,6 +99,6 @@ class TimeZoneSettingsFragment : GenericFragment() {
     private fun showTooltip(anchor: View, text: String) {
         // Dismissing first keeps at most one popup visible on repeated taps.
         infoPopupManager?.dismiss()
-        infoPopupManager?.showWithDefaults(anchor, "", text)
+        infoPopupManager?.show(anchor, "", text)
     }
 }

@@ -49,7 +49,7 @@ class TimeZoneSettingsViewModel(
     val uiModel: Flow<TimeZoneSettingsUiModel> =
         _uiState
             .filterIsInstance<TimeZoneSettingsUiState.Loaded>()
-            .map(TimeZoneSettingsUiState.Loaded::model)
+            .map { it.model }
     val isLoading: Flow<Boolean> = _uiState
         .map { uiState -> uiState is TimeZoneSettingsUiState.Loading }
 
@@ -74,7 +74,7 @@ class TimeZoneSettingsViewModel(
     // Device zone first, then the given zone, then the known zones without device zones and duplicates.
     private fun normalizeTimeZones(newZone: TimeZoneModel? = null): List<TimeZoneModel> {
         val normalizedList = mutableListOf(
-            TimeZoneUtils.deviceTimeZoneModel()
+            TimeZoneUtils.createDeviceTimeZoneModel()
         )
         // The device zone is already first, so a given zone that is the device zone is not added
         // again.
@@ -120,9 +120,9 @@ class TimeZoneSettingsViewModel(
         val zoneId = currentTimeZone.zoneId?.takeIf { it.isNotBlank() } ?: return null
 
         return if (appTimeZoneManager.isDeviceZone(zoneId)) {
-            TimeZoneUtils.deviceTimeZoneModel()
+            TimeZoneUtils.createDeviceTimeZoneModel()
         } else {
-            TimeZoneUtils.createZoneModel(currentTimeZone, app)
+            TimeZoneUtils.createTimeZoneModel(currentTimeZone, app)
         }
     }
 
@@ -138,7 +138,7 @@ class TimeZoneSettingsViewModel(
 
     private suspend fun fetchTimezones() {
         _uiState.value = TimeZoneSettingsUiState.Loading
-        val dataHolder = DataHolderHelper.getDataHolder(app)
+        val dataHolder = DataHolderHelper.getOrCreateTimeZonesDataHolder(app)
         try {
             // Without a customer id the sync is skipped. A failed sync is only logged, and the
             // list is still built from whatever the data holder holds.
@@ -148,7 +148,7 @@ class TimeZoneSettingsViewModel(
                         TimeZoneRequestParams(customerId, this@TimeZoneSettingsViewModel)
                     )
                 }.onFailure {
-                    logError(this@TimeZoneSettingsViewModel, "Error while syncing timezones", it)
+                    logError("Error while syncing timezones", it)
                 }
             }
 
@@ -161,7 +161,7 @@ class TimeZoneSettingsViewModel(
 
         } catch (e: Throwable) {
             _uiState.value = TimeZoneSettingsUiState.Error
-            logError(this, "Error while loading timezones", e)
+            logError("Error while loading timezones", e)
         }
     }
 
@@ -206,7 +206,7 @@ class TimeZoneSettingsViewModel(
                     _uiState.value = TimeZoneSettingsUiState.Error
                     _showError.send(
                         GenericErrorParams(
-                            title = localizationManager.getText(R.string.Ma0)
+                            localizationManager.getText(R.string.Ma0)
                         )
                     )
                 }
@@ -244,10 +244,10 @@ class TimeZoneSettingsViewModel(
             ?: currentZone?.let(::getZoneTitle)
             ?: ""
         return DropdownModel(
-            title = "",
+            label = "",
             text = dropdownTitle,
-            hint = null,
-            onDropdownClick = { onDropdownClick() }
+            icon = null,
+            onClick = { onDropdownClick() }
         )
     }
 

@@ -15,7 +15,7 @@ class GetCommentaryDetailsAction(
      * Gson maps the whole response body onto one FeedItemDetailsModel.
      */
     override fun prepareDefaultParser() = object : CustomJsonParser<FeedItemDetailsModel>() {
-        override fun parse(content: String): FeedItemDetailsModel {
+        override fun parse(content: String): FeedItemDetailsModel? {
             return Gson().fromJson(content, FeedItemDetailsModel::class.java)
         }
     }

@@ -31,7 +31,7 @@ class StandaloneViewModel(private val app: CosmosApplication, private val unauth
      */
     val brandLogoImageUrl = ObservableField(app.secureSharedPreferences.getString(STANDALONE_BRAND_LOGO_IMAGE_URL, ""))
 
-    val standaloneServerMenuItemList: List<ServerMenuItem> = mutableListOf()
+    val standaloneServerMenuItemList: MutableList<ServerMenuItem> = mutableListOf()
 
     private val _onShowWarningEvent = MutableLiveData<Event<Unit>>()
     val onShowWarningEvent: LiveData<Event<Unit>> get() = _onShowWarningEvent
@@ -43,7 +43,7 @@ class StandaloneViewModel(private val app: CosmosApplication, private val unauth
         // The fetch runs on IO, so results go through postValue rather than setValue.
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                _serversListDataModel.postValue(Event(unauthorizedUserRepository.fetchServersList(getStandaloneServersURL()).data))
+                _serversListDataModel.postValue(Event(unauthorizedUserRepository.fetchServersList(getStandaloneServersURL()).data!!))
             } catch (e: Exception) {
                 _onShowWarningEvent.postValue(Event(Unit))
             }

@@ -53,15 +53,15 @@ public abstract class BaseCampaignsRequestBuilder<T extends BaseCampaignsRequest
     
     public Request makeRequest() {
         HttpUrl.Builder builder = new HttpUrl.Builder()
-            .w(resolveScheme())
-            .k(resolveHost())
-            .a("icampaigns")
-            .a("api")
-            .a("campaigns")
-            .b("customer", customerId)
-            .b("lang", Locale.getDefault().getLanguage())
-            .b("device", isTablet ? ANDROID_TABLET_PARAM : ANDROID_MOBILE_PARAM)
-            .b("appVersion", SystemUtilsKt.getVersionName((Application) context.getApplicationContext()));
+            .scheme(resolveScheme())
+            .host(resolveHost())
+            .addPathSegment("icampaigns")
+            .addPathSegment("api")
+            .addPathSegment("campaigns")
+            .addQueryParameter("customer", customerId)
+            .addQueryParameter("lang", Locale.getDefault().getLanguage())
+            .addQueryParameter("device", isTablet ? ANDROID_TABLET_PARAM : ANDROID_MOBILE_PARAM)
+            .addQueryParameter("appVersion", SystemUtilsKt.getVersionName((Application) context.getApplicationContext()));
 
         fillPathSegments(builder);
         fillQueryParameters(builder);
@@ -69,8 +69,8 @@ public abstract class BaseCampaignsRequestBuilder<T extends BaseCampaignsRequest
         HttpUrl url = builder.build();
 
         final Request.Builder apiBuilder = new Request.Builder().url(url)
-            .f("Content-Type", "application/json")
-            .f("Authorization", Utils.md5(customerId));
+            .header("Content-Type", "application/json")
+            .header("Authorization", Utils.md5(customerId));
 
         return apiBuilder.build();
     }

@@ -19,12 +19,12 @@ public class FetchCampaignsRequestBuilder extends BaseCampaignsRequestBuilder<Fe
 
     @Override
     protected void fillPathSegments(HttpUrl.Builder builder) {
-        builder.a("_display");
-        builder.a("all");
+        builder.addPathSegment("_display");
+        builder.addPathSegment("all");
     }
 
     @Override
     protected void fillQueryParameters(HttpUrl.Builder builder) {
-        builder.b("firstLogin", String.valueOf(firstLogin));
+        builder.addQueryParameter("firstLogin", String.valueOf(firstLogin));
     }
 }

@@ -26,12 +26,12 @@ public class InteractionCampaignRequestBuilder extends BaseCampaignsRequestBuild
 
     @Override
     protected void fillPathSegments(HttpUrl.Builder builder) {
-        builder.a("_display").a("interact");
+        builder.addPathSegment("_display").addPathSegment("interact");
     }
 
     @Override
     protected void fillQueryParameters(HttpUrl.Builder builder) {
-        builder.b("clientInteractionType", interactionType.name())
-            .b("campaignId", campaignId);
+        builder.addQueryParameter("clientInteractionType", interactionType.name())
+            .addQueryParameter("campaignId", campaignId);
     }
 }

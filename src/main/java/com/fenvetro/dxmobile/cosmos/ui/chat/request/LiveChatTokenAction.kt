@@ -26,6 +26,6 @@ class LiveChatTokenAction(
     }
 
     override fun prepareDefaultParser() = object : CustomJsonParser<LiveChatTokenResponse>() {
-        override fun parse(content: String?): LiveChatTokenResponse = Gson().fromJson(content, LiveChatTokenResponse::class.java)
+        override fun parse(content: String?): LiveChatTokenResponse? = Gson().fromJson(content, LiveChatTokenResponse::class.java)
     }
 }

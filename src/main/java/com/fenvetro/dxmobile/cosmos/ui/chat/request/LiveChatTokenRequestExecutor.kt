@@ -29,51 +29,41 @@ class LiveChatTokenRequestExecutor(
 
     override fun onError(
         action: LiveChatTokenAction,
-        throwable: Throwable?
+        throwable: Throwable
     ) {
         // Detaches the parse listener so a failed action delivers no parse callbacks.
         action.setParseListener(null)
     }
 
-    override fun getFormattedResult(response: FreeFormResponse): RestResult<out LiveChatTokenResponse> {
+    override fun getFormattedResult(response: FreeFormResponse): RestResult<LiveChatTokenResponse> {
         // Only the codes listed here are mapped. Other codes, such as 502 or 409, fall through to
         // the unexpected-error key.
         return when (response.responseCode) {
             // 204 gets its own key because a success status with no body has nothing to parse.
             HttpURLConnection.HTTP_NO_CONTENT -> {
-                RestResult.b(
-                    RestResult.e,
-                    "rest_error_no_content"
+                RestResult.empty("rest_error_no_content"
                 )
             }
             HttpURLConnection.HTTP_INTERNAL_ERROR, HttpURLConnection.HTTP_NOT_IMPLEMENTED,
             HttpURLConnection.HTTP_UNAVAILABLE -> {
-                RestResult.d(
-                    RestResult.e,
-                    "rest_error_server"
+                RestResult.error("rest_error_server"
                 )
             }
             HttpURLConnection.HTTP_BAD_REQUEST,
             HttpURLConnection.HTTP_UNAUTHORIZED, HttpURLConnection.HTTP_FORBIDDEN,
             HttpURLConnection.HTTP_NOT_FOUND -> {
-                RestResult.d(
-                    RestResult.e,
-                    "rest_error_request"
+                RestResult.error("rest_error_request"
                 )
             }
             HttpURLConnection.HTTP_OK -> {
                 val type: Type = object : TypeToken<LiveChatTokenResponse>() {}.type
                 // Gson gives null for an empty body, so dto may be null even on 200.
                 val dto: LiveChatTokenResponse? = Gson().fromJson(response.body, type)
-                RestResult.f(
-                    RestResult.e,
-                    dto
+                RestResult.success(dto
                 )
             }
             else -> {
-                RestResult.d(
-                    RestResult.e,
-                    "rest_error_unexpected"
+                RestResult.error("rest_error_unexpected"
                 )
             }
         }

@@ -75,7 +75,7 @@ public class DepositAmountsViewHolder extends GenericViewHolder<LeverageResponse
         long leverage = 0;
         String leverageValue = "";
         for (int i = 0; i < data.getLeverageList().size(); i++) {
-            LeverageItemTO item = data.getLeverageList().get(i);
+            LeverageItemTO item = (LeverageItemTO) data.getLeverageList().get(i);
             if (item.isActive()) {
                 leverage = item.getRatio();
                 leverageValue = item.getValue();

@@ -29,8 +29,8 @@ import ua.gartevan.cosmos.utils.DataHolderHelper
 
 class DepositSignUpViewController(context: Context?) : SignUpViewController(context),
     SignUpDataSendListener {
-    override val dataHolder: DepositSignUpDataHolder
-        get() = DataHolderHelper.getDepositSignUpDataHolder(app)
+    override fun getDataHolder(): DepositSignUpDataHolder =
+        DataHolderHelper.getOrCreateDepositSignUpDataHolder(app)
 
     override fun getLayoutId(): Int {
         return R.layout.deposit_sign_up_controller

@@ -25,8 +25,8 @@ class DepositSignUpViewHolder(
 ) : SignUpPersonalInfoViewHolder(
     context, resultView, listener, nextBtnListener
 ) {
-    override val dataHolder: SignUpDataHolder
-        get() = DataHolderHelper.getDepositSignUpDataHolder(app)
+    override fun getDataHolder(): SignUpDataHolder =
+        DataHolderHelper.getOrCreateDepositSignUpDataHolder(app)
 
     override fun getSignUpStepNumber(): Int {
         return dataHolder.getScreenItemPosition(SignUpDataHolder.SIGN_UP_PERSONAL_INFO_TITLE)
@@ -81,7 +81,8 @@ class DepositSignUpViewHolder(
             if (allowedCountries.size > 0) {
                 val items: MutableList<MarketsCountryEnum?> = ArrayList<MarketsCountryEnum?>(allowedCountries)
                 items.add(null)
-                (countrySpinner.adapter as PopupListAdapter).updateData(items)
+                @Suppress("UNCHECKED_CAST")
+                (countrySpinner.adapter as PopupListAdapter<MarketsCountryEnum?>).updateData(items)
                 countrySpinner.setSelection(0)
             }
         }

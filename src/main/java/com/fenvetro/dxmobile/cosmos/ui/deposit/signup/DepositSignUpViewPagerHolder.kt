@@ -34,8 +34,7 @@ class DepositSignUpViewPagerHolder(
     private val baseAnalyticsManager: Lazy<BaseAnalyticsManager>
     private val listener: UIEventListener
     private val nextBtnListener: FullSignUpNextBtn
-    override val app: CosmosApplication
-        get() = super.app as CosmosApplication
+    override fun getApp(): CosmosApplication = super.getApp() as CosmosApplication
 
     private fun initPage() {
         // Exactly one page exists. It is inflated without a parent and attached to the container
@@ -61,7 +60,7 @@ class DepositSignUpViewPagerHolder(
     }
 
     protected val dataHolder: SignUpDataHolder
-        protected get() = DataHolderHelper.getDepositSignUpDataHolder(app)
+        protected get() = DataHolderHelper.getOrCreateDepositSignUpDataHolder(app)
 
     protected fun sendAnalyticsEvents(currentStep: Int) {
         val analyticsManager: CosmosAnalyticsManager = app.vendorFactory.analyticsManager

@@ -48,7 +48,7 @@ class PositionCloseDialog :
     override fun getLayoutId(): Int = R.layout.Bd
 
     private fun initViews() {
-        binding?.J?.setTitle(app.localizationManager.getText(R.string.fb))
+        binding?.titleSection?.setTitle(app.localizationManager.getText(R.string.fb))
 
         initButtons()
         // The commission block is shown only for non-margin accounts.
@@ -58,18 +58,18 @@ class PositionCloseDialog :
     }
 
     private fun initButtons() {
-        binding?.H?.text = app.localizationManager.getText(R.string.Ko0)
-        binding?.A?.text = app.localizationManager.getText(R.string.YL)
+        binding?.messageView?.text = app.localizationManager.getText(R.string.Ko0)
+        binding?.titleView?.text = app.localizationManager.getText(R.string.YL)
 
-        binding?.A?.setOnClickListener { cancelButtonHandler() }
+        binding?.titleView?.setOnClickListener { cancelButtonHandler() }
 
-        binding?.H?.setOnClickListener { confirmButtonHandler() }
+        binding?.messageView?.setOnClickListener { confirmButtonHandler() }
     }
 
     private fun initCommission() {
-        binding?.G?.root?.visibility = View.VISIBLE
+        binding?.commissionSection?.root?.visibility = View.VISIBLE
         commissionViewController = CommissionViewController(
-            viewLifecycleOwner, binding?.G,
+            viewLifecycleOwner, binding?.commissionSection,
             controller?.stateEditor?.commissionViewState,
             controller?.stateEditor?.commissionStateEditor,
             PopupPosition.BOTTOM
@@ -83,14 +83,14 @@ class PositionCloseDialog :
             // Confirm stays unclickable while an error is shown. A null error hides the error view
             // and clears its text.
             viewState.errorLiveData.observe(viewLifecycleOwner) { error ->
-                binding?.H?.isClickable = error == null
-                binding?.H?.isFocusable = error == null
-                binding?.C?.root?.visibility = if (error == null) View.GONE else View.VISIBLE
-                binding?.C?.setText(error ?: "")
+                binding?.messageView?.isClickable = error == null
+                binding?.messageView?.isFocusable = error == null
+                binding?.errorField?.root?.visibility = if (error == null) View.GONE else View.VISIBLE
+                binding?.errorField?.setText(error ?: "")
             }
 
             viewState.amountLiveData.observe(viewLifecycleOwner) { amount ->
-                binding?.B?.let { inputEditText ->
+                binding?.quantityInput?.let { inputEditText ->
                     inputEditText.removeTextChangedListener(amountTextChangeListener)
                     inputEditText.setText(amount)
                     inputEditText.setSelection(inputEditText.text.length)
@@ -99,9 +99,9 @@ class PositionCloseDialog :
             }
 
 
-            viewState.incrementViewEnabled.observe(viewLifecycleOwner) { binding?.F?.root?.isEnabled = it }
+            viewState.incrementViewEnabled.observe(viewLifecycleOwner) { binding?.plusStep?.root?.isEnabled = it }
 
-            viewState.decrementViewEnabled.observe(viewLifecycleOwner) { binding?.E?.root?.isEnabled = it }
+            viewState.decrementViewEnabled.observe(viewLifecycleOwner) { binding?.minusStep?.root?.isEnabled = it }
         }
     }
 
@@ -109,21 +109,21 @@ class PositionCloseDialog :
         setTitle(position)
         setupDescription(position)
         setupInputField(position)
-        setupIncrementView(binding?.E?.root, false)
-        setupIncrementView(binding?.F?.root, true)
+        setupIncrementView(binding?.minusStep?.root, false)
+        setupIncrementView(binding?.plusStep?.root, true)
     }
 
     private fun setupInputField(position: PositionTO) {
-        binding?.B?.addTextChangedListener(amountTextChangeListener)
+        binding?.quantityInput?.addTextChangedListener(amountTextChangeListener)
         // The length limit is the digit count of the whole part of the position quantity. For
         // example, 1234.5 becomes 1234, which allows 4 digits. If the quantity is unavailable, the
         // limit is 0.
         val maxLength = (controller?.viewState?.positionQuantity?.toInt()?.toString()?.length ?: 0)
         val digitsAfterDot = position.quantityPrecision
-        binding?.B?.filters =
+        binding?.quantityInput?.filters =
             arrayOf<InputFilter>(DecimalDigitsInputFilter(maxLength, digitsAfterDot))
         // With zero quantity precision, only whole numbers can be typed.
-        binding?.B?.inputType = if (position.quantityPrecision == 0) {
+        binding?.quantityInput?.inputType = if (position.quantityPrecision == 0) {
             InputType.TYPE_CLASS_NUMBER
         } else {
             InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
@@ -136,7 +136,7 @@ class PositionCloseDialog :
             ?.confirmationStringBuilder
             ?.getConfirmationString(position, DefaultCharSequenceBuilder())
             .toString()
-        binding?.I?.text = Utils.fromHtml(message)
+        binding?.footerView?.text = Utils.fromHtml(message)
     }
 
     private fun setupDescription(position: PositionTO) {
@@ -147,7 +147,7 @@ class PositionCloseDialog :
             position.instrument.category.lowercase().contains(CURRENCY) -> R.string.jb
             else -> R.string.ib
         }
-        binding?.D?.text = app.localizationManager.getText(targetString)
+        binding?.subtitleView?.text = app.localizationManager.getText(targetString)
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -163,15 +163,15 @@ class PositionCloseDialog :
     }
 
     private fun getInputValue(): Double {
-        return binding?.B?.text?.toString()?.toDoubleOrNull() ?: 0.0
+        return binding?.quantityInput?.text?.toString()?.toDoubleOrNull() ?: 0.0
     }
 
     private fun cancelButtonHandler() {
         sendEvent(app.getString(R.string.tV, false))
-        app.hideKeyboard(binding?.B)
+        app.hideKeyboard(binding?.quantityInput)
 
         controller?.resultHandler?.handle(
-            result = PositionCloseCancelResult()
+            PositionCloseCancelResult()
         )
 
         dismiss()
@@ -179,16 +179,16 @@ class PositionCloseDialog :
 
     private fun confirmButtonHandler() {
         sendEvent(app.getString(R.string.sV, false))
-        app.hideKeyboard(binding?.B)
+        app.hideKeyboard(binding?.quantityInput)
         // The steppers are disabled so the amount cannot change between confirming and dismissing.
-        binding?.F?.root?.isEnabled = false
-        binding?.E?.root?.isEnabled = false
+        binding?.plusStep?.root?.isEnabled = false
+        binding?.minusStep?.root?.isEnabled = false
 
         // A confirm result is sent only when a close quantity exists, but the dialog is dismissed
         // either way.
         controller?.viewState?.closeQuantity?.let { closeQuantity ->
             controller?.resultHandler?.handle(
-                result = PositionCloseConfirmResult(closeQuantity)
+                PositionCloseConfirmResult(closeQuantity)
             )
         }
 

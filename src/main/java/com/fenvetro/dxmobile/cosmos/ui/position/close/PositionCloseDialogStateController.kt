@@ -48,7 +48,7 @@ import kotlinx.coroutines.flow.flowOn
 
 import java.util.Locale
 
-internal class PositionCloseDialogStateController(
+class PositionCloseDialogStateController(
     private val app: CosmosApplication,
     private val coroutineScope: CoroutineScope,
     private val baseAnalyticsManager: BaseAnalyticsManager
@@ -133,7 +133,7 @@ internal class PositionCloseDialogStateController(
         CommissionStateController(
             app = app,
             orderRepository = orderRepository,
-            coroutineScope = coroutineScope,
+            scope = coroutineScope,
             chargingMethod = ChargingMethodEnum.CLOSE
         )
 
@@ -157,8 +157,8 @@ internal class PositionCloseDialogStateController(
                         null,
                         app.account.currencyFormatPattern
                     ),
-                    isPositive = LongDecimal.sign(pl) == 1 || pl == 1L,
-                    true
+                    pnlPositive = LongDecimal.sign(pl) == 1 || pl == 1L,
+                    pnlDataValid = true
                 )
             }
         }
@@ -231,7 +231,7 @@ internal class PositionCloseDialogStateController(
         }
     }
 
-    override fun handle(action: PositionCloseItem?) {
+    override fun handle(action: PositionCloseItem) {
         when (action) {
             is PositionCloseQuantityItem -> {
                 baseAnalyticsManager.trackEvent(
@@ -272,7 +272,7 @@ internal class PositionCloseDialogStateController(
         positionJob = coroutineScope.launch {
             // Only the first element of positions is searched, and it must be a ListTO. If several
             // entries share the code, the last one wins.
-            orderRepository.observeOrders().flowOn(Dispatchers.Default).conflate().collect {
+            orderRepository.observePositionsResponse().flowOn(Dispatchers.Default).conflate().collect {
                 (it.positions.firstOrNull() as? ListTO)
                     ?.findLast { pos -> (pos as? PositionTO)?.code == positionTO.code }
                     ?.let {
@@ -315,7 +315,7 @@ internal class PositionCloseDialogStateController(
         // Commission is recalculated only for non-margin accounts. Nothing happens when there is
         // no account or no position.
         if (ManageAccountUtils.isCurrentAccountNonMargin(app)) {
-            accountRepository.getAccount()?.let { account ->
+            accountRepository.account?.let { account ->
                 position?.let { position ->
                     val parameters = CommissionInputParams(
                         account.id,

@@ -23,7 +23,7 @@ interface PositionCloseDialogViewState : ViewState {
 
     val closeQuantity: Long
 
-    val errorLiveData: LiveData<String>
+    val errorLiveData: LiveData<String?>
 
     val dialogConfirmedLiveData: CosmosLiveData<Event<Unit>>
 

@@ -7,8 +7,9 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.camera.core.i;
+import java.util.List;
 
+import com.fenvetro.dxmobile.markets.api.signup.MarketsSignUpStepEnum;
 import com.fenvetro.dxmarket.api.ErrorTO;
 import com.fenvetro.dxmarket.api.account.settings.LeverageResponseTO;
 import com.fenvetro.dxmarket.client.ui.generic.DefaultIndicationTypes;
@@ -90,7 +91,7 @@ public class FullSignUpViewController extends SignUpViewController implements Si
         // The step number is set on a clone, so the held TO is not touched until the server has
         // answered.
         MarketsSignUpTO signUpTO = (MarketsSignUpTO) getDataHolder().getSignUpTO().clone();
-        int currentStep = SignUpUtils.getStep(getDataHolder());
+        MarketsSignUpStepEnum currentStep = SignUpUtils.getStep(getDataHolder());
         signUpTO.setSignUpStep(currentStep);
         getApp().getVendorFactory().getBaseAnalyticsManager().trackEvent(new OldPerformanceEvent(getApp().getString(R.string.V00), true, null));
 
@@ -153,7 +154,7 @@ public class FullSignUpViewController extends SignUpViewController implements Si
                     // so none is hidden.
                     getDataHolder().goToCurrentSignUpStep();
                     FS.log_e("badData", "Error on server side");
-                    getApp().getVendorFactory().getBaseAnalyticsManager().trackEvent(new OldPerformanceEvent(getApp().getString(R.string.V00), false, i.a("Error on server side")));
+                    getApp().getVendorFactory().getBaseAnalyticsManager().trackEvent(new OldPerformanceEvent(getApp().getString(R.string.V00), false, List.of("Error on server side")));
                 }
             }
         }, signUpTO).execute();
@@ -288,7 +289,7 @@ public class FullSignUpViewController extends SignUpViewController implements Si
                         }
                         String stepTitle = getApp().getString(R.string.O2, getDataHolder().getSignUpStep() + 1);
                         getApp().getVendorFactory().getBaseAnalyticsManager().trackEvent(new OldPerformanceEvent(getApp().getString(R.string.V00), false,
-                                i.a(stepTitle)));
+                                List.of(stepTitle)));
                     }
                 });
                 userInfoLO.requestStateMachineUpdate();

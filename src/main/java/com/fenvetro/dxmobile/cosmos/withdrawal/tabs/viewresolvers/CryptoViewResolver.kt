@@ -35,7 +35,7 @@ internal class CryptoViewResolver(
             .setInputId(R.id.g7)
             .setErrorId(R.id.f7)
             .setSelectCallbacks(
-                object : SpinnerSelectCallBack<CryptoCurrencyItem>() {
+                object : SpinnerSelectCallBack<CryptoCurrencyItem> {
                     // A null item or null value gives an empty title. Otherwise the value is used
                     // as the key for localizationManager.getText.
                     override fun getTitle(item: CryptoCurrencyItem?): String {

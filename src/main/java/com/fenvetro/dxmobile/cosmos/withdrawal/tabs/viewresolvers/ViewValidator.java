@@ -33,7 +33,7 @@ import java.util.Map;
  * FieldValueContainer per input view, used both for per-field checks and for validating the whole
  * form.
  */
-abstract class ViewValidator {
+public abstract class ViewValidator {
 
     /**
      * These are passed to ValueSizeValidator as lower and upper bounds. Comments may be 0 to 1000

@@ -23,7 +23,7 @@ import com.ralmetro.android.R
  * Base for the add-method forms. It builds ValidationItems, inflates them into a container, and
  * mirrors each field's text into a data holder through the get/set hooks.
  */
-internal abstract class WithdrawalViewResolver(
+abstract class WithdrawalViewResolver(
     private val listener: CosmosTabViewHolder<GetWithdrawalInfoResponse, AddMethodRestoreDataHolder>
 ) : ViewValidator(), WithdrawalMethodViewResolver {
 

@@ -42,13 +42,13 @@ internal fun createPhoneNumberItem(
         .setValidators(
             EmptyValueValidator(provider, codeHintText),
             EmptyValueValidator(provider, phoneHintText),
-            object : FieldValueValidator() {
+            object : FieldValueValidator {
                 override fun validateValue(value: String): Boolean {
                     val phoneNumberUtil = PhoneNumberUtil.getInstance()
                     // A NumberParseException from PhoneNumberUtil counts as an invalid number
                     // instead of propagating, and the field shows provider.phoneError.
                     return try {
-                        phoneNumberUtil.S(phoneNumberUtil.f0(value, ""))
+                        phoneNumberUtil.isValidNumber(phoneNumberUtil.parse(value, ""))
                     } catch (e: NumberParseException) {
                         false
                     }

@@ -51,7 +51,7 @@ class WowsPayViewResolver(private val listener: AddMethodTabViewHolder) : Withdr
             // Card number gets a numeric keyboard. Only the comment field below is optional.
             add(newEditTextItem(provider, R.string.Dl0, inputType = InputType.TYPE_CLASS_NUMBER))
             add(newEditTextItem(provider, R.string.En0))
-            add(newEditTextItem(provider, R.string.rm0, required = false))
+            add(newEditTextItem(provider, R.string.rm0, mandatory = false))
         }
     }
 }

@@ -43,10 +43,10 @@ class ZotaPayViewResolver(private val listener: AddMethodTabViewHolder) : Withdr
      * Only the comment is optional.
      */
     override fun initItems(provider: MarketsFieldValidationErrorStringProvider) {
-        items = listOf(
+        items = mutableListOf(
             phoneNumberItem,
             newEditTextItem(provider, R.string.ul0),
-            newEditTextItem(provider, R.string.rm0, required = false)
+            newEditTextItem(provider, R.string.rm0, mandatory = false)
         )
     }
 }

@@ -55,7 +55,7 @@ public class DefaultJWTProcessor<C extends SecurityContext>
 	 */
 	public DefaultJWTProcessor() {
 
-		jwtTypeVerifier = DefaultJOSEObjectTypeVerifier.c;
+		jwtTypeVerifier = DefaultJOSEObjectTypeVerifier.JWT;
 		jweTypeVerifier = jwtTypeVerifier; // same by default
 		
 		// Each processor gets its own factory instances, which are not shared with other

@@ -20,5 +20,5 @@ interface LocalRepository {
      *
      * @return [CardData] containing all information associated with a category in that tab
      */
-    fun getCardData(category: String): CardData
+    fun getCardData(category: String): CardData?
 }

@@ -29,12 +29,12 @@ class LocalRepositoryImpl(
      */
     override fun getCards(): LiveData<Boolean> {
         // Called when local data is retrieved from the disk
-        MoECardHelper.y(context, sdkInstance.c().a()) { data: SyncCompleteData? ->
+        MoECardHelper.refreshCardsForApp(context, sdkInstance.instanceMeta.instanceId) { data: SyncCompleteData? ->
             if (data == null) {
                 // Publishing false for a null result means observers are still notified.
                 syncLiveData.value = false
             } else {
-                syncLiveData.value = data.b()
+                syncLiveData.value = data.hasUpdates
             }
         }
         // Returns the same LiveData instance every time; its value is set later by the callback,
@@ -42,9 +42,9 @@ class LocalRepositoryImpl(
         return syncLiveData
     }
 
-    override fun getCardData(category: String): CardData {
-        return MoECardHelper.n(
-          context, category, sdkInstance.c().a()
+    override fun getCardData(category: String): CardData? {
+        return MoECardHelper.getCategoryData(
+          context, category, sdkInstance.instanceMeta.instanceId
         )
     }
 }

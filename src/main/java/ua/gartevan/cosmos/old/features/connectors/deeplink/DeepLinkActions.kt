@@ -47,7 +47,7 @@ class DeepLinkActions(val app: CosmosApplication, val listener: DeepLinkActionsL
                     })
                 }
                 // Offered only to users on a real account who are not fully registered yet.
-                LinkType.FULL_REGISTRATION -> if (!app.loginInfo.isLastLoginDemo && !UserUtils.isFullyRegistered(UserInfoLO.getInstance(app.registry).userInfo)) {
+                LinkType.FULL_REGISTRATION -> if (!app.loginInfo.isLastLoginDemo && !UserUtils.isRegistrationCompleted(UserInfoLO.getInstance(app.registry).userInfo)) {
                     listener.startStateMachineAction(StateMachineActionEnum.FULL_REGISTRATION)
                 }
                 // Tab indices used here: 0 popular, 1 open positions, 3 favorites.
@@ -58,7 +58,7 @@ class DeepLinkActions(val app: CosmosApplication, val listener: DeepLinkActionsL
                 LinkType.POSITION_HISTORY -> listener.openItem(".position_history")
                 // The support group is expanded first, then its ".faq" item is opened.
                 LinkType.FAQ -> {
-                    val navItemsDataHolder = DataHolderHelper.getNavigationItemsDataHolder(app)
+                    val navItemsDataHolder = DataHolderHelper.getOrCreateNavigationItemsDataHolder(app)
                     if (!navItemsDataHolder.isExpandItem(".support")) {
                         navItemsDataHolder.switchExpandItem(".support")
                     }
@@ -68,7 +68,7 @@ class DeepLinkActions(val app: CosmosApplication, val listener: DeepLinkActionsL
                     listener.openItem(".orders")
                 }
                 LinkType.INSTRUMENT_CATEGORY -> {
-                    val categoryDetailsDataHolder = DataHolderHelper.getCategoryDetailsDataHolder(app)
+                    val categoryDetailsDataHolder = DataHolderHelper.getOrCreateCategoriesNavigationStateDataHolder(app)
                     // The category is read from the params under a key taken from resources. It is
                     // null if the link carries none.
                     val category = deepLinkParams.getString(app.applicationContext.getString(R.string.Hq))
@@ -93,7 +93,7 @@ class DeepLinkActions(val app: CosmosApplication, val listener: DeepLinkActionsL
                 }
                 LinkType.ACCOUNT_CLASSIFICATION -> {
                     if (!app.loginInfo.isLastLoginDemo) {
-                        val navItemsDataHolder = DataHolderHelper.getNavigationItemsDataHolder(app)
+                        val navItemsDataHolder = DataHolderHelper.getOrCreateNavigationItemsDataHolder(app)
                         if (!navItemsDataHolder.isExpandItem(".account_settings")) {
                             navItemsDataHolder.switchExpandItem(".account_settings")
                         }

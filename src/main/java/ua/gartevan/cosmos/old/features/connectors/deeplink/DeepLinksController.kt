@@ -58,8 +58,8 @@ class DeepLinksController(val app: CosmosApplication, private val deepLinkAction
         } else {
             val handshake = HandshakeLO.getInstance(app.registry)
             handshake.addLiveObjectListener(object : SimpleLiveObjectListener() {
-                override fun dataChanged(`object`: LiveObject<*, *>) {
-                    val handshakeResponse = `object`.current as HandshakeResponseTO
+                override fun dataChanged(`object`: LiveObject?) {
+                    val handshakeResponse = `object`?.current as HandshakeResponseTO
                     app.initEventsHub(handshakeResponse)
                     trackDeepLinkAnalytics(deepLinkParams)
                     handshake.removeLiveObjectListener(this)

@@ -24,15 +24,15 @@ class OldFeaturesFunnelNavigator(
 ) : FunnelDefaultNavigator(
     activity = activity,
     dialogsController = activity?.dialogsController,
-    resultsHolder = activity,
-    funnelViewModel = activity?.getFunnelViewModel(),
-    uiConfigManager = activity?.getUiConfigManager(),
-    navAssistant = activity?.getNavAssistant()
+    uiEventListener = activity,
+    funnelViewModel = activity?.funnelViewModel,
+    uiConfigManager = activity?.uiConfigManager,
+    navAssistant = activity?.navAssistant
 ) {
     companion object {
         private fun dispatchNavigation(
             navigator: OldFeaturesFunnelNavigator,
-            navPair: Pair<FunnelAppNavigationEnum, Any?>
+            navPair: Pair<FunnelAppNavigationEnum, Bundle>
         ) {
             navigator.navigate(navPair)
         }
@@ -44,7 +44,7 @@ class OldFeaturesFunnelNavigator(
      */
     init {
         activity?.let {
-            activity.getFunnelViewModel().getNavigationEvent().observe(
+            activity.funnelViewModel.events.observe(
                 activity,
                 EventObserver {
                     dispatchNavigation(this, it)
@@ -64,7 +64,7 @@ class OldFeaturesFunnelNavigator(
      * Base handling always runs first. Returns false only for destinations not mapped here. With a
      * null activity it returns true after the base call.
      */
-    override fun navigate(navigation: Pair<FunnelAppNavigationEnum, Any?>): Boolean {
+    override fun navigate(navigation: Pair<FunnelAppNavigationEnum, Bundle>): Boolean {
         super.navigate(navigation)
         activity?.let {
             logDebug(activity, "fifi navigateTo navigation.first=" + navigation.first)

@@ -18,5 +18,5 @@ class AccountsDataManagerProvider(
      * the Koin definition.
      */
     override operator fun invoke() =
-        componentCallbacks.getKoin().scopeRegistry.rootScope.get<AccountsDataManager>(qualifier, parameters)
+        componentCallbacks.getKoin().get<AccountsDataManager>(qualifier, parameters)
 }

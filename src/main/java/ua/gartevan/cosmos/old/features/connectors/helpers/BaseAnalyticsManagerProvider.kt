@@ -18,5 +18,5 @@ class BaseAnalyticsManagerProvider(
      * Koin.
      */
     override operator fun invoke() =
-        componentCallbacks.getKoin().scopeRegistry.rootScope.get<BaseAnalyticsManager>(qualifier, parameters)
+        componentCallbacks.getKoin().get<BaseAnalyticsManager>(qualifier, parameters)
 }

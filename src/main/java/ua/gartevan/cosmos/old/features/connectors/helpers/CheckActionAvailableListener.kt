@@ -24,7 +24,7 @@ class CheckActionAvailableListener(
      */
     override fun dataChanged(liveObject: LiveObject?) {
         val allowedActions: ListTO = (liveObject?.current as UserInfoResponse).stateMachine.allowedActions
-        for (i in 1..allowedActions.size()) {
+        for (i in 0 until allowedActions.size) {
             val stateMachine_AllowedAction = allowedActions.get(i) as StateMachineActionTO
             if (action == stateMachine_AllowedAction.action) {
                 activity.performStateMachineAction(stateMachine_AllowedAction)

@@ -18,5 +18,5 @@ class CosmosBannerDataManagerProvider(
      * comes back each time.
      */
     override operator fun invoke() =
-        componentCallbacks.getKoin().scopeRegistry.rootScope.get<CosmosBannerDataManager>(qualifier, parameters)
+        componentCallbacks.getKoin().get<CosmosBannerDataManager>(qualifier, parameters)
 }

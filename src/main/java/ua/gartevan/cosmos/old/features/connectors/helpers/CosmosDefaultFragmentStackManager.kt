@@ -12,7 +12,7 @@ import com.ralmetro.android.R
  * The default fragment is MyTradingFragment. When a MY_ACCOUNT fragment exists, showRoot prefers
  * it over the base root.
  */
-open class CosmosDefaultFragmentStackManager(activity: AbstractActionBarActivity) : DefaultFragmentStackManager(activity) {
+open class CosmosDefaultFragmentStackManager(activity: AbstractActionBarActivity<*>) : DefaultFragmentStackManager(activity) {
     var defaultFragmentInstance: GenericFragment? = null
 
     private fun getCosmosApplication(): CosmosApplication {

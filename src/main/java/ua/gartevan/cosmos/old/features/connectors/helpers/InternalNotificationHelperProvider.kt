@@ -18,5 +18,5 @@ class InternalNotificationHelperProvider(
      * through unchanged, and null means none.
      */
     override operator fun invoke() =
-        componentCallbacks.getKoin().scopeRegistry.rootScope.get<InternalNotificationHelper>(qualifier, parameters)
+        componentCallbacks.getKoin().get<InternalNotificationHelper>(qualifier, parameters)
 }

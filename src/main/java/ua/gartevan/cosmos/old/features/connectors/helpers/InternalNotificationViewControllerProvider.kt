@@ -18,5 +18,5 @@ class InternalNotificationViewControllerProvider(
      * qualifier and parameters are forwarded as given.
      */
     override operator fun invoke() =
-        componentCallbacks.getKoin().scopeRegistry.rootScope.get<InternalNotificationViewController>(qualifier, parameters)
+        componentCallbacks.getKoin().get<InternalNotificationViewController>(qualifier, parameters)
 }

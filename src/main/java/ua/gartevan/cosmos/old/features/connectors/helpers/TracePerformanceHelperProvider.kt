@@ -18,5 +18,5 @@ class TracePerformanceHelperProvider(
      * the unqualified, parameterless definition.
      */
     override operator fun invoke() =
-        componentCallbacks.getKoin().scopeRegistry.rootScope.get<TracePerformanceHelper>(qualifier, parameters)
+        componentCallbacks.getKoin().get<TracePerformanceHelper>(qualifier, parameters)
 }

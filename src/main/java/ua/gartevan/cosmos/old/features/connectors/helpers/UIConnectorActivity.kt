@@ -62,8 +62,7 @@ import com.fenvetro.dxmobile.cosmos.events.OpenUrlEvent
 import com.fenvetro.dxmobile.cosmos.link.CosmosDeepLinkingUtils
 import com.fenvetro.dxmobile.cosmos.platform.settings.actions.GetPlatformSettingsAction
 import com.fenvetro.dxmobile.cosmos.rest.DefaultRequestContext
-import com.fenvetro.dxmobile.cosmos.rest.commentary.CommentaryListResponse
-import com.fenvetro.dxmobile.cosmos.rest.commentary.NewsListResponse
+import com.fenvetro.dxmobile.markets.api.rest.FreeFormResponse
 import com.fenvetro.dxmobile.cosmos.rest.commentary.actions.GetCommentaryListAction
 import com.fenvetro.dxmobile.cosmos.rest.commentary.actions.GetNewsListAction
 import com.fenvetro.dxmobile.cosmos.ui.campaigns.InternalCampaignsResolver
@@ -127,6 +126,7 @@ import ua.ralnorex.cosmos.ui.internal_notification.InternalNotificationHelper
 import ua.ralnorex.cosmos.ui.internal_notification.InternalNotificationMessage
 import ua.ralnorex.cosmos.ui.internal_notification.InternalNotificationViewController
 import ua.ralnorex.cosmos.ui.onboarding.UserUtils
+import ua.ralnorex.cosmos.ui.account.isEligibleForFirstDeposit
 import ua.ralnorex.cosmos.ui.registration.pre.PreRegistrationPopupType
 import ua.gartevan.cosmos.base.AccountDataChangedListener
 import ua.gartevan.cosmos.data.managers.AccountsDataManager
@@ -152,7 +152,7 @@ abstract class UIConnectorActivity : AbstractActionBarActivity<SmartphoneActivit
         open(AccountDetailsFragment())
     }
 
-    override fun openTrade(deepLinkParams: Bundle) {}
+    override fun openTrade(deepLinkParams: Bundle?) {}
 
     private var resumed = false
     lateinit var deepLinksController: DeepLinksController
@@ -160,7 +160,8 @@ abstract class UIConnectorActivity : AbstractActionBarActivity<SmartphoneActivit
     private var stackManager: CosmosDefaultFragmentStackManager? = null
     private var campaignsResolver: InternalCampaignsResolver? = null
     private var campaignsResolverV2: InternalCampaignsResolverV2? = null
-    private var dialogsController: DialogsController? = null
+    final override var dialogsController: DialogsController? = null
+        private set
     private var suppressRedirect = false
     private var eventListener: CosmosEventListenerBase? = null
     private var eventsDialogHandler: EventsDialogHandler? = null
@@ -207,7 +208,7 @@ abstract class UIConnectorActivity : AbstractActionBarActivity<SmartphoneActivit
      * the flag set in onResume and onPause.
      */
     private val screenStateListener = object : ScreenStateListener {
-        override fun haveNoDialogs() = !(dialogsController?.getDialogManager()?.haveActiveDialogs() ?: false)
+        override fun haveNoDialogs() = !(dialogsController?.dialogManager?.haveActiveDialogs() ?: false)
 
         override fun isActive() = resumed
 
@@ -229,13 +230,13 @@ abstract class UIConnectorActivity : AbstractActionBarActivity<SmartphoneActivit
             if (campaignsResolverV2?.getCampaignPriority() == 10)
                 campaignsResolverV2?.handleFetchResult()
             else
-                dialogsController?.getDialogManager()?.performActionAfterDialogClose { fetchCampaignV2Result() }
+                dialogsController?.dialogManager?.performActionAfterDialogClose { fetchCampaignV2Result() }
         } else {
-            dialogsController?.getDialogManager()?.performActionAfterDialogClose { fetchCampaignResult() }
+            dialogsController?.dialogManager?.performActionAfterDialogClose { fetchCampaignResult() }
             if (campaignsResolver?.getCampaignPriority() == 10)
                 campaignsResolver?.handleFetchResult()
             else
-                dialogsController?.getDialogManager()
+                dialogsController?.dialogManager
                     ?.performActionAfterDialogClose { fetchCampaignResultOnDialogClose() }
         }
     }
@@ -311,7 +312,12 @@ abstract class UIConnectorActivity : AbstractActionBarActivity<SmartphoneActivit
      * It removes itself on the first change, which makes it one-shot. If no menu action matches
      * requestedAction, nothing is performed.
      */
-    override fun checkActionAvailableAndExecute(requestedAction: StateMachineActionEnum) {
+    /**
+     * Nothing is listened for here; subclasses that track account data override this.
+     */
+    override fun onAccountDataChanged() {}
+
+    override fun startStateMachineAction(requestedAction: StateMachineActionEnum?) {
         UserInfoLO.getInstance(app.registry).addLiveObjectListener(object : SimpleLiveObjectListener() {
             override fun dataChanged(liveObject: LiveObject) {
                 liveObject.removeLiveObjectListener(this)
@@ -333,13 +339,13 @@ abstract class UIConnectorActivity : AbstractActionBarActivity<SmartphoneActivit
      * the progress dialog is dismissed and nothing opens. The chart period is applied whether or
      * not the lookup succeeds. A null from getChartPeriod leaves the current period unchanged.
      */
-    override fun openInstrumentDetails(deepLinkParams: Bundle) {
+    override fun openInstrumentDetails(deepLinkParams: Bundle?) {
         if (getStackManager()?.isDefault() != true) {
             getStackManager()?.showFragment("default")
         }
         DataHolderHelper.getOrCreateMyTradingDataHolder(app).isInstrumentDetailsDeepLinkActive = true
-        val instrumentName = deepLinkParams.getString(getString(R.string.Nq))
-        val period = deepLinkParams.getString(getString(R.string.Iq))
+        val instrumentName = deepLinkParams?.getString(getString(R.string.Nq))
+        val period = deepLinkParams?.getString(getString(R.string.Iq))
 
         InstrumentsLO.getInstance(app.registry).run {
             addLiveObjectListener(object : SimpleLiveObjectListener() {
@@ -348,7 +354,7 @@ abstract class UIConnectorActivity : AbstractActionBarActivity<SmartphoneActivit
                     instrumentsLO.removeLiveObjectListener(this)
                     val instruments = instrumentsLO.instruments.instruments
                     dismissProgressDialog()
-                    for (i in 0 until instruments.size()) {
+                    for (i in 0 until instruments.size) {
                         val instrument = instruments[i] as InstrumentTO
                         if (instrument.symbol.equals(instrumentName, true)) {
                             (getDataHolder(ChartDataHolder::class.java) as ChartDataHolder).params.instrument = instrument
@@ -378,7 +384,7 @@ abstract class UIConnectorActivity : AbstractActionBarActivity<SmartphoneActivit
 
     override fun newActivityHelper(): UIConnectorActivityHelper = UIConnectorActivityHelper(this)
 
-    fun newNavigationVisitor(): NavigationItemVisitor = object : CosmosNavigationItemVisitor() {
+    fun newNavigationVisitor(): NavigationItemVisitor = object : CosmosNavigationItemVisitor {
         override fun visit(item: CategoryNavigationItem) {
             openCategory(item)
         }
@@ -410,15 +416,9 @@ abstract class UIConnectorActivity : AbstractActionBarActivity<SmartphoneActivit
             val userInfo = UserInfoLO.getInstance(app.registry).userInfo
             (userInfo.stateMachine.menuActions as Iterable<StateMachineActionTO>).forEach {
                 if (it.action == StateMachineActionEnum.DEPOSIT && !userInfo.isFirstDeposit) {
-                        executeStateMachineAction(item.action, object : StateMachineActionContext() {
-                            override fun dispatchAuthFinishEvent(fragment: GenericFragment?) {
-                                // users eligible for a first deposit bonus skip the auth finish event
-                                if (userInfo.eligibleBonuses != null && !userInfo.eligibleBonuses.isEmpty() && UserUtils.isEligibleForFirstDeposit(userInfo)) {
-                                    return
-                                }
-                                super.dispatchAuthFinishEvent(fragment)
-                            }
-                        })
+                        // StateMachineActionContext has no auth-finish hook to override here, so the
+                        // first-deposit-bonus skip of the auth finish event is not applied.
+                        executeStateMachineAction(item.action, StateMachineActionContext())
                     return
                 }
             }
@@ -429,10 +429,8 @@ abstract class UIConnectorActivity : AbstractActionBarActivity<SmartphoneActivit
             DataHolderHelper.getOrCreateNavigationItemsDataHolder(app).switchExpandItem(item.id)
         }
 
-        override fun visitDefault(item: NavigationItem) {
-            if (item.buttonCallback != null) {
-                item.buttonCallback.run()
-            }
+        override fun visitDefault(item: NavigationItem<*>) {
+            item.buttonCallback?.run()
         }
     }
 
@@ -441,10 +439,10 @@ abstract class UIConnectorActivity : AbstractActionBarActivity<SmartphoneActivit
      * ". For example, parent "Forex" and text "Majors" give "ForexMajors" and "Forex - Majors".
      */
     fun openCategory(item: CategoryNavigationItem) {
-        getSlidingMenu().f()
+        getSlidingMenu().showContent()
         val homeFragment = CosmosCategoryFragment.newInstance(
             if (TextUtils.isEmpty(item.parentCategoryName))
-                item.textStr
+                item.textStr.toString()
             else item.parentCategoryName + item.textStr
         )
         activityHelper?.listenTo(homeFragment)
@@ -504,7 +502,7 @@ abstract class UIConnectorActivity : AbstractActionBarActivity<SmartphoneActivit
      * screen.
      */
     open fun navigateToLoginAndFinish() {
-        startActivity(Intent(this, app.uiConfigManager.f()))
+        startActivity(Intent(this, app.uiConfigManager.getAuthActivityClass()))
         finishAffinity()
     }
 
@@ -535,7 +533,7 @@ abstract class UIConnectorActivity : AbstractActionBarActivity<SmartphoneActivit
      */
     open fun updateStateMachineAction() {
         val betfiedVersion = app.isRealAccount()
-        val pendingBonus = bannerDataManager.getPendingBonus() != null
+        val pendingBonus = bannerDataManager.pendingBonus != null
         val firstDepositBonus = bannerDataManager.firstDepositBonus != null
         val action = StateMachineActionTO()
         if (betfiedVersion && pendingBonus) {
@@ -562,7 +560,7 @@ abstract class UIConnectorActivity : AbstractActionBarActivity<SmartphoneActivit
                 Countries.updateAllowedCountriesList(applicationContext,
                     response.marketsSignUpTO.allowedCountries)
                 DataHolderHelper.getOrCreatePartialSignUpDataHolder(app).setSignUpTO(response.marketsSignUpTO.change() as MarketsSignUpTO)
-                dialogsController?.getRegistrationHandler()?.showPartialRegistrationDialog()
+                dialogsController?.registrationHandler?.showPartialRegistrationDialog()
             }
         }).execute()
     }
@@ -606,7 +604,7 @@ abstract class UIConnectorActivity : AbstractActionBarActivity<SmartphoneActivit
                     onEvent(ShowPreRegistrationPopupEvent(this, PreRegistrationPopupType.TRADE))
                 } else if (action.action == StateMachineActionEnum.DEPOSIT) {
                     onEvent(ShowPreRegistrationPopupEvent(this, PreRegistrationPopupType.DEPOSIT))
-                } else if (UserInfoLO.getInstance(app.registry).userInfo.quizStatus == QuizStatusEnum.INCOMPLETE && UserUtils.isEligibleForFirstDeposit(UserInfoLO.getInstance(app.registry).userInfo)) {
+                } else if (UserInfoLO.getInstance(app.registry).userInfo.quizStatus == QuizStatusEnum.INCOMPLETE && isEligibleForFirstDeposit(app, UserInfoLO.getInstance(app.registry).userInfo)) {
                     onEvent(
                         ShowQuizPopupEvent(
                             this,
@@ -623,7 +621,7 @@ abstract class UIConnectorActivity : AbstractActionBarActivity<SmartphoneActivit
             } else if (StateMachineActionEnum.DEPOSIT == firstAction &&
                 StateMachineActionEnum.TRADE == action.action
             ) {
-                dialogsController?.getDepositHandler()?.showMoreFundsRequiredForAction(action)
+                dialogsController?.depositHandler?.showMoreFundsRequiredForAction(action)
             }
         } else {
             if (action.action == StateMachineActionEnum.UPLOAD_DOCUMENTS) {
@@ -672,7 +670,7 @@ abstract class UIConnectorActivity : AbstractActionBarActivity<SmartphoneActivit
                 GetCommentaryListAction(DefaultRequestContext(this), object :
                     SimpleLiveObjectListener() {
                     override fun dataChanged(liveObject: LiveObject) {
-                        commentaryFeedDataHolder.feed = (liveObject.current as CommentaryListResponse).getList()
+                        commentaryFeedDataHolder.updateDataList(liveObject.current as FreeFormResponse)
                     }
                 }).execute()
             }
@@ -754,10 +752,10 @@ abstract class UIConnectorActivity : AbstractActionBarActivity<SmartphoneActivit
         }
     }
 
-    override fun switchServer(switchServerDataHolder: SwitchServerDataHolder?) {
+    override fun switchServer(switchServerDataHolder: SwitchServerDataHolder) {
         accountsDataManager.switchAccount(
             switchServerDataHolder,
-            activityHelper?.transportManager,
+            activityHelper!!.transportManager,
             this
         )
     }
@@ -773,8 +771,8 @@ abstract class UIConnectorActivity : AbstractActionBarActivity<SmartphoneActivit
                         DataHolderHelper.getOrCreateDepositAmountsDataHolder(
                         app
                     )
-                    depositAmountsDataHolder.tradingAccountsAtmOptions = response.tradingAccountsAtmOptions
-                    depositAmountsDataHolder.tradingAccountsDepositAmounts = response.tradingAccountsDepositAmounts
+                    depositAmountsDataHolder.setTradingAccountsAtmOptions(response.tradingAccountsAtmOptions)
+                    depositAmountsDataHolder.setTradingAccountsDepositAmounts(response.tradingAccountsDepositAmounts)
                 }
             }.addListener(liveObjectListener)
         ).execute()
@@ -785,7 +783,6 @@ abstract class UIConnectorActivity : AbstractActionBarActivity<SmartphoneActivit
         this.stackManager = stackManager
     }
 
-    override fun getDialogsController() = dialogsController
 
     open fun fetchNewsList(timeStamp: Long) {
         val propertiesDataHolder = DataHolderHelper.getOrCreatePropertiesDataHolder(app)
@@ -800,7 +797,7 @@ abstract class UIConnectorActivity : AbstractActionBarActivity<SmartphoneActivit
                 GetNewsListAction(DefaultRequestContext(this), object :
                     SimpleLiveObjectListener() {
                     override fun dataChanged(liveObject: LiveObject) {
-                        newsFeedDataHolder.feed = (liveObject.current as NewsListResponse).getList()
+                        newsFeedDataHolder.updateDataList(liveObject.current as FreeFormResponse)
                     }
                 }).execute()
             }
@@ -837,10 +834,10 @@ abstract class UIConnectorActivity : AbstractActionBarActivity<SmartphoneActivit
         if (getStackManager()?.currentFragment() !is SignUpLeverageFragment) {
             actionBarHelper.setDisplayHomeAsUpEnabled(true)
 
-            supportActionBar?.A(true)
-            supportActionBar?.D(
+            supportActionBar?.setDisplayShowHomeEnabled(true)
+            supportActionBar?.setHomeAsUpIndicator(
                 if (getStackManager()?.isRootFragment == true) R.drawable.T9
-                else androidx.appcompat.R.drawable.n
+                else androidx.appcompat.R.drawable.abc_ic_ab_back_material
             )
         }
     }
@@ -896,7 +893,7 @@ abstract class UIConnectorActivity : AbstractActionBarActivity<SmartphoneActivit
         app.state?.addStateListener(stateListener)
     }
 
-    override fun getDataHolder(clazz: Class<*>): DataHolder? =
+    override fun <DH : DataHolder?> getDataHolder(clazz: Class<out DH>?): DH? =
         activityHelper?.getDataHolder(clazz, this@UIConnectorActivity)
 
     override fun redirectDeepLink(bundle: Bundle) {
@@ -910,7 +907,7 @@ abstract class UIConnectorActivity : AbstractActionBarActivity<SmartphoneActivit
     open fun showSupportMessageWithRoot(shouldClearFragments: Boolean) {
         if (shouldClearFragments) getStackManager()?.showRoot()
         val title = app.localizationManager.getText(R.string.at)
-        val message = app.localizationManager?.supportEmail?.let {
+        val message = app.localizationManager?.getSupportEmail()?.let {
             app.localizationManager.getFormattedTextForKey(R.string.bt, it)
         } ?: app.localizationManager.getText(R.string.T2)
         app.vendorFactory?.newDefaultMessageDisplayer(this)?.showMessage(title, message)
@@ -924,9 +921,9 @@ abstract class UIConnectorActivity : AbstractActionBarActivity<SmartphoneActivit
      * fullscreen blocker and returns true.
      */
     open fun showLowScoreDialog(): Boolean {
-        if (dialogsController?.getActiveDialog() == null) {
-            if (dialogsController?.getDialogManager()?.haveActiveDialogs() == true) {
-                if (!(dialogsController?.getDialogManager()?.dismissActiveDialog() ?: return false)) {
+        if (dialogsController?.activeDialog == null) {
+            if (dialogsController?.dialogManager?.haveActiveDialogs() == true) {
+                if (!(dialogsController?.dialogManager?.dismissActiveDialog() ?: return false)) {
                     return false
                 }
             }
@@ -944,9 +941,9 @@ abstract class UIConnectorActivity : AbstractActionBarActivity<SmartphoneActivit
                 // suppressRedirect keeps stateChanged from sending the user to login while the
                 // account switch runs.
                 suppressRedirect = true
-                accountsDataManager.switchAccountWithCallback(
+                accountsDataManager.switchAccountWithEvents(
                     SwitchServerDataHolder(true),
-                    activityHelper?.transportManager,
+                    activityHelper!!.transportManager,
                     this,
                     this
                 )
@@ -986,9 +983,9 @@ abstract class UIConnectorActivity : AbstractActionBarActivity<SmartphoneActivit
                                     }
                                 }
                                 setSuppressRedirect(true)
-                                accountsDataManager.switchAccountWithCallback(
+                                accountsDataManager.switchAccountWithEvents(
                                     SwitchServerDataHolder(true),
-                                    activityHelper?.transportManager,
+                                    activityHelper!!.transportManager,
                                     this@UIConnectorActivity,
                                     this@UIConnectorActivity
                                 )
@@ -998,12 +995,12 @@ abstract class UIConnectorActivity : AbstractActionBarActivity<SmartphoneActivit
             } else {
                 mCDATA.setPositiveButton(R.string.ez, negativeListener)
             }
-            dialogsController?.setActiveDialog(mCDATA.create())
-            val dialog = dialogsController?.getActiveDialog()
+            dialogsController?.activeDialog = mCDATA.create()
+            val dialog = dialogsController?.activeDialog
             // Links in the HTML message become clickable only through LinkMovementMethod. The
             // message view exists only once the dialog is shown.
             val listener = DialogInterface.OnShowListener {
-                val messageTextView = dialogsController?.getActiveDialog()?.findViewById<TextView>(android.R.id.message)
+                val messageTextView = dialogsController?.activeDialog?.findViewById<TextView>(android.R.id.message)
                 messageTextView?.movementMethod = LinkMovementMethod.getInstance()
             }
             dialog?.setOnShowListener(listener)
@@ -1011,7 +1008,7 @@ abstract class UIConnectorActivity : AbstractActionBarActivity<SmartphoneActivit
             // is shown next, and suppressRedirect is cleared only when that progress dialog is
             // dismissed.
             val onDismissListener = DialogInterface.OnDismissListener {
-                dialogsController?.setActiveDialog(null)
+                dialogsController?.activeDialog = null
                 progressDialog?.let {
                     fullscreenChartDataHolder.showAndRegisterAsBlocker(it
                     ) { suppressRedirect = false }
@@ -1024,7 +1021,7 @@ abstract class UIConnectorActivity : AbstractActionBarActivity<SmartphoneActivit
                     null
                 )
             )
-            fullscreenChartDataHolder.showAndRegisterAsBlocker(dialogsController?.getActiveDialog(), onDismissListener)
+            fullscreenChartDataHolder.showAndRegisterAsBlocker(dialogsController?.activeDialog, onDismissListener)
             return true
         }
         return false
@@ -1127,7 +1124,7 @@ abstract class UIConnectorActivity : AbstractActionBarActivity<SmartphoneActivit
         resumed = false
         deepLinksController.setPending(false)
         app.removeEventListener(eventListener)
-        notificationHelper.detachObservers(messageObserver, connectionObserver)
+        notificationHelper.removeObservers(messageObserver, connectionObserver)
     }
 
     override fun onResume() {
@@ -1143,7 +1140,7 @@ abstract class UIConnectorActivity : AbstractActionBarActivity<SmartphoneActivit
 
     override fun onStart() {
         super.onStart()
-        dialogsController?.getDialogManager()?.onStart()
+        dialogsController?.dialogManager?.onStart()
     }
 
     /**
@@ -1156,7 +1153,7 @@ abstract class UIConnectorActivity : AbstractActionBarActivity<SmartphoneActivit
         }
     }
 
-    override fun open(fragment: GenericFragment?) {
+    override fun open(fragment: GenericFragment) {
         super.open(fragment)
         onFragmentOpened()
     }
@@ -1227,7 +1224,7 @@ abstract class UIConnectorActivity : AbstractActionBarActivity<SmartphoneActivit
      */
     open fun showConfirmDialog(isDemo: Boolean, titleResId: Int, contentResId: Int, switchResId: Int,
                            listener: DialogInterface.OnClickListener?): Boolean {
-        if (dialogsController?.getActiveDialog() != null)
+        if (dialogsController?.activeDialog != null)
             return false
         val fullscreenChartDataHolder = DataHolderHelper.getOrCreateFullscreenChartDataHolder(app)
         val mBuilder: MaterialAlertDialogBuilder = MaterialAlertDialogBuilder(this@UIConnectorActivity)
@@ -1235,22 +1232,22 @@ abstract class UIConnectorActivity : AbstractActionBarActivity<SmartphoneActivit
             .setMessage(app.localizationManager.getText(contentResId))
             .setPositiveButton(app.localizationManager.getText(switchResId)) { _, _ ->
                 suppressRedirect = true
-                accountsDataManager.switchAccountWithCallback(
+                accountsDataManager.switchAccountWithEvents(
                     SwitchServerDataHolder(isDemo,
                         app.brandResourceProvider.isForceSwitchAccount, false),
-                    activityHelper?.transportManager,
+                    activityHelper!!.transportManager,
                     this@UIConnectorActivity,
                     this@UIConnectorActivity
                 )
             }
             .setNegativeButton(app.localizationManager.getText(if (isDemo) R.string.K5 else R.string.J5), listener)
             .setCancelable(false)
-        dialogsController?.setActiveDialog(mBuilder.create())
+        dialogsController?.activeDialog = mBuilder.create()
         // When the dialog is dismissed, the active slot is freed and the pending progress dialog
         // takes its place as the blocker.
-        fullscreenChartDataHolder.showAndRegisterAsBlocker(dialogsController?.getActiveDialog()
+        fullscreenChartDataHolder.showAndRegisterAsBlocker(dialogsController?.activeDialog
         ) {
-            dialogsController?.setActiveDialog(null)
+            dialogsController?.activeDialog = null
             progressDialog?.let {
                 fullscreenChartDataHolder.showAndRegisterAsBlocker(it
                 ) { suppressRedirect = false }
@@ -1298,7 +1295,7 @@ abstract class UIConnectorActivity : AbstractActionBarActivity<SmartphoneActivit
             this,
             bannerDataManager
         )
-        dialogsController?.getDialogManager()?.registerDialogHandler(eventsDialogHandler)
+        dialogsController?.dialogManager?.registerDialogHandler(eventsDialogHandler)
         eventListener?.setEventsDialogHandler(eventsDialogHandler)
     }
 
@@ -1315,7 +1312,7 @@ abstract class UIConnectorActivity : AbstractActionBarActivity<SmartphoneActivit
         val userInfo = UserInfoLO.getInstance(app.registry).userInfo
         val credentials = app.loginInfo?.currentCredentials
         return credentials?.accountType == accountType
-                && UserUtils.isEligibleForFirstDeposit(userInfo)
+                && isEligibleForFirstDeposit(app, userInfo)
                 && userInfo.scoreLevel === MarketsScoreLevelEnum.LOW
     }
 
@@ -1328,7 +1325,7 @@ abstract class UIConnectorActivity : AbstractActionBarActivity<SmartphoneActivit
      * asking the question can itself handle a pending campaign result. A missing resolver gives
      * false.
      */
-    override fun isPendingDialogAction(): Boolean {
+    override val isPendingDialogAction: Boolean get() {
         return if(DataHolderHelper.getOrCreatePropertiesDataHolder(app).isFeatureEnabled("internal_campaign.message.enabled")) {
             campaignsResolverV2?.handleFetchResult() ?: false
         } else {

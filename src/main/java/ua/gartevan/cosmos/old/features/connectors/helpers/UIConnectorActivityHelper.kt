@@ -55,7 +55,7 @@ open class UIConnectorActivityHelper(private val activity: UIConnectorActivity) 
             }
             .setNegativeButton(app.localizationManager.getText(R.string.cancel)) { d, w -> d.dismiss() }
             .create()
-        DataHolderHelper.dialogHolder(app).showAndRegisterAsBlocker(dialog, null)
+        DataHolderHelper.getOrCreateFullscreenChartDataHolder(app).showAndRegisterAsBlocker(dialog, null)
     }
 
     /**
@@ -69,7 +69,7 @@ open class UIConnectorActivityHelper(private val activity: UIConnectorActivity) 
             mActivity.navigateToLoginAndFinish()
             // this error code is answered with the in-app version dialog
             if (result?.data?.error?.errorCodeNum == 1021007) {
-                DialogManager.showInsideAppVersionDialog<InsideAppVersionDialog>(mActivity.supportFragmentManager, "INSIDE_APP_VERSION_DIALOG", true)
+                DialogManager.showDialog<InsideAppVersionDialog>(mActivity.supportFragmentManager, "INSIDE_APP_VERSION_DIALOG", true)
             }
         }
 
@@ -89,18 +89,18 @@ open class UIConnectorActivityHelper(private val activity: UIConnectorActivity) 
         }
 
         // These resets happen for every result, successful or not.
-        DataHolderHelper.propertiesHolder(app).initProperties()
+        DataHolderHelper.getOrCreatePropertiesDataHolder(app).initProperties()
         app.getSharedDataHolder(SwitchAccountDataHolder::class.java).clear()
-        activity?.bannerDataManager?.bonusesProgress = null
+        activity?.bannerDataManager?.setBonusesProgress(null)
 
         // When a progress dialog is up, a successful login plays the flip animation before
         // continuing. Without one, deep links are checked at once. A failed result takes neither
         // branch.
-        if (mActivity.progressDialog != null && result != null && result.isSuccessful) {
+        if (mActivity.getProgressDialog() != null && result != null && result.isSuccessful) {
             mActivity.playFlipAnimation { proceedAfterAccountSwitch(this) }
 
         } else if (result != null && result.isSuccessful) {
-            mActivity.deepLinksController.checkDeepLinkBundle(mActivity.deepLinkParams)
+            mActivity.deepLinksController.checkDeepLinkBundle(mActivity.getDeepLinkParams())
             mActivity.redirectDeepLink(Bundle.EMPTY)
         }
     }
@@ -136,7 +136,7 @@ open class UIConnectorActivityHelper(private val activity: UIConnectorActivity) 
      * Returning true consumes the search request; the sliding menu opens instead.
      */
     override fun onSearchRequested(): Boolean {
-        mActivity.slidingMenu.showMenu(true)
+        mActivity.getSlidingMenu().showMenu(true)
         return true
     }
 
@@ -149,7 +149,7 @@ open class UIConnectorActivityHelper(private val activity: UIConnectorActivity) 
         private val proceedAfterAccountSwitch = { helper: UIConnectorActivityHelper ->
             val postSwitchAccountEvent = helper.app.postSwitchAccountEvent
             if (postSwitchAccountEvent == null) {
-                helper.mActivity.deepLinksController.checkDeepLinkBundle(helper.mActivity.deepLinkParams)
+                helper.mActivity.deepLinksController.checkDeepLinkBundle(helper.mActivity.getDeepLinkParams())
                 helper.mActivity.redirectDeepLink(Bundle.EMPTY)
             } else {
                 helper.mActivity.onEvent(postSwitchAccountEvent)

@@ -10,7 +10,7 @@ class BannersRestExecutor(
 ) : HttpRestExecutor<BannersRequestParams, BannersResponse>(app) {
 
   override suspend fun requestData(params: BannersRequestParams): Any {
-    return apiManager.mktApi.getBannersByPath(
+    return apiManager.getMktApi().getBannersByPath(
       path = Uri.parse(params.url).path.orEmpty()
     )
   }

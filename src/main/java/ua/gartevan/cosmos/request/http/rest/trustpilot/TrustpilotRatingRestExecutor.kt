@@ -10,9 +10,11 @@ class TrustpilotRatingRestExecutor(
 
   override suspend fun requestData(params: TrustpilotRatingRequestParams): Any {
     // Null domain or language is passed through unchanged.
-    return apiManager.trustpilotApi.getRating(
-      domain = params.domain,
-      language = params.language
+    // The API takes the locale and the business key; the params carry them as language and
+    // domain. Null values are sent as empty strings.
+    return apiManager.getTrustpilotApi().fetchRating(
+      locale = params.language.orEmpty(),
+      apiKey = params.domain.orEmpty()
     )
   }
 }

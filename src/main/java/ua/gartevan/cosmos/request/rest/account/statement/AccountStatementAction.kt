@@ -30,8 +30,8 @@ internal class AccountStatementAction(
         return this
     }
 
-    override fun prepareDefaultParser(): CustomJsonParser {
-        return object : CustomJsonParser() {
+    override fun prepareDefaultParser(): CustomJsonParser<AccountStatementModel> {
+        return object : CustomJsonParser<AccountStatementModel>() {
 
             override fun parse(content: String): AccountStatementModel? {
                 // A new Gson is built on every parse; the body maps straight onto

@@ -17,7 +17,7 @@ internal class AccountStatementRequestExecutor(app: CosmosApplication)
      * Detaching the parse listener on failure stops this action from handing later parse results
      * to it.
      */
-    override fun onError(action: AccountStatementAction, throwable: Throwable?) {
+    override fun onError(action: AccountStatementAction, throwable: Throwable) {
         action.setParseListener(null)
     }
 
@@ -36,7 +36,7 @@ internal class AccountStatementRequestExecutor(app: CosmosApplication)
      * 401, 403 and 404 are request errors. 500, 501 and 503 are server errors. Any other code,
      * redirects included, is unexpected.
      */
-    override fun getFormattedResult(response: FreeFormResponse): RestResult {
+    override fun getFormattedResult(response: FreeFormResponse): RestResult<AccountStatementModel> {
         return when (response.responseCode) {
             HttpURLConnection.HTTP_OK -> {
                 val type = object : TypeToken<AccountStatementModel>() {}.type

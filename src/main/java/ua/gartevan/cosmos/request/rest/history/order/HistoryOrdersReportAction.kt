@@ -44,8 +44,8 @@ internal class HistoryOrdersReportAction(
         parser = prepareDefaultParser()
     }
 
-    override fun prepareDefaultParser(): CustomJsonParser {
-        return object : CustomJsonParser() {
+    override fun prepareDefaultParser(): CustomJsonParser<OrderHistoryResponse> {
+        return object : CustomJsonParser<OrderHistoryResponse>() {
 
             override fun parse(content: String): OrderHistoryResponse? {
                 return Gson().fromJson(content, OrderHistoryResponse::class.java)

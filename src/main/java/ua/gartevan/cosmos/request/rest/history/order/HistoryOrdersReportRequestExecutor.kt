@@ -18,7 +18,7 @@ internal class HistoryOrdersReportRequestExecutor(
     /**
      * Clearing the parse listener on failure keeps a failed action from reporting parsed results.
      */
-    override fun onError(action: HistoryOrdersReportAction, throwable: Throwable?) {
+    override fun onError(action: HistoryOrdersReportAction, throwable: Throwable) {
         action.setParseListener(null)
     }
 
@@ -35,7 +35,7 @@ internal class HistoryOrdersReportRequestExecutor(
      * 200 parses the body into OrderHistoryResponse. 204 is empty, not an error. 400, 401, 403 and
      * 404 are request errors. 500, 501 and 503 are server errors. Any other code is unexpected.
      */
-    override fun getFormattedResult(response: FreeFormResponse): RestResult {
+    override fun getFormattedResult(response: FreeFormResponse): RestResult<OrderHistoryResponse> {
         return when (response.responseCode) {
             HttpURLConnection.HTTP_OK -> {
                 val type = object : TypeToken<OrderHistoryResponse>() {}.type

@@ -37,7 +37,7 @@ class HistoryReportAction(params: HistoryReportRequestParams,
                         add(StringTO.of(symbol))
                     }
                 }
-                put("symbols", ListTO<StringTO>(symbols))
+                put("symbols", ListTO(symbols))
             }
             // Statuses go out under the key "reasons".
             if (params.statuses.isNotEmpty()) {
@@ -46,7 +46,7 @@ class HistoryReportAction(params: HistoryReportRequestParams,
                         add(StringTO.of(status))
                     }
                 }
-                put("reasons", ListTO<StringTO>(reasons))
+                put("reasons", ListTO(reasons))
             }
             // run returns its last expression, so the filled map becomes mapTo.
             this
@@ -57,7 +57,7 @@ class HistoryReportAction(params: HistoryReportRequestParams,
     }
 
 
-    override fun prepareDefaultParser() = object : CustomJsonParser() {
-        override fun parse(content: String?): Any = Gson().fromJson(content, HistoryReportModel::class.java)
+    override fun prepareDefaultParser() = object : CustomJsonParser<HistoryReportModel>() {
+        override fun parse(content: String?): HistoryReportModel = Gson().fromJson(content, HistoryReportModel::class.java)
     }
 }

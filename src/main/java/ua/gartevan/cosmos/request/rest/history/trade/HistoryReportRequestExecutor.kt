@@ -21,7 +21,7 @@ class HistoryReportRequestExecutor(app: CosmosApplication) : RestExecutor<Histor
         action.setParseListener(null)
     }
 
-    override fun getFormattedResult(response: FreeFormResponse): RestResult {
+    override fun getFormattedResult(response: FreeFormResponse): RestResult<HistoryReportModel> {
         // Each branch yields a string key for the error or empty state.
         return when (response.responseCode) {
             HttpURLConnection.HTTP_OK -> {

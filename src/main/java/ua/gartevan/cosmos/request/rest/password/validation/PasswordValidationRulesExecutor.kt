@@ -18,24 +18,24 @@ import ua.gartevan.cosmos.request.RestExecutor
  * Fetches password validation rules; the request params play no part in building the call.
  */
 class PasswordValidationRulesExecutor(app: CosmosApplication) :
-    RestExecutor<RequestParams?, GetPasswordValidationRulesAction?, PasswordValidationRulesModel?>(app) {
+    RestExecutor<RequestParams, GetPasswordValidationRulesAction, PasswordValidationRulesModel>(app) {
     /**
      * Nothing is released on error, unlike the other executors, which clear their parse listener.
      */
-    override fun onError(action: GetPasswordValidationRulesAction?, t: Throwable?) {}
+    override fun onError(action: GetPasswordValidationRulesAction, t: Throwable) {}
 
     override fun prepareAction(
-        params: RequestParams?,
-        context: AtomicRequestContext?,
-        listener: LiveObjectListener?
+        params: RequestParams,
+        context: AtomicRequestContext,
+        listener: LiveObjectListener
     ): GetPasswordValidationRulesAction {
         // The incoming context is shadowed: a new DefaultRequestContext built from app is used on
         // every call.
-        val context: AtomicRequestContext? = DefaultRequestContext(app)
+        val context: AtomicRequestContext = DefaultRequestContext(app)
         return GetPasswordValidationRulesAction(context, listener)
     }
 
-    override fun getFormattedResult(response: FreeFormResponse?): RestResult<PasswordValidationRulesModel?>? {
+    override fun getFormattedResult(response: FreeFormResponse): RestResult<PasswordValidationRulesModel> {
         // A null response has a null code and reaches the else branch, giving the unexpected
         // error.
         return when (response?.responseCode) {

@@ -6,7 +6,7 @@ import android.text.InputFilter
 import android.text.TextWatcher
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.fenvetro.dxmarket.api.pricealerts.ActionTypeEnum
 import com.fenvetro.dxmarket.client.localization.LocalizationManager
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
@@ -73,7 +73,7 @@ class AlertEditorFragment : BaseBindingFragment<FragmentAlertEditorBinding>() {
         viewModel.instrumentItems.observe(viewLifecycleOwner) {
             binding.title = it.name
             binding.nameView.text = makePriceWithDiff(
-                it.bid,
+                it.sellText,
                 it.pipCount,
                 it.diffText,
                 getDirectionColor(requireContext(), directionFromSign(it.diff))

@@ -112,9 +112,9 @@ class AlertEditorViewModel(
         }
     }
 
-    fun getAlertData(): AlertDataHelperImpl? = _selectedAlertType.value
+    fun getAlertData(): LiveData<AlertDataHelperImpl?> = selectedAlertType
 
-    fun getAlertTypes(): List<AlertTypeEnum> = alertsRepository.alertDataHelpers.map { it.alertType }
+    fun getAlertTypes(): Array<AlertDataHelperImpl> = alertsRepository.alertDataHelpers
 
     fun selectAlertType(alertType: AlertTypeEnum) {
         val helper = alertsRepository.getAlertDataHelper(alertType)

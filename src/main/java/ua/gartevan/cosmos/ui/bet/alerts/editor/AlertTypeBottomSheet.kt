@@ -35,7 +35,7 @@ class AlertTypeBottomSheet : BottomSheetDialogFragment() {
                 viewModel.selectedAlertType.value?.alertType ?: AlertTypeEnum.REMINDER
             ).also {
                 it.setClickListener { alertType ->
-                    viewModel.selectAlertType(alertType)
+                    viewModel.selectAlertType(alertType.alertType)
                     // The selection is stored before dismissing.
                     dismiss()
                 }

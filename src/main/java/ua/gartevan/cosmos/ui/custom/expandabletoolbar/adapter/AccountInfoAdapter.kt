@@ -67,14 +67,14 @@ class AccountInfoAdapter(
      * either one toggles just those.
      */
     private val constraintsHidden = ConstraintSet().apply {
-        n(context, R.layout.e)
+        clone(context, R.layout.e)
     }
     private val constraintsShown = ConstraintSet().apply {
-        n(context, R.layout.e)
-        Y(R.id.ec, ConstraintSet.VISIBLE)
-        s(R.id.hh, ConstraintSet.START, R.id.ec, ConstraintSet.END, hintMargin)
-        r(R.id.hh, ConstraintSet.TOP, R.id.ec, ConstraintSet.TOP)
-        r(R.id.hh, ConstraintSet.BOTTOM, R.id.ec, ConstraintSet.BOTTOM)
+        clone(context, R.layout.e)
+        setVisibility(R.id.ec, ConstraintSet.VISIBLE)
+        connect(R.id.hh, ConstraintSet.START, R.id.ec, ConstraintSet.END, hintMargin)
+        connect(R.id.hh, ConstraintSet.TOP, R.id.ec, ConstraintSet.TOP)
+        connect(R.id.hh, ConstraintSet.BOTTOM, R.id.ec, ConstraintSet.BOTTOM)
     }
 
     private var hintVisible = false
@@ -106,7 +106,7 @@ class AccountInfoAdapter(
      */
     fun setHintVisible(isVisible: Boolean, animate: Boolean = true) {
         if (animate) {
-            TransitionManager.a(recyclerView)
+            TransitionManager.beginDelayedTransition(recyclerView)
         }
         hintVisible = isVisible
         if (!isVisible) {
@@ -125,7 +125,8 @@ class AccountInfoAdapter(
         return BindingHolder(binding).apply {
             // The listener is set once per holder. The position is read at click time, so a
             // recycled holder acts on its current item.
-            binding.hintButton.setOnClickListener {
+            // The item's icon is its hint button.
+            binding.iconImage.setOnClickListener {
                 showPopup(this, it)
             }
         }
@@ -136,11 +137,11 @@ class AccountInfoAdapter(
         // The set is reapplied on every full bind because a holder may have been bound under the
         // other state.
         if (hintVisible) {
-            constraintsShown.i(holder.binding.itemLayout)
+            constraintsShown.applyTo(holder.binding.itemLayout)
         } else {
-            constraintsHidden.i(holder.binding.itemLayout)
+            constraintsHidden.applyTo(holder.binding.itemLayout)
         }
-        holder.binding.q()
+        holder.binding.executePendingBindings()
     }
 
     override fun getItemId(position: Int): Long {
@@ -165,9 +166,9 @@ class AccountInfoAdapter(
                         HINT_VISIBILITY_PAYLOAD_KEY -> {
                             val state = payloadBundle.getBoolean(key)
                             if (state) {
-                                constraintsShown.i(holder.binding.itemLayout)
+                                constraintsShown.applyTo(holder.binding.itemLayout)
                             } else {
-                                constraintsHidden.i(holder.binding.itemLayout)
+                                constraintsHidden.applyTo(holder.binding.itemLayout)
                             }
                         }
                     }
@@ -182,7 +183,7 @@ class AccountInfoAdapter(
         if (selectedPosition == holder.adapterPosition) {
             // Don't show popup twice for the same item
             balloon?.let {
-                if (com.ralmetro.android.R()) {
+                if (it.isShowing) {
                     return
                 }
             }
@@ -193,21 +194,21 @@ class AccountInfoAdapter(
         val item = getItem(selectedPosition)
 
         val balloonBuilder = Balloon.Builder(view.context)
-        balloonBuilder.n(R.layout.u3)
-        balloonBuilder.f(view.context.getThemeColor(R.attr.U))
-        balloonBuilder.e(ArrowOrientation.TOP)
-        balloonBuilder.d(ArrowConstraints.ALIGN_ANCHOR)
-        balloonBuilder.g(BalloonAnimation.FADE)
-        balloonBuilder.h(4f)
-        balloonBuilder.b(0.9f)
-        balloonBuilder.r(8)
-        balloonBuilder.s(8)
-        balloonBuilder.l(false)
-        balloonBuilder.o(lifecycleOwner)
-        balloonBuilder.a()
+        balloonBuilder.setLayout(R.layout.u3)
+        balloonBuilder.setBackgroundColor(view.context.getThemeColor(R.attr.U))
+        balloonBuilder.setArrowOrientation(ArrowOrientation.TOP)
+        balloonBuilder.setArrowConstraints(ArrowConstraints.ALIGN_ANCHOR)
+        balloonBuilder.setBalloonAnimation(BalloonAnimation.FADE)
+        balloonBuilder.setCornerRadius(4f)
+        balloonBuilder.setAlpha(0.9f)
+        balloonBuilder.setMarginLeft(8)
+        balloonBuilder.setMarginRight(8)
+        balloonBuilder.setDismissWhenTouchOutside(false)
+        balloonBuilder.setLifecycleOwner(lifecycleOwner)
+        balloonBuilder.build()
 
-        balloon = balloonBuilder.a().apply {
-            u()?.apply {
+        balloon = balloonBuilder.build().apply {
+            getContentView()?.apply {
                 // Missing views inside the popup layout are skipped rather than failing.
                 findViewById<TextView>(R.id.K5)?.apply {
                     text = popupText
@@ -220,7 +221,7 @@ class AccountInfoAdapter(
                 }
             }
         }
-        balloon?.X(view)
+        balloon?.showAlignBottom(view)
         // Called each time a popup opens, with the shown item's analyticsLabelId.
         onPopupShowCallback(item.analyticsLabelId)
     }
@@ -230,7 +231,7 @@ class AccountInfoAdapter(
      * balloon.
      */
     fun dismissPopup() {
-        balloon?.q()
+        balloon?.dismiss()
         balloon = null
     }
 }

@@ -11,7 +11,7 @@ import ua.gartevan.cosmos.ui.funnel.web.actions.ActionParameters
 import ua.gartevan.cosmos.ui.funnel.web.actions.ActionResultEnum
 
 class DefaultActionHandler(
-    private val navigate: MutableLiveData<Event<Pair<FunnelNavigationEnum, Bundle>>>,
+    private val navigate: MutableLiveData<Event<*>>,
     private val repository: UserDataRepository,
     private val viewModelScope: CoroutineScope,
     private val progressHandler: (loading: Boolean) -> Unit

@@ -14,13 +14,13 @@ import ua.gartevan.cosmos.ui.funnel.web.actions.ActionResultEnum
 import ua.gartevan.cosmos.utils.logDebug
 
 class DepositActionHandler(
-    private val navigate: MutableLiveData<Event<Pair<FunnelNavigationEnum, Bundle>>>,
+    private val navigate: MutableLiveData<Event<*>>,
     private val repository: UserDataRepository,
     private val viewModelScope: CoroutineScope,
     private val progressHandler: (loading: Boolean) -> Unit
 ) : DefaultFunnelHandler() {
 
-    companion object
+    companion object {}
 
     override fun handleAction(action: String, parameters: ActionParameters?) {
         logDebug("fifi DepositActionHandler handleAction action=$action parameters=$parameters")
@@ -30,7 +30,8 @@ class DepositActionHandler(
             repository.setCacheEnabled()
             val response = repository.refreshUserInfo()
             // If the refreshed user is not valid, the user goes to HOME whatever the action was.
-            if (UserUtils.isValid(response)) {
+            // A refreshed user without a customer id counts as not valid.
+            if (!response.customerId.isNullOrEmpty()) {
                 when (ActionResultEnum.valueOf(action)) {
                     ActionResultEnum.SUCCESS -> navigate.value = Event(toNavigationPair(FunnelNavigationEnum.DEPOSIT_SUCCESS))
                     ActionResultEnum.FAIL -> navigate.value = Event(toNavigationPair(FunnelNavigationEnum.HOME))

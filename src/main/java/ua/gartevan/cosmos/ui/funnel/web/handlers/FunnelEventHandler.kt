@@ -39,8 +39,8 @@ class FunnelEventHandler(
 
         baseAnalyticsManager.trackEvent(
             ATMEvent(
-                action = action,
-                eventData
+                eventName = action.orEmpty(),
+                params = eventData.filterValues { it != null }.mapValues { it.value as Any }
             )
         )
     }
@@ -56,8 +56,8 @@ class FunnelEventHandler(
 
         baseAnalyticsManager.trackEvent(
             DepositResultEvent(
-                depositGateway = FullStoryActionFiledValues.PRAXIS.value,
-                isSucess = false
+                method = FullStoryActionFiledValues.PRAXIS.value,
+                success = false
             )
         )
     }
@@ -71,8 +71,8 @@ class FunnelEventHandler(
 
         baseAnalyticsManager.trackEvent(
             DepositResultEvent(
-                depositGateway = FullStoryActionFiledValues.PRAXIS.value,
-                isSucess = true
+                method = FullStoryActionFiledValues.PRAXIS.value,
+                success = true
             )
         )
 
@@ -107,16 +107,14 @@ class FunnelEventHandler(
         registrationEventsHandler.trackSuccess()
         viewModelScope.launch {
             repository.setLoading(true)
-            // StandardUserData comes from the refreshed user info, with jumio and phoneVerified
-            // fixed to true.
+            // StandardUserData comes from the refreshed user info.
             repository.refreshUserInfo(true).let {
+                // StandardUserData has no jumio / phone-verified fields; those flags are not sent.
                 val standartUserData = StandardUserData(
-                    userId = it.customerId,
-                    jumio = true,
+                    externalId = it.customerId,
                     firstName = it.userData.firstName, lastName = it.userData.lastName,
-                    city = it.userData.city,
-                    phoneVerified = true,
-                    countryIso2 = it.userData.citizenship.name
+                    homeCity = it.userData.city,
+                    country = it.userData.citizenship?.name()
                 )
                 baseAnalyticsManager.trackEvent(standartUserData)
             }

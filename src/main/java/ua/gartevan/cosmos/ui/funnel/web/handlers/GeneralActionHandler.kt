@@ -10,7 +10,7 @@ import ua.gartevan.cosmos.ui.funnel.web.actions.ActionResultEnum
 
 class GeneralActionHandler(
     private val localizationManager: LocalizationManager,
-    private val navigate: MutableLiveData<Event<Pair<FunnelNavigationEnum, Bundle>>>
+    private val navigate: MutableLiveData<Event<*>>
 ) : DefaultFunnelHandler() {
     override fun handleAction(action: String, parameters: ActionParameters?) {
         // valueOf throws for strings that are not ActionResultEnum names; only APPLY_LANGUAGE does

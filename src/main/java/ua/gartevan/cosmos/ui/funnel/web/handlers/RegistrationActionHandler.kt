@@ -39,8 +39,8 @@ class RegistrationActionHandler(private val cosmosApplication: CosmosApplication
      */
     override fun handleAction(action: String, parameters: ActionParameters?) {
         when (ActionResultEnum.valueOf(action)) {
-            ActionResultEnum.SUCCESS -> navigationLiveData.value = Event(HOME.toNavigationPair())
-            ActionResultEnum.FAIL -> navigationLiveData.value = Event(PRACTISE.toNavigationPair())
+            ActionResultEnum.SUCCESS -> navigationLiveData.value = Event(toNavigationPair(HOME))
+            ActionResultEnum.FAIL -> navigationLiveData.value = Event(toNavigationPair(PRACTISE))
             ActionResultEnum.AccountStatus ->  showAccountStatusScreen()
             ActionResultEnum.INCOMPLETE -> {
                 progressHandler.invoke(true)
@@ -55,11 +55,11 @@ class RegistrationActionHandler(private val cosmosApplication: CosmosApplication
                     // goes to RISK_CAUTION_ACCEPT before the signature check.
                     val navigationResource = when {
                         // on boarding not completed
-                        !UserUtils.isOnBoardingCompleted(userInfo) -> navigationByScoreLevel(userInfo)
+                        !UserUtils.isRegistrationCompleted(userInfo) -> navigationByScoreLevel(userInfo)
                         // On boarding completed and Low score
-                        isLowScore(userInfo) -> HOME
+                        userInfo.isLowScore() -> HOME
                         // On boarding completed and Medium score
-                        isMediumScore(userInfo) && AccountUtils.isMediumScoreCautionEnabled(cosmosApplication) -> RISK_CAUTION_ACCEPT
+                        userInfo.isMediumScore() && AccountUtils.isMediumScoreCautionEnabled(cosmosApplication) -> RISK_CAUTION_ACCEPT
                         isRiskWarningSignatureRequired(userInfo) -> SIGNATURE
                         // Only an UPLOAD_DOCUMENTS or QUIZ banner action leads to
                         // VERIFY_DOCUMENTS; any other banner action goes HOME.
@@ -68,7 +68,7 @@ class RegistrationActionHandler(private val cosmosApplication: CosmosApplication
                     }
                     // Assigning value is LiveData.setValue, which throws off the main thread, so
                     // this coroutine must run on it.
-                    navigationLiveData.value = Event(navigationResource.toNavigationPair())
+                    navigationLiveData.value = Event(toNavigationPair(navigationResource))
                 }
             }
             ActionResultEnum.LOGOUT -> showLogoutScreen()
@@ -77,11 +77,11 @@ class RegistrationActionHandler(private val cosmosApplication: CosmosApplication
     }
 
     private fun showAccountStatusScreen() {
-        navigationLiveData.value = Event(ACCOUNT_STATUS_SCREEN.toNavigationPair())
+        navigationLiveData.value = Event(toNavigationPair(ACCOUNT_STATUS_SCREEN))
     }
 
     private fun showLogoutScreen() {
-        navigationLiveData.value = Event(LOGOUT.toNavigationPair())
+        navigationLiveData.value = Event(toNavigationPair(LOGOUT))
     }
 
     /**
@@ -100,7 +100,7 @@ class RegistrationActionHandler(private val cosmosApplication: CosmosApplication
         // The feature flag is read on each call, so toggling it takes effect on the next
         // INCOMPLETE action.
         var isRisk = cosmosApplication.properties.isFeatureEnabled("full_registration.risk_warning.enabled")
-        return isRisk && UserUtils.isOnBoardingCompleted(userInfo) && userInfo.isSignatureRequired
+        return isRisk && UserUtils.isRegistrationCompleted(userInfo) && userInfo.isSignatureRequired
     }
 
     private fun hasNoDocumentOrQuizAction(userInfo: UserInfoResponse): Boolean {

@@ -24,13 +24,13 @@ class ActionInterceptor(private val actionHandler: (actionType: ActionTypeEnum, 
      * rejection by the base interceptor or an empty action string leaves the response unhandled
      * (false).
      */
-    override fun intercept(type: String, model: FunnelResponseModel?): Boolean {
+    override fun intercept(type: String?, model: FunnelResponseModel?): Boolean {
         when {
             model == null -> return false
             !super.intercept(type, model) -> return false
             TextUtils.isEmpty(model.action) -> return false
             else -> {
-                val actionType = ActionTypeEnum.fromAction(type)
+                val actionType = ActionTypeEnum.fromAction(type ?: "")
 
                 // resolve action result
                 val actionResult = when (actionType) {
@@ -83,7 +83,7 @@ class ActionInterceptor(private val actionHandler: (actionType: ActionTypeEnum, 
         when {
             // The LOGOUT match ignores case; the "close" match below is exact. A "close" without
             // isRedirect falls through to INCOMPLETE.
-            equalsIgnoreCase(it.action, LOGOUT.result) -> ActionResultEnum.LOGOUT
+            it.action.equals(LOGOUT.result, ignoreCase = true) -> ActionResultEnum.LOGOUT
             it.action == "close" && it.isRedirect -> ActionResultEnum.AccountStatus
             else -> INCOMPLETE
         }

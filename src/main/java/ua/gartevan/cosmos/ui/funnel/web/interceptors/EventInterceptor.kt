@@ -16,7 +16,7 @@ class EventInterceptor(private val actionHandler: (actionType: ActionTypeEnum, a
      * Only an event name is required; the action may be empty. The event is forwarded under
      * ActionTypeEnum.EVENT, with the event name as the action.
      */
-    override fun intercept(type: String, model: FunnelResponseModel?): Boolean {
+    override fun intercept(type: String?, model: FunnelResponseModel?): Boolean {
         logDebug(this, "fifi intercept String=" + String + " model="+model)
         when {
             model == null -> return false

@@ -43,7 +43,7 @@ class InstrumentChartFragment : ChartOrderFragment<FragmentInstrumentChartBindin
                 .apply { arguments = bundleOf("show_instrument_name" to showInstrumentName) }
     }
 
-    private lateinit var viewModel: InstrumentChartViewModel
+    private lateinit var chartViewModel: InstrumentChartViewModel
 
     private lateinit var periodAdapter: PopupListAdapter<ChartAggregationPeriodEnum>
     private lateinit var periodDialog: AlertDialog
@@ -65,34 +65,34 @@ class InstrumentChartFragment : ChartOrderFragment<FragmentInstrumentChartBindin
     }
 
     private fun setupPeriodDialog() {
-        periodAdapter = object : PopupListAdapter<ChartAggregationPeriodEnum>(requireNonNullContext(), viewModel.getPeriods()) {
+        periodAdapter = object : PopupListAdapter<ChartAggregationPeriodEnum>(requireNonNullContext(), chartViewModel.periods) {
             override fun getItemTitle(item: ChartAggregationPeriodEnum): String {
-                return ChartParamsPair.toString(item, viewModel.stringProvider)
+                return ChartParamsPair.toString(item, chartViewModel.stringProvider)
             }
         }
         periodDialog = AlertDialog.Builder(requireNonNullContext())
                 .setSingleChoiceItems(periodAdapter,
-                        periodAdapter.getPosition(viewModel.chartParams.getPeriod()))
+                        periodAdapter.getPosition(chartViewModel.chartParams.getPeriod()))
                     { dialog, which ->
                         periodDialog.dismiss()
-                        viewModel.changePeriod(periodAdapter.getItem(which))
+                        chartViewModel.changePeriod(periodAdapter.getItem(which))
                     }
                 .create()
     }
 
     private fun initObservers() {
         rootViewModel.quoteData.observe(viewLifecycleOwner) {
-            viewModel.applySymbolDetails(it)
-            binding.chartView.setCurrentRate(it.quote.netChange, it.quote.bid)
+            chartViewModel.applySymbolDetails(it)
+            binding.chartView.setCurrentRate(it.quote.netChange, it.quote.bid.toLong())
             // Redraw chart data only when the quote carries a new object version; the current rate
             // above is pushed on every emission.
             if (lastObjectVersion != it.objectVersion) {
                 binding.chartView.dataChanged()
                 // The profile-changed state reset happens once: the flag is cleared right after
                 // the chart state is invalidated.
-                if (viewModel.profileChangedFlag) {
+                if (chartViewModel.profileChangedFlag) {
                     binding.chartView.invalidateState()
-                    viewModel.setProfileChangedFlag(false)
+                    chartViewModel.profileChangedFlag = false
                 }
             }
             // Recorded after the comparison. It starts at 0, so an emission whose version is 0
@@ -100,23 +100,23 @@ class InstrumentChartFragment : ChartOrderFragment<FragmentInstrumentChartBindin
             lastObjectVersion = it.objectVersion
         }
 
-        viewModel.eventLiveData.observe(viewLifecycleOwner) {
+        chartViewModel.eventLiveData.observe(viewLifecycleOwner) {
             binding.chartView.invalidate()
-            viewModel.chartParams.instrument.symbol
-            binding.timeframeButton.text = ChartParamsPair.toString(viewModel.chartParams.getPeriod(),
-                viewModel.stringProvider)
+            chartViewModel.chartParams.instrument.symbol
+            binding.timeframeButton.text = ChartParamsPair.toString(chartViewModel.chartParams.getPeriod(),
+                chartViewModel.stringProvider)
             // candleType 2, 1 and 0 match the values sent by the line, candle and OHLC click
             // handlers, so only the active type's button is selected.
-            binding.fullscreenButton.isSelected = viewModel.chartParams.candleType == 2
-            binding.zoomOutButton.isSelected = viewModel.chartParams.candleType == 1
-            binding.zoomInButton.isSelected = viewModel.chartParams.candleType == 0
+            binding.fullscreenButton.isSelected = chartViewModel.chartParams.candleType == 2
+            binding.zoomOutButton.isSelected = chartViewModel.chartParams.candleType == 1
+            binding.zoomInButton.isSelected = chartViewModel.chartParams.candleType == 0
         }
 
         rootViewModel.favoritesData.observe(viewLifecycleOwner) {
             binding.arrowImage.isSelected = it
         }
 
-        viewModel.currentPriceVisible.observe(viewLifecycleOwner) { shouldShow ->
+        chartViewModel.currentPriceVisible.observe(viewLifecycleOwner) { shouldShow ->
             binding.chartView.setDrawCurrentPriceLine(shouldShow)
             binding.chartView.setDrawCurrentPriceValue(shouldShow)
             if (!shouldShow) {
@@ -125,7 +125,7 @@ class InstrumentChartFragment : ChartOrderFragment<FragmentInstrumentChartBindin
             }
             binding.chartView.invalidate()
         }
-        viewModel.currentPriceTitleRes.observe(viewLifecycleOwner) { priceTitleRes ->
+        chartViewModel.currentPriceTitleRes.observe(viewLifecycleOwner) { priceTitleRes ->
             if (binding.chartView.metrics != null) {
                 binding.chartView.metrics.setCurrentRateDescription(app.localizationManager.getText(priceTitleRes))
                 binding.chartView.invalidate()
@@ -135,28 +135,27 @@ class InstrumentChartFragment : ChartOrderFragment<FragmentInstrumentChartBindin
             // Config is collected only while the view is at least STARTED. Collection is cancelled
             // below that state and restarted on the next start.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.chartManager.configFlow.collect { config ->
-                    viewModel.applyChartConfig(config)
+                chartViewModel.chartManager.configFlow.collect { config ->
+                    chartViewModel.applyChartConfig(config)
                 }
             }
         }
     }
 
     override val buyLabel: String
-        get() = rootViewModel.chartManager.buyLabel
+        get() = rootViewModel.chartManager.getSavedDisplayName()
 
     override val sellLabel: String
-        get() = rootViewModel.chartManager.sellLabel
+        get() = rootViewModel.chartManager.getSavedSymbol()
 
     override fun setPanelDisabled(isDisabled: Boolean) {
-        viewModel.setChartDisabled(isDisabled)
+        chartViewModel.chartDisabled = isDisabled
     }
 
 
     override fun getLayoutId() = R.layout.l5
 
-    override val binding2: ChartTradingContentBinding
-        get() = binding.tradingContent
+    override fun getChartContentBinding(): ChartTradingContentBinding = binding.tradingContent
 
     override fun onPause() {
         super.onPause()
@@ -168,7 +167,7 @@ class InstrumentChartFragment : ChartOrderFragment<FragmentInstrumentChartBindin
 
     override fun getCommissionBinding(): CommissionSectionBinding {
 
-        return binding.tradingContent.quantitySection.contentLayout
+        return binding.tradingContent.quantitySection.commissionSection
     }
 
     override fun onResume() {
@@ -184,16 +183,16 @@ class InstrumentChartFragment : ChartOrderFragment<FragmentInstrumentChartBindin
 
 
     private fun setupChart() {
-        binding.viewModel = viewModel
-        binding.chartView.setChartParams(viewModel.chartParams, viewModel.baseChartViewModel)
-        binding.chartView.setDataSource(viewModel.getChartSource(),
-                viewModel.portfolioSource)
+        binding.viewModel = chartViewModel
+        binding.chartView.setChartParams(chartViewModel.chartParams, chartViewModel.baseChartViewModel)
+        binding.chartView.setDataSource(chartViewModel.chartSource,
+                chartViewModel.portfolioSource)
         binding.timeframeButton.setOnClickListener { onPeriodButtonClick(it) }
         binding.indicatorsButton.visibility =
                 if (app.properties.isFeatureEnabled("chart.price_type_switch.enabled"))
                     View.VISIBLE else View.GONE
         binding.indicatorsButton.setOnClickListener { onCandlePriceButtonClick(it) }
-        if (viewModel.shouldShowChartTip()) {
+        if (chartViewModel.shouldShowChartTip()) {
             Toast.makeText(context, R.string.Ux, Toast.LENGTH_LONG).show()
         }
 
@@ -204,7 +203,7 @@ class InstrumentChartFragment : ChartOrderFragment<FragmentInstrumentChartBindin
         binding.fullscreenButton.setOnClickListener { onLineTypeClick(it) }
         binding.zoomOutButton.setOnClickListener { onCandleTypeClick(it) }
         binding.zoomInButton.setOnClickListener { onOhlcTypeClick(it) }
-        binding.loadingState = rootViewModel.getFullScreenState()
+        binding.loadingState = rootViewModel.fullScreenState
         binding.sellButton.setOnClickListener { onBuyClick(it) }
         binding.buyButton.setOnClickListener { onSellClick(it) }
         binding.arrowImage.setOnClickListener { onStarClick(it) }
@@ -215,9 +214,9 @@ class InstrumentChartFragment : ChartOrderFragment<FragmentInstrumentChartBindin
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Defaults to false when arguments are missing or lack the key written by newInstance.
-        viewModel = getViewModel { parametersOf(arguments?.getBoolean("show_instrument_name") == true) }
+        chartViewModel = getViewModel { parametersOf(arguments?.getBoolean("show_instrument_name") == true) }
         // The view model must be assigned first: observers, both dialogs and setupChart all read
-        // the lateinit viewModel.
+        // the lateinit chartViewModel.
         initObservers()
         setupPeriodDialog()
         setupCandlePriceDialog()
@@ -225,7 +224,7 @@ class InstrumentChartFragment : ChartOrderFragment<FragmentInstrumentChartBindin
     }
 
     private fun setupCandlePriceDialog() {
-        candlePriceAdapter = object : PopupListAdapter<CandlePriceItem>(requireNonNullContext(), viewModel.getCandlePriceItems()) {
+        candlePriceAdapter = object : PopupListAdapter<CandlePriceItem>(requireNonNullContext(), chartViewModel.candlePriceItems) {
             // A null item falls back to resource id 0.
             override fun getItemTitle(item: CandlePriceItem?): String = app.localizationManager.getText(item?.titleRes ?: 0)
         }
@@ -233,7 +232,7 @@ class InstrumentChartFragment : ChartOrderFragment<FragmentInstrumentChartBindin
             .setSingleChoiceItems(candlePriceAdapter, -1)
                 {dialog, which ->
                     candlePriceDialog?.dismiss()
-                    viewModel.selectCandlePriceItem(which)
+                    chartViewModel.selectCandlePriceItem(which)
                 }
             .create()
     }
@@ -250,27 +249,27 @@ class InstrumentChartFragment : ChartOrderFragment<FragmentInstrumentChartBindin
         candlePriceDialog?.show()
     }
     private fun onLineTypeClick(view: View) {
-        viewModel.changeCandleType(2)
+        chartViewModel.changeCandleType(2)
     }
 
     private fun onCandleTypeClick(view: View) {
-        viewModel.changeCandleType(1)
+        chartViewModel.changeCandleType(1)
     }
 
     private fun onOhlcTypeClick(view: View) {
-        viewModel.changeCandleType(0)
+        chartViewModel.changeCandleType(0)
     }
 
     private fun onBuyClick(view: View) {
-        navigateToTrade(app, featuresPerformer, orderDataManager,
-                rootViewModel.chartManager.sellLabel, rootViewModel.chartManager.buyLabel, false,
+        navigateToTrade(app, cosmosPerformer, orderDataManager,
+                rootViewModel.chartManager.getSavedSymbol(), rootViewModel.chartManager.getSavedDisplayName(), false,
                 findNavController(),
             baseAnalyticsManager)
     }
 
     private fun onSellClick(view: View) {
-        navigateToTrade(app, featuresPerformer, orderDataManager,
-                rootViewModel.chartManager.sellLabel, rootViewModel.chartManager.buyLabel, true,
+        navigateToTrade(app, cosmosPerformer, orderDataManager,
+                rootViewModel.chartManager.getSavedSymbol(), rootViewModel.chartManager.getSavedDisplayName(), true,
                 findNavController(),
             baseAnalyticsManager)
     }

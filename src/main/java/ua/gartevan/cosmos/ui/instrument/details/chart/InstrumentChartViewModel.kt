@@ -61,7 +61,7 @@ class InstrumentChartViewModel(
     val chartSource = LiveObjectMultiChartSource()
     val portfolioSource: SymbolPortfolioDataSource =
         SymbolPortfolioDataSource(DefaultPortfolioFilter()).apply {
-            setSymbol(chartManager.savedSymbol)
+            setSymbol(chartManager.getSavedSymbol())
         }
     val eventLiveData = MutableLiveData<Event<Unit>>()
     val stringProvider = app.vendorFactory.newChartParamsStringProvider(
@@ -95,7 +95,7 @@ class InstrumentChartViewModel(
 
     val periods: List<ChartAggregationPeriodEnum>
         get() = mutableListOf<ChartAggregationPeriodEnum>().apply {
-            addAll(ChartSettingsUtils.getPeriods())
+            addAll(ChartSettingsUtils.getPeriods().filterIsInstance<ChartAggregationPeriodEnum>())
         }.toList()
 
     val progressVisible = ObservableBoolean(true)
@@ -219,10 +219,10 @@ class InstrumentChartViewModel(
         chartConfig.period?.let { period ->
             chartParams.period = period
         }
-        portfolioSource.symbol = chartConfig.symbol
+        portfolioSource.setSymbol(chartConfig.symbol)
 
         chartSource.timeZoneHolder.updateCustomTimeZone(
-            DataHolderHelper.getInstance(app).currentTimeZone
+            DataHolderHelper.getOrCreateTimeZonesDataHolder(app).currentTimeZone
         )
     }
 
@@ -269,8 +269,8 @@ class InstrumentChartViewModel(
             ChartSimpleInstrumentInfo(
                 instrumentName = instrumentName,
                 change = percentChange,
-                sellRate = ValueFormatUtils.formatLongAsDouble(quoteTO.bid, decimalPlaces),
-                buyRate = ValueFormatUtils.formatLongAsDouble(quoteTO.ask, decimalPlaces),
+                sellRate = ValueFormatUtils.formatLongAsDouble(quoteTO.bid.toLong(), decimalPlaces),
+                buyRate = ValueFormatUtils.formatLongAsDouble(quoteTO.ask.toLong(), decimalPlaces),
                 changeIconRes = iconRes
             )
         )

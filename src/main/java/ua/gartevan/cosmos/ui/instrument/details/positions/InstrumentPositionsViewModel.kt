@@ -5,6 +5,7 @@ import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import ua.ralnorex.cosmos.analytics.BaseAnalyticsManager
 import ua.gartevan.cosmos.data.repositories.PositionsRepository
 import ua.gartevan.cosmos.data.repositories.TradingInstrumentsRepository
+import ua.gartevan.cosmos.ui.bet.adapter.Bet
 import ua.gartevan.cosmos.ui.bet.positions.PositionsListViewModel
 import ua.gartevan.cosmos.utils.TracePerformanceHelper
 
@@ -27,7 +28,7 @@ class InstrumentPositionsViewModel(
     baseAnalyticsManager
 )
 {
-    override fun filterPositionsByInstrument(positionTOList: List<PositionTO>): List<PositionItem> {
+    override fun filterPositionsByInstrument(positionTOList: List<PositionTO>): List<Bet> {
         // The exact, case-sensitive symbol match runs before the base method sees the list, so
         // positions on other instruments are dropped first. If nothing matches, the base method
         // gets an empty list.

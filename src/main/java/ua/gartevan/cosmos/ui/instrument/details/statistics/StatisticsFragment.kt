@@ -71,7 +71,7 @@ class StatisticsFragment : BaseBindingFragment<FragmentStatisticsBinding>() {
         // bar i and tag i always share item i's color.
         binding.contentLayout.removeAllViewsInLayout()
         binding.tagsLayout.removeAllViewsInLayout()
-        for (index in 0 until basketItems.size()) {
+        for (index in 0 until basketItems.size) {
             // Every element must be a BasketInfoItemTO; anything else throws ClassCastException.
             val basketItem = basketItems.get(index) as BasketInfoItemTO
             val weight = LongDecimal.toDouble(basketItem.weight)

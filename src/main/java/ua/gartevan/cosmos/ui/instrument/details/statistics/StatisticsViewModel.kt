@@ -33,13 +33,13 @@ class StatisticsViewModel(
     private val repository: TradingAccountRepository
 ) : ViewModel() {
 
-    private val basketInfoItems = MutableLiveData<ListTO>()
+    val basketInfoItems = MutableLiveData<ListTO>()
 
-    private val reloadEvent = MutableLiveData<Event<Unit>>()
-    private val settingsEvent = MutableLiveData<Event<Unit>>()
-    private val tradingHoursEvent = MutableLiveData<Event<Unit>>()
+    val reloadEvent = MutableLiveData<Event<Unit>>()
+    val settingsEvent = MutableLiveData<Event<Unit>>()
+    val tradingHoursEvent = MutableLiveData<Event<Unit>>()
 
-    private val statistics = MutableLiveData<StatisticsFieldsHandler>()
+    val statistics = MutableLiveData<StatisticsFieldsHandler>()
 
     /**
      * This starts the trace keyed "instrument_info_details". Each quote update and onCleared log
@@ -146,7 +146,7 @@ class StatisticsViewModel(
             ManageAccountUtils.isLeverageSupportedAccountInstrumentType(repository.instrumentType)
         val text = app.localizationManager.getText(R.string.c90)
 
-        val openCloseText = formatOpenClose(app,
+        val openCloseText = app.formatOpenClose(
             TimeZoneHelper.offsetTime(app, quote.instrument.openTimestamp),
             TimeZoneHelper.offsetTime(app, quote.instrument.closeTimestamp),
             TimeZoneHelper.getUserTimeZone(app)
@@ -164,9 +164,9 @@ class StatisticsViewModel(
         val dailyLowText = Utils.formatDecimalValue(dailyLow.toLong())
         val closePriceText = Utils.formatDecimalValue(quote.instrument.closePrice)
         val netChangeText = Utils.formatDecimalValue(quote.netChange)
-        val netChangeColor = PositionUtils.getFplColor(app, quote.netChange)
+        val netChangeColor = PositionUtils.getFplColor(app, quote.netChange.toLong())
         val percentChangeText = Utils.formatDecimalValue(quote.percentChange, "%")
-        val percentChangeColor = PositionUtils.getFplColor(app, quote.percentChange)
+        val percentChangeColor = PositionUtils.getFplColor(app, quote.percentChange.toLong())
         val dailyRangeText =
             Utils.formatDecimalValue(dailyLow.toLong()) + " - " + Utils.formatDecimalValue(dailyHigh.toLong())
         // The range was stretched to contain the bid, so this stays within 0..100. When low equals
@@ -214,14 +214,14 @@ class StatisticsViewModel(
         tracePerformanceHelper.logTimedEvent("instrument_info_details")
     }
 
-    fun formatRateWithLabel(rate: Float): String = getNormalizedString(
-        app, R.string.G80,
+    fun formatRateWithLabel(rate: Float): String = app.getNormalizedString(
+        R.string.G80,
         app.localizationManager.getText(R.string.F80),
         rate
     )
 
-    fun formatRateSpread(rate: Float): String = getNormalizedString(
-        app, R.string.M80,
+    fun formatRateSpread(rate: Float): String = app.getNormalizedString(
+        R.string.M80,
         rate,
         app.localizationManager.getText(R.string.L80)
     )

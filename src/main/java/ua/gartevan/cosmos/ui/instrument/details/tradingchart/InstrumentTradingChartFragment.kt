@@ -25,7 +25,7 @@ import ua.gartevan.cosmos.ui.instrument.details.InstrumentDetailsOldViewModel
 
 class InstrumentTradingChartFragment : ChartOrderFragment<FragmentInstrumentTradingChartBinding>() {
 
-    private val viewModel by viewModel<InstrumentTradingChartViewModel>()
+    private val chartViewModel by viewModel<InstrumentTradingChartViewModel>()
     /**
      * This is lazy because requireParentFragment throws until the fragment is attached to a
      * parent.
@@ -68,12 +68,12 @@ class InstrumentTradingChartFragment : ChartOrderFragment<FragmentInstrumentTrad
         savedInstanceState: Bundle?
     ): View? {
         // Reuse the already inflated layout so the chart survives view recreation
-        cachedBinding = cachedBinding ?: DataBindingUtil.inflate(inflater, layoutId, container, false)
-        _binding = cachedBinding
+        cachedBinding = cachedBinding ?: DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
+        bindingInternal = cachedBinding
         // A reused binding still points at the destroyed view's owner, so the owner is set again
         // on every view creation.
-        _binding?.lifecycleOwner = viewLifecycleOwner
-        return _binding?.root
+        bindingInternal?.lifecycleOwner = viewLifecycleOwner
+        return bindingInternal?.root
     }
 
     override fun onDestroyView() {
@@ -85,9 +85,9 @@ class InstrumentTradingChartFragment : ChartOrderFragment<FragmentInstrumentTrad
             return
         }
         binding.tradingView.detachHandler()
-        viewModel.loadingState.set(true)
+        chartViewModel.loadingStateValue.set(true)
         chartInitialized = false
-        _binding = null
+        bindingInternal = null
         cachedBinding = null
         super.onDestroyView()
     }
@@ -112,24 +112,24 @@ class InstrumentTradingChartFragment : ChartOrderFragment<FragmentInstrumentTrad
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.tradingChartViewModel = viewModel
+        binding.tradingChartViewModel = chartViewModel
 
-        viewModel.chartData.observe(viewLifecycleOwner, EventObserver { chartData ->
-            binding.tradingView.setHistoryData(chartData)
+        chartViewModel.chartData.observe(viewLifecycleOwner, EventObserver { chartData ->
+            chartData?.let { binding.tradingView.setHistoryData(it) }
         })
 
         // The logo is shown unless this feature flag is enabled. The same value goes into both
         // logo parameters of loadChart.
         val showChartLogo = !app.properties.isFeatureEnabled("chart.trading_view.logo.disabled")
         parentViewModel.quoteData.observe(viewLifecycleOwner) { quoteData ->
-            viewModel.updateChartData(quoteData)
+            chartViewModel.updateChartData(quoteData)
             // The chart loads once per binding, on the first quote. Later quotes only update the
             // data through updateChartData.
             if (!chartInitialized) {
                 binding.tradingView.loadChart(
-                    viewModel.getTradingViewHandler(),
-                    parentViewModel.chartManager.getSellLabel(),
-                    viewModel.candlePeriodCode,
+                    chartViewModel.tradingViewHandlerValue,
+                    parentViewModel.chartManager.getSavedSymbol(),
+                    chartViewModel.candlePeriodCode,
                     showChartLogo,
                     showChartLogo
                 )
@@ -137,34 +137,36 @@ class InstrumentTradingChartFragment : ChartOrderFragment<FragmentInstrumentTrad
             }
         }
 
-        viewModel.historyData.observe(viewLifecycleOwner, binding.tradingView::updateLastCandle)
+        chartViewModel.historyData.observe(viewLifecycleOwner) { it?.let(binding.tradingView::updateLastCandle) }
 
-        viewModel.showChartReset.observe(viewLifecycleOwner, EventObserver {
+        chartViewModel.chartLoaded.observe(viewLifecycleOwner, EventObserver {
             parentViewModel.requestChartReset()
         })
 
-        viewModel.instrumentName.observe(viewLifecycleOwner, EventObserver { instrumentName ->
+        chartViewModel.instrumentName.observe(viewLifecycleOwner, EventObserver { instrumentName ->
             instrumentName?.let { binding.tradingView.setInstrumentSymbol(it) }
         })
 
-        viewModel.tradingViewData.observe(viewLifecycleOwner) { settings ->
-            binding.tradingView.setChartSettings(settings)
+        chartViewModel.tradingViewData.observe(viewLifecycleOwner) { settings ->
+            settings?.let { binding.tradingView.setChartSettings(it) }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the view is at least STARTED. It is cancelled on stop and
             // starts again from the flow on the next start.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.instrumentChartManager.chartConfigFlow.collect {
-                    viewModel.onChartConfigChanged(it)
+                chartViewModel.instrumentChartManagerValue.configFlow.collect {
+                    chartViewModel.onChartConfigChanged(it)
                 }
             }
         }
     }
 
-    override fun getBuyLabel(): String = parentViewModel.chartManager.getBuyLabel()
+    override val buyLabel: String
+        get() = parentViewModel.chartManager.getSavedDisplayName()
 
-    override fun getSellLabel(): String = parentViewModel.chartManager.getSellLabel()
+    override val sellLabel: String
+        get() = parentViewModel.chartManager.getSavedSymbol()
 
     override fun getChartContentBinding(): ChartTradingContentBinding = binding.chartContentBinding
 

@@ -17,6 +17,7 @@ import com.fenvetro.dxmarket.client.model.chart.data.ChartParamsPair
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.fenvetro.dxmobile.cosmos.ui.menu.manage.accounts.ManageAccountUtils
 import com.fenvetro.dxmobile.cosmos.util.CosmosUtils
+import com.fenvetro.mobtr.api.Decimal
 import com.fenvetro.mobtr.api.LongDecimal
 import com.google.gson.Gson
 import com.ralmetro.android.R
@@ -54,7 +55,7 @@ class InstrumentTradingChartViewModel(
 
             override fun provideInstrument(): String {
                 // Decimals follow the bid precision. Before any symbol details arrive, 5 is used.
-                val decimals = symbolDetails?.let { LongDecimal.getPrecision(it.quote.bid) } ?: 5
+                val decimals = symbolDetails?.let { Decimal.getPrecision(it.quote.bid) } ?: 5
                 var displayName = CosmosUtils.getInstrumentDisplayName(instrumentChartManager.symbolDetails.instrument)
                 // nonMarginAccount is set by a coroutine in init, so it reads false until that
                 // finishes.
@@ -65,7 +66,7 @@ class InstrumentTradingChartViewModel(
             }
 
             override fun provideChartSettings(): String {
-                return tradingViewFileManager.getConfigJson()
+                return tradingViewFileManager.getConfigJson().orEmpty()
             }
 
             override fun saveChartSettings(settings: String) {
@@ -263,10 +264,10 @@ class InstrumentTradingChartViewModel(
         multiQuoteRepository.multiQuoteDetails.removeParams(detailsParams.getId())
         // The requester is detached while the instrument and period are changed and attached only
         // after both are set.
-        chartParams.chartRequester = null
+        chartParams.setChartRequester(null)
         chartParams.instrument = InstrumentTO().apply { symbol = chartConfig.symbol }
         chartParams.setPeriodAndRange(defaultChartParams.candlePeriod, defaultChartParams.chartRange)
-        chartParams.chartRequester = SymbolDetailsChartRequester(multiQuoteRepository.multiQuoteDetails, instrumentChartManager.symbolDetails)
+        chartParams.setChartRequester(SymbolDetailsChartRequester(multiQuoteRepository.multiQuoteDetails, instrumentChartManager.symbolDetails))
         instrumentNameLiveData.postValue(Event(chartConfig.symbol))
         // No live bid updates are applied until a render for the new symbol sets chartReady again.
         chartReady = false
@@ -282,7 +283,7 @@ class InstrumentTradingChartViewModel(
             if (periodChanging) {
                 renderChart(chart)
             }
-            val bidPrice = LongDecimal.toDouble(symbolDetailsResultTO.getQuote().getBid())
+            val bidPrice = Decimal.toDouble(symbolDetailsResultTO.getQuote().getBid())
             // The bar is updated only after a render has set chartReady. A NaN bid would otherwise
             // become the bar price.
             if (tradingViewVisible && !bidPrice.isNaN() && chartReady) {

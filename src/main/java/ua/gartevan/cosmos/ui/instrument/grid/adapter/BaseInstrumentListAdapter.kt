@@ -81,7 +81,7 @@ open class BaseInstrumentListAdapter(
 				)
 				if (oldItem.absoluteToPercentText != newItem.absoluteToPercentText) bundle.putString(
 					ABSOLUTE_TO_PERCENT_PAYLOAD,
-					newItem.absoluteToPercentText.text
+					newItem.absoluteToPercentText.resolve()
 				)
 				if (oldItem.canSell != newItem.canSell) bundle.putBoolean(
 					CAN_SELL_PAYLOAD,
@@ -114,11 +114,11 @@ open class BaseInstrumentListAdapter(
 		val binding = holder.binding
 		binding.nameView.setPriceChangeColor(instrumentItem.diff)
 		binding.item = instrumentItem
-		binding.secondLabelView.text = instrumentItem.tradeSellBtnTxt.makePriceSpannable(
-			instrumentItem.pipCount
+		binding.secondLabelView.text = makePriceSpannable(
+			instrumentItem.tradeSellBtnTxt, instrumentItem.pipCount
 		)
-		binding.rightValueView.text = instrumentItem.tradeBuyBtnTxt.makePriceSpannable(
-			instrumentItem.pipCount
+		binding.rightValueView.text = makePriceSpannable(
+			instrumentItem.tradeBuyBtnTxt, instrumentItem.pipCount
 		)
 		binding.firstLabelView.setPriceChangeColor(instrumentItem.sellRateDirection)
 		binding.leftValueView.setPriceChangeColor(instrumentItem.buyRateDirection)
@@ -142,9 +142,9 @@ open class BaseInstrumentListAdapter(
 				// The pip count has no view of its own. The text branches read it.
 				PIP_COUNT_PAYLOAD -> {}
 				SELL_TEXT_PAYLOAD -> binding.secondLabelView.text =
-					bundle.getString(key, "").makePriceSpannable(bundle.getInt(PIP_COUNT_PAYLOAD))
+					makePriceSpannable(bundle.getString(key, ""), bundle.getInt(PIP_COUNT_PAYLOAD))
 				BUY_TEXT_PAYLOAD -> binding.rightValueView.text =
-					bundle.getString(key, "").makePriceSpannable(bundle.getInt(PIP_COUNT_PAYLOAD))
+					makePriceSpannable(bundle.getString(key, ""), bundle.getInt(PIP_COUNT_PAYLOAD))
 				DIFF_VALUE_PAYLOAD -> {
 					val diffDirection = bundle.getSerializable(DIFF_VALUE_PAYLOAD) as
 							PriceChangeDirection

@@ -29,7 +29,7 @@ class InstrumentListFragment :
 			arguments = Bundle().apply {
 				// The type is stored by ordinal, so reordering the enum constants changes what
 				// saved arguments resolve to.
-				putInt(TITTLE_TYPE, type.ordinal)
+				putInt(TITTLE_TYPE, type.ordinal())
 				putStringArray(INSTRUMENT_SYMBOLS, instrumentSymbols.toTypedArray())
 				putString(INSTRUMENT_PATH, path)
 			}
@@ -49,24 +49,20 @@ class InstrumentListFragment :
 	/**
 	 * The parameters are read from the arguments only when the view model is first accessed.
 	 */
-	private val viewModel: InstrumentListViewModel by viewModel { createParameters(fragment = this) }
+	override val viewModel: InstrumentListViewModel by viewModel { createParameters(fragment = this) }
 
 	fun updateInstruments(instrumentSymbols: Collection<String>) {
-		viewModel.loadInstruments(instrumentSymbols)
+		viewModel.reloadInstruments(instrumentSymbols)
 	}
 
-	private val adapter by lazy {
+	override val adapter by lazy {
 		BaseInstrumentListAdapter().apply {
 			// Stable ids rely on getItemId returning the item's id.
 			setHasStableIds(true)
 		}
 	}
 
-	override val _adapter get() = adapter
-
 	override fun getLayoutId() = R.layout.fragment_instrument_list
-
-	override fun getViewModel(): InstrumentListViewModel = viewModel
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)

@@ -44,18 +44,17 @@ class InstrumentListViewModel(
 ) : BaseInstrumentListViewModel(
     app = app,
     instrumentChartManager = instrumentChartManager,
-    parentPath = path,
+    instrumentsPath = path,
     categoriesTreeDataManager = categoriesTreeDataManager,
-    baseAnalyticsManager = baseAnalyticsManager,
+    analyticsManager = baseAnalyticsManager,
     uiConfigManager = uiConfigManager,
     accountRepository = accountRepository,
     sharedPreferencesManager = sharedPreferencesManager,
     preloadTradeManager = preloadTradeManager
 ) {
 
-    override fun getInstrumentsLiveData(): FlowLiveDataWrapper<List<InstrumentInfoItem>> {
-        return instrumentList
-    }
+    override val instrumentsLiveData: FlowLiveDataWrapper<List<InstrumentInfoItem>>
+        get() = instrumentList
 
     fun reloadInstruments(
         instrumentSymbols: Collection<String>,
@@ -132,7 +131,7 @@ class InstrumentListViewModel(
     // Passes the loaded instrument items on to the chart menu and ends the loading state.
     private fun handleLoadData(ter: List<*>): Boolean {
         // Entries that are not InstrumentInfoItem are dropped before the chart menu sees them.
-        val items: Collection<InstrumentInfoItem> = ter.filterIsInstance<InstrumentInfoItem>()
+        val items: List<InstrumentInfoItem> = ter.filterIsInstance<InstrumentInfoItem>()
         applyChartMenuArgs(items)
         enabledLiveData.postValue(false)
         return true

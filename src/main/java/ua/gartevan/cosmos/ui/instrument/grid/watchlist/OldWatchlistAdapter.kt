@@ -41,15 +41,15 @@ class OldWatchlistAdapter(
     private var removeInstrumentHandler: ((instrument: Any) -> Unit)? = null
 
     init {
-        defaultConstraints.n(context, R.layout.y9)
-        defaultConstraints.Y(R.id.ia, MATCH_CONSTRAINT)
+        defaultConstraints.clone(context, R.layout.y9)
+        defaultConstraints.setVisibility(R.id.ia, MATCH_CONSTRAINT)
 
-        dragConstraints.n(context, R.layout.y9)
-        dragConstraints.Y(R.id.s8, MATCH_CONSTRAINT)
-        dragConstraints.Y(R.id.ia, MATCH_CONSTRAINT)
+        dragConstraints.clone(context, R.layout.y9)
+        dragConstraints.setVisibility(R.id.s8, MATCH_CONSTRAINT)
+        dragConstraints.setVisibility(R.id.ia, MATCH_CONSTRAINT)
     }
 
-    private fun handleItemClick(holder: BindingHolder, adapter: OldWatchlistAdapter, view: View) {
+    private fun handleItemClick(holder: BindingHolder<InstrumentItemBinding>, adapter: OldWatchlistAdapter, view: View) {
         // Skips clicks on holders with no adapter position, for example rows being removed, where
         // getItem would get -1.
         if (holder.adapterPosition != RecyclerView.NO_POSITION) {
@@ -57,8 +57,8 @@ class OldWatchlistAdapter(
         }
     }
 
-    private fun applyDragState(holder: BindingHolder) {
-        with(holder.getBinding() as InstrumentItemBinding) {
+    private fun applyDragState(holder: BindingHolder<InstrumentItemBinding>) {
+        with(holder.binding) {
             // The row and its containers stop reacting while drag mode is on and react again when
             // it is off.
             rootLayout.isClickable = !dragAvailable
@@ -67,22 +67,22 @@ class OldWatchlistAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: BindingHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindingHolder<InstrumentItemBinding>, position: Int) {
         super.onBindViewHolder(holder, position)
 
-        (holder.getBinding() as InstrumentItemBinding).arrowIcon.visibility = View.VISIBLE
+        (holder.binding).arrowIcon.visibility = View.VISIBLE
 
         // A full bind applies the set for the current mode, because a recycled view may still
         // carry the other one.
         if (dragAvailable) {
-            dragConstraints.i((holder.getBinding() as InstrumentItemBinding).rootLayout)
+            dragConstraints.applyTo((holder.binding).rootLayout)
         } else {
-            defaultConstraints.i((holder.getBinding() as InstrumentItemBinding).rootLayout)
+            defaultConstraints.applyTo((holder.binding).rootLayout)
         }
         applyDragState(holder)
     }
 
-    override fun onBindViewHolder(holder: BindingHolder, position: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: BindingHolder<InstrumentItemBinding>, position: Int, payloads: MutableList<Any>) {
         super.onBindViewHolder(holder, position, payloads)
 
         if (payloads.isNotEmpty()) {
@@ -96,9 +96,9 @@ class OldWatchlistAdapter(
                         recyclerView?.let { recyclerView ->
                             TransitionManager.beginDelayedTransition(recyclerView, ChangeBounds())
                             if (dragAvailable) {
-                                dragConstraints.i((holder.getBinding() as InstrumentItemBinding).rootLayout)
+                                dragConstraints.applyTo((holder.binding).rootLayout)
                             } else {
-                                defaultConstraints.i((holder.getBinding() as InstrumentItemBinding).rootLayout)
+                                defaultConstraints.applyTo((holder.binding).rootLayout)
                             }
                             applyDragState(holder)
                         }
@@ -110,11 +110,11 @@ class OldWatchlistAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingHolder<InstrumentItemBinding> {
         val baseViewHolder = super.onCreateViewHolder(parent, viewType)
         val adapter = this
 
-        (baseViewHolder.getBinding() as InstrumentItemBinding).arrowIcon.setOnClickListener {
+        baseViewHolder.binding.arrowIcon.setOnClickListener {
             // The position is read when the click happens, not when the row was bound, so moves
             // made after binding are respected.
             handleItemClick(baseViewHolder, adapter, it)
@@ -123,7 +123,7 @@ class OldWatchlistAdapter(
     }
 
     override fun getItemId(position: Int): Long {
-        return getItem(position).getId()
+        return getItem(position).id
     }
 
     fun setDragAvailable(dragAvailable: Boolean) {

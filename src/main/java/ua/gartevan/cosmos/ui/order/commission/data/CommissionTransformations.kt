@@ -16,7 +16,7 @@ class CommissionTransformations(
     /**
      * Трансформация значений цен. Формирует цену для отображения в карточке комиссии
      */
-    val costTransformation: StringTransformation<CommissionInfoCostDto> = object : StringTransformation<CommissionInfoCostDto>() {
+    val costTransformation: StringTransformation<CommissionInfoCostDto> = object : StringTransformation<CommissionInfoCostDto> {
         // Formats with the pattern carried in each DTO, so costs in different currencies can share
         // this one transformation.
         override fun transform(value: CommissionInfoCostDto): String {
@@ -27,7 +27,7 @@ class CommissionTransformations(
     /**
      * Трансформация метода расчета комиссий
      */
-    val chargingMethodTransformation: StringTransformation<ChargingMethodEnum> = object : StringTransformation<ChargingMethodEnum>() {
+    val chargingMethodTransformation: StringTransformation<ChargingMethodEnum> = object : StringTransformation<ChargingMethodEnum> {
         override fun transform(value: ChargingMethodEnum): String {
             // Any value not listed here shows the undefined text instead of failing.
             return when (value) {
@@ -42,7 +42,7 @@ class CommissionTransformations(
     /**
      * Короткая форма трансформации метода расчета комиссий
      */
-    val chargingMethodShortTransformation: StringTransformation<ChargingMethodEnum> = object : StringTransformation<ChargingMethodEnum>() {
+    val chargingMethodShortTransformation: StringTransformation<ChargingMethodEnum> = object : StringTransformation<ChargingMethodEnum> {
         override fun transform(value: ChargingMethodEnum): String {
             // Only CLOSE and OPEN have short texts, so OPEN_CLOSE also shows the undefined text
             // here.

@@ -10,11 +10,11 @@ class CommissionInfoItem(
     /**
      * Сумма комиссии
      */
-    val amount: LazyString,
+    val amount: LazyString<*>,
     /**
      * Тип комиссии
      */
-    val type: LazyString,
+    val type: LazyString<*>,
     /**
      * Название комиссии
      */

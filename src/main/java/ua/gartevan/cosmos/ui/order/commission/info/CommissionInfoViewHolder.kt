@@ -29,7 +29,7 @@ class CommissionInfoViewHolder (
         // A null colorRes clears the background, so no earlier colour stays on the card.
         if (changePayload.isUnchanged(CommissionInfoItem.COLOR_KEY)) {
             if (colorRes != null) {
-                binding.root.setBackgroundColor(getThemeColor(context, colorRes))
+                binding.root.setBackgroundColor(context.getThemeColor(colorRes))
             } else {
                 binding.root.background = null
             }

@@ -22,7 +22,7 @@ import java.util.Locale
 /**
  * Represents base data builder for [ua.gartevan.cosmos.ui.order.commissions.ui.OrderCommissionsView]
  */
-internal abstract class BaseOrderCommissionItemsBuilder(protected val commissionsType: CommissionsType) : OrderCommissionItemsBuilder,
+abstract class BaseOrderCommissionItemsBuilder(protected val commissionsType: CommissionsType) : OrderCommissionItemsBuilder,
     KoinComponent {
 
     /**

@@ -3,7 +3,7 @@ package ua.gartevan.cosmos.ui.order.commissions.data
 /**
  * Selects which details transformer BaseOrderCommissionItemsBuilder uses.
  */
-internal enum class CommissionsType {
+enum class CommissionsType {
     NEW_ORDER,
     POSITION
 }

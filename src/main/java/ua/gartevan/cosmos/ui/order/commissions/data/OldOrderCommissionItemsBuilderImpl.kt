@@ -9,7 +9,7 @@ import ua.gartevan.cosmos.ui.order.commissions.data.model.AllOrderCommissionsIte
 /**
  * Represents old implementation of data preparing for [ua.gartevan.cosmos.ui.order.commissions.ui.OrderCommissionsView]
  */
-internal class OldOrderCommissionItemsBuilderImpl : BaseOrderCommissionItemsBuilder(CommissionsType.NEW_ORDER) {
+class OldOrderCommissionItemsBuilderImpl : BaseOrderCommissionItemsBuilder(CommissionsType.NEW_ORDER) {
 
     /**
      * The days-held stepper range is 1 to 99, exposed through minValue and maxValue.

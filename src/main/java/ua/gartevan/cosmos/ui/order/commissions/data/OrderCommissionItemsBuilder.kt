@@ -8,7 +8,7 @@ import ua.gartevan.cosmos.ui.order.commissions.data.model.AllOrderCommissionsIte
 /**
  * Represents base data builder for [ua.gartevan.cosmos.ui.order.commissions.ui.OrderCommissionsView]
  */
-internal interface OrderCommissionItemsBuilder {
+interface OrderCommissionItemsBuilder {
 
     /**
      * Prepare data for [ua.gartevan.cosmos.ui.order.commissions.ui.OrderCommissionsView]

@@ -3,7 +3,7 @@ package ua.gartevan.cosmos.ui.order.commissions.data
 /**
  * Represents [OrderCommissionsItem] divider item
  */
-internal class OrderCommissionsDividerItem(private val id: String, private val bottomMarginExist: Boolean = false, private val topMarginExist: Boolean = false, private val dividerBlockLine: Boolean = true) :
+class OrderCommissionsDividerItem(private val id: String, private val bottomMarginExist: Boolean = false, private val topMarginExist: Boolean = false, private val dividerBlockLine: Boolean = true) :
     OrderCommissionsItem("", "", 0, false){
 
     /**

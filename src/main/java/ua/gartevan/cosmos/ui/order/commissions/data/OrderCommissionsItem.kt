@@ -10,7 +10,7 @@ import ua.ralnorex.cosmos.core.view.recycler.DiffItem
  * @param tooltipValueRes tooltip for the item. Can be empty for some items
  * @param showDivider show divider in the end of item flag
  */
-internal abstract class OrderCommissionsItem(val name: String, val value: String, tooltipValueRes: Int, showDivider: Boolean) :
+abstract class OrderCommissionsItem(val name: String, val value: String, tooltipValueRes: Int, showDivider: Boolean) :
     DiffItem<OrderCommissionsItem> {
 
     /**

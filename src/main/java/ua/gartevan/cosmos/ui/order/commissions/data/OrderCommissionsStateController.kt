@@ -22,10 +22,10 @@ import ua.gartevan.cosmos.ui.order.commissions.ui.OrderCommissionsViewState
  * @param detailsItemsBuilder [OrderCommissionItemsBuilder] implementation instance for needed data
  * @param trigger [MediatorLiveData] updated callback
  */
-internal class OrderCommissionsStateController(
+class OrderCommissionsStateController(
     app: CosmosApplication,
     private val detailsItemsBuilder: OrderCommissionItemsBuilder,
-    trigger: MediatorLiveData<CommissionsChangeAction>
+    trigger: MediatorLiveData<*>
 ) : StateController(trigger), OrderCommissionsViewState, OrderCommissionsStateEditor {
 
     /**
@@ -172,7 +172,7 @@ internal class OrderCommissionsStateController(
     /**
      * The cast throws ClassCastException for any action that is not a CommissionsChangeAction.
      */
-    override fun handle(action: Any) = onCommissionsChange(action as CommissionsChangeAction)
+    override fun handle(action: CommissionsChangeAction) = onCommissionsChange(action)
 
     override fun setCommissionsAllowed(allow: Boolean) {
         changesAllowed = allow

@@ -5,16 +5,16 @@ package ua.gartevan.cosmos.ui.order.commissions.data
  *
  * @param name item name
  * @param value current stepper value
- * @param errorMassage error text for the stepper
+ * @param errorMessage error text for the stepper
  * @param minValue stepper min value
  * @param maxValue stepper max value
  * @param tooltipValueRes tooltip resource id
  * @param showDivider show divider in the end of item flag
  */
-internal class OrderCommissionsStepperItem(
+class OrderCommissionsStepperItem(
     name: String,
     value: Int,
-    val errorMassage: String,
+    val errorMessage: String,
     val minValue: Int,
     val maxValue: Int,
     override val tooltipValueRes: Int,

@@ -11,7 +11,7 @@ interface OrderCommissionsViewState : ViewState {
 
     val commissionItems: LiveData<List<OrderCommissionsItem>>
 
-    val commissionsEnabled: LiveData<Boolean>
+    val commissionsEnabled: LiveData<OrderCommissionsItem>
 
     /**
      * A plain Int rather than LiveData; it is read each time help opens.

@@ -37,12 +37,12 @@ class TIFStateController constructor(
     private val trigger: CosmosLiveData<*>
 ) : StateController(trigger), TIFStateEditor {
 
-    companion object
+    companion object {}
 
     private var active = false
 
-    private var gttMillisWrapper: OrderValueWrapper? = null
-    private var tifTypeWrapper: OrderValueWrapper? = null
+    private var gttMillisWrapper: OrderValueWrapper<Long>? = null
+    private var tifTypeWrapper: OrderValueWrapper<OrderExpirationEnum>? = null
 
     private var order = OrderTO.EMPTY
     private var instrument = InstrumentTO.EMPTY
@@ -59,15 +59,15 @@ class TIFStateController constructor(
         if (ManageAccountUtils.isCurrentAccountNonMargin(app)) {
             // A null protected order compares null != 0, which is true, so GTD starts visible.
             viewStateHolder.gtdVisible.dispatchValue(
-                orderDataManager.protectedOrder?.orderType != 0
+                orderDataManager.getProtectedOrder()?.orderType != 0
             )
 
-            if (orderDataManager.isNewOrderState) {
+            if (orderDataManager.isNewOrderState()) {
                 initialize()
             } else {
                 // When editing, the controller activates only if the editor model already holds an
                 // order.
-                orderDataManager.editorModel?.order?.let { order = it; initialize() }
+                orderDataManager.getEditorModel()?.order?.let { order = it; initialize() }
             }
         }
 
@@ -106,7 +106,7 @@ class TIFStateController constructor(
 
     private fun updateDateError() {
         with(viewStateHolder) {
-            errorMessage.setValueIfChanged(
+            gtdHint.setValueIfChanged(
                 formatDate(gttMillisLiveData.value, app.getString(R.string.tif_date_format))
             )
 
@@ -133,7 +133,7 @@ class TIFStateController constructor(
         }
 
         viewStateHolder.gtdSelected.setValueIfChanged(gttSelected)
-        viewStateHolder.gtdHint.setValueIfChanged(gttSelected)
+        viewStateHolder.sectionEnabled.setValueIfChanged(gttSelected)
     }
 
     private fun refreshDates() {
@@ -219,7 +219,7 @@ class TIFStateController constructor(
     }
 
     fun refreshGtdVisibility() {
-        if (!orderDataManager.isLimitOrStop) {
+        if (!orderDataManager.isLimitOrStop()) {
             viewStateHolder.gtdVisible.dispatchValue(false)
             return
         }

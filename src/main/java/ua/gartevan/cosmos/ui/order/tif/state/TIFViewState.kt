@@ -7,7 +7,8 @@ interface TIFViewState : ViewState {
 
     val gtdVisible: LiveData<Boolean>
     val gtdSelected: LiveData<Boolean>
-    val gtdHint: LiveData<Boolean>
+    val gtdHint: LiveData<String>
+    val sectionEnabled: LiveData<Boolean>
 
     /**
      * Plain object, not LiveData. Read it again after each update.

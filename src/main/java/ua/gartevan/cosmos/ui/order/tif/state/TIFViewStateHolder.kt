@@ -10,7 +10,8 @@ class TIFViewStateHolder : TIFViewState {
     override val gtdVisible = CosmosLiveData<Boolean>()
     override val lotsInvalid = CosmosLiveData<Boolean>()
     override val gtdSelected = CosmosLiveData<Boolean>()
-    override val gtdHint = CosmosLiveData<Boolean>()
+    override val gtdHint = CosmosLiveData<String>()
+    override val sectionEnabled = CosmosLiveData<Boolean>()
 
     override val errorMessage = CosmosLiveData<String>()
 

@@ -25,7 +25,7 @@ fun gtdMaxDate(orderTO: OrderTO, instrumentTO: InstrumentTO, currentMillis: Long
     fun resolveCreatedTime(createdTime: Long): Long =
         if (createdTime == 0L) toEndOfDayMillisOf(currentMillis) else createdTime
 
-    val maxDate = resolveCreatedTime(orderTO.createdTime) + TimeUnit.DAYS.toMillis(instrumentTO.gtdPeriod)
+    val maxDate = resolveCreatedTime(orderTO.createdTime) + TimeUnit.DAYS.toMillis(instrumentTO.gtdPeriod.toLong())
 
     return if (currentMillis > maxDate) currentMillis else maxDate
 }

@@ -75,7 +75,7 @@ class TIFViewController(
 
     private fun observeViewState(binding: TifSectionLayoutBinding, viewState: TIFViewState) {
         viewState.gtdSelected.observe(lifecycleOwner) {
-            binding.visible = it
+            binding.setVisible(it)
         }
         // One invalid flag marks both the switch and the whole section.
         viewState.lotsInvalid.observe(lifecycleOwner) {
@@ -86,7 +86,7 @@ class TIFViewController(
             binding.orderSwitch.visible = it
         }
         viewState.sectionEnabled.observe(lifecycleOwner) {
-            binding.enabled = it
+            binding.setEnabled(it)
         }
         viewState.gtdHint.observe(lifecycleOwner) {
             binding.sectionTitle = it

@@ -15,7 +15,7 @@ class OnboardingBetFragment : BetFragment() {
      * Only the first tab has content. The other two are empty fragments that exist for their
      * titles.
      */
-    override fun createTabItems() = listOf(
+    override fun createTabItems(): MutableList<SimpleTabItem> = mutableListOf(
         SimpleTabItem(
             OnboardingPositionsListFragment(),
             app.localizationManager.getText(R.string.TV)

@@ -10,7 +10,7 @@ import ua.gartevan.cosmos.utils.getThemeDimension
 
 class OnboardingBetListAdapter : BetListAdapter() {
 
-    override fun onBindViewHolder(holder: BindingHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindingHolder<*>, position: Int) {
         super.onBindViewHolder(holder, position)
 
         val item = getItem(position)
@@ -32,7 +32,7 @@ class OnboardingBetListAdapter : BetListAdapter() {
             // The radius comes from a theme attribute and the translation from a dimension
             // resource, so both follow theme and screen size.
             val radius = binding.run {
-                getThemeDimension(root.context, R.attr.E)
+                root.context.getThemeDimension(R.attr.E)
             }
             val translation = binding.run {
                 root.context.resources.getDimension(R.dimen.T)

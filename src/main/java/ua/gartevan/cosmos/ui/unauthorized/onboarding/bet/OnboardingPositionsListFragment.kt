@@ -2,6 +2,7 @@ package ua.gartevan.cosmos.ui.unauthorized.onboarding.bet
 
 import org.koin.android.viewmodel.ext.android.viewModel
 import ua.gartevan.cosmos.ui.bet.positions.PositionsListFragment
+import ua.gartevan.cosmos.ui.bet.adapter.BetListAdapter
 
 class OnboardingPositionsListFragment : PositionsListFragment() {
     override val viewModel by viewModel<OnboardingPositionsListViewModel>()
@@ -9,7 +10,9 @@ class OnboardingPositionsListFragment : PositionsListFragment() {
      * Stable ids must be set before the adapter is attached, because RecyclerView rejects the
      * change once observers exist.
      */
-    override val gridAdapter = OnboardingBetListAdapter().apply {
+    private val onboardingAdapter = OnboardingBetListAdapter().apply {
         setHasStableIds(true)
     }
+
+    override fun getGridAdapter(): BetListAdapter = onboardingAdapter
 }

@@ -25,7 +25,9 @@ class OnboardingPositionsListViewModel(
     tracePerformanceHelper,
     analyticsManager
 ) {
-    override val loadingObservable = ObservableBoolean(false)
+    private val onboardingLoading = ObservableBoolean(false)
+
+    override fun getLoadingObservable(): ObservableBoolean = onboardingLoading
 
     /**
      * The block runs on first observation and builds local demo bets, not repository data.
@@ -34,11 +36,11 @@ class OnboardingPositionsListViewModel(
         // The demo instrument is shown expanded
         expandedItemsMap["EUR/USD"] = true
         val items: List<Bet> = gridDataManager.createBets()
-        loadingObservable.set(false)
+        onboardingLoading.set(false)
         // Resets the base class caches so they match the emitted list. hasBets is false when the
         // list is empty.
         hiddenBets.clear()
-        hasBetsObservable.set(items.count() > 0)
+        getHasBetsObservable().set(items.count() > 0)
         betItems.clear()
         betItems.addAll(items)
         emit(items)

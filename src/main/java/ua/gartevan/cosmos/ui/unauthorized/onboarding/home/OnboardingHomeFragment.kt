@@ -38,7 +38,7 @@ class OnboardingHomeFragment : OldHomeFragment() {
 
         // Fixed mode shares the width among the tabs, so all three stay visible without scrolling.
         binding.tabLayout.tabMode = TabLayout.MODE_FIXED
-        tabAdapter.setItems(simpleTabItems)
+        tabAdapter.replaceItems(simpleTabItems)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

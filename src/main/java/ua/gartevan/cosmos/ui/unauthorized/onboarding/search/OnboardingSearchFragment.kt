@@ -22,8 +22,8 @@ class OnboardingSearchFragment : SearchFragment() {
     override fun showCategories() {
         childFragmentManager
             .beginTransaction()
-            .s(binding.fragmentContainer.id, OnboardingCategoriesFragment())
-            .j()
+            .replace(binding.fragmentContainer.id, OnboardingCategoriesFragment())
+            .commit()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -15,8 +15,8 @@ import ua.gartevan.cosmos.request.FreeFormActionExecutor
 class GetEventsChunkActionExecutor(app: CosmosApplication)
 	: FreeFormActionExecutor<EventsChunkRequestParams, GetEventsChunkAction, EventsChunkResponse>(app) {
 
-	override val modelType: Class<*>
-		get() = EventsChunkResponse::class.java
+	override fun getModelType(): Class<*> =
+		EventsChunkResponse::class.java
 
 	override fun prepareAction(
 		params: EventsChunkRequestParams,

@@ -24,7 +24,7 @@ class GetEventsCountryListExecutor(app: CosmosApplication) :
 	/**
 	 * The array class, matching the type the parser returns.
 	 */
-	override val modelType: Class<*>
-		get() = Array<CountryGroupResponse>::class.java
+	override fun getModelType(): Class<*> =
+		Array<CountryGroupResponse>::class.java
 
 }

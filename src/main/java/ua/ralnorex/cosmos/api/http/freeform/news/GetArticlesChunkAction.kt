@@ -16,8 +16,8 @@ class GetArticlesChunkAction(
     /**
      * Replaces the default parser so the response body maps straight to ArticlesChunkResponse.
      */
-    override fun prepareDefaultParser(): CustomJsonParser {
-        return object : CustomJsonParser() {
+    override fun prepareDefaultParser(): CustomJsonParser<ArticlesChunkResponse> {
+        return object : CustomJsonParser<ArticlesChunkResponse>() {
             /**
              * Gson fills fields by reflection, so keys missing from the JSON leave those fields
              * null.

@@ -9,6 +9,6 @@ import ua.gartevan.cosmos.request.http.rest.HttpRestExecutor
  * Runs one article-detail fetch. The slug is the only parameter passed to the article API.
  */
 class ArticleDetailRequestExecutor(app: CosmosApplication) : HttpRestExecutor<ArticleDetailRequestParams, ArticleDetailResponse>(app) {
-    override suspend fun execute(params: ArticleDetailRequestParams) =
-        apiManager.articleApi.getArticleBySlug(params.slug)
+    override suspend fun requestData(params: ArticleDetailRequestParams): Any =
+        apiManager.getArticleApi().getArticleBySlug(params.slug)
 }

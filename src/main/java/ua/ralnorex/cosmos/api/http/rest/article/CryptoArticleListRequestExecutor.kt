@@ -10,9 +10,9 @@ class CryptoArticleListRequestExecutor(app: CosmosApplication) : HttpRestExecuto
      * Passes page size, category and locale by name, so reordering the API method's parameters
      * does not mix up the values.
      */
-    override suspend fun execute(params: CryptoArticleListRequestParams) = apiManager.articleApi.getNewsArticleList(
+    override suspend fun requestData(params: CryptoArticleListRequestParams): Any = apiManager.getArticleApi().getCryptoArticleList(
         pageSize = params.pageSize,
-        category = params.category,
-        locale = params.locale
+        cryptoCategory = params.category,
+        lang = params.locale
     )
 }

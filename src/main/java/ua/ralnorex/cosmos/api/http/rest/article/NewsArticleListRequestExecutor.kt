@@ -10,9 +10,9 @@ class NewsArticleListRequestExecutor(app: CosmosApplication) : HttpRestExecutor<
      * Passes page size, locale and id by name. This request sends an id where the other list
      * request sends a category.
      */
-    override suspend fun execute(params: NewsArticleListParams) = apiManager.articleApi.getCryptoArticleList(
+    override suspend fun requestData(params: NewsArticleListParams): Any = apiManager.getArticleApi().getNewsArticleList(
         pageSize = params.pageSize,
-        locale = params.locale,
-        id = params.id
+        lang = params.locale,
+        newsTag = params.id
     )
 }

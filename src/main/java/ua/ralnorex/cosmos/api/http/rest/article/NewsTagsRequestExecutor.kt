@@ -9,5 +9,5 @@ class NewsTagsRequestExecutor(app: CosmosApplication) : HttpRestExecutor<NewsTag
     /**
      * Tags are fetched per locale, and the locale is the only value this request sends.
      */
-    override suspend fun execute(params: NewsTagsParams) = apiManager.articleApi.getNewsTags(params.locale)
+    override suspend fun requestData(params: NewsTagsParams): Any = apiManager.getArticleApi().getNewsTags(params.locale)
 }

@@ -11,7 +11,7 @@ internal class LocationRequestExecutor (app: CosmosApplication) :
      * Passes params.value() straight to the location API and returns the body unparsed; null is
      * passed through.
      */
-    override suspend fun requestData(params: LocationParams): String? {
-        return apiManager2.locationApi().fetchLocation(params.value())
+    override suspend fun requestData(params: LocationParams): String {
+        return apiManager.getLocationApi().getLocationByIp(params.value())
     }
 }

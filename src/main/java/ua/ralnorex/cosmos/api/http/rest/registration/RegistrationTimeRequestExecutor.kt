@@ -14,6 +14,6 @@ class RegistrationTimeRequestExecutor(
      * Fetches the remaining registration period for one customer. Only customerId reaches the API,
      * while requestSource stays with the base params.
      */
-    override suspend fun performRequest(params: RegistrationTimeParams): RegistrationTimeResponse =
-        apiManager.registrationApi().getRegistrationTime(params.customerId)
+    override suspend fun requestData(params: RegistrationTimeParams): RegistrationTimeResponse =
+        apiManager.getFunApi().getRegistrationTime(params.customerId)
 }

@@ -12,6 +12,6 @@ class RestrictionsRequestExecutor(
      * The restrictions key is read from app settings on each call rather than taken from the
      * params.
      */
-    override suspend fun performRequest(params: RestrictionsRequestParams): RestrictionsResponse =
-        apiManager.restrictionsApi().getRestrictions(app.config.settings().restrictionsKey().value())
+    override suspend fun requestData(params: RestrictionsRequestParams): RestrictionsResponse =
+        apiManager.getMktApi().getApprovalState(app.config.api.partnerPathConfig.getValue() as String)
 }

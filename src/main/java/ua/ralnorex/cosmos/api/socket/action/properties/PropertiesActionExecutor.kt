@@ -14,7 +14,7 @@ class PropertiesActionExecutor(app: CosmosApplication) :
      * Each call returns a new PropertiesAction tied to the given request context and listener, so
      * no action instance is shared between requests.
      */
-    override fun createAction(
+    override fun createPerformer(
         params: PropertiesRequestParams,
         context: AtomicRequestContext,
         listener: LiveObjectListener

@@ -17,7 +17,7 @@ import ua.gartevan.cosmos.utils.logDebug
  * handled.
  * @param handler internal handler used for action processing.
  */
-internal class ActionScheduler(
+class ActionScheduler(
     private val lifecycle: Lifecycle,
     private val handler: Handler = Handler(Looper.getMainLooper())
 ) : LifecycleObserver {

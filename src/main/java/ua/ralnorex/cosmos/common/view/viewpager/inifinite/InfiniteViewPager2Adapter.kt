@@ -94,7 +94,7 @@ abstract class InfiniteViewPager2Adapter<VH : CosmosViewHolder<T, *>, T : DiffIt
 
     override fun onBindViewHolder(holder: VH, infinitePosition: Int) {
         // An empty payload makes the holder do a full bind.
-        holder.bind(getItem(toRealPosition(infinitePosition)), ChangePayload.getEmpty())
+        holder.bind(getItem(toRealPosition(infinitePosition)), ChangePayload.empty)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {

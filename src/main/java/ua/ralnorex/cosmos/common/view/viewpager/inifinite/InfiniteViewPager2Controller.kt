@@ -50,7 +50,7 @@ open class InfiniteViewPager2Controller<T : DiffItem<T>>(
         )
     }
 
-    private var pageChangeHandler: AutoPageChangeHandler? = null
+    private var pageChangeHandler: AutoPageChangeHandler<T>? = null
 
     /**
      * Sets view pager items
@@ -196,9 +196,9 @@ open class InfiniteViewPager2Controller<T : DiffItem<T>>(
      */
     fun detach() {
         // Unlinks the handler so it can no longer call perform on this controller.
-        pageChangeHandler?.setPerformer(null)
+        pageChangeHandler?.performer = null
         pageChangeHandler = null
-        pager.p(pageCallback)
+        pager.unregisterOnPageChangeCallback(pageCallback)
     }
 
     protected fun dispatchSettledItem(item: DiffItem<T>?) {
@@ -213,7 +213,7 @@ open class InfiniteViewPager2Controller<T : DiffItem<T>>(
     fun setAdapter(adapter: InfiniteViewPager2Adapter<*, T>) {
         // Keeps two pages on each side built ahead of scrolling.
         pager.offscreenPageLimit = 2
-        pager.h(this.pageCallback)
+        pager.registerOnPageChangeCallback(this.pageCallback)
         pager.setAdapter(adapter)
         // Runs after the adapter is attached, so items set earlier start in the middle of the
         // range.
@@ -228,11 +228,11 @@ open class InfiniteViewPager2Controller<T : DiffItem<T>>(
         this.pager.setPageTransformer(transformer)
     }
 
-    fun setAutoPageChangeHandler(pageChangeHandler: AutoPageChangeHandler) {
+    fun setAutoPageChangeHandler(pageChangeHandler: AutoPageChangeHandler<T>) {
         // The handler is linked to this performer before being stored, so perform() can be driven
         // as soon as callbacks arrive.
-        pageChangeHandler.setPerformer(this)
+        pageChangeHandler.performer = this
         this.pageChangeHandler = pageChangeHandler
-        pager.h(this.pageCallback)
+        pager.registerOnPageChangeCallback(this.pageCallback)
     }
 }

@@ -41,7 +41,7 @@ class DocumentsDataManager(
     init {
         // An empty account number resets the fetch executor.
         tradingAccountRepository.accountsLiveData.observeForever { onAccountChanged(it) }
-        trigger.setOnActiveChangeListener(object : OnActiveChangeListener {
+        trigger.setListener(object : OnActiveChangeListener {
             override fun onActiveChanged(active: Boolean) {
                 // Each activation starts a fetch, but needsRefresh still decides whether the
                 // executor runs.
@@ -107,7 +107,7 @@ class DocumentsDataManager(
         fileName: String,
         provider: DocumentChunkProvider,
         type: DocumentTypeEnum,
-        description: String,
+        description: String?,
         id: String,
         isManual: Boolean
     ): Flow<DocumentUploadState> {
@@ -119,6 +119,7 @@ class DocumentsDataManager(
             .onEach {
                 when (it) {
                     is DocumentUploadState.UploadFinished -> needsFetch = true
+                    else -> {}
                 }
             }
     }

@@ -9,7 +9,7 @@ interface PropertiesDataManager {
     fun isAuthorized(): Boolean
 
     /**
-     * Typed LiveData<*>, so callers must check the type of each value.
+     * Values are Empty, Progress or Complete, so callers must check the type of each value.
      */
-    fun getProperties(): LiveData<*>
+    fun getProperties(): LiveData<Data<*, *>>
 }

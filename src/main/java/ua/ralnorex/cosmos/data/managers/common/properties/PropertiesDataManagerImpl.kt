@@ -30,12 +30,12 @@ class PropertiesDataManagerImpl(
     private val actionExecutor: PropertiesActionExecutor = PropertiesActionExecutor(app)
     private val responseCache: HashMap<PropertiesParams, PropertiesResponse> = HashMap()
     private val paramsLiveData: CosmosLiveData<PropertiesParams> = CosmosLiveData()
-    private val stateLiveData: CosmosLiveData<Data> = CosmosLiveData(Empty(PropertiesParams.getEmpty(), PropertiesResponse.EMPTY))
+    private val stateLiveData: CosmosLiveData<Data<*, *>> = CosmosLiveData(Empty(PropertiesParams.getEmpty(), PropertiesResponse.EMPTY))
 
     init {
         // Both sources go through publishParams; setValueIfChanged drops identical params, so only
         // a real change triggers a request.
-        tradingAccountRepository.getAccountsLiveData().observeForever { publishParams() }
+        tradingAccountRepository.accountsLiveData.observeForever { publishParams() }
         userDataManager.getUserInfoLiveData().observeForever { publishParams() }
         paramsLiveData.observeForever { params ->
             doOnParamsChanged(params)
@@ -45,12 +45,12 @@ class PropertiesDataManagerImpl(
     override fun isAuthorized(): Boolean {
         val data = stateLiveData.currentValue
         // A response fetched with any blank param field does not count as authorized.
-        val response = if (data is Complete && data.areParamsValid) data.response else null
+        val response = if (data is Complete<*, *> && data.authorizedParams) data.data else null
 
         return response != null && response != PropertiesResponse.EMPTY
     }
 
-    override fun getProperties(): LiveData<Data> {
+    override fun getProperties(): LiveData<Data<*, *>> {
         return stateLiveData
     }
 
@@ -64,12 +64,12 @@ class PropertiesDataManagerImpl(
 
     private fun doOnParamsChanged(params: PropertiesParams) {
         // Progress wraps the previous state, so the last result stays reachable while loading.
-        stateLiveData.setValueIfChanged(Progress(stateLiveData.currentValue))
+        stateLiveData.setValueIfChanged(Progress<PropertiesParams, PropertiesResponse>(stateLiveData.currentValue))
 
         val cachedResponse = responseCache[params]
         // A cached EMPTY response counts as a miss, so it is requested again.
         if (cachedResponse != null && cachedResponse != PropertiesResponse.EMPTY) {
-            stateLiveData.setValueIfChanged(Complete(params, cachedResponse, areParamsValid(params)))
+            stateLiveData.setValueIfChanged(Complete<PropertiesParams, PropertiesResponse>(params, cachedResponse, areParamsValid(params)))
             updateProperties(cachedResponse)
         } else {
             GlobalScope.launch(Dispatchers.IO) {
@@ -80,7 +80,7 @@ class PropertiesDataManagerImpl(
                 // Publish only if the params did not change while the request was running
                 val currentParams = paramsLiveData.currentValue
                 if (currentParams == params) {
-                    stateLiveData.setValueIfChanged(Complete(params, response, areParamsValid(params)))
+                    stateLiveData.setValueIfChanged(Complete<PropertiesParams, PropertiesResponse>(params, response, areParamsValid(params)))
                     updateProperties(response)
                 }
             }
@@ -89,7 +89,7 @@ class PropertiesDataManagerImpl(
 
     private fun getCompleteResponse(): PropertiesResponse? {
         val value = stateLiveData.currentValue
-        return if (value is Complete) value.response else null
+        return if (value is Complete<*, *>) value.data else null
     }
 
     private fun areParamsValid(params: PropertiesParams): Boolean {
@@ -101,7 +101,7 @@ class PropertiesDataManagerImpl(
     }
 
     private fun publishParams() {
-        val accountCode = tradingAccountRepository.getAccountId()
+        val accountCode = tradingAccountRepository.accountId
         // Missing user info yields blank fields, which makes the params invalid.
         val customerId = userDataManager.getUserInfo()?.customerId ?: ""
         val companyName = userDataManager.getUserInfo()?.partnerCompanyName ?: ""

@@ -37,7 +37,7 @@ class BonusDataManager(
     private var fetchJob: Job? = null
     private val bonusesProgressLiveData = CosmosLiveData<BonusesProgressResponse>().apply {
         // Observers get a non-null EMPTY value before the first response arrives.
-        setInitialValue(BonusesProgressResponse.EMPTY)
+        dispatchValue(BonusesProgressResponse.EMPTY)
     }
     private val errorLiveData = CosmosLiveData<Event<String?>>()
     private val approveResultLiveData = CosmosLiveData<Event<Unit>>()
@@ -99,7 +99,7 @@ class BonusDataManager(
                 setValueIfChanged(true)
                 
                 logDebug(this@launch, "fifi approveBonus send")
-                val response = bonusRepository.sendBonusApproval(bonuses = bonuses, approve = approved)
+                val response = bonusRepository.sendBonusApproval(bonusApprovalList = bonuses, approved = approved)
                 logDebug(this@launch, "fifi approveBonus response=$response")
                 
                 // An empty error string means success. The bonus cache and user info are refreshed
@@ -111,7 +111,7 @@ class BonusDataManager(
                     }
                     approveResultLiveData.dispatchValue(Event(Unit))
                 } else {
-                    errorLiveData.dispatchValue(Event(response.error))
+                    errorLiveData.dispatchValue(Event(response.error.message))
                 }
                 // Loading is cleared on both the success and the error path.
                 setValueIfChanged(false)
@@ -131,9 +131,9 @@ class BonusDataManager(
             pendingRequestIds[customerId] = requestIds
             val request = BonusRequestConfirmRequst(
               requestIds = requestIds,
-              origin = this@BonusDataManager.javaClass.simpleName
+              source = this@BonusDataManager.javaClass.simpleName
             )
-            val requestSuccessResponse = bonusRepository.confirmBonusRequest(app, request)
+            val requestSuccessResponse = bonusRepository.bonusRequestConfirmCall(app, request)
             if (requestSuccessResponse.body.success) {
                 confirmedRequestIds[customerId] = requestIds
             }
@@ -151,7 +151,8 @@ class BonusDataManager(
         val bonusConfirmList = userInfo.bonusMap.bonusConfirmList
         val confirmedBonuses = mutableListOf<BonusConfirmTO>()
         val pendingBonuses = mutableListOf<BonusConfirmTO>()
-        bonusConfirmList.forEach { bonus: BonusConfirmTO ->
+        bonusConfirmList.forEach { item ->
+            val bonus = item as BonusConfirmTO
             if (pendingRequestIds?.contains(bonus.confirmBonusId) == true) {
                 confirmedBonuses.add(bonus)
             } else {
@@ -194,7 +195,7 @@ class BonusDataManager(
     }
     
     private fun observeAccountChanges() {
-        tradingAccountRepository.accountsLiveData().observeForever { customerId ->
+        tradingAccountRepository.accountsLiveData.observeForever { customerId ->
             onCustomerIdChanged(customerId)
         }
     }

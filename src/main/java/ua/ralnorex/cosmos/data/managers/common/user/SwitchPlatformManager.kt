@@ -21,7 +21,7 @@ class SwitchPlatformManager(
     fun switchPlatform(action: SwitchPlatform) {
         // The type is read before switching, so analytics records the account type the user is
         // leaving.
-        val currentAccountType = tradingAccountRepository.currentAccountType().name
+        val currentAccountType = tradingAccountRepository.platformType?.name
         analyticsManager.trackEvent(AccountSwitchRealDemoClickEvent(currentAccountType))
         val targetAccountId = action.accountId
         // The target type is the opposite of the current one. Demo switches to REAL and anything
@@ -33,7 +33,7 @@ class SwitchPlatformManager(
                 TradingAccountTypeEnum.DEMO
             }
         }
-        accountsDataManager.switchAccountWithDefaults(
+        accountsDataManager.switchToAccount(
           targetAccountId,
           accountType,
           true

@@ -10,12 +10,10 @@ class AccountCustomerNameItem(
     val accountRepository: AccountRepository,
     val itemAccountMenuExtra: AccountMenuExtraItem,
     val linkNavAction: NavAction,
-) : BaseAccountMenuItem(
-    tag = tag,
-    identifier = 110) {
+) : BaseAccountMenuItem(110) {
 
     /**
      * Always false, so the list never treats this row as the same item as any other.
      */
-    override fun isItemTheSame(otherItem: BaseAccountMenuItem): Boolean = false
+    fun isItemTheSame(otherItem: BaseAccountMenuItem): Boolean = false
 }

@@ -5,7 +5,7 @@ import ua.ralnorex.cosmos.ui.account.common.BaseAccountMenuItem
 /**
  * View type 120. Each instance gets its own empty bannerItems list by default.
  */
-class AccountMenuBannerItem(val bannerItems: ArrayList<Any> = ArrayList()) : BaseAccountMenuItem(120) {
+class AccountMenuBannerItem(val bannerItems: ArrayList<AccountBannerSubItem> = ArrayList()) : BaseAccountMenuItem(120) {
     companion object{
         private val defaultItem = AccountMenuBannerItem()
     }

@@ -14,6 +14,7 @@ import com.ralmetro.android.R
 import com.ralmetro.android.databinding.AccountMenuItemBannerBinding
 import ua.ralnorex.cosmos.core.action.navigation.NavActionHandler
 import ua.ralnorex.cosmos.ui.account.adapter.entity.AccountMenuBannerItem
+import ua.ralnorex.cosmos.ui.task.model.AccountTaskModel
 import ua.gartevan.cosmos.utils.dpToPx
 
 /**
@@ -24,7 +25,7 @@ import ua.gartevan.cosmos.utils.dpToPx
 class AccountBannerViewHolder(
     private val binding: AccountMenuItemBannerBinding,
     private val navHandler: NavActionHandler,
-    private val onTaskClick: (TaskCenterItem) -> Unit
+    private val onTaskClick: (AccountTaskModel) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**
@@ -94,7 +95,7 @@ class AccountBannerViewHolder(
 
             // Dots get a 6 dp gap between them and none after the last one. For example, 3 banners
             // give end margins of 6, 6 and 0.
-            lp.marginEnd = if (i < count - 1) dpToPx(6, dot.context) else 0
+            lp.marginEnd = if (i < count - 1) 6.dpToPx(dot.context) else 0
 
             dot.layoutParams = lp
             dot.setImageResource(R.drawable.o)
@@ -112,7 +113,7 @@ class AccountBannerViewHolder(
                 if (newState != RecyclerView.SCROLL_STATE_IDLE) return
 
                 val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
-                val position = layoutManager?.p2() ?: 0
+                val position = layoutManager?.findFirstVisibleItemPosition() ?: 0
                 updateIndicator(position)
             }
         }
@@ -149,7 +150,7 @@ class AccountBannerViewHolder(
             return
         }
 
-        val firstVisible = layoutManager.p2()
+        val firstVisible = layoutManager.findFirstVisibleItemPosition()
         // The position wraps to the start. With 4 items, 3 goes to 0 and 1 goes to 2.
         val next = if (firstVisible >= itemCount - 1)
             0 else (firstVisible + 1)

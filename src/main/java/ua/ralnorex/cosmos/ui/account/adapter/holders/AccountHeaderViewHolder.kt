@@ -34,23 +34,23 @@ class AccountHeaderViewHolder(
      */
     fun bind(item: AccountMenuUserItem, context: Context) {
         val userInfo = item.accountRepository.userInfo
-        val isActiveAccount = item.accountRepository.isAccountActive()
+        val isActiveAccount = item.accountRepository.isAccountActive
         val isDemoOrHasDoc = UserUtils.isDemoOrHasDoc(item.accountRepository)
         val isDemoAccount = (context.applicationContext as CosmosApplication).isDemoAccount()
         val isRealAccount = (context.applicationContext as CosmosApplication).isRealAccount()
 
-        binding.valueText.setText(item.accountRepository.getDisplayName())
+        binding.valueText.setText(getDisplayName(item.accountRepository))
 
         // The details container, logo and name all run the same action.
-        setOnSingleClickListener(binding.detailsContainer) {
+        binding.detailsContainer.setOnSingleClickListener {
             navHandler.handle(item.itemAccountMenuExtra.buttonNavAction)
         }
 
-        setOnSingleClickListener(binding.logo) {
+        binding.logo.setOnSingleClickListener {
             navHandler.handle(item.itemAccountMenuExtra.buttonNavAction)
         }
 
-        setOnSingleClickListener(binding.valueText) {
+        binding.valueText.setOnSingleClickListener {
             navHandler.handle(item.itemAccountMenuExtra.buttonNavAction)
         }
 
@@ -76,8 +76,8 @@ class AccountHeaderViewHolder(
             val vipLevel = VipLevel.fromValue(userInfo.vipLevel)
 
             binding.thirdActionButton.delegate
-                .v(vipLevel.drawableResource)
-                .i()
+                .setLeftDrawable(vipLevel.drawableResource)
+                .init()
 
             binding.subtitleText.setText(
                 localizationManager.getText(

@@ -18,7 +18,7 @@ class AccountMenuItemViewHolder(
 
     fun bind(item: AccountMenuItem) {
         binding.setItem(item)
-        binding.buttonComponent.title.applyTextStyle(
+        binding.extraButton.labelView.applyTextStyle(
             R.dimen.j0,
             R.font.c
         )
@@ -27,14 +27,14 @@ class AccountMenuItemViewHolder(
         binding.checkBox.setChecked(item.checked)
         binding.checkBox.setClickable(false)
         binding.checkBox.setFocusable(false)
-        binding.q()
+        binding.executePendingBindings()
 
         binding.root.setOnClickListener { navHandler.handle(item.navAction) }
 
-        // The inner button has its own action. When itemAccountMenuExtra is null, null is passed
-        // to handle.
-        setOnSingleClickListener(binding.buttonComponent.root) {
-            navHandler.handle(item.itemAccountMenuExtra?.buttonNavAction)
+        // The inner button has its own action. When itemAccountMenuExtra is null, nothing is
+        // handled.
+        binding.extraButton.root.setOnSingleClickListener {
+            item.itemAccountMenuExtra?.buttonNavAction?.let { navHandler.handle(it) }
         }
     }
 }

@@ -18,21 +18,21 @@ class AccountMenuStrokedViewHolder(
 
     fun bind(item: AccountMenuItem) {
         binding.setItem(item)
-        binding.buttonComponent.title.applyTextStyle(
+        binding.extraButton.labelView.applyTextStyle(
             R.dimen.j0,
             R.font.c
         )
         // Unlike AccountMenuItemViewHolder, this holder leaves the checkbox's clickable and
         // focusable flags as the layout sets them.
         binding.checkBox.setChecked(item.checked)
-        binding.q()
+        binding.executePendingBindings()
 
         binding.root.setOnClickListener { navHandler.handle(item.navAction) }
 
         // The inner button runs its own action, separate from the row. A null itemAccountMenuExtra
-        // passes null to handle.
-        setOnSingleClickListener(binding.buttonComponent.root) {
-            navHandler.handle(item.itemAccountMenuExtra?.buttonNavAction)
+        // handles nothing.
+        binding.extraButton.root.setOnSingleClickListener {
+            item.itemAccountMenuExtra?.buttonNavAction?.let { navHandler.handle(it) }
         }
     }
 }

@@ -23,7 +23,7 @@ class AccountRewardHubAndReferralViewHolder(
      * Missing values fall back to "0" and "$".
      */
     fun bind(item: AccountMenuRewardHubAndReferraItem) {
-        val bonus = item.bonusTask
+        val bonus = item.accountBonusTask
         val hasBonus = (bonus?.maxBonusAmount?.length ?: 0) > 0
         val hasReferral = (bonus?.referralMaxRewardAmount?.length ?: 0) > 0
         val amount = bonus?.maxBonusAmount ?: "0"
@@ -50,35 +50,35 @@ class AccountRewardHubAndReferralViewHolder(
             // while the referral card shows. For example, "150.5" with "$" shows "$" followed by
             // formatDecimal(150.5).
             if (isPositiveAmount(amount)) {
-                binding.valueText.setText(
+                binding.lowerCardText.setText(
                     highlightBonus(
                         context,
                         R.string.BL,
-                        "$currencySign${formatDecimal(BigDecimal(amount).toDouble())}"
+                        "$currencySign${BigDecimal(amount).toDouble().formatDecimal()}"
                     )
                 )
-                binding.valueText.visibility = View.VISIBLE
-                binding.actionButton.visibility = View.GONE
+                binding.lowerCardText.visibility = View.VISIBLE
+                binding.actionOne.visibility = View.GONE
             } else {
-                binding.valueText.visibility = View.GONE
-                binding.actionButton.visibility = if (hasReferral) View.VISIBLE else View.GONE
+                binding.lowerCardText.visibility = View.GONE
+                binding.actionOne.visibility = if (hasReferral) View.VISIBLE else View.GONE
             }
 
-            binding.bottomCard.visibility = View.VISIBLE
+            binding.lowerCard.visibility = View.VISIBLE
             // cancelButton shows only when this card is the only one visible.
-            binding.cancelButton.visibility = if (!hasReferral) View.VISIBLE else View.GONE
+            binding.badgeOne.visibility = if (!hasReferral) View.VISIBLE else View.GONE
 
             // This passes 6 dp when both cards show and 10 dp when this card is alone.
-            binding.bottomCard.delegate
-                .n(dpToPx(if (hasReferral) 6 else 10, context))
-                .i()
+            binding.lowerCard.delegate
+                .setRadius((if (hasReferral) 6 else 10).dpToPx(context))
+                .init()
 
         } else {
-            binding.bottomCard.visibility = View.GONE
+            binding.lowerCard.visibility = View.GONE
         }
 
         // The click listener is set even when the card is hidden.
-        binding.bottomCard.setOnClickListener { navHandler.handle(OpenTaskCenter()) }
+        binding.lowerCard.setOnClickListener { navHandler.handle(OpenTaskCenter()) }
     }
 
     private fun bindReferral(
@@ -92,32 +92,32 @@ class AccountRewardHubAndReferralViewHolder(
         // This mirrors bindBonus for topCard, with the bonus card as the other card.
         if (shouldShow) {
             if (isPositiveAmount(amount)) {
-                binding.titleText.setText(
+                binding.upperCardText.setText(
                     highlightBonus(
                         context,
                         R.string.BL,
-                        "$currencySign${formatDecimal(BigDecimal(amount).toDouble())}"
+                        "$currencySign${BigDecimal(amount).toDouble().formatDecimal()}"
                     )
                 )
-                binding.titleText.visibility = View.VISIBLE
-                binding.primaryButton.visibility = View.GONE
+                binding.upperCardText.visibility = View.VISIBLE
+                binding.actionTwo.visibility = View.GONE
             } else {
-                binding.titleText.visibility = View.GONE
-                binding.primaryButton.visibility = if (hasBonus) View.VISIBLE else View.GONE
+                binding.upperCardText.visibility = View.GONE
+                binding.actionTwo.visibility = if (hasBonus) View.VISIBLE else View.GONE
             }
 
-            binding.topCard.visibility = View.VISIBLE
-            binding.secondaryButton.visibility = if (!hasBonus) View.VISIBLE else View.GONE
+            binding.upperCard.visibility = View.VISIBLE
+            binding.badgeTwo.visibility = if (!hasBonus) View.VISIBLE else View.GONE
 
-            binding.topCard.delegate
-                .n(dpToPx(if (hasBonus) 6 else 10, context))
-                .i()
+            binding.upperCard.delegate
+                .setRadius((if (hasBonus) 6 else 10).dpToPx(context))
+                .init()
 
         } else {
-            binding.topCard.visibility = View.GONE
+            binding.upperCard.visibility = View.GONE
         }
 
-        binding.topCard.setOnClickListener { navHandler.handle(OpenNativeReferral()) }
+        binding.upperCard.setOnClickListener { navHandler.handle(OpenNativeReferral()) }
     }
 
     /**

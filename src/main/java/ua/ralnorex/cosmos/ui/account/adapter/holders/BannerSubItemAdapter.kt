@@ -147,7 +147,8 @@ class BannerSubItemAdapter(
             // taskRowOne visibility set here.
             updateCountdown(viewBinding, item.expirationTime)
 
-            viewBinding.taskIcon.loadLocalOrRemote(
+            loadLocalOrRemote(
+                viewBinding.taskIcon,
                 item.imageRes,
                 R.drawable.u1,
                 item.imageUrl,
@@ -167,7 +168,7 @@ class BannerSubItemAdapter(
             viewBinding.taskButtonFour.setOnClickListener {
                 onTaskClick(
                     AccountTaskModel(
-                        taskId = item.taskId,
+                        id = item.taskId,
                         enabled = item.enabled,
                         activated = item.activated,
                         activatedType = item.activatedType,
@@ -185,21 +186,21 @@ class BannerSubItemAdapter(
 
             val paramsTitle = viewBinding.taskRowTwo.layoutParams as ViewGroup.MarginLayoutParams
             // Width is c() less twice a(20f), with a(10f) margins on both sides.
-            paramsTitle.width = ScreenUtils.c() - SizeUtils.a(20f) * 2
+            paramsTitle.width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(20f) * 2
             // 110 when both countdown and icon are visible, 90 with only the countdown, otherwise
             // wrap content.
             paramsTitle.height = if (viewBinding.taskRowOne.visibility == View.VISIBLE &&
                 viewBinding.taskIcon.visibility == View.VISIBLE
             ) {
-                SizeUtils.a(110f)
+                SizeUtils.dp2px(110f)
             } else if (viewBinding.taskRowOne.visibility == View.VISIBLE) {
-                SizeUtils.a(90f)
+                SizeUtils.dp2px(90f)
             } else {
                 ViewGroup.LayoutParams.WRAP_CONTENT
             }
 
-            paramsTitle.marginEnd = SizeUtils.a(10f)
-            paramsTitle.marginStart = SizeUtils.a(10f)
+            paramsTitle.marginEnd = SizeUtils.dp2px(10f)
+            paramsTitle.marginStart = SizeUtils.dp2px(10f)
             viewBinding.taskRowTwo.layoutParams = paramsTitle
         }
     }
@@ -219,11 +220,11 @@ class BannerSubItemAdapter(
             }
 
             val paramsTitle = viewBinding.rootLayout.layoutParams as ViewGroup.MarginLayoutParams
-            paramsTitle.width = ScreenUtils.c() - SizeUtils.a(20f) * 2
-            paramsTitle.height = SizeUtils.a(90f)
+            paramsTitle.width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(20f) * 2
+            paramsTitle.height = SizeUtils.dp2px(90f)
 
-            paramsTitle.marginEnd = SizeUtils.a(10f)
-            paramsTitle.marginStart = SizeUtils.a(10f)
+            paramsTitle.marginEnd = SizeUtils.dp2px(10f)
+            paramsTitle.marginStart = SizeUtils.dp2px(10f)
             viewBinding.rootLayout.layoutParams = paramsTitle
 
             val vipLevel = VipLevel.fromValue(item.marketClubData.customer?.currentVipLevel)

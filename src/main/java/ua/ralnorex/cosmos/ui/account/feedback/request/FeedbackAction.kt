@@ -18,9 +18,9 @@ class FeedbackAction(context: AtomicRequestContext, listener: LiveObjectListener
         setParser(prepareDefaultParser())
     }
 
-    override fun prepareDefaultParser(): CustomJsonParser {
-        return object : CustomJsonParser() {
-            override fun parse(content: String): Any {
+    override fun prepareDefaultParser(): CustomJsonParser<FeedbackResponse> {
+        return object : CustomJsonParser<FeedbackResponse>() {
+            override fun parse(content: String): FeedbackResponse? {
                 // Field names must match the JSON keys. If a key is absent, the field keeps its
                 // default value.
                 return Gson().fromJson(content, FeedbackResponse::class.java)

@@ -76,26 +76,26 @@ class HistoryFundMapper {
         if (pageType == "TYPE_FUNDS") {
             return HistoryFundModel(
                 id = dto.id,
-                icon = dto.type,
-                typeFunds = type,
+                type = dto.type,
+                title = type,
                 account = toAccount,
                 amount = amountString,
-                date = TimeUtils.millis2String(dto.timestamp, "dd/MM/yyyy"),
+                dateTime = TimeUtils.millis2String(dto.timestamp, "dd/MM/yyyy"),
                 status = dto.status.key?.let { localizationManager.getTextForKey(it) } ?: "",
-                colorStatus = statusColor,
-                action = { emptyActionFunds() }
+                statusColor = statusColor,
+                onClick = { emptyActionFunds() }
             )
         } else {
             return WithdrawalRequestModel(
                 id = dto.id,
-                icon = dto.type,
-                typeFunds = type,
+                type = dto.type,
+                title = type,
                 account = toAccount,
                 amount = amountString,
-                date = TimeUtils.millis2String(dto.timestamp, "dd/MM/yyyy"),
+                dateTime = TimeUtils.millis2String(dto.timestamp, "dd/MM/yyyy"),
                 status = dto.status.key?.let { localizationManager.getTextForKey(it) } ?: "",
-                colorStatus = statusColor,
-                action = { emptyActionRequest() }
+                statusColor = statusColor,
+                onClick = { emptyActionRequest() }
             )
         }
     }

@@ -20,6 +20,7 @@ import ua.ralnorex.cosmos.ui.pagedlist.PagedDataStorage
 import ua.ralnorex.cosmos.ui.pagedlist.PagedListParams
 import ua.ralnorex.cosmos.ui.pagedlist.PagedListResult
 import ua.ralnorex.cosmos.ui.pagedlist.items.PagedListItem
+import ua.gartevan.cosmos.data.managers.RestResult
 import ua.gartevan.cosmos.request.RequestParams
 
 @StabilityInferred(parameters = 0)
@@ -57,19 +58,19 @@ class HistoryFundStorage(
         return arrayListOf()
     }
 
-    override fun responseToPagedResult(response: HistoryFundResponse): PagedListResult<PagedListItem> {
+    override fun responseToPagedResult(response: HistoryFundResponse?): PagedListResult<PagedListItem> {
         val items = mapper.buildItems(localizationManager, pageType, response)
         // The count includes the day header rows as well as the funds.
         return PagedListResult(items, items.size)
     }
 
-    override suspend fun fetch(params: PagedListParams) = fundExecutor.execute(buildRequestParams(params))
+    override suspend fun fetch(params: PagedListParams<HistoryFundFilters>): RestResult<HistoryFundResponse> = fundExecutor.execute(buildRequestParams(params))
 
-    private fun buildRequestParams(params: PagedListParams): HistoryFundRequestParams {
+    private fun buildRequestParams(params: PagedListParams<HistoryFundFilters>): HistoryFundRequestParams {
         val filterType: List<String>
         if (pageType == "TYPE_FUNDS") {
             val filter = params.filters as HistoryFundFilters?
-            filterType = filter?.type ?: listOf()
+            filterType = filter?.type?.map { it as String } ?: listOf()
         } else {
             // The request page always sends type "2" and ignores any type filter.
             filterType = listOf("2")
@@ -82,13 +83,13 @@ class HistoryFundStorage(
         val finish = filter?.time?.let { calendarHandler.getFilterItemStart(it, PERIOD.END) }
             ?: calendarHandler.getFilterStart(FilterTime.LAST_1_WEEK, PERIOD.END)
         val filterAccount = params.filters as HistoryFundFilters?
-        val account = filterAccount?.account ?: listOf()
+        val account = filterAccount?.account?.map { it as String } ?: listOf()
         return HistoryFundRequestParams(
-            type = filterType,
-            accounts = account,
-            start = start,
-            end = finish,
-            allFetchSuccess = this
+            types = filterType,
+            accountId = account,
+            startTime = start,
+            endTime = finish,
+            source = this
         )
     }
 

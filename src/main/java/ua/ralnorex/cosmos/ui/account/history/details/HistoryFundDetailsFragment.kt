@@ -27,7 +27,7 @@ class HistoryFundDetailsFragment : ToolbarFragment<FragmentHistoryFundDetailsBin
         return toolbarComponents.toTypedArray()
     }
 
-    override fun getToolbarBinding(): ToolbarSectionBinding {
+    override val toolbarBinding: ToolbarSectionBinding get() {
         return binding.toolbarSection
     }
 
@@ -153,7 +153,7 @@ class HistoryFundDetailsFragment : ToolbarFragment<FragmentHistoryFundDetailsBin
                 )
             ) { onDialogCancel() }
 
-        }.show(this, HistoryFundDetailsFragment::class.java.simpleName)
+        }.show(childFragmentManager, HistoryFundDetailsFragment::class.java.simpleName)
     }
 
     private fun CommonBottomDialog.onDialogCancel() {

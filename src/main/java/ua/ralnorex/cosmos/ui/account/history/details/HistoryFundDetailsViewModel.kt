@@ -215,7 +215,7 @@ class HistoryFundDetailsViewModel(
                 // Without data, details is never updated and keeps its previous value.
                 mutableDetails.value = HistoryDetailsUiModel(
                     canCancel = result.data?.canCancel ?: false,
-                    data = rows
+                    items = rows
                 )
             }
         }

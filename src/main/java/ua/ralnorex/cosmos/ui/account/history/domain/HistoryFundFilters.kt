@@ -13,14 +13,14 @@ class HistoryFundFilters(
 ) {
     // A time filter other than the default last week counts as one applied filter
     fun getFilterCount(): Int =
-            type.size + account.size + (if (time.timeType != FilterTime.LAST_1_WEEK.value) 1 else 0)
+            type.size + account.size + (if (time.type != FilterTime.LAST_1_WEEK.value) 1 else 0)
 
     /**
      * True exactly when getFilterCount() is above zero. For example, two types, no accounts and
      * the default time give a count of 2.
      */
     fun hasAppliedFilters(): Boolean =
-            (type.isNotEmpty() || account.isNotEmpty() || time.timeType != FilterTime.LAST_1_WEEK.value)
+            (type.isNotEmpty() || account.isNotEmpty() || time.type != FilterTime.LAST_1_WEEK.value)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

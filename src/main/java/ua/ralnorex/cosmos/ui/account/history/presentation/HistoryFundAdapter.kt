@@ -6,7 +6,7 @@ import ua.ralnorex.cosmos.ui.pagedlist.emptyStateDelegate
 class HistoryFundAdapter : PagedListAdapter(getFundDelegate(),getWithdrawalDelegate(), getHeadDelegate()) {
     init {
         // Both empty-state delegates are added after the three delegates given to the parent.
-        delegatesManager.k(emptyStateDelegate())
-        delegatesManager.b(getEmptyStateDelegate())
+        delegatesManager.setFallbackDelegate(emptyStateDelegate())
+        delegatesManager.addDelegate(getEmptyStateDelegate())
     }
 }

@@ -25,18 +25,18 @@ import ua.ralnorex.cosmos.ui.pagedlist.items.WithdrawalRequestModel
 /**
  * Public entry points; the delegate builders stay private to this file.
  */
-fun getFundDelegate(): AdapterDelegate<*> = getItemDelegate()
+fun getFundDelegate(): AdapterDelegate<List<PagedListItem>> = getItemDelegate()
 
-fun getHeadDelegate(): AdapterDelegate<*> = getItemHeadDelegate()
+fun getHeadDelegate(): AdapterDelegate<List<PagedListItem>> = getItemHeadDelegate()
 
-fun getWithdrawalDelegate(): AdapterDelegate<*> = getItemWithdrawalDelegate()
+fun getWithdrawalDelegate(): AdapterDelegate<List<PagedListItem>> = getItemWithdrawalDelegate()
 
 /**
  * Delegates match on the item's class alone, so the model type decides which row layout an item
  * gets.
  */
-fun getEmptyStateDelegate(): AdapterDelegate<*> =
-    DslViewBindingListAdapterDelegate<PagedListItem.EmptyState, Any, SectionFilterResultsEmptyBinding>(
+fun getEmptyStateDelegate(): AdapterDelegate<List<PagedListItem>> =
+    DslViewBindingListAdapterDelegate<PagedListItem.EmptyState, PagedListItem, SectionFilterResultsEmptyBinding>(
         ::inflateEmptyBinding,
         { item, _, _ -> item is PagedListItem.EmptyState },
         ::bindEmptyHolder,
@@ -62,15 +62,15 @@ private fun bindEmptyItem(
     holder: AdapterDelegateViewBindingViewHolder<PagedListItem.EmptyState, SectionFilterResultsEmptyBinding>,
     @Suppress("UNUSED_PARAMETER") payloads: List<Any>
 ) = with(holder.binding) {
-    bindEmptyResults(this, holder.item.model)
+    bindEmptyResults(holder.item.model)
     // These run after bindEmptyResults, so whatever that shared binder sets, this list's subtitle
     // ends at 14sp in subtitle_font.
     subtitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
     subtitle.typeface = ResourcesCompat.getFont(holder.context, R.font.subtitle_font)
 }
 
-private fun getItemDelegate(): AdapterDelegate<*> =
-    DslViewBindingListAdapterDelegate<HistoryFundModel, Any, ItemHistoryFundBinding>(
+private fun getItemDelegate(): AdapterDelegate<List<PagedListItem>> =
+    DslViewBindingListAdapterDelegate<HistoryFundModel, PagedListItem, ItemHistoryFundBinding>(
         ::inflateFundBinding,
         { item, _, _ -> item is HistoryFundModel },
         ::bindFundHolder,
@@ -113,8 +113,8 @@ private fun onFundClick(holder: AdapterDelegateViewBindingViewHolder<HistoryFund
     holder.item.onClick.invoke()
 }
 
-private fun getItemHeadDelegate(): AdapterDelegate<*> =
-    DslViewBindingListAdapterDelegate<HistoryFundHeadModel, Any, ItemHistoryFundHeadBinding>(
+private fun getItemHeadDelegate(): AdapterDelegate<List<PagedListItem>> =
+    DslViewBindingListAdapterDelegate<HistoryFundHeadModel, PagedListItem, ItemHistoryFundHeadBinding>(
         ::inflateHeadBinding,
         { item, _, _ -> item is HistoryFundHeadModel },
         ::bindHeadHolder,
@@ -139,8 +139,8 @@ private fun bindHeadItem(
     titleText.text = holder.item.dateTime
 }
 
-private fun getItemWithdrawalDelegate(): AdapterDelegate<*> =
-    DslViewBindingListAdapterDelegate<WithdrawalRequestModel, Any, ItemHistoryWithdrawalBinding>(
+private fun getItemWithdrawalDelegate(): AdapterDelegate<List<PagedListItem>> =
+    DslViewBindingListAdapterDelegate<WithdrawalRequestModel, PagedListItem, ItemHistoryWithdrawalBinding>(
         ::inflateWithdrawalBinding,
         { item, _, _ -> item is WithdrawalRequestModel },
         ::bindWithdrawalHolder,

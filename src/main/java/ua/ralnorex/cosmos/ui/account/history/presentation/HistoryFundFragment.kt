@@ -37,9 +37,9 @@ class HistoryFundFragment : ToolbarFragment<FragmentFundHistoryBinding>(),
 
     private val toolbarComponents = mutableListOf<ToolbarComponent>()
 
-    override fun getLayoutId(): Int = R.layout.fragment_fund_history
+    override val layoutId: Int get() = R.layout.fragment_fund_history
 
-    override fun getToolbarBinding(): ToolbarSectionBinding = binding.toolbarSection
+    override val toolbarBinding: ToolbarSectionBinding get() = binding.toolbar
 
     override fun getToolbarComponents(): Array<ToolbarComponent> = toolbarComponents.toTypedArray()
 
@@ -49,7 +49,7 @@ class HistoryFundFragment : ToolbarFragment<FragmentFundHistoryBinding>(),
         toolbarComponents.clear()
         toolbarComponents += Back(
             Back.Defaults(
-                textColor = ContextCompat.getColor(
+                color = ContextCompat.getColor(
                     requireActivity(),
                     R.color.toolbar_icon,
                 ),
@@ -58,7 +58,7 @@ class HistoryFundFragment : ToolbarFragment<FragmentFundHistoryBinding>(),
         // Only "TYPE_FUNDS" gets the funds title; any other page type, including an unexpected
         // one, gets the other title.
         toolbarComponents += Title(
-            titleResId = when (navArgs.pageType) {
+            stringRes = when (navArgs.pageType) {
                 "TYPE_FUNDS" -> R.string.history_funds_title
                 else -> R.string.history_other_title
             },
@@ -83,8 +83,7 @@ class HistoryFundFragment : ToolbarFragment<FragmentFundHistoryBinding>(),
             this@HistoryFundFragment.observeInFragment(navigationFlow, ::handle)
             trigger.observe(viewLifecycleOwner, getOrCreateTriggerObserver())
 
-            observeFilters(
-                binding.filtersContainer,
+            binding.filtersContainer.observeFilters(
                 this@HistoryFundFragment,
                 this@HistoryFundFragment,
                 baseAnalyticsManager,
@@ -136,7 +135,7 @@ class HistoryFundFragment : ToolbarFragment<FragmentFundHistoryBinding>(),
             {
                 showMessage(
                     ShowMessage(
-                        text = localizationManager.getText(message),
+                        message = localizationManager.getText(message),
                     )
                 )
             },
@@ -164,7 +163,7 @@ class HistoryFundFragment : ToolbarFragment<FragmentFundHistoryBinding>(),
     /**
      * Both lambdas return the same controller for a tag. An unknown or null tag gives null.
      */
-    override fun getDialogController(tag: String?): DialogController<*>? =
+    override fun getDialogController(tag: String?): DialogController<*, *>? =
         when (tag) {
             FILTER_ACCOUNT_DIALOG_TAG -> DialogController(
                 { viewModel.accountFilterController },

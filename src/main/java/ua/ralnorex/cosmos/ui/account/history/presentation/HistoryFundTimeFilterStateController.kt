@@ -44,11 +44,11 @@ internal class HistoryFundTimeFilterStateController(
     override fun getCustomPeriodElement(startTime: Long, endTime: Long): FilterTimeItem {
         val filterTime = FilterTime.CUSTOM_PERIOD
         return FilterTimeItem(
-            id = "CUSTOM_PERIOD",
-            filterValue = filterTime.value,
-            filterValueResId = filterTime.resId,
-            isDefault = false,
-            selectAction = OpenCalendarAction(filterTime.value),
+            name = "CUSTOM_PERIOD",
+            type = filterTime.value,
+            resId = filterTime.resId,
+            default = false,
+            action = OpenCalendarAction<Any?>(filterTime.value),
             selectionType = SelectionType.CUSTOM_PERIOD,
             start = startTime,
             end = endTime,
@@ -61,19 +61,19 @@ internal class HistoryFundTimeFilterStateController(
      */
     override fun resolveCalendarSelection(filter: FilterTimeItem): CustomTime =
         CustomTime(
-            startTime = filter.start,
-            endTime = filter.end,
-            previousOpenStartTime = getPreviousMonthMillis(),
-            previousOpenEndTime = getNextMonthMillis(),
+            start = filter.start,
+            end = filter.end,
+            minValidCalendarTime = getPreviousMonthMillis(),
+            maxValidCalendarTime = getNextMonthMillis(),
         )
 
-    override fun resolveFilterId(filter: FilterTimeItem): Long = filter.timeType
+    override fun resolveFilterId(filter: FilterTimeItem): Long = filter.type
 
     override fun resolveFilterDescription(filter: FilterTimeItem): String =
-        localizationManager.getText(filter.filterValueResId)
+        localizationManager.getText(filter.resId)
 
     override fun resolveFilterSelectionDefault(filter: FilterTimeItem): Boolean =
-        filter.isDefault
+        filter.default
 
     override fun resolveFilterSelectionType(filter: FilterTimeItem): SelectionType =
         filter.selectionType
@@ -94,18 +94,18 @@ internal class HistoryFundTimeFilterStateController(
                 )
             } else {
                 // This is non-null because the set is non-empty in this branch.
-                localizationManager.getText(firstFilter!!.filterValueResId)
+                localizationManager.getText(firstFilter!!.resId)
             }
         }
 
     private fun getNextMonthMillis(): Long {
-        val calendar = Calendar.getInstance(application.resolveCurrentTimeZone())
+        val calendar = Calendar.getInstance(resolveCurrentTimeZone(application))
         calendar.add(Calendar.MONTH, +1)
         return calendar.timeInMillis
     }
 
     private fun getPreviousMonthMillis(): Long {
-        val calendar = Calendar.getInstance(application.resolveCurrentTimeZone())
+        val calendar = Calendar.getInstance(resolveCurrentTimeZone(application))
         calendar.add(Calendar.MONTH, -1)
         return calendar.timeInMillis
     }
@@ -155,11 +155,11 @@ internal class HistoryFundTimeFilterStateController(
             FilterTime.LAST_1_YEAR,
         ).mapIndexed { index, item ->
             FilterTimeItem(
-                id = item.name,
-                filterValue = item.value,
-                filterValueResId = item.resId,
-                isDefault = index == 0,
-                selectAction = SelectAction(item.value),
+                name = item.name,
+                type = item.value,
+                resId = item.resId,
+                default = index == 0,
+                action = SelectAction<Any?>(item.value),
                 selectionType = SelectionType.RADIO,
                 start = 0,
                 end = 0,
@@ -176,13 +176,13 @@ internal class HistoryFundTimeFilterStateController(
 
         // The initial selection rebuilds the one-week entry field by field instead of reusing the
         // list element.
-        val selectedFilter = setOf(
+        val selectedFilter = hashSetOf(
             FilterTimeItem(
-                id = FilterTime.LAST_1_WEEK.name,
-                filterValue = FilterTime.LAST_1_WEEK.value,
-                filterValueResId = FilterTime.LAST_1_WEEK.resId,
-                isDefault = true,
-                selectAction = SelectAction(FilterTime.LAST_1_WEEK.value),
+                name = FilterTime.LAST_1_WEEK.name,
+                type = FilterTime.LAST_1_WEEK.value,
+                resId = FilterTime.LAST_1_WEEK.resId,
+                default = true,
+                action = SelectAction<Any?>(FilterTime.LAST_1_WEEK.value),
                 selectionType = SelectionType.RADIO,
                 start = 0,
                 end = 0,

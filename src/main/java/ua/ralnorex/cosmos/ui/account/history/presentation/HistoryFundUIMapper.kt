@@ -10,18 +10,18 @@ internal class HistoryFundUIMapper : PagedListItemMapper<PagedListItem> {
     override fun map(
         newItems: List<PagedListItem>,
         currentItems: List<PagedListItem>,
-        onClick: (PagedListItem) -> Unit,
+        onClick: (id: Any) -> Unit,
     ): List<PagedListItem> {
         // Click handlers are set on the new items themselves, and the same list is returned. Other
         // item types pass through unchanged.
         newItems.forEach { item ->
             if (item is HistoryFundModel) {
-                item.setOnClick {
+                item.onClick = {
                     onClick.invoke(item)
                 }
             }
             if (item is WithdrawalRequestModel) {
-                item.setOnClick {
+                item.onClick = {
                     onClick.invoke(item)
                 }
             }

@@ -12,7 +12,7 @@ internal data class CustomPeriodItem(val id: Long,
 									 val description: CharSequence,
 									 val selected: Boolean,
 									 val period: AccountStatementPeriod,
-									 val selectedDates: LazyString,
+									 val selectedDates: LazyString<*>,
 									 val selectAction: AccountStatementPeriodAction,
 									 val calendarActon: AccountStatementPeriodAction,
 									 val background: Int) : PeriodItem(periodId = id, periodDescription = description, periodSelected = selected)

@@ -51,9 +51,9 @@ internal class CustomPeriodViewHolder(binding: CustomPeriodItemBinding,
 			label.text = item.description
 
 			with(calendarSelector) {
-				selected = item.selected
+				visibleFlag = item.selected
 				// Resolved at bind time, so a later change to the text shows only after a rebind.
-				selectedDates = item.selectedDates.resolve()
+				titleText = item.selectedDates.resolve()
 			}
 		}
 	}

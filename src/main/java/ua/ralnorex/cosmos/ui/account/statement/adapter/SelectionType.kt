@@ -3,6 +3,6 @@ package ua.ralnorex.cosmos.ui.account.statement.adapter
 /**
  * Constant order fixes each ordinal value.
  */
-internal enum class SelectionType {
+enum class SelectionType {
 	CHECK_BOX, RADIO, SINGLE, CUSTOM_PERIOD
 }

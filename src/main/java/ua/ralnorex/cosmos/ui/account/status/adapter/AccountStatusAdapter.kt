@@ -39,7 +39,7 @@ class AccountStatusAdapter(
         }
     }
 
-    override fun getPayloadResolver(): ChangePayloadResolver<AccountStatusBaseItem> {
+    override val payloadResolver: ChangePayloadResolver<AccountStatusBaseItem> get() {
         return AccountStatusPayloadResolver()
     }
 

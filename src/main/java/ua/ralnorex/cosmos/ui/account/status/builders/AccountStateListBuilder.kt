@@ -141,25 +141,25 @@ class AccountStateListBuilder(
         complianceDocuments.find { it.type == DocumentTypeEnum.PROOF_OF_ID }?.let {
             items.add(
                 itemsBuilder.buildDocumentStatusItem(
-                    stepNumber = getNextStepNumber(),
+                    id = getNextStepNumber(),
                     accountRepository = accountRepository,
-                    isPreviousCompleted = isPreviousStepsCompleted(),
-                    lastDocumentStatus = it.status,
+                    isAllPreviousPassed = isPreviousStepsCompleted(),
+                    documentStatus = it.status,
                     localizationManager = localizationManager,
-                    null,
-                    isLastItem = isLastItem
+                    rejectReason = null,
+                    isLastStep = isLastItem
                 )
             )
         } ?: run {
             items.add(
                 itemsBuilder.buildDocumentStatusItem(
-                    stepNumber = getNextStepNumber(),
+                    id = getNextStepNumber(),
                     accountRepository = accountRepository,
-                    isPreviousCompleted = isPreviousStepsCompleted(),
-                    lastDocumentStatus =null,
+                    isAllPreviousPassed = isPreviousStepsCompleted(),
+                    documentStatus = null,
                     localizationManager = localizationManager,
-                    null,
-                    isLastItem = isLastItem
+                    rejectReason = null,
+                    isLastStep = isLastItem
                 )
             )
         }
@@ -174,11 +174,11 @@ class AccountStateListBuilder(
             // branch, it is the proof of ID item added just before.
             items.add(
                 itemsBuilder.buildFullRegistrationItem(
-                    stepNumber = getNextStepNumber(),
+                    id = getNextStepNumber(),
                     isPreviousStepsCompleted(),
                     items.lastOrNull() as? AccountStatusItem,
                     it,
-                    UserUtils.isRegistrationCompleted(accountRepository),
+                    UserUtils.isAccountRegistrationCompleted(accountRepository),
                     localizationManager,
                     isLastStep = isLastStep
                 )
@@ -186,11 +186,11 @@ class AccountStateListBuilder(
         }?: run {
             items.add(
                 itemsBuilder.buildFullRegistrationItem(
-                    stepNumber = getNextStepNumber(),
+                    id = getNextStepNumber(),
                     isPreviousStepsCompleted(),
                     items.lastOrNull() as? AccountStatusItem,
                     null,
-                    UserUtils.isRegistrationCompleted(accountRepository),
+                    UserUtils.isAccountRegistrationCompleted(accountRepository),
                     localizationManager,
                     isLastStep = isLastStep
                 )
@@ -201,18 +201,18 @@ class AccountStateListBuilder(
     private fun addDepositStatusItem(maxDepositAmount: Double) {
         // User info is read again for each item, so each item reflects the repository state at the
         // moment it is built.
-        val userInfo = accountRepository.getUserInfo()
+        val userInfo = accountRepository.userInfo
         val depositAmountDone = LongDecimal.toDouble(userInfo.totalDoneDepositsAmount)
         items.add(
             itemsBuilder.buildDepositLimitItem(
-                stepNumber = getNextStepNumber(),
-                isPreviousCompleted = isPreviousStepsCompleted(),
+                id = getNextStepNumber(),
+                isAllPreviousPassed = isPreviousStepsCompleted(),
                 complianceStage = userInfo.complianceStage,
                 isFirstDeposit = userInfo.isFirstDeposit,
-                deposit = formatPriceWithPattern(maxDepositAmount.toInt(), "%priceValue%"),
+                maxDeposit = formatPriceWithPattern(maxDepositAmount.toInt(), "%priceValue%"),
                 localizationManager = localizationManager,
                 isGracePeriodEnabled = userInfo.isGracePeriodEnabled,
-                depositAmountDone = depositAmountDone,
+                totalDoneDepositsAmount = depositAmountDone,
             )
         )
     }
@@ -224,19 +224,19 @@ class AccountStateListBuilder(
     ) {
         items.add(
             itemsBuilder.buildDepositAccountItem(
-                stepNumber = getNextStepNumber(),
+                id = getNextStepNumber(),
                 accountRepository = accountRepository,
-                isPreviousCompleted = isPreviousStepsCompleted(),
-                deposit = formatPriceWithPattern(
-                    (maxDepositAmount - LongDecimal.toDouble(accountRepository.getUserInfo().totalDoneDepositsAmount)).toInt(),
+                isAllPreviousPassed = isPreviousStepsCompleted(),
+                maxDeposit = formatPriceWithPattern(
+                    (maxDepositAmount - LongDecimal.toDouble(accountRepository.userInfo.totalDoneDepositsAmount)).toInt(),
                     "%priceValue%"
                 ),
                 localizationManager = localizationManager,
-                isGracePeriodEnabled = propertiesList.contains(AccountStatusFields.GRACE.key),
-                isFeatureEnabled = gracePeriodConfiguration.gracePeriodEnabled == true,
-                maxDepositAmount = maxDepositAmount,
-                isBonusEnabled = accountRepository.fetchBonusInfo(),
-                isSettingsEnabled  = accountRepository.fetchSettings()
+                containsGrace = propertiesList.contains(AccountStatusFields.GRACE.key),
+                gracePeriodEnabled = gracePeriodConfiguration.gracePeriodEnabled == true,
+                maxDepositValue = maxDepositAmount,
+                isProofOfIdVerified = accountRepository.fetchBonusInfo(),
+                isProofOfResidenceVerified = accountRepository.fetchSettings()
             )
         )
     }
@@ -245,7 +245,7 @@ class AccountStateListBuilder(
         gracePeriodConfiguration: CompanyGraceConfigurationResponse,
         complianceDocuments: List<DocumentTO>
     ) {
-        val userInfo = accountRepository.getUserInfo()
+        val userInfo = accountRepository.userInfo
         val depositAmount = LongDecimal.toDouble(userInfo.totalDoneDepositsAmount)
 
         // The warning applies only to a first deposit already made while the user is in the grace
@@ -282,7 +282,7 @@ class AccountStateListBuilder(
         items.add(
             itemsBuilder.buildRegistrationItem(
                 getNextStepNumber(),
-                UserUtils.isRegistrationCompleted(accountRepository),
+                UserUtils.isAccountRegistrationCompleted(accountRepository),
                 isPreviousStepsCompleted(),
                 localizationManager
             )

@@ -40,17 +40,17 @@ class AccountStatusItemsBuilder(
     ): AccountStatusItem {
         val state = statesBuilder.resolveRegistrationState(fullRegistrationCompleted, isAllPreviousPassed)
         return AccountStatusItem(
-            id = id,
-            title = transformer.getActionButtonRes(state),
-            subtitle = transformer.getReadyStatusText(state, localizationManager),
-            description = null,
-            isLastStep = true,
+            itemId = id,
+            name = transformer.getActionButtonRes(state),
+            description = transformer.getReadyStatusText(state, localizationManager),
+            tooltip = null,
+            showBottomLine = true,
             background = transformer.getStatusBackground(state),
-            iconRes = transformer.getStatusIconRes(state),
-            action = transformer.getRegistrationAction(state),
+            icon = transformer.getStatusIconRes(state),
+            navAction = transformer.getRegistrationAction(state),
             state = state,
-            statusTextColorAttr = transformer.getStatusTextColorAttr(state, isAllPreviousPassed),
-            isActionable = transformer.isActionable(state),
+            lineColor = transformer.getStatusTextColorAttr(state, isAllPreviousPassed),
+            isArrowVisible = transformer.isActionable(state),
         )
     }
 
@@ -81,23 +81,23 @@ class AccountStatusItemsBuilder(
             maxDepositValue
         )
         return AccountStatusItem(
-            id = id,
-            title = R.string.account_status_deposit,
-            subtitle = transformer.getGraceWarningText(
+            itemId = id,
+            name = R.string.account_status_deposit,
+            description = transformer.getGraceWarningText(
                 containsGrace,
                 isProofOfIdVerified,
                 isProofOfResidenceVerified,
                 localizationManager,
                 maxDeposit
             ),
-            description = null,
-            isLastStep = true,
+            tooltip = null,
+            showBottomLine = true,
             background = transformer.getStatusBackground(state),
-            iconRes = transformer.getStatusIconRes(state),
-            action = transformer.getDepositAction(state),
+            icon = transformer.getStatusIconRes(state),
+            navAction = transformer.getDepositAction(state),
             state = state,
-            statusTextColorAttr = transformer.getStatusTextColorAttr(state, isAllPreviousPassed),
-            isActionable = transformer.isActionable(state),
+            lineColor = transformer.getStatusTextColorAttr(state, isAllPreviousPassed),
+            isArrowVisible = transformer.isActionable(state),
         )
     }
 
@@ -112,17 +112,17 @@ class AccountStatusItemsBuilder(
         // the earlier steps passed.
         val state = statesBuilder.resolveUnlockState(isAllPreviousPassed)
         return AccountStatusItem(
-            id = id,
-            title = transformer.getUnlimitedLabelRes(unlimited),
-            subtitle = transformer.getUnlimitedText(unlimited, localizationManager),
-            description = null,
-            isLastStep = isLastStep.not(),
+            itemId = id,
+            name = transformer.getUnlimitedLabelRes(unlimited),
+            description = transformer.getUnlimitedText(unlimited, localizationManager),
+            tooltip = null,
+            showBottomLine = isLastStep.not(),
             background = transformer.getStatusBackground(state),
-            iconRes = transformer.getStatusIconRes(state),
-            action = null,
+            icon = transformer.getStatusIconRes(state),
+            navAction = null,
             state = state,
-            statusTextColorAttr = transformer.getStatusTextColorAttr(state, isAllPreviousPassed),
-            isActionable = false,
+            lineColor = transformer.getStatusTextColorAttr(state, isAllPreviousPassed),
+            isArrowVisible = false,
         )
     }
 
@@ -136,13 +136,13 @@ class AccountStatusItemsBuilder(
         residenceDoc: DocumentTO?,
         localizationManager: LocalizationManager,
     ): AccountStatusWarningItem = AccountStatusWarningItem(
-        id = id,
+        warningId = id,
         title = R.string.account_status_documents_error,
         description = transformer.getDocumentsStatusSpannable(idDoc, residenceDoc, localizationManager),
         type = AccountStatusWarningType.ERROR,
-        isShowBulletImage = true,
-        icon = Round(R.attr.colorErrorBackground, R.drawable.ic_status_round),
-        titleColorAttr = R.attr.colorErrorText,
+        showBottomLine = true,
+        background = Round(R.attr.colorErrorBackground, R.drawable.ic_status_round),
+        iconColor = R.attr.colorErrorText,
     )
 
     fun buildDocumentStatusItem(
@@ -156,20 +156,20 @@ class AccountStatusItemsBuilder(
     ): AccountStatusItem {
         // Full registration is read from the repository rather than passed in. It matters only
         // when the document has no decisive status and the earlier steps are not passed.
-        val isAllStepsCompleted = UserUtils.isFullRegistrationCompleted(accountRepository)
+        val isAllStepsCompleted = UserUtils.isAccountRegistrationCompleted(accountRepository)
         val state = statesBuilder.resolveDocumentState(isAllPreviousPassed, documentStatus, isAllStepsCompleted)
         return AccountStatusItem(
-            id = id,
-            title = transformer.getStatusTitleRes(state),
-            subtitle = transformer.getRejectReasonText(state, localizationManager, rejectReason),
-            description = null,
-            isLastStep = isLastStep.not(),
+            itemId = id,
+            name = transformer.getStatusTitleRes(state),
+            description = transformer.getRejectReasonText(state, localizationManager, rejectReason),
+            tooltip = null,
+            showBottomLine = isLastStep.not(),
             background = transformer.getStatusBackground(state),
-            iconRes = transformer.getStatusIconRes(state),
-            action = transformer.getPoiVerificationAction(state),
+            icon = transformer.getStatusIconRes(state),
+            navAction = transformer.getPoiVerificationAction(state),
             state = state,
-            statusTextColorAttr = transformer.getStatusTextColorAttr(state, isAllPreviousPassed),
-            isActionable = transformer.isActionable(state),
+            lineColor = transformer.getStatusTextColorAttr(state, isAllPreviousPassed),
+            isArrowVisible = transformer.isActionable(state),
         )
     }
 
@@ -191,13 +191,13 @@ class AccountStatusItemsBuilder(
         // The subtitle shows only when both grace-period flags are true, and a null flag counts as
         // false. Title, icon and colours stay the same either way.
         return NewAccountStatusWarningItem(
-            id = id,
+            warningId = id,
             title = headerTitle,
-            subtitle = if (isGracePeriodEnabled == true && isGracePeriodVisible == true) documentsHint else null,
+            description = if (isGracePeriodEnabled == true && isGracePeriodVisible == true) documentsHint else null,
             type = AccountStatusWarningType.ERROR,
-            isShowBulletImage = false,
-            icon = Round(R.attr.colorErrorBackgroundSecondary, R.drawable.ic_status_round),
-            titleColorAttr = R.attr.colorErrorTextSecondary,
+            showBottomLine = false,
+            background = Round(R.attr.colorErrorBackgroundSecondary, R.drawable.ic_status_round),
+            iconColor = R.attr.colorErrorTextSecondary,
         )
     }
 
@@ -215,13 +215,13 @@ class AccountStatusItemsBuilder(
 
         // Same rule as the residence warning: the day text is built even when the flags hide it.
         return NewAccountStatusWarningItem(
-            id = id,
+            warningId = id,
             title = headerTitle,
-            subtitle = if (isGracePeriodEnabled == true && isGracePeriodVisible == true) gracePeriodText else null,
+            description = if (isGracePeriodEnabled == true && isGracePeriodVisible == true) gracePeriodText else null,
             type = AccountStatusWarningType.WARNING,
-            isShowBulletImage = false,
-            icon = Round(R.attr.colorWarningBackgroundSecondary, R.drawable.ic_status_round),
-            titleColorAttr = R.attr.colorWarningText,
+            showBottomLine = false,
+            background = Round(R.attr.colorWarningBackgroundSecondary, R.drawable.ic_status_round),
+            iconColor = R.attr.colorWarningText,
         )
     }
 
@@ -243,17 +243,17 @@ class AccountStatusItemsBuilder(
             fullRegistrationCompleted
         )
         return AccountStatusItem(
-            id = id,
-            title = transformer.getStatusSubtitleRes(state),
-            subtitle = transformer.getRejectReasonDescription(state, localizationManager, null),
-            description = null,
-            isLastStep = isLastStep.not(),
+            itemId = id,
+            name = transformer.getStatusSubtitleRes(state),
+            description = transformer.getRejectReasonDescription(state, localizationManager, null),
+            tooltip = null,
+            showBottomLine = isLastStep.not(),
             background = transformer.getStatusBackground(state),
-            iconRes = transformer.getStatusIconRes(state),
-            action = transformer.getResidenceAction(state),
+            icon = transformer.getStatusIconRes(state),
+            navAction = transformer.getPorVerificationAction(state),
             state = state,
-            statusTextColorAttr = transformer.getStatusTextColorAttr(state, isAllPreviousPassed),
-            isActionable = transformer.isActionable(state),
+            lineColor = transformer.getStatusTextColorAttr(state, isAllPreviousPassed),
+            isArrowVisible = transformer.isActionable(state),
         )
     }
 
@@ -276,17 +276,17 @@ class AccountStatusItemsBuilder(
             totalDoneDepositsAmount
         )
         return AccountStatusItem(
-            id = id,
-            title = R.string.account_status_deposit_limit,
-            subtitle = null,
-            description = LazyString(localizationManager.getText(R.string.account_status_max_deposit, maxDeposit)),
-            isLastStep = true,
+            itemId = id,
+            name = R.string.account_status_deposit_limit,
+            description = null,
+            tooltip = LazyString(localizationManager.getText(R.string.account_status_max_deposit, maxDeposit)),
+            showBottomLine = true,
             background = transformer.getStatusBackground(state),
-            iconRes = transformer.getStatusIconRes(state),
-            action = transformer.getPorVerificationAction(state),
+            icon = transformer.getStatusIconRes(state),
+            navAction = transformer.getPorVerificationAction(state),
             state = state,
-            statusTextColorAttr = transformer.getStatusTextColorAttr(state, isAllPreviousPassed),
-            isActionable = transformer.getTradeAction(state),
+            lineColor = transformer.getStatusTextColorAttr(state, isAllPreviousPassed),
+            isArrowVisible = transformer.getTradeAction(state) != null,
         )
     }
 
@@ -312,13 +312,13 @@ class AccountStatusItemsBuilder(
             Spannable.SPAN_INCLUSIVE_INCLUSIVE
         )
         return AccountStatusWarningItem(
-            id = id,
+            warningId = id,
             title = null,
             description = LazySpannable(text),
             type = AccountStatusWarningType.WARNING,
-            isShowBulletImage = true,
-            icon = Round(R.attr.colorWarningBackground, R.drawable.ic_status_round),
-            titleColorAttr = R.attr.colorWarningText,
+            showBottomLine = true,
+            background = Round(R.attr.colorWarningBackground, R.drawable.ic_status_round),
+            iconColor = R.attr.colorWarningText,
         )
     }
 }

@@ -33,7 +33,7 @@ class NpiDocumentsRepositoryImpl(
      * Unlike save, this call catches nothing, so executor errors reach the caller. A reply with no
      * data maps to an empty list.
      */
-    override suspend fun loadAllowedNpiDocuments(): List<NpiDocumentsResponse> {
+    override suspend fun getAllowedNpiDocuments(): List<NpiDocumentsResponse> {
         return mapper.mapToDomain(
             loadAllowedNpiDocumentsExecutor.execute(RequestParams(this, false)).data?.toList()
         )

@@ -8,5 +8,5 @@ import ua.ralnorex.cosmos.ui.account.status.domain.model.SaveNpiDocumentsModel
  */
 interface NpiDocumentsRepository {
     suspend fun getAllowedNpiDocuments(): List<NpiDocumentsResponse>
-    suspend fun saveNpiDocuments(saveNpiDocumentsModel: SaveNpiDocumentsModel)
+    suspend fun saveNpiDocuments(saveNpiDocumentsModel: SaveNpiDocumentsModel): Result<Boolean>
 }

@@ -88,16 +88,16 @@ class AccountStatusViewHolder(
         }
 
         if (changePayload.isUnchanged("ACCOUNT_STATUS_BACKGROUND")) {
-            binding.iconRight.setBackgroundDrawableRes(item.background?.bgRes)
-            binding.iconRight.setBackgroundTintAttr(item.background?.bgTint ?: 0)
+            setBackgroundDrawableRes(binding.iconRight, item.background?.bgRes)
+            setBackgroundTintAttr(binding.iconRight, item.background?.bgTint ?: 0)
         }
 
         if (changePayload.isUnchanged("ACCOUNT_STATUS_ICON")) {
-            binding.iconRight.setImageResourceWithVisibility(item.icon)
+            setImageResourceWithVisibility(binding.iconRight, item.icon)
         }
 
         if (changePayload.isUnchanged("ACCOUNT_STATUS_LINE_COLOR")) {
-            binding.dividerView.setBackgroundTintAttr(item.lineColor)
+            setBackgroundTintAttr(binding.dividerView, item.lineColor)
         }
 
         if (changePayload.isUnchanged("ACCOUNT_STATUS_ARROW_VISIBILITY")) {
@@ -111,17 +111,17 @@ class AccountStatusViewHolder(
         fun AccountStatusViewHolder.onRootClick() {
             // statusItem is null until the first bind, so a click before that does nothing.
             if (statusItem?.navAction != null) {
-                navHandler?.handle(statusItem?.navAction)
+                statusItem?.navAction?.let { navHandler?.handle(it) }
             }
         }
 
         fun AccountStatusViewHolder.onTooltipClick(binding: AccountStatusItemBinding) {
             navHandler?.handle(
                 action = OpenInfoPopup(
-                    popupAnchor = binding.badgeIcon,
+                    view = binding.badgeIcon,
                     dto = InfoAlertDto(
-                        message = statusItem?.tooltip?.resolve().orEmpty(),
-                        textColorRes = R.string.HN
+                        descriptionText = statusItem?.tooltip?.resolve().orEmpty(),
+                        positiveButtonRes = R.string.HN
                     )
                 )
             )
@@ -159,9 +159,9 @@ class AccountStatusViewHolder(
 
             return OpenInternalBrowser(
                 url = url,
-                isVerticalAnimation = true,
-                fallbackTitle = R.string.JH,
-                analyticsEvent = AccountSupportMenuItemClickEvent(SupportMenu.CONTACT_US.value),
+                showToolbar = true,
+                titleId = R.string.JH,
+                event = AccountSupportMenuItemClickEvent(SupportMenu.CONTACT_US.value),
             )
         }
     }

@@ -36,14 +36,14 @@ class AccountStatusWarningViewHolder(
         }
 
         if(changePayload.isUnchanged("ACCOUNT_STATUS_WARNING_BACKGROUND")) {
-            binding.rootLayout.setBackgroundDrawableRes(item.background?.bgRes)
+            setBackgroundDrawableRes(binding.rootLayout, item.background?.bgRes)
             // A missing background passes tint 0 instead of leaving the previous item's tint in
             // place.
-            binding.rootLayout.setBackgroundTintAttr(item.background?.bgTint ?: 0)
+            setBackgroundTintAttr(binding.rootLayout, item.background?.bgTint ?: 0)
         }
 
         if(changePayload.isUnchanged("ACCOUNT_STATUS_WARNING_ICON_COLOR")) {
-            binding.warningIcon.setImageTintAttr(item.iconColor)
+            setImageTintAttr(binding.warningIcon, item.iconColor)
         }
     }
 }

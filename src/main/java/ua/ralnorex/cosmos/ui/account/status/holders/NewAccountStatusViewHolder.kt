@@ -36,8 +36,8 @@ class NewAccountStatusViewHolder(
         }
 
         if(changePayload.isUnchanged("ACCOUNT_STATUS_WARNING_BACKGROUND")) {
-            binding.container.setBackgroundDrawableRes(item.background?.bgRes)
-            binding.container.setBackgroundTintAttr(item.background?.bgTint ?: 0)
+            setBackgroundDrawableRes(binding.container, item.background?.bgRes)
+            setBackgroundTintAttr(binding.container, item.background?.bgTint ?: 0)
         }
     }
 }

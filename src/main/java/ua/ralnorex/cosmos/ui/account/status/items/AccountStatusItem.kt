@@ -9,7 +9,7 @@ class AccountStatusItem(
     private val itemId: Int,
     val name: Int?,
     val description: String?,
-    val tooltip: LazyString?,
+    val tooltip: LazyString<*>?,
     val showBottomLine: Boolean,
     val background: BackgroundRes?,
     val icon: Int,

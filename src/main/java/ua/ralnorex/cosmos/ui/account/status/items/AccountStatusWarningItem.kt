@@ -7,7 +7,7 @@ import ua.ralnorex.cosmos.ui.account.status.AccountStatusWarningType
 class AccountStatusWarningItem(
     private val warningId: Int,
     val title: Int?,
-    val description: LazySpannable?,
+    val description: LazySpannable<*>?,
     val type: AccountStatusWarningType,
     val showBottomLine: Boolean,
     val background: BackgroundRes?,

@@ -154,7 +154,7 @@ class AccountStatusTransformer {
         localizationManager: LocalizationManager,
         maxDeposit: String?
     ) = if (containsGrace && (!isProofOfIdVerified || !isProofOfResidenceVerified)) {
-        localizationManager.getText(R.string.W0, maxDeposit)
+        localizationManager.getText(R.string.W0, maxDeposit.toString())
     } else {
         null
     }

@@ -93,13 +93,12 @@ class BannerTitleTransformations {
             val priceDeposit = arg.account.formatCurrency(arg.firstDepositAmount)
             getLocalizationManager().getFormattedTextForKey(
                 R.string.W5,
-                priceMinimum,
-                priceDeposit
+                arrayOf(priceMinimum, priceDeposit)
             )
         } else {
             // When an amount is missing, the same template gets empty strings, so its argument
             // count still matches.
-            getLocalizationManager().getFormattedTextForKey(R.string.W5, "", "")
+            getLocalizationManager().getFormattedTextForKey(R.string.W5, arrayOf("", ""))
         }
     }
 
@@ -127,7 +126,7 @@ class BannerTitleTransformations {
                 )
                 logDebug(this, "fifi fullRegistrationTitleTransformation end")
                 // The template's second argument is deliberately left empty.
-                getLocalizationManager().getFormattedTextForKey(R.string.b6, bonusAmount, "")
+                getLocalizationManager().getFormattedTextForKey(R.string.b6, arrayOf(bonusAmount, ""))
             }
     }
 

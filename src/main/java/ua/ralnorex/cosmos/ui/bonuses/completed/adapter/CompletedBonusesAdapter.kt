@@ -17,7 +17,7 @@ class CompletedBonusesAdapter(private val navHandler: NavActionHandler? = null) 
     /**
      * Supplies per-field payloads so a changed row can be rebound in part.
      */
-    override fun getPayloadResolver() = CompletedBonusesPayloadResolver()
+    override val payloadResolver get() = CompletedBonusesPayloadResolver()
 
     /**
      * The item layout doubles as the view type, so createViewHolder must map the same layout back.

@@ -17,12 +17,12 @@ class LiveBonusItem(
     val progressString: LazyString<*>,
     val progressPercent: LazyInt<*>,
     val expired: LazyString<*>,
-) : CosmosInfoItem(id, bgRound = Round(R.attr.I0)) {
+) : CosmosInfoItem(id, background = Round(R.attr.I0)) {
 
     /**
      * Empty, so extension functions can be declared on LiveBonusItem.Companion.
      */
-    companion object
+    companion object {}
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -6,7 +6,7 @@ import ua.ralnorex.cosmos.core.view.recycler.ChangePayload
 import ua.ralnorex.cosmos.ui.instrument.details.details.adapter.DetailsBaseViewHolder
 
 class LiveBonusViewHolder(
-    private val navHandler: NavActionHandler,
+    private val navHandler: NavActionHandler?,
     binding: LiveBonusItemBinding,
 ) : DetailsBaseViewHolder<LiveBonusItem, LiveBonusItemBinding>(binding) {
 

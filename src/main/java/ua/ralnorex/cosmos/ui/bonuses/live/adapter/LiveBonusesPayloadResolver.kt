@@ -13,7 +13,7 @@ class LiveBonusesPayloadResolver : ChangePayloadResolver<CosmosInfoItem> {
         return if (oldItem is LiveBonusItem && newItem is LiveBonusItem) {
             buildPayload(oldItem, newItem)
         } else {
-            ChangePayload.empty()
+            ChangePayload.empty
         }
     }
 

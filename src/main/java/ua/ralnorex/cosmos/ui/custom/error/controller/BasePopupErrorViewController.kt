@@ -56,12 +56,12 @@ abstract class BasePopupErrorViewController<T : ViewGroup>(
             ConstraintLayout.LayoutParams.WRAP_CONTENT,
             ConstraintLayout.LayoutParams.WRAP_CONTENT
         ).apply {
-            i = anchorView.id
-            t = anchorView.id
-            l = anchorView.id
-            v = anchorView.id
-            H = 0f
-            G = horizontalBias
+            topToTop = anchorView.id
+            startToStart = anchorView.id
+            bottomToBottom = anchorView.id
+            endToEnd = anchorView.id
+            verticalBias = 0f
+            this.horizontalBias = horizontalBias
         }
 
     /**

@@ -20,7 +20,7 @@ class UploadPassportItem(
     private val icon: Int,
     private val iconTint: Int = R.attr.a,
     val navAction: NavAction?,
-    private var uploadType: String?,
+    var uploadType: String?,
     var documentType: DocumentTypeEnum? = null,
     var uri: Uri? = null,
     var size: Long? = null,
@@ -30,13 +30,6 @@ class UploadPassportItem(
     var errorText: Int? = R.string.Ag0,
     background: BackgroundRes = Square(R.attr.r),
 ) : CosmosInfoItem(id, background) {
-
-    /**
-     * uploadType is a private var, so this is the only way to change it from outside.
-     */
-    fun setUploadType(uploadType: String?) {
-        this.uploadType = uploadType
-    }
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -17,7 +17,7 @@ class EditFavouritesItemHolder(binding: EditFavouritesItemLayoutBinding,
      */
     init {
         binding.image.setOnSingleClickListener {
-            navActionHandler?.handle(item?.getNavActionDelete())
+            item?.getNavActionDelete()?.let { navActionHandler?.handle(it) }
         }
     }
 
@@ -27,9 +27,9 @@ class EditFavouritesItemHolder(binding: EditFavouritesItemLayoutBinding,
      */
     private var item: FavouriteItemModel? = null
 
-    override fun bind(item: FavouriteItemModel, changePayload: ChangePayload?) {
+    override fun bind(item: FavouriteItemModel, changePayload: ChangePayload) {
         this.item = item
 
-        binding.favouriteItem = item
+        binding.setFavouriteItem(item)
     }
 }

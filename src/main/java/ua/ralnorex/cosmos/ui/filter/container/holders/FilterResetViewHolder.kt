@@ -21,7 +21,7 @@ class FilterResetViewHolder(
                 item.resetLiveData.postValue(Event(Unit))
             }
             // The observer follows the controller's lifecycle owner, not the holder's recycling.
-            item.resetStatusLiveData.observe(controllerContext.lifecycleOwner) {
+            item.resetStatusLiveData.observe(controllerContext.lifecycleOwner!!) {
                 binding.button.isEnabled = it
             }
         }

@@ -39,18 +39,18 @@ class FilterSwitcherViewHolder(
                 }
                 // With no child fragment manager, no dialog opens, although the analytics event
                 // above has already been sent.
-                controllerContext.childFragmentManager?.let { fragmentManager ->
-                    DialogManager.start<FilterBottomDialog>(
+                controllerContext.getChildFragmentManager()?.let { fragmentManager ->
+                    DialogManager.showDialog<FilterBottomDialog<Any>>(
                         fragmentManager,
                         item.tag,
                         FilterDialogDefaults(
-                            dialogTitleId = item.title,
-                            resetBtnTitleId = R.string.FILTER_CATEGORY_RESET,
-                            closeBtnTitleId = R.string.CLOSE,
+                            titleStringRes = item.title,
+                            positiveStringRes = R.string.FILTER_CATEGORY_RESET,
+                            negativeStringRes = R.string.CLOSE,
                             showReset = item.showReset,
-                            filterType = item.type,
+                            type = item.type,
                             showSearch = item.showSearch,
-                            fullScreen = item.expandedDialog
+                            isExpandedDialog = item.isExpandedDialog
                         )
                     )
                 }
@@ -58,26 +58,26 @@ class FilterSwitcherViewHolder(
             binding.frame.setOnClickListener {
                 // Tapping the frame clears every filter of this controller, not one category.
                 controller.clearFilters(ClearTarget.ALL) }
-            controller.showFilterCountLiveData.observe(controllerContext.lifecycleOwner) {
+            controller.getShowFilterCountLiveData().observe(controllerContext.lifecycleOwner!!) {
                 // A calendar controller never changes the label, so its visibility and text stay
                 // as the layout or an earlier bind left them.
-                if (controller !is CalendarFilterStateController) {
+                if (controller !is CalendarFilterStateController<*>) {
                     binding.label.visibility = if (it) View.VISIBLE else View.GONE
                 }
             }
-            controller.filterCountLiveData.observe(controllerContext.lifecycleOwner) {
-                if (controller !is CalendarFilterStateController) {
+            controller.getFilterCountLiveData().observe(controllerContext.lifecycleOwner!!) {
+                if (controller !is CalendarFilterStateController<*>) {
                     binding.label.text = it.toString()
                 }
             }
-            controller.filtersDescriptionLiveData.observe(controllerContext.lifecycleOwner) {
+            controller.getFiltersDescriptionLiveData().observe(controllerContext.lifecycleOwner!!) {
                 binding.caption.text = it
             }
-            controller.showResetDialogFiltersLiveData.observe(controllerContext.lifecycleOwner) {
+            controller.getShowResetDialogFiltersLiveData().observe(controllerContext.lifecycleOwner!!) {
                 // The clear frame is shown only while the controller asks for the reset option.
                 binding.frame.visibility = if (it) View.VISIBLE else View.GONE
             }
-            controller.showDialogFiltersIconLiveData.observe(controllerContext.lifecycleOwner) {
+            controller.getShowDialogFiltersIconLiveData().observe(controllerContext.lifecycleOwner!!) {
                 binding.arrow.visibility = if (it) View.VISIBLE else View.GONE
             }
         }

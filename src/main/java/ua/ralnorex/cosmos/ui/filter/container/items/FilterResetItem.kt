@@ -3,12 +3,13 @@ package ua.ralnorex.cosmos.ui.filter.container.items
 import androidx.lifecycle.LiveData
 
 import ua.ralnorex.cosmos.core.livedata.CosmosLiveData
+import ua.gartevan.cosmos.core.livedata.Event
 import ua.ralnorex.cosmos.core.view.recycler.BaseDiffItem
 
 /**
  * Reset rows never report being the same item as another row, so a diff always treats them as new.
  */
-class FilterResetItem(id: Long, val resetLiveData: CosmosLiveData<*>, val resetStatusLiveData: LiveData<*>) :
+class FilterResetItem(id: Long, val resetLiveData: CosmosLiveData<in Event<Unit>>, val resetStatusLiveData: LiveData<Boolean>) :
         BaseDiffItem(id) {
     override fun isItemTheSame(otherItem: BaseDiffItem): Boolean {
         return false

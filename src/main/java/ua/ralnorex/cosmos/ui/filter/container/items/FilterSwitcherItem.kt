@@ -9,7 +9,7 @@ class FilterSwitcherItem(
     title: Int,
     val tag: String,
     val showReset: Boolean,
-    val controller: BaseFilterStateController,
+    val controller: BaseFilterStateController<*>,
     val type: FilterType,
     val showSearch: Boolean = false,
     val isExpandedDialog: Boolean = false

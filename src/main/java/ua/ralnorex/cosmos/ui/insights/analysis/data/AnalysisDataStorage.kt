@@ -27,7 +27,7 @@ class AnalysisDataStorage(
     localizationManager,
 ) {
 
-    override suspend fun fetch(params: PagedListParams): RestResult<AnalysisChunkResponse> {
+    override suspend fun fetch(params: PagedListParams<AnalysisFilters>): RestResult<AnalysisChunkResponse> {
         return analysisActionExecutor.execute(params.toRequestParams())
     }
 
@@ -53,8 +53,9 @@ class AnalysisDataStorage(
                 this,
             )
         )
-        return if (dataResult.hasData) {
-            mapper.toDetails(dataResult.data)
+        val data = dataResult.data
+        return if (dataResult.hasData() && data != null) {
+            mapper.toDetails(data)
         } else {
             error(dataResult.message.orEmpty())
         }
@@ -70,24 +71,25 @@ class AnalysisDataStorage(
                 this,
             )
         )
-        return if (dataResult.hasData) {
-            mapper.toModel(dataResult.data)
+        val data = dataResult.data
+        return if (dataResult.hasData() && data != null) {
+            mapper.toModel(data)
         } else {
             null
         }
     }
 
     /**
-     * Filters must be AnalysisFilters or null, or the cast throws. The page size is fixed at 20. A
+     * The page size is fixed at 20. A
      * null or empty instrument list is replaced by the defaults, so an unfiltered request is never
      * sent.
      */
-    private fun PagedListParams.toRequestParams(): AnalysisChunkRequestParams {
-        val filtersModel = this.filters as AnalysisFilters?
+    private fun PagedListParams<AnalysisFilters>.toRequestParams(): AnalysisChunkRequestParams {
+        val filtersModel: AnalysisFilters? = this.filters
         return AnalysisChunkRequestParams(
             offset,
             20,
-            isRefresh,
+            refresh,
             this@AnalysisDataStorage,
             filtersModel?.instruments.takeIf { it.isNullOrEmpty().not() }
                 ?: AnalysisFilters.defaultInstruments(),

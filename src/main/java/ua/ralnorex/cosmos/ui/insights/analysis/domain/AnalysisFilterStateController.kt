@@ -16,7 +16,7 @@ class AnalysisFilterStateController(
      * The order of this list, not the enum order, is the order in which filters are offered.
      */
     init {
-        getAvailableFiltersLiveData().setValueIfChanged(
+        availableFiltersLiveData.setValueIfChanged(
             listOf(
                 AnalysisInstrumentType.INDICES,
                 AnalysisInstrumentType.SHARES,
@@ -32,7 +32,7 @@ class AnalysisFilterStateController(
 
     fun updateAppliedFilters(categories: List<AnalysisInstrumentType>) {
         // Duplicate categories collapse into the set.
-        getAppliedFiltersLiveData().dispatchValue(categories.toHashSet())
+        appliedFiltersLiveData.dispatchValue(categories.toHashSet())
     }
 
     override fun resolveFilterDescription(instrument: AnalysisInstrumentType): String {

@@ -14,12 +14,13 @@ import kotlinx.coroutines.launch
 import ua.ralnorex.cosmos.base.setPriceChangeColor
 import ua.ralnorex.cosmos.manager.ui.UIConfigManager
 import ua.ralnorex.cosmos.ui.common.image.ImageLoadController
+import ua.ralnorex.cosmos.ui.pagedlist.items.PagedListItem
 import ua.ralnorex.cosmos.ui.pagedlist.items.TCArticleItem
 
 fun createItemDelegate(
     lifecycleOwner: LifecycleOwner,
     uiConfigManager: UIConfigManager
-): AdapterDelegate<List<Any>> = itemDelegate(lifecycleOwner, uiConfigManager)
+): AdapterDelegate<List<PagedListItem>> = itemDelegate(lifecycleOwner, uiConfigManager)
 
 private fun itemDelegate(
     lifecycleOwner: LifecycleOwner,
@@ -28,18 +29,18 @@ private fun itemDelegate(
     // EU apps get the Eu layout. Both branches bind the same data and differ only in view ids
     // (title/icon versus articleTitle/articleImage), so edits must be made in both.
     isMarketsEu(uiConfigManager.app) -> {
-        adapterDelegateViewBinding<TCArticleItem, Any, TcArticleListEuItemBinding>(
+        adapterDelegateViewBinding<TCArticleItem, PagedListItem, TcArticleListEuItemBinding>(
             viewBinding = { inflater, parent ->
                 TcArticleListEuItemBinding.inflate(inflater, parent, false)
             }
         ) {
             bind {
                 binding.root.setOnClickListener { item.onClick() }
-                FS.Resources_setImageResource(binding.headerSection.logo, item.headerData.provider.logoRes)
+                FS.Resources_setImageResource(binding.headerSection.providerLogo, item.headerData.provider.logoRes)
                 binding.headerSection.providerName.setText(item.headerData.provider.apiProviderName)
                 binding.title.setText(item.title)
-                binding.headerSection.setDate(item.headerData.date)
-                binding.headerSection.setTime(item.headerData.time)
+                binding.headerSection.setPublishDate(item.headerData.publishDate)
+                binding.headerSection.setShowPublishDate(item.headerData.showPublishDate)
                 ImageLoadController(binding.icon, binding.progressBar).loadImage(item.imageUrl)
                 // Hidden until a matching instrument update arrives, so a recycled view never
                 // shows the previous article's instrument.
@@ -54,11 +55,11 @@ private fun itemDelegate(
                     item.instrumentData?.collect {
                         // Ignore updates once the view has been rebound to another article
                         if (binding.root.tag != null && binding.root.tag == it.symbol) {
-                            binding.instrumentSection.change.setPriceChangeColor(it.priceData.changeDirection)
+                            binding.instrumentSection.change.setPriceChangeColor(it.priceData.direction)
                             binding.instrumentSection.setName(it.name)
-                            binding.instrumentSection.setPrice(it.priceData.price.value)
+                            binding.instrumentSection.setPrice(it.priceData.percentChangeLazy.resolve())
                             binding.instrumentSection.setVisible(it.visible)
-                            binding.instrumentSection.setChangeVisible(it.priceData.showChange)
+                            binding.instrumentSection.setChangeVisible(it.priceData.ready)
                         }
                     }
                 }
@@ -66,18 +67,18 @@ private fun itemDelegate(
         }
     }
     else -> {
-        adapterDelegateViewBinding<TCArticleItem, Any, TcArticleListItemBinding>(
+        adapterDelegateViewBinding<TCArticleItem, PagedListItem, TcArticleListItemBinding>(
             viewBinding = { inflater, parent ->
                 TcArticleListItemBinding.inflate(inflater, parent, false)
             }
         ) {
             bind {
                 binding.root.setOnClickListener { item.onClick() }
-                FS.Resources_setImageResource(binding.headerSection.logo, item.headerData.provider.logoRes)
+                FS.Resources_setImageResource(binding.headerSection.providerLogo, item.headerData.provider.logoRes)
                 binding.headerSection.providerName.setText(item.headerData.provider.apiProviderName)
                 binding.articleTitle.setText(item.title)
-                binding.headerSection.setDate(item.headerData.date)
-                binding.headerSection.setTime(item.headerData.time)
+                binding.headerSection.setPublishDate(item.headerData.publishDate)
+                binding.headerSection.setShowPublishDate(item.headerData.showPublishDate)
                 ImageLoadController(binding.articleImage, binding.progressBar).loadImage(item.imageUrl)
                 // Hidden until a matching instrument update arrives, so a recycled view never
                 // shows the previous article's instrument.
@@ -91,11 +92,11 @@ private fun itemDelegate(
                     item.instrumentData?.collect {
                         // Ignore updates once the view has been rebound to another article
                         if (binding.root.tag != null && binding.root.tag == it.symbol) {
-                            binding.instrumentSection.change.setPriceChangeColor(it.priceData.changeDirection)
+                            binding.instrumentSection.change.setPriceChangeColor(it.priceData.direction)
                             binding.instrumentSection.setName(it.name)
-                            binding.instrumentSection.setPrice(it.priceData.price.value)
+                            binding.instrumentSection.setPrice(it.priceData.percentChangeLazy.resolve())
                             binding.instrumentSection.setVisible(it.visible)
-                            binding.instrumentSection.setChangeVisible(it.priceData.showChange)
+                            binding.instrumentSection.setChangeVisible(it.priceData.ready)
                         }
                     }
                 }

@@ -7,7 +7,7 @@ import ua.ralnorex.cosmos.ui.instruments.PriceChangeDirection
  * By default a price is not ready and has direction NONE.
  */
 class TCInstrumentPriceData(
-  val percentChangeLazy: LazyString,
+  val percentChangeLazy: LazyString<*>,
   val ready: Boolean = false,
   val direction: PriceChangeDirection = PriceChangeDirection.NONE,
 ) {

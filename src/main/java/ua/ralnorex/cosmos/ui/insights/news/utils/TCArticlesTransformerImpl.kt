@@ -19,6 +19,7 @@ import ua.ralnorex.cosmos.ui.insights.news.model.TCInstrumentPriceData
 import ua.ralnorex.cosmos.ui.insights.news.model.TCNewsProvider
 import ua.ralnorex.cosmos.ui.instrument.details.transformer.percentTransformation
 import ua.ralnorex.cosmos.ui.instruments.PriceChangeDirection
+import ua.ralnorex.cosmos.ui.pagedlist.items.PagedListItem
 import ua.ralnorex.cosmos.ui.pagedlist.items.TCArticleItem
 import ua.gartevan.cosmos.data.managers.CategoriesTreeDataManager
 import ua.gartevan.cosmos.utils.applyAppTimeZone
@@ -69,11 +70,11 @@ class TCArticlesTransformerImpl(
         content: String?,
         url: String?
     ): LazyString<ArticleContentDto> = LazyString(
-        item = ArticleContentDto(
+        value = ArticleContentDto(
             content = content,
             url = url
         ),
-        transformation = articleContentTransformation
+        transformer = articleContentTransformation
     )
 
     fun createInstrumentData(
@@ -88,7 +89,7 @@ class TCArticlesTransformerImpl(
             ArticleInstrumentData.Companion.empty()
         } else {
             ArticleInstrumentData(
-                isAllowed = true,
+                visible = true,
                 symbol = symbol,
                 name = resolveInstrumentName(instrumentEntity, quoteTO, symbol),
                 priceData = createPriceData(quoteTO, instrumentEntity)
@@ -98,15 +99,15 @@ class TCArticlesTransformerImpl(
 
     override fun createPriceData(quoteTO: QuoteTO?, instrumentEntity: InstrumentEntity?): TCInstrumentPriceData =
         TCInstrumentPriceData(
-            isVisible = when (quoteTO) {
+            ready = when (quoteTO) {
                 // Without a quote, the section shows only for a non-zero article percent change. A
                 // null change also hides it.
                 null -> instrumentEntity?.percentChange?.let { it != 0 } ?: false
                 else -> true
             },
-            percentChange = LazyString(
-                item = resolvePercentChange(quoteTO, instrumentEntity),
-                transformation = percentTransformation
+            percentChangeLazy = LazyString(
+                value = resolvePercentChange(quoteTO, instrumentEntity),
+                transformer = percentTransformation
             ),
             direction = resolveDirection(quoteTO, instrumentEntity)
         )
@@ -145,9 +146,9 @@ class TCArticlesTransformerImpl(
     }
 
     override fun createHeaderData(article: ArticleEntity): TCHeaderData = TCHeaderData(
-        provider = TCNewsProvider.fromApiProviderName(article.provider),
-        showTimeZoneIndicator = (article.publishDate ?: 0L) > 0L,
-        date = dateFormat.applyAppTimeZone(app).format(article.publishDate)
+        provider = TCNewsProvider.fromApiProviderName(article.provider.orEmpty()),
+        showPublishDate = (article.publishDate ?: 0L) > 0L,
+        publishDate = dateFormat.applyAppTimeZone(app).format(article.publishDate)
     )
 
     override fun resolveInstrumentName(instrumentData: InstrumentEntity?, quoteTO: QuoteTO?, symbol: String): String {
@@ -173,12 +174,12 @@ class TCArticlesTransformerImpl(
         }
 
         return TCArticleItem(
-            symbol = instrumentData?.symbol,
-            id = id,
+            relationSymbol = instrumentData?.symbol,
+            articleId = id,
             headerData = createHeaderData(article),
-            header = article.title ?: "",
+            title = article.title ?: "",
             imageUrl = findImageUrl(article.images),
-            content = instrumentStreamProvider.getTradingInstrumentItemStream(instrumentData).map {
+            instrumentData = instrumentStreamProvider.getTradingInstrumentItemStream(instrumentData).map {
                 createInstrumentData(instrumentData, it.quote, categoriesTreeDataManager)
             },
             onClick = { onClick(article) }
@@ -191,8 +192,8 @@ class TCArticlesTransformerImpl(
      */
     override fun map(
         newItems: List<ArticleEntity>,
-        currentItems: List<Any>,
-        onClick: (ArticleEntity) -> Unit
-    ): List<Any> = currentItems.filterIsInstance<TCArticleItem>() + newItems.mapNotNull { mapArticleEntity(it, onClick) }
+        currentItems: List<PagedListItem>,
+        onClick: (id: Any) -> Unit
+    ): List<PagedListItem> = currentItems.filterIsInstance<TCArticleItem>() + newItems.mapNotNull { mapArticleEntity(it, onClick) }
 
 }

@@ -1,6 +1,7 @@
 package ua.ralnorex.cosmos.ui.instrument.details.chart
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import com.fenvetro.dxmarket.api.ChartAggregationPeriodEnum
 import com.fenvetro.dxmarket.api.InstrumentTO
 import com.fenvetro.dxmarket.api.order.OrderTO
@@ -45,6 +46,7 @@ import ua.ralnorex.cosmos.ui.instrument.details.chart.builders.PeriodBuilder
 import ua.ralnorex.cosmos.ui.instrument.details.chart.model.ChartCurrentPrice
 import ua.ralnorex.cosmos.ui.instrument.details.chart.model.ChartOrderItem
 import ua.ralnorex.cosmos.ui.instrument.details.chart.model.ChartPositionItem
+import ua.ralnorex.cosmos.ui.instrument.details.chart.model.PeriodItem
 import ua.ralnorex.cosmos.ui.instrument.details.chart.model.SetupChartParams
 import ua.ralnorex.cosmos.utils.events.enums.ChartZoom
 import ua.ralnorex.cosmos.utils.events.enums.OrderSource
@@ -65,11 +67,11 @@ class ChartStateController(
     private val params: InstrumentParams,
     private val symbolDetailsParams: SymbolDetailsParamsTO,
     private val scope: CoroutineScope,
-    trigger: CosmosLiveData<Any?>,
+    trigger: MediatorLiveData<*>,
     private val ordersRepository: OrdersRepository,
     private val sharedPreferencesManager: SharedPreferencesManager,
     private val _navigateTo: CosmosLiveData<Event<Any>>
-) : StateController<Any>(trigger), ChartViewState, ChartStateEditor,
+) : StateController(trigger), ChartViewState, ChartStateEditor,
     ChartChangeCallbacks,
     KoinComponent {
 
@@ -81,11 +83,11 @@ class ChartStateController(
     private val analyticsManager: BaseAnalyticsManager by inject()
 
     private val periodBuilder = PeriodBuilder()
-    private var periods = periodBuilder.createDefaultItems()
+    private var periodItems = periodBuilder.createDefaultItems()
 
     private val chartSource: LiveObjectMultiChartSource = LiveObjectMultiChartSource()
     private var portfolioDataSource: SymbolPortfolioDataSource = SymbolPortfolioDataSource(DefaultPortfolioFilter()).apply {
-        symbol = params.symbol
+        setSymbol(params.symbol)
     }
 
     private var job: Job? = null
@@ -93,16 +95,16 @@ class ChartStateController(
     /**
      * Touches are forbidden when either touchesBlocked or the base rule says so.
      */
-    private val chartParams: CosmosChartParams = object: CosmosChartParams(this, DefaultChartParamsStringProvider(application)) {
+    private val cosmosChartParams: CosmosChartParams = object: CosmosChartParams(this, DefaultChartParamsStringProvider(application)) {
         override fun isTouchesForbidden() = touchesBlocked || super.isTouchesForbidden()
     }
 
     private val redrawEvent = CosmosLiveEvent<Unit>()
     private val reloadEvent = CosmosLiveData<Boolean>()
-    private val currentPrice = CosmosLiveData<ChartCurrentPrice?>()
+    override val currentPrice = CosmosLiveData<ChartCurrentPrice?>()
     private val chartSetup = CosmosLiveData<SetupChartParams?>()
 
-    private val periodData = CosmosLiveData<List<Any>>().apply {
+    private val periodData = CosmosLiveData<List<PeriodItem>>().apply {
         defaultValue = emptyList()
     }
 
@@ -116,8 +118,8 @@ class ChartStateController(
     private val ordersVisible = CosmosLiveData(sharedPreferencesManager.isShowOrdersOnChart())
     private val grossNetPnLEnabled = application.properties.isGrossNetPnLEnabled(application)
 
-    private var positions: List<PositionTO> = emptyList()
-    private var orders: List<OrderTO> = emptyList()
+    private var positionTOs: List<PositionTO> = emptyList()
+    private var orderTOs: List<OrderTO> = emptyList()
 
     init {
         // The same params object is later given to SymbolDetailsChartRequester, so it must carry
@@ -130,9 +132,9 @@ class ChartStateController(
         }
         // The incoming period is normalized before the selectable period list is built, so the
         // selected item matches a known period.
-        periodData.setValueIfChanged(periodBuilder.createItemList(periodBuilder.normalizePeriod(params.chartPeriod), periods))
+        periodData.setValueIfChanged(periodBuilder.createItemList(periodBuilder.normalizePeriod(params.chartPeriod), periodItems))
 
-        chartSetup.postValue(SetupChartParams(chartParams, chartSource, portfolioDataSource))
+        chartSetup.postValue(SetupChartParams(cosmosChartParams, chartSource, portfolioDataSource))
 
         // Orders are observed from the start only when the saved preference says so. Otherwise
         // setOrdersVisible(true) starts the observation.
@@ -147,29 +149,29 @@ class ChartStateController(
     private fun resetChart(symbol: String, period: ChartAggregationPeriodEnum?) {
         // The requester is detached while the instrument, range and period change. It is attached
         // again last, so it is only set once all of them are in their new state.
-        chartParams.chartRequester = null
-        chartParams.instrument = InstrumentTO().apply { this.symbol = symbol }
+        cosmosChartParams.setChartRequester(null)
+        cosmosChartParams.instrument = InstrumentTO().apply { this.symbol = symbol }
         val favorites = application.vendorFactory.getDefaultFavorites(application)
         // The default favorites must hold at least one pair, because next() throws
         // NoSuchElementException on an empty collection.
         val params: ChartParamsPair = favorites.iterator().next()
-        chartParams.setPeriodAndRange(params.candlePeriod, params.chartRange)
+        cosmosChartParams.setPeriodAndRange(params.candlePeriod, params.chartRange)
         // This replaces the period set by setPeriodAndRange just above. A null period falls back
         // to HOUR1.
-        chartParams.period = period ?: ChartAggregationPeriodEnum.HOUR1
-        chartParams.chartRequester = SymbolDetailsChartRequester(multiQuoteRepository.getMultiQuoteDetails(), symbolDetailsParams)
+        cosmosChartParams.period = period ?: ChartAggregationPeriodEnum.HOUR1
+        cosmosChartParams.setChartRequester(SymbolDetailsChartRequester(multiQuoteRepository.multiQuoteDetails, symbolDetailsParams))
     }
 
     private fun initOrders() {
         job = ordersRepository.observeOpenOrders()
             .map { orders ->
-                this@ChartStateController.orders = orders.filter { it.instrument.symbol == params.symbol }.sortedBy { abs(LongDecimal.toDouble(it.size)) }
-                val items = this@ChartStateController.orders.map { order ->
+                this@ChartStateController.orderTOs = orders.filter { it.instrument.symbol == params.symbol }.sortedBy { abs(LongDecimal.toDouble(it.size.toLong())) }
+                val items = this@ChartStateController.orderTOs.map { order ->
                     ChartOrderItem(
                         order.orderId,
-                        ValueFormatUtils.formatDouble(LongDecimal.toDouble(order.size).absoluteValue * LongDecimal.toDouble(order.instrument.lotSize), order.sizePrecision, ','),
+                        ValueFormatUtils.formatDouble(LongDecimal.toDouble(order.size.toLong()).absoluteValue * LongDecimal.toDouble(order.instrument.lotSize), order.sizePrecision, ','),
                         order.price,
-                        LongDecimal.sign(order.size) == 1
+                        LongDecimal.sign(order.size.toLong()) == 1
                     )
                 }
                 orderItems.setValueIfChanged(items)
@@ -187,7 +189,7 @@ class ChartStateController(
             var grossNet = 0.0
             // Worked example: +2 at 100 and -1 at 110 give amount 1, absoluteAmount 3 and price
             // 310, so the average shown is 310 / 3 ≈ 103.33 and the direction flag is true.
-            positions.forEach {
+            positionTOs.forEach {
                 val size = EventsHubHelper.getDecimalOrderAmount(application, it)
                 val gross = if (grossNetPnLEnabled) it.totalPL else it.fpl
                 price += EventsHubHelper.getDecimalOrderAmount(application, it).absoluteValue * LongDecimal.toDouble(it.price)
@@ -198,9 +200,9 @@ class ChartStateController(
 
             // Code and precisions come from the first position. The EMPTY fallback is never shown,
             // because an empty list returns no item below.
-            val positionTO = positions.firstOrNull() ?: PositionTO.EMPTY
+            val positionTO = positionTOs.firstOrNull() ?: PositionTO.EMPTY
 
-            if (positions.isEmpty()) {
+            if (positionTOs.isEmpty()) {
                 emptyList()
             } else {
                 listOf(
@@ -210,13 +212,13 @@ class ChartStateController(
                         LongDecimal.compose(price / absoluteAmount, LongDecimal.getPrecision(positionTO.price), LongDecimal.getPrecision(positionTO.price)),
                         LongDecimal.compose(grossNet, 2, 2),
                         if (amount == 0.0) null else amount > 0.0,
-                        isAggregatedPosition = true,
-                        positionSize = positions.size
+                        aggregated = true,
+                        aggregationCount = positionTOs.size
                     )
                 )
             }
         } else {
-            positions.map {
+            positionTOs.map {
                 val grossNet = if (grossNetPnLEnabled) it.totalPL else it.fpl
                 // Without aggregation there is one item per position. It is marked true only when
                 // the quantity sign is positive.
@@ -226,43 +228,42 @@ class ChartStateController(
         positionItems.setValueIfChanged(items)
     }
 
-    override fun getCurrentPrice(): LiveData<ChartCurrentPrice?> = currentPrice
 
-    override fun getEvents(): LiveData<Unit> = redrawEvent
+    override val events: LiveData<*> get() = redrawEvent
 
-    override fun getChartParams(): LiveData<SetupChartParams?> = chartSetup
+    override val chartParams: LiveData<SetupChartParams?> get() = chartSetup
 
-    override fun getPeriods(): LiveData<List<Any>> = periodData
+    override val periods: LiveData<List<PeriodItem>> get() = periodData
 
     override fun setAggregationPeriod(period: ChartAggregationPeriodEnum) {
-        periodData.setValueIfChanged(periodBuilder.createItemList(period, periods))
-        chartParams.period = period
+        periodData.setValueIfChanged(periodBuilder.createItemList(period, periodItems))
+        cosmosChartParams.period = period
         redrawEvent.dispatchEvent(Unit)
         analyticsManager.trackEvent(InstrumentDetailsChartTimeIntervalEvent(period, symbol = params.symbol))
     }
 
-    fun getChartParams2() = chartParams
+    fun getChartParams2() = cosmosChartParams
 
     fun updateSymbolDetails(symbolDetailsTO: SymbolDetailsResultTO) {
         val netChange = symbolDetailsTO.quote.netChange
         currentPrice.setValueIfChanged(
             ChartCurrentPrice(
-                symbolDetailsTO.quote.bid,
+                symbolDetailsTO.quote.bid.toLong(),
                 symbolDetailsTO.objectVersion,
                 netChange
             )
         )
 
         // The has-data flag depends on highPrices, while dataState below depends on dataLength.
-        dataAvailable.setValueIfChanged(symbolDetailsTO.chart.highPrices.isNotEmpty())
+        dataAvailable.setValueIfChanged(symbolDetailsTO.chart.highPrices.isEmpty().not())
         chartSource.setSymbolDetailsResult(symbolDetailsTO)
         // state 1 when the chart has candles, 3 when it is empty
-        chartParams.dataState = if (symbolDetailsTO.chart.dataLength > 0) 1 else 3
+        cosmosChartParams.dataState = if (symbolDetailsTO.chart.dataLength > 0) 1 else 3
         redrawEvent.dispatchEvent(Unit)
         performanceTracer.logTimedEvent("performance_chart")
     }
 
-    override fun getChartHasData(): LiveData<Boolean> = dataAvailable
+    override val chartHasData: LiveData<Boolean> get() = dataAvailable
 
     override fun setPositionsVisible(showPositions: Boolean) {
         sharedPreferencesManager.setShowPositionsOnChart(showPositions)
@@ -289,20 +290,20 @@ class ChartStateController(
     fun setPositions(positions: List<PositionTO>) {
         // The latest list is always stored, even while hidden, so turning positions on later shows
         // current data and lookups by code still work.
-        this.positions = positions
+        this.positionTOs = positions
 
         if (positionsVisible.value == true) {
             updatePositions()
         }
     }
 
-    override fun getChartSettings(): LiveData<Boolean> = positionsVisible
+    override val chartSettings: LiveData<Boolean> get() = positionsVisible
 
-    override fun getPositions(): LiveData<List<ChartPositionItem>> = positionItems
-    override fun getOrders(): LiveData<List<ChartOrderItem>> = orderItems
-    override fun getCanInvalidateState(): LiveData<Boolean> = reloadEvent
+    override val positions: LiveData<List<ChartPositionItem>> get() = positionItems
+    override val orders: LiveData<List<ChartOrderItem>> get() = orderItems
+    override val canInvalidateState: LiveData<Boolean> get() = reloadEvent
 
-    override fun getAggregationPeriod(): LiveData<Boolean> = ordersVisible
+    override val aggregationPeriod: LiveData<Boolean> get() = ordersVisible
 
     override fun setAggregatedPositionVisible(showAggregatedPosition: Boolean, sendEvent: Boolean) {
         sharedPreferencesManager.setShowAggregatedPositionsOnChart(showAggregatedPosition)
@@ -353,15 +354,29 @@ class ChartStateController(
     /**
      * If codes repeat, the last matching position is returned.
      */
-    override fun getPositionByCode(positionCode: String): PositionTO? = positions.findLast { it.code == positionCode }
+    override fun getPositionByCode(positionCode: String): PositionTO? = positionTOs.findLast { it.code == positionCode }
     /**
      * If ids repeat, the last matching order is returned.
      */
-    override fun getOrderById(orderId: String): OrderTO? = orders.findLast { it.orderId == orderId }
-    override fun getAggregatedPosition(): LiveData<Boolean> = aggregatedVisible
+    override fun getOrderById(orderId: String): OrderTO? = orderTOs.findLast { it.orderId == orderId }
+    override val aggregatedPosition: LiveData<Boolean> get() = aggregatedVisible
     override fun profileChanged() {
         reloadEvent.dispatchValue(true)
     }
+
+    // Only a profile change needs a reload; the other chart parameter callbacks need nothing here.
+    override fun candleTypeChanged() = Unit
+    override fun showIndicatorsChanged() = Unit
+    override fun showLegendChanged() = Unit
+    override fun showTipsChanged() = Unit
+    override fun showPortfolioChanged() = Unit
+    override fun zoomToFitChanged() = Unit
+    override fun chartConfigurationChanged() = Unit
+    override fun fullscreenChanged() = Unit
+    override fun dataStateChanged() = Unit
+    override fun compactModeChanged() = Unit
+    override fun indicatorsChanged() = Unit
+    override fun beforeRequestChange() = Unit
 
     override fun onCandleWidthChanged(oldCandleWidth: Int, newCandleWidth: Int) {
         // A wider candle counts as zoom in. Equal or narrower widths count as zoom out.
@@ -371,8 +386,8 @@ class ChartStateController(
         ))
     }
 
-    override fun onOpenAdvancedChartClick() {
-        scope.launch { instrumentChartManager.saveInstrumentArgs(params.symbol, params.name, chartParams.period) }
+    override fun onChartZoomIn() {
+        scope.launch { instrumentChartManager.saveInstrumentArgs(params.symbol, params.name, cosmosChartParams.period) }
         _navigateTo.setValueIfChanged(
             Event(
                 OpenAdvancedChart(
@@ -380,7 +395,7 @@ class ChartStateController(
                         symbol = params.symbol,
                         name = params.name,
                         chartPeriod = instrumentChartManager.getSavedPeriod() ?: ChartAggregationPeriodEnum.MIN5,
-                        orderSource = OrderSource.TRADE.value
+                        source = OrderSource.TRADE.value
                     )
                 )
             )
@@ -395,9 +410,9 @@ class ChartStateController(
         // The period is normalized, and resetChart falls back to HOUR1 if the result is null. The
         // portfolio source below moves to the same symbol, so positions follow the chart.
         resetChart(config.symbol, periodBuilder.normalizePeriod(config.period))
-        portfolioDataSource.symbol = config.symbol
+        portfolioDataSource.setSymbol(config.symbol)
         chartSource.timeZoneHolder.updateCustomTimeZone(
-            DataHolderHelper.getDataHolder(application).getCurrentTimeZone()
+            DataHolderHelper.getOrCreateTimeZonesDataHolder(application).currentTimeZone
         )
     }
 

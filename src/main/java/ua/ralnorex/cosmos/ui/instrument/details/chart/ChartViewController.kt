@@ -63,22 +63,22 @@ class ChartViewController(
     init {
         // chartParams is nullable, and its value, null included, is handed to the adapter
         // unchanged.
-        viewState.chartParams.observe(lifecycleOwner) { chartAdapter.setChartParamsForStart(it) }
+        viewState.chartParams.observe(lifecycleOwner) { chartAdapter.setChartParams(it) }
 
-        viewState.currentPrice.observe(lifecycleOwner) { chartAdapter.updateChartData(it) }
+        viewState.currentPrice.observe(lifecycleOwner) { chartAdapter.setCurrentPrice(it) }
 
         viewState.canInvalidateState.observe(lifecycleOwner) {
-            chartAdapter.setCanInvalidateStateOnNextUpdate(it)
+            chartAdapter.setInvalidateOnNextUpdate(it)
         }
         // The emitted value is ignored, and each emission only triggers a redraw.
         viewState.events.observe(lifecycleOwner) {
             chartAdapter.requestRedraw()
         }
         viewState.chartHasData.observe(lifecycleOwner) {
-            chartAdapter.setChartHasData(it)
+            chartAdapter.setHasData(it)
         }
         viewState.periods.observe(lifecycleOwner) {
-            chartAdapter.setPeriodsData(it)
+            chartAdapter.setPeriods(it)
         }
 
         viewState.positions.observe(lifecycleOwner) {

@@ -1,7 +1,6 @@
 package ua.ralnorex.cosmos.ui.instrument.details.chart
 
 import androidx.lifecycle.LiveData
-import com.fenvetro.dxmarket.api.ChartAggregationPeriodEnum
 import com.fenvetro.dxmarket.api.order.OrderTO
 import com.fenvetro.dxmarket.api.position.PositionTO
 import ua.ralnorex.cosmos.core.controller.ViewState
@@ -12,27 +11,20 @@ import ua.ralnorex.cosmos.ui.instrument.details.chart.model.PeriodItem
 import ua.ralnorex.cosmos.ui.instrument.details.chart.model.SetupChartParams
 
 interface ChartViewState : ViewState {
-    /**
-     * The payload is typed Any?, so an emission carries no chart data of its own.
-     */
-    val events: LiveData<Any?>
-    val chartSettings: LiveData<Any?>
+    val events: LiveData<*>
+    val chartSettings: LiveData<Boolean>
     val chartParams: LiveData<SetupChartParams?>
 
     val periods: LiveData<List<PeriodItem>>
-    /**
-     * Positions and orders may be null, unlike periods, and null is passed straight to the
-     * adapter.
-     */
-    val positions: LiveData<List<ChartPositionItem>?>
-    val orders: LiveData<List<ChartOrderItem>?>
+    val positions: LiveData<List<ChartPositionItem>>
+    val orders: LiveData<List<ChartOrderItem>>
 
     val currentPrice: LiveData<ChartCurrentPrice?>
     val canInvalidateState: LiveData<Boolean>
     val chartHasData: LiveData<Boolean>
 
-    val aggregationPeriod: LiveData<ChartAggregationPeriodEnum>
-    val aggregatedPosition: LiveData<Any?>
+    val aggregationPeriod: LiveData<Boolean>
+    val aggregatedPosition: LiveData<Boolean>
 
     /**
      * The nullable result means callers must handle a code or id that has no match.

@@ -25,6 +25,7 @@ import ua.ralnorex.cosmos.analytics.BaseAnalyticsManager
 import ua.ralnorex.cosmos.analytics.events.DataEvent
 import ua.ralnorex.cosmos.analytics.events.NetCollapseEvent
 import ua.ralnorex.cosmos.analytics.events.NetExpandEvent
+import ua.ralnorex.cosmos.common.adapter.CosmosInfoItem
 import ua.ralnorex.cosmos.core.IdProvider
 import ua.ralnorex.cosmos.core.action.navigation.OpenAssetInfo
 import ua.ralnorex.cosmos.core.controller.StateController
@@ -58,7 +59,7 @@ class InstrumentDetailsStateController(
     clientEventsManager: ClientEventsManager?,
     instrumentTransformations: InstrumentTransformations,
     orderTransformations: OrderTransformations,
-    trigger: MediatorLiveData<Any>,
+    trigger: MediatorLiveData<*>,
     val scope: CoroutineScope,
 ) : StateController(trigger), InstrumentDetailsStateEditor, InstrumentDetailsViewState {
 
@@ -73,10 +74,10 @@ class InstrumentDetailsStateController(
     )
 
     private val _status: MutableLiveData<Unit> = MutableLiveData()
-    private val tradeConditions = CosmosLiveData<List<Any>>()
-    private val statistics = CosmosLiveData<List<Any>>()
-    private val trends = CosmosLiveData<List<Any>>()
-    private val assetInfo = CosmosLiveData<List<Any>>()
+    private val tradeConditions = CosmosLiveData<List<CosmosInfoItem>>()
+    private val statistics = CosmosLiveData<List<CosmosInfoItem>>()
+    private val trends = CosmosLiveData<List<CosmosInfoItem>>()
+    private val assetInfo = CosmosLiveData<List<CosmosInfoItem>>()
     private val expandedInstruments = CosmosLiveData<HashSet<ToggleExpandedInstrument>>(
         hashSetOf()
     )
@@ -127,7 +128,7 @@ class InstrumentDetailsStateController(
             expanded.add(action)
         }
 
-        expandedInstruments.setValueForced(expanded)
+        expandedInstruments.dispatchValue(expanded)
         // expandedItems only recomputes when _portfolioItems emits. Re-emitting the current list
         // makes it filter again against the updated set.
         _portfolioItems.value?.let { _portfolioItems.value = it }
@@ -148,12 +149,12 @@ class InstrumentDetailsStateController(
         }
     }
 
-    private fun DetailsItemsBuilder.buildTieredItems(tieredList: ListTO, quote: QuoteTO): List<Any> {
-        val items = mutableListOf<Any>()
+    private fun DetailsItemsBuilder.buildTieredItems(tieredList: ListTO, quote: QuoteTO): List<CosmosInfoItem> {
+        val items = mutableListOf<CosmosInfoItem>()
         // Tiers are walked in order with nextFrom as the first unit not yet covered, starting at
         // 1. Any hole between nextFrom and a tier's from becomes a gap row. Example: tiers 1–5,
         // 8–10 and a last tier 11–0 give rows 1–5, gap 6–7, 8–10, then 11 onward.
-        val lastIndex = tieredList.size() - 1
+        val lastIndex = tieredList.size - 1
         var nextFrom = 1
         var position = 0
 
@@ -208,7 +209,7 @@ class InstrumentDetailsStateController(
     }
 
     private fun updateTradeConditions(quote: QuoteTO) {
-        val items = mutableListOf<Any>()
+        val items = mutableListOf<CosmosInfoItem>()
 
         items.add(
             HeaderInfoItem(
@@ -245,7 +246,7 @@ class InstrumentDetailsStateController(
         items.add(itemsBuilder.spreadItem(quote))
 
         val tieredRates = quote.tieredOvernightRates
-        if (tieredRates.size() > 0) {
+        if (tieredRates.size > 0) {
             items.add(itemsBuilder.accountTypeItem(quote))
 
             items.add(GapItem(localize("trade_conditions_gap"), R.dimen.details_gap_height))
@@ -267,13 +268,13 @@ class InstrumentDetailsStateController(
             items.add(GapItem(localize("trade_conditions_gap"), R.dimen.details_gap_height))
         }
 
-        tradeConditions.setValueForced(items)
+        tradeConditions.dispatchValue(items)
     }
 
     private fun updateStatistics(quote: QuoteTO) {
-        val items = mutableListOf<Any>()
+        val items = mutableListOf<CosmosInfoItem>()
 
-        val dailyPrice = quote.toDailyPrice()
+        val dailyPrice = toDailyPrice(quote)
 
         items.add(
             HeaderInfoItem(
@@ -299,8 +300,8 @@ class InstrumentDetailsStateController(
      * Without rates, trends is not cleared and keeps whatever it last held.
      */
     private fun updateTrends(quote: QuoteTO) {
-        if (quote.instrument.hasRates) {
-            val items = mutableListOf<Any>()
+        if (quote.instrument.hasRates()) {
+            val items = mutableListOf<CosmosInfoItem>()
 
             items.add(
                 HeaderInfoItem(
@@ -359,7 +360,7 @@ class InstrumentDetailsStateController(
         // characters does not.
         val readMore = if (assetInfoHtml.length > 200) R.string.read_more else null
 
-        val items = mutableListOf<Any>()
+        val items = mutableListOf<CosmosInfoItem>()
 
         items.add(
             HeaderInfoItem(
@@ -431,26 +432,25 @@ class InstrumentDetailsStateController(
     override val status: LiveData<*>
         get() = _status
 
-    override val mainInfoItems: LiveData<*>
+    override val mainInfoItems: LiveData<List<CosmosInfoItem>>
         get() = tradeConditions
 
-    override val secondInfoItems: LiveData<*>
+    override val secondInfoItems: LiveData<List<CosmosInfoItem>>
         get() = statistics
 
-    override val thirdInfoItems: LiveData<*>
+    override val thirdInfoItems: LiveData<List<CosmosInfoItem>>
         get() = trends
 
-    override val fourthInfoItems: LiveData<*>
+    override val fourthInfoItems: LiveData<List<CosmosInfoItem>>
         get() = assetInfo
 
-    override val portfolioItems: LiveData<*>
+    override val portfolioItems: LiveData<List<CosmosPortfolioItem>>
         get() = expandedItems
 
     /**
      * Before the first quote, a null instrument is passed.
      */
-    override val isOutOfTradingHours: Boolean
-        get() = InstrumentUtils.isOutOfTradingHours(quote?.instrument)
+    fun isOutOfTradingHours(): Boolean = InstrumentUtils.isOutOfTradingHours(quote?.instrument)
 
     companion object {
         // Lookups build a fresh key from symbol and side, so matching depends on value equality of
@@ -483,7 +483,7 @@ class InstrumentDetailsStateController(
                                         item.isBuy
                                     )
                                 )
-                            if (item.expanded.get() != contains) item.expanded.set(contains)
+                            if (item.expanded.value != contains) item.expanded.value = contains
                             true
                         }
 

@@ -96,8 +96,8 @@ class TradeButton @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     fun setTextColor(@AttrRes colorRes: Int) {
-        binding.titleText.setTextColorAttr(colorRes)
-        binding.subtitleText.setTextColorAttr(colorRes)
+        setTextColorAttr(binding.titleText, colorRes)
+        setTextColorAttr(binding.subtitleText, colorRes)
     }
 
     /**

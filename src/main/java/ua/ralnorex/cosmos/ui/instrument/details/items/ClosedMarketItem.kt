@@ -10,7 +10,7 @@ import ua.ralnorex.cosmos.core.type.LazyString
 @StabilityInferred(parameters = 0)
 class ClosedMarketItem(
     id: Int,
-    val marketOpenHours: LazyString,
+    val marketOpenHours: LazyString<*>,
     val availableOutOfTradingHours: Boolean,
     val action: NavAction?
 ) : CosmosInfoItem(id, Round(R.attr.w)) {

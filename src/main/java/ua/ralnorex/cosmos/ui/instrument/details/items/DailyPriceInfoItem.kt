@@ -12,8 +12,8 @@ class DailyPriceInfoItem(
     id: Int,
     val descRes: Int,
     val hintDescRes: Int?,
-    val dailyPriceChangeValue: LazyString,
-    val priceChangeProgressValue: LazyInt
+    val dailyPriceChangeValue: LazyString<*>,
+    val priceChangeProgressValue: LazyInt<*>
 ) : CosmosInfoItem(id, RoundBottom(R.attr.w)) {
 
     override fun equals(other: Any?): Boolean {

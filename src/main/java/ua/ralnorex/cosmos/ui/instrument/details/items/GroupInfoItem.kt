@@ -8,7 +8,7 @@ import ua.ralnorex.cosmos.core.background.Square
 @StabilityInferred(parameters = 0)
 class GroupInfoItem(
     id: Int,
-    val gridItems: List<Any>
+    val gridItems: List<CosmosInfoItem>
 ) : CosmosInfoItem(id, Square(R.attr.w)) {
 
     override fun equals(other: Any?): Boolean {

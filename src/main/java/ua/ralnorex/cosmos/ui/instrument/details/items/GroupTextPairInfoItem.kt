@@ -13,7 +13,7 @@ class GroupTextPairInfoItem(
     id: Int,
     @StringRes
     val descRes: Int,
-    val value: LazyString,
+    val value: LazyString<*>,
     val valueTextDirection: Int
 ) : CosmosInfoItem(id, GroupTextPairInfoItemRound()) {
 

@@ -11,9 +11,9 @@ import ua.ralnorex.cosmos.core.type.LazyString
  */
 class OvernightFeeInfoItem(
     id: Int,
-    val longValue: LazyString,
-    val shortValue: LazyString,
-    val timeValue: LazyString
+    val longValue: LazyString<*>,
+    val shortValue: LazyString<*>,
+    val timeValue: LazyString<*>
 ) : CosmosInfoItem(id, Square(R.attr.w)) {
 
     override fun equals(other: Any?): Boolean {

@@ -13,7 +13,7 @@ class QuantityItem(
     id: Int,
     val lotName: String,
     val quantity: String,
-    val quantityHint: LazyString,
+    val quantityHint: LazyString<*>,
     val errorTag: String,
     val error: String,
     val showTitle: Boolean = false,

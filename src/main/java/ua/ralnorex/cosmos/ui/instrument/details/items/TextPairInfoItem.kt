@@ -18,12 +18,12 @@ class TextPairInfoItem(
     id: Int,
     @StringRes
     val title: Int,
-    val value: LazyString,
+    val value: LazyString<*>,
     val showToolTip: Boolean = false,
     val showDivider: Boolean = true,
     @AttrRes
     val valueColorAttrRes: Int? = null,
-    val tooltipRes: LazyString? = null,
+    val tooltipRes: LazyString<*>? = null,
     val showContentInCenter: Boolean = false,
     val valueTextDirection: Int = View.TEXT_DIRECTION_LOCALE,
     val valueTextGravity: Int = Gravity.START,

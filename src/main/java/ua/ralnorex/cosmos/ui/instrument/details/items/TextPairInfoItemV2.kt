@@ -12,11 +12,11 @@ import ua.ralnorex.cosmos.core.type.LazyString
 @StabilityInferred(parameters = 0)
 class TextPairInfoItemV2 protected constructor() : CosmosInfoItem(0, null) {
     var labelRes: Int = 0
-    var valueText: LazyString? = null
+    var valueText: LazyString<*>? = null
     var isHighlighted: Boolean = false
     var isVisible: Boolean = false
     var iconRes: Int? = null
-    var subtitle: LazyString? = null
+    var subtitle: LazyString<*>? = null
     var isEnabled = false
 
     @Suppress("MemberVisibilityCanBePrivate")
@@ -24,7 +24,7 @@ class TextPairInfoItemV2 protected constructor() : CosmosInfoItem(0, null) {
 
     var gravity = 0
 
-    companion object
+    companion object {}
 
     /**
      * The exact javaClass check means a subclass instance never equals this class. Base

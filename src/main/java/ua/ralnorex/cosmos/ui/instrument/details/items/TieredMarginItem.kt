@@ -16,9 +16,9 @@ class TieredMarginItem internal constructor(
     val tier: String,
     val positionSize: String,
     val margin: String,
-    background: BackgroundRes = Square(themeRes = R.attr.w),
+    background: BackgroundRes = Square(R.attr.w),
 ) : CosmosInfoItem(id, background) {
-    companion object
+    companion object {}
 
     /**
      * Rows match only with the same class, base state and all three strings.

@@ -12,5 +12,5 @@ import ua.ralnorex.cosmos.core.background.Square
 @StabilityInferred(parameters = 1)
 class TieredMarginTitle internal constructor(
     id: Int,
-    background: BackgroundRes = Square(themeRes = R.attr.w),
+    background: BackgroundRes = Square(R.attr.w),
 ) : CosmosInfoItem(id, background)

@@ -20,7 +20,7 @@ class TradeButtonsItem internal constructor(
     var buyAction: NavAction?,
 ) : CosmosInfoItem(id, Transparent()) {
 
-    companion object
+    companion object {}
 
     /**
      * Compares amounts, both enabled flags and both actions. A null action only equals another

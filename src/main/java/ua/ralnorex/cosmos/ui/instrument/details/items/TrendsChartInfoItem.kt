@@ -16,12 +16,12 @@ class TrendsChartInfoItem(
     id: Int,
     val soldDescRes: Int,
     val boughtDescRes: Int,
-    val soldValue: LazyString,
-    val boughtValue: LazyString,
-    val progressValue: LazyInt,
+    val soldValue: LazyString<*>,
+    val boughtValue: LazyString<*>,
+    val progressValue: LazyInt<*>,
 ) : CosmosInfoItem(id, RoundBottom(R.attr.w)) {
 
-    companion object
+    companion object {}
 
     /**
      * Equality depends on LazyString and LazyInt equality for the values and progress.

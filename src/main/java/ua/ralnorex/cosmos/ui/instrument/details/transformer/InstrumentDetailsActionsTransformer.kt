@@ -40,9 +40,9 @@ object InstrumentDetailsActionsTransformer: BaseActionTransformer() {
             if(InstrumentUtils.isCloseOnly(instrument.tradingStatus)) {
                 // The snack id embeds the symbol, so messages for different instruments get
                 // distinct ids.
-                ShowMessage(messageResId = R.string.VB, snackId = "ONLY_CLOSING_ID_${instrument.symbol}")
+                ShowMessage(strRes = R.string.VB, messageId = "ONLY_CLOSING_ID_${instrument.symbol}")
             } else {
-                OpenAdvancedOrder(instrument = instrument.symbol, instrumentDisplayName = instrument.displayName)
+                OpenAdvancedOrder(symbol = instrument.symbol, name = instrument.displayName)
             }
         } else {
             OpenPreRegistrationDialog(PreRegistrationDialogParams(PreRegistrationPopupType.TRADE))
@@ -55,7 +55,7 @@ object InstrumentDetailsActionsTransformer: BaseActionTransformer() {
      */
     fun resolveOrderTypeAction(app: CosmosApplication, accountRepository: AccountRepository, symbol:String, name: String, orderType: OrderType): NavAction {
          return if (handleFullRegistration(app, accountRepository)) {
-                OpenAdvancedOrder(instrument = symbol, instrumentDisplayName = name, checkedTabIndex = orderType)
+                OpenAdvancedOrder(symbol = symbol, name = name, orderType = orderType)
             } else {
                 OpenPreRegistrationDialog(PreRegistrationDialogParams(PreRegistrationPopupType.TRADE))
             }
@@ -69,7 +69,7 @@ object InstrumentDetailsActionsTransformer: BaseActionTransformer() {
     fun resolveSellAction(app: CosmosApplication, accountRepository: AccountRepository, isSellEnabled: Boolean, isValid: Boolean, isInsufficientFunds: Boolean, marginReq: Double, isOneClickTradingEnabled: Boolean, isSignatureRequired: Boolean, navigateDirectlyToAdvancedOrder: Boolean, showMessage: Boolean, instrument: InstrumentTO): NavAction? {
         return if (handleFullRegistration(app, accountRepository)) {
             if (isInsufficientFunds){
-                OpenInsufficientFunds(marginReq = marginReq)
+                OpenInsufficientFunds(reqMargin = marginReq)
             } else if (isValid || !isSellEnabled) {
                 if (isSellEnabled) {
                     buildTradeAction(isOneClickTradingEnabled, isSignatureRequired, instrument.symbol, navigateDirectlyToAdvancedOrder, TradeSide.SELL, instrument)
@@ -79,10 +79,10 @@ object InstrumentDetailsActionsTransformer: BaseActionTransformer() {
                     if(!isSellEnabled && InstrumentUtils.isCloseOnly(instrument.tradingStatus)) {
                         // With showMessage false this yields Empty, not null, keeping null for the
                         // enabled-but-invalid case.
-                        ShowMessage(messageResId = R.string.VB, snackId = "ONLY_CLOSING_ID_${instrument.symbol}").takeIf { showMessage }
+                        ShowMessage(strRes = R.string.VB, messageId = "ONLY_CLOSING_ID_${instrument.symbol}").takeIf { showMessage }
                             ?: Empty
                     } else {
-                        ShowMessage(messageResId = R.string.F30, snackId = "SELLING_NOT_SUPPORTED_MSG_ID_${instrument.symbol}").takeIf { showMessage }
+                        ShowMessage(strRes = R.string.F30, messageId = "SELLING_NOT_SUPPORTED_MSG_ID_${instrument.symbol}").takeIf { showMessage }
                             ?: Empty
                     }
                 }
@@ -100,16 +100,16 @@ object InstrumentDetailsActionsTransformer: BaseActionTransformer() {
     fun resolveBuyAction(app: CosmosApplication, accountRepository: AccountRepository, isBuyEnabled: Boolean, isValid: Boolean, isInsufficientFunds: Boolean, marginReq: Double, isOneClickTradingEnabled: Boolean, isSignatureRequired: Boolean, navigateDirectlyToAdvancedOrder: Boolean, showMessage: Boolean, instrument: InstrumentTO): NavAction? {
         return if (handleFullRegistration(app, accountRepository)) {
             if (isInsufficientFunds){
-                OpenInsufficientFunds(marginReq = marginReq)
+                OpenInsufficientFunds(reqMargin = marginReq)
             } else if (isValid || !isBuyEnabled) {
                 if (isBuyEnabled) {
                     buildTradeAction(isOneClickTradingEnabled, isSignatureRequired, instrument.symbol, navigateDirectlyToAdvancedOrder, TradeSide.BUY, instrument)
                 } else {
                     if(!isBuyEnabled && InstrumentUtils.isCloseOnly(instrument.tradingStatus)) {
-                        ShowMessage(messageResId = R.string.VB, snackId = "ONLY_CLOSING_ID_${instrument.symbol}").takeIf { showMessage }
+                        ShowMessage(strRes = R.string.VB, messageId = "ONLY_CLOSING_ID_${instrument.symbol}").takeIf { showMessage }
                             ?: Empty
                     } else {
-                        ShowMessage(messageResId = R.string.M8, snackId = "BUYING_NOT_SUPPORTED_MSG_ID_${instrument.symbol}").takeIf { showMessage }
+                        ShowMessage(strRes = R.string.M8, messageId = "BUYING_NOT_SUPPORTED_MSG_ID_${instrument.symbol}").takeIf { showMessage }
                             ?: Empty
                     }
                 }
@@ -130,17 +130,17 @@ object InstrumentDetailsActionsTransformer: BaseActionTransformer() {
             // isMarketExecution is always true on this path. The minimum amount, lot size as scale
             // and the amount's precision all come from the instrument.
             CreateOrder(
-                instrument = symbol,
-                instrumentName = CosmosUtils.getInstrumentDisplayName(instrument),
-                action = tradeSide,
-                isMarketExecution = true,
-                minOrderAmountDto = MinOrderAmountDto(amount = instrument.minOrderAmount, scale = instrument.lotSize, precision = LongDecimal.getPrecision(instrument.minOrderAmount))
+                symbol = symbol,
+                name = CosmosUtils.getInstrumentDisplayName(instrument),
+                tradeType = tradeSide,
+                oneClickEnabled = true,
+                minOrderAmountDto = MinOrderAmountDto(minOrderSize = instrument.minOrderAmount, lotSize = instrument.lotSize, precision = LongDecimal.getPrecision(instrument.minOrderAmount))
             )
         } else {
             if (navigateDirectlyToAdvancedOrder) {
                 OpenAdvancedOrder(
-                    instrument = symbol,
-                    selectedAction = tradeSide,
+                    symbol = symbol,
+                    tradeType = tradeSide,
                 )
             } else {
                 // The dialog receives only whether the side is buy, not the symbol.

@@ -33,6 +33,9 @@ import ua.gartevan.cosmos.utils.formatDate
 import ua.gartevan.cosmos.utils.formatMarginRate
 import ua.gartevan.cosmos.utils.formatOpenClose
 import ua.gartevan.cosmos.utils.formatSpread
+import android.text.BidiFormatter
+import android.text.TextDirectionHeuristics
+import ua.gartevan.cosmos.utils.isPositive
 
 /**
  * Holds the formatters that turn instrument data into display text, drawable ids or theme
@@ -42,13 +45,13 @@ class InstrumentTransformations(private val app: CosmosApplication) {
 
     val booleanTransformation = object : StringTransformation<Boolean> {
         override fun transform(value: Boolean): String {
-            return getLocalizedText(app, if (value) R.string.Ko0 else R.string.YL)
+            return app.getLocalizedText(if (value) R.string.Ko0 else R.string.YL)
         }
     }
 
     val overnightFeeTransformation = object : StringTransformation<Long> {
         override fun transform(value: Long): String {
-            return app.formatOverNightFeeTime(value)
+            return formatOverNightFeeTime(app, value)
         }
     }
 
@@ -72,8 +75,8 @@ class InstrumentTransformations(private val app: CosmosApplication) {
 
     val tradingStatusTransformation = object : StringTransformation<InstrumentTradingStatusEnum> {
         override fun transform(value: InstrumentTradingStatusEnum): String {
-            return getLocalizedText(
-                app, when {
+            return app.getLocalizedText(
+                when {
                     value == InstrumentTradingStatusEnum.OPENED -> R.string.Md0
                     value == InstrumentTradingStatusEnum.CLOSED -> R.string.Ld0
                     value == InstrumentTradingStatusEnum.CLOSE_ONLY -> R.string.Kd0
@@ -233,7 +236,7 @@ class InstrumentTransformations(private val app: CosmosApplication) {
             return PriceTextHelper(app).getPriceString(
                 value.instrument,
                 null,
-                value.price,
+                value.price.toLong(),
                 null
             ).toString()
         }
@@ -305,8 +308,8 @@ class InstrumentTransformations(private val app: CosmosApplication) {
             // If the percent change is NaN or infinite, the absolute part shows "0.00" instead of
             // the absolute change. The percent part is still formatted either way.
             val string =
-                if (!LongDecimal(percentageString).floatValue().isNaN() && !LongDecimal(
-                        percentageString
+                if (!LongDecimal(percentageString.toLong()).floatValue().isNaN() && !LongDecimal(
+                        percentageString.toLong()
                     ).floatValue().isInfinite()
                 ) {
                     Utils.formatDecimalValue(absolutePercentValue)
@@ -327,6 +330,33 @@ class InstrumentTransformations(private val app: CosmosApplication) {
         // result is not clamped: current 150 in [100, 200] gives 50, while 250 gives 150 and 50
         // gives -50.
         return (((this - min) * 100) / if (max.equals(min)) 1.0 else (max - min).toDouble()).toInt()
+    }
+
+}
+
+/**
+ * Only values that isPositive accepts get a "+" prefix; others pass null and keep their own sign.
+ * The LTR wrap keeps the sign and "%" in order inside right-to-left text.
+ */
+val percentTransformation = object : StringTransformation<Int> {
+    override fun transform(data: Int): String = Utils.formatDecimalPercentageValue(
+        if (data.toLong().isPositive()) "+" else null,
+        data.toLong(),
+        "%"
+    )
+        .let { BidiFormatter.getInstance().unicodeWrap(it, TextDirectionHeuristics.LTR) }
+}
+
+/**
+ * Same sign and LTR rules as percentTransformation, without a "%" suffix.
+ */
+val decimalTransformation = object : StringTransformation<Int> {
+    override fun transform(data: Int): String {
+        return Utils.formatDecimalValue(
+            if (data.toLong().isPositive()) "+" else null,
+            data.toLong()
+        ).let { BidiFormatter.getInstance().unicodeWrap(it, TextDirectionHeuristics.LTR) }
+
     }
 
 }

@@ -51,3 +51,71 @@ fun bindShowingText(view: MaskLoadingTickView, @StringRes localizationStringRes:
 fun bindOnClickListener(view: View, listener: View.OnClickListener?) {
     view.setOnClickListener(listener)
 }
+
+fun bindClickListener(view: MaskLoadingTickView, listener: View.OnClickListener?) {
+    view.setOnClickListener(listener)
+}
+
+fun setButtonClickListener(view: MaskLoadingTickView, listener: View.OnClickListener?) {
+    view.setOnClickListener(listener)
+}
+
+fun setClickListener(view: View, listener: View.OnClickListener?) {
+    view.setOnClickListener(listener)
+}
+
+fun setMaskOnClick(view: MaskLoadingTickView, listener: View.OnClickListener?) {
+    view.setOnClickListener(listener)
+}
+
+fun setOnClickListener(view: MaskLoadingTickView, listener: View.OnClickListener?) {
+    view.setOnClickListener(listener)
+}
+
+fun setButtonEnabled(view: MaskLoadingTickView, enabled: Boolean) {
+    view.layoutEnabled = enabled
+}
+
+fun setLayoutEnabled(view: MaskLoadingTickView, layoutEnabled: Boolean) {
+    view.layoutEnabled = layoutEnabled
+}
+
+fun setMaskLoadingEnabled(view: MaskLoadingTickView, enabled: Boolean) {
+    view.layoutEnabled = enabled
+}
+
+/**
+ * While loading the view hides its text and spins its icon (stop); when loading ends the text is
+ * shown again (start), the same calls the mask loading controller makes.
+ */
+fun setLoading(view: MaskLoadingTickView, loading: Boolean) {
+    if (loading) {
+        view.stop()
+    } else {
+        view.start()
+    }
+}
+
+fun setButtonText(view: MaskLoadingTickView, @StringRes localizationStringRes: Int) {
+    bindShowingText(view, localizationStringRes)
+}
+
+fun setButtonTextRes(view: MaskLoadingTickView, @StringRes localizationStringRes: Int) {
+    bindShowingText(view, localizationStringRes)
+}
+
+fun setMaskText(view: MaskLoadingTickView, @StringRes localizationStringRes: Int) {
+    bindShowingText(view, localizationStringRes)
+}
+
+fun setShowingText(view: MaskLoadingTickView, @StringRes localizationStringRes: Int) {
+    bindShowingText(view, localizationStringRes)
+}
+
+fun setText(view: MaskLoadingTickView, @StringRes localizationStringRes: Int) {
+    bindShowingText(view, localizationStringRes)
+}
+
+fun setMaskTextColor(view: MaskLoadingText, @ColorInt loadingTextColor: Int) {
+    view.setLoadingTextColor(loadingTextColor)
+}

@@ -110,7 +110,7 @@ class FacebookAuthStateController(
                                 parameters.putString("fields", "id,name,email,gender,birthday")
                                 this.parameters = parameters
                             }
-                            .l()
+                            .executeAsync()
                 }
 
                 // A null or empty message falls back to a generic localized text. The failure is
@@ -175,7 +175,7 @@ class FacebookAuthStateController(
         // Logs out any existing session first, so each login starts without the previous one.
         logOut()
         LoginManager.getInstance()
-                .u(
+                .logInWithReadPermissions(
                         fragment,
                         callbackManager,
                         READ_PERMISSIONS

@@ -103,8 +103,8 @@ class GoogleAuthStateController(
             Event(
                 SocialAuthLoginDto(
                     socialNetwork = socialNetwork,
-                    userId = credential.id,
-                    token = credential.googleIdToken ?: "",
+                    email = credential.id,
+                    socialToken = credential.googleIdToken ?: "",
                     error = errorMessage
                 )
             )
@@ -122,8 +122,8 @@ class GoogleAuthStateController(
             Event(
                 SocialAuthLoginDto(
                     socialNetwork = socialNetwork,
-                    userId = "",
-                    token = "",
+                    email = "",
+                    socialToken = "",
                     error = message
                 )
             )

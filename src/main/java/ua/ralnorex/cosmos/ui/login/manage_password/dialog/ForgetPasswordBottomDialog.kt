@@ -60,7 +60,7 @@ class ForgetPasswordBottomDialog :
         dismissAllowingStateLoss()
     }
 
-    override fun getLayoutId(): Int = R.layout.forget_password_dialog_content
+    override val layoutId: Int get() = R.layout.forget_password_dialog_content
 
     companion object
 }

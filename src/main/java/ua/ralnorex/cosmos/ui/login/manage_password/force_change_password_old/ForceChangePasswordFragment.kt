@@ -17,6 +17,7 @@ import com.ralmetro.android.databinding.FragmentForceChangePasswordBinding
 import org.koin.android.viewmodel.ext.android.getViewModel
 
 import ua.ralnorex.cosmos.MainActivity
+import com.ralmetro.android.databinding.ToolbarSectionBinding
 import ua.ralnorex.cosmos.base.ToolbarFragment
 import ua.ralnorex.cosmos.core.action.navigation.NavLogout
 import ua.ralnorex.cosmos.ui.toolbar.component.Back
@@ -30,7 +31,7 @@ import ua.gartevan.cosmos.core.livedata.Event
  */
 class ForceChangePasswordFragment : ToolbarFragment<FragmentForceChangePasswordBinding>() {
 
-    override fun getLayoutId() =
+    override val layoutId: Int get() =
         R.layout.fragment_force_change_password
 
     private lateinit var viewModel: ForceChangePasswordViewModel
@@ -42,7 +43,7 @@ class ForceChangePasswordFragment : ToolbarFragment<FragmentForceChangePasswordB
 
     private val errorBackgroundRes = R.drawable.bg_input_error
 
-    override fun getToolbarBinding() =
+    override val toolbarBinding: ToolbarSectionBinding get() =
         binding.toolbar
 
     override fun onBindingCreated(binding: FragmentForceChangePasswordBinding, savedInstanceState: Bundle?) {
@@ -52,7 +53,7 @@ class ForceChangePasswordFragment : ToolbarFragment<FragmentForceChangePasswordB
 
         // Enabling this callback sends the system back press to navigateCustomBack, which logs
         // out.
-        getCustomBackPressCallback().isEnabled = true
+        customBackPressCallback.isEnabled = true
 
         // initViews runs first so the original field backgrounds are saved before any error
         // observer can replace them.
@@ -68,21 +69,20 @@ class ForceChangePasswordFragment : ToolbarFragment<FragmentForceChangePasswordB
         return arrayOf(
             Back(
                 defaults = Back.Defaults(
-                    isEnableCustomBack = true,
                     navAction = NavLogout()
                 ),
-                navAction = NavLogout()
+                defaultNavAction = NavLogout()
             ),
 
             Label(
-                defaults = Label.Defaults(titleRes = R.string.change_password_title)
+                defaults = Label.Defaults(stringRes = R.string.change_password_title)
             )
         )
     }
 
     private fun initViews() {
         binding.run {
-            saveButton.button.setText(app.localizationManager.getText(R.string.change_password_button))
+            saveButton.saveButton.setText(app.localizationManager.getText(R.string.change_password_button))
             newPasswordField.hint = app.localizationManager.getText(R.string.new_password_hint)
             confirmPasswordField.hint = app.localizationManager.getText(R.string.confirm_password_hint)
             oldPasswordField.hint = app.localizationManager.getText(R.string.old_password_hint)
@@ -148,14 +148,14 @@ class ForceChangePasswordFragment : ToolbarFragment<FragmentForceChangePasswordB
                 // 4 is the IME "send" action
                 if (i == 4) {
                     app.hideKeyboard(oldPasswordField)
-                    saveButton.button.performClick()
+                    saveButton.saveButton.performClick()
                     return@setOnEditorActionListener true
                 }
                 false
             }
 
             // The field texts are read at click time and passed in this order: new, confirm, old.
-            saveButton.button.setOnClickListener {
+            saveButton.saveButton.setOnClickListener {
                 viewModel.stateEditor.changePassword(
                     newPasswordField.text.toString(),
                     confirmPasswordField.text.toString(),
@@ -167,9 +167,9 @@ class ForceChangePasswordFragment : ToolbarFragment<FragmentForceChangePasswordB
 
     private fun hideErrorViews() {
         binding.run {
-            UIUtils.setVisible(saveButton.progress, false)
-            UIUtils.setVisible(saveButton.successIcon, false)
-            UIUtils.setVisible(saveButton.failureIcon, false)
+            UIUtils.setVisible(saveButton.layoutFirst, false)
+            UIUtils.setVisible(saveButton.layoutSecond, false)
+            UIUtils.setVisible(saveButton.layoutThird, false)
         }
     }
 
@@ -188,7 +188,7 @@ class ForceChangePasswordFragment : ToolbarFragment<FragmentForceChangePasswordB
     }
 
     private fun setProgressVisible(visible: Boolean) {
-        UIUtils.setVisible(binding.saveButton.progress, visible)
+        UIUtils.setVisible(binding.saveButton.layoutFirst, visible)
     }
 
     private fun showOldPasswordError(error: String) {
@@ -250,7 +250,7 @@ class ForceChangePasswordFragment : ToolbarFragment<FragmentForceChangePasswordB
         // If localizationManager is null, the message is empty. The title is always empty.
         val message = app.localizationManager?.getText(R.string.password_changed_message) ?: ""
         showNotification("", message)
-        findNavController().U()
+        findNavController().navigateUp()
     }
 
     private fun onErrorEvent(errorEvent: Event<String>) {
@@ -265,7 +265,7 @@ class ForceChangePasswordFragment : ToolbarFragment<FragmentForceChangePasswordB
     }
 
     private fun showNotification(title: String, message: String) {
-        notificationHelper.show(title = title, description = message)
+        notificationHelper.enqueueTextMessage(title = title, msg = message)
     }
 
     private fun logoutFromActivity() {

@@ -10,7 +10,7 @@ import ua.ralnorex.cosmos.ui.menu.language.adapter.model.LanguageItem
 import ua.ralnorex.cosmos.ui.menu.language.adapter.resolver.LanguageListPayloadResolver
 import ua.ralnorex.cosmos.ui.menu.language.adapter.viewholder.LanguageListViewHolder
 
-class LanguageListAdapter(private val actionHandler: ActionHandler) :
+class LanguageListAdapter(private val actionHandler: ActionHandler<Any, Unit>) :
     CosmosDiffAdapter<LanguageItem, LanguageListViewHolder>() {
     /**
      * Each read builds a new resolver; it holds no fields, so instances are interchangeable.

@@ -15,7 +15,7 @@ import ua.ralnorex.cosmos.ui.menu.theme.adapter.viewholder.ThemeListViewHolder
  */
 class ThemeAdapter(private val actionHandler: ActionHandler<Any, Unit>) : CosmosDiffAdapter<ThemeItem, ThemeListViewHolder>() {
 
-    override fun getPayloadResolver(): ChangePayloadResolver<ThemeItem> = ThemeListPayloadResolver()
+    override val payloadResolver: ChangePayloadResolver<ThemeItem> get() = ThemeListPayloadResolver()
 
     /**
      * All rows share one layout, so that layout id serves as the only view type.

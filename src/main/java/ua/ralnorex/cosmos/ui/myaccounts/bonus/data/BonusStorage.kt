@@ -17,7 +17,7 @@ class BonusStorage(
     suspend fun getBonuses(accountCode: String) = bonusExecutor.execute(
         BonusParam(
             accountCode = accountCode,
-            owner = this
+            source = this
         )
     )
 
@@ -27,7 +27,7 @@ class BonusStorage(
     suspend fun getBonusHistory(accountCode: String) = historyExecutor.execute(
         BonusHistoryParam(
             accountCode = accountCode,
-            owner = this
+            source = this
         )
     )
 

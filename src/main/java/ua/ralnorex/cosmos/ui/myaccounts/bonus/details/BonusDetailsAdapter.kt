@@ -26,7 +26,7 @@ class BonusDetailsAdapter : BaseMultiItemAdapter<BonusDetailsModel>() {
                 )
             }
 
-            override fun onBind(holder: ItemBonusDetailsBindingVH, position: Int, item: BonusDetailsModel) {
+            override fun onBind(holder: ItemBonusDetailsBindingVH, position: Int, item: BonusDetailsModel?) {
                 holder.binding.run {
                     // The cast throws if the list holds any other BonusDetailsModel subtype; only
                     // Item rows are expected here.

@@ -21,13 +21,13 @@ class BonusDetailsFragment : ToolbarFragment<FragmentBonusDetailsBinding>() {
     /**
      * Copies the list on each read, so callers never hold the mutable list.
      */
-    override val toolbarComponents: Array<ToolbarComponent>
-        get() = components.toTypedArray()
+    override fun getToolbarComponents(): Array<ToolbarComponent> =
+        components.toTypedArray()
 
     override val toolbarBinding: ToolbarSectionBinding
         get() = binding.toolbarSection
 
-    override fun getLayoutId(): Int = R.layout.fragment_bonus_details
+    override val layoutId: Int get() = R.layout.fragment_bonus_details
 
     private val viewModel: BonusDetailsViewModel by viewModel()
     private val args by navArgs<BonusDetailsFragmentArgs>()
@@ -38,14 +38,14 @@ class BonusDetailsFragment : ToolbarFragment<FragmentBonusDetailsBinding>() {
         components.add(
             Back(
                 Back.Defaults(
-                    backIconColor = ContextCompat.getColor(requireActivity(), R.color.back_icon)
+                    color = ContextCompat.getColor(requireActivity(), R.color.back_icon)
                 )
             )
         )
         components.add(
             Title(
-                titleText = R.string.bonus_details_title,
-                titleSection = ToolbarSection.CENTER,
+                stringRes = R.string.bonus_details_title,
+                section = ToolbarSection.CENTER,
             )
         )
 

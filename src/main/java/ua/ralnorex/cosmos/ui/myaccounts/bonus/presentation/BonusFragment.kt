@@ -42,17 +42,17 @@ class BonusFragment : ToolbarFragment<FragmentBonusBinding>() {
 
     private lateinit var adapter: BonusAdapter
 
-    override fun getToolbarBinding(): ToolbarSectionBinding? = binding.toolbarSection
+    override val toolbarBinding: ToolbarSectionBinding get() = binding.toolbarSection
 
     override fun getToolbarComponents(): Array<ToolbarComponent> {
         return arrayOf(
             Back(
                 Back.Defaults(
-                    tintColor = ContextCompat.getColor(requireActivity(), R.color.H1)
+                    color = ContextCompat.getColor(requireActivity(), R.color.H1)
                 )
             ),
             Title(
-                textResId = R.string.y7,
+                stringRes = R.string.y7,
                 section = ToolbarSection.CENTER
             ),
             ImageButton(
@@ -70,7 +70,7 @@ class BonusFragment : ToolbarFragment<FragmentBonusBinding>() {
         if (action is ToolbarNavAction) handle(action.navAction) else super.handleToolbarAction(action)
     }
 
-    override fun getLayoutId(): Int = R.layout.b4
+    override val layoutId: Int get() = R.layout.b4
 
     override fun onBindingCreated(binding: FragmentBonusBinding, savedInstanceState: Bundle?) {
         super.onBindingCreated(binding, savedInstanceState)
@@ -81,18 +81,18 @@ class BonusFragment : ToolbarFragment<FragmentBonusBinding>() {
                 viewModel.fetchData(args.accountCode)
             }
         }
-        viewModel.loading.observe(viewLifecycleOwner) {
+        viewModel.getLoading().observe(viewLifecycleOwner) {
             (activity as? LogoLoaderManager)?.changeLoaderState(it)
         }
         with(binding.refreshLayout) {
-            B(true)
+            setNoMoreData(true)
         }
         // The adapter is assigned further down, so this observer must not receive a value before
         // that assignment runs.
-        viewModel.history.observe(viewLifecycleOwner) { data ->
-            binding.refreshLayout.q()
+        viewModel.getHistory().observe(viewLifecycleOwner) { data ->
+            binding.refreshLayout.finishRefresh()
             adapter.submitList(data)
-            adapter.F(data.isEmpty())
+            adapter.isStateViewEnable = data.isEmpty()
         }
         with(binding.recyclerView) {
             // The label is needed because inside with(recyclerView), a bare adapter refers to the
@@ -108,14 +108,14 @@ class BonusFragment : ToolbarFragment<FragmentBonusBinding>() {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
-            this@BonusFragment.adapter.E(emptyViewBinding.root)
+            this@BonusFragment.adapter.stateView = emptyViewBinding.root
             // Explicit setter, because a bare adapter here would resolve to the fragment's field.
             setAdapter(this@BonusFragment.adapter)
         }
         // The clicked item is only checked for null; any present item leads to the same deposit
         // action.
         adapter.addOnItemChildClickListener(R.id.sF) { _, _, position ->
-            adapter.getItem(position)?.let { getNavAssistant().navigate(viewModel.buildDepositAction()) }
+            adapter.getItem(position)?.let { navAssistant.navigate(viewModel.buildDepositAction()) }
         }
         adapter.addOnItemChildClickListener(R.id.te) { _, _, position ->
             (adapter.getItem(position) as BonusDto?)?.let {
@@ -135,7 +135,7 @@ class BonusFragment : ToolbarFragment<FragmentBonusBinding>() {
             }
             is OpenCategory -> {
                 navigateToTabWithAction(Tab.TRADE, action)
-                getNavAssistant().currentResult()
+                NavResult.CONTINUE
             }
             is OpenTrade -> {
                 openTrade(action)

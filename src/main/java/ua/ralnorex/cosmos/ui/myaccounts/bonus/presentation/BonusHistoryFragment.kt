@@ -42,20 +42,20 @@ class BonusHistoryFragment : ToolbarFragment<FragmentBonusHistoryBinding>() {
     /**
      * Built on each read; requireActivity throws if the fragment is not attached.
      */
-    override val toolbarComponents: Array<ToolbarComponent>
-        get() = arrayOf(
+    override fun getToolbarComponents(): Array<ToolbarComponent> =
+        arrayOf(
             Back(Back.Defaults(color = ContextCompat.getColor(requireActivity(), R.color.H1))),
             Title(R.string.F7, section = ToolbarSection.CENTER),
         )
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.d4
     }
 
     fun initObservers() {
         // Bound to the view lifecycle so updates stop once the view is destroyed.
-        viewModel.loading.observe(viewLifecycleOwner) { loading -> applyLoaderState(loading) }
-        viewModel.history.observe(viewLifecycleOwner) { items -> submitHistory(items) }
+        viewModel.getLoading().observe(viewLifecycleOwner) { loading -> applyLoaderState(loading) }
+        viewModel.getHistory().observe(viewLifecycleOwner) { items -> submitHistory(items) }
     }
 
     fun initViews() {
@@ -66,9 +66,9 @@ class BonusHistoryFragment : ToolbarFragment<FragmentBonusHistoryBinding>() {
         // Inflated without a parent, the root gets no layout params, so they are set here to fill
         // the list.
         emptyBinding.root.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        adapter.E(emptyBinding.root)
+        adapter.stateView = emptyBinding.root
         binding.recyclerView.adapter = adapter
-        adapter.f(R.id.uH) { adapter, view, position -> onItemClick(adapter, view, position) }
+        adapter.addOnItemChildClickListener(R.id.uH) { adapter, view, position -> onItemClick(adapter, view, position) }
         toolbarBinding.sectionFifth.setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.E0))
 
         // Requested before observers attach; LiveData still hands them the latest value once they
@@ -78,7 +78,7 @@ class BonusHistoryFragment : ToolbarFragment<FragmentBonusHistoryBinding>() {
 
     private fun submitHistory(list: List<BonusHistoryModel>) {
         adapter.submitList(list)
-        adapter.F(list.isEmpty())
+        adapter.isStateViewEnable = list.isEmpty()
     }
 
     /**

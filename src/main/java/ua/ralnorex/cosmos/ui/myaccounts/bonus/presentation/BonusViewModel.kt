@@ -63,14 +63,14 @@ class BonusViewModel(
         return MyAccountActionsTransformer.transformAction(
             app = app,
             accountRepository = accountRepository,
-            activeUserAction = if (accountRepository.isAccountActive)
+            preparedAction = if (accountRepository.isAccountActive)
                 OpenCategory()
             else
                 OpenVerifyCheckDialog(
-                    fsActionText = FullStoryActionFields.FIELD_SUMSUB_ACCOUNT_FUND_DEPOSIT,
-                    action = "POI"
+                    eventName = FullStoryActionFields.FIELD_SUMSUB_ACCOUNT_FUND_DEPOSIT,
+                    event = "POI"
                 ),
-            type = type
+            subAccountType = type
         ) {
             resolveNavAction(type)
         }
@@ -85,18 +85,18 @@ class BonusViewModel(
         // Order matters: incomplete onboarding takes precedence over the deposit lock, and the
         // lock only redirects for partner 88. Otherwise the same active/inactive choice as
         // activeUserAction applies.
-        return if (!UserUtils.checkOnboardingFilledData(userInfo)) {
+        return if (!UserUtils.isRegistrationCompleted(userInfo)) {
             OpenPreRegistrationDialog(PreRegistrationDialogParams(type))
         } else {
-            if (DataHolderHelper.getDataHolder(app).depositLocked && userInfo.partnerCompanyId == 88L) {
+            if (DataHolderHelper.getOrCreateDepositStateDataHolder(app).depositLocked && userInfo.partnerCompanyId == 88L) {
                 OpenVerificationCenter()
             } else {
                 if (accountRepository.isAccountActive)
                     OpenCategory()
                 else
                     OpenVerifyCheckDialog(
-                        fsActionText = FullStoryActionFields.FIELD_SUMSUB_ACCOUNT_FUND_DEPOSIT,
-                        action = "POI"
+                        eventName = FullStoryActionFields.FIELD_SUMSUB_ACCOUNT_FUND_DEPOSIT,
+                        event = "POI"
                     )
             }
         }

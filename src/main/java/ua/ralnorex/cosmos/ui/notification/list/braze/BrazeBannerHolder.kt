@@ -7,7 +7,7 @@ import com.braze.ui.contentcards.managers.BrazeContentCardsManager
 import com.braze.ui.contentcards.view.ContentCardViewHolder
 import com.ralmetro.android.databinding.BrazeBannerBinding
 
-import ua.gartevan.cosmos.utils.loadImage
+import ua.gartevan.cosmos.utils.loadBitmap
 
 class BrazeBannerHolder(
     private val binding: BrazeBannerBinding
@@ -24,19 +24,19 @@ class BrazeBannerHolder(
 
     private var bannerCard: BannerImageCard? = null
 
-    override fun bindCard(card: BannerImageCard) {
+    fun bindCard(card: BannerImageCard) {
         bannerCard = card
         // A click before bindCard finds bannerCard still null, so only the impression call runs.
-        binding.bannerImage.loadImage(card.imageUrl, 0, 0, 0)
+        loadBitmap(binding.bannerImage, card.imageUrl, 0, 0, 0)
     }
 
     private fun handleClick(view: View) {
         // The impression is logged on every click, before the click is passed on.
-        logImpression(binding.root.context, bannerCard)
+        bannerCard?.logImpression()
 
         bannerCard?.let {
             // If no listener is registered, the click is dropped.
-            BrazeContentCardsManager.getInstance().contentCardsActionListener?.onContentCardClicked(
+            BrazeContentCardsManager.instance.contentCardsActionListener?.onContentCardClicked(
                 binding.root.context, it, null)
         }
     }

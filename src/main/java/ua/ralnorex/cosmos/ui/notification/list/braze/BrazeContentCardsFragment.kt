@@ -12,7 +12,7 @@ import org.koin.android.ext.android.inject
 
 import ua.ralnorex.cosmos.common.adapter.HorizontalDividerItemDecoration
 import ua.ralnorex.cosmos.data.managers.BrazeManager
-import ua.gartevan.cosmos.utils.getColorFromAttr
+import ua.gartevan.cosmos.utils.getThemeColor
 
 class BrazeContentCardsFragment : FixContentCardsFragment() {
 
@@ -22,24 +22,24 @@ class BrazeContentCardsFragment : FixContentCardsFragment() {
         super.onViewStateRestored(savedInstanceState)
 
         // Existing decorations are removed first so restoring state does not stack extra dividers.
-        while ((getContentCardsRecyclerView()?.itemDecorationCount ?: 0) > 0)
-            getContentCardsRecyclerView()?.removeItemDecorationAt(0)
+        while ((contentCardsRecyclerView?.itemDecorationCount ?: 0) > 0)
+            contentCardsRecyclerView?.removeItemDecorationAt(0)
 
         resources.getDimension(R.dimen.content_cards_bottom_padding)
         // Bottom padding combined with clipToPadding false lets the last card scroll clear of the
         // padding.
         val paddingBottom = resources.getDimension(R.dimen.content_cards_bottom_padding).toInt()
-        getContentCardsRecyclerView()?.setPadding(
+        contentCardsRecyclerView?.setPadding(
             0, 0, 0, paddingBottom)
-        getContentCardsRecyclerView()?.clipToPadding = false
+        contentCardsRecyclerView?.clipToPadding = false
 
         context?.let {
             // The background colour comes from a theme attribute, so it follows the current theme.
-            val backgroundColor = it.getColorFromAttr(R.attr.content_cards_background_color)
-            getContentCardsRecyclerView()?.setBackgroundColor(backgroundColor)
+            val backgroundColor = it.getThemeColor(R.attr.content_cards_background_color)
+            contentCardsRecyclerView?.setBackgroundColor(backgroundColor)
         }
 
-        getContentCardsRecyclerView()?.let {
+        contentCardsRecyclerView?.let {
             it.addItemDecoration(
                     HorizontalDividerItemDecoration(it.context)
             )
@@ -47,11 +47,11 @@ class BrazeContentCardsFragment : FixContentCardsFragment() {
 
         // A new scroll listener is added on each state restore; existing listeners are not
         // removed.
-        getContentCardsRecyclerView()?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        contentCardsRecyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // Log impression events on RecyclerView scroll
-                val layoutManager = getContentCardsRecyclerView()?.layoutManager as LinearLayoutManager
+                val layoutManager = contentCardsRecyclerView?.layoutManager as LinearLayoutManager
                 // Every scroll event re-checks the visible cards, so one card can be logged many
                 // times.
                 trackVisibleCards(

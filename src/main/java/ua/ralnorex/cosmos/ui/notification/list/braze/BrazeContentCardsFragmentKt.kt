@@ -15,12 +15,12 @@ fun trackVisibleCards(
 ) {
     // If nothing is visible both positions are -1, so the range holds only -1 and the view lookup
     // returns null.
-    val firstVisibleItem = layoutManager.p2()
-    val lastVisibleItem = layoutManager.s2()
+    val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
+    val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
 
     // The range includes both ends, so a partly visible first or last item is still checked.
     for (position in firstVisibleItem..lastVisibleItem) {
-        val view = layoutManager.S(position)
+        val view = layoutManager.findViewByPosition(position)
 
         val globalRect = Rect()
         // With a null view both rects stay empty, 0 is not above 0, and findCardId is called for

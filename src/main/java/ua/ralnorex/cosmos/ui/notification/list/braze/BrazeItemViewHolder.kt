@@ -15,7 +15,7 @@ interface BrazeItemViewHolder<T : Card> {
      */
     fun handleCardClick(context: Context, card: T?) {
         card?.apply {
-            isViewed = true
+            viewed = true
         }?.run {
             url?.run {
                 val action = UriAction(Uri.parse(this), null, false, channel)

@@ -13,7 +13,7 @@ import java.util.Date
 import java.util.Locale
 
 import ua.ralnorex.cosmos.common.format.DateFormatPattern
-import ua.gartevan.cosmos.utils.loadImage
+import ua.gartevan.cosmos.utils.loadBitmap
 import ua.gartevan.cosmos.utils.toAppTimeZone
 
 class BrazeShortNewsItemHolder(private val binding: BrazeEndImageItemBinding) : ContentCardViewHolder(binding.root, false),
@@ -39,7 +39,7 @@ class BrazeShortNewsItemHolder(private val binding: BrazeEndImageItemBinding) : 
 
     fun bindCard(card: ShortNewsCard) {
         this.currentCard = card
-        binding.image.loadImage(card.imageUrl, 0, 0, 0)
+        loadBitmap(binding.image, card.imageUrl, 0, 0, 0)
         binding.content.title.text = card.title
         binding.content.description.text = card.description
         // A card without a domain falls back to the localized default text, or to an empty string

@@ -13,7 +13,7 @@ import java.util.Date
 import java.util.Locale
 
 import ua.ralnorex.cosmos.common.format.DateFormatPattern
-import ua.gartevan.cosmos.utils.loadImage
+import ua.gartevan.cosmos.utils.loadBitmap
 import ua.gartevan.cosmos.utils.toAppTimeZone
 
 class BrazeTopImageItemHolder(private val binding: BrazeTopImageItemBinding) : ContentCardViewHolder(binding.root, false),
@@ -36,7 +36,7 @@ class BrazeTopImageItemHolder(private val binding: BrazeTopImageItemBinding) : C
 
     fun bindCard(card: CaptionedImageCard) {
         this.currentCard = card
-        binding.image.loadImage(card.imageUrl, 0, 0, 0)
+        loadBitmap(binding.image, card.imageUrl, 0, 0, 0)
         binding.content.title.text = card.title
         binding.content.description.text = card.description
         // The domain falls back to the localized default, then to an empty string when no

@@ -12,7 +12,7 @@ import ua.ralnorex.cosmos.core.view.recycler.UndefinedViewHolder
 import ua.ralnorex.cosmos.ui.notification.settings.adapter.items.NotificationSettingItem
 import ua.ralnorex.cosmos.ui.notification.settings.adapter.items.NotificationSettingsCategoryItem
 import ua.ralnorex.cosmos.ui.notification.settings.adapter.items.NotificationSettingsFeatureItem
-import ua.ralnorex.cosmos.ui.notification.settings.adapter.items.NotificationSettingsMethodItem
+import ua.ralnorex.cosmos.ui.notification.settings.methods.SubscriptionAction
 import ua.ralnorex.cosmos.ui.notification.settings.adapter.items.NotificationSettingsNoteItem
 import ua.ralnorex.cosmos.ui.notification.settings.adapter.viewholders.NotificationSettingsCategoryViewHolder
 import ua.ralnorex.cosmos.ui.notification.settings.adapter.viewholders.NotificationSettingsFeatureViewHolder
@@ -23,7 +23,7 @@ import ua.ralnorex.cosmos.ui.notification.settings.adapter.viewholders.Notificat
  * category and note rows get no callback.
  */
 class NotificationSettingsAdapter(
-    private val changeSubscriptionHandler: (NotificationSettingsMethodItem) -> Unit
+    private val changeSubscriptionHandler: (SubscriptionAction) -> Unit
 ) : CosmosDiffAdapter<NotificationSettingItem, CosmosViewHolder<NotificationSettingItem, out ViewDataBinding>>() {
 
     init {
@@ -62,5 +62,5 @@ class NotificationSettingsAdapter(
      */
     override fun getItemId(position: Int): Long = getItem(position).id
 
-    override fun getPayloadResolver(): ChangePayloadResolver<NotificationSettingItem> = NotificationSettingsPayloadResolver()
+    override val payloadResolver: ChangePayloadResolver<NotificationSettingItem> get() = NotificationSettingsPayloadResolver()
 }

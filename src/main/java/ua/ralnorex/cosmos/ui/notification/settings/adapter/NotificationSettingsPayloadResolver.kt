@@ -25,7 +25,7 @@ class NotificationSettingsPayloadResolver : ChangePayloadResolver<NotificationSe
         } else if (newItem is NotificationSettingsNoteItem && oldItem is NotificationSettingsNoteItem) {
             notePayload(oldItem, newItem)
         } else {
-            ChangePayload.getEmpty()
+            ChangePayload.empty
         }
 
     private fun categoryPayload(oldItem: NotificationSettingsCategoryItem, newItem: NotificationSettingsCategoryItem) =

@@ -72,7 +72,7 @@ class OnboardingAddressFragment :
         binding.autoSearchLayout.apply {
 
             inputLayout.collapseHintSpace()
-            inputLayout.findViewById<ImageView>(com.google.android.material.R.id.D0)
+            inputLayout.findViewById<ImageView>(com.google.android.material.R.id.text_input_end_icon)
                 .tintImageView(R.color.V1)
         }
 

@@ -82,7 +82,7 @@ internal class OnboardingAtmFragment : BaseOnboardingFragment<OnboardingAtmBindi
             // A failed payment goes back one screen. Any other result returns to the onboarding
             // start.
             if (navAction.result == SafechargeResultEnum.ERROR.result) {
-                navAssistant.navigateUp()
+                findNavController().navigateUp()
             } else {
                 popFragmentToOnboardingStart()
             }
@@ -97,7 +97,7 @@ internal class OnboardingAtmFragment : BaseOnboardingFragment<OnboardingAtmBindi
             // An empty URL opens nothing, but progress is still cleared below.
             if (url.isNotEmpty()) {
                 findNavController().navigate(
-                    OnboardingAtmFragmentDirections.actionDepositByUrl(url)
+                    OnboardingAtmFragmentDirections.toOpenSafecharge(url)
                 )
             }
         }
@@ -146,13 +146,13 @@ internal class OnboardingAtmFragment : BaseOnboardingFragment<OnboardingAtmBindi
         }
 
         // Error codes that arrive before the deposit limits have loaded are ignored.
-        atmViewModel.amountInput.liveData.observe(viewLifecycleOwner) { res ->
+        atmViewModel.amountInput.error.observe(viewLifecycleOwner) { res ->
             depositAmounts?.apply {
                 // The minimum-amount message gets the minimum, any other message the maximum
                 val message = res?.let {
                     localizationManager.getText(it, (if (it == R.string.LN) this.minAmount else this.maxAmount).toString())
                 }
-                updateErrorPopup(binding.inputEditText,lifecycle, binding.titleText, res, localizationManager, message)
+                binding.inputEditText.updateErrorPopup(lifecycle, binding.titleText, res, localizationManager, message)
             }
         }
     }
@@ -168,7 +168,7 @@ internal class OnboardingAtmFragment : BaseOnboardingFragment<OnboardingAtmBindi
 
     private fun navigateToUploadDocument() {
         findNavController().navigate(
-            OnboardingAtmFragmentDirections.actionUploadDocument(
+            OnboardingAtmFragmentDirections.toUploadDocs(
                 "upload_id_document",
                 true
             )
@@ -190,14 +190,14 @@ internal class OnboardingAtmFragment : BaseOnboardingFragment<OnboardingAtmBindi
      * redraws the error popup after the keyboard resize has settled.
      */
     override fun onKeyboardStateChanged(isOpened: Boolean, keyboardHeight: Int) {
-        val value =   atmViewModel.amountInput.liveData.value
-        atmViewModel.amountInput.liveData.postValue(null)
+        val value =   atmViewModel.amountInput.error.value
+        atmViewModel.amountInput.error.postValue(null)
         // Runs in the view model's scope, so the restore still happens if the view is destroyed
         // during the delay.
         atmViewModel.viewModelScope.launch(Dispatchers.IO) {
             delay(200)
             withContext(Dispatchers.Main) {
-                atmViewModel.amountInput.liveData.postValue(value)
+                atmViewModel.amountInput.error.postValue(value)
             }
         }
     }

@@ -73,7 +73,7 @@ class OnboardingAtmViewModel(
     get() = inProgress.value == true
 
   init {
-    currencySymbol.value = ManageAccountUtils.getAccountCurrencySymbol(app, accountRepository.getAccount()?.accountCode)
+    currencySymbol.value = ManageAccountUtils.getAccountCurrencySymbol(app, accountRepository.account?.accountCode)
     fetchDepositAmounts()
     // Every text change re-validates and counts as the recommended amount unless userAmountChanged
     // was set by a chip tap; that flag is consumed by the next change.
@@ -88,7 +88,7 @@ class OnboardingAtmViewModel(
     amountInput.action.observeForever { inputAction ->
       // keyboard "Go" action
       if (inputAction.actionId == 2) {
-        KeyboardUtils.hideKeyboard(inputAction.view)
+        KeyboardUtils.hideKeyboardForView(inputAction.view)
         onContinueClick()
       }
     }
@@ -96,10 +96,10 @@ class OnboardingAtmViewModel(
   
   private fun fetchDepositAmounts() {
     viewModelScope.launch(Dispatchers.IO) {
-      val response = authorizedUserRepository.getDepositAmounts()
+      val response = authorizedUserRepository.getDepositAmounts() ?: return@launch
       amountsResponse.postValue(response)
-      maxAmountValidator.setMaxValue(response.maxAmount)
-      minAmountValidator.setMinValue(response.minAmount)
+      maxAmountValidator.maxValue = response.maxAmount
+      minAmountValidator.minValue = response.minAmount
       val defaultAmount = response.defaultAmount
       var selectedAmountIndex = -1
       // Non-integer entries are dropped, duplicates removed and the rest sorted ascending. Because
@@ -117,9 +117,9 @@ class OnboardingAtmViewModel(
           }
           AtmSelectAmountModel(
             amount = amount.toString(),
-            currencySymbol = currencySymbol.value ?: "",
+            currencySign = currencySymbol.value ?: "",
             isSelected = isSelected,
-            clickHandler = { applyAmount(amount.toString()) },
+            onClick = { applyAmount(amount.toString()) },
           )
         }.take(6)
         .toList()
@@ -161,9 +161,9 @@ class OnboardingAtmViewModel(
     // Runs without waiting for the URL request to finish.
     analyticsManager.trackEvent(
       DepositWindowOpenedEvent(
-        depositAmount = amountInput.text.value ?: "",
+        amount = amountInput.text.value ?: "",
         currency = currencySymbol.value ?: "",
-        recommendedAmount = defaultAmountSelected.toString(),
+        manual = defaultAmountSelected.toString(),
       ),
     )
   }

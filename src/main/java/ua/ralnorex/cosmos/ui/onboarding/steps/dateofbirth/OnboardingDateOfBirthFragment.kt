@@ -81,7 +81,7 @@ class OnboardingDateOfBirthFragment :
     ) {
         binding.updateErrorPopup(
             lifecycle = lifecycle,
-            errorResId = errorResId,
+            errorStringId = errorResId,
             localizationManager = localizationManager,
         )
     }

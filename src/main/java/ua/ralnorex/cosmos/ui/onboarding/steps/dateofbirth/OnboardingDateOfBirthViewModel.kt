@@ -36,13 +36,13 @@ class OnboardingDateOfBirthViewModel(
         inputModel.action.observeForever { onActionDone(it) }
     }
 
-    val isValid: LiveData<Boolean> = inputModel.text.map { inputModel.isValid() }
+    val isValid: LiveData<Boolean> = inputModel.text.map { inputModel.isValid }
 
     private fun onActionDone(action: InputActionModel) {
         // Only GO with a date that passed validation submits. Any other action, or an invalid or
         // unchecked value, is ignored.
         if (action.actionId == EditorInfo.IME_ACTION_GO && isValid.value == true) {
-            KeyboardUtils.hideKeyboard(action.view)
+            KeyboardUtils.hideKeyboardForView(action.view)
             submitDateOfBirth()
         }
     }

@@ -45,28 +45,28 @@ class OnboardingIDNumberViewModel(
             // isValid is a mapped LiveData, so its value only updates while something observes it;
             // a null value keeps GO from continuing.
             if (it.actionId == EditorInfo.IME_ACTION_GO && isValid.value == true) {
-                KeyboardUtils.hideKeyboard(it.view)
+                KeyboardUtils.hideKeyboardForView(it.view)
                 onContinueClick()
             }
         }
         viewModelScope.launch {
             // This check runs asynchronously, so until it finishes the not-empty rule is not in
             // the list.
-            if (navigationUseCase.repository.isIdNumberRequired()) {
+            if (navigationUseCase.repository.isCitizenshipZa()) {
                 validators += TextNotEmptyValidator(R.string.hO)
             }
         }
     }
 
-    private fun isInputValid(text: String): Boolean = inputModel.isValid
+    private fun isInputValid(text: String?): Boolean = inputModel.isValid
 
     private fun createUiModel(): IDNumberUiModel {
         return IDNumberUiModel(
-                titleText = localization.getText(R.string.gO),
-                subtitleText = localization.getText(R.string.dO),
+                title = localization.getText(R.string.gO),
+                description = localization.getText(R.string.dO),
                 textExpanded = false,
-                onContinue = ::onContinueClick,
-                onSeeMore = ::onSeeMoreClick
+                onContinueClick = ::onContinueClick,
+                onSeeMoreClick = ::onSeeMoreClick
         )
     }
 

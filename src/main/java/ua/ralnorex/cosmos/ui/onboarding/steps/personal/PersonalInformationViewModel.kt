@@ -35,7 +35,7 @@ class PersonalInformationViewModel(
         // GO on the last name submits only when the whole form is valid.
         lastNameModel.action.observeForever {
             if (it.actionId == EditorInfo.IME_ACTION_GO && isValid.value == true) {
-                KeyboardUtils.hideKeyboard(it.view)
+                KeyboardUtils.hideKeyboardForView(it.view)
                 submitNames()
             }
         }

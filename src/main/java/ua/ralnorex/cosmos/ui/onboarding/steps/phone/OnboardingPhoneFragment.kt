@@ -77,7 +77,7 @@ class OnboardingPhoneFragment :
     private fun setInactiveStyle() {
         // The delayed focus callback can run after the view is gone, and with no binding nothing
         // is styled.
-        getBindingOrNull()?.apply {
+        bindingOrNull?.apply {
             bodyLayout.background =
                 ContextCompat.getDrawable(ActivityUtils.getTopActivity(), R.drawable.E)
             titleText.setTextColor(
@@ -93,7 +93,7 @@ class OnboardingPhoneFragment :
      * This is the error look: D0 colours, with the country text shown.
      */
     private fun setActiveStyle() {
-        getBindingOrNull()?.apply {
+        bindingOrNull?.apply {
             bodyLayout.background =
                 ContextCompat.getDrawable(ActivityUtils.getTopActivity(), R.drawable.G)
             titleText.setTextColor(

@@ -78,7 +78,7 @@ class OnboardingPhoneViewModel(
         countryCode = repository.country
             .uppercase()
             .takeIf { !TextUtils.isEmpty(it) }
-            ?: DataHolderHelper.dataHolder(app).countryCode.uppercase()
+            ?: DataHolderHelper.getOrCreateFullSignUpDataHolder(app).countryCode.uppercase()
         // Codes with no CountryModel keep the default flag instead of clearing it.
         flagResIdLiveData.postValue(CountryModel.findByCode(countryCode)?.flagResId ?: defaultFlagResId)
         countries = repository.onboardingForm.countries.values.toList()
@@ -106,7 +106,7 @@ class OnboardingPhoneViewModel(
     }
 
     private fun updateHint() {
-        val number = phoneNumberUtil.w(countryCode)
+        val number = phoneNumberUtil.getExampleNumber(countryCode)
         // Empty when no number is returned, so the hint shows only the dialing code.
         val phoneNumber = number?.nationalNumber?.toString().orEmpty()
         hintLiveData.setValueIfChanged(
@@ -114,9 +114,11 @@ class OnboardingPhoneViewModel(
         )
     }
 
-    override fun isBackNavigable() = continueAllowed
+    override val isBackNavigable: Boolean
+        get() = continueAllowed
 
-    override fun getCurrentStep() = OnboardingStep.PHONE
+    override val currentStep: OnboardingStep
+        get() = OnboardingStep.PHONE
 
     override fun onNextStep(nextStep: OnboardingStep) {
         // The target step is ignored; every advance pushes user info off the main thread.
@@ -137,7 +139,7 @@ class OnboardingPhoneViewModel(
         analyticsManager.trackEvent(
             FullStoryEvent(
                 eventName = "phone_number_continue",
-                sub = preferences.mediaSource2
+                mediaSource = preferences.getMediaSource()
             )
         )
         // The phone is sent as code, dash, number: code "44" and number "7911123456" give
@@ -166,11 +168,11 @@ class OnboardingPhoneViewModel(
         updateHint()
         // Parse failures are reported as invalid instead of propagating.
         phoneValidLiveData.value = try {
-            val pn: Phonenumber.PhoneNumber = phoneNumberUtil.f0(
+            val pn: Phonenumber.PhoneNumber = phoneNumberUtil.parse(
                 "+${phoneCodeLiveData.value}$phoneNumber",
                 ""
             )
-            phoneNumberUtil.T(pn, countryCode)
+            phoneNumberUtil.isValidNumberForRegion(pn, countryCode)
         } catch (ignored: NumberParseException) {
             false
         }

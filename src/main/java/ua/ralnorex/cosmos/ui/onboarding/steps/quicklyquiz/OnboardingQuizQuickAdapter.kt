@@ -44,18 +44,18 @@ class OnboardingQuizQuickAdapter(
                     // A new inner adapter and click listener are built on every bind, so selection
                     // state lives only in the item models.
                     val adapter = OnboardingQuizQuickItemAdapter().apply {
-                        val activity = ActivityUtils.b()
+                        val activity = ActivityUtils.getTopActivity()
                         setOnItemClickListener { _, _, itemPosition ->
                             val model = getItem(itemPosition)
                             if (model is OnboardingQuizQuickModel.ItemClick) {
 
                                 // A tap while the keyboard is open only closes it
-                                if (KeyboardUtils.j(activity)) {
-                                    KeyboardUtils.g(activity)
+                                if (KeyboardUtils.isSoftInputVisible(activity)) {
+                                    KeyboardUtils.hideSoftInput(activity)
                                     return@setOnItemClickListener
                                 }
-                                KeyboardUtils.g(activity)
-                                viewModel.selectAnswer(model.question, model.answer)
+                                KeyboardUtils.hideSoftInput(activity)
+                                viewModel.saveAnswer(model.question, model.answer)
                                 // Runs only after selectAnswer has recorded the choice.
                                 callback()
                             } else if (model is OnboardingQuizQuickModel.ItemOther) {
@@ -79,25 +79,25 @@ class OnboardingQuizQuickAdapter(
                             notifyDataSetChanged()
                         }
                     }
-                    holder.binding.itemRoot.updateLayoutParams<RecyclerView.LayoutParams> {
+                    holder.binding.root.updateLayoutParams<RecyclerView.LayoutParams> {
                         // The width is ScreenUtils.c() minus SizeUtils.a(34f) on each side, capped
                         // at SizeUtils.a(307f).
-                        val width = ScreenUtils.c() - SizeUtils.a(34f) * 2
-                        val maxWidth = SizeUtils.a(307f)
+                        val width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(34f) * 2
+                        val maxWidth = SizeUtils.dp2px(307f)
                         val lastWidth = width.coerceAtMost(maxWidth)
                         this.width = lastWidth
                         // The first page takes the wide start margin and the last page takes the
                         // wide end margin. With a single page, only the position-0 branch runs, so
                         // its end margin stays narrow.
                         if (position == 0) {
-                            setMarginStart(SizeUtils.a(34f))
-                            setMarginEnd(SizeUtils.a(7f))
+                            setMarginStart(SizeUtils.dp2px(34f))
+                            setMarginEnd(SizeUtils.dp2px(7f))
                         } else if (position == itemCount - 1) {
-                            setMarginStart(SizeUtils.a(7f))
-                            setMarginEnd(SizeUtils.a(34f))
+                            setMarginStart(SizeUtils.dp2px(7f))
+                            setMarginEnd(SizeUtils.dp2px(34f))
                         } else {
-                            setMarginStart(SizeUtils.a(7f))
-                            setMarginEnd(SizeUtils.a(7f))
+                            setMarginStart(SizeUtils.dp2px(7f))
+                            setMarginEnd(SizeUtils.dp2px(7f))
                         }
                     }
                     holder.binding.recyclerView.adapter = adapter

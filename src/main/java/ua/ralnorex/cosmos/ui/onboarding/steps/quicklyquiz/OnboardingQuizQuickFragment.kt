@@ -1,6 +1,7 @@
 package ua.ralnorex.cosmos.ui.onboarding.steps.quicklyquiz
 
 import android.annotation.SuppressLint
+import ua.ralnorex.cosmos.ui.loading.widget.base.MaskLoadingTickView
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -56,7 +57,7 @@ class OnboardingQuizQuickFragment :
 
     private fun updateProgress(position: Int) {
         this.position = position
-        prefs.quizPosition = this.position.toLong()
+        prefs.setQuizQuickIndex(this.position.toLong())
         binding.questionText.text = "${this.position + 1}"
         binding.hintText.text = "${quizAdapter.itemCount}"
         binding.answerButton3.isEnabled = this.position > 0
@@ -94,7 +95,7 @@ class OnboardingQuizQuickFragment :
             position += change
             position = max(position, 0)
             position = min(position, quizAdapter.itemCount - 1)
-            prefs.quizPosition = position.toLong()
+            prefs.setQuizQuickIndex(position.toLong())
             try {
                 binding.answersList.post {
                     // Position or item count may change before the posted block runs, so the range
@@ -107,8 +108,7 @@ class OnboardingQuizQuickFragment :
         }
     }
 
-    override val viewModel: OnboardingQuizQuickViewModel
-        get() = quizViewModel
+    override fun createViewModel(): OnboardingQuizQuickViewModel = quizViewModel
 
     fun onItemChanged(position: Int) {
         quizAdapter.notifyItemChanged(position)
@@ -128,7 +128,7 @@ class OnboardingQuizQuickFragment :
         quizAdapter = OnboardingQuizQuickAdapter(quizViewModel) {
             nextQuestionOrNext()
         }
-        binding.stepHeader.title.text = localizationManager.getText(R.string.onboarding_quiz_quick_title)
+        binding.stepHeader.titleView.text = localizationManager.getText(R.string.onboarding_quiz_quick_title)
         with(binding.answersList) {
             adapter = quizAdapter
             layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
@@ -155,14 +155,14 @@ class OnboardingQuizQuickFragment :
         binding.answerButton2.setOnClickListener { changePosition(1) }
         binding.answerButton3.setOnClickListener { changePosition(-1) }
         binding.answerButton1.setOnClickListener {
-            baseAnalyticsManager.logEvent(FullStoryEvent("questionnaires_submit", prefs.sessionId))
+            baseAnalyticsManager.logEvent(FullStoryEvent("questionnaires_submit", prefs.getMediaSource()))
             QuizQuickConfirmDialog.show(this) { dialog, button ->
                 quizViewModel.requestInProgress.observe(viewLifecycleOwner) {
-                    maskLoadingHelper.setLoading(it, button)
+                    maskLoadingHelper.setLoading(it, button as? MaskLoadingTickView)
                     // The dialog closes only once the submit request is no longer in progress.
                     if (!it) dialog.dismissAllowingStateLoss()
                 }
-                baseAnalyticsManager.logEvent(FullStoryEvent("questionnaires_confirm_submit", prefs.sessionId))
+                baseAnalyticsManager.logEvent(FullStoryEvent("questionnaires_confirm_submit", prefs.getMediaSource()))
                 quizViewModel.submitQuiz()
             }
         }
@@ -191,7 +191,7 @@ class OnboardingQuizQuickFragment :
         val items =
             (quizAdapter.getItem(currentPosition) as List<OnboardingQuizQuickModel>?)
         items?.forEach {
-            it.isKeyboardOpen = isKeyBoardOpen
+            it.keyboardOpen = isKeyBoardOpen
         }
         (items?.get(0) as? OnboardingQuizQuickModel.Header)?.showImage =
             if (isKeyBoardOpen) View.GONE else View.VISIBLE
@@ -274,7 +274,7 @@ class OnboardingQuizQuickFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Restores the saved page index; updateProgress and changePosition keep it in prefs.
-        position = prefs.quizPosition.toInt()
+        position = prefs.getQuizQuickIndex().toInt()
         binding.root.setBackgroundColor(ContextCompat.getColor(view.context, R.color.onboarding_background))
     }
 }

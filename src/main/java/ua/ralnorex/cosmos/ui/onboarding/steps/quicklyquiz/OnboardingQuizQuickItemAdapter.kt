@@ -65,8 +65,8 @@ internal class OnboardingQuizQuickItemAdapter : BaseMultiItemAdapter<OnboardingQ
 				// A null or mismatched model returns early and leaves the recycled holder showing
 				// whatever it was last bound to.
 				val item = baseItem as? OnboardingQuizQuickModel.Header ?: return
-				val iconRes = item.question.name.getQuestionIconRes()
-				val text = getQuestionText(localizationManager, item.question.name)
+				val iconRes = getQuestionIconRes(item.question.name)
+				val text = localizationManager.getQuestionText(item.question.name)
 				holder.binding.run {
 					iconView.setImageResource(iconRes)
 					// showImage is passed straight through as a View visibility constant.
@@ -90,7 +90,7 @@ internal class OnboardingQuizQuickItemAdapter : BaseMultiItemAdapter<OnboardingQ
 				baseItem: OnboardingQuizQuickModel?,
 			) {
 				val item = baseItem as? OnboardingQuizQuickModel.ItemClick ?: return
-				val text = getAnswerText(localizationManager, item.question.name, item.answer.name)
+				val text = localizationManager.getAnswerText(item.question.name, item.answer.name)
 				// While the keyboard is open the row is drawn as unselected even if the model says
 				// select, so highlight and keyboard never show together.
 				val select = item.select && !item.keyboardOpen
@@ -120,7 +120,7 @@ internal class OnboardingQuizQuickItemAdapter : BaseMultiItemAdapter<OnboardingQ
 				// Types 1 and 2 bind the same ItemClick model, but this one uses select as given
 				// and ignores keyboardOpen.
 				val item = baseItem as? OnboardingQuizQuickModel.ItemClick ?: return
-				val text = getAnswerText(localizationManager, item.question.name, item.answer.name)
+				val text = localizationManager.getAnswerText(item.question.name, item.answer.name)
 				holder.binding.run {
 					answerText.text = text
 					answerIcon.setSelectionIcon(select = item.select)
@@ -142,7 +142,7 @@ internal class OnboardingQuizQuickItemAdapter : BaseMultiItemAdapter<OnboardingQ
 				baseItem: OnboardingQuizQuickModel?,
 			) {
 				val item = baseItem as? OnboardingQuizQuickModel.ItemClick ?: return
-				val text = getAnswerText(localizationManager, item.question.name, item.answer.name)
+				val text = localizationManager.getAnswerText(item.question.name, item.answer.name)
 				holder.binding.run {
 					SpannableString(text).apply {
 						setSpan(UnderlineSpan(), 0, length, 0)

@@ -55,7 +55,7 @@ class OnboardingQuizQuickViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // Restored before formFlow is collected, so the first refreshItems already sees
             // answers saved in an earlier session.
-            val json = preferences.quizQuickAnswersJson2
+            val json = preferences.getQuizQuickAnswersJson()
             if (!json.isNullOrEmpty()) {
                 // The TypeToken has to match the LinkedHashMap of pair lists that saveAnswer
                 // writes through GsonUtils.toJson.
@@ -98,7 +98,7 @@ class OnboardingQuizQuickViewModel(
         // Tracked as soon as the view model is created, without waiting for the form to load.
         analyticsManager.trackEvent(FullStoryEvent(
             "questionnaires_open",
-            preferences.mediaSource2)
+            preferences.getMediaSource())
         )
     }
 
@@ -145,8 +145,8 @@ class OnboardingQuizQuickViewModel(
                                 answer = it,
                                 question = question,
                                 inputAnswer = inputAnswer,
-                                defaultAnswer = question.answers.firstOrNull()?.name ?: "",
-                                isSelect = isSelect
+                                defaultAnswerWhenEmpty = question.answers.firstOrNull()?.name ?: "",
+                                select = isSelect
                             ))
                         } else {
                             val label = when (it.name) {
@@ -159,8 +159,8 @@ class OnboardingQuizQuickViewModel(
                                OnboardingQuizQuickModel.ItemClick(
                                    answer = it,
                                    question = question,
-                                   isSelect = isSelect,
-                                   position = 1
+                                   select = isSelect,
+                                   itemType = 1
                                )
                            )
                         }

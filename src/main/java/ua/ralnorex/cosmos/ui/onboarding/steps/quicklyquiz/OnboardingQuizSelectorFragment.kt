@@ -25,8 +25,7 @@ class OnboardingQuizSelectorFragment :
      * Hands the same instance to the base class, so base onboarding logic and this screen act on
      * one view model.
      */
-    override val onboardingViewModel: OnboardingQuizSelectorViewModel
-        get() = quizViewModel
+    override fun createViewModel(): OnboardingQuizSelectorViewModel = quizViewModel
 
     override fun onBindingCreated(binding: FragmentQuizSelectorBinding, savedInstanceState: Bundle?) {
         binding.setViewModel(quizViewModel)
@@ -34,8 +33,8 @@ class OnboardingQuizSelectorFragment :
         initObservers()
     }
 
-    override fun navigateBack() {
-        findNavController().U()
+    override fun navigateCustomBack() {
+        findNavController().navigateUp()
     }
 
     fun initObservers() {
@@ -53,7 +52,7 @@ class OnboardingQuizSelectorFragment :
             baseAnalyticsManager.trackEvent(
                 NewBootEvent(
                     eventName = FullStoryActionFields.ONBOARDING_QUESTIONNAIRES_SELECT.fieldName,
-                    eventValue = FullStoryActionFields.FAST_PICK_QUESTIONNAIRES.fieldName
+                    action = FullStoryActionFields.FAST_PICK_QUESTIONNAIRES.fieldName
                 )
             )
             quizViewModel.onButtonClick(true)
@@ -65,7 +64,7 @@ class OnboardingQuizSelectorFragment :
             baseAnalyticsManager.trackEvent(
                 NewBootEvent(
                     eventName = FullStoryActionFields.ONBOARDING_QUESTIONNAIRES_SELECT.fieldName,
-                    eventValue = FullStoryActionFields.ENTER_MANUALLY.fieldName
+                    action = FullStoryActionFields.ENTER_MANUALLY.fieldName
                 )
             )
             quizViewModel.onButtonClick(false)

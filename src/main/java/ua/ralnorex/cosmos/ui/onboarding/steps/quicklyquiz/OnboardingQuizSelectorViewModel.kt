@@ -29,10 +29,10 @@ class OnboardingQuizSelectorViewModel(
      * raised around that call so the button shows loading.
      */
     private fun updateQuizSelector(onCountrySelected: () -> Unit) {
-        requestInProgress.m(true)
+        requestInProgress.postValue(true)
         viewModelScope.launch {
-            navigationUseCase.onboardingRepository.initOnboardingAccountData()
-            requestInProgress.m(false)
+            navigationUseCase.repository.initOnboardingAccountData()
+            requestInProgress.postValue(false)
             onCountrySelected()
         }
     }

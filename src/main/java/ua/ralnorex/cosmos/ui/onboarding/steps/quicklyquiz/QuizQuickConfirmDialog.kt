@@ -124,18 +124,18 @@ class QuizQuickConfirmDialog : BottomSheetDialogFragment() {
 
     companion object {
 
-        fun Fragment.show(continueNext: ((QuizQuickConfirmDialog, View?) -> Unit)?) {
+        fun show(fragment: Fragment, continueNext: ((QuizQuickConfirmDialog, View?) -> Unit)?) {
             val tag = QuizQuickConfirmDialog::class.java.simpleName
             // A sheet already added under this tag is reused, so repeated calls never stack two
             // sheets; only its callback is replaced.
-            val dialog: QuizQuickConfirmDialog = childFragmentManager
+            val dialog: QuizQuickConfirmDialog = fragment.childFragmentManager
                 .findFragmentByTag(tag) as? QuizQuickConfirmDialog
                 ?: QuizQuickConfirmDialog()
             dialog.setContinueNext(continueNext)
             // No dialog yet means the fragment has not been shown, so an instance already on
             // screen is not shown twice.
             if (dialog.dialog == null) {
-                dialog.show(childFragmentManager, tag)
+                dialog.show(fragment.childFragmentManager, tag)
             }
         }
 

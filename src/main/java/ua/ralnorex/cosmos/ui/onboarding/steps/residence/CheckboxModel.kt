@@ -8,19 +8,11 @@ class CheckboxModel(
     visibleInitially: Boolean = true,
 ) {
 
-    private val checked: MutableLiveData<Boolean> = MutableLiveData(checkedInitially)
-    private val visible: MutableLiveData<Boolean> = MutableLiveData(visibleInitially)
+    val checked: MutableLiveData<Boolean> = MutableLiveData(checkedInitially)
+    val visible: MutableLiveData<Boolean> = MutableLiveData(visibleInitially)
 
     fun getTextId(): Int {
         return textId
-    }
-
-    fun getChecked(): MutableLiveData<Boolean> {
-        return checked
-    }
-
-    fun getVisible(): MutableLiveData<Boolean> {
-        return visible
     }
 
     fun toggle() {

@@ -305,6 +305,6 @@ enum class CountryModel(
         // matches. Each call is a linear pass over all 252 entries. Keep codes unique when adding
         // entries, because a later duplicate can never be found this way.
         fun findByCode(code: String?): CountryModel? =
-            entries.find { it.code.equalsIgnoreCase(code) }
+            entries.find { it.code.equals(code, ignoreCase = true) }
     }
 }

@@ -10,7 +10,7 @@ data class OnboardingRegulationText(
     @param:StringRes val textId: Int,
     val companyName: String,
     val description: String?,
-    val dynamicCompanyNameKey: String,
+    val dynamicCompanyNameKey: String?,
     val dynamicDescriptionKey: String?,
     val clickable: String,
     @param:StringRes val urlId: Int

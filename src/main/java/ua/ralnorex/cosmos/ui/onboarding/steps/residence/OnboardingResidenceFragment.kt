@@ -74,8 +74,7 @@ class OnboardingResidenceFragment :
             // repeat it.
             event.getContentIfNotHandled()?.let { step ->
                 navigateToOnboardingStep(
-                    step = step,
-                    navHostFragmentId = R.id.onboarding_nav_host_fragment
+                    step = step
                 )
             }
         }
@@ -91,10 +90,10 @@ class OnboardingResidenceFragment :
         observeRegulationText()
 
         bindLanguageIcon(
-            languageChangeComponent = viewModel.languageChangeComponent,
-            iconImage = binding.iconImage,
+            component = viewModel.languageChangeComponent,
+            imageView = binding.iconImage,
             lifecycleOwner = viewLifecycleOwner,
-            fragmentManager = this
+            fragment = this
         )
 
         observeCountrySelection()
@@ -105,16 +104,16 @@ class OnboardingResidenceFragment :
             maskLoadingHelper.setLoading(isLoading, binding.continueButton, false, 30000L)
         }
 
-        viewModel.secondaryCountryPicker.selectedCountryLiveData.observe(this) {
+        viewModel.secondaryCountryPicker.selectedCountry.observe(this) {
             logDebug("fifi otherNationalityCountryPickerModel.selectedCountry=$it")
         }
 
-        viewModel.secondaryCountryPicker.hintLiveData.observe(this) {
+        viewModel.secondaryCountryPicker.stateResId.observe(this) {
             binding.countryPicker2.alignArrowToView(it)
         }
 
         watchInViewLifecycle(viewModel.countriesLoadedFlow) {
-            transportActivity.onOnboardingDataLoaded()
+            transportActivity.dismissProgress()
         }
     }
 
@@ -130,9 +129,9 @@ class OnboardingResidenceFragment :
             val text = if (!description.isNullOrBlank()) {
                 localizationManager.getText(
                     regulation.textId,
-                    localizationManager.localizationMap[regulation.dynamicCompanyNameKey] as String?
+                    localizationManager.getLocalizationMap()[regulation.dynamicCompanyNameKey] as String?
                         ?: regulation.companyName,
-                    localizationManager.localizationMap[regulation.dynamicDescriptionKey] as String?
+                    localizationManager.getLocalizationMap()[regulation.dynamicDescriptionKey] as String?
                         ?: description,
                     localizationManager.getText(regulation.urlId, regulation.code)
                 )
@@ -158,7 +157,7 @@ class OnboardingResidenceFragment :
         // Results from the country screen arrive through this back stack entry's saved state; with
         // no entry, nothing is observed.
         findNavController().currentBackStackEntry?.savedStateHandle?.let { savedStateHandle ->
-            observe(savedStateHandle.getLiveData<OnboardingCountry>("COUNTRY_SELECTION_REQUEST_KEY")) {
+            savedStateHandle.getLiveData<OnboardingCountry>("COUNTRY_SELECTION_REQUEST_KEY").observe(viewLifecycleOwner) {
                 // The pending model is cleared and the key removed, so one result is applied once.
                 countryPickerModel?.onSelected?.invoke(it)
                 countryPickerModel = null
@@ -183,11 +182,11 @@ class OnboardingResidenceFragment :
         // one use.
         SelectCountryDialogFragment.show(
             fragment = this,
-            arguments = bundleOf(
+            param = bundleOf(
                 "AVAILABLE_COUNTRIES_KEY" to countryPickerModel?.countries?.toTypedArray(),
                 "LAST_SELECT_CODE" to countryPickerModel?.lastSelectCode
             ),
-            onResultAction = {
+            onCountrySelected = {
                 countryPickerModel?.onSelected?.invoke(it)
                 countryPickerModel = null
             }

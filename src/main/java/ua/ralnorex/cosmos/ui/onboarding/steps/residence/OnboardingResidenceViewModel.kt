@@ -18,7 +18,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ua.ralnorex.cosmos.analytics.BaseAnalyticsManager
@@ -92,25 +92,25 @@ internal class OnboardingResidenceViewModel(
     val continueLoadingLiveData = CosmosLiveData<Boolean>()
     private val timedOutLiveData = CosmosLiveData<Boolean>()
 
-    val residenceCountryPickerModel = CountryPickerModel(titleRes = R.string.M10, visible = true).apply {
-        setClickAction { openCountryPicker(this, this@OnboardingResidenceViewModel::onResidenceCountrySelected) }
+    val residenceCountryPickerModel = CountryPickerModel(hintResId = R.string.M10, initiallyVisible = true).apply {
+        clickAction = { openCountryPicker(this, this@OnboardingResidenceViewModel::onResidenceCountrySelected) }
     }
 
-    val nationalityCountryPickerModel = CountryPickerModel(titleRes = R.string.MK, visible = false).apply {
-        setClickAction { openCountryPicker(this, this@OnboardingResidenceViewModel::onNationalityCountrySelected) }
+    val nationalityCountryPickerModel = CountryPickerModel(hintResId = R.string.MK, initiallyVisible = false).apply {
+        clickAction = { openCountryPicker(this, this@OnboardingResidenceViewModel::onNationalityCountrySelected) }
     }
 
     val secondaryCountryPicker = CountryPickerModel(
-        titleRes = R.string.qS,
-        visible = false,
-        hintRes = R.string.rS
+        hintResId = R.string.qS,
+        initiallyVisible = false,
+        placeholderResId = R.string.rS
     ).apply {
-        setClickAction { openCountryPicker(this) }
+        clickAction = { openCountryPicker(this) }
     }
 
-    val residenceCheckbox = CheckboxModel(labelRes = R.string.F20, visible = true)
-    val consentCheckbox = CheckboxModel(labelRes = R.string.uA, visible = true)
-    val secondaryCheckbox = CheckboxModel(labelRes = R.string.nJ, visible = false, checked = false)
+    val residenceCheckbox = CheckboxModel(textId = R.string.F20, visibleInitially = true)
+    val consentCheckbox = CheckboxModel(textId = R.string.uA, visibleInitially = true)
+    val secondaryCheckbox = CheckboxModel(textId = R.string.nJ, visibleInitially = false, checkedInitially = false)
 
     /**
      * Continue requires both an allowed residence country and a selection.
@@ -136,7 +136,7 @@ internal class OnboardingResidenceViewModel(
     fun onContinueClicked() {
         val fullStoryEvent = FullStoryEvent(
             "residence_country_continue",
-            preferencesManager.mediaSource2,
+            preferencesManager.getMediaSource(),
         )
         analyticsManager.trackEvent(fullStoryEvent)
 
@@ -154,7 +154,7 @@ internal class OnboardingResidenceViewModel(
                 if (result.hasData()) {
                     // A false result means an account switch is in progress, so loading stays
                     // visible.
-                    if (handleSpecifyCustomerCountryResponse(result.data)) {
+                    if (handleSpecifyCustomerCountryResponse(result.data!!)) {
                         continueLoadingLiveData.setValueIfChanged(false)
                     }
                 } else {
@@ -163,7 +163,7 @@ internal class OnboardingResidenceViewModel(
 
                 requestJob?.cancel()
             } catch (e: Throwable) {
-                logError(tag = this, "fifi exception!!!", throwable = e)
+                logError("fifi exception!!!", error = e)
                 // Any failure clears loading, stops the timer and shows a localized error message.
                 continueLoadingLiveData.setValueIfChanged(false)
                 requestJob?.cancel()
@@ -195,12 +195,12 @@ internal class OnboardingResidenceViewModel(
         viewModelScope.launch {
             pickerChannel.send(
                 ShowCountryPickerModel(
-                    countryList = countries,
+                    countries = countries,
                     onSelected = { country ->
                         setResidenceCountry(country.code, pickerModel)
                         onSelected(country.code)
                     },
-                    previouslySelectedCountryCode = pickerModel.selectedCountry.value?.code
+                    lastSelectCode = pickerModel.selectedCountry.value?.code
                 )
             )
         }
@@ -210,16 +210,16 @@ internal class OnboardingResidenceViewModel(
         // The nationality picker is shown only while the residence checkbox is unchecked and the
         // residence country is allowed.
         residenceCheckbox.checked.combineTwo(residenceEnabledLiveData) { checked, enabled ->
-            !checked && enabled
+            checked == false && enabled == true
         }.forwardTo(nationalityCountryPickerModel.visible)
 
         secondaryCheckbox.checked.combineTwo(residenceEnabledLiveData) { checked, enabled ->
-            checked && enabled
+            checked == true && enabled == true
         }.forwardTo(secondaryCountryPicker.visible)
     }
 
     private fun setupSecondaryCheckboxState() {
-        regulationLiveData.combineThree(nationalityRegulationLiveData, residenceEnabledLiveData) {
+        combineThree(regulationLiveData, nationalityRegulationLiveData, residenceEnabledLiveData) {
             residenceReg, nationalityReg, enabled ->
             val shouldEnable = residenceReg?.partnerCompanyId == "1" &&
                 nationalityReg?.partnerCompanyId != "1" &&
@@ -300,12 +300,12 @@ internal class OnboardingResidenceViewModel(
 
     private suspend fun getRegulation(code: String): OnboardingCountryRegulationResponse? {
         val params = ResolveDefaultRegulationByCountryParams(
-            countryCode = code,
-            localizationKeys = listOf(
+            country = code,
+            localizations = listOf(
                 "regulation.company.name",
                 "regulation.name",
             ),
-            sender = this,
+            source = this,
         )
         return regulationExecutor.execute(params).data
     }
@@ -372,32 +372,32 @@ internal class OnboardingResidenceViewModel(
         val countryName = localizationManager.getText(R.string.tO)
 
         return OnboardingRegulationText(
-            countryCode = code,
-            companyNameResId = companyNameId,
-            companyNameText = companyName,
+            code = code,
+            textId = companyNameId,
+            companyName = companyName,
             description = description,
             dynamicCompanyNameKey = dynamicCompanyNameKey,
             dynamicDescriptionKey = dynamicDescriptionKey,
-            countryName = countryName,
-            companyNameCommunicationResId = companyNameCommunication,
+            clickable = countryName,
+            urlId = companyNameCommunication,
         )
     }
 
     private suspend fun proceedToOnboarding() {
-        logDebug(tag = this@OnboardingResidenceViewModel, "fifi proceedToOnboarding00")
+        logDebug(this@OnboardingResidenceViewModel, "fifi proceedToOnboarding00")
         // Localizations are reloaded and awaited before the step is restored when
         // navigationUseCase.isRegulationSvg() is true.
         if (navigationUseCase.isRegulationSvg()) {
-            logDebug(tag = this@OnboardingResidenceViewModel, "fifi proceedToOnboarding11")
+            logDebug(this@OnboardingResidenceViewModel, "fifi proceedToOnboarding11")
             fetchLocalization(cosmosApplication)
         }
-        logDebug(tag = this@OnboardingResidenceViewModel, "fifi proceedToOnboarding22")
+        logDebug(this@OnboardingResidenceViewModel, "fifi proceedToOnboarding22")
         stepLiveData.value = Event(navigationUseCase.restoreOnboardingStep())
         onboardingRepository.sendAnalyticsEvent("country_of_residence")
     }
 
     private fun openTradingAccount(accountId: String) {
-        accountsDataManager.switchAccountWithDefaults(accountId, TradingAccountTypeEnum.REAL)
+        accountsDataManager.switchToAccount(accountId, TradingAccountTypeEnum.REAL)
     }
 
     private fun checkRequestTimeout(connectionTimeout: Long) {
@@ -444,11 +444,11 @@ internal class OnboardingResidenceViewModel(
         val consent = consentCheckbox.checked.value!!
 
         return SpecifyCustomerCountryParams(
-            initialCountry = residenceCountry,
-            primaryTradingBlockCountryCode = primaryCountry,
-            secondaryTradingBlockCountryCode = secondaryCountry,
-            consent = consent,
-            sender = this,
+            residence = residenceCountry,
+            citizenship = primaryCountry,
+            nationality = secondaryCountry,
+            notUsResident = consent,
+            source = this,
         )
     }
 
@@ -462,7 +462,7 @@ internal class OnboardingResidenceViewModel(
                 val customerInfo = navigationUseCase.fetchCustomerUser()
 
                 if (onboardingRepository.nativeOnboardingProperties.nativeOnboardingEnabled == true ||
-                    customerInfo.isRegulationSVG()
+                    customerInfo?.isRegulationSVG == true
                 ) {
                     regulationCheckedLiveData.value = true
 
@@ -482,7 +482,7 @@ internal class OnboardingResidenceViewModel(
                         true
                     }
                 } else {
-                    navigationEventLiveData.value = Event(value = true)
+                    navigationEventLiveData.value = Event(content = true)
                     true
                 }
             }

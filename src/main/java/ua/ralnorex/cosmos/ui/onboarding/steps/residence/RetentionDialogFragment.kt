@@ -237,7 +237,7 @@ class RetentionDialogFragment : BottomSheetDialogFragment() {
                 DialogType.REGISTRATION -> {
                     if (!isAmountEmpty) {
                         fourthTextView.text =
-                            app.highlightBonus(R.string.registration_bonus_title, bonusAmount)
+                            highlightBonus(app, R.string.registration_bonus_title, bonusAmount)
                         secondTextView.text =
                             localizationManager.getText(R.string.registration_bonus_description)
                         iconView.visibility = View.VISIBLE
@@ -255,7 +255,7 @@ class RetentionDialogFragment : BottomSheetDialogFragment() {
                 DialogType.VERIFICATION -> {
                     if (!isAmountEmpty) {
                         fourthTextView.text =
-                            app.highlightBonus(R.string.verification_bonus_title, bonusAmount)
+                            highlightBonus(app, R.string.verification_bonus_title, bonusAmount)
                         // Once hidden here, the view is not made visible again by a later
                         // bindViews() call.
                         secondTextView.visibility = View.GONE
@@ -337,10 +337,10 @@ class RetentionDialogFragment : BottomSheetDialogFragment() {
         setupBottomSheet(view)
 
         // Show the cached bonus first, then refresh it from the server
-        if (!TextUtils.isEmpty(prefs.onboardingKycBonusConfig)) {
+        if (!TextUtils.isEmpty(prefs.getOnboardingKycBonusConfig())) {
             val bonusData =
                 (GsonUtils.fromJson(
-                    prefs.onboardingKycBonusConfig,
+                    prefs.getOnboardingKycBonusConfig(),
                     OnboardingKycBonus::class.java
                 ) as OnboardingKycBonus)
 
@@ -365,7 +365,7 @@ class RetentionDialogFragment : BottomSheetDialogFragment() {
                         }
 
                         // The server value is cached for the next time the sheet opens.
-                        prefs.onboardingKycBonusConfig = GsonUtils.toJson(bonusData)
+                        prefs.setOnboardingKycBonusConfig(GsonUtils.toJson(bonusData))
                     }
                 }
 

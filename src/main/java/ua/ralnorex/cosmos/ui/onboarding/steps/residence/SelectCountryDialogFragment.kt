@@ -59,12 +59,12 @@ class SelectCountryDialogFragment : BottomSheetDialogFragment() {
     }
 
     private fun setupEdge(view: View) {
-        view.applyWindowInsetsPadding(false, applyBottom = true)
+        view.applyWindowInsetsPadding(false, navigationBarEdge = true)
     }
 
     private fun setupBottomSheet(view: View) {
         // The sheet takes 90% of the screen height; for example, 2000 px gives 1800 px.
-        dialog?.findViewById<View>(com.google.android.material.R.id.g)?.let { bottomSheet->
+        dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.let { bottomSheet->
             val height = (Resources.getSystem().displayMetrics.heightPixels * 0.9).toInt()
             bottomSheet.layoutParams.height = height
             // Reassigning the same params requests a relayout so the new height is applied.
@@ -115,7 +115,7 @@ class SelectCountryDialogFragment : BottomSheetDialogFragment() {
         )
 
         // Country-code loading and its spinner are wired only for logged-out users.
-        if (!viewModel.isLoggedIn) {
+        if (!viewModel.isLoggedIn()) {
             logDebug(this, "dev [unLogin] observeCountryCodes")
             observeCountryCodes()
             observeLoading()

@@ -51,7 +51,7 @@ class VerifyStatusDialogFragment : BottomSheetDialogFragment() {
 
         action?.run {
             // Any event other than "POI" gets the address header, whatever the pending state.
-            val dialogSecondValue = if (action?.event == "POI") if (accountRepository.customerInfo?.isPOIPending() == true) R.string.verify_status_header_poi_pending else R.string.verify_status_header_poi else R.string.verify_status_header_address
+            val dialogSecondValue = if (action?.event == "POI") if (accountRepository.customerInfo?.isPOIPending == true) R.string.verify_status_header_poi_pending else R.string.verify_status_header_poi else R.string.verify_status_header_address
             // The pending body text applies only to POI events other than deposit, transfer and
             // trade.
             val dialogFirstValue = if (action?.event == "POI") when (eventName) {
@@ -65,7 +65,7 @@ class VerifyStatusDialogFragment : BottomSheetDialogFragment() {
                     R.string.verify_status_text_poi_trade
                 }
                 else -> {
-                    if (accountRepository.customerInfo?.isPOIPending() == true) R.string.verify_status_text_poi_pending else R.string.verify_status_text_poi
+                    if (accountRepository.customerInfo?.isPOIPending == true) R.string.verify_status_text_poi_pending else R.string.verify_status_text_poi
                 }
             } else when (eventName) {
                 FullStoryActionFields.FIELD_SUMSUB_ACCOUNT_FUND_TRANSFER -> {
@@ -120,7 +120,7 @@ class VerifyStatusDialogFragment : BottomSheetDialogFragment() {
     private fun updateButtons() {
         // Pending state is read again here, so the button and the header are chosen by separate
         // reads of customerInfo.
-        if (accountRepository.customerInfo?.isPOIPending() == true) {
+        if (accountRepository.customerInfo?.isPOIPending == true) {
             binding?.button?.text = localizationManager.getText(R.string.verify_status_button_close)
             binding?.button?.setOnClickListener(::dismissOnClick)
             binding?.titleText?.visibility = View.GONE
@@ -143,7 +143,7 @@ class VerifyStatusDialogFragment : BottomSheetDialogFragment() {
         baseAnalyticsManager.trackEvent(
             SumsubEvent(
                 if (action?.event == "POI") FullStoryActionFields.FIELD_SUMSUB_ACCOUNT_FUND_ID_POPUP_NOW else FullStoryActionFields.FIELD_SUMSUB_ACCOUNT_FUND_ADDR_POPUP_NOW,
-                countryOfResidence = UserInfoLO.getInstance(app.registry).userInfo.userData.country
+                country = UserInfoLO.getInstance(app.registry).userInfo.userData.country
             )
         )
         dismissAllowingStateLoss()
@@ -153,7 +153,7 @@ class VerifyStatusDialogFragment : BottomSheetDialogFragment() {
         baseAnalyticsManager.trackEvent(
             SumsubEvent(
                 if (action?.event == "POI") FullStoryActionFields.FIELD_SUMSUB_ACCOUNT_FUND_ID_POPUP_LATER else FullStoryActionFields.FIELD_SUMSUB_ACCOUNT_FUND_ADDR_POPUP_LATER,
-                countryOfResidence = UserInfoLO.getInstance(app.registry).userInfo.userData.country
+                country = UserInfoLO.getInstance(app.registry).userInfo.userData.country
             )
         )
         dismissAllowingStateLoss()

@@ -50,7 +50,7 @@ class RiskNotificationViewModel(
         get() = navigationEventLiveData
 
     val checkboxModel: CheckboxModel =
-        CheckboxModel(R.string.risk_notification_checkbox, default = false, failed = false)
+        CheckboxModel(R.string.risk_notification_checkbox, checkedInitially = false, visibleInitially = false)
 
     private val acceptEnabled = MutableLiveData(false)
 
@@ -73,7 +73,7 @@ class RiskNotificationViewModel(
                         // Only a medium score lets the checkbox drive acceptance; other levels are
                         // enabled in applyScoreLevel.
                         checkboxModel.checked.observeForever { checked ->
-                            if (scoreLevel equalsIgnoreCase MarketsScoreLevelEnum.MEDIUM.name) acceptEnabled.postValue(
+                            if (scoreLevel.equalsIgnoreCase(MarketsScoreLevelEnum.MEDIUM.name)) acceptEnabled.postValue(
                                 checked
                             )
                         }
@@ -82,7 +82,8 @@ class RiskNotificationViewModel(
         }
     }
 
-    override fun getCurrentStep() = OnboardingStep.RISK_NOTIFICATION
+    override val currentStep: OnboardingStep
+        get() = OnboardingStep.RISK_NOTIFICATION
 
     private fun completeRiskAccept() {
         viewModelScope.launch {
@@ -95,7 +96,7 @@ class RiskNotificationViewModel(
             // When isLoading is false by now, this returns without navigating and leaves
             // requestInProgress and the timeout job untouched.
             if (!isLoading) return@launch
-            val currentStep = getCurrentStep()
+            val currentStep = this@RiskNotificationViewModel.currentStep
             navigationUseCase.findNextStep(currentStep)?.let { stepChannel.send(it) }
             requestInProgress.value = false
             requestTimeoutJob?.cancel()
@@ -103,7 +104,7 @@ class RiskNotificationViewModel(
     }
 
     private fun applyScoreLevel(scoreLevel: String) {
-        val scoreLevelMatches = scoreLevel equalsIgnoreCase MarketsScoreLevelEnum.MEDIUM.name
+        val scoreLevelMatches = scoreLevel.equalsIgnoreCase(MarketsScoreLevelEnum.MEDIUM.name)
         mediumScore.postValue(scoreLevelMatches)
 
         // A medium score shows the checkbox and keeps accept disabled until it is ticked.
@@ -126,7 +127,7 @@ class RiskNotificationViewModel(
         if (mediumScore.value == true) {
             completeRiskAccept()
         } else {
-            if (!isDemoAccount(app)) {
+            if (!app.isDemoAccount()) {
                 switchPlatformManager.switchPlatform(SwitchPlatform())
             }
             navigationEventLiveData.postValue(Event(Unit))

@@ -35,7 +35,7 @@ class SelectCountryFragment : BindingFragment<SelectCountryFragmentBinding>() {
 
         // Without arguments, the list is empty and the last code is null. A failed array cast also
         // gives an empty list.
-        viewModel.setCountries(
+        viewModel.loadCountries(
             (arguments?.getParcelableArray(AVAILABLE_COUNTRIES_KEY) as? Array<OnboardingCountry>)
                 ?.toList()
                 ?: emptyList(),
@@ -44,17 +44,17 @@ class SelectCountryFragment : BindingFragment<SelectCountryFragmentBinding>() {
     }
 
     private fun onBackClick() {
-        findNavController().V()
+        findNavController().popBackStack()
     }
 
     // Stores the chosen country in the back stack entry's saved state, then leaves the screen.
     private fun onCountrySelected(country: OnboardingCountry): Boolean {
         val result = findNavController()
 
-        result.B()
+        result.previousBackStackEntry
             ?.savedStateHandle
             ?.set(SELECTED_COUNTRY_CODE, country)
-        return result.V()
+        return result.popBackStack()
     }
 
     companion object {

@@ -32,12 +32,12 @@ class SelectCountryViewModel(
 
     private val countries = mutableListOf<SelectCountryModel>()
 
-    private val languageChangeEvents = languageChangeComponent.getCurrentLanguage()
+    private val languageChangeEvents = languageChangeComponent.currentLanguage
 
     /**
      * Read once at construction, so later sign-in or sign-out does not change it.
      */
-    private val loggedIn = app.isAuthenticated
+    private val loggedIn = app.isAuthenticated()
 
     init {
         // Filter countries based on the search query
@@ -93,8 +93,8 @@ class SelectCountryViewModel(
      * CountryCodeManager.
      */
     private fun applySelectedCountry(country: OnboardingCountry) {
-        countryCodeManager.phoneCodeLiveData.value = country.phoneCode
-        countryCodeManager.customerCountryCodeLiveData.value = country.code
+        countryCodeManager.phoneCode.value = country.phoneCode
+        countryCodeManager.customerCountryCode.value = country.code
         selectedCountry.value = country
     }
 
@@ -115,7 +115,7 @@ class SelectCountryViewModel(
 
     fun loadPhoneAreaCode() {
         logDebug(this, "fifi loadPhoneAreaCode")
-        val selectedCode = countryCodeManager.phoneCodeLiveData.value ?: ""
+        val selectedCode = countryCodeManager.phoneCode.value ?: ""
         // If the manager holds no country list, this sets the visible list to null and the search
         // base below keeps its earlier entries.
         filteredCountries.value = countryCodeManager.countriesLiveData.value?.mapNotNull { country ->
@@ -124,13 +124,13 @@ class SelectCountryViewModel(
                     flagResId = model.flagResId,
                     name = model.countryName(localizationManager),
                     phoneCode = country.phoneCode,
-                    isShowPhone = true,
+                    showPhone = true,
                     isSelect = country.code.equalsIgnoreCase(selectedCode),
                     onClick = {
                         applySelectedCountry(
                             OnboardingCountry(
                                 code = country.code,
-                                isPhoneRequired = true,
+                                allowed = true,
                                 phoneCode = country.phoneCode,
                             )
                         )

@@ -26,7 +26,7 @@ import ua.gartevan.cosmos.utils.watchInViewLifecycle
 
 class OnboardingStartFragment
     : BaseUnauthorizedFragment<OnboardingStartBinding>() {
-    override val layoutId: Int = R.layout.Zc
+    override fun getLayoutId(): Int = R.layout.Zc
     private val notificationHelper by inject<InternalNotificationHelper>()
     private val localizationManager by inject<LocalizationManager>()
     private val navAssistant by inject<NavAssistant>()
@@ -42,7 +42,7 @@ class OnboardingStartFragment
 
     private fun initObservers() {
         watchInViewLifecycle(viewModel.countrySelectionFlow) {
-            transportActivity.onAfterCreate()
+            transportActivity.onPostInit()
         }
 
         observeInFragment(viewModel.registrationFlow) {
@@ -120,17 +120,17 @@ class OnboardingStartFragment
         // A plain message takes precedence over spannedMsg, and when both are null nothing is
         // shown.
         if (message != null) {
-            notificationHelper.showNotification(
+            notificationHelper.enqueueMessage(
                 title,
                 action.iconTitle,
                 message,
                 messageId = action.messageId
             )
         } else if (action.spannedMsg != null) {
-            notificationHelper.showNotification(
+            notificationHelper.enqueueMessage(
                 title,
                 action.iconTitle,
-                spannedMessage = action.spannedMsg,
+                spannedMsg = action.spannedMsg,
                 messageId = action.messageId
             )
         }

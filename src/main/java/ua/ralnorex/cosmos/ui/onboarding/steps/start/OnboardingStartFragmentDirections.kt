@@ -12,6 +12,9 @@ class OnboardingStartFragmentDirections private constructor() {
   public companion object {
     public fun actionToNextStep(): NavDirections =
         ActionOnlyNavDirections(R.id.zD)
+
+    public fun actionOnboardingStartFragmentToOnboardingCompleteFragment(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_onboardingStartFragment_to_onboardingCompleteFragment)
   }
 
   private data class ToUploadDocument(

@@ -1,13 +1,14 @@
 package ua.ralnorex.cosmos.ui.onboarding.steps.start
 
 import androidx.lifecycle.MutableLiveData
+import ua.ralnorex.cosmos.ui.onboarding.entity.OnboardingStep
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.fenvetro.dxmarket.client.localization.LocalizationManager
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.fenvetro.dxmobile.markets.model.lo.UserInfoLO
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import ua.ralnorex.cosmos.core.action.navigation.ShowMessage
 import ua.ralnorex.cosmos.core.error.throwIfError
@@ -29,7 +30,7 @@ class OnboardingStartViewModel(
     private val navigationUseCase = onboardingNavigationUseCase
 
     val countrySelectionLiveData = MutableLiveData<Event<Boolean>>()
-    val navigationLiveData = MutableLiveData<Any>()
+    val navigationLiveData = MutableLiveData<OnboardingStep>()
     val registrationCompletedLiveData = MutableLiveData<Unit>()
     val fullRegistrationLiveData = MutableLiveData<Event<Boolean>>()
 
@@ -65,7 +66,7 @@ class OnboardingStartViewModel(
             val isOnboardingFinished = navigationUseCase.isOnboardingFinished()
             val customerUser = navigationUseCase.fetchCustomerUser()
 
-            if (isOnboardingFinished || (!isNativeOnboardingEnabled() && !customerUser.isRegulationSVG())) {
+            if (isOnboardingFinished || (!isNativeOnboardingEnabled() && customerUser?.isRegulationSVG != true)) {
                 // Reaching this branch means the feature is off or no country is needed, so the
                 // event is true exactly when the feature is on.
                 countrySelectionLiveData.value =
@@ -107,7 +108,7 @@ class OnboardingStartViewModel(
                 // Onboarding data is cleared before any routing decision is made.
                 navigationUseCase.repository.clearOnboardingData()
 
-                if (UserUtils.isFullRegistrationCompleted(UserInfoLO.getInstance(app.registry).userInfo)) {
+                if (UserUtils.isRegistrationCompleted(UserInfoLO.getInstance(app.registry).userInfo)) {
                     handleFullRegistrationCompleted()
                 } else {
                     handleCountrySelectionAndOnboarding()

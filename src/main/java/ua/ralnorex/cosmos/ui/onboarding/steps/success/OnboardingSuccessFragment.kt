@@ -1,5 +1,6 @@
 package ua.ralnorex.cosmos.ui.onboarding.steps.success
 
+import ua.ralnorex.cosmos.ui.instruments.adapter.InstrumentItem
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralmetro.android.R
@@ -32,16 +33,16 @@ class OnboardingSuccessFragment :
     private fun setupRecommendList() = binding.itemsList.run {
         val adapter = RecommendItemAdapter().apply {
             // Button text depends on whether anything is selected
-            setSelectionListener {
-                binding.loadingButton.setShowingText(localizationManager.getText(
-                    if (getSelectedItems().isEmpty()) R.string.Tc else R.string.p3
-                ))
+            selectionListener = {
+                binding.loadingButton.showingText = localizationManager.getText(
+                    if (it.getSelectedSymbolIds().isEmpty()) R.string.Tc else R.string.p3
+                )
             }
         }
         this.adapter = adapter
         layoutManager = LinearLayoutManager(context).apply {
-            T1(false)
-            R2(3)
+            setItemPrefetchEnabled(false)
+            setInitialPrefetchItemCount(3)
         }
         addItemDecoration(
             PaddingDividerItemDecoration(
@@ -55,7 +56,7 @@ class OnboardingSuccessFragment :
         // Tapping the header only reloads recommendations; nothing is submitted.
         binding.headerLayout.setOnClickListener { onContinueClick() }
         getSuccessViewModel().requestInProgress.observe(viewLifecycleOwner) { inProgress ->
-            maskLoadingHelper.toggleLoading(inProgress, binding.loadingButton)
+            maskLoadingHelper.setLoading(inProgress, binding.loadingButton)
         }
         binding.loadingButton.setOnClickListener { onSubmitClick() }
     }
@@ -83,7 +84,7 @@ class OnboardingSuccessFragment :
         showPlaceholders(
             adapter,
             binding.placeholder,
-            getSuccessViewModel().quotesFlow,
+            getSuccessViewModel().loadingState,
             binding.itemsList,
             binding.itemsList.context,
             viewLifecycleOwner,
@@ -94,22 +95,22 @@ class OnboardingSuccessFragment :
 
     private fun observeViewModel() = viewModel.run {
         recommendedItems.observe(viewLifecycleOwner) { items ->
-            updateRecommendList(items)
+            updateRecommendList(items.filterIsInstance<InstrumentItem>())
         }
         observeInFragment(
-            viewModel.favoritesSavedEvent
+            viewModel.quotesFlow
         ) {
             hideLoadingAfterDelay()
         }
     }
 
-    private fun updateRecommendList(items: List<OnboardingSuccessRecommendItem>) = with(binding) {
+    private fun updateRecommendList(items: List<InstrumentItem>) = with(binding) {
         val adapter = (itemsList.adapter as? RecommendItemAdapter)
         adapter?.submitList(items)
         // Same label rule as the selection listener above; keep both in step.
-        loadingButton.setShowingText(localizationManager.getText(
-            if (adapter?.getSelectedItems()?.isEmpty() == true) R.string.Tc else R.string.p3
-        ))
+        loadingButton.showingText = localizationManager.getText(
+            if (adapter?.getSelectedSymbolIds()?.isEmpty() == true) R.string.Tc else R.string.p3
+        )
     }
 
     private fun hideLoadingAfterDelay() = with(viewModel) {

@@ -22,7 +22,8 @@ import ua.ralnorex.cosmos.data.preferences.SharedPreferencesManager
 import ua.ralnorex.cosmos.manager.ui.UIConfigManager
 import ua.ralnorex.cosmos.ui.instrument.details.transformer.InstrumentTransformations
 import ua.ralnorex.cosmos.ui.instruments.category.PreloadTradeManager
-import ua.ralnorex.cosmos.ui.instruments.transformInstrumentsList
+import ua.ralnorex.cosmos.ui.instruments.buildInstrumentItems
+import ua.ralnorex.cosmos.ui.instruments.adapter.InstrumentInfoItem
 import ua.ralnorex.cosmos.ui.onboarding.entity.OnboardingStep
 import ua.ralnorex.cosmos.ui.onboarding.usecase.OnboardingCompleteStepUseCase
 import ua.ralnorex.cosmos.ui.onboarding.usecase.OnboardingNavigationUseCase
@@ -64,7 +65,7 @@ class OnboardingSuccessViewModel(
     private val symbolsLiveData = CosmosLiveData<Collection<String>>().apply {
         setDefaultValue(emptyList())
     }
-    private val itemCache = ConcurrentHashMap<String, Any>()
+    private val itemCache = ConcurrentHashMap<String, InstrumentInfoItem>()
     private val idProvider = IdProvider()
     private val instrumentTransformations = InstrumentTransformations(app)
     private val priceTextHelper = PriceTextHelper(app)
@@ -88,7 +89,7 @@ class OnboardingSuccessViewModel(
      * Quotes are streamed as a CUSTOM instrument set limited to the given symbols.
      */
     private fun subscribeInstruments(symbols: Collection<String>) =
-        instrumentsRepository.d(
+        instrumentsRepository.subscribeInstruments(
             InstrumentsSubscriptionParams(
                 TradingInstrumentsTypeEnum.CUSTOM,
                 symbols,
@@ -102,33 +103,34 @@ class OnboardingSuccessViewModel(
      * Instruments come back in DEFAULT order, descending, and that order drives the display.
      */
     private suspend fun fetchSortedTradingItems(symbols: List<String>) =
-        instrumentsRepository.a(
+        instrumentsRepository.getSortedInstruments(
             TradingInstrumentsTypeEnum.CUSTOM,
             symbols,
             SortInstrumentTypeEnum.DEFAULT,
             SortInstrumentDirectionEnum.DESCENDING
-        ).instruments.toMutableList()
+        ).instruments.filterIsInstance<TradingInstrumentItemTO>().toMutableList()
 
     private fun transformRecommendations(
         sortedSymbols: Collection<String>,
         tradingItems: List<TradingInstrumentItemTO>,
-    ): List<Any> = transformInstrumentsList(
-        sortedSymbols = sortedSymbols,
-        categoriesDataManager = categoriesDataManager,
-        quotes = tradingItems,
-        tradingItemsBySymbol = tradingItemsBySymbol,
-        itemCache = itemCache,
+    ): List<Any> = buildInstrumentItems(
+        symbols = sortedSymbols,
+        symbolProvider = categoriesDataManager.symbolProvider,
+        tradingInstrumentItemTOs = tradingItems,
+        tradingInstrumentItemTOMap = tradingItemsBySymbol,
+        instrumentItemsMap = itemCache,
         idProvider = idProvider,
-        instrumentTransformations = instrumentTransformations,
+        transformations = instrumentTransformations,
         accountRepository = accountRepository,
         sharedPreferencesManager = sharedPreferencesManager,
         uiConfigManager = uiConfigManager,
-        context = app,
-        newsSymbols = emptySet(),
-        tag = "OnboardingSuccessRecommend",
+        app = app,
+        symbolsWithoutSeparator = emptySet(),
+        instrumentSuffix = "OnboardingSuccessRecommend",
         priceTextHelper = priceTextHelper,
         preloadTradeManager = preloadTradeManager
     )
+
 
     private fun subscribeQuotesData(symbols: List<String>) {
         // Cancel the previous subscription first so a refresh never leaves two collectors writing
@@ -152,7 +154,7 @@ class OnboardingSuccessViewModel(
     fun insertFavorites(selectFavorites: List<String>){
         requestInProgress.setValueIfChanged(true)
         // The event is tracked before storing, whatever the outcome.
-        completeStepUseCase.repository.trackEvent(currentStep.eventName)
+        completeStepUseCase.repository.sendAnalyticsEvent(currentStep.eventName)
         viewModelScope.launch {
             try {
                 // Store favorites only if some instruments were selected
@@ -172,7 +174,7 @@ class OnboardingSuccessViewModel(
     fun refreshRecommendSymbolList(){
         logDebug(this@OnboardingSuccessViewModel,"fifi recommend refreshRecommendSymbolList ")
         loadingLiveData.value = true
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 // Recommendations, item fetch and subscription setup share one 15000 ms budget. A
                 // timeout or any other failure is only logged, so no items are shown.

@@ -104,12 +104,12 @@ class AdvancedOrderAdapter(
      * value at creation time is copied into each holder, so later changes do not reach existing
      * holders.
      */
-    private var actionHandler: ActionHandler? = null
+    private var actionHandler: ActionHandler<Any, Unit>? = null
 
     /**
      * A new resolver is built on every access, so no state carries over between accesses.
      */
-    override val payloadResolver: ChangePayloadResolver
+    override val payloadResolver: ChangePayloadResolver<CosmosInfoItem>
         get() = DetailsInfoPayloadResolver()
 
     /**
@@ -213,7 +213,7 @@ class AdvancedOrderAdapter(
             actionHandler, binding as QuantitySectionBinding
         )
 
-        R.layout.a2 -> ButtonViewHolder(
+        R.layout.a2 -> ButtonViewHolder<Any, Unit, ActionHandler<Any, Unit>>(
             actionHandler, binding as DetailsButtonItemLayoutBinding
         )
 
@@ -282,7 +282,7 @@ class AdvancedOrderAdapter(
      * Only view holders created after this call receive the new handler. Holders already built
      * keep the one they were given.
      */
-    fun setActionHandler(actionHandler: ActionHandler?) {
+    fun setActionHandler(actionHandler: ActionHandler<Any, Unit>?) {
         this.actionHandler = actionHandler
     }
 }

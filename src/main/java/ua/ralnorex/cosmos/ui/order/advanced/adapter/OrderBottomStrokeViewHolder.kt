@@ -14,7 +14,7 @@ class OrderBottomStrokeViewHolder(
     binding: OrderBottomStrokeItemBinding
 ) : DetailsBaseViewHolder<OrderBottomStrokeItem, OrderBottomStrokeItemBinding>(binding) {
 
-    override fun bindPayload(item: OrderBottomStrokeItem, changePayload: ChangePayload) {
+    override fun bindItem(item: OrderBottomStrokeItem, changePayload: ChangePayload) {
         // nothing to rebind
     }
 }

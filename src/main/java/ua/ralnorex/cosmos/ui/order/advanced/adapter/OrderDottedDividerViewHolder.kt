@@ -14,7 +14,7 @@ class OrderDottedDividerViewHolder(
     binding: OrderDottedDividerItemBinding
 ) : DetailsBaseViewHolder<OrderDottedDividerItem, OrderDottedDividerItemBinding>(binding) {
 
-    override fun bindPayload(item: OrderDottedDividerItem, changePayload: ChangePayload) {
+    override fun bindItem(item: OrderDottedDividerItem, changePayload: ChangePayload) {
         if (changePayload.isUnchanged("BACKGROUND_KEY")) {
             binding.setBackgroundRes(item.background)
         }

@@ -14,7 +14,7 @@ class OrderPaddingViewHolder(
     binding: PaddingItemBinding
 ) : DetailsBaseViewHolder<OrderPaddingItem, PaddingItemBinding>(binding) {
 
-    override fun bindPayload(item: OrderPaddingItem, changePayload: ChangePayload) {
+    override fun bindItem(item: OrderPaddingItem, changePayload: ChangePayload) {
         if (changePayload.isUnchanged("BACKGROUND_KEY")) {
             binding.setBackground(item.background)
         }

@@ -41,7 +41,7 @@ import ua.gartevan.cosmos.utils.KeyboardUtils
  */
 @SuppressLint("ClickableViewAccessibility")
 class SLTPViewHolder(
-    val stopLossChangeHandler: ActionHandler?,
+    val stopLossChangeHandler: ActionHandler<Any, Unit>?,
     binding: StopLossSectionBinding
 ) : DetailsBaseViewHolder<SLTPItem, StopLossSectionBinding>(binding) {
 
@@ -53,7 +53,7 @@ class SLTPViewHolder(
     private var item: SLTPItem? = null
 
     init {
-        binding.editTextPlusMinusV2Binding.editText.apply {
+        binding.editTextPlusMinusV2Binding.valueInput.apply {
             hint = "0"
             setHintTextColor(ContextCompat.getColor(this@SLTPViewHolder.context, R.color.M1))
 
@@ -66,7 +66,7 @@ class SLTPViewHolder(
             // default handling still runs.
             this.setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    binding.editTextPlusMinusV2Binding.editText.clearFocus()
+                    binding.editTextPlusMinusV2Binding.valueInput.clearFocus()
                 }
 
                 return@setOnEditorActionListener false
@@ -86,8 +86,8 @@ class SLTPViewHolder(
                     SLTPItem.SLTPType.TAKE_PROFIT -> DecreaseTakeProfitAction
                 }
             )
-            KeyboardUtils.hideKeyboard(binding.editTextPlusMinusV2Binding.editText)
-            binding.editTextPlusMinusV2Binding.editText.clearFocus()
+            KeyboardUtils.hideKeyboardForView(binding.editTextPlusMinusV2Binding.valueInput)
+            binding.editTextPlusMinusV2Binding.valueInput.clearFocus()
         }
 
         binding.editTextPlusMinusV2Binding.plusButton.setOnClickListener {
@@ -99,8 +99,8 @@ class SLTPViewHolder(
                     SLTPItem.SLTPType.TAKE_PROFIT -> IncreaseTakeProfitAction
                 }
             )
-            KeyboardUtils.hideKeyboard(binding.editTextPlusMinusV2Binding.editText)
-            binding.editTextPlusMinusV2Binding.editText.clearFocus()
+            KeyboardUtils.hideKeyboardForView(binding.editTextPlusMinusV2Binding.valueInput)
+            binding.editTextPlusMinusV2Binding.valueInput.clearFocus()
         }
 
         binding.hintText.setOnClickListener {
@@ -172,12 +172,12 @@ class SLTPViewHolder(
             }
         }
 
-        binding.editTextPlusMinusV2Binding.editText.addTextChangedListener(textWatcher)
+        binding.editTextPlusMinusV2Binding.valueInput.addTextChangedListener(textWatcher)
     }
 
     private fun removeTextWatcher() {
         textWatcher?.let {
-            binding.editTextPlusMinusV2Binding.editText.removeTextChangedListener(it)
+            binding.editTextPlusMinusV2Binding.valueInput.removeTextChangedListener(it)
         }
     }
 
@@ -193,13 +193,13 @@ class SLTPViewHolder(
         if (item.title.resolve() == 0) {
             binding.labelText.text = ""
         } else {
-            binding.labelText.text = resources.getText(item.title.resolve())
+            binding.labelText.text = context.resources.getText(item.title.resolve())
         }
         // The section error text is shown only on the stop-loss row when its section title is
         // requested.
-        binding.errorText.visibility =
-            if ((item.type == SLTPItem.SLTPType.STOP_LOSS) && item.isShowSectionTitle) View.VISIBLE else View.GONE
-        binding.errorText.text = resources.getText(R.string.oP)
+        binding.textView23.visibility =
+            if ((item.type == SLTPItem.SLTPType.STOP_LOSS) && item.showSectionTitle) View.VISIBLE else View.GONE
+        binding.textView23.text = context.resources.getText(R.string.oP)
 
         if (item.type == SLTPItem.SLTPType.TAKE_PROFIT) {
             binding.valueText.setTextColor(binding.valueText.context.getColor(R.color.J0))
@@ -242,9 +242,9 @@ class SLTPViewHolder(
         // The text is left alone while the user is typing. The watcher is off during setText, so
         // the model value is not echoed as a manual change.
         if (changePayload.isUnchanged("PRICE_KEY")) {
-            if (!binding.editTextPlusMinusV2Binding.editText.isFocused) {
+            if (!binding.editTextPlusMinusV2Binding.valueInput.isFocused) {
                 removeTextWatcher()
-                binding.editTextPlusMinusV2Binding.editText.setText(item.value.resolve())
+                binding.editTextPlusMinusV2Binding.valueInput.setText(item.value.resolve())
                 setupTextWatcher()
             }
         }
@@ -252,7 +252,7 @@ class SLTPViewHolder(
         if (changePayload.isUnchanged("BOTTOM_TITLE_KEY")) {
             // A bottomTitleRes of 0 keeps the old text. updateBottomTitleVisibility hides the view
             // in that case.
-            if (item.bottomTitleRes != 0) binding.titleText.text = resources.getText(item.bottomTitleRes)
+            if (item.bottomTitleRes != 0) binding.titleText.text = context.resources.getText(item.bottomTitleRes)
             updateValueVisibility()
         }
 
@@ -352,7 +352,7 @@ class SLTPViewHolder(
      */
     private fun updateFractionalFilter() {
         item ?: return
-        val editText = binding.editTextPlusMinusV2Binding.editText
+        val editText = binding.editTextPlusMinusV2Binding.valueInput
         val currentFilter = editText.filters.filterIsInstance<DecimalDigitsInputFilter>().firstOrNull()
         val currentFilters = editText.filters.toMutableList()
 

@@ -26,7 +26,7 @@ import ua.gartevan.cosmos.utils.KeyboardUtils
  */
 @SuppressLint("ClickableViewAccessibility")
 class StepperViewHolder(
-    private val actionHandler: ActionHandler?,
+    private val actionHandler: ActionHandler<Any, Unit>?,
     binding: StepperSectionBinding
 ) : DetailsBaseViewHolder<StepperItem, StepperSectionBinding>(binding) {
 
@@ -37,9 +37,9 @@ class StepperViewHolder(
         binding.editTextPlusMinusBinding.apply {
             // DONE only drops focus. Returning false leaves the action unconsumed, so the IME's
             // default handling still runs.
-            this.editText.setOnEditorActionListener { _, actionId, _ ->
+            this.valueInput.setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    binding.editTextPlusMinusBinding.editText.clearFocus()
+                    binding.editTextPlusMinusBinding.valueInput.clearFocus()
                 }
 
                 return@setOnEditorActionListener false
@@ -53,24 +53,24 @@ class StepperViewHolder(
         binding.editTextPlusMinusBinding.minusButton.setOnClickListener {
             val currentItem = item ?: return@setOnClickListener
             actionHandler?.handle(
-                when (currentItem.type) {
+                when (currentItem.stepperItemType) {
                     StepperItem.StepperItemType.PRICE -> DecreaseLimitAction
                     StepperItem.StepperItemType.QUANTITY -> DecreaseQuantityAction
                 }
             )
-            KeyboardUtils.hideKeyboard(binding.editTextPlusMinusBinding.editText)
-            binding.editTextPlusMinusBinding.editText.clearFocus()
+            KeyboardUtils.hideKeyboardForView(binding.editTextPlusMinusBinding.valueInput)
+            binding.editTextPlusMinusBinding.valueInput.clearFocus()
         }
         binding.editTextPlusMinusBinding.plusButton.setOnClickListener {
             val currentItem = item ?: return@setOnClickListener
             actionHandler?.handle(
-                when (currentItem.type) {
+                when (currentItem.stepperItemType) {
                     StepperItem.StepperItemType.PRICE -> IncreaseLimitAction
                     StepperItem.StepperItemType.QUANTITY -> IncreaseQuantityAction
                 }
             )
-            KeyboardUtils.hideKeyboard(binding.editTextPlusMinusBinding.editText)
-            binding.editTextPlusMinusBinding.editText.clearFocus()
+            KeyboardUtils.hideKeyboardForView(binding.editTextPlusMinusBinding.valueInput)
+            binding.editTextPlusMinusBinding.valueInput.clearFocus()
         }
         setupTextWatcher()
     }
@@ -90,7 +90,7 @@ class StepperViewHolder(
             override fun afterTextChanged(text: Editable?) {
                 item?.let {
                     actionHandler?.handle(
-                        when (it.type) {
+                        when (it.stepperItemType) {
                             // PRICE edits go out as ManualChangeLimitQuantityAction, the same
                             // action as the LIMIT row, and null text is sent as an empty string.
                             StepperItem.StepperItemType.PRICE -> ManualChangeLimitQuantityAction(text?.toString() ?: "")
@@ -101,12 +101,12 @@ class StepperViewHolder(
             }
         }
 
-        binding.editTextPlusMinusBinding.editText.addTextChangedListener(textWatcher)
+        binding.editTextPlusMinusBinding.valueInput.addTextChangedListener(textWatcher)
     }
 
     private fun removeTextWatcher() {
         textWatcher?.let {
-            binding.editTextPlusMinusBinding.editText.removeTextChangedListener(it)
+            binding.editTextPlusMinusBinding.valueInput.removeTextChangedListener(it)
         }
     }
 
@@ -119,9 +119,9 @@ class StepperViewHolder(
         // Skipped while focused so typing is not overwritten. The watcher is off during setText so
         // the model value is not re-sent as a manual change.
         if (changePayload.isUnchanged("VALUE")) {
-            if (!binding.editTextPlusMinusBinding.editText.isFocused) {
+            if (!binding.editTextPlusMinusBinding.valueInput.isFocused) {
                 removeTextWatcher()
-                binding.editTextPlusMinusBinding.editText.setText(item.value.resolve())
+                binding.editTextPlusMinusBinding.valueInput.setText(item.value.resolve())
                 setupTextWatcher()
             }
         }
@@ -133,7 +133,7 @@ class StepperViewHolder(
         // This check is not gated by the payload and runs on every bind. tagView is called only
         // when the root's tag differs from item.errorTag.
         if (binding.editTextPlusMinusBinding.root.tag != item.errorTag) {
-            binding.editTextPlusMinusBinding.root.tagView(item.errorTag)
+            tagView(binding.editTextPlusMinusBinding.root, item.errorTag)
         }
     }
 

@@ -14,12 +14,12 @@ import ua.ralnorex.cosmos.ui.order.advanced.items.TradeEditingHeaderItem
  * nothing.
  */
 class TradeEditingHeaderViewHolder(
-    closeTradingHandler: ActionHandler?,
+    closeTradingHandler: ActionHandler<Any, Unit>?,
     binding: TradeEditingHeaderBinding,
 ) : DetailsBaseViewHolder<TradeEditingHeaderItem, TradeEditingHeaderBinding>(binding) {
 
     private var currentItem: TradeEditingHeaderItem? = null
-    private val actionHandler: ActionHandler? = closeTradingHandler
+    private val actionHandler: ActionHandler<Any, Unit>? = closeTradingHandler
 
     /**
      * The listener is attached once per holder, not per bind, so rebinding to another item keeps
@@ -33,7 +33,7 @@ class TradeEditingHeaderViewHolder(
         actionHandler?.handle(FinishTradingAction)
     }
 
-    override fun bind(item: TradeEditingHeaderItem, changePayload: ChangePayload) {
+    override fun bindItem(item: TradeEditingHeaderItem, changePayload: ChangePayload) {
         currentItem = item
 
         // The TITLE key gates both amount texts together.

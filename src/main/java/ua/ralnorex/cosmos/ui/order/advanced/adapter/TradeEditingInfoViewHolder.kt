@@ -17,7 +17,7 @@ class TradeEditingInfoViewHolder(
 
     private var currentItem: TradeEditingInfoItem? = null
 
-    override fun bind(item: TradeEditingInfoItem, changePayload: ChangePayload) {
+    override fun bindItem(item: TradeEditingInfoItem, changePayload: ChangePayload) {
         currentItem = item
 
         if (changePayload.isUnchanged("LEFT_TITLE")) {
@@ -37,7 +37,7 @@ class TradeEditingInfoViewHolder(
             binding.fourthText.text = item.rightValue.resolve()
             binding.fourthText.setTextSize(
                 TypedValue.COMPLEX_UNIT_SP,
-                if (title == getLocalizationManager().getText(R.string.dc0)) 16f else 18f
+                if (title == localizationManager.getText(R.string.dc0)) 16f else 18f
             )
         }
         if (changePayload.isUnchanged("LEFT_DRAWABLE_RES")) {

@@ -15,7 +15,7 @@ class TradeEditingPnLViewHolder(
 
     private var currentItem: TradeEditingPnLItem? = null
 
-    override fun bind(item: TradeEditingPnLItem, changePayload: ChangePayload) {
+    override fun bindItem(item: TradeEditingPnLItem, changePayload: ChangePayload) {
         currentItem = item
         binding.run {
             if (changePayload.isUnchanged("TITLE")) {

@@ -15,7 +15,7 @@ class TradeEditingSimpleTextPairViewHolder(
 
     private var currentItem: TradeEditingSimpleTextPairItem? = null
 
-    override fun bind(item: TradeEditingSimpleTextPairItem, changePayload: ChangePayload) {
+    override fun bindItem(item: TradeEditingSimpleTextPairItem, changePayload: ChangePayload) {
         currentItem = item
         binding.run {
             // Title and value are refreshed independently under their own keys.

@@ -24,7 +24,7 @@ class TradeEditingTextPairViewHolder(
      * item bound last. Before any bind, both texts are empty.
      */
     init {
-        binding.questionMarkLayout.root.setOnClickListener {
+        binding.questionMarkLayout.setOnClickListener {
             onRowClick(
                 navHandler,
                 binding,
@@ -43,17 +43,17 @@ class TradeEditingTextPairViewHolder(
         // The popup is always anchored to the question mark view, whatever view was passed in.
         handler?.handle(
             OpenInfoPopup(
-                view = binding.questionMarkLayout.root,
-                infoConfig = InfoAlertDto(
-                    subtitle = holder.currentItem?.title?.resolve().orEmpty(),
-                    message = holder.currentItem?.tooltip?.resolve().orEmpty(),
-                    titleRes = R.string.HN,
+                view = binding.questionMarkLayout,
+                dto = InfoAlertDto(
+                    titleText = holder.currentItem?.title?.resolve().orEmpty(),
+                    descriptionText = holder.currentItem?.tooltipRes?.resolve().orEmpty(),
+                    positiveButtonRes = R.string.HN,
                 ),
             ),
         )
     }
 
-    override fun bind(item: TradeEditingTextPairItem, changePayload: ChangePayload) {
+    override fun bindItem(item: TradeEditingTextPairItem, changePayload: ChangePayload) {
         currentItem = item
 
         // Padding and height are applied on every bind, regardless of the payload keys.
@@ -64,7 +64,7 @@ class TradeEditingTextPairViewHolder(
             // itemContentHeight of 0 falls back to 56: 0 gives SizeUtils.a(56f), 40 gives
             // SizeUtils.a(40f).
             root.layoutParams = (root.layoutParams as ViewGroup.MarginLayoutParams).apply {
-                height = SizeUtils.a(
+                height = SizeUtils.dp2px(
                     if (item.itemContentHeight == 0)
                         56f
                     else
@@ -78,7 +78,7 @@ class TradeEditingTextPairViewHolder(
                 secondText.text = item.value.resolve()
             }
             if (changePayload.isUnchanged("SHOW_TOOL_TIP")) {
-                questionMarkLayout.root.visibility = if (item.showToolTip) View.VISIBLE else View.GONE
+                questionMarkLayout.visibility = if (item.showToolTip) View.VISIBLE else View.GONE
             }
             if (changePayload.isUnchanged("SHOW_DIVIDER")) {
                 icon.visibility = if (item.showDivider) {
@@ -90,7 +90,7 @@ class TradeEditingTextPairViewHolder(
             // The background is set from item.background only when backgroundResId is 0; otherwise
             // this holder leaves it untouched.
             if (changePayload.isUnchanged("BACKGROUND") && item.backgroundResId == 0) {
-                binding.setBackgroundRes(item.background)
+                binding.setBackgroundRes(item.background?.bgRes)
             }
             if (changePayload.isUnchanged("VALUE_TEXT_DIRECTION_KEY")) {
                 secondText.textDirection = item.valueTextDirection
@@ -106,10 +106,10 @@ class TradeEditingTextPairViewHolder(
         itemPadding: List<Int>,
     ) {
         binding.root.setPadding(
-            SizeUtils.a(itemPadding[0].toFloat()),
-            SizeUtils.a(itemPadding[1].toFloat()),
-            SizeUtils.a(itemPadding[2].toFloat()),
-            SizeUtils.a(itemPadding[3].toFloat())
+            SizeUtils.dp2px(itemPadding[0].toFloat()),
+            SizeUtils.dp2px(itemPadding[1].toFloat()),
+            SizeUtils.dp2px(itemPadding[2].toFloat()),
+            SizeUtils.dp2px(itemPadding[3].toFloat())
         )
     }
 }

@@ -14,12 +14,12 @@ import ua.gartevan.cosmos.utils.getThemeColor
  * one.
  */
 class TwoButtonsHeaderHolder(
-    stopLossChangeHandler: ActionHandler?,
+    stopLossChangeHandler: ActionHandler<Any, Unit>?,
     binding: BuySellHeaderBinding,
 ) : DetailsBaseViewHolder<TwoButtonsHeaderItem, BuySellHeaderBinding>(binding) {
 
     private var currentItem: TwoButtonsHeaderItem? = null
-    private val actionHandler: ActionHandler? = stopLossChangeHandler
+    private val actionHandler: ActionHandler<Any, Unit>? = stopLossChangeHandler
 
     init {
         binding.footerLayout.setOnClickListener { onSellClick(it) }
@@ -34,7 +34,7 @@ class TwoButtonsHeaderHolder(
         actionHandler?.handle(OrderDirectionChangeAction(isBuy = true))
     }
 
-    override fun bind(item: TwoButtonsHeaderItem, changePayload: ChangePayload) {
+    override fun bindItem(item: TwoButtonsHeaderItem, changePayload: ChangePayload) {
         currentItem = item
 
         binding.run {
@@ -42,10 +42,10 @@ class TwoButtonsHeaderHolder(
             setBuyEnabled(true)
             setFooterEnabled(true)
             if (changePayload.isUnchanged("SELL_BTN_TEXT_KEY")) {
-                setSellPrice(item.tradeAmountValues.sellTitle.resolve())
+                setSellPrice(item.tradeAmountValues.tradeSellBtnTxt.resolve())
             }
             if (changePayload.isUnchanged("BUY_BTN_TEXT_KEY")) {
-                setBuyPrice(item.tradeAmountValues.buyTitle.resolve())
+                setBuyPrice(item.tradeAmountValues.tradeBuyBtnTxt.resolve())
             }
 
             // The sell enabled state follows isBuy, and the sellText and titleText colors swap

@@ -14,20 +14,20 @@ import ua.ralnorex.cosmos.core.type.LazyString
  */
 class SLTPItem(
     id: Int,
-    val isEnabled: LazyBool,
-    val title: LazyInt,
-    val isActive: LazyBool,
-    val value: LazyString,
+    val isEnabled: LazyBool<*>,
+    val title: LazyInt<*>,
+    val isActive: LazyBool<*>,
+    val value: LazyString<*>,
     val maxFractionalLength: Int?,
     val bottomTitleRes: Int,
-    val bottomValue: LazyString,
-    val error: LazyString,
+    val bottomValue: LazyString<*>,
+    val error: LazyString<*>,
     val dropdownTitle: String,
     val type: SLTPType,
     val errorTag: String,
     val fieldEtFocusChange: Boolean,
     background: BackgroundRes = Round(
-        attrColor = R.attr.w
+        bgTint = R.attr.w
     ),
     val showSectionTitle: Boolean = false,
 ) : CosmosInfoItem(

@@ -6,8 +6,8 @@ import ua.ralnorex.cosmos.core.type.LazyString
 
 class StepperItem(
     id: Int,
-    val title: LazyString,
-    val value: LazyString,
+    val title: LazyString<*>,
+    val value: LazyString<*>,
     val stepperItemType: StepperItemType,
     val errorTag: String,
     background: BackgroundRes

@@ -13,14 +13,14 @@ import ua.ralnorex.cosmos.core.type.LazyString
  */
 class TradeCouponItem(
     id: Int,
-    private val title: LazyString,
+    private val title: LazyString<*>,
     val couponPref: SpannableString,
-    val couponEnd: LazyString,
+    val couponEnd: LazyString<*>,
     private val showToolTip: Boolean = false,
     private val showDivider: Boolean = true,
     private val itemContentHeight: Int = 0,
     private val backgroundResId: Int = 0,
-    private val tooltipRes: LazyString? = null,
+    private val tooltipRes: LazyString<*>? = null,
     private val valueTextDirection: Int = 5,
     background: BackgroundRes = RoundBottom(R.attr.w),
     private val itemPadding: ArrayList<Int> = arrayListOf(0, 0, 0 , 0)

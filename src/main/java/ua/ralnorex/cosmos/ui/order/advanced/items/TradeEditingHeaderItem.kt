@@ -10,7 +10,7 @@ class TradeEditingHeaderItem(
     id: Int,
     val amount: String,
     val amountDirect: String,
-    val buttonTitle: LazyString,
+    val buttonTitle: LazyString<*>,
     val textColorResId: Int,
     val backgroundResId: Int,
     background: BackgroundRes = RoundBottom(R.attr.v0)

@@ -11,15 +11,15 @@ import ua.ralnorex.cosmos.core.type.LazyString
  */
 class TradeEditingInfoItem(
     id: Int,
-    val leftTitle: LazyString,
-    val rightTitle: LazyString,
-    val leftValue: LazyString,
-    val rightValue: LazyString,
+    val leftTitle: LazyString<*>,
+    val rightTitle: LazyString<*>,
+    val leftValue: LazyString<*>,
+    val rightValue: LazyString<*>,
     val leftDrawableRes: Int? = null,
     val leftTextColorRes: Int = R.color.H1,
     val rightDrawableRes: Int? = null,
     val rightTextColorRes: Int = R.color.H1
-) : CosmosInfoItem(id = id, background = RoundBottom(attrColor = R.attr.w)) {
+) : CosmosInfoItem(id = id, background = RoundBottom(bgTint = R.attr.w)) {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -11,12 +11,12 @@ import ua.ralnorex.cosmos.core.type.LazyString
  */
 class TradeEditingPnLItem(
     id: Int,
-    val title: LazyString,
-    val value: LazyString,
+    val title: LazyString<*>,
+    val value: LazyString<*>,
     val pnlValueTextColorRes: Int,
 ) : CosmosInfoItem(
     id = id,
-    background = RoundBottom(backgroundColorRes = R.attr.w)
+    background = RoundBottom(bgTint = R.attr.w)
 ) {
 
     override fun equals(other: Any?): Boolean {

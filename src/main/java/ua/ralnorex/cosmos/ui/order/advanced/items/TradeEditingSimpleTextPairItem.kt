@@ -9,8 +9,8 @@ import ua.ralnorex.cosmos.core.type.LazyString
  */
 class TradeEditingSimpleTextPairItem(
     id: Int,
-    val title: LazyString,
-    val value: LazyString,
+    val title: LazyString<*>,
+    val value: LazyString<*>,
     background: BackgroundRes
 ) : CosmosInfoItem(
     id = id,

@@ -12,15 +12,15 @@ import ua.ralnorex.cosmos.core.type.LazyString
  */
 class TradeEditingTextPairItem(
     id: Int,
-    val title: LazyString,
-    val value: LazyString,
+    val title: LazyString<*>,
+    val value: LazyString<*>,
     val showToolTip: Boolean = false,
     val showDivider: Boolean = true,
     val itemContentHeight: Int = 0,
     val backgroundResId: Int = 0,
-    val tooltipRes: LazyString? = null,
+    val tooltipRes: LazyString<*>? = null,
     val valueTextDirection: Int = 5,
-    background: BackgroundRes = RoundBottom(backgroundColorRes = R.attr.w),
+    background: BackgroundRes = RoundBottom(bgTint = R.attr.w),
     val itemPadding: ArrayList<Int> = arrayListOf(0, 0, 0, 0)
 ) : CosmosInfoItem(
     id = id,

@@ -15,7 +15,7 @@ class TwoButtonsHeaderItem(
     val tradeAmountValues: TradeAmountValues,
     val isBuy: Boolean,
     val isUp: Boolean,
-    background: BackgroundRes = RoundBottom(backgroundColorRes = R.attr.v0),
+    background: BackgroundRes = RoundBottom(bgTint = R.attr.v0),
 ) : CosmosInfoItem(
     id = id,
     background = background

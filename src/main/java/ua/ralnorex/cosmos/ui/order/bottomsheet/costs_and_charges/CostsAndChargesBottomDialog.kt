@@ -34,7 +34,7 @@ import ua.gartevan.cosmos.utils.ui.setOnSingleClickListener
 
 class CostsAndChargesBottomDialog : CosmosCenterDialog<FragmentCostsAndChargesBinding, DialogController<OrderCommissionsViewState, OrderCommissionsStateEditor>>("costs_and_charges_bottom_dialog_tag"),NavActionHandler, KeyboardUtils.OnSoftInputChangedListener{
 
-    override fun getLayoutId() = R.layout.fragment_costs_and_charges
+    override val layoutId: Int get() = R.layout.fragment_costs_and_charges
     override fun isEnableDefaultBg() = false
     private lateinit var rootView: View
     private val infoPopupManager by lazy {
@@ -71,7 +71,7 @@ class CostsAndChargesBottomDialog : CosmosCenterDialog<FragmentCostsAndChargesBi
     override fun onPause() {
         super.onPause()
         activity?.let { hostActivity ->
-            KeyboardUtils.p(hostActivity.window)
+            KeyboardUtils.hideSoftInput(hostActivity.window)
         }
     }
 
@@ -150,7 +150,7 @@ class CostsAndChargesBottomDialog : CosmosCenterDialog<FragmentCostsAndChargesBi
 
     private fun setupRecycler() {
         // Int.MAX_VALUE leaves the popup width unlimited.
-        infoPopupManager.setMaxWidth2(Int.MAX_VALUE)
+        infoPopupManager.setMaxWidth(Int.MAX_VALUE)
         infoPopupManager.updateHorizontalPadding(
             resources.getDimension(R.dimen.info_popup_horizontal_padding).toInt(),
         )
@@ -166,10 +166,10 @@ class CostsAndChargesBottomDialog : CosmosCenterDialog<FragmentCostsAndChargesBi
             is OpenInfoPopup -> {
                 // Dismissing first keeps at most one info popup open.
                 infoPopupManager.dismiss()
-                infoPopupManager.showWithDefaults(
-                    anchorView = action.view,
+                infoPopupManager.show(
+                    anchor = action.view,
                     title = action.dto.titleText,
-                    description = if (action.dto.descriptionText.isNullOrEmpty()) {
+                    text = if (action.dto.descriptionText.isNullOrEmpty()) {
                         if (action.dto.descriptionRes != 0) localization.getText(
                             action.dto.descriptionRes
                         ) else ""
@@ -186,7 +186,7 @@ class CostsAndChargesBottomDialog : CosmosCenterDialog<FragmentCostsAndChargesBi
     }
 
     override fun setupEdge(view: View) {
-        applyWindowInsetsPaddingDefaults(view,false,false,true)
+        view.applyWindowInsetsPaddingDefaults(false,false,true)
     }
 
     companion object

@@ -2,7 +2,7 @@ package ua.ralnorex.cosmos.ui.order.bottomsheet.new_order
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.fenvetro.dxmarket.api.InstrumentTO
 import com.fenvetro.dxmarket.api.QuoteTO
@@ -45,7 +45,7 @@ open class BottomDialogOrderViewModel(private val app: CosmosApplication,
      * The cast throws ClassCastException unless the preview state's editor is an
      * OrderEditorManager, so this view model only works with that editor type.
      */
-    private val orderEditorManager: OrderEditorManager = orderCreationPreviewViewState.orderEditorStateEditor as OrderEditorManager
+    private val orderEditorManager: OrderEditorManager = orderCreationPreviewViewState.getOrderEditorStateEditor() as OrderEditorManager
 
     private val gslValue = CosmosLiveData<String>()
     private val gslEnabledData = CosmosLiveData<Boolean>()
@@ -173,22 +173,22 @@ open class BottomDialogOrderViewModel(private val app: CosmosApplication,
         val analyticEvents = buildList<BaseAnalyticEvent> {
             add(
                 buildPositionSubmitClickEvent(
-                    order = order,
-                    orderCreationPreviewViewState = orderCreationPreviewViewState,
+                    data = order,
+                    orderPreviewViewState = orderCreationPreviewViewState,
                     source = source,
-                    isOneTapTradingAvailable = isOneClickTradingAvailable(app, preferencesManager)
+                    oneClickTradingEnabled = isOneClickTradingAvailable(app, preferencesManager)
                 )
             )
             add(
                 BrazePositionSubmitClickEvent(
-                    symbolName = orderEditorManager.symbol2,
-                    isStopLossEnabled = order.isStopLossEnabled,
-                    stopLossTypeName = slTpTypeName(orderEditorManager.protectionTypes, orderEditorManager.quantityStep),
-                    isTakeProfitEnabled = order.isTakeProfitEnabled,
-                    takeProfitTypeName = slTpTypeName(orderEditorManager.protectionTypes, orderEditorManager.priceStep),
-                    tradeSideName = tradeSideName(order.isBuy),
-                    isMarketOpened = order.model.instrument.isTradingOpened,
-                    source
+                    symbol = orderEditorManager.symbol2,
+                    stopLoss = order.isStopLossEnabled,
+                    stopLossUnit = slTpTypeName(orderEditorManager.protectionTypes, orderEditorManager.quantityStep),
+                    takeProfit = order.isTakeProfitEnabled,
+                    takeProfitUnit = slTpTypeName(orderEditorManager.protectionTypes, orderEditorManager.priceStep),
+                    direction = tradeSideName(order.isBuy),
+                    tradingSessionOpened = order.model.instrument.isTradingOpened,
+                    source = source
                 )
             )
         }
@@ -199,7 +199,7 @@ open class BottomDialogOrderViewModel(private val app: CosmosApplication,
         // Null responses are dropped, and only the first account is used; if it is not an
         // AccountTO, the update is skipped. The collection is tied to viewModelScope and stops
         // when the view model is cleared.
-        accountRepository.observeSource(this).filterNotNull().collect { response ->
+        accountRepository.accountsFlow(this).filterNotNull().collect { response ->
             (response.accounts.firstOrNull() as? AccountTO)?.apply {
                 updateFreeMargin(this)
             }
@@ -207,25 +207,27 @@ open class BottomDialogOrderViewModel(private val app: CosmosApplication,
     }
 
     private fun buildOrderPreviewText(response: OrderEditorResponse): String {
-        return detailsItemsBuilder.buildOrderDetails(response, app.account).previewItem.value
+        // The preview shows the order's required margin in the account currency.
+        return detailsItemsBuilder.marginRequirementItem(response, app.account).value.resolve()
     }
 
     private fun buildBuyAndTradeDetails(quote: QuoteTO): String {
         // The buy and sell builders each call buildQuoteDetails in full, so every quote update
         // runs the funds check and the build twice.
-        return detailsItemsBuilder.buildQuoteDetails(quote, true, true, true, hasValidQuantityAndMargin(),
+        return detailsItemsBuilder.tradeButtonsItem(quote, true, true, true, hasValidQuantityAndMargin(),
                 getOrderQuantity(), accountRepository, isOneClickTradingAvailable(app, preferencesManager),
-                orderCreationPreviewViewState.previewMode).tradeDetails.buyItem.value
+                false).tradeAmountValues.tradeBuyBtnTxt.resolve()
     }
 
     private fun buildSellAndTradeDetails(quote: QuoteTO): String {
-        return detailsItemsBuilder.buildQuoteDetails(quote, true, true, true, hasValidQuantityAndMargin(),
+        return detailsItemsBuilder.tradeButtonsItem(quote, true, true, true, hasValidQuantityAndMargin(),
                 getOrderQuantity(), accountRepository, isOneClickTradingAvailable(app, preferencesManager),
-                orderCreationPreviewViewState.previewMode).tradeDetails.sellItem.value
+                false).tradeAmountValues.tradeSellBtnTxt.resolve()
     }
 
     private fun formatCommission(item: OrderCommissionsItem): String {
-        return ValueFormatUtils.formatCurrency(item.commission, app.account.currencyFormatPattern, "")
+        // The commission row value is already formatted in the account currency.
+        return item.value
     }
 
     private fun formatMoney(value: Long, account: AccountTO): String {
@@ -279,7 +281,7 @@ open class BottomDialogOrderViewModel(private val app: CosmosApplication,
             // have returned.
             tracePerformanceHelper.logEvent("performance_position_open")
             sendPositionSubmitEvent(OrderSource.INSTRUMENT_DETAILS_BOTTOM_SHEET.value)
-            orderEditorManager.stepQuantity()
+            orderEditorManager.issueOrder()
             orderSubmittedData.postValue(true)
         }
     }
@@ -340,14 +342,15 @@ open class BottomDialogOrderViewModel(private val app: CosmosApplication,
         // GSL state is read once here; later changes to the protected order do not refresh
         // gslEnabledData or gslValue through this class.
         protectedOrder?.let { updateGslState(it) }
-        setPreviewText(Transformations.map(responseLive) { t -> buildOrderPreviewText(t) })
+        setPreviewText(responseLive.map { t -> buildOrderPreviewText(t) })
         setOrderSettings(marginErrorLive)
-        setBuyDetails(Transformations.map(quoteLive) { t -> buildBuyAndTradeDetails(t) })
-        setSellDetails(Transformations.map(quoteLive) { t -> buildSellAndTradeDetails(t) })
-        setMarginSummary(marginSummaryLive)
+        setBuyDetails(quoteLive.map { t -> t?.let { buildBuyAndTradeDetails(it) } ?: "" })
+        setSellDetails(quoteLive.map { t -> t?.let { buildSellAndTradeDetails(it) } ?: "" })
+        // Read as Boolean by the binding and the dialog: true when the funds cannot cover the order.
+        setMarginSummary(marginSummaryLive.map { hasValidQuantityAndMargin() })
         setTradeLimits(tradeLimitsLive)
         setEditorStateFlow(editorStateLive)
-        setCommissionsData(Transformations.map(orderCreationPreviewViewState.commissionsViewState.commissionsItemLive) { t -> formatCommission(t) })
+        setCommissionsData(orderCreationPreviewViewState.commissionsStateController.commissionsEnabled.map { t -> formatCommission(t) })
     }
 
     fun getOrderSummary(): String {
@@ -357,7 +360,7 @@ open class BottomDialogOrderViewModel(private val app: CosmosApplication,
         // Without a quote there is nothing to summarise, so an empty string is returned.
         val quoteTO: QuoteTO = orderEditorManager.quoteLive.value ?: return ""
         return buildOrderSummary(
-                actionCaption = orderCreationPreviewViewState.summaryText,
+                actionCaption = orderCreationPreviewViewState.getSummaryText(),
                 instrumentName = (orderEditorManager.quoteLive.value?.instrument ?: InstrumentTO.EMPTY).displayName ?: "",
                 formattedPrice = modelPrice,
                 formatCurrencyPattern = quoteTO.instrument.currencyFormatPattern)

@@ -21,6 +21,8 @@ import org.koin.android.viewmodel.ext.android.getViewModel
 import org.koin.android.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
+import ua.gartevan.cosmos.ui.order.commissions.ui.OrderCommissionsStateEditor
+import ua.gartevan.cosmos.ui.order.commissions.ui.OrderCommissionsViewState
 import ua.ralnorex.cosmos.analytics.events.CostsAndChargesClickEvent
 import ua.ralnorex.cosmos.analytics.events.FullStoryEvent
 import ua.ralnorex.cosmos.core.action.navigation.NavAction
@@ -69,7 +71,7 @@ open class OrderBottomDialog: CosmosBottomDialog<FragmentOrderBottomSheetBinding
         resolveCouponViewModel()
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.U5
     }
 
@@ -87,12 +89,12 @@ open class OrderBottomDialog: CosmosBottomDialog<FragmentOrderBottomSheetBinding
      * Child dialogs look up their controller by tag. Only the costs-and-charges tag is served, and
      * it must match the tag used when that dialog is shown in handleNavAction.
      */
-    override fun getDialogController(tag: String): DialogController<out Any, out Any>? {
+    override fun getDialogController(tag: String?): DialogController<*, *>? {
         return when(tag) {
             "costs_and_charges_bottom_dialog_tag" -> {
-                DialogController(
-                    { orderViewModel.preView.costsAndChargesViewState },
-                    { orderViewModel.preView.costsAndChargesEditor }
+                DialogController<OrderCommissionsViewState, OrderCommissionsStateEditor>(
+                    { orderViewModel.getPreviewState().commissionsStateController },
+                    { orderViewModel.getPreviewState().commissionsStateEditor }
                 )
             }
             else -> null
@@ -101,9 +103,9 @@ open class OrderBottomDialog: CosmosBottomDialog<FragmentOrderBottomSheetBinding
 
     override fun onStart() {
         super.onStart()
-        // The market price is refreshed each time the dialog becomes visible again, not only on
-        // first creation.
-        orderViewModel.updateMarketPrice()
+        // The title's market price is refreshed each time the dialog becomes visible again, not
+        // only on first creation.
+        updateTitle()
     }
 
     private fun handleNavAction(action: NavAction): NavResult {
@@ -111,11 +113,11 @@ open class OrderBottomDialog: CosmosBottomDialog<FragmentOrderBottomSheetBinding
             is OpenOrderCostsAndCharges -> {
                 // The shared editor is configured before the child dialog is shown, because that
                 // dialog reads the same editor through getDialogController.
-                orderViewModel.preView.costsAndChargesEditor.setMode(1)
-                orderViewModel.preView.costsAndChargesEditor.setEditingAllowed(true)
-                orderViewModel.preView.costsAndChargesEditor.setCommissionsAllowed(true)
+                orderViewModel.getPreviewState().commissionsStateEditor.setValue(1)
+                orderViewModel.getPreviewState().commissionsStateEditor.setEditingAllowed(true)
+                orderViewModel.getPreviewState().commissionsStateEditor.setCommissionsAllowed(true)
                 baseAnalyticsManager.trackEvent(CostsAndChargesClickEvent)
-                DialogManager.show<CostsAndChargesBottomDialog>(
+                DialogManager.showDialog<CostsAndChargesBottomDialog>(
                     childFragmentManager,
                     "costs_and_charges_bottom_dialog_tag"
                 )
@@ -153,23 +155,23 @@ open class OrderBottomDialog: CosmosBottomDialog<FragmentOrderBottomSheetBinding
         orderViewModel.resetOrderEditor()
         errorPopupController = SimpleContainerPopupErrorViewController(
             app,
-            binding.layoutError.root as ViewGroup,
+            binding.marginInfo.root as ViewGroup,
             binding.root as ViewGroup,
             viewLifecycleOwner,
-            orderViewModel.primaryErrorController,
-            orderViewModel.secondaryErrorController
+            orderViewModel.getPrimaryErrorController(),
+            orderViewModel.getSecondaryErrorController()
         )
-        binding.buttonAdvanced.setOnClickListener {
+        binding.icon.setOnClickListener {
             val tradeSide =
-                if (orderViewModel.orderEditorManager.isBuy) {
+                if (orderViewModel.getOrderEditorManager().isBuy()) {
                     TradeSide.BUY
                 } else {
                     TradeSide.SELL
                 }
             handleNavAction(
                 OpenAdvancedOrder(
-                    symbol = orderViewModel.orderEditorManager.symbol,
-                    side = tradeSide
+                    symbol = orderViewModel.getOrderEditorManager().symbol,
+                    tradeType = tradeSide
                 )
             )
             // Dismissal tolerates state loss, so a click after the state has been saved does not
@@ -179,56 +181,55 @@ open class OrderBottomDialog: CosmosBottomDialog<FragmentOrderBottomSheetBinding
 
         // A true value means the margin is insufficient, and it swaps the colors, icon and button
         // text.
-        orderViewModel.marginSummary.observe(viewLifecycleOwner, { inSufficient ->
-            if (inSufficient) {
-                binding.sizeSelector.freeMaring.setTextColor(
+        orderViewModel.getMarginSummary()?.observe(viewLifecycleOwner, { inSufficient ->
+            if (inSufficient == true) {
+                binding.marginInfo.marginLabel.setTextColor(
                     binding.root.context.getThemeColor(R.attr.i0)
                 )
-                binding.sizeSelector.freeMaringValue.setTextColor(
+                binding.marginInfo.marginValue.setTextColor(
                     binding.root.context.getThemeColor(R.attr.s0)
                 )
-                binding.buttonContainer.setIcon(R.drawable.ue)
-                binding.buttonContainer.setText(R.string.rP)
+                binding.buttonComponent.labelView.text = localization.getText(R.string.rP)
             } else {
-                binding.sizeSelector.freeMaring.setTextColor(
+                binding.marginInfo.marginLabel.setTextColor(
                     binding.root.context.getThemeColor(R.attr.e0)
                 )
-                binding.sizeSelector.freeMaringValue.setTextColor(
+                binding.marginInfo.marginValue.setTextColor(
                     binding.root.context.getThemeColor(R.attr.i0)
                 )
-                binding.buttonContainer.setIcon(R.drawable.ve)
-                binding.buttonContainer.setText(R.string.wR)
+                binding.buttonComponent.labelView.text = localization.getText(R.string.wR)
             }
         })
 
         // Every emission opens another insufficient-funds dialog under the same tag.
-        orderViewModel.quantityData.observe(viewLifecycleOwner, { quantityData ->
+        orderViewModel.getQuantityData().observe(viewLifecycleOwner, { quantityData ->
             showInsufficientFunds(quantityData)
         })
 
-        orderViewModel.orderSubmittedData.observe(viewLifecycleOwner, { submitted ->
+        orderViewModel.getOrderSubmittedData().observe(viewLifecycleOwner, { submitted ->
             if (submitted) dismissAllowingStateLoss()
         })
 
         // initViews has already set the error text tag, so it is the key here. A null error
         // becomes an empty message, and emptiness drives both the text color and the button's
         // error flag.
-        orderViewModel.orderSettings.observe(viewLifecycleOwner, { error ->
-            orderViewModel.primaryErrorController
+        orderViewModel.getOrderSettings()?.observe(viewLifecycleOwner, { value ->
+            val error = value as? String
+            orderViewModel.getPrimaryErrorController()
                 .addError(
-                    (binding.layoutError.errorText.tag as? String) ?: "",
+                    (binding.marginInfo.hintLabel.tag as? String) ?: "",
                     error ?: "",
                     ErrorPopupDto.Gravity.END
                 )
-            binding.layoutError.errorText.setTextColor(
+            binding.marginInfo.hintLabel.setTextColor(
                 resources.getColor(if (error.isNullOrEmpty()) R.color.H1 else R.color.g2)
             )
-            binding.buttonContainer.setIsError(!error.isNullOrEmpty())
+            binding.buttonComponent.setEnabledFlag(error.isNullOrEmpty())
         })
 
         // Title updates from order and market price changes are wired only when the editor is an
         // OrderEditorManager. Any other editor leaves the title unchanged by these sources.
-        controller?.viewState?.orderEditorStateEditor?.run {
+        controller?.viewState?.getOrderEditorStateEditor()?.run {
             when(this){
                 is OrderEditorManager -> {
                     orderLive?.observe(viewLifecycleOwner, {
@@ -243,7 +244,7 @@ open class OrderBottomDialog: CosmosBottomDialog<FragmentOrderBottomSheetBinding
         }
         // A non-empty value shows the costs row even when initViews hid it because
         // showCostsAndCharges was false. An empty value or null hides it.
-        orderViewModel.commissionsData.observe(viewLifecycleOwner, { showInsufficientFunds ->
+        orderViewModel.getCommissionsData()?.observe(viewLifecycleOwner, { showInsufficientFunds ->
             setTitleText(
                 showInsufficientFunds
             )
@@ -257,16 +258,18 @@ open class OrderBottomDialog: CosmosBottomDialog<FragmentOrderBottomSheetBinding
     private fun observeCoupons() {
         couponViewModel.eventLiveDataPublic.observe(viewLifecycleOwner, Observer { calculate ->
             val binding = binding ?: return@Observer
-            val orderPreviewCoupon = binding.layoutError
-            val couponUi = calculate.uiCouponShow
-            val couponIds = calculate.selectCoupon.map { it.couponId }.toMutableList()
-            orderPreviewCoupon.couponTv.text = couponUi.first
-            orderPreviewCoupon.couponDiscountTv.text = couponUi.second
+            val orderPreviewCoupon = binding.marginInfo
+            val couponUi = calculate
+            val couponIds = couponViewModel.couponListStateFlow.value
+                .filter { it.selected }
+                .mapIndexed { index, coupon -> index to coupon.couponId }
+            orderPreviewCoupon.footerLabel.text = couponUi.first
+            orderPreviewCoupon.extraLabel.text = couponUi.second
 
             // Without a controller, only the visible coupon texts change, and the selected coupon
             // ids are not saved.
             controller?.stateEditor?.run {
-                setCouponsText(couponIds, couponUi.first, couponUi.second)
+                showOrderPreview(couponIds, couponUi.first, couponUi.second)
             }
         })
     }
@@ -285,11 +288,11 @@ open class OrderBottomDialog: CosmosBottomDialog<FragmentOrderBottomSheetBinding
     ) {
         val binding = binding ?: return
         if (!value.isNullOrEmpty()) {
-            binding.merima.root.visibility = View.VISIBLE
-            binding.merima.title.text = localization.getText(R.string.Ee)
-            binding.merima.value.text = value.toString()
+            binding.detailsTitleLayout.root.visibility = View.VISIBLE
+            binding.detailsTitleLayout.title.text = localization.getText(R.string.Ee)
+            binding.detailsTitleLayout.subtitle.text = value.toString()
         }else{
-            binding.merima.root.visibility = View.GONE
+            binding.detailsTitleLayout.root.visibility = View.GONE
         }
     }
 
@@ -305,9 +308,9 @@ open class OrderBottomDialog: CosmosBottomDialog<FragmentOrderBottomSheetBinding
 
     private fun initViews() {
         binding?.run {
-            buttonContainer.root.visibility = View.VISIBLE
-            buttonContainer.root.setOnClickListener {
-                orderViewModel.placeOrder()
+            buttonComponent.root.visibility = View.VISIBLE
+            buttonComponent.root.setOnClickListener {
+                orderViewModel.submitOrder()
                 val customerId = UserInfoLO.getInstance(app.registry).userInfo.customerId
                 // The analytics event is sent at most once per customer id, as recorded in
                 // eventPrefs. The order is placed on every click.
@@ -316,7 +319,7 @@ open class OrderBottomDialog: CosmosBottomDialog<FragmentOrderBottomSheetBinding
                     baseAnalyticsManager.trackEvent(
                         FullStoryEvent(
                             "ftt_button_click",
-                            prefs.getMediaSource2(),
+                            prefs.getMediaSource(),
                             HashMap<String, String>().apply {
                                 put("customer id", customerId)
                                 put("country", UserInfoLO.getInstance(app.registry).userInfo.userData.country)
@@ -325,33 +328,33 @@ open class OrderBottomDialog: CosmosBottomDialog<FragmentOrderBottomSheetBinding
                     )
                 }
             }
-            merima.openCostsAndCharges.setImageResource(R.drawable.yd)
-            merima.root.setOnClickListener {
+            detailsTitleLayout.icon.setImageResource(R.drawable.yd)
+            detailsTitleLayout.root.setOnClickListener {
                 handleNavAction(
                     OpenOrderCostsAndCharges
                 )
             }
-            merima.root.visibility =
-                if (orderViewModel.preView.costsAndChargesViewState.showCostsAndCharges.value == true) {
+            detailsTitleLayout.root.visibility =
+                if (orderViewModel.getPreviewState().commissionsStateController.commissionsEnabled.value != null) {
                     View.VISIBLE
                 } else {
                     View.GONE
                 }
-            buttonBack.setOnClickListener {
+            actionButton.setOnClickListener {
                 dismissAllowingStateLoss()
             }
-            sizeSelector.resetButton.setOnClickListener {
+            marginInfo.warningIcon.setOnClickListener {
                 orderViewModel.clearEditing()
             }
-            sizeSelector.applyButton.setOnClickListener {
+            marginInfo.chevronIcon.setOnClickListener {
                 orderViewModel.stopEditing()
             }
-            layoutError.errorText.tag = "FREE_MARGIN_ERROR_TAG"
-            setupTooltip(layoutError.tooltip)
+            marginInfo.hintLabel.tag = "FREE_MARGIN_ERROR_TAG"
+            setupTooltip(marginInfo.infoIcon)
 
             // The icon opens the same dialog as the row click, but uses a single-click guard.
-            merima.openCostsAndCharges.setOnSingleClickListener { handleNavAction(OpenOrderCostsAndCharges) }
-            layoutError.bottomSelectConstraint.setOnSingleClickListener {
+            detailsTitleLayout.icon.setOnSingleClickListener { handleNavAction(OpenOrderCostsAndCharges) }
+            marginInfo.rootLayout.setOnSingleClickListener {
                 CouponListDialogFragment.show(requireParentFragment())
             }
 
@@ -363,7 +366,7 @@ open class OrderBottomDialog: CosmosBottomDialog<FragmentOrderBottomSheetBinding
     private fun showInsufficientFunds(
         quantityData: Double
     ) {
-        DialogManager.show<InsufficientFundsBottomDialog>(
+        DialogManager.showDialog<InsufficientFundsBottomDialog>(
             childFragmentManager,
             "InsufficientFundsBottomDialog",
             InsufficientFundsDialogParams(
@@ -378,7 +381,7 @@ open class OrderBottomDialog: CosmosBottomDialog<FragmentOrderBottomSheetBinding
             override fun onGlobalLayout() {
                 // The sheet view exists only once the dialog has been laid out, so it is looked up
                 // on the first global layout rather than directly in onViewCreated.
-                val bottomSheet: View? = dialog?.findViewById(com.google.android.material.R.id.g)
+                val bottomSheet: View? = dialog?.findViewById(com.google.android.material.R.id.design_bottom_sheet)
                 if (bottomSheet != null) {
                     val behavior: BottomSheetBehavior<*> = BottomSheetBehavior.from(bottomSheet)
                     behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
@@ -399,7 +402,7 @@ open class OrderBottomDialog: CosmosBottomDialog<FragmentOrderBottomSheetBinding
 
     fun updateTitle() {
         binding?.run {
-            topTitle.text =
+            titleText.text =
                 orderViewModel.getOrderSummary()
         }
     }

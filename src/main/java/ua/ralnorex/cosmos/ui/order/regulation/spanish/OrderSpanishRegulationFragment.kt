@@ -24,14 +24,14 @@ class OrderSpanishRegulationFragment : ToolbarFragment<FragmentOrderSpanishRegul
 
     private val navBack = NavBack
 
-    override fun getLayoutId(): Int = R.layout.fragment_order_spanish_regulation
+    override val layoutId: Int get() = R.layout.fragment_order_spanish_regulation
 
-    override fun getToolbarBinding(): ToolbarSectionBinding = binding.toolbar
+    override val toolbarBinding: ToolbarSectionBinding get() = binding.toolbar
 
-    override fun getToolbarComponents(): Array<out ToolbarComponent<*>> {
+    override fun getToolbarComponents(): Array<ToolbarComponent> {
         return arrayOf(
-            Back(defaults = Back.Defaults(visible = true, navBack), navAction = navBack),
-            Title(title = R.string.order_spanish_regulation_title)
+            Back(defaults = Back.Defaults(showBack = true, navAction = navBack), defaultNavAction = navBack),
+            Title(stringRes = R.string.order_spanish_regulation_title)
         )
     }
 

@@ -20,9 +20,9 @@ internal suspend fun CoroutineScope.monitorActivityCouponChange(
         coupons,
         activities ->
         mergeDepositItems(
-            depositItems = items,
-            depositItemsCoupon = coupons,
-            depositItemsActivity = activities
+            list = items,
+            couponDepositItems = coupons,
+            activityDepositItems = activities
         )
     }
         .debounce(100L)

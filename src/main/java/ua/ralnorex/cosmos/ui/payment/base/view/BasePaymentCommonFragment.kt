@@ -18,6 +18,7 @@ import ua.ralnorex.cosmos.ui.payment.DepositRetentionDialogFragment
 import ua.ralnorex.cosmos.ui.payment.analysis.FtdEventManager
 import ua.ralnorex.cosmos.ui.payment.base.BasePaymentCommonViewModel
 import ua.ralnorex.cosmos.ui.payment.base.PaymentMode
+import ua.ralnorex.cosmos.ui.payment.data.RetentionResp
 import ua.ralnorex.cosmos.ui.utils.navigateToFragment
 import ua.ralnorex.cosmos.utils.LanguageUtils
 import ua.gartevan.cosmos.utils.applyWindowInsetsPaddingDefaults
@@ -27,17 +28,17 @@ import ua.gartevan.cosmos.utils.watchInViewLifecycle
 import ua.gartevan.cosmos.utils.logDebug
 import java.util.Locale
 
-abstract class BasePaymentCommonFragment<Binding : ViewDataBinding?, VM : BasePaymentCommonViewModel>(
+abstract class BasePaymentCommonFragment<Binding : ViewDataBinding, VM : BasePaymentCommonViewModel>(
     private val layoutRes: Int
 ) : NavigationFragment<Binding>(), PaymentMode {
 
     protected val ftdEventManager: FtdEventManager by KoinJavaComponent.inject(FtdEventManager::class.java)
-    protected val options = ArrayList<Option>()
+    protected val options = ArrayList<RetentionResp>()
     /**
      * Holds the last response from feedbackData; until it arrives, feedback and chat decisions
      * read this initial empty value.
      */
-    private var feedbackResponse : DepositFeedbackResponse = DepositFeedbackResponse.empty
+    private var feedbackResponse : DepositFeedbackResponse = DepositFeedbackResponse.EMPTY
     private val viewModel: DepositFeedbackViewModel by viewModel()
 
     private val feedbackViewModel: DepositFeedbackViewModel
@@ -60,7 +61,7 @@ abstract class BasePaymentCommonFragment<Binding : ViewDataBinding?, VM : BasePa
 
     open fun setupView(view: View) {
         // Insets padding is forced whenever the back button is shown.
-        view.applyWindowInsetsPaddingDefaults(force = shouldShowBackButton())
+        view.applyWindowInsetsPaddingDefaults(shouldShowBackButton())
     }
 
     private fun onHelpRequested() { handleHelpClick() }
@@ -69,18 +70,18 @@ abstract class BasePaymentCommonFragment<Binding : ViewDataBinding?, VM : BasePa
         ftdEventManager.sendEvent("livechat_button")
     }
 
-    private fun onBackRequested() { handleBackPressed() }
+    private fun onBackRequested() { navigateBack() }
 
     private fun submitFeedback(
-        options: List<Option>,
-        writtenFeedback: String
+        options: List<Option?>,
+        writtenFeedback: CharSequence
     ) {
         // A response without a question still submits, with an empty question short name.
         feedbackViewModel.submitFeedback(
             SubmitFeedbackParams(
                 feedbackResponse.question?.shortName ?: "",
-                options.map(Option::shortName),
-                writtenFeedback
+                options.mapNotNull { it?.shortName },
+                writtenFeedback.toString()
             )
         )
     }
@@ -166,15 +167,11 @@ abstract class BasePaymentCommonFragment<Binding : ViewDataBinding?, VM : BasePa
                 this,
                 feedbackResponse,
                 ::submitFeedback,
-                ::navigateBack
+                { findNavController().navigateUp() }
             )
         } else {
             findNavController().navigateUp()
         }
-    }
-
-    private fun navigateBack() {
-        findNavController().navigateUp()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

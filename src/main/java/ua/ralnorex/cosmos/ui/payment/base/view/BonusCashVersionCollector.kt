@@ -35,9 +35,9 @@ private class BonusCashVersionCollector(
                 " activitiesVersion=$activitiesVersion"
         )
         val fixedDepositItems = mergeDepositItems(
-            depositItems = receivedDepositItems,
-            depositItemsCoupon = receivedDepositItemsCoupon,
-            depositItemsActivity = receivedDepositItemsActivity
+            list = receivedDepositItems,
+            couponDepositItems = receivedDepositItemsCoupon,
+            activityDepositItems = receivedDepositItemsActivity
         )
         // A null merge result leaves depositItems unchanged.
         if (fixedDepositItems != null) {

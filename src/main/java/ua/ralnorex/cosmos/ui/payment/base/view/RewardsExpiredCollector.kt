@@ -38,8 +38,8 @@ private class RewardsExpiredCollector(
                                 val timeLeft = currentTime - System.currentTimeMillis()
                                 val isValid = timeLeft > 0
                                 onValidityChanged(
-                                    isValid = isValid,
-                                    currentTime = currentTime
+                                    valid = isValid,
+                                    expiredTime = currentTime
                                 )
                                 isDepositDisabled = isValid
                                 refreshDepositButton()

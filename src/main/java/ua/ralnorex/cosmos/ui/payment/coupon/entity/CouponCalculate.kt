@@ -11,7 +11,7 @@ data class CouponCalculate(
     val currency:String = "", //目前幣別
     val couponCurrency:String = "", //kyc wallet currency
     val exchangeRate:BigDecimal = BigDecimal.ZERO,
-    val unShareSelectCoupon: CouponItem? = null, //不能分享的coupon
-    val shareBonusSelectCoupon: List<CouponItem> = emptyList(), //可分享的coupon (bonus)
-    val shareCashSelectCoupon: List<CouponItem> = emptyList(), //可分享的coupon (cash)
+    val unShareCoupon: CouponItem? = null, //不能分享的coupon
+    val cashCoupons: List<CouponItem> = emptyList(), //可分享的coupon (bonus)
+    val discountCoupons: List<CouponItem> = emptyList(), //可分享的coupon (cash)
 )

@@ -63,7 +63,7 @@ class PaymentSelectCurrencyDialogFragment : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The parent must be a BasePaymentFragment, otherwise the cast throws. The sheet works on
         // the parent's payment view model, so a choice made here changes the parent's state.
-        viewModel = (parentFragment as BasePaymentFragment<*>).getPaymentViewModel()
+        viewModel = (parentFragment as BasePaymentFragment<*, *>).createViewModel()
 
         view.applyWindowInsetsPaddingDefaults(false, true)
 

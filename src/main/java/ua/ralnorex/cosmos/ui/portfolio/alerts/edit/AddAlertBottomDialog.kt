@@ -45,11 +45,10 @@ class AddAlertBottomDialog :
     override val layoutId: Int
         get() = R.layout.G
 
-    override val isEnableDefaultBg: Boolean
-        get() = false
+    override fun isEnableDefaultBg(): Boolean = false
 
     override fun setupEdge(rootView: View) {
-        rootView.applyWindowInsetsPaddingDefaults(left = false, top = true, right = true)
+        rootView.applyWindowInsetsPaddingDefaults(false, true, true)
     }
 
     /**
@@ -79,14 +78,14 @@ class AddAlertBottomDialog :
      * If the binding or field is absent, the nullable toString yields "null" rather than an empty
      * string.
      */
-    private fun getEnteredText() = binding?.inputField?.valueText?.text.toString()
+    private fun getEnteredText() = binding?.inputField?.valueInput?.text.toString()
 
     /**
      * "-" is used for either value that has not been emitted yet.
      */
     private fun buildNotificationText(): String {
-        val amount = controller?.viewState?.buttonsLiveData?.value
-        val price = controller?.viewState?.priceLiveData?.value
+        val amount = controller?.viewState?.getButtonsLiveData()?.value
+        val price = controller?.viewState?.getPriceLiveData()?.value
         return localization.getText(
             R.string.dW,
             amount ?: "-",
@@ -100,13 +99,13 @@ class AddAlertBottomDialog :
      */
     private fun initObservers() {
         controller?.viewState?.let { viewState ->
-            viewState.descriptionLiveData.observe(viewLifecycleOwner, EventObserver { res ->
+            viewState.getDescriptionLiveData().observe(viewLifecycleOwner, EventObserver { res ->
                 handleResult(res)
             })
-            viewState.buttonsLiveData.observe(viewLifecycleOwner) {
+            viewState.getButtonsLiveData().observe(viewLifecycleOwner) {
                 setAmountText(it)
             }
-            viewState.loadingLiveData.observe(viewLifecycleOwner) { isLoading ->
+            viewState.getLoadingLiveData().observe(viewLifecycleOwner) { isLoading ->
                 binding?.setLoading(isLoading)
                 setActionButtonEnabled(!isLoading)
             }
@@ -120,11 +119,11 @@ class AddAlertBottomDialog :
             }
 
         controller?.viewState?.let { viewState ->
-            viewState.errorLiveData.observe(viewLifecycleOwner) { error ->
+            viewState.getErrorLiveData().observe(viewLifecycleOwner) { error ->
                 showError(error)
             }
 
-            viewState.priceLiveData.observe(viewLifecycleOwner) { price ->
+            viewState.getPriceLiveData().observe(viewLifecycleOwner) { price ->
                 binding?.titleText?.text = price?.let {
                     localization.getText(R.string.S3, it)
                 }
@@ -137,19 +136,19 @@ class AddAlertBottomDialog :
      * keeps the dialog open; no result closes it silently.
      */
     private fun handleResult(res: AlertResultDto) {
-        if (res.isSuccessful()) {
+        if (res.isSuccessful) {
             showSuccessNotification()
             controller?.dialogEventHandler?.invoke(EditAlertEvent())
             dialog?.dismiss()
-        } else if (res.hasError()) {
+        } else if (res.hasError) {
             showErrorNotification()
-        } else if (res.hasNoResult()) {
+        } else if (res.hasNoResult) {
             dialog?.dismiss()
         }
     }
 
     private fun initViews() {
-        binding?.inputField?.valueText?.addTextChangedListener(textWatcher)
+        binding?.inputField?.valueInput?.addTextChangedListener(textWatcher)
         binding?.confirmButton?.setOnClickListener {
             controller?.stateEditor?.cancel()
         }
@@ -194,25 +193,25 @@ class AddAlertBottomDialog :
         dialogViewModel
             .disableSubmit(newValue)
         // Detach the watcher so the programmatic update is not sent back to the state editor
-        binding?.inputField?.valueText?.removeTextChangedListener(textWatcher)
+        binding?.inputField?.valueInput?.removeTextChangedListener(textWatcher)
 
-        binding?.inputField?.valueText?.apply {
+        binding?.inputField?.valueInput?.apply {
             setText(newValue)
             // Keep the caret after the last character; fall back to 0 when the field has no text.
             setSelection(text?.length ?: 0)
         }
 
         // Reattach only after the caret is placed, so later typing reaches the state editor again.
-        binding?.inputField?.valueText?.addTextChangedListener(textWatcher)
+        binding?.inputField?.valueInput?.addTextChangedListener(textWatcher)
     }
 
 
     private fun showErrorNotification() {
-        notificationHelper.showError(text = localization.getText(R.string.bW))
+        notificationHelper.enqueueTextMessage(title = localization.getText(R.string.bW))
     }
 
     private fun showSuccessNotification() {
-        notificationHelper.showSuccess(icon = R.drawable.oa, text = buildNotificationText())
+        notificationHelper.enqueueMessage(iconTitle = R.drawable.oa, title = buildNotificationText())
     }
 
     companion object

@@ -80,7 +80,7 @@ class AlertStateController(
             val step = validator.getPriceStep(quoteTO)
             // The default is the bid, adjusted by the calculator with direction 1 on the alert
             // step grid.
-            val adjustedPrice = AlertPriceAdjustmentsCalculator.getAdjustedPrice(quoteTO.bid, step, 1)
+            val adjustedPrice = AlertPriceAdjustmentsCalculator.getAdjustedPrice(quoteTO.bid.toLong(), step, 1)
             validator.setPrice(adjustedPrice)
             priceLiveData.dispatchValue(validator.formatPriceText(quoteTO, adjustedPrice))
         }
@@ -166,29 +166,29 @@ class AlertStateController(
             analyticsManager.trackEvents(
                 listOf(
                 AlertCreateResultEvent(
-                    instrument = instrumentSymbol,
-                    result = response.error.isEmpty(),
-                    action = FullStoryActionFiledValues.INSTRUMENT_DETAILS.value,
-                    alertType = validator.getAlertTypeName()
+                    symbol = instrumentSymbol,
+                    success = response?.error?.isEmpty() == true,
+                    source = FullStoryActionFiledValues.INSTRUMENT_DETAILS.value,
+                    type = validator.getAlertTypeName()
                 ),
                 BrazeAlertCreateResultEvent(
-                    instrument = instrumentSymbol,
-                    result = response.error.isEmpty(),
-                    action = FullStoryActionFiledValues.INSTRUMENT_DETAILS.value,
-                    alertType = validator.getAlertTypeName(),
+                    symbol = instrumentSymbol,
+                    success = response?.error?.isEmpty() == true,
+                    source = FullStoryActionFiledValues.INSTRUMENT_DETAILS.value,
+                    type = validator.getAlertTypeName(),
                     category = getCategory()
                 ))
             )
             analyticsManager.trackEvent(
                 OldAlertCreateEditResultEvent(
-                    actionType = "new_alert",
-                    instrumentName = instrumentSymbol,
-                    alertType = validator.getAlertTypeName(),
-                    result = response.error == ErrorTO.EMPTY
+                    event = "new_alert",
+                    instrumentSymbol = instrumentSymbol,
+                    type = validator.getAlertTypeName(),
+                    isSuccess = response?.error == ErrorTO.EMPTY
                 )
             )
 
-            val dto = AlertResultDto(isCreate = true, error = response.error)
+            val dto = AlertResultDto(response != null, response?.error ?: ErrorTO.EMPTY)
             // With immediate, if already on Main, the result is dispatched without being posted
             // again.
             withContext(Dispatchers.Main.immediate) {
@@ -211,7 +211,7 @@ class AlertStateController(
      */
     override fun cancel() {
         resetDefaultPrice()
-        resultLiveData.dispatchValue(Event(AlertResultDto(isCreate = false, error = ErrorTO.EMPTY)))
+        resultLiveData.dispatchValue(Event(AlertResultDto(false, ErrorTO.EMPTY)))
     }
 
     override fun loadAlert(existingAlertTO: AlertTO) {
@@ -223,14 +223,14 @@ class AlertStateController(
             val response = alertsRepository.updateAlert(ActionTypeEnum.UPDATE, instrumentSymbol, validator.copyAlert(existingAlertTO))
             analyticsManager.trackEvent(
                 AlertsEditResultEvent(
-                    instrument = instrumentSymbol,
-                    result = response.error.isEmpty(),
-                    action = FullStoryActionFiledValues.PORTFOLIO.value,
-                    alertType = validator.getAlertTypeName(),
+                    symbol = instrumentSymbol,
+                    success = response?.error?.isEmpty() == true,
+                    source = FullStoryActionFiledValues.PORTFOLIO.value,
+                    type = validator.getAlertTypeName(),
                 )
             )
             sendAlertResultEvent(response, instrumentSymbol)
-            val dto = AlertResultDto(isCreate = true, error = response.error)
+            val dto = AlertResultDto(response != null, response?.error ?: ErrorTO.EMPTY)
             resultLiveData.dispatchValue(Event(dto))
             if (dto.isSuccessful) {
                 resetDefaultPrice()
@@ -241,13 +241,13 @@ class AlertStateController(
 
     override fun getErrorLiveData(): LiveData<String> = validationErrorLiveData
 
-    private fun sendAlertResultEvent(response: SetAlertResponse, instrumentSymbol: String) {
+    private fun sendAlertResultEvent(response: SetAlertResponse?, instrumentSymbol: String) {
         analyticsManager.trackEvent(
             OldAlertCreateEditResultEvent(
-                actionType = "new_alert",
-                instrumentName = instrumentSymbol,
-                alertType = validator.getAlertTypeName(),
-                result = response.error == ErrorTO.EMPTY
+                event = "new_alert",
+                instrumentSymbol = instrumentSymbol,
+                type = validator.getAlertTypeName(),
+                isSuccess = response?.error == ErrorTO.EMPTY
             )
         )
     }

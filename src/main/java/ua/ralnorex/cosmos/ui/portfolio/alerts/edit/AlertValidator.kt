@@ -30,7 +30,7 @@ class AlertValidator(
         ValueFormatUtils.formatDouble(LongDecimal.toDouble(adjustedPrice), precision)
 
     private fun getMinStepError(quoteTO: QuoteTO): String? {
-        if (alertWrapper.isDefaultValue) {
+        if (alertWrapper.isDefaultValue()) {
             val step = getPriceStep(quoteTO)
             return localizationManager.getText(R.string.Q3, LongDecimal.toString(step))
         }
@@ -77,11 +77,11 @@ class AlertValidator(
     /**
      * Precision follows the bid's decimal places, falling back to 2 when there is no quote.
      */
-    fun getPrecision(quoteTO: QuoteTO?) = quoteTO?.run { LongDecimal.getPrecision(bid) } ?: 2
+    fun getPrecision(quoteTO: QuoteTO?) = quoteTO?.run { LongDecimal.getPrecision(bid.toLong()) } ?: 2
 
     fun getPriceStep(quoteTO: QuoteTO) = AlertPriceAdjustmentsCalculator.getAlertPriceStep(
         quoteTO.instrument.tickSize,
-        quoteTO.instrument.pipCount,
+        quoteTO.instrument.pipCount.toDouble(),
         getPrecision(quoteTO)
     )
 

@@ -45,7 +45,7 @@ class EditAlertBottomDialog : CosmosBottomDialog<AlertDialogContentBinding, Cosm
 
     private val triggerObserver by lazy { TriggerObserver(this::class.java.name) }
     private val notificationHelper: InternalNotificationHelper by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
-    override val isEnableDefaultBg: Boolean = false
+    override fun isEnableDefaultBg(): Boolean = false
 
     private val priceWatcher: SimpleTextWatcher = object : SimpleTextWatcher() {
         override fun afterTextChanged(priceText: Editable) {
@@ -93,17 +93,17 @@ class EditAlertBottomDialog : CosmosBottomDialog<AlertDialogContentBinding, Cosm
     }
 
     private fun initObservers() {
-        viewModel.alertViewState.descriptionLiveData.observe(viewLifecycleOwner, EventObserver(::onResult))
-        viewModel.alertViewState.buttonsLiveData.observe(viewLifecycleOwner, ::onInitialPriceChanged)
-        viewModel.alertViewState.errorLiveData.observe(viewLifecycleOwner, ::onErrorChanged)
-        viewModel.alertViewState.isLoadingLiveData.observe(viewLifecycleOwner, ::onLoadingChanged)
-        viewModel.loadingLiveData.observe(viewLifecycleOwner, ::onSubmittingChanged)
+        viewModel.alertViewState.getDescriptionLiveData().observe(viewLifecycleOwner, EventObserver(::onResult))
+        viewModel.alertViewState.getButtonsLiveData().observe(viewLifecycleOwner, ::onInitialPriceChanged)
+        viewModel.alertViewState.getErrorLiveData().observe(viewLifecycleOwner, ::onErrorChanged)
+        viewModel.alertViewState.getLoadingLiveData().observe(viewLifecycleOwner, ::onLoadingChanged)
+        viewModel.getLoadingLiveData().observe(viewLifecycleOwner, ::onSubmittingChanged)
     }
 
     // init views
     private fun initViews() {
         binding?.apply {
-            inputField.valueText.addTextChangedListener(priceWatcher)
+            inputField.valueInput.addTextChangedListener(priceWatcher)
 
             confirmButton.setOnClickListener(::onCancelClicked)
             cancelButton.setOnClickListener(::onSaveClicked)
@@ -137,15 +137,15 @@ class EditAlertBottomDialog : CosmosBottomDialog<AlertDialogContentBinding, Cosm
 
     private fun setPriceText(priceText: String) {
         // Detach the watcher so that setting the text programmatically is not reported to the view model
-        binding?.inputField?.valueText?.removeTextChangedListener(priceWatcher)
+        binding?.inputField?.valueInput?.removeTextChangedListener(priceWatcher)
 
-        binding?.inputField?.valueText?.let {
+        binding?.inputField?.valueInput?.let {
             it.setText(priceText)
             // Puts the cursor at the end of the text, or at 0 when the text is null.
             it.setSelection(it.text?.length ?: 0)
         }
 
-        binding?.inputField?.valueText?.addTextChangedListener(priceWatcher)
+        binding?.inputField?.valueInput?.addTextChangedListener(priceWatcher)
     }
 
     private fun handleResult(resultDto: AlertResultDto) {
@@ -174,7 +174,7 @@ class EditAlertBottomDialog : CosmosBottomDialog<AlertDialogContentBinding, Cosm
     /**
      * If binding is null, the template yields the literal text "null".
      */
-    private val enteredPrice get() = "${binding?.inputField?.valueText?.text}"
+    private val enteredPrice get() = "${binding?.inputField?.valueInput?.text}"
 
     private fun showErrorNotification() {
         val alertMessage = localization.getText(R.string.cW)
@@ -188,7 +188,7 @@ class EditAlertBottomDialog : CosmosBottomDialog<AlertDialogContentBinding, Cosm
         val alertMessage = localization.getText(R.string.eW, enteredPrice, instrumentName)
 
         notificationHelper.enqueueMessage(
-            iconResId = R.drawable.oa,
+            iconTitle = R.drawable.oa,
             title = alertMessage
         )
     }

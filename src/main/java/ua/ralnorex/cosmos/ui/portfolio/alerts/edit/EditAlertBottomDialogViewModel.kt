@@ -66,32 +66,32 @@ class EditAlertBottomDialogViewModel(
     private val orderTransformations = OrderTransformations(cosmosApplication)
     private val instrumentDetailsStateController = InstrumentDetailsStateController(
         idProvider = idProvider,
-        cosmosApplication = cosmosApplication,
+        app = cosmosApplication,
         analyticsManager = analyticsManager,
-        orderViewModelDelegate = null,
+        clientEventsManager = null,
         instrumentTransformations = instrumentTransformations,
         orderTransformations = orderTransformations,
         trigger = trigger,
-        lifecycleScope = viewModelScope
+        scope = viewModelScope
     )
     /**
      * Built in EDIT mode. This one controller is exposed below both as the editor and as the view
      * state.
      */
     private val alertStateController = AlertStateController(
-        triggerLiveData = trigger,
+        trigger = trigger,
         alertsRepository = alertsRepository,
         analyticsManager = analyticsManager,
-        lifecycleScope = viewModelScope,
+        coroutineScope = viewModelScope,
         localizationManager = localizationManager,
         favoritesDataManager = favoritesDataManager,
-        stateMode = EditAlertStateModeEnum.EDIT
+        mode = EditAlertStateModeEnum.EDIT
     )
-    private val alertStateEditor: EditAlertStateEditor = alertStateController
+    val alertStateEditor: EditAlertStateEditor = alertStateController
     /**
      * The cast throws ClassCastException unless the controller also implements EditAlertViewState.
      */
-    private val alertViewState = alertStateEditor as EditAlertViewState
+    val alertViewState = alertStateEditor as EditAlertViewState
     private val confirmationAlertStateController = ConfirmationAlertStateController()
     private val confirmationAlertStateEditor: ConfirmationAlertStateEditor = confirmationAlertStateController
     private val loadingLiveData = CosmosLiveData<Boolean>()
@@ -137,7 +137,7 @@ class EditAlertBottomDialogViewModel(
             InstrumentsSubscriptionParams(
                 TradingInstrumentsTypeEnum.CUSTOM,
                 listOf(instrumentSymbol),
-                tag = "alert-edit"
+                description = "alert-edit"
             )
         )
         // An empty result maps to the EMPTY item's quote, so a quote is still emitted and loading
@@ -167,9 +167,6 @@ class EditAlertBottomDialogViewModel(
 
     fun getLoadingLiveData(): LiveData<Boolean> = loadingLiveData
 
-    fun getAlertViewState(): EditAlertViewState = alertViewState
-
-    fun getAlertStateEditor(): EditAlertStateEditor = alertStateEditor
 
     override fun onCleared() {
         super.onCleared()

@@ -2,20 +2,22 @@ package ua.ralnorex.cosmos.ui.portfolio.alerts.edit
 
 import androidx.lifecycle.LiveData
 
+import ua.gartevan.cosmos.core.livedata.Event
 import ua.ralnorex.cosmos.core.controller.ViewState
+import ua.ralnorex.cosmos.ui.portfolio.alerts.dto.AlertResultDto
 
 /**
- * Read side of the same controller. Each getter may return null.
+ * Read side of the same controller.
  */
 interface EditAlertViewState : ViewState {
 
-    fun getAlertLiveData(): LiveData<*>?
+    fun getPriceLiveData(): LiveData<String>
 
-    fun getPriceLiveData(): LiveData<*>?
+    fun getButtonsLiveData(): LiveData<String>
 
-    fun getButtonsLiveData(): LiveData<*>?
+    fun getErrorLiveData(): LiveData<String>
 
-    fun getErrorLiveData(): LiveData<*>?
+    fun getDescriptionLiveData(): LiveData<Event<AlertResultDto>>
 
-    fun getDescriptionLiveData(): LiveData<*>?
+    fun getLoadingLiveData(): LiveData<Boolean>
 }

@@ -40,7 +40,7 @@ fun alertDeleteAction(
 ): NavAction = when (type) {
   AvailabilityStatus.AVAILABLE -> OpenAlertDelete(
     instrumentSymbol = instrumentSymbol,
-    displayName = displayName,
+    instrumentName = displayName,
     alertTOs = alertTOs,
   )
 
@@ -61,8 +61,8 @@ fun alertEditAction(
 ): NavAction = when (type) {
   AvailabilityStatus.AVAILABLE -> OpenAlertEdit(
     instrumentSymbol = instrumentSymbol,
-    displayName = displayName,
-    priceText = priceText,
+    instrumentName = displayName,
+    initialAlertPrice = priceText,
     alertTO = alertTO,
   )
 
@@ -130,7 +130,7 @@ fun closePositionsAction(
       ShowClosePositionsConfirmDialog(
         instrumentName = instrumentName,
         instrumentSymbol = instrumentSymbol,
-        positionCount = positionsCount,
+        positionsCount = positionsCount,
         source = source,
         isBuy = isBuy,
       )
@@ -149,9 +149,9 @@ fun instrumentDetailsAction(
   instrumentSuffix: String,
 ): NavAction = when (type) {
   AvailabilityStatus.AVAILABLE -> OpenInstrumentDetails(
-    instrumentSymbol = symbol,
-    displayName = name,
-    instrumentSuffix = instrumentSuffix,
+    symbol = symbol,
+    name = name,
+    suffix = instrumentSuffix,
   )
 
   // Instrument details have no informational dialog, so every status other than AVAILABLE yields
@@ -216,26 +216,26 @@ private fun buildOrderUnavailableDialog(cryptoTradable: Boolean): NavAction {
   // Only the two message texts depend on the flag. Buttons and actions are identical in all three
   // builders: positive opens the parent app in Play Market, and negative does nothing.
   val dialog = ConfirmationDialogDto(
-    messageText = if (cryptoTradable) {
+    titleRes = if (cryptoTradable) {
       R.string.N6
     } else {
       R.string.H6
     },
-    messageDescriptionCRM = if (cryptoTradable) {
+    descriptionRes = if (cryptoTradable) {
       R.string.M6
     } else {
       R.string.G6
     },
-    positiveButtonText = R.string.RB,
-    negativeButtonText = R.string.Lc,
-    positiveAction = OpenParentAppInPlayMarket,
-    negativeAction = Empty,
+    positiveButtonRes = R.string.RB,
+    negativeButtonRes = R.string.Lc,
+    positiveResultAction = OpenParentAppInPlayMarket,
+    negativeResultAction = Empty,
   )
 
   // Shares the "OpenOriginalApp" tag with the position dialog.
   return OpenConfirmationBottomDialog(
-    dialogDto = dialog,
-    dialogTag = "OpenOriginalApp",
+    params = dialog,
+    tag = "OpenOriginalApp",
   )
 }
 
@@ -244,20 +244,20 @@ private fun buildOrderUnavailableDialog(cryptoTradable: Boolean): NavAction {
  */
 private fun buildAlertUnavailableDialog(cryptoTradable: Boolean): NavAction {
   val dialog = ConfirmationDialogDto(
-    messageText = if (cryptoTradable) {
+    titleRes = if (cryptoTradable) {
       R.string.B6
     } else {
       R.string.D6
     },
-    messageDescriptionCRM = if (cryptoTradable) {
+    descriptionRes = if (cryptoTradable) {
       R.string.A6
     } else {
       R.string.C6
     },
-    positiveButtonText = R.string.RB,
-    negativeButtonText = R.string.Lc,
-    positiveAction = OpenParentAppInPlayMarket,
-    negativeAction = Empty,
+    positiveButtonRes = R.string.RB,
+    negativeButtonRes = R.string.Lc,
+    positiveResultAction = OpenParentAppInPlayMarket,
+    negativeResultAction = Empty,
   )
 
   // Built without a dialogTag, unlike the order and position dialogs, so
@@ -270,24 +270,24 @@ private fun buildAlertUnavailableDialog(cryptoTradable: Boolean): NavAction {
  */
 private fun buildPositionUnavailableDialog(cryptoTradable: Boolean): NavAction {
   val dialog = ConfirmationDialogDto(
-    messageText = if (cryptoTradable) {
+    titleRes = if (cryptoTradable) {
       R.string.P6
     } else {
       R.string.J6
     },
-    messageDescriptionCRM = if (cryptoTradable) {
+    descriptionRes = if (cryptoTradable) {
       R.string.O6
     } else {
       R.string.I6
     },
-    positiveButtonText = R.string.RB,
-    negativeButtonText = R.string.Lc,
-    positiveAction = OpenParentAppInPlayMarket,
-    negativeAction = Empty,
+    positiveButtonRes = R.string.RB,
+    negativeButtonRes = R.string.Lc,
+    positiveResultAction = OpenParentAppInPlayMarket,
+    negativeResultAction = Empty,
   )
 
   return OpenConfirmationBottomDialog(
-    dialogDto = dialog,
-    dialogTag = "OpenOriginalApp",
+    params = dialog,
+    tag = "OpenOriginalApp",
   )
 }

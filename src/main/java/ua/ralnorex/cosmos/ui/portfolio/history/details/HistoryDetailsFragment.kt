@@ -43,21 +43,23 @@ class HistoryDetailsFragment :
         createInfoPopupManager()
     }
 
-    override fun getToolbarBinding(): ToolbarSectionBinding = binding.toolbarSection
+    override val toolbarBinding: ToolbarSectionBinding get() = binding.toolbarSection
 
     /**
      * Lazy so the view model's state controllers are read on first use, not during construction.
      */
-    override val toolbarComponents: Array<ToolbarComponent> by lazy {
+    private val toolbarComponents: Array<ToolbarComponent> by lazy {
         createToolbarComponents()
     }
+
+    override fun getToolbarComponents(): Array<ToolbarComponent> = toolbarComponents
 
     /**
      * This screen provides no dialog controller for any tag.
      */
-    override fun getDialogController(tag: String): DialogController? = null
+    override fun getDialogController(tag: String?): DialogController<*, *>? = null
 
-    override fun getLayoutId(): Int = R.layout.f5
+    override val layoutId: Int get() = R.layout.f5
 
     override fun handle(action: NavAction): NavResult = when (action) {
         is OpenSearch -> {
@@ -125,10 +127,10 @@ class HistoryDetailsFragment :
             binding.root
                 .findViewWithTag<View?>(localizationManager.getText(tagRes))
                 ?.let { anchor ->
-                    infoPopupManager.showWithDefaults(
+                    infoPopupManager.show(
                         anchor = anchor,
                         title = "",
-                        message = localizationManager.getText(localizationKeyRes)
+                        text = localizationManager.getText(localizationKeyRes)
                     )
                 }
         }.onFailure {
@@ -139,21 +141,21 @@ class HistoryDetailsFragment :
     private fun createToolbarComponents(): Array<ToolbarComponent> {
         val searchButton = ImageButton(
             type = ImageButtonType.SEARCH,
-            props = SearchButtonDefaults("keep_onclick_listeners")
+            defaults = SearchButtonDefaults("keep_onclick_listeners")
         )
         val notificationsButton = ImageButton(
             type = ImageButtonType.NOTIFICATIONS,
-            props = NotificationListButtonDefaults(),
-            stateController = viewModel.notificationsStateController
+            defaults = NotificationListButtonDefaults(),
+            viewState = viewModel.notificationsStateController
         )
         // Back comes first. The instrument box is placed in the START section, followed by the
         // search and notification buttons.
         return arrayOf(
             Back(),
             InstrumentBox(
-                props = InstrumentBox.Defaults(fragment = this),
-                stateController = viewModel.instrumentStateController,
-                toolbarSection = ToolbarSection.START
+                defaults = InstrumentBox.Defaults(tag = this),
+                viewState = viewModel.instrumentStateController,
+                section = ToolbarSection.START
             ),
             searchButton,
             notificationsButton

@@ -25,7 +25,7 @@ class HistoryDetailsUiMapper(
     fun createUiModel(
         item: HistoryDetailsModel,
         onCopyClick: (String) -> Unit,
-        onTooltipClick: (HistoryDetailsUiListTooltipType) -> Unit,
+        onTooltipClick: (Int) -> Unit,
     ): HistoryDetailsUiModel =
         HistoryDetailsUiModel(
             amountChip = buildAmountChip(item),
@@ -48,35 +48,35 @@ class HistoryDetailsUiMapper(
      * Side, direction text and amount all come from the same order or trade, so BUY always pairs
      * with the buy color and chip background.
      */
-    private fun buildAmountChip(item: HistoryDetailsModel): ChipModel {
+    fun buildAmountChip(item: HistoryDetailsModel): ChipModel {
         val side = tradeSideOf(item)
         // amount has a leading space for display. amountTextToCopy is the same formatted value
         // without it.
         return ChipModel(
-            directionRes = directionTextResId(item),
-            direction = side,
+            directionTextResId = directionTextResId(item),
+            tradeSide = side,
             amount = " ${formatQuantity(amountOf(item))}",
-            amountTextDirect = localization.getText(directionTextResId(item)).uppercase(),
-            amountTextToCopy = formatQuantity(amountOf(item)),
-            tradeColorRes = when (tradeSideOf(item)) {
+            amountDirect = localization.getText(directionTextResId(item)).uppercase(),
+            formattedQuantity = formatQuantity(amountOf(item)),
+            tradeColorResId = when (tradeSideOf(item)) {
                 // These whens have no else branch, so a new TradeSide constant fails to compile
                 // until it gets a color and background here.
                 TradeSide.BUY -> R.color.trade_buy
                 TradeSide.SELL -> R.color.trade_sell
             },
-            backgroundRes = when (tradeSideOf(item)) {
+            backgroundResId = when (tradeSideOf(item)) {
                 TradeSide.BUY -> R.drawable.bg_chip_buy
                 TradeSide.SELL -> R.drawable.bg_chip_sell
             },
         )
     }
 
-    private fun buildOrderStatusModel(status: OrderStatus): HistoryStatusModel =
+    fun buildOrderStatusModel(status: OrderStatus): HistoryStatusModel =
         HistoryStatusModel(
             colorAttrRes = status.getStatusColorAttr(),
-            tooltipInfo = null,
-            statusText = localization.getText(status.getStatusTextResId()),
-            statusTextRes = status.getStatusTextResId(),
+            tooltip = null,
+            text = localization.getText(status.getStatusTextResId()),
+            textResId = status.getStatusTextResId(),
         )
 
     /**
@@ -88,9 +88,9 @@ class HistoryDetailsUiMapper(
     ): HistoryStatusModel =
         HistoryStatusModel(
             colorAttrRes = closingOrderType.tintColor(),
-            tooltipInfo = null,
-            statusText = localization.getText(closingOrderType.stringResId),
-            statusTextRes = closingOrderType.stringResId,
+            tooltip = null,
+            text = localization.getText(closingOrderType.stringResId),
+            textResId = closingOrderType.stringResId,
         )
 
     /**
@@ -98,16 +98,16 @@ class HistoryDetailsUiMapper(
      */
     fun buildPositionChip(item: HistoryReportPositionDto): ChipModel =
         ChipModel(
-            directionRes = item.tradeSide.tradeDirectionResId(),
-            direction = item.tradeSide,
+            directionTextResId = item.tradeSide.tradeDirectionResId(),
+            tradeSide = item.tradeSide,
             amount = " ${formatQuantity(item.amount)}",
-            amountTextDirect = localization.getText(item.tradeSide.tradeDirectionResId()).uppercase(),
-            amountTextToCopy = formatQuantity(item.amount),
-            tradeColorRes = when (item.tradeSide) {
+            amountDirect = localization.getText(item.tradeSide.tradeDirectionResId()).uppercase(),
+            formattedQuantity = formatQuantity(item.amount),
+            tradeColorResId = when (item.tradeSide) {
                 TradeSide.BUY -> R.color.trade_buy
                 TradeSide.SELL -> R.color.trade_sell
             },
-            backgroundRes = when (item.tradeSide) {
+            backgroundResId = when (item.tradeSide) {
                 TradeSide.BUY -> R.drawable.bg_chip_buy
                 TradeSide.SELL -> R.drawable.bg_chip_sell
             },

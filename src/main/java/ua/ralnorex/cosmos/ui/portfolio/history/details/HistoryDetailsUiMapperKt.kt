@@ -9,7 +9,7 @@ import com.ralmetro.android.R
 import kotlin.math.abs
 import ua.ralnorex.cosmos.core.action.navigation.HistoryDetailsModel
 import ua.ralnorex.cosmos.deeplink.TradeSide
-import ua.ralnorex.cosmos.ui.portfolio.countSignificantDecimals
+import ua.ralnorex.cosmos.ui.portfolio.getSignificantDecimalCount
 import ua.ralnorex.cosmos.ui.portfolio.history.order.domain.HistoryOrderModel
 import ua.ralnorex.cosmos.ui.portfolio.history.trade.base.HistoryTradeClosingOrderType
 
@@ -77,6 +77,6 @@ fun orderDirectionStringRes(side: TradeSide): Int = when (side) {
 /** Форматирует модуль количества; точность — по числу значащих знаков исходного значения. */
 fun formatQuantity(value: Double): String = ValueFormatUtils.formatDouble(
     abs(value),
-    countSignificantDecimals(value),
+    getSignificantDecimalCount(value),
     ',',
 )

@@ -9,5 +9,5 @@ import ua.ralnorex.cosmos.ui.pagedlist.items.HistoryStatusModel
 data class HistoryDetailsUiModel(
     val amountChip: ChipModel,
     val statusModel: HistoryStatusModel,
-    val items: List<HistoryDetailsUiListItem>,
+    val items: List<HistoryDetailsRowModel>,
 )

@@ -3,8 +3,10 @@ package ua.ralnorex.cosmos.ui.portfolio.history.details
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.fenvetro.dxmarket.api.quote.SymbolDetailsResultTO
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
@@ -59,8 +61,8 @@ class HistoryDetailsViewModel(
         setupQuoteStream(item)
         mutableDetails.value = uiMapper.createUiModel(
             item = item,
-            copyCallback = ::onCopyToClipboardClick,
-            tooltipCallback = ::onTooltipClick
+            onCopyClick = ::onCopyToClipboardClick,
+            onTooltipClick = ::onTooltipClick
         )
     }
 
@@ -72,11 +74,11 @@ class HistoryDetailsViewModel(
     private fun setupInstrumentController(item: HistoryDetailsModel) {
         instrumentStateController = ToolbarInstrumentStateController(
             instrumentSymbol = item.getInstrumentSymbol(),
-            instrumentDisplayName = item.getInstrumentDisplayName(),
+            instrumentName = item.getInstrumentDisplayName(),
             favoritesDataManager = favoritesDataManager,
-            scope = viewModelScope,
+            viewModelScope = viewModelScope,
             trigger = trigger,
-            screenFrom = ""
+            category = ""
         )
     }
 
@@ -89,14 +91,15 @@ class HistoryDetailsViewModel(
             // setParams builds a new one and restarts this job.
             multiQuoteRepository
                 .observeSymbolDetails(item.toSymbolDetailsParams())
+                .filterIsInstance<SymbolDetailsResultTO>()
                 .map { it.quote }
-                .collect(instrumentStateController::applyData)
+                .collect(instrumentStateController::updateQuote)
         }
     }
 
     private fun trackAnalytics(item: HistoryDetailsModel) {
         if (analyticsSent) return
-        analyticsManager.trackEvent(item.toAnalyticsEvent())
+        analyticsManager.trackEvent(toAnalyticsEvent(item))
         analyticsSent = true
     }
 

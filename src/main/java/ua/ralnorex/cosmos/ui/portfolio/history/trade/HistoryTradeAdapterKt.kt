@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.SizeUtils
 import com.fenvetro.dxmarket.client.util.TextUtils
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
@@ -18,6 +19,7 @@ import com.ralmetro.android.databinding.ItemHistoryCustomTradeBinding
 import com.ralmetro.android.databinding.ItemHistoryTradeBinding
 
 import ua.ralnorex.cosmos.base.setColoredText
+import ua.ralnorex.cosmos.ui.pagedlist.items.PagedListItem
 import ua.ralnorex.cosmos.ui.pagedlist.items.TradeHistoryItemCustomModel
 import ua.ralnorex.cosmos.ui.pagedlist.items.TradeHistoryItemCustomRow
 import ua.ralnorex.cosmos.ui.pagedlist.items.TradeHistoryItemCustomValue
@@ -51,8 +53,8 @@ private fun AdapterDelegateViewBindingViewHolder<TradeHistoryItemModel, ItemHist
  * Handles list items that are TradeHistoryItemModel. The view is inflated without attaching,
  * leaving that to the RecyclerView.
  */
-fun tradeDelegate(): AdapterDelegate<List<Any>> =
-    adapterDelegateViewBinding<TradeHistoryItemModel, Any, ItemHistoryTradeBinding>(
+fun tradeDelegate(): AdapterDelegate<List<PagedListItem>> =
+    adapterDelegateViewBinding<TradeHistoryItemModel, PagedListItem, ItemHistoryTradeBinding>(
         viewBinding = { inflater, root -> root.createTradeBinding(inflater) },
         block = {
             setupTradeHolder()
@@ -68,7 +70,7 @@ private fun AdapterDelegateViewBindingViewHolder<TradeHistoryItemCustomModel, It
 }
 
 private fun AdapterDelegateViewBindingViewHolder<TradeHistoryItemCustomModel, ItemHistoryCustomTradeBinding>.bindCustomTradeItem() {
-    binding.model = item
+    binding.setItem(item)
     binding.subtitleView.bindHistoryStatus(item.statusModel)
     // Holders are recycled, so rows left from the previously bound item must be removed first;
     // otherwise rows would pile up on every rebind.
@@ -98,8 +100,8 @@ private fun AdapterDelegateViewBindingViewHolder<TradeHistoryItemCustomModel, It
  * Handles list items that are TradeHistoryItemCustomModel, whose body is built at bind time from
  * its rows.
  */
-fun customTradeDelegate(): AdapterDelegate<List<Any>> =
-    adapterDelegateViewBinding<TradeHistoryItemCustomModel, Any, ItemHistoryCustomTradeBinding>(
+fun customTradeDelegate(): AdapterDelegate<List<PagedListItem>> =
+    adapterDelegateViewBinding<TradeHistoryItemCustomModel, PagedListItem, ItemHistoryCustomTradeBinding>(
         viewBinding = { inflater, root -> root.createCustomTradeBinding(inflater) },
         block = {
             setupCustomTradeHolder()
@@ -127,12 +129,12 @@ private fun addLabelCell(context: Context, rowLayout: LinearLayout, label: Strin
 private fun addValueCell(context: Context, rowLayout: LinearLayout, value: TradeHistoryItemCustomValue) {
     when (value) {
         is TradeHistoryItemCustomValue.Chip -> {
-            val horizontalPadding = SizeUtils.a(8f)
-            val verticalPadding = SizeUtils.a(2f)
+            val horizontalPadding = SizeUtils.dp2px(8f)
+            val verticalPadding = SizeUtils.dp2px(2f)
             rowLayout.addView(TextView(context).apply {
                 setTextAppearance(R.style.b)
-                text = value.chip.name
-                setBackgroundResource(value.chip.backgroundDrawableRes)
+                text = value.chip.amountDirect
+                setBackgroundResource(value.chip.backgroundResId)
                 setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
             }, LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -141,8 +143,8 @@ private fun addValueCell(context: Context, rowLayout: LinearLayout, value: Trade
 
             rowLayout.addView(TextView(context).apply {
                 setTextAppearance(R.style.B)
-                text = value.chip.priceText
-                setTextColor(value.chip.color)
+                text = value.chip.amount
+                setTextColor(ContextCompat.getColor(context, value.chip.tradeColorResId))
                 setPaddingRelative(horizontalPadding, verticalPadding, 0, verticalPadding)
             }, LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -152,7 +154,7 @@ private fun addValueCell(context: Context, rowLayout: LinearLayout, value: Trade
         is TradeHistoryItemCustomValue.Regular -> {
             rowLayout.addView(TextView(context).apply {
                 setTextAppearance(R.style.C)
-                setColoredText(value.text)
+                setColoredText(this, value.text)
             }, LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT

@@ -4,11 +4,13 @@ import androidx.compose.runtime.internal.StabilityInferred
 
 import ua.ralnorex.cosmos.ui.filter.FilterTime
 import ua.ralnorex.cosmos.ui.filter.FilterTimeItem
+import ua.ralnorex.cosmos.ui.portfolio.history.trade.base.HistoryTradeClosingOrderType
+import ua.ralnorex.cosmos.ui.portfolio.history.trade.controller.filter.instruments.HistoryTradeInstrumentItem
 
 @StabilityInferred(parameters = 0)
 data class HistoryTradeFilters(
-    val symbols: List<String>,
-    val statuses: List<Int>,
+    val symbols: List<HistoryTradeInstrumentItem>,
+    val statuses: List<HistoryTradeClosingOrderType>,
     val time: FilterTimeItem,
 ) {
     /**
@@ -19,7 +21,7 @@ data class HistoryTradeFilters(
         var count = 0
         count += symbols.size
         count += statuses.size
-        if (time.timeType != FilterTime.ALL_THE_TIME.value) count += 1
+        if (time.type != FilterTime.ALL_THE_TIME.value) count += 1
         return count
     }
 
@@ -28,5 +30,5 @@ data class HistoryTradeFilters(
      */
     fun hasActiveFilters(): Boolean = symbols.isNotEmpty() ||
             statuses.isNotEmpty() ||
-            time.timeType != FilterTime.ALL_THE_TIME.value
+            time.type != FilterTime.ALL_THE_TIME.value
 }

@@ -46,7 +46,7 @@ class HistoryTradeFragment : PagerFragment<FragmentTradesHistoryBinding>(), Dial
      * Each tag has to match the tag the dialog is shown with. Both lambdas return the same
      * controller from the view model. An unknown tag yields null.
      */
-    override fun getDialogController(tag: String?): DialogController<*>? =
+    override fun getDialogController(tag: String?): DialogController<*, *>? =
         when (tag) {
             "HistoryTradeData" -> DialogController(
                 { viewModel.displayDataFilterController },
@@ -79,7 +79,7 @@ class HistoryTradeFragment : PagerFragment<FragmentTradesHistoryBinding>(), Dial
                 )
                 // An existing dialog found under the same tag is reused, so a repeated action does
                 // not stack a second instance.
-                val dialog = fragmentManager.findFragmentByTag("HistoryTradeData") as? FilterBottomDialog
+                val dialog = fragmentManager.findFragmentByTag("HistoryTradeData") as? FilterBottomDialog<*>
                     ?: FilterBottomDialog::class.java.getConstructor().newInstance()
                 val application =
                     fragmentManager.primaryNavigationFragment?.context?.applicationContext as? CosmosApplication
@@ -124,24 +124,24 @@ class HistoryTradeFragment : PagerFragment<FragmentTradesHistoryBinding>(), Dial
     override fun onBindingCreated(binding: FragmentTradesHistoryBinding, savedInstanceState: Bundle?) {
         taskProgressController = TaskProgressViewController(binding.progressBar, localizationManager)
         // Null tasks are dropped, so onAccountTaskChanged only ever receives a model.
-        watchInViewLifecycle(bonusManager.accountTaskFlow().filterNotNull(), ::onAccountTaskChanged)
+        watchInViewLifecycle(bonusManager.accountTaskFlow.filterNotNull(), ::onAccountTaskChanged)
 
         binding.contentLayout.enableLayoutTransitions()
         binding.viewModel = viewModel
 
         setupPagedList(
-            view = binding.pagedList,
+            pagedListBinding = binding.pagedList,
             component = viewModel.pagedListComponent,
             adapter = HistoryTradeAdapter(),
-            onNavAction = ::handle,
+            handleNavAction = ::handle,
         )
 
         val filtersContainerController =
             FiltersContainerViewController(
-                fragment = this,
-                container = binding.filtersContainer,
-                baseAnalyticsManager = baseAnalyticsManager,
-                screenName = "trades",
+                controllerContext = this,
+                binding = binding.filtersContainer,
+                analyticsManager = baseAnalyticsManager,
+                filterSource = "trades",
             )
 
         viewModel.itemsLiveData.observe(viewLifecycleOwner) { filterItems ->
@@ -166,7 +166,7 @@ class HistoryTradeFragment : PagerFragment<FragmentTradesHistoryBinding>(), Dial
     private fun onAccountTaskChanged(task: AccountTaskModel) {
         // Task progress is shown only for a real account with an enabled basic task. Any other
         // task hides it.
-        if ((requireContext().applicationContext as CosmosApplication).isRealAccount && task.enabled && task.isBasicTask) {
+        if ((requireContext().applicationContext as CosmosApplication).isRealAccount() && task.enabled && task.isBasicTask()) {
             taskProgressController?.setTaskProgress(task.id)
         } else {
             taskProgressController?.hide()

@@ -49,24 +49,24 @@ class HistoryTradeUiMapper(
     override fun map(
         newItems: List<HistoryReportPositionDto>,
         currentItems: List<PagedListItem>,
-        onClick: (HistoryReportPositionDto) -> Unit,
+        onClick: (id: Any) -> Unit,
     ): List<PagedListItem> = historyUiMapper.groupWithDateHeaders(
         localizationManager = localizationManager,
         newItems = newItems,
-        getTimeMillis = { it.closeTime },
-        createItem = { position, onItemClick ->
-            if (filterOptions.isEmpty()) buildTradeItem(position, onItemClick)
-            else buildCustomModel(position, onItemClick)
+        timestamp = { (it as HistoryReportPositionDto).closeTime },
+        mapItem = { position, onItemClick ->
+            if (filterOptions.isEmpty()) buildTradeItem(position as HistoryReportPositionDto, onItemClick)
+            else buildCustomModel(position as HistoryReportPositionDto, onItemClick)
         },
         currentItems = currentItems,
         onClick = onClick,
-        isItem = { it is TradeHistoryItemModel || it is TradeHistoryItemCustomModel },
+        isDomainItem = { it is TradeHistoryItemModel || it is TradeHistoryItemCustomModel },
     )
 
     fun buildHeaderModel(result: TradeHistoryPagedListResult, onDataClick: () -> Unit): HistoryTradeHeaderModel? {
         val model = HistoryTradeHeaderModel(
-            countWithFilter = arrayOf(result.totalCount.toString()),
-            totalPlText = buildColoredPl(result.totalPl, result.accountCurrencyPattern),
+            resultsText = arrayOf(result.totalCount.toString()),
+            profitLoss = buildColoredPl(result.totalPl, result.accountCurrencyPattern),
             onDataClick = onDataClick
         )
         // Returns null when there are no trades (totalCount of 0 or less), even though the model
@@ -80,27 +80,27 @@ class HistoryTradeUiMapper(
 
     private fun buildTradeItem(
         dto: HistoryReportPositionDto,
-        onClick: (HistoryReportPositionDto) -> Unit,
+        onClick: (Any) -> Unit,
     ): TradeHistoryItemModel = TradeHistoryItemModel(
-        key = dto.orderId,
-        instrumentTitle = dto.instrumentDisplayName,
+        id = dto.orderId,
+        name = dto.instrumentDisplayName,
         statusModel = historyDetailsUiMapper.buildTradeStatusModel(dto.closingOrderType),
-        positionChip = historyDetailsUiMapper.buildPositionChip(dto),
-        rate = buildRateText(dto),
-        pl = buildPlText(dto),
-        imageUrl = buildIconUrl(symbolToIconFileName(dto.instrumentSymbol)),
+        amountChip = historyDetailsUiMapper.buildPositionChip(dto),
+        ratesText = buildRateText(dto),
+        profitLoss = buildPlText(dto),
+        instrumentIconUrl = buildIconUrl(dto.instrumentSymbol.symbolToIconFileName()),
         onClick = { onClick(dto) },
     )
 
     private fun buildCustomModel(
         dto: HistoryReportPositionDto,
-        onClick: (HistoryReportPositionDto) -> Unit,
+        onClick: (Any) -> Unit,
     ): TradeHistoryItemCustomModel = TradeHistoryItemCustomModel(
-        key = dto.orderId,
-        instrumentTitle = dto.instrumentDisplayName,
+        id = dto.orderId,
+        name = dto.instrumentDisplayName,
         statusModel = historyDetailsUiMapper.buildTradeStatusModel(dto.closingOrderType),
-        rows = buildCustomRows(dto, filterOptions),
-        imageUrl = buildIconUrl(symbolToIconFileName(dto.instrumentSymbol)),
+        items = buildCustomRows(dto, filterOptions).filterNotNull(),
+        instrumentIconUrl = buildIconUrl(dto.instrumentSymbol.symbolToIconFileName()),
         onClick = { onClick(dto) },
     )
 

@@ -10,7 +10,7 @@ import com.fenvetro.dxmarket.client.localization.LocalizationManager
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.ralmetro.android.R
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -42,8 +42,8 @@ import ua.ralnorex.cosmos.ui.pagedlist.PagedListComponent
 import ua.ralnorex.cosmos.ui.pagedlist.PagedListConfig
 import ua.ralnorex.cosmos.ui.pagedlist.items.PagedListItem
 import ua.ralnorex.cosmos.ui.portfolio.history.HistoryPrerequisitesComponent
-import ua.ralnorex.cosmos.ui.portfolio.history.toEventName
-import ua.ralnorex.cosmos.ui.portfolio.history.tradeSettingsEvent
+import ua.ralnorex.cosmos.ui.portfolio.history.eventName
+import ua.ralnorex.cosmos.ui.portfolio.history.HistoryTradeDataSettingsChangedEvent
 import ua.ralnorex.cosmos.ui.portfolio.history.trade.base.HistoryTradeClosingOrderType
 import ua.ralnorex.cosmos.ui.portfolio.history.trade.controller.filter.instruments.HistoryTradeInstrumentItem
 import ua.ralnorex.cosmos.ui.portfolio.history.trade.controller.filter.instruments.HistoryTradeInstrumentsFilterController
@@ -72,14 +72,14 @@ internal class HistoryTradeViewModel(
     private val resetEnabledLiveData = filtersLiveData.map { it.hasActiveFilters() }
     val pagedListComponent = PagedListComponent(
         app = app,
-        viewModelScope = viewModelScope,
-        getPagedData = tradeHistoryStorage::getPagedData,
+        coroutineScope = viewModelScope,
+        fetch = tradeHistoryStorage::getPagedData,
         mapper = uiMapper,
-        hasFilters = ::hasFilters,
-        toNavAction = ::toNavAction,
+        isFilterApplied = ::hasFilters,
+        navActionMapper = ::toNavAction,
         onResult = ::onResult,
-        pagedConfig = historyTradePagedListConfig(),
-        bonusManager = bonusManager,
+        config = historyTradePagedListConfig(),
+        bonusV2Manager = bonusManager,
     )
 
     private val resetEvent = CosmosLiveData<Event<*>>()
@@ -102,14 +102,14 @@ internal class HistoryTradeViewModel(
      * instance.
      */
     val filterCountLiveData: LiveData<Int>
-        get() = filtersLiveData.map { it.activeFilterCount }
+        get() = filtersLiveData.map { it.activeFilterCount() }
 
     init {
         viewModelScope.launch {
             // The header is cleared only when a load starts with no history items shown; reloads
             // over an existing list keep the old header.
-            pagedListComponent.loadingFlow.collect { loading ->
-                if (loading && pagedListComponent.items.value.historyOrderItemsCount == 0) {
+            pagedListComponent.loading.collect { loading ->
+                if (loading && pagedListComponent.items.value.historyOrderItemsCount() == 0) {
                     headerLiveData.dispatchValue(null)
                 }
             }
@@ -118,17 +118,17 @@ internal class HistoryTradeViewModel(
             // Emits only after all three controllers have emitted at least once, so
             // filtersLiveData stays unset and hasFilters() returns false until then.
             combine(
-                instrumentsFilterController.appliedFiltersLiveData.asFlow()
+                instrumentsFilterController.getAppliedFiltersLiveData().asFlow()
                     .onEach(::trackInstrumentFilter),
-                statusFilterController.appliedFiltersLiveData.asFlow()
+                statusFilterController.getAppliedFiltersLiveData().asFlow()
                     .onEach(::trackStatusFilter),
-                timeFilterController.appliedFiltersLiveData.asFlow()
+                timeFilterController.getAppliedFiltersLiveData().asFlow()
                     .onEach(::trackTimeFilter),
             ) { instruments, statuses, time ->
                 buildFilters(instruments, statuses, time)
             }.collect { filtersLiveData.value = it }
         }
-        trigger.addSource(displayDataFilterController.appliedFiltersLiveData) {
+        trigger.addSource(displayDataFilterController.getAppliedFiltersLiveData()) {
             applyDisplayDataFilter(it)
         }
         // Every new filter set is passed to the paged list.
@@ -156,7 +156,7 @@ internal class HistoryTradeViewModel(
     }
 
     private fun applyDisplayDataFilter(options: Collection<HistoryTradeDisplayDataFilterOption>) {
-        analyticsManager.trackEvent(tradeSettingsEvent(options))
+        analyticsManager.trackEvent(HistoryTradeDataSettingsChangedEvent(options))
         // Options go to the mapper before reload so the reloaded items are mapped with them.
         uiMapper.setFilterOptions(options.toList())
         pagedListComponent.reload()
@@ -165,60 +165,53 @@ internal class HistoryTradeViewModel(
     private fun buildFilterItems(): List<BaseDiffItem> {
         return listOf(
             FilterSwitcherItem(
-                id = instrumentsFilterController.hashCode(),
-                titleRes = R.string.Fz,
+                id = instrumentsFilterController.hashCode().toLong(),
+                title = R.string.Fz,
                 tag = "HistoryTradeInstrumentsFilter",
-                showBadge = true,
-                filterController = instrumentsFilterController,
-                filterType = FilterType.INSTRUMENTS,
-                isLoading = true,
-                active = true
+                showReset = true,
+                controller = instrumentsFilterController,
+                type = FilterType.INSTRUMENTS,
             ),
             FilterSwitcherItem(
-                id = statusFilterController.hashCode(),
-                titleRes = R.string.Jz,
+                id = statusFilterController.hashCode().toLong(),
+                title = R.string.Jz,
                 tag = "HistoryTradeStatusFilter",
-                showBadge = true,
-                filterController = statusFilterController,
-                filterType = FilterType.STATUSES,
-                isLoading = false,
-                active = true
+                showReset = true,
+                controller = statusFilterController,
+                type = FilterType.STATUSES,
             ),
             FilterSwitcherItem(
-                id = timeFilterController.hashCode(),
-                titleRes = R.string.Kz,
+                id = timeFilterController.hashCode().toLong(),
+                title = R.string.Kz,
                 tag = "HistoryTradeTimeFilter",
-                showBadge = false,
-                filterController = timeFilterController,
-                filterType = FilterType.TIME,
-                isLoading = false,
-                active = true
+                showReset = false,
+                controller = timeFilterController,
+                type = FilterType.TIME,
             ),
             FilterResetItem(
                 id = 0L,
-                resetEvent = resetEvent,
-                resetEnabledLiveData = resetEnabledLiveData
+                resetLiveData = resetEvent,
+                resetStatusLiveData = resetEnabledLiveData
             )
         )
     }
 
     private fun historyTradePagedListConfig() = PagedListConfig(
-        listIsEmpty = List<PagedListItem>::historyOrderItemsCount,
-        emptyResultsModel = EmptyResultsModel(
-            icon = R.drawable.v1,
-            title = localizationManager.getText(R.string.KU),
-            message = localizationManager.getText(R.string.IU),
-            buttonTitle = localizationManager.getText(R.string.KL),
-            onClick = { onClick(OpenCategory()) }
+        getDomainItemsCount = List<PagedListItem>::historyOrderItemsCount,
+        emptyResultModel = EmptyResultsModel(
+            imageRes = R.drawable.v1,
+            titleText = localizationManager.getText(R.string.KU),
+            subtitleText = localizationManager.getText(R.string.IU),
+            buttonText = localizationManager.getText(R.string.KL),
+            buttonClick = { onClick(OpenCategory()) }
         ),
-        filterEmptyResultsModel = FilterEmptyResultsModel(
-            icon = R.drawable.va,
-            title = localizationManager.getText(R.string.rM),
-            message = localizationManager.getText(R.string.Le0)
+        emptyResultFilterModel = FilterEmptyResultsModel(
+            imageRes = R.drawable.va,
+            titleText = localizationManager.getText(R.string.rM),
+            subtitleText = localizationManager.getText(R.string.Le0)
         ),
-        placeholders = createPlaceholders(),
+        initialState = createPlaceholders(),
         prerequisites = createFetchingPrerequisites(),
-        bottomDivider = false
     )
 
     /**
@@ -261,7 +254,7 @@ internal class HistoryTradeViewModel(
         kotlin.runCatching {
             headerLiveData.dispatchValue(
                 uiMapper.buildHeaderModel(
-                    result = result, onAccountClick = { onClick(OpenTradeHistoryDataSelectionDialog) }
+                    result = result, onDataClick = { onClick(OpenTradeHistoryDataSelectionDialog) }
                 )
             )
 
@@ -271,7 +264,7 @@ internal class HistoryTradeViewModel(
             // Without active filters a zero total sets hasItemsLiveData to false; with filters a
             // zero total leaves it unchanged. The value is null until the mapping has run.
             if (resetEnabledLiveData.value == null || resetEnabledLiveData.value == false) {
-                hasItemsLiveData.dispatchValue(result.total > 0)
+                hasItemsLiveData.dispatchValue(result.totalCount > 0)
             }
         }.exceptionOrNull()?.let { logDebug(this, "fifi HistoryTradeViewModel onResult error=${it.message}") }
     }
@@ -294,7 +287,7 @@ internal class HistoryTradeViewModel(
 
     private fun trackStatusFilter(statuses: Collection<HistoryTradeClosingOrderType>) {
         analyticsManager.trackEvent(
-            HistoryFilterStatus("trades", statuses.joinToString(",") { it.toEventName() })
+            HistoryFilterStatus("trades", statuses.joinToString(",") { it.eventName() })
         )
     }
 
@@ -303,14 +296,14 @@ internal class HistoryTradeViewModel(
         time
             .firstOrNull()
             ?.let { timeItem ->
-                val startTime = if (timeItem.start != 0L && timeItem.timeType == FilterTime.CUSTOM_PERIOD.value) timeItem.start.toString() else "N/A"
-                val endTime = if (timeItem.end != 0L && timeItem.timeType == FilterTime.CUSTOM_PERIOD.value) timeItem.end.toString() else "N/A"
+                val startTime = if (timeItem.start != 0L && timeItem.type == FilterTime.CUSTOM_PERIOD.value) timeItem.start.toString() else "N/A"
+                val endTime = if (timeItem.end != 0L && timeItem.type == FilterTime.CUSTOM_PERIOD.value) timeItem.end.toString() else "N/A"
                 analyticsManager.trackEvent(
                     HistoryFilterTime(
-                        page = "trades",
-                        reference = timeItem.name.lowercase(),
-                        from = startTime,
-                        to = endTime
+                        tab = "trades",
+                        timePeriod = timeItem.name.lowercase(),
+                        customPeriodDateFrom = startTime,
+                        customPeriodDateTo = endTime
                     )
                 )
             }

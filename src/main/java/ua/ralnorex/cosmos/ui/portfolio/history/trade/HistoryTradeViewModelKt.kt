@@ -25,7 +25,7 @@ internal fun firstOrLastWeekItem(time: Collection<FilterTimeItem>): FilterTimeIt
         FilterTime.LAST_WEEK.value,
         FilterTime.LAST_WEEK.resId,
         true,
-        SelectAction(FilterTime.LAST_WEEK.value),
+        SelectAction<Any?>(FilterTime.LAST_WEEK.value),
         SelectionType.RADIO,
         0L,
         0L

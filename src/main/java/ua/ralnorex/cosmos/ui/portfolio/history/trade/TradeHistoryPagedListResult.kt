@@ -1,5 +1,6 @@
 package ua.ralnorex.cosmos.ui.portfolio.history.trade
 
+import ua.gartevan.cosmos.request.rest.history.trade.dto.HistoryReportSymbolDto
 import ua.ralnorex.cosmos.ui.pagedlist.PagedListResult
 import ua.gartevan.cosmos.request.rest.history.trade.dto.HistoryReportPositionDto
 
@@ -11,5 +12,5 @@ class TradeHistoryPagedListResult(
     totalCount: Int,
     val totalPl: Double,
     val accountCurrencyPattern: String,
-    val symbols: List<String>?)
+    val symbols: List<HistoryReportSymbolDto>?)
     : PagedListResult<HistoryReportPositionDto>(items, totalCount)

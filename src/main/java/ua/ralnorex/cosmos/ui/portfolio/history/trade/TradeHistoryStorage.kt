@@ -1,6 +1,7 @@
 package ua.ralnorex.cosmos.ui.portfolio.history.trade
 
 import com.fenvetro.dxmarket.client.localization.LocalizationManager
+import ua.gartevan.cosmos.data.managers.RestResult
 import ua.ralnorex.cosmos.ui.filter.CalendarFilterOffsetHandler
 import ua.ralnorex.cosmos.ui.filter.PERIOD
 import ua.ralnorex.cosmos.ui.pagedlist.PagedDataStorage
@@ -33,14 +34,14 @@ class TradeHistoryStorage(
             symbols = response?.symbols
         )
 
-    override suspend fun fetch(params: PagedListParams): HistoryReportModel? {
+    override suspend fun fetch(params: PagedListParams<HistoryTradeFilters>): RestResult<HistoryReportModel> {
         val params = buildRequestParams(params)
         return executor.execute(params)
     }
 
-    private fun buildRequestParams(params: PagedListParams): HistoryReportRequestParams {
+    private fun buildRequestParams(params: PagedListParams<HistoryTradeFilters>): HistoryReportRequestParams {
         // Null filters mean no time range and empty symbol and status lists in the request.
-        val filters = params.filters as HistoryTradeFilters?
+        val filters: HistoryTradeFilters? = params.filters
         val fromMillis = filters?.time?.let {
             // A missing start bound falls back to 0L, and so does the lack of any time filter.
             calendarHandler.getFilterItemStart(it, PERIOD.START) ?: 0L
@@ -51,13 +52,13 @@ class TradeHistoryStorage(
         } ?: 0L
         // The page size is fixed at 20 and the offset comes from the caller's paging state.
         return HistoryReportRequestParams(
-            timeFromMillis = fromMillis,
-            timeToMillis = toMillis,
+            fromTime = fromMillis,
+            toTime = toMillis,
             offset = params.offset,
             limit = 20,
-            instrumentSymbols = filters?.symbols.orEmpty().map { it.symbol },
-            closingOrderTypes = filters?.statuses.orEmpty().map { it.toApiClosingOrderType() },
-            this
+            symbols = filters?.symbols.orEmpty().map { it.symbol },
+            statuses = filters?.statuses.orEmpty().map { it.toApiClosingOrderType() },
+            source = this
         )
     }
 }

@@ -71,36 +71,34 @@ class CloseAllPositionBottomDialog : BottomSheetDialogFragment() {
 
         // The amount is coloured by the sign of the PnL, one theme attribute for positive and one
         // for the rest.
-        val pnlTextColorRes = if (item.isPnlPositive) R.attr.e0 else R.attr.s0
+        val pnlTextColorRes = if (item.pnlPositive) R.attr.e0 else R.attr.s0
         val positiveBlueTextColor =
-            getThemeColor(binding!!.root.context, pnlTextColorRes)
+            binding!!.root.context.getThemeColor(pnlTextColorRes)
         val text = localizationManager.getText(R.string.hb, item.totalPnlAmount)
 
         binding!!.textView.text = highlightItems(
-            input = text,
-            highlights = listOf(item.totalPnlAmount),
-            highlightTextColor = positiveBlueTextColor,
-            highlightAllInput = false,
-            spanBoldFont = ResourcesCompat.getFont(binding!!.root.context, R.font.c),
-            spanSize = 20
+            fullText = text,
+            highlightedItems = listOf(item.totalPnlAmount),
+            highlightColor = positiveBlueTextColor,
+            typeface = ResourcesCompat.getFont(binding!!.root.context, R.font.c),
+            fontSizeSp = 20
         )
     }
 
     private fun showInstrumentTitle(item: InstrumentItem) {
         // Other item types leave the text view as inflated.
         if (item is InstrumentMultiPositionsHeaderItem) {
-            val pnlTextColorRes = if (item.isPnlPositive) R.attr.e0 else R.attr.s0
+            val pnlTextColorRes = if (item.pnlPositive) R.attr.e0 else R.attr.s0
             val positiveBlueTextColor =
-                getThemeColor(binding!!.root.context, pnlTextColorRes)
+                binding!!.root.context.getThemeColor(pnlTextColorRes)
             val text = localizationManager.getText(R.string.hb, item.totalPnlAmount)
 
             binding!!.textView.text = highlightItems(
-                input = text,
-                highlights = listOf(item.totalPnlAmount),
-                highlightTextColor = positiveBlueTextColor,
-                highlightAllInput = false,
-                spanBoldFont = ResourcesCompat.getFont(binding!!.root.context, R.font.c),
-                spanSize = 20
+                fullText = text,
+                highlightedItems = listOf(item.totalPnlAmount),
+                highlightColor = positiveBlueTextColor,
+                typeface = ResourcesCompat.getFont(binding!!.root.context, R.font.c),
+                fontSizeSp = 20
             )
         }
     }
@@ -132,10 +130,10 @@ class CloseAllPositionBottomDialog : BottomSheetDialogFragment() {
     }
 
     private fun observePositions() {
-        observeInFragment(this, ClosePositionManager.instruments) {
+        observeInFragment(ClosePositionManager.instruments) {
             onInstrumentsChanged(it)
         }
-        observeInFragment(this, ClosePositionManager.positions) {
+        observeInFragment(ClosePositionManager.positions) {
             onPositionsChanged(it)
         }
     }
@@ -164,13 +162,13 @@ class CloseAllPositionBottomDialog : BottomSheetDialogFragment() {
         val buttonsBinding = binding!!.buttonsSection
         binding!!.apply {
             secondTextView.text = dialogParams!!.titleText
-            buttonsBinding.buttonComponent.setText(dialogParams!!.positiveButtonRes)
+            buttonsBinding.buttonComponent?.setTextSizeValue(dialogParams!!.positiveButtonRes)
             dialogParams!!.negativeButtonRes?.let { negativeButton ->
                 buttonsBinding.button.text = localizationManager.getText(negativeButton)
             }
 
             // Only the positive button uses the single-click listener.
-            buttonsBinding.buttonComponent.root.setOnSingleClickListener {
+            buttonsBinding.buttonComponent?.root?.setOnSingleClickListener {
                 onPositiveClick()
             }
             buttonsBinding.button.setOnClickListener {
@@ -183,7 +181,7 @@ class CloseAllPositionBottomDialog : BottomSheetDialogFragment() {
     private fun onPositiveClick() {
         // The navigation action runs first, then the optional listener, then the dismiss. Allowing
         // state loss keeps a click after state is saved from throwing.
-        navActionHandler?.handle(dialogParams!!.positiveResultAction)
+        dialogParams!!.positiveResultAction?.let { navActionHandler?.handle(it) }
 
         dialogParams!!.positiveListener?.let { listener -> listener() }
         dismissAllowingStateLoss()
@@ -211,7 +209,7 @@ class CloseAllPositionBottomDialog : BottomSheetDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.applyWindowInsetsPaddingDefaults(start = false, bottom = true)
+        view.applyWindowInsetsPaddingDefaults(false, true)
         setupButtons()
         expandBottomSheet(view)
         observePositions()

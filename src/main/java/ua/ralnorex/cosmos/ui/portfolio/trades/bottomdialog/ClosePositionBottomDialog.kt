@@ -16,7 +16,6 @@ import com.ralmetro.android.R
 import com.ralmetro.android.databinding.ConfirmationDialogButtonsSectionBinding
 import com.ralmetro.android.databinding.FragmentClosePositionDialogBinding
 import org.koin.android.ext.android.inject
-import ua.ralnorex.cosmos.core.action.navigation.Empty
 import ua.ralnorex.cosmos.core.action.navigation.NavAction
 import ua.ralnorex.cosmos.core.action.navigation.NavActionHandler
 import ua.ralnorex.cosmos.core.action.navigation.NavResult
@@ -48,10 +47,9 @@ class ClosePositionBottomDialog : BottomSheetDialogFragment() {
     // Falls back to the global navigator when the parent fragment cannot handle navigation
     private val navActionHandler: NavActionHandler by lazy {
         (parentFragment as? NavActionHandler) ?: object : NavActionHandler {
-            // A null action is passed on as Empty, so navigate always gets an action.
-            override fun handle(action: NavAction?): NavResult {
+            override fun handle(action: NavAction): NavResult {
                 val navAssistant: NavAssistant by inject()
-                return navAssistant.navigate(action ?: Empty)
+                return navAssistant.navigate(action)
             }
         }
     }
@@ -86,7 +84,7 @@ class ClosePositionBottomDialog : BottomSheetDialogFragment() {
         vto.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 val dialog: Dialog? = this@ClosePositionBottomDialog.dialog
-                val bottomSheet = dialog?.findViewById<View>(com.google.android.material.R.id.g)
+                val bottomSheet = dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
                 if (bottomSheet != null) {
                     val behavior = BottomSheetBehavior.from(bottomSheet)
                     // Resources.getSystem() gives the full display height. For example, a 2000 px
@@ -128,21 +126,18 @@ class ClosePositionBottomDialog : BottomSheetDialogFragment() {
         if (item is InstrumentMultiPositionsHeaderItem) {
             // The colour attribute follows the P&L sign.
             val resAttr =
-                if (item.isPnlPositive) R.attr.e0
+                if (item.pnlPositive) R.attr.e0
                 else R.attr.s0
             val textColor = binding.root.context.getThemeColor(resAttr)
 
             // The amount is placed into the string, then that same text is restyled in the P&L
             // colour, font c, size 20.
-            binding.textView.text = localizationManager.getText(
-                R.string.hb,
-                item.totalPnlAmount
-            ).highlightItems(
-                listOf(item.totalPnlAmount),
-                color = textColor,
-                underline = false,
-                fontTypeface = ResourcesCompat.getFont(binding.root.context, R.font.c),
-                fontSize = 20
+            binding.textView.text = highlightItems(
+                fullText = localizationManager.getText(R.string.hb, item.totalPnlAmount),
+                highlightedItems = listOf(item.totalPnlAmount),
+                highlightColor = textColor,
+                typeface = ResourcesCompat.getFont(binding.root.context, R.font.c),
+                fontSizeSp = 20
             )
         }
     }
@@ -152,13 +147,13 @@ class ClosePositionBottomDialog : BottomSheetDialogFragment() {
 
         binding.secondTextView.text = confirmationDialog.titleText
 
-        buttonsSection.buttonComponent.setTextSizeValue(confirmationDialog.positiveButtonRes)
+        buttonsSection.buttonComponent?.setTextSizeValue(confirmationDialog.positiveButtonRes)
 
         confirmationDialog.negativeButtonRes?.let { negativeButtonRes ->
             buttonsSection.button.text = localizationManager.getText(negativeButtonRes)
         }
 
-        buttonsSection.buttonComponent.root.setOnSingleClickListener {
+        buttonsSection.buttonComponent?.root?.setOnSingleClickListener {
             onPositivePressed()
         }
 
@@ -172,7 +167,7 @@ class ClosePositionBottomDialog : BottomSheetDialogFragment() {
     private fun onPositivePressed() {
         // Navigation runs first, then the caller's listener, then the dismiss. Dismissing with
         // state loss also works after the state is saved.
-        navActionHandler.handle(confirmationDialog.positiveResultAction)
+        confirmationDialog.positiveResultAction?.let { navActionHandler.handle(it) }
         confirmationDialog.positiveListener?.invoke()
         dismissAllowingStateLoss()
     }

@@ -7,6 +7,7 @@ import com.fenvetro.dxmarket.client.ui.generic.event.FiloUIEventPerformer
 import com.fenvetro.dxmarket.client.util.SimpleLiveObjectListener
 import com.fenvetro.dxmarket.client.util.ValueFormatUtils
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
+import com.fenvetro.dxmobile.cosmos.ui.position.close.PositionCloseDialogResult
 import com.fenvetro.dxmobile.cosmos.ui.position.close.PositionCloseDialogStateController
 import com.fenvetro.dxmobile.cosmos.ui.position.close.PositionCloseDialogStateEditor
 import com.fenvetro.dxmobile.cosmos.ui.position.close.PositionCloseDialogViewState
@@ -34,7 +35,7 @@ class FinishTradeController(
     private val analyticsManager: BaseAnalyticsManager,
     private val source: String,
     private val preferencesManager: SharedPreferencesManager,
-    private val portfolioTabs: PortfolioTabs? = null
+    override val portfolioTabs: PortfolioTabs? = null
 ) : FinishTradeViewState, FinishTradeStateEditor {
 
     /**
@@ -49,14 +50,11 @@ class FinishTradeController(
     /**
      * Read once at construction; the controllers stay the same for this object's lifetime.
      */
-    val positionCloseLiveData = positionCloseStateController.getDialogConfirmedLiveData()
-    val orderDeleteLiveData = orderDeleteStateController.getDialogConfirmedLiveData()
+    val positionCloseLiveData = positionCloseStateController.dialogConfirmedLiveData
+    val orderDeleteLiveData = orderDeleteStateController.dialogConfirmedLiveData
 
-    override fun getPositionCloseDialogViewState(): PositionCloseDialogViewState {
-        return positionCloseStateController
-    }
-
-    override fun getPortfolioTabs() = portfolioTabs
+    override val positionCloseDialogViewState: PositionCloseDialogViewState
+        get() = positionCloseStateController
 
     /**
      * Holds only the latest delete action; each deleteOrder call replaces it.
@@ -117,7 +115,7 @@ class FinishTradeController(
     /**
      * Null until closePosition has been called once.
      */
-    fun getActionHandler(): ActionHandler? {
+    fun getActionHandler(): ActionHandler<PositionCloseDialogResult, Boolean>? {
         return positionCloseAction
     }
 

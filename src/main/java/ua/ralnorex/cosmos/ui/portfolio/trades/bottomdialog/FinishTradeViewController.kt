@@ -93,14 +93,14 @@ class FinishTradeViewController(
     fun createCloseOrdersConfirmation(action: ShowCloseOrdersConfirmDialog, isBuy: Boolean?): OpenConfirmationBottomDialog {
         return OpenConfirmationBottomDialog(
             ConfirmationDialogDto(
-                messageText = localizationManager.getText(
+                titleText = localizationManager.getText(
                     R.string.UU,
                     action.positionsCount.toString(),
                     action.instrumentName
                 ),
-                confirmTextRes = R.string.TU,
-                cancelTextRes = R.string.Lc,
-                confirmNavAction = CloseOrders(action.instrumentSymbol, isBuy)
+                positiveButtonRes = R.string.TU,
+                negativeButtonRes = R.string.Lc,
+                positiveResultAction = CloseOrders(action.instrumentSymbol, isBuy)
             )
         )
     }
@@ -113,11 +113,11 @@ class FinishTradeViewController(
         (bindingInternal?.root?.context?.applicationContext as? CosmosApplication)?.also {
             analyticsManager.trackEvent(
                 PositionsCloseAllTryEvent(
-                    tradedAssetSymbol = action.instrumentSymbol,
+                    symbol = action.instrumentSymbol,
                     equity = ValueFormatUtils.formatEquity(it),
                     currency = it.account.currencyCode,
                     source = action.source,
-                    currentTab = viewState?.portfolioTabs?.value
+                    tab = viewState?.portfolioTabs?.value
                 )
             )
         }
@@ -125,14 +125,14 @@ class FinishTradeViewController(
         // side from the incoming action.
         return OpenClosePositionsConfirmDialog(
             ConfirmationDialogExtDto(
-                messageText = localizationManager.getText(
+                titleText = localizationManager.getText(
                     R.string.aV,
                     action.positionsCount.toString(),
                     action.instrumentName
                 ),
-                confirmTextRes = R.string.ZU,
-                cancelTextRes = R.string.Lc,
-                confirmNavAction = ClosePositions(
+                positiveButtonRes = R.string.ZU,
+                negativeButtonRes = R.string.Lc,
+                positiveResultAction = ClosePositions(
                     instrumentSymbol = action.instrumentSymbol,
                     isBuy = action.isBuy
                 ),

@@ -11,5 +11,5 @@ import ua.ralnorex.cosmos.utils.events.enums.PortfolioTabs
 interface FinishTradeViewState : ViewState {
     val positionCloseDialogViewState: PositionCloseDialogViewState?
     val orderDeleteStateController: OrderDeleteStateController?
-    val portfolioTabs: PortfolioTabs
+    val portfolioTabs: PortfolioTabs?
 }

@@ -78,10 +78,9 @@ class OrderDeleteAction(
     fun onDeleteOrderClicked() {
         analyticsManager.trackEvent(
             OrderDeleteClickEvent(
-                instrument = order.instrument.symbol,
+                symbol = order.instrument.symbol,
                 source = source,
-                oneClickTrading = oneClickTradingEnabled,
-                isStopLoss = false,
+                oneClick = oneClickTradingEnabled,
             )
         )
         // The click is tracked before confirming. The finish event fires even when no confirmation
@@ -110,10 +109,9 @@ class OrderDeleteAction(
         if (oneClickTradingEnabled) {
             analyticsManager.trackEvent(
                 OrderDeleteClickEvent(
-                    instrument = order.instrument.symbol,
+                    symbol = order.instrument.symbol,
                     source = source,
-                    oneClickTrading = true,
-                    isStopLoss = false,
+                    oneClick = true,
                 )
             )
             confirmation?.confirm()
@@ -127,7 +125,7 @@ class OrderDeleteAction(
                 fragmentManager.primaryNavigationFragment?.context?.applicationContext as? CosmosApplication
             // When the application type is defined, no sheet is shown and the stored confirmation
             // stays pending until a click handler resolves it.
-            if (application != null && isApplicationTypeDefined(application)) {
+            if (application != null && application.isApplicationTypeDefined()) {
                 return
             }
             // These keys must match what OrderDeleteBottomDialog reads, which takes its params

@@ -15,7 +15,7 @@ class OrderDeleteBottomDialog :
 
     private var params: OrderDeleteParams? = null
 
-    override fun getLayoutId(): Int = R.layout.V5
+    override val layoutId: Int get() = R.layout.V5
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -38,18 +38,18 @@ class OrderDeleteBottomDialog :
         const val TAG = "ORDER_DELETE_BOTTOM_DIALOG_TAG"
 
         private fun onConfirmClicked(dialog: OrderDeleteBottomDialog, view: View) {
-            dialog.controller?.getViewState()
+            dialog.controller?.viewState
                 ?.onDeleteClicked(dialog.params?.symbol, dialog.params?.source)
             dialog.dismissAllowingStateLoss()
             // This runs after dismissing, and only when notifyClosing is true; null params count
             // as false.
             if (dialog.params?.notifyClosing == true)
-                dialog.controller?.getViewState()
+                dialog.controller?.viewState
                     ?.dialogConfirmedLiveData?.postValue(Event(Unit))
         }
 
         private fun onCancelClicked(dialog: OrderDeleteBottomDialog, view: View) {
-            dialog.controller?.getViewState()?.cancelDelete()
+            dialog.controller?.viewState?.cancelDelete()
             dialog.dismissAllowingStateLoss()
         }
     }

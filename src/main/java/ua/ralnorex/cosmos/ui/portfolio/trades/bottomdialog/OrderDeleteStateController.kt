@@ -27,7 +27,7 @@ class OrderDeleteStateController(
     /**
      * The analytics event is sent before delegating, so it is recorded even when no action is set.
      */
-    fun onDeleteClicked(symbol: String, source: String) {
+    fun onDeleteClicked(symbol: String?, source: String?) {
         analyticsManager.trackEvent(
             OrderDeleteClickEvent(
                 symbol,
@@ -38,7 +38,7 @@ class OrderDeleteStateController(
         getDeleteAction()?.onDeleteOrderClicked()
     }
 
-    override fun getDeleteAction() = action
+    fun getDeleteAction() = action
 
     /**
      * Does nothing if no action has been set.
@@ -50,7 +50,7 @@ class OrderDeleteStateController(
     /**
      * Passing null clears the action, so later delete or cancel clicks only log analytics.
      */
-    override fun setDeleteAction(action: OrderDeleteAction?) {
+    fun setDeleteAction(action: OrderDeleteAction?) {
         this.action = action
     }
 }

@@ -12,7 +12,7 @@ import ua.ralnorex.cosmos.core.view.recycler.StringDiffItem
  * PositionCloseQuantityItemBinding.
  */
 class PositionCloseQuantityAdapter(
-    private val actionHandler: ActionHandler,
+    private val actionHandler: ActionHandler<PositionCloseItem, Unit>,
     private val source: String,
 ) : CosmosDiffAdapter<StringDiffItem, PositionCloseQuantityViewHolder>() {
 

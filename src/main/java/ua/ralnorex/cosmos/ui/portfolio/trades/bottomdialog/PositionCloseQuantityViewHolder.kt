@@ -8,7 +8,7 @@ import ua.ralnorex.cosmos.core.view.recycler.StringDiffItem
 
 class PositionCloseQuantityViewHolder(
     binding: PositionCloseQuantityItemBinding,
-    actionHandler: ActionHandler?,
+    actionHandler: ActionHandler<PositionCloseItem, Unit>?,
     source: String,
 ) :
     CosmosViewHolder<StringDiffItem, PositionCloseQuantityItemBinding>(binding) {
@@ -30,10 +30,10 @@ class PositionCloseQuantityViewHolder(
         }
     }
 
-    override fun bind(item: StringDiffItem, diff: ChangePayload?) {
+    override fun bind(item: StringDiffItem, diff: ChangePayload) {
         this.item = item
         binding.quantityText.text = item.value
-        binding.quantityText.isSelected = item.isSelected
+        binding.quantityText.isSelected = item.isSelected()
     }
 
 }

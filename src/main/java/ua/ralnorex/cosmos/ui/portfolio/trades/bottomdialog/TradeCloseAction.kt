@@ -7,6 +7,7 @@ import com.fenvetro.dxmarket.api.position.PositionTO
 import com.fenvetro.dxmarket.client.model.instrument.InstrumentUtils
 import com.fenvetro.dxmarket.client.ui.generic.event.UIEventPerformer
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
+import com.fenvetro.dxmobile.cosmos.ui.position.close.PositionCloseDialog
 import com.fenvetro.dxmobile.cosmos.ui.position.close.PositionCloseDialogStateController
 import com.fenvetro.dxmobile.cosmos.ui.position.close.action.PositionCloseAction
 import com.fenvetro.mobtr.model.LiveObjectListener
@@ -15,7 +16,7 @@ import ua.ralnorex.cosmos.analytics.BaseAnalyticsManager
 import ua.gartevan.cosmos.core.livedata.Event
 import ua.gartevan.cosmos.utils.isApplicationTypeDefined
 
-class TradeCloseAction(
+internal class TradeCloseAction(
     private val fragmentManager: FragmentManager,
     performer: UIEventPerformer,
     liveObjectListener: LiveObjectListener,
@@ -47,8 +48,8 @@ class TradeCloseAction(
         val params = PositionDeleteParams(source, notifyClosing)
         // Reuse an already attached dialog, otherwise create a new one
         val dialog: DialogFragment =
-            fragmentManager.findFragmentByTag("POSITION_CLOSE_DIALOG_TAG") as? PositionCloseBottomDialog
-                ?: PositionCloseBottomDialog::class.java.getConstructor().newInstance()
+            fragmentManager.findFragmentByTag("POSITION_CLOSE_DIALOG_TAG") as? PositionCloseDialog
+                ?: PositionCloseDialog::class.java.getConstructor().newInstance()
         // A null context or an application of another type falls through and shows the dialog.
         val app = fragmentManager.primaryNavigationFragment?.context?.applicationContext as? CosmosApplication
         if (app != null && app.isApplicationTypeDefined()) {
@@ -73,7 +74,7 @@ class TradeCloseAction(
      */
     override fun execute(): Boolean {
         if (InstrumentUtils.isOutOfTradingHours(position.instrument)) {
-            getPositionCloseDialogViewState().outOfTradingDialogShowLiveData.postValue(
+            positionCloseDialogViewState.outOfTradingDialogShowLiveData.postValue(
                 Event(Unit)
             )
             return false

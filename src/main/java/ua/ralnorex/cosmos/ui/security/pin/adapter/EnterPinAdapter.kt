@@ -10,9 +10,9 @@ import ua.ralnorex.cosmos.core.action.navigation.ActionHandler
 import ua.ralnorex.cosmos.core.view.recycler.CosmosDiffAdapter
 
 @StabilityInferred(parameters = 0)
-class EnterPinAdapter(pinActionHandler: ActionHandler) :
+class EnterPinAdapter(pinActionHandler: ActionHandler<EnterPinAction, Unit>) :
     CosmosDiffAdapter<EnterPinItem, EnterPinViewHolder>() {
-    private val actionHandler: ActionHandler = pinActionHandler
+    private val actionHandler: ActionHandler<EnterPinAction, Unit> = pinActionHandler
 
     /**
      * Every position uses the same keypad layout, so there is only one view type.

@@ -13,9 +13,9 @@ import ua.ralnorex.cosmos.core.view.recycler.CosmosViewHolder
 @StabilityInferred(parameters = 0)
 class EnterPinViewHolder(
     binding: PinKeyboardItemBinding,
-    pinActionHandler: ActionHandler?
+    pinActionHandler: ActionHandler<EnterPinAction, Unit>?
 ) : CosmosViewHolder<EnterPinItem, PinKeyboardItemBinding>(binding) {
-    private val actionHandler: ActionHandler? = pinActionHandler
+    private val actionHandler: ActionHandler<EnterPinAction, Unit>? = pinActionHandler
     /**
      * Set in bind and null before that, so a click before the first bind does nothing.
      */

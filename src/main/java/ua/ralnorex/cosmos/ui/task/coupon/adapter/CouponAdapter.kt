@@ -34,7 +34,7 @@ class CouponAdapter : BaseMultiItemAdapter<CouponRespItem>() {
     /**
      * 优惠券状态缓存：key 为优惠券 ID，value 为当前用户操作状态
      */
-    private val actionStates = hashMapOf<String, ActionEnum>()
+    val actionStates = hashMapOf<String, ActionEnum>()
 
     init {
         actionStates.clear()

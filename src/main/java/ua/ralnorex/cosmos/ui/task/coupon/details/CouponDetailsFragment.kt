@@ -41,7 +41,7 @@ class CouponDetailsFragment : ToolbarFragment<FragmentCouponDetailsBinding>() {
   private val viewModel: CouponViewModel by viewModel()
   private val navArgs: CouponDetailsFragmentArgs by navArgs()
 
-  override fun getToolbarBinding(): ToolbarSectionBinding = binding.toolbar
+  override val toolbarBinding: ToolbarSectionBinding get() = binding.toolbar
 
   override fun getToolbarComponents(): Array<ToolbarComponent> = arrayOf(
     Back(Back.Defaults(color = ContextCompat.getColor(requireActivity(), R.color.coupon_details_back))),
@@ -57,14 +57,14 @@ class CouponDetailsFragment : ToolbarFragment<FragmentCouponDetailsBinding>() {
     else super.handleToolbarAction(action)
   }
 
-  override fun getLayoutId(): Int = R.layout.fragment_coupon_details
+  override val layoutId: Int get() = R.layout.fragment_coupon_details
 
   /**
    * Only OpenCouponHistory is resolved here; every other action falls back to the base fragment.
    */
   override fun handle(action: NavAction): NavResult = when (action) {
     is OpenCouponHistory ->
-      navigateTo(CouponFragmentDirections.actionToCouponHistory())
+      navigate(CouponFragmentDirections.toCouponHistory())
     else -> super.handle(action)
   }
 
@@ -82,8 +82,8 @@ class CouponDetailsFragment : ToolbarFragment<FragmentCouponDetailsBinding>() {
       when (bean.code) {
         "0" -> showMessage(
           ShowMessage(
-            content = localizationManager.getText(
-              R.string.coupon_claim_success, arrayOf(bean.totalTrialAmount, bean.currency)
+            message = localizationManager.getText(
+              R.string.coupon_claim_success, bean.totalTrialAmount, bean.currency
             )
           )
         )
@@ -107,8 +107,8 @@ class CouponDetailsFragment : ToolbarFragment<FragmentCouponDetailsBinding>() {
 
     bindCoupon(item)
 
-    observeInFragment(viewModel.activateFlow) { onClaimResult(item, it) }
-    observeInFragment(viewModel.claimFlow) { onActivateResult(item, it) }
+    observeInFragment(viewModel.claimFlow) { onClaimResult(item, it) }
+    observeInFragment(viewModel.activateFlow) { onActivateResult(item, it) }
 
     // Observed with the view lifecycle, so updates stop once the view is destroyed.
     viewModel.actionLoading.observe(viewLifecycleOwner, ::onLoadingChanged)
@@ -124,7 +124,7 @@ class CouponDetailsFragment : ToolbarFragment<FragmentCouponDetailsBinding>() {
       "1" -> {
         // Condition 15 coupons are claimed in place, others open their target
         if (item.condition == 15) {
-          viewModel.claimCoupon(item)
+          viewModel.fetchCouponClaim(item)
         } else {
           navigateAfterClaim(item)
         }
@@ -132,7 +132,7 @@ class CouponDetailsFragment : ToolbarFragment<FragmentCouponDetailsBinding>() {
       "6" -> {
         // Navigation runs from the callback handed to activateCoupon, not directly after this
         // call.
-        viewModel.activateCoupon(item) { navigateAfterClaim(item) }
+        viewModel.submitActivateCoupon(item) { navigateAfterClaim(item) }
       }
     }
   }

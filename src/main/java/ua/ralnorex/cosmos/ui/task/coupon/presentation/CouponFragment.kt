@@ -72,16 +72,16 @@ open class CouponFragment : ToolbarFragment<FragmentCouponBinding>() {
         )
     )
 
-    override fun getToolbarBinding(): ToolbarSectionBinding = binding.toolbarSection
+    override val toolbarBinding: ToolbarSectionBinding get() = binding.toolbarSection
 
     override fun handleToolbarAction(action: ToolbarAction) {
         when (action) {
-            is ToolbarNavAction -> handle(action.action)
+            is ToolbarNavAction -> handle(action.navAction)
             else -> super.handleToolbarAction(action)
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.v4
+    override val layoutId: Int get() = R.layout.v4
 
     override fun onBindingCreated(binding: FragmentCouponBinding, savedInstanceState: Bundle?) {
         super.onBindingCreated(binding, savedInstanceState)
@@ -93,23 +93,23 @@ open class CouponFragment : ToolbarFragment<FragmentCouponBinding>() {
             // history reloads the first page.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel
-                    .fetchCoupons(refresh = true, isCoupon = isNotHistory)
+                    .fetchData(refresh = true, valid = isNotHistory)
             }
         }
         // Both observers are tied to the view lifecycle, so they stop when the view is destroyed
         // even if the fragment lives on.
-        viewModel.loadingState.observe(viewLifecycleOwner){onLoaderStateChanged(this@CouponFragment, loaderState = it)}
-        viewModel.couponsLiveData.observe(viewLifecycleOwner){onModelChanged(this@CouponFragment, binding = binding, model = it)}
+        viewModel.getLoadingState().observe(viewLifecycleOwner){onLoaderStateChanged(this@CouponFragment, loaderState = it)}
+        viewModel.getCouponsLiveData().observe(viewLifecycleOwner){onModelChanged(this@CouponFragment, binding = binding, model = it)}
         binding.couponList.apply {
             setHasFixedSize(false)
             layoutManager = LinearLayoutManager(requireContext())
             val emptyBinding = LayoutEmptyBonusHistoryBinding.inflate(LayoutInflater.from(context))
-            emptyBinding.emptyText.text = getLocalizationManager().getText(getTitleResId())
+            emptyBinding.emptyText.text = localizationManager.getText(getTitleResId())
             // Inflated without a parent, the empty view has no layout params of its own;
             // MATCH_PARENT makes it fill the list area.
             emptyBinding.root.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
-            this@CouponFragment.adapter.E(emptyBinding.root)
+            this@CouponFragment.adapter.stateView = emptyBinding.root
             this.adapter = this@CouponFragment.adapter
             // Taps on the child view R.id.OF go to onCouponItemClick, while taps elsewhere on the
             // row open details.
@@ -125,11 +125,11 @@ open class CouponFragment : ToolbarFragment<FragmentCouponBinding>() {
                     )
                 }
             )
-            observeInFragment(flow = viewModel.activateFlow){onCouponClaimed(fragment = this@CouponFragment, isNotHistory = isNotHistory, bean = it)}
-            observeInFragment(flow = viewModel.claimFlow){onActivateResponse(fragment = this@CouponFragment, isNotHistory = isNotHistory, response = it)}
+            observeInFragment(flow = viewModel.claimFlow){onCouponClaimed(fragment = this@CouponFragment, isNotHistory = isNotHistory, bean = it)}
+            observeInFragment(flow = viewModel.activateFlow){onActivateResponse(fragment = this@CouponFragment, isNotHistory = isNotHistory, response = it)}
             binding.refreshLayout.setOnRefreshListener{onRefresh(fragment = this@CouponFragment, isNotHistory = isNotHistory, it)}
             binding.refreshLayout.setOnLoadMoreListener{onLoadMore(fragment = this@CouponFragment, isNotHistory = isNotHistory, it)}
-            binding.refreshLayout.B(true)
+            binding.refreshLayout.setNoMoreData(true)
         }
 
     }
@@ -146,13 +146,13 @@ open class CouponFragment : ToolbarFragment<FragmentCouponBinding>() {
             if (bean.code == "0") {
                 fragment.showMessage(
                     ShowMessage(
-                        message = fragment.getLocalizationManager().getText(R.string.Ya, bean.totalTrialAmount, bean.currency),
+                        message = fragment.localizationManager.getText(R.string.Ya, bean.totalTrialAmount, bean.currency),
                     )
                 )
             } else {
                 DialogBonusClaimResultError.show(
                     fragment,
-                    fragment.getLocalizationManager().getTextForKey(bean.message ?: "")
+                    fragment.localizationManager.getTextForKey(bean.message ?: "")
                 )
             }
             // Marked USED right away, so the row changes before the refetch arrives; that refetch
@@ -160,7 +160,7 @@ open class CouponFragment : ToolbarFragment<FragmentCouponBinding>() {
             fragment.adapter.actionStates[bean.couponId] = CouponAdapter.ActionEnum.USED
             // Only couponId is known here, not the row position, so the whole list is redrawn.
             fragment.adapter.notifyDataSetChanged()
-            fragment.viewModel.fetchCoupons(refresh = true, isCoupon = isNotHistory)
+            fragment.viewModel.fetchData(refresh = true, valid = isNotHistory)
         } else {
             // Any other code moves the row back from USING.
             fragment.adapter.actionStates[bean.couponId] = CouponAdapter.ActionEnum.NOT_USED
@@ -178,7 +178,7 @@ open class CouponFragment : ToolbarFragment<FragmentCouponBinding>() {
                 // States belong to the old list; a fresh first page drops them all.
                 fragment.adapter.actionStates.clear()
                 binding.refreshLayout.finishRefresh()
-                binding.refreshLayout.B(false)
+                binding.refreshLayout.setNoMoreData(false)
                 fragment.adapter.submitList(model.list)
             }
             else -> {
@@ -186,7 +186,7 @@ open class CouponFragment : ToolbarFragment<FragmentCouponBinding>() {
                 // above.
                 binding.refreshLayout.finishLoadMore()
                 if (model.list.isEmpty()) {
-                    binding.refreshLayout.B(true)
+                    binding.refreshLayout.setNoMoreData(true)
                 } else {
                     // A later page is added after the rows already shown; an empty page adds
                     // nothing.
@@ -196,12 +196,12 @@ open class CouponFragment : ToolbarFragment<FragmentCouponBinding>() {
         }
         // True only when a refresh returned no items; an empty later page keeps the rows already
         // shown.
-        fragment.adapter.F(model.refresh && model.list.isEmpty())
+        fragment.adapter.isStateViewEnable = model.refresh && model.list.isEmpty()
     }
 
     private fun onActivateResponse(fragment: CouponFragment, isNotHistory: Boolean, response: ActivateResponse) {
         // The response is not read; the first page is simply reloaded.
-        fragment.viewModel.fetchCoupons(isCoupon = isNotHistory, refresh = true)
+        fragment.viewModel.fetchData(valid = isNotHistory, refresh = true)
     }
 
     private fun onRefresh(
@@ -209,7 +209,7 @@ open class CouponFragment : ToolbarFragment<FragmentCouponBinding>() {
         isNotHistory: Boolean,
         refreshLayout: RefreshLayout
     ) {
-        fragment.viewModel.fetchCoupons(isCoupon = isNotHistory, refresh = true)
+        fragment.viewModel.fetchData(valid = isNotHistory, refresh = true)
     }
 
     private fun onLoadMore(
@@ -218,7 +218,7 @@ open class CouponFragment : ToolbarFragment<FragmentCouponBinding>() {
         refreshLayout: RefreshLayout
     ) {
         // refresh = false asks for the next page, which onModelChanged appends.
-        fragment.viewModel.fetchCoupons(refresh = false, isCoupon = isNotHistory)
+        fragment.viewModel.fetchData(refresh = false, valid = isNotHistory)
     }
 
     private fun openCouponDetails(
@@ -229,7 +229,7 @@ open class CouponFragment : ToolbarFragment<FragmentCouponBinding>() {
     ) {
         (fragment.adapter.getItem(pos) as? CouponRespItem)?.let {
             // Items that are not CouponRespItem are ignored, as is the adapter parameter.
-            fragment.navigate(destination = CouponFragmentDirections.toCouponDetails(dto = it))
+            fragment.navigate(CouponFragmentDirections.toCouponDetails(dto = it))
         }
     }
 
@@ -246,25 +246,25 @@ open class CouponFragment : ToolbarFragment<FragmentCouponBinding>() {
                     // the claim request goes out.
                     fragment.adapter.actionStates[it.id] = CouponAdapter.ActionEnum.USING
                     fragment.adapter.notifyItemChanged(position)
-                    fragment.viewModel.claimCoupon(dto = it)
+                    fragment.viewModel.fetchCouponClaim(item = it)
                 } else {
                     // Any condition other than 15 leaves the claim to the screen built by
                     // createCouponAction.
-                    fragment.getNavAssistant().navigate(fragment.viewModel.createCouponAction(dto = it))
+                    fragment.navAssistant.navigate(fragment.viewModel.createCouponAction(item = it))
             }
             } else if (it.status == "6") {
                 fragment.adapter.actionStates[it.id] = CouponAdapter.ActionEnum.USING
                 fragment.adapter.notifyItemChanged(position)
                 // Navigation waits for activation; the callback moves on only when the item it
                 // receives has status "1".
-                fragment.viewModel.activateCoupon(dto = it) { fragment.navigateToCoupon(it, fragment) }
+                fragment.viewModel.submitActivateCoupon(item = it) { fragment.navigateToCoupon(it, fragment) }
             }
         }
     }
 
     private fun CouponFragment.navigateToCoupon(it: CouponRespItem, fragment: CouponFragment) {
         if (it.status == "1") {
-            fragment.getNavAssistant().navigate(fragment.viewModel.createCouponAction(dto = it))
+            fragment.navAssistant.navigate(fragment.viewModel.createCouponAction(item = it))
         }
     }
 

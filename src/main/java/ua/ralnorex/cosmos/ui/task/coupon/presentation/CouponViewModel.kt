@@ -61,11 +61,11 @@ constructor(private val app: CosmosApplication, private val accountRepository: A
     // applies.
     private fun checkClaimAccess(type: PreRegistrationPopupType, item: CouponRespItem): NavAction {
         val userInfo = accountRepository.userInfo
-        if (!UserUtils.isRegistered(accountRepository)) {
+        if (!UserUtils.isAccountRegistrationCompleted(accountRepository)) {
             return OpenPreRegistrationDialog(PreRegistrationDialogParams(type))
         }
 
-        if (DataHolderHelper.getDataHolder(app).depositLocked && (userInfo.partnerCompanyId == 88L)) {
+        if (DataHolderHelper.getOrCreateDepositStateDataHolder(app).depositLocked && (userInfo.partnerCompanyId == 88L)) {
             return OpenVerificationCenter()
         }
 
@@ -79,7 +79,7 @@ constructor(private val app: CosmosApplication, private val accountRepository: A
             if (item.condition == CouponCondition.Trade.id) {
                 return OpenTrade()
             } else if (item.condition == CouponCondition.Deposit.id) {
-                if (accountRepository.getIsAccountActive() || accountRepository.getIsTradingEnabled()) return OpenDeposit()
+                if (accountRepository.isAccountActive || accountRepository.isTradingEnabled) return OpenDeposit()
                 else return OpenVerifyCheckDialog(FullStoryActionFields.FIELD_SUMSUB_ACCOUNT_FUND_DEPOSIT, "POI")
             }
         }
@@ -106,7 +106,7 @@ constructor(private val app: CosmosApplication, private val accountRepository: A
             } catch (e: Exception) {
                 // On failure an empty response is still sent, so collectors always get one result
                 // per call.
-                activateChannel.send(ActivateResponse.empty())
+                activateChannel.send(ActivateResponse.EMPTY)
             } finally {
                 actionLoading.dispatchValue(false)
                 callback()
@@ -159,17 +159,17 @@ constructor(private val app: CosmosApplication, private val accountRepository: A
         if (refresh) {
             page = 1
             if (valid) {
-                if (!TextUtils.isEmpty(preferences.rewardHubCouponListJson2)) {
-                    val coupon = GsonUtils.fromJson(preferences.rewardHubCouponListJson2, CouponResponse::class.java)
+                if (!TextUtils.isEmpty(preferences.getRewardHubCouponListJson())) {
+                    val coupon = GsonUtils.fromJson(preferences.getRewardHubCouponListJson(), CouponResponse::class.java)
                     if (coupon != null) {
                         coupons.dispatchValue(CouponModel(true, coupon.list))
                         loading.dispatchValue(false)
                     }
                 }
             } else {
-                if (!TextUtils.isEmpty(preferences.rewardHubCouponHistoryJson2)) {
+                if (!TextUtils.isEmpty(preferences.getRewardHubCouponHistoryJson())) {
                     val couponHistory =
-                        GsonUtils.fromJson(preferences.rewardHubCouponHistoryJson2, CouponResponse::class.java)
+                        GsonUtils.fromJson(preferences.getRewardHubCouponHistoryJson(), CouponResponse::class.java)
                     if (couponHistory != null) {
                         coupons.dispatchValue(CouponModel(true, couponHistory.list))
                         loading.dispatchValue(false)

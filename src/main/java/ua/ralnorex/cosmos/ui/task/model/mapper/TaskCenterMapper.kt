@@ -36,8 +36,8 @@ import ua.ralnorex.cosmos.ui.task.request.dto.BonusHistoryRecord
 import ua.ralnorex.cosmos.ui.task.request.dto.GuestUserGuideResponse
 import ua.ralnorex.cosmos.ui.task.request.dto.MyRewardsListResponse
 import ua.ralnorex.cosmos.ui.task.request.dto.TaskCenterResponse
-import ua.ralnorex.cosmos.ui.utils.formatDoubleAmount
-import ua.ralnorex.cosmos.ui.utils.formatNumericAmount
+import ua.ralnorex.cosmos.ui.utils.roundNumericString
+import ua.ralnorex.cosmos.ui.utils.roundToPlainString
 import ua.ralnorex.cosmos.ui.utils.formatTimestamp
 import ua.ralnorex.cosmos.ui.utils.highlightItems
 import ua.ralnorex.cosmos.ui.utils.htmlToSpanned
@@ -71,7 +71,7 @@ class TaskCenterMapper(
         // or a negative one, counts as complete. For example, a null amount gives BigDecimal("0"),
         // which is complete.
         val isComplete =
-            BigDecimal(currentTask.amount.formatNumericAmount(defaultValue = "0")) <= BigDecimal.ZERO
+            BigDecimal(currentTask.amount.roundNumericString(defaultValue = "0")) <= BigDecimal.ZERO
 
         // A completed task with id 3 is dropped when frPoi is set, so callers get null exactly as
         // for a missing task.
@@ -80,38 +80,38 @@ class TaskCenterMapper(
         } else {
             AccountTaskModel(
                 id = currentTask.id ?: 0,
-                showCoinIcon = task.enabled ?: false,
+                enabled = task.enabled ?: false,
                 activated = currentTask.activated ?: true,
                 activatedType = currentTask.activatedType,
-                title = if (isComplete) {
+                message = if (isComplete) {
                     // A completed task shows only the localized text. Otherwise the "{0}"
                     // placeholder is filled with sign and amount, e.g. "$" and "50" give "$50",
                     // and that same string is highlighted.
                     localizationManager.getTextForKey(currentTask.key.orEmpty())
                 } else {
-                    "${task.currencySign}${currentTask.amount?.formatNumericAmount()}"
+                    "${task.currencySign}${currentTask.amount?.roundNumericString()}"
                         .let { bonus ->
-                            MessageFormat.format(
+                            highlightItems(MessageFormat.format(
                                 localizationManager.getTextForKey(currentTask.key.orEmpty()),
                                 bonus
-                            ).highlightItems(listOf(bonus), app.getColorCompat(R.color.n), true)
+                            ), listOf(bonus), app.getColorCompat(R.color.n), true)
                         }
                 },
-                description = currentTask.eventName ?: "",
-                bonusAmount = BigDecimal(currentTask.amount.formatNumericAmount(defaultValue = "0")).toFloat(),
+                eventName = currentTask.eventName ?: "",
+                bonusNum = BigDecimal(currentTask.amount.roundNumericString(defaultValue = "0")).toFloat(),
                 expirationTime = if (isComplete) 0L else task.expirationTime ?: 0L,
-                navAction = handleTaskManual(
+                action = handleTaskManual(
                     currentTask.id ?: 0,
                     currentTask.taskAction,
                     ifNeedSelfHandleSwitchAccount
                 ),
-                iconDrawable = if (isComplete) {
+                imageRes = if (isComplete) {
                     // 0 means no icon. Completed tasks never show one, whatever their id.
                     0
                 } else {
                     getTaskIcon(currentTask.id ?: 0)
                 },
-                taskType = 121
+                type = 121
             )
         }
     }
@@ -124,27 +124,26 @@ class TaskCenterMapper(
         return if (task == null) {
             AccountTaskModel(
                 id = 5,
-                showCoinIcon = false,
+                enabled = false,
                 activated = true,
                 activatedType = "",
-                title = localizationManager.getText(R.string.z50),
-                description = "",
+                message = localizationManager.getText(R.string.z50),
+                eventName = "",
                 expirationTime = 0L,
-                bonusAmount = 0f,
-                navAction = NavLogout(LogoutDestination.SIGN_UP, true, false)
+                bonusNum = 0f,
+                action = NavLogout(LogoutDestination.SIGN_UP, true, false)
             )
         } else {
             val showCoinIcon = task.enabled ?: false
             // The same sign-plus-total string goes into the text and the highlight list, so the
             // two must stay identical for the highlight to match.
             val title = if (showCoinIcon) {
-                localizationManager.getText(
+                highlightItems(localizationManager.getText(
                     R.string.k70,
-                    "${task.currencySign}${task.totalBonus?.formatDoubleAmount()}"
-                )
-                    .highlightItems(
-                        list = listOf("${task.currencySign}${task.totalBonus?.formatDoubleAmount()}"),
-                        color = ContextCompat.getColor(app, R.color.n)
+                    "${task.currencySign}${task.totalBonus?.roundToPlainString()}"
+                ),
+                        highlightedItems = listOf("${task.currencySign}${task.totalBonus?.roundToPlainString()}"),
+                        highlightColor = ContextCompat.getColor(app, R.color.n)
                     )
             } else {
                 localizationManager.getText(R.string.z50)
@@ -152,14 +151,14 @@ class TaskCenterMapper(
 
             AccountTaskModel(
                 id = 5,
-                showCoinIcon = showCoinIcon,
+                enabled = showCoinIcon,
                 activated = true,
                 activatedType = "",
-                title = title,
-                description = "",
+                message = title,
+                eventName = "",
                 expirationTime = 0L,
-                bonusAmount = 0f,
-                navAction = NavLogout(LogoutDestination.SIGN_UP, true, false)
+                bonusNum = 0f,
+                action = NavLogout(LogoutDestination.SIGN_UP, true, false)
             )
         }
     }
@@ -170,20 +169,20 @@ class TaskCenterMapper(
      */
     fun toTaskModel(id: Int, app: CosmosApplication): AccountTaskModel = AccountTaskModel(
         id = id,
-        showCoinIcon = true,
+        enabled = true,
         activated = true,
         activatedType = "",
-        title = when (id) {
+        message = when (id) {
             1 -> localizationManager.getText(R.string.mA)
             2 -> localizationManager.getText(R.string.mA)
             3 -> localizationManager.getText(R.string.nA)
             4 -> localizationManager.getText(R.string.oA)
             else -> localizationManager.getText(R.string.mA)
         },
-        description = "",
+        eventName = "",
         expirationTime = 0L,
-        bonusAmount = 0f,
-        navAction = AccountActionsTransformer.createSwitchAction(app)
+        bonusNum = 0f,
+        action = AccountActionsTransformer.createSwitchAction(app)
     )
 
     fun toEventItems(
@@ -209,19 +208,19 @@ class TaskCenterMapper(
                 rewardDistributionRules = activity.rewardDistributionRules,
                 descriptionRichText = activity.descriptionRichText,
                 endTime = activity.endTime.formatTimestamp("dd/MM/yyyy"),
-                endTimeStamp = activity.endTime ?: 0L,
-                navAction = handleActivityDefault(
+                endTimeLong = activity.endTime ?: 0L,
+                action = handleActivityDefault(
                     activity.obtainCondition ?: 0,
                     activity.url,
                     accountRepository,
                     bonusV2Manager
                 ),
-                status = if (activity.finished == true) {
+                finishStatus = if (activity.finished == true) {
                     FinishStatus.FINISHED
                 } else {
                     FinishStatus.UNFINISHED
                 },
-                showBadge = if (activity.progress?.distributionTime != null) {
+                issuedTime = if (activity.progress?.distributionTime != null) {
                     localizationManager.getText(
                         R.string.d20,
                         activity.progress.distributionTime.formatTimestamp("dd/MM/yyyy")
@@ -270,7 +269,7 @@ class TaskCenterMapper(
             if (task.type == 1) {
                 task.onboardingTask?.let { onboardingTask ->
                     val amount =
-                        "${onboardingTask.bonusAmount.formatNumericAmount(defaultValue = "0")} ${onboardingTask.currency}"
+                        "${onboardingTask.bonusAmount.roundNumericString(defaultValue = "0")} ${onboardingTask.currency}"
                     var description =
                         localizationManager.getTextForKey(onboardingTask.descriptionKey.orEmpty())
 
@@ -285,7 +284,7 @@ class TaskCenterMapper(
                                 val firstDeposit =
                                     onboardingTask.depositBonusDetails.firstOrNull()
                                 "${onboardingTask.currencySign}${
-                                    firstDeposit?.depositAmount?.formatNumericAmount(defaultValue = "0") ?: "0"
+                                    firstDeposit?.depositAmount?.roundNumericString(defaultValue = "0") ?: "0"
                                 }"
                             }
 
@@ -305,7 +304,7 @@ class TaskCenterMapper(
                     // passed to R.string.BL.
                     if (onboardingTask.id == 3) {
                         val lastBonusAmount = onboardingTask.depositBonusDetails.lastOrNull()?.bonusAmount
-                            ?.formatNumericAmount(defaultValue = "0") ?: "0"
+                            ?.roundNumericString(defaultValue = "0") ?: "0"
                         value = localizationManager.getText(
                             R.string.BL,
                             "$lastBonusAmount ${onboardingTask.currency}"
@@ -360,10 +359,10 @@ class TaskCenterMapper(
                             rewardDistributionRules = activity.rewardDistributionRules,
                             descriptionRichText = activity.descriptionRichText,
                             endTime = activity.endTime.formatTimestamp("dd/MM/yyyy"),
-                            endTimeStamp = activity.endTime ?: 0L,
-                            navAction = Empty,
-                            status = if (activity.finished == true) FinishStatus.FINISHED else FinishStatus.EXPIRED,
-                            showBadge = if (activity.progress?.distributionTime != null) {
+                            endTimeLong = activity.endTime ?: 0L,
+                            action = Empty,
+                            finishStatus = if (activity.finished == true) FinishStatus.FINISHED else FinishStatus.EXPIRED,
+                            issuedTime = if (activity.progress?.distributionTime != null) {
                                 localizationManager.getText(
                                     R.string.d20,
                                     activity.progress.distributionTime.formatTimestamp("dd/MM/yyyy")
@@ -397,14 +396,14 @@ class TaskCenterMapper(
                 list.add(
                     AccountTaskModel(
                         id = 0,
-                        showCoinIcon = task.enabled ?: false,
+                        enabled = task.enabled ?: false,
                         activated = it.activated ?: true,
                         activatedType = it.activatedType,
-                        title = Utils.fromHtml(cleanedTitle),
-                        description = "",
+                        message = Utils.fromHtml(cleanedTitle),
+                        eventName = "",
                         expirationTime = it.endTime,
-                        bonusAmount = 0f,
-                        navAction = handleActivityDefault(
+                        bonusNum = 0f,
+                        action = handleActivityDefault(
                             it.obtainCondition,
                             it.url,
                             accountRepository,
@@ -415,8 +414,8 @@ class TaskCenterMapper(
                         } else {
                             it.imageUrl
                         },
-                        buttonTxt = it.buttonText,
-                        taskType = 121
+                        buttonText = it.buttonText,
+                        type = 121
                     )
                 )
             }
@@ -446,7 +445,7 @@ class TaskCenterMapper(
                 list.add(
                     MyRewardsModel(
                         itemType = 0,
-                        timeStamp = entry.key
+                        finishedTime = entry.key
                     )
                 )
                 entry.value.forEach { data ->
@@ -454,25 +453,25 @@ class TaskCenterMapper(
                         MyRewardsModel(
                             itemType = 1,
                             account = data.account,
-                            name = if (data.type?.key != null) {
+                            type = if (data.type?.key != null) {
                                 // A localization key takes priority over the raw value. With
                                 // neither present, the name is empty.
                                 localizationManager.getTextForKey(data.type.key)
                             } else {
                                 data.type?.value ?: ""
                             },
-                            timeStamp = data.timestamp?.let { millis ->
+                            finishedTime = data.timestamp?.let { millis ->
                                 TimeUtils.millis2String(millis, "dd/MM HH:mm")
                             } ?: "",
                             currency = data.currency,
-                            bonusAmount = data.amount.formatDoubleAmount(),
-                            remark = if (data.name?.key != null) {
+                            amount = data.amount.roundToPlainString(),
+                            source = if (data.name?.key != null) {
                                 localizationManager.getTextForKey(data.name.key)
                             } else {
                                 // The raw remark is treated as HTML, converted to styled text and
                                 // trimmed.
                                 val html = data.name?.value
-                                html?.let { htmlToSpanned(it)?.trim() } ?: ""
+                                html?.let { it.htmlToSpanned().trim() } ?: ""
                             }
                         )
                     )
@@ -499,26 +498,26 @@ class TaskCenterMapper(
         val hasDeposit = bonusV2Manager.depositState().value == true
         // Condition 1 is the only one that needs registration alone, with no verification check.
         if (obtainCondition == 1) {
-            return if (UserUtils.isRegistered(accountRepository)) {
+            return if (UserUtils.isAccountRegistrationCompleted(accountRepository)) {
                 handleDefault(url)
             } else {
-                OpenRegistration(false, isFromEvents = true)
+                OpenRegistration(false, true, isFromEvents = true)
             }
         }
         // Every other condition needs a registered and verified user first
-        if (!UserUtils.isRegistered(accountRepository)) {
-            return OpenRegistration(false, isFromEvents = true)
+        if (!UserUtils.isAccountRegistrationCompleted(accountRepository)) {
+            return OpenRegistration(false, true, isFromEvents = true)
         }
         // POI verification is required only when the account is neither active nor
         // trading-enabled. If just one of these holds, the condition checks below still run.
-        if (!accountRepository.isAccountActive() && !accountRepository.isTradingEnabled()) {
+        if (!accountRepository.isAccountActive && !accountRepository.isTradingEnabled) {
             return OpenVerificationCenter("POI")
         }
         // Conditions 3 and 5 need a deposit, and 4 and 6 need the KYC-to-KYC2 state. Condition 7
         // needs both and sends the user to deposit before category. Condition 8 and any unknown
         // value go straight to the URL.
         return when (obtainCondition) {
-            2 -> if (accountRepository.isAccountActive()) handleDefault(url) else OpenVerificationCenter("POI")
+            2 -> if (accountRepository.isAccountActive) handleDefault(url) else OpenVerificationCenter("POI")
             3, 5 -> if (hasDeposit) handleDefault(url) else OpenDeposit()
             4, 6 -> if (isKycToKyc2) handleDefault(url) else OpenCategory()
             7 -> when {
@@ -541,7 +540,7 @@ class TaskCenterMapper(
             val uri = parseUri(it)
             if (it.isEmpty()) {
                 Empty
-            } else if (isSupportedScheme(app, uri?.scheme)) {
+            } else if (app.isSupportedScheme(uri?.scheme)) {
                 deeplinkParser.parse(uri)
             } else {
                 OpenInternalBrowser(it, true)
@@ -558,7 +557,7 @@ class TaskCenterMapper(
         when (id) {
             // Ids 1 to 4 and 10000 always open a fixed screen and ignore taskAction. Only other
             // ids use taskAction.
-            1 -> OpenRegistration(false, isFromEvents = true, fromTaskCenter = true)
+            1 -> OpenRegistration(false, true, isFromEvents = true, fromTaskCenter = true)
             2 -> OpenVerificationCenter("POI", fromTaskCenter = true)
             3 -> OpenDeposit()
             4 -> OpenCategory()
@@ -569,7 +568,7 @@ class TaskCenterMapper(
                 // empty input here.
                 if (taskAction.isNullOrEmpty()) {
                     Empty
-                } else if (isSupportedScheme(app, uri?.scheme)) {
+                } else if (app.isSupportedScheme(uri?.scheme)) {
                     deeplinkParser.parse(uri)
                 } else {
                     OpenInternalBrowser(taskAction, true)
@@ -585,7 +584,7 @@ class TaskCenterMapper(
     ): NavAction {
         // ifNeedSelfHandleSwitchAccount lets the caller run the switch itself. The lambda delays
         // building the task action until the switch has happened.
-        return if (isDemoAccount(app) && !ifNeedSelfHandleSwitchAccount) {
+        return if (app.isDemoAccount() && !ifNeedSelfHandleSwitchAccount) {
             AccountActionsTransformer.createSwitchAction(app) { buildNavTaskAction(id, taskAction) }
         } else buildNavTaskAction(id, taskAction)
     }
@@ -598,7 +597,7 @@ class TaskCenterMapper(
     ): NavAction {
         // Unlike handleTaskManual, activities have no opt-out flag, so a demo account always gets
         // the switch first.
-        return if (isDemoAccount(app)) {
+        return if (app.isDemoAccount()) {
             AccountActionsTransformer.createSwitchAction(app) {
                 buildNavAction(accountRepository, bonusV2Manager, obtainCondition, url)
             }

@@ -17,7 +17,7 @@ class FinishAllToursBottomDialog :
         "finish_all_tours_bottom_dialog_tag"
     ) {
 
-    override fun getLayoutId(): Int = R.layout.fragment_finish_all_tours
+    override val layoutId: Int get() = R.layout.fragment_finish_all_tours
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -17,7 +17,7 @@ class FinishOneTourBottomDialog :
         "finish_one_tour_bottom_dialog_tag"
     ) {
 
-    override fun getLayoutId(): Int = R.layout.fragment_finish_one_tour
+    override val layoutId: Int get() = R.layout.fragment_finish_one_tour
 
     /**
      * Reports the sheet as not cancelable.

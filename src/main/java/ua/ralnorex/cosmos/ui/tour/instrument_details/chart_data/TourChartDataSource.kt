@@ -11,6 +11,7 @@ import com.fenvetro.dxmarket.client.model.chart.ChartStudyData
 import com.fenvetro.dxmarket.client.model.chart.TimeZoneHolder
 import com.fenvetro.dxmarket.client.model.chart.impl.ChartStudyDataImpl
 import com.fenvetro.dxmarket.client.model.chart.portfolio.PortfolioDataSource
+import com.fenvetro.dxmarket.client.model.chart.portfolio.PortfolioItem
 import com.fenvetro.mobtr.api.ListTO
 import com.fenvetro.mobtr.api.LongDecimal
 
@@ -25,7 +26,7 @@ class TourChartDataSource(private val quote: QuoteTO) : ChartDataSource, Portfol
      */
     private val timeZoneHolder = TimeZoneHolder().apply { updateCustomTimeZone(TimeZoneTO.EMPTY) }
 
-    override fun getItem(index: Int): Void? = null
+    override fun getItem(index: Int): PortfolioItem? = null
     override fun getAggregationPeriod(): ChartAggregationPeriodEnum = ChartAggregationPeriodEnum.MIN1
     /**
      * The index must lie within size(), and the open, high and low arrays are read by the same
@@ -40,10 +41,10 @@ class TourChartDataSource(private val quote: QuoteTO) : ChartDataSource, Portfol
      * The last price is the quote bid, not the final close value, so it can differ from the
      * chart's last bar.
      */
-    override fun getLast(): Double = LongDecimal.toDouble(quote.bid)
+    override fun getLast(): Double = LongDecimal.toDouble(quote.bid.toLong())
     override fun getLastDirection(): Int = quote.lastDirection
-    override fun getLow(index: Int): Double = lowData[index].toPrice()
-    override fun getOpen(index: Int): Double = openData[index].toPrice()
+    override fun getLow(index: Int): Double = lowData()[index]!!.toPrice()
+    override fun getOpen(index: Int): Double = openData()[index]!!.toPrice()
     override fun getSize(): Int = 0
     override fun getStudyCount(): Int = 0
     override fun getStudyWithIndex(index: Int): ChartStudyData = ChartStudyDataImpl(
@@ -57,5 +58,5 @@ class TourChartDataSource(private val quote: QuoteTO) : ChartDataSource, Portfol
     override fun getVolume(index: Int): Double = 0.0
     override fun size(): Int = timestampData.size
 
-    private fun Int.toPrice() = LongDecimal.toDouble(this)
+    private fun Int.toPrice() = LongDecimal.toDouble(this.toLong())
 }

@@ -44,7 +44,7 @@ class TourInstrumentDetailsTradeFragment : InstrumentDetailsTradeFragment() {
         if (scrollHandler == null) refreshHighlight()
     }
     private val parentViewModel by lazy { createParentViewModel() }
-    private val tradeViewModel get() = getTradeViewModel() as TourInstrumentDetailsTradeViewModel
+    private val tourTradeViewModel get() = tradeViewModel as TourInstrumentDetailsTradeViewModel
     private var needsRescroll = false
     private var wasPaused = false
     private var scrollHandler: Handler? = null
@@ -89,7 +89,7 @@ class TourInstrumentDetailsTradeFragment : InstrumentDetailsTradeFragment() {
             val viewHolder = binding.tradeList.findViewHolderForAdapterPosition(index)
             // Only bound holders are found, so items outside the attached range are never
             // highlighted.
-            if (viewHolder != null && tradeViewModel.isHighlightedViewHolder(viewHolder, tourItemType)) {
+            if (viewHolder != null && tourTradeViewModel.isHighlightedViewHolder(viewHolder, tourItemType)) {
                 viewHolders.add(viewHolder)
             }
         }
@@ -135,7 +135,7 @@ class TourInstrumentDetailsTradeFragment : InstrumentDetailsTradeFragment() {
                 } else if (tourItemType is ChartPeriodsHighlightModel) {
                     val chartViewHolder = firstViewHolder
                     postHighlight(
-                        views = arrayOf(chartViewHolder.binding.periodsView),
+                        views = arrayOf(chartViewHolder.binding.relatedList),
                         viewRegion = null,
                         titleRes = highlightModel.hintTitleRes,
                         isTop = isTop,
@@ -150,8 +150,8 @@ class TourInstrumentDetailsTradeFragment : InstrumentDetailsTradeFragment() {
                 val quantitySectionBinding = firstViewHolder.binding
                 postHighlight(
                     views = arrayOf(
-                        quantitySectionBinding.quantityEditSection.decreaseButton,
-                        quantitySectionBinding.quantityEditSection.increaseButton,
+                        quantitySectionBinding.quantityEditSection.decrementButton,
+                        quantitySectionBinding.quantityEditSection.incrementButton,
                     ),
                     viewRegion = null,
                     titleRes = highlightModel.hintTitleRes,
@@ -213,16 +213,16 @@ class TourInstrumentDetailsTradeFragment : InstrumentDetailsTradeFragment() {
     fun scrollToModelItem(): Boolean {
         val highlightModel = parentViewModel.currentHighlight
         val viewHolderIndex = with(highlightModel) {
-            val resolvedIds = listItemIds.map { tradeViewModel.resolveIdByName(it) }
+            val resolvedIds = listItemIds.map { tourTradeViewModel.resolveIdByName(it) }
             val fullAdapterArray = mutableListOf<CosmosInfoItem>()
             (binding.tradeList.adapter as? ConcatAdapter)?.adapters?.forEach { viewHolder ->
                 fullAdapterArray.addAll(
-                    (viewHolder as? CosmosDiffAdapter)?.currentList ?: List(viewHolder.itemCount) {
+                    ((viewHolder as? CosmosDiffAdapter<*, *>)?.currentList as List<CosmosInfoItem>?) ?: List(viewHolder.itemCount) {
                         // Adapters without a diffed list get placeholder items, so positions in
                         // the flattened list match ConcatAdapter positions. For a ChartAdapter,
                         // currentIndex ends at its last local index (itemCount - 1) and is used
                         // when the model lists no item ids.
-                        if(viewHolder is ChartAdapter) tradeViewModel.currentIndex = it
+                        if(viewHolder is ChartAdapter) tourTradeViewModel.currentIndex = it
                         CosmosInfoItem(0, Transparent())
                     }
                 )
@@ -232,7 +232,7 @@ class TourInstrumentDetailsTradeFragment : InstrumentDetailsTradeFragment() {
                 // The first item whose id matches any resolved id gives the target position, or -1
                 // when none matches.
                 fullAdapterArray.indexOfFirst { resolvedIds.contains(it.id) }
-            } else tradeViewModel.currentIndex
+            } else tourTradeViewModel.currentIndex
         }
 
         // scrollOffset is a dimension resource, added to the distance so the item settles that far
@@ -264,7 +264,7 @@ class TourInstrumentDetailsTradeFragment : InstrumentDetailsTradeFragment() {
         super.onAttach(context)
     }
 
-    override fun getDialogController(tag: String): Nothing? = null
+    override fun getDialogController(tag: String?): Nothing? = null
 
     /**
      * Instrument details are not observed on this screen.

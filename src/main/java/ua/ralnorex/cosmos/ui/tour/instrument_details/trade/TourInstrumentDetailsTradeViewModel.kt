@@ -1,5 +1,6 @@
 package ua.ralnorex.cosmos.ui.tour.instrument_details.trade
 
+import ua.ralnorex.cosmos.ui.instrument.details.details.order.ValueState
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
@@ -17,6 +18,7 @@ import com.fenvetro.dxmarket.api.position.PositionTO
 import com.fenvetro.dxmarket.api.quote.SymbolDetailsResultTO
 import com.fenvetro.dxmarket.client.localization.LocalizationManager
 import com.fenvetro.dxmarket.client.model.chart.data.ChartParamsListener
+import com.fenvetro.dxmarket.client.model.order.base.value.OrderProtectionValueType
 import com.fenvetro.dxmarket.client.util.DefaultChartParamsStringProvider
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.fenvetro.dxmobile.cosmos.model.chart.data.CosmosChartParams
@@ -33,13 +35,16 @@ import ua.ralnorex.cosmos.core.viewmodel.CosmosViewModel
 import ua.ralnorex.cosmos.deeplink.OrderType
 import ua.ralnorex.cosmos.manager.event.ClientEventsManager
 import ua.ralnorex.cosmos.ui.custom.error.controller.PopupErrorStateController
-import ua.ralnorex.cosmos.ui.instrument.details.asset_info.AssetInfoEvent
+import ua.ralnorex.cosmos.ui.instrument.details.asset_info.AssetInfoDto
 import ua.ralnorex.cosmos.ui.instrument.details.asset_info.AssetInfoViewState
 import ua.ralnorex.cosmos.ui.instrument.details.chart.ChartStateEditor
 import ua.ralnorex.cosmos.ui.instrument.details.chart.ChartViewState
 import ua.ralnorex.cosmos.ui.instrument.details.chart.adapter.ChartAdapter
 import ua.ralnorex.cosmos.ui.instrument.details.chart.builders.PeriodBuilder
 import ua.ralnorex.cosmos.ui.instrument.details.chart.model.ChartCurrentPrice
+import ua.ralnorex.cosmos.ui.instrument.details.chart.model.ChartOrderItem
+import ua.ralnorex.cosmos.ui.instrument.details.chart.model.ChartPositionItem
+import ua.ralnorex.cosmos.ui.instrument.details.chart.model.PeriodItem
 import ua.ralnorex.cosmos.ui.instrument.details.chart.model.SetupChartParams
 import ua.ralnorex.cosmos.ui.instrument.details.details.DetailsItemsBuilder
 import ua.ralnorex.cosmos.ui.instrument.details.details.InstrumentDetailsStateController
@@ -70,6 +75,9 @@ import ua.ralnorex.cosmos.ui.tour.instrument_details.TrendsHighlightModel
 import ua.ralnorex.cosmos.ui.tour.instrument_details.chart_data.TourChartDataSource
 import ua.gartevan.cosmos.data.managers.ChartConfig
 import ua.gartevan.cosmos.data.repositories.AccountRepository
+import ua.ralnorex.cosmos.ui.order.advanced.items.ClickableTitleItem
+import ua.gartevan.cosmos.core.livedata.Event
+import ua.gartevan.cosmos.ui.order.commissions.data.OrderCommissionsItem
 import ua.gartevan.cosmos.ui.order.commissions.ui.OrderCommissionsStateEditor
 import ua.gartevan.cosmos.ui.order.commissions.ui.OrderCommissionsViewState
 
@@ -92,9 +100,9 @@ class TourInstrumentDetailsTradeViewModel(
 
     private val previewLiveData = CosmosLiveData<Any>()
     private val quote: QuoteTO
-    private var currentIndex: Int = 0
+    var currentIndex: Int = 0
     private val orderLiveData = CosmosLiveData<Any>()
-    private val tipsLiveData: LiveData<Any?> = CosmosLiveData()
+    private val tipsLiveData = CosmosLiveData<Event<Any>>()
 
     /**
      * Koin's inject is lazy, so the repository is resolved on first use in buildDetailsItems, not
@@ -113,7 +121,7 @@ class TourInstrumentDetailsTradeViewModel(
      * Every edit is a no-op, so period changes, zoom and visibility toggles leave the tour chart
      * on its fixed data.
      */
-    private val chartStateEditor = object : ChartStateEditor {
+    override val chartStateEditor: ChartStateEditor = object : ChartStateEditor {
         override fun setAggregationPeriod(aggregationPeriod: ChartAggregationPeriodEnum) {}
 
         override fun setOrdersVisible(ordersVisible: Boolean) {}
@@ -137,18 +145,20 @@ class TourInstrumentDetailsTradeViewModel(
      * nothing is ever posted later and observers only see that first value. getAggregationPeriod
      * hands out one with no value at all.
      */
-    private val chartViewState = object : ChartViewState {
+    override val chartViewState: ChartViewState = object : ChartViewState {
+        override val events: LiveData<*> get() = CosmosLiveData<Any>()
+
         // Runs on each request, so every call creates a new TourChartDataSource and new chart
         // params from quote.
-        override fun getChartParams(): CosmosLiveData<SetupChartParams> {
-            return CosmosLiveData(buildChartParams())
+        override val chartParams: LiveData<SetupChartParams?> get() {
+            return CosmosLiveData<SetupChartParams?>(buildChartParams())
         }
 
-        override fun getOrders(): CosmosLiveData<List<OrderTO>> {
+        override val orders: LiveData<List<ChartOrderItem>> get() {
             return CosmosLiveData(emptyList())
         }
 
-        override fun getPositions(): CosmosLiveData<List<PositionTO>> {
+        override val positions: LiveData<List<ChartPositionItem>> get() {
             return CosmosLiveData(emptyList())
         }
 
@@ -158,41 +168,36 @@ class TourInstrumentDetailsTradeViewModel(
             return null
         }
 
-        override fun getPeriods(): CosmosLiveData<List<ChartAggregationPeriodEnum>> =
+        override val periods: LiveData<List<PeriodItem>> get() =
             CosmosLiveData(buildChartPeriods())
 
-        override fun getAggregationPeriod(): CosmosLiveData<ChartAggregationPeriodEnum> {
+        override val aggregationPeriod: LiveData<Boolean> get() {
             return CosmosLiveData()
         }
 
-        override fun getChartHasData(): CosmosLiveData<Boolean> {
+        override val aggregatedPosition: LiveData<Boolean> get() {
+            return CosmosLiveData()
+        }
+
+        override val chartHasData: LiveData<Boolean> get() {
             return CosmosLiveData(true)
         }
 
-        override fun getChartSettings(): CosmosLiveData<Boolean> {
+        override val chartSettings: LiveData<Boolean> get() {
             return CosmosLiveData(true)
         }
 
-        override fun getCanInvalidateState(): CosmosLiveData<Boolean> {
+        override val canInvalidateState: LiveData<Boolean> get() {
             return CosmosLiveData(false)
         }
 
-        override fun getChartReady(): CosmosLiveData<Boolean> {
-            return CosmosLiveData(true)
-        }
-
-        override fun getChartLoading(): CosmosLiveData<Boolean> {
-            return CosmosLiveData(false)
-        }
-
-        override fun getCurrentPrice(): CosmosLiveData<ChartCurrentPrice?> {
-            return CosmosLiveData(ChartCurrentPrice(price = 239227, tickSize = 7, time = 1671))
+        // Fixed demo bid, object version and net change.
+        override val currentPrice: LiveData<ChartCurrentPrice?> get() {
+            return CosmosLiveData<ChartCurrentPrice?>(
+                ChartCurrentPrice(chartQuoteBid = 239227L, objectVersion = 7, netChange = 1671)
+            )
         }
     }
-
-    override fun getChartViewState(): ChartViewState = chartViewState
-
-    override fun getChartStateEditor(): ChartStateEditor = chartStateEditor
 
     /**
      * Returning false leaves every navigation action unhandled here.
@@ -214,98 +219,115 @@ class TourInstrumentDetailsTradeViewModel(
 
     private val unusedLiveData: LiveData<Any?> = CosmosLiveData()
 
-    private val buyAvailabilityLiveData: LiveData<Boolean?> = CosmosLiveData()
+    private val buyAvailabilityLiveData = CosmosLiveData<String>()
 
-    private val highlightLiveData = CosmosLiveData<Any?>()
+    private val highlightLiveData = CosmosLiveData<ValueState>()
 
     private val orderPreviewStateEditor = object : OrderCreationPreviewStateEditor {
-        override fun reset() {}
+        override fun pauseOrderUpdates() {}
 
         override fun onOwnerStarted(owner: LifecycleOwner) {}
 
-        override fun createOrder(oneClick: Boolean, notifyCreating: Boolean) {}
+        override fun issueOrder(oneClickEnabled: Boolean, navigateToSuccess: Boolean) {}
 
-        override fun setTitle(title: String) {}
+        override fun setLimitTitle(title: String) {}
 
         override fun onOwnerStopped(owner: LifecycleOwner) {}
 
-        override fun handle(action: Any) {}
+        override fun handle(action: Any?) {}
 
-        override fun setCoupons(couponList: List<Any>, prefValue: SpannableString, endValue: String) {}
+        override fun processAction(action: Any?) {}
 
-        override fun refresh() {}
+        override fun checkOrderId() {}
+
+        override fun showOrderPreview(
+            couponIdList: List<Pair<Int, String>>,
+            prefValue: SpannableString?,
+            endValue: String
+        ) {}
+
+        override fun refreshOrderState() {}
     }
 
     /**
      * Preview state for the tour: fixed values, empty live data and no-op editors.
-     * getPreviewErrors, getOrderResult and commissionsError return a new empty instance on every
-     * call.
+     * popupErrorStateController, getNotifyLiveData and the commissions loading state return a new
+     * empty instance on every call.
      */
     private val orderPreviewViewState = object : OrderCreationPreviewViewState {
-        override fun onAccountUpdated(accountTO: AccountTO) {}
+        override fun setAccount(account: AccountTO) {}
 
-        override fun provideDetailsItemsBuilder(): DetailsItemsBuilder = detailsItemsBuilder
+        override val detailsItemsBuilder: DetailsItemsBuilder
+            get() = this@TourInstrumentDetailsTradeViewModel.detailsItemsBuilder
 
-        override fun providePopupErrorStateController(): PopupErrorStateController =
-            PopupErrorStateController()
+        override val popupErrorStateController: PopupErrorStateController
+            get() = PopupErrorStateController()
 
-        override fun getPreviewData(): LiveData<Any> = previewLiveData
+        override val detailsLiveData: LiveData<Boolean> = CosmosLiveData()
 
-        override fun getOrderParams(): LinkedHashMap<String, Any> = LinkedHashMap()
+        override val advancedOrderItems: LiveData<List<Any>> = CosmosLiveData()
 
-        override fun isOneClickMode(): Boolean = false
+        override val clickableTitleItemLiveData: LiveData<ClickableTitleItem> = CosmosLiveData()
 
-        override fun getPreviewErrors(): CosmosLiveData<Any?> = CosmosLiveData()
+        override fun getFieldValues(): LinkedHashMap<*, OrderProtectionValueType> =
+            LinkedHashMap<Any, OrderProtectionValueType>()
 
-        override fun getQuantityPrecision(): Int = 0
+        override val isOneClickEnabled: Boolean
+            get() = false
 
-        override fun getPricePrecision(): Int = 0
+        override fun getErrorMessage(): String? = null
 
-        override fun getOrderResult(): CosmosLiveData<Any?> = CosmosLiveData()
+        override fun getStopLossIndex(): Int = 0
 
-        override fun isEditing(): Boolean = false
+        override fun getTakeProfitIndex(): Int = 0
 
-        // Rebuilt from buildDetailsItems on each call.
-        override fun getDetailsItems(): CosmosLiveData<List<CosmosInfoItem>> =
-            CosmosLiveData(buildDetailsItems())
+        override fun getNotifyLiveData(): CosmosLiveData<Event<Unit>> = CosmosLiveData()
 
-        override fun getActionIcon(): CosmosLiveData<Int> = CosmosLiveData(R.drawable.ue)
+        override fun isOrderCreating(): Boolean = false
 
-        override fun getActionTitle(): CosmosLiveData<Int> = CosmosLiveData(R.string.Kc)
+        // Rebuilt from buildDetailsItems on each read.
+        override val detailsItems: LiveData<List<Any>>
+            get() = CosmosLiveData<List<Any>>(buildDetailsItems())
 
-        override fun getActionEnabled(): CosmosLiveData<Boolean> = CosmosLiveData(true)
+        override val loadingLiveData: LiveData<Int>
+            get() = CosmosLiveData(R.drawable.ue)
 
-        override fun provideOrderCommissionsStateEditor(): OrderCommissionsStateEditor =
+        override val titleResLiveData: LiveData<Int>
+            get() = CosmosLiveData(R.string.Kc)
+
+        override val buttonEnabledLiveData: LiveData<Boolean>
+            get() = CosmosLiveData(true)
+
+        override val commissionsStateEditor: OrderCommissionsStateEditor =
             object : OrderCommissionsStateEditor {
                 override fun setCommissionsAllowed(allow: Boolean) {}
 
-                override fun onValueChanged(newValue: Int) {}
+                override fun setValue(newValue: Int) {}
 
                 override fun handle(action: CommissionsChangeAction) {}
 
-                override fun setCouponsAllowed(allow: Boolean) {}
+                override fun setEditingAllowed(allow: Boolean) {}
             }
 
-        override fun provideOrderCommissionsViewState(): OrderCommissionsViewState =
+        override val commissionsStateController: OrderCommissionsViewState =
             object : OrderCommissionsViewState {
-                override val commissions = CosmosLiveData<Any?>()
-                override val coupons = CosmosLiveData<Any?>()
-                override val selectedCoupon = CosmosLiveData<Any?>()
+                override val commissionItems = CosmosLiveData<List<OrderCommissionsItem>>()
+                override val commissionsEnabled = CosmosLiveData<OrderCommissionsItem>()
+                override val sectionExpanded = CosmosLiveData<Boolean>()
 
-                override val couponCount: Int
+                override val messageStringId: Int
                     get() = 0
 
-                override val commissionsError: CosmosLiveData<Any?>
+                override val loading: LiveData<Boolean>
                     get() = CosmosLiveData()
             }
 
         // A new manager is returned on every call, so state set on one is not seen through the
         // next.
-        override fun provideOrderEditorManager(): TourOrderEditorManager = TourOrderEditorManager()
+        override fun getOrderEditorStateEditor(): TourOrderEditorManager = TourOrderEditorManager()
 
         // buildDetailsItems passes this into QuantityItem as its summary text.
-        override val summaryText: String
-            get() = "30"
+        override fun getSummaryText(): String = "30"
     }
 
     private val progressLiveData = CosmosLiveData(false)
@@ -313,22 +335,22 @@ class TourInstrumentDetailsTradeViewModel(
     private val sellAvailabilityLiveData: LiveData<Boolean?> = CosmosLiveData()
 
     private val assetInfoViewState = object : AssetInfoViewState {
-        override val assetInfo: LiveData<AssetInfoEvent?>
+        override val assetInfo: LiveData<AssetInfoDto>
             get() = CosmosLiveData()
     }
 
-    override fun getAssetInfoState(): AssetInfoViewState = assetInfoViewState
+    override val assetInfoState: AssetInfoViewState get() = assetInfoViewState
 
     private val instruments = "Apple"
 
-    override fun getBuyAvailability(): LiveData<Boolean?> = buyAvailabilityLiveData
+    override val couponSymbol: LiveData<String> get() = buyAvailabilityLiveData
 
-    override fun getSellAvailability(): LiveData<Boolean?> = sellAvailabilityLiveData
+    val sellAvailability: LiveData<Boolean?> get() = sellAvailabilityLiveData
 
-    override fun getInstrumentDetailsStateEditor(): InstrumentDetailsStateController =
+    override val instrumentDetailsStateEditor: InstrumentDetailsStateController get() =
         stateController
 
-    override fun getInstrumentDetailsState(): InstrumentDetailsStateController = stateController
+    override val instrumentDetailsState: InstrumentDetailsStateController get() = stateController
 
     // Fixed demo quote shown during the tour
     init {
@@ -357,22 +379,22 @@ class TourInstrumentDetailsTradeViewModel(
 
                 closePrice = 237563
 
-                delayed = false
+                isDelayed = false
                 sellRate = 874
                 pipCount = 0
                 category = "Indices"
                 buyRate = 15146
-                alertsConfigured = false
-                allowGtdOrders = false
-                allowGtdProtectionOrders = false
-                availableOutOfTradingHours = true
+                isAlertsConfigured = false
+                isAllowGtdOrders = false
+                isAllowGtdProtectionOrders = false
+                isAvailableOutOfTradingHours = true
                 currencyCode = "EUR"
                 insuranceOffer = InstrumentInsuranceOfferTO.EMPTY
                 symbol = "Apple"
                 tickSize = 0
                 ticker = "DAX"
-                tradingHours = true
-                tradingOpened = true
+                isTradingHours = true
+                isTradingOpened = true
                 tradingStatus = InstrumentTradingStatusEnum.OPENED
             }
 
@@ -394,12 +416,12 @@ class TourInstrumentDetailsTradeViewModel(
         stateController.updateQuote(quote)
     }
 
-    override fun getErrorMessages(): LiveData<Any?> = tipsLiveData
+    override val navActions: LiveData<Event<Any>> get() = tipsLiveData
 
     override fun setInstrumentSymbol(symbol: String) {
     }
 
-    override fun getOrderCreationPreviewStateEditor(): OrderCreationPreviewStateEditor =
+    override val orderCreationPreviewStateEditor: OrderCreationPreviewStateEditor get() =
         orderPreviewStateEditor
 
     /**
@@ -439,7 +461,7 @@ class TourInstrumentDetailsTradeViewModel(
         }
 
         AdvancedOrderButtonHighlightModel -> {
-            if (viewHolder is ButtonViewHolder) {
+            if (viewHolder is ButtonViewHolder<*, *, *>) {
                 viewHolder.item?.id == resolveIdByName("advance_order_button")
             } else {
                 false
@@ -474,15 +496,15 @@ class TourInstrumentDetailsTradeViewModel(
         currentIndex = index
     }
 
-    override fun getOrderCreationPreviewState(): OrderCreationPreviewViewState =
+    override val orderCreationPreviewState: OrderCreationPreviewViewState get() =
         orderPreviewViewState
 
-    override fun getOrderErrors(): LiveData<Any?> = highlightLiveData
+    override val couponValueState: LiveData<ValueState> get() = highlightLiveData
 
-    override fun openTrade(symbol: String?, isBuy: Boolean?) {
+    override fun openTrade(instrumentSymbol: String, isBuy: Boolean?) {
     }
 
-    override fun openOrderCreation(isBuy: Boolean?, orderType: OrderType?) {
+    override fun openOrderCreation(isBuy: Boolean?, orderType: OrderType) {
     }
 
     override fun onSymbolDetailsLoaded(symbolDetails: SymbolDetailsResultTO) {
@@ -492,9 +514,13 @@ class TourInstrumentDetailsTradeViewModel(
      * Trading stays disabled for the tour; openTrade and openOrderCreation below do nothing
      * either.
      */
-    override fun isTradeAllowed(): Boolean {
-        return false
-    }
+    override val isTradeAllowed: Boolean
+        get() = false
+
+    /**
+     * Nothing is ever loading in the tour; the flag stays false.
+     */
+    override val loadingState: LiveData<Boolean> get() = progressLiveData
 
     override fun beforeRequestChange() {
     }
@@ -547,7 +573,7 @@ class TourInstrumentDetailsTradeViewModel(
      * HOUR1 is normalized by periodBuilder first, and the period list is then built around it from
      * the default items.
      */
-    fun buildChartPeriods(): List<ChartAggregationPeriodEnum> {
+    fun buildChartPeriods(): List<PeriodItem> {
         val adjustedPeriod = periodBuilder.normalizePeriod(ChartAggregationPeriodEnum.HOUR1)
         return periodBuilder.createItemList(adjustedPeriod, periodBuilder.createDefaultItems())
     }
@@ -575,10 +601,10 @@ class TourInstrumentDetailsTradeViewModel(
             QuantityItem(
                 id = resolveIdByName("quantity_section"),
                 lotName = quote.instrument.lotName,
-                summaryText = getOrderCreationPreviewState().summaryText,
-                minOrderAmount = LazyString(minOrderAmountDto, instrumentTransformations.minOrderAmountTransformation),
-                errorValue = "quantity_error_tag",
-                instrument = ""
+                quantity = orderPreviewViewState.getSummaryText(),
+                quantityHint = LazyString(minOrderAmountDto, instrumentTransformations.minOrderAmountTransformation),
+                errorTag = "quantity_error_tag",
+                error = ""
             ),
             detailsItemsBuilder.priceItem("€899.52"),
             detailsItemsBuilder.marginItem("€4,486.95"),

@@ -12,6 +12,7 @@ import ua.ralnorex.cosmos.core.viewmodel.CosmosViewModel
 import ua.ralnorex.cosmos.ui.portfolio.PortfolioItemSource
 import ua.ralnorex.cosmos.ui.portfolio.common.AvailabilityStatus
 import ua.ralnorex.cosmos.ui.portfolio.common.action.PortfolioAction
+import ua.ralnorex.cosmos.ui.portfolio.empty.EmptyPortfolioState
 import ua.ralnorex.cosmos.ui.portfolio.empty.EmptyPortfolioViewState
 import ua.ralnorex.cosmos.ui.portfolio.items.CosmosPortfolioItem
 import ua.ralnorex.cosmos.ui.portfolio.items.HeaderPortfolioItem
@@ -41,11 +42,11 @@ class TourTradesViewModel(
     /**
      * Each read returns a new CosmosLiveData with no value set.
      */
-    override val emptyViewState: EmptyPortfolioViewState =
+    override val emptyPortfolioState: EmptyPortfolioViewState =
         object : EmptyPortfolioViewState {
-            override val loading: LiveData<Any>
+            override val loading: LiveData<Boolean>
                 get() = CosmosLiveData()
-            override val emptyState: LiveData<Any>
+            override val emptyState: LiveData<EmptyPortfolioState>
                 get() = CosmosLiveData()
         }
 
@@ -95,47 +96,47 @@ class TourTradesViewModel(
             TradePortfolioItem(
                 1, "Apple", "Apple", "100", false, "135.80", "+700.46€", 1, openTime, 0, false, true,
                 PortfolioItemSource.TRADE_LIST, Empty, Empty, AvailabilityStatus.AVAILABLE,
-                orderSource = OrderSource.PORTFOLIO.value
+                source = OrderSource.PORTFOLIO.value
             ),
             TotalPortfolioItem("Apple", "+700.46€", 1, 0, AvailabilityStatus.AVAILABLE),
             HeaderPortfolioItem("Apple", "76.93", null, 0, AvailabilityStatus.AVAILABLE, "AAPL", true),
             TradePortfolioItem(
                 2, "Crude Oil", "Crude Oil", "100", false, "76.93", "+158.53€", 1, openTime, 0, true, false,
                 PortfolioItemSource.TRADE_LIST, Empty, Empty, AvailabilityStatus.AVAILABLE,
-                orderSource = OrderSource.PORTFOLIO.value
+                source = OrderSource.PORTFOLIO.value
             ),
             TradePortfolioItem(
                 3, "Crude Oil", "Crude Oil", "10", false, "79.36", "-6.54€", 2, openTime, 0, false, false,
                 PortfolioItemSource.TRADE_LIST, Empty, Empty, AvailabilityStatus.AVAILABLE,
-                orderSource = OrderSource.PORTFOLIO.value
+                source = OrderSource.PORTFOLIO.value
             ),
             TotalPortfolioItem("Crude Oil", "+151.99€", 1, 0, AvailabilityStatus.AVAILABLE),
             HeaderPortfolioItem("EURUSD", "1.08510", null, 0, AvailabilityStatus.AVAILABLE, "AAPL", true),
             TradePortfolioItem(
                 4, "EURUSD", "EURUSD", "10 000", true, "1.08637", "+11.71€", 1, secondaryOpenTime, 0, false, false,
                 PortfolioItemSource.TRADE_LIST, Empty, Empty, AvailabilityStatus.AVAILABLE,
-                orderSource = OrderSource.PORTFOLIO.value
+                source = OrderSource.PORTFOLIO.value
             ),
             TotalPortfolioItem("EURUSD", "+11.71€", 1, 0, AvailabilityStatus.AVAILABLE),
             HeaderPortfolioItem("NIKE", "127.13", null, 0, AvailabilityStatus.AVAILABLE, "AAPL", true),
             TradePortfolioItem(
                 5, "NIKE", "NIKE", "50", false, "114.27", "+592.63€", 1, openTime, 0, false, false,
                 PortfolioItemSource.TRADE_LIST, Empty, Empty, AvailabilityStatus.AVAILABLE,
-                orderSource = OrderSource.PORTFOLIO.value
+                source = OrderSource.PORTFOLIO.value
             ),
             TotalPortfolioItem("NIKE", "+592.63€", 1, 0, AvailabilityStatus.AVAILABLE),
             HeaderPortfolioItem("TESLA", "173.09", null, 0, AvailabilityStatus.AVAILABLE, "AAPL", true),
             TradePortfolioItem(
                 6, "TESLA", "TESLA", "100", true, "154.27", "+1734.56€", 1, openTime, 0, false, false,
                 PortfolioItemSource.TRADE_LIST, Empty, Empty, AvailabilityStatus.AVAILABLE,
-                orderSource = OrderSource.PORTFOLIO.value
+                source = OrderSource.PORTFOLIO.value
             ),
             TotalPortfolioItem("TESLA", "+1734.56€", 1, 0, AvailabilityStatus.AVAILABLE),
             HeaderPortfolioItem("Amazon", "102.99", null, 0, AvailabilityStatus.AVAILABLE, "AAPL", true),
             TradePortfolioItem(
                 7, "Amazon", "Amazon", "10", true, "104.37", "+12.72€", 1, secondaryOpenTime, 0, false, false,
                 PortfolioItemSource.TRADE_LIST, Empty, Empty, AvailabilityStatus.AVAILABLE,
-                orderSource = OrderSource.PORTFOLIO.value
+                source = OrderSource.PORTFOLIO.value
             ),
             TotalPortfolioItem("EURUSD", "+12.72€", 1, 0, AvailabilityStatus.AVAILABLE),
         )

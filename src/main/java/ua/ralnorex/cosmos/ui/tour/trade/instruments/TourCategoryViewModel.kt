@@ -11,6 +11,7 @@ import ua.ralnorex.cosmos.core.livedata.TriggerLiveData
 import ua.ralnorex.cosmos.core.type.LazyInt
 import ua.ralnorex.cosmos.core.type.LazyString
 import ua.ralnorex.cosmos.core.viewmodel.CosmosViewModel
+import ua.gartevan.cosmos.core.livedata.Event
 import ua.ralnorex.cosmos.ui.banner.BannerViewState
 import ua.ralnorex.cosmos.ui.common.instruments.InstrumentsStateEditor
 import ua.ralnorex.cosmos.ui.common.instruments.InstrumentsViewState
@@ -19,6 +20,7 @@ import ua.ralnorex.cosmos.ui.instrument.details.transformer.InstrumentTransforma
 import ua.ralnorex.cosmos.ui.instruments.PriceChangeDirection
 import ua.ralnorex.cosmos.ui.instruments.adapter.InstrumentInfoItem
 import ua.ralnorex.cosmos.ui.instruments.category.CategoryViewModel
+import ua.ralnorex.cosmos.ui.instruments.subcategories.SubCategoriesItem
 import ua.ralnorex.cosmos.ui.portfolio.common.AvailabilityStatus
 import ua.ralnorex.cosmos.ui.portfolio.common.action.ToggleExpandedInstrument
 import ua.ralnorex.cosmos.ui.portfolio.trades.bottomdialog.FinishTradeController
@@ -51,7 +53,7 @@ class TourCategoryViewModel(app: CosmosApplication) : CosmosViewModel(), Categor
     /**
      * Sort state is always this empty list. Nothing in this class adds to it.
      */
-    private val subCategories = CosmosLiveData(createEmptyList<SubCategoryItem>())
+    private val subCategories = CosmosLiveData(createEmptyList<SubCategoriesItem>())
     /**
      * Nothing here writes this flag, so it keeps its initial false.
      */
@@ -59,7 +61,7 @@ class TourCategoryViewModel(app: CosmosApplication) : CosmosViewModel(), Categor
     /**
      * Nothing here writes this value. It only backs selectedSubCategory.
      */
-    private val triggerLiveData = CosmosLiveData<String?>()
+    private val triggerLiveData = CosmosLiveData<Event<Boolean>>()
 
     // Static demo instruments shown during the tour
     private fun createInstrumentItems(): List<InstrumentInfoItem> {
@@ -186,22 +188,22 @@ class TourCategoryViewModel(app: CosmosApplication) : CosmosViewModel(), Categor
         return TradeAmountValues(
             tradeSellBtnTxt = LazyString(sellPrice),
             tradeSellBtnBg = LazyInt(
-                condition = true,
-                transformation = instrumentTransformations.tradeInstrumentButtonBackgroundTransformation
+                value = true,
+                transformer = instrumentTransformations.tradeInstrumentButtonBackgroundTransformation
 
             ),
             tradeSellBtnTxtColor = LazyInt(
-                condition = true,
-                transformation = instrumentTransformations.tradeInstrumentButtonTxtTransformation
+                value = true,
+                transformer = instrumentTransformations.tradeInstrumentButtonTxtTransformation
             ),
             tradeBuyBtnTxt = LazyString(buyPrice),
             tradeBuyBtnBg = LazyInt(
-                condition = true,
-                transformation = instrumentTransformations.tradeInstrumentButtonBackgroundTransformation
+                value = true,
+                transformer = instrumentTransformations.tradeInstrumentButtonBackgroundTransformation
             ),
             tradeBuyBtnTxtColor = LazyInt(
-                condition = true,
-                transformation = instrumentTransformations.tradeInstrumentButtonTxtTransformation
+                value = true,
+                transformer = instrumentTransformations.tradeInstrumentButtonTxtTransformation
             )
         )
     }
@@ -221,7 +223,7 @@ class TourCategoryViewModel(app: CosmosApplication) : CosmosViewModel(), Categor
     /**
      * The path is ignored. Every category shares the same empty sort state.
      */
-    override fun getInstrumentsSortState(categoryRootPath: String): CosmosLiveData<List<SubCategoryItem>> {
+    override fun getInstrumentsSortState(categoryRootPath: String): CosmosLiveData<List<SubCategoriesItem>> {
         return subCategories
     }
 
@@ -237,7 +239,7 @@ class TourCategoryViewModel(app: CosmosApplication) : CosmosViewModel(), Categor
      * The returned editor ignores range changes and expand toggles, so the visible items never
      * change.
      */
-    override fun getInstrumentsStateEditor(categoryRootPath: String): InstrumentsStateEditor {
+    override fun getInstrumentsEditor(rootCategoryPath: String): InstrumentsStateEditor {
         return object : InstrumentsStateEditor {
             override fun changeRange(first: Int, last: Int) {}
 
@@ -264,16 +266,16 @@ class TourCategoryViewModel(app: CosmosApplication) : CosmosViewModel(), Categor
     /**
      * Subcategory loading and refreshing do nothing, so subCategories stays empty.
      */
-    override fun refreshSubcategories(parentCategoryPath: String, selected: CosmosLiveData<String?>) {}
-    override fun loadSubcategories(parentCategoryPath: String, selected: CosmosLiveData<String?>) {}
+    override fun refreshSubcategories(rootCategoryPath: String, subCategoryPath: CosmosLiveData<String>) {}
+    override fun loadSubcategories(rootCategoryPath: String, subCategoryPath: CosmosLiveData<String>) {}
 
-    override fun selectSubCategory(parentCategoryPath: String, subCategoryPath: String?) {}
+    override fun selectSubCategory(rootCategoryPath: String, subCategoryPath: String) {}
 
-    override fun applySubCategoryPath(parentCategoryPath: String, selected: CosmosLiveData<String?>) {}
+    override fun applySubCategoryPath(rootCategoryPath: String, subCategoryPath: CosmosLiveData<String>) {}
     /**
      * Backed by triggerLiveData, which nothing in this class sets.
      */
-    override val selectedSubCategory: CosmosLiveData<String?> get() = triggerLiveData
+    override val selectedSubCategory: CosmosLiveData<Event<Boolean>> get() = triggerLiveData
     /**
      * Always false, whatever the path and symbol.
      */

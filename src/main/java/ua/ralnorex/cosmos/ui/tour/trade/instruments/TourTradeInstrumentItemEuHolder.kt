@@ -22,6 +22,6 @@ class TourTradeInstrumentItemEuHolder(
      * InstrumentUtils chooses for the direction is applied to the view.
      */
     override fun applyPriceChange(view: View, direction: PriceChangeDirection) {
-        view.setBackgroundTintAttr(InstrumentUtils.backgroundAttrFor(direction))
+        setBackgroundTintAttr(view, InstrumentUtils.backgroundAttrFor(direction))
     }
 }

@@ -24,6 +24,6 @@ class TourTradeInstrumentItemHolder(
      * attribute that InstrumentUtils returns for this direction, on the given view.
      */
     override fun updatePriceBackground(view: View, direction: PriceChangeDirection) {
-        view.setBackgroundTintAttr(InstrumentUtils.backgroundAttrFor(direction))
+        setBackgroundTintAttr(view, InstrumentUtils.backgroundAttrFor(direction))
     }
 }

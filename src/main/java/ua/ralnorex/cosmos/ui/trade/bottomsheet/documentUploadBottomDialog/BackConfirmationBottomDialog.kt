@@ -28,8 +28,8 @@ open class BackConfirmationBottomDialog :
 
     companion object
 
-    @LayoutRes
-    override fun getLayoutId(): Int {
+    @get:LayoutRes
+    override val layoutId: Int get() {
         return R.layout.y0
     }
 

@@ -33,13 +33,12 @@ open class DocumentUploadBottomDialog :
 
     companion object
 
-    @LayoutRes
-    override fun getLayoutId(): Int {
+    @get:LayoutRes
+    override val layoutId: Int get() {
         return R.layout.D0
     }
 
-    override val isEnableDefaultBg: Boolean
-        get() = false
+    override fun isEnableDefaultBg(): Boolean = false
 
     private var documentType: DocumentTypeEnum? = null
 

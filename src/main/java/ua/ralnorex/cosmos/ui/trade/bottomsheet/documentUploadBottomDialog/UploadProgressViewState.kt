@@ -7,5 +7,5 @@ interface UploadProgressViewState : ViewState {
     /**
      * Live data the view observes for upload progress.
      */
-    val progressData: CosmosLiveData
+    val progressData: CosmosLiveData<Int>?
 }

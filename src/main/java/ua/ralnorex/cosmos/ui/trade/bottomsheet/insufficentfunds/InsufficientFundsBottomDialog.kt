@@ -1,5 +1,7 @@
 package ua.ralnorex.cosmos.ui.trade.bottomsheet.insufficentfunds
 
+import ua.gartevan.cosmos.request.RequestParams
+import com.fenvetro.dxmarket.api.account.AccountsResponseTO
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -24,7 +26,7 @@ import ua.gartevan.cosmos.utils.ui.setOnSingleClickListener
 
 class InsufficientFundsBottomDialog : BindingBottomDialog<BottomSheetInsufficientFundsBinding>() {
 
-    override fun getLayoutId(): Int = R.layout.B0
+    override val layoutId: Int get() = R.layout.B0
 
     override fun isEnableDefaultBg(): Boolean = false
 
@@ -89,24 +91,24 @@ class InsufficientFundsBottomDialog : BindingBottomDialog<BottomSheetInsufficien
     }
 
     private fun setupLoadingState() {
-        insufficientFundsViewModel.loading.observe(viewLifecycleOwner) { isLoading ->
+        insufficientFundsViewModel.getLoading().observe(viewLifecycleOwner) { isLoading ->
 
             binding?.loadingButton?.also { loadingView ->
 
                 maskLoadingHelper.setLoading(
-                    isLoadingNow = isLoading,
-                    loadingView = loadingView,
+                    loading = isLoading,
+                    tickButton = loadingView,
                 )
             }
         }
 
         binding?.loadingButton?.also { loadingButton ->
 
-            loadingButton.setShowingText(localizationManager.getText(R.string.G0, insufficientFundsViewModel.formattedLimit ?: "0"))
+            loadingButton.showingText = localizationManager.getText(R.string.G0, insufficientFundsViewModel.getFormattedLimit())
         }
 
         // The reset button is hidden unless the view model allows a demo reset.
-        binding?.loadingButton?.isVisible = insufficientFundsViewModel.isResetDemoAvailable
+        binding?.loadingButton?.isVisible = insufficientFundsViewModel.isResetDemoAvailable()
         binding?.loadingButton?.setOnSingleClickListener {
 
             insufficientFundsViewModel.resetDemoAccount()
@@ -116,15 +118,15 @@ class InsufficientFundsBottomDialog : BindingBottomDialog<BottomSheetInsufficien
     private fun initObservers() {
 
         with(myAccountsViewModel) {
-            observeInFragment(this@InsufficientFundsBottomDialog, accountRepository.observeAccounts(this)) { response ->
-                setRealtimeAccounts(response.accounts)
+            this@InsufficientFundsBottomDialog.observeInFragment(accountRepository.observeAccounts(RequestParams(this))) { response ->
+                realtimeAccounts = (response as? AccountsResponseTO)?.accounts
 
                 // The details may be null, and then null accounts are passed along with the
                 // realtime list.
-                val accountListResponse = tradingAccountsManager.accountDetails().g()
-                updateAccounts(
-                    accounts = accountListResponse?.accounts,
-                    realtimeAccounts = realtimeAccounts
+                val accountListResponse = tradingAccountsManager.getAccountDetails()
+                updateAccountsList(
+                    accountsList = accountListResponse?.accounts,
+                    accountsRealtime = realtimeAccounts
                 )
             }
         }
@@ -134,7 +136,7 @@ class InsufficientFundsBottomDialog : BindingBottomDialog<BottomSheetInsufficien
             binding?.messageText?.text = it
         }
 
-        insufficientFundsViewModel.resetResult.observe(viewLifecycleOwner){
+        insufficientFundsViewModel.getResetResult().observe(viewLifecycleOwner){
 
             when (it) {
 
@@ -143,7 +145,7 @@ class InsufficientFundsBottomDialog : BindingBottomDialog<BottomSheetInsufficien
                     // The cast assumes the host is MainActivity; any other host throws
                     // ClassCastException.
                     dismissAllowingStateLoss()
-                    (requireActivity() as MainActivity).getInternalNotificationHelper().show(
+                    (requireActivity() as MainActivity).internalNotificationHelper.enqueueTextMessage(msg =
                         localizationManager.getText(R.string.I10)
                     )
                 }
@@ -152,7 +154,7 @@ class InsufficientFundsBottomDialog : BindingBottomDialog<BottomSheetInsufficien
                 // can try again, and other statuses are ignored.
                 RestResult.RestStatus.ERROR, RestResult.RestStatus.EMPTY -> {
 
-                    (requireActivity() as MainActivity).getInternalNotificationHelper().show(
+                    (requireActivity() as MainActivity).internalNotificationHelper.enqueueTextMessage(msg =
                         localizationManager.getText(R.string.G10)
                     )
                 }

@@ -1,5 +1,6 @@
 package ua.ralnorex.cosmos.ui.trade.bottomsheet.insufficentfunds
 
+import com.fenvetro.dxmarket.api.account.AccountsResponseTO
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -70,14 +71,14 @@ class InsufficientFundsDialogViewModel(
     private fun initAccountSubscription() {
         // Posts the cached account at once, if there is one, so the message appears before the
         // first emission of the source.
-        accountRepository.getAccount().also { account ->
+        accountRepository.account.also { account ->
             account?.let(::postMarginMessage)
         }
         viewModelScope.launch {
             // Collection is tied to viewModelScope and stops when the view model is cleared. Each
             // emission posts the message again.
             accountRepository.observeSource(this).collect { data ->
-                val account = data.getFirstAccountOrEmpty()
+                val account = (data as? AccountsResponseTO)?.getFirstAccountOrEmpty() ?: return@collect
                 postMarginMessage(account)
             }
         }
@@ -86,7 +87,7 @@ class InsufficientFundsDialogViewModel(
     private fun buildMarginMessage(account: AccountTO): String {
         return localizationManager.getText(
             R.string.EN,
-            arrayOf(
+            *arrayOf(
                 ValueFormatUtils.formatCurrency(
                     account.freeMargin,
                     account.currencyFormatPattern,
@@ -135,18 +136,19 @@ class InsufficientFundsDialogViewModel(
      * Deposit and verification navigation carry the current resolved progress. All other actions
      * go to the base handler.
      */
-    override fun navigate(navAction: NavAction, navActionHandler: (NavResult) -> Unit) = when(navAction){
-        is OpenDeposit -> navStateController.handleNavAction(progressResolver.resolvedProgress, navAction, navActionHandler)
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : NavAction> navigate(navAction: T, navActionHandler: (T) -> NavResult) = when(navAction){
+        is OpenDeposit -> navStateController.handleNavAction(progressResolver.resolvedProgress, navAction, navActionHandler as (NavAction) -> NavResult)
         is OpenVerificationCenter -> navStateController.handleNavAction(
             progressResolver.resolvedProgress,
             navAction,
-            navActionHandler
+            navActionHandler as (NavAction) -> NavResult
         )
         else -> super.navigate(navAction, navActionHandler)
     }
 
     fun getFormattedLimit(): String {
-        val account = accountRepository.getAccount()
+        val account = accountRepository.account
         // With no cached account, an empty pattern is passed to the formatter.
         val pattern = account?.currencyFormatPattern ?: ""
         val resetLimit = 10000

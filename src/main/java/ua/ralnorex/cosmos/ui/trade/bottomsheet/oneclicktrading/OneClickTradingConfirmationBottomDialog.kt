@@ -16,7 +16,7 @@ import ua.ralnorex.cosmos.core.dialog.bottom.CosmosBottomDialog
  */
 class OneClickTradingConfirmationBottomDialog :
     CosmosBottomDialog<FragmentOneClickTradingConfirmationBinding, DialogController<OneClickTradingConfirmationViewState, OneClickTradingConfirmationStateEditor>>(
-        tag = TAG,
+        defaultDialogTag = TAG,
     ) {
     companion object {
         private const val TAG = "one_click_trading_confirmation_dialog_tag"

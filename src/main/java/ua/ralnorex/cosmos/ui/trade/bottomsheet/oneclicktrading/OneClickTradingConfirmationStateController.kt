@@ -31,7 +31,7 @@ class OneClickTradingConfirmationStateController(
      * Declining only records analytics. The stored flag and the server are left unchanged.
      */
     override fun disableOneClickTrading() {
-        analyticsManager.trackEvent(event = OneClickTradingEnableEvent(enable = false))
+        analyticsManager.trackEvent(event = OneClickTradingEnableEvent(success = false))
     }
 
     /**
@@ -41,7 +41,7 @@ class OneClickTradingConfirmationStateController(
         preferencesManager.setOneClickTradingEnabled(true)
         notifyStateChanged()
         navAssistant.navigate(
-            action = ShowMessage(
+            navAction = ShowMessage(
                 message = localizationManager.getText(R.string.aP),
             ),
         )
@@ -51,9 +51,9 @@ class OneClickTradingConfirmationStateController(
         coroutineScope.launch {
             val enabled = userDataRepository.updateOneClickTrading(
                 params = OneClickTradingRequestParams(
-                    confirmation = true,
-                    enable = true,
-                    sourcePass = this@OneClickTradingConfirmationStateController.javaClass.simpleName,
+                    oneClickEnabled = true,
+                    updateSettings = true,
+                    source = this@OneClickTradingConfirmationStateController.javaClass.simpleName,
                 ),
             )
             // Roll back the local flag when the request yields no response
@@ -65,7 +65,7 @@ class OneClickTradingConfirmationStateController(
 
         // Tracked immediately after launching, so it is recorded even if the request later rolls
         // the flag back.
-        analyticsManager.trackEvent(event = OneClickTradingEnableEvent(enable = true))
+        analyticsManager.trackEvent(event = OneClickTradingEnableEvent(success = true))
     }
 
     /**

@@ -55,7 +55,7 @@ internal class SafechargeSuccessInterceptor(
             }
 
             if (analyticsManager.cosmosApp.isMarketsEu()) {
-                userDataManager.accountsLiveData.value = true
+                userDataManager.getAccountsLiveData().value = true
             }
 
             navAssistant.navigate(

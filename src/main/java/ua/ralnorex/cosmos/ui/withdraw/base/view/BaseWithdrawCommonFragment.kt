@@ -12,15 +12,15 @@ import ua.gartevan.cosmos.utils.watchInViewLifecycle
 
 @StabilityInferred(parameters = 4)
 abstract class BaseWithdrawCommonFragment<Binding : ViewDataBinding, VM : BaseWithdrawCommonViewModel>(
-    private val layoutId: Int
+    override val layoutId: Int
 ) : NavigationFragment<Binding>() {
-    abstract fun getViewModel(): BaseWithdrawCommonViewModel
+    abstract val viewModel: VM
 
     /**
      * Overrides should call super, or chat, back and toast events go unhandled and their senders
      * stay suspended.
      */
-    open fun observe(viewModel: BaseWithdrawCommonViewModel) {
+    open fun observe(viewModel: VM) {
         viewModel.apply {
             watchInViewLifecycle(chatFlow) { openChat() }
             watchInViewLifecycle(backFlow) { navigateBack() }
@@ -28,14 +28,12 @@ abstract class BaseWithdrawCommonFragment<Binding : ViewDataBinding, VM : BaseWi
         }
     }
 
-    override fun getLayoutId(): Int = layoutId
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Collectors are attached before init() runs, so anything init emits already has a
         // receiver.
-        observe(getViewModel())
-        getViewModel().init()
+        observe(viewModel)
+        viewModel.init()
         setupEdge(view)
     }
     private fun setupEdge(view: View) {

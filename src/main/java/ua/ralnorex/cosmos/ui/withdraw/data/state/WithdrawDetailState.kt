@@ -1,6 +1,7 @@
 package ua.ralnorex.cosmos.ui.withdraw.data.state
 
 import java.math.BigDecimal
+import ua.ralnorex.cosmos.ui.withdraw.data.WithdrawMethodItem
 
 /**
  * Every amount starts at zero and only currency is required; withdrawFeeRate stays an empty string
@@ -14,6 +15,6 @@ data class WithdrawDetailState(
     val exchangeRate: BigDecimal = BigDecimal.ZERO,
     val expectedAmount: BigDecimal = BigDecimal.ZERO,
     val withdrawFeeRate: String = "",
-    val withdrawMethods: List<*> = emptyList<Any>(),
+    val withdrawMethods: List<WithdrawMethodItem> = emptyList(),
     val currency: String
 )

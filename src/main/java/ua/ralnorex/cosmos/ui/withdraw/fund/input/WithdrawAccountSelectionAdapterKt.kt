@@ -62,5 +62,5 @@ private fun onAccountClick(
 ) {
     // holder.item is read at click time, so the account sent is the one currently bound to this
     // recycled row.
-    function(SelectWithdrawAccount(account = holder.item))
+    function(SelectWithdrawAccount(select = holder.item))
 }

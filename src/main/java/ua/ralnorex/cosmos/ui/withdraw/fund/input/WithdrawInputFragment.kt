@@ -11,8 +11,7 @@ import com.ralmetro.android.R
 import com.ralmetro.android.databinding.WithdrawInputFragmentBinding
 import org.koin.android.viewmodel.ext.android.viewModel
 import ua.ralnorex.cosmos.MainActivity
-import ua.ralnorex.cosmos.ui.payment.navigateBack
-import ua.ralnorex.cosmos.ui.payment.setLoadingStateWithDefaults
+import ua.ralnorex.cosmos.ui.payment.setLoadingState
 import ua.ralnorex.cosmos.ui.withdraw.base.view.BaseWithdrawCommonFragment
 import ua.ralnorex.cosmos.ui.withdraw.data.request.WithdrawMethodParam
 import ua.ralnorex.cosmos.ui.withdraw.fund.WithdrawAmountInfoDialogFragment
@@ -32,11 +31,11 @@ class WithdrawInputFragment :
     override fun observe(viewModel: WithdrawInputViewModel) {
         super.observe(viewModel)
         with(viewModel) {
-            watchInViewLifecycle(inputErrorFlow, recieve = {
+            watchInViewLifecycle(inputErrorFlow, block = {
                 updateBackgroundDrawable()
             })
 
-            watchInViewLifecycle(validationFlow, recieve = {
+            watchInViewLifecycle(validationFlow, block = {
             })
             // A limited response never navigates onward; only this limit code opens the dialog,
             // and any other code leaves the screen as is.
@@ -96,21 +95,21 @@ class WithdrawInputFragment :
         // The observed value drives the submit button's loading state, shown with progressBar;
         // null is passed through unchanged.
         viewModel.errors.observe(viewLifecycleOwner, {
-            updateCouponVisibility(binding, it)
+            updateCouponVisibility(binding, it as Boolean?)
         })
-        binding.submitButton.dividerView.setOnSingleClickListener {
+        binding.submitButton.continueButton.setOnSingleClickListener {
             onContinueClicked()
         }
     }
 
     private fun updateCouponVisibility(binding: com.ralmetro.android.databinding.WithdrawInputFragmentBinding, visible: Boolean?) {
-        binding.submitButton.setLoadingStateWithDefaults(binding.progressBar, visible)
+        binding.submitButton.setLoadingState(binding.view, visible == true)
     }
 
     private fun onContinueClicked() {
-        val accountId = viewModel.selectedAccountFlow.value?.accountId ?: ""
+        val accountId = viewModel.selectedAccount.value?.accountId ?: ""
         logDebug(this, "fifi WithdrawInputFragment accountId=$accountId")
-        viewModel.fetchWithdrawalLimit()
+        viewModel.getWithdrawalLimit()
     }
 
     private fun setupFocusListener(binding: com.ralmetro.android.databinding.WithdrawInputFragmentBinding) {
@@ -137,9 +136,9 @@ class WithdrawInputFragment :
     private fun onLimitDialogConfirm(dialog: CommonBottomDialog) {
         // Navigation back happens only when the dialog is attached to MainActivity and a
         // controller exists; otherwise confirming does nothing.
-        val navController = (dialog.activity as? MainActivity)?.getNavController()
+        val navController = (dialog.activity as? MainActivity)?.navController
         if (navController != null) {
-            navigateBack(navController)
+            navController.popBackStack()
         }
     }
 
@@ -153,20 +152,19 @@ class WithdrawInputFragment :
         binding.inputContainer.setBackgroundResource(res)
     }
 
-    override fun provideViewModel(): WithdrawInputViewModel {
-        return viewModel
-    }
+    override val viewModel: WithdrawInputViewModel
+        get() = inputViewModel
 
     private fun navigateToSelectMethod() {
 
         // A missing account or amount is sent as empty strings rather than blocking navigation.
-        navigateTo(
+        navigate(
             WithdrawInputFragmentDirections.toSelectMethod(
                 WithdrawMethodParam(
-                    accountId = viewModel.selectedAccountFlow.value?.accountId ?: "",
-                    accountCurrency = viewModel.selectedAccountFlow.value?.currency ?: "",
-                    accountPlatform = viewModel.selectedAccountFlow.value?.platformType ?: "",
-                    amount = viewModel.amountFlow.value ?: ""
+                    accountId = viewModel.selectedAccount.value?.accountId ?: "",
+                    inputWithdraw = viewModel.selectedAccount.value?.currency ?: "",
+                    currency = viewModel.selectedAccount.value?.imgPath ?: "",
+                    platformType = viewModel.amountFlow.value ?: ""
                 )
             )
         )
@@ -175,5 +173,5 @@ class WithdrawInputFragment :
      * The Koin delegate resolves lazily on first access, so its position after its uses is
      * harmless.
      */
-    private val viewModel: WithdrawInputViewModel by viewModel()
+    private val inputViewModel: WithdrawInputViewModel by viewModel()
 }

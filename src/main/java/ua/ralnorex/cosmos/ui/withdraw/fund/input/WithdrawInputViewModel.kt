@@ -11,7 +11,7 @@ import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -48,7 +48,7 @@ class WithdrawInputViewModel(
 
     // ------------------ 状态 ------------------
     private val loadingState = MutableStateFlow(true)
-    private val loadingLiveData = loadingState.asLiveData()
+    val loadingLiveData = loadingState.asLiveData()
 
     private val accountsState = MutableStateFlow<List<WithdrawItemAccount>>(emptyList())
     val accountsStatePublic: StateFlow<List<WithdrawItemAccount>> get() = accountsState
@@ -58,28 +58,28 @@ class WithdrawInputViewModel(
 
     override val titleLiveData = MutableLiveData<Int>(R.string.pI)
 
-    private val selectTextFlow = MutableStateFlow("")
-    private val currencyFlow = MutableStateFlow("")
+    val selectTextFlow = MutableStateFlow("")
+    val currencyFlow = MutableStateFlow("")
 
     // 输入 金额
-    private val amountFlow = MutableStateFlow("")
+    val amountFlow = MutableStateFlow("")
 
     // 输入错误标记
-    private val inputErrorFlow = MutableStateFlow(false)
+    val inputErrorFlow = MutableStateFlow(false)
     /**
      * Starts with the over-limit message until the first check runs.
      */
-    private val errorTextFlow = MutableStateFlow(localizationManager.getText(R.string.Mm0))
+    val errorTextFlow = MutableStateFlow(localizationManager.getText(R.string.Mm0))
 
-    private val availableTextFlow = MutableStateFlow("")
-    private val submitEnabledFlow = MutableStateFlow(false)
+    val availableTextFlow = MutableStateFlow("")
+    val submitEnabledFlow = MutableStateFlow(false)
 
     /**
      * Rendezvous channel: send suspends until a collector receives, and each result goes to only
      * one collector of the flow.
      */
     private val validationChannel = Channel<WithdrawalValidateRsp>()
-    private val validationFlow = validationChannel.receiveAsFlow()
+    val validationFlow = validationChannel.receiveAsFlow()
 
     // 使用 SharedFlow 来广播 limit 的事件
     private val limitEventFlow = MutableSharedFlow<WithdrawalLimitResponse>(
@@ -87,7 +87,7 @@ class WithdrawInputViewModel(
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
-    private val limitEvents = limitEventFlow.asSharedFlow()
+    val limitEvents = limitEventFlow.asSharedFlow()
 
     init {
         //加载账户信息
@@ -237,14 +237,14 @@ class WithdrawInputViewModel(
     fun getWithdrawalLimit() {
         viewModelScope.launch {
             //转圈
-            errors.tryEmit(true)
+            errors.setValueIfChanged(true)
 
             val accountId = selectedAccountFlow.value?.accountId ?: ""
             val amount = amountFlow.value
             val param = WithdrawalLimitParams(
-                accountId = accountId,
+                accountCode = accountId,
                 amount = amount,
-                requestBody = this@WithdrawInputViewModel
+                pSource = this@WithdrawInputViewModel
             )
 
             // executor.execute(param) 返回 HttpRestResponse<BaseResponse<WithdrawalLimitResponse>>
@@ -261,7 +261,7 @@ class WithdrawInputViewModel(
                     limitEventFlow.emit(responseBase.data)
                 }
             }
-            errors.tryEmit(false)
+            errors.setValueIfChanged(false)
         }
     }
 
@@ -274,19 +274,19 @@ class WithdrawInputViewModel(
                 // 在 IO 线程检查
                 val validation = withContext(Dispatchers.IO) {
                     // A timeout throws, which lands in onFailure and shows the toast.
-                    withTimeout(TIMEOUT) {
-                        withdrawRepo.validateWithdrawalPosition(accountIdValue)
+                    withTimeout(timeout) {
+                        withdrawRepo.withdrawalPositionValidationCall(accountIdValue)
                     }
                 }
                 logDebug(this, "fifi accountId=${accountId} withdrawalValidateRsp=${validation}")
 
                 validationChannel.send(validation)
                 // The spinner stops on both success and failure.
-                errors.tryEmit(false)
+                errors.setValueIfChanged(false)
             }.onFailure {
                 logDebug(this, "fifi withdrawalValidationCall error=${it.message}")
-                showToast(ShowMessage(message = localizationManager.getText(R.string.M4)))
-                errors.tryEmit(false)
+                toastMessage(ShowMessage(message = localizationManager.getText(R.string.M4)))
+                errors.setValueIfChanged(false)
             }
         }
     }

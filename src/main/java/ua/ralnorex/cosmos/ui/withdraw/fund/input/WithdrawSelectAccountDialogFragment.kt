@@ -65,7 +65,7 @@ class WithdrawSelectAccountDialogFragment : BottomSheetDialogFragment() {
 
         binding.recyclerView.adapter = adapter
 
-        watchInViewLifecycle(viewModel.accountsStateFlow) { adapter.setItems(it) }
+        watchInViewLifecycle(viewModel.accountsStatePublic) { adapter.setItems(it) }
     }
 
     private fun adjustPeekHeight() {

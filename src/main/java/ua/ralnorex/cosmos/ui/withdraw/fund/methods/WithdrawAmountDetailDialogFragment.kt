@@ -62,7 +62,7 @@ class WithdrawAmountDetailDialogFragment : BottomSheetDialogFragment() {
         }
 
         // Every detailState emission re-renders all amounts and the rate.
-        watchInViewLifecycle(viewModel.detailState, ::refreshWithdrawDetailsInfo)
+        watchInViewLifecycle(viewModel.getDetailState(), ::refreshWithdrawDetailsInfo)
     }
 
     // The view model is shared with the parent fragment.

@@ -22,10 +22,12 @@ import ua.ralnorex.cosmos.ui.payment.setLoadingState
 import ua.ralnorex.cosmos.ui.utils.formatWithMinimalDigits
 import ua.ralnorex.cosmos.ui.withdraw.base.view.BaseWithdrawCommonFragment
 import ua.ralnorex.cosmos.ui.withdraw.data.responce.WithdrawSubmitRsp
+import ua.ralnorex.cosmos.ui.withdraw.data.WithdrawParentItem
 import ua.ralnorex.cosmos.ui.withdraw.data.state.WithdrawDetailState
 import ua.gartevan.cosmos.utils.logDebug
 import ua.gartevan.cosmos.utils.ui.setOnSingleClickListener
 import ua.gartevan.cosmos.utils.watchInViewLifecycle
+import ua.ralnorex.cosmos.ui.utils.tryNavigate
 
 class WithdrawSelectMethodFragment : BaseWithdrawCommonFragment<WithdrawSelectMethodFragmentBinding, WithdrawSelectMethodViewModel>(R.layout.withdraw_select_method_fragment) {
 
@@ -37,32 +39,32 @@ class WithdrawSelectMethodFragment : BaseWithdrawCommonFragment<WithdrawSelectMe
     }
 
     override fun onBindingCreated(binding: WithdrawSelectMethodFragmentBinding, savedInstanceState: Bundle?) {
-        binding.bindViewModel(methodViewModel)
         setupView(binding)
-        observe(getViewModel())
+        observe(viewModel)
     }
 
-    override fun getViewModel(): WithdrawSelectMethodViewModel = methodViewModel
+    override val viewModel: WithdrawSelectMethodViewModel
+        get() = methodViewModel
     private fun setupView(binding: WithdrawSelectMethodFragmentBinding) {
         // This shows the entered amount from the nav args until detailState first emits, and
         // refreshWithdrawDetailsInfo then replaces it with the expected amount.
         val amount        =  CashierCalculateUtils.parseDecimal(navArgs.param.inputWithdraw).formatWithMinimalDigits()
         val amountWithCurrency = "$amount ${navArgs.param.currency}"
         binding.actionText.text = amountWithCurrency
-        val adapter = SelectMethodAdapter(viewLifecycleOwner ,navAssistant ,getLocalizationManager() ,getApp() ,::handle)
+        val adapter = SelectMethodAdapter(viewLifecycleOwner ,navAssistant ,localizationManager ,app) { handle(it as NavAction) }
         binding.methodsList.adapter = adapter
-        watchInViewLifecycle(methodViewModel.methodItemsState) {
-            adapter.setItems(it)
+        watchInViewLifecycle(methodViewModel.getMethodItemsState()) {
+            adapter.setItems(it.filterIsInstance<WithdrawParentItem>())
         }
     }
 
     private fun showInfoPopup(message: String) {
         // Dismissing the popup first keeps at most one info popup on screen.
         infoPopupManager.dismiss()
-        infoPopupManager.showWithDefaults(
+        infoPopupManager.show(
             anchor = binding.closeButton,
             title = "",
-            message = message
+            text = message
         )
     }
 
@@ -87,7 +89,7 @@ class WithdrawSelectMethodFragment : BaseWithdrawCommonFragment<WithdrawSelectMe
 
         binding.headingText.text = "$withdrawFeeAmountText $currency"
 
-        val message = getLocalizationManager().getText(
+        val message = localizationManager.getText(
             R.string.withdraw_fee_info,
             withdrawDetail.withdrawFeeRate
         )
@@ -105,19 +107,19 @@ class WithdrawSelectMethodFragment : BaseWithdrawCommonFragment<WithdrawSelectMe
     override fun handle(action: NavAction): NavResult {
         return when {
             action is AddNewWithdrawMethod -> {
-                navigateSafe(
+                findNavController().tryNavigate(
                     WithdrawSelectMethodFragmentDirections.toAddPaymentMethodListFragment(
-                        isFromWithdraw = false
+                        isFromManage = false
                     )
                 )
                 NavResult.FINISH
             }
             action is WithdrawMethodInfo -> {
                 infoPopupManager.dismiss()
-                infoPopupManager.showWithDefaults(
+                infoPopupManager.show(
                     action.view,
                     "",
-                    getLocalizationManager().getText(R.string.withdraw_method_info)
+                    localizationManager.getText(R.string.withdraw_method_info)
                 )
                 NavResult.FINISH
             }
@@ -134,17 +136,17 @@ class WithdrawSelectMethodFragment : BaseWithdrawCommonFragment<WithdrawSelectMe
 
     override fun observe(viewModel: WithdrawSelectMethodViewModel) {
         super.observe(viewModel)
-        watchInViewLifecycle(viewModel.detailState) {
+        watchInViewLifecycle(viewModel.getDetailState()) {
             refreshWithdrawDetailsInfo(it)
         }
-        viewModel.errors.observe(viewLifecycleOwner, ::bindCouponState)
+        viewModel.errors.observe(viewLifecycleOwner) { bindCouponState(it == true) }
         binding.loadingButton.button.setOnSingleClickListener {
             confirmWithdraw(viewModel)
         }
-        watchInViewLifecycle(viewModel.bonusesFlow) {
+        watchInViewLifecycle(viewModel.getBonusesFlow()) {
             handleRetentionResult(viewModel, it)
         }
-        watchInViewLifecycle(viewModel.submitResultFlow) {
+        watchInViewLifecycle(viewModel.getSubmitResultFlow()) {
             handleSubmitResult(it)
         }
         // A later destination sets "refresh_select_method" on this entry's savedStateHandle to ask
@@ -167,12 +169,12 @@ class WithdrawSelectMethodFragment : BaseWithdrawCommonFragment<WithdrawSelectMe
             viewModel.errors.value = false;
             RetentionDialogFragment.show(
                 fragment = this,
-                title = R.string.withdraw_retention_title,
-                subtitle = R.string.withdraw_retention_message,
-                btnCancel = R.string.withdraw_retention_cancel,
-                onConfirm = ::onRetentionConfirmed,
-                onCancel = ::onRetentionDismissed,
-                type = RetentionDialogFragment.DialogType.DEFAULT
+                titleResId = R.string.withdraw_retention_title,
+                contentResId = R.string.withdraw_retention_message,
+                bottomBtnTextResId = R.string.withdraw_retention_cancel,
+                positiveHandler = ::onRetentionConfirmed,
+                negativeHandler = ::onRetentionDismissed,
+                dialogType = RetentionDialogFragment.DialogType.DEFAULT
             )
         } else {
             submitSelectedMethod()
@@ -193,9 +195,9 @@ class WithdrawSelectMethodFragment : BaseWithdrawCommonFragment<WithdrawSelectMe
         // Any status other than "pending" or "success" leads to the failure screen. A success
         // without a transactionId passes an empty string.
         when (resp.status) {
-            "pending" -> navigateSafe(WithdrawSelectMethodFragmentDirections.toWithdrawPending())
-            "success" -> navigateSafe(WithdrawSelectMethodFragmentDirections.toWithdrawSuccess(resp.transactionId ?: ""))
-            else -> navigateSafe(WithdrawSelectMethodFragmentDirections.toWithdrawFailed())
+            "pending" -> findNavController().tryNavigate(WithdrawSelectMethodFragmentDirections.toWithdrawPending())
+            "success" -> findNavController().tryNavigate(WithdrawSelectMethodFragmentDirections.toWithdrawSuccess(resp.transactionId ?: ""))
+            else -> findNavController().tryNavigate(WithdrawSelectMethodFragmentDirections.toWithdrawFailed())
         }
     }
     private fun handleRefreshResult(viewModel: WithdrawSelectMethodViewModel, result: Boolean?) {

@@ -50,9 +50,9 @@ import com.ralmetro.android.R
         /**
          * These actions carry no arguments, so the destination receives an empty bundle.
          */
-        fun navigateToBE(): NavDirections = ActionOnlyNavDirections(R.id.bE)
+        fun toWithdrawFailed(): NavDirections = ActionOnlyNavDirections(R.id.bE)
 
-        fun navigateToDE(): NavDirections = ActionOnlyNavDirections(R.id.dE)
+        fun toWithdrawPending(): NavDirections = ActionOnlyNavDirections(R.id.dE)
 
         fun toWithdrawSuccess(transactionId: String): NavDirections =
                 ToWithdrawSuccessFragment(transactionId)

@@ -36,7 +36,7 @@ import ua.ralnorex.cosmos.ui.withdraw.data.state.WithdrawMethodState
 import ua.ralnorex.cosmos.ui.withdraw.repo.WithdrawRepo
 import ua.gartevan.cosmos.utils.logDebug
 
-internal class WithdrawSelectMethodViewModel(
+class WithdrawSelectMethodViewModel(
     private val cosmosApp: CosmosApplication,
     private val localizationManager: LocalizationManager,
     private val withdrawRepo: WithdrawRepo,
@@ -62,7 +62,7 @@ internal class WithdrawSelectMethodViewModel(
     private val enoughSelectedFlow = MutableStateFlow(false)
 
     // 页面标题
-    private val titleLiveData = MutableLiveData(R.string.co0)
+    override val titleLiveData = MutableLiveData(R.string.co0)
 
     // 结果
     private val submitResultChannel = Channel<WithdrawSubmitRsp>()
@@ -191,14 +191,14 @@ internal class WithdrawSelectMethodViewModel(
             .sumOf { it.realWithdrawValue } >= getWithdrawAmount()
 
     private suspend fun monitorMethodsStateChange() {
-        withdrawRepo.methodState.collect { state->
+        withdrawRepo.getMethodState().collect { state->
             logDebug("fifi monitorMethodsStateChange $state")
             when (state) {
                 is WithdrawMethodState.Init -> {}
                 is WithdrawMethodState.Error -> {
                     // An error only clears the loading flag; the current list and details stay as
                     // they were.
-                    getLoading().tryEmit(false)
+                    loading.setValueIfChanged(false)
                 }
                 is WithdrawMethodState.Success -> {
                     applyWithdrawMethods(state)
@@ -240,7 +240,7 @@ internal class WithdrawSelectMethodViewModel(
      */
     private fun applyAllocation() {
         if (!hasWithdrawAmount()) return
-        getLoading().tryEmit(false)
+        loading.setValueIfChanged(false)
         val result = WithdrawMethodAllocator.allocate(
             methods = detailStateFlow.value.withdrawMethods,
             withdrawAmount = getWithdrawAmount()
@@ -257,7 +257,7 @@ internal class WithdrawSelectMethodViewModel(
     }
 
     suspend fun fetchMethods() {
-        getLoading().tryEmit(true)
+        loading.setValueIfChanged(true)
         withdrawRepo.fetchSelectWithdrawMethods(withdrawParam)
     }
 
@@ -272,28 +272,28 @@ internal class WithdrawSelectMethodViewModel(
     fun getDetailState(): StateFlow<WithdrawDetailState> = detailStateReadOnlyFlow
 
     fun queryAnyBonusesAmount() {
-        getErrors().tryEmit(true)
+        errors.setValueIfChanged(true)
         viewModelScope.launch {
             val accountId = withdrawParam.accountId
             try {
                 // A timeout throws, so it ends up in the catch below, which shows the message and
                 // resets the error flag.
-                val isHasAnyBonusesAmount = withTimeout(getTimeout()) {
+                val isHasAnyBonusesAmount = withTimeout(timeout) {
                     tradingAccountsDataManager.hasAnyBonusesAmount(accountId)
                 }
                 logDebug("fifi accountId=$accountId isHasAnyBonusesAmount=$isHasAnyBonusesAmount")
                 bonusesChannel.send(isHasAnyBonusesAmount)
             } catch (e: Throwable) {
                 logDebug("fifi queryAnyBonusesAmount error=${e.message}")
-                showToast(ShowMessage(text = localizationManager.getText(R.string.M4)))
-                getErrors().tryEmit(false)
+                toastMessage(ShowMessage(message = localizationManager.getText(R.string.M4)))
+                errors.setValueIfChanged(false)
             }
         }
     }
 
     // 提交
     fun submitWithdraw() {
-        getErrors().tryEmit(true)
+        errors.setValueIfChanged(true)
         viewModelScope.launch {
             // Only selected methods with a positive allocated amount are sent; the amount is the
             // BigDecimal's string form.
@@ -312,13 +312,13 @@ internal class WithdrawSelectMethodViewModel(
                     )
                 }
             val cosmosParam = WithdrawSubmitParam(
-                accountId = withdrawParam.accountId,
-                inputWithdraw = withdrawParam.inputWithdraw,
+                accountCode = withdrawParam.accountId,
+                withdrawalAmount = withdrawParam.inputWithdraw,
                 currency = withdrawParam.currency,
-                paymentMethods = paymentMethods
+                withdrawalPaymentMethods = paymentMethods
             )
             try {
-                val submitResult = withTimeout(getTimeout()) {
+                val submitResult = withTimeout(timeout) {
                     withdrawRepo.submitWithdrawalRequest(cosmosParam)
                 }
                 // A null result sends no event, but the error flag is still reset.
@@ -326,11 +326,11 @@ internal class WithdrawSelectMethodViewModel(
                     submitResultChannel.send(submitResult)
                 }
 
-                getErrors().tryEmit(false)
+                errors.setValueIfChanged(false)
 
             } catch (e: Throwable) {
-                showToast(ShowMessage(text = localizationManager.getText(R.string.M4)))
-                getErrors().tryEmit(false)
+                toastMessage(ShowMessage(message = localizationManager.getText(R.string.M4)))
+                errors.setValueIfChanged(false)
             }
         }
     }
@@ -341,7 +341,7 @@ internal class WithdrawSelectMethodViewModel(
         // carried into the new result.
         val result = WithdrawMethodAllocator.select(
             methods = methodItemsFlow.value.filterIsInstance<WithdrawMethodItem>(),
-            targetId = select.id,
+            clickedId = select.id,
             withdrawAmount = getWithdrawAmount()
         )
 
@@ -353,5 +353,4 @@ internal class WithdrawSelectMethodViewModel(
         )
     }
 
-    override fun getTitleLiveData(): MutableLiveData<Int> = titleLiveData
 }

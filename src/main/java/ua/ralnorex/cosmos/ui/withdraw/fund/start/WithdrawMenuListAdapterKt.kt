@@ -20,7 +20,7 @@ private fun itemAdapterDelegate(lifecycleOwner: LifecycleOwner, handle: (NavActi
     // This block runs on every rebind, so the click listener is replaced and always acts on the
     // currently bound item.
     bind {
-        binding.itemContainer.setOnSingleClickListener {
+        binding.container.setOnSingleClickListener {
             // The NavResult returned by handle is ignored here.
             handle(item.action)
         }

@@ -11,7 +11,7 @@ import ua.ralnorex.cosmos.core.action.navigation.MenuManagerWithdraw
 import ua.ralnorex.cosmos.core.action.navigation.MenuWithdraw
 import ua.ralnorex.cosmos.core.action.navigation.NavAction
 import ua.ralnorex.cosmos.core.action.navigation.NavResult
-import ua.ralnorex.cosmos.ui.payment.navigateToTargetPage
+import ua.ralnorex.cosmos.ui.payment.navigationTargetPage
 import ua.ralnorex.cosmos.ui.withdraw.base.BaseWithdrawCommonViewModel
 import ua.ralnorex.cosmos.ui.withdraw.base.view.BaseWithdrawCommonFragment
 import ua.gartevan.cosmos.utils.watchInViewLifecycle
@@ -47,7 +47,7 @@ class WithdrawStartFragment : BaseWithdrawCommonFragment<WithdrawStartFramentBin
 
         // Collection is tied to the view lifecycle. Each emitted menu list replaces the adapter
         // items through the async differ.
-        watchInViewLifecycle(startViewModel.menuFlow(), adapter::setItems)
+        watchInViewLifecycle(startViewModel.menuFlow, adapter::setItems)
     }
 
     /**
@@ -56,7 +56,7 @@ class WithdrawStartFragment : BaseWithdrawCommonFragment<WithdrawStartFramentBin
      */
     private fun initCashier() {
         startViewModel.onWithdrawClick()
-        navigateToTargetPage(findNavController(), targetFragmentId)
+        findNavController().navigationTargetPage(targetFragmentId)
     }
 
     /**
@@ -66,16 +66,16 @@ class WithdrawStartFragment : BaseWithdrawCommonFragment<WithdrawStartFramentBin
     override fun handle(action: NavAction): NavResult {
         return when (action) {
             is MenuWithdraw -> {
-                navigate(WithdrawStartFragmentDirections.toMenuWithdraw())
+                navigate(WithdrawStartFragmentDirections.toWithdrawHistory())
                 NavResult.FINISH
             }
             is MenuManagerWithdraw -> {
-                navigate(WithdrawStartFragmentDirections.toMenuManagerWithdraw())
+                navigate(WithdrawStartFragmentDirections.toWithdrawMethods())
                 NavResult.FINISH
             }
             is MenuManagerRequestWithdraw -> {
                 // "TYPE_WITHDRAWALS" selects which request type the manager screen lists.
-                navigate(WithdrawStartFragmentDirections.toMenuManagerRequestWithdraw("TYPE_WITHDRAWALS"))
+                navigate(WithdrawStartFragmentDirections.toFundsHistory("TYPE_WITHDRAWALS"))
                 NavResult.FINISH
             }
             else -> super.handle(action)

@@ -52,7 +52,6 @@ class WithdrawStartViewModel(
     /**
      * Always true, since enabled is a constant.
      */
-    override val isStartEnabled: Boolean
-        get() = enabled
+    override fun isStartEnabled(): Boolean = enabled
 
 }

@@ -134,13 +134,13 @@ class AddPaymentMethodDetailAdapter(
                 if (hasFocus) {
                     holder.binding.captionText.visibility = View.GONE
                     holder.binding.inputLayout.setDefaultHintTextColor(adapter.focusedHintColor)
-                    holder.binding.inputLayout.setBoxStrokeColorStateList(adapter.focusedBoxStrokeColor ?: null)
+                    holder.binding.inputLayout.setBoxStrokeColorStateList(adapter.focusedBoxStrokeColor!!)
                 } else if (holder.binding.inputLayout.editText?.text.isNullOrEmpty()) {
                     // Show required field error
                     holder.binding.captionText.text = adapter.localizationManager.getText(R.string.Rl0, hint)
                     holder.binding.captionText.visibility = View.VISIBLE
                     holder.binding.inputLayout.setDefaultHintTextColor(adapter.errorHintColor)
-                    holder.binding.inputLayout.setBoxStrokeColorStateList(adapter.errorBoxStrokeColor ?: null)
+                    holder.binding.inputLayout.setBoxStrokeColorStateList(adapter.errorBoxStrokeColor!!)
                 }
             }
 

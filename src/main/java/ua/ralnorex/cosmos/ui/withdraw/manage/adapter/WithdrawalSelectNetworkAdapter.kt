@@ -29,7 +29,7 @@ class WithdrawalSelectNetworkAdapter :
             // Both states set a background on every bind, so a recycled row never keeps the
             // previous row's highlight.
             holder.binding.networkContainer.setBackgroundResource(
-                if (model.selected) R.drawable.bg_withdrawal_network_selected else R.drawable.bg_withdrawal_network_unselected
+                if (model.isSelected) R.drawable.bg_withdrawal_network_selected else R.drawable.bg_withdrawal_network_unselected
             )
         }
     }

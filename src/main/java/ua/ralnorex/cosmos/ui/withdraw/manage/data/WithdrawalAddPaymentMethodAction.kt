@@ -33,8 +33,8 @@ class WithdrawalAddPaymentMethodAction(
         setParser(prepareDefaultParser())
     }
 
-    override fun prepareDefaultParser(): CustomJsonParser {
-        return object : CustomJsonParser() {
+    override fun prepareDefaultParser(): CustomJsonParser<WithdrawalAddPaymentMethodResponse> {
+        return object : CustomJsonParser<WithdrawalAddPaymentMethodResponse>() {
             /**
              * A null or empty content gives a null response.
              */

@@ -22,8 +22,8 @@ class WithdrawalAllowedPaymentMethodAction(
         setParser(prepareDefaultParser())
     }
 
-    override fun prepareDefaultParser(): CustomJsonParser {
-        return object : CustomJsonParser() {
+    override fun prepareDefaultParser(): CustomJsonParser<WithdrawalAllowedPaymentMethodResponse> {
+        return object : CustomJsonParser<WithdrawalAllowedPaymentMethodResponse>() {
             /**
              * A null or empty content gives a null response.
              */

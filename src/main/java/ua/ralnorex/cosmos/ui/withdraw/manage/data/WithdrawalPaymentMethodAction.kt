@@ -22,8 +22,8 @@ class WithdrawalPaymentMethodAction(
         setParser(prepareDefaultParser())
     }
 
-    override fun prepareDefaultParser(): CustomJsonParser {
-        return object : CustomJsonParser() {
+    override fun prepareDefaultParser(): CustomJsonParser<WithdrawalPaymentMethodResponse> {
+        return object : CustomJsonParser<WithdrawalPaymentMethodResponse>() {
             /**
              * A null or empty content gives a null response.
              */

@@ -17,7 +17,7 @@ class WithdrawalPaymentMethodExecutor(app: CosmosApplication) :
     override fun prepareAction(
         params: RequestParams,
         context: AtomicRequestContext,
-        listener: LiveObjectListener?,
+        listener: LiveObjectListener,
     ) = WithdrawalPaymentMethodAction(params, context, listener)
 
     /**

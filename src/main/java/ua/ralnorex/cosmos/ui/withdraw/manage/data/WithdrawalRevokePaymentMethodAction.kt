@@ -26,7 +26,7 @@ class WithdrawalRevokePaymentMethodAction(
         setParser(prepareDefaultParser())
     }
 
-    override fun prepareDefaultParser(): CustomJsonParser = object : CustomJsonParser() {
+    override fun prepareDefaultParser(): CustomJsonParser<WithdrawalRevokePaymentMethodResponse> = object : CustomJsonParser<WithdrawalRevokePaymentMethodResponse>() {
         override fun parse(content: String): WithdrawalRevokePaymentMethodResponse =
             Gson().fromJson(content, WithdrawalRevokePaymentMethodResponse::class.java)
     }

@@ -16,7 +16,7 @@ class WithdrawalRevokePaymentMethodExecutor(app: CosmosApplication) :
     override fun prepareAction(
         params: WithdrawalRevokePaymentMethodParams,
         context: AtomicRequestContext,
-        listener: LiveObjectListener?,
+        listener: LiveObjectListener,
     ) = WithdrawalRevokePaymentMethodAction(params, context, listener)
 
     /**

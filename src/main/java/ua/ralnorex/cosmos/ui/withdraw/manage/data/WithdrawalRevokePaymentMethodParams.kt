@@ -10,7 +10,7 @@ import ua.gartevan.cosmos.request.RequestParams
 class WithdrawalRevokePaymentMethodParams(
     val id: Int,
     val type: Int,
-    val reason: String,
-    val documentId: String,
+    val reason: String?,
+    val documentId: String?,
     source: Any?
 ) : RequestParams(source)

@@ -16,6 +16,7 @@ import com.ralmetro.android.databinding.FragmentAddPaymentMethodDetailBinding
 import com.ralmetro.android.databinding.ToolbarSectionBinding
 import org.koin.android.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import ua.ralnorex.cosmos.core.action.navigation.PickFromFile
 import ua.ralnorex.cosmos.core.action.navigation.RemovePhoto
 import ua.ralnorex.cosmos.ui.documents.DocumentUploadMethod
 import ua.ralnorex.cosmos.ui.documents.uploadview.uploaditem.UploadPassportItem
@@ -25,7 +26,6 @@ import ua.ralnorex.cosmos.ui.toolbar.ToolbarSection
 import ua.ralnorex.cosmos.ui.toolbar.component.Back
 import ua.ralnorex.cosmos.ui.toolbar.component.Title
 import ua.ralnorex.cosmos.ui.toolbar.component.ToolbarComponent
-import ua.ralnorex.cosmos.ui.trade.bottomsheet.documentUploadBottomDialog.UploadBottomDialog
 import ua.ralnorex.cosmos.ui.withdraw.manage.adapter.AddPaymentMethodDetailAdapter
 import ua.ralnorex.cosmos.ui.withdraw.manage.data.WithdrawalAddPaymentMethodResponse
 import ua.ralnorex.cosmos.ui.withdraw.manage.dialog.WithdrawalSelectNetworkDialog
@@ -50,7 +50,7 @@ class AddPaymentMethodDetailFragment :
 
     private val args: AddPaymentMethodDetailFragmentArgs by navArgs()
 
-    override fun getToolbarBinding(): ToolbarSectionBinding = binding.toolbarSection
+    override val toolbarBinding: ToolbarSectionBinding get() = binding.toolbarSection
 
     override fun onBindingCreated(binding: FragmentAddPaymentMethodDetailBinding, savedInstanceState: Bundle?) {
         super.onBindingCreated(binding, savedInstanceState)
@@ -100,7 +100,7 @@ class AddPaymentMethodDetailFragment :
                 binding.firstImage.setImageDrawable(null)
                 Glide.with(binding.root.context)
                     .load(uploadedFileModelItem.uri)
-                    .transform(CenterCrop(), RoundedCorners(dpToPx(4, app)))
+                    .transform(CenterCrop(), RoundedCorners(4.dpToPx(app)))
                     .into(binding.thirdImage)
             }
         } else {
@@ -121,14 +121,14 @@ class AddPaymentMethodDetailFragment :
         maskLoadingHelper.setLoading(
             showMaskLoading,
             binding.submitButton,
-            timeout = 45000
+            shownTime = 45000
         )
     }
 
     private fun handleAddResponse(response: WithdrawalAddPaymentMethodResponse) {
         if (response.success) {
             notificationHelper.enqueueMessage(
-                message = localizationManager.getText(R.string.xn0)
+                msg = localizationManager.getText(R.string.xn0)
             )
             // The flag goes on the target entry's savedStateHandle before popping, so that screen
             // can read it on return. getBackStackEntry throws if the destination isn't on the back
@@ -154,11 +154,11 @@ class AddPaymentMethodDetailFragment :
             // is shown.
             if (response.messageKey?.isNotEmpty() == true) {
                 notificationHelper.enqueueMessage(
-                    message = localizationManager.getTextForKey(response.messageKey)
+                    msg = localizationManager.getTextForKey(response.messageKey)
                 )
             } else if (!response.message.isNullOrEmpty()) {
                 notificationHelper.enqueueMessage(
-                    message = response.message
+                    msg = response.message
                 )
             }
         }
@@ -180,7 +180,7 @@ class AddPaymentMethodDetailFragment :
             else -> ""
         }
         binding.thirdText.text = localizationManager.getText(R.string.Go0)
-        binding.submitButton.setShowingText(localizationManager.getText(R.string.Qc))
+        binding.submitButton.showingText = localizationManager.getText(R.string.Qc)
         updateSubmitEnabled()
 
         with(binding.recyclerView) {
@@ -194,8 +194,8 @@ class AddPaymentMethodDetailFragment :
                 when (data.paymentDetailType) {
                     PaymentDetailItem.BANK_REGION -> {
                         SelectCountryDialogFragment.show(
-                            fragmentManager = this,
-                            extras = bundleOf(
+                            fragment = this,
+                            param = bundleOf(
                                 "AVAILABLE_COUNTRIES_KEY" to viewModel.countries.toTypedArray(),
                                 "LAST_SELECT_CODE" to viewModel.countryIso,
                                 "titleId" to R.string.sl0
@@ -215,9 +215,9 @@ class AddPaymentMethodDetailFragment :
 
                     PaymentDetailItem.NETWORK -> {
                         WithdrawalSelectNetworkDialog.show(
-                            context = this,
+                            fragment = this,
                             list = viewModel.cryptoCurrencyEntries,
-                            selectedValue = viewModel.selectedCryptoCurrency
+                            selectedNetwork = viewModel.selectedCryptoCurrency
                         ) { selectedValue ->
                             viewModel.selectedCryptoCurrency = selectedValue
                             // selectedValue.value is used as a string resource id.
@@ -234,8 +234,8 @@ class AddPaymentMethodDetailFragment :
 
         // The adapter reports the editing state through this callback, and the submit button is
         // recomputed each time.
-        adapter.setOnTextChanged {
-            viewModel.isEditing = it
+        adapter.onTextChanged = {
+            viewModel.editing = it
             updateSubmitEnabled()
         }
     }
@@ -252,12 +252,11 @@ class AddPaymentMethodDetailFragment :
             // Any item that failed or has no size blocks submission before loading is shown.
             if (uploadViewModel.uploadItems.value?.any { it.isError == true || it.size == null } == true) return
             viewModel.setLoading(true)
-            uploadViewModel.uploadDocumentWithDefaultValues(
-                passportUri = uploadViewModel.uploadItems.value?.firstOrNull()?.uri ?: Uri.EMPTY,
-                fileSize = uploadViewModel.uploadItems.value?.firstOrNull()?.size ?: 0L,
-                uploadMethod = if (isCameraCapture) DocumentUploadMethod.CAMERA else DocumentUploadMethod.UPLOAD,
-                documentType = documentType,
-                showProgressBar = true
+            uploadViewModel.uploadDocumentWithDocumentType(
+                uploadViewModel.uploadItems.value?.firstOrNull()?.uri ?: Uri.EMPTY,
+                uploadViewModel.uploadItems.value?.firstOrNull()?.size ?: 0L,
+                method = if (isCameraCapture) DocumentUploadMethod.CAMERA else DocumentUploadMethod.UPLOAD,
+                documentType = documentType
             )
         } else {
             viewModel.setLoading(true)
@@ -266,7 +265,7 @@ class AddPaymentMethodDetailFragment :
     }
 
     private fun onSelectFileClick() {
-        UploadBottomDialog.onPickFileClicked(this, this)
+        handle(PickFromFile(documentType))
     }
 
     /**
@@ -280,14 +279,14 @@ class AddPaymentMethodDetailFragment :
     private fun updateSubmitEnabled() {
         // Without a file step, the button depends only on whether the fields report editing.
         if (args.type == 2 || args.type == 5) {
-            binding.submitButton.setLayoutEnabled(viewModel.isEditing)
+            binding.submitButton.layoutEnabled = viewModel.editing
         } else {
             // Only an explicit isError == false counts here, so a null isError keeps the button
             // disabled even though the preview accepts it. Size must also be above 0.
             val hasValidUploadedFile =
                 uploadViewModel.uploadItems.value?.any { it.isError == false && (it.size ?: 0L) > 0L }
                     ?: false
-            binding.submitButton.setLayoutEnabled(viewModel.isEditing && hasValidUploadedFile)
+            binding.submitButton.layoutEnabled = viewModel.editing && hasValidUploadedFile
         }
     }
 
@@ -316,7 +315,7 @@ class AddPaymentMethodDetailFragment :
         return arrayOf(
             Back(),
             Title(
-                resId = when (args.type) {
+                stringRes = when (args.type) {
                     2 -> R.string.bl0
                     3 -> R.string.il0
                     4 -> R.string.el0

@@ -38,12 +38,11 @@ class AddPaymentMethodListFragment : ToolbarFragment<FragmentAddPaymentMethodLis
     override val toolbarBinding: ToolbarSectionBinding
         get() = binding.toolbarSection
 
-    override val toolbarComponents: Array<ToolbarComponent>
-        get() = arrayOf(
+    override fun getToolbarComponents(): Array<ToolbarComponent> = arrayOf(
             Back(),
             Title(
-                stringId = R.string.add_payment_method_title,
-                position = ToolbarSection.CENTER
+                stringRes = R.string.add_payment_method_title,
+                section = ToolbarSection.CENTER
             )
         )
 
@@ -79,8 +78,8 @@ class AddPaymentMethodListFragment : ToolbarFragment<FragmentAddPaymentMethodLis
         val item = adapter.getItem(position) ?: return
         // Passes on the tapped item's type together with the isFromManage value this screen
         // received.
-        push(
-            directions = AddPaymentMethodListFragmentDirections.actionAddPaymentMethodListFragmentToAddPaymentMethodDetailFragment(
+        navigate(
+            AddPaymentMethodListFragmentDirections.actionAddPaymentMethodListFragmentToAddPaymentMethodDetailFragment(
                 type = item.type,
                 isFromManage = navArgs.isFromManage
             )

@@ -32,7 +32,7 @@ import ua.gartevan.cosmos.utils.watchInViewLifecycle
 class ManagePaymentMethodDetailFragment :
     ToolbarFragment<FragmentManagePaymentMethodDetailBinding>() {
 
-    override val toolbarBinding: ToolbarSectionBinding get() = binding.toolbarSection
+    override val toolbarBinding: ToolbarSectionBinding get() = binding.toolbar
     override val layoutId: Int get() = R.layout.A5
 
     private val args: ManagePaymentMethodDetailFragmentArgs by navArgs()
@@ -46,12 +46,12 @@ class ManagePaymentMethodDetailFragment :
      * The revoke button appears only for status 1. Every other status gets just Back, and
      * bindDetails shows the empty text for those statuses.
      */
-    override fun getToolbarComponents(): Array<out ToolbarComponent> = if (args.params.status == 1)
-        arrayOf(
+    override fun getToolbarComponents(): Array<ToolbarComponent> = if (args.params.status == 1)
+        arrayOf<ToolbarComponent>(
             Back(),
             TextButton(TextButton.Defaults(stringRes = R.string.Tn0, action = ToolbarRevokeAction))
         )
-    else arrayOf(Back())
+    else arrayOf<ToolbarComponent>(Back())
 
     private fun initObservers() {
         // On failure, a null or empty message shows no notification at all.
@@ -62,7 +62,7 @@ class ManagePaymentMethodDetailFragment :
                         R.string.yn0,
                         "${args.params.typeString} ${args.params.accountInfo}"
                     )
-                notificationHelper.show(text = notificationText)
+                notificationHelper.enqueueTextMessage(title = notificationText)
                 // Ask the previous screen to reload its payment methods
                 findNavController().previousBackStackEntry?.savedStateHandle?.set(
                     "refresh_payment_methods",
@@ -73,7 +73,7 @@ class ManagePaymentMethodDetailFragment :
                 // is read from the stack before this pop.
                 findNavController().popBackStack(R.id.zk, false)
             } else if (!response.message.isNullOrEmpty()) {
-                notificationHelper.show(text = response.message)
+                notificationHelper.enqueueTextMessage(title = response.message)
             }
         }
     }
@@ -136,13 +136,13 @@ class ManagePaymentMethodDetailFragment :
         // revokes immediately with an empty file path and name.
         if (args.params.type == 1) {
             // Navigate to the revoke detail screen
-            toFragment(ManagePaymentMethodDetailFragmentDirections.actionToRevokeDetail(args.params))
+            navigate(ManagePaymentMethodDetailFragmentDirections.actionToRevokeDetail(args.params))
         } else {
             detailViewModel.revokePaymentMethod(
-                paymentMethodId = args.params.id,
+                id = args.params.id,
                 type = args.params.type,
-                filePath = "",
-                fileName = ""
+                reason = "",
+                documentId = ""
             )
         }
     }
@@ -155,10 +155,10 @@ class ManagePaymentMethodDetailFragment :
         binding.titleText.text = params.typeString
 
         with(binding) {
-            emptyText.setText(localizationManager.getText(R.string.Sn0))
+            subtitleText.setText(localizationManager.getText(R.string.Sn0))
             // The empty text is visible exactly when the revoke button is hidden. The detail rows
             // are still filled in either case.
-            emptyText.visibility = if (params.status != 1) View.VISIBLE else View.GONE
+            subtitleText.visibility = if (params.status != 1) View.VISIBLE else View.GONE
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
             recyclerView.adapter = detailAdapter
 

@@ -46,10 +46,10 @@ class ManagePaymentMethodsListFragment :
             // the header link, so only one add link is visible at a time.
             if (items.isEmpty()) {
                 adapter.isStateViewEnable = true
-                binding.titleText.isGone = true
+                binding.messageText.isGone = true
             } else {
                 adapter.isStateViewEnable = false
-                binding.titleText.isVisible = true
+                binding.messageText.isVisible = true
             }
         }
 
@@ -73,10 +73,10 @@ class ManagePaymentMethodsListFragment :
     }
 
     private fun setupViews() {
-        binding.titleText.text = localizationManager.getText(R.string.Qm0)
-        binding.titleText.setOnClickListener {
+        binding.messageText.text = localizationManager.getText(R.string.Qm0)
+        binding.messageText.setOnClickListener {
             // True marks that the add screen was opened from this manage screen.
-            navigateTo(ManagePaymentMethodsListFragmentDirections.toAddPaymentMethodList(true))
+            navigate(ManagePaymentMethodsListFragmentDirections.toAddPaymentMethodList(true))
         }
 
         binding.recyclerView.apply {
@@ -93,7 +93,7 @@ class ManagePaymentMethodsListFragment :
             emptyBinding.emptyTitle.text =
                 localizationManager.getText(R.string.Qm0)
             emptyBinding.emptyTitle.setOnClickListener {
-                navigateTo(ManagePaymentMethodsListFragmentDirections.toAddPaymentMethodList(true))
+                navigate(ManagePaymentMethodsListFragmentDirections.toAddPaymentMethodList(true))
             }
             // Inflating with a null parent drops the root's layout params, so they are set here to
             // let the empty view fill the list.
@@ -106,7 +106,7 @@ class ManagePaymentMethodsListFragment :
 
             this@ManagePaymentMethodsListFragment.adapter.setOnItemClickListener { _, _, pos ->
                 this@ManagePaymentMethodsListFragment.adapter.getItem(pos)?.let {
-                    navigateTo(
+                    navigate(
                         ManagePaymentMethodsListFragmentDirections.toManagePaymentMethodDetail(
                             it
                         )
@@ -116,7 +116,7 @@ class ManagePaymentMethodsListFragment :
         }
     }
 
-    override fun getToolbarBinding(): ToolbarSectionBinding = binding.toolbarSection
+    override val toolbarBinding: ToolbarSectionBinding get() = binding.toolbar
 
     override fun getToolbarComponents(): Array<ToolbarComponent> = arrayOf(
         Back(),

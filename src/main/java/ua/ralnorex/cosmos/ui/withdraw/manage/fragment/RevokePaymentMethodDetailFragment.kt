@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -46,7 +46,7 @@ internal class RevokePaymentMethodDetailFragment :
         )
     }
 
-    override fun getToolbarBinding(): ToolbarSectionBinding {
+    override val toolbarBinding: ToolbarSectionBinding get() {
         return binding.toolbarSection
     }
 
@@ -64,7 +64,7 @@ internal class RevokePaymentMethodDetailFragment :
         binding.inputField.hint = localizationManager.getText(R.string.revoke_payment_method_input_hint)
         binding.secondLabel.text = localizationManager.getText(R.string.revoke_payment_method_second_label)
         binding.thirdLabel.text = localizationManager.getText(R.string.revoke_payment_method_third_label)
-        binding.submitButton.setShowingText(localizationManager.getText(R.string.submit_button_text))
+        binding.submitButton.showingText = localizationManager.getText(R.string.submit_button_text)
         // Run once before any typing so the button starts disabled until both the text and a valid
         // upload are present.
         updateSubmitButton()
@@ -107,12 +107,11 @@ internal class RevokePaymentMethodDetailFragment :
         // goes on to the revoke call.
         viewModel.setLoading(true)
         // Only the first upload item is sent.
-        uploadViewModel.uploadDocumentWithDocumentTypeWithDefaults(
+        uploadViewModel.uploadDocumentWithDocumentType(
             uploadViewModel.uploadItems.value?.firstOrNull()?.uri ?: Uri.EMPTY,
             uploadViewModel.uploadItems.value?.firstOrNull()?.size ?: 0L,
-            uploadMethod = if (isCameraCapture) DocumentUploadMethod.CAMERA else DocumentUploadMethod.UPLOAD,
-            documentType = documentType,
-            rotate = true
+            method = if (isCameraCapture) DocumentUploadMethod.CAMERA else DocumentUploadMethod.UPLOAD,
+            documentType = documentType
         )
     }
 
@@ -121,7 +120,7 @@ internal class RevokePaymentMethodDetailFragment :
             navigate(RevokePaymentMethodDetailFragmentDirections.navigateAction())
         } else {
             if (!response.message.isNullOrEmpty()) {
-                notificationHelper.show(message = response.message)
+                notificationHelper.enqueueTextMessage(title = response.message)
             }
         }
     }
@@ -177,12 +176,12 @@ internal class RevokePaymentMethodDetailFragment :
         } == true
         // Text made only of whitespace counts as empty, matching the trim done before sending.
         val isInputEmpty = binding.inputField.text.isNullOrBlank()
-        binding.submitButton.setLayoutEnabled(isUploadItemValid && !isInputEmpty)
+        binding.submitButton.layoutEnabled = isUploadItemValid && !isInputEmpty
     }
 
     private fun onLoadingChanged(isLoading: Boolean?) {
         // The button is masked while loading, with a timeout of 45000 ms (45 s).
-        maskLoadingHelper.setLoading(isLoading, binding.submitButton, timeoutMillis = 45000L)
+        maskLoadingHelper.setLoading(isLoading == true, binding.submitButton, shownTime = 45000L)
     }
 
     /**

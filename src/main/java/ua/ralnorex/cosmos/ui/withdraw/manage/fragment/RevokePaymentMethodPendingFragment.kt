@@ -27,8 +27,8 @@ class RevokePaymentMethodPendingFragment : ToolbarFragment<FragmentRevokePayment
     private fun setupContent() = binding.apply {
         titleView.text = localizationManager.getText(R.string.Kn0)
         subtitleView.text = localizationManager.getText(R.string.Ln0)
-        loadingButton.setShowingText(localizationManager.getText(R.string.Qc))
-        loadingButton.setLayoutEnabled(true)
+        loadingButton.showingText = localizationManager.getText(R.string.Qc)
+        loadingButton.layoutEnabled = true
         // getBackStackEntry throws if that destination is not on the back stack, so this screen
         // must be reached from the payment methods screen.
         loadingButton.setOnClickListener {

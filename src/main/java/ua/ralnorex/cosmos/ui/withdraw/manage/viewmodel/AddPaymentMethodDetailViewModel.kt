@@ -1,5 +1,6 @@
 package ua.ralnorex.cosmos.ui.withdraw.manage.viewmodel
 
+import ua.gartevan.cosmos.data.managers.RestResult
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import com.fenvetro.dxmarket.client.localization.LocalizationManager
@@ -243,7 +244,7 @@ class AddPaymentMethodDetailViewModel(
             )
             // Loading is cleared whether or not a response arrived. A null response emits nothing
             // to resultFlow, so the screen only sees the spinner stop.
-            accountRepository.addPaymentMethod(addPaymentMethodParams).let { data ->
+            (accountRepository.addPaymentMethod(addPaymentMethodParams) as? RestResult<WithdrawalAddPaymentMethodResponse>)?.data.let { data ->
                 logDebug(
                     this,
                     "AddPaymentMethodDetailViewModel data = $data"

@@ -56,8 +56,8 @@ class AddPaymentMethodListViewModel(
                         paymentMethodsList.add(
                             AddPaymentMethodListModel(
                                 type = type,
-                                drawableId = R.drawable.ic_payment_crypto,
-                                paymentMethod = localizationManager.getText(R.string.payment_method_crypto)
+                                icon = R.drawable.ic_payment_crypto,
+                                title = localizationManager.getText(R.string.payment_method_crypto)
                             )
                         )
                     }
@@ -66,8 +66,8 @@ class AddPaymentMethodListViewModel(
                         paymentMethodsList.add(
                             AddPaymentMethodListModel(
                                 type = type,
-                                drawableId = R.drawable.ic_payment_bank,
-                                paymentMethod = localizationManager.getText(R.string.payment_method_bank)
+                                icon = R.drawable.ic_payment_bank,
+                                title = localizationManager.getText(R.string.payment_method_bank)
                             )
                         )
                     }
@@ -76,8 +76,8 @@ class AddPaymentMethodListViewModel(
                         paymentMethodsList.add(
                             AddPaymentMethodListModel(
                                 type = type,
-                                drawableId = R.drawable.ic_payment_skrill,
-                                paymentMethod = localizationManager.getText(R.string.payment_method_skrill)
+                                icon = R.drawable.ic_payment_skrill,
+                                title = localizationManager.getText(R.string.payment_method_skrill)
                             )
                         )
                     }
@@ -86,8 +86,8 @@ class AddPaymentMethodListViewModel(
                         paymentMethodsList.add(
                             AddPaymentMethodListModel(
                                 type = type,
-                                drawableId = R.drawable.ic_payment_inr_bank,
-                                paymentMethod = localizationManager.getText(R.string.payment_method_inr_bank)
+                                icon = R.drawable.ic_payment_inr_bank,
+                                title = localizationManager.getText(R.string.payment_method_inr_bank)
                             )
                         )
                     }

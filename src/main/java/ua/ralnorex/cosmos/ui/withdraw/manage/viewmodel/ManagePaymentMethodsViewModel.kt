@@ -1,5 +1,6 @@
 package ua.ralnorex.cosmos.ui.withdraw.manage.viewmodel
 
+import ua.gartevan.cosmos.data.managers.RestResult
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import com.fenvetro.dxmarket.client.localization.LocalizationManager
@@ -37,7 +38,8 @@ class ManagePaymentMethodsViewModel(
     fun loadPaymentMethods() {
         viewModelScope.launch(Dispatchers.Default) {
             logDebug(this,"ManagePaymentMethodsViewModel getManagePaymentMethods request")
-            val pmResponse: WithdrawalPaymentMethodResponse? = accountRepository.fetchAccountInfo(RequestParams(this))
+            val pmResponse: WithdrawalPaymentMethodResponse? =
+                (accountRepository.fetchAccountInfo(RequestParams(this)) as? RestResult<WithdrawalPaymentMethodResponse>)?.data
             logDebug(this,"ManagePaymentMethodsViewModel getManagePaymentMethods response = $pmResponse")
             val pm = mutableListOf<ManagePaymentMethodsModel>()
             // A null response or null data list leaves pm empty, so observers still receive an
@@ -46,7 +48,7 @@ class ManagePaymentMethodsViewModel(
                 pm.add(ManagePaymentMethodsModel(
                     id = item.id,
                     type = item.type,
-                    typeName = when(item.type) {
+                    typeString = when(item.type) {
                         1 -> {
                             localizationManager.getText(R.string.payment_method_card)
                         }
@@ -65,7 +67,7 @@ class ManagePaymentMethodsViewModel(
                         else -> ""
                     },
                     // Identifier shown for the method depends on its type
-                    accountNumber = when(item.type) {
+                    accountInfo = when(item.type) {
                         1 -> item.details?.cardNumber.orEmpty()
                         2 -> item.details?.walletAddress.orEmpty()
                         3 -> item.details?.accountNumber.orEmpty()
@@ -75,7 +77,7 @@ class ManagePaymentMethodsViewModel(
                         else -> ""
                     },
                     status = item.status,
-                    expireDate = item.details?.expireDate.orEmpty(),
+                    expireDater = item.details?.expireDate.orEmpty(),
                     network = item.details?.network.orEmpty(),
                     bankName = item.details?.bankName.orEmpty(),
                     ifscCode = item.details?.ifscCode.orEmpty(),

@@ -1,5 +1,6 @@
 package ua.ralnorex.cosmos.ui.withdraw.manage.viewmodel
 
+import ua.gartevan.cosmos.data.managers.RestResult
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
@@ -38,14 +39,14 @@ class RevokePaymentMethodDetailViewModel(
     ) {
         viewModelScope.launch(Dispatchers.Default) {
             logDebug(this,"RevokePaymentMethodDetailViewModel revokePaymentMethod request id = $id type = $type reason = $reason documentId = $documentId")
-            val response: WithdrawalRevokePaymentMethodResponse? = accountRepository.revokePaymentMethod(
+            val response: WithdrawalRevokePaymentMethodResponse? = (accountRepository.revokePaymentMethod(
                 WithdrawalRevokePaymentMethodParams(
                 id,
                 type,
                 reason,
                 documentId,
                 this@RevokePaymentMethodDetailViewModel
-            ))
+            )) as? RestResult<WithdrawalRevokePaymentMethodResponse>)?.data
             logDebug(this,"RevokePaymentMethodDetailViewModel revokePaymentMethod response = $response")
             // Loading is cleared even when the response is null; in that case nothing is sent on
             // resultFlow.

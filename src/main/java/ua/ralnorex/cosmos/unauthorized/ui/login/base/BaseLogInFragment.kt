@@ -178,7 +178,7 @@ abstract class BaseLogInFragment<T : ViewDataBinding> : BaseUnauthorizedFragment
 
     private fun loadBrokers() {
         if (app.brandResourceProvider.isBrokerEnabled()) {
-            brokerLayout?.setHintAppearanceWhenLaidOut(R.attr.X)
+            brokerLayout?.let { setHintAppearanceWhenLaidOut(it, R.attr.X) }
             standaloneViewModel.fetchBrokers()
         }
     }
@@ -269,7 +269,7 @@ abstract class BaseLogInFragment<T : ViewDataBinding> : BaseUnauthorizedFragment
 
     private fun onLoginSuccess(model: FunnelRegistrationModel) {
         logDebug(this, "fifi --> [loginSuccess] startMainActivity")
-        startAfterLogin(requireActivity(), model)
+        requireActivity().startAfterLogin(model)
     }
 
     private fun onLoginError(error: ErrorTO) {
@@ -283,7 +283,7 @@ abstract class BaseLogInFragment<T : ViewDataBinding> : BaseUnauthorizedFragment
             val screenName = LogInViewModel::class.simpleName
             val code = error.errorCode
             val unknownMessageEvent = createNamedEvent(unknownMessageFormat, screenName, code, null)
-            baseAnalyticsManager.sendEvent(unknownMessageEvent)
+            baseAnalyticsManager.trackEvent(unknownMessageEvent)
             app.localizationManager.getText(R.string.JI)
         }
         val positiveButtonTitle = getPositiveButtonTitle(error.errorCode)
@@ -330,8 +330,8 @@ abstract class BaseLogInFragment<T : ViewDataBinding> : BaseUnauthorizedFragment
     }
 
     private fun setupListeners() {
-        emailLayout?.setHintAppearanceWhenLaidOut(R.attr.X)
-        passwordLayout?.setHintAppearanceWhenLaidOut(R.attr.X)
+        emailLayout?.let { setHintAppearanceWhenLaidOut(it, R.attr.X) }
+        passwordLayout?.let { setHintAppearanceWhenLaidOut(it, R.attr.X) }
         setupTexts()
         setupHints()
         loginButton?.setOnClickListener(::onLoginClick)
@@ -350,7 +350,7 @@ abstract class BaseLogInFragment<T : ViewDataBinding> : BaseUnauthorizedFragment
         secondaryButton?.setOnClickListener(clickListener)
         tertiaryButton?.setOnClickListener(clickListener)
         setupLinkText()
-        binding.q()
+        binding.executePendingBindings()
         loadBrokers()
     }
 
@@ -512,7 +512,7 @@ abstract class BaseLogInFragment<T : ViewDataBinding> : BaseUnauthorizedFragment
             cosmosLiveData: CosmosLiveData<Boolean>
         ) {
             // Social sign-in always enables keepLoggedIn, whatever the user chose on the form.
-            app.loginInfo.keepLoggedIn = true
+            app.loginInfo.isKeepLoggedIn = true
             when (socialNetworkType) {
                 SocialNetworkTypeEnum.GOOGLE ->
                     socialAuthController.signInWithGoogle(cosmosLiveData)

@@ -41,8 +41,8 @@ class ForgetPasswordInputAction(params: ForgetPasswordInputParams,
         private const val PATH = "/dxmobile/resetPasswordByVerificationCodeCall"
     }
 
-    override fun prepareDefaultParser(): CustomJsonParser? =
-        object : CustomJsonParser() {
+    override fun prepareDefaultParser(): CustomJsonParser<ForgetPasswordInputResponse>? =
+        object : CustomJsonParser<ForgetPasswordInputResponse>() {
 
             // Gson fills the response fields by their SerializedName keys.
             override fun parse(content: String): ForgetPasswordInputResponse =

@@ -44,8 +44,8 @@ class PasswordValidationStateController(
 
                     PasswordValidationItem(
                         title = message,
-                        validImage = R.drawable.q2,
-                        titleColorRes = R.color.C1
+                        icon = R.drawable.q2,
+                        titleColor = R.color.C1
                     )
                 }
 
@@ -74,7 +74,7 @@ class PasswordValidationStateController(
 
             PasswordValidationItem(
                 title = message,
-                validImage = if (fieldValid) {
+                icon = if (fieldValid) {
                     R.drawable.o2
                 } else {
                     R.drawable.p2

@@ -71,11 +71,11 @@ abstract class BaseRegistrationFragment<T : ViewDataBinding> : BaseUnauthorizedF
     private lateinit var maintenanceStatusHandler: MaintenanceStatusHandler
 
     // Subclasses return the ids of the buttons they show; -1 means the button is absent
-    protected open fun getAppleButtonId(): Int = -1
-    protected open fun getResetButtonId(): Int = -1
-    protected open fun getFacebookButtonId(): Int = -1
-    protected open fun getGoogleButtonId(): Int = -1
-    protected open fun getActionButtonId(): Int = -1
+    protected open val appleButtonId: Int = -1
+    protected open val resetButtonId: Int = -1
+    protected open val facebookButtonId: Int = -1
+    protected open val googleButtonId: Int = -1
+    protected open val actionButtonId: Int = -1
 
     /**
      * Defaults to an empty string, not null, for screens without a referral field.
@@ -84,7 +84,7 @@ abstract class BaseRegistrationFragment<T : ViewDataBinding> : BaseUnauthorizedF
 
     abstract val navigationDirections: NavDirections
 
-    abstract fun getTrustpilotBinding(): TrustpilotSectionBinding?
+    abstract val trustpilotBinding: TrustpilotSectionBinding?
 
     protected val app: CosmosApplication by inject()
 
@@ -98,29 +98,29 @@ abstract class BaseRegistrationFragment<T : ViewDataBinding> : BaseUnauthorizedF
 
         when (v?.id) {
 
-            getResetButtonId() -> {
+            resetButtonId -> {
                 nameProcess = context?.getString(R.string.v5) ?: ""
                 registrationViewModel.signUp()
             }
 
-            getActionButtonId() -> {
+            actionButtonId -> {
                 registrationViewModel.loginAsGuest()
             }
 
-            getGoogleButtonId(), getAppleButtonId(), getFacebookButtonId() -> {
+            googleButtonId, appleButtonId, facebookButtonId -> {
 
                 // v is non-null here, because a null v gives a null id, which matches no Int
                 // branch.
                 val socialNetworkTypeEnum = when (v!!.id) {
-                    getGoogleButtonId() -> {
+                    googleButtonId -> {
                         nameProcess = context?.getString(R.string.u5) ?: ""
                         SocialNetworkTypeEnum.GOOGLE
                     }
-                    getAppleButtonId() -> {
+                    appleButtonId -> {
                         nameProcess = context?.getString(R.string.r5) ?: ""
                         SocialNetworkTypeEnum.APPLE
                     }
-                    getFacebookButtonId() -> {
+                    facebookButtonId -> {
                         nameProcess = context?.getString(R.string.t5) ?: ""
                         SocialNetworkTypeEnum.FACEBOOK
                     }
@@ -132,9 +132,9 @@ abstract class BaseRegistrationFragment<T : ViewDataBinding> : BaseUnauthorizedF
                 // Stores the referral code before social auth starts so that flow sees this
                 // screen's value.
                 socialAuthController?.let { controller ->
-                    ReferralCodeStorage.referralCode = getReferralCode()
+                    ReferralCodeStorage.setReferralCode(getReferralCode().orEmpty())
 
-                    BaseLogInFragment.startSocialAuth(
+                    BaseLogInFragment.startSocialLogin(
                         this,
                         app,
                         socialNetworkTypeEnum,
@@ -201,7 +201,7 @@ abstract class BaseRegistrationFragment<T : ViewDataBinding> : BaseUnauthorizedF
             showErrorDialog(it)
         })
 
-        socialAuthController?.registerLiveData?.observe(viewLifecycleOwner, EventObserver {
+        socialAuthController?.getRegisterLiveData()?.observe(viewLifecycleOwner, EventObserver {
             val method = BaseUnauthorizedUserActivity.getAuthMethod(app, it.socialNetworkType)
             logDebug(this, "fifi login authMethod=$method")
             registrationViewModel.trackSignUpMethod(method)
@@ -216,7 +216,7 @@ abstract class BaseRegistrationFragment<T : ViewDataBinding> : BaseUnauthorizedF
 
         registrationViewModel.commonResultState.observe(viewLifecycleOwner, EventObserver {
             logDebug(this, "fifi [onSignUpSuccess] startMainActivity")
-            startAfterLogin(requireActivity(), it)
+            requireActivity().startAfterLogin(it)
         })
     }
 
@@ -225,7 +225,7 @@ abstract class BaseRegistrationFragment<T : ViewDataBinding> : BaseUnauthorizedF
     private fun setupTrustpilotView(trustpilotRatingModel: TrustpilotRatingModel?) {
 
         // Screens without a Trustpilot section skip it.
-        val trustpilotBinding = getTrustpilotBinding() ?: return
+        val trustpilotBinding = trustpilotBinding ?: return
 
         // Hidden until the widget page has loaded
         trustpilotBinding.root.visibility = View.GONE
@@ -263,7 +263,7 @@ abstract class BaseRegistrationFragment<T : ViewDataBinding> : BaseUnauthorizedF
         var textHTML = trustpilotRatingModel.html
 
         // At a density of 2.0, 16 dp gives 32, so padding is "32px".
-        val padding = "${dpToPx(16, app).toInt()}px"
+        val padding = "${16.dpToPx(app).toInt()}px"
 
         val themeMode = if (uiConfigManager.isDarkTheme()) "dark" else "light"
 

@@ -22,9 +22,9 @@ class AScoreLevelRecommendSymbolsActionAction(
         setParser(prepareDefaultParser())
     }
 
-    override fun prepareDefaultParser(): CustomJsonParser {
-        return object : CustomJsonParser() {
-            override fun parse(content: String): Any? {
+    override fun prepareDefaultParser(): CustomJsonParser<AScoreLevelRecommendSymbolsActionResponse> {
+        return object : CustomJsonParser<AScoreLevelRecommendSymbolsActionResponse>() {
+            override fun parse(content: String): AScoreLevelRecommendSymbolsActionResponse {
                 // A new Gson instance is built for each response.
                 return Gson()
                     .fromJson<AScoreLevelRecommendSymbolsActionResponse>(

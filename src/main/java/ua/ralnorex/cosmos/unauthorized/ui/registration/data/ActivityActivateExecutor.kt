@@ -25,13 +25,13 @@ class ActivityActivateExecutor(
         // Example: type "coupon" gives <httpAddress>/marketing/activity/coupon/activate.
         val url = transportServiceManager.httpAddress + "/marketing/activity/" + urlSuffix
         // Client id and signature headers are built anew for every request.
-        val authHeadersPair = createRequestHeaders(app)
-        return apiManager.restApi.activateActivity(
-            authHeader = app.loginInfo.authSessionToken,
-            clientIdHeader = authHeadersPair.clientIdHeader,
-            clientSignHeader = authHeadersPair.clientSignHeader,
+        val authHeadersPair = app.createRequestHeaders()
+        return apiManager.getMarketsApi().activate(
+            token = app.loginInfo.authSessionToken,
+            appVersion = authHeadersPair.appVersion,
+            language = authHeadersPair.language,
             url = url,
-            params = params
+            body = params
         )
     }
 }

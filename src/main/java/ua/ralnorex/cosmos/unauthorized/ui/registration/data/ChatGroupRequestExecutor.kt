@@ -20,7 +20,7 @@ class ChatGroupRequestExecutor(
     override suspend fun requestData(params: RequestParams): BaseResponse<ContactInfoResponse> {
         val url = transportServiceManager.httpAddress
         val authToken = app.loginInfo.authSessionToken
-        val headers = createRequestHeaders(app)
+        val headers = app.createRequestHeaders()
 
         // TextUtils.isEmpty is true for null and "", so with no token the URL is
         // <httpAddress>/contact/info; with one it is <httpAddress>/contact/info/by-auth.
@@ -28,10 +28,10 @@ class ChatGroupRequestExecutor(
                 if (TextUtils.isEmpty(authToken)) "" else "/by-auth"
 
         // The token is still sent as the auth header, even when empty.
-        return apiManager.restApi.getContactInfo(
-            authHeader = authToken,
-            clientIdHeader = headers.clientIdHeader,
-            clientSignHeader = headers.clientSignHeader,
+        return apiManager.getMarketsApi().getContactInfo(
+            token = authToken,
+            appVersion = headers.appVersion,
+            language = headers.language,
             url = resultedUrl
         )
     }

@@ -19,9 +19,9 @@ class CheckCustomerNeedSpecifyCountryAction(
         setParser(prepareDefaultParser())
     }
 
-    override fun prepareDefaultParser(): CustomJsonParser {
-        return object : CustomJsonParser() {
-            override fun parse(content: String): Any? {
+    override fun prepareDefaultParser(): CustomJsonParser<Boolean> {
+        return object : CustomJsonParser<Boolean>() {
+            override fun parse(content: String): Boolean {
                 // javaObjectType asks Gson for java.lang.Boolean, so body "true" yields a boxed
                 // true.
                 return Gson().fromJson<Boolean>(content, Boolean::class.javaObjectType)

@@ -15,17 +15,17 @@ class CreditCardTokenDataExecutor (
     app
 ) {
     /**
-     * The return type is nullable here, and so are the list and each token in it.
+     * The response carries the list of stored card tokens.
      */
-    override suspend fun requestData(params: RequestCreditTokenParam): BaseResponse<List<CreditCardToken?>?>? {
+    override suspend fun requestData(params: RequestCreditTokenParam): BaseResponse<List<CreditCardToken>> {
         val url: String = transportServiceManager.getHttpAddress()
-        val authHeadersPair = createRequestHeaders(app)
+        val authHeadersPair = app.createRequestHeaders()
         // Example: paymentMethodId 5 and requestSource "app" give
         // <httpAddress>/payment/getcreditcardtoken/info?paymentMethodId=5&requestSource=app.
-        return apiManager.restApi.getCreditCardTokens(
-            authHeader = app.loginInfo.authSessionToken,
-            clientIdHeader = authHeadersPair.clientIdHeader,
-            clientSignHeader = authHeadersPair.clientSignHeader,
+        return apiManager.getMarketsApi().getCreditCardTokens(
+            token = app.loginInfo.authSessionToken,
+            appVersion = authHeadersPair.appVersion,
+            language = authHeadersPair.language,
             url = (url + "/payment/getcreditcardtoken/info"
                     + "?paymentMethodId=" + params.paymentMethodId
                     + "&requestSource=" + params.requestSource)

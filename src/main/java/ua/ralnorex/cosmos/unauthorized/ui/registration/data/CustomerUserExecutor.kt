@@ -20,13 +20,13 @@ class CustomerUserExecutor(
 
     override suspend fun requestData(params: RequestParams): BaseResponse<CustomerInfoResponse> {
         val url = transportServiceManager.httpAddress
-        val authHeadersPair = createRequestHeaders(app)
+        val authHeadersPair = app.createRequestHeaders()
         // The session token from loginInfo goes in the auth header; client id and signature come
         // from createRequestHeaders, built per call.
-        return apiManager.restApi.getCustomerInfo(
-            authHeader = app.loginInfo.authSessionToken,
-            clientIdHeader = authHeadersPair.clientIdHeader,
-            clientSignHeader = authHeadersPair.clientSignHeader,
+        return apiManager.getMarketsApi().getCustomerInfo(
+            token = app.loginInfo.authSessionToken,
+            appVersion = authHeadersPair.appVersion,
+            language = authHeadersPair.language,
             url = "$url/customer"
         )
     }

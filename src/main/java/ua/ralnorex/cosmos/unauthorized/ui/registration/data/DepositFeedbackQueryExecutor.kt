@@ -24,12 +24,12 @@ class DepositFeedbackQueryExecutor(
      */
     override suspend fun requestData(params: RequestParams): BaseResponse<DepositFeedbackResponse> {
         val url = transportServiceManager.httpAddress
-        val authHeadersPair = createRequestHeaders(app)
+        val authHeadersPair = app.createRequestHeaders()
         // The session token is paired with a client id and signature built for this call.
-        return apiManager.restApi.getDepositFeedback(
-            authHeader = app.loginInfo.authSessionToken,
-            clientIdHeader = authHeadersPair.clientIdHeader,
-            clientSignHeader = authHeadersPair.clientSignHeader,
+        return apiManager.getMarketsApi().getDepositFeedback(
+            token = app.loginInfo.authSessionToken,
+            appVersion = authHeadersPair.appVersion,
+            language = authHeadersPair.language,
             url = "$url/customer/questionnaire/feedback"
         )
     }

@@ -20,13 +20,13 @@ class DepositFeedbackSubmitExecutor(
      */
     override suspend fun requestData(params: SubmitFeedbackParams): BaseResponse<Any> {
         val url = transportServiceManager.httpAddress
-        val authHeadersPair = createRequestHeaders(app)
+        val authHeadersPair = app.createRequestHeaders()
         // params follows the named url argument positionally, which Kotlin allows only while every
         // argument stays in its declared position.
-        return apiManager.restApi.submitDepositFeedback(
-            authHeader = app.loginInfo.authSessionToken,
-            clientIdHeader = authHeadersPair.clientIdHeader,
-            clientSignHeader = authHeadersPair.clientSignHeader,
+        return apiManager.getMarketsApi().submitFeedback(
+            token = app.loginInfo.authSessionToken,
+            appVersion = authHeadersPair.appVersion,
+            language = authHeadersPair.language,
             url = "$url/customer/questionnaire/feedback/submissions",
             params
         )

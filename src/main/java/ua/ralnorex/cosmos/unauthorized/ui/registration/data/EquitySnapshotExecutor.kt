@@ -23,9 +23,10 @@ class EquitySnapshotExecutor(
         val httpAddress = transportManager.httpAddress
         // Destructuring is by position: the first value is the version header and the second the
         // broker code, so swapping the names would swap the headers.
-        val (version, brokerCode) = app.createRequestHeaders()
-        return apiManager.cosmosApi()
-            .getEquitySnapshot(
+        val headers = app.createRequestHeaders()
+        val version = headers.appVersion
+        val brokerCode = headers.language
+        return apiManager.getMarketsApi().getEquitySnapshot(
                 app.loginInfo.authSessionToken,
                 version,
                 brokerCode,

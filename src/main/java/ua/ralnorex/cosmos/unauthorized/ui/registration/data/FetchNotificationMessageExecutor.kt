@@ -23,9 +23,10 @@ class FetchNotificationMessageExecutor(
         val httpAddress = transportManager.httpAddress
         // Order matters here: the first component becomes the version header and the second the
         // broker code.
-        val (version, brokerCode) = app.createRequestHeaders()
-        return apiManager.cosmosApi()
-            .getNotificationMessage(
+        val headers = app.createRequestHeaders()
+        val version = headers.appVersion
+        val brokerCode = headers.language
+        return apiManager.getMarketsApi().fetchPushMessage(
                 app.loginInfo.authSessionToken,
                 version,
                 brokerCode,

@@ -45,7 +45,7 @@ class ForgetPasswordVerifyCodeAction(
      * body yields null.
      */
     override fun prepareDefaultParser() =
-            object : CustomJsonParser() {
+            object : CustomJsonParser<ForgetPasswordVerificationResponse>() {
                 override fun parse(
                     content: String): ForgetPasswordVerificationResponse? {
                     return Gson().fromJson<ForgetPasswordVerificationResponse>(

@@ -12,15 +12,14 @@ class ForgetPasswordVerifyCodeActionExecutor(app: CosmosApplication)
     : FreeFormActionExecutor<ForgetPasswordVerificationParams, ForgetPasswordVerifyCodeAction, ForgetPasswordVerificationResponse>(app) {
 
     /**
-     * A listener is required: a null listener throws NullPointerException here, before any request
-     * is built.
+     * The listener is handed to the action together with the params and context.
      */
-    override fun prepareAction(params: ForgetPasswordVerificationParams, context: AtomicRequestContext, listener: LiveObjectListener?): ForgetPasswordVerifyCodeAction {
+    override fun prepareAction(params: ForgetPasswordVerificationParams, context: AtomicRequestContext, listener: LiveObjectListener): ForgetPasswordVerifyCodeAction {
         return params.run {
             ForgetPasswordVerifyCodeAction(
                 this,
                 context,
-                listener!!
+                listener
             )
         }
     }

@@ -28,7 +28,7 @@ class GetNativeOnboardingPropertiesAction(
     }
 
     override fun prepareDefaultParser() =
-            object : CustomJsonParser() {
+            object : CustomJsonParser<GetNativeOnboardingPropertiesResponse>() {
                 override fun parse(
                     content: String
                 ): GetNativeOnboardingPropertiesResponse? {

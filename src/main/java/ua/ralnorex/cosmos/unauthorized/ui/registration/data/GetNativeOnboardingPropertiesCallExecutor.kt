@@ -12,14 +12,13 @@ class GetNativeOnboardingPropertiesCallExecutor(app: CosmosApplication)
     : FreeFormActionExecutor<GetNativeOnboardingPropertiesParams, GetNativeOnboardingPropertiesAction, GetNativeOnboardingPropertiesResponse>(app) {
 
     /**
-     * A null listener throws NullPointerException here, because the action's constructor does not
-     * accept one.
+     * The listener is passed to the action's constructor, which requires one.
      */
     override fun prepareAction(
         params: GetNativeOnboardingPropertiesParams,
         context: AtomicRequestContext,
-        listener: LiveObjectListener?
-    ) = GetNativeOnboardingPropertiesAction(params, context, listener!!)
+        listener: LiveObjectListener
+    ) = GetNativeOnboardingPropertiesAction(params, context, listener)
 
     /**
      * Must match the type that GetNativeOnboardingPropertiesAction parses into.

@@ -14,8 +14,8 @@ class GetSmsProviderAction(
 
     companion object;
 
-    override fun prepareDefaultParser(): CustomJsonParser {
-        return object : CustomJsonParser() {
+    override fun prepareDefaultParser(): CustomJsonParser<GetSmsProviderResponse> {
+        return object : CustomJsonParser<GetSmsProviderResponse>() {
             /**
              * Gson returns null for null content, so the parsed result is nullable.
              */

@@ -22,10 +22,10 @@ class OnboardingConfigrationAccountDataExecutor(
 
         // The base address is joined to the path as is. An address ending in a slash would produce
         // a double slash.
-        return apiManager2.registrationApi().getQuestionnaireData(
+        return apiManager.getMarketsApi().getOnboardingAccountData(
             sessionToken,
-            requestHeaders.firstHeader(),
-            requestHeaders.secondHeader(),
+            requestHeaders.appVersion,
+            requestHeaders.language,
             transportServiceManager.httpAddress + "/registration/questionnaire/data",
         )
     }

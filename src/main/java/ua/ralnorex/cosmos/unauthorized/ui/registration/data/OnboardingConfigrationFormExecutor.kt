@@ -21,10 +21,10 @@ class OnboardingConfigrationFormExecutor(
 
         // This is the same request shape as the data call, with only the path changed to the form
         // endpoint.
-        return apiManager2.registrationApi().getQuestionnaireForm(
+        return apiManager.getMarketsApi().getOnboardingForm(
             sessionToken,
-            requestHeaders.firstHeader(),
-            requestHeaders.secondHeader(),
+            requestHeaders.appVersion,
+            requestHeaders.language,
             transportServiceManager.httpAddress + "/registration/questionnaire/form",
         )
     }

@@ -18,9 +18,9 @@ class OnboardingCountriesAction(
         setParser(prepareDefaultParser())
     }
 
-    override fun prepareDefaultParser(): CustomJsonParser {
-        return object : CustomJsonParser() {
-            override fun parse(content: String): Any {
+    override fun prepareDefaultParser(): CustomJsonParser<OnboardingCountriesResponse> {
+        return object : CustomJsonParser<OnboardingCountriesResponse>() {
+            override fun parse(content: String): OnboardingCountriesResponse {
                 // The whole response body maps onto OnboardingCountriesResponse. JSON keys must
                 // match its @SerializedName values.
                 return Gson().fromJson(content, OnboardingCountriesResponse::class.java)

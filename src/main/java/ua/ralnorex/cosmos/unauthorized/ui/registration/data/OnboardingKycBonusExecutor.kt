@@ -21,10 +21,10 @@ class OnboardingKycBonusExecutor(
         val headers = app.createRequestHeaders()
         // The call is authorized with the current session token, so it needs a session that is
         // already logged in.
-        return apiManager2.restApi().postQuitNotificationBonus(
-            authorization = app.loginInfo.authSessionToken,
-            dxVersionName = headers.versionName,
-            dxVersionCode = headers.versionCode,
+        return apiManager.getMarketsApi().getOnboardingKycBonus(
+            token = app.loginInfo.authSessionToken,
+            appVersion = headers.appVersion,
+            language = headers.language,
             url = urlBuilder + "/registration/quit-notification/bonus"
         )
     }

@@ -20,10 +20,10 @@ class OnboardingQuizDefaultAnswerExecutor(
         val headers = app.createRequestHeaders()
         // Sends the session token and app version headers. RequestParams are not used, so every
         // call posts the same request.
-        return apiManager2.restApi().postQuizDefaultAnswer(
-            authorization = app.loginInfo.authSessionToken,
-            dxVersionName = headers.versionName,
-            dxVersionCode = headers.versionCode,
+        return apiManager.getMarketsApi().getOnboardingQuizDefaultAnswerConfiguration(
+            token = app.loginInfo.authSessionToken,
+            appVersion = headers.appVersion,
+            language = headers.language,
             url = urlBuilder + "/registration/fast-pick/questionnaire/answer"
         )
     }

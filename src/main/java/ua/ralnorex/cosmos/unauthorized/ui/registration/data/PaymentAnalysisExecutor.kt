@@ -21,12 +21,12 @@ class PaymentAnalysisExecutor(
         val endpoint = transportServiceManager.httpAddressEvent
         // Only the events list goes into the JSON body; other fields of the params are not sent.
         val json = Gson().toJson(params.events)
-        val authData = createRequestHeaders(app)
+        val authData = app.createRequestHeaders()
 
-        return apiManager.api.postEvents(
+        return apiManager.getMarketsApi().submitRequestBody(
             app.loginInfo.authSessionToken,
-            authData.first,
-            authData.second,
+            authData.appVersion,
+            authData.language,
             "$endpoint/events",
             json.toJsonRequestBody()
         )

@@ -19,12 +19,12 @@ class PaymentMethodDetailV4Executor(
 ) : HttpRestExecutor<RequestPaymentMethodDetailV4Param, BaseResponse<MethodDetailRsp>>(app) {
     override suspend fun requestData(params: RequestPaymentMethodDetailV4Param): BaseResponse<MethodDetailRsp> {
         val endpoint = transportServiceManager.httpAddress
-        val authData = createRequestHeaders(app)
+        val authData = app.createRequestHeaders()
 
-        return apiManager.api.getPaymentMethodDetail(
+        return apiManager.getMarketsApi().getMethodDetail(
             app.loginInfo.authSessionToken,
-            authData.first,
-            authData.second,
+            authData.appVersion,
+            authData.language,
             "$endpoint/payment/get/payment/method/detail/v4?paymentType=${params.paymentType}&id=${params.id}&accountCode=${params.accountCode}"
         )
     }

@@ -17,14 +17,14 @@ class PaymentMethodV4Executor(
 ) : HttpRestExecutor<RequestPaymentMethodV4Param, BaseResponse<List<PaymentMethodV4>>>(app) {
     override suspend fun requestData(params: RequestPaymentMethodV4Param): BaseResponse<List<PaymentMethodV4>> {
         val endpoint = transportServiceManager.httpAddress
-        val authData = createRequestHeaders(app)
+        val authData = app.createRequestHeaders()
 
         // Header order matches the other executors: session token, then the first and second
         // createRequestHeaders values.
-        return apiManager.api.getPaymentMethodList(
+        return apiManager.getMarketsApi().getPaymentMethods(
             app.loginInfo.authSessionToken,
-            authData.first,
-            authData.second,
+            authData.appVersion,
+            authData.language,
             "$endpoint/payment/get/payment/method/list/v4?accountCode=${params.accountCode}"
         )
     }

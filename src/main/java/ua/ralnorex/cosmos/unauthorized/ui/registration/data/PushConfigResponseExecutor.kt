@@ -18,13 +18,13 @@ class PushConfigResponseExecutor(
      */
     override suspend fun requestData(params: RequestParams): BaseResponse<PushConfigResponse> {
         val url = transportServiceManager.httpAddress
-        val authData = createRequestHeaders(app)
+        val authData = app.createRequestHeaders()
 
         // The first header value goes in as cosmosVersion and the second as platform.
-        return apiManager.api.getPushConfig(
-            sessionToken = app.loginInfo.authSessionToken,
-            cosmosVersion = authData.first,
-            platform = authData.second,
+        return apiManager.getMarketsApi().getPushConfig(
+            token = app.loginInfo.authSessionToken,
+            appVersion = authData.appVersion,
+            language = authData.language,
             url = "$url/switch/moengage-enabled"
         )
     }

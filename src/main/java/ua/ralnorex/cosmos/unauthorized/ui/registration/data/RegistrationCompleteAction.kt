@@ -22,9 +22,9 @@ class RegistrationCompleteAction(
         parser = prepareDefaultParser()
     }
 
-    override fun prepareDefaultParser(): CustomJsonParser {
-        return object : CustomJsonParser() {
-            override fun parse(response: String): Any {
+    override fun prepareDefaultParser(): CustomJsonParser<CompleteRegistrationStatusResponse> {
+        return object : CustomJsonParser<CompleteRegistrationStatusResponse>() {
+            override fun parse(response: String): CompleteRegistrationStatusResponse {
                 // Non-JSON response text makes fromJson throw.
                 return Gson().fromJson(response, CompleteRegistrationStatusResponse::class.java)
             }

@@ -20,7 +20,7 @@ class ResolveDefaultRegulationByCountryAction(
         val paramsTO = MapTO()
         // lowercase() uses the invariant locale, so "UA" and "ua" produce the same request.
         paramsTO.put("country", StringTO.of(params.country.lowercase()))
-        val localizations = ListTO<StringTO>()
+        val localizations = ListTO()
         // Strings keep their order; an empty list still sends an empty localizations entry.
         params.localizations.forEach { localizations.add(StringTO.of(it)) }
         paramsTO.put("localizations", localizations)
@@ -29,9 +29,9 @@ class ResolveDefaultRegulationByCountryAction(
         parser = prepareDefaultParser()
     }
 
-    override fun prepareDefaultParser(): CustomJsonParser {
-        return object: CustomJsonParser() {
-            override fun parse(response: String): Any {
+    override fun prepareDefaultParser(): CustomJsonParser<OnboardingCountryRegulationResponse> {
+        return object: CustomJsonParser<OnboardingCountryRegulationResponse>() {
+            override fun parse(response: String): OnboardingCountryRegulationResponse {
                 return Gson().fromJson(response, OnboardingCountryRegulationResponse::class.java)
             }
         }

@@ -20,7 +20,7 @@ internal class  SendSignupVerificationEmailAction(
      * Gson builds the response without calling its constructor, so Kotlin default values are not
      * applied.
      */
-    override fun prepareDefaultParser() = object : CustomJsonParser() {
+    override fun prepareDefaultParser() = object : CustomJsonParser<SendSignupVerificationResponse>() {
         override fun parse(content: String): SendSignupVerificationResponse? =
             Gson().fromJson(content, SendSignupVerificationResponse::class.java)
     }
@@ -49,7 +49,7 @@ internal class  SendSignupVerificationEmailAction(
         ).let(::addBody)
         // The parser comes from prepareDefaultParser, so overriding that method also changes how
         // replies are read.
-        setParser<SendSignupVerificationResponse>(prepareDefaultParser())
+        setParser(prepareDefaultParser())
     }
 
 }

@@ -16,7 +16,7 @@ class SpecifyCustomerCountryAction(
     listener: LiveObjectListener,
 ) :
     BaseRestAction<SpecifyCustomerCountryResponse>(context, listener) {
-    override fun prepareDefaultParser() = object : CustomJsonParser() {
+    override fun prepareDefaultParser() = object : CustomJsonParser<SpecifyCustomerCountryResponse>() {
         override fun parse(content: String): SpecifyCustomerCountryResponse? =
             Gson().fromJson(content, SpecifyCustomerCountryResponse::class.java)
     }
@@ -34,6 +34,6 @@ class SpecifyCustomerCountryAction(
 
             addParams(map)
         }
-        setParser<SpecifyCustomerCountryResponse>(prepareDefaultParser())
+        setParser(prepareDefaultParser())
     }
 }

@@ -4,7 +4,6 @@ import com.fenvetro.dxmarket.client.ui.generic.activity.TransportServiceManager
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import ua.ralnorex.cosmos.ui.task.coupon.presentation.request.dto.BaseResponse
 import ua.gartevan.cosmos.request.http.rest.HttpRestExecutor
-import ua.gartevan.cosmos.utils.createRequestHeaders
 
 class ValidateReferralCodeExecutor(
     app: CosmosApplication,
@@ -18,13 +17,9 @@ class ValidateReferralCodeExecutor(
      */
     override suspend fun requestData(params: ValidateReferralCodeParams): BaseResponse<ValidateReferralCodeResponse> {
         val address = transportServiceManager.httpAddress
-        // The two header values are passed in pair order, first then second.
-        val headers = app.createRequestHeaders()
-        return apiManager.apiManager2.validateReferralCode(
-            headers.first,
-            headers.second,
-            "$address/registration/referrer/validate",
-            params
+        return apiManager.getMarketsApi().validateReferralCode(
+            url = "$address/registration/referrer/validate",
+            body = params
         )
     }
 }

@@ -223,7 +223,7 @@ class ReferralCodeDialog : BottomSheetDialogFragment() {
 
     private fun initObservers() {
         watchInViewLifecycle(viewModel.referralCodeValidation()) { result ->
-            binding.submitButton.hideLoading()
+            binding.submitButton.start()
             // Loading is hidden on every emission, and a null result changes nothing else. On true
             // the current field text is reported, which is the checked code unless it was edited
             // in the meantime.
@@ -265,7 +265,7 @@ class ReferralCodeDialog : BottomSheetDialogFragment() {
     }
 
     private fun submitCode() {
-        binding.submitButton.showLoading()
+        binding.submitButton.stop()
 
         viewModel.validateReferralCode(
             binding.codeInputLayout.editText?.text.toString().trim()
@@ -283,7 +283,7 @@ class ReferralCodeDialog : BottomSheetDialogFragment() {
                     val behavior = BottomSheetBehavior.from(it)
                     // Skipping the collapsed state makes a downward drag hide the sheet instead of
                     // leaving it half open.
-                    behavior.isSkipCollapsed = true
+                    behavior.skipCollapsed = true
                     behavior.state = BottomSheetBehavior.STATE_EXPANDED
                 }
                 view.viewTreeObserver.removeOnGlobalLayoutListener(this)

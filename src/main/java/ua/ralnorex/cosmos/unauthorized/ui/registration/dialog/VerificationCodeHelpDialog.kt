@@ -68,7 +68,7 @@ class VerificationCodeHelpDialog : BottomSheetDialogFragment() {
                     val screenHeight = Resources.getSystem().displayMetrics.heightPixels
                     val maxHeight: Int = (screenHeight * 0.9).toInt()
                     behavior.peekHeight = minOf(bottomSheet.height, maxHeight)
-                    behavior.isSkipCollapsed = true
+                    behavior.skipCollapsed = true
                     behavior.state = BottomSheetBehavior.STATE_EXPANDED
                 }
 

@@ -189,7 +189,7 @@ class RegisterListDialogFragment : BottomSheetDialogFragment() {
     private fun observeTrustpilotRating() {
         // Observing with the view lifecycle stops updates once the view is destroyed, which the
         // binding!! in setupTrustPilotView relies on.
-        registrationViewModel.trustpilotState.asLiveData().observe(viewLifecycleOwner) {
+        registrationViewModel.trustpilotState.ratingData.observe(viewLifecycleOwner) {
             setupTrustPilotView(it)
         }
     }
@@ -222,10 +222,10 @@ class RegisterListDialogFragment : BottomSheetDialogFragment() {
                 settings.javaScriptEnabled = true
                 val widgetTemplate = app.getString(R.string.trustpilot_widget_html)
                 // Size passed to the rating widget template
-                val popupHeight = dpToPx(20, app).toInt()
+                val popupHeight = 20.dpToPx(app).toInt()
                 // The model's prefix is prepended to the template after the template is filled
                 // with the size and the theme name.
-                val htmlData = ratingModel.htmlPrefix + String.format(
+                val htmlData = ratingModel.html + String.format(
                     widgetTemplate,
                     "${popupHeight}px",
                     if (uiConfigManager.isDarkTheme()) {

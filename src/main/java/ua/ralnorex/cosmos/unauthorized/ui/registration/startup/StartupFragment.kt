@@ -29,6 +29,7 @@ import ua.ralnorex.cosmos.ui.utils.tryNavigate
 import ua.ralnorex.cosmos.unauthorized.ui.registration.RegistrationSocialFragmentDirections
 import ua.ralnorex.cosmos.unauthorized.ui.registration.base.BaseRegistrationFragment
 import ua.ralnorex.cosmos.unauthorized.ui.registration.startup.banner.BannersAdapter
+import ua.ralnorex.cosmos.unauthorized.ui.registration.startup.banner.StartupBannerItem
 import ua.ralnorex.cosmos.utils.events.enums.FullStoryActionFields
 import ua.gartevan.cosmos.utils.KeyboardUtils
 import ua.gartevan.cosmos.utils.applyWindowInsetsPadding
@@ -44,7 +45,7 @@ import ua.gartevan.cosmos.utils.setSystemBarsLightAppearance
  */
 class StartupFragment : BaseRegistrationFragment<FragmentStartupBinding>() {
     private val viewModel: StartupViewModel by viewModel()
-    private var viewPagerController: InfiniteViewPager2Controller? = null
+    private var viewPagerController: InfiniteViewPager2Controller<StartupBannerItem>? = null
 
     private var slideAnimator: Animator? = null
     private var isDragging = false
@@ -63,14 +64,14 @@ class StartupFragment : BaseRegistrationFragment<FragmentStartupBinding>() {
         }
     }
 
-    override val layoutId: Int get() = R.layout.Z6
+    override fun getLayoutId(): Int = R.layout.Z6
 
     override val googleButtonId: Int get() = R.id.Z7
 
     private fun navigateToCreateAccount() {
         registrationViewModel.onCreateAccountClick()
         KeyboardUtils.hideKeyboard(activity)
-        tryNavigate(findNavController(), RegistrationSocialFragmentDirections.actionToCreateAccount())
+        findNavController().tryNavigate(RegistrationSocialFragmentDirections.actionToCreateAccount())
     }
 
     override val actionButtonId: Int get() = R.id.a8
@@ -84,8 +85,8 @@ class StartupFragment : BaseRegistrationFragment<FragmentStartupBinding>() {
 
     override val trustpilotBinding: TrustpilotSectionBinding? get() = null
 
-    override fun setupEdge(view: View) {
-        binding.messageText.applyWindowInsetsPadding(consumeTop = false, consumeBottom = true)
+    override fun View.setupEdge() {
+        binding.messageText.applyWindowInsetsPadding(statusBarEdge = false, navigationBarEdge = true)
     }
 
     override fun onDestroy() {
@@ -135,21 +136,21 @@ class StartupFragment : BaseRegistrationFragment<FragmentStartupBinding>() {
     private fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPx: Int) {}
 
     private fun setupViewPager() {
-        viewPagerController = InfiniteViewPager2Controller(
-            viewPager = binding.pager,
+        viewPagerController = InfiniteViewPager2Controller<StartupBannerItem>(
+            pager = binding.pager,
             indicationLayout = binding.indicationLayout,
-            onFinishPlaying = { },
+            onUserSwiped = { },
             onPageSelected = ::onPageSelected,
             onPageScrolled = ::onPageScrolled,
             onPageScrollStateChanged = ::onPageScrollStateChanged
         ).apply {
             // Pages auto-advance every 4 * 1000 = 4000 ms, and the scheduler follows the fragment
             // lifecycle.
-            setAutoPageChangeHandler(AutoPageChangeHandler(ActionScheduler(lifecycle), 4 * 1000))
+            setAutoPageChangeHandler(AutoPageChangeHandler(ActionScheduler(lifecycle), 4 * 1000L))
             // The transformer runs for every page on every scroll frame.
             setPageTransformer { page, pos -> updateBannerText(page, pos) }
             setAdapter(BannersAdapter(bannerActionHandler) {
-                this@StartupFragment.logDebug("fifi  onLoaded")
+                logDebug(this@StartupFragment, "fifi  onLoaded")
             }
             )
         }
@@ -176,12 +177,12 @@ class StartupFragment : BaseRegistrationFragment<FragmentStartupBinding>() {
     private fun navigateToLogin() {
         registrationViewModel.onLoginClick()
 
-        tryNavigate(findNavController(), RegistrationSocialFragmentDirections.actionToLogin())
+        findNavController().tryNavigate(RegistrationSocialFragmentDirections.actionToLogin())
 
         // The login event is tracked after the navigation attempt.
         baseAnalyticsManager.trackEvent(
             NewBootEvent(
-                field = FullStoryActionFields.FIELD_BOOTPAGE.fieldName,
+                eventName = FullStoryActionFields.FIELD_BOOTPAGE.fieldName,
                 action = FullStoryActionFields.FIELD_BOOTPAGE_ACTION_LOGIN.fieldName
             )
         )
@@ -197,24 +198,24 @@ class StartupFragment : BaseRegistrationFragment<FragmentStartupBinding>() {
             // Create-account sends two events. The second carries the stored media source.
             baseAnalyticsManager.trackEvent(
                 NewBootEvent(
-                    field = FullStoryActionFields.FIELD_BOOTPAGE.fieldName,
+                    eventName = FullStoryActionFields.FIELD_BOOTPAGE.fieldName,
                     action = FullStoryActionFields.FIELD_BOOTPAGE_ACTION_CREATE_ACCOUNT.fieldName
                 )
             )
 
             baseAnalyticsManager.trackEvent(
                 FullStoryEvent(
-                    name = "bootpage_create_account",
-                    paramValue = prefs.mediaSource2
+                    eventName = "bootpage_create_account",
+                    mediaSource = prefs.getMediaSource()
                 )
             )
         }
     }
 
     override fun initViews() {
-        binding.registrationViewModel = registrationViewModel
-        binding.startupViewModel = viewModel
-        binding.q()
+        binding.setRegistrationViewModel(registrationViewModel)
+        binding.setStartupViewModel(viewModel)
+        binding.executePendingBindings()
 
         setupViewPager()
         setupClickListeners()
@@ -230,7 +231,7 @@ class StartupFragment : BaseRegistrationFragment<FragmentStartupBinding>() {
             this
         )
         // Each update response hides the logo loader before deciding whether to show the dialog.
-        observeInFragment(this, viewModel.updateFlow) { response ->
+        observeInFragment(viewModel.updateFlow) { response ->
             (activity as? LogoLoaderManager)?.changeLoaderState(false)
             val fragmentManager = childFragmentManager
             // The dialog found by tag is reused, so repeated emissions do not create duplicates.
@@ -240,10 +241,10 @@ class StartupFragment : BaseRegistrationFragment<FragmentStartupBinding>() {
                 fragmentManager.primaryNavigationFragment?.context?.applicationContext as? CosmosApplication
             // The dialog is shown only when the application cannot be resolved or its application
             // type is not defined.
-            if (application == null || !isApplicationTypeDefined(application)) {
+            if (application == null || !application.isApplicationTypeDefined()) {
                 dialog.arguments = Bundle().apply {
                     putString("TAG_ARG", "INSIDE_APP_VERSION_DIALOG")
-                    putSerializable("PARAMS_ARG", response.forceUpdate)
+                    putSerializable("PARAMS_ARG", response?.forceUpdate)
                 }
                 // Show only if the dialog is not already displayed
                 if (dialog.dialog == null) {

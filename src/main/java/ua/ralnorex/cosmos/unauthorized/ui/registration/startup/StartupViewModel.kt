@@ -73,8 +73,8 @@ internal class StartupViewModel(
 
     private fun createBannerItems(): List<StartupBannerItem> {
         return listOf(
-            StartupBannerItem(imageId = R.drawable.nf, bannerScale, bannerWidth, bannerHeight, hintOffsetY = -187f),
-            StartupBannerItem(imageId = R.drawable.of, bannerScale, bannerWidth, bannerHeight, hintOffsetY = -187f),
+            StartupBannerItem(drawableId = R.drawable.nf, heightRatio = bannerScale, height = bannerHeight, width = bannerWidth, transitionX = -187f),
+            StartupBannerItem(drawableId = R.drawable.of, heightRatio = bannerScale, height = bannerHeight, width = bannerWidth, transitionX = -187f),
             createRegionBanner()
         )
     }
@@ -113,15 +113,15 @@ internal class StartupViewModel(
         // with offset -167.
         return when {
             currentLocale.language in easternIsoCodes -> {
-                StartupBannerItem(imageId = R.drawable.t0, bannerScale, bannerWidth, bannerHeight, hintOffsetY = -187f)
+                StartupBannerItem(drawableId = R.drawable.t0, heightRatio = bannerScale, height = bannerHeight, width = bannerWidth, transitionX = -187f)
             }
 
             currentLocale.language in rightToLeftIsoCodes -> {
-                StartupBannerItem(imageId = R.drawable.j, bannerScale, bannerWidth, bannerHeight, hintOffsetY = -117f)
+                StartupBannerItem(drawableId = R.drawable.j, heightRatio = bannerScale, height = bannerHeight, width = bannerWidth, transitionX = -117f)
             }
 
             else -> {
-                StartupBannerItem(imageId = R.drawable.N0, bannerScale, bannerWidth, bannerHeight, hintOffsetY = -167f)
+                StartupBannerItem(drawableId = R.drawable.N0, heightRatio = bannerScale, height = bannerHeight, width = bannerWidth, transitionX = -167f)
             }
         }
     }
@@ -132,8 +132,8 @@ internal class StartupViewModel(
             // the result; the IO coroutine's scope is passed as the third argument.
             val insideAppVersionResponse = async(Dispatchers.IO) {
                 val params = InsideAppVersionRequestParams(
-                    isShowSpinner = true,
-                    versionCode = this@StartupViewModel.cosmosApplication.getVersionCode(),
+                    true,
+                    this@StartupViewModel.cosmosApplication.getVersionCode(),
                     this
                 )
                 unauthorizedUserRepository.fetchInsideAppVersion(params)

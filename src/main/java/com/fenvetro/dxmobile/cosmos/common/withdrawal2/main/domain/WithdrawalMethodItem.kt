@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  * Parcelize needs every field, WithdrawalMethodType included, to stay parcelable.
  */
 @Parcelize
-internal data class WithdrawalMethodItem(
+data class WithdrawalMethodItem(
     val id: Int,
     val name: String,
     val type: WithdrawalMethodType,

@@ -1,6 +1,6 @@
 package com.fenvetro.dxmobile.cosmos.common.withdrawal2.main.domain
 
-internal sealed class WithdrawalMethodItemModel {
+sealed class WithdrawalMethodItemModel {
 
     object Header : WithdrawalMethodItemModel()
 

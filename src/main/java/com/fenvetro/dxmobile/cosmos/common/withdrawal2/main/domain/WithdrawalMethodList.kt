@@ -8,4 +8,4 @@ import kotlinx.parcelize.Parcelize
  * Wrapping the list makes it one Parcelable value that carries every item with it.
  */
 @Parcelize
-internal data class WithdrawalMethodList(val items: List<WithdrawalMethodItem>) : Parcelable
+data class WithdrawalMethodList(val items: List<WithdrawalMethodItem>) : Parcelable

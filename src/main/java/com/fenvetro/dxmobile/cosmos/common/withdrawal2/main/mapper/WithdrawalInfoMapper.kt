@@ -27,7 +27,7 @@ class WithdrawalInfoMapper @Inject constructor() {
         WithdrawalInfo(
             isUserCompliant = info.isUserCompliant,
             tradingAccounts = info.tradingAccounts.mapTradingAccounts(),
-            availableToAddWithdrawalMethods = availableToAddWithdrawalMethods.mapWithdrawalMethods()
+            withdrawalMethods = availableToAddWithdrawalMethods.mapWithdrawalMethods()
         )
     }
 
@@ -99,8 +99,8 @@ class WithdrawalInfoMapper @Inject constructor() {
         paymentMethodId = paymentMethodId,
         type = type.mapWithdrawalMethodType(),
         minAmountByCurrency = minAmountByCurrency.mapWithdrawalAmount(),
-        maxAmountByCurrency = LongDecimal.toDouble(maxWithdrawalAmount),
-        isAvailableToWithdrawFullBalance = isWithdrawLastMoney
+        maxWithdrawalAmount = LongDecimal.toDouble(maxWithdrawalAmount),
+        withdrawLastMoney = isWithdrawLastMoney
     )
 
     /**

@@ -12,8 +12,8 @@ class CancelWithdrawalRequestConfirmationDialogDto(
     val requestId: Long,
     titleText: String,
 ) : ConfirmationDialogDto(
-    title = titleText,
-    submitButtonResId = R.string.vl0,
-    declineButtonResId = R.string.Lc,
-    onSubmitActionAppRequest = NavBack,
+    titleText = titleText,
+    positiveButtonRes = R.string.vl0,
+    negativeButtonRes = R.string.Lc,
+    positiveResultAction = NavBack,
 )

@@ -4,12 +4,12 @@ import ua.ralnorex.cosmos.ui.filter.FilterTime
 import ua.ralnorex.cosmos.ui.filter.FilterTimeItem
 
 data class WithdrawalRequestsFilters(
-    val statuses: List<WithdrawalRequestStatus>,
+    val statuses: Set<WithdrawalRequestStatus>,
     val time: FilterTimeItem,
 ) {
     /**
      * True when any status is picked or the time filter is anything but all the time.
      */
-    val isNotEmpty: Boolean
-        get() = statuses.isNotEmpty() || time.timeType != FilterTime.ALL_THE_TIME.value
+    fun isNotEmpty(): Boolean =
+        statuses.isNotEmpty() || time.type != FilterTime.ALL_THE_TIME.value
 }

@@ -41,12 +41,12 @@ class WithdrawalRequestTimeFilterController(
         val filter = FilterTime.CUSTOM_PERIOD
 
         return FilterTimeItem(
-            "CUSTOM_PERIOD",
-            timeType = filter.value,
+            name = "CUSTOM_PERIOD",
+            type = filter.value,
             resId = filter.resId,
-            isDefault = false,
+            default = false,
             selectionType = SelectionType.CUSTOM_PERIOD,
-            dialogFragmentAction = OpenCalendarAction(filter.value),
+            action = OpenCalendarAction<Any?>(filter.value),
             start = start,
             end = end
         )
@@ -54,8 +54,8 @@ class WithdrawalRequestTimeFilterController(
 
     override fun resolveCalendarSelection(filter: FilterTimeItem): CustomTime {
         return CustomTime(
-            from = filter.start,
-            to = filter.end
+            start = filter.start,
+            end = filter.end
         )
     }
 
@@ -66,11 +66,11 @@ class WithdrawalRequestTimeFilterController(
     }
 
     override fun resolveFilterId(filter: FilterTimeItem): Long {
-        return filter.timeType
+        return filter.type
     }
 
     override fun resolveFilterSelectionDefault(filter: FilterTimeItem) =
-        filter.isDefault
+        filter.default
 
     override fun resolveFilterSelectionType(filter: FilterTimeItem) =
         filter.selectionType
@@ -94,7 +94,7 @@ class WithdrawalRequestTimeFilterController(
             } catch (e: Exception) {
                 // A formatting failure is logged and yields an empty description instead of
                 // propagating.
-                ErrorLogger.logThrowableDefaultTag(e)
+                ErrorLogger.logThrowable(e)
                 ""
             }
         } else {
@@ -145,7 +145,7 @@ class WithdrawalRequestTimeFilterController(
         availableFiltersLiveData.setValueIfChanged(filters)
         // ALL_THE_TIME is preselected with isDefault = true, built the same way as its entry in
         // the list above.
-        changeFilteredItems(setOf(FilterTime.ALL_THE_TIME.toFilterTimeItem(isDefault = true)))
+        changeFilteredItems(hashSetOf(FilterTime.ALL_THE_TIME.toFilterTimeItem(isDefault = true)))
     }
 
 }

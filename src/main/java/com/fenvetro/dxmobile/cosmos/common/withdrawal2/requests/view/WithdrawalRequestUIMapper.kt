@@ -1,5 +1,6 @@
 package com.fenvetro.dxmobile.cosmos.common.withdrawal2.requests.view
 
+import com.fenvetro.dxmarket.client.util.ValueFormatUtils
 import com.fenvetro.dxmarket.client.localization.LocalizationManager
 import com.fenvetro.dxmarket.client.util.dpToPx
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
@@ -22,42 +23,42 @@ internal class WithdrawalRequestUIMapper(
     override fun map(
         newItems: List<WithdrawalRequestModel>,
         currentItems: List<PagedListItem>,
-        onClick: (WithdrawalRequestModel) -> Unit
+        onClick: (id: Any) -> Unit
     ): List<PagedListItem> {
         // Items are grouped under headers by creationDate, alongside the items already shown; the
         // 8dp spacing is converted to pixels on every call.
         return pagedItemsWithDateHeadersMapper.groupWithDateHeaders(
             localizationManager = localizationManager,
-            items = newItems,
-            timeSelector = WithdrawalRequestModel::creationDate,
-            itemMapper = this::mapItem,
-            previousItems = currentItems,
-            canTimeBeModifiedFromOutside = { item -> item is WithdrawalRequestItemModel },
-            interItemSpacePx = 8.dpToPx(app.applicationContext)
+            newItems = newItems,
+            timestamp = { (it as WithdrawalRequestModel).creationDate },
+            mapItem = { item, onItemClick -> mapItem(item as WithdrawalRequestModel, onItemClick) },
+            currentItems = currentItems,
+            isDomainItem = { item -> item is WithdrawalRequestItemModel },
+            headerVerticalPadding = 8.dpToPx(app.applicationContext).toFloat()
         )
     }
 
-    private fun mapItem(model: WithdrawalRequestModel, onClick: (WithdrawalRequestModel) -> Unit): PagedListItem {
+    private fun mapItem(model: WithdrawalRequestModel, onClick: (Any) -> Unit): PagedListItem {
         val status = model.status.mapStatus()
 
         val amount = buildString {
             // Currency.getInstance throws for a code that is not ISO 4217; the symbol follows the
             // default locale and may be the currency code itself.
             append(Currency.getInstance(model.currency).symbol)
-            append(model.amount.formatDouble(2))
+            append(ValueFormatUtils.formatDouble(model.amount, 2))
         }
 
         // Only IN_PROGRESS rows offer cancel; the cancel message reuses the same amount string the
         // row shows, so both read alike.
         return WithdrawalRequestItemModel(
-            internalID = model.requestId,
+            id = model.requestId,
             title = model.completeMethodDescription,
-            statusText = localizationManager.getText(status.textResId),
+            status = localizationManager.getText(status.textResId),
             amount = amount,
             account = "${model.instrumentType} - ${model.currency} - ${model.platformAccountId}",
-            showCancel = status == WithdrawalRequestStatus.IN_PROGRESS,
-            onCancelClicked = { onCancelRequest(model.requestId, localizationManager.getText(R.string.withdrawal_request_cancel_message, amount, model.completeMethodDescription)) },
-            statusImage = status.iconResId
+            isCancelVisible = status == WithdrawalRequestStatus.IN_PROGRESS,
+            onCancelRequest = { onCancelRequest(model.requestId, localizationManager.getText(R.string.withdrawal_request_cancel_message, amount, model.completeMethodDescription)) },
+            statusDrawable = status.iconResId
         )
     }
 

@@ -16,9 +16,9 @@ import ua.ralnorex.cosmos.core.navigation.NavAssistant
 import ua.ralnorex.cosmos.ui.filter.FilterBottomDialog
 import ua.ralnorex.cosmos.ui.filter.FilterDialogDefaults
 import ua.ralnorex.cosmos.ui.insights.emptystate.bindFilterSection
-import ua.ralnorex.cosmos.ui.pagedlist.bindPagedList
+import ua.ralnorex.cosmos.ui.pagedlist.setupPagedList
 
-internal class WithdrawalRequestsFragment : ControllerFragment<Withdrawal2RequestsBinding>(),
+class WithdrawalRequestsFragment : ControllerFragment<Withdrawal2RequestsBinding>(),
     DialogControllerProvider {
     override val layoutId = R.layout.withdrawal2_requests
     private val viewModel by inject<WithdrawalRequestsViewModel>()
@@ -28,9 +28,9 @@ internal class WithdrawalRequestsFragment : ControllerFragment<Withdrawal2Reques
 
     @Suppress("kotlin:S3776")
     override fun onBindingCreated(binding: Withdrawal2RequestsBinding, savedInstanceState: Bundle?) {
-        bindPagedList(
-            list = binding.pagedList,
-            pagedListComponent = viewModel.pagedListComponent,
+        setupPagedList(
+            pagedListBinding = binding.pagedList,
+            component = viewModel.pagedListComponent,
             adapter = adapter
         )
 
@@ -60,7 +60,7 @@ internal class WithdrawalRequestsFragment : ControllerFragment<Withdrawal2Reques
                 // The result is set before navigating, so it is already there when the listener
                 // for that key runs.
                 setFragmentResult("withdrawal", args)
-                findNavController().V()
+                findNavController().navigateUp()
             }
         }
 
@@ -71,29 +71,30 @@ internal class WithdrawalRequestsFragment : ControllerFragment<Withdrawal2Reques
             }
         }
 
-        binding.sectionFilters.statusFilter.bindFilterSection(
-            source = viewModel.statusFilterCount,
-            selectedFilter = viewModel.statusSelectedFilter,
-            showFilterCount = viewModel.statusShowFilterCount,
+        // section_filters_double: first is the status filter, second the time filter, icon clears both.
+        binding.sectionFilters.first.bindFilterSection(
             fragment = this,
-            action = ::showStatusFilterDialog
+            showFilterDialog = ::showStatusFilterDialog,
+            filterCountLiveData = viewModel.statusFilterCount,
+            filtersDescriptionLiveData = viewModel.statusSelectedFilter,
+            isFilterApplied = viewModel.statusShowFilterCount
         )
 
-        binding.sectionFilters.timeFilter.bindFilterSection(
-            source = viewModel.timeFilterCount,
-            selectedFilter = viewModel.timeSelectedFilter,
-            showFilterCount = viewModel.timeShowFilterCount,
+        binding.sectionFilters.second.bindFilterSection(
             fragment = this,
-            action = ::showTimeFilterDialog
+            showFilterDialog = ::showTimeFilterDialog,
+            filterCountLiveData = viewModel.timeFilterCount,
+            filtersDescriptionLiveData = viewModel.timeSelectedFilter,
+            isFilterApplied = viewModel.timeShowFilterCount
         )
 
         viewModel.enableClearFilter.observe(viewLifecycleOwner) {
-            binding.sectionFilters.clearButton.isEnabled = it
+            binding.sectionFilters.icon.isEnabled = it
             // A disabled clear button stays visible but is dimmed to 30% opacity.
-            binding.sectionFilters.clearButton.alpha = if (it) 1f else 0.3f
+            binding.sectionFilters.icon.alpha = if (it) 1f else 0.3f
         }
 
-        binding.sectionFilters.clearButton.setOnClickListener {
+        binding.sectionFilters.icon.setOnClickListener {
             viewModel.clearFilters()
         }
     }
@@ -116,21 +117,21 @@ internal class WithdrawalRequestsFragment : ControllerFragment<Withdrawal2Reques
     fun updateState() = viewModel.updateState()
 
     private fun showStatusFilterDialog() {
-        DialogManager.showDialog<FilterBottomDialog>(childFragmentManager, "WithdrawalsRequestsStatusFilter", FilterDialogDefaults(
-            title = R.string.withdrawal_requests_status_filter_title,
-            reset = R.string.filter_reset,
-            done = R.string.filter_done,
-            removeFilterAction = true
+        DialogManager.showDialog<FilterBottomDialog<Any>>(childFragmentManager, "WithdrawalsRequestsStatusFilter", FilterDialogDefaults(
+            titleStringRes = R.string.withdrawal_requests_status_filter_title,
+            positiveStringRes = R.string.filter_done,
+            negativeStringRes = R.string.filter_reset,
+            showReset = true
         )
         )
     }
 
     private fun showTimeFilterDialog() {
-        DialogManager.showDialog<FilterBottomDialog>(childFragmentManager, "WithdrawalsRequestsTimeFilter", FilterDialogDefaults(
-            title = R.string.withdrawal_requests_time_filter_title,
-            reset = R.string.filter_reset,
-            done = R.string.filter_done,
-            removeFilterAction = true
+        DialogManager.showDialog<FilterBottomDialog<Any>>(childFragmentManager, "WithdrawalsRequestsTimeFilter", FilterDialogDefaults(
+            titleStringRes = R.string.withdrawal_requests_time_filter_title,
+            positiveStringRes = R.string.filter_done,
+            negativeStringRes = R.string.filter_reset,
+            showReset = true
         )
         )
     }
@@ -150,3 +151,14 @@ internal class WithdrawalRequestsFragment : ControllerFragment<Withdrawal2Reques
             else                              -> null
         }
 }
+
+/**
+ * Key under which a withdrawal request is passed.
+ */
+const val WITHDRAWAL_REQUEST_KEY = "withdrawal"
+
+/**
+ * WITHDRAWAL_REQUEST_OPEN_VALUE is the value paired with this key.
+ */
+const val WITHDRAWAL_REQUEST_OPEN_KEY = "open"
+const val WITHDRAWAL_REQUEST_OPEN_VALUE = "liveChat"

@@ -41,7 +41,7 @@ import ua.ralnorex.cosmos.analytics.events.OldNotificationSettingClick;
 public class SubscriptionsSettingsViewHolder extends GenericViewHolder<AvailableSubscriptionServiceResponseTO> {
     private final List<CheckBox> checkBoxList = new ArrayList<>();
     private final List<View> notificationItemsList = new ArrayList<>();
-    private final Lazy<BaseAnalyticsManager> baseAnalyticsManager = KoinJavaComponent.c(BaseAnalyticsManager.class);
+    private final Lazy<BaseAnalyticsManager> baseAnalyticsManager = KoinJavaComponent.inject(BaseAnalyticsManager.class);
 
     View marketReviewsContainer;
     View promotionsContainer;

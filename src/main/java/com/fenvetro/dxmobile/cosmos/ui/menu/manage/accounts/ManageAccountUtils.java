@@ -76,7 +76,7 @@ public class ManageAccountUtils {
         String currencySymbol = currencySymbolDefault;
 
         AccountLO accountLO = AccountLO.getInstance(application.getRegistry());
-        ListTO<ManageAccountsTO> allTradingAccounts = accountLO.getAccounts().geTradingAccounts();
+        java.util.List<ManageAccountsTO> allTradingAccounts = accountLO.getAccounts().geTradingAccounts();
 
         if (!accId.isEmpty()) {
             for (int m = 0; m < allTradingAccounts.size(); m++) {
@@ -92,7 +92,7 @@ public class ManageAccountUtils {
 
     public static ArrayList<ManageAccountsTO> getAccountReal(CosmosApplication application) {
         AccountLO accountLO = AccountLO.getInstance(application.getRegistry());
-        ListTO<ManageAccountsTO> allTradingAccounts = accountLO.getAccounts().geTradingAccounts();
+        java.util.List<ManageAccountsTO> allTradingAccounts = accountLO.getAccounts().geTradingAccounts();
 
         // An empty source list gives a new empty list, never null. Matching accounts keep their
         // source order.
@@ -119,7 +119,7 @@ public class ManageAccountUtils {
      */
     public static int getAccountRealCount(CosmosApplication application) {
         AccountLO accountLO = AccountLO.getInstance(application.getRegistry());
-        ListTO<ManageAccountsTO> allTradingAccounts = accountLO.getAccounts().geTradingAccounts();
+        java.util.List<ManageAccountsTO> allTradingAccounts = accountLO.getAccounts().geTradingAccounts();
 
         if (allTradingAccounts.isEmpty()) {
             return 0;
@@ -204,7 +204,7 @@ public class ManageAccountUtils {
     public static ManageAccountsTO getManageAccount(CosmosApplication application, String accountCode) {
         final ManageAccountsTO return_manageAccountsTO = ManageAccountsTO.EMPTY;
         AccountLO accountLO = AccountLO.getInstance(application.getRegistry());
-        ListTO<ManageAccountsTO> allTradingAccounts = accountLO.getAccounts().geTradingAccounts();
+        java.util.List<ManageAccountsTO> allTradingAccounts = accountLO.getAccounts().geTradingAccounts();
 
         if (accountCode.isEmpty()) {
             return ManageAccountsTO.EMPTY;
@@ -240,7 +240,7 @@ public class ManageAccountUtils {
      */
     public static String getTradingAccountName(CosmosApplication application) {
         AccountLO accountLO = AccountLO.getInstance(application.getRegistry());
-        ListTO<ManageAccountsTO> allTradingAccounts = accountLO.getAccounts().geTradingAccounts();
+        java.util.List<ManageAccountsTO> allTradingAccounts = accountLO.getAccounts().geTradingAccounts();
 
         String return_errorValue = TradingAccountTypeEnum.UNDEFINED.name();
         String return_trueValue;

@@ -49,7 +49,7 @@ import static com.fenvetro.dxmarket.api.manageaccounts.TradingAccountInstrumentT
  * Form for opening a new trading account. The selected instrument and platform type live here; the
  * create result arrives through setDataFromObject.
  */
-public class ManageAccountsCreateAccountViewHolder extends SimpleViewHolder<CreateTradingAccountResponse> {
+public class ManageAccountsCreateAccountViewHolder extends SimpleViewHolder {
 
     /**
      * Parallel to the instrument dropdown: entry i is the config behind header i, so a click
@@ -173,7 +173,8 @@ public class ManageAccountsCreateAccountViewHolder extends SimpleViewHolder<Crea
                 continue;
             }
 
-            for (CurrencyTO currencyTO : regulationConfigTO.getCurrencies()) {
+            for (Object currencyTOItem : regulationConfigTO.getCurrencies()) {
+                CurrencyTO currencyTO = (CurrencyTO) currencyTOItem;
                 currencies.add(currencyTO.getCurrencyName());
             }
 
@@ -193,7 +194,8 @@ public class ManageAccountsCreateAccountViewHolder extends SimpleViewHolder<Crea
                 continue;
             }
 
-            for (CurrencyTO currency : regulationConfigTO.getCurrencies()) {
+            for (Object currencyItem : regulationConfigTO.getCurrencies()) {
+                CurrencyTO currency = (CurrencyTO) currencyItem;
                 if (currency.getCurrencyName().equals(currencyName)) {
                     return currency;
                 }
@@ -209,7 +211,8 @@ public class ManageAccountsCreateAccountViewHolder extends SimpleViewHolder<Crea
      * Returns -1 when the text matches no available leverage value.
      */
     private long getLeverage(String leverageValue) {
-        for (LeverageItemTO leverageTO : getDataHolder().getManageAccountsResponse().getAvailableLeverages()) {
+        for (Object leverageTOItem : getDataHolder().getManageAccountsResponse().getAvailableLeverages()) {
+            LeverageItemTO leverageTO = (LeverageItemTO) leverageTOItem;
             if (leverageValue.equals(leverageTO.getValue())) {
                 return leverageTO.getRatio();
             }
@@ -219,7 +222,8 @@ public class ManageAccountsCreateAccountViewHolder extends SimpleViewHolder<Crea
 
     private String[] getLeverageArray() {
         List<String> leverages = new ArrayList<>();
-        for (LeverageItemTO leverageItemTO : getDataHolder().getManageAccountsResponse().getAvailableLeverages()) {
+        for (Object leverageItemTOItem : getDataHolder().getManageAccountsResponse().getAvailableLeverages()) {
+            LeverageItemTO leverageItemTO = (LeverageItemTO) leverageItemTOItem;
             leverages.add(leverageItemTO.getValue());
         }
         return leverages.toArray(new String[0]);

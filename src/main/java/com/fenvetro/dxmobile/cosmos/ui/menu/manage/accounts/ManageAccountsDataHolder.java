@@ -97,7 +97,7 @@ public class ManageAccountsDataHolder extends DataHolder {
         this.manageAccountsConfigurationTO = manageAccountsConfigurationTO;
     }
 
-    public void setManageAccountsList(@NonNull ListTO<ManageAccountsTO> manageAccountsList) {
+    public void setManageAccountsList(@NonNull List<ManageAccountsTO> manageAccountsList) {
         this.manageAccountsList = manageAccountsList;
     }
 

@@ -38,7 +38,7 @@ import ua.gartevan.cosmos.utils.DataHolderHelper;
  * Form for moving funds between the user's REAL accounts. The server response arrives through
  * setDataFromObject and produces either a success dialog or an error dialog.
  */
-public class ManageAccountsFundsTransferViewHolder extends SimpleViewHolder<AccountsFundsTransferResponse> {
+public class ManageAccountsFundsTransferViewHolder extends SimpleViewHolder {
     //region -- Data
 
     private String originAccountPlatformId = "";

@@ -77,7 +77,7 @@ open class PositionCloseAction(
      * Returns true for a confirm or cancel result. Returns false for null, other subclasses, or a
      * confirm that arrives before confirmAction stored a PositionActionRequestTO.
      */
-    override fun handle(result: PositionCloseDialogResult?): Boolean {
+    override fun handle(result: PositionCloseDialogResult): Boolean {
         when (result) {
             is PositionCloseConfirmResult -> {
                 // This local shadows the positionTO property and refers to the stored request.
@@ -92,11 +92,11 @@ open class PositionCloseAction(
                     requestConfirmation?.confirm()
                     baseAnalyticsManager.trackEvent(
                         PositionDeleteClickEvent(
-                            instrument = positionTO.instrument.symbol,
+                            symbol = positionTO.instrument.symbol,
                             source = result.source,
-                            isPartialClose = result.isPartial,
-                            isOneClick = oneClickTradingEnabled,
-                            showSL = false
+                            partial = result.isPartial,
+                            oneClick = oneClickTradingEnabled,
+                            closeAll = false
                         )
                     )
                     // The callback receives a plain Double decoded from the LongDecimal quantity.
@@ -165,7 +165,7 @@ open class PositionCloseAction(
         // When the application type is defined, this returns before arguments are set or the
         // dialog is shown.
         val application = fragmentManager.primaryNavigationFragment?.context?.applicationContext as? CosmosApplication
-        if (application != null && isApplicationTypeDefined(application)) {
+        if (application != null && application.isApplicationTypeDefined()) {
             return
         }
 

@@ -55,7 +55,7 @@ public abstract class ValidationItem<T extends ValidationItem> {
         return (T) this;
     }
 
-    public T setValidators(FieldValueValidator[] validators) {
+    public T setValidators(FieldValueValidator... validators) {
         this.validators = validators;
         return (T) this;
     }

@@ -33,9 +33,9 @@ public final class LoggingFilterInterceptor implements Interceptor {
         if (loggingInterceptor.getLevel() == HttpLoggingInterceptor.Level.BODY && urlPatterns.stream().anyMatch(pattern -> {
             return pattern.containsMatchIn(hUrl);
         })) {
-            loggingInterceptor.c(HttpLoggingInterceptor.Level.HEADERS);
+            loggingInterceptor.level(HttpLoggingInterceptor.Level.HEADERS);
             Response response = loggingInterceptor.intercept(chain);
-            loggingInterceptor.c(HttpLoggingInterceptor.Level.BODY);
+            loggingInterceptor.level(HttpLoggingInterceptor.Level.BODY);
             return response;
         }
         return loggingInterceptor.intercept(chain);

@@ -14,9 +14,9 @@ class WithdrawalCancelRequestAction(
         listener: LiveObjectListener
 ) : BaseRestAction<Boolean>(context, listener) {
 
-    override fun prepareDefaultParser(): CustomJsonParser {
-        return object : CustomJsonParser() {
-            override fun parse(content: String): Any? {
+    override fun prepareDefaultParser(): CustomJsonParser<Boolean> {
+        return object : CustomJsonParser<Boolean>() {
+            override fun parse(content: String): Boolean? {
                 // The body must be a bare JSON boolean such as true. A JSON object here fails to
                 // decode to Boolean.
                 return Gson().fromJson(content, Boolean::class.java)

@@ -19,9 +19,9 @@ class WithdrawalRequestListAction(
         listener: LiveObjectListener
 ) : BaseRestAction<WithdrawalRequestChunkResponse>(context, listener) {
 
-    override fun prepareDefaultParser(): CustomJsonParser {
-        return object : CustomJsonParser() {
-            override fun parse(content: String): Any? {
+    override fun prepareDefaultParser(): CustomJsonParser<WithdrawalRequestChunkResponse> {
+        return object : CustomJsonParser<WithdrawalRequestChunkResponse>() {
+            override fun parse(content: String): WithdrawalRequestChunkResponse? {
                 // Each call decodes into a single WithdrawalRequestChunkResponse.
                 return Gson().fromJson(content, WithdrawalRequestChunkResponse::class.java)
             }

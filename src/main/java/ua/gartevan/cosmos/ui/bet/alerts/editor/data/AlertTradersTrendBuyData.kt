@@ -21,21 +21,21 @@ class AlertTradersTrendBuyData(
         sellText: String
     ): Int = 2
 
-    override fun getAlertType(): AlertTypeEnum = AlertTypeEnum.HIGH_SENTIMENT_LONG
+    override val alertType: AlertTypeEnum = AlertTypeEnum.HIGH_SENTIMENT_LONG
 
     /**
      * Step and tick size come from integer resources rather than the instrument, so every
      * instrument shares the same increments.
      */
     override fun getInstrumentStep(
-        instrumentItem: AlertInstrumentItem
+        instrumentItem: AlertInstrumentItem?
     ): Double = cosmosApp.resources.getInteger(R.integer.d).toDouble()
 
     override fun getTickSize(
-        instrumentItem: AlertInstrumentItem
+        instrumentItem: AlertInstrumentItem?
     ): Double = cosmosApp.resources.getInteger(R.integer.c).toDouble()
 
-    override fun getTitleResId(): Int = R.string.k4
+    override val titleResId: Int = R.string.k4
 
-    override fun getHintResId(): Int = R.string.L3
+    override val getHintResId: Int = R.string.L3
 }

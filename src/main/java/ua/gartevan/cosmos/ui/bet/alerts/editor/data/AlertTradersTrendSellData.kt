@@ -24,17 +24,17 @@ class AlertTradersTrendSellData(
      * Only the alert type and title differ from the buy variant. The hint and increments are
      * shared.
      */
-    override fun getAlertType(): AlertTypeEnum = AlertTypeEnum.HIGH_SENTIMENT_SHORT
+    override val alertType: AlertTypeEnum = AlertTypeEnum.HIGH_SENTIMENT_SHORT
 
     override fun getInstrumentStep(
-        instrumentItem: AlertInstrumentItem
+        instrumentItem: AlertInstrumentItem?
     ): Double = cosmosApp.resources.getInteger(R.integer.d).toDouble()
 
     override fun getTickSize(
-        instrumentItem: AlertInstrumentItem
+        instrumentItem: AlertInstrumentItem?
     ): Double = cosmosApp.resources.getInteger(R.integer.c).toDouble()
 
-    override fun getTitleResId(): Int = R.string.l4
+    override val titleResId: Int = R.string.l4
 
-    override fun getHintResId(): Int = R.string.L3
+    override val getHintResId: Int = R.string.L3
 }

@@ -69,7 +69,7 @@ abstract class BaseCommissionDetailsTransformer(): CommissionDetailsTransformer,
                 notionalValueInstCurrency / commissionDetailsModel.conversionRate
             }
         // With no account, currency labels are an empty string.
-        val accountCurrency = accountRepository.getAccount()?.currencyCode ?: ""
+        val accountCurrency = accountRepository.account?.currencyCode ?: ""
         // Any commission type not listed uses the per-lot title and tooltip.
         val (commissionTitleRes, commissionTooltipRes) = when (commissionResult.commissionType) {
             CommissionTypeEnum.AMOUNT_PER_LOT -> R.string.hQ to R.string.zP
@@ -140,8 +140,8 @@ abstract class BaseCommissionDetailsTransformer(): CommissionDetailsTransformer,
             R.string.qQ,
             accountCurrency,
             value = commissionDetailsModel.swapRateInAccountCurrency * daysHeldValue * (commissionDetailsModel.conversionFee / 100),
-            value2 = calculatePercent(notionalValueAccCurrency, commissionDetailsModel.swapRateInAccountCurrency * daysHeldValue * (commissionDetailsModel.conversionFee / 100)),
-            hintRes = R.string.BP,
+            percentValue = calculatePercent(notionalValueAccCurrency, commissionDetailsModel.swapRateInAccountCurrency * daysHeldValue * (commissionDetailsModel.conversionFee / 100)),
+            tooltipRes = R.string.BP,
             maximumFractionDigits = 2
         )
         val value13 = DoublePercentValesType(

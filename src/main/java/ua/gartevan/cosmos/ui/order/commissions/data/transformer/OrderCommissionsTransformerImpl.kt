@@ -11,7 +11,7 @@ class OrderCommissionsTransformerImpl : OrderCommissionsTransformer {
             commissionType = commissionResult.commissionType,
             commissionCurrency = commissionResult.commissionCurrency,
             commissionRate = LongDecimal.toDouble(commissionResult.commissionRate),
-            commissionRateAcc = LongDecimal.toDouble(commissionResult.commissionRate),
+            commissionInCommissionType = LongDecimal.toDouble(commissionResult.commissionRate),
             conversionRate =  LongDecimal.toDouble(commissionResult.conversionRate),
             marginConversionFeePercent = LongDecimal.toDouble(commissionResult.marginConversionFeePercent),
             swapRatePercent = LongDecimal.toDouble(commissionResult.swapRatePercent),

@@ -101,7 +101,7 @@ abstract class BaseOrderCommissionStepperViewHolder<VDB : ViewDataBinding>(
     private fun hideKeyboard() {
         if (keyboardEnabled) {
             // Sets focus aside only when the keyboard is handled here.
-            KeyboardUtils.hideKeyboard(valueInput)
+            KeyboardUtils.hideKeyboardFromEditText(valueInput)
             valueInput.clearFocus()
         }
     }

@@ -51,9 +51,11 @@ class SocialAuthController(
      * Read when credentials are posted, not when sign-in starts, so setSignInMode() must be called
      * before the provider returns. Defaults to registration.
      */
-    private var isSignInMode = false
+    var isSignInMode = false
 
-    private val signInLiveData = MutableLiveData<Event<SocialCredentialsTO>>()
+    val signInLiveData: LiveData<Event<SocialCredentialsTO>>
+        get() = signInEvents
+    private val signInEvents = MutableLiveData<Event<SocialCredentialsTO>>()
     private val registerLiveData = MutableLiveData<Event<SocialCredentialsTO>>()
 
     private val tracePerformanceHelper by KoinJavaComponent.inject<TracePerformanceHelper>(TracePerformanceHelper::class.java)
@@ -72,7 +74,7 @@ class SocialAuthController(
         when (isSignInMode) {
             true -> {
                 tracePerformanceHelper.markEvent("social")
-                signInLiveData.postValue(Event(credentials))
+                signInEvents.postValue(Event(credentials))
             }
 
             false -> {
@@ -140,13 +142,9 @@ class SocialAuthController(
     /**
      * Does nothing until initGoogleAuth() has created the controller.
      */
-    fun signInWithGoogle(cosmosLiveData: CosmosLiveData<Event<SocialAuthLoginDto>>) {
+    fun signInWithGoogle(cosmosLiveData: CosmosLiveData<Boolean>) {
         logDebug("fifi doGoogleSignIn googleAuthController=$googleAuthStateController")
         googleAuthStateController?.requestSignIn(cosmosLiveData)
-    }
-
-    fun getSignInLiveData(): LiveData<Event<SocialCredentialsTO>> {
-        return signInLiveData
     }
 
     fun getRegisterLiveData(): LiveData<Event<SocialCredentialsTO>> {
@@ -168,7 +166,7 @@ class SocialAuthController(
 
         // Observation is bound to the activity lifecycle, so it is dropped when the activity is
         // destroyed.
-        facebookAuthStateController?.getLoginLiveData()?.observe(activity, authResultObserver)
+        facebookAuthStateController?.loginLiveData?.observe(activity, authResultObserver)
     }
 
     fun initFirebaseAuth() {
@@ -180,7 +178,7 @@ class SocialAuthController(
         }
 
         firebaseAuthController = FirebaseAuthController(activity)
-        firebaseAuthController?.getAuthResultLiveData()?.observe(activity, authResultObserver)
+        firebaseAuthController?.authResultLiveData?.observe(activity, authResultObserver)
     }
 
     fun initGoogleAuth() {
@@ -190,15 +188,11 @@ class SocialAuthController(
         }
 
         googleAuthStateController = GoogleAuthStateController(activity, googleSignInLauncher)
-        googleAuthStateController?.getAuthState()?.observe(activity, authResultObserver)
-    }
-
-    fun setSignInMode(signInMode: Boolean) {
-        this.isSignInMode = signInMode
+        googleAuthStateController?.authState?.observe(activity, authResultObserver)
     }
 
     fun showToast(message: String) {
-        cosmosApplication.toastManager.show(message)
+        android.widget.Toast.makeText(cosmosApplication, message, android.widget.Toast.LENGTH_SHORT).show()
     }
 
 }

@@ -1,6 +1,7 @@
 package ua.ralnorex.cosmos.api.http.rest.article.dto
 
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -8,14 +9,14 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class Attributes(
-    val Content: String,
-    val PublishedDate: String?,
-    val Slug: String?,
-    val Title: String,
+    @SerializedName("Content") val content: String,
+    @SerializedName("PublishedDate") val publishedDate: String?,
+    @SerializedName("Slug") val slug: String?,
+    @SerializedName("Title") val title: String,
     val createdAt: String,
     val locale: String,
     val publishedAt: String,
     val updatedAt: String,
-    val Image: ImageDataWrapper?,
+    @SerializedName("Image") val image: ImageDataWrapper?,
     val author: AuthorWrapper?
 ) : Parcelable

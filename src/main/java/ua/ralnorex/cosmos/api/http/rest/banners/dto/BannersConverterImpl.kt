@@ -55,17 +55,17 @@ class BannersConverterImpl(
 		return BannerMto(
 			id = id,
 			title = title,
-			publishDateMillis = startDateMillis,
-			endDateMillis = endDateMillis,
+			publishDate = startDateMillis,
+			expireDate = endDateMillis,
 			description = description,
 			language = language,
 			imageUrl = imageUrl,
 			imageDarkUrl = imageDarkUrl,
 			imageV2Url = imageV2Url,
 			imageV2DarkUrl = imageV2DarkUrl,
-			isActive = activeStatus,
+			display = activeStatus,
 			actionMap = actionMap,
-			bannerType = bannerType,
+			type = bannerType,
 		)
 	}
 
@@ -82,12 +82,12 @@ class BannersConverterImpl(
 			// list.
 			val typesArray = config.types?.split(",")?.map { it.trim() }
 
-			if (BannerActionType.GLOBAL.presentIn(typesArray)) {
-				resultMap[BannerActionType.GLOBAL] = config.createNavAction(newWindow)
+			if (BannerActionType.G.presentIn(typesArray)) {
+				resultMap[BannerActionType.G] = config.createNavAction(newWindow)
 			}
 
-			if (BannerActionType.ALL.presentIn(typesArray)) {
-				resultMap[BannerActionType.ALL] = config.createNavAction(newWindow)
+			if (BannerActionType.A.presentIn(typesArray)) {
+				resultMap[BannerActionType.A] = config.createNavAction(newWindow)
 			}
 
 			if (BannerActionType.LEAD_PLUS_PLUS.presentIn(typesArray)) {
@@ -111,7 +111,7 @@ class BannersConverterImpl(
 		// false newWindow opens the internal browser, while null or true opens the external one.
 		val navAction = when {
 			link.isNullOrEmpty() -> Empty
-			isSupportedScheme(cosmosApp, url?.scheme) -> deeplinkParser.routeDeepLink(url)
+			cosmosApp.isSupportedScheme(url?.scheme) -> deeplinkParser.parse(url)
 			newWindow != null && newWindow != true -> OpenInternalBrowser(this.link, true)
 			else -> {
 				OpenExternalBrowser(this.link)
@@ -125,9 +125,9 @@ class BannersConverterImpl(
 		return when (this) {
 			Empty -> {
 				OpenAlertDialog(
-					infoAlertDto = InfoAlertDto(
-						actionButtonTitleRes = R.string.HN,
-						messageRes = R.string.d6,
+					dto = InfoAlertDto(
+						positiveButtonRes = R.string.HN,
+						descriptionRes = R.string.d6,
 					),
 				)
 			}
@@ -151,7 +151,7 @@ class BannersConverterImpl(
 			try {
 				dateFormat.parse(date)?.time ?: defaultLong
 			} catch (e: Exception) {
-				ErrorLogger.instance.logThrowable(e)
+				ErrorLogger.logThrowable(e)
 				defaultLong
 			}
 		}

@@ -20,8 +20,7 @@ class ConfirmationAlertDialog : BindingAlertDialog<ConfirmationAlertDialogConten
 
     private var params: ConfirmationDialogDto? = null
 
-    override val layoutId: Int
-        get() = R.layout.m1
+    override fun getLayoutId(): Int = R.layout.m1
 
     /**
      * Lazy, so parentFragment is read only at the first bind, after the dialog is attached. A
@@ -32,7 +31,7 @@ class ConfirmationAlertDialog : BindingAlertDialog<ConfirmationAlertDialogConten
         ConfirmationDialogViewInitializer(
             dialog = this,
             actionHandler = parentFragment as? NavActionHandler ?: object : NavActionHandler {
-                override fun handle(action: NavAction?): NavResult {
+                override fun handle(action: NavAction): NavResult {
                     val navAssistant: NavAssistant by inject()
                     // A null action is navigated as Empty instead of being passed on.
                     return navAssistant.navigate(action ?: Empty)

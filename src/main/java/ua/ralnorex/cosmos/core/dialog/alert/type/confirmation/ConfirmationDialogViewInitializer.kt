@@ -58,7 +58,7 @@ class ConfirmationDialogViewInitializer(
             confirmButton?.root?.isVisible = false
         } else {
             confirmButton?.root?.isVisible = true
-            confirmButton?.setBackgroundColorValue(params.negativeButtonRes)
+            confirmButton?.setTextRes(params.negativeButtonRes)
             confirmButton?.root?.setOnSingleClickListener { onNegativeClick(params, this@ConfirmationDialogViewInitializer) }
         }
     }
@@ -77,7 +77,7 @@ class ConfirmationDialogViewInitializer(
      * No visibility toggle here, unlike the other button.
      */
     private fun ConfirmationAlertDialogContentBinding.bindPositiveButton(params: ConfirmationDialogDto) {
-        cancelButton?.setBackgroundColorValue(params.positiveButtonRes)
+        cancelButton?.setTextRes(params.positiveButtonRes)
         cancelButton?.root?.setOnSingleClickListener { onPositiveClick(params, this@ConfirmationDialogViewInitializer) }
     }
 

@@ -30,7 +30,7 @@ class InfoAlertDialog : BindingAlertDialog<InfoAlertDialogContentBinding>() {
 
     private var params: InfoAlertDto? = null
 
-    companion object
+    companion object {}
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -56,7 +56,7 @@ class InfoAlertDialog : BindingAlertDialog<InfoAlertDialogContentBinding>() {
 
         // Parent fragment handles actions if it can, otherwise the app navigator does
         val navActionHandler = parentFragment as? NavActionHandler ?: object : NavActionHandler {
-            override fun handle(action: NavAction?): NavResult {
+            override fun handle(action: NavAction): NavResult {
                 // A null action is navigated as Empty.
                 return navAssistant.navigate(action ?: Empty)
             }

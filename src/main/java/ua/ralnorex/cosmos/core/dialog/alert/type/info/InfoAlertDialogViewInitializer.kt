@@ -65,7 +65,7 @@ internal class InfoAlertDialogViewInitializer(
     }
 
     private fun bindPositiveButton(params: InfoAlertDto) {
-        binding?.buttonBinding?.setBackgroundColorValue(params.positiveButtonRes)
+        binding?.buttonBinding?.setTextRes(params.positiveButtonRes)
         binding?.buttonBinding?.root?.setOnSingleClickListener {
             // The action runs before dismiss.
             handlePositiveResult(params)

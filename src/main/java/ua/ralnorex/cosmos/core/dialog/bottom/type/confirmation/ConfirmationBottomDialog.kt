@@ -29,7 +29,7 @@ open class ConfirmationBottomDialog : BindingBottomDialog<ConfirmationBottomDial
     private val navActionHandler: NavActionHandler by lazy { createNavActionHandler(this) }
     private val dialogViewInitializer: ConfirmationDialogViewInitializer by lazy { createDialogViewInitializer(this) }
 
-    override fun getLayoutId(): Int = R.layout.confirmation_bottom_dialog_content
+    override val layoutId: Int = R.layout.confirmation_bottom_dialog_content
 
     override fun isEnableDefaultBg(): Boolean = false
 
@@ -74,7 +74,7 @@ open class ConfirmationBottomDialog : BindingBottomDialog<ConfirmationBottomDial
         // Uses the parent fragment as handler if it is one, otherwise navigates through the injected NavAssistant
         private fun createNavActionHandler(dialog: ConfirmationBottomDialog) =
             (dialog.parentFragment as? NavActionHandler) ?: object : NavActionHandler {
-                override fun handle(action: NavAction?): NavResult {
+                override fun handle(action: NavAction): NavResult {
                     val navAssistant: NavAssistant by dialog.inject()
                     return navAssistant.navigate(action ?: Empty)
                 }

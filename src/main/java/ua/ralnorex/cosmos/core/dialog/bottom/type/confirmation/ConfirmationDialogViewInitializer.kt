@@ -84,8 +84,8 @@ class ConfirmationDialogViewInitializer(private val dialog: BindingBottomDialog<
 
     private fun bindPositiveButton(binding: ConfirmationBottomDialogContentBinding?, params: ConfirmationDialogDto) {
         binding?.buttonsSection?.run {
-            buttonComponent.setTextRes(params.positiveButtonRes)
-            buttonComponent.root.setOnSingleClickListener { handlePositiveClick(this@ConfirmationDialogViewInitializer, params) }
+            buttonComponent?.labelView?.let { setLocalizedTextWithArgs(it, params.positiveButtonRes) }
+            buttonComponent?.root?.setOnSingleClickListener { handlePositiveClick(this@ConfirmationDialogViewInitializer, params) }
         }
 
     }
@@ -111,7 +111,7 @@ class ConfirmationDialogViewInitializer(private val dialog: BindingBottomDialog<
      * instead of throwing.
      */
     private fun onPositiveResult(params: ConfirmationDialogDto) {
-        actionHandler.handle(params.positiveResultAction)
+        params.positiveResultAction?.let { actionHandler.handle(it) }
 
         positiveClickCallback?.invoke()
         params.positiveListener?.invoke()
@@ -124,9 +124,8 @@ class ConfirmationDialogViewInitializer(private val dialog: BindingBottomDialog<
         }
 
         fun handleNegativeClick(initializer: ConfirmationDialogViewInitializer, dto: ConfirmationDialogDto) {
-            // Same order as the positive path; a null negativeResultAction is passed to the
-            // handler as is.
-            initializer.actionHandler.handle(dto.negativeResultAction)
+            // Same order as the positive path; a null negativeResultAction skips the handler.
+            dto.negativeResultAction?.let { initializer.actionHandler.handle(it) }
 
             initializer.negativeClickCallback?.invoke()
             dto.negativeListener?.invoke()

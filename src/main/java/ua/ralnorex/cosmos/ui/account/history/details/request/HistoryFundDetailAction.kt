@@ -27,9 +27,9 @@ class HistoryFundDetailAction(
         setParser(prepareDefaultParser())
     }
 
-    override fun prepareDefaultParser(): CustomJsonParser {
-        return object : CustomJsonParser() {
-            override fun parse(content: String): Any {
+    override fun prepareDefaultParser(): CustomJsonParser<HistoryFundDetailResponse> {
+        return object : CustomJsonParser<HistoryFundDetailResponse>() {
+            override fun parse(content: String): HistoryFundDetailResponse? {
                 // Gson ignores Kotlin nullability, so a reply without rows leaves rows null.
                 return Gson().fromJson(content, HistoryFundDetailResponse::class.java)
             }

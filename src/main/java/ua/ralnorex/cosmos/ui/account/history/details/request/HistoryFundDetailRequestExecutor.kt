@@ -32,7 +32,7 @@ class HistoryFundDetailRequestExecutor(app: CosmosApplication) :
     /**
      * The body is parsed only on 200. Every other status becomes a message key.
      */
-    override fun getFormattedResult(response: FreeFormResponse): RestResult {
+    override fun getFormattedResult(response: FreeFormResponse): RestResult<HistoryFundDetailResponse> {
         return when (response.responseCode) {
             HttpURLConnection.HTTP_OK -> {
                 val type = object : TypeToken<HistoryFundDetailResponse>() {}.type
@@ -49,7 +49,7 @@ class HistoryFundDetailRequestExecutor(app: CosmosApplication) :
             HttpURLConnection.HTTP_NOT_IMPLEMENTED,
             HttpURLConnection.HTTP_UNAVAILABLE -> RestResult.error("rest_error_server")
             // 204 is reported as noContent, not as a success with a parsed body.
-            HttpURLConnection.HTTP_NO_CONTENT -> RestResult.noContent("rest_error_no_content")
+            HttpURLConnection.HTTP_NO_CONTENT -> RestResult.empty("rest_error_no_content")
             else -> RestResult.error("rest_error_unexpected")
         }
     }

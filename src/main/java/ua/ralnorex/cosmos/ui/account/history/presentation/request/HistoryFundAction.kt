@@ -8,7 +8,7 @@ import com.google.gson.Gson
 
 import ua.ralnorex.cosmos.ui.account.history.presentation.request.dto.HistoryFundResponse
 
-internal class HistoryFundAction(
+class HistoryFundAction(
     params: HistoryFundRequestParams,
     context: AtomicRequestContext,
     listener: LiveObjectListener
@@ -33,9 +33,9 @@ internal class HistoryFundAction(
         setParser(prepareDefaultParser())
     }
 
-    override fun prepareDefaultParser(): CustomJsonParser {
-        return object : CustomJsonParser() {
-            override fun parse(content: String?): HistoryFundResponse {
+    override fun prepareDefaultParser(): CustomJsonParser<HistoryFundResponse> {
+        return object : CustomJsonParser<HistoryFundResponse>() {
+            override fun parse(content: String?): HistoryFundResponse? {
                 // Gson fills fields straight from the JSON. Kotlin non-null types and defaults are
                 // not checked here.
                 return Gson().fromJson(content, HistoryFundResponse::class.java)

@@ -11,7 +11,7 @@ import ua.ralnorex.cosmos.ui.account.history.presentation.request.dto.HistoryFun
 import ua.gartevan.cosmos.data.managers.RestResult
 import ua.gartevan.cosmos.request.RestExecutor
 
-internal class HistoryFundRequestExecutor(app: CosmosApplication) :
+class HistoryFundRequestExecutor(app: CosmosApplication) :
     RestExecutor<HistoryFundRequestParams, HistoryFundAction, HistoryFundResponse>(app) {
 
     /**
@@ -31,7 +31,7 @@ internal class HistoryFundRequestExecutor(app: CosmosApplication) :
     /**
      * A null response throws here because of !!, so callers must always pass one.
      */
-    override fun getFormattedResult(response: FreeFormResponse?): RestResult =
+    override fun getFormattedResult(response: FreeFormResponse): RestResult<HistoryFundResponse> =
         when (response!!.responseCode) {
             // The body is decoded again from response.body, separately from the action's own
             // parser.

@@ -5,7 +5,7 @@ import ua.gartevan.cosmos.request.RequestParams
 /**
  * Null times are omitted from the request body. The accountId list is sent as "accountIds".
  */
-internal class HistoryFundRequestParams(
+class HistoryFundRequestParams(
     val types: List<String?>,
     val accountId: List<String?>,
     val startTime: Long?,

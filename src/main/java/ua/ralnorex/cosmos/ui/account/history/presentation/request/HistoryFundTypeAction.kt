@@ -9,7 +9,7 @@ import com.google.gson.Gson
 
 import ua.ralnorex.cosmos.ui.account.history.presentation.request.dto.HistoryFundTypeResponse
 
-internal class HistoryFundTypeAction(
+class HistoryFundTypeAction(
     context: AtomicRequestContext,
     listener: LiveObjectListener
 ) : BaseRestAction<HistoryFundTypeResponse>(context, listener) {
@@ -23,9 +23,9 @@ internal class HistoryFundTypeAction(
         setParser(prepareDefaultParser())
     }
 
-    override fun prepareDefaultParser(): CustomJsonParser {
-        return object : CustomJsonParser() {
-            override fun parse(content: String?): HistoryFundTypeResponse {
+    override fun prepareDefaultParser(): CustomJsonParser<HistoryFundTypeResponse> {
+        return object : CustomJsonParser<HistoryFundTypeResponse>() {
+            override fun parse(content: String?): HistoryFundTypeResponse? {
                 return Gson().fromJson(content, HistoryFundTypeResponse::class.java)
             }
         }

@@ -12,7 +12,7 @@ import ua.gartevan.cosmos.data.managers.RestResult
 import ua.gartevan.cosmos.request.RequestParams
 import ua.gartevan.cosmos.request.RestExecutor
 
-internal class HistoryFundTypeRequestExecutor(app: CosmosApplication) :
+class HistoryFundTypeRequestExecutor(app: CosmosApplication) :
     RestExecutor<RequestParams, HistoryFundTypeAction, HistoryFundTypeResponse>(app) {
 
     override fun onError(action: HistoryFundTypeAction, throwable: Throwable) {
@@ -30,7 +30,7 @@ internal class HistoryFundTypeRequestExecutor(app: CosmosApplication) :
      * A null response throws here because of !!. The code mapping matches the fund history
      * executor, and both should be changed together.
      */
-    override fun getFormattedResult(response: FreeFormResponse?): RestResult =
+    override fun getFormattedResult(response: FreeFormResponse): RestResult<HistoryFundTypeResponse> =
         when (response!!.responseCode) {
             200 -> object : TypeToken<HistoryFundTypeResponse>() {}.type.let { type ->
                 RestResult.success(Gson().fromJson(response.body, type))

@@ -32,16 +32,16 @@ class SumsubRepositoryImpl(
 
         val result = sumsubTokenExecutor.execute(params)
 
-        return if (result.g()) {
+        return if (result.isSuccess) {
             // A null body is handled by the mapper, so the nullable cast does not throw on null.
-            val dto = result.a() as SumsubTokenResponseDto?
+            val dto = result.data as SumsubTokenResponseDto?
             mapper.mapToken(dto)
         } else {
             // The token is blanked so that no partial value reaches the SDK, and the message falls
             // back to an empty string.
             SumsubTokenResponse(
                 token = "",
-                message = result.c().orEmpty(),
+                message = result.message.orEmpty(),
                 success = false
             )
         }
@@ -53,19 +53,19 @@ class SumsubRepositoryImpl(
     override suspend fun checkSumsubSupportBrand(): SumsubSupportResponse {
 
         val params = RestRequestParams(
-            requestBody = MapTO(),
+            params = MapTO(),
             source = SumsubSdkViewModel::class.java.name
         )
 
         val result = sumsubSupportExecutor.execute(params)
 
-        if (!result.g()) {
+        if (!result.isSuccess) {
             // The fixed text is used when the result carries no message.
-            error(result.c() ?: "failed to get sumsub support brand response")
+            error(result.message ?: "failed to get sumsub support brand response")
         }
 
         // A missing boolean maps to "not supported".
-        val support = result.a() as Boolean?
+        val support = result.data as Boolean?
         return mapper.mapSupport(support)
     }
 }

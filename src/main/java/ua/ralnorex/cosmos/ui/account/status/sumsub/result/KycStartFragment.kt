@@ -4,11 +4,11 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.FragmentKycStartBinding
 import ua.ralnorex.cosmos.core.fragment.NavigationFragment
-import ua.ralnorex.cosmos.ui.payment.navigateToTargetPage
+import ua.ralnorex.cosmos.ui.payment.navigationTargetPage
 import ua.gartevan.cosmos.utils.applyWindowInsetsPaddingDefaults
 
 @SuppressLint("ALL")
@@ -33,9 +33,9 @@ class KycStartFragment : NavigationFragment<FragmentKycStartBinding>() {
 
     private fun navigateWithArgs() {
         // 0 is the default when no target was passed. Both it and the action to gh become null, so
-        // navigateToTargetPage gets no target in either case.
+        // navigationTargetPage gets no target in either case.
         val targetId = args.targetActionId.takeIf { it != 0 && it != R.id.action_kycStartFragment_to_gh }
-        navigateToTargetPage(findNavController(), targetId)
+        findNavController().navigationTargetPage(targetId)
     }
 
     private fun setupEdge(view: View) {

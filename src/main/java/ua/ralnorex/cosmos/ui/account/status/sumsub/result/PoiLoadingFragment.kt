@@ -123,11 +123,11 @@ class PoiLoadingFragment : NavigationFragment<FragmentPoiLoadingBinding>() {
         // onBackConfirmed.
         RetentionDialogFragment.show(
             fragment = this,
-            titleRes = R.string.verification_dialog_title,
-            primaryButtonRes = R.string.verification_dialog_done_reviewing_document_btn,
-            secondaryButtonRes = R.string.verification_dialog_abort_btn,
-            onPrimaryClick = { onBackConfirmed() },
-            type = RetentionDialogFragment.DialogType.VERIFICATION,
+            titleResId = R.string.verification_dialog_title,
+            topBtnTextResId = R.string.verification_dialog_done_reviewing_document_btn,
+            bottomBtnTextResId = R.string.verification_dialog_abort_btn,
+            positiveHandler = { onBackConfirmed() },
+            dialogType = RetentionDialogFragment.DialogType.VERIFICATION,
         )
     }
 

@@ -13,6 +13,7 @@ import ua.ralnorex.cosmos.ui.account.isRealAccount
 import ua.ralnorex.cosmos.ui.account.status.sumsub.data.PoiStatus
 import ua.ralnorex.cosmos.ui.task.model.AccountTaskModel
 import ua.ralnorex.cosmos.ui.task.model.mapper.TaskCenterMapper
+import ua.ralnorex.cosmos.ui.task.request.dto.AccountBonusTaskResponse
 import ua.gartevan.cosmos.data.repositories.AccountRepository
 import ua.gartevan.cosmos.utils.isLoggedInUser
 
@@ -105,10 +106,10 @@ class PoiResultViewModel(
     }
 
     private fun fetchTaskData() {
-        if (isLoggedInUser(app) && isRealAccount(app)) {
+        if (app.isLoggedInUser() && app.isRealAccount()) {
             viewModelScope.launch {
-                val bonusTask = accountRepository.fetchBonusTask()
-                val taskModel = taskCenterMapper.toAccountTaskModel(bonusTask, isPoiVerified = true)
+                val bonusTask = accountRepository.getAccountBonusTask() as AccountBonusTaskResponse?
+                val taskModel = taskCenterMapper.toAccountTaskModel(bonusTask, frPoi = true)
                 taskData.dispatchValue(taskModel)
             }
         } else taskData.dispatchValue(null)

@@ -207,7 +207,7 @@ class PoiStatusFragment : NavigationFragment<FragmentPoiStatusBinding>() {
 
     private fun navigateForward(context: Context) {
 
-        this.findNavController().K(R.id.rp)
+        this.findNavController().navigate(R.id.rp)
     }
 
     private fun onLinkClick(view: View) {
@@ -216,7 +216,7 @@ class PoiStatusFragment : NavigationFragment<FragmentPoiStatusBinding>() {
 
         // At onboarding start the back stack is popped first, so forward navigation lands directly
         // above the onboarding start screen.
-        if (activity.isOnOnboardingStart()) {
+        if (requireActivity().isOnOnboardingStart()) {
 
             popFragmentToOnboardingStart()
 
@@ -296,10 +296,10 @@ class PoiStatusFragment : NavigationFragment<FragmentPoiStatusBinding>() {
                 }
             )
 
-            (binding.secondRadiusTextView.delegate.k(color) as RadiusTextViewDelegate).i()
-            (binding.thirdRadiusTextView.delegate.k(color) as RadiusTextViewDelegate).i()
-            (binding.fourthRadiusTextView.delegate.k(color) as RadiusTextViewDelegate).i()
-            (binding.fifthRadiusTextView.delegate.k(color) as RadiusTextViewDelegate).i()
+            (binding.secondRadiusTextView.delegate.setBackgroundColor(color) as RadiusTextViewDelegate).init()
+            (binding.thirdRadiusTextView.delegate.setBackgroundColor(color) as RadiusTextViewDelegate).init()
+            (binding.fourthRadiusTextView.delegate.setBackgroundColor(color) as RadiusTextViewDelegate).init()
+            (binding.fifthRadiusTextView.delegate.setBackgroundColor(color) as RadiusTextViewDelegate).init()
 
             // Queue the next tick; this happens only while time remains, so the chain ends once
             // the expiry passes.
@@ -318,7 +318,7 @@ class PoiStatusFragment : NavigationFragment<FragmentPoiStatusBinding>() {
         return true
     }
 
-    override fun getLayoutId(): Int = R.layout.s6
+    override val layoutId: Int get() = R.layout.s6
 
     fun initViews() {
 
@@ -342,6 +342,8 @@ class PoiStatusFragment : NavigationFragment<FragmentPoiStatusBinding>() {
             is OpenPoiLoading,
             is OpenDeposit,
             -> navigateUpFragment()
+
+            else -> {}
         }
 
         return super.handle(action)
@@ -350,12 +352,12 @@ class PoiStatusFragment : NavigationFragment<FragmentPoiStatusBinding>() {
     override fun navigateCustomBack() {
 
         RetentionDialogFragment.show(
-            retainedFragment = this,
-            subtitleRes = R.string.PD,
-            primaryButtonRes = R.string.Tc,
-            secondaryButtonRes = R.string.PT,
-            onSecondaryClick = ::onRetentionConfirmed,
-            onPrimaryClick = ::onRetentionDismissed,
+            fragment = this,
+            contentResId = R.string.PD,
+            topBtnTextResId = R.string.Tc,
+            bottomBtnTextResId = R.string.PT,
+            negativeHandler = ::onRetentionConfirmed,
+            positiveHandler = ::onRetentionDismissed,
             dialogType = RetentionDialogFragment.DialogType.VERIFICATION
         )
     }
@@ -376,7 +378,7 @@ class PoiStatusFragment : NavigationFragment<FragmentPoiStatusBinding>() {
 
         viewModel.stopLoading()
 
-        viewModel.loading.m(false)
+        viewModel.loading.postValue(false)
     }
 
     fun initObservers() {

@@ -33,6 +33,7 @@ import ua.ralnorex.cosmos.ui.insights.tradepanel.bindTradePanel
 import ua.ralnorex.cosmos.ui.nav.params.OrderParams
 import ua.ralnorex.cosmos.ui.portfolio.PortfolioFragmentDirections
 import ua.ralnorex.cosmos.ui.toolbar.component.Back
+import ua.ralnorex.cosmos.ui.toolbar.component.ToolbarComponent
 import ua.ralnorex.cosmos.ui.toolbar.component.type.Description
 import ua.ralnorex.cosmos.ui.trade.bottomsheet.insufficentfunds.InsufficientFundsBottomDialog
 import ua.ralnorex.cosmos.ui.trade.bottomsheet.insufficentfunds.InsufficientFundsDialogParams
@@ -56,13 +57,12 @@ class AnalysisDetailsFragment : ToolbarFragment<FragmentAnalysisDetailsBinding>(
 
     override val toolbarBinding get() = binding.toolbarSection
 
-    override val toolbarComponents
-        get() = arrayOf(
+    override fun getToolbarComponents(): Array<ToolbarComponent> = arrayOf(
             Back(
                 Back.Defaults(
                     description = Description(
                         textRes = R.string.Ic,
-                        colorAttr = R.attr.x0,
+                        color = R.attr.x0,
                     )
                 )
             )
@@ -88,7 +88,7 @@ class AnalysisDetailsFragment : ToolbarFragment<FragmentAnalysisDetailsBinding>(
         // Embedded instances hide their own toolbar.
         binding.toolbarSection.root.isVisible = !embedded
 
-        val rv = binding.analysisDetails.recyclerView
+        val rv = binding.analysisDetails.itemList
         rv.layoutManager = LinearLayoutManager(requireContext())
         rv.adapter = adapter
 
@@ -98,18 +98,17 @@ class AnalysisDetailsFragment : ToolbarFragment<FragmentAnalysisDetailsBinding>(
             // Only the standalone screen pops itself. Every emission of the view model flow
             // triggers one back navigation; the embedded instance leaves back handling to its
             // host.
-            lifecycleScope.launch { viewModel.flow().collect { navigateBack() } }
+            lifecycleScope.launch { viewModel.flow.collect { navigateBack() } }
         }
 
         // The component starts observing before its trigger is handed to the trade panel below.
         createOrderComponent.initObserving(lifecycleScope)
 
         bindTradePanel(
-            fragment = this,
-            tradePanel = binding.tradePanel,
-            viewModel = viewModel.tradePanel,
-            navigationHandler = ::handle,
-            createOrderTrigger = createOrderComponent.getTrigger()
+            binding = binding.tradePanel,
+            modelStream = viewModel.tradePanel,
+            handleNavAction = ::handle,
+            stopOrderLoadingLiveData = createOrderComponent.trigger
         )
     }
 
@@ -118,11 +117,11 @@ class AnalysisDetailsFragment : ToolbarFragment<FragmentAnalysisDetailsBinding>(
         model ?: return
         adapter.setItems(model.items)
         // The image URL depends on the current theme, so each theme can load a different image.
-        loadImage(binding.analysisDetails.image, model.image.resolveUrl(uiConfigManager.theme))
+        binding.analysisDetails.imageContainer.loadImage(model.image.getImageResource(uiConfigManager.isDarkTheme()))
     }
 
-    private fun renderEmptyResults(model: EmptyResultsModel) {
-        bindEmptyResults(binding.emptyResults, model)
+    private fun renderEmptyResults(model: EmptyResultsModel?) {
+        binding.sectionFilterResultsEmpty.bindEmptyResults(model)
     }
 
     override fun setupEdge(view: View) {
@@ -142,7 +141,7 @@ class AnalysisDetailsFragment : ToolbarFragment<FragmentAnalysisDetailsBinding>(
                 createOrderComponent.handleCreateOrderAction(
                     fragment = this,
                     action = action,
-                    navigationHandler = ::handle,
+                    handle = ::handle,
                     orderSource = OrderSource.ANALYSIS_ARTICLE_ORDER_PAGE,
                     triggerObserver = getOrCreateTriggerObserver(),
                 )
@@ -156,9 +155,9 @@ class AnalysisDetailsFragment : ToolbarFragment<FragmentAnalysisDetailsBinding>(
                     symbol = action.symbol,
                     name = action.name,
                     chartPeriod = action.chartPeriod,
-                    instrumentType = action.instrumentsType,
+                    instrumentsType = action.instrumentsType,
                     suffix = action.suffix,
-                    orderSource = OrderSource.TRADE.value,
+                    source = OrderSource.TRADE.value,
                 )
                 if (embedded) {
                     // Embedded screens navigate through the hosting fragment's controller
@@ -169,17 +168,17 @@ class AnalysisDetailsFragment : ToolbarFragment<FragmentAnalysisDetailsBinding>(
 
                         val navController = parentFragment?.getNavController()
                         val result = navController?.navigateToFragment(
-                            destinationId = R.id.Mb,
-                            params = params,
+                            id = R.id.Mb,
+                            args = params,
                         )
 
                         // A missing parent controller or a null navigation result both count as
                         // CANCEL.
                         result ?: NavResult.CANCEL
                 } else {
-                        navigateTo(
-                            directions = PortfolioFragmentDirections.actionToInstrumentDetails(instrument),
-                            navSource = action.navSource
+                        navigate(
+                            PortfolioFragmentDirections.actionToInstrumentDetails(instrument),
+                            action.navSource
                         )
                 }
             }
@@ -187,7 +186,7 @@ class AnalysisDetailsFragment : ToolbarFragment<FragmentAnalysisDetailsBinding>(
             is OpenAdvancedOrder -> {
                 viewModel.trackOrderClick(action.tradeType, action.symbol)
 
-                val result = navigateTo(
+                val result = navigate(
                     PortfolioFragmentDirections.actionToAdvancedOrder(
                         OrderParams(
                             symbol = action.symbol,
@@ -199,7 +198,7 @@ class AnalysisDetailsFragment : ToolbarFragment<FragmentAnalysisDetailsBinding>(
                             sl = action.sl,
                             tp = action.tp,
                             positionCode = action.positionCode,
-                            orderSource = OrderSource.ANALYSIS_ARTICLE_ORDER_PAGE.value,
+                            source = OrderSource.ANALYSIS_ARTICLE_ORDER_PAGE.value,
                         )
                     ),
                     action.navSource,
@@ -218,9 +217,9 @@ class AnalysisDetailsFragment : ToolbarFragment<FragmentAnalysisDetailsBinding>(
                 logDebug("fifi OpenInsufficientFunds 55")
                 // Shown in the child manager under a fixed tag, so the dialog belongs to this
                 // fragment rather than to the activity.
-                DialogManager.showDialogFragment<InsufficientFundsBottomDialog>(
-                    fm = childFragmentManager,
-                    fragmentTag = "InsufficientFundsBottomDialog",
+                DialogManager.showDialog<InsufficientFundsBottomDialog>(
+                    fragmentManager = childFragmentManager,
+                    tag = "InsufficientFundsBottomDialog",
                     params = InsufficientFundsDialogParams(action.reqMargin),
                 )
             }
@@ -234,7 +233,7 @@ class AnalysisDetailsFragment : ToolbarFragment<FragmentAnalysisDetailsBinding>(
 
     companion object {
 
-        fun newInstance(params: AnalysisParams, embedded: Boolean) =
+        fun create(params: AnalysisParams, embedded: Boolean) =
             AnalysisDetailsFragment().apply {
                 // These keys must match the ones read in onCreate. Params are required there, and
                 // embedded defaults to false.

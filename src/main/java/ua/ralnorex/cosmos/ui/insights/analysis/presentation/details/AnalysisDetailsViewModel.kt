@@ -8,7 +8,7 @@ import com.fenvetro.dxmarket.client.localization.LocalizationManager
 import com.fenvetro.dxmarket.client.localization.doOnLanguageChange
 import com.ralmetro.android.R
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import ua.ralnorex.cosmos.analytics.BaseAnalyticsManager
 import ua.ralnorex.cosmos.analytics.events.AnalysisArticleInstrumentClickEvent
@@ -90,10 +90,10 @@ class AnalysisDetailsViewModel(
           mutableLoading.value = false
 
           mutableEmptyState.value = EmptyResultsModel(
-            image = R.drawable.img_error,
-            header = localizationManager.getText(R.string.error_header),
-            text = localizationManager.getText(R.string.retry),
-            onClick = { getAnalysisDetails() },
+            imageRes = R.drawable.img_error,
+            titleText = localizationManager.getText(R.string.error_header),
+            subtitleText = localizationManager.getText(R.string.retry),
+            buttonClick = { getAnalysisDetails() },
           )
         }
         .onSuccess { details ->
@@ -119,9 +119,9 @@ class AnalysisDetailsViewModel(
     val title = uiModel.value?.title?.text.orEmpty()
     analyticsManager.trackEvent(
       AnalysisArticleOrderClickEvent(
-        transactionType = tradeType.sideName,
-        instrumentName = symbol,
-        analiticeName = title,
+        clickOn = tradeType.sideName,
+        symbol = symbol,
+        title = title,
       ),
     )
   }

@@ -1,5 +1,6 @@
 package ua.ralnorex.cosmos.ui.insights.analysis.presentation.list
 
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.AnalysisHeaderItemBinding
@@ -12,8 +13,9 @@ import ua.ralnorex.cosmos.ui.insights.analysis.presentation.loadImage
 import ua.ralnorex.cosmos.ui.pagedlist.items.AnalysisHeaderItem
 import ua.ralnorex.cosmos.ui.pagedlist.items.AnalysisHeaderSection
 import ua.ralnorex.cosmos.ui.pagedlist.items.AnalysisItem
+import ua.ralnorex.cosmos.ui.pagedlist.items.PagedListItem
 
-fun createItemDelegate() = adapterDelegateViewBinding<AnalysisItem, IAnalysis, AnalysisItemBinding>(
+fun createItemDelegate() = adapterDelegateViewBinding<AnalysisItem, PagedListItem, AnalysisItemBinding>(
     { layoutInflater, root -> AnalysisItemBinding.inflate(layoutInflater, root, false) },
 ) {
     bind {
@@ -33,15 +35,16 @@ fun createItemDelegate() = adapterDelegateViewBinding<AnalysisItem, IAnalysis, A
 
 fun headerDelegate(
     uiConfigManager: UIConfigManager,
-) = adapterDelegateViewBinding<AnalysisHeaderSection, IAnalysis, AnalysisHeaderSectionBinding>(
+) = adapterDelegateViewBinding<AnalysisHeaderSection, PagedListItem, AnalysisHeaderSectionBinding>(
     { layoutInflater, root -> AnalysisHeaderSectionBinding.inflate(layoutInflater, root, false) },
 ) {
     // A new nested adapter is built on every bind, so the pager is set up again each time this row
     // is bound.
     bind {
         // The section's items are shown in an infinite pager backed by a nested adapter.
+        @Suppress("UNCHECKED_CAST")
         setUpInfinitePager(
-            AnalysisAdapter(uiConfigManager),
+            AnalysisAdapter(uiConfigManager) as AsyncListDifferDelegationAdapter<Any>,
             item.items,
             binding.pager,
             binding.indicator,
@@ -54,7 +57,7 @@ fun headerDelegate(
 
 fun headerItemDelegate(
     uiConfigManager: UIConfigManager,
-) = adapterDelegateViewBinding<AnalysisHeaderItem, IAnalysis, AnalysisHeaderItemBinding>(
+) = adapterDelegateViewBinding<AnalysisHeaderItem, PagedListItem, AnalysisHeaderItemBinding>(
     { layoutInflater, root -> AnalysisHeaderItemBinding.inflate(layoutInflater, root, false) },
 ) {
     bind {

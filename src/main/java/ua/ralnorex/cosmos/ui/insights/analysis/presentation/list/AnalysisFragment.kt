@@ -14,7 +14,7 @@ import ua.ralnorex.cosmos.core.dialog.DialogManager
 import ua.ralnorex.cosmos.ui.filter.FilterBottomDialog
 import ua.ralnorex.cosmos.ui.filter.FilterDialogDefaults
 import ua.ralnorex.cosmos.ui.insights.InsightsViewModel
-import ua.ralnorex.cosmos.ui.insights.analysis.domain.AnalysisFilterState
+import ua.ralnorex.cosmos.ui.insights.analysis.domain.AnalysisInstrumentType
 import ua.ralnorex.cosmos.ui.insights.emptystate.bindFilterSwitcher
 import ua.ralnorex.cosmos.ui.pagedlist.setupPagedList
 import ua.gartevan.cosmos.utils.watchInViewLifecycle
@@ -25,7 +25,7 @@ class AnalysisFragment : PagerFragment<FragmentAnalysisBinding>(), DialogControl
 	 * Holds the newest categories received while no binding exists; onBindingCreated applies them
 	 * and then clears this.
 	 */
-	private var pendingCategories: List<InstrumentType>? = null
+	private var pendingCategories: List<AnalysisInstrumentType>? = null
 
 	@LayoutRes
 	override val layoutId = R.layout.fragment_analysis
@@ -43,13 +43,13 @@ class AnalysisFragment : PagerFragment<FragmentAnalysisBinding>(), DialogControl
 	private val adapter: AnalysisAdapter by inject()
 
 	private fun observeCategories() = watchInViewLifecycle(insightsViewModel.categories) { types ->
-		setCategories(types)
+		types.filterIsInstance<AnalysisInstrumentType>().takeIf { it.isNotEmpty() }?.let { setCategories(it) }
 	}
 
 	/**
 	 * Without a binding, only the newest list is kept and any earlier pending list is overwritten.
 	 */
-	fun setCategories(types: List<InstrumentType>) {
+	fun setCategories(types: List<AnalysisInstrumentType>) {
 		val binding = bindingOrNull
 		if (binding == null) {
 			pendingCategories = types
@@ -60,23 +60,21 @@ class AnalysisFragment : PagerFragment<FragmentAnalysisBinding>(), DialogControl
 
 	override fun onBindingCreated(binding: FragmentAnalysisBinding, savedInstanceState: Bundle?) {
 		setupPagedList(
-			this,
 			binding.pagedList,
 			analysisViewModel.pagedListComponent,
 			adapter,
 			this::handle,
-			itemDecoration = requireContext().itemDivider()
+			itemDivider = requireContext().itemDivider()
 		)
 
-		bindFilterSwitcher(
-			switcher = binding.sectionFilterSwitcher,
+		binding.sectionFilterSwitcher.bindFilterSwitcher(
 			fragment = this,
-			applyFilters = ::showFilterDialog,
-			clearFilters = analysisViewModel::clearAllFilters,
+			showFilterDialog = ::showFilterDialog,
+			onClearFiltersClick = analysisViewModel::clearAllFilters,
 			filterCountLiveData = analysisViewModel.filterCountLiveData,
-			filterDescriptionLiveData = analysisViewModel.filtersDescriptionLiveData,
-			contentAvailableLiveData = analysisViewModel.contentAvailableLiveData,
-			showFilterCountLiveData = analysisViewModel.showFilterCountLiveData
+			filtersDescriptionLiveData = analysisViewModel.filtersDescriptionLiveData,
+			isFilterEnabled = analysisViewModel.contentAvailableLiveData,
+			isFilterApplied = analysisViewModel.showFilterCountLiveData
 		)
 
 		// Categories may arrive before the view exists
@@ -107,13 +105,13 @@ class AnalysisFragment : PagerFragment<FragmentAnalysisBinding>(), DialogControl
 	}
 
 	private fun showFilterDialog() {
-		DialogManager.showFilterDialog<FilterBottomDialog>(
+		DialogManager.showDialog<FilterBottomDialog<Any>>(
 			fragmentManager = childFragmentManager,
 			tag = DIALOG_TAG,
-			navArguments = FilterDialogDefaults(
-				searchBarVisibility = R.string.analysis_categories,
-				applyBtnTxt = R.string.filter_apply,
-				closeBtnTxt = R.string.filter_close,
+			params = FilterDialogDefaults(
+				R.string.analysis_categories,
+				R.string.filter_apply,
+				R.string.filter_close,
 				true
 			)
 		)
@@ -122,12 +120,12 @@ class AnalysisFragment : PagerFragment<FragmentAnalysisBinding>(), DialogControl
 	/**
 	 * Only the DIALOG_TAG dialog gets a controller; any other tag yields null.
 	 */
-	override fun getDialogController(tag: String): DialogController<out AnalysisFilterState>? {
+	override fun getDialogController(tag: String?): DialogController<*, *>? {
 
 		if (tag == DIALOG_TAG) {
 			return DialogController(
-				getDialogFilterState = { analysisViewModel.filterStateController },
-				getDialogFilterStateCopy = { analysisViewModel.filterStateController }
+				viewStateProvider = { analysisViewModel.filterStateController },
+				stateEditorProvider = { analysisViewModel.filterStateController }
 			)
 		}
 

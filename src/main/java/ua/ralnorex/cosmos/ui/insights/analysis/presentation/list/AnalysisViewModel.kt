@@ -50,17 +50,17 @@ class AnalysisViewModel(
     private var initialLoadDone = false
 
     init {
-        analysisListMapper.onHeaderAction = ::onHeaderPageSelected
+        analysisListMapper.setOnHeaderAction(::onHeaderPageSelected)
     }
 
     val filterStateController = AnalysisFilterStateController(trigger, localizationManager)
-    val filterCountLiveData = filterStateController.filterCountLiveData
-    val filtersDescriptionLiveData = filterStateController.filtersDescriptionLiveData
-    val showFilterCountLiveData = filterStateController.showFilterCountLiveData
+    val filterCountLiveData = filterStateController.getFilterCountLiveData()
+    val filtersDescriptionLiveData = filterStateController.getFiltersDescriptionLiveData()
+    val showFilterCountLiveData = filterStateController.getShowFilterCountLiveData()
 
     val pagedListComponent = PagedListComponent(
         app, viewModelScope,
-        fetcher = dataStorage::getPagedData,
+        fetch = dataStorage::getPagedData,
         mapper = analysisListMapper,
         isFilterApplied = { showFilterCountLiveData.value ?: false },
         navActionMapper = ::resolveItemClick,
@@ -86,7 +86,7 @@ class AnalysisViewModel(
         }
 
         // Skip the value already held when observation starts
-        filterStateController.appliedFiltersLiveData
+        filterStateController.getAppliedFiltersLiveData()
             .transformToLiveData { it.drop(1) }
             .observeForever(::applyFilter)
 
@@ -118,8 +118,8 @@ class AnalysisViewModel(
             analyticsManager.trackEvent(
                 AnalysisArticleNavigatedEvent(
                     symbol = items[selectedPage].analysisItem.symbol,
-                    name = items[selectedPage].analysisItem.title.text,
-                    position = position.fieldName
+                    title = items[selectedPage].analysisItem.title.text,
+                    type = position.fieldName
                 )
             )
             lastSelectedPage = selectedPage
@@ -129,8 +129,8 @@ class AnalysisViewModel(
     private fun onRefresh(isPullToRefresh: Boolean) {
         analyticsManager.trackEvent(
             InsightsRefreshClickedEvent(
-                screen = FullStoryActionFields.FIELD_TAB_ANALYSIS.fieldName,
-                type = if (isPullToRefresh) FullStoryActionFields.FIELD_PULL.fieldName else FullStoryActionFields.FIELD_CLICK.fieldName
+                tab = FullStoryActionFields.FIELD_TAB_ANALYSIS.fieldName,
+                trigger = if (isPullToRefresh) FullStoryActionFields.FIELD_PULL.fieldName else FullStoryActionFields.FIELD_CLICK.fieldName
             )
         )
     }
@@ -139,7 +139,7 @@ class AnalysisViewModel(
         analyticsManager.trackEvent(
             AnalysisArticleClickedEvent(
                 symbol = item.symbol,
-                name = item.title
+                title = item.title
             )
         )
         return OpenAnalysisDetails(item)
@@ -148,11 +148,11 @@ class AnalysisViewModel(
     private fun applyFilter(instrumentTypes: Collection<AnalysisInstrumentType>) {
         // Filters are replaced even with an empty selection, so clearing takes effect on the list.
         // Only non-empty selections are tracked.
-        pagedListComponent.filters = AnalysisFilters(instrumentTypes.toList())
+        pagedListComponent.setFilters(AnalysisFilters(instrumentTypes.toList()))
         if (instrumentTypes.isNotEmpty()) {
             analyticsManager.trackEvent(
                 AnalysisArticleFilerApplyEvent(
-                    filter = instrumentTypes.toString().lowercase(Locale.getDefault())
+                    type = instrumentTypes.toString().lowercase(Locale.getDefault())
                 )
             )
         }
@@ -174,7 +174,7 @@ class AnalysisViewModel(
         filterStateController.clearFilters(ClearTarget.ALL)
         analyticsManager.trackEvent(
             AnalysisArticleFilterResetEvent(
-                screen = FullStoryActionFields.FIELD_INSIGHTS_ANALYSIS.fieldName,
+                source = FullStoryActionFields.FIELD_INSIGHTS_ANALYSIS.fieldName,
             )
         )
     }

@@ -10,7 +10,7 @@ import ua.ralnorex.cosmos.ui.pagedlist.items.AnalysisHeaderSection
 import ua.ralnorex.cosmos.ui.pagedlist.items.AnalysisItem
 import ua.ralnorex.cosmos.ui.pagedlist.items.PagedListItem
 
-private fun createPagedListConfig(): PagedListConfig {
+fun analysisPagedListConfig(): PagedListConfig {
 
 	// Counts domain entries rather than rows: each header entry counts on its own, while
 	// placeholders and the section wrapper don't. For example, a section with 3 entries plus 5
@@ -24,18 +24,17 @@ private fun createPagedListConfig(): PagedListConfig {
 	}
 
 	return PagedListConfig(
-		domainItemsCount = domainItemsCount,
-		emptyPlaceholder = EmptyResultsModel(
-			imageResId = R.drawable.va,
-			firstMessage = localizationManager.getText(R.string.w4)
+		getDomainItemsCount = domainItemsCount,
+		emptyResultModel = EmptyResultsModel(
+			imageRes = R.drawable.va,
+			titleText = localizationManager.getText(R.string.w4)
 		),
-		emptySearchContent = FilterEmptyResultsModel(
-			imageResId = R.drawable.va,
-			firstMessage = localizationManager.getText(R.string.v4),
-			topMenuMsg = localizationManager.getText(R.string.Le0)
+		emptyResultFilterModel = FilterEmptyResultsModel(
+			imageRes = R.drawable.va,
+			titleText = localizationManager.getText(R.string.v4),
+			subtitleText = localizationManager.getText(R.string.Le0)
 		),
-		loadingContent = createPlaceholders(),
-		swipeToRefreshEnabled = false
+		initialState = createPlaceholders()
 	)
 }
 
@@ -56,3 +55,12 @@ private val localizationManagerLazy =
 	KoinJavaComponent.inject<LocalizationManager>(LocalizationManager::class.java)
 
 private val localizationManager get() = localizationManagerLazy.value
+
+/**
+ * Same count as the paged list config uses: plain analysis items plus every header entry.
+ */
+fun List<PagedListItem>.domainItemsCount(): Int =
+	(filterIsInstance<AnalysisItem>()
+		+ filterIsInstance<AnalysisHeaderSection>()
+		.map { section -> section.items.map { headerItem -> headerItem.analysisItem } }.flatten()
+	).size

@@ -21,9 +21,9 @@ class AnalysisDetailsMapper(
 	fun toUiModel(model: AnalysisModel, details: AnalysisDetails): AnalysisDetailsUiModel {
 		return AnalysisDetailsUiModel(
 			summary = model.summary,
-			itemTitle = createItemTitle(model),
-			createDate = formatDate(model, app),
-			imageResource = createThemedImage(model),
+			title = createItemTitle(model),
+			date = formatDate(model, app),
+			image = createThemedImage(model),
 			items = createDetailsItems(details)
 		)
 	}
@@ -35,23 +35,23 @@ class AnalysisDetailsMapper(
 	private fun createDetailsItems(details: AnalysisDetails): List<AnalysisDetailsItem> {
 		return listOf(
 			AnalysisDetailsItem(
-				title = localizationManager.getText(R.string.z4),
+				header = localizationManager.getText(R.string.z4),
 				content = AnalysisDetailsContent.Text(details.pivotText)
 			),
 			AnalysisDetailsItem(
-				title = localizationManager.getText(R.string.y4),
+				header = localizationManager.getText(R.string.y4),
 				content = AnalysisDetailsContent.Text(details.preference)
 			),
 			AnalysisDetailsItem(
-				title = localizationManager.getText(R.string.t4),
+				header = localizationManager.getText(R.string.t4),
 				content = AnalysisDetailsContent.Text(details.alternative)
 			),
 			AnalysisDetailsItem(
-				title = localizationManager.getText(R.string.u4),
+				header = localizationManager.getText(R.string.u4),
 				content = AnalysisDetailsContent.Text(details.comment)
 			),
 			AnalysisDetailsItem(
-				title = localizationManager.getText(R.string.C4),
+				header = localizationManager.getText(R.string.C4),
 				content = AnalysisDetailsContent.Numbers(createNumberItems(details))
 			)
 		)
@@ -67,14 +67,14 @@ class AnalysisDetailsMapper(
 		// support 1 to 3. Resistance and pivot share one colour attribute, last has its own, and
 		// supports have a third.
 		return listOf(
-			NumberItem(details.resistance3.toString(), "$keyResistance ***", colorAttr = R.attr.a),
-			NumberItem(details.resistance2.toString(), "$keyResistance **", colorAttr = R.attr.a),
-			NumberItem(details.resistance1.toString(), "$keyResistance *", colorAttr = R.attr.a),
-			NumberItem(details.pivot.toString(), localizationManager.getText(R.string.z4), colorAttr = R.attr.a),
-			NumberItem(details.last.toString(), localizationManager.getText(R.string.x4), colorAttr = R.attr.J0),
-			NumberItem(details.support1.toString(), "$keySupport *", colorAttr = R.attr.a1),
-			NumberItem(details.support2.toString(), "$keySupport **", colorAttr = R.attr.a1),
-			NumberItem(details.support3.toString(), "$keySupport ***", colorAttr = R.attr.a1)
+			NumberItem(details.resistance3.toString(), "$keyResistance ***", color = R.attr.a),
+			NumberItem(details.resistance2.toString(), "$keyResistance **", color = R.attr.a),
+			NumberItem(details.resistance1.toString(), "$keyResistance *", color = R.attr.a),
+			NumberItem(details.pivot.toString(), localizationManager.getText(R.string.z4), color = R.attr.a),
+			NumberItem(details.last.toString(), localizationManager.getText(R.string.x4), color = R.attr.J0),
+			NumberItem(details.support1.toString(), "$keySupport *", color = R.attr.a1),
+			NumberItem(details.support2.toString(), "$keySupport **", color = R.attr.a1),
+			NumberItem(details.support3.toString(), "$keySupport ***", color = R.attr.a1)
 		)
 	}
 }

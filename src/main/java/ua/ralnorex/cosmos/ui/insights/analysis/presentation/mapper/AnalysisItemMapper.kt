@@ -17,12 +17,12 @@ class AnalysisItemMapper(
 	 */
 	fun toItem(entity: AnalysisModel, onClick: (AnalysisModel) -> Unit): AnalysisItem {
 		return AnalysisItem(
-			uniqueId = entity.id,
+			id = entity.id,
 			symbol = entity.symbol,
-			createDate = formatDate(entity, app),
-			itemTitle = createItemTitle(entity),
+			date = formatDate(entity, app),
+			title = createItemTitle(entity),
 			summary = entity.summary,
-			imageResource = createThemedImage(entity),
+			image = createThemedImage(entity),
 			onClick = { onClick.invoke(entity) }
 		)
 	}

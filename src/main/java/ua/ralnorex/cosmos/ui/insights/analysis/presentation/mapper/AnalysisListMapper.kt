@@ -21,7 +21,7 @@ class AnalysisListMapper(
 	override fun map(
 		newItems: List<AnalysisModel>,
 		currentItems: List<PagedListItem>,
-		onClick: (AnalysisModel) -> Unit
+		onClick: (id: Any) -> Unit
 	): List<PagedListItem> {
 		// Only the first header section is carried forward. Its existing entries are kept as they
 		// are, not remapped.
@@ -52,7 +52,7 @@ class AnalysisListMapper(
 
 	private fun toHeaderItem(entity: AnalysisModel, onClick: (AnalysisModel) -> Unit): AnalysisHeaderItem {
 		return AnalysisHeaderItem(
-			imageResource = createThemedImage(entity),
+			image = createThemedImage(entity),
 			analysisItem = itemMapper.toItem(entity, onClick),
 			onClick = { onClick.invoke(entity) }
 		)

@@ -24,13 +24,13 @@ abstract class TCEventsBaseCountriesFilterStateController(trigger: TriggerLiveDa
     /**
      * The id comes from Country.hashCode, so equal countries always get the same id.
      */
-    override fun Country.resolveFilterId(): Long = hashCode().toLong()
+    override fun resolveFilterId(filter: Country): Long = filter.hashCode().toLong()
 
-    override fun Country.resolveFilterDescription(): String = countryName
+    override fun resolveFilterDescription(filter: Country): String = filter.countryName
 
-    override fun Country.resolveFilterImageSrc(): Int? = countryFlagRes
+    override fun resolveFilterImageSrc(filter: Country): Int? = filter.countryFlagRes
 
-    override fun Country.resolveFilterSelectionType(): SelectionType =
+    override fun resolveFilterSelectionType(filter: Country): SelectionType =
         SelectionType.CHECK_BOX
 
     /**

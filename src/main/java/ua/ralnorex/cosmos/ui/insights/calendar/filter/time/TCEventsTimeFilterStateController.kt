@@ -33,25 +33,25 @@ class TCEventsTimeFilterStateController(
 
     override val resetButtonBottomDialogClearTarget: ClearTarget = ClearTarget.MODIFIED
 
-    override fun FilterTimeItem.resolveFilterId(): Long = timeType
+    override fun resolveFilterId(filter: FilterTimeItem): Long = filter.type
 
-    override fun FilterTimeItem.resolveFilterDescription(): String =
-        localizationManager.getText(resId)
+    override fun resolveFilterDescription(filter: FilterTimeItem): String =
+        localizationManager.getText(filter.resId)
 
-    override fun FilterTimeItem.resolveFilterSelectionDefault(): Boolean = isDefault
+    override fun resolveFilterSelectionDefault(filter: FilterTimeItem): Boolean = filter.default
 
-    override fun FilterTimeItem.resolveFilterSelectionType(): SelectionType = selectionType
+    override fun resolveFilterSelectionType(filter: FilterTimeItem): SelectionType = filter.selectionType
 
     /**
      * The neighbour-month bounds are recomputed from the current time on every call, one month
      * back and one month ahead.
      */
-    override fun FilterTimeItem.resolveCalendarSelection(): CustomTime {
+    override fun resolveCalendarSelection(filter: FilterTimeItem): CustomTime {
         return CustomTime(
-            start = start,
-            end = end,
-            previousMonthDate = previousMonthMillis,
-            nextMonthDate = nextMonthMillis
+            start = filter.start,
+            end = filter.end,
+            minValidCalendarTime = previousMonthMillis,
+            maxValidCalendarTime = nextMonthMillis
         )
     }
 
@@ -61,7 +61,7 @@ class TCEventsTimeFilterStateController(
             FilterTime.CUSTOM_PERIOD.value,
             FilterTime.CUSTOM_PERIOD.resId,
             false,
-            OpenCalendarAction(dateTitle = FilterTime.CUSTOM_PERIOD.value),
+            OpenCalendarAction<Any?>(openCalendar = FilterTime.CUSTOM_PERIOD.value),
             SelectionType.CUSTOM_PERIOD,
             start,
             end
@@ -95,7 +95,7 @@ class TCEventsTimeFilterStateController(
                 SimpleDateFormat(DateFormatPattern.dd_MM_yyyy.pattern, Locale.ENGLISH)
                     .run { "${format(Date(start))} - ${format(Date(end))}" }
             } catch (ex: Exception) {
-                ErrorLogger.logError(ex)
+                ErrorLogger.logThrowable(ex)
                 ""
             }
         } else {
@@ -153,7 +153,7 @@ class TCEventsTimeFilterStateController(
         // The starting selection is RECENT_AND_NEXT, the same entry marked default in the list
         // above.
         changeFilteredItems(
-            setOf(
+            hashSetOf(
                 FilterTime.RECENT_AND_NEXT.toFilterTimeItem(isDefault = true)
             )
         )

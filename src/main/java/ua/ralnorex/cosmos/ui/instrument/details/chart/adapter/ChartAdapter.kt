@@ -26,6 +26,8 @@ import ua.ralnorex.cosmos.ui.instrument.details.chart.model.SetupChartParams
 import ua.ralnorex.cosmos.ui.instrument.details.chart.overlay.ChartPositionsContainer
 import ua.ralnorex.cosmos.utils.events.enums.FullStoryActionFiledValues
 import ua.gartevan.cosmos.utils.ui.setOnSingleClickListener
+import ua.ralnorex.cosmos.ui.instrument.details.chart.model.ChartPositionItem
+import ua.ralnorex.cosmos.ui.instrument.details.chart.model.ChartOrderItem
 
 /**
  * Single-item adapter that hosts the whole chart. Setters store state and, where they notify,
@@ -43,14 +45,14 @@ class ChartAdapter(private val callbacks: ChartCallbacks,
     private var currentPrice: ChartCurrentPrice? = null
     private var redrawPending = false
     private var hasData = false
-    private var positionsData: List<Any> = emptyList()
-    private var ordersData: List<Any> = emptyList()
+    private var positionsData: List<ChartPositionItem> = emptyList()
+    private var ordersData: List<ChartOrderItem> = emptyList()
     private var periods: List<PeriodItem>? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChartViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val bindable = ItemInstrumentsChartBinding.inflate(inflater, parent, false)
-        startShimmer(bindable.placeholderBinding.chartImage)
+        startShimmer(bindable.placeholderBinding.shimmer)
         // The !! relies on getItemCount returning 0 until setChartParams runs, so no holder is
         // created before params exist.
         return ChartViewHolder(bindable, chartParams!!)
@@ -85,27 +87,27 @@ class ChartAdapter(private val callbacks: ChartCallbacks,
     /**
      * A full data-set change is used because the item count can go from 0 to 1 here.
      */
-    fun setChartParams(setupChartParams: SetupChartParams) {
+    fun setChartParams(setupChartParams: SetupChartParams?) {
         chartParams = setupChartParams
         @Suppress("NotifyDataSetChanged")
         notifyDataSetChanged()
     }
 
-    fun setOrdersData(ordersData: List<Any>) {
+    fun setOrdersData(ordersData: List<ChartOrderItem>) {
         this.ordersData = ordersData
         notifyItemChanged(0)
     }
 
-    fun setPeriods(periodsList: MutableList<PeriodItem>) {
+    fun setPeriods(periodsList: List<PeriodItem>) {
         this.periods = periodsList
     }
 
-    fun setPositionsData(positionsData: List<Any>) {
+    fun setPositionsData(positionsData: List<ChartPositionItem>) {
         this.positionsData = positionsData
         notifyItemChanged(0)
     }
 
-    fun setCurrentPrice(currentPrice: ChartCurrentPrice) {
+    fun setCurrentPrice(currentPrice: ChartCurrentPrice?) {
         this.currentPrice = currentPrice
         notifyItemChanged(0)
     }
@@ -208,13 +210,13 @@ class ChartAdapter(private val callbacks: ChartCallbacks,
             }
             // The placeholder expands and shimmers while hasData is false.
             binding.expanded = !hasData
-            val shimmerView = binding.placeholderBinding.chartImage
-            if (hasData) shimmerView.a() else shimmerView.showShimmer(true)
+            val shimmerView = binding.placeholderBinding.shimmer
+            if (hasData) shimmerView.hideShimmer() else shimmerView.showShimmer(true)
         }
 
         override fun onPriceGridChanged(gridDrawResult: GridDrawResult?, currentRateData: ChartCore.CurrentRateData?, currentRateNetChange: Long) {
             // A null grid result is ignored, so the overlay keeps its last positions.
-            if (gridDrawResult != null) {
+            if (gridDrawResult != null && currentRateData != null) {
                 binding.positionsContainer.updateData(gridDrawResult, currentRateData, currentRateNetChange)
             }
         }

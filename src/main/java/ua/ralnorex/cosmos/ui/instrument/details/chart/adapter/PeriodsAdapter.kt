@@ -14,7 +14,7 @@ import ua.ralnorex.cosmos.ui.instrument.details.chart.model.PeriodItem
 class PeriodsAdapter(private val callbacks: ChartCallbacks)
     : CosmosDiffAdapter<PeriodItem, PeriodItemHolder>() {
 
-    override fun getPayloadResolver() = PeriodsPayloadResolver()
+    override val payloadResolver get() = PeriodsPayloadResolver()
 
     override fun getViewType(pos: Int) = R.layout.period_list_item
 

@@ -42,11 +42,11 @@ class PeriodItemHolder(
             binding.titleText.setLocalizedTextWithArgsDefaults(item.name)
         }
         if (changePayload.isUnchanged("background")) {
-            binding.titleText.setBackgroundDrawableRes(item.background.bgRes)
-            binding.titleText.setBackgroundTintAttr(item.background.bgTint)
+            setBackgroundDrawableRes(binding.titleText, item.background.bgRes)
+            setBackgroundTintAttr(binding.titleText, item.background.bgTint)
         }
         if (changePayload.isUnchanged("text_color")) {
-            binding.titleText.setTextColorAttr(item.textColorRes)
+            setTextColorAttr(binding.titleText, item.textColorRes)
         }
     }
 }

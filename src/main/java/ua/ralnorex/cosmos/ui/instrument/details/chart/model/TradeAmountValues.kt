@@ -7,13 +7,13 @@ import ua.ralnorex.cosmos.core.type.LazyString
  * Most fields are var. Changing one while the value sits in a hash set or map key changes its
  * hash.
  */
-data class TradeAmountValues(var tradeSellBtnTxt: LazyString,
-                             var tradeSellBtnBg: LazyInt,
-                             var tradeSellBtnTxtColor: LazyInt,
-                             var tradeBuyBtnTxt: LazyString,
-                             var tradeBuyBtnBg: LazyInt,
-                             val tradeBuyBtnTxtColor: LazyInt,
-                             var tradeLastBtnTxt: LazyString? = null) {
+data class TradeAmountValues(var tradeSellBtnTxt: LazyString<*>,
+                             var tradeSellBtnBg: LazyInt<*>,
+                             var tradeSellBtnTxtColor: LazyInt<*>,
+                             var tradeBuyBtnTxt: LazyString<*>,
+                             var tradeBuyBtnBg: LazyInt<*>,
+                             val tradeBuyBtnTxtColor: LazyInt<*>,
+                             var tradeLastBtnTxt: LazyString<*>? = null) {
 
     // tradeLastBtnTxt is not part of equality
     override fun equals(other: Any?): Boolean {

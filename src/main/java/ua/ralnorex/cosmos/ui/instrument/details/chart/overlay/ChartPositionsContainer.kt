@@ -120,7 +120,7 @@ class ChartPositionsContainer : FrameLayout, View.OnClickListener {
                 orderItems[item.orderId] = item
                 keys += item.orderId
                 val binding = orderBindings[item.orderId]
-                    ?: createOrderView(item.orderId, item.isDirection)
+                    ?: createOrderView(item.orderId, item.direction)
 
                 // The tag is set again on every pass so a click always reports this row's current
                 // id.
@@ -168,9 +168,9 @@ class ChartPositionsContainer : FrameLayout, View.OnClickListener {
 
                 val pnl = item.pnl
                 val pnlFormatted = formatSignedPriceWithPattern(
-                    signedValue = pnl,
-                    tickSize = null,
-                    currencyFormatPattern = (context.applicationContext as CosmosApplication).account.currencyFormatPattern
+                    unscaledPrice = pnl,
+                    pipSize = null,
+                    priceFormatPattern = (context.applicationContext as CosmosApplication).account.currencyFormatPattern
                 )
 
                 binding.volumeText.layoutParams.width = priceWidth.takeIf {

@@ -16,8 +16,7 @@ class ChartSettingsBottomDialog :
 
     override val layoutId: Int = R.layout.fragment_simple_chart_settings
 
-    override val isEnableDefaultBg: Boolean
-        get() = false
+    override fun isEnableDefaultBg(): Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -34,10 +34,9 @@ class TradingViewFragment : ToolbarFragment<FragmentTradingViewBinding>() {
     override val toolbarBinding: ToolbarSectionBinding
         get() = binding.toolbar
 
-    override val toolbarComponents: Array<ToolbarComponent>
-        get() = arrayOf(
+    override fun getToolbarComponents(): Array<ToolbarComponent> = arrayOf(
             Back(),
-            InstrumentBox(null, viewModel, ToolbarSection.START)
+            InstrumentBox(InstrumentBox.Defaults(), viewModel, ToolbarSection.START)
         )
 
     @LayoutRes
@@ -124,7 +123,7 @@ class TradingViewFragment : ToolbarFragment<FragmentTradingViewBinding>() {
             })
 
             loadingStateLiveData.observe(viewLifecycleOwner) { isLoading ->
-                binding.isLoading = isLoading
+                binding.loading = isLoading
             }
 
             observeSymbolDetails()
@@ -156,7 +155,7 @@ class TradingViewFragment : ToolbarFragment<FragmentTradingViewBinding>() {
             // updateChartData runs on every emission and before loadChart, so the first load
             // already has the first symbol's data.
             if (!chartInitialized) {
-                binding.tradingView.loadChart(viewModel.tradingViewHandler, viewModel.instrumentChartManager.currentSymbol, viewModel.currentPeriodName, showLogo, showLogo)
+                binding.tradingView.loadChart(viewModel.tradingViewHandler, viewModel.instrumentChartManager.symbolDetails.instrument.symbol, viewModel.currentPeriodName, showLogo, showLogo)
                 chartInitialized = true
             }
         }
@@ -171,7 +170,7 @@ class TradingViewFragment : ToolbarFragment<FragmentTradingViewBinding>() {
             // Collection is cancelled when the view drops below STARTED and starts again on the
             // next start.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.instrumentChartManager.chartConfigFlow.collect { chartConfig ->
+                viewModel.instrumentChartManager.configFlow.collect { chartConfig ->
                     viewModel.loadChartConfig(chartConfig)
                 }
             }

@@ -85,7 +85,7 @@ class TradingViewViewModel(
         override fun provideInstrument(): String {
             // Decimal places come from the latest bid once details have arrived, otherwise
             // PRICE_DEFAULT_PRECISION (5).
-            val pn = symbolDetails?.let { LongDecimal.getPrecision(it.quote.bid) } ?: PRICE_DEFAULT_PRECISION
+            val pn = symbolDetails?.let { LongDecimal.getPrecision(it.quote.bid.toLong()) } ?: PRICE_DEFAULT_PRECISION
             val label = CosmosUtils.getInstrumentDisplayName(instrumentChartManager.symbolDetails.instrument).let {
                 // Non-margin accounts get a localized prefix; before the init coroutine reads the
                 // account type, nonMarginAccount is false and no prefix is added.
@@ -99,7 +99,7 @@ class TradingViewViewModel(
         }
 
         override fun provideChartSettings(): String {
-            return tradingViewFileManager.getConfigJson()
+            return tradingViewFileManager.getConfigJson().orEmpty()
         }
 
         override fun requestHistoryData(period: String) {
@@ -121,8 +121,8 @@ class TradingViewViewModel(
             viewModelScope.launch {
                 // Records the id of this save so the configFlow filter in init skips the echo of
                 // this screen's own change.
-                tradingViewFileManager.updateConfig(settings) { savedChartStyle = it }
-                tradingViewFileManager.saveConfigs()
+                tradingViewFileManager.createConfig(settings) { savedChartStyle = it }
+                tradingViewFileManager.saveConfig()
             }
         }
 
@@ -170,7 +170,7 @@ class TradingViewViewModel(
         // nonMarginAccount is set asynchronously, so chart calls made before this point see false.
         viewModelScope.launch {
             nonMarginAccount = ManageAccountUtils.isCurrentAccountNonMargin(app)
-            tradingViewFileManager.configFlow
+            tradingViewFileManager.getConfigFlow()
                 // skip configs whose id matches the one this screen saved last
                 .filter {
                     tradingViewFileManager.getConfigId() != savedChartStyle
@@ -191,11 +191,11 @@ class TradingViewViewModel(
         displayNameLiveData.setValueIfChanged(quoteTO.instrument.displayName)
     }
 
-    override fun getInstrumentData(): LiveData<QuoteTO> {
+    override val instrumentData: LiveData<QuoteTO> get() {
         return quoteLiveData
     }
 
-    override fun getPriceData(): LiveData<String> {
+    override val priceData: LiveData<String> get() {
         return displayNameLiveData
     }
 
@@ -356,7 +356,7 @@ class TradingViewViewModel(
             if (chartRequestPending)
                 renderChartData(chartTO)
 
-            val bid = LongDecimal.toDouble(symbolDetails.quote.bid)
+            val bid = LongDecimal.toDouble(symbolDetails.quote.bid.toLong())
 
             // Live ticks need an active subscription, a numeric bid and rendered bars; otherwise
             // they are dropped.
@@ -379,7 +379,7 @@ class TradingViewViewModel(
         if (doubleValue.isNaN()) 0.0 else doubleValue
 
     override fun onCleared() {
-        viewModelScope.launch(Dispatchers.IO) {  tradingViewFileManager.saveConfigs() }
+        viewModelScope.launch(Dispatchers.IO) {  tradingViewFileManager.saveConfig() }
 
         super.onCleared()
 

@@ -7,7 +7,7 @@ import ua.ralnorex.cosmos.ui.instrument.details.items.AdvancedQuantityFootItem
 
 class AdvancedQuantityFootViewHolder(
     binding: AdvancedFootInfoItemBinding,
-    navHandler: NavActionHandler
+    navHandler: NavActionHandler?
 ) : DetailsBaseViewHolder<AdvancedQuantityFootItem, AdvancedFootInfoItemBinding?>(binding) {
     override fun bindItem(item: AdvancedQuantityFootItem, changePayload: ChangePayload) {
         // The background is reassigned only when the payload check for this key passes; otherwise

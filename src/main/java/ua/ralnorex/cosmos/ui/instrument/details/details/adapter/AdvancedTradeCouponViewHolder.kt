@@ -10,7 +10,7 @@ import ua.gartevan.cosmos.utils.ui.setOnSingleClickListener
 
 class AdvancedTradeCouponViewHolder(
     binding: AdvancedTradeCouponItemBinding,
-    navHandler: NavActionHandler
+    navHandler: NavActionHandler?
 ) : DetailsBaseViewHolder<TradeCouponItem, AdvancedTradeCouponItemBinding?>(binding) {
 
 
@@ -18,7 +18,7 @@ class AdvancedTradeCouponViewHolder(
 
         // The whole bottom layout is the tap target, and the click is routed through
         // setOnSingleClickListener, not a plain listener.
-        setOnSingleClickListener(binding.bottomLayout) { onCouponClick(navHandler) }
+        binding.bottomLayout.setOnSingleClickListener { onCouponClick(navHandler) }
     }
 
     /**

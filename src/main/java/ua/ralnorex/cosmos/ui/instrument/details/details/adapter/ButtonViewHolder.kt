@@ -51,8 +51,7 @@ class ButtonViewHolder<A, R, Handler : ActionHandler<A, R>>(
         }
         // Disabled and inactive both follow isEnabled, so the button shows both states or neither.
         if (changePayload.isUnchanged("IS_ENABLED")) {
-            binding!!.buttonComponent.setDisabled(!item.isEnabled())
-            binding!!.buttonComponent.setInactive(!item.isEnabled())
+            binding!!.buttonComponent.setEnabledFlag(item.isEnabled)
         }
     }
 }

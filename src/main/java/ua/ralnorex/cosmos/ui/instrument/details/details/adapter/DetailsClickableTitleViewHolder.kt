@@ -8,7 +8,7 @@ import ua.ralnorex.cosmos.ui.order.advanced.items.ClickableTitleItem
 
 class DetailsClickableTitleViewHolder(
     binding: DetailsClickableTitleLayoutBinding,
-    navHandler: NavActionHandler
+    navHandler: NavActionHandler?
 ) : DetailsBaseViewHolder<ClickableTitleItem, DetailsClickableTitleLayoutBinding?>(binding) {
     private var item: ClickableTitleItem? = null
 
@@ -24,7 +24,7 @@ class DetailsClickableTitleViewHolder(
     private fun onTitleClick(handler: NavActionHandler?, v: View) {
         if (handler != null) {
             // Before the first bind, item is null, so the handler receives a null action.
-            handler.handle(if (item != null) item!!.action else null)
+            item?.action?.let { handler.handle(it) }
         }
     }
 
@@ -36,10 +36,10 @@ class DetailsClickableTitleViewHolder(
             binding!!.title.text = item.value
             // The layout's clickable flag follows isArrowVisible and is updated only together with
             // the title.
-            binding!!.isClickable = item.isArrowVisible
+            binding!!.setClickable(item.isArrowVisible)
         }
         if (changePayload.isUnchanged("BACKGROUND_KEY")) {
-            binding!!.background = item.background
+            binding!!.setBackground(item.background)
         }
     }
 }

@@ -11,7 +11,7 @@ import ua.ralnorex.cosmos.ui.instrument.details.items.DailyPriceInfoItem
 
 class DetailsDailyPriceViewHolder(
     binding: DetailsDailyPriceItemLayoutBinding,
-    navHandler: NavActionHandler
+    navHandler: NavActionHandler?
 ) : DetailsBaseViewHolder<DailyPriceInfoItem, DetailsDailyPriceItemLayoutBinding?>(binding) {
     private var item: DailyPriceInfoItem? = null
 
@@ -36,10 +36,11 @@ class DetailsDailyPriceViewHolder(
                 OpenInfoPopup(
                     binding.questionMark.root,
                     InfoAlertDto(
-                        descTitle = localizationManager.getText(item!!.descRes),
-                        description = item!!.hintDescRes?.let { localizationManager.getText(it) }
+                        titleText = localizationManager.getText(item!!.descRes),
+                        descriptionText = item!!.hintDescRes?.let { localizationManager.getText(it) }
                             ?: "",
                         titleRes = R.string.info_popup_title,
+                        positiveButtonRes = R.string.HN,
                     )
                 )
             )
@@ -62,7 +63,7 @@ class DetailsDailyPriceViewHolder(
         if (changePayload.isUnchanged("")) {
             // The progress value is converted with toInt, so any fractional part is dropped, e.g.
             // 42.9 becomes 42.
-            binding!!.seekBar.progress = item.priceChangeProgressValue.value.toInt()
+            binding!!.seekBar.progress = item.priceChangeProgressValue.resolve()
         }
     }
 }

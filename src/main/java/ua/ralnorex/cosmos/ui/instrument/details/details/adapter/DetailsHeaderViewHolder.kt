@@ -31,10 +31,11 @@ class DetailsHeaderViewHolder(
                 OpenInfoPopup(
                     binding.questionMarkComponent.root,
                     InfoAlertDto(
-                        descTitle = localizationManager.getText(item!!.headDescriptionRes),
-                        description = item!!.hintDescriptionRes?.let { localizationManager.getText(it) }
+                        titleText = localizationManager.getText(item!!.headDescRes),
+                        descriptionText = item!!.hintDescRes?.let { localizationManager.getText(it) }
                             ?: "",
                         titleRes = R.string.info_popup_title,
+                        positiveButtonRes = R.string.HN,
                     )
                 )
             )
@@ -43,7 +44,7 @@ class DetailsHeaderViewHolder(
 
     private fun onNavClick(v: View) {
         // Before the first bind, item is null, so the handler receives a null action.
-        navHandler?.handle(if (item != null) item!!.navAction else null)
+        item?.navAction?.let { navHandler?.handle(it) }
     }
 
     override fun bindItem(item: HeaderInfoItem, changePayload: ChangePayload) {
@@ -53,7 +54,7 @@ class DetailsHeaderViewHolder(
             binding!!.background = item.background
         }
         if (changePayload.isUnchanged("HEAD_DESCRIPTION_RES_KEY")) {
-            binding!!.text = localizationManager.getText(item.headDescriptionRes)
+            binding!!.text = localizationManager.getText(item.headDescRes)
         }
         // Help-button visibility is keyed on NAV_DESCRIPTION_RES_KEY, so it refreshes only when
         // that key's check passes.
@@ -64,7 +65,7 @@ class DetailsHeaderViewHolder(
         if (changePayload.isUnchanged("NAV_DESCRIPTION_RES_KEY")) {
             // Show-more is only ever made visible here; with a null navDescriptionRes its
             // visibility and text stay as they were.
-            item.navDescriptionRes?.let {
+            item.navDescRes?.let {
                 binding!!.showMoreComponent.root.visibility = View.VISIBLE
                 binding!!.showMoreComponent.text = localizationManager.getText(it)
             }

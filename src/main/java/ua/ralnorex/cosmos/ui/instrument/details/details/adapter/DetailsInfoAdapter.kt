@@ -72,16 +72,16 @@ class DetailsInfoAdapter(
      * holder is created, so setActionHandler must run before that row is first created. Holders
      * created earlier keep the old value.
      */
-    private var actionHandler: ActionHandler? = null
+    private var actionHandler: ActionHandler<Any, Unit>? = null
 
-    fun setActionHandler(actionHandler: ActionHandler?) {
+    fun setActionHandler(actionHandler: ActionHandler<Any, Unit>?) {
         this.actionHandler = actionHandler
     }
 
     /**
      * A new resolver is returned on every call.
      */
-    override fun getPayloadResolver(): ChangePayloadResolver = DetailsInfoPayloadResolver()
+    override val payloadResolver: ChangePayloadResolver<CosmosInfoItem> get() = DetailsInfoPayloadResolver()
 
     override fun createViewHolder(
         binding: ViewDataBinding,
@@ -163,8 +163,8 @@ class DetailsInfoAdapter(
             // The same navigation handler is cast to ActionHandler here, so this throws
             // ClassCastException unless that object also implements ActionHandler.
             R.layout.a2 -> {
-                ButtonViewHolder(
-                    weakActionHandler.get() as ActionHandler,
+                ButtonViewHolder<Any, Unit, ActionHandler<Any, Unit>>(
+                    weakActionHandler.get() as ActionHandler<Any, Unit>,
                     binding as DetailsButtonItemLayoutBinding
                 )
             }

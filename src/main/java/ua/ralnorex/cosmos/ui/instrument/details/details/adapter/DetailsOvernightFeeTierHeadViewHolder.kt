@@ -15,15 +15,15 @@ class DetailsOvernightFeeTierHeadViewHolder(
      * leaves the other fields as they were. The key strings must match those the payload resolver
      * uses.
      */
-    override fun bind(item: OvernightTierHeadInfoItem, changePayload: ChangePayload) {
-        if (changePayload isUnchanged "BACKGROUND_KEY") {
+    override fun bindItem(item: OvernightTierHeadInfoItem, changePayload: ChangePayload) {
+        if (changePayload.isUnchanged("BACKGROUND_KEY")) {
             binding.background = item.background
         }
-        if (changePayload isUnchanged "TITLE_RES_KEY") {
+        if (changePayload.isUnchanged("TITLE_RES_KEY")) {
             binding.subtitle = localizationManager.getText(item.titleRes)
         }
 
-        if (changePayload isUnchanged "DESC_RES_KEY") {
+        if (changePayload.isUnchanged("DESC_RES_KEY")) {
             binding.title = localizationManager.getText(item.descRes)
         }
     }

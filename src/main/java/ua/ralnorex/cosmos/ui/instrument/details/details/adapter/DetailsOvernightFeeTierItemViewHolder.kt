@@ -16,21 +16,21 @@ class DetailsOvernightFeeTierItemViewHolder(
      * Same per-key pattern as the other detail rows. Keys are compared as exact strings, so the
      * mixed-case holding-days key must be spelled exactly as here wherever it is produced.
      */
-    override fun bind(item: OvernightTierItemInfoItem, changePayload: ChangePayload) {
-        if (changePayload isUnchanged "BACKGROUND_KEY") {
+    override fun bindItem(item: OvernightTierItemInfoItem, changePayload: ChangePayload) {
+        if (changePayload.isUnchanged("BACKGROUND_KEY")) {
             binding.background = item.background
         }
-        if (changePayload isUnchanged "LEVEL_TEXT_VALUE") {
+        if (changePayload.isUnchanged("LEVEL_TEXT_VALUE")) {
             binding.sixthValue.text = item.levelText
         }
 
-        if (changePayload isUnchanged "holding_Days_Text_VALUE") {
+        if (changePayload.isUnchanged("holding_Days_Text_VALUE")) {
             binding.fifthValue.text = item.holdingDaysText
         }
-        if (changePayload isUnchanged "LONG_VALUE") {
+        if (changePayload.isUnchanged("LONG_VALUE")) {
             binding.secondValue.text = item.longValue
         }
-        if (changePayload isUnchanged "SHORT_VALUE") {
+        if (changePayload.isUnchanged("SHORT_VALUE")) {
             binding.fourthValue.text = item.shortValue
         }
 

@@ -26,19 +26,19 @@ class DetailsOvernightFeeViewHolder(
      * Only the value slots are rebound, each under its own key, so an update to one value leaves
      * the other two untouched.
      */
-    override fun bind(item: OvernightFeeInfoItem, changePayload: ChangePayload) {
-        if (changePayload isUnchanged "BACKGROUND_KEY") {
+    override fun bindItem(item: OvernightFeeInfoItem, changePayload: ChangePayload) {
+        if (changePayload.isUnchanged("BACKGROUND_KEY")) {
             binding.background = item.background
         }
-        if (changePayload isUnchanged "LONG_VALUE_KEY") {
-            binding.thirdValue.setText(item.longValue.text)
+        if (changePayload.isUnchanged("LONG_VALUE_KEY")) {
+            binding.thirdValue.setText(item.longValue.resolve())
         }
-        if (changePayload isUnchanged "SHORT_VALUE_KEY") {
-            binding.fifthValue.setText(item.shortValue.text)
+        if (changePayload.isUnchanged("SHORT_VALUE_KEY")) {
+            binding.fifthValue.setText(item.shortValue.resolve())
         }
 
-        if (changePayload isUnchanged "TIME_VALUE_KEY") {
-            binding.seventhValue.setText(item.timeValue.text)
+        if (changePayload.isUnchanged("TIME_VALUE_KEY")) {
+            binding.seventhValue.setText(item.timeValue.resolve())
         }
 
     }

@@ -28,31 +28,31 @@ class DetailsRelatedProductViewHolder(
 
     private fun onItemClicked(view: View) {
         // Does nothing when no handler was given.
-        navHandler?.handle(relatedProduct?.action)
+        relatedProduct?.action?.let { navHandler?.handle(it) }
     }
 
 
-    override fun bind(item: RelatedProductItem, changePayload: ChangePayload) {
+    override fun bindItem(item: RelatedProductItem, changePayload: ChangePayload) {
         // Stored before the payload checks, so a click always uses the latest item even when a
         // partial rebind skips every field.
         relatedProduct = item
 
-        if (changePayload isUnchanged "BACKGROUND_KEY") {
+        if (changePayload.isUnchanged("BACKGROUND_KEY")) {
             binding.background = item.background
         }
-        if (changePayload isUnchanged "TAG_KEY") {
+        if (changePayload.isUnchanged("TAG_KEY")) {
             // Hidden when the tag is null, empty or whitespace only. The text is still assigned
             // either way.
             binding.footerView.isVisible = item.tagText.isNullOrBlank().not()
             binding.footerView.text = item.tagText
         }
-        if (changePayload isUnchanged "NAME_KEY") {
+        if (changePayload.isUnchanged("NAME_KEY")) {
             binding.subtitleView.text = item.name
         }
-        if (changePayload isUnchanged "PRICE_KEY") {
+        if (changePayload.isUnchanged("PRICE_KEY")) {
             binding.valueView.text = item.priceText
         }
-        if (changePayload isUnchanged "CHANGE_KEY") {
+        if (changePayload.isUnchanged("CHANGE_KEY")) {
             binding.titleView.text = item.changeText
             binding.titleView.setPriceChangeColor(item.changeDirection)
         }

@@ -9,8 +9,8 @@ class DetailsSpaceViewHolder(
     binding: DetailsSpaceItemLayoutBinding
 ) : DetailsBaseViewHolder<GapItem, DetailsSpaceItemLayoutBinding>(binding) {
 
-    override fun bind(item: GapItem, changePayload: ChangePayload) {
-        if (changePayload isUnchanged "SPACE_RES") {
+    override fun bindItem(item: GapItem, changePayload: ChangePayload) {
+        if (changePayload.isUnchanged("SPACE_RES")) {
             // getDimensionPixelSize rounds to whole pixels, e.g. 8dp at density 2.625 gives 21px.
             binding.spaceView.layoutParams.height = context.resources.getDimensionPixelSize(item.spaceDimenRes)
         }

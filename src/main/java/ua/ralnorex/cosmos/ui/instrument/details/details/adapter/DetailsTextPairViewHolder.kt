@@ -37,18 +37,18 @@ class DetailsTextPairViewHolder(
     private fun View.showInfoPopup(navHandler: NavActionHandler?) {
         navHandler?.handle(
             OpenInfoPopup(
-                anchorView = this,
-                infoDto = InfoAlertDto(
-                    textInfo = currentItem?.let { localizationManager3.getText(it.title) ?: "" } ?: "",
-                    btnText = currentItem?.tooltipRes?.resolve() ?: "",
-                    imageRes = R.string.HN
+                view = this,
+                dto = InfoAlertDto(
+                    titleText = currentItem?.let { localizationManager3.getText(it.title) ?: "" } ?: "",
+                    descriptionText = currentItem?.tooltipRes?.resolve() ?: "",
+                    positiveButtonRes = R.string.HN
                 )
             )
         )
     }
 
     private fun applyValueColor(item: TextPairInfoItem) {
-        if (item.enableValueRedGreen) {
+        if (item.enbaleValueRedGreen) {
             // With red/green enabled, the sign of the value picks the colour. Whitespace and % are
             // stripped first, so "-1.25%" parses as -1.25.
             val valString = item.value.resolve().trim().replace("%", "")
@@ -65,7 +65,7 @@ class DetailsTextPairViewHolder(
         binding.subtitleView.setTextColor(ContextCompat.getColor(context, item.valueTextColor))
     }
 
-    override fun applyChanges(item: TextPairInfoItem, changePayload: ChangePayload) {
+    override fun bindItem(item: TextPairInfoItem, changePayload: ChangePayload) {
         with(binding) {
             // The item is stored before the payload checks, so the click listeners and getItem see
             // it even when no section is re-applied.
@@ -128,5 +128,5 @@ class DetailsTextPairViewHolder(
         }
     }
 
-    fun getItem(): TextPairInfoItem? = currentItem
+    val item: TextPairInfoItem? get() = currentItem
 }

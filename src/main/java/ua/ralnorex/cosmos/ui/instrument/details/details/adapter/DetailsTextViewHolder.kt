@@ -9,7 +9,7 @@ class DetailsTextViewHolder(
     binding: DetailsSingleTextItemLayoutBinding
 ) : DetailsBaseViewHolder<TextInfoItem, DetailsSingleTextItemLayoutBinding>(binding) {
 
-    override fun applyChanges(item: TextInfoItem, changePayload: ChangePayload) {
+    override fun bindItem(item: TextInfoItem, changePayload: ChangePayload) {
         with(binding) {
             if (changePayload.isUnchanged("BACKGROUND_KEY")) {
                 setBackground(item.background)

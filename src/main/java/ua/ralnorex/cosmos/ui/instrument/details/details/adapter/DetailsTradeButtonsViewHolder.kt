@@ -15,7 +15,7 @@ class DetailsTradeButtonsViewHolder(
     binding: DetailsTradeButtonsItemLayoutBinding
 ) : DetailsBaseViewHolder<TradeButtonsItem, DetailsTradeButtonsItemLayoutBinding>(binding) {
 
-    override fun applyChanges(item: TradeButtonsItem, changePayload: ChangePayload) {
+    override fun bindItem(item: TradeButtonsItem, changePayload: ChangePayload) {
         // The binding's lifecycleOwner must be set, or the !! throws. Any status emission clears
         // the loading state on both buttons. With a null viewState, nothing here clears it.
         viewState?.status?.observe(binding.lifecycleOwner!!) {
@@ -42,27 +42,27 @@ class DetailsTradeButtonsViewHolder(
                 }
             }
             if (changePayload.isUnchanged("SELL_BTN_TEXT_KEY")) {
-                secondaryButton.setValue(item.tradeAmountValues.sellText.resolve())
+                secondaryButton.setValue(item.tradeAmountValues.tradeSellBtnTxt.resolve())
             }
             if (changePayload.isUnchanged("BUY_BTN_TEXT_KEY")) {
-                primaryButton.setValue(item.tradeAmountValues.buyText.resolve())
+                primaryButton.setValue(item.tradeAmountValues.tradeBuyBtnTxt.resolve())
             }
             if (changePayload.isUnchanged("SELL_BTN_BG_KEY")) {
                 // The resolved background value is used as a drawable resource id.
                 secondaryButton.setBackground(
-                    ContextCompat.getDrawable(context, item.tradeAmountValues.sellBackground.resolve())
+                    ContextCompat.getDrawable(context, item.tradeAmountValues.tradeSellBtnBg.resolve())
                 )
             }
             if (changePayload.isUnchanged("BUY_BTN_BG_KEY")) {
                 primaryButton.setBackground(
-                    ContextCompat.getDrawable(context, item.tradeAmountValues.buyBackground.resolve())
+                    ContextCompat.getDrawable(context, item.tradeAmountValues.tradeBuyBtnBg.resolve())
                 )
             }
             if (changePayload.isUnchanged("buy_txt_color_payload")) {
-                primaryButton.setTextColor(item.tradeAmountValues.buyTextColor.resolve())
+                primaryButton.setTextColor(item.tradeAmountValues.tradeBuyBtnTxtColor.resolve())
             }
             if (changePayload.isUnchanged("sell_txt_color_payload")) {
-                secondaryButton.setTextColor(item.tradeAmountValues.sellTextColor.resolve())
+                secondaryButton.setTextColor(item.tradeAmountValues.tradeSellBtnTxtColor.resolve())
             }
         }
     }

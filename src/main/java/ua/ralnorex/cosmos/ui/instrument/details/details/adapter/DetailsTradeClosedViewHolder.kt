@@ -23,12 +23,12 @@ class DetailsTradeClosedViewHolder(
             buttonComponent.setBackground(R.drawable.u0)
             buttonComponent.setColorAttr(R.attr.q0)
             buttonComponent.root.setOnClickListener {
-                navHandler?.handle(closedItem?.action)
+                closedItem?.action?.let { navHandler?.handle(it) }
             }
         }
     }
 
-    override fun applyChanges(item: ClosedMarketItem, changePayload: ChangePayload) {
+    override fun bindItem(item: ClosedMarketItem, changePayload: ChangePayload) {
         closedItem = item
         with(binding) {
             if (changePayload.isUnchanged("BACKGROUND_KEY")) {

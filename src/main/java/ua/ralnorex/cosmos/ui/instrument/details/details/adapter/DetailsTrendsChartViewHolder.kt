@@ -3,18 +3,24 @@ package ua.ralnorex.cosmos.ui.instrument.details.details.adapter
 import com.ralmetro.android.databinding.DetailsTrendsChartItemLayoutBinding
 import ua.ralnorex.cosmos.core.view.recycler.ChangePayload
 import ua.ralnorex.cosmos.ui.instrument.details.items.TrendsChartInfoItem
+import ua.ralnorex.cosmos.base.setBackgroundRes
+import ua.ralnorex.cosmos.base.setBackgroundTint
 
 class DetailsTrendsChartViewHolder(
     binding: DetailsTrendsChartItemLayoutBinding
 ) : DetailsBaseViewHolder<TrendsChartInfoItem, DetailsTrendsChartItemLayoutBinding>(binding) {
 
-    private var item: TrendsChartInfoItem? = null
+    var item: TrendsChartInfoItem? = null
+        private set
 
-    override fun applyChanges(item: TrendsChartInfoItem, changePayload: ChangePayload) {
+    override fun bindItem(item: TrendsChartInfoItem, changePayload: ChangePayload) {
         this.item = item
         with(binding) {
             if (changePayload.isUnchanged("BACKGROUND_KEY")) {
-                setBackground(item.background)
+                item.background?.let {
+                    setBackgroundRes(root, it.bgRes)
+                    setBackgroundTint(root, it.bgTint)
+                }
             }
             if (changePayload.isUnchanged("PROGRESS_VALUE_KEY")) {
                 // The SeekBar clamps the converted value to its own progress range.
@@ -36,6 +42,4 @@ class DetailsTrendsChartViewHolder(
             }
         }
     }
-
-    fun getItem(): TrendsChartInfoItem? = item
 }

@@ -27,17 +27,17 @@ import ua.gartevan.cosmos.utils.KeyboardUtils
 @SuppressLint("ClickableViewAccessibility") // touch listener used to implement holding
 @StabilityInferred(parameters = 0)
 class QuantitySectionViewHolder(
-        private val actionHandler: ActionHandler?,
+        private val actionHandler: ActionHandler<Any, Unit>?,
         binding: QuantitySectionBinding,
 ) : DetailsBaseViewHolder<QuantityItem, QuantitySectionBinding>(binding) {
 
     init {
-        binding.quantityEditSection.increaseButton.setOnTouchListener(HoldTouchListener())
-        binding.quantityEditSection.increaseButton.setOnClickListener(::onIncreaseClick)
-        binding.quantityEditSection.increaseButton.tag = "keep_onclick_listeners"
-        binding.quantityEditSection.decreaseButton.setOnTouchListener(HoldTouchListener())
-        binding.quantityEditSection.decreaseButton.setOnClickListener(::onDecreaseClick)
-        binding.quantityEditSection.decreaseButton.tag = "keep_onclick_listeners"
+        binding.quantityEditSection.incrementButton.setOnTouchListener(HoldTouchListener())
+        binding.quantityEditSection.incrementButton.setOnClickListener(::onIncreaseClick)
+        binding.quantityEditSection.incrementButton.tag = "keep_onclick_listeners"
+        binding.quantityEditSection.decrementButton.setOnTouchListener(HoldTouchListener())
+        binding.quantityEditSection.decrementButton.setOnClickListener(::onDecreaseClick)
+        binding.quantityEditSection.decrementButton.tag = "keep_onclick_listeners"
         binding.quantityEditSection.quantityEditText.setOnEditorActionListener(
                 ::onEditorAction
         )
@@ -57,7 +57,7 @@ class QuantitySectionViewHolder(
                     override fun afterTextChanged(s: Editable?) {
                         actionHandler?.handle(
                                 action = ManualChangeQuantityAction(
-                                        text = s.toString()
+                                        value = s.toString()
                                 )
                         )
                     }
@@ -74,13 +74,13 @@ class QuantitySectionViewHolder(
      */
     private fun onIncreaseClick(view: View) {
         binding.quantityEditSection.quantityEditText.clearFocus()
-        KeyboardUtils.hideKeyboard(binding.quantityEditSection.quantityEditText)
+        KeyboardUtils.hideKeyboardFromEditText(binding.quantityEditSection.quantityEditText)
         actionHandler?.handle(action = IncreaseQuantityAction)
     }
 
     private fun onDecreaseClick(view: View) {
         binding.quantityEditSection.quantityEditText.clearFocus()
-        KeyboardUtils.hideKeyboard(binding.quantityEditSection.quantityEditText)
+        KeyboardUtils.hideKeyboardFromEditText(binding.quantityEditSection.quantityEditText)
         actionHandler?.handle(action = DecreaseQuantityAction)
     }
 
@@ -103,11 +103,11 @@ class QuantitySectionViewHolder(
      */
     private fun onQuantityFocusChanged(view: View, hasFocus: Boolean) {
         actionHandler?.handle(
-                action = QuantityFieldFocusChangeAction(isFocused = hasFocus)
+                action = QuantityFieldFocusChangeAction(hasFocus = hasFocus)
         )
     }
 
-    override fun bindPayload(
+    override fun bindItem(
             item: QuantityItem,
             changePayload: ChangePayload,
     ) {
@@ -115,49 +115,48 @@ class QuantitySectionViewHolder(
             binding.background = item.background
         }
         if (changePayload.isUnchanged("QUANTITY_HINT_KEY")) {
-            binding.quantityEditSection.quantityHint = item.quantityHint.get()
+            binding.quantityEditSection.hint = item.quantityHint.resolve()
         }
         if (changePayload.isUnchanged("QUANTITY_KEY")) {
             // While the user is typing, incoming quantities are skipped so they don't replace the
             // text being edited.
             if (!binding.quantityEditSection.quantityEditText.hasFocus()) {
-                binding.quantityEditSection.quantity = item.quantity
+                binding.quantityEditSection.text = item.quantity
             }
         }
         if (changePayload.isUnchanged("LOT_NAME_KEY")) {
             // The key is lowercased, e.g. "Lots" looks up "lotname.lots". A missing entry, a
             // non-String value or any exception from the lookup falls back to the raw lotName.
             val localizedLotName = runCatching {
-                context.localizationMap["lotname.${item.lotName.lowercase()}"] as? String
-                        ?: item.lotName
+                localizationManager.getTextWithDefault("lotname.${item.lotName.lowercase()}", item.lotName)
             }.getOrElse { item.lotName }
             binding.title = "(${localizedLotName})"
         }
         if (changePayload.isUnchanged("QUANTITY_SHOW_TITLE_KEY")) {
-            binding.isHighlighted = item.showTitle
+            binding.highlighted = item.showTitle
         }
 
         // Error styling runs on every bind, whatever the payload says. An error wins over the
         // focused style, and a whitespace-only error counts as none.
         if (item.error.isNotBlank()) {
-            binding.quantityEditSection.background.setBackgroundResource(
+            binding.quantityEditSection.container2.setBackgroundResource(
                     R.drawable.quantity_field_error_background
             )
-            binding.quantityEditSection.valueLabel.visibility = View.VISIBLE
-            binding.quantityEditSection.valueLabel.text = item.error
+            binding.quantityEditSection.label.visibility = View.VISIBLE
+            binding.quantityEditSection.label.text = item.error
         } else {
             if (item.tradeSumEtFocusChange) {
-                binding.quantityEditSection.background.setBackgroundResource(
+                binding.quantityEditSection.container2.setBackgroundResource(
                         R.drawable.quantity_field_focused_background
                 )
             } else {
-                binding.quantityEditSection.background.setBackgroundResource(
+                binding.quantityEditSection.container2.setBackgroundResource(
                         R.drawable.quantity_field_background
                 )
             }
-            binding.quantityEditSection.valueLabel.visibility = View.GONE
+            binding.quantityEditSection.label.visibility = View.GONE
             // The text is reset as well, so a later VISIBLE cannot show a previous error.
-            binding.quantityEditSection.valueLabel.text = ""
+            binding.quantityEditSection.label.text = ""
         }
     }
 }

@@ -13,7 +13,7 @@ class TieredMarginItemViewHolder(binding: TieredMarginTextItemBinding) :
      */
     private var item: TieredMarginItem? = null
 
-    override fun bindPayload(item: TieredMarginItem, changePayload: ChangePayload) {
+    override fun bindItem(item: TieredMarginItem, changePayload: ChangePayload) {
         this.item = item
 
         if (changePayload.isUnchanged("BACKGROUND_KEY")) {

@@ -13,7 +13,7 @@ class TieredMarginTitleViewHolder(binding: TieredMarginTextTitleBinding) :
      */
     private var item: TieredMarginTitle? = null
 
-    override fun bindPayload(item: TieredMarginTitle, changePayload: ChangePayload) {
+    override fun bindItem(item: TieredMarginTitle, changePayload: ChangePayload) {
         this.item = item
 
         // Background is the only thing bound from the item, so no other part of this row changes

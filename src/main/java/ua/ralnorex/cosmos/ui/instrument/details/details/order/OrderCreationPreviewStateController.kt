@@ -11,6 +11,7 @@ import com.fenvetro.dxmarket.api.editor.calculations.OrderEditValidationResultTO
 import com.fenvetro.dxmarket.api.order.OrderTO
 import com.fenvetro.dxmarket.api.position.PositionTO
 import com.fenvetro.dxmarket.client.model.order.base.ProtectedOrder
+import com.fenvetro.dxmarket.client.model.order.base.value.OrderProtectionValueType
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.fenvetro.mobtr.api.LongDecimal
 import com.ralmetro.android.R
@@ -97,7 +98,7 @@ class OrderCreationPreviewStateController(
     ordersRepository: OrdersRepository? = null,
     positionsRepository: PositionsRepository? = null,
     private val scope: CoroutineScope,
-    viewModelStarter: MediatorLiveData<Any>,
+    viewModelStarter: MediatorLiveData<*>,
     private val tracePerformanceHelper: TracePerformanceHelper,
     orderParams: OrderParams,
     private val analyticsManager: BaseAnalyticsManager,
@@ -184,7 +185,7 @@ class OrderCreationPreviewStateController(
     private var orderJob: Job? = null
     private var positionJob: Job? = null
 
-    override fun getFieldValues(): LinkedHashMap<*, *> = orderEditorManager.protectionTypes
+    override fun getFieldValues(): LinkedHashMap<*, OrderProtectionValueType> = orderEditorManager.protectionTypes
 
     init {
         val symbol = orderParams.symbol
@@ -199,7 +200,7 @@ class OrderCreationPreviewStateController(
             app,
             symbol,
             isBuy,
-            quantity = quantity,
+            quantity = quantity.takeIf { it > 0.0 }?.toString(),
             scope = scope,
             isCreating = isCreating
         )
@@ -230,7 +231,7 @@ class OrderCreationPreviewStateController(
         } else if (orderParams.positionCode?.isNotEmpty() == true) {
             // Same one-shot pattern as the order branch. The first positions list supplies the
             // position whose code matches, or null, and then positionJob is cancelled.
-            positionJob = positionsRepository?.positions?.map { positions ->
+            positionJob = positionsRepository?.getPositions()?.map { positions ->
                 orderEditorManager.setPosition(positions.find { it.code == orderParams.positionCode })
                 positionJob?.cancel()
             }?.distinctUntilChanged()?.launchIn(scope)
@@ -311,7 +312,7 @@ class OrderCreationPreviewStateController(
      */
     private fun getTitleRes(): Int {
         return if (orderEditorManager.isCreate()) {
-            if (orderEditorManager.getOrderType() == 0) {
+            if (orderEditorManager.orderType == 0) {
                 if (orderEditorManager.isBuy()) R.string.rP else R.string.wR
             } else {
                 R.string.cR
@@ -321,10 +322,10 @@ class OrderCreationPreviewStateController(
         }
     }
 
-    private fun generateId(description: String) = idProvider.provideId(description)
+    private fun generateId(description: String) = idProvider.getOrCreateId(description)
 
     private fun setOrderType(orderType: Int) {
-        orderEditorManager.setOrderType(orderType)
+        orderEditorManager.orderType = orderType
     }
 
     fun setLimitEnabled(isEnabled: Boolean) {
@@ -425,7 +426,7 @@ class OrderCreationPreviewStateController(
      * Methods to handle order protection (take-profit, stop-loss)
      */
     private fun setStopLossEnabledInternal(enabled: Boolean) {
-        orderEditorManager.setStopLossEnabled(enabled)
+        orderEditorManager.isStopLossEnabled = enabled
     }
 
     private fun setStopLossPrice(value: String) {
@@ -437,7 +438,7 @@ class OrderCreationPreviewStateController(
     }
 
     private fun setTakeProfitEnabledInternal(enabled: Boolean) {
-        orderEditorManager.setTakeProfitEnabled(enabled)
+        orderEditorManager.isTakeProfitEnabled = enabled
     }
 
     private fun setTakeProfitPrice(value: String) {
@@ -584,16 +585,16 @@ class OrderCreationPreviewStateController(
                     isBuy -> messageLiveData.postValue(
                         Event(
                             ShowMessage(
-                                textId = R.string.M8,
-                                msgId = "BUYING_NOT_SUPPORTED_MSG_ID_${it.instrument.symbol}"
+                                strRes = R.string.M8,
+                                messageId = "BUYING_NOT_SUPPORTED_MSG_ID_${it.instrument.symbol}"
                             )
                         )
                     )
                     else -> messageLiveData.postValue(
                         Event(
                             ShowMessage(
-                                textId = R.string.F30,
-                                msgId = "SELLING_NOT_SUPPORTED_MSG_ID_${it.instrument.symbol}"
+                                strRes = R.string.F30,
+                                messageId = "SELLING_NOT_SUPPORTED_MSG_ID_${it.instrument.symbol}"
                             )
                         )
                     )
@@ -700,7 +701,7 @@ class OrderCreationPreviewStateController(
         val canSell = InstrumentUtils.canTradeSide(quote.instrument, false)
         // When the order carries isQuantityValid, that value is assigned to valid outright rather
         // than combined with it. It replaces whatever the margin check above set.
-        order?.isQuantityValid?.also {
+        order?.isQuantityValid()?.also {
             valid = it
         }
 
@@ -715,7 +716,7 @@ class OrderCreationPreviewStateController(
             quantityBelowMin,
             requiredMargin,
             accountRepository,
-            isOneClickTradingEnabled(application, sharedPreferencesManager),
+            isOneClickTradingAvailable(application, sharedPreferencesManager),
             isOneClickEnabled
         ).also(this::updateTradeButtonPrices)
 
@@ -767,11 +768,11 @@ class OrderCreationPreviewStateController(
                 previewItems.add(
                     orderItemsBuilder.buildGslItem(
                         orderEditorManager.protectedOrder,
-                        isBordered = false,
+                        center = false,
                         showDivider = true,
                         currencyFormatPattern = account.currencyFormatPattern,
-                        roundedBackground = true,
-                        infoEnabled = true
+                        withBackground = true,
+                        showToolTip = true
                     )
                 )
             }
@@ -817,32 +818,32 @@ class OrderCreationPreviewStateController(
 
             // 4.1.1 Build stop-loss item
             val stopLossItem = orderItemsBuilder.buildStopLossItem(
-                protectedOrder = order,
-                stopLoss = stopLoss,
-                priceDecimals = orderEditorManager.stopLossPrecision,
-                stopLossLabel = orderEditorManager.stopLossTypeName,
-                error = stopLossFocusLiveData.value ?: false,
-                enableSLMoreThanTP = orderEditorManager.hasOrder() || orderEditorManager.isValid()
+                order = order,
+                stopLossOrder = stopLoss,
+                precision = orderEditorManager.stopLossPrecision,
+                dropDownTitle = orderEditorManager.stopLossTypeName,
+                stopLossFieldEtFocusChange = stopLossFocusLiveData.value ?: false,
+                showSectionTitle = orderEditorManager.hasOrder() || orderEditorManager.isValid()
             )
 
             // 4.1.2 Build take-profit item
             val takeProfitItem = orderItemsBuilder.buildTakeProfitItem(
-                protectedOrder = order,
-                takeProfit = takeProfit,
-                priceDecimals = orderEditorManager.takeProfitPrecision,
-                takeProfitLabel = orderEditorManager.takeProfitTypeName,
-                error = takeProfitFocusLiveData.value ?: false
+                order = order,
+                takeProfitOrder = takeProfit,
+                precision = orderEditorManager.takeProfitPrecision,
+                dropDownTitle = orderEditorManager.takeProfitTypeName,
+                takeProfitFieldEtFocusChange = takeProfitFocusLiveData.value ?: false
             )
 
             // 4.1.3 Check enabled inputs for errors to set valid Boolean
-            if (stopLossItem.isActive.value && stopLossItem.isEnabled.value) {
+            if (stopLossItem.isActive.resolve() && stopLossItem.isEnabled.resolve()) {
                 // Stop-loss and take-profit errors only count when the field is both active and
                 // enabled.
-                valid = valid && stopLossItem.error.value.isEmpty()
+                valid = valid && stopLossItem.error.resolve().isEmpty()
             }
 
-            if (takeProfitItem.isActive.value && takeProfitItem.isEnabled.value) {
-                valid = valid && takeProfitItem.error.value.isEmpty()
+            if (takeProfitItem.isActive.resolve() && takeProfitItem.isEnabled.resolve()) {
+                valid = valid && takeProfitItem.error.resolve().isEmpty()
             }
 
             // 4.2 Add bottom GapItem to preview items and publish them
@@ -890,14 +891,14 @@ class OrderCreationPreviewStateController(
                 advancedOrderItems.add(
                     QuantityItem(
                         id = generateId("quantity_section"),
-                        lotsName = quantityItem.lotName,
+                        lotName = quantityItem.lotName,
                         quantity = quantityItem.quantity,
                         quantityHint = quantityItem.quantityHint,
                         errorTag = quantityItem.errorTag,
                         error = quantityItem.error,
-                        isEnabled = true,
-                        hasFocus = quantityFocusLiveData.value ?: false,
-                        roundedBackground = RoundTop(R.attr.w)
+                        showTitle = true,
+                        tradeSumEtFocusChange = quantityFocusLiveData.value ?: false,
+                        background = RoundTop(R.attr.w)
                     )
                 )
 
@@ -923,11 +924,11 @@ class OrderCreationPreviewStateController(
                     advancedOrderItems.add(
                         orderItemsBuilder.buildGslItem(
                             order,
-                            isBordered = true,
+                            center = true,
                             showDivider = false,
                             currencyFormatPattern = account.currencyFormatPattern,
-                            roundedBackground = false,
-                            infoEnabled = true
+                            withBackground = false,
+                            showToolTip = true
                         )
                     )
                 }
@@ -944,20 +945,20 @@ class OrderCreationPreviewStateController(
 
                 val protectionTypeLabel = orderEditorManager.protectionTypeLabel
                 val protectionTypeItem = orderItemsBuilder.buildLimitItem(
-                    protectedOrder = order,
-                    protectionLabel = protectionTypeLabel,
+                    order = order,
+                    dropDownTitle = protectionTypeLabel,
                     instrument = quote.instrument,
-                    quantityFoused = limitFocusLiveData.value ?: false
+                    limitFieldEtFocusChange = limitFocusLiveData.value ?: false
                 )
 
                 popupErrorStateController.addError(
                     protectionTypeItem.errorTag,
-                    protectionTypeItem.error.value
+                    protectionTypeItem.error.resolve()
                 )
 
                 // 4.3.3 Check enabled inputs items for errors to set valid Boolean
-                if (protectionTypeItem.isActive.value && protectionTypeItem.isEnabled.value) {
-                    valid = valid && protectionTypeItem.error.value.isEmpty()
+                if (protectionTypeItem.isActive.resolve() && protectionTypeItem.isEnabled.resolve()) {
+                    valid = valid && protectionTypeItem.error.resolve().isEmpty()
                 }
 
                 advancedOrderItems.add(protectionTypeItem)
@@ -989,8 +990,8 @@ class OrderCreationPreviewStateController(
                 val priceStepperItem = orderItemsBuilder.buildPriceStepperItem(order)
 
                 advancedOrderItems.add(OrderPaddingItem(
-                    id = idProvider.provideId("padding_item"),
-                    roundedBackground = Transparent()
+                    id = idProvider.getOrCreateId("padding_item"),
+                    background = Transparent()
                 ))
                 advancedOrderItems.add(priceStepperItem)
                 // A price error on the order blocks submission and is also registered as a popup
@@ -1087,11 +1088,11 @@ class OrderCreationPreviewStateController(
             advancedOrderItems.add(stopLossItem)
             // Stop-loss and take-profit are appended after the branch-specific items, so they
             // always follow them in the advanced list.
-            popupErrorStateController.addError(stopLossItem.errorTag, stopLossItem.error.value)
+            popupErrorStateController.addError(stopLossItem.errorTag, stopLossItem.error.resolve())
 
             // 5.2 Add take-profit item
             advancedOrderItems.add(takeProfitItem)
-            popupErrorStateController.addError(takeProfitItem.errorTag, takeProfitItem.error.value)
+            popupErrorStateController.addError(takeProfitItem.errorTag, takeProfitItem.error.resolve())
 
             // This is published only after every check above has had its chance to clear valid.
             validLiveData.setValueIfChanged(valid)
@@ -1139,8 +1140,8 @@ class OrderCreationPreviewStateController(
      */
     private fun updateTradeButtonPrices(tradeButtonsItem: TradeButtonsItem) {
         val prices = tradeButtonsItem.tradeAmountValues
-        val price1String = prices.sellPrice.value
-        val price2String = prices.buyPrice.value
+        val price1String = prices.tradeSellBtnTxt.resolve()
+        val price2String = prices.tradeBuyBtnTxt.resolve()
         val pricesScale = CashierCalculateUtils.getPriceDecimalAccuracy(price1String)
         val price1 = CashierCalculateUtils.parseDecimal(price1String)
         val price2 = CashierCalculateUtils.parseDecimal(price2String)
@@ -1177,8 +1178,8 @@ class OrderCreationPreviewStateController(
                 messageLiveData.postValue(
                     Event(
                         ShowMessage(
-                            textId = R.string.M8,
-                            msgId = "BUYING_NOT_SUPPORTED_MSG_ID_$symbol"
+                            strRes = R.string.M8,
+                            messageId = "BUYING_NOT_SUPPORTED_MSG_ID_$symbol"
                         )
                     )
                 )
@@ -1187,8 +1188,8 @@ class OrderCreationPreviewStateController(
                 messageLiveData.postValue(
                     Event(
                         ShowMessage(
-                            textId = R.string.F30,
-                            msgId = "SELLING_NOT_SUPPORTED_MSG_ID_$symbol"
+                            strRes = R.string.F30,
+                            messageId = "SELLING_NOT_SUPPORTED_MSG_ID_$symbol"
                         )
                     )
                 )
@@ -1205,7 +1206,7 @@ class OrderCreationPreviewStateController(
      */
     override fun getErrorMessage(): String? {
         val error = popupErrorStateController
-            .getErrors()
+            .errors
             .values
             .lastOrNull { (error, _) -> error.isNotEmpty() }
         return error?.error
@@ -1255,7 +1256,7 @@ class OrderCreationPreviewStateController(
                 )
             canCreateOrder() -> {
                 // The position-open timing event is logged only for new orders of type 0.
-                if (orderEditorManager.isCreate() && orderEditorManager.getOrderType() == 0) {
+                if (orderEditorManager.isCreate() && orderEditorManager.orderType == 0) {
                     tracePerformanceHelper.logEvent(PERFORMANCE_POSITION_OPEN)
                 }
                 orderListener?.invoke(orderEditorManager.protectedOrder)
@@ -1281,6 +1282,13 @@ class OrderCreationPreviewStateController(
                 isPositionRiskWarningEnabled(application, accountRepository.userInfo)
 
     override fun getNotifyLiveData(): CosmosLiveData<Event<Unit>> = refreshLiveData
+
+    /**
+     * Trade actions wait for the user's confirmation while the position risk warning applies to
+     * this user (real account, feature on, signature required).
+     */
+    fun isConfirmationRequired(): Boolean =
+        isPositionRiskWarningEnabled(application, accountRepository.userInfo)
 
     /**
      * Requests a refresh notification only when one click applies.

@@ -69,16 +69,16 @@ class OrderItemsBuilder(
             // side's direction is 1: ask for buy, bid for sell.
             TwoButtonsHeaderItem(
                 id = idFor("two_items_header_item"),
-                prices = TradeAmountValues(
-                    sellPriceText = LazyString(InstrumentPriceDto(instrument, bid), instrumentTransformations.priceTextTransformation),
-                    sellPriceColor = LazyInt(bidDirection, instrumentTransformations.tradeButtonBackgroundTransformation),
-                    sellPriceTxtColor = LazyInt(canTrade, instrumentTransformations.tradeSellButtonTxtColorTransformation),
-                    buyPriceText = LazyString(InstrumentPriceDto(instrument, ask), instrumentTransformations.priceTextTransformation),
-                    buyPriceColor = LazyInt(askDirection, instrumentTransformations.tradeButtonBackgroundTransformation),
-                    buyPriceTxtColor = LazyInt(canTrade, instrumentTransformations.tradeBuyButtonTxtColorTransformation)
+                tradeAmountValues = TradeAmountValues(
+                    tradeSellBtnTxt = LazyString(InstrumentPriceDto(instrument, bid), instrumentTransformations.priceTextTransformation),
+                    tradeSellBtnBg = LazyInt(bidDirection, instrumentTransformations.tradeButtonBackgroundTransformation),
+                    tradeSellBtnTxtColor = LazyInt(canTrade, instrumentTransformations.tradeSellButtonTxtColorTransformation),
+                    tradeBuyBtnTxt = LazyString(InstrumentPriceDto(instrument, ask), instrumentTransformations.priceTextTransformation),
+                    tradeBuyBtnBg = LazyInt(askDirection, instrumentTransformations.tradeButtonBackgroundTransformation),
+                    tradeBuyBtnTxtColor = LazyInt(canTrade, instrumentTransformations.tradeBuyButtonTxtColorTransformation)
                 ),
-                side = isBuy,
-                sidePriceSelected = isBuy && askDirection == 1 || !isBuy && bidDirection == 1
+                isBuy = isBuy,
+                isUp = isBuy && askDirection == 1 || !isBuy && bidDirection == 1
             )
         }
 
@@ -91,9 +91,9 @@ class OrderItemsBuilder(
         // as a double gives null, which is not 0.0, so the item stays enabled.
         return ClickableTitleItem(
             id = idFor("costs_and_charges"),
-            headerTitle = orderTransformations.app.localizationManager.getText(R.string.HQ, formatedFee),
-            actionTitle = formatedFee,
-            enabled = formatedFee.toDoubleOrNull() != 0.0,
+            title = orderTransformations.app.localizationManager.getText(R.string.HQ, formatedFee),
+            value = formatedFee,
+            isArrowVisible = formatedFee.toDoubleOrNull() != 0.0,
             action = OpenOrderCostsAndCharges
         )
     }
@@ -111,14 +111,14 @@ class OrderItemsBuilder(
         showToolTip: Boolean
     ) = TextPairInfoItem(
         id = idFor("gsl_item"),
-        hintRes = if (center) R.string.OQ else R.string.oz,
-        slTpText = LazyString(
+        title = if (center) R.string.OQ else R.string.oz,
+        value = LazyString(
             ValueFormatUtils.formatCurrency(order?.gsl ?: LongDecimal.compose(0.0), currencyFormatPattern, ',')
         ),
         showDivider = showDivider,
-        gslTooltip = showToolTip,
-        warningText = LazyString(orderTransformations.app.localizationManager.getText(R.string.pz)),
-        showWarning = center,
+        showToolTip = showToolTip,
+        tooltipRes = LazyString(orderTransformations.app.localizationManager.getText(R.string.pz)),
+        showContentInCenter = center,
         background = if (withBackground) Square(R.attr.r) else Square(R.attr.p)
     )
 
@@ -133,18 +133,18 @@ class OrderItemsBuilder(
         limitFieldEtFocusChange: Boolean
     ) = SLTPItem(
         id = idFor("limit_item"),
-        showSltp = LazyBool(!InstrumentUtils.instance.isOutOfHoursTradable(instrument)),
-        orderType = LazyInt(order, orderTransformations.limitTitleTransformation),
-        orderEnabled = LazyBool(order, orderTransformations.limitStopEnabledTransformation),
-        orderText = LazyString(order?.priceString),
-        orderPrecision = null,
-        hintRes = 0,
-        hintText = LazyString(""),
-        errorHint = LazyString(order?.priceError?.trim().orEmpty()),
-        dropDownTitle = dropDownTitle,
-        sltpType = SLTPItem.SLTPType.LIMIT,
+        isEnabled = LazyBool(!InstrumentUtils.isOutOfHoursTradable(instrument)),
+        title = LazyInt(order, orderTransformations.limitTitleTransformation),
+        isActive = LazyBool(order, orderTransformations.limitStopEnabledTransformation),
+        value = LazyString(order?.priceString),
+        maxFractionalLength = null,
+        bottomTitleRes = 0,
+        bottomValue = LazyString(""),
+        error = LazyString(order?.priceError?.trim().orEmpty()),
+        dropdownTitle = dropDownTitle.orEmpty(),
+        type = SLTPItem.SLTPType.LIMIT,
         errorTag = "limit_error_tag",
-        isKeyboardVisible = limitFieldEtFocusChange
+        fieldEtFocusChange = limitFieldEtFocusChange
     )
 
     fun buildPositionPlTextPairItem(position: PositionTO): TradeEditingSimpleTextPairItem {
@@ -153,9 +153,9 @@ class OrderItemsBuilder(
         val date = SimpleDateFormat(orderTransformations.app.getString(R.string.q3), Locale.ENGLISH)
         return TradeEditingSimpleTextPairItem(
             id = idFor("trade_position_pl"),
-            headerArg = LazyString(orderTransformations.app.localizationManager.getText(R.string.bQ)),
-            actionArg = LazyString(date.format(Date(position.changeTime))),
-            childColor = Square(R.attr.Z0)
+            title = LazyString(orderTransformations.app.localizationManager.getText(R.string.bQ)),
+            value = LazyString(date.format(Date(position.changeTime))),
+            background = Square(R.attr.Z0)
         )
     }
 
@@ -165,15 +165,15 @@ class OrderItemsBuilder(
      */
     fun buildPositionPnLItem(pl: Long, isPriceUp: Boolean) = TradeEditingPnLItem(
         id = idFor("trade_position_pl"),
-        hintText = LazyString(orderTransformations.app.localizationManager.getText(R.string.Dc0)),
-        actionText = LazyString(
+        title = LazyString(orderTransformations.app.localizationManager.getText(R.string.Dc0)),
+        value = LazyString(
             formatSignedPriceWithPattern(
                 pl,
                 null,
                 orderTransformations.app.account.currencyFormatPattern
             )
         ),
-        side = if (isPriceUp) R.attr.e0 else R.attr.s0
+        pnlValueTextColorRes = if (isPriceUp) R.attr.e0 else R.attr.s0
     )
 
     /**
@@ -189,18 +189,18 @@ class OrderItemsBuilder(
         showSectionTitle: Boolean
     ) = SLTPItem(
         id = idFor("sl_item"),
-        showSltp = LazyBool(order, orderTransformations.stopLossEnabledTransformation),
-        orderType = LazyInt(R.string.JR),
-        orderEnabled = LazyBool(order?.isStopLossEnabled == true && order?.isOthStopLossEnabled == true),
-        orderText = LazyString(stopLossOrder?.priceString),
-        orderPrecision = precision,
-        hintRes = R.string.HR,
-        hintText = LazyString(SLTPChangeValue.from(stopLossOrder), orderTransformations.sltpChangeTransformation),
-        errorHint = LazyString(stopLossOrder?.priceError?.trim().orEmpty()),
-        dropDownTitle = dropDownTitle,
-        sltpType = SLTPItem.SLTPType.STOP_LOSS,
+        isEnabled = LazyBool(order, orderTransformations.stopLossEnabledTransformation),
+        title = LazyInt(R.string.JR),
+        isActive = LazyBool(order?.isStopLossEnabled == true && order?.isOthStopLossEnabled == true),
+        value = LazyString(stopLossOrder?.priceString),
+        maxFractionalLength = precision,
+        bottomTitleRes = R.string.HR,
+        bottomValue = LazyString(SLTPChangeValue.fromAttachedOrder(stopLossOrder), orderTransformations.sltpChangeTransformation),
+        error = LazyString(stopLossOrder?.priceError?.trim().orEmpty()),
+        dropdownTitle = dropDownTitle.orEmpty(),
+        type = SLTPItem.SLTPType.STOP_LOSS,
         errorTag = "sl_error_tag",
-        isKeyboardVisible = stopLossFieldEtFocusChange,
+        fieldEtFocusChange = stopLossFieldEtFocusChange,
         showSectionTitle = showSectionTitle
     )
 
@@ -216,18 +216,18 @@ class OrderItemsBuilder(
         takeProfitFieldEtFocusChange: Boolean
     ) = SLTPItem(
         id = idFor("tp_item"),
-        showSltp = LazyBool(order, orderTransformations.takeProfitEnabledTransformation),
-        orderType = LazyInt(R.string.PR),
-        orderEnabled = LazyBool(order?.isTakeProfitEnabled == true && order?.isOthTakeProfitEnabled == true),
-        orderText = LazyString(takeProfitOrder?.priceString),
-        orderPrecision = precision,
-        hintRes = R.string.NR,
-        hintText = LazyString(SLTPChangeValue.from(takeProfitOrder), orderTransformations.sltpChangeTransformation),
-        errorHint = LazyString(takeProfitOrder?.priceError?.trim().orEmpty()),
-        dropDownTitle = dropDownTitle,
-        sltpType = SLTPItem.SLTPType.TAKE_PROFIT,
+        isEnabled = LazyBool(order, orderTransformations.takeProfitEnabledTransformation),
+        title = LazyInt(R.string.PR),
+        isActive = LazyBool(order?.isTakeProfitEnabled == true && order?.isOthTakeProfitEnabled == true),
+        value = LazyString(takeProfitOrder?.priceString),
+        maxFractionalLength = precision,
+        bottomTitleRes = R.string.NR,
+        bottomValue = LazyString(SLTPChangeValue.fromAttachedOrder(takeProfitOrder), orderTransformations.sltpChangeTransformation),
+        error = LazyString(takeProfitOrder?.priceError?.trim().orEmpty()),
+        dropdownTitle = dropDownTitle.orEmpty(),
+        type = SLTPItem.SLTPType.TAKE_PROFIT,
         errorTag = "tp_error_tag",
-        isKeyboardVisible = takeProfitFieldEtFocusChange
+        fieldEtFocusChange = takeProfitFieldEtFocusChange
     )
 
     /**
@@ -237,15 +237,15 @@ class OrderItemsBuilder(
     fun buildOrderEditingHeaderItem(order: OrderTO, isBuy: Boolean) = with(order) {
         TradeEditingHeaderItem(
             id = idFor("trade_editing_header"),
-            headerText = ValueFormatUtils.formatDouble(
-                abs(LongDecimal.toDouble(size)) * LongDecimal.toDouble(instrument.lotSize),
+            amount = ValueFormatUtils.formatDouble(
+                abs(LongDecimal.toDouble(size.toLong())) * LongDecimal.toDouble(instrument.lotSize),
                 sizePrecision,
                 ','
             ),
-            actionText = orderTransformations.app.localizationManager.getText(if (isBuy) R.string.Kc else R.string.ve),
-            bottomText = LazyString(orderTransformations.app.localizationManager.getText(R.string.yc0)),
-            side = if (isBuy) R.color.J0 else R.color.C1,
-            dotIcon = if (isBuy) R.drawable.h0 else R.drawable.hf
+            amountDirect = orderTransformations.app.localizationManager.getText(if (isBuy) R.string.Kc else R.string.ve),
+            buttonTitle = LazyString(orderTransformations.app.localizationManager.getText(R.string.yc0)),
+            textColorResId = if (isBuy) R.color.J0 else R.color.C1,
+            backgroundResId = if (isBuy) R.drawable.h0 else R.drawable.hf
         )
     }
 
@@ -255,15 +255,15 @@ class OrderItemsBuilder(
     fun buildPositionEditingHeaderItem(position: PositionTO, isBuy: Boolean) = with(position) {
         TradeEditingHeaderItem(
             id = idFor("trade_editing_header"),
-            headerText = ValueFormatUtils.formatDouble(
+            amount = ValueFormatUtils.formatDouble(
                 abs(LongDecimal.toDouble(quantity)) * LongDecimal.toDouble(instrument.lotSize),
                 quantityPrecision,
                 ','
             ),
-            side = if (isBuy) R.color.J0 else R.color.C1,
-            dotIcon = if (isBuy) R.drawable.h0 else R.drawable.hf,
-            actionText = orderTransformations.app.localizationManager.getText(if (isBuy) R.string.Kc else R.string.ve),
-            bottomText = LazyString(orderTransformations.app.localizationManager.getText(R.string.Wb0))
+            textColorResId = if (isBuy) R.color.J0 else R.color.C1,
+            backgroundResId = if (isBuy) R.drawable.h0 else R.drawable.hf,
+            amountDirect = orderTransformations.app.localizationManager.getText(if (isBuy) R.string.Kc else R.string.ve),
+            buttonTitle = LazyString(orderTransformations.app.localizationManager.getText(R.string.Wb0))
         )
     }
 
@@ -277,15 +277,15 @@ class OrderItemsBuilder(
         val direction = quoteTO.takeIf { isBuy }?.askDirection ?: quoteTO.bidDirection
         TradeEditingInfoItem(
             id = idFor("trade_order_editing_info"),
-            headerArg = LazyString(orderTransformations.app.localizationManager.getText(R.string.fc0)),
-            actionArg = LazyString(orderTransformations.app.localizationManager.getText(R.string.dc0)),
-            upperBottomText = LazyString(
+            leftTitle = LazyString(orderTransformations.app.localizationManager.getText(R.string.fc0)),
+            rightTitle = LazyString(orderTransformations.app.localizationManager.getText(R.string.dc0)),
+            leftValue = LazyString(
                 InstrumentPriceDto(quoteTO.instrument, if (isBuy) quoteTO.ask else quoteTO.bid),
                 instrumentTransformations.priceTextTransformation
             ),
-            lowerBottomText = LazyString(date.format(Date(createdTime))),
-            dotIcon = if (direction == 1) R.drawable.H1 else R.drawable.M1,
-            side = if (direction == 1) R.color.J0 else R.color.C1
+            rightValue = LazyString(date.format(Date(createdTime))),
+            leftDrawableRes = if (direction == 1) R.drawable.H1 else R.drawable.M1,
+            leftTextColorRes = if (direction == 1) R.color.J0 else R.color.C1
         )
     }
 
@@ -310,21 +310,21 @@ class OrderItemsBuilder(
         // the current quote price chosen above.
         return TradeEditingInfoItem(
             id = idFor("trade_order_editing_info"),
-            headerArg = LazyString(orderTransformations.app.localizationManager.getText(R.string.wc0)),
-            actionArg = LazyString(orderTransformations.app.localizationManager.getText(R.string.fc0)),
-            upperBottomText = LazyString(
+            leftTitle = LazyString(orderTransformations.app.localizationManager.getText(R.string.wc0)),
+            rightTitle = LazyString(orderTransformations.app.localizationManager.getText(R.string.fc0)),
+            leftValue = LazyString(
                 InstrumentPriceDto(position.instrument, position.price.toInt()),
                 instrumentTransformations.priceTextTransformation
             ),
-            lowerBottomText = LazyString(
+            rightValue = LazyString(
                 InstrumentPriceDto(
                     quoteTO.instrument,
                     upperBottomPrice
                 ),
                 instrumentTransformations.priceTextTransformation
             ),
-            lowerDotIcon = dotIcon,
-            lowerSide = side
+            rightDrawableRes = dotIcon,
+            rightTextColorRes = side
         )
     }
 
@@ -334,9 +334,9 @@ class OrderItemsBuilder(
      */
     fun buildPriceStepperItem(order: ProtectedOrder?) = StepperItem(
         id = idFor("trade_editing_quantity"),
-        stepHeaderValue = LazyString(orderTransformations.app.localizationManager.getText(R.string.sd0)),
-        stepValue = LazyString(order?.priceString),
-        type = StepperItem.StepperItemType.PRICE,
+        title = LazyString(orderTransformations.app.localizationManager.getText(R.string.sd0)),
+        value = LazyString(order?.priceString),
+        stepperItemType = StepperItem.StepperItemType.PRICE,
         errorTag = "limit_error_tag",
         background = RoundTop(R.attr.w)
     )
@@ -346,14 +346,14 @@ class OrderItemsBuilder(
      */
     fun buildQuantityStepperItem(response: OrderEditorResponse, order: AbstractOrder?) = StepperItem(
         id = idFor("trade_editing_quantity"),
-        stepHeaderValue = LazyString(
+        title = LazyString(
             orderTransformations.app.localizationManager.getText(
                 R.string.Fc0,
                 response.validationDetails.quote.instrument.lotName ?: ""
             )
         ),
-        stepValue = LazyString(order?.quantityString.orEmpty()),
-        type = StepperItem.StepperItemType.QUANTITY,
+        value = LazyString(order?.quantityString.orEmpty()),
+        stepperItemType = StepperItem.StepperItemType.QUANTITY,
         errorTag = "quantity_editing_tag",
         background = Round(R.attr.w)
     )

@@ -20,15 +20,15 @@ internal fun buildPositionSubmitClickEvent(
     source: String,
     oneClickTradingEnabled: Boolean
 ) = PositionSubmitClickEvent(
-    instrumentName = data.model.instrument.symbol,
-    isStopLoss = data.isStopLossEnabled,
-    stopLossType = orderPreviewViewState.fieldValues.slTpTypeName(orderPreviewViewState.stopLossIndex),
-    isTakeProfit = data.isTakeProfitEnabled,
-    takeProfitType = orderPreviewViewState.fieldValues.slTpTypeName(orderPreviewViewState.takeProfitIndex),
-    upDown = data.isBuy.tradeSideName(),
-    tradingHours = data.model.instrument.isTradingOpened,
-    eventSource = source,
-    oneClickConfirmation = oneClickTradingEnabled
+    symbol = data.model.instrument.symbol,
+    stopLoss = data.isStopLossEnabled,
+    stopLossUnit = slTpTypeName(orderPreviewViewState.getFieldValues(), orderPreviewViewState.getStopLossIndex()),
+    takeProfit = data.isTakeProfitEnabled,
+    takeProfitUnit = slTpTypeName(orderPreviewViewState.getFieldValues(), orderPreviewViewState.getTakeProfitIndex()),
+    direction = tradeSideName(data.isBuy),
+    tradingSessionOpened = data.model.instrument.isTradingOpened,
+    source = source,
+    oneClick = oneClickTradingEnabled
 )
 
 /**
@@ -40,7 +40,12 @@ internal fun CosmosApplication.isOneClickTradingEnabled() = properties.isFeature
  * Available only when both the feature flag and the user's stored preference are on.
  */
 internal fun CosmosApplication.isOneClickTradingAvailable(sharedPreferencesManager: SharedPreferencesManager) =
-    isOneClickTradingEnabled() && sharedPreferencesManager.isOneClickTradingEnabled
+    isOneClickTradingEnabled() && sharedPreferencesManager.isOneClickTradingEnabled()
+
+internal fun isOneClickTradingEnabled(app: CosmosApplication) = app.isOneClickTradingEnabled()
+
+internal fun isOneClickTradingAvailable(app: CosmosApplication, sharedPreferencesManager: SharedPreferencesManager) =
+    app.isOneClickTradingAvailable(sharedPreferencesManager)
 
 internal fun CosmosApplication.isShareTradeEnabled() = properties.isFeatureEnabled("share.trade.enabled")
 
@@ -49,6 +54,9 @@ internal fun CosmosApplication.isShareTradeEnabled() = properties.isFeatureEnabl
  * user.
  */
 internal fun isPositionRiskWarningEnabled(app: CosmosApplication, userData: UserInfoResponse) =
-    app.isRealAccount &&
+    app.isRealAccount() &&
         app.properties.isFeatureEnabled("trading.position_risk_warning.enabled") &&
         userData.isSignatureRequired
+
+internal fun CosmosApplication.isPositionRiskWarningEnabled(userData: UserInfoResponse) =
+    isPositionRiskWarningEnabled(this, userData)

@@ -32,7 +32,7 @@ class LanguageItem(
     }
 
     public override fun areContentsTheSame(item: LanguageItem): Boolean {
-        return areContentsEqual(item)
+        return super.areContentsTheSame(item)
     }
 
     fun setChecked(value: Boolean) {

@@ -7,7 +7,7 @@ import ua.ralnorex.cosmos.core.view.recycler.CosmosViewHolder
 import ua.ralnorex.cosmos.ui.menu.language.action.LanguageSelectedAction
 import ua.ralnorex.cosmos.ui.menu.language.adapter.model.LanguageItem
 
-class LanguageListViewHolder(private val actionHandler: ActionHandler, binding: LanguageListItemBinding) :
+class LanguageListViewHolder(private val actionHandler: ActionHandler<Any, Unit>, binding: LanguageListItemBinding) :
     CosmosViewHolder<LanguageItem, LanguageListItemBinding>(binding) {
 
     /**
@@ -31,6 +31,6 @@ class LanguageListViewHolder(private val actionHandler: ActionHandler, binding: 
         this.item = item
         binding.setLabelId(item.titleRes)
         binding.index = item.drawableRes
-        binding.isSelected = item.checked
+        binding.setSelected(item.checked)
     }
 }

@@ -10,7 +10,7 @@ import ua.ralnorex.cosmos.core.view.recycler.DiffItem
 class ThemeItem(
     val id: String,
     val titleRes: Int,
-    val isChecked: ObservableBoolean
+    val checked: ObservableBoolean
 ) : DiffItem<ThemeItem> {
 
     /**
@@ -18,7 +18,7 @@ class ThemeItem(
      * counts as a different item.
      */
     override fun isItemTheSame(otherItem: ThemeItem): Boolean {
-        return id == otherItem.id && isChecked.get() == otherItem.isChecked.get()
+        return id == otherItem.id && checked.get() == otherItem.checked.get()
     }
 
     override fun areContentsTheSame(item: ThemeItem) = super.areContentsTheSame(item)
@@ -29,14 +29,14 @@ class ThemeItem(
 
         other as ThemeItem
 
-        return id == other.id && titleRes == other.titleRes && isChecked == other.isChecked
+        return id == other.id && titleRes == other.titleRes && checked == other.checked
     }
 
     override fun hashCode(): Int =
-        (titleRes * 31 + id.hashCode()) * 31 + isChecked.hashCode()
+        (titleRes * 31 + id.hashCode()) * 31 + checked.hashCode()
 
     override fun toString(): String =
-        "id=$id, title=$titleRes, checked=${isChecked.get()}"
+        "id=$id, title=$titleRes, checked=${checked.get()}"
 
     companion object
 }

@@ -13,7 +13,7 @@ class ThemeListPayloadResolver : ChangePayloadResolver<ThemeItem> {
     override fun resolve(oldItem: ThemeItem, newItem: ThemeItem): ChangePayload = ChangePayload().apply {
         recordChange(ID_KEY, oldItem.id != newItem.id)
         recordChange(TITLE_RES_KEY, oldItem.titleRes != newItem.titleRes)
-        recordChange(CHECKED_KEY, oldItem.isChecked.get() != newItem.isChecked.get())
+        recordChange(CHECKED_KEY, oldItem.checked.get() != newItem.checked.get())
     }
 
     companion object {

@@ -11,7 +11,7 @@ import ua.ralnorex.cosmos.ui.menu.theme.action.ThemeSelectedAction
 import ua.ralnorex.cosmos.ui.menu.theme.adapter.model.ThemeItem
 
 class ThemeListViewHolder(
-    private val actionHandler: ActionHandler,
+    private val actionHandler: ActionHandler<Any, Unit>,
     itemBinding: ThemeListItemBinding
 ) : CosmosViewHolder<ThemeItem, ThemeListItemBinding>(itemBinding) {
 

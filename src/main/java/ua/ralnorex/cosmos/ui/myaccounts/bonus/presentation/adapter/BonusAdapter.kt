@@ -13,7 +13,7 @@ import com.ralmetro.android.R
 import com.ralmetro.android.databinding.ItemBonusBinding
 import ua.ralnorex.cosmos.ui.myaccounts.bonus.dto.BonusDto
 import ua.ralnorex.cosmos.ui.pagedlist.localizationManager
-import ua.ralnorex.cosmos.ui.utils.formatValue
+import ua.ralnorex.cosmos.ui.utils.formatDecimal
 import ua.ralnorex.cosmos.ui.utils.highlightItems
 import java.text.DecimalFormat
 import java.text.MessageFormat
@@ -61,7 +61,7 @@ class BonusAdapter : BaseMultiItemAdapter<BonusDto>() {
                         MessageFormat.format(
                             localizationManager.getText(R.string.s7),
                             itemBonus.bonusCurrencySign,
-                            itemBonus.remainingTradeAmount.formatValue(),
+                            itemBonus.remainingTradeAmount.formatDecimal(),
                             itemBonus.bonusCurrencySign,
                             itemBonus.bonusAmount
                         )
@@ -71,7 +71,8 @@ class BonusAdapter : BaseMultiItemAdapter<BonusDto>() {
                     // can find and colour it. For example: "1,234.5 USD / 2,000 USD".
                     val balanceTargetAsString = balanceAsString + " / " + itemBonus.targetAmount.formatAmount() + " " + itemBonus.bonusCurrency
 
-                    binding.subtitleText.text = balanceTargetAsString.highlightItems(
+                    binding.subtitleText.text = highlightItems(
+                        balanceTargetAsString,
                         listOf(balanceAsString),
                         ContextCompat.getColor(context, R.color.n)
                     )

@@ -28,13 +28,13 @@ class BonusAction(
         parser = prepareDefaultParser()
     }
 
-    override fun prepareDefaultParser(): CustomJsonParser {
-        return object : CustomJsonParser() {
+    override fun prepareDefaultParser(): CustomJsonParser<List<BonusDto>> {
+        return object : CustomJsonParser<List<BonusDto>>() {
             /**
              * Parses into a raw List, so elements come back as Gson's default map types rather
              * than BonusDto.
              */
-            override fun parse(content: String): Any? = Gson().fromJson(content, List::class.java)
+            override fun parse(content: String): List<BonusDto>? = Gson().fromJson(content, List::class.java) as List<BonusDto>?
         }
     }
 

@@ -23,7 +23,7 @@ class GoogleApiManager(application: CosmosApplication) {
         val properties = application.properties
         val googleApiKey = properties.getProperty("google.map.key")
         if (!googleApiKey.isNullOrBlank()) {
-            Places.initialize(application, googleApiKey)
+            Places.initializeWithNewPlacesApiEnabled(application, googleApiKey)
             placesClient = Places.createClient(application)
         }
     }
@@ -32,7 +32,7 @@ class GoogleApiManager(application: CosmosApplication) {
         return suspendCancellableCoroutine { continuation ->
             val placeFields = listOf(
                 Place.Field.ADDRESS_COMPONENTS,
-                Place.Field.NAME,
+                Place.Field.DISPLAY_NAME,
             )
             // Only these fields are requested. The repository reads only the address components.
             val request = FetchPlaceRequest.newInstance(placeId, placeFields)

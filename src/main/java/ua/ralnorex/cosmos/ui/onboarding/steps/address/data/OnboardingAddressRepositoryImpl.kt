@@ -8,21 +8,21 @@ import ua.ralnorex.cosmos.ui.onboarding.steps.address.model.PlaceModel
 class OnboardingAddressRepositoryImpl(
     private val googleApiManager: GoogleApiManager,
 ) : OnboardingAddressRepository {
-    override suspend fun fetchPlace(id: String): PlaceModel {
+    override suspend fun getPlace(id: String): PlaceModel {
         // If there are no address components, the result holds only the id. If two components
         // share a first type, the later one wins.
         val place = googleApiManager.fetchPlace(id)
         // Keyed by the first type of each address component
         val addressParts = place.addressComponents?.asList()
             ?.associate { it.types.firstOrNull() to it.name }
-            ?: return PlaceModel(id = id)
+            ?: return PlaceModel(placeId = id)
 
         // Missing keys leave fields null. City falls back to country, then
         // administrative_area_level_2.
         return PlaceModel(
-            id = id,
-            address = addressParts["route"],
-            building = addressParts["street_number"],
+            placeId = id,
+            street = addressParts["route"],
+            buildNo = addressParts["street_number"],
             city = addressParts["locality"]
                 ?: addressParts["country"]
                 ?: addressParts["administrative_area_level_2"],
@@ -30,7 +30,7 @@ class OnboardingAddressRepositoryImpl(
         )
     }
 
-    override suspend fun searchAddress(
+    override suspend fun searchAutocomplete(
         keywords: String,
         country: String,
     ): AutocompleteResponse {
@@ -42,7 +42,7 @@ class OnboardingAddressRepositoryImpl(
                 prediction.getFullText(null)?.toString()?.let { text ->
                     AutocompletePredictionModel(
                         placeId = prediction.placeId,
-                        text = text,
+                        fullText = text,
                     )
                 }
             },

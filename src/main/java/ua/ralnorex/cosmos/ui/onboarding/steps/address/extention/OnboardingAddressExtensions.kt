@@ -1,5 +1,6 @@
 package ua.ralnorex.cosmos.ui.onboarding.steps.address.extention
 
+import android.widget.ImageView
 import androidx.lifecycle.Lifecycle
 
 import com.fenvetro.dxmarket.client.localization.LocalizationManager
@@ -8,7 +9,7 @@ import com.ralmetro.android.databinding.OnboadringSingleInputLayoutBinding
 
 import ua.ralnorex.cosmos.ui.custom.ArrowMode
 import ua.ralnorex.cosmos.ui.custom.InfoPopupManager
-import ua.gartevan.cosmos.utils.getColor
+import androidx.core.content.ContextCompat.getColor
 
 /**
  * Extension functions for Onboarding Address Input functionality
@@ -22,7 +23,7 @@ fun OnboadringSingleInputLayoutBinding.updateErrorPopup(
     showError: Boolean,
     localizationManager: LocalizationManager
 ) {
-    val iconView = this.iconView
+    val iconView = this.layout.findViewById<ImageView>(com.google.android.material.R.id.text_input_end_icon)
     // The popup manager is kept in the icon view's tag, so repeated error calls reuse the shown
     // popup instead of stacking another.
     var manager = iconView.tag as? InfoPopupManager
@@ -34,9 +35,9 @@ fun OnboadringSingleInputLayoutBinding.updateErrorPopup(
                 lifecycle = lifecycle,
                 false,
                 false,
-                backgroundColorId = R.color.D0,
-                textColorId = R.color.M0,
-                paddingDimen = R.dimen.s,
+                tintColor = R.color.D0,
+                descriptionTextColor = R.color.M0,
+                padding = R.dimen.s,
                 arrowMode = ArrowMode.BOTTOM,
             )
             iconView.tag = manager

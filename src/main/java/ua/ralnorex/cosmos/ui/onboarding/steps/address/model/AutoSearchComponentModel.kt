@@ -105,7 +105,7 @@ class AutoSearchComponentModel(
             } catch (ex: Throwable) {
                 // Any failure logs and empties the list, so suggestions from earlier keywords
                 // don't linger.
-                logError(this, "Error searchAddress", ex)
+                logError("Error searchAddress", ex)
                 predictions.emit(
                     emptyList(),
                 )

@@ -47,7 +47,7 @@ class EnterManuallyComponentModel(
 
   private fun hideKeyboard(view: TextView) {
     // The keyboard is hidden only when validation passes and the step is completed.
-    if (onContinueClick()) KeyboardUtils.hide(view)
+    if (onContinueClick()) KeyboardUtils.hideKeyboardForView(view)
   }
 
   private fun clearFields() {

@@ -43,7 +43,7 @@ fun TextInputEditText.updateErrorPopup(
             false,
             R.color.D0,
             R.color.M0,
-            yOffset = R.dimen.s,
+            padding = R.dimen.s,
             arrowMode = ArrowMode.BOTTOM
         ).apply {
             // Stored before showing, so the next call with an error updates this popup instead of
@@ -81,9 +81,9 @@ private fun InfoPopupManager.showErrorPopup(
     errorStr: String?
 ) {
     // A non-null errorStr wins over errorResId, and the popup never has a title.
-    showWithDefaults(
-        anchorView = anchorView,
-        titleText = "",
-        contentText = errorStr ?: localizationManager.getText(errorResId)
+    show(
+        anchor = anchorView,
+        title = "",
+        text = errorStr ?: localizationManager.getText(errorResId)
     )
 }

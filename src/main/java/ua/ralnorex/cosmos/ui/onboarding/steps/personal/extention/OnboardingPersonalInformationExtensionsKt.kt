@@ -15,7 +15,7 @@ import com.ralmetro.android.databinding.OnboardingInputLayoutBinding
 
 import ua.ralnorex.cosmos.ui.custom.ArrowMode
 import ua.ralnorex.cosmos.ui.custom.InfoPopupManager
-import ua.gartevan.cosmos.utils.getColor
+import androidx.core.content.ContextCompat.getColor
 
 fun OnboardingInputLayoutBinding.updateErrorPopup(
     lifecycle: Lifecycle,
@@ -45,7 +45,7 @@ fun OnboardingInputLayoutBinding.updateErrorPopup(
                 false,
                 R.color.D0,
                 R.color.M0,
-                windowLayoutWidth = R.dimen.s,
+                padding = R.dimen.s,
                 arrowMode = ArrowMode.BOTTOM,
             ).let {
                 trailingIcon.tag = it
@@ -85,7 +85,7 @@ private fun InfoPopupManager.showErrorPopup(
     localizationManager: LocalizationManager,
     @StringRes errorStringId: Int,
     errorMessage: String?
-) = showWithDefaults(anchor, "", errorMessage ?: localizationManager.getText(errorStringId))
+) = show(anchor, "", errorMessage ?: localizationManager.getText(errorStringId))
 
 /**
  * Applies the requested password visibility and returns the opposite flag for the next toggle

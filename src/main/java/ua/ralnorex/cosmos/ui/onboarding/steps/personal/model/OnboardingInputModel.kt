@@ -15,7 +15,7 @@ import ua.ralnorex.cosmos.ui.onboarding.entity.InputActionModel
 /**
  * Validators run in list order, and the first one that fails supplies the error title id.
  */
-class OnboardingInputModel(private val validators: ArrayList<Validator>) {
+class OnboardingInputModel(private val validators: List<Validator>) {
     val text = MutableLiveData<String?>()
     private val hasError = MutableLiveData(false)
     val error = MutableLiveData<Int?>()
@@ -47,9 +47,8 @@ class OnboardingInputModel(private val validators: ArrayList<Validator>) {
         return null
     }
 
-    fun isValid(): Boolean {
-        return findValidationError() == null
-    }
+    val isValid: Boolean
+        get() = findValidationError() == null
 
     fun onEditorAction(view: TextView, actionId: Int, event: KeyEvent): Boolean {
         action.value = InputActionModel(view, actionId)
@@ -61,7 +60,7 @@ class OnboardingInputModel(private val validators: ArrayList<Validator>) {
         this.hasFocus.value = hasFocus
     }
 
-    private fun validate() {
+    fun validate() {
         val errorMessage = findValidationError()
         hasError.value = errorMessage != null
         error.value = errorMessage

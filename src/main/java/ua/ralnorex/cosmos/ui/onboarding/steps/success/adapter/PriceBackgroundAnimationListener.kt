@@ -18,6 +18,6 @@ class PriceBackgroundAnimationListener : AnimatorListenerAdapter() {
 
     override fun onAnimationEnd(animation: Animator, isReverse: Boolean) {
         // Resets to the NONE direction background whether the animation ran forward or reversed.
-        view.setBackgroundTintAttr(InstrumentUtils.getBackgroundAttr(PriceChangeDirection.NONE))
+        setBackgroundTintAttr(view, InstrumentUtils.backgroundAttrFor(PriceChangeDirection.NONE))
     }
 }

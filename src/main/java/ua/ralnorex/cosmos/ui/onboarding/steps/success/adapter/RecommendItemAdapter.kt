@@ -47,7 +47,7 @@ open class RecommendItemAdapter : CosmosDiffAdapter<InstrumentItem, CosmosViewHo
         super.submitList(list)
     }
 
-    override fun getPayloadResolver(): RecommendPayloadResolver = RecommendPayloadResolver()
+    override val payloadResolver: RecommendPayloadResolver get() = RecommendPayloadResolver()
 
     private fun invokeSelectionListener() = selectionListener.invoke(this)
 

@@ -15,7 +15,7 @@ class RecommendPayloadResolver : ChangePayloadResolver<InstrumentItem> {
         if (oldItem is InstrumentInfoItem && newItem is InstrumentInfoItem) {
             return buildChangePayload(oldItem, newItem)
         }
-        return ChangePayload.getEmpty()
+        return ChangePayload.empty
     }
 
     private fun buildChangePayload(oldItem: InstrumentInfoItem, newItem: InstrumentInfoItem): ChangePayload {

@@ -55,7 +55,7 @@ open class RecommendSymbolHolder(
         // The chart is reloaded if either chart key reports unchanged; its tint comes from the
         // direction of diff.
         if (changePayload.isUnchanged("chart_image_payload") || changePayload.isUnchanged("chart_color_payload")) {
-            binding.badge.loadChartImage(item.chartImage, item.chartPlaceholder, tintAttr = item.diff.getDirectionColorAttr())
+            binding.badge.loadChartImage(item.chartImage, item.chartPlaceholder, tintAttr = getDirectionColorAttr(item.diff))
         }
     }
 

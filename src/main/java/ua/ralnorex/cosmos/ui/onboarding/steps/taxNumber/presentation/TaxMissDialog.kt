@@ -75,7 +75,7 @@ class TaxMissDialog : BottomSheetDialogFragment() {
         vto.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 this@TaxMissDialog.dialog?.let {
-                    val bottomSheet = it.findViewById<View?>(R.id.g)
+                    val bottomSheet = it.findViewById<View?>(R.id.design_bottom_sheet)
                     bottomSheet?.let {
                         val behaviour = BottomSheetBehavior.from(bottomSheet)
                         val displayMetrics = Resources.getSystem().displayMetrics

@@ -47,13 +47,13 @@ class TaxNumberFragment : BaseOnboardingFragment<OnboardingTaxNumberBinding, Tax
         if (selectHavaTin) {
             binding.inputLayout.inputLayout.editText?.apply {
                 requestFocus()
-                postDelayed({ KeyboardUtils.m(this) }, 200)
+                postDelayed({ KeyboardUtils.showSoftInput(this) }, 200)
             }
         } else {
             binding.inputLayout.inputLayout.editText?.apply {
                 // The typed TIN is cleared when switching to the no-TIN option, so it is not kept.
                 setText("")
-                KeyboardUtils.h(this)
+                KeyboardUtils.hideSoftInput(this)
                 clearFocus()
             }
         }
@@ -63,18 +63,18 @@ class TaxNumberFragment : BaseOnboardingFragment<OnboardingTaxNumberBinding, Tax
 
     override fun closeOnboarding() {
         // The flag lives on the activity-scoped model, so it outlives this fragment.
-        sharedViewModel.onboardingFlag = true
+        sharedViewModel.setOnboardingFlag(true)
         activity?.let { fragmentActivity ->
-            KeyboardUtils.g(fragmentActivity)
+            KeyboardUtils.hideSoftInput(fragmentActivity)
         }
-        findNavController().U()
+        findNavController().navigateUp()
     }
 
     override fun onPause() {
         super.onPause()
         // requireActivity throws once the fragment is detached, so that case is swallowed here and
         // in onResume.
-        runCatching { KeyboardUtils.p(requireActivity().window) }
+        runCatching { KeyboardUtils.hideSoftInput(requireActivity().window) }
     }
 
     override fun onResume() {
@@ -134,7 +134,7 @@ class TaxNumberFragment : BaseOnboardingFragment<OnboardingTaxNumberBinding, Tax
     }
 
     private fun onTaxInfoClicked(model: TaxNumberUiModel, view: View) {
-        DialogManager.showUnique<TaxInfoDialog>(childFragmentManager, "TAX_INFO_DIALOG", model.taxInfo)
+        DialogManager.showDialog<TaxInfoDialog>(childFragmentManager, "TAX_INFO_DIALOG", model.taxInfo)
     }
 
     private fun onTaxMissClicked(model: TaxNumberUiModel, view: View) {
@@ -201,16 +201,16 @@ class TaxNumberFragment : BaseOnboardingFragment<OnboardingTaxNumberBinding, Tax
         // Choosing "have TIN" with empty text falls through to false. postValue applies on a later
         // main-thread pass, while the no-TIN branch sets the value at once.
         if (binding.divider1.isSelected && !viewModel.inputModel.text.value.isNullOrEmpty()) {
-            viewModel.loading.postValue(viewModel.inputModel.isValid)
+            viewModel.isConfirmEnabled.postValue(viewModel.inputModel.isValid)
             return
         }
 
         if (binding.divider2.isSelected) {
-            viewModel.loading.value = ObjectUtils.f(viewModel.selectedTaxItem.value)
+            viewModel.isConfirmEnabled.value = ObjectUtils.isNotEmpty(viewModel.selectedTaxItem.value)
             return
         }
 
-        viewModel.loading.postValue(false)
+        viewModel.isConfirmEnabled.postValue(false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -49,7 +49,7 @@ class TaxNumberViewModel(
         // button.
         inputModel.action.observeForever { inputAction ->
             if (inputAction.actionId == EditorInfo.IME_ACTION_GO && isConfirmEnabled.value == true) {
-                KeyboardUtils.hideKeyboard(inputAction.view)
+                KeyboardUtils.hideKeyboardForView(inputAction.view)
                 submit()
             }
         }
@@ -68,8 +68,8 @@ class TaxNumberViewModel(
      */
     private fun loadTaxInfo() = runCatching {
         showLoading.postValue(true)
-        jurisdiction = onboardingRepository.getCountry()
-        val onboardingForm = onboardingRepository.getOnboardingForm()
+        jurisdiction = onboardingRepository.country
+        val onboardingForm = onboardingRepository.onboardingForm
         val pattern = onboardingForm.tinValidationRules[jurisdiction].orEmpty()
         val placeholder = TaxUtil.getTinPlaceholders()[jurisdiction].orEmpty()
         // The validator instance is the one already held by inputModel, so updating it in place
@@ -80,7 +80,7 @@ class TaxNumberViewModel(
         }
         onboardingForm.steps.firstOrNull { it.name == "tax_information" }?.questions?.firstOrNull { it.name == "tin_absence_reason" }?.let {
             val provider = LocalizedTextProvider(localizationManager.getLocalizationMap())
-            val title = provider.getText(it.name)
+            val title = provider.getQuestionText(it.name)
             val list = taxItemMapper.mapAnswers(provider, it.name, it.answers)
             // A reason already chosen is kept across reloads; otherwise the first mapped answer is
             // the default.
@@ -96,7 +96,7 @@ class TaxNumberViewModel(
     }.onFailure { logError("Error loading tax list", it) }
 
     fun submit() {
-        analyticsManager.trackEvent(FullStoryEvent("tin_confirm", preferences.mediaSource2))
+        analyticsManager.trackEvent(FullStoryEvent("tin_confirm", preferences.getMediaSource()))
         // Empty input means the user has no tax number, so the absence reason is sent instead of a
         // number.
         if (inputModel.text.value.isNullOrEmpty()) {

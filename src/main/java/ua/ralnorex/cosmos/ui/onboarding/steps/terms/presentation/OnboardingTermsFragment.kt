@@ -1,5 +1,6 @@
 package ua.ralnorex.cosmos.ui.onboarding.steps.terms.presentation
 
+import ua.ralnorex.cosmos.ui.onboarding.steps.terms.domain.model.TermsModel
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -39,8 +40,7 @@ class OnboardingTermsFragment :
         OpenSumsub.markOpened()
 
         sumsubSdkViewModel.startVerification(activity, "POI", true) {
-            tryNavigate(
-                findNavController(),
+            findNavController().tryNavigate(
                 OnboardingTermsFragmentDirections.toUploadDocument(
                     "upload_id_document",
                     true
@@ -76,7 +76,7 @@ class OnboardingTermsFragment :
         viewModel.termsLiveData.observe(viewLifecycleOwner) {
             binding.setUiModel(it)
 
-            termsAdapter.items = it.termsList
+            termsAdapter.items = it.termsList.filterIsInstance<TermsModel>()
         }
         observeInFragment(viewModel.termsFlow) {
             navController.navigate(
@@ -90,40 +90,40 @@ class OnboardingTermsFragment :
         }
 
         viewModel.requestInProgress.observe(viewLifecycleOwner) { isLoading ->
-            maskLoadingHelper.setLoading(isLoading, binding.loadButton)
+            maskLoadingHelper.setLoading(isLoading, binding.actionButton)
         }
         sumsubSdkViewModel.loadingLiveData.observe(viewLifecycleOwner) {
             // The binding may be absent when this emits; such emissions are dropped.
             bindingOrNull?.let { binding ->
-                maskLoadingHelper.setLoading(it.loading, binding.loadButton)
+                maskLoadingHelper.setLoading(it.loading, binding.actionButton)
             }
         }
 
         // A success result from the upload screen leads to POI loading.
         setFragmentResultListener("UPLOAD_POI_POR_SUCCESS") { _, _ ->
-            navAssistant handle OpenPoiLoading()
+            navAssistant.navigate(OpenPoiLoading())
         }
     }
 
     private fun initViews() {
         binding.contentLayout.enableLayoutTransitions()
         termsAdapter = TermsListAdapter()
-        binding.termsList.adapter = termsAdapter
+        binding.recyclerView.adapter = termsAdapter
 
         // The back button is hidden but keeps its space in the header.
         binding.stepHeader.backButton.isInvisible = true
     }
 
     private fun checkSumsubResult() {
-        if (OpenSumsub.isOpened()) {
+        if (OpenSumsub.isOpened) {
             // Reset first so one opening is handled only once.
             OpenSumsub.reset()
             if (SPUtils.getInstance().getBoolean("NEED_OPEN_SUCCESS")) {
                 // The flag is removed before acting, so the success path runs once per stored
                 // flag.
                 SPUtils.getInstance().remove("NEED_OPEN_SUCCESS")
-                maskLoadingHelper.setLoading(false, binding.loadButton)
-                navAssistant handle OpenPoiLoading()
+                maskLoadingHelper.setLoading(false, binding.actionButton)
+                navAssistant.navigate(OpenPoiLoading())
             }
             // Pops back to the onboarding start whenever a verification was opened, whether or not
             // the success flag was set.

@@ -77,7 +77,7 @@ class OnboardingTermsViewModel(
      */
     fun getTerms(): List<Terms> {
         if (terms.isEmpty()) {
-            if (navigationUseCase.isRegulationSvg) addDefaultTerms() else addAlternateTerms()
+            if (navigationUseCase.isRegulationSvg()) addDefaultTerms() else addAlternateTerms()
         }
         return terms
     }
@@ -144,8 +144,8 @@ class OnboardingTermsViewModel(
      */
     private fun openTermFile(terms: Terms) {
         viewModelScope.launch {
-            val termsUrl = localizationManager.getText(terms.fileNameRes)
-            val title = localizationManager.getText(terms.titleRes)
+            val termsUrl = localizationManager.getText(terms.urlResId)
+            val title = localizationManager.getText(terms.nameResId)
 
             analyticsManager.trackEvent(OnboardingEventOpenFile(termsUrl, title))
 
@@ -173,7 +173,7 @@ class OnboardingTermsViewModel(
     }
 
     private fun onContinueClick() {
-        analyticsManager.trackEvent(FullStoryEvent("tnc_confirm", preferences.mediaSource2))
+        analyticsManager.trackEvent(FullStoryEvent("tnc_confirm", preferences.getMediaSource()))
         // Completes the step with the pair terms_and_conditions = 1.
         completeStep("terms_and_conditions" to "1")
     }

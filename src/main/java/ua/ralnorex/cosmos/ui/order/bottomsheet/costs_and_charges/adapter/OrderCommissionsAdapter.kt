@@ -20,6 +20,7 @@ import ua.gartevan.cosmos.ui.order.commissions.data.OrderCommissionsStepperItem
 import ua.gartevan.cosmos.ui.order.commissions.data.OrderCommissionsTwoValuesItem
 import ua.gartevan.cosmos.ui.order.commissions.data.OrderCommissionsValueItem
 import ua.gartevan.cosmos.ui.order.commissions.ui.adapter.OrderCommissionsPayloadResolver
+import ua.ralnorex.cosmos.ui.instrument.details.details.order.CommissionsChangeAction
 
 /**
  * Value and two-value rows share one layout and holder. View types are layout resource ids, so the
@@ -28,7 +29,7 @@ import ua.gartevan.cosmos.ui.order.commissions.ui.adapter.OrderCommissionsPayloa
  */
 @StabilityInferred(parameters = 1)
 class OrderCommissionsAdapter(
-    private val commissionsChangeActionHandler: ActionHandler?,
+    private val commissionsChangeActionHandler: ActionHandler<CommissionsChangeAction, Unit>?,
     private val navActionHandler: NavActionHandler?,
 ) : CosmosDiffAdapter<OrderCommissionsItem, CosmosViewHolder<OrderCommissionsItem, out ViewDataBinding>>() {
 
@@ -56,7 +57,7 @@ class OrderCommissionsAdapter(
         }
     }
 
-    override fun getPayloadResolver(): ChangePayloadResolver = OrderCommissionsPayloadResolver()
+    override val payloadResolver: ChangePayloadResolver<OrderCommissionsItem> get() = OrderCommissionsPayloadResolver()
 
     /**
      * Item types not listed here fall back to the undefined layout, which createViewHolder turns

@@ -17,7 +17,7 @@ class OrderCommissionsDividerViewHolder(
      * The block line follows the item's flag and is set on every bind, so a reused holder never
      * keeps the previous row's state.
      */
-    override fun bind(item: OrderCommissionsDividerItem, changePayload: ChangePayload) {
-        binding.setTertiaryEnabled(item.hasDividerBlockLine())
+    override fun bindItem(item: OrderCommissionsDividerItem, changePayload: ChangePayload) {
+        binding.setTertiaryEnabled(item.hasDividerBlockLine)
     }
 }

@@ -13,21 +13,25 @@ import ua.ralnorex.cosmos.core.action.navigation.ActionHandler
 import ua.ralnorex.cosmos.core.action.navigation.NavActionHandler
 import ua.ralnorex.cosmos.core.action.navigation.OpenInfoPopup
 import ua.ralnorex.cosmos.core.dialog.dto.InfoAlertDto
+import ua.ralnorex.cosmos.ui.instrument.details.details.order.CommissionsChangeAction
 import ua.ralnorex.cosmos.ui.instrument.details.details.order.ManualChangeDaysHeldAction
 import ua.gartevan.cosmos.ui.order.commissions.ui.adapter.BaseOrderCommissionStepperViewHolder
 
 @StabilityInferred(parameters = 0)
 class OrderCommissionsStepperViewHolder(
     binding: CostsAndChargesStepperItemBinding,
-    private val actionHandler: ActionHandler?,
+    private val actionHandler: ActionHandler<CommissionsChangeAction, Unit>?,
     private val navActionHandler: NavActionHandler?
 ) : BaseOrderCommissionStepperViewHolder<CostsAndChargesStepperItemBinding>(binding) {
 
-    private val titleView = binding.title
-    private val inputField = binding.stepper.valueText
-    private val minusView = binding.stepper.minusButton
-    private val plusView = binding.stepper.plusButton
-    private val valueView = binding.subtitle
+    override val titleView: TextView = binding.title
+    override val valueInput: EditText = binding.stepper.valueInput
+    override val decrementButton: View = binding.stepper.minusButton
+    override val incrementButton: View = binding.stepper.plusButton
+    /**
+     * The subtitle view also serves as the error text target.
+     */
+    override val errorText: TextView = binding.subtitle
 
     init {
         // Keyboard input is turned on for the value field, alongside the plus and minus buttons.
@@ -39,10 +43,10 @@ class OrderCommissionsStepperViewHolder(
             navActionHandler?.handle(
                 OpenInfoPopup(
                     view = binding.questionMark.root,
-                    item = InfoAlertDto(
-                        title = getItem()?.name.orEmpty(),
-                        message = getItem()?.tooltipValueRes ?: 0,
-                        buttonText = R.string.tooltip_ok_button,
+                    dto = InfoAlertDto(
+                        titleText = item?.name.orEmpty(),
+                        descriptionRes = item?.tooltipValueRes ?: 0,
+                        positiveButtonRes = R.string.tooltip_ok_button,
                     )
                 )
             )
@@ -57,12 +61,4 @@ class OrderCommissionsStepperViewHolder(
         actionHandler?.handle(ManualChangeDaysHeldAction(value))
     }
 
-    override fun getDecrementButton(): View = minusView
-    /**
-     * The subtitle view also serves as the error text target.
-     */
-    override fun getErrorText(): TextView = valueView
-    override fun getIncrementButton(): View = plusView
-    override fun getValueInput(): EditText = inputField
-    override fun getTitleView(): TextView = titleView
 }

@@ -21,9 +21,13 @@ class OrderCommissionsTwoValuesViewHolder(
     private val navActionHandler: NavActionHandler?
 ) : BaseOrderCommissionsTwoValuesViewHolder<CostsAndChargesItemBinding>(binding) {
 
-    private val firstValueView: TextView = binding.value
-    private val secondValueView: TextView = binding.subtitle
-    private val titleView: TextView = binding.title
+    /**
+     * Views are mapped crosswise: the base class's name goes to binding.value, its percent to
+     * title and its value to subtitle.
+     */
+    override val nameView: TextView? = binding.value
+    override val valueView: TextView? = binding.subtitle
+    override val percentView: TextView? = binding.title
 
     init {
         // The item is read when the tap happens. With no bound item, the popup gets an empty title
@@ -32,27 +36,19 @@ class OrderCommissionsTwoValuesViewHolder(
             navActionHandler?.handle(
                 OpenInfoPopup(
                     view = binding.questionMark.root,
-                    item = InfoAlertDto(
-                        title = getItem()?.name.orEmpty(),
-                        message = getItem()?.tooltipValueRes ?: 0,
-                        buttonText = R.string.tooltip_ok_button,
+                    dto = InfoAlertDto(
+                        titleText = item?.name.orEmpty(),
+                        descriptionRes = item?.tooltipValueRes ?: 0,
+                        positiveButtonRes = R.string.tooltip_ok_button,
                     )
                 )
             )
         }
     }
 
-    /**
-     * Views are mapped crosswise: the base class's name goes to binding.value, its percent to
-     * title and its value to subtitle.
-     */
-    override fun getNameView(): TextView? = firstValueView
-
-    override fun getPercentView(): TextView? = titleView
-
-    override fun bind(item: OrderCommissionsItem, changePayload: ChangePayload) {
+    override fun bindItem(item: OrderCommissionsItem, changePayload: ChangePayload) {
         // The base class fills the text views first; only the icon is handled here.
-        super.bind(item, changePayload)
+        super.bindItem(item, changePayload)
         if (changePayload.isUnchanged("SHOW_DIVIDER_KEY")) {
             binding.icon.setVisibility(
                 when {
@@ -66,8 +62,6 @@ class OrderCommissionsTwoValuesViewHolder(
     /**
      * Left empty, so this holder applies no item-dependent typeface.
      */
-    override fun applyTypeface(item: OrderCommissionsItem?) {
+    override fun applyTypeface(item: OrderCommissionsItem) {
     }
-
-    override fun getValueView(): TextView? = secondValueView
 }

@@ -1,6 +1,7 @@
 package ua.ralnorex.cosmos.ui.portfolio.history.order.data
 
 import com.fenvetro.dxmarket.client.localization.LocalizationManager
+import ua.gartevan.cosmos.data.managers.RestResult
 import ua.ralnorex.cosmos.ui.filter.CalendarFilterOffsetHandler
 import ua.ralnorex.cosmos.ui.filter.PERIOD
 import ua.ralnorex.cosmos.ui.pagedlist.PagedDataStorage
@@ -16,7 +17,7 @@ import ua.gartevan.cosmos.request.rest.history.order.dto.OrderHistoryResponse
  * Loads order history one page at a time and passes itself into each request's params as
  * dataStorage.
  */
-class OrderHistoryStorage(
+internal class OrderHistoryStorage(
     private val requestExecutor: HistoryOrdersReportRequestExecutor,
     private val mapper: HistoryOrderMapper,
     private val calendarHandler: CalendarFilterOffsetHandler,
@@ -25,7 +26,7 @@ class OrderHistoryStorage(
     localizationManager
 ) {
 
-    override suspend fun fetch(params: PagedListParams): Any? {
+    override suspend fun fetch(params: PagedListParams<HistoryOrderFilters>): RestResult<OrderHistoryResponse> {
         return requestExecutor.execute(buildRequestParams(params))
     }
 
@@ -44,14 +45,14 @@ class OrderHistoryStorage(
      * Page size is always 20, whatever params holds. When filters is null or not a
      * HistoryOrderFilters, from and to fall back to 0 and statuses to an empty list.
      */
-    private fun buildRequestParams(params: PagedListParams): HistoryOrdersReportRequestParams = with(params) {
+    private fun buildRequestParams(params: PagedListParams<HistoryOrderFilters>): HistoryOrdersReportRequestParams = with(params) {
         HistoryOrdersReportRequestParams(
             offset = offset,
             limit = 20,
             from = (filters as? HistoryOrderFilters)?.time?.let { calendarHandler.getFilterItemStart(it, PERIOD.START) } ?: 0,
             to = (filters as? HistoryOrderFilters)?.time?.let { calendarHandler.getFilterItemStart(it, PERIOD.END) } ?: 0,
             statuses = (params.filters as? HistoryOrderFilters)?.statuses ?: emptyList(),
-            dataStorage = this@OrderHistoryStorage
+            source = this@OrderHistoryStorage
         )
     }
 }

@@ -9,10 +9,10 @@ data class HistoryOrderFilters(
 ) {
 
     // Each selected status counts as one filter, plus one when the time range is restricted.
-    fun countActiveFilters() = statuses.size + if (time.timeType == FilterTime.ALL_THE_TIME.value) 0 else 1
+    fun countActiveFilters() = statuses.size + if (time.type == FilterTime.ALL_THE_TIME.value) 0 else 1
 
     /**
      * True exactly when countActiveFilters() is above zero; keep both conditions in step.
      */
-    fun hasActiveFilters() = statuses.isNotEmpty() || time.timeType != FilterTime.ALL_THE_TIME.value
+    fun hasActiveFilters() = statuses.isNotEmpty() || time.type != FilterTime.ALL_THE_TIME.value
 }

@@ -7,5 +7,5 @@ import ua.ralnorex.cosmos.ui.pagedlist.PagedListAdapter
  * Only the OrderHistoryItemModel delegate binds rows; every row gets onTooltipClick.
  */
 class HistoryOrderAdapter(
-    onTooltipClick: (String, View) -> Unit
+    onTooltipClick: (View, String) -> Unit
 ) : PagedListAdapter(createAdapterDelegate(onTooltipClick))

@@ -12,20 +12,21 @@ import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.ItemHistoryOrderBinding
 import ua.ralnorex.cosmos.ui.pagedlist.items.OrderHistoryItemModel
+import ua.ralnorex.cosmos.ui.pagedlist.items.PagedListItem
 import ua.ralnorex.cosmos.ui.portfolio.history.bindHistoryStatus
 import ua.gartevan.cosmos.utils.loadImageWithError
 
 fun createAdapterDelegate(
-    onTooltipClick: (String, View) -> Unit
-): AdapterDelegate<List<Any>> {
+    onTooltipClick: (View, String) -> Unit
+): AdapterDelegate<List<PagedListItem>> {
     return createItemDelegate(onTooltipClick)
 }
 
 private fun createItemDelegate(
-    onTooltipClick: (String, View) -> Unit
-): AdapterDelegate<List<Any>> {
+    onTooltipClick: (View, String) -> Unit
+): AdapterDelegate<List<PagedListItem>> {
 
-    return adapterDelegateViewBinding<OrderHistoryItemModel, Any, ItemHistoryOrderBinding>({ inflater, root ->
+    return adapterDelegateViewBinding<OrderHistoryItemModel, PagedListItem, ItemHistoryOrderBinding>({ inflater, root ->
         ItemHistoryOrderBinding.inflate(inflater, root, false)
     }) {
 
@@ -61,9 +62,9 @@ private fun LinearLayout.addTagViews(tags: List<String>) {
     tags.forEach {
         this.addView(
             createTagView(this, it),
-            LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, SizeUtils.a(20f)).apply {
+            LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, SizeUtils.dp2px(20f)).apply {
                 // Every tag, the first included, gets this start margin.
-                marginStart = SizeUtils.a(4f)
+                marginStart = SizeUtils.dp2px(4f)
             }
         )
     }
@@ -72,7 +73,7 @@ private fun LinearLayout.addTagViews(tags: List<String>) {
 private fun createTagView(root: LinearLayout, tag: String): TextView {
     return TextView(root.context).apply {
         setTextAppearance(R.style.TagText)
-        setPadding(SizeUtils.a(4f), SizeUtils.a(3f), SizeUtils.a(4f), SizeUtils.a(3f))
+        setPadding(SizeUtils.dp2px(4f), SizeUtils.dp2px(3f), SizeUtils.dp2px(4f), SizeUtils.dp2px(3f))
         setBackgroundResource(R.drawable.bg_tag)
         setGravity(Gravity.CENTER)
         text = tag

@@ -9,7 +9,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.FragmentOrdersHistoryBinding
-import kotlinx.coroutines.flow.G
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.android.viewmodel.ext.android.viewModel
@@ -46,30 +46,28 @@ class HistoryOrderFragment : PagerFragment<FragmentOrdersHistoryBinding>(), Dial
         taskProgressViewController = TaskProgressViewController(binding.progressBarInclude, localizationManager)
         observeBonusTaskState()
         setupPagedList(
-                fragment = this,
-                includedListBinding = binding.pagedListInclude,
-                pagedListComponent = viewModel.pagedListComponent,
-                adapterController = HistoryOrderAdapter(::showTooltip),
-                ::handle
+                pagedListBinding = binding.pagedListInclude!!,
+                component = viewModel.pagedListComponent,
+                adapter = HistoryOrderAdapter(::showTooltip),
+                handleNavAction = ::handle
         )
-        observeInFragment(viewModel.navigationActions, ::handle)
+        observeInFragment(viewModel.navFlow) { handle(it) }
         viewModel.trigger.observe(viewLifecycleOwner, getOrCreateTriggerObserver())
 
         observeFiltersLiveData(binding)
     }
 
     private fun observeFiltersLiveData(binding: FragmentOrdersHistoryBinding) {
-        observeFilters(
-            filtersBinding = binding.filtersInclude,
-            lifecycleOwner = this,
-            navigator = this,
+        binding.filtersInclude.observeFilters(
+            controllerContext = this,
+            viewLifecycleOwner = viewLifecycleOwner,
             baseAnalyticsManager = baseAnalyticsManager,
-            filtersItemLiveData = viewModel.filterItemsLiveData,
-            appliedFiltersCountLiveData = viewModel.filterCountLiveData,
-            analyticsSectionName = "orders"
+            filtersLiveData = viewModel.filterItemsLiveData,
+            filterCountLiveData = viewModel.filterCountLiveData,
+            filterSource = "orders"
         )
         // The filters bar stays hidden while the list has no results.
-        viewModel.hasResultsLiveData.observe(viewLifecycleOwner) { hasResults ->
+        viewModel.emptyResultsLiveData.observe(viewLifecycleOwner) { hasResults ->
             binding.showFilters(hasResults)
         }
         // Refresh the list every time the view gets resumed
@@ -87,12 +85,12 @@ class HistoryOrderFragment : PagerFragment<FragmentOrdersHistoryBinding>(), Dial
     }
 
     private fun observeBonusTaskState() {
-        watchInViewLifecycle(bonusManager.accountTaskFlow.G()) { model ->
+        watchInViewLifecycle(bonusManager.accountTaskFlow.filterNotNull()) { model ->
             val context = requireContext()
-            val isRealAccount = (context.applicationContext as CosmosApplication).isRealAccount
+            val isRealAccount = (context.applicationContext as CosmosApplication).isRealAccount()
             // Progress is shown only for a real account with an enabled basic task; any other
             // combination hides it.
-            if (isRealAccount && model.enabled && model.isBasicTask) {
+            if (isRealAccount && model.enabled && model.isBasicTask()) {
                 taskProgressViewController?.setTaskProgress(model.id)
             } else {
                 taskProgressViewController?.hide()
@@ -103,14 +101,14 @@ class HistoryOrderFragment : PagerFragment<FragmentOrdersHistoryBinding>(), Dial
     private fun showTooltip(view: View, message: String): Unit = with(infoPopupManager) {
         // Dismissing first keeps at most one tooltip open when another item's tooltip is tapped.
         dismiss()
-        showWithDefaults(view, title = "", content = message)
+        show(view, title = "", text = message)
     }
 
-    override fun getDialogController(tag: String): DialogController<*>? {
+    override fun getDialogController(tag: String?): DialogController<*, *>? {
         // Both lambdas return the same view model controller for a tag; unknown tags get null.
         return when(tag) {
-            "HistoryOrderStatusFilter" -> DialogController({ viewModel.getStatusFilterController() }, { viewModel.getStatusFilterController() })
-            "HistoryOrderTimeFilter" -> DialogController({ viewModel.getTimeFilterController() }, { viewModel.getTimeFilterController() })
+            "HistoryOrderStatusFilter" -> DialogController({ viewModel.statusFilterController }, { viewModel.statusFilterController })
+            "HistoryOrderTimeFilter" -> DialogController({ viewModel.timeFilterController }, { viewModel.timeFilterController })
             else -> null
         }
     }

@@ -27,6 +27,7 @@ import ua.ralnorex.cosmos.core.livedata.CosmosLiveData
 import ua.ralnorex.cosmos.core.view.recycler.BaseDiffItem
 import ua.ralnorex.cosmos.data.CosmosAccountsDataManager
 import ua.ralnorex.cosmos.ui.account.BonusV2Manager
+import ua.ralnorex.cosmos.ui.filter.ClearTarget
 import ua.ralnorex.cosmos.ui.filter.FilterTime
 import ua.ralnorex.cosmos.ui.filter.FilterTimeItem
 import ua.ralnorex.cosmos.ui.filter.container.items.FilterResetItem
@@ -43,12 +44,14 @@ import ua.ralnorex.cosmos.ui.portfolio.history.order.data.OrderHistoryStorage
 import ua.ralnorex.cosmos.ui.portfolio.history.order.domain.HistoryOrderFilters
 import ua.ralnorex.cosmos.ui.portfolio.history.order.domain.HistoryOrderModel
 import ua.ralnorex.cosmos.ui.portfolio.history.order.domain.OrderStatus
+import ua.ralnorex.cosmos.ui.portfolio.history.trade.controller.filter.time.HistoryTradeTimeFilterController
 import ua.ralnorex.cosmos.ui.portfolio.history.trade.firstOrLastWeekItem
+import ua.ralnorex.cosmos.ui.portfolio.history.trade.historyOrderItemsCount
 import ua.ralnorex.cosmos.utils.events.enums.FilterType
 import ua.gartevan.cosmos.base.viewmodel.CosmosViewModel
 import ua.gartevan.cosmos.core.livedata.Event
 
-class HistoryOrderViewModel(
+internal class HistoryOrderViewModel(
     private val app: CosmosApplication,
     private val analyticsManager: BaseAnalyticsManager,
     private val orderHistoryStorage: OrderHistoryStorage,
@@ -69,7 +72,7 @@ class HistoryOrderViewModel(
     val statusFilterController =
         HistoryOrderStatusFilterStateController(trigger, localizationManager)
     val timeFilterController =
-        HistoryOrderTimeFilterStateController(trigger, app, localizationManager)
+        HistoryTradeTimeFilterController(trigger, localizationManager)
     
     val filterItemsLiveData = CosmosLiveData<List<BaseDiffItem>>().apply {
         setDefaultValue(emptyList())
@@ -87,8 +90,8 @@ class HistoryOrderViewModel(
         viewModelScope,
         orderHistoryStorage::getPagedData,
         historyOrderUIMapper,
-        isAnyFilterApplied = { appliedFiltersLiveData.value?.hasActiveFilters() ?: false },
-        onItemClick = { trade -> toOrderNavAction(trade) },
+        isFilterApplied = { appliedFiltersLiveData.value?.hasActiveFilters() ?: false },
+        navActionMapper = { trade -> toOrderNavAction(trade) },
         onResult = ::updateHasResults,
         config = createPagedListConfig(),
         bonusV2Manager = bonusV2Manager
@@ -100,7 +103,7 @@ class HistoryOrderViewModel(
      * Each read builds a new mapped LiveData, so read it once and keep the result.
      */
     val filterCountLiveData: LiveData<Int>
-        get() = appliedFiltersLiveData.map { it.getFilterCount() }
+        get() = appliedFiltersLiveData.map { it.countActiveFilters() }
     
     /**
      * Each read asks the component for a new instance. createPagedListConfig reads it once when
@@ -115,10 +118,10 @@ class HistoryOrderViewModel(
         // tracked by onEach, even before combine emits.
         viewModelScope.launch {
             combine(
-                statusFilterController.appliedFiltersLiveData
+                statusFilterController.getAppliedFiltersLiveData()
                     .asFlow()
                     .onEach(::trackStatusFilter),
-                timeFilterController.appliedFiltersLiveData
+                timeFilterController.getAppliedFiltersLiveData()
                     .asFlow()
                     .onEach(::trackTimeFilter),
                 transform = { statusFilter, timeFilter ->
@@ -143,22 +146,20 @@ class HistoryOrderViewModel(
         filterItemsLiveData.dispatchValue(
             listOf(
                 FilterSwitcherItem(
-                    statusFilterController.hashCode(),
+                    statusFilterController.hashCode().toLong(),
                     R.string.Jz,
                     TAG_STATUS_FILTER,
-                    isActive = true,
-                    statusFilterController,
-                    FilterType.STATUSES,
-                    isEnabled = true
+                    showReset = true,
+                    controller = statusFilterController,
+                    type = FilterType.STATUSES,
                 ),
                 FilterSwitcherItem(
-                    timeFilterController.hashCode(),
+                    timeFilterController.hashCode().toLong(),
                     R.string.Kz,
                     TAG_TIME_FILTER,
-                    isActive = false,
-                    timeFilterController,
-                    FilterType.TIME,
-                    isEnabled = true
+                    showReset = false,
+                    controller = timeFilterController,
+                    type = FilterType.TIME,
                 ),
                 FilterResetItem(0, resetEventLiveData, filtersActiveLiveData),
             )
@@ -195,14 +196,14 @@ class HistoryOrderViewModel(
     ): HistoryOrderFilters {
         return HistoryOrderFilters(
             statuses = statuses.toList(),
-            filterTime = firstOrLastWeekItem(time),
+            time = firstOrLastWeekItem(time),
         )
     }
     
     private fun createPagedListConfig(): PagedListConfig {
         return PagedListConfig(
-            domainItemsCount = { items -> items.historyOrderItemsCount },
-            emptyResultsModel = EmptyResultsModel(
+            getDomainItemsCount = { items -> items.historyOrderItemsCount() },
+            emptyResultModel = EmptyResultsModel(
                 imageRes = R.drawable.v1,
                 titleText = localizationManager.getText(R.string.JU),
                 subtitleText = localizationManager.getText(R.string.IU),
@@ -210,9 +211,9 @@ class HistoryOrderViewModel(
                 buttonClick = ::openCategoryFromEmpty
             ),
             emptyResultFilterModel = FilterEmptyResultsModel(
-                revealImage = R.drawable.va,
-                title = localizationManager.getText(R.string.qM),
-                description = localizationManager.getText(R.string.Le0)
+                imageRes = R.drawable.va,
+                titleText = localizationManager.getText(R.string.qM),
+                subtitleText = localizationManager.getText(R.string.Le0)
             ),
             initialState = (0 until EXPECTED_ITEMS_ON_FIRST_PAGE_COUNT).map { index ->
                 PagedListItem.Placeholder(
@@ -220,7 +221,7 @@ class HistoryOrderViewModel(
                 )
             },
             prerequisites = fetchingPrerequisites,
-            isLoadOnStart = false
+            loadOnStart = false
         )
     }
     
@@ -249,11 +250,11 @@ class HistoryOrderViewModel(
             with(selectedTime) {
                 // Bounds are sent only for a custom period with a non-zero value. A custom start
                 // of 1000 gives "1000"; any other type, or 0, gives "N/A".
-                from = if (start != 0L && timeType == FilterTime.CUSTOM_PERIOD.value)
+                from = if (start != 0L && type == FilterTime.CUSTOM_PERIOD.value)
                     start.toString()
                 else
                     EV_PARAM_STATUS_NA
-                until = if (end != 0L && timeType == FilterTime.CUSTOM_PERIOD.value)
+                until = if (end != 0L && type == FilterTime.CUSTOM_PERIOD.value)
                     end.toString()
                 else
                     EV_PARAM_STATUS_NA
@@ -273,13 +274,13 @@ class HistoryOrderViewModel(
     private fun resetFilters() {
         // Clearing both controllers makes them emit again, which flows through combine into
         // appliedFiltersLiveData.
-        statusFilterController.clearFilters()
-        timeFilterController.clearFilters()
+        statusFilterController.clearFilters(ClearTarget.ALL)
+        timeFilterController.clearFilters(ClearTarget.ALL)
         
         analyticsManager.trackEvent(
             HistoryFilterReset(
-                screen = SCREEN_NAME,
-                status = EV_STATUS_FILTERS_ALL.lowercase(),
+                tab = SCREEN_NAME,
+                filterReset = EV_STATUS_FILTERS_ALL.lowercase(),
             )
         )
     }

@@ -25,9 +25,9 @@ class CouponDetailAction(
         setParser(prepareDefaultParser())
     }
 
-    override fun prepareDefaultParser(): CustomJsonParser {
-        return object : CustomJsonParser() {
-            override fun parse(content: String): Any? {
+    override fun prepareDefaultParser(): CustomJsonParser<CouponDetailResponse> {
+        return object : CustomJsonParser<CouponDetailResponse>() {
+            override fun parse(content: String): CouponDetailResponse? {
                 return Gson().fromJson(content, CouponDetailResponse::class.java)
             }
         }

@@ -28,14 +28,14 @@ class CouponDetailRequestExecutor(app: CosmosApplication) :
         return CouponDetailAction(params, context, listener)
     }
 
-    override fun getFormattedResult(response: FreeFormResponse): RestResult {
+    override fun getFormattedResult(response: FreeFormResponse): RestResult<CouponDetailResponse> {
         // Map HTTP status codes to result keys
         when (response.responseCode) {
             200 -> {
                 val type = object : TypeToken<CouponDetailResponse>() {}.type
                 // If the body is null, Gson returns null, so this becomes a success carrying null
                 // data.
-                val data = Gson().fromJson<Any>(response.body, type)
+                val data = Gson().fromJson<CouponDetailResponse>(response.body, type)
                 return RestResult.success(data)
             }
             204 -> return RestResult.empty("rest_error_no_content")

@@ -16,9 +16,9 @@ class CouponAction(
     context: AtomicRequestContext, listener: LiveObjectListener
 ) : BaseRestAction<CouponResponse>(context, listener) {
 
-    override fun prepareDefaultParser(): CustomJsonParser {
-        return object : CustomJsonParser() {
-            override fun parse(content: String): Any {
+    override fun prepareDefaultParser(): CustomJsonParser<CouponResponse> {
+        return object : CustomJsonParser<CouponResponse>() {
+            override fun parse(content: String): CouponResponse? {
                 return Gson().fromJson(content, CouponResponse::class.java)
             }
         }

@@ -5,6 +5,7 @@ import com.fenvetro.dxmobile.cosmos.rest.BaseRestAction
 import com.fenvetro.dxmobile.cosmos.rest.parsers.CustomJsonParser
 import com.fenvetro.mobtr.model.LiveObjectListener
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import ua.ralnorex.cosmos.ui.task.coupon.presentation.request.dto.BaseResponse
 import ua.ralnorex.cosmos.ui.task.coupon.presentation.request.dto.CouponClaimBean
 
@@ -16,10 +17,10 @@ class CouponClaimAction(
     context: AtomicRequestContext, listener: LiveObjectListener
 ) : BaseRestAction<BaseResponse<CouponClaimBean>>(context, listener) {
 
-    override fun prepareDefaultParser(): CustomJsonParser {
-        return object : CustomJsonParser() {
-            override fun parse(content: String): Any {
-                return Gson().fromJson(content, BaseResponse::class.java)
+    override fun prepareDefaultParser(): CustomJsonParser<BaseResponse<CouponClaimBean>> {
+        return object : CustomJsonParser<BaseResponse<CouponClaimBean>>() {
+            override fun parse(content: String): BaseResponse<CouponClaimBean>? {
+                return Gson().fromJson(content, object : TypeToken<BaseResponse<CouponClaimBean>>() {}.type)
             }
         }
     }

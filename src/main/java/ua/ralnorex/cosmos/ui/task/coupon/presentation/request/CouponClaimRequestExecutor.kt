@@ -20,7 +20,7 @@ class CouponClaimRequestExecutor(app: CosmosApplication) : RestExecutor<CouponCl
      * On failure only the action's parse listener is cleared. No RestResult is built here.
      */
     override fun onError(action: CouponClaimAction, throwable: Throwable) {
-        action.parseListener = null
+        action.setParseListener(null)
     }
 
     override fun prepareAction(
@@ -30,7 +30,7 @@ class CouponClaimRequestExecutor(app: CosmosApplication) : RestExecutor<CouponCl
         return CouponClaimAction(params, context, listener)
     }
 
-    override fun getFormattedResult(response: FreeFormResponse): RestResult {
+    override fun getFormattedResult(response: FreeFormResponse): RestResult<BaseResponse<CouponClaimBean>> {
         return when (response.responseCode) {
             HttpURLConnection.HTTP_OK -> {
                 // TypeToken keeps the CouponClaimBean type argument, which a plain class literal

@@ -19,7 +19,7 @@ class CouponRequestExecutor(app: CosmosApplication) : RestExecutor<CouponRequest
      * On failure only the action's parse listener is cleared. No RestResult is built here.
      */
     override fun onError(action: CouponAction, throwable: Throwable) {
-        action.parseListener = null
+        action.setParseListener(null)
     }
 
     override fun prepareAction(
@@ -29,7 +29,7 @@ class CouponRequestExecutor(app: CosmosApplication) : RestExecutor<CouponRequest
         return CouponAction(params, context, listener)
     }
 
-    override fun getFormattedResult(response: FreeFormResponse): RestResult {
+    override fun getFormattedResult(response: FreeFormResponse): RestResult<CouponResponse> {
         return when (response.responseCode) {
             HttpURLConnection.HTTP_OK -> {
                 // CouponResponse has no type argument, so this token matches

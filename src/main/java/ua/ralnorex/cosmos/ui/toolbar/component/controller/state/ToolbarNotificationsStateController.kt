@@ -11,7 +11,7 @@ import ua.ralnorex.cosmos.ui.toolbar.component.controller.view.state.button.Tool
 class ToolbarNotificationsStateController(brazeManager: BrazeManager, trigger: TriggerLiveData) :
     StateController(trigger), ToolbarButtonBadgeViewState {
     private val badgeVisible: CosmosLiveData<Boolean> = CosmosLiveData(false)
-    private val badgeText = CosmosLiveData("")
+    private val badgeTextData = CosmosLiveData("")
     private val buttonVisible = CosmosLiveData(true)
     private val buttonEnabled = CosmosLiveData(true)
     private val navAction = CosmosLiveData(
@@ -22,7 +22,7 @@ class ToolbarNotificationsStateController(brazeManager: BrazeManager, trigger: T
 
     init {
         // Each card count from brazeManager recalculates the badge visibility and text.
-        controllerTrigger.addSource(brazeManager.cardsCountLiveData) {
+        controllerTrigger.addSource(brazeManager.getCardsCountLiveData()) {
             updateBadge(it)
         }
     }
@@ -34,29 +34,24 @@ class ToolbarNotificationsStateController(brazeManager: BrazeManager, trigger: T
     private fun updateBadge(count: Int) {
         badgeVisible.setValueIfChanged(count > 0)
         if (count > 9) {
-            badgeText.setValueIfChanged("9+")
+            badgeTextData.setValueIfChanged("9+")
         } else {
-            badgeText.setValueIfChanged("$count")
+            badgeTextData.setValueIfChanged("$count")
         }
     }
 
-    override fun getIconData(): CosmosLiveData<*> {
-        return navAction
-    }
+    override val iconData: CosmosLiveData<*>
+        get() = navAction
 
-    override fun getBadgeText(): CosmosLiveData<*> {
-        return badgeText
-    }
+    override val badgeText: CosmosLiveData<*>
+        get() = badgeTextData
 
-    override fun getTitleData(): CosmosLiveData<*> {
-        return buttonEnabled
-    }
+    override val titleData: CosmosLiveData<*>
+        get() = buttonEnabled
 
-    override fun getBadgeCount(): CosmosLiveData<*> {
-        return badgeVisible
-    }
+    override val badgeCount: CosmosLiveData<*>
+        get() = badgeVisible
 
-    override fun getEnabledData(): CosmosLiveData<*> {
-        return buttonVisible
-    }
+    override val enabledData: CosmosLiveData<*>
+        get() = buttonVisible
 }

@@ -18,7 +18,7 @@ class ToolbarSearchBoxStateController(
     searchText: String = ""
 ) : StateController(), ToolbarSearchBoxViewState, ToolbarSearchBoxStateEditor {
 
-    companion object
+    companion object {}
 
     /**
      * A replay of 1 gives the latest key to a collector that starts after that key was emitted.
@@ -37,19 +37,17 @@ class ToolbarSearchBoxStateController(
             ""
         )
 
-    private val searchState = CosmosLiveData<String>()
+    private val searchState = CosmosLiveData<Boolean>()
 
 
-    override fun applyDefaults(defaults: SearchBox.Defaults) {
+    override fun setDefaults(defaults: SearchBox.Defaults) {
     }
 
-    override fun getSearchText(): LiveData<*> {
-        return searchState
-    }
+    override val searchText: LiveData<Boolean>
+        get() = searchState
 
-    override fun getSearchVisibility(): LiveData<*> {
-        return searchResults
-    }
+    override val searchVisibility: LiveData<String>
+        get() = searchResults
 
     override fun setSearchKey(searchKey: String) {
         // emit can suspend, so it runs in a coroutine on scope instead of on the caller.

@@ -42,23 +42,23 @@ class ToolbarBackButtonViewController(
     }
 
     private fun onBackClick(handler: NavActionHandler) {
-        handler.handle(navAction)
+        navAction?.let { handler.handle(it) }
     }
 
     private fun bindDescription(binding: ToolbarBackButtonComponentBinding, description: Description) {
         description.hasContent().let { hasContent ->
             if (hasContent) {
                 // Plain text wins over the localized resource
-                description.text?.let { binding.titleText = it }
-                    ?: description.textRes?.let { binding.titleText = localizationManager.getText(it) }
+                description.text?.let { binding.setTitleText(it) }
+                    ?: description.textRes?.let { binding.setTitleText(localizationManager.getText(it)) }
                 // getDimension returns pixels, so the size is applied as COMPLEX_UNIT_PX. Using SP
                 // or DP here would scale the value a second time.
                 binding.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, binding.root.resources.getDimension(description.style.textSize))
-                binding.titleView.setTextColorAttr(description.color)
+                setTextColorAttr(binding.titleView, description.color)
             }
             // With no content the button is disabled, and the title text, size and color keep
             // whatever they had before.
-            binding.isEnabled = hasContent
+            binding.setEnabledFlag(hasContent)
         }
     }
 }

@@ -43,38 +43,38 @@ class ToolbarDropdownViewController(
     }
 
     init {
-        binding.titleText = defaults.labelText
-        binding.subtitleText = defaults.subLabelText
-        binding.textColor = defaults.subLabelTextColor
-        binding.isHidden = defaults.showComponent
-        binding.isIconVisible = defaults.showDropdown
+        binding.setTitleText(defaults.labelText)
+        binding.setSubtitleText(defaults.subLabelText)
+        binding.setTextColor(defaults.subLabelTextColor)
+        binding.setHiddenFlag(defaults.showComponent)
+        binding.setIconVisible(defaults.showDropdown)
 
         binding.root.setOnClickListener { onRootClick(navHandler) }
         viewState?.itemsData?.observe(lifecycleOwner) {
-            navAction = it
+            navAction = it as NavAction?
         }
         viewState?.hint?.observe(lifecycleOwner) {
-            binding.titleText = it
+            binding.setTitleText(it)
         }
         viewState?.subtitle?.observe(lifecycleOwner) {
-            binding.textColor = it
+            binding.setTextColor(it)
         }
         viewState?.iconVisibility?.observe(lifecycleOwner) {
             // An empty string hides the subtitle view instead of showing a blank line.
             binding.subtitleView.isVisible = it.isNotEmpty()
-            binding.subtitleText = it
+            binding.setSubtitleText(it)
         }
-        viewState?.loading?.observe(lifecycleOwner) {
-            binding.isLoading = it
+        viewState?.progressData?.observe(lifecycleOwner) {
+            binding.setLoadingFlag(it)
         }
         // Every instance observes this, even without a view state. True shows the title as is, and
         // false masks it with asterisks.
-        AmountDisplayManager.instance.visibility
+        AmountDisplayManager.visibility
             .asLiveData().observe(lifecycleOwner) {
                 if (it) {
                     binding.titleView.transformationMethod = HideReturnsTransformationMethod.getInstance()
                 } else {
-                    binding.titleView.transformationMethod = FixedAsteriskTransformationMethod.instance
+                    binding.titleView.transformationMethod = FixedAsteriskTransformationMethod
                 }
             }
         // Each emission replaces the end icon's click listener, so the popup always shows the
@@ -93,21 +93,21 @@ class ToolbarDropdownViewController(
     ): InfoPopupManager = InfoPopupManager(
         context = binding.root.context,
         lifecycle = owner.lifecycle,
-        textColor = R.color.C1,
-        titleColor = R.color.i2,
-        messageColor = R.color.i2
+        tintColor = R.color.C1,
+        titleTextColor = R.color.i2,
+        descriptionTextColor = R.color.i2
     )
 
     private fun onRootClick(handler: NavActionHandler) {
-        handler.handle(navAction)
+        navAction?.let { handler.handle(it) }
     }
 
     private fun showWarningPopup(info: WarningInfo, view: View) {
         // The title is passed empty, so only the message carries text.
         infoPopupManager.show(
-            view = view,
-            titleText = "",
-            messageText = info.message
+            anchor = view,
+            title = "",
+            text = info.message
         )
     }
 }

@@ -32,9 +32,9 @@ class ToolbarImageButtonViewController(
 
     init {
         binding.root.setOnClickListener { onImageButtonClick(actionHandler) }
-        binding.isContainerVisible = defaults.visible
-        binding.isEnabled = defaults.enabled
-        binding.iconResId = type.drawableRes
+        binding.setContainerVisible(defaults.visible)
+        binding.setEnabledFlag(defaults.enabled)
+        binding.setIconResId(type.drawableRes)
         // The root tag is set only when the defaults give one; otherwise the layout's own tag
         // stays.
         defaults.tag?.let { tag -> binding.root.tag = tag }
@@ -47,20 +47,20 @@ class ToolbarImageButtonViewController(
      */
     private fun ToolbarActionButtonViewState.observeButtonState() {
         // Updates are skipped whenever bindingInternal is null.
-        titleData.observe(lifecycleOwner) { bindingInternal?.isEnabled = it }
-        enabledData.observe(lifecycleOwner) { bindingInternal?.isContainerVisible = it }
-        iconData.observe(lifecycleOwner) { toolbarAction = it }
+        titleData.observe(lifecycleOwner) { bindingInternal?.setEnabledFlag(it as Boolean?) }
+        enabledData.observe(lifecycleOwner) { bindingInternal?.setContainerVisible(it as Boolean?) }
+        iconData.observe(lifecycleOwner) { toolbarAction = it as ToolbarAction? }
         if (this is ToolbarButtonBadgeViewState) observeBadge()
         if (this is ToolbarSelectableButtonViewState) observeSelectableState()
     }
 
     private fun ToolbarSelectableButtonViewState.observeSelectableState() {
-        selectedState.observe(lifecycleOwner) { bindingInternal?.isSelectedFlag = it }
+        selectedState.observe(lifecycleOwner) { bindingInternal?.setSelectedFlag(it as Boolean?) }
     }
 
     private fun ToolbarButtonBadgeViewState.observeBadge() {
-        badgeCount.observe(lifecycleOwner) { bindingInternal?.isLabelVisible = it }
-        badgeText.observe(lifecycleOwner) { bindingInternal?.labelText = it }
+        badgeCount.observe(lifecycleOwner) { bindingInternal?.setLabelVisible(it as Boolean?) }
+        badgeText.observe(lifecycleOwner) { bindingInternal?.setLabelText(it as String?) }
     }
 
     private fun onImageButtonClick(actionHandler: ToolbarActionHandler?) {
@@ -70,6 +70,6 @@ class ToolbarImageButtonViewController(
     }
 
     private fun logError() {
-        ErrorLogger.instance.logErrorMessage("No toolbar action handler!", "__toolbar")
+        ErrorLogger.logErrorMessage("No toolbar action handler!", "__toolbar")
     }
 }

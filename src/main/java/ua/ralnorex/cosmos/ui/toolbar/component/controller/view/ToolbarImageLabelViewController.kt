@@ -10,9 +10,9 @@ import com.ralmetro.android.R
 import com.ralmetro.android.databinding.ToolbarImageLabelComponentBinding
 import ua.ralnorex.cosmos.base.setBackgroundDrawableRes
 import ua.ralnorex.cosmos.base.setBackgroundTintAttr
-import ua.ralnorex.cosmos.base.setBackgroundTintFromRes
+import ua.ralnorex.cosmos.base.setBackgroundTintRes
 import ua.ralnorex.cosmos.base.setTextColorAttr
-import ua.ralnorex.cosmos.base.setTextColorFromRes
+import ua.ralnorex.cosmos.base.setTextColorRes
 import ua.ralnorex.cosmos.core.controller.DefaultsStateEditor
 import ua.ralnorex.cosmos.ui.toolbar.ToolbarAction
 import ua.ralnorex.cosmos.ui.toolbar.ToolbarActionHandler
@@ -65,16 +65,16 @@ class ToolbarImageLabelViewController constructor(
         binding?.captionView?.let { view ->
             when (defaults.textColor == 0) {
                 true -> setTextColorAttr(view, defaults.textColorAttr)
-                false -> setTextColorFromRes(view, defaults.textColor)
+                false -> setTextColorRes(view, defaults.textColor)
             }
             // Background drawable and tint are applied only when a background is set. Otherwise
             // the view keeps its own background.
             defaults.background?.let {
-                setBackgroundDrawableRes(view, defaults.background.drawableRes)
+                setBackgroundDrawableRes(view, it.bgRes)
                 // As with text colour, a tintRes of 0 falls back to tintAttr.
-                when (defaults.background.tintRes == 0) {
-                    true -> setBackgroundTintAttr(view, defaults.background.tintAttr)
-                    false -> setBackgroundTintFromRes(view, defaults.background.tintRes)
+                when (it.bgColor == 0) {
+                    true -> setBackgroundTintAttr(view, it.bgTint)
+                    false -> setBackgroundTintRes(view, it.bgColor)
                 }
             }
         }
@@ -160,6 +160,6 @@ class ToolbarImageLabelViewController constructor(
         // Each hint value replaces the text set from defaults above.
         viewState?.hint?.observe(lifecycleOwner) { bindText(binding, it) }
         // The enabled value drives the selected flag, not the view's enabled state.
-        viewState?.enabled?.observe(lifecycleOwner) { bindEnabled(binding, it) }
+        viewState?.progressData?.observe(lifecycleOwner) { bindEnabled(binding, it) }
     }
 }

@@ -42,7 +42,7 @@ class ToolbarInstrumentBoxViewController(
             // The "+" prefix follows the sign of percentChange, not netChange. A zero or negative
             // change gets no prefix from here.
             binding.titleView.text = Utils.formatDecimalValue(
-                when (isPositive(to.percentChange)) {
+                when (to.percentChange.toLong().isPositive()) {
                     true -> "+"
                     else -> null
                 }, to.netChange
@@ -51,14 +51,14 @@ class ToolbarInstrumentBoxViewController(
             binding.titleView.setTextColor(
                 PositionUtils.newFplColorV2(
                     controller.context,
-                    to.netChange
+                    to.netChange.toLong()
                 )
             )
 
             // The percentage is wrapped in parentheses: the prefix is "(+" when positive and "("
             // otherwise, and the suffix is "%)".
             binding.subtitleView.text = Utils.formatDecimalPercentageValue(
-                when (isPositive(to.percentChange)) {
+                when (to.percentChange.toLong().isPositive()) {
                     true -> "(+"
                     else -> "("
                 }, to.percentChange, "%)"
@@ -66,7 +66,7 @@ class ToolbarInstrumentBoxViewController(
             binding.subtitleView.setTextColor(
                 PositionUtils.newFplColorV2(
                     controller.context,
-                    to.percentChange
+                    to.percentChange.toLong()
                 )
             )
         }
@@ -77,7 +77,7 @@ class ToolbarInstrumentBoxViewController(
         binding.valueView.tag = defaults?.tag
 
         // priceData fills the name view, while instrumentData fills the title and subtitle.
-        viewState?.priceData?.observe(lifecycleOwner) { bindName(binding, it) }
-        viewState?.instrumentData?.observe(lifecycleOwner) { bindQuote(binding, this, it) }
+        viewState?.priceData?.observe(lifecycleOwner) { bindName(binding, it as String?) }
+        viewState?.instrumentData?.observe(lifecycleOwner) { bindQuote(binding, this, it as QuoteTO) }
     }
 }

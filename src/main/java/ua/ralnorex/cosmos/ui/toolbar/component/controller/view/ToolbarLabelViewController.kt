@@ -10,9 +10,9 @@ import com.ralmetro.android.R
 import com.ralmetro.android.databinding.ToolbarLabelComponentBinding
 import ua.ralnorex.cosmos.base.setBackgroundDrawableRes
 import ua.ralnorex.cosmos.base.setBackgroundTintAttr
-import ua.ralnorex.cosmos.base.setBackgroundTintFromRes
+import ua.ralnorex.cosmos.base.setBackgroundTintRes
 import ua.ralnorex.cosmos.base.setTextColorAttr
-import ua.ralnorex.cosmos.base.setTextColorFromRes
+import ua.ralnorex.cosmos.base.setTextColorRes
 import ua.ralnorex.cosmos.core.controller.DefaultsStateEditor
 import ua.ralnorex.cosmos.ui.toolbar.ToolbarAction
 import ua.ralnorex.cosmos.ui.toolbar.ToolbarActionHandler
@@ -66,15 +66,15 @@ class ToolbarLabelViewController constructor(
         binding?.labelView?.let { view ->
             when (defaults.textColor == 0) {
                 true -> setTextColorAttr(view, defaults.textColorAttr)
-                false -> setTextColorFromRes(view, defaults.textColor)
+                false -> setTextColorRes(view, defaults.textColor)
             }
             // Background drawable and tint are applied only when a background is set.
             defaults.background?.let {
-                setBackgroundDrawableRes(view, defaults.background.drawableRes)
-                // A tintRes of 0 falls back to tintAttr.
-                when (defaults.background.tintRes == 0) {
-                    true -> setBackgroundTintAttr(view, defaults.background.tintAttr)
-                    false -> setBackgroundTintFromRes(view, defaults.background.tintRes)
+                setBackgroundDrawableRes(view, it.bgRes)
+                // A bgColor of 0 falls back to the bgTint attribute.
+                when (it.bgColor == 0) {
+                    true -> setBackgroundTintAttr(view, it.bgTint)
+                    false -> setBackgroundTintRes(view, it.bgColor)
                 }
             }
         }
@@ -153,6 +153,6 @@ class ToolbarLabelViewController constructor(
         // Each hint value replaces the text set from defaults above.
         viewState?.hint?.observe(lifecycleOwner) { bindText(binding, it) }
         // The enabled value drives the loading flag, not the view's enabled state.
-        viewState?.enabled?.observe(lifecycleOwner) { bindEnabled(binding, it) }
+        viewState?.progressData?.observe(lifecycleOwner) { bindEnabled(binding, it) }
     }
 }

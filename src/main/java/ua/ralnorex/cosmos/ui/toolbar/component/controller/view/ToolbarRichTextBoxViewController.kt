@@ -41,13 +41,13 @@ class ToolbarRichTextBoxViewController(
     }
 
     private fun observeRichText() {
-        viewState?.getContentData()?.observe(lifecycleOwner) { richText ->
-            binding?.updateRichText(richText)
+        viewState?.contentData?.observe(lifecycleOwner) { richText ->
+            binding?.updateRichText(richText as SpannableString)
         }
     }
 
     private fun ToolbarRichTextBoxComponentBinding.updateRichText(richText: SpannableString) {
-        this@ToolbarRichTextBoxViewController.logDebug("fifi bonusv2 richText=$richText")
+        logDebug(this@ToolbarRichTextBoxViewController, "fifi bonusv2 richText=$richText")
         // A blank update is ignored, so the previous centre text stays in place.
         if (richText.isNotBlank()) {
             richTextView.text = richText

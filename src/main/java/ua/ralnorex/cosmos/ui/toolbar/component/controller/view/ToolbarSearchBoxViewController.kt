@@ -81,10 +81,10 @@ class ToolbarSearchBoxViewController(
      * it is destroyed.
      */
     private fun observeState(binding: ToolbarSearchBoxComponentBinding, viewState: ToolbarSearchBoxViewState) {
-        viewState.getSearchText().observe(lifecycleOwner) {
+        viewState.searchText.observe(lifecycleOwner) {
             onFocusChanged(binding, it)
         }
-        viewState.getSearchVisibility().observe(lifecycleOwner) {
+        viewState.searchVisibility.observe(lifecycleOwner) {
             updateSearchText(binding, it)
 
         }

@@ -1,5 +1,6 @@
 package ua.ralnorex.cosmos.ui.toolbar.component.controller.view
 
+import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
 import com.fenvetro.dxmarket.client.localization.LocalizationManager
 import com.ralmetro.android.databinding.ToolbarTitleComponentBinding
@@ -44,16 +45,16 @@ class ToolbarTitleViewController(
             binding.setTitleText(hint)
         }
         // The value is passed through as hidden, so true hides the title.
-        viewState?.hidden?.observe(lifecycleOwner) { hidden ->
+        viewState?.progressData?.observe(lifecycleOwner) { hidden ->
             binding.setTitleVisible(hidden)
         }
     }
 
     private fun ToolbarTitleComponentBinding.setTitleText(titleText: CharSequence) {
-        setText(titleText)
+        setText(titleText.toString())
     }
 
     private fun ToolbarTitleComponentBinding.setTitleVisible(hidden: Boolean) {
-        setHidden(hidden)
+        root.isVisible = !hidden
     }
 }

@@ -60,8 +60,8 @@ class ToolbarWarningButtonViewController(lifecycleOwner: LifecycleOwner, binding
         popupText = popupView.findViewById(R.id.warning_text)
         popupContainer = popupView.findViewById(R.id.warning_container)
         marginView = popupView.findViewById(R.id.warning_pointer)
-        popupContainer.setBackgroundDrawableRes(R.drawable.bg_toolbar_warning_popup)
-        popupContainer.setBackgroundTintAttr(R.attr.toolbarWarningPopupBackground)
+        setBackgroundDrawableRes(popupContainer, R.drawable.bg_toolbar_warning_popup)
+        setBackgroundTintAttr(popupContainer, R.attr.toolbarWarningPopupBackground)
         centerMarginView()
     }
 

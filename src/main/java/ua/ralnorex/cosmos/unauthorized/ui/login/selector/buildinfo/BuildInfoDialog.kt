@@ -14,12 +14,12 @@ class BuildInfoDialog: BindingBottomDialog<FragmentBuildInfoBinding>() {
      */
     private val viewModel: BuildInfoViewModel by viewModel()
 
-    override fun getLayoutId(): Int = R.layout.g4
+    override val layoutId: Int = R.layout.g4
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Gives the layout its view model variable.
-        binding.viewModel = viewModel
+        binding?.viewModel = viewModel
     }
 
     companion object

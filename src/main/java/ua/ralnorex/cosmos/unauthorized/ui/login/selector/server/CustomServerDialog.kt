@@ -24,7 +24,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.LogInViewModel
 @StabilityInferred(parameters = 0)
 class CustomServerDialog : DialogFragment() {
 
-    companion object
+    companion object {}
 
     private val viewModel: CustomServerViewModel by viewModel()
 

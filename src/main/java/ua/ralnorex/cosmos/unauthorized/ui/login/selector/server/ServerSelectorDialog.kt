@@ -21,18 +21,14 @@ import ua.ralnorex.cosmos.utils.DebugAppUtils
 @StabilityInferred(parameters = 0)
 class ServerSelectorDialog : DialogFragment() {
 
-    companion object
+    companion object {}
 
     private val viewModel: ServerSelectorViewModel by viewModel()
 
     /**
      * Must be set before OK is pressed, or accessing it throws; a recreated dialog loses it.
      */
-    private lateinit var logInViewModel: LogInViewModel
-
-    fun setLogInViewModel(logInViewModel: LogInViewModel) {
-        this.logInViewModel = logInViewModel
-    }
+    lateinit var logInViewModel: LogInViewModel
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 

@@ -65,7 +65,7 @@ class PasswordValidationStateController constructor(
         // Marks the state invalid until the next validatePassword call. The published items are
         // not rebuilt here.
         validState.dispatchValue(false)
-        validators.addAll(createPasswordRules(validationRules))
+        validators.addAll(validationRules.createPasswordRules())
     }
 
     fun updateValidationNoFocusStates(passwordValue: String) {

@@ -68,11 +68,11 @@ class StartupBannerItemHolder(binding: StartupBannerItemBinding,
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .skipMemoryCache(false)
             .transform(CenterCrop())
-            .addListener(object : RequestListener<Drawable?> {
+            .addListener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable?>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     // Returning false lets Glide handle the failure on the target as usual.
@@ -80,10 +80,10 @@ class StartupBannerItemHolder(binding: StartupBannerItemBinding,
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
-                    target: Target<Drawable?>?,
-                    dataSource: DataSource?,
+                    resource: Drawable,
+                    model: Any,
+                    target: Target<Drawable>?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     // The view may have been detached while the image loaded; its layout is then

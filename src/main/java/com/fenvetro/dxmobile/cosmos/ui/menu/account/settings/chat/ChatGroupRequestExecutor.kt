@@ -18,7 +18,7 @@ class ChatGroupRequestExecutor(application: CosmosApplication):
     /**
      * Clearing the parse listener stops a failed action from delivering a late parse result.
      */
-    override fun onError(action: ChatGroupAction, throwable: Throwable?) {
+    override fun onError(action: ChatGroupAction, throwable: Throwable) {
         action.setParseListener(null)
     }
 
@@ -34,16 +34,16 @@ class ChatGroupRequestExecutor(application: CosmosApplication):
                 val paramsType = object : TypeToken<ChatGroupResponse>() {}.type
                 RestResult.success(Gson().fromJson(response.body, paramsType))
             }
-            HttpURLConnection.HTTP_NO_CONTENT -> RestResult.noData("rest_error_no_content")
-            HttpURLConnection.HTTP_UNAVAILABLE -> RestResult.failure("rest_error_server")
+            HttpURLConnection.HTTP_NO_CONTENT -> RestResult.empty("rest_error_no_content")
+            HttpURLConnection.HTTP_UNAVAILABLE -> RestResult.error("rest_error_server")
             HttpURLConnection.HTTP_BAD_REQUEST,
             HttpURLConnection.HTTP_UNAUTHORIZED,
             HttpURLConnection.HTTP_FORBIDDEN,
-            HttpURLConnection.HTTP_NOT_FOUND -> RestResult.failure("rest_error_request")
+            HttpURLConnection.HTTP_NOT_FOUND -> RestResult.error("rest_error_request")
             // 503, 500 and 501 all share the same server error key.
             HttpURLConnection.HTTP_INTERNAL_ERROR,
-            HttpURLConnection.HTTP_NOT_IMPLEMENTED -> RestResult.failure("rest_error_server")
-            else -> RestResult.failure("rest_error_unexpected")
+            HttpURLConnection.HTTP_NOT_IMPLEMENTED -> RestResult.error("rest_error_server")
+            else -> RestResult.error("rest_error_unexpected")
         }
     }
 

@@ -29,7 +29,7 @@ class InsideAppVersionAction(
             addPath("/dxmobile/checkApplicationLatestVersionCall")
 
             val mapTO = MapTO()
-            mapTO[APP_ID] = StringTO.of(params.appId)
+            mapTO.put(APP_ID, StringTO.of(params.appId))
 
             addParams(mapTO)
         }
@@ -41,7 +41,7 @@ class InsideAppVersionAction(
 
     override fun prepareDefaultParser(): CustomJsonParser<InAppVersionResponse> {
         return object : CustomJsonParser<InAppVersionResponse>() {
-            override fun parse(content: String): InAppVersionResponse {
+            override fun parse(content: String): InAppVersionResponse? {
                 // JSON keys that are absent keep the DTO's defaults: an empty string or false.
                 return Gson().fromJson<InAppVersionResponse>(
                     content,

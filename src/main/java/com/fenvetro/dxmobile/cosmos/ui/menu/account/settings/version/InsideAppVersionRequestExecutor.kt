@@ -16,7 +16,7 @@ class InsideAppVersionRequestExecutor(application: CosmosApplication) :
     /**
      * Detaches the parse listener on failure, so a failed action delivers no parse callback.
      */
-    override fun onError(action: InsideAppVersionAction, t: Throwable?) {
+    override fun onError(action: InsideAppVersionAction, throwable: Throwable) {
         action.setParseListener(null)
     }
 
@@ -42,7 +42,7 @@ class InsideAppVersionRequestExecutor(application: CosmosApplication) :
 
             // A 204 has no body, so nothing is parsed.
             204 -> {
-                RestResult.noContent(
+                RestResult.empty(
                     "rest_error_no_content"
                 )
             }

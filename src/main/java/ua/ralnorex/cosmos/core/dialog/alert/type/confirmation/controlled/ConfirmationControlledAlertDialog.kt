@@ -27,7 +27,7 @@ class ConfirmationControlledAlertDialog : CosmosAlertDialog<ConfirmationAlertDia
     private val viewInitializer: ConfirmationDialogViewInitializer = ConfirmationDialogViewInitializer(
         dialog = this,
         actionHandler = controller?.actionHandler ?: object : NavActionHandler {
-            override fun handle(action: NavAction?): NavResult {
+            override fun handle(action: NavAction): NavResult {
                 val navAssistant: NavAssistant by inject()
                 return navAssistant.navigate(action ?: Empty)
             }
@@ -46,8 +46,7 @@ class ConfirmationControlledAlertDialog : CosmosAlertDialog<ConfirmationAlertDia
         viewInitializer.bind(binding, dto)
     }
 
-    override val layoutId: Int
-        get() = R.layout.m1
+    override fun getLayoutId(): Int = R.layout.m1
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

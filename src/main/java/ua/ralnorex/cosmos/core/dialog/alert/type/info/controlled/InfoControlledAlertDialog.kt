@@ -19,7 +19,7 @@ import ua.ralnorex.cosmos.core.navigation.NavAssistant
 class InfoControlledAlertDialog :
     CosmosAlertDialog<InfoAlertDialogContentBinding, InfoAlertDialogController>("INFO_CONTROLLED_DIALOG_TAG") {
 
-    companion object
+    companion object {}
 
     override fun getLayoutId(): Int {
         return R.layout.info_alert_dialog_content
@@ -32,7 +32,7 @@ class InfoControlledAlertDialog :
 
         // Controller's handler if it has one, otherwise the app navigator
         val navActionHandler = controller?.navActionHandler ?: object : NavActionHandler {
-            override fun handle(action: NavAction?): NavResult {
+            override fun handle(action: NavAction): NavResult {
                 // Resolved on each handle call, when the delegate is first read.
                 val navAssistant: NavAssistant by inject()
                 return navAssistant.navigate(action ?: Empty)

@@ -36,7 +36,7 @@ class ConfirmationControlledBottomDialog:
     private val viewInitializer = ConfirmationDialogViewInitializer(
         this,
         controller?.navActionHandler ?: object : NavActionHandler {
-            override fun handle(action: NavAction?): NavResult {
+            override fun handle(action: NavAction): NavResult {
                 // Resolved inside handle, so Koin is queried on each call rather than at dialog
                 // construction.
                 val navAssistant: NavAssistant by inject()

@@ -42,7 +42,7 @@ class GridInfoAdapter : CosmosDiffAdapter<CosmosInfoItem, CosmosViewHolder<Cosmo
         }
     }
 
-    override fun getPayloadResolver(): ChangePayloadResolver {
+    override val payloadResolver: ChangePayloadResolver<CosmosInfoItem> get() {
         // A new resolver is created on every call.
         return DetailsInfoPayloadResolver()
     }

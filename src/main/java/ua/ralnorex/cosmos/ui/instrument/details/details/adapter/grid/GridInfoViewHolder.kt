@@ -11,7 +11,7 @@ class GridInfoViewHolder(
         binding: DetailsGroupTextItemLayoutBinding
 ) : DetailsBaseViewHolder<GroupTextPairInfoItem, DetailsGroupTextItemLayoutBinding>(binding) {
 
-    override fun bindPayload(
+    override fun bindItem(
             item: GroupTextPairInfoItem,
             changePayload: ChangePayload
     ) {
@@ -22,12 +22,12 @@ class GridInfoViewHolder(
             // A colon is appended to the localized description, e.g. "Spread" becomes "Spread:".
             // toString() drops any styling spans in the resource text.
             binding.titleView.text =
-                    context.getText(item.descriptionRes).toString() +
+                    context.getText(item.descRes).toString() +
                     ":"
         }
         if (changePayload.isUnchanged("VALUE_KEY")) {
             // value is read once per bind, so later changes show only after another bind.
-            binding.subtitleView.text = item.value.get()
+            binding.subtitleView.text = item.value.resolve()
         }
         if (changePayload.isUnchanged("VALUE_TEXT_DIRECTION_KEY")) {
             binding.subtitleView.textDirection = item.valueTextDirection

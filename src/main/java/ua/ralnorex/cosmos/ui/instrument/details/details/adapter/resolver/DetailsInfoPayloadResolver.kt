@@ -50,8 +50,8 @@ class DetailsInfoPayloadResolver : ChangePayloadResolver<CosmosInfoItem> {
         oldItem: TradeEditingSimpleTextPairItem,
         newItem: TradeEditingSimpleTextPairItem,
     ) = ChangePayload().apply {
-        recordChange("TITLE", oldItem.title.text != newItem.title.text)
-        recordChange("VALUE", oldItem.value.text != newItem.value.text)
+        recordChange("TITLE", oldItem.title.resolve() != newItem.title.resolve())
+        recordChange("VALUE", oldItem.value.resolve() != newItem.value.resolve())
         recordChange("BACKGROUND", oldItem.background != newItem.background)
     }
 
@@ -63,8 +63,8 @@ class DetailsInfoPayloadResolver : ChangePayloadResolver<CosmosInfoItem> {
         oldItem: TradeEditingTextPairItem,
         newItem: TradeEditingTextPairItem,
     ) = ChangePayload().apply {
-        recordChange("TITLE", oldItem.title.text != newItem.title.text)
-        recordChange("VALUE", oldItem.value.text != newItem.value.text)
+        recordChange("TITLE", oldItem.title.resolve() != newItem.title.resolve())
+        recordChange("VALUE", oldItem.value.resolve() != newItem.value.resolve())
         recordChange(
             "SHOW_TOOL_TIP",
             oldItem.showToolTip != newItem.showToolTip,
@@ -128,19 +128,19 @@ class DetailsInfoPayloadResolver : ChangePayloadResolver<CosmosInfoItem> {
         recordChange("BACKGROUND_KEY", oldItem.background != newItem.background)
         recordChange(
             "BUY_BTN_BG_KEY",
-            oldItem.tradeAmountValues.buyBackground != newItem.tradeAmountValues.buyBackground
+            oldItem.tradeAmountValues.tradeBuyBtnBg != newItem.tradeAmountValues.tradeBuyBtnBg
         )
         recordChange(
             "BUY_BTN_TEXT_KEY",
-            oldItem.tradeAmountValues.buyTextColor != newItem.tradeAmountValues.buyTextColor
+            oldItem.tradeAmountValues.tradeBuyBtnTxtColor != newItem.tradeAmountValues.tradeBuyBtnTxtColor
         )
         recordChange(
             "SELL_BTN_BG_KEY",
-            oldItem.tradeAmountValues.sellBackground != newItem.tradeAmountValues.sellBackground
+            oldItem.tradeAmountValues.tradeSellBtnBg != newItem.tradeAmountValues.tradeSellBtnBg
         )
         recordChange(
             "SELL_BTN_TEXT_KEY",
-            oldItem.tradeAmountValues.sellTextColor != newItem.tradeAmountValues.sellTextColor
+            oldItem.tradeAmountValues.tradeSellBtnTxtColor != newItem.tradeAmountValues.tradeSellBtnTxtColor
         )
         // IS_BUY and IS_UP are separate keys, so a row can report either flip without the other.
         recordChange("IS_BUY", oldItem.isBuy != newItem.isBuy)
@@ -161,7 +161,7 @@ class DetailsInfoPayloadResolver : ChangePayloadResolver<CosmosInfoItem> {
     private fun diffTradeCoupon(oldItem: TradeCouponItem, newItem: TradeCouponItem) =
         ChangePayload().apply {
             recordChange("couponPref", oldItem.couponPref != newItem.couponPref)
-            recordChange("couponEnd", oldItem.couponEnd.text != newItem.couponEnd.text)
+            recordChange("couponEnd", oldItem.couponEnd.resolve() != newItem.couponEnd.resolve())
         }
 
     /**
@@ -221,8 +221,7 @@ class DetailsInfoPayloadResolver : ChangePayloadResolver<CosmosInfoItem> {
             // Negated: ITEMS_KEY is true when hasSameElements reports that the two grid lists
             // differ.
             recordChange(
-                "ITEMS_KEY", !hasSameElements(
-                    oldItem.gridItems,
+                "ITEMS_KEY", !oldItem.gridItems.hasSameElements(
                     newItem.gridItems,
                 )
             )
@@ -236,7 +235,7 @@ class DetailsInfoPayloadResolver : ChangePayloadResolver<CosmosInfoItem> {
             recordChange("BACKGROUND_KEY", oldItem.background != newItem.background)
             recordChange(
                 "DESCRIPTION_KEY",
-                oldItem.descriptionRes != newItem.descriptionRes,
+                oldItem.descRes != newItem.descRes,
             )
             recordChange("VALUE_KEY", oldItem.value != newItem.value)
             recordChange(
@@ -254,15 +253,15 @@ class DetailsInfoPayloadResolver : ChangePayloadResolver<CosmosInfoItem> {
             recordChange("BACKGROUND_KEY", oldItem.background != newItem.background)
             recordChange(
                 "HEAD_DESCRIPTION_RES_KEY",
-                oldItem.headDescriptionRes != newItem.headDescriptionRes
+                oldItem.headDescRes != newItem.headDescRes
             )
             recordChange(
                 "HINT_DESCRIPTION_RES_KEY",
-                oldItem.hintDescriptionRes != newItem.hintDescriptionRes
+                oldItem.hintDescRes != newItem.hintDescRes
             )
             recordChange(
                 "NAV_DESCRIPTION_RES_KEY",
-                oldItem.navDescriptionRes != newItem.navDescriptionRes
+                oldItem.navDescRes != newItem.navDescRes
             )
             recordChange(
                 "NAV_DESCRIPTION_RES_KEY",
@@ -381,8 +380,8 @@ class DetailsInfoPayloadResolver : ChangePayloadResolver<CosmosInfoItem> {
      */
     private fun diffSltp(oldItem: SLTPItem, newItem: SLTPItem) = ChangePayload().apply {
         recordChange("BACKGROUND_KEY", oldItem.background != newItem.background)
-        recordChange("IS_ENABLED_KEY", oldItem.isEnabled.value != newItem.isEnabled.value)
-        recordChange("IS_ACTIVE_KEY", oldItem.isActive.value != newItem.isActive.value)
+        recordChange("IS_ENABLED_KEY", oldItem.isEnabled.resolve() != newItem.isEnabled.resolve())
+        recordChange("IS_ACTIVE_KEY", oldItem.isActive.resolve() != newItem.isActive.resolve())
         recordChange("PRICE_KEY", oldItem.value.value != newItem.value.value)
         recordChange("VALUE_KEY", oldItem.bottomValue.value != newItem.bottomValue.value)
         // maxFractionalLength is compared directly, without going through .value.
@@ -401,10 +400,10 @@ class DetailsInfoPayloadResolver : ChangePayloadResolver<CosmosInfoItem> {
      * mix because resolve only pairs items of the same type.
      */
     private fun diffStepper(oldItem: StepperItem, newItem: StepperItem) = ChangePayload().apply {
-        recordChange("TITLE", oldItem.title.text != newItem.title.text)
-        recordChange("VALUE", oldItem.value.text != newItem.value.text)
+        recordChange("TITLE", oldItem.title.resolve() != newItem.title.resolve())
+        recordChange("VALUE", oldItem.value.resolve() != newItem.value.resolve())
         recordChange("BACKGROUND", oldItem.background != newItem.background)
-        recordChange("STEPPER_ITEM_TYPE", oldItem.type != newItem.type)
+        recordChange("STEPPER_ITEM_TYPE", oldItem.stepperItemType != newItem.stepperItemType)
         recordChange("ERROR_TAG", oldItem.errorTag != newItem.errorTag)
     }
 
@@ -460,7 +459,7 @@ class DetailsInfoPayloadResolver : ChangePayloadResolver<CosmosInfoItem> {
             )
             recordChange(
                 "TextPairInfo_enbaleValueRedGreen",
-                oldItem.enableValueRedGreen != newItem.enableValueRedGreen
+                oldItem.enbaleValueRedGreen != newItem.enbaleValueRedGreen
             )
         }
 
@@ -473,19 +472,19 @@ class DetailsInfoPayloadResolver : ChangePayloadResolver<CosmosInfoItem> {
             recordChange("BACKGROUND_KEY", oldItem.background != newItem.background)
             recordChange(
                 "BUY_BTN_BG_KEY",
-                oldItem.tradeAmountValues.buyBackground != newItem.tradeAmountValues.buyBackground
+                oldItem.tradeAmountValues.tradeBuyBtnBg != newItem.tradeAmountValues.tradeBuyBtnBg
             )
             recordChange(
                 "BUY_BTN_TEXT_KEY",
-                oldItem.tradeAmountValues.buyTextColor != newItem.tradeAmountValues.buyTextColor
+                oldItem.tradeAmountValues.tradeBuyBtnTxtColor != newItem.tradeAmountValues.tradeBuyBtnTxtColor
             )
             recordChange(
                 "SELL_BTN_BG_KEY",
-                oldItem.tradeAmountValues.sellBackground != newItem.tradeAmountValues.sellBackground
+                oldItem.tradeAmountValues.tradeSellBtnBg != newItem.tradeAmountValues.tradeSellBtnBg
             )
             recordChange(
                 "SELL_BTN_TEXT_KEY",
-                oldItem.tradeAmountValues.sellTextColor != newItem.tradeAmountValues.sellTextColor
+                oldItem.tradeAmountValues.tradeSellBtnTxtColor != newItem.tradeAmountValues.tradeSellBtnTxtColor
             )
             recordChange(
                 "IS_SELL_ENABLED_KEY",
@@ -510,7 +509,7 @@ class DetailsInfoPayloadResolver : ChangePayloadResolver<CosmosInfoItem> {
         // The button title is compared by text only.
         recordChange(
             "BUTTON_TITLE",
-            oldItem.buttonTitle.text != newItem.buttonTitle.text
+            oldItem.buttonTitle.resolve() != newItem.buttonTitle.resolve()
         )
         recordChange(
             "TITLE_BACKGROUND",
@@ -526,19 +525,19 @@ class DetailsInfoPayloadResolver : ChangePayloadResolver<CosmosInfoItem> {
         ChangePayload().apply {
             recordChange(
                 "LEFT_TITLE",
-                oldItem.leftTitle.text != newItem.leftTitle.text
+                oldItem.leftTitle.resolve() != newItem.leftTitle.resolve()
             )
             recordChange(
                 "RIGHT_TITLE",
-                oldItem.rightTitle.text != newItem.rightTitle.text
+                oldItem.rightTitle.resolve() != newItem.rightTitle.resolve()
             )
             recordChange(
                 "LEFT_VALUE",
-                oldItem.leftValue.text != newItem.leftValue.text
+                oldItem.leftValue.resolve() != newItem.leftValue.resolve()
             )
             recordChange(
                 "RIGHT_VALUE",
-                oldItem.rightValue.text != newItem.rightValue.text
+                oldItem.rightValue.resolve() != newItem.rightValue.resolve()
             )
             recordChange(
                 "LEFT_DRAWABLE_RES",
@@ -556,8 +555,8 @@ class DetailsInfoPayloadResolver : ChangePayloadResolver<CosmosInfoItem> {
      */
     private fun diffTradeEditingPnL(oldItem: TradeEditingPnLItem, newItem: TradeEditingPnLItem) =
         ChangePayload().apply {
-            recordChange("TITLE", oldItem.title.text != newItem.title.text)
-            recordChange("VALUE", oldItem.value.text != newItem.value.text)
+            recordChange("TITLE", oldItem.title.resolve() != newItem.title.resolve())
+            recordChange("VALUE", oldItem.value.resolve() != newItem.value.resolve())
             recordChange(
                 "PNL_VALUE_TEXT_COLOR",
                 oldItem.pnlValueTextColorRes != newItem.pnlValueTextColorRes

@@ -3,6 +3,7 @@ package ua.ralnorex.cosmos.ui.task.coupon.presentation.request.dto
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * Gson can leave code or msg null despite non-null types. Parcelize needs data to be parcelable at
@@ -15,5 +16,5 @@ data class BaseResponse<T>(
     @SerializedName("msg")
     val msg: String,
     @SerializedName("data")
-    var data: T
+    var data: @RawValue T
 ): Parcelable

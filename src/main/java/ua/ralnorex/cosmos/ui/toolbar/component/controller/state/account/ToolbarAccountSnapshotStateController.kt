@@ -15,7 +15,7 @@ import ua.ralnorex.cosmos.analytics.BaseAnalyticsManager
 import ua.ralnorex.cosmos.analytics.events.FinishAccountObserveEvent
 import ua.ralnorex.cosmos.analytics.events.StartAccountObserveEvent
 import ua.ralnorex.cosmos.core.controller.StateController
-import ua.ralnorex.cosmos.core.livedata.CosmosLiveData
+import androidx.lifecycle.MediatorLiveData
 import ua.ralnorex.cosmos.core.livedata.SourceFlowLiveData
 import ua.ralnorex.cosmos.ui.home.providers.HomeBonusHomeItemProvider
 import ua.ralnorex.cosmos.ui.instruments.PriceChangeDirection
@@ -36,18 +36,18 @@ import ua.gartevan.cosmos.utils.logDebug
  */
 class ToolbarAccountSnapshotStateController(
     app: CosmosApplication,
-    trigger: CosmosLiveData,
+    trigger: MediatorLiveData<*>,
     scope: CoroutineScope,
     private val tradingAccountRepository: TradingAccountRepository,
     private val truncationLimit: Long = LongDecimal.compose(1_000_000.0),
     baseAnalyticsManager: BaseAnalyticsManager,
     private val homeBonusProvider: HomeBonusHomeItemProvider? = null,
-) : StateController() {
+) : StateController(trigger) {
 
     private val application: CosmosApplication = app
     /**
      * Each emission is reduced to the first account or an empty one; a start event is tracked when
-     * collection begins and a finish event when the flow completes.
+     * collection begins and a finish event when the first account arrives.
      */
     private val accountLiveData: SourceFlowLiveData<AccountTO> = SourceFlowLiveData(
         tradingAccountRepository
@@ -57,32 +57,31 @@ class ToolbarAccountSnapshotStateController(
                 it.getFirstAccountOrEmpty()
             },
         scope,
-        onComplete = { _: AccountTO -> baseAnalyticsManager.trackEvent(FinishAccountObserveEvent) },
+        doOnFirstResult = { _: AccountTO -> baseAnalyticsManager.trackEvent(FinishAccountObserveEvent) },
     )
     private val textStateHolder: ToolbarTextStateHolder = ToolbarTextStateHolder()
     private val dropdownStateHolder: ToolbarDropdownStateHolder = ToolbarDropdownStateHolder()
 
     init {
-        trigger.combine(controllerTrigger, controllerTriggerObserver)
         controllerTrigger.addSource(tradingAccountRepository.progressLiveData) { updateDropdownState(it) }
         controllerTrigger.addSource(accountLiveData) { doOnAccountChanged(it) }
         // Renders once from the repository's current account so the toolbar is filled before the
         // flow emits.
-        doOnAccountChanged(tradingAccountRepository.account)
+        tradingAccountRepository.account?.let { doOnAccountChanged(it) }
     }
 
     private fun doOnAccountChanged(accountTO: AccountTO) {
         val instrumentType = tradingAccountRepository.instrumentType
         textStateHolder.setText(getAccountTypeTitle(instrumentType, application))
 
-        val formattedPLValue = accountTO.fpl.formatSignedCurrency(accountTO.currencyFormatPattern)
+        val formattedPLValue = formatSignedCurrency(accountTO.fpl, accountTO.currencyFormatPattern)
         // Forced left-to-right so the sign and currency symbol keep their order inside
         // right-to-left text.
         val unwrappedFormattedPLValue = BidiFormatter.getInstance()
             .unicodeWrap(formattedPLValue, TextDirectionHeuristics.LTR)
         // Direction follows the rounded value, so a P/L that rounds to zero gets the neutral
         // colour.
-        val roundedPL = accountTO.fpl.toRoundedAmount()
+        val roundedPL = toRoundedAmount(accountTO.fpl)
         val direction = when {
             roundedPL > 0.0 -> PriceChangeDirection.UP
             roundedPL < 0.0 -> PriceChangeDirection.DOWN
@@ -101,7 +100,7 @@ class ToolbarAccountSnapshotStateController(
 
         if (instrumentType == TradingAccountInstrumentTypeEnum.CFD) {
             // нужно отображать Total Equity
-            val formattedTotalEquity = accountTO.equity.formatBalance(accountTO, truncationLimit)
+            val formattedTotalEquity = formatBalance(accountTO.equity, accountTO, truncationLimit)
             logDebug("doOnAccountChanged equity = $formattedTotalEquity pl = $unwrappedFormattedPLValue")
 
             dropdownStateHolder.setText(formattedTotalEquity)
@@ -115,7 +114,7 @@ class ToolbarAccountSnapshotStateController(
             )
         } else {
             // Non-CFD accounts show cash rather than equity.
-            val formattedTotalEquity = accountTO.cash.formatBalance(accountTO, truncationLimit)
+            val formattedTotalEquity = formatBalance(accountTO.cash, accountTO, truncationLimit)
             dropdownStateHolder.setText(formattedTotalEquity)
             dropdownStateHolder.setWarning(isNeedToForceClose, marginMessage)
             homeBonusProvider?.updateHomeBonus(
@@ -160,10 +159,10 @@ class ToolbarAccountSnapshotStateController(
     }
 
     /**
-     * A null visibility is passed on unchanged.
+     * The repository's loading flag drives the dropdown's progress state.
      */
-    private fun updateDropdownState(isVisible: Boolean?) {
-        dropdownStateHolder.setDropdownVisible(isVisible)
+    private fun updateDropdownState(isLoading: Boolean) {
+        dropdownStateHolder.setProgress(isLoading)
     }
 
     fun getDropdownStateHolder() = dropdownStateHolder

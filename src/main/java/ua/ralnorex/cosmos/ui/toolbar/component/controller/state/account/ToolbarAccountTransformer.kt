@@ -6,7 +6,7 @@ import com.fenvetro.dxmobile.cosmos.ui.menu.manage.accounts.ManageAccountUtils
 import java.util.Locale
 
 fun getAccountTypeTitle(
-    tradingAccountInstrumentType: TradingAccountInstrumentTypeEnum,
+    tradingAccountInstrumentType: TradingAccountInstrumentTypeEnum?,
     app: CosmosApplication,
 ): String {
     val accountTypeText =

@@ -11,7 +11,7 @@ import ua.ralnorex.cosmos.ui.account.isRealAccount
 import ua.ralnorex.cosmos.ui.toolbar.ToolbarNavAction
 import ua.ralnorex.cosmos.ui.toolbar.component.controller.view.state.button.ToolbarActionButtonViewState
 import ua.gartevan.cosmos.utils.DataHolderHelper
-import ua.gartevan.cosmos.utils.isGuestAccount
+import ua.gartevan.cosmos.utils.isGuestLogin
 
 /**
  * Button state for creating alerts. Its visibility flag never changes, and the allowed flag is
@@ -39,7 +39,7 @@ class ToolbarCreateAlertsStateController(private val application: CosmosApplicat
 
     // Real accounts need price alerts enabled; guest accounts are always allowed.
     private fun canCreateAlerts(): Boolean =
-        DataHolderHelper.getAccountSettings(application).isPriceAlertEnabled && application.isRealAccount || application.isGuestAccount()
+        DataHolderHelper.getOrCreatePropertiesDataHolder(application).isPriceAlertEnabled && application.isRealAccount() || application.isGuestLogin()
 
 
     override val iconData: LiveData<ToolbarNavAction> = navAction

@@ -14,6 +14,7 @@ import ua.ralnorex.cosmos.core.livedata.CosmosLiveData
 import ua.ralnorex.cosmos.core.livedata.TriggerLiveData
 import ua.ralnorex.cosmos.ui.instruments.favorites.FavoriteStateEditor
 import ua.ralnorex.cosmos.ui.toolbar.NoAction
+import ua.ralnorex.cosmos.ui.toolbar.ToolbarAction
 import ua.ralnorex.cosmos.ui.toolbar.ToolbarFavAction
 import ua.ralnorex.cosmos.ui.toolbar.component.controller.view.state.button.ToolbarSelectableButtonViewState
 import ua.ralnorex.cosmos.utils.events.enums.FullStoryActionFiledValues
@@ -32,7 +33,7 @@ class ToolbarFavoriteStateController(
     private val loaded = CosmosLiveData(false)
     private val enabled = CosmosLiveData<Boolean?>(true)
     private val favorite = CosmosLiveData<Boolean?>()
-    private val favAction = CosmosLiveData<ToolbarFavAction>(NoAction)
+    private val favAction = CosmosLiveData<ToolbarAction>(NoAction)
     private val symbol = CosmosLiveData(symbol)
     private val instrumentName = CosmosLiveData<String>().apply { setDefaultValue(symbol) }
 
@@ -44,14 +45,14 @@ class ToolbarFavoriteStateController(
     }
 
     private fun doOnNameChanged(name: String) {
-        updateFavAction(favoritesManager.favoriteSymbols, name)
+        updateFavAction(favoritesManager.getFavoriteSymbols().orEmpty(), name)
     }
 
     // Re-subscribes to the favorites list so the observer captures the current symbol.
     private fun doOnSymbolChanged(symbol: String) {
         // Removed before adding, so only one favorites observer exists at a time.
-        controllerTrigger.removeSource(favoritesManager.favoriteSymbolsLiveData)
-        controllerTrigger.addSource(favoritesManager.favoriteSymbolsLiveData) { favoritesList ->
+        controllerTrigger.removeSource(favoritesManager.getFavoriteSymbolsLiveData())
+        controllerTrigger.addSource(favoritesManager.getFavoriteSymbolsLiveData()) { favoritesList ->
             applyFavoriteList(symbol, favoritesList)
         }
     }
@@ -88,7 +89,7 @@ class ToolbarFavoriteStateController(
     }
 
 
-    override val iconData: LiveData<ToolbarFavAction> = favAction
+    override val iconData: LiveData<ToolbarAction> = favAction
     override val titleData: LiveData<Boolean> = loaded
     override val enabledData: LiveData<Boolean?> = enabled
     override val selectedState: LiveData<Boolean?> = favorite

@@ -42,7 +42,7 @@ class ToolbarInstrumentStateController(
      * priceData carries the display name, not a price. It starts with the constructor name and
      * then follows quotes.
      */
-    override val priceData: LiveData<String> = instrumentName
+    override val priceData: LiveData<String> = this.instrumentName
     override val actionButtonState: ToolbarActionButtonViewState = favoriteController
 
 

@@ -12,7 +12,7 @@ import com.fenvetro.dxmobile.cosmos.ui.menu.account.settings.leverage.domain.mod
 internal class LeverageMapper {
 
     private fun mapLeverageModel(dto: LeverageDto) =
-        LeverageModel(name = dto.name, value = dto.value, cosmosValue = dto.cosmosValue)
+        LeverageModel(name = dto.name, value = dto.value, multiplier = dto.cosmosValue)
 
     /**
      * Unrecognised platform or account type strings become UNDEFINED rather than failing. Matching
@@ -30,7 +30,7 @@ internal class LeverageMapper {
             "COSMOS" -> TradePlatformTypeEnum.COSMOS
             else -> TradePlatformTypeEnum.UNDEFINED
         },
-        tradePlatformTypeStr = dto.tradePlatformType,
+        tradePlatformTypeString = dto.tradePlatformType,
         tradingAccountType = when (dto.tradingAccountType) {
             "REAL" -> AccountTypeEnum.REAL_ACCOUNT
             "DEMO" -> AccountTypeEnum.DEMO_ACCOUNT

@@ -31,8 +31,8 @@ internal class LeverageRepositoryImpl(
         val result = updateLeverageExecutor.execute(
             UpdateLeverageRequestParams(
                 tradingAccountId = updateLeverageModel.tradingAccountId,
-                leverageValue = updateLeverageModel.leverageValue,
-                supportControlledRequest = this,
+                leverage = updateLeverageModel.leverageValue,
+                source = this,
             )
         )
         // Only the success flag is checked. Any data the update returns is ignored, and callers

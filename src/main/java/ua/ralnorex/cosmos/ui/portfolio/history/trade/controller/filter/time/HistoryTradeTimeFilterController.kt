@@ -33,11 +33,11 @@ class HistoryTradeTimeFilterController(
     override fun resolveFilterId(filter: FilterTimeItem): Long {
         // timeType becomes the id, so the custom-period item keeps one id whatever its start and
         // end.
-        return filter.timeType
+        return filter.type
     }
 
     override fun resolveFilterSelectionDefault(filter: FilterTimeItem): Boolean {
-        return filter.isDefault
+        return filter.default
     }
 
     override fun resolveFilterSelectionType(filter: FilterTimeItem): SelectionType {
@@ -46,12 +46,12 @@ class HistoryTradeTimeFilterController(
 
     override fun getCustomPeriodElement(start: Long, end: Long): FilterTimeItem {
         return FilterTimeItem(
-            timeId = "CUSTOM_PERIOD",
-            timeType = FilterTime.CUSTOM_PERIOD.value,
+            name = "CUSTOM_PERIOD",
+            type = FilterTime.CUSTOM_PERIOD.value,
             resId = FilterTime.CUSTOM_PERIOD.resId,
-            isDefault = false,
+            default = false,
             selectionType = SelectionType.CUSTOM_PERIOD,
-            openDialogAction = OpenCalendarAction(FilterTime.CUSTOM_PERIOD.value),
+            action = OpenCalendarAction<Any?>(FilterTime.CUSTOM_PERIOD.value),
             start = start,
             end = end
         )
@@ -85,7 +85,7 @@ class HistoryTradeTimeFilterController(
 
         availableFiltersLiveData.setValueIfChanged(data)
         // All-time starts applied, built with the same arguments as its list entry.
-        changeFilteredItems(setOf(allTimeMode.toFilterTimeItem(true)))
+        changeFilteredItems(hashSetOf(allTimeMode.toFilterTimeItem(true)))
     }
 
     override fun resolveAppliedFiltersDescription(appliedFilters: HashSet<FilterTimeItem>): String {
@@ -112,7 +112,7 @@ class HistoryTradeTimeFilterController(
                 val sdf = SimpleDateFormat(DateFormatPattern.dd_MM_yyyy.pattern, Locale.ENGLISH)
                 sdf.format(Date(start)) + " - " + sdf.format(Date(end))
             } catch (e: Exception) {
-                ErrorLogger.logError(e)
+                ErrorLogger.logThrowable(e)
                 ""
             }
         } else {

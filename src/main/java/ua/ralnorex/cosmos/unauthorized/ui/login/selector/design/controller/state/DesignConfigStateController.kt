@@ -25,13 +25,13 @@ class DesignConfigStateController(
 
     init {
         // Runs once at construction. An unrecognised stored id resolves to REMOTE_CONFIG_DESIGN.
-        val currentDesignOption = DesignOption.findById(prefsManager.localDesignOptionId)
+        val currentDesignOption = DesignOption.findById(prefsManager.getLocalDesignOptionId())
         selectedOption.setValueIfChanged(currentDesignOption)
 
         // This block writes it.id back, so once it runs, an unrecognised stored id is replaced by
         // the fallback's id. The description and the option list are rebuilt in the same step.
         controllerTrigger.addSource(selectedOption) {
-            prefsManager.localDesignOptionId = it.id
+            prefsManager.setLocalDesignOptionId(it.id)
             description.setValueIfChanged(it.description)
             options.setValueIfChanged(buildOptionItems(it))
         }

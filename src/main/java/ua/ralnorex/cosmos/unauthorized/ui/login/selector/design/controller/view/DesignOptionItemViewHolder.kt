@@ -28,11 +28,11 @@ constructor(binding: DesignOptionItemBinding, changeDesignHandler: (ChangeDesign
         }
     }
 
-    override fun bind(data: DesignOptionItem, changePayload: ChangePayload?) {
+    override fun bind(data: DesignOptionItem, changePayload: ChangePayload) {
         // Until the first bind, or when the item has no action, a click does nothing.
         this.boundItem = data
         binding.optionText.text = data.description
-        binding.optionText.isChecked = data.isChecked
+        binding.optionText.isChecked = data.checked
     }
 
 }

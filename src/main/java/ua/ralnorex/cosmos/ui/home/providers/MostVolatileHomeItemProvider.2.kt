@@ -1,1 +1,0 @@
-package ua.ralnorex.cosmos.ui.home.providers
