@@ -7,4 +7,6 @@ public interface FSStatusListener {
     void onSessionDisabled(FSReason reason);
 
     void onFSDisabled(FSReason reason);
+
+    void onFSError(FSReason reason);
 }

@@ -124,7 +124,7 @@ class CosmosMainActivityLiveDataObservers(private val mainActivity: CosmosMainAc
         }
 
         private fun onStringEvent(activity: CosmosMainActivity, campaignName: String) {
-            activity.getInternalCampaignsViewModel().initCampaigns(campaignName)
+            activity.internalCampaignsViewModel.initCampaigns(campaignName)
         }
 
         private fun handleDeeplinkAction(

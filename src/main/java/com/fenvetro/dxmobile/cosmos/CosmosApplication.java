@@ -369,14 +369,14 @@ public abstract class CosmosApplication extends MarketsApplication {
 		initMoengageActivityLifecycleCallback();
 		initAppLifecycle();
 		// Crash reports are collected only for release builds.
-		FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(ErrorLogger.Companion.isReleaseBuild());
+		FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(ErrorLogger.INSTANCE.isReleaseBuild());
 		getUIConfigManager().refreshRemoteConfigs();
 
 		if (isDebugBuild()) {
 			// WebView remote debugging is turned on only for debuggable builds.
 			WebView.setWebContentsDebuggingEnabled(true);
 		}
-		ModelLogger.init((msg, tag) -> ErrorLogger.Companion.logErrorMessage(tag, msg));
+		ModelLogger.init((msg, tag) -> ErrorLogger.INSTANCE.logErrorMessage(tag, msg));
 		setTheme();
 		UIConfigManager configManager = getUIConfigManager();
 		// The legacy event manager starts only when the config manager is missing or the new

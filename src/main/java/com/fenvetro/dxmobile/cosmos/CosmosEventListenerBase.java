@@ -66,6 +66,8 @@ public class CosmosEventListenerBase extends EventListenerBase {
 
   private final Lazy<TracePerformanceHelper> tracePerformanceHelper =
           KoinJavaComponent.inject(TracePerformanceHelper.class);
+  private final Lazy<BaseAnalyticsManager> baseAnalyticsManager =
+          KoinJavaComponent.inject(BaseAnalyticsManager.class);
 
   /**
    * The activity also serves as the UI event listener here; the other constructor lets the two
@@ -310,7 +312,7 @@ public class CosmosEventListenerBase extends EventListenerBase {
       eventName = isClosedEvent ? "demo_trade_close_success" : "demo_trade_open_success";
     }
 
-    baseAnalyticsManager.getValue().logEvent(eventName, new Pair<>("", ""));
+    baseAnalyticsManager.getValue().sendFirebaseEventWithPair(eventName, new Pair<>("", ""));
     app.getVendorFactory().getAnalyticsManager().sendAppsFlyerScreenEvent(eventName, "");
   }
 
@@ -330,10 +332,10 @@ public class CosmosEventListenerBase extends EventListenerBase {
 
       String result = app.getString(R.string.Qp, (event.getEventType().ordinal() == EventTypeEnum.REJECTED_ORDER_EVENT.ordinal()) ? app.getString(R.string.Pp) : app.getString(R.string.Np));
 
-      OpenPositionSourceDataHolder dataHolder = DataHolderHelper.Companion.getOpenPositionDataHolder(app);
+      OpenPositionSourceDataHolder dataHolder = DataHolderHelper.Companion.getOrCreateOpenPositionSourceDataHolder(app);
       baseAnalyticsManager.getValue().trackEvent(GARejectOrderEvent.INSTANCE);
       // The position code parameter is passed as null when the code is empty.
-      baseAnalyticsManager.getValue().trackEvent(OldKibanaEventUtilKt.createKibanaEvent(R.string.Wd0, R.string.nP, R.string.V2, baseAnalyticsManager.getValue().buildEventParams(new String[]{
+      baseAnalyticsManager.getValue().trackEvent(OldKibanaEventUtilKt.createCategoryEvent(R.string.Wd0, R.string.nP, R.string.V2, baseAnalyticsManager.getValue().filterNonNull(new String[]{
               result,
               app.getString(R.string.Lp, order.getInstrument().getSymbol()),
               app.getString(R.string.Op, order.getOrderId()),

@@ -16,12 +16,12 @@ import com.ralmetro.android.R;
  */
 public abstract class DetailsTradeButtonsItemLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.Button primaryButton;
+  public final ua.ralnorex.cosmos.ui.instrument.details.helpers.TradeButton primaryButton;
 
   @NonNull
-  public final android.widget.Button secondaryButton;
+  public final ua.ralnorex.cosmos.ui.instrument.details.helpers.TradeButton secondaryButton;
 
-  protected DetailsTradeButtonsItemLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.Button primaryButton, android.widget.Button secondaryButton) {
+  protected DetailsTradeButtonsItemLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, ua.ralnorex.cosmos.ui.instrument.details.helpers.TradeButton primaryButton, ua.ralnorex.cosmos.ui.instrument.details.helpers.TradeButton secondaryButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.primaryButton = primaryButton;
     this.secondaryButton = secondaryButton;

@@ -35,8 +35,8 @@ public class DetailsTradeButtonsItemLayoutBindingImpl extends DetailsTradeButton
 
   private DetailsTradeButtonsItemLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.widget.Button) bindings[1]
-        , (android.widget.Button) bindings[2]);
+        , (ua.ralnorex.cosmos.ui.instrument.details.helpers.TradeButton) bindings[1]
+        , (ua.ralnorex.cosmos.ui.instrument.details.helpers.TradeButton) bindings[2]);
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

@@ -21,8 +21,15 @@ public abstract class FragmentBetListBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.Button button;
 
-  protected FragmentBetListBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView recyclerView, android.widget.Button button) {
+  @NonNull
+  public final android.widget.LinearLayout linearLayout;
+
+  @Nullable
+  protected ua.gartevan.cosmos.ui.bet.BetListViewModel mViewModel;
+
+  protected FragmentBetListBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView recyclerView, android.widget.Button button, android.widget.LinearLayout linearLayout) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.linearLayout = linearLayout;
     this.recyclerView = recyclerView;
     this.button = button;
   }
@@ -59,4 +66,10 @@ public abstract class FragmentBetListBinding extends ViewDataBinding {
   public static FragmentBetListBinding bind(@NonNull View view, @Nullable Object component) {
     return (FragmentBetListBinding)bind(component, view, R.layout.a4);
   }
+
+  public abstract void setViewModel(@Nullable ua.gartevan.cosmos.ui.bet.BetListViewModel viewModel);
+
+    public ua.gartevan.cosmos.ui.bet.BetListViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralmetro.android.BR;
 import com.ralmetro.android.R;
 
 public class FragmentBetListBindingImpl extends FragmentBetListBinding {
@@ -22,6 +23,7 @@ public class FragmentBetListBindingImpl extends FragmentBetListBinding {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.recycler_view, 1);
     sViewsWithIds.put(R.id.button, 2);
+    sViewsWithIds.put(R.id.linearLayout, 3);
   }
 
   @NonNull
@@ -30,13 +32,14 @@ public class FragmentBetListBindingImpl extends FragmentBetListBinding {
   private long mDirtyFlags = -1L;
 
   public FragmentBetListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private FragmentBetListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.recyclerview.widget.RecyclerView) bindings[1]
-        , (android.widget.Button) bindings[2]);
+        , (android.widget.Button) bindings[2]
+        , (android.widget.LinearLayout) bindings[3]);
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -46,7 +49,7 @@ public class FragmentBetListBindingImpl extends FragmentBetListBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -64,8 +67,21 @@ public class FragmentBetListBindingImpl extends FragmentBetListBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    variableSet = false;
+    if (BR.viewModel == variableId) {
+      setViewModel((ua.gartevan.cosmos.ui.bet.BetListViewModel) variable);
+    } else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  public void setViewModel(@Nullable ua.gartevan.cosmos.ui.bet.BetListViewModel ViewModel) {
+    this.mViewModel = ViewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.viewModel);
+    super.requestRebind();
   }
 
   @Override

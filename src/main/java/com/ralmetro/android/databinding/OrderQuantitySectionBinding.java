@@ -1,5 +1,6 @@
 package com.ralmetro.android.databinding;
 
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;

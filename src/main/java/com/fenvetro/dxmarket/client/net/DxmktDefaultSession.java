@@ -148,7 +148,7 @@ public class DxmktDefaultSession implements Session, ChangeRequestListener, Sess
             } catch (final InterruptedException e) {
                 // stopRunning interrupts the thread, so an interrupted sleep ends here and the
                 // thread exits.
-                ErrorLogger.instance.logThrowable(e, "DXM-MOBTR");
+                ErrorLogger.INSTANCE.logThrowable(e, "DXM-MOBTR");
             } catch (final RuntimeException e) {
                 // A runtime failure ends the thread; the listener hears of it on the UI
                 // synchronizer when both are set, otherwise it is only logged.
@@ -160,7 +160,7 @@ public class DxmktDefaultSession implements Session, ChangeRequestListener, Sess
                     });
                 }
                 else {
-                    ErrorLogger.instance.logThrowable(e, "DXM-MOBTR");
+                    ErrorLogger.INSTANCE.logThrowable(e, "DXM-MOBTR");
                 }
             }
         }

@@ -165,12 +165,12 @@ class DxmktRequestDispatcher {
                 }
 
             } catch (TransportException e) {
-                ErrorLogger.instance.logThrowableWithMessageNoCrashlytics(e.getParentException(),
+                ErrorLogger.INSTANCE.logThrowableWithMessageNoCrashlytics(e.getParentException(),
                         "Unable to establish session TransportException", "DXM-MOBTR");
                 notify(SessionListenerNotifier.SESSION_ESTABLISHMENT_FAILED, e);
                 return false;
             } catch (IllegalStateException e) {
-                ErrorLogger.instance.logThrowableWithMessageNoCrashlytics(e,
+                ErrorLogger.INSTANCE.logThrowableWithMessageNoCrashlytics(e,
                         "Unable to establish session IllegalStateException", "DXM-MOBTR");
                 reset();
                 notify(SessionListenerNotifier.SESSION_RESET, new TransportException(e.getMessage()));
@@ -206,7 +206,7 @@ class DxmktRequestDispatcher {
                 }
 
                 LogUtilsKt.logAtLevel("fifi", "TransportException " + e.getMessage() + " transport=" + transport, Log.ERROR);
-                ErrorLogger.instance.logThrowableWithMessageNoCrashlytics(parentException,
+                ErrorLogger.INSTANCE.logThrowableWithMessageNoCrashlytics(parentException,
                         "Resetting session due to", "DXM-MOBTR");
 
                 // Clears registry session state and closes the transport, so the next dispatch
@@ -215,7 +215,7 @@ class DxmktRequestDispatcher {
                 notify(SessionListenerNotifier.SESSION_RESET, e);
                 return false;
             } catch (IllegalStateException e) {
-                ErrorLogger.instance.logThrowableWithMessageNoCrashlytics(e,
+                ErrorLogger.INSTANCE.logThrowableWithMessageNoCrashlytics(e,
                         "Unable to establish session IllegalStateException", "DXM-MOBTR");
                 reset();
                 notify(SessionListenerNotifier.SESSION_RESET, new TransportException(e.getMessage()));
@@ -226,7 +226,7 @@ class DxmktRequestDispatcher {
                 try {
                     transport.endNegotiation();
                 } catch (Exception e) {
-                    ErrorLogger.instance.logThrowable(e, "DXM-MOBTR");
+                    ErrorLogger.INSTANCE.logThrowable(e, "DXM-MOBTR");
                 }
             }
         }

@@ -87,7 +87,7 @@ public class DxmktSocketTransport implements SessionTransport {
     } finally {
       // A partly opened socket is closed and the thread interrupted before rethrowing.
       if (eio != null) {
-        ErrorLogger.instance.logThrowableWithMessage(eio,"IOException caught ["+ host +":"+port+"]","DXM-MOBTR");
+        ErrorLogger.INSTANCE.logThrowableWithMessage(eio,"IOException caught ["+ host +":"+port+"]","DXM-MOBTR");
         closeSession();
       }
     }
@@ -145,7 +145,7 @@ public class DxmktSocketTransport implements SessionTransport {
     try {
       if (socket != null) socket.close();
     } catch (IOException e) {
-      ErrorLogger.instance.logThrowable(e,"DXM-TRANSPORT");
+      ErrorLogger.INSTANCE.logThrowable(e,"DXM-TRANSPORT");
     }
     socket = null;
     readingException = null;

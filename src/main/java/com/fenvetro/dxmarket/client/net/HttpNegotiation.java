@@ -53,7 +53,7 @@ public class HttpNegotiation {
       try {
         con_input.close();
       } catch (IOException e) {
-        ErrorLogger.instance.logThrowableWithMessage(e, "Failed to close input stream.", "DXM-MOBTR");
+        ErrorLogger.INSTANCE.logThrowableWithMessage(e, "Failed to close input stream.", "DXM-MOBTR");
       } finally {
         con_input = null;
       }
@@ -65,7 +65,7 @@ public class HttpNegotiation {
       try {
         con_output.close();
       } catch (IOException e) {
-        ErrorLogger.instance.logThrowableWithMessage(e, "Failed to close output stream.", "DXM-MOBTR");
+        ErrorLogger.INSTANCE.logThrowableWithMessage(e, "Failed to close output stream.", "DXM-MOBTR");
       } finally {
         con_output = null;
       }

@@ -40,9 +40,11 @@ public class HttpTransport implements SessionTransport {
     if (session_url == null) {
       marshaller = param.getMarshaller();
       MarshallerParams mp = marshaller.getParams();
-      String serverURL = param.getServerURL();
       HttpURLConnection con = null;
       try {
+        // Resolving the server URL may itself fail with IOException; that also counts as a failed
+        // connection.
+        String serverURL = param.getServerURL();
         FS.log_i("DXM-MOBTR", "Establishing session to " + serverURL + " with serialization=" + mp.getSerialization() + ", encryption=" + mp.getEncryption());
         // The handshake sends the marshaller's serialization, encryption and key as query
         // parameters.

@@ -184,7 +184,7 @@ public class TransportService extends Service implements SynchronizerErrorListen
             try {
                 ProviderInstaller.installIfNeeded(getApplicationContext());
             } catch (Exception e) {
-                ErrorLogger.instance.logInfoThrowable(e, "DXM-TRANSPORT");
+                ErrorLogger.INSTANCE.logInfoThrowable(e, "DXM-TRANSPORT");
             }
         }
     }
@@ -378,7 +378,7 @@ public class TransportService extends Service implements SynchronizerErrorListen
             try {
                 return MarshallerFactory.getInstance().createMarshaller(params);
             } catch (UnsupportedMarshallerParamsException e) {
-                ErrorLogger.instance.logInfoThrowable(e, "DXM-MOBTR");
+                ErrorLogger.INSTANCE.logInfoThrowable(e, "DXM-MOBTR");
                 // An unsupported configuration is rethrown unchecked because the interface method
                 // declares no exception.
                 throw new RuntimeException(e);

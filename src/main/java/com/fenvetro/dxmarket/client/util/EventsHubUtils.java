@@ -115,7 +115,7 @@ public class EventsHubUtils {
 
         BaseAnalyticsManager manager = app.getVendorFactory().getBaseAnalyticsManager();
         manager.trackEvent(OldKibanaEventUtilKt.createCategoryEvent
-                (R.string.Wd0, R.string.nP, R.string.p2, manager.mergeNonNull(params, newParams))
+                (R.string.Wd0, R.string.nP, R.string.p2, manager.filterNonNull(params, newParams))
         );
     }
 }

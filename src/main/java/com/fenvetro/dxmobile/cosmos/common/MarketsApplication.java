@@ -79,7 +79,7 @@ public abstract class MarketsApplication extends DXMarketApplication {
                         new Account(capture.getLogin(), getAuthType()),
                         capture.getPassword(), info);
             } catch (Exception e) {
-                ErrorLogger.Companion.logThrowable(e, "EXCEPTION_LOG_TAG");
+                ErrorLogger.INSTANCE.logThrowable(e, "EXCEPTION_LOG_TAG");
             }
 
             if (!UserUtilsKt.isGuestLogin(getApp(), capture.getLogin())) {
@@ -115,6 +115,6 @@ public abstract class MarketsApplication extends DXMarketApplication {
     }
 
     public PropertiesDataHolder getProperties() {
-        return DataHolderHelper.Companion.getProperties(this);
+        return DataHolderHelper.Companion.getOrCreatePropertiesDataHolder(this);
     }
 }

@@ -252,7 +252,7 @@ public class BonusDialogHandler extends DialogHandler {
         };
 
         // Display is delegated, and cleanup depends on this dismiss listener being invoked.
-        DataHolderHelper.Companion.getChartDataHolder(getApp()).showAndRegisterAsBlocker(currentDialog, onDismissListener);
+        DataHolderHelper.Companion.getOrCreateFullscreenChartDataHolder(getApp()).showAndRegisterAsBlocker(currentDialog, onDismissListener);
         baseAnalyticsManager.getValue().trackEvent(GABonusApprovePopupEvent.INSTANCE);
         return true;
     }

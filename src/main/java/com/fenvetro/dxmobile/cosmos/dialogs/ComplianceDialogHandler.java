@@ -82,7 +82,7 @@ public class ComplianceDialogHandler extends DialogHandler {
         if (currentDialog == null
                 && (!getManager().haveActiveDialogs() || getManager().dismissActiveDialog())
         ) {
-            FullscreenChartDataHolder chartDataHolder = DataHolderHelper.Companion.getChartDataHolder(getApp());
+            FullscreenChartDataHolder chartDataHolder = DataHolderHelper.Companion.getOrCreateFullscreenChartDataHolder(getApp());
             String message = getApp().getLocalizationManager().getText(R.string.BF);
             String positiveBtnText = getApp().getLocalizationManager().getText(R.string.kW);
             String negativeBtnText = getApp().getLocalizationManager().getText(R.string.Lc);

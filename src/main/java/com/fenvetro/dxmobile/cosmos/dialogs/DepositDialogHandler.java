@@ -104,7 +104,7 @@ public class DepositDialogHandler extends DialogHandler {
                 );
         // Tracked before the dialog is handed to the dialog manager to be shown as a blocker.
         baseAnalyticsManager.getValue().trackEvent(new GAStateMachineIntermediateDialogEvent(action));
-        DataHolderHelper.Companion.getDialogManager(getApp()).showAndRegisterAsBlocker(dialogBuilder.create(), null);
+        DataHolderHelper.Companion.getOrCreateFullscreenChartDataHolder(getApp()).showAndRegisterAsBlocker(dialogBuilder.create(), null);
     }
 
     public void showNoDepositPopup(ShowNoDepositPopupEvent.PopupType type) {

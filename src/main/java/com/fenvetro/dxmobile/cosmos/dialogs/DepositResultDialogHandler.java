@@ -49,7 +49,7 @@ public abstract class DepositResultDialogHandler extends DialogHandler{
     protected void sendHubEvent(int category, int action) {
         // A category or action id of 0 means nothing is tracked.
         if (category != 0 && action != 0) {
-            List<String> fields = List.of(getApp().getString(R.string.l5, DataHolderHelper.Companion.getDataHolder(getApp()).getLastSelectedPosition()));
+            List<String> fields = List.of(getApp().getString(R.string.l5, DataHolderHelper.Companion.getOrCreateDepositAmountsDataHolder(getApp()).getLastSelectedPosition()));
             getApp().getVendorFactory().getBaseAnalyticsManager().trackEvent(OldKibanaEventUtilKt.createCategoryEvent(R.string.JN, category, action, fields));
         }
     }

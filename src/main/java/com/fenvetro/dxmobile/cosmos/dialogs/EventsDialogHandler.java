@@ -238,7 +238,7 @@ public class EventsDialogHandler extends DialogHandler {
                                 account.getCurrencyDiff(account.getMaintenanceMargin(), account.getEquity())));
             }
         };
-        FullscreenChartDataHolder fullscreenChartDataHolder = DataHolderHelper.Companion.getFullscreenChartDataHolder(getApp());
+        FullscreenChartDataHolder fullscreenChartDataHolder = DataHolderHelper.Companion.getOrCreateFullscreenChartDataHolder(getApp());
 
         currentDialog = app.getVendorFactory().newDefaultMessageDisplayer(context)
                 .getDialogBuilder()

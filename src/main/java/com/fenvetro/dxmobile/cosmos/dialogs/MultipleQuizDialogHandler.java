@@ -45,7 +45,7 @@ public class MultipleQuizDialogHandler extends DialogHandler {
     public AlertDialog getCurrentDialog() { return currentDialog; }
 
     private QuestionnaireDataHolder getDataHolder() {
-        return DataHolderHelper.Companion.getQuestionnaireDataHolder(getApp());
+        return DataHolderHelper.Companion.getOrCreateQuestionnaireDataHolder(getApp());
     }
 
     public void showMultipleQuizDialog(MultipleQuizzesPopupEvent popupEvent) {

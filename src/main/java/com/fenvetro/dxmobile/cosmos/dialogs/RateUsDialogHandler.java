@@ -102,7 +102,7 @@ public class RateUsDialogHandler extends DialogHandler {
      * must not run before registration.
      */
     private boolean rateUsDialogAllowed(RateUsDialogType dialogType) {
-        if (!DataHolderHelper.Companion.getDataHolder(getApp()).isFeatureEnabled("rate.us.enabled")) return false;
+        if (!DataHolderHelper.Companion.getOrCreatePropertiesDataHolder(getApp()).isFeatureEnabled("rate.us.enabled")) return false;
         if (!displayTimeResolver.isDisplayAllowed()) return false;
         // after login the dialog is only shown when equity exceeds cash
         if (dialogType == RateUsDialogType.AFTER_LOGIN) {

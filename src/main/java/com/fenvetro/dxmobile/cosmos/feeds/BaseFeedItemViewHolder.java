@@ -63,10 +63,10 @@ public class BaseFeedItemViewHolder extends RecyclerView.ViewHolder {
         // One source name, compared ignoring case, gets a logo image. All other sources are shown
         // as text.
         if ("dow jones".equalsIgnoreCase(feedSource)) {
-            publishDateView.setText(TimeZoneUtils.Companion.formatDate(app, publishDate));
+            publishDateView.setText(TimeZoneUtils.Companion.formatFeedDateWithZone(app, publishDate));
             FS.Resources_setImageResource(feedSourceImageView, R.drawable.feed_source_dow_jones);
         } else {
-            publishDateView.setText(TimeZoneUtils.Companion.formatDate(app, publishDate));
+            publishDateView.setText(TimeZoneUtils.Companion.formatFeedDateWithZone(app, publishDate));
             feedSourceTextView.setText(feedSource);
         }
 

@@ -166,7 +166,7 @@ public class CosmosUtils {
                 matcher.appendReplacement(sb, Matcher.quoteReplacement(args[i]));
                 i++;
             } catch (ArrayIndexOutOfBoundsException aioob) {
-                ErrorLogger.Companion.logThrowable(aioob, "DXM-DATA");
+                ErrorLogger.INSTANCE.logThrowable(aioob, "DXM-DATA");
             }
         }
         matcher.appendTail(sb);

@@ -90,7 +90,7 @@ public class QuizDialogHandler extends DialogHandler {
         }
         MapTO bonusConfiguration = UserInfoLO.getInstance(getApp().getRegistry()).getUserInfo().getBonusMap().getBonusConfiguration();
         AccountTO account = getApp().getAccount();
-        DemoInfoPopupDataHolder demoInfoPopupDataHolder = DataHolderHelper.Companion.getDemoInfoPopupDataHolder(getApp());
+        DemoInfoPopupDataHolder demoInfoPopupDataHolder = DataHolderHelper.Companion.getOrCreateDemoInfoPopupDataHolder(getApp());
         // With the full registration bonus active, the text shows that bonus and the demo amount;
         // otherwise it shows the demo amount only.
         return BonusUtils.isBonusActive(bonusConfiguration, BonusType.FULL_REGISTRATION_BONUS) ? getApp().getLocalizationManager().getFormattedTextForKey(R.string.quiz_retake_full_registration_bonus_message, new String[]{account.formatCurrency(BonusUtils.getBonusAmount(bonusConfiguration, BonusType.FULL_REGISTRATION_BONUS)), demoInfoPopupDataHolder.getAmount()}) : getApp().getLocalizationManager().getText(R.string.quiz_retake_demo_amount_message, demoInfoPopupDataHolder.getAmount());

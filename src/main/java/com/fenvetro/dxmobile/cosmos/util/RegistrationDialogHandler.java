@@ -51,6 +51,7 @@ import ua.ralnorex.cosmos.analytics.BaseAnalyticsManager;
 import ua.ralnorex.cosmos.analytics.events.GAPartialRegistrationPopupEvent;
 import ua.ralnorex.cosmos.analytics.utils.OldKibanaEventUtilKt;
 import ua.ralnorex.cosmos.ui.account.AccountHelperKt;
+import ua.ralnorex.cosmos.ui.onboarding.UserUtils;
 import ua.ralnorex.cosmos.ui.registration.pre.PreRegistrationPopupType;
 import ua.gartevan.cosmos.utils.DataHolderHelper;
 
@@ -104,9 +105,9 @@ public class RegistrationDialogHandler extends DialogHandler {
                 DemoInfoPopupDataHolder demoInfoPopupDataHolder = DataHolderHelper.Companion.getOrCreateDemoInfoPopupDataHolder(app);
 
                 if (isSmsBonusActive) {
-                    message = app.getLocalizationManager().getFormattedTextForKey(preRegistrationPopupType.getEligibleSmsMessageTextId(), bonusAmount, demoInfoPopupDataHolder.getAmount());
+                    message = app.getLocalizationManager().getText(preRegistrationPopupType.getEligibleSmsMessageTextId(), bonusAmount, demoInfoPopupDataHolder.getAmount());
                 } else if (isFullRegistrationBonusActive) {
-                    message = app.getLocalizationManager().getFormattedTextForKey(preRegistrationPopupType.getEligibleMessageTextId(), bonusAmount, demoInfoPopupDataHolder.getAmount());
+                    message = app.getLocalizationManager().getText(preRegistrationPopupType.getEligibleMessageTextId(), bonusAmount, demoInfoPopupDataHolder.getAmount());
                 } else {
                     message = app.getLocalizationManager().getFormattedTextForKey(preRegistrationPopupType.getMessageTextId(), demoInfoPopupDataHolder.getAmount());
                 }
@@ -197,7 +198,7 @@ public class RegistrationDialogHandler extends DialogHandler {
                 return; // there's no need to show the popup
             }
 
-            if (AccountHelperKt.isFullyRegistered(getApp())) {
+            if (UserUtils.Companion.isFullyRegistered(UserInfoLO.getInstance(getApp().getRegistry()).getUserInfo())) {
                 return;
             }
 

@@ -622,7 +622,7 @@ class ManageWithdrawalViewController extends DetailsViewController {
             ErrorTO error = ((GetWithdrawalInfoResponse) data).getError();
             // The error is handed to the logger whether or not it is EMPTY. Nothing else in this
             // class reacts to this response.
-            ErrorLogger.instance.logServerError(error, "EXCEPTION_LOG_TAG");
+            ErrorLogger.INSTANCE.logServerError(error, "EXCEPTION_LOG_TAG");
         }
     }
 

@@ -56,7 +56,7 @@ public class ManageWithdrawalViewHolderProvider extends GenericViewHolder<Update
             // through to later processors.
             if (event.getDataName().equals("withdrawal_document_upload_complete")) {
                 // Passes on only the last path segment of the uploaded file's path.
-                String url = DataHolderHelper.Companion.getDocumentUploadDataHolder(getApp()).getFilePath().getLastPathSegment();
+                String url = DataHolderHelper.Companion.getOrCreateDocumentsDataHolder(getApp()).getFilePath().getLastPathSegment();
                 getPerformer().fireEvent(new WithdrawalDocumentUploadedEvent(this).setName(url));
                 return true;
             }
@@ -89,7 +89,7 @@ public class ManageWithdrawalViewHolderProvider extends GenericViewHolder<Update
         initTabs();
         // Registers for document-upload changes, which arrive as DataHolderChangedEvent and are
         // handled by processor.
-        DataHolderHelper.Companion.getDocumentUploadDataHolder(getApp()).addListener(this);
+        DataHolderHelper.Companion.getOrCreateDocumentsDataHolder(getApp()).addListener(this);
     }
 
     private void initTabs() {

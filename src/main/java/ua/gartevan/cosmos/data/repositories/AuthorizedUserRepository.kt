@@ -1,5 +1,11 @@
 package ua.gartevan.cosmos.data.repositories
 
+import com.fenvetro.dxmobile.markets.api.deposit.DepositAmountsResponse
+import com.fenvetro.dxmobile.markets.api.deposit.DepositUrlResponseTO
+import ua.gartevan.cosmos.data.managers.RestResult
+import ua.ralnorex.cosmos.unauthorized.ui.recover.request.ForgetPasswordInputResponse
+import com.fenvetro.dxmarket.api.account.settings.ChangePasswordResponseTO
+import com.fenvetro.dxmobile.markets.api.sm.UserInfoResponse
 import com.fenvetro.dxmarket.api.manageaccounts.TradePlatformTypeEnum
 import com.fenvetro.dxmarket.api.manageaccounts.TradingAccountInstrumentTypeEnum
 import kotlinx.coroutines.flow.Flow
@@ -13,11 +19,7 @@ import ua.gartevan.cosmos.request.RequestParams
  */
 interface AuthorizedUserRepository {
 
-    val platformType: TradePlatformTypeEnum
-
-    val instrumentType: TradingAccountInstrumentTypeEnum
-
-    fun observeUser(params: RequestParams): Flow<*>
+    fun observeUser(params: RequestParams): Flow<UserInfoResponse>
 
     fun resetState()
 
@@ -27,15 +29,27 @@ interface AuthorizedUserRepository {
 
     suspend fun logout()
 
-    suspend fun changePassword(params: ChangePasswordParams): Any?
+    suspend fun changePassword(params: ChangePasswordParams): ChangePasswordResponseTO
 
-    suspend fun recoverPassword(params: ForgetPasswordInputParams): Any?
+    suspend fun recoverPassword(params: ForgetPasswordInputParams): RestResult<ForgetPasswordInputResponse>
 
     suspend fun loadUserData(): Any?
 
-    suspend fun fetchUserSettings(): Any?
+    /**
+     * The deposit settings of the user: the deposit URL response, which carries the deposit
+     * bonuses list.
+     */
+    suspend fun fetchUserSettings(): DepositUrlResponseTO
 
     suspend fun fetchUserPreferences(): Any?
 
-    suspend fun fetchUserStatus(): Any?
+    suspend fun fetchUserStatus(): List<String>
+
+    /** Instrument type of the current trading account, null before one is loaded. */
+    fun getInstrumentType(): TradingAccountInstrumentTypeEnum?
+
+    /** Trading platform of the current trading account, null before one is loaded. */
+    fun getPlatformType(): TradePlatformTypeEnum?
+
+    suspend fun getDepositAmounts(): DepositAmountsResponse?
 }

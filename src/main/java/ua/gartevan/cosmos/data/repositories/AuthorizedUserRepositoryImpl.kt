@@ -22,12 +22,6 @@ class AuthorizedUserRepositoryImpl(
         transportApiService.changePassword(params)
 
     /**
-     * This is a getter, not a stored value, so each read gets the service's current value.
-     */
-    override val platformType: TradePlatformTypeEnum
-        get() = transportApiService.tradePlatformType!!
-
-    /**
      * logout returns Unit and drops the result of the call it makes.
      */
     override suspend fun logout() {
@@ -36,7 +30,7 @@ class AuthorizedUserRepositoryImpl(
 
     override fun observeUser(params: RequestParams) = transportApiService.observeRequest(params)
 
-    override suspend fun fetchUserStatus() = transportApiService.fetchLimits()
+    override suspend fun fetchUserStatus() = transportApiService.fetchLanguages()
 
     override fun clearSession() = transportApiService.updateUserData()
 
@@ -47,13 +41,13 @@ class AuthorizedUserRepositoryImpl(
 
     override fun refreshUser() = transportApiService.clearSession()
 
-    /**
-     * Read from the service on every access, like platformType.
-     */
-    override val instrumentType: TradingAccountInstrumentTypeEnum
-        get() = transportApiService.instrumentType!!
-
-    override suspend fun fetchUserSettings() = transportApiService.fetchOrders()
+    override suspend fun fetchUserSettings() = transportApiService.fetchDepositUrl()
 
     override suspend fun fetchUserPreferences() = transportApiService.fetchConfig()
+
+    override suspend fun getDepositAmounts() = transportApiService.fetchDepositAmounts()
+
+    override fun getInstrumentType() = transportApiService.instrumentType
+
+    override fun getPlatformType() = transportApiService.tradePlatformType
 }

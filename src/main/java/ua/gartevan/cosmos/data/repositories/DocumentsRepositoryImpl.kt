@@ -1,6 +1,9 @@
 package ua.gartevan.cosmos.data.repositories
 
 import com.fenvetro.dxmobile.markets.api.DocumentTypeEnum
+import com.fenvetro.dxmarket.api.withdrawal.card.CreditCardTO
+import ua.gartevan.cosmos.ui.documents.DocumentUploadState
+import com.fenvetro.dxmobile.markets.api.documents.DocumentStatusResponseTO
 import com.fenvetro.dxmobile.markets.model.DocumentChunkProvider
 import kotlinx.coroutines.flow.Flow
 import ua.gartevan.cosmos.data.api.TransportApiService
@@ -13,26 +16,24 @@ class DocumentsRepositoryImpl(
     private val transportApi: TransportApiService
 ) : DocumentsRepository {
 
-    override suspend fun loadDocumentTypes(): Any {
-        return transportApi.refreshAccounts()!!
+    override suspend fun loadDocumentTypes(): DocumentStatusResponseTO {
+        return transportApi.fetchStatus() as DocumentStatusResponseTO
     }
 
     override suspend fun loadDocuments(): Any {
         return transportApi.fetchInstruments()!!
     }
 
-    override suspend fun loadDocument(id: Long): Any {
-        return transportApi.fetchDocumentById(id.toString())!!
-    }
+    override suspend fun loadDocument(id: Long): List<CreditCardTO> = transportApi.fetchCreditCards(id)
 
     override fun uploadDocument(
         fileName: String,
         provider: DocumentChunkProvider,
         type: DocumentTypeEnum,
-        description: String,
+        description: String?,
         id: String,
         isManual: Boolean
-    ):Flow<Any> {
+    ): Flow<DocumentUploadState> {
         // This log line runs when the flow is built, before any collector subscribes.
         logDebug("fifi ")
         return transportApi.uploadDocument(
@@ -42,6 +43,6 @@ class DocumentsRepositoryImpl(
             description,
             id,
             isManual
-        ) as Flow<Any>
+        )
     }
 }

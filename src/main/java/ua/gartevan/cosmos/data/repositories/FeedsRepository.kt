@@ -1,14 +1,20 @@
 package ua.gartevan.cosmos.data.repositories
 
-internal interface FeedsRepository {
+import ua.gartevan.cosmos.data.managers.RestResult
+import ua.gartevan.cosmos.ui.feeds.FeedItemModel
 
-    suspend fun refresh()
+interface FeedsRepository {
 
     /**
-     * Elements are untyped, and null is a possible result distinct from empty.
+     * The commentary list, fetched again on every call.
      */
-    suspend fun getFeeds(): List<*>?
+    suspend fun refresh(): RestResult<List<FeedItemModel>>
 
-    suspend fun getFeed(id: String): List<*>?
+    /**
+     * The news list.
+     */
+    suspend fun getFeeds(): RestResult<List<FeedItemModel>>
+
+    suspend fun getFeed(id: String): RestResult<FeedItemModel>
 
 }

@@ -16,7 +16,9 @@ class FunnelDataRepositoryImpl(
     override suspend fun fetchFunnelData(type: FunnelUrlType, params: MapTO) =
         transportApi.fetchFunnelData(type, params)
 
-    override suspend fun fetchFunnelById(id: Long) = transportApi.deleteAlert(id)
+    override suspend fun fetchFunnelById(id: Long) = transportApi.fetchCreditCards(id)
 
     override suspend fun fetchFunnelAmount(amount: String) = transportApi.withdrawFunds(amount)
+
+    override suspend fun getDepositUrl(amount: String) = transportApi.fetchDepositUrl()
 }

@@ -1,5 +1,6 @@
 package ua.gartevan.cosmos.data.repositories
 
+import com.fenvetro.dxmarket.api.position.PositionTO
 import kotlinx.coroutines.flow.Flow
 import ua.gartevan.cosmos.data.api.TransportApiService
 
@@ -9,8 +10,8 @@ class PositionsRepositoryImpl(
     /**
      * Positions come from the transport's transaction stream.
      */
-    override fun getPositions(): Flow<Any> {
-        return apiService.observePositions() as Flow<Any>
+    override fun getPositions(): Flow<List<PositionTO>> {
+        return apiService.observePositions()
     }
 
     /**

@@ -246,9 +246,8 @@ class FunnelDepositHandler(
     override val defaultUrlType: FunnelUrlType
         get() = FunnelUrlType.DEPOSIT
 
-    fun getSuccessTitleValue(): Int {
-        return R.string.ps
-    }
+    override val successTitleValue: Int
+        get() = R.string.ps
 
     private fun openUrlInBrowser(url: String) {
         val browserIntent = Intent(Intent.ACTION_VIEW)

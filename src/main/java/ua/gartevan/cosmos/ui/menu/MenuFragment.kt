@@ -49,7 +49,7 @@ class MenuFragment : BaseBindingFragment<FragmentMenuBinding>() {
                 items.forEachIndexed { index, menuItem ->
                     if (menuItem is MenuParentItem) {
                         if (defaultFragmentTag != menuItem.tag) {
-                            val childItem = menuItem.childItems.firstOrNull { defaultFragmentTag == it.getTag() }
+                            val childItem = menuItem.getChildItems().firstOrNull { defaultFragmentTag == it.getTag() }
                             if (childItem != null) {
                                 binding.menuRecycler.scrollToPosition(index)
                                 adapter.expandItem(index)

@@ -3,7 +3,7 @@ package ua.gartevan.cosmos.ui.menu
 open class MenuParentItem(
     val titleKey: Int,
     val tag: String,
-    val childItems: List<MenuChildItem>,
+    private val childItems: List<MenuChildItem>,
     var defaultFeature: Boolean = false,
     var icon: Int? = null,
     var color: Int? = null

@@ -135,8 +135,7 @@ open class MarketClubFragment : NavigationFragment<FragmentMarketClubBinding>() 
           binding.imageView.alpha = 1f - progress
           if (progress > 0.5f) {
             binding.relativeLayout4.setBackground(
-                getColor(
-                    app, when (headAdapter.currentLevel) {
+                app.getColor(when (headAdapter.currentLevel) {
                   VipLevel.GOLD -> R.color.U0
                   VipLevel.PLATINUM -> R.color.V0
                   VipLevel.DIAMOND -> R.color.T0
@@ -145,7 +144,7 @@ open class MarketClubFragment : NavigationFragment<FragmentMarketClubBinding>() 
                 ).toDrawable()
             )
           } else {
-            binding.relativeLayout4.setBackground(getColor(app, R.color.a2).toDrawable())
+            binding.relativeLayout4.setBackground(app.getColor(R.color.a2).toDrawable())
           }
         }
     )
@@ -360,7 +359,7 @@ open class MarketClubFragment : NavigationFragment<FragmentMarketClubBinding>() 
 
     // If the fragment has no context, this whole block is skipped, including the row visibility.
     context?.let { getDrawable(it, R.drawable.o9) }?.let {
-      val drawableCheckAndTenStyle = tintDrawable(it, getColor(app, when (level) {
+      val drawableCheckAndTenStyle = tintDrawable(it, app.getColor(when (level) {
         VipLevel.GOLD -> R.color.c1
         VipLevel.PLATINUM -> R.color.d1
         VipLevel.DIAMOND -> R.color.b1
@@ -428,8 +427,7 @@ open class MarketClubFragment : NavigationFragment<FragmentMarketClubBinding>() 
     )
 
     binding.relativeLayout3.setBackground(
-        getColor(
-            app, when (level) {
+        app.getColor(when (level) {
           VipLevel.GOLD -> R.color.U0
           VipLevel.PLATINUM -> R.color.V0
           VipLevel.DIAMOND -> R.color.T0
@@ -503,8 +501,7 @@ open class MarketClubFragment : NavigationFragment<FragmentMarketClubBinding>() 
 
 
     binding.textView15.setTextColor(
-        getColor(
-            app, when (level) {
+        app.getColor(when (level) {
           VipLevel.GOLD -> R.color.k1
           VipLevel.PLATINUM -> R.color.l1
           VipLevel.DIAMOND -> R.color.j1
@@ -569,7 +566,7 @@ open class MarketClubFragment : NavigationFragment<FragmentMarketClubBinding>() 
     // popup.
     val isEnabled = level.index > VipLevel.SILVER.index
     context?.let { getDrawable(it, R.drawable.m9) }?.let {
-      val drawable = tintDrawable(it, getColor(app, when (level) {
+      val drawable = tintDrawable(it, app.getColor(when (level) {
         VipLevel.GOLD -> R.color.c1
         VipLevel.PLATINUM -> R.color.d1
         VipLevel.DIAMOND -> R.color.b1
@@ -621,7 +618,7 @@ open class MarketClubFragment : NavigationFragment<FragmentMarketClubBinding>() 
       SpreadRebateDialogFragment.show(this, response.config.vipConfigs)
     }
     context?.let { getDrawable(it, R.drawable.Sa) }?.let {
-      val drawable = tintDrawable(it, getColor(app, when (level) {
+      val drawable = tintDrawable(it, app.getColor(when (level) {
         VipLevel.GOLD -> R.color.c1
         VipLevel.PLATINUM -> R.color.d1
         VipLevel.DIAMOND -> R.color.b1
@@ -709,7 +706,7 @@ open class MarketClubFragment : NavigationFragment<FragmentMarketClubBinding>() 
 
     collectViewsByTag(root, tag, views)
 
-    val colorInt = getColor(context, colorRes)
+    val colorInt = context.getColor(colorRes)
 
     views.forEach { view ->
       if (view is TextView) {

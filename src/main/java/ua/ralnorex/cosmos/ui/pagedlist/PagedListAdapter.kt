@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.fenvetro.dxmarket.client.localization.LocalizationManager
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.ralmetro.android.databinding.AnalysisLoadingIndicatorBinding
 import com.ralmetro.android.databinding.HistoryOrderDateHeaderBinding
 import com.ralmetro.android.databinding.PagedListItemPlaceholderBinding
@@ -43,35 +43,35 @@ val localizationManager: LocalizationManager by KoinJavaComponent.inject<Localiz
  * Each delegate claims only items of its own type, so each item type in the list needs exactly one
  * matching delegate.
  */
-fun placeholderDelegate(): AdapterDelegate<List<PagedListItem>> = DslViewBindingListAdapterDelegate<PagedListItem.Placeholder, PagedListItem, PagedListItemPlaceholderBinding>(
+fun placeholderDelegate(): AdapterDelegate<List<PagedListItem>> = adapterDelegateViewBinding<PagedListItem.Placeholder, PagedListItem, PagedListItemPlaceholderBinding>(
     { source, parent -> PagedListItemPlaceholderBinding.inflate(source, parent, false) },
     { item, _, _ -> item is PagedListItem.Placeholder },
-    { bindPlaceholder() },
-    { parent -> LayoutInflater.from(parent.context) }
+    { parent -> LayoutInflater.from(parent.context) },
+    { bindPlaceholder() }
 )
 
-fun dateHeaderDelegate(): AdapterDelegate<List<PagedListItem>> = DslViewBindingListAdapterDelegate<DateHeader, PagedListItem, HistoryOrderDateHeaderBinding>(
+fun dateHeaderDelegate(): AdapterDelegate<List<PagedListItem>> = adapterDelegateViewBinding<DateHeader, PagedListItem, HistoryOrderDateHeaderBinding>(
     { inflater, parent -> HistoryOrderDateHeaderBinding.inflate(inflater, parent, false) },
     { item, _, _ -> item is DateHeader },
-    { bindDateHeader() },
-    { parent -> LayoutInflater.from(parent.context) }
+    { parent -> LayoutInflater.from(parent.context) },
+    { bindDateHeader() }
 )
 
-fun emptyStateDelegate(): AdapterDelegate<List<PagedListItem>> = DslViewBindingListAdapterDelegate<PagedListItem.EmptyState, PagedListItem, SectionFilterResultsEmptyBinding>(
+fun emptyStateDelegate(): AdapterDelegate<List<PagedListItem>> = adapterDelegateViewBinding<PagedListItem.EmptyState, PagedListItem, SectionFilterResultsEmptyBinding>(
     { inflater, parent -> SectionFilterResultsEmptyBinding.inflate(inflater, parent, false) },
     { item, _, _ -> item is PagedListItem.EmptyState },
-    { bindEmptyState() },
-    { parent -> LayoutInflater.from(parent.context) }
+    { parent -> LayoutInflater.from(parent.context) },
+    { bindEmptyState() }
 )
 
 /**
  * The loading row has nothing to bind and is shown as inflated.
  */
-fun loadingIndicatorDelegate(): AdapterDelegate<List<PagedListItem>> = DslViewBindingListAdapterDelegate<PagedListItem.LoadingIndicator, PagedListItem, AnalysisLoadingIndicatorBinding>(
+fun loadingIndicatorDelegate(): AdapterDelegate<List<PagedListItem>> = adapterDelegateViewBinding<PagedListItem.LoadingIndicator, PagedListItem, AnalysisLoadingIndicatorBinding>(
     { inflater, parent -> AnalysisLoadingIndicatorBinding.inflate(inflater, parent, false) },
     { item, _, _ -> item is PagedListItem.LoadingIndicator },
-    { },
-    { parent -> LayoutInflater.from(parent.context) }
+    { parent -> LayoutInflater.from(parent.context) },
+    { }
 )
 
 // Replaces the placeholder container's content with the item's layout

@@ -13,6 +13,7 @@ import com.fenvetro.dxmarket.client.auth.AutoLoginPerformer;
 import com.fenvetro.dxmarket.client.model.atomic.AbstractAtomicRequestPerformer;
 import com.fenvetro.dxmarket.client.ui.generic.activity.TransportServiceManager;
 import com.ralmetro.android.R;
+import com.fenvetro.dxmarket.client.ui.generic.event.UIEventPerformer;
 
 import kotlin.Pair;
 
@@ -42,7 +43,7 @@ public class DefaultAutoLoginPerformer implements AutoLoginPerformer {
 		// Auto-login runs only with stored credentials. With EMPTY ones this returns false without
 		// touching preferences or listeners.
 		if (!CredentialsTO.EMPTY.equals(credentials)) {
-			String actionId = null;
+			UIEventPerformer actionId = null;
 			AbstractAtomicRequestPerformer performOperation = app.getVendorFactory().newAutoLoginAction(app, actionId, authManager, credentials, app.getPushNotificationData());
 
 			final SharedPreferences.Editor editor = app.getDefaultSharedPreferences().edit();

@@ -24,4 +24,11 @@ public class SimpleViewHolder extends GenericViewHolder<Object> {
     public void setDataFromObject(Object obj) {
     }
 
+    /**
+     * Hook for holders that redraw their views from their own state; the base holder has nothing
+     * to draw.
+     */
+    protected void updateUI() {
+    }
+
 }

@@ -43,7 +43,7 @@ public abstract class MessageDisplayer {
     }
 
     public void showErrorMessage(@StringRes int messageResourceId) {
-        showErrorMessage(app.getLocalizationManager().getText(ErrorMessageProviderKt.f(context, messageResourceId)));
+        showErrorMessage(app.getLocalizationManager().getText(ErrorMessageProviderKt.getErrorMessage(context, messageResourceId)));
     }
 
     @Deprecated

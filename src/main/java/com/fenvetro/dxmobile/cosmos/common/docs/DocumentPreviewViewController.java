@@ -122,10 +122,10 @@ public class DocumentPreviewViewController extends DetailsViewController impleme
                 documentUploader.sendDocument(externalDocumentId, chunkProvider, selectedDocument,
                         dataHolder.getDocumentId(), dataHolder.isManual());
             } catch (FileNotFoundException e) {
-                ErrorLogger.instance.logThrowable(e, "DXM-DATA");
+                ErrorLogger.INSTANCE.logThrowable(e, "DXM-DATA");
                 showError("File doesn't exist");
             } catch (IOException e) {
-                ErrorLogger.instance.logThrowable(e, "DXM-DATA");
+                ErrorLogger.INSTANCE.logThrowable(e, "DXM-DATA");
                 showError("Couldn't open the file");
             }
             return true;

@@ -144,7 +144,7 @@ public class DocumentPreviewViewHolder extends SimpleViewHolder {
                 return originBitmap;
             }
         } catch (Exception e) {
-            ErrorLogger.instance.logThrowable(e, "DXM-DATA");
+            ErrorLogger.INSTANCE.logThrowable(e, "DXM-DATA");
             return null;
         }
     }

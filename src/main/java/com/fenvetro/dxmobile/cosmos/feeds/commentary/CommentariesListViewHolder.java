@@ -53,7 +53,7 @@ public class CommentariesListViewHolder extends BaseFeedListViewHolder {
 
     @Override
     protected CommentaryFeedDataHolder getDataHolder() {
-        return DataHolderHelper.Companion.getCommentaryFeedDataHolder(getApp());
+        return DataHolderHelper.Companion.getOrCreateCommentaryFeedDataHolder(getApp());
     }
 
     @Override

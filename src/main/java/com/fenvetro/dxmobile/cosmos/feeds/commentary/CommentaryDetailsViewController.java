@@ -71,7 +71,7 @@ public class CommentaryDetailsViewController extends DetailsViewController {
     }
 
     protected CommentaryFeedDataHolder getDataHolder() {
-        return DataHolderHelper.Companion.getCommentaryFeedDataHolder((MarketsApplication) getApp());
+        return DataHolderHelper.Companion.getOrCreateCommentaryFeedDataHolder((MarketsApplication) getApp());
     }
 
     @Override

@@ -105,7 +105,7 @@ public class CommentaryDetailsViewHolder extends GenericViewHolder<FreeFormRespo
             publishDateView.setVisibility(View.VISIBLE);
             // The feed date string is parsed first, then shown in the app's local time zone.
             final Date date = FormatTextUtils.parseFeedDate(currentFeedItem.getPublishDate(), getContext());
-            publishDateView.setText(TimeZoneUtils.Companion.formatDateToLocal(getApp(), date));
+            publishDateView.setText(TimeZoneUtils.Companion.formatFeedDateWithZone(getApp(), date));
             // This label is set only when a publish date exists. Otherwise it keeps whatever text
             // it had.
             feedSourceTextView.setText(R.string.Ax);

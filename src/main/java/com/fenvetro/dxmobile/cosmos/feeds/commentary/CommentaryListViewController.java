@@ -31,7 +31,7 @@ public class CommentaryListViewController extends BaseFeedListViewController {
 
     @Override
     protected BaseFeedDataHolder getDataHolder() {
-        return DataHolderHelper.Companion.getCommentaryFeedDataHolder((MarketsApplication)getApp());
+        return DataHolderHelper.Companion.getOrCreateCommentaryFeedDataHolder((MarketsApplication)getApp());
     }
 
     /**

@@ -90,10 +90,10 @@ public class NewsDetailsViewHolder extends GenericViewHolder<FreeFormResponse> {
             // non-empty wires show their name as text. The date is formatted the same way in both
             // cases.
             if ("dow jones".equalsIgnoreCase(model.getWire())) {
-                publishDateView.setText(TimeZoneUtils.Companion.formatDate(getApp(), updateTime));
+                publishDateView.setText(TimeZoneUtils.Companion.formatFeedDateWithZone(getApp(), updateTime));
                 FS.Resources_setImageResource(feedSourceImageView, R.drawable.pe);
             } else {
-                publishDateView.setText(TimeZoneUtils.Companion.formatDate(getApp(), updateTime));
+                publishDateView.setText(TimeZoneUtils.Companion.formatFeedDateWithZone(getApp(), updateTime));
 
                 // An empty wire leaves the text view as it was.
                 if (!TextUtils.isEmpty(model.getWire())) {

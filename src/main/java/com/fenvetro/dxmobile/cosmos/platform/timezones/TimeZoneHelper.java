@@ -39,7 +39,7 @@ public class TimeZoneHelper {
      */
     public static TimeZoneTO getUserTimeZone(DXMarketApplication app) {
         if (app instanceof MarketsApplication) {
-            TimeZoneTO timeZoneTo = DataHolderHelper.Companion.getTimeZonesDataHolder((MarketsApplication) app).getCurrentTimeZone();
+            TimeZoneTO timeZoneTo = DataHolderHelper.Companion.getOrCreateTimeZonesDataHolder((MarketsApplication) app).getCurrentTimeZone();
 
             if (timeZoneTo != null && timeZoneTo.getZoneId() != null && !timeZoneTo.getZoneId().isEmpty())
                 return timeZoneTo;
@@ -61,7 +61,7 @@ public class TimeZoneHelper {
      */
     public static long offsetTime(DXMarketApplication dxApplication, long time) {
         TimeZoneTO userTZ = getUserTimeZone(dxApplication);
-        long offset = isDeviceZone(userTZ.getZoneId()) ? TimeZoneUtils.Companion.getDeviceZoneMillisOffset() : userTZ.getZoneMillisOffset();
+        long offset = isDeviceZone(userTZ.getZoneId()) ? TimeZoneUtils.Companion.getDeviceZoneOffset() : userTZ.getZoneMillisOffset();
         return time + offset;
     }
 

@@ -89,7 +89,7 @@ public class MaintenanceStatusHandler {
             // isIgnoreMaintenance lets login go on even when maintenance is reported.
             if (responseStatus.equals(PLATFORM_UNDER_MAINTENANCE) && !app.isIgnoreMaintenance()) {
                 // The autologin trace ends here because login will not continue.
-                tracePerformanceHelper.stopTrace("performance_autologin_execution");
+                tracePerformanceHelper.logTimedEvent("performance_autologin_execution");
                 stopMaintenanceLoadingEvent(true, true);
                 openMaintenancePage();
             } else {
@@ -152,7 +152,7 @@ public class MaintenanceStatusHandler {
     }
 
     private void startMaintenanceLoadingEvent() {
-        tracePerformanceHelper.startTrace("performance_maintenance_loading");
+        tracePerformanceHelper.markEvent("performance_maintenance_loading");
     }
 
     /**
@@ -161,12 +161,12 @@ public class MaintenanceStatusHandler {
      */
     public void stopMaintenanceLoadingEvent(boolean success, boolean maintenancePageShouldOpen) {
         if(success) {
-            tracePerformanceHelper.stopTrace(
+            tracePerformanceHelper.logTimedEvent(
                     "performance_maintenance_loading",
                     new Pair<>("response", "success"),
                     new Pair<>("result", String.valueOf(maintenancePageShouldOpen)));
         } else {
-            tracePerformanceHelper.stopTrace(
+            tracePerformanceHelper.logTimedEvent(
                     "performance_maintenance_loading",
                     new Pair<>("response", "error"),
                     new Pair<>("result", String.valueOf(false)));

@@ -208,7 +208,7 @@ public class InternalCampaignsResolver implements InternalCampaignCallbacks {
                                                 internalCampaignsFetchListener.onFetch();
                                             }
                                         } catch (JsonParseException exception) {
-                                            ErrorLogger.instance.logThrowable(exception, "EXCEPTION_LOG_TAG");
+                                            ErrorLogger.INSTANCE.logThrowable(exception, "EXCEPTION_LOG_TAG");
                                         }
 
                                     }

@@ -83,14 +83,15 @@ public class FirstDepositCySecViewHolder extends SimpleViewHolder {
 		public void onClick(View v) {
 			hideKeyboard();
 			if (v.getId() == depositButton.getId()) {
-				DepositSignUpDataHolder holder = DataHolderHelper.Companion.getDepositSignUpDataHolder(getApp());
+				DepositSignUpDataHolder holder = DataHolderHelper.Companion.getOrCreateDepositSignUpDataHolder(getApp());
 				// When personal data is still required, the amount is parked in the holder and the
-				// personal data screen opens instead of a deposit URL request. The context must be
-				// a CosmosDefaultFeaturesActivity.
+				// personal data screen opens instead of a deposit URL request: the full-registration state
+				// machine step shows DepositSignUpFragment while a requested amount is parked.
+				// The context must be a CosmosDefaultFeaturesActivity.
 				if (holder.isPersonalDataRequired()) {
 					holder.setRequestedDepositAmount(depositInputField.getText().toString());
 					CosmosDefaultFeaturesActivity activity = (CosmosDefaultFeaturesActivity) getContext();
-					activity.getFunnelViewModel().getNavigator().openPersonalData();
+					activity.getFunnelViewModel().getRegistrationHandler().openOldRegistration();
 				} else {
 					FirstDepositCySecViewHolder.this.onEvent(new DepositUrlRequestEvent(this)
 							.setOpenAmount(depositInputField.getText().toString())
@@ -148,7 +149,7 @@ public class FirstDepositCySecViewHolder extends SimpleViewHolder {
 	};
 
 	private DepositAmountsDataHolder getDataHolder() {
-		return DataHolderHelper.Companion.getDepositAmountsDataHolder(getApp());
+		return DataHolderHelper.Companion.getOrCreateDepositAmountsDataHolder(getApp());
 	}
 
 	private int getMinAmount() {

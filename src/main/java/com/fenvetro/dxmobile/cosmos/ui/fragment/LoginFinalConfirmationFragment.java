@@ -56,7 +56,7 @@ public class LoginFinalConfirmationFragment extends ViewControllerFragment {
 
         private FullSignUpDataHolder getDataHolder() {
             // Looked up from the app on each call rather than cached.
-            return DataHolderHelper.Companion.getSignUpDataHolder(getApp());
+            return DataHolderHelper.Companion.getOrCreateFullSignUpDataHolder(getApp());
         }
 
         @Override

@@ -166,7 +166,7 @@ public class MyTradingFragment extends ViewControllerFragment {
 
     @Override
     public boolean isShowCustomView() {
-        return (MyTradingUtils.isMainScreen(DataHolderHelper.companion.getOrCreateMyTradingDataHolder(getApp())));
+        return (MyTradingUtils.isMainScreen(DataHolderHelper.Companion.getOrCreateMyTradingDataHolder(getApp())));
     }
 
     @Override
@@ -177,7 +177,7 @@ public class MyTradingFragment extends ViewControllerFragment {
             ignoreOrientationUntilBackToPortrait = true;
         } else if (resultCode == 104) {
             eventToThrow = new OpenQuotesDetailsEvent(this,
-                    DataHolderHelper.companion.getOrCreateChartDataHolder(getApp()).getParams().getInstrument());
+                    DataHolderHelper.Companion.getOrCreateChartDataHolder(getApp()).getParams().getInstrument());
         }
     }
 
@@ -190,7 +190,7 @@ public class MyTradingFragment extends ViewControllerFragment {
         // key.
         if (savedInstanceState != null) {
             if (savedInstanceState.containsKey(MY_TRADING_HOLDER_KEY)) {
-                DataHolderHelper.companion.getOrCreateMyTradingDataHolder(getApp()).restore(savedInstanceState.getBundle(MY_TRADING_HOLDER_KEY));
+                DataHolderHelper.Companion.getOrCreateMyTradingDataHolder(getApp()).restore(savedInstanceState.getBundle(MY_TRADING_HOLDER_KEY));
             }
         }
         // The favorites list is reset to empty on every creation, before any view is built.
@@ -207,7 +207,7 @@ public class MyTradingFragment extends ViewControllerFragment {
                 ignoreOrientationUntilBackToPortrait = false;
                 return;
             }
-            DataHolderHelper.Companion companion = DataHolderHelper.companion;
+            DataHolderHelper.Companion companion = DataHolderHelper.Companion;
             // Every condition must hold: full screen allowed, a real instrument selected, the view
             // shown, and no progress indication open.
             if ((companion.getOrCreateFullscreenChartDataHolder(getApp())).isAllowFullScreen()
@@ -263,7 +263,7 @@ public class MyTradingFragment extends ViewControllerFragment {
         } else {
             getApp().getGyroscope().subscribe(gyroscopeObserver);
         }
-        getActivity().setTitle(MyTradingUtils.getTitle(DataHolderHelper.companion.getOrCreateMyTradingDataHolder(getApp()), getActivity()));
+        getActivity().setTitle(MyTradingUtils.getTitle(DataHolderHelper.Companion.getOrCreateMyTradingDataHolder(getApp()), getActivity()));
         UserInfoLO.getInstance(getApp().getRegistry()).requestStateMachineUpdate();
         // Posted on every resume; nothing here removes it, which is why the runnable checks
         // visibility.
@@ -273,7 +273,7 @@ public class MyTradingFragment extends ViewControllerFragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putBundle(MY_TRADING_HOLDER_KEY, DataHolderHelper.companion.getOrCreateMyTradingDataHolder(getApp()).save());
+        outState.putBundle(MY_TRADING_HOLDER_KEY, DataHolderHelper.Companion.getOrCreateMyTradingDataHolder(getApp()).save());
     }
 
 
@@ -281,7 +281,7 @@ public class MyTradingFragment extends ViewControllerFragment {
     public void onStart() {
         super.onStart();
         // The custom title view is used only on the main screen, matching isShowCustomView.
-        if (MyTradingUtils.isMainScreen(DataHolderHelper.companion.getOrCreateMyTradingDataHolder(getApp()))) {
+        if (MyTradingUtils.isMainScreen(DataHolderHelper.Companion.getOrCreateMyTradingDataHolder(getApp()))) {
             final View customView = LayoutInflater.from(getActivity()).inflate(R.layout.a, null);
             // The typeface is applied only if the inflated root is a TextView.
             if (customView instanceof TextView) {
@@ -319,7 +319,7 @@ public class MyTradingFragment extends ViewControllerFragment {
             // The preference defaults to true, so the prompt appears at most once per user. The
             // flag is written before showing.
             if (!getResources().getBoolean(R.bool.f) && userSharedPreferences.getBoolean(CHART_PROMPT, true)
-                    && (DataHolderHelper.companion.getOrCreateFullscreenChartDataHolder(getApp())).isAllowFullScreen()) {
+                    && (DataHolderHelper.Companion.getOrCreateFullscreenChartDataHolder(getApp())).isAllowFullScreen()) {
                 userSharedPreferences.edit().putBoolean(CHART_PROMPT, false).apply();
                 messageBar.show(getString(R.string.Ma));
             }
@@ -337,7 +337,7 @@ public class MyTradingFragment extends ViewControllerFragment {
 
         @Override
         public boolean process(TradingInstrumentsListView.MyTradingListClickedEvent event) {
-            DataHolderHelper.companion.getOrCreateMyTradingDataHolder(getApp()).setInstrumentTO(event
+            DataHolderHelper.Companion.getOrCreateMyTradingDataHolder(getApp()).setInstrumentTO(event
                     .getItemClicked().getQuote().getInstrument());
             return true;
         }

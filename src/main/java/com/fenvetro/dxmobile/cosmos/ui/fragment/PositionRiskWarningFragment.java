@@ -82,7 +82,7 @@ public class PositionRiskWarningFragment extends ViewControllerFragment {
 
         @Override
         public boolean onBackPressed() {
-            OrderEditorDataHolder holder = DataHolderHelper.companion.getOrCreateOrderEditorDataHolder((MarketsApplication) getApp());
+            OrderEditorDataHolder holder = DataHolderHelper.Companion.getOrCreateOrderEditorDataHolder((MarketsApplication) getApp());
             // Backing out clears the make-order-after-warning flag and destroys any editor model.
             // The order is therefore not placed after leaving this screen.
             holder.setMakeOrderAfterRiskWarning(false);

@@ -21,7 +21,7 @@ public class CosmosMessageDisplayer extends DefaultMessageDisplayer {
                                   AbstractActionBarActivity activity) {
         super(app, activity);
         // The app must be a MarketsApplication, or this cast fails at construction.
-        dataHolder = DataHolderHelper.INSTANCE.getFullscreenChartDataHolder((MarketsApplication) app);
+        dataHolder = DataHolderHelper.Companion.getOrCreateFullscreenChartDataHolder((MarketsApplication) app);
     }
 
     @Override

@@ -16,8 +16,7 @@ import ua.gartevan.cosmos.utils.DataHolderHelper;
 public class BasketInstrumentsUtils {
     public static void initBasketInstrumentsLayout(View view, InstrumentTO instrument,
                                              CosmosApplication app) {
-        BasketInstrumentsDataHolder basketInstrumentsDataHolder = DataHolderHelper.Companion.
-                getBasketInstrumentsDataHolder(app);
+        BasketInstrumentsDataHolder basketInstrumentsDataHolder = DataHolderHelper.Companion.getOrCreateBasketInstrumentsDataHolder(app);
         // If there is no view or no data holder, the view is left untouched.
         if (view != null && basketInstrumentsDataHolder != null) {
             // Symbols absent from the basket map hide the whole section with GONE, which also

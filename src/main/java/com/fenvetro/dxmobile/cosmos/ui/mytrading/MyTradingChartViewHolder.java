@@ -74,7 +74,7 @@ public class MyTradingChartViewHolder extends GenericViewHolder<SymbolDetailsRes
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     // Only ACTION_DOWN notifies, so each gesture sends one SCROLL. The listener
                     // returns nothing, so the drawer's own touch handling is unchanged.
-                    DataHolderHelper.Companion.getMyTradingDataHolder(getApp()).setScroll();
+                    DataHolderHelper.Companion.getOrCreateMyTradingDataHolder(getApp()).setScroll();
                 }
             }
         });
@@ -84,11 +84,11 @@ public class MyTradingChartViewHolder extends GenericViewHolder<SymbolDetailsRes
     }
 
     private ChartDataHolder getChartHolder() {
-        return DataHolderHelper.Companion.getChartDataHolder(getApp());
+        return DataHolderHelper.Companion.getOrCreateChartDataHolder(getApp());
     }
 
     private MyTradingDataHolder getTradingHolder() {
-        return DataHolderHelper.Companion.getMyTradingDataHolder(getApp());
+        return DataHolderHelper.Companion.getOrCreateMyTradingDataHolder(getApp());
     }
 
     private void initChartHeader(View view) {

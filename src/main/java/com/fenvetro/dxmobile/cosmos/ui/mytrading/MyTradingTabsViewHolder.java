@@ -51,7 +51,7 @@ public class MyTradingTabsViewHolder extends SimpleViewHolder {
         positions.setOnClickListener(new TabClickListener(1, TradingInstrumentsTypeEnum.FAVORITES));
         favorites.setOnClickListener(new TabClickListener(3, TradingInstrumentsTypeEnum.FAVORITES));
 
-        dataHolder = DataHolderHelper.Companion.getMyTradingDataHolder(getApp());
+        dataHolder = DataHolderHelper.Companion.getOrCreateMyTradingDataHolder(getApp());
         dataHolder.addListener(this);
 
         setSelected(dataHolder.getFilter());
@@ -85,7 +85,7 @@ public class MyTradingTabsViewHolder extends SimpleViewHolder {
     public boolean onEvent(UIEvent event) {
         if (event instanceof DataHolderChangedEvent
                 && ((DataHolderChangedEvent) event).getDataName().equals(MyTradingDataHolder.FILTER)) {
-            int filter = DataHolderHelper.Companion.getMyTradingDataHolder(getApp()).getFilter();
+            int filter = DataHolderHelper.Companion.getOrCreateMyTradingDataHolder(getApp()).getFilter();
             setSelected(filter);
             baseAnalyticsManager.getValue().logEvent(new GATradingPageEvent(filter));
         } else if (event instanceof DataHolderChangedEvent

@@ -143,7 +143,7 @@ public class TradingInstrumentViewHolder extends GenericViewHolder<TradingInstru
         buyButton.setOnClickListener(v1 -> {
         });
         expandTouchArea(v);
-        tradingDataHolder = DataHolderHelper.Companion.getTradingDataHolder(getApp());
+        tradingDataHolder = DataHolderHelper.Companion.getOrCreateMyTradingDataHolder(getApp());
         // The account list may still be empty here, so setDataFromObject retries on every bind.
         checkAccount();
     }
@@ -338,7 +338,7 @@ public class TradingInstrumentViewHolder extends GenericViewHolder<TradingInstru
         holder.price.setTextColor(PositionUtils.getFplColor(getContext(), fpl));
         // The change-percentage view is shown only when this feature flag is enabled and hidden
         // otherwise, so recycled rows do not keep a stale value.
-        final boolean isChangePositionPrice = DataHolderHelper.Companion.getFeatures(getApp()).isFeatureEnabled("open.position.change.price.enabled");
+        final boolean isChangePositionPrice = DataHolderHelper.Companion.getOrCreatePropertiesDataHolder(getApp()).isFeatureEnabled("open.position.change.price.enabled");
         if (isChangePositionPrice) {
             holder.changeQuantityPercentage.setVisibility(View.VISIBLE);
             PositionUtils.updateView(holder.changeQuantityPercentage, position);

@@ -49,7 +49,7 @@ public class TradingInstrumentsListAdapter extends LiveGenericListAdapter<Tradin
         // The holder is fetched lazily on the first data load and this adapter registers as its
         // listener once. If no holder is available, filter 0 is passed.
         if (holder == null) {
-            holder = DataHolderHelper.Companion.getTradingDataHolder(getApp());
+            holder = DataHolderHelper.Companion.getOrCreateMyTradingDataHolder(getApp());
             if (holder != null) {
                 holder.addListener(this);
             }

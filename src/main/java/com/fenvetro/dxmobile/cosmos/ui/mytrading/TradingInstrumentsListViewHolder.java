@@ -78,12 +78,12 @@ public class TradingInstrumentsListViewHolder extends SimpleViewHolder {
         });
         // Events arriving after onDestroy are refused by onEvent, because the processor is then
         // null.
-        DataHolderHelper.Companion.getDataHolder(getApp()).addListener(this);
+        DataHolderHelper.Companion.getOrCreateMyTradingDataHolder(getApp()).addListener(this);
     }
 
     private void checkEmptyState() {
         if (listView.getAdapter().isEmpty()) {
-            showEmptyStateView(DataHolderHelper.Companion.getDataHolder(getApp()).getFilter());
+            showEmptyStateView(DataHolderHelper.Companion.getOrCreateMyTradingDataHolder(getApp()).getFilter());
         } else {
             emptyStateView.setVisibility(View.GONE);
             listView.setVisibility(View.VISIBLE);
@@ -102,7 +102,7 @@ public class TradingInstrumentsListViewHolder extends SimpleViewHolder {
     }
 
     private String getCurrentSymbol() {
-        return DataHolderHelper.Companion.getDataHolder(getApp()).getInstrument().getSymbol();
+        return DataHolderHelper.Companion.getOrCreateMyTradingDataHolder(getApp()).getInstrument().getSymbol();
     }
 
     private void showEmptyStateView(int filterType) {

@@ -160,7 +160,7 @@ public class PositionCloseConfirmationDialog extends AlertDialog {
             confirmation.confirm();
             disableButtons();
         } catch (NullPointerException e) {
-            ErrorLogger.instance.logThrowable(e, "DXM-DATA");
+            ErrorLogger.INSTANCE.logThrowable(e, "DXM-DATA");
             sendEvent(Log.getStackTraceString(e));
         }
     }
@@ -262,7 +262,7 @@ public class PositionCloseConfirmationDialog extends AlertDialog {
             confirmation.reject();
             onRejectResult();
         } catch (NullPointerException e) {
-            ErrorLogger.instance.logThrowable(e, "DXM-DATA");
+            ErrorLogger.INSTANCE.logThrowable(e, "DXM-DATA");
             sendEvent(Log.getStackTraceString(e));
         }
     }

@@ -45,7 +45,7 @@ public class QuestionnaireFragment extends ViewControllerFragment {
 
     @Override
     public String getTitle() {
-        if (DataHolderHelper.Companion.getDataHolder(getApp()).getType() == QuestionnaireTypeEnum.MULTIPLE_QUIZZES) {
+        if (DataHolderHelper.Companion.getOrCreateQuestionnaireDataHolder(getApp()).getType() == QuestionnaireTypeEnum.MULTIPLE_QUIZZES) {
             return getApp().getLocalizationManager().getText(R.string.sJ);
         }
         return getApp().getLocalizationManager().getText(R.string.D);
@@ -99,7 +99,7 @@ public class QuestionnaireFragment extends ViewControllerFragment {
     public void onStart() {
         super.onStart();
         // The data holder decides whether stepping back is allowed on this screen.
-        if (!DataHolderHelper.Companion.getDataHolder(getApp()).isPrevStepBtnEnabled()) {
+        if (!DataHolderHelper.Companion.getOrCreateQuestionnaireDataHolder(getApp()).isPrevStepBtnEnabled()) {
             hideBackButton();
         }
     }

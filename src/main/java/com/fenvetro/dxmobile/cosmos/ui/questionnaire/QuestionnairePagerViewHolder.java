@@ -120,7 +120,7 @@ public class QuestionnairePagerViewHolder extends GenericViewHolder<Questionnair
     }
 
     protected QuestionnaireDataHolder getDataHolder() {
-        return DataHolderHelper.Companion.getDataHolder(getApp());
+        return DataHolderHelper.Companion.getOrCreateQuestionnaireDataHolder(getApp());
     }
 
     @Override

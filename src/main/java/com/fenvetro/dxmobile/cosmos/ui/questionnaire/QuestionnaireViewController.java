@@ -59,7 +59,7 @@ public class QuestionnaireViewController extends DetailsViewController implement
     }
 
     private QuestionnaireDataHolder getDataHolder() {
-        return DataHolderHelper.Companion.getQuestionnaireDataHolder((MarketsApplication) getApp());
+        return DataHolderHelper.Companion.getOrCreateQuestionnaireDataHolder((MarketsApplication) getApp());
     }
 
     /**

@@ -72,9 +72,9 @@ public class QuizStatusViewHolder extends SimpleViewHolder {
             if (BonusUtils.isBonusActive(bonusConfiguration, BonusType.FULL_REGISTRATION_BONUS)) {
                 // The template takes two arguments: the formatted full registration bonus and the
                 // amount from DataHolderHelper.
-                incompleteBonusMessage = getApp().getLocalizationManager().getFormattedTextForKey(R.string.qX, new String[]{account.formatCurrency(BonusUtils.getBonusAmount(bonusConfiguration, BonusType.FULL_REGISTRATION_BONUS)), DataHolderHelper.Companion.getAmountInfo(getApp()).getAmount()});
+                incompleteBonusMessage = getApp().getLocalizationManager().getFormattedTextForKey(R.string.qX, new String[]{account.formatCurrency(BonusUtils.getBonusAmount(bonusConfiguration, BonusType.FULL_REGISTRATION_BONUS)), DataHolderHelper.Companion.getOrCreateDemoInfoPopupDataHolder(getApp()).getAmount()});
             } else {
-                incompleteBonusMessage = getApp().getLocalizationManager().getText(R.string.rX, DataHolderHelper.Companion.getAmountInfo(getApp()).getAmount());
+                incompleteBonusMessage = getApp().getLocalizationManager().getText(R.string.rX, DataHolderHelper.Companion.getOrCreateDemoInfoPopupDataHolder(getApp()).getAmount());
             }
 
             statusMsgSecondView.setText(incompleteBonusMessage);

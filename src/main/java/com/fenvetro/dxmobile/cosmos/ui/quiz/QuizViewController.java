@@ -176,7 +176,7 @@ public class QuizViewController extends DetailsViewController implements OnBackP
     }
 
     private boolean isLabGroupComplianceCheckRequired() {
-        return DataHolderHelper.Companion.getFeatureFlags(getApp()).isFeatureEnabled("lab.groups.compliance.enabled");
+        return DataHolderHelper.Companion.getOrCreatePropertiesDataHolder(getApp()).isFeatureEnabled("lab.groups.compliance.enabled");
     }
 
     /**

@@ -273,7 +273,7 @@ public abstract class SignUpDataHolder extends DataHolder {
     }
 
     public PropertiesDataHolder getProperties() {
-        return DataHolderHelper.Companion.getPropertiesDataHolder(getApp());
+        return DataHolderHelper.Companion.getOrCreatePropertiesDataHolder(getApp());
     }
 
     public BrandedRegistrationModel getRegistrationModel() {

@@ -120,7 +120,7 @@ public abstract class SignUpPageViewHolder extends SimpleViewHolder implements D
     }
 
     protected SignUpDataHolder getDataHolder() {
-        return DataHolderHelper.Companion.getSignUpDataHolder(getApp());
+        return DataHolderHelper.Companion.getOrCreateFullSignUpDataHolder(getApp());
     }
 
     protected void addQuestionMarkListener(int id, int titleId, int message) {

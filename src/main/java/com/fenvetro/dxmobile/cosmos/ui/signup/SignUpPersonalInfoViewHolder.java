@@ -1270,9 +1270,9 @@ public abstract class SignUpPersonalInfoViewHolder extends SignUpPageViewHolder 
                 // For example, "A" and a 21-character code both store "". The validator uses the
                 // same two bounds.
                 if (str.length() < MIN_PROMO_CODE_LENGTH || str.length() > MAX_PROMO_CODE_LENGTH) {
-                    getDataHolder().getRegistrationModel().setPromoCode("");
+                    getDataHolder().getRegistrationModel().applyPromotionCode("");
                 } else {
-                    getDataHolder().getRegistrationModel().setPromoCode(s.toString());
+                    getDataHolder().getRegistrationModel().applyPromotionCode(s.toString());
                 }
 
                 validatorMap.get(promoCodeView).clearError();

@@ -126,9 +126,9 @@ public class AddMethodTabViewHolder extends CosmosTabViewHolder<GetWithdrawalInf
     @Override
     public void fillContainer(final ViewGroup withdrawalIn) {
         // The chooser is built only after the parent has filled the container, and it is handed
-        // tabLayout.
+        // the tab layout.
         super.fillContainer(withdrawalIn);
-        methodTypeChooser = new MethodTypeChooseHandler(this, tabLayout);
+        methodTypeChooser = new MethodTypeChooseHandler(this, layout);
         methodTypeChooser.setDisabledIfEmpty();
         initMethodTypeChooser();
     }
@@ -207,7 +207,7 @@ public class AddMethodTabViewHolder extends CosmosTabViewHolder<GetWithdrawalInf
     }
 
     private void initMethodTypeFields(final WithdrawalMethodEnum methodType) {
-        final LinearLayout container = (LinearLayout) tabLayout.findViewById(R.id.sl);
+        final LinearLayout container = (LinearLayout) layout.findViewById(R.id.sl);
 
         viewResolver = getWithdrawalMethodViewResolver(methodType);
         viewResolver.initMethodView(container, this);
@@ -320,7 +320,7 @@ public class AddMethodTabViewHolder extends CosmosTabViewHolder<GetWithdrawalInf
      * ZOTA_PAY, BITOLO and any unlisted method get no document id stored.
      */
     private void setMethodDocumentId(WithdrawalMethodEnum methodType) {
-        final DocumentsDataHolder documentsDataHolder = DataHolderHelper.Companion.getDocumentsDataHolder(app);
+        final DocumentsDataHolder documentsDataHolder = DataHolderHelper.Companion.getOrCreateDocumentsDataHolder(app);
         if (WithdrawalMethodEnum.WIRE_TRANSFER.equals(methodType)) {
             dataHolderProvider.getDataHolder(AddWireTransferDataHolder.class).setDocumentId(documentsDataHolder.getLastUploadedDocumentId());
         } else if (WithdrawalMethodEnum.NETELLER.equals(methodType)) {

@@ -190,7 +190,7 @@ public class RevokeMethodTabViewHolder extends CosmosTabViewHolder<GetWithdrawal
     protected void onDocumentUploaded(String documentName) {
         // The id is stored under the method saved by prepareRestoreData on the last method change,
         // which is not necessarily what the spinner shows now.
-        final DocumentsDataHolder documentsDataHolder = DataHolderHelper.Companion.getDocumentsDataHolder(app);
+        final DocumentsDataHolder documentsDataHolder = DataHolderHelper.Companion.getOrCreateDocumentsDataHolder(app);
         final WithdrawalMethodTO method = restoreDataHolder.getMethod();
         // The analytics label is the method type's enum name in lower case, for example CARD
         // becomes "card".

@@ -144,7 +144,7 @@ public class WithdrawalAvailableViewHolder extends GenericViewHolder<GetWithdraw
                 // The result arrives later through the callback. Only eligible results are cached,
                 // so a null or ineligible answer is asked for again the next time the same amount
                 // is entered.
-                KotlinJavaHelper.getWithdrawalFeeAsync(withdrawalRepository.getValue(), params, withdrawalFee -> {
+                KotlinJavaHelper.queryWithdrawalFeeAsync(withdrawalRepository.getValue(), params, withdrawalFee -> {
                     if (withdrawalFee == null || !withdrawalFee.getEligibleForCommission()) {
                         setWithdrawalFee("");
                         return;
@@ -154,7 +154,7 @@ public class WithdrawalAvailableViewHolder extends GenericViewHolder<GetWithdraw
                     // commission amount formatted with the currency captured when the request was
                     // made.
                     Object[] arguments = {withdrawalFee.getWithdrawalCommission() + "%",
-                            UtilsKt.formatAmountWithCurrency(currency, withdrawalFee.getCommissionAmount())};
+                            UtilsKt.formatPrice(currency, withdrawalFee.getCommissionAmount())};
                     String text = MessageFormat.format(getLocalizationManager().getText(com.ralmetro.android.R.string.D5),
                             arguments);
 

@@ -146,7 +146,7 @@ public class WithdrawalUnavailableViewHolder extends GenericViewHolder<GetWithdr
                             }
                         } else {
                             final boolean isDepositLocked = DataHolderHelper.Companion
-                                    .getDataHolder(getApp()).getDepositLocked();
+                                    .getOrCreateDepositStateDataHolder(getApp()).getDepositLocked();
                             // Both conditions must hold to open the verification center. Otherwise
                             // the deposit screen opens.
                             if (isDepositLocked && userInfo.getPartnerCompanyId() == 88L) {

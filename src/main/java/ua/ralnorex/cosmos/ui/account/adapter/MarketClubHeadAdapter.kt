@@ -131,9 +131,7 @@ class MarketClubHeadAdapter : BaseMultiItemAdapter<VipLevelResponse.Config.VipCo
                         getDrawable(context, R.drawable.ic_vip_level)?.let { drawable ->
                             (tintDrawable(
                                 drawable,
-                                getColor(
-                                    context,
-                                    when (item.toVipLevel()) {
+                                context.getColor(when (item.toVipLevel()) {
                                         VipLevel.GOLD -> R.color.vip_icon_gold
                                         VipLevel.PLATINUM -> R.color.vip_icon_platinum
                                         VipLevel.DIAMOND -> R.color.vip_icon_diamond
@@ -158,9 +156,7 @@ class MarketClubHeadAdapter : BaseMultiItemAdapter<VipLevelResponse.Config.VipCo
 
                         // One per-level colour is applied to all six text views, the status text
                         // included.
-                        getColor(
-                            context,
-                            when (item.toVipLevel()) {
+                        context.getColor(when (item.toVipLevel()) {
                                 VipLevel.GOLD -> R.color.vip_text_gold
                                 VipLevel.PLATINUM -> R.color.vip_text_platinum
                                 VipLevel.DIAMOND -> R.color.vip_text_diamond

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.ralmetro.android.databinding.HomeCategoriesSingleItemBinding
 
 import ua.ralnorex.cosmos.ui.home.items.CategoryItem
@@ -20,16 +20,16 @@ class CategoriesAdapter : AsyncListDifferDelegationAdapter<CategoryItem>(
 fun categoriesAdapterDelegate(): AdapterDelegate<List<CategoryItem>> = createDelegate()
 
 private fun createDelegate(): AdapterDelegate<List<CategoryItem>> {
-    return DslViewBindingListAdapterDelegate<CategoryItem, CategoryItem, HomeCategoriesSingleItemBinding>(
+    return adapterDelegateViewBinding<CategoryItem, CategoryItem, HomeCategoriesSingleItemBinding>(
         { layoutInflater, parent ->
             HomeCategoriesSingleItemBinding.inflate(layoutInflater, parent, false)
         },
         { item, _, _ -> item is CategoryItem },
+        { parent -> LayoutInflater.from(parent.context) },
         {
             bind {
                 binding.categoryItem = item
             }
-        },
-        { parent -> LayoutInflater.from(parent.context) }
+        }
     )
 }

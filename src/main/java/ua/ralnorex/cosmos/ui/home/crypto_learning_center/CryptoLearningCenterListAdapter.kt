@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.fenvetro.dxmarket.client.localization.LocalizationManager
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.ItemCryptoLearningCenterListBinding
 
@@ -28,9 +28,10 @@ class CryptoLearningCenterListAdapter(
     handle: (NavAction) -> NavResult,
 ) : AsyncListDifferDelegationAdapter<CryptoLearningCenterListItem>(
     CryptoLearningCenterListItem.Differ,
-    DslViewBindingListAdapterDelegate<CryptoLearningCenterListItem, CryptoLearningCenterListItem, ItemCryptoLearningCenterListBinding>(
+    adapterDelegateViewBinding<CryptoLearningCenterListItem, CryptoLearningCenterListItem, ItemCryptoLearningCenterListBinding>(
         { layoutInflater, root -> ItemCryptoLearningCenterListBinding.inflate(layoutInflater, root, false) },
         on = { item, _, _ -> item is CryptoLearningCenterListItem },
+        layoutInflater = { LayoutInflater.from(it.context) },
         initializerBlock = {
             val adapter = cryptoLearningCenterAdapter(application, lifecycleOwner) { action -> handle(action) }
             var isInitialized = false
@@ -52,6 +53,5 @@ class CryptoLearningCenterListAdapter(
                 }
             }
         },
-        layoutInflater = { LayoutInflater.from(it.context) },
     )
 )

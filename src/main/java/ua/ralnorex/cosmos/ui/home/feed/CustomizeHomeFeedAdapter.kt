@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.ralmetro.android.databinding.ItemCustomizeHomeFeedBinding
 
 /**
@@ -19,9 +19,10 @@ class CustomizeHomeFeedAdapter (
   startDragging: (AdapterDelegateViewBindingViewHolder<*, *>) -> Unit
 ) : AsyncListDifferDelegationAdapter<CustomFeedOptionUiModel>(
   CustomFeedOptionUiModel.diffCallback,
-  DslViewBindingListAdapterDelegate<CustomFeedOptionUiModel, CustomFeedOptionUiModel, ItemCustomizeHomeFeedBinding>(
+  adapterDelegateViewBinding<CustomFeedOptionUiModel, CustomFeedOptionUiModel, ItemCustomizeHomeFeedBinding>(
     ::inflateBinding,
     CustomFeedOptionIsForViewType(),
+    ParentLayoutInflater,
     {
       /**
        * Each bind replaces the icon's listener, so a recycled row drags its current holder.
@@ -39,8 +40,7 @@ class CustomizeHomeFeedAdapter (
           true
         }
       }
-    },
-    ParentLayoutInflater
+    }
   )
 ) {
   companion object {

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import com.fenvetro.dxmarket.client.localization.LocalizationManager
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.ralmetro.android.databinding.HomeBannerItemBinding
 import ua.ralnorex.cosmos.analytics.BaseAnalyticsManager
 import ua.ralnorex.cosmos.core.navigation.NavAssistant
@@ -22,17 +22,17 @@ internal fun bannerHomeItemDelegate(
     navAssistant: NavAssistant,
     localizationManager: LocalizationManager,
     analyticsManager: BaseAnalyticsManager
-): AdapterDelegate<List<HomeItem>> = DslViewBindingListAdapterDelegate<BannerHomeItem, HomeItem, HomeBannerItemBinding>(
+): AdapterDelegate<List<HomeItem>> = adapterDelegateViewBinding<BannerHomeItem, HomeItem, HomeBannerItemBinding>(
     ::inflateBannerBinding,
     { item, _, _ -> item is BannerHomeItem },
+    { LayoutInflater.from(it.context) },
     {
         // This block runs once per view holder, so the flag declared inside setupBannerHolder
         // belongs to that holder.
         setupBannerHolder(
             lifecycleOwner, navAssistant, localizationManager, analyticsManager, this
         )
-    },
-    { LayoutInflater.from(it.context) }
+    }
 )
 
 private fun inflateBannerBinding(

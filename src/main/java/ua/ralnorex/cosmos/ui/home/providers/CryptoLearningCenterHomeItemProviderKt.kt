@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.ralmetro.android.databinding.HomeTcArticleListItemBinding
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -28,13 +28,13 @@ fun cryptoLearningCenterAdapter(
 ): AsyncListDifferDelegationAdapter<CryptoLearningCenterItem> {
     return AsyncListDifferDelegationAdapter(
         CryptoLearningCenterItem.Differ,
-        DslViewBindingListAdapterDelegate<CryptoLearningCenterItem, CryptoLearningCenterItem, HomeTcArticleListItemBinding>(
+        adapterDelegateViewBinding<CryptoLearningCenterItem, CryptoLearningCenterItem, HomeTcArticleListItemBinding>(
             { layoutInflater, root -> inflateBinding(layoutInflater, root) },
             { item, _, _ -> item is CryptoLearningCenterItem },
-            { bindAdapterHolder(lifecycleOwner, app, handle, this) },
             {
                 LayoutInflater.from(it.context)
-            }
+            },
+            { bindAdapterHolder(lifecycleOwner, app, handle, this) }
         )
     )
 }

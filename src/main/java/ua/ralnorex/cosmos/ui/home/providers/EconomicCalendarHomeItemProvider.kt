@@ -37,7 +37,7 @@ import androidx.recyclerview.widget.DiffUtil
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.ralmetro.android.databinding.HomeCalendarItemBinding
 import ua.ralnorex.cosmos.analytics.events.HomeWidgetClickType
 import ua.ralnorex.cosmos.ui.insights.calendar.EventStatus
@@ -178,8 +178,8 @@ fun createAdapter(analyticsManager: BaseAnalyticsManager): AsyncListDifferDelega
  * This is the only delegate, so only TCEventItem rows have a delegate to render them.
  */
 private fun economicCalendarItemDelegate(manager: BaseAnalyticsManager): AdapterDelegate<List<TCEventItem>> =
-    DslViewBindingListAdapterDelegate(::inflateBinding, ::isForViewType,
-        setup(manager), EventItemInflater)
+    adapterDelegateViewBinding(::inflateBinding, ::isForViewType,
+        EventItemInflater, setup(manager))
 
 /**
  * attachToParent is false because RecyclerView attaches the row itself.

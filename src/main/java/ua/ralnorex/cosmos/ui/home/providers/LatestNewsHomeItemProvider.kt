@@ -43,7 +43,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.ralmetro.android.databinding.HomeTcArticleListItemBinding
 import kotlinx.coroutines.flow.collect
 import ua.ralnorex.cosmos.base.setPriceChangeColor
@@ -204,14 +204,14 @@ private fun itemDelegate(
     owner: LifecycleOwner,
     manager: UIConfigManager,
     handle: (Any?) -> Unit): AdapterDelegate<List<PagedListItem>> =
-    DslViewBindingListAdapterDelegate<TCArticleItem, PagedListItem, HomeTcArticleListItemBinding>(
+    adapterDelegateViewBinding<TCArticleItem, PagedListItem, HomeTcArticleListItemBinding>(
         { inflater, parent -> createBinding(inflater, parent) },
         { item: PagedListItem, _: List<PagedListItem>, _: Int -> item is TCArticleItem },
-        { bindHolder(owner, this) }
+        {
+            LayoutInflater.from(it.context)
+        }
     )
-    {
-        LayoutInflater.from(it.context)
-    }
+    { bindHolder(owner, this) }
 
 private fun bindHolder(
     owner: LifecycleOwner,

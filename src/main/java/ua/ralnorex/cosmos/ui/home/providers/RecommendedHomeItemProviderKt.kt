@@ -17,7 +17,7 @@ import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.HomeRecommendedItemBinding
 import com.ralmetro.android.databinding.HomeRecommendedSingleItemBinding
@@ -62,15 +62,15 @@ private fun createInstrumentItemDelegate(
     lifecycleOwner: LifecycleOwner,
     app: CosmosApplication
 ): AdapterDelegate<List<RecommendedCarouselItem>> {
-    return DslViewBindingListAdapterDelegate<RecommendedCarouselItem.RecommendInstrument, RecommendedCarouselItem, HomeRecommendedSingleItemBinding>(
+    return adapterDelegateViewBinding<RecommendedCarouselItem.RecommendInstrument, RecommendedCarouselItem, HomeRecommendedSingleItemBinding>(
         ::inflateInstrumentBinding,
         { item, _, _ -> item is RecommendedCarouselItem.RecommendInstrument },
+        { parent -> LayoutInflater.from(parent.context) },
         {
             setupInstrumentHolder(
                 lifecycleOwner
             )
-        },
-        { parent -> LayoutInflater.from(parent.context) }
+        }
     )
 }
 
@@ -205,11 +205,11 @@ private fun createViewMoreDelegate(
     app: CosmosApplication,
     navAssistant: NavAssistant
 ): AdapterDelegate<List<RecommendedCarouselItem>> {
-    return DslViewBindingListAdapterDelegate<RecommendedCarouselItem.ViewMore, RecommendedCarouselItem, HomeRecommendedViewMoreItemBinding>(
+    return adapterDelegateViewBinding<RecommendedCarouselItem.ViewMore, RecommendedCarouselItem, HomeRecommendedViewMoreItemBinding>(
         ::inflateViewMoreBinding,
         { item, _, _ -> item is RecommendedCarouselItem.ViewMore },
-        { setupViewMoreHolder(app, navAssistant, this) },
-        { parent -> LayoutInflater.from(parent.context) }
+        { parent -> LayoutInflater.from(parent.context) },
+        { setupViewMoreHolder(app, navAssistant, this) }
     )
 }
 
@@ -243,17 +243,17 @@ fun createRecommendedDelegate(
     app: CosmosApplication,
     navAssistant: NavAssistant
 ): AdapterDelegate<List<HomeItem>> {
-    return DslViewBindingListAdapterDelegate<RecommendedHomeItem, HomeItem, HomeRecommendedItemBinding>(
+    return adapterDelegateViewBinding<RecommendedHomeItem, HomeItem, HomeRecommendedItemBinding>(
         ::inflateRecommendedBinding,
         { item, _, _ -> item is RecommendedHomeItem },
+        { parent -> LayoutInflater.from(parent.context) },
         {
             setupRecommendedHolder(
                 lifecycleOwner,
                 app,
                 navAssistant
             )
-        },
-        { parent -> LayoutInflater.from(parent.context) }
+        }
     )
 }
 

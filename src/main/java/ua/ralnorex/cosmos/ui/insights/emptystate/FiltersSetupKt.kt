@@ -29,7 +29,7 @@ fun FiltersContainerBinding.applyContainerEnabled(enabled: Boolean) {
     // The view with id R.id.Fa is passed as exclude and left out of the recursive change.
     root.setEnabledRecursively(enabled, targetViewForExclude = R.id.Fa)
     clearButton.tintImageView(color)
-    resetText.setTextColor(getColor(root.context, color))
+    resetText.setTextColor(root.context.getColor(color))
 }
 
 fun <T : BaseDiffItem> FiltersContainerBinding.observeFilters(
@@ -78,7 +78,7 @@ private fun Fragment.applyEnabledState(binding: SectionFilterSwitcherBinding, en
     val color = enabledColorRes(enabled)
     setEnabledState(binding.root, enabled)
     binding.arrow.tintImageView(color)
-    binding.caption.setTextColor(getColor(requireContext(), color))
+    binding.caption.setTextColor(requireContext().getColor(color))
 }
 
 /**

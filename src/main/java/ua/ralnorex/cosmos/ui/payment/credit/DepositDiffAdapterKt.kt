@@ -6,7 +6,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.LifecycleOwner
 import com.fenvetro.dxmarket.client.localization.LocalizationManager
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.ItemPaymentSelectAmountNewBinding
 import ua.ralnorex.cosmos.core.action.navigation.DepositAmountItemSelect
@@ -21,7 +21,7 @@ fun createDepositItemAdapter(
     handle: (DepositAmountItemSelect) -> Unit,
 ): AdapterDelegate<List<DepositItem>> {
     // The view-type check accepts every DepositItem, so this delegate claims all rows in the list.
-    return DslViewBindingListAdapterDelegate<DepositItem, DepositItem, ItemPaymentSelectAmountNewBinding>(
+    return adapterDelegateViewBinding<DepositItem, DepositItem, ItemPaymentSelectAmountNewBinding>(
         { inflater, parent ->
             ItemPaymentSelectAmountNewBinding.inflate(
                 inflater,
@@ -31,6 +31,9 @@ fun createDepositItemAdapter(
         },
         { item, oldList, position ->
             item is DepositItem
+        },
+        { parent ->
+            LayoutInflater.from(parent.context)
         },
         {
             // Payloads are ignored: a partial-change bind restyles and refills the whole row.
@@ -71,9 +74,6 @@ fun createDepositItemAdapter(
                 // uiBonusAmount holds.
                 binding.bonusText.visibility = View.GONE
             }
-        },
-        { parent ->
-            LayoutInflater.from(parent.context)
         },
     )
 }

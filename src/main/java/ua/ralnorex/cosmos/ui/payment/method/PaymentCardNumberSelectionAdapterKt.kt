@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.fenvetro.dxmarket.client.localization.LocalizationManager
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.PaymentCardNumberSelectionItemBinding
 import ua.ralnorex.cosmos.core.action.navigation.ChangeCreditCardNumber
@@ -24,11 +24,11 @@ fun itemPaymentCardNumberAdapterDelegate(
 ): AdapterDelegate<List<CardNumberItem>> {
     // The view-type check accepts every CardNumberItem, so this delegate renders all rows of the
     // card list.
-    return DslViewBindingListAdapterDelegate<CardNumberItem, CardNumberItem, PaymentCardNumberSelectionItemBinding>(
+    return adapterDelegateViewBinding<CardNumberItem, CardNumberItem, PaymentCardNumberSelectionItemBinding>(
         { inflater, parent -> inflateBinding(inflater, parent) },
         { item, _, _ -> item is CardNumberItem },
-        { bindViewHolder(handle, this) },
         { parent -> LayoutInflater.from(parent.context) },
+        { bindViewHolder(handle, this) },
     )
 }
 

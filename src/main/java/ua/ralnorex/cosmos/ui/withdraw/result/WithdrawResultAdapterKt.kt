@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.fenvetro.dxmarket.client.localization.LocalizationManager
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.ralmetro.android.databinding.WithdrawResultBottomItemBinding
 import com.ralmetro.android.databinding.WithdrawResultFieldItemBinding
 import com.ralmetro.android.databinding.WithdrawResultMethodItemBinding
@@ -25,15 +25,15 @@ fun withdrawResultBottomItemAdapter(
     lifecycleOwner: LifecycleOwner,
     localizationManager: LocalizationManager,
     onEvent: (Any) -> Unit
-): AdapterDelegate<List<WithdrawResultItem>> = DslViewBindingListAdapterDelegate<WithdrawResultBottomItem, WithdrawResultItem, WithdrawResultBottomItemBinding>(
+): AdapterDelegate<List<WithdrawResultItem>> = adapterDelegateViewBinding<WithdrawResultBottomItem, WithdrawResultItem, WithdrawResultBottomItemBinding>(
     ::inflateBottomItem,
     { item, _, _ -> item is WithdrawResultBottomItem },
+    { container -> LayoutInflater.from(container.context) },
     {
         // Inside this block `this` is the view holder built by the DSL. Filling the views is
         // deferred to its bind block.
         bindBottomItemHolder(this)
-    },
-    { container -> LayoutInflater.from(container.context) }
+    }
 )
 
 /**
@@ -66,11 +66,11 @@ fun withdrawResultFieldItemAdapter(
     lifecycleOwner: LifecycleOwner,
     localizationManager: LocalizationManager,
     onEvent: (Any) -> Unit
-): AdapterDelegate<List<WithdrawResultItem>> = DslViewBindingListAdapterDelegate<WithdrawResultFieldItem, WithdrawResultItem, WithdrawResultFieldItemBinding>(
+): AdapterDelegate<List<WithdrawResultItem>> = adapterDelegateViewBinding<WithdrawResultFieldItem, WithdrawResultItem, WithdrawResultFieldItemBinding>(
     ::inflateFieldItem,
     { item, _, _ -> item is WithdrawResultFieldItem },
-    { bindFieldItemHolder(localizationManager, this) },
-    { container -> LayoutInflater.from(container.context) }
+    { container -> LayoutInflater.from(container.context) },
+    { bindFieldItemHolder(localizationManager, this) }
 )
 
 private fun inflateFieldItem(
@@ -102,13 +102,13 @@ fun withdrawResultMethodItemAdapter(
     lifecycleOwner: LifecycleOwner,
     localizationManager: LocalizationManager,
     onEvent: (Any) -> Unit
-): AdapterDelegate<List<WithdrawResultItem>> = DslViewBindingListAdapterDelegate<WithdrawResultMethodItem, WithdrawResultItem, WithdrawResultMethodItemBinding>(
+): AdapterDelegate<List<WithdrawResultItem>> = adapterDelegateViewBinding<WithdrawResultMethodItem, WithdrawResultItem, WithdrawResultMethodItemBinding>(
     ::inflateMethodItem,
     { item, _, _ -> item is WithdrawResultMethodItem },
+    { container -> LayoutInflater.from(container.context) },
     {
         bindMethodItemHolder(this)
-    },
-    { container -> LayoutInflater.from(container.context) }
+    }
 )
 
 private fun inflateMethodItem(

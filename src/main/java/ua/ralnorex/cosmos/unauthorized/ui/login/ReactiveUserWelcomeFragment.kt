@@ -19,7 +19,7 @@ import org.koin.android.viewmodel.ext.android.viewModel
 import ua.ralnorex.cosmos.ui.custom.InfoPopupManager
 import ua.ralnorex.cosmos.ui.payment.applyContinueTextColor
 import ua.ralnorex.cosmos.ui.payment.setLoadingState
-import ua.ralnorex.cosmos.ui.utils.highlightWords
+import ua.ralnorex.cosmos.ui.utils.highlightItems
 import ua.ralnorex.cosmos.unauthorized.UnauthorizedUserActivity
 import ua.ralnorex.cosmos.unauthorized.ui.login.base.BaseLogInFragment
 import ua.gartevan.cosmos.utils.applyWindowInsetsPaddingDefaults
@@ -131,7 +131,7 @@ internal class ReactiveUserWelcomeFragment : BaseLogInFragment<FragmentReactiveU
         // The version string is inserted into the counter text and then highlighted by matching
         // that same string.
         val version = localizationManager.getText(R.string.IY)
-        binding.counterText.text = highlightWords(
+        binding.counterText.text = highlightItems(
             localizationManager.getText(R.string.HY, version),
             listOf(version),
             ContextCompat.getColor(requireContext(), R.color.x1)

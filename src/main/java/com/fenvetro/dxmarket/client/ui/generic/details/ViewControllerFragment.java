@@ -31,7 +31,7 @@ public abstract class ViewControllerFragment extends GenericDetailsFragment {
 
     private @Nullable ViewController mViewController;
     private ViewGroup mContainer;
-    public final Lazy<BaseAnalyticsManager> baseAnalyticsManager = KoinJavaComponent.<BaseAnalyticsManager>c(BaseAnalyticsManager.class);
+    public final Lazy<BaseAnalyticsManager> baseAnalyticsManager = KoinJavaComponent.inject(BaseAnalyticsManager.class);
 
 
     protected abstract ViewController newViewController();

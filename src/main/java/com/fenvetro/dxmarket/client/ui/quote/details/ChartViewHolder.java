@@ -551,7 +551,7 @@ public class ChartViewHolder extends AbstractDetailsViewHolder implements UIEven
         // LiveObjectMultiChartSource. The time zone is refreshed on every data update.
         LiveObjectMultiChartSource source = (LiveObjectMultiChartSource) chartDataSource;
         source.setSymbolDetailsResult(data);
-        TimeZoneTO currentTimeZoneTO = DataHolderHelper.Companion.getTimeZonesDataHolder(getApp()).getCurrentTimeZone();
+        TimeZoneTO currentTimeZoneTO = DataHolderHelper.Companion.getOrCreateTimeZonesDataHolder(getApp()).getCurrentTimeZone();
         chartDataSource.getTimeZoneHolder().updateCustomTimeZone(currentTimeZoneTO);
     }
 

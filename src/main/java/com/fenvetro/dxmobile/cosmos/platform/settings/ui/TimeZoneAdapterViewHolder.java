@@ -56,7 +56,7 @@ public class TimeZoneAdapterViewHolder extends BaseAdapterViewHolder<PlatformSet
         spinnerController = new SpinnerController<>(context);
         spinnerController.setSpinner(spinner);
 
-        this.dataHolder = DataHolderHelper.Companion.getTimeZonesDataHolder(application);
+        this.dataHolder = DataHolderHelper.Companion.getOrCreateTimeZonesDataHolder(application);
         this.eventListener = eventListener;
         this.indicationHandler = indicationHandler;
         this.baseAnalyticsManager = baseAnalyticsManager;
@@ -125,9 +125,9 @@ public class TimeZoneAdapterViewHolder extends BaseAdapterViewHolder<PlatformSet
         if (timeZoneModel != null)
             result = timeZoneModel;
         else if (TimeZoneHelper.isDeviceZone(timeZoneId))
-            result = TimeZoneUtils.Companion.getDeviceTimeZoneModel();
+            result = TimeZoneUtils.Companion.createDeviceTimeZoneModel();
         else if (dataHolder.getCurrentTimeZone() != null && timeZoneId.equalsIgnoreCase(dataHolder.getCurrentTimeZone().getZoneId()))
-            result = TimeZoneUtils.Companion.toTimeZoneModel(dataHolder.getCurrentTimeZone(), dataHolder.getApp());
+            result = TimeZoneUtils.Companion.createTimeZoneModel(dataHolder.getCurrentTimeZone(), dataHolder.getApp());
 
         return result;
     }
@@ -138,7 +138,7 @@ public class TimeZoneAdapterViewHolder extends BaseAdapterViewHolder<PlatformSet
      */
     private List<TimeZoneModel> getDisplayTimeZones(List<TimeZoneModel> timeZoneList) {
         List<TimeZoneModel> models = new ArrayList<>();
-        models.add(TimeZoneUtils.Companion.getDeviceTimeZoneModel());
+        models.add(TimeZoneUtils.Companion.createDeviceTimeZoneModel());
 
         for (TimeZoneModel item : timeZoneList)
             if (!TimeZoneHelper.isDeviceZone(item.getZoneId()))

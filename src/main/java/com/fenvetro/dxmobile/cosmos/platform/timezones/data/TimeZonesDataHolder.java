@@ -41,7 +41,7 @@ public class TimeZonesDataHolder extends DataHolder {
      */
     public String getCurrentTimeZoneGmtOffset() {
         return (currentTimeZone != null && currentTimeZone.getZoneId() != null && !currentTimeZone.getZoneId().isEmpty())
-                ? TimeZoneUtils.Companion.getGmtOffsetText(currentTimeZone).replace(" ", "") : TimeZoneUtil.GMT;
+                ? TimeZoneUtils.Companion.formatZoneOffset(currentTimeZone).replace(" ", "") : TimeZoneUtil.GMT;
     }
 
     public String getCustomerId() { return customerId; }
@@ -74,11 +74,11 @@ public class TimeZonesDataHolder extends DataHolder {
      */
     public void updateTimeZones(Collection collection) {
         clearTimeZones();
-        timeZoneList.add(TimeZoneUtils.Companion.getDeviceTimeZoneModel());
+        timeZoneList.add(TimeZoneUtils.Companion.createDeviceTimeZoneModel());
         for (Object item : collection) {
             if (item instanceof TimeZoneTO && !((TimeZoneTO) item).getZoneId().equalsIgnoreCase(TimeZoneUtil.DEVICE_ZONE_ID)) {
                 TimeZoneTO temp = (TimeZoneTO) item;
-                TimeZoneModel timeZoneModel = TimeZoneUtils.Companion.toTimeZoneModel(temp, getApp());
+                TimeZoneModel timeZoneModel = TimeZoneUtils.Companion.createTimeZoneModel(temp, getApp());
                 timeZoneList.add(timeZoneModel);
             }
         }

@@ -25,7 +25,7 @@ public class DepositAmountRVViewHolder extends RecyclerView.ViewHolder {
     private final TextView amountValueView;
 
     private DepositAmountsDataHolder getDataHolder() {
-        return DataHolderHelper.Companion.getDataHolder(app);
+        return DataHolderHelper.Companion.getOrCreateDepositAmountsDataHolder(app);
     }
 
     /**

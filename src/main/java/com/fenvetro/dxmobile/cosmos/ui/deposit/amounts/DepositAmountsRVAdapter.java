@@ -26,7 +26,7 @@ public class DepositAmountsRVAdapter extends RecyclerView.Adapter<DepositAmountR
     private final View.OnClickListener listener;
 
     private DepositAmountsDataHolder getDataHolder() {
-        return DataHolderHelper.Companion.getDataHolder(app);
+        return DataHolderHelper.Companion.getOrCreateDepositAmountsDataHolder(app);
     }
 
     public DepositAmountsRVAdapter(CosmosApplication app,

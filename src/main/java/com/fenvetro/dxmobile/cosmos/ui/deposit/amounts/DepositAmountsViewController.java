@@ -105,7 +105,7 @@ public class DepositAmountsViewController extends DetailsViewController {
         // account code.
         liveObjectListener = null;
 
-        DataHolderHelper.Companion.getDataHolder(getApp()).clearTradingAccount();
+        DataHolderHelper.Companion.getOrCreateDepositAmountsDataHolder(getApp()).clearTradingAccount();
     }
 
 }

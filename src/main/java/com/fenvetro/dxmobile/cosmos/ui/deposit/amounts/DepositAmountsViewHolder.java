@@ -108,7 +108,7 @@ public class DepositAmountsViewHolder extends GenericViewHolder<LeverageResponse
     }
 
     private DepositAmountsDataHolder getDataHolder() {
-        return DataHolderHelper.companion.getDataHolder(getApp());
+        return DataHolderHelper.Companion.getOrCreateDepositAmountsDataHolder(getApp());
     }
 
     private boolean isLeverageSupported() {

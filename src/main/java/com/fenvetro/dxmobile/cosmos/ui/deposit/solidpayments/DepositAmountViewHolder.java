@@ -147,7 +147,7 @@ public class DepositAmountViewHolder extends SimpleViewHolder {
      * Looked up from the application on every call, not cached.
      */
     private DepositAmountsDataHolder getDataHolder() {
-        return DataHolderHelper.Companion.getDataHolder(getApp());
+        return DataHolderHelper.Companion.getOrCreateDepositAmountsDataHolder(getApp());
     }
 
     private int getDefaultAmount() {

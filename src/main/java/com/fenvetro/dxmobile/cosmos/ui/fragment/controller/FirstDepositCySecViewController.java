@@ -120,6 +120,6 @@ public class FirstDepositCySecViewController extends DetailsViewController {
         super.onStop();
         liveObjectListener = null;
         // Leaving the screen drops the trading account held in the shared data holder.
-        DataHolderHelper.INSTANCE.getTradingAccountDataHolder(getApp()).clearTradingAccount();
+        DataHolderHelper.Companion.getOrCreateDepositAmountsDataHolder(getApp()).clearTradingAccount();
     }
 }

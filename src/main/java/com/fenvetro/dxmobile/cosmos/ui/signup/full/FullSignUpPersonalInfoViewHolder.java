@@ -50,7 +50,7 @@ public class FullSignUpPersonalInfoViewHolder extends SignUpPersonalInfoViewHold
      */
     private void updateStateDepositRequiredFields() {
         //lock personal data fields when editing is not allowed
-        boolean isEnabled = DataHolderHelper.INSTANCE.getDataHolder(getApp()).isPersonalDataEditEnabled();
+        boolean isEnabled = DataHolderHelper.Companion.getOrCreateDepositSignUpDataHolder(getApp()).isPersonalDataEditEnabled();
         firstNameView.setEnabled(isEnabled);
         lastNameView.setEnabled(isEnabled);
         dateOfBirth.setEnabled(isEnabled);

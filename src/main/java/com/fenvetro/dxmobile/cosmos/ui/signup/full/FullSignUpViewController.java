@@ -79,7 +79,7 @@ public class FullSignUpViewController extends SignUpViewController implements Si
     protected FullSignUpDataHolder getDataHolder() {
         // The holder is fetched from the app-wide helper on every call, not cached in this
         // controller.
-        return DataHolderHelper.Companion.getFullSignUpDataHolder(getApp());
+        return DataHolderHelper.Companion.getOrCreateFullSignUpDataHolder(getApp());
     }
 
     public FullSignUpViewController(@NonNull Context context) {

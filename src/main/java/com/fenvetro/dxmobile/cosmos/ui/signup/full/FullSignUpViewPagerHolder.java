@@ -40,7 +40,7 @@ public class FullSignUpViewPagerHolder extends SignUpViewPagerHolder {
     @Override
     protected FullSignUpDataHolder getDataHolder() {
         // Fetched from the app on every call, not cached.
-        return DataHolderHelper.Companion.getFullSignUpDataHolder(getApp());
+        return DataHolderHelper.Companion.getOrCreateFullSignUpDataHolder(getApp());
     }
 
     @Override

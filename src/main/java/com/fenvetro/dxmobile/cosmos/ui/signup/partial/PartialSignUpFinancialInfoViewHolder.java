@@ -23,7 +23,7 @@ import ua.gartevan.cosmos.utils.DataHolderHelper;
 public class PartialSignUpFinancialInfoViewHolder extends SignUpFinancialInfoViewHolder {
 	
 	protected PartialSignUpDataHolder getDataHolder() {
-		return DataHolderHelper.Companion.getPartialSignUpDataHolder(getApp());
+		return DataHolderHelper.Companion.getOrCreatePartialSignUpDataHolder(getApp());
 	}
 
 	public PartialSignUpFinancialInfoViewHolder(Context context, View signUpFinancialInfoView,

@@ -24,7 +24,7 @@ import ua.gartevan.cosmos.utils.DataHolderHelper;
 public class PartialSignUpInvestorInfoViewHolder extends SignUpInvestorInfoViewHolder {
 	
 	protected PartialSignUpDataHolder getDataHolder() {
-		return DataHolderHelper.Companion.getPartialSignUpDataHolder(getApp());
+		return DataHolderHelper.Companion.getOrCreatePartialSignUpDataHolder(getApp());
 	}
 
 	public PartialSignUpInvestorInfoViewHolder(Context context, View signUpInvestorInfoView,

@@ -25,7 +25,7 @@ public class PartialSignUpTradingExperienceViewHolder extends SignUpTradingExper
 
     @Override
     protected PartialSignUpDataHolder getDataHolder() {
-        return DataHolderHelper.INSTANCE.get(getApp());
+        return DataHolderHelper.Companion.get(getApp());
     }
 
     public PartialSignUpTradingExperienceViewHolder(Context context, View rootView,

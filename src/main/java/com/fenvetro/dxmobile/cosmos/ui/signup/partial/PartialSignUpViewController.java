@@ -32,7 +32,7 @@ import ua.gartevan.cosmos.utils.DataHolderHelper;
 public class PartialSignUpViewController extends SignUpViewController {
     @Override
     protected PartialSignUpDataHolder getDataHolder() {
-        return DataHolderHelper.INSTANCE.get(getApp());
+        return DataHolderHelper.Companion.get(getApp());
     }
 
     public PartialSignUpViewController(Context context) {
@@ -138,9 +138,9 @@ public class PartialSignUpViewController extends SignUpViewController {
                                 // On error the user stays on the current step. The error is logged
                                 // to FullStory but no message is shown.
                                 if (ErrorTO.EMPTY.equals(response.getError())) {
-                                    DataHolderHelper.INSTANCE.get(getApp()).goToNextSignUpStep();
+                                    DataHolderHelper.Companion.get(getApp()).goToNextSignUpStep();
                                 } else {
-                                    DataHolderHelper.INSTANCE.get(getApp()).goToCurrentSignUpStep();
+                                    DataHolderHelper.Companion.get(getApp()).goToCurrentSignUpStep();
                                     FS.log_e("badData", "Error on server side");
                                 }
                             }

@@ -1,6 +1,5 @@
 package ua.gartevan.cosmos.ui.instrument.details.statistics
 
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
@@ -226,23 +225,13 @@ class StatisticsViewModel(
         app.localizationManager.getText(R.string.L80)
     )
 
-    fun getBasketInfoItems(): LiveData<ListTO> = basketInfoItems
-
-    fun getReloadEvent(): LiveData<Event<Unit>> = reloadEvent
-
     fun postSettingsEvent() {
         settingsEvent.value = Event(Unit)
     }
 
-    fun getTradingHoursEvent(): LiveData<Event<Unit>> = tradingHoursEvent
-
     fun postTradingHoursEvent() {
         tradingHoursEvent.value = Event(Unit)
     }
-
-    fun getSettingsEvent(): LiveData<Event<Unit>> = settingsEvent
-
-    fun getStatistics(): LiveData<StatisticsFieldsHandler> = statistics
 
     override fun onCleared() {
         super.onCleared()

@@ -9,7 +9,7 @@ import androidx.core.content.res.ResourcesCompat
 
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.ItemHistoryFundBinding
 import com.ralmetro.android.databinding.ItemHistoryFundHeadBinding
@@ -36,11 +36,11 @@ fun getWithdrawalDelegate(): AdapterDelegate<List<PagedListItem>> = getItemWithd
  * gets.
  */
 fun getEmptyStateDelegate(): AdapterDelegate<List<PagedListItem>> =
-    DslViewBindingListAdapterDelegate<PagedListItem.EmptyState, PagedListItem, SectionFilterResultsEmptyBinding>(
+    adapterDelegateViewBinding<PagedListItem.EmptyState, PagedListItem, SectionFilterResultsEmptyBinding>(
         ::inflateEmptyBinding,
         { item, _, _ -> item is PagedListItem.EmptyState },
-        ::bindEmptyHolder,
-        { LayoutInflater.from(it.context) }
+        { LayoutInflater.from(it.context) },
+        ::bindEmptyHolder
     )
 
 /**
@@ -70,11 +70,11 @@ private fun bindEmptyItem(
 }
 
 private fun getItemDelegate(): AdapterDelegate<List<PagedListItem>> =
-    DslViewBindingListAdapterDelegate<HistoryFundModel, PagedListItem, ItemHistoryFundBinding>(
+    adapterDelegateViewBinding<HistoryFundModel, PagedListItem, ItemHistoryFundBinding>(
         ::inflateFundBinding,
         { item, _, _ -> item is HistoryFundModel },
-        ::bindFundHolder,
-        { LayoutInflater.from(it.context) }
+        { LayoutInflater.from(it.context) },
+        ::bindFundHolder
     )
 
 private fun inflateFundBinding(
@@ -114,11 +114,11 @@ private fun onFundClick(holder: AdapterDelegateViewBindingViewHolder<HistoryFund
 }
 
 private fun getItemHeadDelegate(): AdapterDelegate<List<PagedListItem>> =
-    DslViewBindingListAdapterDelegate<HistoryFundHeadModel, PagedListItem, ItemHistoryFundHeadBinding>(
+    adapterDelegateViewBinding<HistoryFundHeadModel, PagedListItem, ItemHistoryFundHeadBinding>(
         ::inflateHeadBinding,
         { item, _, _ -> item is HistoryFundHeadModel },
-        ::bindHeadHolder,
-        { LayoutInflater.from(it.context) }
+        { LayoutInflater.from(it.context) },
+        ::bindHeadHolder
     )
 
 private fun inflateHeadBinding(
@@ -140,11 +140,11 @@ private fun bindHeadItem(
 }
 
 private fun getItemWithdrawalDelegate(): AdapterDelegate<List<PagedListItem>> =
-    DslViewBindingListAdapterDelegate<WithdrawalRequestModel, PagedListItem, ItemHistoryWithdrawalBinding>(
+    adapterDelegateViewBinding<WithdrawalRequestModel, PagedListItem, ItemHistoryWithdrawalBinding>(
         ::inflateWithdrawalBinding,
         { item, _, _ -> item is WithdrawalRequestModel },
-        ::bindWithdrawalHolder,
-        { LayoutInflater.from(it.context) }
+        { LayoutInflater.from(it.context) },
+        ::bindWithdrawalHolder
     )
 
 private fun inflateWithdrawalBinding(

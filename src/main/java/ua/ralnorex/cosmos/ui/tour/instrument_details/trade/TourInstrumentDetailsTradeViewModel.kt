@@ -100,6 +100,10 @@ class TourInstrumentDetailsTradeViewModel(
 
     private val previewLiveData = CosmosLiveData<Any>()
     private val quote: QuoteTO
+    /**
+     * Kept in the view model so the current tour step survives configuration changes, as ViewModel
+     * state does.
+     */
     var currentIndex: Int = 0
     private val orderLiveData = CosmosLiveData<Any>()
     private val tipsLiveData = CosmosLiveData<Event<Any>>()
@@ -488,14 +492,6 @@ class TourInstrumentDetailsTradeViewModel(
         else -> false
     }
 
-    /**
-     * Kept in the view model so the current tour step survives configuration changes, as ViewModel
-     * state does.
-     */
-    fun setCurrentIndex(index: Int) {
-        currentIndex = index
-    }
-
     override val orderCreationPreviewState: OrderCreationPreviewViewState get() =
         orderPreviewViewState
 
@@ -566,8 +562,6 @@ class TourInstrumentDetailsTradeViewModel(
 
     override fun setChartConfig(chartConfig: ChartConfig) {
     }
-
-    fun getCurrentIndex(): Int = currentIndex
 
     /**
      * HOUR1 is normalized by periodBuilder first, and the period list is then built around it from

@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.WithdrawAddMethodItemBinding
 import com.ralmetro.android.databinding.WithdrawSelectHeadItemBinding
@@ -59,7 +59,7 @@ fun withdrawMethodInsufficientItemAdapter(
     lifecycleOwner: LifecycleOwner,
     localizationManager: LocalizationManager,
     handle: (Any) -> Unit,
-): AdapterDelegate<List<WithdrawParentItem>> = DslViewBindingListAdapterDelegate<WithdrawParentItem, WithdrawParentItem, WithdrawSelectMethodErorTipsItemBinding>(
+): AdapterDelegate<List<WithdrawParentItem>> = adapterDelegateViewBinding<WithdrawParentItem, WithdrawParentItem, WithdrawSelectMethodErorTipsItemBinding>(
     { layoutInflater: LayoutInflater, parent: ViewGroup ->
         WithdrawSelectMethodErorTipsItemBinding.inflate(
             layoutInflater,
@@ -70,6 +70,7 @@ fun withdrawMethodInsufficientItemAdapter(
     { item, _, _: Int ->
         item is WithdrawMethodInsufficientItem
     },
+    { layoutInflater -> LayoutInflater.from(layoutInflater.context) },
     {
         bind {
             with(binding) {
@@ -78,15 +79,14 @@ fun withdrawMethodInsufficientItemAdapter(
                 tipsText.setText(localizationManager.getText((item as WithdrawMethodInsufficientItem).resId))
             }
         }
-    },
-    { layoutInflater -> LayoutInflater.from(layoutInflater.context) }
+    }
 )
 
 fun withdrawMethodItemAdapter(
     lifecycleOwner: LifecycleOwner,
     localizationManager: LocalizationManager,
     handle: (Any) -> Unit,
-): AdapterDelegate<List<WithdrawParentItem>> = DslViewBindingListAdapterDelegate<WithdrawParentItem, WithdrawParentItem, WithdrawSelectMethodItemBinding>(
+): AdapterDelegate<List<WithdrawParentItem>> = adapterDelegateViewBinding<WithdrawParentItem, WithdrawParentItem, WithdrawSelectMethodItemBinding>(
     { layoutInflater: LayoutInflater, parent: ViewGroup ->
         WithdrawSelectMethodItemBinding.inflate(
             layoutInflater,
@@ -97,6 +97,7 @@ fun withdrawMethodItemAdapter(
     { item, _, _: Int ->
         item is WithdrawMethodItem
     },
+    { layoutInflater -> LayoutInflater.from(layoutInflater.context) },
     {
         bind {
             with(binding) {
@@ -169,15 +170,14 @@ fun withdrawMethodItemAdapter(
                 }
             }
         }
-    },
-    { layoutInflater -> LayoutInflater.from(layoutInflater.context) }
+    }
 )
 
 fun withdrawUnableGroupHeadItemAdapter(
     lifecycleOwner: LifecycleOwner,
     localizationManager: LocalizationManager,
     handle: (Any) -> Unit,
-): AdapterDelegate<List<WithdrawParentItem>> = DslViewBindingListAdapterDelegate<WithdrawParentItem, WithdrawParentItem, WithdrawSelectMethodUnableTitleItemBinding>(
+): AdapterDelegate<List<WithdrawParentItem>> = adapterDelegateViewBinding<WithdrawParentItem, WithdrawParentItem, WithdrawSelectMethodUnableTitleItemBinding>(
     { layoutInflater: LayoutInflater, parent: ViewGroup ->
         WithdrawSelectMethodUnableTitleItemBinding.inflate(
             layoutInflater,
@@ -188,20 +188,20 @@ fun withdrawUnableGroupHeadItemAdapter(
     { item, _, _: Int ->
         item is WithdrawUnableGroupHeadItem
     },
+    { layoutInflater -> LayoutInflater.from(layoutInflater.context) },
     {
         // Static title, nothing to bind.
         bind {
 
         }
-    },
-    { layoutInflater -> LayoutInflater.from(layoutInflater.context) }
+    }
 )
 
 fun withdrawAddMethodItemAdapter(
     lifecycleOwner: LifecycleOwner,
     localizationManager: LocalizationManager,
     handle: (Any) -> Unit,
-): AdapterDelegate<List<WithdrawParentItem>> = DslViewBindingListAdapterDelegate<WithdrawParentItem, WithdrawParentItem, WithdrawAddMethodItemBinding>(
+): AdapterDelegate<List<WithdrawParentItem>> = adapterDelegateViewBinding<WithdrawParentItem, WithdrawParentItem, WithdrawAddMethodItemBinding>(
     { layoutInflater: LayoutInflater, parent: ViewGroup ->
         WithdrawAddMethodItemBinding.inflate(
             layoutInflater,
@@ -212,6 +212,7 @@ fun withdrawAddMethodItemAdapter(
     { item, _, _: Int ->
         item is WithdrawAddMethodItem
     },
+    { layoutInflater -> LayoutInflater.from(layoutInflater.context) },
     {
         bind {
             with(binding) {
@@ -222,8 +223,7 @@ fun withdrawAddMethodItemAdapter(
                 }
             }
         }
-    },
-    { layoutInflater -> LayoutInflater.from(layoutInflater.context) }
+    }
 )
 
 /**
@@ -252,7 +252,7 @@ fun withdrawHeaderAdapter(
     lifecycleOwner: LifecycleOwner,
     localizationManager: LocalizationManager,
     handle: (Any) -> Unit,
-): AdapterDelegate<List<WithdrawParentItem>> = DslViewBindingListAdapterDelegate<WithdrawParentItem, WithdrawParentItem, WithdrawSelectHeadItemBinding>(
+): AdapterDelegate<List<WithdrawParentItem>> = adapterDelegateViewBinding<WithdrawParentItem, WithdrawParentItem, WithdrawSelectHeadItemBinding>(
     { layoutInflater: LayoutInflater, parent: ViewGroup ->
         WithdrawSelectHeadItemBinding.inflate(
             layoutInflater,
@@ -263,11 +263,11 @@ fun withdrawHeaderAdapter(
     { item, _, _: Int ->
         item is WithdrawHeadItem
     },
+    { layoutInflater -> LayoutInflater.from(layoutInflater.context) },
     {
         // Static header, nothing to bind.
         bind {
 
         }
-    },
-    { layoutInflater -> LayoutInflater.from(layoutInflater.context) }
+    }
 )

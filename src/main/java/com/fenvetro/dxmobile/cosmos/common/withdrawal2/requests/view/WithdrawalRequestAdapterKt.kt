@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.ralmetro.android.databinding.WithdrawalRequestItemBinding
 import ua.ralnorex.cosmos.ui.pagedlist.items.PagedListItem
 import ua.ralnorex.cosmos.ui.pagedlist.items.WithdrawalRequestItemModel
@@ -16,11 +16,11 @@ import ua.ralnorex.cosmos.ui.pagedlist.items.WithdrawalRequestItemModel
  * handled here.
  */
 internal fun getItemDelegate(): AdapterDelegate<List<PagedListItem>> =
-    DslViewBindingListAdapterDelegate<WithdrawalRequestItemModel, PagedListItem, WithdrawalRequestItemBinding>(
+    adapterDelegateViewBinding<WithdrawalRequestItemModel, PagedListItem, WithdrawalRequestItemBinding>(
         { layoutInflater, viewGroup -> inflateItemBinding(layoutInflater, viewGroup) },
         { item, data, position -> item is WithdrawalRequestItemModel },
-        { bindItem(this) },
-        { viewGroup -> LayoutInflater.from(viewGroup.context) })
+        { viewGroup -> LayoutInflater.from(viewGroup.context) },
+        { bindItem(this) })
 
 private fun inflateItemBinding(
     inflater: LayoutInflater,

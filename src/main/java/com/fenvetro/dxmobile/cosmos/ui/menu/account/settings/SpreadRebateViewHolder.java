@@ -142,7 +142,7 @@ public class SpreadRebateViewHolder extends GenericViewHolder<SpreadRebateRespon
                                                         @Override
                                                         public void onClick(DialogInterface subDi, int subInd) {
 
-                                                            NavigationItemsDataHolder navHolder = DataHolderHelper.Companion.getNavigationHolder(getApp());
+                                                            NavigationItemsDataHolder navHolder = DataHolderHelper.Companion.getOrCreateNavigationItemsDataHolder(getApp());
 
                                                             //redirect to customer info screen
                                                             if (!navHolder.isExpandItem(".account_settings")) {

@@ -47,7 +47,7 @@ public class AccountTypeAdapter
     }
 
     private ManageAccountsDataHolder getDataHolder() {
-        return DataHolderHelper.Companion.getManageAccountsDataHolder(app);
+        return DataHolderHelper.Companion.getOrCreateManageAccountsDataHolder(app);
     }
 
     /**

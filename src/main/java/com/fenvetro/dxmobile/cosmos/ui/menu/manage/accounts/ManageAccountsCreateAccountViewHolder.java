@@ -462,7 +462,7 @@ public class ManageAccountsCreateAccountViewHolder extends SimpleViewHolder {
     }
 
     protected ManageAccountsDataHolder getDataHolder() {
-        return DataHolderHelper.Companion.getManageAccountsDataHolder(getApp());
+        return DataHolderHelper.Companion.getOrCreateManageAccountsDataHolder(getApp());
     }
 
     @Override

@@ -373,7 +373,7 @@ public class ManageAccountsFundsTransferViewHolder extends SimpleViewHolder {
 
     protected ManageAccountsDataHolder getDataHolder() {
         // Looked up from the application on every call rather than kept in a field.
-        return DataHolderHelper.Companion.getManageAccountsDataHolder(getApp());
+        return DataHolderHelper.Companion.getOrCreateManageAccountsDataHolder(getApp());
     }
 
     //endregion

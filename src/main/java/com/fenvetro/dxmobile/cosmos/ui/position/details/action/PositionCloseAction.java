@@ -86,7 +86,7 @@ public class PositionCloseAction extends com.fenvetro.dxmarket.client.model.posi
                 }
                 DXMarketApplication app = (DXMarketApplication) context.getApplicationContext();
                 EventsHubHelper.sendConfirmClosePositionEvent(app, position);
-                tracePerformanceHelper.getValue().stopTrace("performance_position_close");
+                tracePerformanceHelper.getValue().logTimedEvent("performance_position_close");
             }
 
             @Override
@@ -98,7 +98,7 @@ public class PositionCloseAction extends com.fenvetro.dxmarket.client.model.posi
                 performer.fireEvent(new OrderEditorFinishEvent(PositionCloseAction.this, position.getCode(), OrderEditorFinishEvent.OrderEditorCloseActionType.CLOSE_POSITION));
                 DXMarketApplication app = (DXMarketApplication) context.getApplicationContext();
                 EventsHubHelper.sendConfirmClosePositionEvent(app, position);
-                tracePerformanceHelper.getValue().stopTrace("performance_position_close");
+                tracePerformanceHelper.getValue().logTimedEvent("performance_position_close");
             }
 
             @Override

@@ -42,8 +42,10 @@ internal fun CosmosApplication.isOneClickTradingEnabled() = properties.isFeature
 internal fun CosmosApplication.isOneClickTradingAvailable(sharedPreferencesManager: SharedPreferencesManager) =
     isOneClickTradingEnabled() && sharedPreferencesManager.isOneClickTradingEnabled()
 
+@JvmName("isOneClickTradingEnabledFor")
 internal fun isOneClickTradingEnabled(app: CosmosApplication) = app.isOneClickTradingEnabled()
 
+@JvmName("isOneClickTradingAvailableFor")
 internal fun isOneClickTradingAvailable(app: CosmosApplication, sharedPreferencesManager: SharedPreferencesManager) =
     app.isOneClickTradingAvailable(sharedPreferencesManager)
 
@@ -53,6 +55,7 @@ internal fun CosmosApplication.isShareTradeEnabled() = properties.isFeatureEnabl
  * Shown only when all three hold: real account, feature flag on, and signature required for the
  * user.
  */
+@JvmName("isPositionRiskWarningEnabledFor")
 internal fun isPositionRiskWarningEnabled(app: CosmosApplication, userData: UserInfoResponse) =
     app.isRealAccount() &&
         app.properties.isFeatureEnabled("trading.position_risk_warning.enabled") &&

@@ -1,0 +1,69 @@
+package com.ralmetro.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.ralmetro.android.R;
+
+/**
+ * Binding for fragment_commentary.xml; its Impl subclass binds viewModel onto the views.
+ */
+public abstract class FragmentCommentaryBinding extends ViewDataBinding {
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+  @Bindable
+  protected ua.gartevan.cosmos.ui.feeds.commentary.CommentaryViewModel mViewModel;
+
+  protected FragmentCommentaryBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView recyclerView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerView = recyclerView;
+  }
+
+  public abstract void setViewModel(@Nullable ua.gartevan.cosmos.ui.feeds.commentary.CommentaryViewModel viewModel);
+
+  @Nullable
+  public ua.gartevan.cosmos.ui.feeds.commentary.CommentaryViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static FragmentCommentaryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentCommentaryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentCommentaryBinding>inflateInternal(inflater, R.layout.p4, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentCommentaryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentCommentaryBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentCommentaryBinding>inflateInternal(inflater, R.layout.p4, null, false, component);
+  }
+
+  public static FragmentCommentaryBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentCommentaryBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentCommentaryBinding)bind(component, view, R.layout.p4);
+  }
+}

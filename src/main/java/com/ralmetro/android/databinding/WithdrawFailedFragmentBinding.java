@@ -1,0 +1,69 @@
+package com.ralmetro.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.ralmetro.android.R;
+
+/**
+ * Binding for withdraw_failed_fragment.xml; its Impl subclass binds viewModel onto the views.
+ */
+public abstract class WithdrawFailedFragmentBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.TextView messageText;
+
+  @Bindable
+  protected ua.ralnorex.cosmos.ui.withdraw.result.WithdrawStateViewModel mViewModel;
+
+  protected WithdrawFailedFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView messageText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.messageText = messageText;
+  }
+
+  public abstract void setViewModel(@Nullable ua.ralnorex.cosmos.ui.withdraw.result.WithdrawStateViewModel viewModel);
+
+  @Nullable
+  public ua.ralnorex.cosmos.ui.withdraw.result.WithdrawStateViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static WithdrawFailedFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static WithdrawFailedFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<WithdrawFailedFragmentBinding>inflateInternal(inflater, R.layout.Qi, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static WithdrawFailedFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static WithdrawFailedFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<WithdrawFailedFragmentBinding>inflateInternal(inflater, R.layout.Qi, null, false, component);
+  }
+
+  public static WithdrawFailedFragmentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static WithdrawFailedFragmentBinding bind(@NonNull View view, @Nullable Object component) {
+    return (WithdrawFailedFragmentBinding)bind(component, view, R.layout.Qi);
+  }
+}
