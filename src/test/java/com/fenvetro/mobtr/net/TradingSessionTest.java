@@ -41,12 +41,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.fenvetro.dxmobile.cosmos.AppHostRunner;
 
 import standin.TradingServer;
 
 /** The protocol core's client session over a loopback socket against the trading-server stand-in: handshake, login, a market order. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppHostRunner.class)
 public class TradingSessionTest {
 
     private TradingServer server;
