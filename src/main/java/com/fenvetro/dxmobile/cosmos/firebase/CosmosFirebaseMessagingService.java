@@ -389,7 +389,7 @@ public class CosmosFirebaseMessagingService extends FirebaseMessagingService {
         preferencesEditor.putString("firebase_instance_token_key", token);
         preferencesEditor.apply();
 
-        getApp().getVendorFactory().getBaseAnalyticsManager().g0(new OldKibanaEvent(Integer.valueOf(R.string.JN), null, Integer.valueOf(R.string.yF), null, Integer.valueOf(R.string.J2), null,true, List.of(getString(R.string.yW, token))));
+        getApp().getVendorFactory().getBaseAnalyticsManager().trackEvent(new OldKibanaEvent(Integer.valueOf(R.string.JN), null, Integer.valueOf(R.string.yF), null, Integer.valueOf(R.string.J2), null,true, List.of(getString(R.string.yW, token))));
         // Passes the new token to AppsFlyer for uninstall tracking.
         AppsFlyerLib.getInstance().updateServerUninstallToken(getApp().getApplicationContext(), token);
     }
