@@ -509,6 +509,7 @@ public class BR {
     public static final int hasError = 258;
     public static final int header = 370;
     public static final int passwordMaxLength = 371;
+    public static final int invalid = 372;
     public static final int headerVisible = 259;
     public static final int headline = 260;
     public static final int hiddenFlag = 261;

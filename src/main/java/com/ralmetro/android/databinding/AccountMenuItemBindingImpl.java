@@ -159,7 +159,7 @@ public class AccountMenuItemBindingImpl extends AccountMenuItemBinding {
         // (button only) gives 0 and skips them; flags 2 gives 2 and flags 4 gives 4.
         long itemFlags = flags & 6;
         AccountMenuExtraItem extraItem = null;
-        String titleText = null;
+        CharSequence titleText = null;
         int iconRes = 0;
         int hasExtra = 0;
         boolean arrowVisible;
@@ -178,15 +178,15 @@ public class AccountMenuItemBindingImpl extends AccountMenuItemBinding {
             // A null item binds null text and zero resources and hides every optional view.
             // extraItem stays null in that case.
             if (accountMenuItem != null) {
-                dividerVisible = accountMenuItem.isDividerVisible();
+                dividerVisible = accountMenuItem.getShowDivideLine();
                 iconTint = accountMenuItem.getIconTint();
-                checkBoxVisible = accountMenuItem.isCheckBoxVisible();
-                titleText = accountMenuItem.getTitle();
-                extraItem = accountMenuItem.getExtra();
-                arrowVisible = accountMenuItem.isArrowVisible();
-                subtitleRes = accountMenuItem.getSubtitleRes();
-                titleAppearance = accountMenuItem.getTitleAppearance();
-                iconRes = accountMenuItem.getIconRes();
+                checkBoxVisible = accountMenuItem.getShowCheckButton();
+                titleText = accountMenuItem.getRightText();
+                extraItem = accountMenuItem.getItemAccountMenuExtra();
+                arrowVisible = accountMenuItem.getShowRightArrow();
+                subtitleRes = accountMenuItem.getItemTitle();
+                titleAppearance = accountMenuItem.getDescTextStyle();
+                iconRes = accountMenuItem.getIcon();
                 descriptionText = accountMenuItem.getDescription();
             } else {
                 descriptionText = null;
@@ -200,10 +200,10 @@ public class AccountMenuItemBindingImpl extends AccountMenuItemBinding {
                 iconRes = 0;
             }
             if (extraItem != null) {
-                buttonTextSize = extraItem.getTextSize();
-                extraIconRes = extraItem.getIconRes();
-                buttonBackgroundColor = extraItem.getBackgroundColor();
-                buttonTextColor = extraItem.getTextColor();
+                buttonTextSize = extraItem.getButtonTitle();
+                extraIconRes = extraItem.getBadgeIcon();
+                buttonBackgroundColor = extraItem.getButtonBackground();
+                buttonTextColor = extraItem.getButtonTextColor();
             } else {
                 buttonTextSize = 0;
                 extraIconRes = 0;

@@ -150,7 +150,7 @@ public class AccountMenuItemStrokedBindingImpl extends AccountMenuItemStrokedBin
         // refreshes them.
         long itemFlags = flags & 6;
         AccountMenuExtraItem extraItem = null;
-        String titleText = null;
+        CharSequence titleText = null;
         int iconRes = 0;
         int hasExtra = 0;
         int titleAppearance;
@@ -166,14 +166,14 @@ public class AccountMenuItemStrokedBindingImpl extends AccountMenuItemStrokedBin
             // views.
             if (accountMenuItem != null) {
                 iconTint = accountMenuItem.getIconTint();
-                titleText = accountMenuItem.getTitle();
-                extraItem = accountMenuItem.getExtra();
-                subtitleRes = accountMenuItem.getSubtitleRes();
-                titleAppearance = accountMenuItem.getTitleAppearance();
-                iconRes = accountMenuItem.getIconRes();
+                titleText = accountMenuItem.getRightText();
+                extraItem = accountMenuItem.getItemAccountMenuExtra();
+                subtitleRes = accountMenuItem.getItemTitle();
+                titleAppearance = accountMenuItem.getDescTextStyle();
+                iconRes = accountMenuItem.getIcon();
                 // Check box visibility here comes from isCheckVisible, not isCheckBoxVisible as in
                 // the plain row.
-                checkVisible = accountMenuItem.isCheckVisible();
+                checkVisible = accountMenuItem.getShowCheckButton();
             } else {
                 titleText = null;
                 checkVisible = false;
@@ -183,10 +183,10 @@ public class AccountMenuItemStrokedBindingImpl extends AccountMenuItemStrokedBin
                 iconRes = 0;
             }
             if (extraItem != null) {
-                buttonTextSize = extraItem.getTextSize();
-                extraIconRes = extraItem.getIconRes();
-                buttonBackgroundColor = extraItem.getBackgroundColor();
-                buttonTextColor = extraItem.getTextColor();
+                buttonTextSize = extraItem.getButtonTitle();
+                extraIconRes = extraItem.getBadgeIcon();
+                buttonBackgroundColor = extraItem.getButtonBackground();
+                buttonTextColor = extraItem.getButtonTextColor();
             } else {
                 buttonTextSize = 0;
                 extraIconRes = 0;

@@ -180,15 +180,15 @@ public class AccountMenuListItemBindingImpl extends AccountMenuListItemBinding {
       AccountMenuExtraItem itemExtra = null;
       Boolean itemChecked = null;
       if (item != null) {
-        itemShowDivider = item.getShowDivider();
+        itemShowDivider = item.getShowDivideLine();
         itemIconTint = item.getIconTint();
-        itemBadgeText = item.getBadgeText();
-        itemTitle = item.getTitle();
-        itemExtra = item.getExtra();
-        itemShowArrow = item.getShowArrow();
-        itemTitleAppearance = item.getTitleAppearance();
+        itemBadgeText = item.getItemTitle();
+        itemTitle = item.getDescription();
+        itemExtra = item.getItemAccountMenuExtra();
+        itemShowArrow = item.getShowRightArrow();
+        itemTitleAppearance = item.getDescTextStyle();
         itemIcon = item.getIcon();
-        itemSubtitle = item.getSubtitle();
+        itemSubtitle = item.getRightText();
         itemChecked = item.getChecked();
       }
       // A null badge becomes 0 through safeUnbox, which setTextRes receives as the resource id.
@@ -200,9 +200,9 @@ public class AccountMenuListItemBindingImpl extends AccountMenuListItemBinding {
       checkBoxVisible = itemChecked != null;
       if (itemExtra != null) {
         extraButtonTitle = itemExtra.getButtonTitle();
-        extraIcon = itemExtra.getIcon();
-        extraButtonIcon = itemExtra.getButtonIcon();
-        extraButtonTitleColor = itemExtra.getButtonTitleColor();
+        extraIcon = itemExtra.getBadgeIcon();
+        extraButtonIcon = itemExtra.getButtonTextColor();
+        extraButtonTitleColor = itemExtra.getButtonTextColor();
       }
       subtitleVisible = !subtitleEmpty;
       // A null extra icon becomes 0, but iconRight is hidden in that case anyway because hasExtra

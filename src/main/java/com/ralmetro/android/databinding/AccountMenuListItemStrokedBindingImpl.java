@@ -164,10 +164,10 @@ public class AccountMenuListItemStrokedBindingImpl extends AccountMenuListItemSt
       Boolean itemChecked = null;
       if (item != null) {
         itemIconTint = item.getIconTint();
-        itemBadgeText = item.getBadgeText();
-        itemTitle = item.getTitle();
-        itemExtra = item.getExtra();
-        itemTitleAppearance = item.getTitleAppearance();
+        itemBadgeText = item.getItemTitle();
+        itemTitle = item.getDescription();
+        itemExtra = item.getItemAccountMenuExtra();
+        itemTitleAppearance = item.getDescTextStyle();
         itemIcon = item.getIcon();
         itemChecked = item.getChecked();
       }
@@ -177,9 +177,9 @@ public class AccountMenuListItemStrokedBindingImpl extends AccountMenuListItemSt
       checkBoxVisible = itemChecked != null;
       if (itemExtra != null) {
         extraButtonTitle = itemExtra.getButtonTitle();
-        extraIcon = itemExtra.getIcon();
-        extraButtonIcon = itemExtra.getButtonIcon();
-        extraButtonTitleColor = itemExtra.getButtonTitleColor();
+        extraIcon = itemExtra.getBadgeIcon();
+        extraButtonIcon = itemExtra.getButtonTextColor();
+        extraButtonTitleColor = itemExtra.getButtonTextColor();
       }
       // safeUnbox turns a missing extra icon into 0.
       extraIconRes = ViewDataBinding.safeUnbox(extraIcon);

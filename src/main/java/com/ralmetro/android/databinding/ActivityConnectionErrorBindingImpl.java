@@ -91,9 +91,9 @@ public class ActivityConnectionErrorBindingImpl extends ActivityConnectionErrorB
     // The three texts come from fixed string resources with no arguments. They are set only after
     // an invalidation and left untouched otherwise.
     if ((dirtyFlags & 0x1L) != 0) {
-      BindingAdapterKt.setLocalizedText(this.retryButton, R.string.Ke0, null, null, null, null);
-      BindingAdapterKt.setLocalizedText(this.subtitleText, R.string.AC, null, null, null, null);
-      BindingAdapterKt.setLocalizedText(this.titleText, R.string.BC, null, null, null, null);
+      BindingAdapterKt.setLocalizedTextWithArgs(this.retryButton, R.string.Ke0, null, null, null, null);
+      BindingAdapterKt.setLocalizedTextWithArgs(this.subtitleText, R.string.AC, null, null, null, null);
+      BindingAdapterKt.setLocalizedTextWithArgs(this.titleText, R.string.BC, null, null, null, null);
     }
   }
 }

@@ -384,17 +384,17 @@ public class AlertReminderFieldsBindingImpl extends AlertReminderFieldsBinding {
                 // Example: a comparison change alone (0x20) still reloads comparisonItems, because
                 // 0x20 is part of 0xe1.
                 if ((dirtyFlags & 0xe1L) != 0 && viewModelAlertDataValue != null) {
-                    comparisonItems = viewModelAlertDataValue.getComparisonItems();
+                    comparisonItems = viewModelAlertDataValue.getHourOptions();
                 } else {
                     comparisonItems = null;
                 }
                 if ((dirtyFlags & 0xd1L) != 0 && viewModelAlertDataValue != null) {
-                    repeatModeItems = viewModelAlertDataValue.getRepeatModeItems();
+                    repeatModeItems = viewModelAlertDataValue.getMinuteOptions();
                 } else {
                     repeatModeItems = null;
                 }
                 alertTypeItems = (dirtyFlags & 0xc5L) != 0 && viewModelAlertDataValue != null
-                        ? viewModelAlertDataValue.getAlertTypeItems() : null;
+                        ? viewModelAlertDataValue.getDayOptions() : null;
             } else {
                 // Reached only when just symbol or price changed. Every setItems call below is
                 // skipped in that case too, so these nulls never reach a spinner.

@@ -222,7 +222,7 @@ public class AlertValueReachesFieldsBindingImpl extends AlertValueReachesFieldsB
             if ((dirtyFlags & 0xeL) != 0) {
                 LiveData viewModelSelectedAlertType = null;
                 if (viewModel != null) {
-                    viewModelSelectedAlertType = viewModel.selectedAlertType();
+                    viewModelSelectedAlertType = viewModel.getSelectedAlertType();
                 }
                 // A LiveData registration observes only while a lifecycle owner is set on this
                 // binding.
@@ -236,7 +236,7 @@ public class AlertValueReachesFieldsBindingImpl extends AlertValueReachesFieldsB
                 if (ViewModelSelectedAlertTypeValue != null) {
                     // Stays 0 when the type or its value is absent, and that 0 is passed on as the
                     // resource id.
-                    valueLabelAndroidDrawableAlertTypeUnknown = ViewModelSelectedAlertTypeValue.getValueLabelRes();
+                    valueLabelAndroidDrawableAlertTypeUnknown = ViewModelSelectedAlertTypeValue.getTitleResId();
                 }
             }
         }

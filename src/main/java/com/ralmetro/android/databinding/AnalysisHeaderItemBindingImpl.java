@@ -155,7 +155,7 @@ public class AnalysisHeaderItemBindingImpl extends AnalysisHeaderItemBinding imp
         if ((dirtyFlags & 0x6L) != 0) {
                 if (item != null) {
                     // read item.getItem()
-                    itemItem = item.getItem();
+                    itemItem = item.getAnalysisItem();
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {

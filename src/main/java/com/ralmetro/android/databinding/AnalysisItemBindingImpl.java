@@ -154,14 +154,14 @@ public class AnalysisItemBindingImpl extends AnalysisItemBinding implements OnCl
         // invalidateAll.
         if ((dirtyFlags & 0x3L) != 0) {
                 if (item != null) {
-                    // read item.getPrimaryText()
-                    itemPrimaryText = item.getPrimaryText();
+                    // read item.getSymbol()
+                    itemPrimaryText = item.getSymbol();
                     // read item.getTitle()
                     itemTitle = item.getTitle();
-                    // read item.getSecondaryText()
-                    itemSecondaryText = item.getSecondaryText();
-                    // read item.getTertiaryText()
-                    itemTertiaryText = item.getTertiaryText();
+                    // read item.getDate()
+                    itemSecondaryText = item.getDate();
+                    // read item.getSummary()
+                    itemTertiaryText = item.getSummary();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

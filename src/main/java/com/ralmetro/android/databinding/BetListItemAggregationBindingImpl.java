@@ -133,9 +133,9 @@ public class BetListItemAggregationBindingImpl extends BetListItemAggregationBin
             Triple<String, String, String> values = null;
             Triple<Integer, Integer, Integer> templates = null;
             if (aggregation != null) {
-                titleText = aggregation.getTitle();
+                titleText = aggregation.getInstrumentDisplayName();
                 values = aggregation.getValues();
-                templates = aggregation.getTemplates();
+                templates = aggregation.getLabelKeys();
             }
             if (values != null) {
                 // Values go first to label, second to detail and third to subtitle.

@@ -131,7 +131,7 @@ public class BetListItemAlertBindingImpl extends BetListItemAlertBinding {
             Triple<Integer, String, ArrayList<Integer>> values = null;
             if (alert != null) {
                 values = alert.getValues();
-                titleText = alert.getTitle();
+                titleText = alert.getInstrumentDisplayName();
             }
             if (values != null) {
                 // Values map as follows: the first is the template for valueLabel, the second is

@@ -113,7 +113,7 @@ public class BetListItemHeaderBindingImpl extends BetListItemHeaderBinding {
         if ((flags & 3L) != 0L) {
             Triple<Integer, Integer, Integer> templates = null;
             if (header != null) {
-                templates = header.getTemplates();
+                templates = header.getLabelKeys();
             }
             if (templates != null) {
                 // The triple is not in screen order: first goes to centerLabel, second to

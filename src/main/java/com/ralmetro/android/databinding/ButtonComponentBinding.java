@@ -9,7 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Single-label button on a FrameLayout. Ten values are bindable but only nine have abstract
+ * Single-label button on a FrameLayout. Eleven values are bindable but only ten have abstract
  * setters; marginValue is set through the subclass. The fields are protected so the subclass's
  * update pass can read them directly.
  */
@@ -34,6 +34,8 @@ public abstract class ButtonComponentBinding extends ViewDataBinding {
     protected Integer iconSize;
     @Bindable
     protected Boolean loading;
+    @Bindable
+    protected Integer background;
     @NonNull
     public final TextView labelView;
 
@@ -60,6 +62,12 @@ public abstract class ButtonComponentBinding extends ViewDataBinding {
     public abstract void setIconSize(@Nullable Integer iconSize);
 
     public abstract void setLoading(@Nullable Boolean loading);
+
+    public abstract void setBackground(@Nullable Integer background);
+
+    public Integer getBackground() {
+        return background;
+    }
 
     public Integer getIconRes() {
         return iconRes;

@@ -79,6 +79,9 @@ public class ButtonComponentBindingImpl extends ButtonComponentBinding {
         else if (BR.loading == variableId) {
             setLoading((Boolean) variable);
         }
+        else if (BR.background == variableId) {
+            setBackground((Integer) variable);
+        }
         else {
             variableSet = false;
         }
@@ -166,6 +169,15 @@ public class ButtonComponentBindingImpl extends ButtonComponentBinding {
             mDirtyFlags |= 0x400L;
         }
         notifyPropertyChanged(BR.loading);
+        super.requestRebind();
+    }
+    @Override
+    public void setBackground(@Nullable Integer Background) {
+        this.background = Background;
+        synchronized(this) {
+            mDirtyFlags |= 0x800L;
+        }
+        notifyPropertyChanged(BR.background);
         super.requestRebind();
     }
     public void setMarginValue(@Nullable Integer MarginValue) {
@@ -260,6 +272,10 @@ public class ButtonComponentBindingImpl extends ButtonComponentBinding {
             boolean loadingValue = ViewDataBinding.safeUnbox(this.loading);
             this.labelView.setVisibility(loadingValue ? View.INVISIBLE : View.VISIBLE);
             this.mboundView0.setClickable(!loadingValue);
+        }
+        if ((dirtyFlags & 0x880L) != 0) {
+
+            BindingAdapterKt.bindBackground(this.mboundView0, this.background);
         }
     }
     @Override

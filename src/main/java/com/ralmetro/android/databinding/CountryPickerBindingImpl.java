@@ -175,7 +175,7 @@ public class CountryPickerBindingImpl extends CountryPickerBinding implements co
             if ((dirtyFlags & 0xdL) != 0) {
                 if (model != null) {
                     // read model.flag
-                    modelFlag = model.getFlag();
+                    modelFlag = model.getVisible();
                 }
                 // This is called even when modelFlag is null, so an observer on an earlier model's
                 // LiveData gets replaced. A null flag value unboxes to false.
@@ -186,7 +186,7 @@ public class CountryPickerBindingImpl extends CountryPickerBinding implements co
             if ((dirtyFlags & 0xeL) != 0) {
                 if (model != null) {
                     // read model.name
-                    modelName1 = model.getName();
+                    modelName1 = model.getSelectedCountry();
                 }
                 updateLiveDataRegistration(1, modelName1);
                 if (modelName1 != null) {

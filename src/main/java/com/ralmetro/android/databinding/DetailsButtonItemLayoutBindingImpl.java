@@ -192,8 +192,8 @@ public class DetailsButtonItemLayoutBindingImpl extends DetailsButtonItemLayoutB
         if ((dirtyFlags & 0x30L) != 0) {
 
                 if (background != null) {
-                    backgroundResId = background.getBackgroundRes();
-                    backgroundTintColorId = background.getTintColorRes();
+                    backgroundResId = background.getBgRes();
+                    backgroundTintColorId = background.getBgTint();
                 }
         }
         // Each mask pairs one variable's flag with 0x20, e.g. 0x22 for iconSize. A value is pushed

@@ -176,8 +176,8 @@ public class DetailsDailyPriceItemLayoutBindingImpl extends DetailsDailyPriceIte
         if ((dirtyFlags & 0x6L) != 0) {
 
                 if (background != null) {
-                    backgroundTintColorId = background.getTintColorRes();
-                    backgroundResId = background.getBackgroundRes();
+                    backgroundTintColorId = background.getBgTint();
+                    backgroundResId = background.getBgRes();
                 }
         }
         if ((dirtyFlags & 0x4L) != 0) {

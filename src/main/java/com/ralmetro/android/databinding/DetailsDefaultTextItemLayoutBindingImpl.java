@@ -203,9 +203,9 @@ public class DetailsDefaultTextItemLayoutBindingImpl extends DetailsDefaultTextI
                 // A null background leaves the margin, background and tint ids at 0, and those
                 // zeros are still applied.
                 if (background != null) {
-                    backgroundVerticalMarginId = background.getVerticalMarginRes();
-                    backgroundResId = background.getBackgroundRes();
-                    backgroundTintColorId = background.getTintColorRes();
+                    backgroundVerticalMarginId = background.getPaddingVertical();
+                    backgroundResId = background.getBgRes();
+                    backgroundTintColorId = background.getBgTint();
                 }
         }
         if ((dirtyFlags & 0x18L) != 0) {

@@ -105,8 +105,8 @@ public class DetailsGroupItemLayoutBindingImpl extends DetailsGroupItemLayoutBin
         if ((dirtyFlags & 0x3L) != 0) {
 
                 if (background != null) {
-                    backgroundResId = background.getBackgroundRes();
-                    backgroundTintColorId = background.getTintColorRes();
+                    backgroundResId = background.getBgRes();
+                    backgroundTintColorId = background.getBgTint();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

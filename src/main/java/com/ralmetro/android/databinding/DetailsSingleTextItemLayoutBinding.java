@@ -11,6 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ralmetro.android.R;
 
+import ua.ralnorex.cosmos.core.background.BackgroundRes;
+
 /**
  * Binding for details_single_text_item_layout.xml.
  */
@@ -18,9 +20,18 @@ public abstract class DetailsSingleTextItemLayoutBinding extends ViewDataBinding
   @NonNull
   public final android.widget.TextView textView;
 
+  @Nullable
+  protected BackgroundRes background;
+
   protected DetailsSingleTextItemLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView textView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.textView = textView;
+  }
+
+  public abstract void setBackground(@Nullable BackgroundRes background);
+
+  public BackgroundRes getBackground() {
+    return background;
   }
 
   @NonNull

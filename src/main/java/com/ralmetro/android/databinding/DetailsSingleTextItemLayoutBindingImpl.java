@@ -8,7 +8,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralmetro.android.BR;
 import com.ralmetro.android.R;
+
+import ua.ralnorex.cosmos.base.BindingAdapterKt;
+import ua.ralnorex.cosmos.core.background.BackgroundRes;
 
 public class DetailsSingleTextItemLayoutBindingImpl extends DetailsSingleTextItemLayoutBinding {
 
@@ -44,7 +48,7 @@ public class DetailsSingleTextItemLayoutBindingImpl extends DetailsSingleTextIte
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -62,8 +66,23 @@ public class DetailsSingleTextItemLayoutBindingImpl extends DetailsSingleTextIte
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    variableSet = false;
+    if (BR.background == variableId) {
+      setBackground((BackgroundRes) variable);
+    }
+    else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  @Override
+  public void setBackground(@Nullable BackgroundRes Background) {
+    this.background = Background;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.background);
+    super.requestRebind();
   }
 
   @Override
@@ -78,5 +97,22 @@ public class DetailsSingleTextItemLayoutBindingImpl extends DetailsSingleTextIte
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    BackgroundRes background = this.background;
+    int backgroundResId = 0;
+    int backgroundTintColorId = 0;
+
+    // 0x3 = background (0x1) | all bindings (0x2).
+    if ((dirtyFlags & 0x3L) != 0) {
+      if (background != null) {
+        backgroundResId = background.getBgRes();
+        backgroundTintColorId = background.getBgTint();
+      }
+      BindingAdapterKt.setBackgroundDrawableRes(this.mboundView0, backgroundResId);
+      BindingAdapterKt.setBackgroundTintAttr(this.mboundView0, backgroundTintColorId);
+    }
   }
+  /* flag mapping
+      flag 0 (0x1L): background
+      flag 1 (0x2L): all bindings
+  flag mapping end*/
 }

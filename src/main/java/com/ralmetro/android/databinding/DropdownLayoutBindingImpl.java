@@ -150,9 +150,9 @@ public class DropdownLayoutBindingImpl extends DropdownLayoutBinding implements 
         // title is hidden.
         if ((dirtyFlags & 0x3L) != 0) {
                 if (model != null) {
-                    modelTag = model.getTag();
-                    modelValueText = model.getValueText();
-                    modelSubtitle = model.getSubtitle();
+                    modelTag = model.getIcon();
+                    modelValueText = model.getText();
+                    modelSubtitle = model.getLabel();
                 }
                 // the title is shown only when the model has a tag
                 modelTagJavaLangObjectNull = (modelTag) != (null);

@@ -664,7 +664,7 @@ public class FragmentAlertEditorBindingImpl extends FragmentAlertEditorBinding i
                 // read viewModel.isPriceReach
                 ObservableBoolean isPriceReach;
                 if (viewModel != null) {
-                    isPriceReach = viewModel.getIsPriceReach();
+                    isPriceReach = viewModel.isPriceReach();
                 } else {
                     isPriceReach = null;
                 }

@@ -208,7 +208,7 @@ public class FragmentCategoryTabsBindingImpl extends FragmentCategoryTabsBinding
 
                 if (viewModel != null) {
                     // read viewModel.tabsLoading
-                    viewModelTabsLoading = viewModel.getTabsLoading();
+                    viewModelTabsLoading = viewModel.getRefreshPending();
                 }
                 // A null registration drops the listener on any previous model's field.
                 updateRegistration(0, viewModelTabsLoading);
@@ -238,7 +238,7 @@ public class FragmentCategoryTabsBindingImpl extends FragmentCategoryTabsBinding
 
                 if (viewModel != null) {
                     // read viewModel.searchEnabled
-                    viewModelSearchEnabled = viewModel.getSearchEnabled();
+                    viewModelSearchEnabled = viewModel.getEmptyCategory();
                 }
                 updateRegistration(1, viewModelSearchEnabled);
 
@@ -253,7 +253,7 @@ public class FragmentCategoryTabsBindingImpl extends FragmentCategoryTabsBinding
 
                 if (viewModel != null) {
                     // read viewModel.filterVisible
-                    viewModelFilterVisible = viewModel.getFilterVisible();
+                    viewModelFilterVisible = viewModel.getHasMultipleTabs();
                 }
                 updateRegistration(2, viewModelFilterVisible);
 

@@ -431,7 +431,7 @@ public class FragmentCommonPaymentBindingImpl extends FragmentCommonPaymentBindi
             this.depositAmountLayout.setViewModel(viewModel);
             this.depositCouponLayout.setViewModel(viewModel);
             this.depositKycLayout.setViewModel(viewModel);
-            this.paymentMethodLayout.setViewModel(viewModel);
+            this.paymentMethodLayout.setModel(viewModel);
             this.paymentNetworkLayout.setViewModel(viewModel);
             this.paymentProviderLayout.setViewModel(viewModel);
             this.paymentTitleLayout.setViewModel(viewModel);

@@ -273,7 +273,7 @@ public class FragmentCreditCardVerificationBindingImpl extends FragmentCreditCar
 
     @Override
     public void setViewModel(@Nullable CreditCardVerificationViewModel viewModel) {
-        viewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             // 0x10 is part of every derived mask, so a new view model re-reads and re-registers
             // all four observables.
@@ -292,7 +292,7 @@ public class FragmentCreditCardVerificationBindingImpl extends FragmentCreditCar
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final CreditCardVerificationViewModel viewModel = viewModel;
+        final CreditCardVerificationViewModel viewModel = this.viewModel;
 
         int infoText4Res = 0;
         int infoText6Res = 0;
@@ -372,7 +372,7 @@ public class FragmentCreditCardVerificationBindingImpl extends FragmentCreditCar
             }
             if ((dirtyFlags & 0x32L) != 0) {
                 // read viewModel != null ? viewModel.isLoading : null
-                final ObservableBoolean viewModelLoading = viewModel != null ? viewModel.isLoading() : null;
+                final ObservableBoolean viewModelLoading = viewModel != null ? viewModel.getLoading() : null;
                 updateRegistration(1, viewModelLoading);
                 // read viewModel.isLoading.get()
                 loading = viewModelLoading != null ? viewModelLoading.get() : false;
@@ -381,7 +381,7 @@ public class FragmentCreditCardVerificationBindingImpl extends FragmentCreditCar
             }
             if ((dirtyFlags & 0x34L) != 0) {
                 // read viewModel != null ? viewModel.progressFront : null
-                final ObservableField<DocumentStatusDescription> viewModelProgressFront = viewModel != null ? viewModel.getProgressFront() : null;
+                final ObservableField<DocumentStatusDescription> viewModelProgressFront = viewModel != null ? viewModel.getFrontStatus() : null;
                 updateRegistration(2, viewModelProgressFront);
                 // read viewModel.progressFront != null ? viewModel.progressFront.get() : null
                 final DocumentStatusDescription viewModelProgressFrontGet = viewModelProgressFront != null ? viewModelProgressFront.get() : null;
@@ -389,26 +389,26 @@ public class FragmentCreditCardVerificationBindingImpl extends FragmentCreditCar
                 // These values are still applied below.
                 if (viewModelProgressFrontGet != null) {
                     // read viewModel.progressFront.get().alignment
-                    frontStatusAlignment = viewModelProgressFrontGet.getAlignment();
+                    frontStatusAlignment = viewModelProgressFrontGet.getGravity();
                     // read viewModel.progressFront.get().color
-                    frontStatusColor = viewModelProgressFrontGet.getColor();
+                    frontStatusColor = viewModelProgressFrontGet.getTextColor();
                     // read viewModel.progressFront.get().description
-                    frontStatusDescription = viewModelProgressFrontGet.getDescription();
+                    frontStatusDescription = viewModelProgressFrontGet.getText();
                 }
             }
             if ((dirtyFlags & 0x38L) != 0) {
                 // read viewModel != null ? viewModel.progressBack : null
-                final ObservableField<DocumentStatusDescription> viewModelProgressBack = viewModel != null ? viewModel.getProgressBack() : null;
+                final ObservableField<DocumentStatusDescription> viewModelProgressBack = viewModel != null ? viewModel.getBackStatus() : null;
                 updateRegistration(3, viewModelProgressBack);
                 // read viewModel.progressBack != null ? viewModel.progressBack.get() : null
                 final DocumentStatusDescription viewModelProgressBackGet = viewModelProgressBack != null ? viewModelProgressBack.get() : null;
                 if (viewModelProgressBackGet != null) {
                     // read viewModel.progressBack.get().description
-                    backStatusDescription = viewModelProgressBackGet.getDescription();
+                    backStatusDescription = viewModelProgressBackGet.getText();
                     // read viewModel.progressBack.get().alignment
-                    backStatusAlignment = viewModelProgressBackGet.getAlignment();
+                    backStatusAlignment = viewModelProgressBackGet.getGravity();
                     // read viewModel.progressBack.get().color
-                    backStatusColor = viewModelProgressBackGet.getColor();
+                    backStatusColor = viewModelProgressBackGet.getTextColor();
                 }
             }
         }
@@ -419,7 +419,7 @@ public class FragmentCreditCardVerificationBindingImpl extends FragmentCreditCar
         // It is re-read only in a pass marked by progress, view model or full invalidation.
         if ((dirtyFlags & 0x2940L) != 0) {
             // read viewModel != null ? viewModel.activeDocument : null
-            final DocumentTypeEnum viewModelActiveDocument = viewModel != null ? viewModel.getActiveDocument() : null;
+            final DocumentTypeEnum viewModelActiveDocument = viewModel != null ? viewModel.getDocumentType() : null;
             if ((dirtyFlags & 0x2100L) != 0) {
                 // read viewModel.activeDocument == DocumentTypeEnum.CREDIT_CARD_FRONT
                 activeIsFront = viewModelActiveDocument == DocumentTypeEnum.CREDIT_CARD_FRONT;

@@ -194,7 +194,7 @@ public class FragmentDocumentSampleBindingImpl extends FragmentDocumentSampleBin
             }
 
             if (viewModel != null) {
-                viewModelLoading = viewModel.getLoading();
+                viewModelLoading = viewModel.getZoomActive();
             }
             // Moves the slot 0 subscription to the current model's loading observable. A replaced
             // model's observable stops triggering rebinds, and null just unsubscribes.

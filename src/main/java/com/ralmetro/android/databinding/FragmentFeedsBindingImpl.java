@@ -189,7 +189,7 @@ public class FragmentFeedsBindingImpl extends FragmentFeedsBinding  {
 
                 if (ViewModel != null) {
                     // read ViewModel.hasError
-                    viewModelHasError = ViewModel.getHasError();
+                    viewModelHasError = ViewModel.getEmptyState();
                 }
                 // Reached only when not loading; during loading, registration 1 is left as it was.
                 updateRegistration(1, viewModelHasError);

@@ -172,7 +172,7 @@ public class FragmentForgetPasswordInputBindingImpl extends FragmentForgetPasswo
         if (dirtyFlagsAssignment != 0) {
 
                 if (viewModel != null) {
-                    viewModelDataIsLoading = viewModel.getDataIsLoading();
+                    viewModelDataIsLoading = viewModel.getLoadingState();
                 }
                 // This runs on every pass through the block, so local field 0 always follows the
                 // current model's LiveData.
@@ -183,7 +183,7 @@ public class FragmentForgetPasswordInputBindingImpl extends FragmentForgetPasswo
                 // isStatusIconVisible() is a plain read, not observed. It changes on screen only
                 // when the model is set or C() runs.
                 if (dirtyFlagsViewBindingVisibilityAssignment != 0 && viewModel != null) {
-                    viewModelStatusIconVisible = viewModel.isStatusIconVisible();
+                    viewModelStatusIconVisible = viewModel.isLoggedOut();
                 }
         }
         if (dirtyFlagsAssignment != 0) {

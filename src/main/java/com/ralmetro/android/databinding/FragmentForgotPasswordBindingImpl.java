@@ -248,8 +248,8 @@ public class FragmentForgotPasswordBindingImpl extends FragmentForgotPasswordBin
             // Mask 0x32 is isButtonEnabled, viewModel and the constant flag.
             if ((dirtyFlags & 0x32L) != 0) {
 
-                    // read viewModel.isButtonEnabled()
-                    viewModelIsButtonEnabled = ((viewModel != null) ? viewModel.isButtonEnabled() : null);
+                    // read viewModel.getLoading()
+                    viewModelIsButtonEnabled = ((viewModel != null) ? viewModel.getLoading() : null);
 
                     // ObservableBoolean uses updateRegistration, while the LiveData fields below
                     // use updateLiveDataRegistration.
@@ -257,7 +257,7 @@ public class FragmentForgotPasswordBindingImpl extends FragmentForgotPasswordBin
 
 
                     if (viewModelIsButtonEnabled != null) {
-                        // read viewModel.isButtonEnabled().get()
+                        // read viewModel.getLoading().get()
                         viewModelIsButtonEnabledGet = viewModelIsButtonEnabled.get();
                     }
                 if ((dirtyFlags & 0x32L) != 0) {
@@ -270,9 +270,9 @@ public class FragmentForgotPasswordBindingImpl extends FragmentForgotPasswordBin
                                 dirtyFlags |= 0x40L;
                         }
                 }
-                    // read viewModel.isButtonEnabled().get() ? View.VISIBLE : View.GONE
+                    // read viewModel.getLoading().get() ? View.VISIBLE : View.GONE
                     formGroupVisibility = ((viewModelIsButtonEnabledGet) ? (View.VISIBLE) : (View.GONE));
-                    // read !viewModel.isButtonEnabled().get()
+                    // read !viewModel.getLoading().get()
                     viewModelIsButtonEnabledGet = !viewModelIsButtonEnabledGet;
             }
 
@@ -280,7 +280,7 @@ public class FragmentForgotPasswordBindingImpl extends FragmentForgotPasswordBin
 
                     if (viewModel != null) {
                         // read viewModel.authEmailFieldError
-                        viewModelAuthEmailFieldError = viewModel.getAuthEmailFieldError();
+                        viewModelAuthEmailFieldError = viewModel.getEmailError();
                     }
                     updateLiveDataRegistration(2, viewModelAuthEmailFieldError);
 

@@ -889,10 +889,10 @@ public class FragmentLogInBindingImpl extends FragmentLogInBinding implements On
             BindingAdapterKt.setTextRes(this.errorText, R.string.error_text, null);
             // Social-login availability comes from the context, not from the view model. It is
             // re-checked only on full invalidation.
-            BindingAdapterKt.setVisible(this.socialButtonsLayout, ContextExtensionsKt.isSocialLoginAvailable(getRoot().getContext()));
+            BindingAdapterKt.setVisible(this.socialButtonsLayout, ContextExtensionsKt.alwaysTrue(getRoot().getContext()));
             BindingAdapterKt.setTextRes(this.hintText, R.string.hint_text, null);
             BindingAdapterKt.setTextRes(this.extraText, null, Boolean.TRUE);
-            BindingAdapterKt.setVisible(this.socialButtons.getRoot(), ContextExtensionsKt.isSocialLoginAvailable(getRoot().getContext()));
+            BindingAdapterKt.setVisible(this.socialButtons.getRoot(), ContextExtensionsKt.alwaysTrue(getRoot().getContext()));
             BindingAdapterKt.setHintRes(this.inputLayout, R.string.input_hint);
             BindingAdapterKt.setTextRes(this.captionText, R.string.caption_text, null);
             BindingAdapterKt.setTextRes(this.counterText, R.string.counter_text, null);

@@ -506,7 +506,7 @@ public class FragmentModifyPositionBindingImpl extends FragmentModifyPositionBin
         // 0x400. The inner masks split this per value.
         if ((dirtyFlags & 0x142400L) != 0L) {
             if ((dirtyFlags & 0x140400L) != 0L) {
-                LiveData handlerExtraText = dataChangedHandler != null ? dataChangedHandler.getExtraText() : null;
+                LiveData handlerExtraText = dataChangedHandler != null ? dataChangedHandler.getMarginText() : null;
                 // Registering on every pass moves the observer to the current LiveData. A null
                 // handler or a null LiveData leaves slot 10 with no observer.
                 updateLiveDataRegistration(10, handlerExtraText);
@@ -515,7 +515,7 @@ public class FragmentModifyPositionBindingImpl extends FragmentModifyPositionBin
                 extraTextValue = null;
             }
             if ((dirtyFlags & 0x142000L) != 0L) {
-                LiveData handlerHintText = dataChangedHandler != null ? dataChangedHandler.getHintText() : null;
+                LiveData handlerHintText = dataChangedHandler != null ? dataChangedHandler.getPriceErrorText() : null;
                 updateLiveDataRegistration(13, handlerHintText);
                 hintTextValue = handlerHintText != null ? (String) handlerHintText.getValue() : null;
                 // The hint is hidden when its text is null or empty.
@@ -533,7 +533,7 @@ public class FragmentModifyPositionBindingImpl extends FragmentModifyPositionBin
         int sideColor;
         int contentVisibility;
         int profitColor;
-        Spanned messageTextValue;
+        CharSequence messageTextValue;
         String titleTextValue;
         boolean messageTextVisible;
         boolean secondCommissionVisible;
@@ -546,18 +546,18 @@ public class FragmentModifyPositionBindingImpl extends FragmentModifyPositionBin
         // 0x80000 | that slot's bit. For example, slot 1 gives 0x180002.
         if ((dirtyFlags & 0x19c27eL) != 0L) {
             if ((dirtyFlags & 0x180002L) != 0L) {
-                LiveData orderValues = viewModel != null ? viewModel.getOrderValues() : null;
+                LiveData orderValues = viewModel != null ? viewModel.getOrderValuesLive() : null;
                 updateLiveDataRegistration(1, orderValues);
                 OrderValuesItem orderValuesItem = orderValues != null ? (OrderValuesItem) orderValues.getValue() : null;
                 // A null view model, LiveData or item passes side 0 to getSideColor.
-                sideColor = InstrumentUtilsKt.getSideColor(orderValuesItem != null ? orderValuesItem.getSide() : 0);
+                sideColor = InstrumentUtilsKt.getDirectionColor(getRoot().getContext(), orderValuesItem != null ? orderValuesItem.getDiff() : 0);
             } else {
                 sideColor = 0;
             }
             if ((dirtyFlags & 0x180004L) != 0L) {
-                LiveData message = viewModel != null ? viewModel.getMessageText() : null;
+                LiveData message = viewModel != null ? viewModel.getStatusMessage() : null;
                 updateLiveDataRegistration(2, message);
-                messageTextValue = message != null ? (Spanned) message.getValue() : null;
+                messageTextValue = message != null ? (CharSequence) message.getValue() : null;
                 // The message is shown only when its text is non-empty. A null Spanned hides it.
                 messageTextVisible = !TextUtils.isEmpty(messageTextValue != null ? messageTextValue.toString() : null);
             } else {
@@ -565,14 +565,14 @@ public class FragmentModifyPositionBindingImpl extends FragmentModifyPositionBin
                 messageTextVisible = false;
             }
             if ((dirtyFlags & 0x180008L) != 0L) {
-                ObservableBoolean firstCommissionFlag = viewModel != null ? viewModel.getFirstCommissionVisible() : null;
+                ObservableBoolean firstCommissionFlag = viewModel != null ? viewModel.getCommissionInfoVisibility() : null;
                 updateRegistration(3, firstCommissionFlag);
                 firstCommissionVisible = firstCommissionFlag != null ? firstCommissionFlag.get() : false;
             } else {
                 firstCommissionVisible = false;
             }
             if ((dirtyFlags & 0x180010L) != 0L) {
-                ObservableBoolean secondCommissionFlag = viewModel != null ? viewModel.getSecondCommissionVisible() : null;
+                ObservableBoolean secondCommissionFlag = viewModel != null ? viewModel.getCommissionInfoVisibility() : null;
                 updateRegistration(4, secondCommissionFlag);
                 secondCommissionVisible = secondCommissionFlag != null ? secondCommissionFlag.get() : false;
             } else {
@@ -583,7 +583,7 @@ public class FragmentModifyPositionBindingImpl extends FragmentModifyPositionBin
                 updateLiveDataRegistration(5, profit);
                 // safeUnbox turns a null Long into 0, so a missing profit is coloured the same as
                 // zero.
-                profitColor = InstrumentUtilsKt.getValueColor(ViewDataBinding.safeUnbox(profit != null ? (Long) profit.getValue() : null));
+                profitColor = InstrumentUtilsKt.getDirectionColor(getRoot().getContext(), InstrumentUtilsKt.directionFromLong(ViewDataBinding.safeUnbox(profit != null ? (Long) profit.getValue() : null)));
             } else {
                 profitColor = 0;
             }
@@ -595,7 +595,7 @@ public class FragmentModifyPositionBindingImpl extends FragmentModifyPositionBin
                 profitTextValue = null;
             }
             if ((dirtyFlags & 0x180200L) != 0L) {
-                LiveData submitEnabledData = viewModel != null ? viewModel.getSubmitEnabled() : null;
+                LiveData submitEnabledData = viewModel != null ? (viewModel.getViewsActionHandler() != null ? viewModel.getViewsActionHandler().getButtonStateLive() : null) : null;
                 updateLiveDataRegistration(9, submitEnabledData);
                 // A null Boolean unboxes to false, which leaves submit disabled.
                 submitEnabled = ViewDataBinding.safeUnbox(submitEnabledData != null ? (Boolean) submitEnabledData.getValue() : null);
@@ -603,7 +603,7 @@ public class FragmentModifyPositionBindingImpl extends FragmentModifyPositionBin
                 submitEnabled = false;
             }
             if ((dirtyFlags & 0x184000L) != 0L) {
-                ObservableBoolean loadingFlag = viewModel != null ? viewModel.getLoading() : null;
+                ObservableBoolean loadingFlag = viewModel != null ? viewModel.getAvailabilityFlag() : null;
                 updateRegistration(14, loadingFlag);
                 loading = loadingFlag != null ? loadingFlag.get() : false;
                 dirtyFlags |= loading ? 0x400000L : 0x200000L;
@@ -624,7 +624,7 @@ public class FragmentModifyPositionBindingImpl extends FragmentModifyPositionBin
                 titleTextValue = null;
             }
             if ((dirtyFlags & 0x190000L) != 0L) {
-                ObservableBoolean extraFlag = viewModel != null ? viewModel.getExtraVisible() : null;
+                ObservableBoolean extraFlag = viewModel != null ? viewModel.getCommissionInfoVisibility() : null;
                 updateRegistration(16, extraFlag);
                 extraVisible = extraFlag != null ? extraFlag.get() : false;
             } else {

@@ -371,7 +371,7 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding  {
             errorTextRes = 0;
         }
         int quantityPrecision;
-        Spanned dataSpannedTextGetValue;
+        CharSequence dataSpannedTextGetValue;
         boolean spannedTextVisible;
         boolean dataIsClosingOrder;
         boolean buttonEnabledValue;
@@ -385,7 +385,7 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding  {
             if ((dirtyFlags & 0x3004L) != 0) {
                 LiveData dataValuesItem;
                 if (viewModel != null) {
-                    dataValuesItem = viewModel.getValuesItem();
+                    dataValuesItem = viewModel.getOrderValuesLive();
                 } else {
                     dataValuesItem = null;
                 }
@@ -399,20 +399,20 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding  {
                     dataValuesItemGetValue = null;
                 }
                 // With no view model or no current value, mapPrecision receives 0.
-                quantityPrecision = InstrumentUtilsKt.mapPrecision(dataValuesItemGetValue != null ? dataValuesItemGetValue.getPrecision() : 0);
+                quantityPrecision = viewModel != null ? viewModel.getQuantityPrecision() : 0;
             } else {
                 quantityPrecision = 0;
             }
             if ((dirtyFlags & 0x3010L) != 0) {
                 LiveData dataSpannedText;
                 if (viewModel != null) {
-                    dataSpannedText = viewModel.getDetailsTitleText();
+                    dataSpannedText = viewModel.getStatusMessage();
                 } else {
                     dataSpannedText = null;
                 }
                 updateLiveDataRegistration(4, dataSpannedText);
                 if (dataSpannedText != null) {
-                    dataSpannedTextGetValue = (Spanned) dataSpannedText.getValue();
+                    dataSpannedTextGetValue = (CharSequence) dataSpannedText.getValue();
                 } else {
                     dataSpannedTextGetValue = null;
                 }
@@ -426,7 +426,7 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding  {
             long viewModelDirtyFlags = dirtyFlags & 0x3000L;
             if (viewModelDirtyFlags != 0) {
                 if (viewModel != null) {
-                    dataIsClosingOrder = viewModel.isClosingOrder();
+                    dataIsClosingOrder = viewModel.isOrderClosing();
                 } else {
                     dataIsClosingOrder = false;
                 }
@@ -446,7 +446,7 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding  {
             if ((dirtyFlags & 0x3100L) != 0) {
                 LiveData dataButtonEnabled;
                 if (viewModel != null) {
-                    dataButtonEnabled = viewModel.getButtonEnabled();
+                    dataButtonEnabled = viewModel.getViewsActionHandler() != null ? viewModel.getViewsActionHandler().getButtonStateLive() : null;
                 } else {
                     dataButtonEnabled = null;
                 }
@@ -469,7 +469,7 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding  {
                 }
                 LiveData dataSummaryText;
                 if (dataChangedHandler != null) {
-                    dataSummaryText = dataChangedHandler.getDetailsText();
+                    dataSummaryText = dataChangedHandler.getMarginText();
                 } else {
                     dataSummaryText = null;
                 }
@@ -485,7 +485,7 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding  {
             if ((dirtyFlags & 0x3800L) != 0) {
                 LiveData dataBooleanFlag;
                 if (viewModel != null) {
-                    dataBooleanFlag = viewModel.getBooleanFlag();
+                    dataBooleanFlag = viewModel.getLotsData();
                 } else {
                     dataBooleanFlag = null;
                 }

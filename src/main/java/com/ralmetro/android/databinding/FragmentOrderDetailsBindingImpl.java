@@ -307,7 +307,7 @@ public class FragmentOrderDetailsBindingImpl extends FragmentOrderDetailsBinding
             if ((dirtyFlags & 0x1aL) != 0) {
                 LiveData orderDetails = null;
                 if  (viewModel!= null) {
-                    orderDetails = viewModel.getOrderDetails();
+                    orderDetails = viewModel.getItem();
                 }
                 // Slot 1 is re-pointed at the current view model's LiveData on every such pass.
                 // With no view model, null is passed.
@@ -320,28 +320,28 @@ public class FragmentOrderDetailsBindingImpl extends FragmentOrderDetailsBinding
                 // With no item the defaults stand: texts are null, both floats are 0 and
                 // hasOvernightRates is false, which hides every overnight view.
                 if (item != null) {
-                    overnightBuy = item.getOvernightBuy();
+                    overnightBuy = item.getSellRateValue();
                     rolloverDate = item.getRolloverDate();
                     minTradeSize = item.getMinTradeSize();
-                    hasOvernightRates = item.hasOvernightRates();
-                    buyPrice = item.getBuyPrice();
-                    maxTradeSize = item.getMaxTradeSize();
-                    exchangeName = item.getExchangeName();
+                    hasOvernightRates = item.isTradersTrendVisible();
+                    buyPrice = item.getBuyRateValue();
+                    maxTradeSize = item.getAvailableOutTh();
+                    exchangeName = item.getInstrumentName();
                     tradingHours = item.getTradingHours();
                     leverage = item.getLeverage();
                 }
                 // The strings are formatted even when there is no item, in which case both come
                 // from 0f.
                 if (viewModel != null) {
-                    overnightBuyString = viewModel.getMinPriceIncrementString(overnightBuy);
-                    buyPriceString = viewModel.getMinPriceIncrementString(buyPrice);
+                    overnightBuyString = viewModel.formatRate(overnightBuy);
+                    buyPriceString = viewModel.formatRate(buyPrice);
                 }
             }
             // 0x1c = 0x4 | 0x8 | 0x10: loading changed, a new view model or a full rebind.
             if ((dirtyFlags & 0x1cL) != 0) {
                 ObservableBoolean isLoading = null;
                 if  (viewModel!= null) {
-                    isLoading = viewModel.isLoading();
+                    isLoading = viewModel.getLoading();
                 }
                 updateRegistration(2, isLoading);
 

@@ -252,11 +252,11 @@ public class FragmentOrderRiskWarningBindingImpl extends FragmentOrderRiskWarnin
             // below are masked by 0xc, so the old texts stay. With no view model the spanned
             // values stay null and the texts are cleared.
             if (textFlags != 0 && viewModel != null) {
-                subtitleSpanned = viewModel.getSpannedText(subtitleStartRes, subtitleEndRes);
-                footerSpanned = viewModel.getSpannedText(footerStartRes, footerEndRes);
-                detailTwoSpanned = viewModel.getSpannedText(detailTwoStartRes, detailTwoEndRes);
-                detailOneSpanned = viewModel.getSpannedText(detailOneStartRes, detailOneEndRes);
-                titleSpanned = viewModel.getSpannedText(titleStartRes, titleEndRes);
+                subtitleSpanned = viewModel.getScoreText(subtitleStartRes, subtitleEndRes);
+                footerSpanned = viewModel.getScoreText(footerStartRes, footerEndRes);
+                detailTwoSpanned = viewModel.getScoreText(detailTwoStartRes, detailTwoEndRes);
+                detailOneSpanned = viewModel.getScoreText(detailOneStartRes, detailOneEndRes);
+                titleSpanned = viewModel.getScoreText(titleStartRes, titleEndRes);
             }
 
             LiveData errorMessageData = null;

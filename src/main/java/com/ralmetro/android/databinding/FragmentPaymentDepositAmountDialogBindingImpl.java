@@ -173,18 +173,18 @@ public class FragmentPaymentDepositAmountDialogBindingImpl extends FragmentPayme
     }
     // All twelve texts share this single flag; there is no per-view dirty bit.
     if ((dirtyFlags & 0x2L) != 0) {
-      BindingAdapterKt.setLocalizedText(this.minAmountText, R.string.deposit_amount_min_amount, null, null, null, null);
-      BindingAdapterKt.setLocalizedText(this.feeText, R.string.deposit_amount_fee, null, null, null, null);
-      BindingAdapterKt.setLocalizedText(this.limitText, R.string.deposit_amount_limit, null, null, null, null);
-      BindingAdapterKt.setLocalizedText(this.amountInfoText, R.string.deposit_amount_amount_info, null, null, null, null);
-      BindingAdapterKt.setLocalizedText(this.rateText, R.string.deposit_amount_rate, null, null, null, null);
-      BindingAdapterKt.setLocalizedText(this.subtitleText, R.string.deposit_amount_subtitle, null, null, null, null);
-      BindingAdapterKt.setLocalizedText(this.noteText, R.string.deposit_amount_note, null, null, null, null);
-      BindingAdapterKt.setLocalizedText(this.labelText, R.string.deposit_amount_label, null, null, null, null);
-      BindingAdapterKt.setLocalizedText(this.detailText, R.string.deposit_amount_detail, null, null, null, null);
-      BindingAdapterKt.setLocalizedText(this.warningText, R.string.deposit_amount_warning, null, null, null, null);
-      BindingAdapterKt.setLocalizedText(this.submitButton, R.string.payment_action_button, null, null, null, null);
-      BindingAdapterKt.setLocalizedText(this.amountHintText, R.string.deposit_amount_hint, null, null, null, null);
+      BindingAdapterKt.setLocalizedTextWithArgs(this.minAmountText, R.string.deposit_amount_min_amount, null, null, null, null);
+      BindingAdapterKt.setLocalizedTextWithArgs(this.feeText, R.string.deposit_amount_fee, null, null, null, null);
+      BindingAdapterKt.setLocalizedTextWithArgs(this.limitText, R.string.deposit_amount_limit, null, null, null, null);
+      BindingAdapterKt.setLocalizedTextWithArgs(this.amountInfoText, R.string.deposit_amount_amount_info, null, null, null, null);
+      BindingAdapterKt.setLocalizedTextWithArgs(this.rateText, R.string.deposit_amount_rate, null, null, null, null);
+      BindingAdapterKt.setLocalizedTextWithArgs(this.subtitleText, R.string.deposit_amount_subtitle, null, null, null, null);
+      BindingAdapterKt.setLocalizedTextWithArgs(this.noteText, R.string.deposit_amount_note, null, null, null, null);
+      BindingAdapterKt.setLocalizedTextWithArgs(this.labelText, R.string.deposit_amount_label, null, null, null, null);
+      BindingAdapterKt.setLocalizedTextWithArgs(this.detailText, R.string.deposit_amount_detail, null, null, null, null);
+      BindingAdapterKt.setLocalizedTextWithArgs(this.warningText, R.string.deposit_amount_warning, null, null, null, null);
+      BindingAdapterKt.setLocalizedTextWithArgs(this.submitButton, R.string.payment_action_button, null, null, null, null);
+      BindingAdapterKt.setLocalizedTextWithArgs(this.amountHintText, R.string.deposit_amount_hint, null, null, null, null);
     }
   }
 }

@@ -109,7 +109,7 @@ public class FragmentPaymentDepositItemMxDialogBindingImpl extends FragmentPayme
       mDirtyFlags = 0;
     }
     if ((dirtyFlags & 0x2L) != 0) {
-      BindingAdapterKt.setLocalizedText(this.actionButton, R.string.payment_action_button, null, null, null, null);
+      BindingAdapterKt.setLocalizedTextWithArgs(this.actionButton, R.string.payment_action_button, null, null, null, null);
     }
   }
 }

@@ -101,7 +101,7 @@ public class FragmentPaymentDialogSelectCurrencyBindingImpl extends FragmentPaym
       mDirtyFlags = 0;
     }
     if ((dirtyFlags & 0x2L) != 0) {
-      BindingAdapterKt.setLocalizedText(this.titleText, R.string.select_currency_title, null, null, null, null);
+      BindingAdapterKt.setLocalizedTextWithArgs(this.titleText, R.string.select_currency_title, null, null, null, null);
     }
   }
 }

@@ -106,7 +106,7 @@ public class FragmentPaymentInputErrorDialogBindingImpl extends FragmentPaymentI
       mDirtyFlags = 0;
     }
     if ((dirtyFlags & 0x2L) != 0) {
-      BindingAdapterKt.setLocalizedText(this.actionButton, R.string.payment_action_button, null, null, null, null);
+      BindingAdapterKt.setLocalizedTextWithArgs(this.actionButton, R.string.payment_action_button, null, null, null, null);
     }
   }
 }

@@ -97,7 +97,7 @@ public class FragmentRecoverConfirmationBindingImpl extends FragmentRecoverConfi
     public final void onCallbackClick(int sourceId, View callbackArg) {
         ua.ralnorex.cosmos.unauthorized.ui.recover.RecoverPasswordViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            viewModel.onConfirmClicked();
+            viewModel.onBackToLoginClick();
         }
     }
 

@@ -348,7 +348,7 @@ public class FragmentRegistrationSocialBindingImpl extends FragmentRegistrationS
             BindingAdapterKt.setTextSrc(this.registrSocialRegistrText, null, Boolean.TRUE);
             // Social login availability is read from the context only on a full pass, so a later
             // change shows only after invalidateAll.
-            BindingAdapterKt.setVisible(this.registrSocialSocialLayout, ContextExtensionsKt.isSocialLoginAvailable(getRoot().getContext()));
+            BindingAdapterKt.setVisible(this.registrSocialSocialLayout, ContextExtensionsKt.alwaysTrue(getRoot().getContext()));
         }
         // The four buttons are enabled exactly when the progress bar and cover are hidden, since
         // both follow the same value.

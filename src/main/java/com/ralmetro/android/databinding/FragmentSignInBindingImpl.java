@@ -203,14 +203,14 @@ public class FragmentSignInBindingImpl extends FragmentSignInBinding {
             @Override
             public void onChange () {
                 final String value = TextViewBindingAdapter.getTextString (loginInput);
-                if (viewModel != null) viewModel.setLogin (value);
+                if (viewModel != null) viewModel.setBrokerInput (value);
             }
         };
         rememberCheckListener = new InverseBindingListener () {
             @Override
             public void onChange () {
                 final boolean value = rememberCheckBox.isChecked ();
-                if (viewModel != null) viewModel.setRememberChecked (value);
+                if (viewModel != null) viewModel.setIgnoreMaintenance (value);
             }
         };
         otherCheckListener = new InverseBindingListener () {
@@ -225,7 +225,7 @@ public class FragmentSignInBindingImpl extends FragmentSignInBinding {
             public void onChange () {
                 final String value = TextViewBindingAdapter.getTextString (emailEditText);
                 // If the view model exposes no email LiveData, the edit is dropped.
-                if (viewModel != null) {final MutableLiveData <String> data = viewModel.getEmail ();
+                if (viewModel != null) {final MutableLiveData <String> data = viewModel.getEmailInputLiveData ();
                     if (data != null) data.setValue (value);
                 }
             }
@@ -234,7 +234,7 @@ public class FragmentSignInBindingImpl extends FragmentSignInBinding {
             @Override
             public void onChange () {
                 final String value = TextViewBindingAdapter.getTextString (passwordEditText);
-                if (viewModel != null) {final MutableLiveData <String> data = viewModel.getPassword ();
+                if (viewModel != null) {final MutableLiveData <String> data = viewModel.getPasswordInputLiveData ();
                     if (data != null) data.setValue (value);
                 }
             }
@@ -350,7 +350,7 @@ public class FragmentSignInBindingImpl extends FragmentSignInBinding {
         // 0x73f leaves out 0x40 and 0x80. A change only inside an included binding therefore skips
         // reading the view model.
         if ((dirtyFlags & 0x73fL) != 0) {
-            if ((dirtyFlags & 0x601L) != 0) {final ObservableBoolean optionsFlag = (viewModel != null) ? viewModel.getOptionsVisible () : null;
+            if ((dirtyFlags & 0x601L) != 0) {final ObservableBoolean optionsFlag = (viewModel != null) ? viewModel.getPhoneLayoutVisible () : null;
                 // Moves slot 0's observer onto the current view model's flag. A null object leaves
                 // the slot unobserved.
                 updateRegistration (0, optionsFlag);
@@ -360,29 +360,29 @@ public class FragmentSignInBindingImpl extends FragmentSignInBinding {
             // on a new view model or a full rebind.
             if ((dirtyFlags & 0x600L) != 0 && viewModel != null) {
                 loginHintRes = viewModel.getLoginHintRes ();
-                termsVisible = viewModel.isTermsVisible ();
-                rememberChecked = viewModel.isRememberChecked ();
+                termsVisible = viewModel.isRiskWarningAllowed ();
+                rememberChecked = viewModel.isIgnoreMaintenance ();
                 termsChecked = viewModel.isTermsChecked ();
-                headerVisible = viewModel.isHeaderVisible ();
-                login = viewModel.getLogin ();
+                headerVisible = viewModel.isRegisterHeaderVisible2 ();
+                login = viewModel.getBrokerInput ();
             }
-            if ((dirtyFlags & 0x604L) != 0) {final LiveData < String> passwordFlow = (viewModel != null) ? viewModel.getPassword () : null;
+            if ((dirtyFlags & 0x604L) != 0) {final LiveData < String> passwordFlow = (viewModel != null) ? viewModel.getPasswordInputLiveData () : null;
                 updateLiveDataRegistration (2, passwordFlow);
                 if (passwordFlow != null) password = passwordFlow.getValue ();
             }
-            if ((dirtyFlags & 0x608L) != 0) {final ObservableBoolean confirmFlag = (viewModel != null) ? viewModel.getConfirmVisible () : null;
+            if ((dirtyFlags & 0x608L) != 0) {final ObservableBoolean confirmFlag = (viewModel != null) ? viewModel.getBrokerVisible () : null;
                 updateRegistration (3, confirmFlag);
                 if (confirmFlag != null) confirmVisible = confirmFlag.get ();
             }
-            if ((dirtyFlags & 0x610L) != 0) {final ObservableField < String> errorField = (viewModel != null) ? viewModel.getConfirmError () : null;
+            if ((dirtyFlags & 0x610L) != 0) {final ObservableField < String> errorField = (viewModel != null) ? viewModel.getBrokerField () : null;
                 updateRegistration (4, errorField);
                 if (errorField != null) confirmError = errorField.get ();
             }
-            if ((dirtyFlags & 0x620L) != 0) {final LiveData < String> emailFlow = (viewModel != null) ? viewModel.getEmail () : null;
+            if ((dirtyFlags & 0x620L) != 0) {final LiveData < String> emailFlow = (viewModel != null) ? viewModel.getEmailInputLiveData () : null;
                 updateLiveDataRegistration (5, emailFlow);
                 if (emailFlow != null) email = emailFlow.getValue ();
             }
-            if ((dirtyFlags & 0x700L) != 0) {final LiveData loadingFlow = (viewModel != null) ? viewModel.getLoading () : null;
+            if ((dirtyFlags & 0x700L) != 0) {final LiveData loadingFlow = (viewModel != null) ? viewModel.getLoadingLiveData () : null;
                 updateLiveDataRegistration (8, loadingFlow);
                 // A missing or null value unboxes to false. That means not loading: the group is
                 // GONE and the secondary button is enabled.
@@ -392,8 +392,8 @@ public class FragmentSignInBindingImpl extends FragmentSignInBinding {
                 groupVisibility = loading ? View.VISIBLE : View.GONE;
                 secondaryEnabled = ViewDataBinding.safeUnbox (!loading);
             }
-            if ((dirtyFlags & 0x602L) != 0) {final DesignConfigViewState configViewState = (viewModel != null) ? viewModel.getDesignConfigState () : null;
-                final LiveData < String> titleFlow = (configViewState != null) ? configViewState.getTitle () : null;
+            if ((dirtyFlags & 0x602L) != 0) {final DesignConfigViewState configViewState = (viewModel != null) ? viewModel.getDesignConfigViewState () : null;
+                final LiveData < String> titleFlow = (configViewState != null) ? configViewState.getDescriptionLiveData () : null;
                 updateLiveDataRegistration (1, titleFlow);
                 if (titleFlow != null) title = titleFlow.getValue ();
             }

@@ -358,21 +358,21 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding  {
                 // read viewModel.selectedCompany
                 CompaniesHandler viewModelSelectedCompany = viewModel != null ? viewModel.getCompaniesHandler() : null;
                 if ((dirtyFlags & 0x30008L) != 0L) {
-                    ObservableBoolean shouldShowCompanies = viewModelSelectedCompany != null ? viewModelSelectedCompany.getShouldShowCompanies() : null;
+                    ObservableBoolean shouldShowCompanies = viewModelSelectedCompany != null ? viewModelSelectedCompany.getCompanySelectionEnabled() : null;
                     updateRegistration(3, shouldShowCompanies);
                     if (shouldShowCompanies != null) {
                         companiesVisible = shouldShowCompanies.get();
                     }
                 }
                 if ((dirtyFlags & 0x30010L) != 0L) {
-                    ObservableField companyName = viewModelSelectedCompany != null ? viewModelSelectedCompany.getSelectedCompanyName() : null;
+                    ObservableField companyName = viewModelSelectedCompany != null ? viewModelSelectedCompany.getSelectedCompany() : null;
                     updateRegistration(4, companyName);
                     if (companyName != null) {
                         selectedCompanyName = (String) companyName.get();
                     }
                 }
                 if ((dirtyFlags & 0x30100L) != 0L) {
-                    ObservableBoolean hasEntries = viewModelSelectedCompany != null ? viewModelSelectedCompany.getHasEntries() : null;
+                    ObservableBoolean hasEntries = viewModelSelectedCompany != null ? viewModelSelectedCompany.getHasMultipleCompanies() : null;
                     updateRegistration(8, hasEntries);
                     if (hasEntries != null) {
                         companiesEnabled = hasEntries.get();
@@ -455,14 +455,14 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding  {
                     }
                 }
                 if ((dirtyFlags & 0x30080L) != 0L) {
-                    ObservableBoolean shouldShowCurrency = viewModelSelectedCurrency != null ? viewModelSelectedCurrency.getShouldShowCurrency() : null;
+                    ObservableBoolean shouldShowCurrency = viewModelSelectedCurrency != null ? viewModelSelectedCurrency.getCurrencyEnabled() : null;
                     updateRegistration(7, shouldShowCurrency);
                     if (shouldShowCurrency != null) {
                         currencyVisible = shouldShowCurrency.get();
                     }
                 }
                 if ((dirtyFlags & 0x38000L) != 0L) {
-                    ObservableBoolean dropDownEnabled = viewModelSelectedCurrency != null ? viewModelSelectedCurrency.getCurrencyDropDownEnabled() : null;
+                    ObservableBoolean dropDownEnabled = viewModelSelectedCurrency != null ? viewModelSelectedCurrency.getHasMultipleCurrencies() : null;
                     updateRegistration(15, dropDownEnabled);
                     if (dropDownEnabled != null) {
                         currencyDropDownEnabled = dropDownEnabled.get();
@@ -501,7 +501,7 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding  {
             BindingAdapterKt.setTextRes(this.nameLayout, null, Boolean.TRUE);
             // The visibility depends on the context, not on the view model. It is evaluated only
             // on a full pass.
-            BindingAdapterKt.setVisible(this.userNameContainer, ContextExtensionsKt.shouldShowSocialButtons(getRoot().getContext()));
+            BindingAdapterKt.setVisible(this.userNameContainer, ContextExtensionsKt.alwaysTrue(getRoot().getContext()));
         }
         if ((dirtyFlags & 0x30100L) != 0L) {
             this.subtitleView.setEnabled(companiesEnabled);

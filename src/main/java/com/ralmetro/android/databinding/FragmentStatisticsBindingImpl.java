@@ -309,35 +309,35 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding imp
     // null view model, both texts stay null.
     if ((dirtyFlags & 0x7L) != 0) {
         if (FieldsHandler != null) {
-            sellRate = FieldsHandler.getSellRate();
-            buyRate = FieldsHandler.getBuyRate();
+            sellRate = FieldsHandler.getSellRateValue();
+            buyRate = FieldsHandler.getBuyRateValue();
         }
         if (ViewModel != null) {
-            sellRateText = ViewModel.formatSellRate(sellRate);
-            buyRateText = ViewModel.formatBuyRate(buyRate);
+            sellRateText = ViewModel.formatRateWithLabel(sellRate);
+            buyRateText = ViewModel.formatRateWithLabel(buyRate);
         }
         // Handler-only values (mask 0x5) are skipped when only the view model changed (0x2).
         if ((dirtyFlags & 0x5L) != 0) {
             if (FieldsHandler != null) {
-                rowTitleFiveText = FieldsHandler.getRowTitleFiveText();
-                progress = FieldsHandler.getProgress();
-                rowValueTwoText = FieldsHandler.getRowValueTwoText();
-                rowValueSixText = FieldsHandler.getRowValueSixText();
-                dataVisible = FieldsHandler.isDataVisible();
-                valueText = FieldsHandler.getValueText();
-                ratesVisible = FieldsHandler.isRatesVisible();
-                rowValueThreeText = FieldsHandler.getRowValueThreeText();
-                secondValueText = FieldsHandler.getSecondValueText();
-                rowValueTwoColor = FieldsHandler.getRowValueTwoColor();
-                rowValueThreeColor = FieldsHandler.getRowValueThreeColor();
-                rowValueOneText = FieldsHandler.getRowValueOneText();
-                firstRowVisible = FieldsHandler.isFirstRowVisible();
-                loaded = FieldsHandler.isLoaded();
-                rowValueFiveText = FieldsHandler.getRowValueFiveText();
-                rowLabelTwoText = FieldsHandler.getRowLabelTwoText();
-                firstValueText = FieldsHandler.getFirstValueText();
-                subtitleText = FieldsHandler.getSubtitleText();
-                rowLabelOneText = FieldsHandler.getRowLabelOneText();
+                rowTitleFiveText = FieldsHandler.getTradingHoursTitle();
+                progress = FieldsHandler.getDailyChangeBidValue();
+                rowValueTwoText = FieldsHandler.getNetChangeValue();
+                rowValueSixText = FieldsHandler.getAvailableHoursValue();
+                dataVisible = FieldsHandler.getBlendContentVisible();
+                valueText = FieldsHandler.getDailyChangeValue();
+                ratesVisible = FieldsHandler.getTradersTrendVisible();
+                rowValueThreeText = FieldsHandler.getPercentChangeValue();
+                secondValueText = FieldsHandler.getHighQuotesValue();
+                rowValueTwoColor = FieldsHandler.getNetChangeValueColor();
+                rowValueThreeColor = FieldsHandler.getPercentChangeValueColor();
+                rowValueOneText = FieldsHandler.getLeverageValue();
+                firstRowVisible = FieldsHandler.getLeverageVisible();
+                loaded = FieldsHandler.getDataLoaded();
+                rowValueFiveText = FieldsHandler.getTradingHoursValue();
+                rowLabelTwoText = FieldsHandler.getTradingStatusValue();
+                firstValueText = FieldsHandler.getLowQuotesValue();
+                subtitleText = FieldsHandler.getOpenQuotesValue();
+                rowLabelOneText = FieldsHandler.getCloseQuotesValue();
             }
             // Derived after the null check. With no handler, dataHidden and loading are true: the
             // progress bar and titleView show, and the scroll view is gone.
@@ -416,21 +416,21 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding imp
       case 1: {
         StatisticsViewModel ViewModel = viewModel;
         if (ViewModel != null) {
-          ViewModel.onRowIconFourClick();
+          ViewModel.postTradingHoursEvent();
         }
         break;
       }
       case 2: {
         StatisticsViewModel ViewModel = viewModel;
         if (ViewModel != null) {
-          ViewModel.onIconClick();
+          ViewModel.postReloadEvent();
         }
         break;
       }
       case 3: {
         StatisticsViewModel ViewModel = viewModel;
         if (ViewModel != null) {
-          ViewModel.onInfoIconClick();
+          ViewModel.postSettingsEvent();
         }
         break;
       }

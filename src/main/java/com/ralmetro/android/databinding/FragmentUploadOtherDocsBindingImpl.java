@@ -286,7 +286,7 @@ public class FragmentUploadOtherDocsBindingImpl extends FragmentUploadOtherDocsB
         if (loadingDirty != 0L) {
             ObservableBoolean loadingField;
             if (model != null) {
-                loadingField = model.getLoading();
+                loadingField = model.getReadyState();
             } else {
                 loadingField = null;
             }

@@ -146,7 +146,7 @@ public class FragmentUploadOtherDocumentBindingImpl extends FragmentUploadOtherD
         if ((dirtyFlags & 0x7L) != 0) {
             if (viewModel != null) {
                 // read viewModel.modelField
-                viewModelModelField = viewModel.getModelField();
+                viewModelModelField = viewModel.getValidity();
             }
             // Registers modelField as observed field 0, replacing any earlier one, so its changes
             // reach onChangeModelField. A null field or null value unboxes to false and disables

@@ -285,7 +285,7 @@ public class FragmentUploadResidenceIdBindingImpl extends FragmentUploadResidenc
             if ((dirtyFlags & 0x19L) != 0) {
                 if (ViewModel != null) {
                     // read viewModel.statusDescription
-                    viewModelStatusDescription = ViewModel.getStatusDescription();
+                    viewModelStatusDescription = ViewModel.getDocument();
                 }
                 // Registration is repeated on every pass so the listener follows whichever field
                 // the current view model returns. With no view model, null is passed.
@@ -306,7 +306,7 @@ public class FragmentUploadResidenceIdBindingImpl extends FragmentUploadResidenc
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (ViewModel != null) {
                     // read viewModel.loading
-                    viewModelLoading = ViewModel.getLoading();
+                    viewModelLoading = ViewModel.isLoading();
                 }
                 updateRegistration(1, viewModelLoading);
 

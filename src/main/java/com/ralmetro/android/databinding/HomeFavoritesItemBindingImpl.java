@@ -170,7 +170,7 @@ public class HomeFavoritesItemBindingImpl extends HomeFavoritesItemBinding imple
         // Reads the item at click time. A null item or a null onClick makes the click a no-op.
         FavouritesHomeItem Favourite = item;
         if (Favourite != null) {
-            Function0 onClick = Favourite.getOnClick();
+            Function0 onClick = Favourite.getOnAddFavoritesClick();
             if (onClick != null) {
                 Unit unit = (Unit) onClick.invoke();
             }
@@ -196,7 +196,7 @@ public class HomeFavoritesItemBindingImpl extends HomeFavoritesItemBinding imple
         if (itemDirtyFlags != 0L) {
             LiveData isEmptyData;
             if (Favourite != null) {
-                isEmptyData = Favourite.getIsEmpty();
+                isEmptyData = Favourite.getShowEmptyState();
             } else {
                 isEmptyData = null;
             }

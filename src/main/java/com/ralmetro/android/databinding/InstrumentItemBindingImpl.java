@@ -133,8 +133,8 @@ public class InstrumentItemBindingImpl extends InstrumentItemBinding {
       // null.
       if (item != null) {
         itemAbsoluteToPercentText = item.getAbsoluteToPercentText();
-        itemCanBuy = item.isCanBuy();
-        itemCanSell = item.isCanSell();
+        itemCanBuy = item.getCanBuy();
+        itemCanSell = item.getCanSell();
         itemName = item.getName();
       }
       if ((dirtyFlags & 0x3L) != 0) {

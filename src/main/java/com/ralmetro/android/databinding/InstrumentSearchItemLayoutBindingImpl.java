@@ -168,7 +168,7 @@ public class InstrumentSearchItemLayoutBindingImpl extends InstrumentSearchItemL
                         // read mShortcutItem.priceChange
                         shortcutItemPriceChange = shortcutItem.getPriceChange();
                         // read mShortcutItem.isPriceChangePositive
-                        shortcutItemIsPriceChangePositive = shortcutItem.isPriceChangePositive();
+                        shortcutItemIsPriceChangePositive = shortcutItem.getPriceChangePositive();
                         // read mShortcutItem.price
                         shortcutItemPrice = shortcutItem.getPrice();
                     }

@@ -169,7 +169,7 @@ public class ItemAtmSelectAmountBindingImpl extends ItemAtmSelectAmountBinding i
 			{
 				getViewModelIsIsItemSelectedViewModelItemSelectedItem0 = viewModel.isSelected();
 				viewModelAmount = viewModel.getAmount();
-				viewModelCurrency = viewModel.getCurrency();
+				viewModelCurrency = viewModel.getCurrencySign();
 			}
 			// bit 8 marks the selected background, bit 4 the unselected one
 			if (getViewModelIsIsItemSelectedViewModelItemSelectedItem0)

@@ -144,8 +144,8 @@ public class ItemHistoryCustomTradeBindingImpl extends ItemHistoryCustomTradeBin
         // bit 0x1: model changed, bit 0x2: full rebind requested
         if ((0x3L & dirtyFlags) != 0x0L) {
             if (item != null) {
-                itemDateStr = item.getDate();
-                itemStatus = item.getStatus();
+                itemDateStr = item.getName();
+                itemStatus = item.getStatusModel();
             } else {
                 itemDateStr = null;
                 itemStatus = null;

@@ -159,10 +159,10 @@ public class ItemHistoryOrderBindingImpl extends ItemHistoryOrderBinding impleme
         if ((dirtyFlags & 0x3L) != 0) {
                 // With a null model every text is bound as null and every resource id as 0.
                 if (model != null) {
-                    modelDescription = model.getDescription();
+                    modelDescription = model.getName();
                     modelPrice = model.getPrice();
-                    modelChip = model.getChip();
-                    modelStatus = model.getStatus();
+                    modelChip = model.getAmountChip();
+                    modelStatus = model.getStatusModel();
                 }
 
                 if (modelChip != null) {

@@ -160,11 +160,11 @@ public class ItemHistoryTradeBindingImpl extends ItemHistoryTradeBinding impleme
         if ((dirtyFlags & 0x3L) != 0) {
                 // A null model leaves all strings and the amount null and the resource ids 0.
                 if (model != null) {
-                    modelTitle = model.getTitle();
-                    modelDescription = model.getDescription();
-                    modelChip = model.getChip();
-                    modelAmount = model.getAmount();
-                    modelStatus = model.getStatus();
+                    modelTitle = model.getName();
+                    modelDescription = model.getRatesText();
+                    modelChip = model.getAmountChip();
+                    modelAmount = model.getProfitLoss();
+                    modelStatus = model.getStatusModel();
                 }
 
                 if (modelChip != null) {

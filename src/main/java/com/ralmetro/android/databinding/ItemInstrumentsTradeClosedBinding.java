@@ -11,20 +11,31 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ralmetro.android.R;
 
+import ua.ralnorex.cosmos.core.background.BackgroundRes;
+
 /**
  * Binding for item_instruments_trade_closed.xml.
  */
 public abstract class ItemInstrumentsTradeClosedBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View buttonComponent;
+  public final ButtonComponentBinding buttonComponent;
 
   @NonNull
   public final android.widget.TextView titleView;
 
-  protected ItemInstrumentsTradeClosedBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View buttonComponent, android.widget.TextView titleView) {
+  @Nullable
+  protected BackgroundRes background;
+
+  protected ItemInstrumentsTradeClosedBinding(Object _bindingComponent, View _root, int _localFieldCount, ButtonComponentBinding buttonComponent, android.widget.TextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buttonComponent = buttonComponent;
     this.titleView = titleView;
+  }
+
+  public abstract void setBackground(@Nullable BackgroundRes background);
+
+  public BackgroundRes getBackground() {
+    return background;
   }
 
   @NonNull

@@ -151,7 +151,7 @@ public class ItemRecommandFavoriteBindingImpl extends ItemRecommandFavoriteBindi
     String instrumentSymbol;
     // Without an instrument, both texts are set to null, which clears the previous row's symbols.
     if ((dirtyFlags & 0x9L) != 0 && instrument != null) {
-      instrumentShortSymbol = instrument.getShortSymbol();
+      instrumentShortSymbol = instrument.getName();
       instrumentSymbol = instrument.getSymbol();
     } else {
       instrumentShortSymbol = null;

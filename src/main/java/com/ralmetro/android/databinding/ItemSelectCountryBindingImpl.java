@@ -162,7 +162,7 @@ public class ItemSelectCountryBindingImpl extends ItemSelectCountryBinding imple
           // read model.flagResId
           modelFlagResId = model.getFlagResId();
           // read model.isShowPhone
-          modelShowPhone = model.isShowPhone();
+          modelShowPhone = model.getShowPhone();
           // read model.phoneCode
           modelGetPhoneCode = model.getPhoneCode();
         }

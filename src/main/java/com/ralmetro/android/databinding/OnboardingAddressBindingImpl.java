@@ -247,7 +247,7 @@ public class OnboardingAddressBindingImpl extends OnboardingAddressBinding  {
                         contentVisible = ViewDataBinding.safeUnbox(!showLoading);
                 }
                 if ((dirtyFlags & 0x62L) != 0L) {
-                        LiveData viewModelIsAutomaticLiveData = (viewModel != null) ? viewModel.getIsAutomaticLiveData() : null;
+                        LiveData viewModelIsAutomaticLiveData = (viewModel != null) ? viewModel.isAutomaticLiveData() : null;
                         updateLiveDataRegistration(1, viewModelIsAutomaticLiveData);
                         // A null or unset value means false, which shows the manual entry form.
                         isAutomatic = ViewDataBinding.safeUnbox(viewModelIsAutomaticLiveData != null ? (Boolean) viewModelIsAutomaticLiveData.getValue() : null);
@@ -267,8 +267,6 @@ public class OnboardingAddressBindingImpl extends OnboardingAddressBinding  {
             BindingAdapterKt.setVisible(includeEnterManually.getRoot(), notAutomatic);
         }
         if ((dirtyFlags & 0x60L) != 0L) {
-            this.includeAutoSearch.setModel(viewModelAutoSearchModel);
-            this.includeEnterManually.setModel(viewModelEnterManuallyModel);
             this.includeStepHeader.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x61L) != 0L) {

@@ -253,7 +253,7 @@ public class OnboardingDateOfBirthBindingImpl extends OnboardingDateOfBirthBindi
             if ((dirtyFlags & 0x38L) != 0) {
                 LiveData viewModelIsValid;
                 if (viewModel != null) {
-                    viewModelIsValid = viewModel.getIsValid();
+                    viewModelIsValid = viewModel.isValid();
                 } else {
                     viewModelIsValid = null;
                 }

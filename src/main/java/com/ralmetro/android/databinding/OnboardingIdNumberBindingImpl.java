@@ -281,7 +281,7 @@ public class OnboardingIdNumberBindingImpl extends OnboardingIdNumberBinding imp
             if ((dirtyFlags & 0x64L) != 0) {
                 LiveData viewModelIsValid;
                 if (viewModel != null) {
-                    viewModelIsValid = viewModel.getIsValid();
+                    viewModelIsValid = viewModel.isValid();
                 } else {
                     viewModelIsValid = null;
                 }

@@ -285,7 +285,7 @@ public class OnboardingPersonalInformationBindingImpl extends OnboardingPersonal
         if ((dirtyFlags & 0x70L) != 0L) {
             LiveData viewModelIsValid;
             if (viewModel != null) {
-                viewModelIsValid = viewModel.getIsValid();
+                viewModelIsValid = viewModel.isValid();
             } else {
                 viewModelIsValid = null;
             }

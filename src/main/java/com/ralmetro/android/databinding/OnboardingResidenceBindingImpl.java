@@ -404,12 +404,12 @@ public class OnboardingResidenceBindingImpl extends OnboardingResidenceBinding i
             // Sub-models are fetched only on view-model replacement or a full pass. When the view
             // model is null they are null, and setModel below passes null on to each include.
             if ((dirtyFlags & 0x1800L) != 0 && viewModel != null) {
-                countryPicker3Model = viewModel.getResidenceCountryPicker();
+                countryPicker3Model = viewModel.getResidenceCountryPickerModel();
                 marketingCheckBoxModel = viewModel.getSecondaryCheckbox();
                 termsCheckBoxModel = viewModel.getConsentCheckbox();
                 countryPicker2Model = viewModel.getSecondaryCountryPicker();
                 checkBoxPrivacyModel = viewModel.getResidenceCheckbox();
-                countryPicker1Model = viewModel.getNationalityCountryPicker();
+                countryPicker1Model = viewModel.getNationalityCountryPickerModel();
             } else {
                 countryPicker3Model = null;
                 marketingCheckBoxModel = null;
@@ -455,7 +455,7 @@ public class OnboardingResidenceBindingImpl extends OnboardingResidenceBinding i
             if ((dirtyFlags & 0x1804L) != 0) {
                 LiveData liveDataState;
                 if (viewModel != null) {
-                    liveDataState = viewModel.getContinueEnabledLiveData();
+                    liveDataState = viewModel.getContinueButtonEnabled();
                 } else {
                     liveDataState = null;
                 }

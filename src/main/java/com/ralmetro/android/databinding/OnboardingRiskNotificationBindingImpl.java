@@ -423,7 +423,7 @@ public class OnboardingRiskNotificationBindingImpl extends OnboardingRiskNotific
             if ((dirtyFlags & 0xc02L) != 0) {
                 LiveData<Boolean> viewModelAcceptEnabled = null;
                 if (viewModel != null) {
-                    viewModelAcceptEnabled = viewModel.getAcceptEnabled();
+                    viewModelAcceptEnabled = viewModel.getAcceptEnabledData();
                 }
                 // Registering the current LiveData, or null when there is no view model, moves
                 // observation to the new source. A replaced view model then no longer drives the
@@ -525,7 +525,7 @@ public class OnboardingRiskNotificationBindingImpl extends OnboardingRiskNotific
             this.firstParagraph.setTextRes(firstParagraphText);
             this.secondParagraph.setTextRes(secondParagraphText);
             this.thirdParagraph.setTextRes(thirdParagraphText);
-            ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedText(this.descriptionView, descriptionText, null, null, null, null);
+            ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedTextWithArgs(this.descriptionView, descriptionText, null, null, null, null);
         }
         // Medium score true makes the back button invisible, shows the close button and hides the
         // three paragraphs. False reverses all of this.
@@ -538,7 +538,7 @@ public class OnboardingRiskNotificationBindingImpl extends OnboardingRiskNotific
         }
         if ((dirtyFlags & 0xe00L) != 0) {
             // A null or missing title arrives here as resource id 0.
-            ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedText(this.titleView, viewModelTitleTextViewModelValue, null, null, null, null);
+            ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedTextWithArgs(this.titleView, viewModelTitleTextViewModelValue, null, null, null, null);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
             // A null or missing icon arrives here as resource id 0.

@@ -98,7 +98,7 @@ public class OnboardingTaxItemBindingImpl extends OnboardingTaxItemBinding {
                 // read response.answerStr
                 responseAnswerStr = response.getAnswerStr();
                 // read response.selected
-                responseSelected = response.isSelected();
+                responseSelected = response.getSelect();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

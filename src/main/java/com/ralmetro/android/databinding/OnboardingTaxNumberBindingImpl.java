@@ -111,7 +111,7 @@ public class OnboardingTaxNumberBindingImpl extends OnboardingTaxNumberBinding {
             if ((dirtyFlags & 0x32L) != 0) {
                 LiveData buttonEnabled = null;
                 if (viewModel != null) {
-                    buttonEnabled = viewModel.getButtonEnabled();
+                    buttonEnabled = viewModel.isConfirmEnabled();
                 }
                 // Id 1 must match case 1 in onFieldChange, which sets bit 0x2 when this value
                 // changes.

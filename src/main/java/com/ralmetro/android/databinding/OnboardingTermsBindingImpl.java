@@ -74,7 +74,7 @@ public class OnboardingTermsBindingImpl extends OnboardingTermsBinding implement
         if ((dirtyFlags & 0x28L) != 0 && uiModel != null) {
             uiModelDescription = uiModel.getDescription();
             uiModelTitle = uiModel.getTitle();
-            uiModelButtonEnabled = uiModel.getButtonEnabled();
+            uiModelButtonEnabled = uiModel.getCanNextClick();
         }
         // This is nonzero only on a full invalidation, which is also the only time it is applied.
         int buttonTextRes = (dirtyFlags & 0x20L) != 0 ? R.string.onboarding_button_text : 0;
@@ -276,7 +276,7 @@ public class OnboardingTermsBindingImpl extends OnboardingTermsBinding implement
         // sourceId is not checked because this layout has one callback.
         TermsUiModel uiModel = this.uiModel;
         if (uiModel != null) {
-            Function0 uiModelOnClick = uiModel.getOnClick();
+            Function0 uiModelOnClick = uiModel.getOnContinueClick();
             if (uiModelOnClick != null) {
                 uiModelOnClick.invoke();
             }

@@ -55,8 +55,8 @@ public class OnboardingTermsItemBindingImpl extends OnboardingTermsItemBinding i
         // Mask 0x3 covers a new model or a full invalidation. A null model gives title resource 0
         // and accepted false.
         if ((dirtyFlags & 0x3L) != 0 && model != null) {
-            modelTitleRes = model.getTitleRes();
-            modelAccepted = model.isAccepted();
+            modelTitleRes = model.getNameResId();
+            modelAccepted = model.getShowDivider();
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // This view's visibility follows the model's accepted flag.

@@ -200,7 +200,7 @@ public class OrderPriceSectionBindingImpl extends OrderPriceSectionBinding  {
 
 
                 if (dataChangedHandler != null) {
-                    dataChangedHandlerGetTextViewText = dataChangedHandler.getPriceMessage();
+                    dataChangedHandlerGetTextViewText = dataChangedHandler.getPriceErrorText();
                 }
                 updateLiveDataRegistration(2, dataChangedHandlerGetTextViewText);
 
@@ -225,7 +225,7 @@ public class OrderPriceSectionBindingImpl extends OrderPriceSectionBinding  {
 
 
                 if (viewsActionHandler != null) {
-                    enabledObservableBooleanGetVal = viewsActionHandler.getPriceVisible();
+                    enabledObservableBooleanGetVal = viewsActionHandler.getQuantityEditable();
                 }
                 updateRegistration(1, enabledObservableBooleanGetVal);
 
@@ -253,7 +253,7 @@ public class OrderPriceSectionBindingImpl extends OrderPriceSectionBinding  {
                 // hint.
                 if ((dirtyFlags & 0x60L) != 0) {
                     if (viewModel != null) {
-                        localizationManager = viewModel.getLocalizationManager();
+                        localizationManager = viewModel.getLocalization();
                     }
 
 

@@ -277,7 +277,7 @@ public class OrderStopLossSectionBindingImpl extends OrderStopLossSectionBinding
 
                 if (dataChangedHandler != null) {
                     // read dataChangedHandler.headerLiveData
-                    headerLiveData = dataChangedHandler.getHeaderLiveData();
+                    headerLiveData = dataChangedHandler.getAmountText();
                 }
                 // Runs even when headerLiveData is null, so the observer on a previous LiveData is
                 // dropped when the handler is cleared.
@@ -294,7 +294,7 @@ public class OrderStopLossSectionBindingImpl extends OrderStopLossSectionBinding
 
                 if (dataChangedHandler != null) {
                     // read dataChangedHandler.captionLiveData
-                    captionLiveData = dataChangedHandler.getCaptionLiveData();
+                    captionLiveData = dataChangedHandler.getPriceErrorText();
                 }
                 updateLiveDataRegistration(1, captionLiveData);
 
@@ -314,7 +314,7 @@ public class OrderStopLossSectionBindingImpl extends OrderStopLossSectionBinding
 
                 if (protectionBlockHandler != null) {
                     // read protectionBlockHandler.valueLiveData
-                    valueLiveData = protectionBlockHandler.getValueLiveData();
+                    valueLiveData = protectionBlockHandler.getStopLossType();
                 }
                 updateLiveDataRegistration(2, valueLiveData);
 
@@ -329,7 +329,7 @@ public class OrderStopLossSectionBindingImpl extends OrderStopLossSectionBinding
 
                 if (dataChangedHandler != null) {
                     // read dataChangedHandler.visibleLiveData
-                    visibleLiveData = dataChangedHandler.getVisibleLiveData();
+                    visibleLiveData = dataChangedHandler.getCheckBoxState();
                 }
                 updateLiveDataRegistration(3, visibleLiveData);
 
@@ -348,7 +348,7 @@ public class OrderStopLossSectionBindingImpl extends OrderStopLossSectionBinding
 
                 if (protectionBlockHandler != null) {
                     // read protectionBlockHandler.hintLiveData
-                    hintLiveData = protectionBlockHandler.getHintLiveData();
+                    hintLiveData = protectionBlockHandler.getStopLossHint();
                 }
                 updateLiveDataRegistration(4, hintLiveData);
 
@@ -363,7 +363,7 @@ public class OrderStopLossSectionBindingImpl extends OrderStopLossSectionBinding
 
                 if (dataChangedHandler != null) {
                     // read dataChangedHandler.enabledLiveData
-                    enabledLiveData = dataChangedHandler.getEnabledLiveData();
+                    enabledLiveData = dataChangedHandler.getCheckBoxEnabled();
                 }
                 updateLiveDataRegistration(5, enabledLiveData);
 

@@ -44,7 +44,7 @@ public class OrderSwitchLayoutBindingImpl extends OrderSwitchLayoutBinding {
         this.mboundView0.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
-        this.toggleSwitch.setTag(null);
+        this.switchView.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -53,8 +53,8 @@ public class OrderSwitchLayoutBindingImpl extends OrderSwitchLayoutBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Bit 3 (0x8) is in all three masks, so it refreshes every view.
-                mDirtyFlags = 8L;
+                // Bit 5 (0x20) is in all five masks, so it refreshes every view.
+                mDirtyFlags = 0x20L;
         }
         requestRebind();
     }
@@ -75,11 +75,17 @@ public class OrderSwitchLayoutBindingImpl extends OrderSwitchLayoutBinding {
             if (BR.checkedValue == variableId) {
                 setCheckedValue((Boolean) variable);
             }
-            else if (BR.badgeCount == variableId) {
-                setBadgeCount((Integer) variable);
+            else if (BR.titleRes == variableId) {
+                setTitleRes((Integer) variable);
             }
             else if (BR.lockedFlag == variableId) {
                 setLockedFlag((Boolean) variable);
+            }
+            else if (BR.invalid == variableId) {
+                setInvalid((Boolean) variable);
+            }
+            else if (BR.visible == variableId) {
+                setVisible((Boolean) variable);
             }
             else {
                 variableSet = false;
@@ -97,12 +103,12 @@ public class OrderSwitchLayoutBindingImpl extends OrderSwitchLayoutBinding {
         super.requestRebind();
     }
     @Override
-    public void setBadgeCount(@Nullable Integer BadgeCount) {
-        this.mBadgeCount = BadgeCount;
+    public void setTitleRes(@Nullable Integer TitleRes) {
+        this.mTitleRes = TitleRes;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.badgeCount);
+        notifyPropertyChanged(BR.titleRes);
         super.requestRebind();
     }
     @Override
@@ -112,6 +118,24 @@ public class OrderSwitchLayoutBindingImpl extends OrderSwitchLayoutBinding {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.lockedFlag);
+        super.requestRebind();
+    }
+    @Override
+    public void setInvalid(@Nullable Boolean Invalid) {
+        this.mInvalid = Invalid;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(BR.invalid);
+        super.requestRebind();
+    }
+    @Override
+    public void setVisible(@Nullable Boolean Visible) {
+        this.mVisible = Visible;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(BR.visible);
         super.requestRebind();
     }
 
@@ -134,10 +158,12 @@ public class OrderSwitchLayoutBindingImpl extends OrderSwitchLayoutBinding {
         boolean lockedFlagB = false;
         boolean checkedValue = false;
         Boolean checkedValue1 = mCheckedValue;
-        Integer badgeCount1 = mBadgeCount;
+        Integer titleRes1 = mTitleRes;
         Boolean lockedFlag1 = mLockedFlag;
+        Boolean invalid1 = mInvalid;
+        Boolean visible1 = mVisible;
 
-        if ((dirtyFlags & 0x9L) != 0) {
+        if ((dirtyFlags & 0x21L) != 0) {
 
 
 
@@ -148,7 +174,7 @@ public class OrderSwitchLayoutBindingImpl extends OrderSwitchLayoutBinding {
                 }
         }
         // A null lockedFlag unboxes to false.
-        if ((dirtyFlags & 0xcL) != 0) {
+        if ((dirtyFlags & 0x24L) != 0) {
 
 
 
@@ -157,28 +183,39 @@ public class OrderSwitchLayoutBindingImpl extends OrderSwitchLayoutBinding {
                 // read !ViewDataBinding.safeUnbox(lockedFlag1)
                 lockedFlagB = !lockedFlag;
         }
-        if ((dirtyFlags & 0xaL) != 0) {
+        if ((dirtyFlags & 0x22L) != 0) {
 
-            // badgeCount goes to setTextRes unchanged, including null.
-            BindingAdapterKt.setTextRes(this.mboundView1, badgeCount1, null);
+            // titleRes goes to setTextRes unchanged, including null.
+            BindingAdapterKt.setTextRes(this.mboundView1, titleRes1, null);
         }
-        if ((dirtyFlags & 0xcL) != 0) {
+        if ((dirtyFlags & 0x28L) != 0) {
+
+            // A null invalid unboxes to false.
+            BindingAdapterKt.setErrorState(this.mboundView1, ViewDataBinding.safeUnbox(invalid1));
+        }
+        if ((dirtyFlags & 0x30L) != 0) {
+
+            BindingAdapterKt.setVisible(this.mboundView0, ViewDataBinding.safeUnbox(visible1));
+        }
+        if ((dirtyFlags & 0x24L) != 0) {
 
             BindingAdapterKt.setDisabledStyle(this.mboundView1, lockedFlagB, null);
             // The switch is enabled exactly when lockedFlag is true. Its negation, lockedFlagB,
             // goes to setDisabledStyle, so null or false gives a disabled switch and passes true
             // for the label's style.
-            this.toggleSwitch.setEnabled(lockedFlag);
+            this.switchView.setEnabled(lockedFlag);
         }
-        if ((dirtyFlags & 0x9L) != 0) {
+        if ((dirtyFlags & 0x21L) != 0) {
 
-            CompoundButtonBindingAdapter.setChecked(this.toggleSwitch, checkedValue);
+            CompoundButtonBindingAdapter.setChecked(this.switchView, checkedValue);
         }
     }
     /* flag mapping
         flag 0 (0x1L): checkedValue
-        flag 1 (0x2L): badgeCount
+        flag 1 (0x2L): titleRes
         flag 2 (0x4L): lockedFlag
-        flag 3 (0x8L): invalidateAll
+        flag 3 (0x8L): invalid
+        flag 4 (0x10L): visible
+        flag 5 (0x20L): invalidateAll
     flag mapping end*/
 }

@@ -264,7 +264,7 @@ public class OrderTakeProfitSectionBindingImpl extends OrderTakeProfitSectionBin
         if ((dirtyFlags & 0x27aL) != 0) {
             if ((dirtyFlags & 0x242L) != 0) {
                 if (dataChangedHandler != null) {
-                    headerTextData = dataChangedHandler.getHeaderText();
+                    headerTextData = dataChangedHandler.getAmountText();
                 } else {
                     headerTextData = null;
                 }
@@ -277,7 +277,7 @@ public class OrderTakeProfitSectionBindingImpl extends OrderTakeProfitSectionBin
             }
             if ((dirtyFlags & 0x248L) != 0) {
                 if (dataChangedHandler != null) {
-                    switchEnabledData = dataChangedHandler.getSwitchEnabled();
+                    switchEnabledData = dataChangedHandler.getCheckBoxEnabled();
                 } else {
                     switchEnabledData = null;
                 }
@@ -290,7 +290,7 @@ public class OrderTakeProfitSectionBindingImpl extends OrderTakeProfitSectionBin
             }
             if ((dirtyFlags & 0x250L) != 0) {
                 if (dataChangedHandler != null) {
-                    switchCheckedData = dataChangedHandler.getSwitchChecked();
+                    switchCheckedData = dataChangedHandler.getCheckBoxState();
                 } else {
                     switchCheckedData = null;
                 }
@@ -302,7 +302,7 @@ public class OrderTakeProfitSectionBindingImpl extends OrderTakeProfitSectionBin
             }
             if ((dirtyFlags & 0x260L) != 0) {
                 if (dataChangedHandler != null) {
-                    hintTextData = dataChangedHandler.getHintText();
+                    hintTextData = dataChangedHandler.getPriceErrorText();
                 } else {
                     hintTextData = null;
                 }
@@ -325,7 +325,7 @@ public class OrderTakeProfitSectionBindingImpl extends OrderTakeProfitSectionBin
         if ((dirtyFlags & 0x305) != 0) {
             if ((dirtyFlags & 0x301) != 0) {
                 if (protectionBlockHandler != null) {
-                    valueTextData = protectionBlockHandler.getValueText();
+                    valueTextData = protectionBlockHandler.getTakeProfitType();
                 } else {
                     valueTextData = null;
                 }
@@ -336,7 +336,7 @@ public class OrderTakeProfitSectionBindingImpl extends OrderTakeProfitSectionBin
             }
             if ((dirtyFlags & 0x304) != 0) {
                 if (protectionBlockHandler != null) {
-                    captionTextData = protectionBlockHandler.getCaptionText();
+                    captionTextData = protectionBlockHandler.getTakeProfitHint();
                 } else {
                     captionTextData = null;
                 }

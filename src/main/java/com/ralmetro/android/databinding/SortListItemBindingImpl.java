@@ -182,7 +182,7 @@ public class SortListItemBindingImpl extends SortListItemBinding  {
             if ((dirtyFlags & 0x31L) != 0) {
                     if (sortItem != null) {
                         // read sortItem.selected
-                        FirstBoolean = sortItem.getSelected();
+                        FirstBoolean = sortItem.getDirection();
                     }
                     // Moves slot 0 to the current observable so its later changes set 0x1. With a
                     // null item the value stays false.
@@ -194,7 +194,7 @@ public class SortListItemBindingImpl extends SortListItemBinding  {
             if ((dirtyFlags & 0x32L) != 0) {
                     if (sortItem != null) {
                         // read sortItem.secondIconVisible
-                        SecondBoolean = sortItem.getSecondIconVisible();
+                        SecondBoolean = sortItem.getAddFavoriteEnable();
                     }
                     updateRegistration(1, SecondBoolean);
                     if (SecondBoolean != null) {
@@ -204,7 +204,7 @@ public class SortListItemBindingImpl extends SortListItemBinding  {
             if ((dirtyFlags & 0x34L) != 0) {
                     if (sortItem != null) {
                         // read sortItem.firstIconVisible
-                        ThirdBoolean = sortItem.getFirstIconVisible();
+                        ThirdBoolean = sortItem.getHasFavorites();
                     }
                     updateRegistration(2, ThirdBoolean);
                     if (ThirdBoolean != null) {
@@ -214,7 +214,7 @@ public class SortListItemBindingImpl extends SortListItemBinding  {
             if ((dirtyFlags & 0x38L) != 0) {
                     if (sortItem != null) {
                         // read sortItem.value
-                        SortItemValue = sortItem.getValue();
+                        SortItemValue = sortItem.getTypeText();
                     }
                     updateRegistration(3, SortItemValue);
                     if (SortItemValue != null) {

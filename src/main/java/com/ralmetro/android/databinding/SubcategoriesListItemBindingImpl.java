@@ -143,15 +143,15 @@ public class SubcategoriesListItemBindingImpl extends SubcategoriesListItemBindi
 
                     if (subCategoriesItem != null) {
                         // read SubCategoriesItem.imageRes
-                        subCategoriesItemImageRes = subCategoriesItem.getImageRes();
+                        subCategoriesItemImageRes = subCategoriesItem.getImage();
                         // read SubCategoriesItem.lname
-                        subCategoriesItemLname = subCategoriesItem.getLname();
+                        subCategoriesItemLname = subCategoriesItem.getName();
                     }
 
 
                     // A null item or a null lname gives null text and icon resource 0.
                     if (subCategoriesItemLname != null) {
-                        subCategoriesItemLnameValue = subCategoriesItemLname.getValue();
+                        subCategoriesItemLnameValue = subCategoriesItemLname.resolve();
                     }
             }
         }

@@ -136,7 +136,7 @@ public class ThemeListItemBindingImpl extends ThemeListItemBinding {
             // The name is re-read only on an item swap or full rebind, never on a checked toggle
             // alone.
             if ((dirtyFlags & 0x6L) != 0 && themeItem != null) {
-                themeItemNameRes = themeItem.getNameRes();
+                themeItemNameRes = themeItem.getTitleRes();
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {

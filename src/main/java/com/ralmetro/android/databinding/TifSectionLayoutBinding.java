@@ -8,7 +8,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Section layout holding a title and an included order switch. All four variables are nullable.
+ * Section layout holding a title and an included order switch. All five variables are nullable.
  */
 public abstract class TifSectionLayoutBinding extends ViewDataBinding {
 
@@ -25,6 +25,9 @@ public abstract class TifSectionLayoutBinding extends ViewDataBinding {
 
     @Bindable
     protected Boolean isChecked;
+
+    @Bindable
+    protected Boolean invalid;
 
     @NonNull
     public final android.widget.TextView titleText;
@@ -53,8 +56,14 @@ public abstract class TifSectionLayoutBinding extends ViewDataBinding {
 
     public abstract void setChecked(@Nullable Boolean isChecked);
 
+    public abstract void setInvalid(@Nullable Boolean invalid);
+
 
     public String getSectionTitle() {
         return sectionTitle;
+    }
+
+    public Boolean getInvalid() {
+        return invalid;
     }
 }

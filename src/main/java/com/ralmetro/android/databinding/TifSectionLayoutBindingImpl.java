@@ -58,9 +58,9 @@ public class TifSectionLayoutBindingImpl extends TifSectionLayoutBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Only flag 5 (invalidate all) is set. Every mask in executeBindings includes
-                // 0x20, so the next pass rebinds every view.
-                mDirtyFlags = 0x20L;
+                // Only flag 6 (invalidate all) is set. Every mask in executeBindings includes
+                // 0x40, so the next pass rebinds every view.
+                mDirtyFlags = 0x40L;
         }
         // The included binding is invalidated as well, so it does not keep stale values.
         orderSwitch.invalidateAll();
@@ -95,6 +95,9 @@ public class TifSectionLayoutBindingImpl extends TifSectionLayoutBinding  {
         }
         else if (BR.enabled == variableId) {
             setEnabled((Boolean) variable);
+        }
+        else if (BR.invalid == variableId) {
+            setInvalid((Boolean) variable);
         }
         else {
             variableSet = false;
@@ -138,6 +141,15 @@ public class TifSectionLayoutBindingImpl extends TifSectionLayoutBinding  {
         notifyPropertyChanged(com.ralmetro.android.BR.checked);
         super.requestRebind();
     }
+    @Override
+    public void setInvalid(Boolean Invalid) {
+        this.invalid = Invalid;
+        synchronized(this) {
+            mDirtyFlags |= 0x20L;
+        }
+        notifyPropertyChanged(com.ralmetro.android.BR.invalid);
+        super.requestRebind();
+    }
 
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
@@ -179,32 +191,36 @@ public class TifSectionLayoutBindingImpl extends TifSectionLayoutBinding  {
         java.lang.Boolean checked = isChecked;
         java.lang.String sectionTitle = TifSectionLayoutBindingImpl.this.sectionTitle;
         java.lang.Boolean enabled = isEnabled;
+        java.lang.Boolean invalidValue = invalid;
         boolean enabledValue = false;
-        // 0x22 is visible (0x2) plus invalidate all (0x20). A null Boolean unboxes to false.
-        boolean visibleValue = (dirtyFlags & 0x22L) != 0 ? ViewDataBinding.safeUnbox(visible) : false;
-        boolean checkedValue = (dirtyFlags & 0x24L) != 0 ? ViewDataBinding.safeUnbox(checked) : false;
+        // 0x42 is visible (0x2) plus invalidate all (0x40). A null Boolean unboxes to false.
+        boolean visibleValue = (dirtyFlags & 0x42L) != 0 ? ViewDataBinding.safeUnbox(visible) : false;
+        boolean checkedValue = (dirtyFlags & 0x44L) != 0 ? ViewDataBinding.safeUnbox(checked) : false;
         boolean disabled;
 
-        // 0x30 is enabled (0x10) plus invalidate all. disabled is always the negation of
+        // 0x50 is enabled (0x10) plus invalidate all. disabled is always the negation of
         // enabledValue, so a null enabled leaves the title disabled and dimmed.
-        if ((dirtyFlags & 0x30L) != 0) {
+        if ((dirtyFlags & 0x50L) != 0) {
             enabledValue = ViewDataBinding.safeUnbox(enabled);
             disabled = ViewDataBinding.safeUnbox(!enabledValue);
         } else {
             disabled = false;
         }
 
-        if ((dirtyFlags & 0x22L) != 0) {
+        if ((dirtyFlags & 0x42L) != 0) {
             BindingAdapterKt.setVisible(this.titleText, visibleValue);
         }
-        if ((dirtyFlags & 0x30L) != 0) {
+        if ((dirtyFlags & 0x50L) != 0) {
             this.titleText.setEnabled(enabledValue);
             BindingAdapterKt.setDimmed(this.titleText, disabled, null);
         }
-        if ((dirtyFlags & 0x28L) != 0) {
+        if ((dirtyFlags & 0x48L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, sectionTitle);
         }
-        if ((dirtyFlags & 0x24L) != 0) {
+        if ((dirtyFlags & 0x60L) != 0) {
+            BindingAdapterKt.setErrorState(this.titleText, ViewDataBinding.safeUnbox(invalidValue));
+        }
+        if ((dirtyFlags & 0x44L) != 0) {
             // checked sets the visibility of the whole section root, not just the title.
             BindingAdapterKt.setVisible(this.mboundView0, checkedValue);
         }
@@ -219,6 +235,7 @@ public class TifSectionLayoutBindingImpl extends TifSectionLayoutBinding  {
         flag 2 (0x4L): checked
         flag 3 (0x8L): sectionTitle
         flag 4 (0x10L): enabled
-        flag 5 (0x20L): invalidate all
+        flag 5 (0x20L): invalid
+        flag 6 (0x40L): invalidate all
     flag mapping end*/
 }

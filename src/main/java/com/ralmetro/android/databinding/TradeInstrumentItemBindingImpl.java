@@ -187,8 +187,8 @@ public class TradeInstrumentItemBindingImpl extends TradeInstrumentItemBinding {
         String displayName;
         // A null instrument sets both texts to null rather than leaving earlier values.
         if ((dirtyFlags & 0x11L) != 0 && instrumentInfo != null) {
-            formattedValue = instrumentInfo.getFormattedValue();
-            displayName = instrumentInfo.getDisplayName();
+            formattedValue = instrumentInfo.getDiffText();
+            displayName = instrumentInfo.getName();
         } else {
             formattedValue = null;
             displayName = null;

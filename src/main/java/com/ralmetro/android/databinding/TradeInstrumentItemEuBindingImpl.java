@@ -169,8 +169,8 @@ public class TradeInstrumentItemEuBindingImpl extends TradeInstrumentItemEuBindi
         String displayName;
         // A null item sets titleText, textView and textView2 to null.
         if ((dirtyFlags & 0x11L) != 0 && instrumentItem != null) {
-            formattedValue = instrumentItem.getFormattedValue();
-            displayName = instrumentItem.getDisplayName();
+            formattedValue = instrumentItem.getDiffText();
+            displayName = instrumentItem.getName();
         } else {
             formattedValue = null;
             displayName = null;

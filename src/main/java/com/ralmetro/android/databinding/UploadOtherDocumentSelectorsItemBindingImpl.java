@@ -235,13 +235,13 @@ public class UploadOtherDocumentSelectorsItemBindingImpl extends UploadOtherDocu
                 DocumentStatusDescription contentStatus = null;
                 if (content != null) {
                     contentEditable = content.isEditable();
-                    contentUploading = content.isUploading();
-                    contentHasKnownType = content.hasKnownType();
-                    contentUploadProgress = content.getUploadProgress();
+                    contentUploading = content.isUploadedOrCompleted();
+                    contentHasKnownType = content.getHasKnownType();
+                    contentUploadProgress = content.getProgress();
                     contentType = content.getType();
-                    contentActionEnabled = content.isActionEnabled();
+                    contentActionEnabled = content.isDeletable();
                     contentState = content.getState();
-                    contentStatus = content.getStatusDescription();
+                    contentStatus = content.getStatus();
                 }
                 // The type is a Pair of document type and title resource id. A null pair leaves
                 // both values null.

@@ -589,8 +589,6 @@ public class Withdrawal2MainBindingImpl extends Withdrawal2MainBinding implement
         if ((dirtyFlags & 0xc00L) != 0) {
 
             this.errorFundsBinding.setViewModel(viewModel);
-            this.errorServerBinding.setViewModel(viewModel);
-            this.errorVerificationBinding.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
 

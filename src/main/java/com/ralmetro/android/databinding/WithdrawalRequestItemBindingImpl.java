@@ -141,13 +141,13 @@ public class WithdrawalRequestItemBindingImpl extends WithdrawalRequestItemBindi
                     // read item.isCancelVisible()
                     itemIsCancelVisible = item.isCancelVisible();
                     // read item.method
-                    itemMethod = item.getMethod();
+                    itemMethod = item.getAccount();
                     // read item.statusDrawable
                     itemStatusDrawable = item.getStatusDrawable();
                     // read item.status
                     itemStatus = item.getStatus();
                     // read item.date
-                    itemDate = item.getDate();
+                    itemDate = item.getAmount();
                 }
 
                 TextViewBindingAdapter.setText(this.dateView, itemDate);

@@ -65,7 +65,7 @@ abstract class BaseVerificationCenterViewModel(
     /**
      * Type of the document being uploaded, taken from the tag of the tapped view.
      */
-    protected var documentType: DocumentTypeEnum? = null
+    var documentType: DocumentTypeEnum? = null
 
     /**
      * -1 means no upload is in progress, 0..100 the current percentage.

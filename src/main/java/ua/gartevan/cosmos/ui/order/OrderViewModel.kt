@@ -4,6 +4,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.fenvetro.dxmarket.api.ErrorTO
 import com.fenvetro.dxmarket.api.InstrumentTO
@@ -112,6 +113,18 @@ class OrderViewModel(
         get() = _orderValuesLive
 
     private val _statusMessage = MutableLiveData<String>()
+    val statusMessage: LiveData<String>
+        get() = _statusMessage
+
+    /** The modified position's total P/L, as the editor model holds it. */
+    val profit: LiveData<Long> = MutableLiveData(orderDataManager.getEditorModel()?.position?.totalPL ?: 0L)
+    val profitText: LiveData<String> = profit.map { formatMoney(it) }
+
+    val titleText: LiveData<String> = orderValuesLive.map { it.instrumentName }
+    val price: LiveData<Int> = orderValuesLive.map { it.diff }
+
+    val quantityPrecision: Int
+        get() = orderDataManager.getEditorModel()?.position?.quantityPrecision ?: 0
 
     private val _warningData = MutableLiveData<Event<String>>()
     val warningData: LiveData<Event<String>>

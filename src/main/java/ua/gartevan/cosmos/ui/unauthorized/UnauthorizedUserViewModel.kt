@@ -63,7 +63,7 @@ class UnauthorizedUserViewModel(
     val loadingLiveData = CosmosLiveData<Event<Boolean>>()
     val loadingLiveDataValue: CosmosLiveData<Event<Boolean>>
         get() = loadingLiveData
-    private val progressVisible = ObservableBoolean(false)
+    val progressVisible = ObservableBoolean(false)
     private val loginEvents = CosmosLiveData<Event<EventType>>()
     private val mandatoryUpdateLiveData = MutableLiveData<Event<Unit>>()
     private val platformSwitcher = object : CosmosPlatformSwitcher() {

@@ -188,7 +188,7 @@ public class PositionRiskWarningViewHolder extends SimpleViewHolder {
             return;
         }
 
-        EventsHubUtils.sendOrderDataToEventsHub(getApp(), dataHolder, DataHolderHelper.Companion.getEventsHubParams(getApp()));
+        EventsHubUtils.sendOrderDataToEventsHub(getApp(), dataHolder, DataHolderHelper.Companion.getOrCreateOpenPositionSourceDataHolder(getApp()));
 
         new IssueOrderAction(getContext(), getPerformer(), new SimpleLiveObjectListener() {
             @Override

@@ -19,7 +19,7 @@ import ua.ralnorex.cosmos.ui.home.providers.cryptoLearningCenterAdapter
 
 /**
  * Each row is a titled block with its own nested list. One nested adapter is created per view
- * holder in initializerBlock, not per bind, and that holder reuses it on every later bind.
+ * holder in block, not per bind, and that holder reuses it on every later bind.
  */
 class CryptoLearningCenterListAdapter(
     private val application: CosmosApplication,
@@ -32,7 +32,7 @@ class CryptoLearningCenterListAdapter(
         { layoutInflater, root -> ItemCryptoLearningCenterListBinding.inflate(layoutInflater, root, false) },
         on = { item, _, _ -> item is CryptoLearningCenterListItem },
         layoutInflater = { LayoutInflater.from(it.context) },
-        initializerBlock = {
+        block = {
             val adapter = cryptoLearningCenterAdapter(application, lifecycleOwner) { action -> handle(action) }
             var isInitialized = false
             // The nested list is set up only on the first bind of this holder

@@ -115,6 +115,10 @@ class LogInViewModel(
 
     val isRegisterHeaderVisible2: Boolean = false
 
+    val loginHintRes: Int? = null
+
+    var isTermsChecked: Boolean = false
+
     /** The form can be sent once it holds a login and a password and no sign-in is running. */
     val loginEnabled: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
         val update = { _: Any? -> value = isFormFilled() && loadingLiveData.value != true }

@@ -25,7 +25,7 @@ internal class ReactiveUserWelcomeViewModel : CosmosViewModel() {
     }
 
 
-    internal fun getMediatorState(): LiveData<Boolean> {
+    fun getMediatorState(): LiveData<Boolean> {
         return mediatorState
     }
 

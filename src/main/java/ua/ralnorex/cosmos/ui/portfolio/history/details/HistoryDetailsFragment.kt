@@ -48,11 +48,11 @@ class HistoryDetailsFragment :
     /**
      * Lazy so the view model's state controllers are read on first use, not during construction.
      */
-    private val toolbarComponents: Array<ToolbarComponent> by lazy {
+    private val toolbarComponentArray: Array<ToolbarComponent> by lazy {
         createToolbarComponents()
     }
 
-    override fun getToolbarComponents(): Array<ToolbarComponent> = toolbarComponents
+    override fun getToolbarComponents(): Array<ToolbarComponent> = toolbarComponentArray
 
     /**
      * This screen provides no dialog controller for any tag.

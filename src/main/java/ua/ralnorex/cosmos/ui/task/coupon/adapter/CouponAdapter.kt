@@ -200,12 +200,6 @@ class CouponAdapter : BaseMultiItemAdapter<CouponRespItem>() {
     }
 
     /**
-     * 获取优惠券操作状态缓存
-     * @return HashMap<String, ActionEnum> 操作状态缓存
-     */
-    fun getActionStates(): HashMap<String, ActionEnum> = actionStates
-
-    /**
      * 优惠券列表项 ViewBinding 包装类
      *
      * @param binding ItemCouponBinding 视图绑定对象
