@@ -31,6 +31,8 @@ public final class Broker {
         public int porStatus;
         public boolean oneClickTrading;
         public int leverage = 30;
+        /** The full (funnel) registration is done; a test may clear it to send the customer through the funnel. */
+        public boolean registrationCompleted = true;
 
         Customer(long id, String email, String password) {
             this.id = id;
@@ -751,6 +753,16 @@ public final class Broker {
     /** Sends a six-digit code to an e-mail or phone; refused for an address the customer does not have. */
     public synchronized VerificationCode sendCode(String target) {
         if (target == null || !(target.equalsIgnoreCase(customer.email) || target.equals(customer.phone))) return null;
+        return issueCode(target);
+    }
+
+    /** Sends a sign-up code to a new e-mail or phone; refused for an address the customer already has. */
+    public synchronized VerificationCode sendSignUpCode(String target) {
+        if (target == null || target.isEmpty() || target.equalsIgnoreCase(customer.email) || target.equals(customer.phone)) return null;
+        return issueCode(target);
+    }
+
+    private VerificationCode issueCode(String target) {
         String code = String.format("%06d", random.nextInt(1000000));
         long id = Long.parseLong(seq(""));
         VerificationCode v = new VerificationCode(id, target, code, digest(id + ":" + code));

@@ -46,10 +46,17 @@ final class Calls {
     static void register(Broker b, Map<String, Tunnel.Handler> h) {
         h.put("/dxmobile/sendVerificationCodeCall", c -> {
             String target = c.get("email") != null && !c.get("email").isEmpty() ? c.get("email") : c.get("phone");
-            Broker.VerificationCode v = b.sendCode(target);
-            if (v == null) return ok(obj("resultCode", 1, "sendResult", false, "sendFailReason", "UNKNOWN_RECIPIENT", "id", 0L));
-            return ok(obj("resultCode", 0, "sendResult", true, "codeDigest", v.digest, "sendFailReason", "", "id", v.id,
+            // Operation 1 is a sign-up: a known address is already registered (4), which the app answers by logging in.
+            boolean signUp = c.number("operationType", 0) == 1;
+            Broker.VerificationCode v = signUp ? b.sendSignUpCode(target) : b.sendCode(target);
+            if (v == null && signUp) return ok(obj("resultCode", 4, "sendResult", false, "sendFailReason", "ALREADY_REGISTERED", "id", 0L));
+            if (v == null) return ok(obj("resultCode", 0, "sendResult", false, "sendFailReason", "UNKNOWN_RECIPIENT", "id", 0L));
+            return ok(obj("resultCode", 1, "sendResult", true, "codeDigest", v.digest, "sendFailReason", "", "id", v.id,
                     "url", "", "verifyRequestId", String.valueOf(v.id)));
+        });
+        h.put("/dxmobile/getSmsProviderCall", c -> {
+            String country = c.get("countryDbValue") != null && !c.get("countryDbValue").isEmpty() ? c.get("countryDbValue") : b.customer.country;
+            return ok(obj("brandId", 0, "callSdk", false, "countryDbValue", country, "provider", "STANDIN_SMS"));
         });
         h.put("/dxmobile/verifyCodeCall", c -> {
             boolean valid = b.verifyCode((long) c.number("id", 0), c.get("code"));
@@ -62,6 +69,16 @@ final class Calls {
             }
             boolean done = b.resetPassword(c.get("loginName"), (long) c.number("verificationCodeId", 0), c.get("codeDigest"), password);
             return ok(obj("success", done, "resultCode", done ? 0 : 1, "failureReason", done ? "" : "CODE_NOT_VERIFIED"));
+        });
+        h.put("/dxmobile/remoteRegistrationUrlCall", c -> {
+            if (c.account == null) return unauthorized();
+            if (b.customer.registrationCompleted) return ok(obj("urlString", "", "reason", "registration_completed"));
+            return ok(obj("urlString", c.server.registrationPageUrl(b.customer.id), "reason", ""));
+        });
+        h.put("/dxmobile/registrationCompleteCall", c -> {
+            if (c.account == null) return unauthorized();
+            return ok(obj("fullRegistrationComplete", b.customer.registrationCompleted, "scoreLevel", "",
+                    "regulationType", String.valueOf(b.real.id), "partnerCompanyName", ""));
         });
         h.put("/dxmobile/accountStatementUrlCall", c -> {
             if (c.account == null) return unauthorized();
@@ -100,7 +117,7 @@ final class Calls {
         });
         Tunnel.Handler version = c -> {
             String latest = b.latestVersion != null ? b.latestVersion : c.appVersion;
-            return ok(obj("currentAppVersion", c.appVersion, "version", latest, "forceUpdate", b.mandatoryUpdateLink != null));
+            return ok(obj("currentAppVersion", latest, "version", latest, "forceUpdate", b.mandatoryUpdateLink != null));
         };
         h.put("/dxmobile/checkApplicationForceUpdateCall", version);
         h.put("/dxmobile/checkApplicationLatestVersionCall", version);

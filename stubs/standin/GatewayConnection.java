@@ -71,6 +71,8 @@ import com.fenvetro.dxmobile.cosmos.api.response.CategoriesTreeV2Response;
 import com.fenvetro.dxmobile.cosmos.api.response.PortfolioCountersResponse;
 import com.fenvetro.dxmobile.cosmos.api.response.TradingInstrumentsResponse;
 import com.fenvetro.dxmobile.markets.api.DocumentTypeEnum;
+import com.fenvetro.dxmobile.markets.api.SendEmailToClientActionRequestTO;
+import com.fenvetro.dxmobile.markets.api.SendEmailToClientActionResponseTO;
 import com.fenvetro.dxmobile.markets.api.UploadDocumentActionRequestTO;
 import com.fenvetro.dxmobile.markets.api.UploadDocumentActionResponseTO;
 import com.fenvetro.dxmobile.markets.api.deposit.DepositUrlRequestTO;
@@ -271,6 +273,7 @@ final class GatewayConnection implements Runnable {
         if (r instanceof CategoriesTreeV2Request) return categoriesTree((CategoriesTreeV2Request) r);
         if (r instanceof AccountsFundsTransferRequest) return transfer((AccountsFundsTransferRequest) r);
         if (r instanceof LogoutRequestTO) return logout((LogoutRequestTO) r);
+        if (r instanceof SendEmailToClientActionRequestTO) return sendEmail((SendEmailToClientActionRequestTO) r);
         if (r instanceof SubmitWithdrawalRequest) return submitWithdrawal((SubmitWithdrawalRequest) r);
         return unknown(r);
     }
@@ -346,6 +349,7 @@ final class GatewayConnection implements Runnable {
         permissions.put("customer_id", String.valueOf(broker.customer.id));
         permissions.put("account_id", String.valueOf(a.id));
         permissions.put("account_type", a.demo ? "DEMO" : "REAL");
+        permissions.put("full_registration_completed", String.valueOf(broker.customer.registrationCompleted));
         data.setPermissions(permissions);
         resp.setActionResult(AuthResultTO.getSuccess(data));
         return resp;
@@ -838,6 +842,14 @@ final class GatewayConnection implements Runnable {
         Broker.Result result = broker.requestWithdrawal(from != null ? from : broker.real, Wire.toDouble(r.getAmount()),
                 "METHOD_" + r.getPaymentMethodId());
         if (!result.ok()) resp.setError(Wire.error(result.error, result.error.replace('_', ' ').toLowerCase(Locale.ROOT)));
+        return resp;
+    }
+
+    /** The password-reset mail: a code sent to the customer's own address; another address is refused. */
+    private SendEmailToClientActionResponseTO sendEmail(SendEmailToClientActionRequestTO r) {
+        SendEmailToClientActionResponseTO resp = new SendEmailToClientActionResponseTO();
+        resp.setRequest(r);
+        if (broker.sendCode(r.getEmail()) == null) resp.setError(Wire.error("UNKNOWN_EMAIL", "No customer has this e-mail"));
         return resp;
     }
 

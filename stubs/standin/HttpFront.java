@@ -137,6 +137,8 @@ final class HttpFront {
                 send(ex, 200, "application/json", json);
             } else if (path.equals("/statement")) {
                 send(ex, 200, "text/html", statement(query));
+            } else if (path.equals("/registration")) {
+                registration(ex, query);
             } else if (path.startsWith("/deposit/")) {
                 deposit(ex, path.substring("/deposit/".length()), query);
             } else if (path.startsWith("/fun-api/api/v1")) {
@@ -174,6 +176,25 @@ final class HttpFront {
                 ? "https://crmbo/deposit/success" : "https://crmbo/deposit/error");
         ex.sendResponseHeaders(302, -1);
         ex.close();
+    }
+
+    /** The registration funnel's form: submitting it completes the customer's registration. */
+    private void registration(HttpExchange ex, Map<String, String> query) throws IOException {
+        String customerId = query.get("customer");
+        boolean done;
+        synchronized (server.broker()) {
+            Broker.Customer c = server.broker().customer;
+            if (!String.valueOf(c.id).equals(customerId)) {
+                send(ex, 404, "text/html", "<html><body>unknown customer</body></html>");
+                return;
+            }
+            if ("submit".equals(query.get("action"))) c.registrationCompleted = true;
+            done = c.registrationCompleted;
+        }
+        send(ex, 200, "text/html", done ? "<html><body>registration complete</body></html>"
+                : "<html><body><form method='GET'><input type='hidden' name='customer' value='" + customerId + "'>"
+                + "<input type='hidden' name='action' value='submit'>"
+                + "<button type='submit'>Complete registration</button></form></body></html>");
     }
 
     /** The account statement: every money movement of the account in the period, with the balance after it. */

@@ -131,6 +131,14 @@ public final class TradingServer {
         return "http://" + LOOPBACK + ":" + http.httpPort() + "/deposit/" + depositId;
     }
 
+    /**
+     * The registration funnel's web form for a customer; submitting it completes the registration. It carries a query,
+     * as the app appends its own parameters with '&'.
+     */
+    public String registrationPageUrl(long customerId) {
+        return "http://" + LOOPBACK + ":" + http.httpPort() + "/registration?customer=" + customerId;
+    }
+
     /** The account statement page for an account and period. */
     public String statementUrl(String accountCode, long from, long to) {
         return "http://" + LOOPBACK + ":" + http.httpPort() + "/statement?account=" + accountCode + "&from=" + from + "&to=" + to;

@@ -883,8 +883,8 @@ public class FragmentLogInBindingImpl extends FragmentLogInBinding implements On
             ua.ralnorex.cosmos.ui.loading.widget.base.BindingAdapterKt.setClickListener(this.forgotButton, mCallback1);
             BindingAdapterKt.setTextRes(this.forgotButton, R.string.forgot_button_text, null);
             this.buttonComponent.setIconRes(R.drawable.button_component_icon);
-            this.buttonComponent.setColorAttr(R.attr.buttonComponentBackground);
-            this.buttonComponent.setVisibilityValue(R.attr.buttonComponentTextColor);
+            this.buttonComponent.setColorAttr(R.color.theme_buttonComponentBackground);
+            this.buttonComponent.setVisibilityValue(R.color.theme_buttonComponentTextColor);
             this.buttonComponent.setTextRes(R.string.button_component_text);
             BindingAdapterKt.setTextRes(this.errorText, R.string.error_text, null);
             // Social-login availability comes from the context, not from the view model. It is

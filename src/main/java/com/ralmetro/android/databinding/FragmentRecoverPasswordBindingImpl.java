@@ -191,7 +191,7 @@ public class FragmentRecoverPasswordBindingImpl extends FragmentRecoverPasswordB
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Ids 2 to 6 match the updateLiveDataRegistration calls below. An unknown id returns
+        // Ids 3 and 6 match the updateLiveDataRegistration calls below (2, 4 and 5 are not registered). An unknown id returns
         // false, so no rebind is requested.
         switch (localFieldId) {
             case 0 :
@@ -366,9 +366,8 @@ public class FragmentRecoverPasswordBindingImpl extends FragmentRecoverPasswordB
                 } else {
                     viewModelPhoneNumber = null;
                 }
-                // Registering a new LiveData, or null, under id 2 drops the observer on the
-                // previous one.
-                updateLiveDataRegistration(2, viewModelPhoneNumber);
+                // Not observed here: phoneInput holds this LiveData itself, and its write-back listener sets it again,
+                // so observing it would rebind on every frame.
                 if (viewModelPhoneNumber != null) {
                     String viewModelPhoneNumberValue = viewModelPhoneNumber.getValue();
                 }
@@ -400,7 +399,7 @@ public class FragmentRecoverPasswordBindingImpl extends FragmentRecoverPasswordB
                 } else {
                     viewModelEmail = null;
                 }
-                updateLiveDataRegistration(4, viewModelEmail);
+                // Not observed here, for the same reason: emailInput holds it and writes it back.
                 if (viewModelEmail != null) {
                     String viewModelEmailValue = viewModelEmail.getValue();
                 }
@@ -413,7 +412,7 @@ public class FragmentRecoverPasswordBindingImpl extends FragmentRecoverPasswordB
                 } else {
                     viewModelCountryCode = null;
                 }
-                updateLiveDataRegistration(5, viewModelCountryCode);
+                // Not observed here, for the same reason: phoneInput holds it and writes it back.
                 if (viewModelCountryCode != null) {
                     String viewModelCountryCodeValue = viewModelCountryCode.getValue();
                 }

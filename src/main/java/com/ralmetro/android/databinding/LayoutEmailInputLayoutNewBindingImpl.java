@@ -123,6 +123,25 @@ public class LayoutEmailInputLayoutNewBindingImpl extends LayoutEmailInputLayout
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    androidx.lifecycle.MutableLiveData liveData = mLiveData;
+    // The included field binds first, so the email text and its watcher set here are not
+    // replaced by the included layout's own (model-less) text and watcher.
     executeBindingsOn(inputLayout);
+    if ((dirtyFlags & 0x6L) != 0) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(inputLayout.inputEditText, liveData != null ? (String) liveData.getValue() : null);
+    }
+    if ((dirtyFlags & 0x4L) != 0) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(inputLayout.inputEditText, null, null, null, liveDataTextWatcher);
+    }
   }
+
+  private androidx.databinding.InverseBindingListener liveDataTextWatcher = new androidx.databinding.InverseBindingListener() {
+    @Override
+    public void onChange() {
+      androidx.lifecycle.MutableLiveData liveData = mLiveData;
+      if (liveData != null) {
+        liveData.setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputLayout.inputEditText));
+      }
+    }
+  };
 }

@@ -100,6 +100,7 @@ import ua.gartevan.cosmos.events.CosmosUIEventListener
 import ua.gartevan.cosmos.funnel.FunnelViewModel
 import ua.gartevan.cosmos.funnel.items.FunnelRegistrationModel
 import ua.gartevan.cosmos.funnel.items.FunnelUrlType
+import ua.gartevan.cosmos.funnel.navigation.FunnelNavigator
 import ua.gartevan.cosmos.old.features.connectors.CosmosDefaultFeaturesActivity
 import ua.gartevan.cosmos.ui.unauthorized.type.LogoutDestination
 import ua.gartevan.cosmos.utils.DataHolderHelper
@@ -655,6 +656,8 @@ abstract class CosmosTransportActivity : BaseActivity(),
         syncTradingAccounts()
         observeTradeWarmupTrigger()
         observeNativeOnboardingTrigger()
+        // Constructed for its side effects: it routes the funnel view model's navigation events.
+        FunnelNavigator(this)
         logDebug(this, "fifi CosmosTransportActivity oncreate")
     }
 

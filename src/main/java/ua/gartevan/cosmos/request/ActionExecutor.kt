@@ -40,7 +40,7 @@ abstract class ActionExecutor<PARAMS : RequestParams, ACTION : AbstractAtomicReq
      * in flight.
      */
     suspend fun execute(params: PARAMS): RESPONSE = withContext(Dispatchers.Default) {
-        progressLiveData.value = true
+        progressLiveData.postValue(true)
         suspendCancellableCoroutine<RESPONSE> { cont ->
             this@ActionExecutor.params = params
             lastRequestDate = System.currentTimeMillis()
@@ -54,13 +54,13 @@ abstract class ActionExecutor<PARAMS : RequestParams, ACTION : AbstractAtomicReq
                         val data = current.current
                         logger.logResponse(this@ActionExecutor, params, data)
                         onLiveObjectChanged(current, this)
-                        progressLiveData.value = false
+                        progressLiveData.postValue(false)
                         cont.resume(data as RESPONSE)
                     }
                 }
             }
             // No response will clear the progress flag after cancellation, so it is cleared here.
-            cont.invokeOnCancellation { progressLiveData.value = false }
+            cont.invokeOnCancellation { progressLiveData.postValue(false) }
             createPerformer(params, createRequestContext(), listener).execute()
         }
     }

@@ -42,7 +42,7 @@ class UserDataManager(
     }
 
     fun getUserInfo() =
-        userInfoLiveData.currentValue as UserInfoResponse
+        userInfoLiveData.peekValue() as UserInfoResponse
 
     fun getUserInfoLiveData(): LiveData<UserInfoResponse> {
         return userInfoLiveData

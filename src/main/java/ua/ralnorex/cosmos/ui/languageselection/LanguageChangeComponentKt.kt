@@ -32,7 +32,9 @@ fun bindLanguageIcon(
     }
 
     imageView?.setOnClickListener(::onIconClicked)
-    component.iconResId.observe(lifecycleOwner, ::setFlagIcon)
+    // A lambda, not a reference to the local function: references to the same function are equal
+    // observers, and LiveData refuses an equal observer under a second screen's lifecycle.
+    component.iconResId.observe(lifecycleOwner) { setFlagIcon(it) }
     // Each click event opens a new language selection dialog.
     fragment.observeInFragment(component.languageChangeEvents, ::showLanguageSelection)
 }

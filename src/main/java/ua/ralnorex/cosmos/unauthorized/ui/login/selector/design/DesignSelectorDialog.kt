@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.FragmentDesignOptionsBinding
+import org.koin.android.viewmodel.ViewModelOwner
 import org.koin.android.viewmodel.ext.android.sharedViewModel
 import ua.ralnorex.cosmos.core.dialog.bottom.BindingBottomDialog
 import ua.ralnorex.cosmos.unauthorized.ui.login.LogInViewModel
@@ -13,10 +14,10 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.selector.design.controller.view.
 class DesignSelectorDialog : BindingBottomDialog<FragmentDesignOptionsBinding>() {
 
     /**
-     * sharedViewModel gives the same LogInViewModel as the host, so the change reaches the login
-     * screen's state.
+     * The host log-in screen's own LogInViewModel (it scopes it to itself), so the change reaches
+     * the login screen's state.
      */
-    val viewModel: LogInViewModel by sharedViewModel()
+    val viewModel: LogInViewModel by sharedViewModel(owner = { ViewModelOwner.from(requireParentFragment(), requireParentFragment()) })
     private var adapter: DesignOptionItemsAdapter? = null
 
     override val layoutId: Int

@@ -1,0 +1,73 @@
+package ua.ralnorex.cosmos.unauthorized
+
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.fenvetro.dxmarket.client.net.TransportService
+import com.fenvetro.dxmobile.cosmos.AppHost
+import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
+import com.fenvetro.dxmobile.cosmos.AppHostRunner
+import com.fenvetro.dxmobile.cosmos.CosmosSplashscreenActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import standin.TradingServer
+import ua.ralnorex.cosmos.ui.inappversion.InsideAppVersionDialog
+import ua.ralnorex.cosmos.unauthorized.ui.registration.startup.StartupFragment
+
+/** J59: with a forced update demanded by the server, the app's start shows a prompt that cannot be dismissed. */
+@RunWith(AppHostRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class AppUpdateCheckTest {
+
+    @Test
+    fun forcedUpdateBlocksTheApp() {
+        server.setMandatoryUpdate("market://details?id=com.ralmetro.android")
+        server.setLatestVersion("999.0")
+        AppHost.bindServices(RuntimeEnvironment.getApplication())
+        val splash = Robolectric.buildActivity(CosmosSplashscreenActivity::class.java).setup().get()
+        val intent = waitFor { shadowOf(splash).nextStartedActivity }
+        assertNotNull("the splash opened no screen", intent)
+        val activity = Robolectric.buildActivity(UnauthorizedUserActivity::class.java, intent).setup().get()
+        // the logged-out screen opens its first page once its loading ends
+        assertNotNull(waitFor(60) { activity.unauthorizedUserViewModel.loginEventsLiveData.value })
+        val host = (activity as FragmentActivity).supportFragmentManager.primaryNavigationFragment!!
+        val prompt = waitFor(60) {
+            host.childFragmentManager.fragments.filterIsInstance<StartupFragment>().filter { it.isResumed }
+                .firstNotNullOfOrNull { it.childFragmentManager.findFragmentByTag("INSIDE_APP_VERSION_DIALOG") as? InsideAppVersionDialog }
+                ?.takeIf { it.dialog?.isShowing == true && it.binding != null }
+        }
+        assertNotNull("no update prompt was shown", prompt)
+        assertFalse("a forced update prompt can be dismissed", prompt!!.isCancelable)
+        assertEquals(View.GONE, prompt.binding!!.secondaryButton.root.visibility)
+        prompt.binding!!.primaryButton.root.performClick()
+        val store = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store?.action)
+        assertEquals("market", store?.data?.scheme)
+        waitFor(3) { null }
+        assertTrue("the forced update prompt closed", prompt.dialog?.isShowing == true)
+    }
+
+    companion object {
+        private lateinit var server: TradingServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = AppHost.startServer()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+}

@@ -1,0 +1,77 @@
+package ua.ralnorex.cosmos.unauthorized.ui.login
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
+import com.fenvetro.dxmobile.cosmos.CosmosSplashscreenActivity
+import com.ralmetro.android.R
+import com.ralmetro.android.databinding.FragmentStartupBinding
+import org.junit.Assert.assertNotNull
+import com.fenvetro.dxmarket.client.net.TransportService
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ua.ralnorex.cosmos.unauthorized.UnauthorizedUserActivity
+import ua.ralnorex.cosmos.unauthorized.ui.registration.startup.StartupFragment
+
+const val EMAIL = "trader@standin.test"
+const val PASSWORD = "Standin-Pass1"
+
+/** The fragment that the logged-out screen's nav host shows. */
+fun FragmentActivity.shownFragment(): Fragment? =
+    (supportFragmentManager.findFragmentById(R.id.Rl) as? NavHostFragment)?.childFragmentManager?.primaryNavigationFragment
+
+/** Builds the next app screen that [from] starts (waiting for it), as Android would; system requests are passed over. */
+fun startedActivity(from: Activity, seconds: Int = 30): Activity {
+    val intent: Intent? = waitFor(seconds) { shadowOf(from).nextStartedActivity?.takeIf { it.component != null } }
+    assertNotNull("${from.javaClass.simpleName} started no screen", intent)
+    @Suppress("UNCHECKED_CAST")
+    val type = Class.forName(intent!!.component!!.className) as Class<Activity>
+    return Robolectric.buildActivity(type, intent).setup().get()
+}
+
+/**
+ * Android creates the app's bound trading-connection service and hands its binder to the app's connection; Robolectric
+ * answers a bind with no binder unless its host registers the service. The application binds while it starts, so the
+ * binder goes to the connections already bound, after Robolectric's empty answer has been delivered.
+ */
+fun hostTransportService() {
+    val app = RuntimeEnvironment.getApplication()
+    val intent = Intent(app, TransportService::class.java)
+    val binder = Robolectric.buildService(TransportService::class.java, intent).create().get().onBind(intent)
+    val component = ComponentName(app, TransportService::class.java)
+    shadowOf(app).setComponentNameAndServiceForBindService(component, binder)
+    shadowOf(Looper.getMainLooper()).idle()
+    shadowOf(app).boundServiceConnections.forEach { it.onServiceConnected(component, binder) }
+}
+
+/** From the launcher to the logged-out screen, as AppStartTest does, with the trading-connection service hosted. */
+fun openLoggedOutScreen(): UnauthorizedUserActivity {
+    hostTransportService()
+    return startedActivity(Robolectric.buildActivity(CosmosSplashscreenActivity::class.java).setup().get()) as UnauthorizedUserActivity
+}
+
+/** The log-in form of the logged-out screen, reached through the welcome screen's log-in link. */
+fun openLogInForm(auth: UnauthorizedUserActivity): LogInFragment {
+    // The welcome screen's entries are used once the screen has finished loading (it then opens its start destination).
+    waitFor { auth.unauthorizedUserViewModel.loadingLiveData.value?.takeIf { it.peekContent() == false } }
+    val startup = waitFor { auth.shownFragment() as? StartupFragment }!!
+    DataBindingUtil.getBinding<FragmentStartupBinding>(startup.requireView())!!.messageText.performClick()
+    return waitFor { auth.shownFragment() as? LogInFragment }!!
+}
+
+/** Logs the stand-in's customer in through the log-in form; returns the screen that the app opens after it. */
+fun logIn(): Activity {
+    val auth = openLoggedOutScreen()
+    val form = openLogInForm(auth)
+    form.emailLayout!!.editText!!.setText(EMAIL)
+    form.passwordLayout!!.editText!!.setText(PASSWORD)
+    form.loginButton!!.performClick()
+    return startedActivity(auth, 60)
+}
