@@ -1,6 +1,7 @@
 // Stands in for the broker's back office behind the trading gateway: the state that the stand-in
-// server (TradingServer) answers from. One customer, a real and a demo account, instruments with
-// quotes that move, orders, positions, history, funds, documents, bonuses and messages.
+// server (TradingServer) answers from. One customer with a real and a demo account (and the customers
+// who sign up, each with a real account), instruments with quotes that move, orders, positions,
+// history, funds, documents, bonuses and messages.
 package standin;
 
 import java.util.ArrayList;
@@ -293,6 +294,23 @@ public final class Broker {
         }
     }
 
+    /** A market news article published to the app's Insights news page. */
+    public static final class Article {
+        public final String id;
+        public final String title;
+        public final String content;
+        public final String provider;
+        public final long time;
+
+        Article(String id, String title, String content, String provider, long time) {
+            this.id = id;
+            this.title = title;
+            this.content = content;
+            this.provider = provider;
+            this.time = time;
+        }
+    }
+
     public static final class Message {
         public final long id;
         public final String title;
@@ -372,10 +390,14 @@ public final class Broker {
     public final List<Document> documents = new ArrayList<>();
     public final List<Bonus> bonuses = new ArrayList<>();
     public final List<Message> messages = new ArrayList<>();
+    /** News articles, newest first. */
+    public final List<Article> articles = new ArrayList<>();
     public final List<String> favorites = new ArrayList<>();
     public final List<PaymentMethod> paymentMethods = new ArrayList<>();
     public String supportPhone = "+442079460000";
     public final List<VerificationCode> verificationCodes = new ArrayList<>();
+    /** Customers who signed up through the app, each with a real account of its own that holds no money yet. */
+    public final Map<Customer, Account> signUps = new LinkedHashMap<>();
     /** Accounts the customer deactivated. */
     public final List<String> deactivated = new ArrayList<>();
     /** Auth tokens handed out at login, to the account they were issued for. */
@@ -389,6 +411,8 @@ public final class Broker {
     public String latestVersion;
     /** Access restrictions (the approval_state entries); none unless a test adds one. */
     public final List<Map<String, Object>> restrictions = new ArrayList<>();
+    /** The server's settings that the app reads (PropertiesRequest), e.g. feature flags; none unless a test sets one. */
+    public final Map<String, String> properties = new LinkedHashMap<>();
     /** The boot ad's image; none unless a test sets one. */
     public String bootAdImageUrl;
 
@@ -426,6 +450,8 @@ public final class Broker {
         bonuses.add(new Bonus(seq(""), "Welcome bonus", 100, 50000));
         message("Welcome", "Your account is ready to trade.", now - 6 * 86400000L);
         message("Verification", "Your proof of identity was approved.", now - 5 * 86400000L);
+        articles.add(new Article("A" + (articles.size() + 1), "Gold holds near record as dollar slips", "Gold traded firm as the dollar eased.", "Stand-in Newswire", now - 3600000L));
+        articles.add(new Article("A" + (articles.size() + 1), "Oil falls on rising inventories", "Crude fell after stocks rose.", "Stand-in Newswire", now - 7200000L));
     }
 
     private void addInstrument(Instrument i) {
@@ -438,8 +464,33 @@ public final class Broker {
     /** Returns the account for a right email and password, or null. */
     public synchronized Account login(String email, String password, boolean wantDemo) {
         if (email == null || password == null) return null;
-        if (!email.equalsIgnoreCase(customer.email) || !password.equals(customer.password)) return null;
+        Customer c = customer(email);
+        if (c == null || !password.equals(c.password)) return null;
+        if (c != customer) return signUps.get(c);
         return wantDemo ? demo : real;
+    }
+
+    /** The customer with this e-mail, or null. */
+    public synchronized Customer customer(String email) {
+        if (email == null) return null;
+        if (email.equalsIgnoreCase(customer.email)) return customer;
+        for (Customer c : signUps.keySet()) if (email.equalsIgnoreCase(c.email)) return c;
+        return null;
+    }
+
+    /** The customer an account belongs to. */
+    public synchronized Customer customerOf(Account a) {
+        for (Map.Entry<Customer, Account> e : signUps.entrySet()) if (e.getValue() == a) return e.getKey();
+        return customer;
+    }
+
+    /** Registers a new customer with a real account; refused (null) for an e-mail that a customer already has. */
+    public synchronized Customer signUp(String email, String password) {
+        if (email == null || email.isEmpty() || password == null || password.isEmpty() || customer(email) != null) return null;
+        Customer c = new Customer(customer.id + 1 + signUps.size(), email, password);
+        int id = demo.id + 1 + signUps.size();
+        signUps.put(c, new Account(id, "R" + id, false, 0));
+        return c;
     }
 
     /** Returns the account a token was issued for, or null. */
@@ -486,6 +537,7 @@ public final class Broker {
     public synchronized Account account(int id) {
         if (id == real.id) return real;
         if (id == demo.id) return demo;
+        for (Account a : signUps.values()) if (a.id == id) return a;
         return null;
     }
 

@@ -3,6 +3,7 @@
 package standin;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -13,6 +14,8 @@ import java.util.Map;
 final class Calls {
 
     private static final String PATTERN = "$#,##0.00";
+    /** The fund types that the funds history lists and filters by; a type's code is its place here, from 1. */
+    private static final List<String> FUND_TYPES = Arrays.asList("DEPOSIT", "WITHDRAWAL", "TRADE", "BONUS", "DEMO_DEPOSIT");
 
     private Calls() {
     }
@@ -105,6 +108,27 @@ final class Calls {
         h.put("/dxmobile/closedPositionsReportCall", c -> c.account == null ? unauthorized() : closedPositions(b, c));
         h.put("/dxmobile/ordersHistoryReportCall", c -> c.account == null ? unauthorized() : ordersHistory(b, c));
         h.put("/dxmobile/fundHistoryCall", c -> c.account == null ? unauthorized() : funds(b, c));
+        h.put("/dxmobile/fundDetailCall", c -> {
+            if (c.account == null) return unauthorized();
+            for (Broker.Fund f : b.funds) {
+                if (!f.id.equals(c.get("id"))) continue;
+                List<Object> rows = new ArrayList<>();
+                rows.add(obj("title", obj("key", "type", "value", "Type"), "content", obj("key", null, "value", f.type), "description", "", "realFormat", "0"));
+                rows.add(obj("title", obj("key", "amount", "value", "Amount"), "content", obj("key", null, "value",
+                        String.valueOf(Math.abs(f.amount)) + " " + Broker.CURRENCY), "description", "", "realFormat", "0"));
+                rows.add(obj("title", obj("key", "status", "value", "Status"), "content", obj("key", null, "value", f.status), "description", "", "realFormat", "0"));
+                rows.add(obj("title", obj("key", "method", "value", "Method"), "content", obj("key", null, "value", f.method), "description", "", "realFormat", "0"));
+                rows.add(obj("title", obj("key", "date", "value", "Date"), "content", obj("key", null, "value", String.valueOf(f.time)), "description", "", "realFormat", "1"));
+                return ok(obj("canCancel", "PENDING".equals(f.status), "rows", rows));
+            }
+            return refused("FUND_NOT_FOUND");
+        });
+        h.put("/dxmobile/fundTransactionTypeCall", c -> {
+            if (c.account == null) return unauthorized();
+            List<Object> list = new ArrayList<>();
+            for (String type : FUND_TYPES) list.add(obj("value", String.valueOf(FUND_TYPES.indexOf(type) + 1), "name", obj("key", type, "value", type)));
+            return ok(obj("fundTypes", list));
+        });
         h.put("/dxmobile/demoDepositCall", c -> {
             if (c.account == null) return unauthorized();
             b.resetDemo(10000);
@@ -140,6 +164,11 @@ final class Calls {
                     "withdrawalAmount", String.valueOf(b.availableForWithdrawal(b.real)), "platformType", "COSMOS"));
             return ok(obj("withdrawalAccounts", list));
         });
+        h.put("/dxmobile/withdrawalCommissionCall", c -> {
+            if (c.account == null) return unauthorized();
+            // The stand-in's broker charges no withdrawal commission.
+            return ok(obj("withdrawalCommission", "0", "commissionAmount", "0", "eligibleForCommission", false));
+        });
         h.put("/dxmobile/getPaymentMethodForWithdrawalCall", c -> c.account == null ? unauthorized() : withdrawalMethods(b));
         h.put("/dxmobile/submitWithdrawalRequestCall", c -> {
             if (c.account == null) return unauthorized();
@@ -151,7 +180,7 @@ final class Calls {
             }
             Broker.Result r = b.requestWithdrawal(a, amount, method);
             if (!r.ok()) return refused(r.error);
-            return ok(obj("transactionId", r.id, "status", "PENDING"));
+            return ok(obj("transactionId", r.id, "status", "pending"));
         });
         h.put("/dxmobile/cancelWithdrawalRequestCall", c -> {
             if (c.account == null) return unauthorized();
@@ -211,6 +240,13 @@ final class Calls {
             for (Broker.Instrument i : list) symbols.add(i.symbol);
             return ok(obj("symbols", symbols));
         });
+        h.put("/dxmobile/rankingsCall", c -> {
+            List<Broker.Instrument> risers = new ArrayList<>(b.instruments.values());
+            risers.sort(Comparator.comparingDouble(Broker.Instrument::percentChange).reversed());
+            List<Broker.Instrument> fallers = new ArrayList<>(risers);
+            Collections.reverse(fallers);
+            return ok(List.of(ranking("top_risers", risers), ranking("top_fallers", fallers), ranking("most_volatile", byMove(b))));
+        });
         h.put("/dxmobile/hotInstrumentCall", c -> ok(obj("displayName", byMove(b).get(0).symbol)));
         h.put("/dxmobile/categoriesCall", c -> {
             Map<String, List<Object>> byCategory = new LinkedHashMap<>();
@@ -234,6 +270,17 @@ final class Calls {
                         "titleKey", m.title, "internationalKey", m.body, "data", data));
             }
             return ok(obj("siteMessages", list));
+        });
+        h.put("/dxmobile/tradingCentralLatestArticlesCall", c -> {
+            int offset = (int) c.number("offset", 0);
+            int limit = (int) c.number("limit", 20);
+            List<Object> list = new ArrayList<>();
+            for (int i = offset; i < Math.min(b.articles.size(), offset + limit); i++) {
+                Broker.Article a = b.articles.get(i);
+                list.add(obj("id", a.id, "title", a.title, "content", a.content, "provider", a.provider, "publishDate", a.time,
+                        "images", new ArrayList<>(), "url", "", "instruments", new ArrayList<>()));
+            }
+            return ok(obj("total", b.articles.size(), "articles", list));
         });
         h.put("/dxmobile/passwordValidationRulesCall", c -> ok(obj(
                 "passwordValidationEnabled", true, "passwordSpecialSymbolsRequired", false, "passwordSpecialSymbols", "!@#$%^&*",
@@ -322,7 +369,7 @@ final class Calls {
             Broker.Fund f = b.funds.get(k);
             Broker.Account a = b.account(f.accountId);
             if (f.time < start || f.time > end) continue;
-            if (!types.isEmpty() && !types.contains(f.type)) continue;
+            if (!types.isEmpty() && !types.contains(f.type) && !types.contains(String.valueOf(FUND_TYPES.indexOf(f.type) + 1))) continue;
             if (!accounts.isEmpty() && !accounts.contains(String.valueOf(a.id)) && !accounts.contains(a.code)) continue;
             if (accounts.isEmpty() && a != c.account) continue;
             list.add(obj("id", f.id, "type", f.type, "typeName", obj("key", f.type, "value", f.type),
@@ -389,6 +436,12 @@ final class Calls {
         List<Broker.Instrument> list = new ArrayList<>(b.instruments.values());
         list.sort(Comparator.comparingDouble((Broker.Instrument i) -> Math.abs(i.percentChange())).reversed());
         return list;
+    }
+
+    private static Map<String, Object> ranking(String category, List<Broker.Instrument> list) {
+        List<Object> instruments = new ArrayList<>();
+        for (Broker.Instrument i : list) instruments.add(obj("symbol", i.symbol, "tags", new ArrayList<>()));
+        return obj("category", category, "nameKey", category, "instruments", instruments);
     }
 
     private static Tunnel.Reply movers(Broker b) {

@@ -14,6 +14,8 @@ import com.fenvetro.dxmarket.api.LogoutRequestTO;
 import com.fenvetro.dxmarket.api.LogoutResponseTO;
 import com.fenvetro.dxmarket.api.QuotesRequestTO;
 import com.fenvetro.dxmarket.api.QuotesResponseTO;
+import com.fenvetro.dxmarket.api.account.AccountDetailsRequest;
+import com.fenvetro.dxmarket.api.account.AccountDetailsResponse;
 import com.fenvetro.dxmarket.api.account.AccountsRequestTO;
 import com.fenvetro.dxmarket.api.account.AccountsResponseTO;
 import com.fenvetro.dxmarket.api.account.settings.ChangePasswordRequestTO;
@@ -48,6 +50,11 @@ import com.fenvetro.dxmarket.api.manageaccounts.AccountsFundsTransferRequest;
 import com.fenvetro.dxmarket.api.manageaccounts.AccountsFundsTransferResponse;
 import com.fenvetro.dxmarket.api.manageaccounts.ManageAccountsRequest;
 import com.fenvetro.dxmarket.api.manageaccounts.ManageAccountsResponse;
+import com.fenvetro.dxmarket.api.order.OrderEditorAction;
+import com.fenvetro.dxmobile.markets.api.PropertiesRequest;
+import com.fenvetro.dxmobile.markets.api.PropertiesResponse;
+import com.fenvetro.dxmarket.api.order.OrderIssueRequestTO;
+import com.fenvetro.dxmarket.api.order.OrderIssueResponseTO;
 import com.fenvetro.dxmarket.api.order.OrderOperationEnum;
 import com.fenvetro.dxmarket.api.order.OrdersRequestTO;
 import com.fenvetro.dxmarket.api.order.OrdersResponseTO;
@@ -59,6 +66,10 @@ import com.fenvetro.dxmarket.api.position.PositionsResponseTO;
 import com.fenvetro.dxmarket.api.position.history.PositionHistoryRequest;
 import com.fenvetro.dxmarket.api.position.history.PositionHistoryResponse;
 import com.fenvetro.dxmarket.api.position.history.PositionSideEnum;
+import com.fenvetro.dxmarket.api.quote.MultiQuoteDetailsRequestTO;
+import com.fenvetro.dxmarket.api.quote.MultiQuoteDetailsResponseTO;
+import com.fenvetro.dxmarket.api.quote.SymbolDetailsParamsTO;
+import com.fenvetro.dxmarket.api.quote.SymbolDetailsResultTO;
 import com.fenvetro.dxmarket.api.withdrawal.SubmitWithdrawalRequest;
 import com.fenvetro.dxmarket.api.withdrawal.SubmitWithdrawalResponse;
 import com.fenvetro.dxmobile.cosmos.api.TradingInstrumentsTypeEnum;
@@ -70,11 +81,16 @@ import com.fenvetro.dxmobile.cosmos.api.request.TradingInstrumentsRequest;
 import com.fenvetro.dxmobile.cosmos.api.response.CategoriesTreeV2Response;
 import com.fenvetro.dxmobile.cosmos.api.response.PortfolioCountersResponse;
 import com.fenvetro.dxmobile.cosmos.api.response.TradingInstrumentsResponse;
+import com.fenvetro.dxmobile.cosmos.api.TradingInstrumentItemTO;
 import com.fenvetro.dxmobile.markets.api.DocumentTypeEnum;
+import com.fenvetro.dxmobile.markets.api.MarketsSignUpActionRequestTO;
+import com.fenvetro.dxmobile.markets.api.MarketsSignUpActionResponseTO;
+import com.fenvetro.dxmobile.markets.api.MarketsSignUpTO;
 import com.fenvetro.dxmobile.markets.api.SendEmailToClientActionRequestTO;
 import com.fenvetro.dxmobile.markets.api.SendEmailToClientActionResponseTO;
 import com.fenvetro.dxmobile.markets.api.UploadDocumentActionRequestTO;
 import com.fenvetro.dxmobile.markets.api.UploadDocumentActionResponseTO;
+import com.fenvetro.dxmobile.markets.api.UserDataTO;
 import com.fenvetro.dxmobile.markets.api.deposit.DepositUrlRequestTO;
 import com.fenvetro.dxmobile.markets.api.deposit.DepositUrlResponseTO;
 import com.fenvetro.dxmobile.markets.api.documents.DocumentStatusEnum;
@@ -238,10 +254,14 @@ final class GatewayConnection implements Runnable {
         }
     }
 
-    /** One-shot requests, answered once per request version; everything else is a subscription. */
+    /**
+     * One-shot requests, answered once per request version; everything else is a subscription. An
+     * order validation is a subscription too: its quote and margin follow the market.
+     */
     private static boolean isAction(ChangeRequest r) {
+        if (r instanceof OrderEditorRequest) return ((OrderEditorRequest) r).getAction() != OrderEditorActionEnum.VALIDATE;
         return r.isActionRequest() || r instanceof AuthActionRequestTO || r instanceof OrderCancelRequest
-                || r instanceof ChangePasswordRequestTO || r instanceof UploadDocumentActionRequestTO || r instanceof DepositUrlRequestTO || r instanceof OrderEditorRequest
+                || r instanceof ChangePasswordRequestTO || r instanceof UploadDocumentActionRequestTO || r instanceof DepositUrlRequestTO
                 || r instanceof PositionActionRequestTO || r instanceof FreeFormRequest
                 || r instanceof HandshakeRequestTO || r instanceof SubmitWithdrawalRequest || r instanceof AccountsFundsTransferRequest || r instanceof LogoutRequestTO || r.getId().startsWith("Action");
     }
@@ -252,6 +272,7 @@ final class GatewayConnection implements Runnable {
         if (r instanceof HandshakeRequestTO) return handshake((HandshakeRequestTO) r);
         if (r instanceof AuthActionRequestTO) return auth((AuthActionRequestTO) r);
         if (r instanceof QuotesRequestTO) return quotes((QuotesRequestTO) r);
+        if (r instanceof MultiQuoteDetailsRequestTO) return quoteDetails((MultiQuoteDetailsRequestTO) r);
         if (r instanceof TradingInstrumentsRequest) return tradingInstruments((TradingInstrumentsRequest) r);
         if (r instanceof InstrumentsRequestTO) return instruments((InstrumentsRequestTO) r);
         if (r instanceof AccountsRequestTO) return accounts((AccountsRequestTO) r);
@@ -261,9 +282,12 @@ final class GatewayConnection implements Runnable {
         if (r instanceof PositionActionRequestTO) return positionAction((PositionActionRequestTO) r);
         if (r instanceof FreeFormRequest) return tunnel.answer((FreeFormRequest) r);
         if (r instanceof OrderCancelRequest) return orderCancel((OrderCancelRequest) r);
+        if (r instanceof OrderIssueRequestTO) return orderIssue((OrderIssueRequestTO) r);
+        if (r instanceof PropertiesRequest) return properties((PropertiesRequest) r);
         if (r instanceof PositionHistoryRequest) return positionHistory((PositionHistoryRequest) r);
         if (r instanceof PortfolioCountersRequest) return counters((PortfolioCountersRequest) r);
         if (r instanceof ManageAccountsRequest) return manageAccounts((ManageAccountsRequest) r);
+        if (r instanceof AccountDetailsRequest) return accountDetails((AccountDetailsRequest) r);
         if (r instanceof FavoriteInstrumentsRequestTO) return favorites((FavoriteInstrumentsRequestTO) r);
         if (r instanceof ChangePasswordRequestTO) return changePassword((ChangePasswordRequestTO) r);
         if (r instanceof UserInfoRequest) return userInfo((UserInfoRequest) r);
@@ -273,6 +297,7 @@ final class GatewayConnection implements Runnable {
         if (r instanceof CategoriesTreeV2Request) return categoriesTree((CategoriesTreeV2Request) r);
         if (r instanceof AccountsFundsTransferRequest) return transfer((AccountsFundsTransferRequest) r);
         if (r instanceof LogoutRequestTO) return logout((LogoutRequestTO) r);
+        if (r instanceof MarketsSignUpActionRequestTO) return signUp((MarketsSignUpActionRequestTO) r);
         if (r instanceof SendEmailToClientActionRequestTO) return sendEmail((SendEmailToClientActionRequestTO) r);
         if (r instanceof SubmitWithdrawalRequest) return submitWithdrawal((SubmitWithdrawalRequest) r);
         return unknown(r);
@@ -346,7 +371,7 @@ final class GatewayConnection implements Runnable {
         broker.bindSession(sessionId, a);
         KeyValuesTO permissions = new KeyValuesTO();
         permissions.put("auth_token", broker.issueToken(a));
-        permissions.put("customer_id", String.valueOf(broker.customer.id));
+        permissions.put("customer_id", String.valueOf(broker.customerOf(a).id));
         permissions.put("account_id", String.valueOf(a.id));
         permissions.put("account_type", a.demo ? "DEMO" : "REAL");
         permissions.put("full_registration_completed", String.valueOf(broker.customer.registrationCompleted));
@@ -367,6 +392,24 @@ final class GatewayConnection implements Runnable {
         return resp;
     }
 
+    /** The quote of each instrument asked for, under the id the client gave its request entry. */
+    private MultiQuoteDetailsResponseTO quoteDetails(MultiQuoteDetailsRequestTO r) {
+        MultiQuoteDetailsResponseTO resp = new MultiQuoteDetailsResponseTO();
+        resp.setRequest(r);
+        ListTO details = new ListTO();
+        for (Object o : r.getDetailsRequest()) {
+            SymbolDetailsParamsTO params = (SymbolDetailsParamsTO) o;
+            Broker.Instrument i = params.getInstrument() == null ? null : broker.instruments.get(params.getInstrument().getSymbol());
+            if (i == null) continue;
+            SymbolDetailsResultTO d = new SymbolDetailsResultTO();
+            d.setId(params.getId());
+            d.setQuote(Wire.quote(i));
+            details.add(d);
+        }
+        resp.setQuoteDetails(details);
+        return resp;
+    }
+
     private TradingInstrumentsResponse tradingInstruments(TradingInstrumentsRequest r) {
         TradingInstrumentsResponse resp = new TradingInstrumentsResponse();
         attach(resp, r);
@@ -374,23 +417,40 @@ final class GatewayConnection implements Runnable {
         TradingInstrumentsTypeEnum type = r.getRequestType();
         if (type == TradingInstrumentsTypeEnum.CATEGORY) {
             for (Broker.Instrument i : broker.instruments.values())
-                if (i.category.equalsIgnoreCase(r.getCategory())) list.add(Wire.instrument(i));
+                if (i.category.equalsIgnoreCase(r.getCategory())) list.add(tradingItem(i));
         } else if (type == TradingInstrumentsTypeEnum.POPULAR) {
-            for (Broker.Instrument i : broker.instruments.values()) list.add(Wire.instrument(i));
+            for (Broker.Instrument i : broker.instruments.values()) list.add(tradingItem(i));
         } else {
             ListTO wanted = r.getSubscription();
             boolean favorites = type == TradingInstrumentsTypeEnum.FAVORITES || type == TradingInstrumentsTypeEnum.ORDERED_FAVORITES;
             if (favorites && wanted.isEmpty()) {
-                for (String s : broker.favorites) list.add(Wire.instrument(broker.instruments.get(s)));
+                for (String s : broker.favorites) list.add(tradingItem(broker.instruments.get(s)));
             } else {
                 for (Object o : wanted) {
                     Broker.Instrument i = broker.instruments.get(symbolOf(o));
-                    if (i != null) list.add(Wire.instrument(i));
+                    if (i != null) list.add(tradingItem(i));
                 }
             }
         }
         resp.setInstruments(list);
         return resp;
+    }
+
+    /** An instrument's trading data as the trading lists read it: its quote and the account's positions and working orders in it. */
+    private TradingInstrumentItemTO tradingItem(Broker.Instrument i) {
+        TradingInstrumentItemTO item = new TradingInstrumentItemTO();
+        item.setQuote(Wire.quote(i));
+        ListTO positions = new ListTO();
+        ListTO orders = new ListTO();
+        if (account != null) {
+            for (Broker.Position p : broker.positions)
+                if (p.accountId == account.id && p.symbol.equals(i.symbol)) positions.add(Wire.position(broker, p));
+            for (Broker.Order o : broker.orders)
+                if (o.accountId == account.id && o.symbol.equals(i.symbol) && "WORKING".equals(o.status)) orders.add(Wire.order(broker, o));
+        }
+        item.setPositions(positions);
+        item.setOrders(orders);
+        return item;
     }
 
     private InstrumentsResponseTO instruments(InstrumentsRequestTO r) {
@@ -563,6 +623,24 @@ final class GatewayConnection implements Runnable {
         return resp;
     }
 
+    /** An order issue request on a working order; the portfolio's order row sends CANCEL with the order's id. */
+    private OrderIssueResponseTO orderIssue(OrderIssueRequestTO r) {
+        OrderIssueResponseTO resp = new OrderIssueResponseTO();
+        resp.setOrderIssueRequest(r);
+        if (account == null) {
+            resp.setError(Wire.error("NOT_AUTHENTICATED", "Not logged in"));
+            return resp;
+        }
+        if (!OrderEditorAction.CANCEL.equals(r.getAction())) {
+            resp.setError(Wire.error("UNSUPPORTED_ACTION", "unsupported action"));
+            return resp;
+        }
+        Broker.Result result = broker.cancelOrder(account, r.getOrderId());
+        if (!result.ok()) resp.setError(Wire.error(result.error, result.error.replace('_', ' ').toLowerCase(Locale.ROOT)));
+        else resp.setOrderId(result.id);
+        return resp;
+    }
+
     private OrderCancelResponse orderCancel(OrderCancelRequest r) {
         OrderCancelResponse resp = new OrderCancelResponse();
         resp.setRequest(r);
@@ -616,6 +694,22 @@ final class GatewayConnection implements Runnable {
         return resp;
     }
 
+    /** The server's settings for the app: the keys asked for (all when none is named) that the broker has. */
+    private PropertiesResponse properties(PropertiesRequest r) {
+        PropertiesResponse resp = new PropertiesResponse();
+        resp.setPropertiesRequest(r);
+        java.util.Set<String> keys = new java.util.HashSet<>();
+        if (r.getKeysList() != null) for (Object k : r.getKeysList()) keys.add(symbolOf(k));
+        MapTO properties = new MapTO();
+        synchronized (broker) {
+            for (Map.Entry<String, String> e : broker.properties.entrySet()) {
+                if (keys.isEmpty() || keys.contains(e.getKey())) properties.put(e.getKey(), StringTO.of(e.getValue()));
+            }
+        }
+        resp.setProperties(properties);
+        return resp;
+    }
+
     private PortfolioCountersResponse counters(PortfolioCountersRequest r) {
         PortfolioCountersResponse resp = new PortfolioCountersResponse();
         resp.setPortfolioCountersRequest(r);
@@ -643,6 +737,17 @@ final class GatewayConnection implements Runnable {
         accounts.add(Wire.manageAccount(broker, broker.demo));
         resp.setAccounts(accounts);
         resp.setDefaultLeverage(broker.customer.leverage);
+        return resp;
+    }
+
+    private AccountDetailsResponse accountDetails(AccountDetailsRequest r) {
+        AccountDetailsResponse resp = new AccountDetailsResponse();
+        resp.setRequest(r);
+        if (account == null) return resp;
+        ListTO accounts = new ListTO();
+        accounts.add(Wire.manageAccount(broker, broker.real));
+        accounts.add(Wire.manageAccount(broker, broker.demo));
+        resp.setAccounts(accounts);
         return resp;
     }
 
@@ -692,6 +797,13 @@ final class GatewayConnection implements Runnable {
         if (account == null) return resp;
         Broker.Customer c = broker.customer;
         resp.setCustomerId(String.valueOf(c.id));
+        UserDataTO data = new UserDataTO();
+        data.setFirstName(c.firstName);
+        data.setLastName(c.lastName);
+        data.setEmail(c.email);
+        data.setPhone(c.phone);
+        data.setCountry(c.country);
+        resp.setUserData(data);
         resp.setProofOfIdVerified(c.poiStatus == 2);
         resp.setProofOfResidenceVerified(c.porStatus == 2);
         resp.setUploadDocumentsRequired(c.poiStatus != 2 || c.porStatus != 2);
@@ -850,6 +962,17 @@ final class GatewayConnection implements Runnable {
         SendEmailToClientActionResponseTO resp = new SendEmailToClientActionResponseTO();
         resp.setRequest(r);
         if (broker.sendCode(r.getEmail()) == null) resp.setError(Wire.error("UNKNOWN_EMAIL", "No customer has this e-mail"));
+        return resp;
+    }
+
+    /** A new customer from the sign-up form; an e-mail that a customer already has is refused. */
+    private MarketsSignUpActionResponseTO signUp(MarketsSignUpActionRequestTO r) {
+        MarketsSignUpActionResponseTO resp = new MarketsSignUpActionResponseTO();
+        resp.setRequest(r);
+        MarketsSignUpTO s = r.getSignUpTO();
+        if (broker.signUp(s.getEmail(), s.getPassword()) == null) {
+            resp.setError(Wire.error("error_username_already_exists", "A customer has this e-mail"));
+        }
         return resp;
     }
 

@@ -43,6 +43,12 @@ final class Rest {
                     return equity(a, query);
                 case "/site/message/notification":
                     return notifications();
+                case "/siteMessage/list":
+                    return siteMessages(query);
+                case "/siteMessage/unread/count":
+                    return wrap(obj("unreadCount", broker.unreadMessages()));
+                case "/siteMessage/read":
+                    return readSiteMessages(body);
                 case "/withdrawal/limit":
                     return withdrawalLimit(query);
                 case "/contact/info/by-auth":
@@ -97,6 +103,40 @@ final class Rest {
                     "messageTime", String.valueOf(m.time), "data", new ArrayList<>()));
         }
         return wrap(obj("siteMessages", list));
+    }
+
+    /** One page of the customer's site messages, newest first; readStatus -1 lists all, 0 the unread, 1 the read. */
+    private Tunnel.Reply siteMessages(Map<String, String> query) {
+        long readStatus = parse(query.get("readStatus"), -1);
+        int pageNo = (int) Math.max(1, parse(query.get("pageNo"), 1));
+        int pageSize = (int) Math.max(1, parse(query.get("pageSize"), 20));
+        List<Broker.Message> matching = new ArrayList<>();
+        for (Broker.Message m : broker.messages) {
+            if (readStatus < 0 || (readStatus == 1) == m.read) matching.add(0, m);
+        }
+        List<Object> list = new ArrayList<>();
+        for (int i = (pageNo - 1) * pageSize; i < Math.min(matching.size(), pageNo * pageSize); i++) {
+            Broker.Message m = matching.get(i);
+            list.add(obj("messageId", m.id, "noticeType", "SITE_MESSAGE", "categoryId", 0, "customerId", broker.customer.id,
+                    "messageTime", m.time, "titleInternationalKey", m.title, "contentInternationalKey", m.body,
+                    "data", new ArrayList<>(), "readStatus", m.read ? 1 : 0));
+        }
+        return wrap(obj("list", list, "total", matching.size(), "pageNo", pageNo, "pageSize", pageSize));
+    }
+
+    /** Marks the listed site messages read, or all of them with readAll. */
+    private Tunnel.Reply readSiteMessages(String body) {
+        JsonObject json = new JsonObject();
+        try {
+            JsonElement e = JsonParser.parseString(body);
+            if (e.isJsonObject()) json = e.getAsJsonObject();
+        } catch (RuntimeException ignored) {
+        }
+        boolean all = json.has("readAll") && json.get("readAll").getAsBoolean();
+        List<Long> ids = new ArrayList<>();
+        if (json.has("messageIds")) for (JsonElement id : json.getAsJsonArray("messageIds")) ids.add(id.getAsLong());
+        for (Broker.Message m : broker.messages) if (all || ids.contains(m.id)) m.read = true;
+        return wrap(obj("success", true));
     }
 
     private Tunnel.Reply withdrawalLimit(Map<String, String> query) {

@@ -226,7 +226,7 @@ final class Wire {
         to.setInstrument(instrument(i));
         to.setType("LIMIT".equals(o.type) ? OrderTypeEnum.LIMIT : OrderTypeEnum.STOP);
         to.setPrice(price(i, o.price));
-        to.setSize((int) Math.round(o.quantity));
+        to.setSize((int) qty(o.quantity));
         to.setRemainingSize(qty(o.quantity));
         to.setPositionEffect(PositionEffectEnum.OPENING);
         to.setStatus(orderStatus(o.status));

@@ -8650,7 +8650,7 @@ import android.util.SparseArray;
    */
   private static class InnerBrLookup {
     // Binding variable ids mapped to their variable names.
-    static final SparseArray<String> sKeys = new SparseArray<String>(372);
+    static final SparseArray<String> sKeys = new SparseArray<String>(373);
 
     static {
       // Keys are put in strictly ascending order, so each put lands at the end of the sorted key
@@ -9035,6 +9035,7 @@ import android.util.SparseArray;
       sKeys.put(369, "visibleFlag");
       sKeys.put(370, "header");
       sKeys.put(371, "passwordMaxLength");
+      sKeys.put(372, "invalid");
     }
   }
 

@@ -13,6 +13,7 @@ import androidx.navigation.FloatingWindow
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.NavDestination.Companion.hierarchy
+import androidx.navigation.navOptions
 
 import com.fenvetro.dxmarket.client.localization.LocalizationManager
 import com.fenvetro.dxmarket.client.ui.generic.event.UIEvent
@@ -33,9 +34,11 @@ import org.koin.android.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 import ua.ralnorex.cosmos.common.graph.nav.params.GuidedTourParams
+import ua.ralnorex.cosmos.common.graph.nav.params.PinParams
 import ua.ralnorex.cosmos.core.action.navigation.NavAction
 import ua.ralnorex.cosmos.core.action.navigation.NavActionHandler
 import ua.ralnorex.cosmos.core.action.navigation.NavResult
+import ua.ralnorex.cosmos.core.action.navigation.OpenPin
 import ua.ralnorex.cosmos.core.action.navigation.ShowForcePasswordUpdate
 import ua.ralnorex.cosmos.core.dialog.DialogController
 import ua.ralnorex.cosmos.core.dialog.DialogControllerProvider
@@ -179,6 +182,8 @@ class MainActivity : CosmosTransportActivity(), LogoLoaderManager, NavActionHand
 
     override fun onResume() {
         super.onResume()
+        // Coming to the front asks for the PIN (or biometrics) once the lock timeout has passed.
+        authorizedUserViewModel.securityFeaturesManager.enableBiometric(this)
         notificationViewController.attach(this, this)
         internalNotificationHelper.attachObservers(
             this,
@@ -244,6 +249,14 @@ class MainActivity : CosmosTransportActivity(), LogoLoaderManager, NavActionHand
         return when (action) {
             is ShowForcePasswordUpdate -> {
                 navController.navigate(NavigationMainDirections.openForceChangePassword())
+                NavResult.FINISH
+            }
+            is OpenPin -> {
+                // The next step of a PIN flow takes the place of the step before it.
+                navController.navigate(
+                    NavigationMainDirections.openPinFragment(PinParams(action.pinState)),
+                    navOptions { popUpTo(R.id.pinFragment) { inclusive = true } }
+                )
                 NavResult.FINISH
             }
             else -> navActionHandler.handle(action)

@@ -39,8 +39,8 @@ public final class ActivitySecurityFeaturesBinding implements ViewBinding {
   }
 
   /**
-   * The layout has no child views with ids. The root is the container, so both fields refer to the
-   * same view.
+   * The layout's only child with an id is its nav host fragment, which gets no field. The root is
+   * the container, so both fields refer to the same view.
    */
   public static ActivitySecurityFeaturesBinding bind(View rootView) {
     // A null root fails at once with the parameter name. A root that is not a ConstraintLayout

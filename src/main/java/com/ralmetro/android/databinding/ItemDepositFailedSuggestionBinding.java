@@ -40,7 +40,7 @@ public abstract class ItemDepositFailedSuggestionBinding extends androidx.databi
 
   public static ItemDepositFailedSuggestionBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Delegates to the four-argument overload, passing DataBindingUtil.e() as the component.
+    // Delegates to the four-argument overload, passing DataBindingUtil.getDefaultComponent() as the component.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 

@@ -32,7 +32,7 @@ public abstract class ItemFeedbackFooterInputBinding extends androidx.databindin
 
   public static ItemFeedbackFooterInputBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Delegates to the four-argument overload, passing DataBindingUtil.e() as the component.
+    // Delegates to the four-argument overload, passing DataBindingUtil.getDefaultComponent() as the component.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 

@@ -33,7 +33,7 @@ public abstract class ItemHeatRankingSearchBinding extends ViewDataBinding {
 
   public static ItemHeatRankingSearchBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Delegates to the four-argument overload, passing DataBindingUtil.e() as the component.
+    // Delegates to the four-argument overload, passing DataBindingUtil.getDefaultComponent() as the component.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 

@@ -49,7 +49,7 @@ public abstract class ItemHistoryCustomTradeBinding extends ViewDataBinding {
 
   public static ItemHistoryCustomTradeBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Delegates to the four-argument overload, passing DataBindingUtil.e() as the component.
+    // Delegates to the four-argument overload, passing DataBindingUtil.getDefaultComponent() as the component.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 

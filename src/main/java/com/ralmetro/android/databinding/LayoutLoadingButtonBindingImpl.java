@@ -217,7 +217,7 @@ public class LayoutLoadingButtonBindingImpl extends LayoutLoadingButtonBinding {
 
     if ((dirtyFlags & 0x102L) != 0) {
       if (androidx.databinding.ViewDataBinding.safeUnbox(labelRes) != 0) {
-        this.mboundView7.setText(androidx.databinding.ViewDataBinding.safeUnbox(labelRes));
+        ua.ralnorex.cosmos.base.BindingAdapterKt.setTextColorAttr(this.mboundView7, androidx.databinding.ViewDataBinding.safeUnbox(labelRes));
       }
     }
 

@@ -38,7 +38,7 @@ public abstract class PopupInfoBinding extends ViewDataBinding {
     }
 
     /**
-     * Same as the two-argument overload, using the component from DataBindingUtil.e().
+     * Same as the two-argument overload, using the component from DataBindingUtil.getDefaultComponent().
      */
     public static PopupInfoBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

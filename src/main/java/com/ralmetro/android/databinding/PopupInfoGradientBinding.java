@@ -40,7 +40,7 @@ public abstract class PopupInfoGradientBinding extends ViewDataBinding {
     }
 
     /**
-     * Same as the two-argument overload, using the component from DataBindingUtil.e().
+     * Same as the two-argument overload, using the component from DataBindingUtil.getDefaultComponent().
      */
     public static PopupInfoGradientBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -37,7 +37,7 @@ public abstract class PopupInfoWhiteBinding extends ViewDataBinding {
     }
 
     /**
-     * Same as the two-argument overload, using the component from DataBindingUtil.e().
+     * Same as the two-argument overload, using the component from DataBindingUtil.getDefaultComponent().
      */
     public static PopupInfoWhiteBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import com.ralmetro.android.BR;
 import com.ralmetro.android.R;
 
-import ua.ralnorex.cosmos.base.BindingAdapterKt;
 
 public class QuestionMarkComponentLayoutBindingImpl extends QuestionMarkComponentLayoutBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -134,7 +133,8 @@ public class QuestionMarkComponentLayoutBindingImpl extends QuestionMarkComponen
       this.frame.setTag("keep_onclick_listeners");
     }
     if (imageFlags != 0) {
-      BindingAdapterKt.setImageRes(this.icon, imageRes);
+      // The icon is a theme attribute, resolved to the drawable the theme gives it.
+      this.icon.setImageDrawable(ua.gartevan.cosmos.utils.ContextExtensionsKt.getThemeDrawable(this.icon.getContext(), imageRes));
     }
   }
 }

@@ -42,7 +42,7 @@ public abstract class SearchItemBinding extends ViewDataBinding {
   public abstract void setItem(SearchItem item);
 
   /**
-   * Passes DataBindingUtil.e() as the component. Use the four-argument overload to supply a
+   * Passes DataBindingUtil.getDefaultComponent() as the component. Use the four-argument overload to supply a
    * different one.
    */
   public static SearchItemBinding inflate(LayoutInflater inflater,

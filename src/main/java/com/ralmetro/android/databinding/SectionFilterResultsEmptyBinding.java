@@ -37,7 +37,7 @@ public abstract class SectionFilterResultsEmptyBinding extends ViewDataBinding {
 
   public static SectionFilterResultsEmptyBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Same as the four-argument overload, with DataBindingUtil.e() as the component.
+    // Same as the four-argument overload, with DataBindingUtil.getDefaultComponent() as the component.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 

@@ -103,6 +103,7 @@ import ua.ralnorex.cosmos.ui.instrument.details.chart.trading.TradingViewViewMod
 import ua.ralnorex.cosmos.ui.instrument.details.details.order.OrderCreationPreviewStateController
 import ua.ralnorex.cosmos.ui.instrument.details.details.order.OrderCreationPreviewViewState
 import ua.ralnorex.cosmos.ui.instrument.trade.FragmentArgsViewModel
+import ua.ralnorex.cosmos.ui.instruments.category.ServerBasedCategoryViewModel
 import ua.ralnorex.cosmos.ui.instrument.trade.ServerBasedInstrumentDetailsViewModel
 import ua.ralnorex.cosmos.ui.languageselection.LanguageSelectionDialogViewModel
 import ua.ralnorex.cosmos.ui.login.authorized.AuthorizedUserViewModel
@@ -343,6 +344,9 @@ val viewModelModule = module {
     viewModel { SecurityFeaturesViewModel(get()) }
     viewModel { (params: InstrumentParams, symbolDetailsParams: SymbolDetailsParamsTO, orderPreviewStateController: OrderCreationPreviewStateController?) ->
         ServerBasedInstrumentDetailsViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), params, symbolDetailsParams, orderPreviewStateController, get())
+    }
+    viewModel {
+        ServerBasedCategoryViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
     }
     viewModel {
         ServerBasedTradeViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())

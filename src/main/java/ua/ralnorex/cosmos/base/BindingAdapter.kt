@@ -640,12 +640,10 @@ fun setIconEnabled(view: ImageView, enabled: Boolean) {
 }
 
 /**
- * The id is a text color resource; 0 keeps the current color.
+ * The id is a text color theme attribute; 0 keeps the current color.
  */
-fun bindAnimatedButtonStyle(textView: TextView, @ColorRes colorRes: Int) {
-    if (colorRes != 0) {
-        textView.setTextColor(ContextCompat.getColor(textView.context, colorRes))
-    }
+fun bindAnimatedButtonStyle(textView: TextView, @AttrRes colorAttr: Int) {
+    setTextColorAttr(textView, colorAttr)
 }
 
 /**

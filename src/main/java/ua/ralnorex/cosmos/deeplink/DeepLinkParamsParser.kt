@@ -126,11 +126,10 @@ internal class DeepLinkParamsParser(
             CosmosDeepLinkingUtils.getChartPeriod(
                 app,
                 uri.getQueryParameter("period")
-            )
+            ) ?: ChartAggregationPeriodEnum.HOUR1
         }.getOrElse {
             ErrorLogger.logInfoThrowable(it)
-            // HOUR1 is used only when the lookup throws; a missing period is still passed through
-            // as null.
+            // HOUR1 is used when the lookup throws, as for a missing or unknown period.
             ChartAggregationPeriodEnum.HOUR1
         }
     }

@@ -1,23 +1,36 @@
 package com.fenvetro.dxmobile.cosmos
 
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Bundle
 import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import com.fenvetro.dxmarket.client.net.TransportService
+import java.io.File
 import java.lang.reflect.Method
 import java.time.Duration
 import javax.net.ssl.HttpsURLConnection
+import org.junit.runner.notification.RunNotifier
 import org.junit.runners.model.FrameworkMethod
+import org.junit.runners.model.Statement
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.internal.AndroidSandbox
+import org.robolectric.internal.bytecode.Sandbox
 import standin.TradingServer
 
 /**
  * Robolectric as the app's host, doing what Android's ActivityThread does before Application.onCreate: it installs the
  * content providers that the manifest declares (Firebase's init provider among them). Each test gets a new application
  * in the same sandbox, so the Koin context that the application starts is stopped after each test, as at a process end.
+ * Each screen that the app brings to the front is printed (AppHost.traceScreens).
  */
 class AppHostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     init {
@@ -37,6 +50,25 @@ class AppHostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         return sandbox
     }
 
+    /** AppHost as the sandbox loads it, whose stand-in the test class uses. */
+    private var host: Class<*>? = null
+
+    /** The stand-in runs while the test class runs; it is up before the application starts, as the broker's servers are. */
+    override fun classBlock(notifier: RunNotifier): Statement = object : Statement() {
+        override fun evaluate() = try {
+            super@AppHostRunner.classBlock(notifier).evaluate()
+        } finally {
+            host?.let { it.getMethod("stopServer").invoke(it.getField("INSTANCE").get(null)) }
+        }
+    }
+
+    override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+        host = bootstrappedMethod.declaringClass.classLoader.loadClass(AppHost::class.java.name)
+        host!!.getMethod("getServer").invoke(host!!.getField("INSTANCE").get(null))
+        super.beforeTest(sandbox, method, bootstrappedMethod)
+        host!!.getMethod("traceScreens").invoke(null)
+    }
+
     override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {
         bootstrappedMethod.declaringClass.classLoader.loadClass("org.koin.core.context.GlobalContextExtKt")
             .getMethod("stopKoin").invoke(null)
@@ -46,7 +78,15 @@ class AppHostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
 /** The trading-server stand-in on the loopback ports that the app's server settings name, and the wait for the app. */
 object AppHost {
-    fun startServer(): TradingServer {
+    private var running: TradingServer? = null
+    val server: TradingServer get() = running ?: startServer().also { running = it }
+
+    fun stopServer() {
+        running?.stop()
+        running = null
+    }
+
+    private fun startServer(): TradingServer {
         System.setProperty("com.fenvetro.mobtr.api.MobileSessionMarshallerFactory", "standin.LoopbackMarshallerFactory")
         System.setProperty("marshaller.encryption", "NONE")
         val server = TradingServer.start(64000, 8080, 8443)
@@ -73,5 +113,33 @@ object AppHost {
             Thread.sleep(50)
         }
         return null
+    }
+
+    /** Prints each activity that the app resumes and each fragment (nested ones too) that the activity resumes. */
+    @JvmStatic
+    fun traceScreens() {
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, state: Bundle?) {
+                (activity as? FragmentActivity)?.supportFragmentManager?.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+                    override fun onFragmentResumed(manager: FragmentManager, fragment: Fragment) = println("fragment ${fragment.javaClass.name}")
+                }, true)
+            }
+            override fun onActivityResumed(activity: Activity) = println("activity ${activity.javaClass.name}")
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
+    }
+
+    /** Saves a picture of the activity's window as target/<name>.png (blank where Robolectric's graphics mode draws nothing). */
+    fun savePicture(activity: Activity, name: String) {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val file = File("target", "$name.png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("picture ${file.absolutePath}")
     }
 }

@@ -2,18 +2,15 @@ package com.fenvetro.dxmobile.cosmos
 
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.galravan.androidmobile.MarketsApplication
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
-import standin.TradingServer
 import ua.ralnorex.cosmos.unauthorized.UnauthorizedUserActivity
 
 /**
@@ -31,19 +28,5 @@ class AppStartTest {
         val next = waitFor { shadowOf(splash).nextStartedActivity }
         assertNotNull("the splash opened no screen", next)
         assertEquals(UnauthorizedUserActivity::class.java.name, next!!.component!!.className)
-    }
-
-    companion object {
-        private lateinit var server: TradingServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = AppHost.startServer()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
     }
 }

@@ -8,19 +8,16 @@ import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.fenvetro.dxmobile.cosmos.CosmosSplashscreenActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
-import standin.TradingServer
 import ua.ralnorex.cosmos.ui.inappversion.InsideAppVersionDialog
 import ua.ralnorex.cosmos.unauthorized.ui.registration.startup.StartupFragment
 
@@ -31,8 +28,8 @@ class AppUpdateCheckTest {
 
     @Test
     fun forcedUpdateBlocksTheApp() {
-        server.setMandatoryUpdate("market://details?id=com.ralmetro.android")
-        server.setLatestVersion("999.0")
+        AppHost.server.setMandatoryUpdate("market://details?id=com.ralmetro.android")
+        AppHost.server.setLatestVersion("999.0")
         AppHost.bindServices(RuntimeEnvironment.getApplication())
         val splash = Robolectric.buildActivity(CosmosSplashscreenActivity::class.java).setup().get()
         val intent = waitFor { shadowOf(splash).nextStartedActivity }
@@ -55,19 +52,5 @@ class AppUpdateCheckTest {
         assertEquals("market", store?.data?.scheme)
         waitFor(3) { null }
         assertTrue("the forced update prompt closed", prompt.dialog?.isShowing == true)
-    }
-
-    companion object {
-        private lateinit var server: TradingServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = AppHost.startServer()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
     }
 }

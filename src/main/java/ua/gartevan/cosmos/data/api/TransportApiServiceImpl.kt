@@ -398,7 +398,7 @@ class TransportApiServiceImpl(
 
     /**
      * The server properties of the current customer and account; they are also applied to the
-     * application's properties.
+     * application's properties, on the main thread, where their listeners observe LiveData.
      */
     override suspend fun fetchConfig(): Any? {
         val userInfo = getUserInfo()
@@ -408,7 +408,7 @@ class TransportApiServiceImpl(
             companyName = userInfo?.partnerCompanyName ?: ""
         )
         return PropertiesActionExecutor(application).execute(PropertiesRequestParams(params, this))
-            .also { application.properties.update(it) }
+            .also { withContext(Dispatchers.Main) { application.properties.update(it) } }
     }
 
     override suspend fun fetchProducts(): CategoriesTreeV2Response =

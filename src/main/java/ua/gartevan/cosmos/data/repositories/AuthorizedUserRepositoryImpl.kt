@@ -37,7 +37,7 @@ class AuthorizedUserRepositoryImpl(
     override suspend fun recoverPassword(params: ForgetPasswordInputParams) =
         transportApiService.recoverPassword(params)
 
-    override fun resetState() = transportApiService.resetSession()
+    override fun resetState() = transportApiService.resetState()
 
     override fun refreshUser() = transportApiService.clearSession()
 

@@ -59,7 +59,7 @@ class SearchRepositoryImpl(
 
     override fun getSearchResultsSymbolsFlow(query: String, accountCode: String?): Flow<List<InstrumentTuple>> {
         return categoryDAO.searchInstruments(
-            query,
+            "%$query%",
             accountCode ?: "",
             uiConfigManager.getDesignOptionId(),
         ).map { it.toInstrumentTuples(sortByWeight = false) }

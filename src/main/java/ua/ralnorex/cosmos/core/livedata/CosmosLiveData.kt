@@ -116,10 +116,10 @@ open class CosmosLiveData<T> : MediatorLiveData<T> {
      * Sets value to defaultValue
      */
     /**
-     * The stored value, which must have been emitted already.
-     * @throws IllegalStateException while nothing is stored
+     * The stored value, or [defaultValue] while nothing is emitted yet, as [hasValue] counts it.
+     * @throws IllegalStateException while neither is set
      */
-    fun requireValue(): T = currentValue ?: throw IllegalStateException("No value is stored yet")
+    fun requireValue(): T = currentValue ?: defaultValue ?: throw IllegalStateException("No value is stored yet")
 
     /**
      * Emits the item even when it equals the stored one, as dispatchValue does.

@@ -19,8 +19,8 @@ import ua.ralnorex.cosmos.core.livedata.CosmosLiveData
 class OrderEditorDataListener : OrderEditorListener {
 
     /**
-     * Assigned in firstUpdate from a non-null model; the handlers that read it throw if called
-     * before that.
+     * Assigned by the manager when it starts a model, and again in firstUpdate; the handlers that
+     * read it throw if called before that.
      */
     lateinit var editorModel: OrderEditorModel
 

@@ -190,6 +190,7 @@ class OrderEditorManager(
 
     private fun startModel(newModel: OrderEditorModel) {
         destroyModel()
+        dataListener.editorModel = newModel
         newModel.orderEditorListener = dataListener
         val liveObject = OrderEditorLO.getInstance(app.registry)
         newModel.liveObject = liveObject

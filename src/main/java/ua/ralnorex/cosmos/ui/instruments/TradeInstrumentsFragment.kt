@@ -9,6 +9,7 @@ import ua.ralnorex.cosmos.base.PagerFragment
 import ua.ralnorex.cosmos.core.action.navigation.NavAction
 import ua.ralnorex.cosmos.core.action.navigation.NavResult
 import ua.ralnorex.cosmos.core.action.navigation.OpenTradeDelete
+import ua.ralnorex.cosmos.core.livedata.CosmosLiveData
 import ua.ralnorex.cosmos.ui.common.instruments.InstrumentsDisplayMode
 import ua.ralnorex.cosmos.ui.home.instruments.InstrumentsViewController
 import ua.ralnorex.cosmos.ui.instruments.category.CategoryViewModel
@@ -38,6 +39,11 @@ open class TradeInstrumentsFragment : PagerFragment<FragmentTradeInstrumentsBind
     private val categoryViewModel: CategoryViewModel by lazy { provideCategoryViewModel() }
 
     private var instrumentsController: InstrumentsViewController? = null
+
+    /**
+     * The subcategory asked for on this page; empty for the root category's own instruments.
+     */
+    private val subCategoryPath = CosmosLiveData("")
 
     /**
      * An empty path when the fragment was created without arguments.
@@ -72,6 +78,14 @@ open class TradeInstrumentsFragment : PagerFragment<FragmentTradeInstrumentsBind
             categoryViewModel.getInstrumentsEditor(rootCategoryPath),
             this
         )
+    }
+
+    /**
+     * Each return to the page syncs its subcategories and instruments with the category tree.
+     */
+    override fun onResume() {
+        super.onResume()
+        categoryViewModel.loadSubcategories(rootCategoryPath, subCategoryPath)
     }
 
     override fun onDestroyView() {

@@ -1,7 +1,9 @@
 package ua.ralnorex.cosmos.ui.security
 
 import android.os.Bundle
+import androidx.navigation.fragment.NavHostFragment
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
+import com.ralmetro.android.R
 import com.ralmetro.android.databinding.ActivitySecurityFeaturesBinding
 import org.koin.android.ext.android.inject
 import ua.ralnorex.cosmos.base.BaseActivity
@@ -18,6 +20,9 @@ class SecurityFeaturesActivity : BaseActivity() {
 
         (application as CosmosApplication).brandResourceProvider.applyActivityStyle(this, uiConfigManager)
         setContentView(ActivitySecurityFeaturesBinding.inflate(layoutInflater).root)
+        // The screen's navigation starts at the PIN screen, which verifies the PIN when given no params.
+        val navController = (supportFragmentManager.findFragmentByTag("security_features_nav_host") as NavHostFragment).navController
+        navController.setGraph(navController.navInflater.inflate(R.navigation.navigation_main).apply { setStartDestination(R.id.pinFragment) }, Bundle())
 
         observeViewModel()
     }
@@ -45,6 +50,8 @@ class SecurityFeaturesActivity : BaseActivity() {
      * true gives RESULT_OK and false gives RESULT_CANCELED. The caller reads this after finish.
      */
     private fun finishWithResult(isValid: Boolean) {
+        // The lock timeout counts from this authentication.
+        if (isValid) viewModel.securityFeaturesManager.setLastAuthTime()
         setResult(
             if (isValid) RESULT_OK
             else RESULT_CANCELED

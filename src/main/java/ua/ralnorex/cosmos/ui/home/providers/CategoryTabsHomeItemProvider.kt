@@ -735,29 +735,34 @@ class CategoryTabsHomeItemProvider(
                         // Shows stored recommendations first, then fetches fresh ones, capped at 6
                         // both times.
                         contentReady.setValueIfChanged(false)
-                        bindRecommendedFromStorage(onNavAction)
+                        withContext(Dispatchers.Main) { bindRecommendedFromStorage(onNavAction) }
                         val recommendedSymbols = fetchRecommendedSymbols().take(6)
                         // hasNoFavorites() is checked again after the suspending fetch, because
                         // favorites may have been added while it ran.
                         if (recommendedSymbols.isEmpty() || !hasNoFavorites()) {
                             return@collectLatest
                         }
-                        bindRecommendedInstruments(
-                            symbols = recommendedSymbols,
-                            instruments = instrumentsRepository.getInstrumentsList(recommendedSymbols),
-                            onNavAction = onNavAction
-                        )
+                        val instruments = instrumentsRepository.getInstrumentsList(recommendedSymbols)
+                        withContext(Dispatchers.Main) {
+                            bindRecommendedInstruments(
+                                symbols = recommendedSymbols,
+                                instruments = instruments,
+                                onNavAction = onNavAction
+                            )
+                        }
                         return@collectLatest
                     }
                     // Shows rows from stored quotes right away, then replaces them with the
-                    // network result.
-                    bindFavoritesFromCache(symbols, onNavAction)
+                    // network result. The rows' LiveData are set on the main thread.
+                    withContext(Dispatchers.Main) { bindFavoritesFromCache(symbols, onNavAction) }
                     val response = instrumentsRepository.getInstrumentsList(symbols)
-                    bindFavorites(
-                        symbols = symbols,
-                        instruments = response,
-                        onNavAction = onNavAction
-                    )
+                    withContext(Dispatchers.Main) {
+                        bindFavorites(
+                            symbols = symbols,
+                            instruments = response,
+                            onNavAction = onNavAction
+                        )
+                    }
                 }
         }.also { jobs.add(it) }
     }

@@ -100,9 +100,9 @@ class ManagePasswordFragment : ToolbarFragment<FragmentUpdatePasswordBinding>() 
         with(viewModel.stateEditor) {
             changePassword2(
                 newPassword = binding.newPasswordLayout.editText?.text?.toString() ?: "",
-                currentPassword = binding.confirmPasswordLayout.editText?.text?.toString()
+                currentPassword = binding.currentPasswordLayout.editText?.text?.toString()
                     ?: "",
-                confirmPassword = binding.currentPasswordLayout.editText?.text?.toString() ?: ""
+                confirmPassword = binding.confirmPasswordLayout.editText?.text?.toString() ?: ""
             )
         }
     }

@@ -147,7 +147,7 @@ internal class TourInstrumentDetailsFragment : InstrumentDetailsFragment(), Tour
         arguments = this@TourInstrumentDetailsFragment.arguments
     }
 
-    override fun isBottomBarVisible(): Boolean = tryMoveStep(true)
+    override fun moveToNextStep(): Boolean = tryMoveStep(true)
 
     override fun isNextEnabled(): Boolean = handler != null
 
@@ -179,5 +179,5 @@ internal class TourInstrumentDetailsFragment : InstrumentDetailsFragment(), Tour
         (parentFragment as? GuidedTourFragment)?.showDimmedBackground()
     }
 
-    override fun isTourRunning(): Boolean = tryMoveStep(false)
+    override fun moveToPreviousStep(): Boolean = tryMoveStep(false)
 }

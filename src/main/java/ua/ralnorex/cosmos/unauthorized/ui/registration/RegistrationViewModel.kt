@@ -287,7 +287,7 @@ class RegistrationViewModel(
         viewModelScope.launch {
             @Suppress("UNCHECKED_CAST")
             val result = transportApi.signUp(signUpTO) as RestResult<MarketsSignUpActionResponseTO>
-            val error = result.data?.error
+            val error = result.data?.error?.takeIf { it != ErrorTO.EMPTY }
             if (result.isSuccess && error == null) {
                 trackSocialRegisterResult(true)
                 val credentials = app.vendorFactory.newCredentialsTO(false).apply {

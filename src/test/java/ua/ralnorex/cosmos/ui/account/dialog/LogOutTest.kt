@@ -3,30 +3,25 @@ package ua.ralnorex.cosmos.ui.account.dialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.ralmetro.android.databinding.DialogLogoutBinding
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
-import standin.TradingServer
 import ua.gartevan.cosmos.ui.unauthorized.type.LogoutDestination
 import ua.ralnorex.cosmos.core.action.navigation.NavLogout
 import ua.ralnorex.cosmos.core.fragment.NavigationFragment
 import ua.ralnorex.cosmos.unauthorized.UnauthorizedUserActivity
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.startedActivity
+import ua.ralnorex.cosmos.unauthorized.ui.login.withChildren
 
 /** J08: the logged-in customer logs out (the screen's log-out action, confirmed in its dialog) and the logged-out screen opens. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class LogOutTest {
-
-    private fun Fragment.withChildren(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.withChildren() }
 
     @Test
     fun logOutOpensLoggedOutScreen() {
@@ -38,19 +33,5 @@ class LogOutTest {
         val dialog = waitFor { screen.childFragmentManager.findFragmentByTag(LogoutDialogFragment::class.java.simpleName)?.view }!!
         DataBindingUtil.getBinding<DialogLogoutBinding>(dialog)!!.primaryButton.performClick()
         assertEquals(UnauthorizedUserActivity::class.java, startedActivity(main).javaClass)
-    }
-
-    companion object {
-        private lateinit var server: TradingServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = AppHost.startServer()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
     }
 }

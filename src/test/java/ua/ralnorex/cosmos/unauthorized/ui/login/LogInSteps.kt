@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -22,6 +25,16 @@ import ua.ralnorex.cosmos.unauthorized.ui.registration.startup.StartupFragment
 
 const val EMAIL = "trader@standin.test"
 const val PASSWORD = "Standin-Pass1"
+
+/** The fragment and the fragments that it holds, depth first. */
+fun Fragment.withChildren(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.withChildren() }
+
+/** The fragments of an activity, nested ones included. */
+fun FragmentActivity.allFragments(): List<Fragment> = supportFragmentManager.fragments.flatMap { it.withChildren() }
+
+/** The texts shown under a view, depth first. */
+fun View.texts(): List<String> =
+    if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).texts() } else listOfNotNull((this as? TextView)?.text?.toString())
 
 /** The fragment that the logged-out screen's nav host shows. */
 fun FragmentActivity.shownFragment(): Fragment? =

@@ -1,39 +1,46 @@
 package ua.ralnorex.cosmos.unauthorized.ui.login
 
+import android.app.Dialog
+import android.widget.TextView
 import com.fenvetro.dxmobile.cosmos.AppHost
+import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.get
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
-import standin.TradingServer
+import org.robolectric.shadows.ShadowDialog
 import ua.ralnorex.cosmos.manager.ui.UIConfigManager
 
-/** J03: the stand-in's customer logs in with email and password and the app opens its main screen. */
+/** J03: the stand-in's customer logs in with email and password and the app opens its main screen; a wrong password is refused. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LogInTest {
 
     @Test
     fun logInOpensMainScreen() {
         val main = logIn()
         assertEquals(get(UIConfigManager::class.java).getMainActivityClass(), main.javaClass)
+        AppHost.savePicture(main, "main-screen")
     }
 
-    companion object {
-        private lateinit var server: TradingServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = AppHost.startServer()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
+    @Test
+    fun wrongPasswordShowsErrorAndStaysLoggedOut() {
+        val auth = openLoggedOutScreen()
+        val form = openLogInForm(auth)
+        form.emailLayout!!.editText!!.setText(EMAIL)
+        form.passwordLayout!!.editText!!.setText("Wrong-Pass1")
+        form.loginButton!!.performClick()
+        val dialog: Dialog = waitFor(60) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!
+        val message = dialog.findViewById<TextView>(android.R.id.message).text.toString()
+        assertTrue(message, message.startsWith("Invalid login or password"))
+        assertNull(generateSequence { shadowOf(auth).nextStartedActivity }.firstOrNull { it.component != null })
+        assertTrue(auth.shownFragment() is LogInFragment)
     }
 }

@@ -35,7 +35,7 @@ internal class HistoryFundTimeFilterStateController(
     init {
         // These values are set before initData, which then replaces the empty list with the real
         // items.
-        availableFiltersLiveData.value = emptyList()
+        availableFiltersLiveData.setValueIfChanged(emptyList())
         showResetDialogFiltersLiveData.value = false
         showDialogFiltersIconLiveData.value = false
         initData()
@@ -172,7 +172,7 @@ internal class HistoryFundTimeFilterStateController(
             System.currentTimeMillis(),
         )
         val items = periods + customPeriod
-        availableFiltersLiveData.value = items
+        availableFiltersLiveData.setValueIfChanged(items)
 
         // The initial selection rebuilds the one-week entry field by field instead of reusing the
         // list element.

@@ -44,7 +44,7 @@ internal class HistoryFundTypeFilterStateController(
         SelectionType.CHECK_BOX
 
     fun updateFundTypeFilters(historyFundType: ArrayList<HistoryFundTypeDto>) {
-        availableFiltersLiveData.value = historyFundType
+        availableFiltersLiveData.setValueIfChanged(historyFundType)
     }
 
     /**

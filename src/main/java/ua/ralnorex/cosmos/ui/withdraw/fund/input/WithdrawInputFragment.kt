@@ -162,9 +162,9 @@ class WithdrawInputFragment :
             WithdrawInputFragmentDirections.toSelectMethod(
                 WithdrawMethodParam(
                     accountId = viewModel.selectedAccount.value?.accountId ?: "",
-                    inputWithdraw = viewModel.selectedAccount.value?.currency ?: "",
-                    currency = viewModel.selectedAccount.value?.imgPath ?: "",
-                    platformType = viewModel.amountFlow.value ?: ""
+                    inputWithdraw = viewModel.amountFlow.value,
+                    currency = viewModel.selectedAccount.value?.currency ?: "",
+                    platformType = viewModel.selectedAccount.value?.imgPath ?: ""
                 )
             )
         )

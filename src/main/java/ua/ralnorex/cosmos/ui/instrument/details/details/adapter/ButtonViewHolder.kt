@@ -3,6 +3,7 @@ package ua.ralnorex.cosmos.ui.instrument.details.details.adapter
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.ralmetro.android.databinding.DetailsButtonItemLayoutBinding
+import ua.ralnorex.cosmos.base.setTextColorAttr
 import ua.ralnorex.cosmos.core.action.navigation.ActionHandler
 import ua.ralnorex.cosmos.core.view.recycler.ChangePayload
 import ua.ralnorex.cosmos.ui.instrument.details.items.ButtonItem
@@ -39,7 +40,7 @@ class ButtonViewHolder<A, R, Handler : ActionHandler<A, R>>(
             binding!!.setTextRes(item.textRes)
         }
         if (changePayload.isUnchanged("TEXT_COLOR_KEY")) {
-            binding!!.setIconRes(item.textColor)
+            setTextColorAttr(binding!!.buttonComponent.labelView, item.textColor)
         }
         if (changePayload.isUnchanged("BUTTON_BACKGROUND_KEY")) {
             binding!!.buttonComponent.root.setBackground(

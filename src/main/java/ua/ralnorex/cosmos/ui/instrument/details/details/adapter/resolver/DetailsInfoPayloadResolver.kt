@@ -464,8 +464,9 @@ class DetailsInfoPayloadResolver : ChangePayloadResolver<CosmosInfoItem> {
         }
 
     /**
-     * Same per-field colour rule as the two-buttons header. Buy and sell enabled states are
-     * tracked separately, so disabling one side marks only that side's key.
+     * The button texts (prices) and backgrounds are read from the nested tradeAmountValues one
+     * field at a time. Buy and sell enabled states are tracked separately, so disabling one side
+     * marks only that side's key.
      */
     private fun diffTradeButtons(oldItem: TradeButtonsItem, newItem: TradeButtonsItem) =
         ChangePayload().apply {
@@ -476,7 +477,7 @@ class DetailsInfoPayloadResolver : ChangePayloadResolver<CosmosInfoItem> {
             )
             recordChange(
                 "BUY_BTN_TEXT_KEY",
-                oldItem.tradeAmountValues.tradeBuyBtnTxtColor != newItem.tradeAmountValues.tradeBuyBtnTxtColor
+                oldItem.tradeAmountValues.tradeBuyBtnTxt != newItem.tradeAmountValues.tradeBuyBtnTxt
             )
             recordChange(
                 "SELL_BTN_BG_KEY",
@@ -484,7 +485,7 @@ class DetailsInfoPayloadResolver : ChangePayloadResolver<CosmosInfoItem> {
             )
             recordChange(
                 "SELL_BTN_TEXT_KEY",
-                oldItem.tradeAmountValues.tradeSellBtnTxtColor != newItem.tradeAmountValues.tradeSellBtnTxtColor
+                oldItem.tradeAmountValues.tradeSellBtnTxt != newItem.tradeAmountValues.tradeSellBtnTxt
             )
             recordChange(
                 "IS_SELL_ENABLED_KEY",

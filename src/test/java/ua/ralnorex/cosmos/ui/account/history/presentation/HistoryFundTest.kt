@@ -1,0 +1,56 @@
+package ua.ralnorex.cosmos.ui.account.history.presentation
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.fenvetro.dxmobile.cosmos.AppHost
+import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
+import com.fenvetro.dxmobile.cosmos.AppHostRunner
+import com.ralmetro.android.R
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.LooperMode
+import ua.ralnorex.cosmos.core.action.navigation.MenuManagerRequestWithdraw
+import ua.ralnorex.cosmos.core.action.navigation.OpenWithdrawal
+import ua.ralnorex.cosmos.core.action.navigation.WithdrawalType
+import ua.ralnorex.cosmos.ui.account.AccountFragment
+import ua.ralnorex.cosmos.ui.account.history.details.HistoryFundDetailsFragment
+import ua.ralnorex.cosmos.ui.withdraw.fund.start.WithdrawStartFragment
+import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
+import ua.ralnorex.cosmos.unauthorized.ui.login.withChildren
+
+/** J41: the funds history, opened from the withdrawal manager's requests entry, lists the stand-in's pending withdrawal, whose details open on a tap. */
+@RunWith(AppHostRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class HistoryFundTest {
+
+    private inline fun <reified T : Fragment> FragmentActivity.shown(): T? =
+        supportFragmentManager.fragments.flatMap { it.withChildren() }.firstOrNull { it is T && it.isResumed } as T?
+    private fun View.textWith(part: String): TextView? = when {
+        this is TextView && text.contains(part) && isShown -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).textWith(part) }
+        else -> null
+    }
+
+    @Test
+    fun listShowsPendingWithdrawal() {
+        AppHost.server.broker().requestWithdrawal(AppHost.server.broker().real, 250.0, "CREDIT_CARD")
+        val main = logIn() as FragmentActivity
+        main.findViewById<View>(R.id.Tl).performClick()
+        // The account menu's withdrawal-manager entry hands the menu this action.
+        waitFor { main.shown<AccountFragment>() }!!.handle(OpenWithdrawal(WithdrawalType.AUTOMATIC, targetPage = R.id.yN))
+        // The withdrawal manager's menu row for the requests hands its screen this action.
+        waitFor { main.shown<WithdrawStartFragment>() }!!.handle(MenuManagerRequestWithdraw())
+        val history = waitFor { main.shown<HistoryFundFragment>() }
+        assertNotNull("the funds history did not open", history)
+        val row = waitFor { history!!.requireView().textWith("250") }
+        assertNotNull("the list shows no withdrawal of 250", row)
+        generateSequence<View>(row) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val details = waitFor { main.shown<HistoryFundDetailsFragment>() }
+        assertNotNull("the withdrawal's details did not open", details)
+        assertNotNull("the details show no pending status", waitFor { details!!.requireView().textWith("PENDING") })
+    }
+}

@@ -1,0 +1,48 @@
+package ua.ralnorex.cosmos.ui.message.tab
+
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.fenvetro.dxmobile.cosmos.AppHost
+import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
+import com.fenvetro.dxmobile.cosmos.AppHostRunner
+import com.ralmetro.android.R
+import com.ralmetro.android.databinding.FragmentHomeBinding
+import com.ralmetro.android.databinding.FragmentMessageListBinding
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.LooperMode
+import ua.ralnorex.cosmos.ui.home.HomeFragment
+import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
+import ua.ralnorex.cosmos.unauthorized.ui.login.withChildren
+
+/**
+ * J51: from Home's message button the customer opens the inbox, which lists the stand-in's site messages; the messages
+ * read there (plain ones are read by being shown) are marked read on the stand-in when the inbox is left.
+ */
+@RunWith(AppHostRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class MessageInboxTest {
+
+    private inline fun <reified T : Fragment> FragmentActivity.resumed(): T? =
+        supportFragmentManager.fragments.flatMap { it.withChildren() }.firstOrNull { it is T && it.isResumed } as T?
+
+    @Test
+    fun inboxListsSiteMessagesAndMarksThemRead() {
+        val main = logIn() as FragmentActivity
+        val home = waitFor { main.resumed<HomeFragment>() }!!
+        DataBindingUtil.getBinding<FragmentHomeBinding>(home.requireView())!!.constraintContainer.performClick()
+        val inbox = waitFor { main.resumed<MessageListFragment>() }!!
+        val list = DataBindingUtil.getBinding<FragmentMessageListBinding>(inbox.requireView())!!.messageList
+        val titles = AppHost.server.broker().messages.map { it.title }
+        val shown = waitFor {
+            (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.time_text).text.toString() }
+                .takeIf { it.size == titles.size }
+        }
+        assertEquals(titles.sorted(), shown?.sorted())
+        main.onBackPressedDispatcher.onBackPressed()
+        assertEquals(0, waitFor { AppHost.server.broker().unreadMessages().takeIf { it == 0 } })
+    }
+}

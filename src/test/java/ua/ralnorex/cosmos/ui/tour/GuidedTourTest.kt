@@ -1,0 +1,73 @@
+package ua.ralnorex.cosmos.ui.tour
+
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.NavHostFragment
+import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
+import com.fenvetro.dxmobile.cosmos.AppHostRunner
+import com.ralmetro.android.R
+import com.ralmetro.android.databinding.FragmentFinishOneTourBinding
+import com.ralmetro.android.databinding.FragmentSkipTourBinding
+import com.ralmetro.android.databinding.FragmentStartTourBinding
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.annotation.LooperMode
+import ua.ralnorex.cosmos.MainActivity
+import ua.ralnorex.cosmos.core.action.navigation.ShowStartTourBottomDialog
+import ua.ralnorex.cosmos.data.preferences.SharedPreferencesManager
+import ua.ralnorex.cosmos.ui.tour.container.GuidedTourFragment
+import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
+
+/** J27: the basics tour, started from its start sheet, shows its first step, Next moves on a step; it can be skipped or finished. */
+@RunWith(AppHostRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class GuidedTourTest {
+
+    private lateinit var host: NavHostFragment
+
+    private fun startBasicsTour(): GuidedTourFragment {
+        val main = logIn() as MainActivity
+        main.handle(ShowStartTourBottomDialog(false, false)) // the account menu's guided-tour item
+        val start = waitFor { main.supportFragmentManager.findFragmentByTag("start_tour_bottom_dialog_tag")?.view }!!
+        DataBindingUtil.getBinding<FragmentStartTourBinding>(start)!!.firstItem.root.performClick()
+        host = main.supportFragmentManager.findFragmentById(R.id.p3) as NavHostFragment
+        val tour = waitFor { (host.childFragmentManager.primaryNavigationFragment as? GuidedTourFragment)?.takeIf { it.isResumed } }
+        assertNotNull("guided tour not shown", tour)
+        assertEquals(0, tour!!.binding.viewPager.currentItem)
+        assertNotNull("first step not shown", waitFor { tour.childFragmentManager.fragments.firstOrNull { it.isResumed } })
+        return tour
+    }
+
+    private fun closed(tour: GuidedTourFragment) = waitFor { tour.takeIf { host.childFragmentManager.primaryNavigationFragment !is GuidedTourFragment } }
+
+    @Test
+    fun nextMovesAStepAndSkipCloses() {
+        val tour = startBasicsTour()
+        tour.binding.introBinding.footerPanel.performClick()
+        assertEquals(1, waitFor { tour.binding.viewPager.currentItem.takeIf { it == 1 } })
+        assertEquals(1.0f, tour.binding.overlayBinding.pagerMediator.getChildAt(0).alpha)
+        assertEquals(0.35f, tour.binding.overlayBinding.pagerMediator.getChildAt(1).alpha)
+
+        tour.requireActivity().onBackPressedDispatcher.onBackPressed()
+        val skip = waitFor { tour.childFragmentManager.findFragmentByTag("skip_tour_bottom_dialog_tag")?.view }!!
+        DataBindingUtil.getBinding<FragmentSkipTourBinding>(skip)!!.primaryButton.root.performClick()
+        assertNotNull("tour not closed", closed(tour))
+    }
+
+    @Test
+    fun lastStepFinishesTour() {
+        val tour = startBasicsTour()
+        tour.binding.introBinding.footerPanel.performClick()
+        val finish = waitFor {
+            tour.binding.overlayBinding.overlayImage.performClick()
+            tour.childFragmentManager.findFragmentByTag("finish_one_tour_bottom_dialog_tag")?.view
+        }!!
+        assertEquals(5, tour.binding.viewPager.currentItem)
+        assertTrue(get(SharedPreferencesManager::class.java).isBasicTourCompleted())
+        DataBindingUtil.getBinding<FragmentFinishOneTourBinding>(finish)!!.buttonComponent.root.performClick()
+        assertNotNull("tour not closed", closed(tour))
+    }
+}

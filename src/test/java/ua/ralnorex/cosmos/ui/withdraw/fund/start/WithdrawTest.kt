@@ -1,0 +1,54 @@
+package ua.ralnorex.cosmos.ui.withdraw.fund.start
+
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.fenvetro.dxmobile.cosmos.AppHost
+import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
+import com.fenvetro.dxmobile.cosmos.AppHostRunner
+import com.ralmetro.android.R
+import com.ralmetro.android.databinding.WithdrawInputFragmentBinding
+import com.ralmetro.android.databinding.WithdrawSelectMethodFragmentBinding
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.LooperMode
+import ua.ralnorex.cosmos.core.action.navigation.OpenWithdrawal
+import ua.ralnorex.cosmos.core.action.navigation.WithdrawalType
+import ua.ralnorex.cosmos.ui.account.AccountFragment
+import ua.ralnorex.cosmos.ui.withdraw.fund.input.WithdrawInputFragment
+import ua.ralnorex.cosmos.ui.withdraw.fund.methods.WithdrawSelectMethodFragment
+import ua.ralnorex.cosmos.ui.withdraw.result.WithdrawPendingFragment
+import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
+import ua.ralnorex.cosmos.unauthorized.ui.login.withChildren
+
+/** J38: the customer withdraws 100 from the real account; the stand-in records the pending request and holds the amount. */
+@RunWith(AppHostRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class WithdrawTest {
+
+    private inline fun <reified T : Fragment> FragmentActivity.shown(): T? =
+        supportFragmentManager.fragments.flatMap { it.withChildren() }.firstOrNull { it is T && it.isResumed } as T?
+
+    @Test
+    fun withdrawalIsRecordedAndHeld() {
+        val broker = AppHost.server.broker()
+        val available = broker.availableForWithdrawal(broker.real)
+        val main = logIn() as FragmentActivity
+        main.findViewById<android.view.View>(R.id.Tl).performClick()
+        // The account menu's withdrawal entry hands the menu this action.
+        waitFor { main.shown<AccountFragment>() }!!.handle(OpenWithdrawal(WithdrawalType.AUTOMATIC, targetPage = R.id.cE))
+        val input = waitFor { main.shown<WithdrawInputFragment>()?.takeIf { it.viewModel.selectedAccount.value != null } }
+        assertNotNull("the withdrawal form did not open with the account", input)
+        val form = DataBindingUtil.getBinding<WithdrawInputFragmentBinding>(input!!.requireView())!!
+        form.amountInput.setText("100")
+        form.submitButton.continueButton.performClick()
+        val methods = waitFor { main.shown<WithdrawSelectMethodFragment>()?.takeIf { it.viewModel.getEnoughSelectedFlow().value } }
+        assertNotNull("no payment method covers the amount", methods)
+        DataBindingUtil.getBinding<WithdrawSelectMethodFragmentBinding>(methods!!.requireView())!!.loadingButton.button.performClick()
+        assertNotNull("the pending result did not open", waitFor { main.shown<WithdrawPendingFragment>() })
+        assertEquals(100.0, broker.withdrawals.single { it.status == "PENDING" }.amount, 0.0)
+        assertEquals(available - 100, broker.availableForWithdrawal(broker.real), 0.001)
+    }
+}

@@ -1,0 +1,49 @@
+package ua.ralnorex.cosmos.unauthorized.ui.registration
+
+import androidx.databinding.DataBindingUtil
+import com.fenvetro.dxmobile.cosmos.AppHost
+import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
+import com.fenvetro.dxmobile.cosmos.AppHostRunner
+import com.ralmetro.android.databinding.FragmentSignUpBinding
+import com.ralmetro.android.databinding.FragmentStartupBinding
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.annotation.LooperMode
+import ua.gartevan.cosmos.ui.unauthorized.signup.SignUpFragment
+import ua.ralnorex.cosmos.manager.ui.UIConfigManager
+import ua.ralnorex.cosmos.unauthorized.ui.login.openLoggedOutScreen
+import ua.ralnorex.cosmos.unauthorized.ui.login.shownFragment
+import ua.ralnorex.cosmos.unauthorized.ui.login.startedActivity
+import ua.ralnorex.cosmos.unauthorized.ui.registration.startup.StartupFragment
+
+/** J04: the welcome screen's sign-up form registers a new customer on the stand-in, and the app logs the customer in. */
+@RunWith(AppHostRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class RegisterTest {
+
+    @Test
+    fun signUpRegistersAndLogsIn() {
+        val auth = openLoggedOutScreen()
+        waitFor { auth.unauthorizedUserViewModel.loadingLiveData.value?.takeIf { it.peekContent() == false } }
+        val startup = waitFor { auth.shownFragment() as? StartupFragment }!!
+        DataBindingUtil.getBinding<FragmentStartupBinding>(startup.requireView())!!.actionButton.performClick()
+        val signUp = waitFor { auth.shownFragment() as? SignUpFragment }
+        assertNotNull("sign-up opened no registration form", signUp)
+        val form = DataBindingUtil.getBinding<FragmentSignUpBinding>(signUp!!.requireView())!!
+        form.confirmLayout.editText!!.setText(EMAIL)
+        form.emailLayout.editText!!.setText(PASSWORD)
+        form.termsCheckBox.isChecked = true
+        form.signUpButton.performClick()
+        val main = startedActivity(auth, 60)
+        assertEquals(get(UIConfigManager::class.java).getMainActivityClass(), main.javaClass)
+        assertNotNull("the stand-in holds no new customer", synchronized(AppHost.server.broker()) { AppHost.server.broker().customer(EMAIL) })
+    }
+
+    companion object {
+        private const val EMAIL = "new.trader@standin.test"
+        private const val PASSWORD = "Standin-New1"
+    }
+}
