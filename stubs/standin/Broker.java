@@ -1,7 +1,7 @@
 // Stands in for the broker's back office behind the trading gateway: the state that the stand-in
 // server (TradingServer) answers from. One customer with a real and a demo account (and the customers
 // who sign up, each with a real account), instruments with quotes that move, orders, positions,
-// history, funds, documents, bonuses and messages.
+// history, funds, documents, bonuses, coupons, reward tasks and messages.
 package standin;
 
 import java.util.ArrayList;
@@ -34,6 +34,13 @@ public final class Broker {
         public int leverage = 30;
         /** The full (funnel) registration is done; a test may clear it to send the customer through the funnel. */
         public boolean registrationCompleted = true;
+        /** The customer's market club (VIP) level, one of Calls' VIP_LEVELS. */
+        public String vipLevel = "SILVER";
+        /** Notification subscriptions by "feature-method" key (the app's keys, e.g. "margin-call-push"): on or off. */
+        public final Map<String, Boolean> subscriptions = new LinkedHashMap<>(Map.of(
+                "margin-call-email", true, "margin-call-push", true, "platform-updates-email", true, "platform-updates-push", false));
+        /** The answers given in the native onboarding (KYC) form, by question name. */
+        public final Map<String, String> onboardingAnswers = new LinkedHashMap<>();
 
         Customer(long id, String email, String password) {
             this.id = id;
@@ -294,6 +301,51 @@ public final class Broker {
         }
     }
 
+    /** A coupon the customer holds in the rewards hub: AVAILABLE until it is used (USED). */
+    public static final class Coupon {
+        public final String id;
+        public final String name;
+        public final double amount;
+        /** Traded volume that the coupon's deal needs. */
+        public final double requirement;
+        public final long startTime;
+        public final long endTime;
+        public String status = "AVAILABLE";
+
+        Coupon(String id, String name, double amount, double requirement, long startTime, long endTime) {
+            this.id = id;
+            this.name = name;
+            this.amount = amount;
+            this.requirement = requirement;
+            this.startTime = startTime;
+            this.endTime = endTime;
+        }
+    }
+
+    /** A rewards-hub task: a beginner's deposit, or a trading volume to reach before it ends; done when its progress meets the target. */
+    public static final class Task {
+        public final String id;
+        public final String title;
+        public final boolean beginner;
+        /** DEPOSIT (progress: the real account's successful deposits) or TRADE (its traded volume in USD). */
+        public final String kind;
+        public final double target;
+        public final double reward;
+        public final long startTime;
+        public final long endTime;
+
+        Task(String id, String title, boolean beginner, String kind, double target, double reward, long startTime, long endTime) {
+            this.id = id;
+            this.title = title;
+            this.beginner = beginner;
+            this.kind = kind;
+            this.target = target;
+            this.reward = reward;
+            this.startTime = startTime;
+            this.endTime = endTime;
+        }
+    }
+
     /** A market news article published to the app's Insights news page. */
     public static final class Article {
         public final String id;
@@ -326,10 +378,43 @@ public final class Broker {
         }
     }
 
+    /** A price alert the customer set on an instrument. */
+    public static final class Alert {
+        public final long id;
+        public final String symbol;
+        /** Its kind (the app's alert type, by ordinal) and its value, e.g. the price in the app's long-decimal form. */
+        public int type;
+        public long value;
+        /** How the customer is told (the app's notification methods, by ordinal). */
+        public final List<Integer> notifications = new ArrayList<>();
+
+        Alert(long id, String symbol) {
+            this.id = id;
+            this.symbol = symbol;
+        }
+    }
+
+    /** A change of the company (and regulator) that serves the customer, awaiting the customer's answer. */
+    public static final class CompanyChange {
+        public final String currentCompany;
+        public final String currentRegulation;
+        public final String newCompany;
+        public final String newRegulation;
+        /** "CONFIRMED" or "REJECTED" once answered; null while pending. */
+        public String answer;
+
+        CompanyChange(String currentCompany, String currentRegulation, String newCompany, String newRegulation) {
+            this.currentCompany = currentCompany;
+            this.currentRegulation = currentRegulation;
+            this.newCompany = newCompany;
+            this.newRegulation = newRegulation;
+        }
+    }
+
     public static final class PaymentMethod {
         public final String id;
         public final String name;
-        /** CARD, WIRE or CRYPTO. */
+        /** CARD, WIRE, CRYPTO or GOOGLE_PAY. */
         public final String type;
         public final double min;
         public final double max;
@@ -340,6 +425,22 @@ public final class Broker {
             this.type = type;
             this.min = min;
             this.max = max;
+        }
+    }
+
+    /** A payment method the customer has on file for withdrawals (type 1 card, 2 crypto wallet, 3 bank account, 4 e-mail, 5 account). */
+    public static final class SavedMethod {
+        public final int id;
+        public final int type;
+        /** 1 active; 2 revocation pending review. */
+        public int status = 1;
+        /** The method's details, by the names the app reads (cardNumber, walletAddress, network, ...). */
+        public final Map<String, String> details;
+
+        SavedMethod(int id, int type, Map<String, String> details) {
+            this.id = id;
+            this.type = type;
+            this.details = details;
         }
     }
 
@@ -389,15 +490,28 @@ public final class Broker {
     public final List<Deposit> deposits = new ArrayList<>();
     public final List<Document> documents = new ArrayList<>();
     public final List<Bonus> bonuses = new ArrayList<>();
+    public final List<Coupon> coupons = new ArrayList<>();
+    public final List<Task> tasks = new ArrayList<>();
     public final List<Message> messages = new ArrayList<>();
     /** News articles, newest first. */
     public final List<Article> articles = new ArrayList<>();
     public final List<String> favorites = new ArrayList<>();
+    public final List<Alert> alerts = new ArrayList<>();
     public final List<PaymentMethod> paymentMethods = new ArrayList<>();
+    /** The customer's payment methods on file. */
+    public final List<SavedMethod> savedMethods = new ArrayList<>();
     public String supportPhone = "+442079460000";
+    /** The support desk's live chat group that the customer's chat is tagged with. */
+    public String liveChatGroup = "support";
+    /** The customer's wallet address that crypto deposits go to. */
+    public String cryptoDepositAddress = "bc1qstandin7k3v9x0w2ue4h5f6g8jdepositaddr";
+    /** The broker's bank account that wire-transfer deposits go to, field name to value. */
+    public final Map<String, String> bankAccount = new LinkedHashMap<>();
     public final List<VerificationCode> verificationCodes = new ArrayList<>();
     /** Customers who signed up through the app, each with a real account of its own that holds no money yet. */
     public final Map<Customer, Account> signUps = new LinkedHashMap<>();
+    /** Further real accounts the customer opened, after the first real and the demo account. */
+    public final List<Account> opened = new ArrayList<>();
     /** Accounts the customer deactivated. */
     public final List<String> deactivated = new ArrayList<>();
     /** Auth tokens handed out at login, to the account they were issued for. */
@@ -413,13 +527,22 @@ public final class Broker {
     public final List<Map<String, Object>> restrictions = new ArrayList<>();
     /** The server's settings that the app reads (PropertiesRequest), e.g. feature flags; none unless a test sets one. */
     public final Map<String, String> properties = new LinkedHashMap<>();
+    /** Offers the cashier shows before a deposit to keep the customer (RetentionResp fields); none unless a test adds one. */
+    public final List<Map<String, Object>> retentionOffers = new ArrayList<>();
     /** The boot ad's image; none unless a test sets one. */
     public String bootAdImageUrl;
+    /** A company change put to the customer; none unless a test sets one (setCompanyChange). */
+    public CompanyChange companyChange;
+    /** The brand verifies identity through the external SDK; a test may turn it off. */
+    public boolean identitySdk = true;
+    /** Access tokens handed out for the identity SDK, to the level (POI or POR) they were issued for. */
+    public final Map<String, String> identityTokens = new LinkedHashMap<>();
 
     private final Random random;
     private int nextSession = 1000;
     private long nextSeq = 1;
     private long nextMessage = 1;
+    private long nextAlert = 1;
 
     public Broker(String email, String password, long seed) {
         random = new Random(seed);
@@ -438,6 +561,19 @@ public final class Broker {
         paymentMethods.add(new PaymentMethod("CREDIT_CARD", "Credit card", "CARD", 50, 10000));
         paymentMethods.add(new PaymentMethod("WIRE_TRANSFER", "Wire transfer", "WIRE", 200, 100000));
         paymentMethods.add(new PaymentMethod("CRYPTO", "Crypto", "CRYPTO", 20, 50000));
+        Map<String, String> card = new LinkedHashMap<>();
+        card.put("cardNumber", "4111 **** **** 1111");
+        card.put("expireDate", "12/29");
+        savedMethods.add(new SavedMethod(1, 1, card));
+        Map<String, String> wallet = new LinkedHashMap<>();
+        wallet.put("network", "TRC20");
+        wallet.put("walletAddress", "TQn9Y2khEsLJW1ChVWFMSMeRDow5KcbLSE");
+        savedMethods.add(new SavedMethod(2, 2, wallet));
+        paymentMethods.add(new PaymentMethod("GOOGLE_PAY", "Google Pay", "GOOGLE_PAY", 20, 5000));
+        bankAccount.put("bankName", "Standin Bank plc");
+        bankAccount.put("accountName", "Standin Markets Ltd");
+        bankAccount.put("iban", "GB29NWBK60161331926819");
+        bankAccount.put("swift", "NWBKGB2L");
         favorites.add("EUR/USD");
         favorites.add("XAU/USD");
         deposit(real, 5000, "CREDIT_CARD", now - 7 * 86400000L);
@@ -448,6 +584,9 @@ public final class Broker {
         customer.poiStatus = 2;
         customer.porStatus = 0;
         bonuses.add(new Bonus(seq(""), "Welcome bonus", 100, 50000));
+        coupons.add(new Coupon(seq(""), "Trading coupon", 20, 10000, now - 86400000L, now + 30 * 86400000L));
+        tasks.add(new Task(seq(""), "Make your first deposit", true, "DEPOSIT", 100, 25, now - 7 * 86400000L, now + 30 * 86400000L));
+        tasks.add(new Task(seq(""), "Trade $100,000 this month", false, "TRADE", 100000, 50, now - 86400000L, now + 30 * 86400000L));
         message("Welcome", "Your account is ready to trade.", now - 6 * 86400000L);
         message("Verification", "Your proof of identity was approved.", now - 5 * 86400000L);
         articles.add(new Article("A" + (articles.size() + 1), "Gold holds near record as dollar slips", "Gold traded firm as the dollar eased.", "Stand-in Newswire", now - 3600000L));
@@ -478,6 +617,23 @@ public final class Broker {
         return null;
     }
 
+    /** Opens another real trading account of the customer, with no funds. */
+    public synchronized Account openAccount() {
+        int id = 6001 + opened.size();
+        Account a = new Account(id, "R" + id, false, 0);
+        opened.add(a);
+        return a;
+    }
+
+    /** The customer's trading accounts: the real, the demo, then the ones opened later. */
+    public synchronized List<Account> tradingAccounts() {
+        List<Account> list = new ArrayList<>();
+        list.add(real);
+        list.add(demo);
+        list.addAll(opened);
+        return list;
+    }
+
     /** The customer an account belongs to. */
     public synchronized Customer customerOf(Account a) {
         for (Map.Entry<Customer, Account> e : signUps.entrySet()) if (e.getValue() == a) return e.getKey();
@@ -488,6 +644,8 @@ public final class Broker {
     public synchronized Customer signUp(String email, String password) {
         if (email == null || email.isEmpty() || password == null || password.isEmpty() || customer(email) != null) return null;
         Customer c = new Customer(customer.id + 1 + signUps.size(), email, password);
+        // A new sign-up has not been through the full registration yet.
+        c.registrationCompleted = false;
         int id = demo.id + 1 + signUps.size();
         signUps.put(c, new Account(id, "R" + id, false, 0));
         return c;
@@ -538,8 +696,10 @@ public final class Broker {
         if (id == real.id) return real;
         if (id == demo.id) return demo;
         for (Account a : signUps.values()) if (a.id == id) return a;
+        for (Account a : opened) if (a.id == id) return a;
         return null;
     }
+
 
     // ---------------------------------------------------------------- quotes
 
@@ -726,6 +886,18 @@ public final class Broker {
         return null;
     }
 
+    /** Revokes a method on file: a card waits for review of the document sent with it, any other is removed at once. */
+    public synchronized boolean revokeMethod(int id, int type, String documentId) {
+        for (SavedMethod m : savedMethods) {
+            if (m.id != id || m.type != type || m.status != 1) continue;
+            if (type == 1 && (documentId == null || documentId.isEmpty())) return false;
+            if (type == 1) m.status = 2;
+            else savedMethods.remove(m);
+            return true;
+        }
+        return false;
+    }
+
     public synchronized Deposit requestDeposit(Account a, double amount, String method) {
         Deposit d = new Deposit(seq(""), a.id, amount, method, System.currentTimeMillis());
         deposits.add(d);
@@ -878,10 +1050,56 @@ public final class Broker {
         return new Result("BONUS_NOT_FOUND", null);
     }
 
+    /** A task's progress towards its target, from the real account's deposits or trades. */
+    public synchronized double taskProgress(Task t) {
+        double done = 0;
+        if ("DEPOSIT".equals(t.kind)) {
+            for (Deposit d : deposits) if (d.accountId == real.id && "SUCCESS".equals(d.status)) done += d.amount;
+        } else {
+            for (Execution e : executions) {
+                if (e.accountId == real.id && e.time >= t.startTime) done += Math.abs(e.quantity) * e.price * usdRate(instruments.get(e.symbol));
+            }
+        }
+        return round(Math.min(t.target, done), 2);
+    }
+
     public synchronized Message message(String title, String body, long time) {
         Message m = new Message(nextMessage++, title, body, time);
         messages.add(m);
         return m;
+    }
+
+    /** Puts a company change to the customer, pending until answered. */
+    public synchronized CompanyChange setCompanyChange(String currentCompany, String currentRegulation, String newCompany, String newRegulation) {
+        companyChange = new CompanyChange(currentCompany, currentRegulation, newCompany, newRegulation);
+        return companyChange;
+    }
+
+    /** Records the customer's answer to the pending company change; false when none is pending. */
+    public synchronized boolean answerCompanyChange(boolean confirmed) {
+        if (companyChange == null || companyChange.answer != null) return false;
+        companyChange.answer = confirmed ? "CONFIRMED" : "REJECTED";
+        return true;
+    }
+
+    /** A new access token for the identity SDK at the given level. */
+    public synchronized String issueIdentityToken(String level) {
+        String token = "sbx:" + UUID.randomUUID();
+        identityTokens.put(token, level);
+        return token;
+    }
+
+    /** A new price alert on a listed instrument; null for an unknown one. */
+    public synchronized Alert createAlert(String symbol) {
+        if (!instruments.containsKey(symbol)) return null;
+        Alert a = new Alert(nextAlert++, symbol);
+        alerts.add(a);
+        return a;
+    }
+
+    public synchronized Alert alert(long id) {
+        for (Alert a : alerts) if (a.id == id) return a;
+        return null;
     }
 
     public synchronized int unreadMessages() {

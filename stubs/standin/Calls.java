@@ -8,6 +8,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /** The tunnel's path table; the callers hold the broker's lock. */
@@ -16,6 +17,13 @@ final class Calls {
     private static final String PATTERN = "$#,##0.00";
     /** The fund types that the funds history lists and filters by; a type's code is its place here, from 1. */
     private static final List<String> FUND_TYPES = Arrays.asList("DEPOSIT", "WITHDRAWAL", "TRADE", "BONUS", "DEMO_DEPOSIT");
+    /** A withdrawal's status as the withdrawal requests list names it. */
+    private static final Map<String, String> REQUEST_STATUSES = Map.of("PENDING", "IN_PROGRESS", "CANCELLED", "CANCELED", "APPROVED", "PROCESSED");
+
+    /** The market club's levels, lowest first, with the deposits and trade volume each one needs (USD). */
+    private static final List<String> VIP_LEVELS = Arrays.asList("BASIC", "SILVER", "GOLD", "PLATINUM", "DIAMOND");
+    private static final int[] VIP_DEPOSIT = {0, 1000, 10000, 50000, 250000};
+    private static final int[] VIP_TRADE = {0, 100000, 1000000, 5000000, 25000000};
 
     private Calls() {
     }
@@ -75,8 +83,49 @@ final class Calls {
         });
         h.put("/dxmobile/remoteRegistrationUrlCall", c -> {
             if (c.account == null) return unauthorized();
-            if (b.customer.registrationCompleted) return ok(obj("urlString", "", "reason", "registration_completed"));
-            return ok(obj("urlString", c.server.registrationPageUrl(b.customer.id), "reason", ""));
+            Broker.Customer customer = b.customerOf(c.account);
+            if (customer.registrationCompleted) return ok(obj("urlString", "", "reason", "registration_completed"));
+            return ok(obj("urlString", c.server.registrationPageUrl(customer.id), "reason", ""));
+        });
+        h.put("/dxmobile/sumSubSupportBrandCall", c -> c.account == null ? unauthorized() : ok(b.identitySdk));
+        h.put("/dxmobile/sumSubAccessTokenCall", c -> {
+            if (c.account == null) return unauthorized();
+            String level = c.get("levelName");
+            if (!b.identitySdk || level == null) return ok(obj("token", "", "message", "not available", "customerId", b.customerOf(c.account).id, "success", false));
+            return ok(obj("token", b.issueIdentityToken(level), "message", "", "customerId", b.customerOf(c.account).id, "success", true));
+        });
+        h.put("/dxmobile/companyProbeCall", c -> {
+            if (c.account == null) return unauthorized();
+            Broker.CompanyChange change = b.companyChange;
+            boolean pending = change != null && change.answer == null;
+            return ok(obj("companyMismatch", pending, "isRestricted", false,
+                    "currentRegulationType", pending ? change.currentRegulation : "", "currentPartnerCompanyName", pending ? change.currentCompany : "",
+                    "currentPartnerCompanyNameKey", pending ? change.currentCompany : "", "newRegulationType", pending ? change.newRegulation : "",
+                    "newPartnerCompanyName", pending ? change.newCompany : "", "newPartnerCompanyNameKey", pending ? change.newCompany : ""));
+        });
+        h.put("/dxmobile/companyChangeConfirmCall", c -> c.account == null ? unauthorized()
+                : b.answerCompanyChange(true) ? ok(obj()) : refused("NO_COMPANY_CHANGE"));
+        h.put("/dxmobile/companyChangeRejectCall", c -> c.account == null ? unauthorized()
+                : b.answerCompanyChange(false) ? ok(obj()) : refused("NO_COMPANY_CHANGE"));
+        h.put("/dxmobile/checkCustomerNeedSpecifyCountryCall", c -> {
+            if (c.account == null) return unauthorized();
+            return ok(b.customer.country == null || b.customer.country.isEmpty());
+        });
+        h.put("/dxmobile/getNativeOnboardingPropertiesCall", c -> {
+            if (c.account == null) return unauthorized();
+            Map<String, Object> props = new LinkedHashMap<>();
+            for (Map.Entry<String, String> e : b.properties.entrySet()) {
+                if (e.getKey().contains("native_onboarding.")) props.put(e.getKey(), Boolean.parseBoolean(e.getValue()));
+            }
+            return ok(props);
+        });
+        h.put("/dxmobile/registrationUpdateCustomerAccountCall", c -> {
+            if (c.account == null) return unauthorized();
+            Map<String, String> values = c.map("values");
+            b.customer.onboardingAnswers.putAll(values);
+            return ok(obj("countryChanged", false, "partnerCompanyChanged", false, "regulationType", "", "scoreLevel", "",
+                    "partnerCompanyName", "", "partnerCompanyNameKey", "", "countryCode", b.customer.country,
+                    "allMandatoryQuestionsFilled", false, "notUpdatedQuestions", new ArrayList<>()));
         });
         h.put("/dxmobile/registrationCompleteCall", c -> {
             if (c.account == null) return unauthorized();
@@ -156,6 +205,57 @@ final class Calls {
             }
             return ok(obj("success", success));
         });
+        h.put("/dxmobile/bonusTaskRecordsV2Call", c -> {
+            if (c.account == null) return unauthorized();
+            // Reward type 2 is the bonuses credited to the account; type 1 (cash rewards) has no fund type of the broker's.
+            String fundType = "2".equals(c.get("type")) ? "BONUS" : null;
+            List<Object> records = new ArrayList<>();
+            for (int k = b.funds.size() - 1; k >= 0; k--) {
+                Broker.Fund f = b.funds.get(k);
+                if (!f.type.equals(fundType) || f.accountId != b.real.id) continue;
+                String name = f.method;
+                for (Broker.Bonus bonus : b.bonuses) if (bonus.id.equals(f.method)) name = bonus.name;
+                records.add(obj("account", b.real.code, "amount", f.amount, "currency", Broker.CURRENCY,
+                        "name", obj("key", null, "value", name), "timestamp", f.time, "type", obj("key", null, "value", f.type)));
+            }
+            return ok(obj("records", records));
+        });
+        h.put("/dxmobile/onboardingBonusTaskNotificationCall", c -> {
+            if (c.account == null) return unauthorized();
+            // The rewards hub card offers the rewards of the tasks still open; the broker runs no onboarding task or referrals.
+            double open = 0;
+            for (Broker.Task t : b.tasks) if (!taskOver(b, t)) open += t.reward;
+            return ok(obj("enabled", false, "expired", false, "maxBonusAmount", String.valueOf(open), "referralMaxRewardAmount", "",
+                    "currency", Broker.CURRENCY, "currencySign", "$", "maximumAmount", String.valueOf(open), "activities", new ArrayList<>()));
+        });
+        h.put("/dxmobile/activityBaseInfoCall", c -> {
+            if (c.account == null) return unauthorized();
+            double bonus = 0;
+            for (Broker.Fund f : b.funds) if ("BONUS".equals(f.type) && f.accountId == b.real.id) bonus += f.amount;
+            int coupons = 0;
+            for (Broker.Coupon coupon : b.coupons) if ("AVAILABLE".equals(coupon.status)) coupons++;
+            boolean beginner = false;
+            for (Broker.Task t : b.tasks) beginner |= t.beginner && !taskOver(b, t);
+            return ok(obj("beginnerActivityDisplay", beginner, "currency", Broker.CURRENCY, "currencySign", "$", "couponCount", String.valueOf(coupons),
+                    "obtainedCash", "0", "obtainedBonus", String.valueOf(bonus), "hasUnclaimCoupon", false));
+        });
+        h.put("/dxmobile/customerCouponsCall", c -> c.account == null ? unauthorized() : coupons(b, c));
+        h.put("/dxmobile/activityCall", c -> {
+            if (c.account == null) return unauthorized();
+            boolean beginner = Boolean.parseBoolean(c.get("forBeginner"));
+            List<Object> list = new ArrayList<>();
+            for (Broker.Task t : b.tasks) {
+                if (t.beginner == beginner && !taskOver(b, t)) list.add(activity(b, t));
+            }
+            return ok(obj("activities", list));
+        });
+        h.put("/dxmobile/activityHistoryCall", c -> {
+            if (c.account == null) return unauthorized();
+            List<Object> list = new ArrayList<>();
+            // Type 2 is an activity; the finished ones and those that ended unfinished.
+            for (Broker.Task t : b.tasks) if (taskOver(b, t)) list.add(obj("type", 2, "activity", activity(b, t)));
+            return ok(obj("tasks", list));
+        });
         h.put("/dxmobile/withdrawalHistoryCall", c -> c.account == null ? unauthorized() : withdrawals(b, c));
         h.put("/dxmobile/withdrawalAccountsCall", c -> {
             if (c.account == null) return unauthorized();
@@ -170,6 +270,17 @@ final class Calls {
             return ok(obj("withdrawalCommission", "0", "commissionAmount", "0", "eligibleForCommission", false));
         });
         h.put("/dxmobile/getPaymentMethodForWithdrawalCall", c -> c.account == null ? unauthorized() : withdrawalMethods(b));
+        h.put("/dxmobile/paymentMethodV2Call", c -> {
+            if (c.account == null) return unauthorized();
+            List<Object> list = new ArrayList<>();
+            for (Broker.SavedMethod m : b.savedMethods) list.add(obj("id", m.id, "type", m.type, "status", m.status, "key", String.valueOf(m.id), "details", m.details));
+            return ok(obj("success", true, "data", list));
+        });
+        h.put("/dxmobile/revokePaymentMethodV2Call", c -> {
+            if (c.account == null) return unauthorized();
+            boolean done = b.revokeMethod((int) c.number("id", 0), (int) c.number("type", 0), c.get("documentId"));
+            return ok(obj("success", done, "message", done ? null : "payment method not revocable"));
+        });
         h.put("/dxmobile/submitWithdrawalRequestCall", c -> {
             if (c.account == null) return unauthorized();
             Broker.Account a = b.real.code.equals(c.get("accountCode")) || c.get("accountCode") == null ? b.real : b.demo;
@@ -198,11 +309,15 @@ final class Calls {
                     "orderId", d.id, "depositAmount", d.amount, "currency", Broker.CURRENCY, "contentType", "URL",
                     "redirectUrl", c.server.depositPageUrl(d.id), "bankInfo", new ArrayList<>()));
         });
+        h.put("/dxmobile/getCustomerActivityBonusCall", c -> {
+            if (c.account == null) return unauthorized();
+            return ok(b.retentionOffers);
+        });
         h.put("/dxmobile/getTransactionStatusCall", c -> {
             if (c.account == null) return unauthorized();
             for (Broker.Deposit d : b.deposits) {
                 if (d.id.equals(c.get("orderId"))) {
-                    return ok(obj("orderId", d.id, "status", d.status, "amount", d.amount, "currency", Broker.CURRENCY));
+                    return ok(obj("orderId", d.id, "status", d.status.toLowerCase(Locale.ROOT), "amount", d.amount, "currency", Broker.CURRENCY));
                 }
             }
             return refused("TRANSACTION_NOT_FOUND");
@@ -210,7 +325,7 @@ final class Calls {
         h.put("/dxmobile/confirmDepositCall", c -> {
             if (c.account == null) return unauthorized();
             boolean done = b.settleDeposit(c.get("orderId"), true);
-            return ok(obj("code", done ? "0" : "1", "status", done ? "SUCCESS" : "FAILED"));
+            return ok(obj("code", done ? "200" : "1", "status", done ? "SUCCESS" : "FAILED"));
         });
         h.put("/dxmobile/cancelPendingDepositCall", c -> {
             if (c.account == null) return unauthorized();
@@ -286,6 +401,18 @@ final class Calls {
                 "passwordValidationEnabled", true, "passwordSpecialSymbolsRequired", false, "passwordSpecialSymbols", "!@#$%^&*",
                 "passwordNumericsRequired", true, "passwordUpperCaseRequired", true, "passwordLowerCaseRequired", true,
                 "passwordMinLength", 8, "passwordMaxLength", 15)));
+        h.put("/dxmobile/customerVipLevelInfoCall", c -> {
+            if (c.account == null) return unauthorized();
+            List<Object> configs = new ArrayList<>();
+            for (int i = 0; i < VIP_LEVELS.size(); i++) {
+                configs.add(obj("vipLevel", VIP_LEVELS.get(i), "depositAmount", String.valueOf(VIP_DEPOSIT[i]), "tradeAmount", String.valueOf(VIP_TRADE[i]),
+                        "spreadRebate", i * 5, "stopUpLevel", i * 10, "birthdayCardAmount", i * 50, "activeBonusQuantity", i,
+                        "currency", Broker.CURRENCY, "currencySign", "$"));
+            }
+            String club = c.server.marketingHostUrl() + "club/";
+            return ok(obj("config", obj("ruleUrl", club + "rules", "helperUrl", club + "help", "vipConfigs", configs),
+                    "customer", obj("currentVipLevel", b.customer.vipLevel, "isBirthDayClaim", false)));
+        });
         h.put("/dxmobile/getCustomerLeveragesCall", c -> c.account == null ? unauthorized() : leverages(b));
         h.put("/dxmobile/updateTradingAccountLeverageCall", c -> {
             if (c.account == null) return unauthorized();
@@ -394,6 +521,44 @@ final class Calls {
         return ok(list);
     }
 
+    private static Tunnel.Reply coupons(Broker b, Tunnel.Call c) {
+        // The valid list holds the coupons still to use, the other their history (used ones).
+        boolean valid = Boolean.parseBoolean(c.get("valid"));
+        int pageNo = Math.max(1, (int) c.number("pageNo", 1));
+        int pageSize = Math.max(1, (int) c.number("pageSize", 10));
+        List<Broker.Coupon> matching = new ArrayList<>();
+        for (Broker.Coupon coupon : b.coupons) if ("AVAILABLE".equals(coupon.status) == valid) matching.add(coupon);
+        List<Object> list = new ArrayList<>();
+        for (int k = (pageNo - 1) * pageSize; k < matching.size() && list.size() < pageSize; k++) {
+            Broker.Coupon coupon = matching.get(k);
+            // Status 1 is usable and 2 used; condition 6 is a trade coupon; discount method 1 a fixed amount.
+            list.add(obj("id", coupon.id, "activityId", "", "sharedWithOther", "false", "amount", String.valueOf(coupon.amount),
+                    "requirement", String.valueOf(coupon.requirement), "currency", Broker.CURRENCY, "discountMethod", "1",
+                    "tradeRatioCalcSource", "1", "name", coupon.name, "description", coupon.name, "distributionTime", String.valueOf(coupon.startTime),
+                    "startTime", String.valueOf(coupon.startTime), "endTime", String.valueOf(coupon.endTime), "rules", coupon.name,
+                    "rulesRichText", "", "activityDescription", "", "status", valid ? "1" : "2", "cardType", "", "condition", 6,
+                    "symbols", new ArrayList<>(), "remainingActivityBonus", String.valueOf(Integer.MAX_VALUE), "expand", false, "activatedType", "coupon"));
+        }
+        return ok(obj("pageNo", pageNo, "pageSize", pageSize, "total", matching.size(),
+                "totalPage", (matching.size() + pageSize - 1) / pageSize, "list", list));
+    }
+
+    private static boolean taskOver(Broker b, Broker.Task t) {
+        return b.taskProgress(t) >= t.target || t.endTime < System.currentTimeMillis();
+    }
+
+    private static Map<String, Object> activity(Broker b, Broker.Task t) {
+        double progress = b.taskProgress(t);
+        boolean finished = progress >= t.target;
+        // Condition 3 asks for a deposit first; 8 needs only a verified customer.
+        return obj("id", t.id, "obtainCondition", "DEPOSIT".equals(t.kind) ? 3 : 8, "title", t.title, "subTitle", null, "url", "",
+                "imageUrl", "", "darkImageUrl", "", "buttonText", "", "description", t.title, "descriptionUrl", "",
+                "rewardDistributionRules", "", "descriptionRichText", "", "endTime", t.endTime,
+                "progress", obj("currentAmount", progress, "targetAmount", t.target, "distributionTime", null, "discountType", "1",
+                        "accumulateObtainedAmount", finished ? t.reward : 0.0, "condition", t.kind, "blocks", new ArrayList<>()),
+                "finished", finished, "startTime", t.startTime, "inProgress", !finished && t.endTime >= System.currentTimeMillis(), "activated", true);
+    }
+
     private static Tunnel.Reply withdrawals(Broker b, Tunnel.Call c) {
         List<String> statuses = c.list("statuses");
         int offset = (int) c.number("offset", 0);
@@ -403,10 +568,11 @@ final class Calls {
         List<Object> all = new ArrayList<>();
         for (int k = b.withdrawals.size() - 1; k >= 0; k--) {
             Broker.Withdrawal w = b.withdrawals.get(k);
-            if (w.time < from || w.time > to || (!statuses.isEmpty() && !statuses.contains(w.status))) continue;
+            String status = REQUEST_STATUSES.get(w.status);
+            if (w.time < from || w.time > to || (!statuses.isEmpty() && !statuses.contains(status))) continue;
             Broker.Account a = b.account(w.accountId);
             all.add(obj("requestId", num(w.id), "creationDate", w.time, "amount", w.amount, "methodType", w.method,
-                    "methodName", w.method, "methodDisplayName", w.method, "status", w.status, "description", "",
+                    "methodName", w.method, "methodDisplayName", w.method, "status", status, "description", "",
                     "tradingAccountId", (long) a.id, "platformAccountId", a.code, "tradePlatformType", "COSMOS",
                     "instrumentType", "CFD", "currency", Broker.CURRENCY, "currencyPattern", PATTERN));
         }

@@ -18,8 +18,11 @@ import com.fenvetro.dxmarket.api.account.AccountDetailsRequest;
 import com.fenvetro.dxmarket.api.account.AccountDetailsResponse;
 import com.fenvetro.dxmarket.api.account.AccountsRequestTO;
 import com.fenvetro.dxmarket.api.account.AccountsResponseTO;
+import com.fenvetro.dxmarket.api.account.settings.AvailableSubscriptionServiceRequestTO;
+import com.fenvetro.dxmarket.api.account.settings.AvailableSubscriptionServiceResponseTO;
 import com.fenvetro.dxmarket.api.account.settings.ChangePasswordRequestTO;
 import com.fenvetro.dxmarket.api.account.settings.ChangePasswordResponseTO;
+import com.fenvetro.dxmarket.api.account.settings.LeverageItemTO;
 import com.fenvetro.dxmarket.api.authentication.AuthActionRequestTO;
 import com.fenvetro.dxmarket.api.authentication.AuthActionResponseTO;
 import com.fenvetro.dxmarket.api.authentication.AuthActionTO;
@@ -46,10 +49,26 @@ import com.fenvetro.dxmarket.api.editor.template.StopOrderTemplateTO;
 import com.fenvetro.dxmarket.api.favorites.FavoriteInstrumentsRequestTO;
 import com.fenvetro.dxmarket.api.favorites.FavoriteInstrumentsResponseTO;
 import com.fenvetro.dxmarket.api.manageaccounts.AccountFundsTransferRequestTO;
+import com.fenvetro.dxmarket.api.pricealerts.ActionTypeEnum;
+import com.fenvetro.dxmarket.api.pricealerts.AlertTO;
+import com.fenvetro.dxmarket.api.pricealerts.AlertTypeEnum;
+import com.fenvetro.dxmarket.api.pricealerts.InstrumentAlertsRequest;
+import com.fenvetro.dxmarket.api.pricealerts.InstrumentAlertsResponse;
+import com.fenvetro.dxmarket.api.pricealerts.InstrumentAlertsTO;
+import com.fenvetro.dxmarket.api.pricealerts.NotificationMethodEnum;
+import com.fenvetro.dxmarket.api.pricealerts.SetAlertRequest;
+import com.fenvetro.dxmarket.api.pricealerts.SetAlertResponse;
 import com.fenvetro.dxmarket.api.manageaccounts.AccountsFundsTransferRequest;
 import com.fenvetro.dxmarket.api.manageaccounts.AccountsFundsTransferResponse;
+import com.fenvetro.dxmarket.api.manageaccounts.CreateTradingAccountRequest;
+import com.fenvetro.dxmarket.api.manageaccounts.CreateTradingAccountRequestTO;
+import com.fenvetro.dxmarket.api.manageaccounts.CreateTradingAccountResponse;
+import com.fenvetro.dxmarket.api.manageaccounts.ManageAccountsConfigurationTO;
 import com.fenvetro.dxmarket.api.manageaccounts.ManageAccountsRequest;
 import com.fenvetro.dxmarket.api.manageaccounts.ManageAccountsResponse;
+import com.fenvetro.dxmarket.api.manageaccounts.RegulationConfigTO;
+import com.fenvetro.dxmarket.api.manageaccounts.TradePlatformTypeEnum;
+import com.fenvetro.dxmarket.api.manageaccounts.TradingAccountInstrumentTypeEnum;
 import com.fenvetro.dxmarket.api.order.OrderEditorAction;
 import com.fenvetro.dxmobile.markets.api.PropertiesRequest;
 import com.fenvetro.dxmobile.markets.api.PropertiesResponse;
@@ -75,9 +94,11 @@ import com.fenvetro.dxmarket.api.withdrawal.SubmitWithdrawalResponse;
 import com.fenvetro.dxmobile.cosmos.api.TradingInstrumentsTypeEnum;
 import com.fenvetro.dxmobile.cosmos.api.authentication.AccountTypeEnum;
 import com.fenvetro.dxmobile.cosmos.api.authentication.CosmosCredentialsTO;
+import com.fenvetro.dxmobile.cosmos.api.request.BonusesProgressRequest;
 import com.fenvetro.dxmobile.cosmos.api.request.CategoriesTreeV2Request;
 import com.fenvetro.dxmobile.cosmos.api.request.PortfolioCountersRequest;
 import com.fenvetro.dxmobile.cosmos.api.request.TradingInstrumentsRequest;
+import com.fenvetro.dxmobile.cosmos.api.response.BonusesProgressResponse;
 import com.fenvetro.dxmobile.cosmos.api.response.CategoriesTreeV2Response;
 import com.fenvetro.dxmobile.cosmos.api.response.PortfolioCountersResponse;
 import com.fenvetro.dxmobile.cosmos.api.response.TradingInstrumentsResponse;
@@ -98,6 +119,8 @@ import com.fenvetro.dxmobile.markets.api.documents.DocumentStatusRequestTO;
 import com.fenvetro.dxmobile.markets.api.documents.DocumentStatusResponseTO;
 import com.fenvetro.dxmobile.markets.api.documents.DocumentTO;
 import com.fenvetro.dxmobile.markets.api.rest.FreeFormRequest;
+import com.fenvetro.dxmobile.markets.api.sm.BonusStateEnum;
+import com.fenvetro.dxmobile.markets.api.sm.PendingBonusTO;
 import com.fenvetro.dxmobile.markets.api.sm.UserInfoRequest;
 import com.fenvetro.dxmobile.markets.api.sm.UserInfoResponse;
 import com.fenvetro.dxmobile.markets.api.wrap.LongTO;
@@ -113,6 +136,7 @@ import com.fenvetro.mobtr.api.SocketProtocol;
 import com.fenvetro.mobtr.api.UpdateResponse;
 import com.fenvetro.mobtr.api.io.CustomClassFactory;
 import com.fenvetro.mobtr.api.io.DefaultMarshallerFactory;
+import com.fenvetro.dxmobile.markets.api.wrap.BooleanTO;
 import com.fenvetro.mobtr.api.struct.MapTO;
 import com.fenvetro.mobtr.util.ArrayList;
 
@@ -263,7 +287,7 @@ final class GatewayConnection implements Runnable {
         return r.isActionRequest() || r instanceof AuthActionRequestTO || r instanceof OrderCancelRequest
                 || r instanceof ChangePasswordRequestTO || r instanceof UploadDocumentActionRequestTO || r instanceof DepositUrlRequestTO
                 || r instanceof PositionActionRequestTO || r instanceof FreeFormRequest
-                || r instanceof HandshakeRequestTO || r instanceof SubmitWithdrawalRequest || r instanceof AccountsFundsTransferRequest || r instanceof LogoutRequestTO || r.getId().startsWith("Action");
+                || r instanceof HandshakeRequestTO || r instanceof SubmitWithdrawalRequest || r instanceof AccountsFundsTransferRequest || r instanceof CreateTradingAccountRequest || r instanceof LogoutRequestTO || r.getId().startsWith("Action");
     }
 
     // ------------------------------------------------------------------ answers
@@ -287,11 +311,16 @@ final class GatewayConnection implements Runnable {
         if (r instanceof PositionHistoryRequest) return positionHistory((PositionHistoryRequest) r);
         if (r instanceof PortfolioCountersRequest) return counters((PortfolioCountersRequest) r);
         if (r instanceof ManageAccountsRequest) return manageAccounts((ManageAccountsRequest) r);
+        if (r instanceof CreateTradingAccountRequest) return createAccount((CreateTradingAccountRequest) r);
         if (r instanceof AccountDetailsRequest) return accountDetails((AccountDetailsRequest) r);
         if (r instanceof FavoriteInstrumentsRequestTO) return favorites((FavoriteInstrumentsRequestTO) r);
+        if (r instanceof InstrumentAlertsRequest) return instrumentAlerts((InstrumentAlertsRequest) r);
+        if (r instanceof SetAlertRequest) return setAlert((SetAlertRequest) r);
         if (r instanceof ChangePasswordRequestTO) return changePassword((ChangePasswordRequestTO) r);
         if (r instanceof UserInfoRequest) return userInfo((UserInfoRequest) r);
+        if (r instanceof AvailableSubscriptionServiceRequestTO) return subscriptions((AvailableSubscriptionServiceRequestTO) r);
         if (r instanceof DocumentStatusRequestTO) return documents((DocumentStatusRequestTO) r);
+        if (r instanceof BonusesProgressRequest) return bonusesProgress((BonusesProgressRequest) r);
         if (r instanceof UploadDocumentActionRequestTO) return upload((UploadDocumentActionRequestTO) r);
         if (r instanceof DepositUrlRequestTO) return depositUrl((DepositUrlRequestTO) r);
         if (r instanceof CategoriesTreeV2Request) return categoriesTree((CategoriesTreeV2Request) r);
@@ -374,7 +403,7 @@ final class GatewayConnection implements Runnable {
         permissions.put("customer_id", String.valueOf(broker.customerOf(a).id));
         permissions.put("account_id", String.valueOf(a.id));
         permissions.put("account_type", a.demo ? "DEMO" : "REAL");
-        permissions.put("full_registration_completed", String.valueOf(broker.customer.registrationCompleted));
+        permissions.put("full_registration_completed", String.valueOf(broker.customerOf(a).registrationCompleted));
         data.setPermissions(permissions);
         resp.setActionResult(AuthResultTO.getSuccess(data));
         return resp;
@@ -476,8 +505,7 @@ final class GatewayConnection implements Runnable {
         accounts.add(Wire.account(broker, account));
         resp.setAccounts(accounts);
         ListTO trading = new ListTO();
-        trading.add(Wire.manageAccount(broker, broker.real));
-        trading.add(Wire.manageAccount(broker, broker.demo));
+        for (Broker.Account a : broker.tradingAccounts()) trading.add(Wire.manageAccount(broker, a));
         resp.setTradingAccounts(trading);
         resp.setRealTradingPlatformAccountId(broker.real.code);
         resp.setDemoTradingPlatformAccountId(broker.demo.code);
@@ -532,8 +560,10 @@ final class GatewayConnection implements Runnable {
             resp.makeErrorResponse(Wire.error("INVALID_ORDER", "Unknown instrument or order"));
             return resp;
         }
-        double quantity = Math.abs(Wire.toDouble(priced.getQuantity()))
-                * (priced.getOperation() == OrderOperationEnum.SELL ? -1 : 1);
+        // The server-based editor sends the amount it validates in the validation data, not in the template.
+        double amount = Wire.toDouble(priced.getQuantity());
+        if (amount == 0) amount = Wire.toDouble(r.getValidationData().getAmount());
+        double quantity = Math.abs(amount) * (priced.getOperation() == OrderOperationEnum.SELL ? -1 : 1);
         double stopLoss = 0;
         double takeProfit = 0;
         if (template instanceof ProtectedOrderTemplateTO) {
@@ -588,6 +618,7 @@ final class GatewayConnection implements Runnable {
         result.setQuantity(Wire.qty(quantity));
         result.setRequiredMargin(Wire.money(margin));
         result.setRequiredMarginInAccQty(Wire.money(margin));
+        result.setConvertRate(com.fenvetro.mobtr.api.LongDecimal.compose(broker.usdRate(i)));
         result.setSpreadAndFee(Wire.money(Math.abs(quantity) * i.spread * broker.usdRate(i)));
         result.setStopLossToggleEnabled(true);
         result.setTakeProfitToggleEnabled(true);
@@ -732,11 +763,61 @@ final class GatewayConnection implements Runnable {
         ManageAccountsResponse resp = new ManageAccountsResponse();
         resp.setRequest(r);
         if (account == null) return resp;
-        ListTO accounts = new ListTO();
-        accounts.add(Wire.manageAccount(broker, broker.real));
-        accounts.add(Wire.manageAccount(broker, broker.demo));
-        resp.setAccounts(accounts);
+        resp.setAccounts(manageAccountList());
         resp.setDefaultLeverage(broker.customer.leverage);
+        resp.setConfiguration(accountConfiguration());
+        ListTO leverages = new ListTO();
+        for (int v : new int[]{1, 10, 20, 30}) {
+            LeverageItemTO l = new LeverageItemTO();
+            l.setValue("1:" + v);
+            l.setRatio(v);
+            l.setEnabled(true);
+            l.setActive(v == broker.customer.leverage);
+            leverages.add(l);
+        }
+        resp.setAvailableLeverages(leverages);
+        return resp;
+    }
+
+    private ListTO manageAccountList() {
+        ListTO accounts = new ListTO();
+        for (Broker.Account a : broker.tradingAccounts()) accounts.add(Wire.manageAccount(broker, a));
+        return accounts;
+    }
+
+    /** The accounts the customer may open: CFD accounts on this platform, in the broker's currency. */
+    private ManageAccountsConfigurationTO accountConfiguration() {
+        RegulationConfigTO cfd = new RegulationConfigTO();
+        cfd.setInstrumentType(TradingAccountInstrumentTypeEnum.CFD);
+        cfd.setPlatformType(TradePlatformTypeEnum.COSMOS);
+        ListTO currencies = new ListTO();
+        currencies.add(Wire.currency());
+        cfd.setCurrencies(currencies);
+        cfd.setDefaultCurrency(Wire.currency());
+        ListTO configs = new ListTO();
+        configs.add(cfd);
+        ManageAccountsConfigurationTO to = new ManageAccountsConfigurationTO();
+        to.setRegulationConfigs(configs);
+        return to;
+    }
+
+    private CreateTradingAccountResponse createAccount(CreateTradingAccountRequest r) {
+        CreateTradingAccountResponse resp = new CreateTradingAccountResponse();
+        resp.setRequest(r);
+        if (account == null) {
+            resp.setError(Wire.error("NOT_AUTHENTICATED", "Not logged in"));
+            return resp;
+        }
+        CreateTradingAccountRequestTO t = r.getCreateTradingAccountRequest();
+        if (t.getTradingAccountInstrumentType() != TradingAccountInstrumentTypeEnum.CFD || !Broker.CURRENCY.equals(t.getCurrency().getCurrencyName())) {
+            resp.setError(Wire.error("INVALID_ACCOUNT_TYPE", "invalid account type"));
+            return resp;
+        }
+        Broker.Account created = broker.openAccount();
+        resp.setAccounts(manageAccountList());
+        resp.setConfiguration(accountConfiguration());
+        resp.setRealTradingPlatformAccountId(created.code);
+        resp.setDemoTradingPlatformAccountId(broker.demo.code);
         return resp;
     }
 
@@ -745,8 +826,7 @@ final class GatewayConnection implements Runnable {
         resp.setRequest(r);
         if (account == null) return resp;
         ListTO accounts = new ListTO();
-        accounts.add(Wire.manageAccount(broker, broker.real));
-        accounts.add(Wire.manageAccount(broker, broker.demo));
+        for (Broker.Account a : broker.tradingAccounts()) accounts.add(Wire.manageAccount(broker, a));
         resp.setAccounts(accounts);
         return resp;
     }
@@ -775,6 +855,59 @@ final class GatewayConnection implements Runnable {
         if (broker.instruments.containsKey(symbol) && !broker.favorites.contains(symbol)) broker.favorites.add(symbol);
     }
 
+    /** The customer's price alerts, by instrument. */
+    private InstrumentAlertsResponse instrumentAlerts(InstrumentAlertsRequest r) {
+        InstrumentAlertsResponse resp = new InstrumentAlertsResponse();
+        resp.setRequest(r);
+        resp.setTimestamp(r.getTimestamp());
+        if (account == null) return resp;
+        Map<String, ListTO> bySymbol = new LinkedHashMap<>();
+        for (Broker.Alert a : broker.alerts) {
+            AlertTO to = new AlertTO();
+            to.setUniqueId(a.id);
+            to.setType(AlertTypeEnum.valueOf(a.type));
+            to.setValue(a.value);
+            ListTO methods = new ListTO();
+            for (int m : a.notifications) methods.add(NotificationMethodEnum.valueOf(m));
+            to.setNotificationMethods(methods);
+            bySymbol.computeIfAbsent(a.symbol, k -> new ListTO()).add(to);
+        }
+        ListTO list = new ListTO();
+        for (Map.Entry<String, ListTO> e : bySymbol.entrySet()) {
+            InstrumentAlertsTO instrument = new InstrumentAlertsTO();
+            instrument.setInstrumentSymbol(e.getKey());
+            instrument.setAlertsList(e.getValue());
+            list.add(instrument);
+        }
+        resp.setInstrumentAlertsList(list);
+        return resp;
+    }
+
+    /** Creates a price alert on the request's instrument, or changes or removes the alert with the request's id. */
+    private SetAlertResponse setAlert(SetAlertRequest r) {
+        SetAlertResponse resp = new SetAlertResponse();
+        resp.setRequest(r);
+        resp.setTimestamp(System.currentTimeMillis());
+        if (account == null) {
+            resp.setError(Wire.error("NOT_AUTHENTICATED", "Not logged in"));
+            return resp;
+        }
+        AlertTO to = r.getAlert();
+        Broker.Alert alert = r.getAction() == ActionTypeEnum.CREATE
+                ? broker.createAlert(r.getInstrumentSymbol()) : broker.alert(to.getUniqueId());
+        if (alert == null) {
+            resp.setError(Wire.error("ALERT_NOT_FOUND", "No such alert or instrument"));
+        } else if (r.getAction() == ActionTypeEnum.DELETE) {
+            broker.alerts.remove(alert);
+        } else {
+            alert.type = to.getType().ordinal();
+            alert.value = to.getValue();
+            alert.notifications.clear();
+            for (Object m : to.getNotificationMethods()) alert.notifications.add(((NotificationMethodEnum) m).ordinal());
+        }
+        return resp;
+    }
+
     private ChangePasswordResponseTO changePassword(ChangePasswordRequestTO r) {
         ChangePasswordResponseTO resp = new ChangePasswordResponseTO();
         resp.setRequest(r);
@@ -788,6 +921,22 @@ final class GatewayConnection implements Runnable {
             broker.changePassword(r.getNewPassword());
             resp.setNewAppToken(broker.issueToken(account));
         }
+        return resp;
+    }
+
+    /** Stores the notification subscriptions the customer sent and answers with all the customer holds. */
+    private AvailableSubscriptionServiceResponseTO subscriptions(AvailableSubscriptionServiceRequestTO r) {
+        AvailableSubscriptionServiceResponseTO resp = new AvailableSubscriptionServiceResponseTO();
+        resp.setRequest(r);
+        if (account == null) {
+            resp.setError(Wire.error("NOT_AUTHENTICATED", "Not logged in"));
+            return resp;
+        }
+        MapTO sent = r.getSubscriptions();
+        for (Object key : sent.keySet()) broker.customer.subscriptions.put((String) key, ((BooleanTO) sent.get(key)).getValue());
+        MapTO held = new MapTO();
+        broker.customer.subscriptions.forEach((key, on) -> held.put(key, BooleanTO.of(on)));
+        resp.setSubscriptions(held);
         return resp;
     }
 
@@ -807,7 +956,7 @@ final class GatewayConnection implements Runnable {
         resp.setProofOfIdVerified(c.poiStatus == 2);
         resp.setProofOfResidenceVerified(c.porStatus == 2);
         resp.setUploadDocumentsRequired(c.poiStatus != 2 || c.porStatus != 2);
-        resp.setFullRegistrationCompleted(true);
+        resp.setFullRegistrationCompleted(c.registrationCompleted);
         resp.setSmsVerificationCompleted(true);
         resp.setDepositEnabled(true);
         double done = 0;
@@ -840,6 +989,25 @@ final class GatewayConnection implements Runnable {
             list.add(to);
         }
         resp.setDocumentsList(list);
+        return resp;
+    }
+
+    private BonusesProgressResponse bonusesProgress(BonusesProgressRequest r) {
+        BonusesProgressResponse resp = new BonusesProgressResponse();
+        resp.setBonusesProgressRequest(r);
+        if (account == null) return resp;
+        ListTO list = new ListTO();
+        for (Broker.Bonus b : broker.bonuses) {
+            PendingBonusTO to = new PendingBonusTO();
+            to.setBonusType("TRADING");
+            to.setAmount((int) b.amount);
+            to.setCurrentPointsAmount((int) b.progress);
+            to.setTargetAmountOfPoints((int) b.target);
+            to.setState("ACTIVE".equals(b.status) ? BonusStateEnum.IN_PROGRESS
+                    : "COMPLETED".equals(b.status) ? BonusStateEnum.COMPLETE : BonusStateEnum.NOT_STARTED);
+            list.add(to);
+        }
+        resp.setBonuses(list);
         return resp;
     }
 
@@ -937,7 +1105,7 @@ final class GatewayConnection implements Runnable {
     }
 
     private Broker.Account byCode(String code) {
-        for (Broker.Account a : new Broker.Account[]{broker.real, broker.demo}) {
+        for (Broker.Account a : broker.tradingAccounts()) {
             if (a.code.equals(code) || String.valueOf(a.id).equals(code)) return a;
         }
         return null;

@@ -1,5 +1,6 @@
 // Part of the trading server stand-in (see TradingServer): the HTTP side on loopback. The balancer
-// over HTTPS (a certificate made at start for 127.0.0.1), the HTTP gateway that MarketsApi calls
+// over HTTPS (a certificate made at start for 127.0.0.1; its /balancer/demo path names the demo
+// platform's gateway), the HTTP gateway that MarketsApi calls
 // with X-CRM-TOKEN, the events host, and the maintenance status and page.
 package standin;
 
@@ -119,7 +120,7 @@ final class HttpFront {
                 Map<String, String> json = new LinkedHashMap<>();
                 json.put("http", server.httpAddress());
                 json.put("http-event", server.httpEventAddress());
-                json.put("tcp", server.socketAddress());
+                json.put("tcp", path.equals("/balancer/demo") ? server.demoSocketAddress() : server.socketAddress());
                 send(ex, 200, "application/json", Tunnel.GSON.toJson(json));
             } else if (path.equals("/maintenance/status")) {
                 boolean on;
@@ -184,6 +185,7 @@ final class HttpFront {
         boolean done;
         synchronized (server.broker()) {
             Broker.Customer c = server.broker().customer;
+            for (Broker.Customer s : server.broker().signUps.keySet()) if (String.valueOf(s.id).equals(customerId)) c = s;
             if (!String.valueOf(c.id).equals(customerId)) {
                 send(ex, 404, "text/html", "<html><body>unknown customer</body></html>");
                 return;

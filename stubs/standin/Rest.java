@@ -9,6 +9,7 @@ import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import static standin.Calls.obj;
@@ -49,6 +50,11 @@ final class Rest {
                     return wrap(obj("unreadCount", broker.unreadMessages()));
                 case "/siteMessage/read":
                     return readSiteMessages(body);
+                case "/registration/questionnaire/form":
+                    return onboardingForm();
+                case "/registration/questionnaire/data":
+                    return wrap(obj("values", onboardingValues(), "fullRegistrationComplete", broker.customer.registrationCompleted,
+                            "fastEnableOfCompany", true, "fastEnableOfCustomer", true));
                 case "/withdrawal/limit":
                     return withdrawalLimit(query);
                 case "/contact/info/by-auth":
@@ -65,6 +71,24 @@ final class Rest {
         }
     }
 
+    /** The native onboarding (KYC) form: its first step asks for the phone; the customer's country is the one allowed. */
+    private Tunnel.Reply onboardingForm() {
+        Map<String, Object> phone = obj("name", "phone", "type", "TEXT", "width", 1, "notEmpty", true, "validator", "",
+                "numPossibleAnswers", 0, "answers", new ArrayList<>(), "deriving", new ArrayList<>(), "related", new ArrayList<>());
+        return wrap(obj("steps", List.of(obj("name", "phone", "columns", 1, "questions", List.of(phone))),
+                "tinValidationRules", obj(),
+                "countries", obj(broker.customer.country, obj("code", broker.customer.country, "phoneCode", "44", "allowed", true))));
+    }
+
+    /** The customer's onboarding answers, with the country and citizenship that the customer registered with. */
+    private Map<String, String> onboardingValues() {
+        Map<String, String> values = new java.util.LinkedHashMap<>();
+        values.put("country", broker.customer.country);
+        values.put("citizenship", broker.customer.country);
+        values.putAll(broker.customer.onboardingAnswers);
+        return values;
+    }
+
     private Tunnel.Reply customer() {
         Broker.Customer c = broker.customer;
         boolean deposited = false;
@@ -72,7 +96,7 @@ final class Rest {
         boolean traded = false;
         for (Broker.Execution e : broker.executions) traded |= e.accountId == broker.real.id;
         return wrap(obj("poiStatus", c.poiStatus, "porStatus", c.porStatus, "scoreLevel", "", "firstTraded", traded,
-                "firstDeposited", deposited, "fullRegistration", true, "ftdAfterKyc", true, "regulationType", "",
+                "firstDeposited", deposited, "fullRegistration", c.registrationCompleted, "ftdAfterKyc", true, "regulationType", "",
                 "brand", "", "company", "", "hasReferrerPermission", false));
     }
 
@@ -148,7 +172,7 @@ final class Rest {
     }
 
     private Tunnel.Reply contact() {
-        return wrap(obj("phone", broker.supportPhone, "liveChat", obj("group", "", "token", ""), "whatsAppPhone", ""));
+        return wrap(obj("phone", broker.supportPhone, "liveChat", obj("group", broker.liveChatGroup, "token", ""), "whatsAppPhone", ""));
     }
 
     private Tunnel.Reply paymentMethods(Broker.Account a) {
@@ -158,12 +182,22 @@ final class Rest {
             long used = 0;
             for (Broker.Deposit d : broker.deposits) if (d.method.equals(m.id)) used = Math.max(used, d.time);
             list.add(obj("paymentType", m.type, "id", m.id, "name", m.name, "iconLink", "", "currency", Broker.CURRENCY,
-                    "minAmount", String.valueOf(m.min), "maxAmount", String.valueOf(m.max), "type", 0, "description", m.name,
+                    "minAmount", String.valueOf(m.min), "maxAmount", String.valueOf(m.max), "type", uiType(m), "description", m.name,
                     "recommended", position == 0 ? "1" : "0", "maxLimitAmount", String.valueOf(m.max),
                     "previouslyUsedFlag", used > 0, "cardInfo", new ArrayList<>(), "recentUsageTime", used,
                     "educationalVideoUrl", null, "position", position++));
         }
         return wrap(list);
+    }
+
+    /** The cashier screen type the app opens for a method (CashierUI): 1 card, 2 crypto, 8 Google Pay, 0 wire transfer. */
+    private static int uiType(Broker.PaymentMethod m) {
+        switch (m.type) {
+            case "CARD": return 1;
+            case "CRYPTO": return 2;
+            case "GOOGLE_PAY": return 8;
+            default: return 0;
+        }
     }
 
     private Tunnel.Reply deposit(Broker.Account a, String body) {
@@ -179,9 +213,21 @@ final class Rest {
         if (m == null) return fail(400, "INVALID_METHOD", "unknown payment method");
         if (amount < m.min || amount > m.max) return fail(400, "INVALID_AMOUNT", "amount out of limits");
         Broker.Deposit d = broker.requestDeposit(a.demo ? broker.real : a, amount, m.id);
-        return wrap(obj("customerId", broker.customer.id, "code", "0", "status", d.status, "failReason", null,
+        return wrap(obj("customerId", broker.customer.id, "code", "0", "status", d.status.toLowerCase(Locale.ROOT), "failReason", null,
                 "orderId", d.id, "depositAmount", d.amount, "currency", Broker.CURRENCY, "contentType", "URL",
-                "qrCode", null, "redirectUrl", server.depositPageUrl(d.id), "bankInfo", new ArrayList<>()));
+                "qrCode", "CRYPTO".equals(m.type) ? broker.cryptoDepositAddress : null, "redirectUrl", server.depositPageUrl(d.id),
+                "bankInfo", bankInfo(m, d)));
+    }
+
+    /** The bank page of a wire-transfer deposit: the broker's account and the deposit's reference; none for other methods. */
+    private List<Object> bankInfo(Broker.PaymentMethod m, Broker.Deposit d) {
+        List<Object> pages = new ArrayList<>();
+        if (!"WIRE".equals(m.type)) return pages;
+        List<Object> rows = new ArrayList<>();
+        for (Map.Entry<String, String> e : broker.bankAccount.entrySet()) rows.add(obj("key", e.getKey(), "value", e.getValue()));
+        rows.add(obj("key", "referenceNumber", "value", d.id));
+        pages.add(rows);
+        return pages;
     }
 
     private static long parse(String v, long fallback) {

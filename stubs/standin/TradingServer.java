@@ -34,6 +34,8 @@ public final class TradingServer {
 
     private final Broker broker;
     private final ServerSocket listener;
+    /** The demo platform's gateway: the balancer names it for the demo platform, so a switch between real and demo reconnects. */
+    private final ServerSocket demoListener;
     private final HttpFront http;
     private final ExecutorService connections = Executors.newCachedThreadPool(r -> {
         Thread t = new Thread(r, "standin-conn");
@@ -54,10 +56,15 @@ public final class TradingServer {
         listener = new ServerSocket();
         listener.setReuseAddress(true);
         listener.bind(new InetSocketAddress(InetAddress.getByName(LOOPBACK), port));
+        demoListener = new ServerSocket();
+        demoListener.setReuseAddress(true);
+        demoListener.bind(new InetSocketAddress(InetAddress.getByName(LOOPBACK), 0));
         http = new HttpFront(this, httpPort, httpsPort);
-        Thread accept = new Thread(this::accept, "standin-accept");
-        accept.setDaemon(true);
-        accept.start();
+        for (ServerSocket l : new ServerSocket[]{listener, demoListener}) {
+            Thread accept = new Thread(() -> accept(l), "standin-accept");
+            accept.setDaemon(true);
+            accept.start();
+        }
         ticker.scheduleAtFixedRate(broker::tick, 500, 500, TimeUnit.MILLISECONDS);
     }
 
@@ -70,7 +77,7 @@ public final class TradingServer {
         return new TradingServer(port, httpPort, httpsPort);
     }
 
-    private void accept() {
+    private void accept(ServerSocket listener) {
         while (running) {
             try {
                 Socket s = listener.accept();
@@ -100,6 +107,11 @@ public final class TradingServer {
     /** The gateway as the balancer names it and a fixed descriptor takes it: "127.0.0.1:port". */
     public String socketAddress() {
         return LOOPBACK + ":" + port();
+    }
+
+    /** The demo platform's gateway as the balancer names it on its demo path. */
+    public String demoSocketAddress() {
+        return LOOPBACK + ":" + demoListener.getLocalPort();
     }
 
     /** Plain-HTTP base of the HTTP gateway (the balancer's "http" value). */
@@ -222,6 +234,7 @@ public final class TradingServer {
         running = false;
         try {
             listener.close();
+            demoListener.close();
         } catch (IOException ignored) {
         }
         synchronized (open) {

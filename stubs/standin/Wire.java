@@ -141,11 +141,7 @@ final class Wire {
         to.setTradingAccountType(a.demo ? TradingAccountTypeEnum.DEMO : TradingAccountTypeEnum.REAL);
         to.setTradePlatformType(TradePlatformTypeEnum.COSMOS);
         to.setTradingAccountStatus(TradingAccountStatusEnum.ACTIVE);
-        CurrencyTO c = new CurrencyTO();
-        c.setCurrencyName(Broker.CURRENCY);
-        c.setCurrencySign("$");
-        c.setConversionRate(LongDecimal.compose(1.0));
-        to.setCurrency(c);
+        to.setCurrency(currency());
         to.setCurrencyFormatPattern("$#,##0.00");
         to.setBalance(money(a.cash));
         to.setCredit(money(a.credit));
@@ -159,6 +155,15 @@ final class Wire {
         to.setHasBonuses(!a.demo && !b.bonuses.isEmpty());
         to.setPaymentReference(a.code);
         return to;
+    }
+
+    /** The broker's account currency. */
+    static CurrencyTO currency() {
+        CurrencyTO c = new CurrencyTO();
+        c.setCurrencyName(Broker.CURRENCY);
+        c.setCurrencySign("$");
+        c.setConversionRate(LongDecimal.compose(1.0));
+        return c;
     }
 
     static PositionTO position(Broker b, Broker.Position p) {

@@ -120,7 +120,7 @@ public class ErrorPopupBindingImpl extends ErrorPopupBinding {
 
     if ((dirtyFlags & 0x5L) != 0) {
       if (androidx.databinding.ViewDataBinding.safeUnbox(titleResId) != 0) {
-        this.mboundView2.setText(androidx.databinding.ViewDataBinding.safeUnbox(titleResId));
+        ua.ralnorex.cosmos.base.BindingAdapterKt.setTextColorAttr(this.mboundView2, androidx.databinding.ViewDataBinding.safeUnbox(titleResId));
       }
     }
 

@@ -3,11 +3,13 @@ package com.ralmetro.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralmetro.android.R;
 
@@ -15,8 +17,15 @@ import com.ralmetro.android.R;
  * Binding for fragment_account_statement.xml.
  */
 public abstract class FragmentAccountStatementBinding extends ViewDataBinding {
-  protected FragmentAccountStatementBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  public final RecyclerView recyclerView;
+
+  public final Button button;
+
+  protected FragmentAccountStatementBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView recyclerView, Button button) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerView = recyclerView;
+    this.button = button;
   }
 
   @NonNull

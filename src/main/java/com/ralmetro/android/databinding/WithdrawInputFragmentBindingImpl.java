@@ -403,7 +403,7 @@ public class WithdrawInputFragmentBindingImpl extends WithdrawInputFragmentBindi
                     viewModelSubmitEnabledFlow = viewModel.getSubmitEnabledFlow();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, viewModelSubmitEnabledFlow);
-                submitButtonIsEnabled = !ViewDataBinding.safeUnbox(
+                submitButtonIsEnabled = ViewDataBinding.safeUnbox(
                         viewModelSubmitEnabledFlow != null ? viewModelSubmitEnabledFlow.getValue() : null);
             }
             if ((dirtyFlags & 0xc08L) != 0) {

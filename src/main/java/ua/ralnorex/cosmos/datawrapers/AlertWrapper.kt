@@ -103,6 +103,9 @@ class AlertWrapper {
         this.uniqueId = uniqueId
     }
 
+    /** An alert that the server has not given an id yet. */
+    fun isNew(): Boolean = uniqueId == 0L
+
     fun toAlertTO(): AlertTO {
         return buildAlertTO()
     }

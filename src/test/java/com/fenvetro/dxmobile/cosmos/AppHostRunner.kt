@@ -11,6 +11,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.fenvetro.dxmarket.client.net.TransportService
+import com.google.android.gms.common.api.Api
+import com.google.android.gms.common.api.GoogleApi
+import com.google.android.gms.common.api.internal.TaskApiCall
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import java.io.File
 import java.lang.reflect.Method
 import java.time.Duration
@@ -21,16 +26,23 @@ import org.junit.runners.model.Statement
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
+import org.robolectric.util.reflector.Direct
+import org.robolectric.util.reflector.ForType
+import org.robolectric.util.reflector.Reflector.reflector
 import standin.TradingServer
 
 /**
  * Robolectric as the app's host, doing what Android's ActivityThread does before Application.onCreate: it installs the
  * content providers that the manifest declares (Firebase's init provider among them). Each test gets a new application
  * in the same sandbox, so the Koin context that the application starts is stopped after each test, as at a process end.
- * Each screen that the app brings to the front is printed (AppHost.traceScreens).
+ * Each screen that the app brings to the front is printed (AppHost.traceScreens). Google Play services answer the
+ * Dynamic Links API as on a device (PlayServicesDynamicLinks, named in robolectric.properties).
  */
 class AppHostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     init {
@@ -73,6 +85,28 @@ class AppHostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         bootstrappedMethod.declaringClass.classLoader.loadClass("org.koin.core.context.GlobalContextExtKt")
             .getMethod("stopKoin").invoke(null)
         super.afterTest(method, bootstrappedMethod)
+    }
+}
+
+/**
+ * Google Play services, which a device has and Robolectric does not: there the Dynamic Links API's calls fail
+ * (SERVICE_INVALID); on a device Play services look up the link that an app start came from, and an intent that no
+ * dynamic link opened has none. Other Google APIs' calls go on as they are.
+ */
+@Implements(GoogleApi::class)
+class PlayServicesDynamicLinks {
+    @RealObject
+    private lateinit var api: GoogleApi<*>
+
+    @Implementation
+    fun <TResult, A : Api.AnyClient> doWrite(call: TaskApiCall<A, TResult>): Task<TResult> =
+        if (api.javaClass.name.startsWith("com.google.firebase.dynamiclinks.")) Tasks.forResult(null)
+        else reflector(GoogleApiCalls::class.java, api).doWrite(call)
+
+    @ForType(GoogleApi::class)
+    interface GoogleApiCalls {
+        @Direct
+        fun <TResult, A : Api.AnyClient> doWrite(call: TaskApiCall<A, TResult>): Task<TResult>
     }
 }
 

@@ -15,4 +15,8 @@ public class PayButton extends FrameLayout {
     public PayButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** Takes the button's look; the stand-in draws nothing and keeps taking clicks. */
+    public void initialize(ButtonOptions options) {
+    }
 }

@@ -20,9 +20,9 @@ public class AccountAction extends AbstractAtomicRequestPerformer {
 
     @Override
     protected LiveObject constructLiveObject(String liveObjectProperty, LiveObjectRegistry liveObjectRegistry) {
-        // The property argument is ignored, so the account live object is looked up by registry
-        // alone.
-        return AccountLO.getInstance(liveObjectRegistry);
+        // Each action gets its own account live object under its key, apart from the account
+        // subscription's.
+        return AccountLO.getInstance(liveObjectProperty, liveObjectRegistry);
     }
 
     @Override

@@ -60,7 +60,7 @@ public class AssetClassesUtil {
      * cases.
      */
     public static List<AssetClassLeverage> getLeverageListForCategories(int per, String result, Context c) {
-        final List<AssetClassLeverage> list = new ArrayList<>(5);
+        final List<AssetClassLeverage> list = new ArrayList(5);
         // Shares stay at 1:20 in every known case. Only up to 100 do the other classes follow the
         // value itself. At 200 and 300, ETFs drop to 1:100 and Bonds/Indices come from string
         // resources. At 300, Commodities drop to 1:200.

@@ -299,7 +299,7 @@ class TransportApiServiceImpl(
         sendNext.element = {
             val chunk = provider.nextChunk()
             chunk != null && UploadDocumentAction(
-                context, listener, chunk, description, uniqueId, fileName, type, id,
+                context, listener, chunk, uniqueId, description.orEmpty(), fileName, type, id,
                 uploadedIndex.element++, provider.chunksAmount, isManual, null
             ).execute().also { uploading.element = it }
         }

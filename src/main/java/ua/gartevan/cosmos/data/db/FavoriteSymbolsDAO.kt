@@ -36,7 +36,7 @@ abstract class FavoriteSymbolsDAO {
     @Query("DELETE FROM favorite_symbols WHERE accountCode = :accountCode")
     abstract fun deleteFavorites(accountCode: String)
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insertFavorites(favoriteSymbolDBOs: List<FavoriteSymbolDBO>)
 
     @Update

@@ -66,7 +66,7 @@ public final class FavoriteSymbolsDAO_Impl extends FavoriteSymbolsDAO {
       @Override
       @NonNull
       protected String createQuery() {
-        return "INSERT OR ABORT INTO `FavoriteSymbolDBO` (`account_code`,`symbol_name`,`synced`,`marked_to_add`,`marked_to_remove`,`sort_order`) VALUES (?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `FavoriteSymbolDBO` (`account_code`,`symbol_name`,`synced`,`marked_to_add`,`marked_to_remove`,`sort_order`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override

@@ -122,8 +122,8 @@ internal class FavoritesRepositoryImpl(
         val insert = progressResolver.getSource(SOURCE_INSERT)
         insert?.setValueIfChanged(true)
         val weight = favoriteSymbolsDao.countFavorites(accountCode) ?: -1
-        // Same weighting as addFavorites, but written through updateFavorite.
-        favoriteSymbolsDao.updateFavorite(FavoriteSymbolDBO(accountCode, symbol, false, true, weight = weight + 1))
+        // Same weighting as addFavorites, for a single symbol.
+        favoriteSymbolsDao.insertFavorites(listOf(FavoriteSymbolDBO(accountCode, symbol, false, true, weight = weight + 1)))
         insert?.setValueIfChanged(false)
     }
 

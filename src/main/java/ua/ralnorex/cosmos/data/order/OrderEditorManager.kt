@@ -298,7 +298,10 @@ class OrderEditorManager(
     /** forced marks a quantity set by the screen rather than typed by the user. */
     fun setQuantityText(value: String, forced: Boolean) {
         val order = protectedOrder ?: return
-        if (order.setQuantity(value)) order.quantityModified(!forced)
+        if (order.setQuantity(value)) {
+            order.quantityModified(!forced)
+            model?.updateValidationRequest()
+        }
     }
 
     fun increaseQuantity() {

@@ -26,6 +26,7 @@ import ua.ralnorex.cosmos.core.action.navigation.NavAction
 import ua.ralnorex.cosmos.core.action.navigation.NavResult
 import ua.ralnorex.cosmos.core.action.navigation.OpenAccountClassification
 import ua.ralnorex.cosmos.core.action.navigation.OpenAccountSettings
+import ua.ralnorex.cosmos.core.action.navigation.OpenBonuses
 import ua.ralnorex.cosmos.core.action.navigation.OpenAccountStatus
 import ua.ralnorex.cosmos.core.action.navigation.OpenCheckTransferWithdraw
 import ua.ralnorex.cosmos.core.action.navigation.OpenDeposit
@@ -562,6 +563,10 @@ class AccountViewModel(
                 }
             }
             is OpenAccountSettings -> {
+                navStateController.handleNavAction(multiProgressResolver.resolvedProgress, action,
+                        actionHandler)
+            }
+            is OpenBonuses -> {
                 navStateController.handleNavAction(multiProgressResolver.resolvedProgress, action,
                         actionHandler)
             }

@@ -313,7 +313,7 @@ class NotificationViewResolver(
             val adapter = CouponClaimOrNoticeAdapter()
             recyclerView.adapter = adapter
             adapter.submitList(coupons)
-            // With 5 or more coupons the list gets a fixed height from SizeUtils.a(400f); with
+            // With 5 or more coupons the list gets a fixed height from SizeUtils.dp2px(400f); with
             // fewer it keeps the layout's height.
             if (coupons.size >= 5) {
                 val params = recyclerView.layoutParams as ViewGroup.MarginLayoutParams

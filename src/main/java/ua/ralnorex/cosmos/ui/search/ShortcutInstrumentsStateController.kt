@@ -203,9 +203,10 @@ class ShortcutInstrumentsStateController(
         this.inputText = inputText
 
         // Progress is cleared before the symbols change so that the visibility update run for the
-        // new symbols already sees loading as finished.
+        // new symbols already sees loading as finished. An unchanged list (such as no match while
+        // nothing was listed) sets no symbols, so the visibility is updated here.
         progress.setValueIfChanged(false)
-        symbols.setValueIfChanged(instruments)
+        if (!symbols.setValueIfChanged(instruments)) updateVisibility()
     }
 
     fun setShowComponent(show: Boolean) {

@@ -10,6 +10,7 @@ import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.ralmetro.android.databinding.FragmentSearchInstrumentsBinding
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,9 +28,8 @@ class SearchInstrumentsTest {
 
     private fun FragmentActivity.resumed(): List<Fragment> = supportFragmentManager.fragments.flatMap { it.withChildren() }.filter { it.isResumed }
 
-    @Test
-    fun typingSymbolListsMatchingInstrument() {
-        val main = logIn() as FragmentActivity
+    /** Opens the search screen from the home feed's search box. */
+    private fun openSearch(main: FragmentActivity): Fragment {
         val symbols = AppHost.server.broker().instruments.keys
         // The feed's search box shows the stand-in's hot instrument; tapping it opens the search screen.
         val box = waitFor(60) {
@@ -38,11 +38,26 @@ class SearchInstrumentsTest {
             }
         }!!
         generateSequence(box) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        val search = waitFor { main.resumed().firstOrNull { it is SearchInstrumentsFragment } }!!
+        return waitFor { main.resumed().firstOrNull { it is SearchInstrumentsFragment } }!!
+    }
+
+    @Test
+    fun typingSymbolListsMatchingInstrument() {
+        val search = openSearch(logIn() as FragmentActivity)
         DataBindingUtil.getBinding<FragmentSearchInstrumentsBinding>(search.requireView())!!.searchField.setText("TSL")
         val listed = waitFor(30) {
             search.view?.views()?.firstOrNull { it is TextView && it.isShown && it.text.toString() == "TSLA" }
         }
         assertNotNull("search for TSL lists: ${search.view?.views()?.filterIsInstance<TextView>()?.map { it.text }}", listed)
+    }
+
+    @Test
+    fun queryMatchingNothingShowsEmptyState() {
+        val search = openSearch(logIn() as FragmentActivity)
+        val binding = DataBindingUtil.getBinding<FragmentSearchInstrumentsBinding>(search.requireView())!!
+        binding.searchField.setText("QQXZ")
+        val shortcut = binding.instrumentsShortcut
+        assertNotNull("no empty state for QQXZ", waitFor(30) { shortcut.contentLayout.takeIf { it.isShown } })
+        assertFalse("instrument rows listed for QQXZ", shortcut.recyclerView.isShown)
     }
 }

@@ -75,8 +75,8 @@ public class AlertNotificationsViewHolder extends GenericViewHolder<UpdateRespon
 
     private void updateContainer() {
         // The container is shown only when the alert type is non-null and not UNDEFINED.
-        if (!AlertTypeEnum.UNDEFINED.equals(getDataHolder().getLocal().getAlertType()) && getDataHolder().getLocal().getAlertType() != null) {
-            container.setVisibility(getDataHolder().getLocal().getAlertType().equals(AlertTypeEnum.UNDEFINED) ? View.GONE : View.VISIBLE);
+        if (!AlertTypeEnum.UNDEFINED.equals(getDataHolder().getLocal().getType()) && getDataHolder().getLocal().getType() != null) {
+            container.setVisibility(getDataHolder().getLocal().getType().equals(AlertTypeEnum.UNDEFINED) ? View.GONE : View.VISIBLE);
         } else {
             container.setVisibility(View.GONE);
         }

@@ -117,7 +117,7 @@ public class AlertValueViewHolder extends GenericViewHolder<UpdateResponse> impl
                                 R.string.gW;
                 }
             });
-            AlertTypeEnum alertTypeEnum = getDataHolder().getLocal().getAlertType();
+            AlertTypeEnum alertTypeEnum = getDataHolder().getLocal().getType();
             // UNDEFINED is passed as null, meaning no type is preselected.
             typeSelector.applyData(response.getAlertTypesList(), (alertTypeEnum == AlertTypeEnum.UNDEFINED) ? null : alertTypeEnum);
         }
@@ -173,11 +173,11 @@ public class AlertValueViewHolder extends GenericViewHolder<UpdateResponse> impl
      * True while the local type is still UNDEFINED, that is, before any type has been chosen.
      */
     private boolean isFirstSelection(final AlertTypeEnum selectedData) {
-        return getDataHolder().getLocal().getAlertType().equals(AlertTypeEnum.UNDEFINED);
+        return getDataHolder().getLocal().getType().equals(AlertTypeEnum.UNDEFINED);
     }
 
     private boolean isSelectionChanged(final AlertTypeEnum selectedData) {
-        return !getDataHolder().getLocal().getAlertType().equals(selectedData);
+        return !getDataHolder().getLocal().getType().equals(selectedData);
     }
 
     /**

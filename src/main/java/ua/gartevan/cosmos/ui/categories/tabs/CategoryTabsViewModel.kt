@@ -34,13 +34,13 @@ class CategoryTabsViewModel(
     val emptyCategory = ObservableBoolean(false)
     val hasMultipleTabs = ObservableBoolean(false)
 
-    val tabsLiveData = categoriesTreeDataManager.completeLiveData.map(::mapTabs)
-    val updateTabsLiveData = updateTrigger.map(::mapTabs)
-
     /**
      * Starts true and is cleared on the first mapTabs run from either source.
      */
     val refreshPending = ObservableBoolean(true)
+
+    val tabsLiveData = categoriesTreeDataManager.completeLiveData.map(::mapTabs)
+    val updateTabsLiveData = updateTrigger.map(::mapTabs)
 
     private val mutableFirstTabItem: MutableLiveData<CategoryFilterItem> = MutableLiveData()
     val firstTabItem: LiveData<CategoryFilterItem>

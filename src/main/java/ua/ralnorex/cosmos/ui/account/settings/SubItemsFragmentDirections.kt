@@ -142,5 +142,7 @@ class SubItemsFragmentDirections private constructor() {
         fun toSummaryPage(): NavDirections = ActionOnlyNavDirections(R.id.sD)
 
         fun toFundsHistory(pageType: String): NavDirections = ToFundsHistory(pageType)
+
+        fun toAccountStatement(): NavDirections = ActionOnlyNavDirections(R.id.accountStatementFragment)
     }
 }

@@ -99,8 +99,8 @@ class AccountStatementViewModel(
             if (selectedPeriodData.currentValue == null) return@launch
             val response = requestExecutor.execute(
                 AccountStatementRequestParams(
-                    converter.getEndMillis(selectedPeriodData.peekValue() as AccountStatementPeriod),
                     converter.getStartMillis(selectedPeriodData.peekValue() as AccountStatementPeriod),
+                    converter.getEndMillis(selectedPeriodData.peekValue() as AccountStatementPeriod),
                     this@AccountStatementViewModel.javaClass.simpleName
                 )
             )

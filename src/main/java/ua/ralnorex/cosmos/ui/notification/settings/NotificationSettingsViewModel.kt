@@ -62,7 +62,7 @@ class NotificationSettingsViewModel(
         ).apply {
             // Starts as an empty map so peekValue has a map to read and mutate before any sync
             // result arrives.
-            value = HashMap()
+            defaultValue = HashMap()
         }
 
     private val idProvider = IdProvider()

@@ -31,7 +31,7 @@ class PaymentProviderDialogFragment : BottomSheetDialogFragment() {
      * Scoped to the nav_payment graph, so this view model is shared with the other screens in that
      * graph, and a method chosen here is visible to them.
      */
-    private val viewModel: CashierShareViewModel by navGraphViewModels(R.id.nav_payment) { createPaymentViewModelFactory() }
+    private val viewModel: CashierShareViewModel by navGraphViewModels(R.id.d4) { createPaymentViewModelFactory() }
     private lateinit var binding: FragmentPaymentProviderListBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {

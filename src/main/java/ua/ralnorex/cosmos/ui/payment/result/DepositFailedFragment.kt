@@ -47,7 +47,7 @@ class DepositFailedFragment :
 
     private val args by navArgs<DepositFailedFragmentArgs>()
     private val resultViewModel by viewModel<PaymentResultViewModel>()
-    private val cashierViewModel by navGraphViewModels<CashierShareViewModel>(R.id.cashier_graph) { createViewModelFactory() }
+    private val cashierViewModel by navGraphViewModels<CashierShareViewModel>(R.id.d4) { createViewModelFactory() }
     private val suggestionAdapter by lazy { DepositFailedSuggestionAdapter(localizationManager) }
 
     private var countdownTimer: CountDownTimer? = null

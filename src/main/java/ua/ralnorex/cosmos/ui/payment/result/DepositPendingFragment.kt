@@ -26,11 +26,11 @@ class DepositPendingFragment :
     private val navArgs: DepositPendingFragmentArgs by navArgs()
     private val accountRepository by inject<AccountRepository>()
     /**
-     * Scoped to cashier_nav_graph, so this instance is shared with the other fragments in that
+     * Scoped to the cashier graph (d4), so this instance is shared with the other fragments in that
      * graph and holds the method chosen earlier in the flow.
      */
     private val cashierShareViewModel: CashierShareViewModel by navGraphViewModels(
-        R.id.cashier_nav_graph,
+        R.id.d4,
         factoryProducer = { provideCashierFactory(this@DepositPendingFragment) }
     )
 

@@ -16,7 +16,7 @@ import ua.gartevan.cosmos.utils.observeInFragment
 
 class UploadTransferReceiptFragment :
     BaseUploadFragment<FragmentUploadTransferReceiptBinding>(
-        R.layout.upload_transfer_receipt_fragment
+        R.layout.fragment_upload_transfer_receipt
     ) {
 
     private val navArgs by navArgs<UploadTransferReceiptFragmentArgs>()

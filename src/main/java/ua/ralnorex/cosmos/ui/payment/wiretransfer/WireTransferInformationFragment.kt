@@ -53,7 +53,7 @@ class WireTransferInformationFragment : BasePaymentCommonFragment<FragmentWireTr
      * This instance is scoped to cashier_nav_graph and shared by the screens in that graph, not
      * just this fragment.
      */
-    private val cashierShareViewModel by navGraphViewModels<CashierShareViewModel>(R.id.cashier_nav_graph) { createPaymentViewModelFactory() }
+    private val cashierShareViewModel by navGraphViewModels<CashierShareViewModel>(R.id.d4) { createPaymentViewModelFactory() }
     private val paymentResultViewModel by viewModel<PaymentResultViewModel>()
 
     private var pendingSaveView: View? = null

@@ -85,8 +85,8 @@ class TieredRewardsDialogFragment : BaseBottomSheet<DialogTieredRewardsBinding>(
       closeIcon.setOnClickListener { onCloseClick() }
       tiersList.adapter = this@TieredRewardsDialogFragment.adapter
       tiersList.layoutManager = LinearLayoutManager(activity)
-      // Height is the smaller of 60% of ScreenUtils.b() and bonusModels.size times
-      // SizeUtils.a(90f).
+      // Height is the smaller of 60% of ScreenUtils.getScreenHeight() and bonusModels.size times
+      // SizeUtils.dp2px(90f).
       tiersList.layoutParams = (tiersList.layoutParams as ViewGroup.MarginLayoutParams).apply {
         height = min(
           (ScreenUtils.getScreenHeight() * 0.6f).toInt(),

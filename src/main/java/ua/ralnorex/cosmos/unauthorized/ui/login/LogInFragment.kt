@@ -1,5 +1,6 @@
 package ua.ralnorex.cosmos.unauthorized.ui.login
 
+import android.os.Bundle
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
@@ -58,6 +59,13 @@ class LogInFragment : BaseLogInFragment<FragmentLogInBinding>() {
 
     override val tertiaryButton: View?
         get() = view?.findViewById(R.id.fa)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The form's validation messages go under their fields, as in SignInFragment.
+        logInViewModel.loginError.observe(viewLifecycleOwner) { emailLayout?.error = it }
+        logInViewModel.passwordError.observe(viewLifecycleOwner) { passwordLayout?.error = it }
+    }
 
     override fun setupTexts() {
         getBindingFrom()?.forgotButton?.setOnClickListener { continueWithEmail() }

@@ -26,7 +26,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.openLoggedOutScreen
 
 /**
  * J57: the customer sets a PIN (entered twice on the PIN screen); when the app comes to the front again its lock screen asks
- * for it, and the right PIN lets the customer back in without being asked again at once.
+ * for it, refuses a wrong PIN, and the right one lets the customer back in without being asked again at once.
  */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -67,7 +67,11 @@ class PinTest {
         assertEquals(SecurityFeaturesActivity::class.java.name, asked!!.component!!.className)
         controller.pause().stop()
         val lock = Robolectric.buildActivity(SecurityFeaturesActivity::class.java, asked).setup().get()
-        typePin(lock.supportFragmentManager.findFragmentByTag("security_features_nav_host") as NavHostFragment, "1357")
+        val lockHost = lock.supportFragmentManager.findFragmentByTag("security_features_nav_host") as NavHostFragment
+        typePin(lockHost, "2468")
+        assertNull("a wrong PIN opened the lock", waitFor(3) { lock.takeIf { it.isFinishing } })
+        lastPin = null // the right PIN goes on the same lock screen
+        typePin(lockHost, "1357")
         assertNotNull("PIN screen not closed", waitFor { lock.takeIf { it.isFinishing } })
         assertEquals(Activity.RESULT_OK, shadowOf(lock).resultCode)
         controller.restart().resume()

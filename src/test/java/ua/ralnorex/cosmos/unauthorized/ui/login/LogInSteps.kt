@@ -20,6 +20,7 @@ import com.fenvetro.dxmarket.client.net.TransportService
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import ua.ralnorex.cosmos.unauthorized.UnauthorizedUserActivity
 import ua.ralnorex.cosmos.unauthorized.ui.registration.startup.StartupFragment
 
@@ -40,13 +41,27 @@ fun View.texts(): List<String> =
 fun FragmentActivity.shownFragment(): Fragment? =
     (supportFragmentManager.findFragmentById(R.id.Rl) as? NavHostFragment)?.childFragmentManager?.primaryNavigationFragment
 
+/** The fragment that the main screen's nav host shows. */
+fun FragmentActivity.shownScreen(): Fragment? =
+    supportFragmentManager.findFragmentById(R.id.p3)?.childFragmentManager?.primaryNavigationFragment
+
+/** The shown text view under this view whose text is [text] (or, not [whole], holds it). */
+fun View.textView(text: String, whole: Boolean = true): TextView? = when {
+    this is TextView && isShown && (if (whole) this.text.toString() == text else this.text.contains(text)) -> this
+    this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).textView(text, whole) }
+    else -> null
+}
+
+/** The controllers of the screens that startedActivity built, to move a screen on through its life cycle as Android would. */
+val startedScreens = mutableListOf<ActivityController<out Activity>>()
+
 /** Builds the next app screen that [from] starts (waiting for it), as Android would; system requests are passed over. */
 fun startedActivity(from: Activity, seconds: Int = 30): Activity {
     val intent: Intent? = waitFor(seconds) { shadowOf(from).nextStartedActivity?.takeIf { it.component != null } }
     assertNotNull("${from.javaClass.simpleName} started no screen", intent)
     @Suppress("UNCHECKED_CAST")
     val type = Class.forName(intent!!.component!!.className) as Class<Activity>
-    return Robolectric.buildActivity(type, intent).setup().get()
+    return Robolectric.buildActivity(type, intent).also { startedScreens += it }.setup().get()
 }
 
 /**

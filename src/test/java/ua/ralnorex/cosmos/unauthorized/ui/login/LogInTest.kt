@@ -6,6 +6,7 @@ import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,7 +18,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import ua.ralnorex.cosmos.manager.ui.UIConfigManager
 
-/** J03: the stand-in's customer logs in with email and password and the app opens its main screen; a wrong password is refused. */
+/** J03: the stand-in's customer logs in with email and password and the app opens its main screen; a wrong password is refused, an empty one is marked on the form and not sent. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,5 +43,20 @@ class LogInTest {
         assertTrue(message, message.startsWith("Invalid login or password"))
         assertNull(generateSequence { shadowOf(auth).nextStartedActivity }.firstOrNull { it.component != null })
         assertTrue(auth.shownFragment() is LogInFragment)
+    }
+
+    @Test
+    fun emptyPasswordIsMarkedAndNotSent() {
+        val auth = openLoggedOutScreen()
+        val form = openLogInForm(auth)
+        form.emailLayout!!.editText!!.setText(EMAIL)
+        assertEquals(false, form.logInViewModel.loginEnabled.value)
+        form.loginButton!!.performClick()
+        // A request would end in the stand-in's refusal dialog (see above) or in the main screen.
+        waitFor(10) { ShadowDialog.getLatestDialog() }
+        assertFalse(form.passwordLayout!!.error.isNullOrBlank())
+        assertNull(form.emailLayout!!.error)
+        assertNull(ShadowDialog.getLatestDialog())
+        assertNull(generateSequence { shadowOf(auth).nextStartedActivity }.firstOrNull { it.component != null })
     }
 }

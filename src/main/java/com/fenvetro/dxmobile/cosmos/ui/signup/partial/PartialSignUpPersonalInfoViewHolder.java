@@ -28,7 +28,7 @@ import ua.gartevan.cosmos.utils.DataHolderHelper;
 public class PartialSignUpPersonalInfoViewHolder extends SignUpPersonalInfoViewHolder {
     @Override
     protected PartialSignUpDataHolder getDataHolder() {
-       return DataHolderHelper.Companion.get(getApp());
+       return DataHolderHelper.Companion.getOrCreatePartialSignUpDataHolder(getApp());
     }
 
     public PartialSignUpPersonalInfoViewHolder(Context context, View rootView,

@@ -25,7 +25,7 @@ public class PartialSignUpTradingExperienceViewHolder extends SignUpTradingExper
 
     @Override
     protected PartialSignUpDataHolder getDataHolder() {
-        return DataHolderHelper.Companion.get(getApp());
+        return DataHolderHelper.Companion.getOrCreatePartialSignUpDataHolder(getApp());
     }
 
     public PartialSignUpTradingExperienceViewHolder(Context context, View rootView,

@@ -32,7 +32,7 @@ import ua.gartevan.cosmos.utils.DataHolderHelper;
 public class PartialSignUpViewController extends SignUpViewController {
     @Override
     protected PartialSignUpDataHolder getDataHolder() {
-        return DataHolderHelper.Companion.get(getApp());
+        return DataHolderHelper.Companion.getOrCreatePartialSignUpDataHolder(getApp());
     }
 
     public PartialSignUpViewController(Context context) {
@@ -138,9 +138,9 @@ public class PartialSignUpViewController extends SignUpViewController {
                                 // On error the user stays on the current step. The error is logged
                                 // to FullStory but no message is shown.
                                 if (ErrorTO.EMPTY.equals(response.getError())) {
-                                    DataHolderHelper.Companion.get(getApp()).goToNextSignUpStep();
+                                    DataHolderHelper.Companion.getOrCreatePartialSignUpDataHolder(getApp()).goToNextSignUpStep();
                                 } else {
-                                    DataHolderHelper.Companion.get(getApp()).goToCurrentSignUpStep();
+                                    DataHolderHelper.Companion.getOrCreatePartialSignUpDataHolder(getApp()).goToCurrentSignUpStep();
                                     FS.log_e("badData", "Error on server side");
                                 }
                             }

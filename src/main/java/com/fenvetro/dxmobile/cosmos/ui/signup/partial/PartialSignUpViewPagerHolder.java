@@ -21,7 +21,7 @@ public class PartialSignUpViewPagerHolder extends SignUpViewPagerHolder {
 
     @Override
     protected PartialSignUpDataHolder getDataHolder() {
-        return DataHolderHelper.Companion.get(getApp());
+        return DataHolderHelper.Companion.getOrCreatePartialSignUpDataHolder(getApp());
     }
 
     public PartialSignUpViewPagerHolder(Context context, View rootView,

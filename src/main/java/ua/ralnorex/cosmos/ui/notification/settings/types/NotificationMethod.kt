@@ -39,11 +39,12 @@ enum class NotificationMethod(
 
     companion object {
         /**
-         * Matching ignores case, so "SMS", "sms" and "Sms" all give SMS. Any unknown id gives
-         * UNSUPPORTED.
+         * The id is the part after the last hyphen of a "feature-method" key ("margin-call-sms"
+         * gives SMS), or the whole value. Matching ignores case, so "SMS", "sms" and "Sms" all give
+         * SMS. Any unknown id gives UNSUPPORTED.
          */
         fun findByMethodId(value: String): NotificationMethod {
-            return values().find { value.equals(it.methodId, true) } ?: UNSUPPORTED
+            return values().find { value.substringAfterLast('-').equals(it.methodId, true) } ?: UNSUPPORTED
         }
     }
 }

@@ -80,8 +80,8 @@ class OnboardingQuizQuickAdapter(
                         }
                     }
                     holder.binding.root.updateLayoutParams<RecyclerView.LayoutParams> {
-                        // The width is ScreenUtils.c() minus SizeUtils.a(34f) on each side, capped
-                        // at SizeUtils.a(307f).
+                        // The width is ScreenUtils.getScreenWidth() minus SizeUtils.dp2px(34f) on each side, capped
+                        // at SizeUtils.dp2px(307f).
                         val width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(34f) * 2
                         val maxWidth = SizeUtils.dp2px(307f)
                         val lastWidth = width.coerceAtMost(maxWidth)

@@ -61,8 +61,8 @@ class TradeEditingTextPairViewHolder(
 
         binding.run {
             // The cast throws ClassCastException unless the parent supplies MarginLayoutParams. An
-            // itemContentHeight of 0 falls back to 56: 0 gives SizeUtils.a(56f), 40 gives
-            // SizeUtils.a(40f).
+            // itemContentHeight of 0 falls back to 56: 0 gives SizeUtils.dp2px(56f), 40 gives
+            // SizeUtils.dp2px(40f).
             root.layoutParams = (root.layoutParams as ViewGroup.MarginLayoutParams).apply {
                 height = SizeUtils.dp2px(
                     if (item.itemContentHeight == 0)

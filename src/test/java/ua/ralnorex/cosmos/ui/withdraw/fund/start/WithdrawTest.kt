@@ -10,6 +10,7 @@ import com.ralmetro.android.R
 import com.ralmetro.android.databinding.WithdrawInputFragmentBinding
 import com.ralmetro.android.databinding.WithdrawSelectMethodFragmentBinding
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,17 +32,24 @@ class WithdrawTest {
     private inline fun <reified T : Fragment> FragmentActivity.shown(): T? =
         supportFragmentManager.fragments.flatMap { it.withChildren() }.firstOrNull { it is T && it.isResumed } as T?
 
-    @Test
-    fun withdrawalIsRecordedAndHeld() {
-        val broker = AppHost.server.broker()
-        val available = broker.availableForWithdrawal(broker.real)
-        val main = logIn() as FragmentActivity
+    private lateinit var main: FragmentActivity
+
+    /** Logs in and opens the withdrawal form of the account menu with the account loaded. */
+    private fun openForm(): WithdrawInputFragmentBinding {
+        main = logIn() as FragmentActivity
         main.findViewById<android.view.View>(R.id.Tl).performClick()
         // The account menu's withdrawal entry hands the menu this action.
         waitFor { main.shown<AccountFragment>() }!!.handle(OpenWithdrawal(WithdrawalType.AUTOMATIC, targetPage = R.id.cE))
         val input = waitFor { main.shown<WithdrawInputFragment>()?.takeIf { it.viewModel.selectedAccount.value != null } }
         assertNotNull("the withdrawal form did not open with the account", input)
-        val form = DataBindingUtil.getBinding<WithdrawInputFragmentBinding>(input!!.requireView())!!
+        return DataBindingUtil.getBinding(input!!.requireView())!!
+    }
+
+    @Test
+    fun withdrawalIsRecordedAndHeld() {
+        val broker = AppHost.server.broker()
+        val available = broker.availableForWithdrawal(broker.real)
+        val form = openForm()
         form.amountInput.setText("100")
         form.submitButton.continueButton.performClick()
         val methods = waitFor { main.shown<WithdrawSelectMethodFragment>()?.takeIf { it.viewModel.getEnoughSelectedFlow().value } }
@@ -50,5 +58,20 @@ class WithdrawTest {
         assertNotNull("the pending result did not open", waitFor { main.shown<WithdrawPendingFragment>() })
         assertEquals(100.0, broker.withdrawals.single { it.status == "PENDING" }.amount, 0.0)
         assertEquals(available - 100, broker.availableForWithdrawal(broker.real), 0.001)
+    }
+
+    @Test
+    fun amountAboveBalanceOrEmptyIsRefused() {
+        val broker = AppHost.server.broker()
+        val form = openForm()
+        val requests = broker.withdrawals.size
+        form.amountInput.setText((broker.availableForWithdrawal(broker.real) + 1000).toInt().toString())
+        assertNotNull("no over-balance error shown", waitFor(5) { form.labelTwo.takeIf { it.isShown && it.text.isNotBlank() } })
+        assertFalse("continue allowed above the balance", form.submitButton.root.isEnabled)
+        form.amountInput.setText("")
+        waitFor(2) { null }
+        assertFalse("continue allowed with no amount", form.submitButton.root.isEnabled)
+        assertNotNull("the form was left", main.shown<WithdrawInputFragment>())
+        assertEquals("a withdrawal reached the stand-in", requests, broker.withdrawals.size)
     }
 }

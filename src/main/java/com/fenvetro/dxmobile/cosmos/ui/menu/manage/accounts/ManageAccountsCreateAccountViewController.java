@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.fenvetro.dxmarket.api.manageaccounts.CreateTradingAccountRequestTO;
+import com.fenvetro.dxmarket.api.manageaccounts.ManageAccountsResponse;
 import com.fenvetro.dxmarket.client.ui.generic.DefaultIndicationManagerImpl;
 import com.fenvetro.dxmarket.client.ui.generic.GenericViewHolder;
 import com.fenvetro.dxmarket.client.ui.generic.IndicationManager;
@@ -11,7 +12,9 @@ import com.fenvetro.dxmarket.client.ui.generic.action.AndroidActionData;
 import com.fenvetro.dxmarket.client.ui.generic.controller.DetailsViewController;
 import com.fenvetro.dxmarket.client.ui.generic.event.UIEvent;
 import com.fenvetro.dxmarket.client.ui.generic.event.UIEventProcessor;
+import com.fenvetro.dxmobile.cosmos.CosmosApplication;
 import com.fenvetro.dxmobile.cosmos.ui.generic.event.DefaultCosmosEventProcessor;
+import com.fenvetro.dxmobile.cosmos.ui.menu.manage.accounts.action.GetManageAccountsDataAction;
 import com.fenvetro.dxmobile.cosmos.ui.menu.manage.accounts.action.ManageAccountsCreateAccountAction;
 import com.fenvetro.dxmobile.cosmos.ui.menu.manage.accounts.event.ManageAccountsCreateAccountEvent;
 import com.fenvetro.mobtr.model.LiveObject;
@@ -24,6 +27,7 @@ import org.koin.java.KoinJavaComponent;
 
 import ua.ralnorex.cosmos.analytics.BaseAnalyticsManager;
 import ua.ralnorex.cosmos.analytics.events.OldCreateAccountEvent;
+import ua.gartevan.cosmos.utils.DataHolderHelper;
 
 public class ManageAccountsCreateAccountViewController extends DetailsViewController {
 
@@ -98,6 +102,26 @@ public class ManageAccountsCreateAccountViewController extends DetailsViewContro
         return new GenericViewHolder[]{
                 new ManageAccountsCreateAccountViewHolder(getContext(), containerView, this)
         };
+    }
+
+    /**
+     * The form reads the shared ManageAccountsDataHolder. Opened from the accounts screen rather
+     * than from the manage-accounts screen, nothing has filled it, so the data is requested here
+     * too once the network is up.
+     */
+    @Override
+    protected void onNetworkConnected() {
+        new GetManageAccountsDataAction(new AndroidActionData(getContext(), getPerformer()), this).execute();
+    }
+
+    @Override
+    protected void dataChangedImpl(Object data) {
+        if (data instanceof ManageAccountsResponse) {
+            // setManageAccountsResponse notifies the holder's listeners, the form among them.
+            DataHolderHelper.Companion.getOrCreateManageAccountsDataHolder((CosmosApplication) getApp())
+                    .setManageAccountsResponse((ManageAccountsResponse) data);
+        }
+        super.dataChangedImpl(data);
     }
 
     @Override

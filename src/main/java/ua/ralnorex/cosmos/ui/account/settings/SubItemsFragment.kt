@@ -1,0 +1,72 @@
+package ua.ralnorex.cosmos.ui.account.settings
+
+import android.os.Bundle
+import com.ralmetro.android.R
+import com.ralmetro.android.databinding.FragmentSubItemsBinding
+import com.ralmetro.android.databinding.ToolbarSectionBinding
+import org.koin.android.viewmodel.ext.android.viewModel
+import ua.ralnorex.cosmos.base.ToolbarFragment
+import ua.ralnorex.cosmos.core.action.navigation.NavAction
+import ua.ralnorex.cosmos.core.action.navigation.NavResult
+import ua.ralnorex.cosmos.core.action.navigation.OpenAccountStatement
+import ua.ralnorex.cosmos.core.action.navigation.ShowOneClickTradingConfirmDialog
+import ua.ralnorex.cosmos.core.action.navigation.ToggleOneClickTrading
+import ua.ralnorex.cosmos.core.dialog.CosmosDialogController
+import ua.ralnorex.cosmos.core.dialog.DialogController
+import ua.ralnorex.cosmos.core.dialog.DialogControllerProvider
+import ua.ralnorex.cosmos.core.dialog.DialogEvent
+import ua.ralnorex.cosmos.core.dialog.DialogManager
+import ua.ralnorex.cosmos.ui.account.adapter.AccountAdapter
+import ua.ralnorex.cosmos.ui.account.common.BaseAccountMenuItem
+import ua.ralnorex.cosmos.ui.toolbar.component.Back
+import ua.ralnorex.cosmos.ui.toolbar.component.Title
+import ua.ralnorex.cosmos.ui.toolbar.component.ToolbarComponent
+import ua.ralnorex.cosmos.ui.trade.bottomsheet.oneclicktrading.OneClickTradingConfirmationBottomDialog
+
+/**
+ * A sub-menu of the account screen (trading settings, security, reports, support, ...). The
+ * "title" argument is the AccountMenuItemsEnum title of the row that opened it and picks the rows.
+ */
+class SubItemsFragment : ToolbarFragment<FragmentSubItemsBinding>(), DialogControllerProvider {
+
+    companion object {
+        private const val ONE_CLICK_TRADING_DIALOG_TAG = "one_click_trading_confirmation_dialog_tag"
+    }
+
+    private val viewModel: SubItemsViewModel by viewModel()
+
+    private val title: Int get() = requireArguments().getInt("title")
+
+    override val layoutId: Int get() = R.layout.b7
+
+    override val toolbarBinding: ToolbarSectionBinding get() = binding.toolbarSection
+
+    override fun getToolbarComponents(): Array<ToolbarComponent> = arrayOf(Back(), Title(title))
+
+    override fun onBindingCreated(binding: FragmentSubItemsBinding, savedInstanceState: Bundle?) {
+        super.onBindingCreated(binding, savedInstanceState)
+        val adapter = AccountAdapter(this) {}
+        binding.recyclerView.adapter = adapter
+        viewModel.getSubItems().observe(viewLifecycleOwner) { list ->
+            adapter.submitList(list.filterIsInstance<BaseAccountMenuItem>())
+        }
+        // The rows are built again when one-click trading is switched, so its row shows the new state.
+        viewModel.oneClickViewState.getLiveData().observe(viewLifecycleOwner) { viewModel.postTitle(title) }
+        viewModel.postTitle(title)
+    }
+
+    override fun getDialogController(tag: String?): DialogController<*, *>? =
+        if (tag == ONE_CLICK_TRADING_DIALOG_TAG) {
+            CosmosDialogController<Any, Any, DialogEvent>(
+                { viewModel.oneClickViewState }, { viewModel.oneClickEditor }, navActionHandler = this
+            )
+        } else null
+
+    override fun handle(action: NavAction): NavResult = when (action) {
+        is ToggleOneClickTrading -> viewModel.onOneClickTradingToggled()?.let { handle(it) } ?: NavResult.FINISH
+        is ShowOneClickTradingConfirmDialog ->
+            DialogManager.showDialog<OneClickTradingConfirmationBottomDialog>(childFragmentManager, ONE_CLICK_TRADING_DIALOG_TAG)
+        is OpenAccountStatement -> navigate(SubItemsFragmentDirections.toAccountStatement())
+        else -> viewModel.navigate(action) { super.handle(it) }
+    }
+}

@@ -1,0 +1,64 @@
+package com.fenvetro.dxmobile.cosmos.ui.menu.account.settings.leverage.presentation
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.fenvetro.dxmobile.cosmos.AppHost
+import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
+import com.fenvetro.dxmobile.cosmos.AppHostRunner
+import com.ralmetro.android.R
+import com.ralmetro.android.databinding.ItemListSelectionOptionBinding
+import com.ralmetro.android.databinding.LeverageSettingsFragmentBinding
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.LooperMode
+import ua.ralnorex.cosmos.core.action.navigation.OpenLeverageSettings
+import ua.ralnorex.cosmos.ui.account.AccountFragment
+import ua.ralnorex.cosmos.ui.listselection.ListSelectionDialogFragment
+import ua.ralnorex.cosmos.unauthorized.ui.login.allFragments
+import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
+import ua.ralnorex.cosmos.unauthorized.ui.login.startedActivity
+
+/** The views of the given type under this view, depth first. */
+private fun <T : View> View.all(type: Class<T>): List<T> =
+    listOfNotNull(type.takeIf { it.isInstance(this) }?.cast(this)) +
+        ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all(type) } } ?: emptyList())
+
+/** J43: the customer picks leverage 1:10 on the leverage settings screen and saves; the stand-in's account has it. */
+@RunWith(AppHostRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class LeverageSettingsTest {
+
+    @Test
+    fun savedLeverageReachesTheAccount() {
+        val broker = AppHost.server.broker()
+        val main = logIn() as FragmentActivity
+        main.findViewById<View>(R.id.Tl).performClick()
+        // The account menu's leverage row hands the menu this action.
+        (waitFor { main.allFragments().firstOrNull { it is AccountFragment && it.isResumed } } as AccountFragment).handle(OpenLeverageSettings())
+        val settings = startedActivity(main) as FragmentActivity
+        val screen = waitFor { settings.allFragments().firstOrNull { it is LeverageSettingsFragment && it.isResumed } }
+        assertNotNull("the leverage settings did not open", screen)
+        val binding = DataBindingUtil.getBinding<LeverageSettingsFragmentBinding>(screen!!.requireView())!!
+        waitFor { binding.uiModel }
+        // The second dropdown is the leverage one.
+        binding.root.all(ConstraintLayout::class.java)[1].performClick()
+        val option = waitFor {
+            settings.allFragments().filterIsInstance<ListSelectionDialogFragment>().firstOrNull { it.isResumed }?.requireView()
+                ?.all(RecyclerView::class.java)?.single()?.let { list -> (0 until list.childCount).map(list::getChildAt) }
+                ?.firstOrNull { (DataBindingUtil.getBinding<ViewDataBinding>(it) as? ItemListSelectionOptionBinding)?.option?.title == "1:10" }
+        }
+        assertNotNull("leverage 1:10 is not offered", option)
+        option!!.performClick()
+        waitFor { binding.uiModel?.takeIf { it.buttonEnabled } }
+        binding.saveButton.performClick()
+        assertNotNull("the leverage was not saved", waitFor { broker.customer.leverage.takeIf { it == 10 } })
+        assertEquals("1:10", waitFor { binding.uiModel?.leverages?.text?.takeIf { it == "1:10" } })
+    }
+}

@@ -1,0 +1,41 @@
+package com.fenvetro.dxmobile.cosmos.ui.menu.manage.accounts
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.fenvetro.dxmobile.cosmos.AppHost
+import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
+import com.fenvetro.dxmobile.cosmos.AppHostRunner
+import com.ralmetro.android.R
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.LooperMode
+import ua.ralnorex.cosmos.core.action.navigation.OpenCreateAccount
+import ua.ralnorex.cosmos.core.action.navigation.OpenMyAccounts
+import ua.ralnorex.cosmos.ui.account.AccountFragment
+import ua.ralnorex.cosmos.ui.myaccounts.MyAccountsFragment
+import ua.ralnorex.cosmos.unauthorized.ui.login.allFragments
+import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
+
+/** J29: from the accounts screen the customer opens the create-account form and creates an account; the stand-in has it. */
+@RunWith(AppHostRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class CreateAccountTest {
+
+    @Test
+    fun newAccountIsCreated() {
+        val broker = AppHost.server.broker()
+        val main = logIn() as FragmentActivity
+        main.findViewById<View>(R.id.Tl).performClick()
+        (waitFor { main.allFragments().firstOrNull { it is AccountFragment && it.isResumed } } as AccountFragment).handle(OpenMyAccounts())
+        val accounts = waitFor { main.allFragments().firstOrNull { it is MyAccountsFragment && it.isResumed } } as MyAccountsFragment
+        // The real accounts title's create button hands the accounts screen this action.
+        accounts.handle(OpenCreateAccount())
+        val form = waitFor { main.allFragments().firstOrNull { it is ManageAccountsCreateAccountFragment && it.isResumed } }
+        assertNotNull("the create-account form did not open", form)
+        val create = waitFor { form!!.requireView().findViewById<View>(R.id.gk)?.takeIf { it.isEnabled } }
+        assertNotNull("the form offers no account to create", create)
+        create!!.performClick()
+        assertNotNull("the stand-in has no new account", waitFor { synchronized(broker) { broker.opened.firstOrNull() } })
+    }
+}

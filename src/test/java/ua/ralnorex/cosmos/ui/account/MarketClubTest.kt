@@ -1,0 +1,41 @@
+package ua.ralnorex.cosmos.ui.account
+
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
+import com.fenvetro.dxmobile.cosmos.AppHost
+import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
+import com.fenvetro.dxmobile.cosmos.AppHostRunner
+import com.ralmetro.android.databinding.FragmentMarketClubBinding
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.LooperMode
+import ua.ralnorex.cosmos.core.action.navigation.OpenMarketClub
+import ua.ralnorex.cosmos.ui.account.adapter.MarketClubHeadAdapter
+import ua.ralnorex.cosmos.ui.feedback.clickAccountMenuRow
+import ua.ralnorex.cosmos.ui.menu.theme.shown
+import ua.ralnorex.cosmos.ui.web.ChatWebFragment
+import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
+import ua.ralnorex.cosmos.utils.events.enums.VipLevel
+
+/** J49: the account menu's market club shows the club's levels and the customer's own, as the server holds them; its help opens the server's page. */
+@RunWith(AppHostRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class MarketClubTest {
+
+    @Test
+    fun clubShowsLevelsAndHelp() {
+        AppHost.server.broker().customer.vipLevel = "GOLD"
+        val main = logIn() as FragmentActivity
+        main.clickAccountMenuRow(OpenMarketClub)
+        val club = waitFor { main.shown<MarketClubFragment>() }!!
+        val screen = DataBindingUtil.getBinding<FragmentMarketClubBinding>(club.requireView())!!
+        val tiers = waitFor { (screen.recyclerView.adapter as MarketClubHeadAdapter).takeIf { it.items.isNotEmpty() } }!!
+        assertEquals(VipLevel.entries.toList(), tiers.items.map { it.toVipLevel() })
+        assertEquals(VipLevel.GOLD, tiers.vipLevel)
+        screen.textView19.performClick()
+        val help = waitFor { main.shown<ChatWebFragment>() }!!
+        assertTrue(help.requireArguments().getString("url")!!.startsWith(AppHost.server.marketingHostUrl() + "club/help?"))
+    }
+}

@@ -1,0 +1,38 @@
+package ua.ralnorex.cosmos.ui.account
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.fenvetro.dxmobile.cosmos.AppHost
+import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
+import com.fenvetro.dxmobile.cosmos.AppHostRunner
+import com.ralmetro.android.R
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.LooperMode
+import ua.ralnorex.cosmos.ui.menu.myprofile.MyProfileFragment
+import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
+import ua.ralnorex.cosmos.unauthorized.ui.login.shownScreen
+import ua.ralnorex.cosmos.unauthorized.ui.login.textView
+
+/** J55: the account tab's menu shows the customer's name; tapping it opens the profile with the customer's details. */
+@RunWith(AppHostRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class ProfileMenuTest {
+
+    @Test
+    fun menuShowsCustomerAndOpensProfile() {
+        val main = logIn() as FragmentActivity
+        main.findViewById<View>(R.id.Tl).performClick()
+        val menu = waitFor { (main.shownScreen() as? AccountFragment)?.takeIf { it.isResumed } }!!
+        val name = waitFor { menu.requireView().textView("${AppHost.server.broker().customer.firstName} ${AppHost.server.broker().customer.lastName}") }
+        assertNotNull("the menu shows no customer name", name)
+        name!!.performClick()
+        val profile = waitFor { (main.shownScreen() as? MyProfileFragment)?.takeIf { it.isResumed } }
+        assertNotNull("the profile did not open", profile)
+        assertNotNull("the profile shows no account id", waitFor { profile!!.requireView().textView(AppHost.server.broker().real.code) })
+    }
+}

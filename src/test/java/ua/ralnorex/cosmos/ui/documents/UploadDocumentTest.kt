@@ -1,0 +1,71 @@
+package ua.ralnorex.cosmos.ui.documents
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.view.View
+import androidx.core.content.FileProvider
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.fenvetro.dxmobile.cosmos.AppHost
+import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
+import com.fenvetro.dxmobile.cosmos.AppHostRunner
+import com.ralmetro.android.R
+import com.ralmetro.android.databinding.BottomSheetUploadSelectorBinding
+import com.ralmetro.android.databinding.FragmentUploadDocumentBinding
+import com.ralmetro.android.databinding.FragmentUploadPhotoBinding
+import com.ralmetro.android.databinding.UploadPassportContainerBinding
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import ua.ralnorex.cosmos.core.action.navigation.OpenVerificationCenter
+import ua.ralnorex.cosmos.ui.account.AccountFragment
+import ua.ralnorex.cosmos.ui.trade.bottomsheet.documentUploadBottomDialog.DocumentUploadBottomDialog
+import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
+import ua.ralnorex.cosmos.unauthorized.ui.login.withChildren
+
+/** J11: the customer picks a passport photo in the app's upload screens and sends it; the stand-in keeps the document. */
+@RunWith(AppHostRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class UploadDocumentTest {
+
+    private inline fun <reified T : Fragment> FragmentActivity.shown(): T? =
+        supportFragmentManager.fragments.flatMap { it.withChildren() }.firstOrNull { it is T && it.isResumed } as T?
+
+    private fun RecyclerView.row(index: Int): View? = waitFor { findViewHolderForAdapterPosition(index)?.itemView }
+
+    @Test
+    fun passportPhotoReachesTheServer() {
+        val broker = AppHost.server.broker()
+        val main = logIn() as FragmentActivity
+        main.findViewById<View>(R.id.Tl).performClick()
+        // The account menu's proof-of-identity entry; the brand has no verification SDK, so the app's own upload opens.
+        waitFor { main.shown<AccountFragment>() }!!.handle(OpenVerificationCenter("POI"))
+        val choose = waitFor { main.shown<UploadDocumentFragment>() }
+        assertNotNull("the document choice did not open", choose)
+        DataBindingUtil.getBinding<FragmentUploadDocumentBinding>(choose!!.requireView())!!.recyclerView.row(0)!!.performClick()
+        val upload = waitFor { main.shown<UploadPhotoFragment>() }
+        assertNotNull("the passport upload did not open", upload)
+        val form = DataBindingUtil.getBinding<FragmentUploadPhotoBinding>(upload!!.requireView())!!
+        DataBindingUtil.getBinding<UploadPassportContainerBinding>(form.recyclerView.row(0)!!)!!.uploadButton.performClick()
+        val sheet = waitFor { upload.childFragmentManager.fragments.firstOrNull { it is DocumentUploadBottomDialog }?.view }!!
+        DataBindingUtil.getBinding<BottomSheetUploadSelectorBinding>(sheet)!!.subtitleView.performClick()
+        // The gallery answers the app's pick request with a picture that a content provider serves.
+        val request = waitFor { shadowOf(main).nextStartedActivityForResult }!!
+        val file = File(main.cacheDir, "passport-scan.png")
+        file.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val picked = FileProvider.getUriForFile(main, "${main.packageName}.fileprovider", file)
+        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(picked))
+        assertNotNull("the picked picture did not fill the passport slot", waitFor { form.viewModel?.readyState?.get()?.takeIf { it } })
+        form.buttonComponent.root.performClick()
+        val kept = waitFor { broker.documents.firstOrNull { it.name == "passport-scan.png" } }
+        assertNotNull("the stand-in holds no uploaded passport", kept)
+        assertEquals("POI", kept!!.type)
+    }
+}

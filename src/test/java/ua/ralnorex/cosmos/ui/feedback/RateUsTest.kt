@@ -1,0 +1,56 @@
+package ua.ralnorex.cosmos.ui.feedback
+
+import android.content.Intent
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.fenvetro.dxmobile.cosmos.AppHost
+import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
+import com.fenvetro.dxmobile.cosmos.AppHostRunner
+import com.ralmetro.android.R
+import com.ralmetro.android.databinding.DialogRateUsBinding
+import com.ralmetro.android.databinding.FragmentAccountBinding
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import ua.ralnorex.cosmos.core.action.navigation.NavAction
+import ua.ralnorex.cosmos.core.action.navigation.OpenRateUs
+import ua.ralnorex.cosmos.ui.account.AccountFragment
+import ua.ralnorex.cosmos.ui.account.adapter.AccountAdapter
+import ua.ralnorex.cosmos.ui.account.adapter.entity.AccountMenuItem
+import ua.ralnorex.cosmos.ui.account.dialog.RateUsDialogFragment
+import ua.ralnorex.cosmos.ui.menu.theme.shown
+import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
+
+/** Opens the Account tab and clicks the menu row whose action is [action]; returns the menu screen. */
+fun FragmentActivity.clickAccountMenuRow(action: NavAction): AccountFragment {
+    findViewById<View>(R.id.Tl).performClick()
+    val account = waitFor { shown<AccountFragment>() }!!
+    val menu: RecyclerView = DataBindingUtil.getBinding<FragmentAccountBinding>(account.requireView())!!.recyclerView
+    val position = waitFor { (menu.adapter as AccountAdapter).items.indexOfFirst { (it as? AccountMenuItem)?.navAction == action }.takeIf { it >= 0 } }!!
+    menu.scrollToPosition(position)
+    waitFor { menu.findViewHolderForAdapterPosition(position) }!!.itemView.performClick()
+    return account
+}
+
+/** J54: the account menu's "rate us" row asks the customer to rate the app; rating opens the app's store page. */
+@RunWith(AppHostRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class RateUsTest {
+
+    @Test
+    fun rateUsOpensStorePage() {
+        // The row is offered to a verified customer of a real account.
+        AppHost.server.broker().customer.apply { poiStatus = 2; porStatus = 2 }
+        val main = logIn() as FragmentActivity
+        val account = main.clickAccountMenuRow(OpenRateUs)
+        val dialog = waitFor { account.childFragmentManager.findFragmentByTag(RateUsDialogFragment::class.java.simpleName)?.view }!!
+        DataBindingUtil.getBinding<DialogRateUsBinding>(dialog)!!.primaryButton.performClick()
+        val store = waitFor { shadowOf(main).nextStartedActivity }!!
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals("market://details?id=${main.packageName}", store.dataString)
+    }
+}

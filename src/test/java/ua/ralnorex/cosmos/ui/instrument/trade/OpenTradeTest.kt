@@ -1,0 +1,83 @@
+package ua.ralnorex.cosmos.ui.instrument.trade
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.core.view.children
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.fenvetro.dxmobile.cosmos.AppHost
+import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
+import com.fenvetro.dxmobile.cosmos.AppHostRunner
+import com.ralmetro.android.R
+import com.ralmetro.android.databinding.FragmentOrderBottomSheetBinding
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.LooperMode
+import ua.ralnorex.cosmos.unauthorized.ui.login.allFragments
+import ua.ralnorex.cosmos.unauthorized.ui.login.texts
+import ua.ralnorex.cosmos.ui.instrument.details.buttonPrice
+import ua.ralnorex.cosmos.ui.instrument.details.openInstrumentDetails
+import ua.ralnorex.cosmos.ui.order.bottomsheet.new_order.OrderBottomDialog
+
+/**
+ * J20: a market buy of the minimum amount, from the instrument's trade tab and its order ticket, opens a position at the
+ * stand-in; an amount whose margin is above the free margin shows the editor's margin error and opens neither ticket nor position.
+ */
+@RunWith(AppHostRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class OpenTradeTest {
+
+    /** A trade button takes taps on its inner layout. */
+    private fun View.tapTradeButton() = (findViewById<View>(R.id.primary_button) as ViewGroup).getChildAt(0).performClick()
+
+    /** Types the order amount into the trade tab's quantity field, as the user does. */
+    private fun Fragment.enterAmount(amount: String) {
+        val field = requireView().withViews().filterIsInstance<EditText>().first { it.isShown }
+        field.requestFocus()
+        field.setText(amount)
+        field.clearFocus()
+        waitFor(5) { null }
+    }
+
+    private fun View.withViews(): List<View> = listOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.withViews() }?.toList() ?: emptyList())
+
+    @Test
+    fun buyOpensPosition() {
+        val details = openInstrumentDetails("EUR/USD")
+        val main = details.requireActivity() as FragmentActivity
+        val minimum = AppHost.server.broker().instruments.getValue("EUR/USD").minQuantity
+        waitFor { details.buttonPrice(R.id.primary_button) }
+        details.enterAmount(minimum.toLong().toString())
+        details.requireView().tapTradeButton()
+        val ticket = waitFor { main.allFragments().firstOrNull { it is OrderBottomDialog && it.isResumed } }
+        assertNotNull("buy opened ${main.allFragments().map { it.javaClass.simpleName }.last()}, not the order ticket", ticket)
+        DataBindingUtil.findBinding<FragmentOrderBottomSheetBinding>(ticket!!.requireView())!!.buttonComponent.root.performClick()
+        val position = waitFor { AppHost.server.broker().positions.firstOrNull() }
+        assertNotNull("the stand-in opened no position", position)
+        assertEquals("EUR/USD", position!!.symbol)
+        assertEquals(minimum, position.quantity, 0.0)
+    }
+
+    @Test
+    fun buyAboveFreeMarginIsRefused() {
+        val details = openInstrumentDetails("EUR/USD")
+        val main = details.requireActivity() as FragmentActivity
+        val broker = AppHost.server.broker()
+        val minimum = broker.instruments.getValue("EUR/USD").minQuantity
+        val opened = broker.positions.size
+        val tooMuch = Math.ceil(2 * broker.freeMargin(broker.real) / broker.requiredMargin("EUR/USD", minimum)) * minimum
+        waitFor { details.buttonPrice(R.id.primary_button) }
+        details.enterAmount(tooMuch.toLong().toString())
+        val error = waitFor { details.requireView().texts().firstOrNull { it.contains("margin", ignoreCase = true) } }
+        assertNotNull("no margin error shown for $tooMuch: ${details.requireView().texts()}", error)
+        details.requireView().tapTradeButton()
+        waitFor(5) { null }
+        assertTrue("the order ticket opened", main.allFragments().none { it is OrderBottomDialog })
+        assertEquals("a position opened", opened, broker.positions.size)
+    }
+}

@@ -1,0 +1,83 @@
+package ua.ralnorex.cosmos.ui.menu.theme
+
+import android.app.Activity
+import android.app.Application.ActivityLifecycleCallbacks
+import android.content.res.Configuration
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
+import com.fenvetro.dxmobile.cosmos.AppHostRunner
+import com.ralmetro.android.R
+import com.ralmetro.android.databinding.FragmentThemeBinding
+import com.ralmetro.android.databinding.AccountMenuItemUserBinding
+import com.ralmetro.android.databinding.FragmentAccountBinding
+import com.ralmetro.android.databinding.FragmentMyProfileBinding
+import com.ralmetro.android.databinding.ThemeListItemBinding
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.LooperMode
+import androidx.databinding.DataBindingUtil
+import ua.ralnorex.cosmos.ui.account.AccountFragment
+import ua.ralnorex.cosmos.ui.menu.myprofile.MyProfileFragment
+import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
+import ua.ralnorex.cosmos.unauthorized.ui.login.textView
+import ua.ralnorex.cosmos.unauthorized.ui.login.withChildren
+
+/** The resumed fragment of type [T] in this activity, nested ones included. */
+inline fun <reified T : Fragment> FragmentActivity.shown(): T? =
+    supportFragmentManager.fragments.flatMap { it.withChildren() }.firstOrNull { it is T && it.isResumed } as T?
+
+/** The list row (an item view of a RecyclerView) that shows [text]. */
+fun View.row(text: String): View? = textView(text)?.let { generateSequence(it as View) { v -> v.parent as? View } }
+    ?.firstOrNull { (it.parent as? View) is RecyclerView }
+
+/** Account tab -> the profile header -> the profile's settings tab -> the row titled [title]; returns the main activity. */
+fun openProfileSetting(title: Int): FragmentActivity {
+    val main = logIn() as FragmentActivity
+    main.findViewById<View>(R.id.Tl).performClick()
+    val account = waitFor { main.shown<AccountFragment>() }!!
+    val menu = DataBindingUtil.getBinding<FragmentAccountBinding>(account.requireView())!!.recyclerView
+    waitFor { menu.getChildAt(0)?.let { DataBindingUtil.getBinding<AccountMenuItemUserBinding>(it) } }!!.detailsContainer.performClick()
+    val profile = waitFor { main.shown<MyProfileFragment>() }!!
+    DataBindingUtil.getBinding<FragmentMyProfileBinding>(profile.requireView())!!.profileTabs.getTabAt(2)!!.select()
+    waitFor { profile.requireView().row(profile.getString(title)) }!!.performClick()
+    return main
+}
+
+/** J56: from the profile's settings the customer picks the dark theme; the app switches to night mode and marks it chosen. */
+@RunWith(AppHostRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class ThemeTest {
+
+    @Test
+    fun chosenThemeIsApplied() {
+        val main = openProfileSetting(R.string.my_profile_theme)
+        val dark = main.getString(R.string.core_terminals_settings_dark_theme)
+        val theme = waitFor { main.shown<ThemeFragment>() }!!
+        val list = DataBindingUtil.getBinding<FragmentThemeBinding>(theme.requireView())!!.themeList
+        var recreated: Activity? = null
+        main.application.registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
+            // Every live screen is rebuilt; the host's earlier screens stay alive under Robolectric, so only the main one counts.
+            override fun onActivityResumed(activity: Activity) { if (activity.javaClass == main.javaClass) recreated = activity }
+            override fun onActivityCreated(activity: Activity, state: Bundle?) {}
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
+        waitFor { list.row(dark) }!!.performClick()
+        // The app's night mode follows the choice and the main screen is rebuilt in it, still on the theme list.
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        val again = waitFor { (recreated as? FragmentActivity)?.takeIf { it !== main }?.shown<ThemeFragment>() }!!
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, again.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
+        val row = waitFor { DataBindingUtil.getBinding<FragmentThemeBinding>(again.requireView())!!.themeList.row(dark) }!!
+        assertTrue("dark theme not shown as chosen", DataBindingUtil.getBinding<ThemeListItemBinding>(row)!!.radioButton.isChecked)
+    }
+}

@@ -1,0 +1,44 @@
+package ua.ralnorex.cosmos.ui.myaccounts
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.fenvetro.dxmobile.cosmos.AppHost
+import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
+import com.fenvetro.dxmobile.cosmos.AppHostRunner
+import com.fenvetro.dxmobile.cosmos.CosmosApplication
+import com.ralmetro.android.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.LooperMode
+import ua.ralnorex.cosmos.core.action.navigation.OpenMyAccounts
+import ua.ralnorex.cosmos.core.action.navigation.SwitchPlatform
+import ua.ralnorex.cosmos.ui.account.AccountFragment
+import ua.ralnorex.cosmos.unauthorized.ui.login.shownScreen
+import ua.ralnorex.cosmos.unauthorized.ui.login.textView
+import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
+
+/** J28: the accounts overview lists the customer's real account, and switching to demo makes the demo account current. */
+@RunWith(AppHostRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class SwitchAccountsTest {
+
+    @Test
+    fun overviewListsAccountsAndSwitchesToDemo() {
+        val main = logIn() as FragmentActivity
+        val app = main.application as CosmosApplication
+        main.findViewById<View>(R.id.Tl).performClick()
+        val menu = waitFor { (main.shownScreen() as? AccountFragment)?.takeIf { it.isResumed } }!!
+        menu.handle(OpenMyAccounts())
+        val accounts = waitFor { (main.shownScreen() as? MyAccountsFragment)?.takeIf { it.isResumed } }
+        assertNotNull("the accounts overview did not open", accounts)
+        val broker = AppHost.server.broker()
+        // The rows follow the balance chart, below the screen's first page: the user scrolls down to them.
+        val list = accounts!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        assertNotNull("the overview lists no real account", waitFor { list.scrollBy(0, 200); list.textView(broker.real.code, whole = false) })
+        accounts.handle(SwitchPlatform())
+        assertEquals(broker.demo.code, waitFor { app.account?.accountCode?.takeIf { it == broker.demo.code } })
+    }
+}

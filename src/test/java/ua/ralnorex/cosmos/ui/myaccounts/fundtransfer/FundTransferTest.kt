@@ -1,0 +1,45 @@
+package ua.ralnorex.cosmos.ui.myaccounts.fundtransfer
+
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import com.fenvetro.dxmobile.cosmos.AppHost
+import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
+import com.fenvetro.dxmobile.cosmos.AppHostRunner
+import com.ralmetro.android.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.LooperMode
+import ua.ralnorex.cosmos.core.action.navigation.OpenCheckTransferWithdraw
+import ua.ralnorex.cosmos.ui.account.AccountFragment
+import ua.ralnorex.cosmos.ui.account.AccountMenuItemsEnum
+import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
+import ua.ralnorex.cosmos.unauthorized.ui.login.shownScreen
+
+/** J30: the account menu's transfer moves funds from the real account to the customer's second real account. */
+@RunWith(AppHostRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class FundTransferTest {
+
+    @Test
+    fun transferMovesFundsBetweenRealAccounts() {
+        val broker = AppHost.server.broker()
+        val second = broker.openAccount()
+        val before = broker.real.cash
+        val main = logIn() as FragmentActivity
+        main.findViewById<View>(R.id.Tl).performClick()
+        val menu = waitFor { (main.shownScreen() as? AccountFragment)?.takeIf { it.isResumed } }!!
+        menu.handle(OpenCheckTransferWithdraw(AccountMenuItemsEnum.TRANSFER.tag))
+        val transfer = waitFor { (main.shownScreen() as? FundTransferFragment)?.takeIf { it.isResumed } }
+        assertNotNull("the transfer screen did not open", transfer)
+        val view = transfer!!.requireView()
+        // The origin is the real account; with two real accounts the other one becomes the target.
+        waitFor { view.findViewById<EditText>(R.id.account_input).text.toString().takeIf { it.isNotEmpty() } }
+        view.findViewById<EditText>(R.id.amount_input).setText("250")
+        waitFor { view.findViewById<View>(R.id.submit_button).takeIf { it.isEnabled } }!!.performClick()
+        assertEquals(250.0, waitFor { synchronized(broker) { second.cash.takeIf { it > 0 } } }!!, 0.001)
+        assertEquals(before - 250.0, broker.real.cash, 0.001)
+    }
+}

@@ -1,0 +1,40 @@
+package ua.ralnorex.cosmos.ui.notification.settings
+
+import androidx.databinding.DataBindingUtil
+import com.fenvetro.dxmobile.cosmos.AppHost
+import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
+import com.fenvetro.dxmobile.cosmos.AppHostRunner
+import com.fenvetro.dxmobile.cosmos.CosmosApplication
+import com.ralmetro.android.R
+import com.ralmetro.android.databinding.NotificationSettingsFeatureItemBinding
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.LooperMode
+import ua.ralnorex.cosmos.ui.menu.theme.openProfileSetting
+import ua.ralnorex.cosmos.ui.menu.theme.row
+import ua.ralnorex.cosmos.ui.menu.theme.shown
+
+/** J53: the notification settings show the subscriptions the server holds; switching one on is stored on the server. */
+@RunWith(AppHostRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class NotificationSettingsTest {
+
+    @Test
+    fun settingsShowAndStoreSubscriptions() {
+        val held = AppHost.server.broker().customer.subscriptions
+        val main = openProfileSetting(R.string.my_profile_notifications)
+        val texts = (main.application as CosmosApplication).localizationManager
+        val screen = waitFor { main.shown<NotificationSettingsFragment>() }!!
+        // The platform updates row, with its e-mail choice on and its push choice off, as the server holds them.
+        val feature = waitFor { screen.requireView().row(texts.getText(R.string.ZM)) }!!
+        val methods = DataBindingUtil.getBinding<NotificationSettingsFeatureItemBinding>(feature)!!.recyclerView
+        val email = waitFor { methods.row(texts.getText(R.string.wM)) }!!
+        val push = methods.row(texts.getText(R.string.xM))!!
+        assertEquals(listOf(true, false), listOf(email.isSelected, push.isSelected))
+        push.performClick()
+        assertEquals(true, waitFor { held["platform-updates-push"]?.takeIf { it } })
+        assertTrue("push not shown as on", waitFor { methods.row(texts.getText(R.string.xM))?.takeIf { it.isSelected } } != null)
+    }
+}

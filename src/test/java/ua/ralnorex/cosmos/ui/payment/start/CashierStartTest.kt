@@ -1,0 +1,41 @@
+package ua.ralnorex.cosmos.ui.payment.start
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.navGraphViewModels
+import com.fenvetro.dxmobile.cosmos.AppHost
+import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
+import com.fenvetro.dxmobile.cosmos.AppHostRunner
+import com.ralmetro.android.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.LooperMode
+import ua.ralnorex.cosmos.core.action.navigation.OpenDeposit
+import ua.ralnorex.cosmos.ui.account.AccountFragment
+import ua.ralnorex.cosmos.unauthorized.ui.login.shownScreen
+import ua.ralnorex.cosmos.ui.payment.CashierShareViewModel
+import ua.ralnorex.cosmos.ui.payment.createPaymentViewModelFactory
+import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
+
+/** J31: the account menu's deposit opens the cashier, which lists the payment methods that the stand-in offers and opens the chosen one. */
+@RunWith(AppHostRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class CashierStartTest {
+
+    @Test
+    fun cashierListsStandInMethods() {
+        val main = logIn() as FragmentActivity
+        main.findViewById<View>(R.id.Tl).performClick()
+        val menu = waitFor { (main.shownScreen() as? AccountFragment)?.takeIf { it.isResumed } }!!
+        menu.handle(OpenDeposit())
+        val cashier = waitFor { (main.shownScreen() as? CashierStartFragment)?.takeIf { it.isResumed } }
+        assertNotNull("the cashier did not open", cashier)
+        // The cashier goes on to the screen of the method it chose; the methods stay in the cashier graph's shared model.
+        val method = waitFor { main.shownScreen()?.takeIf { it !is CashierStartFragment && it.isResumed } }
+        assertNotNull("no method screen followed", method)
+        val shared by method!!.navGraphViewModels<CashierShareViewModel>(R.id.d4) { method.createPaymentViewModelFactory() }
+        assertEquals(AppHost.server.broker().paymentMethods.map { it.id }, shared.getPaymentMethods().map { it.id })
+    }
+}
