@@ -41,11 +41,15 @@ public final class Broker {
                 "margin-call-email", true, "margin-call-push", true, "platform-updates-email", true, "platform-updates-push", false));
         /** The answers given in the native onboarding (KYC) form, by question name. */
         public final Map<String, String> onboardingAnswers = new LinkedHashMap<>();
+        /** The code a friend registers with to be referred by this customer, and the e-mails of the friends referred so far. */
+        public final String referralCode;
+        public final List<String> referredFriends = new ArrayList<>();
 
         Customer(long id, String email, String password) {
             this.id = id;
             this.email = email;
             this.password = password;
+            this.referralCode = "REF" + id;
         }
     }
 
@@ -496,6 +500,8 @@ public final class Broker {
     /** News articles, newest first. */
     public final List<Article> articles = new ArrayList<>();
     public final List<String> favorites = new ArrayList<>();
+    /** The time zones (ids) the platform offers customers to show times in. */
+    public final List<String> timeZones = new ArrayList<>(List.of("Europe/London", "America/New_York", "Asia/Tokyo"));
     public final List<Alert> alerts = new ArrayList<>();
     public final List<PaymentMethod> paymentMethods = new ArrayList<>();
     /** The customer's payment methods on file. */

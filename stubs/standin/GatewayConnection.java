@@ -58,6 +58,9 @@ import com.fenvetro.dxmarket.api.pricealerts.InstrumentAlertsTO;
 import com.fenvetro.dxmarket.api.pricealerts.NotificationMethodEnum;
 import com.fenvetro.dxmarket.api.pricealerts.SetAlertRequest;
 import com.fenvetro.dxmarket.api.pricealerts.SetAlertResponse;
+import com.fenvetro.dxmarket.api.platform.settings.timezones.TimeZoneTO;
+import com.fenvetro.dxmarket.api.platform.settings.timezones.TimeZonesRequest;
+import com.fenvetro.dxmarket.api.platform.settings.timezones.TimeZonesResponse;
 import com.fenvetro.dxmarket.api.manageaccounts.AccountsFundsTransferRequest;
 import com.fenvetro.dxmarket.api.manageaccounts.AccountsFundsTransferResponse;
 import com.fenvetro.dxmarket.api.manageaccounts.CreateTradingAccountRequest;
@@ -308,6 +311,7 @@ final class GatewayConnection implements Runnable {
         if (r instanceof OrderCancelRequest) return orderCancel((OrderCancelRequest) r);
         if (r instanceof OrderIssueRequestTO) return orderIssue((OrderIssueRequestTO) r);
         if (r instanceof PropertiesRequest) return properties((PropertiesRequest) r);
+        if (r instanceof TimeZonesRequest) return timeZones((TimeZonesRequest) r);
         if (r instanceof PositionHistoryRequest) return positionHistory((PositionHistoryRequest) r);
         if (r instanceof PortfolioCountersRequest) return counters((PortfolioCountersRequest) r);
         if (r instanceof ManageAccountsRequest) return manageAccounts((ManageAccountsRequest) r);
@@ -738,6 +742,25 @@ final class GatewayConnection implements Runnable {
             }
         }
         resp.setProperties(properties);
+        return resp;
+    }
+
+    /** The platform's time zones, each with its current offset from GMT. */
+    private TimeZonesResponse timeZones(TimeZonesRequest r) {
+        TimeZonesResponse resp = new TimeZonesResponse();
+        resp.setRequest(r);
+        ListTO list = new ListTO();
+        synchronized (broker) {
+            for (String id : broker.timeZones) {
+                int offset = java.util.TimeZone.getTimeZone(id).getOffset(System.currentTimeMillis());
+                TimeZoneTO zone = new TimeZoneTO();
+                zone.setZoneId(id);
+                zone.setZoneMillisOffset(offset);
+                zone.setZoneDisplayOffset(String.format("GMT%+d:%02d", offset / 3600000, Math.abs(offset / 60000 % 60)));
+                list.add(zone);
+            }
+        }
+        resp.setTimeZones(list);
         return resp;
     }
 

@@ -64,6 +64,10 @@ final class Rest {
                     return paymentMethods(a);
                 case "/payment/request/deposit/v4":
                     return deposit(a, body);
+                case "/refer/referrer/configuration":
+                    return referrerConfiguration();
+                case "/refer/referrer/scroll/info":
+                    return referrerScrollInfo();
                 default:
                     server.log("http gateway path not served: " + path);
                     return fail(404, "404", "not found");
@@ -98,6 +102,31 @@ final class Rest {
         return wrap(obj("poiStatus", c.poiStatus, "porStatus", c.porStatus, "scoreLevel", "", "firstTraded", traded,
                 "firstDeposited", deposited, "fullRegistration", c.registrationCompleted, "ftdAfterKyc", true, "regulationType", "",
                 "brand", "", "company", "", "hasReferrerPermission", false));
+    }
+
+    /** The broker's refer-a-friend terms: a fixed reward for each friend who deposits; the customer's own code and link. */
+    private static final double REFERRAL_REWARD = 50.0;
+    private static final double REFERRAL_DEPOSIT = 200.0;
+    private static final int REFERRAL_MAX_FRIENDS = 10;
+
+    private Tunnel.Reply referrerConfiguration() {
+        Broker.Customer c = broker.customer;
+        return wrap(obj("referralActivityId", 1, "eachReferrerReward", REFERRAL_REWARD, "currency", Broker.CURRENCY, "currencySign", "$",
+                "depositAmount", REFERRAL_DEPOSIT, "refereeReward", REFERRAL_REWARD, "rewardType", 1, "totalPoolReward", 0.0,
+                "referrerMaxReward", REFERRAL_REWARD * REFERRAL_MAX_FRIENDS, "tieredStep", new ArrayList<>(), "poolStep", new ArrayList<>(),
+                "referralCode", c.referralCode, "referralUrl", "https://standin.test/referral?code=" + c.referralCode,
+                "referralActivityFlag", true, "rewardReachedLimit", c.referredFriends.size() >= REFERRAL_MAX_FRIENDS,
+                "isSafeCap", false, "referralRuleLink", ""));
+    }
+
+    /** The reward ticker: the customer's rewards so far, one per referred friend. */
+    private Tunnel.Reply referrerScrollInfo() {
+        List<Object> list = new ArrayList<>();
+        for (int i = 0; i < broker.customer.referredFriends.size(); i++) {
+            list.add(obj("customerId", broker.customer.id, "accountId", broker.real.id, "rewardAmount", REFERRAL_REWARD,
+                    "currency", Broker.CURRENCY, "referrerNumber", i + 1, "email", broker.customer.referredFriends.get(i)));
+        }
+        return wrap(list);
     }
 
     /** Equity after each money movement of the account, ending with the equity now. */
