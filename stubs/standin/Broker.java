@@ -44,6 +44,10 @@ public final class Broker {
         /** The code a friend registers with to be referred by this customer, and the e-mails of the friends referred so far. */
         public final String referralCode;
         public final List<String> referredFriends = new ArrayList<>();
+        /** The language the customer uses the platform in (the app's MarketsLanguageEnum name), as the app's handshake last told. */
+        public String language = "ENGLISH";
+        /** The customer must choose a new password before trading; none unless a test sets it (a password change clears it). */
+        public boolean passwordExpired;
 
         Customer(long id, String email, String password) {
             this.id = id;
@@ -367,6 +371,69 @@ public final class Broker {
         }
     }
 
+    /** An economic calendar event shown on the app's Insights calendar page; the country is an ISO 3166-1 alpha-2 code. */
+    public static final class EconomicEvent {
+        public final int id;
+        public final long date;
+        public final String country;
+        public final String volatility;
+        public final String title;
+        public final String details;
+        public final String previous;
+        public final String forecast;
+        public final String actual;
+
+        EconomicEvent(int id, long date, String country, String volatility, String title, String details, String previous, String forecast, String actual) {
+            this.id = id;
+            this.date = date;
+            this.country = country;
+            this.volatility = volatility;
+            this.title = title;
+            this.details = details;
+            this.previous = previous;
+            this.forecast = forecast;
+            this.actual = actual;
+        }
+    }
+
+    /** A technical analysis published to the app's Insights analysis page; the type is an instrument group (CURRENCIES, ...). */
+    public static final class Analysis {
+        public final long id;
+        public final long date;
+        public final String symbol;
+        public final String instrumentType;
+        public final String title;
+        public final String summary;
+        public final String direction;
+
+        Analysis(long id, long date, String symbol, String instrumentType, String title, String summary, String direction) {
+            this.id = id;
+            this.date = date;
+            this.symbol = symbol;
+            this.instrumentType = instrumentType;
+            this.title = title;
+            this.summary = summary;
+            this.direction = direction;
+        }
+    }
+
+    /** Analyses, newest first. */
+    public final List<Analysis> analyses = new ArrayList<>(List.of(
+            new Analysis(1, System.currentTimeMillis() - 1800000L, "EUR/USD", "CURRENCIES", "EUR/USD: further advance", "Above 1.0800 look for 1.0950.", "UP"),
+            new Analysis(2, System.currentTimeMillis() - 5400000L, "XAU/USD", "COMMODITIES", "Gold: under pressure", "Below 2400 look for 2350.", "DOWN")));
+
+    /** The calendar's country groups, by the group ids the app looks for. */
+    public static final Map<String, List<String>> REGION_GROUPS = new LinkedHashMap<>(Map.of(
+            "G7", List.of("US", "GB", "DE", "FR", "IT", "JP", "CA"),
+            "EUROPEAN_UNION", List.of("DE", "FR", "IT", "ES"),
+            "ALL_COUNTRIES", List.of("US", "GB", "DE", "FR", "IT", "JP", "CA", "ES", "AU")));
+
+    /** Economic calendar events: one already out today and two still to come. */
+    public final List<EconomicEvent> economicEvents = new ArrayList<>(List.of(
+            new EconomicEvent(1, System.currentTimeMillis() / 86400000L * 86400000L + 60000L, "GB", "Medium", "UK retail sales", "Monthly change in retail sales.", "0.2%", "0.3%", "0.4%"),
+            new EconomicEvent(2, System.currentTimeMillis() + 3600000L, "US", "High", "US nonfarm payrolls", "Jobs added outside farming.", "150K", "180K", ""),
+            new EconomicEvent(3, System.currentTimeMillis() + 86400000L, "DE", "Low", "German factory orders", "Monthly change in factory orders.", "-0.5%", "0.1%", "")));
+
     public static final class Message {
         public final long id;
         public final String title;
@@ -418,7 +485,7 @@ public final class Broker {
     public static final class PaymentMethod {
         public final String id;
         public final String name;
-        /** CARD, WIRE, CRYPTO or GOOGLE_PAY. */
+        /** CARD, WIRE, CRYPTO, GOOGLE_PAY or WEB (a provider's payment page). */
         public final String type;
         public final double min;
         public final double max;
@@ -500,6 +567,8 @@ public final class Broker {
     /** News articles, newest first. */
     public final List<Article> articles = new ArrayList<>();
     public final List<String> favorites = new ArrayList<>();
+    /** The languages (codes) the platform's dictionary offers the app in. */
+    public final List<String> languages = new ArrayList<>(List.of("en", "de", "es", "fr"));
     /** The time zones (ids) the platform offers customers to show times in. */
     public final List<String> timeZones = new ArrayList<>(List.of("Europe/London", "America/New_York", "Asia/Tokyo"));
     public final List<Alert> alerts = new ArrayList<>();
@@ -576,6 +645,7 @@ public final class Broker {
         wallet.put("walletAddress", "TQn9Y2khEsLJW1ChVWFMSMeRDow5KcbLSE");
         savedMethods.add(new SavedMethod(2, 2, wallet));
         paymentMethods.add(new PaymentMethod("GOOGLE_PAY", "Google Pay", "GOOGLE_PAY", 20, 5000));
+        paymentMethods.add(new PaymentMethod("WEB_PAY", "Web payment", "WEB", 20, 10000));
         bankAccount.put("bankName", "Standin Bank plc");
         bankAccount.put("accountName", "Standin Markets Ltd");
         bankAccount.put("iban", "GB29NWBK60161331926819");
@@ -696,6 +766,7 @@ public final class Broker {
 
     public synchronized void changePassword(String password) {
         customer.password = password;
+        customer.passwordExpired = false;
     }
 
     public synchronized Account account(int id) {
@@ -1112,6 +1183,39 @@ public final class Broker {
         int n = 0;
         for (Message m : messages) if (!m.read) n++;
         return n;
+    }
+
+    /** The card provider's tokenization account that the card method's configuration names. */
+    public final String cardTokenizationId = "standin-card-vault";
+    /** Cards the provider tokenized: token to card number. */
+    public final Map<String, String> cardTokens = new LinkedHashMap<>();
+    /** The card token each card deposit was charged to: deposit id to token. */
+    public final Map<String, String> cardCharged = new LinkedHashMap<>();
+    /** Whether the card's issuer pays a card deposit; unpaid (declined) unless a test sets it. */
+    public boolean cardPaid;
+
+    /** The provider's tokenization: a card number that passes the Luhn check gets a token, any other none (null). */
+    public synchronized String tokenizeCard(String number) {
+        String digits = number == null ? "" : number.replace(" ", "");
+        if (!digits.matches("[0-9]{12,19}")) return null;
+        int sum = 0;
+        for (int i = 0; i < digits.length(); i++) {
+            int d = digits.charAt(digits.length() - 1 - i) - '0';
+            if (i % 2 == 1) d = d * 2 > 9 ? d * 2 - 9 : d * 2;
+            sum += d;
+        }
+        if (sum % 10 != 0) return null;
+        String token = UUID.randomUUID().toString().replace("-", "");
+        cardTokens.put(token, digits);
+        return token;
+    }
+
+    /** A card deposit as the provider charges it: paid only for a tokenized card whose issuer pays, else declined. */
+    public synchronized Deposit payByCard(Account a, double amount, String method, String token) {
+        Deposit d = requestDeposit(a, amount, method);
+        cardCharged.put(d.id, token);
+        settleDeposit(d.id, cardPaid && cardTokens.containsKey(token));
+        return d;
     }
 
     public synchronized String seq(String prefix) {

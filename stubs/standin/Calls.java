@@ -107,6 +107,27 @@ final class Calls {
                 : b.answerCompanyChange(true) ? ok(obj()) : refused("NO_COMPANY_CHANGE"));
         h.put("/dxmobile/companyChangeRejectCall", c -> c.account == null ? unauthorized()
                 : b.answerCompanyChange(false) ? ok(obj()) : refused("NO_COMPANY_CHANGE"));
+        h.put("/dxmobile/registrationQueryConfigurationWithCustomerAccountCall", c -> {
+            if (c.account == null) return unauthorized();
+            // The registration questionnaire: the country of residence first, then the trading experience.
+            Map<String, Object> country = obj("name", "country", "type", "ALLOWED_COUNTRIES", "width", 1, "notEmpty", true, "validator", "",
+                    "numPossibleAnswers", 0, "answers", new ArrayList<>(), "deriving", new ArrayList<>(), "related", new ArrayList<>());
+            List<Object> levels = new ArrayList<>();
+            for (String level : Arrays.asList("fx_none", "fx_under_year", "fx_over_year")) {
+                levels.add(obj("name", level, "hasOtherOption", false, "deriving", new ArrayList<>()));
+            }
+            Map<String, Object> experience = obj("name", "fx_experience", "type", "LIST", "width", 1, "notEmpty", true, "validator", "",
+                    "numPossibleAnswers", levels.size(), "answers", levels, "deriving", new ArrayList<>(), "related", new ArrayList<>());
+            Map<String, String> values = new LinkedHashMap<>();
+            values.put("country", b.customer.country);
+            values.put("citizenship", b.customer.country);
+            values.putAll(b.customer.onboardingAnswers);
+            return ok(obj("accountData", obj("values", values), "registrationForm", obj(
+                    "countries", obj(b.customer.country, obj("code", b.customer.country, "phoneCode", "44", "allowed", true)),
+                    "questionTypes", obj(), "tinValidationRules", obj(),
+                    "steps", List.of(obj("name", "residence", "columns", 1, "category", "personal", "questions", List.of(country)),
+                            obj("name", "experience", "columns", 1, "category", "experience", "questions", List.of(experience))))));
+        });
         h.put("/dxmobile/checkCustomerNeedSpecifyCountryCall", c -> {
             if (c.account == null) return unauthorized();
             return ok(b.customer.country == null || b.customer.country.isEmpty());
@@ -309,6 +330,14 @@ final class Calls {
                     "orderId", d.id, "depositAmount", d.amount, "currency", Broker.CURRENCY, "contentType", "URL",
                     "redirectUrl", c.server.depositPageUrl(d.id), "bankInfo", new ArrayList<>()));
         });
+        h.put("/dxmobile/getPaymentMethodsConfigurationsByPaymentMethodIdCall", c -> {
+            if (c.account == null) return unauthorized();
+            Broker.PaymentMethod m = b.paymentMethod(c.get("paymentMethodId"));
+            if (m == null || !"CARD".equals(m.type)) return refused("INVALID_METHOD");
+            // The card provider's tokenization settings for the app's card form: its vault and where to post the card.
+            return ok(obj("tokenexId", b.cardTokenizationId, "tokenScheme", "PCI", "authenticationKey", c.account.id + ":" + b.cardTokenizationId,
+                    "timestamp", String.valueOf(System.currentTimeMillis()), "useExtendedBin", false, "url", c.server.cardTokenizeUrl()));
+        });
         h.put("/dxmobile/getCustomerActivityBonusCall", c -> {
             if (c.account == null) return unauthorized();
             return ok(b.retentionOffers);
@@ -317,7 +346,10 @@ final class Calls {
             if (c.account == null) return unauthorized();
             for (Broker.Deposit d : b.deposits) {
                 if (d.id.equals(c.get("orderId"))) {
-                    return ok(obj("orderId", d.id, "status", d.status.toLowerCase(Locale.ROOT), "amount", d.amount, "currency", Broker.CURRENCY));
+                    // The result page's amounts are in the account currency, which deposits are made in; kycStatus follows the POI check (1 pending, 2 approved).
+                    return ok(obj("orderId", d.id, "status", d.status.toLowerCase(Locale.ROOT), "amount", d.amount, "currency", Broker.CURRENCY,
+                            "transactionId", d.id, "kycStatus", b.customer.poiStatus, "depositCurrency", Broker.CURRENCY, "tradingAccountCurrencyTarget", Broker.CURRENCY,
+                            "paymentAmountTarget", d.amount, "expectedAmountTarget", d.amount, "exchangeRate", 1.0));
                 }
             }
             return refused("TRANSACTION_NOT_FOUND");
@@ -348,6 +380,7 @@ final class Calls {
             b.npiDocuments.putAll(docs);
             return ok(!docs.isEmpty());
         });
+        h.put("/dxmobile/getDictionaryLanguagesListCall", c -> ok(b.languages));
         h.put("/dxmobile/mostMoversCall", c -> movers(b));
         h.put("/dxmobile/mostVolatileCall", c -> {
             List<Broker.Instrument> list = byMove(b);
@@ -420,6 +453,67 @@ final class Calls {
             if (leverage != 1 && leverage != 10 && leverage != 20 && leverage != 30) return refused("INVALID_LEVERAGE");
             b.customer.leverage = leverage;
             return ok("1:" + leverage);
+        });
+        registerInsights(b, h);
+    }
+
+    /** The Insights analysis list, and the economic calendar: its country groups and its events, a chunk at a time around a cursor. */
+    private static void registerInsights(Broker b, Map<String, Tunnel.Handler> h) {
+        h.put("/dxmobile/tradingCentralAnalysisCall", c -> {
+            List<String> types = c.list("instrument_types");
+            List<Broker.Analysis> found = new ArrayList<>();
+            for (Broker.Analysis a : b.analyses) if (types.isEmpty() || types.contains(a.instrumentType)) found.add(a);
+            int offset = (int) c.number("offset", 0);
+            int limit = (int) c.number("limit", 20);
+            List<Object> list = new ArrayList<>();
+            for (int i = offset; i < Math.min(found.size(), offset + limit); i++) {
+                Broker.Analysis a = found.get(i);
+                list.add(obj("id", a.id, "date", a.date, "symbol", a.symbol, "ticker", a.symbol, "instrumentType", a.instrumentType,
+                        "instruments", new ArrayList<>(), "imageLight", "", "imageDark", "", "title", a.title, "summary", a.summary,
+                        "termView", "Short term", "direction", a.direction));
+            }
+            return ok(obj("total", found.size(), "analysis", list));
+        });
+        h.put("/dxmobile/tradingCentralEconomicCalendarRegionsCall", c -> {
+            List<Object> groups = new ArrayList<>();
+            for (Map.Entry<String, List<String>> g : Broker.REGION_GROUPS.entrySet()) {
+                List<Object> regions = new ArrayList<>();
+                for (String iso2 : g.getValue()) regions.add(obj("regionId", iso2));
+                groups.add(obj("regionGroupId", g.getKey(), "regions", regions));
+            }
+            return ok(groups);
+        });
+        h.put("/dxmobile/tradingCentralEconomicCalendarCall", c -> {
+            boolean past = "PAST".equals(c.get("direction"));
+            long from = (long) c.number("from_date", Long.MIN_VALUE);
+            long to = (long) c.number("to_date", Long.MAX_VALUE);
+            // Without a cursor the calendar starts at the beginning of today.
+            long point = (long) c.number("point_date", past ? Long.MAX_VALUE : System.currentTimeMillis() / 86400000L * 86400000L);
+            long pointId = (long) c.number("point_event_id", past ? Long.MAX_VALUE : Long.MIN_VALUE);
+            List<String> volatility = c.list("volatility");
+            List<String> countries = c.list("countries");
+            List<Broker.EconomicEvent> chunk = new ArrayList<>();
+            for (Broker.EconomicEvent e : b.economicEvents) {
+                boolean after = e.date > point || e.date == point && e.id > pointId;
+                boolean before = e.date < point || e.date == point && e.id < pointId;
+                if (e.date < from || e.date > to || (past ? !before : !after)) continue;
+                if (!volatility.isEmpty() && !volatility.contains(e.volatility.toUpperCase(Locale.ROOT))) continue;
+                if (!countries.isEmpty() && !countries.contains(e.country)) continue;
+                chunk.add(e);
+            }
+            chunk.sort(Comparator.comparingLong((Broker.EconomicEvent e) -> e.date).thenComparingInt(e -> e.id));
+            int size = Math.min(chunk.size(), 20);
+            chunk = past ? chunk.subList(chunk.size() - size, chunk.size()) : chunk.subList(0, size);
+            List<Object> events = new ArrayList<>();
+            for (Broker.EconomicEvent e : chunk) {
+                events.add(obj("eventId", e.id, "lang", "en", "date", e.date, "country", e.country, "volatility", e.volatility,
+                        "title", e.title, "details", e.details, "previous", e.previous, "forecast", e.forecast, "actual", e.actual));
+            }
+            Broker.EconomicEvent first = chunk.isEmpty() ? null : chunk.get(0);
+            Broker.EconomicEvent last = chunk.isEmpty() ? null : chunk.get(chunk.size() - 1);
+            Map<String, Object> answer = obj("events", events);
+            if (first != null) answer.putAll(obj("earliestDate", first.date, "earliestEventId", first.id, "latestDate", last.date, "latestEventId", last.id));
+            return ok(answer);
         });
     }
 

@@ -341,6 +341,8 @@ final class GatewayConnection implements Runnable {
         appVersion = r.getAppVersion() == null ? "" : r.getAppVersion();
         Broker.Account logged = broker.sessionAccount(sessionId);
         if (logged != null) account = logged;
+        // A logged-in handshake carries the language the customer now uses the platform in.
+        if (account != null && r.getMarketsLanguage() != null) broker.customerOf(account).language = r.getMarketsLanguage().name();
         HandshakeResponseTO resp = new HandshakeResponseTO();
         resp.setRequest(r);
         resp.setSessionId(sessionId);
@@ -995,6 +997,7 @@ final class GatewayConnection implements Runnable {
         Broker.PaymentMethod card = broker.paymentMethod("CREDIT_CARD");
         resp.setMinDepositValue(Wire.money(card.min));
         resp.setPremiumSupportPhoneNumber(broker.supportPhone);
+        resp.setForcePasswordChange(c.passwordExpired);
         return resp;
     }
 

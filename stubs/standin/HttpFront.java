@@ -136,12 +136,19 @@ final class HttpFront {
                     json = Tunnel.GSON.toJson(Calls.obj("approval_state", server.broker().restrictions));
                 }
                 send(ex, 200, "application/json", json);
+            } else if (path.equals("/ad/boot.png")) {
+                sendBytes(ex, "image/png", bootAdImage());
             } else if (path.equals("/statement")) {
                 send(ex, 200, "text/html", statement(query));
             } else if (path.equals("/registration")) {
                 registration(ex, query);
+            } else if (path.startsWith("/provider/")) {
+                PaymentProvider.Reply r = server.paymentProvider().handle(path.substring("/provider/".length()), body);
+                send(ex, r.code, r.type, r.body);
             } else if (path.startsWith("/deposit/")) {
                 deposit(ex, path.substring("/deposit/".length()), query);
+            } else if (path.equals("/card/tokenize")) {
+                send(ex, 200, "application/json", tokenize(body));
             } else if (path.startsWith("/fun-api/api/v1")) {
                 send(ex, 200, "application/json", "{}");
             } else if (path.startsWith("/http-client/")) {
@@ -174,9 +181,20 @@ final class HttpFront {
             ok = server.broker().settleDeposit(id, "pay".equals(action));
         }
         ex.getResponseHeaders().set("Location", ok && "pay".equals(action)
-                ? "https://crmbo/deposit/success" : "https://crmbo/deposit/error");
+                ? "https://crmbo/deposit/success?orderId=" + id : "https://crmbo/deposit/error?orderId=" + id);
         ex.sendResponseHeaders(302, -1);
         ex.close();
+    }
+
+    /** The card provider's tokenization: the card number (data) of the app's card form becomes a token. */
+    private String tokenize(String body) {
+        com.google.gson.JsonObject card = Tunnel.GSON.fromJson(body, com.google.gson.JsonObject.class);
+        String token;
+        synchronized (server.broker()) {
+            token = card != null && card.has("data") ? server.broker().tokenizeCard(card.get("data").getAsString()) : null;
+        }
+        return Tunnel.GSON.toJson(token == null ? Calls.obj("Success", "false", "Error", "Invalid card number")
+                : Calls.obj("Success", "true", "Token", token, "ReferenceNumber", token.substring(0, 12)));
     }
 
     /** The registration funnel's form: submitting it completes the customer's registration. */
@@ -217,6 +235,23 @@ final class HttpFront {
             }
         }
         return sb.append("</table></body></html>").toString();
+    }
+
+    /** The boot ad's picture: a plain portrait-shaped PNG. */
+    private static byte[] bootAdImage() throws IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(90, 160, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    private static void sendBytes(HttpExchange ex, String type, byte[] b) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(200, b.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(b);
+        }
+        ex.close();
     }
 
     private static Map<String, String> query(String raw) {

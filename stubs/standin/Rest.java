@@ -62,12 +62,16 @@ final class Rest {
                 case "/payment/get/payment/method/list/v3":
                 case "/payment/get/payment/method/list/v4":
                     return paymentMethods(a);
+                case "/payment/get/payment/method/detail/v4":
+                    return paymentMethodDetail(query);
                 case "/payment/request/deposit/v4":
                     return deposit(a, body);
                 case "/refer/referrer/configuration":
                     return referrerConfiguration();
                 case "/refer/referrer/scroll/info":
                     return referrerScrollInfo();
+                case "/refer/referrer/monthly/ranking":
+                    return referrerRanking();
                 default:
                     server.log("http gateway path not served: " + path);
                     return fail(404, "404", "not found");
@@ -79,9 +83,23 @@ final class Rest {
     private Tunnel.Reply onboardingForm() {
         Map<String, Object> phone = obj("name", "phone", "type", "TEXT", "width", 1, "notEmpty", true, "validator", "",
                 "numPossibleAnswers", 0, "answers", new ArrayList<>(), "deriving", new ArrayList<>(), "related", new ArrayList<>());
-        return wrap(obj("steps", List.of(obj("name", "phone", "columns", 1, "questions", List.of(phone))),
+        return wrap(obj("steps", List.of(obj("name", "phone", "columns", 1, "questions", List.of(phone)), appropriatenessStep()),
                 "tinValidationRules", obj(),
                 "countries", obj(broker.customer.country, obj("code", broker.customer.country, "phoneCode", "44", "allowed", true))));
+    }
+
+    /** The form's appropriateness quiz: questions that each take one of a list of answers. */
+    private static Map<String, Object> appropriatenessStep() {
+        List<Object> questions = new ArrayList<>();
+        String[][] quiz = {{"fx_experience", "fx_none", "fx_under_year", "fx_over_year"},
+                {"annual_income", "income_under_20k", "income_20k_100k", "income_over_100k"}};
+        for (String[] q : quiz) {
+            List<Object> answers = new ArrayList<>();
+            for (int i = 1; i < q.length; i++) answers.add(obj("name", q[i], "hasOtherOption", false, "deriving", new ArrayList<>()));
+            questions.add(obj("name", q[0], "type", "LIST", "width", 1, "notEmpty", true, "validator", "",
+                    "numPossibleAnswers", answers.size(), "answers", answers, "deriving", new ArrayList<>(), "related", new ArrayList<>()));
+        }
+        return obj("name", "appropriateness", "columns", 1, "questions", questions);
     }
 
     /** The customer's onboarding answers, with the country and citizenship that the customer registered with. */
@@ -127,6 +145,22 @@ final class Rest {
                     "currency", Broker.CURRENCY, "referrerNumber", i + 1, "email", broker.customer.referredFriends.get(i)));
         }
         return wrap(list);
+    }
+
+    /** This month's referrers, most referred friends first: every customer who has referred one, with the rewards earned. */
+    private Tunnel.Reply referrerRanking() {
+        List<Broker.Customer> referrers = new ArrayList<>();
+        referrers.add(broker.customer);
+        referrers.addAll(broker.signUps.keySet());
+        referrers.removeIf(c -> c.referredFriends.isEmpty());
+        referrers.sort((x, y) -> y.referredFriends.size() - x.referredFriends.size());
+        List<Object> list = new ArrayList<>();
+        for (int i = 0; i < referrers.size(); i++) {
+            Broker.Customer c = referrers.get(i);
+            list.add(obj("customerId", c.id, "ranking", i + 1, "email", c.email, "refereeNumber", c.referredFriends.size(),
+                    "totalReferrerAmount", REFERRAL_REWARD * c.referredFriends.size(), "currency", Broker.CURRENCY, "currencySign", "$"));
+        }
+        return wrap(obj("month", java.time.LocalDate.now().getMonthValue(), "monthlyRankingList", list));
     }
 
     /** Equity after each money movement of the account, ending with the equity now. */
@@ -210,7 +244,7 @@ final class Rest {
         for (Broker.PaymentMethod m : broker.paymentMethods) {
             long used = 0;
             for (Broker.Deposit d : broker.deposits) if (d.method.equals(m.id)) used = Math.max(used, d.time);
-            list.add(obj("paymentType", m.type, "id", m.id, "name", m.name, "iconLink", "", "currency", Broker.CURRENCY,
+            list.add(obj("paymentType", paymentType(m), "id", m.id, "name", m.name, "iconLink", "", "currency", Broker.CURRENCY,
                     "minAmount", String.valueOf(m.min), "maxAmount", String.valueOf(m.max), "type", uiType(m), "description", m.name,
                     "recommended", position == 0 ? "1" : "0", "maxLimitAmount", String.valueOf(m.max),
                     "previouslyUsedFlag", used > 0, "cardInfo", new ArrayList<>(), "recentUsageTime", used,
@@ -219,12 +253,35 @@ final class Rest {
         return wrap(list);
     }
 
-    /** The cashier screen type the app opens for a method (CashierUI): 1 card, 2 crypto, 8 Google Pay, 0 wire transfer. */
+    /** The payment types by the numeric code the app reads (its ids are numbers): a method's code is its type's place here, from 1. */
+    private static final List<String> PAYMENT_TYPES = List.of("CARD", "WIRE", "CRYPTO", "GOOGLE_PAY", "WEB");
+
+    private static String paymentType(Broker.PaymentMethod m) {
+        return String.valueOf(PAYMENT_TYPES.indexOf(m.type) + 1);
+    }
+
+    /** A method's deposit limits in the account currency; the app names the method by its payment type code. */
+    private Tunnel.Reply paymentMethodDetail(Map<String, String> query) {
+        Broker.PaymentMethod m = null;
+        for (Broker.PaymentMethod p : broker.paymentMethods) if (m == null && paymentType(p).equals(query.get("paymentType"))) m = p;
+        if (m == null) return fail(404, "INVALID_METHOD", "unknown payment method");
+        boolean deposited = false;
+        for (Broker.Deposit d : broker.deposits) deposited |= d.accountId == broker.real.id && "SUCCESS".equals(d.status);
+        String min = String.valueOf(m.min), max = String.valueOf(m.max);
+        return wrap(obj("id", m.id, "isFirstDeposit", String.valueOf(!deposited), "isCompliant", "true",
+                "paymentMethodsConfigurationCurrencies", List.of(obj("currency", Broker.CURRENCY, "minAmount", min, "maxAmount", max,
+                        "firstDepositMinAmount", min, "firstDepositMaxAmount", max, "nonComplianceMinAmount", min, "nonComplianceMaxAmount", max,
+                        "firstDepositDefaultAmount", min, "notFirstDepositDefaultAmount", min, "atmAmount", "", "depositAmounts", min,
+                        "enterDepositAmounts", "", "enterBonusAmounts", ""))));
+    }
+
+    /** The cashier screen type the app opens for a method (CashierUI): 1 card, 2 crypto, 8 Google Pay, 5 web payment page, 0 wire transfer. */
     private static int uiType(Broker.PaymentMethod m) {
         switch (m.type) {
             case "CARD": return 1;
             case "CRYPTO": return 2;
             case "GOOGLE_PAY": return 8;
+            case "WEB": return 5;
             default: return 0;
         }
     }
@@ -241,11 +298,22 @@ final class Rest {
         Broker.PaymentMethod m = broker.paymentMethod(method);
         if (m == null) return fail(400, "INVALID_METHOD", "unknown payment method");
         if (amount < m.min || amount > m.max) return fail(400, "INVALID_AMOUNT", "amount out of limits");
+        if ("CARD".equals(m.type)) return cardDeposit(a.demo ? broker.real : a, amount, m, json);
         Broker.Deposit d = broker.requestDeposit(a.demo ? broker.real : a, amount, m.id);
         return wrap(obj("customerId", broker.customer.id, "code", "0", "status", d.status.toLowerCase(Locale.ROOT), "failReason", null,
                 "orderId", d.id, "depositAmount", d.amount, "currency", Broker.CURRENCY, "contentType", "URL",
                 "qrCode", "CRYPTO".equals(m.type) ? broker.cryptoDepositAddress : null, "redirectUrl", server.depositPageUrl(d.id),
-                "bankInfo", bankInfo(m, d)));
+                "bankInfo", bankInfo(m, d), "sessionId", d.id, "ephemeralKey", d.id));
+    }
+
+    /** A card deposit with the token of the app's card form, charged at once as the card provider would: paid or declined. */
+    private Tunnel.Reply cardDeposit(Broker.Account a, double amount, Broker.PaymentMethod m, JsonObject json) {
+        String token = json.has("cardNo") ? json.get("cardNo").getAsString() : "";
+        Broker.Deposit d = broker.payByCard(a, amount, m.id, token);
+        boolean paid = "SUCCESS".equals(d.status);
+        return wrap(obj("customerId", broker.customer.id, "code", paid ? "0" : "CARD_DECLINED", "status", paid ? "success" : "failed",
+                "failReason", paid ? null : "The card issuer declined the payment", "orderId", d.id, "depositAmount", d.amount,
+                "currency", Broker.CURRENCY, "contentType", "URL", "redirectUrl", null, "bankInfo", new ArrayList<>()));
     }
 
     /** The bank page of a wire-transfer deposit: the broker's account and the deposit's reference; none for other methods. */

@@ -37,6 +37,7 @@ public final class TradingServer {
     /** The demo platform's gateway: the balancer names it for the demo platform, so a switch between real and demo reconnects. */
     private final ServerSocket demoListener;
     private final HttpFront http;
+    private final PaymentProvider paymentProvider = new PaymentProvider(this);
     private final ExecutorService connections = Executors.newCachedThreadPool(r -> {
         Thread t = new Thread(r, "standin-conn");
         t.setDaemon(true);
@@ -114,6 +115,16 @@ public final class TradingServer {
         return LOOPBACK + ":" + demoListener.getLocalPort();
     }
 
+    /** Plain-HTTP base of the loopback HTTP listener. */
+    public String httpBase() {
+        return "http://" + LOOPBACK + ":" + http.httpPort();
+    }
+
+    /** The card payment provider with its 3-D Secure server and the issuer's ACS (under /provider/). */
+    public PaymentProvider paymentProvider() {
+        return paymentProvider;
+    }
+
     /** Plain-HTTP base of the HTTP gateway (the balancer's "http" value). */
     public String httpAddress() {
         return "http://" + LOOPBACK + ":" + http.httpPort() + "/http-client";
@@ -141,6 +152,11 @@ public final class TradingServer {
     /** The cashier page a deposit's redirect URL opens. */
     public String depositPageUrl(String depositId) {
         return "http://" + LOOPBACK + ":" + http.httpPort() + "/deposit/" + depositId;
+    }
+
+    /** The card provider's tokenization endpoint, which the card method's configuration hands the app. */
+    public String cardTokenizeUrl() {
+        return "http://" + LOOPBACK + ":" + http.httpPort() + "/card/tokenize";
     }
 
     /**
@@ -209,6 +225,13 @@ public final class TradingServer {
     public void addRestriction(java.util.Map<String, Object> entry) {
         synchronized (broker) {
             broker.restrictions.add(entry);
+        }
+    }
+
+    /** Makes the boot-ad call offer an ad whose picture this stand-in serves (or, off, no ad). */
+    public void setBootAd(boolean on) {
+        synchronized (broker) {
+            broker.bootAdImageUrl = on ? "http://" + LOOPBACK + ":" + http.httpPort() + "/ad/boot.png" : null;
         }
     }
 

@@ -1,10 +1,15 @@
 // Stand-in for the unserved 3-D Secure SDK engine: the service keeps the configuration it is given and
 // hands out transactions whose authentication request parameters come from their own state. The
-// challenge UI is not rebuilt, so a challenge is reported to its receiver as cancelled.
+// challenge UI is not rebuilt: a challenge sends its challenge request (CReq) to the ACS named in the
+// authentication response without card holder entry, checks the ACS's challenge response (CRes) and
+// reports its outcome to the receiver (completed with the ACS's transStatus, or a protocol error for a
+// malformed message).
 package app.text;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.alrovan.ipworks3ds.sdk.AuthenticationRequestParameters;
 import com.alrovan.ipworks3ds.sdk.ChallengeParameters;
@@ -16,6 +21,10 @@ import com.alrovan.ipworks3ds.sdk.ThreeDS2Service;
 import com.alrovan.ipworks3ds.sdk.Transaction;
 import com.alrovan.ipworks3ds.sdk.Warning;
 import com.alrovan.ipworks3ds.sdk.customization.UiCustomization;
+import com.alrovan.ipworks3ds.sdk.event.CompletionEvent;
+import com.alrovan.ipworks3ds.sdk.event.ErrorMessage;
+import com.alrovan.ipworks3ds.sdk.event.ProtocolErrorEvent;
+import com.alrovan.ipworks3ds.sdk.event.RuntimeErrorEvent;
 import com.alrovan.ipworks3ds.sdk.exception.InvalidInputException;
 import com.alrovan.ipworks3ds.sdk.exception.SDKAlreadyInitializedException;
 import com.alrovan.ipworks3ds.sdk.exception.SDKNotInitializedException;
@@ -24,6 +33,13 @@ import com.alrovan.ipworks3ds.sdk.exception.SDKRuntimeException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.SocketTimeoutException;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -113,12 +129,15 @@ public interface ThreeDsService extends ThreeDS2Service {
     }
 
     final class StandInTransaction implements Transaction {
+        private final String sdkTransactionID = UUID.randomUUID().toString();
+        private final String messageVersion;
         private final AuthenticationRequestParameters authenticationRequestParameters;
         private boolean closed;
 
         StandInTransaction(String messageVersion, String sdkAppID) {
+            this.messageVersion = messageVersion;
             this.authenticationRequestParameters = new StandInAuthenticationRequestParameters(
-                    UUID.randomUUID().toString(), sdkAppID, SDK_REFERENCE_NUMBER, messageVersion);
+                    sdkTransactionID, sdkAppID, SDK_REFERENCE_NUMBER, messageVersion);
         }
 
         @Override
@@ -136,8 +155,121 @@ public interface ThreeDsService extends ThreeDS2Service {
             if (challengeStatusReceiver == null) {
                 throw new InvalidInputException("challengeStatusReceiver");
             }
-            // The challenge screens are part of the unserved engine, so the challenge does not run.
-            challengeStatusReceiver.cancelled();
+            if (challengeParameters == null) {
+                throw new InvalidInputException("challengeParameters");
+            }
+            // The authentication response (ARes) names the ACS and the transaction of the challenge.
+            JSONObject creq = new JSONObject();
+            String acsURL;
+            try {
+                JSONObject ares = new JSONObject(String.valueOf(challengeParameters.e()));
+                acsURL = ares.getString("acsURL");
+                creq.put("messageType", "CReq");
+                creq.put("messageVersion", ares.optString("messageVersion", messageVersion));
+                creq.put("sdkTransID", sdkTransactionID);
+                creq.put("acsTransID", ares.getString("acsTransID"));
+                creq.put("threeDSServerTransID", ares.getString("threeDSServerTransID"));
+                creq.put("challengeNoEntry", "Y");
+            } catch (JSONException e) {
+                throw new InvalidInputException("challengeParameters", e);
+            }
+            // The challenge screens are part of the unserved engine and are not rebuilt: the
+            // challenge request goes to the ACS at once and its answer ends the challenge.
+            Handler main = new Handler(Looper.getMainLooper());
+            Thread challenge = new Thread(() -> {
+                Runnable outcome = challenge(acsURL, creq, challengeStatusReceiver, timeOut);
+                main.post(outcome);
+            }, "3ds-challenge");
+            challenge.setDaemon(true);
+            challenge.start();
+        }
+
+        /** Posts the challenge request to the ACS and checks its challenge response; returns how to tell the receiver. */
+        private Runnable challenge(String acsURL, JSONObject creq, ChallengeStatusReceiver receiver, int timeOut) {
+            String body;
+            try {
+                HttpURLConnection connection = (HttpURLConnection) new URL(acsURL).openConnection();
+                connection.setConnectTimeout(timeOut * 60000);
+                connection.setReadTimeout(timeOut * 60000);
+                connection.setRequestMethod("POST");
+                connection.setDoOutput(true);
+                connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+                try (OutputStream out = connection.getOutputStream()) {
+                    out.write(creq.toString().getBytes(StandardCharsets.UTF_8));
+                }
+                int code = connection.getResponseCode();
+                if (code != HttpURLConnection.HTTP_OK) {
+                    return () -> receiver.runtimeError(runtimeError(String.valueOf(code), acsURL));
+                }
+                try (InputStream in = connection.getInputStream()) {
+                    body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                }
+            } catch (SocketTimeoutException e) {
+                return receiver::timedout;
+            } catch (IOException e) {
+                return () -> receiver.runtimeError(runtimeError("NA", String.valueOf(e.getMessage())));
+            }
+            // EMVCo error codes: 101 message received invalid, 201 required data element missing,
+            // 301 transaction ID not recognised.
+            JSONObject cres;
+            try {
+                cres = new JSONObject(body);
+            } catch (JSONException e) {
+                return () -> receiver.protocolError(protocolError("101", "CRes"));
+            }
+            if (!"CRes".equals(cres.optString("messageType"))) {
+                return () -> receiver.protocolError(protocolError("101", "messageType"));
+            }
+            for (String element : new String[]{"acsTransID", "sdkTransID", "threeDSServerTransID", "transStatus"}) {
+                if (cres.optString(element).isEmpty()) {
+                    return () -> receiver.protocolError(protocolError("201", element));
+                }
+            }
+            if (!sdkTransactionID.equals(cres.optString("sdkTransID"))
+                    || !creq.optString("acsTransID").equals(cres.optString("acsTransID"))) {
+                return () -> receiver.protocolError(protocolError("301", "sdkTransID"));
+            }
+            String transStatus = cres.optString("transStatus");
+            return () -> receiver.completed(new CompletionEvent() {
+                @Override
+                public String getSDKTransactionID() {
+                    return sdkTransactionID;
+                }
+
+                @Override
+                public String getTransactionStatus() {
+                    return transStatus;
+                }
+            });
+        }
+
+        private static ProtocolErrorEvent protocolError(String code, String element) {
+            ErrorMessage message = new ErrorMessage() {
+                @Override
+                public String getErrorCode() {
+                    return code;
+                }
+
+                @Override
+                public String getErrorDescription() {
+                    return element;
+                }
+            };
+            return () -> message;
+        }
+
+        private static RuntimeErrorEvent runtimeError(String code, String detail) {
+            return new RuntimeErrorEvent() {
+                @Override
+                public String getErrorCode() {
+                    return code;
+                }
+
+                @Override
+                public String getErrorMessage() {
+                    return detail;
+                }
+            };
         }
 
         @Override

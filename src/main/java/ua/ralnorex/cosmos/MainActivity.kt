@@ -38,6 +38,7 @@ import ua.ralnorex.cosmos.common.graph.nav.params.PinParams
 import ua.ralnorex.cosmos.core.action.navigation.NavAction
 import ua.ralnorex.cosmos.core.action.navigation.NavActionHandler
 import ua.ralnorex.cosmos.core.action.navigation.NavResult
+import ua.ralnorex.cosmos.core.action.navigation.OpenFaceId
 import ua.ralnorex.cosmos.core.action.navigation.OpenPin
 import ua.ralnorex.cosmos.core.action.navigation.ShowForcePasswordUpdate
 import ua.ralnorex.cosmos.core.dialog.DialogController
@@ -257,6 +258,11 @@ class MainActivity : CosmosTransportActivity(), LogoLoaderManager, NavActionHand
                     NavigationMainDirections.openPinFragment(PinParams(action.pinState)),
                     navOptions { popUpTo(R.id.pinFragment) { inclusive = true } }
                 )
+                NavResult.FINISH
+            }
+            is OpenFaceId -> {
+                // The security menu's biometric row asks for a biometric answer before switching it.
+                authorizedUserViewModel.securityFeaturesManager.requestBiometricAuth(this, action.biometricState)
                 NavResult.FINISH
             }
             else -> navActionHandler.handle(action)

@@ -513,9 +513,9 @@ public class FragmentCreditCardDialogBindingImpl extends FragmentCreditCardDialo
 
                 boolean viewModelValidationResultGetValueVoid = ViewDataBinding.safeUnbox(viewModelValidationResultGetValue);
 
-                // The button is enabled when validationResult is false or null, and disabled only
-                // when it is true.
-                rnViewmodelValidationResultVoid = !viewModelValidationResultGetValueVoid;
+                // The button is enabled only when validationResult is true; false or null disables
+                // it.
+                rnViewmodelValidationResultVoid = viewModelValidationResultGetValueVoid;
 
             }
         }
@@ -526,9 +526,9 @@ public class FragmentCreditCardDialogBindingImpl extends FragmentCreditCardDialo
             BindingAdapterKt.setLocalizedTextWithArgs(this.textTwo,
                     stringValNameInputTitleE, null, null,
                     null, null);
-            ua.gartevan.cosmos.utils.BindingAdapterKt.setBackgroundDrawableRes(this.cardNumberLayout,
+            ua.gartevan.cosmos.utils.BindingAdapterKt.setLayoutHintKey(this.cardNumberLayout,
                     stringValExpireInputInfoIc);
-            ua.gartevan.cosmos.utils.BindingAdapterKt.setBackgroundDrawableRes(this.expiryLayout,
+            ua.gartevan.cosmos.utils.BindingAdapterKt.setLayoutHintKey(this.expiryLayout,
                     stringValExpireInputTitleE);
             // Only the after-change listener is given, so the view model is updated after each
             // edit.
@@ -537,9 +537,9 @@ public class FragmentCreditCardDialogBindingImpl extends FragmentCreditCardDialo
                     null,
                     null,
                     cardNumberListener);
-            ua.gartevan.cosmos.utils.BindingAdapterKt.setBackgroundDrawableRes(this.nameLayout,
+            ua.gartevan.cosmos.utils.BindingAdapterKt.setLayoutHintKey(this.nameLayout,
                     stringValCardPaySystemInputTitleE);
-            ua.gartevan.cosmos.utils.BindingAdapterKt.setBackgroundDrawableRes(this.cvvLayout,
+            ua.gartevan.cosmos.utils.BindingAdapterKt.setLayoutHintKey(this.cvvLayout,
                     stringValCvvInputInfoTitleE);
             BindingAdapterKt.setLocalizedTextWithArgs(this.textThree,
                     androidAttrTextAppearanceBigRegular, null, null,

@@ -21,7 +21,7 @@ import ua.gartevan.cosmos.utils.BindingAdapterKt;
 
 /**
  * Shows the selected payment method from the view model. Icon and subtitle visibility follow the
- * current MethodItem, and the subtitle text is fixed.
+ * current MethodItem, and the subtitle text is fixed. A click on the row goes to onSelectPayment.
  */
 public class LayoutPaymentProviderBindingImpl extends LayoutPaymentProviderBinding {
 
@@ -60,6 +60,8 @@ public class LayoutPaymentProviderBindingImpl extends LayoutPaymentProviderBindi
         this.rootLayout.setTag(null);
         this.subtitleText.setTag(null);
         setRootTag(root);
+        // A tap on the row asks the model for the payment provider picker.
+        this.rootLayout.setOnClickListener(v -> { if (viewModel != null) viewModel.onSelectPayment(); });
         // data binding
         invalidateAll();
     }

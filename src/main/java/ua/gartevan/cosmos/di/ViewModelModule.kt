@@ -5,6 +5,7 @@ import ua.ralnorex.cosmos.core.fragment.FragmentStateViewModel
 import ua.ralnorex.cosmos.unauthorized.ui.login.LogInViewModel
 import ua.ralnorex.cosmos.ui.account.MarketClubViewModel
 import ua.ralnorex.cosmos.ui.message.model.MessageTab
+import ua.ralnorex.cosmos.ui.message.MessageCenterViewModel
 import ua.ralnorex.cosmos.ui.message.tab.MessageListViewModel
 import ua.ralnorex.cosmos.ui.menu.myprofile.MyProfileViewModel
 import ua.ralnorex.cosmos.unauthorized.ui.registration.ReferralCodeViewModel
@@ -108,6 +109,7 @@ import ua.ralnorex.cosmos.ui.instrument.trade.ServerBasedInstrumentDetailsViewMo
 import ua.ralnorex.cosmos.ui.languageselection.LanguageSelectionDialogViewModel
 import ua.ralnorex.cosmos.ui.login.authorized.AuthorizedUserViewModel
 import ua.ralnorex.cosmos.ui.login.manage_password.ChangePasswordViewModel
+import ua.ralnorex.cosmos.ui.login.manage_password.force_change_password_old.ForceChangePasswordViewModel
 import ua.ralnorex.cosmos.ui.menu.customer.CustomerInfoViewModel
 import ua.ralnorex.cosmos.ui.menu.language.LanguageListViewModel
 import ua.ralnorex.cosmos.ui.menu.theme.ThemeViewModel
@@ -220,6 +222,7 @@ val viewModelModule = module {
         CategoryTabsViewModel(get(), categoryName)
     }
     viewModel { ChangePasswordViewModel(get(), get(), get(), get()) }
+    viewModel { ForceChangePasswordViewModel(get(), get(), get()) }
     viewModel { CommentaryViewModel(get(), get(), get()) }
     viewModel { CompletedBonusesViewModel(get()) }
     viewModel { (dialogsController: DialogsController?, helper: InternalCampaignsHelper) ->
@@ -292,6 +295,7 @@ val viewModelModule = module {
     viewModel { (messageTab: MessageTab) ->
         MessageListViewModel(messageTab, get())
     }
+    viewModel { MessageCenterViewModel(get(), get()) }
     viewModel { MyProfileViewModel(get(), get()) }
     viewModel { MyReferralViewModel(get(), get()) }
     viewModel { MyRewardsViewModel(get(), get(), get()) }

@@ -2,7 +2,6 @@ package com.fenvetro.dxmobile.cosmos
 
 import android.app.Activity
 import android.app.Application
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Bundle
@@ -10,7 +9,6 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import com.fenvetro.dxmarket.client.net.TransportService
 import com.google.android.gms.common.api.Api
 import com.google.android.gms.common.api.GoogleApi
 import com.google.android.gms.common.api.internal.TaskApiCall
@@ -23,7 +21,6 @@ import javax.net.ssl.HttpsURLConnection
 import org.junit.runner.notification.RunNotifier
 import org.junit.runners.model.FrameworkMethod
 import org.junit.runners.model.Statement
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Implementation
@@ -126,16 +123,6 @@ object AppHost {
         val server = TradingServer.start(64000, 8080, 8443)
         HttpsURLConnection.setDefaultSSLSocketFactory(server.clientSslContext().socketFactory)
         return server
-    }
-
-    /**
-     * Serves the app's bindService calls for the trading connection, as Android would by starting the manifest's
-     * TransportService; the app binds again when it comes to the foreground.
-     */
-    fun bindServices(app: Application) {
-        val intent = Intent(app, TransportService::class.java)
-        val service = Robolectric.setupService(TransportService::class.java)
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, service.onBind(intent))
     }
 
     /** Runs the main looper, its clock moving with the wait so that delayed work (timeouts) comes due, until probe answers. */

@@ -3,7 +3,6 @@ package ua.ralnorex.cosmos.unauthorized
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import com.fenvetro.dxmarket.client.net.TransportService
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
@@ -15,11 +14,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.ui.inappversion.InsideAppVersionDialog
 import ua.ralnorex.cosmos.unauthorized.ui.registration.startup.StartupFragment
+import ua.ralnorex.cosmos.unauthorized.ui.login.hostTransportService
 
 /** J59: with a forced update demanded by the server, the app's start shows a prompt that cannot be dismissed. */
 @RunWith(AppHostRunner::class)
@@ -30,7 +29,7 @@ class AppUpdateCheckTest {
     fun forcedUpdateBlocksTheApp() {
         AppHost.server.setMandatoryUpdate("market://details?id=com.ralmetro.android")
         AppHost.server.setLatestVersion("999.0")
-        AppHost.bindServices(RuntimeEnvironment.getApplication())
+        hostTransportService()
         val splash = Robolectric.buildActivity(CosmosSplashscreenActivity::class.java).setup().get()
         val intent = waitFor { shadowOf(splash).nextStartedActivity }
         assertNotNull("the splash opened no screen", intent)

@@ -1,5 +1,6 @@
 // Stand-in for Google Pay's com.google.android.gms.wallet.contract.TaskResultContracts: the payment
-// sheet never opens; every launch answers at once with a cancelled, unpaid result.
+// sheet never opens; every launch answers at once with the task's payment data, or with a
+// cancelled, unpaid result when the task holds none.
 package com.google.android.gms.wallet.contract;
 
 import android.content.Context;
@@ -28,6 +29,9 @@ public final class TaskResultContracts {
         @Override
         public SynchronousResult<ApiTaskResult<PaymentData>> getSynchronousResult(Context context,
                 Task<PaymentData> input) {
+            if (input != null && input.isSuccessful() && input.getResult() != null) {
+                return new SynchronousResult<>(new ApiTaskResult<>(input.getResult(), new Status(CommonStatusCodes.SUCCESS)));
+            }
             return new SynchronousResult<>(cancelled());
         }
 

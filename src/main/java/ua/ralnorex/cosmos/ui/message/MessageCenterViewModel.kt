@@ -49,11 +49,10 @@ class MessageCenterViewModel(
                 .invoke(managerInstance) ?: return null
             val helperCls = CardInstanceProvider.javaClass
             val helper = helperCls.getField("INSTANCE").get(null)
-            // The method is matched by its exact JVM name, including the module suffix Kotlin adds
-            // to internal members. If that name differs, the result is null and cards are reported
-            // as not updated.
+            // The method is matched by its exact JVM name. If that name differs, the result is null
+            // and cards are reported as not updated.
             val method = helperCls.methods.firstOrNull {
-                it.name == "getControllerForInstance\$cards_core_defaultRelease"
+                it.name == "getCardController"
                         && it.parameterTypes.size == 1
             } ?: return null
             method.invoke(helper, sdkInstance)
@@ -148,7 +147,7 @@ class MessageCenterViewModel(
             val controller = resolveCardController() ?: return false
             // Matched by exact JVM name and two parameters, which are passed as (context, card).
             val method = controller.javaClass.methods.firstOrNull {
-                it.name == "updateCardState\$cards_core_defaultRelease"
+                it.name == "updateCampaignState"
                         && it.parameterTypes.size == 2
             } ?: return false
             // The card handed to invoke already has f(true) applied.

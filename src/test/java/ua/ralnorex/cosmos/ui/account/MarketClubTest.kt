@@ -14,7 +14,7 @@ import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.core.action.navigation.OpenMarketClub
 import ua.ralnorex.cosmos.ui.account.adapter.MarketClubHeadAdapter
 import ua.ralnorex.cosmos.ui.feedback.clickAccountMenuRow
-import ua.ralnorex.cosmos.ui.menu.theme.shown
+import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 import ua.ralnorex.cosmos.ui.web.ChatWebFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.utils.events.enums.VipLevel

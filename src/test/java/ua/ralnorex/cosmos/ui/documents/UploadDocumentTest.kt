@@ -6,7 +6,6 @@ import android.graphics.Bitmap
 import android.view.View
 import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvetro.dxmobile.cosmos.AppHost
@@ -28,15 +27,12 @@ import ua.ralnorex.cosmos.core.action.navigation.OpenVerificationCenter
 import ua.ralnorex.cosmos.ui.account.AccountFragment
 import ua.ralnorex.cosmos.ui.trade.bottomsheet.documentUploadBottomDialog.DocumentUploadBottomDialog
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
-import ua.ralnorex.cosmos.unauthorized.ui.login.withChildren
+import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 
 /** J11: the customer picks a passport photo in the app's upload screens and sends it; the stand-in keeps the document. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class UploadDocumentTest {
-
-    private inline fun <reified T : Fragment> FragmentActivity.shown(): T? =
-        supportFragmentManager.fragments.flatMap { it.withChildren() }.firstOrNull { it is T && it.isResumed } as T?
 
     private fun RecyclerView.row(index: Int): View? = waitFor { findViewHolderForAdapterPosition(index)?.itemView }
 

@@ -22,7 +22,7 @@ import ua.ralnorex.cosmos.ui.account.AccountFragment
 import ua.ralnorex.cosmos.ui.account.adapter.AccountAdapter
 import ua.ralnorex.cosmos.ui.account.adapter.entity.AccountMenuItem
 import ua.ralnorex.cosmos.ui.account.dialog.RateUsDialogFragment
-import ua.ralnorex.cosmos.ui.menu.theme.shown
+import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 
 /** Opens the Account tab and clicks the menu row whose action is [action]; returns the menu screen. */

@@ -3,7 +3,6 @@ package ua.ralnorex.cosmos.ui.home
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
@@ -13,8 +12,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
-import ua.ralnorex.cosmos.unauthorized.ui.login.withChildren
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
+import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 
 /** J15: after log-in the Home tab's feed shows items built from the stand-in's instruments and quotes. */
 @RunWith(AppHostRunner::class)
@@ -25,7 +24,7 @@ class HomeDashboardTest {
     fun homeFeedShowsStandinInstruments() {
         val main = logIn() as FragmentActivity
         val home = waitFor {
-            main.supportFragmentManager.fragments.flatMap { it.withChildren() }.firstOrNull { it is HomeFragment && it.isResumed }
+            main.shown<HomeFragment>()
         }!!
         val symbols = AppHost.server.broker().instruments.keys
         val shown = waitFor(60) { home.view?.texts()?.firstOrNull { it in symbols } }

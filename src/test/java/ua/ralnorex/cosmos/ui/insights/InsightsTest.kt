@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.google.android.material.tabs.TabLayout
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
@@ -13,12 +14,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
+import ua.ralnorex.cosmos.ui.insights.analysis.presentation.list.AnalysisFragment
+import ua.ralnorex.cosmos.ui.insights.calendar.TCEventsFragment
 import ua.ralnorex.cosmos.ui.insights.news.TCNewsFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
-import ua.ralnorex.cosmos.unauthorized.ui.login.withChildren
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
+import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 
-/** J50: the customer opens the Messages tab, whose Insights news page lists the articles the stand-in publishes. */
+/** J50: the customer opens the Messages tab, whose Insights pages (news, analysis, calendar) list what the stand-in publishes. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class InsightsTest {
@@ -28,10 +31,33 @@ class InsightsTest {
         val main = logIn() as FragmentActivity
         waitFor { main.findViewById<View>(R.id.dm) }!!.performClick()
         val news = waitFor {
-            main.supportFragmentManager.fragments.flatMap { it.withChildren() }.firstOrNull { it is TCNewsFragment && it.isResumed }
+            main.shown<TCNewsFragment>()
         }!!
         val titles = AppHost.server.broker().articles.map { it.title }
         val shown = waitFor { news.requireView().texts().takeIf { it.containsAll(titles) } }
         assertTrue("news page shows ${news.requireView().texts()}, not $titles", shown != null)
+    }
+
+    /** The customer opens the Insights analysis tab, whose header shows the newest analysis the stand-in publishes. */
+    @Test
+    fun analysisPageListsPublishedAnalyses() =
+        assertListed(openTab<AnalysisFragment>(1), AppHost.server.broker().analyses.first().let { listOf(it.title, it.summary) })
+
+    /** The customer opens the Insights calendar tab, which lists the economic events the stand-in publishes. */
+    @Test
+    fun calendarPageListsPublishedEvents() =
+        assertListed(openTab<TCEventsFragment>(2), AppHost.server.broker().economicEvents.map { it.title })
+
+    /** Logs in, opens the Messages tab and taps the Insights tab at the given place; the page shown there. */
+    private inline fun <reified T : Fragment> openTab(place: Int): Fragment {
+        val main = logIn() as FragmentActivity
+        waitFor { main.findViewById<View>(R.id.dm) }!!.performClick()
+        waitFor { main.findViewById<TabLayout>(R.id.tab_layout)?.takeIf { it.tabCount == 3 } }!!.getTabAt(place)!!.view.performClick()
+        return waitFor { main.shown<T>() }!!
+    }
+
+    private fun assertListed(page: Fragment, titles: List<String>) {
+        val shown = waitFor { page.requireView().texts().takeIf { it.containsAll(titles) } }
+        assertTrue("${page.javaClass.simpleName} shows ${page.requireView().texts()}, not $titles", shown != null)
     }
 }

@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.ui.portfolio.trades.TradesListFragment
+import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 
 /** J23: the customer closes an open position from its row on the Portfolio tab; the server closes it and the list empties. */
 @RunWith(AppHostRunner::class)
@@ -25,13 +26,13 @@ class ClosePositionTest {
         broker.marketOrder(broker.real, "GBP/USD", 10000.0, 0.0, 0.0)
         val trades = openPortfolio().page<TradesListFragment>()
         val list = trades.binding.tradesList
-        val row = waitFor { list.getChildAt(0)?.takeIf { "GBP/USD" in list.texts() } }
-        assertNotNull("position not listed: ${list.texts()}", row)
+        val row = waitFor { list.getChildAt(0)?.takeIf { "GBP/USD" in list.texts(shownOnly = true) } }
+        assertNotNull("position not listed: ${list.texts(shownOnly = true)}", row)
         DataBindingUtil.getBinding<SinglePositionInstrumentHeaderBinding>(row!!)!!.iconLeft.performClick()
         val dialog = waitFor { (trades.childFragmentManager.findFragmentByTag("POSITION_CLOSE_DIALOG_TAG") as? PositionCloseDialog)?.view }
         assertNotNull("no close dialog", dialog)
         DataBindingUtil.getBinding<PartialCloseConfirmationDialogBinding>(dialog!!)!!.messageView.performClick()
-        assertNotNull("position still listed: ${list.texts()}", waitFor { list.texts().takeIf { "GBP/USD" !in it } })
+        assertNotNull("position still listed: ${list.texts(shownOnly = true)}", waitFor { list.texts(shownOnly = true).takeIf { "GBP/USD" !in it } })
         assertEquals(0, broker.positions.size)
         assertEquals(1, broker.closedPositions.size)
     }

@@ -1,8 +1,6 @@
 package ua.ralnorex.cosmos.ui.portfolio
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -10,11 +8,6 @@ import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.ralmetro.android.R
 import ua.ralnorex.cosmos.MainActivity
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
-
-/** The texts shown under this view, depth first. */
-fun View.texts(): List<String> =
-    if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).texts() }
-    else listOfNotNull((this as? TextView)?.takeIf { it.isShown }?.text?.toString())
 
 /** Logs in and opens the Portfolio tab through the bottom bar, once the main screen shows its first tab. */
 fun openPortfolio(): PortfolioFragment {

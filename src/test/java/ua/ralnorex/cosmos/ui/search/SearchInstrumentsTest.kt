@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.ui.home.HomeTabFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
-import ua.ralnorex.cosmos.unauthorized.ui.login.withChildren
+import ua.ralnorex.cosmos.unauthorized.ui.login.resumed
 
 /** J17: from the home feed's search box the customer types a symbol and the stand-in's matching instrument is listed. */
 @RunWith(AppHostRunner::class)
@@ -25,8 +25,6 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.withChildren
 class SearchInstrumentsTest {
 
     private fun View.views(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).views() } } ?: emptyList())
-
-    private fun FragmentActivity.resumed(): List<Fragment> = supportFragmentManager.fragments.flatMap { it.withChildren() }.filter { it.isResumed }
 
     /** Opens the search screen from the home feed's search box. */
     private fun openSearch(main: FragmentActivity): Fragment {

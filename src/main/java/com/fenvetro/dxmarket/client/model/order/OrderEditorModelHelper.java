@@ -76,9 +76,8 @@ public class OrderEditorModelHelper {
 			if (accountTO.getId() != accountId)
 				continue;
 
-			// The positions list runs parallel to the accounts list: chunk i holds the positions
-			// of account i.
-			ListTO positionsChunk = (ListTO) response.getPositions().get(i);
+			// The positions list is flat, as the app's other readers of this response take it.
+			ListTO positionsChunk = response.getPositions();
 			String symbol = model.getParameters().getSymbol();
 
 			for (int j = 0; j < positionsChunk.size(); j++) {

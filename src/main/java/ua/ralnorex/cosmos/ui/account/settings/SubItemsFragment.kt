@@ -9,6 +9,7 @@ import ua.ralnorex.cosmos.base.ToolbarFragment
 import ua.ralnorex.cosmos.core.action.navigation.NavAction
 import ua.ralnorex.cosmos.core.action.navigation.NavResult
 import ua.ralnorex.cosmos.core.action.navigation.OpenAccountStatement
+import ua.ralnorex.cosmos.core.action.navigation.OpenFaceId
 import ua.ralnorex.cosmos.core.action.navigation.ShowOneClickTradingConfirmDialog
 import ua.ralnorex.cosmos.core.action.navigation.ToggleOneClickTrading
 import ua.ralnorex.cosmos.core.dialog.CosmosDialogController
@@ -67,6 +68,8 @@ class SubItemsFragment : ToolbarFragment<FragmentSubItemsBinding>(), DialogContr
         is ShowOneClickTradingConfirmDialog ->
             DialogManager.showDialog<OneClickTradingConfirmationBottomDialog>(childFragmentManager, ONE_CLICK_TRADING_DIALOG_TAG)
         is OpenAccountStatement -> navigate(SubItemsFragmentDirections.toAccountStatement())
+        // The biometric row is answered by the main screen, which asks for the biometric prompt.
+        is OpenFaceId -> super.handle(action)
         else -> viewModel.navigate(action) { super.handle(it) }
     }
 }

@@ -5,7 +5,9 @@ import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.ralmetro.android.R
 import ua.gartevan.cosmos.data.repositories.AccountRepository
 import ua.ralnorex.cosmos.api.http.data.response.CustomerInfoResponse
+import ua.ralnorex.cosmos.ui.account.AccountMenuItemsEnum
 import ua.ralnorex.cosmos.ui.account.getDisplayName
+import ua.ralnorex.cosmos.core.action.navigation.OpenFaceIdAndPin
 import ua.ralnorex.cosmos.core.action.navigation.OpenLanguages
 import ua.ralnorex.cosmos.core.action.navigation.OpenNotificationSettings
 import ua.ralnorex.cosmos.core.action.navigation.OpenTheme
@@ -87,6 +89,11 @@ class MyProfileViewModel(
             itemTitle = R.string.my_profile_notifications,
             showRightArrow = true,
             navAction = OpenNotificationSettings("my_profile")
+        ),
+        MyprofileMenuItem(
+            itemTitle = AccountMenuItemsEnum.BIOMETRIC_ID_AND_PIN.title,
+            showRightArrow = true,
+            navAction = OpenFaceIdAndPin
         )
     )
 

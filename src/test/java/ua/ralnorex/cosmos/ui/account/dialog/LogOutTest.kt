@@ -1,7 +1,6 @@
 package ua.ralnorex.cosmos.ui.account.dialog
 
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
@@ -16,7 +15,7 @@ import ua.ralnorex.cosmos.core.fragment.NavigationFragment
 import ua.ralnorex.cosmos.unauthorized.UnauthorizedUserActivity
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.startedActivity
-import ua.ralnorex.cosmos.unauthorized.ui.login.withChildren
+import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 
 /** J08: the logged-in customer logs out (the screen's log-out action, confirmed in its dialog) and the logged-out screen opens. */
 @RunWith(AppHostRunner::class)
@@ -27,7 +26,7 @@ class LogOutTest {
     fun logOutOpensLoggedOutScreen() {
         val main = logIn() as FragmentActivity
         val screen = waitFor {
-            main.supportFragmentManager.fragments.flatMap { it.withChildren() }.firstOrNull { it is NavigationFragment<*> && it.isResumed }
+            main.shown<NavigationFragment<*>>()
         } as NavigationFragment<*>
         screen.handle(NavLogout(LogoutDestination.LOGIN))
         val dialog = waitFor { screen.childFragmentManager.findFragmentByTag(LogoutDialogFragment::class.java.simpleName)?.view }!!

@@ -1,7 +1,6 @@
 package ua.ralnorex.cosmos.ui.login.manage_password
 
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.fenvetro.dxmobile.cosmos.AppHost

@@ -6,7 +6,6 @@ import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
@@ -27,11 +26,7 @@ import ua.ralnorex.cosmos.ui.account.AccountFragment
 import ua.ralnorex.cosmos.ui.menu.myprofile.MyProfileFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
-import ua.ralnorex.cosmos.unauthorized.ui.login.withChildren
-
-/** The resumed fragment of type [T] in this activity, nested ones included. */
-inline fun <reified T : Fragment> FragmentActivity.shown(): T? =
-    supportFragmentManager.fragments.flatMap { it.withChildren() }.firstOrNull { it is T && it.isResumed } as T?
+import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 
 /** The list row (an item view of a RecyclerView) that shows [text]. */
 fun View.row(text: String): View? = textView(text)?.let { generateSequence(it as View) { v -> v.parent as? View } }

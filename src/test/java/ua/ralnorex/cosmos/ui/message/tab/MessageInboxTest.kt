@@ -2,7 +2,6 @@ package ua.ralnorex.cosmos.ui.message.tab
 
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
@@ -16,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.ui.home.HomeFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
-import ua.ralnorex.cosmos.unauthorized.ui.login.withChildren
+import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 
 /**
  * J51: from Home's message button the customer opens the inbox, which lists the stand-in's site messages; the messages
@@ -26,15 +25,12 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.withChildren
 @LooperMode(LooperMode.Mode.PAUSED)
 class MessageInboxTest {
 
-    private inline fun <reified T : Fragment> FragmentActivity.resumed(): T? =
-        supportFragmentManager.fragments.flatMap { it.withChildren() }.firstOrNull { it is T && it.isResumed } as T?
-
     @Test
     fun inboxListsSiteMessagesAndMarksThemRead() {
         val main = logIn() as FragmentActivity
-        val home = waitFor { main.resumed<HomeFragment>() }!!
+        val home = waitFor { main.shown<HomeFragment>() }!!
         DataBindingUtil.getBinding<FragmentHomeBinding>(home.requireView())!!.constraintContainer.performClick()
-        val inbox = waitFor { main.resumed<MessageListFragment>() }!!
+        val inbox = waitFor { main.shown<MessageListFragment>() }!!
         val list = DataBindingUtil.getBinding<FragmentMessageListBinding>(inbox.requireView())!!.messageList
         val titles = AppHost.server.broker().messages.map { it.title }
         val shown = waitFor {

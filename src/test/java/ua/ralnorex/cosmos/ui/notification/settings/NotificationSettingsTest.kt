@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.ui.menu.theme.openProfileSetting
 import ua.ralnorex.cosmos.ui.menu.theme.row
-import ua.ralnorex.cosmos.ui.menu.theme.shown
+import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 
 /** J53: the notification settings show the subscriptions the server holds; switching one on is stored on the server. */
 @RunWith(AppHostRunner::class)

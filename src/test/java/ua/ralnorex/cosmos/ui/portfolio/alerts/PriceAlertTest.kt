@@ -16,7 +16,7 @@ import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.ui.instrument.details.openInstrumentDetails
 import ua.ralnorex.cosmos.ui.portfolio.PortfolioFragment
 import ua.ralnorex.cosmos.ui.portfolio.page
-import ua.ralnorex.cosmos.ui.portfolio.texts
+import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 import ua.ralnorex.cosmos.unauthorized.ui.login.shownScreen
 
 /**
@@ -49,6 +49,6 @@ class PriceAlertTest {
         val portfolio = waitFor { main.shownScreen() as? PortfolioFragment }!!
         waitFor { portfolio.binding.tabLayout.getTabAt(2) }!!.view.performClick()
         val list = portfolio.page<AlertsListFragment>().binding.recyclerView
-        assertNotNull("alert not listed: ${list.texts()}", waitFor { list.texts().takeIf { "EUR/USD" in it } })
+        assertNotNull("alert not listed: ${list.texts(shownOnly = true)}", waitFor { list.texts(shownOnly = true).takeIf { "EUR/USD" in it } })
     }
 }

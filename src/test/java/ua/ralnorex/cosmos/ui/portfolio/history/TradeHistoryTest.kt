@@ -10,7 +10,7 @@ import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.ui.portfolio.history.trade.HistoryTradeFragment
 import ua.ralnorex.cosmos.ui.portfolio.openPortfolio
 import ua.ralnorex.cosmos.ui.portfolio.page
-import ua.ralnorex.cosmos.ui.portfolio.texts
+import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 
 /** J25: a position closed on the server shows on the Portfolio tab's trade history. */
 @RunWith(AppHostRunner::class)
@@ -28,6 +28,6 @@ class TradeHistoryTest {
         val history = portfolio.page<HistoryFragment>()
         val trades = waitFor { history.childFragmentManager.fragments.firstOrNull { it is HistoryTradeFragment && it.view != null }?.view }
         assertNotNull("no trade history page", trades)
-        assertNotNull("closed trade not listed: ${trades!!.texts()}", waitFor { trades.texts().takeIf { t -> t.any { "AAPL" in it } } })
+        assertNotNull("closed trade not listed: ${trades!!.texts(shownOnly = true)}", waitFor { trades.texts(shownOnly = true).takeIf { t -> t.any { "AAPL" in it } } })
     }
 }

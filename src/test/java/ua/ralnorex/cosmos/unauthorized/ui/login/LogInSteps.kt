@@ -33,9 +33,19 @@ fun Fragment.withChildren(): List<Fragment> = listOf(this) + childFragmentManage
 /** The fragments of an activity, nested ones included. */
 fun FragmentActivity.allFragments(): List<Fragment> = supportFragmentManager.fragments.flatMap { it.withChildren() }
 
-/** The texts shown under a view, depth first. */
-fun View.texts(): List<String> =
-    if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).texts() } else listOfNotNull((this as? TextView)?.text?.toString())
+/** The resumed fragments of an activity, nested ones included. */
+fun FragmentActivity.resumed(): List<Fragment> = allFragments().filter { it.isResumed }
+
+/** The resumed fragment of type [T] in this activity, nested ones included. */
+inline fun <reified T : Fragment> FragmentActivity.shown(): T? = resumed().firstOrNull { it is T } as T?
+
+/** The texts under a view, depth first; with [shownOnly], only those of text views that are shown. */
+fun View.texts(shownOnly: Boolean = false): List<String> =
+    if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).texts(shownOnly) }
+    else listOfNotNull((this as? TextView)?.takeIf { !shownOnly || it.isShown }?.text?.toString())
+
+/** Clicks the nearest view, this one or one that holds it, that has a click listener (a list row's clickable root). */
+fun View.clickRow() = generateSequence(this) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
 
 /** The fragment that the logged-out screen's nav host shows. */
 fun FragmentActivity.shownFragment(): Fragment? =

@@ -83,9 +83,11 @@ class ForceChangePasswordFragment : ToolbarFragment<FragmentForceChangePasswordB
     private fun initViews() {
         binding.run {
             saveButton.saveButton.setText(app.localizationManager.getText(R.string.change_password_button))
-            newPasswordField.hint = app.localizationManager.getText(R.string.new_password_hint)
-            confirmPasswordField.hint = app.localizationManager.getText(R.string.confirm_password_hint)
-            oldPasswordField.hint = app.localizationManager.getText(R.string.old_password_hint)
+            // The form's fields, top to bottom, are newPasswordField, confirmPasswordField and
+            // oldPasswordField; they take the old, the new and the repeated password.
+            newPasswordField.hint = app.localizationManager.getText(R.string.old_password_hint)
+            confirmPasswordField.hint = app.localizationManager.getText(R.string.new_password_hint)
+            oldPasswordField.hint = app.localizationManager.getText(R.string.confirm_password_hint)
 
             // This only hides the save button's progress, success and failure indicators. Field
             // error texts change only through the error observers.

@@ -24,7 +24,7 @@ import ua.ralnorex.cosmos.utils.dpToPx
 import ua.gartevan.cosmos.utils.collapseHintSpace
 import ua.gartevan.cosmos.utils.enableLayoutTransitions
 
-class OnboardingIDNumberFragment : BaseOnboardingFragment<OnboardingIdNumberBinding, OnboardingIDNumberViewModel>(R.layout.orc_idnumber_fragment){
+class OnboardingIDNumberFragment : BaseOnboardingFragment<OnboardingIdNumberBinding, OnboardingIDNumberViewModel>(R.layout.onboarding_id_number){
     private val viewModel: OnboardingIDNumberViewModel by viewModel()
 
     override fun createViewModel(): OnboardingIDNumberViewModel {

@@ -113,6 +113,8 @@ abstract class BasePaymentFragment<Binding : ViewDataBinding, VM : BasePaymentVi
             }
         }
         watchInViewLifecycle(viewModel.selectPaymentFlow) { PaymentProviderDialogFragment.show(this) }
+        // A method picked in that dialog replaces this screen with the method's own screen.
+        watchInViewLifecycle(cashierShareViewModel.selectItemFlow) { item -> item?.let(cashierMethodSelectedHandler()) }
         watchInViewLifecycle(viewModel.selectCurrencyFlow) { PaymentSelectCurrencyDialogFragment.showIn(this) }
         watchInViewLifecycle(viewModel.cashierState) { info ->
             bottomBinding.setInfo(info)

@@ -3,7 +3,6 @@ package ua.ralnorex.cosmos.ui.account.history.presentation
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
@@ -20,15 +19,13 @@ import ua.ralnorex.cosmos.ui.account.AccountFragment
 import ua.ralnorex.cosmos.ui.account.history.details.HistoryFundDetailsFragment
 import ua.ralnorex.cosmos.ui.withdraw.fund.start.WithdrawStartFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
-import ua.ralnorex.cosmos.unauthorized.ui.login.withChildren
+import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 
 /** J41: the funds history, opened from the withdrawal manager's requests entry, lists the stand-in's pending withdrawal, whose details open on a tap. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class HistoryFundTest {
 
-    private inline fun <reified T : Fragment> FragmentActivity.shown(): T? =
-        supportFragmentManager.fragments.flatMap { it.withChildren() }.firstOrNull { it is T && it.isResumed } as T?
     private fun View.textWith(part: String): TextView? = when {
         this is TextView && text.contains(part) && isShown -> this
         this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).textWith(part) }

@@ -1,7 +1,6 @@
 package ua.ralnorex.cosmos.ui.withdraw.fund.start
 
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
@@ -22,15 +21,12 @@ import ua.ralnorex.cosmos.ui.withdraw.fund.input.WithdrawInputFragment
 import ua.ralnorex.cosmos.ui.withdraw.fund.methods.WithdrawSelectMethodFragment
 import ua.ralnorex.cosmos.ui.withdraw.result.WithdrawPendingFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
-import ua.ralnorex.cosmos.unauthorized.ui.login.withChildren
+import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 
 /** J38: the customer withdraws 100 from the real account; the stand-in records the pending request and holds the amount. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class WithdrawTest {
-
-    private inline fun <reified T : Fragment> FragmentActivity.shown(): T? =
-        supportFragmentManager.fragments.flatMap { it.withChildren() }.firstOrNull { it is T && it.isResumed } as T?
 
     private lateinit var main: FragmentActivity
 

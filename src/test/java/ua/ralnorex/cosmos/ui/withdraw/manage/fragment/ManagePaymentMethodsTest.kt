@@ -2,7 +2,6 @@ package ua.ralnorex.cosmos.ui.withdraw.manage.fragment
 
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.fenvetro.dxmarket.client.localization.LocalizationManager
 import com.fenvetro.dxmobile.cosmos.AppHost
@@ -24,16 +23,13 @@ import ua.ralnorex.cosmos.ui.account.AccountFragment
 import ua.ralnorex.cosmos.ui.withdraw.fund.start.WithdrawStartFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
-import ua.ralnorex.cosmos.unauthorized.ui.login.withChildren
+import ua.ralnorex.cosmos.unauthorized.ui.login.clickRow
+import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 
 /** J40: the payment-methods manager lists the methods the stand-in holds for the customer; revoking the crypto wallet removes it there. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class ManagePaymentMethodsTest {
-
-    private inline fun <reified T : Fragment> FragmentActivity.shown(): T? =
-        supportFragmentManager.fragments.flatMap { it.withChildren() }.firstOrNull { it is T && it.isResumed } as T?
-    private fun View.clickRow() = generateSequence(this) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
 
     @Test
     fun listsMethodsAndRevokesWallet() {

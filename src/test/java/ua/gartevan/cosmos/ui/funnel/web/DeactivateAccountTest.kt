@@ -1,0 +1,60 @@
+package ua.gartevan.cosmos.ui.funnel.web
+
+import androidx.fragment.app.FragmentActivity
+import com.fenvetro.dxmobile.cosmos.AppHost
+import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
+import com.fenvetro.dxmobile.cosmos.AppHostRunner
+import com.fenvetro.dxmobile.cosmos.CosmosApplication
+import android.view.View
+import com.ralmetro.android.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import ua.ralnorex.cosmos.core.action.navigation.OpenDepositAndRegistration
+import ua.ralnorex.cosmos.ui.account.AccountFragment
+import ua.ralnorex.cosmos.unauthorized.ui.login.allFragments
+import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
+import java.net.URLEncoder
+
+/**
+ * J45: no screen of the app deactivates an account by itself; the registration funnel's web page asks for it. A customer
+ * whose registration is not complete logs in and is taken to the funnel page by the account menu's add-funds action
+ * (OpenDepositAndRegistration: the onboarding start hands over to the registration, which opens the funnel page on a
+ * brand with external registration); when the page closes with
+ * "deactivate and switch" (a TRIGGERED_CLOSE whose address fragment names the accounts), the app deactivates the real
+ * account on the stand-in and makes the demo account current.
+ */
+@RunWith(AppHostRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class DeactivateAccountTest {
+
+    @Test
+    fun funnelPageDeactivatesTheRealAccountAndSwitchesToDemo() {
+        val broker = AppHost.server.broker()
+        // A customer who has not finished the registration, on a brand that registers through the funnel page.
+        synchronized(broker) {
+            broker.customer.registrationCompleted = false
+            broker.properties["external_registration.enabled"] = "true"
+        }
+        val main = logIn() as FragmentActivity
+        val app = main.application as CosmosApplication
+        main.findViewById<View>(R.id.Tl).performClick()
+        waitFor { main.allFragments().firstOrNull { it is AccountFragment && it.isResumed } as AccountFragment? }!!
+            .handle(OpenDepositAndRegistration())
+        val funnel = waitFor { main.allFragments().firstOrNull { it is FunnelWebFragment && it.isResumed } as FunnelWebFragment? }
+        assertNotNull("the funnel page did not open", funnel)
+        val webView = funnel!!.webView
+        val close = """{"type":"TRIGGERED_CLOSE","action":"close","switch_to_account":"${broker.demo.code}",""" +
+            """"switch_trading_account_type":"demo","switch_instrument_type":"CFD",""" +
+            """"deactivate_accounts_list":["${broker.real.code}"]}"""
+        // The page reports its result by moving to an address whose fragment carries it, as the WebView tells its client.
+        val page = shadowOf(webView).lastLoadedUrl
+        shadowOf(webView).webViewClient.doUpdateVisitedHistory(webView, page.substringBefore('#') + "#" +
+            URLEncoder.encode(close, "UTF-8").replace("+", "%20"), false)
+        assertEquals(listOf(broker.real.code), waitFor { synchronized(broker) { broker.deactivated.toList() }.ifEmpty { null } })
+        assertEquals(broker.demo.code, waitFor { app.account?.accountCode?.takeIf { it == broker.demo.code } })
+    }
+}

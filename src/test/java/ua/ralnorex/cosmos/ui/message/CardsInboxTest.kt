@@ -1,0 +1,78 @@
+package ua.ralnorex.cosmos.ui.message
+
+import android.view.View
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
+import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
+import com.fenvetro.dxmobile.cosmos.AppHostRunner
+import com.moengage.cards.core.internal.CardInstanceProvider
+import com.moengage.cards.core.internal.model.CardPayload
+import com.moengage.cards.core.internal.model.GlobalCampaignState
+import com.moengage.cards.core.internal.repository.CardParser
+import com.moengage.cards.core.model.DisplayControl
+import com.moengage.cards.core.model.Showtime
+import com.moengage.cards.ui.CardFragment
+import com.moengage.core.internal.SdkInstanceManager
+import com.moengage.core.internal.utils.currentSeconds
+import com.ralmetro.android.R
+import com.ralmetro.android.databinding.FragmentHomeBinding
+import com.ralmetro.android.databinding.FragmentMessageCenterBinding
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.LooperMode
+import ua.ralnorex.cosmos.ui.home.HomeFragment
+import ua.ralnorex.cosmos.ui.message.model.MessageTab
+import ua.ralnorex.cosmos.unauthorized.ui.login.allFragments
+import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
+
+/**
+ * J51: the MoEngage cards that the stand-in storage holds (put there as a sync stores them) are listed in the message
+ * center's INBOX page, opened from Home's message button; tapping one marks it read (clicked) in the storage, and the
+ * center's mark-all action marks the others read.
+ */
+@RunWith(AppHostRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class CardsInboxTest {
+
+    private fun card(id: String, header: String) = CardPayload(
+        id, GlobalCampaignState(emptyMap(), false, -1, -1), DisplayControl(-1, -1, -1, -1, false, Showtime("", "")),
+        JSONObject("""{"category":"News","displayControl":{},"template":{"type":"basic","containers":[{"id":0,
+            "type":"basic","widgets":[{"id":1,"type":"text","content":"$header"}]}]}}""")
+    )
+
+    @Test
+    fun inboxListsTheStoredCardsAndMarksOneRead() {
+        val main = logIn() as FragmentActivity
+        val sdkInstance = SdkInstanceManager.getDefaultInstance()!!
+        val cards = CardInstanceProvider.getCardRepository(main, sdkInstance)
+        cards.saveCards(CardParser(sdkInstance.logger)
+            .toCardEntityList(listOf(card("c1", "Bonus week"), card("c2", "Webinar")), currentSeconds()), emptyList())
+
+        val home = waitFor { main.allFragments().firstOrNull { it is HomeFragment && it.isResumed } }!!
+        DataBindingUtil.getBinding<FragmentHomeBinding>(home.requireView())!!.constraintContainer.performClick()
+        val center = waitFor { main.allFragments().firstOrNull { it is MessageCenterFragment && it.isResumed } }!!
+        val centerBinding = DataBindingUtil.getBinding<FragmentMessageCenterBinding>(center.requireView())!!
+        centerBinding.tabLayout.getTabAt(MessageTab.INBOX.ordinal)!!.select()
+        val headers = waitFor {
+            main.allFragments().firstOrNull { it is CardFragment && it.isResumed }?.view?.let { headersUnder(it) }
+                ?.takeIf { it.size == 2 }
+        }
+        assertEquals(setOf("Bonus week", "Webinar"), headers?.map { it.text.toString() }?.toSet())
+
+        (headers!!.first { it.text.toString() == "Bonus week" }.parent as View).performClick()
+        waitFor { cards.getCardById("c1")?.campaignState?.clicked?.takeIf { it } }
+        assertEquals(true, cards.getCardById("c1")?.campaignState?.clicked)
+        assertFalse(cards.getCardById("c2")!!.campaignState.clicked)
+        // The message center's mark-all action marks the rest read too.
+        centerBinding.rightIcon.performClick()
+        assertEquals(true, waitFor { cards.getCardById("c2")?.campaignState?.clicked?.takeIf { it } })
+    }
+
+    private fun headersUnder(view: View): List<TextView> =
+        if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { headersUnder(view.getChildAt(it)) }
+        else listOfNotNull((view as? TextView)?.takeIf { it.id == R.id.card_header && it.isShown })
+}

@@ -1,0 +1,60 @@
+package ua.ralnorex.cosmos.ui.onboarding
+
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
+import com.fenvetro.dxmobile.cosmos.AppHost
+import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
+import com.fenvetro.dxmobile.cosmos.AppHostRunner
+import com.ralmetro.android.databinding.OnboardingIdNumberBinding
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.LooperMode
+import ua.ralnorex.cosmos.core.action.navigation.OpenRegistration
+import ua.ralnorex.cosmos.core.action.navigation.TaskWrapAction
+import ua.ralnorex.cosmos.core.fragment.NavigationFragment
+import ua.ralnorex.cosmos.ui.loading.widget.MaskLoadingButton
+import ua.ralnorex.cosmos.ui.onboarding.steps.idNumber.OnboardingIDNumberFragment
+import ua.ralnorex.cosmos.ui.onboarding.steps.quicklyquiz.OnboardingQuizQuickFragment
+import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
+import ua.ralnorex.cosmos.unauthorized.ui.login.resumed
+
+/** J09: the customer starts the native onboarding from a task; the KYC form's ID-number step refuses a wrong number,
+ * saves a valid one at the stand-in and goes on to the next step. */
+@RunWith(AppHostRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class OnboardingFormTest {
+
+    @Test
+    fun idNumberStepSavesItsAnswer() {
+        val broker = AppHost.server.broker()
+        // A customer who has not finished the full registration, on a brand with the native onboarding and its ID step.
+        broker.customer.registrationCompleted = false
+        broker.properties["native_onboarding.enabled"] = "true"
+        broker.properties["native_onboarding.step.id_number.enabled"] = "true"
+        val main = logIn() as FragmentActivity
+        val screen = waitFor { main.resumed().firstOrNull { it is NavigationFragment<*> } } as NavigationFragment<*>
+        // The task center's registration task hands the screen this action.
+        screen.handle(TaskWrapAction(OpenRegistration(isAutoCreate = false, isIntermediate = false)))
+        val step = waitFor(60) { main.resumed().firstOrNull { it is OnboardingIDNumberFragment } }
+        assertNotNull("the onboarding did not open at the ID-number step", step)
+        val form = DataBindingUtil.getBinding<OnboardingIdNumberBinding>(step!!.requireView())!!
+        // The continue button takes its clicks on its inner container.
+        val next = MaskLoadingButton.getBinding(form.maskButton).container
+        // A number that fails the ID check keeps the button off, so nothing is saved.
+        form.inputLayout.inputEditText.setText("8001015009088")
+        waitFor(2) { null }
+        next.performClick()
+        waitFor(2) { null }
+        assertFalse("a wrong ID number was let through", form.maskButton.layoutEnabled)
+        assertNull("a wrong ID number was saved", broker.customer.onboardingAnswers["id"])
+        // A valid number turns the button on once the form has bound the check's result.
+        form.inputLayout.inputEditText.setText("8001015009087")
+        assertNotNull("the button stayed off for a valid ID number", waitFor(5) { form.maskButton.layoutEnabled.takeIf { it } })
+        next.performClick()
+        assertNotNull("the stand-in holds no ID number", waitFor { broker.customer.onboardingAnswers["id"]?.takeIf { it == "8001015009087" } })
+        assertNotNull("the onboarding did not go on to the quiz", waitFor { main.resumed().firstOrNull { it is OnboardingQuizQuickFragment } })
+    }
+}

@@ -1,0 +1,56 @@
+package ua.ralnorex.cosmos.ui.onboarding.steps.quicklyquiz
+
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
+import com.fenvetro.dxmobile.cosmos.AppHost
+import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
+import com.fenvetro.dxmobile.cosmos.AppHostRunner
+import com.ralmetro.android.databinding.DialogQuizQuickConfirmBinding
+import com.ralmetro.android.databinding.OnboardingQuizQuickBinding
+import com.ralmetro.android.databinding.OnboardingQuizQuickItemBinding
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.LooperMode
+import ua.ralnorex.cosmos.core.action.navigation.OpenRegistration
+import ua.ralnorex.cosmos.core.action.navigation.TaskWrapAction
+import ua.ralnorex.cosmos.core.fragment.NavigationFragment
+import ua.ralnorex.cosmos.ui.loading.widget.MaskLoadingButton
+import ua.ralnorex.cosmos.ui.onboarding.steps.risknotification.RiskNotificationFragment
+import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
+import ua.ralnorex.cosmos.unauthorized.ui.login.resumed
+
+/** J10: a customer who has given the phone goes on to the appropriateness quiz; the chosen answers reach the stand-in and the risk notice follows. */
+@RunWith(AppHostRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class OnboardingQuizTest {
+
+    @Test
+    fun quizAnswersReachTheServer() {
+        val broker = AppHost.server.broker()
+        // A customer who has not finished the registration on a brand with the native onboarding.
+        broker.customer.registrationCompleted = false
+        broker.properties["native_onboarding.enabled"] = "true"
+        val main = logIn() as FragmentActivity
+        val screen = waitFor { main.resumed().firstOrNull { it is NavigationFragment<*> } } as NavigationFragment<*>
+        // The task center's registration task hands the screen this action.
+        screen.handle(TaskWrapAction(OpenRegistration(isAutoCreate = false, isIntermediate = false)))
+        val quiz = waitFor(60) { main.resumed().firstOrNull { it is OnboardingQuizQuickFragment } } as OnboardingQuizQuickFragment?
+        assertNotNull("the onboarding did not open at the quiz", quiz)
+        val binding = DataBindingUtil.getBinding<OnboardingQuizQuickBinding>(quiz!!.requireView())!!
+        // The first question's page: its header, then its answers; the second answer is chosen.
+        val answers = waitFor {
+            binding.answersList.getChildAt(0)?.let { DataBindingUtil.getBinding<OnboardingQuizQuickItemBinding>(it) }?.recyclerView?.takeIf { it.childCount == 4 }
+        }!!
+        answers.getChildAt(2).performClick()
+        binding.answerButton1.performClick()
+        val confirm = waitFor { quiz.childFragmentManager.findFragmentByTag(QuizQuickConfirmDialog::class.java.simpleName)?.view }!!
+        // The continue button takes its clicks on its inner container.
+        MaskLoadingButton.getBinding(DataBindingUtil.getBinding<DialogQuizQuickConfirmBinding>(confirm)!!.actionButton).container.performClick()
+        assertNotNull("the risk notice did not follow the quiz", waitFor(30) { main.resumed().firstOrNull { it is RiskNotificationFragment } })
+        // The chosen answer, and the first answer of the question left as it was.
+        assertEquals("fx_under_year", broker.customer.onboardingAnswers["fx_experience"])
+        assertEquals("income_under_20k", broker.customer.onboardingAnswers["annual_income"])
+    }
+}

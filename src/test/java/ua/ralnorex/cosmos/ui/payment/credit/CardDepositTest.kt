@@ -1,0 +1,75 @@
+package ua.ralnorex.cosmos.ui.payment.credit
+
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
+import com.fenvetro.dxmarket.client.localization.LocalizationManager
+import com.fenvetro.dxmobile.cosmos.AppHost
+import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
+import com.fenvetro.dxmobile.cosmos.AppHostRunner
+import com.ralmetro.android.R
+import com.ralmetro.android.databinding.FragmentCreditCardDialogBinding
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.annotation.LooperMode
+import ua.ralnorex.cosmos.ui.payment.result.DepositFailedFragment
+import ua.ralnorex.cosmos.ui.payment.wiretransfer.openCashierMethod
+import ua.ralnorex.cosmos.unauthorized.ui.login.shownScreen
+
+/** J32: a card deposit through the cashier's card form; the card provider stand-in declines the card (unpaid). */
+@RunWith(AppHostRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class CardDepositTest {
+
+    /** Cashier → card method → amount → continue: the card form opens over the card screen. */
+    private fun openCardForm(): Pair<FragmentActivity, FragmentCreditCardDialogBinding> {
+        val (main, credit) = openCashierMethod<PaymentCreditFragment>("CREDIT_CARD")
+        credit.requireView().findViewById<EditText>(R.id.amount_input).setText("100")
+        credit.requireView().findViewById<View>(R.id.continue_button).performClick()
+        val form = waitFor { credit.childFragmentManager.fragments.filterIsInstance<CreditCardDialogFragment>().firstOrNull()?.takeIf { it.isResumed } }
+        assertNotNull("the card form did not open", form)
+        val card = DataBindingUtil.getBinding<FragmentCreditCardDialogBinding>(form!!.requireView())!!
+        card.cardNumberInput.setText("12/30") // the expiry field
+        card.expiryInput.setText("123") // the CVV field
+        return main to card
+    }
+
+    @Test
+    fun unpaidCardShowsFailedResult() {
+        val (main, card) = openCardForm()
+        card.bankNumberInput.setText("4111 1111 1111 1111")
+        assertNotNull("a valid card is not accepted", waitFor { card.loadingButton.root.takeIf { it.isEnabled } })
+        val broker = AppHost.server.broker()
+        card.loadingButton.button.performClick()
+        val deposit = waitFor { broker.deposits.firstOrNull { it.method == "CREDIT_CARD" } }
+        assertNotNull("the card deposit did not reach the provider stand-in", deposit)
+        assertEquals("the card the deposit was charged to", "4111111111111111", broker.cardTokens[broker.cardCharged[deposit!!.id]])
+        assertEquals("CANCELLED", deposit.status)
+        assertNotNull("the failed result is not shown", waitFor { (main.shownScreen() as? DepositFailedFragment)?.takeIf { it.isResumed } })
+    }
+
+    @Test
+    fun emptyOrInvalidCardNumberIsRefused() {
+        val (_, card) = openCardForm()
+        val broker = AppHost.server.broker()
+        val tokens = broker.cardTokens.size
+        for (number in listOf("", "4111 1111")) {
+            card.bankNumberInput.requestFocus()
+            card.bankNumberInput.setText(number)
+            card.cardNumberInput.requestFocus() // on to the expiry field
+            waitFor(1) { null }
+            assertFalse("continue is offered for the card number '$number'", card.loadingButton.root.isEnabled)
+            card.cardNumberInput.onEditorAction(EditorInfo.IME_ACTION_DONE)
+            waitFor(2) { null }
+        }
+        val text = KoinJavaComponent.getKoin().get<LocalizationManager>().getText(R.string.credit_card_number_invalid)
+        assertEquals("the invalid number's error", text, card.cvvLayout.error?.toString())
+        assertEquals("a refused card was sent", 0, broker.cardTokens.size - tokens + broker.deposits.count { it.method == "CREDIT_CARD" })
+    }
+}

@@ -1,0 +1,56 @@
+package ua.ralnorex.cosmos.ui.payment.web
+
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.fenvetro.dxmobile.cosmos.AppHost
+import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
+import com.fenvetro.dxmobile.cosmos.AppHostRunner
+import com.ralmetro.android.databinding.FragmentCommonPaymentBinding
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import ua.ralnorex.cosmos.ui.payment.method.PaymentProviderDialogFragment
+import ua.ralnorex.cosmos.ui.payment.wiretransfer.PaymentWireTransferFragment
+import ua.ralnorex.cosmos.ui.payment.wiretransfer.openCashierMethod
+import ua.ralnorex.cosmos.ui.web.safecharge.DepositSafechargeWebFragment
+import ua.ralnorex.cosmos.unauthorized.ui.login.shownScreen
+import ua.ralnorex.cosmos.unauthorized.ui.login.textView
+
+/** Opens the cashier, switches to the stand-in's web payment method in the method picker and deposits [amount]; returns the payment page screen. */
+fun depositThroughWebPage(amount: String): Pair<FragmentActivity, DepositSafechargeWebFragment> {
+    val (main, wire) = openCashierMethod<PaymentWireTransferFragment>("WIRE_TRANSFER")
+    DataBindingUtil.getBinding<FragmentCommonPaymentBinding>(wire.requireView())!!.paymentProviderLayout.root.performClick()
+    val picker = waitFor { wire.childFragmentManager.fragments.firstOrNull { it is PaymentProviderDialogFragment && it.isResumed } as PaymentProviderDialogFragment? }
+    assertNotNull("the method picker did not open", picker)
+    val name = AppHost.server.broker().paymentMethod("WEB_PAY").name
+    val row = waitFor { picker!!.dialog?.window?.decorView?.textView(name) }
+    assertNotNull("the picker does not list $name", row)
+    generateSequence(row as View) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+    val web = waitFor { (main.shownScreen() as? WebPaymentFragment)?.takeIf { it.isResumed } }
+    assertNotNull("the web payment screen did not follow the choice", web)
+    val form = DataBindingUtil.getBinding<FragmentCommonPaymentBinding>(web!!.requireView())!!
+    form.depositAmountLayout.amountInput.setText(amount)
+    form.loadingButtonLayout.button.performClick()
+    val page = waitFor { (main.shownScreen() as? DepositSafechargeWebFragment)?.takeIf { it.isResumed } }
+    assertNotNull("the payment page did not open", page)
+    return main to page!!
+}
+
+/** J33: a deposit through a web payment provider opens the provider's page at the address the stand-in gives. */
+@RunWith(AppHostRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class WebPaymentDepositTest {
+
+    @Test
+    fun webDepositOpensProviderPage() {
+        val (_, page) = depositThroughWebPage("100")
+        val deposit = AppHost.server.broker().deposits.last()
+        assertEquals(100.0, deposit.amount, 0.0)
+        assertEquals(AppHost.server.depositPageUrl(deposit.id) + "#scanQR_scanCard", shadowOf(page.webView).lastLoadedUrl)
+    }
+}
