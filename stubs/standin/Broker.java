@@ -300,12 +300,15 @@ public final class Broker {
         public double progress;
         /** AVAILABLE, ACTIVE, COMPLETED. */
         public String status = "AVAILABLE";
+        /** When the bonus expires (ms since the epoch). */
+        public final long expirationTime;
 
-        Bonus(String id, String name, double amount, double target) {
+        Bonus(String id, String name, double amount, double target, long expirationTime) {
             this.id = id;
             this.name = name;
             this.amount = amount;
             this.target = target;
+            this.expirationTime = expirationTime;
         }
     }
 
@@ -659,7 +662,7 @@ public final class Broker {
         documents.get(0).status = "APPROVED";
         customer.poiStatus = 2;
         customer.porStatus = 0;
-        bonuses.add(new Bonus(seq(""), "Welcome bonus", 100, 50000));
+        bonuses.add(new Bonus(seq(""), "Welcome bonus", 100, 50000, now + 30 * 86400000L));
         coupons.add(new Coupon(seq(""), "Trading coupon", 20, 10000, now - 86400000L, now + 30 * 86400000L));
         tasks.add(new Task(seq(""), "Make your first deposit", true, "DEPOSIT", 100, 25, now - 7 * 86400000L, now + 30 * 86400000L));
         tasks.add(new Task(seq(""), "Trade $100,000 this month", false, "TRADE", 100000, 50, now - 86400000L, now + 30 * 86400000L));
@@ -874,8 +877,22 @@ public final class Broker {
         if (i == null) return new Result("UNKNOWN_INSTRUMENT", null);
         if (quantity == 0 || Math.abs(quantity) < i.minQuantity) return new Result("INVALID_QUANTITY", null);
         if (requiredMargin(symbol, quantity) > freeMargin(a)) return new Result("NOT_ENOUGH_MARGIN", null);
+        String error = levelError(symbol, quantity, stopLoss, false);
+        if (error == null) error = levelError(symbol, quantity, takeProfit, true);
+        if (error != null) return new Result(error, null);
         Position p = openPosition(a, symbol, quantity, quantity > 0 ? i.ask() : i.bid, stopLoss, takeProfit, "MARKET");
         return new Result(null, p.code);
+    }
+
+    /**
+     * The error for a stop-loss or take-profit level on the wrong side of the price that would close a position of
+     * this signed quantity (a buy's take-profit lies above it and its stop-loss below, a sell's the other way), or null.
+     */
+    public synchronized String levelError(String symbol, double quantity, double level, boolean takeProfit) {
+        if (level <= 0) return null;
+        Instrument i = instruments.get(symbol);
+        boolean above = level > (quantity >= 0 ? i.bid : i.ask());
+        return above == (takeProfit == quantity >= 0) ? null : takeProfit ? "INVALID_TAKE_PROFIT" : "INVALID_STOP_LOSS";
     }
 
     public synchronized Result pendingOrder(Account a, String symbol, double quantity, String type, double price) {
@@ -914,6 +931,9 @@ public final class Broker {
     public synchronized Result modifyPosition(Account a, String code, double stopLoss, double takeProfit) {
         for (Position p : positions) {
             if (p.code.equals(code) && p.accountId == a.id) {
+                String error = levelError(p.symbol, p.quantity, stopLoss, false);
+                if (error == null) error = levelError(p.symbol, p.quantity, takeProfit, true);
+                if (error != null) return new Result(error, null);
                 p.stopLoss = stopLoss;
                 p.takeProfit = takeProfit;
                 return new Result(null, p.code);

@@ -162,10 +162,12 @@ final class Calls {
             if (c.account == null) return unauthorized();
             String list = c.get("deactivate_accounts_list");
             List<String> done = new ArrayList<>();
+            List<String> own = new ArrayList<>();
+            for (Broker.Account a : b.tradingAccounts()) own.add(a.code);
             if (list != null) {
                 for (String code : list.split(",")) {
                     String t = code.trim();
-                    if ((t.equals(b.real.code) || t.equals(b.demo.code)) && !b.deactivated.contains(t)) {
+                    if (own.contains(t) && !b.deactivated.contains(t)) {
                         b.deactivated.add(t);
                         done.add(t);
                     }
@@ -439,7 +441,7 @@ final class Calls {
             List<Object> configs = new ArrayList<>();
             for (int i = 0; i < VIP_LEVELS.size(); i++) {
                 configs.add(obj("vipLevel", VIP_LEVELS.get(i), "depositAmount", String.valueOf(VIP_DEPOSIT[i]), "tradeAmount", String.valueOf(VIP_TRADE[i]),
-                        "spreadRebate", i * 5, "stopUpLevel", i * 10, "birthdayCardAmount", i * 50, "activeBonusQuantity", i,
+                        "spreadRebate", i * 0.05, "stopUpLevel", i * 10, "birthdayCardAmount", i * 50, "activeBonusQuantity", i,
                         "currency", Broker.CURRENCY, "currencySign", "$"));
             }
             String club = c.server.marketingHostUrl() + "club/";
@@ -606,7 +608,7 @@ final class Calls {
         for (Broker.Bonus bonus : b.bonuses) {
             list.add(obj("bonusType", "TRADING", "bonusAmount", String.valueOf(bonus.amount),
                     "currentAmountPoints", String.valueOf(bonus.progress), "targetAmountPoints", String.valueOf(bonus.target),
-                    "initiatedTime", 0L, "expirationTime", 0L, "currentAmount", bonus.progress, "targetAmount", bonus.target,
+                    "initiatedTime", 0L, "expirationTime", bonus.expirationTime, "currentAmount", bonus.progress, "targetAmount", bonus.target,
                     "deductionTime", 0L, "status", bonus.status, "bonusReason", bonus.name, "deductionAmount", 0.0,
                     "remainingTradeAmount", Math.max(0, bonus.target - bonus.progress), "unlockAmount", String.valueOf(bonus.amount),
                     "promotionName", bonus.name, "activityName", bonus.name, "describe", bonus.name, "forbid", false,

@@ -577,12 +577,20 @@ final class GatewayConnection implements Runnable {
             if (p.isStopLossEnabled()) stopLoss = Wire.toDouble(p.getStopLossTemplate().getPrice());
             if (p.isTakeProfitEnabled()) takeProfit = Wire.toDouble(p.getTakeProfitTemplate().getPrice());
         }
+        String protect = r.getContext().getProtectPositionId();
         if (action == OrderEditorActionEnum.VALIDATE) {
-            resp.makeValidationResponse(validation(i, quantity, stopLoss, takeProfit));
+            OrderValidationDetailsTO v = validation(i, quantity, stopLoss, takeProfit);
+            // Protection levels are checked against the side of the position they protect.
+            double side = quantity;
+            if (r.getContext().isProtection()) for (Broker.Position p : broker.positions) if (p.code.equals(protect)) side = p.quantity;
+            String slError = broker.levelError(symbol, side, stopLoss, false);
+            String tpError = broker.levelError(symbol, side, takeProfit, true);
+            if (slError != null) v.getValidationResult().setStopLossError(Wire.error(slError, LEVEL_ERROR));
+            if (tpError != null) v.getValidationResult().setTakeProfitError(Wire.error(tpError, LEVEL_ERROR));
+            resp.makeValidationResponse(v);
             return resp;
         }
         Broker.Result result;
-        String protect = r.getContext().getProtectPositionId();
         if (r.getContext().isProtection() && protect != null && !protect.isEmpty()) {
             result = broker.modifyPosition(account, protect, stopLoss, takeProfit);
         } else if (priced instanceof PositionOrderTemplateTO) {
@@ -603,6 +611,8 @@ final class GatewayConnection implements Runnable {
         resp.makeIssueResponse(details);
         return resp;
     }
+
+    private static final String LEVEL_ERROR = "the level is on the wrong side of the market";
 
     private OrderValidationDetailsTO validation(Broker.Instrument i, double quantity, double stopLoss, double takeProfit) {
         OrderValidationDetailsTO v = new OrderValidationDetailsTO();
@@ -939,7 +949,7 @@ final class GatewayConnection implements Runnable {
         if (account == null) {
             resp.setError(Wire.error("NOT_AUTHENTICATED", "Not logged in"));
         } else if (!broker.checkPassword(r.getCurrentPassword())) {
-            resp.setError(Wire.error("WRONG_PASSWORD", "The current password is wrong"));
+            resp.setError(Wire.error("error_incorrect_password", "The current password is wrong"));
         } else if (r.getNewPassword() == null || r.getNewPassword().length() < 8) {
             resp.setError(Wire.error("WEAK_PASSWORD", "The new password is too short"));
         } else {
@@ -998,6 +1008,7 @@ final class GatewayConnection implements Runnable {
         resp.setMinDepositValue(Wire.money(card.min));
         resp.setPremiumSupportPhoneNumber(broker.supportPhone);
         resp.setForcePasswordChange(c.passwordExpired);
+        resp.setVipLevel(c.vipLevel);
         return resp;
     }
 
@@ -1029,6 +1040,7 @@ final class GatewayConnection implements Runnable {
             to.setAmount((int) b.amount);
             to.setCurrentPointsAmount((int) b.progress);
             to.setTargetAmountOfPoints((int) b.target);
+            to.setExpirationTime(b.expirationTime);
             to.setState("ACTIVE".equals(b.status) ? BonusStateEnum.IN_PROGRESS
                     : "COMPLETED".equals(b.status) ? BonusStateEnum.COMPLETE : BonusStateEnum.NOT_STARTED);
             list.add(to);

@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -199,8 +200,9 @@ final class Rest {
         int pageSize = (int) Math.max(1, parse(query.get("pageSize"), 20));
         List<Broker.Message> matching = new ArrayList<>();
         for (Broker.Message m : broker.messages) {
-            if (readStatus < 0 || (readStatus == 1) == m.read) matching.add(0, m);
+            if (readStatus < 0 || (readStatus == 1) == m.read) matching.add(m);
         }
+        matching.sort(Comparator.comparingLong((Broker.Message m) -> m.time).reversed());
         List<Object> list = new ArrayList<>();
         for (int i = (pageNo - 1) * pageSize; i < Math.min(matching.size(), pageNo * pageSize); i++) {
             Broker.Message m = matching.get(i);

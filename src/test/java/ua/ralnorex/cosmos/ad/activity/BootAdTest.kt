@@ -36,9 +36,10 @@ class BootAdTest {
         val next = startedActivity(Robolectric.buildActivity(CosmosSplashscreenActivity::class.java).setup().get())
         assertEquals(AdActivity::class.java, next.javaClass)
         val ad = DataBindingUtil.getBinding<ActivityAdBinding>((next.findViewById<ViewGroup>(android.R.id.content)).getChildAt(0))!!
-        assertNotNull("the ad's picture is not shown", waitFor { ad.adImage.drawable })
+        // The countdown's first value is read as the screen opens, before the main looper's clock moves.
         assertTrue("no countdown: ${ad.subtitleText.text}", ad.subtitleText.text.endsWith("(5)s"))
-        assertTrue("the countdown did not run: ${ad.subtitleText.text}", waitFor { ad.subtitleText.text.endsWith("(2)s").takeIf { it } } == true)
+        assertNotNull("the ad's picture is not shown", waitFor { ad.adImage.drawable })
+        assertNotNull("the countdown did not run: ${ad.subtitleText.text}", waitFor { ad.subtitleText.takeIf { !it.text.endsWith("(5)s") } })
         assertEquals(MainActivity::class.java, startedActivity(next, 10).javaClass)
     }
 }

@@ -27,17 +27,19 @@ class MessageInboxTest {
 
     @Test
     fun inboxListsSiteMessagesAndMarksThemRead() {
+        // Added last but the oldest: the inbox lists by time, newest first.
+        AppHost.server.broker().message("Archive", "An older notice.", System.currentTimeMillis() - 30 * 86400000L)
         val main = logIn() as FragmentActivity
         val home = waitFor { main.shown<HomeFragment>() }!!
         DataBindingUtil.getBinding<FragmentHomeBinding>(home.requireView())!!.constraintContainer.performClick()
         val inbox = waitFor { main.shown<MessageListFragment>() }!!
         val list = DataBindingUtil.getBinding<FragmentMessageListBinding>(inbox.requireView())!!.messageList
-        val titles = AppHost.server.broker().messages.map { it.title }
+        val titles = AppHost.server.broker().messages.sortedByDescending { it.time }.map { it.title }
         val shown = waitFor {
             (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.time_text).text.toString() }
                 .takeIf { it.size == titles.size }
         }
-        assertEquals(titles.sorted(), shown?.sorted())
+        assertEquals("the inbox is not newest first", titles, shown)
         main.onBackPressedDispatcher.onBackPressed()
         assertEquals(0, waitFor { AppHost.server.broker().unreadMessages().takeIf { it == 0 } })
     }

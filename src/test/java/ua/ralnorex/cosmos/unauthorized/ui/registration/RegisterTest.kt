@@ -51,10 +51,9 @@ class RegisterTest {
         form.confirmLayout.editText!!.setText(UNSENT_EMAIL)
         form.termsCheckBox.isChecked = true
         form.signUpButton.performClick()
-        waitFor(10) { null }
-        val message = form.viewModel!!.passwordError.value
+        val message = waitFor { form.viewModel!!.passwordError.value?.takeIf { it.isNotBlank() } }
         assertFalse(message.isNullOrBlank())
-        assertTrue("no field shows $message", form.root.allViews.any { it is TextInputLayout && it.isShown && it.error?.toString() == message })
+        assertNotNull("no field shows $message", waitFor { form.root.allViews.firstOrNull { it is TextInputLayout && it.isShown && it.error?.toString() == message } })
         assertNull("the stand-in got the sign-up", synchronized(AppHost.server.broker()) { AppHost.server.broker().customer(UNSENT_EMAIL) })
         assertNull(generateSequence { shadowOf(auth).nextStartedActivity }.firstOrNull { it.component != null })
     }
