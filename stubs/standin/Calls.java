@@ -25,6 +25,12 @@ final class Calls {
     private static final int[] VIP_DEPOSIT = {0, 1000, 10000, 50000, 250000};
     private static final int[] VIP_TRADE = {0, 100000, 1000000, 5000000, 25000000};
 
+    /** The services whose running builds the build report names. */
+    private static final List<String> BUILD_SERVICES = Arrays.asList("mobile-gateway", "mobile-api", "bonus-on-demand", "dxcore",
+            "dxtrade", "localization-rest", "spring-crmbo", "tama", "registration", "customer-settings");
+    /** When the stand-in's build began serving. */
+    private static final long STARTED = System.currentTimeMillis();
+
     private Calls() {
     }
 
@@ -217,6 +223,13 @@ final class Calls {
         };
         h.put("/dxmobile/checkApplicationForceUpdateCall", version);
         h.put("/dxmobile/checkApplicationLatestVersionCall", version);
+        h.put("/dxmobile/runningBuildInfoCall", c -> {
+            // One stand-in serves every service the build report names, so each runs the stand-in's own build.
+            String build = TradingServer.class.getName();
+            Map<String, Object> versions = new LinkedHashMap<>();
+            for (String service : BUILD_SERVICES) versions.put(service, build);
+            return ok(obj("time", String.valueOf(STARTED), "hash", "", "name", build, "version", versions));
+        });
         h.put("/dxmobile/bonusesProgressCall", c -> c.account == null ? unauthorized() : bonuses(b));
         h.put("/dxmobile/bonusRequestConfirmCall", c -> {
             if (c.account == null) return unauthorized();
@@ -560,7 +573,7 @@ final class Calls {
         List<Map<String, Object>> all = new ArrayList<>();
         for (Broker.Execution e : b.executions) {
             if (e.accountId != c.account.id || e.time < from || e.time > to) continue;
-            all.add(obj("orderId", num(e.id), "effectiveOrderType", e.type, "symbol", e.symbol, "status", "COMPLETED",
+            all.add(obj("orderId", num(e.id), "effectiveOrderType", "MARKET".equals(e.type) ? e.type : "ENTRY_" + e.type, "symbol", e.symbol, "status", "COMPLETED",
                     "orderSide", e.quantity > 0 ? "BUY" : "SELL", "createdTime", e.time, "closedTime", e.time,
                     "positionEffect", e.opening ? "OPENING" : "CLOSING", "quantity", Math.abs(e.quantity), "limitPrice", 0.0,
                     "stopPrice", 0.0, "requestedPrice", e.price, "executedPrice", e.price, "description", e.positionCode,
@@ -569,7 +582,7 @@ final class Calls {
         for (Broker.Order o : b.orders) {
             if (o.accountId != c.account.id || "WORKING".equals(o.status) || o.created < from || o.created > to) continue;
             boolean limitOrder = "LIMIT".equals(o.type);
-            all.add(obj("orderId", num(o.id), "effectiveOrderType", o.type, "symbol", o.symbol, "status", o.status,
+            all.add(obj("orderId", num(o.id), "effectiveOrderType", "ENTRY_" + o.type, "symbol", o.symbol, "status", o.status,
                     "orderSide", o.quantity > 0 ? "BUY" : "SELL", "createdTime", o.created, "closedTime", o.closed,
                     "positionEffect", "OPENING", "quantity", Math.abs(o.quantity), "limitPrice", limitOrder ? o.price : 0.0,
                     "stopPrice", limitOrder ? 0.0 : o.price, "requestedPrice", o.price, "executedPrice", "COMPLETED".equals(o.status) ? o.price : 0.0,

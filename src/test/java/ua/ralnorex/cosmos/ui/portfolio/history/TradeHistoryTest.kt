@@ -1,5 +1,6 @@
 package ua.ralnorex.cosmos.ui.portfolio.history
 
+import androidx.fragment.app.FragmentActivity
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
@@ -7,12 +8,20 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
+import ua.ralnorex.cosmos.ui.portfolio.history.details.HistoryDetailsFragment
+import ua.ralnorex.cosmos.ui.portfolio.history.order.presentation.HistoryOrderFragment
 import ua.ralnorex.cosmos.ui.portfolio.history.trade.HistoryTradeFragment
 import ua.ralnorex.cosmos.ui.portfolio.openPortfolio
 import ua.ralnorex.cosmos.ui.portfolio.page
+import ua.ralnorex.cosmos.unauthorized.ui.login.clickRow
+import ua.ralnorex.cosmos.unauthorized.ui.login.shown
+import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 
-/** J25: a position closed on the server shows on the Portfolio tab's trade history. */
+/**
+ * J25: a position closed on the server shows on the Portfolio tab's trade history and its row opens the trade's details;
+ * the orders page lists the executions and a cancelled order, and an order's row opens its details.
+ */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class TradeHistoryTest {
@@ -23,11 +32,31 @@ class TradeHistoryTest {
         broker.properties["history.tab.enabled"] = "true"
         val code = broker.marketOrder(broker.real, "AAPL", 10.0, 0.0, 0.0).id
         broker.closePosition(broker.real, code, 0.0)
+        val cancelled = broker.pendingOrder(broker.real, "EUR/USD", 1000.0, "LIMIT", 0.5).id
+        broker.cancelOrder(broker.real, cancelled)
         val portfolio = openPortfolio()
         waitFor { portfolio.binding.tabLayout.getTabAt(2) }!!.view.performClick()
         val history = portfolio.page<HistoryFragment>()
         val trades = waitFor { history.childFragmentManager.fragments.firstOrNull { it is HistoryTradeFragment && it.view != null }?.view }
         assertNotNull("no trade history page", trades)
         assertNotNull("closed trade not listed: ${trades!!.texts(shownOnly = true)}", waitFor { trades.texts(shownOnly = true).takeIf { t -> t.any { "AAPL" in it } } })
+        val main = portfolio.requireActivity() as FragmentActivity
+        trades.textView("AAPL", whole = false)!!.clickRow()
+        val details = waitFor { main.shown<HistoryDetailsFragment>() }
+        assertNotNull("the trade's row opened no details", details)
+        assertNotNull("the trade's details show no position code: ${details!!.requireView().texts(shownOnly = true)}",
+            waitFor { details.requireView().textView(code) })
+        main.onBackPressedDispatcher.onBackPressed()
+        val tabs = waitFor { main.shown<HistoryFragment>()?.bindingOrNull?.tabSwitcher }!!
+        tabs.getChildAt(HistoryScreen.ORDERS.ordinal).performClick()
+        val orders = waitFor { main.shown<HistoryOrderFragment>()?.view }
+        assertNotNull("no orders page", orders)
+        val rows = waitFor { orders!!.texts(shownOnly = true).takeIf { t -> t.any { "AAPL" in it } && t.any { "EUR/USD" in it } } }
+        assertNotNull("executions and cancelled order not listed: ${orders!!.texts(shownOnly = true)}", rows)
+        orders.textView("EUR/USD", whole = false)!!.clickRow()
+        val order = waitFor { main.shown<HistoryDetailsFragment>() }
+        assertNotNull("the order's row opened no details", order)
+        assertNotNull("the order's details show no order id: ${order!!.requireView().texts(shownOnly = true)}",
+            waitFor { order.requireView().textView(cancelled) })
     }
 }

@@ -11,11 +11,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
 import org.robolectric.annotation.LooperMode
+import ua.ralnorex.cosmos.unauthorized.ui.login.selector.buildinfo.BuildInfoDialog
+import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 import ua.ralnorex.cosmos.manager.ui.UIConfigManager
 import ua.ralnorex.cosmos.unauthorized.ui.login.openLogInForm
 import ua.ralnorex.cosmos.unauthorized.ui.login.openLoggedOutScreen
 
-/** J60: the log-in screen's design selector lists the designs, and choosing the new one switches the app to it. */
+/**
+ * J60: the log-in screen's design selector lists the designs, and choosing the new one switches the app to it; its build
+ * information shows the server's running build.
+ */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class DesignSelectorTest {
@@ -37,5 +42,16 @@ class DesignSelectorTest {
         waitFor(5) { null }
         assertTrue("choosing the new design did not switch to it", uiConfig.isNewDesign())
         assertTrue(login.childFragmentManager.findFragmentByTag("DESIGN_SELECTOR_DIALOG") == null)
+    }
+
+    @Test
+    fun buildInfoShowsServerBuild() {
+        val login = openLogInForm(openLoggedOutScreen())
+        login.buildInfoView!!.performClick()
+        val info = waitFor {
+            (login.childFragmentManager.findFragmentByTag("BUILD_INFO_DIALOG") as? BuildInfoDialog)?.view?.textView("Gateway: ", whole = false)
+        }
+        assertNotNull("the build information dialog shows no build", info)
+        assertTrue(info!!.text.toString(), info.text.contains("Backend branch: standin.TradingServer"))
     }
 }
