@@ -6,7 +6,7 @@ import com.fenvetro.dxmarket.client.localization.LocalizationManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import ua.ralnorex.cosmos.ui.myaccounts.Flags
 import ua.gartevan.cosmos.data.managers.LanguagesManager
@@ -27,11 +27,11 @@ class LanguageChangeComponentImpl(
         .map { Flags.getFlag(it) }
         .map { it.drawableRes }
     /**
-     * Each collection cancels the shared channel when it ends, so there should be one collector
-     * for the component's lifetime.
+     * A collection that ends leaves the channel open, so a screen may collect again at each
+     * restart.
      */
     override val languageChangeEvents: Flow<Unit>
-        get() = clickChannel.consumeAsFlow()
+        get() = clickChannel.receiveAsFlow()
     
     /**
      * A rendezvous channel: send suspends until a collector receives it.

@@ -12,12 +12,14 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
+import ua.ralnorex.cosmos.ui.home.HomeFragment
 import ua.ralnorex.cosmos.ui.menu.myprofile.MyProfileFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
+import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 import ua.ralnorex.cosmos.unauthorized.ui.login.shownScreen
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 
-/** J55: the account tab's menu shows the customer's name; tapping it opens the profile with the customer's details. */
+/** J55: the Home toolbar's account block opens the account menu, which shows the customer's name; tapping it opens the profile with the customer's details. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class ProfileMenuTest {
@@ -25,7 +27,7 @@ class ProfileMenuTest {
     @Test
     fun menuShowsCustomerAndOpensProfile() {
         val main = logIn() as FragmentActivity
-        main.findViewById<View>(R.id.Tl).performClick()
+        waitFor { main.shown<HomeFragment>() }!!.requireView().findViewById<View>(R.id.linear_container).performClick()
         val menu = waitFor { (main.shownScreen() as? AccountFragment)?.takeIf { it.isResumed } }!!
         val name = waitFor { menu.requireView().textView("${AppHost.server.broker().customer.firstName} ${AppHost.server.broker().customer.lastName}") }
         assertNotNull("the menu shows no customer name", name)

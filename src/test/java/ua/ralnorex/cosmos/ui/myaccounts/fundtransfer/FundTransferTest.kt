@@ -3,6 +3,7 @@ package ua.ralnorex.cosmos.ui.myaccounts.fundtransfer
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
+import com.fenvetro.dxmarket.client.localization.LocalizationManager
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
@@ -11,14 +12,18 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent.get
 import org.robolectric.annotation.LooperMode
-import ua.ralnorex.cosmos.core.action.navigation.OpenCheckTransferWithdraw
 import ua.ralnorex.cosmos.ui.account.AccountFragment
 import ua.ralnorex.cosmos.ui.account.AccountMenuItemsEnum
+import ua.ralnorex.cosmos.ui.result.accounts.AccountsResultFragment
+import ua.ralnorex.cosmos.unauthorized.ui.login.clickRow
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
+import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 import ua.ralnorex.cosmos.unauthorized.ui.login.shownScreen
+import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 
-/** J30: the account menu's transfer moves funds from the real account to the customer's second real account. */
+/** J30: the account menu's transfer moves funds from the real account to the customer's second real account and shows its result. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class FundTransferTest {
@@ -31,7 +36,8 @@ class FundTransferTest {
         val main = logIn() as FragmentActivity
         main.findViewById<View>(R.id.Tl).performClick()
         val menu = waitFor { (main.shownScreen() as? AccountFragment)?.takeIf { it.isResumed } }!!
-        menu.handle(OpenCheckTransferWithdraw(AccountMenuItemsEnum.TRANSFER.tag))
+        val label = get<LocalizationManager>(LocalizationManager::class.java).getText(AccountMenuItemsEnum.TRANSFER.title).toString()
+        waitFor { menu.requireView().textView(label) }!!.clickRow()
         val transfer = waitFor { (main.shownScreen() as? FundTransferFragment)?.takeIf { it.isResumed } }
         assertNotNull("the transfer screen did not open", transfer)
         val view = transfer!!.requireView()
@@ -41,5 +47,6 @@ class FundTransferTest {
         waitFor { view.findViewById<View>(R.id.submit_button).takeIf { it.isEnabled } }!!.performClick()
         assertEquals(250.0, waitFor { synchronized(broker) { second.cash.takeIf { it > 0 } } }!!, 0.001)
         assertEquals(before - 250.0, broker.real.cash, 0.001)
+        assertNotNull("the transfer's result screen did not open", waitFor { main.shown<AccountsResultFragment>() })
     }
 }

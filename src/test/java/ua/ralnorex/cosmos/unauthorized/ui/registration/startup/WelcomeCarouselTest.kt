@@ -9,10 +9,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
+import ua.ralnorex.cosmos.ui.languageselection.LanguageSelectionDialogFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.openLoggedOutScreen
 import ua.ralnorex.cosmos.unauthorized.ui.login.shownFragment
 
-/** J02: after the launcher, the logged-out screen shows the welcome carousel with its log-in and create-account entries. */
+/** J02: after the launcher, the logged-out screen shows the welcome carousel with its log-in and create-account entries; its language icon opens the language list. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class WelcomeCarouselTest {
@@ -30,5 +31,8 @@ class WelcomeCarouselTest {
         assertTrue(binding.actionButton.isShown && binding.actionButton.hasOnClickListeners())
         assertTrue(binding.messageText.isShown && binding.messageText.hasOnClickListeners())
         assertTrue("no hint under the carousel", binding.subtitleText.text.isNotEmpty())
+        // The language icon opens the language list, also after the screen's restarts.
+        binding.iconImage.performClick()
+        assertNotNull("the language list did not open", waitFor { startup.childFragmentManager.findFragmentByTag(LanguageSelectionDialogFragment::class.java.simpleName) })
     }
 }
