@@ -383,7 +383,7 @@ final class Calls {
             if (c.account == null) return unauthorized();
             List<Object> list = new ArrayList<>();
             int priority = 1;
-            for (String type : new String[]{"PASSPORT", "NATIONAL_ID", "DRIVING_LICENSE"}) {
+            for (String type : new String[]{"PASSPORT", "ID_NUMBER", "DRIVER_LICENSE"}) {
                 if (!b.npiDocuments.containsKey(type)) list.add(obj("npiType", type, "priority", priority));
                 priority++;
             }

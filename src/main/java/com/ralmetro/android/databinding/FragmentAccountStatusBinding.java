@@ -22,13 +22,39 @@ public abstract class FragmentAccountStatusBinding extends ViewDataBinding {
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
+  @NonNull
+  public final android.widget.TextView npiFirstTitle;
+
+  @NonNull
+  public final android.widget.EditText npiFirstKey;
+
+  @NonNull
+  public final android.widget.TextView npiSecondTitle;
+
+  @NonNull
+  public final android.widget.EditText npiSecondKey;
+
+  @NonNull
+  public final android.widget.Button npiSendButton;
+
+  @NonNull
+  public final android.widget.TextView npiPopupText;
+
   @Bindable
   protected java.lang.Boolean mIsLoading;
 
-  protected FragmentAccountStatusBinding(Object _bindingComponent, View _root, int _localFieldCount, ToolbarSectionBinding toolbarSection, androidx.recyclerview.widget.RecyclerView recyclerView) {
+  protected FragmentAccountStatusBinding(Object _bindingComponent, View _root, int _localFieldCount, ToolbarSectionBinding toolbarSection, androidx.recyclerview.widget.RecyclerView recyclerView,
+      android.widget.TextView npiFirstTitle, android.widget.EditText npiFirstKey, android.widget.TextView npiSecondTitle,
+      android.widget.EditText npiSecondKey, android.widget.Button npiSendButton, android.widget.TextView npiPopupText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbarSection = toolbarSection;
     this.recyclerView = recyclerView;
+    this.npiFirstTitle = npiFirstTitle;
+    this.npiFirstKey = npiFirstKey;
+    this.npiSecondTitle = npiSecondTitle;
+    this.npiSecondKey = npiSecondKey;
+    this.npiSendButton = npiSendButton;
+    this.npiPopupText = npiPopupText;
   }
 
   public abstract void setIsLoading(@Nullable java.lang.Boolean isLoading);

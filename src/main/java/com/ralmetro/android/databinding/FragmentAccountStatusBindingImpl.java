@@ -27,6 +27,12 @@ public class FragmentAccountStatusBindingImpl extends FragmentAccountStatusBindi
         new int[] {R.layout.Wh});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.recycler_view, 2);
+    sViewsWithIds.put(R.id.npi_first_title, 3);
+    sViewsWithIds.put(R.id.npi_first_key, 4);
+    sViewsWithIds.put(R.id.npi_second_title, 5);
+    sViewsWithIds.put(R.id.npi_second_key, 6);
+    sViewsWithIds.put(R.id.npi_send_button, 7);
+    sViewsWithIds.put(R.id.npi_popup_text, 8);
   }
 
   @NonNull
@@ -35,13 +41,19 @@ public class FragmentAccountStatusBindingImpl extends FragmentAccountStatusBindi
   private long mDirtyFlags = -1L;
 
   public FragmentAccountStatusBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
   private FragmentAccountStatusBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
         , (ToolbarSectionBinding) bindings[1]
-        , (androidx.recyclerview.widget.RecyclerView) bindings[2]);
+        , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+        , (android.widget.TextView) bindings[3]
+        , (android.widget.EditText) bindings[4]
+        , (android.widget.TextView) bindings[5]
+        , (android.widget.EditText) bindings[6]
+        , (android.widget.Button) bindings[7]
+        , (android.widget.TextView) bindings[8]);
     setContainedBinding(this.toolbarSection);
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);

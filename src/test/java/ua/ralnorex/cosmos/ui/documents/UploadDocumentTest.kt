@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.view.View
 import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvetro.dxmobile.cosmos.AppHost
@@ -15,6 +16,7 @@ import com.ralmetro.android.R
 import com.ralmetro.android.databinding.BottomSheetUploadSelectorBinding
 import com.ralmetro.android.databinding.FragmentUploadDocumentBinding
 import com.ralmetro.android.databinding.FragmentUploadPhotoBinding
+import com.ralmetro.android.databinding.UploadContainerBinding
 import com.ralmetro.android.databinding.UploadPassportContainerBinding
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -29,7 +31,10 @@ import ua.ralnorex.cosmos.ui.trade.bottomsheet.documentUploadBottomDialog.Docume
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 
-/** J11: the customer picks a passport photo in the app's upload screens and sends it; the stand-in keeps the document. */
+/**
+ * J11: the customer picks a passport photo, or the front and back of a national ID and of a driving licence, in the
+ * app's upload screens and sends them; the stand-in keeps the documents.
+ */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class UploadDocumentTest {
@@ -63,5 +68,43 @@ class UploadDocumentTest {
         val kept = waitFor { broker.documents.firstOrNull { it.name == "passport-scan.png" } }
         assertNotNull("the stand-in holds no uploaded passport", kept)
         assertEquals("POI", kept!!.type)
+    }
+
+    @Test
+    fun nationalIdAndDrivingLicenceReachTheServer() {
+        val broker = AppHost.server.broker()
+        val main = logIn() as FragmentActivity
+        main.findViewById<View>(R.id.Tl).performClick()
+        for ((row, name) in listOf(1 to "national-id", 2 to "driving-licence")) {
+            // As above: the account menu's proof-of-identity entry.
+            waitFor { main.shown<AccountFragment>() }!!.handle(OpenVerificationCenter("POI"))
+            val choose = waitFor { main.shown<UploadDocumentFragment>() }!!
+            DataBindingUtil.getBinding<FragmentUploadDocumentBinding>(choose.requireView())!!.recyclerView.row(row)!!.performClick()
+            val upload = waitFor { main.shown<UploadPhotoFragment>() }!!
+            val form = DataBindingUtil.getBinding<FragmentUploadPhotoBinding>(upload.requireView())!!
+            var sheet: Fragment? = null
+            for ((slot, side) in listOf(0 to "front", 1 to "back")) {
+                // The slot's own upload button, then the gallery in the sheet that it opens.
+                DataBindingUtil.getBinding<UploadContainerBinding>(form.recyclerView.row(slot)!!)!!.actionButton.performClick()
+                val previous = sheet
+                sheet = waitFor { upload.childFragmentManager.fragments.firstOrNull { it is DocumentUploadBottomDialog && it !== previous && it.view != null } }!!
+                DataBindingUtil.getBinding<BottomSheetUploadSelectorBinding>(sheet.requireView())!!.subtitleView.performClick()
+                pick(main, "$name-$side.png")
+            }
+            assertNotNull("the picked pictures did not fill both $name slots", waitFor { form.viewModel?.readyState?.get()?.takeIf { it } })
+            form.buttonComponent.root.performClick()
+            assertNotNull("the stand-in holds no $name", waitFor { broker.documents.takeIf { docs -> docs.count { it.name.startsWith(name) } == 2 } })
+            // The sent screen stays; the customer goes back to the account menu.
+            main.onBackPressedDispatcher.onBackPressed()
+        }
+    }
+
+    /** The gallery answers the app's pick request with a picture named [name] that a content provider serves. */
+    private fun pick(main: FragmentActivity, name: String) {
+        val request = waitFor { shadowOf(main).nextStartedActivityForResult }!!
+        val file = File(main.cacheDir, name)
+        file.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val picked = FileProvider.getUriForFile(main, "${main.packageName}.fileprovider", file)
+        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(picked))
     }
 }

@@ -1,6 +1,10 @@
 package ua.ralnorex.cosmos.ui.account.status
 
 import android.os.Bundle
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.view.isVisible
+import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -23,6 +27,7 @@ import ua.ralnorex.cosmos.base.ToolbarFragment
 import ua.ralnorex.cosmos.ui.account.settings.SubItemsFragmentDirections
 import ua.ralnorex.cosmos.ui.account.status.adapter.AccountStatusAdapter
 import ua.ralnorex.cosmos.ui.account.status.items.AccountStatusBaseItem
+import ua.ralnorex.cosmos.ui.account.status.items.NpiModel
 import ua.ralnorex.cosmos.ui.account.status.sumsub.SumsubSdkViewModel
 import ua.ralnorex.cosmos.ui.custom.InfoPopupManager
 import ua.ralnorex.cosmos.ui.menu.myprofile.MyProfileViewModel
@@ -50,6 +55,13 @@ class AccountStatusFragment :
             // when the view is recreated.
             getStatusItems().observe(viewLifecycleOwner, ::submitStatuses)
             getLoading().observe(viewLifecycleOwner, ::applyBindingFlag)
+            getNpiFirstModel().observe(viewLifecycleOwner) { bindNpiModel(binding.npiFirstTitle, binding.npiFirstKey, it) }
+            getNpiSecondModel().observe(viewLifecycleOwner) { bindNpiModel(binding.npiSecondTitle, binding.npiSecondKey, it) }
+            getNpiSendEnabled().observe(viewLifecycleOwner) { binding.npiSendButton.isEnabled = it }
+            getNpiPopupMessage().observe(viewLifecycleOwner) { message ->
+                binding.npiPopupText.text = message
+                binding.npiPopupText.isVisible = message.isNotEmpty()
+            }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -73,6 +85,20 @@ class AccountStatusFragment :
         findNavController().tryNavigate(
             AccountStatusFragmentDirections.toUploadAddress()
         )
+    }
+
+    /**
+     * A slot shows only once an allowed NPI document fills its model; the send button shows with
+     * the first slot.
+     */
+    private fun bindNpiModel(title: TextView, key: EditText, model: NpiModel) {
+        val shown = model != NpiModel()
+        title.text = model.displayTitleText
+        title.isVisible = shown
+        key.isVisible = shown
+        if (key === binding.npiFirstKey) {
+            binding.npiSendButton.isVisible = shown
+        }
     }
 
     private fun submitStatuses(list: List<AccountStatusBaseItem>) {
@@ -172,6 +198,9 @@ class AccountStatusFragment :
     override fun onBindingCreated(binding: FragmentAccountStatusBinding, savedInstanceState: Bundle?) {
         super.onBindingCreated(binding, savedInstanceState)
         binding.recyclerView.adapter = adapter
+        binding.npiFirstKey.doAfterTextChanged { accountStatusViewModel.setNpiDocumentKey(0, it?.toString().orEmpty()) }
+        binding.npiSecondKey.doAfterTextChanged { accountStatusViewModel.setNpiDocumentKey(1, it?.toString().orEmpty()) }
+        binding.npiSendButton.setOnClickListener { accountStatusViewModel.sendNpiData() }
         // Called after the adapter is attached, so the first emitted list reaches the
         // RecyclerView.
         initObservers()

@@ -117,6 +117,32 @@ internal class AccountStatusViewModel(
         return loadingData
     }
 
+    fun getNpiFirstModel(): LiveData<NpiModel> {
+        return npiFirstModel
+    }
+
+    fun getNpiSecondModel(): LiveData<NpiModel> {
+        return npiSecondModel
+    }
+
+    fun getNpiSendEnabled(): LiveData<Boolean> {
+        return npiSendEnabled
+    }
+
+    fun getNpiPopupMessage(): LiveData<String> {
+        return npiPopupMessage
+    }
+
+    /**
+     * Keeps the key entered in one of the two slots; a slot with a key counts as chosen, and one
+     * chosen slot enables sending.
+     */
+    fun setNpiDocumentKey(index: Int, key: String) {
+        npiDocumentKeys[index] = key
+        npiDocumentFlags[index] = key.isNotBlank()
+        npiSendEnabled.setValueIfChanged(npiDocumentFlags.any { it })
+    }
+
     private suspend fun collectUserInfo() {
         // Every emission rebuilds the whole status screen through setUserData.
         userDataRepository.fetchUserInfo(RequestParams(this)).collect { userInfoResponse ->
@@ -656,12 +682,16 @@ internal class AccountStatusViewModel(
             // key from its later index.
             val payloadMap = linkedMapOf<String, String>()
 
-            // Each allowed NPI document, by priority, is paired with the key entered at the same index
+            // The allowed NPI documents shown in the two slots, by priority, are paired with the key
+            // entered at the same index; only the chosen slots are sent.
             npiDocumentsData
                 .peekValue()
                 .sortedBy { it.priority }
+                .take(npiDocumentKeys.size)
                 .forEachIndexed { index, doc ->
-                    payloadMap[doc.npiTypeDto] = npiDocumentKeys[index]
+                    if (npiDocumentFlags[index]) {
+                        payloadMap[doc.npiTypeDto] = npiDocumentKeys[index]
+                    }
                 }
 
             val result = npiDocumentsRepository.saveNpiDocuments(SaveNpiDocumentsModel(payloadMap))

@@ -1,39 +1,59 @@
 package ua.ralnorex.cosmos.ui.account.status
 
-import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
+import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.FragmentAccountStatusBinding
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.core.action.navigation.OpenAccountStatus
-import ua.ralnorex.cosmos.ui.account.AccountFragment
+import ua.ralnorex.cosmos.data.preferences.SharedPreferencesManager
+import ua.ralnorex.cosmos.ui.feedback.clickAccountMenuRow
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 
-/** J13: the account menu's status entry opens the account status screen with the steps that the server configures. */
+/**
+ * J13: the account menu's status row opens the account status screen with the steps that the server configures and the
+ * NPI documents that it allows; the customer enters a document number and saves it at the server.
+ */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class AccountStatusTest {
 
     @Test
-    fun accountStatusShowsTheSteps() {
+    fun accountStatusShowsTheStepsAndSavesAnNpiDocument() {
         val broker = AppHost.server.broker()
-        // The server's account-status steps, in order.
+        // The server's account-status steps, in order, and its NPI documents switch.
         broker.properties["account_status.trade_actions_v2"] = "registration;documents"
+        broker.properties["verification.center.npi.documents.enabled"] = "true"
         val main = logIn() as FragmentActivity
-        main.findViewById<View>(R.id.Tl).performClick()
-        waitFor { main.shown<AccountFragment>() }!!.handle(OpenAccountStatus())
+        // The remote configuration's account-status switch, which the app's own defaults leave off.
+        GlobalContext.get().get<SharedPreferencesManager>().setAccountStatusEnabled(true)
+        main.clickAccountMenuRow(OpenAccountStatus())
         val status = waitFor { main.shown<AccountStatusFragment>() }
         assertNotNull("the account status screen did not open", status)
-        val list = DataBindingUtil.getBinding<FragmentAccountStatusBinding>(status!!.requireView())!!.recyclerView
+        val screen = DataBindingUtil.getBinding<FragmentAccountStatusBinding>(status!!.requireView())!!
         // The two configured steps and the unlimited-trading step that always ends the list.
-        assertNotNull("the account status screen does not show its three steps", waitFor { list.takeIf { it.childCount == 3 } })
+        assertNotNull("the account status screen does not show its three steps", waitFor { screen.recyclerView.takeIf { it.childCount == 3 } })
+        // The server allows three documents; the two of highest priority are offered.
+        val texts = (main.application as CosmosApplication).localizationManager
+        assertNotNull("no NPI document offered", waitFor { screen.npiFirstKey.takeIf { it.isShown } })
+        assertEquals(listOf(texts.getText(R.string.Ch0), texts.getText(R.string.Bg0)),
+            listOf(screen.npiFirstTitle.text.toString(), screen.npiSecondTitle.text.toString()))
+        assertTrue("the second NPI document is not offered", screen.npiSecondKey.isShown)
+        screen.npiFirstKey.setText("P1234567")
+        assertTrue("saving is not offered once a number is entered", screen.npiSendButton.isEnabled)
+        screen.npiSendButton.performClick()
+        assertEquals("P1234567", waitFor { broker.npiDocuments["PASSPORT"] })
+        assertEquals(setOf("PASSPORT"), broker.npiDocuments.keys)
     }
 }

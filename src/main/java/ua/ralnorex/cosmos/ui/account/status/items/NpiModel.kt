@@ -1,8 +1,8 @@
 package ua.ralnorex.cosmos.ui.account.status.items
 
 class NpiModel(
-    private val displayTitleText: String = "",
-    private val isTin: Boolean = false
+    val displayTitleText: String = "",
+    val isTin: Boolean = false
 ) {
 
     /**
