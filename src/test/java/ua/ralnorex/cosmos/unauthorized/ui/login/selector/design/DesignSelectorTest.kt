@@ -39,9 +39,8 @@ class DesignSelectorTest {
         val texts = (0 until list!!.childCount).map { list.getChildAt(it) as CheckedTextView }
         assertEquals(listOf("Remote Config Design", "Old Design", "New Design"), texts.map { it.text.toString() })
         texts[2].performClick()
-        waitFor(5) { null }
-        assertTrue("choosing the new design did not switch to it", uiConfig.isNewDesign())
-        assertTrue(login.childFragmentManager.findFragmentByTag("DESIGN_SELECTOR_DIALOG") == null)
+        assertNotNull("choosing the new design did not switch to it", waitFor { uiConfig.isNewDesign().takeIf { it } })
+        assertNotNull("the selector stayed open", waitFor { (login.childFragmentManager.findFragmentByTag("DESIGN_SELECTOR_DIALOG") == null).takeIf { it } })
     }
 
     @Test
