@@ -83,7 +83,9 @@ public class CosmosFirebaseMessagingService extends FirebaseMessagingService {
         // either.
         intent.putExtra(NOTIFICATION_DATA, notificationData);
         intent.putExtra("url", notificationData.getUrl());
-        return PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+        // Intents that differ only in extras match, so each push gets its own request code (the
+        // current time, as its notification ID) and keeps its own link.
+        return PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_IMMUTABLE);
     }
 
     /**

@@ -16,14 +16,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowSystemClock
 import ua.ralnorex.cosmos.ui.instrument.details.InstrumentDetailsFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.allFragments
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.startedActivity
 import ua.ralnorex.cosmos.unauthorized.ui.login.startedScreens
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
+import java.time.Duration
 
-/** J52: a push message that the app's messaging service receives is shown, and its tap opens the screen its deep link names. */
+/**
+ * J52: push messages that the app's messaging service receives are shown, and each one's tap opens the screen its own deep
+ * link names.
+ */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class PushNotificationTest {
@@ -33,16 +38,24 @@ class PushNotificationTest {
         val main = logIn()
         val app = RuntimeEnvironment.getApplication()
         val service = Robolectric.buildService(CosmosFirebaseMessagingService::class.java).create().get()
-        service.onMessageReceived(
-            RemoteMessage.Builder("sender@fcm.googleapis.com")
-                .addData("title", "EUR/USD moved")
-                .addData("body", "EUR/USD is up 1%")
-                .addData("url", app.getString(R.string.qr) + "://details?symbol=EUR%2FUSD")
-                .build()
-        )
+        val links = listOf("EUR/USD", "GBP/USD").map { symbol ->
+            val link = app.getString(R.string.qr) + "://details?symbol=" + symbol.replace("/", "%2F")
+            service.onMessageReceived(
+                RemoteMessage.Builder("sender@fcm.googleapis.com")
+                    .addData("title", "$symbol moved")
+                    .addData("body", "$symbol is up 1%")
+                    .addData("url", link)
+                    .build()
+            )
+            // The second push arrives a second later.
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+            link
+        }
         val posted = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
-        assertEquals(1, posted.size)
-        val tap = shadowOf(posted[0].contentIntent).savedIntent
+        assertEquals(2, posted.size)
+        // Each push's tap carries its own link.
+        val taps = links.map { link -> posted.map { shadowOf(it.contentIntent).savedIntent }.single { it.getStringExtra("url") == link } }
+        val tap = taps[1]
         assertEquals(CosmosSplashscreenActivity::class.java.name, tap.component!!.className)
         // The tap brings the splash screen to the front: the main screen under it stops.
         startedScreens.last { it.get() === main }.pause().stop()
@@ -50,6 +63,6 @@ class PushNotificationTest {
         val opened = startedActivity(splash) as FragmentActivity
         val details = waitFor { opened.allFragments().firstOrNull { it is InstrumentDetailsFragment && it.isResumed } }
         assertNotNull("the push's deep link opened no instrument details", details)
-        assertNotNull("the details show no EUR/USD", waitFor { details!!.requireView().texts().firstOrNull { it == "EUR/USD" } })
+        assertNotNull("the details show no GBP/USD", waitFor { details!!.requireView().texts().firstOrNull { it == "GBP/USD" } })
     }
 }

@@ -9,7 +9,8 @@ import ua.ralnorex.cosmos.base.ToolbarFragment
 import ua.ralnorex.cosmos.core.action.navigation.NavAction
 import ua.ralnorex.cosmos.core.action.navigation.NavResult
 import ua.ralnorex.cosmos.core.action.navigation.OpenAccountStatement
-import ua.ralnorex.cosmos.core.action.navigation.OpenFaceId
+import ua.ralnorex.cosmos.core.action.navigation.OpenInternalBrowser
+import ua.ralnorex.cosmos.core.action.navigation.OpenSupportCenter
 import ua.ralnorex.cosmos.core.action.navigation.ShowOneClickTradingConfirmDialog
 import ua.ralnorex.cosmos.core.action.navigation.ToggleOneClickTrading
 import ua.ralnorex.cosmos.core.dialog.CosmosDialogController
@@ -68,8 +69,13 @@ class SubItemsFragment : ToolbarFragment<FragmentSubItemsBinding>(), DialogContr
         is ShowOneClickTradingConfirmDialog ->
             DialogManager.showDialog<OneClickTradingConfirmationBottomDialog>(childFragmentManager, ONE_CLICK_TRADING_DIALOG_TAG)
         is OpenAccountStatement -> navigate(SubItemsFragmentDirections.toAccountStatement())
-        // The biometric row is answered by the main screen, which asks for the biometric prompt.
-        is OpenFaceId -> super.handle(action)
-        else -> viewModel.navigate(action) { super.handle(it) }
+        is OpenInternalBrowser -> {
+            action.event?.let { baseAnalyticsManager.trackEvent(it) }
+            navigate(SubItemsFragmentDirections.toAssetWebPage(action.url, action.titleId, true))
+        }
+        // The view model only knows the support centre; the PIN and biometric rows are answered by
+        // the main screen.
+        is OpenSupportCenter -> viewModel.navigate(action) { super.handle(it) }
+        else -> super.handle(action)
     }
 }

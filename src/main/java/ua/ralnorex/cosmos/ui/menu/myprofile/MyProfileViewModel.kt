@@ -7,6 +7,8 @@ import ua.gartevan.cosmos.data.repositories.AccountRepository
 import ua.ralnorex.cosmos.api.http.data.response.CustomerInfoResponse
 import ua.ralnorex.cosmos.ui.account.AccountMenuItemsEnum
 import ua.ralnorex.cosmos.ui.account.getDisplayName
+import ua.ralnorex.cosmos.core.action.navigation.Empty
+import ua.ralnorex.cosmos.core.action.navigation.NavLogout
 import ua.ralnorex.cosmos.core.action.navigation.OpenFaceIdAndPin
 import ua.ralnorex.cosmos.core.action.navigation.OpenLanguages
 import ua.ralnorex.cosmos.core.action.navigation.OpenNotificationSettings
@@ -14,12 +16,14 @@ import ua.ralnorex.cosmos.core.action.navigation.OpenTheme
 import ua.ralnorex.cosmos.core.action.navigation.OpenVerificationCenter
 import ua.ralnorex.cosmos.core.livedata.CosmosLiveData
 import ua.ralnorex.cosmos.core.viewmodel.CosmosViewModel
+import ua.ralnorex.cosmos.ui.menu.myprofile.adapter.MyProfileFooterButtonsItem
 import ua.ralnorex.cosmos.ui.menu.myprofile.adapter.MyProfileItem
 import ua.ralnorex.cosmos.ui.menu.myprofile.adapter.MyprofileMenuItem
 
 /**
  * Rows of the profile screen's three tabs: the account details, the verification of identity
- * (POI) and address (POR) with their states, and the app settings.
+ * (POI) and address (POR) with their states, and the app settings. Each tab ends with the footer
+ * buttons: log out, and delete account, for which the app names no destination.
  */
 class MyProfileViewModel(
     private val app: CosmosApplication,
@@ -36,7 +40,7 @@ class MyProfileViewModel(
                 TAB_DETAILS -> detailItems()
                 TAB_VERIFICATION -> verificationItems(accountRepository.customerInfo)
                 else -> settingItems()
-            }
+            } + MyProfileFooterButtonsItem(navActionLogoutAcccount = NavLogout(), navActionDeleteAcccount = Empty)
         )
     }
 

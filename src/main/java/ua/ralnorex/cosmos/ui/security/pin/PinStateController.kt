@@ -162,8 +162,11 @@ class PinStateController(
             securityFeaturesManager.setAuthResult(true)
         } else {
             securityFeaturesManager.disableBiometric()
-            // The failed count is read from SecurityFeaturesManager. This class never increments
-            // it.
+            // The failed count is kept by SecurityFeaturesManager; a wrong PIN counts, a mismatch
+            // on confirmation does not.
+            if (!ignoreAttemptsCount) {
+                securityFeaturesManager.incrementFailedAttempts()
+            }
             if (getFailedAttempts() == MAX_ATTEMPTS_COUNT && !ignoreAttemptsCount) {
                 securityFeaturesManager.setAuthResult(false)
             }

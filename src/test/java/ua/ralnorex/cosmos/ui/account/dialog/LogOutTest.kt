@@ -8,39 +8,58 @@ import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.DialogLogoutBinding
+import com.ralmetro.android.databinding.FragmentMyProfileBinding
+import com.ralmetro.android.databinding.MyProfileFooterButtonsItemBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
 import ua.gartevan.cosmos.ui.unauthorized.signup.SignUpFragment
-import ua.gartevan.cosmos.ui.unauthorized.type.LogoutDestination
-import ua.ralnorex.cosmos.core.action.navigation.NavLogout
-import ua.ralnorex.cosmos.core.fragment.NavigationFragment
+import ua.ralnorex.cosmos.ui.account.AccountFragment
 import ua.ralnorex.cosmos.ui.home.HomeFragment
+import ua.ralnorex.cosmos.ui.menu.myprofile.MyProfileFragment
+import ua.ralnorex.cosmos.ui.menu.myprofile.adapter.MyProfileAdapter
+import ua.ralnorex.cosmos.ui.menu.myprofile.adapter.MyProfileFooterButtonsItem
 import ua.ralnorex.cosmos.unauthorized.UnauthorizedUserActivity
 import ua.ralnorex.cosmos.unauthorized.ui.login.EMAIL
 import ua.ralnorex.cosmos.unauthorized.ui.login.PASSWORD
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
-import ua.ralnorex.cosmos.unauthorized.ui.login.shownFragment
-import ua.ralnorex.cosmos.unauthorized.ui.login.startedActivity
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
+import ua.ralnorex.cosmos.unauthorized.ui.login.shownFragment
+import ua.ralnorex.cosmos.unauthorized.ui.login.shownScreen
+import ua.ralnorex.cosmos.unauthorized.ui.login.startedActivity
+import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 
-/** J08: the logged-in customer logs out (the screen's log-out action, confirmed in its dialog) and the logged-out screen opens; a guest logs out to the sign-up form. */
+/**
+ * J08: the logged-in customer logs out with the log-out button of the profile's footer, confirmed in its dialog: the
+ * server no longer holds the customer logged in on any session, and the logged-out screen opens; a guest logs out to the sign-up form.
+ */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class LogOutTest {
 
     @Test
     fun logOutOpensLoggedOutScreen() {
+        val broker = AppHost.server.broker()
+        // The stand-in numbers its sessions from 1001; these are the ones a customer is logged in on.
+        val loggedIn = { (1001..1100).mapNotNull { broker.sessionAccount(it) } }
         val main = logIn() as FragmentActivity
-        val screen = waitFor {
-            main.shown<NavigationFragment<*>>()
-        } as NavigationFragment<*>
-        screen.handle(NavLogout(LogoutDestination.LOGIN))
-        val dialog = waitFor { screen.childFragmentManager.findFragmentByTag(LogoutDialogFragment::class.java.simpleName)?.view }!!
+        assertNotNull("the server holds no logged-in session", waitFor { loggedIn().ifEmpty { null } })
+        main.findViewById<View>(R.id.Tl).performClick()
+        val menu = waitFor { (main.shownScreen() as? AccountFragment)?.takeIf { it.isResumed } }!!
+        waitFor { menu.requireView().textView("${broker.customer.firstName} ${broker.customer.lastName}") }!!.performClick() // the profile
+        val profile = waitFor { (main.shownScreen() as? MyProfileFragment)?.takeIf { it.isResumed } }!!
+        val rows = DataBindingUtil.getBinding<FragmentMyProfileBinding>(profile.requireView())!!.rewardsList
+        val at = waitFor { (rows.adapter as MyProfileAdapter).items.indexOfFirst { it is MyProfileFooterButtonsItem }.takeIf { it >= 0 } }
+        assertNotNull("the profile has no footer", at)
+        rows.scrollToPosition(at!!)
+        val footer = waitFor { rows.findViewHolderForAdapterPosition(at) }!!.itemView
+        DataBindingUtil.getBinding<MyProfileFooterButtonsItemBinding>(footer)!!.buttonSecondary.performClick()
+        val dialog = waitFor { profile.childFragmentManager.findFragmentByTag(LogoutDialogFragment::class.java.simpleName)?.view }!!
         DataBindingUtil.getBinding<DialogLogoutBinding>(dialog)!!.primaryButton.performClick()
         assertEquals(UnauthorizedUserActivity::class.java, startedActivity(main).javaClass)
+        assertNotNull("the server still holds the customer logged in", waitFor { loggedIn().isEmpty().takeIf { it } })
     }
 
     @Test

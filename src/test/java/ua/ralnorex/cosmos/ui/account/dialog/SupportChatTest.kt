@@ -5,24 +5,38 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.DialogMultipleChatBinding
 import com.ralmetro.android.databinding.ToolbarImageButtonComponentBinding
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import ua.ralnorex.cosmos.core.action.navigation.OpenInternalBrowser
+import ua.ralnorex.cosmos.core.action.navigation.OpenSupport
 import ua.ralnorex.cosmos.ui.account.AccountFragment
+import ua.ralnorex.cosmos.ui.account.AccountMenuItemsEnum
+import ua.ralnorex.cosmos.ui.account.adapter.AccountAdapter
+import ua.ralnorex.cosmos.ui.account.adapter.entity.AccountMenuItem
+import ua.ralnorex.cosmos.ui.account.settings.SubItemsFragment
+import ua.ralnorex.cosmos.ui.account.settings.menuRow
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 import ua.ralnorex.cosmos.ui.payment.MultipleChatDialog
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.startedActivity
+import ua.ralnorex.cosmos.ui.web.broswer.AppBrowserCommonWebFragment
 import zendesk.messaging.android.internal.messagingscreen.MessagingActivity
 
-/** J58: the account menu's chat button offers the support channels the server gives; live chat opens the chat screen. */
+/**
+ * J58: the account menu's chat button offers the support channels the server gives; live chat opens the chat screen.
+ * The account menu's support page lists a contact row, which opens its contact page in the app's browser.
+ */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class SupportChatTest {
@@ -42,5 +56,22 @@ class SupportChatTest {
         assertEquals(listOf(true, true, false), listOf(channels.firstChatLayout, channels.secondChatLayout, channels.thirdChatLayout).map { it.isShown })
         channels.firstChatLayout.performClick()
         assertTrue(startedActivity(main) is MessagingActivity)
+    }
+
+    @Test
+    fun supportMenuContactRowOpensContactPage() {
+        val main = logIn() as FragmentActivity
+        main.findViewById<View>(R.id.Tl).performClick()
+        val account = waitFor { main.shown<AccountFragment>() }!!
+        waitFor { account.requireView().findViewById<RecyclerView>(R.id.recycler_view).menuRow(OpenSupport(AccountMenuItemsEnum.SUPPORT.title)) }!!.root.performClick()
+        val support = waitFor { main.shown<SubItemsFragment>() }!!
+        val list = support.requireView().findViewById<RecyclerView>(R.id.H)
+        val contact = waitFor { (list.adapter as AccountAdapter).items.firstOrNull { (it as? AccountMenuItem)?.itemTitle == AccountMenuItemsEnum.CONTACT_US.title } as AccountMenuItem? }
+        assertNotNull("no contact row on the support page", contact)
+        val link = contact!!.navAction as OpenInternalBrowser
+        waitFor { list.menuRow(link) }!!.root.performClick()
+        val page = waitFor { main.shown<AppBrowserCommonWebFragment>() }
+        assertNotNull("the contact row opened no page", page)
+        assertNotNull("the page did not load the contact link", waitFor { shadowOf(page!!.webView!!).lastLoadedUrl?.takeIf { it.startsWith(link.url) } })
     }
 }

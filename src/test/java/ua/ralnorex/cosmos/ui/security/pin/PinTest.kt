@@ -1,11 +1,15 @@
 package ua.ralnorex.cosmos.ui.security.pin
 
 import android.app.Activity
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.ralmetro.android.R
+import com.ralmetro.android.databinding.FragmentMyProfileBinding
 import com.ralmetro.android.databinding.FragmentPinBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -16,17 +20,27 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.MainActivity
+import ua.ralnorex.cosmos.core.action.navigation.OpenFaceIdAndPin
 import ua.ralnorex.cosmos.core.action.navigation.OpenPin
-import ua.ralnorex.cosmos.core.fragment.NavigationFragment
+import ua.ralnorex.cosmos.ui.account.AccountFragment
+import ua.ralnorex.cosmos.ui.account.settings.SubItemsFragment
+import ua.ralnorex.cosmos.ui.account.settings.menuRow
+import ua.ralnorex.cosmos.ui.menu.myprofile.MyProfileFragment
+import ua.ralnorex.cosmos.ui.menu.myprofile.adapter.MyProfileAdapter
+import ua.ralnorex.cosmos.ui.menu.myprofile.adapter.MyprofileMenuItem
 import ua.ralnorex.cosmos.ui.security.SecurityFeaturesActivity
-import ua.ralnorex.cosmos.unauthorized.ui.login.EMAIL
-import ua.ralnorex.cosmos.unauthorized.ui.login.PASSWORD
-import ua.ralnorex.cosmos.unauthorized.ui.login.openLogInForm
-import ua.ralnorex.cosmos.unauthorized.ui.login.openLoggedOutScreen
+import ua.ralnorex.cosmos.unauthorized.UnauthorizedUserActivity
+import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
+import ua.ralnorex.cosmos.unauthorized.ui.login.shownScreen
+import ua.ralnorex.cosmos.unauthorized.ui.login.startedActivity
+import ua.ralnorex.cosmos.unauthorized.ui.login.startedScreens
+import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 
 /**
- * J57: the customer sets a PIN (entered twice on the PIN screen); when the app comes to the front again its lock screen asks
- * for it, refuses a wrong PIN, and the right one lets the customer back in without being asked again at once.
+ * J57: the customer sets a PIN from the profile's security settings (entered twice on the PIN screen); when the app comes
+ * to the front again its lock screen asks for it, refuses a wrong PIN and shows the attempts left, and the right one lets
+ * the customer back in without being asked again at once. Three wrong PINs (on the change-PIN screen) lock the app: the
+ * customer is logged out.
  */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -35,26 +49,41 @@ class PinTest {
     private var lastPin: PinFragment? = null
 
     /** Types the digits on the PIN screen that [host] shows next (keys 1-9 are the keypad's first nine cells). */
-    private fun typePin(host: NavHostFragment, digits: String) {
+    private fun typePin(host: NavHostFragment, digits: String): FragmentPinBinding {
         val pin = waitFor { (host.childFragmentManager.primaryNavigationFragment as? PinFragment)?.takeIf { it !== lastPin && it.isResumed } }!!
-        val keypad = DataBindingUtil.getBinding<FragmentPinBinding>(pin.requireView())!!.recyclerView
-        for (digit in digits) waitFor { keypad.findViewHolderForAdapterPosition(digit - '1') }!!.itemView.performClick()
+        // The screen clears the digits shortly after it has checked a PIN.
+        waitFor { pin.viewModel.viewState.pinInput.value?.takeIf { it.isEmpty() } }
+        val binding = DataBindingUtil.getBinding<FragmentPinBinding>(pin.requireView())!!
+        for (digit in digits) waitFor { binding.recyclerView.findViewHolderForAdapterPosition(digit - '1') }!!.itemView.performClick()
         lastPin = pin
+        return binding
     }
 
     @Test
     fun pinSetIsAskedForOnReturn() {
-        val auth = openLoggedOutScreen()
-        val form = openLogInForm(auth)
-        form.emailLayout!!.editText!!.setText(EMAIL)
-        form.passwordLayout!!.editText!!.setText(PASSWORD)
-        form.loginButton!!.performClick()
-        val intent = waitFor(60) { shadowOf(auth).nextStartedActivity?.takeIf { it.component != null } }!!
-        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-        val main = controller.get()
+        val main = logIn() as MainActivity
+        val controller = startedScreens.last()
+        main.findViewById<View>(R.id.Tl).performClick()
+        val menu = waitFor { (main.shownScreen() as? AccountFragment)?.takeIf { it.isResumed } }!!
+        val customer = AppHost.server.broker().customer
+        waitFor { menu.requireView().textView("${customer.firstName} ${customer.lastName}") }!!.performClick() // the profile
+        // From the profile's settings tab, its security row opens the security settings.
+        val openSecurity = {
+            val profile = waitFor { (main.shownScreen() as? MyProfileFragment)?.takeIf { it.isResumed } }!!
+            val profileView = DataBindingUtil.getBinding<FragmentMyProfileBinding>(profile.requireView())!!
+            profileView.profileTabs.getTabAt(2)!!.select() // the settings tab
+            val rows = profileView.rewardsList
+            val at = waitFor { (rows.adapter as MyProfileAdapter).items.indexOfFirst { (it as? MyprofileMenuItem)?.navAction == OpenFaceIdAndPin }.takeIf { it >= 0 } }!!
+            rows.scrollToPosition(at)
+            waitFor { rows.findViewHolderForAdapterPosition(at) }!!.itemView.performClick()
+            waitFor { (main.shownScreen() as? SubItemsFragment)?.takeIf { it.isResumed } }!!
+        }
+        val security = openSecurity()
+        val list = security.requireView().findViewById<RecyclerView>(R.id.H)
+        val row = waitFor { list.menuRow(OpenPin(PinState.CREATE_STEP_1)) }
+        assertNotNull("no PIN row in the security settings", row)
+        row!!.root.performClick()
         val mainHost = main.supportFragmentManager.findFragmentById(R.id.p3) as NavHostFragment
-        val screen = waitFor { mainHost.childFragmentManager.primaryNavigationFragment as? NavigationFragment<*> }!!
-        screen.handle(OpenPin(PinState.CREATE_STEP_1)) // the account menu's PIN item
         typePin(mainHost, "1357")
         typePin(mainHost, "1357")
         assertNotNull("PIN not saved", waitFor { main.authorizedUserViewModel.securityFeaturesManager.getSavedPin().takeIf { it == "1357" } })
@@ -66,15 +95,27 @@ class PinTest {
         assertNotNull("PIN not asked for", asked)
         assertEquals(SecurityFeaturesActivity::class.java.name, asked!!.component!!.className)
         controller.pause().stop()
-        val lock = Robolectric.buildActivity(SecurityFeaturesActivity::class.java, asked).setup().get()
+        val lockController = Robolectric.buildActivity(SecurityFeaturesActivity::class.java, asked).setup()
+        val lock = lockController.get()
         val lockHost = lock.supportFragmentManager.findFragmentByTag("security_features_nav_host") as NavHostFragment
-        typePin(lockHost, "2468")
+        val wrong = typePin(lockHost, "2468")
         assertNull("a wrong PIN opened the lock", waitFor(3) { lock.takeIf { it.isFinishing } })
+        val twoLeft = main.localizationManager.getText(R.string.pin_attempts_left, "2")
+        assertEquals(twoLeft, wrong.secondTextView.text.toString())
         lastPin = null // the right PIN goes on the same lock screen
         typePin(lockHost, "1357")
         assertNotNull("PIN screen not closed", waitFor { lock.takeIf { it.isFinishing } })
         assertEquals(Activity.RESULT_OK, shadowOf(lock).resultCode)
+        lockController.pause().stop().destroy()
         controller.restart().resume()
         assertNull("PIN asked again right after it was given", waitFor(5) { shadowOf(main).nextStartedActivity?.takeIf { it.component != null } })
+
+        // Three wrong PINs, here on the security settings' change-PIN screen, lock the app: the customer is logged out.
+        waitFor { openSecurity().requireView().findViewById<RecyclerView>(R.id.H).menuRow(OpenPin(PinState.CHANGE_STEP_1)) }!!.root.performClick()
+        repeat(3) {
+            typePin(mainHost, "2468")
+            lastPin = null
+        }
+        assertEquals(UnauthorizedUserActivity::class.java, startedActivity(main).javaClass)
     }
 }
