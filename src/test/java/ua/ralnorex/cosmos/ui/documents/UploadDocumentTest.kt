@@ -17,6 +17,7 @@ import com.ralmetro.android.databinding.BottomSheetUploadSelectorBinding
 import com.ralmetro.android.databinding.FragmentUploadDocumentBinding
 import com.ralmetro.android.databinding.FragmentUploadPhotoBinding
 import com.ralmetro.android.databinding.UploadContainerBinding
+import com.ralmetro.android.databinding.FragmentVerificationCenterBinding
 import com.ralmetro.android.databinding.UploadPassportContainerBinding
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -26,7 +27,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.core.action.navigation.OpenVerificationCenter
+import ua.gartevan.cosmos.ui.documents.VerificationCenterFragment
+import ua.gartevan.cosmos.ui.documents.id.UploadIdFragment
+import ua.gartevan.cosmos.ui.documents.sample.DocumentSampleFragment
 import ua.ralnorex.cosmos.ui.account.AccountFragment
+import ua.ralnorex.cosmos.ui.feedback.clickAccountMenuRow
 import ua.ralnorex.cosmos.ui.trade.bottomsheet.documentUploadBottomDialog.DocumentUploadBottomDialog
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
@@ -106,5 +111,20 @@ class UploadDocumentTest {
         file.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         val picked = FileProvider.getUriForFile(main, "${main.packageName}.fileprovider", file)
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(picked))
+    }
+
+    @Test
+    fun verificationCentreOffersDocumentSample() {
+        val main = logIn() as FragmentActivity
+        main.clickAccountMenuRow(OpenVerificationCenter())
+        val centre = waitFor { main.shown<VerificationCenterFragment>() }
+        assertNotNull("the verification centre did not open", centre)
+        val toolbar = DataBindingUtil.getBinding<FragmentVerificationCenterBinding>(centre!!.requireView())!!.toolbar
+        // The ID tab opens first and offers the document sample item.
+        assertNotNull("the ID tab was not shown", waitFor { main.shown<UploadIdFragment>() })
+        val sample = waitFor { toolbar.menu.findItem(R.id.C0)?.takeIf { it.isVisible } }
+        assertNotNull("the ID tab offers no document sample", sample)
+        toolbar.menu.performIdentifierAction(R.id.C0, 0)
+        assertNotNull("the document sample did not open", waitFor { main.shown<DocumentSampleFragment>() })
     }
 }

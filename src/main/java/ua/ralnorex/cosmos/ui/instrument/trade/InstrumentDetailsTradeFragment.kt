@@ -123,7 +123,7 @@ open class InstrumentDetailsTradeFragment :
         ?: InstrumentParams("", source = logTag)
     }
     private val parentViewModel: InstrumentDetailsViewModel by lazy {
-        requireParentFragment().getViewModel<InstrumentDetailsViewModel>()
+        requireParentFragment().getViewModel<InstrumentDetailsViewModel> { parametersOf(instrumentParams) }
     }
     /**
      * Built lazily from the current orderSharedViewModel controller. The first access must come
