@@ -1,6 +1,10 @@
 package ua.ralnorex.cosmos.unauthorized.ui.login.selector.design
 
 import android.widget.CheckedTextView
+import android.widget.ListView
+import com.fenvetro.dxmobile.cosmos.CosmosApplication
+import com.ralmetro.android.R
+import org.robolectric.RuntimeEnvironment
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import org.junit.Assert.assertEquals
@@ -16,10 +20,11 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 import ua.ralnorex.cosmos.manager.ui.UIConfigManager
 import ua.ralnorex.cosmos.unauthorized.ui.login.openLogInForm
 import ua.ralnorex.cosmos.unauthorized.ui.login.openLoggedOutScreen
+import ua.ralnorex.cosmos.unauthorized.ui.login.selector.server.ServerSelectorDialog
 
 /**
  * J60: the log-in screen's design selector lists the designs, and choosing the new one switches the app to it; its build
- * information shows the server's running build.
+ * information shows the server's running build; the server selector lists the servers.
  */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -52,5 +57,20 @@ class DesignSelectorTest {
         }
         assertNotNull("the build information dialog shows no build", info)
         assertTrue(info!!.text.toString(), info.text.contains("Backend branch: standin.TradingServer"))
+    }
+
+    @Test
+    fun serverSelectorListsServers() {
+        val login = openLogInForm(openLoggedOutScreen())
+        login.serverSelectorView!!.performClick()
+        val names = (RuntimeEnvironment.getApplication() as CosmosApplication).serverDescriptorManager.serverDescriptorMap.keys.toList()
+        assertTrue(names.isNotEmpty())
+        val list = waitFor {
+            (login.childFragmentManager.findFragmentByTag("SERVER_SELECTOR_DIALOG_TAG") as? ServerSelectorDialog)
+                ?.dialog?.findViewById<ListView>(R.id.server_list)?.takeIf { it.childCount == names.size }
+        }
+        assertNotNull("the server selector with its servers was not shown", list)
+        val rows = (0 until list!!.childCount).map { list.getChildAt(it) as CheckedTextView }
+        assertEquals(names, rows.map { it.text.toString() })
     }
 }
