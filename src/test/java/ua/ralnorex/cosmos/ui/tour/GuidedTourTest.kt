@@ -19,20 +19,23 @@ import ua.ralnorex.cosmos.MainActivity
 import ua.ralnorex.cosmos.core.action.navigation.ShowStartTourBottomDialog
 import ua.ralnorex.cosmos.data.preferences.SharedPreferencesManager
 import ua.ralnorex.cosmos.ui.tour.container.GuidedTourFragment
+import ua.ralnorex.cosmos.ui.tour.instrument_details.trade.TourInstrumentDetailsTradeFragment
+import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 
-/** J27: the basics tour, started from its start sheet, shows its first step, Next moves on a step; it can be skipped or finished. */
+/** J27: the basics tour, started from its start sheet, shows its first step, Next moves on a step; it can be skipped or finished; the advanced tour goes through its trade step to its end. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class GuidedTourTest {
 
     private lateinit var host: NavHostFragment
 
-    private fun startBasicsTour(): GuidedTourFragment {
+    private fun startTour(advanced: Boolean = false): GuidedTourFragment {
         val main = logIn() as MainActivity
         main.handle(ShowStartTourBottomDialog(false, false)) // the account menu's guided-tour item
         val start = waitFor { main.supportFragmentManager.findFragmentByTag("start_tour_bottom_dialog_tag")?.view }!!
-        DataBindingUtil.getBinding<FragmentStartTourBinding>(start)!!.firstItem.root.performClick()
+        val items = DataBindingUtil.getBinding<FragmentStartTourBinding>(start)!!
+        (if (advanced) items.secondItem else items.firstItem).root.performClick()
         host = main.supportFragmentManager.findFragmentById(R.id.p3) as NavHostFragment
         val tour = waitFor { (host.childFragmentManager.primaryNavigationFragment as? GuidedTourFragment)?.takeIf { it.isResumed } }
         assertNotNull("guided tour not shown", tour)
@@ -45,7 +48,7 @@ class GuidedTourTest {
 
     @Test
     fun nextMovesAStepAndSkipCloses() {
-        val tour = startBasicsTour()
+        val tour = startTour()
         tour.binding.introBinding.footerPanel.performClick()
         assertEquals(1, waitFor { tour.binding.viewPager.currentItem.takeIf { it == 1 } })
         assertEquals(1.0f, tour.binding.overlayBinding.pagerMediator.getChildAt(0).alpha)
@@ -59,7 +62,7 @@ class GuidedTourTest {
 
     @Test
     fun lastStepFinishesTour() {
-        val tour = startBasicsTour()
+        val tour = startTour()
         tour.binding.introBinding.footerPanel.performClick()
         val finish = waitFor {
             tour.binding.overlayBinding.overlayImage.performClick()
@@ -69,5 +72,23 @@ class GuidedTourTest {
         assertTrue(get(SharedPreferencesManager::class.java).isBasicTourCompleted())
         DataBindingUtil.getBinding<FragmentFinishOneTourBinding>(finish)!!.buttonComponent.root.performClick()
         assertNotNull("tour not closed", closed(tour))
+    }
+
+    @Test
+    fun advancedTourPassesTradeStep() {
+        val tour = startTour(advanced = true)
+        tour.binding.introBinding.footerPanel.performClick()
+        val main = tour.requireActivity() as MainActivity
+        val trade = waitFor {
+            tour.binding.overlayBinding.overlayImage.performClick()
+            main.shown<TourInstrumentDetailsTradeFragment>()
+        }
+        assertNotNull("the trade step was not shown", trade)
+        val finish = waitFor {
+            tour.binding.overlayBinding.overlayImage.performClick()
+            tour.childFragmentManager.findFragmentByTag("finish_one_tour_bottom_dialog_tag")?.view
+        }
+        assertNotNull("the advanced tour did not finish", finish)
+        assertTrue(get(SharedPreferencesManager::class.java).isAdvancedTourCompleted())
     }
 }
