@@ -3,6 +3,7 @@ package ua.ralnorex.cosmos.ui.instrument.details
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentActivity
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
@@ -16,6 +17,9 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.core.action.navigation.OpenInstrumentDetails
 import ua.ralnorex.cosmos.ui.home.HomeFragment
+import ua.ralnorex.cosmos.ui.instrument.details.details.adapter.DetailsOvernightFeeViewHolder
+import ua.ralnorex.cosmos.ui.instrument.trade.InstrumentDetailsTradeFragment
+import ua.ralnorex.cosmos.unauthorized.ui.login.withChildren
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.allFragments
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
@@ -32,7 +36,7 @@ fun openInstrumentDetails(symbol: String): InstrumentDetailsFragment {
 fun InstrumentDetailsFragment.buttonPrice(id: Int): Double? =
     requireView().findViewById<View>(id)?.texts()?.firstNotNullOfOrNull { it.toDoubleOrNull() }
 
-/** J19: the instrument's details screen shows the stand-in instrument's name and its live sell price. */
+/** J19: the instrument's details screen shows the stand-in instrument's name and its live sell price, and its overnight-fee row with the fee time. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class InstrumentDetailsTest {
@@ -46,5 +50,15 @@ class InstrumentDetailsTest {
         assertNotNull("no sell price shown", first)
         assertTrue("$first is not the stand-in's bid ${euro.bid}", abs(first!! - euro.bid) < 0.001)
         assertNotNull("the sell price does not follow the market", waitFor { details.buttonPrice(R.id.secondary_button)?.takeIf { it != first } })
+        // The customer scrolls the trade page's list down to the trade conditions.
+        val trade = waitFor { details.withChildren().firstOrNull { it is InstrumentDetailsTradeFragment && it.isResumed } }!!
+        val list = trade.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        var next = 0
+        val fee = waitFor {
+            list.scrollToPosition(next++ % maxOf(1, list.adapter!!.itemCount))
+            (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.firstOrNull { it is DetailsOvernightFeeViewHolder }
+        }
+        assertNotNull("no overnight-fee row drawn", fee)
+        assertTrue("the overnight-fee row shows no time", fee!!.itemView.texts().any { Regex("\\d\\d:\\d\\d").containsMatchIn(it) })
     }
 }
