@@ -39,7 +39,7 @@ class AuthorizedUserRepositoryImpl(
 
     override fun resetState() = transportApiService.resetState()
 
-    override fun refreshUser() = transportApiService.clearSession()
+    override fun refreshUser() = transportApiService.updateUserData()
 
     override suspend fun fetchUserSettings() = transportApiService.fetchDepositUrl()
 

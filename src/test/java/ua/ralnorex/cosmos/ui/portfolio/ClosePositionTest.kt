@@ -9,13 +9,17 @@ import com.ralmetro.android.databinding.PartialCloseConfirmationDialogBinding
 import com.ralmetro.android.databinding.SinglePositionInstrumentHeaderBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.ui.portfolio.trades.TradesListFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 
-/** J23: the customer closes an open position from its row on the Portfolio tab; the server closes it and the list empties. */
+/**
+ * J23: the customer closes an open position from its row on the Portfolio tab; the close dialog starts at the whole
+ * position, the server closes it and the list empties.
+ */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class ClosePositionTest {
@@ -31,7 +35,11 @@ class ClosePositionTest {
         DataBindingUtil.getBinding<SinglePositionInstrumentHeaderBinding>(row!!)!!.iconLeft.performClick()
         val dialog = waitFor { (trades.childFragmentManager.findFragmentByTag("POSITION_CLOSE_DIALOG_TAG") as? PositionCloseDialog)?.view }
         assertNotNull("no close dialog", dialog)
-        DataBindingUtil.getBinding<PartialCloseConfirmationDialogBinding>(dialog!!)!!.messageView.performClick()
+        val close = DataBindingUtil.getBinding<PartialCloseConfirmationDialogBinding>(dialog!!)!!
+        // The dialog starts at the whole position, with no error shown.
+        assertEquals("10000", close.quantityInput.text.toString())
+        assertTrue("error shown: ${dialog.texts()}", dialog.texts().none { it.startsWith("position_close_") })
+        close.messageView.performClick()
         assertNotNull("position still listed: ${list.texts(shownOnly = true)}", waitFor { list.texts(shownOnly = true).takeIf { "GBP/USD" !in it } })
         assertEquals(0, broker.positions.size)
         assertEquals(1, broker.closedPositions.size)

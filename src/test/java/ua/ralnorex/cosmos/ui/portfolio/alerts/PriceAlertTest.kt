@@ -2,6 +2,7 @@ package ua.ralnorex.cosmos.ui.portfolio.alerts
 
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
@@ -13,42 +14,61 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
+import ua.ralnorex.cosmos.core.action.navigation.OpenInstrumentDetails
+import ua.ralnorex.cosmos.ui.home.HomeFragment
+import ua.ralnorex.cosmos.ui.instrument.details.InstrumentDetailsFragment
 import ua.ralnorex.cosmos.ui.instrument.details.openInstrumentDetails
 import ua.ralnorex.cosmos.ui.portfolio.PortfolioFragment
 import ua.ralnorex.cosmos.ui.portfolio.page
+import ua.ralnorex.cosmos.unauthorized.ui.login.allFragments
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 import ua.ralnorex.cosmos.unauthorized.ui.login.shownScreen
 
 /**
- * J26: on an instrument's details the customer sets a price alert (the toolbar's alert button, a price, save); the server
- * keeps it and the Portfolio tab's alerts page lists it.
+ * J26: on two instruments' details, one after the other, the customer sets a price alert (the toolbar's alert button, a
+ * price, save); the server keeps both and the Portfolio tab's alerts page lists them.
  */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class PriceAlertTest {
 
-    @Test
-    fun alertSetOnDetailsIsKeptAndListed() {
+    /** Sets an alert above the market from the details screen's toolbar button, as the user does; the server keeps it. */
+    private fun setAlert(details: InstrumentDetailsFragment, symbol: String) {
         val broker = AppHost.server.broker()
-        broker.properties["pricealerts.enabled"] = "true"
-        val details = openInstrumentDetails("EUR/USD")
-        waitFor { details.requireView().findViewWithTag<View>("InstrumentDetailsToolbarAlertButton")?.takeIf { it.isShown } }!!.performClick()
+        val button = waitFor { details.requireView().findViewWithTag<View>("InstrumentDetailsToolbarAlertButton")?.takeIf { it.isShown } }
+        assertNotNull("no alert button on $symbol", button)
+        button!!.performClick()
         val dialog = waitFor { details.childFragmentManager.findFragmentByTag("ADD_FROM_INSTRUMENTS_TAG")?.view }
         assertNotNull("no alert editor", dialog)
         val editor = DataBindingUtil.getBinding<AlertDialogContentBinding>(dialog!!)!!
         waitFor { editor.inputField.valueInput.text?.takeIf { it.isNotEmpty() } } // the editor starts from the market price
-        val price = "%.5f".format(broker.instruments.getValue("EUR/USD").ask() + 0.01)
+        val price = "%.5f".format(broker.instruments.getValue(symbol).ask() + 0.01)
         editor.inputField.valueInput.setText(price)
         editor.cancelButton.performClick() // the editor's save button
-        val kept = waitFor { broker.alerts.firstOrNull { it.symbol == "EUR/USD" } }
-        assertNotNull("the server holds no alert", kept)
+        val kept = waitFor { broker.alerts.firstOrNull { it.symbol == symbol } }
+        assertNotNull("the server holds no alert on $symbol", kept)
         assertNotNull("alert at ${LongDecimal.toDouble(kept!!.value)}, not $price", kept.takeIf { abs(LongDecimal.toDouble(it.value) - price.toDouble()) < 1e-6 })
+    }
 
-        val main = details.requireActivity()
+    @Test
+    fun alertSetOnDetailsIsKeptAndListed() {
+        AppHost.server.broker().properties["pricealerts.enabled"] = "true"
+        val details = openInstrumentDetails("EUR/USD")
+        setAlert(details, "EUR/USD")
+
+        // A second instrument's details, opened after the first, offers the alert button too.
+        val main = details.requireActivity() as FragmentActivity
+        main.onBackPressedDispatcher.onBackPressed()
+        val home = waitFor { main.allFragments().firstOrNull { it is HomeFragment && it.isResumed } } as HomeFragment
+        home.handle(OpenInstrumentDetails("GBP/USD")) // as openInstrumentDetails does: the home feed lists no fixed row for it
+        val second = waitFor { main.allFragments().firstOrNull { it is InstrumentDetailsFragment && it.isResumed && it !== details } } as InstrumentDetailsFragment
+        setAlert(second, "GBP/USD")
+
         main.findViewById<View>(R.id.o3).findViewById<View>(R.id.gm).performClick()
         val portfolio = waitFor { main.shownScreen() as? PortfolioFragment }!!
         waitFor { portfolio.binding.tabLayout.getTabAt(2) }!!.view.performClick()
         val list = portfolio.page<AlertsListFragment>().binding.recyclerView
-        assertNotNull("alert not listed: ${list.texts(shownOnly = true)}", waitFor { list.texts(shownOnly = true).takeIf { "EUR/USD" in it } })
+        assertNotNull("alerts not listed: ${list.texts(shownOnly = true)}",
+            waitFor { list.texts(shownOnly = true).takeIf { "EUR/USD" in it && "GBP/USD" in it } })
     }
 }

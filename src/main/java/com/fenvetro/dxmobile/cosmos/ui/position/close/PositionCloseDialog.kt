@@ -114,7 +114,6 @@ class PositionCloseDialog :
     }
 
     private fun setupInputField(position: PositionTO) {
-        binding?.quantityInput?.addTextChangedListener(amountTextChangeListener)
         // The length limit is the digit count of the whole part of the position quantity. For
         // example, 1234.5 becomes 1234, which allows 4 digits. If the quantity is unavailable, the
         // limit is 0.
