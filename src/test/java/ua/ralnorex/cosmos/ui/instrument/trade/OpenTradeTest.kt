@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentActivity
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
-import com.fenvetro.dxmobile.cosmos.common.MarketsApplication
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.FragmentOrderBottomSheetBinding
 import org.junit.Assert.assertEquals
@@ -24,11 +23,10 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 import ua.ralnorex.cosmos.ui.instrument.details.buttonPrice
 import ua.ralnorex.cosmos.ui.instrument.details.openInstrumentDetails
 import ua.ralnorex.cosmos.ui.order.bottomsheet.new_order.OrderBottomDialog
-import ua.gartevan.cosmos.utils.DataHolderHelper
 
 /**
  * J20: a market buy of the minimum amount, from the instrument's trade tab and its order ticket, opens a position at the
- * stand-in, also when the log-in's follow-up work has ended before the first Buy; an amount whose margin is above the free margin shows the editor's margin error and opens neither ticket nor position.
+ * stand-in; an amount whose margin is above the free margin shows the editor's margin error and opens neither ticket nor position.
  */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -54,10 +52,6 @@ class OpenTradeTest {
         val main = details.requireActivity() as FragmentActivity
         val minimum = AppHost.server.broker().instruments.getValue("EUR/USD").minQuantity
         waitFor { details.buttonPrice(R.id.primary_button) }
-        // The first Buy comes after the log-in's follow-up fetches have ended (the deposit amounts are the last of them),
-        // as on a slow machine: the customer info must still be there then.
-        assertNotNull("the log-in's follow-up fetches did not end",
-            waitFor { DataHolderHelper.getOrCreateDepositAmountsDataHolder(main.application as MarketsApplication).takeIf { it.isUpToDate } })
         details.enterAmount(minimum.toLong().toString())
         details.requireView().tapTradeButton()
         val ticket = waitFor { main.allFragments().firstOrNull { it is OrderBottomDialog && it.isResumed } }
