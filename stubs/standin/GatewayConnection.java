@@ -646,7 +646,9 @@ final class GatewayConnection implements Runnable {
             result.setTakeProfitPrice(Wire.price(i, takeProfit));
             result.setTakeProfitPL(Wire.money((takeProfit - entry) * quantity * broker.usdRate(i)));
         }
-        if (margin > free) {
+        if (quantity != 0 && Math.abs(quantity) < i.minQuantity) {
+            result.setMarketError(Wire.error("validation_failed_min_order_size", "the amount is below the minimum order size"));
+        } else if (margin > free) {
             result.setMarketError(Wire.error("NOT_ENOUGH_MARGIN", "not enough margin"));
             result.setProposeNewDeposit(true);
         }
