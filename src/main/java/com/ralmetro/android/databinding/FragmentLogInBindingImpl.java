@@ -935,9 +935,6 @@ public class FragmentLogInBindingImpl extends FragmentLogInBinding implements On
         if ((dirtyFlags & 0x18004000L) != 0) {
             this.smsInputLayoutAlt.setCodeData(phoneVerificationCodeData);
         }
-        if ((dirtyFlags & 0x19000000L) != 0) {
-            BindingAdapterKt.setVisible(this.forgotButton, rememberModeValue);
-        }
         if ((dirtyFlags & 0x18000020L) != 0) {
             this.buttonComponent.setEnabledFlag(loginDisabled);
         }

@@ -9,6 +9,7 @@ import ua.ralnorex.cosmos.ui.account.AccountMenuItemsEnum
 import ua.ralnorex.cosmos.ui.account.getDisplayName
 import ua.ralnorex.cosmos.core.action.navigation.Empty
 import ua.ralnorex.cosmos.core.action.navigation.NavLogout
+import ua.ralnorex.cosmos.core.action.navigation.OpenAccountSettings
 import ua.ralnorex.cosmos.core.action.navigation.OpenFaceIdAndPin
 import ua.ralnorex.cosmos.core.action.navigation.OpenLanguages
 import ua.ralnorex.cosmos.core.action.navigation.OpenNotificationSettings
@@ -17,6 +18,7 @@ import ua.ralnorex.cosmos.core.action.navigation.OpenVerificationCenter
 import ua.ralnorex.cosmos.core.livedata.CosmosLiveData
 import ua.ralnorex.cosmos.core.viewmodel.CosmosViewModel
 import ua.ralnorex.cosmos.ui.menu.myprofile.adapter.MyProfileFooterButtonsItem
+import ua.ralnorex.cosmos.deeplink.AccountSettingType
 import ua.ralnorex.cosmos.ui.menu.myprofile.adapter.MyProfileItem
 import ua.ralnorex.cosmos.ui.menu.myprofile.adapter.MyprofileMenuItem
 
@@ -93,6 +95,11 @@ class MyProfileViewModel(
             itemTitle = R.string.my_profile_notifications,
             showRightArrow = true,
             navAction = OpenNotificationSettings("my_profile")
+        ),
+        MyprofileMenuItem(
+            itemTitle = R.string.FJ,
+            showRightArrow = true,
+            navAction = OpenAccountSettings(AccountSettingType.MANAGE_PASSWORD)
         ),
         MyprofileMenuItem(
             itemTitle = AccountMenuItemsEnum.BIOMETRIC_ID_AND_PIN.title,

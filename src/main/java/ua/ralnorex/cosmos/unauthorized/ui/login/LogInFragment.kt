@@ -65,10 +65,11 @@ class LogInFragment : BaseLogInFragment<FragmentLogInBinding>() {
         // The form's validation messages go under their fields, as in SignInFragment.
         logInViewModel.loginError.observe(viewLifecycleOwner) { emailLayout?.error = it }
         logInViewModel.passwordError.observe(viewLifecycleOwner) { passwordLayout?.error = it }
+        // Set after the binding's first pass (in super), which gives the button the mode switch.
+        getBindingFrom()?.forgotButton?.setOnClickListener { findNavController().navigate(R.id.ur) }
     }
 
     override fun setupTexts() {
-        getBindingFrom()?.forgotButton?.setOnClickListener { continueWithEmail() }
         getBindingFrom()?.helperText?.setOnClickListener { openRegistration() }
     }
 

@@ -41,7 +41,9 @@ fun openProfileSetting(title: Int): FragmentActivity {
     waitFor { menu.getChildAt(0)?.let { DataBindingUtil.getBinding<AccountMenuItemUserBinding>(it) } }!!.detailsContainer.performClick()
     val profile = waitFor { main.shown<MyProfileFragment>() }!!
     DataBindingUtil.getBinding<FragmentMyProfileBinding>(profile.requireView())!!.profileTabs.getTabAt(2)!!.select()
-    waitFor { profile.requireView().row(profile.getString(title)) }!!.performClick()
+    val rows = DataBindingUtil.getBinding<FragmentMyProfileBinding>(profile.requireView())!!.rewardsList
+    // The lower rows are below the list's first page: the user scrolls down to them.
+    waitFor { rows.scrollBy(0, 200); profile.requireView().row(profile.getString(title)) }!!.performClick()
     return main
 }
 

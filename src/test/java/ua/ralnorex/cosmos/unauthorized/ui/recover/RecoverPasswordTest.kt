@@ -3,23 +3,20 @@ package ua.ralnorex.cosmos.unauthorized.ui.recover
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
-import com.fenvetro.dxmobile.cosmos.CosmosSplashscreenActivity
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.ui.loading.widget.MaskLoadingButton
-import ua.ralnorex.cosmos.unauthorized.UnauthorizedUserActivity
 import ua.ralnorex.cosmos.unauthorized.ui.login.EMAIL
-import ua.ralnorex.cosmos.unauthorized.ui.login.hostTransportService
+import ua.ralnorex.cosmos.unauthorized.ui.login.openLogInForm
+import ua.ralnorex.cosmos.unauthorized.ui.login.openLoggedOutScreen
 import ua.ralnorex.cosmos.unauthorized.ui.login.shownFragment
 
 /**
- * J06: the logged-out screen opened for a forgotten password (the extra that the app's change-password screen sends), the
- * stand-in customer's email entered and sent; the stand-in mails a code to it and the confirmation screen names that email.
+ * J06: the log-in form's forgot-password button opens the recovery screen, the stand-in customer's email entered and sent;
+ * the stand-in mails a code to it and the confirmation screen names that email.
  */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -27,11 +24,10 @@ class RecoverPasswordTest {
 
     @Test
     fun recoveryEmailReachesConfirmation() {
-        hostTransportService()
-        val splash = Robolectric.buildActivity(CosmosSplashscreenActivity::class.java).setup().get()
-        val intent = waitFor { shadowOf(splash).nextStartedActivity?.takeIf { it.component != null } }!!
-        val auth = Robolectric.buildActivity(UnauthorizedUserActivity::class.java,
-            intent.putExtra("ACTION_FORGOT_PASSWORD", true)).setup().get()
+        val auth = openLoggedOutScreen()
+        val forgot = openLogInForm(auth).getBindingFrom()!!.forgotButton
+        assertTrue("the forgot-password button is hidden", forgot.isShown)
+        forgot.performClick()
         val recover = waitFor { auth.shownFragment() as? RecoverPasswordFragment }
         assertNotNull("the recover-password screen was not shown", recover)
         recover!!.binding.emailInput.inputLayout.inputEditText.setText(EMAIL)

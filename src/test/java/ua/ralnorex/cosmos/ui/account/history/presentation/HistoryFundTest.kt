@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.fenvetro.dxmarket.client.localization.LocalizationManager
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
@@ -11,17 +12,19 @@ import com.ralmetro.android.R
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent.get
 import org.robolectric.annotation.LooperMode
-import ua.ralnorex.cosmos.core.action.navigation.MenuManagerRequestWithdraw
 import ua.ralnorex.cosmos.core.action.navigation.OpenWithdrawal
 import ua.ralnorex.cosmos.core.action.navigation.WithdrawalType
 import ua.ralnorex.cosmos.ui.account.AccountFragment
 import ua.ralnorex.cosmos.ui.account.history.details.HistoryFundDetailsFragment
 import ua.ralnorex.cosmos.ui.withdraw.fund.start.WithdrawStartFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
+import ua.ralnorex.cosmos.unauthorized.ui.login.clickRow
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
+import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 
-/** J41: the funds history, opened from the withdrawal manager's requests entry, lists the stand-in's pending withdrawal, whose details open on a tap. */
+/** J41: the funds history, opened from the withdrawal manager's requests row, lists the stand-in's pending withdrawal, whose details open on a tap. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class HistoryFundTest {
@@ -39,8 +42,10 @@ class HistoryFundTest {
         main.findViewById<View>(R.id.Tl).performClick()
         // The account menu's withdrawal-manager entry hands the menu this action.
         waitFor { main.shown<AccountFragment>() }!!.handle(OpenWithdrawal(WithdrawalType.AUTOMATIC, targetPage = R.id.yN))
-        // The withdrawal manager's menu row for the requests hands its screen this action.
-        waitFor { main.shown<WithdrawStartFragment>() }!!.handle(MenuManagerRequestWithdraw())
+        // The withdrawal manager's row for the requests.
+        val start = waitFor { main.shown<WithdrawStartFragment>() }!!
+        val requests = get<LocalizationManager>(LocalizationManager::class.java).getText(R.string.qI).toString()
+        waitFor { start.requireView().textView(requests) }!!.clickRow()
         val history = waitFor { main.shown<HistoryFundFragment>() }
         assertNotNull("the funds history did not open", history)
         val row = waitFor { history!!.requireView().textWith("250") }

@@ -16,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.annotation.LooperMode
-import ua.ralnorex.cosmos.core.action.navigation.MenuManagerWithdraw
 import ua.ralnorex.cosmos.core.action.navigation.OpenWithdrawal
 import ua.ralnorex.cosmos.core.action.navigation.WithdrawalType
 import ua.ralnorex.cosmos.ui.account.AccountFragment
@@ -37,9 +36,11 @@ class ManagePaymentMethodsTest {
         val wallet = synchronized(broker) { broker.savedMethods.single { it.type == 2 } }.details["walletAddress"]!!
         val main = logIn() as FragmentActivity
         main.findViewById<View>(R.id.Tl).performClick()
-        // The account menu's withdrawal-manager entry hands the menu this action; the manager's first row hands its screen the next.
+        // The account menu's withdrawal-manager entry hands the menu this action; then the manager's payment-methods row.
         waitFor { main.shown<AccountFragment>() }!!.handle(OpenWithdrawal(WithdrawalType.AUTOMATIC, targetPage = R.id.yN))
-        waitFor { main.shown<WithdrawStartFragment>() }!!.handle(MenuManagerWithdraw())
+        val start = waitFor { main.shown<WithdrawStartFragment>() }!!
+        val methods = get<LocalizationManager>(LocalizationManager::class.java).getText(R.string.YH).toString()
+        waitFor { start.requireView().textView(methods) }!!.clickRow()
         val list = waitFor { main.shown<ManagePaymentMethodsListFragment>() }
         assertNotNull("the payment methods list did not open", list)
         assertNotNull("the list shows no card", waitFor { list!!.requireView().textView("1111", whole = false) })
