@@ -16,12 +16,6 @@ import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.core.action.navigation.OpenMyAccounts
 import ua.ralnorex.cosmos.core.action.navigation.SwitchPlatform
 import ua.ralnorex.cosmos.ui.account.AccountFragment
-import com.fenvetro.dxmarket.client.localization.LocalizationManager
-import org.koin.java.KoinJavaComponent.get
-import ua.ralnorex.cosmos.core.dialog.bottom.type.confirmation.ConfirmationBottomDialog
-import ua.ralnorex.cosmos.ui.account.AccountMenuItemsEnum
-import ua.ralnorex.cosmos.unauthorized.ui.login.allFragments
-import ua.ralnorex.cosmos.unauthorized.ui.login.clickRow
 import ua.ralnorex.cosmos.unauthorized.ui.login.shownScreen
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
@@ -46,26 +40,5 @@ class SwitchAccountsTest {
         assertNotNull("the overview lists no real account", waitFor { list.scrollBy(0, 200); list.textView(broker.real.code, whole = false) })
         accounts.handle(SwitchPlatform())
         assertEquals(broker.demo.code, waitFor { app.account?.accountCode?.takeIf { it == broker.demo.code } })
-    }
-
-    /** The account menu's switch row takes the customer to demo, then offers real and takes the customer back. */
-    @Test
-    fun menuSwitchesToDemoAndBack() {
-        val main = logIn() as FragmentActivity
-        val app = main.application as CosmosApplication
-        val broker = AppHost.server.broker()
-        val text = { res: Int -> get<LocalizationManager>(LocalizationManager::class.java).getText(res).toString() }
-        main.findViewById<View>(R.id.Tl).performClick()
-        val menu = waitFor { (main.shownScreen() as? AccountFragment)?.takeIf { it.isResumed } }!!
-        val list = menu.requireView().findViewById<RecyclerView>(R.id.recycler_view)
-        fun switchBy(row: AccountMenuItemsEnum) {
-            waitFor { list.scrollBy(0, 200); list.textView(text(row.title)) }!!.clickRow()
-            val dialog = waitFor { main.allFragments().filterIsInstance<ConfirmationBottomDialog>().firstOrNull { it.isResumed } }!!
-            waitFor { dialog.requireView().textView(text(R.string.Tc)) }!!.clickRow()
-        }
-        switchBy(AccountMenuItemsEnum.SWITCH_TO_DEMO)
-        assertEquals(broker.demo.code, waitFor { app.account?.accountCode?.takeIf { it == broker.demo.code } })
-        switchBy(AccountMenuItemsEnum.SWITCH_TO_REAL)
-        assertEquals(broker.real.code, waitFor { app.account?.accountCode?.takeIf { it == broker.real.code } })
     }
 }

@@ -43,7 +43,7 @@ fun openProfileSetting(title: Int): FragmentActivity {
     DataBindingUtil.getBinding<FragmentMyProfileBinding>(profile.requireView())!!.profileTabs.getTabAt(2)!!.select()
     val rows = DataBindingUtil.getBinding<FragmentMyProfileBinding>(profile.requireView())!!.rewardsList
     // The lower rows are below the list's first page: the user scrolls down to them.
-    waitFor { rows.scrollBy(0, 200); profile.requireView().row(profile.getString(title)) }!!.performClick()
+    waitFor { profile.requireView().row(profile.getString(title)) ?: null.also { rows.scrollBy(0, 200) } }!!.performClick()
     return main
 }
 
