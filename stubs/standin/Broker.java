@@ -583,6 +583,10 @@ public final class Broker {
     public String liveChatGroup = "support";
     /** The customer's wallet address that crypto deposits go to. */
     public String cryptoDepositAddress = "bc1qstandin7k3v9x0w2ue4h5f6g8jdepositaddr";
+    /** The networks a crypto deposit can go over, the first one offered first. */
+    public final List<String> cryptoNetworks = new ArrayList<>(List.of("TRC20", "ERC20"));
+    /** When the customer's deposit rewards (the nearest activity's) run out: an hour after the start. */
+    public long rewardsExpiry = System.currentTimeMillis() + 3600_000L;
     /** The broker's bank account that wire-transfer deposits go to, field name to value. */
     public final Map<String, String> bankAccount = new LinkedHashMap<>();
     public final List<VerificationCode> verificationCodes = new ArrayList<>();

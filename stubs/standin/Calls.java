@@ -353,6 +353,13 @@ final class Calls {
             return ok(obj("tokenexId", b.cardTokenizationId, "tokenScheme", "PCI", "authenticationKey", c.account.id + ":" + b.cardTokenizationId,
                     "timestamp", String.valueOf(System.currentTimeMillis()), "useExtendedBin", false, "url", c.server.cardTokenizeUrl()));
         });
+        h.put("/dxmobile/getCustomerActivityConfigurationCall", c -> {
+            if (c.account == null) return unauthorized();
+            // The customer's deposit activities; the nearest one's expiry is the rewards countdown of the cashier.
+            return ok(obj("customerId", b.customer.id, "registrationBonus", "0", "fttBonus", "0", "kycBonus", "0",
+                    "nearestActivityExpirationTime", String.valueOf(b.rewardsExpiry), "activityList", new ArrayList<>(),
+                    "relatedFtdActivityList", new ArrayList<>()));
+        });
         h.put("/dxmobile/getCustomerActivityBonusCall", c -> {
             if (c.account == null) return unauthorized();
             return ok(b.retentionOffers);

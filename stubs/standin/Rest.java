@@ -274,7 +274,8 @@ final class Rest {
                 "paymentMethodsConfigurationCurrencies", List.of(obj("currency", Broker.CURRENCY, "minAmount", min, "maxAmount", max,
                         "firstDepositMinAmount", min, "firstDepositMaxAmount", max, "nonComplianceMinAmount", min, "nonComplianceMaxAmount", max,
                         "firstDepositDefaultAmount", min, "notFirstDepositDefaultAmount", min, "atmAmount", "", "depositAmounts", min,
-                        "enterDepositAmounts", "", "enterBonusAmounts", ""))));
+                        "enterDepositAmounts", "", "enterBonusAmounts", "")),
+                "digitalCurrencyNetworkList", "CRYPTO".equals(m.type) ? String.join(",", broker.cryptoNetworks) : null));
     }
 
     /** The cashier screen type the app opens for a method (CashierUI): 1 card, 2 crypto, 8 Google Pay, 5 web payment page, 0 wire transfer. */
@@ -308,14 +309,15 @@ final class Rest {
                 "bankInfo", bankInfo(m, d), "sessionId", d.id, "ephemeralKey", d.id));
     }
 
-    /** A card deposit with the token of the app's card form, charged at once as the card provider would: paid or declined. */
+    /** A card deposit with the token of the app's card form, charged at once as the card provider would: paid (sent on to the result address) or declined. */
     private Tunnel.Reply cardDeposit(Broker.Account a, double amount, Broker.PaymentMethod m, JsonObject json) {
         String token = json.has("cardNo") ? json.get("cardNo").getAsString() : "";
         Broker.Deposit d = broker.payByCard(a, amount, m.id, token);
         boolean paid = "SUCCESS".equals(d.status);
         return wrap(obj("customerId", broker.customer.id, "code", paid ? "0" : "CARD_DECLINED", "status", paid ? "success" : "failed",
                 "failReason", paid ? null : "The card issuer declined the payment", "orderId", d.id, "depositAmount", d.amount,
-                "currency", Broker.CURRENCY, "contentType", "URL", "redirectUrl", null, "bankInfo", new ArrayList<>()));
+                "currency", Broker.CURRENCY, "contentType", "URL", "redirectUrl", paid ? "https://crmbo/deposit/success?orderId=" + d.id : null,
+                "bankInfo", new ArrayList<>()));
     }
 
     /** The bank page of a wire-transfer deposit: the broker's account and the deposit's reference; none for other methods. */

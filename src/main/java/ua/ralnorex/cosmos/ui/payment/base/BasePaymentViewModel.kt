@@ -704,6 +704,11 @@ abstract class BasePaymentViewModel(
         securityCode: String = "",
         selectCoupons: List<String> = emptyList(),
     ) {
+        // An amount under the method's minimum is not sent; the amount's error text says why.
+        if (amount < getMinDepositAmount()) {
+            viewModelScope.launch { toastChannel.send(validateAmountMessage(true)) }
+            return
+        }
 
         val accountCode: String = application.account.accountCode
         // 从AccountTO中获取 manage accountId

@@ -2,6 +2,8 @@ package ua.ralnorex.cosmos.ui.payment.crypto
 
 import android.view.View
 import android.widget.EditText
+import androidx.databinding.DataBindingUtil
+import com.ralmetro.android.databinding.FragmentCommonPaymentBinding
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
@@ -11,22 +13,31 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.ui.payment.wiretransfer.openCashierMethod
+import ua.ralnorex.cosmos.unauthorized.ui.login.clickRow
 import ua.ralnorex.cosmos.unauthorized.ui.login.shownScreen
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 
-/** J34: a crypto deposit shows the wallet address the stand-in gives for it. */
+/** J34: a crypto deposit offers the stand-in's networks and shows the wallet address the stand-in gives for it. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class CryptoDepositTest {
 
     @Test
-    fun cryptoDepositShowsDepositAddress() {
+    fun cryptoDepositOffersNetworksAndShowsDepositAddress() {
         val (main, crypto) = openCashierMethod<CryptoPaymentFragment>("CRYPTO")
+        val networks = AppHost.server.broker().cryptoNetworks
+        val network = DataBindingUtil.getBinding<FragmentCommonPaymentBinding>(crypto.requireView())!!.paymentNetworkLayout.nameView
+        assertNotNull("the first network is not offered", waitFor { network.takeIf { it.text.toString() == networks[0] } })
+        network.clickRow()
+        val picker = waitFor { crypto.childFragmentManager.fragments.firstOrNull { it is PaymentSelectNetworkDialogFragment && it.isResumed } as PaymentSelectNetworkDialogFragment? }
+        assertNotNull("the network picker did not open", picker)
+        assertNotNull("the picker does not list ${networks}", waitFor { picker!!.dialog?.window?.decorView?.texts()?.takeIf { it.containsAll(networks) } })
+        picker!!.dismiss()
         crypto.requireView().findViewById<EditText>(R.id.amount_input).setText("100")
         crypto.requireView().findViewById<View>(R.id.continue_button).performClick()
         val transfer = waitFor { (main.shownScreen() as? CryptoTransferFragment)?.takeIf { it.isResumed } }
         assertNotNull("no transfer screen followed the deposit", transfer)
         val address = AppHost.server.broker().cryptoDepositAddress
-        assertNotNull("the deposit address is not shown", waitFor { transfer!!.requireView().texts().takeIf { address in it } })
+        assertNotNull("the deposit address and network are not shown", waitFor { transfer!!.requireView().texts().takeIf { address in it && networks[0] in it } })
     }
 }

@@ -17,9 +17,10 @@ import ua.ralnorex.cosmos.ui.account.AccountFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.shownScreen
 import ua.ralnorex.cosmos.ui.payment.CashierShareViewModel
 import ua.ralnorex.cosmos.ui.payment.createPaymentViewModelFactory
+import ua.ralnorex.cosmos.ui.payment.base.view.BasePaymentFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 
-/** J31: the account menu's deposit opens the cashier, which lists the payment methods that the stand-in offers and opens the chosen one. */
+/** J31: the account menu's deposit opens the cashier, which lists the payment methods that the stand-in offers and opens the chosen one, with its rewards countdown. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class CashierStartTest {
@@ -37,5 +38,10 @@ class CashierStartTest {
         assertNotNull("no method screen followed", method)
         val shared by method!!.navGraphViewModels<CashierShareViewModel>(R.id.d4) { method.createPaymentViewModelFactory() }
         assertEquals(AppHost.server.broker().paymentMethods.map { it.id }, shared.getPaymentMethods().map { it.id })
+        // The method's screen counts down to the stand-in's rewards expiry.
+        val countdown = (method as BasePaymentFragment<*, *>).bottomBinding.titleText
+        val first = waitFor { countdown.takeIf { it.visibility == View.VISIBLE }?.text?.toString()?.takeIf { it.isNotBlank() } }
+        assertNotNull("the rewards countdown is not shown", first)
+        assertNotNull("the rewards countdown does not run", waitFor { countdown.text.toString().takeIf { it != first } })
     }
 }

@@ -12,10 +12,14 @@ import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.ralmetro.android.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.view.WindowManagerGlobal
 import org.robolectric.annotation.LooperMode
+import org.robolectric.util.ReflectionHelpers
 import ua.ralnorex.cosmos.core.action.navigation.OpenDeposit
 import ua.ralnorex.cosmos.ui.account.AccountFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
@@ -35,7 +39,7 @@ inline fun <reified T : Fragment> openCashierMethod(methodId: String): Pair<Frag
     return main to screen!!
 }
 
-/** J35: a wire-transfer deposit shows the stand-in's bank details and uploads a transfer receipt to it. */
+/** J35: a wire-transfer deposit shows the stand-in's bank details and uploads a transfer receipt to it; amounts out of the method's limits are refused (J31). */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class WireTransferDepositTest {
@@ -58,5 +62,29 @@ class WireTransferDepositTest {
         val documents = AppHost.server.broker().documents.size
         DataBindingUtil.getBinding<FragmentUploadTransferReceiptBinding>(upload.requireView())!!.tvBaseAmount.performClick()
         assertNotNull("the receipt did not reach the stand-in", waitFor { AppHost.server.broker().documents.takeIf { it.size > documents } })
+    }
+
+    @Test
+    fun amountsOutOfLimitsAreRefused() {
+        val (main, wire) = openCashierMethod<PaymentWireTransferFragment>("WIRE_TRANSFER")
+        val broker = AppHost.server.broker()
+        val method = broker.paymentMethod("WIRE_TRANSFER")
+        assertNotNull("the method's limits did not load", waitFor { wire.createViewModel().getMinDepositAmount().takeIf { it > 0 } })
+        // Under the minimum: the amount's hint tells the minimum, and continue sends nothing but shows it.
+        wire.amountBinding.amountInput.setText("10")
+        val error = waitFor { wire.amountBinding.hintText.text.toString().takeIf { it.isNotBlank() } }
+        assertNotNull("the minimum's error is not shown", error)
+        assertTrue("the error does not name the minimum: $error", error!!.contains(method.min.toInt().toString()))
+        // The app's messages show in a popup window over the screen.
+        val popups = { ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").filter { it !== main.window.decorView } }
+        val message = { text: String -> popups().flatMap { it.texts() }.firstOrNull { text in it } }
+        wire.requireView().findViewById<View>(R.id.continue_button).performClick()
+        assertNotNull("the refusal is not shown", waitFor { message(error) })
+        assertNotNull("the refusal stays", waitFor { Unit.takeIf { message(error) == null } })
+        // Over the maximum: the stand-in refuses the deposit and the app shows its answer.
+        wire.amountBinding.amountInput.setText((method.max * 2).toInt().toString())
+        wire.requireView().findViewById<View>(R.id.continue_button).performClick()
+        assertNotNull("the stand-in's refusal is not shown", waitFor { message("400") })
+        assertEquals("a refused deposit was made", 0, broker.deposits.size)
     }
 }

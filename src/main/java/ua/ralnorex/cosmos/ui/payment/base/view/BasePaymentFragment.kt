@@ -13,15 +13,26 @@ import com.ralmetro.android.databinding.LayoutDepositCouponBinding
 import com.ralmetro.android.databinding.LayoutDepositKycBinding
 import com.ralmetro.android.databinding.LayoutPaymentMethodBinding
 import com.ralmetro.android.databinding.LayoutPaymentProviderBinding
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.parametersOf
 import org.koin.java.KoinJavaComponent
+import ua.ralnorex.cosmos.core.action.navigation.ShowMessage
 import ua.ralnorex.cosmos.ui.account.BonusV2Manager
 import ua.ralnorex.cosmos.ui.payment.CashierShareViewModel
 import ua.ralnorex.cosmos.ui.payment.DepositRetentionDialogFragment
 import ua.ralnorex.cosmos.ui.payment.base.BasePaymentViewModel
+import ua.ralnorex.cosmos.ui.payment.activities.ActivitiesViewModel
+import ua.ralnorex.cosmos.ui.payment.coupon.CouponViewModel
+import ua.ralnorex.cosmos.ui.payment.coupon.entity.CouponParam
 import ua.ralnorex.cosmos.ui.payment.createPaymentViewModelFactory
 import ua.ralnorex.cosmos.ui.payment.data.ActivitiesRepository
 import ua.ralnorex.cosmos.ui.payment.data.CouponRepository
+import ua.ralnorex.cosmos.ui.payment.data.RewardsExpiredState
+import ua.ralnorex.cosmos.ui.payment.data.param.CouponCondition
 import ua.ralnorex.cosmos.ui.payment.method.PaymentProviderDialogFragment
 import ua.ralnorex.cosmos.ui.payment.method.currency.PaymentSelectCurrencyDialogFragment
 import ua.gartevan.cosmos.utils.logError
@@ -80,6 +91,43 @@ abstract class BasePaymentFragment<Binding : ViewDataBinding, VM : BasePaymentVi
      */
     abstract fun onValidityChanged(valid: Boolean, expiredTime: Long)
 
+    /**
+     * The rewards countdown that runs now; a new expiry replaces it.
+     */
+    var job: Job? = null
+
+    /**
+     * Cleared once the countdown reached the expiry.
+     */
+    var isReady = true
+
+    /**
+     * Set by the countdown on each tick: true while the rewards are still valid.
+     */
+    var isDepositDisabled = false
+
+    /**
+     * Called by the countdown after each tick.
+     */
+    open fun refreshDepositButton() {}
+
+    /**
+     * The deposit activities of this screen; creating it fetches them and their rewards expiry.
+     */
+    fun getActivities(): ActivitiesViewModel =
+        getViewModel(owner = ActivitiesViewModelOwner(this)) { parametersOf(CouponParam(CouponCondition.Deposit, "")) }
+
+    /**
+     * The deposit coupons of this screen, kept in its store where the coupon list finds them.
+     */
+    fun getCouponViewModelStatic(): CouponViewModel =
+        getViewModel(owner = CouponViewModelOwner(this)) { parametersOf(CouponParam(CouponCondition.Deposit, "")) }
+
+    fun rewardsExpiredTimeCollector(
+        scope: CoroutineScope,
+        fragment: BasePaymentFragment<*, *>
+    ): FlowCollector<RewardsExpiredState> = RewardsExpiredCollector(scope, fragment)
+
     open fun onBindViewModel(model: VM) {}
 
     open fun onRetryDeposit() {}
@@ -120,6 +168,10 @@ abstract class BasePaymentFragment<Binding : ViewDataBinding, VM : BasePaymentVi
             bottomBinding.setInfo(info)
             bottomBinding.setVisible(info != null)
         }
+        // The amount's limits and their error text: the amount field's hint tells why the amount is refused.
+        viewModel.inputErrorMessage.observe(viewLifecycleOwner) { amountBinding.hintText.text = it }
+        watchInViewLifecycle(viewModel.toastFlow) { showMessage(ShowMessage(message = it)) }
+        viewLifecycleOwner.lifecycleScope.launch { monitorRewardsExpiredTime() }
 
         onBindViewModel(viewModel)
     }

@@ -3,7 +3,7 @@ package ua.ralnorex.cosmos.ui.payment.base.view
 import androidx.fragment.app.Fragment
 import org.koin.android.viewmodel.ViewModelOwner
 
-private class CouponViewModelOwner(
+internal class CouponViewModelOwner(
     private val fragment: Fragment
 ) : () -> ViewModelOwner {
     /**

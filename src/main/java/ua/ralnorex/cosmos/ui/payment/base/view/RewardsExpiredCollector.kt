@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import ua.ralnorex.cosmos.ui.payment.data.RewardsExpiredState
 import ua.gartevan.cosmos.utils.logError
 
-private class RewardsExpiredCollector(
+internal class RewardsExpiredCollector(
     private val scope: CoroutineScope,
     private val fragment: BasePaymentFragment<*, *>,
 ) : FlowCollector<RewardsExpiredState> {
