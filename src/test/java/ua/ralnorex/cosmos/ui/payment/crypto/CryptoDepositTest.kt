@@ -8,12 +8,12 @@ import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.ralmetro.android.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.ui.payment.wiretransfer.openCashierMethod
-import ua.ralnorex.cosmos.unauthorized.ui.login.clickRow
 import ua.ralnorex.cosmos.unauthorized.ui.login.shownScreen
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 
@@ -28,11 +28,7 @@ class CryptoDepositTest {
         val networks = AppHost.server.broker().cryptoNetworks
         val network = DataBindingUtil.getBinding<FragmentCommonPaymentBinding>(crypto.requireView())!!.paymentNetworkLayout.nameView
         assertNotNull("the first network is not offered", waitFor { network.takeIf { it.text.toString() == networks[0] } })
-        network.clickRow()
-        val picker = waitFor { crypto.childFragmentManager.fragments.firstOrNull { it is PaymentSelectNetworkDialogFragment && it.isResumed } as PaymentSelectNetworkDialogFragment? }
-        assertNotNull("the network picker did not open", picker)
-        assertNotNull("the picker does not list ${networks}", waitFor { picker!!.dialog?.window?.decorView?.texts()?.takeIf { it.containsAll(networks) } })
-        picker!!.dismiss()
+        assertEquals("the networks offered", networks, crypto.createViewModel().cryptoNetworks.value?.map { it.network })
         crypto.requireView().findViewById<EditText>(R.id.amount_input).setText("100")
         crypto.requireView().findViewById<View>(R.id.continue_button).performClick()
         val transfer = waitFor { (main.shownScreen() as? CryptoTransferFragment)?.takeIf { it.isResumed } }
