@@ -69,7 +69,7 @@ class CardDepositTest {
             waitFor(2) { null }
         }
         val text = KoinJavaComponent.getKoin().get<LocalizationManager>().getText(R.string.credit_card_number_invalid)
-        assertEquals("the invalid number's error", text, card.cvvLayout.error?.toString())
+        assertEquals("the invalid number's error", text, waitFor { card.cvvLayout.error?.toString()?.takeIf { it == text } } ?: card.cvvLayout.error)
         assertEquals("a refused card was sent", 0, broker.cardTokens.size - tokens + broker.deposits.count { it.method == "CREDIT_CARD" })
     }
 }
