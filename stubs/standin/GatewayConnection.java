@@ -125,6 +125,9 @@ import com.fenvetro.dxmobile.markets.api.rest.FreeFormRequest;
 import com.fenvetro.dxmobile.markets.api.sm.BonusStateEnum;
 import com.fenvetro.dxmobile.markets.api.sm.PendingBonusTO;
 import com.fenvetro.dxmobile.markets.api.sm.UserInfoRequest;
+import com.fenvetro.dxmobile.markets.api.sm.StateMachineActionEnum;
+import com.fenvetro.dxmobile.markets.api.sm.StateMachineActionTO;
+import com.fenvetro.dxmobile.markets.api.sm.StateMachineTO;
 import com.fenvetro.dxmobile.markets.api.sm.UserInfoResponse;
 import com.fenvetro.dxmobile.markets.api.wrap.LongTO;
 import com.fenvetro.dxmobile.markets.api.wrap.StringTO;
@@ -1010,6 +1013,15 @@ final class GatewayConnection implements Runnable {
         resp.setMinDepositValue(Wire.money(card.min));
         resp.setPremiumSupportPhoneNumber(broker.supportPhone);
         resp.setForcePasswordChange(c.passwordExpired);
+        // The state machine's trade action: a customer who has not finished the full registration must do so first.
+        StateMachineActionTO trade = new StateMachineActionTO();
+        trade.setAction(StateMachineActionEnum.TRADE);
+        ListTO before = new ListTO();
+        if (!c.registrationCompleted) before.add(StateMachineActionEnum.FULL_REGISTRATION);
+        trade.setIntermediateActions(before);
+        StateMachineTO stateMachine = new StateMachineTO();
+        stateMachine.setTradeAction(trade);
+        resp.setStateMachine(stateMachine);
         resp.setVipLevel(c.vipLevel);
         return resp;
     }

@@ -1,0 +1,66 @@
+package ua.ralnorex.cosmos.ui.task
+
+import android.view.View
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.fenvetro.dxmobile.cosmos.AppHost
+import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
+import com.fenvetro.dxmobile.cosmos.AppHostRunner
+import com.ralmetro.android.R
+import com.ralmetro.android.databinding.AccountMenuItemReferralBinding
+import com.ralmetro.android.databinding.FragmentAccountBinding
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.LooperMode
+import ua.ralnorex.cosmos.ui.account.AccountFragment
+import ua.ralnorex.cosmos.unauthorized.ui.login.allFragments
+import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
+import ua.ralnorex.cosmos.unauthorized.ui.login.resumed
+import ua.ralnorex.cosmos.unauthorized.ui.login.shown
+import ua.ralnorex.cosmos.unauthorized.ui.login.texts
+
+/** Account tab → the rewards card's task-centre half; returns the task centre once it lists the stand-in's open tasks. */
+fun FragmentActivity.openTaskCenter(): TaskCenterFragment {
+    findViewById<View>(R.id.Tl).performClick()
+    val account = waitFor { shown<AccountFragment>() }!!
+    val menu: RecyclerView = DataBindingUtil.getBinding<FragmentAccountBinding>(account.requireView())!!.recyclerView
+    val card = waitFor { (0 until menu.childCount).firstNotNullOfOrNull { DataBindingUtil.getBinding<ViewDataBinding>(menu.getChildAt(it)) as? AccountMenuItemReferralBinding } }!!
+    card.lowerCard.performClick()
+    val center = waitFor { shown<TaskCenterFragment>() }
+    assertNotNull("the task centre did not open", center)
+    val titles = AppHost.server.broker().tasks.map { it.title }
+    assertNotNull("the task centre does not list $titles: ${center!!.requireView().texts()}", waitFor { center!!.requireView().texts().takeIf { it.any { t -> t.trim() in titles } } })
+    return center!!
+}
+
+/** For a customer whose registration is unfinished, a task of the task centre leads to the registration first. */
+fun FragmentActivity.openRegistrationFromTaskCenter() {
+    val center = openTaskCenter()
+    val title = AppHost.server.broker().tasks.map { it.title }.first { t -> center.requireView().texts(true).any { it.trim() == t } }
+    center.requireView().findTask(title)!!.performClick()
+}
+
+/** The button (its child view R.id.fL) of the task row that shows [title]: the smallest view holding both. A row's title
+ * ends in the spaces that carry its details icon. */
+private fun View.findTask(title: String): View? {
+    if (this !is android.view.ViewGroup) return null
+    (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findTask(title) }?.let { return it }
+    return findViewById<View>(R.id.fL)?.takeIf { texts(true).any { it.trim() == title } }
+}
+
+/** J47: a customer with the registration unfinished opens the task centre from the account screen and sees the stand-in's open tasks. */
+@RunWith(AppHostRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class TaskCenterTest {
+
+    @Test
+    fun taskCenterListsTheOpenTasks() {
+        AppHost.server.broker().customer.registrationCompleted = false
+        val main = logIn() as FragmentActivity
+        main.openTaskCenter()
+    }
+}
