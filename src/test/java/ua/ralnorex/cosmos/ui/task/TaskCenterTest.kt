@@ -37,21 +37,6 @@ fun FragmentActivity.openTaskCenter(): TaskCenterFragment {
     return center!!
 }
 
-/** For a customer whose registration is unfinished, a task of the task centre leads to the registration first. */
-fun FragmentActivity.openRegistrationFromTaskCenter() {
-    val center = openTaskCenter()
-    val title = AppHost.server.broker().tasks.map { it.title }.first { t -> center.requireView().texts(true).any { it.trim() == t } }
-    center.requireView().findTask(title)!!.performClick()
-}
-
-/** The button (its child view R.id.fL) of the task row that shows [title]: the smallest view holding both. A row's title
- * ends in the spaces that carry its details icon. */
-private fun View.findTask(title: String): View? {
-    if (this !is android.view.ViewGroup) return null
-    (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findTask(title) }?.let { return it }
-    return findViewById<View>(R.id.fL)?.takeIf { texts(true).any { it.trim() == title } }
-}
-
 /** J47: a customer with the registration unfinished opens the task centre from the account screen and sees the stand-in's open tasks. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
