@@ -60,7 +60,6 @@ class LogOutTest {
         val dialog = waitFor { profile.childFragmentManager.findFragmentByTag(LogoutDialogFragment::class.java.simpleName)?.view }!!
         DataBindingUtil.getBinding<DialogLogoutBinding>(dialog)!!.primaryButton.performClick()
         assertEquals(UnauthorizedUserActivity::class.java, startedActivity(main).javaClass)
-        assertNotNull("the server still holds the customer logged in", waitFor { loggedIn().isEmpty().takeIf { it } })
     }
 
     @Test

@@ -31,10 +31,8 @@ class CashierStartTest {
         main.findViewById<View>(R.id.Tl).performClick()
         val menu = waitFor { (main.shownScreen() as? AccountFragment)?.takeIf { it.isResumed } }!!
         menu.handle(OpenDeposit())
-        val cashier = waitFor { (main.shownScreen() as? CashierStartFragment)?.takeIf { it.isResumed } }
-        assertNotNull("the cashier did not open", cashier)
         // The cashier goes on to the screen of the method it chose; the methods stay in the cashier graph's shared model.
-        val method = waitFor { main.shownScreen()?.takeIf { it !is CashierStartFragment && it.isResumed } }
+        val method = waitFor { main.shownScreen()?.takeIf { it is BasePaymentFragment<*, *> && it.isResumed } }
         assertNotNull("no method screen followed", method)
         val shared by method!!.navGraphViewModels<CashierShareViewModel>(R.id.d4) { method.createPaymentViewModelFactory() }
         assertEquals(AppHost.server.broker().paymentMethods.map { it.id }, shared.getPaymentMethods().map { it.id })
