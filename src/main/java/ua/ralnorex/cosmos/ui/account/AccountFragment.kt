@@ -639,16 +639,16 @@ class AccountFragment : ToolbarFragment<FragmentAccountBinding>(), DialogControl
                 withContext(Dispatchers.Main) { handle(fullStoryAction) }
             } else {
                 withContext(Dispatchers.Main) {
-                    // The withdraw-manager tag selects one destination. Any other event, in
-                    // practice the withdrawal-input tag, selects the other.
-                    val targetFragment = if (event == AccountMenuItemsEnum.WITHDRAW_MANAGER.tag) {
-                        R.id.yN
+                    // The withdraw-manager tag opens the withdrawal manager. Any other event, in
+                    // practice the withdrawal-input tag, opens its sub-menu (requests status and
+                    // payment methods).
+                    if (event == AccountMenuItemsEnum.WITHDRAW_MANAGER.tag) {
+                        // The withdrawal is dispatched back through handle, so the demo-account
+                        // check in OpenWithdrawal still applies.
+                        handle(OpenWithdrawal(WithdrawalType.AUTOMATIC, targetPage = R.id.yN))
                     } else {
-                        R.id.cE
+                        navigateToMenuItem(AccountMenuItemsEnum.WITHDRAWAL_INPUT)
                     }
-                    // The withdrawal is dispatched back through handle, so the demo-account check
-                    // in OpenWithdrawal still applies.
-                    handle(OpenWithdrawal(WithdrawalType.AUTOMATIC, targetPage = targetFragment))
                 }
             }
         }

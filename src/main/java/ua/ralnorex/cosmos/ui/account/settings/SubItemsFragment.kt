@@ -1,6 +1,7 @@
 package ua.ralnorex.cosmos.ui.account.settings
 
 import android.os.Bundle
+import androidx.navigation.ActionOnlyNavDirections
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.FragmentSubItemsBinding
 import com.ralmetro.android.databinding.ToolbarSectionBinding
@@ -10,7 +11,11 @@ import ua.ralnorex.cosmos.core.action.navigation.NavAction
 import ua.ralnorex.cosmos.core.action.navigation.NavResult
 import ua.ralnorex.cosmos.core.action.navigation.OpenAccountStatement
 import ua.ralnorex.cosmos.core.action.navigation.OpenInternalBrowser
+import ua.ralnorex.cosmos.core.action.navigation.OpenManagePayment
 import ua.ralnorex.cosmos.core.action.navigation.OpenSupportCenter
+import ua.ralnorex.cosmos.core.action.navigation.OpenWithdrawal
+import ua.ralnorex.cosmos.core.action.navigation.OpenWithdrawalHistory
+import ua.ralnorex.cosmos.core.action.navigation.WithdrawalType
 import ua.ralnorex.cosmos.core.action.navigation.ShowOneClickTradingConfirmDialog
 import ua.ralnorex.cosmos.core.action.navigation.ToggleOneClickTrading
 import ua.ralnorex.cosmos.core.dialog.CosmosDialogController
@@ -72,6 +77,16 @@ class SubItemsFragment : ToolbarFragment<FragmentSubItemsBinding>(), DialogContr
         is OpenInternalBrowser -> {
             action.event?.let { baseAnalyticsManager.trackEvent(it) }
             navigate(SubItemsFragmentDirections.toAssetWebPage(action.url, action.titleId, true))
+        }
+        // The withdrawal sub-menu: payment methods open through the withdrawal manager's methods
+        // page, the requests status on the withdrawal screen.
+        is OpenManagePayment -> {
+            viewModel.trackWithdrawalMenuItemClick(action.tag)
+            openWithdrawal(OpenWithdrawal(WithdrawalType.AUTOMATIC), R.id.mD)
+        }
+        is OpenWithdrawalHistory -> {
+            viewModel.trackWithdrawalMenuItemClick(action.tag)
+            navigate(ActionOnlyNavDirections(R.id.withdrawalContainerFragment))
         }
         // The view model only knows the support centre; the PIN and biometric rows are answered by
         // the main screen.

@@ -34,7 +34,8 @@ class WithdrawTest {
     private fun openForm(): WithdrawInputFragmentBinding {
         main = logIn() as FragmentActivity
         main.findViewById<android.view.View>(R.id.Tl).performClick()
-        // The account menu's withdrawal entry hands the menu this action.
+        // The withdrawal form's action (My Accounts' withdraw opens it; the account menu's withdrawal row now opens its
+        // sub-menu), handed to the menu directly.
         waitFor { main.shown<AccountFragment>() }!!.handle(OpenWithdrawal(WithdrawalType.AUTOMATIC, targetPage = R.id.cE))
         val input = waitFor { main.shown<WithdrawInputFragment>()?.takeIf { it.viewModel.selectedAccount.value != null } }
         assertNotNull("the withdrawal form did not open with the account", input)

@@ -9,6 +9,7 @@ import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.DialogCommonBottomBinding
+import com.ralmetro.android.databinding.FragmentAccountBinding
 import com.ralmetro.android.databinding.ToolbarTextButtonComponentBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -16,10 +17,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.annotation.LooperMode
-import ua.ralnorex.cosmos.core.action.navigation.OpenWithdrawal
-import ua.ralnorex.cosmos.core.action.navigation.WithdrawalType
 import ua.ralnorex.cosmos.ui.account.AccountFragment
-import ua.ralnorex.cosmos.ui.withdraw.fund.start.WithdrawStartFragment
+import ua.ralnorex.cosmos.ui.account.AccountMenuItemsEnum
+import ua.ralnorex.cosmos.ui.account.settings.SubItemsFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 import ua.ralnorex.cosmos.unauthorized.ui.login.clickRow
@@ -30,17 +30,21 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 @LooperMode(LooperMode.Mode.PAUSED)
 class ManagePaymentMethodsTest {
 
+    private fun label(item: AccountMenuItemsEnum) = get<LocalizationManager>(LocalizationManager::class.java).getText(item.title).toString()
+
     @Test
     fun listsMethodsAndRevokesWallet() {
         val broker = AppHost.server.broker()
         val wallet = synchronized(broker) { broker.savedMethods.single { it.type == 2 } }.details["walletAddress"]!!
         val main = logIn() as FragmentActivity
         main.findViewById<View>(R.id.Tl).performClick()
-        // The account menu's withdrawal-manager entry hands the menu this action; then the manager's payment-methods row.
-        waitFor { main.shown<AccountFragment>() }!!.handle(OpenWithdrawal(WithdrawalType.AUTOMATIC, targetPage = R.id.yN))
-        val start = waitFor { main.shown<WithdrawStartFragment>() }!!
-        val methods = get<LocalizationManager>(LocalizationManager::class.java).getText(R.string.YH).toString()
-        waitFor { start.requireView().textView(methods) }!!.clickRow()
+        // The account menu's withdrawal row (scrolled to), then its sub-menu's payment-methods row.
+        val account = waitFor { main.shown<AccountFragment>() }!!
+        val menu = DataBindingUtil.getBinding<FragmentAccountBinding>(account.requireView())!!.recyclerView
+        waitFor { menu.textView(label(AccountMenuItemsEnum.WITHDRAWAL_INPUT)) ?: null.also { menu.scrollBy(0, 200) } }!!.clickRow()
+        val sub = waitFor { main.shown<SubItemsFragment>() }
+        assertNotNull("the withdrawal sub-menu did not open", sub)
+        waitFor { sub!!.requireView().textView(label(AccountMenuItemsEnum.MENU_ITEM_MANAGE_PAYMENT_METHODS)) }!!.clickRow()
         val list = waitFor { main.shown<ManagePaymentMethodsListFragment>() }
         assertNotNull("the payment methods list did not open", list)
         assertNotNull("the list shows no card", waitFor { list!!.requireView().textView("1111", whole = false) })

@@ -6,28 +6,37 @@ import android.widget.Button
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import com.fenvetro.dxmarket.client.localization.LocalizationManager
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.fenvetro.dxmobile.cosmos.common.withdrawal2.WithdrawalContainerFragment
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.ConfirmationBottomDialogContentBinding
+import com.ralmetro.android.databinding.FragmentAccountBinding
 import com.ralmetro.android.databinding.WithdrawalRequestItemBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent.get
 import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.ui.account.AccountFragment
+import ua.ralnorex.cosmos.ui.account.AccountMenuItemsEnum
+import ua.ralnorex.cosmos.ui.account.settings.SubItemsFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.allFragments
+import ua.ralnorex.cosmos.unauthorized.ui.login.clickRow
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
+import ua.ralnorex.cosmos.unauthorized.ui.login.shown
+import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 
 /** J39: a pending withdrawal request held by the stand-in is listed on the requests tab, and its cancel cancels it there. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class WithdrawalRequestsTest {
+
+    private fun label(item: AccountMenuItemsEnum) = get<LocalizationManager>(LocalizationManager::class.java).getText(item.title).toString()
 
     @Test
     fun pendingRequestIsListedAndCancelled() {
@@ -35,10 +44,13 @@ class WithdrawalRequestsTest {
         val id = broker.requestWithdrawal(broker.real, 100.0, "CREDIT_CARD").id
         val main = logIn() as FragmentActivity
         main.findViewById<View>(R.id.Tl).performClick()
-        val account = waitFor { main.allFragments().firstOrNull { it is AccountFragment && it.isResumed } }!!
-        // The withdrawal screen with its main, requests and methods tabs. No present screen navigates to it (the account
-        // menu's requests entry lives on the missing sub-items screen), so the main graph's destination is opened directly.
-        account.findNavController().navigate(R.id.withdrawalContainerFragment)
+        val account = waitFor { main.shown<AccountFragment>() }!!
+        // The account menu's withdrawal row (scrolled to), its sub-menu's requests status row: the withdrawal screen.
+        val menu = DataBindingUtil.getBinding<FragmentAccountBinding>(account.requireView())!!.recyclerView
+        waitFor { menu.textView(label(AccountMenuItemsEnum.WITHDRAWAL_INPUT)) ?: null.also { menu.scrollBy(0, 200) } }!!.clickRow()
+        val sub = waitFor { main.shown<SubItemsFragment>() }
+        assertNotNull("the withdrawal sub-menu did not open", sub)
+        waitFor { sub!!.requireView().textView(label(AccountMenuItemsEnum.MENU_ITEM_WITHDRAWAL_REQUESTS_STATUS)) }!!.clickRow()
         val container = waitFor { main.allFragments().firstOrNull { it is WithdrawalContainerFragment && it.isResumed } }
         assertNotNull("the withdrawal screen did not open", container)
         (container as WithdrawalContainerFragment).binding!!.tabLayout.getTabAt(1)!!.select()
