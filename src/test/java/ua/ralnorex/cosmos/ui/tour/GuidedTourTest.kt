@@ -74,4 +74,21 @@ class GuidedTourTest {
         assertNotNull("tour not closed", closed(tour))
     }
 
+    @Test
+    fun advancedTourPassesTradeStep() {
+        val tour = startTour(advanced = true)
+        tour.binding.introBinding.footerPanel.performClick()
+        val main = tour.requireActivity() as MainActivity
+        val trade = waitFor {
+            tour.binding.overlayBinding.overlayImage.performClick()
+            main.shown<TourInstrumentDetailsTradeFragment>()
+        }
+        assertNotNull("the trade step was not shown", trade)
+        val finish = waitFor {
+            tour.binding.overlayBinding.overlayImage.performClick()
+            tour.childFragmentManager.findFragmentByTag("finish_one_tour_bottom_dialog_tag")?.view
+        }
+        assertNotNull("the advanced tour did not finish", finish)
+        assertTrue(get(SharedPreferencesManager::class.java).isAdvancedTourCompleted())
+    }
 }

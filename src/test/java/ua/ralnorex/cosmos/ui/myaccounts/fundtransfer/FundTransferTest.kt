@@ -3,6 +3,7 @@ package ua.ralnorex.cosmos.ui.myaccounts.fundtransfer
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
+import com.fenvetro.dxmarket.client.localization.LocalizationManager
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
@@ -13,13 +14,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.annotation.LooperMode
-import ua.ralnorex.cosmos.core.action.navigation.OpenCheckTransferWithdraw
 import ua.ralnorex.cosmos.ui.account.AccountFragment
 import ua.ralnorex.cosmos.ui.account.AccountMenuItemsEnum
 import ua.ralnorex.cosmos.ui.result.accounts.AccountsResultFragment
+import ua.ralnorex.cosmos.unauthorized.ui.login.clickRow
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 import ua.ralnorex.cosmos.unauthorized.ui.login.shownScreen
+import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 
 /** J30: the account menu's transfer moves funds from the real account to the customer's second real account and shows its result. */
 @RunWith(AppHostRunner::class)
@@ -34,9 +36,8 @@ class FundTransferTest {
         val main = logIn() as FragmentActivity
         main.findViewById<View>(R.id.Tl).performClick()
         val menu = waitFor { (main.shownScreen() as? AccountFragment)?.takeIf { it.isResumed } }!!
-        // The menu's transfer row did not open the screen in the merged run (its action first resolves an account switch);
-        // the screen is handed the transfer action that the row names.
-        menu.handle(OpenCheckTransferWithdraw(AccountMenuItemsEnum.TRANSFER.tag))
+        val label = get<LocalizationManager>(LocalizationManager::class.java).getText(AccountMenuItemsEnum.TRANSFER.title).toString()
+        waitFor { menu.requireView().textView(label) }!!.clickRow()
         val transfer = waitFor { (main.shownScreen() as? FundTransferFragment)?.takeIf { it.isResumed } }
         assertNotNull("the transfer screen did not open", transfer)
         val view = transfer!!.requireView()
