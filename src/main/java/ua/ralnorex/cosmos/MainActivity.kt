@@ -40,7 +40,9 @@ import ua.ralnorex.cosmos.core.action.navigation.NavActionHandler
 import ua.ralnorex.cosmos.core.action.navigation.NavResult
 import ua.ralnorex.cosmos.core.action.navigation.OpenFaceId
 import ua.ralnorex.cosmos.core.action.navigation.OpenPin
+import ua.ralnorex.cosmos.core.action.navigation.OpenRegistration
 import ua.ralnorex.cosmos.core.action.navigation.ShowForcePasswordUpdate
+import ua.ralnorex.cosmos.core.action.navigation.TaskWrapAction
 import ua.ralnorex.cosmos.core.dialog.DialogController
 import ua.ralnorex.cosmos.core.dialog.DialogControllerProvider
 import ua.ralnorex.cosmos.core.navigation.Tab
@@ -263,6 +265,11 @@ class MainActivity : CosmosTransportActivity(), LogoLoaderManager, NavActionHand
             is OpenFaceId -> {
                 // The security menu's biometric row asks for a biometric answer before switching it.
                 authorizedUserViewModel.securityFeaturesManager.requestBiometricAuth(this, action.biometricState)
+                NavResult.FINISH
+            }
+            is OpenRegistration -> {
+                // The screens hand the registration here; it opens as a task's registration does.
+                funnelViewModel.handleTaskWrapAction(TaskWrapAction(action))
                 NavResult.FINISH
             }
             else -> navActionHandler.handle(action)

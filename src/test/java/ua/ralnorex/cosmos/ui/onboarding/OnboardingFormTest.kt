@@ -12,12 +12,10 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
-import ua.ralnorex.cosmos.core.action.navigation.OpenRegistration
-import ua.ralnorex.cosmos.core.action.navigation.TaskWrapAction
-import ua.ralnorex.cosmos.core.fragment.NavigationFragment
 import ua.ralnorex.cosmos.ui.loading.widget.MaskLoadingButton
 import ua.ralnorex.cosmos.ui.onboarding.steps.idNumber.OnboardingIDNumberFragment
 import ua.ralnorex.cosmos.ui.onboarding.steps.quicklyquiz.OnboardingQuizQuickFragment
+import ua.ralnorex.cosmos.ui.task.openRegistrationFromTaskCenter
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.resumed
 
@@ -35,9 +33,7 @@ class OnboardingFormTest {
         broker.properties["native_onboarding.enabled"] = "true"
         broker.properties["native_onboarding.step.id_number.enabled"] = "true"
         val main = logIn() as FragmentActivity
-        val screen = waitFor { main.resumed().firstOrNull { it is NavigationFragment<*> } } as NavigationFragment<*>
-        // The task center's registration task hands the screen this action.
-        screen.handle(TaskWrapAction(OpenRegistration(isAutoCreate = false, isIntermediate = false)))
+        main.openRegistrationFromTaskCenter()
         val step = waitFor(60) { main.resumed().firstOrNull { it is OnboardingIDNumberFragment } }
         assertNotNull("the onboarding did not open at the ID-number step", step)
         val form = DataBindingUtil.getBinding<OnboardingIdNumberBinding>(step!!.requireView())!!

@@ -1,6 +1,7 @@
 package ua.ralnorex.cosmos.ui.task
 
 import android.view.View
+import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
@@ -11,10 +12,13 @@ import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.AccountMenuItemReferralBinding
 import com.ralmetro.android.databinding.FragmentAccountBinding
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import ua.gartevan.cosmos.old.features.connectors.CosmosDefaultFeaturesActivity
 import ua.ralnorex.cosmos.ui.account.AccountFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
@@ -34,15 +38,34 @@ fun FragmentActivity.openTaskCenter(): TaskCenterFragment {
     return center!!
 }
 
-/** J47: a customer with the registration unfinished opens the task centre from the account screen and sees the stand-in's open tasks. */
+/** A customer with the registration unfinished: account tab → task centre → a task's row, which the task centre maps to the registration. */
+fun FragmentActivity.openRegistrationFromTaskCenter() {
+    val center = openTaskCenter()
+    val row = waitFor { center.requireView().findShown(R.id.fL) }
+    assertNotNull("the task centre shows no task row", row)
+    row!!.performClick()
+}
+
+private fun View.findShown(id: Int): View? = when {
+    this.id == id && isShown -> this
+    this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findShown(id) }
+    else -> null
+}
+
+/** J47: a customer with the registration unfinished opens the task centre from the account screen, sees the stand-in's open tasks and reaches the registration from a task. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class TaskCenterTest {
 
     @Test
-    fun taskCenterListsTheOpenTasks() {
+    fun taskCenterTaskOpensTheRegistration() {
         AppHost.server.broker().customer.registrationCompleted = false
         val main = logIn() as FragmentActivity
-        main.openTaskCenter()
+        main.openRegistrationFromTaskCenter()
+        // Without the native onboarding or a dynamic registration, the onboarding start opens the full sign-up form.
+        // The intent is checked, not the screen built from it: the old design's form fails to build (its pager holder finds no progress bar container).
+        val registration = waitFor(60) { shadowOf(main).nextStartedActivity?.takeIf { it.component != null } }
+        assertEquals(CosmosDefaultFeaturesActivity::class.java.name, registration?.component?.className)
+        assertEquals("FULL_REGISTRATION", registration!!.getStringExtra("default_fragment_key"))
     }
 }

@@ -13,11 +13,9 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
-import ua.ralnorex.cosmos.core.action.navigation.OpenRegistration
-import ua.ralnorex.cosmos.core.action.navigation.TaskWrapAction
-import ua.ralnorex.cosmos.core.fragment.NavigationFragment
 import ua.ralnorex.cosmos.ui.loading.widget.MaskLoadingButton
 import ua.ralnorex.cosmos.ui.onboarding.steps.risknotification.RiskNotificationFragment
+import ua.ralnorex.cosmos.ui.task.openRegistrationFromTaskCenter
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.resumed
 
@@ -33,9 +31,7 @@ class OnboardingQuizTest {
         broker.customer.registrationCompleted = false
         broker.properties["native_onboarding.enabled"] = "true"
         val main = logIn() as FragmentActivity
-        val screen = waitFor { main.resumed().firstOrNull { it is NavigationFragment<*> } } as NavigationFragment<*>
-        // The task center's registration task hands the screen this action.
-        screen.handle(TaskWrapAction(OpenRegistration(isAutoCreate = false, isIntermediate = false)))
+        main.openRegistrationFromTaskCenter()
         val quiz = waitFor(60) { main.resumed().firstOrNull { it is OnboardingQuizQuickFragment } } as OnboardingQuizQuickFragment?
         assertNotNull("the onboarding did not open at the quiz", quiz)
         val binding = DataBindingUtil.getBinding<OnboardingQuizQuickBinding>(quiz!!.requireView())!!
