@@ -167,11 +167,13 @@ class AccountViewModel(
         viewModelScope.launch {
             tracePerformanceHelper.logEvent("main_menu")
 
-            // Every accounts emission marks the switch result as true. User info is only
+            // Every accounts emission marks the switch result as true and rebuilds the menu, so
+            // the switch row follows the current demo or real state. User info is only
             // re-dispatched when it actually changed.
             accountRepository.observeAccounts(RequestParams(this@AccountViewModel)).flowOn(Dispatchers.Default).collect {
                 switchResultLiveData.dispatchValue(true)
                 userInfoLiveData.setValueIfChanged(accountRepository.userInfo)
+                buildMenu()
                 tracePerformanceHelper.logTimedEvent("main_menu")
             }
         }

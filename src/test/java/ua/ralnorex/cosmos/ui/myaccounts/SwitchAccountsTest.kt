@@ -3,6 +3,7 @@ package ua.ralnorex.cosmos.ui.myaccounts
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.fenvetro.dxmarket.client.localization.LocalizationManager
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
@@ -12,15 +13,20 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent.get
 import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.core.action.navigation.OpenMyAccounts
 import ua.ralnorex.cosmos.core.action.navigation.SwitchPlatform
+import ua.ralnorex.cosmos.core.dialog.bottom.type.confirmation.ConfirmationBottomDialog
 import ua.ralnorex.cosmos.ui.account.AccountFragment
+import ua.ralnorex.cosmos.ui.account.AccountMenuItemsEnum
+import ua.ralnorex.cosmos.unauthorized.ui.login.allFragments
+import ua.ralnorex.cosmos.unauthorized.ui.login.clickRow
 import ua.ralnorex.cosmos.unauthorized.ui.login.shownScreen
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 
-/** J28: the accounts overview lists the customer's real account, and switching to demo makes the demo account current. */
+/** J28: the accounts overview lists the customer's real account, and switching to demo makes the demo account current; the account menu switches to demo and back. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class SwitchAccountsTest {
@@ -40,5 +46,33 @@ class SwitchAccountsTest {
         assertNotNull("the overview lists no real account", waitFor { list.scrollBy(0, 200); list.textView(broker.real.code, whole = false) })
         accounts.handle(SwitchPlatform())
         assertEquals(broker.demo.code, waitFor { app.account?.accountCode?.takeIf { it == broker.demo.code } })
+    }
+
+    /**
+     * The account menu's switch row takes the customer to demo, then offers real and takes the customer back: the
+     * account is current at the app and on the stand-in's newest logged-in session.
+     */
+    @Test
+    fun menuSwitchesToDemoAndBack() {
+        val main = logIn() as FragmentActivity
+        val app = main.application as CosmosApplication
+        val broker = AppHost.server.broker()
+        // The stand-in numbers its sessions from 1001; a switch logs the app in on a new one.
+        val serverAccount = { (1001..1100).mapNotNull { broker.sessionAccount(it) }.lastOrNull() }
+        val text = { res: Int -> get<LocalizationManager>(LocalizationManager::class.java).getText(res).toString() }
+        main.findViewById<View>(R.id.Tl).performClick()
+        val menu = waitFor { (main.shownScreen() as? AccountFragment)?.takeIf { it.isResumed } }!!
+        val list = menu.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        fun switchBy(row: AccountMenuItemsEnum) {
+            waitFor { list.scrollBy(0, 200); list.textView(text(row.title)) }!!.clickRow()
+            val dialog = waitFor { main.allFragments().filterIsInstance<ConfirmationBottomDialog>().firstOrNull { it.isResumed } }!!
+            waitFor { dialog.requireView().textView(text(R.string.Tc)) }!!.clickRow()
+        }
+        switchBy(AccountMenuItemsEnum.SWITCH_TO_DEMO)
+        assertEquals(broker.demo.code, waitFor { app.account?.accountCode?.takeIf { it == broker.demo.code } })
+        assertEquals(broker.demo, waitFor { serverAccount()?.takeIf { it == broker.demo } })
+        switchBy(AccountMenuItemsEnum.SWITCH_TO_REAL)
+        assertEquals(broker.real.code, waitFor { app.account?.accountCode?.takeIf { it == broker.real.code } })
+        assertEquals(broker.real, waitFor { serverAccount()?.takeIf { it == broker.real } })
     }
 }
