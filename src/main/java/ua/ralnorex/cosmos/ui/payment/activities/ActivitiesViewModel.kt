@@ -10,6 +10,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
@@ -67,6 +68,9 @@ class ActivitiesViewModel(
 
     private val depositItemActivitiesFlow = MutableStateFlow<List<DepositItemActivity>>(emptyList())
     val depositItemActivitiesStateFlow = depositItemActivitiesFlow.asStateFlow()
+
+    /** Each deposit tier's activity rewards, for the merge of the tier rewards. */
+    fun emitNextStep(): StateFlow<List<DepositItemActivity>> = depositItemActivitiesStateFlow
 
     /**
      * Five independent coroutines share the view model's lifetime; each is wrapped by

@@ -40,6 +40,7 @@ import ua.ralnorex.cosmos.ui.payment.data.param.CouponCondition
 import ua.ralnorex.cosmos.ui.payment.data.param.DiscountMethod
 import ua.ralnorex.cosmos.ui.payment.entity.CouponItem
 import ua.ralnorex.cosmos.ui.payment.entity.DepositItem
+import ua.ralnorex.cosmos.ui.payment.entity.DepositItemCoupon
 import ua.gartevan.cosmos.utils.getColorCompat
 import ua.gartevan.cosmos.utils.launchWithCatch
 import ua.gartevan.cosmos.utils.logDebug
@@ -74,6 +75,10 @@ class CouponViewModel(
     private val couponsFlow = MutableStateFlow<List<Pair<BigDecimal, BigDecimal>>>(emptyList())
 
     val couponsStateFlow: StateFlow<List<Pair<BigDecimal, BigDecimal>>> = couponsFlow.asStateFlow()
+    private val depositItemCouponsFlow = MutableStateFlow<List<DepositItemCoupon>>(emptyList())
+
+    /** Each deposit tier's coupon rewards, for the merge of the tier rewards. */
+    val loadingFlow: StateFlow<List<DepositItemCoupon>> = depositItemCouponsFlow.asStateFlow()
 
     private val updateCounterFlow = MutableStateFlow(0L)
 
@@ -416,6 +421,9 @@ class CouponViewModel(
 
             }
             couponsFlow.value = newList
+            depositItemCouponsFlow.value = depositItems.zip(newList) { item, (cash, bonus) ->
+                DepositItemCoupon(item.itemId, item.crmBonus, couponBonus = bonus, couponCash = cash)
+            }
             // The counter goes up on every publish, even when the new list equals the old one.
             updateCounterFlow.value += 1L
 

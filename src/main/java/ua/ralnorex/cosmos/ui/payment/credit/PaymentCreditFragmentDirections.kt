@@ -17,7 +17,7 @@ class PaymentCreditFragmentDirections private constructor() {
     private val destinationUrl: String,
     private val orderId: String
   ) : NavDirections {
-    override val actionId: Int = R.id.safechargeWebFragment
+    override val actionId: Int = R.id.depositSafechargeWebFragment
 
     override val arguments: Bundle
       get() {

@@ -18,19 +18,23 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
 import org.robolectric.annotation.LooperMode
+import org.robolectric.Shadows.shadowOf
 import ua.ralnorex.cosmos.ui.payment.result.DepositFailedFragment
+import ua.ralnorex.cosmos.ui.payment.result.DepositSuccessFragment
+import ua.ralnorex.cosmos.ui.web.safecharge.SafechargeWebFragment
 import ua.ralnorex.cosmos.ui.payment.wiretransfer.openCashierMethod
 import ua.ralnorex.cosmos.unauthorized.ui.login.shownScreen
+import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 
-/** J32: a card deposit through the cashier's card form; the card provider stand-in declines the card (unpaid). */
+/** J32: a card deposit through the cashier's card form; the card provider stand-in declines the card (unpaid) unless a test has its issuer pay. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class CardDepositTest {
 
     /** Cashier → card method → amount → continue: the card form opens over the card screen. */
-    private fun openCardForm(): Pair<FragmentActivity, FragmentCreditCardDialogBinding> {
+    private fun openCardForm(amount: String = "100"): Pair<FragmentActivity, FragmentCreditCardDialogBinding> {
         val (main, credit) = openCashierMethod<PaymentCreditFragment>("CREDIT_CARD")
-        credit.requireView().findViewById<EditText>(R.id.amount_input).setText("100")
+        credit.requireView().findViewById<EditText>(R.id.amount_input).setText(amount)
         credit.requireView().findViewById<View>(R.id.continue_button).performClick()
         val form = waitFor { credit.childFragmentManager.fragments.filterIsInstance<CreditCardDialogFragment>().firstOrNull()?.takeIf { it.isResumed } }
         assertNotNull("the card form did not open", form)
@@ -52,6 +56,24 @@ class CardDepositTest {
         assertEquals("the card the deposit was charged to", "4111111111111111", broker.cardTokens[broker.cardCharged[deposit!!.id]])
         assertEquals("CANCELLED", deposit.status)
         assertNotNull("the failed result is not shown", waitFor { (main.shownScreen() as? DepositFailedFragment)?.takeIf { it.isResumed } })
+    }
+
+    @Test
+    fun paidCardShowsSuccessWithAmount() {
+        val broker = AppHost.server.broker()
+        synchronized(broker) { broker.cardPaid = true }
+        val (main, card) = openCardForm("320")
+        card.bankNumberInput.setText("4111 1111 1111 1111")
+        assertNotNull("a valid card is not accepted", waitFor { card.loadingButton.root.takeIf { it.isEnabled } })
+        card.loadingButton.button.performClick()
+        val page = waitFor { (main.shownScreen() as? SafechargeWebFragment)?.takeIf { it.isResumed } }
+        assertNotNull("the provider's result address did not open", page)
+        assertEquals("SUCCESS", broker.deposits.last { it.method == "CREDIT_CARD" }.status)
+        // The web view starts loading the provider's result address; Robolectric's web view tells its client nothing, so the test does.
+        shadowOf(page!!.webView).webViewClient.onPageStarted(page.webView, shadowOf(page.webView).lastLoadedUrl, null)
+        val success = waitFor { (main.shownScreen() as? DepositSuccessFragment)?.takeIf { it.isResumed } }
+        assertNotNull("the success result did not show", success)
+        assertNotNull("the result does not show the amount", waitFor { success!!.requireView().texts().takeIf { texts -> texts.any { "320" in it } } })
     }
 
     @Test

@@ -20,7 +20,7 @@ import ua.ralnorex.cosmos.ui.payment.createPaymentViewModelFactory
 import ua.ralnorex.cosmos.ui.payment.base.view.BasePaymentFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 
-/** J31: the account menu's deposit opens the cashier, which lists the payment methods that the stand-in offers and opens the chosen one, with its rewards countdown. */
+/** J31: the account menu's deposit opens the cashier, which lists the payment methods that the stand-in offers and opens the chosen one, with its rewards countdown and amount tiers. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class CashierStartTest {
@@ -41,5 +41,8 @@ class CashierStartTest {
         val first = waitFor { countdown.takeIf { it.visibility == View.VISIBLE }?.text?.toString()?.takeIf { it.isNotBlank() } }
         assertNotNull("the rewards countdown is not shown", first)
         assertNotNull("the rewards countdown does not run", waitFor { countdown.text.toString().takeIf { it != first } })
+        // The amount tiers come through the merge of their coupon and activity rewards.
+        val tiers = method.createViewModel().depositItemsFlow.value.orEmpty()
+        assertNotNull("the amount tiers are not shown", waitFor { method.amountBinding.methodsList.takeIf { tiers.isNotEmpty() && it.childCount == tiers.size } })
     }
 }

@@ -13,7 +13,7 @@ internal suspend fun CoroutineScope.monitorActivityCouponChange(
     // Emits only after all three flows have emitted once, then on any change. The 100 ms debounce
     // turns bursts into one merge.
     combine(
-        fragment.createViewModel().getDepositItemsFlow(),
+        fragment.createViewModel().depositItemsFlow,
         fragment.getCouponViewModelStatic().loadingFlow,
         fragment.getActivities().emitNextStep()
     ) { items,

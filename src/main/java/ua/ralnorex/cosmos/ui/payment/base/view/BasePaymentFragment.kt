@@ -29,6 +29,7 @@ import ua.ralnorex.cosmos.ui.payment.activities.ActivitiesViewModel
 import ua.ralnorex.cosmos.ui.payment.coupon.CouponViewModel
 import ua.ralnorex.cosmos.ui.payment.coupon.entity.CouponParam
 import ua.ralnorex.cosmos.ui.payment.createPaymentViewModelFactory
+import ua.ralnorex.cosmos.ui.payment.credit.DepositDiffAdapter
 import ua.ralnorex.cosmos.ui.payment.data.ActivitiesRepository
 import ua.ralnorex.cosmos.ui.payment.data.CouponRepository
 import ua.ralnorex.cosmos.ui.payment.data.RewardsExpiredState
@@ -123,6 +124,13 @@ abstract class BasePaymentFragment<Binding : ViewDataBinding, VM : BasePaymentVi
     fun getCouponViewModelStatic(): CouponViewModel =
         getViewModel(owner = CouponViewModelOwner(this)) { parametersOf(CouponParam(CouponCondition.Deposit, "")) }
 
+    private lateinit var depositAdapter: DepositDiffAdapter
+
+    /**
+     * The amount tiers of the amount section; the merge of their rewards sets them.
+     */
+    fun getDepositAdapter(): DepositDiffAdapter = depositAdapter
+
     fun rewardsExpiredTimeCollector(
         scope: CoroutineScope,
         fragment: BasePaymentFragment<*, *>
@@ -172,6 +180,21 @@ abstract class BasePaymentFragment<Binding : ViewDataBinding, VM : BasePaymentVi
         viewModel.inputErrorMessage.observe(viewLifecycleOwner) { amountBinding.hintText.text = it }
         watchInViewLifecycle(viewModel.toastFlow) { showMessage(ShowMessage(message = it)) }
         viewLifecycleOwner.lifecycleScope.launch { monitorRewardsExpiredTime() }
+
+        // The amount tiers: the coupon and activity models reckon each tier's rewards, and the
+        // merge with the tier's own bonus fills the list.
+        depositAdapter = DepositDiffAdapter(viewLifecycleOwner, localizationManager) { viewModel.selectDepositAmount(it.item.depositAmount) }
+        amountBinding.methodsList.layoutManager = SafeFlexboxLayoutManager(requireContext(), amountBinding.methodsList)
+        amountBinding.methodsList.adapter = depositAdapter
+        watchInViewLifecycle(viewModel.depositItemsFlow) { items ->
+            getCouponViewModelStatic().updateDepositItemList(items.orEmpty())
+            getActivities().updateDepositItemList(items.orEmpty())
+        }
+        viewModel.selectedCurrency.observe(viewLifecycleOwner) { currency ->
+            getCouponViewModelStatic().updateBaseCurrency(currency)
+            getActivities().updateBaseCurrency(currency)
+        }
+        viewLifecycleOwner.lifecycleScope.launch { monitorActivityCouponChange(this@BasePaymentFragment) }
 
         onBindViewModel(viewModel)
     }
