@@ -70,9 +70,9 @@ fun createDepositItemAdapter(
                     }.getOrElse {
                         item.depositAmountFormat
                     }
-                // The bonus label shows the tier's merged rewards; a tier without any hides it.
-                binding.bonusText.text = item.uiBonusAmount
-                binding.bonusText.visibility = if (item.showUiBonus) View.VISIBLE else View.GONE
+                // The bonus label is hidden and its space collapsed on every bind, whatever
+                // uiBonusAmount holds.
+                binding.bonusText.visibility = View.GONE
             }
         },
     )
