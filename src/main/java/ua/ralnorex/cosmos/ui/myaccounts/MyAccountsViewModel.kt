@@ -614,8 +614,8 @@ class MyAccountsViewModel(
                     isBonusAvailable,
                     null,
                     depositAction,
-                    withdrawalAction,
-                    transferAction
+                    transferAction,
+                    withdrawalAction
                 )
             )
         }

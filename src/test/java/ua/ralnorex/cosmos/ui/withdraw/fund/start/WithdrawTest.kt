@@ -1,11 +1,15 @@
 package ua.ralnorex.cosmos.ui.withdraw.fund.start
 
+import android.view.View
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.ralmetro.android.R
+import com.ralmetro.android.databinding.MyAccountsDepositItemBinding
 import com.ralmetro.android.databinding.WithdrawInputFragmentBinding
 import com.ralmetro.android.databinding.WithdrawSelectMethodFragmentBinding
 import org.junit.Assert.assertEquals
@@ -14,9 +18,9 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
-import ua.ralnorex.cosmos.core.action.navigation.OpenWithdrawal
-import ua.ralnorex.cosmos.core.action.navigation.WithdrawalType
+import ua.ralnorex.cosmos.core.action.navigation.OpenMyAccounts
 import ua.ralnorex.cosmos.ui.account.AccountFragment
+import ua.ralnorex.cosmos.ui.myaccounts.MyAccountsFragment
 import ua.ralnorex.cosmos.ui.withdraw.fund.input.WithdrawInputFragment
 import ua.ralnorex.cosmos.ui.withdraw.fund.methods.WithdrawSelectMethodFragment
 import ua.ralnorex.cosmos.ui.withdraw.result.WithdrawPendingFragment
@@ -30,13 +34,22 @@ class WithdrawTest {
 
     private lateinit var main: FragmentActivity
 
-    /** Logs in and opens the withdrawal form of the account menu with the account loaded. */
+    /** Logs in and opens the withdrawal form through My Accounts' withdraw button, with the account loaded. */
     private fun openForm(): WithdrawInputFragmentBinding {
         main = logIn() as FragmentActivity
-        main.findViewById<android.view.View>(R.id.Tl).performClick()
-        // The withdrawal form's action (My Accounts' withdraw opens it; the account menu's withdrawal row now opens its
-        // sub-menu), handed to the menu directly.
-        waitFor { main.shown<AccountFragment>() }!!.handle(OpenWithdrawal(WithdrawalType.AUTOMATIC, targetPage = R.id.cE))
+        main.findViewById<View>(R.id.Tl).performClick()
+        // My Accounts, opened as the accounts overview test opens it (the balance sheet's rows that open it are not
+        // laid out under Robolectric).
+        waitFor { main.shown<AccountFragment>() }!!.handle(OpenMyAccounts())
+        val accounts = waitFor { main.shown<MyAccountsFragment>() }!!
+        val list = accounts.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        // The money row's withdraw button (scrolled to, below the balance chart).
+        val buttons = waitFor {
+            (0 until list.childCount).firstNotNullOfOrNull { DataBindingUtil.getBinding<ViewDataBinding>(list.getChildAt(it)) as? MyAccountsDepositItemBinding }
+                ?: null.also { list.scrollBy(0, 200) }
+        }
+        assertNotNull("My Accounts shows no withdraw button", buttons)
+        buttons!!.amountText.performClick()
         val input = waitFor { main.shown<WithdrawInputFragment>()?.takeIf { it.viewModel.selectedAccount.value != null } }
         assertNotNull("the withdrawal form did not open with the account", input)
         return DataBindingUtil.getBinding(input!!.requireView())!!
