@@ -230,11 +230,11 @@ public class FragmentEditFavouritesBindingImpl extends FragmentEditFavouritesBin
         long dirtyVisibility = dirtyFlags & 0x39L;
         boolean emptyListVisible;
         if (dirtyVisibility != 0) {
-            // Example: isEmpty false and LiveData false gives true. Either input being true gives
-            // false.
-            emptyListVisible = notIsEmpty ? notViewModelIsEmpty : false;
+            // Example: isEmpty false and LiveData true gives true. isEmpty true or LiveData false
+            // gives false.
+            emptyListVisible = notIsEmpty ? !notViewModelIsEmpty : false;
             // the list is hidden when isEmpty is set or the view model reports no content
-            if (notViewModelIsEmpty) {
+            if (!notViewModelIsEmpty) {
                 isEmptyIsEmpty = true;
             }
             if (dirtyVisibility != 0) {

@@ -91,6 +91,8 @@ import ua.ralnorex.cosmos.ui.documents.other.NewUploadOtherDocumentViewModel
 import ua.ralnorex.cosmos.ui.documents.residence.NewUploadResidenceViewModel
 import ua.ralnorex.cosmos.ui.experimental.localization_logs.DebugLogsViewModel
 import ua.ralnorex.cosmos.ui.experimental.localization_logs.LocalizationLogsViewModel
+import ua.ralnorex.cosmos.ui.favourites.FavouritesViewModel
+import ua.ralnorex.cosmos.ui.favourites.edit.EditFavouritesViewModel
 import ua.ralnorex.cosmos.ui.favourites.oldwatchlist.OldWatchlistViewModel
 import ua.ralnorex.cosmos.ui.home.crypto_learning_center.CryptoLearningCenterDetailViewModel
 import ua.ralnorex.cosmos.ui.home.crypto_learning_center.CryptoLearningCenterListViewModel
@@ -243,7 +245,9 @@ val viewModelModule = module {
     viewModel { (instrumentName: String, instrumentSymbol: String) ->
         EditAlertBottomDialogViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), instrumentSymbol, instrumentName)
     }
+    viewModel { EditFavouritesViewModel(get()) }
     viewModel { ExpandableToolbarViewModel(get(), get(), get(), get(), get()) }
+    viewModel { FavouritesViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { FeedsViewModel(get()) }
     viewModel { ForgetPasswordInputViewModel(get(), get(), get(), get(), get()) }
     viewModel { FragmentArgsViewModel() }

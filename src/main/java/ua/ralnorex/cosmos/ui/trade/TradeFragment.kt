@@ -28,6 +28,7 @@ import ua.ralnorex.cosmos.core.dialog.DialogEvent
 import ua.ralnorex.cosmos.core.dialog.DialogControllerProvider
 import ua.ralnorex.cosmos.core.navigation.RootTabFragment
 import ua.ralnorex.cosmos.core.navigation.Tab
+import ua.ralnorex.cosmos.ui.favourites.TradeFavoritesFragment
 import ua.ralnorex.cosmos.ui.instruments.TradeInstrumentsFragment
 import ua.ralnorex.cosmos.ui.instruments.category.CategoryViewModel
 import ua.ralnorex.cosmos.ui.instruments.category.ServerBasedCategoryViewModel
@@ -85,6 +86,7 @@ open class TradeFragment : ToolbarFragment<FragmentTradeBinding>(), RootTabFragm
 
     fun createFragmentAt(position: Int): Fragment {
         val categoryPath = tradeViewModel.getTabCategoryPath(position).orEmpty()
+        if (InstrumentTab.fromTag(categoryPath) == FavoritesTab) return TradeFavoritesFragment()
         return provideInstrumentsFragment().apply {
             // A reused page instance keeps the arguments it was added with.
             if (!isAdded) {
