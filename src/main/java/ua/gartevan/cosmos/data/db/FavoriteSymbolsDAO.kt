@@ -13,9 +13,9 @@ import ua.gartevan.cosmos.data.db.dbo.FavoriteSyncStateDBO
 @Dao
 abstract class FavoriteSymbolsDAO {
     /**
-     * Rows come in their weight order (the server's order, or the order saved last).
+     * Rows for the same symbol stay adjacent, ordered by bySubscription.
      */
-    @Query("SELECT * FROM favorite_symbols WHERE accountCode = :accountCode ORDER BY weight, bySubscription")
+    @Query("SELECT * FROM favorite_symbols WHERE accountCode = :accountCode ORDER BY symbolName, bySubscription")
     abstract fun observeFavorites(accountCode: String): Flow<List<FavoriteSymbolDBO?>?>?
 
     @Query("SELECT * FROM favorite_sync WHERE accountCode = :accountCode")

@@ -196,7 +196,7 @@ public final class FavoriteSymbolsDAO_Impl extends FavoriteSymbolsDAO {
 
   @Override
   public Flow<List<FavoriteSymbolDBO>> observeFavorites(final String accountCode) {
-    final String _sql = "SELECT * FROM FavoriteSymbolDBO WHERE account_code = ? ORDER BY sort_order, synced";
+    final String _sql = "SELECT * FROM FavoriteSymbolDBO WHERE account_code = ? ORDER BY symbol_name, synced";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, accountCode);
