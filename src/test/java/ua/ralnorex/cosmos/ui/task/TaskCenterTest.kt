@@ -63,7 +63,7 @@ class TaskCenterTest {
         val main = logIn() as FragmentActivity
         main.openRegistrationFromTaskCenter()
         // Without the native onboarding or a dynamic registration, the onboarding start opens the full sign-up form.
-        // The intent is checked, not the screen built from it: the old design's form fails to build (its pager holder finds no progress bar container).
+        // The intent is checked, not the screen built from it: the old design's form fails to build (its personal-info page finds no first-name field in its item layout).
         val registration = waitFor(60) { shadowOf(main).nextStartedActivity?.takeIf { it.component != null } }
         assertEquals(CosmosDefaultFeaturesActivity::class.java.name, registration?.component?.className)
         assertEquals("FULL_REGISTRATION", registration!!.getStringExtra("default_fragment_key"))
