@@ -11,6 +11,8 @@ import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.FragmentCreditCardDialogBinding
+import com.ralmetro.android.databinding.FragmentPaymentCreditPaymentBinding
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -34,6 +36,9 @@ class CardDepositTest {
     /** Cashier → card method → amount → continue: the card form opens over the card screen. */
     private fun openCardForm(amount: String = "100"): Pair<FragmentActivity, FragmentCreditCardDialogBinding> {
         val (main, credit) = openCashierMethod<PaymentCreditFragment>("CREDIT_CARD")
+        // The amount is checked against the method's limits, which load after the screen opens: the test types once they are there.
+        val methods = DataBindingUtil.getBinding<FragmentPaymentCreditPaymentBinding>(credit.requireView())!!.viewModel!!
+        assertNotNull("the card method's limits did not load", waitFor { methods.methodDetail.value?.takeIf { methods.selectedCurrencyItem.value != null } })
         credit.requireView().findViewById<EditText>(R.id.amount_input).setText(amount)
         credit.requireView().findViewById<View>(R.id.continue_button).performClick()
         val form = waitFor { credit.childFragmentManager.fragments.filterIsInstance<CreditCardDialogFragment>().firstOrNull()?.takeIf { it.isResumed } }
@@ -42,6 +47,13 @@ class CardDepositTest {
         card.cardNumberInput.setText("12/30") // the expiry field
         card.expiryInput.setText("123") // the CVV field
         return main to card
+    }
+
+    /** The stand-in serves the whole class: a card that a test had paid goes unpaid again for the next test. */
+    @After
+    fun cardUnpaidAgain() {
+        val broker = AppHost.server.broker()
+        synchronized(broker) { broker.cardPaid = false }
     }
 
     @Test
