@@ -2,12 +2,14 @@ package ua.ralnorex.cosmos.ui.myaccounts.fundtransfer
 
 import android.view.View
 import android.widget.EditText
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import com.fenvetro.dxmarket.client.localization.LocalizationManager
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.ralmetro.android.R
+import com.ralmetro.android.databinding.FragmentAccountBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -37,7 +39,9 @@ class FundTransferTest {
         main.findViewById<View>(R.id.Tl).performClick()
         val menu = waitFor { (main.shownScreen() as? AccountFragment)?.takeIf { it.isResumed } }!!
         val label = get<LocalizationManager>(LocalizationManager::class.java).getText(AccountMenuItemsEnum.TRANSFER.title).toString()
-        waitFor { menu.requireView().textView(label) }!!.clickRow()
+        // The menu's transfer row, scrolled to (the list lays out only the rows on screen).
+        val list = DataBindingUtil.getBinding<FragmentAccountBinding>(menu.requireView())!!.recyclerView
+        waitFor { list.textView(label) ?: null.also { list.scrollBy(0, 200) } }!!.clickRow()
         val transfer = waitFor { (main.shownScreen() as? FundTransferFragment)?.takeIf { it.isResumed } }
         assertNotNull("the transfer screen did not open", transfer)
         val view = transfer!!.requireView()
