@@ -38,8 +38,8 @@ class WithdrawTest {
     private fun openForm(): WithdrawInputFragmentBinding {
         main = logIn() as FragmentActivity
         main.findViewById<View>(R.id.Tl).performClick()
-        // My Accounts, opened as the accounts overview test opens it (the balance sheet's rows that open it are not
-        // laid out under Robolectric).
+        // My Accounts, opened as the accounts overview test opens it (the Home account sheet's row sends OpenMyAccounts,
+        // which the Home tab hands on to the account tab and then finishes, so the account tab never gets it).
         waitFor { main.shown<AccountFragment>() }!!.handle(OpenMyAccounts())
         val accounts = waitFor { main.shown<MyAccountsFragment>() }!!
         val list = accounts.requireView().findViewById<RecyclerView>(R.id.recycler_view)
