@@ -144,7 +144,6 @@ class NavMapper(
         add(OpenTransferFunds::class.java)
         add(OpenCreateAccount::class.java)
         add(OpenCreateAccountChooseAccountType::class.java)
-        add(OpenMyAccounts::class.java)
         add(OpenLanguages::class.java)
         add(OpenRewardsHubTaskHistory::class.java)
         add(OpenRewardsHubCash::class.java)
@@ -250,6 +249,7 @@ class NavMapper(
      */
     private fun buildAssetTabActions() = hashSetOf<Class<*>>().apply {
         addAll(commonActions)
+        add(OpenMyAccounts::class.java)
         add(OpenClosedPositions::class.java)
         add(OpenWithdrawal::class.java)
         add(OpenSupport::class.java)

@@ -15,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.annotation.LooperMode
-import ua.ralnorex.cosmos.core.action.navigation.OpenMyAccounts
 import ua.ralnorex.cosmos.core.action.navigation.SwitchPlatform
 import ua.ralnorex.cosmos.core.dialog.bottom.type.confirmation.ConfirmationBottomDialog
 import ua.ralnorex.cosmos.ui.account.AccountFragment
@@ -25,6 +24,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.clickRow
 import ua.ralnorex.cosmos.unauthorized.ui.login.shownScreen
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
+import ua.ralnorex.cosmos.unauthorized.ui.login.openMyAccounts
 
 /** J28: the accounts overview lists the customer's real account, and switching to demo makes the demo account current; the account menu switches to demo and back. */
 @RunWith(AppHostRunner::class)
@@ -35,15 +35,13 @@ class SwitchAccountsTest {
     fun overviewListsAccountsAndSwitchesToDemo() {
         val main = logIn() as FragmentActivity
         val app = main.application as CosmosApplication
-        main.findViewById<View>(R.id.Tl).performClick()
-        val menu = waitFor { (main.shownScreen() as? AccountFragment)?.takeIf { it.isResumed } }!!
-        menu.handle(OpenMyAccounts())
-        val accounts = waitFor { (main.shownScreen() as? MyAccountsFragment)?.takeIf { it.isResumed } }
-        assertNotNull("the accounts overview did not open", accounts)
+        val accounts = main.openMyAccounts()
         val broker = AppHost.server.broker()
         // The rows follow the balance chart, below the screen's first page: the user scrolls down to them.
-        val list = accounts!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        val list = accounts.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         assertNotNull("the overview lists no real account", waitFor { list.scrollBy(0, 200); list.textView(broker.real.code, whole = false) })
+        // Handed directly: My Accounts has no view that sends SwitchPlatform (only the deposit and withdraw
+        // confirmation that a demo account gets, and this customer is on real).
         accounts.handle(SwitchPlatform())
         assertEquals(broker.demo.code, waitFor { app.account?.accountCode?.takeIf { it == broker.demo.code } })
     }

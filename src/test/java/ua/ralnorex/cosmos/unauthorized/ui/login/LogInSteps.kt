@@ -8,19 +8,25 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
+import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.fenvetro.dxmobile.cosmos.CosmosSplashscreenActivity
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.FragmentStartupBinding
+import com.ralmetro.android.databinding.ToolbarDropdownComponentBinding
 import org.junit.Assert.assertNotNull
 import com.fenvetro.dxmarket.client.net.TransportService
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import ua.ralnorex.cosmos.ui.home.HomeFragment
+import ua.ralnorex.cosmos.ui.myaccounts.MyAccountsFragment
+import ua.ralnorex.cosmos.ui.trade.bottomsheet.AccountSnapshotBottomDialog
 import ua.ralnorex.cosmos.unauthorized.UnauthorizedUserActivity
 import ua.ralnorex.cosmos.unauthorized.ui.registration.startup.StartupFragment
 
@@ -60,6 +66,30 @@ fun View.textView(text: String, whole: Boolean = true): TextView? = when {
     this is TextView && isShown && (if (whole) this.text.toString() == text else this.text.contains(text)) -> this
     this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).textView(text, whole) }
     else -> null
+}
+
+/** This view and the views under it, depth first. */
+fun View.withDescendants(): List<View> =
+    listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).withDescendants() } } ?: emptyList())
+
+/**
+ * My Accounts, entered as the customer does: the Home toolbar's account dropdown opens the account snapshot sheet,
+ * whose account row (it shows the current account's code) opens My Accounts.
+ */
+fun FragmentActivity.openMyAccounts(): MyAccountsFragment {
+    val home = waitFor { shown<HomeFragment>() }!!
+    val dropdown = waitFor {
+        home.view?.withDescendants()?.firstOrNull { it.isShown && DataBindingUtil.getBinding<ViewDataBinding>(it) is ToolbarDropdownComponentBinding }
+    }
+    assertNotNull("Home shows no account dropdown", dropdown)
+    dropdown!!.performClick()
+    val sheet = waitFor { shown<AccountSnapshotBottomDialog>() }
+    assertNotNull("the account snapshot sheet did not open", sheet)
+    val code = (application as CosmosApplication).account!!.accountCode
+    val row = waitFor { sheet!!.view?.textView(code, whole = false) }
+    assertNotNull("the account snapshot sheet shows no account row", row)
+    row!!.clickRow()
+    return waitFor { shown<MyAccountsFragment>() }!!
 }
 
 /** The controllers of the screens that startedActivity built, to move a screen on through its life cycle as Android would. */

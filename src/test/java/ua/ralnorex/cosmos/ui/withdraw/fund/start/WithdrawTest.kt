@@ -1,6 +1,5 @@
 package ua.ralnorex.cosmos.ui.withdraw.fund.start
 
-import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
@@ -18,13 +17,11 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
-import ua.ralnorex.cosmos.core.action.navigation.OpenMyAccounts
-import ua.ralnorex.cosmos.ui.account.AccountFragment
-import ua.ralnorex.cosmos.ui.myaccounts.MyAccountsFragment
 import ua.ralnorex.cosmos.ui.withdraw.fund.input.WithdrawInputFragment
 import ua.ralnorex.cosmos.ui.withdraw.fund.methods.WithdrawSelectMethodFragment
 import ua.ralnorex.cosmos.ui.withdraw.result.WithdrawPendingFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
+import ua.ralnorex.cosmos.unauthorized.ui.login.openMyAccounts
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 
 /** J38: the customer withdraws 100 from the real account; the stand-in records the pending request and holds the amount. */
@@ -37,11 +34,7 @@ class WithdrawTest {
     /** Logs in and opens the withdrawal form through My Accounts' withdraw button, with the account loaded. */
     private fun openForm(): WithdrawInputFragmentBinding {
         main = logIn() as FragmentActivity
-        main.findViewById<View>(R.id.Tl).performClick()
-        // My Accounts, opened as the accounts overview test opens it (the Home account sheet's row sends OpenMyAccounts,
-        // which the Home tab hands on to the account tab and then finishes, so the account tab never gets it).
-        waitFor { main.shown<AccountFragment>() }!!.handle(OpenMyAccounts())
-        val accounts = waitFor { main.shown<MyAccountsFragment>() }!!
+        val accounts = main.openMyAccounts()
         val list = accounts.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         // The money row's withdraw button (scrolled to, below the balance chart).
         val buttons = waitFor {
