@@ -1,8 +1,5 @@
 package ua.ralnorex.cosmos.ui.favourites
 
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
@@ -11,16 +8,15 @@ import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.google.android.material.tabs.TabLayout
 import com.ralmetro.android.R
+import com.ralmetro.android.databinding.EditFavouritesItemLayoutBinding
 import com.ralmetro.android.databinding.FragmentEditFavouritesBinding
 import com.ralmetro.android.databinding.FragmentTradeFavoritesBinding
 import com.ralmetro.android.databinding.SortListItemBinding
 import com.ralmetro.android.databinding.ToolbarImageButtonComponentBinding
-import java.time.Duration
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.core.navigation.Tab
@@ -32,8 +28,8 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 
 /**
  * J18: the customer stars an instrument on its details; the star shows it chosen and the server's favourites hold it.
- * The Trade tab's favourites page lists the server's favourites; its edit icon opens the editor, where a dragged row's
- * new order is saved at the server. The drag needs rows drawn at their real sizes, hence the NATIVE graphics.
+ * The Trade tab's favourites page lists the server's favourites; its edit icon opens the editor, where removing a row
+ * saves the rest at the server. The editor's rows are laid out at their real sizes, hence the NATIVE graphics.
  */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -55,7 +51,7 @@ class FavouritesTest {
     }
 
     @Test
-    fun favouritesPageEditorSavesOrder() {
+    fun favouritesPageEditorSavesRemoval() {
         val broker = AppHost.server.broker()
         val favourites = broker.favorites.toList()
         val main = logIn() as FragmentActivity
@@ -72,19 +68,12 @@ class FavouritesTest {
         val list = DataBindingUtil.getBinding<FragmentEditFavouritesBinding>(editor!!.requireView())!!.recyclerView
         assertNotNull("the editor does not list $favourites", waitFor { list.takeIf { it.childCount == favourites.size && it.getChildAt(0).height > 0 } })
 
-        // Long-press the first row and drag it below the second.
-        val first = list.getChildAt(0)
-        val x = first.width / 2f
-        val y = first.top + first.height / 2f
-        val down = SystemClock.uptimeMillis()
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
-        for (step in 1..10) {
-            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + first.height * 0.2f * step, 0))
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + first.height * 2f, 0))
-        val reordered = listOf(favourites[1], favourites[0]) + favourites.drop(2)
-        assertNotNull("the server's favourites are ${broker.favorites}, not $reordered", waitFor { broker.favorites.takeIf { it == reordered } })
+        // The first row's remove icon: the editor saves the rest, in order, at the server. (A drag is not tried here:
+        // while a row is held, ItemTouchHelper asks for a frame at every frame and the paused looper never idles.)
+        val firstRow = list.getChildAt(0)
+        val removed = firstRow.texts().first()
+        DataBindingUtil.getBinding<EditFavouritesItemLayoutBinding>(firstRow)!!.image.performClick()
+        val rest = favourites - removed
+        assertNotNull("the server's favourites are ${broker.favorites}, not $rest", waitFor { broker.favorites.takeIf { it == rest } })
     }
 }

@@ -19,6 +19,7 @@ import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.ui.account.AccountFragment
 import ua.ralnorex.cosmos.ui.account.AccountMenuItemsEnum
 import ua.ralnorex.cosmos.ui.result.accounts.AccountsResultFragment
+import ua.ralnorex.cosmos.unauthorized.ui.login.awaitVerifiedCustomer
 import ua.ralnorex.cosmos.unauthorized.ui.login.clickRow
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
@@ -38,6 +39,7 @@ class FundTransferTest {
         val main = logIn() as FragmentActivity
         main.findViewById<View>(R.id.Tl).performClick()
         val menu = waitFor { (main.shownScreen() as? AccountFragment)?.takeIf { it.isResumed } }!!
+        awaitVerifiedCustomer()
         val label = get<LocalizationManager>(LocalizationManager::class.java).getText(AccountMenuItemsEnum.TRANSFER.title).toString()
         // The menu's transfer row, scrolled to (the list lays out only the rows on screen).
         val list = DataBindingUtil.getBinding<FragmentAccountBinding>(menu.requireView())!!.recyclerView

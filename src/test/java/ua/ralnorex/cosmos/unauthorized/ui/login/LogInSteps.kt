@@ -19,6 +19,8 @@ import com.ralmetro.android.R
 import com.ralmetro.android.databinding.FragmentStartupBinding
 import com.ralmetro.android.databinding.ToolbarDropdownComponentBinding
 import org.junit.Assert.assertNotNull
+import org.koin.java.KoinJavaComponent.get
+import ua.gartevan.cosmos.data.repositories.AccountRepository
 import com.fenvetro.dxmarket.client.net.TransportService
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -143,3 +145,7 @@ fun logIn(): Activity {
     form.loginButton!!.performClick()
     return startedActivity(auth, 60)
 }
+
+/** Waits for the customer's details (identity verified): until they arrive the account menu's money rows ask for verification. */
+fun awaitVerifiedCustomer() = assertNotNull("the customer's details did not arrive",
+    waitFor { get<AccountRepository>(AccountRepository::class.java).customerInfo?.takeIf { it.isPOIVerified } })

@@ -20,6 +20,7 @@ import ua.ralnorex.cosmos.ui.account.AccountFragment
 import ua.ralnorex.cosmos.ui.account.AccountMenuItemsEnum
 import ua.ralnorex.cosmos.ui.account.history.details.HistoryFundDetailsFragment
 import ua.ralnorex.cosmos.ui.withdraw.fund.start.WithdrawStartFragment
+import ua.ralnorex.cosmos.unauthorized.ui.login.awaitVerifiedCustomer
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.clickRow
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
@@ -43,6 +44,7 @@ class HistoryFundTest {
         main.findViewById<View>(R.id.Tl).performClick()
         // The account menu's withdrawal-manager row (scrolled to).
         val account = waitFor { main.shown<AccountFragment>() }!!
+        awaitVerifiedCustomer()
         val menu = DataBindingUtil.getBinding<FragmentAccountBinding>(account.requireView())!!.recyclerView
         val manager = get<LocalizationManager>(LocalizationManager::class.java).getText(AccountMenuItemsEnum.WITHDRAW_MANAGER.title).toString()
         waitFor { menu.textView(manager) ?: null.also { menu.scrollBy(0, 200) } }!!.clickRow()

@@ -20,6 +20,7 @@ import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.ui.account.AccountFragment
 import ua.ralnorex.cosmos.ui.account.AccountMenuItemsEnum
 import ua.ralnorex.cosmos.ui.account.settings.SubItemsFragment
+import ua.ralnorex.cosmos.unauthorized.ui.login.awaitVerifiedCustomer
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 import ua.ralnorex.cosmos.unauthorized.ui.login.clickRow
@@ -40,6 +41,7 @@ class ManagePaymentMethodsTest {
         main.findViewById<View>(R.id.Tl).performClick()
         // The account menu's withdrawal row (scrolled to), then its sub-menu's payment-methods row.
         val account = waitFor { main.shown<AccountFragment>() }!!
+        awaitVerifiedCustomer()
         val menu = DataBindingUtil.getBinding<FragmentAccountBinding>(account.requireView())!!.recyclerView
         waitFor { menu.textView(label(AccountMenuItemsEnum.WITHDRAWAL_INPUT)) ?: null.also { menu.scrollBy(0, 200) } }!!.clickRow()
         val sub = waitFor { main.shown<SubItemsFragment>() }

@@ -26,6 +26,7 @@ import ua.ralnorex.cosmos.ui.account.AccountFragment
 import ua.ralnorex.cosmos.ui.account.AccountMenuItemsEnum
 import ua.ralnorex.cosmos.ui.account.settings.SubItemsFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.allFragments
+import ua.ralnorex.cosmos.unauthorized.ui.login.awaitVerifiedCustomer
 import ua.ralnorex.cosmos.unauthorized.ui.login.clickRow
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
@@ -45,6 +46,7 @@ class WithdrawalRequestsTest {
         val main = logIn() as FragmentActivity
         main.findViewById<View>(R.id.Tl).performClick()
         val account = waitFor { main.shown<AccountFragment>() }!!
+        awaitVerifiedCustomer()
         // The account menu's withdrawal row (scrolled to), its sub-menu's requests status row: the withdrawal screen.
         val menu = DataBindingUtil.getBinding<FragmentAccountBinding>(account.requireView())!!.recyclerView
         waitFor { menu.textView(label(AccountMenuItemsEnum.WITHDRAWAL_INPUT)) ?: null.also { menu.scrollBy(0, 200) } }!!.clickRow()
