@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
+import com.fenvetro.dxmobile.cosmos.ui.fragment.CosmosFullSignUpFragment
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.AccountMenuItemReferralBinding
 import com.ralmetro.android.databinding.FragmentAccountBinding
@@ -16,12 +17,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import ua.gartevan.cosmos.old.features.connectors.CosmosDefaultFeaturesActivity
 import ua.ralnorex.cosmos.ui.account.AccountFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
+import ua.ralnorex.cosmos.unauthorized.ui.login.startedScreens
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 
 /** Account tab → the rewards card's task-centre half; returns the task centre once it lists the stand-in's open tasks. */
@@ -63,9 +66,11 @@ class TaskCenterTest {
         val main = logIn() as FragmentActivity
         main.openRegistrationFromTaskCenter()
         // Without the native onboarding or a dynamic registration, the onboarding start opens the full sign-up form.
-        // The intent is checked, not the screen built from it: the old design's form fails to build (its personal-info page finds no first-name field in its item layout).
         val registration = waitFor(60) { shadowOf(main).nextStartedActivity?.takeIf { it.component != null } }
         assertEquals(CosmosDefaultFeaturesActivity::class.java.name, registration?.component?.className)
         assertEquals("FULL_REGISTRATION", registration!!.getStringExtra("default_fragment_key"))
+        val screen = Robolectric.buildActivity(CosmosDefaultFeaturesActivity::class.java, registration).also { startedScreens += it }.setup().get()
+        val form = waitFor { screen.shown<CosmosFullSignUpFragment>()?.takeIf { it.requireView().findViewById<ViewGroup>(R.id.kz).childCount > 0 } }
+        assertNotNull("the full sign-up form shows no page", form)
     }
 }
