@@ -2,29 +2,22 @@ package ua.ralnorex.cosmos.ui.myaccounts.fundtransfer
 
 import android.view.View
 import android.widget.EditText
-import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
-import com.fenvetro.dxmarket.client.localization.LocalizationManager
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.ralmetro.android.R
-import com.ralmetro.android.databinding.FragmentAccountBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.java.KoinJavaComponent.get
 import org.robolectric.annotation.LooperMode
-import ua.ralnorex.cosmos.ui.account.AccountFragment
 import ua.ralnorex.cosmos.ui.account.AccountMenuItemsEnum
 import ua.ralnorex.cosmos.ui.result.accounts.AccountsResultFragment
-import ua.ralnorex.cosmos.unauthorized.ui.login.awaitVerifiedCustomer
-import ua.ralnorex.cosmos.unauthorized.ui.login.clickRow
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 import ua.ralnorex.cosmos.unauthorized.ui.login.shownScreen
-import ua.ralnorex.cosmos.unauthorized.ui.login.textView
+import ua.ralnorex.cosmos.unauthorized.ui.login.tapAccountMenuRow
 
 /** J30: the account menu's transfer moves funds from the real account to the customer's second real account and shows its result. */
 @RunWith(AppHostRunner::class)
@@ -37,13 +30,7 @@ class FundTransferTest {
         val second = broker.openAccount()
         val before = broker.real.cash
         val main = logIn() as FragmentActivity
-        main.findViewById<View>(R.id.Tl).performClick()
-        val menu = waitFor { (main.shownScreen() as? AccountFragment)?.takeIf { it.isResumed } }!!
-        awaitVerifiedCustomer()
-        val label = get<LocalizationManager>(LocalizationManager::class.java).getText(AccountMenuItemsEnum.TRANSFER.title).toString()
-        // The menu's transfer row, scrolled to (the list lays out only the rows on screen).
-        val list = DataBindingUtil.getBinding<FragmentAccountBinding>(menu.requireView())!!.recyclerView
-        waitFor { list.textView(label) ?: null.also { list.scrollBy(0, 200) } }!!.clickRow()
+        main.tapAccountMenuRow(AccountMenuItemsEnum.TRANSFER)
         val transfer = waitFor { (main.shownScreen() as? FundTransferFragment)?.takeIf { it.isResumed } }
         assertNotNull("the transfer screen did not open", transfer)
         val view = transfer!!.requireView()

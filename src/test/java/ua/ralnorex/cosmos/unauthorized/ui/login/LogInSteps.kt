@@ -12,10 +12,12 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import com.fenvetro.dxmarket.client.localization.LocalizationManager
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.fenvetro.dxmobile.cosmos.CosmosSplashscreenActivity
 import com.ralmetro.android.R
+import com.ralmetro.android.databinding.FragmentAccountBinding
 import com.ralmetro.android.databinding.FragmentStartupBinding
 import com.ralmetro.android.databinding.ToolbarDropdownComponentBinding
 import org.junit.Assert.assertNotNull
@@ -26,6 +28,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import ua.ralnorex.cosmos.ui.account.AccountFragment
+import ua.ralnorex.cosmos.ui.account.AccountMenuItemsEnum
 import ua.ralnorex.cosmos.ui.home.HomeFragment
 import ua.ralnorex.cosmos.ui.myaccounts.MyAccountsFragment
 import ua.ralnorex.cosmos.ui.trade.bottomsheet.AccountSnapshotBottomDialog
@@ -149,3 +153,13 @@ fun logIn(): Activity {
 /** Waits for the customer's details (identity verified): until they arrive the account menu's money rows ask for verification. */
 fun awaitVerifiedCustomer() = assertNotNull("the customer's details did not arrive",
     waitFor { get<AccountRepository>(AccountRepository::class.java).customerInfo?.takeIf { it.isPOIVerified } })
+
+/** Opens the account tab and taps its menu's row of this item, scrolled to (the list lays out only the rows on screen). */
+fun FragmentActivity.tapAccountMenuRow(item: AccountMenuItemsEnum) {
+    findViewById<View>(R.id.Tl).performClick()
+    val account = waitFor { shown<AccountFragment>() }!!
+    awaitVerifiedCustomer()
+    val label = get<LocalizationManager>(LocalizationManager::class.java).getText(item.title).toString()
+    val menu = DataBindingUtil.getBinding<FragmentAccountBinding>(account.requireView())!!.recyclerView
+    waitFor { menu.textView(label) ?: null.also { menu.scrollBy(0, 200) } }!!.clickRow()
+}

@@ -3,27 +3,24 @@ package ua.ralnorex.cosmos.ui.account.history.presentation
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import com.fenvetro.dxmarket.client.localization.LocalizationManager
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.ralmetro.android.R
-import com.ralmetro.android.databinding.FragmentAccountBinding
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.annotation.LooperMode
-import ua.ralnorex.cosmos.ui.account.AccountFragment
 import ua.ralnorex.cosmos.ui.account.AccountMenuItemsEnum
 import ua.ralnorex.cosmos.ui.account.history.details.HistoryFundDetailsFragment
 import ua.ralnorex.cosmos.ui.withdraw.fund.start.WithdrawStartFragment
-import ua.ralnorex.cosmos.unauthorized.ui.login.awaitVerifiedCustomer
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.clickRow
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
+import ua.ralnorex.cosmos.unauthorized.ui.login.tapAccountMenuRow
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 
 /** J41: the funds history, opened from the withdrawal manager's requests row, lists the stand-in's pending withdrawal, whose details open on a tap. */
@@ -41,13 +38,7 @@ class HistoryFundTest {
     fun listShowsPendingWithdrawal() {
         AppHost.server.broker().requestWithdrawal(AppHost.server.broker().real, 250.0, "CREDIT_CARD")
         val main = logIn() as FragmentActivity
-        main.findViewById<View>(R.id.Tl).performClick()
-        // The account menu's withdrawal-manager row (scrolled to).
-        val account = waitFor { main.shown<AccountFragment>() }!!
-        awaitVerifiedCustomer()
-        val menu = DataBindingUtil.getBinding<FragmentAccountBinding>(account.requireView())!!.recyclerView
-        val manager = get<LocalizationManager>(LocalizationManager::class.java).getText(AccountMenuItemsEnum.WITHDRAW_MANAGER.title).toString()
-        waitFor { menu.textView(manager) ?: null.also { menu.scrollBy(0, 200) } }!!.clickRow()
+        main.tapAccountMenuRow(AccountMenuItemsEnum.WITHDRAW_MANAGER)
         // The withdrawal manager's row for the requests.
         val start = waitFor { main.shown<WithdrawStartFragment>() }!!
         val requests = get<LocalizationManager>(LocalizationManager::class.java).getText(R.string.qI).toString()

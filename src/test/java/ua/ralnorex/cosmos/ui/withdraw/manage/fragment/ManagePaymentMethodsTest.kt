@@ -9,7 +9,6 @@ import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.DialogCommonBottomBinding
-import com.ralmetro.android.databinding.FragmentAccountBinding
 import com.ralmetro.android.databinding.ToolbarTextButtonComponentBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -17,11 +16,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.annotation.LooperMode
-import ua.ralnorex.cosmos.ui.account.AccountFragment
 import ua.ralnorex.cosmos.ui.account.AccountMenuItemsEnum
 import ua.ralnorex.cosmos.ui.account.settings.SubItemsFragment
-import ua.ralnorex.cosmos.unauthorized.ui.login.awaitVerifiedCustomer
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
+import ua.ralnorex.cosmos.unauthorized.ui.login.tapAccountMenuRow
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 import ua.ralnorex.cosmos.unauthorized.ui.login.clickRow
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
@@ -38,12 +36,8 @@ class ManagePaymentMethodsTest {
         val broker = AppHost.server.broker()
         val wallet = synchronized(broker) { broker.savedMethods.single { it.type == 2 } }.details["walletAddress"]!!
         val main = logIn() as FragmentActivity
-        main.findViewById<View>(R.id.Tl).performClick()
-        // The account menu's withdrawal row (scrolled to), then its sub-menu's payment-methods row.
-        val account = waitFor { main.shown<AccountFragment>() }!!
-        awaitVerifiedCustomer()
-        val menu = DataBindingUtil.getBinding<FragmentAccountBinding>(account.requireView())!!.recyclerView
-        waitFor { menu.textView(label(AccountMenuItemsEnum.WITHDRAWAL_INPUT)) ?: null.also { menu.scrollBy(0, 200) } }!!.clickRow()
+        // The account menu's withdrawal row, then its sub-menu's payment-methods row.
+        main.tapAccountMenuRow(AccountMenuItemsEnum.WITHDRAWAL_INPUT)
         val sub = waitFor { main.shown<SubItemsFragment>() }
         assertNotNull("the withdrawal sub-menu did not open", sub)
         waitFor { sub!!.requireView().textView(label(AccountMenuItemsEnum.MENU_ITEM_MANAGE_PAYMENT_METHODS)) }!!.clickRow()

@@ -1,6 +1,5 @@
 package com.fenvetro.dxmobile.cosmos.common.withdrawal2.requests.view
 
-import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.databinding.DataBindingUtil
@@ -14,7 +13,6 @@ import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.fenvetro.dxmobile.cosmos.common.withdrawal2.WithdrawalContainerFragment
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.ConfirmationBottomDialogContentBinding
-import com.ralmetro.android.databinding.FragmentAccountBinding
 import com.ralmetro.android.databinding.WithdrawalRequestItemBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -22,14 +20,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.annotation.LooperMode
-import ua.ralnorex.cosmos.ui.account.AccountFragment
 import ua.ralnorex.cosmos.ui.account.AccountMenuItemsEnum
 import ua.ralnorex.cosmos.ui.account.settings.SubItemsFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.allFragments
-import ua.ralnorex.cosmos.unauthorized.ui.login.awaitVerifiedCustomer
 import ua.ralnorex.cosmos.unauthorized.ui.login.clickRow
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
+import ua.ralnorex.cosmos.unauthorized.ui.login.tapAccountMenuRow
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 
 /** J39: a pending withdrawal request held by the stand-in is listed on the requests tab, and its cancel cancels it there. */
@@ -44,12 +41,8 @@ class WithdrawalRequestsTest {
         val broker = AppHost.server.broker()
         val id = broker.requestWithdrawal(broker.real, 100.0, "CREDIT_CARD").id
         val main = logIn() as FragmentActivity
-        main.findViewById<View>(R.id.Tl).performClick()
-        val account = waitFor { main.shown<AccountFragment>() }!!
-        awaitVerifiedCustomer()
-        // The account menu's withdrawal row (scrolled to), its sub-menu's requests status row: the withdrawal screen.
-        val menu = DataBindingUtil.getBinding<FragmentAccountBinding>(account.requireView())!!.recyclerView
-        waitFor { menu.textView(label(AccountMenuItemsEnum.WITHDRAWAL_INPUT)) ?: null.also { menu.scrollBy(0, 200) } }!!.clickRow()
+        // The account menu's withdrawal row, its sub-menu's requests status row: the withdrawal screen.
+        main.tapAccountMenuRow(AccountMenuItemsEnum.WITHDRAWAL_INPUT)
         val sub = waitFor { main.shown<SubItemsFragment>() }
         assertNotNull("the withdrawal sub-menu did not open", sub)
         waitFor { sub!!.requireView().textView(label(AccountMenuItemsEnum.MENU_ITEM_WITHDRAWAL_REQUESTS_STATUS)) }!!.clickRow()
