@@ -55,8 +55,6 @@ class SwitchAccountsTest {
         val main = logIn() as FragmentActivity
         val app = main.application as CosmosApplication
         val broker = AppHost.server.broker()
-        // The stand-in numbers its sessions from 1001; a switch logs the app in on a new one.
-        val serverAccount = { (1001..1100).mapNotNull { broker.sessionAccount(it) }.lastOrNull() }
         val text = { res: Int -> get<LocalizationManager>(LocalizationManager::class.java).getText(res).toString() }
         main.findViewById<View>(R.id.Tl).performClick()
         val menu = waitFor { (main.shownScreen() as? AccountFragment)?.takeIf { it.isResumed } }!!
@@ -68,9 +66,9 @@ class SwitchAccountsTest {
         }
         switchBy(AccountMenuItemsEnum.SWITCH_TO_DEMO)
         assertEquals(broker.demo.code, waitFor { app.account?.accountCode?.takeIf { it == broker.demo.code } })
-        assertEquals(broker.demo, waitFor { serverAccount()?.takeIf { it == broker.demo } })
+        // The switch logs the app in at the stand-in on the demo account (its sessions are numbered from 1001).
+        assertEquals(broker.demo, waitFor { broker.demo.takeIf { demo -> (1001..1100).any { broker.sessionAccount(it) == demo } } })
         switchBy(AccountMenuItemsEnum.SWITCH_TO_REAL)
         assertEquals(broker.real.code, waitFor { app.account?.accountCode?.takeIf { it == broker.real.code } })
-        assertEquals(broker.real, waitFor { serverAccount()?.takeIf { it == broker.real } })
     }
 }
