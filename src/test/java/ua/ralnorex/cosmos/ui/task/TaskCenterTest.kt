@@ -26,6 +26,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 import ua.ralnorex.cosmos.unauthorized.ui.login.startedScreens
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
+import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
 
 /** Account tab → the rewards card's task-centre half; returns the task centre once it lists the stand-in's open tasks. */
 fun FragmentActivity.openTaskCenter(): TaskCenterFragment {
@@ -44,15 +45,9 @@ fun FragmentActivity.openTaskCenter(): TaskCenterFragment {
 /** A customer with the registration unfinished: account tab → task centre → a task's row, which the task centre maps to the registration. */
 fun FragmentActivity.openRegistrationFromTaskCenter() {
     val center = openTaskCenter()
-    val row = waitFor { center.requireView().findShown(R.id.fL) }
+    val row = waitFor { center.requireView().withDescendants().firstOrNull { it.id == R.id.fL && it.isShown } }
     assertNotNull("the task centre shows no task row", row)
     row!!.performClick()
-}
-
-private fun View.findShown(id: Int): View? = when {
-    this.id == id && isShown -> this
-    this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findShown(id) }
-    else -> null
 }
 
 /** J47: a customer with the registration unfinished opens the task centre from the account screen, sees the stand-in's open tasks and reaches the registration from a task. */

@@ -30,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import ua.ralnorex.cosmos.ui.account.AccountFragment
 import ua.ralnorex.cosmos.ui.account.AccountMenuItemsEnum
+import ua.ralnorex.cosmos.ui.account.settings.SubItemsFragment
 import ua.ralnorex.cosmos.ui.home.HomeFragment
 import ua.ralnorex.cosmos.ui.myaccounts.MyAccountsFragment
 import ua.ralnorex.cosmos.ui.trade.bottomsheet.AccountSnapshotBottomDialog
@@ -154,12 +155,22 @@ fun logIn(): Activity {
 fun awaitVerifiedCustomer() = assertNotNull("the customer's details did not arrive",
     waitFor { get<AccountRepository>(AccountRepository::class.java).customerInfo?.takeIf { it.isPOIVerified } })
 
+/** The text of an account menu row, as the menu shows it. */
+fun menuLabel(item: AccountMenuItemsEnum) = get<LocalizationManager>(LocalizationManager::class.java).getText(item.title).toString()
+
 /** Opens the account tab and taps its menu's row of this item, scrolled to (the list lays out only the rows on screen). */
 fun FragmentActivity.tapAccountMenuRow(item: AccountMenuItemsEnum) {
     findViewById<View>(R.id.Tl).performClick()
     val account = waitFor { shown<AccountFragment>() }!!
     awaitVerifiedCustomer()
-    val label = get<LocalizationManager>(LocalizationManager::class.java).getText(item.title).toString()
     val menu = DataBindingUtil.getBinding<FragmentAccountBinding>(account.requireView())!!.recyclerView
-    waitFor { menu.textView(label) ?: null.also { menu.scrollBy(0, 200) } }!!.clickRow()
+    waitFor { menu.textView(menuLabel(item)) ?: null.also { menu.scrollBy(0, 200) } }!!.clickRow()
+}
+
+/** Taps the account menu's row of this item, then the row of subItem on the sub-menu that it opens. */
+fun FragmentActivity.tapAccountSubMenuRow(item: AccountMenuItemsEnum, subItem: AccountMenuItemsEnum) {
+    tapAccountMenuRow(item)
+    val sub = waitFor { shown<SubItemsFragment>() }
+    assertNotNull("the sub-menu of ${menuLabel(item)} did not open", sub)
+    waitFor { sub!!.requireView().textView(menuLabel(subItem)) }!!.clickRow()
 }

@@ -17,19 +17,16 @@ import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.ui.account.AccountMenuItemsEnum
-import ua.ralnorex.cosmos.ui.account.settings.SubItemsFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
-import ua.ralnorex.cosmos.unauthorized.ui.login.tapAccountMenuRow
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 import ua.ralnorex.cosmos.unauthorized.ui.login.clickRow
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
+import ua.ralnorex.cosmos.unauthorized.ui.login.tapAccountSubMenuRow
 
 /** J40: the payment-methods manager lists the methods the stand-in holds for the customer; revoking the crypto wallet removes it there. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class ManagePaymentMethodsTest {
-
-    private fun label(item: AccountMenuItemsEnum) = get<LocalizationManager>(LocalizationManager::class.java).getText(item.title).toString()
 
     @Test
     fun listsMethodsAndRevokesWallet() {
@@ -37,10 +34,7 @@ class ManagePaymentMethodsTest {
         val wallet = synchronized(broker) { broker.savedMethods.single { it.type == 2 } }.details["walletAddress"]!!
         val main = logIn() as FragmentActivity
         // The account menu's withdrawal row, then its sub-menu's payment-methods row.
-        main.tapAccountMenuRow(AccountMenuItemsEnum.WITHDRAWAL_INPUT)
-        val sub = waitFor { main.shown<SubItemsFragment>() }
-        assertNotNull("the withdrawal sub-menu did not open", sub)
-        waitFor { sub!!.requireView().textView(label(AccountMenuItemsEnum.MENU_ITEM_MANAGE_PAYMENT_METHODS)) }!!.clickRow()
+        main.tapAccountSubMenuRow(AccountMenuItemsEnum.WITHDRAWAL_INPUT, AccountMenuItemsEnum.MENU_ITEM_MANAGE_PAYMENT_METHODS)
         val list = waitFor { main.shown<ManagePaymentMethodsListFragment>() }
         assertNotNull("the payment methods list did not open", list)
         assertNotNull("the list shows no card", waitFor { list!!.requireView().textView("1111", whole = false) })

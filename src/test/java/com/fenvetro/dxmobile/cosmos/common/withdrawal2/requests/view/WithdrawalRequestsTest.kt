@@ -6,7 +6,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.fenvetro.dxmarket.client.localization.LocalizationManager
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
@@ -18,23 +17,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.java.KoinJavaComponent.get
 import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.ui.account.AccountMenuItemsEnum
-import ua.ralnorex.cosmos.ui.account.settings.SubItemsFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.allFragments
-import ua.ralnorex.cosmos.unauthorized.ui.login.clickRow
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
-import ua.ralnorex.cosmos.unauthorized.ui.login.shown
-import ua.ralnorex.cosmos.unauthorized.ui.login.tapAccountMenuRow
-import ua.ralnorex.cosmos.unauthorized.ui.login.textView
+import ua.ralnorex.cosmos.unauthorized.ui.login.tapAccountSubMenuRow
 
 /** J39: a pending withdrawal request held by the stand-in is listed on the requests tab, and its cancel cancels it there. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class WithdrawalRequestsTest {
-
-    private fun label(item: AccountMenuItemsEnum) = get<LocalizationManager>(LocalizationManager::class.java).getText(item.title).toString()
 
     @Test
     fun pendingRequestIsListedAndCancelled() {
@@ -42,10 +34,7 @@ class WithdrawalRequestsTest {
         val id = broker.requestWithdrawal(broker.real, 100.0, "CREDIT_CARD").id
         val main = logIn() as FragmentActivity
         // The account menu's withdrawal row, its sub-menu's requests status row: the withdrawal screen.
-        main.tapAccountMenuRow(AccountMenuItemsEnum.WITHDRAWAL_INPUT)
-        val sub = waitFor { main.shown<SubItemsFragment>() }
-        assertNotNull("the withdrawal sub-menu did not open", sub)
-        waitFor { sub!!.requireView().textView(label(AccountMenuItemsEnum.MENU_ITEM_WITHDRAWAL_REQUESTS_STATUS)) }!!.clickRow()
+        main.tapAccountSubMenuRow(AccountMenuItemsEnum.WITHDRAWAL_INPUT, AccountMenuItemsEnum.MENU_ITEM_WITHDRAWAL_REQUESTS_STATUS)
         val container = waitFor { main.allFragments().firstOrNull { it is WithdrawalContainerFragment && it.isResumed } }
         assertNotNull("the withdrawal screen did not open", container)
         (container as WithdrawalContainerFragment).binding!!.tabLayout.getTabAt(1)!!.select()
