@@ -3,14 +3,22 @@ package ua.ralnorex.cosmos.ui.portfolio
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
+import com.fenvetro.dxmobile.cosmos.CosmosApplication
+import com.ralmetro.android.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import ua.gartevan.cosmos.old.features.connectors.CosmosDefaultFeaturesActivity
 import ua.ralnorex.cosmos.ui.portfolio.trades.TradesListFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 
-/** J22: a position held on the server shows on the Portfolio tab's open trades with its instrument, open price and P/L. */
+/**
+ * J22: a position held on the server shows on the Portfolio tab's open trades with its instrument, open price and P/L; with no
+ * trades, a customer whose registration is unfinished is offered the registration there instead (issue 33).
+ */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class OpenPositionsTest {
@@ -25,5 +33,24 @@ class OpenPositionsTest {
         assertNotNull("position not listed: ${list.texts(shownOnly = true)}", row)
         assertNotNull("no open price in $row", row!!.firstOrNull { it.startsWith("$openPrice > ") })
         assertNotNull("no P/L in $row", row.firstOrNull { it.matches(Regex("[+-]\\d+\\.\\d{2}")) })
+    }
+
+    /** A customer with the registration unfinished and no trades: the open-trades page offers to complete it, and its button opens the registration. */
+    @Test
+    fun emptyPortfolioOpensTheRegistration() {
+        val broker = AppHost.server.broker()
+        broker.customer.registrationCompleted = false
+        // The server's account-status steps, in order.
+        broker.properties["account_status.trade_actions_v2"] = "registration;documents"
+        val portfolio = openPortfolio()
+        val empty = portfolio.page<TradesListFragment>().binding.emptyPortfolio
+        val label = (portfolio.requireActivity().application as CosmosApplication).localizationManager.getText(R.string.CU).toString()
+        val button = waitFor { empty.radiusText.takeIf { it.isShown && it.text.toString() == label } }
+        assertNotNull("the empty portfolio offers no registration: ${empty.root.texts()}", button)
+        button!!.performClick()
+        // Without the native onboarding or a dynamic registration, the onboarding start opens the full sign-up form.
+        val registration = waitFor(60) { shadowOf(portfolio.requireActivity()).nextStartedActivity?.takeIf { it.component != null } }
+        assertEquals(CosmosDefaultFeaturesActivity::class.java.name, registration?.component?.className)
+        assertEquals("FULL_REGISTRATION", registration!!.getStringExtra("default_fragment_key"))
     }
 }
