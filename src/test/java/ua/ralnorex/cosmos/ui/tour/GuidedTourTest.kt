@@ -16,12 +16,14 @@ import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.MainActivity
-import ua.ralnorex.cosmos.core.action.navigation.ShowStartTourBottomDialog
+import ua.ralnorex.cosmos.data.managers.RemoteConfigsManger
 import ua.ralnorex.cosmos.data.preferences.SharedPreferencesManager
+import ua.ralnorex.cosmos.ui.account.AccountMenuItemsEnum
 import ua.ralnorex.cosmos.ui.tour.container.GuidedTourFragment
 import ua.ralnorex.cosmos.ui.tour.instrument_details.trade.TourInstrumentDetailsTradeFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
+import ua.ralnorex.cosmos.unauthorized.ui.login.tapAccountSubMenuRow
 
 /** J27: the basics tour, started from its start sheet, shows its first step, Next moves on a step; it can be skipped or finished; the advanced tour goes through its trade step to its end. */
 @RunWith(AppHostRunner::class)
@@ -31,8 +33,13 @@ class GuidedTourTest {
     private lateinit var host: NavHostFragment
 
     private fun startTour(advanced: Boolean = false): GuidedTourFragment {
+        // The support sub-menu lists the tour while the remote config turns it on. The stand-in's remote config holds only
+        // the in-app defaults (none): once the app's fetch has completed, the tour is turned on in the app's own store,
+        // as a remote config with the tour on would.
+        waitFor { get(RemoteConfigsManger::class.java).takeIf { !it.isFetching() } }
+        get(SharedPreferencesManager::class.java).setTakeTourEnabled(true)
         val main = logIn() as MainActivity
-        main.handle(ShowStartTourBottomDialog(false, false)) // the account menu's guided-tour item
+        main.tapAccountSubMenuRow(AccountMenuItemsEnum.SUPPORT, AccountMenuItemsEnum.GUIDED_TOUR)
         val start = waitFor { main.supportFragmentManager.findFragmentByTag("start_tour_bottom_dialog_tag")?.view }!!
         val items = DataBindingUtil.getBinding<FragmentStartTourBinding>(start)!!
         (if (advanced) items.secondItem else items.firstItem).root.performClick()

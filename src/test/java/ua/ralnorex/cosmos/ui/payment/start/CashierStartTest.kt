@@ -12,8 +12,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
-import ua.ralnorex.cosmos.core.action.navigation.OpenDeposit
-import ua.ralnorex.cosmos.ui.account.AccountFragment
+import ua.ralnorex.cosmos.unauthorized.ui.login.tapAccountMenuRow
 import ua.ralnorex.cosmos.unauthorized.ui.login.shownScreen
 import ua.ralnorex.cosmos.ui.payment.CashierShareViewModel
 import ua.ralnorex.cosmos.ui.payment.createPaymentViewModelFactory
@@ -28,9 +27,7 @@ class CashierStartTest {
     @Test
     fun cashierListsStandInMethods() {
         val main = logIn() as FragmentActivity
-        main.findViewById<View>(R.id.Tl).performClick()
-        val menu = waitFor { (main.shownScreen() as? AccountFragment)?.takeIf { it.isResumed } }!!
-        menu.handle(OpenDeposit())
+        main.tapAccountMenuRow(R.string.es) // the account menu's deposit row
         // The cashier goes on to the screen of the method it chose; the methods stay in the cashier graph's shared model.
         val method = waitFor { main.shownScreen()?.takeIf { it is BasePaymentFragment<*, *> && it.isResumed } }
         assertNotNull("no method screen followed", method)

@@ -20,10 +20,9 @@ import org.junit.runner.RunWith
 import android.view.WindowManagerGlobal
 import org.robolectric.annotation.LooperMode
 import org.robolectric.util.ReflectionHelpers
-import ua.ralnorex.cosmos.core.action.navigation.OpenDeposit
-import ua.ralnorex.cosmos.ui.account.AccountFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.shownScreen
+import ua.ralnorex.cosmos.unauthorized.ui.login.tapAccountMenuRow
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 
 /** Opens the cashier from the account menu for a customer who never deposited and whose broker recommends [methodId] (listed first). */
@@ -31,9 +30,7 @@ inline fun <reified T : Fragment> openCashierMethod(methodId: String): Pair<Frag
     with(AppHost.server.broker().paymentMethods) { add(0, removeAt(indexOfFirst { it.id == methodId })) }
     AppHost.server.broker().deposits.clear()
     val main = logIn() as FragmentActivity
-    main.findViewById<View>(R.id.Tl).performClick()
-    val menu = waitFor { (main.shownScreen() as? AccountFragment)?.takeIf { it.isResumed } }!!
-    menu.handle(OpenDeposit())
+    main.tapAccountMenuRow(R.string.es) // the account menu's deposit row
     val screen = waitFor { (main.shownScreen() as? T)?.takeIf { it.isResumed } }
     assertNotNull("the cashier did not open the ${T::class.simpleName}", screen)
     return main to screen!!

@@ -155,16 +155,22 @@ fun logIn(): Activity {
 fun awaitVerifiedCustomer() = assertNotNull("the customer's details did not arrive",
     waitFor { get<AccountRepository>(AccountRepository::class.java).customerInfo?.takeIf { it.isPOIVerified } })
 
+/** The text of an account menu row whose title is this string resource, as the menu shows it. */
+fun menuLabel(title: Int) = get<LocalizationManager>(LocalizationManager::class.java).getText(title).toString()
+
 /** The text of an account menu row, as the menu shows it. */
-fun menuLabel(item: AccountMenuItemsEnum) = get<LocalizationManager>(LocalizationManager::class.java).getText(item.title).toString()
+fun menuLabel(item: AccountMenuItemsEnum) = menuLabel(item.title)
 
 /** Opens the account tab and taps its menu's row of this item, scrolled to (the list lays out only the rows on screen). */
-fun FragmentActivity.tapAccountMenuRow(item: AccountMenuItemsEnum) {
+fun FragmentActivity.tapAccountMenuRow(item: AccountMenuItemsEnum) = tapAccountMenuRow(item.title)
+
+/** Opens the account tab and taps its menu's row titled by this string resource (a row that is no AccountMenuItemsEnum item, e.g. the deposit). */
+fun FragmentActivity.tapAccountMenuRow(title: Int) {
     findViewById<View>(R.id.Tl).performClick()
     val account = waitFor { shown<AccountFragment>() }!!
     awaitVerifiedCustomer()
     val menu = DataBindingUtil.getBinding<FragmentAccountBinding>(account.requireView())!!.recyclerView
-    waitFor { menu.textView(menuLabel(item)) ?: null.also { menu.scrollBy(0, 200) } }!!.clickRow()
+    waitFor { menu.textView(menuLabel(title)) ?: null.also { menu.scrollBy(0, 200) } }!!.clickRow()
 }
 
 /** Taps the account menu's row of this item, then the row of subItem on the sub-menu that it opens. */

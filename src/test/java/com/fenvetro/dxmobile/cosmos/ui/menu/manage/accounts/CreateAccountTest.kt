@@ -11,11 +11,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.core.action.navigation.OpenCreateAccount
-import ua.ralnorex.cosmos.core.action.navigation.OpenMyAccounts
-import ua.ralnorex.cosmos.ui.account.AccountFragment
-import ua.ralnorex.cosmos.ui.myaccounts.MyAccountsFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.allFragments
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
+import ua.ralnorex.cosmos.unauthorized.ui.login.openMyAccounts
 
 /** J29: from the accounts screen the customer opens the create-account form and creates an account; the stand-in has it. */
 @RunWith(AppHostRunner::class)
@@ -26,9 +24,7 @@ class CreateAccountTest {
     fun newAccountIsCreated() {
         val broker = AppHost.server.broker()
         val main = logIn() as FragmentActivity
-        main.findViewById<View>(R.id.Tl).performClick()
-        (waitFor { main.allFragments().firstOrNull { it is AccountFragment && it.isResumed } } as AccountFragment).handle(OpenMyAccounts())
-        val accounts = waitFor { main.allFragments().firstOrNull { it is MyAccountsFragment && it.isResumed } } as MyAccountsFragment
+        val accounts = main.openMyAccounts()
         // The real accounts title's create button hands the accounts screen this action.
         accounts.handle(OpenCreateAccount())
         val form = waitFor { main.allFragments().firstOrNull { it is ManageAccountsCreateAccountFragment && it.isResumed } }
