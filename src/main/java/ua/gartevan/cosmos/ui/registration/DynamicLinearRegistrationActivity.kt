@@ -314,8 +314,8 @@ class DynamicLinearRegistrationActivity : AppCompatActivity(),
     private fun observeRegistrationModuleViewModel(registrationModuleViewModel: DynamicRegistrationViewModel) {
         registrationModuleViewModel.answersJson.observe(this) {
             // During the company change flow, an answer change on the first page only sends the
-            // country. The pager does not advance.
-            if (statesHandler.needsCompanyChangeFlow() && binding.pager.currentItem == 0) {
+            // country (cleared answers send nothing). The pager does not advance.
+            if (!TextUtils.isEmpty(it) && statesHandler.needsCompanyChangeFlow() && binding.pager.currentItem == 0) {
                 val country = registrationModuleViewModel.getAnswers()["country"] as String?
                 clientDataViewModel.sendCountryToGateway(country ?: "")
                 return@observe

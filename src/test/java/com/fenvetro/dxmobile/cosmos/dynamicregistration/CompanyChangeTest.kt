@@ -18,12 +18,9 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import ua.gartevan.cosmos.ui.registration.DynamicLinearRegistrationActivity
 import ua.gartevan.dynamicregistration.ui.DynamicRegistrationViewModel
-import ua.ralnorex.cosmos.core.action.navigation.OpenRegistration
-import ua.ralnorex.cosmos.core.action.navigation.TaskWrapAction
-import ua.ralnorex.cosmos.core.fragment.NavigationFragment
+import ua.ralnorex.cosmos.ui.task.openRegistrationFromTaskCenter
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.startedActivity
-import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 
 /** J14: on a brand with the linear registration, the server puts a company change to the customer at the first page; confirming it reaches the server and the registration goes on. */
 @RunWith(AppHostRunner::class)
@@ -42,9 +39,7 @@ class CompanyChangeTest {
         broker.properties["registration.company_change.confirm.enabled"] = "true"
         val change = broker.setCompanyChange("Standin Markets UK", "FCA", "Standin Markets Global", "FSC")
         val main = logIn() as FragmentActivity
-        val screen = waitFor { main.shown<NavigationFragment<*>>() }
-        // The task center's registration task hands the screen this action.
-        (screen as NavigationFragment<*>).handle(TaskWrapAction(OpenRegistration(isAutoCreate = false, isIntermediate = false)))
+        main.openRegistrationFromTaskCenter()
         val registration = startedActivity(main, 60) as DynamicLinearRegistrationActivity
         val form = DataBindingUtil.getBinding<ActivityDynamicLinearRegistrationBinding>((registration.findViewById<ViewGroup>(android.R.id.content)).getChildAt(0))!!
         // The first page holds the country of residence, filled in from the account.
