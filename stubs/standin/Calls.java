@@ -258,10 +258,11 @@ final class Calls {
         });
         h.put("/dxmobile/onboardingBonusTaskNotificationCall", c -> {
             if (c.account == null) return unauthorized();
-            // The rewards hub card offers the rewards of the tasks still open; the broker runs no onboarding task or referrals.
+            // The rewards hub card offers the rewards of the tasks still open and the most a referrer earns; the broker runs no onboarding task.
             double open = 0;
             for (Broker.Task t : b.tasks) if (!taskOver(b, t)) open += t.reward;
-            return ok(obj("enabled", false, "expired", false, "maxBonusAmount", String.valueOf(open), "referralMaxRewardAmount", "",
+            return ok(obj("enabled", false, "expired", false, "maxBonusAmount", String.valueOf(open),
+                    "referralMaxRewardAmount", String.valueOf(Rest.REFERRAL_REWARD * Rest.REFERRAL_MAX_FRIENDS),
                     "currency", Broker.CURRENCY, "currencySign", "$", "maximumAmount", String.valueOf(open), "activities", new ArrayList<>()));
         });
         h.put("/dxmobile/activityBaseInfoCall", c -> {

@@ -124,9 +124,9 @@ final class Rest {
     }
 
     /** The broker's refer-a-friend terms: a fixed reward for each friend who deposits; the customer's own code and link. */
-    private static final double REFERRAL_REWARD = 50.0;
+    static final double REFERRAL_REWARD = 50.0;
     private static final double REFERRAL_DEPOSIT = 200.0;
-    private static final int REFERRAL_MAX_FRIENDS = 10;
+    static final int REFERRAL_MAX_FRIENDS = 10;
 
     private Tunnel.Reply referrerConfiguration() {
         Broker.Customer c = broker.customer;

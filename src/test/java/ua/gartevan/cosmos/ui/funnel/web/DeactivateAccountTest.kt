@@ -5,23 +5,27 @@ import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
-import android.view.View
-import com.ralmetro.android.R
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import com.ralmetro.android.databinding.BottomSheetAccountSnapshotBinding
+import com.ralmetro.android.databinding.ToolbarDropdownComponentBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
-import ua.ralnorex.cosmos.core.action.navigation.OpenDepositAndRegistration
-import ua.ralnorex.cosmos.ui.account.AccountFragment
+import ua.ralnorex.cosmos.ui.home.HomeFragment
+import ua.ralnorex.cosmos.ui.trade.bottomsheet.AccountSnapshotBottomDialog
 import ua.ralnorex.cosmos.unauthorized.ui.login.allFragments
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
+import ua.ralnorex.cosmos.unauthorized.ui.login.shown
+import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
 import java.net.URLEncoder
 
 /**
  * J45: no screen of the app deactivates an account by itself; the registration funnel's web page asks for it. A customer
- * whose registration is not complete logs in and is taken to the funnel page by the account menu's add-funds action
+ * whose registration is not complete logs in and is taken to the funnel page by the Home account sheet's add-funds button
  * (OpenDepositAndRegistration: the onboarding start hands over to the registration, which opens the funnel page on a
  * brand with external registration); when the page closes with
  * "deactivate and switch" (a TRIGGERED_CLOSE whose address fragment names the accounts), the app deactivates the real
@@ -41,9 +45,18 @@ class DeactivateAccountTest {
         }
         val main = logIn() as FragmentActivity
         val app = main.application as CosmosApplication
-        main.findViewById<View>(R.id.Tl).performClick()
-        waitFor { main.allFragments().firstOrNull { it is AccountFragment && it.isResumed } as AccountFragment? }!!
-            .handle(OpenDepositAndRegistration())
+        // The Home account sheet's add-funds button (the account menu's deposit row asks this customer for documents first).
+        val dropdown = waitFor {
+            main.shown<HomeFragment>()?.view?.withDescendants()?.firstOrNull { it.isShown && DataBindingUtil.getBinding<ViewDataBinding>(it) is ToolbarDropdownComponentBinding }
+        }
+        assertNotNull("Home shows no account dropdown", dropdown)
+        dropdown!!.performClick()
+        val addFunds = waitFor {
+            main.shown<AccountSnapshotBottomDialog>()?.view?.withDescendants()
+                ?.firstNotNullOfOrNull { (DataBindingUtil.getBinding<ViewDataBinding>(it) as? BottomSheetAccountSnapshotBinding)?.actionButton?.root?.takeIf { b -> b.isShown } }
+        }
+        assertNotNull("the account sheet shows no add-funds button", addFunds)
+        addFunds!!.performClick()
         val funnel = waitFor { main.allFragments().firstOrNull { it is FunnelWebFragment && it.isResumed } as FunnelWebFragment? }
         assertNotNull("the funnel page did not open", funnel)
         val webView = funnel!!.webView

@@ -7,19 +7,22 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.ralmetro.android.R
+import com.ralmetro.android.databinding.AccountMenuItemReferralBinding
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
-import ua.ralnorex.cosmos.core.action.navigation.OpenNativeReferral
 import ua.ralnorex.cosmos.ui.account.AccountFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.shownScreen
+import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
 
 /** The texts a compose view shows, read from its semantics tree. */
 fun View.composeTexts(): List<String> {
@@ -44,7 +47,12 @@ class ReferFriendTest {
         val main = logIn() as FragmentActivity
         main.findViewById<View>(R.id.Tl).performClick()
         val account = waitFor { (main.shownScreen() as? AccountFragment)?.takeIf { it.isResumed } }!!
-        account.handle(OpenNativeReferral())
+        // The rewards card's refer-a-friend half, shown once the bonus-task answer names a referral reward.
+        val card = waitFor {
+            account.view?.withDescendants()?.firstNotNullOfOrNull { (DataBindingUtil.getBinding<ViewDataBinding>(it) as? AccountMenuItemReferralBinding)?.upperCard?.takeIf { c -> c.isShown } }
+        }
+        assertNotNull("the account menu shows no refer-a-friend card", card)
+        card!!.performClick()
         val referral = waitFor { (main.shownScreen() as? ReferralDetailsFragment)?.takeIf { it.isResumed } }
         assertNotNull("the referral screen did not open", referral)
         assertNotNull("the referral screen shows no code", waitFor { referral!!.requireView().composeTexts().takeIf { code in it } })

@@ -1,19 +1,23 @@
 package com.fenvetro.dxmobile.cosmos.ui.menu.manage.accounts
 
 import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.ralmetro.android.R
+import com.ralmetro.android.databinding.FragmentMyAccountsBinding
+import com.ralmetro.android.databinding.MyAccountsListTitleBinding
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
-import ua.ralnorex.cosmos.core.action.navigation.OpenCreateAccount
 import ua.ralnorex.cosmos.unauthorized.ui.login.allFragments
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.openMyAccounts
+import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
 
 /** J29: from the accounts screen the customer opens the create-account form and creates an account; the stand-in has it. */
 @RunWith(AppHostRunner::class)
@@ -25,8 +29,14 @@ class CreateAccountTest {
         val broker = AppHost.server.broker()
         val main = logIn() as FragmentActivity
         val accounts = main.openMyAccounts()
-        // The real accounts title's create button hands the accounts screen this action.
-        accounts.handle(OpenCreateAccount())
+        // The real accounts title's create button (the demo title offers none), scrolled to (the list lays out only the rows on screen).
+        val list = DataBindingUtil.getBinding<FragmentMyAccountsBinding>(accounts.requireView())!!.recyclerView
+        val button = waitFor {
+            list.withDescendants().firstNotNullOfOrNull { (DataBindingUtil.getBinding<ViewDataBinding>(it) as? MyAccountsListTitleBinding)?.container?.takeIf { b -> b.isShown } }
+                ?: null.also { list.scrollBy(0, 200) }
+        }
+        assertNotNull("the real accounts title shows no create button", button)
+        button!!.performClick()
         val form = waitFor { main.allFragments().firstOrNull { it is ManageAccountsCreateAccountFragment && it.isResumed } }
         assertNotNull("the create-account form did not open", form)
         val create = waitFor { form!!.requireView().findViewById<View>(R.id.gk)?.takeIf { it.isEnabled } }

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
-import com.ralmetro.android.R
 import com.ralmetro.android.databinding.ItemListSelectionOptionBinding
 import com.ralmetro.android.databinding.LeverageSettingsFragmentBinding
 import org.junit.Assert.assertEquals
@@ -18,12 +17,12 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
-import ua.ralnorex.cosmos.core.action.navigation.OpenLeverageSettings
-import ua.ralnorex.cosmos.ui.account.AccountFragment
+import ua.ralnorex.cosmos.ui.account.AccountMenuItemsEnum
 import ua.ralnorex.cosmos.ui.listselection.ListSelectionDialogFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.allFragments
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.startedActivity
+import ua.ralnorex.cosmos.unauthorized.ui.login.tapAccountMenuRow
 
 /** The views of the given type under this view, depth first. */
 private fun <T : View> View.all(type: Class<T>): List<T> =
@@ -38,10 +37,10 @@ class LeverageSettingsTest {
     @Test
     fun savedLeverageReachesTheAccount() {
         val broker = AppHost.server.broker()
+        // The brand offers the leverage settings; only then does the account menu show their row.
+        broker.properties["account-settings.leverage.enabled"] = "true"
         val main = logIn() as FragmentActivity
-        main.findViewById<View>(R.id.Tl).performClick()
-        // The account menu's leverage row hands the menu this action.
-        (waitFor { main.allFragments().firstOrNull { it is AccountFragment && it.isResumed } } as AccountFragment).handle(OpenLeverageSettings())
+        main.tapAccountMenuRow(AccountMenuItemsEnum.LEVERAGE_SETTINGS)
         val settings = startedActivity(main) as FragmentActivity
         val screen = waitFor { settings.allFragments().firstOrNull { it is LeverageSettingsFragment && it.isResumed } }
         assertNotNull("the leverage settings did not open", screen)
