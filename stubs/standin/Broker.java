@@ -317,11 +317,15 @@ public final class Broker {
         public final String id;
         public final String name;
         public final double amount;
-        /** Traded volume that the coupon's deal needs. */
+        /** Traded volume that a trade coupon's deal needs, or the deposit amount a deposit coupon needs. */
         public final double requirement;
         public final long startTime;
         public final long endTime;
         public String status = "AVAILABLE";
+        /** What the coupon is used on: 6 a trade, 5 a deposit. */
+        public int condition = 6;
+        /** What a deposit coupon pays: 1 a bonus, 2 cash. */
+        public String cardType = "";
 
         Coupon(String id, String name, double amount, double requirement, long startTime, long endTime) {
             this.id = id;
@@ -353,6 +357,23 @@ public final class Broker {
             this.target = target;
             this.reward = reward;
             this.startTime = startTime;
+            this.endTime = endTime;
+        }
+    }
+
+    /** A deposit activity of the cashier: a fixed bonus on each deposit from its minimum, until it ends. */
+    public static final class DepositActivity {
+        public final String id;
+        public final String name;
+        public final double minimum;
+        public final double bonus;
+        public final long endTime;
+
+        DepositActivity(String id, String name, double minimum, double bonus, long endTime) {
+            this.id = id;
+            this.name = name;
+            this.minimum = minimum;
+            this.bonus = bonus;
             this.endTime = endTime;
         }
     }
@@ -565,6 +586,7 @@ public final class Broker {
     public final List<Document> documents = new ArrayList<>();
     public final List<Bonus> bonuses = new ArrayList<>();
     public final List<Coupon> coupons = new ArrayList<>();
+    public final List<DepositActivity> depositActivities = new ArrayList<>();
     public final List<Task> tasks = new ArrayList<>();
     public final List<Message> messages = new ArrayList<>();
     /** News articles, newest first. */
@@ -668,6 +690,11 @@ public final class Broker {
         customer.porStatus = 0;
         bonuses.add(new Bonus(seq(""), "Welcome bonus", 100, 50000, now + 30 * 86400000L));
         coupons.add(new Coupon(seq(""), "Trading coupon", 20, 10000, now - 86400000L, now + 30 * 86400000L));
+        Coupon depositCoupon = new Coupon(seq(""), "Deposit coupon", 10, 20, now - 86400000L, now + 30 * 86400000L);
+        depositCoupon.condition = 5;
+        depositCoupon.cardType = "1";
+        coupons.add(depositCoupon);
+        depositActivities.add(new DepositActivity(seq(""), "Deposit bonus", 20, 5, rewardsExpiry));
         tasks.add(new Task(seq(""), "Make your first deposit", true, "DEPOSIT", 100, 25, now - 7 * 86400000L, now + 30 * 86400000L));
         tasks.add(new Task(seq(""), "Trade $100,000 this month", false, "TRADE", 100000, 50, now - 86400000L, now + 30 * 86400000L));
         message("Welcome", "Your account is ready to trade.", now - 6 * 86400000L);

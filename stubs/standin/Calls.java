@@ -357,9 +357,35 @@ final class Calls {
         h.put("/dxmobile/getCustomerActivityConfigurationCall", c -> {
             if (c.account == null) return unauthorized();
             // The customer's deposit activities; the nearest one's expiry is the rewards countdown of the cashier.
+            // Each running activity shares with the others (1) and pays a bonus (discount type 2): one scheme,
+            // a fixed amount (method 1) on deposits from its minimum.
+            List<Object> activities = new ArrayList<>();
+            for (Broker.DepositActivity a : b.depositActivities) {
+                if (a.endTime < System.currentTimeMillis()) continue;
+                activities.add(obj("activityId", a.id, "activityName", a.name, "discountType", "2", "maximumBonusLimit", "0",
+                        "maximumBonus", "0", "expiredTime", String.valueOf(a.endTime), "taskAccumulated", "0", "accumulatedDepositAmount", "0",
+                        "sharedWithOther", "1", "schemeList", List.of(obj("schemeId", a.id, "schemeName", a.name, "currency", Broker.CURRENCY,
+                                "depositAmount", String.valueOf(a.minimum), "discountAmount", String.valueOf(a.bonus), "discountMethod", "1"))));
+            }
             return ok(obj("customerId", b.customer.id, "registrationBonus", "0", "fttBonus", "0", "kycBonus", "0",
-                    "nearestActivityExpirationTime", String.valueOf(b.rewardsExpiry), "activityList", new ArrayList<>(),
+                    "nearestActivityExpirationTime", String.valueOf(b.rewardsExpiry), "activityList", activities,
                     "relatedFtdActivityList", new ArrayList<>()));
+        });
+        h.put("/dxmobile/getMultipleConversionRatesCall", c -> {
+            if (c.account == null) return unauthorized();
+            // Each "FROM/TO" pair at the quotes: 1 within one currency, the instrument's bid for its own pair and its
+            // inverse the other way round; a pair without a quote is left out.
+            List<Object> rates = new ArrayList<>();
+            for (String pair : c.list("currencyPairList")) {
+                String[] currencies = pair.split("/");
+                if (currencies.length != 2) continue;
+                Broker.Instrument direct = b.instruments.get(pair);
+                Broker.Instrument inverse = b.instruments.get(currencies[1] + "/" + currencies[0]);
+                Double rate = currencies[0].equals(currencies[1]) ? Double.valueOf(1.0) : direct != null ? Double.valueOf(direct.bid)
+                        : inverse != null ? Double.valueOf(1 / inverse.bid) : null;
+                if (rate != null) rates.add(obj("currencyPair", pair, "rate", rate, "responseMillis", System.currentTimeMillis()));
+            }
+            return ok(obj("rateList", rates));
         });
         h.put("/dxmobile/getCustomerActivityBonusCall", c -> {
             if (c.account == null) return unauthorized();
@@ -643,17 +669,21 @@ final class Calls {
         boolean valid = Boolean.parseBoolean(c.get("valid"));
         int pageNo = Math.max(1, (int) c.number("pageNo", 1));
         int pageSize = Math.max(1, (int) c.number("pageSize", 10));
+        // The cashier and the trade ticket ask for their own condition's coupons; the rewards hub for all.
+        String condition = c.get("condition");
         List<Broker.Coupon> matching = new ArrayList<>();
-        for (Broker.Coupon coupon : b.coupons) if ("AVAILABLE".equals(coupon.status) == valid) matching.add(coupon);
+        for (Broker.Coupon coupon : b.coupons) {
+            if ("AVAILABLE".equals(coupon.status) == valid && (condition == null || condition.equals(String.valueOf(coupon.condition)))) matching.add(coupon);
+        }
         List<Object> list = new ArrayList<>();
         for (int k = (pageNo - 1) * pageSize; k < matching.size() && list.size() < pageSize; k++) {
             Broker.Coupon coupon = matching.get(k);
-            // Status 1 is usable and 2 used; condition 6 is a trade coupon; discount method 1 a fixed amount.
+            // Status 1 is usable and 2 used; condition 6 is a trade coupon, 5 a deposit one; discount method 1 a fixed amount.
             list.add(obj("id", coupon.id, "activityId", "", "sharedWithOther", "false", "amount", String.valueOf(coupon.amount),
                     "requirement", String.valueOf(coupon.requirement), "currency", Broker.CURRENCY, "discountMethod", "1",
                     "tradeRatioCalcSource", "1", "name", coupon.name, "description", coupon.name, "distributionTime", String.valueOf(coupon.startTime),
                     "startTime", String.valueOf(coupon.startTime), "endTime", String.valueOf(coupon.endTime), "rules", coupon.name,
-                    "rulesRichText", "", "activityDescription", "", "status", valid ? "1" : "2", "cardType", "", "condition", 6,
+                    "rulesRichText", "", "activityDescription", "", "status", valid ? "1" : "2", "cardType", coupon.cardType, "condition", coupon.condition,
                     "symbols", new ArrayList<>(), "remainingActivityBonus", String.valueOf(Integer.MAX_VALUE), "expand", false, "activatedType", "coupon"));
         }
         return ok(obj("pageNo", pageNo, "pageSize", pageSize, "total", matching.size(),

@@ -647,12 +647,14 @@ fun bindAnimatedButtonStyle(textView: TextView, @AttrRes colorAttr: Int) {
 }
 
 /**
- * Localized text, then the text color resource when one is given.
+ * Localized text, then the text color when one is given: a color resource, or a theme attribute
+ * that holds the color.
  */
 fun bindButtonStyle(textView: TextView, localizationStringRes: Int, @ColorRes colorRes: Int?) {
     setLocalizedText(textView, localizationStringRes)
     if (colorRes != null && colorRes != 0) {
-        textView.setTextColor(ContextCompat.getColor(textView.context, colorRes))
+        if (textView.resources.getResourceTypeName(colorRes) == "attr") setTextColorAttr(textView, colorRes)
+        else textView.setTextColor(ContextCompat.getColor(textView.context, colorRes))
     }
 }
 

@@ -7,19 +7,24 @@ import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.ralmetro.android.R
+import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.unauthorized.ui.login.tapAccountMenuRow
+import standin.Broker
 import ua.ralnorex.cosmos.unauthorized.ui.login.shownScreen
 import ua.ralnorex.cosmos.ui.payment.CashierShareViewModel
 import ua.ralnorex.cosmos.ui.payment.createPaymentViewModelFactory
 import ua.ralnorex.cosmos.ui.payment.base.view.BasePaymentFragment
+import ua.ralnorex.cosmos.ui.payment.coupon.CouponListDialogFragment
+import ua.ralnorex.cosmos.ui.payment.credit.DepositDiffAdapter
+import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 
-/** J31: the account menu's deposit opens the cashier, which lists the payment methods that the stand-in offers and opens the chosen one, with its rewards countdown and amount tiers. */
+/** J31: the account menu's deposit opens the cashier, which lists the payment methods that the stand-in offers and opens the chosen one, with its rewards countdown, amount tiers with their merged coupon and activity rewards, and the coupon row. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class CashierStartTest {
@@ -41,5 +46,20 @@ class CashierStartTest {
         // The amount tiers come through the merge of their coupon and activity rewards.
         val tiers = method.createViewModel().depositItemsFlow.value.orEmpty()
         assertNotNull("the amount tiers are not shown", waitFor { method.amountBinding.methodsList.takeIf { tiers.isNotEmpty() && it.childCount == tiers.size } })
+        // Each tier's rewards are the stand-in's deposit coupon and deposit activity bonus.
+        val broker = AppHost.server.broker()
+        val coupon = broker.coupons.first { it.condition == 5 }
+        val reward = BigDecimal.valueOf(coupon.amount + broker.depositActivities.first().bonus)
+        val merged = waitFor { (method.amountBinding.methodsList.adapter as DepositDiffAdapter).items.takeIf { items -> items.isNotEmpty() && items.all { it.totalCashBonus.compareTo(reward) == 0 } } }
+        assertNotNull("the tiers' merged rewards are not $reward", merged)
+        // Typing a tier's amount shows the deposit coupon it gets in the coupon row, whose tap opens the coupon list.
+        method.amountBinding.amountInput.setText(tiers.first().depositAmount)
+        val couponReward = "≈" + BigDecimal.valueOf(coupon.amount).stripTrailingZeros().toPlainString() + " " + Broker.CURRENCY
+        assertNotNull("the coupon row shows ${method.couponBinding.valueText.text}, not $couponReward",
+            waitFor { method.couponBinding.valueText.takeIf { it.text.toString() == couponReward } })
+        method.couponBinding.rootLayout.performClick()
+        val list = waitFor { method.childFragmentManager.fragments.firstOrNull { it is CouponListDialogFragment && it.isResumed } }
+        assertNotNull("the coupon list did not open", list)
+        assertNotNull("the coupon list does not show ${coupon.name}", waitFor { list!!.requireView().textView(coupon.name) })
     }
 }

@@ -13,6 +13,7 @@ import com.ralmetro.android.databinding.LayoutDepositCouponBinding
 import com.ralmetro.android.databinding.LayoutDepositKycBinding
 import com.ralmetro.android.databinding.LayoutPaymentMethodBinding
 import com.ralmetro.android.databinding.LayoutPaymentProviderBinding
+import java.math.BigDecimal
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
@@ -22,10 +23,12 @@ import org.koin.core.parameter.parametersOf
 import org.koin.java.KoinJavaComponent
 import ua.ralnorex.cosmos.core.action.navigation.ShowMessage
 import ua.ralnorex.cosmos.ui.account.BonusV2Manager
+import ua.ralnorex.cosmos.ui.payment.CashierCalculateUtils
 import ua.ralnorex.cosmos.ui.payment.CashierShareViewModel
 import ua.ralnorex.cosmos.ui.payment.DepositRetentionDialogFragment
 import ua.ralnorex.cosmos.ui.payment.base.BasePaymentViewModel
 import ua.ralnorex.cosmos.ui.payment.activities.ActivitiesViewModel
+import ua.ralnorex.cosmos.ui.payment.coupon.CouponListDialogFragment
 import ua.ralnorex.cosmos.ui.payment.coupon.CouponViewModel
 import ua.ralnorex.cosmos.ui.payment.coupon.entity.CouponParam
 import ua.ralnorex.cosmos.ui.payment.createPaymentViewModelFactory
@@ -37,6 +40,7 @@ import ua.ralnorex.cosmos.ui.payment.data.param.CouponCondition
 import ua.ralnorex.cosmos.ui.payment.method.PaymentProviderDialogFragment
 import ua.ralnorex.cosmos.ui.payment.method.currency.PaymentSelectCurrencyDialogFragment
 import ua.gartevan.cosmos.utils.logError
+import ua.gartevan.cosmos.utils.ui.setOnSingleClickListener
 import ua.gartevan.cosmos.utils.watchInViewLifecycle
 
 /**
@@ -114,15 +118,16 @@ abstract class BasePaymentFragment<Binding : ViewDataBinding, VM : BasePaymentVi
 
     /**
      * The deposit activities of this screen; creating it fetches them and their rewards expiry.
+     * Deposits are tied to no instrument, and the reckoning needs a symbol: the condition names it.
      */
     fun getActivities(): ActivitiesViewModel =
-        getViewModel(owner = ActivitiesViewModelOwner(this)) { parametersOf(CouponParam(CouponCondition.Deposit, "")) }
+        getViewModel(owner = ActivitiesViewModelOwner(this)) { parametersOf(CouponParam(CouponCondition.Deposit, CouponCondition.Deposit.name)) }
 
     /**
      * The deposit coupons of this screen, kept in its store where the coupon list finds them.
      */
     fun getCouponViewModelStatic(): CouponViewModel =
-        getViewModel(owner = CouponViewModelOwner(this)) { parametersOf(CouponParam(CouponCondition.Deposit, "")) }
+        getViewModel(owner = CouponViewModelOwner(this)) { parametersOf(CouponParam(CouponCondition.Deposit, CouponCondition.Deposit.name)) }
 
     private lateinit var depositAdapter: DepositDiffAdapter
 
@@ -186,15 +191,28 @@ abstract class BasePaymentFragment<Binding : ViewDataBinding, VM : BasePaymentVi
         depositAdapter = DepositDiffAdapter(viewLifecycleOwner, localizationManager) { viewModel.selectDepositAmount(it.item.depositAmount) }
         amountBinding.methodsList.layoutManager = SafeFlexboxLayoutManager(requireContext(), amountBinding.methodsList)
         amountBinding.methodsList.adapter = depositAdapter
+        val couponViewModel = getCouponViewModelStatic()
+        val activities = getActivities()
         watchInViewLifecycle(viewModel.depositItemsFlow) { items ->
-            getCouponViewModelStatic().updateDepositItemList(items.orEmpty())
-            getActivities().updateDepositItemList(items.orEmpty())
+            couponViewModel.updateDepositItemList(items.orEmpty())
+            activities.updateDepositItemList(items.orEmpty())
         }
         viewModel.selectedCurrency.observe(viewLifecycleOwner) { currency ->
-            getCouponViewModelStatic().updateBaseCurrency(currency)
-            getActivities().updateBaseCurrency(currency)
+            couponViewModel.updateBaseCurrency(currency)
+            activities.updateBaseCurrency(currency)
         }
         viewLifecycleOwner.lifecycleScope.launch { monitorActivityCouponChange(this@BasePaymentFragment) }
+
+        // The amount typed is reckoned against the coupons; the coupon row shows the coupons it
+        // gets, and its tap opens the coupon list.
+        viewModel.inputAmount.observe(viewLifecycleOwner) { input ->
+            couponViewModel.updateInputValue(CashierCalculateUtils.parseDecimal(input), BigDecimal.ZERO, "TAG_BasePaymentFragment")
+        }
+        couponViewModel.eventLiveDataPublic.observe(viewLifecycleOwner) { (title, value) ->
+            couponBinding.titleText.text = title
+            couponBinding.valueText.text = value
+        }
+        couponBinding.rootLayout.setOnSingleClickListener { CouponListDialogFragment.show(this) }
 
         onBindViewModel(viewModel)
     }
