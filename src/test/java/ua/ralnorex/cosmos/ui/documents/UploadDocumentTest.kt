@@ -30,8 +30,10 @@ import ua.ralnorex.cosmos.core.action.navigation.OpenVerificationCenter
 import ua.gartevan.cosmos.ui.documents.VerificationCenterFragment
 import ua.gartevan.cosmos.ui.documents.id.UploadIdFragment
 import ua.gartevan.cosmos.ui.documents.sample.DocumentSampleFragment
-import ua.ralnorex.cosmos.ui.account.AccountFragment
+import ua.ralnorex.cosmos.ui.account.status.sumsub.openProfile
+import ua.ralnorex.cosmos.ui.account.status.sumsub.tapIdentityRow
 import ua.ralnorex.cosmos.ui.feedback.clickAccountMenuRow
+import ua.ralnorex.cosmos.ui.menu.myprofile.MyProfileFragment
 import ua.ralnorex.cosmos.ui.trade.bottomsheet.documentUploadBottomDialog.DocumentUploadBottomDialog
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
@@ -50,9 +52,8 @@ class UploadDocumentTest {
     fun passportPhotoReachesTheServer() {
         val broker = AppHost.server.broker()
         val main = logIn() as FragmentActivity
-        main.findViewById<View>(R.id.Tl).performClick()
-        // The account menu's proof-of-identity entry; the brand has no verification SDK, so the app's own upload opens.
-        waitFor { main.shown<AccountFragment>() }!!.handle(OpenVerificationCenter("POI"))
+        // The profile's identity row; the identity SDK ends without a result (the test set none), so the app's own upload opens.
+        main.openProfile().tapIdentityRow()
         val choose = waitFor { main.shown<UploadDocumentFragment>() }
         assertNotNull("the document choice did not open", choose)
         DataBindingUtil.getBinding<FragmentUploadDocumentBinding>(choose!!.requireView())!!.recyclerView.row(0)!!.performClick()
@@ -79,10 +80,10 @@ class UploadDocumentTest {
     fun nationalIdAndDrivingLicenceReachTheServer() {
         val broker = AppHost.server.broker()
         val main = logIn() as FragmentActivity
-        main.findViewById<View>(R.id.Tl).performClick()
+        var profile = main.openProfile()
         for ((row, name) in listOf(1 to "national-id", 2 to "driving-licence")) {
-            // As above: the account menu's proof-of-identity entry.
-            waitFor { main.shown<AccountFragment>() }!!.handle(OpenVerificationCenter("POI"))
+            // As above: the profile's identity row.
+            profile.tapIdentityRow()
             val choose = waitFor { main.shown<UploadDocumentFragment>() }!!
             DataBindingUtil.getBinding<FragmentUploadDocumentBinding>(choose.requireView())!!.recyclerView.row(row)!!.performClick()
             val upload = waitFor { main.shown<UploadPhotoFragment>() }!!
@@ -99,8 +100,9 @@ class UploadDocumentTest {
             assertNotNull("the picked pictures did not fill both $name slots", waitFor { form.viewModel?.readyState?.get()?.takeIf { it } })
             form.buttonComponent.root.performClick()
             assertNotNull("the stand-in holds no $name", waitFor { broker.documents.takeIf { docs -> docs.count { it.name.startsWith(name) } == 2 } })
-            // The sent screen stays; the customer goes back to the account menu.
+            // The sent screen stays; the customer goes back to the profile.
             main.onBackPressedDispatcher.onBackPressed()
+            profile = waitFor { main.shown<MyProfileFragment>() }!!
         }
     }
 

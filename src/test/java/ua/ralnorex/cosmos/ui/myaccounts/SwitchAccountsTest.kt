@@ -1,6 +1,7 @@
 package ua.ralnorex.cosmos.ui.myaccounts
 
 import android.view.View
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvetro.dxmarket.client.localization.LocalizationManager
@@ -9,13 +10,14 @@ import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.ralmetro.android.R
+import com.ralmetro.android.databinding.ConfirmationBottomDialogContentBinding
+import com.ralmetro.android.databinding.MyAccountsListItemBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.annotation.LooperMode
-import ua.ralnorex.cosmos.core.action.navigation.SwitchPlatform
 import ua.ralnorex.cosmos.core.dialog.bottom.type.confirmation.ConfirmationBottomDialog
 import ua.ralnorex.cosmos.ui.account.AccountFragment
 import ua.ralnorex.cosmos.ui.account.AccountMenuItemsEnum
@@ -40,9 +42,14 @@ class SwitchAccountsTest {
         // The rows follow the balance chart, below the screen's first page: the user scrolls down to them.
         val list = accounts.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         assertNotNull("the overview lists no real account", waitFor { list.scrollBy(0, 200); list.textView(broker.real.code, whole = false) })
-        // Handed directly: My Accounts has no view that sends SwitchPlatform (only the deposit and withdraw
-        // confirmation that a demo account gets, and this customer is on real).
-        accounts.handle(SwitchPlatform())
+        // The demo account's row offers the switch on its badge; the confirmation's switch button switches.
+        val demo = waitFor { list.scrollBy(0, 200); list.textView(broker.demo.code, whole = false) }
+        assertNotNull("the overview lists no demo account", demo)
+        DataBindingUtil.findBinding<MyAccountsListItemBinding>(demo!!)!!.badgeView.performClick()
+        val dialog = waitFor { accounts.childFragmentManager.fragments.filterIsInstance<ConfirmationBottomDialog>().firstOrNull { it.isResumed } }
+        assertNotNull("the switch asks for no confirmation", dialog)
+        // Its switch button, the positive one (its label stays empty here: the button binding, run after the dialog has set the label, sets it from its own unset text variable).
+        DataBindingUtil.getBinding<ConfirmationBottomDialogContentBinding>(dialog!!.requireView())!!.buttonsSection.buttonComponent!!.root.performClick()
         assertEquals(broker.demo.code, waitFor { app.account?.accountCode?.takeIf { it == broker.demo.code } })
     }
 

@@ -1,36 +1,60 @@
 package ua.ralnorex.cosmos.ui.instrument.details
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentActivity
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.ralmetro.android.R
+import com.ralmetro.android.databinding.FragmentSearchInstrumentsBinding
 import kotlin.math.abs
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
-import ua.ralnorex.cosmos.core.action.navigation.OpenInstrumentDetails
-import ua.ralnorex.cosmos.ui.home.HomeFragment
+import ua.ralnorex.cosmos.ui.home.HomeTabFragment
 import ua.ralnorex.cosmos.ui.instrument.details.details.adapter.DetailsOvernightFeeViewHolder
 import ua.ralnorex.cosmos.ui.instrument.trade.InstrumentDetailsTradeFragment
-import ua.ralnorex.cosmos.unauthorized.ui.login.withChildren
+import ua.ralnorex.cosmos.ui.search.SearchInstrumentsFragment
+import ua.ralnorex.cosmos.unauthorized.ui.login.clickRow
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
-import ua.ralnorex.cosmos.unauthorized.ui.login.allFragments
+import ua.ralnorex.cosmos.unauthorized.ui.login.resumed
+import ua.ralnorex.cosmos.unauthorized.ui.login.shown
+import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
+import ua.ralnorex.cosmos.unauthorized.ui.login.withChildren
+import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
 
-/** From the launcher: logs in and opens the instrument's details from the home screen, as its instrument entries do. */
-fun openInstrumentDetails(symbol: String): InstrumentDetailsFragment {
-    val main = logIn() as FragmentActivity
-    val home = waitFor { main.allFragments().firstOrNull { it is HomeFragment && it.isResumed } } as HomeFragment
-    home.handle(OpenInstrumentDetails(symbol))
-    return waitFor { main.allFragments().firstOrNull { it is InstrumentDetailsFragment && it.isResumed } } as InstrumentDetailsFragment
+/** The home feed's search box (it shows the stand-in's hot instrument) opens the search screen. */
+internal fun openSearch(main: FragmentActivity): SearchInstrumentsFragment {
+    val symbols = AppHost.server.broker().instruments.keys
+    val box = waitFor(60) {
+        main.resumed().filterIsInstance<HomeTabFragment>().firstNotNullOfOrNull { page ->
+            page.view?.withDescendants()?.firstOrNull { it is TextView && it.text.toString() in symbols }
+        }
+    }
+    assertNotNull("the home feed shows no search box", box)
+    box!!.clickRow()
+    return waitFor { main.shown<SearchInstrumentsFragment>() }!!
 }
+
+/** On the search screen the customer types the symbol and taps the instrument's row in the results. */
+internal fun SearchInstrumentsFragment.openResult(symbol: String): InstrumentDetailsFragment {
+    val binding = DataBindingUtil.getBinding<FragmentSearchInstrumentsBinding>(requireView())!!
+    binding.searchField.setText(symbol)
+    val row = waitFor { binding.instrumentsShortcut.recyclerView.textView(symbol) }
+    assertNotNull("the search for $symbol does not list it", row)
+    row!!.clickRow()
+    val main = requireActivity()
+    return waitFor { main.shown<InstrumentDetailsFragment>() }!!
+}
+
+/** From the launcher: logs in and opens the instrument's details from the home feed's search, as the customer does. */
+fun openInstrumentDetails(symbol: String): InstrumentDetailsFragment = openSearch(logIn() as FragmentActivity).openResult(symbol)
 
 /** The price that a trade button (R.id.secondary_button: sell, R.id.primary_button: buy) shows, once it shows one. */
 fun InstrumentDetailsFragment.buttonPrice(id: Int): Double? =

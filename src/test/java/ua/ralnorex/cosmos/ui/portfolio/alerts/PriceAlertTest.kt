@@ -14,13 +14,13 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
-import ua.ralnorex.cosmos.core.action.navigation.OpenInstrumentDetails
-import ua.ralnorex.cosmos.ui.home.HomeFragment
 import ua.ralnorex.cosmos.ui.instrument.details.InstrumentDetailsFragment
 import ua.ralnorex.cosmos.ui.instrument.details.openInstrumentDetails
+import ua.ralnorex.cosmos.ui.instrument.details.openResult
 import ua.ralnorex.cosmos.ui.portfolio.PortfolioFragment
 import ua.ralnorex.cosmos.ui.portfolio.page
-import ua.ralnorex.cosmos.unauthorized.ui.login.allFragments
+import ua.ralnorex.cosmos.ui.search.SearchInstrumentsFragment
+import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 import ua.ralnorex.cosmos.unauthorized.ui.login.shownScreen
 
@@ -56,12 +56,12 @@ class PriceAlertTest {
         val details = openInstrumentDetails("EUR/USD")
         setAlert(details, "EUR/USD")
 
-        // A second instrument's details, opened after the first, offers the alert button too.
+        // A second instrument's details, opened after the first (back to the search, which opened it), offers the alert button too.
         val main = details.requireActivity() as FragmentActivity
         main.onBackPressedDispatcher.onBackPressed()
-        val home = waitFor { main.allFragments().firstOrNull { it is HomeFragment && it.isResumed } } as HomeFragment
-        home.handle(OpenInstrumentDetails("GBP/USD")) // as openInstrumentDetails does: the home feed lists no fixed row for it
-        val second = waitFor { main.allFragments().firstOrNull { it is InstrumentDetailsFragment && it.isResumed && it !== details } } as InstrumentDetailsFragment
+        val search = waitFor { main.shown<SearchInstrumentsFragment>() }
+        assertNotNull("back from the details does not return to the search", search)
+        val second = search!!.openResult("GBP/USD")
         setAlert(second, "GBP/USD")
 
         main.findViewById<View>(R.id.o3).findViewById<View>(R.id.gm).performClick()

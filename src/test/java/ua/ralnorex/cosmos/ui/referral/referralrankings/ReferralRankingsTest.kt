@@ -19,8 +19,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.shownScreen
 private const val RIVAL = "rival@standin.test"
 
 /**
- * J48: the referral rankings page (opened on the main screen's navigation, since no entry of the app leads to it yet) lists
- * this month's referrers from the stand-in, most referred friends first.
+ * J48: the referral rankings page lists this month's referrers from the stand-in, most referred friends first.
  */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -34,6 +33,8 @@ class ReferralRankingsTest {
             broker.signUp(RIVAL, "Rival-Pass1").referredFriends.addAll(listOf("friend2@standin.test", "friend3@standin.test"))
         }
         val main = logIn() as FragmentActivity
+        // Opened on the main screen's navigation directly: nothing in the app leads to the page (no view or NavAction
+        // names it, the navigation graphs hold no action to it, and the referral details' leaderboard link opens a web page).
         waitFor { main.shownScreen()?.takeIf { it.isResumed } }!!.findNavController().navigate(R.id.referralRankingsFragment)
         val rankings = waitFor { (main.shownScreen() as? ReferralRankingsFragment)?.takeIf { it.isResumed } }
         assertNotNull("the rankings page did not open", rankings)

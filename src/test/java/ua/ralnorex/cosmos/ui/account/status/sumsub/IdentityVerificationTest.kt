@@ -1,5 +1,7 @@
 package ua.ralnorex.cosmos.ui.account.status.sumsub
 
+import android.view.View
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
@@ -7,17 +9,38 @@ import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.ixrevan.sns.core.SNSCompletionResult
 import com.ixrevan.sns.core.SNSMobileSDK
 import com.ralmetro.android.R
+import com.ralmetro.android.databinding.FragmentMyProfileBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
-import ua.ralnorex.cosmos.core.action.navigation.OpenVerificationCenter
 import ua.ralnorex.cosmos.ui.account.AccountFragment
-import ua.ralnorex.cosmos.unauthorized.ui.login.allFragments
+import ua.ralnorex.cosmos.ui.menu.myprofile.MyProfileFragment
+import ua.ralnorex.cosmos.unauthorized.ui.login.clickRow
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
+import ua.ralnorex.cosmos.unauthorized.ui.login.shown
+import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 
-/** J12: the account menu's identity check gets an access token from the stand-in and hands it to the identity SDK. */
+/** The account tab's menu, whose customer name opens the profile. */
+fun FragmentActivity.openProfile(): MyProfileFragment {
+    findViewById<View>(R.id.Tl).performClick()
+    val menu = waitFor { shown<AccountFragment>() }!!
+    val customer = AppHost.server.broker().customer
+    waitFor { menu.view?.textView("${customer.firstName} ${customer.lastName}") }!!.clickRow()
+    return waitFor { shown<MyProfileFragment>() }!!
+}
+
+/** The profile's verification tab and its identity row, which asks for the proof of identity (the app's "POI"). */
+fun MyProfileFragment.tapIdentityRow() {
+    val binding = DataBindingUtil.getBinding<FragmentMyProfileBinding>(requireView())!!
+    binding.profileTabs.getTabAt(1)!!.view.performClick()
+    val row = waitFor { binding.rewardsList.textView(getString(R.string.my_profile_identity)) }
+    assertNotNull("the profile's verification tab shows no identity row", row)
+    row!!.clickRow()
+}
+
+/** J12: the profile's identity row gets an access token from the stand-in and hands it to the identity SDK. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class IdentityVerificationTest {
@@ -26,11 +49,7 @@ class IdentityVerificationTest {
     fun sdkGetsTheServersToken() {
         val broker = AppHost.server.broker()
         SNSMobileSDK.result = SNSCompletionResult.SuccessTermination
-        val main = logIn() as FragmentActivity
-        main.findViewById<android.view.View>(R.id.Tl).performClick()
-        // The account menu's identity entry hands the menu this action.
-        waitFor { main.allFragments().firstOrNull { it is AccountFragment && it.isResumed } as AccountFragment? }!!
-            .handle(OpenVerificationCenter("POI"))
+        (logIn() as FragmentActivity).openProfile().tapIdentityRow()
         val token = waitFor { SNSMobileSDK.launchedAccessToken }
         assertNotNull("the identity SDK was not launched", token)
         assertEquals("POI", broker.identityTokens[token])
