@@ -14,6 +14,7 @@ import com.ralmetro.android.databinding.ConfirmationBottomDialogContentBinding
 import com.ralmetro.android.databinding.MyAccountsListItemBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.get
@@ -45,10 +46,13 @@ class SwitchAccountsTest {
         // The demo account's row offers the switch on its badge; the confirmation's switch button switches.
         val demo = waitFor { list.scrollBy(0, 200); list.textView(broker.demo.code, whole = false) }
         assertNotNull("the overview lists no demo account", demo)
-        DataBindingUtil.findBinding<MyAccountsListItemBinding>(demo!!)!!.badgeView.performClick()
+        val badge = DataBindingUtil.findBinding<MyAccountsListItemBinding>(demo!!)!!.badgeView
+        assertTrue("the demo account's row offers no switch", badge.isShown)
+        badge.performClick()
         val dialog = waitFor { accounts.childFragmentManager.fragments.filterIsInstance<ConfirmationBottomDialog>().firstOrNull { it.isResumed } }
         assertNotNull("the switch asks for no confirmation", dialog)
-        // Its switch button, the positive one (its label stays empty here: the button binding, run after the dialog has set the label, sets it from its own unset text variable).
+        // Its switch button, the positive one (its label stays empty here: the button's binding runs after the dialog has
+        // set the label and sets it again from its own unset text variable).
         DataBindingUtil.getBinding<ConfirmationBottomDialogContentBinding>(dialog!!.requireView())!!.buttonsSection.buttonComponent!!.root.performClick()
         assertEquals(broker.demo.code, waitFor { app.account?.accountCode?.takeIf { it == broker.demo.code } })
     }
