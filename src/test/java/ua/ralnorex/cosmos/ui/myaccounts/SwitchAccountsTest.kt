@@ -10,7 +10,6 @@ import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.ralmetro.android.R
-import com.ralmetro.android.databinding.ConfirmationBottomDialogContentBinding
 import com.ralmetro.android.databinding.MyAccountsListItemBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -38,6 +37,7 @@ class SwitchAccountsTest {
     fun overviewListsAccountsAndSwitchesToDemo() {
         val main = logIn() as FragmentActivity
         val app = main.application as CosmosApplication
+        val text = { res: Int -> get<LocalizationManager>(LocalizationManager::class.java).getText(res).toString() }
         val accounts = main.openMyAccounts()
         val broker = AppHost.server.broker()
         // The rows follow the balance chart, below the screen's first page: the user scrolls down to them.
@@ -51,9 +51,8 @@ class SwitchAccountsTest {
         badge.performClick()
         val dialog = waitFor { accounts.childFragmentManager.fragments.filterIsInstance<ConfirmationBottomDialog>().firstOrNull { it.isResumed } }
         assertNotNull("the switch asks for no confirmation", dialog)
-        // Its switch button, the positive one (its label stays empty here: the button's binding runs after the dialog has
-        // set the label and sets it again from its own unset text variable).
-        DataBindingUtil.getBinding<ConfirmationBottomDialogContentBinding>(dialog!!.requireView())!!.buttonsSection.buttonComponent!!.root.performClick()
+        // Its switch button, the positive one, by its label.
+        waitFor { dialog!!.requireView().textView(text(R.string.Tc)) }!!.clickRow()
         assertEquals(broker.demo.code, waitFor { app.account?.accountCode?.takeIf { it == broker.demo.code } })
     }
 

@@ -84,7 +84,7 @@ class ConfirmationDialogViewInitializer(private val dialog: BindingBottomDialog<
 
     private fun bindPositiveButton(binding: ConfirmationBottomDialogContentBinding?, params: ConfirmationDialogDto) {
         binding?.buttonsSection?.run {
-            buttonComponent?.labelView?.let { setLocalizedTextWithArgs(it, params.positiveButtonRes) }
+            buttonComponent?.setTextSizeValue(params.positiveButtonRes)
             buttonComponent?.root?.setOnSingleClickListener { handlePositiveClick(this@ConfirmationDialogViewInitializer, params) }
         }
 
