@@ -33,6 +33,6 @@ class WelcomeCarouselTest {
         assertTrue("no hint under the carousel", binding.subtitleText.text.isNotEmpty())
         // The language icon opens the language list, also after the screen's restarts.
         binding.iconImage.performClick()
-        assertNotNull("the language list did not open", waitFor { startup.childFragmentManager.findFragmentByTag(LanguageSelectionDialogFragment::class.java.simpleName) })
+        assertNotNull("the language list did not open", waitFor { (activity.shownFragment() as? StartupFragment)?.takeIf { it.isAdded }?.childFragmentManager?.findFragmentByTag(LanguageSelectionDialogFragment::class.java.simpleName) })
     }
 }
