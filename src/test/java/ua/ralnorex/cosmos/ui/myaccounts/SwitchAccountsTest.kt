@@ -4,7 +4,6 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.fenvetro.dxmarket.client.localization.LocalizationManager
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
@@ -16,7 +15,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.java.KoinJavaComponent.get
 import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.core.dialog.bottom.type.confirmation.ConfirmationBottomDialog
 import ua.ralnorex.cosmos.ui.account.AccountFragment
@@ -26,6 +24,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.clickRow
 import ua.ralnorex.cosmos.unauthorized.ui.login.shownScreen
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
+import ua.ralnorex.cosmos.unauthorized.ui.login.menuLabel
 import ua.ralnorex.cosmos.unauthorized.ui.login.openMyAccounts
 
 /** J28: the accounts overview lists the customer's real account, and switching to demo makes the demo account current; the account menu switches to demo and back. */
@@ -37,7 +36,6 @@ class SwitchAccountsTest {
     fun overviewListsAccountsAndSwitchesToDemo() {
         val main = logIn() as FragmentActivity
         val app = main.application as CosmosApplication
-        val text = { res: Int -> get<LocalizationManager>(LocalizationManager::class.java).getText(res).toString() }
         val accounts = main.openMyAccounts()
         val broker = AppHost.server.broker()
         // The rows follow the balance chart, below the screen's first page: the user scrolls down to them.
@@ -52,7 +50,7 @@ class SwitchAccountsTest {
         val dialog = waitFor { accounts.childFragmentManager.fragments.filterIsInstance<ConfirmationBottomDialog>().firstOrNull { it.isResumed } }
         assertNotNull("the switch asks for no confirmation", dialog)
         // Its switch button, the positive one, by its label.
-        waitFor { dialog!!.requireView().textView(text(R.string.Tc)) }!!.clickRow()
+        waitFor { dialog!!.requireView().textView(menuLabel(R.string.Tc)) }!!.clickRow()
         assertEquals(broker.demo.code, waitFor { app.account?.accountCode?.takeIf { it == broker.demo.code } })
     }
 
@@ -65,14 +63,13 @@ class SwitchAccountsTest {
         val main = logIn() as FragmentActivity
         val app = main.application as CosmosApplication
         val broker = AppHost.server.broker()
-        val text = { res: Int -> get<LocalizationManager>(LocalizationManager::class.java).getText(res).toString() }
         main.findViewById<View>(R.id.Tl).performClick()
         val menu = waitFor { (main.shownScreen() as? AccountFragment)?.takeIf { it.isResumed } }!!
         val list = menu.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         fun switchBy(row: AccountMenuItemsEnum) {
-            waitFor { list.scrollBy(0, 200); list.textView(text(row.title)) }!!.clickRow()
+            waitFor { list.scrollBy(0, 200); list.textView(menuLabel(row)) }!!.clickRow()
             val dialog = waitFor { main.allFragments().filterIsInstance<ConfirmationBottomDialog>().firstOrNull { it.isResumed } }!!
-            waitFor { dialog.requireView().textView(text(R.string.Tc)) }!!.clickRow()
+            waitFor { dialog.requireView().textView(menuLabel(R.string.Tc)) }!!.clickRow()
         }
         switchBy(AccountMenuItemsEnum.SWITCH_TO_DEMO)
         assertEquals(broker.demo.code, waitFor { app.account?.accountCode?.takeIf { it == broker.demo.code } })

@@ -8,18 +8,15 @@ import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.ralmetro.android.databinding.BottomSheetAccountSnapshotBinding
-import com.ralmetro.android.databinding.ToolbarDropdownComponentBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
-import ua.ralnorex.cosmos.ui.home.HomeFragment
-import ua.ralnorex.cosmos.ui.trade.bottomsheet.AccountSnapshotBottomDialog
 import ua.ralnorex.cosmos.unauthorized.ui.login.allFragments
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
-import ua.ralnorex.cosmos.unauthorized.ui.login.shown
+import ua.ralnorex.cosmos.unauthorized.ui.login.openAccountSheet
 import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
 import java.net.URLEncoder
 
@@ -46,14 +43,9 @@ class DeactivateAccountTest {
         val main = logIn() as FragmentActivity
         val app = main.application as CosmosApplication
         // The Home account sheet's add-funds button (the account menu's deposit row asks this customer for documents first).
-        val dropdown = waitFor {
-            main.shown<HomeFragment>()?.view?.withDescendants()?.firstOrNull { it.isShown && DataBindingUtil.getBinding<ViewDataBinding>(it) is ToolbarDropdownComponentBinding }
-        }
-        assertNotNull("Home shows no account dropdown", dropdown)
-        dropdown!!.performClick()
+        val sheet = main.openAccountSheet()
         val addFunds = waitFor {
-            main.shown<AccountSnapshotBottomDialog>()?.view?.withDescendants()
-                ?.firstNotNullOfOrNull { (DataBindingUtil.getBinding<ViewDataBinding>(it) as? BottomSheetAccountSnapshotBinding)?.actionButton?.root?.takeIf { b -> b.isShown } }
+            sheet.view?.withDescendants()?.firstNotNullOfOrNull { (DataBindingUtil.getBinding<ViewDataBinding>(it) as? BottomSheetAccountSnapshotBinding)?.actionButton?.root?.takeIf { b -> b.isShown } }
         }
         assertNotNull("the account sheet shows no add-funds button", addFunds)
         addFunds!!.performClick()

@@ -84,6 +84,16 @@ fun View.withDescendants(): List<View> =
  * whose account row (it shows the current account's code) opens My Accounts.
  */
 fun FragmentActivity.openMyAccounts(): MyAccountsFragment {
+    val sheet = openAccountSheet()
+    val code = (application as CosmosApplication).account!!.accountCode
+    val row = waitFor { sheet.view?.textView(code, whole = false) }
+    assertNotNull("the account snapshot sheet shows no account row", row)
+    row!!.clickRow()
+    return waitFor { shown<MyAccountsFragment>() }!!
+}
+
+/** Home's account dropdown opens the account snapshot sheet. */
+fun FragmentActivity.openAccountSheet(): AccountSnapshotBottomDialog {
     val home = waitFor { shown<HomeFragment>() }!!
     val dropdown = waitFor {
         home.view?.withDescendants()?.firstOrNull { it.isShown && DataBindingUtil.getBinding<ViewDataBinding>(it) is ToolbarDropdownComponentBinding }
@@ -92,11 +102,7 @@ fun FragmentActivity.openMyAccounts(): MyAccountsFragment {
     dropdown!!.performClick()
     val sheet = waitFor { shown<AccountSnapshotBottomDialog>() }
     assertNotNull("the account snapshot sheet did not open", sheet)
-    val code = (application as CosmosApplication).account!!.accountCode
-    val row = waitFor { sheet!!.view?.textView(code, whole = false) }
-    assertNotNull("the account snapshot sheet shows no account row", row)
-    row!!.clickRow()
-    return waitFor { shown<MyAccountsFragment>() }!!
+    return sheet!!
 }
 
 /** The controllers of the screens that startedActivity built, to move a screen on through its life cycle as Android would. */
