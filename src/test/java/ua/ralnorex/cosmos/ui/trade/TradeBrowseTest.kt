@@ -4,11 +4,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.google.android.material.tabs.TabLayout
 import com.ralmetro.android.R
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import com.ralmetro.android.databinding.HomeRankingsPageBinding
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,14 +22,19 @@ import ua.ralnorex.cosmos.ui.instruments.TradeInstrumentsFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.withChildren
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
+import ua.ralnorex.cosmos.unauthorized.ui.login.shown
+import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
+import ua.ralnorex.cosmos.ui.home.details.CategoryDetailFragment
 
-/** J16: on the Trade tab a category page lists the stand-in's instruments with their prices. */
+/** J16: on the Trade tab a category page lists the stand-in's instruments with their prices and the customer's position; Home's rankings open their details. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class TradeBrowseTest {
 
     @Test
     fun categoryListsStandinInstrumentsWithPrices() {
+        // The customer holds a GBP/USD position: a row of it (its amount) follows the instrument's row.
+        AppHost.server.broker().let { it.marketOrder(it.real, "GBP/USD", 10000.0, 0.0, 0.0) }
         val main = logIn() as FragmentActivity
         waitFor { main.findViewById<View>(Tab.TRADE.bottomViewItemId)?.takeIf { it.isShown } }!!.performClick()
         val tabs = waitFor { main.findViewById<TabLayout>(R.id.tab_layout)?.takeIf { it.tabCount > 1 } }!!
@@ -35,9 +44,20 @@ class TradeBrowseTest {
         val page = waitFor(60) {
             main.supportFragmentManager.fragments.flatMap { it.withChildren() }
                 .filterIsInstance<TradeInstrumentsFragment>().firstOrNull { page ->
-                    page.isResumed && page.view!!.texts().let { shown -> shown.containsAll(forexSymbols) && shown.any { it.matches(Regex("[0-9,]+\\.[0-9]+")) } }
+                    page.isResumed && page.view!!.texts().let { shown -> shown.containsAll(forexSymbols) && "10000" in shown && shown.any { it.matches(Regex("[0-9,]+\\.[0-9]+")) } }
                 }
         }
-        assertNotNull("the forex page does not list $forexSymbols with prices", page)
+        assertNotNull("the forex page does not list $forexSymbols with prices and the position", page)
+        // Home's rankings offer "view more": it opens the rankings' details, whose pages list the stand-in's instruments.
+        main.findViewById<View>(Tab.HOME.bottomViewItemId).performClick()
+        val home = main.window.decorView
+        val viewMore = waitFor(60) {
+            home.withDescendants().firstNotNullOfOrNull { (DataBindingUtil.getBinding<ViewDataBinding>(it) as? HomeRankingsPageBinding)?.messageText?.takeIf { it.isShown } }
+                ?: null.also { home.withDescendants().filterIsInstance<RecyclerView>().filter { it.isShown && it.canScrollVertically(1) }.forEach { it.scrollBy(0, 200) } }
+        }
+        assertNotNull("Home shows no rankings' view more", viewMore)
+        viewMore!!.performClick()
+        val details = waitFor { main.shown<CategoryDetailFragment>()?.view?.takeIf { it.texts(shownOnly = true).any { it in AppHost.server.broker().instruments } } }
+        assertNotNull("the rankings' details list no instrument", details)
     }
 }
