@@ -87,8 +87,8 @@ class OrderEditorManager(
     val balanceLive: LiveData<PriceOrder?>
         get() = dataListener.margin
 
-    /** Entry price of the order, as a LongDecimal; null before the first update. */
-    val marketPriceLive: LiveData<Long?> = dataListener.price.map { it?.priceValue?.decimalValue }
+    /** Market price of the order's side from the latest validation, as a LongDecimal; null before the first one. */
+    val marketPriceLive: LiveData<Long?> = responseLive.map { it.validationDetails?.validationResult?.marketPrice }
 
     val marginErrorLive: LiveData<String?> = dataListener.margin.map { it?.marginError }
 

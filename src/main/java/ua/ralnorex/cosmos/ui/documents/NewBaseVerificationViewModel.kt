@@ -269,9 +269,9 @@ abstract class NewBaseVerificationViewModel(
         documentId: String? = null
     ) {
         sendAnalyticEvent(true, method)
-        uploadFinishedEvent.value = Event(Unit)
         // A null id leaves the previously published documentId in place.
         documentId?.let { this.documentId.value = it }
+        uploadFinishedEvent.value = Event(Unit)
 
         progressLiveData.value = -1
         uploadProgress.set(-1)

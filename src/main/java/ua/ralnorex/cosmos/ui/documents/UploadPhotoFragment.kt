@@ -266,7 +266,8 @@ class UploadPhotoFragment : BaseVerificationCenterFragmentWithToolbar<FragmentUp
     /**
      * Shows a localized "uploaded" notice, then navigates. During onboarding, a finished residence
      * upload returns to the onboarding start, and any other document continues to the address
-     * upload. Outside onboarding, the stack pops back to R.id.vm, keeping that destination.
+     * upload. Outside onboarding, the stack pops back to R.id.vm, keeping that destination; where that
+     * is not on the stack (entered from the profile), it pops this screen, back to where the upload began.
      */
     private fun handleUploadSuccess() {
         val documentName = if (args.documentTag == "upload_residence_document") {
@@ -285,7 +286,7 @@ class UploadPhotoFragment : BaseVerificationCenterFragmentWithToolbar<FragmentUp
                 findNavController().navigate(UploadPhotoFragmentDirections.toUploadAddress(true))
             }
         } else {
-            findNavController().popBackStack(R.id.vm, false)
+            findNavController().popBackStack(R.id.vm, false) || findNavController().popBackStack()
         }
     }
 

@@ -3,17 +3,20 @@ package ua.ralnorex.cosmos.ui.insights
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import com.google.android.material.tabs.TabLayoutMediator
+import com.ralmetro.android.NavigationMessagesDirections
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.FragmentInsightsBinding
 import com.ralmetro.android.databinding.ToolbarSectionBinding
 import ua.gartevan.cosmos.ui.general.adapter.SimpleTabAdapter
 import ua.gartevan.cosmos.ui.general.adapter.SimpleTabItem
 import ua.ralnorex.cosmos.base.ToolbarFragment
+import ua.ralnorex.cosmos.common.graph.nav.params.ArticleTCParams
 import ua.ralnorex.cosmos.core.action.navigation.NavAction
 import ua.ralnorex.cosmos.core.action.navigation.NavResult
 import ua.ralnorex.cosmos.core.action.navigation.OpenInsightsAnalysis
 import ua.ralnorex.cosmos.core.action.navigation.OpenInsightsCalendar
 import ua.ralnorex.cosmos.core.action.navigation.OpenInsightsNews
+import ua.ralnorex.cosmos.core.action.navigation.OpenTCArticle
 import ua.ralnorex.cosmos.core.navigation.RootTabFragment
 import ua.ralnorex.cosmos.ui.insights.analysis.presentation.list.AnalysisFragment
 import ua.ralnorex.cosmos.ui.insights.calendar.TCEventsFragment
@@ -79,6 +82,8 @@ class InsightsFragment : ToolbarFragment<FragmentInsightsBinding>(), RootTabFrag
             insightsViewModel.setTimeFilter(action.filterTime)
             selectPage(PAGE_CALENDAR)
         }
+
+        is OpenTCArticle -> navigate(NavigationMessagesDirections.toGraph(ArticleTCParams(action.articleId)))
 
         else -> super.handle(action)
     }

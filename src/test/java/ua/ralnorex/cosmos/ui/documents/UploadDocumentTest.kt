@@ -100,9 +100,8 @@ class UploadDocumentTest {
             assertNotNull("the picked pictures did not fill both $name slots", waitFor { form.viewModel?.readyState?.get()?.takeIf { it } })
             form.buttonComponent.root.performClick()
             assertNotNull("the stand-in holds no $name", waitFor { broker.documents.takeIf { docs -> docs.count { it.name.startsWith(name) } == 2 } })
-            // The sent screen stays; the customer goes back to the profile.
-            main.onBackPressedDispatcher.onBackPressed()
-            profile = waitFor { main.shown<MyProfileFragment>() }!!
+            // After the send the app is back on the profile, where the upload began.
+            profile = waitFor { main.shown<MyProfileFragment>() } ?: throw AssertionError("sending the $name did not return to the profile")
         }
     }
 

@@ -10,18 +10,22 @@ import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.ralmetro.android.R
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.ui.insights.analysis.presentation.list.AnalysisFragment
 import ua.ralnorex.cosmos.ui.insights.calendar.TCEventsFragment
+import ua.ralnorex.cosmos.ui.insights.news.TCArticleFragment
 import ua.ralnorex.cosmos.ui.insights.news.TCNewsFragment
+import ua.ralnorex.cosmos.unauthorized.ui.login.clickRow
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
+import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 
-/** J50: the customer opens the Messages tab, whose Insights pages (news, analysis, calendar) list what the stand-in publishes. */
+/** J50: the customer opens the Messages tab, whose Insights pages (news, analysis, calendar) list what the stand-in publishes; a news article opens on a tap. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class InsightsTest {
@@ -36,6 +40,13 @@ class InsightsTest {
         val titles = AppHost.server.broker().articles.map { it.title }
         val shown = waitFor { news.requireView().texts().takeIf { it.containsAll(titles) } }
         assertTrue("news page shows ${news.requireView().texts()}, not $titles", shown != null)
+        // Tapping an article opens it, with its text.
+        val article = AppHost.server.broker().articles.last()
+        news.requireView().textView(article.title)!!.clickRow()
+        val opened = waitFor { main.shown<TCArticleFragment>() }
+        assertNotNull("tapping the article opened nothing", opened)
+        assertNotNull("the article shows ${opened!!.requireView().texts()}",
+            waitFor { opened.requireView().texts().takeIf { texts -> texts.any { it.contains(article.content) } } })
     }
 
     /** The customer opens the Insights analysis tab, whose header shows the newest analysis the stand-in publishes. */

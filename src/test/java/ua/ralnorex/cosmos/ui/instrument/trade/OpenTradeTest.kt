@@ -25,9 +25,9 @@ import ua.ralnorex.cosmos.ui.instrument.details.openInstrumentDetails
 import ua.ralnorex.cosmos.ui.order.bottomsheet.new_order.OrderBottomDialog
 
 /**
- * J20: a market buy of the minimum amount, from the instrument's trade tab and its order ticket, opens a position at the
- * stand-in; an amount under the instrument's minimum, or one whose margin is above the free margin, shows the server's
- * validation error and opens neither ticket nor position.
+ * J20: a market buy of the minimum amount, from the instrument's trade tab and its order ticket (whose summary shows the
+ * market price), opens a position at the stand-in; an amount under the instrument's minimum, or one whose margin is above
+ * the free margin, shows the server's validation error and opens neither ticket nor position.
  */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -57,7 +57,11 @@ class OpenTradeTest {
         details.requireView().tapTradeButton()
         val ticket = waitFor { main.allFragments().firstOrNull { it is OrderBottomDialog && it.isResumed } }
         assertNotNull("buy opened ${main.allFragments().map { it.javaClass.simpleName }.last()}, not the order ticket", ticket)
-        DataBindingUtil.findBinding<FragmentOrderBottomSheetBinding>(ticket!!.requireView())!!.buttonComponent.root.performClick()
+        val sheet = DataBindingUtil.findBinding<FragmentOrderBottomSheetBinding>(ticket!!.requireView())!!
+        // The ticket's summary ends with the market price that the server's validation gives.
+        assertNotNull("the ticket's summary reads ${sheet.titleText.text}",
+            waitFor { sheet.titleText.text.toString().substringAfterLast(' ').toDoubleOrNull()?.takeIf { it > 0 } })
+        sheet.buttonComponent.root.performClick()
         val position = waitFor { AppHost.server.broker().positions.firstOrNull() }
         assertNotNull("the stand-in opened no position", position)
         assertEquals("EUR/USD", position!!.symbol)
