@@ -486,9 +486,9 @@ class AccountViewModel(
                     (couponStorage.fetchCoupons(true, 1) as CouponResponse).let { sharedPreferencesManager.setRewardHubCouponListJson(GsonUtils.toJson(it)) }
                     (couponStorage.fetchCoupons(false, 1) as CouponResponse).let { sharedPreferencesManager.setRewardHubCouponHistoryJson(GsonUtils.toJson(it)) }
 
-                    (accountRepository.requestBeginnerAccount(true) as TaskCenterResponse).let { sharedPreferencesManager.setRewardHubNewUserTaskJson(GsonUtils.toJson(it)) }
-                    (accountRepository.requestBeginnerAccount(false) as TaskCenterResponse).let{ sharedPreferencesManager.setRewardHubTradingTaskJson(GsonUtils.toJson(it)) }
-                    (accountRepository.fetchTradingHistory()  as TaskHistoryResponse).let { sharedPreferencesManager.setRewardHubTaskHistoryJson(GsonUtils.toJson(it)) }
+                    (accountRepository.requestBeginnerAccount(true) as TaskCenterResponse?)?.let { sharedPreferencesManager.setRewardHubNewUserTaskJson(GsonUtils.toJson(it)) }
+                    (accountRepository.requestBeginnerAccount(false) as TaskCenterResponse?)?.let{ sharedPreferencesManager.setRewardHubTradingTaskJson(GsonUtils.toJson(it)) }
+                    (accountRepository.fetchTradingHistory()  as TaskHistoryResponse?)?.let { sharedPreferencesManager.setRewardHubTaskHistoryJson(GsonUtils.toJson(it)) }
                 }
             }
     }

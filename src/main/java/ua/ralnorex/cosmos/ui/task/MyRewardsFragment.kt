@@ -115,7 +115,7 @@ class MyRewardsFragment : ToolbarFragment<FragmentMyRewardsBinding>() {
     }
 
     /**
-     * id is matched against the content nav argument, and titleRes labels the toolbar.
+     * id is matched against the type nav argument, and titleRes labels the toolbar.
      */
     enum class RewardType(val id: String, val titleRes: Int) {
         CASH("1", R.string.my_rewards_cash_title),

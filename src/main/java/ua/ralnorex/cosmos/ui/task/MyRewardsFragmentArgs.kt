@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavArgs
 
 /**
- * The one argument lives under the key "content" and holds a reward type id.
+ * The one argument lives under the key "type" and holds a reward type id.
  */
 data class MyRewardsFragmentArgs(
     val content: String,
@@ -15,12 +15,12 @@ data class MyRewardsFragmentArgs(
             bundle.setClassLoader(MyRewardsFragmentArgs::class.java.classLoader)
             return MyRewardsFragmentArgs(
                 content = when {
-                    bundle.containsKey("content") -> bundle.getString("content")
+                    bundle.containsKey("type") -> bundle.getString("type")
                         ?: throw IllegalArgumentException(
-                            "Argument \"content\" is marked as non-null but was passed a null value.",
+                            "Argument \"type\" is marked as non-null but was passed a null value.",
                         )
 
-                    else -> throw IllegalArgumentException("Required argument \"content\" is missing and does not have an android:defaultValue")
+                    else -> throw IllegalArgumentException("Required argument \"type\" is missing and does not have an android:defaultValue")
                 },
             )
         }

@@ -13,6 +13,8 @@ import com.fenvetro.dxmobile.cosmos.ui.fragment.CosmosFullSignUpFragment
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.AccountMenuItemReferralBinding
 import com.ralmetro.android.databinding.FragmentAccountBinding
+import com.ralmetro.android.databinding.FragmentHomeBinding
+import com.ralmetro.android.databinding.FragmentTaskCenterBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -22,7 +24,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import ua.gartevan.cosmos.old.features.connectors.CosmosDefaultFeaturesActivity
 import ua.ralnorex.cosmos.ui.account.AccountFragment
+import ua.ralnorex.cosmos.ui.home.HomeFragment
+import ua.ralnorex.cosmos.ui.task.coupon.presentation.CouponFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
+import ua.ralnorex.cosmos.unauthorized.ui.login.resumed
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 import ua.ralnorex.cosmos.unauthorized.ui.login.startedScreens
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
@@ -67,5 +72,22 @@ class TaskCenterTest {
         val screen = Robolectric.buildActivity(CosmosDefaultFeaturesActivity::class.java, registration).also { startedScreens += it }.setup().get()
         val form = waitFor { screen.shown<CosmosFullSignUpFragment>()?.takeIf { it.requireView().findViewById<ViewGroup>(R.id.kz).childCount > 0 } }
         assertNotNull("the full sign-up form shows no page", form)
+    }
+
+    /** J47: Home's task-centre button opens the task centre; its history, coupon count and cash and bonus rewards each open their screen. */
+    @Test
+    fun taskCenterLinksOpenTheirScreens() {
+        val main = logIn() as FragmentActivity
+        DataBindingUtil.getBinding<FragmentHomeBinding>(waitFor { main.shown<HomeFragment>() }!!.requireView())!!.firstImage.performClick()
+        val links = listOf<Pair<(FragmentTaskCenterBinding) -> View, Class<*>>>(
+            FragmentTaskCenterBinding::imageLeft to TaskHistoryFragment::class.java, FragmentTaskCenterBinding::captionText to CouponFragment::class.java,
+            FragmentTaskCenterBinding::secondaryText to MyRewardsFragment::class.java, FragmentTaskCenterBinding::titleText to MyRewardsFragment::class.java)
+        for ((link, screen) in links) {
+            val center = waitFor { main.shown<TaskCenterFragment>() }
+            assertNotNull("the task centre is not shown", center)
+            link(DataBindingUtil.getBinding(center!!.requireView())!!).performClick()
+            assertNotNull("${screen.simpleName} did not open", waitFor { main.resumed().firstOrNull { screen.isInstance(it) } })
+            main.onBackPressedDispatcher.onBackPressed()
+        }
     }
 }
