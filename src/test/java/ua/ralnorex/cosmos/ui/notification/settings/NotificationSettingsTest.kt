@@ -11,14 +11,19 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.ui.menu.theme.openProfileSetting
 import ua.ralnorex.cosmos.ui.menu.theme.row
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 
-/** J53: the notification settings show the subscriptions the server holds; switching one on is stored on the server. */
+/**
+ * J53: the notification settings show the subscriptions the server holds; switching one on is stored on the server. Drawn
+ * as on a device (text has its width), so the rows are found only when the list gets room below the toolbar.
+ */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class NotificationSettingsTest {
 
     @Test
