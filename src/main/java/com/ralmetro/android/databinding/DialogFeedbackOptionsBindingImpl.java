@@ -82,5 +82,8 @@ public class DialogFeedbackOptionsBindingImpl extends DialogFeedbackOptionsBindi
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    if ((dirtyFlags & 0x1L) != 0) {
+      ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedTextWithArgs(this.cancelButton, R.string.feedback_send, null, null, null, null);
+    }
   }
 }

@@ -80,5 +80,9 @@ public class DialogLiveChatBindingImpl extends DialogLiveChatBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    if ((dirtyFlags & 0x1L) != 0) {
+      ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedTextWithArgs(this.titleText, R.string.account_menu_live_chat, null, null, null, null);
+      ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedTextWithArgs(this.primaryButton, R.string.account_menu_live_chat, null, null, null, null);
+    }
   }
 }

@@ -80,5 +80,9 @@ public class DialogLogoutBindingImpl extends DialogLogoutBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    if ((dirtyFlags & 0x1L) != 0) {
+      ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedTextWithArgs(this.titleText, R.string.WH, null, null, null, null);
+      ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedTextWithArgs(this.primaryButton, R.string.WH, null, null, null, null);
+    }
   }
 }

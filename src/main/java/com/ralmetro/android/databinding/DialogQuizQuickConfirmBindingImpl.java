@@ -79,5 +79,9 @@ public class DialogQuizQuickConfirmBindingImpl extends DialogQuizQuickConfirmBin
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    if ((dirtyFlags & 0x1L) != 0) {
+      ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedTextWithArgs(this.titleText, R.string.onboarding_quiz_quick_title, null, null, null, null);
+      ua.ralnorex.cosmos.ui.loading.widget.base.BindingAdapterKt.bindShowingText(this.actionButton, R.string.Nf0);
+    }
   }
 }

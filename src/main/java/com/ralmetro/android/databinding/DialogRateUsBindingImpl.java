@@ -82,5 +82,10 @@ public class DialogRateUsBindingImpl extends DialogRateUsBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    if ((dirtyFlags & 0x1L) != 0) {
+      ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedTextWithArgs(this.titleText, R.string.rate_us_message, null, null, null, null);
+      ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedTextWithArgs(this.primaryButton, R.string.rate_us_first_button, null, null, null, null);
+      ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedTextWithArgs(this.secondaryButton, R.string.rate_us_third_button, null, null, null, null);
+    }
   }
 }

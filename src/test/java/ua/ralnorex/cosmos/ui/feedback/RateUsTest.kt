@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
+import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.ralmetro.android.R
-import com.ralmetro.android.databinding.DialogRateUsBinding
 import com.ralmetro.android.databinding.FragmentAccountBinding
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,6 +24,9 @@ import ua.ralnorex.cosmos.ui.account.adapter.entity.AccountMenuItem
 import ua.ralnorex.cosmos.ui.account.dialog.RateUsDialogFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
+import ua.ralnorex.cosmos.unauthorized.ui.login.clickRow
+import ua.ralnorex.cosmos.unauthorized.ui.login.textView
+import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 
 /** Opens the Account tab and clicks the menu row whose action is [action]; returns the menu screen. */
 fun FragmentActivity.clickAccountMenuRow(action: NavAction): AccountFragment {
@@ -48,7 +51,10 @@ class RateUsTest {
         val main = logIn() as FragmentActivity
         val account = main.clickAccountMenuRow(OpenRateUs)
         val dialog = waitFor { account.childFragmentManager.findFragmentByTag(RateUsDialogFragment::class.java.simpleName)?.view }!!
-        DataBindingUtil.getBinding<DialogRateUsBinding>(dialog)!!.primaryButton.performClick()
+        // Its message, its rate button and its later button, each with its words; the rate button tapped by its label.
+        val words = listOf(R.string.rate_us_message, R.string.rate_us_first_button, R.string.rate_us_third_button).map { (main.application as CosmosApplication).localizationManager.getText(it) }
+        assertEquals(words, dialog.texts(shownOnly = true))
+        dialog.textView(words[1])!!.clickRow()
         val store = waitFor { shadowOf(main).nextStartedActivity }!!
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals("market://details?id=${main.packageName}", store.dataString)

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
+import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.DialogLogoutBinding
 import com.ralmetro.android.databinding.FragmentMyProfileBinding
@@ -30,6 +31,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.shownFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.shownScreen
 import ua.ralnorex.cosmos.unauthorized.ui.login.startedActivity
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
+import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 
 /**
  * J08: the logged-in customer logs out with the log-out button of the profile's footer, confirmed in its dialog: the
@@ -58,6 +60,9 @@ class LogOutTest {
         val footer = waitFor { rows.findViewHolderForAdapterPosition(at) }!!.itemView
         DataBindingUtil.getBinding<MyProfileFooterButtonsItemBinding>(footer)!!.buttonSecondary.performClick()
         val dialog = waitFor { profile.childFragmentManager.findFragmentByTag(LogoutDialogFragment::class.java.simpleName)?.view }!!
+        // Its title and its log-out button show the log-out label.
+        val logOut = (main.application as CosmosApplication).localizationManager.getText(R.string.WH)
+        assertEquals(listOf(logOut, logOut), dialog.texts(shownOnly = true))
         DataBindingUtil.getBinding<DialogLogoutBinding>(dialog)!!.primaryButton.performClick()
         assertEquals(UnauthorizedUserActivity::class.java, startedActivity(main).javaClass)
     }

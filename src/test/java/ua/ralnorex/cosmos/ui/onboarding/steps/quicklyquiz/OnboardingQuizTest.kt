@@ -5,7 +5,8 @@ import androidx.fragment.app.FragmentActivity
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
-import com.ralmetro.android.databinding.DialogQuizQuickConfirmBinding
+import com.fenvetro.dxmobile.cosmos.CosmosApplication
+import com.ralmetro.android.R
 import com.ralmetro.android.databinding.OnboardingQuizQuickBinding
 import com.ralmetro.android.databinding.OnboardingQuizQuickItemBinding
 import org.junit.Assert.assertEquals
@@ -13,11 +14,12 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
-import ua.ralnorex.cosmos.ui.loading.widget.MaskLoadingButton
 import ua.ralnorex.cosmos.ui.onboarding.steps.risknotification.RiskNotificationFragment
 import ua.ralnorex.cosmos.ui.task.openRegistrationFromTaskCenter
+import ua.ralnorex.cosmos.unauthorized.ui.login.clickRow
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.resumed
+import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 
 /** J10: a customer who has given the phone goes on to the appropriateness quiz; the chosen answers reach the stand-in and the risk notice follows. */
 @RunWith(AppHostRunner::class)
@@ -42,8 +44,10 @@ class OnboardingQuizTest {
         answers.getChildAt(2).performClick()
         binding.answerButton1.performClick()
         val confirm = waitFor { quiz.childFragmentManager.findFragmentByTag(QuizQuickConfirmDialog::class.java.simpleName)?.view }!!
-        // The continue button takes its clicks on its inner container.
-        MaskLoadingButton.getBinding(DataBindingUtil.getBinding<DialogQuizQuickConfirmBinding>(confirm)!!.actionButton).container.performClick()
+        // It names the quiz; its submit button, tapped by its label.
+        val texts = (main.application as CosmosApplication).localizationManager
+        assertNotNull("the confirmation shows no title", confirm.textView(texts.getText(R.string.onboarding_quiz_quick_title)))
+        waitFor { confirm.textView(texts.getText(R.string.Nf0)) }!!.clickRow()
         assertNotNull("the risk notice did not follow the quiz", waitFor(30) { main.resumed().firstOrNull { it is RiskNotificationFragment } })
         // The chosen answer, and the first answer of the question left as it was.
         assertEquals("fx_under_year", broker.customer.onboardingAnswers["fx_experience"])
