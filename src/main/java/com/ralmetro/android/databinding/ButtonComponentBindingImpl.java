@@ -237,11 +237,12 @@ public class ButtonComponentBindingImpl extends ButtonComponentBinding {
 
             BindingAdapterKt.bindBackground(this.mboundView0, colorAttr);
         }
+        // A text id that no caller has set (null) leaves the label as its caller wrote it.
         if ((dirtyFlags & 0x89L) != 0) {
 
-            BindingAdapterKt.bindButtonStyle(this.labelView, javaLangStringTextSizeValue, visibilityValue);
+            BindingAdapterKt.bindButtonStyle(this.labelView, textSizeValue != null ? javaLangStringTextSizeValue : null, visibilityValue);
         }
-        if ((dirtyFlags & 0x84L) != 0) {
+        if ((dirtyFlags & 0x84L) != 0 && textRes != null) {
 
             BindingAdapterKt.bindText(this.labelView, javaLangStringBackgroundColorValue, null, null, null, null);
         }

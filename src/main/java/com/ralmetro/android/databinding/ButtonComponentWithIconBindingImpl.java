@@ -177,7 +177,8 @@ public class ButtonComponentWithIconBindingImpl extends ButtonComponentWithIconB
 
             BindingAdapterKt.bindBackground(this.mboundView0, textColorValue);
         }
-        if ((dirtyFlags & 0x44L) != 0) {
+        // A text id that no caller has set (null) leaves the label as its caller wrote it.
+        if ((dirtyFlags & 0x44L) != 0 && textSizeValue != null) {
 
             BindingAdapterKt.bindText(this.labelView, javaLangStringTextSizeValue, null, null, null, null);
         }

@@ -647,11 +647,11 @@ fun bindAnimatedButtonStyle(textView: TextView, @AttrRes colorAttr: Int) {
 }
 
 /**
- * Localized text, then the text color when one is given: a color resource, or a theme attribute
- * that holds the color.
+ * Localized text when an id is given (null keeps the text), then the text color when one is given:
+ * a color resource, or a theme attribute that holds the color.
  */
-fun bindButtonStyle(textView: TextView, localizationStringRes: Int, @ColorRes colorRes: Int?) {
-    setLocalizedText(textView, localizationStringRes)
+fun bindButtonStyle(textView: TextView, localizationStringRes: Int?, @ColorRes colorRes: Int?) {
+    localizationStringRes?.let { setLocalizedText(textView, it) }
     if (colorRes != null && colorRes != 0) {
         if (textView.resources.getResourceTypeName(colorRes) == "attr") setTextColorAttr(textView, colorRes)
         else textView.setTextColor(ContextCompat.getColor(textView.context, colorRes))

@@ -7,18 +7,23 @@ import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.fenvetro.dxmobile.cosmos.CosmosSplashscreenActivity
+import com.fenvetro.dxmarket.client.localization.LocalizationManager
+import com.ralmetro.android.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.ui.inappversion.InsideAppVersionDialog
 import ua.ralnorex.cosmos.unauthorized.ui.registration.startup.StartupFragment
+import ua.ralnorex.cosmos.unauthorized.ui.login.clickRow
 import ua.ralnorex.cosmos.unauthorized.ui.login.hostTransportService
+import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 
 /** J59: with a forced update demanded by the server, the app's start shows a prompt that cannot be dismissed. */
 @RunWith(AppHostRunner::class)
@@ -45,7 +50,11 @@ class AppUpdateCheckTest {
         assertNotNull("no update prompt was shown", prompt)
         assertFalse("a forced update prompt can be dismissed", prompt!!.isCancelable)
         assertEquals(View.GONE, prompt.binding!!.secondaryButton.root.visibility)
-        prompt.binding!!.primaryButton.root.performClick()
+        // Its update button, by its label.
+        val update = get<LocalizationManager>(LocalizationManager::class.java).getText(R.string.inside_app_version_update)
+        val button = prompt.requireView().textView(update)
+        assertNotNull("the update button shows no label", button)
+        button!!.clickRow()
         val store = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, store?.action)
         assertEquals("market", store?.data?.scheme)
