@@ -175,7 +175,7 @@ public class OnboardingInputLayoutBindingImpl extends OnboardingInputLayoutBindi
                         mWViewOnEditorActionAndroidWidgetTextViewOnEditorActionListener = ((mWViewOnEditorActionAndroidWidgetTextViewOnEditorActionListener == null) ? (mWViewOnEditorActionAndroidWidgetTextViewOnEditorActionListener = new OnEditorActionListenerImpl()) : mWViewOnEditorActionAndroidWidgetTextViewOnEditorActionListener);
 
                         // setValue returns null for a null model. With no model this block is
-                        // skipped, so the field gets a null editor action listener.
+                        // skipped, and so is the listeners' block below.
                         jAndroidxDatabindingViewDataBindingSafeUnboxInputModelTextOnEditorActionAndroidWidgetTextViewOnEditorActionListener = mWViewOnEditorActionAndroidWidgetTextViewOnEditorActionListener.setValue(inputModel);
                     }
             }
@@ -193,13 +193,15 @@ public class OnboardingInputLayoutBindingImpl extends OnboardingInputLayoutBindi
                         inputModelTextGetValue = (String) inputModelText.getValue();
                     }
             }
-            if ((dirtyFlags & 0x6L) != 0) {
+            // A field with no input model keeps the keyboard-action and focus handlers that its
+            // screen set.
+            if ((dirtyFlags & 0x6L) != 0 && inputModel != null) {
                 this.inputEditText.setOnEditorActionListener(jAndroidxDatabindingViewDataBindingSafeUnboxInputModelTextOnEditorActionAndroidWidgetTextViewOnEditorActionListener);
+                this.inputEditText.setOnFocusChangeListener(mCallback1);
             }
             if ((dirtyFlags & 0x4L) != 0) {
-                // The focus listener and text watcher read the model at event time, so they are
-                // attached once, on the full bind.
-                this.inputEditText.setOnFocusChangeListener(mCallback1);
+                // The text watcher reads the model at event time, so it is attached once, on the
+                // full bind.
                 TextViewBindingAdapter.setTextWatcher(this.inputEditText, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, inputEditTextandroidTextAttrChanged);
             }
             if ((dirtyFlags & 0x7L) != 0) {

@@ -1,22 +1,25 @@
 package ua.ralnorex.cosmos.unauthorized.ui.recover
 
+import android.view.inputmethod.EditorInfo
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
-import ua.ralnorex.cosmos.ui.loading.widget.MaskLoadingButton
 import ua.ralnorex.cosmos.unauthorized.ui.login.EMAIL
 import ua.ralnorex.cosmos.unauthorized.ui.login.openLogInForm
 import ua.ralnorex.cosmos.unauthorized.ui.login.openLoggedOutScreen
 import ua.ralnorex.cosmos.unauthorized.ui.login.shownFragment
+import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 
 /**
- * J06: the log-in form's forgot-password button opens the recovery screen, the stand-in customer's email entered and sent;
- * the stand-in mails a code to it and the confirmation screen names that email.
+ * J06: the log-in form's forgot-password button opens the recovery screen; a malformed email shows its error, the
+ * stand-in customer's email is entered and sent with the keyboard's Done; the stand-in mails a code to it and the
+ * confirmation screen names that email.
  */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -30,10 +33,18 @@ class RecoverPasswordTest {
         forgot.performClick()
         val recover = waitFor { auth.shownFragment() as? RecoverPasswordFragment }
         assertNotNull("the recover-password screen was not shown", recover)
-        recover!!.binding.emailInput.inputLayout.inputEditText.setText(EMAIL)
-        val submit = MaskLoadingButton.getBinding(recover.binding.submitButton).container
-        waitFor(5) { submit.isEnabled.takeIf { it } }
-        submit.performClick()
+        val field = recover!!.binding.emailInput.inputLayout.inputEditText
+        // A malformed email: once the field loses focus, its error row shows the validator's message.
+        field.requestFocus()
+        field.setText("trader@standin")
+        field.clearFocus()
+        val error = waitFor { recover.viewModel.emailError.value }
+        assertNotNull("a malformed email is not refused", error)
+        assertEquals(listOf(error), recover.binding.emailContainer.texts(shownOnly = true))
+        // The customer's email, sent with the keyboard's Done (the keyboard is no view of the app: its Done reaches the
+        // field as an editor action).
+        field.setText(EMAIL)
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE)
         val confirmation = waitFor { auth.shownFragment() as? RecoverConfirmationFragment }
         assertNotNull("the confirmation screen was not shown", confirmation)
         assertTrue(confirmation!!.binding.subtitleText.text.toString().contains(EMAIL))
