@@ -154,6 +154,10 @@ public class FragmentFundTransferBindingImpl extends FragmentFundTransferBinding
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    java.lang.Boolean submitEnabled = mSubmitEnabled;
+    if ((dirtyFlags & 0xcL) != 0) {
+      this.submitButton.setEnabled(ViewDataBinding.safeUnbox(submitEnabled));
+    }
     executeBindingsOn(toolbarSection);
   }
 }

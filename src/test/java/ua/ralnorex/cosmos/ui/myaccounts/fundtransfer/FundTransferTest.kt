@@ -8,6 +8,7 @@ import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.ralmetro.android.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +20,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 import ua.ralnorex.cosmos.unauthorized.ui.login.shownScreen
 import ua.ralnorex.cosmos.unauthorized.ui.login.tapAccountMenuRow
 
-/** J30: the account menu's transfer moves funds from the real account to the customer's second real account and shows its result. */
+/** J30: the account menu's transfer, its submit off for an empty amount or one above the balance, moves funds from the real account to the customer's second real account and shows its result. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class FundTransferTest {
@@ -36,8 +37,16 @@ class FundTransferTest {
         val view = transfer!!.requireView()
         // The origin is the real account; with two real accounts the other one becomes the target.
         waitFor { view.findViewById<EditText>(R.id.account_input).text.toString().takeIf { it.isNotEmpty() } }
-        view.findViewById<EditText>(R.id.amount_input).setText("250")
-        waitFor { view.findViewById<View>(R.id.submit_button).takeIf { it.isEnabled } }!!.performClick()
+        val amount = view.findViewById<EditText>(R.id.amount_input)
+        val submit = view.findViewById<View>(R.id.submit_button)
+        // Submit is off for an empty amount and for one above the balance, on for one within it.
+        assertFalse("submit is on for an empty amount", submit.isEnabled)
+        amount.setText("250")
+        assertNotNull("submit stays off for 250", waitFor { submit.takeIf { it.isEnabled } })
+        amount.setText("${before.toLong() + 1}")
+        assertNotNull("submit is on above the balance", waitFor { submit.takeIf { !it.isEnabled } })
+        amount.setText("250")
+        waitFor { submit.takeIf { it.isEnabled } }!!.performClick()
         assertEquals(250.0, waitFor { synchronized(broker) { second.cash.takeIf { it > 0 } } }!!, 0.001)
         assertEquals(before - 250.0, broker.real.cash, 0.001)
         assertNotNull("the transfer's result screen did not open", waitFor { main.shown<AccountsResultFragment>() })
