@@ -2,12 +2,14 @@ package ua.ralnorex.cosmos.ui.bonuses.container
 
 import android.content.Intent
 import android.net.Uri
+import android.widget.ProgressBar
 import androidx.fragment.app.FragmentActivity
 import androidx.test.platform.app.InstrumentationRegistry
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.ralmetro.android.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +17,7 @@ import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.unauthorized.ui.login.allFragments
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
+import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
 
 /**
  * J46: the app's bonus link opens the Bonuses screen, whose live page lists the customer's bonuses on the stand-in
@@ -33,5 +36,8 @@ class BonusesTest {
         val amounts = AppHost.server.broker().bonuses.map { it.amount.toInt().toString() }
         val shown = waitFor { bonuses.requireView().texts().takeIf { texts -> amounts.all { a -> texts.any { it.endsWith(" $a") || it.endsWith("$$a") } } } }
         assertTrue("bonuses screen shows ${bonuses.requireView().texts()}, not the amounts $amounts", amounts.isNotEmpty() && shown != null)
+        // Each bonus row's bar shows its bonus's progress (share of its target), not a spinner.
+        val bars = bonuses.requireView().withDescendants().filter { it.id == R.id.bonus_progress }.map { it as ProgressBar }
+        assertEquals(AppHost.server.broker().bonuses.map { (it.progress * 100 / it.target).toInt() }, bars.map { if (it.isIndeterminate) null else it.progress })
     }
 }
