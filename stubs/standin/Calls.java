@@ -14,7 +14,7 @@ import java.util.Map;
 /** The tunnel's path table; the callers hold the broker's lock. */
 final class Calls {
 
-    private static final String PATTERN = "$#,##0.00";
+    private static final String PATTERN = "$%priceValue%";
     /** The fund types that the funds history lists and filters by; a type's code is its place here, from 1. */
     private static final List<String> FUND_TYPES = Arrays.asList("DEPOSIT", "WITHDRAWAL", "TRADE", "BONUS", "DEMO_DEPOSIT");
     /** A withdrawal's status as the withdrawal requests list names it. */
@@ -488,7 +488,7 @@ final class Calls {
             List<Object> configs = new ArrayList<>();
             for (int i = 0; i < VIP_LEVELS.size(); i++) {
                 configs.add(obj("vipLevel", VIP_LEVELS.get(i), "depositAmount", String.valueOf(VIP_DEPOSIT[i]), "tradeAmount", String.valueOf(VIP_TRADE[i]),
-                        "spreadRebate", i * 0.05, "stopUpLevel", i * 10, "birthdayCardAmount", i * 50, "activeBonusQuantity", i,
+                        "spreadRebate", i * 0.05, "stopUpLevel", i / 10.0, "birthdayCardAmount", i * 50, "activeBonusQuantity", i,
                         "currency", Broker.CURRENCY, "currencySign", "$"));
             }
             String club = c.server.marketingHostUrl() + "club/";

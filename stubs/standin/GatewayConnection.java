@@ -40,6 +40,7 @@ import com.fenvetro.dxmarket.api.editor.OrderEditorResponse;
 import com.fenvetro.dxmarket.api.editor.OrderIssueDetailsTO;
 import com.fenvetro.dxmarket.api.editor.OrderValidationDetailsTO;
 import com.fenvetro.dxmarket.api.editor.calculations.OrderEditValidationResultTO;
+import com.fenvetro.dxmarket.api.editor.calculations.OrderEditValidationTO;
 import com.fenvetro.dxmarket.api.editor.template.LimitOrderTemplateTO;
 import com.fenvetro.dxmarket.api.editor.template.OrderTemplateTO;
 import com.fenvetro.dxmarket.api.editor.template.PositionOrderTemplateTO;
@@ -582,6 +583,10 @@ final class GatewayConnection implements Runnable {
         }
         String protect = r.getContext().getProtectPositionId();
         if (action == OrderEditorActionEnum.VALIDATE) {
+            // The server-based editor sends the levels it validates in the validation data, not in the template.
+            OrderEditValidationTO data = r.getValidationData();
+            if (data.isStopLossOn()) stopLoss = Wire.toDouble(data.getStopLossUserSpecifiedPrice());
+            if (data.isTakeProfitOn()) takeProfit = Wire.toDouble(data.getTakeProfitUserSpecifiedPrice());
             OrderValidationDetailsTO v = validation(i, quantity, stopLoss, takeProfit);
             // Protection levels are checked against the side of the position they protect.
             double side = quantity;

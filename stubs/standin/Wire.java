@@ -77,7 +77,8 @@ final class Wire {
         to.setLotSize(qty(1));
         to.setLotName("units");
         to.setMinOrderAmount(qty(i.minQuantity));
-        to.setMarginRate(LongDecimal.compose(i.marginRate, 4, 4));
+        // Rounded up at the wire's six places, so the leverage the app shows (1:ceil(1/rate)) is the instrument's own.
+        to.setMarginRate(LongDecimal.compose(Math.ceil(i.marginRate * 1e6) / 1e6, 6, 6));
         to.setOpenPrice(quotePrice(i, i.open));
         to.setClosePrice(quotePrice(i, i.prevClose));
         return to;
@@ -115,7 +116,7 @@ final class Wire {
         to.setClearingCode(a.demo ? "DEMO" : "REAL");
         to.setCurrencyCode(Broker.CURRENCY);
         to.setCurrencyDescription("US Dollar");
-        to.setCurrencyFormatPattern("$#,##0.00");
+        to.setCurrencyFormatPattern("$%priceValue%");
         to.setCash(money(a.cash));
         to.setCredit(money(a.credit));
         to.setFpl(money(b.floating(a)));
@@ -142,7 +143,7 @@ final class Wire {
         to.setTradePlatformType(TradePlatformTypeEnum.COSMOS);
         to.setTradingAccountStatus(TradingAccountStatusEnum.ACTIVE);
         to.setCurrency(currency());
-        to.setCurrencyFormatPattern("$#,##0.00");
+        to.setCurrencyFormatPattern("$%priceValue%");
         to.setBalance(money(a.cash));
         to.setCredit(money(a.credit));
         to.setEquity(money(b.equity(a)));

@@ -157,16 +157,21 @@ class OrderEditorManager(
             if (isCreate()) startOrderIssue()
         }
 
+    // A change of the protection is sent for the server's validation, as a change of the quantity is.
     var isStopLossEnabled: Boolean
         get() = protectedOrder?.isStopLossEnabled ?: false
         set(value) {
+            if (value == isStopLossEnabled) return
             protectedOrder?.setStopLossEnabled(value)
+            model?.updateValidationRequest()
         }
 
     var isTakeProfitEnabled: Boolean
         get() = protectedOrder?.isTakeProfitEnabled ?: false
         set(value) {
+            if (value == isTakeProfitEnabled) return
             protectedOrder?.setTakeProfitEnabled(value)
+            model?.updateValidationRequest()
         }
 
     override val errors: List<*>
@@ -321,19 +326,21 @@ class OrderEditorManager(
     }
 
     fun setStopLossPrice(value: String) {
-        protectedOrder?.stopLossOrder?.setPrice(value)
+        if (protectedOrder?.stopLossOrder?.setPrice(value) == true) model?.updateValidationRequest()
     }
 
     fun stepStopLossPrice(increase: Boolean) {
         protectedOrder?.stopLossOrder?.stepPrice(increase)
+        model?.updateValidationRequest()
     }
 
     fun setTakeProfitPrice(value: String) {
-        protectedOrder?.takeProfitOrder?.setPrice(value)
+        if (protectedOrder?.takeProfitOrder?.setPrice(value) == true) model?.updateValidationRequest()
     }
 
     fun stepTakeProfitPrice(increase: Boolean) {
         protectedOrder?.takeProfitOrder?.stepPrice(increase)
+        model?.updateValidationRequest()
     }
 
     /** Keeps the typed quantity and stops listening to the editor until resume. */

@@ -12,6 +12,8 @@ import ua.ralnorex.cosmos.base.BaseBottomSheet
 import ua.ralnorex.cosmos.ui.pagedlist.getLocalizationManager
 import ua.ralnorex.cosmos.utils.events.enums.VipLevel
 import ua.gartevan.cosmos.request.subscription.account.VipLevelResponse
+import java.math.BigDecimal
+import java.math.RoundingMode
 
 class SpreadRebateDialogFragment : BaseBottomSheet<DialogSpreadRebateBinding>() {
     companion object {
@@ -40,12 +42,12 @@ class SpreadRebateDialogFragment : BaseBottomSheet<DialogSpreadRebateBinding>() 
 
     private fun getSpreadRebateText(vipLevel: VipLevel): String {
         // The first config matching the level wins. With no match, the amount is empty and the
-        // rebate shows as "%" alone; a rebate of 15 shows as "15%".
+        // rebate shows as "%" alone; a rebate of 0.15 shows as "15%", as on the club screen.
         val vipConfig = vipConfigs.firstOrNull { it.toVipLevel() == vipLevel }
         return getLocalizationManager().getText(
             R.string.xK,
             vipConfig?.tradeAmount.orEmpty(),
-            "${vipConfig?.spreadRebate ?: ""}%"
+            "${vipConfig?.spreadRebate?.multiply(BigDecimal(100))?.setScale(2, RoundingMode.HALF_UP)?.stripTrailingZeros()?.toPlainString() ?: ""}%"
         )
     }
 

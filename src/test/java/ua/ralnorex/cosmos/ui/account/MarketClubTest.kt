@@ -13,13 +13,18 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.core.action.navigation.OpenMarketClub
 import ua.ralnorex.cosmos.ui.account.adapter.MarketClubHeadAdapter
+import ua.ralnorex.cosmos.ui.dialog.SpreadRebateDialogFragment
 import ua.ralnorex.cosmos.ui.feedback.clickAccountMenuRow
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 import ua.ralnorex.cosmos.ui.web.ChatWebFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
+import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 import ua.ralnorex.cosmos.utils.events.enums.VipLevel
 
-/** J49: the account menu's market club shows the club's levels and the customer's own, as the server holds them; its help opens the server's page. */
+/**
+ * J49: the account menu's market club shows the club's levels and the customer's own, as the server holds them, with the
+ * level's stop-up level and spread rebate; the rebate opens the levels' rebate sheet; its help opens the server's page.
+ */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class MarketClubTest {
@@ -34,6 +39,13 @@ class MarketClubTest {
         val tiers = waitFor { (screen.recyclerView.adapter as MarketClubHeadAdapter).takeIf { it.items.isNotEmpty() } }!!
         assertEquals(VipLevel.entries.toList(), tiers.items.map { it.toVipLevel() })
         assertEquals(VipLevel.GOLD, tiers.vipLevel)
+        // The stand-in's GOLD level: a stop-up level of 0.2 and a spread rebate of 0.1.
+        assertEquals("20%", waitFor { screen.textView5.text.toString().ifEmpty { null } })
+        assertEquals("10%", screen.textView3.text.toString())
+        screen.textView3.performClick()
+        val rebates = waitFor { main.shown<SpreadRebateDialogFragment>() }!!
+        assertEquals(listOf("5%", "10%", "15%", "20%"), rebates.requireView().texts().filter { it.endsWith("%") }.map { it.substringAfterLast(' ') })
+        rebates.binding.rebateIcon.performClick()
         screen.textView19.performClick()
         val help = waitFor { main.shown<ChatWebFragment>() }!!
         assertTrue(help.requireArguments().getString("url")!!.startsWith(AppHost.server.marketingHostUrl() + "club/help?"))

@@ -18,7 +18,10 @@ import ua.ralnorex.cosmos.ui.portfolio.trades.TradesListFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.allFragments
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 
-/** J24: the customer sets the stop-loss of an open position from its Portfolio row; the server keeps it and the row marks it. */
+/**
+ * J24: the customer sets the stop-loss of an open position from its Portfolio row; the server keeps it and the row marks it.
+ * A take-profit on the wrong side of the market is marked in the editor before a save.
+ */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class EditProtectionTest {
@@ -40,13 +43,18 @@ class EditProtectionTest {
     private fun row(symbol: String) = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { symbol in it.texts() }
         ?.let { DataBindingUtil.getBinding<SinglePositionInstrumentHeaderBinding>(it) }
 
-    /** Ticks the editor's stop-loss row and types the level into it. */
-    private fun setStopLoss(editor: AdvancedOrderFragment, level: String) {
+    /** The editor's stop-loss or take-profit row. */
+    private fun levelRow(editor: AdvancedOrderFragment, type: SLTPItem.SLTPType): SLTPViewHolder {
         val rows = editor.binding.list
-        val row = waitFor {
+        return waitFor {
             (0 until rows.childCount).map { rows.getChildViewHolder(rows.getChildAt(it)) }.filterIsInstance<SLTPViewHolder>()
-                .firstOrNull { ((it.bindingAdapter as CosmosDiffAdapter<*, *>).getItem(it.bindingAdapterPosition) as? SLTPItem)?.type == SLTPItem.SLTPType.STOP_LOSS }
+                .firstOrNull { ((it.bindingAdapter as CosmosDiffAdapter<*, *>).getItem(it.bindingAdapterPosition) as? SLTPItem)?.type == type }
         }!!
+    }
+
+    /** Ticks the editor's stop-loss or take-profit row and types the level into it. */
+    private fun setLevel(editor: AdvancedOrderFragment, type: SLTPItem.SLTPType, level: String) {
+        val row = levelRow(editor, type)
         row.binding.enabledCheckBox.performClick()
         row.binding.editTextPlusMinusV2Binding.valueInput.setText(level)
     }
@@ -54,12 +62,19 @@ class EditProtectionTest {
     @Test
     fun stopLossIsSavedAndShown() {
         val editor = openEditor("GBP/USD")
-        setStopLoss(editor, "1.25000")
+        // A take-profit under the market of a bought position: the editor marks it before any save.
+        setLevel(editor, SLTPItem.SLTPType.TAKE_PROFIT, "1.20000")
+        assertNotNull("no error on the take-profit",
+            waitFor { levelRow(editor, SLTPItem.SLTPType.TAKE_PROFIT).binding.unitText.takeIf { it.isShown && it.text.isNotEmpty() } })
+        // The customer unticks it and sets a stop-loss instead.
+        levelRow(editor, SLTPItem.SLTPType.TAKE_PROFIT).binding.enabledCheckBox.performClick()
+        setLevel(editor, SLTPItem.SLTPType.STOP_LOSS, "1.25000")
         waitFor(3) { null }
         editor.binding.buttonComponent.root.performClick()
         val position = broker.positions.first { it.symbol == "GBP/USD" }
         assertNotNull("stop-loss not saved", waitFor { position.stopLoss.takeIf { it > 0 } })
         assertEquals(1.25, position.stopLoss, 1e-9)
+        assertEquals(0.0, position.takeProfit, 0.0)
         assertNotNull("no stop-loss mark on the row", waitFor { row("GBP/USD")?.topIndicatorSection?.textView?.takeIf { it.isShown } })
     }
 }

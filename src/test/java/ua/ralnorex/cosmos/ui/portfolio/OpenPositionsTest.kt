@@ -28,11 +28,17 @@ class OpenPositionsTest {
         val broker = AppHost.server.broker()
         val code = broker.marketOrder(broker.real, "EUR/USD", 10000.0, 0.0, 0.0).id
         val openPrice = "%.5f".format(broker.positions.first { it.code == code }.openPrice)
-        val list = openPortfolio().page<TradesListFragment>().binding.tradesList
+        val portfolio = openPortfolio()
+        val list = portfolio.page<TradesListFragment>().binding.tradesList
         val row = waitFor { list.texts(shownOnly = true).takeIf { "EUR/USD" in it } }
         assertNotNull("position not listed: ${list.texts(shownOnly = true)}", row)
         assertNotNull("no open price in $row", row!!.firstOrNull { it.startsWith("$openPrice > ") })
-        assertNotNull("no P/L in $row", row.firstOrNull { it.matches(Regex("[+-]\\d+\\.\\d{2}")) })
+        assertNotNull("no P/L in $row", row.firstOrNull { it.matches(Regex("[+-]\\$\\d+\\.\\d{2}")) })
+        // The market falls 100 pips: the header shows the account's loss with its minus.
+        synchronized(broker) { broker.instruments.getValue("EUR/USD").bid -= 0.01 }
+        val header = portfolio.binding.toolbarSection.root
+        assertNotNull("no loss in the header: ${header.texts(shownOnly = true)}",
+            waitFor { header.texts(shownOnly = true).firstOrNull { it.matches(Regex("-\\$\\d+\\.\\d{2}")) && it.drop(2).toDouble() >= 50 } })
     }
 
     /** A customer with the registration unfinished and no trades: the open-trades page offers to complete it, and its button opens the registration. */

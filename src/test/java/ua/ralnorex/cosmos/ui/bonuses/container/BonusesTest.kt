@@ -31,7 +31,7 @@ class BonusesTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, link)
         val bonuses = waitFor { main.allFragments().firstOrNull { it is BonusesFragment && it.isResumed } }!!
         val amounts = AppHost.server.broker().bonuses.map { it.amount.toInt().toString() }
-        val shown = waitFor { bonuses.requireView().texts().takeIf { texts -> amounts.all { a -> texts.any { it.endsWith(" $a") || it.endsWith("$$a") } } } }
+        val shown = waitFor { bonuses.requireView().texts().takeIf { texts -> amounts.all { a -> texts.any { it.endsWith("$$a") } } } }
         assertTrue("bonuses screen shows ${bonuses.requireView().texts()}, not the amounts $amounts", amounts.isNotEmpty() && shown != null)
     }
 }

@@ -60,7 +60,7 @@ fun openInstrumentDetails(symbol: String): InstrumentDetailsFragment = openSearc
 fun InstrumentDetailsFragment.buttonPrice(id: Int): Double? =
     requireView().findViewById<View>(id)?.texts()?.firstNotNullOfOrNull { it.toDoubleOrNull() }
 
-/** J19: the instrument's details screen shows the stand-in instrument's name and its live sell price, and its overnight-fee row with the fee time. */
+/** J19: the instrument's details screen shows the stand-in instrument's name and its live sell price, its overnight-fee row with the fee time and its leverage. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class InstrumentDetailsTest {
@@ -84,5 +84,10 @@ class InstrumentDetailsTest {
         }
         assertNotNull("no overnight-fee row drawn", fee)
         assertTrue("the overnight-fee row shows no time", fee!!.itemView.texts().any { Regex("\\d\\d:\\d\\d").containsMatchIn(it) })
+        // The leverage row: the stand-in's forex margin rate is 1/30.
+        assertNotNull("no leverage 1:30 shown", waitFor {
+            list.scrollToPosition(next++ % list.adapter!!.itemCount)
+            list.textView("1:30")
+        })
     }
 }

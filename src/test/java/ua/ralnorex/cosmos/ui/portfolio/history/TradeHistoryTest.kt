@@ -30,8 +30,12 @@ class TradeHistoryTest {
     fun historyListsClosedPosition() {
         val broker = AppHost.server.broker()
         broker.properties["history.tab.enabled"] = "true"
-        val code = broker.marketOrder(broker.real, "AAPL", 10.0, 0.0, 0.0).id
-        broker.closePosition(broker.real, code, 0.0)
+        // Two trades, each opened and closed between two quotes: each loses its spread, and the page totals the loss.
+        val code = synchronized(broker) {
+            broker.closePosition(broker.real, broker.marketOrder(broker.real, "AAPL", 10.0, 0.0, 0.0).id, 0.0)
+            broker.marketOrder(broker.real, "AAPL", 10.0, 0.0, 0.0).id.also { broker.closePosition(broker.real, it, 0.0) }
+        }
+        val total = "-$%.2f".format(-broker.closedPositions.sumOf { it.profit })
         val cancelled = broker.pendingOrder(broker.real, "EUR/USD", 1000.0, "LIMIT", 0.5).id
         broker.cancelOrder(broker.real, cancelled)
         val portfolio = openPortfolio()
@@ -40,6 +44,7 @@ class TradeHistoryTest {
         val trades = waitFor { history.childFragmentManager.fragments.firstOrNull { it is HistoryTradeFragment && it.view != null }?.view }
         assertNotNull("no trade history page", trades)
         assertNotNull("closed trade not listed: ${trades!!.texts(shownOnly = true)}", waitFor { trades.texts(shownOnly = true).takeIf { t -> t.any { "AAPL" in it } } })
+        assertNotNull("no total $total: ${trades.texts(shownOnly = true)}", waitFor { trades.textView(total) })
         val main = portfolio.requireActivity() as FragmentActivity
         trades.textView("AAPL", whole = false)!!.clickRow()
         val details = waitFor { main.shown<HistoryDetailsFragment>() }
