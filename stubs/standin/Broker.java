@@ -629,8 +629,19 @@ public final class Broker {
     public String latestVersion;
     /** Access restrictions (the approval_state entries); none unless a test adds one. */
     public final List<Map<String, Object>> restrictions = new ArrayList<>();
-    /** The server's settings that the app reads (PropertiesRequest), e.g. feature flags; none unless a test sets one. */
-    public final Map<String, String> properties = new LinkedHashMap<>();
+    /**
+     * The server's settings that the app reads (PropertiesRequest): the brand's switches of the app's jobs (the
+     * account-status steps, NPI documents, leverage settings, demo reset, one-click trading, the portfolio's history
+     * and price alerts); a test may set others.
+     */
+    public final Map<String, String> properties = new LinkedHashMap<>(Map.of(
+            "account_status.trade_actions_v2", "registration;deposit;documents;documents_por;unlimited_trading",
+            "verification.center.npi.documents.enabled", "true",
+            "account-settings.leverage.enabled", "true",
+            "demo.balance.reset.enabled", "true",
+            "one.click.trading.enabled", "true",
+            "history.tab.enabled", "true",
+            "pricealerts.enabled", "true"));
     /** Offers the cashier shows before a deposit to keep the customer (RetentionResp fields); none unless a test adds one. */
     public final List<Map<String, Object>> retentionOffers = new ArrayList<>();
     /** The boot ad's image; none unless a test sets one. */

@@ -652,7 +652,8 @@ final class GatewayConnection implements Runnable {
         if (quantity != 0 && Math.abs(quantity) < i.minQuantity) {
             result.setMarketError(Wire.error("validation_failed_min_order_size", "the amount is below the minimum order size"));
         } else if (margin > free) {
-            result.setMarketError(Wire.error("NOT_ENOUGH_MARGIN", "not enough margin"));
+            // Not an error of the order: the result's required margin is above the free margin, which the app compares
+            // itself (its insufficient-funds sheet offers a deposit); the issue is refused.
             result.setProposeNewDeposit(true);
         }
         v.setValidationResult(result);

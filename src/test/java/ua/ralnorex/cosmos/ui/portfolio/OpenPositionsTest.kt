@@ -40,8 +40,6 @@ class OpenPositionsTest {
     fun emptyPortfolioOpensTheRegistration() {
         val broker = AppHost.server.broker()
         broker.customer.registrationCompleted = false
-        // The server's account-status steps, in order.
-        broker.properties["account_status.trade_actions_v2"] = "registration;documents"
         val portfolio = openPortfolio()
         val empty = portfolio.page<TradesListFragment>().binding.emptyPortfolio
         val label = (portfolio.requireActivity().application as CosmosApplication).localizationManager.getText(R.string.CU).toString()

@@ -16,7 +16,6 @@ import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.MainActivity
-import ua.ralnorex.cosmos.data.managers.RemoteConfigsManger
 import ua.ralnorex.cosmos.data.preferences.SharedPreferencesManager
 import ua.ralnorex.cosmos.ui.account.AccountMenuItemsEnum
 import ua.ralnorex.cosmos.ui.tour.container.GuidedTourFragment
@@ -33,11 +32,7 @@ class GuidedTourTest {
     private lateinit var host: NavHostFragment
 
     private fun startTour(advanced: Boolean = false): GuidedTourFragment {
-        // The support sub-menu lists the tour while the remote config turns it on. The stand-in's remote config holds only
-        // the in-app defaults (none): once the app's fetch has completed, the tour is turned on in the app's own store,
-        // as a remote config with the tour on would.
-        waitFor { get(RemoteConfigsManger::class.java).takeIf { !it.isFetching() } }
-        get(SharedPreferencesManager::class.java).setTakeTourEnabled(true)
+        // The support sub-menu lists the tour, which the app's remote-config defaults turn on.
         val main = logIn() as MainActivity
         main.tapAccountSubMenuRow(AccountMenuItemsEnum.SUPPORT, AccountMenuItemsEnum.GUIDED_TOUR)
         val start = waitFor { main.supportFragmentManager.findFragmentByTag("start_tour_bottom_dialog_tag")?.view }!!

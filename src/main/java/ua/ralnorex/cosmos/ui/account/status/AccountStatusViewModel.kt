@@ -634,7 +634,7 @@ internal class AccountStatusViewModel(
                         isLastStep = isLastStep,
                     )
 
-                propertiesList.any { it == AccountStatusFields.DOCUMENTS_POR.key } &&
+                property == AccountStatusFields.DOCUMENTS_POR.key &&
                         app.properties.isFeatureEnabled("verification.document.por.enabled") ->
                     addPorItem(documents, isLastStep)
 

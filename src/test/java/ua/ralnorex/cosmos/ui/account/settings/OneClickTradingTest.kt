@@ -43,7 +43,6 @@ class OneClickTradingTest {
     @Test
     fun switchingOnIsConfirmedAndKept() {
         val broker = AppHost.server.broker()
-        broker.properties["one.click.trading.enabled"] = "true"
         val main = logIn() as MainActivity
         val host = main.supportFragmentManager.findFragmentById(R.id.p3) as NavHostFragment
         waitFor { host.childFragmentManager.primaryNavigationFragment }

@@ -7,16 +7,15 @@ import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.ralmetro.android.R
+import com.ralmetro.android.databinding.AccountStatusItemBinding
 import com.ralmetro.android.databinding.FragmentAccountStatusBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.core.action.navigation.OpenAccountStatus
-import ua.ralnorex.cosmos.data.preferences.SharedPreferencesManager
 import ua.ralnorex.cosmos.ui.feedback.clickAccountMenuRow
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
@@ -32,20 +31,20 @@ class AccountStatusTest {
     @Test
     fun accountStatusShowsTheStepsAndSavesAnNpiDocument() {
         val broker = AppHost.server.broker()
-        // The server's account-status steps, in order, and its NPI documents switch.
-        broker.properties["account_status.trade_actions_v2"] = "registration;documents"
-        broker.properties["verification.center.npi.documents.enabled"] = "true"
         val main = logIn() as FragmentActivity
-        // The remote configuration's account-status switch, which the app's own defaults leave off.
-        GlobalContext.get().get<SharedPreferencesManager>().setAccountStatusEnabled(true)
         main.clickAccountMenuRow(OpenAccountStatus())
         val status = waitFor { main.shown<AccountStatusFragment>() }
         assertNotNull("the account status screen did not open", status)
         val screen = DataBindingUtil.getBinding<FragmentAccountStatusBinding>(status!!.requireView())!!
-        // The two configured steps and the unlimited-trading step that always ends the list.
-        assertNotNull("the account status screen does not show its three steps", waitFor { screen.recyclerView.takeIf { it.childCount == 3 } })
-        // The server allows three documents; the two of highest priority are offered.
         val texts = (main.application as CosmosApplication).localizationManager
+        // The server's steps, each row titled by its state: registration and documents passed, a deposit to make, and
+        // unlimited trading last (its proof-of-residence step is not shown: the brand does not ask for that proof).
+        val rows = listOf(R.string.qO, R.string.account_status_deposit, R.string.l1, R.string.e1).map { texts.getText(it).toString() }
+        val list = screen.recyclerView
+        assertEquals(rows, waitFor {
+            (0 until list.childCount).map { DataBindingUtil.getBinding<AccountStatusItemBinding>(list.getChildAt(it))?.valueText?.text.toString() }.takeIf { it == rows }
+        })
+        // The server allows three documents; the two of highest priority are offered.
         assertNotNull("no NPI document offered", waitFor { screen.npiFirstKey.takeIf { it.isShown } })
         assertEquals(listOf(texts.getText(R.string.Ch0), texts.getText(R.string.Bg0)),
             listOf(screen.npiFirstTitle.text.toString(), screen.npiSecondTitle.text.toString()))

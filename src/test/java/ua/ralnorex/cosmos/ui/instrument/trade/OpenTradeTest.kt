@@ -26,8 +26,8 @@ import ua.ralnorex.cosmos.ui.order.bottomsheet.new_order.OrderBottomDialog
 
 /**
  * J20: a market buy of the minimum amount, from the instrument's trade tab and its order ticket, opens a position at the
- * stand-in; an amount under the instrument's minimum, or one whose margin is above the free margin, shows the server's
- * validation error and opens neither ticket nor position.
+ * stand-in; an amount under the instrument's minimum shows the server's validation error and opens neither ticket nor
+ * position (one whose margin is above the free margin opens the insufficient-funds sheet from the ticket: ResetDemoTest).
  */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -65,21 +65,16 @@ class OpenTradeTest {
     }
 
     @Test
-    fun buyBelowMinimumOrAboveFreeMarginIsRefused() {
+    fun buyBelowMinimumIsRefused() {
         val details = openInstrumentDetails("EUR/USD")
         val main = details.requireActivity() as FragmentActivity
         val broker = AppHost.server.broker()
         val minimum = broker.instruments.getValue("EUR/USD").minQuantity
         val opened = broker.positions.size
-        val tooMuch = Math.ceil(2 * broker.freeMargin(broker.real) / broker.requiredMargin("EUR/USD", minimum)) * minimum
         waitFor { details.buttonPrice(R.id.primary_button) }
         details.enterAmount((minimum * 0.4).toLong().toString())
         assertNotNull("no minimum-size error shown: ${details.requireView().texts()}",
             waitFor { details.requireView().texts().firstOrNull { it.contains("min_order_size") } })
-        details.requireView().tapTradeButton()
-        details.enterAmount(tooMuch.toLong().toString())
-        val error = waitFor { details.requireView().texts().firstOrNull { it.contains("margin", ignoreCase = true) } }
-        assertNotNull("no margin error shown for $tooMuch: ${details.requireView().texts()}", error)
         details.requireView().tapTradeButton()
         waitFor(5) { null }
         assertTrue("the order ticket opened", main.allFragments().none { it is OrderBottomDialog })

@@ -52,7 +52,6 @@ class PriceAlertTest {
 
     @Test
     fun alertSetOnDetailsIsKeptAndListed() {
-        AppHost.server.broker().properties["pricealerts.enabled"] = "true"
         val details = openInstrumentDetails("EUR/USD")
         setAlert(details, "EUR/USD")
 
@@ -66,7 +65,8 @@ class PriceAlertTest {
 
         main.findViewById<View>(R.id.o3).findViewById<View>(R.id.gm).performClick()
         val portfolio = waitFor { main.shownScreen() as? PortfolioFragment }!!
-        waitFor { portfolio.binding.tabLayout.getTabAt(2) }!!.view.performClick()
+        // The alerts tab follows the open trades, orders and history.
+        waitFor { portfolio.binding.tabLayout.getTabAt(3) }!!.view.performClick()
         val list = portfolio.page<AlertsListFragment>().binding.recyclerView
         assertNotNull("alerts not listed: ${list.texts(shownOnly = true)}",
             waitFor { list.texts(shownOnly = true).takeIf { "EUR/USD" in it && "GBP/USD" in it } })

@@ -29,7 +29,6 @@ class TradeHistoryTest {
     @Test
     fun historyListsClosedPosition() {
         val broker = AppHost.server.broker()
-        broker.properties["history.tab.enabled"] = "true"
         val code = broker.marketOrder(broker.real, "AAPL", 10.0, 0.0, 0.0).id
         broker.closePosition(broker.real, code, 0.0)
         val cancelled = broker.pendingOrder(broker.real, "EUR/USD", 1000.0, "LIMIT", 0.5).id

@@ -37,8 +37,6 @@ class LeverageSettingsTest {
     @Test
     fun savedLeverageReachesTheAccount() {
         val broker = AppHost.server.broker()
-        // The brand offers the leverage settings; only then does the account menu show their row.
-        broker.properties["account-settings.leverage.enabled"] = "true"
         val main = logIn() as FragmentActivity
         main.tapAccountMenuRow(AccountMenuItemsEnum.LEVERAGE_SETTINGS)
         val settings = startedActivity(main) as FragmentActivity
