@@ -29,7 +29,6 @@ class TradeHistoryTest {
     @Test
     fun historyListsClosedPosition() {
         val broker = AppHost.server.broker()
-        broker.properties["history.tab.enabled"] = "true"
         // Two trades, each opened and closed between two quotes: each loses its spread, and the page totals the loss.
         val code = synchronized(broker) {
             broker.closePosition(broker.real, broker.marketOrder(broker.real, "AAPL", 10.0, 0.0, 0.0).id, 0.0)
