@@ -344,6 +344,8 @@ final class GatewayConnection implements Runnable {
         appVersion = r.getAppVersion() == null ? "" : r.getAppVersion();
         Broker.Account logged = broker.sessionAccount(sessionId);
         if (logged != null) account = logged;
+        // A new connection may send its log-in ahead of its handshake: the session it then gets is that log-in's.
+        else if (account != null) broker.bindSession(sessionId, account);
         // A logged-in handshake carries the language the customer now uses the platform in.
         if (account != null && r.getMarketsLanguage() != null) broker.customerOf(account).language = r.getMarketsLanguage().name();
         HandshakeResponseTO resp = new HandshakeResponseTO();

@@ -46,6 +46,13 @@ class HomeTabFragment : PagerFragment<FragmentHomeTabBinding>() {
     override val layoutId: Int
         get() = R.layout.fragment_home_tab
 
+    /**
+     * A page of the Home tab's root screen, not a destination of its own: an account change leaves
+     * it shown, as it leaves the root (popping back from the page took the Home root off the main
+     * graph).
+     */
+    override fun isRootScreen() = true
+
     override fun onBindingCreated(binding: FragmentHomeTabBinding, savedInstanceState: Bundle?) {
         homeViewModel.trigger.observe(viewLifecycleOwner, getOrCreateTriggerObserver())
 

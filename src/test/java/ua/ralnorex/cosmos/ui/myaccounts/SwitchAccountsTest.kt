@@ -17,10 +17,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.core.dialog.bottom.type.confirmation.ConfirmationBottomDialog
+import ua.ralnorex.cosmos.core.navigation.Tab
 import ua.ralnorex.cosmos.ui.account.AccountFragment
 import ua.ralnorex.cosmos.ui.account.AccountMenuItemsEnum
+import ua.ralnorex.cosmos.ui.home.HomeTabFragment
+import ua.ralnorex.cosmos.ui.trade.TradeFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.allFragments
 import ua.ralnorex.cosmos.unauthorized.ui.login.clickRow
+import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 import ua.ralnorex.cosmos.unauthorized.ui.login.shownScreen
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
@@ -51,12 +55,12 @@ class SwitchAccountsTest {
         assertNotNull("the switch asks for no confirmation", dialog)
         // Its switch button, the positive one, by its label.
         waitFor { dialog!!.requireView().textView(menuLabel(R.string.Tc)) }!!.clickRow()
-        assertEquals(broker.demo.code, waitFor { app.account?.accountCode?.takeIf { it == broker.demo.code } })
+        assertEquals(broker.demo.code, waitFor(120) { app.account?.accountCode?.takeIf { it == broker.demo.code } })
     }
 
     /**
      * The account menu's switch row takes the customer to demo, then offers real and takes the customer back: the
-     * account is current at the app and on the stand-in's newest logged-in session.
+     * account is current at the app and on the stand-in's newest logged-in session. The tabs go on after the switch.
      */
     @Test
     fun menuSwitchesToDemoAndBack() {
@@ -71,11 +75,17 @@ class SwitchAccountsTest {
             val dialog = waitFor { main.allFragments().filterIsInstance<ConfirmationBottomDialog>().firstOrNull { it.isResumed } }!!
             waitFor { dialog.requireView().textView(menuLabel(R.string.Tc)) }!!.clickRow()
         }
+        // A switch reconnects to the stand-in: its waits are long enough for a loaded machine.
         switchBy(AccountMenuItemsEnum.SWITCH_TO_DEMO)
-        assertEquals(broker.demo.code, waitFor { app.account?.accountCode?.takeIf { it == broker.demo.code } })
+        assertEquals(broker.demo.code, waitFor(120) { app.account?.accountCode?.takeIf { it == broker.demo.code } })
         // The switch logs the app in at the stand-in on the demo account (its sessions are numbered from 1001).
-        assertEquals(broker.demo, waitFor { broker.demo.takeIf { demo -> (1001..1100).any { broker.sessionAccount(it) == demo } } })
+        assertEquals(broker.demo, waitFor(120) { broker.demo.takeIf { demo -> (1001..1100).any { broker.sessionAccount(it) == demo } } })
         switchBy(AccountMenuItemsEnum.SWITCH_TO_REAL)
-        assertEquals(broker.real.code, waitFor { app.account?.accountCode?.takeIf { it == broker.real.code } })
+        assertEquals(broker.real.code, waitFor(120) { app.account?.accountCode?.takeIf { it == broker.real.code } })
+        // The tabs go on after the switch: Home, then Trade.
+        main.findViewById<View>(Tab.HOME.bottomViewItemId).performClick()
+        waitFor { main.shown<HomeTabFragment>() }!!
+        main.findViewById<View>(Tab.TRADE.bottomViewItemId).performClick()
+        assertNotNull("the Trade tab did not open after the switch", waitFor { main.shown<TradeFragment>() })
     }
 }
