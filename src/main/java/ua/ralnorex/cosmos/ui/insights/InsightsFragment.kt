@@ -10,8 +10,10 @@ import com.ralmetro.android.databinding.ToolbarSectionBinding
 import ua.gartevan.cosmos.ui.general.adapter.SimpleTabAdapter
 import ua.gartevan.cosmos.ui.general.adapter.SimpleTabItem
 import ua.ralnorex.cosmos.base.ToolbarFragment
+import ua.ralnorex.cosmos.common.graph.nav.params.AnalysisParams
 import ua.ralnorex.cosmos.common.graph.nav.params.ArticleTCParams
 import ua.ralnorex.cosmos.core.action.navigation.NavAction
+import ua.ralnorex.cosmos.core.action.navigation.OpenAnalysisDetails
 import ua.ralnorex.cosmos.core.action.navigation.NavResult
 import ua.ralnorex.cosmos.core.action.navigation.OpenInsightsAnalysis
 import ua.ralnorex.cosmos.core.action.navigation.OpenInsightsCalendar
@@ -84,6 +86,8 @@ class InsightsFragment : ToolbarFragment<FragmentInsightsBinding>(), RootTabFrag
         }
 
         is OpenTCArticle -> navigate(NavigationMessagesDirections.toGraph(ArticleTCParams(action.articleId)))
+
+        is OpenAnalysisDetails -> navigate(NavigationMessagesDirections.toGraph(AnalysisParams(action.analysis)))
 
         else -> super.handle(action)
     }

@@ -15,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
+import ua.ralnorex.cosmos.ui.insights.analysis.presentation.details.AnalysisDetailsFragment
 import ua.ralnorex.cosmos.ui.insights.analysis.presentation.list.AnalysisFragment
 import ua.ralnorex.cosmos.ui.insights.calendar.TCEventsFragment
 import ua.ralnorex.cosmos.ui.insights.news.TCArticleFragment
@@ -25,7 +26,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 
-/** J50: the customer opens the Messages tab, whose Insights pages (news, analysis, calendar) list what the stand-in publishes; a news article opens on a tap. */
+/** J50: the customer opens the Messages tab, whose Insights pages (news, analysis, calendar) list what the stand-in publishes; a news article or an analysis opens on a tap. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class InsightsTest {
@@ -49,10 +50,15 @@ class InsightsTest {
             waitFor { opened.requireView().texts().takeIf { texts -> texts.any { it.contains(article.content) } } })
     }
 
-    /** The customer opens the Insights analysis tab, whose header shows the newest analysis the stand-in publishes. */
+    /** The customer opens the Insights analysis tab, whose header shows the newest analysis the stand-in publishes; it opens on a tap. */
     @Test
-    fun analysisPageListsPublishedAnalyses() =
-        assertListed(openTab<AnalysisFragment>(1), AppHost.server.broker().analyses.first().let { listOf(it.title, it.summary) })
+    fun analysisPageListsPublishedAnalyses() {
+        val page = openTab<AnalysisFragment>(1)
+        val analysis = AppHost.server.broker().analyses.first()
+        assertListed(page, listOf(analysis.title, analysis.summary))
+        page.requireView().textView(analysis.title)!!.clickRow()
+        assertNotNull("tapping the analysis opened nothing", waitFor { page.requireActivity().shown<AnalysisDetailsFragment>() })
+    }
 
     /** The customer opens the Insights calendar tab, which lists the economic events the stand-in publishes. */
     @Test

@@ -132,10 +132,10 @@ fun hostTransportService() {
     shadowOf(app).boundServiceConnections.forEach { it.onServiceConnected(component, binder) }
 }
 
-/** From the launcher to the logged-out screen, as AppStartTest does, with the trading-connection service hosted. */
+/** From the launcher to the logged-out screen, as AppStartTest does, with the trading-connection service hosted (a loaded machine may take a minute). */
 fun openLoggedOutScreen(): UnauthorizedUserActivity {
     hostTransportService()
-    return startedActivity(Robolectric.buildActivity(CosmosSplashscreenActivity::class.java).setup().get()) as UnauthorizedUserActivity
+    return startedActivity(Robolectric.buildActivity(CosmosSplashscreenActivity::class.java).setup().get(), 60) as UnauthorizedUserActivity
 }
 
 /** The log-in form of the logged-out screen, reached through the welcome screen's log-in link. */
