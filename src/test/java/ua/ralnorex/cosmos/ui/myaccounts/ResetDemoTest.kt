@@ -1,8 +1,6 @@
 package ua.ralnorex.cosmos.ui.myaccounts
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import com.fenvetro.dxmobile.cosmos.AppHost
@@ -21,6 +19,8 @@ import ua.ralnorex.cosmos.core.dialog.bottom.type.confirmation.ConfirmationBotto
 import ua.ralnorex.cosmos.ui.account.AccountMenuItemsEnum
 import ua.ralnorex.cosmos.ui.instrument.details.buttonPrice
 import ua.ralnorex.cosmos.ui.instrument.details.openResult
+import ua.ralnorex.cosmos.ui.instrument.trade.enterAmount
+import ua.ralnorex.cosmos.ui.instrument.trade.tapTradeButton
 import ua.ralnorex.cosmos.ui.loading.widget.CosmosLoadingButton
 import ua.ralnorex.cosmos.ui.order.bottomsheet.new_order.OrderBottomDialog
 import ua.ralnorex.cosmos.ui.search.SearchInstrumentsFragment
@@ -32,7 +32,6 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.menuLabel
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 import ua.ralnorex.cosmos.unauthorized.ui.login.tapAccountMenuRow
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
-import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
 import kotlin.math.ceil
 
 /**
@@ -62,12 +61,8 @@ class ResetDemoTest {
         // An amount whose margin is twice the free margin, typed into the trade tab; its buy button opens the ticket.
         val minimum = broker.instruments.getValue("EUR/USD").minQuantity
         val tooMuch = ceil(2 * broker.freeMargin(broker.demo) / broker.requiredMargin("EUR/USD", minimum)) * minimum
-        val field = details.requireView().withDescendants().filterIsInstance<EditText>().first { it.isShown }
-        field.requestFocus()
-        field.setText(tooMuch.toLong().toString())
-        field.clearFocus()
-        waitFor(5) { null }
-        (details.requireView().findViewById<View>(R.id.primary_button) as ViewGroup).getChildAt(0).performClick()
+        details.enterAmount(tooMuch.toLong().toString())
+        details.requireView().tapTradeButton()
         val ticket = waitFor { main.allFragments().firstOrNull { it is OrderBottomDialog && it.isResumed } }
         assertNotNull("the buy opened no order ticket", ticket)
         DataBindingUtil.findBinding<FragmentOrderBottomSheetBinding>(ticket!!.requireView())!!.buttonComponent.root.performClick()

@@ -3,7 +3,6 @@ package ua.ralnorex.cosmos.ui.instrument.trade
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import androidx.core.view.children
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -20,9 +19,22 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.unauthorized.ui.login.allFragments
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
+import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
 import ua.ralnorex.cosmos.ui.instrument.details.buttonPrice
 import ua.ralnorex.cosmos.ui.instrument.details.openInstrumentDetails
 import ua.ralnorex.cosmos.ui.order.bottomsheet.new_order.OrderBottomDialog
+
+/** A trade button takes taps on its inner layout. */
+internal fun View.tapTradeButton() = (findViewById<View>(R.id.primary_button) as ViewGroup).getChildAt(0).performClick()
+
+/** Types the order amount into the trade tab's quantity field, as the user does. */
+internal fun Fragment.enterAmount(amount: String) {
+    val field = requireView().withDescendants().filterIsInstance<EditText>().first { it.isShown }
+    field.requestFocus()
+    field.setText(amount)
+    field.clearFocus()
+    waitFor(5) { null }
+}
 
 /**
  * J20: a market buy of the minimum amount, from the instrument's trade tab and its order ticket (whose summary shows the
@@ -33,20 +45,6 @@ import ua.ralnorex.cosmos.ui.order.bottomsheet.new_order.OrderBottomDialog
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class OpenTradeTest {
-
-    /** A trade button takes taps on its inner layout. */
-    private fun View.tapTradeButton() = (findViewById<View>(R.id.primary_button) as ViewGroup).getChildAt(0).performClick()
-
-    /** Types the order amount into the trade tab's quantity field, as the user does. */
-    private fun Fragment.enterAmount(amount: String) {
-        val field = requireView().withViews().filterIsInstance<EditText>().first { it.isShown }
-        field.requestFocus()
-        field.setText(amount)
-        field.clearFocus()
-        waitFor(5) { null }
-    }
-
-    private fun View.withViews(): List<View> = listOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.withViews() }?.toList() ?: emptyList())
 
     @Test
     fun buyOpensPosition() {
