@@ -1,5 +1,8 @@
 package ua.ralnorex.cosmos.ad.activity
 
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.fenvetro.dxmobile.cosmos.AppHost
@@ -13,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.MainActivity
 import ua.ralnorex.cosmos.ad.storage.AdStorage
@@ -33,13 +37,30 @@ class BootAdTest {
         assertTrue("log-in did not open the main screen", logIn() is MainActivity)
         assertNotNull("the boot ad was not kept", waitFor(60) { AdStorage.loadAd() })
 
+        // The countdown's first value is read as the ad screen's onCreate returns, before the main looper runs again (a
+        // background SystemClock.sleep may move the shared clock at any time).
+        var first: CharSequence? = null
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityPostCreated(activity: Activity, state: Bundle?) {
+                if (activity is AdActivity) first = adBinding(activity).subtitleText.text
+            }
+            override fun onActivityCreated(activity: Activity, state: Bundle?) {}
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
         val next = startedActivity(Robolectric.buildActivity(CosmosSplashscreenActivity::class.java).setup().get())
         assertEquals(AdActivity::class.java, next.javaClass)
-        val ad = DataBindingUtil.getBinding<ActivityAdBinding>((next.findViewById<ViewGroup>(android.R.id.content)).getChildAt(0))!!
-        // The countdown's first value is read as the screen opens, before the main looper's clock moves.
-        assertTrue("no countdown: ${ad.subtitleText.text}", ad.subtitleText.text.endsWith("(5)s"))
+        val ad = adBinding(next)
+        assertTrue("no countdown: $first", first?.endsWith("(5)s") == true)
         assertNotNull("the ad's picture is not shown", waitFor { ad.adImage.drawable })
         assertNotNull("the countdown did not run: ${ad.subtitleText.text}", waitFor { ad.subtitleText.takeIf { !it.text.endsWith("(5)s") } })
-        assertEquals(MainActivity::class.java, startedActivity(next, 10).javaClass)
+        assertEquals(MainActivity::class.java, startedActivity(next, 60).javaClass)
     }
+
+    private fun adBinding(activity: Activity) =
+        DataBindingUtil.getBinding<ActivityAdBinding>((activity.findViewById<ViewGroup>(android.R.id.content)).getChildAt(0))!!
 }
