@@ -202,7 +202,8 @@ class CategoryTabsHomeItemProvider(
             }
         }.also { jobs.add(it) }
 
-        scope.launch(Dispatchers.IO) {
+        // The fetch runs on IO (flowOn below); the pages, whose items are LiveData, are bound on the main thread.
+        scope.launch(Dispatchers.Main) {
             logDebug("CategoryTabsHomeItemProvider trigger collector start")
             refreshChannel.receiveAsFlow()
                 .onEach {
