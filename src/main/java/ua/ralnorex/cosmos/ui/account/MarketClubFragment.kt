@@ -732,15 +732,6 @@ open class MarketClubFragment : NavigationFragment<FragmentMarketClubBinding>() 
   }
 
   /**
-   * 0.0125 becomes "1.25%", 0.05 becomes "5%", and 0.1 becomes "10%" (toPlainString avoids
-   * "1E+1%"). Values are rounded half up to two decimals, so 0.012345 becomes "1.23%".
-   */
-  fun formatPercent(value: BigDecimal): String {
-    val percent = value.multiply(BigDecimal(100)).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros()
-    return percent.toPlainString() + "%"
-  }
-
-  /**
    * The centred item keeps scaleY 1, shrinking linearly to 0.92 at half the list width or more.
    * For example, with width 1000 and a child centred at 750, the distance is 250, giving 1 − 0.5 ×
    * 0.08 = 0.96. The zero check skips the list before it is laid out and avoids dividing by zero.
@@ -760,4 +751,13 @@ open class MarketClubFragment : NavigationFragment<FragmentMarketClubBinding>() 
       child.scaleY = scale
     }
   }
+}
+
+/**
+ * 0.0125 becomes "1.25%", 0.05 becomes "5%", and 0.1 becomes "10%" (toPlainString avoids
+ * "1E+1%"). Values are rounded half up to two decimals, so 0.012345 becomes "1.23%".
+ */
+fun formatPercent(value: BigDecimal): String {
+  val percent = value.multiply(BigDecimal(100)).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros()
+  return percent.toPlainString() + "%"
 }

@@ -9,11 +9,10 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.DialogSpreadRebateBinding
 import ua.ralnorex.cosmos.base.BaseBottomSheet
+import ua.ralnorex.cosmos.ui.account.formatPercent
 import ua.ralnorex.cosmos.ui.pagedlist.getLocalizationManager
 import ua.ralnorex.cosmos.utils.events.enums.VipLevel
 import ua.gartevan.cosmos.request.subscription.account.VipLevelResponse
-import java.math.BigDecimal
-import java.math.RoundingMode
 
 class SpreadRebateDialogFragment : BaseBottomSheet<DialogSpreadRebateBinding>() {
     companion object {
@@ -47,7 +46,7 @@ class SpreadRebateDialogFragment : BaseBottomSheet<DialogSpreadRebateBinding>() 
         return getLocalizationManager().getText(
             R.string.xK,
             vipConfig?.tradeAmount.orEmpty(),
-            "${vipConfig?.spreadRebate?.multiply(BigDecimal(100))?.setScale(2, RoundingMode.HALF_UP)?.stripTrailingZeros()?.toPlainString() ?: ""}%"
+            vipConfig?.spreadRebate?.let(::formatPercent) ?: "%"
         )
     }
 
