@@ -1,8 +1,8 @@
 package ua.ralnorex.cosmos.ui.instrument.details
 
 import android.view.View
-import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentActivity
 import com.fenvetro.dxmobile.cosmos.AppHost
@@ -10,6 +10,7 @@ import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.FragmentSearchInstrumentsBinding
+import com.ralmetro.android.databinding.HomeSearchItemBinding
 import kotlin.math.abs
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -34,11 +35,13 @@ internal fun openSearch(main: FragmentActivity): SearchInstrumentsFragment {
     val symbols = AppHost.server.broker().instruments.keys
     val box = waitFor(60) {
         main.resumed().filterIsInstance<HomeTabFragment>().firstNotNullOfOrNull { page ->
-            page.view?.withDescendants()?.firstOrNull { it is TextView && it.text.toString() in symbols }
+            // The search box, not another feed row that shows a symbol (a category tab's rows open the details directly).
+            page.view?.withDescendants()?.firstNotNullOfOrNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? HomeSearchItemBinding }
+                ?.takeIf { it.textView.text.toString() in symbols }
         }
     }
     assertNotNull("the home feed shows no search box", box)
-    box!!.clickRow()
+    box!!.rootLayout.performClick()
     return waitFor { main.shown<SearchInstrumentsFragment>() }!!
 }
 
