@@ -47,7 +47,8 @@ class AppHostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         // escapes a background thread (the AppsFlyer SDK's class tricks fail on the JVM) instead of ending the JVM.
         if (Thread.getDefaultUncaughtExceptionHandler() == null) {
             Thread.setDefaultUncaughtExceptionHandler { thread, error ->
-                System.err.println("Uncaught in ${thread.name}: $error"); error.printStackTrace()
+                System.err.println("Uncaught in ${thread.name}: $error")
+                error.printStackTrace()
             }
         }
     }

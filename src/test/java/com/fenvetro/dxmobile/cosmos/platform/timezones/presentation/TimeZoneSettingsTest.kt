@@ -40,10 +40,11 @@ class TimeZoneSettingsTest {
     @Test
     fun chosenTimeZoneIsStoredAndShown() {
         val main = logIn() as FragmentActivity
+        val app = main.application as CosmosApplication
         // The settings read the customer's zone, which the app keeps once the customer's details arrive after log-in (a
         // menu row is tapped after that; the action below is handed over at once, so it waits for them).
         assertNotNull("the customer's time zone did not arrive",
-            waitFor { DataHolderHelper.getOrCreateTimeZonesDataHolder(main.application as CosmosApplication).customerId })
+            waitFor { DataHolderHelper.getOrCreateTimeZonesDataHolder(app).customerId })
         // The old menu's time-zone row hands the host this legacy action.
         (main as CosmosOldFeaturesPerformer).performLegacyAction(bundleOf("default_fragment_key" to "TIME_ZONE"))
         val settings = startedActivity(main) as FragmentActivity
@@ -59,7 +60,6 @@ class TimeZoneSettingsTest {
         option.root.performClick()
         waitFor { binding.model?.takeIf { it.buttonEnabled } }
         binding.loadingButton.button.performClick()
-        val app = settings.application as CosmosApplication
         assertNotNull("the time zone was not stored", waitFor {
             DataHolderHelper.getOrCreateTimeZonesDataHolder(app).currentTimeZone.zoneId?.takeIf { it.equals(zone.id, true) }
         })
