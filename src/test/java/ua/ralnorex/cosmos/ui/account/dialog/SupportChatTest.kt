@@ -30,11 +30,13 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 import ua.ralnorex.cosmos.ui.payment.MultipleChatDialog
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.startedActivity
+import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 import ua.ralnorex.cosmos.ui.web.broswer.AppBrowserCommonWebFragment
 import zendesk.messaging.android.internal.messagingscreen.MessagingActivity
 
 /**
- * J58: the account menu's chat button offers the support channels the server gives; live chat opens the chat screen.
+ * J58: the account menu's chat button offers the support channels the server gives, each named; live chat opens the chat
+ * screen.
  * The account menu's support page lists a contact row, which opens its contact page in the app's browser.
  */
 @RunWith(AppHostRunner::class)
@@ -54,6 +56,8 @@ class SupportChatTest {
         val channels = DataBindingUtil.getBinding<DialogMultipleChatBinding>(dialog)!!
         // The server gives a phone line and a live chat group, and no WhatsApp number.
         assertEquals(listOf(true, true, false), listOf(channels.firstChatLayout, channels.secondChatLayout, channels.thirdChatLayout).map { it.isShown })
+        assertEquals(listOf(R.string.account_menu_live_chat, R.string.phone_number).map { main.getString(it) },
+            listOf(channels.firstChatLayout, channels.secondChatLayout).flatMap { it.texts(shownOnly = true) })
         channels.firstChatLayout.performClick()
         assertTrue(startedActivity(main) is MessagingActivity)
     }

@@ -1,6 +1,6 @@
 package ua.ralnorex.cosmos.ui.myaccounts.fundtransfer
 
-import android.view.View
+import android.widget.Button
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import com.fenvetro.dxmobile.cosmos.AppHost
@@ -38,7 +38,8 @@ class FundTransferTest {
         // The origin is the real account; with two real accounts the other one becomes the target.
         waitFor { view.findViewById<EditText>(R.id.account_input).text.toString().takeIf { it.isNotEmpty() } }
         val amount = view.findViewById<EditText>(R.id.amount_input)
-        val submit = view.findViewById<View>(R.id.submit_button)
+        val submit = view.findViewById<Button>(R.id.submit_button)
+        assertEquals(main.getString(R.string.submit_button_text), submit.text.toString())
         // Submit is off for an empty amount and for one above the balance, on for one within it.
         assertFalse("submit is on for an empty amount", submit.isEnabled)
         amount.setText("250")

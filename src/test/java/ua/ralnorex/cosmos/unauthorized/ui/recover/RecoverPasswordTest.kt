@@ -17,9 +17,9 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.shownFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 
 /**
- * J06: the log-in form's forgot-password button opens the recovery screen; a malformed email shows its error, the
- * stand-in customer's email is entered and sent with the keyboard's Done; the stand-in mails a code to it and the
- * confirmation screen names that email.
+ * J06: the log-in form's forgot-password button opens the recovery screen; an empty email, then a malformed one, show
+ * their errors, the stand-in customer's email is entered and sent with the keyboard's Done; the stand-in mails a code to
+ * it and the confirmation screen names that email.
  */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -34,11 +34,17 @@ class RecoverPasswordTest {
         val recover = waitFor { auth.shownFragment() as? RecoverPasswordFragment }
         assertNotNull("the recover-password screen was not shown", recover)
         val field = recover!!.binding.emailInput.inputLayout.inputEditText
-        // A malformed email: once the field loses focus, its error row shows the validator's message.
+        // An empty email sent with Done, then a malformed one: each time the field loses focus, its error row shows the
+        // validator's message (the second time in the row the first one added).
         field.requestFocus()
-        field.setText("trader@standin")
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE)
         field.clearFocus()
-        val error = waitFor { recover.viewModel.emailError.value }
+        val empty = waitFor { recover.viewModel.emailError.value }
+        assertEquals(listOf(empty), recover.binding.emailContainer.texts(shownOnly = true))
+        field.requestFocus()
+        field.setText("trader.standin.test")
+        field.clearFocus()
+        val error = waitFor { recover.viewModel.emailError.value?.takeIf { it != empty } }
         assertNotNull("a malformed email is not refused", error)
         assertEquals(listOf(error), recover.binding.emailContainer.texts(shownOnly = true))
         // The customer's email, sent with the keyboard's Done (the keyboard is no view of the app: its Done reaches the

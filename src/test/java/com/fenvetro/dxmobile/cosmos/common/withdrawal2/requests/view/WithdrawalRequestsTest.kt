@@ -22,8 +22,9 @@ import ua.ralnorex.cosmos.ui.account.AccountMenuItemsEnum
 import ua.ralnorex.cosmos.unauthorized.ui.login.allFragments
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.tapAccountSubMenuRow
+import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 
-/** J39: a pending withdrawal request held by the stand-in is listed on the requests tab, and its cancel cancels it there. */
+/** J39: a pending withdrawal request held by the stand-in is listed on the requests tab, and its cancel cancels it there and says so. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class WithdrawalRequestsTest {
@@ -51,7 +52,10 @@ class WithdrawalRequestsTest {
         val confirm = waitFor { main.allFragments().filterIsInstance<CancelWithdrawalConfirmationBottomDialog>().firstOrNull { it.isResumed } }
         assertNotNull("no cancel confirmation", confirm)
         DataBindingUtil.getBinding<ConfirmationBottomDialogContentBinding>(confirm!!.requireView())!!.buttonsSection.buttonComponent!!.root.performClick()
-        assertNotNull("no cancel success", waitFor { main.allFragments().firstOrNull { it is WithdrawalCancelSuccessFragment } })
+        val success = waitFor { main.allFragments().firstOrNull { it is WithdrawalCancelSuccessFragment } }
+        assertNotNull("no cancel success", success)
+        // The success screen says the withdrawal is cancelled, over its button.
+        assertEquals(listOf(R.string.withdrawal_cancelled_message, R.string.ok).map { main.getString(it) }, success!!.requireView().texts(shownOnly = true))
         assertEquals("CANCELLED", broker.withdrawals.single { it.id == id }.status)
     }
 }
