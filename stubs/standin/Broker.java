@@ -63,6 +63,8 @@ public final class Broker {
         public final boolean demo;
         public double cash;
         public double credit;
+        /** The leverage the account was opened with; 0 where it trades at the customer's (the first real and the demo account). */
+        public int leverage;
 
         Account(int id, String code, boolean demo, double cash) {
             this.id = id;
@@ -744,6 +746,11 @@ public final class Broker {
         Account a = new Account(id, "R" + id, false, 0);
         opened.add(a);
         return a;
+    }
+
+    /** The leverage an account trades at: its own, or the customer's for an account that has none. */
+    public synchronized int leverage(Account a) {
+        return a.leverage > 0 ? a.leverage : customer.leverage;
     }
 
     /** The customer's trading accounts: the real, the demo, then the ones opened later. */

@@ -500,7 +500,9 @@ final class Calls {
             if (c.account == null) return unauthorized();
             int leverage = (int) c.number("leverage", 0);
             if (leverage != 1 && leverage != 10 && leverage != 20 && leverage != 30) return refused("INVALID_LEVERAGE");
-            b.customer.leverage = leverage;
+            Broker.Account a = b.account((int) c.number("trading_account_id", 0));
+            if (a != null && a.leverage > 0) a.leverage = leverage;
+            else b.customer.leverage = leverage;
             return ok("1:" + leverage);
         });
         registerInsights(b, h);
@@ -777,10 +779,10 @@ final class Calls {
         long id = 1;
         for (int v : new int[]{1, 10, 20, 30}) allowed.add(obj("id", id++, "name", "1:" + v, "value", v, "cosmosValue", v));
         List<Object> accounts = new ArrayList<>();
-        for (Broker.Account a : new Broker.Account[]{b.real, b.demo}) {
+        for (Broker.Account a : b.tradingAccounts()) {
             accounts.add(obj("id", (long) a.id, "platformAccountId", a.code, "currency", Broker.CURRENCY, "tradePlatformType", "COSMOS",
                     "tradingAccountType", a.demo ? "DEMO" : "REAL", "tradingAccountInstrumentType", "CFD",
-                    "leverageName", "1:" + b.customer.leverage, "leverageValue", b.customer.leverage, "allowedLeverages", allowed,
+                    "leverageName", "1:" + b.leverage(a), "leverageValue", b.leverage(a), "allowedLeverages", allowed,
                     "currencyPattern", PATTERN));
         }
         return ok(obj("leverages", allowed, "tradingAccounts", accounts));

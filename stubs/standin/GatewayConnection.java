@@ -862,6 +862,7 @@ final class GatewayConnection implements Runnable {
             return resp;
         }
         Broker.Account created = broker.openAccount();
+        created.leverage = (int) t.getLeverage();
         resp.setAccounts(manageAccountList());
         resp.setConfiguration(accountConfiguration());
         resp.setRealTradingPlatformAccountId(created.code);

@@ -152,7 +152,7 @@ final class Wire {
         to.setProfitLoss(money(b.floating(a)));
         to.setAvailableForTrading(money(b.freeMargin(a)));
         to.setAvailableForWithdrawal(money(b.availableForWithdrawal(a)));
-        to.setLeverage(b.customer.leverage);
+        to.setLeverage(b.leverage(a));
         to.setHasBonuses(!a.demo && !b.bonuses.isEmpty());
         to.setPaymentReference(a.code);
         return to;
