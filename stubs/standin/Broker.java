@@ -429,8 +429,14 @@ public final class Broker {
         public final String title;
         public final String summary;
         public final String direction;
+        /** The details: the preferred scenario, the alternative, the comment, and the levels (resistance 3 to 1, pivot, support 1 to 3). */
+        public final String preference;
+        public final String alternative;
+        public final String comment;
+        public final double[] levels;
 
-        Analysis(long id, long date, String symbol, String instrumentType, String title, String summary, String direction) {
+        Analysis(long id, long date, String symbol, String instrumentType, String title, String summary, String direction,
+                 String preference, String alternative, String comment, double... levels) {
             this.id = id;
             this.date = date;
             this.symbol = symbol;
@@ -438,13 +444,21 @@ public final class Broker {
             this.title = title;
             this.summary = summary;
             this.direction = direction;
+            this.preference = preference;
+            this.alternative = alternative;
+            this.comment = comment;
+            this.levels = levels;
         }
     }
 
     /** Analyses, newest first. */
     public final List<Analysis> analyses = new ArrayList<>(List.of(
-            new Analysis(1, System.currentTimeMillis() - 1800000L, "EUR/USD", "CURRENCIES", "EUR/USD: further advance", "Above 1.0800 look for 1.0950.", "UP"),
-            new Analysis(2, System.currentTimeMillis() - 5400000L, "XAU/USD", "COMMODITIES", "Gold: under pressure", "Below 2400 look for 2350.", "DOWN")));
+            new Analysis(1, System.currentTimeMillis() - 1800000L, "EUR/USD", "CURRENCIES", "EUR/USD: further advance", "Above 1.0800 look for 1.0950.", "UP",
+                    "Long positions above 1.0800 with targets at 1.0900 & 1.0950.", "Below 1.0800 look for 1.0750 & 1.0700.",
+                    "The RSI lacks downward momentum.", 1.1000, 1.0950, 1.0900, 1.0800, 1.0750, 1.0700, 1.0650),
+            new Analysis(2, System.currentTimeMillis() - 5400000L, "XAU/USD", "COMMODITIES", "Gold: under pressure", "Below 2400 look for 2350.", "DOWN",
+                    "Short positions below 2400 with targets at 2350 & 2320.", "Above 2400 look for 2430 & 2450.",
+                    "The RSI is below 50.", 2450, 2430, 2415, 2400, 2350, 2320, 2300)));
 
     /** The calendar's country groups, by the group ids the app looks for. */
     public static final Map<String, List<String>> REGION_GROUPS = new LinkedHashMap<>(Map.of(

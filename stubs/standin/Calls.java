@@ -506,7 +506,7 @@ final class Calls {
         registerInsights(b, h);
     }
 
-    /** The Insights analysis list, and the economic calendar: its country groups and its events, a chunk at a time around a cursor. */
+    /** The Insights analysis list and an analysis's details, and the economic calendar: its country groups and its events, a chunk at a time around a cursor. */
     private static void registerInsights(Broker b, Map<String, Tunnel.Handler> h) {
         h.put("/dxmobile/tradingCentralAnalysisCall", c -> {
             List<String> types = c.list("instrument_types");
@@ -522,6 +522,16 @@ final class Calls {
                         "termView", "Short term", "direction", a.direction));
             }
             return ok(obj("total", found.size(), "analysis", list));
+        });
+        h.put("/dxmobile/tradingCentralAnalysisDetailsCall", c -> {
+            for (Broker.Analysis a : b.analyses) {
+                if (a.id != (long) c.number("id", 0)) continue;
+                double[] l = a.levels;
+                return ok(obj("id", a.id, "pivotText", String.valueOf(l[3]), "preference", a.preference, "alternative", a.alternative,
+                        "comment", a.comment, "resistance3", l[0], "resistance2", l[1], "resistance1", l[2], "pivot", l[3],
+                        "last", b.instruments.get(a.symbol).bid, "support1", l[4], "support2", l[5], "support3", l[6]));
+            }
+            return refused("ANALYSIS_NOT_FOUND");
         });
         h.put("/dxmobile/tradingCentralEconomicCalendarRegionsCall", c -> {
             List<Object> groups = new ArrayList<>();

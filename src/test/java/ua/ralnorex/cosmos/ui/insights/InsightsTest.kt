@@ -50,14 +50,17 @@ class InsightsTest {
             waitFor { opened.requireView().texts().takeIf { texts -> texts.any { it.contains(article.content) } } })
     }
 
-    /** The customer opens the Insights analysis tab, whose header shows the newest analysis the stand-in publishes; it opens on a tap. */
+    /** The customer opens the Insights analysis tab, whose header shows the newest analysis the stand-in publishes; it opens on a tap, with its details. */
     @Test
     fun analysisPageListsPublishedAnalyses() {
         val page = openTab<AnalysisFragment>(1)
         val analysis = AppHost.server.broker().analyses.first()
         assertListed(page, listOf(analysis.title, analysis.summary))
         page.requireView().textView(analysis.title)!!.clickRow()
-        assertNotNull("tapping the analysis opened nothing", waitFor { page.requireActivity().shown<AnalysisDetailsFragment>() })
+        val details = waitFor { page.requireActivity().shown<AnalysisDetailsFragment>() }
+        assertNotNull("tapping the analysis opened nothing", details)
+        assertNotNull("the analysis details show ${details!!.requireView().texts()}",
+            waitFor { details.requireView().texts().takeIf { it.contains(analysis.preference) } })
     }
 
     /** The customer opens the Insights calendar tab, which lists the economic events the stand-in publishes. */
