@@ -27,7 +27,6 @@ public class FragmentLiveBonusesBindingImpl extends FragmentLiveBonusesBinding {
         new int[] {R.layout.r0, R.layout.te});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.bonuses_list, 2);
-    sViewsWithIds.put(R.id.empty_subtitle, 3);
   }
 
   @NonNull
@@ -43,7 +42,8 @@ public class FragmentLiveBonusesBindingImpl extends FragmentLiveBonusesBinding {
     super(bindingComponent, root, 2
         , (BonusesEmptyComponentBinding) bindings[1]
         , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-        , (android.widget.TextView) bindings[3]
+        // The subtitle lies in the empty component (it is shown and hidden with it).
+        , (android.widget.TextView) ((BonusesEmptyComponentBinding) bindings[1]).getRoot().findViewById(R.id.empty_subtitle)
         , (ProgressComponentBinding) bindings[4]);
     setContainedBinding(this.bonusesEmptyComponent);
     setContainedBinding(this.progressComponent);
