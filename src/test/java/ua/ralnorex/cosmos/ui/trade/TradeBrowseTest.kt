@@ -41,11 +41,13 @@ class TradeBrowseTest {
         val forex = (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "forex" }
         forex.view.performClick()
         val forexSymbols = AppHost.server.broker().instruments.values.filter { it.category == "Forex" }.map { it.symbol }
+        // A page's rows are laid out only within its list: the texts each page has shown are gathered while its lists scroll down.
+        val seen = mutableMapOf<TradeInstrumentsFragment, MutableSet<String>>()
         val page = waitFor(60) {
-            main.supportFragmentManager.fragments.flatMap { it.withChildren() }
-                .filterIsInstance<TradeInstrumentsFragment>().firstOrNull { page ->
-                    page.isResumed && page.view!!.texts().let { shown -> shown.containsAll(forexSymbols) && "10000" in shown && shown.any { it.matches(Regex("[0-9,]+\\.[0-9]+")) } }
-                }
+            val pages = main.supportFragmentManager.fragments.flatMap { it.withChildren() }.filterIsInstance<TradeInstrumentsFragment>().filter { it.isResumed }
+            pages.firstOrNull { page ->
+                seen.getOrPut(page) { mutableSetOf() }.apply { addAll(page.view!!.texts()) }.let { shown -> shown.containsAll(forexSymbols) && "10000" in shown && shown.any { it.matches(Regex("[0-9,]+\\.[0-9]+")) } }
+            } ?: null.also { pages.flatMap { it.view!!.withDescendants() }.filterIsInstance<RecyclerView>().filter { it.isShown && it.canScrollVertically(1) }.forEach { it.scrollBy(0, 200) } }
         }
         assertNotNull("the forex page does not list $forexSymbols with prices and the position", page)
         // Home's rankings offer "view more": it opens the rankings' details, whose pages list the stand-in's instruments.

@@ -8,6 +8,7 @@ import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.ralmetro.android.databinding.FragmentCommonPaymentBinding
+import com.ralmetro.android.databinding.FragmentPaymentProviderListBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -28,7 +29,8 @@ fun depositThroughWebPage(amount: String): Pair<FragmentActivity, DepositSafecha
     val picker = waitFor { wire.childFragmentManager.fragments.firstOrNull { it is PaymentProviderDialogFragment && it.isResumed } as PaymentProviderDialogFragment? }
     assertNotNull("the method picker did not open", picker)
     val name = AppHost.server.broker().paymentMethod("WEB_PAY").name
-    val row = waitFor { picker!!.dialog?.window?.decorView?.textView(name) }
+    val list = DataBindingUtil.getBinding<FragmentPaymentProviderListBinding>(picker!!.requireView())!!.providersList
+    val row = waitFor { list.textView(name) ?: null.also { list.scrollBy(0, 200) } }
     assertNotNull("the picker does not list $name", row)
     generateSequence(row as View) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
     val web = waitFor { (main.shownScreen() as? WebPaymentFragment)?.takeIf { it.isResumed } }

@@ -49,18 +49,21 @@ class TradeHistoryTest {
         val details = waitFor { main.shown<HistoryDetailsFragment>() }
         assertNotNull("the trade's row opened no details", details)
         assertNotNull("the trade's details show no position code: ${details!!.requireView().texts(shownOnly = true)}",
-            waitFor { details.requireView().textView(code) })
+            waitFor { details.requireView().textView(code) ?: null.also { details.binding.recyclerView.scrollBy(0, 200) } })
         main.onBackPressedDispatcher.onBackPressed()
         val tabs = waitFor { main.shown<HistoryFragment>()?.bindingOrNull?.tabSwitcher }!!
         tabs.getChildAt(HistoryScreen.ORDERS.ordinal).performClick()
-        val orders = waitFor { main.shown<HistoryOrderFragment>()?.view }
+        val orders = waitFor { main.shown<HistoryOrderFragment>() }
         assertNotNull("no orders page", orders)
-        val rows = waitFor { orders!!.texts(shownOnly = true).takeIf { t -> t.any { "AAPL" in it } && t.any { "EUR/USD" in it } } }
-        assertNotNull("executions and cancelled order not listed: ${orders!!.texts(shownOnly = true)}", rows)
-        orders.textView("EUR/USD", whole = false)!!.clickRow()
+        // The list lays out only the rows within it: their texts are gathered while it scrolls down, then it scrolls back up to the order.
+        val list = orders!!.binding.pagedListInclude!!.recyclerView
+        val listed = mutableSetOf<String>()
+        val rows = waitFor { listed.apply { addAll(list.texts(shownOnly = true)) }.takeIf { t -> t.any { "AAPL" in it } && t.any { "EUR/USD" in it } } ?: null.also { list.scrollBy(0, 200) } }
+        assertNotNull("executions and cancelled order not listed: $listed", rows)
+        waitFor { list.textView("EUR/USD", whole = false) ?: null.also { list.scrollBy(0, -200) } }!!.clickRow()
         val order = waitFor { main.shown<HistoryDetailsFragment>() }
         assertNotNull("the order's row opened no details", order)
         assertNotNull("the order's details show no order id: ${order!!.requireView().texts(shownOnly = true)}",
-            waitFor { order.requireView().textView(cancelled) })
+            waitFor { order.requireView().textView(cancelled) ?: null.also { order.binding.recyclerView.scrollBy(0, 200) } })
     }
 }
