@@ -3,13 +3,16 @@ package ua.ralnorex.cosmos.ui.insights
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.ralmetro.android.R
+import com.ralmetro.android.databinding.FragmentTcEventsBinding
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -65,8 +68,11 @@ class InsightsTest {
 
     /** The customer opens the Insights calendar tab, which lists the economic events the stand-in publishes. */
     @Test
-    fun calendarPageListsPublishedEvents() =
-        assertListed(openTab<TCEventsFragment>(2), AppHost.server.broker().economicEvents.map { it.title })
+    fun calendarPageListsPublishedEvents() {
+        val page = openTab<TCEventsFragment>(2)
+        val list = DataBindingUtil.getBinding<FragmentTcEventsBinding>(page.requireView())!!.resultsSection.list
+        assertListed(page, AppHost.server.broker().economicEvents.map { it.title }, list)
+    }
 
     /** Logs in, opens the Messages tab and taps the Insights tab at the given place; the page shown there. */
     private inline fun <reified T : Fragment> openTab(place: Int): Fragment {
@@ -76,8 +82,13 @@ class InsightsTest {
         return waitFor { main.shown<T>() }!!
     }
 
-    private fun assertListed(page: Fragment, titles: List<String>) {
-        val shown = waitFor { page.requireView().texts().takeIf { it.containsAll(titles) } }
-        assertTrue("${page.javaClass.simpleName} shows ${page.requireView().texts()}, not $titles", shown != null)
+    /** Waits until the page shows all [titles] at once; with a [list], the customer scrolls it down and the texts seen on the way count. */
+    private fun assertListed(page: Fragment, titles: List<String>, list: RecyclerView? = null) {
+        val seen = mutableSetOf<String>()
+        val shown = waitFor {
+            page.requireView().texts().let { if (list == null) it else seen.apply { addAll(it) } }.takeIf { it.containsAll(titles) }
+                ?: null.also { list?.scrollBy(0, 200) }
+        }
+        assertTrue("${page.javaClass.simpleName} shows ${page.requireView().texts()} (seen while scrolling: $seen), not $titles", shown != null)
     }
 }

@@ -35,11 +35,14 @@ class MessageInboxTest {
         val inbox = waitFor { main.shown<MessageListFragment>() }!!
         val list = DataBindingUtil.getBinding<FragmentMessageListBinding>(inbox.requireView())!!.messageList
         val titles = AppHost.server.broker().messages.sortedByDescending { it.time }.map { it.title }
+        // The customer scrolls the inbox to its end, in steps short enough that each row is once wholly shown (and so read);
+        // its titles are gathered in the order they are seen.
+        val seen = linkedSetOf<String>()
         val shown = waitFor {
-            (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.time_text).text.toString() }
-                .takeIf { it.size == titles.size }
+            seen.apply { (0 until list.childCount).forEach { add(list.getChildAt(it).findViewById<TextView>(R.id.time_text).text.toString()) } }
+                .takeIf { it.size == titles.size && !list.canScrollVertically(1) }?.toList() ?: null.also { list.scrollBy(0, 50) }
         }
-        assertEquals("the inbox is not newest first", titles, shown)
+        assertEquals("the inbox is not newest first (seen $seen)", titles, shown)
         main.onBackPressedDispatcher.onBackPressed()
         assertEquals(0, waitFor { AppHost.server.broker().unreadMessages().takeIf { it == 0 } })
     }

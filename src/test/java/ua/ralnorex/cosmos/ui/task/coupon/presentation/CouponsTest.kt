@@ -2,12 +2,14 @@ package ua.ralnorex.cosmos.ui.task.coupon.presentation
 
 import android.content.Intent
 import android.net.Uri
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.test.platform.app.InstrumentationRegistry
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.ralmetro.android.R
+import com.ralmetro.android.databinding.FragmentCouponBinding
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +31,10 @@ class CouponsTest {
         val coupons = waitFor { main.allFragments().firstOrNull { it is CouponFragment && it.isResumed } }
         assertNotNull("the coupons screen did not open", coupons)
         val names = AppHost.server.broker().coupons.filter { it.status == "AVAILABLE" }.map { it.name }
-        val shown = waitFor { coupons!!.requireView().texts().takeIf { names.isNotEmpty() && it.containsAll(names) } }
-        assertNotNull("the coupons screen shows ${coupons!!.requireView().texts()}, not $names", shown)
+        // The customer scrolls the list down to its lower rows; the texts seen on the way are gathered.
+        val list = DataBindingUtil.getBinding<FragmentCouponBinding>(coupons!!.requireView())!!.couponList
+        val seen = mutableSetOf<String>()
+        val shown = waitFor { seen.apply { addAll(coupons.requireView().texts()) }.takeIf { names.isNotEmpty() && it.containsAll(names) } ?: null.also { list.scrollBy(0, 200) } }
+        assertNotNull("the coupons screen shows $seen, not $names", shown)
     }
 }
