@@ -40,9 +40,13 @@ class AccountStatusTest {
         // The server's steps, each row titled by its state: registration and documents passed, a deposit to make, and
         // unlimited trading last (its proof-of-residence step is not shown: the brand does not ask for that proof).
         val rows = listOf(R.string.qO, R.string.account_status_deposit, R.string.l1, R.string.e1).map { texts.getText(it).toString() }
+        // The list lays out only the rows on screen: their titles are gathered by position while it is scrolled.
         val list = screen.recyclerView
+        val titles = sortedMapOf<Int, String>()
         assertEquals(rows, waitFor {
-            (0 until list.childCount).map { DataBindingUtil.getBinding<AccountStatusItemBinding>(list.getChildAt(it))?.valueText?.text.toString() }.takeIf { it == rows }
+            (0 until list.childCount).map { list.getChildAt(it) }.filter { list.getChildAdapterPosition(it) >= 0 }
+                .forEach { titles[list.getChildAdapterPosition(it)] = DataBindingUtil.getBinding<AccountStatusItemBinding>(it)?.valueText?.text.toString() }
+            titles.values.toList().takeIf { it == rows } ?: null.also { list.scrollBy(0, list.height) }
         })
         // The server allows three documents; the two of highest priority are offered.
         assertNotNull("no NPI document offered", waitFor { screen.npiFirstKey.takeIf { it.isShown } })

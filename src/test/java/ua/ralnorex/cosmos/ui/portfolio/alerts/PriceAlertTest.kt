@@ -67,8 +67,10 @@ class PriceAlertTest {
         val portfolio = waitFor { main.shownScreen() as? PortfolioFragment }!!
         // The alerts tab follows the open trades, orders and history.
         waitFor { portfolio.binding.tabLayout.getTabAt(3) }!!.view.performClick()
+        // The list lays out only the rows on screen: their texts are gathered while it is scrolled.
         val list = portfolio.page<AlertsListFragment>().binding.recyclerView
-        assertNotNull("alerts not listed: ${list.texts(shownOnly = true)}",
-            waitFor { list.texts(shownOnly = true).takeIf { "EUR/USD" in it && "GBP/USD" in it } })
+        val listed = mutableSetOf<String>()
+        val both = waitFor { listed.apply { addAll(list.texts(shownOnly = true)) }.takeIf { "EUR/USD" in it && "GBP/USD" in it } ?: null.also { list.scrollBy(0, list.height) } }
+        assertNotNull("alerts not listed: $listed", both)
     }
 }

@@ -19,6 +19,7 @@ import com.fenvetro.dxmobile.cosmos.CosmosSplashscreenActivity
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.FragmentAccountBinding
 import com.ralmetro.android.databinding.FragmentStartupBinding
+import com.ralmetro.android.databinding.FragmentSubItemsBinding
 import com.ralmetro.android.databinding.ToolbarDropdownComponentBinding
 import org.junit.Assert.assertNotNull
 import org.koin.java.KoinJavaComponent.get
@@ -179,10 +180,11 @@ fun FragmentActivity.tapAccountMenuRow(title: Int) {
     waitFor { menu.textView(menuLabel(title)) ?: null.also { menu.scrollBy(0, 200) } }!!.clickRow()
 }
 
-/** Taps the account menu's row of this item, then the row of subItem on the sub-menu that it opens. */
+/** Taps the account menu's row of this item, then the row of subItem on the sub-menu that it opens, scrolled to. */
 fun FragmentActivity.tapAccountSubMenuRow(item: AccountMenuItemsEnum, subItem: AccountMenuItemsEnum) {
     tapAccountMenuRow(item)
     val sub = waitFor { shown<SubItemsFragment>() }
     assertNotNull("the sub-menu of ${menuLabel(item)} did not open", sub)
-    waitFor { sub!!.requireView().textView(menuLabel(subItem)) }!!.clickRow()
+    val list = DataBindingUtil.getBinding<FragmentSubItemsBinding>(sub!!.requireView())!!.recyclerView
+    waitFor { list.textView(menuLabel(subItem)) ?: null.also { list.scrollBy(0, 200) } }!!.clickRow()
 }
