@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -22,6 +24,7 @@ import com.ralmetro.android.databinding.FragmentStartupBinding
 import com.ralmetro.android.databinding.FragmentSubItemsBinding
 import com.ralmetro.android.databinding.ToolbarDropdownComponentBinding
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.koin.java.KoinJavaComponent.get
 import ua.gartevan.cosmos.data.repositories.AccountRepository
 import com.fenvetro.dxmarket.client.net.TransportService
@@ -60,6 +63,31 @@ fun View.texts(shownOnly: Boolean = false): List<String> =
 
 /** Clicks the nearest view, this one or one that holds it, that has a click listener (a list row's clickable root). */
 fun View.clickRow() = generateSequence(this) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+
+/**
+ * A finger's tap: down and up at the view's centre, dispatched to its window as the screen does, so the view that lies
+ * there takes it. The view must be shown with its centre inside the window.
+ */
+fun View.tap() {
+    val at = IntArray(2).also { getLocationInWindow(it) }
+    val x = at[0] + width / 2f
+    val y = at[1] + height / 2f
+    assertTrue("$this is not shown", isShown)
+    assertTrue("the centre ($x, $y) of $this (${width}x$height) is off its ${rootView.width}x${rootView.height} window",
+        width > 0 && height > 0 && x >= 0 && y >= 0 && x < rootView.width && y < rootView.height)
+    val time = SystemClock.uptimeMillis()
+    listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+        MotionEvent.obtain(time, time, action, x, y, 0).also { rootView.dispatchTouchEvent(it) }.recycle()
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Types text into a field that is shown, as a user does. */
+fun TextView.type(text: String) {
+    assertTrue("$this is not shown", isShown)
+    requestFocus()
+    setText(text)
+}
 
 /** The fragment that the logged-out screen's nav host shows. */
 fun FragmentActivity.shownFragment(): Fragment? =
