@@ -20,40 +20,40 @@ public abstract class FragmentLogInBinding extends ViewDataBinding {
   public final androidx.appcompat.widget.AppCompatImageView appCompatImageView;
 
   @NonNull
-  public final android.widget.LinearLayout contentGroup;
+  public final android.widget.LinearLayout socialLayout;
 
   @NonNull
-  public final android.widget.LinearLayout phoneContainer;
+  public final android.widget.LinearLayout phoneLayout;
 
   @NonNull
-  public final android.widget.TextView extraText;
+  public final android.widget.TextView titleText;
 
   @NonNull
   public final android.widget.AutoCompleteTextView autoCompleteTextView;
 
   @NonNull
-  public final android.widget.LinearLayout inputLayout;
+  public final android.widget.LinearLayout emailLayout;
 
   @NonNull
-  public final android.widget.LinearLayout socialLayout;
+  public final android.widget.LinearLayout passwordLayout;
 
   @NonNull
-  public final android.widget.FrameLayout passwordLayout;
+  public final android.widget.FrameLayout frameFirst;
 
   @NonNull
-  public final android.widget.FrameLayout footerLayout;
+  public final android.widget.FrameLayout frameSecond;
 
   @NonNull
-  public final android.widget.FrameLayout phoneLayout;
+  public final android.widget.FrameLayout frameThird;
 
   @NonNull
-  public final android.widget.FrameLayout socialButtonsLayout;
+  public final android.widget.FrameLayout frameFourth;
 
   @NonNull
-  public final android.widget.FrameLayout emailLayout;
+  public final android.widget.FrameLayout frameFifth;
 
   @NonNull
-  public final android.widget.FrameLayout tabContent;
+  public final android.widget.FrameLayout frameSixth;
 
   @NonNull
   public final android.widget.Button loginButton;
@@ -83,7 +83,7 @@ public abstract class FragmentLogInBinding extends ViewDataBinding {
   public final com.ralmetro.android.databinding.LayoutSmsInputLayoutNewBinding smsInputLayout;
 
   @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout constraintLayout2;
+  public final androidx.constraintlayout.widget.ConstraintLayout phoneContainer;
 
   @NonNull
   public final com.ralmetro.android.databinding.LayoutPhoneNumberInputLayoutNewBinding phoneNumberInputLayout;
@@ -107,46 +107,46 @@ public abstract class FragmentLogInBinding extends ViewDataBinding {
   public final androidx.constraintlayout.widget.ConstraintLayout constraintLayout3;
 
   @NonNull
-  public final android.widget.TextView titleText;
+  public final android.widget.TextView errorText;
 
   @NonNull
-  public final android.widget.LinearLayout linearLayout2;
+  public final android.widget.LinearLayout socialButtonsLayout;
 
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout constraintLayout4;
 
   @NonNull
-  public final android.widget.LinearLayout linearLayout3;
+  public final android.widget.LinearLayout tabContent;
 
   @NonNull
-  public final android.widget.LinearLayout linearLayout4;
+  public final android.widget.LinearLayout footerLayout;
 
   @NonNull
   public final android.widget.ProgressBar progressBar;
 
   @NonNull
-  public final androidx.constraintlayout.widget.Group group;
+  public final androidx.constraintlayout.widget.Group contentGroup;
 
   @NonNull
   public final android.view.View view2;
 
   @NonNull
-  public final android.widget.TextView captionText;
+  public final android.widget.TextView hintText;
 
   @NonNull
   public final android.widget.LinearLayout linearLayout5;
 
   @NonNull
-  public final android.widget.TextView helperText;
+  public final android.widget.TextView extraText;
 
   @NonNull
   public final android.widget.ScrollView scrollView;
 
   @NonNull
-  public final android.widget.TextView counterText;
+  public final android.widget.TextView linkText;
 
   @NonNull
-  public final android.widget.TextView errorText;
+  public final android.widget.TextView textView;
 
   @NonNull
   public final com.ralmetro.android.databinding.SocialButtonsContainerBinding socialButtons;
@@ -155,16 +155,16 @@ public abstract class FragmentLogInBinding extends ViewDataBinding {
   public final com.google.android.material.tabs.TabLayout tabLayout;
 
   @NonNull
-  public final com.google.android.material.textfield.TextInputLayout textInputLayout;
+  public final com.google.android.material.textfield.TextInputLayout inputLayout;
 
   @NonNull
-  public final android.widget.TextView linkText;
+  public final android.widget.TextView captionText;
 
   @NonNull
-  public final android.widget.TextView hintText;
+  public final android.widget.TextView counterText;
 
   @NonNull
-  public final android.widget.TextView textView;
+  public final android.widget.TextView helperText;
 
   @Bindable
   protected com.fenvetro.dxmobile.cosmos.ui.auth.standalone.StandaloneViewModel standaloneViewModel;
@@ -172,21 +172,21 @@ public abstract class FragmentLogInBinding extends ViewDataBinding {
   @Bindable
   protected ua.ralnorex.cosmos.unauthorized.ui.login.LogInViewModel logInViewModel;
 
-  protected FragmentLogInBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatImageView appCompatImageView, android.widget.LinearLayout contentGroup, android.widget.LinearLayout phoneContainer, android.widget.TextView extraText, android.widget.AutoCompleteTextView autoCompleteTextView, android.widget.LinearLayout inputLayout, android.widget.LinearLayout socialLayout, android.widget.FrameLayout passwordLayout, android.widget.FrameLayout footerLayout, android.widget.FrameLayout phoneLayout, android.widget.FrameLayout socialButtonsLayout, android.widget.FrameLayout emailLayout, android.widget.FrameLayout tabContent, android.widget.Button loginButton, androidx.appcompat.widget.AppCompatImageView appCompatImageView2, android.view.View view, android.widget.CheckBox emailInput, android.widget.ImageView imageView, androidx.constraintlayout.widget.ConstraintLayout constraintLayout, com.ralmetro.android.databinding.LayoutEmailInputLayoutNewBinding emailInputLayout, com.ralmetro.android.databinding.LayoutPasswordInputLayoutNewBinding passwordInputLayout, com.ralmetro.android.databinding.LayoutSmsInputLayoutNewBinding smsInputLayout, androidx.constraintlayout.widget.ConstraintLayout constraintLayout2, com.ralmetro.android.databinding.LayoutPhoneNumberInputLayoutNewBinding phoneNumberInputLayout, com.ralmetro.android.databinding.LayoutPasswordInputLayoutNewBinding passwordInputLayoutAlt, com.ralmetro.android.databinding.LayoutSmsInputLayoutNewBinding smsInputLayoutAlt, android.widget.LinearLayout linearLayout, android.widget.Button forgotButton, com.ralmetro.android.databinding.ButtonComponentBinding buttonComponent, androidx.constraintlayout.widget.ConstraintLayout constraintLayout3, android.widget.TextView titleText, android.widget.LinearLayout linearLayout2, androidx.constraintlayout.widget.ConstraintLayout constraintLayout4, android.widget.LinearLayout linearLayout3, android.widget.LinearLayout linearLayout4, android.widget.ProgressBar progressBar, androidx.constraintlayout.widget.Group group, android.view.View view2, android.widget.TextView captionText, android.widget.LinearLayout linearLayout5, android.widget.TextView helperText, android.widget.ScrollView scrollView, android.widget.TextView counterText, android.widget.TextView errorText, com.ralmetro.android.databinding.SocialButtonsContainerBinding socialButtons, com.google.android.material.tabs.TabLayout tabLayout, com.google.android.material.textfield.TextInputLayout textInputLayout, android.widget.TextView linkText, android.widget.TextView hintText, android.widget.TextView textView) {
+  protected FragmentLogInBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatImageView appCompatImageView, android.widget.LinearLayout socialLayout, android.widget.LinearLayout phoneLayout, android.widget.TextView titleText, android.widget.AutoCompleteTextView autoCompleteTextView, android.widget.LinearLayout emailLayout, android.widget.LinearLayout passwordLayout, android.widget.FrameLayout frameFirst, android.widget.FrameLayout frameSecond, android.widget.FrameLayout frameThird, android.widget.FrameLayout frameFourth, android.widget.FrameLayout frameFifth, android.widget.FrameLayout frameSixth, android.widget.Button loginButton, androidx.appcompat.widget.AppCompatImageView appCompatImageView2, android.view.View view, android.widget.CheckBox emailInput, android.widget.ImageView imageView, androidx.constraintlayout.widget.ConstraintLayout constraintLayout, com.ralmetro.android.databinding.LayoutEmailInputLayoutNewBinding emailInputLayout, com.ralmetro.android.databinding.LayoutPasswordInputLayoutNewBinding passwordInputLayout, com.ralmetro.android.databinding.LayoutSmsInputLayoutNewBinding smsInputLayout, androidx.constraintlayout.widget.ConstraintLayout phoneContainer, com.ralmetro.android.databinding.LayoutPhoneNumberInputLayoutNewBinding phoneNumberInputLayout, com.ralmetro.android.databinding.LayoutPasswordInputLayoutNewBinding passwordInputLayoutAlt, com.ralmetro.android.databinding.LayoutSmsInputLayoutNewBinding smsInputLayoutAlt, android.widget.LinearLayout linearLayout, android.widget.Button forgotButton, com.ralmetro.android.databinding.ButtonComponentBinding buttonComponent, androidx.constraintlayout.widget.ConstraintLayout constraintLayout3, android.widget.TextView errorText, android.widget.LinearLayout socialButtonsLayout, androidx.constraintlayout.widget.ConstraintLayout constraintLayout4, android.widget.LinearLayout tabContent, android.widget.LinearLayout footerLayout, android.widget.ProgressBar progressBar, androidx.constraintlayout.widget.Group contentGroup, android.view.View view2, android.widget.TextView hintText, android.widget.LinearLayout linearLayout5, android.widget.TextView extraText, android.widget.ScrollView scrollView, android.widget.TextView linkText, android.widget.TextView textView, com.ralmetro.android.databinding.SocialButtonsContainerBinding socialButtons, com.google.android.material.tabs.TabLayout tabLayout, com.google.android.material.textfield.TextInputLayout inputLayout, android.widget.TextView captionText, android.widget.TextView counterText, android.widget.TextView helperText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appCompatImageView = appCompatImageView;
-    this.contentGroup = contentGroup;
-    this.phoneContainer = phoneContainer;
-    this.extraText = extraText;
-    this.autoCompleteTextView = autoCompleteTextView;
-    this.inputLayout = inputLayout;
     this.socialLayout = socialLayout;
-    this.passwordLayout = passwordLayout;
-    this.footerLayout = footerLayout;
     this.phoneLayout = phoneLayout;
-    this.socialButtonsLayout = socialButtonsLayout;
+    this.titleText = titleText;
+    this.autoCompleteTextView = autoCompleteTextView;
     this.emailLayout = emailLayout;
-    this.tabContent = tabContent;
+    this.passwordLayout = passwordLayout;
+    this.frameFirst = frameFirst;
+    this.frameSecond = frameSecond;
+    this.frameThird = frameThird;
+    this.frameFourth = frameFourth;
+    this.frameFifth = frameFifth;
+    this.frameSixth = frameSixth;
     this.loginButton = loginButton;
     this.appCompatImageView2 = appCompatImageView2;
     this.view = view;
@@ -196,7 +196,7 @@ public abstract class FragmentLogInBinding extends ViewDataBinding {
     this.emailInputLayout = emailInputLayout;
     this.passwordInputLayout = passwordInputLayout;
     this.smsInputLayout = smsInputLayout;
-    this.constraintLayout2 = constraintLayout2;
+    this.phoneContainer = phoneContainer;
     this.phoneNumberInputLayout = phoneNumberInputLayout;
     this.passwordInputLayoutAlt = passwordInputLayoutAlt;
     this.smsInputLayoutAlt = smsInputLayoutAlt;
@@ -204,26 +204,26 @@ public abstract class FragmentLogInBinding extends ViewDataBinding {
     this.forgotButton = forgotButton;
     this.buttonComponent = buttonComponent;
     this.constraintLayout3 = constraintLayout3;
-    this.titleText = titleText;
-    this.linearLayout2 = linearLayout2;
-    this.constraintLayout4 = constraintLayout4;
-    this.linearLayout3 = linearLayout3;
-    this.linearLayout4 = linearLayout4;
-    this.progressBar = progressBar;
-    this.group = group;
-    this.view2 = view2;
-    this.captionText = captionText;
-    this.linearLayout5 = linearLayout5;
-    this.helperText = helperText;
-    this.scrollView = scrollView;
-    this.counterText = counterText;
     this.errorText = errorText;
+    this.socialButtonsLayout = socialButtonsLayout;
+    this.constraintLayout4 = constraintLayout4;
+    this.tabContent = tabContent;
+    this.footerLayout = footerLayout;
+    this.progressBar = progressBar;
+    this.contentGroup = contentGroup;
+    this.view2 = view2;
+    this.hintText = hintText;
+    this.linearLayout5 = linearLayout5;
+    this.extraText = extraText;
+    this.scrollView = scrollView;
+    this.linkText = linkText;
+    this.textView = textView;
     this.socialButtons = socialButtons;
     this.tabLayout = tabLayout;
-    this.textInputLayout = textInputLayout;
-    this.linkText = linkText;
-    this.hintText = hintText;
-    this.textView = textView;
+    this.inputLayout = inputLayout;
+    this.captionText = captionText;
+    this.counterText = counterText;
+    this.helperText = helperText;
   }
 
   public abstract void setStandaloneViewModel(@Nullable com.fenvetro.dxmobile.cosmos.ui.auth.standalone.StandaloneViewModel standaloneViewModel);

@@ -46,7 +46,7 @@ class LogInFragment : BaseLogInFragment<FragmentLogInBinding>() {
         get() = getBindingFrom()?.counterText
 
     override val brokerLayout: TextInputLayout?
-        get() = getBindingFrom()?.textInputLayout
+        get() = getBindingFrom()?.inputLayout
 
     override val serverDropdown: AutoCompleteTextView?
         get() = getBindingFrom()?.autoCompleteTextView

@@ -85,7 +85,7 @@ class LogInViewModel(
     private val passwordMode = CosmosLiveData(true)
     val passwordModeLiveData: LiveData<Boolean> = passwordMode
 
-    /** True until the user has finished with a field. */
+    /** Shows the log-in button; the form is sent with it, so leaving a filled field does not hide it. */
     private val initialMode = CosmosLiveData(true)
     val initialModeFlag: LiveData<Boolean> = initialMode
 
@@ -189,13 +189,11 @@ class LogInViewModel(
         passwordMode.setValueIfChanged(passwordMode.value != true)
     }
 
-    fun onEmailFieldClicked() {
-        initialMode.setValueIfChanged(false)
-    }
+    /** Called when the filled e-mail field loses focus; the log-in button stays shown. */
+    fun onEmailFieldClicked() = Unit
 
-    fun onEmailPasswordFieldClicked() {
-        initialMode.setValueIfChanged(false)
-    }
+    /** Called when the filled password field loses focus; the log-in button stays shown. */
+    fun onEmailPasswordFieldClicked() = Unit
 
     fun isLoading(): LiveData<Boolean> = loadingLiveData
 

@@ -172,7 +172,7 @@ fun openLogInForm(auth: UnauthorizedUserActivity): LogInFragment {
     // The welcome screen's entries are used once the screen has finished loading (it then opens its start destination).
     waitFor { auth.unauthorizedUserViewModel.loadingLiveData.value?.takeIf { it.peekContent() == false } }
     val startup = waitFor { auth.shownFragment() as? StartupFragment }!!
-    DataBindingUtil.getBinding<FragmentStartupBinding>(startup.requireView())!!.messageText.performClick()
+    DataBindingUtil.getBinding<FragmentStartupBinding>(startup.requireView())!!.messageText.tap()
     return waitFor { auth.shownFragment() as? LogInFragment }!!
 }
 
@@ -180,9 +180,9 @@ fun openLogInForm(auth: UnauthorizedUserActivity): LogInFragment {
 fun logIn(): Activity {
     val auth = openLoggedOutScreen()
     val form = openLogInForm(auth)
-    form.emailLayout!!.editText!!.setText(EMAIL)
-    form.passwordLayout!!.editText!!.setText(PASSWORD)
-    form.loginButton!!.performClick()
+    form.emailLayout!!.editText!!.type(EMAIL)
+    form.passwordLayout!!.editText!!.type(PASSWORD)
+    form.loginButton!!.tap()
     return startedActivity(auth, 60)
 }
 

@@ -35,9 +35,9 @@ class LogInTest {
     fun wrongPasswordShowsErrorAndStaysLoggedOut() {
         val auth = openLoggedOutScreen()
         val form = openLogInForm(auth)
-        form.emailLayout!!.editText!!.setText(EMAIL)
-        form.passwordLayout!!.editText!!.setText("Wrong-Pass1")
-        form.loginButton!!.performClick()
+        form.emailLayout!!.editText!!.type(EMAIL)
+        form.passwordLayout!!.editText!!.type("Wrong-Pass1")
+        form.loginButton!!.tap()
         val dialog: Dialog = waitFor(60) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!
         val message = dialog.findViewById<TextView>(android.R.id.message).text.toString()
         assertTrue(message, message.startsWith("Invalid login or password"))
@@ -49,9 +49,9 @@ class LogInTest {
     fun emptyPasswordIsMarkedAndNotSent() {
         val auth = openLoggedOutScreen()
         val form = openLogInForm(auth)
-        form.emailLayout!!.editText!!.setText(EMAIL)
+        form.emailLayout!!.editText!!.type(EMAIL)
         assertEquals(false, form.logInViewModel.loginEnabled.value)
-        form.loginButton!!.performClick()
+        form.loginButton!!.tap()
         // A request would end in the stand-in's refusal dialog (see above) or in the main screen.
         waitFor(10) { ShadowDialog.getLatestDialog() }
         assertFalse(form.passwordLayout!!.error.isNullOrBlank())
