@@ -40,7 +40,7 @@ class LogInFragment : BaseLogInFragment<FragmentLogInBinding>() {
         get() = getBindingFrom()?.imageView
 
     override val designSelectorView: TextView?
-        get() = getBindingFrom()?.extraText
+        get() = getBindingFrom()?.titleText
 
     override val buildInfoView: View?
         get() = getBindingFrom()?.counterText

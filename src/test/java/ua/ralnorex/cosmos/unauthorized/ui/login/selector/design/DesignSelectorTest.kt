@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
 import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.unauthorized.ui.login.selector.buildinfo.BuildInfoDialog
+import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 import ua.ralnorex.cosmos.manager.ui.UIConfigManager
 import ua.ralnorex.cosmos.unauthorized.ui.login.openLogInForm
@@ -35,7 +36,7 @@ class DesignSelectorTest {
         val login = openLogInForm(openLoggedOutScreen())
         val uiConfig = KoinJavaComponent.get(UIConfigManager::class.java)
         assertFalse(uiConfig.isNewDesign())
-        login.designSelectorView!!.performClick()
+        login.designSelectorView!!.tap()
         val list = waitFor {
             (login.childFragmentManager.findFragmentByTag("DESIGN_SELECTOR_DIALOG") as? DesignSelectorDialog)
                 ?.binding?.recyclerView?.takeIf { it.childCount == 3 }
@@ -43,7 +44,7 @@ class DesignSelectorTest {
         assertNotNull("the design selector with its three options was not shown", list)
         val texts = (0 until list!!.childCount).map { list.getChildAt(it) as CheckedTextView }
         assertEquals(listOf("Remote Config Design", "Old Design", "New Design"), texts.map { it.text.toString() })
-        texts[2].performClick()
+        texts[2].tap()
         assertNotNull("choosing the new design did not switch to it", waitFor { uiConfig.isNewDesign().takeIf { it } })
         assertNotNull("the selector stayed open", waitFor { (login.childFragmentManager.findFragmentByTag("DESIGN_SELECTOR_DIALOG") == null).takeIf { it } })
     }
@@ -51,7 +52,7 @@ class DesignSelectorTest {
     @Test
     fun buildInfoShowsServerBuild() {
         val login = openLogInForm(openLoggedOutScreen())
-        login.buildInfoView!!.performClick()
+        login.buildInfoView!!.tap()
         val info = waitFor {
             (login.childFragmentManager.findFragmentByTag("BUILD_INFO_DIALOG") as? BuildInfoDialog)?.view?.textView("Gateway: ", whole = false)
         }
@@ -62,7 +63,7 @@ class DesignSelectorTest {
     @Test
     fun serverSelectorListsServers() {
         val login = openLogInForm(openLoggedOutScreen())
-        login.serverSelectorView!!.performClick()
+        login.serverSelectorView!!.tap()
         val names = (RuntimeEnvironment.getApplication() as CosmosApplication).serverDescriptorManager.serverDescriptorMap.keys.toList()
         assertTrue(names.isNotEmpty())
         val list = waitFor {
