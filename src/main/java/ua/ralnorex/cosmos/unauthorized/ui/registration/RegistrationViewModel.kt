@@ -232,9 +232,11 @@ class RegistrationViewModel(
         return valid
     }
 
+    /** The tick is required only while the terms box is shown (it is shown with terms text). */
     private fun validateTerms(): Boolean {
-        marketingError.set(if (isTermsAccepted) "" else errorStringProvider.acceptTermsError)
-        return isTermsAccepted
+        val accepted = isTermsAccepted || !isTermsVisible
+        marketingError.set(if (accepted) "" else errorStringProvider.acceptTermsError)
+        return accepted
     }
 
     fun onFieldFocusLost() {

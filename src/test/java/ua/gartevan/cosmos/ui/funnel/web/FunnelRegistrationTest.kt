@@ -18,6 +18,8 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.allFragments
 import ua.ralnorex.cosmos.unauthorized.ui.login.openLoggedOutScreen
 import ua.ralnorex.cosmos.unauthorized.ui.login.shownFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.startedActivity
+import ua.ralnorex.cosmos.unauthorized.ui.login.tap
+import ua.ralnorex.cosmos.unauthorized.ui.login.type
 import ua.ralnorex.cosmos.unauthorized.ui.registration.startup.StartupFragment
 
 /** J05: a customer who has just signed up is taken to the registration funnel page at the address the stand-in gives. */
@@ -30,12 +32,11 @@ class FunnelRegistrationTest {
         val auth = openLoggedOutScreen()
         waitFor { auth.unauthorizedUserViewModel.loadingLiveData.value?.takeIf { it.peekContent() == false } }
         val startup = waitFor { auth.shownFragment() as? StartupFragment }!!
-        DataBindingUtil.getBinding<FragmentStartupBinding>(startup.requireView())!!.actionButton.performClick()
+        DataBindingUtil.getBinding<FragmentStartupBinding>(startup.requireView())!!.actionButton.tap()
         val form = DataBindingUtil.getBinding<FragmentSignUpBinding>(waitFor { auth.shownFragment() as? SignUpFragment }!!.requireView())!!
-        form.confirmLayout.editText!!.setText("funnel.trader@standin.test")
-        form.emailLayout.editText!!.setText("Standin-New1")
-        form.termsCheckBox.isChecked = true
-        form.signUpButton.performClick()
+        form.confirmLayout.editText!!.type("funnel.trader@standin.test")
+        form.emailLayout.editText!!.type("Standin-New1")
+        form.signUpButton.tap()
         val main = startedActivity(auth, 60) as FragmentActivity
         val funnel = waitFor { main.allFragments().firstOrNull { it is FunnelWebFragment && it.isResumed } as FunnelWebFragment? }
         assertNotNull("the funnel page did not open", funnel)

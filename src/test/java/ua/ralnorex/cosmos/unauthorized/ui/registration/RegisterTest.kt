@@ -24,6 +24,8 @@ import ua.ralnorex.cosmos.unauthorized.UnauthorizedUserActivity
 import ua.ralnorex.cosmos.unauthorized.ui.login.openLoggedOutScreen
 import ua.ralnorex.cosmos.unauthorized.ui.login.shownFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.startedActivity
+import ua.ralnorex.cosmos.unauthorized.ui.login.tap
+import ua.ralnorex.cosmos.unauthorized.ui.login.type
 import ua.ralnorex.cosmos.unauthorized.ui.registration.startup.StartupFragment
 
 /** J04: the welcome screen's sign-up form registers a new customer on the stand-in, and the app logs the customer in; an empty password is marked and not sent. */
@@ -35,10 +37,11 @@ class RegisterTest {
     fun signUpRegistersAndLogsIn() {
         val auth = openLoggedOutScreen()
         val form = openSignUpForm(auth)
-        form.confirmLayout.editText!!.setText(EMAIL)
-        form.emailLayout.editText!!.setText(PASSWORD)
-        form.termsCheckBox.isChecked = true
-        form.signUpButton.performClick()
+        form.confirmLayout.editText!!.type(EMAIL)
+        form.emailLayout.editText!!.type(PASSWORD)
+        // Nothing gives the form terms text (termsHtml), so it shows no terms box and the sign-up asks for no tick.
+        assertFalse("the form shows a terms box", form.termsCheckBox.isShown)
+        form.signUpButton.tap()
         val main = startedActivity(auth, 60)
         assertEquals(get(UIConfigManager::class.java).getMainActivityClass(), main.javaClass)
         assertNotNull("the stand-in holds no new customer", synchronized(AppHost.server.broker()) { AppHost.server.broker().customer(EMAIL) })
@@ -48,9 +51,8 @@ class RegisterTest {
     fun emptyPasswordIsMarkedAndNotSent() {
         val auth = openLoggedOutScreen()
         val form = openSignUpForm(auth)
-        form.confirmLayout.editText!!.setText(UNSENT_EMAIL)
-        form.termsCheckBox.isChecked = true
-        form.signUpButton.performClick()
+        form.confirmLayout.editText!!.type(UNSENT_EMAIL)
+        form.signUpButton.tap()
         val message = waitFor { form.viewModel!!.passwordError.value?.takeIf { it.isNotBlank() } }
         assertFalse(message.isNullOrBlank())
         assertNotNull("no field shows $message", waitFor { form.root.allViews.firstOrNull { it is TextInputLayout && it.isShown && it.error?.toString() == message } })
@@ -62,7 +64,7 @@ class RegisterTest {
     private fun openSignUpForm(auth: UnauthorizedUserActivity): FragmentSignUpBinding {
         waitFor { auth.unauthorizedUserViewModel.loadingLiveData.value?.takeIf { it.peekContent() == false } }
         val startup = waitFor { auth.shownFragment() as? StartupFragment }!!
-        DataBindingUtil.getBinding<FragmentStartupBinding>(startup.requireView())!!.actionButton.performClick()
+        DataBindingUtil.getBinding<FragmentStartupBinding>(startup.requireView())!!.actionButton.tap()
         val signUp = waitFor { auth.shownFragment() as? SignUpFragment }
         assertNotNull("sign-up opened no registration form", signUp)
         return DataBindingUtil.getBinding(signUp!!.requireView())!!
