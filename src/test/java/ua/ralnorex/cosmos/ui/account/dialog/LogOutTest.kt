@@ -30,6 +30,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 import ua.ralnorex.cosmos.unauthorized.ui.login.shownFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.shownScreen
 import ua.ralnorex.cosmos.unauthorized.ui.login.startedActivity
+import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 
@@ -74,7 +75,9 @@ class LogOutTest {
         properties["guest_mode.users"] = "$EMAIL;$PASSWORD"
         try {
             val main = logIn() as FragmentActivity
-            waitFor { main.shown<HomeFragment>() }!!.requireView().findViewById<View>(R.id.linear_container).performClick()
+            // The guest's block on Home, shown with its log-out label once Home is laid out.
+            val block = waitFor { main.shown<HomeFragment>()?.view?.findViewById<View>(R.id.linear_container)?.takeIf { it.isShown && it.height > 0 } }!!
+            block.tap()
             val auth = startedActivity(main) as UnauthorizedUserActivity
             assertNotNull("the sign-up form did not open", waitFor { auth.shownFragment() as? SignUpFragment })
         } finally {
