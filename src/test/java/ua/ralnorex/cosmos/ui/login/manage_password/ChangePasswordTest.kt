@@ -13,6 +13,8 @@ import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.ui.menu.theme.openProfileSetting
 import ua.ralnorex.cosmos.unauthorized.ui.login.PASSWORD
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
+import ua.ralnorex.cosmos.unauthorized.ui.login.tap
+import ua.ralnorex.cosmos.unauthorized.ui.login.type
 
 /**
  * J07: the logged-in customer changes the password on the manage-password screen (opened from the profile's settings
@@ -27,10 +29,10 @@ class ChangePasswordTest {
         val main = openProfileSetting(R.string.FJ)
         val screen = waitFor { main.shown<ManagePasswordFragment>() }!!
         val form = DataBindingUtil.getBinding<FragmentUpdatePasswordBinding>(screen.requireView())!!
-        form.currentPasswordLayout.editText!!.setText(PASSWORD)
-        form.newPasswordLayout.editText!!.setText(NEW_PASSWORD)
-        form.confirmPasswordLayout.editText!!.setText(NEW_PASSWORD)
-        form.submitButton.performClick()
+        form.currentPasswordLayout.editText!!.type(PASSWORD)
+        form.newPasswordLayout.editText!!.type(NEW_PASSWORD)
+        form.confirmPasswordLayout.editText!!.type(NEW_PASSWORD)
+        form.submitButton.tap()
         val changed = waitFor { synchronized(AppHost.server.broker()) { AppHost.server.broker().checkPassword(NEW_PASSWORD).takeIf { it } } }
         assertEquals("the stand-in does not hold the new password", true, changed)
     }
