@@ -24,6 +24,7 @@ import ua.ralnorex.cosmos.ui.favourites.edit.EditFavouritesFragment
 import ua.ralnorex.cosmos.ui.instrument.details.openInstrumentDetails
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
+import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 
 /**
@@ -57,12 +58,13 @@ class FavouritesTest {
         val main = logIn() as FragmentActivity
         waitFor { main.findViewById<View>(Tab.TRADE.bottomViewItemId)?.takeIf { it.isShown } }!!.performClick()
         val tabs = waitFor { main.findViewById<TabLayout>(R.id.tab_layout)?.takeIf { it.tabCount > 1 } }!!
-        tabs.getTabAt(0)!!.view.performClick()
+        tabs.getTabAt(0)!!.view.tap()
         val page = waitFor(60) { main.shown<TradeFavoritesFragment>()?.takeIf { it.requireView().texts(shownOnly = true).containsAll(favourites) } }
         assertNotNull("the favourites page does not show $favourites", page)
 
-        val sortRow = DataBindingUtil.getBinding<FragmentTradeFavoritesBinding>(page!!.requireView())!!.recommendedList.getChildAt(0)
-        DataBindingUtil.getBinding<SortListItemBinding>(sortRow)!!.secondIcon.performClick()
+        // The sort row above the list holds the edit icon.
+        val sortRow = waitFor { DataBindingUtil.getBinding<FragmentTradeFavoritesBinding>(page!!.requireView())!!.recommendedList.getChildAt(0) }!!
+        DataBindingUtil.getBinding<SortListItemBinding>(sortRow)!!.secondIcon.tap()
         val editor = waitFor { main.shown<EditFavouritesFragment>() }
         assertNotNull("the edit icon does not open the favourites editor", editor)
         val list = DataBindingUtil.getBinding<FragmentEditFavouritesBinding>(editor!!.requireView())!!.recyclerView
@@ -72,7 +74,7 @@ class FavouritesTest {
         // while a row is held, ItemTouchHelper asks for a frame at every frame and the paused looper never idles.)
         val firstRow = list.getChildAt(0)
         val removed = firstRow.texts().first()
-        DataBindingUtil.getBinding<EditFavouritesItemLayoutBinding>(firstRow)!!.image.performClick()
+        DataBindingUtil.getBinding<EditFavouritesItemLayoutBinding>(firstRow)!!.image.tap()
         val rest = favourites - removed
         assertNotNull("the server's favourites are ${broker.favorites}, not $rest", waitFor { broker.favorites.takeIf { it == rest } })
     }
