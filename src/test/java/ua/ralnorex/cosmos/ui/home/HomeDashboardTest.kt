@@ -1,33 +1,61 @@
 package ua.ralnorex.cosmos.ui.home
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
+import com.ralmetro.android.R
+import com.ralmetro.android.databinding.HomeRankingsPageBinding
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
-import ua.ralnorex.cosmos.unauthorized.ui.login.texts
+import ua.ralnorex.cosmos.unauthorized.ui.login.menuLabel
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
+import ua.ralnorex.cosmos.unauthorized.ui.login.tap
+import ua.ralnorex.cosmos.unauthorized.ui.login.textView
+import ua.ralnorex.cosmos.unauthorized.ui.login.texts
+import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
 
-/** J15: after log-in the Home tab's feed shows items built from the stand-in's instruments and quotes. */
+/**
+ * J15: after log-in the Home tab's feed shows items built from the stand-in's instruments and quotes. TSLA, set to move
+ * most, is listed on the rankings' most-volatile page with its price and change.
+ */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class HomeDashboardTest {
 
     @Test
     fun homeFeedShowsStandinInstruments() {
+        val broker = AppHost.server.broker()
+        synchronized(broker) { broker.instruments.getValue("TSLA").bid = 333.33 }
         val main = logIn() as FragmentActivity
         val home = waitFor {
             main.shown<HomeFragment>()
         }!!
-        val symbols = AppHost.server.broker().instruments.keys
+        val symbols = broker.instruments.keys
         val shown = waitFor(60) { home.view?.texts()?.firstOrNull { it in symbols } }
         assertNotNull("home feed shows: ${home.view?.texts()}", shown)
+
+        val tab = waitFor(60) { home.view?.textView(menuLabel(R.string.most_volatile)) }
+        assertNotNull("Home shows no most-volatile ranking", tab)
+        tab!!.tap()
+        // The shown rankings page's row of TSLA: its price (the stand-in's quote moves a little from 333.33) and change.
+        val row = waitFor(60) {
+            home.view?.withDescendants()?.mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? HomeRankingsPageBinding }
+                ?.firstNotNullOfOrNull { page -> page.recyclerView.takeIf { it.isShown }?.textView("TSLA")?.row() }
+                ?.texts(shownOnly = true)?.takeIf { texts -> texts.any { it.isPriceNear(333.33) } && texts.any { it.endsWith("%") } }
+        }
+        assertNotNull("the most-volatile ranking shows TSLA with no price and change", row)
     }
+
+    private fun String.isPriceNear(price: Double) = replace(",", "").toDoubleOrNull()?.let { it in price - 30..price + 30 } == true
+
+    /** The list row that holds this view. */
+    private fun View.row(): View = generateSequence(this) { it.parent as? View }.first { it.parent is RecyclerView }
 }
