@@ -80,5 +80,9 @@ public class DetailsTradeButtonsItemLayoutBindingImpl extends DetailsTradeButton
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    if ((dirtyFlags & 0x1L) != 0) {
+      ua.ralnorex.cosmos.base.BindingAdapterKt.setTradeButtonTitle(this.primaryButton, R.string.Kc);
+      ua.ralnorex.cosmos.base.BindingAdapterKt.setTradeButtonTitle(this.secondaryButton, R.string.ve);
+    }
   }
 }
