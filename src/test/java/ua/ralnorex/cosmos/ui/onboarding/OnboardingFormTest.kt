@@ -11,17 +11,20 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
-import ua.ralnorex.cosmos.ui.loading.widget.MaskLoadingButton
 import ua.ralnorex.cosmos.ui.onboarding.steps.idNumber.OnboardingIDNumberFragment
 import ua.ralnorex.cosmos.ui.onboarding.steps.quicklyquiz.OnboardingQuizQuickFragment
 import ua.ralnorex.cosmos.ui.task.openRegistrationFromTaskCenter
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.resumed
+import ua.ralnorex.cosmos.unauthorized.ui.login.tap
+import ua.ralnorex.cosmos.unauthorized.ui.login.type
 
 /** J09: the customer starts the native onboarding from a task; the KYC form's ID-number step refuses a wrong number,
  * saves a valid one at the stand-in and goes on to the next step. */
 @RunWith(AppHostRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 class OnboardingFormTest {
 
@@ -37,19 +40,17 @@ class OnboardingFormTest {
         val step = waitFor(60) { main.resumed().firstOrNull { it is OnboardingIDNumberFragment } }
         assertNotNull("the onboarding did not open at the ID-number step", step)
         val form = DataBindingUtil.getBinding<OnboardingIdNumberBinding>(step!!.requireView())!!
-        // The continue button takes its clicks on its inner container.
-        val next = MaskLoadingButton.getBinding(form.maskButton).container
-        // A number that fails the ID check keeps the button off, so nothing is saved.
-        form.inputLayout.inputEditText.setText("8001015009088")
+        // A number that fails the ID check keeps the button off, so a finger on it saves nothing.
+        form.inputLayout.inputEditText.type("8001015009088")
         waitFor(2) { null }
-        next.performClick()
+        form.maskButton.tap()
         waitFor(2) { null }
         assertFalse("a wrong ID number was let through", form.maskButton.layoutEnabled)
         assertNull("a wrong ID number was saved", broker.customer.onboardingAnswers["id"])
         // A valid number turns the button on once the form has bound the check's result.
-        form.inputLayout.inputEditText.setText("8001015009087")
+        form.inputLayout.inputEditText.type("8001015009087")
         assertNotNull("the button stayed off for a valid ID number", waitFor(5) { form.maskButton.layoutEnabled.takeIf { it } })
-        next.performClick()
+        form.maskButton.tap()
         assertNotNull("the stand-in holds no ID number", waitFor { broker.customer.onboardingAnswers["id"]?.takeIf { it == "8001015009087" } })
         assertNotNull("the onboarding did not go on to the quiz", waitFor { main.resumed().firstOrNull { it is OnboardingQuizQuickFragment } })
     }
