@@ -503,7 +503,8 @@ final class Calls {
             Broker.Account a = b.account((int) c.number("trading_account_id", 0));
             if (a != null && a.leverage > 0) a.leverage = leverage;
             else b.customer.leverage = leverage;
-            return ok("1:" + leverage);
+            // The app reads the answer as one JSON string value.
+            return ok(Tunnel.GSON.toJson("1:" + leverage));
         });
         registerInsights(b, h);
     }

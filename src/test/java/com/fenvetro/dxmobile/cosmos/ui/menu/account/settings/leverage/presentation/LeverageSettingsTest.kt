@@ -22,6 +22,7 @@ import ua.ralnorex.cosmos.ui.listselection.ListSelectionDialogFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.allFragments
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.startedActivity
+import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.tapAccountMenuRow
 
 /** The views of the given type under this view, depth first. */
@@ -54,8 +55,10 @@ class LeverageSettingsTest {
         assertNotNull("leverage 1:10 is not offered", option)
         option!!.performClick()
         waitFor { binding.uiModel?.takeIf { it.buttonEnabled } }
-        binding.saveButton.performClick()
+        binding.saveButton.tap()
         assertNotNull("the leverage was not saved", waitFor { broker.customer.leverage.takeIf { it == 10 } })
-        assertEquals("1:10", waitFor { binding.uiModel?.leverages?.text?.takeIf { it == "1:10" } })
+        // The save finishes: the screen leaves its loading state with the account's leverage now 1:10, so Save is off.
+        assertNotNull("the save did not finish", waitFor { binding.uiModel?.takeIf { !it.buttonEnabled && !binding.progressBar.isShown } })
+        assertEquals("1:10", binding.uiModel?.leverages?.text)
     }
 }
