@@ -30,8 +30,17 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.resumed
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 import ua.ralnorex.cosmos.unauthorized.ui.login.startedScreens
+import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
+
+/** This view once the list, scrolled toward it as the customer does, shows its centre; null while it scrolls. */
+fun View.scrolledInto(list: RecyclerView): View? {
+    val at = IntArray(2).also { getLocationInWindow(it) }
+    val shown = IntArray(2).also { list.getLocationInWindow(it) }
+    val dy = at[1] + height / 2 - (shown[1] + list.height / 2)
+    return if (at[1] + height / 2 in shown[1] until shown[1] + list.height) this else null.also { list.scrollBy(0, dy) }
+}
 
 /** Account tab → the rewards card's task-centre half; returns the task centre once it lists the stand-in's open tasks. */
 fun FragmentActivity.openTaskCenter(): TaskCenterFragment {
@@ -39,7 +48,8 @@ fun FragmentActivity.openTaskCenter(): TaskCenterFragment {
     val account = waitFor { shown<AccountFragment>() }!!
     val menu: RecyclerView = DataBindingUtil.getBinding<FragmentAccountBinding>(account.requireView())!!.recyclerView
     val card = waitFor { (0 until menu.childCount).firstNotNullOfOrNull { DataBindingUtil.getBinding<ViewDataBinding>(menu.getChildAt(it)) as? AccountMenuItemReferralBinding } }!!
-    card.lowerCard.performClick()
+    // The card half takes a finger's tap, scrolled into the menu's shown part.
+    waitFor { card.lowerCard.scrolledInto(menu) }!!.tap()
     val center = waitFor { shown<TaskCenterFragment>() }
     assertNotNull("the task centre did not open", center)
     val titles = AppHost.server.broker().tasks.map { it.title }
@@ -52,7 +62,7 @@ fun FragmentActivity.openRegistrationFromTaskCenter() {
     val center = openTaskCenter()
     val row = waitFor { center.requireView().withDescendants().firstOrNull { it.id == R.id.fL && it.isShown } }
     assertNotNull("the task centre shows no task row", row)
-    row!!.performClick()
+    row!!.tap()
 }
 
 /** J47: a customer with the registration unfinished opens the task centre from the account screen, sees the stand-in's open tasks and reaches the registration from a task. */

@@ -16,6 +16,7 @@ import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.AccountMenuItemReferralBinding
+import com.ralmetro.android.databinding.FragmentAccountBinding
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,7 +25,9 @@ import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.ui.account.AccountFragment
 import ua.ralnorex.cosmos.ui.web.broswer.AppBrowserCommonWebFragment
 import ua.ralnorex.cosmos.ui.web.broswer.AppBrowserCommonWebFragmentArgs
+import ua.ralnorex.cosmos.ui.task.scrolledInto
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
+import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.shownScreen
 import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
 
@@ -59,7 +62,8 @@ class ReferFriendTest {
             account.view?.withDescendants()?.firstNotNullOfOrNull { (DataBindingUtil.getBinding<ViewDataBinding>(it) as? AccountMenuItemReferralBinding)?.upperCard?.takeIf { c -> c.isShown } }
         }
         assertNotNull("the account menu shows no refer-a-friend card", card)
-        card!!.performClick()
+        val menu = DataBindingUtil.getBinding<FragmentAccountBinding>(account.requireView())!!.recyclerView
+        waitFor { card!!.scrolledInto(menu) }!!.tap()
         val referral = waitFor { (main.shownScreen() as? ReferralDetailsFragment)?.takeIf { it.isResumed } }
         assertNotNull("the referral screen did not open", referral)
         assertNotNull("the referral screen shows no code", waitFor { referral!!.requireView().composeTexts().takeIf { code in it } })
