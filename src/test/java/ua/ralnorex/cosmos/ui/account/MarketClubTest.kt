@@ -1,5 +1,8 @@
 package ua.ralnorex.cosmos.ui.account
 
+import android.os.Looper
+import android.view.View
+import android.widget.ScrollView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import com.fenvetro.dxmobile.cosmos.AppHost
@@ -10,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.core.action.navigation.OpenMarketClub
 import ua.ralnorex.cosmos.ui.account.adapter.MarketClubHeadAdapter
@@ -18,8 +22,18 @@ import ua.ralnorex.cosmos.ui.feedback.clickAccountMenuRow
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 import ua.ralnorex.cosmos.ui.web.ChatWebFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
+import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 import ua.ralnorex.cosmos.utils.events.enums.VipLevel
+
+/** The club's page scrolled, as the customer scrolls it, so that this view's centre is on it. */
+private fun ScrollView.reveal(view: View): View {
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val page = IntArray(2).also { getLocationInWindow(it) }
+    scrollBy(0, at[1] + view.height / 2 - (page[1] + height / 2))
+    shadowOf(Looper.getMainLooper()).idle()
+    return view
+}
 
 /**
  * J49: the account menu's market club shows the club's levels and the customer's own, as the server holds them, with the
@@ -40,13 +54,14 @@ class MarketClubTest {
         assertEquals(VipLevel.entries.toList(), tiers.items.map { it.toVipLevel() })
         assertEquals(VipLevel.GOLD, tiers.vipLevel)
         // The stand-in's GOLD level: a stop-up level of 0.2 and a spread rebate of 0.1.
-        assertEquals("20%", waitFor { screen.textView5.text.toString().ifEmpty { null } })
+        // Until the carousel settles on the customer's level, the value shows the binding's own text.
+        assertEquals("20%", waitFor { screen.textView5.text.toString().takeIf { it.endsWith("%") } })
         assertEquals("10%", screen.textView3.text.toString())
-        screen.textView3.performClick()
+        screen.scrollView.reveal(screen.textView3).tap()
         val rebates = waitFor { main.shown<SpreadRebateDialogFragment>() }!!
         assertEquals(listOf("5%", "10%", "15%", "20%"), rebates.requireView().texts().filter { it.endsWith("%") }.map { it.substringAfterLast(' ') })
         rebates.binding.rebateIcon.performClick()
-        screen.textView19.performClick()
+        screen.scrollView.reveal(screen.textView19).tap()
         val help = waitFor { main.shown<ChatWebFragment>() }!!
         assertTrue(help.requireArguments().getString("url")!!.startsWith(AppHost.server.marketingHostUrl() + "club/help?"))
     }
