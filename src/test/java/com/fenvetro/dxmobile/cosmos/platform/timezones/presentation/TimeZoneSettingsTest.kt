@@ -23,6 +23,7 @@ import ua.ralnorex.cosmos.ui.listselection.ListSelectionDialogFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.allFragments
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.startedActivity
+import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 
 /** The option rows of the shown list-selection dialog. */
 private fun FragmentActivity.options(): List<ItemListSelectionOptionBinding>? =
@@ -52,7 +53,7 @@ class TimeZoneSettingsTest {
         assertNotNull("the time-zone settings did not open", screen)
         val binding = DataBindingUtil.getBinding<FragmentTimezoneSettingsBinding>(screen!!.requireView())!!
         waitFor { binding.model }
-        binding.rootLayout.performClick()
+        binding.rootLayout.tap()
         // The first option is the device's own zone; take the last one that is not chosen yet.
         val option = waitFor { settings.options()?.lastOrNull { it.option?.isSelected == false } }
         assertNotNull("no other time zone is offered", option)
