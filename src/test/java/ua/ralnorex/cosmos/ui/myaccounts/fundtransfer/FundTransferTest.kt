@@ -18,7 +18,9 @@ import ua.ralnorex.cosmos.ui.result.accounts.AccountsResultFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 import ua.ralnorex.cosmos.unauthorized.ui.login.shownScreen
+import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.tapAccountMenuRow
+import ua.ralnorex.cosmos.unauthorized.ui.login.type
 
 /** J30: the account menu's transfer, its submit off for an empty amount or one above the balance, moves funds from the real account to the customer's second real account and shows its result. */
 @RunWith(AppHostRunner::class)
@@ -46,8 +48,8 @@ class FundTransferTest {
         assertNotNull("submit stays off for 250", waitFor { submit.takeIf { it.isEnabled } })
         amount.setText("${before.toLong() + 1}")
         assertNotNull("submit is on above the balance", waitFor { submit.takeIf { !it.isEnabled } })
-        amount.setText("250")
-        waitFor { submit.takeIf { it.isEnabled } }!!.performClick()
+        amount.type("250")
+        waitFor { submit.takeIf { it.isEnabled } }!!.tap()
         assertEquals(250.0, waitFor { synchronized(broker) { second.cash.takeIf { it > 0 } } }!!, 0.001)
         assertEquals(before - 250.0, broker.real.cash, 0.001)
         assertNotNull("the transfer's result screen did not open", waitFor { main.shown<AccountsResultFragment>() })

@@ -31,6 +31,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.allFragments
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.openMyAccounts
 import ua.ralnorex.cosmos.unauthorized.ui.login.startedActivity
+import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.tapAccountMenuRow
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
@@ -66,7 +67,7 @@ class CreateAccountTest {
         assertNotNull("the leverage list does not offer 1:20", row)
         (row!!.parent as ListView).let { it.performItemClick(row, it.getPositionForView(row), 0) }
         assertEquals("1:20", leverage.text.toString())
-        create!!.performClick()
+        create!!.tap()
         val opened = waitFor { synchronized(broker) { broker.opened.firstOrNull() } }
         assertNotNull("the stand-in has no new account", opened)
         // Back out of the form and My Accounts (there the account tab is already selected, so a tap on it does nothing); the leverage settings' account list (the first dropdown) shows the new account with the chosen leverage.
