@@ -22,6 +22,7 @@ import ua.ralnorex.cosmos.ui.account.AccountFragment
 import ua.ralnorex.cosmos.ui.account.adapter.AccountAdapter
 import ua.ralnorex.cosmos.ui.account.adapter.entity.AccountMenuItem
 import ua.ralnorex.cosmos.ui.account.dialog.RateUsDialogFragment
+import ua.ralnorex.cosmos.unauthorized.ui.login.awaitVerifiedCustomer
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.clickRow
@@ -32,6 +33,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 fun FragmentActivity.clickAccountMenuRow(action: NavAction): AccountFragment {
     findViewById<View>(R.id.Tl).performClick()
     val account = waitFor { shown<AccountFragment>() }!!
+    awaitVerifiedCustomer()
     val menu: RecyclerView = DataBindingUtil.getBinding<FragmentAccountBinding>(account.requireView())!!.recyclerView
     val position = waitFor { (menu.adapter as AccountAdapter).items.indexOfFirst { (it as? AccountMenuItem)?.navAction == action }.takeIf { it >= 0 } }!!
     menu.scrollToPosition(position)
