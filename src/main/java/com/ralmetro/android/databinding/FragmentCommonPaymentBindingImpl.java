@@ -355,7 +355,7 @@ public class FragmentCommonPaymentBindingImpl extends FragmentCommonPaymentBindi
 
     /**
      * Sets 0x800 so the next pass re-reads both LiveData sources and pushes the model to the
-     * includes. A null model hides the progress bar and passes true to the loading button's
+     * includes. A null model hides the progress bar and passes false to the loading button's
      * setEnabled.
      */
     @Override
@@ -420,9 +420,9 @@ public class FragmentCommonPaymentBindingImpl extends FragmentCommonPaymentBindi
                     submitEnabledData = viewModel.getSubmitEnabled();
                 }
                 updateLiveDataRegistration(6, submitEnabledData);
-                // setEnabled receives the negation of the submit value. A null source or null
-                // value counts as false, which gives true.
-                loadingButtonEnabled = !ViewDataBinding.safeUnbox(submitEnabledData != null ? (Boolean) submitEnabledData.getValue() : null);
+                // setEnabled receives the submit value, as the wire-transfer and card bindings pass
+                // theirs. A null source or null value counts as false.
+                loadingButtonEnabled = ViewDataBinding.safeUnbox(submitEnabledData != null ? (Boolean) submitEnabledData.getValue() : null);
             }
         }
         // Only a new view model or a full refresh pushes the model to the includes. The bottom and

@@ -217,18 +217,22 @@ public class LayoutLoadingButtonBindingImpl extends LayoutLoadingButtonBinding {
 
     if ((dirtyFlags & 0x102L) != 0) {
       if (androidx.databinding.ViewDataBinding.safeUnbox(labelRes) != 0) {
-        ua.ralnorex.cosmos.base.BindingAdapterKt.setTextColorAttr(this.mboundView7, androidx.databinding.ViewDataBinding.safeUnbox(labelRes));
+        ua.ralnorex.cosmos.base.BindingAdapterKt.setTextColorAttr(this.subtitle, androidx.databinding.ViewDataBinding.safeUnbox(labelRes));
       }
     }
 
     if ((dirtyFlags & 0x108L) != 0) {
       if (androidx.databinding.ViewDataBinding.safeUnbox(textRes) != 0) {
-        this.mboundView8.setText(androidx.databinding.ViewDataBinding.safeUnbox(textRes));
+        this.subtitle.setText(androidx.databinding.ViewDataBinding.safeUnbox(textRes));
       }
     }
 
     if ((dirtyFlags & 0x110L) != 0) {
       this.mboundView0.setEnabled(androidx.databinding.ViewDataBinding.safeUnbox(enabled));
+      if (enabled != null) {
+        this.button.setEnabled(enabled);
+        this.continueButton.setEnabled(enabled);
+      }
     }
 
     if ((dirtyFlags & 0x120L) != 0) {

@@ -120,6 +120,9 @@ public class WithdrawSelectMethodFragmentBindingImpl extends WithdrawSelectMetho
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    if ((dirtyFlags & 0x2L) != 0) {
+      this.loadingButton.setTextRes(R.string.withdrawal_submit);
+    }
     executeBindingsOn(loadingButton);
   }
 }

@@ -13,14 +13,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.ui.account.AccountMenuItemsEnum
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
+import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.tapAccountSubMenuRow
 
 /** J42: from the account menu's reports, the account statement for the current month opens at the link the stand-in gives. */
 @RunWith(AppHostRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 class AccountStatementTest {
 
@@ -32,7 +35,8 @@ class AccountStatementTest {
         val statement = waitFor { main.shown<AccountStatementFragment>() }
         assertNotNull("the statement page did not open", statement)
         val page = DataBindingUtil.getBinding<FragmentAccountStatementBinding>(statement!!.requireView())!!
-        waitFor { page.button.takeIf { it.isEnabled && page.recyclerView.childCount > 0 } }!!.performClick()
+        waitFor { page.button.takeIf { it.isEnabled && page.recyclerView.childCount > 0 } }!!
+        page.button.tap()
         val opened: Intent? = waitFor { shadowOf(main).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
         assertNotNull("no statement link opened", opened)
         val link = opened!!.data!!

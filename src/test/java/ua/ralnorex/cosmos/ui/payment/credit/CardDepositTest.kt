@@ -19,17 +19,21 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import org.robolectric.Shadows.shadowOf
 import ua.ralnorex.cosmos.ui.payment.result.DepositFailedFragment
 import ua.ralnorex.cosmos.ui.payment.result.DepositSuccessFragment
 import ua.ralnorex.cosmos.ui.web.safecharge.SafechargeWebFragment
 import ua.ralnorex.cosmos.ui.payment.wiretransfer.openCashierMethod
+import ua.ralnorex.cosmos.ui.payment.wiretransfer.tapWhenEnabled
 import ua.ralnorex.cosmos.unauthorized.ui.login.shownScreen
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
+import ua.ralnorex.cosmos.unauthorized.ui.login.type
 
 /** J32: a card deposit through the cashier's card form; the card provider stand-in declines the card (unpaid) unless a test has its issuer pay. */
 @RunWith(AppHostRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 class CardDepositTest {
 
@@ -39,8 +43,8 @@ class CardDepositTest {
         // The amount is checked against the method's limits, which load after the screen opens: the test types once they are there.
         val methods = DataBindingUtil.getBinding<FragmentPaymentCreditPaymentBinding>(credit.requireView())!!.viewModel!!
         assertNotNull("the card method's limits did not load", waitFor { methods.methodDetail.value?.takeIf { methods.selectedCurrencyItem.value != null } })
-        credit.requireView().findViewById<EditText>(R.id.amount_input).setText(amount)
-        credit.requireView().findViewById<View>(R.id.continue_button).performClick()
+        credit.requireView().findViewById<EditText>(R.id.amount_input).type(amount)
+        credit.requireView().findViewById<View>(R.id.continue_button).tapWhenEnabled()
         val form = waitFor { credit.childFragmentManager.fragments.filterIsInstance<CreditCardDialogFragment>().firstOrNull()?.takeIf { it.isResumed } }
         assertNotNull("the card form did not open", form)
         val card = DataBindingUtil.getBinding<FragmentCreditCardDialogBinding>(form!!.requireView())!!
@@ -62,7 +66,7 @@ class CardDepositTest {
         card.bankNumberInput.setText("4111 1111 1111 1111")
         assertNotNull("a valid card is not accepted", waitFor { card.loadingButton.root.takeIf { it.isEnabled } })
         val broker = AppHost.server.broker()
-        card.loadingButton.button.performClick()
+        card.loadingButton.button.tapWhenEnabled()
         val deposit = waitFor { broker.deposits.firstOrNull { it.method == "CREDIT_CARD" } }
         assertNotNull("the card deposit did not reach the provider stand-in", deposit)
         assertEquals("the card the deposit was charged to", "4111111111111111", broker.cardTokens[broker.cardCharged[deposit!!.id]])
@@ -77,7 +81,7 @@ class CardDepositTest {
         val (main, card) = openCardForm("320")
         card.bankNumberInput.setText("4111 1111 1111 1111")
         assertNotNull("a valid card is not accepted", waitFor { card.loadingButton.root.takeIf { it.isEnabled } })
-        card.loadingButton.button.performClick()
+        card.loadingButton.button.tapWhenEnabled()
         val page = waitFor { (main.shownScreen() as? SafechargeWebFragment)?.takeIf { it.isResumed } }
         assertNotNull("the provider's result address did not open", page)
         assertEquals("SUCCESS", broker.deposits.last { it.method == "CREDIT_CARD" }.status)

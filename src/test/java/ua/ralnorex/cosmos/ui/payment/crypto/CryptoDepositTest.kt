@@ -1,7 +1,6 @@
 package ua.ralnorex.cosmos.ui.payment.crypto
 
 import android.view.View
-import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import com.ralmetro.android.databinding.FragmentCommonPaymentBinding
 import com.fenvetro.dxmobile.cosmos.AppHost
@@ -12,13 +11,19 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.ui.payment.wiretransfer.openCashierMethod
+import ua.ralnorex.cosmos.ui.payment.wiretransfer.tapWhenEnabled
+import ua.ralnorex.cosmos.ui.payment.wiretransfer.typeAmount
 import ua.ralnorex.cosmos.unauthorized.ui.login.shownScreen
+import ua.ralnorex.cosmos.unauthorized.ui.login.tap
+import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 
 /** J34: a crypto deposit offers the stand-in's networks and shows the wallet address the stand-in gives for it. */
 @RunWith(AppHostRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 class CryptoDepositTest {
 
@@ -29,11 +34,19 @@ class CryptoDepositTest {
         val network = DataBindingUtil.getBinding<FragmentCommonPaymentBinding>(crypto.requireView())!!.paymentNetworkLayout.nameView
         assertNotNull("the first network is not offered", waitFor { network.takeIf { it.text.toString() == networks[0] } })
         assertEquals("the networks offered", networks, crypto.createViewModel().cryptoNetworks.value?.map { it.network })
-        crypto.requireView().findViewById<EditText>(R.id.amount_input).setText("100")
-        crypto.requireView().findViewById<View>(R.id.continue_button).performClick()
+        // The customer picks the second network in the network picker.
+        network.tap()
+        val picker = waitFor { crypto.childFragmentManager.fragments.firstOrNull { it is PaymentSelectNetworkDialogFragment && it.isResumed } }
+        assertNotNull("the network picker did not open", picker)
+        val row = waitFor { picker!!.view?.textView(networks[1]) }
+        assertNotNull("the picker does not offer ${networks[1]}", row)
+        row!!.tap()
+        assertNotNull("the picked network is not shown", waitFor { network.takeIf { it.text.toString() == networks[1] } })
+        crypto.typeAmount("100")
+        crypto.requireView().findViewById<View>(R.id.continue_button).tapWhenEnabled()
         val transfer = waitFor { (main.shownScreen() as? CryptoTransferFragment)?.takeIf { it.isResumed } }
         assertNotNull("no transfer screen followed the deposit", transfer)
         val address = AppHost.server.broker().cryptoDepositAddress
-        assertNotNull("the deposit address and network are not shown", waitFor { transfer!!.requireView().texts().takeIf { address in it && networks[0] in it } })
+        assertNotNull("the deposit address and picked network are not shown", waitFor { transfer!!.requireView().texts().takeIf { address in it && networks[1] in it } })
     }
 }

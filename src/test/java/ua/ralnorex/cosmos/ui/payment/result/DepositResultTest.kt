@@ -11,6 +11,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.ui.payment.web.depositThroughWebPage
 import ua.ralnorex.cosmos.unauthorized.ui.login.shownScreen
@@ -19,6 +20,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 /** J37: a deposit paid on the provider's page ends on the success result with the stand-in's amount; a cancelled one on the failed result. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DepositResultTest {
 
     /** Deposits [amount] through the web page and answers the page with [action], as the customer would; returns the stand-in's deposit. */

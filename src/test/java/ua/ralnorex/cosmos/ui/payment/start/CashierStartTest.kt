@@ -12,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.unauthorized.ui.login.tapAccountMenuRow
 import standin.Broker
@@ -23,9 +24,12 @@ import ua.ralnorex.cosmos.ui.payment.coupon.CouponListDialogFragment
 import ua.ralnorex.cosmos.ui.payment.credit.DepositDiffAdapter
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
+import ua.ralnorex.cosmos.unauthorized.ui.login.tap
+import ua.ralnorex.cosmos.ui.payment.wiretransfer.typeAmount
 
 /** J31: the account menu's deposit opens the cashier, which lists the payment methods that the stand-in offers and opens the chosen one, with its rewards countdown, amount tiers with their merged coupon and activity rewards, and the coupon row. */
 @RunWith(AppHostRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 class CashierStartTest {
 
@@ -53,11 +57,11 @@ class CashierStartTest {
         val merged = waitFor { (method.amountBinding.methodsList.adapter as DepositDiffAdapter).items.takeIf { items -> items.isNotEmpty() && items.all { it.totalCashBonus.compareTo(reward) == 0 } } }
         assertNotNull("the tiers' merged rewards are not $reward", merged)
         // Typing a tier's amount shows the deposit coupon it gets in the coupon row, whose tap opens the coupon list.
-        method.amountBinding.amountInput.setText(tiers.first().depositAmount)
+        method.typeAmount(tiers.first().depositAmount)
         val couponReward = "≈" + BigDecimal.valueOf(coupon.amount).stripTrailingZeros().toPlainString() + " " + Broker.CURRENCY
         assertNotNull("the coupon row shows ${method.couponBinding.valueText.text}, not $couponReward",
             waitFor { method.couponBinding.valueText.takeIf { it.text.toString() == couponReward } })
-        method.couponBinding.rootLayout.performClick()
+        method.couponBinding.rootLayout.tap()
         val list = waitFor { method.childFragmentManager.fragments.firstOrNull { it is CouponListDialogFragment && it.isResumed } }
         assertNotNull("the coupon list did not open", list)
         assertNotNull("the coupon list does not show ${coupon.name}", waitFor { list!!.requireView().textView(coupon.name) })

@@ -14,30 +14,34 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.ui.payment.method.PaymentProviderDialogFragment
 import ua.ralnorex.cosmos.ui.payment.wiretransfer.PaymentWireTransferFragment
 import ua.ralnorex.cosmos.ui.payment.wiretransfer.openCashierMethod
+import ua.ralnorex.cosmos.ui.payment.wiretransfer.tapWhenEnabled
+import ua.ralnorex.cosmos.ui.payment.wiretransfer.typeAmount
 import ua.ralnorex.cosmos.ui.web.safecharge.DepositSafechargeWebFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.shownScreen
+import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 
 /** Opens the cashier, switches to the stand-in's web payment method in the method picker and deposits [amount]; returns the payment page screen. */
 fun depositThroughWebPage(amount: String): Pair<FragmentActivity, DepositSafechargeWebFragment> {
     val (main, wire) = openCashierMethod<PaymentWireTransferFragment>("WIRE_TRANSFER")
-    DataBindingUtil.getBinding<FragmentCommonPaymentBinding>(wire.requireView())!!.paymentProviderLayout.root.performClick()
+    DataBindingUtil.getBinding<FragmentCommonPaymentBinding>(wire.requireView())!!.paymentProviderLayout.root.tap()
     val picker = waitFor { wire.childFragmentManager.fragments.firstOrNull { it is PaymentProviderDialogFragment && it.isResumed } as PaymentProviderDialogFragment? }
     assertNotNull("the method picker did not open", picker)
     val name = AppHost.server.broker().paymentMethod("WEB_PAY").name
     val list = DataBindingUtil.getBinding<FragmentPaymentProviderListBinding>(picker!!.requireView())!!.providersList
     val row = waitFor { list.textView(name) ?: null.also { list.scrollBy(0, 200) } }
     assertNotNull("the picker does not list $name", row)
-    generateSequence(row as View) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+    generateSequence(row as View) { it.parent as? View }.first { it.parent is RecyclerView }.tap()
     val web = waitFor { (main.shownScreen() as? WebPaymentFragment)?.takeIf { it.isResumed } }
     assertNotNull("the web payment screen did not follow the choice", web)
     val form = DataBindingUtil.getBinding<FragmentCommonPaymentBinding>(web!!.requireView())!!
-    form.depositAmountLayout.amountInput.setText(amount)
-    form.loadingButtonLayout.button.performClick()
+    web.typeAmount(amount)
+    form.loadingButtonLayout.button.tapWhenEnabled()
     val page = waitFor { (main.shownScreen() as? DepositSafechargeWebFragment)?.takeIf { it.isResumed } }
     assertNotNull("the payment page did not open", page)
     return main to page!!
@@ -45,6 +49,7 @@ fun depositThroughWebPage(amount: String): Pair<FragmentActivity, DepositSafecha
 
 /** J33: a deposit through a web payment provider opens the provider's page at the address the stand-in gives. */
 @RunWith(AppHostRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 class WebPaymentDepositTest {
 

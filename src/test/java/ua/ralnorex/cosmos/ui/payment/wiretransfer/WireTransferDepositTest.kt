@@ -13,17 +13,22 @@ import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.ralmetro.android.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import android.view.WindowManagerGlobal
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import ua.ralnorex.cosmos.ui.payment.base.view.BasePaymentFragment
 import org.robolectric.util.ReflectionHelpers
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.shownScreen
+import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.tapAccountMenuRow
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
+import ua.ralnorex.cosmos.unauthorized.ui.login.type
 
 /** Opens the cashier from the account menu for a customer who never deposited and whose broker recommends [methodId] (listed first). */
 inline fun <reified T : Fragment> openCashierMethod(methodId: String): Pair<FragmentActivity, T> {
@@ -36,22 +41,36 @@ inline fun <reified T : Fragment> openCashierMethod(methodId: String): Pair<Frag
     return main to screen!!
 }
 
+/** Types [amount] into the method screen's amount field once its limits have loaded (the amount is checked against them as it is typed). */
+fun BasePaymentFragment<*, *>.typeAmount(amount: String) {
+    val model = createViewModel()
+    assertNotNull("the method's limits did not load", waitFor { model.methodDetail.value?.takeIf { model.selectedCurrencyItem.value != null } })
+    amountBinding.amountInput.type(amount)
+}
+
+/** A finger's tap on a button once the screen offers it (enabled); the screen binds its button's state on the next frame. */
+fun View.tapWhenEnabled() {
+    assertNotNull("$this is not offered", waitFor { takeIf { it.isEnabled } })
+    tap()
+}
+
 /** J35: a wire-transfer deposit shows the stand-in's bank details and uploads a transfer receipt to it; amounts out of the method's limits are refused (J31). */
 @RunWith(AppHostRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 class WireTransferDepositTest {
 
     @Test
     fun wireDepositShowsBankDetailsAndUploadsReceipt() {
         val (main, wire) = openCashierMethod<PaymentWireTransferFragment>("WIRE_TRANSFER")
-        wire.requireView().findViewById<EditText>(R.id.amount_input).setText("500")
-        wire.requireView().findViewById<View>(R.id.continue_button).performClick()
+        wire.typeAmount("500")
+        wire.requireView().findViewById<View>(R.id.continue_button).tapWhenEnabled()
         val info = waitFor { (main.shownScreen() as? WireTransferInformationFragment)?.takeIf { it.isResumed } }
         assertNotNull("no wire details followed the deposit", info)
         val bank = AppHost.server.broker().bankAccount
         assertNotNull("bank details not shown", waitFor { info!!.requireView().texts().takeIf { bank.values.all(it::contains) } })
         // "I have transferred": a first wire transfer goes on to the proof-of-transfer step.
-        info!!.requireView().findViewById<View>(R.id.button).performClick()
+        info!!.requireView().findViewById<View>(R.id.button).tapWhenEnabled()
         val identity = waitFor { (main.shownScreen() as? WireTransferIdentityFragment)?.takeIf { it.isResumed } }!!
         val receipt = File(main.cacheDir, "receipt.jpg").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
         identity.handleSelectedUri(Uri.fromFile(receipt)) // the gallery's answer
@@ -67,21 +86,19 @@ class WireTransferDepositTest {
         val broker = AppHost.server.broker()
         val method = broker.paymentMethod("WIRE_TRANSFER")
         assertNotNull("the method's limits did not load", waitFor { wire.createViewModel().getMinDepositAmount().takeIf { it > 0 } })
-        // Under the minimum: the amount's hint tells the minimum, and continue sends nothing but shows it.
-        wire.amountBinding.amountInput.setText("10")
+        // Under the minimum: the amount's hint tells the minimum, and continue is not offered.
+        wire.amountBinding.amountInput.type("10")
         val error = waitFor { wire.amountBinding.hintText.text.toString().takeIf { it.isNotBlank() } }
         assertNotNull("the minimum's error is not shown", error)
         assertTrue("the error does not name the minimum: $error", error!!.contains(method.min.toInt().toString()))
-        // The app's messages show in a popup window over the screen.
-        val popups = { ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").filter { it !== main.window.decorView } }
-        val message = { text: String -> popups().flatMap { it.texts() }.firstOrNull { text in it } }
-        wire.requireView().findViewById<View>(R.id.continue_button).performClick()
-        assertNotNull("the refusal is not shown", waitFor { message(error) })
-        assertNotNull("the refusal stays", waitFor { Unit.takeIf { message(error) == null } })
-        // Over the maximum: the stand-in refuses the deposit and the app shows its answer.
-        wire.amountBinding.amountInput.setText((method.max * 2).toInt().toString())
-        wire.requireView().findViewById<View>(R.id.continue_button).performClick()
-        assertNotNull("the stand-in's refusal is not shown", waitFor { message("400") })
+        val continueButton = wire.requireView().findViewById<View>(R.id.continue_button)
+        assertNotNull("continue is offered under the minimum", waitFor { continueButton.takeIf { !it.isEnabled } })
+        // Over the maximum: continue is not offered either; within the limits it is.
+        wire.amountBinding.amountInput.type((method.max * 2).toInt().toString())
+        waitFor(2) { null }
+        assertFalse("continue is offered over the maximum", continueButton.isEnabled)
+        wire.amountBinding.amountInput.type(method.min.toInt().toString())
+        assertNotNull("continue is not offered within the limits", waitFor { continueButton.takeIf { it.isEnabled } })
         assertEquals("a refused deposit was made", 0, broker.deposits.size)
     }
 }
