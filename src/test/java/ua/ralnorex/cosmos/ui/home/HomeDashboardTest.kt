@@ -1,10 +1,8 @@
 package ua.ralnorex.cosmos.ui.home
 
-import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
@@ -16,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.menuLabel
+import ua.ralnorex.cosmos.unauthorized.ui.login.row
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
@@ -55,7 +54,4 @@ class HomeDashboardTest {
     }
 
     private fun String.isPriceNear(price: Double) = replace(",", "").toDoubleOrNull()?.let { it in price - 30..price + 30 } == true
-
-    /** The list row that holds this view. */
-    private fun View.row(): View = generateSequence(this) { it.parent as? View }.first { it.parent is RecyclerView }
 }

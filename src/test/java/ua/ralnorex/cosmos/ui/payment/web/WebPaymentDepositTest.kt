@@ -1,9 +1,7 @@
 package ua.ralnorex.cosmos.ui.payment.web
 
-import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
@@ -22,6 +20,7 @@ import ua.ralnorex.cosmos.ui.payment.wiretransfer.openCashierMethod
 import ua.ralnorex.cosmos.ui.payment.wiretransfer.tapWhenEnabled
 import ua.ralnorex.cosmos.ui.payment.wiretransfer.typeAmount
 import ua.ralnorex.cosmos.ui.web.safecharge.DepositSafechargeWebFragment
+import ua.ralnorex.cosmos.unauthorized.ui.login.row
 import ua.ralnorex.cosmos.unauthorized.ui.login.shownScreen
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
@@ -36,7 +35,7 @@ fun depositThroughWebPage(amount: String): Pair<FragmentActivity, DepositSafecha
     val list = DataBindingUtil.getBinding<FragmentPaymentProviderListBinding>(picker!!.requireView())!!.providersList
     val row = waitFor { list.textView(name) ?: null.also { list.scrollBy(0, 200) } }
     assertNotNull("the picker does not list $name", row)
-    generateSequence(row as View) { it.parent as? View }.first { it.parent is RecyclerView }.tap()
+    row!!.row().tap()
     val web = waitFor { (main.shownScreen() as? WebPaymentFragment)?.takeIf { it.isResumed } }
     assertNotNull("the web payment screen did not follow the choice", web)
     val form = DataBindingUtil.getBinding<FragmentCommonPaymentBinding>(web!!.requireView())!!

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.fenvetro.dxmarket.client.localization.LocalizationManager
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
@@ -60,6 +61,9 @@ inline fun <reified T : Fragment> FragmentActivity.shown(): T? = resumed().first
 fun View.texts(shownOnly: Boolean = false): List<String> =
     if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).texts(shownOnly) }
     else listOfNotNull((this as? TextView)?.takeIf { !shownOnly || it.isShown }?.text?.toString())
+
+/** The list row that holds this view: the view, or one that holds it, whose parent is the RecyclerView. */
+fun View.row(): View = generateSequence(this) { it.parent as? View }.first { it.parent is RecyclerView }
 
 /** Clicks the nearest view, this one or one that holds it, that has a click listener (a list row's clickable root). */
 fun View.clickRow() = generateSequence(this) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
