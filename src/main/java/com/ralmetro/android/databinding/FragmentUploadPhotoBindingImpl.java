@@ -266,7 +266,7 @@ public class FragmentUploadPhotoBindingImpl extends FragmentUploadPhotoBinding  
             // it when null.
             updateRegistration(1, viewModelEnabledState);
 
-            // A null view model or null state leaves the value false, which enables the button
+            // A null view model or null state leaves the value false, which disables the button
             // below.
             if (viewModelEnabledState != null) {
                 // read viewModel.enabledState.get()
@@ -302,8 +302,8 @@ public class FragmentUploadPhotoBindingImpl extends FragmentUploadPhotoBinding  
             this.buttonComponent.getRoot().setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x4aL) != 0) {
-            // the button is enabled while the state is not set
-            this.buttonComponent.setEnabledFlag(!viewModelEnabledStateGet);
+            // the button is enabled once the state is set (every slot holds its file)
+            this.buttonComponent.setEnabledFlag(viewModelEnabledStateGet);
         }
         // Included bindings are flushed on every pass, after this pass has pushed its values into
         // them.

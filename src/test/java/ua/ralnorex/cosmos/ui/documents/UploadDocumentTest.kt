@@ -3,6 +3,8 @@ package ua.ralnorex.cosmos.ui.documents
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.Rect
 import android.view.View
 import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingUtil
@@ -21,7 +23,9 @@ import com.ralmetro.android.databinding.FragmentVerificationCenterBinding
 import com.ralmetro.android.databinding.UploadPassportContainerBinding
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -37,6 +41,7 @@ import ua.ralnorex.cosmos.ui.menu.myprofile.MyProfileFragment
 import ua.ralnorex.cosmos.ui.trade.bottomsheet.documentUploadBottomDialog.DocumentUploadBottomDialog
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
+import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 
 /**
  * J11: the customer picks a passport photo, or the front and back of a national ID and of a driving licence, in the
@@ -48,6 +53,18 @@ class UploadDocumentTest {
 
     private fun RecyclerView.row(index: Int): View? = waitFor { findViewHolderForAdapterPosition(index)?.itemView }
 
+    /** Each view is shown whole inside its window, and no two of them lie over one another. */
+    private fun assertInView(vararg views: View) {
+        val places = views.map { view ->
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            Rect(at[0], at[1], at[0] + view.width, at[1] + view.height).also {
+                assertTrue("$view is not shown whole in its window: $it", view.isShown && !it.isEmpty && it.top >= 0 && it.bottom <= view.rootView.height)
+            }
+        }
+        for (i in places.indices) for (j in i + 1 until places.size)
+            assertFalse("${views[i]} and ${views[j]} lie over one another", Rect.intersects(places[i], places[j]))
+    }
+
     @Test
     fun passportPhotoReachesTheServer() {
         val broker = AppHost.server.broker()
@@ -56,21 +73,28 @@ class UploadDocumentTest {
         main.openProfile().tapIdentityRow()
         val choose = waitFor { main.shown<UploadDocumentFragment>() }
         assertNotNull("the document choice did not open", choose)
-        DataBindingUtil.getBinding<FragmentUploadDocumentBinding>(choose!!.requireView())!!.recyclerView.row(0)!!.performClick()
+        DataBindingUtil.getBinding<FragmentUploadDocumentBinding>(choose!!.requireView())!!.recyclerView.row(0)!!.tap()
         val upload = waitFor { main.shown<UploadPhotoFragment>() }
         assertNotNull("the passport upload did not open", upload)
         val form = DataBindingUtil.getBinding<FragmentUploadPhotoBinding>(upload!!.requireView())!!
-        DataBindingUtil.getBinding<UploadPassportContainerBinding>(form.recyclerView.row(0)!!)!!.uploadButton.performClick()
+        val send = form.buttonComponent.root
+        assertFalse("send is on with no picture", send.isEnabled)
+        DataBindingUtil.getBinding<UploadPassportContainerBinding>(form.recyclerView.row(0)!!)!!.uploadButton.tap()
         val sheet = waitFor { upload.childFragmentManager.fragments.firstOrNull { it is DocumentUploadBottomDialog }?.view }!!
-        DataBindingUtil.getBinding<BottomSheetUploadSelectorBinding>(sheet)!!.subtitleView.performClick()
+        DataBindingUtil.getBinding<BottomSheetUploadSelectorBinding>(sheet)!!.subtitleView.tap()
         // The gallery answers the app's pick request with a picture that a content provider serves.
         val request = waitFor { shadowOf(main).nextStartedActivityForResult }!!
         val file = File(main.cacheDir, "passport-scan.png")
-        file.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        file.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
         val picked = FileProvider.getUriForFile(main, "${main.packageName}.fileprovider", file)
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(picked))
         assertNotNull("the picked picture did not fill the passport slot", waitFor { form.viewModel?.readyState?.get()?.takeIf { it } })
-        form.buttonComponent.root.performClick()
+        // The picture in its slot, below the instructions, and send, each in view.
+        val slot = waitFor { DataBindingUtil.getBinding<UploadPassportContainerBinding>(form.recyclerView.row(0)!!)!!.previewImage.takeIf { it.isShown && it.drawable != null } }
+        assertNotNull("the passport slot shows no picture", slot)
+        assertInView(form.firstTextView, form.titleText, slot!!, send)
+        assertTrue("send is off with the picture picked", send.isEnabled)
+        send.tap()
         val kept = waitFor { broker.documents.firstOrNull { it.name == "passport-scan.png" } }
         assertNotNull("the stand-in holds no uploaded passport", kept)
         assertEquals("POI", kept!!.type)
@@ -85,20 +109,24 @@ class UploadDocumentTest {
             // As above: the profile's identity row.
             profile.tapIdentityRow()
             val choose = waitFor { main.shown<UploadDocumentFragment>() }!!
-            DataBindingUtil.getBinding<FragmentUploadDocumentBinding>(choose.requireView())!!.recyclerView.row(row)!!.performClick()
+            DataBindingUtil.getBinding<FragmentUploadDocumentBinding>(choose.requireView())!!.recyclerView.row(row)!!.tap()
             val upload = waitFor { main.shown<UploadPhotoFragment>() }!!
             val form = DataBindingUtil.getBinding<FragmentUploadPhotoBinding>(upload.requireView())!!
             var sheet: Fragment? = null
             for ((slot, side) in listOf(0 to "front", 1 to "back")) {
                 // The slot's own upload button, then the gallery in the sheet that it opens.
-                DataBindingUtil.getBinding<UploadContainerBinding>(form.recyclerView.row(slot)!!)!!.actionButton.performClick()
+                DataBindingUtil.getBinding<UploadContainerBinding>(form.recyclerView.row(slot)!!)!!.actionButton.tap()
                 val previous = sheet
                 sheet = waitFor { upload.childFragmentManager.fragments.firstOrNull { it is DocumentUploadBottomDialog && it !== previous && it.view != null } }!!
-                DataBindingUtil.getBinding<BottomSheetUploadSelectorBinding>(sheet.requireView())!!.subtitleView.performClick()
+                DataBindingUtil.getBinding<BottomSheetUploadSelectorBinding>(sheet.requireView())!!.subtitleView.tap()
                 pick(main, "$name-$side.png")
             }
             assertNotNull("the picked pictures did not fill both $name slots", waitFor { form.viewModel?.readyState?.get()?.takeIf { it } })
-            form.buttonComponent.root.performClick()
+            // Both pictures in their slots, below the instructions, and send, each in view.
+            val pictures = (0..1).map { slot -> waitFor { DataBindingUtil.getBinding<UploadContainerBinding>(form.recyclerView.row(slot)!!)!!.photoView.takeIf { it.isShown && it.drawable != null } } }
+            assertTrue("the $name slots show no pictures", pictures.all { it != null })
+            assertInView(form.firstTextView, form.titleText, *pictures.requireNoNulls().toTypedArray(), form.buttonComponent.root)
+            form.buttonComponent.root.tap()
             assertNotNull("the stand-in holds no $name", waitFor { broker.documents.takeIf { docs -> docs.count { it.name.startsWith(name) } == 2 } })
             // After the send the app is back on the profile, where the upload began.
             profile = waitFor { main.shown<MyProfileFragment>() } ?: throw AssertionError("sending the $name did not return to the profile")
@@ -109,7 +137,7 @@ class UploadDocumentTest {
     private fun pick(main: FragmentActivity, name: String) {
         val request = waitFor { shadowOf(main).nextStartedActivityForResult }!!
         val file = File(main.cacheDir, name)
-        file.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        file.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
         val picked = FileProvider.getUriForFile(main, "${main.packageName}.fileprovider", file)
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(picked))
     }
