@@ -16,9 +16,9 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.ui.onboarding.steps.risknotification.RiskNotificationFragment
 import ua.ralnorex.cosmos.ui.task.openRegistrationFromTaskCenter
-import ua.ralnorex.cosmos.unauthorized.ui.login.clickRow
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.resumed
+import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 
 /** J10: a customer who has given the phone goes on to the appropriateness quiz; the chosen answers reach the stand-in and the risk notice follows. */
@@ -41,13 +41,19 @@ class OnboardingQuizTest {
         val answers = waitFor {
             binding.answersList.getChildAt(0)?.let { DataBindingUtil.getBinding<OnboardingQuizQuickItemBinding>(it) }?.recyclerView?.takeIf { it.childCount == 4 }
         }!!
-        answers.getChildAt(2).performClick()
-        binding.answerButton1.performClick()
+        answers.getChildAt(2).tap()
+        // The quiz moves on to the second question; previous goes back to the first, next on to the second again.
+        assertNotNull("the quiz did not move on to the second question", waitFor { binding.questionText.takeIf { it.text.toString() == "2" } })
+        binding.answerButton3.tap()
+        assertNotNull("previous did not go back to the first question", waitFor { binding.questionText.takeIf { it.text.toString() == "1" } })
+        binding.answerButton2.tap()
+        assertNotNull("next did not go on to the second question", waitFor { binding.questionText.takeIf { it.text.toString() == "2" } })
+        binding.answerButton1.tap()
         val confirm = waitFor { quiz.childFragmentManager.findFragmentByTag(QuizQuickConfirmDialog::class.java.simpleName)?.view }!!
         // It names the quiz; its submit button, tapped by its label.
         val texts = (main.application as CosmosApplication).localizationManager
         assertNotNull("the confirmation shows no title", confirm.textView(texts.getText(R.string.onboarding_quiz_quick_title)))
-        waitFor { confirm.textView(texts.getText(R.string.Nf0)) }!!.clickRow()
+        waitFor { confirm.textView(texts.getText(R.string.Nf0)) }!!.tap()
         assertNotNull("the risk notice did not follow the quiz", waitFor(30) { main.resumed().firstOrNull { it is RiskNotificationFragment } })
         // The chosen answer, and the first answer of the question left as it was.
         assertEquals("fx_under_year", broker.customer.onboardingAnswers["fx_experience"])
