@@ -25,7 +25,7 @@ import ua.ralnorex.cosmos.ui.account.dialog.RateUsDialogFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.awaitVerifiedCustomer
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
-import ua.ralnorex.cosmos.unauthorized.ui.login.clickRow
+import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 
@@ -56,7 +56,7 @@ class RateUsTest {
         // Its message, its rate button and its later button, each with its words; the rate button tapped by its label.
         val words = listOf(R.string.rate_us_message, R.string.rate_us_first_button, R.string.rate_us_third_button).map { (main.application as CosmosApplication).localizationManager.getText(it) }
         assertEquals(words, dialog.texts(shownOnly = true))
-        dialog.textView(words[1])!!.clickRow()
+        dialog.textView(words[1])!!.tap()
         val store = waitFor { shadowOf(main).nextStartedActivity }!!
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals("market://details?id=${main.packageName}", store.dataString)
