@@ -30,6 +30,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 import ua.ralnorex.cosmos.ui.payment.MultipleChatDialog
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.startedActivity
+import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 import ua.ralnorex.cosmos.ui.web.broswer.AppBrowserCommonWebFragment
 import zendesk.messaging.android.internal.messagingscreen.MessagingActivity
@@ -49,31 +50,31 @@ class SupportChatTest {
     @Test
     fun chatButtonOpensLiveChat() {
         val main = logIn() as FragmentActivity
-        main.findViewById<View>(R.id.Tl).performClick()
+        main.findViewById<View>(R.id.Tl).tap()
         val account = waitFor { main.shown<AccountFragment>() }!!
-        waitFor { account.view?.all()?.firstOrNull { DataBindingUtil.getBinding<ViewDataBinding>(it) is ToolbarImageButtonComponentBinding } }!!.performClick()
+        waitFor { account.view?.all()?.firstOrNull { DataBindingUtil.getBinding<ViewDataBinding>(it) is ToolbarImageButtonComponentBinding } }!!.tap()
         val dialog = waitFor { account.childFragmentManager.findFragmentByTag(MultipleChatDialog::class.java.simpleName)?.view }!!
         val channels = DataBindingUtil.getBinding<DialogMultipleChatBinding>(dialog)!!
         // The server gives a phone line and a live chat group, and no WhatsApp number.
         assertEquals(listOf(true, true, false), listOf(channels.firstChatLayout, channels.secondChatLayout, channels.thirdChatLayout).map { it.isShown })
         assertEquals(listOf(R.string.account_menu_live_chat, R.string.phone_number).map { main.getString(it) },
             listOf(channels.firstChatLayout, channels.secondChatLayout).flatMap { it.texts(shownOnly = true) })
-        channels.firstChatLayout.performClick()
+        channels.firstChatLayout.tap()
         assertTrue(startedActivity(main) is MessagingActivity)
     }
 
     @Test
     fun supportMenuContactRowOpensContactPage() {
         val main = logIn() as FragmentActivity
-        main.findViewById<View>(R.id.Tl).performClick()
+        main.findViewById<View>(R.id.Tl).tap()
         val account = waitFor { main.shown<AccountFragment>() }!!
-        waitFor { account.requireView().findViewById<RecyclerView>(R.id.recycler_view).menuRow(OpenSupport(AccountMenuItemsEnum.SUPPORT.title)) }!!.root.performClick()
+        waitFor { account.requireView().findViewById<RecyclerView>(R.id.recycler_view).menuRow(OpenSupport(AccountMenuItemsEnum.SUPPORT.title)) }!!.root.tap()
         val support = waitFor { main.shown<SubItemsFragment>() }!!
         val list = support.requireView().findViewById<RecyclerView>(R.id.H)
         val contact = waitFor { (list.adapter as AccountAdapter).items.firstOrNull { (it as? AccountMenuItem)?.itemTitle == AccountMenuItemsEnum.CONTACT_US.title } as AccountMenuItem? }
         assertNotNull("no contact row on the support page", contact)
         val link = contact!!.navAction as OpenInternalBrowser
-        waitFor { list.menuRow(link) }!!.root.performClick()
+        waitFor { list.menuRow(link) }!!.root.tap()
         val page = waitFor { main.shown<AppBrowserCommonWebFragment>() }
         assertNotNull("the contact row opened no page", page)
         assertNotNull("the page did not load the contact link", waitFor { shadowOf(page!!.webView!!).lastLoadedUrl?.takeIf { it.startsWith(link.url) } })

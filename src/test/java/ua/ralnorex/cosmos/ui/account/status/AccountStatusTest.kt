@@ -19,6 +19,8 @@ import ua.ralnorex.cosmos.core.action.navigation.OpenAccountStatus
 import ua.ralnorex.cosmos.ui.feedback.clickAccountMenuRow
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
+import ua.ralnorex.cosmos.unauthorized.ui.login.tap
+import ua.ralnorex.cosmos.unauthorized.ui.login.type
 
 /**
  * J13: the account menu's status row opens the account status screen with the steps that the server configures and the
@@ -53,9 +55,9 @@ class AccountStatusTest {
         assertEquals(listOf(texts.getText(R.string.Ch0), texts.getText(R.string.Bg0)),
             listOf(screen.npiFirstTitle.text.toString(), screen.npiSecondTitle.text.toString()))
         assertTrue("the second NPI document is not offered", screen.npiSecondKey.isShown)
-        screen.npiFirstKey.setText("P1234567")
+        screen.npiFirstKey.type("P1234567")
         assertTrue("saving is not offered once a number is entered", screen.npiSendButton.isEnabled)
-        screen.npiSendButton.performClick()
+        screen.npiSendButton.tap()
         assertEquals("P1234567", waitFor { broker.npiDocuments["PASSPORT"] })
         assertEquals(setOf("PASSPORT"), broker.npiDocuments.keys)
     }

@@ -20,6 +20,7 @@ import ua.ralnorex.cosmos.ui.menu.myprofile.MyProfileFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.clickRow
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
+import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 
 /** The account tab's menu, whose customer name opens the profile. */
@@ -34,10 +35,10 @@ fun FragmentActivity.openProfile(): MyProfileFragment {
 /** The profile's verification tab and its identity row, which asks for the proof of identity (the app's "POI"). */
 fun MyProfileFragment.tapIdentityRow() {
     val binding = DataBindingUtil.getBinding<FragmentMyProfileBinding>(requireView())!!
-    binding.profileTabs.getTabAt(1)!!.view.performClick()
+    binding.profileTabs.getTabAt(1)!!.view.tap()
     val row = waitFor { binding.rewardsList.textView(getString(R.string.my_profile_identity)) }
     assertNotNull("the profile's verification tab shows no identity row", row)
-    row!!.clickRow()
+    row!!.tap()
 }
 
 /** J12: the profile's identity row gets an access token from the stand-in and hands it to the identity SDK. */
