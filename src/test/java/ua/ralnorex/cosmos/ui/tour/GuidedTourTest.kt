@@ -22,6 +22,7 @@ import ua.ralnorex.cosmos.ui.tour.container.GuidedTourFragment
 import ua.ralnorex.cosmos.ui.tour.instrument_details.trade.TourInstrumentDetailsTradeFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
+import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.tapAccountSubMenuRow
 
 /** J27: the basics tour, started from its start sheet, shows its first step, Next moves on a step; it can be skipped or finished; the advanced tour goes through its trade step to its end. */
@@ -37,7 +38,7 @@ class GuidedTourTest {
         main.tapAccountSubMenuRow(AccountMenuItemsEnum.SUPPORT, AccountMenuItemsEnum.GUIDED_TOUR)
         val start = waitFor { main.supportFragmentManager.findFragmentByTag("start_tour_bottom_dialog_tag")?.view }!!
         val items = DataBindingUtil.getBinding<FragmentStartTourBinding>(start)!!
-        (if (advanced) items.secondItem else items.firstItem).root.performClick()
+        (if (advanced) items.secondItem else items.firstItem).root.tap()
         host = main.supportFragmentManager.findFragmentById(R.id.p3) as NavHostFragment
         val tour = waitFor { (host.childFragmentManager.primaryNavigationFragment as? GuidedTourFragment)?.takeIf { it.isResumed } }
         assertNotNull("guided tour not shown", tour)
@@ -51,43 +52,43 @@ class GuidedTourTest {
     @Test
     fun nextMovesAStepAndSkipCloses() {
         val tour = startTour()
-        tour.binding.introBinding.footerPanel.performClick()
+        tour.binding.introBinding.footerPanel.tap()
         assertEquals(1, waitFor { tour.binding.viewPager.currentItem.takeIf { it == 1 } })
         assertEquals(1.0f, tour.binding.overlayBinding.pagerMediator.getChildAt(0).alpha)
         assertEquals(0.35f, tour.binding.overlayBinding.pagerMediator.getChildAt(1).alpha)
 
         tour.requireActivity().onBackPressedDispatcher.onBackPressed()
         val skip = waitFor { tour.childFragmentManager.findFragmentByTag("skip_tour_bottom_dialog_tag")?.view }!!
-        DataBindingUtil.getBinding<FragmentSkipTourBinding>(skip)!!.primaryButton.root.performClick()
+        DataBindingUtil.getBinding<FragmentSkipTourBinding>(skip)!!.primaryButton.root.tap()
         assertNotNull("tour not closed", closed(tour))
     }
 
     @Test
     fun lastStepFinishesTour() {
         val tour = startTour()
-        tour.binding.introBinding.footerPanel.performClick()
+        tour.binding.introBinding.footerPanel.tap()
         val finish = waitFor {
-            tour.binding.overlayBinding.overlayImage.performClick()
+            tour.binding.overlayBinding.overlayImage.tap()
             tour.childFragmentManager.findFragmentByTag("finish_one_tour_bottom_dialog_tag")?.view
         }!!
         assertEquals(5, tour.binding.viewPager.currentItem)
         assertTrue(get(SharedPreferencesManager::class.java).isBasicTourCompleted())
-        DataBindingUtil.getBinding<FragmentFinishOneTourBinding>(finish)!!.buttonComponent.root.performClick()
+        DataBindingUtil.getBinding<FragmentFinishOneTourBinding>(finish)!!.buttonComponent.root.tap()
         assertNotNull("tour not closed", closed(tour))
     }
 
     @Test
     fun advancedTourPassesTradeStep() {
         val tour = startTour(advanced = true)
-        tour.binding.introBinding.footerPanel.performClick()
+        tour.binding.introBinding.footerPanel.tap()
         val main = tour.requireActivity() as MainActivity
         val trade = waitFor {
-            tour.binding.overlayBinding.overlayImage.performClick()
+            tour.binding.overlayBinding.overlayImage.tap()
             main.shown<TourInstrumentDetailsTradeFragment>()
         }
         assertNotNull("the trade step was not shown", trade)
         val finish = waitFor {
-            tour.binding.overlayBinding.overlayImage.performClick()
+            tour.binding.overlayBinding.overlayImage.tap()
             tour.childFragmentManager.findFragmentByTag("finish_one_tour_bottom_dialog_tag")?.view
         }
         assertNotNull("the advanced tour did not finish", finish)
