@@ -28,6 +28,7 @@ import ua.ralnorex.cosmos.ui.home.HomeFragment
 import ua.ralnorex.cosmos.ui.message.model.MessageTab
 import ua.ralnorex.cosmos.unauthorized.ui.login.allFragments
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
+import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 
 /**
  * J51: the MoEngage cards that the stand-in storage holds (put there as a sync stores them) are listed in the message
@@ -53,7 +54,7 @@ class CardsInboxTest {
             .toCardEntityList(listOf(card("c1", "Bonus week"), card("c2", "Webinar")), currentSeconds()), emptyList())
 
         val home = waitFor { main.allFragments().firstOrNull { it is HomeFragment && it.isResumed } }!!
-        DataBindingUtil.getBinding<FragmentHomeBinding>(home.requireView())!!.constraintContainer.performClick()
+        DataBindingUtil.getBinding<FragmentHomeBinding>(home.requireView())!!.constraintContainer.tap()
         val center = waitFor { main.allFragments().firstOrNull { it is MessageCenterFragment && it.isResumed } }!!
         val centerBinding = DataBindingUtil.getBinding<FragmentMessageCenterBinding>(center.requireView())!!
         centerBinding.tabLayout.getTabAt(MessageTab.INBOX.ordinal)!!.select()

@@ -88,7 +88,7 @@ class TaskCenterTest {
     @Test
     fun taskCenterLinksOpenTheirScreens() {
         val main = logIn() as FragmentActivity
-        DataBindingUtil.getBinding<FragmentHomeBinding>(waitFor { main.shown<HomeFragment>() }!!.requireView())!!.firstImage.performClick()
+        DataBindingUtil.getBinding<FragmentHomeBinding>(waitFor { main.shown<HomeFragment>() }!!.requireView())!!.firstImage.tap()
         val links = listOf<Pair<(FragmentTaskCenterBinding) -> View, Class<*>>>(
             FragmentTaskCenterBinding::imageLeft to TaskHistoryFragment::class.java, FragmentTaskCenterBinding::captionText to CouponFragment::class.java,
             FragmentTaskCenterBinding::secondaryText to MyRewardsFragment::class.java, FragmentTaskCenterBinding::titleText to MyRewardsFragment::class.java)

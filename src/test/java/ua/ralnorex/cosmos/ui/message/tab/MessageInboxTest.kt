@@ -16,6 +16,7 @@ import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.ui.home.HomeFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
+import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 
 /**
  * J51: from Home's message button the customer opens the inbox, which lists the stand-in's site messages; the messages
@@ -31,7 +32,7 @@ class MessageInboxTest {
         AppHost.server.broker().message("Archive", "An older notice.", System.currentTimeMillis() - 30 * 86400000L)
         val main = logIn() as FragmentActivity
         val home = waitFor { main.shown<HomeFragment>() }!!
-        DataBindingUtil.getBinding<FragmentHomeBinding>(home.requireView())!!.constraintContainer.performClick()
+        DataBindingUtil.getBinding<FragmentHomeBinding>(home.requireView())!!.constraintContainer.tap()
         val inbox = waitFor { main.shown<MessageListFragment>() }!!
         val list = DataBindingUtil.getBinding<FragmentMessageListBinding>(inbox.requireView())!!.messageList
         val titles = AppHost.server.broker().messages.sortedByDescending { it.time }.map { it.title }
