@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.ui.portfolio.orders.OrdersListFragment
 import ua.ralnorex.cosmos.ui.portfolio.trades.bottomdialog.OrderDeleteBottomDialog
+import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 
 /** J24: the customer cancels a pending order from the Portfolio tab's orders page; the server cancels it and the list empties. */
@@ -32,10 +33,10 @@ class CancelOrderTest {
         val row = waitFor { list.getChildAt(0)?.takeIf { "XAU/USD" in list.texts(shownOnly = true) } }
         assertNotNull("order not listed: ${list.texts(shownOnly = true)}", row)
         assertTrue("no order size and price in ${list.texts(shownOnly = true)}", list.texts(shownOnly = true).containsAll(listOf("1", "1500.00")))
-        DataBindingUtil.getBinding<SinglePositionInstrumentHeaderBinding>(row!!)!!.iconLeft.performClick()
+        DataBindingUtil.getBinding<SinglePositionInstrumentHeaderBinding>(row!!)!!.iconLeft.tap()
         val dialog = waitFor { orders.childFragmentManager.findFragmentByTag(OrderDeleteBottomDialog.TAG)?.view }
         assertNotNull("no cancel dialog", dialog)
-        DataBindingUtil.getBinding<FragmentOrderDeleteBinding>(dialog!!)!!.cancelButton.performClick()
+        DataBindingUtil.getBinding<FragmentOrderDeleteBinding>(dialog!!)!!.cancelButton.tap()
         assertNotNull("order still listed: ${list.texts(shownOnly = true)}", waitFor { list.texts(shownOnly = true).takeIf { "XAU/USD" !in it } })
         assertEquals("CANCELED", broker.orders.first { it.id == order.id }.status)
     }

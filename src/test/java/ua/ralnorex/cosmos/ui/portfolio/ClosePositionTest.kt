@@ -1,11 +1,15 @@
 package ua.ralnorex.cosmos.ui.portfolio
 
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.fenvetro.dxmobile.cosmos.ui.position.close.PositionCloseDialog
+import com.ralmetro.android.databinding.FragmentClosePositionDialogBinding
 import com.ralmetro.android.databinding.PartialCloseConfirmationDialogBinding
+import com.ralmetro.android.databinding.PositionsInstrumentHeaderBinding
 import com.ralmetro.android.databinding.SinglePositionInstrumentHeaderBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -14,11 +18,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.ui.portfolio.trades.TradesListFragment
+import ua.ralnorex.cosmos.ui.portfolio.trades.bottomdialog.CloseAllPositionBottomDialog
+import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 
 /**
  * J23: the customer closes an open position from its row on the Portfolio tab; the close dialog starts at the whole
- * position, the server closes it and the list empties.
+ * position, the server closes it. Two positions on one instrument are listed under a header whose close-all icon closes
+ * both; the list empties.
  */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -28,20 +35,34 @@ class ClosePositionTest {
     fun closingPositionEmptiesList() {
         val broker = AppHost.server.broker()
         broker.marketOrder(broker.real, "GBP/USD", 10000.0, 0.0, 0.0)
+        repeat(2) { broker.marketOrder(broker.real, "EUR/USD", 1000.0, 0.0, 0.0) }
         val trades = openPortfolio().page<TradesListFragment>()
         val list = trades.binding.tradesList
-        val row = waitFor { list.getChildAt(0)?.takeIf { "GBP/USD" in list.texts(shownOnly = true) } }
+        val row = waitFor { row<SinglePositionInstrumentHeaderBinding>(list, "GBP/USD") }
         assertNotNull("position not listed: ${list.texts(shownOnly = true)}", row)
-        DataBindingUtil.getBinding<SinglePositionInstrumentHeaderBinding>(row!!)!!.iconLeft.performClick()
+        row!!.iconLeft.tap()
         val dialog = waitFor { (trades.childFragmentManager.findFragmentByTag("POSITION_CLOSE_DIALOG_TAG") as? PositionCloseDialog)?.view }
         assertNotNull("no close dialog", dialog)
         val close = DataBindingUtil.getBinding<PartialCloseConfirmationDialogBinding>(dialog!!)!!
         // The dialog starts at the whole position, with no error shown.
         assertEquals("10000", close.quantityInput.text.toString())
         assertTrue("error shown: ${dialog.texts()}", dialog.texts().none { it.startsWith("position_close_") })
-        close.messageView.performClick()
+        close.messageView.tap()
         assertNotNull("position still listed: ${list.texts(shownOnly = true)}", waitFor { list.texts(shownOnly = true).takeIf { "GBP/USD" !in it } })
+        // The group's header closes both of its positions once the customer confirms.
+        val header = waitFor { row<PositionsInstrumentHeaderBinding>(list, "EUR/USD") }
+        assertNotNull("no group header: ${list.texts(shownOnly = true)}", header)
+        header!!.iconFirst.tap()
+        val sheet = waitFor { trades.childFragmentManager.findFragmentByTag(CloseAllPositionBottomDialog::class.java.simpleName)?.view }
+        assertNotNull("no close-all confirmation", sheet)
+        DataBindingUtil.getBinding<FragmentClosePositionDialogBinding>(sheet!!)!!.buttonsSection.buttonComponent!!.root.tap()
+        assertNotNull("group still listed: ${list.texts(shownOnly = true)}", waitFor { list.texts(shownOnly = true).takeIf { "EUR/USD" !in it } })
         assertEquals(0, broker.positions.size)
-        assertEquals(1, broker.closedPositions.size)
+        assertEquals(3, broker.closedPositions.size)
     }
+
+    /** The list's shown row of binding type [B] that names the symbol. */
+    private inline fun <reified B : ViewDataBinding> row(list: RecyclerView, symbol: String): B? =
+        (0 until list.childCount).map { list.getChildAt(it) }.filter { it.isShown && symbol in it.texts(shownOnly = true) }
+            .firstNotNullOfOrNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? B }
 }
