@@ -16,7 +16,9 @@ import ua.ralnorex.cosmos.ui.order.advanced.adapter.SLTPViewHolder
 import ua.ralnorex.cosmos.ui.order.advanced.items.SLTPItem
 import ua.ralnorex.cosmos.ui.portfolio.trades.TradesListFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.allFragments
+import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
+import ua.ralnorex.cosmos.unauthorized.ui.login.type
 
 /**
  * J24: the customer sets the stop-loss of an open position from its Portfolio row; the server keeps it and the row marks it.
@@ -35,7 +37,7 @@ class EditProtectionTest {
         broker.marketOrder(broker.real, symbol, 10000.0, 0.0, 0.0)
         portfolio = openPortfolio()
         assertNotNull("position not listed: ${list.texts()}", waitFor { row(symbol) })
-        row(symbol)!!.root.performClick()
+        row(symbol)!!.root.tap()
         return waitFor { portfolio.requireActivity().allFragments().filterIsInstance<AdvancedOrderFragment>().firstOrNull { it.view != null } }!!
     }
 
@@ -55,8 +57,9 @@ class EditProtectionTest {
     /** Ticks the editor's stop-loss or take-profit row and types the level into it. */
     private fun setLevel(editor: AdvancedOrderFragment, type: SLTPItem.SLTPType, level: String) {
         val row = levelRow(editor, type)
-        row.binding.enabledCheckBox.performClick()
-        row.binding.editTextPlusMinusV2Binding.valueInput.setText(level)
+        row.binding.enabledCheckBox.tap()
+        // The ticked row shows its value field once the editor has taken the tick.
+        waitFor { levelRow(editor, type).binding.editTextPlusMinusV2Binding.valueInput.takeIf { it.isShown } }!!.type(level)
     }
 
     @Test
@@ -67,10 +70,10 @@ class EditProtectionTest {
         assertNotNull("no error on the take-profit",
             waitFor { levelRow(editor, SLTPItem.SLTPType.TAKE_PROFIT).binding.unitText.takeIf { it.isShown && it.text.isNotEmpty() } })
         // The customer unticks it and sets a stop-loss instead.
-        levelRow(editor, SLTPItem.SLTPType.TAKE_PROFIT).binding.enabledCheckBox.performClick()
+        levelRow(editor, SLTPItem.SLTPType.TAKE_PROFIT).binding.enabledCheckBox.tap()
         setLevel(editor, SLTPItem.SLTPType.STOP_LOSS, "1.25000")
         waitFor(3) { null }
-        editor.binding.buttonComponent.root.performClick()
+        editor.binding.buttonComponent.root.tap()
         val position = broker.positions.first { it.symbol == "GBP/USD" }
         assertNotNull("stop-loss not saved", waitFor { position.stopLoss.takeIf { it > 0 } })
         assertEquals(1.25, position.stopLoss, 1e-9)

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.ui.instrument.details.openSearch
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
+import ua.ralnorex.cosmos.unauthorized.ui.login.type
 import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
 
 /** J17: from the home feed's search box the customer types a symbol and the stand-in's matching instrument is listed. */
@@ -23,7 +24,7 @@ class SearchInstrumentsTest {
     @Test
     fun typingSymbolListsMatchingInstrument() {
         val search = openSearch(logIn() as FragmentActivity)
-        DataBindingUtil.getBinding<FragmentSearchInstrumentsBinding>(search.requireView())!!.searchField.setText("TSL")
+        DataBindingUtil.getBinding<FragmentSearchInstrumentsBinding>(search.requireView())!!.searchField.type("TSL")
         val listed = waitFor(30) {
             search.view?.withDescendants()?.firstOrNull { it is TextView && it.isShown && it.text.toString() == "TSLA" }
         }
@@ -34,7 +35,7 @@ class SearchInstrumentsTest {
     fun queryMatchingNothingShowsEmptyState() {
         val search = openSearch(logIn() as FragmentActivity)
         val binding = DataBindingUtil.getBinding<FragmentSearchInstrumentsBinding>(search.requireView())!!
-        binding.searchField.setText("QQXZ")
+        binding.searchField.type("QQXZ")
         val shortcut = binding.instrumentsShortcut
         assertNotNull("no empty state for QQXZ", waitFor(30) { shortcut.contentLayout.takeIf { it.isShown } })
         assertFalse("instrument rows listed for QQXZ", shortcut.recyclerView.isShown)

@@ -23,6 +23,7 @@ import ua.ralnorex.cosmos.ui.account.AccountFragment
 import ua.ralnorex.cosmos.ui.account.adapter.AccountAdapter
 import ua.ralnorex.cosmos.ui.account.adapter.entity.AccountMenuItem
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
+import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 
 /** The account-menu row of this list whose action is [action], scrolled into view as the customer would. */
 fun RecyclerView.menuRow(action: Any): AccountMenuItemBinding? {
@@ -55,10 +56,10 @@ class OneClickTradingTest {
         val list = settings!!.requireView().findViewById<RecyclerView>(R.id.H)
         val row = waitFor { list.menuRow(ToggleOneClickTrading) }
         assertNotNull("no one-click trading row", row)
-        row!!.root.performClick()
+        row!!.root.tap()
         val dialog = waitFor { settings.childFragmentManager.fragments.firstOrNull { it.view != null && it.tag?.startsWith("one_click") == true }?.view }
         assertNotNull("no confirmation asked", dialog)
-        DataBindingUtil.getBinding<FragmentOneClickTradingConfirmationBinding>(dialog!!)!!.primaryButton.performClick()
+        DataBindingUtil.getBinding<FragmentOneClickTradingConfirmationBinding>(dialog!!)!!.primaryButton.tap()
         assertNotNull("the server did not switch one-click trading on", waitFor { broker.customer.oneClickTrading.takeIf { it } })
         assertNotNull("the row does not show it on", waitFor { list.menuRow(ToggleOneClickTrading)?.takeIf { it.checkBox.isChecked } })
     }
