@@ -60,7 +60,8 @@ class MarketClubTest {
         screen.scrollView.reveal(screen.textView3).tap()
         val rebates = waitFor { main.shown<SpreadRebateDialogFragment>() }!!
         assertEquals(listOf("5%", "10%", "15%", "20%"), rebates.requireView().texts().filter { it.endsWith("%") }.map { it.substringAfterLast(' ') })
-        rebates.binding.rebateIcon.performClick()
+        rebates.binding.rebateIcon.tap()
+        assertTrue("the rebate sheet did not close", waitFor { true.takeIf { main.shown<SpreadRebateDialogFragment>() == null } } == true)
         screen.scrollView.reveal(screen.textView19).tap()
         val help = waitFor { main.shown<ChatWebFragment>() }!!
         assertTrue(help.requireArguments().getString("url")!!.startsWith(AppHost.server.marketingHostUrl() + "club/help?"))
