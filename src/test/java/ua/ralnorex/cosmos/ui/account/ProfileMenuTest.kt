@@ -3,11 +3,13 @@ package ua.ralnorex.cosmos.ui.account
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.ralmetro.android.R
+import com.ralmetro.android.databinding.AccountMenuItemUserBinding
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,8 +17,10 @@ import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.ui.home.HomeFragment
 import ua.ralnorex.cosmos.ui.menu.myprofile.MyProfileFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
+import ua.ralnorex.cosmos.unauthorized.ui.login.row
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 import ua.ralnorex.cosmos.unauthorized.ui.login.shownScreen
+import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 
 /** J55: the Home toolbar's account block opens the account menu, which shows the customer's name; tapping it opens the profile with the customer's details. */
@@ -31,7 +35,8 @@ class ProfileMenuTest {
         val menu = waitFor { (main.shownScreen() as? AccountFragment)?.takeIf { it.isResumed } }!!
         val name = waitFor { menu.requireView().textView("${AppHost.server.broker().customer.firstName} ${AppHost.server.broker().customer.lastName}") }
         assertNotNull("the menu shows no customer name", name)
-        name!!.performClick()
+        // The header's arrow beside the name, as a finger taps it.
+        DataBindingUtil.getBinding<AccountMenuItemUserBinding>(name!!.row())!!.logo.tap()
         val profile = waitFor { (main.shownScreen() as? MyProfileFragment)?.takeIf { it.isResumed } }
         assertNotNull("the profile did not open", profile)
         assertNotNull("the profile shows no account id", waitFor { profile!!.requireView().textView(AppHost.server.broker().real.code) })

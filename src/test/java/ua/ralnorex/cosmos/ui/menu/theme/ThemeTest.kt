@@ -27,6 +27,7 @@ import ua.ralnorex.cosmos.ui.menu.myprofile.MyProfileFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
+import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 
 /** The list row (an item view of a RecyclerView) that shows [text]. */
 fun View.row(text: String): View? = textView(text)?.let { generateSequence(it as View) { v -> v.parent as? View } }
@@ -38,7 +39,7 @@ fun openProfileSetting(title: Int): FragmentActivity {
     main.findViewById<View>(R.id.Tl).performClick()
     val account = waitFor { main.shown<AccountFragment>() }!!
     val menu = DataBindingUtil.getBinding<FragmentAccountBinding>(account.requireView())!!.recyclerView
-    waitFor { menu.getChildAt(0)?.let { DataBindingUtil.getBinding<AccountMenuItemUserBinding>(it) } }!!.detailsContainer.performClick()
+    waitFor { menu.getChildAt(0)?.let { DataBindingUtil.getBinding<AccountMenuItemUserBinding>(it) } }!!.detailsContainer.tap()
     val profile = waitFor { main.shown<MyProfileFragment>() }!!
     DataBindingUtil.getBinding<FragmentMyProfileBinding>(profile.requireView())!!.profileTabs.getTabAt(2)!!.select()
     val rows = DataBindingUtil.getBinding<FragmentMyProfileBinding>(profile.requireView())!!.rewardsList
