@@ -31,12 +31,14 @@ class TaskHistoryFragment : NavigationFragment<FragmentTaskHistoryBinding>() {
     private lateinit var adapter: TaskCenterAdapter
 
     /**
-     * The observer below is bound to viewLifecycleOwner and is already detached here, so this only
-     * resets the shared flag. A view recreated from the same view model then starts with the
-     * loader off.
+     * The observer below is bound to viewLifecycleOwner and is already detached here, so the
+     * loader is hidden directly (leaving before the history arrives must not leave it over the
+     * next screen) and the shared flag is reset. A view recreated from the same view model then
+     * starts with the loader off.
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        applyLoaderState(false)
         viewModel.loading.setValueIfChanged(false)
     }
 

@@ -95,7 +95,7 @@ class TaskCenterTest {
         for ((link, screen) in links) {
             val center = waitFor { main.shown<TaskCenterFragment>() }
             assertNotNull("the task centre is not shown", center)
-            link(DataBindingUtil.getBinding(center!!.requireView())!!).performClick()
+            link(DataBindingUtil.getBinding(center!!.requireView())!!).tap()
             assertNotNull("${screen.simpleName} did not open", waitFor { main.resumed().firstOrNull { screen.isInstance(it) } })
             main.onBackPressedDispatcher.onBackPressed()
         }
