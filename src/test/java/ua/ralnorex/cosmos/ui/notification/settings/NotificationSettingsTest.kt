@@ -1,5 +1,7 @@
 package ua.ralnorex.cosmos.ui.notification.settings
 
+import android.graphics.drawable.GradientDrawable
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
@@ -8,6 +10,7 @@ import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.NotificationSettingsFeatureItemBinding
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +19,10 @@ import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.ui.menu.theme.openProfileSetting
 import ua.ralnorex.cosmos.ui.menu.theme.row
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
+import ua.ralnorex.cosmos.unauthorized.ui.login.tap
+
+/** The colour the row's background draws for its present state (on, off, locked). */
+private fun View.drawnColour() = (background.current as GradientDrawable).color!!.defaultColor
 
 /**
  * J53: the notification settings show the subscriptions the server holds; switching one on is stored on the server. Drawn
@@ -38,8 +45,13 @@ class NotificationSettingsTest {
         val email = waitFor { methods.row(texts.getText(R.string.wM)) }!!
         val push = methods.row(texts.getText(R.string.xM))!!
         assertEquals(listOf(true, false), listOf(email.isSelected, push.isSelected))
-        push.performClick()
+        // A choice that is on is drawn in another colour than one that is off.
+        val off = push.drawnColour()
+        assertNotEquals(email.drawnColour(), off)
+        push.tap()
         assertEquals(true, waitFor { held["platform-updates-push"]?.takeIf { it } })
-        assertTrue("push not shown as on", waitFor { methods.row(texts.getText(R.string.xM))?.takeIf { it.isSelected } } != null)
+        val on = waitFor { methods.row(texts.getText(R.string.xM))?.takeIf { it.isSelected } }
+        assertTrue("push not shown as on", on != null)
+        assertNotEquals("push still drawn as off", off, on!!.drawnColour())
     }
 }
