@@ -1,12 +1,14 @@
 package ua.ralnorex.cosmos.ui.payment.start
 
 import android.view.View
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.navGraphViewModels
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.ralmetro.android.R
+import com.ralmetro.android.databinding.FragmentPaymentProviderListBinding
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -22,6 +24,8 @@ import ua.ralnorex.cosmos.ui.payment.createPaymentViewModelFactory
 import ua.ralnorex.cosmos.ui.payment.base.view.BasePaymentFragment
 import ua.ralnorex.cosmos.ui.payment.coupon.CouponListDialogFragment
 import ua.ralnorex.cosmos.ui.payment.credit.DepositDiffAdapter
+import ua.ralnorex.cosmos.ui.payment.method.PaymentProviderDialogFragment
+import ua.ralnorex.cosmos.unauthorized.ui.login.row
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
@@ -65,5 +69,30 @@ class CashierStartTest {
         val list = waitFor { method.childFragmentManager.fragments.firstOrNull { it is CouponListDialogFragment && it.isResumed } }
         assertNotNull("the coupon list did not open", list)
         assertNotNull("the coupon list does not show ${coupon.name}", waitFor { list!!.requireView().textView(coupon.name) })
+    }
+
+    @Test
+    fun eachMethodPickedInTurnShowsItsTiers() {
+        val main = logIn() as FragmentActivity
+        main.tapAccountMenuRow(R.string.es) // the account menu's deposit row
+        var screen = waitFor { main.shownScreen()?.takeIf { it is BasePaymentFragment<*, *> && it.isResumed } } as BasePaymentFragment<*, *>?
+        assertNotNull("no method screen followed", screen)
+        // The method picker's rows, each in turn, back to the first method.
+        val methods = AppHost.server.broker().paymentMethods
+        (methods.drop(1) + methods.first()).forEach { method ->
+            val from = screen!!
+            from.providerBinding.rootLayout.tap()
+            val picker = waitFor { from.childFragmentManager.fragments.firstOrNull { it is PaymentProviderDialogFragment && it.isResumed } }
+            assertNotNull("the method picker did not open", picker)
+            val list = DataBindingUtil.getBinding<FragmentPaymentProviderListBinding>(picker!!.requireView())!!.providersList
+            val row = waitFor { list.textView(method.name) ?: null.also { list.scrollBy(0, 200) } }
+            assertNotNull("the picker does not list ${method.name}", row)
+            row!!.row().tap()
+            screen = waitFor { (main.shownScreen() as? BasePaymentFragment<*, *>)?.takeIf { it !== from && it.isResumed } }
+            assertNotNull("no screen followed the choice of ${method.name}", screen)
+            val tiers = waitFor { screen!!.createViewModel().depositItemsFlow.value?.takeIf { it.isNotEmpty() } }
+            assertNotNull("${method.name} has no amount tiers", tiers)
+            assertNotNull("${method.name}'s tiers are not shown", waitFor { screen!!.amountBinding.methodsList.takeIf { it.childCount == tiers!!.size } })
+        }
     }
 }
