@@ -545,6 +545,8 @@ public final class Broker {
         public final int type;
         /** 1 active; 2 revocation pending review. */
         public int status = 1;
+        /** The reason the customer gave for revoking it. */
+        public String revokeReason;
         /** The method's details, by the names the app reads (cardNumber, walletAddress, network, ...). */
         public final Map<String, String> details;
 
@@ -1047,10 +1049,11 @@ public final class Broker {
     }
 
     /** Revokes a method on file: a card waits for review of the document sent with it, any other is removed at once. */
-    public synchronized boolean revokeMethod(int id, int type, String documentId) {
+    public synchronized boolean revokeMethod(int id, int type, String reason, String documentId) {
         for (SavedMethod m : savedMethods) {
             if (m.id != id || m.type != type || m.status != 1) continue;
             if (type == 1 && (documentId == null || documentId.isEmpty())) return false;
+            m.revokeReason = reason;
             if (type == 1) m.status = 2;
             else savedMethods.remove(m);
             return true;

@@ -315,7 +315,7 @@ final class Calls {
         });
         h.put("/dxmobile/revokePaymentMethodV2Call", c -> {
             if (c.account == null) return unauthorized();
-            boolean done = b.revokeMethod((int) c.number("id", 0), (int) c.number("type", 0), c.get("documentId"));
+            boolean done = b.revokeMethod((int) c.number("id", 0), (int) c.number("type", 0), c.get("reason"), c.get("documentId"));
             return ok(obj("success", done, "message", done ? null : "payment method not revocable"));
         });
         h.put("/dxmobile/submitWithdrawalRequestCall", c -> {

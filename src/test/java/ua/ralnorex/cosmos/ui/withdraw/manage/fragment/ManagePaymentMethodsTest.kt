@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.ui.account.AccountMenuItemsEnum
 import ua.ralnorex.cosmos.ui.loading.widget.MaskLoadingButton
@@ -32,6 +33,8 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 import ua.ralnorex.cosmos.unauthorized.ui.login.clickRow
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
+import ua.ralnorex.cosmos.unauthorized.ui.login.tap
+import ua.ralnorex.cosmos.unauthorized.ui.login.type
 import ua.ralnorex.cosmos.unauthorized.ui.login.tapAccountSubMenuRow
 
 /**
@@ -39,6 +42,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.tapAccountSubMenuRow
  * it there, and revoking the card with a reason and a picture leaves it pending there.
  */
 @RunWith(AppHostRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 class ManagePaymentMethodsTest {
 
@@ -73,10 +77,10 @@ class ManagePaymentMethodsTest {
         val cardSheet = waitFor { card.childFragmentManager.findFragmentByTag(ManagePaymentMethodDetailFragment::class.java.simpleName)?.view }!!
         DataBindingUtil.getBinding<DialogCommonBottomBinding>(cardSheet)!!.thirdButton.performClick()
         val form = DataBindingUtil.getBinding<FragmentRevokePaymentMethodDetailBinding>(waitFor { main.shown<CommonBaseUploadFragment<*>>() }!!.requireView())!!
-        form.inputField.setText("lost card")
-        form.contentLayout.performClick()
+        form.inputField.type("lost card")
+        form.contentLayout.tap()
         val picker = waitFor { main.allFragments().firstOrNull { it is UploadBottomDialog }?.view }!!
-        DataBindingUtil.getBinding<BottomSheetUploadSelectorBinding>(picker)!!.subtitleView.performClick()
+        DataBindingUtil.getBinding<BottomSheetUploadSelectorBinding>(picker)!!.subtitleView.tap()
         // The gallery answers the app's pick request with a picture that a content provider serves.
         val request = waitFor { shadowOf(main).nextStartedActivityForResult }!!
         val file = File(main.cacheDir, "card-letter.png")
@@ -84,8 +88,9 @@ class ManagePaymentMethodsTest {
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(FileProvider.getUriForFile(main, "${main.packageName}.fileprovider", file)))
         // The submit button takes taps on its container, once the reason and the picture are there.
         waitFor { form.submitButton.takeIf { it.layoutEnabled } }
-        MaskLoadingButton.getBinding(form.submitButton).container.performClick()
+        MaskLoadingButton.getBinding(form.submitButton).container.tap()
         assertNotNull("the revoke did not end pending", waitFor { main.shown<RevokePaymentMethodPendingFragment>() })
         assertEquals(2, waitFor { synchronized(broker) { broker.savedMethods.single().status.takeIf { it == 2 } } })
+        assertEquals("lost card", synchronized(broker) { broker.savedMethods.single().revokeReason })
     }
 }
