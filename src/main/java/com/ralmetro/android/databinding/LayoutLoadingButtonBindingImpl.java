@@ -208,6 +208,7 @@ public class LayoutLoadingButtonBindingImpl extends LayoutLoadingButtonBinding {
     java.lang.Integer textRes = mTextRes;
     java.lang.Boolean enabled = mEnabled;
     java.lang.Boolean loading = mLoading;
+    java.lang.Integer textColorAttr = mTextColorAttr;
 
     if ((dirtyFlags & 0x101L) != 0) {
       if (androidx.databinding.ViewDataBinding.safeUnbox(iconRes) != 0) {
@@ -218,6 +219,12 @@ public class LayoutLoadingButtonBindingImpl extends LayoutLoadingButtonBinding {
     if ((dirtyFlags & 0x102L) != 0) {
       if (androidx.databinding.ViewDataBinding.safeUnbox(labelRes) != 0) {
         ua.ralnorex.cosmos.base.BindingAdapterKt.setTextColorAttr(this.subtitle, androidx.databinding.ViewDataBinding.safeUnbox(labelRes));
+      }
+    }
+
+    if ((dirtyFlags & 0x140L) != 0) {
+      if (androidx.databinding.ViewDataBinding.safeUnbox(textColorAttr) != 0) {
+        ua.ralnorex.cosmos.base.BindingAdapterKt.setTextColorAttr(this.subtitle, androidx.databinding.ViewDataBinding.safeUnbox(textColorAttr));
       }
     }
 

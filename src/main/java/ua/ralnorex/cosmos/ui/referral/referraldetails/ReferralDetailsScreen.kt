@@ -317,7 +317,7 @@ private fun ShareSection(
     ) {
         Text(
             text = strings.referralInviteNow,
-            color = colorResource(R.color.H1),
+            color = colorResource(R.color.E0),
             fontSize = 16.sp,
             fontFamily = titleFont
         )
