@@ -93,8 +93,13 @@ import com.fenvetro.dxmarket.api.quote.MultiQuoteDetailsRequestTO;
 import com.fenvetro.dxmarket.api.quote.MultiQuoteDetailsResponseTO;
 import com.fenvetro.dxmarket.api.quote.SymbolDetailsParamsTO;
 import com.fenvetro.dxmarket.api.quote.SymbolDetailsResultTO;
+import com.fenvetro.dxmarket.api.withdrawal.GetWithdrawalInfoRequest;
+import com.fenvetro.dxmarket.api.withdrawal.GetWithdrawalInfoResponse;
 import com.fenvetro.dxmarket.api.withdrawal.SubmitWithdrawalRequest;
 import com.fenvetro.dxmarket.api.withdrawal.SubmitWithdrawalResponse;
+import com.fenvetro.dxmarket.api.withdrawal.TradingAccountTO;
+import com.fenvetro.dxmarket.api.withdrawal.WithdrawalMethodEnum;
+import com.fenvetro.dxmarket.api.withdrawal.WithdrawalMethodTO;
 import com.fenvetro.dxmobile.cosmos.api.TradingInstrumentsTypeEnum;
 import com.fenvetro.dxmobile.cosmos.api.authentication.AccountTypeEnum;
 import com.fenvetro.dxmobile.cosmos.api.authentication.CosmosCredentialsTO;
@@ -153,6 +158,7 @@ import java.io.IOException;
 import java.lang.reflect.Method;
 import java.net.Socket;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -294,7 +300,7 @@ final class GatewayConnection implements Runnable {
         return r.isActionRequest() || r instanceof AuthActionRequestTO || r instanceof OrderCancelRequest
                 || r instanceof ChangePasswordRequestTO || r instanceof UploadDocumentActionRequestTO || r instanceof DepositUrlRequestTO
                 || r instanceof PositionActionRequestTO || r instanceof FreeFormRequest
-                || r instanceof HandshakeRequestTO || r instanceof SubmitWithdrawalRequest || r instanceof AccountsFundsTransferRequest || r instanceof CreateTradingAccountRequest || r instanceof LogoutRequestTO || r.getId().startsWith("Action");
+                || r instanceof HandshakeRequestTO || r instanceof SubmitWithdrawalRequest || r instanceof GetWithdrawalInfoRequest || r instanceof AccountsFundsTransferRequest || r instanceof CreateTradingAccountRequest || r instanceof LogoutRequestTO || r.getId().startsWith("Action");
     }
 
     // ------------------------------------------------------------------ answers
@@ -337,6 +343,7 @@ final class GatewayConnection implements Runnable {
         if (r instanceof MarketsSignUpActionRequestTO) return signUp((MarketsSignUpActionRequestTO) r);
         if (r instanceof SendEmailToClientActionRequestTO) return sendEmail((SendEmailToClientActionRequestTO) r);
         if (r instanceof SubmitWithdrawalRequest) return submitWithdrawal((SubmitWithdrawalRequest) r);
+        if (r instanceof GetWithdrawalInfoRequest) return withdrawalInfo((GetWithdrawalInfoRequest) r);
         return unknown(r);
     }
 
@@ -1180,10 +1187,83 @@ final class GatewayConnection implements Runnable {
             return resp;
         }
         Broker.Account from = byCode(r.getAccountId());
+        // The method's id is its place in the broker's list, from 1, as withdrawalInfo hands it out.
+        int method = r.getPaymentMethodId();
         Broker.Result result = broker.requestWithdrawal(from != null ? from : broker.real, Wire.toDouble(r.getAmount()),
-                "METHOD_" + r.getPaymentMethodId());
-        if (!result.ok()) resp.setError(Wire.error(result.error, result.error.replace('_', ' ').toLowerCase(Locale.ROOT)));
+                method >= 1 && method <= broker.paymentMethods.size() ? broker.paymentMethods.get(method - 1).id : "METHOD_" + method);
+        // The server's code for an amount above the funds available for withdrawal, which the app gives its own message.
+        if ("NOT_ENOUGH_FUNDS".equals(result.error)) resp.setError(Wire.error("error_withdrawal_available_amount", "not enough funds"));
+        else if (!result.ok()) resp.setError(Wire.error(result.error, result.error.replace('_', ' ').toLowerCase(Locale.ROOT)));
         return resp;
+    }
+
+    /**
+     * What the customer may withdraw: each active real account with its funds available for withdrawal and the methods
+     * the customer has deposited through (money goes back the way it came), each within the broker's limits for it;
+     * the other methods are the ones that can still be added. A customer with a passed proof of identity is compliant.
+     */
+    private GetWithdrawalInfoResponse withdrawalInfo(GetWithdrawalInfoRequest r) {
+        GetWithdrawalInfoResponse resp = new GetWithdrawalInfoResponse();
+        resp.setRequest(r);
+        if (account == null) {
+            resp.setError(Wire.error("NOT_AUTHENTICATED", "Not logged in"));
+            return resp;
+        }
+        Broker.Customer customer = broker.customerOf(account);
+        List<Broker.Account> own = new java.util.ArrayList<>();
+        for (Broker.Account a : broker.tradingAccounts()) {
+            if (!a.demo && broker.customerOf(a) == customer && !broker.deactivated.contains(a.code)) own.add(a);
+        }
+        if (customer != broker.customer) own.add(account);
+        List<String> used = new java.util.ArrayList<>();
+        for (Broker.Deposit d : broker.deposits) {
+            if ("SUCCESS".equals(d.status) && own.contains(broker.account(d.accountId)) && !used.contains(d.method)) used.add(d.method);
+        }
+        ListTO methods = new ListTO();
+        ListTO more = new ListTO();
+        for (int k = 0; k < broker.paymentMethods.size(); k++) {
+            Broker.PaymentMethod m = broker.paymentMethods.get(k);
+            WithdrawalMethodTO to = new WithdrawalMethodTO();
+            to.setPaymentMethodId(k + 1);
+            to.setName(m.name);
+            to.setType(withdrawalType(m.id));
+            MapTO min = new MapTO();
+            min.put(Broker.CURRENCY, LongTO.of(Wire.money(m.min)));
+            to.setMinAmountByCurrency(min);
+            to.setMaxWithdrawalAmount(Wire.money(m.max));
+            (used.contains(m.id) ? methods : more).add(to);
+        }
+        ListTO accounts = new ListTO();
+        for (Broker.Account a : own) {
+            TradingAccountTO to = new TradingAccountTO();
+            to.setAccountId(a.code);
+            to.setPlatformType("COSMOS");
+            to.setCurrency(Wire.currency());
+            ListTO currencies = new ListTO();
+            currencies.add(Wire.currency());
+            to.setWithdrawalCurrencies(currencies);
+            to.setAmount(Wire.money(broker.availableForWithdrawal(a)));
+            to.setActiveCashBonusAmount(Wire.money(a.credit));
+            double pending = 0;
+            for (Broker.Deposit d : broker.deposits) if (d.accountId == a.id && "PENDING".equals(d.status)) pending += d.amount;
+            to.setPendingDepositAmount(Wire.money(pending));
+            to.setMethods(methods);
+            to.setIsActive(true);
+            to.setIsCurrentAccount(a == account);
+            accounts.add(to);
+        }
+        resp.setTradingAccounts(accounts);
+        resp.setAvailableToAddWithdrawalMethods(more);
+        resp.setUserCompliant(customer.poiStatus == 2);
+        return resp;
+    }
+
+    /** The withdrawal method kind of a broker's payment method id, OTHER where the platform names none. */
+    private static WithdrawalMethodEnum withdrawalType(String id) {
+        for (int k = 0; k <= WithdrawalMethodEnum.HAPPY_PAY.ordinal(); k++) {
+            if (WithdrawalMethodEnum.valueOf(k).getName().equals(id)) return WithdrawalMethodEnum.valueOf(k);
+        }
+        return WithdrawalMethodEnum.OTHER;
     }
 
     /** The password-reset mail: a code sent to the customer's own address; another address is refused. */

@@ -10,21 +10,32 @@ import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.fenvetro.dxmobile.cosmos.common.withdrawal2.WithdrawalContainerFragment
+import com.fenvetro.dxmobile.cosmos.common.withdrawal2.main.WithdrawalMainFragment
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.ConfirmationBottomDialogContentBinding
+import com.ralmetro.android.databinding.Withdrawal2FailureBinding
+import com.ralmetro.android.databinding.Withdrawal2MainBinding
+import com.ralmetro.android.databinding.Withdrawal2SuccessBinding
 import com.ralmetro.android.databinding.WithdrawalRequestItemBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
+import ua.gartevan.cosmos.ui.bet.utils.formatDouble
 import ua.ralnorex.cosmos.ui.account.AccountMenuItemsEnum
 import ua.ralnorex.cosmos.unauthorized.ui.login.allFragments
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
+import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.tapAccountSubMenuRow
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
+import ua.ralnorex.cosmos.unauthorized.ui.login.type
 
-/** J39: a pending withdrawal request held by the stand-in is listed on the requests tab, and its cancel cancels it there and says so. */
+/**
+ * J39: a pending withdrawal request held by the stand-in is listed on the requests tab, and its cancel cancels it there and says so.
+ * J38: the main tab's form withdraws from the stand-in's account; an amount above the funds available is refused.
+ */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class WithdrawalRequestsTest {
@@ -38,7 +49,7 @@ class WithdrawalRequestsTest {
         main.tapAccountSubMenuRow(AccountMenuItemsEnum.WITHDRAWAL_INPUT, AccountMenuItemsEnum.MENU_ITEM_WITHDRAWAL_REQUESTS_STATUS)
         val container = waitFor { main.allFragments().firstOrNull { it is WithdrawalContainerFragment && it.isResumed } }
         assertNotNull("the withdrawal screen did not open", container)
-        (container as WithdrawalContainerFragment).binding!!.tabLayout.getTabAt(1)!!.select()
+        (container as WithdrawalContainerFragment).binding!!.tabLayout.getTabAt(1)!!.view.tap()
         val row = waitFor {
             main.allFragments().filterIsInstance<WithdrawalRequestsFragment>().firstOrNull { it.isResumed }?.requireView()
                 ?.findViewById<RecyclerView>(R.id.recycler_view)?.let { list ->
@@ -48,14 +59,54 @@ class WithdrawalRequestsTest {
         }
         assertNotNull("the pending request is not listed", row)
         // The row's cancel button.
-        (row!!.root as ViewGroup).let { r -> (0 until r.childCount).map(r::getChildAt).first { it is Button } }.performClick()
+        (row!!.root as ViewGroup).let { r -> (0 until r.childCount).map(r::getChildAt).first { it is Button } }.tap()
         val confirm = waitFor { main.allFragments().filterIsInstance<CancelWithdrawalConfirmationBottomDialog>().firstOrNull { it.isResumed } }
         assertNotNull("no cancel confirmation", confirm)
-        DataBindingUtil.getBinding<ConfirmationBottomDialogContentBinding>(confirm!!.requireView())!!.buttonsSection.buttonComponent!!.root.performClick()
+        DataBindingUtil.getBinding<ConfirmationBottomDialogContentBinding>(confirm!!.requireView())!!.buttonsSection.buttonComponent!!.root.tap()
         val success = waitFor { main.allFragments().firstOrNull { it is WithdrawalCancelSuccessFragment } }
         assertNotNull("no cancel success", success)
         // The success screen says the withdrawal is cancelled, over its button.
         assertEquals(listOf(R.string.withdrawal_cancelled_message, R.string.ok).map { main.getString(it) }, success!!.requireView().texts(shownOnly = true))
         assertEquals("CANCELLED", broker.withdrawals.single { it.id == id }.status)
+    }
+
+    @Test
+    fun mainTabWithdrawsAndRefusesAboveTheFunds() {
+        val broker = AppHost.server.broker()
+        val main = logIn() as FragmentActivity
+        main.tapAccountSubMenuRow(AccountMenuItemsEnum.WITHDRAWAL_INPUT, AccountMenuItemsEnum.MENU_ITEM_WITHDRAWAL_REQUESTS_STATUS)
+        val container = waitFor { main.allFragments().firstOrNull { it is WithdrawalContainerFragment && it.isResumed } }
+        assertNotNull("the withdrawal screen did not open", container)
+        (container as WithdrawalContainerFragment).binding!!.tabLayout.getTabAt(0)!!.view.tap()
+        // The form: the account with its funds available for withdrawal, the method the customer deposited with, the amount.
+        fun form() = waitFor {
+            main.allFragments().filterIsInstance<WithdrawalMainFragment>().firstOrNull { it.isResumed }
+                ?.let { DataBindingUtil.getBinding<Withdrawal2MainBinding>(it.requireView()) }?.takeIf { it.contentScroll.isShown && it.amountInput.isEnabled }
+        }
+        val form = form()
+        assertNotNull("the main tab shows no withdrawal form", form)
+        val available = broker.availableForWithdrawal(broker.real)
+        val before = broker.withdrawals.size
+        assertEquals("$" + formatDouble(available, 2), form!!.accountAmountText.text.toString())
+        assertEquals("Credit card", form.methodNameText.text.toString())
+        form.amountInput.type("100")
+        form.withdrawButton.tap()
+        val request = waitFor { broker.withdrawals.getOrNull(before) }
+        assertNotNull("the stand-in holds no withdrawal", request)
+        assertEquals(100.0, request!!.amount, 0.0)
+        assertEquals("CREDIT_CARD", request.method)
+        val success = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        assertNotNull("no withdrawal success shown", success)
+        DataBindingUtil.getBinding<Withdrawal2SuccessBinding>(success!!.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.actionButton.tap()
+        // Above what is left for withdrawal (within the method's limit): the stand-in refuses it and the app says why.
+        val again = form()
+        assertNotNull("the form did not come back", again)
+        again!!.amountInput.type((broker.availableForWithdrawal(broker.real) + 100).toInt().toString())
+        again.withdrawButton.tap()
+        val failure = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it != success } }
+        assertNotNull("the refusal is not shown", failure)
+        val refusal = DataBindingUtil.getBinding<Withdrawal2FailureBinding>(failure!!.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        assertEquals(main.getString(R.string.withdrawal_error_available_amount), refusal.titleText.text.toString())
+        assertEquals(before + 1, broker.withdrawals.size)
     }
 }
