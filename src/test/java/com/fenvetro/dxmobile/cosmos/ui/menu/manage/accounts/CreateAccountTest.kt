@@ -49,11 +49,11 @@ class CreateAccountTest {
         // The real accounts title's create button (the demo title offers none), scrolled to (the list lays out only the rows on screen).
         val list = DataBindingUtil.getBinding<FragmentMyAccountsBinding>(accounts.requireView())!!.recyclerView
         val button = waitFor {
-            list.withDescendants().firstNotNullOfOrNull { (DataBindingUtil.getBinding<ViewDataBinding>(it) as? MyAccountsListTitleBinding)?.container?.takeIf { b -> b.isShown } }
+            list.withDescendants().firstNotNullOfOrNull { (DataBindingUtil.getBinding<ViewDataBinding>(it) as? MyAccountsListTitleBinding)?.container?.takeIf { b -> b.isShown && IntArray(2).also(b::getLocationInWindow)[1] + b.height < b.rootView.height } }
                 ?: null.also { list.scrollBy(0, 200) }
         }
         assertNotNull("the real accounts title shows no create button", button)
-        button!!.performClick()
+        button!!.tap()
         val form = waitFor { main.allFragments().firstOrNull { it is ManageAccountsCreateAccountFragment && it.isResumed } }
         assertNotNull("the create-account form did not open", form)
         val create = waitFor { form!!.requireView().findViewById<View>(R.id.gk)?.takeIf { it.isEnabled } }
@@ -76,7 +76,7 @@ class CreateAccountTest {
         val settings = startedActivity(main) as FragmentActivity
         val screen = waitFor { settings.allFragments().firstOrNull { it is LeverageSettingsFragment && it.isResumed } }
         waitFor { DataBindingUtil.getBinding<LeverageSettingsFragmentBinding>(screen!!.requireView())!!.uiModel }
-        screen!!.requireView().withDescendants().first { it is ConstraintLayout }.performClick()
+        screen!!.requireView().withDescendants().first { it is ConstraintLayout }.tap()
         val shown = waitFor {
             settings.allFragments().firstOrNull { it is ListSelectionDialogFragment && it.isResumed }?.view?.withDescendants()?.firstNotNullOfOrNull {
                 (DataBindingUtil.getBinding<ViewDataBinding>(it) as? ItemListSelectionOptionBinding)?.option?.takeIf { o -> o.title.endsWith(opened!!.code) }
