@@ -46,14 +46,14 @@ class LeverageSettingsTest {
         val binding = DataBindingUtil.getBinding<LeverageSettingsFragmentBinding>(screen!!.requireView())!!
         waitFor { binding.uiModel }
         // The second dropdown is the leverage one.
-        binding.root.all(ConstraintLayout::class.java)[1].performClick()
+        binding.root.all(ConstraintLayout::class.java)[1].tap()
         val option = waitFor {
             settings.allFragments().filterIsInstance<ListSelectionDialogFragment>().firstOrNull { it.isResumed }?.requireView()
                 ?.all(RecyclerView::class.java)?.single()?.let { list -> (0 until list.childCount).map(list::getChildAt) }
                 ?.firstOrNull { (DataBindingUtil.getBinding<ViewDataBinding>(it) as? ItemListSelectionOptionBinding)?.option?.title == "1:10" }
         }
         assertNotNull("leverage 1:10 is not offered", option)
-        option!!.performClick()
+        option!!.tap()
         waitFor { binding.uiModel?.takeIf { it.buttonEnabled } }
         binding.saveButton.tap()
         assertNotNull("the leverage was not saved", waitFor { broker.customer.leverage.takeIf { it == 10 } })
