@@ -23,6 +23,8 @@ import ua.ralnorex.cosmos.ui.withdraw.result.WithdrawPendingFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.openMyAccounts
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
+import ua.ralnorex.cosmos.unauthorized.ui.login.tap
+import ua.ralnorex.cosmos.unauthorized.ui.login.type
 
 /** J38: the customer withdraws 100 from the real account; the stand-in records the pending request and holds the amount. */
 @RunWith(AppHostRunner::class)
@@ -53,11 +55,15 @@ class WithdrawTest {
         val broker = AppHost.server.broker()
         val available = broker.availableForWithdrawal(broker.real)
         val form = openForm()
-        form.amountInput.setText("100")
-        form.submitButton.continueButton.performClick()
+        form.amountInput.type("100")
+        assertNotNull("continue is not offered for 100", waitFor { form.submitButton.continueButton.takeIf { it.isEnabled } })
+        form.submitButton.continueButton.tap()
         val methods = waitFor { main.shown<WithdrawSelectMethodFragment>()?.takeIf { it.viewModel.getEnoughSelectedFlow().value } }
         assertNotNull("no payment method covers the amount", methods)
-        DataBindingUtil.getBinding<WithdrawSelectMethodFragmentBinding>(methods!!.requireView())!!.loadingButton.button.performClick()
+        val page = DataBindingUtil.getBinding<WithdrawSelectMethodFragmentBinding>(methods!!.requireView())!!
+        // The customer's methods are listed.
+        assertNotNull("no method row is shown", waitFor { (0 until page.methodsList.childCount).map(page.methodsList::getChildAt).firstOrNull { it.isShown && it.height > 0 } })
+        page.loadingButton.button.tap()
         assertNotNull("the pending result did not open", waitFor { main.shown<WithdrawPendingFragment>() })
         assertEquals(100.0, broker.withdrawals.single { it.status == "PENDING" }.amount, 0.0)
         assertEquals(available - 100, broker.availableForWithdrawal(broker.real), 0.001)
@@ -68,10 +74,10 @@ class WithdrawTest {
         val broker = AppHost.server.broker()
         val form = openForm()
         val requests = broker.withdrawals.size
-        form.amountInput.setText((broker.availableForWithdrawal(broker.real) + 1000).toInt().toString())
+        form.amountInput.type((broker.availableForWithdrawal(broker.real) + 1000).toInt().toString())
         assertNotNull("no over-balance error shown", waitFor(5) { form.labelTwo.takeIf { it.isShown && it.text.isNotBlank() } })
         assertFalse("continue allowed above the balance", form.submitButton.root.isEnabled)
-        form.amountInput.setText("")
+        form.amountInput.type("")
         waitFor(2) { null }
         assertFalse("continue allowed with no amount", form.submitButton.root.isEnabled)
         assertNotNull("the form was left", main.shown<WithdrawInputFragment>())
