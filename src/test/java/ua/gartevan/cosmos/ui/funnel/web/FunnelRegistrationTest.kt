@@ -34,8 +34,8 @@ class FunnelRegistrationTest {
         val startup = waitFor { auth.shownFragment() as? StartupFragment }!!
         DataBindingUtil.getBinding<FragmentStartupBinding>(startup.requireView())!!.actionButton.tap()
         val form = DataBindingUtil.getBinding<FragmentSignUpBinding>(waitFor { auth.shownFragment() as? SignUpFragment }!!.requireView())!!
-        form.confirmLayout.editText!!.type("funnel.trader@standin.test")
-        form.emailLayout.editText!!.type("Standin-New1")
+        form.emailLayout.editText!!.type("funnel.trader@standin.test")
+        form.phoneLayout.editText!!.type("Standin-New1")
         form.signUpButton.tap()
         val main = startedActivity(auth, 60) as FragmentActivity
         val funnel = waitFor { main.allFragments().firstOrNull { it is FunnelWebFragment && it.isResumed } as FunnelWebFragment? }

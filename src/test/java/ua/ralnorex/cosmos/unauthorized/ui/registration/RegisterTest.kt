@@ -1,13 +1,12 @@
 package ua.ralnorex.cosmos.unauthorized.ui.registration
 
-import androidx.core.view.allViews
+import android.text.method.PasswordTransformationMethod
 import androidx.databinding.DataBindingUtil
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.ralmetro.android.databinding.FragmentSignUpBinding
 import com.ralmetro.android.databinding.FragmentStartupBinding
-import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -28,7 +27,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.type
 import ua.ralnorex.cosmos.unauthorized.ui.registration.startup.StartupFragment
 
-/** J04: the welcome screen's sign-up form registers a new customer on the stand-in, and the app logs the customer in; an empty password is marked and not sent. */
+/** J04: the welcome screen's sign-up form registers a new customer on the stand-in, and the app logs the customer in; an empty password and a malformed e-mail are each marked under their own field and not sent. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class RegisterTest {
@@ -37,8 +36,11 @@ class RegisterTest {
     fun signUpRegistersAndLogsIn() {
         val auth = openLoggedOutScreen()
         val form = openSignUpForm(auth)
-        form.confirmLayout.editText!!.type(EMAIL)
-        form.emailLayout.editText!!.type(PASSWORD)
+        // The e-mail goes into the field under which the binding writes the e-mail error, the password into the one with
+        // the password error.
+        form.emailLayout.editText!!.type(EMAIL)
+        form.phoneLayout.editText!!.type(PASSWORD)
+        assertTrue("the password field shows what is typed", form.phoneLayout.editText!!.transformationMethod is PasswordTransformationMethod)
         // Nothing gives the form terms text (termsHtml), so it shows no terms box and the sign-up asks for no tick.
         assertFalse("the form shows a terms box", form.termsCheckBox.isShown)
         form.signUpButton.tap()
@@ -51,11 +53,20 @@ class RegisterTest {
     fun emptyPasswordIsMarkedAndNotSent() {
         val auth = openLoggedOutScreen()
         val form = openSignUpForm(auth)
-        form.confirmLayout.editText!!.type(UNSENT_EMAIL)
+        form.emailLayout.editText!!.type(UNSENT_EMAIL)
         form.signUpButton.tap()
         val message = waitFor { form.viewModel!!.passwordError.value?.takeIf { it.isNotBlank() } }
         assertFalse(message.isNullOrBlank())
-        assertNotNull("no field shows $message", waitFor { form.root.allViews.firstOrNull { it is TextInputLayout && it.isShown && it.error?.toString() == message } })
+        // Each error stands under its own field: the password's under the (empty) password field, none under the e-mail.
+        assertNotNull("the password field does not show $message", waitFor { form.phoneLayout.takeIf { it.isShown && it.error?.toString() == message } })
+        assertNull(form.emailLayout.error)
+        // A malformed e-mail is marked under the field that holds it.
+        form.emailLayout.editText!!.type("not-an-email")
+        form.signUpButton.tap()
+        val emailMessage = waitFor { form.viewModel!!.emailError.get()?.takeIf { it.isNotBlank() } }
+        assertFalse(emailMessage.isNullOrBlank())
+        assertNotNull("the e-mail field does not show $emailMessage", waitFor { form.emailLayout.takeIf { it.isShown && it.error?.toString() == emailMessage } })
+        assertEquals("not-an-email", form.emailLayout.editText!!.text.toString())
         assertNull("the stand-in got the sign-up", synchronized(AppHost.server.broker()) { AppHost.server.broker().customer(UNSENT_EMAIL) })
         assertNull(generateSequence { shadowOf(auth).nextStartedActivity }.firstOrNull { it.component != null })
     }
