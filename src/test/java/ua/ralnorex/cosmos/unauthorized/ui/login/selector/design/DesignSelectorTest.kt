@@ -44,9 +44,18 @@ class DesignSelectorTest {
         assertNotNull("the design selector with its three options was not shown", list)
         val texts = (0 until list!!.childCount).map { list.getChildAt(it) as CheckedTextView }
         assertEquals(listOf("Remote Config Design", "Old Design", "New Design"), texts.map { it.text.toString() })
+        assertTrue("the options show no check mark", texts.all { it.checkMarkDrawable != null })
+        assertEquals("not one option is marked as the current design", 1, texts.count { it.isChecked })
         texts[2].tap()
         assertNotNull("choosing the new design did not switch to it", waitFor { uiConfig.isNewDesign().takeIf { it } })
         assertNotNull("the selector stayed open", waitFor { (login.childFragmentManager.findFragmentByTag("DESIGN_SELECTOR_DIALOG") == null).takeIf { it } })
+        // Opened again, the selector marks the chosen design.
+        login.designSelectorView!!.tap()
+        val chosen = waitFor {
+            (login.childFragmentManager.findFragmentByTag("DESIGN_SELECTOR_DIALOG") as? DesignSelectorDialog)
+                ?.binding?.recyclerView?.takeIf { it.childCount == 3 }?.let { (0 until 3).map { i -> it.getChildAt(i) as CheckedTextView } }
+        }
+        assertEquals(listOf(false, false, true), chosen!!.map { it.isChecked })
     }
 
     @Test
@@ -73,5 +82,8 @@ class DesignSelectorTest {
         assertNotNull("the server selector with its servers was not shown", list)
         val rows = (0 until list!!.childCount).map { list.getChildAt(it) as CheckedTextView }
         assertEquals(names, rows.map { it.text.toString() })
+        // The current server is marked in the list.
+        assertTrue("the servers show no check mark", rows.all { it.checkMarkDrawable != null })
+        assertEquals(listOf(list.checkedItemPosition), rows.indices.filter { rows[it].isChecked })
     }
 }
