@@ -23,6 +23,8 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.shownFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.shownScreen
 import ua.ralnorex.cosmos.unauthorized.ui.login.startedActivity
+import ua.ralnorex.cosmos.unauthorized.ui.login.tap
+import ua.ralnorex.cosmos.unauthorized.ui.login.type
 
 private const val NEW_PASSWORD = "Standin-Pass2"
 
@@ -54,19 +56,25 @@ class ForceChangePasswordTest {
         assertEquals(UnauthorizedUserActivity::class.java, auth.javaClass)
         auth as UnauthorizedUserActivity
         val logInForm = waitFor { auth.shownFragment() as? LogInFragment }!!
-        logInForm.emailLayout!!.editText!!.setText(EMAIL)
-        logInForm.passwordLayout!!.editText!!.setText(PASSWORD)
-        logInForm.loginButton!!.performClick()
+        logInForm.emailLayout!!.editText!!.type(EMAIL)
+        logInForm.passwordLayout!!.editText!!.type(PASSWORD)
+        logInForm.loginButton!!.tap()
         val main = startedActivity(auth, 60) as FragmentActivity
         val screen = forcedChange(main)
         val form = DataBindingUtil.getBinding<FragmentForceChangePasswordBinding>(screen.requireView())!!
         val localization = (main.application as CosmosApplication).localizationManager
         val fields = listOf(form.oldPasswordField, form.newPasswordField, form.confirmPasswordField)
         fun field(hint: Int) = fields.single { it.hint == localization.getText(hint) }
-        field(R.string.old_password_hint).setText(PASSWORD)
-        field(R.string.new_password_hint).setText(NEW_PASSWORD)
-        field(R.string.confirm_password_hint).setText(NEW_PASSWORD)
-        form.saveButton.saveButton.performClick()
+        val old = field(R.string.old_password_hint)
+        val new = field(R.string.new_password_hint)
+        val confirm = field(R.string.confirm_password_hint)
+        // The form reads top to bottom: the fields in the order a user fills them, then the save button.
+        assertEquals(listOf(old, new, confirm), fields.sortedBy { it.top })
+        assertTrue("the save button is not below the fields", form.saveButton.root.top >= confirm.bottom)
+        old.type(PASSWORD)
+        new.type(NEW_PASSWORD)
+        confirm.type(NEW_PASSWORD)
+        form.saveButton.saveButton.tap()
         assertNotNull("the app did not go on to its home screen", waitFor { main.shownScreen() as? HomeFragment })
         synchronized(broker) {
             assertTrue("the stand-in does not hold the new password", broker.checkPassword(NEW_PASSWORD))
