@@ -1,6 +1,7 @@
 package ua.ralnorex.cosmos.unauthorized.ui.login
 
 import android.app.Dialog
+import android.text.method.PasswordTransformationMethod
 import android.widget.TextView
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
@@ -37,6 +38,7 @@ class LogInTest {
         val form = openLogInForm(auth)
         form.emailLayout!!.editText!!.type(EMAIL)
         form.passwordLayout!!.editText!!.type("Wrong-Pass1")
+        assertTrue("the password field shows what is typed", form.passwordLayout!!.editText!!.transformationMethod is PasswordTransformationMethod)
         form.loginButton!!.tap()
         val dialog: Dialog = waitFor(60) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!
         val message = dialog.findViewById<TextView>(android.R.id.message).text.toString()
