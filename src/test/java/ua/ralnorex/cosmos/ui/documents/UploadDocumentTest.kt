@@ -83,11 +83,7 @@ class UploadDocumentTest {
         val sheet = waitFor { upload.childFragmentManager.fragments.firstOrNull { it is DocumentUploadBottomDialog }?.view }!!
         DataBindingUtil.getBinding<BottomSheetUploadSelectorBinding>(sheet)!!.subtitleView.tap()
         // The gallery answers the app's pick request with a picture that a content provider serves.
-        val request = waitFor { shadowOf(main).nextStartedActivityForResult }!!
-        val file = File(main.cacheDir, "passport-scan.png")
-        file.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val picked = FileProvider.getUriForFile(main, "${main.packageName}.fileprovider", file)
-        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(picked))
+        pick(main, "passport-scan.png")
         assertNotNull("the picked picture did not fill the passport slot", waitFor { form.viewModel?.readyState?.get()?.takeIf { it } })
         // The picture in its slot, below the instructions, and send, each in view.
         val slot = waitFor { DataBindingUtil.getBinding<UploadPassportContainerBinding>(form.recyclerView.row(0)!!)!!.previewImage.takeIf { it.isShown && it.drawable != null } }
