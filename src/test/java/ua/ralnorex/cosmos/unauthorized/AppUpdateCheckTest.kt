@@ -21,7 +21,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.ui.inappversion.InsideAppVersionDialog
 import ua.ralnorex.cosmos.unauthorized.ui.registration.startup.StartupFragment
-import ua.ralnorex.cosmos.unauthorized.ui.login.clickRow
+import androidx.databinding.DataBindingUtil
+import com.ralmetro.android.databinding.FragmentSubItemsBinding
+import ua.ralnorex.cosmos.ui.account.AccountMenuItemsEnum
+import ua.ralnorex.cosmos.ui.account.settings.SubItemsFragment
+import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
+import ua.ralnorex.cosmos.unauthorized.ui.login.menuLabel
+import ua.ralnorex.cosmos.unauthorized.ui.login.row
+import ua.ralnorex.cosmos.unauthorized.ui.login.shown
+import ua.ralnorex.cosmos.unauthorized.ui.login.tap
+import ua.ralnorex.cosmos.unauthorized.ui.login.tapAccountMenuRow
 import ua.ralnorex.cosmos.unauthorized.ui.login.hostTransportService
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 
@@ -54,11 +63,26 @@ class AppUpdateCheckTest {
         val update = get<LocalizationManager>(LocalizationManager::class.java).getText(R.string.inside_app_version_update)
         val button = prompt.requireView().textView(update)
         assertNotNull("the update button shows no label", button)
-        button!!.clickRow()
+        button!!.tap()
         val store = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, store?.action)
         assertEquals("market", store?.data?.scheme)
         waitFor(3) { null }
         assertTrue("the forced update prompt closed", prompt.dialog?.isShowing == true)
+    }
+
+    /** J58/J59: with a newer version at the stand-in, the support menu's version row asks for it and offers the update. */
+    @Test
+    fun versionRowOffersTheUpdate() {
+        val main = logIn() as FragmentActivity
+        AppHost.server.setLatestVersion("999.0")
+        main.tapAccountMenuRow(AccountMenuItemsEnum.SUPPORT)
+        val support = waitFor { main.shown<SubItemsFragment>() }!!
+        val list = DataBindingUtil.getBinding<FragmentSubItemsBinding>(support.requireView())!!.recyclerView
+        waitFor { list.textView(menuLabel(AccountMenuItemsEnum.INSIDE_APP_VERSION)) ?: null.also { list.scrollBy(0, 200) } }!!.row().tap()
+        val prompt = waitFor { (support.childFragmentManager.findFragmentByTag("INSIDE_APP_VERSION_DIALOG") as? InsideAppVersionDialog)?.takeIf { it.dialog?.isShowing == true } }
+        assertNotNull("the version row offered no update", prompt)
+        prompt!!.requireView().textView(get<LocalizationManager>(LocalizationManager::class.java).getText(R.string.inside_app_version_update))!!.tap()
+        assertEquals("market://details?id=${main.packageName}", waitFor { shadowOf(main).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }?.dataString)
     }
 }

@@ -35,6 +35,7 @@ import ua.ralnorex.cosmos.ui.security.pin.biometric.BiometricState
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.shownScreen
 import ua.ralnorex.cosmos.unauthorized.ui.login.startedScreens
+import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 
 /**
@@ -67,11 +68,12 @@ class BiometricLockTest {
         val list = security.requireView().findViewById<RecyclerView>(R.id.H)
         val row = waitFor { list.menuRow(OpenFaceId(BiometricState.ENABLE)) }
         assertNotNull("no biometric row offered in the security settings", row)
-        row!!.root.performClick()
+        row!!.root.tap()
         assertNotNull("no biometric prompt to turn it on", waitFor { ShadowBiometricPrompt.getCurrentPrompt() })
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         val prefs = GlobalContext.get().get<SharedPreferencesManager>()
         assertNotNull("biometric unlock not turned on", waitFor { prefs.isBiometricIdEnabled().takeIf { it } })
+        assertNotNull("the open security page does not show it on", waitFor { list.menuRow(OpenFaceId(BiometricState.DISABLE)) })
 
         // The app leaves the front and comes back: a biometric answer is asked for, and a successful one keeps the customer in.
         controller.pause().stop()

@@ -7,6 +7,7 @@ import com.ralmetro.android.databinding.FragmentSubItemsBinding
 import com.ralmetro.android.databinding.ToolbarSectionBinding
 import org.koin.android.viewmodel.ext.android.viewModel
 import ua.ralnorex.cosmos.base.ToolbarFragment
+import ua.ralnorex.cosmos.core.action.navigation.InsideAppVersion
 import ua.ralnorex.cosmos.core.action.navigation.NavAction
 import ua.ralnorex.cosmos.core.action.navigation.NavResult
 import ua.ralnorex.cosmos.core.action.navigation.OpenAccountStatement
@@ -25,10 +26,12 @@ import ua.ralnorex.cosmos.core.dialog.DialogEvent
 import ua.ralnorex.cosmos.core.dialog.DialogManager
 import ua.ralnorex.cosmos.ui.account.adapter.AccountAdapter
 import ua.ralnorex.cosmos.ui.account.common.BaseAccountMenuItem
+import ua.ralnorex.cosmos.ui.inappversion.InsideAppVersionDialog
 import ua.ralnorex.cosmos.ui.toolbar.component.Back
 import ua.ralnorex.cosmos.ui.toolbar.component.Title
 import ua.ralnorex.cosmos.ui.toolbar.component.ToolbarComponent
 import ua.ralnorex.cosmos.ui.trade.bottomsheet.oneclicktrading.OneClickTradingConfirmationBottomDialog
+import ua.gartevan.cosmos.utils.watchInViewLifecycle
 
 /**
  * A sub-menu of the account screen (trading settings, security, reports, support, ...). The
@@ -59,6 +62,12 @@ class SubItemsFragment : ToolbarFragment<FragmentSubItemsBinding>(), DialogContr
         }
         // The rows are built again when one-click trading is switched, so its row shows the new state.
         viewModel.oneClickViewState.getLiveData().observe(viewLifecycleOwner) { viewModel.postTitle(title) }
+        // ... and when biometric unlock is switched on or off, so the security row shows the new state.
+        viewModel.getSecurityFeaturesManager().enableResultLiveData.observe(viewLifecycleOwner) { viewModel.postTitle(title) }
+        // The version row's answer: an update that is due opens the update prompt.
+        watchInViewLifecycle(viewModel.getInAppVersionFlow()) { response ->
+            response?.let { DialogManager.showDialog<InsideAppVersionDialog>(childFragmentManager, "INSIDE_APP_VERSION_DIALOG", it.forceUpdate) }
+        }
         viewModel.postTitle(title)
     }
 
@@ -73,6 +82,7 @@ class SubItemsFragment : ToolbarFragment<FragmentSubItemsBinding>(), DialogContr
         is ToggleOneClickTrading -> viewModel.onOneClickTradingToggled()?.let { handle(it) } ?: NavResult.FINISH
         is ShowOneClickTradingConfirmDialog ->
             DialogManager.showDialog<OneClickTradingConfirmationBottomDialog>(childFragmentManager, ONE_CLICK_TRADING_DIALOG_TAG)
+        is InsideAppVersion -> NavResult.FINISH.also { viewModel.fetchInsideAppVersion() }
         is OpenAccountStatement -> navigate(SubItemsFragmentDirections.toAccountStatement())
         is OpenInternalBrowser -> {
             action.event?.let { baseAnalyticsManager.trackEvent(it) }

@@ -52,9 +52,15 @@ class SupportChatTest {
         val main = logIn() as FragmentActivity
         main.findViewById<View>(R.id.Tl).tap()
         val account = waitFor { main.shown<AccountFragment>() }!!
-        waitFor { account.view?.all()?.firstOrNull { DataBindingUtil.getBinding<ViewDataBinding>(it) is ToolbarImageButtonComponentBinding } }!!.tap()
-        val dialog = waitFor { account.childFragmentManager.findFragmentByTag(MultipleChatDialog::class.java.simpleName)?.view }!!
-        val channels = DataBindingUtil.getBinding<DialogMultipleChatBinding>(dialog)!!
+        val sheet = { account.childFragmentManager.findFragmentByTag(MultipleChatDialog::class.java.simpleName) }
+        val open = {
+            waitFor { account.view?.all()?.firstOrNull { DataBindingUtil.getBinding<ViewDataBinding>(it) is ToolbarImageButtonComponentBinding } }!!.tap()
+            DataBindingUtil.getBinding<DialogMultipleChatBinding>(waitFor { sheet()?.view }!!)!!
+        }
+        // The sheet's close icon closes it.
+        open().avatarImage.tap()
+        assertNotNull("the close icon left the sheet open", waitFor { true.takeIf { sheet() == null } })
+        val channels = open()
         // The server gives a phone line and a live chat group, and no WhatsApp number.
         assertEquals(listOf(true, true, false), listOf(channels.firstChatLayout, channels.secondChatLayout, channels.thirdChatLayout).map { it.isShown })
         assertEquals(listOf(R.string.account_menu_live_chat, R.string.phone_number).map { main.getString(it) },

@@ -8,6 +8,7 @@ import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.FragmentLanguagesBinding
+import com.ralmetro.android.databinding.LanguageListItemBinding
 import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -18,6 +19,7 @@ import ua.ralnorex.cosmos.ui.menu.language.adapter.LanguageListAdapter
 import ua.ralnorex.cosmos.ui.menu.theme.openProfileSetting
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 import ua.ralnorex.cosmos.unauthorized.ui.login.startedScreens
+import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 
 /**
  * J56: from the profile's settings the customer picks German in the language list; the app keeps the choice, switches its
@@ -33,8 +35,12 @@ class LanguageListTest {
         val screen = waitFor { main.shown<LanguageListFragment>() }!!
         val list = DataBindingUtil.getBinding<FragmentLanguagesBinding>(screen.requireView())!!.languageList
         val german = waitFor { (list.adapter as LanguageListAdapter).currentList.indexOfFirst { it.itemId == "de" }.takeIf { it >= 0 } }!!
-        waitFor { list.findViewHolderForAdapterPosition(german) }!!.itemView.performClick()
         val localization = (main.application as CosmosApplication).localizationManager
+        // The check is drawn on the row of the language in use, and not on German's.
+        val inUse = (list.adapter as LanguageListAdapter).currentList.indexOfFirst { it.itemId == localization.getCurrentConfigLanguage() }
+        val checked = { at: Int -> DataBindingUtil.getBinding<LanguageListItemBinding>(waitFor { list.findViewHolderForAdapterPosition(at) }!!.itemView)!!.checkIcon.run { isShown && width > 0 } }
+        assertEquals(listOf(true, false), listOf(checked(inUse), checked(german)))
+        waitFor { list.findViewHolderForAdapterPosition(german) }!!.itemView.tap()
         assertEquals("de", localization.getUserDefinedLanguage())
         assertNotNull("the stand-in was not told the new language",
             waitFor { synchronized(AppHost.server.broker()) { AppHost.server.broker().customer.language.takeIf { it == "GERMAN" } } })

@@ -2,6 +2,8 @@ package ua.ralnorex.cosmos.ui.security.pin
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -34,6 +36,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.shownScreen
 import ua.ralnorex.cosmos.unauthorized.ui.login.startedActivity
 import ua.ralnorex.cosmos.unauthorized.ui.login.startedScreens
+import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 
 /**
@@ -48,13 +51,21 @@ class PinTest {
 
     private var lastPin: PinFragment? = null
 
-    /** Types the digits on the PIN screen that [host] shows next (keys 1-9 are the keypad's first nine cells). */
+    /** Taps the keys: 1-9 are the keypad's first nine cells, '<' its delete key, the last cell. */
+    private fun FragmentPinBinding.press(keys: String) {
+        for (key in keys) waitFor { recyclerView.findViewHolderForAdapterPosition(if (key == '<') 11 else key - '1') }!!.itemView.tap()
+    }
+
+    /** Which of the four dots, as drawn from left to right, show a typed digit. */
+    private fun FragmentPinBinding.dots() = (pinDotsComponent.root as ViewGroup).children.map { it.isEnabled }.toList()
+
+    /** Types the digits on the PIN screen that [host] shows next. */
     private fun typePin(host: NavHostFragment, digits: String): FragmentPinBinding {
         val pin = waitFor { (host.childFragmentManager.primaryNavigationFragment as? PinFragment)?.takeIf { it !== lastPin && it.isResumed } }!!
         // The screen clears the digits shortly after it has checked a PIN.
         waitFor { pin.viewModel.viewState.pinInput.value?.takeIf { it.isEmpty() } }
         val binding = DataBindingUtil.getBinding<FragmentPinBinding>(pin.requireView())!!
-        for (digit in digits) waitFor { binding.recyclerView.findViewHolderForAdapterPosition(digit - '1') }!!.itemView.performClick()
+        binding.press(digits)
         lastPin = pin
         return binding
     }
@@ -84,7 +95,12 @@ class PinTest {
         assertNotNull("no PIN row in the security settings", row)
         row!!.root.performClick()
         val mainHost = main.supportFragmentManager.findFragmentById(R.id.p3) as NavHostFragment
-        typePin(mainHost, "1357")
+        // Three digits light three dots; the delete key takes the last one back.
+        val create = typePin(mainHost, "136")
+        assertEquals(listOf(true, true, true, false), waitFor { create.dots().takeIf { it[2] } })
+        create.press("<")
+        assertEquals(listOf(true, true, false, false), waitFor { create.dots().takeIf { !it[2] } })
+        create.press("57")
         typePin(mainHost, "1357")
         assertNotNull("PIN not saved", waitFor { main.authorizedUserViewModel.securityFeaturesManager.getSavedPin().takeIf { it == "1357" } })
 
