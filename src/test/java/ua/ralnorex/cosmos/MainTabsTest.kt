@@ -16,8 +16,9 @@ import ua.ralnorex.cosmos.ui.insights.InsightsFragment
 import ua.ralnorex.cosmos.ui.portfolio.PortfolioFragment
 import ua.ralnorex.cosmos.ui.trade.TradeFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
+import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 
-/** Issue 18: after log-in the main screen shows the Home tab; each bottom tab, selected on the bar, opens its root screen. */
+/** Issue 18: after log-in the main screen shows the Home tab; each bottom tab, tapped on the bar, opens its root screen. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class MainTabsTest {
@@ -33,7 +34,7 @@ class MainTabsTest {
             R.id.dm to InsightsFragment::class.java, R.id.Vl to HomeFragment::class.java
         )
         for ((item, root) in tabs) {
-            main.findViewById<View>(R.id.o3).findViewById<View>(item).performClick()
+            main.findViewById<View>(R.id.o3).findViewById<View>(item).tap()
             assertNotNull("${root.simpleName} not shown", shows(root))
         }
     }

@@ -24,7 +24,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 
 /**
  * J23: the customer closes an open position from its row on the Portfolio tab; the close dialog starts at the whole
- * position, the server closes it. Two positions on one instrument are listed under a header whose close-all icon closes
+ * position, its steps lower and raise the amount, the server closes it. Two positions on one instrument are listed under a header whose close-all icon closes
  * both; the list empties.
  */
 @RunWith(AppHostRunner::class)
@@ -47,6 +47,11 @@ class ClosePositionTest {
         // The dialog starts at the whole position, with no error shown.
         assertEquals("10000", close.quantityInput.text.toString())
         assertTrue("error shown: ${dialog.texts()}", dialog.texts().none { it.startsWith("position_close_") })
+        // Its minus step lowers the amount, its plus step brings it back to the whole position.
+        close.minusStep.root.tap()
+        assertNotNull("minus step left ${close.quantityInput.text}", waitFor { close.quantityInput.text.toString().takeIf { it.toDouble() < 10000 } })
+        close.plusStep.root.tap()
+        assertNotNull("plus step left ${close.quantityInput.text}", waitFor { close.quantityInput.text.toString().takeIf { it == "10000" } })
         close.messageView.tap()
         assertNotNull("position still listed: ${list.texts(shownOnly = true)}", waitFor { list.texts(shownOnly = true).takeIf { "GBP/USD" !in it } })
         // The group's header closes both of its positions once the customer confirms.

@@ -72,6 +72,12 @@ class EditProtectionTest {
         // The customer unticks it and sets a stop-loss instead.
         levelRow(editor, SLTPItem.SLTPType.TAKE_PROFIT).binding.enabledCheckBox.tap()
         setLevel(editor, SLTPItem.SLTPType.STOP_LOSS, "1.25000")
+        // Its plus step raises the level, its minus step brings it back.
+        val stepper = levelRow(editor, SLTPItem.SLTPType.STOP_LOSS).binding.editTextPlusMinusV2Binding
+        stepper.plusButton.tap()
+        assertNotNull("plus step left ${stepper.valueInput.text}", waitFor { stepper.valueInput.text.toString().takeIf { it.toDouble() > 1.25 } })
+        stepper.minusButton.tap()
+        assertNotNull("minus step left ${stepper.valueInput.text}", waitFor { stepper.valueInput.text.toString().takeIf { it.toDouble() == 1.25 } })
         waitFor(3) { null }
         editor.binding.buttonComponent.root.tap()
         val position = broker.positions.first { it.symbol == "GBP/USD" }

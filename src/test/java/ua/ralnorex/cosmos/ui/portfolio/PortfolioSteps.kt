@@ -8,13 +8,14 @@ import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.ralmetro.android.R
 import ua.ralnorex.cosmos.MainActivity
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
+import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 
 /** Logs in and opens the Portfolio tab through the bottom bar, once the main screen shows its first tab. */
 fun openPortfolio(): PortfolioFragment {
     val main = logIn() as FragmentActivity
     val host = main.supportFragmentManager.findFragmentById(R.id.p3) as NavHostFragment
     waitFor { host.childFragmentManager.primaryNavigationFragment }
-    main.findViewById<View>(MainActivity.getPortfolioTabId()).performClick()
+    main.findViewById<View>(MainActivity.getPortfolioTabId()).tap()
     return waitFor { host.childFragmentManager.primaryNavigationFragment as? PortfolioFragment }!!
 }
 

@@ -21,6 +21,7 @@ import ua.ralnorex.cosmos.ui.portfolio.PortfolioFragment
 import ua.ralnorex.cosmos.ui.portfolio.page
 import ua.ralnorex.cosmos.ui.search.SearchInstrumentsFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
+import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 import ua.ralnorex.cosmos.unauthorized.ui.login.shownScreen
 
@@ -44,6 +45,11 @@ class PriceAlertTest {
         waitFor { editor.inputField.valueInput.text?.takeIf { it.isNotEmpty() } } // the editor starts from the market price
         val price = "%.5f".format(broker.instruments.getValue(symbol).ask() + 0.01)
         editor.inputField.valueInput.setText(price)
+        // The plus step raises the price, the minus step brings it back.
+        editor.inputField.plusButton.tap()
+        assertNotNull("plus step left ${editor.inputField.valueInput.text}", waitFor { editor.inputField.valueInput.text.toString().takeIf { it.toDouble() > price.toDouble() } })
+        editor.inputField.minusButton.tap()
+        assertNotNull("minus step left ${editor.inputField.valueInput.text}", waitFor { editor.inputField.valueInput.text.toString().takeIf { it.toDouble() == price.toDouble() } })
         editor.cancelButton.performClick() // the editor's save button
         val kept = waitFor { broker.alerts.firstOrNull { it.symbol == symbol } }
         assertNotNull("the server holds no alert on $symbol", kept)
@@ -63,7 +69,8 @@ class PriceAlertTest {
         val second = search!!.openResult("GBP/USD")
         setAlert(second, "GBP/USD")
 
-        main.findViewById<View>(R.id.o3).findViewById<View>(R.id.gm).performClick()
+        // Back from the details to a screen with the bottom bar, whose Portfolio item the customer taps.
+        waitFor { main.findViewById<View>(R.id.gm).takeIf { it.isShown } ?: null.also { main.onBackPressedDispatcher.onBackPressed() } }!!.tap()
         val portfolio = waitFor { main.shownScreen() as? PortfolioFragment }!!
         // The alerts tab follows the open trades, orders and history.
         waitFor { portfolio.binding.tabLayout.getTabAt(3) }!!.view.performClick()

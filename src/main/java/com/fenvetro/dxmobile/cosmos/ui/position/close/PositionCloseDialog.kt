@@ -7,6 +7,7 @@ import android.text.InputFilter
 import android.text.InputType
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 
 import androidx.compose.runtime.internal.StabilityInferred
 
@@ -201,6 +202,12 @@ class PositionCloseDialog :
         isCancelable = false
         initViews()
         initObservers()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The dialog takes the window's width, as its rows are laid out for.
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     fun sendEvent(value: String) {
