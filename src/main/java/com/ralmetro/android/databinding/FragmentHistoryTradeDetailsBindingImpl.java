@@ -32,11 +32,13 @@ public class FragmentHistoryTradeDetailsBindingImpl extends FragmentHistoryTrade
 
   @NonNull
   private final android.view.View mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView4;
 
   private long mDirtyFlags = -1L;
 
   public FragmentHistoryTradeDetailsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private FragmentHistoryTradeDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -47,6 +49,8 @@ public class FragmentHistoryTradeDetailsBindingImpl extends FragmentHistoryTrade
     setContainedBinding(this.toolbarSection);
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView4 = (android.widget.TextView) bindings[4];
+    this.mboundView4.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -126,6 +130,13 @@ public class FragmentHistoryTradeDetailsBindingImpl extends FragmentHistoryTrade
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    ua.ralnorex.cosmos.ui.portfolio.history.details.HistoryDetailsUiModel historyDetails = mHistoryDetails;
+    // The entry's status and its amount chip (direction and quantity), as the order rows show them.
+    if ((dirtyFlags & 0x6L) != 0 && historyDetails != null) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, historyDetails.getStatusModel().getText());
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, historyDetails.getAmountChip().getAmountDirect() + historyDetails.getAmountChip().getAmount());
+      ua.ralnorex.cosmos.base.BindingAdapterKt.setBackgroundRes(this.mboundView4, historyDetails.getAmountChip().getBackgroundResId());
     }
     executeBindingsOn(toolbarSection);
   }

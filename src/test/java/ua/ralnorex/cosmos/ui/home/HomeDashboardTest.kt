@@ -23,7 +23,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
 
 /**
  * J15: after log-in the Home tab's feed shows items built from the stand-in's instruments and quotes. TSLA, set to move
- * most, is listed on the rankings' most-volatile page with its price and change.
+ * most, is listed on the rankings' most-volatile page (beside the named risers and fallers tabs) with its price and change.
  */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -43,6 +43,7 @@ class HomeDashboardTest {
 
         val tab = waitFor(60) { home.view?.textView(menuLabel(R.string.most_volatile)) }
         assertNotNull("Home shows no most-volatile ranking", tab)
+        assertNotNull("the rankings' risers and fallers tabs have no names", listOf(R.string.top_risers, R.string.top_fallers).all { home.view?.textView(menuLabel(it)) != null }.takeIf { it })
         tab!!.tap()
         // The shown rankings page's row of TSLA: its price (the stand-in's quote moves a little from 333.33) and change.
         val row = waitFor(60) {

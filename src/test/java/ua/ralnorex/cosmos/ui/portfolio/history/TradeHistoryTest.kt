@@ -4,7 +4,10 @@ import androidx.fragment.app.FragmentActivity
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
+import com.ralmetro.android.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
@@ -14,13 +17,14 @@ import ua.ralnorex.cosmos.ui.portfolio.history.trade.HistoryTradeFragment
 import ua.ralnorex.cosmos.ui.portfolio.openPortfolio
 import ua.ralnorex.cosmos.ui.portfolio.page
 import ua.ralnorex.cosmos.unauthorized.ui.login.clickRow
+import ua.ralnorex.cosmos.unauthorized.ui.login.menuLabel
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 
 /**
  * J25: a position closed on the server shows on the Portfolio tab's trade history and its row opens the trade's details;
- * the orders page lists the executions and a cancelled order, and an order's row opens its details.
+ * the orders page lists the executions and a cancelled order, and an order's row opens its details with its price and quantity.
  */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -65,5 +69,9 @@ class TradeHistoryTest {
         assertNotNull("the order's row opened no details", order)
         assertNotNull("the order's details show no order id: ${order!!.requireView().texts(shownOnly = true)}",
             waitFor { order.requireView().textView(cancelled) ?: null.also { order.binding.recyclerView.scrollBy(0, 200) } })
+        // Under its price title the price it asked for (it never executed), and its quantity on its chip.
+        val values = order.requireView().texts(shownOnly = true)
+        assertEquals("\$0.5", values.getOrNull(values.indexOf(menuLabel(R.string.Hz)) + 1))
+        assertTrue("the order's details show no quantity: $values", values.any { it.endsWith(" 1000") })
     }
 }

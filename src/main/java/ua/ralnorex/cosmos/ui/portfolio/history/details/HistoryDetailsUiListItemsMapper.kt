@@ -10,6 +10,7 @@ import ua.ralnorex.cosmos.core.action.navigation.HistoryDetailsModel
 import ua.ralnorex.cosmos.ui.pagedlist.items.ColoredTextModel
 import ua.ralnorex.cosmos.ui.portfolio.getSignificantDecimalCount
 import ua.ralnorex.cosmos.ui.portfolio.history.order.domain.HistoryOrderModel
+import ua.ralnorex.cosmos.ui.portfolio.history.order.domain.OrderStatus
 import ua.ralnorex.cosmos.ui.portfolio.history.trade.buildColoredPl
 import ua.ralnorex.cosmos.ui.utils.isNotNullAndNotZero
 import ua.gartevan.cosmos.request.rest.history.trade.dto.HistoryReportPositionDto
@@ -30,6 +31,9 @@ fun formatWithPattern(value: Double, currencyPattern: String): String {
         number
     }
 }
+
+/** An executed order's price is the executed one; an order that never executed has none, so it shows the price it asked for. */
+fun HistoryOrderModel.shownPrice(): Double = if (status == OrderStatus.COMPLETED) executedPrice else requestedPrice
 
 /**
  * The explanation shown for a row's info icon, keyed by the row title. None of the rows built by
@@ -91,20 +95,21 @@ class HistoryDetailsUiListItemsMapper(
     }
 
     /**
-     * The header shows the executed price; the requested price line appears only when it differs.
+     * The header shows the executed price (the requested one for an order that never executed); the
+     * requested price line appears only when it differs.
      */
     private fun mapOrder(
         order: HistoryOrderModel,
         onCopyClick: (String) -> Unit,
     ): List<HistoryDetailsRowModel> = listOfNotNull(
         HistoryDetailsRowModel.Header(
-            value = formatWithPattern(order.executedPrice, order.instrumentCurrencyPattern),
+            value = formatWithPattern(order.shownPrice(), order.instrumentCurrencyPattern),
             valueColor = app.getThemeColor(R.attr.K0),
             icon = null,
             description = localizationManager.getText(R.string.Hz),
         ),
         line(R.string.WF, localizationManager.getText(orderSideStringRes(order))),
-        order.requestedPrice.takeIf { it != order.executedPrice }?.let {
+        order.requestedPrice.takeIf { it != order.shownPrice() }?.let {
             line(R.string.Hz, formatWithPattern(it, order.instrumentCurrencyPattern))
         },
         line(R.string.td0, dateFormat.applyAppTimeZone(app).format(order.createdTime)),

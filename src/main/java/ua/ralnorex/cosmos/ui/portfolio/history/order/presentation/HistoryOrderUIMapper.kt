@@ -13,6 +13,7 @@ import ua.ralnorex.cosmos.ui.pagedlist.items.OrderHistoryItemModel
 import ua.ralnorex.cosmos.ui.pagedlist.items.PagedListItem
 import ua.ralnorex.cosmos.ui.portfolio.history.details.HistoryDetailsUiMapper
 import ua.ralnorex.cosmos.ui.portfolio.history.details.formatWithPattern
+import ua.ralnorex.cosmos.ui.portfolio.history.details.shownPrice
 import ua.ralnorex.cosmos.ui.portfolio.history.order.domain.HistoryOrderModel
 import ua.ralnorex.cosmos.ui.portfolio.history.order.domain.OrderStatus
 
@@ -61,14 +62,15 @@ class HistoryOrderUIMapper(
     )
 
     /**
-     * The price is the executed one; the tag tells the order type.
+     * The price is the executed one (the requested one for an order that never executed); the tag
+     * tells the order type.
      */
     private fun buildOrderItem(order: HistoryOrderModel, onClick: (Any) -> Unit): OrderHistoryItemModel =
         OrderHistoryItemModel(
             id = order.orderId,
             name = order.displayName,
             amountChip = historyDetailsUiMapper.buildAmountChip(HistoryDetailsModel.Order(order)),
-            price = formatWithPattern(order.executedPrice, order.instrumentCurrencyPattern),
+            price = formatWithPattern(order.shownPrice(), order.instrumentCurrencyPattern),
             statusModel = historyDetailsUiMapper.buildOrderStatusModel(order.status),
             tags = listOf(order.effectiveOrderType.name),
             instrumentIconUrl = buildIconUrl(order.symbol.symbolToIconFileName()),
