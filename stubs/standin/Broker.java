@@ -343,6 +343,8 @@ public final class Broker {
     public static final class Task {
         public final String id;
         public final String title;
+        /** The word on the task's button. */
+        public final String buttonText;
         public final boolean beginner;
         /** DEPOSIT (progress: the real account's successful deposits) or TRADE (its traded volume in USD). */
         public final String kind;
@@ -351,9 +353,10 @@ public final class Broker {
         public final long startTime;
         public final long endTime;
 
-        Task(String id, String title, boolean beginner, String kind, double target, double reward, long startTime, long endTime) {
+        Task(String id, String title, String buttonText, boolean beginner, String kind, double target, double reward, long startTime, long endTime) {
             this.id = id;
             this.title = title;
+            this.buttonText = buttonText;
             this.beginner = beginner;
             this.kind = kind;
             this.target = target;
@@ -724,8 +727,8 @@ public final class Broker {
         depositCoupon.cardType = "1";
         coupons.add(depositCoupon);
         depositActivities.add(new DepositActivity(seq(""), "Deposit bonus", 20, 5, rewardsExpiry));
-        tasks.add(new Task(seq(""), "Make your first deposit", true, "DEPOSIT", 100, 25, now - 7 * 86400000L, now + 30 * 86400000L));
-        tasks.add(new Task(seq(""), "Trade $100,000 this month", false, "TRADE", 100000, 50, now - 86400000L, now + 30 * 86400000L));
+        tasks.add(new Task(seq(""), "Make your first deposit", "Deposit", true, "DEPOSIT", 100, 25, now - 7 * 86400000L, now + 30 * 86400000L));
+        tasks.add(new Task(seq(""), "Trade $100,000 this month", "Trade", false, "TRADE", 100000, 50, now - 86400000L, now + 30 * 86400000L));
         message("Welcome", "Your account is ready to trade.", now - 6 * 86400000L);
         message("Verification", "Your proof of identity was approved.", now - 5 * 86400000L);
         articles.add(new Article("A" + (articles.size() + 1), "Gold holds near record as dollar slips", "Gold traded firm as the dollar eased.", "Stand-in Newswire", now - 3600000L));

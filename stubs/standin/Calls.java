@@ -712,7 +712,7 @@ final class Calls {
         boolean finished = progress >= t.target;
         // Condition 3 asks for a deposit first; 8 needs only a verified customer.
         return obj("id", t.id, "obtainCondition", "DEPOSIT".equals(t.kind) ? 3 : 8, "title", t.title, "subTitle", null, "url", "",
-                "imageUrl", "", "darkImageUrl", "", "buttonText", "", "description", t.title, "descriptionUrl", "",
+                "imageUrl", "", "darkImageUrl", "", "buttonText", t.buttonText, "description", t.title, "descriptionUrl", "",
                 "rewardDistributionRules", "", "descriptionRichText", "", "endTime", t.endTime,
                 "progress", obj("currentAmount", progress, "targetAmount", t.target, "distributionTime", null, "discountType", "1",
                         "accumulateObtainedAmount", finished ? t.reward : 0.0, "condition", t.kind, "blocks", new ArrayList<>()),

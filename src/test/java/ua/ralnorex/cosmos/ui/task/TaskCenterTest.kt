@@ -2,6 +2,7 @@ package ua.ralnorex.cosmos.ui.task
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
@@ -17,6 +18,7 @@ import com.ralmetro.android.databinding.FragmentHomeBinding
 import com.ralmetro.android.databinding.FragmentTaskCenterBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import ua.gartevan.cosmos.old.features.connectors.CosmosDefaultFeaturesActivity
 import ua.ralnorex.cosmos.ui.account.AccountFragment
+import ua.ralnorex.cosmos.ui.bonuses.container.toolbarBack
 import ua.ralnorex.cosmos.ui.home.HomeFragment
 import ua.ralnorex.cosmos.ui.task.coupon.presentation.CouponFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
@@ -62,6 +65,8 @@ fun FragmentActivity.openRegistrationFromTaskCenter() {
     val center = openTaskCenter()
     val row = waitFor { center.requireView().withDescendants().firstOrNull { it.id == R.id.fL && it.isShown } }
     assertNotNull("the task centre shows no task row", row)
+    // The row's button shows the task's word from the stand-in.
+    assertTrue("the task row's button shows '${(row as TextView).text}'", row.text.toString() in AppHost.server.broker().tasks.map { it.buttonText })
     row!!.tap()
 }
 
@@ -97,7 +102,8 @@ class TaskCenterTest {
             assertNotNull("the task centre is not shown", center)
             link(DataBindingUtil.getBinding(center!!.requireView())!!).tap()
             assertNotNull("${screen.simpleName} did not open", waitFor { main.resumed().firstOrNull { screen.isInstance(it) } })
-            main.onBackPressedDispatcher.onBackPressed()
+            // Back by the screen's own arrow: the history's, or the common toolbar's.
+            (if (screen == TaskHistoryFragment::class.java) main.findViewById(R.id.image_icon) else main.toolbarBack()).tap()
         }
     }
 }

@@ -2,22 +2,33 @@ package ua.ralnorex.cosmos.ui.bonuses.container
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.widget.ProgressBar
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import androidx.test.platform.app.InstrumentationRegistry
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.ralmetro.android.R
+import com.ralmetro.android.databinding.ToolbarBackButtonComponentBinding
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.unauthorized.ui.login.allFragments
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
+import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
+
+/** The common toolbar's back arrow shown on this screen. */
+fun FragmentActivity.toolbarBack(): View = window.decorView.withDescendants().firstNotNullOf {
+    (DataBindingUtil.getBinding<ViewDataBinding>(it) as? ToolbarBackButtonComponentBinding)?.backButton?.takeIf { b -> b.isShown }
+}
 
 /**
  * J46: the app's bonus link opens the Bonuses screen, whose live page lists the customer's bonuses on the stand-in
@@ -39,5 +50,8 @@ class BonusesTest {
         // Each bonus row's bar shows its bonus's progress (share of its target), not a spinner.
         val bars = bonuses.requireView().withDescendants().filter { it.id == R.id.bonus_progress }.map { it as ProgressBar }
         assertEquals(AppHost.server.broker().bonuses.map { (it.progress * 100 / it.target).toInt() }, bars.map { if (it.isIndeterminate) null else it.progress })
+        // The toolbar's arrow takes the customer back.
+        main.toolbarBack().tap()
+        assertNotNull("the toolbar's back left the bonuses shown", waitFor { true.takeIf { !bonuses.isResumed } })
     }
 }

@@ -14,8 +14,10 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
+import ua.ralnorex.cosmos.ui.bonuses.container.toolbarBack
 import ua.ralnorex.cosmos.unauthorized.ui.login.allFragments
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
+import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 
 /** J47: the app's rewards-hub coupons link opens the Coupons screen, which lists the coupons the customer holds on the stand-in. */
@@ -36,5 +38,7 @@ class CouponsTest {
         val seen = mutableSetOf<String>()
         val shown = waitFor { seen.apply { addAll(coupons.requireView().texts()) }.takeIf { names.isNotEmpty() && it.containsAll(names) } ?: null.also { list.scrollBy(0, 200) } }
         assertNotNull("the coupons screen shows $seen, not $names", shown)
+        main.toolbarBack().tap()
+        assertNotNull("the toolbar's back left the coupons shown", waitFor { true.takeIf { !coupons.isResumed } })
     }
 }
