@@ -390,13 +390,16 @@ public final class Broker {
         public final String content;
         public final String provider;
         public final long time;
+        /** The news category it is filed under (the app's TCArticleCategory names). */
+        public final String category;
 
-        Article(String id, String title, String content, String provider, long time) {
+        Article(String id, String title, String content, String provider, long time, String category) {
             this.id = id;
             this.title = title;
             this.content = content;
             this.provider = provider;
             this.time = time;
+            this.category = category;
         }
     }
 
@@ -731,8 +734,8 @@ public final class Broker {
         tasks.add(new Task(seq(""), "Trade $100,000 this month", "Trade", false, "TRADE", 100000, 50, now - 86400000L, now + 30 * 86400000L));
         message("Welcome", "Your account is ready to trade.", now - 6 * 86400000L);
         message("Verification", "Your proof of identity was approved.", now - 5 * 86400000L);
-        articles.add(new Article("A" + (articles.size() + 1), "Gold holds near record as dollar slips", "Gold traded firm as the dollar eased.", "Stand-in Newswire", now - 3600000L));
-        articles.add(new Article("A" + (articles.size() + 1), "Oil falls on rising inventories", "Crude fell after stocks rose.", "Stand-in Newswire", now - 7200000L));
+        articles.add(new Article("A" + (articles.size() + 1), "Gold holds near record as dollar slips", "Gold traded firm as the dollar eased.", "Stand-in Newswire", now - 3600000L, "COMMODITIES"));
+        articles.add(new Article("A" + (articles.size() + 1), "Oil falls on rising inventories", "Crude fell after stocks rose.", "Stand-in Newswire", now - 7200000L, "COMMODITIES"));
     }
 
     private void addInstrument(Instrument i) {

@@ -471,13 +471,17 @@ final class Calls {
         h.put("/dxmobile/tradingCentralLatestArticlesCall", c -> {
             int offset = (int) c.number("offset", 0);
             int limit = (int) c.number("limit", 20);
+            // Only the articles of the asked categories, when the app names some.
+            List<String> categories = c.list("category");
+            List<Broker.Article> matching = new ArrayList<>();
+            for (Broker.Article a : b.articles) if (categories.isEmpty() || categories.contains(a.category)) matching.add(a);
             List<Object> list = new ArrayList<>();
-            for (int i = offset; i < Math.min(b.articles.size(), offset + limit); i++) {
-                Broker.Article a = b.articles.get(i);
+            for (int i = offset; i < Math.min(matching.size(), offset + limit); i++) {
+                Broker.Article a = matching.get(i);
                 list.add(obj("id", a.id, "title", a.title, "content", a.content, "provider", a.provider, "publishDate", a.time,
                         "images", new ArrayList<>(), "url", "", "instruments", new ArrayList<>()));
             }
-            return ok(obj("total", b.articles.size(), "articles", list));
+            return ok(obj("total", matching.size(), "articles", list));
         });
         h.put("/dxmobile/passwordValidationRulesCall", c -> ok(obj(
                 "passwordValidationEnabled", true, "passwordSpecialSymbolsRequired", false, "passwordSpecialSymbols", "!@#$%^&*",

@@ -12,12 +12,15 @@ import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.ralmetro.android.R
+import com.ralmetro.android.databinding.FragmentTcArticleBinding
 import com.ralmetro.android.databinding.FragmentTcEventsBinding
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
+import ua.ralnorex.cosmos.ui.bonuses.container.toolbarBack
 import ua.ralnorex.cosmos.ui.insights.analysis.presentation.details.AnalysisDetailsFragment
 import ua.ralnorex.cosmos.ui.insights.analysis.presentation.list.AnalysisFragment
 import ua.ralnorex.cosmos.ui.insights.calendar.TCEventsFragment
@@ -25,6 +28,7 @@ import ua.ralnorex.cosmos.ui.insights.news.TCArticleFragment
 import ua.ralnorex.cosmos.ui.insights.news.TCNewsFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.clickRow
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
+import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
@@ -51,6 +55,11 @@ class InsightsTest {
         assertNotNull("tapping the article opened nothing", opened)
         assertNotNull("the article shows ${opened!!.requireView().texts()}",
             waitFor { opened.requireView().texts().takeIf { texts -> texts.any { it.contains(article.content) } } })
+        // The pager counts each article once: the last one is "n / n".
+        val count = AppHost.server.broker().articles.size
+        assertEquals("$count / $count", DataBindingUtil.getBinding<FragmentTcArticleBinding>(opened.requireView())!!.pagingSection.pageLabel.text.toString())
+        main.toolbarBack().tap()
+        assertNotNull("the toolbar's back left the article shown", waitFor { true.takeIf { !opened.isResumed } })
     }
 
     /** The customer opens the Insights analysis tab, whose header shows the newest analysis the stand-in publishes; it opens on a tap, with its details. */
@@ -64,6 +73,8 @@ class InsightsTest {
         assertNotNull("tapping the analysis opened nothing", details)
         assertNotNull("the analysis details show ${details!!.requireView().texts()}",
             waitFor { details.requireView().texts().takeIf { it.contains(analysis.preference) } })
+        page.requireActivity().toolbarBack().tap()
+        assertNotNull("the toolbar's back left the analysis shown", waitFor { true.takeIf { !details.isResumed } })
     }
 
     /** The customer opens the Insights calendar tab, which lists the economic events the stand-in publishes. */
