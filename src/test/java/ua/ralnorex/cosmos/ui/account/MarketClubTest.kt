@@ -2,6 +2,7 @@ package ua.ralnorex.cosmos.ui.account
 
 import android.os.Looper
 import android.view.View
+import android.widget.ImageButton
 import android.widget.ScrollView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
@@ -24,6 +25,7 @@ import ua.ralnorex.cosmos.ui.web.ChatWebFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
+import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
 import ua.ralnorex.cosmos.utils.events.enums.VipLevel
 
 /** The club's page scrolled, as the customer scrolls it, so that this view's centre is on it. */
@@ -65,5 +67,8 @@ class MarketClubTest {
         screen.scrollView.reveal(screen.textView19).tap()
         val help = waitFor { main.shown<ChatWebFragment>() }!!
         assertTrue(help.requireArguments().getString("url")!!.startsWith(AppHost.server.marketingHostUrl() + "club/help?"))
+        // The help page's toolbar arrow takes the customer back to the club.
+        help.binding.toolbar.withDescendants().first { it is ImageButton }.tap()
+        assertTrue("the help page's back did not return to the club", waitFor { main.shown<MarketClubFragment>() } != null)
     }
 }
