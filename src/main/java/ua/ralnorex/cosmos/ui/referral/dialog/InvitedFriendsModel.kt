@@ -1,7 +1,7 @@
 package ua.ralnorex.cosmos.ui.referral.dialog
 
 /**
- * icon is a drawable id; the dialog checks it against ic_poster.
+ * icon is a drawable id; the dialog checks it against Eb, the save-poster option.
  */
 data class InvitedFriendsModel(
     val name:String,

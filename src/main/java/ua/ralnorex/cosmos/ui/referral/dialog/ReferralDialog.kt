@@ -63,7 +63,7 @@ class ReferralDialog : DialogFragment() {
             item?.let {
                 // Only the poster item passes a view to the listener; others pass null.
                 val targetView = when (it.icon) {
-                    R.drawable.ic_poster -> binding!!.cardView
+                    R.drawable.Eb -> binding!!.cardView
                     else -> null
                 }
                 listener?.onInvitedFriendClick(item, targetView)

@@ -93,37 +93,37 @@ class ReferralDetailsViewModel(
         list.add(
             InvitedFriendsModel(
                 name = localizationManager.getText(R.string.invite_platform_first),
-                icon = R.drawable.ic_invite_platform_first
+                icon = R.drawable.Eb
             )
         )
         list.add(
             InvitedFriendsModel(
                 name = localizationManager.getText(R.string.invite_platform_second),
-                icon = R.drawable.ic_invite_platform_second
+                icon = R.drawable.jb
             )
         )
         list.add(
             InvitedFriendsModel(
                 name = localizationManager.getText(R.string.invite_platform_third),
-                icon = R.drawable.ic_invite_platform_third
+                icon = R.drawable.Gb
             )
         )
         list.add(
             InvitedFriendsModel(
                 name = localizationManager.getText(R.string.invite_platform_fourth),
-                icon = R.drawable.ic_invite_platform_fourth
+                icon = R.drawable.Jb
             )
         )
         list.add(
             InvitedFriendsModel(
                 name = localizationManager.getText(R.string.invite_platform_fifth),
-                icon = R.drawable.ic_invite_platform_fifth
+                icon = R.drawable.Ib
             )
         )
         list.add(
             InvitedFriendsModel(
                 name = localizationManager.getText(R.string.invite_platform_sixth),
-                icon = R.drawable.ic_invite_platform_sixth
+                icon = R.drawable.qb
             )
         )
         return list

@@ -1,5 +1,9 @@
 package ua.ralnorex.cosmos.ui.referral.referraldetails
 
+import android.content.ClipboardManager
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
@@ -16,13 +20,16 @@ import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.AccountMenuItemReferralBinding
+import com.ralmetro.android.databinding.DialogReferralBinding
 import com.ralmetro.android.databinding.FragmentAccountBinding
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.ui.account.AccountFragment
+import ua.ralnorex.cosmos.ui.referral.dialog.ReferralDialog
 import ua.ralnorex.cosmos.ui.web.broswer.AppBrowserCommonWebFragment
 import ua.ralnorex.cosmos.ui.web.broswer.AppBrowserCommonWebFragmentArgs
 import ua.ralnorex.cosmos.ui.task.scrolledInto
@@ -44,7 +51,19 @@ fun View.composeNodes(): List<SemanticsNode> {
 /** The texts a compose view shows, read from its semantics tree. */
 fun View.composeTexts(): List<String> = composeNodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
 
-/** J48: the account tab's refer-a-friend card opens the referral details with the customer's own code and link; its leaderboard link opens the leaderboard page. */
+/** A finger's tap at the centre of the compose node under this view that [find] picks; its page is first scrolled to it as the customer scrolls. */
+fun View.tapCompose(find: (SemanticsNode) -> Boolean) {
+    // The compose view lays out its content as a screen does before it draws.
+    val node = { waitFor { withDescendants().filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }; composeNodes().firstOrNull { find(it) && it.layoutInfo.isPlaced } }!! }
+    val page = generateSequence(node().parent) { it.parent }.first { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+    page.config[SemanticsActions.ScrollBy].action!!.invoke(0f, node().let { it.positionInWindow.y + it.size.height / 2 } - page.boundsInWindow.center.y)
+    val at = node().boundsInWindow.center
+    val time = SystemClock.uptimeMillis()
+    listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { MotionEvent.obtain(time, time, it, at.x, at.y, 0).also { e -> rootView.dispatchTouchEvent(e) }.recycle() }
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** J48: the account tab's refer-a-friend card opens the referral details with the customer's own code and link; Invite Now opens the share sheet, whose copy-link option fills the clipboard; its leaderboard link opens the leaderboard page. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class ReferFriendTest {
@@ -69,6 +88,16 @@ class ReferFriendTest {
         assertNotNull("the referral screen shows no code", waitFor { referral!!.requireView().composeTexts().takeIf { code in it } })
         assertNotNull("the referral screen shows no link",
             waitFor { referral!!.requireView().composeTexts().firstOrNull { it.endsWith("code=$code") } })
+        // Invite Now opens the share sheet; its copy-link option puts the customer's link on the clipboard, its close icon closes it.
+        referral!!.requireView().tapCompose { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == ReferralDetailsStrings().referralInviteNow } == true }
+        val sheet = waitFor { referral!!.childFragmentManager.fragments.firstOrNull { it is ReferralDialog && it.isResumed } as ReferralDialog? }
+        assertNotNull("Invite Now opened no share sheet", sheet)
+        val options = DataBindingUtil.getBinding<DialogReferralBinding>(sheet!!.requireView())!!
+        waitFor { options.referralList.getChildAt(1) }!!.tap()
+        val clip = sheet.requireContext().getSystemService(ClipboardManager::class.java).primaryClip
+        assertTrue("the clipboard holds ${clip?.getItemAt(0)?.text}", clip?.getItemAt(0)?.text?.contains("code=$code") == true)
+        options.iconImage.tap()
+        assertTrue("the share sheet did not close", waitFor { true.takeIf { !sheet.isAdded } } == true)
         // The leaderboard's link is the last of the page's "Referral Rewards" links.
         val link = referral!!.requireView().composeNodes().last { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == ReferralDetailsStrings().referralRewards } == true }
         link.config[SemanticsActions.OnClick].action!!.invoke()
