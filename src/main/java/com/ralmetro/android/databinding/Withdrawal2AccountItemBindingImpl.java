@@ -8,10 +8,14 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.fenvetro.dxmobile.cosmos.common.withdrawal2.main.domain.AccountItemModel;
 import com.ralmetro.android.BR;
 import com.ralmetro.android.R;
+import com.ralmetro.android.generated.callback.OnClickListener;
 
-public class Withdrawal2AccountItemBindingImpl extends Withdrawal2AccountItemBinding {
+public class Withdrawal2AccountItemBindingImpl extends Withdrawal2AccountItemBinding implements OnClickListener.Listener {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -27,10 +31,17 @@ public class Withdrawal2AccountItemBindingImpl extends Withdrawal2AccountItemBin
   @NonNull
   private final android.view.View mboundView0;
 
+  @NonNull
+  private final android.widget.TextView mboundView2;
+  @NonNull
+  private final android.widget.TextView mboundView3;
+  @Nullable
+  private final View.OnClickListener mCallback1;
+
   private long mDirtyFlags = -1L;
 
   public Withdrawal2AccountItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private Withdrawal2AccountItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -38,7 +49,12 @@ public class Withdrawal2AccountItemBindingImpl extends Withdrawal2AccountItemBin
         , (android.view.View) bindings[1]);
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView2 = (android.widget.TextView) bindings[2];
+    this.mboundView2.setTag(null);
+    this.mboundView3 = (android.widget.TextView) bindings[3];
+    this.mboundView3.setTag(null);
     setRootTag(root);
+    mCallback1 = new OnClickListener(this, 1);
     invalidateAll();
   }
 
@@ -93,6 +109,23 @@ public class Withdrawal2AccountItemBindingImpl extends Withdrawal2AccountItemBin
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    // item.account's name and amount on the row; the row's click goes to item.onClick
+    if ((dirtyFlags & 0x3L) != 0) {
+      AccountItemModel.AccountItem item = (AccountItemModel.AccountItem) mItem;
+      TextViewBindingAdapter.setText(this.mboundView2, item != null ? item.getAccount().getAccountName() : null);
+      TextViewBindingAdapter.setText(this.mboundView3, item != null ? item.getAccount().getAmount() : null);
+    }
+    if ((dirtyFlags & 0x2L) != 0) {
+      this.rowView.setOnClickListener(mCallback1);
+    }
+  }
+
+  @Override
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    // the row's onClick, when a row is bound
+    if (((AccountItemModel.AccountItem) mItem) != null) {
+      ((AccountItemModel.AccountItem) mItem).getOnClick().invoke();
     }
   }
 }

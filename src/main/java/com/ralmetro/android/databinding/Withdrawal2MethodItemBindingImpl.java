@@ -8,10 +8,14 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.fenvetro.dxmobile.cosmos.common.withdrawal2.main.domain.WithdrawalMethodItemModel;
 import com.ralmetro.android.BR;
 import com.ralmetro.android.R;
+import com.ralmetro.android.generated.callback.OnClickListener;
 
-public class Withdrawal2MethodItemBindingImpl extends Withdrawal2MethodItemBinding {
+public class Withdrawal2MethodItemBindingImpl extends Withdrawal2MethodItemBinding implements OnClickListener.Listener {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -27,10 +31,15 @@ public class Withdrawal2MethodItemBindingImpl extends Withdrawal2MethodItemBindi
   @NonNull
   private final android.view.View mboundView0;
 
+  @NonNull
+  private final android.widget.TextView mboundView2;
+  @Nullable
+  private final View.OnClickListener mCallback1;
+
   private long mDirtyFlags = -1L;
 
   public Withdrawal2MethodItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private Withdrawal2MethodItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -38,7 +47,10 @@ public class Withdrawal2MethodItemBindingImpl extends Withdrawal2MethodItemBindi
         , (android.view.View) bindings[1]);
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView2 = (android.widget.TextView) bindings[2];
+    this.mboundView2.setTag(null);
     setRootTag(root);
+    mCallback1 = new OnClickListener(this, 1);
     invalidateAll();
   }
 
@@ -93,6 +105,22 @@ public class Withdrawal2MethodItemBindingImpl extends Withdrawal2MethodItemBindi
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    // model.item.name on the row; the row's click goes to model.onClick
+    if ((dirtyFlags & 0x3L) != 0) {
+      WithdrawalMethodItemModel.MethodItemModel model = (WithdrawalMethodItemModel.MethodItemModel) mModel;
+      TextViewBindingAdapter.setText(this.mboundView2, model != null ? model.getItem().getName() : null);
+    }
+    if ((dirtyFlags & 0x2L) != 0) {
+      this.clickableView.setOnClickListener(mCallback1);
+    }
+  }
+
+  @Override
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    // the row's onClick, when a row is bound
+    if (((WithdrawalMethodItemModel.MethodItemModel) mModel) != null) {
+      ((WithdrawalMethodItemModel.MethodItemModel) mModel).getOnClick().invoke();
     }
   }
 }

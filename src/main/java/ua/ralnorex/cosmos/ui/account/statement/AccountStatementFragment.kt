@@ -1,6 +1,8 @@
 package ua.ralnorex.cosmos.ui.account.statement
 
 import android.os.Bundle
+import androidx.core.util.Pair
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.FragmentAccountStatementBinding
 import org.koin.android.viewmodel.ext.android.viewModel
@@ -31,7 +33,18 @@ class AccountStatementFragment : NavigationFragment<FragmentAccountStatementBind
         binding.button.setOnClickListener { viewModel.fetchReport() }
     }
 
-    override fun handle(action: AccountStatementPeriodAction) = viewModel.onPeriodAction(action)
+    override fun handle(action: AccountStatementPeriodAction) {
+        viewModel.onPeriodAction(action)
+        // The custom period's calendar, and its row while no range is set, go to the range picker
+        // (preset to the range given); the range picked becomes the custom period.
+        if (action is SelectCustomRangeAction) {
+            val builder = MaterialDatePicker.Builder.dateRangePicker()
+            if (action.start >= 0 && action.end >= 0) builder.setSelection(Pair(action.start, action.end))
+            val picker = builder.build()
+            picker.addOnPositiveButtonClickListener { viewModel.setCustomRange(it.first, it.second) }
+            picker.show(childFragmentManager, "date_picker_tag")
+        }
+    }
 
     override fun handle(action: NavAction): NavResult = when (action) {
         is OpenExternalBrowser -> (requireActivity() as? MainActivity)?.openExternalLink(action.url) ?: NavResult.CANCEL

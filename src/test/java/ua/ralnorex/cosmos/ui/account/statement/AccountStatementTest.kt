@@ -1,7 +1,15 @@
 package ua.ralnorex.cosmos.ui.account.statement
 
 import android.content.Intent
+import android.view.View
+import android.widget.GridView
+import android.widget.TextView
+import androidx.core.util.Pair
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.ralmetro.android.R
+import com.ralmetro.android.databinding.CustomPeriodItemBinding
 import androidx.fragment.app.FragmentActivity
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
@@ -20,8 +28,9 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.tapAccountSubMenuRow
+import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
 
-/** J42: from the account menu's reports, the account statement for the current month opens at the link the stand-in gives. */
+/** J42: from the account menu's reports, the account statement for the current month, or for a range picked in the date picker, opens at the link the stand-in gives. */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -43,5 +52,43 @@ class AccountStatementTest {
         assertEquals(AppHost.server.statementUrl("", 0, 0).substringBefore("?"), link.toString().substringBefore("?"))
         assertEquals(AppHost.server.broker().real.code, link.getQueryParameter("account"))
         assertTrue("the statement's range is reversed", link.getQueryParameter("from")!!.toLong() < link.getQueryParameter("to")!!.toLong())
+    }
+
+    @Test
+    fun customRangePickedInDatePickerIsFetched() {
+        val main = logIn() as FragmentActivity
+        main.tapAccountSubMenuRow(AccountMenuItemsEnum.REPORTS, AccountMenuItemsEnum.ACCOUNT_STATEMENT)
+        val statement = waitFor { main.shown<AccountStatementFragment>() }
+        assertNotNull("the statement page did not open", statement)
+        val page = DataBindingUtil.getBinding<FragmentAccountStatementBinding>(statement!!.requireView())!!
+        // The custom period's row, with no range yet, opens the range picker.
+        fun custom() = page.recyclerView.withDescendants().mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? CustomPeriodItemBinding }
+        val row = waitFor { custom().firstOrNull() }
+        assertNotNull("no custom period row", row)
+        row!!.label.tap()
+        fun picker() = waitFor { statement.childFragmentManager.fragments.firstOrNull { it is MaterialDatePicker<*> && it.isResumed } as MaterialDatePicker<*>? }
+        val picker = picker() ?: throw AssertionError("no date picker opened")
+        // The shown month's 1st and 2nd days, then the picker's confirm.
+        @Suppress("UNCHECKED_CAST") fun picked() = picker.selection as Pair<Long?, Long?>
+        fun day(n: String) = picker.dialog!!.window!!.decorView.withDescendants()
+            .first { it is TextView && it.parent is GridView && it.isShown && it.text.toString() == n && IntArray(2).also(it::getLocationInWindow)[1] >= 0 }
+        day("1").tap()
+        assertNotNull("the first day was not picked", waitFor { picked().first })
+        day("2").tap()
+        val range = waitFor { picked().takeIf { it.second != null } }!!
+        picker.dialog!!.findViewById<View>(R.id.confirm_button).tap()
+        // The calendar selector shows the range; tapped, it opens the picker at that range.
+        val selector = waitFor { custom().map { it.calendarSelector.root }.firstOrNull { it.withDescendants().any { v -> v is TextView && v.isShown && v.text.isNotBlank() } } }
+        assertNotNull("the custom range is not shown", selector)
+        selector!!.tap()
+        val again = picker()
+        assertEquals(range, again!!.selection)
+        again.dialog!!.findViewById<View>(R.id.confirm_button).tap()
+        waitFor { page.button.takeIf { it.isEnabled && !again.isResumed } }!!
+        page.button.tap()
+        val opened: Intent? = waitFor { shadowOf(main).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
+        assertNotNull("no statement link opened", opened)
+        assertEquals(range.first, opened!!.data!!.getQueryParameter("from")!!.toLong())
+        assertEquals(range.second, opened.data!!.getQueryParameter("to")!!.toLong())
     }
 }

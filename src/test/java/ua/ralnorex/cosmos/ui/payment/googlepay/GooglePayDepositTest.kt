@@ -13,6 +13,8 @@ import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.ui.payment.result.DepositFailedFragment
 import ua.ralnorex.cosmos.ui.payment.wiretransfer.openCashierMethod
 import ua.ralnorex.cosmos.unauthorized.ui.login.shownScreen
+import ua.ralnorex.cosmos.unauthorized.ui.login.tap
+import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 
 private fun View.payButton(): PayButton? = this as? PayButton
     ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).payButton() } }
@@ -27,8 +29,9 @@ class GooglePayDepositTest {
         val (main, pay) = openCashierMethod<GooglePaymentFragment>("GOOGLE_PAY")
         val button = waitFor { pay.requireView().findViewById<View>(R.id.l6).payButton() }
         assertNotNull("the Google Pay button is not shown", button)
+        assertNotNull("the Google Pay button shows no word", button!!.textView("Pay"))
         waitFor(2) { null } // the availability check answers
-        button!!.performClick()
+        button.tap()
         assertNotNull("the unavailable state is not shown",
             waitFor { (main.shownScreen() as? DepositFailedFragment)?.takeIf { it.isResumed } })
     }

@@ -16,7 +16,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
 import org.robolectric.annotation.LooperMode
+import ua.ralnorex.cosmos.ui.account.BonusV2Manager
 import ua.ralnorex.cosmos.ui.withdraw.fund.input.WithdrawInputFragment
 import ua.ralnorex.cosmos.ui.withdraw.fund.methods.WithdrawSelectMethodFragment
 import ua.ralnorex.cosmos.ui.withdraw.result.WithdrawPendingFragment
@@ -36,15 +38,19 @@ class WithdrawTest {
     /** Logs in and opens the withdrawal form through My Accounts' withdraw button, with the account loaded. */
     private fun openForm(): WithdrawInputFragmentBinding {
         main = logIn() as FragmentActivity
+        // My Accounts offers its withdraw link with the customer's bonus offer (the money row's poiVerified is the
+        // view model's isBonusAvailable), so the customer opens it once that has come.
+        assertNotNull("no bonus offer came", waitFor { KoinJavaComponent.get<BonusV2Manager>(BonusV2Manager::class.java).takeIf { it.isBonusEnabled() } })
         val accounts = main.openMyAccounts()
         val list = accounts.requireView().findViewById<RecyclerView>(R.id.recycler_view)
-        // The money row's withdraw button (scrolled to, below the balance chart).
+        // The money row's withdraw link, scrolled into the window (below the balance chart).
         val buttons = waitFor {
             (0 until list.childCount).firstNotNullOfOrNull { DataBindingUtil.getBinding<ViewDataBinding>(list.getChildAt(it)) as? MyAccountsDepositItemBinding }
+                ?.takeIf { b -> IntArray(2).also(b.amountText::getLocationInWindow)[1] + b.amountText.height <= list.rootView.height }
                 ?: null.also { list.scrollBy(0, 200) }
         }
         assertNotNull("My Accounts shows no withdraw button", buttons)
-        buttons!!.amountText.performClick()
+        buttons!!.amountText.tap()
         val input = waitFor { main.shown<WithdrawInputFragment>()?.takeIf { it.viewModel.selectedAccount.value != null } }
         assertNotNull("the withdrawal form did not open with the account", input)
         return DataBindingUtil.getBinding(input!!.requireView())!!

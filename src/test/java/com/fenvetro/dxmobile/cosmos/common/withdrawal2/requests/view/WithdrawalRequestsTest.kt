@@ -11,6 +11,7 @@ import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.fenvetro.dxmobile.cosmos.common.withdrawal2.WithdrawalContainerFragment
 import com.fenvetro.dxmobile.cosmos.common.withdrawal2.main.WithdrawalMainFragment
+import com.fenvetro.dxmobile.cosmos.common.withdrawal2.main.methods.MethodsBottomsheetFragment
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.ConfirmationBottomDialogContentBinding
 import com.ralmetro.android.databinding.Withdrawal2FailureBinding
@@ -29,12 +30,13 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.allFragments
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.tapAccountSubMenuRow
+import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 import ua.ralnorex.cosmos.unauthorized.ui.login.type
 
 /**
  * J39: a pending withdrawal request held by the stand-in is listed on the requests tab, and its cancel cancels it there and says so.
- * J38: the main tab's form withdraws from the stand-in's account; an amount above the funds available is refused.
+ * J38: the main tab's form withdraws from the stand-in's account by a method picked in its sheet and says the request was made; an amount above the funds available is refused.
  */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -73,6 +75,8 @@ class WithdrawalRequestsTest {
     @Test
     fun mainTabWithdrawsAndRefusesAboveTheFunds() {
         val broker = AppHost.server.broker()
+        // The customer has also deposited by wire, so money can go back that way too.
+        broker.settleDeposit(broker.requestDeposit(broker.real, 1000.0, "WIRE_TRANSFER").id, true)
         val main = logIn() as FragmentActivity
         main.tapAccountSubMenuRow(AccountMenuItemsEnum.WITHDRAWAL_INPUT, AccountMenuItemsEnum.MENU_ITEM_WITHDRAWAL_REQUESTS_STATUS)
         val container = waitFor { main.allFragments().firstOrNull { it is WithdrawalContainerFragment && it.isResumed } }
@@ -89,15 +93,26 @@ class WithdrawalRequestsTest {
         val before = broker.withdrawals.size
         assertEquals("$" + formatDouble(available, 2), form!!.accountAmountText.text.toString())
         assertEquals("Credit card", form.methodNameText.text.toString())
-        form.amountInput.type("100")
+        // The method's arrow opens the methods sheet, where the customer picks the wire transfer.
+        form.methodSelector.tap()
+        val sheet = waitFor { main.allFragments().firstOrNull { it is MethodsBottomsheetFragment && it.isResumed } }
+        assertNotNull("the methods sheet did not open", sheet)
+        val wire = waitFor { sheet!!.requireView().textView("Wire transfer") }
+        assertNotNull("the sheet does not list the wire transfer", wire)
+        wire!!.tap()
+        assertNotNull("the wire transfer was not chosen", waitFor { form.methodNameText.takeIf { it.text.toString() == "Wire transfer" } })
+        form.amountInput.type("300")
         form.withdrawButton.tap()
         val request = waitFor { broker.withdrawals.getOrNull(before) }
         assertNotNull("the stand-in holds no withdrawal", request)
-        assertEquals(100.0, request!!.amount, 0.0)
-        assertEquals("CREDIT_CARD", request.method)
+        assertEquals(300.0, request!!.amount, 0.0)
+        assertEquals("WIRE_TRANSFER", request.method)
         val success = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         assertNotNull("no withdrawal success shown", success)
-        DataBindingUtil.getBinding<Withdrawal2SuccessBinding>(success!!.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.actionButton.tap()
+        val done = DataBindingUtil.getBinding<Withdrawal2SuccessBinding>(success!!.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        // The success screen says the request was made, over its button.
+        assertEquals(listOf(R.string.jo0, R.string.Mn0, R.string.ok).map { main.getString(it) }, done.root.texts(shownOnly = true))
+        done.actionButton.tap()
         // Above what is left for withdrawal (within the method's limit): the stand-in refuses it and the app says why.
         val again = form()
         assertNotNull("the form did not come back", again)
