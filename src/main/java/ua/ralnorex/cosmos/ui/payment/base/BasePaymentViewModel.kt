@@ -211,6 +211,9 @@ abstract class BasePaymentViewModel(
 
     fun updateSelectedMethod(item: MethodItem) {
         _selectedMethod.value = item
+        // The method block (layout_payment_method) reads the chosen method's name, description and limit as accountInfo.
+        _accountInfo.value = MethodItemType(item.position, item.paymentType, item.iconLink, null, null, item.uiName, null,
+            item.uiLocalIconRes, item.uiDescription, item.uiMaxLimitString, true, item.methodName)
     }
 
     private fun buildMethodDetailItem(

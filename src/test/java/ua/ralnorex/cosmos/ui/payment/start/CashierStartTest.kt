@@ -90,6 +90,8 @@ class CashierStartTest {
             row!!.row().tap()
             screen = waitFor { (main.shownScreen() as? BasePaymentFragment<*, *>)?.takeIf { it !== from && it.isResumed } }
             assertNotNull("no screen followed the choice of ${method.name}", screen)
+            // Its method block names the method chosen.
+            assertNotNull("${method.name}'s screen does not name it", waitFor { screen!!.methodBinding.statusView.takeIf { it.isShown && it.text.toString() == method.name } })
             val tiers = waitFor { screen!!.createViewModel().depositItemsFlow.value?.takeIf { it.isNotEmpty() } }
             assertNotNull("${method.name} has no amount tiers", tiers)
             assertNotNull("${method.name}'s tiers are not shown", waitFor { screen!!.amountBinding.methodsList.takeIf { it.childCount == tiers!!.size } })
