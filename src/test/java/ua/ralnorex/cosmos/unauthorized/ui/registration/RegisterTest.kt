@@ -1,10 +1,13 @@
 package ua.ralnorex.cosmos.unauthorized.ui.registration
 
 import android.text.method.PasswordTransformationMethod
+import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.findNavController
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
+import com.ralmetro.android.R
 import com.ralmetro.android.databinding.FragmentSignUpBinding
 import com.ralmetro.android.databinding.FragmentStartupBinding
 import org.junit.Assert.assertEquals
@@ -17,6 +20,7 @@ import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
 import ua.gartevan.cosmos.ui.unauthorized.signup.SignUpFragment
 import ua.ralnorex.cosmos.manager.ui.UIConfigManager
 import ua.ralnorex.cosmos.unauthorized.UnauthorizedUserActivity
@@ -69,6 +73,21 @@ class RegisterTest {
         assertEquals("not-an-email", form.emailLayout.editText!!.text.toString())
         assertNull("the stand-in got the sign-up", synchronized(AppHost.server.broker()) { AppHost.server.broker().customer(UNSENT_EMAIL) })
         assertNull(generateSequence { shadowOf(auth).nextStartedActivity }.firstOrNull { it.component != null })
+    }
+
+    @Test
+    fun emailInUseLeadsToTheNextStep() {
+        val auth = openLoggedOutScreen()
+        val form = openSignUpForm(auth)
+        form.emailLayout.editText!!.type(ua.ralnorex.cosmos.unauthorized.ui.login.EMAIL)
+        form.phoneLayout.editText!!.type(PASSWORD)
+        form.signUpButton.tap()
+        // The stand-in's customer has this e-mail: the dialog says so, and its positive button leads to the sign-up's next step.
+        val dialog = waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+        assertNotNull("no dialog told of the e-mail in use", dialog)
+        dialog!!.getButton(AlertDialog.BUTTON_POSITIVE).tap()
+        val next = waitFor { (auth.shownFragment() as? SignUpFragment)?.takeIf { it.findNavController().currentDestination?.id == R.id.registrationViaEmailPinFragment } }
+        assertNotNull("the dialog's button did not lead to the registration via e-mail", next)
     }
 
     /** The welcome screen's sign-up entry opens the registration form. */
