@@ -1,5 +1,6 @@
 package ua.ralnorex.cosmos.ui.login.manage_password
 
+import android.text.method.PasswordTransformationMethod
 import androidx.databinding.DataBindingUtil
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
@@ -7,6 +8,7 @@ import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.FragmentUpdatePasswordBinding
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
@@ -32,6 +34,8 @@ class ChangePasswordTest {
         form.currentPasswordLayout.editText!!.type(PASSWORD)
         form.newPasswordLayout.editText!!.type(NEW_PASSWORD)
         form.confirmPasswordLayout.editText!!.type(NEW_PASSWORD)
+        val fields = listOf(form.currentPasswordLayout, form.newPasswordLayout, form.confirmPasswordLayout).map { it.editText!! }
+        assertTrue("a password field shows what is typed", fields.all { it.transformationMethod is PasswordTransformationMethod })
         form.submitButton.tap()
         val changed = waitFor { synchronized(AppHost.server.broker()) { AppHost.server.broker().checkPassword(NEW_PASSWORD).takeIf { it } } }
         assertEquals("the stand-in does not hold the new password", true, changed)

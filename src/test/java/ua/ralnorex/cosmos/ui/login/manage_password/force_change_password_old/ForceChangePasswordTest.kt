@@ -1,5 +1,6 @@
 package ua.ralnorex.cosmos.ui.login.manage_password.force_change_password_old
 
+import android.text.method.PasswordTransformationMethod
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import com.fenvetro.dxmobile.cosmos.AppHost
@@ -71,6 +72,7 @@ class ForceChangePasswordTest {
         // The form reads top to bottom: the fields in the order a user fills them, then the save button.
         assertEquals(listOf(old, new, confirm), fields.sortedBy { it.top })
         assertTrue("the save button is not below the fields", form.saveButton.root.top >= confirm.bottom)
+        assertTrue("a password field shows what is typed", fields.all { it.transformationMethod is PasswordTransformationMethod })
         old.type(PASSWORD)
         new.type(NEW_PASSWORD)
         confirm.type(NEW_PASSWORD)
