@@ -50,21 +50,21 @@ class LogOutTest {
         val loggedIn = { (1001..1100).mapNotNull { broker.sessionAccount(it) } }
         val main = logIn() as FragmentActivity
         assertNotNull("the server holds no logged-in session", waitFor { loggedIn().ifEmpty { null } })
-        main.findViewById<View>(R.id.Tl).performClick()
+        main.findViewById<View>(R.id.Tl).tap()
         val menu = waitFor { (main.shownScreen() as? AccountFragment)?.takeIf { it.isResumed } }!!
-        waitFor { menu.requireView().textView("${broker.customer.firstName} ${broker.customer.lastName}") }!!.performClick() // the profile
+        waitFor { menu.requireView().textView("${broker.customer.firstName} ${broker.customer.lastName}") }!!.tap() // the profile
         val profile = waitFor { (main.shownScreen() as? MyProfileFragment)?.takeIf { it.isResumed } }!!
         val rows = DataBindingUtil.getBinding<FragmentMyProfileBinding>(profile.requireView())!!.rewardsList
         val at = waitFor { (rows.adapter as MyProfileAdapter).items.indexOfFirst { it is MyProfileFooterButtonsItem }.takeIf { it >= 0 } }
         assertNotNull("the profile has no footer", at)
         rows.scrollToPosition(at!!)
         val footer = waitFor { rows.findViewHolderForAdapterPosition(at) }!!.itemView
-        DataBindingUtil.getBinding<MyProfileFooterButtonsItemBinding>(footer)!!.buttonSecondary.performClick()
+        DataBindingUtil.getBinding<MyProfileFooterButtonsItemBinding>(footer)!!.buttonSecondary.tap()
         val dialog = waitFor { profile.childFragmentManager.findFragmentByTag(LogoutDialogFragment::class.java.simpleName)?.view }!!
         // Its title and its log-out button show the log-out label.
         val logOut = (main.application as CosmosApplication).localizationManager.getText(R.string.WH)
         assertEquals(listOf(logOut, logOut), dialog.texts(shownOnly = true))
-        DataBindingUtil.getBinding<DialogLogoutBinding>(dialog)!!.primaryButton.performClick()
+        DataBindingUtil.getBinding<DialogLogoutBinding>(dialog)!!.primaryButton.tap()
         assertEquals(UnauthorizedUserActivity::class.java, startedActivity(main).javaClass)
     }
 
