@@ -28,6 +28,9 @@ final class Calls {
     /** The services whose running builds the build report names. */
     private static final List<String> BUILD_SERVICES = Arrays.asList("mobile-gateway", "mobile-api", "bonus-on-demand", "dxcore",
             "dxtrade", "localization-rest", "spring-crmbo", "tama", "registration", "customer-settings");
+    /** The registration questionnaire's trading-experience answers and the texts its dictionary gives them. */
+    private static final List<String> FX_LEVELS = Arrays.asList("fx_none", "fx_under_year", "fx_over_year");
+    private static final List<String> FX_LEVEL_TEXTS = Arrays.asList("None", "Under a year", "Over a year");
     /** When the stand-in's build began serving. */
     private static final long STARTED = System.currentTimeMillis();
 
@@ -109,6 +112,19 @@ final class Calls {
                     "currentPartnerCompanyNameKey", pending ? change.currentCompany : "", "newRegulationType", pending ? change.newRegulation : "",
                     "newPartnerCompanyName", pending ? change.newCompany : "", "newPartnerCompanyNameKey", pending ? change.newCompany : ""));
         });
+        h.put("/dxmobile/dictionaryCall", c -> {
+            // The dictionary's language, the questionnaire's questions and answers under the keys the registration reads, and
+            // the confirmation of a company change under its new partner's key.
+            Map<String, Object> texts = obj("we0", "en", "registration.question.country", "Country of residence",
+                    "registration.question.fx_experience", "Trading experience");
+            for (int i = 0; i < FX_LEVELS.size(); i++) texts.put("registration.answer.fx_experience." + FX_LEVELS.get(i), FX_LEVEL_TEXTS.get(i));
+            Broker.CompanyChange change = b.companyChange;
+            if (change != null) {
+                texts.put(change.newCompany + "_registration_popup_confirm_company_change_text", "Your account moves from " + change.currentCompany
+                        + " (" + change.currentRegulation + ") to " + change.newCompany + " (" + change.newRegulation + ").");
+            }
+            return ok(texts);
+        });
         h.put("/dxmobile/companyChangeConfirmCall", c -> c.account == null ? unauthorized()
                 : b.answerCompanyChange(true) ? ok(obj()) : refused("NO_COMPANY_CHANGE"));
         h.put("/dxmobile/companyChangeRejectCall", c -> c.account == null ? unauthorized()
@@ -119,7 +135,7 @@ final class Calls {
             Map<String, Object> country = obj("name", "country", "type", "ALLOWED_COUNTRIES", "width", 1, "notEmpty", true, "validator", "",
                     "numPossibleAnswers", 0, "answers", new ArrayList<>(), "deriving", new ArrayList<>(), "related", new ArrayList<>());
             List<Object> levels = new ArrayList<>();
-            for (String level : Arrays.asList("fx_none", "fx_under_year", "fx_over_year")) {
+            for (String level : FX_LEVELS) {
                 levels.add(obj("name", level, "hasOtherOption", false, "deriving", new ArrayList<>()));
             }
             Map<String, Object> experience = obj("name", "fx_experience", "type", "LIST", "width", 1, "notEmpty", true, "validator", "",

@@ -12,6 +12,7 @@ import com.ralmetro.android.databinding.ActivityDynamicLinearRegistrationBinding
 import com.ralmetro.android.databinding.LinearRegPopupViewBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
@@ -21,6 +22,8 @@ import ua.gartevan.dynamicregistration.ui.DynamicRegistrationViewModel
 import ua.ralnorex.cosmos.ui.task.openRegistrationFromTaskCenter
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.startedActivity
+import ua.ralnorex.cosmos.unauthorized.ui.login.tap
+import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 
 /** J14: on a brand with the linear registration, the server puts a company change to the customer at the first page; confirming it reaches the server and the registration goes on. */
 @RunWith(AppHostRunner::class)
@@ -45,13 +48,17 @@ class CompanyChangeTest {
         // The first page holds the country of residence, filled in from the account.
         val questionnaire = ViewModelProvider(registration)[DynamicRegistrationViewModel::class.java]
         waitFor { questionnaire.getStepUserInputs(0) }
-        form.submitButton.performClick()
+        form.submitButton.tap()
         val popup = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.popup() }
         assertNotNull("no company change was put to the customer", popup)
+        // Its message is the new partner's confirmation text from the stand-in's dictionary.
+        assertTrue(popup!!.messageText.text.toString(), popup.messageText.isShown && popup.messageText.text.contains("Standin Markets Global (FSC)"))
         // The popup shows its positive choice, accepting the change, on its cancelButton.
-        popup!!.cancelButton.performClick()
+        popup.cancelButton.tap()
         assertEquals("CONFIRMED", waitFor { change.answer })
         // The registration goes on at its next page.
         assertNotNull("the registration did not go on", waitFor(30) { form.pager.takeIf { it.currentItem == 1 } })
+        // Its answers show their words.
+        assertNotNull("the answers show no words", waitFor { form.pager.texts(shownOnly = true).takeIf { it.containsAll(listOf("None", "Under a year", "Over a year")) } })
     }
 }
