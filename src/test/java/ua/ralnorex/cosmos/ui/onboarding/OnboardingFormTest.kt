@@ -5,14 +5,19 @@ import androidx.fragment.app.FragmentActivity
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
+import com.fenvetro.dxmobile.cosmos.CosmosApplication
+import com.ralmetro.android.R
 import com.ralmetro.android.databinding.OnboardingIdNumberBinding
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import ua.ralnorex.cosmos.ui.custom.InfoPopupManager
 import ua.ralnorex.cosmos.ui.onboarding.steps.idNumber.OnboardingIDNumberFragment
 import ua.ralnorex.cosmos.ui.onboarding.steps.quicklyquiz.OnboardingQuizQuickFragment
 import ua.ralnorex.cosmos.ui.task.openRegistrationFromTaskCenter
@@ -21,8 +26,8 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.resumed
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.type
 
-/** J09: the customer starts the native onboarding from a task; the KYC form's ID-number step refuses a wrong number,
- * saves a valid one at the stand-in and goes on to the next step. */
+/** J09: the customer starts the native onboarding from a task; the KYC form's ID-number step refuses a wrong number
+ * with its error shown at the field, saves a valid one at the stand-in and goes on to the next step. */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -47,6 +52,13 @@ class OnboardingFormTest {
         waitFor(2) { null }
         assertFalse("a wrong ID number was let through", form.maskButton.layoutEnabled)
         assertNull("a wrong ID number was saved", broker.customer.onboardingAnswers["id"])
+        // Its error is told in a popup at the field, inside the window.
+        val error = waitFor { (form.inputLayout.trailingIcon.tag as? InfoPopupManager)?.descriptionView?.takeIf { it.isShown && it.width > 0 } }
+            ?: throw AssertionError("the ID error is not shown")
+        val at = IntArray(2).also { error.getLocationOnScreen(it) }
+        val window = main.window.decorView
+        assertTrue("the ID error at ${at.toList()} lies outside the window", at[0] >= 0 && at[1] >= 0 && at[0] + error.width <= window.width && at[1] + error.height <= window.height)
+        assertEquals((main.application as CosmosApplication).localizationManager.getText(R.string.eO), error.text.toString())
         // A valid number turns the button on once the form has bound the check's result.
         form.inputLayout.inputEditText.type("8001015009087")
         assertNotNull("the button stayed off for a valid ID number", waitFor(5) { form.maskButton.layoutEnabled.takeIf { it } })
