@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.Rect
 import android.view.View
+import android.view.WindowManagerGlobal
 import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -30,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import org.robolectric.util.ReflectionHelpers
 import ua.ralnorex.cosmos.core.action.navigation.OpenVerificationCenter
 import ua.gartevan.cosmos.ui.documents.VerificationCenterFragment
 import ua.gartevan.cosmos.ui.documents.id.UploadIdFragment
@@ -42,6 +44,8 @@ import ua.ralnorex.cosmos.ui.trade.bottomsheet.documentUploadBottomDialog.Docume
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
+import ua.ralnorex.cosmos.unauthorized.ui.login.textView
+import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
 
 /**
  * J11: the customer picks a passport photo, or the front and back of a national ID and of a driving licence, in the
@@ -149,7 +153,12 @@ class UploadDocumentTest {
         assertNotNull("the ID tab was not shown", waitFor { main.shown<UploadIdFragment>() })
         val sample = waitFor { toolbar.menu.findItem(R.id.C0)?.takeIf { it.isVisible } }
         assertNotNull("the ID tab offers no document sample", sample)
-        toolbar.menu.performIdentifierAction(R.id.C0, 0)
+        // The toolbar's overflow lists it under its word; a finger on that row opens the sample.
+        toolbar.withDescendants().first { it.javaClass.simpleName == "OverflowMenuButton" }.tap()
+        val word = main.getString(R.string.document_sample_title)
+        val row = waitFor { ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").firstNotNullOfOrNull { it.textView(word) } }
+        assertNotNull("the overflow shows no row with the word $word", row)
+        row!!.tap()
         assertNotNull("the document sample did not open", waitFor { main.shown<DocumentSampleFragment>() })
     }
 }

@@ -2,6 +2,8 @@ package ua.ralnorex.cosmos.unauthorized.ui.login.selector.design
 
 import android.widget.CheckedTextView
 import android.widget.ListView
+import androidx.appcompat.app.AlertDialog
+import com.google.android.material.textfield.TextInputLayout
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.ralmetro.android.R
 import org.robolectric.RuntimeEnvironment
@@ -21,11 +23,14 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 import ua.ralnorex.cosmos.manager.ui.UIConfigManager
 import ua.ralnorex.cosmos.unauthorized.ui.login.openLogInForm
 import ua.ralnorex.cosmos.unauthorized.ui.login.openLoggedOutScreen
+import ua.ralnorex.cosmos.unauthorized.ui.login.selector.server.CustomServerDialog
 import ua.ralnorex.cosmos.unauthorized.ui.login.selector.server.ServerSelectorDialog
+import ua.ralnorex.cosmos.unauthorized.ui.login.type
+import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
 
 /**
  * J60: the log-in screen's design selector lists the designs, and choosing the new one switches the app to it; its build
- * information shows the server's running build; the server selector lists the servers.
+ * information shows the server's running build; the server selector lists the servers and adds a custom one.
  */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -85,5 +90,14 @@ class DesignSelectorTest {
         // The current server is marked in the list.
         assertTrue("the servers show no check mark", rows.all { it.checkMarkDrawable != null })
         assertEquals(listOf(list.checkedItemPosition), rows.indices.filter { rows[it].isChecked })
+        // Its Custom button opens the custom server form, whose fields say what each one takes; a server made there is listed.
+        ((login.childFragmentManager.findFragmentByTag("SERVER_SELECTOR_DIALOG_TAG") as ServerSelectorDialog).dialog as AlertDialog).getButton(AlertDialog.BUTTON_NEUTRAL).tap()
+        val custom = waitFor { (login.childFragmentManager.findFragmentByTag("CUSTOM_SERVER_DIALOG_TAG") as? CustomServerDialog)?.dialog?.takeIf { it.isShowing } as AlertDialog? }!!
+        val fields = custom.window!!.decorView.withDescendants().filterIsInstance<TextInputLayout>()
+        assertEquals(listOf(R.string.custom_server_title, R.string.custom_server_address, R.string.custom_server_secondary_address).map { login.getString(it) },
+            fields.map { it.hint.toString() })
+        listOf("Standin custom", "127.0.0.1:8443", "127.0.0.1:8444").forEachIndexed { i, text -> fields[i].editText!!.type(text) }
+        custom.getButton(AlertDialog.BUTTON_POSITIVE).tap()
+        assertTrue("the custom server is not listed", "Standin custom" in (RuntimeEnvironment.getApplication() as CosmosApplication).serverDescriptorManager.serverDescriptorMap.keys)
     }
 }
