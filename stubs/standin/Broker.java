@@ -649,8 +649,8 @@ public final class Broker {
     public final List<Map<String, Object>> restrictions = new ArrayList<>();
     /**
      * The server's settings that the app reads (PropertiesRequest): the brand's switches of the app's jobs (the
-     * account-status steps, NPI documents, leverage settings, demo reset, one-click trading, the portfolio's history
-     * and price alerts); a test may set others.
+     * account-status steps, NPI documents, leverage settings, demo reset, one-click trading, the portfolio's history,
+     * price alerts and the customer's time-zone setting); a test may set others.
      */
     public final Map<String, String> properties = new LinkedHashMap<>(Map.of(
             "account_status.trade_actions_v2", "registration;deposit;documents;documents_por;unlimited_trading",
@@ -659,7 +659,8 @@ public final class Broker {
             "demo.balance.reset.enabled", "true",
             "one.click.trading.enabled", "true",
             "history.tab.enabled", "true",
-            "pricealerts.enabled", "true"));
+            "pricealerts.enabled", "true",
+            "user.timezone.enabled", "true"));
     /** Offers the cashier shows before a deposit to keep the customer (RetentionResp fields); none unless a test adds one. */
     public final List<Map<String, Object>> retentionOffers = new ArrayList<>();
     /** The boot ad's image; none unless a test sets one. */

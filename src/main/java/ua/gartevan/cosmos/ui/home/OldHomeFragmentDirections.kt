@@ -13,5 +13,7 @@ class OldHomeFragmentDirections private constructor() {
          * An action without arguments.
          */
         fun homeAction(): NavDirections = ActionOnlyNavDirections(R.id.Z)
+
+        fun actionToChart(): NavDirections = ActionOnlyNavDirections(R.id.action_to_chart)
     }
 }

@@ -1,6 +1,5 @@
 package ua.gartevan.cosmos.ui.instrument.grid
 
-import androidx.navigation.ActionOnlyNavDirections
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.ViewDataBinding
@@ -18,6 +17,7 @@ import ua.ralnorex.cosmos.ui.utils.navigateToDirection
 import ua.gartevan.cosmos.core.BaseBindingFragment
 import ua.gartevan.cosmos.data.managers.InstrumentChartManager
 import ua.gartevan.cosmos.data.managers.OrderDataManager
+import ua.gartevan.cosmos.ui.home.OldHomeFragmentDirections
 import ua.gartevan.cosmos.ui.instrument.grid.adapter.BaseInstrumentListAdapter
 import ua.gartevan.cosmos.utils.getThemeDrawable
 import ua.gartevan.cosmos.utils.navigateToTrade
@@ -91,9 +91,8 @@ abstract class BaseInstrumentListFragment<B : ViewDataBinding> : BaseBindingFrag
                 manually = true
             )
         }
-        // The chart screen of this (old home) layout is chartMenuFragment, which reads the
-        // instrument saved above; ChartMenuSearchFragment returns to it the same way.
-        val direction = ActionOnlyNavDirections(R.id.chartMenuFragment)
+        // The chart screen (chartMenuFragment) reads the instrument saved above.
+        val direction = OldHomeFragmentDirections.actionToChart()
         findNavController().navigateToDirection(direction)
         baseAnalyticsManager.trackEvent(OldGridItemClick("item", instrumentSymbol))
     }
