@@ -163,6 +163,8 @@ abstract class BetListFragment : BaseBindingFragment<FragmentBetListBinding>(), 
      * Sets up bindings for live data
      */
     private fun FragmentBetListBinding.setupLiveData() {
+        // The binding's own viewModel (read below) is the fragment's.
+        setViewModel(this@BetListFragment.viewModel)
         viewModel.betsData.observe(viewLifecycleOwner) {
             getGridAdapter().submitListWithExpanded(it, viewModel.expandedItems)
         }
@@ -181,8 +183,6 @@ abstract class BetListFragment : BaseBindingFragment<FragmentBetListBinding>(), 
                 LayoutInflater.from(context), gridLayoutId, linearLayout, true
             )
         }
-
-        setViewModel(viewModel)
     }
 
     private fun setupRecyclerView() {

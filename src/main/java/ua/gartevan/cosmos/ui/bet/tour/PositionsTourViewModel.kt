@@ -21,7 +21,8 @@ class PositionsTourViewModel(
     /**
      * Matches the bet type the tour fragment reports.
      */
-    override val betType: Bet.BetType = Bet.BetType.TAKE_TOUR_GRID
+    override val betType: Bet.BetType
+        get() = Bet.BetType.TAKE_TOUR_GRID
 
     private val positionsLiveData: FlowLiveDataWrapper<List<Bet>> =
         FlowLiveDataWrapper(buildTourBets(), viewModelScope) {
