@@ -1,29 +1,59 @@
 package com.fenvetro.dxmobile.cosmos.platform.timezones.presentation
 
+import android.content.DialogInterface
+import android.graphics.Rect
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import android.view.ViewGroup
-import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.ralmetro.android.R
+import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
+import com.ralmetro.android.databinding.FragmentOrderTabsBinding
 import com.ralmetro.android.databinding.FragmentTimezoneSettingsBinding
+import com.ralmetro.android.databinding.InstrumentItemBinding
 import com.ralmetro.android.databinding.ItemListSelectionOptionBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent.get
 import org.robolectric.annotation.LooperMode
-import ua.gartevan.cosmos.base.CosmosOldFeaturesPerformer
+import org.robolectric.shadows.ShadowDialog
+import com.fenvetro.dxmobile.cosmos.common.withdrawal.WithdrawalChooseMethodFragment
+import com.fenvetro.dxmobile.cosmos.position.history.PositionHistoryFragment
+import ua.gartevan.cosmos.CosmosMainActivity
+import ua.gartevan.cosmos.data.managers.OrderDataManager
+import ua.ralnorex.cosmos.ui.menu.customer.CustomerInfoFragment
+import ua.ralnorex.cosmos.unauthorized.ui.login.menuLabel
+import ua.gartevan.cosmos.ui.bet.proxy.BetProxyFragment
+import ua.gartevan.cosmos.ui.home.OldHomeFragment
+import ua.gartevan.cosmos.ui.menu.MenuFragment
+import ua.gartevan.cosmos.ui.search.SearchFragment
+import ua.gartevan.cosmos.ui.order.create.OrderFragment
+import ua.gartevan.cosmos.ui.instrument.details.InstrumentDetailsFragment
+import ua.gartevan.cosmos.ui.instrument.grid.list.InstrumentListFragment
 import ua.gartevan.cosmos.utils.DataHolderHelper
 import ua.ralnorex.cosmos.ui.listselection.ListSelectionDialogFragment
+import ua.ralnorex.cosmos.unauthorized.ui.login.EMAIL
+import ua.ralnorex.cosmos.unauthorized.ui.login.PASSWORD
 import ua.ralnorex.cosmos.unauthorized.ui.login.allFragments
-import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
+import ua.ralnorex.cosmos.unauthorized.ui.login.openLogInForm
+import ua.ralnorex.cosmos.unauthorized.ui.login.openLoggedOutScreen
+import ua.ralnorex.cosmos.unauthorized.ui.login.selector.design.DesignSelectorDialog
 import ua.ralnorex.cosmos.unauthorized.ui.login.startedActivity
+import ua.ralnorex.cosmos.unauthorized.ui.login.row
+import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
+import ua.ralnorex.cosmos.unauthorized.ui.login.textView
+import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
+import ua.ralnorex.cosmos.unauthorized.ui.login.type
 
 /** The option rows of the shown list-selection dialog. */
 private fun FragmentActivity.options(): List<ItemListSelectionOptionBinding>? =
@@ -33,23 +63,80 @@ private fun FragmentActivity.options(): List<ItemListSelectionOptionBinding>? =
         ?.let { list -> (0 until list.childCount).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(list.getChildAt(it)) as? ItemListSelectionOptionBinding } }
         ?.takeIf { it.isNotEmpty() }
 
-/** J56: the customer picks another time zone in the legacy settings and saves; the app keeps it and shows it. */
+/** Taps the old menu's row titled by this string resource (a parent row, or a child of an opened one), scrolled to from the top. */
+private fun CosmosMainActivity.tapMenuRow(title: Int) {
+    val list = waitFor { shown<MenuFragment>() }!!.requireView().findViewById<RecyclerView>(R.id.jl)
+    val whole = { v: View -> Rect().let { v.getGlobalVisibleRect(it) && it.height() == v.height } }
+    list.scrollToPosition(0)
+    waitFor { list.textView(menuLabel(title))?.takeIf(whole) ?: null.also { list.scrollBy(0, 200) } }!!.tap()
+}
+
+/**
+ * J15/J16/J19/J20/J55/J56 in the old design: the customer picks Old Design on the log-in form and logs in; the old main
+ * screen lists the instruments with the stand-in's prices, a row opens its chart screen, Buy opens the order screen
+ * whose order the stand-in opens, the bottom items open their screens, and the menu opens the time-zone settings (a
+ * zone is picked and saved) and its other rows.
+ */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class TimeZoneSettingsTest {
 
     @Test
-    fun chosenTimeZoneIsStoredAndShown() {
-        val main = logIn() as FragmentActivity
-        val app = main.application as CosmosApplication
-        // The settings read the customer's zone, which the app keeps once the customer's details arrive after log-in (a
-        // menu row is tapped after that; the action below is handed over at once, so it waits for them).
-        assertNotNull("the customer's time zone did not arrive",
-            waitFor { DataHolderHelper.getOrCreateTimeZonesDataHolder(app).customerId })
-        // The old menu's time-zone row hands the host this legacy action.
-        (main as CosmosOldFeaturesPerformer).performLegacyAction(bundleOf("default_fragment_key" to "TIME_ZONE"))
+    fun oldDesignMainScreenAndTimeZone() {
+        val auth = openLoggedOutScreen()
+        val form = openLogInForm(auth)
+        form.designSelectorView!!.tap()
+        waitFor {
+            (form.childFragmentManager.findFragmentByTag("DESIGN_SELECTOR_DIALOG") as? DesignSelectorDialog)
+                ?.binding?.recyclerView?.takeIf { it.childCount == 3 }?.getChildAt(1)
+        }!!.tap()
+        form.emailLayout!!.editText!!.type(EMAIL)
+        form.passwordLayout!!.editText!!.type(PASSWORD)
+        form.loginButton!!.tap()
+        val main = startedActivity(auth, 60) as CosmosMainActivity
+        // After log-in the no-deposit popup shows first; its cancel button (Lc) closes it.
+        val popup = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } as? AlertDialog }
+        assertNotNull("the no-deposit popup did not show", popup)
+        popup!!.getButton(DialogInterface.BUTTON_NEGATIVE).tap()
+        assertNotNull("the popup stayed open", waitFor { (!popup.isShowing).takeIf { it } })
+        // The home list shows the stand-in's instruments and prices.
+        val bid = AppHost.server.broker().instruments.getValue("EUR/USD").bid
+        val name = waitFor { main.shown<InstrumentListFragment>()?.view?.textView("EUR/USD") }
+        assertNotNull("the home list shows no EUR/USD row", name)
+        val row = DataBindingUtil.getBinding<InstrumentItemBinding>(name!!.row())!!
+        assertEquals("the row's sell price is not the stand-in's", bid, row.secondLabelView.text.toString().toDouble(), bid * 0.01)
+        name.tap()
+        val chart = waitFor { main.shown<InstrumentDetailsFragment>() }
+        assertNotNull("the row opened no chart screen", chart)
+        // The system back leads back to the list, whose Buy opens the order screen.
+        main.onBackPressedDispatcher.onBackPressed()
+        val buy = waitFor { main.shown<InstrumentListFragment>()?.view?.textView("EUR/USD")?.row() }!!
+        DataBindingUtil.getBinding<InstrumentItemBinding>(buy)!!.badgeContainer.tap()
+        val order = waitFor { main.shown<OrderFragment>() }
+        assertNotNull("Buy opened no order screen", order)
+        val ticket = DataBindingUtil.getBinding<FragmentOrderTabsBinding>(order!!.requireView())!!.orderBinding
+        val broker = AppHost.server.broker()
+        val opened = broker.positions.size
+        waitFor { ticket.quantitySection.quantityInput.takeIf { it.isShown } }!!.type(broker.instruments.getValue("EUR/USD").minQuantity.toLong().toString())
+        // The place-order button lies below the form: scrolled to, it is tapped once the server has checked the amount.
+        waitFor { get(OrderDataManager::class.java).getEditorModel()?.isOrderDataValid?.takeIf { it } }
+        ticket.submitButton.requestRectangleOnScreen(Rect(0, 0, ticket.submitButton.width, ticket.submitButton.height), true)
+        ticket.submitButton.tap()
+        val position = waitFor { broker.positions.takeIf { it.size > opened }?.last() }
+        assertNotNull("the stand-in opened no position", position)
+        assertEquals("EUR/USD", position!!.symbol)
+        // The order screen closes; each bottom item opens its screen, the last one the menu.
+        assertNotNull("the order screen did not close", waitFor { main.shown<OldHomeFragment>() })
+        val bar = main.window.decorView.withDescendants().filterIsInstance<BottomNavigationView>().single()
+        for ((item, screen) in listOf(R.id.Tp to BetProxyFragment::class.java, R.id.Bt to SearchFragment::class.java, R.id.fc to OldHomeFragment::class.java, R.id.menuFragment to MenuFragment::class.java)) {
+            bar.findViewById<View>(item).tap()
+            assertNotNull("the bottom item did not open ${screen.simpleName}", waitFor { main.allFragments().firstOrNull { screen.isInstance(it) && it.isResumed } })
+        }
+        // The account settings open the time-zone settings, where another zone is picked and saved.
+        main.tapMenuRow(R.string.BH)
+        main.tapMenuRow(R.string.iI)
         val settings = startedActivity(main) as FragmentActivity
-        val screen = waitFor { settings.allFragments().firstOrNull { it is TimeZoneSettingsFragment && it.isResumed } }
+        val screen = waitFor { settings.shown<TimeZoneSettingsFragment>() }
         assertNotNull("the time-zone settings did not open", screen)
         val binding = DataBindingUtil.getBinding<FragmentTimezoneSettingsBinding>(screen!!.requireView())!!
         waitFor { binding.model }
@@ -58,12 +145,30 @@ class TimeZoneSettingsTest {
         val option = waitFor { settings.options()?.lastOrNull { it.option?.isSelected == false } }
         assertNotNull("no other time zone is offered", option)
         val zone = option!!.option!!
-        option.root.performClick()
+        option.root.tap()
         waitFor { binding.model?.takeIf { it.buttonEnabled } }
-        binding.loadingButton.button.performClick()
+        binding.loadingButton.button.tap()
+        val app = main.application as CosmosApplication
         assertNotNull("the time zone was not stored", waitFor {
             DataHolderHelper.getOrCreateTimeZonesDataHolder(app).currentTimeZone.zoneId?.takeIf { it.equals(zone.id, true) }
         })
         assertEquals(zone.title, waitFor { binding.titleText.text?.toString()?.takeIf { it == zone.title && binding.model?.buttonEnabled == false } })
+        // Customer information opens in the main screen; the system back returns to the menu.
+        main.tapMenuRow(R.string.LH)
+        assertNotNull("customer information did not open", waitFor { main.shown<CustomerInfoFragment>() })
+        main.onBackPressedDispatcher.onBackPressed()
+        // Support's legal documents show their links.
+        main.tapMenuRow(R.string.fI)
+        main.tapMenuRow(R.string.TH)
+        val legal = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.takeIf { it.textView(menuLabel(R.string.YD)) != null } }
+        assertNotNull("the legal documents did not show their links", legal)
+        legal!!.textView(menuLabel(R.string.HN))!!.tap()
+        // Position history and withdrawal open their screens.
+        main.tapMenuRow(R.string.IH)
+        val history = startedActivity(main) as FragmentActivity
+        assertNotNull("position history did not open", waitFor { history.shown<PositionHistoryFragment>() })
+        main.tapMenuRow(R.string.pI)
+        val withdrawal = startedActivity(main) as FragmentActivity
+        assertNotNull("withdrawal did not open", waitFor { withdrawal.shown<WithdrawalChooseMethodFragment>() })
     }
 }
