@@ -34,6 +34,7 @@ import ua.ralnorex.cosmos.ui.menu.customer.CustomerInfoFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.menuLabel
 import ua.gartevan.cosmos.ui.bet.proxy.BetProxyFragment
 import ua.gartevan.cosmos.ui.home.OldHomeFragment
+import ua.gartevan.cosmos.ui.menu.ChartSettingsFragment
 import ua.gartevan.cosmos.ui.menu.MenuFragment
 import ua.gartevan.cosmos.ui.search.SearchFragment
 import ua.gartevan.cosmos.ui.order.create.OrderFragment
@@ -153,9 +154,12 @@ class TimeZoneSettingsTest {
             DataHolderHelper.getOrCreateTimeZonesDataHolder(app).currentTimeZone.zoneId?.takeIf { it.equals(zone.id, true) }
         })
         assertEquals(zone.title, waitFor { binding.titleText.text?.toString()?.takeIf { it == zone.title && binding.model?.buttonEnabled == false } })
-        // Customer information opens in the main screen; the system back returns to the menu.
+        // Customer information and chart settings open in the main screen; the system back returns to the menu.
         main.tapMenuRow(R.string.LH)
         assertNotNull("customer information did not open", waitFor { main.shown<CustomerInfoFragment>() })
+        main.onBackPressedDispatcher.onBackPressed()
+        main.tapMenuRow(R.string.GH)
+        assertNotNull("chart settings did not open", waitFor { main.shown<ChartSettingsFragment>() })
         main.onBackPressedDispatcher.onBackPressed()
         // Support's legal documents show their links.
         main.tapMenuRow(R.string.fI)
@@ -170,5 +174,8 @@ class TimeZoneSettingsTest {
         main.tapMenuRow(R.string.pI)
         val withdrawal = startedActivity(main) as FragmentActivity
         assertNotNull("withdrawal did not open", waitFor { withdrawal.shown<WithdrawalChooseMethodFragment>() })
+        // Support's take tour leads to the bet tab.
+        main.tapMenuRow(R.string.UV)
+        assertNotNull("take tour did not open the bet tab", waitFor { main.shown<BetProxyFragment>() })
     }
 }
