@@ -16,10 +16,10 @@ import com.ralmetro.android.R;
  */
 public abstract class DialogCommonBottomBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.Button fourthButton;
+  public final android.widget.TextView fourthButton;
 
   @NonNull
-  public final android.widget.Button firstButton;
+  public final android.widget.TextView firstButton;
 
   @NonNull
   public final android.widget.Button thirdButton;
@@ -27,7 +27,7 @@ public abstract class DialogCommonBottomBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.Button secondButton;
 
-  protected DialogCommonBottomBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.Button fourthButton, android.widget.Button firstButton, android.widget.Button thirdButton, android.widget.Button secondButton) {
+  protected DialogCommonBottomBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView fourthButton, android.widget.TextView firstButton, android.widget.Button thirdButton, android.widget.Button secondButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.fourthButton = fourthButton;
     this.firstButton = firstButton;

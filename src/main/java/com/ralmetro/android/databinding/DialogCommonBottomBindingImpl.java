@@ -37,8 +37,8 @@ public class DialogCommonBottomBindingImpl extends DialogCommonBottomBinding {
 
   private DialogCommonBottomBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.widget.Button) bindings[1]
-        , (android.widget.Button) bindings[2]
+        , (android.widget.TextView) bindings[1]
+        , (android.widget.TextView) bindings[2]
         , (android.widget.Button) bindings[3]
         , (android.widget.Button) bindings[4]);
     this.mboundView0 = (android.view.View) bindings[0];
