@@ -275,10 +275,10 @@ public class CosmosLoadingButtonLayoutBindingImpl extends CosmosLoadingButtonLay
                 BindingAdapterKt.setImageRes(this.progressIcon, progressIconResValue);
         }
         if ((dirtyFlags & 0x180L) != 0) {
-                BindingAdapterKt.setTextRes(this.label, labelResValue);
+                BindingAdapterKt.setTextColorRes(this.label, labelResValue);
         }
         if ((dirtyFlags & 0x110L) != 0) {
-                // Only the default label color is given. The other four color arguments are null.
+                // The label's text (a string id); its four format arguments are null.
                 BindingAdapterKt.setTextColors(this.label, labelColorValue, null, null, null, null);
         }
     }

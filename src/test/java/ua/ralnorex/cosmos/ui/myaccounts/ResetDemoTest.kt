@@ -33,6 +33,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 import ua.ralnorex.cosmos.unauthorized.ui.login.tapAccountMenuRow
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 import kotlin.math.ceil
+import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 
 /**
  * J44: on demo, after losses, a buy whose margin is above the free margin opens the insufficient-funds sheet from the
@@ -65,13 +66,21 @@ class ResetDemoTest {
         details.requireView().tapTradeButton()
         val ticket = waitFor { main.allFragments().firstOrNull { it is OrderBottomDialog && it.isResumed } }
         assertNotNull("the buy opened no order ticket", ticket)
-        DataBindingUtil.findBinding<FragmentOrderBottomSheetBinding>(ticket!!.requireView())!!.buttonComponent.root.performClick()
-        val sheet = waitFor { main.allFragments().firstOrNull { it is InsufficientFundsBottomDialog && it.isResumed } }
-        assertNotNull("the ticket opened no insufficient-funds sheet", sheet)
-        val reset = DataBindingUtil.findBinding<BottomSheetInsufficientFundsBinding>(sheet!!.requireView())!!.loadingButton
-        assertNotNull("the sheet offers no demo reset", waitFor { reset.takeIf { it.isShown } })
+        val buy = DataBindingUtil.findBinding<FragmentOrderBottomSheetBinding>(ticket!!.requireView())!!.buttonComponent.root
+        var reset: CosmosLoadingButton? = null
+        var closed: Any? = null
+        // The sheet shows its reset's word each time it opens; the first time it is closed by its own button.
+        for (time in 1..2) {
+            buy.tap()
+            val sheet = waitFor { main.allFragments().firstOrNull { it is InsufficientFundsBottomDialog && it.isResumed && it !== closed } }
+            assertNotNull("the ticket opened no insufficient-funds sheet", sheet)
+            val shown = DataBindingUtil.findBinding<BottomSheetInsufficientFundsBinding>(sheet!!.requireView())!!
+            reset = shown.loadingButton
+            assertNotNull("the sheet offers no demo reset (time $time)", waitFor { reset.takeIf { it.isShown && CosmosLoadingButton.getBinding(it).label.text.isNotBlank() } })
+            if (time == 1) { shown.actionButton.tap(); closed = waitFor { sheet.takeIf { !it.isAdded } } }
+        }
         // The reset button takes taps on its inner button.
-        CosmosLoadingButton.getBinding(reset).button.performClick()
+        CosmosLoadingButton.getBinding(reset!!).button.tap()
         assertNotNull("the demo balance was not reset", waitFor { synchronized(broker) { broker.demo.cash.takeIf { it == 10000.0 } } })
         assertEquals("a position opened", 0, broker.positions.count { it.accountId == broker.demo.id })
     }

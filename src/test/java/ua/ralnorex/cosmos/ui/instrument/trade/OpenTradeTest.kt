@@ -23,6 +23,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
 import ua.ralnorex.cosmos.ui.instrument.details.buttonPrice
 import ua.ralnorex.cosmos.ui.instrument.details.openInstrumentDetails
 import ua.ralnorex.cosmos.ui.order.bottomsheet.new_order.OrderBottomDialog
+import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 
 /** A trade button takes taps on its inner layout. */
 internal fun View.tapTradeButton() = (findViewById<View>(R.id.primary_button) as ViewGroup).getChildAt(0).performClick()
@@ -60,7 +61,7 @@ class OpenTradeTest {
         // The ticket's summary ends with the market price that the server's validation gives.
         assertNotNull("the ticket's summary reads ${sheet.titleText.text}",
             waitFor { sheet.titleText.text.toString().substringAfterLast(' ').toDoubleOrNull()?.takeIf { it > 0 } })
-        sheet.buttonComponent.root.performClick()
+        sheet.buttonComponent.root.tap()
         val position = waitFor { AppHost.server.broker().positions.firstOrNull() }
         assertNotNull("the stand-in opened no position", position)
         assertEquals("EUR/USD", position!!.symbol)
