@@ -2,11 +2,13 @@ package ua.ralnorex.cosmos.ui.myaccounts.fundtransfer
 
 import android.widget.Button
 import android.widget.EditText
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.ralmetro.android.R
+import com.ralmetro.android.databinding.FragmentResultBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -16,13 +18,14 @@ import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.ui.account.AccountMenuItemsEnum
 import ua.ralnorex.cosmos.ui.result.accounts.AccountsResultFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
+import ua.ralnorex.cosmos.unauthorized.ui.login.menuLabel
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 import ua.ralnorex.cosmos.unauthorized.ui.login.shownScreen
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.tapAccountMenuRow
 import ua.ralnorex.cosmos.unauthorized.ui.login.type
 
-/** J30: the account menu's transfer, its submit off for an empty amount or one above the balance, moves funds from the real account to the customer's second real account and shows its result. */
+/** J30: the account menu's transfer, its submit off for an empty amount or one above the balance, moves funds from the real account to the customer's second real account and shows its result, whose one button goes back. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class FundTransferTest {
@@ -52,6 +55,13 @@ class FundTransferTest {
         waitFor { submit.takeIf { it.isEnabled } }!!.tap()
         assertEquals(250.0, waitFor { synchronized(broker) { second.cash.takeIf { it > 0 } } }!!, 0.001)
         assertEquals(before - 250.0, broker.real.cash, 0.001)
-        assertNotNull("the transfer's result screen did not open", waitFor { main.shown<AccountsResultFragment>() })
+        val result = waitFor { main.shown<AccountsResultFragment>() }
+        assertNotNull("the transfer's result screen did not open", result)
+        // The result offers one button, with its word; it goes back to the transfer.
+        val page = DataBindingUtil.getBinding<FragmentResultBinding>(result!!.requireView())!!
+        assertFalse("a second button is shown", page.button.isShown)
+        assertEquals(menuLabel(R.string.HN), page.secondaryButton.text.toString())
+        page.secondaryButton.tap()
+        assertNotNull("the result's button did not go back", waitFor { main.shown<FundTransferFragment>() })
     }
 }
