@@ -868,8 +868,14 @@ final class GatewayConnection implements Runnable {
             resp.setError(Wire.error("INVALID_ACCOUNT_TYPE", "invalid account type"));
             return resp;
         }
+        // Only a leverage that manageAccounts offers.
+        long leverage = t.getLeverage();
+        if (leverage != 1 && leverage != 10 && leverage != 20 && leverage != 30) {
+            resp.setError(Wire.error("INVALID_LEVERAGE", "invalid leverage"));
+            return resp;
+        }
         Broker.Account created = broker.openAccount();
-        created.leverage = (int) t.getLeverage();
+        created.leverage = (int) leverage;
         resp.setAccounts(manageAccountList());
         resp.setConfiguration(accountConfiguration());
         resp.setRealTradingPlatformAccountId(created.code);

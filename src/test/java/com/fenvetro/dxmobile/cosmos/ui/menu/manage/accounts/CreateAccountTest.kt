@@ -1,10 +1,9 @@
 package com.fenvetro.dxmobile.cosmos.ui.menu.manage.accounts
 
-import android.view.MotionEvent
+import android.view.KeyEvent
 import android.view.View
 import android.view.WindowManagerGlobal
 import android.widget.AutoCompleteTextView
-import android.widget.ListView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -58,15 +57,17 @@ class CreateAccountTest {
         assertNotNull("the create-account form did not open", form)
         val create = waitFor { form!!.requireView().findViewById<View>(R.id.gk)?.takeIf { it.isEnabled } }
         assertNotNull("the form offers no account to create", create)
-        // Another leverage from the list that a tap on the field opens.
+        // Another leverage from the list that a tap on the field opens; the field takes no typing.
         val leverage = form!!.requireView().findViewById<AutoCompleteTextView>(R.id.ik)
         assertTrue("the leverage field is not offered", leverage.isShown && leverage.isEnabled)
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { leverage.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 1f, 1f, 0)) }
+        leverage.tap()
         val popups = { ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").filter { it !== main.window.decorView } }
         val row = waitFor { popups().firstNotNullOfOrNull { it.textView("1:20") } }
         assertNotNull("the leverage list does not offer 1:20", row)
-        (row!!.parent as ListView).let { it.performItemClick(row, it.getPositionForView(row), 0) }
-        assertEquals("1:20", leverage.text.toString())
+        row!!.tap()
+        assertEquals("1:20", waitFor { leverage.text.toString().takeIf { it == "1:20" } })
+        leverage.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_7))
+        assertEquals("the leverage field takes typing", "1:20", leverage.text.toString())
         create!!.tap()
         val opened = waitFor { synchronized(broker) { broker.opened.firstOrNull() } }
         assertNotNull("the stand-in has no new account", opened)
