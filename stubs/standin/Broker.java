@@ -1112,7 +1112,8 @@ public final class Broker {
         if (amount > availableForWithdrawal(a)) return new Result("NOT_ENOUGH_FUNDS", null);
         Withdrawal w = new Withdrawal(seq(""), a.id, amount, method, System.currentTimeMillis());
         withdrawals.add(w);
-        fund(a, "WITHDRAWAL", -amount, w.time, "PENDING", method);
+        // The history lists it under the request's id, which its cancel sends.
+        funds.add(new Fund(w.id, a.id, "WITHDRAWAL", -amount, w.time, "PENDING", method));
         return new Result(null, w.id);
     }
 

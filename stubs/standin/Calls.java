@@ -17,6 +17,9 @@ final class Calls {
     private static final String PATTERN = "$%priceValue%";
     /** The fund types that the funds history lists and filters by; a type's code is its place here, from 1. */
     private static final List<String> FUND_TYPES = Arrays.asList("DEPOSIT", "WITHDRAWAL", "TRADE", "BONUS", "DEMO_DEPOSIT");
+    /** The keys of the funds history's words: its types, the statuses of its funds and its details' labels. */
+    private static final List<String> FUND_KEYS = Arrays.asList("DEPOSIT", "WITHDRAWAL", "TRADE", "BONUS", "DEMO_DEPOSIT", "TRANSFER",
+            "PENDING", "SUCCESS", "CANCELLED", "type", "amount", "status", "method", "date");
     /** A withdrawal's status as the withdrawal requests list names it. */
     private static final Map<String, String> REQUEST_STATUSES = Map.of("PENDING", "IN_PROGRESS", "CANCELLED", "CANCELED", "APPROVED", "PROCESSED");
 
@@ -118,6 +121,8 @@ final class Calls {
             Map<String, Object> texts = obj("we0", "en", "registration.question.country", "Country of residence",
                     "registration.question.fx_experience", "Trading experience");
             for (int i = 0; i < FX_LEVELS.size(); i++) texts.put("registration.answer.fx_experience." + FX_LEVELS.get(i), FX_LEVEL_TEXTS.get(i));
+            // The funds history's types, statuses and detail labels, under the keys that fundHistoryCall and fundDetailCall send.
+            for (String key : FUND_KEYS) texts.put(key, Character.toUpperCase(key.charAt(0)) + key.substring(1).toLowerCase(Locale.ROOT).replace('_', ' '));
             Broker.CompanyChange change = b.companyChange;
             if (change != null) {
                 texts.put(change.newCompany + "_registration_popup_confirm_company_change_text", "Your account moves from " + change.currentCompany
@@ -675,7 +680,7 @@ final class Calls {
             if (!types.isEmpty() && !types.contains(f.type) && !types.contains(String.valueOf(FUND_TYPES.indexOf(f.type) + 1))) continue;
             if (!accounts.isEmpty() && !accounts.contains(String.valueOf(a.id)) && !accounts.contains(a.code)) continue;
             if (accounts.isEmpty() && a != c.account) continue;
-            list.add(obj("id", f.id, "type", f.type, "typeName", obj("key", f.type, "value", f.type),
+            list.add(obj("id", f.id, "type", String.valueOf(FUND_TYPES.indexOf(f.type) + 1), "typeName", obj("key", f.type, "value", f.type),
                     "subType", obj("key", f.method, "value", f.method), "timestamp", f.time, "accountId", a.code,
                     "status", obj("key", f.status, "value", f.status), "sign", f.amount < 0 ? "-" : "+",
                     "currency", Broker.CURRENCY, "amount", String.valueOf(Math.abs(f.amount))));

@@ -11,6 +11,7 @@ import ua.ralnorex.cosmos.core.action.navigation.InsideAppVersion
 import ua.ralnorex.cosmos.core.action.navigation.NavAction
 import ua.ralnorex.cosmos.core.action.navigation.NavResult
 import ua.ralnorex.cosmos.core.action.navigation.OpenAccountStatement
+import ua.ralnorex.cosmos.core.action.navigation.OpenFundsHistory
 import ua.ralnorex.cosmos.core.action.navigation.OpenInternalBrowser
 import ua.ralnorex.cosmos.core.action.navigation.OpenManagePayment
 import ua.ralnorex.cosmos.core.action.navigation.OpenSupportCenter
@@ -84,6 +85,7 @@ class SubItemsFragment : ToolbarFragment<FragmentSubItemsBinding>(), DialogContr
             DialogManager.showDialog<OneClickTradingConfirmationBottomDialog>(childFragmentManager, ONE_CLICK_TRADING_DIALOG_TAG)
         is InsideAppVersion -> NavResult.FINISH.also { viewModel.fetchInsideAppVersion() }
         is OpenAccountStatement -> navigate(SubItemsFragmentDirections.toAccountStatement())
+        is OpenFundsHistory -> navigate(SubItemsFragmentDirections.toFundsHistory("TYPE_FUNDS"))
         is OpenInternalBrowser -> {
             action.event?.let { baseAnalyticsManager.trackEvent(it) }
             navigate(SubItemsFragmentDirections.toAssetWebPage(action.url, action.titleId, true))

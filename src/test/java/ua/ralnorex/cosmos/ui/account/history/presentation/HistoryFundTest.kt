@@ -4,26 +4,28 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.fenvetro.dxmarket.client.localization.LocalizationManager
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.ralmetro.android.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.java.KoinJavaComponent.get
 import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.ui.account.AccountMenuItemsEnum
 import ua.ralnorex.cosmos.ui.account.history.details.HistoryFundDetailsFragment
-import ua.ralnorex.cosmos.ui.withdraw.fund.start.WithdrawStartFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
-import ua.ralnorex.cosmos.unauthorized.ui.login.clickRow
+import ua.ralnorex.cosmos.unauthorized.ui.login.menuLabel
+import ua.ralnorex.cosmos.unauthorized.ui.login.row
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
-import ua.ralnorex.cosmos.unauthorized.ui.login.tapAccountMenuRow
+import ua.ralnorex.cosmos.unauthorized.ui.login.tap
+import ua.ralnorex.cosmos.unauthorized.ui.login.tapAccountSubMenuRow
+import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 
-/** J41: the funds history, opened from the withdrawal manager's requests row, lists the stand-in's pending withdrawal, whose details open on a tap. */
+/** J41: the funds history, opened from the reports' funds row, lists the stand-in's pending withdrawal with its type and status; its details show their labels and cancel it. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class HistoryFundTest {
@@ -35,21 +37,27 @@ class HistoryFundTest {
     }
 
     @Test
-    fun listShowsPendingWithdrawal() {
-        AppHost.server.broker().requestWithdrawal(AppHost.server.broker().real, 250.0, "CREDIT_CARD")
+    fun pendingWithdrawalIsListedAndCancelled() {
+        val broker = AppHost.server.broker()
+        broker.requestWithdrawal(broker.real, 250.0, "CREDIT_CARD")
         val main = logIn() as FragmentActivity
-        main.tapAccountMenuRow(AccountMenuItemsEnum.WITHDRAW_MANAGER)
-        // The withdrawal manager's row for the requests.
-        val start = waitFor { main.shown<WithdrawStartFragment>() }!!
-        val requests = get<LocalizationManager>(LocalizationManager::class.java).getText(R.string.qI).toString()
-        waitFor { start.requireView().textView(requests) }!!.clickRow()
+        main.tapAccountSubMenuRow(AccountMenuItemsEnum.REPORTS, AccountMenuItemsEnum.FUND_STATEMENT)
         val history = waitFor { main.shown<HistoryFundFragment>() }
         assertNotNull("the funds history did not open", history)
-        val row = waitFor { history!!.requireView().textWith("250") }
+        val row = waitFor { history!!.requireView().textWith("250")?.row() }
         assertNotNull("the list shows no withdrawal of 250", row)
-        generateSequence<View>(row) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        // The row names its type and status in the words of the stand-in's dictionary.
+        assertTrue(row!!.texts(true).toString(), row.texts(true).containsAll(listOf("Withdrawal", "Pending")))
+        row.tap()
         val details = waitFor { main.shown<HistoryFundDetailsFragment>() }
         assertNotNull("the withdrawal's details did not open", details)
-        assertNotNull("the details show no pending status", waitFor { details!!.requireView().textWith("PENDING") })
+        val page = details!!.requireView()
+        assertNotNull("the details show no pending status", waitFor { page.textWith("PENDING") })
+        assertTrue("the details show no labels", listOf("Type", "Amount", "Status").all { page.textView(it) != null })
+        // The details' cancel asks first; its confirmation cancels the withdrawal and goes back to the history.
+        page.findViewById<View>(R.id.title_text).tap()
+        waitFor { details.childFragmentManager.fragments.firstNotNullOfOrNull { it.view?.textView(menuLabel(R.string.e9)) } }!!.tap()
+        assertNotNull("the history is not shown again", waitFor { main.shown<HistoryFundFragment>() })
+        assertEquals("CANCELLED", broker.withdrawals.single().status)
     }
 }
