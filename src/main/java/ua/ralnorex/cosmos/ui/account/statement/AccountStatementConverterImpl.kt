@@ -2,11 +2,12 @@ package ua.ralnorex.cosmos.ui.account.statement
 
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import java.util.Calendar
+import java.util.concurrent.TimeUnit
 
 /**
  * Calendar bounds of the fixed periods in the device time zone: a current period runs from its
  * first day to now, a previous one covers the whole previous month, quarter or year. A custom
- * period keeps the bounds the user picked.
+ * period runs from its first picked day's start to its last picked day's end.
  */
 class AccountStatementConverterImpl(
     app: CosmosApplication
@@ -18,7 +19,8 @@ class AccountStatementConverterImpl(
     }
 
     override fun getEndMillis(period: AccountStatementPeriod): Long = when (period) {
-        is CustomPeriod -> period.endInGMT
+        // The picker gives the last day's 00:00 (GMT); the statement takes that day to its end.
+        is CustomPeriod -> period.endInGMT + TimeUnit.DAYS.toMillis(1) - 1
         CurrentMonth, CurrentQuarter, CurrentYear -> System.currentTimeMillis()
         PreviousMonth -> periodStart(CurrentMonth).timeInMillis - 1
         PreviousQuarter -> periodStart(CurrentQuarter).timeInMillis - 1

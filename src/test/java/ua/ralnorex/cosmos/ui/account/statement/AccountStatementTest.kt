@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import java.util.concurrent.TimeUnit
 import ua.ralnorex.cosmos.ui.account.AccountMenuItemsEnum
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
@@ -30,7 +31,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.tapAccountSubMenuRow
 import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
 
-/** J42: from the account menu's reports, the account statement for the current month, or for a range picked in the date picker, opens at the link the stand-in gives. */
+/** J42: from the account menu's reports, the account statement for the current month, or for a range picked in the date picker (to its last day's end), opens at the link the stand-in gives. */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -89,6 +90,7 @@ class AccountStatementTest {
         val opened: Intent? = waitFor { shadowOf(main).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
         assertNotNull("no statement link opened", opened)
         assertEquals(range.first, opened!!.data!!.getQueryParameter("from")!!.toLong())
-        assertEquals(range.second, opened.data!!.getQueryParameter("to")!!.toLong())
+        // The range takes in its last day, to 23:59:59.999.
+        assertEquals(range.second!! + TimeUnit.DAYS.toMillis(1) - 1, opened.data!!.getQueryParameter("to")!!.toLong())
     }
 }
