@@ -10,6 +10,7 @@ import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.MyAccountsDepositItemBinding
 import com.ralmetro.android.databinding.WithdrawInputFragmentBinding
+import com.ralmetro.android.databinding.WithdrawPendingFragmentBinding
 import com.ralmetro.android.databinding.WithdrawSelectMethodFragmentBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
 import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.ui.account.BonusV2Manager
+import ua.ralnorex.cosmos.ui.myaccounts.MyAccountsFragment
 import ua.ralnorex.cosmos.ui.withdraw.fund.input.WithdrawInputFragment
 import ua.ralnorex.cosmos.ui.withdraw.fund.methods.WithdrawSelectMethodFragment
 import ua.ralnorex.cosmos.ui.withdraw.result.WithdrawPendingFragment
@@ -28,7 +30,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.type
 
-/** J38: the customer withdraws 100 from the real account; the stand-in records the pending request and holds the amount. */
+/** J38: the customer withdraws 100 from the real account; the stand-in records the pending request and holds the amount; the pending result's close goes back to My Accounts. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class WithdrawTest {
@@ -70,9 +72,13 @@ class WithdrawTest {
         // The customer's methods are listed.
         assertNotNull("no method row is shown", waitFor { (0 until page.methodsList.childCount).map(page.methodsList::getChildAt).firstOrNull { it.isShown && it.height > 0 } })
         page.loadingButton.button.tap()
-        assertNotNull("the pending result did not open", waitFor { main.shown<WithdrawPendingFragment>() })
+        val pending = waitFor { main.shown<WithdrawPendingFragment>() }
+        assertNotNull("the pending result did not open", pending)
         assertEquals(100.0, broker.withdrawals.single { it.status == "PENDING" }.amount, 0.0)
         assertEquals(available - 100, broker.availableForWithdrawal(broker.real), 0.001)
+        // Its close (Qc) leaves the withdrawal for My Accounts.
+        DataBindingUtil.getBinding<WithdrawPendingFragmentBinding>(pending!!.requireView())!!.statusView.tap()
+        assertNotNull("the close did not go back to My Accounts", waitFor { main.shown<MyAccountsFragment>() })
     }
 
     @Test
