@@ -250,11 +250,11 @@ public class OnboardingRiskNotificationBindingImpl extends OnboardingRiskNotific
     }
 
     /**
-     * Every handler below marks its bit only when fieldId equals BR.lifecycleOwner. Any other
-     * fieldId returns false and records no change.
+     * Every handler below marks its bit only when fieldId equals BR._all, the id a LiveData change
+     * is reported with. Any other fieldId returns false and records no change.
      */
     private boolean onChangeParagraphTextB(ParagraphTextBinding ParagraphTextB, int fieldId) {
-        if (fieldId == BR.lifecycleOwner) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -267,7 +267,7 @@ public class OnboardingRiskNotificationBindingImpl extends OnboardingRiskNotific
      * Slot 2, the description text LiveData, sets 0x4.
      */
     private boolean onChangeViewModelValue(MutableLiveData<Integer> ViewModelValue, int fieldId) {
-        if (fieldId == BR.lifecycleOwner) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -280,7 +280,7 @@ public class OnboardingRiskNotificationBindingImpl extends OnboardingRiskNotific
      * Slot 1, the accept-enabled LiveData, sets 0x2.
      */
     private boolean onChangeLiveDataValue(LiveData<Boolean> LiveDataValue, int fieldId) {
-        if (fieldId == BR.lifecycleOwner) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -290,7 +290,7 @@ public class OnboardingRiskNotificationBindingImpl extends OnboardingRiskNotific
     }
 
     private boolean onChangeParagraphTextA(ParagraphTextBinding ParagraphTextA, int fieldId) {
-        if (fieldId == BR.lifecycleOwner) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -300,7 +300,7 @@ public class OnboardingRiskNotificationBindingImpl extends OnboardingRiskNotific
     }
 
     private boolean onChangeCheckBoxWithText(CheckBoxWithTextBinding CheckBoxWithText, int fieldId) {
-        if (fieldId == BR.lifecycleOwner) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -313,7 +313,7 @@ public class OnboardingRiskNotificationBindingImpl extends OnboardingRiskNotific
      * Slot 5, the icon LiveData, sets 0x20.
      */
     private boolean onChangeViewModelThird(MutableLiveData<Integer> ViewModelThird, int fieldId) {
-        if (fieldId == BR.lifecycleOwner) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -326,7 +326,7 @@ public class OnboardingRiskNotificationBindingImpl extends OnboardingRiskNotific
      * Slot 6, the loading LiveData, sets 0x40.
      */
     private boolean onChangeViewModelFifth(MutableLiveData<Boolean> ViewModelFifth, int fieldId) {
-        if (fieldId == BR.lifecycleOwner) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -339,7 +339,7 @@ public class OnboardingRiskNotificationBindingImpl extends OnboardingRiskNotific
      * Slot 7, the medium-score LiveData, sets 0x80.
      */
     private boolean onChangeViewModelFourth(MutableLiveData<Boolean> ViewModelFourth, int fieldId) {
-        if (fieldId == BR.lifecycleOwner) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -349,7 +349,7 @@ public class OnboardingRiskNotificationBindingImpl extends OnboardingRiskNotific
     }
 
     private boolean onChangeParagraphTextC(ParagraphTextBinding ParagraphTextC, int fieldId) {
-        if (fieldId == BR.lifecycleOwner) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }
@@ -362,7 +362,7 @@ public class OnboardingRiskNotificationBindingImpl extends OnboardingRiskNotific
      * Slot 9, the title LiveData, sets 0x200.
      */
     private boolean onChangeViewModelSecond(MutableLiveData<Integer> ViewModelSecond, int fieldId) {
-        if (fieldId == BR.lifecycleOwner) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
             }

@@ -9,6 +9,7 @@ import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.OnboardingQuizQuickBinding
 import com.ralmetro.android.databinding.OnboardingQuizQuickItemBinding
+import com.ralmetro.android.databinding.OnboardingRiskNotificationBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -21,7 +22,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.resumed
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 
-/** J10: a customer who has given the phone goes on to the appropriateness quiz; the chosen answers reach the stand-in and the risk notice follows. */
+/** J10: a customer who has given the phone goes on to the appropriateness quiz; the chosen answers reach the stand-in, the risk notice follows and its accept button takes the customer on. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class OnboardingQuizTest {
@@ -54,7 +55,14 @@ class OnboardingQuizTest {
         val texts = (main.application as CosmosApplication).localizationManager
         assertNotNull("the confirmation shows no title", confirm.textView(texts.getText(R.string.onboarding_quiz_quick_title)))
         waitFor { confirm.textView(texts.getText(R.string.Nf0)) }!!.tap()
-        assertNotNull("the risk notice did not follow the quiz", waitFor(30) { main.resumed().firstOrNull { it is RiskNotificationFragment } })
+        val notice = waitFor(30) { main.resumed().firstOrNull { it is RiskNotificationFragment } }
+        assertNotNull("the risk notice did not follow the quiz", notice)
+        // The notice's accept button, once it shows its word and may be tapped, takes the customer on.
+        val accept = DataBindingUtil.getBinding<OnboardingRiskNotificationBinding>(notice!!.requireView())!!.loadingButton
+        val word = texts.getText(R.string.risk_notification_description).toString()
+        assertNotNull("the accept button shows no word or stays disabled", waitFor { accept.takeIf { it.layoutEnabled && it.textView(word) != null } })
+        accept.tap()
+        assertNotNull("the risk notice stays after its accept", waitFor(30) { main.resumed().none { it is RiskNotificationFragment }.takeIf { it } })
         // The chosen answer, and the first answer of the question left as it was.
         assertEquals("fx_under_year", broker.customer.onboardingAnswers["fx_experience"])
         assertEquals("income_under_20k", broker.customer.onboardingAnswers["annual_income"])
