@@ -27,6 +27,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.resumed
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
+import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.withChildren
 import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
 
@@ -63,7 +64,7 @@ fun openInstrumentDetails(symbol: String): InstrumentDetailsFragment = openSearc
 fun InstrumentDetailsFragment.buttonPrice(id: Int): Double? =
     requireView().findViewById<View>(id)?.texts()?.firstNotNullOfOrNull { it.toDoubleOrNull() }
 
-/** J19: the instrument's details screen shows the stand-in instrument's name and its live sell price, its overnight-fee row with the fee time and its leverage. */
+/** J19: the instrument's details screen shows the stand-in instrument's name and its live sell price, its chart with a period picked from the list below it, its overnight-fee row with the fee time and its leverage. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class InstrumentDetailsTest {
@@ -80,6 +81,13 @@ class InstrumentDetailsTest {
         // The customer scrolls the trade page's list down to the trade conditions.
         val trade = waitFor { details.withChildren().firstOrNull { it is InstrumentDetailsTradeFragment && it.isResumed } }!!
         val list = trade.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        // The chart has its room, and below it the periods: the customer picks the day's, which takes the selected look of the hour's (the default).
+        val chart = waitFor { list.findViewById<View>(R.id.chart_view)?.takeIf { it.width > 0 && it.height > 0 } }
+        assertNotNull("the chart is not drawn", chart)
+        val periods = list.findViewById<RecyclerView>(R.id.related_list)
+        val selected = waitFor { periods.textView("period_hour1") }!!.currentTextColor
+        waitFor { periods.textView("period_day")?.takeIf { it.currentTextColor != selected } }!!.tap()
+        assertNotNull("the day's period is not picked", waitFor { periods.textView("period_day")?.takeIf { it.currentTextColor == selected } })
         var next = 0
         val fee = waitFor {
             list.scrollToPosition(next++ % maxOf(1, list.adapter!!.itemCount))
