@@ -11,11 +11,13 @@ import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.FragmentCreditCardDialogBinding
+import com.ralmetro.android.databinding.FragmentDepositSuccessBinding
 import com.ralmetro.android.databinding.FragmentPaymentCreditPaymentBinding
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
@@ -27,7 +29,9 @@ import ua.ralnorex.cosmos.ui.payment.result.DepositSuccessFragment
 import ua.ralnorex.cosmos.ui.web.safecharge.SafechargeWebFragment
 import ua.ralnorex.cosmos.ui.payment.wiretransfer.openCashierMethod
 import ua.ralnorex.cosmos.ui.payment.wiretransfer.tapWhenEnabled
+import ua.ralnorex.cosmos.ui.trade.TradeFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.shownScreen
+import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 import ua.ralnorex.cosmos.unauthorized.ui.login.type
 
@@ -90,6 +94,17 @@ class CardDepositTest {
         val success = waitFor { (main.shownScreen() as? DepositSuccessFragment)?.takeIf { it.isResumed } }
         assertNotNull("the success result did not show", success)
         assertNotNull("the result does not show the amount", waitFor { success!!.requireView().texts().takeIf { texts -> texts.any { "320" in it } } })
+        // Each value is read right under its label; the trades button, by its word (the Trade tab's), opens the Trade tab.
+        val kyc = DataBindingUtil.getBinding<FragmentDepositSuccessBinding>(success!!.requireView())!!.kycSuccessBinding
+        val words = kyc.root.texts(shownOnly = true)
+        val labels = KoinJavaComponent.getKoin().get<LocalizationManager>()
+        fun under(label: Int) = words.getOrNull(words.indexOf(labels.getText(label).toString()) + 1)
+        assertTrue("the amount is not under its label: $words", under(R.string.deposit_payment_amount)?.contains("320") == true)
+        assertEquals("the rate under its label", kyc.exchangeRateValue.text.toString(), under(R.string.deposit_exchange_rate))
+        assertEquals("the expected amount under its label", kyc.expectedAmountValue.text.toString(), under(R.string.deposit_expected_amount))
+        assertEquals(main.getString(R.string.v8), kyc.tradesButton.text.toString())
+        kyc.tradesButton.tap()
+        assertNotNull("the trades button did not open the Trade tab", waitFor { (main.shownScreen() as? TradeFragment)?.takeIf { it.isResumed } })
     }
 
     @Test
