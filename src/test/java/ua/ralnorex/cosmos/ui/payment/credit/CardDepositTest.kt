@@ -123,6 +123,11 @@ class CardDepositTest {
         }
         val text = KoinJavaComponent.getKoin().get<LocalizationManager>().getText(R.string.credit_card_number_invalid)
         assertEquals("the invalid number's error", text, waitFor { card.cvvLayout.error?.toString()?.takeIf { it == text } } ?: card.cvvLayout.error)
+        // The error stands under the typed digits. (The field reports its whole text-input layout, error line included, as
+        // its visible rect, Material's focused-rect rule, which a check by visible rects reads as the error over the digits.)
+        val digits = IntArray(2).also { card.bankNumberInput.getLocationInWindow(it) }[1] + card.bankNumberInput.height
+        val error = IntArray(2).also { card.cvvLayout.findViewById<View>(com.google.android.material.R.id.textinput_error).getLocationInWindow(it) }[1]
+        assertTrue("the error (at $error) lies over the digits (down to $digits)", error >= digits)
         assertEquals("a refused card was sent", 0, broker.cardTokens.size - tokens + broker.deposits.count { it.method == "CREDIT_CARD" })
     }
 }
