@@ -121,6 +121,25 @@ public final class Broker {
         public double percentChange() {
             return prevClose == 0 ? 0 : (bid - prevClose) * 100 / prevClose;
         }
+
+        /** The bid at each tick (time in ms, price), oldest first; the last 5000 ticks are kept for the chart. */
+        final List<double[]> history = new ArrayList<>();
+
+        /** Candles of the given length in seconds from the ticks kept, oldest first: start (s), open, high, low, close. */
+        public List<double[]> candles(int seconds) {
+            List<double[]> out = new ArrayList<>();
+            double[] c = null;
+            synchronized (history) {
+                for (double[] t : history) {
+                    long start = (long) (t[0] / 1000) / seconds * seconds;
+                    if (c == null || c[0] != start) out.add(c = new double[]{start, t[1], t[1], t[1], t[1]});
+                    c[2] = Math.max(c[2], t[1]);
+                    c[3] = Math.min(c[3], t[1]);
+                    c[4] = t[1];
+                }
+            }
+            return out;
+        }
     }
 
     public static final class Position {
@@ -859,6 +878,10 @@ public final class Broker {
     public synchronized void tick() {
         long now = System.currentTimeMillis();
         for (Instrument i : instruments.values()) {
+            synchronized (i.history) {
+                i.history.add(new double[]{now, i.bid});
+                if (i.history.size() > 5000) i.history.remove(0);
+            }
             double step = Math.round(random.nextGaussian() * i.volatility * Math.pow(10, i.digits)) / Math.pow(10, i.digits);
             if (step == 0) continue;
             double old = i.bid;

@@ -2,6 +2,7 @@
 // project's own transfer objects, the ones the app reads off the trading connection.
 package standin;
 
+import com.fenvetro.dxmarket.api.ChartTO;
 import com.fenvetro.dxmarket.api.ErrorTO;
 import com.fenvetro.dxmarket.api.ErrorTypeEnum;
 import com.fenvetro.dxmarket.api.InstrumentTO;
@@ -22,6 +23,7 @@ import com.fenvetro.dxmarket.api.position.PositionTO;
 import com.fenvetro.dxmarket.api.withdrawal.automatic.CurrencyTO;
 import com.fenvetro.dxmobile.cosmos.api.CategoryTreeItemTO;
 import com.fenvetro.mobtr.api.Decimal;
+import com.fenvetro.mobtr.api.IntListTO;
 import com.fenvetro.mobtr.api.ListTO;
 import com.fenvetro.mobtr.api.LongDecimal;
 
@@ -107,6 +109,28 @@ final class Wire {
         q.setPercentChange(Decimal.compose(i.percentChange(), 2, 2));
         q.setLastTimestamp(i.time);
         return q;
+    }
+
+    /** The instrument's candles of the given length in seconds, as the chart reads them. */
+    static ChartTO chart(Broker.Instrument i, int seconds) {
+        IntListTO time = new IntListTO(), open = new IntListTO(), high = new IntListTO(), low = new IntListTO(), close = new IntListTO(), volume = new IntListTO();
+        for (double[] c : i.candles(seconds)) {
+            time.addInt((int) c[0]);
+            open.addDouble(c[1]);
+            high.addDouble(c[2]);
+            low.addDouble(c[3]);
+            close.addDouble(c[4]);
+            volume.addDouble(0);
+        }
+        ChartTO chart = new ChartTO();
+        chart.setInstrument(instrument(i));
+        chart.setTimestamps(time);
+        chart.setOpenPrices(open);
+        chart.setHighPrices(high);
+        chart.setLowPrices(low);
+        chart.setClosePrices(close);
+        chart.setVolumes(volume);
+        return chart;
     }
 
     static AccountTO account(Broker b, Broker.Account a) {

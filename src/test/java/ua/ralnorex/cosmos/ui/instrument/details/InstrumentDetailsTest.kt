@@ -1,5 +1,7 @@
 package ua.ralnorex.cosmos.ui.instrument.details
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -16,6 +18,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.ui.home.HomeTabFragment
 import ua.ralnorex.cosmos.ui.instrument.details.details.adapter.DetailsOvernightFeeViewHolder
@@ -64,8 +67,15 @@ fun openInstrumentDetails(symbol: String): InstrumentDetailsFragment = openSearc
 fun InstrumentDetailsFragment.buttonPrice(id: Int): Double? =
     requireView().findViewById<View>(id)?.texts()?.firstNotNullOfOrNull { it.toDoubleOrNull() }
 
+/** The colours a view draws, sampled every 4 px. */
+private fun drawnColours(view: View): Int {
+    val picture = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+    return (0 until view.height step 4).flatMap { y -> (0 until view.width step 4).map { x -> picture.getPixel(x, y) } }.toSet().size
+}
+
 /** J19: the instrument's details screen shows the stand-in instrument's name and its live sell price, its chart with a period picked from the list below it, its overnight-fee row with the fee time and its leverage. */
 @RunWith(AppHostRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 class InstrumentDetailsTest {
 
@@ -88,6 +98,7 @@ class InstrumentDetailsTest {
         val selected = waitFor { periods.textView("period_hour1") }!!.currentTextColor
         waitFor { periods.textView("period_day")?.takeIf { it.currentTextColor != selected } }!!.tap()
         assertNotNull("the day's period is not picked", waitFor { periods.textView("period_day")?.takeIf { it.currentTextColor == selected } })
+        assertNotNull("the chart draws nothing but its background", waitFor { chart!!.takeIf { drawnColours(it) > 1 } })
         var next = 0
         val fee = waitFor {
             list.scrollToPosition(next++ % maxOf(1, list.adapter!!.itemCount))
