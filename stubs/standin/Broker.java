@@ -495,6 +495,28 @@ public final class Broker {
         }
     }
 
+    /** A campaign that the campaign service shows the customer at log-in: a picture whose tap opens the campaign's page. */
+    public static final class Campaign {
+        public final String id;
+        public final int priority;
+        /** What a tap on it does (the app's EXTERNAL, INTERNAL, SWITCH_ACCOUNT_TYPE_DEMO/LIVE). */
+        public final String action;
+        public final long startDate;
+        /** How many log-ins it is shown at, and at how many it has been shown so far. */
+        public final int displayCount;
+        public int displays;
+        /** What the customer did with it, as the app reports (its ClientInteractionType names), in order. */
+        public final List<String> interactions = new ArrayList<>();
+
+        Campaign(String id, int priority, String action, long startDate, int displayCount) {
+            this.id = id;
+            this.priority = priority;
+            this.action = action;
+            this.startDate = startDate;
+            this.displayCount = displayCount;
+        }
+    }
+
     /** A price alert the customer set on an instrument. */
     public static final class Alert {
         public final long id;
@@ -621,6 +643,8 @@ public final class Broker {
     /** The time zones (ids) the platform offers customers to show times in. */
     public final List<String> timeZones = new ArrayList<>(List.of("Europe/London", "America/New_York", "Asia/Tokyo"));
     public final List<Alert> alerts = new ArrayList<>();
+    /** The customer's campaigns at the campaign service. */
+    public final List<Campaign> campaigns = new ArrayList<>();
     public final List<PaymentMethod> paymentMethods = new ArrayList<>();
     /** The customer's payment methods on file. */
     public final List<SavedMethod> savedMethods = new ArrayList<>();
@@ -733,6 +757,7 @@ public final class Broker {
         depositActivities.add(new DepositActivity(seq(""), "Deposit bonus", 20, 5, rewardsExpiry));
         tasks.add(new Task(seq(""), "Make your first deposit", "Deposit", true, "DEPOSIT", 100, 25, now - 7 * 86400000L, now + 30 * 86400000L));
         tasks.add(new Task(seq(""), "Trade $100,000 this month", "Trade", false, "TRADE", 100000, 50, now - 86400000L, now + 30 * 86400000L));
+        campaigns.add(new Campaign("C" + (campaigns.size() + 1), 1, "EXTERNAL", now - 86400000L, 5));
         message("Welcome", "Your account is ready to trade.", now - 6 * 86400000L);
         message("Verification", "Your proof of identity was approved.", now - 5 * 86400000L);
         articles.add(new Article("A" + (articles.size() + 1), "Gold holds near record as dollar slips", "Gold traded firm as the dollar eased.", "Stand-in Newswire", now - 3600000L, "COMMODITIES"));
@@ -1237,6 +1262,31 @@ public final class Broker {
         Message m = new Message(nextMessage++, title, body, time);
         messages.add(m);
         return m;
+    }
+
+    /** The customer's campaigns to show at this log-in; each showing counts, and a campaign stops after its last. */
+    public synchronized List<Campaign> showCampaigns(String customerId) {
+        List<Campaign> shown = new ArrayList<>();
+        if (!String.valueOf(customer.id).equals(customerId)) return shown;
+        for (Campaign c : campaigns) {
+            if (c.displays < c.displayCount) {
+                c.displays++;
+                shown.add(c);
+            }
+        }
+        return shown;
+    }
+
+    /** Records what the customer did with a campaign they were shown; false for any other. */
+    public synchronized boolean campaignInteraction(String customerId, String campaignId, String type) {
+        if (!String.valueOf(customer.id).equals(customerId) || type == null) return false;
+        for (Campaign c : campaigns) {
+            if (c.id.equals(campaignId) && c.displays > 0) {
+                c.interactions.add(type);
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Puts a company change to the customer, pending until answered. */

@@ -1,7 +1,7 @@
 // Part of the trading server stand-in (see TradingServer): the HTTP side on loopback. The balancer
 // over HTTPS (a certificate made at start for 127.0.0.1; its /balancer/demo path names the demo
 // platform's gateway), the HTTP gateway that MarketsApi calls
-// with X-CRM-TOKEN, the events host, and the maintenance status and page.
+// with X-CRM-TOKEN, the events host, the maintenance status and page, and the campaign service.
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -55,9 +55,13 @@ import javax.net.ssl.TrustManagerFactory;
 
 final class HttpFront {
 
+    /** The campaign service's port: the app's campaign host setting (wC, scheme xC) names none, so http's own. */
+    private static final int CAMPAIGN_PORT = 80;
+
     private final TradingServer server;
     private final HttpServer plain;
     private final HttpsServer secure;
+    private final HttpServer campaignHost;
     private final SSLContext clientContext;
     private final Rest rest;
 
@@ -68,6 +72,16 @@ final class HttpFront {
         plain = HttpServer.create(new InetSocketAddress(loopback, httpPort), 0);
         plain.createContext("/", this::handle);
         plain.start();
+        // Where the tests may not take this port (no network namespace, no privilege), no campaign is served.
+        HttpServer campaigns = null;
+        try {
+            campaigns = HttpServer.create(new InetSocketAddress(loopback, CAMPAIGN_PORT), 0);
+            campaigns.createContext("/icampaigns/", this::handle);
+            campaigns.start();
+        } catch (IOException e) {
+            server.log("campaign service not served: " + e);
+        }
+        campaignHost = campaigns;
         try {
             KeyStore keys = keys();
             KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
@@ -106,6 +120,7 @@ final class HttpFront {
     void stop() {
         plain.stop(0);
         secure.stop(0);
+        if (campaignHost != null) campaignHost.stop(0);
     }
 
     private void handle(HttpExchange ex) throws IOException {
@@ -151,6 +166,8 @@ final class HttpFront {
                 send(ex, 200, "application/json", tokenize(body));
             } else if (path.startsWith("/fun-api/api/v1")) {
                 send(ex, 200, "application/json", "{}");
+            } else if (path.startsWith("/icampaigns/")) {
+                campaigns(ex, path.substring("/icampaigns/".length()), query);
             } else if (path.startsWith("/http-client/")) {
                 String token = ex.getRequestHeaders().getFirst("X-CRM-TOKEN");
                 Tunnel.Reply r = rest.handle(ex.getRequestMethod(), path.substring("/http-client".length()), query, body, token);
@@ -195,6 +212,65 @@ final class HttpFront {
         }
         return Tunnel.GSON.toJson(token == null ? Calls.obj("Success", "false", "Error", "Invalid card number")
                 : Calls.obj("Success", "true", "Token", token, "ReferenceNumber", token.substring(0, 12)));
+    }
+
+    /**
+     * The campaign service: the customer's campaigns to show at log-in and the interactions the app reports, both
+     * signed with the md5 of the customer id; each campaign's picture and page are linked at the host the app asked.
+     */
+    private void campaigns(HttpExchange ex, String path, Map<String, String> query) throws IOException {
+        if (path.startsWith("image/")) {
+            sendBytes(ex, "image/png", campaignImage());
+            return;
+        }
+        if (path.startsWith("page/")) {
+            send(ex, 200, "text/html", "<html><body>" + path.substring("page/".length()) + "</body></html>");
+            return;
+        }
+        String customerId = query.get("customer");
+        if (customerId == null || !md5(customerId).equals(ex.getRequestHeaders().getFirst("Authorization"))) {
+            send(ex, 401, "application/json", "{}");
+            return;
+        }
+        Broker b = server.broker();
+        if (path.equals("api/campaigns/_display/all")) {
+            String host = "http://" + ex.getRequestHeaders().getFirst("Host") + "/icampaigns/";
+            java.util.List<Map<String, Object>> list = new java.util.ArrayList<>();
+            synchronized (b) {
+                for (Broker.Campaign c : b.showCampaigns(customerId)) {
+                    list.add(Calls.obj("id", c.id, "priority", c.priority, "displayCount", c.displayCount, "opacity", 50,
+                            "action", c.action, "actionUrl", host + "page/" + c.id, "imageUrl", host + "image/" + c.id + ".png",
+                            "closeButton", true, "campaignStartDate", c.startDate, "campaignContentType", "IMAGE"));
+                }
+            }
+            send(ex, 200, "application/json", Tunnel.GSON.toJson(list));
+        } else if (path.equals("api/campaigns/_display/interact")) {
+            boolean ok = b.campaignInteraction(customerId, query.get("campaignId"), query.get("clientInteractionType"));
+            send(ex, ok ? 200 : 404, "application/json", "{}");
+        } else {
+            send(ex, 404, "application/json", "{}");
+        }
+    }
+
+    private static String md5(String text) {
+        try {
+            byte[] d = java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032x", new java.math.BigInteger(1, d));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A campaign's picture: a plain landscape-shaped PNG of one colour. */
+    private static byte[] campaignImage() throws IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(300, 200, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(new java.awt.Color(0x2E7D32));
+        g.fillRect(0, 0, 300, 200);
+        g.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     /** The registration funnel's form: submitting it completes the customer's registration. */

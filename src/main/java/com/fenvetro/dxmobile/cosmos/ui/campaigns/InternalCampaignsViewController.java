@@ -249,11 +249,12 @@ public class InternalCampaignsViewController {
     }
 
     /**
-     * The popup needs a focused view as its anchor. Without one nothing is shown, and the caller
-     * skips visibility changes, timers and onShow.
+     * The popup needs a view of the activity's window as its anchor: the focused one, else the
+     * window's decor view (in touch mode no view may hold focus). Without one nothing is shown,
+     * and the caller skips visibility changes, timers and onShow.
      */
     private boolean showBanner() {
-        final View view = activity.getCurrentFocus();
+        final View view = activity.getCurrentFocus() != null ? activity.getCurrentFocus() : activity.getWindow().peekDecorView();
         if (view == null) {
             return false;
         }

@@ -100,6 +100,7 @@ class TimeZoneSettingsTest {
         assertNotNull("the no-deposit popup did not show", popup)
         popup!!.getButton(DialogInterface.BUTTON_NEGATIVE).tap()
         assertNotNull("the popup stayed open", waitFor { (!popup.isShowing).takeIf { it } })
+        main.campaignPopup()
         // The home list shows the stand-in's instruments and prices.
         val bid = AppHost.server.broker().instruments.getValue("EUR/USD").bid
         val name = waitFor { main.shown<InstrumentListFragment>()?.view?.textView("EUR/USD") }

@@ -1,0 +1,67 @@
+package com.fenvetro.dxmobile.cosmos.platform.timezones.presentation
+
+import android.content.DialogInterface
+import android.view.View
+import android.widget.ImageView
+import androidx.appcompat.app.AlertDialog
+import com.ralmetro.android.R
+import com.fenvetro.dxmobile.cosmos.AppHost
+import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import ua.gartevan.cosmos.CosmosMainActivity
+import ua.ralnorex.cosmos.ui.web.base.BaseWebFragment
+import ua.ralnorex.cosmos.unauthorized.ui.login.EMAIL
+import ua.ralnorex.cosmos.unauthorized.ui.login.PASSWORD
+import ua.ralnorex.cosmos.unauthorized.ui.login.openLogInForm
+import ua.ralnorex.cosmos.unauthorized.ui.login.openLoggedOutScreen
+import ua.ralnorex.cosmos.unauthorized.ui.login.selector.design.DesignSelectorDialog
+import ua.ralnorex.cosmos.unauthorized.ui.login.shown
+import ua.ralnorex.cosmos.unauthorized.ui.login.startedActivity
+import ua.ralnorex.cosmos.unauthorized.ui.login.tap
+import ua.ralnorex.cosmos.unauthorized.ui.login.type
+
+/** Old Design picked on the log-in form, the stand-in's customer logged in and the no-deposit popup closed by its cancel button. */
+internal fun oldDesignLogIn(): CosmosMainActivity {
+    val auth = openLoggedOutScreen()
+    val form = openLogInForm(auth)
+    form.designSelectorView!!.tap()
+    waitFor {
+        (form.childFragmentManager.findFragmentByTag("DESIGN_SELECTOR_DIALOG") as? DesignSelectorDialog)
+            ?.binding?.recyclerView?.takeIf { it.childCount == 3 }?.getChildAt(1)
+    }!!.tap()
+    form.emailLayout!!.editText!!.type(EMAIL)
+    form.passwordLayout!!.editText!!.type(PASSWORD)
+    form.loginButton!!.tap()
+    val main = startedActivity(auth, 60) as CosmosMainActivity
+    val popup = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } as? AlertDialog }
+    assertNotNull("the no-deposit popup did not show", popup)
+    popup!!.getButton(DialogInterface.BUTTON_NEGATIVE).tap()
+    return main
+}
+
+/**
+ * The campaign service's popup that the old main screen shows once a log-in's customer is known: it shows the
+ * stand-in's campaign picture; a tap on the picture follows the campaign's link (the web screen opens its page; it
+ * shows no back control, so the system back leaves it), or, with [close], its close button closes it. The stand-in
+ * records either.
+ */
+internal fun CosmosMainActivity.campaignPopup(close: Boolean = false) {
+    val campaign = AppHost.server.broker().campaigns.first()
+    val popup = waitFor {
+        shadowOf(application).latestPopupWindow?.takeIf { it.isShowing && it.contentView.findViewById<ImageView>(R.id.popup_image).drawable != null }
+    }
+    assertNotNull("the campaign popup did not show", popup)
+    val interaction = if (close) "CLOSE_BUTTON" else "CLICK_IMAGE"
+    popup!!.contentView.findViewById<View>(if (close) R.id.popup_close_button else R.id.popup_clickable_area).tap()
+    assertNotNull("the popup stayed open", waitFor { (!popup.isShowing).takeIf { it } })
+    if (!close) {
+        val page = waitFor { shown<BaseWebFragment>() }
+        assertNotNull("the tap opened no web screen", page)
+        assertTrue("the web screen opened no campaign page", page!!.requireArguments().getString("url")!!.endsWith("/page/${campaign.id}"))
+        onBackPressedDispatcher.onBackPressed()
+    }
+    assertNotNull("the stand-in recorded no $interaction", waitFor { synchronized(AppHost.server.broker()) { campaign.interactions.takeIf { interaction in it } } })
+}
