@@ -133,8 +133,8 @@ public class OnboardingStepHeaderBindingImpl extends OnboardingStepHeaderBinding
     }
 
     private boolean onChangeViewModelTitle(MutableLiveData<Float> ViewModelTitle, int fieldId) {
-        // Marks progress dirty only for BR.lifecycleOwner. Other field ids return false.
-        if (fieldId == BR.lifecycleOwner) {
+        // Marks progress dirty for BR._all, the id a LiveData change is reported with. Other field ids return false.
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
