@@ -131,6 +131,12 @@ import com.fenvetro.dxmobile.markets.api.rest.FreeFormRequest;
 import com.fenvetro.dxmobile.markets.api.sm.BonusStateEnum;
 import com.fenvetro.dxmobile.markets.api.sm.PendingBonusTO;
 import com.fenvetro.dxmobile.markets.api.sm.UserInfoRequest;
+import com.fenvetro.dxmobile.markets.api.sm.SignUpInfoRequest;
+import com.fenvetro.dxmobile.markets.api.sm.SignUpInfoResponse;
+import com.fenvetro.dxmobile.markets.api.signup.MarketsCountryEnum;
+import com.fenvetro.dxmobile.markets.api.signup.MarketsSignUpModeEnum;
+import com.fenvetro.dxmobile.markets.api.signup.MarketsSignUpStepEnum;
+import com.fenvetro.dxmobile.cosmos.common.util.Countries;
 import com.fenvetro.dxmobile.markets.api.sm.StateMachineActionEnum;
 import com.fenvetro.dxmobile.markets.api.sm.StateMachineActionTO;
 import com.fenvetro.dxmobile.markets.api.sm.StateMachineTO;
@@ -341,6 +347,7 @@ final class GatewayConnection implements Runnable {
         if (r instanceof AccountsFundsTransferRequest) return transfer((AccountsFundsTransferRequest) r);
         if (r instanceof LogoutRequestTO) return logout((LogoutRequestTO) r);
         if (r instanceof MarketsSignUpActionRequestTO) return signUp((MarketsSignUpActionRequestTO) r);
+        if (r instanceof SignUpInfoRequest) return signUpInfo((SignUpInfoRequest) r);
         if (r instanceof SendEmailToClientActionRequestTO) return sendEmail((SendEmailToClientActionRequestTO) r);
         if (r instanceof SubmitWithdrawalRequest) return submitWithdrawal((SubmitWithdrawalRequest) r);
         if (r instanceof GetWithdrawalInfoRequest) return withdrawalInfo((GetWithdrawalInfoRequest) r);
@@ -1274,14 +1281,47 @@ final class GatewayConnection implements Runnable {
         return resp;
     }
 
-    /** A new customer from the sign-up form; an e-mail that a customer already has is refused. */
+    /**
+     * A new customer from the sign-up form; an e-mail that a customer already has is refused. A
+     * logged-in customer's full registration keeps each step's answers; its last step (STEP_4) or a
+     * finished registration completes it.
+     */
     private MarketsSignUpActionResponseTO signUp(MarketsSignUpActionRequestTO r) {
         MarketsSignUpActionResponseTO resp = new MarketsSignUpActionResponseTO();
         resp.setRequest(r);
         MarketsSignUpTO s = r.getSignUpTO();
-        if (broker.signUp(s.getEmail(), s.getPassword()) == null) {
+        if (account != null && MarketsSignUpModeEnum.FULL.equals(s.getMode())) {
+            synchronized (broker) {
+                Broker.Customer c = broker.customerOf(account);
+                c.firstName = s.getFirstName();
+                c.lastName = s.getLastName();
+                c.phone = s.getPhone();
+                String iso = Countries.getCountryISO(s.getCountry());
+                if (!iso.isEmpty()) c.country = iso.toUpperCase();
+                if (MarketsSignUpStepEnum.STEP_4.equals(s.getSignUpStep()) || s.isRegistrationFinished()) c.registrationCompleted = true;
+            }
+        } else if (broker.signUp(s.getEmail(), s.getPassword()) == null) {
             resp.setError(Wire.error("error_username_already_exists", "A customer has this e-mail"));
         }
+        return resp;
+    }
+
+    /** The full registration's start: the customer's details as held, and the countries a customer may live in (the customer's own). */
+    private SignUpInfoResponse signUpInfo(SignUpInfoRequest r) {
+        SignUpInfoResponse resp = new SignUpInfoResponse();
+        resp.setRequest(r);
+        if (account == null) return resp;
+        Broker.Customer c = broker.customerOf(account);
+        MarketsSignUpTO s = new MarketsSignUpTO();
+        s.setEmail(c.email);
+        s.setFirstName(c.firstName);
+        s.setLastName(c.lastName);
+        s.setPhone(c.phone);
+        MarketsCountryEnum country = Countries.getCountry(c.country.toLowerCase());
+        ListTO allowed = new ListTO();
+        if (country != null) allowed.add(country);
+        s.setAllowedCountries(allowed);
+        resp.setMarketsSignUpTO(s);
         return resp;
     }
 

@@ -1,26 +1,32 @@
 package ua.gartevan.cosmos.ui.funnel.web
 
 import android.app.DatePickerDialog
+import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
+import android.widget.ListView
+import android.widget.Spinner
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
+import com.fenvetro.dxmobile.cosmos.common.util.Countries
 import com.fenvetro.dxmobile.cosmos.ui.fragment.CosmosFullSignUpFragment
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.FragmentSignUpBinding
 import com.ralmetro.android.databinding.FragmentStartupBinding
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import ua.gartevan.cosmos.old.features.connectors.CosmosDefaultFeaturesActivity
@@ -35,12 +41,16 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.shownFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.startedActivity
 import ua.ralnorex.cosmos.unauthorized.ui.login.startedScreens
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
+import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 import ua.ralnorex.cosmos.unauthorized.ui.login.type
+import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
 import ua.ralnorex.cosmos.unauthorized.ui.registration.startup.StartupFragment
 
-/** J05: a customer who has just signed up is taken to the registration funnel page at the address the stand-in gives; the full sign-up form takes its answers. */
+/** J05: a customer who has just signed up is taken to the registration funnel page at the address the stand-in gives; the full sign-up form takes its answers to the stand-in. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class FunnelRegistrationTest {
 
     @Test
@@ -62,25 +72,59 @@ class FunnelRegistrationTest {
         assertTrue("loaded $loaded", loaded.startsWith(AppHost.server.registrationPageUrl(customer.id) + "&"))
     }
 
-    /** J05 full sign-up (task centre, default brand): the first page's fields and Next lie in the window; what is typed is taken. */
+    /**
+     * J05 full sign-up (task centre, default brand): the stand-in's details fill the first page; typed answers, the picked
+     * countries and each list's first choice take the form through its four pages to the stand-in, which records them.
+     */
     @Test
-    fun fullSignUpFormTakesItsAnswers() {
-        AppHost.server.broker().customer.registrationCompleted = false
+    fun fullSignUpReachesTheServer() {
+        val customer = AppHost.server.broker().customer.also { it.registrationCompleted = false }
         val main = logIn() as FragmentActivity
         main.openRegistrationFromTaskCenter()
         val registration = waitFor(60) { shadowOf(main).nextStartedActivity?.takeIf { it.component != null } }!!
         val screen = Robolectric.buildActivity(CosmosDefaultFeaturesActivity::class.java, registration).also { startedScreens += it }.setup().get()
-        val page = waitFor { screen.shown<CosmosFullSignUpFragment>()?.view?.takeIf { it.findViewById<View>(R.id.Sv)?.isShown == true } }!!
-        val typed = listOf(R.id.Sv to "Test", R.id.Aw to "Trader", R.id.Cx to "7400123456", R.id.uu to "1 Standin Street", R.id.Ez to "SW1A 1AA", R.id.Pu to "London")
+        val page = waitFor { screen.shown<CosmosFullSignUpFragment>()?.view?.takeIf { it.findViewById<EditText>(R.id.Sv)?.text?.isNotEmpty() == true } }!!
+        assertFalse("the progress stays over the form", page.findViewById<View>(R.id.Fb).isShown)
+        val typed = listOf(R.id.Sv to "Anna", R.id.Aw to "Standin", R.id.Cx to "7400123456", R.id.uu to "1 Standin Street", R.id.Ez to "SW1A 1AA", R.id.Pu to "London")
         typed.forEach { (id, text) -> page.findViewById<EditText>(id).type(text) }
         // The birth date comes from its picker, taken as it opens.
         page.findViewById<View>(R.id.mv).tap()
         (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DatePickerDialog.BUTTON_POSITIVE).tap()
-        page.findViewById<View>(R.id.Uv).tap()
-        // Next checks the page: no typed field, nor the picked date, is marked.
-        val errors = listOf(R.id.Tv, R.id.Bw, R.id.Ex, R.id.nv, R.id.vu, R.id.Fz, R.id.Qu).map { page.findViewById<TextView>(it) }
-        assertEquals(listOf<String>(), errors.filter { it.isShown && it.text.isNotBlank() }.map { it.text.toString() })
-        val model = DataHolderHelper.getOrCreateFullSignUpDataHolder(screen.application as CosmosApplication).registrationModel
+        // The country of residence (the one the stand-in allows) and the citizenship are picked from their lists.
+        val countries = listOf(R.id.kv, R.id.Nu).map { page.findViewById<Spinner>(it).pick() }
+        val holder = DataHolderHelper.getOrCreateFullSignUpDataHolder(screen.application as CosmosApplication)
+        val model = holder.registrationModel
         assertEquals(typed.map { it.second }, listOf(model.firstName, model.lastName, model.phone, model.address, model.zipCode, model.city))
+        assertEquals(countries, listOf(model.country, model.citizenship).map { screen.getString(Countries.COUNTRIES[it]!!.titleId) })
+        page.findViewById<View>(R.id.Uv).tap()
+        // The tax page: a TIN is kept, its number typed; not taxable in the US.
+        waitFor { page.findViewById<View>(R.id.Sw)?.takeIf { it.isShown } }!!.tap()
+        page.findViewById<EditText>(R.id.Yx).type("AB123456C")
+        page.findViewById<View>(R.id.Sy).tap()
+        page.findViewById<View>(R.id.Uv).tap()
+        // The financial and trading-experience pages: each list that shows (some show as others are answered) takes its first choice.
+        for (step in 2..3) {
+            waitFor { holder.signUpStep.takeIf { it == step } }
+            while (true) (page.withDescendants().filterIsInstance<Spinner>().firstOrNull { it.isShown && it.selectedItem == null } ?: break).pick()
+            page.findViewById<View>(R.id.Uv).tap()
+        }
+        assertTrue("the stand-in kept no full registration", waitFor(30) { synchronized(AppHost.server.broker()) { customer.registrationCompleted.takeIf { it } } } == true)
+        assertEquals(listOf("Anna", "Standin", "7400123456", "GB"), listOf(customer.firstName, customer.lastName, customer.phone, customer.country))
     }
+}
+
+/**
+ * Picks this spinner's first choice as a finger does: a tap opens its list, a tap takes the row. A spinner below the
+ * window is first brought into view, as a swipe of the form does. Returns the row's text.
+ */
+fun Spinner.pick(): String {
+    requestRectangleOnScreen(Rect(0, 0, width, height), true)
+    tap()
+    val global = Class.forName("android.view.WindowManagerGlobal")
+    val windows = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<*>
+    val row = (windows.last() as View).withDescendants().filterIsInstance<ListView>().first().getChildAt(0)
+    val text = row.texts().joinToString()
+    row.tap()
+    waitFor(1) { null }
+    return text
 }
