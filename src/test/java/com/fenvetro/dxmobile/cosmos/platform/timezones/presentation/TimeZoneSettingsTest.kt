@@ -177,5 +177,6 @@ class TimeZoneSettingsTest {
         // Support's take tour leads to the bet tab.
         main.tapMenuRow(R.string.UV)
         assertNotNull("take tour did not open the bet tab", waitFor { main.shown<BetProxyFragment>() })
+        main.oldBetTab()
     }
 }

@@ -1,0 +1,59 @@
+package com.fenvetro.dxmobile.cosmos.platform.timezones.presentation
+
+import android.view.View
+import android.view.WindowManager
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import com.fenvetro.dxmobile.cosmos.AppHost
+import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
+import com.ralmetro.android.databinding.FragmentBetBinding
+import com.ralmetro.android.databinding.FragmentBetListBinding
+import com.ralmetro.android.databinding.PositionsTourPopupBinding
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.robolectric.Shadows.shadowOf
+import ua.gartevan.cosmos.CosmosMainActivity
+import ua.gartevan.cosmos.ui.bet.BetFragment
+import ua.gartevan.cosmos.ui.bet.alerts.AlertsListFragment
+import ua.gartevan.cosmos.ui.bet.alerts.AlertsSearchFragment
+import ua.gartevan.cosmos.ui.bet.orders.OrdersListFragment
+import ua.gartevan.cosmos.ui.bet.positions.PositionsListFragment
+import ua.gartevan.cosmos.ui.bet.tour.BetTourFragment
+import ua.ralnorex.cosmos.unauthorized.ui.login.allFragments
+import ua.ralnorex.cosmos.unauthorized.ui.login.tap
+import ua.ralnorex.cosmos.unauthorized.ui.login.textView
+
+/** The resumed fragment of this type with a view that shows [text], once it does. */
+private fun <T : Fragment> CosmosMainActivity.showing(type: Class<T>, text: String): View? =
+    waitFor { allFragments().firstOrNull { type.isInstance(it) && it.isResumed }?.view?.textView(text, false) }
+
+/**
+ * J22/J24/J26/J27 in the old design, after take tour opened the bet tab: the customer taps through the tour's popup,
+ * which ends the tour and leaves the window touchable; the bet tab then lists the stand-in's positions and orders, each
+ * under its own tab, and the alerts tab's button opens the instrument search for a new alert.
+ */
+internal fun CosmosMainActivity.oldBetTab() {
+    val broker = AppHost.server.broker()
+    // The popup anchors on the tour list's third row; its message shows a swipe, then its second tap ends the tour.
+    val popup = waitFor { shadowOf(application).latestPopupWindow?.takeIf { it.isShowing } }
+    assertNotNull("the tour's popup did not show", popup)
+    val tour = DataBindingUtil.getBinding<PositionsTourPopupBinding>(popup!!.contentView)!!
+    tour.messageView.tap()
+    tour.messageView.tap()
+    val bet = waitFor { allFragments().firstOrNull { it is BetFragment && it !is BetTourFragment && it.isResumed } }
+    assertNotNull("the tour did not end", bet)
+    assertEquals("the window stayed untouchable", 0, window.attributes.flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+    assertNotNull("the positions tab shows no EUR/USD", showing(PositionsListFragment::class.java, "EUR/USD"))
+    val tabs = DataBindingUtil.getBinding<FragmentBetBinding>(bet!!.requireView())!!.tabLayout
+    tabs.getTabAt(1)!!.view.tap()
+    assertNotNull("the orders tab did not open", waitFor { allFragments().firstOrNull { it is OrdersListFragment && it.isResumed } })
+    // The stand-in takes a limit order while the tab is open.
+    broker.pendingOrder(broker.real, "XAU/USD", 1.0, "LIMIT", 1500.0)
+    assertNotNull("the orders tab shows no XAU/USD", showing(OrdersListFragment::class.java, "XAU/USD"))
+    tabs.getTabAt(2)!!.view.tap()
+    val alerts = waitFor { allFragments().firstOrNull { it is AlertsListFragment && it.isResumed } }
+    assertNotNull("the alerts tab did not open", alerts)
+    DataBindingUtil.getBinding<FragmentBetListBinding>(alerts!!.requireView())!!.button.tap()
+    val search = waitFor { allFragments().firstOrNull { it is AlertsSearchFragment && it.isResumed } }
+    assertNotNull("the alerts tab's button opened no instrument search", search)
+}
