@@ -54,6 +54,9 @@ class CosmosMainActivity : CosmosTransportActivity() {
         CosmosMainActivityLiveDataObservers(this).initLiveDataObservers()
     }
 
+    /** The toolbar's up arrow of the screens in the nav host leads back as system Back does. */
+    override fun onSupportNavigateUp(): Boolean = navController.navigateUp() || super.onSupportNavigateUp()
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         onResultActionHandler.handleActivityResult(requestCode, resultCode, data)

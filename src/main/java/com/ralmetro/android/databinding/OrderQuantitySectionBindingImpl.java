@@ -48,7 +48,7 @@ public class OrderQuantitySectionBindingImpl extends OrderQuantitySectionBinding
   }
 
   private OrderQuantitySectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 1
+    super(bindingComponent, root, 5
         , (CommissionSectionBinding) bindings[1]
         , (TextView) bindings[2]
         , (TextView) bindings[3]
@@ -172,6 +172,11 @@ public class OrderQuantitySectionBindingImpl extends OrderQuantitySectionBinding
     switch (localFieldId) {
       case 0 :
         return onChangeCommissionSection((CommissionSectionBinding) object, fieldId);
+      case 1 :
+      case 2 :
+      case 3 :
+      case 4 :
+        return onChangeText(localFieldId, fieldId);
     }
     return false;
   }
@@ -186,12 +191,35 @@ public class OrderQuantitySectionBindingImpl extends OrderQuantitySectionBinding
     return false;
   }
 
+  // Local fields 1 to 4 are the handler's texts below; their dirty bits are 0x20 to 0x100.
+  private boolean onChangeText(int localFieldId, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x10L << localFieldId;
+      }
+      return true;
+    }
+    return false;
+  }
+
   @Override
   protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    // The words of the amount: its minimum, the pip value, the value bought and the amount's error, from the
+    // data-changed handler (a new handler, a full rebind or a text change).
+    if ((dirtyFlags & 0x1f2L) != 0) {
+      OrderDataChangedHandler handler = this.dataChangedHandler;
+      androidx.lifecycle.LiveData<?>[] texts = handler == null ? new androidx.lifecycle.LiveData<?>[4]
+          : new androidx.lifecycle.LiveData<?>[] {handler.getMinAmountText(), handler.getPipValueText(), handler.getPurchasedSecurityText(), handler.getFeeErrorText()};
+      TextView[] views = {this.minText, this.stepText, this.helperText, this.errorText};
+      for (int i = 0; i < 4; i++) {
+        updateLiveDataRegistration(i + 1, texts[i]);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(views[i], texts[i] == null ? null : (CharSequence) texts[i].getValue());
+      }
     }
     executeBindingsOn(commissionSection);
   }

@@ -270,8 +270,10 @@ class OrderViewModel(
     }
 
     private fun onQuote(quote: QuoteTO) {
-        val sellText = Decimal.toString(quote.bid)
-        val buyText = Decimal.toString(quote.ask)
+        // The order screens put sellPrice on their buy button and buyPrice on their sell button;
+        // modify position puts each on its own side.
+        val sellText = Decimal.toString(if (isOrderClosing()) quote.bid else quote.ask)
+        val buyText = Decimal.toString(if (isOrderClosing()) quote.ask else quote.bid)
         val pipCount = Decimal.getPrecision(quote.bid)
         val spread = ValueFormatUtils.formatDouble(
             Decimal.toDouble(quote.ask) - Decimal.toDouble(quote.bid), pipCount

@@ -38,7 +38,8 @@ abstract class BaseSearchFragment : ControllerFragment<FragmentBaseSearchBinding
         }
 
         with(binding) {
-            setViewModel(viewModel)
+            // Inside with(binding) a bare viewModel is the binding's own, still null.
+            setViewModel(this@BaseSearchFragment.viewModel)
             toolbar.setNavigationOnClickListener {
                 KeyboardUtils.hideKeyboard(activity)
                 findNavController().navigateUp()
