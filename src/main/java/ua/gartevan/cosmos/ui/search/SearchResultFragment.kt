@@ -12,6 +12,7 @@ import org.koin.android.viewmodel.ext.android.sharedViewModel
 import ua.ralnorex.cosmos.analytics.events.OldSearchResultItemClick
 import ua.ralnorex.cosmos.base.ControllerFragment
 import ua.gartevan.cosmos.data.managers.InstrumentChartManager
+import ua.gartevan.cosmos.ui.home.OldHomeFragmentDirections
 import ua.gartevan.cosmos.ui.search.adapter.SearchResultListAdapter
 import ua.gartevan.cosmos.utils.getThemeDrawable
 
@@ -78,8 +79,8 @@ class SearchResultFragment : ControllerFragment<FragmentSearchResultListBinding>
         }
         baseAnalyticsManager.trackEvent(OldSearchResultItemClick(instrumentSymbol))
 
-        // The navigation graphs hold no instrument-info destination for search, so the search
-        // screen is left and the previous screen shows the instrument saved above.
-        findNavController().navigateUp()
+        // The chart screen (chartMenuFragment), the instrument screen the graph holds, reads the
+        // instrument saved above.
+        findNavController().navigate(OldHomeFragmentDirections.actionToChart())
     }
 }

@@ -128,6 +128,7 @@ class TimeZoneSettingsTest {
         assertEquals("EUR/USD", position!!.symbol)
         // The order screen closes; each bottom item opens its screen, the last one the menu.
         assertNotNull("the order screen did not close", waitFor { main.shown<OldHomeFragment>() })
+        main.oldOrderChartSearch()
         val bar = main.window.decorView.withDescendants().filterIsInstance<BottomNavigationView>().single()
         for ((item, screen) in listOf(R.id.Tp to BetProxyFragment::class.java, R.id.Bt to SearchFragment::class.java, R.id.fc to OldHomeFragment::class.java, R.id.menuFragment to MenuFragment::class.java)) {
             bar.findViewById<View>(item).tap()

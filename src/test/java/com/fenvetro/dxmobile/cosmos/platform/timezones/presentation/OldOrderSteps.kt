@@ -1,0 +1,96 @@
+package com.fenvetro.dxmobile.cosmos.platform.timezones.presentation
+
+import android.widget.ImageButton
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.fenvetro.dxmobile.cosmos.AppHost
+import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
+import com.ralmetro.android.R
+import com.ralmetro.android.databinding.FragmentBaseSearchBinding
+import com.ralmetro.android.databinding.FragmentInstrumentChartBinding
+import com.ralmetro.android.databinding.FragmentMainSearchBinding
+import com.ralmetro.android.databinding.FragmentOrderTabsBinding
+import com.ralmetro.android.databinding.InstrumentItemBinding
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.shadows.ShadowDialog
+import ua.gartevan.cosmos.CosmosMainActivity
+import ua.gartevan.cosmos.data.managers.OrderDataManager
+import ua.gartevan.cosmos.ui.home.OldHomeFragment
+import ua.gartevan.cosmos.ui.instrument.details.InstrumentDetailsFragment
+import ua.gartevan.cosmos.ui.instrument.details.chart.InstrumentChartFragment
+import ua.gartevan.cosmos.ui.instrument.grid.list.InstrumentListFragment
+import ua.gartevan.cosmos.ui.order.create.OrderFragment
+import ua.gartevan.cosmos.ui.order.search.OrderSearchFragment
+import ua.gartevan.cosmos.ui.search.SearchFragment
+import ua.gartevan.cosmos.ui.search.SearchResultFragment
+import ua.ralnorex.cosmos.unauthorized.ui.login.row
+import ua.ralnorex.cosmos.unauthorized.ui.login.shown
+import ua.ralnorex.cosmos.unauthorized.ui.login.tap
+import ua.ralnorex.cosmos.unauthorized.ui.login.textView
+import ua.ralnorex.cosmos.unauthorized.ui.login.type
+import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
+
+/** The first row of a list once it shows one, as a finger finds it. */
+private fun RecyclerView.firstRow() = waitFor { takeIf { it.isShown && it.childCount > 0 }?.getChildAt(0) }
+
+/**
+ * From the old home list: Buy opens the order form, whose sell button shows the stand-in's bid and buy button its ask;
+ * the toolbar's search item (b0) changes the order's instrument to GBP/USD and the up arrow leaves the form; the row's
+ * chart screen takes another period from its period button and its Buy opens a position; the search tab finds "GBP"
+ * and its row opens that instrument's chart screen.
+ */
+internal fun CosmosMainActivity.oldOrderChartSearch() {
+    val broker = AppHost.server.broker()
+    val eurUsd = broker.instruments.getValue("EUR/USD")
+    val buy = waitFor { shown<InstrumentListFragment>()?.view?.textView("EUR/USD")?.row() }!!
+    DataBindingUtil.getBinding<InstrumentItemBinding>(buy)!!.badgeContainer.tap()
+    val tabs = DataBindingUtil.getBinding<FragmentOrderTabsBinding>(waitFor { shown<OrderFragment>() }!!.requireView())!!
+    val sides = tabs.orderBinding.sellBuySection
+    val prices = waitFor { listOf(sides.sellButton, sides.buyButton).map { it.text.toString().toDoubleOrNull() }.takeIf { null !in it } }
+    assertNotNull("the order form shows no prices", prices)
+    val (sell, buyPrice) = prices!!.map { it!! }
+    assertEquals("the sell button does not show the bid", eurUsd.bid, sell, eurUsd.bid * 0.01)
+    assertEquals("the buy button does not show the ask", eurUsd.ask(), buyPrice, eurUsd.ask() * 0.01)
+    assertTrue("the buy button's $buyPrice is not the ask above the sell button's $sell", buyPrice > sell)
+    // The toolbar's search item opens the instrument search; the found row becomes the order's instrument.
+    window.decorView.withDescendants().first { it.id == R.id.b0 }.tap()
+    val search = DataBindingUtil.getBinding<FragmentBaseSearchBinding>(waitFor { shown<OrderSearchFragment>() }!!.requireView())!!
+    search.searchInput.type("GBP")
+    search.resultsList.firstRow()!!.tap()
+    val changed = waitFor { shown<OrderFragment>()?.view?.takeIf { it.textView("GBP/USD") != null } }
+    assertNotNull("the order's instrument did not change", changed)
+    DataBindingUtil.getBinding<FragmentOrderTabsBinding>(changed!!)!!.toolbarBinding.toolbar.withDescendants().filterIsInstance<ImageButton>().first().tap()
+    assertNotNull("the order form's up arrow did not lead back", waitFor { shown<OldHomeFragment>() })
+    // The row opens its chart screen; its period button offers the periods, another is taken.
+    waitFor { shown<InstrumentListFragment>()?.view?.textView("EUR/USD") }!!.tap()
+    val chart = DataBindingUtil.getBinding<FragmentInstrumentChartBinding>(waitFor { shown<InstrumentChartFragment>() }!!.requireView())!!
+    val period = waitFor { chart.timeframeButton.text.toString().takeIf { it.isNotEmpty() } }
+    chart.timeframeButton.tap()
+    val periods = waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.listView?.takeIf { it.childCount > 1 } }
+    assertNotNull("the period button offered no periods", periods)
+    (0 until periods!!.childCount).map(periods::getChildAt).first { it.textView(period!!) == null }.tap()
+    assertNotNull("the chart kept its period", waitFor { chart.timeframeButton.text.toString().takeIf { it != period } })
+    // With an amount typed, the chart's Buy issues the order at once: the stand-in opens a position.
+    val opened = broker.positions.size
+    chart.tradingContent.quantitySection.quantityInput.type(eurUsd.minQuantity.toLong().toString())
+    waitFor { get(OrderDataManager::class.java).getEditorModel()?.isOrderDataValid?.takeIf { it } }
+    chart.tradingContent.buyButton.tap()
+    assertNotNull("the chart's Buy opened no position", waitFor { broker.positions.takeIf { it.size > opened } })
+    // The chart screen shows no back control: the system Back leaves it. The search tab finds GBP/USD; its row opens
+    // the instrument's chart screen, which the system Back leaves for the home tab again.
+    onBackPressedDispatcher.onBackPressed()
+    window.decorView.withDescendants().first { it.id == R.id.Bt }.tap()
+    val tab = DataBindingUtil.getBinding<FragmentMainSearchBinding>(waitFor { shown<SearchFragment>() }!!.requireView())!!
+    tab.searchInput.type("GBP")
+    val found = waitFor { shown<SearchResultFragment>()?.view?.textView("GBP/USD") }
+    assertNotNull("the search tab lists no GBP/USD row", found)
+    found!!.row().tap()
+    assertNotNull("the found row opened no chart screen", waitFor { shown<InstrumentDetailsFragment>()?.view?.textView("GBP/USD", false) })
+    onBackPressedDispatcher.onBackPressed()
+    window.decorView.withDescendants().first { it.id == R.id.fc }.tap()
+    assertNotNull("the home tab did not come back", waitFor { shown<OldHomeFragment>() })
+}
