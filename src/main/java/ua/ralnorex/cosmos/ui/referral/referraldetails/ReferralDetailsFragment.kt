@@ -115,7 +115,7 @@ class ReferralDetailsFragment :
                                 navAssistant.navigate(OpenExternalBrowser(url))
                             },
                             onShowReferralClick = { refCode, reward, url, isSafeCap ->
-                                viewModel.setReferralInfo(refCode, reward, url, isSafeCap)
+                                viewModel.setReferralInfo(reward, refCode, url, isSafeCap)
                                 val messageText =
                                     localizationManager.getText(R.string.uZ, refCode)
                                 val boldTextMessage = colorSubstring(

@@ -63,7 +63,7 @@ fun View.tapCompose(find: (SemanticsNode) -> Boolean) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** J48: the account tab's refer-a-friend card opens the referral details with the customer's own code and link; Invite Now opens the share sheet, whose copy-link option fills the clipboard; its leaderboard link opens the leaderboard page. */
+/** J48: the account tab's refer-a-friend card opens the referral details with the customer's own code and link; Invite Now opens the share sheet, whose copy-link option puts the message with the reward and the link on the clipboard; its leaderboard link opens the leaderboard page. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class ReferFriendTest {
@@ -95,7 +95,9 @@ class ReferFriendTest {
         val options = DataBindingUtil.getBinding<DialogReferralBinding>(sheet!!.requireView())!!
         waitFor { options.referralList.getChildAt(1) }!!.tap()
         val clip = sheet.requireContext().getSystemService(ClipboardManager::class.java).primaryClip
-        assertTrue("the clipboard holds ${clip?.getItemAt(0)?.text}", clip?.getItemAt(0)?.text?.contains("code=$code") == true)
+        // The message (b40) names the reward, then the link with the customer's code.
+        val words = clip?.getItemAt(0)?.text?.split(' ').orEmpty()
+        assertTrue("the clipboard holds $words", words.size == 3 && words[1].startsWith("$") && words[2].endsWith("code=$code"))
         options.iconImage.tap()
         assertTrue("the share sheet did not close", waitFor { true.takeIf { !sheet.isAdded } } == true)
         // The leaderboard's link is the last of the page's "Referral Rewards" links.
