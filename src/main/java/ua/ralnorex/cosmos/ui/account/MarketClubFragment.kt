@@ -13,6 +13,7 @@ import androidx.annotation.DrawableRes
 import androidx.core.graphics.drawable.toBitmap
 import androidx.core.graphics.drawable.toDrawable
 import androidx.core.os.bundleOf
+import androidx.core.view.doOnLayout
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
@@ -191,9 +192,9 @@ open class MarketClubFragment : NavigationFragment<FragmentMarketClubBinding>() 
     headAdapter.vipLevel = VipLevel.fromValue(response.customer.currentVipLevel)
     headAdapter.currentLevel = VipLevel.fromValue(response.customer.currentVipLevel)
     headAdapter.submitList(response.config.vipConfigs)
-    // This is posted so the scroll runs after the list has taken the new items, not inside this
-    // callback.
-    binding.recyclerView.post { scrollToCurrentVipLevel() }
+    // This waits for the list's next layout, so the scroll runs once the new items are laid out
+    // (the content is hidden while loading), not inside this callback.
+    binding.recyclerView.doOnLayout { scrollToCurrentVipLevel() }
     // These listeners capture this response and are rebound on every load.
     binding.textView19.setOnClickListener { openHelper(response, it) }
     binding.textView.setOnClickListener { openRules(response, it) }

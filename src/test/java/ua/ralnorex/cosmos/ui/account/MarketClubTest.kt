@@ -6,6 +6,7 @@ import android.widget.ImageButton
 import android.widget.ScrollView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
@@ -38,7 +39,7 @@ private fun ScrollView.reveal(view: View): View {
 }
 
 /**
- * J49: the account menu's market club shows the club's levels and the customer's own, as the server holds them, with the
+ * J49: the account menu's market club shows the club's levels and rests its carousel on the customer's own, as the server holds them, with the
  * level's stop-up level and spread rebate; the rebate opens the levels' rebate sheet; its help opens the server's page.
  */
 @RunWith(AppHostRunner::class)
@@ -47,18 +48,21 @@ class MarketClubTest {
 
     @Test
     fun clubShowsLevelsAndHelp() {
-        AppHost.server.broker().customer.vipLevel = "GOLD"
+        AppHost.server.broker().customer.vipLevel = "PLATINUM"
         val main = logIn() as FragmentActivity
         main.clickAccountMenuRow(OpenMarketClub)
         val club = waitFor { main.shown<MarketClubFragment>() }!!
         val screen = DataBindingUtil.getBinding<FragmentMarketClubBinding>(club.requireView())!!
         val tiers = waitFor { (screen.recyclerView.adapter as MarketClubHeadAdapter).takeIf { it.items.isNotEmpty() } }!!
         assertEquals(VipLevel.entries.toList(), tiers.items.map { it.toVipLevel() })
-        assertEquals(VipLevel.GOLD, tiers.vipLevel)
-        // The stand-in's GOLD level: a stop-up level of 0.2 and a spread rebate of 0.1.
+        assertEquals(VipLevel.PLATINUM, tiers.vipLevel)
+        // The carousel rests on the customer's own tier.
+        val cards = screen.recyclerView.layoutManager as LinearLayoutManager
+        assertEquals(3, waitFor(10) { cards.findFirstCompletelyVisibleItemPosition().takeIf { it == 3 } })
+        // The stand-in's PLATINUM level: a stop-up level of 0.3 and a spread rebate of 0.15.
         // Until the carousel settles on the customer's level, the value shows the binding's own text.
-        assertEquals("20%", waitFor { screen.textView5.text.toString().takeIf { it.endsWith("%") } })
-        assertEquals("10%", screen.textView3.text.toString())
+        assertEquals("30%", waitFor { screen.textView5.text.toString().takeIf { it.endsWith("%") } })
+        assertEquals("15%", screen.textView3.text.toString())
         screen.scrollView.reveal(screen.textView3).tap()
         val rebates = waitFor { main.shown<SpreadRebateDialogFragment>() }!!
         assertEquals(listOf("5%", "10%", "15%", "20%"), rebates.requireView().texts().filter { it.endsWith("%") }.map { it.substringAfterLast(' ') })
