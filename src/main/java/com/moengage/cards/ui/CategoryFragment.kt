@@ -49,8 +49,19 @@ class CategoryFragment : Fragment() {
         val recyclerView = RecyclerView(requireContext())
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         recyclerView.adapter = cardListAdapter
+        loadCards(cardListAdapter)
+        return recyclerView
+    }
 
-        // The cards are read when the view is made; a null result leaves the list empty.
+    /** Reads the cards again, as after the message center marked them all read. */
+    fun refresh() {
+        ((view as? RecyclerView)?.adapter as? CardListAdapter)?.let { loadCards(it) }
+    }
+
+    // The cards are read when the view is made and on refresh; a null result leaves the list as it is.
+    private fun loadCards(cardListAdapter: CardListAdapter) {
+        val appId = requireArguments().getString("moe_app_id").orEmpty()
+        val category = requireArguments().getString("moe_card_category").orEmpty()
         MoECardHelper.getCategoryData(requireContext(), category, appId)?.let { cardData ->
             cardListAdapter.updateCards(
                 cardData.cards.toMutableList(),
@@ -59,6 +70,5 @@ class CategoryFragment : Fragment() {
                 }.toMap()
             )
         }
-        return recyclerView
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.tabs.TabLayoutMediator
 import com.moengage.cards.ui.CardFragment
+import com.moengage.cards.ui.CategoryFragment
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.FragmentMessageCenterBinding
 import org.koin.android.viewmodel.ext.android.viewModel
@@ -42,6 +43,8 @@ class MessageCenterFragment : NavigationFragment<FragmentMessageCenterBinding>()
         binding.rightIcon.setOnClickListener {
             viewModel.markAllAsRead(requireContext()) { childFragmentManager.fragments.forEach { page ->
                 (page as? MessageListFragment)?.refresh()
+                // The cards page shows its category's cards read too.
+                (page as? CardFragment)?.childFragmentManager?.fragments?.forEach { (it as? CategoryFragment)?.refresh() }
             } }
         }
     }

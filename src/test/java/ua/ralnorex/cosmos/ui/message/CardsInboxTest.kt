@@ -21,6 +21,7 @@ import com.ralmetro.android.databinding.FragmentMessageCenterBinding
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
@@ -29,11 +30,12 @@ import ua.ralnorex.cosmos.ui.message.model.MessageTab
 import ua.ralnorex.cosmos.unauthorized.ui.login.allFragments
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
+import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
 
 /**
  * J51: the MoEngage cards that the stand-in storage holds (put there as a sync stores them) are listed in the message
  * center's INBOX page, opened from Home's message button; tapping one marks it read (clicked) in the storage, and the
- * center's mark-all action marks the others read.
+ * center's mark-all action marks the others read, on the cards page too, whose category tabs stand above the cards.
  */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -68,9 +70,14 @@ class CardsInboxTest {
         waitFor { cards.getCardById("c1")?.campaignState?.clicked?.takeIf { it } }
         assertEquals(true, cards.getCardById("c1")?.campaignState?.clicked)
         assertFalse(cards.getCardById("c2")!!.campaignState.clicked)
-        // The message center's mark-all action marks the rest read too.
-        centerBinding.rightIcon.performClick()
+        // The message center's mark-all action marks the rest read too, and the cards page shows them read.
+        centerBinding.rightIcon.tap()
         assertEquals(true, waitFor { cards.getCardById("c2")?.campaignState?.clicked?.takeIf { it } })
+        val page = main.allFragments().first { it is CardFragment && it.isResumed }.requireView()
+        assertEquals(true, waitFor { true.takeIf { page.withDescendants().none { it.id == R.id.unclicked_indicator && it.isShown } } })
+        // Its category tabs stand above the cards.
+        val at = { id: Int -> IntArray(2).also { page.findViewById<View>(id).getLocationOnScreen(it) }[1] }
+        assertTrue("the category tabs are below the cards", at(R.id.tab_layout) < at(R.id.category_container))
     }
 
     private fun headersUnder(view: View): List<TextView> =
