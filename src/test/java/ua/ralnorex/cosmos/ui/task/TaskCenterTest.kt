@@ -89,7 +89,7 @@ class TaskCenterTest {
         assertNotNull("the full sign-up form shows no page", form)
     }
 
-    /** J47: Home's task-centre button opens the task centre; its history, coupon count and cash and bonus rewards each open their screen. */
+    /** J47: Home's task-centre button opens the task centre; its history, coupon count and cash and bonus rewards each open their screen; the cash rewards, none earned, say so. */
     @Test
     fun taskCenterLinksOpenTheirScreens() {
         val main = logIn() as FragmentActivity
@@ -101,7 +101,11 @@ class TaskCenterTest {
             val center = waitFor { main.shown<TaskCenterFragment>() }
             assertNotNull("the task centre is not shown", center)
             link(DataBindingUtil.getBinding(center!!.requireView())!!).tap()
-            assertNotNull("${screen.simpleName} did not open", waitFor { main.resumed().firstOrNull { screen.isInstance(it) } })
+            val opened = waitFor { main.resumed().firstOrNull { screen.isInstance(it) } }
+            assertNotNull("${screen.simpleName} did not open", opened)
+            // The customer has earned no cash reward: the list says so.
+            if (link == FragmentTaskCenterBinding::secondaryText) assertNotNull("the empty cash rewards show no text",
+                waitFor { opened!!.requireView().findViewById<TextView>(R.id.empty_text)?.takeIf { it.isShown && it.text.isNotBlank() } })
             // Back by the screen's own arrow: the history's, or the common toolbar's.
             (if (screen == TaskHistoryFragment::class.java) main.findViewById(R.id.image_icon) else main.toolbarBack()).tap()
         }
