@@ -355,6 +355,11 @@ class MainActivity : CosmosTransportActivity(), LogoLoaderManager, NavActionHand
         recreate()
     }
 
+    // The root is Home's first screen: fc is this graph's own id, and popping to it would empty the back stack.
+    override fun navigateToRoot() {
+        navController.popBackStack(R.id.homeFragment, false)
+    }
+
     override fun getDialogsControllerOfDeepLink(): InternalCampaignsDeepLinkInterceptor = deepLinkInterceptor
 
     override fun performAccountSwitch(demo: Boolean) {

@@ -17,7 +17,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.fenvetro.dxmarket.api.manageaccounts.TradingAccountTypeEnum
 import com.fenvetro.dxmarket.client.localization.LocalizationManager
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.fenvetro.dxmobile.cosmos.ui.mytrading.event.SwitchAccountRequestedEvent
@@ -109,14 +108,6 @@ open class FunnelWebViewModel(
         analyticsManager.trackEvent(FunnelUploadDocumentsFileChooseFinishEvent(uris.isNotEmpty()))
         chromeWebClient.filePathCallback?.onReceiveValue(uris) ?: ErrorLogger
             .logInfo("webChromeClient path callback is null")
-    }
-
-    private fun switchAccount(code: String, type: String, instrument: String) {
-        // Any type other than exactly "demo" is treated as a real account. DMA is detected
-        // case-insensitively anywhere in the instrument string.
-        val accountType = if (type == "demo") TradingAccountTypeEnum.DEMO else TradingAccountTypeEnum.REAL
-        val isDma = instrument.contains("DMA", ignoreCase = true)
-        accountsDataManager.switchToAccount(code, accountType, isTargetTradingAccountDMA = isDma)
     }
 
     private fun buildSwitchAccountEvent(code: String, type: String, instrument: String): SwitchAccountRequestedEvent {
@@ -302,12 +293,10 @@ open class FunnelWebViewModel(
                     ),
                 )
             }
-            if (uiConfigManager.isNewDesign()) {
-                switchAccount(accountCode, accountType, instrument)
-            } else {
-                val event = buildSwitchAccountEvent(accountCode, accountType, instrument)
-                switchAccountLiveData.postValue(event)
-            }
+            // The activity takes the switch on from the root screen, as it does a switch asked
+            // elsewhere, so the closed page does not stay shown.
+            val event = buildSwitchAccountEvent(accountCode, accountType, instrument)
+            switchAccountLiveData.postValue(event)
         }
     }
 

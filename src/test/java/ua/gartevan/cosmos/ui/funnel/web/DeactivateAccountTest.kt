@@ -7,15 +7,19 @@ import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ralmetro.android.databinding.BottomSheetAccountSnapshotBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.unauthorized.ui.login.allFragments
+import ua.ralnorex.cosmos.ui.home.HomeFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
+import ua.ralnorex.cosmos.unauthorized.ui.login.shownScreen
 import ua.ralnorex.cosmos.unauthorized.ui.login.openAccountSheet
 import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
 import java.net.URLEncoder
@@ -26,7 +30,7 @@ import java.net.URLEncoder
  * (OpenDepositAndRegistration: the onboarding start hands over to the registration, which opens the funnel page on a
  * brand with external registration); when the page closes with
  * "deactivate and switch" (a TRIGGERED_CLOSE whose address fragment names the accounts), the app deactivates the real
- * account on the stand-in and makes the demo account current.
+ * account on the stand-in, makes the demo account current and takes the customer on to the main screen.
  */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -61,5 +65,8 @@ class DeactivateAccountTest {
             URLEncoder.encode(close, "UTF-8").replace("+", "%20"), false)
         assertEquals(listOf(broker.real.code), waitFor { synchronized(broker) { broker.deactivated.toList() }.ifEmpty { null } })
         assertEquals(broker.demo.code, waitFor { app.account?.accountCode?.takeIf { it == broker.demo.code } })
+        // The closed page is gone: the customer is on the main screen, its bottom bar shown.
+        assertNotNull("the funnel page stays shown", waitFor { (main.shownScreen() as? HomeFragment)?.takeIf { it.isResumed } })
+        assertTrue("the bottom bar is hidden", main.window.decorView.withDescendants().filterIsInstance<BottomNavigationView>().single().isShown)
     }
 }
