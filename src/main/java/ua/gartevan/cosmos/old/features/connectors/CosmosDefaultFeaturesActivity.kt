@@ -443,6 +443,12 @@ class CosmosDefaultFeaturesActivity : UIConnectorActivity(),
         closeSingleScreen()
     }
 
+    // The toolbar's up arrow (android.R.id.home) leaves as back does: the activity names no parent.
+    override fun onSupportNavigateUp(): Boolean {
+        onBackPressed()
+        return true
+    }
+
     override fun onBackStackChanged() {
         // Keeps the action bar in step with each push or pop.
         updateActionBarForStack()
