@@ -9,6 +9,9 @@ import com.fenvetro.dxmarket.client.ui.generic.controller.ViewController;
 import com.fenvetro.dxmarket.client.ui.generic.details.ViewControllerFragment;
 import com.fenvetro.dxmobile.cosmos.api.response.BonusesProgressResponse;
 import com.fenvetro.dxmobile.cosmos.model.lo.PendingBonusesLO;
+import com.fenvetro.dxmobile.cosmos.ui.bonus.PendingBonusesActiveLVHolder;
+import com.fenvetro.dxmobile.cosmos.ui.bonus.PendingBonusesCompletedLVHolder;
+import com.fenvetro.dxmobile.cosmos.ui.bonus.PendingBonusesNextLVHolder;
 import com.fenvetro.dxmobile.cosmos.ui.bonus.PendingBonusesViewHolder;
 import com.fenvetro.mobtr.model.LiveObject;
 import com.ralmetro.android.R;
@@ -57,7 +60,11 @@ public class CosmosPendingBonusFragment extends ViewControllerFragment {
 
         @Override
         protected GenericViewHolder[] newViewHolders(View view) {
-            return new GenericViewHolder[]{new PendingBonusesViewHolder(getContext(), view, this)};
+            // The lists are filled before the page holder counts their rows.
+            return new GenericViewHolder[]{new PendingBonusesActiveLVHolder(getContext(), view, this),
+                    new PendingBonusesNextLVHolder(getContext(), view, this),
+                    new PendingBonusesCompletedLVHolder(getContext(), view, this),
+                    new PendingBonusesViewHolder(getContext(), view, this)};
         }
 
         @Override
