@@ -96,6 +96,14 @@ class CosmosMainActivity : CosmosTransportActivity() {
     }
 
     /**
+     * Logs out as MainActivity does and opens the logged-out screen.
+     */
+    override fun logout() {
+        super.logout()
+        openAuthScreen()
+    }
+
+    /**
      * Leaving the demo account means switching to the real one.
      */
     fun logoutFromDemoAccount() {

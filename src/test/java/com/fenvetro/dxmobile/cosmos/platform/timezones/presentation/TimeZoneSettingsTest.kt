@@ -57,7 +57,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
 import ua.ralnorex.cosmos.unauthorized.ui.login.type
 
 /** The option rows of the shown list-selection dialog. */
-private fun FragmentActivity.options(): List<ItemListSelectionOptionBinding>? =
+internal fun FragmentActivity.options(): List<ItemListSelectionOptionBinding>? =
     allFragments().filterIsInstance<ListSelectionDialogFragment>().firstOrNull { it.isResumed }?.requireView()
         ?.let { generateSequence(listOf(it)) { vs -> vs.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }.flatten() }
         ?.filterIsInstance<RecyclerView>()?.firstOrNull()
@@ -65,7 +65,7 @@ private fun FragmentActivity.options(): List<ItemListSelectionOptionBinding>? =
         ?.takeIf { it.isNotEmpty() }
 
 /** Taps the old menu's row titled by this string resource (a parent row, or a child of an opened one), scrolled to from the top. */
-private fun CosmosMainActivity.tapMenuRow(title: Int) {
+internal fun CosmosMainActivity.tapMenuRow(title: Int) {
     val list = waitFor { shown<MenuFragment>() }!!.requireView().findViewById<RecyclerView>(R.id.jl)
     val whole = { v: View -> Rect().let { v.getGlobalVisibleRect(it) && it.height() == v.height } }
     list.scrollToPosition(0)
@@ -177,5 +177,6 @@ class TimeZoneSettingsTest {
         // Support's take tour leads to the bet tab.
         main.tapMenuRow(R.string.UV)
         assertNotNull("take tour did not open the bet tab", waitFor { main.shown<BetProxyFragment>() })
+        main.oldMenuAndLogOut()
     }
 }
