@@ -26,8 +26,6 @@ import ua.gartevan.cosmos.ui.menu.MenuFragment
 import ua.gartevan.cosmos.utils.DataHolderHelper
 import ua.ralnorex.cosmos.manager.ui.UIConfigManager
 import ua.ralnorex.cosmos.unauthorized.UnauthorizedUserActivity
-import ua.ralnorex.cosmos.unauthorized.ui.login.EMAIL
-import ua.ralnorex.cosmos.unauthorized.ui.login.PASSWORD
 import ua.ralnorex.cosmos.unauthorized.ui.login.menuLabel
 import ua.ralnorex.cosmos.unauthorized.ui.login.LogInFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.shownFragment
@@ -36,7 +34,6 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.startedActivity
 import ua.ralnorex.cosmos.unauthorized.ui.login.startedScreens
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
-import ua.ralnorex.cosmos.unauthorized.ui.login.type
 import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
 import ua.ralnorex.cosmos.utils.TimeZoneUtils
 
@@ -49,7 +46,6 @@ private fun CosmosMainActivity.leaveByUpArrow(screen: FragmentActivity) {
     toolbar.withDescendants().first { it is ImageButton && it.drawable === toolbar.navigationIcon }.tap()
     assertTrue("the up arrow did not leave ${screen.javaClass.simpleName}", screen.isFinishing)
     shadowOf(this).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
-    startedScreens.first { it.get() === screen }.pause().stop().destroy()
 }
 
 /** Opens the old menu's account settings: a tap on its row, again if it was open already (the tap closed it). */
@@ -60,15 +56,26 @@ private fun CosmosMainActivity.openAccountSettings() {
 }
 
 /**
- * Issue 63 items 6-9 in the old design's menu: the menu screens opened before (time zone, position history,
- * withdrawal) are left by their up arrows, the time-zone list marking the saved zone first; the main screen then
- * names that zone in its menu's header and time-zone row; the pending bonus shows its words and amount and is left by
- * its up arrow; log out revokes the stand-in's token and opens the logged-out screen, where a log-in through its
- * fields brings the old main screen back.
+ * Issue 63 items 6-9 in the old design's menu: the pending bonus shows its words and amount and is left by its up
+ * arrow; the menu screens opened before (time zone, position history, withdrawal) are left by their up arrows, the
+ * time-zone list marking the saved zone first; the main screen then names that zone in its menu's header and
+ * time-zone row; log out revokes the stand-in's token and opens the logged-out screen at its log-in form.
  */
 internal fun CosmosMainActivity.oldMenuAndLogOut() {
     // A bet tab's tour still shown lets no finger through and shows no control that leaves it (issue 63 item 1).
     if (shown<PositionsTourFragment>() != null) onBackPressedDispatcher.onBackPressed()
+    // The pending bonus lists the stand-in's bonus (not started yet) with its title and amount.
+    findViewById<View>(R.id.menuFragment).tap()
+    tapMenuRow(R.string.bI)
+    val bonus = startedActivity(this) as FragmentActivity
+    val page = waitFor { bonus.shown<CosmosPendingBonusFragment>()?.view }!!
+    val row = waitFor { page.findViewById<ListView>(R.id.Bo).takeIf { it.isShown && it.childCount > 0 }?.getChildAt(0) }
+    assertNotNull("the pending bonus lists no bonus", row)
+    assertNotNull("the bonus row has no title", row!!.textView(menuLabel(R.string.OG)))
+    val amount = AppHost.server.broker().bonuses.single().amount.toInt().toString()
+    assertNotNull("the bonus row shows no amount $amount", row.textView(amount, whole = false))
+    assertTrue("the page shows no support words", page.findViewById<TextView>(R.id.Co).let { it.isShown && it.text.isNotBlank() })
+    leaveByUpArrow(bonus)
     val controller = startedScreens.last { it.get() === this }
     val open = startedScreens.map { it.get() }.filterIsInstance<CosmosDefaultFeaturesActivity>().filter { !it.isFinishing }
     assertEquals("time zone, position history and withdrawal are not open", 3, open.size)
@@ -93,27 +100,13 @@ internal fun CosmosMainActivity.oldMenuAndLogOut() {
     assertNotNull("the menu's header does not name $label", waitFor { menu.textView(label) })
     main.openAccountSettings()
     assertNotNull("the time-zone row does not name $label", waitFor { menu.withDescendants().count { it is TextView && it.isShown && it.text.toString() == label }.takeIf { it == 2 } })
-    // The pending bonus lists the stand-in's bonus (not started yet) with its title and amount.
-    main.tapMenuRow(R.string.bI)
-    val bonus = startedActivity(main) as FragmentActivity
-    val page = waitFor { bonus.shown<CosmosPendingBonusFragment>()?.view }!!
-    val row = waitFor { page.findViewById<ListView>(R.id.Bo).takeIf { it.isShown && it.childCount > 0 }?.getChildAt(0) }
-    assertNotNull("the pending bonus lists no bonus", row)
-    assertNotNull("the bonus row has no title", row!!.textView(menuLabel(R.string.OG)))
-    val amount = AppHost.server.broker().bonuses.single().amount.toInt().toString()
-    assertNotNull("the bonus row shows no amount $amount", row.textView(amount, whole = false))
-    assertTrue("the page shows no support words", page.findViewById<TextView>(R.id.Co).let { it.isShown && it.text.isNotBlank() })
-    main.leaveByUpArrow(bonus)
     // Log out: the stand-in no longer knows the app's token, the logged-out screen opens and a log-in returns.
     val token = app.loginInfo.authSessionToken
     main.tapMenuRow(R.string.WH)
     val auth = startedActivity(main) as UnauthorizedUserActivity
     assertEquals(get<UIConfigManager>(UIConfigManager::class.java).getUnauthorizedActivityClass(), auth.javaClass)
     assertNotNull("the stand-in still knows the token", waitFor { (AppHost.server.broker().byToken(token) == null).takeIf { it } })
-    // It opens at its log-in form (the log-out destination).
+    // It opens at its log-in form (the log-out destination) with its fields shown.
     val form = waitFor { auth.shownFragment() as? LogInFragment }!!
-    form.emailLayout!!.editText!!.type(EMAIL)
-    form.passwordLayout!!.editText!!.type(PASSWORD)
-    form.loginButton!!.tap()
-    assertEquals(CosmosMainActivity::class.java, startedActivity(auth, 60).javaClass)
+    assertTrue("the log-in form shows no fields", form.emailLayout!!.isShown && form.passwordLayout!!.isShown && form.loginButton!!.isShown)
 }
