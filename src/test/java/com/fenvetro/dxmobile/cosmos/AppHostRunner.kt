@@ -51,6 +51,9 @@ class AppHostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
                 error.printStackTrace()
             }
         }
+        // A spinner tells its listener of a selection that changed, as on a device, not of every setSelection (which
+        // Robolectric's own shadow does: position history, which sets its spinners from each page, asked again forever).
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
     }
 
     override fun getSandbox(method: FrameworkMethod): AndroidSandbox {

@@ -4,8 +4,10 @@ import android.view.View
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import com.fenvetro.dxmarket.api.pricealerts.AlertTypeEnum
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
+import com.fenvetro.mobtr.api.LongDecimal
 import com.ralmetro.android.databinding.FragmentBetBinding
 import com.ralmetro.android.databinding.FragmentBetListBinding
 import com.ralmetro.android.databinding.PositionsTourPopupBinding
@@ -23,21 +25,19 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.allFragments
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 
-/**
- * The text view showing [text] in the resumed fragment of this type, once it does; the client asks the stand-in for the
- * lists' data behind the live objects that the earlier screens keep polling, so the answer may take a minute.
- */
+/** The text view showing [text] in the resumed fragment of this type, once it does. */
 private fun <T : Fragment> CosmosMainActivity.showing(type: Class<T>, text: String): View? =
-    waitFor(90) { allFragments().firstOrNull { type.isInstance(it) && it.isResumed }?.view?.textView(text, false) }
+    waitFor { allFragments().firstOrNull { type.isInstance(it) && it.isResumed }?.view?.textView(text, false) }
 
 /**
  * J22/J24/J26/J27 in the old design, after take tour opened the bet tab: the customer taps through the tour's popup,
- * which ends the tour and leaves the window touchable; the bet tab then lists the stand-in's positions and orders, each
- * under its own tab, and the alerts tab's button opens the instrument search for a new alert.
+ * which ends the tour and leaves the window touchable; the bet tab then lists the stand-in's positions, orders and alerts,
+ * each under its own tab, and the alerts tab's button opens the instrument search for a new alert.
  */
 internal fun CosmosMainActivity.oldBetTab() {
     val broker = AppHost.server.broker()
     broker.pendingOrder(broker.real, "XAU/USD", 1.0, "LIMIT", 1500.0)
+    broker.createAlert("GBP/USD")!!.apply { type = AlertTypeEnum.PRICE_REACH.ordinal(); value = LongDecimal.compose(1.3) }
     // The popup anchors on the tour list's third row; its message shows a swipe, then its second tap ends the tour.
     val popup = waitFor { shadowOf(application).latestPopupWindow?.takeIf { it.isShowing } }
     assertNotNull("the tour's popup did not show", popup)
@@ -52,10 +52,9 @@ internal fun CosmosMainActivity.oldBetTab() {
     tabs.getTabAt(1)!!.view.tap()
     assertNotNull("the orders tab shows no XAU/USD", showing(OrdersListFragment::class.java, "XAU/USD"))
     tabs.getTabAt(2)!!.view.tap()
-    // The alerts list shows the stand-in's alerts in some runs only, so only the tab is checked here.
-    val alerts = waitFor { allFragments().firstOrNull { it is AlertsListFragment && it.isResumed } }
-    assertNotNull("the alerts tab did not open", alerts)
-    DataBindingUtil.getBinding<FragmentBetListBinding>(alerts!!.requireView())!!.button.tap()
+    assertNotNull("the alerts tab shows no GBP/USD", showing(AlertsListFragment::class.java, "GBP/USD"))
+    val alerts = allFragments().first { it is AlertsListFragment && it.isResumed }
+    DataBindingUtil.getBinding<FragmentBetListBinding>(alerts.requireView())!!.button.tap()
     val search = waitFor { allFragments().firstOrNull { it is AlertsSearchFragment && it.isResumed } }
     assertNotNull("the alerts tab's button opened no instrument search", search)
 }
