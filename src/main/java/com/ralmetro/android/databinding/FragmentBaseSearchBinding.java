@@ -31,8 +31,4 @@ public abstract class FragmentBaseSearchBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(SearchViewModel viewModel);
-
-    public SearchViewModel getViewModel() {
-        return mViewModel;
-    }
 }

@@ -8,6 +8,8 @@ import com.fenvetro.dxmarket.api.pricealerts.AlertTypeEnum
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.mobtr.api.LongDecimal
+import com.ralmetro.android.databinding.FragmentAlertEditorBinding
+import com.ralmetro.android.databinding.FragmentBaseSearchBinding
 import com.ralmetro.android.databinding.FragmentBetBinding
 import com.ralmetro.android.databinding.FragmentBetListBinding
 import com.ralmetro.android.databinding.PositionsTourPopupBinding
@@ -18,12 +20,14 @@ import ua.gartevan.cosmos.CosmosMainActivity
 import ua.gartevan.cosmos.ui.bet.BetFragment
 import ua.gartevan.cosmos.ui.bet.alerts.AlertsListFragment
 import ua.gartevan.cosmos.ui.bet.alerts.AlertsSearchFragment
+import ua.gartevan.cosmos.ui.bet.alerts.editor.AlertEditorFragment
 import ua.gartevan.cosmos.ui.bet.orders.OrdersListFragment
 import ua.gartevan.cosmos.ui.bet.positions.PositionsListFragment
 import ua.gartevan.cosmos.ui.bet.tour.BetTourFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.allFragments
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
+import ua.ralnorex.cosmos.unauthorized.ui.login.type
 
 /** The text view showing [text] in the resumed fragment of this type, once it does. */
 private fun <T : Fragment> CosmosMainActivity.showing(type: Class<T>, text: String): View? =
@@ -32,12 +36,13 @@ private fun <T : Fragment> CosmosMainActivity.showing(type: Class<T>, text: Stri
 /**
  * J22/J24/J26/J27 in the old design, after take tour opened the bet tab: the customer taps through the tour's popup,
  * which ends the tour and leaves the window touchable; the bet tab then lists the stand-in's positions, orders and alerts,
- * each under its own tab, and the alerts tab's button opens the instrument search for a new alert.
+ * each under its own tab, and the alerts tab's button opens the instrument search, where the customer finds an
+ * instrument and opens the alert editor on it.
  */
 internal fun CosmosMainActivity.oldBetTab() {
     val broker = AppHost.server.broker()
     broker.pendingOrder(broker.real, "XAU/USD", 1.0, "LIMIT", 1500.0)
-    broker.createAlert("GBP/USD")!!.apply { type = AlertTypeEnum.PRICE_REACH.ordinal(); value = LongDecimal.compose(1.3) }
+    broker.createAlert("EUR/USD")!!.apply { type = AlertTypeEnum.PRICE_REACH.ordinal(); value = LongDecimal.compose(1.3) }
     // The popup anchors on the tour list's third row; its message shows a swipe, then its second tap ends the tour.
     val popup = waitFor { shadowOf(application).latestPopupWindow?.takeIf { it.isShowing } }
     assertNotNull("the tour's popup did not show", popup)
@@ -52,9 +57,19 @@ internal fun CosmosMainActivity.oldBetTab() {
     tabs.getTabAt(1)!!.view.tap()
     assertNotNull("the orders tab shows no XAU/USD", showing(OrdersListFragment::class.java, "XAU/USD"))
     tabs.getTabAt(2)!!.view.tap()
-    assertNotNull("the alerts tab shows no GBP/USD", showing(AlertsListFragment::class.java, "GBP/USD"))
+    assertNotNull("the alerts tab shows no EUR/USD", showing(AlertsListFragment::class.java, "EUR/USD"))
     val alerts = allFragments().first { it is AlertsListFragment && it.isResumed }
     DataBindingUtil.getBinding<FragmentBetListBinding>(alerts.requireView())!!.button.tap()
     val search = waitFor { allFragments().firstOrNull { it is AlertsSearchFragment && it.isResumed } }
     assertNotNull("the alerts tab's button opened no instrument search", search)
+    // "GBP" finds GBP/USD, whose row opens the alert editor.
+    val query = DataBindingUtil.getBinding<FragmentBaseSearchBinding>(search!!.requireView())!!
+    query.searchInput.type("GBP")
+    val result = waitFor { query.resultsList.textView("GBP/USD", false)?.takeIf { it.isShown } }
+    assertNotNull("the alert search shows no GBP/USD row", result)
+    result!!.tap()
+    val editor = waitFor { allFragments().firstOrNull { it is AlertEditorFragment && it.isResumed } }
+    assertNotNull("the GBP/USD row opened no alert editor", editor)
+    val form = DataBindingUtil.getBinding<FragmentAlertEditorBinding>(editor!!.requireView())!!
+    assertNotNull("the alert editor shows no Save", form.saveButton.takeIf { it.isShown })
 }
