@@ -4,8 +4,12 @@ import android.view.View
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import com.fenvetro.dxmarket.api.pricealerts.AlertTypeEnum
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
+import com.fenvetro.mobtr.api.LongDecimal
+import com.ralmetro.android.databinding.FragmentAlertEditorBinding
+import com.ralmetro.android.databinding.FragmentBaseSearchBinding
 import com.ralmetro.android.databinding.FragmentBetBinding
 import com.ralmetro.android.databinding.FragmentBetListBinding
 import com.ralmetro.android.databinding.PositionsTourPopupBinding
@@ -16,28 +20,29 @@ import ua.gartevan.cosmos.CosmosMainActivity
 import ua.gartevan.cosmos.ui.bet.BetFragment
 import ua.gartevan.cosmos.ui.bet.alerts.AlertsListFragment
 import ua.gartevan.cosmos.ui.bet.alerts.AlertsSearchFragment
+import ua.gartevan.cosmos.ui.bet.alerts.editor.AlertEditorFragment
 import ua.gartevan.cosmos.ui.bet.orders.OrdersListFragment
 import ua.gartevan.cosmos.ui.bet.positions.PositionsListFragment
 import ua.gartevan.cosmos.ui.bet.tour.BetTourFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.allFragments
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
+import ua.ralnorex.cosmos.unauthorized.ui.login.type
 
-/**
- * The text view showing [text] in the resumed fragment of this type, once it does; the client asks the stand-in for the
- * lists' data behind the live objects that the earlier screens keep polling, so the answer may take a minute.
- */
+/** The text view showing [text] in the resumed fragment of this type, once it does. */
 private fun <T : Fragment> CosmosMainActivity.showing(type: Class<T>, text: String): View? =
-    waitFor(90) { allFragments().firstOrNull { type.isInstance(it) && it.isResumed }?.view?.textView(text, false) }
+    waitFor { allFragments().firstOrNull { type.isInstance(it) && it.isResumed }?.view?.textView(text, false) }
 
 /**
  * J22/J24/J26/J27 in the old design, after take tour opened the bet tab: the customer taps through the tour's popup,
- * which ends the tour and leaves the window touchable; the bet tab then lists the stand-in's positions and orders, each
- * under its own tab, and the alerts tab's button opens the instrument search for a new alert.
+ * which ends the tour and leaves the window touchable; the bet tab then lists the stand-in's positions, orders and alerts,
+ * each under its own tab, and the alerts tab's button opens the instrument search, where the customer finds an
+ * instrument and opens the alert editor on it.
  */
 internal fun CosmosMainActivity.oldBetTab() {
     val broker = AppHost.server.broker()
     broker.pendingOrder(broker.real, "XAU/USD", 1.0, "LIMIT", 1500.0)
+    broker.createAlert("EUR/USD")!!.apply { type = AlertTypeEnum.PRICE_REACH.ordinal(); value = LongDecimal.compose(1.3) }
     // The popup anchors on the tour list's third row; its message shows a swipe, then its second tap ends the tour.
     val popup = waitFor { shadowOf(application).latestPopupWindow?.takeIf { it.isShowing } }
     assertNotNull("the tour's popup did not show", popup)
@@ -52,10 +57,19 @@ internal fun CosmosMainActivity.oldBetTab() {
     tabs.getTabAt(1)!!.view.tap()
     assertNotNull("the orders tab shows no XAU/USD", showing(OrdersListFragment::class.java, "XAU/USD"))
     tabs.getTabAt(2)!!.view.tap()
-    // The alerts list shows the stand-in's alerts in some runs only, so only the tab is checked here.
-    val alerts = waitFor { allFragments().firstOrNull { it is AlertsListFragment && it.isResumed } }
-    assertNotNull("the alerts tab did not open", alerts)
-    DataBindingUtil.getBinding<FragmentBetListBinding>(alerts!!.requireView())!!.button.tap()
+    assertNotNull("the alerts tab shows no EUR/USD", showing(AlertsListFragment::class.java, "EUR/USD"))
+    val alerts = allFragments().first { it is AlertsListFragment && it.isResumed }
+    DataBindingUtil.getBinding<FragmentBetListBinding>(alerts.requireView())!!.button.tap()
     val search = waitFor { allFragments().firstOrNull { it is AlertsSearchFragment && it.isResumed } }
     assertNotNull("the alerts tab's button opened no instrument search", search)
+    // "GBP" finds GBP/USD, whose row opens the alert editor.
+    val query = DataBindingUtil.getBinding<FragmentBaseSearchBinding>(search!!.requireView())!!
+    query.searchInput.type("GBP")
+    val result = waitFor { query.resultsList.textView("GBP/USD", false)?.takeIf { it.isShown } }
+    assertNotNull("the alert search shows no GBP/USD row", result)
+    result!!.tap()
+    val editor = waitFor { allFragments().firstOrNull { it is AlertEditorFragment && it.isResumed } }
+    assertNotNull("the GBP/USD row opened no alert editor", editor)
+    val form = DataBindingUtil.getBinding<FragmentAlertEditorBinding>(editor!!.requireView())!!
+    assertNotNull("the alert editor shows no Save", form.saveButton.takeIf { it.isShown })
 }
