@@ -24,6 +24,7 @@ import ua.gartevan.cosmos.ui.bet.alerts.editor.AlertEditorFragment
 import ua.gartevan.cosmos.ui.bet.orders.OrdersListFragment
 import ua.gartevan.cosmos.ui.bet.positions.PositionsListFragment
 import ua.gartevan.cosmos.ui.bet.tour.BetTourFragment
+import ua.gartevan.cosmos.ui.menu.MenuFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.allFragments
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
@@ -72,4 +73,12 @@ internal fun CosmosMainActivity.oldBetTab() {
     assertNotNull("the GBP/USD row opened no alert editor", editor)
     val form = DataBindingUtil.getBinding<FragmentAlertEditorBinding>(editor!!.requireView())!!
     assertNotNull("the alert editor shows no Save", form.saveButton.takeIf { it.isShown })
+    // The editor and the search show no back control (their toolbars have no up arrow): the system back leaves each.
+    onBackPressedDispatcher.onBackPressed()
+    assertNotNull("the system back did not leave the editor", waitFor { allFragments().firstOrNull { it is AlertsSearchFragment && it.isResumed } })
+    onBackPressedDispatcher.onBackPressed()
+    assertNotNull("the system back did not leave the search", waitFor { allFragments().firstOrNull { it is BetFragment && it.isResumed } })
+    // The bet tab shows no back control either: the system back returns to the menu that take tour came from.
+    onBackPressedDispatcher.onBackPressed()
+    assertNotNull("the system back did not return to the menu", waitFor { allFragments().firstOrNull { it is MenuFragment && it.isResumed } })
 }

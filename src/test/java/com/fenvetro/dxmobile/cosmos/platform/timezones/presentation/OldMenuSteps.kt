@@ -21,19 +21,21 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Shadows.shadowOf
 import ua.gartevan.cosmos.CosmosMainActivity
 import ua.gartevan.cosmos.old.features.connectors.CosmosDefaultFeaturesActivity
-import ua.gartevan.cosmos.ui.bet.tour.PositionsTourFragment
 import ua.gartevan.cosmos.ui.menu.MenuFragment
 import ua.gartevan.cosmos.utils.DataHolderHelper
 import ua.ralnorex.cosmos.manager.ui.UIConfigManager
 import ua.ralnorex.cosmos.unauthorized.UnauthorizedUserActivity
 import ua.ralnorex.cosmos.unauthorized.ui.login.menuLabel
+import ua.ralnorex.cosmos.unauthorized.ui.login.EMAIL
 import ua.ralnorex.cosmos.unauthorized.ui.login.LogInFragment
+import ua.ralnorex.cosmos.unauthorized.ui.login.PASSWORD
 import ua.ralnorex.cosmos.unauthorized.ui.login.shownFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 import ua.ralnorex.cosmos.unauthorized.ui.login.startedActivity
 import ua.ralnorex.cosmos.unauthorized.ui.login.startedScreens
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
+import ua.ralnorex.cosmos.unauthorized.ui.login.type
 import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
 import ua.ralnorex.cosmos.utils.TimeZoneUtils
 
@@ -59,11 +61,10 @@ private fun CosmosMainActivity.openAccountSettings() {
  * Issue 63 items 6-9 in the old design's menu: the pending bonus shows its words and amount and is left by its up
  * arrow; the menu screens opened before (time zone, position history, withdrawal) are left by their up arrows, the
  * time-zone list marking the saved zone first; the main screen then names that zone in its menu's header and
- * time-zone row; log out revokes the stand-in's token and opens the logged-out screen at its log-in form.
+ * time-zone row; log out revokes the stand-in's token and opens the logged-out screen at its log-in form, where a
+ * log-in through its fields brings the old main screen back.
  */
 internal fun CosmosMainActivity.oldMenuAndLogOut() {
-    // A bet tab's tour still shown lets no finger through and shows no control that leaves it (issue 63 item 1).
-    if (shown<PositionsTourFragment>() != null) onBackPressedDispatcher.onBackPressed()
     // The pending bonus lists the stand-in's bonus (not started yet) with its title and amount.
     findViewById<View>(R.id.menuFragment).tap()
     tapMenuRow(R.string.bI)
@@ -109,4 +110,8 @@ internal fun CosmosMainActivity.oldMenuAndLogOut() {
     // It opens at its log-in form (the log-out destination) with its fields shown.
     val form = waitFor { auth.shownFragment() as? LogInFragment }!!
     assertTrue("the log-in form shows no fields", form.emailLayout!!.isShown && form.passwordLayout!!.isShown && form.loginButton!!.isShown)
+    form.emailLayout!!.editText!!.type(EMAIL)
+    form.passwordLayout!!.editText!!.type(PASSWORD)
+    form.loginButton!!.tap()
+    assertTrue("a log-in did not bring the old main screen back", startedActivity(auth, 60) is CosmosMainActivity)
 }
