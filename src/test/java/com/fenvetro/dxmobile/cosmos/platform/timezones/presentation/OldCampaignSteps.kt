@@ -39,6 +39,7 @@ internal fun oldDesignLogIn(): CosmosMainActivity {
     val popup = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } as? AlertDialog }
     assertNotNull("the no-deposit popup did not show", popup)
     popup!!.getButton(DialogInterface.BUTTON_NEGATIVE).tap()
+    assertNotNull("the popup stayed open", waitFor { (!popup.isShowing).takeIf { it } })
     return main
 }
 

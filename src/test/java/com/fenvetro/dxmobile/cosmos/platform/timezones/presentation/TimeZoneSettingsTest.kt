@@ -1,9 +1,7 @@
 package com.fenvetro.dxmobile.cosmos.platform.timezones.presentation
 
-import android.content.DialogInterface
 import android.graphics.Rect
 import android.view.View
-import androidx.appcompat.app.AlertDialog
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -42,12 +40,7 @@ import ua.gartevan.cosmos.ui.instrument.details.InstrumentDetailsFragment
 import ua.gartevan.cosmos.ui.instrument.grid.list.InstrumentListFragment
 import ua.gartevan.cosmos.utils.DataHolderHelper
 import ua.ralnorex.cosmos.ui.listselection.ListSelectionDialogFragment
-import ua.ralnorex.cosmos.unauthorized.ui.login.EMAIL
-import ua.ralnorex.cosmos.unauthorized.ui.login.PASSWORD
 import ua.ralnorex.cosmos.unauthorized.ui.login.allFragments
-import ua.ralnorex.cosmos.unauthorized.ui.login.openLogInForm
-import ua.ralnorex.cosmos.unauthorized.ui.login.openLoggedOutScreen
-import ua.ralnorex.cosmos.unauthorized.ui.login.selector.design.DesignSelectorDialog
 import ua.ralnorex.cosmos.unauthorized.ui.login.startedActivity
 import ua.ralnorex.cosmos.unauthorized.ui.login.row
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
@@ -84,22 +77,7 @@ class TimeZoneSettingsTest {
 
     @Test
     fun oldDesignMainScreenAndTimeZone() {
-        val auth = openLoggedOutScreen()
-        val form = openLogInForm(auth)
-        form.designSelectorView!!.tap()
-        waitFor {
-            (form.childFragmentManager.findFragmentByTag("DESIGN_SELECTOR_DIALOG") as? DesignSelectorDialog)
-                ?.binding?.recyclerView?.takeIf { it.childCount == 3 }?.getChildAt(1)
-        }!!.tap()
-        form.emailLayout!!.editText!!.type(EMAIL)
-        form.passwordLayout!!.editText!!.type(PASSWORD)
-        form.loginButton!!.tap()
-        val main = startedActivity(auth, 60) as CosmosMainActivity
-        // After log-in the no-deposit popup shows first; its cancel button (Lc) closes it.
-        val popup = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } as? AlertDialog }
-        assertNotNull("the no-deposit popup did not show", popup)
-        popup!!.getButton(DialogInterface.BUTTON_NEGATIVE).tap()
-        assertNotNull("the popup stayed open", waitFor { (!popup.isShowing).takeIf { it } })
+        val main = oldDesignLogIn()
         main.campaignPopup()
         // The home list shows the stand-in's instruments and prices.
         val bid = AppHost.server.broker().instruments.getValue("EUR/USD").bid
