@@ -11,6 +11,7 @@ import com.fenvetro.dxmarket.api.InstrumentTO
 import com.fenvetro.dxmarket.api.QuoteTO
 import com.fenvetro.dxmarket.api.commission.ChargingMethodEnum
 import com.fenvetro.dxmarket.api.editor.OrderEditorResponse
+import com.fenvetro.dxmarket.api.editor.OrderValidationDetailsTO
 import com.fenvetro.dxmarket.client.localization.LocalizationManager
 import com.fenvetro.dxmarket.client.model.instrument.InstrumentUtils
 import com.fenvetro.dxmarket.client.ui.generic.event.FifoUIEventPerformer
@@ -246,6 +247,9 @@ class OrderViewModel(
             if (quote != null && quote != QuoteTO.EMPTY) {
                 onQuote(quote)
             }
+            // The server's minimum order size is the amount section's minimum (OrderDataManager.showMinOrderSize).
+            response.validationDetails?.takeIf { it != OrderValidationDetailsTO.EMPTY }
+                ?.let { orderDataManager.showMinOrderSize(it.minOrderSize, it.lotSize, it.amountPrecision) }
             tifStateController.applyEditorResponse(response)
         }
     }

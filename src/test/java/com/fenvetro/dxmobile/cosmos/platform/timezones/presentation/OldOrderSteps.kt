@@ -38,7 +38,8 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
 private fun RecyclerView.firstRow() = waitFor { takeIf { it.isShown && it.childCount > 0 }?.getChildAt(0) }
 
 /**
- * From the old home list: Buy opens the order form, whose sell button shows the stand-in's bid and buy button its ask;
+ * From the old home list: Buy opens the order form, whose sell button shows the stand-in's bid and buy button its ask
+ * and whose amount section its minimum order size;
  * the toolbar's search item (b0) changes the order's instrument to GBP/USD and the up arrow leaves the form; the row's
  * chart screen takes another period from its period button and its Buy opens a position; the search tab finds "GBP"
  * and its row opens that instrument's chart screen.
@@ -56,6 +57,9 @@ internal fun CosmosMainActivity.oldOrderChartSearch() {
     assertEquals("the sell button does not show the bid", eurUsd.bid, sell, eurUsd.bid * 0.01)
     assertEquals("the buy button does not show the ask", eurUsd.ask(), buyPrice, eurUsd.ask() * 0.01)
     assertTrue("the buy button's $buyPrice is not the ask above the sell button's $sell", buyPrice > sell)
+    // The amount section names the stand-in's minimum order size.
+    val min = tabs.orderBinding.quantitySection.minText
+    assertNotNull("the amount section shows no minimum", waitFor { min.takeIf { it.isShown && it.text.contains(eurUsd.minQuantity.toLong().toString()) } })
     // The toolbar's search item opens the instrument search; the found row becomes the order's instrument.
     window.decorView.withDescendants().first { it.id == R.id.b0 }.tap()
     val search = DataBindingUtil.getBinding<FragmentBaseSearchBinding>(waitFor { shown<OrderSearchFragment>() }!!.requireView())!!
