@@ -84,11 +84,12 @@ class CosmosMainActivity : CosmosTransportActivity() {
     override fun isOnMainScreen(): Boolean = registeredFragments.isEmpty() && super.isOnMainScreen()
 
     /**
-     * Starts the positions tour on the bet tab.
+     * Starts the positions tour on the bet tab, opened through the bottom bar's item as a tap does, so the tab
+     * does not land on the menu's back stack (where the menu item would bring it back instead of the menu).
      */
     fun showTour() {
         betProxyViewModel.startTour()
-        navController.navigate(R.id.Tp)
+        binding.navigationBinding.bottomNavigationView.selectedItemId = R.id.Tp
     }
 
     /**

@@ -8,6 +8,7 @@ import com.fenvetro.dxmarket.api.pricealerts.AlertTypeEnum
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.mobtr.api.LongDecimal
+import com.ralmetro.android.R
 import com.ralmetro.android.databinding.FragmentAlertEditorBinding
 import com.ralmetro.android.databinding.FragmentBaseSearchBinding
 import com.ralmetro.android.databinding.FragmentBetBinding
@@ -78,7 +79,7 @@ internal fun CosmosMainActivity.oldBetTab() {
     assertNotNull("the system back did not leave the editor", waitFor { allFragments().firstOrNull { it is AlertsSearchFragment && it.isResumed } })
     onBackPressedDispatcher.onBackPressed()
     assertNotNull("the system back did not leave the search", waitFor { allFragments().firstOrNull { it is BetFragment && it.isResumed } })
-    // The bet tab shows no back control either: the system back returns to the menu that take tour came from.
-    onBackPressedDispatcher.onBackPressed()
-    assertNotNull("the system back did not return to the menu", waitFor { allFragments().firstOrNull { it is MenuFragment && it.isResumed } })
+    // The bottom bar's menu item returns to the menu that take tour came from.
+    findViewById<View>(R.id.menuFragment).tap()
+    assertNotNull("the bottom bar's menu item did not open the menu", waitFor { allFragments().firstOrNull { it is MenuFragment && it.isResumed } })
 }
