@@ -78,7 +78,7 @@ class AlertEditorViewModel(
         existingAlert?.let { helper.fillFields(it, fieldsHandler) }
         setAlertType(helper)
         viewModelScope.launch {
-            searchRepository.getInstrumentUpdates(InstrumentTO().apply { setSymbol(symbol) }).collect { quotes ->
+            searchRepository.getInstrumentUpdates(InstrumentTO().also { it.setSymbol(symbol) }).collect { quotes ->
                 (quotes as? ListTO)?.filterIsInstance<QuoteTO>()?.firstOrNull()?.let(::onQuote)
             }
         }

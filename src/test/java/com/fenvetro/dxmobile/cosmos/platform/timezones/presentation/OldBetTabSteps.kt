@@ -1,13 +1,16 @@
 package com.fenvetro.dxmobile.cosmos.platform.timezones.presentation
 
+import android.content.DialogInterface
 import android.view.View
 import android.view.WindowManager
+import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.fenvetro.dxmarket.api.pricealerts.AlertTypeEnum
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.mobtr.api.LongDecimal
+import com.ralmetro.android.R
 import com.ralmetro.android.databinding.FragmentAlertEditorBinding
 import com.ralmetro.android.databinding.FragmentBaseSearchBinding
 import com.ralmetro.android.databinding.FragmentBetBinding
@@ -16,6 +19,7 @@ import com.ralmetro.android.databinding.PositionsTourPopupBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import ua.gartevan.cosmos.CosmosMainActivity
 import ua.gartevan.cosmos.ui.bet.BetFragment
 import ua.gartevan.cosmos.ui.bet.alerts.AlertsListFragment
@@ -38,7 +42,7 @@ private fun <T : Fragment> CosmosMainActivity.showing(type: Class<T>, text: Stri
  * J22/J24/J26/J27 in the old design, after take tour opened the bet tab: the customer taps through the tour's popup,
  * which ends the tour and leaves the window touchable; the bet tab then lists the stand-in's positions, orders and alerts,
  * each under its own tab, and the alerts tab's button opens the instrument search, where the customer finds an
- * instrument and opens the alert editor on it.
+ * instrument, opens the alert editor on it and saves a price alert, which the stand-in holds and the alerts tab lists.
  */
 internal fun CosmosMainActivity.oldBetTab() {
     val broker = AppHost.server.broker()
@@ -72,12 +76,17 @@ internal fun CosmosMainActivity.oldBetTab() {
     val editor = waitFor { allFragments().firstOrNull { it is AlertEditorFragment && it.isResumed } }
     assertNotNull("the GBP/USD row opened no alert editor", editor)
     val form = DataBindingUtil.getBinding<FragmentAlertEditorBinding>(editor!!.requireView())!!
-    assertNotNull("the alert editor shows no Save", form.saveButton.takeIf { it.isShown })
-    // The editor and the search show no back control (their toolbars have no up arrow): the system back leaves each.
-    onBackPressedDispatcher.onBackPressed()
-    assertNotNull("the system back did not leave the editor", waitFor { allFragments().firstOrNull { it is AlertsSearchFragment && it.isResumed } })
-    onBackPressedDispatcher.onBackPressed()
-    assertNotNull("the system back did not leave the search", waitFor { allFragments().firstOrNull { it is BetFragment && it.isResumed } })
+    // The editor shows GBP/USD's price; the customer types the price to be told of and saves.
+    assertNotNull("the alert editor shows no GBP/USD price", waitFor { form.nameView.text.takeIf { it.isNotEmpty() } })
+    form.valueReachesFields.enabledCheckBox.type("1.3")
+    waitFor { form.saveButton.takeIf { it.isEnabled } }!!.tap()
+    val done = getString(R.string.create_alert_successfully)
+    val saved = waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing && it.window!!.decorView.textView(done) != null } }
+    assertNotNull("saving showed no success message", saved)
+    assertNotNull("the stand-in holds no GBP/USD alert at 1.3", broker.alerts.firstOrNull { it.symbol == "GBP/USD" && it.value == LongDecimal.compose(1.3) })
+    // Closing the message leaves the editor for the bet tab, whose alerts tab lists the new alert.
+    saved!!.getButton(DialogInterface.BUTTON_POSITIVE).tap()
+    assertNotNull("the alerts tab shows no GBP/USD", showing(AlertsListFragment::class.java, "GBP/USD"))
     // The bet tab shows no back control either: the system back returns to the menu that take tour came from.
     onBackPressedDispatcher.onBackPressed()
     assertNotNull("the system back did not return to the menu", waitFor { allFragments().firstOrNull { it is MenuFragment && it.isResumed } })
