@@ -596,11 +596,11 @@ fun setImageSrc(view: ImageView, resourceId: Int) {
 }
 
 /**
- * The color is a color resource id; 0 keeps the current color.
+ * The color is a color value, as its callers resolve it; 0 keeps the current color.
  */
-fun setTextColor(view: TextView, colorRes: Int) {
-    if (colorRes != 0) {
-        view.setTextColor(ContextCompat.getColor(view.context, colorRes))
+fun setTextColor(view: TextView, color: Int) {
+    if (color != 0) {
+        view.setTextColor(color)
     }
 }
 

@@ -41,10 +41,11 @@ class BetSwipeController(
 
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
         when (direction) {
-            // LEFT means forward and RIGHT means backward, with no RTL mirroring. adapterPosition
-            // can be RecyclerView.NO_POSITION if the row was removed mid-swipe.
-            ItemTouchHelper.LEFT -> swipeActionListener.onSwipeForward(viewHolder.adapterPosition)
-            ItemTouchHelper.RIGHT -> swipeActionListener.onSwipeBackward(viewHolder.adapterPosition)
+            // START/LEFT means forward and END/RIGHT means backward. The callers' flags are relative, so
+            // ItemTouchHelper reports START/END, which mirror under RTL as the backgrounds in onChildDraw
+            // do. adapterPosition can be RecyclerView.NO_POSITION if the row was removed mid-swipe.
+            ItemTouchHelper.START, ItemTouchHelper.LEFT -> swipeActionListener.onSwipeForward(viewHolder.adapterPosition)
+            ItemTouchHelper.END, ItemTouchHelper.RIGHT -> swipeActionListener.onSwipeBackward(viewHolder.adapterPosition)
         }
     }
 

@@ -1,18 +1,28 @@
 package com.fenvetro.dxmobile.cosmos.platform.timezones.presentation
 
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
+import android.widget.ImageButton
+import androidx.core.view.children
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.fenvetro.dxmarket.api.pricealerts.AlertTypeEnum
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.mobtr.api.LongDecimal
+import com.ralmetro.android.databinding.BetListItemBinding
 import com.ralmetro.android.databinding.FragmentAlertEditorBinding
 import com.ralmetro.android.databinding.FragmentBaseSearchBinding
 import com.ralmetro.android.databinding.FragmentBetBinding
 import com.ralmetro.android.databinding.FragmentBetListBinding
+import com.ralmetro.android.databinding.FragmentModifyPositionBinding
 import com.ralmetro.android.databinding.PositionsTourPopupBinding
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.robolectric.Shadows.shadowOf
@@ -25,14 +35,33 @@ import ua.gartevan.cosmos.ui.bet.orders.OrdersListFragment
 import ua.gartevan.cosmos.ui.bet.positions.PositionsListFragment
 import ua.gartevan.cosmos.ui.bet.tour.BetTourFragment
 import ua.gartevan.cosmos.ui.menu.MenuFragment
+import ua.gartevan.cosmos.ui.order.modify.ModifyPositionFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.allFragments
+import ua.ralnorex.cosmos.unauthorized.ui.login.row
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 import ua.ralnorex.cosmos.unauthorized.ui.login.type
+import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
 
 /** The text view showing [text] in the resumed fragment of this type, once it does. */
 private fun <T : Fragment> CosmosMainActivity.showing(type: Class<T>, text: String): View? =
     waitFor { allFragments().firstOrNull { type.isInstance(it) && it.isResumed }?.view?.textView(text, false) }
+
+/** A finger's swipe across this view's middle towards its end (left to right), the looper running between the moves. */
+private fun View.swipeTowardsEnd() {
+    val at = IntArray(2).also { getLocationInWindow(it) }
+    val y = at[1] + height / 2f
+    val down = SystemClock.uptimeMillis()
+    fun send(action: Int, x: Float) =
+        MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + x * width, y, 0).also { rootView.dispatchTouchEvent(it) }.recycle()
+    send(MotionEvent.ACTION_DOWN, 0.1f)
+    for (step in 1..8) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        send(MotionEvent.ACTION_MOVE, 0.1f + step * 0.1f)
+    }
+    send(MotionEvent.ACTION_UP, 0.9f)
+    shadowOf(Looper.getMainLooper()).idle()
+}
 
 /**
  * J22/J24/J26/J27 in the old design, after take tour opened the bet tab: the customer taps through the tour's popup,
@@ -54,7 +83,17 @@ internal fun CosmosMainActivity.oldBetTab() {
     assertNotNull("the tour did not end", bet)
     assertEquals("the window stayed untouchable", 0, window.attributes.flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
     assertNotNull("the positions tab shows no EUR/USD", showing(PositionsListFragment::class.java, "EUR/USD"))
-    val tabs = DataBindingUtil.getBinding<FragmentBetBinding>(bet!!.requireView())!!.tabLayout
+    // A swipe of a EUR/USD position (its rows lie under the EUR/USD heading) towards the row's end opens the position's
+    // modify screen, whose up arrow leads back to the bet tab.
+    val positions = showing(PositionsListFragment::class.java, "EUR/USD")!!.row().parent as RecyclerView
+    positions.children.first { DataBindingUtil.getBinding<ViewDataBinding>(it) is BetListItemBinding }.swipeTowardsEnd()
+    val modify = waitFor { allFragments().firstOrNull { it is ModifyPositionFragment && it.isResumed } }
+    assertNotNull("the swipe opened no modify position screen", modify)
+    val toolbar = DataBindingUtil.getBinding<FragmentModifyPositionBinding>(modify!!.requireView())!!.toolbar.toolbar
+    toolbar.withDescendants().first { it is ImageButton && it.drawable === toolbar.navigationIcon }.tap()
+    val back = waitFor { allFragments().firstOrNull { it is BetFragment && it.isResumed } }
+    assertNotNull("the up arrow did not return to the bet tab", back)
+    val tabs = DataBindingUtil.getBinding<FragmentBetBinding>(back!!.requireView())!!.tabLayout
     tabs.getTabAt(1)!!.view.tap()
     assertNotNull("the orders tab shows no XAU/USD", showing(OrdersListFragment::class.java, "XAU/USD"))
     tabs.getTabAt(2)!!.view.tap()
