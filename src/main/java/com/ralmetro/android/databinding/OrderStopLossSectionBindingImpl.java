@@ -329,7 +329,9 @@ public class OrderStopLossSectionBindingImpl extends OrderStopLossSectionBinding
 
                 if (dataChangedHandler != null) {
                     // read dataChangedHandler.visibleLiveData
-                    visibleLiveData = dataChangedHandler.getCheckBoxState();
+                    // The stop loss's own state, which updateMarginState sets (the take profit's is
+                    // set by updateStopLossState): fieldsEnabled checks the switch, checkBoxVisible enables it.
+                    visibleLiveData = dataChangedHandler.getEnabledFlag();
                 }
                 updateLiveDataRegistration(3, visibleLiveData);
 
@@ -363,7 +365,7 @@ public class OrderStopLossSectionBindingImpl extends OrderStopLossSectionBinding
 
                 if (dataChangedHandler != null) {
                     // read dataChangedHandler.enabledLiveData
-                    enabledLiveData = dataChangedHandler.getCheckBoxEnabled();
+                    enabledLiveData = dataChangedHandler.getCheckBoxState();
                 }
                 updateLiveDataRegistration(5, enabledLiveData);
 

@@ -290,7 +290,8 @@ public class OrderTakeProfitSectionBindingImpl extends OrderTakeProfitSectionBin
             }
             if ((dirtyFlags & 0x250L) != 0) {
                 if (dataChangedHandler != null) {
-                    switchCheckedData = dataChangedHandler.getCheckBoxState();
+                    // The take profit's own state and error, which updateStopLossState sets.
+                    switchCheckedData = dataChangedHandler.getEnabledState();
                 } else {
                     switchCheckedData = null;
                 }
@@ -302,7 +303,7 @@ public class OrderTakeProfitSectionBindingImpl extends OrderTakeProfitSectionBin
             }
             if ((dirtyFlags & 0x260L) != 0) {
                 if (dataChangedHandler != null) {
-                    hintTextData = dataChangedHandler.getPriceErrorText();
+                    hintTextData = dataChangedHandler.getErrorState();
                 } else {
                     hintTextData = null;
                 }

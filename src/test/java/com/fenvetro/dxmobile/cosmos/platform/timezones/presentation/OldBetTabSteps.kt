@@ -5,13 +5,14 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
-import android.widget.ImageButton
 import androidx.core.view.children
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvetro.dxmarket.api.pricealerts.AlertTypeEnum
+import com.fenvetro.dxmarket.client.model.lo.OrderEditorLO
+import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.mobtr.api.LongDecimal
@@ -41,7 +42,6 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.row
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 import ua.ralnorex.cosmos.unauthorized.ui.login.type
-import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
 
 /** The text view showing [text] in the resumed fragment of this type, once it does. */
 private fun <T : Fragment> CosmosMainActivity.showing(type: Class<T>, text: String): View? =
@@ -84,15 +84,26 @@ internal fun CosmosMainActivity.oldBetTab() {
     assertEquals("the window stayed untouchable", 0, window.attributes.flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
     assertNotNull("the positions tab shows no EUR/USD", showing(PositionsListFragment::class.java, "EUR/USD"))
     // A swipe of a EUR/USD position (its rows lie under the EUR/USD heading) towards the row's end opens the position's
-    // modify screen, whose up arrow leads back to the bet tab.
+    // modify screen; its save returns to the bet tab.
     val positions = showing(PositionsListFragment::class.java, "EUR/USD")!!.row().parent as RecyclerView
     positions.children.first { DataBindingUtil.getBinding<ViewDataBinding>(it) is BetListItemBinding }.swipeTowardsEnd()
     val modify = waitFor { allFragments().firstOrNull { it is ModifyPositionFragment && it.isResumed } }
     assertNotNull("the swipe opened no modify position screen", modify)
-    val toolbar = DataBindingUtil.getBinding<FragmentModifyPositionBinding>(modify!!.requireView())!!.toolbar.toolbar
-    toolbar.withDescendants().first { it is ImageButton && it.drawable === toolbar.navigationIcon }.tap()
+    // The customer turns the stop loss on, types a level below the long position's price and saves it.
+    val screen = DataBindingUtil.getBinding<FragmentModifyPositionBinding>(modify!!.requireView())!!
+    assertNotNull("the stop-loss switch stayed disabled", waitFor { screen.stopLossSection.protectionSwitch.takeIf { it.isEnabled && it.isShown } })
+    screen.stopLossSection.protectionSwitch.tap()
+    screen.stopLossSection.amountInput.type("1.07")
+    // Save acts only once the stand-in has validated the typed level; the screen shows no sign of it, so the test waits
+    // for the order editor's answer.
+    waitFor { OrderEditorLO.getInstance((application as CosmosApplication).registry).takeIf { it.isUpToDate } }
+    // The submit button lies below the window: the screen is scrolled to it as the customer's finger does.
+    screen.scrollView.scrollTo(0, screen.submitButton.bottom)
+    screen.submitButton.tap()
+    val position = waitFor { broker.positions.firstOrNull { it.symbol == "EUR/USD" && it.stopLoss == 1.07 } }
+    assertNotNull("the stand-in holds no stop loss of 1.07 on EUR/USD", position)
     val back = waitFor { allFragments().firstOrNull { it is BetFragment && it.isResumed } }
-    assertNotNull("the up arrow did not return to the bet tab", back)
+    assertNotNull("the save did not return to the bet tab", back)
     val tabs = DataBindingUtil.getBinding<FragmentBetBinding>(back!!.requireView())!!.tabLayout
     tabs.getTabAt(1)!!.view.tap()
     assertNotNull("the orders tab shows no XAU/USD", showing(OrdersListFragment::class.java, "XAU/USD"))
