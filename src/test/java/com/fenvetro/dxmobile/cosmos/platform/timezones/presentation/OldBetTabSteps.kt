@@ -1,6 +1,7 @@
 package com.fenvetro.dxmobile.cosmos.platform.timezones.presentation
 
 import android.content.DialogInterface
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -51,19 +52,19 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.type
 private fun <T : Fragment> CosmosMainActivity.showing(type: Class<T>, text: String): View? =
     waitFor { allFragments().firstOrNull { type.isInstance(it) && it.isResumed }?.view?.textView(text, false) }
 
-/** A finger's swipe across this view's middle towards its end (left to right), the looper running between the moves. */
-private fun View.swipeTowardsEnd() {
+/** A finger's swipe across this view from one point to another (fractions of its size), the looper running between the moves. */
+private fun View.swipe(fromX: Float, fromY: Float, toX: Float, toY: Float) {
     val at = IntArray(2).also { getLocationInWindow(it) }
-    val y = at[1] + height / 2f
     val down = SystemClock.uptimeMillis()
-    fun send(action: Int, x: Float) =
-        MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + x * width, y, 0).also { rootView.dispatchTouchEvent(it) }.recycle()
-    send(MotionEvent.ACTION_DOWN, 0.1f)
+    fun send(action: Int, step: Int) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action,
+        at[0] + (fromX + (toX - fromX) * step / 8) * width, at[1] + (fromY + (toY - fromY) * step / 8) * height, 0)
+        .also { rootView.dispatchTouchEvent(it) }.recycle()
+    send(MotionEvent.ACTION_DOWN, 0)
     for (step in 1..8) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-        send(MotionEvent.ACTION_MOVE, 0.1f + step * 0.1f)
+        send(MotionEvent.ACTION_MOVE, step)
     }
-    send(MotionEvent.ACTION_UP, 0.9f)
+    send(MotionEvent.ACTION_UP, 8)
     shadowOf(Looper.getMainLooper()).idle()
 }
 
@@ -90,7 +91,7 @@ internal fun CosmosMainActivity.oldBetTab() {
     // A swipe of a EUR/USD position (its rows lie under the EUR/USD heading) towards the row's end opens the position's
     // modify screen; its save returns to the bet tab.
     val positions = showing(PositionsListFragment::class.java, "EUR/USD")!!.row().parent as RecyclerView
-    positions.children.first { DataBindingUtil.getBinding<ViewDataBinding>(it) is BetListItemBinding }.swipeTowardsEnd()
+    positions.children.first { DataBindingUtil.getBinding<ViewDataBinding>(it) is BetListItemBinding }.swipe(0.1f, 0.5f, 0.9f, 0.5f)
     val modify = waitFor { allFragments().firstOrNull { it is ModifyPositionFragment && it.isResumed } }
     assertNotNull("the swipe opened no modify position screen", modify)
     // The customer turns the stop loss on, types a level below the long position's price and saves it.
@@ -101,8 +102,11 @@ internal fun CosmosMainActivity.oldBetTab() {
     // Save acts only once the stand-in has validated the typed level; the screen shows no sign of it, so the test waits
     // for the order editor's answer.
     waitFor { OrderEditorLO.getInstance((application as CosmosApplication).registry).takeIf { it.isUpToDate } }
-    // The submit button lies below the window: the screen is scrolled to it as the customer's finger does.
-    screen.scrollView.scrollTo(0, screen.submitButton.bottom)
+    // The submit button lies below the window: the customer's finger scrolls the screen up until it shows whole.
+    val seen = Rect()
+    repeat(4) {
+        if (!screen.submitButton.getGlobalVisibleRect(seen) || seen.height() < screen.submitButton.height) screen.scrollView.swipe(0.5f, 0.8f, 0.5f, 0.2f)
+    }
     screen.submitButton.tap()
     val position = waitFor { broker.positions.firstOrNull { it.symbol == "EUR/USD" && it.stopLoss == 1.07 } }
     assertNotNull("the stand-in holds no stop loss of 1.07 on EUR/USD", position)
