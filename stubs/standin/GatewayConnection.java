@@ -609,9 +609,12 @@ final class GatewayConnection implements Runnable {
             if (data.isStopLossOn()) stopLoss = Wire.toDouble(data.getStopLossUserSpecifiedPrice());
             if (data.isTakeProfitOn()) takeProfit = Wire.toDouble(data.getTakeProfitUserSpecifiedPrice());
             OrderValidationDetailsTO v = validation(i, quantity, stopLoss, takeProfit);
-            // Protection levels are checked against the side of the position they protect.
+            // Protection levels are checked against the side of the position they protect, which the answer names.
             double side = quantity;
-            if (r.getContext().isProtection()) for (Broker.Position p : broker.positions) if (p.code.equals(protect)) side = p.quantity;
+            if (r.getContext().isProtection()) for (Broker.Position p : broker.positions) if (p.code.equals(protect)) {
+                side = p.quantity;
+                v.setPosition(Wire.position(broker, p));
+            }
             String slError = broker.levelError(symbol, side, stopLoss, false);
             String tpError = broker.levelError(symbol, side, takeProfit, true);
             if (slError != null) v.getValidationResult().setStopLossError(Wire.error(slError, LEVEL_ERROR));

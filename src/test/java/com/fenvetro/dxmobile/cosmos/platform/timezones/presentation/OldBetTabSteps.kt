@@ -30,6 +30,7 @@ import com.ralmetro.android.databinding.PositionsTourPopupBinding
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import ua.gartevan.cosmos.CosmosMainActivity
@@ -102,6 +103,9 @@ internal fun CosmosMainActivity.oldBetTab() {
     // Save acts only once the stand-in has validated the typed level; the screen shows no sign of it, so the test waits
     // for the order editor's answer.
     waitFor { OrderEditorLO.getInstance((application as CosmosApplication).registry).takeIf { it.isUpToDate } }
+    // Once the answer names the position, its sides show as the order form's do: the ask on buy, above the bid on sell.
+    val (sell, buy) = listOf(screen.sellBuySection.sellButton, screen.sellBuySection.buyButton).map { it.text.toString().toDouble() }
+    assertTrue("the modify screen's buy $buy is not above its sell $sell", buy > sell)
     // The submit button lies below the window: the customer's finger scrolls the screen up until it shows whole.
     val seen = Rect()
     repeat(4) {
