@@ -10,6 +10,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 /** The tunnel's path table; the callers hold the broker's lock. */
 final class Calls {
@@ -18,8 +20,8 @@ final class Calls {
     /** The fund types that the funds history lists and filters by; a type's code is its place here, from 1. */
     private static final List<String> FUND_TYPES = Arrays.asList("DEPOSIT", "WITHDRAWAL", "TRADE", "BONUS", "DEMO_DEPOSIT");
     /** The keys of the funds history's words: its types, the statuses of its funds and its details' labels. */
-    private static final List<String> FUND_KEYS = Arrays.asList("DEPOSIT", "WITHDRAWAL", "TRADE", "BONUS", "DEMO_DEPOSIT", "TRANSFER",
-            "PENDING", "SUCCESS", "CANCELLED", "type", "amount", "status", "method", "date");
+    private static final List<String> FUND_KEYS = Stream.concat(FUND_TYPES.stream(), Stream.of("TRANSFER",
+            "PENDING", "SUCCESS", "CANCELLED", "type", "amount", "status", "method", "date")).collect(Collectors.toList());
     /** A withdrawal's status as the withdrawal requests list names it. */
     private static final Map<String, String> REQUEST_STATUSES = Map.of("PENDING", "IN_PROGRESS", "CANCELLED", "CANCELED", "APPROVED", "PROCESSED");
 

@@ -829,6 +829,9 @@ final class GatewayConnection implements Runnable {
         return resp;
     }
 
+    /** The leverages (1:n) that manageAccounts offers and a new account may take. */
+    private static final List<Integer> LEVERAGES = List.of(1, 10, 20, 30);
+
     private ManageAccountsResponse manageAccounts(ManageAccountsRequest r) {
         ManageAccountsResponse resp = new ManageAccountsResponse();
         resp.setRequest(r);
@@ -837,7 +840,7 @@ final class GatewayConnection implements Runnable {
         resp.setDefaultLeverage(broker.customer.leverage);
         resp.setConfiguration(accountConfiguration());
         ListTO leverages = new ListTO();
-        for (int v : new int[]{1, 10, 20, 30}) {
+        for (int v : LEVERAGES) {
             LeverageItemTO l = new LeverageItemTO();
             l.setValue("1:" + v);
             l.setRatio(v);
@@ -885,7 +888,7 @@ final class GatewayConnection implements Runnable {
         }
         // Only a leverage that manageAccounts offers.
         long leverage = t.getLeverage();
-        if (leverage != 1 && leverage != 10 && leverage != 20 && leverage != 30) {
+        if (!LEVERAGES.contains((int) leverage)) {
             resp.setError(Wire.error("INVALID_LEVERAGE", "invalid leverage"));
             return resp;
         }
