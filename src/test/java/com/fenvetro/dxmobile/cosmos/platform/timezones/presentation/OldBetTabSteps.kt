@@ -88,10 +88,11 @@ internal fun CosmosMainActivity.oldBetTab() {
     val bet = waitFor { allFragments().firstOrNull { it is BetFragment && it !is BetTourFragment && it.isResumed } }
     assertNotNull("the tour did not end", bet)
     assertEquals("the window stayed untouchable", 0, window.attributes.flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
-    assertNotNull("the positions tab shows no EUR/USD", showing(PositionsListFragment::class.java, "EUR/USD"))
+    val heading = showing(PositionsListFragment::class.java, "EUR/USD")
+    assertNotNull("the positions tab shows no EUR/USD", heading)
     // A swipe of a EUR/USD position (its rows lie under the EUR/USD heading) towards the row's end opens the position's
     // modify screen; its save returns to the bet tab.
-    val positions = showing(PositionsListFragment::class.java, "EUR/USD")!!.row().parent as RecyclerView
+    val positions = heading!!.row().parent as RecyclerView
     positions.children.first { DataBindingUtil.getBinding<ViewDataBinding>(it) is BetListItemBinding }.swipe(0.1f, 0.5f, 0.9f, 0.5f)
     val modify = waitFor { allFragments().firstOrNull { it is ModifyPositionFragment && it.isResumed } }
     assertNotNull("the swipe opened no modify position screen", modify)
