@@ -254,7 +254,10 @@ public class InternalCampaignsViewController {
      * and the caller skips visibility changes, timers and onShow.
      */
     private boolean showBanner() {
-        final View view = activity.getCurrentFocus() != null ? activity.getCurrentFocus() : activity.getWindow().peekDecorView();
+        View view = activity.getCurrentFocus();
+        if (view == null) {
+            view = activity.getWindow().peekDecorView();
+        }
         if (view == null) {
             return false;
         }
