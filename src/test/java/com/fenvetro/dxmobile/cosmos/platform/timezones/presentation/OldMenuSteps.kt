@@ -44,11 +44,13 @@ import ua.ralnorex.cosmos.utils.TimeZoneUtils
  * reaches the main screen, which Android does when a screen started for a result ends (Robolectric does not).
  */
 private fun CosmosMainActivity.leaveByUpArrow(screen: FragmentActivity) {
-    val toolbar = screen.findViewById<Toolbar>(R.id.toolbar)
-    toolbar.withDescendants().first { it is ImageButton && it.drawable === toolbar.navigationIcon }.tap()
+    screen.findViewById<Toolbar>(R.id.toolbar).tapUpArrow()
     assertTrue("the up arrow did not leave ${screen.javaClass.simpleName}", screen.isFinishing)
     shadowOf(this).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
 }
+
+/** Taps the toolbar's up arrow, the button that shows its navigation icon. */
+internal fun Toolbar.tapUpArrow() = withDescendants().first { it is ImageButton && it.drawable === navigationIcon }.tap()
 
 /** Opens the old menu's account settings: a tap on its row, again if it was open already (the tap closed it). */
 private fun CosmosMainActivity.openAccountSettings() {

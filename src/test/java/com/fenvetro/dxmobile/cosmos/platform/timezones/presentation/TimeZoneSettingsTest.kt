@@ -3,6 +3,7 @@ package com.fenvetro.dxmobile.cosmos.platform.timezones.presentation
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
@@ -134,13 +135,17 @@ class TimeZoneSettingsTest {
             DataHolderHelper.getOrCreateTimeZonesDataHolder(app).currentTimeZone.zoneId?.takeIf { it.equals(zone.id, true) }
         })
         assertEquals(zone.title, waitFor { binding.titleText.text?.toString()?.takeIf { it == zone.title && binding.model?.buttonEnabled == false } })
-        // Customer information and chart settings open in the main screen; the system back returns to the menu.
+        // Customer information and chart settings open in the main screen; their up arrows return to the menu.
         main.tapMenuRow(R.string.LH)
-        assertNotNull("customer information did not open", waitFor { main.shown<CustomerInfoFragment>() })
-        main.onBackPressedDispatcher.onBackPressed()
+        val customer = waitFor { main.shown<CustomerInfoFragment>() }
+        assertNotNull("customer information did not open", customer)
+        customer!!.requireView().findViewById<Toolbar>(R.id.jE).tapUpArrow()
+        assertNotNull("customer information's up arrow did not return to the menu", waitFor { main.shown<MenuFragment>() })
         main.tapMenuRow(R.string.GH)
-        assertNotNull("chart settings did not open", waitFor { main.shown<ChartSettingsFragment>() })
-        main.onBackPressedDispatcher.onBackPressed()
+        val chartSettings = waitFor { main.shown<ChartSettingsFragment>() }
+        assertNotNull("chart settings did not open", chartSettings)
+        chartSettings!!.requireView().findViewById<Toolbar>(R.id.toolbar).tapUpArrow()
+        assertNotNull("chart settings' up arrow did not return to the menu", waitFor { main.shown<MenuFragment>() })
         // Support's legal documents show their links.
         main.tapMenuRow(R.string.fI)
         main.tapMenuRow(R.string.TH)
