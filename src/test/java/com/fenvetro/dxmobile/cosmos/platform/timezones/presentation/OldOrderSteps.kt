@@ -2,6 +2,7 @@ package com.fenvetro.dxmobile.cosmos.platform.timezones.presentation
 
 import android.widget.ImageButton
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvetro.dxmobile.cosmos.AppHost
@@ -84,17 +85,20 @@ internal fun CosmosMainActivity.oldOrderChartSearch() {
     waitFor { get(OrderDataManager::class.java).getEditorModel()?.isOrderDataValid?.takeIf { it } }
     chart.tradingContent.buyButton.tap()
     assertNotNull("the chart's Buy opened no position", waitFor { broker.positions.takeIf { it.size > opened } })
-    // The chart screen shows no back control: the system Back leaves it. The search tab finds GBP/USD; its row opens
-    // the instrument's chart screen, which the system Back leaves for the home tab again.
-    onBackPressedDispatcher.onBackPressed()
+    // The chart screen's up arrow leaves it. The search tab finds GBP/USD; its row opens the instrument's chart screen,
+    // whose up arrow leads back to the search tab, and the home item to the home tab again.
+    shown<InstrumentDetailsFragment>()!!.requireView().findViewById<Toolbar>(R.id.toolbar).tapUpArrow()
+    assertNotNull("the chart screen's up arrow did not lead back", waitFor { shown<OldHomeFragment>() })
     window.decorView.withDescendants().first { it.id == R.id.Bt }.tap()
     val tab = DataBindingUtil.getBinding<FragmentMainSearchBinding>(waitFor { shown<SearchFragment>() }!!.requireView())!!
     tab.searchInput.type("GBP")
     val found = waitFor { shown<SearchResultFragment>()?.view?.textView("GBP/USD") }
     assertNotNull("the search tab lists no GBP/USD row", found)
     found!!.row().tap()
-    assertNotNull("the found row opened no chart screen", waitFor { shown<InstrumentDetailsFragment>()?.view?.textView("GBP/USD", false) })
-    onBackPressedDispatcher.onBackPressed()
+    val details = waitFor { shown<InstrumentDetailsFragment>()?.takeIf { it.view?.textView("GBP/USD", false) != null } }
+    assertNotNull("the found row opened no chart screen", details)
+    details!!.requireView().findViewById<Toolbar>(R.id.toolbar).tapUpArrow()
+    assertNotNull("the chart screen's up arrow did not lead back to the search tab", waitFor { shown<SearchFragment>() })
     window.decorView.withDescendants().first { it.id == R.id.fc }.tap()
     assertNotNull("the home tab did not come back", waitFor { shown<OldHomeFragment>() })
 }
