@@ -1,6 +1,5 @@
 package com.fenvetro.dxmobile.cosmos.platform.timezones.presentation
 
-import android.widget.ImageButton
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
@@ -68,7 +67,7 @@ internal fun CosmosMainActivity.oldOrderChartSearch() {
     search.resultsList.firstRow()!!.tap()
     val changed = waitFor { shown<OrderFragment>()?.view?.takeIf { it.textView("GBP/USD") != null } }
     assertNotNull("the order's instrument did not change", changed)
-    DataBindingUtil.getBinding<FragmentOrderTabsBinding>(changed!!)!!.toolbarBinding.toolbar.withDescendants().filterIsInstance<ImageButton>().first().tap()
+    DataBindingUtil.getBinding<FragmentOrderTabsBinding>(changed!!)!!.toolbarBinding.toolbar.tapUpArrow()
     assertNotNull("the order form's up arrow did not lead back", waitFor { shown<OldHomeFragment>() })
     // The row opens its chart screen; its period button offers the periods, another is taken.
     waitFor { shown<InstrumentListFragment>()?.view?.textView("EUR/USD") }!!.tap()
