@@ -1,7 +1,10 @@
 package com.fenvetro.dxmobile.cosmos.dynamicregistration
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.graphics.ColorUtils
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -15,6 +18,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import ua.gartevan.cosmos.ui.registration.DynamicLinearRegistrationActivity
@@ -23,11 +27,13 @@ import ua.ralnorex.cosmos.ui.task.openRegistrationFromTaskCenter
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.startedActivity
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
+import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 
 /** J14: on a brand with the linear registration, the server puts a company change to the customer at the first page; confirming it reaches the server and the registration goes on. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CompanyChangeTest {
 
     private fun View.popup(): LinearRegPopupViewBinding? = DataBindingUtil.getBinding(this)
@@ -60,5 +66,12 @@ class CompanyChangeTest {
         assertNotNull("the registration did not go on", waitFor(30) { form.pager.takeIf { it.currentItem == 1 } })
         // Its answers show their words.
         assertNotNull("the answers show no words", waitFor { form.pager.texts(shownOnly = true).takeIf { it.containsAll(listOf("None", "Under a year", "Over a year")) } })
+        // Each answer reads on its row, picked or not: its words' colour on the colour drawn behind them, 4.5:1 at least.
+        val drawn = { answer: String -> form.pager.textView(answer)!!.let { t -> val row = t.parent as View
+            t.currentTextColor to Bitmap.createBitmap(row.width, row.height, Bitmap.Config.ARGB_8888).also { row.draw(Canvas(it)) }.getPixel(row.width - 2, row.height - 2) } }
+        form.pager.textView("Under a year")!!.tap()
+        val rows = listOf("None", "Under a year", "Over a year").map(drawn)
+        assertTrue("faint answers: $rows", rows.all { (text, back) -> ColorUtils.calculateContrast(text, back) >= 4.5 })
+        assertTrue("the picked answer looks like the others: $rows", rows[1].second != rows[0].second && rows[0].second == rows[2].second)
     }
 }
