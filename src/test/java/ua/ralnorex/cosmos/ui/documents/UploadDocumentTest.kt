@@ -77,7 +77,11 @@ class UploadDocumentTest {
         main.openProfile().tapIdentityRow()
         val choose = waitFor { main.shown<UploadDocumentFragment>() }
         assertNotNull("the document choice did not open", choose)
-        DataBindingUtil.getBinding<FragmentUploadDocumentBinding>(choose!!.requireView())!!.recyclerView.row(0)!!.tap()
+        val page = DataBindingUtil.getBinding<FragmentUploadDocumentBinding>(choose!!.requireView())!!
+        // It reads top down: its title, its subtitle over the four notes, the documents, its submit button.
+        val tops = waitFor { listOf(page.titleText, page.subtitleText, page.recyclerView, page.submitButton).map { IntArray(2).also(it::getLocationInWindow)[1] }.takeIf { page.recyclerView.height > 0 } }!!
+        assertTrue("the choice screen reads out of order: $tops", tops.zipWithNext().all { (a, b) -> a < b })
+        page.recyclerView.row(0)!!.tap()
         val upload = waitFor { main.shown<UploadPhotoFragment>() }
         assertNotNull("the passport upload did not open", upload)
         val form = DataBindingUtil.getBinding<FragmentUploadPhotoBinding>(upload!!.requireView())!!
