@@ -15,8 +15,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
+import com.fenvetro.dxmobile.cosmos.platform.timezones.presentation.tapUpArrow
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.BottomSheetUploadSelectorBinding
+import com.ralmetro.android.databinding.FragmentDocumentSampleBinding
 import com.ralmetro.android.databinding.FragmentUploadDocumentBinding
 import com.ralmetro.android.databinding.FragmentUploadPhotoBinding
 import com.ralmetro.android.databinding.UploadContainerBinding
@@ -36,6 +38,7 @@ import ua.ralnorex.cosmos.core.action.navigation.OpenVerificationCenter
 import ua.gartevan.cosmos.ui.documents.VerificationCenterFragment
 import ua.gartevan.cosmos.ui.documents.id.UploadIdFragment
 import ua.gartevan.cosmos.ui.documents.sample.DocumentSampleFragment
+import ua.ralnorex.cosmos.ui.account.AccountFragment
 import ua.ralnorex.cosmos.ui.account.status.sumsub.openProfile
 import ua.ralnorex.cosmos.ui.account.status.sumsub.tapIdentityRow
 import ua.ralnorex.cosmos.ui.feedback.clickAccountMenuRow
@@ -163,6 +166,13 @@ class UploadDocumentTest {
         val row = waitFor { ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").firstNotNullOfOrNull { it.textView(word) } }
         assertNotNull("the overflow shows no row with the word $word", row)
         row!!.tap()
-        assertNotNull("the document sample did not open", waitFor { main.shown<DocumentSampleFragment>() })
+        val shownSample = waitFor { main.shown<DocumentSampleFragment>() }
+        assertNotNull("the document sample did not open", shownSample)
+        // Each screen's up arrow leaves it: the sample's for the centre, the centre's for the account menu.
+        DataBindingUtil.getBinding<FragmentDocumentSampleBinding>(shownSample!!.requireView())!!.toolbar.tapUpArrow()
+        val again = waitFor { main.shown<VerificationCenterFragment>() }
+        assertNotNull("the sample's up arrow did not lead back to the centre", again)
+        DataBindingUtil.getBinding<FragmentVerificationCenterBinding>(again!!.requireView())!!.toolbar.tapUpArrow()
+        assertNotNull("the centre's up arrow did not lead back to the account menu", waitFor { main.shown<AccountFragment>() })
     }
 }

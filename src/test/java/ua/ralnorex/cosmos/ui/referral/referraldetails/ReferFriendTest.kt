@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
+import com.fenvetro.dxmobile.cosmos.platform.timezones.presentation.tapUpArrow
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.AccountMenuItemReferralBinding
 import com.ralmetro.android.databinding.DialogReferralBinding
@@ -63,7 +64,7 @@ fun View.tapCompose(find: (SemanticsNode) -> Boolean) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** J48: the account tab's refer-a-friend card opens the referral details with the customer's own code and link; Invite Now opens the share sheet, whose copy-link option puts the message with the reward and the link on the clipboard; its leaderboard link opens the leaderboard page. */
+/** J48: the account tab's refer-a-friend card opens the referral details with the customer's own code and link; Invite Now opens the share sheet, whose copy-link option puts the message with the reward and the link on the clipboard; its leaderboard link opens the leaderboard page, which its up arrow leaves. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class ReferFriendTest {
@@ -106,5 +107,8 @@ class ReferFriendTest {
         val page = waitFor { (main.shownScreen() as? AppBrowserCommonWebFragment)?.takeIf { it.isResumed } }
         assertNotNull("the leaderboard page did not open", page)
         assertTrue(AppBrowserCommonWebFragmentArgs.fromBundle(page!!.requireArguments()).url.contains("referral-leaderboard"))
+        // The page's up arrow leads back to the referral details.
+        page.toolbar!!.tapUpArrow()
+        assertNotNull("the page's up arrow did not lead back", waitFor { (main.shownScreen() as? ReferralDetailsFragment)?.takeIf { it.isResumed } })
     }
 }

@@ -45,8 +45,8 @@ internal fun oldDesignLogIn(): CosmosMainActivity {
 
 /**
  * The campaign service's popup that the old main screen shows once a log-in's customer is known: it shows the
- * stand-in's campaign picture; a tap on the picture follows the campaign's link (the web screen opens its page; it
- * shows no back control, so the system back leaves it), or, with [close], its close button closes it. The stand-in
+ * stand-in's campaign picture; a tap on the picture follows the campaign's link (the web screen opens its page; its
+ * up arrow leaves it), or, with [close], its close button closes it. The stand-in
  * records either.
  */
 internal fun CosmosMainActivity.campaignPopup(close: Boolean = false) {
@@ -62,7 +62,8 @@ internal fun CosmosMainActivity.campaignPopup(close: Boolean = false) {
         val page = waitFor { shown<BaseWebFragment>() }
         assertNotNull("the tap opened no web screen", page)
         assertTrue("the web screen opened no campaign page", page!!.requireArguments().getString("url")!!.endsWith("/page/${campaign.id}"))
-        onBackPressedDispatcher.onBackPressed()
+        page.toolbar!!.tapUpArrow()
+        assertNotNull("the up arrow left the web screen open", waitFor { true.takeIf { shown<BaseWebFragment>() == null } })
     }
     assertNotNull("the stand-in recorded no $interaction", waitFor { synchronized(AppHost.server.broker()) { campaign.interactions.takeIf { interaction in it } } })
 }
