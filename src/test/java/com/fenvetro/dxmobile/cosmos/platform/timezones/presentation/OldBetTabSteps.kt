@@ -25,6 +25,7 @@ import com.ralmetro.android.databinding.FragmentAlertEditorBinding
 import com.ralmetro.android.databinding.FragmentBaseSearchBinding
 import com.ralmetro.android.databinding.FragmentBetBinding
 import com.ralmetro.android.databinding.FragmentBetListBinding
+import com.ralmetro.android.databinding.FragmentInstrumentChartBinding
 import com.ralmetro.android.databinding.FragmentModifyPositionBinding
 import com.ralmetro.android.databinding.PositionsTourPopupBinding
 import java.time.Duration
@@ -41,10 +42,12 @@ import ua.gartevan.cosmos.ui.bet.alerts.editor.AlertEditorFragment
 import ua.gartevan.cosmos.ui.bet.orders.OrdersListFragment
 import ua.gartevan.cosmos.ui.bet.positions.PositionsListFragment
 import ua.gartevan.cosmos.ui.bet.tour.BetTourFragment
+import ua.gartevan.cosmos.ui.instrument.details.chart.InstrumentChartFragment
 import ua.gartevan.cosmos.ui.menu.MenuFragment
 import ua.gartevan.cosmos.ui.order.modify.ModifyPositionFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.allFragments
 import ua.ralnorex.cosmos.unauthorized.ui.login.row
+import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 import ua.ralnorex.cosmos.unauthorized.ui.login.type
@@ -67,6 +70,21 @@ private fun View.swipe(fromX: Float, fromY: Float, toX: Float, toY: Float) {
     }
     send(MotionEvent.ACTION_UP, 8)
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/**
+ * The old chart screen's buttons: the line, candle and OHLC buttons each show a picture; the screen's sell and buy
+ * buttons and its trading panel's show the sell and buy words, so a finger can tell which one buys.
+ */
+internal fun CosmosMainActivity.chartButtons() {
+    val chart = DataBindingUtil.getBinding<FragmentInstrumentChartBinding>(waitFor { shown<InstrumentChartFragment>() }!!.requireView())!!
+    for (type in listOf(chart.fullscreenButton, chart.zoomOutButton, chart.zoomInButton)) {
+        assertTrue("a chart-type button shows no word or picture", type.isShown && (type.text.isNotBlank() || type.compoundDrawables.any { it != null && it.intrinsicWidth > 0 }))
+    }
+    assertEquals(getString(R.string.instrument_sell_label), chart.sellButton.text.toString())
+    assertEquals(getString(R.string.instrument_buy_label), chart.buyButton.text.toString())
+    assertEquals(getString(R.string.sell_label), chart.tradingContent.sellButton.text.toString())
+    assertEquals(getString(R.string.buy_label), chart.tradingContent.buyButton.text.toString())
 }
 
 /**

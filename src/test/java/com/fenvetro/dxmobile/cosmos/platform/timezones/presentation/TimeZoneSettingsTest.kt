@@ -89,6 +89,7 @@ class TimeZoneSettingsTest {
         name.tap()
         val chart = waitFor { main.shown<InstrumentDetailsFragment>() }
         assertNotNull("the row opened no chart screen", chart)
+        main.chartButtons()
         // The system back leads back to the list, whose Buy opens the order screen.
         main.onBackPressedDispatcher.onBackPressed()
         val buy = waitFor { main.shown<InstrumentListFragment>()?.view?.textView("EUR/USD")?.row() }!!
