@@ -101,6 +101,11 @@ internal fun CosmosMainActivity.oldBetTab() {
     val popup = waitFor { shadowOf(application).latestPopupWindow?.takeIf { it.isShowing } }
     assertNotNull("the tour's popup did not show", popup)
     val tour = DataBindingUtil.getBinding<PositionsTourPopupBinding>(popup!!.contentView)!!
+    // The popup is wide enough for its words: each text's first line holds the text's first word whole.
+    for (text in listOf(tour.titleView, tour.messageView, tour.buttonView)) {
+        val word = text.text.split(' ').first()
+        assertTrue("the tour popup breaks '$word' across its lines", waitFor { text.layout }!!.getLineEnd(0) >= word.length)
+    }
     tour.messageView.tap()
     tour.messageView.tap()
     val bet = waitFor { allFragments().firstOrNull { it is BetFragment && it !is BetTourFragment && it.isResumed } }
