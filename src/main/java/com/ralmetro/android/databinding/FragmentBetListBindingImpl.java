@@ -36,7 +36,7 @@ public class FragmentBetListBindingImpl extends FragmentBetListBinding {
   }
 
   private FragmentBetListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
         , (androidx.recyclerview.widget.RecyclerView) bindings[1]
         , (android.widget.Button) bindings[2]
         , (android.widget.LinearLayout) bindings[3]);
@@ -49,7 +49,7 @@ public class FragmentBetListBindingImpl extends FragmentBetListBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L;
+      mDirtyFlags = 0x4L;
     }
     requestRebind();
   }
@@ -78,7 +78,7 @@ public class FragmentBetListBindingImpl extends FragmentBetListBinding {
   public void setViewModel(@Nullable ua.gartevan.cosmos.ui.bet.BetListViewModel ViewModel) {
     this.mViewModel = ViewModel;
     synchronized(this) {
-      mDirtyFlags |= 0x1L;
+      mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
@@ -86,6 +86,13 @@ public class FragmentBetListBindingImpl extends FragmentBetListBinding {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // Field 0 is viewModel.hasBetsObservable; ObservableBoolean reports its changes as BR._all.
+    if (localFieldId == 0 && fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
     return false;
   }
 
@@ -95,6 +102,12 @@ public class FragmentBetListBindingImpl extends FragmentBetListBinding {
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    // The empty-state block (linearLayout) shows only while the view model has no bets.
+    if ((dirtyFlags & 0x7L) != 0) {
+      androidx.databinding.ObservableBoolean hasBets = mViewModel != null ? mViewModel.getHasBetsObservable() : null;
+      updateRegistration(0, hasBets);
+      this.linearLayout.setVisibility(hasBets != null && hasBets.get() ? View.GONE : View.VISIBLE);
     }
   }
 }

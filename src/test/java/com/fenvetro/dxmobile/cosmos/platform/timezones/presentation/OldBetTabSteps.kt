@@ -72,6 +72,12 @@ private fun View.swipe(fromX: Float, fromY: Float, toX: Float, toY: Float) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
+/** The resumed bet list of this type, once it lists rows, shows no empty-state block above them. */
+private fun CosmosMainActivity.rowsOnly(type: Class<out Fragment>) {
+    val list = DataBindingUtil.getBinding<FragmentBetListBinding>(allFragments().first { type.isInstance(it) && it.isResumed }.requireView())!!
+    assertNotNull("${type.simpleName} shows its empty-state block above its rows", waitFor { list.takeIf { !it.linearLayout.isShown } })
+}
+
 /**
  * The old chart screen's buttons: the line, candle and OHLC buttons each show a picture; the screen's sell and buy
  * buttons and its trading panel's show the sell and buy words, so a finger can tell which one buys.
@@ -89,9 +95,10 @@ internal fun CosmosMainActivity.chartButtons() {
 
 /**
  * J22/J24/J26/J27 in the old design, after take tour opened the bet tab: the customer taps through the tour's popup,
- * which ends the tour and leaves the window touchable; the bet tab then lists the stand-in's positions, orders and alerts,
- * each under its own tab, and the alerts tab's button opens the instrument search, where the customer finds an
- * instrument, opens the alert editor on it and saves a price alert, which the stand-in holds and the alerts tab lists.
+ * whose words read across its width, which ends the tour and leaves the window touchable; the bet tab then lists the
+ * stand-in's positions, orders and alerts, each under its own tab (no empty-state block above the rows), and the
+ * alerts tab's button opens the instrument search, where the customer finds an instrument, opens the alert editor on it
+ * and saves a price alert, which the stand-in holds and the alerts tab lists.
  */
 internal fun CosmosMainActivity.oldBetTab() {
     val broker = AppHost.server.broker()
@@ -143,8 +150,10 @@ internal fun CosmosMainActivity.oldBetTab() {
     val tabs = DataBindingUtil.getBinding<FragmentBetBinding>(back!!.requireView())!!.tabLayout
     tabs.getTabAt(1)!!.view.tap()
     assertNotNull("the orders tab shows no XAU/USD", showing(OrdersListFragment::class.java, "XAU/USD"))
+    rowsOnly(OrdersListFragment::class.java)
     tabs.getTabAt(2)!!.view.tap()
     assertNotNull("the alerts tab shows no EUR/USD", showing(AlertsListFragment::class.java, "EUR/USD"))
+    rowsOnly(AlertsListFragment::class.java)
     val alerts = allFragments().first { it is AlertsListFragment && it.isResumed }
     DataBindingUtil.getBinding<FragmentBetListBinding>(alerts.requireView())!!.button.tap()
     val search = waitFor { allFragments().firstOrNull { it is AlertsSearchFragment && it.isResumed } }
