@@ -1,5 +1,9 @@
 package com.fenvetro.dxmobile.cosmos.platform.timezones.presentation
 
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageButton
 import android.widget.ListView
@@ -19,6 +23,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import ua.gartevan.cosmos.CosmosMainActivity
 import ua.gartevan.cosmos.old.features.connectors.CosmosDefaultFeaturesActivity
 import ua.gartevan.cosmos.ui.menu.MenuFragment
@@ -57,6 +62,38 @@ private fun CosmosMainActivity.openAccountSettings() {
     tapMenuRow(R.string.BH)
     val list = shown<MenuFragment>()!!.requireView().findViewById<RecyclerView>(R.id.jl)
     if (waitFor(3) { list.textView(menuLabel(R.string.iI)) ?: null.also { list.scrollBy(0, 200) } } == null) tapMenuRow(R.string.BH)
+}
+
+/** A finger's tap on the middle of this text view's first line of words (a link in a wide row lies there). */
+private fun TextView.tapWords() {
+    assertTrue("$this is not shown", isShown)
+    val at = IntArray(2).also { getLocationInWindow(it) }
+    val x = at[0] + totalPaddingLeft + layout.getLineLeft(0) + layout.getLineWidth(0) / 2
+    val y = at[1] + totalPaddingTop + (layout.getLineTop(0) + layout.getLineBottom(0)) / 2f
+    val time = SystemClock.uptimeMillis()
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+        MotionEvent.obtain(time, time, action, x, y, 0).also { rootView.dispatchTouchEvent(it) }.recycle()
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/**
+ * Support's legal documents: the dialog lists the documents; a tap on each document's row opens the link that the
+ * app's links provider names for it; the dialog's button closes it.
+ */
+internal fun CosmosMainActivity.legalDocuments() {
+    tapMenuRow(R.string.fI)
+    tapMenuRow(R.string.TH)
+    val legal = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.takeIf { it.findViewById<View>(R.id.Zi).isShown } }
+    assertNotNull("the legal documents did not show", legal)
+    val links = (application as CosmosApplication).linksProvider
+    for ((row, link) in listOf(R.id.Zi to links.riskDisclosureStatement, R.id.Xi to links.conflictInterestPolicy,
+            R.id.Yi to links.privacyPolicyStatement, R.id.bj to links.bonusTermsAndConditions)) {
+        legal!!.findViewById<TextView>(row).tapWords()
+        val opened = waitFor { shadowOf(this).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
+        assertEquals("a legal document's row did not open its link", link, opened?.dataString)
+    }
+    legal!!.textView(menuLabel(R.string.HN))!!.tap()
 }
 
 /**

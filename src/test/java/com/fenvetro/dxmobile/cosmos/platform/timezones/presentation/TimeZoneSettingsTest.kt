@@ -149,12 +149,8 @@ class TimeZoneSettingsTest {
         assertNotNull("chart settings did not open", chartSettings)
         chartSettings!!.requireView().findViewById<Toolbar>(R.id.toolbar).tapUpArrow()
         assertNotNull("chart settings' up arrow did not return to the menu", waitFor { main.shown<MenuFragment>() })
-        // Support's legal documents show their links.
-        main.tapMenuRow(R.string.fI)
-        main.tapMenuRow(R.string.TH)
-        val legal = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.takeIf { it.textView(menuLabel(R.string.YD)) != null } }
-        assertNotNull("the legal documents did not show their links", legal)
-        legal!!.textView(menuLabel(R.string.HN))!!.tap()
+        // Support's legal documents open their links.
+        main.legalDocuments()
         // Position history and withdrawal open their screens.
         main.tapMenuRow(R.string.IH)
         val history = startedActivity(main) as FragmentActivity
