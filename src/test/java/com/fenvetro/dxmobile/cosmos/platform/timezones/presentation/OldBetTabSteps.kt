@@ -25,6 +25,7 @@ import com.ralmetro.android.databinding.FragmentAlertEditorBinding
 import com.ralmetro.android.databinding.FragmentBaseSearchBinding
 import com.ralmetro.android.databinding.FragmentBetBinding
 import com.ralmetro.android.databinding.FragmentBetListBinding
+import com.ralmetro.android.databinding.FragmentInstrumentChartBinding
 import com.ralmetro.android.databinding.FragmentModifyPositionBinding
 import com.ralmetro.android.databinding.PositionsTourPopupBinding
 import java.time.Duration
@@ -41,10 +42,12 @@ import ua.gartevan.cosmos.ui.bet.alerts.editor.AlertEditorFragment
 import ua.gartevan.cosmos.ui.bet.orders.OrdersListFragment
 import ua.gartevan.cosmos.ui.bet.positions.PositionsListFragment
 import ua.gartevan.cosmos.ui.bet.tour.BetTourFragment
+import ua.gartevan.cosmos.ui.instrument.details.chart.InstrumentChartFragment
 import ua.gartevan.cosmos.ui.menu.MenuFragment
 import ua.gartevan.cosmos.ui.order.modify.ModifyPositionFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.allFragments
 import ua.ralnorex.cosmos.unauthorized.ui.login.row
+import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 import ua.ralnorex.cosmos.unauthorized.ui.login.type
@@ -69,11 +72,33 @@ private fun View.swipe(fromX: Float, fromY: Float, toX: Float, toY: Float) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
+/** The resumed bet list of this type, once it lists rows, shows no empty-state block above them. */
+private fun CosmosMainActivity.rowsOnly(type: Class<out Fragment>) {
+    val list = DataBindingUtil.getBinding<FragmentBetListBinding>(allFragments().first { type.isInstance(it) && it.isResumed }.requireView())!!
+    assertNotNull("${type.simpleName} shows its empty-state block above its rows", waitFor { list.takeIf { !it.linearLayout.isShown } })
+}
+
+/**
+ * The old chart screen's buttons: the line, candle and OHLC buttons each show a picture; the screen's sell and buy
+ * buttons and its trading panel's show the sell and buy words, so a finger can tell which one buys.
+ */
+internal fun CosmosMainActivity.chartButtons() {
+    val chart = DataBindingUtil.getBinding<FragmentInstrumentChartBinding>(waitFor { shown<InstrumentChartFragment>() }!!.requireView())!!
+    for (type in listOf(chart.fullscreenButton, chart.zoomOutButton, chart.zoomInButton)) {
+        assertTrue("a chart-type button shows no word or picture", type.isShown && (type.text.isNotBlank() || type.compoundDrawables.any { it != null && it.intrinsicWidth > 0 }))
+    }
+    assertEquals(getString(R.string.instrument_sell_label), chart.sellButton.text.toString())
+    assertEquals(getString(R.string.instrument_buy_label), chart.buyButton.text.toString())
+    assertEquals(getString(R.string.sell_label), chart.tradingContent.sellButton.text.toString())
+    assertEquals(getString(R.string.buy_label), chart.tradingContent.buyButton.text.toString())
+}
+
 /**
  * J22/J24/J26/J27 in the old design, after take tour opened the bet tab: the customer taps through the tour's popup,
- * which ends the tour and leaves the window touchable; the bet tab then lists the stand-in's positions, orders and alerts,
- * each under its own tab, and the alerts tab's button opens the instrument search, where the customer finds an
- * instrument, opens the alert editor on it and saves a price alert, which the stand-in holds and the alerts tab lists.
+ * whose words read across its width, which ends the tour and leaves the window touchable; the bet tab then lists the
+ * stand-in's positions, orders and alerts, each under its own tab (no empty-state block above the rows), and the
+ * alerts tab's button opens the instrument search, where the customer finds an instrument, opens the alert editor on it
+ * and saves a price alert, which the stand-in holds and the alerts tab lists.
  */
 internal fun CosmosMainActivity.oldBetTab() {
     val broker = AppHost.server.broker()
@@ -83,6 +108,11 @@ internal fun CosmosMainActivity.oldBetTab() {
     val popup = waitFor { shadowOf(application).latestPopupWindow?.takeIf { it.isShowing } }
     assertNotNull("the tour's popup did not show", popup)
     val tour = DataBindingUtil.getBinding<PositionsTourPopupBinding>(popup!!.contentView)!!
+    // The popup is wide enough for its words: each text's first line holds the text's first word whole.
+    for (text in listOf(tour.titleView, tour.messageView, tour.buttonView)) {
+        val word = text.text.split(' ').first()
+        assertTrue("the tour popup breaks '$word' across its lines", waitFor { text.layout }!!.getLineEnd(0) >= word.length)
+    }
     tour.messageView.tap()
     tour.messageView.tap()
     val bet = waitFor { allFragments().firstOrNull { it is BetFragment && it !is BetTourFragment && it.isResumed } }
@@ -120,8 +150,10 @@ internal fun CosmosMainActivity.oldBetTab() {
     val tabs = DataBindingUtil.getBinding<FragmentBetBinding>(back!!.requireView())!!.tabLayout
     tabs.getTabAt(1)!!.view.tap()
     assertNotNull("the orders tab shows no XAU/USD", showing(OrdersListFragment::class.java, "XAU/USD"))
+    rowsOnly(OrdersListFragment::class.java)
     tabs.getTabAt(2)!!.view.tap()
     assertNotNull("the alerts tab shows no EUR/USD", showing(AlertsListFragment::class.java, "EUR/USD"))
+    rowsOnly(AlertsListFragment::class.java)
     val alerts = allFragments().first { it is AlertsListFragment && it.isResumed }
     DataBindingUtil.getBinding<FragmentBetListBinding>(alerts.requireView())!!.button.tap()
     val search = waitFor { allFragments().firstOrNull { it is AlertsSearchFragment && it.isResumed } }

@@ -23,6 +23,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.get
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import com.fenvetro.dxmobile.cosmos.common.withdrawal.WithdrawalChooseMethodFragment
@@ -74,6 +75,7 @@ internal fun CosmosMainActivity.tapMenuRow(title: Int) {
  */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TimeZoneSettingsTest {
 
     @Test
@@ -89,6 +91,7 @@ class TimeZoneSettingsTest {
         name.tap()
         val chart = waitFor { main.shown<InstrumentDetailsFragment>() }
         assertNotNull("the row opened no chart screen", chart)
+        main.chartButtons()
         // The system back leads back to the list, whose Buy opens the order screen.
         main.onBackPressedDispatcher.onBackPressed()
         val buy = waitFor { main.shown<InstrumentListFragment>()?.view?.textView("EUR/USD")?.row() }!!
@@ -146,12 +149,8 @@ class TimeZoneSettingsTest {
         assertNotNull("chart settings did not open", chartSettings)
         chartSettings!!.requireView().findViewById<Toolbar>(R.id.toolbar).tapUpArrow()
         assertNotNull("chart settings' up arrow did not return to the menu", waitFor { main.shown<MenuFragment>() })
-        // Support's legal documents show their links.
-        main.tapMenuRow(R.string.fI)
-        main.tapMenuRow(R.string.TH)
-        val legal = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.takeIf { it.textView(menuLabel(R.string.YD)) != null } }
-        assertNotNull("the legal documents did not show their links", legal)
-        legal!!.textView(menuLabel(R.string.HN))!!.tap()
+        // Support's legal documents open their links.
+        main.legalDocuments()
         // Position history and withdrawal open their screens.
         main.tapMenuRow(R.string.IH)
         val history = startedActivity(main) as FragmentActivity
