@@ -108,6 +108,7 @@ class HistoryFundFragment : ToolbarFragment<FragmentFundHistoryBinding>(),
                             when (it.getString("cancel_result", "")) {
                                 "DEPOSIT" -> {
                                     showDelayed(R.string.deposit_cancelled_message, 1000)
+                                    viewModel.pagedListComponent.refresh()
                                     // Removing the result after showing it keeps the same message
                                     // from appearing again on a later resume.
                                     handle.remove<Bundle>("cancel_result")
@@ -115,6 +116,7 @@ class HistoryFundFragment : ToolbarFragment<FragmentFundHistoryBinding>(),
 
                                 "WITHDRAWAL" -> {
                                     showDelayed(R.string.withdrawal_cancelled_message, 1000)
+                                    viewModel.pagedListComponent.refresh()
                                     handle.remove<Bundle>("cancel_result")
                                 }
 

@@ -16,6 +16,8 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.ui.account.AccountMenuItemsEnum
 import ua.ralnorex.cosmos.ui.account.history.details.HistoryFundDetailsFragment
+import ua.ralnorex.cosmos.ui.bonuses.container.toolbarBack
+import ua.ralnorex.cosmos.ui.account.settings.SubItemsFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.menuLabel
 import ua.ralnorex.cosmos.unauthorized.ui.login.row
@@ -25,7 +27,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.tapAccountSubMenuRow
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 
-/** J41: the funds history, opened from the reports' funds row, lists the stand-in's pending withdrawal with its type and status; its details show their labels and cancel it. */
+/** J41: the funds history, opened from the reports' funds row, lists the stand-in's pending withdrawal with its type and status; its details show their labels and cancel it, after which the history, also opened again, lists it as cancelled. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class HistoryFundTest {
@@ -59,5 +61,18 @@ class HistoryFundTest {
         waitFor { details.childFragmentManager.fragments.firstNotNullOfOrNull { it.view?.textView(menuLabel(R.string.e9)) } }!!.tap()
         assertNotNull("the history is not shown again", waitFor { main.shown<HistoryFundFragment>() })
         assertEquals("CANCELLED", broker.withdrawals.single().status)
+        // The history lists the withdrawal as cancelled, and so does the history opened again from the reports' row.
+        assertCancelled(main.shown<HistoryFundFragment>()!!)
+        main.toolbarBack().tap()
+        val reports = waitFor { main.shown<SubItemsFragment>() }
+        assertNotNull("the reports menu is not shown again", reports)
+        reports!!.requireView().textView(menuLabel(AccountMenuItemsEnum.FUND_STATEMENT))!!.tap()
+        assertCancelled(waitFor { main.shown<HistoryFundFragment>()?.takeIf { it !== history } }!!)
+    }
+
+    private fun assertCancelled(history: HistoryFundFragment) {
+        val row = waitFor { history.view?.textWith("250")?.row()?.takeIf { "Pending" !in it.texts(true) } }
+        assertNotNull("the history still lists the withdrawal as pending", row)
+        assertTrue(row!!.texts(true).toString(), row.texts(true).contains("Cancelled"))
     }
 }
