@@ -1,6 +1,8 @@
 package ua.ralnorex.cosmos.ui.account.statement
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.widget.GridView
 import android.widget.TextView
@@ -10,6 +12,7 @@ import androidx.databinding.ViewDataBinding
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.CustomPeriodItemBinding
+import com.ralmetro.android.databinding.FixedPeriodItemBinding
 import androidx.fragment.app.FragmentActivity
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
@@ -31,7 +34,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.tapAccountSubMenuRow
 import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
 
-/** J42: from the account menu's reports, the account statement for the current month, or for a range picked in the date picker (to its last day's end), opens at the link the stand-in gives. */
+/** J42: from the account menu's reports, the account statement for the current month (its fixed period row marked as the chosen one, the mark following a tapped row), or for a range picked in the date picker (to its last day's end), opens at the link the stand-in gives. */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -46,6 +49,17 @@ class AccountStatementTest {
         assertNotNull("the statement page did not open", statement)
         val page = DataBindingUtil.getBinding<FragmentAccountStatementBinding>(statement!!.requireView())!!
         waitFor { page.button.takeIf { it.isEnabled && page.recyclerView.childCount > 0 } }!!
+        // The fixed periods' rows mark the chosen one by its background; a finger's tap on another moves the mark there.
+        fun fixed() = page.recyclerView.withDescendants().mapNotNull { (DataBindingUtil.getBinding<ViewDataBinding>(it) as? FixedPeriodItemBinding)?.root }
+        fun View.shade() = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).also { draw(Canvas(it)) }.getPixel(width - 1, height / 2)
+        fun marked() = fixed().filter { row -> fixed().all { it === row || it.shade() != row.shade() } }
+        val chosen = fixed().indexOfFirst { it.isSelected }
+        assertEquals("the chosen period's row is not the one marked", listOf(fixed()[chosen]), marked())
+        val other = (chosen + 1) % fixed().size
+        fixed()[other].tap()
+        assertNotNull("the mark did not move to the tapped period", waitFor { marked().singleOrNull()?.takeIf { it === fixed()[other] } })
+        fixed()[chosen].tap()
+        waitFor { fixed()[chosen].takeIf { it.isSelected } }!!
         page.button.tap()
         val opened: Intent? = waitFor { shadowOf(main).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
         assertNotNull("no statement link opened", opened)
