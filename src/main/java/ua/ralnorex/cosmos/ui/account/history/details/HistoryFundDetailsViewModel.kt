@@ -104,7 +104,7 @@ class HistoryFundDetailsViewModel(
                 // is still cleared above.
                 response.body?.let {
                     // Success means the result code is exactly "0".
-                    cancelChannel.send(CancelRequestEvent("WITHDRAWAL", it.code == "0"))
+                    cancelChannel.send(CancelRequestEvent("DEPOSIT", it.code == "0"))
                 }
             }
 
@@ -127,7 +127,7 @@ class HistoryFundDetailsViewModel(
 
                 // Success only when data is exactly true; a null or false result both count as
                 // failure.
-                cancelChannel.send(CancelRequestEvent("DEPOSIT", response.data == true))
+                cancelChannel.send(CancelRequestEvent("WITHDRAWAL", response.data == true))
             }
 
             // Resets loading again outside the Main block; any exception thrown by the setter here

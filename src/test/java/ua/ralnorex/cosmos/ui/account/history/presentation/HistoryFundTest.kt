@@ -13,6 +13,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.ui.account.AccountMenuItemsEnum
 import ua.ralnorex.cosmos.ui.account.history.details.HistoryFundDetailsFragment
@@ -61,6 +62,8 @@ class HistoryFundTest {
         waitFor { details.childFragmentManager.fragments.firstNotNullOfOrNull { it.view?.textView(menuLabel(R.string.e9)) } }!!.tap()
         assertNotNull("the history is not shown again", waitFor { main.shown<HistoryFundFragment>() })
         assertEquals("CANCELLED", broker.withdrawals.single().status)
+        assertNotNull("the history does not say that the withdrawal was cancelled",
+            waitFor { shadowOf(main.application).latestPopupWindow?.contentView?.textWith(menuLabel(R.string.withdrawal_cancelled_message)) })
         // The history lists the withdrawal as cancelled, and so does the history opened again from the reports' row.
         assertCancelled(main.shown<HistoryFundFragment>()!!)
         main.toolbarBack().tap()
