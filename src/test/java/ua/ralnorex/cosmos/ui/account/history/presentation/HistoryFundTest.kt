@@ -28,7 +28,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.tapAccountSubMenuRow
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 
-/** J41: the funds history, opened from the reports' funds row, lists the stand-in's pending withdrawal with its type and status; its details show their labels and cancel it, after which the history, also opened again, lists it as cancelled. */
+/** J41: the funds history, opened from the reports' funds row, lists the stand-in's pending withdrawal with its type and status; its details show their labels and cancel it, after which the history says that the withdrawal was cancelled and, also opened again, lists it as cancelled. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class HistoryFundTest {
