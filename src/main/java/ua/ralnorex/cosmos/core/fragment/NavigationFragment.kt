@@ -14,6 +14,7 @@ import androidx.annotation.StringRes
 import androidx.databinding.ViewDataBinding
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
+import com.fenvetro.dxmobile.cosmos.util.NotificationUtils
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ralmetro.android.R
 import org.koin.android.ext.android.inject
@@ -75,6 +76,7 @@ import ua.ralnorex.cosmos.core.action.navigation.OpenSafechargeResult
 import ua.ralnorex.cosmos.core.action.navigation.OpenSignUp
 import ua.ralnorex.cosmos.core.action.navigation.OpenSmsVerification
 import ua.ralnorex.cosmos.core.action.navigation.OpenSupportCenter
+import ua.ralnorex.cosmos.core.action.navigation.OpenSystemNotificationSettings
 import ua.ralnorex.cosmos.core.action.navigation.OpenTaskCenter
 import ua.ralnorex.cosmos.core.action.navigation.OpenTaskCenterExtend
 import ua.ralnorex.cosmos.core.action.navigation.OpenTrade
@@ -397,6 +399,7 @@ abstract class NavigationFragment<B : ViewDataBinding> : ControllerFragment<B>()
                 }
             }
 
+            is OpenSystemNotificationSettings -> NotificationUtils.openNotificationSettings(requireActivity())
             is OpenParentAppInPlayMarket -> {
                 openPlayMarket()
                 return NavResult.FINISH

@@ -1,6 +1,8 @@
 package ua.ralnorex.cosmos.ui.notification.settings
 
+import android.app.NotificationManager
 import android.graphics.drawable.GradientDrawable
+import android.provider.Settings
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.fenvetro.dxmobile.cosmos.AppHost
@@ -8,12 +10,15 @@ import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.ralmetro.android.R
+import com.ralmetro.android.databinding.ConfirmationBottomDialogContentBinding
 import com.ralmetro.android.databinding.NotificationSettingsFeatureItemBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.ui.menu.theme.openProfileSetting
@@ -25,7 +30,9 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 private fun View.drawnColour() = (background.current as GradientDrawable).color!!.defaultColor
 
 /**
- * J53: the notification settings show the subscriptions the server holds; switching one on is stored on the server. Drawn
+ * J53: the notification settings show the subscriptions the server holds; switching one on is stored on the server. With
+ * the phone's notifications off, switching a push choice on offers a sheet whose button opens the system's notification
+ * settings for the app, and the page stays. Drawn
  * as on a device (text has its width), so the rows are found only when the list gets room below the toolbar.
  */
 @RunWith(AppHostRunner::class)
@@ -48,7 +55,15 @@ class NotificationSettingsTest {
         // A choice that is on is drawn in another colour than one that is off.
         val off = push.drawnColour()
         assertNotEquals(email.drawnColour(), off)
+        // The phone's notifications are off.
+        shadowOf(main.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         push.tap()
+        val sheet = waitFor { screen.childFragmentManager.findFragmentByTag("CONFIRMATION_BOTTOM_DIALOG_TAG")?.view }
+        assertTrue("no sheet about the phone's notifications", sheet != null)
+        DataBindingUtil.getBinding<ConfirmationBottomDialogContentBinding>(sheet!!)!!.buttonsSection.buttonComponent!!.root.tap()
+        val settings = waitFor { shadowOf(main).nextStartedActivity?.takeIf { it.action == Settings.ACTION_APP_NOTIFICATION_SETTINGS } }
+        assertEquals(main.packageName, settings?.getStringExtra(Settings.EXTRA_APP_PACKAGE))
+        assertNull("the page was left", waitFor(3) { true.takeIf { main.shown<NotificationSettingsFragment>() == null } })
         assertEquals(true, waitFor { held["platform-updates-push"]?.takeIf { it } })
         val on = waitFor { methods.row(texts.getText(R.string.xM))?.takeIf { it.isSelected } }
         assertTrue("push not shown as on", on != null)
