@@ -16,6 +16,7 @@ import com.ralmetro.android.databinding.FragmentPinBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,6 +28,7 @@ import ua.ralnorex.cosmos.core.action.navigation.OpenPin
 import ua.ralnorex.cosmos.ui.account.AccountFragment
 import ua.ralnorex.cosmos.ui.account.settings.SubItemsFragment
 import ua.ralnorex.cosmos.ui.account.settings.menuRow
+import ua.ralnorex.cosmos.ui.bonuses.container.toolbarBack
 import ua.ralnorex.cosmos.ui.menu.myprofile.MyProfileFragment
 import ua.ralnorex.cosmos.ui.menu.myprofile.adapter.MyProfileAdapter
 import ua.ralnorex.cosmos.ui.menu.myprofile.adapter.MyprofileMenuItem
@@ -42,8 +44,8 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 /**
  * J57: the customer sets a PIN from the profile's security settings (entered twice on the PIN screen); when the app comes
  * to the front again its lock screen asks for it, refuses a wrong PIN and shows the attempts left, and the right one lets
- * the customer back in without being asked again at once. Three wrong PINs (on the change-PIN screen) lock the app: the
- * customer is logged out.
+ * the customer back in without being asked again at once. Three wrong PINs (on the turn-off and change-PIN screens) lock
+ * the app: the customer is logged out. A refused PIN or confirmation is told in words under the dots.
  */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -58,6 +60,15 @@ class PinTest {
 
     /** Which of the four dots, as drawn from left to right, show a typed digit. */
     private fun FragmentPinBinding.dots() = (pinDotsComponent.root as ViewGroup).children.map { it.isEnabled }.toList()
+
+    /** Whether the words [text] are drawn, with a size, under the dots row. */
+    private fun FragmentPinBinding.wordsUnderDots(text: CharSequence): Boolean {
+        val words = root.textView(text.toString()) ?: return false
+        val dots = pinDotsComponent.root
+        val top = IntArray(2).also { words.getLocationInWindow(it) }[1]
+        val dotsBottom = IntArray(2).also { dots.getLocationInWindow(it) }[1] + dots.height
+        return words.width > 0 && words.height > 0 && top >= dotsBottom
+    }
 
     /** Types the digits on the PIN screen that [host] shows next. */
     private fun typePin(host: NavHostFragment, digits: String): FragmentPinBinding {
@@ -101,6 +112,10 @@ class PinTest {
         create.press("<")
         assertEquals(listOf(true, true, false, false), waitFor { create.dots().takeIf { !it[2] } })
         create.press("57")
+        // A confirmation that does not match is refused in words under the dots; the same screen takes the next try.
+        val mismatch = typePin(mainHost, "2468")
+        assertTrue("no words for a mismatching confirmation", waitFor { mismatch.wordsUnderDots(main.localizationManager.getText(R.string.p30)).takeIf { it } } == true)
+        lastPin = null
         typePin(mainHost, "1357")
         assertNotNull("PIN not saved", waitFor { main.authorizedUserViewModel.securityFeaturesManager.getSavedPin().takeIf { it == "1357" } })
 
@@ -118,6 +133,7 @@ class PinTest {
         assertNull("a wrong PIN opened the lock", waitFor(3) { lock.takeIf { it.isFinishing } })
         val twoLeft = main.localizationManager.getText(R.string.pin_attempts_left, "2")
         assertEquals(twoLeft, wrong.secondTextView.text.toString())
+        assertTrue("no words for a wrong PIN", waitFor { wrong.wordsUnderDots(main.localizationManager.getText(R.string.k30)).takeIf { it } } == true)
         lastPin = null // the right PIN goes on the same lock screen
         typePin(lockHost, "1357")
         assertNotNull("PIN screen not closed", waitFor { lock.takeIf { it.isFinishing } })
@@ -126,9 +142,14 @@ class PinTest {
         controller.restart().resume()
         assertNull("PIN asked again right after it was given", waitFor(5) { shadowOf(main).nextStartedActivity?.takeIf { it.component != null } })
 
-        // Three wrong PINs, here on the security settings' change-PIN screen, lock the app: the customer is logged out.
-        waitFor { openSecurity().requireView().findViewById<RecyclerView>(R.id.H).menuRow(OpenPin(PinState.CHANGE_STEP_1)) }!!.root.performClick()
-        repeat(3) {
+        // Three wrong PINs lock the app: the customer is logged out. The first, on the security settings' turn-off screen,
+        // is refused in words under the dots; the customer leaves by the toolbar's back for the change-PIN screen.
+        waitFor { openSecurity().requireView().findViewById<RecyclerView>(R.id.H).menuRow(OpenPin(PinState.DISABLE)) }!!.root.tap()
+        val off = typePin(mainHost, "2468")
+        assertTrue("no words for a wrong PIN when turning it off", waitFor { off.wordsUnderDots(main.localizationManager.getText(R.string.k30)).takeIf { it } } == true)
+        main.toolbarBack().tap()
+        waitFor { (main.shownScreen() as? SubItemsFragment)?.takeIf { it.isResumed }?.requireView()?.findViewById<RecyclerView>(R.id.H)?.menuRow(OpenPin(PinState.CHANGE_STEP_1)) }!!.root.tap()
+        repeat(2) {
             typePin(mainHost, "2468")
             lastPin = null
         }

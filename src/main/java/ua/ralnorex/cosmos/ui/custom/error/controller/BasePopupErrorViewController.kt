@@ -58,7 +58,6 @@ abstract class BasePopupErrorViewController<T : ViewGroup>(
         ).apply {
             topToTop = anchorView.id
             startToStart = anchorView.id
-            bottomToBottom = anchorView.id
             endToEnd = anchorView.id
             verticalBias = 0f
             this.horizontalBias = horizontalBias
