@@ -32,6 +32,7 @@ import ua.ralnorex.cosmos.ui.toolbar.component.Back
 import ua.ralnorex.cosmos.ui.toolbar.component.Title
 import ua.ralnorex.cosmos.ui.toolbar.component.ToolbarComponent
 import ua.ralnorex.cosmos.ui.trade.bottomsheet.oneclicktrading.OneClickTradingConfirmationBottomDialog
+import ua.gartevan.cosmos.request.RequestParams
 import ua.gartevan.cosmos.utils.watchInViewLifecycle
 
 /**
@@ -65,6 +66,8 @@ class SubItemsFragment : ToolbarFragment<FragmentSubItemsBinding>(), DialogContr
         viewModel.oneClickViewState.getLiveData().observe(viewLifecycleOwner) { viewModel.postTitle(title) }
         // ... and when biometric unlock is switched on or off, so the security row shows the new state.
         viewModel.getSecurityFeaturesManager().enableResultLiveData.observe(viewLifecycleOwner) { viewModel.postTitle(title) }
+        // ... and when the customer's user info arrives or changes, so the support page's contact row gets its link.
+        watchInViewLifecycle(viewModel.userDataRepository.getUserInfoFlow(RequestParams(viewModel))) { viewModel.postTitle(title) }
         // The version row's answer: an update that is due opens the update prompt.
         watchInViewLifecycle(viewModel.getInAppVersionFlow()) { response ->
             response?.let { DialogManager.showDialog<InsideAppVersionDialog>(childFragmentManager, "INSIDE_APP_VERSION_DIALOG", it.forceUpdate) }

@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.ralmetro.android.R
@@ -28,7 +29,12 @@ import ua.ralnorex.cosmos.ui.account.settings.SubItemsFragment
 import ua.ralnorex.cosmos.ui.account.settings.menuRow
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 import ua.ralnorex.cosmos.ui.payment.MultipleChatDialog
+import ua.ralnorex.cosmos.unauthorized.ui.login.EMAIL
+import ua.ralnorex.cosmos.unauthorized.ui.login.PASSWORD
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
+import ua.ralnorex.cosmos.unauthorized.ui.login.openLogInForm
+import ua.ralnorex.cosmos.unauthorized.ui.login.openLoggedOutScreen
+import ua.ralnorex.cosmos.unauthorized.ui.login.type
 import ua.ralnorex.cosmos.unauthorized.ui.login.startedActivity
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
@@ -38,7 +44,8 @@ import zendesk.messaging.android.internal.messagingscreen.MessagingActivity
 /**
  * J58: the account menu's chat button offers the support channels the server gives, each named; live chat opens the chat
  * screen.
- * The account menu's support page lists a contact row, which opens its contact page in the app's browser.
+ * The account menu's support page lists a contact row, which opens its contact page in the app's browser, also when the page
+ * was opened before the customer's user info arrived.
  */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -71,18 +78,31 @@ class SupportChatTest {
 
     @Test
     fun supportMenuContactRowOpensContactPage() {
-        val main = logIn() as FragmentActivity
-        main.findViewById<View>(R.id.Tl).tap()
-        val account = waitFor { main.shown<AccountFragment>() }!!
-        waitFor { account.requireView().findViewById<RecyclerView>(R.id.recycler_view).menuRow(OpenSupport(AccountMenuItemsEnum.SUPPORT.title)) }!!.root.tap()
-        val support = waitFor { main.shown<SubItemsFragment>() }!!
+        // The customer reaches the support page before the user info that the main screen asks for as it starts has
+        // arrived: from the log-in on, the stand-in answers nothing while its state is held, as over a slow line.
+        val auth = openLoggedOutScreen()
+        val form = openLogInForm(auth)
+        form.emailLayout!!.editText!!.type(EMAIL)
+        form.passwordLayout!!.editText!!.type(PASSWORD)
+        form.loginButton!!.tap()
+        waitFor { shadowOf(auth).peekNextStartedActivity()?.takeIf { it.component != null } }
+        lateinit var main: FragmentActivity
+        val support = synchronized(AppHost.server.broker()) {
+            main = startedActivity(auth) as FragmentActivity
+            main.findViewById<View>(R.id.Tl).tap()
+            val account = waitFor { main.shown<AccountFragment>() }!!
+            waitFor { account.requireView().findViewById<RecyclerView>(R.id.recycler_view).menuRow(OpenSupport(AccountMenuItemsEnum.SUPPORT.title)) }!!.root.tap()
+            waitFor { main.shown<SubItemsFragment>() }!!
+        }
         val list = support.requireView().findViewById<RecyclerView>(R.id.H)
         val contact = waitFor { (list.adapter as AccountAdapter).items.firstOrNull { (it as? AccountMenuItem)?.itemTitle == AccountMenuItemsEnum.CONTACT_US.title } as AccountMenuItem? }
         assertNotNull("no contact row on the support page", contact)
-        val link = contact!!.navAction as OpenInternalBrowser
-        waitFor { list.menuRow(link) }!!.root.tap()
+        // The row opens the contact page once the user info has arrived.
+        val link = waitFor { (list.adapter as AccountAdapter).items.firstNotNullOfOrNull { (it as? AccountMenuItem)?.takeIf { row -> row.itemTitle == AccountMenuItemsEnum.CONTACT_US.title }?.navAction as? OpenInternalBrowser } }
+        assertNotNull("the contact row has no page to open", link)
+        waitFor { list.menuRow(link!!) }!!.root.tap()
         val page = waitFor { main.shown<AppBrowserCommonWebFragment>() }
         assertNotNull("the contact row opened no page", page)
-        assertNotNull("the page did not load the contact link", waitFor { shadowOf(page!!.webView!!).lastLoadedUrl?.takeIf { it.startsWith(link.url) } })
+        assertNotNull("the page did not load the contact link", waitFor { shadowOf(page!!.webView!!).lastLoadedUrl?.takeIf { it.startsWith(link!!.url) } })
     }
 }
