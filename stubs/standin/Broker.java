@@ -699,7 +699,7 @@ public final class Broker {
     /**
      * The server's settings that the app reads (PropertiesRequest): the brand's switches of the app's jobs (the
      * account-status steps, NPI documents, leverage settings, demo reset, one-click trading, the portfolio's history,
-     * price alerts and the customer's time-zone setting); a test may set others.
+     * price alerts, the customer's time-zone setting and the old design's news feed); a test may set others.
      */
     public final Map<String, String> properties = new LinkedHashMap<>(Map.of(
             "account_status.trade_actions_v2", "registration;deposit;documents;documents_por;unlimited_trading",
@@ -709,7 +709,8 @@ public final class Broker {
             "one.click.trading.enabled", "true",
             "history.tab.enabled", "true",
             "pricealerts.enabled", "true",
-            "user.timezone.enabled", "true"));
+            "user.timezone.enabled", "true",
+            "news.enabled", "true"));
     /** Offers the cashier shows before a deposit to keep the customer (RetentionResp fields); none unless a test adds one. */
     public final List<Map<String, Object>> retentionOffers = new ArrayList<>();
     /** The boot ad's image; none unless a test sets one. */

@@ -506,6 +506,17 @@ final class Calls {
             }
             return ok(obj("total", matching.size(), "articles", list));
         });
+        // The "news" service's latest news (the old design's feeds): the articles, newest first, in its feed shape.
+        h.put("/latest", c -> {
+            java.text.SimpleDateFormat date = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+            date.setTimeZone(java.util.TimeZone.getTimeZone("GMT"));
+            List<Object> list = new ArrayList<>();
+            for (Broker.Article a : b.articles) {
+                list.add(obj("_id", a.id, "title", a.title, "publish_date", date.format(new java.util.Date(a.time)),
+                        "source", a.provider, "content", a.content, "wire", a.provider));
+            }
+            return ok(list);
+        });
         h.put("/dxmobile/passwordValidationRulesCall", c -> ok(obj(
                 "passwordValidationEnabled", true, "passwordSpecialSymbolsRequired", false, "passwordSpecialSymbols", "!@#$%^&*",
                 "passwordNumericsRequired", true, "passwordUpperCaseRequired", true, "passwordLowerCaseRequired", true,

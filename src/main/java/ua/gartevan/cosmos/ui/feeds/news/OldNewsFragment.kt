@@ -43,7 +43,7 @@ class OldNewsFragment : BaseBindingFragment<FragmentNewsOldBinding>() {
 
     @LayoutRes
     override fun getLayoutId(): Int =
-        R.layout.M5
+        R.layout.N5
 
     override fun onDestroyView() {
         // Detached before super so the retained adapter stops referencing the destroyed

@@ -13,6 +13,8 @@ import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.fenvetro.dxmobile.cosmos.ui.fragment.CosmosPendingBonusFragment
 import com.ralmetro.android.R
+import com.ralmetro.android.databinding.FragmentFeedDetailsBinding
+import com.ralmetro.android.databinding.FragmentFeedsBinding
 import com.ralmetro.android.databinding.FragmentTimezoneSettingsBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -21,6 +23,8 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Shadows.shadowOf
 import ua.gartevan.cosmos.CosmosMainActivity
 import ua.gartevan.cosmos.old.features.connectors.CosmosDefaultFeaturesActivity
+import ua.gartevan.cosmos.ui.feeds.FeedDetailsFragment
+import ua.gartevan.cosmos.ui.feeds.FeedsFragment
 import ua.gartevan.cosmos.ui.menu.MenuFragment
 import ua.gartevan.cosmos.utils.DataHolderHelper
 import ua.ralnorex.cosmos.manager.ui.UIConfigManager
@@ -116,4 +120,26 @@ internal fun CosmosMainActivity.oldMenuAndLogOut() {
     form.passwordLayout!!.editText!!.type(PASSWORD)
     form.loginButton!!.tap()
     assertTrue("a log-in did not bring the old main screen back", startedActivity(auth, 60) is CosmosMainActivity)
+}
+
+/**
+ * Issue item 7 (old feeds): the menu's news row opens the feeds, which list the stand-in's news; a news row opens its
+ * details, whose up arrow leads back to the feeds, whose up arrow leads back to the menu.
+ */
+internal fun CosmosMainActivity.oldFeeds() {
+    tapMenuRow(R.string.lI)
+    tapMenuRow(R.string.S90)
+    val feeds = waitFor { shown<FeedsFragment>() }
+    assertNotNull("the news row opened no feeds", feeds)
+    val title = AppHost.server.broker().articles.first().title
+    val row = waitFor { feeds!!.view?.textView(title) }
+    assertNotNull("the feeds list no \"$title\"", row)
+    row!!.tap()
+    val details = waitFor { shown<FeedDetailsFragment>() }
+    assertNotNull("the news row opened no details", details)
+    DataBindingUtil.getBinding<FragmentFeedDetailsBinding>(details!!.requireView())!!.toolbar.tapUpArrow()
+    val back = waitFor { shown<FeedsFragment>() }
+    assertNotNull("the details' up arrow did not return to the feeds", back)
+    DataBindingUtil.getBinding<FragmentFeedsBinding>(back!!.requireView())!!.toolbar.tapUpArrow()
+    assertNotNull("the feeds' up arrow did not return to the menu", waitFor { shown<MenuFragment>() })
 }

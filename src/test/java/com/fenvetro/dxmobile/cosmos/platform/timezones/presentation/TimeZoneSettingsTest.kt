@@ -146,6 +146,7 @@ class TimeZoneSettingsTest {
         assertNotNull("chart settings did not open", chartSettings)
         chartSettings!!.requireView().findViewById<Toolbar>(R.id.toolbar).tapUpArrow()
         assertNotNull("chart settings' up arrow did not return to the menu", waitFor { main.shown<MenuFragment>() })
+        main.oldFeeds()
         // Support's legal documents show their links.
         main.tapMenuRow(R.string.fI)
         main.tapMenuRow(R.string.TH)
