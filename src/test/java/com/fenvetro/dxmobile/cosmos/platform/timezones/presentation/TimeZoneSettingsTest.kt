@@ -149,6 +149,7 @@ class TimeZoneSettingsTest {
         assertNotNull("chart settings did not open", chartSettings)
         chartSettings!!.requireView().findViewById<Toolbar>(R.id.toolbar).tapUpArrow()
         assertNotNull("chart settings' up arrow did not return to the menu", waitFor { main.shown<MenuFragment>() })
+        main.oldFeeds()
         // Support's legal documents open their links.
         main.legalDocuments()
         // Position history and withdrawal open their screens.
