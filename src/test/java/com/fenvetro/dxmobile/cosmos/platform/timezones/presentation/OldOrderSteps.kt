@@ -33,6 +33,14 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 import ua.ralnorex.cosmos.unauthorized.ui.login.type
 import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
+import android.graphics.Rect
+import java.util.Locale
+import ua.gartevan.cosmos.ui.bet.orders.OrdersListFragment
+import ua.ralnorex.cosmos.unauthorized.ui.login.allFragments
+import ua.gartevan.cosmos.ui.bet.BetFragment
+import ua.gartevan.cosmos.ui.menu.MenuFragment
+import ua.gartevan.cosmos.ui.bet.tour.BetTourFragment
+import com.ralmetro.android.databinding.FragmentBetBinding
 
 /** The first row of a list once it shows one, as a finger finds it. */
 private fun RecyclerView.firstRow() = waitFor { takeIf { it.isShown && it.childCount > 0 }?.getChildAt(0) }
@@ -100,4 +108,63 @@ internal fun CosmosMainActivity.oldOrderChartSearch() {
     assertNotNull("the chart screen's up arrow did not lead back to the search tab", waitFor { shown<SearchFragment>() })
     window.decorView.withDescendants().first { it.id == R.id.fc }.tap()
     assertNotNull("the home tab did not come back", waitFor { shown<OldHomeFragment>() })
+}
+
+/**
+ * On the chart screen that a home row has just opened (the first order of the session), the trading panel's Buy with
+ * the minimum amount typed opens a position at the stand-in.
+ */
+internal fun CosmosMainActivity.oldFreshChartBuy() {
+    val broker = AppHost.server.broker()
+    val chart = DataBindingUtil.getBinding<FragmentInstrumentChartBinding>(waitFor { shown<InstrumentChartFragment>() }!!.requireView())!!
+    val opened = broker.positions.size
+    val min = broker.instruments.getValue("EUR/USD").minQuantity.toLong().toString()
+    // The amount is typed once the panel names the stand-in's minimum order size.
+    waitFor { chart.tradingContent.quantitySection.minText.takeIf { it.isShown && it.text.contains(min) } }
+    chart.tradingContent.quantitySection.quantityInput.type(min)
+    waitFor { get(OrderDataManager::class.java).getEditorModel()?.isOrderDataValid?.takeIf { it } }
+    chart.tradingContent.buyButton.tap()
+    // The panel starts on the last stored side (sell for the session's first order): the first tap turns it to buy, which
+    // the stand-in checks anew before an order may go; once that check came back, the second tap issues the order.
+    waitFor { get(OrderDataManager::class.java).getEditorModel()?.isOrderDataValid?.takeIf { it } }
+    chart.tradingContent.buyButton.tap()
+    assertNotNull("the fresh chart screen's Buy opened no position", waitFor { broker.positions.takeIf { it.size > opened } })
+}
+
+/**
+ * After the bet tab's tour has ended, from the menu: the home item leads to the home list, whose Buy opens the order
+ * form; its limit tab takes an amount and a price below the market, the stand-in holds the limit order, and the bet
+ * tab's orders tab lists it; the menu item returns to the menu.
+ */
+internal fun CosmosMainActivity.oldLimitOrder() {
+    val broker = AppHost.server.broker()
+    val eurUsd = broker.instruments.getValue("EUR/USD")
+    window.decorView.withDescendants().first { it.id == R.id.fc }.tap()
+    val buy = waitFor { shown<InstrumentListFragment>()?.view?.textView("EUR/USD")?.row() }!!
+    DataBindingUtil.getBinding<InstrumentItemBinding>(buy)!!.badgeContainer.tap()
+    val tabs = DataBindingUtil.getBinding<FragmentOrderTabsBinding>(waitFor { shown<OrderFragment>() }!!.requireView())!!
+    waitFor { tabs.tabLayout.getTabAt(1)!!.view.takeIf { it.isShown && it.width > 0 } }!!.tap()
+    val form = tabs.orderBinding
+    val held = broker.orders.size
+    // The customer types once the limit form shows its price field filled with a price.
+    val field = waitFor { form.priceSection.priceInput.takeIf { it.isShown && (it.text.toString().toDoubleOrNull() ?: 0.0) > 0 } }
+    assertNotNull("the limit tab shows no price", field)
+    form.quantitySection.quantityInput.type(eurUsd.minQuantity.toLong().toString())
+    val price = String.format(Locale.US, "%.${eurUsd.digits}f", eurUsd.bid * 0.98)
+    field!!.type(price)
+    waitFor { get(OrderDataManager::class.java).getEditorModel()?.isOrderDataValid?.takeIf { it } }
+    form.submitButton.requestRectangleOnScreen(Rect(0, 0, form.submitButton.width, form.submitButton.height), true)
+    form.submitButton.tap()
+    val order = waitFor { broker.orders.takeIf { it.size > held }?.last() }
+    assertNotNull("the stand-in holds no limit order", order)
+    assertEquals("EUR/USD LIMIT ${price.toDouble()}", "${order!!.symbol} ${order.type} ${order.price}")
+    assertNotNull("the order form did not close", waitFor { shown<OldHomeFragment>() })
+    window.decorView.withDescendants().first { it.id == R.id.Tp }.tap()
+    val bet = waitFor { allFragments().firstOrNull { it is BetFragment && it !is BetTourFragment && it.isResumed } }
+    assertNotNull("the bet tab did not open", bet)
+    DataBindingUtil.getBinding<FragmentBetBinding>(bet!!.requireView())!!.tabLayout.getTabAt(1)!!.view.tap()
+    assertNotNull("the orders tab lists no EUR/USD order",
+        waitFor { allFragments().firstOrNull { it is OrdersListFragment && it.isResumed }?.view?.textView("EUR/USD", false) })
+    window.decorView.withDescendants().first { it.id == R.id.menuFragment }.tap()
+    assertNotNull("the menu did not come back", waitFor { allFragments().firstOrNull { it is MenuFragment && it.isResumed } })
 }

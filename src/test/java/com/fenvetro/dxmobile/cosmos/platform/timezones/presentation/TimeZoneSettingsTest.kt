@@ -89,6 +89,7 @@ class TimeZoneSettingsTest {
         name.tap()
         val chart = waitFor { main.shown<InstrumentDetailsFragment>() }
         assertNotNull("the row opened no chart screen", chart)
+        main.oldFreshChartBuy()
         // The system back leads back to the list, whose Buy opens the order screen.
         main.onBackPressedDispatcher.onBackPressed()
         val buy = waitFor { main.shown<InstrumentListFragment>()?.view?.textView("EUR/USD")?.row() }!!
@@ -163,6 +164,7 @@ class TimeZoneSettingsTest {
         main.tapMenuRow(R.string.UV)
         assertNotNull("take tour did not open the bet tab", waitFor { main.shown<BetProxyFragment>() })
         main.oldBetTab()
+        main.oldLimitOrder()
         main.oldMenuAndLogOut()
     }
 }
