@@ -1046,7 +1046,8 @@ final class GatewayConnection implements Runnable {
             if ("SUCCESS".equals(d.status)) done += d.amount;
             if ("PENDING".equals(d.status)) pending += d.amount;
         }
-        resp.setFirstDeposit(done == 0);
+        // The flag tells that the first deposit is made: the app opens withdrawal and skips its no-deposit prompts then.
+        resp.setFirstDeposit(done > 0);
         resp.setTotalDoneDepositsAmount(Wire.money(done));
         resp.setPendingDeposits(Wire.money(pending));
         Broker.PaymentMethod card = broker.paymentMethod("CREDIT_CARD");

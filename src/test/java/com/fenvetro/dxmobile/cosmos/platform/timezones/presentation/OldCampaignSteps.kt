@@ -1,16 +1,13 @@
 package com.fenvetro.dxmobile.cosmos.platform.timezones.presentation
 
-import android.content.DialogInterface
 import android.view.View
 import android.widget.ImageView
-import androidx.appcompat.app.AlertDialog
 import com.ralmetro.android.R
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import ua.gartevan.cosmos.CosmosMainActivity
 import ua.ralnorex.cosmos.ui.web.base.BaseWebFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.EMAIL
@@ -23,7 +20,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.startedActivity
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.type
 
-/** Old Design picked on the log-in form, the stand-in's customer logged in and the no-deposit popup closed by its cancel button. */
+/** Old Design picked on the log-in form and the stand-in's customer (who has made a deposit) logged in. */
 internal fun oldDesignLogIn(): CosmosMainActivity {
     val auth = openLoggedOutScreen()
     val form = openLogInForm(auth)
@@ -35,12 +32,7 @@ internal fun oldDesignLogIn(): CosmosMainActivity {
     form.emailLayout!!.editText!!.type(EMAIL)
     form.passwordLayout!!.editText!!.type(PASSWORD)
     form.loginButton!!.tap()
-    val main = startedActivity(auth, 60) as CosmosMainActivity
-    val popup = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } as? AlertDialog }
-    assertNotNull("the no-deposit popup did not show", popup)
-    popup!!.getButton(DialogInterface.BUTTON_NEGATIVE).tap()
-    assertNotNull("the popup stayed open", waitFor { (!popup.isShowing).takeIf { it } })
-    return main
+    return startedActivity(auth, 60) as CosmosMainActivity
 }
 
 /**

@@ -41,6 +41,11 @@ import ua.gartevan.cosmos.ui.bet.BetFragment
 import ua.gartevan.cosmos.ui.menu.MenuFragment
 import ua.gartevan.cosmos.ui.bet.tour.BetTourFragment
 import com.ralmetro.android.databinding.FragmentBetBinding
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import org.junit.Assert.assertNull
+import org.robolectric.Shadows.shadowOf
 
 /** The first row of a list once it shows one, as a finger finds it. */
 private fun RecyclerView.firstRow() = waitFor { takeIf { it.isShown && it.childCount > 0 }?.getChildAt(0) }
@@ -167,4 +172,16 @@ internal fun CosmosMainActivity.oldLimitOrder() {
         waitFor { allFragments().firstOrNull { it is OrdersListFragment && it.isResumed }?.view?.textView("EUR/USD", false) })
     window.decorView.withDescendants().first { it.id == R.id.menuFragment }.tap()
     assertNotNull("the menu did not come back", waitFor { allFragments().firstOrNull { it is MenuFragment && it.isResumed } })
+}
+
+/**
+ * The withdrawal screen (opened from the menu's row) of a customer whose first deposit is done: neither the screen nor
+ * its continue button shows the first-deposit message (du).
+ */
+internal fun FragmentActivity.oldWithdrawalWithDeposit() {
+    val du = getString(R.string.du)
+    val message = { shadowOf(Looper.getMainLooper()).idle(); ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.textView(du) }
+    assertNull("the withdrawal screen asks a customer with a deposit for a first deposit", message())
+    waitFor { findViewById<View>(R.id.VN)?.takeIf { it.isShown } }!!.tap()
+    assertNull("the withdrawal screen's continue button asks for a first deposit", message())
 }
