@@ -91,8 +91,9 @@ class TimeZoneSettingsTest {
         val chart = waitFor { main.shown<InstrumentDetailsFragment>() }
         assertNotNull("the row opened no chart screen", chart)
         main.chartButtons()
-        // The system back leads back to the list, whose Buy opens the order screen.
-        main.onBackPressedDispatcher.onBackPressed()
+        main.oldFreshChartBuy()
+        // The chart screen's up arrow leads back to the list, whose Buy opens the order screen.
+        chart!!.requireView().findViewById<Toolbar>(R.id.toolbar).tapUpArrow()
         val buy = waitFor { main.shown<InstrumentListFragment>()?.view?.textView("EUR/USD")?.row() }!!
         DataBindingUtil.getBinding<InstrumentItemBinding>(buy)!!.badgeContainer.tap()
         val order = waitFor { main.shown<OrderFragment>() }
@@ -158,10 +159,12 @@ class TimeZoneSettingsTest {
         main.tapMenuRow(R.string.pI)
         val withdrawal = startedActivity(main) as FragmentActivity
         assertNotNull("withdrawal did not open", waitFor { withdrawal.shown<WithdrawalChooseMethodFragment>() })
+        withdrawal.oldWithdrawalWithDeposit()
         // Support's take tour leads to the bet tab.
         main.tapMenuRow(R.string.UV)
         assertNotNull("take tour did not open the bet tab", waitFor { main.shown<BetProxyFragment>() })
         main.oldBetTab()
+        main.oldLimitOrder()
         main.oldMenuAndLogOut()
     }
 }
