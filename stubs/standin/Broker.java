@@ -25,7 +25,8 @@ public final class Broker {
         String password;
         public String firstName = "Test";
         public String lastName = "Trader";
-        public String phone = "+447700900123";
+        /** A number the app's phone check (libphonenumber) takes: it refuses the 07700 900 range, kept for drama. */
+        public String phone = "+447400123456";
         public String country = "GB";
         /** Proof of identity and of residence: 0 INIT, 1 PENDING, 2 PASSED, 3 REJECT (the app's KycStatus). */
         public int poiStatus;

@@ -134,6 +134,8 @@ import com.fenvetro.dxmobile.markets.api.sm.UserInfoRequest;
 import com.fenvetro.dxmobile.markets.api.sm.SignUpInfoRequest;
 import com.fenvetro.dxmobile.markets.api.sm.SignUpInfoResponse;
 import com.fenvetro.dxmobile.markets.api.signup.MarketsCountryEnum;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.fenvetro.dxmobile.markets.api.signup.MarketsSignUpModeEnum;
 import com.fenvetro.dxmobile.markets.api.signup.MarketsSignUpStepEnum;
 import com.fenvetro.dxmobile.cosmos.common.util.Countries;
@@ -1312,7 +1314,7 @@ final class GatewayConnection implements Runnable {
                 Broker.Customer c = broker.customerOf(account);
                 c.firstName = s.getFirstName();
                 c.lastName = s.getLastName();
-                c.phone = s.getPhone();
+                c.phone = "+" + s.getCountryCode() + s.getPhone();
                 String iso = Countries.getCountryISO(s.getCountry());
                 if (!iso.isEmpty()) c.country = iso.toUpperCase();
                 if (MarketsSignUpStepEnum.STEP_4.equals(s.getSignUpStep()) || s.isRegistrationFinished()) c.registrationCompleted = true;
@@ -1333,7 +1335,14 @@ final class GatewayConnection implements Runnable {
         s.setEmail(c.email);
         s.setFirstName(c.firstName);
         s.setLastName(c.lastName);
-        s.setPhone(c.phone);
+        // The app holds the phone as its country calling code and the number after it.
+        try {
+            int code = PhoneNumberUtil.getInstance().parse(c.phone, "").getCountryCode();
+            s.setCountryCode(code);
+            s.setPhone(c.phone.substring(("+" + code).length()));
+        } catch (NumberParseException e) {
+            s.setPhone(c.phone);
+        }
         MarketsCountryEnum country = Countries.getCountry(c.country.toLowerCase());
         ListTO allowed = new ListTO();
         if (country != null) allowed.add(country);

@@ -85,7 +85,9 @@ class FunnelRegistrationTest {
         val screen = Robolectric.buildActivity(CosmosDefaultFeaturesActivity::class.java, registration).also { startedScreens += it }.setup().get()
         val page = waitFor { screen.shown<CosmosFullSignUpFragment>()?.view?.takeIf { it.findViewById<EditText>(R.id.Sv)?.text?.isNotEmpty() == true } }!!
         assertFalse("the progress stays over the form", page.findViewById<View>(R.id.Fb).isShown)
-        val typed = listOf(R.id.Sv to "Anna", R.id.Aw to "Standin", R.id.Cx to "7400123456", R.id.uu to "1 Standin Street", R.id.Ez to "SW1A 1AA", R.id.Pu to "London")
+        // The stand-in's phone shows as the app holds it: its calling code in the code field, the number after it in the phone field.
+        assertEquals(listOf("44", "7400123456"), listOf(R.id.Dx, R.id.Cx).map { page.findViewById<EditText>(it).text.toString() })
+        val typed = listOf(R.id.Sv to "Anna", R.id.Aw to "Standin", R.id.uu to "1 Standin Street", R.id.Ez to "SW1A 1AA", R.id.Pu to "London")
         typed.forEach { (id, text) -> page.findViewById<EditText>(id).type(text) }
         // The birth date comes from its picker, taken as it opens.
         page.findViewById<View>(R.id.mv).tap()
@@ -94,7 +96,7 @@ class FunnelRegistrationTest {
         val countries = listOf(R.id.kv, R.id.Nu).map { page.findViewById<Spinner>(it).pick() }
         val holder = DataHolderHelper.getOrCreateFullSignUpDataHolder(screen.application as CosmosApplication)
         val model = holder.registrationModel
-        assertEquals(typed.map { it.second }, listOf(model.firstName, model.lastName, model.phone, model.address, model.zipCode, model.city))
+        assertEquals(typed.map { it.second }, listOf(model.firstName, model.lastName, model.address, model.zipCode, model.city))
         assertEquals(countries, listOf(model.country, model.citizenship).map { screen.getString(Countries.COUNTRIES[it]!!.titleId) })
         page.findViewById<View>(R.id.Uv).tap()
         // The tax page: a TIN is kept, its number typed; not taxable in the US.
@@ -109,7 +111,7 @@ class FunnelRegistrationTest {
             page.findViewById<View>(R.id.Uv).tap()
         }
         assertTrue("the stand-in kept no full registration", waitFor(30) { synchronized(AppHost.server.broker()) { customer.registrationCompleted.takeIf { it } } } == true)
-        assertEquals(listOf("Anna", "Standin", "7400123456", "GB"), listOf(customer.firstName, customer.lastName, customer.phone, customer.country))
+        assertEquals(listOf("Anna", "Standin", "+447400123456", "GB"), listOf(customer.firstName, customer.lastName, customer.phone, customer.country))
     }
 }
 
