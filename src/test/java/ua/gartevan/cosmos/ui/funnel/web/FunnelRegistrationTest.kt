@@ -3,9 +3,11 @@ package ua.gartevan.cosmos.ui.funnel.web
 import android.app.DatePickerDialog
 import android.graphics.Rect
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.Spinner
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import com.fenvetro.dxmobile.cosmos.AppHost
@@ -99,10 +101,12 @@ class FunnelRegistrationTest {
         assertEquals(typed.map { it.second }, listOf(model.firstName, model.lastName, model.address, model.zipCode, model.city))
         assertEquals(countries, listOf(model.country, model.citizenship).map { screen.getString(Countries.COUNTRIES[it]!!.titleId) })
         page.findViewById<View>(R.id.Uv).tap()
-        // The tax page: a TIN is kept, its number typed; not taxable in the US.
+        // The tax page: a TIN is kept, its number typed; not taxable in the US. Its choices, box, headings and field say what they are.
         waitFor { page.findViewById<View>(R.id.Sw)?.takeIf { it.isShown } }!!.tap()
         page.findViewById<EditText>(R.id.Yx).type("AB123456C")
         page.findViewById<View>(R.id.Sy).tap()
+        assertEquals(emptyList<View>(), page.unnamed() + listOf(R.id.Uw, R.id.Qy).map { page.findViewById<TextView>(it) }.filter { it.text.isEmpty() })
+        assertFalse("an answer's error line shows", page.findViewById<View>(R.id.Pw).isShown || page.findViewById<View>(R.id.Ry).isShown)
         page.findViewById<View>(R.id.Uv).tap()
         // The financial and trading-experience pages: each list that shows (some show as others are answered) takes its first choice.
         for (step in 2..3) {
@@ -112,6 +116,11 @@ class FunnelRegistrationTest {
         }
         assertTrue("the stand-in kept no full registration", waitFor(30) { synchronized(AppHost.server.broker()) { customer.registrationCompleted.takeIf { it } } } == true)
         assertEquals(listOf("Anna", "Standin", "+447400123456", "GB"), listOf(customer.firstName, customer.lastName, customer.phone, customer.country))
+    }
+
+    /** The shown text fields without a hint and choices or boxes without a word. */
+    private fun View.unnamed() = withDescendants().filter {
+        it.isShown && ((it is EditText && it.hint.isNullOrEmpty()) || (it is CompoundButton && it.text.isEmpty()))
     }
 }
 
