@@ -112,6 +112,7 @@ class FunnelRegistrationTest {
         for (step in 2..3) {
             waitFor { holder.signUpStep.takeIf { it == step } }
             while (true) (page.withDescendants().filterIsInstance<Spinner>().firstOrNull { it.isShown && it.selectedItem == null } ?: break).pick()
+            assertEquals(emptyList<View>(), page.unnamed())
             page.findViewById<View>(R.id.Uv).tap()
         }
         assertTrue("the stand-in kept no full registration", waitFor(30) { synchronized(AppHost.server.broker()) { customer.registrationCompleted.takeIf { it } } } == true)
