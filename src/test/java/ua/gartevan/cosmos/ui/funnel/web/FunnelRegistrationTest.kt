@@ -100,6 +100,7 @@ class FunnelRegistrationTest {
         val model = holder.registrationModel
         assertEquals(typed.map { it.second }, listOf(model.firstName, model.lastName, model.address, model.zipCode, model.city))
         assertEquals(countries, listOf(model.country, model.citizenship).map { screen.getString(Countries.COUNTRIES[it]!!.titleId) })
+        assertNoSecondNext(page)
         page.findViewById<View>(R.id.Uv).tap()
         // The tax page: a TIN is kept, its number typed; not taxable in the US. Its choices, box, headings and field say what they are.
         waitFor { page.findViewById<View>(R.id.Sw)?.takeIf { it.isShown } }!!.tap()
@@ -107,17 +108,23 @@ class FunnelRegistrationTest {
         page.findViewById<View>(R.id.Sy).tap()
         assertEquals(emptyList<View>(), page.unnamed() + listOf(R.id.Uw, R.id.Qy).map { page.findViewById<TextView>(it) }.filter { it.text.isEmpty() })
         assertFalse("an answer's error line shows", page.findViewById<View>(R.id.Pw).isShown || page.findViewById<View>(R.id.Ry).isShown)
+        assertNoSecondNext(page)
         page.findViewById<View>(R.id.Uv).tap()
         // The financial and trading-experience pages: each list that shows (some show as others are answered) takes its first choice.
         for (step in 2..3) {
             waitFor { holder.signUpStep.takeIf { it == step } }
             while (true) (page.withDescendants().filterIsInstance<Spinner>().firstOrNull { it.isShown && it.selectedItem == null } ?: break).pick()
             assertEquals(emptyList<View>(), page.unnamed())
+            assertNoSecondNext(page)
             page.findViewById<View>(R.id.Uv).tap()
         }
         assertTrue("the stand-in kept no full registration", waitFor(30) { synchronized(AppHost.server.broker()) { customer.registrationCompleted.takeIf { it } } } == true)
         assertEquals(listOf("Anna", "Standin", "+447400123456", "GB"), listOf(customer.firstName, customer.lastName, customer.phone, customer.country))
     }
+
+    /** Each page shows one Next: the page's own (sy) shows only while the keyboard is up (it is not, no key was pressed). */
+    private fun assertNoSecondNext(page: View) =
+        assertEquals(emptyList<View>(), page.withDescendants().filter { it.id == R.id.sy && it.isShown })
 
     /** The shown text fields without a hint and choices or boxes without a word. */
     private fun View.unnamed() = withDescendants().filter {
@@ -126,7 +133,7 @@ class FunnelRegistrationTest {
 }
 
 /**
- * Picks this spinner's first choice as a finger does: a tap opens its list, a tap takes the row. A spinner below the
+ * Picks this spinner's first choice that its open list shows whole, as a finger does: a tap opens its list, a tap takes the row. A spinner below the
  * window is first brought into view, as a swipe of the form does. Returns the row's text.
  */
 fun Spinner.pick(): String {
@@ -134,7 +141,8 @@ fun Spinner.pick(): String {
     tap()
     val global = Class.forName("android.view.WindowManagerGlobal")
     val windows = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<*>
-    val row = (windows.last() as View).withDescendants().filterIsInstance<ListView>().first().getChildAt(0)
+    val list = (windows.last() as View).withDescendants().filterIsInstance<ListView>().first()
+    val row = (0 until list.childCount).map(list::getChildAt).first { it.top >= 0 }
     val text = row.texts().joinToString()
     row.tap()
     waitFor(1) { null }
