@@ -67,6 +67,7 @@ import ua.ralnorex.cosmos.ui.login.authorized.AuthorizedUserController
 import ua.ralnorex.cosmos.ui.login.authorized.AuthorizedUserViewModel
 import ua.ralnorex.cosmos.ui.message.model.MessageTab
 import ua.ralnorex.cosmos.ui.myaccounts.verification.VerificationCheckType
+import ua.ralnorex.cosmos.ui.onboarding.steps.start.OnboardingStartFragment
 import ua.ralnorex.cosmos.ui.tour.container.GuidedTourFragmentArgs
 import ua.gartevan.cosmos.base.CosmosTransportActivity
 import ua.gartevan.cosmos.data.usecase.IsDepositLockedUseCase
@@ -181,6 +182,13 @@ class MainActivity : CosmosTransportActivity(), LogoLoaderManager, NavActionHand
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         navAssistant.resolveIntent(intent)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Back from a screen that the onboarding start opened (the registration): it takes the step after a finished sign-up.
+        (supportFragmentManager.findFragmentById(getNavHostId())?.childFragmentManager?.primaryNavigationFragment as? OnboardingStartFragment)
+            ?.onRegistrationClosed()
     }
 
     override fun onResume() {

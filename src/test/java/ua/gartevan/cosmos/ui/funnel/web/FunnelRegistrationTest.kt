@@ -22,6 +22,7 @@ import com.ralmetro.android.databinding.FragmentStartupBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +35,8 @@ import org.robolectric.shadows.ShadowDialog
 import ua.gartevan.cosmos.old.features.connectors.CosmosDefaultFeaturesActivity
 import ua.gartevan.cosmos.ui.unauthorized.signup.SignUpFragment
 import ua.gartevan.cosmos.utils.DataHolderHelper
+import ua.ralnorex.cosmos.ui.account.AccountFragment
+import ua.ralnorex.cosmos.ui.onboarding.steps.start.OnboardingStartFragment
 import ua.ralnorex.cosmos.ui.task.openRegistrationFromTaskCenter
 import ua.ralnorex.cosmos.unauthorized.ui.login.allFragments
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
@@ -77,6 +80,7 @@ class FunnelRegistrationTest {
     /**
      * J05 full sign-up (task centre, default brand): the stand-in's details fill the first page; typed answers, the picked
      * countries and each list's first choice take the form through its four pages to the stand-in, which records them.
+     * Each page shows one Next and says what its choices and fields are; the finished sign-up leads on to the verification centre.
      */
     @Test
     fun fullSignUpReachesTheServer() {
@@ -120,6 +124,12 @@ class FunnelRegistrationTest {
         }
         assertTrue("the stand-in kept no full registration", waitFor(30) { synchronized(AppHost.server.broker()) { customer.registrationCompleted.takeIf { it } } } == true)
         assertEquals(listOf("Anna", "Standin", "+447400123456", "GB"), listOf(customer.firstName, customer.lastName, customer.phone, customer.country))
+        // The finished form ends its screen, and its result reaches the main screen, as Android hands it (Robolectric does not).
+        assertTrue("the sign-up screen stays", waitFor { screen.isFinishing.takeIf { it } } == true)
+        shadowOf(main).receiveResult(registration, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        // The step after a finished sign-up, the proof of identity not verified yet: the verification centre (on the account screen) in place of the onboarding start.
+        assertNotNull("the verification centre did not open", waitFor(30) { main.shown<AccountFragment>() })
+        assertNull("the onboarding start stays", main.shown<OnboardingStartFragment>())
     }
 
     /** Each page shows one Next: the page's own (sy) shows only while the keyboard is up (it is not, no key was pressed). */

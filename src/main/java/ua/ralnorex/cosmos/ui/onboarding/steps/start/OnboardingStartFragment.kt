@@ -94,6 +94,9 @@ class OnboardingStartFragment
         }
     }
 
+    /** The registration this start opened has closed: a finished sign-up goes on to its next step. */
+    fun onRegistrationClosed() = viewModel.onRegistrationClosed()
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // A host that does not implement ProgressHandler leaves this null, and progress updates

@@ -88,6 +88,10 @@ class OnboardingStartViewModel(
         }
     }
 
+    fun onRegistrationClosed() {
+        if (UserUtils.isRegistrationCompleted(UserInfoLO.getInstance(app.registry).userInfo)) handleFullRegistrationCompleted()
+    }
+
     private fun isCountrySelectionEnabled(): Boolean =
         app.properties.isFeatureEnabled("short_registration.country_selection.enabled")
 
