@@ -3,9 +3,11 @@ package ua.gartevan.cosmos.ui.funnel.web
 import android.app.DatePickerDialog
 import android.graphics.Rect
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.Spinner
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import com.fenvetro.dxmobile.cosmos.AppHost
@@ -20,6 +22,7 @@ import com.ralmetro.android.databinding.FragmentStartupBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +35,8 @@ import org.robolectric.shadows.ShadowDialog
 import ua.gartevan.cosmos.old.features.connectors.CosmosDefaultFeaturesActivity
 import ua.gartevan.cosmos.ui.unauthorized.signup.SignUpFragment
 import ua.gartevan.cosmos.utils.DataHolderHelper
+import ua.ralnorex.cosmos.ui.account.AccountFragment
+import ua.ralnorex.cosmos.ui.onboarding.steps.start.OnboardingStartFragment
 import ua.ralnorex.cosmos.ui.task.openRegistrationFromTaskCenter
 import ua.ralnorex.cosmos.unauthorized.ui.login.allFragments
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
@@ -75,6 +80,7 @@ class FunnelRegistrationTest {
     /**
      * J05 full sign-up (task centre, default brand): the stand-in's details fill the first page; typed answers, the picked
      * countries and each list's first choice take the form through its four pages to the stand-in, which records them.
+     * Each page shows one Next and says what its choices and fields are; the finished sign-up leads on to the verification centre.
      */
     @Test
     fun fullSignUpReachesTheServer() {
@@ -85,7 +91,9 @@ class FunnelRegistrationTest {
         val screen = Robolectric.buildActivity(CosmosDefaultFeaturesActivity::class.java, registration).also { startedScreens += it }.setup().get()
         val page = waitFor { screen.shown<CosmosFullSignUpFragment>()?.view?.takeIf { it.findViewById<EditText>(R.id.Sv)?.text?.isNotEmpty() == true } }!!
         assertFalse("the progress stays over the form", page.findViewById<View>(R.id.Fb).isShown)
-        val typed = listOf(R.id.Sv to "Anna", R.id.Aw to "Standin", R.id.Cx to "7400123456", R.id.uu to "1 Standin Street", R.id.Ez to "SW1A 1AA", R.id.Pu to "London")
+        // The stand-in's phone shows as the app holds it: its calling code in the code field, the number after it in the phone field.
+        assertEquals(listOf("44", "7400123456"), listOf(R.id.Dx, R.id.Cx).map { page.findViewById<EditText>(it).text.toString() })
+        val typed = listOf(R.id.Sv to "Anna", R.id.Aw to "Standin", R.id.uu to "1 Standin Street", R.id.Ez to "SW1A 1AA", R.id.Pu to "London")
         typed.forEach { (id, text) -> page.findViewById<EditText>(id).type(text) }
         // The birth date comes from its picker, taken as it opens.
         page.findViewById<View>(R.id.mv).tap()
@@ -94,27 +102,48 @@ class FunnelRegistrationTest {
         val countries = listOf(R.id.kv, R.id.Nu).map { page.findViewById<Spinner>(it).pick() }
         val holder = DataHolderHelper.getOrCreateFullSignUpDataHolder(screen.application as CosmosApplication)
         val model = holder.registrationModel
-        assertEquals(typed.map { it.second }, listOf(model.firstName, model.lastName, model.phone, model.address, model.zipCode, model.city))
+        assertEquals(typed.map { it.second }, listOf(model.firstName, model.lastName, model.address, model.zipCode, model.city))
         assertEquals(countries, listOf(model.country, model.citizenship).map { screen.getString(Countries.COUNTRIES[it]!!.titleId) })
+        assertNoSecondNext(page)
         page.findViewById<View>(R.id.Uv).tap()
-        // The tax page: a TIN is kept, its number typed; not taxable in the US.
+        // The tax page: a TIN is kept, its number typed; not taxable in the US. Its choices, box, headings and field say what they are.
         waitFor { page.findViewById<View>(R.id.Sw)?.takeIf { it.isShown } }!!.tap()
         page.findViewById<EditText>(R.id.Yx).type("AB123456C")
         page.findViewById<View>(R.id.Sy).tap()
+        assertEquals(emptyList<View>(), page.unnamed() + listOf(R.id.Uw, R.id.Qy).map { page.findViewById<TextView>(it) }.filter { it.text.isEmpty() })
+        assertFalse("an answer's error line shows", page.findViewById<View>(R.id.Pw).isShown || page.findViewById<View>(R.id.Ry).isShown)
+        assertNoSecondNext(page)
         page.findViewById<View>(R.id.Uv).tap()
         // The financial and trading-experience pages: each list that shows (some show as others are answered) takes its first choice.
         for (step in 2..3) {
             waitFor { holder.signUpStep.takeIf { it == step } }
             while (true) (page.withDescendants().filterIsInstance<Spinner>().firstOrNull { it.isShown && it.selectedItem == null } ?: break).pick()
+            assertEquals(emptyList<View>(), page.unnamed())
+            assertNoSecondNext(page)
             page.findViewById<View>(R.id.Uv).tap()
         }
         assertTrue("the stand-in kept no full registration", waitFor(30) { synchronized(AppHost.server.broker()) { customer.registrationCompleted.takeIf { it } } } == true)
-        assertEquals(listOf("Anna", "Standin", "7400123456", "GB"), listOf(customer.firstName, customer.lastName, customer.phone, customer.country))
+        assertEquals(listOf("Anna", "Standin", "+447400123456", "GB"), listOf(customer.firstName, customer.lastName, customer.phone, customer.country))
+        // The finished form ends its screen, and its result reaches the main screen, as Android hands it (Robolectric does not).
+        assertTrue("the sign-up screen stays", waitFor { screen.isFinishing.takeIf { it } } == true)
+        shadowOf(main).receiveResult(registration, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        // The step after a finished sign-up, the proof of identity not verified yet: the verification centre (on the account screen) in place of the onboarding start.
+        assertNotNull("the verification centre did not open", waitFor(30) { main.shown<AccountFragment>() })
+        assertNull("the onboarding start stays", main.shown<OnboardingStartFragment>())
+    }
+
+    /** Each page shows one Next: the page's own (sy) shows only while the keyboard is up (it is not, no key was pressed). */
+    private fun assertNoSecondNext(page: View) =
+        assertEquals(emptyList<View>(), page.withDescendants().filter { it.id == R.id.sy && it.isShown })
+
+    /** The shown text fields without a hint and choices or boxes without a word. */
+    private fun View.unnamed() = withDescendants().filter {
+        it.isShown && ((it is EditText && it.hint.isNullOrEmpty()) || (it is CompoundButton && it.text.isEmpty()))
     }
 }
 
 /**
- * Picks this spinner's first choice as a finger does: a tap opens its list, a tap takes the row. A spinner below the
+ * Picks this spinner's first choice that its open list shows whole, as a finger does: a tap opens its list, a tap takes the row. A spinner below the
  * window is first brought into view, as a swipe of the form does. Returns the row's text.
  */
 fun Spinner.pick(): String {
@@ -122,7 +151,8 @@ fun Spinner.pick(): String {
     tap()
     val global = Class.forName("android.view.WindowManagerGlobal")
     val windows = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<*>
-    val row = (windows.last() as View).withDescendants().filterIsInstance<ListView>().first().getChildAt(0)
+    val list = (windows.last() as View).withDescendants().filterIsInstance<ListView>().first()
+    val row = (0 until list.childCount).map(list::getChildAt).first { it.top >= 0 }
     val text = row.texts().joinToString()
     row.tap()
     waitFor(1) { null }
