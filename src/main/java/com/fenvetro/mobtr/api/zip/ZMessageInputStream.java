@@ -1,5 +1,6 @@
 package com.fenvetro.mobtr.api.zip;
 
+import com.fenvetro.mobtr.api.io.SuckingStream;
 import com.jcraft.jzlib.ZInputStream;
 import com.jcraft.jzlib.ZStreamException;
 
@@ -14,7 +15,7 @@ import java.io.InputStream;
  * the current message used up before anything was inflated (as with an empty message), the read
  * returns -1 and the inflater goes on with the next message.
  */
-class ZMessageInputStream extends ZInputStream {
+class ZMessageInputStream extends ZInputStream implements SuckingStream {
 
     ZMessageInputStream(InputStream in) {
         super(new Continuous(in));
@@ -29,6 +30,17 @@ class ZMessageInputStream extends ZInputStream {
             if (z.avail_out == len && z.avail_in == 0 && z.msg == null)
                 return -1;
             throw e;
+        }
+    }
+
+    /**
+     * Inflates what is left of the message once its objects are read: the flush block that ends
+     * it, which a socket may hand over after the objects' bytes. The next message then starts at
+     * its own header.
+     */
+    public void suck() throws IOException {
+        byte[] rest = new byte[64];
+        while (read(rest, 0, rest.length) != -1) {
         }
     }
 
