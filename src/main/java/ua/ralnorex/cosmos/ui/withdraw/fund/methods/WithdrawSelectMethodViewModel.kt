@@ -80,8 +80,8 @@ class WithdrawSelectMethodViewModel(
             ::fetchWithdrawFee
         ).forEach {
             // Each step runs in its own coroutine, so the fee and the method list can arrive in
-            // either order; both paths end in applyAllocation, which works from whatever the other
-            // has stored so far.
+            // either order, even at once; both paths end in applyAllocation, one call at a time, so
+            // the later call works from both.
             viewModelScope.launch(Dispatchers.Default) {
                 it()
             }
@@ -238,6 +238,7 @@ class WithdrawSelectMethodViewModel(
      * Runs only while realWithdraw is above zero; when the fee makes it zero or less, this returns
      * before clearing the loading flag set in fetchMethods.
      */
+    @Synchronized
     private fun applyAllocation() {
         if (!hasWithdrawAmount()) return
         loading.setValueIfChanged(false)
