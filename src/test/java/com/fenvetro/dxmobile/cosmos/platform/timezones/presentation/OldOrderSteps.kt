@@ -162,7 +162,9 @@ internal fun CosmosMainActivity.oldLimitOrder() {
     form.submitButton.tap()
     val order = waitFor { broker.orders.takeIf { it.size > held }?.last() }
     assertNotNull("the stand-in holds no limit order", order)
-    assertEquals("EUR/USD LIMIT ${price.toDouble()}", "${order!!.symbol} ${order.type} ${order.price}")
+    assertEquals("EUR/USD LIMIT", "${order!!.symbol} ${order.type}")
+    // The price crosses the app's decimal arithmetic: held as typed, to far below one point.
+    assertEquals("the stand-in holds another price", price.toDouble(), order.price, 1e-9)
     assertNotNull("the order form did not close", waitFor { shown<OldHomeFragment>() })
     window.decorView.withDescendants().first { it.id == R.id.Tp }.tap()
     val bet = waitFor { allFragments().firstOrNull { it is BetFragment && it !is BetTourFragment && it.isResumed } }
