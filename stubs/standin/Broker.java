@@ -712,6 +712,14 @@ public final class Broker {
             "pricealerts.enabled", "true",
             "user.timezone.enabled", "true",
             "news.enabled", "true"));
+    {
+        // Parts of the new design and of the log-in that only a switch shows.
+        // Sign-up steps.
+        // Support rows, trade sharing, orders' guaranteed stop and risk warning, quizzes.
+        // The old design's withdrawal methods.
+        // The old design's menu rows.
+        // The old design's feeds.
+    }
     /** Offers the cashier shows before a deposit to keep the customer (RetentionResp fields); none unless a test adds one. */
     public final List<Map<String, Object>> retentionOffers = new ArrayList<>();
     /** The boot ad's image; none unless a test sets one. */
