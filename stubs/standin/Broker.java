@@ -657,6 +657,8 @@ public final class Broker {
     public final List<Message> messages = new ArrayList<>();
     /** News articles, newest first. */
     public final List<Article> articles = new ArrayList<>();
+    /** Market commentaries (the commentary service's), newest first. */
+    public final List<Article> commentaries = new ArrayList<>();
     public final List<String> favorites = new ArrayList<>();
     /** The languages (codes) the platform's dictionary offers the app in. */
     public final List<String> languages = new ArrayList<>(List.of("en", "de", "es", "fr"));
@@ -719,6 +721,7 @@ public final class Broker {
         // The old design's withdrawal methods.
         // The old design's menu rows.
         // The old design's feeds.
+        properties.put("commentary.enabled", "true");
     }
     /** Offers the cashier shows before a deposit to keep the customer (RetentionResp fields); none unless a test adds one. */
     public final List<Map<String, Object>> retentionOffers = new ArrayList<>();
@@ -791,6 +794,7 @@ public final class Broker {
         message("Verification", "Your proof of identity was approved.", now - 5 * 86400000L);
         articles.add(new Article("A" + (articles.size() + 1), "Gold holds near record as dollar slips", "Gold traded firm as the dollar eased.", "Stand-in Newswire", now - 3600000L, "COMMODITIES"));
         articles.add(new Article("A" + (articles.size() + 1), "Oil falls on rising inventories", "Crude fell after stocks rose.", "Stand-in Newswire", now - 7200000L, "COMMODITIES"));
+        commentaries.add(new Article("M1", "EUR/USD edges up before the data", "The euro firmed against the dollar ahead of the release.", "Stand-in Desk", now - 1800000L, "FOREX"));
     }
 
     private void addInstrument(Instrument i) {

@@ -52,6 +52,14 @@ final class Calls {
         return new Tunnel.Reply(200, body);
     }
 
+    /** A commentary in the commentary service's shape: its ref is the path that serves it. */
+    private static Map<String, Object> commentary(Broker.Article a) {
+        java.text.SimpleDateFormat date = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        date.setTimeZone(java.util.TimeZone.getTimeZone("GMT"));
+        return obj("ref", "/" + a.id, "title", a.title, "publicationTime", date.format(new java.util.Date(a.time)),
+                "source", a.provider, "text", a.content);
+    }
+
     private static Tunnel.Reply unauthorized() {
         return new Tunnel.Reply(401, obj("code", "NOT_AUTHENTICATED", "message", "Not logged in"));
     }
@@ -517,6 +525,13 @@ final class Calls {
             }
             return ok(list);
         });
+        // The commentary service's list (/all) and each commentary by the path it names (its ref), in its feed shape.
+        h.put("/all", c -> {
+            List<Object> list = new ArrayList<>();
+            for (Broker.Article a : b.commentaries) list.add(commentary(a));
+            return ok(list);
+        });
+        for (Broker.Article a : b.commentaries) h.put("/" + a.id, c -> ok(commentary(a)));
         h.put("/dxmobile/passwordValidationRulesCall", c -> ok(obj(
                 "passwordValidationEnabled", true, "passwordSpecialSymbolsRequired", false, "passwordSpecialSymbols", "!@#$%^&*",
                 "passwordNumericsRequired", true, "passwordUpperCaseRequired", true, "passwordLowerCaseRequired", true,

@@ -717,12 +717,12 @@ class MenuViewModel(
                 urlIntentEvent.value = Event(intent)
             }
             "tab_financial_news" -> {
-                // Both news tags go to the same destination. "should_open_first" carries the
+                // Both news tags go to the same destination. "tab" carries the
                 // clicked tag so that screen can select the matching tab.
                 navigationEvent.value = Event(
                     Pair(
                         R.id.Ca,
-                        bundleOf("should_open_first" to "tab_financial_news")
+                        bundleOf("tab" to "tab_financial_news")
                     )
                 )
             }
@@ -730,7 +730,7 @@ class MenuViewModel(
                 navigationEvent.value = Event(
                     Pair(
                         R.id.Ca,
-                        bundleOf("should_open_first" to "tab_commentary_news")
+                        bundleOf("tab" to "tab_commentary_news")
                     )
                 )
             }
