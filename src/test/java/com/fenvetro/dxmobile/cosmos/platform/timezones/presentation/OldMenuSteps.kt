@@ -92,7 +92,7 @@ internal fun CosmosMainActivity.legalDocuments() {
     assertNotNull("the legal documents did not show", legal)
     val links = (application as CosmosApplication).linksProvider
     for ((row, link) in listOf(R.id.Zi to links.riskDisclosureStatement, R.id.Xi to links.conflictInterestPolicy,
-            R.id.Yi to links.privacyPolicyStatement, R.id.bj to links.bonusTermsAndConditions)) {
+            R.id.Yi to links.privacyPolicyStatement, R.id.aj to links.termsAndConditions, R.id.bj to links.bonusTermsAndConditions)) {
         legal!!.findViewById<TextView>(row).tapWords()
         val opened = waitFor { shadowOf(this).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
         assertEquals("a legal document's row did not open its link", link, opened?.dataString)
@@ -178,5 +178,28 @@ internal fun CosmosMainActivity.oldFeeds() {
     val back = waitFor { shown<FeedsFragment>() }
     assertNotNull("the details' up arrow did not return to the feeds", back)
     DataBindingUtil.getBinding<FragmentFeedsBinding>(back!!.requireView())!!.toolbar.tapUpArrow()
+    assertNotNull("the feeds' up arrow did not return to the menu", waitFor { shown<MenuFragment>() })
+}
+
+/**
+ * Issue 74 item 3 (old feeds' commentary): the menu's commentary row opens the feeds at the commentary tab, which
+ * lists the stand-in's commentaries; a row opens the commentary that the stand-in serves by its id, whose up arrow
+ * leads back to the feeds, whose up arrow leads back to the menu.
+ */
+internal fun CosmosMainActivity.oldCommentary() {
+    val list = shown<MenuFragment>()!!.requireView().findViewById<RecyclerView>(R.id.jl)
+    tapMenuRow(R.string.lI)
+    if (waitFor(3) { list.textView(menuLabel(R.string.M90)) } == null) tapMenuRow(R.string.lI)
+    tapMenuRow(R.string.M90)
+    val commentary = AppHost.server.broker().commentaries.first()
+    val row = waitFor { shown<FeedsFragment>()?.view?.textView(commentary.title) }
+    assertNotNull("the commentary row opened no commentary tab listing \"${commentary.title}\"", row)
+    row!!.tap()
+    val details = waitFor { shown<FeedDetailsFragment>() }
+    assertNotNull("the commentary row opened no details", details)
+    val binding = DataBindingUtil.getBinding<FragmentFeedDetailsBinding>(details!!.requireView())!!
+    assertEquals(commentary.content, binding.content.text.toString())
+    binding.toolbar.tapUpArrow()
+    DataBindingUtil.getBinding<FragmentFeedsBinding>(waitFor { shown<FeedsFragment>() }!!.requireView())!!.toolbar.tapUpArrow()
     assertNotNull("the feeds' up arrow did not return to the menu", waitFor { shown<MenuFragment>() })
 }

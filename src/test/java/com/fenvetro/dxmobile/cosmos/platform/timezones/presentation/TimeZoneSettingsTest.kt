@@ -150,6 +150,7 @@ class TimeZoneSettingsTest {
         chartSettings!!.requireView().findViewById<Toolbar>(R.id.toolbar).tapUpArrow()
         assertNotNull("chart settings' up arrow did not return to the menu", waitFor { main.shown<MenuFragment>() })
         main.oldFeeds()
+        main.oldCommentary()
         // Support's legal documents open their links.
         main.legalDocuments()
         // Position history and withdrawal open their screens.
