@@ -125,6 +125,7 @@ class TimeZoneSettingsTest {
         assertNotNull("the time-zone settings did not open", screen)
         val binding = DataBindingUtil.getBinding<FragmentTimezoneSettingsBinding>(screen!!.requireView())!!
         waitFor { binding.model }
+        assertEquals("the Save button shows no word", settings.getString(R.string.timezone_settings_button), binding.loadingButton.subtitle.takeIf { it.isShown }?.text?.toString())
         binding.rootLayout.tap()
         // The first option is the device's own zone; take the last one that is not chosen yet.
         val option = waitFor { settings.options()?.lastOrNull { it.option?.isSelected == false } }
