@@ -35,6 +35,8 @@ public final class Broker {
         public int leverage = 30;
         /** The full (funnel) registration is done; a test may clear it to send the customer through the funnel. */
         public boolean registrationCompleted = true;
+        /** The phone is verified by an SMS code; a test may clear it (a start setting) to have the app offer the SMS verification. */
+        public boolean phoneVerified = true;
         /** The customer's market club (VIP) level, one of Calls' VIP_LEVELS. */
         public String vipLevel = "SILVER";
         /** Notification subscriptions by "feature-method" key (the app's keys, e.g. "margin-call-push"): on or off. */
@@ -717,6 +719,7 @@ public final class Broker {
     {
         // Parts of the new design and of the log-in that only a switch shows.
         // Sign-up steps.
+        properties.put("sms.verification.enabled", "true");
         // Support rows, trade sharing, orders' guaranteed stop and risk warning, quizzes.
         // The old design's withdrawal methods.
         // The old design's menu rows.
@@ -1231,6 +1234,18 @@ public final class Broker {
         for (VerificationCode v : verificationCodes) {
             if (v.id == id && v.code.equals(code)) {
                 v.verified = true;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Verifies the customer's phone with the code last sent to it. */
+    public synchronized boolean verifyPhone(String phone, String code) {
+        for (VerificationCode v : verificationCodes) {
+            if (v.target.equals(phone) && v.code.equals(code) && phone.equals(customer.phone)) {
+                v.verified = true;
+                customer.phoneVerified = true;
                 return true;
             }
         }

@@ -118,6 +118,10 @@ import com.fenvetro.dxmobile.markets.api.MarketsSignUpActionResponseTO;
 import com.fenvetro.dxmobile.markets.api.MarketsSignUpTO;
 import com.fenvetro.dxmobile.markets.api.SendEmailToClientActionRequestTO;
 import com.fenvetro.dxmobile.markets.api.SendEmailToClientActionResponseTO;
+import com.fenvetro.dxmobile.markets.api.ValidateBonusCodeActionRequestTO;
+import com.fenvetro.dxmobile.markets.api.ValidateBonusCodeActionResponseTO;
+import com.fenvetro.dxmobile.markets.api.VerifySmsActionRequestTO;
+import com.fenvetro.dxmobile.markets.api.VerifySmsActionResponseTO;
 import com.fenvetro.dxmobile.markets.api.UploadDocumentActionRequestTO;
 import com.fenvetro.dxmobile.markets.api.UploadDocumentActionResponseTO;
 import com.fenvetro.dxmobile.markets.api.UserDataTO;
@@ -351,6 +355,8 @@ final class GatewayConnection implements Runnable {
         if (r instanceof MarketsSignUpActionRequestTO) return signUp((MarketsSignUpActionRequestTO) r);
         if (r instanceof SignUpInfoRequest) return signUpInfo((SignUpInfoRequest) r);
         if (r instanceof SendEmailToClientActionRequestTO) return sendEmail((SendEmailToClientActionRequestTO) r);
+        if (r instanceof VerifySmsActionRequestTO) return verifySms((VerifySmsActionRequestTO) r);
+        if (r instanceof ValidateBonusCodeActionRequestTO) return validateSmsCode((ValidateBonusCodeActionRequestTO) r);
         if (r instanceof SubmitWithdrawalRequest) return submitWithdrawal((SubmitWithdrawalRequest) r);
         if (r instanceof GetWithdrawalInfoRequest) return withdrawalInfo((GetWithdrawalInfoRequest) r);
         return unknown(r);
@@ -1039,7 +1045,7 @@ final class GatewayConnection implements Runnable {
         resp.setProofOfResidenceVerified(c.porStatus == 2);
         resp.setUploadDocumentsRequired(c.poiStatus != 2 || c.porStatus != 2);
         resp.setFullRegistrationCompleted(c.registrationCompleted);
-        resp.setSmsVerificationCompleted(true);
+        resp.setSmsVerificationCompleted(c.phoneVerified);
         resp.setDepositEnabled(true);
         double done = 0;
         double pending = 0;
@@ -1064,6 +1070,11 @@ final class GatewayConnection implements Runnable {
         trade.setIntermediateActions(before);
         StateMachineTO stateMachine = new StateMachineTO();
         stateMachine.setTradeAction(trade);
+        if (!c.phoneVerified) {
+            StateMachineActionTO sms = new StateMachineActionTO();
+            sms.setAction(StateMachineActionEnum.SMS_VERIFICATION);
+            stateMachine.setBannerAction(sms);
+        }
         resp.setStateMachine(stateMachine);
         resp.setVipLevel(c.vipLevel);
         return resp;
@@ -1298,6 +1309,22 @@ final class GatewayConnection implements Runnable {
         SendEmailToClientActionResponseTO resp = new SendEmailToClientActionResponseTO();
         resp.setRequest(r);
         if (broker.sendCode(r.getEmail()) == null) resp.setError(Wire.error("UNKNOWN_EMAIL", "No customer has this e-mail"));
+        return resp;
+    }
+
+    /** Sends a code to the customer's own phone by SMS (or call); another number is refused. */
+    private VerifySmsActionResponseTO verifySms(VerifySmsActionRequestTO r) {
+        VerifySmsActionResponseTO resp = new VerifySmsActionResponseTO();
+        resp.setRequest(r);
+        if (account == null || broker.sendCode("+" + r.getCountryCode() + r.getPhone()) == null) resp.setError(Wire.error("WRONG_PHONE", "Not the customer's phone"));
+        return resp;
+    }
+
+    /** Verifies the customer's phone with the code sent to it; a wrong code is refused. */
+    private ValidateBonusCodeActionResponseTO validateSmsCode(ValidateBonusCodeActionRequestTO r) {
+        ValidateBonusCodeActionResponseTO resp = new ValidateBonusCodeActionResponseTO();
+        resp.setRequest(r);
+        if (account == null || !broker.verifyPhone("+" + r.getCountryCode() + r.getPhone(), r.getCode())) resp.setError(Wire.error("WRONG_CODE", "Wrong code"));
         return resp;
     }
 

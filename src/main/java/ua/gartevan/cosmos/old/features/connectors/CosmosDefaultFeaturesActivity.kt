@@ -17,6 +17,7 @@ import com.fenvetro.dxmarket.client.ui.generic.event.UIEventListener
 import com.fenvetro.dxmarket.client.ui.quote.details.ChartDataHolder
 import com.fenvetro.dxmarket.client.ui.web.DefaultWebFragment
 import com.fenvetro.dxmarket.client.util.SimpleLiveObjectListener
+import com.fenvetro.dxmobile.cosmos.common.creditcard.event.OpenSmsVerificationEvent
 import com.fenvetro.dxmobile.cosmos.common.withdrawal.WithdrawalChooseMethodFragment
 import com.fenvetro.dxmobile.cosmos.dialogs.DepositErrorDialogHandler
 import com.fenvetro.dxmobile.cosmos.platform.timezones.presentation.TimeZoneSettingsFragment
@@ -567,6 +568,12 @@ class CosmosDefaultFeaturesActivity : UIConnectorActivity(),
 
         override fun process(event: OpenMainScreenEvent): Boolean {
             finishWithResult(12294)
+            return true
+        }
+
+        // The sign-up's SMS page closes and asks for the SMS verification, which this screen opens by its key.
+        override fun process(event: OpenSmsVerificationEvent): Boolean {
+            startActivity(Intent(this@CosmosDefaultFeaturesActivity, CosmosDefaultFeaturesActivity::class.java).putExtra("default_fragment_key", "SMS_VERIFICATION"))
             return true
         }
 
