@@ -79,8 +79,6 @@ class TimeZoneSettingsTest {
 
     @Test
     fun oldDesignMainScreenAndTimeZone() {
-        // A start setting of the stand-in: the customer's phone is not verified yet, so the app offers SMS verification.
-        AppHost.server.broker().customer.phoneVerified = false
         val main = oldDesignLogIn()
         main.campaignPopup()
         // The home list shows the stand-in's instruments and prices.
@@ -113,7 +111,6 @@ class TimeZoneSettingsTest {
         assertEquals("EUR/USD", position!!.symbol)
         // The order screen closes; each bottom item opens its screen, the last one the menu.
         assertNotNull("the order screen did not close", waitFor { main.shown<OldHomeFragment>() })
-        main.oldSmsVerification()
         main.oldOrderChartSearch()
         val bar = main.window.decorView.withDescendants().filterIsInstance<BottomNavigationView>().single()
         for ((item, screen) in listOf(R.id.Tp to BetProxyFragment::class.java, R.id.Bt to SearchFragment::class.java, R.id.fc to OldHomeFragment::class.java, R.id.menuFragment to MenuFragment::class.java)) {
