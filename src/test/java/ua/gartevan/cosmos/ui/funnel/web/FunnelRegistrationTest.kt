@@ -3,7 +3,7 @@ package ua.gartevan.cosmos.ui.funnel.web
 import android.app.DatePickerDialog
 import android.graphics.Rect
 import android.view.View
-import android.widget.CompoundButton
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.Spinner
@@ -93,6 +93,7 @@ class FunnelRegistrationTest {
         assertFalse("the progress stays over the form", page.findViewById<View>(R.id.Fb).isShown)
         // The stand-in's phone shows as the app holds it: its calling code in the code field, the number after it in the phone field.
         assertEquals(listOf("44", "7400123456"), listOf(R.id.Dx, R.id.Cx).map { page.findViewById<EditText>(it).text.toString() })
+        assertEquals(emptyList<View>(), page.unnamed())
         val typed = listOf(R.id.Sv to "Anna", R.id.Aw to "Standin", R.id.uu to "1 Standin Street", R.id.Ez to "SW1A 1AA", R.id.Pu to "London")
         typed.forEach { (id, text) -> page.findViewById<EditText>(id).type(text) }
         // The birth date comes from its picker, taken as it opens.
@@ -136,9 +137,10 @@ class FunnelRegistrationTest {
     private fun assertNoSecondNext(page: View) =
         assertEquals(emptyList<View>(), page.withDescendants().filter { it.id == R.id.sy && it.isShown })
 
-    /** The shown text fields without a hint and choices or boxes without a word. */
+    /** The shown text fields without a hint, texts, choices or boxes without a word, and lists with their title under them. */
     private fun View.unnamed() = withDescendants().filter {
-        it.isShown && ((it is EditText && it.hint.isNullOrEmpty()) || (it is CompoundButton && it.text.isEmpty()))
+        it.isShown && ((it is TextView && (if (it is EditText) it.hint else it.text).isNullOrEmpty()) ||
+            (it is Spinner && (it.parent as ViewGroup).run { getChildAt(indexOfChild(it) + 1) }.let { t -> t is TextView && t !is EditText && t.isShown }))
     }
 }
 
