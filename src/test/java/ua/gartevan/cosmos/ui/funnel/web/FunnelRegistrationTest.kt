@@ -16,6 +16,7 @@ import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.fenvetro.dxmobile.cosmos.common.util.Countries
 import com.fenvetro.dxmobile.cosmos.ui.fragment.CosmosFullSignUpFragment
+import com.ixrevan.sns.core.SNSMobileSDK
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.FragmentSignUpBinding
 import com.ralmetro.android.databinding.FragmentStartupBinding
@@ -84,7 +85,8 @@ class FunnelRegistrationTest {
      */
     @Test
     fun fullSignUpReachesTheServer() {
-        val customer = AppHost.server.broker().customer.also { it.registrationCompleted = false }
+        // Start settings: the customer has neither finished the registration nor proved the identity (POI INIT).
+        val customer = AppHost.server.broker().customer.also { it.registrationCompleted = false; it.poiStatus = 0 }
         val main = logIn() as FragmentActivity
         main.openRegistrationFromTaskCenter()
         val registration = waitFor(60) { shadowOf(main).nextStartedActivity?.takeIf { it.component != null } }!!
@@ -128,8 +130,9 @@ class FunnelRegistrationTest {
         // The finished form ends its screen, and its result reaches the main screen, as Android hands it (Robolectric does not).
         assertTrue("the sign-up screen stays", waitFor { screen.isFinishing.takeIf { it } } == true)
         shadowOf(main).receiveResult(registration, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
-        // The step after a finished sign-up, the proof of identity not verified yet: the verification centre (on the account screen) in place of the onboarding start.
+        // The step after a finished sign-up, the proof of identity not verified yet: the verification centre (on the account screen) in place of the onboarding start, which hands the identity SDK the stand-in's POI token.
         assertNotNull("the verification centre did not open", waitFor(30) { main.shown<AccountFragment>() })
+        assertEquals("the identity SDK got no POI token", "POI", AppHost.server.broker().identityTokens[waitFor(20) { SNSMobileSDK.launchedAccessToken }])
         assertNull("the onboarding start stays", main.shown<OnboardingStartFragment>())
     }
 
