@@ -559,7 +559,7 @@ final class Calls {
             for (int i = offset; i < Math.min(found.size(), offset + limit); i++) {
                 Broker.Analysis a = found.get(i);
                 list.add(obj("id", a.id, "date", a.date, "symbol", a.symbol, "ticker", a.symbol, "instrumentType", a.instrumentType,
-                        "instruments", new ArrayList<>(), "imageLight", "", "imageDark", "", "title", a.title, "summary", a.summary,
+                        "instruments", List.of(obj("symbol", a.symbol, "name", b.instruments.get(a.symbol).name)), "imageLight", "", "imageDark", "", "title", a.title, "summary", a.summary,
                         "termView", "Short term", "direction", a.direction));
             }
             return ok(obj("total", found.size(), "analysis", list));

@@ -12,6 +12,7 @@ import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.ralmetro.android.R
+import com.ralmetro.android.databinding.FragmentAnalysisDetailsBinding
 import com.ralmetro.android.databinding.FragmentTcArticleBinding
 import com.ralmetro.android.databinding.FragmentTcEventsBinding
 import org.junit.Assert.assertEquals
@@ -19,6 +20,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.ui.bonuses.container.toolbarBack
 import ua.ralnorex.cosmos.ui.insights.analysis.presentation.details.AnalysisDetailsFragment
@@ -26,6 +28,7 @@ import ua.ralnorex.cosmos.ui.insights.analysis.presentation.list.AnalysisFragmen
 import ua.ralnorex.cosmos.ui.insights.calendar.TCEventsFragment
 import ua.ralnorex.cosmos.ui.insights.news.TCArticleFragment
 import ua.ralnorex.cosmos.ui.insights.news.TCNewsFragment
+import ua.ralnorex.cosmos.ui.order.advanced.AdvancedOrderFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.clickRow
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
@@ -64,6 +67,7 @@ class InsightsTest {
 
     /** The customer opens the Insights analysis tab, whose header shows the newest analysis the stand-in publishes; it opens on a tap, with its details. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // drawn as on a device: the trade buttons' texts give them their height
     fun analysisPageListsPublishedAnalyses() {
         val page = openTab<AnalysisFragment>(1)
         val analysis = AppHost.server.broker().analyses.first()
@@ -75,6 +79,14 @@ class InsightsTest {
             waitFor { details.requireView().texts().takeIf { it.contains(analysis.preference) } })
         page.requireActivity().toolbarBack().tap()
         assertNotNull("the toolbar's back left the analysis shown", waitFor { true.takeIf { !details.isResumed } })
+        // Opened again, its trade panel names the analysis's instrument with its prices; buy opens the order for it.
+        page.requireView().textView(analysis.title)!!.clickRow()
+        val again = waitFor { page.requireActivity().shown<AnalysisDetailsFragment>() }!!
+        val panel = DataBindingUtil.getBinding<FragmentAnalysisDetailsBinding>(again.requireView())!!.tradePanel
+        val name = AppHost.server.broker().instruments.getValue(analysis.symbol).name
+        assertNotNull("the trade panel shows ${panel.root.texts(true)}", waitFor { panel.titleText.takeIf { it.isShown && it.text == name && panel.buyButton.texts(true).any { t -> t.toDoubleOrNull() != null } } })
+        panel.buyButton.tap()
+        assertNotNull("buy opened no order for ${analysis.symbol}", waitFor { page.requireActivity().shown<AdvancedOrderFragment>()?.takeIf { analysis.symbol in it.requireView().texts() } })
     }
 
     /** The customer opens the Insights calendar tab, which lists the economic events the stand-in publishes. */

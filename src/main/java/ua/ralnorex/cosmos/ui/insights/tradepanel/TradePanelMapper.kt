@@ -91,8 +91,9 @@ class TradePanelMapper(
         val buySpreadEnabled = InstrumentUtils.canTradeSide(quote.instrument, true)
         val sellSpreadEnabled = InstrumentUtils.canTradeSide(quote.instrument, false)
 
-        // Inline buttons with movement fixed at 0.0, canTrade always true and frozen always false;
-        // only the side flags, one-click setting and risk warning vary per update.
+        // Inline buttons with movement fixed at 0.0 and canTrade always true; without one-click trading
+        // a trade opens the advanced order screen, which this panel's screens handle. Only the side
+        // flags, one-click setting and risk warning vary per update.
         return detailsItemsBuilder.tradeButtonsItem(
             instrumentQuote = item.quote,
             onClickBuyEnabled = buySpreadEnabled,
@@ -104,7 +105,7 @@ class TradePanelMapper(
             oneClickTradingAvailable = app.isOneClickTradingAvailable(sharedPreferencesManager),
             positionRiskWarning = app.isPositionRiskWarningEnabled(userInfoResponse),
             canTrade = true,
-            frozen = false
+            navigateDirectlyToAdvancedOrder = true
         )
     }
 }

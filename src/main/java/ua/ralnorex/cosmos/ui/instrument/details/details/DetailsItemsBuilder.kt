@@ -446,7 +446,7 @@ class DetailsItemsBuilder(
 
     /**
      * Sell and buy actions come from InstrumentDetailsActionsTransformer; canTrade allows its
-     * messages, frozen sends a trade straight to the advanced order screen.
+     * messages, navigateDirectlyToAdvancedOrder sends a trade straight to the advanced order screen.
      */
     fun tradeButtonsItem(
         instrumentQuote: QuoteTO,
@@ -459,7 +459,7 @@ class DetailsItemsBuilder(
         oneClickTradingAvailable: Boolean,
         positionRiskWarning: Boolean,
         canTrade: Boolean = true,
-        frozen: Boolean = false
+        navigateDirectlyToAdvancedOrder: Boolean = false
     ): TradeButtonsItem {
         val instrument = instrumentQuote.instrument
         return TradeButtonsItem(
@@ -469,11 +469,11 @@ class DetailsItemsBuilder(
             sellEnabled = onClickSellEnabled,
             sellAction = InstrumentDetailsActionsTransformer.resolveSellAction(
                 app, stickyAccountRepository, onClickSellEnabled, isInline, isInsufficientFunds, movement,
-                oneClickTradingAvailable, positionRiskWarning, frozen, canTrade, instrument
+                oneClickTradingAvailable, positionRiskWarning, navigateDirectlyToAdvancedOrder, canTrade, instrument
             ),
             buyAction = InstrumentDetailsActionsTransformer.resolveBuyAction(
                 app, stickyAccountRepository, onClickBuyEnabled, isInline, isInsufficientFunds, movement,
-                oneClickTradingAvailable, positionRiskWarning, frozen, canTrade, instrument
+                oneClickTradingAvailable, positionRiskWarning, navigateDirectlyToAdvancedOrder, canTrade, instrument
             )
         )
     }
