@@ -8,6 +8,9 @@ import com.ralmetro.android.databinding.FragmentNotificationSettingsBinding
 import com.ralmetro.android.databinding.ToolbarSectionBinding
 import org.koin.android.viewmodel.ext.android.viewModel
 import ua.ralnorex.cosmos.base.ToolbarFragment
+import ua.ralnorex.cosmos.core.action.navigation.Empty
+import ua.ralnorex.cosmos.core.action.navigation.NavAction
+import ua.ralnorex.cosmos.core.action.navigation.NavResult
 import ua.ralnorex.cosmos.core.action.navigation.OpenConfirmationBottomDialog
 import ua.ralnorex.cosmos.ui.notification.settings.adapter.NotificationSettingsAdapter
 import ua.ralnorex.cosmos.ui.toolbar.component.Back
@@ -50,6 +53,9 @@ class NotificationSettingsFragment: ToolbarFragment<FragmentNotificationSettings
         viewModel.itemsState.observe(viewLifecycleOwner) { adapter?.submitList(it) }
         viewModel.dialogEvents.observe(viewLifecycleOwner, EventObserver<OpenConfirmationBottomDialog> { handle(it) })
     }
+
+    // "Not now" on the notifications sheet (Empty) leaves the page as it is.
+    override fun handle(action: NavAction): NavResult = if (action is Empty) NavResult.FINISH else super.handle(action)
 
     override fun onDestroyView() {
         super.onDestroyView()

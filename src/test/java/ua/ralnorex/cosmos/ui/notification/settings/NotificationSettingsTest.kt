@@ -68,5 +68,11 @@ class NotificationSettingsTest {
         val on = waitFor { methods.row(texts.getText(R.string.xM))?.takeIf { it.isSelected } }
         assertTrue("push not shown as on", on != null)
         assertNotEquals("push still drawn as off", off, on!!.drawnColour())
+        // With the phone's notifications still off, the sheet's "not now" closes the sheet only.
+        on.tap()
+        waitFor { methods.row(texts.getText(R.string.xM))?.takeIf { !it.isSelected } }!!.tap()
+        val again = waitFor { screen.childFragmentManager.findFragmentByTag("CONFIRMATION_BOTTOM_DIALOG_TAG")?.view?.takeIf { it !== sheet } }!!
+        DataBindingUtil.getBinding<ConfirmationBottomDialogContentBinding>(again)!!.buttonsSection.button.tap()
+        assertNull("not now left the page", waitFor(3) { true.takeIf { main.shown<NotificationSettingsFragment>() == null } })
     }
 }
