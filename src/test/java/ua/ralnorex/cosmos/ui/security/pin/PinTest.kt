@@ -61,13 +61,16 @@ class PinTest {
     /** Which of the four dots, as drawn from left to right, show a typed digit. */
     private fun FragmentPinBinding.dots() = (pinDotsComponent.root as ViewGroup).children.map { it.isEnabled }.toList()
 
-    /** Whether the words [text] are drawn, with a size, under the dots row. */
+    /** Whether the words [text] are drawn, with a size, under the dots row, and their popup (words and icon) above the keypad. */
     private fun FragmentPinBinding.wordsUnderDots(text: CharSequence): Boolean {
         val words = root.textView(text.toString()) ?: return false
         val dots = pinDotsComponent.root
         val top = IntArray(2).also { words.getLocationInWindow(it) }[1]
         val dotsBottom = IntArray(2).also { dots.getLocationInWindow(it) }[1] + dots.height
-        return words.width > 0 && words.height > 0 && top >= dotsBottom
+        val popup = words.parent as View
+        val popupBottom = IntArray(2).also { popup.getLocationInWindow(it) }[1] + popup.height
+        val keysTop = IntArray(2).also { recyclerView.getChildAt(1).getLocationInWindow(it) }[1]
+        return words.width > 0 && words.height > 0 && top >= dotsBottom && popupBottom <= keysTop
     }
 
     /** Types the digits on the PIN screen that [host] shows next. */
