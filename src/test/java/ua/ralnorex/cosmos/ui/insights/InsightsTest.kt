@@ -39,6 +39,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 /** J50: the customer opens the Messages tab, whose Insights pages (news, analysis, calendar) list what the stand-in publishes; a news article or an analysis opens on a tap. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // drawn as on a device: the trade buttons' texts give them their height
 class InsightsTest {
 
     @Test
@@ -67,7 +68,6 @@ class InsightsTest {
 
     /** The customer opens the Insights analysis tab, whose header shows the newest analysis the stand-in publishes; it opens on a tap, with its details. */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // drawn as on a device: the trade buttons' texts give them their height
     fun analysisPageListsPublishedAnalyses() {
         val page = openTab<AnalysisFragment>(1)
         val analysis = AppHost.server.broker().analyses.first()
