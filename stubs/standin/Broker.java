@@ -412,14 +412,17 @@ public final class Broker {
         public final long time;
         /** The news category it is filed under (the app's TCArticleCategory names). */
         public final String category;
+        /** The instrument it is about, which its trade panel offers (none: the panel stays hidden). */
+        public final String symbol;
 
-        Article(String id, String title, String content, String provider, long time, String category) {
+        Article(String id, String title, String content, String provider, long time, String category, String symbol) {
             this.id = id;
             this.title = title;
             this.content = content;
             this.provider = provider;
             this.time = time;
             this.category = category;
+            this.symbol = symbol;
         }
     }
 
@@ -789,8 +792,8 @@ public final class Broker {
         campaigns.add(new Campaign("C" + (campaigns.size() + 1), 1, "EXTERNAL", now - 86400000L, 5));
         message("Welcome", "Your account is ready to trade.", now - 6 * 86400000L);
         message("Verification", "Your proof of identity was approved.", now - 5 * 86400000L);
-        articles.add(new Article("A" + (articles.size() + 1), "Gold holds near record as dollar slips", "Gold traded firm as the dollar eased.", "Stand-in Newswire", now - 3600000L, "COMMODITIES"));
-        articles.add(new Article("A" + (articles.size() + 1), "Oil falls on rising inventories", "Crude fell after stocks rose.", "Stand-in Newswire", now - 7200000L, "COMMODITIES"));
+        articles.add(new Article("A" + (articles.size() + 1), "Gold holds near record as dollar slips", "Gold traded firm as the dollar eased.", "Stand-in Newswire", now - 3600000L, "COMMODITIES", "XAU/USD"));
+        articles.add(new Article("A" + (articles.size() + 1), "Oil falls on rising inventories", "Crude fell after stocks rose.", "Stand-in Newswire", now - 7200000L, "COMMODITIES", null));
     }
 
     private void addInstrument(Instrument i) {

@@ -502,7 +502,8 @@ final class Calls {
             for (int i = offset; i < Math.min(matching.size(), offset + limit); i++) {
                 Broker.Article a = matching.get(i);
                 list.add(obj("id", a.id, "title", a.title, "content", a.content, "provider", a.provider, "publishDate", a.time,
-                        "images", new ArrayList<>(), "url", "", "instruments", new ArrayList<>()));
+                        "images", new ArrayList<>(), "url", "",
+                        "instruments", a.symbol == null ? List.of() : List.of(obj("symbol", a.symbol, "name", b.instruments.get(a.symbol).name))));
             }
             return ok(obj("total", matching.size(), "articles", list));
         });

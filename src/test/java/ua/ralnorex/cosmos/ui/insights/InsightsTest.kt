@@ -52,16 +52,19 @@ class InsightsTest {
         val titles = AppHost.server.broker().articles.map { it.title }
         val shown = waitFor { news.requireView().texts().takeIf { it.containsAll(titles) } }
         assertTrue("news page shows ${news.requireView().texts()}, not $titles", shown != null)
-        // Tapping an article opens it, with its text.
-        val article = AppHost.server.broker().articles.last()
+        // Tapping an article opens it, with its text, and its trade panel offers the instrument it is about with its prices.
+        val article = AppHost.server.broker().articles.first()
         news.requireView().textView(article.title)!!.clickRow()
         val opened = waitFor { main.shown<TCArticleFragment>() }
         assertNotNull("tapping the article opened nothing", opened)
         assertNotNull("the article shows ${opened!!.requireView().texts()}",
             waitFor { opened.requireView().texts().takeIf { texts -> texts.any { it.contains(article.content) } } })
-        // The pager counts each article once: the last one is "n / n".
+        // The pager counts each article once: the newest is "1 / n".
         val count = AppHost.server.broker().articles.size
-        assertEquals("$count / $count", DataBindingUtil.getBinding<FragmentTcArticleBinding>(opened.requireView())!!.pagingSection.pageLabel.text.toString())
+        val binding = DataBindingUtil.getBinding<FragmentTcArticleBinding>(opened.requireView())!!
+        assertEquals("1 / $count", binding.pagingSection.pageLabel.text.toString())
+        val name = AppHost.server.broker().instruments.getValue(article.symbol).name
+        assertNotNull("the trade panel shows ${binding.tradePanel.root.texts(true)}", waitFor { binding.tradePanel.titleText.takeIf { it.isShown && it.text == name && binding.tradePanel.buyButton.texts(true).any { t -> t.toDoubleOrNull() != null } } })
         main.toolbarBack().tap()
         assertNotNull("the toolbar's back left the article shown", waitFor { true.takeIf { !opened.isResumed } })
     }
