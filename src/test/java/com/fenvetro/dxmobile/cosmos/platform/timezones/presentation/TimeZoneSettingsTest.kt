@@ -125,6 +125,7 @@ class TimeZoneSettingsTest {
         assertNotNull("the time-zone settings did not open", screen)
         val binding = DataBindingUtil.getBinding<FragmentTimezoneSettingsBinding>(screen!!.requireView())!!
         waitFor { binding.model }
+        assertEquals("the Save button shows no word", settings.getString(R.string.timezone_settings_button), binding.loadingButton.subtitle.takeIf { it.isShown }?.text?.toString())
         binding.rootLayout.tap()
         // The first option is the device's own zone; take the last one that is not chosen yet.
         val option = waitFor { settings.options()?.lastOrNull { it.option?.isSelected == false } }
@@ -150,6 +151,7 @@ class TimeZoneSettingsTest {
         chartSettings!!.requireView().findViewById<Toolbar>(R.id.toolbar).tapUpArrow()
         assertNotNull("chart settings' up arrow did not return to the menu", waitFor { main.shown<MenuFragment>() })
         main.oldFeeds()
+        main.oldCommentary()
         // Support's legal documents open their links.
         main.legalDocuments()
         // Position history and withdrawal open their screens.
