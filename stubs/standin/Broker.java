@@ -49,6 +49,10 @@ public final class Broker {
         public String language = "ENGLISH";
         /** The customer must choose a new password before trading; none unless a test sets it (a password change clears it). */
         public boolean passwordExpired;
+        /** The customer's classification (the app's ClientClassificationEnum name) and the state of the customer's
+         *  elective-professional application (QuestionnaireStatusEnum name). */
+        public String classification = "RETAIL";
+        public String classificationApplication = "NOT_STARTED";
 
         Customer(long id, String email, String password) {
             this.id = id;
@@ -66,6 +70,8 @@ public final class Broker {
         public double credit;
         /** The leverage the account was opened with; 0 where it trades at the customer's (the first real and the demo account). */
         public int leverage;
+        /** When the account joined the spread rebate programme; 0 where it takes no part (the first real account joined at start). */
+        public long spreadRebateJoined;
 
         Account(int id, String code, boolean demo, double cash) {
             this.id = id;
@@ -718,6 +724,14 @@ public final class Broker {
         // Support rows, trade sharing, orders' guaranteed stop and risk warning, quizzes.
         // The old design's withdrawal methods.
         // The old design's menu rows.
+        properties.put("account-settings.password.enabled", "true");
+        properties.put("account-settings.notifications.enabled", "true");
+        properties.put("manage.accounts.menu.enabled", "true");
+        properties.put("account-settings.spread-rebate.enabled", "true");
+        properties.put("account-settings.account_classification.enabled", "true");
+        properties.put("live.chat.enabled", "true");
+        properties.put("file.complaint.enabled", "true");
+        properties.put("support.trading.announcement.link.enabled", "true");
         // The old design's feeds.
     }
     /** Offers the cashier shows before a deposit to keep the customer (RetentionResp fields); none unless a test adds one. */
@@ -742,6 +756,7 @@ public final class Broker {
         long now = System.currentTimeMillis();
         customer = new Customer(100001L, email, password);
         real = new Account(5001, "R5001", false, 0);
+        real.spreadRebateJoined = now - 30 * 86400000L;
         demo = new Account(5002, "D5002", true, 0);
         addInstrument(new Instrument("EUR/USD", "Euro vs US Dollar", "Forex", "FOREX", 5, 1.08412, 0.00012, 1 / 30.0, 1000, 0.00008));
         addInstrument(new Instrument("GBP/USD", "British Pound vs US Dollar", "Forex", "FOREX", 5, 1.26873, 0.00016, 1 / 30.0, 1000, 0.0001));

@@ -235,6 +235,8 @@ final class Calls {
             b.resetDemo(10000);
             return ok(obj("isReset", "true"));
         });
+        // The customer's security details; the old design's live chat names its visitor by the e-mail.
+        h.put("/dxmobile/securityServiceCall", c -> c.account == null ? unauthorized() : ok(obj("email", b.customerOf(c.account).email)));
         h.put("/dxmobile/oneClickTradingCall", c -> {
             if (c.account == null) return unauthorized();
             if (Boolean.parseBoolean(c.get("updateSettings"))) b.customer.oneClickTrading = Boolean.parseBoolean(c.get("oneClickEnabled"));

@@ -21,6 +21,14 @@ import com.fenvetro.dxmarket.api.account.AccountsResponseTO;
 import com.fenvetro.dxmarket.api.account.settings.AvailableSubscriptionServiceRequestTO;
 import com.fenvetro.dxmarket.api.account.settings.AvailableSubscriptionServiceResponseTO;
 import com.fenvetro.dxmarket.api.account.settings.ChangePasswordRequestTO;
+import com.fenvetro.dxmarket.api.account.settings.SpreadRebateRequestTO;
+import com.fenvetro.dxmarket.api.account.settings.SpreadRebateResponseTO;
+import com.fenvetro.dxmarket.api.account.settings.SpreadRebateStatusRequestTO;
+import com.fenvetro.dxmarket.api.account.settings.SpreadRebateStatusResponseTO;
+import com.fenvetro.dxmobile.markets.api.questionnaire.QuestionnaireStatusEnum;
+import com.fenvetro.dxmobile.markets.api.trading.professional.AccountClassificationRequest;
+import com.fenvetro.dxmobile.markets.api.trading.professional.AccountClassificationResponse;
+import com.fenvetro.dxmobile.markets.api.trading.professional.ClientClassificationEnum;
 import com.fenvetro.dxmarket.api.account.settings.ChangePasswordResponseTO;
 import com.fenvetro.dxmarket.api.account.settings.LeverageItemTO;
 import com.fenvetro.dxmarket.api.authentication.AuthActionRequestTO;
@@ -340,6 +348,9 @@ final class GatewayConnection implements Runnable {
         if (r instanceof SetAlertRequest) return setAlert((SetAlertRequest) r);
         if (r instanceof ChangePasswordRequestTO) return changePassword((ChangePasswordRequestTO) r);
         if (r instanceof UserInfoRequest) return userInfo((UserInfoRequest) r);
+        if (r instanceof SpreadRebateRequestTO) return spreadRebate((SpreadRebateRequestTO) r);
+        if (r instanceof SpreadRebateStatusRequestTO) return spreadRebateStatus((SpreadRebateStatusRequestTO) r);
+        if (r instanceof AccountClassificationRequest) return classification((AccountClassificationRequest) r);
         if (r instanceof AvailableSubscriptionServiceRequestTO) return subscriptions((AvailableSubscriptionServiceRequestTO) r);
         if (r instanceof DocumentStatusRequestTO) return documents((DocumentStatusRequestTO) r);
         if (r instanceof BonusesProgressRequest) return bonusesProgress((BonusesProgressRequest) r);
@@ -1066,6 +1077,53 @@ final class GatewayConnection implements Runnable {
         stateMachine.setTradeAction(trade);
         resp.setStateMachine(stateMachine);
         resp.setVipLevel(c.vipLevel);
+        // The brand lets its retail customers apply for the elective-professional classification.
+        resp.setElectiveProfessionalEnabled(true);
+        return resp;
+    }
+
+    /**
+     * The account's spread rebate programme: a year from joining; the refund is the spread paid on the positions the
+     * account closed since it joined, in all, last week and this week.
+     */
+    private SpreadRebateResponseTO spreadRebate(SpreadRebateRequestTO r) {
+        SpreadRebateResponseTO resp = new SpreadRebateResponseTO();
+        resp.setRequest(r);
+        if (account == null || account.spreadRebateJoined == 0) return resp;
+        long week = 7 * 86400000L, thisWeek = System.currentTimeMillis() - System.currentTimeMillis() % week;
+        double total = 0, last = 0, current = 0;
+        for (Broker.ClosedPosition p : broker.closedPositions) {
+            if (p.accountId != account.id || p.closeTime < account.spreadRebateJoined) continue;
+            double spread = broker.instruments.get(p.symbol).spread * Math.abs(p.quantity);
+            total += spread;
+            if (p.closeTime >= thisWeek) current += spread;
+            else if (p.closeTime >= thisWeek - week) last += spread;
+        }
+        resp.setJoinedDate(account.spreadRebateJoined);
+        resp.setExpirationDate(account.spreadRebateJoined + 365 * 86400000L);
+        resp.setRefundTotal(Wire.money(total));
+        resp.setRefundLastWeek(Wire.money(last));
+        resp.setRefundCurWeek(Wire.money(current));
+        return resp;
+    }
+
+    /** Joins the account to the spread rebate programme or takes it out. */
+    private SpreadRebateStatusResponseTO spreadRebateStatus(SpreadRebateStatusRequestTO r) {
+        SpreadRebateStatusResponseTO resp = new SpreadRebateStatusResponseTO();
+        resp.setRequest(r);
+        if (account != null) account.spreadRebateJoined = r.isSubscribed() ? System.currentTimeMillis() : 0;
+        return resp;
+    }
+
+    /** The customer's classification and the state of the customer's elective-professional application. */
+    private AccountClassificationResponse classification(AccountClassificationRequest r) {
+        AccountClassificationResponse resp = new AccountClassificationResponse();
+        resp.setRequest(r);
+        if (account == null) return resp;
+        for (int k = 0; k <= 5; k++) {
+            if (k <= 2 && ClientClassificationEnum.valueOf(k).getName().equals(broker.customer.classification)) resp.setClientClassification(ClientClassificationEnum.valueOf(k));
+            if (QuestionnaireStatusEnum.valueOf(k).getName().equals(broker.customer.classificationApplication)) resp.setStatus(QuestionnaireStatusEnum.valueOf(k));
+        }
         return resp;
     }
 

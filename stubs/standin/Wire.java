@@ -156,6 +156,7 @@ final class Wire {
         for (Broker.Bonus bonus : b.bonuses) if ("AVAILABLE".equals(bonus.status)) pending += bonus.amount;
         to.setPendingBonus(money(a.demo ? 0 : pending));
         to.setPendingBonusesTotal(money(a.demo ? 0 : pending));
+        to.setSpreadRebateEnabled(a.spreadRebateJoined != 0);
         return to;
     }
 

@@ -221,7 +221,7 @@ public class LiveChatViewController extends DetailsViewController {
                     (FreeFormResponse) liveObject.getCurrent();
 
                 if (freeFormResponse
-                    .getErrorTO() == ErrorTO.EMPTY) {
+                    .getErrorTO().equals(ErrorTO.EMPTY)) {
                     initChat(freeFormResponse.getBody());
                 } else {
                     getApp()
