@@ -52,7 +52,7 @@ import ua.ralnorex.cosmos.utils.TimeZoneUtils
  * Taps the toolbar's up arrow of a menu screen that the main screen started; the screen finishes, and its result
  * reaches the main screen, which Android does when a screen started for a result ends (Robolectric does not).
  */
-private fun CosmosMainActivity.leaveByUpArrow(screen: FragmentActivity) {
+internal fun CosmosMainActivity.leaveByUpArrow(screen: FragmentActivity) {
     screen.findViewById<Toolbar>(R.id.toolbar).tapUpArrow()
     assertTrue("the up arrow did not leave ${screen.javaClass.simpleName}", screen.isFinishing)
     shadowOf(this).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
@@ -62,14 +62,14 @@ private fun CosmosMainActivity.leaveByUpArrow(screen: FragmentActivity) {
 internal fun Toolbar.tapUpArrow() = withDescendants().first { it is ImageButton && it.drawable === navigationIcon }.tap()
 
 /** Opens the old menu's account settings: a tap on its row, again if it was open already (the tap closed it). */
-private fun CosmosMainActivity.openAccountSettings() {
+internal fun CosmosMainActivity.openAccountSettings() {
     tapMenuRow(R.string.BH)
     val list = shown<MenuFragment>()!!.requireView().findViewById<RecyclerView>(R.id.jl)
     if (waitFor(3) { list.textView(menuLabel(R.string.iI)) ?: null.also { list.scrollBy(0, 200) } } == null) tapMenuRow(R.string.BH)
 }
 
 /** A finger's tap on the middle of this text view's first line of words (a link in a wide row lies there). */
-private fun TextView.tapWords() {
+internal fun TextView.tapWords() {
     assertTrue("$this is not shown", isShown)
     val at = IntArray(2).also { getLocationInWindow(it) }
     val x = at[0] + totalPaddingLeft + layout.getLineLeft(0) + layout.getLineWidth(0) / 2

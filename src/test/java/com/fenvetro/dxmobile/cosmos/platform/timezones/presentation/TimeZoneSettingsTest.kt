@@ -167,4 +167,12 @@ class TimeZoneSettingsTest {
         main.oldLimitOrder()
         main.oldMenuAndLogOut()
     }
+
+    /** Issue 74 item 2: the old menu's rows that only the server's switches show, each followed to its result. */
+    @Test
+    fun oldDesignMenuRows() {
+        val main = oldDesignLogIn()
+        main.campaignPopup(close = true)
+        main.oldMenuRows()
+    }
 }

@@ -1,0 +1,104 @@
+package com.fenvetro.dxmobile.cosmos.platform.timezones.presentation
+
+import android.content.Intent
+import android.view.View
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.fenvetro.dxmarket.client.localization.LocalizationManager
+import com.fenvetro.dxmobile.cosmos.AppHost
+import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
+import com.fenvetro.dxmobile.cosmos.CosmosApplication
+import com.fenvetro.dxmobile.cosmos.ui.chat.LiveChatFragment
+import com.fenvetro.dxmobile.cosmos.ui.menu.account.settings.ChangePasswordFragment
+import com.fenvetro.dxmobile.cosmos.ui.menu.account.settings.NotificationSettingsFragment
+import com.fenvetro.dxmobile.cosmos.ui.menu.account.settings.SpreadRebateFragment
+import com.fenvetro.dxmobile.cosmos.ui.menu.account.settings.elective.professional.AccountClassificationFragment
+import com.livechatinc.inappchat.ChatWindowFragment
+import com.ralmetro.android.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import ua.gartevan.cosmos.CosmosMainActivity
+import ua.ralnorex.cosmos.unauthorized.ui.login.PASSWORD
+import ua.ralnorex.cosmos.unauthorized.ui.login.menuLabel
+import ua.ralnorex.cosmos.unauthorized.ui.login.shown
+import ua.ralnorex.cosmos.unauthorized.ui.login.startedActivity
+import ua.ralnorex.cosmos.unauthorized.ui.login.tap
+import ua.ralnorex.cosmos.unauthorized.ui.login.textView
+import ua.ralnorex.cosmos.unauthorized.ui.login.type
+import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/** Taps the account settings' row [row] (the support's with [support]) and returns the screen it starts. */
+private fun CosmosMainActivity.openRow(row: Int, support: Boolean = false): FragmentActivity {
+    if (support) tapMenuRow(R.string.fI) else openAccountSettings()
+    tapMenuRow(row)
+    return startedActivity(this) as FragmentActivity
+}
+
+/** The shown dialog's window, once a dialog shows. */
+private fun shownDialog(): View? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+
+/**
+ * Issue 74 item 2: the old menu's rows that the stand-in's switches show, each followed to its result: the password is
+ * changed, a notification setting kept, the spread rebate's programme shown and left, the classification shown, the
+ * chat window opened, the complaint's words and the announcements' link shown.
+ */
+internal fun CosmosMainActivity.oldMenuRows() {
+    val broker = AppHost.server.broker()
+    val words = get<LocalizationManager>(LocalizationManager::class.java)
+    findViewById<View>(R.id.menuFragment).tap()
+    // Live chat: the chat window opens once the stand-in has named the customer.
+    val chat = openRow(R.string.VH, support = true)
+    waitFor { chat.shown<LiveChatFragment>() }
+    @Suppress("DEPRECATION")
+    assertNotNull("the chat window did not open", waitFor { (chat.fragmentManager.findFragmentByTag(".live_chat") as? ChatWindowFragment)?.takeIf { it.isVisible } })
+    chat.finish()
+    // How to file a complaint: a dialog gives the words.
+    tapMenuRow(R.string.RH)
+    val complaint = words.getTextForKey("how_to_file_a_complaint_a").toString()
+    assertNotNull("the complaint's words did not show", waitFor { shownDialog()?.withDescendants()?.firstOrNull { it is TextView && it.text.toString() == complaint } })
+    shownDialog()!!.withDescendants().first { it is Button && it.isShown }.tap()
+    // Trading announcements open their link.
+    tapMenuRow(R.string.jI)
+    val link = waitFor { shadowOf(this).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
+    assertEquals("trading announcements did not open their link", (application as CosmosApplication).linksProvider.tradingAnnouncement, link?.dataString)
+    // Change password: the stand-in holds the new password afterwards.
+    val password = openRow(R.string.EH)
+    val form = waitFor { password.shown<ChangePasswordFragment>()?.view }!!
+    form.findViewById<TextView>(R.id.r4).type(PASSWORD)
+    form.findViewById<TextView>(R.id.t4).type("Standin-Pass3")
+    form.findViewById<TextView>(R.id.p4).type("Standin-Pass3")
+    form.findViewById<View>(R.id.c).tap()
+    assertNotNull("the stand-in does not hold the new password", waitFor { synchronized(broker) { broker.checkPassword("Standin-Pass3").takeIf { it } } })
+    leaveByUpArrow(password)
+    // Notification settings: a push of platform updates turned on and saved is kept at the stand-in.
+    val notifications = openRow(R.string.ZH)
+    val push = waitFor { notifications.shown<NotificationSettingsFragment>()?.view?.findViewById<CheckBox>(R.id.jp)?.takeIf { it.isShown } }
+    assertNotNull("the notification settings show no platform-updates push", push)
+    push!!.tap()
+    notifications.findViewById<View>(R.id.c).tap()
+    assertNotNull("the stand-in did not keep the setting", waitFor { synchronized(broker) { broker.customer.subscriptions["platform-updates-push"]?.takeIf { it } } })
+    leaveByUpArrow(notifications)
+    // Spread rebate: the programme shows the day the account joined; leaving it (confirmed) takes the account out.
+    val rebate = openRow(R.string.eI)
+    val joined = SimpleDateFormat("dd MMMM, yyyy", Locale.getDefault()).format(Date(broker.real.spreadRebateJoined))
+    val page = waitFor { rebate.shown<SpreadRebateFragment>()?.view?.takeIf { it.textView(joined) != null } }
+    assertNotNull("the spread rebate does not show the day $joined", page)
+    page!!.findViewById<TextView>(R.id.tA).tapWords()
+    val confirm = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!
+    confirm.window!!.decorView.textView(words.getText(R.string.HN).toString())!!.tap()
+    assertNotNull("the stand-in kept the account in the programme", waitFor { (broker.real.spreadRebateJoined == 0L).takeIf { it } })
+    waitFor { ShadowDialog.getLatestDialog()?.takeIf { it !== confirm && it.isShowing } }!!.window!!.decorView.textView(words.getText(R.string.HN).toString())!!.tap()
+    // Account classification: the stand-in's customer is retail.
+    val classification = openRow(R.string.HH)
+    val type = waitFor { classification.shown<AccountClassificationFragment>()?.view?.textView(words.getText(R.string.F).toString()) }
+    assertNotNull("the classification does not show the retail type", type)
+    leaveByUpArrow(classification)
+}
