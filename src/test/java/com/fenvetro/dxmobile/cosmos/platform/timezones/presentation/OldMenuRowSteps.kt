@@ -15,6 +15,8 @@ import com.fenvetro.dxmobile.cosmos.ui.menu.account.settings.ChangePasswordFragm
 import com.fenvetro.dxmobile.cosmos.ui.menu.account.settings.NotificationSettingsFragment
 import com.fenvetro.dxmobile.cosmos.ui.menu.account.settings.SpreadRebateFragment
 import com.fenvetro.dxmobile.cosmos.ui.menu.account.settings.elective.professional.AccountClassificationFragment
+import com.fenvetro.dxmobile.cosmos.ui.menu.manage.accounts.ManageAccountsFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.livechatinc.inappchat.ChatWindowFragment
 import com.ralmetro.android.R
 import org.junit.Assert.assertEquals
@@ -101,4 +103,12 @@ internal fun CosmosMainActivity.oldMenuRows() {
     val type = waitFor { classification.shown<AccountClassificationFragment>()?.view?.textView(words.getText(R.string.F).toString()) }
     assertNotNull("the classification does not show the retail type", type)
     leaveByUpArrow(classification)
+    // Manage accounts: a row for each of the stand-in's accounts; only the demo one has nothing to withdraw.
+    tapMenuRow(R.string.XH)
+    val accounts = startedActivity(this) as FragmentActivity
+    val rows = waitFor { accounts.shown<ManageAccountsFragment>()?.view?.withDescendants()?.filterIsInstance<RecyclerView>()?.singleOrNull()?.takeIf { it.childCount == broker.tradingAccounts().size } }
+    assertNotNull("manage accounts does not list the stand-in's accounts", rows)
+    val withdrawable = (0 until rows!!.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.FJ).text.toString() }
+    assertEquals("not only the demo account has nothing to withdraw", broker.tradingAccounts().count { it.demo }, withdrawable.count { it == "N/A" })
+    leaveByUpArrow(accounts)
 }
