@@ -717,6 +717,17 @@ public final class Broker {
         // Sign-up steps.
         // Support rows, trade sharing, orders' guaranteed stop and risk warning, quizzes.
         // The old design's withdrawal methods.
+        properties.put("withdrawal.wire_transfer.enabled", "true");
+        properties.put("withdrawal.credit_debit_card.enabled", "true");
+        properties.put("withdrawal.paypal.enabled", "true");
+        properties.put("withdrawal.moneybookers.enabled", "true");
+        properties.put("withdrawal.neteller.enabled", "true");
+        properties.put("withdrawal.union_pay.enabled", "true");
+        properties.put("withdrawal.sea_solution.enabled", "true");
+        properties.put("withdrawal.globepay.enabled", "true");
+        properties.put("withdrawal.crypto.enabled", "true");
+        properties.put("withdrawal.upi.enabled", "true");
+        properties.put("manual.withdrawal.limits.enabled", "true");
         // The old design's menu rows.
         // The old design's feeds.
     }

@@ -100,6 +100,16 @@ import com.fenvetro.dxmarket.api.withdrawal.SubmitWithdrawalResponse;
 import com.fenvetro.dxmarket.api.withdrawal.TradingAccountTO;
 import com.fenvetro.dxmarket.api.withdrawal.WithdrawalMethodEnum;
 import com.fenvetro.dxmarket.api.withdrawal.WithdrawalMethodTO;
+import com.fenvetro.dxmarket.api.withdrawal.WithdrawalRequestTO;
+import com.fenvetro.dxmarket.api.withdrawal.card.CreditCardStatusEnum;
+import com.fenvetro.dxmarket.api.withdrawal.card.CreditCardTO;
+import com.fenvetro.dxmarket.api.withdrawal.card.CreditCardTypeEnum;
+import com.fenvetro.dxmarket.api.withdrawal.card.UserCreditCardsRequestTO;
+import com.fenvetro.dxmarket.api.withdrawal.card.UserCreditCardsResponseTO;
+import com.fenvetro.dxmarket.api.withdrawal.WithdrawalResponseTO;
+import com.fenvetro.dxmarket.api.withdrawal.automatic.WithdrawalMinLimitTO;
+import com.fenvetro.dxmarket.api.withdrawal.automatic.WithdrawalMinLimitsRequest;
+import com.fenvetro.dxmarket.api.withdrawal.automatic.WithdrawalMinLimitsResponse;
 import com.fenvetro.dxmobile.cosmos.api.TradingInstrumentsTypeEnum;
 import com.fenvetro.dxmobile.cosmos.api.authentication.AccountTypeEnum;
 import com.fenvetro.dxmobile.cosmos.api.authentication.CosmosCredentialsTO;
@@ -353,6 +363,9 @@ final class GatewayConnection implements Runnable {
         if (r instanceof SendEmailToClientActionRequestTO) return sendEmail((SendEmailToClientActionRequestTO) r);
         if (r instanceof SubmitWithdrawalRequest) return submitWithdrawal((SubmitWithdrawalRequest) r);
         if (r instanceof GetWithdrawalInfoRequest) return withdrawalInfo((GetWithdrawalInfoRequest) r);
+        if (r instanceof WithdrawalRequestTO) return withdrawal((WithdrawalRequestTO) r);
+        if (r instanceof WithdrawalMinLimitsRequest) return minLimits((WithdrawalMinLimitsRequest) r);
+        if (r instanceof UserCreditCardsRequestTO) return creditCards((UserCreditCardsRequestTO) r);
         return unknown(r);
     }
 
@@ -1282,6 +1295,59 @@ final class GatewayConnection implements Runnable {
         resp.setTradingAccounts(accounts);
         resp.setAvailableToAddWithdrawalMethods(more);
         resp.setUserCompliant(customer.poiStatus == 2);
+        return resp;
+    }
+
+    /** The old design's withdrawal form: the amount typed for the method picked is held from the logged-in account. */
+    private WithdrawalResponseTO withdrawal(WithdrawalRequestTO r) {
+        WithdrawalResponseTO resp = new WithdrawalResponseTO();
+        resp.setRequest(r);
+        if (account == null) {
+            resp.setError(Wire.error("NOT_AUTHENTICATED", "Not logged in"));
+            return resp;
+        }
+        double amount;
+        try {
+            amount = Double.parseDouble(r.getMethodTO().getAmount());
+        } catch (RuntimeException e) {
+            amount = 0;
+        }
+        Broker.Result result = broker.requestWithdrawal(account, amount, r.getMethodTO().getMethod().getName());
+        if (!result.ok()) resp.setError(Wire.error(result.error, result.error.replace('_', ' ').toLowerCase(Locale.ROOT)));
+        return resp;
+    }
+
+    /** The cards the customer has on file (active saved methods of type 1), by their last four digits. */
+    private UserCreditCardsResponseTO creditCards(UserCreditCardsRequestTO r) {
+        UserCreditCardsResponseTO resp = new UserCreditCardsResponseTO();
+        resp.setRequest(r);
+        ListTO cards = new ListTO();
+        for (Broker.SavedMethod m : account == null ? List.<Broker.SavedMethod>of() : broker.savedMethods) {
+            if (m.type != 1 || m.status != 1) continue;
+            String number = m.details.getOrDefault("cardNumber", "");
+            CreditCardTO to = new CreditCardTO();
+            to.setCreditCardId(m.id);
+            to.setNumber(number.substring(Math.max(0, number.length() - 4)));
+            to.setExpirationDate(m.details.getOrDefault("expireDate", ""));
+            to.setType(number.startsWith("4") ? CreditCardTypeEnum.VISA : number.startsWith("5") ? CreditCardTypeEnum.MASTERCARD : CreditCardTypeEnum.UNDEFINED);
+            to.setStatus(CreditCardStatusEnum.APPROVED);
+            cards.add(to);
+        }
+        resp.setCreditCards(cards);
+        return resp;
+    }
+
+    /** The least amount the broker pays out by each of its payment methods, keyed by the method's name. */
+    private WithdrawalMinLimitsResponse minLimits(WithdrawalMinLimitsRequest r) {
+        WithdrawalMinLimitsResponse resp = new WithdrawalMinLimitsResponse();
+        resp.setRequest(r);
+        MapTO limits = new MapTO();
+        for (Broker.PaymentMethod m : broker.paymentMethods) {
+            WithdrawalMinLimitTO to = new WithdrawalMinLimitTO();
+            to.setMinLimit((int) Math.ceil(m.min));
+            limits.put(m.id, to);
+        }
+        resp.setWithdrawalMinLimits(limits);
         return resp;
     }
 

@@ -18,6 +18,9 @@ import com.fenvetro.dxmarket.client.ui.quote.details.ChartDataHolder
 import com.fenvetro.dxmarket.client.ui.web.DefaultWebFragment
 import com.fenvetro.dxmarket.client.util.SimpleLiveObjectListener
 import com.fenvetro.dxmobile.cosmos.common.withdrawal.WithdrawalChooseMethodFragment
+import com.fenvetro.dxmobile.cosmos.common.withdrawal.WithdrawalDataHolder
+import com.fenvetro.dxmobile.cosmos.common.withdrawal.WithdrawalFragment
+import com.fenvetro.dxmobile.cosmos.common.withdrawal.event.OpenWithdrawalScreenEvent
 import com.fenvetro.dxmobile.cosmos.dialogs.DepositErrorDialogHandler
 import com.fenvetro.dxmobile.cosmos.platform.timezones.presentation.TimeZoneSettingsFragment
 import com.fenvetro.dxmobile.cosmos.position.history.PositionHistoryFragment
@@ -567,6 +570,13 @@ class CosmosDefaultFeaturesActivity : UIConnectorActivity(),
 
         override fun process(event: OpenMainScreenEvent): Boolean {
             finishWithResult(12294)
+            return true
+        }
+
+        // The method picked on the withdrawal screen opens its form.
+        override fun process(event: OpenWithdrawalScreenEvent): Boolean {
+            getDataHolder(WithdrawalDataHolder::class.java)?.method = event.method
+            getStackManager()?.put(activityHelper?.listenTo(WithdrawalFragment()))
             return true
         }
 

@@ -213,7 +213,7 @@ class WithdrawalWireTransferViewHolder(
                 field, error,
                 CommentValidator(errorProvider)
         )
-        addResultListener(field, container) { withdrawalTO.setName(it) }
+        addResultListener(field, container) { withdrawalTO.setComment(it) }
         // The Done action on this field hides the keyboard and requests a submit. It returns true
         // to consume the action. Any other action returns false, so the default editor handling
         // still runs.
@@ -264,5 +264,5 @@ class WithdrawalWireTransferViewHolder(
      * The holder reports the fragment's lifecycle as its own, so observers registered with this
      * owner follow that lifecycle.
      */
-    override val lifecycle: Lifecycle = fragmentLifecycle
+    override val lifecycle: Lifecycle get() = fragmentLifecycle
 }

@@ -46,6 +46,14 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertNull
 import org.robolectric.Shadows.shadowOf
+import android.widget.ListView
+import android.widget.Spinner
+import android.widget.TextView
+import com.fenvetro.dxmarket.api.withdrawal.WithdrawalMethodEnum
+import com.fenvetro.dxmarket.client.DXMarketApplication
+import com.fenvetro.dxmobile.cosmos.common.withdrawal.WithdrawalChooseMethodFragment
+import com.fenvetro.dxmobile.cosmos.common.withdrawal.WithdrawalDataHolder
+import com.fenvetro.dxmobile.cosmos.common.withdrawal.WithdrawalFragment
 
 /** The first row of a list once it shows one, as a finger finds it. */
 private fun RecyclerView.firstRow() = waitFor { takeIf { it.isShown && it.childCount > 0 }?.getChildAt(0) }
@@ -186,4 +194,47 @@ internal fun FragmentActivity.oldWithdrawalWithDeposit() {
     assertNull("the withdrawal screen asks a customer with a deposit for a first deposit", message())
     waitFor { findViewById<View>(R.id.VN)?.takeIf { it.isShown } }!!.tap()
     assertNull("the withdrawal screen's continue button asks for a first deposit", message())
+}
+
+/**
+ * Issue 74 item 1: the withdrawal screen lists each method the stand-in turns on, and continue opens the picked
+ * method's form (the wire form, the first method, is open from the step before). The wire form and the card form
+ * (with the stand-in's card on file) send a withdrawal above the method's least amount, which the stand-in holds and
+ * the app confirms; the other forms are left by the up arrow.
+ */
+internal fun FragmentActivity.oldWithdrawalMethods() {
+    val broker = AppHost.server.broker()
+    var k = 0
+    while (true) {
+        val form = waitFor { (allFragments().firstOrNull { it is WithdrawalFragment && it.isResumed })?.view }
+        assertNotNull("method ${k + 1} opened no form", form)
+        val method = (application as DXMarketApplication).getSharedDataHolder(WithdrawalDataHolder::class.java).method
+        val fields = when (method) {
+            WithdrawalMethodEnum.WIRE_TRANSFER -> listOf(R.id.GN to "250", R.id.NN to "Standin Bank", R.id.JN to "1 Bank Street", R.id.CN to "12345678",
+                R.id.nO to "GB29NWBK60161331926819", R.id.AN to "NWBKGB2L", R.id.xO to "Test Customer")
+            WithdrawalMethodEnum.CREDIT_CARD -> listOf(R.id.GN to "60", R.id.xO to "Test Customer")
+            else -> null.also { window.decorView.withDescendants().filterIsInstance<Toolbar>().first { it.isShown && it.navigationIcon != null }.tapUpArrow() }
+        }
+        if (fields != null) {
+            val held = broker.withdrawals.size
+            fields.forEach { (id, text) -> waitFor { form!!.findViewById<TextView>(id).takeIf { it.isShown } }!!.apply { requestRectangleOnScreen(Rect(0, 0, width, height), true) }.type(text) }
+            form!!.findViewById<View>(R.id.EO).tap()
+            val withdrawal = waitFor { broker.withdrawals.takeIf { it.size > held }?.last() }
+            assertEquals("$method: the stand-in holds no withdrawal", method.name to fields[0].second.toDouble(), withdrawal?.method to withdrawal?.amount)
+            val done = waitFor { shadowOf(Looper.getMainLooper()).idle(); (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing && it.window!!.decorView.textView(getString(R.string.uo0)) != null } }
+            assertNotNull("$method: the app does not confirm the withdrawal", done)
+            done!!.getButton(AlertDialog.BUTTON_POSITIVE).tap()
+        }
+        val spinner = waitFor { shown<WithdrawalChooseMethodFragment>() }?.requireView()?.findViewById<Spinner>(R.id.wO)
+        assertNotNull("$method: the form did not return to the withdrawal screen", spinner)
+        assertEquals("the form opened is not the method picked", spinner!!.getItemAtPosition(k), method)
+        if (++k == spinner.count) break
+        spinner.tap()
+        val windows = Class.forName("android.view.WindowManagerGlobal").let { it.getDeclaredField("mViews").apply { isAccessible = true }.get(it.getMethod("getInstance").invoke(null)) } as List<*>
+        val list = (windows.last() as View).withDescendants().filterIsInstance<ListView>().first()
+        waitFor { list.getChildAt(k - list.firstVisiblePosition)?.takeIf { it.top >= 0 && it.bottom <= list.height } ?: null.also { list.scrollListBy(list.height / 2) } }!!.tap()
+        assertNotNull("method ${k + 1} was not picked", waitFor { spinner.takeIf { it.selectedItemPosition == k } })
+        findViewById<View>(R.id.VN).tap()
+    }
+    assertEquals("the withdrawal screen does not list each method", 10, k)
 }

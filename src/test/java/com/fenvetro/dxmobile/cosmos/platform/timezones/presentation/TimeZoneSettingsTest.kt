@@ -160,6 +160,7 @@ class TimeZoneSettingsTest {
         val withdrawal = startedActivity(main) as FragmentActivity
         assertNotNull("withdrawal did not open", waitFor { withdrawal.shown<WithdrawalChooseMethodFragment>() })
         withdrawal.oldWithdrawalWithDeposit()
+        withdrawal.oldWithdrawalMethods()
         // Support's take tour leads to the bet tab.
         main.tapMenuRow(R.string.UV)
         assertNotNull("take tour did not open the bet tab", waitFor { main.shown<BetProxyFragment>() })
