@@ -72,6 +72,8 @@ class EditProtectionTest {
         // The customer unticks it and sets a stop-loss instead.
         levelRow(editor, SLTPItem.SLTPType.TAKE_PROFIT).binding.enabledCheckBox.tap()
         setLevel(editor, SLTPItem.SLTPType.STOP_LOSS, "1.25000")
+        // Under it the editor shows the loss taken at that level, below the bought price: a negative amount.
+        assertNotNull("no loss under the stop-loss", waitFor { levelRow(editor, SLTPItem.SLTPType.STOP_LOSS).binding.valueText.text.takeIf { '-' in it && it.any { c -> c in '1'..'9' } } })
         // Its plus step raises the level, its minus step brings it back.
         val stepper = levelRow(editor, SLTPItem.SLTPType.STOP_LOSS).binding.editTextPlusMinusV2Binding
         stepper.plusButton.tap()

@@ -179,7 +179,7 @@ public abstract class AttachedOrder extends PriceOrder {
 	}
 
 	public String getPlString() {
-		return guardPriceWithZero(pl.getDecimalValue(), 2);
+		return (LongDecimal.sign(pl.getDecimalValue()) < 0 ? "-" : "") + guardPriceWithZero(LongDecimal.abs(pl.getDecimalValue()), 2);
 	}
 
 	public long getPlLong() {
