@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
+import android.widget.RadioButton
 import androidx.core.graphics.ColorUtils
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
@@ -69,8 +70,11 @@ class CompanyChangeTest {
         // Each answer reads on its row, picked or not: its words' colour on the colour drawn behind them, 4.5:1 at least.
         val drawn = { answer: String -> form.pager.textView(answer)!!.let { t -> val row = t.parent as View
             t.currentTextColor to Bitmap.createBitmap(row.width, row.height, Bitmap.Config.ARGB_8888).also { row.draw(Canvas(it)) }.getPixel(row.width - 2, row.height - 2) } }
-        form.pager.textView("Under a year")!!.tap()
+        // A finger on an answer's radio picks that answer: its radio alone is checked.
+        val radio = { answer: String -> (form.pager.textView(answer)!!.parent as View).findViewById<RadioButton>(ua.gartevan.dynamicregistration.R.id.radio_button) }
+        radio("Under a year").tap()
         val rows = listOf("None", "Under a year", "Over a year").map(drawn)
+        assertEquals(listOf(false, true, false), listOf("None", "Under a year", "Over a year").map { radio(it).isChecked })
         assertTrue("faint answers: $rows", rows.all { (text, back) -> ColorUtils.calculateContrast(text, back) >= 4.5 })
         assertTrue("the picked answer looks like the others: $rows", rows[1].second != rows[0].second && rows[0].second == rows[2].second)
     }
