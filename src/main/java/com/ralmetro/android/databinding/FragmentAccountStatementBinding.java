@@ -21,11 +21,14 @@ public abstract class FragmentAccountStatementBinding extends ViewDataBinding {
 
   public final Button button;
 
+  public final ToolbarSectionBinding toolbarSection;
+
   protected FragmentAccountStatementBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView recyclerView, Button button) {
+      RecyclerView recyclerView, Button button, ToolbarSectionBinding toolbarSection) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
     this.button = button;
+    this.toolbarSection = toolbarSection;
   }
 
   @NonNull

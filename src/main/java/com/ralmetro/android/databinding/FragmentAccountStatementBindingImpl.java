@@ -18,7 +18,8 @@ public class FragmentAccountStatementBindingImpl extends FragmentAccountStatemen
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = null;
+    sIncludes = new ViewDataBinding.IncludedLayouts(4);
+    sIncludes.setIncludes(0, new String[]{"toolbar_section"}, new int[]{3}, new int[]{R.layout.toolbar_section});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.recyclerView, 1);
     sViewsWithIds.put(R.id.button, 2);
@@ -30,15 +31,16 @@ public class FragmentAccountStatementBindingImpl extends FragmentAccountStatemen
   private long mDirtyFlags = -1L;
 
   public FragmentAccountStatementBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private FragmentAccountStatementBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.recyclerview.widget.RecyclerView) bindings[1]
-        , (android.widget.Button) bindings[2]);
+        , (android.widget.Button) bindings[2], (ToolbarSectionBinding) bindings[3]);
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
+    setContainedBinding(this.toolbarSection);
     setRootTag(root);
     invalidateAll();
   }

@@ -28,10 +28,14 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import java.util.concurrent.TimeUnit
 import ua.ralnorex.cosmos.ui.account.AccountMenuItemsEnum
+import ua.ralnorex.cosmos.ui.account.settings.SubItemsFragment
+import ua.ralnorex.cosmos.ui.bonuses.container.toolbarBack
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
+import ua.ralnorex.cosmos.unauthorized.ui.login.menuLabel
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.tapAccountSubMenuRow
+import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
 
 /** J42: from the account menu's reports, the account statement for the current month (its fixed period row marked as the chosen one, the mark following a tapped row), or for a range picked in the date picker (to its last day's end), opens at the link the stand-in gives. */
@@ -67,6 +71,10 @@ class AccountStatementTest {
         assertEquals(AppHost.server.statementUrl("", 0, 0).substringBefore("?"), link.toString().substringBefore("?"))
         assertEquals(AppHost.server.broker().real.code, link.getQueryParameter("account"))
         assertTrue("the statement's range is reversed", link.getQueryParameter("from")!!.toLong() < link.getQueryParameter("to")!!.toLong())
+        // The page is titled with its menu row's words; its toolbar's arrow goes back to the reports.
+        assertTrue("the page has no title", statement.requireView().textView(menuLabel(AccountMenuItemsEnum.ACCOUNT_STATEMENT))?.isShown == true)
+        main.toolbarBack().tap()
+        assertNotNull("the arrow did not go back to the reports", waitFor { main.shown<SubItemsFragment>() })
     }
 
     @Test
