@@ -4,7 +4,12 @@
 // history, funds, documents, bonuses, coupons, reward tasks and messages.
 package standin;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -714,6 +719,8 @@ public final class Broker {
             "news.enabled", "true"));
     {
         // Parts of the new design and of the log-in that only a switch shows.
+        properties.put("social_login.google.enabled", "true");
+        properties.put("social_login.apple.enabled", "true");
         // Sign-up steps.
         // Support rows, trade sharing, orders' guaranteed stop and risk warning, quizzes.
         // The old design's withdrawal methods.
@@ -848,6 +855,23 @@ public final class Broker {
     /** Registers a new customer with a real account; refused (null) for an e-mail that a customer already has. */
     public synchronized Customer signUp(String email, String password) {
         if (email == null || email.isEmpty() || password == null || password.isEmpty() || customer(email) != null) return null;
+        return register(email, password);
+    }
+
+    /**
+     * A social sign-in: the sign-in service's id token (a JWT) must name the e-mail that the app sends. The customer with
+     * that e-mail is logged in; an e-mail that no customer has registers a new customer (with no password) first.
+     */
+    public synchronized Account socialLogin(String email, String idToken, boolean wantDemo) {
+        String[] parts = idToken == null ? new String[0] : idToken.split("\\.");
+        if (email == null || email.isEmpty() || parts.length < 2) return null;
+        JsonObject claims = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8)).getAsJsonObject();
+        if (!claims.has("email") || !email.equalsIgnoreCase(claims.get("email").getAsString())) return null;
+        Customer c = customer(email) != null ? customer(email) : register(email, null);
+        return c != customer ? signUps.get(c) : wantDemo ? demo : real;
+    }
+
+    private Customer register(String email, String password) {
         Customer c = new Customer(customer.id + 1 + signUps.size(), email, password);
         // A new sign-up has not been through the full registration yet.
         c.registrationCompleted = false;

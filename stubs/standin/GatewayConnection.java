@@ -103,6 +103,7 @@ import com.fenvetro.dxmarket.api.withdrawal.WithdrawalMethodTO;
 import com.fenvetro.dxmobile.cosmos.api.TradingInstrumentsTypeEnum;
 import com.fenvetro.dxmobile.cosmos.api.authentication.AccountTypeEnum;
 import com.fenvetro.dxmobile.cosmos.api.authentication.CosmosCredentialsTO;
+import com.fenvetro.dxmobile.cosmos.api.authentication.social.SocialCredentialsTO;
 import com.fenvetro.dxmobile.cosmos.api.request.BonusesProgressRequest;
 import com.fenvetro.dxmobile.cosmos.api.request.CategoriesTreeV2Request;
 import com.fenvetro.dxmobile.cosmos.api.request.PortfolioCountersRequest;
@@ -409,7 +410,9 @@ final class GatewayConnection implements Runnable {
             token = cc.getToken();
             tradingAccount = cc.getTradingAccountId();
         }
-        if (token != null && !token.isEmpty() && (c.getPassword() == null || c.getPassword().isEmpty())) {
+        if (c instanceof SocialCredentialsTO) {
+            a = broker.socialLogin(c.getLogin(), ((SocialCredentialsTO) c).getSocialAccessToken(), demo);
+        } else if (token != null && !token.isEmpty() && (c.getPassword() == null || c.getPassword().isEmpty())) {
             a = broker.byToken(token);
         } else {
             a = broker.login(c.getLogin(), c.getPassword(), demo);

@@ -1,5 +1,5 @@
-// Stand-in for Firebase Authentication's com.google.firebase.auth.FirebaseUser. The FirebaseAuth
-// stand-in never has one.
+// Stand-in for Firebase Authentication's com.google.firebase.auth.FirebaseUser: the user that the
+// FirebaseAuth stand-in signs in.
 package com.google.firebase.auth;
 
 import android.app.Activity;

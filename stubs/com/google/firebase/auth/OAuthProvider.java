@@ -15,6 +15,10 @@ public class OAuthProvider {
         this.customParameters = customParameters;
     }
 
+    public String getProviderId() {
+        return providerId;
+    }
+
     public static Builder newBuilder(String providerId) {
         return new Builder(providerId);
     }

@@ -531,7 +531,7 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding  {
         if ((dirtyFlags & 0x30040L) != 0L) {
             this.signUpButton.setEnabled(signUpEnabled);
             BindingAdapterKt.setVisible(this.progressBar, progressVisible);
-            BindingAdapterKt.setVisible(this.rootLayout, progressVisible);
+            BindingAdapterKt.setVisible(this.rootLayout, signUpEnabled);
         }
         if ((dirtyFlags & 0x38000L) != 0L) {
             this.errorView.setEnabled(currencyDropDownEnabled);

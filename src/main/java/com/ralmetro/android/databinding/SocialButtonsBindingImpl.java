@@ -20,9 +20,9 @@ public class SocialButtonsBindingImpl extends SocialButtonsBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.primary_button, 1);
-    sViewsWithIds.put(R.id.secondary_button, 2);
-    sViewsWithIds.put(R.id.tertiary_button, 3);
+    sViewsWithIds.put(R.id.google_button, 1);
+    sViewsWithIds.put(R.id.apple_button, 2);
+    sViewsWithIds.put(R.id.facebook_button, 3);
   }
 
   @NonNull

@@ -93,6 +93,20 @@ fun TextView.type(text: String) {
     setText(text)
 }
 
+/**
+ * Android starts the screen of the intent sender that this activity launched for a result (a sign-in service's own
+ * screen, which is not the app's: here its stand-in) and hands that screen's result back to the activity.
+ */
+fun Activity.answerIntentSender() {
+    val request = waitFor { shadowOf(this).lastIntentSenderRequest }
+    assertNotNull("${javaClass.simpleName} launched no intent sender", request)
+    val intent = shadowOf(this).nextStartedActivity
+    @Suppress("UNCHECKED_CAST")
+    val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+    shadowOf(this).callOnActivityResult(request!!.requestCode, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
 /** The fragment that the logged-out screen's nav host shows. */
 fun FragmentActivity.shownFragment(): Fragment? =
     (supportFragmentManager.findFragmentById(R.id.Rl) as? NavHostFragment)?.childFragmentManager?.primaryNavigationFragment

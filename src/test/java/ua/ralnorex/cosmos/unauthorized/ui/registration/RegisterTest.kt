@@ -7,6 +7,7 @@ import androidx.navigation.fragment.findNavController
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
+import com.google.android.gms.auth.api.identity.Identity
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.FragmentSignUpBinding
 import com.ralmetro.android.databinding.FragmentStartupBinding
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import ua.gartevan.cosmos.ui.unauthorized.signup.SignUpFragment
 import ua.ralnorex.cosmos.manager.ui.UIConfigManager
 import ua.ralnorex.cosmos.unauthorized.UnauthorizedUserActivity
+import ua.ralnorex.cosmos.unauthorized.ui.login.answerIntentSender
 import ua.ralnorex.cosmos.unauthorized.ui.login.openLoggedOutScreen
 import ua.ralnorex.cosmos.unauthorized.ui.login.shownFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.startedActivity
@@ -31,7 +33,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.type
 import ua.ralnorex.cosmos.unauthorized.ui.registration.startup.StartupFragment
 
-/** J04: the welcome screen's sign-up form registers a new customer on the stand-in, and the app logs the customer in; an empty password and a malformed e-mail are each marked under their own field and not sent; an e-mail in use is told in a dialog whose button leads on to the registration via e-mail. */
+/** J04: the welcome screen's sign-up form registers a new customer on the stand-in (by e-mail and password, or by a new Google account), and the app logs the customer in; an empty password and a malformed e-mail are each marked under their own field and not sent; an e-mail in use is told in a dialog whose button leads on to the registration via e-mail. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class RegisterTest {
@@ -51,6 +53,18 @@ class RegisterTest {
         val main = startedActivity(auth, 60)
         assertEquals(get(UIConfigManager::class.java).getMainActivityClass(), main.javaClass)
         assertNotNull("the stand-in holds no new customer", synchronized(AppHost.server.broker()) { AppHost.server.broker().customer(EMAIL) })
+    }
+
+    @Test
+    fun googleSignUpRegistersAndLogsIn() {
+        // A start setting of the Google sign-in stand-in: the phone is signed in to a Google account that no customer has.
+        Identity.setAccount(GOOGLE_EMAIL)
+        val auth = openLoggedOutScreen()
+        openSignUpForm(auth).socialButtonsBinding.primaryButton.tap()
+        auth.answerIntentSender()
+        val main = startedActivity(auth, 60)
+        assertEquals(get(UIConfigManager::class.java).getMainActivityClass(), main.javaClass)
+        assertNotNull("the stand-in holds no new customer", synchronized(AppHost.server.broker()) { AppHost.server.broker().customer(GOOGLE_EMAIL) })
     }
 
     @Test
@@ -101,6 +115,7 @@ class RegisterTest {
     }
 
     companion object {
+        private const val GOOGLE_EMAIL = "new.google@standin.test"
         private const val UNSENT_EMAIL = "empty.password@standin.test"
         private const val EMAIL = "new.trader@standin.test"
         private const val PASSWORD = "Standin-New1"
