@@ -721,6 +721,7 @@ public final class Broker {
         // Parts of the new design and of the log-in that only a switch shows.
         properties.put("social_login.google.enabled", "true");
         properties.put("social_login.apple.enabled", "true");
+        properties.put("social_login.fb.enabled", "true");
         // Sign-up steps.
         // Support rows, trade sharing, orders' guaranteed stop and risk warning, quizzes.
         // The old design's withdrawal methods.
@@ -859,14 +860,19 @@ public final class Broker {
     }
 
     /**
-     * A social sign-in: the sign-in service's id token (a JWT) must name the e-mail that the app sends. The customer with
-     * that e-mail is logged in; an e-mail that no customer has registers a new customer (with no password) first.
+     * A social sign-in: the sign-in service's id token (a JWT) must name the e-mail that the app sends; a Facebook access
+     * token is not a JWT: Facebook's graph (its stand-in) tells whose account it is. The customer with that e-mail is
+     * logged in; an e-mail that no customer has registers a new customer (with no password) first.
      */
-    public synchronized Account socialLogin(String email, String idToken, boolean wantDemo) {
-        String[] parts = idToken == null ? new String[0] : idToken.split("\\.");
-        if (email == null || email.isEmpty() || parts.length < 2) return null;
-        JsonObject claims = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8)).getAsJsonObject();
-        if (!claims.has("email") || !email.equalsIgnoreCase(claims.get("email").getAsString())) return null;
+    public synchronized Account socialLogin(String email, String idToken, boolean facebook, boolean wantDemo) {
+        if (facebook) {
+            if (email == null || !email.equalsIgnoreCase(com.facebook.login.LoginManager.accountOf(idToken))) return null;
+        } else {
+            String[] parts = idToken == null ? new String[0] : idToken.split("\\.");
+            if (email == null || email.isEmpty() || parts.length < 2) return null;
+            JsonObject claims = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8)).getAsJsonObject();
+            if (!claims.has("email") || !email.equalsIgnoreCase(claims.get("email").getAsString())) return null;
+        }
         Customer c = customer(email) != null ? customer(email) : register(email, null);
         return c != customer ? signUps.get(c) : wantDemo ? demo : real;
     }

@@ -104,6 +104,7 @@ import com.fenvetro.dxmobile.cosmos.api.TradingInstrumentsTypeEnum;
 import com.fenvetro.dxmobile.cosmos.api.authentication.AccountTypeEnum;
 import com.fenvetro.dxmobile.cosmos.api.authentication.CosmosCredentialsTO;
 import com.fenvetro.dxmobile.cosmos.api.authentication.social.SocialCredentialsTO;
+import com.fenvetro.dxmobile.markets.api.authentication.social.SocialNetworkTypeEnum;
 import com.fenvetro.dxmobile.cosmos.api.request.BonusesProgressRequest;
 import com.fenvetro.dxmobile.cosmos.api.request.CategoriesTreeV2Request;
 import com.fenvetro.dxmobile.cosmos.api.request.PortfolioCountersRequest;
@@ -411,7 +412,8 @@ final class GatewayConnection implements Runnable {
             tradingAccount = cc.getTradingAccountId();
         }
         if (c instanceof SocialCredentialsTO) {
-            a = broker.socialLogin(c.getLogin(), ((SocialCredentialsTO) c).getSocialAccessToken(), demo);
+            a = broker.socialLogin(c.getLogin(), ((SocialCredentialsTO) c).getSocialAccessToken(),
+                    SocialNetworkTypeEnum.FACEBOOK.equals(((SocialCredentialsTO) c).getSocialNetworkType()), demo);
         } else if (token != null && !token.isEmpty() && (c.getPassword() == null || c.getPassword().isEmpty())) {
             a = broker.byToken(token);
         } else {

@@ -19,7 +19,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import ua.ralnorex.cosmos.manager.ui.UIConfigManager
 
-/** J03: the stand-in's customer logs in with email and password, or with a Google account, and the app opens its main screen; a wrong password is refused, an empty one is marked on the form and not sent. */
+/** J03: the stand-in's customer logs in with email and password, or with a Google or Facebook account, and the app opens its main screen; a wrong password is refused, an empty one is marked on the form and not sent. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,6 +38,15 @@ class LogInTest {
         // The form's Google button; the phone's Google account (the sign-in stand-in's) has the customer's e-mail.
         openLogInForm(auth).primaryButton!!.tap()
         auth.answerIntentSender()
+        val main = startedActivity(auth, 60)
+        assertEquals(get(UIConfigManager::class.java).getMainActivityClass(), main.javaClass)
+    }
+
+    @Test
+    fun facebookAccountLogsIn() {
+        val auth = openLoggedOutScreen()
+        // The form's Facebook button; the phone's Facebook account (the log-in stand-in's) has the customer's e-mail.
+        openLogInForm(auth).tertiaryButton!!.tap()
         val main = startedActivity(auth, 60)
         assertEquals(get(UIConfigManager::class.java).getMainActivityClass(), main.javaClass)
     }
