@@ -44,6 +44,7 @@ import com.fenvetro.dxmobile.cosmos.ui.menu.account.settings.SpreadRebateFragmen
 import com.fenvetro.dxmobile.cosmos.ui.menu.account.settings.elective.professional.AccountClassificationFragment
 import com.fenvetro.dxmobile.cosmos.ui.menu.account.settings.elective.professional.ElectiveProfessionalDescFragment
 import com.fenvetro.dxmobile.cosmos.ui.menu.account.settings.elective.professional.ElectiveProfessionalLastPageFragment
+import com.fenvetro.dxmobile.cosmos.ui.menu.account.settings.elective.professional.OpenElectiveProfessionalDescEvent
 import com.fenvetro.dxmobile.cosmos.ui.menu.account.settings.leverage.presentation.LeverageSettingsFragment
 import com.fenvetro.dxmobile.cosmos.ui.menu.manage.accounts.AccountTypeViewHolder
 import com.fenvetro.dxmobile.cosmos.ui.menu.manage.accounts.ManageAccountsFragment
@@ -618,6 +619,11 @@ class CosmosDefaultFeaturesActivity : UIConnectorActivity(),
             // press.
             KeyboardUtils.hideKeyboard(this@CosmosDefaultFeaturesActivity)
             onBackPressed()
+            return true
+        }
+
+        override fun process(event: OpenElectiveProfessionalDescEvent): Boolean {
+            getStackManager()?.put(activityHelper?.listenTo(ElectiveProfessionalDescFragment()))
             return true
         }
 

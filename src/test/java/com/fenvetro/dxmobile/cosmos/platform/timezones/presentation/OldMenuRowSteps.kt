@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import com.fenvetro.dxmarket.client.localization.LocalizationManager
 import com.fenvetro.dxmobile.cosmos.AppHost
@@ -15,6 +16,7 @@ import com.fenvetro.dxmobile.cosmos.ui.menu.account.settings.ChangePasswordFragm
 import com.fenvetro.dxmobile.cosmos.ui.menu.account.settings.NotificationSettingsFragment
 import com.fenvetro.dxmobile.cosmos.ui.menu.account.settings.SpreadRebateFragment
 import com.fenvetro.dxmobile.cosmos.ui.menu.account.settings.elective.professional.AccountClassificationFragment
+import com.fenvetro.dxmobile.cosmos.ui.menu.account.settings.elective.professional.ElectiveProfessionalDescFragment
 import com.fenvetro.dxmobile.cosmos.ui.menu.manage.accounts.ManageAccountsFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.livechatinc.inappchat.ChatWindowFragment
@@ -102,6 +104,11 @@ internal fun CosmosMainActivity.oldMenuRows() {
     val classification = openRow(R.string.HH)
     val type = waitFor { classification.shown<AccountClassificationFragment>()?.view?.textView(words.getText(R.string.F).toString()) }
     assertNotNull("the classification does not show the retail type", type)
+    // Its apply button opens the elective professional page; its up arrow returns to the classification.
+    classification.findViewById<Button>(R.id.m).tap()
+    assertNotNull("apply did not open the elective professional page", waitFor { classification.shown<ElectiveProfessionalDescFragment>() })
+    classification.findViewById<Toolbar>(R.id.toolbar).tapUpArrow()
+    waitFor { classification.shown<AccountClassificationFragment>() }
     leaveByUpArrow(classification)
     // Manage accounts: a row for each of the stand-in's accounts; only the demo one has nothing to withdraw.
     tapMenuRow(R.string.XH)
