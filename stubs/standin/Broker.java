@@ -716,6 +716,8 @@ public final class Broker {
         // Parts of the new design and of the log-in that only a switch shows.
         // Sign-up steps.
         // Support rows, trade sharing, orders' guaranteed stop and risk warning, quizzes.
+        properties.put("live.chat.enabled", "true");
+        properties.put("external_cooldown_vulnerability.call.enabled", "true");
         // The old design's withdrawal methods.
         // The old design's menu rows.
         // The old design's feeds.

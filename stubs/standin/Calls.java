@@ -101,6 +101,11 @@ final class Calls {
             if (customer.registrationCompleted) return ok(obj("urlString", "", "reason", "registration_completed"));
             return ok(obj("urlString", c.server.registrationPageUrl(customer.id), "reason", ""));
         });
+        for (String form : List.of("Cooldown", "Vulnerability")) {
+            // The support page's forms: the customer's own page of each.
+            h.put("/dxmobile/remote" + form + "UrlCall", c -> c.account == null ? unauthorized()
+                    : ok(obj("urlString", c.server.formPageUrl(form.toLowerCase(Locale.ROOT), b.customerOf(c.account).id), "reason", "")));
+        }
         h.put("/dxmobile/sumSubSupportBrandCall", c -> c.account == null ? unauthorized() : ok(b.identitySdk));
         h.put("/dxmobile/sumSubAccessTokenCall", c -> {
             if (c.account == null) return unauthorized();

@@ -155,6 +155,14 @@ final class HttpFront {
                 sendBytes(ex, "image/png", bootAdImage());
             } else if (path.equals("/statement")) {
                 send(ex, 200, "text/html", statement(query));
+            } else if (path.equals("/form/cooldown") || path.equals("/form/vulnerability")) {
+                String customer;
+                synchronized (server.broker()) {
+                    customer = String.valueOf(server.broker().customer.id);
+                }
+                boolean own = customer.equals(query.get("customer"));
+                send(ex, own ? 200 : 404, "text/html", own ? "<html><body>" + path.substring(6) + " form of customer " + customer + "</body></html>"
+                        : "<html><body>unknown customer</body></html>");
             } else if (path.equals("/registration")) {
                 registration(ex, query);
             } else if (path.startsWith("/provider/")) {

@@ -167,6 +167,11 @@ public final class TradingServer {
         return "http://" + LOOPBACK + ":" + http.httpPort() + "/registration?customer=" + customerId;
     }
 
+    /** The support page's form (cooldown or vulnerability) for a customer. */
+    public String formPageUrl(String form, long customerId) {
+        return "http://" + LOOPBACK + ":" + http.httpPort() + "/form/" + form + "?customer=" + customerId;
+    }
+
     /** The account statement page for an account and period. */
     public String statementUrl(String accountCode, long from, long to) {
         return "http://" + LOOPBACK + ":" + http.httpPort() + "/statement?account=" + accountCode + "&from=" + from + "&to=" + to;

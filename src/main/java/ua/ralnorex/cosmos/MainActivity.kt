@@ -39,6 +39,7 @@ import ua.ralnorex.cosmos.core.action.navigation.NavAction
 import ua.ralnorex.cosmos.core.action.navigation.NavActionHandler
 import ua.ralnorex.cosmos.core.action.navigation.NavResult
 import ua.ralnorex.cosmos.core.action.navigation.OpenFaceId
+import ua.ralnorex.cosmos.core.action.navigation.OpenFunnel
 import ua.ralnorex.cosmos.core.action.navigation.OpenPin
 import ua.ralnorex.cosmos.core.action.navigation.OpenRegistration
 import ua.ralnorex.cosmos.core.action.navigation.ShowForcePasswordUpdate
@@ -278,6 +279,11 @@ class MainActivity : CosmosTransportActivity(), LogoLoaderManager, NavActionHand
             is OpenRegistration -> {
                 // The screens hand the registration here; it opens as a task's registration does.
                 funnelViewModel.handleTaskWrapAction(TaskWrapAction(action))
+                NavResult.FINISH
+            }
+            is OpenFunnel -> {
+                // The support page's form rows: the form's page comes from the server's call for its type.
+                funnelViewModel.generalHandler.openFunnelScreen(force = true, type = action.type)
                 NavResult.FINISH
             }
             else -> navActionHandler.handle(action)

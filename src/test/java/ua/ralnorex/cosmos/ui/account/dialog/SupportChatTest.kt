@@ -2,6 +2,8 @@ package ua.ralnorex.cosmos.ui.account.dialog
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
@@ -19,7 +21,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import ua.gartevan.cosmos.funnel.items.FunnelUrlType
+import ua.gartevan.cosmos.ui.funnel.web.FunnelWebFragment
+import ua.ralnorex.cosmos.core.action.navigation.OpenFunnel
 import ua.ralnorex.cosmos.core.action.navigation.OpenInternalBrowser
+import ua.ralnorex.cosmos.core.action.navigation.OpenLiveChat
+import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
 import ua.ralnorex.cosmos.core.action.navigation.OpenSupport
 import ua.ralnorex.cosmos.ui.account.AccountFragment
 import ua.ralnorex.cosmos.ui.account.AccountMenuItemsEnum
@@ -104,5 +111,18 @@ class SupportChatTest {
         val page = waitFor { main.shown<AppBrowserCommonWebFragment>() }
         assertNotNull("the contact row opened no page", page)
         assertNotNull("the page did not load the contact link", waitFor { shadowOf(page!!.webView!!).lastLoadedUrl?.takeIf { it.startsWith(link!!.url) } })
+        // The live chat row opens the chat, and each form row the customer's form page at the stand-in.
+        val row = { action: Any -> waitFor { main.shown<SubItemsFragment>()?.view?.findViewById<RecyclerView>(R.id.H)?.menuRow(action) }!!.root }
+        val back = { main.window.decorView.withDescendants().last { it is ImageButton && it.parent is Toolbar && it.isShown }.tap() }
+        back()
+        row(OpenLiveChat(AccountMenuItemsEnum.LIVE_CHAT.tag)).tap()
+        val sheet = waitFor { main.shown<SubItemsFragment>()?.childFragmentManager?.findFragmentByTag(MultipleChatDialog::class.java.simpleName)?.view }!!
+        DataBindingUtil.getBinding<DialogMultipleChatBinding>(sheet)!!.firstChatLayout.tap()
+        assertTrue(startedActivity(main) is MessagingActivity)
+        // The form page leaves only through its own page (the app gives it no back), so one form is followed here.
+        row(OpenFunnel(FunnelUrlType.VULNERABILITY)).tap()
+        val funnel = waitFor { main.shown<FunnelWebFragment>() }!!
+        val url = AppHost.server.formPageUrl("vulnerability", AppHost.server.broker().customer.id)
+        assertNotNull("the form row opened no page", waitFor { shadowOf(funnel.webView).lastLoadedUrl?.takeIf { it.startsWith(url) } })
     }
 }
