@@ -718,6 +718,7 @@ public final class Broker {
         // Support rows, trade sharing, orders' guaranteed stop and risk warning, quizzes.
         properties.put("live.chat.enabled", "true");
         properties.put("external_cooldown_vulnerability.call.enabled", "true");
+        properties.put("share.trade.enabled", "true");
         // The old design's withdrawal methods.
         // The old design's menu rows.
         // The old design's feeds.

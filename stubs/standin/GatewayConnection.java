@@ -5,6 +5,8 @@
 package standin;
 
 import com.fenvetro.dxmarket.api.HandshakeRequestTO;
+import com.fenvetro.dxmarket.api.events.v2.ClientEventRequestTO;
+import com.fenvetro.dxmarket.api.events.v2.ClientEventResponseTO;
 import com.fenvetro.dxmarket.api.HandshakeResponseTO;
 import com.fenvetro.dxmarket.api.InstrumentTO;
 import com.fenvetro.dxmarket.api.InstrumentsRequestTO;
@@ -353,7 +355,22 @@ final class GatewayConnection implements Runnable {
         if (r instanceof SendEmailToClientActionRequestTO) return sendEmail((SendEmailToClientActionRequestTO) r);
         if (r instanceof SubmitWithdrawalRequest) return submitWithdrawal((SubmitWithdrawalRequest) r);
         if (r instanceof GetWithdrawalInfoRequest) return withdrawalInfo((GetWithdrawalInfoRequest) r);
+        if (r instanceof ClientEventRequestTO) return clientEvents((ClientEventRequestTO) r);
         return unknown(r);
+    }
+
+    /** The account's events since the request's time: the latest closed trade, as the order that closed it. */
+    private ClientEventResponseTO clientEvents(ClientEventRequestTO r) {
+        ClientEventResponseTO resp = new ClientEventResponseTO();
+        resp.setRequest(r);
+        Broker.ClosedPosition last = null;
+        for (Broker.ClosedPosition c : broker.closedPositions) {
+            if (account != null && c.accountId == account.id && c.closeTime >= r.getLastTimeStamp()) last = c;
+        }
+        ListTO messages = new ListTO();
+        if (last != null) messages.add(Wire.closeEvent(broker, last, server.sharePageUrl(last.code)));
+        resp.setMessages(messages);
+        return resp;
     }
 
     private HandshakeResponseTO handshake(HandshakeRequestTO r) {

@@ -155,6 +155,14 @@ final class HttpFront {
                 sendBytes(ex, "image/png", bootAdImage());
             } else if (path.equals("/statement")) {
                 send(ex, 200, "text/html", statement(query));
+            } else if (path.startsWith("/share/")) {
+                String page = null;
+                synchronized (server.broker()) {
+                    for (Broker.ClosedPosition c : server.broker().closedPositions) {
+                        if (c.code.equals(path.substring(7))) page = "<html><body>" + c.symbol + " closed at " + c.closePrice + ": " + c.profit + "</body></html>";
+                    }
+                }
+                send(ex, page == null ? 404 : 200, "text/html", page == null ? "<html><body>unknown trade</body></html>" : page);
             } else if (path.equals("/form/cooldown") || path.equals("/form/vulnerability")) {
                 String customer;
                 synchronized (server.broker()) {

@@ -167,6 +167,11 @@ public final class TradingServer {
         return "http://" + LOOPBACK + ":" + http.httpPort() + "/registration?customer=" + customerId;
     }
 
+    /** The share page of a closed trade. */
+    public String sharePageUrl(String positionCode) {
+        return "http://" + LOOPBACK + ":" + http.httpPort() + "/share/" + positionCode;
+    }
+
     /** The support page's form (cooldown or vulnerability) for a customer. */
     public String formPageUrl(String form, long customerId) {
         return "http://" + LOOPBACK + ":" + http.httpPort() + "/form/" + form + "?customer=" + customerId;

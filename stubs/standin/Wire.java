@@ -23,6 +23,12 @@ import com.fenvetro.dxmarket.api.position.PositionTO;
 import com.fenvetro.dxmarket.api.withdrawal.automatic.CurrencyTO;
 import com.fenvetro.dxmobile.cosmos.api.CategoryTreeItemTO;
 import com.fenvetro.mobtr.api.Decimal;
+import com.fenvetro.dxmarket.api.events.v2.ClientEventActionTypeEnum;
+import com.fenvetro.dxmarket.api.events.v2.ClientEventEntityTypeEnum;
+import com.fenvetro.dxmarket.api.events.v2.ClientEventMessageTO;
+import com.fenvetro.dxmarket.api.events.v2.OrderEventEntityTO;
+import com.fenvetro.dxmarket.api.events.v2.OrderTypeEventEnum;
+import com.fenvetro.dxmarket.api.order.OrderOperationEnum;
 import com.fenvetro.mobtr.api.IntListTO;
 import com.fenvetro.mobtr.api.ListTO;
 import com.fenvetro.mobtr.api.LongDecimal;
@@ -246,6 +252,36 @@ final class Wire {
         to.setTotalPL(money(c.profit));
         to.setChangeTime(c.closeTime);
         return to;
+    }
+
+    /** The order event of a closed trade: the market order that closed it, with its result and the trade's share page. */
+    static ClientEventMessageTO closeEvent(Broker b, Broker.ClosedPosition c, String shareLink) {
+        Broker.Instrument i = b.instruments.get(c.symbol);
+        OrderEventEntityTO o = new OrderEventEntityTO();
+        o.setId(c.code);
+        o.setPositionCode(c.code);
+        o.setSymbol(c.symbol);
+        o.setInstrumentName(i.name);
+        o.setOrderSide(c.quantity > 0 ? OrderOperationEnum.BUY : OrderOperationEnum.SELL);
+        o.setOrderType(OrderTypeEventEnum.MARKET);
+        o.setAmount(qty(c.quantity));
+        o.setLotName("");
+        o.setOpenPrice(price(i, c.openPrice));
+        o.setPrice(price(i, c.closePrice));
+        o.setOpenTime(c.openTime);
+        o.setCloseTime(c.closeTime);
+        o.setProfitLoss(money(c.profit));
+        o.setShareTradeLink(shareLink);
+        ClientEventMessageTO m = new ClientEventMessageTO();
+        m.setActionType(ClientEventActionTypeEnum.EXECUTE);
+        m.setEntityType(ClientEventEntityTypeEnum.ORDER);
+        m.setEntityNew(o);
+        // A new execution: the order had no earlier state.
+        OrderEventEntityTO before = new OrderEventEntityTO();
+        before.setOrderType(OrderTypeEventEnum.UNKNOWN);
+        m.setEntityOld(before);
+        m.setTime(c.closeTime);
+        return m;
     }
 
     static OrderTO order(Broker b, Broker.Order o) {

@@ -1,6 +1,7 @@
 package ua.ralnorex.cosmos.ui.portfolio
 
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvetro.dxmobile.cosmos.AppHost
@@ -34,10 +35,24 @@ class ClosePositionTest {
     @Test
     fun closingPositionEmptiesList() {
         val broker = AppHost.server.broker()
+        broker.marketOrder(broker.real, "USD/JPY", 1000.0, 0.0, 0.0)
         broker.marketOrder(broker.real, "GBP/USD", 10000.0, 0.0, 0.0)
         repeat(2) { broker.marketOrder(broker.real, "EUR/USD", 1000.0, 0.0, 0.0) }
         val trades = openPortfolio().page<TradesListFragment>()
         val list = trades.binding.tradesList
+        // A profitable close offers to share the trade.
+        val main = trades.requireActivity()
+        synchronized(broker) { broker.instruments.getValue("USD/JPY").bid += 1 }
+        waitFor { row<SinglePositionInstrumentHeaderBinding>(list, "USD/JPY") }
+        // Its row is last, under the tab bar: the customer scrolls the list up to it.
+        list.scrollBy(0, list.height)
+        val jpy = waitFor { row<SinglePositionInstrumentHeaderBinding>(list, "USD/JPY") }!!
+        jpy.iconLeft.tap()
+        DataBindingUtil.getBinding<PartialCloseConfirmationDialogBinding>(waitFor { trades.childFragmentManager.findFragmentByTag("POSITION_CLOSE_DIALOG_TAG")?.view }!!)!!.messageView.tap()
+        val share = waitFor { main.supportFragmentManager.findFragmentByTag("MainNavActionHandler") as DialogFragment? }!!
+        assertTrue(share.requireView().texts().toString(), share.requireView().texts().any { "US Dollar vs Japanese Yen" in it })
+        // The sheet's close icon has no picture in the build, so it shows nothing to tap: system Back closes the sheet.
+        share.requireDialog().onBackPressed()
         val row = waitFor { row<SinglePositionInstrumentHeaderBinding>(list, "GBP/USD") }
         assertNotNull("position not listed: ${list.texts(shownOnly = true)}", row)
         row!!.iconLeft.tap()
@@ -63,7 +78,7 @@ class ClosePositionTest {
         DataBindingUtil.getBinding<FragmentClosePositionDialogBinding>(sheet!!)!!.buttonsSection.buttonComponent!!.root.tap()
         assertNotNull("group still listed: ${list.texts(shownOnly = true)}", waitFor { list.texts(shownOnly = true).takeIf { "EUR/USD" !in it } })
         assertEquals(0, broker.positions.size)
-        assertEquals(3, broker.closedPositions.size)
+        assertEquals(4, broker.closedPositions.size)
     }
 
     /** The list's shown row of binding type [B] that names the symbol. */
