@@ -85,6 +85,8 @@ public final class Broker {
         public final double marginRate;
         public final double minQuantity;
         public final double volatility;
+        /** How far from the entry the brand's guaranteed stop lies on each position of this instrument; 0: none. */
+        public double guaranteedStop;
         public double bid;
         public double open;
         public double high;
@@ -153,6 +155,8 @@ public final class Broker {
         public final long openTime;
         public double stopLoss;
         public double takeProfit;
+        /** The stop loss is guaranteed: it closes at its level. */
+        public boolean guaranteed;
 
         Position(String code, int accountId, String symbol, double quantity, double openPrice, long openTime) {
             this.code = code;
@@ -719,6 +723,7 @@ public final class Broker {
         properties.put("live.chat.enabled", "true");
         properties.put("external_cooldown_vulnerability.call.enabled", "true");
         properties.put("share.trade.enabled", "true");
+        properties.put("gsl.enabled", "true");
         // The old design's withdrawal methods.
         // The old design's menu rows.
         // The old design's feeds.
@@ -751,6 +756,7 @@ public final class Broker {
         addInstrument(new Instrument("USD/JPY", "US Dollar vs Japanese Yen", "Forex", "FOREX", 3, 149.215, 0.014, 1 / 30.0, 1000, 0.012));
         addInstrument(new Instrument("XAU/USD", "Gold", "Commodities", "PRODUCT", 2, 2031.45, 0.35, 1 / 20.0, 1, 0.4));
         addInstrument(new Instrument("US500", "US 500 Index", "Indices", "INDEX", 1, 4712.3, 0.6, 1 / 20.0, 1, 0.9));
+        instruments.get("US500").guaranteedStop = 50;
         addInstrument(new Instrument("AAPL", "Apple Inc.", "Stocks", "STOCK", 2, 193.58, 0.06, 1 / 5.0, 1, 0.08));
         addInstrument(new Instrument("TSLA", "Tesla Inc.", "Stocks", "STOCK", 2, 241.19, 0.1, 1 / 5.0, 1, 0.15));
         addInstrument(new Instrument("BTC/USD", "Bitcoin vs US Dollar", "Crypto", "CFD", 1, 42150.0, 25.0, 1 / 2.0, 0.01, 30));
@@ -1013,7 +1019,10 @@ public final class Broker {
         String error = levelError(symbol, quantity, stopLoss, false);
         if (error == null) error = levelError(symbol, quantity, takeProfit, true);
         if (error != null) return new Result(error, null);
-        Position p = openPosition(a, symbol, quantity, quantity > 0 ? i.ask() : i.bid, stopLoss, takeProfit, "MARKET");
+        double entry = quantity > 0 ? i.ask() : i.bid;
+        if (i.guaranteedStop > 0 && stopLoss <= 0) stopLoss = round(entry - Math.signum(quantity) * i.guaranteedStop, i.digits);
+        Position p = openPosition(a, symbol, quantity, entry, stopLoss, takeProfit, "MARKET");
+        p.guaranteed = i.guaranteedStop > 0;
         return new Result(null, p.code);
     }
 
@@ -1097,6 +1106,8 @@ public final class Broker {
     private void close(Position p, double quantity) {
         Instrument i = instruments.get(p.symbol);
         double exit = p.quantity > 0 ? i.bid : i.ask();
+        // A guaranteed stop closes at its level, however far the market went past it.
+        if (p.guaranteed && p.stopLoss > 0 && (p.quantity > 0 ? exit < p.stopLoss : exit > p.stopLoss)) exit = p.stopLoss;
         double signed = Math.signum(p.quantity) * quantity;
         double pl = round((exit - p.openPrice) * signed * usdRate(i), 2);
         long now = System.currentTimeMillis();

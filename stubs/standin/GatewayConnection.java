@@ -687,6 +687,9 @@ final class GatewayConnection implements Runnable {
         result.setRequiredMarginInAccQty(Wire.money(margin));
         result.setConvertRate(com.fenvetro.mobtr.api.LongDecimal.compose(broker.usdRate(i)));
         result.setSpreadAndFee(Wire.money(Math.abs(quantity) * i.spread * broker.usdRate(i)));
+        // The instrument's guaranteed stop: the most a position of this amount loses at it.
+        result.setIsGsdEnabled(i.guaranteedStop > 0);
+        result.setGsl(Wire.money(i.guaranteedStop * Math.abs(quantity) * broker.usdRate(i)));
         result.setStopLossToggleEnabled(true);
         result.setTakeProfitToggleEnabled(true);
         if (stopLoss > 0) {

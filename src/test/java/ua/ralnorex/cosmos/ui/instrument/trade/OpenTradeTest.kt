@@ -69,6 +69,20 @@ class OpenTradeTest {
     }
 
     @Test
+    fun guaranteedStopIsHeld() {
+        // J24: on an instrument with guaranteed stops the ticket shows the guaranteed stop's loss, and the order's position holds it.
+        val index = openInstrumentDetails("US500")
+        waitFor { index.buttonPrice(R.id.primary_button) }
+        index.enterAmount("1")
+        index.requireView().tapTradeButton()
+        val gsl = DataBindingUtil.findBinding<FragmentOrderBottomSheetBinding>(waitFor { index.requireActivity().allFragments().firstOrNull { it is OrderBottomDialog && it.isResumed } }!!.requireView())!!
+        assertNotNull("no guaranteed stop shown", waitFor { gsl.marginInfo.root.texts(shownOnly = true).firstOrNull { "50" in it } })
+        gsl.buttonComponent.root.tap()
+        val held = waitFor { AppHost.server.broker().positions.firstOrNull { it.symbol == "US500" } }!!
+        assertTrue(held.guaranteed && held.stopLoss > 0)
+    }
+
+    @Test
     fun buyBelowMinimumIsRefused() {
         val details = openInstrumentDetails("EUR/USD")
         val main = details.requireActivity() as FragmentActivity
