@@ -5,6 +5,8 @@
 package standin;
 
 import com.fenvetro.dxmarket.api.HandshakeRequestTO;
+import com.fenvetro.dxmarket.api.events.v2.ClientEventRequestTO;
+import com.fenvetro.dxmarket.api.events.v2.ClientEventResponseTO;
 import com.fenvetro.dxmarket.api.HandshakeResponseTO;
 import com.fenvetro.dxmarket.api.InstrumentTO;
 import com.fenvetro.dxmarket.api.InstrumentsRequestTO;
@@ -379,7 +381,22 @@ final class GatewayConnection implements Runnable {
         if (r instanceof WithdrawalRequestTO) return withdrawal((WithdrawalRequestTO) r);
         if (r instanceof WithdrawalMinLimitsRequest) return minLimits((WithdrawalMinLimitsRequest) r);
         if (r instanceof UserCreditCardsRequestTO) return creditCards((UserCreditCardsRequestTO) r);
+        if (r instanceof ClientEventRequestTO) return clientEvents((ClientEventRequestTO) r);
         return unknown(r);
+    }
+
+    /** The account's events since the request's time: the latest closed trade, as the order that closed it. */
+    private ClientEventResponseTO clientEvents(ClientEventRequestTO r) {
+        ClientEventResponseTO resp = new ClientEventResponseTO();
+        resp.setRequest(r);
+        Broker.ClosedPosition last = null;
+        for (Broker.ClosedPosition c : broker.closedPositions) {
+            if (account != null && c.accountId == account.id && c.closeTime >= r.getLastTimeStamp()) last = c;
+        }
+        ListTO messages = new ListTO();
+        if (last != null) messages.add(Wire.closeEvent(broker, last, server.sharePageUrl(last.code)));
+        resp.setMessages(messages);
+        return resp;
     }
 
     private HandshakeResponseTO handshake(HandshakeRequestTO r) {
@@ -699,6 +716,9 @@ final class GatewayConnection implements Runnable {
         result.setRequiredMarginInAccQty(Wire.money(margin));
         result.setConvertRate(com.fenvetro.mobtr.api.LongDecimal.compose(broker.usdRate(i)));
         result.setSpreadAndFee(Wire.money(Math.abs(quantity) * i.spread * broker.usdRate(i)));
+        // The instrument's guaranteed stop: the most a position of this amount loses at it.
+        result.setIsGsdEnabled(i.guaranteedStop > 0);
+        result.setGsl(Wire.money(i.guaranteedStop * Math.abs(quantity) * broker.usdRate(i)));
         result.setStopLossToggleEnabled(true);
         result.setTakeProfitToggleEnabled(true);
         if (stopLoss > 0) {
