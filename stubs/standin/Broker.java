@@ -714,6 +714,8 @@ public final class Broker {
             "news.enabled", "true"));
     {
         // Parts of the new design and of the log-in that only a switch shows.
+        properties.put("tool.trading_central_insights.enabled", "true");
+        properties.put("tool.trading_central_news.enabled", "true");
         // Sign-up steps.
         // Support rows, trade sharing, orders' guaranteed stop and risk warning, quizzes.
         // The old design's withdrawal methods.
