@@ -721,6 +721,8 @@ public final class Broker {
         // The old design's withdrawal methods.
         // The old design's menu rows.
         // The old design's feeds.
+        // Other parts of the old design.
+        properties.put("account_type_desc.enabled", "true");
     }
     /** Offers the cashier shows before a deposit to keep the customer (RetentionResp fields); none unless a test adds one. */
     public final List<Map<String, Object>> retentionOffers = new ArrayList<>();

@@ -542,6 +542,8 @@ final class GatewayConnection implements Runnable {
         resp.setTradingAccounts(trading);
         resp.setRealTradingPlatformAccountId(broker.real.code);
         resp.setDemoTradingPlatformAccountId(broker.demo.code);
+        // The broker's accounts trade CFDs (the old instrument details name the account type).
+        resp.setTradingAccountInstrumentType(TradingAccountInstrumentTypeEnum.CFD);
         return resp;
     }
 

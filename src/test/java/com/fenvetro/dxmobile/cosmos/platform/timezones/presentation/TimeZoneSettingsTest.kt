@@ -91,6 +91,8 @@ class TimeZoneSettingsTest {
         val chart = waitFor { main.shown<InstrumentDetailsFragment>() }
         assertNotNull("the row opened no chart screen", chart)
         main.chartButtons()
+        // The chart screen names the account's type: the stand-in's accounts trade CFDs.
+        assertNotNull("the chart screen names no account type", waitFor { chart!!.requireView().textView(menuLabel(R.string.PF))?.takeIf { it.isShown } })
         main.oldFreshChartBuy()
         // The chart screen's up arrow leads back to the list, whose Buy opens the order screen.
         chart!!.requireView().findViewById<Toolbar>(R.id.toolbar).tapUpArrow()
