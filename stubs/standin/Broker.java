@@ -737,8 +737,10 @@ public final class Broker {
         properties.put("social_login.google.enabled", "true");
         properties.put("social_login.apple.enabled", "true");
         properties.put("social_login.fb.enabled", "true");
+        properties.put("tool.trading_central_insights.enabled", "true");
+        properties.put("tool.trading_central_news.enabled", "true");
         // Sign-up steps.
-        // Support rows, trade sharing, orders' guaranteed stop and risk warning, quizzes.
+        // Support rows (the old design's menu too), trade sharing, orders' guaranteed stop and risk warning, quizzes.
         properties.put("live.chat.enabled", "true");
         properties.put("external_cooldown_vulnerability.call.enabled", "true");
         properties.put("share.trade.enabled", "true");
@@ -761,11 +763,12 @@ public final class Broker {
         properties.put("manage.accounts.menu.enabled", "true");
         properties.put("account-settings.spread-rebate.enabled", "true");
         properties.put("account-settings.account_classification.enabled", "true");
-        properties.put("live.chat.enabled", "true");
         properties.put("file.complaint.enabled", "true");
         properties.put("support.trading.announcement.link.enabled", "true");
         // The old design's feeds.
         properties.put("commentary.enabled", "true");
+        // Other parts of the old design.
+        properties.put("account_type_desc.enabled", "true");
     }
     /** Offers the cashier shows before a deposit to keep the customer (RetentionResp fields); none unless a test adds one. */
     public final List<Map<String, Object>> retentionOffers = new ArrayList<>();
