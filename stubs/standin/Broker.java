@@ -4,7 +4,12 @@
 // history, funds, documents, bonuses, coupons, reward tasks and messages.
 package standin;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -51,6 +56,10 @@ public final class Broker {
         public String language = "ENGLISH";
         /** The customer must choose a new password before trading; none unless a test sets it (a password change clears it). */
         public boolean passwordExpired;
+        /** The customer's classification (the app's ClientClassificationEnum name) and the state of the customer's
+         *  elective-professional application (QuestionnaireStatusEnum name). */
+        public String classification = "RETAIL";
+        public String classificationApplication = "NOT_STARTED";
 
         Customer(long id, String email, String password) {
             this.id = id;
@@ -68,6 +77,8 @@ public final class Broker {
         public double credit;
         /** The leverage the account was opened with; 0 where it trades at the customer's (the first real and the demo account). */
         public int leverage;
+        /** When the account joined the spread rebate programme; 0 where it takes no part (the first real account joined at start). */
+        public long spreadRebateJoined;
 
         Account(int id, String code, boolean demo, double cash) {
             this.id = id;
@@ -87,6 +98,8 @@ public final class Broker {
         public final double marginRate;
         public final double minQuantity;
         public final double volatility;
+        /** How far from the entry the brand's guaranteed stop lies on each position of this instrument; 0: none. */
+        public double guaranteedStop;
         public double bid;
         public double open;
         public double high;
@@ -155,6 +168,8 @@ public final class Broker {
         public final long openTime;
         public double stopLoss;
         public double takeProfit;
+        /** The stop loss is guaranteed: it closes at its level. */
+        public boolean guaranteed;
 
         Position(String code, int accountId, String symbol, double quantity, double openPrice, long openTime) {
             this.code = code;
@@ -414,14 +429,17 @@ public final class Broker {
         public final long time;
         /** The news category it is filed under (the app's TCArticleCategory names). */
         public final String category;
+        /** The instrument it is about, which its trade panel offers (none: the panel stays hidden). */
+        public final String symbol;
 
-        Article(String id, String title, String content, String provider, long time, String category) {
+        Article(String id, String title, String content, String provider, long time, String category, String symbol) {
             this.id = id;
             this.title = title;
             this.content = content;
             this.provider = provider;
             this.time = time;
             this.category = category;
+            this.symbol = symbol;
         }
     }
 
@@ -718,13 +736,42 @@ public final class Broker {
             "news.enabled", "true"));
     {
         // Parts of the new design and of the log-in that only a switch shows.
+        properties.put("social_login.google.enabled", "true");
+        properties.put("social_login.apple.enabled", "true");
+        properties.put("social_login.fb.enabled", "true");
+        properties.put("tool.trading_central_insights.enabled", "true");
+        properties.put("tool.trading_central_news.enabled", "true");
         // Sign-up steps.
         properties.put("sms.verification.enabled", "true");
-        // Support rows, trade sharing, orders' guaranteed stop and risk warning, quizzes.
+        // Support rows (the old design's menu too), trade sharing, orders' guaranteed stop and risk warning, quizzes.
+        properties.put("live.chat.enabled", "true");
+        properties.put("external_cooldown_vulnerability.call.enabled", "true");
+        properties.put("share.trade.enabled", "true");
+        properties.put("gsl.enabled", "true");
         // The old design's withdrawal methods.
+        properties.put("withdrawal.wire_transfer.enabled", "true");
+        properties.put("withdrawal.credit_debit_card.enabled", "true");
+        properties.put("withdrawal.paypal.enabled", "true");
+        properties.put("withdrawal.moneybookers.enabled", "true");
+        properties.put("withdrawal.neteller.enabled", "true");
+        properties.put("withdrawal.union_pay.enabled", "true");
+        properties.put("withdrawal.sea_solution.enabled", "true");
+        properties.put("withdrawal.globepay.enabled", "true");
+        properties.put("withdrawal.crypto.enabled", "true");
+        properties.put("withdrawal.upi.enabled", "true");
+        properties.put("manual.withdrawal.limits.enabled", "true");
         // The old design's menu rows.
+        properties.put("account-settings.password.enabled", "true");
+        properties.put("account-settings.notifications.enabled", "true");
+        properties.put("manage.accounts.menu.enabled", "true");
+        properties.put("account-settings.spread-rebate.enabled", "true");
+        properties.put("account-settings.account_classification.enabled", "true");
+        properties.put("file.complaint.enabled", "true");
+        properties.put("support.trading.announcement.link.enabled", "true");
         // The old design's feeds.
         properties.put("commentary.enabled", "true");
+        // Other parts of the old design.
+        properties.put("account_type_desc.enabled", "true");
     }
     /** Offers the cashier shows before a deposit to keep the customer (RetentionResp fields); none unless a test adds one. */
     public final List<Map<String, Object>> retentionOffers = new ArrayList<>();
@@ -748,12 +795,14 @@ public final class Broker {
         long now = System.currentTimeMillis();
         customer = new Customer(100001L, email, password);
         real = new Account(5001, "R5001", false, 0);
+        real.spreadRebateJoined = now - 30 * 86400000L;
         demo = new Account(5002, "D5002", true, 0);
         addInstrument(new Instrument("EUR/USD", "Euro vs US Dollar", "Forex", "FOREX", 5, 1.08412, 0.00012, 1 / 30.0, 1000, 0.00008));
         addInstrument(new Instrument("GBP/USD", "British Pound vs US Dollar", "Forex", "FOREX", 5, 1.26873, 0.00016, 1 / 30.0, 1000, 0.0001));
         addInstrument(new Instrument("USD/JPY", "US Dollar vs Japanese Yen", "Forex", "FOREX", 3, 149.215, 0.014, 1 / 30.0, 1000, 0.012));
         addInstrument(new Instrument("XAU/USD", "Gold", "Commodities", "PRODUCT", 2, 2031.45, 0.35, 1 / 20.0, 1, 0.4));
         addInstrument(new Instrument("US500", "US 500 Index", "Indices", "INDEX", 1, 4712.3, 0.6, 1 / 20.0, 1, 0.9));
+        instruments.get("US500").guaranteedStop = 50;
         addInstrument(new Instrument("AAPL", "Apple Inc.", "Stocks", "STOCK", 2, 193.58, 0.06, 1 / 5.0, 1, 0.08));
         addInstrument(new Instrument("TSLA", "Tesla Inc.", "Stocks", "STOCK", 2, 241.19, 0.1, 1 / 5.0, 1, 0.15));
         addInstrument(new Instrument("BTC/USD", "Bitcoin vs US Dollar", "Crypto", "CFD", 1, 42150.0, 25.0, 1 / 2.0, 0.01, 30));
@@ -795,9 +844,9 @@ public final class Broker {
         campaigns.add(new Campaign("C" + (campaigns.size() + 1), 1, "EXTERNAL", now - 86400000L, 5));
         message("Welcome", "Your account is ready to trade.", now - 6 * 86400000L);
         message("Verification", "Your proof of identity was approved.", now - 5 * 86400000L);
-        articles.add(new Article("A" + (articles.size() + 1), "Gold holds near record as dollar slips", "Gold traded firm as the dollar eased.", "Stand-in Newswire", now - 3600000L, "COMMODITIES"));
-        articles.add(new Article("A" + (articles.size() + 1), "Oil falls on rising inventories", "Crude fell after stocks rose.", "Stand-in Newswire", now - 7200000L, "COMMODITIES"));
-        commentaries.add(new Article("M1", "EUR/USD edges up before the data", "The euro firmed against the dollar ahead of the release.", "Stand-in Desk", now - 1800000L, "FOREX"));
+        articles.add(new Article("A" + (articles.size() + 1), "Gold holds near record as dollar slips", "Gold traded firm as the dollar eased.", "Stand-in Newswire", now - 3600000L, "COMMODITIES", "XAU/USD"));
+        articles.add(new Article("A" + (articles.size() + 1), "Oil falls on rising inventories", "Crude fell after stocks rose.", "Stand-in Newswire", now - 7200000L, "COMMODITIES", null));
+        commentaries.add(new Article("M1", "EUR/USD edges up before the data", "The euro firmed against the dollar ahead of the release.", "Stand-in Desk", now - 1800000L, "FOREX", null));
     }
 
     private void addInstrument(Instrument i) {
@@ -855,6 +904,28 @@ public final class Broker {
     /** Registers a new customer with a real account; refused (null) for an e-mail that a customer already has. */
     public synchronized Customer signUp(String email, String password) {
         if (email == null || email.isEmpty() || password == null || password.isEmpty() || customer(email) != null) return null;
+        return register(email, password);
+    }
+
+    /**
+     * A social sign-in: the sign-in service's id token (a JWT) must name the e-mail that the app sends; a Facebook access
+     * token is not a JWT: Facebook's graph (its stand-in) tells whose account it is. The customer with that e-mail is
+     * logged in; an e-mail that no customer has registers a new customer (with no password) first.
+     */
+    public synchronized Account socialLogin(String email, String idToken, boolean facebook, boolean wantDemo) {
+        if (facebook) {
+            if (email == null || !email.equalsIgnoreCase(com.facebook.login.LoginManager.accountOf(idToken))) return null;
+        } else {
+            String[] parts = idToken == null ? new String[0] : idToken.split("\\.");
+            if (email == null || email.isEmpty() || parts.length < 2) return null;
+            JsonObject claims = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8)).getAsJsonObject();
+            if (!claims.has("email") || !email.equalsIgnoreCase(claims.get("email").getAsString())) return null;
+        }
+        Customer c = customer(email) != null ? customer(email) : register(email, null);
+        return c != customer ? signUps.get(c) : wantDemo ? demo : real;
+    }
+
+    private Customer register(String email, String password) {
         Customer c = new Customer(customer.id + 1 + signUps.size(), email, password);
         // A new sign-up has not been through the full registration yet.
         c.registrationCompleted = false;
@@ -1017,7 +1088,10 @@ public final class Broker {
         String error = levelError(symbol, quantity, stopLoss, false);
         if (error == null) error = levelError(symbol, quantity, takeProfit, true);
         if (error != null) return new Result(error, null);
-        Position p = openPosition(a, symbol, quantity, quantity > 0 ? i.ask() : i.bid, stopLoss, takeProfit, "MARKET");
+        double entry = quantity > 0 ? i.ask() : i.bid;
+        if (i.guaranteedStop > 0 && stopLoss <= 0) stopLoss = round(entry - Math.signum(quantity) * i.guaranteedStop, i.digits);
+        Position p = openPosition(a, symbol, quantity, entry, stopLoss, takeProfit, "MARKET");
+        p.guaranteed = i.guaranteedStop > 0;
         return new Result(null, p.code);
     }
 
@@ -1101,6 +1175,8 @@ public final class Broker {
     private void close(Position p, double quantity) {
         Instrument i = instruments.get(p.symbol);
         double exit = p.quantity > 0 ? i.bid : i.ask();
+        // A guaranteed stop closes at its level, however far the market went past it.
+        if (p.guaranteed && p.stopLoss > 0 && (p.quantity > 0 ? exit < p.stopLoss : exit > p.stopLoss)) exit = p.stopLoss;
         double signed = Math.signum(p.quantity) * quantity;
         double pl = round((exit - p.openPrice) * signed * usdRate(i), 2);
         long now = System.currentTimeMillis();

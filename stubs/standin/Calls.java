@@ -109,6 +109,11 @@ final class Calls {
             if (customer.registrationCompleted) return ok(obj("urlString", "", "reason", "registration_completed"));
             return ok(obj("urlString", c.server.registrationPageUrl(customer.id), "reason", ""));
         });
+        for (String form : List.of("Cooldown", "Vulnerability")) {
+            // The support page's forms: the customer's own page of each.
+            h.put("/dxmobile/remote" + form + "UrlCall", c -> c.account == null ? unauthorized()
+                    : ok(obj("urlString", c.server.formPageUrl(form.toLowerCase(Locale.ROOT), b.customerOf(c.account).id), "reason", "")));
+        }
         h.put("/dxmobile/sumSubSupportBrandCall", c -> c.account == null ? unauthorized() : ok(b.identitySdk));
         h.put("/dxmobile/sumSubAccessTokenCall", c -> {
             if (c.account == null) return unauthorized();
@@ -243,6 +248,8 @@ final class Calls {
             b.resetDemo(10000);
             return ok(obj("isReset", "true"));
         });
+        // The customer's security details; the old design's live chat names its visitor by the e-mail.
+        h.put("/dxmobile/securityServiceCall", c -> c.account == null ? unauthorized() : ok(obj("email", b.customerOf(c.account).email)));
         h.put("/dxmobile/oneClickTradingCall", c -> {
             if (c.account == null) return unauthorized();
             if (Boolean.parseBoolean(c.get("updateSettings"))) b.customer.oneClickTrading = Boolean.parseBoolean(c.get("oneClickEnabled"));
@@ -510,7 +517,8 @@ final class Calls {
             for (int i = offset; i < Math.min(matching.size(), offset + limit); i++) {
                 Broker.Article a = matching.get(i);
                 list.add(obj("id", a.id, "title", a.title, "content", a.content, "provider", a.provider, "publishDate", a.time,
-                        "images", new ArrayList<>(), "url", "", "instruments", new ArrayList<>()));
+                        "images", new ArrayList<>(), "url", "",
+                        "instruments", a.symbol == null ? List.of() : List.of(obj("symbol", a.symbol, "name", b.instruments.get(a.symbol).name))));
             }
             return ok(obj("total", matching.size(), "articles", list));
         });
@@ -562,6 +570,14 @@ final class Calls {
         registerInsights(b, h);
     }
 
+    /** Whether the instrument details offer the Trading Central tool for the symbol: insights for an analysed one, news for any while there is news. */
+    static boolean toolAllowed(Broker b, String tool, String symbol) {
+        if (symbol == null || !b.instruments.containsKey(symbol)) return false;
+        if ("news".equals(tool)) return !b.articles.isEmpty();
+        if ("insights".equals(tool)) return b.analyses.stream().anyMatch(a -> a.symbol.equals(symbol));
+        return false;
+    }
+
     /** The Insights analysis list and an analysis's details, and the economic calendar: its country groups and its events, a chunk at a time around a cursor. */
     private static void registerInsights(Broker b, Map<String, Tunnel.Handler> h) {
         h.put("/dxmobile/tradingCentralAnalysisCall", c -> {
@@ -574,11 +590,18 @@ final class Calls {
             for (int i = offset; i < Math.min(found.size(), offset + limit); i++) {
                 Broker.Analysis a = found.get(i);
                 list.add(obj("id", a.id, "date", a.date, "symbol", a.symbol, "ticker", a.symbol, "instrumentType", a.instrumentType,
-                        "instruments", new ArrayList<>(), "imageLight", "", "imageDark", "", "title", a.title, "summary", a.summary,
+                        "instruments", List.of(obj("symbol", a.symbol, "name", b.instruments.get(a.symbol).name)), "imageLight", "", "imageDark", "", "title", a.title, "summary", a.summary,
                         "termView", "Short term", "direction", a.direction));
             }
             return ok(obj("total", found.size(), "analysis", list));
         });
+        // The instrument details' Insights and News tabs: a tool is offered for an instrument the stand-in has something
+        // for (an analysis of it; any news), and its page is served at the marketing host (HttpFront /tc/).
+        h.put("/dxmobile/tradingCentralInstrumentToolAllowedCall", c -> ok(toolAllowed(b, c.get("toolName"), c.get("symbol"))));
+        h.put("/dxmobile/tradingCentralInstrumentToolUrlCall", c -> toolAllowed(b, c.get("toolName"), c.get("symbol"))
+                ? ok(Tunnel.GSON.toJson(c.server.marketingHostUrl() + "tc/" + c.get("toolName") + "?symbol="
+                        + java.net.URLEncoder.encode(c.get("symbol"), java.nio.charset.StandardCharsets.UTF_8) + "&scheme=" + c.get("scheme")))
+                : refused("TOOL_NOT_ALLOWED"));
         h.put("/dxmobile/tradingCentralAnalysisDetailsCall", c -> {
             for (Broker.Analysis a : b.analyses) {
                 if (a.id != (long) c.number("id", 0)) continue;

@@ -5,6 +5,8 @@
 package standin;
 
 import com.fenvetro.dxmarket.api.HandshakeRequestTO;
+import com.fenvetro.dxmarket.api.events.v2.ClientEventRequestTO;
+import com.fenvetro.dxmarket.api.events.v2.ClientEventResponseTO;
 import com.fenvetro.dxmarket.api.HandshakeResponseTO;
 import com.fenvetro.dxmarket.api.InstrumentTO;
 import com.fenvetro.dxmarket.api.InstrumentsRequestTO;
@@ -21,6 +23,14 @@ import com.fenvetro.dxmarket.api.account.AccountsResponseTO;
 import com.fenvetro.dxmarket.api.account.settings.AvailableSubscriptionServiceRequestTO;
 import com.fenvetro.dxmarket.api.account.settings.AvailableSubscriptionServiceResponseTO;
 import com.fenvetro.dxmarket.api.account.settings.ChangePasswordRequestTO;
+import com.fenvetro.dxmarket.api.account.settings.SpreadRebateRequestTO;
+import com.fenvetro.dxmarket.api.account.settings.SpreadRebateResponseTO;
+import com.fenvetro.dxmarket.api.account.settings.SpreadRebateStatusRequestTO;
+import com.fenvetro.dxmarket.api.account.settings.SpreadRebateStatusResponseTO;
+import com.fenvetro.dxmobile.markets.api.questionnaire.QuestionnaireStatusEnum;
+import com.fenvetro.dxmobile.markets.api.trading.professional.AccountClassificationRequest;
+import com.fenvetro.dxmobile.markets.api.trading.professional.AccountClassificationResponse;
+import com.fenvetro.dxmobile.markets.api.trading.professional.ClientClassificationEnum;
 import com.fenvetro.dxmarket.api.account.settings.ChangePasswordResponseTO;
 import com.fenvetro.dxmarket.api.account.settings.LeverageItemTO;
 import com.fenvetro.dxmarket.api.authentication.AuthActionRequestTO;
@@ -100,9 +110,21 @@ import com.fenvetro.dxmarket.api.withdrawal.SubmitWithdrawalResponse;
 import com.fenvetro.dxmarket.api.withdrawal.TradingAccountTO;
 import com.fenvetro.dxmarket.api.withdrawal.WithdrawalMethodEnum;
 import com.fenvetro.dxmarket.api.withdrawal.WithdrawalMethodTO;
+import com.fenvetro.dxmarket.api.withdrawal.WithdrawalRequestTO;
+import com.fenvetro.dxmarket.api.withdrawal.card.CreditCardStatusEnum;
+import com.fenvetro.dxmarket.api.withdrawal.card.CreditCardTO;
+import com.fenvetro.dxmarket.api.withdrawal.card.CreditCardTypeEnum;
+import com.fenvetro.dxmarket.api.withdrawal.card.UserCreditCardsRequestTO;
+import com.fenvetro.dxmarket.api.withdrawal.card.UserCreditCardsResponseTO;
+import com.fenvetro.dxmarket.api.withdrawal.WithdrawalResponseTO;
+import com.fenvetro.dxmarket.api.withdrawal.automatic.WithdrawalMinLimitTO;
+import com.fenvetro.dxmarket.api.withdrawal.automatic.WithdrawalMinLimitsRequest;
+import com.fenvetro.dxmarket.api.withdrawal.automatic.WithdrawalMinLimitsResponse;
 import com.fenvetro.dxmobile.cosmos.api.TradingInstrumentsTypeEnum;
 import com.fenvetro.dxmobile.cosmos.api.authentication.AccountTypeEnum;
 import com.fenvetro.dxmobile.cosmos.api.authentication.CosmosCredentialsTO;
+import com.fenvetro.dxmobile.cosmos.api.authentication.social.SocialCredentialsTO;
+import com.fenvetro.dxmobile.markets.api.authentication.social.SocialNetworkTypeEnum;
 import com.fenvetro.dxmobile.cosmos.api.request.BonusesProgressRequest;
 import com.fenvetro.dxmobile.cosmos.api.request.CategoriesTreeV2Request;
 import com.fenvetro.dxmobile.cosmos.api.request.PortfolioCountersRequest;
@@ -344,6 +366,9 @@ final class GatewayConnection implements Runnable {
         if (r instanceof SetAlertRequest) return setAlert((SetAlertRequest) r);
         if (r instanceof ChangePasswordRequestTO) return changePassword((ChangePasswordRequestTO) r);
         if (r instanceof UserInfoRequest) return userInfo((UserInfoRequest) r);
+        if (r instanceof SpreadRebateRequestTO) return spreadRebate((SpreadRebateRequestTO) r);
+        if (r instanceof SpreadRebateStatusRequestTO) return spreadRebateStatus((SpreadRebateStatusRequestTO) r);
+        if (r instanceof AccountClassificationRequest) return classification((AccountClassificationRequest) r);
         if (r instanceof AvailableSubscriptionServiceRequestTO) return subscriptions((AvailableSubscriptionServiceRequestTO) r);
         if (r instanceof DocumentStatusRequestTO) return documents((DocumentStatusRequestTO) r);
         if (r instanceof BonusesProgressRequest) return bonusesProgress((BonusesProgressRequest) r);
@@ -359,7 +384,25 @@ final class GatewayConnection implements Runnable {
         if (r instanceof ValidateBonusCodeActionRequestTO) return validateSmsCode((ValidateBonusCodeActionRequestTO) r);
         if (r instanceof SubmitWithdrawalRequest) return submitWithdrawal((SubmitWithdrawalRequest) r);
         if (r instanceof GetWithdrawalInfoRequest) return withdrawalInfo((GetWithdrawalInfoRequest) r);
+        if (r instanceof WithdrawalRequestTO) return withdrawal((WithdrawalRequestTO) r);
+        if (r instanceof WithdrawalMinLimitsRequest) return minLimits((WithdrawalMinLimitsRequest) r);
+        if (r instanceof UserCreditCardsRequestTO) return creditCards((UserCreditCardsRequestTO) r);
+        if (r instanceof ClientEventRequestTO) return clientEvents((ClientEventRequestTO) r);
         return unknown(r);
+    }
+
+    /** The account's events since the request's time: the latest closed trade, as the order that closed it. */
+    private ClientEventResponseTO clientEvents(ClientEventRequestTO r) {
+        ClientEventResponseTO resp = new ClientEventResponseTO();
+        resp.setRequest(r);
+        Broker.ClosedPosition last = null;
+        for (Broker.ClosedPosition c : broker.closedPositions) {
+            if (account != null && c.accountId == account.id && c.closeTime >= r.getLastTimeStamp()) last = c;
+        }
+        ListTO messages = new ListTO();
+        if (last != null) messages.add(Wire.closeEvent(broker, last, server.sharePageUrl(last.code)));
+        resp.setMessages(messages);
+        return resp;
     }
 
     private HandshakeResponseTO handshake(HandshakeRequestTO r) {
@@ -415,7 +458,10 @@ final class GatewayConnection implements Runnable {
             token = cc.getToken();
             tradingAccount = cc.getTradingAccountId();
         }
-        if (token != null && !token.isEmpty() && (c.getPassword() == null || c.getPassword().isEmpty())) {
+        if (c instanceof SocialCredentialsTO) {
+            a = broker.socialLogin(c.getLogin(), ((SocialCredentialsTO) c).getSocialAccessToken(),
+                    SocialNetworkTypeEnum.FACEBOOK.equals(((SocialCredentialsTO) c).getSocialNetworkType()), demo);
+        } else if (token != null && !token.isEmpty() && (c.getPassword() == null || c.getPassword().isEmpty())) {
             a = broker.byToken(token);
         } else {
             a = broker.login(c.getLogin(), c.getPassword(), demo);
@@ -548,6 +594,8 @@ final class GatewayConnection implements Runnable {
         resp.setTradingAccounts(trading);
         resp.setRealTradingPlatformAccountId(broker.real.code);
         resp.setDemoTradingPlatformAccountId(broker.demo.code);
+        // The broker's accounts trade CFDs (the old instrument details name the account type).
+        resp.setTradingAccountInstrumentType(TradingAccountInstrumentTypeEnum.CFD);
         return resp;
     }
 
@@ -676,6 +724,9 @@ final class GatewayConnection implements Runnable {
         result.setRequiredMarginInAccQty(Wire.money(margin));
         result.setConvertRate(com.fenvetro.mobtr.api.LongDecimal.compose(broker.usdRate(i)));
         result.setSpreadAndFee(Wire.money(Math.abs(quantity) * i.spread * broker.usdRate(i)));
+        // The instrument's guaranteed stop: the most a position of this amount loses at it.
+        result.setIsGsdEnabled(i.guaranteedStop > 0);
+        result.setGsl(Wire.money(i.guaranteedStop * Math.abs(quantity) * broker.usdRate(i)));
         result.setStopLossToggleEnabled(true);
         result.setTakeProfitToggleEnabled(true);
         if (stopLoss > 0) {
@@ -1077,6 +1128,53 @@ final class GatewayConnection implements Runnable {
         }
         resp.setStateMachine(stateMachine);
         resp.setVipLevel(c.vipLevel);
+        // The brand lets its retail customers apply for the elective-professional classification.
+        resp.setElectiveProfessionalEnabled(true);
+        return resp;
+    }
+
+    /**
+     * The account's spread rebate programme: a year from joining; the refund is the spread paid on the positions the
+     * account closed since it joined, in all, last week and this week.
+     */
+    private SpreadRebateResponseTO spreadRebate(SpreadRebateRequestTO r) {
+        SpreadRebateResponseTO resp = new SpreadRebateResponseTO();
+        resp.setRequest(r);
+        if (account == null || account.spreadRebateJoined == 0) return resp;
+        long week = 7 * 86400000L, thisWeek = System.currentTimeMillis() - System.currentTimeMillis() % week;
+        double total = 0, last = 0, current = 0;
+        for (Broker.ClosedPosition p : broker.closedPositions) {
+            if (p.accountId != account.id || p.closeTime < account.spreadRebateJoined) continue;
+            double spread = broker.instruments.get(p.symbol).spread * Math.abs(p.quantity);
+            total += spread;
+            if (p.closeTime >= thisWeek) current += spread;
+            else if (p.closeTime >= thisWeek - week) last += spread;
+        }
+        resp.setJoinedDate(account.spreadRebateJoined);
+        resp.setExpirationDate(account.spreadRebateJoined + 365 * 86400000L);
+        resp.setRefundTotal(Wire.money(total));
+        resp.setRefundLastWeek(Wire.money(last));
+        resp.setRefundCurWeek(Wire.money(current));
+        return resp;
+    }
+
+    /** Joins the account to the spread rebate programme or takes it out. */
+    private SpreadRebateStatusResponseTO spreadRebateStatus(SpreadRebateStatusRequestTO r) {
+        SpreadRebateStatusResponseTO resp = new SpreadRebateStatusResponseTO();
+        resp.setRequest(r);
+        if (account != null) account.spreadRebateJoined = r.isSubscribed() ? System.currentTimeMillis() : 0;
+        return resp;
+    }
+
+    /** The customer's classification and the state of the customer's elective-professional application. */
+    private AccountClassificationResponse classification(AccountClassificationRequest r) {
+        AccountClassificationResponse resp = new AccountClassificationResponse();
+        resp.setRequest(r);
+        if (account == null) return resp;
+        for (int k = 0; k <= 5; k++) {
+            if (k <= 2 && ClientClassificationEnum.valueOf(k).getName().equals(broker.customer.classification)) resp.setClientClassification(ClientClassificationEnum.valueOf(k));
+            if (QuestionnaireStatusEnum.valueOf(k).getName().equals(broker.customer.classificationApplication)) resp.setStatus(QuestionnaireStatusEnum.valueOf(k));
+        }
         return resp;
     }
 
@@ -1293,6 +1391,59 @@ final class GatewayConnection implements Runnable {
         resp.setTradingAccounts(accounts);
         resp.setAvailableToAddWithdrawalMethods(more);
         resp.setUserCompliant(customer.poiStatus == 2);
+        return resp;
+    }
+
+    /** The old design's withdrawal form: the amount typed for the method picked is held from the logged-in account. */
+    private WithdrawalResponseTO withdrawal(WithdrawalRequestTO r) {
+        WithdrawalResponseTO resp = new WithdrawalResponseTO();
+        resp.setRequest(r);
+        if (account == null) {
+            resp.setError(Wire.error("NOT_AUTHENTICATED", "Not logged in"));
+            return resp;
+        }
+        double amount;
+        try {
+            amount = Double.parseDouble(r.getMethodTO().getAmount());
+        } catch (RuntimeException e) {
+            amount = 0;
+        }
+        Broker.Result result = broker.requestWithdrawal(account, amount, r.getMethodTO().getMethod().getName());
+        if (!result.ok()) resp.setError(Wire.error(result.error, result.error.replace('_', ' ').toLowerCase(Locale.ROOT)));
+        return resp;
+    }
+
+    /** The cards the customer has on file (active saved methods of type 1), by their last four digits. */
+    private UserCreditCardsResponseTO creditCards(UserCreditCardsRequestTO r) {
+        UserCreditCardsResponseTO resp = new UserCreditCardsResponseTO();
+        resp.setRequest(r);
+        ListTO cards = new ListTO();
+        for (Broker.SavedMethod m : account == null ? List.<Broker.SavedMethod>of() : broker.savedMethods) {
+            if (m.type != 1 || m.status != 1) continue;
+            String number = m.details.getOrDefault("cardNumber", "");
+            CreditCardTO to = new CreditCardTO();
+            to.setCreditCardId(m.id);
+            to.setNumber(number.substring(Math.max(0, number.length() - 4)));
+            to.setExpirationDate(m.details.getOrDefault("expireDate", ""));
+            to.setType(number.startsWith("4") ? CreditCardTypeEnum.VISA : number.startsWith("5") ? CreditCardTypeEnum.MASTERCARD : CreditCardTypeEnum.UNDEFINED);
+            to.setStatus(CreditCardStatusEnum.APPROVED);
+            cards.add(to);
+        }
+        resp.setCreditCards(cards);
+        return resp;
+    }
+
+    /** The least amount the broker pays out by each of its payment methods, keyed by the method's name. */
+    private WithdrawalMinLimitsResponse minLimits(WithdrawalMinLimitsRequest r) {
+        WithdrawalMinLimitsResponse resp = new WithdrawalMinLimitsResponse();
+        resp.setRequest(r);
+        MapTO limits = new MapTO();
+        for (Broker.PaymentMethod m : broker.paymentMethods) {
+            WithdrawalMinLimitTO to = new WithdrawalMinLimitTO();
+            to.setMinLimit((int) Math.ceil(m.min));
+            limits.put(m.id, to);
+        }
+        resp.setWithdrawalMinLimits(limits);
         return resp;
     }
 

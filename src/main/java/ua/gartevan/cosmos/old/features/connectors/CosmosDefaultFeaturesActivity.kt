@@ -19,6 +19,9 @@ import com.fenvetro.dxmarket.client.ui.web.DefaultWebFragment
 import com.fenvetro.dxmarket.client.util.SimpleLiveObjectListener
 import com.fenvetro.dxmobile.cosmos.common.creditcard.event.OpenSmsVerificationEvent
 import com.fenvetro.dxmobile.cosmos.common.withdrawal.WithdrawalChooseMethodFragment
+import com.fenvetro.dxmobile.cosmos.common.withdrawal.WithdrawalDataHolder
+import com.fenvetro.dxmobile.cosmos.common.withdrawal.WithdrawalFragment
+import com.fenvetro.dxmobile.cosmos.common.withdrawal.event.OpenWithdrawalScreenEvent
 import com.fenvetro.dxmobile.cosmos.dialogs.DepositErrorDialogHandler
 import com.fenvetro.dxmobile.cosmos.platform.timezones.presentation.TimeZoneSettingsFragment
 import com.fenvetro.dxmobile.cosmos.position.history.PositionHistoryFragment
@@ -45,6 +48,7 @@ import com.fenvetro.dxmobile.cosmos.ui.menu.account.settings.SpreadRebateFragmen
 import com.fenvetro.dxmobile.cosmos.ui.menu.account.settings.elective.professional.AccountClassificationFragment
 import com.fenvetro.dxmobile.cosmos.ui.menu.account.settings.elective.professional.ElectiveProfessionalDescFragment
 import com.fenvetro.dxmobile.cosmos.ui.menu.account.settings.elective.professional.ElectiveProfessionalLastPageFragment
+import com.fenvetro.dxmobile.cosmos.ui.menu.account.settings.elective.professional.OpenElectiveProfessionalDescEvent
 import com.fenvetro.dxmobile.cosmos.ui.menu.account.settings.leverage.presentation.LeverageSettingsFragment
 import com.fenvetro.dxmobile.cosmos.ui.menu.manage.accounts.AccountTypeViewHolder
 import com.fenvetro.dxmobile.cosmos.ui.menu.manage.accounts.ManageAccountsFragment
@@ -577,6 +581,13 @@ class CosmosDefaultFeaturesActivity : UIConnectorActivity(),
             return true
         }
 
+        // The method picked on the withdrawal screen opens its form.
+        override fun process(event: OpenWithdrawalScreenEvent): Boolean {
+            getDataHolder(WithdrawalDataHolder::class.java)?.method = event.method
+            getStackManager()?.put(activityHelper?.listenTo(WithdrawalFragment()))
+            return true
+        }
+
         override fun process(event: CloseFragmentEvent): Boolean {
             val source = event?.source
             // Returning false leaves the event unconsumed, so onEvent falls back to the base
@@ -625,6 +636,11 @@ class CosmosDefaultFeaturesActivity : UIConnectorActivity(),
             // press.
             KeyboardUtils.hideKeyboard(this@CosmosDefaultFeaturesActivity)
             onBackPressed()
+            return true
+        }
+
+        override fun process(event: OpenElectiveProfessionalDescEvent): Boolean {
+            getStackManager()?.put(activityHelper?.listenTo(ElectiveProfessionalDescFragment()))
             return true
         }
 

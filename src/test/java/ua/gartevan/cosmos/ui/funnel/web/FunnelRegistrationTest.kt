@@ -3,7 +3,7 @@ package ua.gartevan.cosmos.ui.funnel.web
 import android.app.DatePickerDialog
 import android.graphics.Rect
 import android.view.View
-import android.widget.CompoundButton
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.Spinner
@@ -16,6 +16,7 @@ import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.fenvetro.dxmobile.cosmos.common.util.Countries
 import com.fenvetro.dxmobile.cosmos.ui.fragment.CosmosFullSignUpFragment
+import com.ixrevan.sns.core.SNSMobileSDK
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.FragmentSignUpBinding
 import com.ralmetro.android.databinding.FragmentStartupBinding
@@ -84,7 +85,8 @@ class FunnelRegistrationTest {
      */
     @Test
     fun fullSignUpReachesTheServer() {
-        val customer = AppHost.server.broker().customer.also { it.registrationCompleted = false }
+        // Start settings: the customer has neither finished the registration nor proved the identity (POI INIT).
+        val customer = AppHost.server.broker().customer.also { it.registrationCompleted = false; it.poiStatus = 0 }
         val main = logIn() as FragmentActivity
         main.openRegistrationFromTaskCenter()
         val registration = waitFor(60) { shadowOf(main).nextStartedActivity?.takeIf { it.component != null } }!!
@@ -93,6 +95,7 @@ class FunnelRegistrationTest {
         assertFalse("the progress stays over the form", page.findViewById<View>(R.id.Fb).isShown)
         // The stand-in's phone shows as the app holds it: its calling code in the code field, the number after it in the phone field.
         assertEquals(listOf("44", "7400123456"), listOf(R.id.Dx, R.id.Cx).map { page.findViewById<EditText>(it).text.toString() })
+        assertEquals(emptyList<View>(), page.unnamed())
         val typed = listOf(R.id.Sv to "Anna", R.id.Aw to "Standin", R.id.uu to "1 Standin Street", R.id.Ez to "SW1A 1AA", R.id.Pu to "London")
         typed.forEach { (id, text) -> page.findViewById<EditText>(id).type(text) }
         // The birth date comes from its picker, taken as it opens.
@@ -127,8 +130,9 @@ class FunnelRegistrationTest {
         // The finished form ends its screen, and its result reaches the main screen, as Android hands it (Robolectric does not).
         assertTrue("the sign-up screen stays", waitFor { screen.isFinishing.takeIf { it } } == true)
         shadowOf(main).receiveResult(registration, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
-        // The step after a finished sign-up, the proof of identity not verified yet: the verification centre (on the account screen) in place of the onboarding start.
+        // The step after a finished sign-up, the proof of identity not verified yet: the verification centre (on the account screen) in place of the onboarding start, which hands the identity SDK the stand-in's POI token.
         assertNotNull("the verification centre did not open", waitFor(30) { main.shown<AccountFragment>() })
+        assertEquals("the identity SDK got no POI token", "POI", AppHost.server.broker().identityTokens[waitFor(20) { SNSMobileSDK.launchedAccessToken }])
         assertNull("the onboarding start stays", main.shown<OnboardingStartFragment>())
     }
 
@@ -136,9 +140,10 @@ class FunnelRegistrationTest {
     private fun assertNoSecondNext(page: View) =
         assertEquals(emptyList<View>(), page.withDescendants().filter { it.id == R.id.sy && it.isShown })
 
-    /** The shown text fields without a hint and choices or boxes without a word. */
+    /** The shown text fields without a hint, texts, choices or boxes without a word, and lists with their title under them. */
     private fun View.unnamed() = withDescendants().filter {
-        it.isShown && ((it is EditText && it.hint.isNullOrEmpty()) || (it is CompoundButton && it.text.isEmpty()))
+        it.isShown && ((it is TextView && (if (it is EditText) it.hint else it.text).isNullOrEmpty()) ||
+            (it is Spinner && (it.parent as ViewGroup).run { getChildAt(indexOfChild(it) + 1) }.let { t -> t is TextView && t !is EditText && t.isShown }))
     }
 }
 

@@ -91,6 +91,8 @@ class TimeZoneSettingsTest {
         val chart = waitFor { main.shown<InstrumentDetailsFragment>() }
         assertNotNull("the row opened no chart screen", chart)
         main.chartButtons()
+        // The chart screen names the account's type: the stand-in's accounts trade CFDs.
+        assertNotNull("the chart screen names no account type", waitFor { chart!!.requireView().textView(menuLabel(R.string.PF))?.takeIf { it.isShown } })
         main.oldFreshChartBuy()
         // The chart screen's up arrow leads back to the list, whose Buy opens the order screen.
         chart!!.requireView().findViewById<Toolbar>(R.id.toolbar).tapUpArrow()
@@ -162,11 +164,20 @@ class TimeZoneSettingsTest {
         val withdrawal = startedActivity(main) as FragmentActivity
         assertNotNull("withdrawal did not open", waitFor { withdrawal.shown<WithdrawalChooseMethodFragment>() })
         withdrawal.oldWithdrawalWithDeposit()
+        withdrawal.oldWithdrawalMethods()
         // Support's take tour leads to the bet tab.
         main.tapMenuRow(R.string.UV)
         assertNotNull("take tour did not open the bet tab", waitFor { main.shown<BetProxyFragment>() })
         main.oldBetTab()
         main.oldLimitOrder()
         main.oldMenuAndLogOut()
+    }
+
+    /** Issue 74 item 2: the old menu's rows that only the server's switches show, each followed to its result. */
+    @Test
+    fun oldDesignMenuRows() {
+        val main = oldDesignLogIn()
+        main.campaignPopup(close = true)
+        main.oldMenuRows()
     }
 }
