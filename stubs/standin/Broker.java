@@ -739,8 +739,6 @@ public final class Broker {
         properties.put("social_login.google.enabled", "true");
         properties.put("social_login.apple.enabled", "true");
         properties.put("social_login.fb.enabled", "true");
-        properties.put("tool.trading_central_insights.enabled", "true");
-        properties.put("tool.trading_central_news.enabled", "true");
         // Sign-up steps.
         properties.put("sms.verification.enabled", "true");
         // Support rows (the old design's menu too), trade sharing, orders' guaranteed stop and risk warning, quizzes.
