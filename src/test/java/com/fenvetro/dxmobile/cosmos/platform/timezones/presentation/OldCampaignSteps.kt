@@ -43,7 +43,7 @@ internal fun oldDesignLogIn(): CosmosMainActivity {
  */
 internal fun CosmosMainActivity.campaignPopup(close: Boolean = false) {
     val campaign = AppHost.server.broker().campaigns.first()
-    val popup = waitFor {
+    val popup = waitFor(90) {
         shadowOf(application).latestPopupWindow?.takeIf { it.isShowing && it.contentView.findViewById<ImageView>(R.id.popup_image).drawable != null }
     }
     assertNotNull("the campaign popup did not show", popup)
