@@ -60,6 +60,8 @@ public final class Broker {
          *  elective-professional application (QuestionnaireStatusEnum name). */
         public String classification = "RETAIL";
         public String classificationApplication = "NOT_STARTED";
+        /** The customer's answers in the elective-professional questionnaire: the option picked, by question key. */
+        public final Map<String, String> classificationAnswers = new LinkedHashMap<>();
 
         Customer(long id, String email, String password) {
             this.id = id;

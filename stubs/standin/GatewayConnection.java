@@ -27,7 +27,18 @@ import com.fenvetro.dxmarket.api.account.settings.SpreadRebateRequestTO;
 import com.fenvetro.dxmarket.api.account.settings.SpreadRebateResponseTO;
 import com.fenvetro.dxmarket.api.account.settings.SpreadRebateStatusRequestTO;
 import com.fenvetro.dxmarket.api.account.settings.SpreadRebateStatusResponseTO;
+import com.fenvetro.dxmobile.markets.api.questionnaire.AnswerOptionTO;
+import com.fenvetro.dxmobile.markets.api.questionnaire.AnswerTO;
+import com.fenvetro.dxmobile.markets.api.questionnaire.InfoItemTO;
+import com.fenvetro.dxmobile.markets.api.questionnaire.PageTO;
+import com.fenvetro.dxmobile.markets.api.questionnaire.QuestionTO;
+import com.fenvetro.dxmobile.markets.api.questionnaire.QuestionnaireRequest;
+import com.fenvetro.dxmobile.markets.api.questionnaire.QuestionnaireResponse;
 import com.fenvetro.dxmobile.markets.api.questionnaire.QuestionnaireStatusEnum;
+import com.fenvetro.dxmobile.markets.api.questionnaire.QuestionnaireTypeEnum;
+import com.fenvetro.dxmobile.markets.api.questionnaire.RenderStyleEnum;
+import com.fenvetro.dxmobile.markets.api.questionnaire.ValidatorTO;
+import com.fenvetro.dxmobile.markets.api.questionnaire.ValidatorTypeEnum;
 import com.fenvetro.dxmobile.markets.api.trading.professional.AccountClassificationRequest;
 import com.fenvetro.dxmobile.markets.api.trading.professional.AccountClassificationResponse;
 import com.fenvetro.dxmobile.markets.api.trading.professional.ClientClassificationEnum;
@@ -191,6 +202,7 @@ import java.io.BufferedOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Method;
 import java.net.Socket;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -369,6 +381,7 @@ final class GatewayConnection implements Runnable {
         if (r instanceof SpreadRebateRequestTO) return spreadRebate((SpreadRebateRequestTO) r);
         if (r instanceof SpreadRebateStatusRequestTO) return spreadRebateStatus((SpreadRebateStatusRequestTO) r);
         if (r instanceof AccountClassificationRequest) return classification((AccountClassificationRequest) r);
+        if (r instanceof QuestionnaireRequest && ((QuestionnaireRequest) r).getQuestionnaireType() == QuestionnaireTypeEnum.ELECTIVE_PROFESSIONAL) return electiveProfessional((QuestionnaireRequest) r);
         if (r instanceof AvailableSubscriptionServiceRequestTO) return subscriptions((AvailableSubscriptionServiceRequestTO) r);
         if (r instanceof DocumentStatusRequestTO) return documents((DocumentStatusRequestTO) r);
         if (r instanceof BonusesProgressRequest) return bonusesProgress((BonusesProgressRequest) r);
@@ -1176,6 +1189,79 @@ final class GatewayConnection implements Runnable {
             if (QuestionnaireStatusEnum.valueOf(k).getName().equals(broker.customer.classificationApplication)) resp.setStatus(QuestionnaireStatusEnum.valueOf(k));
         }
         return resp;
+    }
+
+    /** The elective-professional questionnaire's pages (key, title) and their questions (key, text), each answered yes or no. */
+    private static final String[][][] ELECTIVE_PAGES = {
+            {{"elective_professional.trading", "Trading"},
+                    {"elective_professional.trades", "Have you carried out trades of significant size, on average 10 a quarter, over the last four quarters?"},
+                    {"elective_professional.portfolio", "Does your portfolio of financial instruments and cash exceed EUR 500,000?"}},
+            {{"elective_professional.work", "Work"},
+                    {"elective_professional.experience", "Have you worked in the financial sector for at least a year in a position that needs knowledge of such trades?"}}};
+
+    /**
+     * The elective-professional questionnaire: the page after the one sent back (the first for none) with the customer's
+     * answers so far. A page sent back with an answer to each of its questions keeps them; the customer's application is
+     * in progress until its last page is sent back, then in review.
+     */
+    private QuestionnaireResponse electiveProfessional(QuestionnaireRequest r) {
+        QuestionnaireResponse resp = new QuestionnaireResponse();
+        resp.setRequest(r);
+        if (account == null) return resp;
+        Broker.Customer c = broker.customer;
+        int next = 0;
+        for (int i = 0; i < ELECTIVE_PAGES.length; i++) {
+            if (!ELECTIVE_PAGES[i][0][0].equals(r.getPageKey())) continue;
+            for (int q = 1; q < ELECTIVE_PAGES[i].length; q++) {
+                AnswerTO given = (AnswerTO) r.getAnswers().get(ELECTIVE_PAGES[i][q][0]);
+                if (given == null || given.getAnswerKeys().size() != 1) {
+                    resp.setError(Wire.error("NOT_EMPTY_FIELD", "Please answer each question"));
+                    return resp;
+                }
+                c.classificationAnswers.put(ELECTIVE_PAGES[i][q][0], ((StringTO) given.getAnswerKeys().get(0)).getValue());
+            }
+            next = i + 1;
+            c.classificationApplication = next == ELECTIVE_PAGES.length ? "IN_REVIEW" : "IN_PROGRESS";
+        }
+        if (next == ELECTIVE_PAGES.length) return resp;
+        ListTO questions = new ListTO();
+        for (int q = 1; q < ELECTIVE_PAGES[next].length; q++) {
+            QuestionTO question = new QuestionTO();
+            question.setTitleInfo(info(ELECTIVE_PAGES[next][q][0], ELECTIVE_PAGES[next][q][1]));
+            question.setQuestionRenderStyle(RenderStyleEnum.RADIO);
+            ListTO options = new ListTO();
+            for (String option : new String[] {"Yes", "No"}) {
+                AnswerOptionTO o = new AnswerOptionTO();
+                o.setTitleInfo(info(ELECTIVE_PAGES[next][q][0] + "." + option.toLowerCase(Locale.ROOT), option));
+                options.add(o);
+            }
+            question.setOptions(options);
+            ValidatorTO required = new ValidatorTO();
+            required.setValidatorType(ValidatorTypeEnum.NOT_EMPTY_FIELD);
+            required.setErrorTO(Wire.error("NOT_EMPTY_FIELD", "Please answer this question"));
+            question.setValidators(new ListTO(Collections.singletonList(required)));
+            questions.add(question);
+        }
+        PageTO page = new PageTO();
+        page.setTitleInfo(info(ELECTIVE_PAGES[next][0][0], ELECTIVE_PAGES[next][0][1]));
+        page.setQuestions(questions);
+        page.setFinalPage(next == ELECTIVE_PAGES.length - 1);
+        resp.setPage(page);
+        MapTO answers = new MapTO();
+        for (Map.Entry<String, String> e : c.classificationAnswers.entrySet()) {
+            AnswerTO a = new AnswerTO();
+            a.setAnswerKeys(new ListTO(Collections.singletonList(StringTO.of(e.getValue()))));
+            answers.put(e.getKey(), a);
+        }
+        resp.setAnswers(answers);
+        return resp;
+    }
+
+    private static InfoItemTO info(String key, String text) {
+        InfoItemTO info = new InfoItemTO();
+        info.setKey(key);
+        info.setDefaultValue(text);
+        return info;
     }
 
     private DocumentStatusResponseTO documents(DocumentStatusRequestTO r) {

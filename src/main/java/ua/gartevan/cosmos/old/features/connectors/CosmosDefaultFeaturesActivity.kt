@@ -17,6 +17,7 @@ import com.fenvetro.dxmarket.client.ui.generic.event.UIEventListener
 import com.fenvetro.dxmarket.client.ui.quote.details.ChartDataHolder
 import com.fenvetro.dxmarket.client.ui.web.DefaultWebFragment
 import com.fenvetro.dxmarket.client.util.SimpleLiveObjectListener
+import com.fenvetro.dxmobile.cosmos.common.auth.event.OpenQuestionnaireEvent
 import com.fenvetro.dxmobile.cosmos.common.creditcard.event.OpenSmsVerificationEvent
 import com.fenvetro.dxmobile.cosmos.common.withdrawal.WithdrawalChooseMethodFragment
 import com.fenvetro.dxmobile.cosmos.common.withdrawal.WithdrawalDataHolder
@@ -49,6 +50,7 @@ import com.fenvetro.dxmobile.cosmos.ui.menu.account.settings.elective.profession
 import com.fenvetro.dxmobile.cosmos.ui.menu.account.settings.elective.professional.ElectiveProfessionalDescFragment
 import com.fenvetro.dxmobile.cosmos.ui.menu.account.settings.elective.professional.ElectiveProfessionalLastPageFragment
 import com.fenvetro.dxmobile.cosmos.ui.menu.account.settings.elective.professional.OpenElectiveProfessionalDescEvent
+import com.fenvetro.dxmobile.cosmos.ui.menu.account.settings.elective.professional.OpenElectiveProfessionalLastPageEvent
 import com.fenvetro.dxmobile.cosmos.ui.menu.account.settings.leverage.presentation.LeverageSettingsFragment
 import com.fenvetro.dxmobile.cosmos.ui.menu.manage.accounts.AccountTypeViewHolder
 import com.fenvetro.dxmobile.cosmos.ui.menu.manage.accounts.ManageAccountsFragment
@@ -641,6 +643,19 @@ class CosmosDefaultFeaturesActivity : UIConnectorActivity(),
 
         override fun process(event: OpenElectiveProfessionalDescEvent): Boolean {
             getStackManager()?.put(activityHelper?.listenTo(ElectiveProfessionalDescFragment()))
+            return true
+        }
+
+        // The elective professional page's button opens its questionnaire (set up as the new design's processor does)
+        // and the questionnaire's end opens its last page, both on this screen's stack.
+        override fun process(event: OpenQuestionnaireEvent): Boolean {
+            DataHolderHelper.getOrCreateQuestionnaireDataHolder(app).apply { type = event.type; changePrevBtnState(event.isPrevStepBtnEnabled == true) }
+            getStackManager()?.put(activityHelper?.listenTo(QuestionnaireFragment()))
+            return true
+        }
+
+        override fun process(event: OpenElectiveProfessionalLastPageEvent): Boolean {
+            getStackManager()?.put(activityHelper?.listenTo(ElectiveProfessionalLastPageFragment()))
             return true
         }
 

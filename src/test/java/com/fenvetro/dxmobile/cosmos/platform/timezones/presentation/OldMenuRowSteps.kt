@@ -4,8 +4,9 @@ import android.content.Intent
 import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
+import android.widget.RadioButton
+import android.widget.RadioGroup
 import android.widget.TextView
-import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import com.fenvetro.dxmarket.client.localization.LocalizationManager
 import com.fenvetro.dxmobile.cosmos.AppHost
@@ -17,12 +18,15 @@ import com.fenvetro.dxmobile.cosmos.ui.menu.account.settings.NotificationSetting
 import com.fenvetro.dxmobile.cosmos.ui.menu.account.settings.SpreadRebateFragment
 import com.fenvetro.dxmobile.cosmos.ui.menu.account.settings.elective.professional.AccountClassificationFragment
 import com.fenvetro.dxmobile.cosmos.ui.menu.account.settings.elective.professional.ElectiveProfessionalDescFragment
+import com.fenvetro.dxmobile.cosmos.ui.menu.account.settings.elective.professional.ElectiveProfessionalLastPageFragment
 import com.fenvetro.dxmobile.cosmos.ui.menu.manage.accounts.ManageAccountsFragment
+import com.fenvetro.dxmobile.cosmos.ui.questionnaire.QuestionnaireFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.livechatinc.inappchat.ChatWindowFragment
 import com.ralmetro.android.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -51,7 +55,8 @@ private fun shownDialog(): View? = ShadowDialog.getLatestDialog()?.takeIf { it.i
 
 /**
  * Issue 74 item 2: the old menu's rows that the stand-in's switches show, each followed to its result: the password is
- * changed, a notification setting kept, the spread rebate's programme shown and left, the classification shown, the
+ * changed, a notification setting kept, the spread rebate's programme shown and left, an elective professional
+ * application sent from the classification and shown in review, the
  * chat window opened, the complaint's words and the announcements' link shown.
  */
 internal fun CosmosMainActivity.oldMenuRows() {
@@ -104,12 +109,29 @@ internal fun CosmosMainActivity.oldMenuRows() {
     val classification = openRow(R.string.HH)
     val type = waitFor { classification.shown<AccountClassificationFragment>()?.view?.textView(words.getText(R.string.F).toString()) }
     assertNotNull("the classification does not show the retail type", type)
-    // Its apply button opens the elective professional page; its up arrow returns to the classification.
+    // Apply opens the elective professional page, whose button opens the questionnaire; each criterion answered and the
+    // page sent, the stand-in holds the application in review, and the last page's button leads to the main screen.
     classification.findViewById<Button>(R.id.m).tap()
-    assertNotNull("apply did not open the elective professional page", waitFor { classification.shown<ElectiveProfessionalDescFragment>() })
-    classification.findViewById<Toolbar>(R.id.toolbar).tapUpArrow()
-    waitFor { classification.shown<AccountClassificationFragment>() }
-    leaveByUpArrow(classification)
+    val desc = waitFor { classification.shown<ElectiveProfessionalDescFragment>()?.view }
+    assertNotNull("apply did not open the elective professional page", desc)
+    desc!!.findViewById<Button>(R.id.X8).tap()
+    // Each of the questionnaire's pages: its questions' first answers picked, then its button.
+    for (page in 1..2) {
+        val questions = waitFor { classification.shown<QuestionnaireFragment>()?.view?.withDescendants()?.takeIf { v -> v.any { it is RadioGroup } && v.none { it is RadioButton && it.isChecked } } }
+        assertNotNull("the questionnaire shows no page $page", questions)
+        questions!!.filterIsInstance<RadioGroup>().forEach { it.getChildAt(0).tap() }
+        questions.first { it.id == R.id.Lq }.tap()
+    }
+    assertNotNull("the stand-in holds no application", waitFor { synchronized(broker) { broker.customer.classificationApplication.takeIf { it == "IN_REVIEW" } } })
+    assertEquals("the stand-in did not keep each answer", 3, broker.customer.classificationAnswers.size)
+    waitFor { classification.shown<ElectiveProfessionalLastPageFragment>()?.view }!!.findViewById<Button>(R.id.h9).tap()
+    assertTrue("the last page did not close its screen", classification.isFinishing)
+    shadowOf(this).receiveResult(classification.intent, shadowOf(classification).resultCode, shadowOf(classification).resultIntent)
+    // The classification then shows the application in review.
+    findViewById<View>(R.id.menuFragment).tap()
+    val review = openRow(R.string.HH)
+    assertNotNull("the classification does not show the application in review", waitFor { review.shown<AccountClassificationFragment>()?.view?.textView(review.getString(R.string.v)) })
+    leaveByUpArrow(review)
     // Manage accounts: a row for each of the stand-in's accounts; only the demo one has nothing to withdraw.
     tapMenuRow(R.string.XH)
     val accounts = startedActivity(this) as FragmentActivity

@@ -10,6 +10,7 @@ import com.fenvetro.dxmobile.cosmos.ui.questionnaire.view.holders.validators.Rad
 import com.fenvetro.dxmobile.markets.api.questionnaire.AnswerOptionTO;
 import com.fenvetro.dxmobile.markets.api.questionnaire.RenderStyleEnum;
 import com.fenvetro.dxmobile.markets.api.questionnaire.ValidatorTypeEnum;
+import com.fenvetro.dxmobile.markets.api.wrap.StringTO;
 import com.fenvetro.mobtr.api.ListTO;
 import com.ralmetro.android.R;
 
@@ -41,10 +42,10 @@ public class RadioViewHolder extends CommonViewHolder {
         for (int i = 0; i < question.getOptions().size(); i++) {
             RadioButton button = new RadioButton(itemView.getContext());
             button.setId(View.generateViewId());
-            button.setTag(getOptionKey(i));
+            button.setTag(StringTO.of(getOptionKey(i)));
             button.setText(getText(((AnswerOptionTO) question.getOptions().get(i)).getTitleInfo()));
             radioGroup.addView(button);
-            if (answerKeys.contains(getOptionKey(i))) {
+            if (answerKeys.contains(StringTO.of(getOptionKey(i)))) {
                 button.setChecked(true);
             }
         }
