@@ -736,6 +736,8 @@ public final class Broker {
             "news.enabled", "true"));
     {
         // Parts of the new design and of the log-in that only a switch shows.
+        properties.put("tool.trading_central_insights.enabled", "true");
+        properties.put("tool.trading_central_news.enabled", "true");
         properties.put("social_login.google.enabled", "true");
         properties.put("social_login.apple.enabled", "true");
         properties.put("social_login.fb.enabled", "true");

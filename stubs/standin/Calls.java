@@ -570,6 +570,14 @@ final class Calls {
         registerInsights(b, h);
     }
 
+    /** Whether the instrument details offer the Trading Central tool for the symbol: insights for an analysed one, news for any while there is news. */
+    static boolean toolAllowed(Broker b, String tool, String symbol) {
+        if (symbol == null || !b.instruments.containsKey(symbol)) return false;
+        if ("news".equals(tool)) return !b.articles.isEmpty();
+        if ("insights".equals(tool)) return b.analyses.stream().anyMatch(a -> a.symbol.equals(symbol));
+        return false;
+    }
+
     /** The Insights analysis list and an analysis's details, and the economic calendar: its country groups and its events, a chunk at a time around a cursor. */
     private static void registerInsights(Broker b, Map<String, Tunnel.Handler> h) {
         h.put("/dxmobile/tradingCentralAnalysisCall", c -> {
@@ -587,6 +595,13 @@ final class Calls {
             }
             return ok(obj("total", found.size(), "analysis", list));
         });
+        // The instrument details' Insights and News tabs: a tool is offered for an instrument the stand-in has something
+        // for (an analysis of it; any news), and its page is served at the marketing host (HttpFront /tc/).
+        h.put("/dxmobile/tradingCentralInstrumentToolAllowedCall", c -> ok(toolAllowed(b, c.get("toolName"), c.get("symbol"))));
+        h.put("/dxmobile/tradingCentralInstrumentToolUrlCall", c -> toolAllowed(b, c.get("toolName"), c.get("symbol"))
+                ? ok(Tunnel.GSON.toJson(c.server.marketingHostUrl() + "tc/" + c.get("toolName") + "?symbol="
+                        + java.net.URLEncoder.encode(c.get("symbol"), java.nio.charset.StandardCharsets.UTF_8) + "&scheme=" + c.get("scheme")))
+                : refused("TOOL_NOT_ALLOWED"));
         h.put("/dxmobile/tradingCentralAnalysisDetailsCall", c -> {
             for (Broker.Analysis a : b.analyses) {
                 if (a.id != (long) c.number("id", 0)) continue;

@@ -178,6 +178,8 @@ final class HttpFront {
                 send(ex, r.code, r.type, r.body);
             } else if (path.startsWith("/deposit/")) {
                 deposit(ex, path.substring("/deposit/".length()), query);
+            } else if (path.startsWith("/tc/")) {
+                tradingCentral(ex, path.substring("/tc/".length()), query.get("symbol"));
             } else if (path.equals("/card/tokenize")) {
                 send(ex, 200, "application/json", tokenize(body));
             } else if (path.startsWith("/fun-api/api/v1")) {
@@ -217,6 +219,25 @@ final class HttpFront {
                 ? "https://crmbo/deposit/success?orderId=" + id : "https://crmbo/deposit/error?orderId=" + id);
         ex.sendResponseHeaders(302, -1);
         ex.close();
+    }
+
+    /** The Trading Central tool page of an instrument's details tab: the symbol's analyses (insights) or the news. */
+    private void tradingCentral(HttpExchange ex, String tool, String symbol) throws IOException {
+        StringBuilder page = new StringBuilder("<html><body><h1>" + symbol + "</h1>");
+        synchronized (server.broker()) {
+            if (!Calls.toolAllowed(server.broker(), tool, symbol)) {
+                send(ex, 404, "text/html", "<html><body></body></html>");
+                return;
+            }
+            if (tool.equals("insights")) {
+                for (Broker.Analysis a : server.broker().analyses) {
+                    if (a.symbol.equals(symbol)) page.append("<h2>").append(a.title).append("</h2><p>").append(a.summary).append("</p>");
+                }
+            } else {
+                for (Broker.Article a : server.broker().articles) page.append("<h2>").append(a.title).append("</h2><p>").append(a.content).append("</p>");
+            }
+        }
+        send(ex, 200, "text/html", page.append("</body></html>").toString());
     }
 
     /** The card provider's tokenization: the card number (data) of the app's card form becomes a token. */

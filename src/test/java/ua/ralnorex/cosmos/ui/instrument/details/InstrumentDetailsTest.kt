@@ -18,14 +18,17 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.ui.home.HomeTabFragment
 import ua.ralnorex.cosmos.ui.instrument.details.details.adapter.DetailsOvernightFeeViewHolder
 import ua.ralnorex.cosmos.ui.instrument.trade.InstrumentDetailsTradeFragment
 import ua.ralnorex.cosmos.ui.search.SearchInstrumentsFragment
+import ua.ralnorex.cosmos.ui.web.tradingcentral.TradingCentralWebFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.clickRow
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
+import ua.ralnorex.cosmos.unauthorized.ui.login.menuLabel
 import ua.ralnorex.cosmos.unauthorized.ui.login.resumed
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
@@ -111,5 +114,11 @@ class InstrumentDetailsTest {
             list.scrollToPosition(next++ % list.adapter!!.itemCount)
             list.textView("1:30")
         })
+        // The Insights and News tabs (the stand-in's Trading Central switches) each open the stand-in's tool page for the instrument.
+        for ((tab, tool) in listOf(R.string.p8 to "insights", R.string.r8 to "news")) {
+            waitFor { details.requireView().textView(menuLabel(tab)) }!!.tap()
+            assertNotNull("the $tool tab does not open its page", waitFor { details.withChildren().filterIsInstance<TradingCentralWebFragment>().firstOrNull { it.isResumed }
+                ?.let { shadowOf(it.webView).lastLoadedUrl }?.takeIf { it.startsWith(AppHost.server.marketingHostUrl() + "tc/$tool?symbol=EUR%2FUSD&") } })
+        }
     }
 }

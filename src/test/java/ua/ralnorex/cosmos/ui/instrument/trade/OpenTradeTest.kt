@@ -6,6 +6,7 @@ import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
@@ -28,9 +29,11 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 /** A trade button takes taps on its inner layout. */
 internal fun View.tapTradeButton() = (findViewById<View>(R.id.primary_button) as ViewGroup).getChildAt(0).performClick()
 
-/** Types the order amount into the trade tab's quantity field, as the user does. */
+/** Types the order amount into the trade tab's quantity field, as the user does, scrolling the trade list down to it where it lies below the fold (as under the Insights and News tabs). */
 internal fun Fragment.enterAmount(amount: String) {
-    val field = requireView().withDescendants().filterIsInstance<EditText>().first { it.isShown }
+    val list = requireView().withDescendants().filterIsInstance<RecyclerView>().first { it.id == R.id.recycler_view && it.isShown && it.height > 0 }
+    var next = 0
+    val field = waitFor { list.withDescendants().filterIsInstance<EditText>().firstOrNull { it.isShown } ?: null.also { list.scrollToPosition(next++) } }!!
     field.requestFocus()
     field.setText(amount)
     field.clearFocus()
