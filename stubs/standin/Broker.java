@@ -769,6 +769,7 @@ public final class Broker {
         // The old design's feeds.
         properties.put("commentary.enabled", "true");
         // Other parts of the old design.
+        properties.put("funds-management.spread-rebate.enabled", "true");
         properties.put("account_type_desc.enabled", "true");
     }
     /** Offers the cashier shows before a deposit to keep the customer (RetentionResp fields); none unless a test adds one. */
@@ -1073,6 +1074,14 @@ public final class Broker {
         double pending = 0;
         for (Withdrawal w : withdrawals) if (w.accountId == a.id && "PENDING".equals(w.status)) pending += w.amount;
         return round(Math.max(0, Math.min(a.cash, freeMargin(a) - a.credit) - pending), 2);
+    }
+
+    /** The account's spread rebate: the spread of the positions it closed since it joined the programme. */
+    public synchronized double spreadRebate(Account a) {
+        double total = 0;
+        for (ClosedPosition p : closedPositions)
+            if (a.spreadRebateJoined != 0 && p.accountId == a.id && p.closeTime >= a.spreadRebateJoined) total += instruments.get(p.symbol).spread * Math.abs(p.quantity);
+        return round(total, 2);
     }
 
     // ---------------------------------------------------------------- trading

@@ -163,6 +163,8 @@ final class Wire {
         to.setPendingBonus(money(a.demo ? 0 : pending));
         to.setPendingBonusesTotal(money(a.demo ? 0 : pending));
         to.setSpreadRebateEnabled(a.spreadRebateJoined != 0);
+        to.setSpreadRebateExpired(a.spreadRebateJoined != 0 && a.spreadRebateJoined + 365 * 86400000L < System.currentTimeMillis());
+        to.setSpreadRebateValue(money(b.spreadRebate(a)));
         return to;
     }
 

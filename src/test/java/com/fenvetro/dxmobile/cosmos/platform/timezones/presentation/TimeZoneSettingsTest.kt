@@ -14,6 +14,8 @@ import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
+import com.ralmetro.android.databinding.AccountInfoItemBinding
+import com.ralmetro.android.databinding.ExpandableToolbarBinding
 import com.ralmetro.android.databinding.FragmentOrderTabsBinding
 import com.ralmetro.android.databinding.FragmentTimezoneSettingsBinding
 import com.ralmetro.android.databinding.InstrumentItemBinding
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import java.util.Locale
 import com.fenvetro.dxmobile.cosmos.common.withdrawal.WithdrawalChooseMethodFragment
 import com.fenvetro.dxmobile.cosmos.position.history.PositionHistoryFragment
 import ua.gartevan.cosmos.CosmosMainActivity
@@ -33,6 +36,7 @@ import ua.ralnorex.cosmos.ui.menu.customer.CustomerInfoFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.menuLabel
 import ua.gartevan.cosmos.ui.bet.proxy.BetProxyFragment
 import ua.gartevan.cosmos.ui.home.OldHomeFragment
+import ua.gartevan.cosmos.ui.custom.expandabletoolbar.ExpandableToolbar
 import ua.gartevan.cosmos.ui.menu.ChartSettingsFragment
 import ua.gartevan.cosmos.ui.menu.MenuFragment
 import ua.gartevan.cosmos.ui.search.SearchFragment
@@ -178,6 +182,15 @@ class TimeZoneSettingsTest {
     fun oldDesignMenuRows() {
         val main = oldDesignLogIn()
         main.campaignPopup(close = true)
+        // A tap on the home toolbar's equity opens the account's figures, the stand-in's spread rebate among them.
+        val toolbar = waitFor { main.shown<OldHomeFragment>()?.view?.withDescendants()?.filterIsInstance<ExpandableToolbar>()?.firstOrNull { it.isShown } }!!
+        val equity = DataBindingUtil.getBinding<ExpandableToolbarBinding>(toolbar.getChildAt(0))!!.titleText
+        equity.tap()
+        val rebate = waitFor { toolbar.textView(menuLabel(R.string.D0)) }
+        assertNotNull("the account toolbar shows no spread rebate", rebate)
+        val broker = AppHost.server.broker()
+        assertEquals("$%.2f".format(Locale.US, broker.spreadRebate(broker.real)), DataBindingUtil.getBinding<AccountInfoItemBinding>(rebate!!.row())!!.subtitleText.text.toString())
+        equity.tap()
         main.oldMenuRows()
     }
 }
