@@ -47,6 +47,8 @@ public final class Broker {
         /** Notification subscriptions by "feature-method" key (the app's keys, e.g. "margin-call-push"): on or off. */
         public final Map<String, Boolean> subscriptions = new LinkedHashMap<>(Map.of(
                 "margin-call-email", true, "margin-call-push", true, "platform-updates-email", true, "platform-updates-push", false));
+        /** The customer agreed to the brand's marketing programme (the notification settings' marketing consent). */
+        public boolean marketingConsent;
         /** The answers given in the native onboarding (KYC) form, by question name. */
         public final Map<String, String> onboardingAnswers = new LinkedHashMap<>();
         /** The code a friend registers with to be referred by this customer, and the e-mails of the friends referred so far. */
@@ -770,6 +772,7 @@ public final class Broker {
         properties.put("commentary.enabled", "true");
         // Other parts of the old design.
         properties.put("funds-management.spread-rebate.enabled", "true");
+        properties.put("short.registration.marketing.program.enabled", "true");
         properties.put("account_type_desc.enabled", "true");
     }
     /** Offers the cashier shows before a deposit to keep the customer (RetentionResp fields); none unless a test adds one. */

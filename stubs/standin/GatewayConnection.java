@@ -1063,7 +1063,7 @@ final class GatewayConnection implements Runnable {
         return resp;
     }
 
-    /** Stores the notification subscriptions the customer sent and answers with all the customer holds. */
+    /** Stores the notification subscriptions and marketing consent the customer sent and answers with all the customer holds. */
     private AvailableSubscriptionServiceResponseTO subscriptions(AvailableSubscriptionServiceRequestTO r) {
         AvailableSubscriptionServiceResponseTO resp = new AvailableSubscriptionServiceResponseTO();
         resp.setRequest(r);
@@ -1073,6 +1073,8 @@ final class GatewayConnection implements Runnable {
         }
         MapTO sent = r.getSubscriptions();
         for (Object key : sent.keySet()) broker.customer.subscriptions.put((String) key, ((BooleanTO) sent.get(key)).getValue());
+        if (!r.getMarketingConsent().isEmpty()) broker.customer.marketingConsent = r.getMarketingConsent().getValue();
+        resp.setMarketingConsent(BooleanTO.of(broker.customer.marketingConsent));
         MapTO held = new MapTO();
         broker.customer.subscriptions.forEach((key, on) -> held.put(key, BooleanTO.of(on)));
         resp.setSubscriptions(held);

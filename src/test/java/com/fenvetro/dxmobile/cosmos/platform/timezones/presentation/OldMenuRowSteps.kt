@@ -51,7 +51,7 @@ private fun shownDialog(): View? = ShadowDialog.getLatestDialog()?.takeIf { it.i
 
 /**
  * Issue 74 item 2: the old menu's rows that the stand-in's switches show, each followed to its result: the password is
- * changed, a notification setting kept, the spread rebate's programme shown and left, the classification shown, the
+ * changed, a notification setting and the marketing consent kept, the spread rebate's programme shown and left, the classification shown, the
  * chat window opened, the complaint's words and the announcements' link shown.
  */
 internal fun CosmosMainActivity.oldMenuRows() {
@@ -87,8 +87,11 @@ internal fun CosmosMainActivity.oldMenuRows() {
     val push = waitFor { notifications.shown<NotificationSettingsFragment>()?.view?.findViewById<CheckBox>(R.id.jp)?.takeIf { it.isShown } }
     assertNotNull("the notification settings show no platform-updates push", push)
     push!!.tap()
+    // So is the marketing programme's consent, given on its row (short.registration.marketing.program).
+    notifications.findViewById<CheckBox>(R.id.Kk).tap()
     notifications.findViewById<View>(R.id.c).tap()
     assertNotNull("the stand-in did not keep the setting", waitFor { synchronized(broker) { broker.customer.subscriptions["platform-updates-push"]?.takeIf { it } } })
+    assertNotNull("the stand-in did not keep the consent", waitFor { synchronized(broker) { broker.customer.marketingConsent.takeIf { it } } })
     leaveByUpArrow(notifications)
     // Spread rebate: the programme shows the day the account joined; leaving it (confirmed) takes the account out.
     val rebate = openRow(R.string.eI)
