@@ -47,6 +47,8 @@ public final class Broker {
         /** Notification subscriptions by "feature-method" key (the app's keys, e.g. "margin-call-push"): on or off. */
         public final Map<String, Boolean> subscriptions = new LinkedHashMap<>(Map.of(
                 "margin-call-email", true, "margin-call-push", true, "platform-updates-email", true, "platform-updates-push", false));
+        /** The customer agreed to the brand's marketing programme (the notification settings' marketing consent). */
+        public boolean marketingConsent;
         /** The answers given in the native onboarding (KYC) form, by question name. */
         public final Map<String, String> onboardingAnswers = new LinkedHashMap<>();
         /** The code a friend registers with to be referred by this customer, and the e-mails of the friends referred so far. */
@@ -773,6 +775,8 @@ public final class Broker {
         // The old design's feeds.
         properties.put("commentary.enabled", "true");
         // Other parts of the old design.
+        properties.put("funds-management.spread-rebate.enabled", "true");
+        properties.put("short.registration.marketing.program.enabled", "true");
         properties.put("account_type_desc.enabled", "true");
     }
     /** Offers the cashier shows before a deposit to keep the customer (RetentionResp fields); none unless a test adds one. */
@@ -1077,6 +1081,14 @@ public final class Broker {
         double pending = 0;
         for (Withdrawal w : withdrawals) if (w.accountId == a.id && "PENDING".equals(w.status)) pending += w.amount;
         return round(Math.max(0, Math.min(a.cash, freeMargin(a) - a.credit) - pending), 2);
+    }
+
+    /** The account's spread rebate: the spread of the positions it closed since it joined the programme. */
+    public synchronized double spreadRebate(Account a) {
+        double total = 0;
+        for (ClosedPosition p : closedPositions)
+            if (a.spreadRebateJoined != 0 && p.accountId == a.id && p.closeTime >= a.spreadRebateJoined) total += instruments.get(p.symbol).spread * Math.abs(p.quantity);
+        return round(total, 2);
     }
 
     // ---------------------------------------------------------------- trading
