@@ -5,9 +5,11 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.ListView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
@@ -16,6 +18,8 @@ import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.fenvetro.dxmobile.cosmos.ui.fragment.CosmosPendingBonusFragment
+import com.fenvetro.dxmobile.cosmos.ui.fragment.CosmosSmsVerificationFragment
+import com.fenvetro.dxmobile.cosmos.ui.signup.congratulations.SignUpSMSVerificationFragment
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.FragmentFeedDetailsBinding
 import com.ralmetro.android.databinding.FragmentFeedsBinding
@@ -30,6 +34,7 @@ import ua.gartevan.cosmos.CosmosMainActivity
 import ua.gartevan.cosmos.old.features.connectors.CosmosDefaultFeaturesActivity
 import ua.gartevan.cosmos.ui.feeds.FeedDetailsFragment
 import ua.gartevan.cosmos.ui.feeds.FeedsFragment
+import ua.gartevan.cosmos.ui.home.OldHomeFragment
 import ua.gartevan.cosmos.ui.menu.MenuFragment
 import ua.gartevan.cosmos.utils.DataHolderHelper
 import ua.ralnorex.cosmos.manager.ui.UIConfigManager
@@ -202,4 +207,38 @@ internal fun CosmosMainActivity.oldCommentary() {
     binding.toolbar.tapUpArrow()
     DataBindingUtil.getBinding<FragmentFeedsBinding>(waitFor { shown<FeedsFragment>() }!!.requireView())!!.toolbar.tapUpArrow()
     assertNotNull("the feeds' up arrow did not return to the menu", waitFor { shown<MenuFragment>() })
+}
+
+/**
+ * Issue 74 item 4 (SMS verification): with the customer's phone not verified (the stand-in's start setting), the home
+ * banner's SMS action opens the sign-up's SMS page (SIGN_UP_SMS_VERIFICATION), whose button opens the SMS
+ * verification; the code that the stand-in sent to the phone (read as the phone's SMS) verifies it.
+ */
+internal fun CosmosMainActivity.oldSmsVerification() {
+    findViewById<View>(R.id.fc).tap()
+    val banner = waitFor { shown<OldHomeFragment>()?.view?.findViewById<View>(R.id.banner_text)?.takeIf { it.isShown } }
+    assertNotNull("the home shows no SMS verification banner", banner)
+    banner!!.tap()
+    val page = startedActivity(this) as FragmentActivity
+    waitFor { page.shown<SignUpSMSVerificationFragment>()?.view?.findViewById<View>(R.id.zy) }!!.tap()
+    val screen = startedActivity(page) as FragmentActivity
+    val sms = waitFor { screen.shown<CosmosSmsVerificationFragment>()?.view }
+    assertNotNull("the SMS page's button opened no SMS verification", sms)
+    val customer = AppHost.server.broker().customer
+    sms!!.findViewById<EditText>(R.id.Oz).type("44")
+    sms.findViewById<EditText>(R.id.Rz).type(customer.phone.removePrefix("+44"))
+    sms.findViewById<View>(R.id.Tz).tap()
+    val code = waitFor { AppHost.server.broker().verificationCodes.lastOrNull { it.target == customer.phone } }
+    assertNotNull("the stand-in sent no code to ${customer.phone}", code)
+    val ok = { waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }!!.getButton(AlertDialog.BUTTON_POSITIVE).tap() }
+    ok()
+    sms.findViewById<EditText>(R.id.Nz).type(code!!.code)
+    sms.findViewById<View>(R.id.Uz).tap()
+    ok()
+    assertTrue("the stand-in did not verify the phone", customer.phoneVerified)
+    // A close on the screen's first page keeps the screen (the app's rule); the up arrows leave both screens.
+    for (left in listOf(screen, page)) {
+        left.findViewById<Toolbar>(R.id.toolbar).tapUpArrow()
+        assertTrue("the up arrow did not leave ${left.javaClass.simpleName}", left.isFinishing)
+    }
 }

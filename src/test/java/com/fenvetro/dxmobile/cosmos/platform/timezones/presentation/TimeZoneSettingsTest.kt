@@ -176,8 +176,11 @@ class TimeZoneSettingsTest {
     /** Issue 74 item 2: the old menu's rows that only the server's switches show, each followed to its result. */
     @Test
     fun oldDesignMenuRows() {
+        // A start setting of the stand-in: the customer's phone is not verified yet, so the app offers SMS verification.
+        AppHost.server.broker().customer.phoneVerified = false
         val main = oldDesignLogIn()
         main.campaignPopup(close = true)
         main.oldMenuRows()
+        main.oldSmsVerification()
     }
 }
