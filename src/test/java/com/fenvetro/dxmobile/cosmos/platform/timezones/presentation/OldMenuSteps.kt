@@ -236,9 +236,11 @@ internal fun CosmosMainActivity.oldSmsVerification() {
     sms.findViewById<View>(R.id.Uz).tap()
     ok()
     assertTrue("the stand-in did not verify the phone", customer.phoneVerified)
-    // A close on the screen's first page keeps the screen (the app's rule); the up arrows leave both screens.
+    // A close on the screen's first page keeps the screen (the app's rule); the up arrows leave both screens, which
+    // Android then destroys (Robolectric does not: a finished screen left resumed would take the time zone's change).
     for (left in listOf(screen, page)) {
         left.findViewById<Toolbar>(R.id.toolbar).tapUpArrow()
         assertTrue("the up arrow did not leave ${left.javaClass.simpleName}", left.isFinishing)
+        startedScreens.first { it.get() === left }.pause().stop().destroy()
     }
 }
