@@ -513,10 +513,10 @@ final class GatewayConnection implements Runnable {
             SymbolDetailsResultTO d = new SymbolDetailsResultTO();
             d.setId(params.getId());
             d.setQuote(Wire.quote(i));
-            // The chart's candles of the period asked for (none is asked with period 0).
+            // The chart's candles of the period and price asked for (none is asked with period 0).
             if (params.getPeriod() != null && params.getPeriod().getValue() > 0) {
                 d.setAggregation(params.getPeriod());
-                d.setChart(Wire.chart(i, params.getPeriod().getValue()));
+                d.setChart(Wire.chart(i, params.getPeriod().getValue(), r.getCandlePrice()));
             }
             details.add(d);
         }

@@ -9,6 +9,7 @@ import com.fenvetro.dxmarket.api.InstrumentTO;
 import com.fenvetro.dxmarket.api.InstrumentTradingStatusEnum;
 import com.fenvetro.dxmarket.api.InstrumentTypeEnum;
 import com.fenvetro.dxmarket.api.QuoteTO;
+import com.fenvetro.dxmarket.api.quote.CandlePriceEnum;
 import com.fenvetro.dxmarket.api.account.AccountTO;
 import com.fenvetro.dxmarket.api.manageaccounts.ManageAccountsTO;
 import com.fenvetro.dxmarket.api.manageaccounts.TradePlatformTypeEnum;
@@ -117,15 +118,17 @@ final class Wire {
         return q;
     }
 
-    /** The instrument's candles of the given length in seconds, as the chart reads them. */
-    static ChartTO chart(Broker.Instrument i, int seconds) {
+    /** The instrument's candles of the given length in seconds and price (bid, ask or mid), as the chart reads them. */
+    static ChartTO chart(Broker.Instrument i, int seconds, CandlePriceEnum price) {
         IntListTO time = new IntListTO(), open = new IntListTO(), high = new IntListTO(), low = new IntListTO(), close = new IntListTO(), volume = new IntListTO();
+        // The ticks are bids; the ask lies the instrument's spread above them, the mid half of it.
+        double shift = price == CandlePriceEnum.ASK ? i.spread : price == CandlePriceEnum.MARK ? i.spread / 2 : 0;
         for (double[] c : i.candles(seconds)) {
             time.addInt((int) c[0]);
-            open.addDouble(c[1]);
-            high.addDouble(c[2]);
-            low.addDouble(c[3]);
-            close.addDouble(c[4]);
+            open.addDouble(c[1] + shift);
+            high.addDouble(c[2] + shift);
+            low.addDouble(c[3] + shift);
+            close.addDouble(c[4] + shift);
             volume.addDouble(0);
         }
         ChartTO chart = new ChartTO();

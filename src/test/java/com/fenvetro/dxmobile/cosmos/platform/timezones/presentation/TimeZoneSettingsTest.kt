@@ -91,6 +91,7 @@ class TimeZoneSettingsTest {
         val chart = waitFor { main.shown<InstrumentDetailsFragment>() }
         assertNotNull("the row opened no chart screen", chart)
         main.chartButtons()
+        main.oldChartPriceType()
         // The chart screen names the account's type: the stand-in's accounts trade CFDs.
         assertNotNull("the chart screen names no account type", waitFor { chart!!.requireView().textView(menuLabel(R.string.PF))?.takeIf { it.isShown } })
         main.oldFreshChartBuy()

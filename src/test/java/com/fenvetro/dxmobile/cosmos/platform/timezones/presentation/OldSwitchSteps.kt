@@ -1,0 +1,37 @@
+package com.fenvetro.dxmobile.cosmos.platform.timezones.presentation
+
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
+import com.fenvetro.dxmobile.cosmos.AppHost
+import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
+import com.ralmetro.android.R
+import com.ralmetro.android.databinding.FragmentInstrumentChartBinding
+import org.junit.Assert.assertNotNull
+import org.robolectric.shadows.ShadowDialog
+import ua.gartevan.cosmos.CosmosMainActivity
+import ua.gartevan.cosmos.ui.instrument.details.chart.InstrumentChartFragment
+import ua.ralnorex.cosmos.unauthorized.ui.login.menuLabel
+import ua.ralnorex.cosmos.unauthorized.ui.login.shown
+import ua.ralnorex.cosmos.unauthorized.ui.login.tap
+import ua.ralnorex.cosmos.unauthorized.ui.login.textView
+
+/**
+ * Issue 74 item 5, chart.price_type_switch.enabled: the chart screen's price-type button offers the candle prices; the
+ * ask is taken and the chart draws the stand-in's ask candles (its first candle opens at the first tick's bid plus the
+ * spread), then the bid is taken again.
+ */
+internal fun CosmosMainActivity.oldChartPriceType() {
+    val chart = DataBindingUtil.getBinding<FragmentInstrumentChartBinding>(waitFor { shown<InstrumentChartFragment>() }!!.requireView())!!
+    val eurUsd = AppHost.server.broker().instruments.getValue("EUR/USD")
+    for ((price, shift) in listOf(R.string.Na to eurUsd.spread, R.string.Sa to 0.0)) {
+        waitFor { chart.indicatorsButton.takeIf { it.isShown } }!!.tap()
+        val prices = waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.listView?.takeIf { it.childCount > 1 } }
+        assertNotNull("the price-type button offered no prices", prices)
+        (0 until prices!!.childCount).map(prices::getChildAt).first { it.textView(menuLabel(price)) != null }.tap()
+        val first = eurUsd.candles(60)[0][1] + shift
+        assertNotNull("the chart does not draw the candles of the price taken", waitFor {
+            chart.viewModel!!.chartSource.takeIf { it.size() > 0 && Math.abs(it.getOpen(0) - first) < 1e-9 }
+        })
+    }
+}
+
