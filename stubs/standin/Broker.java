@@ -770,6 +770,7 @@ public final class Broker {
         properties.put("commentary.enabled", "true");
         // Other parts of the old design.
         properties.put("chart.price_type_switch.enabled", "true");
+        properties.put("portfolio.current_price.enabled", "true");
         properties.put("account_type_desc.enabled", "true");
     }
     /** Offers the cashier shows before a deposit to keep the customer (RetentionResp fields); none unless a test adds one. */

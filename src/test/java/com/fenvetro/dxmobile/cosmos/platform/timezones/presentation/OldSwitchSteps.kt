@@ -2,13 +2,22 @@ package com.fenvetro.dxmobile.cosmos.platform.timezones.presentation
 
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.FragmentInstrumentChartBinding
+import android.view.View
+import com.ralmetro.android.databinding.BetListItemAggregationBinding
+import com.ralmetro.android.databinding.FragmentBetBinding
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.robolectric.shadows.ShadowDialog
 import ua.gartevan.cosmos.CosmosMainActivity
+import ua.gartevan.cosmos.ui.bet.BetFragment
+import ua.gartevan.cosmos.ui.bet.positions.PositionsListFragment
+import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
+import ua.ralnorex.cosmos.unauthorized.ui.login.allFragments
 import ua.gartevan.cosmos.ui.instrument.details.chart.InstrumentChartFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.menuLabel
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
@@ -35,3 +44,21 @@ internal fun CosmosMainActivity.oldChartPriceType() {
     }
 }
 
+/**
+ * Issue 74 item 5, portfolio.current_price.enabled: the bet tab's EUR/USD position group names the current price and
+ * shows the stand-in's bid; the bottom bar's menu item then returns to the menu.
+ */
+internal fun CosmosMainActivity.oldBetCurrentPrice() {
+    findViewById<View>(R.id.Tp).tap()
+    val bet = waitFor { allFragments().firstOrNull { it is BetFragment && it.isResumed } }
+    // The bet tab comes back on the tab left last (the alerts); the customer takes the positions tab.
+    waitFor { DataBindingUtil.getBinding<FragmentBetBinding>(bet!!.requireView())!!.tabLayout.getTabAt(0)!!.view.takeIf { it.isShown } }!!.tap()
+    val bid = AppHost.server.broker().instruments.getValue("EUR/USD").bid
+    val groups = { allFragments().firstOrNull { it is PositionsListFragment && it.isResumed }?.view?.withDescendants()
+        ?.mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? BetListItemAggregationBinding }?.toList().orEmpty() }
+    val group = waitFor { groups().firstOrNull { it.titleText.text.toString() == "EUR/USD" && it.countBadge.isShown } }
+    assertNotNull("the EUR/USD position group names no current price: " + groups().map { "${it.titleText.text}|${it.countBadge.text}|${it.subtitle.text}" }, group)
+    assertEquals(menuLabel(R.string.LU), group!!.countBadge.text.toString())
+    assertEquals("the group's current price is not the stand-in's bid", bid, waitFor { group.subtitle.text.toString().toDoubleOrNull() } ?: 0.0, bid * 0.01)
+    findViewById<View>(R.id.menuFragment).tap()
+}

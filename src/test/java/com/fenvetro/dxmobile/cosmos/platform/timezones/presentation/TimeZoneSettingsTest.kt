@@ -170,6 +170,7 @@ class TimeZoneSettingsTest {
         main.tapMenuRow(R.string.UV)
         assertNotNull("take tour did not open the bet tab", waitFor { main.shown<BetProxyFragment>() })
         main.oldBetTab()
+        main.oldBetCurrentPrice()
         main.oldLimitOrder()
         main.oldMenuAndLogOut()
     }
