@@ -777,6 +777,8 @@ public final class Broker {
         // Other parts of the old design.
         properties.put("funds-management.spread-rebate.enabled", "true");
         properties.put("short.registration.marketing.program.enabled", "true");
+        properties.put("chart.price_type_switch.enabled", "true");
+        properties.put("portfolio.current_price.enabled", "true");
         properties.put("account_type_desc.enabled", "true");
     }
     /** Offers the cashier shows before a deposit to keep the customer (RetentionResp fields); none unless a test adds one. */

@@ -95,6 +95,7 @@ class TimeZoneSettingsTest {
         val chart = waitFor { main.shown<InstrumentDetailsFragment>() }
         assertNotNull("the row opened no chart screen", chart)
         main.chartButtons()
+        main.oldChartPriceType()
         // The chart screen names the account's type: the stand-in's accounts trade CFDs.
         assertNotNull("the chart screen names no account type", waitFor { chart!!.requireView().textView(menuLabel(R.string.PF))?.takeIf { it.isShown } })
         main.oldFreshChartBuy()
@@ -173,6 +174,7 @@ class TimeZoneSettingsTest {
         main.tapMenuRow(R.string.UV)
         assertNotNull("take tour did not open the bet tab", waitFor { main.shown<BetProxyFragment>() })
         main.oldBetTab()
+        main.oldBetCurrentPrice()
         main.oldLimitOrder()
         main.oldMenuAndLogOut()
     }
