@@ -1,6 +1,6 @@
 // Stands in for the broker's back office behind the trading gateway: the state that the stand-in
-// server (TradingServer) answers from. One customer with a real and a demo account (and the customers
-// who sign up, each with a real account), instruments with quotes that move, orders, positions,
+// server (TradingServer) answers from. One customer with a real and a demo account (and a second customer
+// who must sign the risk warning, and the customers who sign up, each with a real account), instruments with quotes that move, orders, positions,
 // history, funds, documents, bonuses, coupons, reward tasks and messages.
 package standin;
 
@@ -60,6 +60,10 @@ public final class Broker {
          *  elective-professional application (QuestionnaireStatusEnum name). */
         public String classification = "RETAIL";
         public String classificationApplication = "NOT_STARTED";
+        /** The customer must sign the risk warning before trading (a real account's orders show it); the signature clears it. */
+        public boolean signatureRequired;
+        /** The risk-warning signatures the customer gave, in order. */
+        public final List<String> signatures = new ArrayList<>();
 
         Customer(long id, String email, String password) {
             this.id = id;
@@ -657,6 +661,8 @@ public final class Broker {
     }
 
     public final Customer customer;
+    /** The log-in of a second customer, who must sign the risk warning before trading. */
+    public static final String SIGNER_EMAIL = "signer@standin.test", SIGNER_PASSWORD = "Signer-Pass1";
     public final Account real;
     public final Account demo;
     public final Map<String, Instrument> instruments = new LinkedHashMap<>();
@@ -746,6 +752,7 @@ public final class Broker {
         properties.put("external_cooldown_vulnerability.call.enabled", "true");
         properties.put("share.trade.enabled", "true");
         properties.put("gsl.enabled", "true");
+        properties.put("trading.position_risk_warning.enabled", "true");
         // The old design's withdrawal methods.
         properties.put("withdrawal.wire_transfer.enabled", "true");
         properties.put("withdrawal.credit_debit_card.enabled", "true");
@@ -844,6 +851,11 @@ public final class Broker {
         message("Verification", "Your proof of identity was approved.", now - 5 * 86400000L);
         articles.add(new Article("A" + (articles.size() + 1), "Gold holds near record as dollar slips", "Gold traded firm as the dollar eased.", "Stand-in Newswire", now - 3600000L, "COMMODITIES", "XAU/USD"));
         articles.add(new Article("A" + (articles.size() + 1), "Oil falls on rising inventories", "Crude fell after stocks rose.", "Stand-in Newswire", now - 7200000L, "COMMODITIES", null));
+        // A second customer, whose real account's orders wait for the risk warning's signature.
+        Customer signer = register(SIGNER_EMAIL, SIGNER_PASSWORD);
+        signer.registrationCompleted = true;
+        signer.signatureRequired = true;
+        signUps.get(signer).cash = 5000;
         commentaries.add(new Article("M1", "EUR/USD edges up before the data", "The euro firmed against the dollar ahead of the release.", "Stand-in Desk", now - 1800000L, "FOREX", null));
     }
 

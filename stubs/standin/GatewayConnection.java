@@ -126,6 +126,8 @@ import com.fenvetro.dxmobile.cosmos.api.authentication.CosmosCredentialsTO;
 import com.fenvetro.dxmobile.cosmos.api.authentication.social.SocialCredentialsTO;
 import com.fenvetro.dxmobile.markets.api.authentication.social.SocialNetworkTypeEnum;
 import com.fenvetro.dxmobile.cosmos.api.request.BonusesProgressRequest;
+import com.fenvetro.dxmobile.cosmos.api.request.ClientSignatureRequest;
+import com.fenvetro.dxmobile.cosmos.api.response.ClientSignatureResponse;
 import com.fenvetro.dxmobile.cosmos.api.request.CategoriesTreeV2Request;
 import com.fenvetro.dxmobile.cosmos.api.request.PortfolioCountersRequest;
 import com.fenvetro.dxmobile.cosmos.api.request.TradingInstrumentsRequest;
@@ -334,7 +336,7 @@ final class GatewayConnection implements Runnable {
         return r.isActionRequest() || r instanceof AuthActionRequestTO || r instanceof OrderCancelRequest
                 || r instanceof ChangePasswordRequestTO || r instanceof UploadDocumentActionRequestTO || r instanceof DepositUrlRequestTO
                 || r instanceof PositionActionRequestTO || r instanceof FreeFormRequest
-                || r instanceof HandshakeRequestTO || r instanceof SubmitWithdrawalRequest || r instanceof GetWithdrawalInfoRequest || r instanceof AccountsFundsTransferRequest || r instanceof CreateTradingAccountRequest || r instanceof LogoutRequestTO || r.getId().startsWith("Action");
+                || r instanceof HandshakeRequestTO || r instanceof SubmitWithdrawalRequest || r instanceof GetWithdrawalInfoRequest || r instanceof AccountsFundsTransferRequest || r instanceof CreateTradingAccountRequest || r instanceof LogoutRequestTO || r instanceof ClientSignatureRequest || r.getId().startsWith("Action");
     }
 
     // ------------------------------------------------------------------ answers
@@ -388,6 +390,7 @@ final class GatewayConnection implements Runnable {
         if (r instanceof WithdrawalMinLimitsRequest) return minLimits((WithdrawalMinLimitsRequest) r);
         if (r instanceof UserCreditCardsRequestTO) return creditCards((UserCreditCardsRequestTO) r);
         if (r instanceof ClientEventRequestTO) return clientEvents((ClientEventRequestTO) r);
+        if (r instanceof ClientSignatureRequest) return signature((ClientSignatureRequest) r);
         return unknown(r);
     }
 
@@ -1113,6 +1116,7 @@ final class GatewayConnection implements Runnable {
         resp.setMinDepositValue(Wire.money(card.min));
         resp.setPremiumSupportPhoneNumber(broker.supportPhone);
         resp.setForcePasswordChange(c.passwordExpired);
+        resp.setSignatureRequired(broker.customerOf(account).signatureRequired);
         // The state machine's trade action: a customer who has not finished the full registration must do so first.
         StateMachineActionTO trade = new StateMachineActionTO();
         trade.setAction(StateMachineActionEnum.TRADE);
@@ -1460,6 +1464,20 @@ final class GatewayConnection implements Runnable {
         SendEmailToClientActionResponseTO resp = new SendEmailToClientActionResponseTO();
         resp.setRequest(r);
         if (broker.sendCode(r.getEmail()) == null) resp.setError(Wire.error("UNKNOWN_EMAIL", "No customer has this e-mail"));
+        return resp;
+    }
+
+    /** The logged-in customer signs the risk warning: the signature is kept and no longer required; an empty one is refused. */
+    private ClientSignatureResponse signature(ClientSignatureRequest r) {
+        ClientSignatureResponse resp = new ClientSignatureResponse();
+        resp.setClientSignatureRequest(r);
+        Broker.Customer c = account == null ? null : broker.customerOf(account);
+        if (c == null || r.getClientSignature().isEmpty()) {
+            resp.setError(Wire.error("NO_SIGNATURE", "No signature"));
+            return resp;
+        }
+        c.signatures.add(r.getClientSignature());
+        c.signatureRequired = false;
         return resp;
     }
 

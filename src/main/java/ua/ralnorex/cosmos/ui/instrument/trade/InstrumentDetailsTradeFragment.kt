@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResultListener
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ConcatAdapter
@@ -156,8 +157,9 @@ open class InstrumentDetailsTradeFragment :
         return if (tradeViewModel.handleNavAction(action) &&
             orderSharedViewModel?.previewStateController?.isConfirmationRequired() == true
         ) {
-            // Trade actions wait for the user's confirmation before they are handled
-            setFragmentResultListener("confirmation_result") { _, bundle ->
+            // Trade actions wait for the user's confirmation before they are handled. The confirmation screen answers
+            // in the nav host's fragment manager: that of the details screen whose trade tab this is, or this one's.
+            (parentFragment?.takeUnless { it is NavHostFragment } ?: this).setFragmentResultListener("confirmation_result") { _, bundle ->
                 if (bundle.getBoolean("confirmation_result", false)) {
                     // Calls handleTradeAction rather than handle, so a confirmed action is not
                     // sent back through the confirmation check. A missing boolean in the bundle
@@ -165,7 +167,7 @@ open class InstrumentDetailsTradeFragment :
                     handleTradeAction(action)
                 }
             }
-            findNavController().navigateToFragment(R.id.tradeConfirmationDialog)
+            findNavController().navigateToFragment(R.id.orderSpanishRegulationFragment)
             // CANCEL here means the action is only deferred. It runs later from the result
             // listener, and only if the user confirmed.
             NavResult.CANCEL

@@ -25,6 +25,8 @@ import ua.ralnorex.cosmos.ui.instrument.details.details.adapter.DetailsOvernight
 import ua.ralnorex.cosmos.ui.instrument.trade.InstrumentDetailsTradeFragment
 import ua.ralnorex.cosmos.ui.search.SearchInstrumentsFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.clickRow
+import ua.ralnorex.cosmos.unauthorized.ui.login.EMAIL
+import ua.ralnorex.cosmos.unauthorized.ui.login.PASSWORD
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.resumed
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
@@ -60,8 +62,10 @@ internal fun SearchInstrumentsFragment.openResult(symbol: String): InstrumentDet
     return waitFor { main.shown<InstrumentDetailsFragment>() }!!
 }
 
-/** From the launcher: logs in and opens the instrument's details from the home feed's search, as the customer does. */
-fun openInstrumentDetails(symbol: String): InstrumentDetailsFragment = openSearch(logIn() as FragmentActivity).openResult(symbol)
+/** From the launcher: logs in (the stand-in's customer unless told) and opens the instrument's details from the home feed's search, as the customer does. */
+@JvmOverloads
+fun openInstrumentDetails(symbol: String, email: String = EMAIL, password: String = PASSWORD): InstrumentDetailsFragment =
+    openSearch(logIn(email, password) as FragmentActivity).openResult(symbol)
 
 /** The price that a trade button (R.id.secondary_button: sell, R.id.primary_button: buy) shows, once it shows one. */
 fun InstrumentDetailsFragment.buttonPrice(id: Int): Double? =

@@ -11,6 +11,12 @@ import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.FragmentOrderBottomSheetBinding
+import com.ralmetro.android.databinding.FragmentOrderSpanishRegulationBinding
+import standin.Broker
+import ua.ralnorex.cosmos.ui.order.regulation.spanish.OrderSpanishRegulationFragment
+import ua.ralnorex.cosmos.unauthorized.ui.login.menuLabel
+import ua.ralnorex.cosmos.unauthorized.ui.login.shown
+import ua.ralnorex.cosmos.unauthorized.ui.login.type
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -97,5 +103,27 @@ class OpenTradeTest {
         waitFor(5) { null }
         assertTrue("the order ticket opened", main.allFragments().none { it is OrderBottomDialog })
         assertEquals("a position opened", opened, broker.positions.size)
+    }
+
+    @Test
+    fun riskWarningIsSignedBeforeTheOrder() {
+        // J20 for the stand-in's second customer, who must sign the risk warning: the buy opens it; signed, the order goes on.
+        val details = openInstrumentDetails("EUR/USD", Broker.SIGNER_EMAIL, Broker.SIGNER_PASSWORD)
+        val main = details.requireActivity() as FragmentActivity
+        waitFor { details.buttonPrice(R.id.primary_button) }
+        details.enterAmount("1000")
+        details.requireView().tapTradeButton()
+        val warning = waitFor { main.shown<OrderSpanishRegulationFragment>() }
+        assertNotNull("the buy opened ${main.allFragments().map { it.javaClass.simpleName }.last()}, not the risk warning", warning)
+        val form = DataBindingUtil.findBinding<FragmentOrderSpanishRegulationBinding>(warning!!.requireView())!!
+        form.commentEditText.type(menuLabel(R.string.order_spanish_regulation_confirmation_phrase))
+        form.cancelButton.tap() // the screen's confirm button (its label is order_spanish_regulation_confirm)
+        val signer = AppHost.server.broker().customer(Broker.SIGNER_EMAIL)!!
+        val ticket = waitFor { main.allFragments().firstOrNull { it is OrderBottomDialog && it.isResumed } }
+        assertEquals(false, signer.signatureRequired)
+        val sheet = DataBindingUtil.findBinding<FragmentOrderBottomSheetBinding>(ticket!!.requireView())!!
+        waitFor { sheet.titleText.text.toString().substringAfterLast(' ').toDoubleOrNull()?.takeIf { it > 0 } }
+        sheet.buttonComponent.root.tap()
+        assertNotNull("the stand-in opened no position", waitFor { AppHost.server.broker().positions.firstOrNull { it.accountId == AppHost.server.broker().signUps[signer]!!.id } })
     }
 }

@@ -194,12 +194,13 @@ fun openLogInForm(auth: UnauthorizedUserActivity): LogInFragment {
     return waitFor { auth.shownFragment() as? LogInFragment }!!
 }
 
-/** Logs the stand-in's customer in through the log-in form; returns the screen that the app opens after it. */
-fun logIn(): Activity {
+/** Logs the stand-in's customer (or another of its customers) in through the log-in form; returns the screen that the app opens after it. */
+@JvmOverloads
+fun logIn(email: String = EMAIL, password: String = PASSWORD): Activity {
     val auth = openLoggedOutScreen()
     val form = openLogInForm(auth)
-    form.emailLayout!!.editText!!.type(EMAIL)
-    form.passwordLayout!!.editText!!.type(PASSWORD)
+    form.emailLayout!!.editText!!.type(email)
+    form.passwordLayout!!.editText!!.type(password)
     form.loginButton!!.tap()
     return startedActivity(auth, 60)
 }
