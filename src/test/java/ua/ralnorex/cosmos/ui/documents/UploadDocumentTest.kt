@@ -37,6 +37,7 @@ import org.robolectric.util.ReflectionHelpers
 import ua.ralnorex.cosmos.core.action.navigation.OpenVerificationCenter
 import ua.gartevan.cosmos.ui.documents.VerificationCenterFragment
 import ua.gartevan.cosmos.ui.documents.id.UploadIdFragment
+import ua.gartevan.cosmos.ui.documents.residence.UploadResidenceIdFragment
 import ua.gartevan.cosmos.ui.documents.sample.DocumentSampleFragment
 import ua.ralnorex.cosmos.ui.account.AccountFragment
 import ua.ralnorex.cosmos.ui.account.status.sumsub.openProfile
@@ -151,6 +152,8 @@ class UploadDocumentTest {
 
     @Test
     fun verificationCentreOffersDocumentSample() {
+        // A start setting: the brand asks for a proof of residence (its step would stop the other jobs' withdrawals).
+        AppHost.server.broker().properties["verification.document.por.enabled"] = "true"
         val main = logIn() as FragmentActivity
         main.clickAccountMenuRow(OpenVerificationCenter())
         val centre = waitFor { main.shown<VerificationCenterFragment>() }
@@ -172,6 +175,11 @@ class UploadDocumentTest {
         DataBindingUtil.getBinding<FragmentDocumentSampleBinding>(shownSample!!.requireView())!!.toolbar.tapUpArrow()
         val again = waitFor { main.shown<VerificationCenterFragment>() }
         assertNotNull("the sample's up arrow did not lead back to the centre", again)
+        // The residence tab's upload button takes a picked file to the stand-in as a proof of residence.
+        DataBindingUtil.getBinding<FragmentVerificationCenterBinding>(again!!.requireView())!!.tabs.getTabAt(1)!!.view.tap()
+        waitFor { main.shown<UploadResidenceIdFragment>()?.view?.findViewById<View>(R.id.EB)?.takeIf { it.isShown } }!!.tap()
+        pick(main, "residence-bill.png")
+        assertNotNull("the stand-in holds no proof of residence", waitFor { AppHost.server.broker().documents.firstOrNull { it.name == "residence-bill.png" && it.type == "POR" } })
         DataBindingUtil.getBinding<FragmentVerificationCenterBinding>(again!!.requireView())!!.toolbar.tapUpArrow()
         assertNotNull("the centre's up arrow did not lead back to the account menu", waitFor { main.shown<AccountFragment>() })
     }
