@@ -120,6 +120,8 @@ class FunnelRegistrationTest {
         // The financial and trading-experience pages: each list that shows (some show as others are answered) takes its first choice.
         for (step in 2..3) {
             waitFor { holder.signUpStep.takeIf { it == step } }
+            // The trading-experience page shows the brand's low-score disclaimer.
+            if (step == 3) assertTrue("no low-score disclaimer shows", page.findViewById<TextView>(R.id.qy)?.run { isShown && text.isNotEmpty() } == true)
             while (true) (page.withDescendants().filterIsInstance<Spinner>().firstOrNull { it.isShown && it.selectedItem == null } ?: break).pick()
             assertEquals(emptyList<View>(), page.unnamed())
             assertNoSecondNext(page)
