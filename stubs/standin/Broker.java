@@ -60,6 +60,12 @@ public final class Broker {
          *  elective-professional application (QuestionnaireStatusEnum name). */
         public String classification = "RETAIL";
         public String classificationApplication = "NOT_STARTED";
+        /** The partner company that serves the customer; none unless a test sets one (a start setting). */
+        public String partnerCompany = "";
+        /** The score (MarketsScoreLevelEnum name) of each quiz the customer took, by quiz name in the order taken, the
+         *  last being the customer's score level; none unless a test sets one (a start setting); and the answers given. */
+        public final Map<String, String> quizScores = new LinkedHashMap<>();
+        public final Map<String, Map<String, String>> quizAnswers = new LinkedHashMap<>();
 
         Customer(long id, String email, String password) {
             this.id = id;
@@ -742,6 +748,7 @@ public final class Broker {
         // Sign-up steps.
         properties.put("sms.verification.enabled", "true");
         // Support rows (the old design's menu too), trade sharing, orders' guaranteed stop and risk warning, quizzes.
+        properties.put("multiple.quiz.enabled", "true");
         properties.put("live.chat.enabled", "true");
         properties.put("external_cooldown_vulnerability.call.enabled", "true");
         properties.put("share.trade.enabled", "true");
@@ -771,6 +778,35 @@ public final class Broker {
         // Other parts of the old design.
         properties.put("account_type_desc.enabled", "true");
     }
+    /** The brand's quizzes (multiple.quiz.enabled), taken in this order: each question's key, its right answer, then its answers. */
+    public final Map<String, String[][]> quizzes = new LinkedHashMap<>();
+    {
+        quizzes.put("basic", new String[][]{{"leverage_effect", "leverage_both_ways", "leverage_gains_only", "leverage_both_ways"},
+                {"stop_loss_use", "stop_loss_limits_loss", "stop_loss_limits_loss", "stop_loss_locks_gain"}});
+        quizzes.put("advanced", new String[][]{{"margin_call_cause", "margin_below_required", "margin_below_required", "margin_deposit_made"},
+                {"spread_cost", "spread_paid_on_open", "spread_paid_on_close_only", "spread_paid_on_open"}});
+    }
+
+    /** The quiz the customer may take next: after a LOW score, the first quiz not yet taken; null when there is none. */
+    public String nextQuiz(Customer c) {
+        String last = null;
+        for (String score : c.quizScores.values()) last = score;
+        if (!"LOW".equals(last)) return null;
+        for (String name : quizzes.keySet()) if (!c.quizScores.containsKey(name)) return name;
+        return null;
+    }
+
+    /** Scores a quiz's answers (all right HIGH, at least half MEDIUM, else LOW) and records them and the score. */
+    public String takeQuiz(Customer c, String name, Map<String, String> answers) {
+        int right = 0;
+        for (String[] q : quizzes.get(name)) if (q[1].equals(answers.get(q[0]))) right++;
+        int all = quizzes.get(name).length;
+        String score = right == all ? "HIGH" : 2 * right >= all ? "MEDIUM" : "LOW";
+        c.quizAnswers.put(name, answers);
+        c.quizScores.put(name, score);
+        return score;
+    }
+
     /** Offers the cashier shows before a deposit to keep the customer (RetentionResp fields); none unless a test adds one. */
     public final List<Map<String, Object>> retentionOffers = new ArrayList<>();
     /** The boot ad's image; none unless a test sets one. */

@@ -27,7 +27,17 @@ import com.fenvetro.dxmarket.api.account.settings.SpreadRebateRequestTO;
 import com.fenvetro.dxmarket.api.account.settings.SpreadRebateResponseTO;
 import com.fenvetro.dxmarket.api.account.settings.SpreadRebateStatusRequestTO;
 import com.fenvetro.dxmarket.api.account.settings.SpreadRebateStatusResponseTO;
+import com.fenvetro.dxmobile.markets.api.questionnaire.AnswerOptionTO;
+import com.fenvetro.dxmobile.markets.api.questionnaire.AnswerTO;
+import com.fenvetro.dxmobile.markets.api.questionnaire.InfoItemTO;
+import com.fenvetro.dxmobile.markets.api.questionnaire.PageTO;
+import com.fenvetro.dxmobile.markets.api.questionnaire.QuestionTO;
+import com.fenvetro.dxmobile.markets.api.questionnaire.QuestionnaireHolderTO;
+import com.fenvetro.dxmobile.markets.api.questionnaire.QuestionnaireRequest;
+import com.fenvetro.dxmobile.markets.api.questionnaire.QuestionnaireResponse;
 import com.fenvetro.dxmobile.markets.api.questionnaire.QuestionnaireStatusEnum;
+import com.fenvetro.dxmobile.markets.api.questionnaire.QuestionnaireTypeEnum;
+import com.fenvetro.dxmobile.markets.api.questionnaire.RenderStyleEnum;
 import com.fenvetro.dxmobile.markets.api.trading.professional.AccountClassificationRequest;
 import com.fenvetro.dxmobile.markets.api.trading.professional.AccountClassificationResponse;
 import com.fenvetro.dxmobile.markets.api.trading.professional.ClientClassificationEnum;
@@ -160,6 +170,7 @@ import com.fenvetro.dxmobile.markets.api.sm.UserInfoRequest;
 import com.fenvetro.dxmobile.markets.api.sm.SignUpInfoRequest;
 import com.fenvetro.dxmobile.markets.api.sm.SignUpInfoResponse;
 import com.fenvetro.dxmobile.markets.api.signup.MarketsCountryEnum;
+import com.fenvetro.dxmobile.markets.api.signup.MarketsScoreLevelEnum;
 import com.google.i18n.phonenumbers.NumberParseException;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.fenvetro.dxmobile.markets.api.signup.MarketsSignUpModeEnum;
@@ -388,7 +399,65 @@ final class GatewayConnection implements Runnable {
         if (r instanceof WithdrawalMinLimitsRequest) return minLimits((WithdrawalMinLimitsRequest) r);
         if (r instanceof UserCreditCardsRequestTO) return creditCards((UserCreditCardsRequestTO) r);
         if (r instanceof ClientEventRequestTO) return clientEvents((ClientEventRequestTO) r);
+        if (r instanceof QuestionnaireRequest && ((QuestionnaireRequest) r).getQuestionnaireType() == QuestionnaireTypeEnum.MULTIPLE_QUIZZES) return quiz((QuestionnaireRequest) r);
         return unknown(r);
+    }
+
+    /**
+     * The customer's next quiz: asked with no page, its page of questions, each with its answers; sent with the quiz's
+     * page and answers, the quiz is scored and recorded, and the score and whether a further quiz may follow are sent.
+     */
+    private QuestionnaireResponse quiz(QuestionnaireRequest r) {
+        QuestionnaireResponse resp = new QuestionnaireResponse();
+        resp.setRequest(r);
+        String name = broker.nextQuiz(broker.customer);
+        if (account == null || name == null) return resp;
+        QuestionnaireHolderTO holder = new QuestionnaireHolderTO();
+        holder.setMultipleQuizzesQuizName(name);
+        if (r.getPageKey().equals(name)) {
+            Map<String, String> answers = new LinkedHashMap<>();
+            for (Object key : r.getAnswers().keySet()) {
+                ListTO keys = ((AnswerTO) r.getAnswers().get(key)).getAnswerKeys();
+                if (!keys.isEmpty()) answers.put((String) key, ((StringTO) keys.get(0)).getValue());
+            }
+            holder.setScoreLevel(scoreLevel(broker.takeQuiz(broker.customer, name, answers)));
+            holder.setMultipleQuizzesEligible(broker.nextQuiz(broker.customer) != null);
+        } else {
+            ListTO questions = new ListTO();
+            for (String[] q : broker.quizzes.get(name)) {
+                ListTO options = new ListTO();
+                for (int i = 2; i < q.length; i++) {
+                    AnswerOptionTO option = new AnswerOptionTO();
+                    option.setTitleInfo(info(q[i]));
+                    options.add(option);
+                }
+                QuestionTO question = new QuestionTO();
+                question.setTitleInfo(info(q[0]));
+                question.setOptions(options);
+                question.setQuestionRenderStyle(RenderStyleEnum.RADIO);
+                questions.add(question);
+            }
+            PageTO page = new PageTO();
+            page.setTitleInfo(info(name));
+            page.setQuestions(questions);
+            page.setFinalPage(true);
+            resp.setPage(page);
+            holder.setMultipleQuizzesEligible(true);
+        }
+        resp.setQuestionnaireHolder(holder);
+        return resp;
+    }
+
+    private static InfoItemTO info(String key) {
+        InfoItemTO info = new InfoItemTO();
+        info.setKey(key);
+        info.setDefaultValue(key);
+        return info;
+    }
+
+    private static MarketsScoreLevelEnum scoreLevel(String name) {
+        for (int k = 0; k <= 4; k++) if (MarketsScoreLevelEnum.valueOf(k).getName().equals(name)) return MarketsScoreLevelEnum.valueOf(k);
+        return MarketsScoreLevelEnum.NONE;
     }
 
     /** The account's events since the request's time: the latest closed trade, as the order that closed it. */
@@ -1126,6 +1195,14 @@ final class GatewayConnection implements Runnable {
             sms.setAction(StateMachineActionEnum.SMS_VERIFICATION);
             stateMachine.setBannerAction(sms);
         }
+        // A low-scored customer, on the demo account, may take the brand's next quiz.
+        if (account.demo && "true".equals(broker.properties.get("multiple.quiz.enabled")) && broker.nextQuiz(c) != null) {
+            StateMachineActionTO quiz = new StateMachineActionTO();
+            quiz.setAction(StateMachineActionEnum.DEMO_MULTIQUIZ_ELIGIBLE_QUIZ);
+            stateMachine.setBannerAction(quiz);
+        }
+        resp.setPartnerCompanyName(c.partnerCompany);
+        for (String score : c.quizScores.values()) resp.setScoreLevel(scoreLevel(score));
         resp.setStateMachine(stateMachine);
         resp.setVipLevel(c.vipLevel);
         // The brand lets its retail customers apply for the elective-professional classification.

@@ -85,6 +85,9 @@ class AppHostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {
         bootstrappedMethod.declaringClass.classLoader.loadClass("org.koin.core.context.GlobalContextExtKt")
             .getMethod("stopKoin").invoke(null)
+        // The dialog manager is the process's one, made with its application; the next test's application makes its own.
+        bootstrappedMethod.declaringClass.classLoader.loadClass("com.fenvetro.dxmobile.cosmos.dialogs.DialogManager")
+            .getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         super.afterTest(method, bootstrappedMethod)
     }
 }

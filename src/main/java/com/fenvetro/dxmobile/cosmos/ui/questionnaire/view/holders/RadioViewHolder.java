@@ -10,6 +10,7 @@ import com.fenvetro.dxmobile.cosmos.ui.questionnaire.view.holders.validators.Rad
 import com.fenvetro.dxmobile.markets.api.questionnaire.AnswerOptionTO;
 import com.fenvetro.dxmobile.markets.api.questionnaire.RenderStyleEnum;
 import com.fenvetro.dxmobile.markets.api.questionnaire.ValidatorTypeEnum;
+import com.fenvetro.dxmobile.markets.api.wrap.StringTO;
 import com.fenvetro.mobtr.api.ListTO;
 import com.ralmetro.android.R;
 
@@ -44,13 +45,13 @@ public class RadioViewHolder extends CommonViewHolder {
             button.setTag(getOptionKey(i));
             button.setText(getText(((AnswerOptionTO) question.getOptions().get(i)).getTitleInfo()));
             radioGroup.addView(button);
-            if (answerKeys.contains(getOptionKey(i))) {
+            if (answerKeys.contains(StringTO.of(getOptionKey(i)))) {
                 button.setChecked(true);
             }
         }
         radioGroup.setOnCheckedChangeListener((group, checkedId) -> {
             ListTO keys = new ListTO();
-            keys.add(group.findViewById(checkedId).getTag());
+            keys.add(StringTO.of((String) group.findViewById(checkedId).getTag()));
             setAnswer(keys, "");
         });
         final String error = getValidatorError(ValidatorTypeEnum.NOT_EMPTY_FIELD);
