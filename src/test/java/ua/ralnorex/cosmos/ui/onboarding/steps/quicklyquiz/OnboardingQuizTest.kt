@@ -1,43 +1,46 @@
 package ua.ralnorex.cosmos.ui.onboarding.steps.quicklyquiz
 
+import android.view.View
+import android.widget.RadioButton
+import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
+import com.fenvetro.dxmobile.cosmos.platform.timezones.presentation.campaignPopup
+import com.fenvetro.dxmobile.cosmos.platform.timezones.presentation.oldDesignLogIn
+import com.fenvetro.dxmobile.cosmos.ui.questionnaire.QuestionnaireFragment
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.OnboardingQuizQuickBinding
 import com.ralmetro.android.databinding.OnboardingQuizQuickItemBinding
 import com.ralmetro.android.databinding.OnboardingRiskNotificationBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.FixMethodOrder
 import org.junit.Test
-import android.view.View
-import android.widget.RadioButton
-import androidx.appcompat.app.AlertDialog
-import com.fenvetro.dxmobile.cosmos.platform.timezones.presentation.campaignPopup
-import com.fenvetro.dxmobile.cosmos.platform.timezones.presentation.oldDesignLogIn
-import com.fenvetro.dxmobile.cosmos.ui.questionnaire.QuestionnaireFragment
+import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import ua.gartevan.cosmos.ui.home.OldHomeFragment
 import ua.ralnorex.cosmos.ui.account.isDemoAccount
 import ua.ralnorex.cosmos.ui.account.isRealAccount
-import ua.ralnorex.cosmos.unauthorized.ui.login.shown
-import ua.ralnorex.cosmos.unauthorized.ui.login.startedActivity
-import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
-import org.junit.runner.RunWith
-import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.ui.onboarding.steps.risknotification.RiskNotificationFragment
 import ua.ralnorex.cosmos.ui.task.openRegistrationFromTaskCenter
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.resumed
+import ua.ralnorex.cosmos.unauthorized.ui.login.shown
+import ua.ralnorex.cosmos.unauthorized.ui.login.startedActivity
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
+import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
 
 /** J10: a customer who has given the phone goes on to the appropriateness quiz; the chosen answers reach the stand-in, the risk notice follows and its accept button takes the customer on. */
 @RunWith(AppHostRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @LooperMode(LooperMode.Mode.PAUSED)
 class OnboardingQuizTest {
 
@@ -88,11 +91,8 @@ class OnboardingQuizTest {
      * reach the stand-in, which scores them, and the app shows the result.
      */
     @Test
-    fun secondQuizIsAnswered() {
+    fun lowScoreSecondQuizIsAnswered() {
         val broker = AppHost.server.broker()
-        // The stand-in's default customer, who has finished the registration (the job above leaves it unfinished).
-        broker.customer.registrationCompleted = true
-        broker.properties.remove("native_onboarding.enabled")
         broker.customer.quizScores["basic"] = "LOW"
         broker.customer.partnerCompany = "STA GLOBAL"
         val main = oldDesignLogIn()
