@@ -87,6 +87,9 @@ final class Calls {
             return ok(obj("resultCode", 1, "sendResult", true, "codeDigest", v.digest, "sendFailReason", "", "id", v.id,
                     "url", "", "verifyRequestId", String.valueOf(v.id)));
         });
+        // The sign-up form's phone prefix: the calling code (libphonenumber's) of the country the stand-in places every caller in, its customer's.
+        h.put("/dxmobile/countryPhoneCodesCall", c -> ok(obj("customerCountryCode", b.customer.country, "countries", List.of(obj("code", b.customer.country,
+                "phoneCode", String.valueOf(com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance().getCountryCodeForRegion(b.customer.country)))))));
         h.put("/dxmobile/getSmsProviderCall", c -> {
             String country = c.get("countryDbValue") != null && !c.get("countryDbValue").isEmpty() ? c.get("countryDbValue") : b.customer.country;
             return ok(obj("brandId", 0, "callSdk", false, "countryDbValue", country, "provider", "STANDIN_SMS"));

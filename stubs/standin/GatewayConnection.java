@@ -1672,8 +1672,13 @@ final class GatewayConnection implements Runnable {
                 if (!iso.isEmpty()) c.country = iso.toUpperCase();
                 if (MarketsSignUpStepEnum.STEP_4.equals(s.getSignUpStep()) || s.isRegistrationFinished()) c.registrationCompleted = true;
             }
-        } else if (broker.signUp(s.getEmail(), s.getPassword()) == null) {
-            resp.setError(Wire.error("error_username_already_exists", "A customer has this e-mail"));
+        } else {
+            synchronized (broker) {
+                Broker.Customer c = broker.signUp(s.getEmail(), s.getPassword());
+                if (c == null) resp.setError(Wire.error("error_username_already_exists", "A customer has this e-mail"));
+                // The short form's phone comes as the calling code and the number after it.
+                else if (s.getPhone() != null && !s.getPhone().isEmpty()) c.phone = "+" + s.getPhone();
+            }
         }
         return resp;
     }

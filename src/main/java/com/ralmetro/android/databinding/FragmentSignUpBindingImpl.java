@@ -430,9 +430,7 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding  {
                     dirtyFlags |= phoneErrorNull ? 0x80000L : 0x40000L;
                 }
                 // a blank error marks the layouts as erroneous without repeating the message
-                phoneErrorPlaceholder = phoneErrorNull ? null : " ";
-                // An empty but non-null error still yields the blank placeholder, while the
-                // message label stays hidden.
+                phoneErrorPlaceholder = phoneErrorEmpty ? null : " ";
                 phoneErrorVisible = !phoneErrorEmpty;
             }
             if ((dirtyFlags & 0x32000L) != 0L) {

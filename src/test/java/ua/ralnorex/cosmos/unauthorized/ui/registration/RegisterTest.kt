@@ -56,6 +56,29 @@ class RegisterTest {
     }
 
     @Test
+    fun signUpWithPhoneKeepsThePhone() {
+        // A start setting of the stand-in (for this test only): the brand asks for a phone in the sign-up form.
+        val properties = AppHost.server.broker().properties
+        properties["short_registration.phone.enabled"] = "true"
+        try {
+            val form = openSignUpForm(openLoggedOutScreen())
+            // The binding shows the number's field (promoLayout) after the calling code's (passwordLayout): the code of the
+            // country the stand-in names (44).
+            val phone = waitFor { form.promoLayout.takeIf { it.isShown } }
+            assertNotNull("the form shows no phone field", phone)
+            assertNull("the untouched phone field is marked wrong", phone!!.error)
+            assertNotNull(waitFor { form.passwordLayout.editText!!.takeIf { it.isShown && it.text.toString() == "44" } })
+            form.emailLayout.editText!!.type(PHONE_EMAIL)
+            form.phoneLayout.editText!!.type(PASSWORD)
+            phone.editText!!.type("7400123457")
+            form.signUpButton.tap()
+            assertEquals("+447400123457", waitFor { synchronized(AppHost.server.broker()) { AppHost.server.broker().customer(PHONE_EMAIL)?.phone } })
+        } finally {
+            synchronized(AppHost.server.broker()) { properties.remove("short_registration.phone.enabled") }
+        }
+    }
+
+    @Test
     fun googleSignUpRegistersAndLogsIn() {
         // A start setting of the Google sign-in stand-in: the phone is signed in to a Google account that no customer has.
         Identity.setAccount(GOOGLE_EMAIL)
@@ -118,6 +141,7 @@ class RegisterTest {
         private const val GOOGLE_EMAIL = "new.google@standin.test"
         private const val UNSENT_EMAIL = "empty.password@standin.test"
         private const val EMAIL = "new.trader@standin.test"
+        private const val PHONE_EMAIL = "new.phone@standin.test"
         private const val PASSWORD = "Standin-New1"
     }
 }
