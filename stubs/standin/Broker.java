@@ -790,6 +790,7 @@ public final class Broker {
         // The old design's feeds.
         properties.put("commentary.enabled", "true");
         // Other parts of the old design.
+        properties.put("application_status.in_progress.enabled", "true");
         properties.put("funds-management.spread-rebate.enabled", "true");
         properties.put("short.registration.marketing.program.enabled", "true");
         properties.put("chart.price_type_switch.enabled", "true");

@@ -21,6 +21,7 @@ import com.fenvetro.dxmobile.cosmos.ui.menu.account.settings.elective.profession
 import com.fenvetro.dxmobile.cosmos.ui.menu.account.settings.elective.professional.ElectiveProfessionalLastPageFragment
 import com.fenvetro.dxmobile.cosmos.ui.menu.manage.accounts.ManageAccountsFragment
 import com.fenvetro.dxmobile.cosmos.ui.questionnaire.QuestionnaireFragment
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.livechatinc.inappchat.ChatWindowFragment
 import com.ralmetro.android.R
@@ -109,22 +110,36 @@ internal fun CosmosMainActivity.oldMenuRows() {
     assertNotNull("the stand-in kept the account in the programme", waitFor { (broker.real.spreadRebateJoined == 0L).takeIf { it } })
     waitFor { ShadowDialog.getLatestDialog()?.takeIf { it !== confirm && it.isShowing } }!!.window!!.decorView.textView(words.getText(R.string.HN).toString())!!.tap()
     // Account classification: the stand-in's customer is retail.
-    val classification = openRow(R.string.HH)
+    var classification = openRow(R.string.HH)
     val type = waitFor { classification.shown<AccountClassificationFragment>()?.view?.textView(words.getText(R.string.F).toString()) }
     assertNotNull("the classification does not show the retail type", type)
-    // Apply opens the elective professional page, whose button opens the questionnaire; each criterion answered and the
-    // page sent, the stand-in holds the application in review, and the last page's button leads to the main screen.
-    classification.findViewById<Button>(R.id.m).tap()
-    val desc = waitFor { classification.shown<ElectiveProfessionalDescFragment>()?.view }
-    assertNotNull("apply did not open the elective professional page", desc)
-    desc!!.findViewById<Button>(R.id.X8).tap()
-    // Each of the questionnaire's pages: its questions' first answers picked, then its button.
-    for (page in 1..2) {
-        val questions = waitFor { classification.shown<QuestionnaireFragment>()?.view?.withDescendants()?.takeIf { v -> v.any { it is RadioGroup } && v.none { it is RadioButton && it.isChecked } } }
-        assertNotNull("the questionnaire shows no page $page", questions)
+    // Apply opens the elective professional page, whose button opens the questionnaire; each page is sent with its
+    // questions' first answers picked (a reopened page shows the answers kept).
+    fun apply() {
+        classification.findViewById<Button>(R.id.m).tap()
+        val desc = waitFor { classification.shown<ElectiveProfessionalDescFragment>()?.view }
+        assertNotNull("apply did not open the elective professional page", desc)
+        desc!!.findViewById<Button>(R.id.X8).tap()
+    }
+    fun sendPage(page: Int, kept: Int = 0) {
+        val questions = waitFor { classification.shown<QuestionnaireFragment>()?.view?.withDescendants()?.takeIf { v -> v.any { it is RadioGroup } && v.count { it is RadioButton && it.isChecked } == kept } }
+        assertNotNull("the questionnaire shows no page $page with $kept answers kept", questions)
         questions!!.filterIsInstance<RadioGroup>().forEach { it.getChildAt(0).tap() }
         questions.first { it.id == R.id.Lq }.tap()
     }
+    apply()
+    sendPage(1)
+    // Left after its first page by the up arrow (back through its pages and screens), the classification reopened shows
+    // the application in progress (application_status.in_progress); apply again shows the first page's answers kept.
+    waitFor { classification.shown<QuestionnaireFragment>()?.view?.withDescendants()?.takeIf { v -> v.any { it is RadioGroup } && v.none { it is RadioButton && it.isChecked } } }
+    repeat(3) { classification.findViewById<Toolbar>(R.id.toolbar).tapUpArrow() }
+    leaveByUpArrow(classification)
+    classification = openRow(R.string.HH)
+    assertNotNull("the classification does not show the application in progress", waitFor { classification.shown<AccountClassificationFragment>()?.view?.textView(words.getText(R.string.u).toString()) })
+    apply()
+    sendPage(1, kept = 2)
+    // The last page sent, the stand-in holds the application in review, and its button leads to the main screen.
+    sendPage(2)
     assertNotNull("the stand-in holds no application", waitFor { synchronized(broker) { broker.customer.classificationApplication.takeIf { it == "IN_REVIEW" } } })
     assertEquals("the stand-in did not keep each answer", 3, broker.customer.classificationAnswers.size)
     waitFor { classification.shown<ElectiveProfessionalLastPageFragment>()?.view }!!.findViewById<Button>(R.id.h9).tap()
