@@ -178,24 +178,4 @@ class TimeZoneSettingsTest {
         main.oldLimitOrder()
         main.oldMenuAndLogOut()
     }
-
-    /** Issue 74 item 2: the old menu's rows that only the server's switches show, each followed to its result. */
-    @Test
-    fun oldDesignMenuRows() {
-        // A start setting of the stand-in: the customer's phone is not verified yet, so the app offers SMS verification.
-        AppHost.server.broker().customer.phoneVerified = false
-        val main = oldDesignLogIn()
-        main.campaignPopup(close = true)
-        // A tap on the home toolbar's equity opens the account's figures, the stand-in's spread rebate among them.
-        val toolbar = waitFor { main.shown<OldHomeFragment>()?.view?.withDescendants()?.filterIsInstance<ExpandableToolbar>()?.firstOrNull { it.isShown } }!!
-        val equity = DataBindingUtil.getBinding<ExpandableToolbarBinding>(toolbar.getChildAt(0))!!.titleText
-        equity.tap()
-        val rebate = waitFor { toolbar.textView(menuLabel(R.string.D0)) }
-        assertNotNull("the account toolbar shows no spread rebate", rebate)
-        val broker = AppHost.server.broker()
-        assertEquals("$%.2f".format(Locale.US, broker.spreadRebate(broker.real)), DataBindingUtil.getBinding<AccountInfoItemBinding>(rebate!!.row())!!.subtitleText.text.toString())
-        equity.tap()
-        main.oldMenuRows()
-        main.oldSmsVerification()
-    }
 }

@@ -42,7 +42,7 @@ public class RadioViewHolder extends CommonViewHolder {
         for (int i = 0; i < question.getOptions().size(); i++) {
             RadioButton button = new RadioButton(itemView.getContext());
             button.setId(View.generateViewId());
-            button.setTag(StringTO.of(getOptionKey(i)));
+            button.setTag(getOptionKey(i));
             button.setText(getText(((AnswerOptionTO) question.getOptions().get(i)).getTitleInfo()));
             radioGroup.addView(button);
             if (answerKeys.contains(StringTO.of(getOptionKey(i)))) {
@@ -51,7 +51,7 @@ public class RadioViewHolder extends CommonViewHolder {
         }
         radioGroup.setOnCheckedChangeListener((group, checkedId) -> {
             ListTO keys = new ListTO();
-            keys.add(group.findViewById(checkedId).getTag());
+            keys.add(StringTO.of((String) group.findViewById(checkedId).getTag()));
             setAnswer(keys, "");
         });
         final String error = getValidatorError(ValidatorTypeEnum.NOT_EMPTY_FIELD);
