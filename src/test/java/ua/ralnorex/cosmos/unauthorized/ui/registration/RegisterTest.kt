@@ -61,7 +61,8 @@ class RegisterTest {
         val properties = AppHost.server.broker().properties
         properties["short_registration.phone.enabled"] = "true"
         try {
-            val form = openSignUpForm(openLoggedOutScreen())
+            val auth = openLoggedOutScreen()
+            val form = openSignUpForm(auth)
             // The binding shows the number's field (promoLayout) after the calling code's (passwordLayout): the code of the
             // country the stand-in names (44).
             val phone = waitFor { form.promoLayout.takeIf { it.isShown } }
@@ -73,6 +74,8 @@ class RegisterTest {
             phone.editText!!.type("7400123457")
             form.signUpButton.tap()
             assertEquals("+447400123457", waitFor { synchronized(AppHost.server.broker()) { AppHost.server.broker().customer(PHONE_EMAIL)?.phone } })
+            // The sign-up goes on to the new customer's log-in (its answers would otherwise reach the next test).
+            startedActivity(auth, 60)
         } finally {
             synchronized(AppHost.server.broker()) { properties.remove("short_registration.phone.enabled") }
         }
