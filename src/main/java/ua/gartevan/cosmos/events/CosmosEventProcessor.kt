@@ -75,6 +75,7 @@ import kotlinx.coroutines.launch
 import ua.ralnorex.cosmos.analytics.events.GASwitchAccountEvent
 import ua.ralnorex.cosmos.analytics.utils.createCategoryEvent
 import ua.ralnorex.cosmos.core.action.navigation.NavActionHandler
+import ua.ralnorex.cosmos.core.action.navigation.ShowRateUsDialogAction
 import ua.ralnorex.cosmos.core.action.navigation.ShowTradeShareDialogAction
 import ua.ralnorex.cosmos.ui.account.isDemoAccount
 import ua.ralnorex.cosmos.ui.myaccounts.verification.VerificationCheckType
@@ -619,10 +620,12 @@ class CosmosEventProcessor(
     }
 
     override fun process(event: RateUsEvent): Boolean {
-        // Activities that implement NavActionHandler skip the rate-us dialog entirely. Elsewhere
+        // Activities that implement NavActionHandler show the rate-us bottom sheet. Elsewhere
         // the listener is told whether the dialog was shown, and a missing handler counts as not
         // shown.
-        if (activity !is NavActionHandler) {
+        if (activity is NavActionHandler) {
+            (activity as NavActionHandler).handle(ShowRateUsDialogAction(event.rateUsDialogType))
+        } else {
             val result = activity.dialogsController?.rateUsHandler?.showRateUsDialog(event.rateUsDialogType) ?: false
             if (event != null) {
                 if (!result) {

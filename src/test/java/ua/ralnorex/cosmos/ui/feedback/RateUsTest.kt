@@ -9,9 +9,12 @@ import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
+import com.fenvetro.dxmobile.cosmos.dialogs.rateus.RateAppDisplayTimeResolver
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.FragmentAccountBinding
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -60,5 +63,22 @@ class RateUsTest {
         val store = waitFor { shadowOf(main).nextStartedActivity }!!
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals("market://details?id=${main.packageName}", store.dataString)
+    }
+
+    @Test
+    fun logInAsksForRating() {
+        // Start settings of the stand-in, as in OldCampaignPopupTest: the brand's rate-us switch is on, and the
+        // customer has taken up the welcome bonus, so the equity is above the cash; the log-in asks for a rating.
+        val broker = AppHost.server.broker()
+        broker.properties["rate.us.enabled"] = "true"
+        broker.activateBonus(broker.bonuses.first().id)
+        val main = logIn() as FragmentActivity
+        val sheet = waitFor(60) { main.supportFragmentManager.findFragmentByTag("rate_us_dialog_tag")?.view?.takeIf { it.isShown } }
+        assertNotNull("the log-in asked for no rating", sheet)
+        val app = main.application as CosmosApplication
+        sheet!!.textView(app.localizationManager.getText(R.string.rate_us_first_button).toString())!!.tap()
+        // The sheet closes, and once the customer chose to rate it is not shown again for a while.
+        assertEquals(true, waitFor { (main.supportFragmentManager.findFragmentByTag("rate_us_dialog_tag") == null).takeIf { it } })
+        assertFalse(RateAppDisplayTimeResolver(app).isDisplayAllowed())
     }
 }
