@@ -595,6 +595,8 @@ public final class Broker {
         public final String newRegulation;
         /** "CONFIRMED" or "REJECTED" once answered; null while pending. */
         public String answer;
+        /** The customer picked the current company at registration (a start setting); the customer is told so. */
+        public boolean customerSelected;
 
         CompanyChange(String currentCompany, String currentRegulation, String newCompany, String newRegulation) {
             this.currentCompany = currentCompany;
@@ -759,6 +761,7 @@ public final class Broker {
         properties.put("social_login.fb.enabled", "true");
         // Sign-up steps.
         properties.put("registration.company_change.confirm.enabled", "true");
+        properties.put("registration.customer_selected_company.enabled", "true");
         properties.put("full_registration.low_score_disclaimer.enabled", "true");
         properties.put("sms.verification.enabled", "true");
         // Support rows (the old design's menu too), trade sharing, orders' guaranteed stop and risk warning, quizzes.

@@ -135,7 +135,7 @@ final class Calls {
         });
         h.put("/dxmobile/dictionaryCall", c -> {
             // The dictionary's language, the questionnaire's questions and answers under the keys the registration reads, and
-            // the confirmation of a company change under its new partner's key.
+            // the confirmation of a company change under its new partner's key (under the current one's when the customer chose it).
             Map<String, Object> texts = obj("we0", "en", "registration.question.country", "Country of residence",
                     "registration.question.fx_experience", "Trading experience");
             for (int i = 0; i < FX_LEVELS.size(); i++) texts.put("registration.answer.fx_experience." + FX_LEVELS.get(i), FX_LEVEL_TEXTS.get(i));
@@ -145,6 +145,8 @@ final class Calls {
             if (change != null) {
                 texts.put(change.newCompany + "_registration_popup_confirm_company_change_text", "Your account moves from " + change.currentCompany
                         + " (" + change.currentRegulation + ") to " + change.newCompany + " (" + change.newRegulation + ").");
+                texts.put(change.currentCompany + ".registration_popup_customer_selected_company_text", "You chose " + change.currentCompany
+                        + " (" + change.currentRegulation + "); your country belongs to " + change.newCompany + " (" + change.newRegulation + ").");
             }
             return ok(texts);
         });

@@ -184,6 +184,8 @@ import com.fenvetro.dxmobile.markets.api.sm.StateMachineActionEnum;
 import com.fenvetro.dxmobile.markets.api.sm.StateMachineActionTO;
 import com.fenvetro.dxmobile.markets.api.sm.StateMachineTO;
 import com.fenvetro.dxmobile.markets.api.sm.UserInfoResponse;
+import com.fenvetro.dxmobile.markets.api.compliance.companychange.CompanyChangeTO;
+import com.fenvetro.dxmobile.markets.api.compliance.companychange.CompanyMismatchStatusEnum;
 import com.fenvetro.dxmobile.markets.api.wrap.LongTO;
 import com.fenvetro.dxmobile.markets.api.wrap.StringTO;
 import com.fenvetro.mobtr.api.ChangeRequest;
@@ -1212,6 +1214,15 @@ final class GatewayConnection implements Runnable {
             stateMachine.setBannerAction(quiz);
         }
         resp.setPartnerCompanyName(c.partnerCompany);
+        // A company change put to the customer: pending until answered, and whether the customer picked the current company.
+        Broker.CompanyChange change = broker.companyChange;
+        if (change != null) {
+            CompanyChangeTO mismatch = new CompanyChangeTO();
+            mismatch.setCompanyMismatchStatusEnum(change.answer == null ? CompanyMismatchStatusEnum.PENDING
+                    : "CONFIRMED".equals(change.answer) ? CompanyMismatchStatusEnum.CONFIRMED : CompanyMismatchStatusEnum.REJECTED);
+            mismatch.setRegistrationCompanySelection(change.customerSelected);
+            resp.setCompanyChangeTO(mismatch);
+        }
         for (String score : c.quizScores.values()) resp.setScoreLevel(scoreLevel(score));
         resp.setStateMachine(stateMachine);
         resp.setVipLevel(c.vipLevel);

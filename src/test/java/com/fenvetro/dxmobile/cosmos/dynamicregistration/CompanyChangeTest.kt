@@ -43,10 +43,9 @@ class CompanyChangeTest {
     @Test
     fun confirmingTheCompanyChangeReachesTheServer() {
         val broker = AppHost.server.broker()
-        // A customer who has not finished the registration, on a brand that registers through the linear questionnaire and confirms company changes.
+        // A customer who has not finished the registration, on a brand that registers through the linear questionnaire (the stand-in confirms company changes).
         broker.customer.registrationCompleted = false
         broker.properties["dynamic.registration.linear.view.enabled"] = "true"
-        broker.properties["registration.company_change.confirm.enabled"] = "true"
         val change = broker.setCompanyChange("Standin Markets UK", "FCA", "Standin Markets Global", "FSC")
         val main = logIn() as FragmentActivity
         main.openRegistrationFromTaskCenter()

@@ -89,8 +89,8 @@ class FunnelRegistrationTest {
     fun fullSignUpReachesTheServer() {
         // Start settings: the customer has neither finished the registration nor proved the identity (POI INIT).
         val customer = AppHost.server.broker().customer.also { it.registrationCompleted = false; it.poiStatus = 0 }
-        // Start setting: the customer's country belongs to another company than the customer's, a change the server puts to the customer.
-        val change = AppHost.server.broker().setCompanyChange("Standin Markets UK", "FCA", "Standin Markets Global", "FSC")
+        // Start setting: the customer's country belongs to another company than the one the customer chose, a change the server puts to the customer.
+        val change = AppHost.server.broker().setCompanyChange("Standin Markets UK", "FCA", "Standin Markets Global", "FSC").also { it.customerSelected = true }
         val main = logIn() as FragmentActivity
         main.openRegistrationFromTaskCenter()
         val registration = waitFor(60) { shadowOf(main).nextStartedActivity?.takeIf { it.component != null } }!!
@@ -113,9 +113,9 @@ class FunnelRegistrationTest {
         assertEquals(countries, listOf(model.country, model.citizenship).map { screen.getString(Countries.COUNTRIES[it]!!.titleId) })
         assertNoSecondNext(page)
         page.findViewById<View>(R.id.Uv).tap()
-        // The first page's Next asks the customer to confirm the company change; confirming reaches the stand-in and the sign-up goes on.
+        // The first page's Next asks the customer to confirm the change from the chosen company; confirming reaches the stand-in and the sign-up goes on.
         val confirm = waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }!!
-        assertTrue(confirm.findViewById<TextView>(android.R.id.message)!!.text.contains("Standin Markets Global (FSC)"))
+        assertTrue(confirm.findViewById<TextView>(android.R.id.message)!!.text.contains("You chose Standin Markets UK (FCA)"))
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).tap()
         assertEquals("CONFIRMED", waitFor { change.answer })
         // The tax page: a TIN is kept, its number typed; not taxable in the US. Its choices, box, headings and field say what they are.
