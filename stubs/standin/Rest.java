@@ -84,7 +84,7 @@ final class Rest {
     private Tunnel.Reply onboardingForm() {
         Map<String, Object> phone = obj("name", "phone", "type", "TEXT", "width", 1, "notEmpty", true, "validator", "",
                 "numPossibleAnswers", 0, "answers", new ArrayList<>(), "deriving", new ArrayList<>(), "related", new ArrayList<>());
-        return wrap(obj("steps", List.of(obj("name", "phone", "columns", 1, "questions", List.of(phone)), appropriatenessStep()),
+        return wrap(obj("steps", List.of(obj("name", "phone", "columns", 1, "questions", List.of(phone)), appropriatenessStep(), taxStep()),
                 "tinValidationRules", obj(),
                 "countries", obj(broker.customer.country, obj("code", broker.customer.country, "phoneCode", "44", "allowed", true))));
     }
@@ -101,6 +101,14 @@ final class Rest {
                     "numPossibleAnswers", answers.size(), "answers", answers, "deriving", new ArrayList<>(), "related", new ArrayList<>()));
         }
         return obj("name", "appropriateness", "columns", 1, "questions", questions);
+    }
+
+    /** The form's tax-identification step: the reasons a customer may give for having no TIN. */
+    private static Map<String, Object> taxStep() {
+        List<Object> reasons = new ArrayList<>();
+        for (String r : new String[]{"tin_not_issued", "tin_not_required"}) reasons.add(obj("name", r, "hasOtherOption", false, "deriving", new ArrayList<>()));
+        return obj("name", "tax_information", "columns", 1, "questions", List.of(obj("name", "tin_absence_reason", "type", "LIST", "width", 1,
+                "notEmpty", true, "validator", "", "numPossibleAnswers", reasons.size(), "answers", reasons, "deriving", new ArrayList<>(), "related", new ArrayList<>())));
     }
 
     /** The customer's onboarding answers, with the country and citizenship that the customer registered with. */

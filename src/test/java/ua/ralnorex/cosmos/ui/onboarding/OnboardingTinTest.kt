@@ -1,0 +1,45 @@
+package ua.ralnorex.cosmos.ui.onboarding
+
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
+import com.fenvetro.dxmobile.cosmos.AppHost
+import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
+import com.fenvetro.dxmobile.cosmos.AppHostRunner
+import com.ralmetro.android.databinding.OnboardingTaxNumberBinding
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.LooperMode
+import ua.ralnorex.cosmos.ui.onboarding.steps.taxNumber.presentation.TaxNumberFragment
+import ua.ralnorex.cosmos.ui.task.openRegistrationFromTaskCenter
+import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
+import ua.ralnorex.cosmos.unauthorized.ui.login.resumed
+import ua.ralnorex.cosmos.unauthorized.ui.login.tap
+import ua.ralnorex.cosmos.unauthorized.ui.login.type
+
+/** J09 (issue 73.7, native_onboarding.step.tin.enabled): a customer who scored high in the quiz resumes the native
+ * onboarding at its tax step, says a TIN is held and types it; the stand-in keeps it. A class of its own: the stand-in
+ * keeps a class's customer state from one test to the next. */
+@RunWith(AppHostRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class OnboardingTinTest {
+
+    @Test
+    fun taxStepSavesTheTin() {
+        val broker = AppHost.server.broker()
+        // Start settings: the registration unfinished on a brand with the native onboarding, the quiz answered and scored high.
+        broker.customer.registrationCompleted = false
+        broker.properties["native_onboarding.enabled"] = "true"
+        broker.customer.onboardingAnswers.putAll(mapOf("fx_experience" to "fx_over_year", "annual_income" to "income_over_100k"))
+        broker.customer.quizScores["basic"] = "HIGH"
+        val main = logIn() as FragmentActivity
+        main.openRegistrationFromTaskCenter()
+        val step = waitFor(60) { main.resumed().firstOrNull { it is TaxNumberFragment } }
+        assertNotNull("the onboarding did not open at the tax step", step)
+        val tax = DataBindingUtil.getBinding<OnboardingTaxNumberBinding>(step!!.requireView())!!
+        tax.section3.tap()
+        tax.inputLayout.inputEditText.type("AB123456C")
+        waitFor(5) { tax.submitButton.takeIf { it.layoutEnabled } }!!.tap()
+        assertNotNull("the stand-in holds no TIN", waitFor { broker.customer.onboardingAnswers["primary_tin"]?.takeIf { it == "AB123456C" } })
+    }
+}
