@@ -762,6 +762,7 @@ public final class Broker {
         // Sign-up steps.
         properties.put("registration.company_change.confirm.enabled", "true");
         properties.put("registration.customer_selected_company.enabled", "true");
+        properties.put("native_onboarding.step.tin.enabled", "true");
         properties.put("full_registration.low_score_disclaimer.enabled", "true");
         properties.put("sms.verification.enabled", "true");
         // Support rows (the old design's menu too), trade sharing, orders' guaranteed stop and risk warning, quizzes.
