@@ -45,6 +45,8 @@ import com.fenvetro.dxmobile.markets.api.trading.professional.AccountClassificat
 import com.fenvetro.dxmobile.markets.api.trading.professional.ClientClassificationEnum;
 import com.fenvetro.dxmarket.api.account.settings.ChangePasswordResponseTO;
 import com.fenvetro.dxmarket.api.account.settings.LeverageItemTO;
+import com.fenvetro.dxmarket.api.account.settings.LeverageRequestTO;
+import com.fenvetro.dxmarket.api.account.settings.LeverageResponseTO;
 import com.fenvetro.dxmarket.api.authentication.AuthActionRequestTO;
 import com.fenvetro.dxmarket.api.authentication.AuthActionResponseTO;
 import com.fenvetro.dxmarket.api.authentication.AuthActionTO;
@@ -375,6 +377,7 @@ final class GatewayConnection implements Runnable {
         if (r instanceof PositionHistoryRequest) return positionHistory((PositionHistoryRequest) r);
         if (r instanceof PortfolioCountersRequest) return counters((PortfolioCountersRequest) r);
         if (r instanceof ManageAccountsRequest) return manageAccounts((ManageAccountsRequest) r);
+        if (r instanceof LeverageRequestTO) return leverage((LeverageRequestTO) r);
         if (r instanceof CreateTradingAccountRequest) return createAccount((CreateTradingAccountRequest) r);
         if (r instanceof AccountDetailsRequest) return accountDetails((AccountDetailsRequest) r);
         if (r instanceof FavoriteInstrumentsRequestTO) return favorites((FavoriteInstrumentsRequestTO) r);
@@ -987,6 +990,26 @@ final class GatewayConnection implements Runnable {
         return resp;
     }
 
+    /** The leverages the customer may take; a request naming one of them (not 0) makes it the customer's. */
+    private LeverageResponseTO leverage(LeverageRequestTO r) {
+        LeverageResponseTO resp = new LeverageResponseTO();
+        resp.setRequest(r);
+        if (account == null) return resp;
+        Broker.Customer c = broker.customerOf(account);
+        if (LEVERAGES.contains((int) r.getLeverageRatio())) c.leverage = (int) r.getLeverageRatio();
+        ListTO leverages = new ListTO();
+        for (int v : LEVERAGES) {
+            LeverageItemTO l = new LeverageItemTO();
+            l.setValue("1:" + v);
+            l.setRatio(v);
+            l.setEnabled(true);
+            l.setActive(v == c.leverage);
+            leverages.add(l);
+        }
+        resp.setLeverageList(leverages);
+        return resp;
+    }
+
     private ListTO manageAccountList() {
         ListTO accounts = new ListTO();
         for (Broker.Account a : broker.tradingAccounts()) accounts.add(Wire.manageAccount(broker, a));
@@ -1168,7 +1191,8 @@ final class GatewayConnection implements Runnable {
         data.setLastName(c.lastName);
         data.setEmail(c.email);
         data.setPhone(c.phone);
-        data.setCountry(c.country);
+        // The app holds the customer's country as its lower-case ISO code.
+        data.setCountry(c.country.toLowerCase());
         resp.setUserData(data);
         resp.setProofOfIdVerified(c.poiStatus == 2);
         resp.setProofOfResidenceVerified(c.porStatus == 2);

@@ -85,8 +85,8 @@ class FunnelRegistrationTest {
      */
     @Test
     fun fullSignUpReachesTheServer() {
-        // Start settings: the customer has neither finished the registration nor proved the identity (POI INIT).
-        val customer = AppHost.server.broker().customer.also { it.registrationCompleted = false; it.poiStatus = 0 }
+        // Start settings: the customer, who lives in Spain, has neither finished the registration nor proved the identity (POI INIT).
+        val customer = AppHost.server.broker().customer.also { it.registrationCompleted = false; it.poiStatus = 0; it.country = "ES" }
         val main = logIn() as FragmentActivity
         main.openRegistrationFromTaskCenter()
         val registration = waitFor(60) { shadowOf(main).nextStartedActivity?.takeIf { it.component != null } }!!
@@ -111,7 +111,7 @@ class FunnelRegistrationTest {
         page.findViewById<View>(R.id.Uv).tap()
         // The tax page: a TIN is kept, its number typed; not taxable in the US. Its choices, box, headings and field say what they are.
         waitFor { page.findViewById<View>(R.id.Sw)?.takeIf { it.isShown } }!!.tap()
-        page.findViewById<EditText>(R.id.Yx).type("AB123456C")
+        page.findViewById<EditText>(R.id.Yx).type("12345678Z")
         page.findViewById<View>(R.id.Sy).tap()
         assertEquals(emptyList<View>(), page.unnamed() + listOf(R.id.Uw, R.id.Qy).map { page.findViewById<TextView>(it) }.filter { it.text.isEmpty() })
         assertFalse("an answer's error line shows", page.findViewById<View>(R.id.Pw).isShown || page.findViewById<View>(R.id.Ry).isShown)
@@ -127,8 +127,15 @@ class FunnelRegistrationTest {
             assertNoSecondNext(page)
             page.findViewById<View>(R.id.Uv).tap()
         }
+        // A Spanish customer's fifth page, the risk warning (naming the stand-in's highest leverage, 1:30): its box ticked and its statement copied into its field take the sign-up on.
+        waitFor { holder.signUpStep.takeIf { it == 4 } }
+        assertNotNull("no risk warning shows", waitFor { page.findViewById<TextView>(R.id.ly)?.takeIf { it.isShown && it.text.endsWith("30") } })
+        listOf(R.id.Ix, R.id.ky).forEach { page.findViewById<View>(it).tap() }
+        assertTrue("the warning is not accepted", holder.isRiskWarningPolicyAccepted)
+        assertEquals(page.findViewById<TextView>(R.id.oy).text.toString(), page.findViewById<EditText>(R.id.ny).text.toString())
+        page.findViewById<View>(R.id.Uv).tap()
         assertTrue("the stand-in kept no full registration", waitFor(30) { synchronized(AppHost.server.broker()) { customer.registrationCompleted.takeIf { it } } } == true)
-        assertEquals(listOf("Anna", "Standin", "+447400123456", "GB"), listOf(customer.firstName, customer.lastName, customer.phone, customer.country))
+        assertEquals(listOf("Anna", "Standin", "+447400123456", "ES"), listOf(customer.firstName, customer.lastName, customer.phone, customer.country))
         // The finished form ends its screen, and its result reaches the main screen, as Android hands it (Robolectric does not).
         assertTrue("the sign-up screen stays", waitFor { screen.isFinishing.takeIf { it } } == true)
         shadowOf(main).receiveResult(registration, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
