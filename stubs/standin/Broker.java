@@ -763,6 +763,9 @@ public final class Broker {
         properties.put("registration.company_change.confirm.enabled", "true");
         properties.put("registration.customer_selected_company.enabled", "true");
         properties.put("native_onboarding.step.tin.enabled", "true");
+        properties.put("full_registration.risk_warning.enabled", "true");
+        properties.put("full_registration.risk_warning.confirmation_edit.enabled", "true");
+        properties.put("full_registration.risk_warning.copy_button.enabled", "true");
         properties.put("full_registration.low_score_disclaimer.enabled", "true");
         properties.put("sms.verification.enabled", "true");
         // Support rows (the old design's menu too), trade sharing, orders' guaranteed stop and risk warning, quizzes.
