@@ -33,6 +33,8 @@ public final class Broker {
         /** A number the app's phone check (libphonenumber) takes: it refuses the 07700 900 range, kept for drama. */
         public String phone = "+447400123456";
         public String country = "GB";
+        /** The national identifier (an Italian citizen's fiscal code) that the full registration sent; none until then. */
+        public String nationalCountryIdentifier = "";
         /** Proof of identity and of residence: 0 INIT, 1 PENDING, 2 PASSED, 3 REJECT (the app's KycStatus). */
         public int poiStatus;
         public int porStatus;
@@ -758,6 +760,7 @@ public final class Broker {
         properties.put("social_login.apple.enabled", "true");
         properties.put("social_login.fb.enabled", "true");
         // Sign-up steps.
+        properties.put("compliance.national_country_identifier.enabled", "true");
         properties.put("full_registration.low_score_disclaimer.enabled", "true");
         properties.put("sms.verification.enabled", "true");
         // Support rows (the old design's menu too), trade sharing, orders' guaranteed stop and risk warning, quizzes.

@@ -1670,6 +1670,7 @@ final class GatewayConnection implements Runnable {
                 c.phone = "+" + s.getCountryCode() + s.getPhone();
                 String iso = Countries.getCountryISO(s.getCountry());
                 if (!iso.isEmpty()) c.country = iso.toUpperCase();
+                c.nationalCountryIdentifier = s.getNationalCountryIdentifier();
                 if (MarketsSignUpStepEnum.STEP_4.equals(s.getSignUpStep()) || s.isRegistrationFinished()) c.registrationCompleted = true;
             }
         } else {

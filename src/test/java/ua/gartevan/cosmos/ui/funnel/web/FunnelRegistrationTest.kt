@@ -2,6 +2,9 @@ package ua.gartevan.cosmos.ui.funnel.web
 
 import android.app.DatePickerDialog
 import android.graphics.Rect
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -16,10 +19,12 @@ import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.fenvetro.dxmobile.cosmos.common.util.Countries
 import com.fenvetro.dxmobile.cosmos.ui.fragment.CosmosFullSignUpFragment
+import com.fenvetro.dxmobile.markets.api.signup.MarketsCountryEnum
 import com.ixrevan.sns.core.SNSMobileSDK
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.FragmentSignUpBinding
 import com.ralmetro.android.databinding.FragmentStartupBinding
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -101,8 +106,11 @@ class FunnelRegistrationTest {
         // The birth date comes from its picker, taken as it opens.
         page.findViewById<View>(R.id.mv).tap()
         (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DatePickerDialog.BUTTON_POSITIVE).tap()
-        // The country of residence (the one the stand-in allows) and the citizenship are picked from their lists.
-        val countries = listOf(R.id.kv, R.id.Nu).map { page.findViewById<Spinner>(it).pick() }
+        // The country of residence (the one the stand-in allows) and the citizenship, Italian, are picked from their lists;
+        // an Italian citizen is asked for the national identifier (the fiscal code), which is typed.
+        val italian = screen.getString(Countries.COUNTRIES[MarketsCountryEnum.ITALY]!!.titleId)
+        val countries = listOf(R.id.kv to null, R.id.Nu to italian).map { (id, name) -> page.findViewById<Spinner>(id).pick(name) }
+        waitFor { page.findViewById<EditText>(R.id.xw)?.takeIf { it.isShown } }!!.type("RSSMRA85T10A562S")
         val holder = DataHolderHelper.getOrCreateFullSignUpDataHolder(screen.application as CosmosApplication)
         val model = holder.registrationModel
         assertEquals(typed.map { it.second }, listOf(model.firstName, model.lastName, model.address, model.zipCode, model.city))
@@ -128,7 +136,8 @@ class FunnelRegistrationTest {
             page.findViewById<View>(R.id.Uv).tap()
         }
         assertTrue("the stand-in kept no full registration", waitFor(30) { synchronized(AppHost.server.broker()) { customer.registrationCompleted.takeIf { it } } } == true)
-        assertEquals(listOf("Anna", "Standin", "+447400123456", "GB"), listOf(customer.firstName, customer.lastName, customer.phone, customer.country))
+        assertEquals(listOf("Anna", "Standin", "+447400123456", "GB", "RSSMRA85T10A562S"),
+            listOf(customer.firstName, customer.lastName, customer.phone, customer.country, customer.nationalCountryIdentifier))
         // The finished form ends its screen, and its result reaches the main screen, as Android hands it (Robolectric does not).
         assertTrue("the sign-up screen stays", waitFor { screen.isFinishing.takeIf { it } } == true)
         shadowOf(main).receiveResult(registration, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
@@ -150,18 +159,33 @@ class FunnelRegistrationTest {
 }
 
 /**
- * Picks this spinner's first choice that its open list shows whole, as a finger does: a tap opens its list, a tap takes the row. A spinner below the
+ * Picks this spinner's first choice that its open list shows whole (or the one named [name]), as a finger does: a tap opens its list, a tap takes the row;
+ * a named row is first dragged into view, the list moved toward it by the rows' order. A spinner below the
  * window is first brought into view, as a swipe of the form does. Returns the row's text.
  */
-fun Spinner.pick(): String {
+fun Spinner.pick(name: String? = null): String {
     requestRectangleOnScreen(Rect(0, 0, width, height), true)
     tap()
     val global = Class.forName("android.view.WindowManagerGlobal")
     val windows = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<*>
     val list = (windows.last() as View).withDescendants().filterIsInstance<ListView>().first()
-    val row = (0 until list.childCount).map(list::getChildAt).first { it.top >= 0 }
+    fun rows() = (0 until list.childCount).map(list::getChildAt).filter { it.top >= 0 && it.bottom <= list.height }
+    while (name != null && rows().none { it.texts().joinToString() == name }) list.drag(if (name.compareTo(rows().first().texts().joinToString(), true) < 0) 1 else -1)
+    val row = rows().first { name == null || it.texts().joinToString() == name }
     val text = row.texts().joinToString()
     row.tap()
     waitFor(1) { null }
     return text
+}
+
+/** A finger's drag across half this view, down (1: the list moves toward its start) or up (-1), held still before it lifts so the list does not fling on. */
+private fun View.drag(direction: Int) {
+    val at = IntArray(2).also { getLocationInWindow(it) }
+    val down = SystemClock.uptimeMillis()
+    for (step in 0..9) {
+        val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 9 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+        val y = at[1] + height * (0.5f - direction * 0.25f + direction * minOf(step, 8) / 16f)
+        MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + width / 2f, y, 0).also { rootView.dispatchTouchEvent(it) }.recycle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(if (step == 8) 200 else 16))
+    }
 }
