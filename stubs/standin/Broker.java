@@ -758,6 +758,7 @@ public final class Broker {
         properties.put("social_login.apple.enabled", "true");
         properties.put("social_login.fb.enabled", "true");
         // Sign-up steps.
+        properties.put("full_registration.leverage.enabled", "true");
         properties.put("full_registration.low_score_disclaimer.enabled", "true");
         properties.put("sms.verification.enabled", "true");
         // Support rows (the old design's menu too), trade sharing, orders' guaranteed stop and risk warning, quizzes.

@@ -45,6 +45,8 @@ import com.fenvetro.dxmobile.markets.api.trading.professional.AccountClassificat
 import com.fenvetro.dxmobile.markets.api.trading.professional.ClientClassificationEnum;
 import com.fenvetro.dxmarket.api.account.settings.ChangePasswordResponseTO;
 import com.fenvetro.dxmarket.api.account.settings.LeverageItemTO;
+import com.fenvetro.dxmarket.api.account.settings.LeverageRequestTO;
+import com.fenvetro.dxmarket.api.account.settings.LeverageResponseTO;
 import com.fenvetro.dxmarket.api.authentication.AuthActionRequestTO;
 import com.fenvetro.dxmarket.api.authentication.AuthActionResponseTO;
 import com.fenvetro.dxmarket.api.authentication.AuthActionTO;
@@ -383,6 +385,7 @@ final class GatewayConnection implements Runnable {
         if (r instanceof ChangePasswordRequestTO) return changePassword((ChangePasswordRequestTO) r);
         if (r instanceof UserInfoRequest) return userInfo((UserInfoRequest) r);
         if (r instanceof SpreadRebateRequestTO) return spreadRebate((SpreadRebateRequestTO) r);
+        if (r instanceof LeverageRequestTO) return leverage((LeverageRequestTO) r);
         if (r instanceof SpreadRebateStatusRequestTO) return spreadRebateStatus((SpreadRebateStatusRequestTO) r);
         if (r instanceof AccountClassificationRequest) return classification((AccountClassificationRequest) r);
         if (r instanceof QuestionnaireRequest && ((QuestionnaireRequest) r).getQuestionnaireType() == QuestionnaireTypeEnum.ELECTIVE_PROFESSIONAL) return electiveProfessional((QuestionnaireRequest) r);
@@ -984,6 +987,33 @@ final class GatewayConnection implements Runnable {
             leverages.add(l);
         }
         resp.setAvailableLeverages(leverages);
+        return resp;
+    }
+
+    /**
+     * The account's leverage (the sign-up's leverage step): a ratio other than 0 changes it to that one, if offered, as
+     * updateTradingAccountLeverageCall does; the answer lists the offered leverages, the account's own active.
+     */
+    private LeverageResponseTO leverage(LeverageRequestTO r) {
+        LeverageResponseTO resp = new LeverageResponseTO();
+        resp.setRequest(r);
+        if (account == null) return resp;
+        int ratio = (int) r.getLeverageRatio();
+        if (ratio != 0 && !LEVERAGES.contains(ratio)) {
+            resp.setError(Wire.error("INVALID_LEVERAGE", "invalid leverage"));
+            return resp;
+        }
+        if (ratio != 0 && account.leverage > 0) account.leverage = ratio;
+        else if (ratio != 0) broker.customer.leverage = ratio;
+        ListTO leverages = new ListTO();
+        for (int v : LEVERAGES) {
+            LeverageItemTO l = new LeverageItemTO();
+            l.setValue("1:" + v);
+            l.setRatio(v);
+            l.setActive(v == broker.leverage(account));
+            leverages.add(l);
+        }
+        resp.setLeverageList(leverages);
         return resp;
     }
 

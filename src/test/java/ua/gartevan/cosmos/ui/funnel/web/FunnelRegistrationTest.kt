@@ -8,8 +8,13 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.fenvetro.dxmobile.cosmos.platform.timezones.presentation.oldDesignLogIn
+import com.fenvetro.dxmobile.cosmos.ui.signup.congratulations.SignUpLeverageFragment
+import standin.Broker
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
@@ -91,6 +96,41 @@ class FunnelRegistrationTest {
         main.openRegistrationFromTaskCenter()
         val registration = waitFor(60) { shadowOf(main).nextStartedActivity?.takeIf { it.component != null } }!!
         val screen = Robolectric.buildActivity(CosmosDefaultFeaturesActivity::class.java, registration).also { startedScreens += it }.setup().get()
+        fillFullSignUp(screen, customer)
+        // The finished form ends its screen, and its result reaches the main screen, as Android hands it (Robolectric does not).
+        assertTrue("the sign-up screen stays", waitFor { screen.isFinishing.takeIf { it } } == true)
+        shadowOf(main).receiveResult(registration, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        // The step after a finished sign-up, the proof of identity not verified yet: the verification centre (on the account screen) in place of the onboarding start, which hands the identity SDK the stand-in's POI token.
+        assertNotNull("the verification centre did not open", waitFor(30) { main.shown<AccountFragment>() })
+        assertEquals("the identity SDK got no POI token", "POI", AppHost.server.broker().identityTokens[waitFor(20) { SNSMobileSDK.launchedAccessToken }])
+        assertNull("the onboarding start stays", main.shown<OnboardingStartFragment>())
+    }
+
+    /**
+     * J05 full sign-up in the old design: the log-in's pre-registration popup opens the form, whose end leads to the
+     * brand's leverage step (full_registration.leverage.enabled); the leverage picked there the stand-in keeps.
+     */
+    @Test
+    fun oldDesignFullSignUpKeepsTheLeverage() {
+        val customer = AppHost.server.broker().customer.also { it.registrationCompleted = false }
+        val main = oldDesignLogIn()
+        waitFor(60) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }!!.getButton(AlertDialog.BUTTON_POSITIVE).tap()
+        val registration = waitFor(60) { shadowOf(main).nextStartedActivity?.takeIf { it.component != null } }!!
+        val screen = Robolectric.buildActivity(Class.forName(registration.component!!.className) as Class<FragmentActivity>, registration).also { startedScreens += it }.setup().get()
+        fillFullSignUp(screen, customer)
+        assertTrue("the sign-up screen stays", waitFor { screen.isFinishing.takeIf { it } } == true)
+        shadowOf(main).receiveResult(registration, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        val step = startedActivity(main) as FragmentActivity
+        val list = waitFor { step.shown<SignUpLeverageFragment>()?.view?.findViewById<RecyclerView>(R.id.sign_up_leverage_list)?.takeIf { it.childCount == 4 } }
+        assertNotNull("the leverage step did not open", list)
+        list!!.getChildAt(1).tap()
+        step.findViewById<View>(R.id.sign_up_leverage_confirm).tap()
+        assertNotNull("the stand-in kept no 1:10", waitFor { customer.leverage.takeIf { it == 10 } })
+        assertEquals("1:10", waitFor { step.findViewById<TextView>(R.id.sign_up_leverage_done_value).takeIf { it.isShown }?.text?.toString() })
+    }
+
+    /** The full sign-up form's four pages, filled as the customer does, to the stand-in. */
+    private fun fillFullSignUp(screen: FragmentActivity, customer: Broker.Customer) {
         val page = waitFor { screen.shown<CosmosFullSignUpFragment>()?.view?.takeIf { it.findViewById<EditText>(R.id.Sv)?.text?.isNotEmpty() == true } }!!
         assertFalse("the progress stays over the form", page.findViewById<View>(R.id.Fb).isShown)
         // The stand-in's phone shows as the app holds it: its calling code in the code field, the number after it in the phone field.
@@ -129,13 +169,6 @@ class FunnelRegistrationTest {
         }
         assertTrue("the stand-in kept no full registration", waitFor(30) { synchronized(AppHost.server.broker()) { customer.registrationCompleted.takeIf { it } } } == true)
         assertEquals(listOf("Anna", "Standin", "+447400123456", "GB"), listOf(customer.firstName, customer.lastName, customer.phone, customer.country))
-        // The finished form ends its screen, and its result reaches the main screen, as Android hands it (Robolectric does not).
-        assertTrue("the sign-up screen stays", waitFor { screen.isFinishing.takeIf { it } } == true)
-        shadowOf(main).receiveResult(registration, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
-        // The step after a finished sign-up, the proof of identity not verified yet: the verification centre (on the account screen) in place of the onboarding start, which hands the identity SDK the stand-in's POI token.
-        assertNotNull("the verification centre did not open", waitFor(30) { main.shown<AccountFragment>() })
-        assertEquals("the identity SDK got no POI token", "POI", AppHost.server.broker().identityTokens[waitFor(20) { SNSMobileSDK.launchedAccessToken }])
-        assertNull("the onboarding start stays", main.shown<OnboardingStartFragment>())
     }
 
     /** Each page shows one Next: the page's own (sy) shows only while the keyboard is up (it is not, no key was pressed). */

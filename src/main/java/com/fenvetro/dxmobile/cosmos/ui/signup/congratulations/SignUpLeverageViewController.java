@@ -49,7 +49,7 @@ public class SignUpLeverageViewController extends DetailsViewController implemen
                     final LeverageResponseTO data = (LeverageResponseTO)lo.getCurrent();
                     // A response with any error, or with an empty leverage list, sends the user to
                     // the deposit screen instead of refreshing the pages.
-                    if (data.getError() == ErrorTO.EMPTY) {
+                    if (ErrorTO.EMPTY.equals(data.getError())) {
                         if (data.getLeverageList().isEmpty()) {
                             SignUpLeverageViewController.navigateToDeposit(SignUpLeverageViewController.this);
                             return;
@@ -87,7 +87,7 @@ public class SignUpLeverageViewController extends DetailsViewController implemen
                     @Override
                     public void dataChanged(LiveObject lo) {
                         LeverageResponseTO data = (LeverageResponseTO)lo.getCurrent();
-                        if (data.getError() != ErrorTO.EMPTY) {
+                        if (!ErrorTO.EMPTY.equals(data.getError())) {
                             return;
                         }
                         ListTO leverageList = data.getLeverageList();
@@ -212,6 +212,8 @@ public class SignUpLeverageViewController extends DetailsViewController implemen
     protected void onStart() {
         super.onStart();
         getPerformer().fireEvent(new RegisterBackPressListenerEvent(this));
+        // The selection page's confirm reaches this controller through the data holder.
+        getDataHolder().addListener(this);
         // Loads the leverage list on every start. With no listener, the result takes the default
         // branch.
         onEvent(new LeverageRequestEvent(this, 0L));
@@ -222,6 +224,7 @@ public class SignUpLeverageViewController extends DetailsViewController implemen
     protected void onStop() {
         super.onStop();
         getPerformer().fireEvent(new UnregisterBackPressListenerEvent(this));
+        getDataHolder().removeListener(this);
         getDataHolder().setFirstLaunch(true);
     }
 
