@@ -769,6 +769,7 @@ public final class Broker {
         properties.put("full_registration.risk_warning.confirmation_edit.enabled", "true");
         properties.put("full_registration.risk_warning.copy_button.enabled", "true");
         properties.put("compliance.national_country_identifier.enabled", "true");
+        properties.put("full_registration.leverage.enabled", "true");
         properties.put("full_registration.low_score_disclaimer.enabled", "true");
         properties.put("sms.verification.enabled", "true");
         // Support rows (the old design's menu too), trade sharing, orders' guaranteed stop and risk warning, quizzes.

@@ -388,6 +388,7 @@ final class GatewayConnection implements Runnable {
         if (r instanceof ChangePasswordRequestTO) return changePassword((ChangePasswordRequestTO) r);
         if (r instanceof UserInfoRequest) return userInfo((UserInfoRequest) r);
         if (r instanceof SpreadRebateRequestTO) return spreadRebate((SpreadRebateRequestTO) r);
+        if (r instanceof LeverageRequestTO) return leverage((LeverageRequestTO) r);
         if (r instanceof SpreadRebateStatusRequestTO) return spreadRebateStatus((SpreadRebateStatusRequestTO) r);
         if (r instanceof AccountClassificationRequest) return classification((AccountClassificationRequest) r);
         if (r instanceof QuestionnaireRequest && ((QuestionnaireRequest) r).getQuestionnaireType() == QuestionnaireTypeEnum.ELECTIVE_PROFESSIONAL) return electiveProfessional((QuestionnaireRequest) r);
@@ -992,20 +993,28 @@ final class GatewayConnection implements Runnable {
         return resp;
     }
 
-    /** The leverages the customer may take; a request naming one of them (not 0) makes it the customer's. */
+    /**
+     * The account's leverage (the sign-up's leverage step): a ratio other than 0 changes it to that one, if offered, as
+     * updateTradingAccountLeverageCall does; the answer lists the offered leverages, the account's own active.
+     */
     private LeverageResponseTO leverage(LeverageRequestTO r) {
         LeverageResponseTO resp = new LeverageResponseTO();
         resp.setRequest(r);
         if (account == null) return resp;
-        Broker.Customer c = broker.customerOf(account);
-        if (LEVERAGES.contains((int) r.getLeverageRatio())) c.leverage = (int) r.getLeverageRatio();
+        int ratio = (int) r.getLeverageRatio();
+        if (ratio != 0 && !LEVERAGES.contains(ratio)) {
+            resp.setError(Wire.error("INVALID_LEVERAGE", "invalid leverage"));
+            return resp;
+        }
+        if (ratio != 0 && account.leverage > 0) account.leverage = ratio;
+        else if (ratio != 0) broker.customer.leverage = ratio;
         ListTO leverages = new ListTO();
         for (int v : LEVERAGES) {
             LeverageItemTO l = new LeverageItemTO();
             l.setValue("1:" + v);
             l.setRatio(v);
             l.setEnabled(true);
-            l.setActive(v == c.leverage);
+            l.setActive(v == broker.leverage(account));
             leverages.add(l);
         }
         resp.setLeverageList(leverages);
