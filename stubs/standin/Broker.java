@@ -42,6 +42,8 @@ public final class Broker {
         public boolean registrationCompleted = true;
         /** The phone is verified by an SMS code; a test may clear it (a start setting) to have the app offer the SMS verification. */
         public boolean phoneVerified = true;
+        /** The economic profile (AML questionnaire) status: 0 answered, 2 expired (a start setting: the app then asks for it before a deposit). */
+        public int amlQuestionnaireStatus;
         /** The customer's market club (VIP) level, one of Calls' VIP_LEVELS. */
         public String vipLevel = "SILVER";
         /** Notification subscriptions by "feature-method" key (the app's keys, e.g. "margin-call-push"): on or off. */

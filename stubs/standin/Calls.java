@@ -117,6 +117,8 @@ final class Calls {
             h.put("/dxmobile/remote" + form + "UrlCall", c -> c.account == null ? unauthorized()
                     : ok(obj("urlString", c.server.formPageUrl(form.toLowerCase(Locale.ROOT), b.customerOf(c.account).id), "reason", "")));
         }
+        h.put("/dxmobile/remoteEconomicProfileCall", c -> c.account == null ? unauthorized()
+                : ok(obj("urlString", c.server.formPageUrl("economic_profile", b.customerOf(c.account).id), "reason", "")));
         h.put("/dxmobile/sumSubSupportBrandCall", c -> c.account == null ? unauthorized() : ok(b.identitySdk));
         h.put("/dxmobile/sumSubAccessTokenCall", c -> {
             if (c.account == null) return unauthorized();

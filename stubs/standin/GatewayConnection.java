@@ -1200,6 +1200,14 @@ final class GatewayConnection implements Runnable {
         trade.setIntermediateActions(before);
         StateMachineTO stateMachine = new StateMachineTO();
         stateMachine.setTradeAction(trade);
+        // The menu's deposit action, through which the app's deposit rows and buttons open the deposit.
+        StateMachineActionTO deposit = new StateMachineActionTO();
+        deposit.setAction(StateMachineActionEnum.DEPOSIT);
+        deposit.setIntermediateActions(new ListTO());
+        ListTO menu = new ListTO();
+        menu.add(deposit);
+        stateMachine.setMenuActions(menu);
+        resp.setAmlQuestionnaireStatus(c.amlQuestionnaireStatus);
         if (!c.phoneVerified) {
             StateMachineActionTO sms = new StateMachineActionTO();
             sms.setAction(StateMachineActionEnum.SMS_VERIFICATION);

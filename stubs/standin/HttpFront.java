@@ -171,6 +171,8 @@ final class HttpFront {
                 boolean own = customer.equals(query.get("customer"));
                 send(ex, own ? 200 : 404, "text/html", own ? "<html><body>" + path.substring(6) + " form of customer " + customer + "</body></html>"
                         : "<html><body>unknown customer</body></html>");
+            } else if (path.equals("/form/economic_profile")) {
+                economicProfile(ex, query);
             } else if (path.equals("/registration")) {
                 registration(ex, query);
             } else if (path.startsWith("/provider/")) {
@@ -328,6 +330,30 @@ final class HttpFront {
                 : "<html><body><form method='GET'><input type='hidden' name='customer' value='" + customerId + "'>"
                 + "<input type='hidden' name='action' value='submit'>"
                 + "<button type='submit'>Complete registration</button></form></body></html>");
+    }
+
+    /**
+     * The economic profile form: submitting it records the customer's profile as answered and sends the browser on to
+     * the page's address with the close action in its fragment, which the app's funnel web client reads.
+     */
+    private void economicProfile(HttpExchange ex, Map<String, String> query) throws IOException {
+        String customer;
+        synchronized (server.broker()) {
+            Broker.Customer c = server.broker().customer;
+            customer = String.valueOf(c.id);
+            if (customer.equals(query.get("customer")) && "submit".equals(query.get("action"))) c.amlQuestionnaireStatus = 0;
+        }
+        if (!customer.equals(query.get("customer"))) {
+            send(ex, 404, "text/html", "<html><body>unknown customer</body></html>");
+        } else if ("submit".equals(query.get("action"))) {
+            ex.getResponseHeaders().set("Location", server.formPageUrl("economic_profile", Long.parseLong(customer)) + "#"
+                    + java.net.URLEncoder.encode("{\"type\":\"UNDEFINED\",\"action\":\"close\"}", StandardCharsets.UTF_8));
+            ex.sendResponseHeaders(302, -1);
+            ex.close();
+        } else {
+            send(ex, 200, "text/html", "<html><body><form method='GET'><input type='hidden' name='customer' value='" + customer + "'>"
+                    + "<input type='hidden' name='action' value='submit'><button type='submit'>Save economic profile</button></form></body></html>");
+        }
     }
 
     /** The account statement: every money movement of the account in the period, with the balance after it. */

@@ -30,6 +30,16 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.ui.payment.wiretransfer.typeAmount
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import com.ralmetro.android.databinding.MyAccountsDepositItemBinding
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import ua.gartevan.cosmos.ui.funnel.web.FunnelWebFragment
+import ua.ralnorex.cosmos.unauthorized.ui.login.allFragments
+import ua.ralnorex.cosmos.unauthorized.ui.login.openMyAccounts
 
 /** J31: the account menu's deposit opens the cashier, which lists the payment methods that the stand-in offers and opens the chosen one, with its rewards countdown, amount tiers with their merged coupon and activity rewards, and the coupon row. */
 @RunWith(AppHostRunner::class)
@@ -96,5 +106,36 @@ class CashierStartTest {
             assertNotNull("${method.name} has no amount tiers", tiers)
             assertNotNull("${method.name}'s tiers are not shown", waitFor { screen!!.amountBinding.methodsList.takeIf { it.childCount == tiers!!.size } })
         }
+    }
+
+    /**
+     * Issue 73 item 7: with the brand's economic-profile switch on and the customer's profile expired (start settings),
+     * My Accounts' deposit button first opens the stand-in's economic profile page; once it is saved, the deposit goes on.
+     */
+    @Test
+    fun economicProfileBeforeDeposit() {
+        val broker = AppHost.server.broker()
+        broker.properties["external_economic_profile.call.enabled"] = "true"
+        broker.customer.amlQuestionnaireStatus = 2
+        val main = logIn() as FragmentActivity
+        // My Accounts' deposit button, scrolled into the window.
+        val list = main.openMyAccounts().requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        val row = waitFor {
+            (0 until list.childCount).firstNotNullOfOrNull { DataBindingUtil.getBinding<ViewDataBinding>(list.getChildAt(it)) as? MyAccountsDepositItemBinding }
+                ?.takeIf { b -> IntArray(2).also(b.depositButton::getLocationInWindow)[1] + b.depositButton.height <= list.rootView.height }
+                ?: null.also { list.scrollBy(0, 200) }
+        }
+        assertNotNull("My Accounts shows no deposit button", row)
+        row!!.depositButton.tap()
+        val funnel = waitFor { main.allFragments().firstOrNull { it is FunnelWebFragment && it.isResumed } as FunnelWebFragment? }
+        assertNotNull("the economic profile page did not open", funnel)
+        val page = AppHost.server.formPageUrl("economic_profile", broker.customer.id)
+        assertTrue("loaded ${shadowOf(funnel!!.webView).lastLoadedUrl}", shadowOf(funnel.webView).lastLoadedUrl.startsWith(page))
+        // The customer saves the page; Robolectric's WebView loads no page, so its redirect is handed to the app's web client.
+        val answer = URL("$page&action=submit").openConnection() as HttpURLConnection
+        answer.instanceFollowRedirects = false
+        shadowOf(funnel.webView).webViewClient.doUpdateVisitedHistory(funnel.webView, answer.getHeaderField("Location"), false)
+        assertEquals(0, broker.customer.amlQuestionnaireStatus)
+        assertNotNull("the deposit did not go on", waitFor { main.shownScreen()?.takeIf { it is BasePaymentFragment<*, *> && it.isResumed } })
     }
 }
