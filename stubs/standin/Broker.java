@@ -759,6 +759,7 @@ public final class Broker {
         properties.put("social_login.google.enabled", "true");
         properties.put("social_login.apple.enabled", "true");
         properties.put("social_login.fb.enabled", "true");
+        properties.put("external_economic_profile.call.enabled", "true");
         // Sign-up steps.
         properties.put("full_registration.low_score_disclaimer.enabled", "true");
         properties.put("sms.verification.enabled", "true");

@@ -109,13 +109,12 @@ class CashierStartTest {
     }
 
     /**
-     * Issue 73 item 7: with the brand's economic-profile switch on and the customer's profile expired (start settings),
+     * Issue 73 item 7: with the brand's economic-profile switch on and the customer's profile expired (a start setting),
      * My Accounts' deposit button first opens the stand-in's economic profile page; once it is saved, the deposit goes on.
      */
     @Test
     fun economicProfileBeforeDeposit() {
         val broker = AppHost.server.broker()
-        broker.properties["external_economic_profile.call.enabled"] = "true"
         broker.customer.amlQuestionnaireStatus = 2
         val main = logIn() as FragmentActivity
         // My Accounts' deposit button, scrolled into the window.
