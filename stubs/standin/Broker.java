@@ -44,6 +44,8 @@ public final class Broker {
         public boolean registrationCompleted = true;
         /** The phone is verified by an SMS code; a test may clear it (a start setting) to have the app offer the SMS verification. */
         public boolean phoneVerified = true;
+        /** The economic profile (AML questionnaire) status: 0 answered, 2 expired (a start setting: the app then asks for it before a deposit). */
+        public int amlQuestionnaireStatus;
         /** The customer's market club (VIP) level, one of Calls' VIP_LEVELS. */
         public String vipLevel = "SILVER";
         /** Notification subscriptions by "feature-method" key (the app's keys, e.g. "margin-call-push"): on or off. */
@@ -761,6 +763,7 @@ public final class Broker {
         properties.put("social_login.google.enabled", "true");
         properties.put("social_login.apple.enabled", "true");
         properties.put("social_login.fb.enabled", "true");
+        properties.put("external_economic_profile.call.enabled", "true");
         // Sign-up steps.
         properties.put("registration.company_change.confirm.enabled", "true");
         properties.put("registration.customer_selected_company.enabled", "true");
