@@ -14,6 +14,8 @@ import com.ralmetro.android.R
 import com.ralmetro.android.databinding.FragmentOrderBottomSheetBinding
 import com.ralmetro.android.databinding.FragmentOrderSpanishRegulationBinding
 import standin.Broker
+import ua.ralnorex.cosmos.core.dialog.DialogControllerProvider
+import ua.ralnorex.cosmos.ui.instrument.details.details.order.OrderCreationPreviewViewState
 import ua.ralnorex.cosmos.ui.order.regulation.spanish.OrderSpanishRegulationFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.menuLabel
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
@@ -126,6 +128,10 @@ class OpenTradeTest {
         assertEquals(false, signer.signatureRequired)
         val sheet = DataBindingUtil.findBinding<FragmentOrderBottomSheetBinding>(ticket!!.requireView())!!
         waitFor { sheet.titleText.text.toString().substringAfterLast(' ').toDoubleOrNull()?.takeIf { it > 0 } }
+        // The ticket sends its order only once the server has checked it (the editor is up to date), which after the
+        // warning's signature follows the ticket's showing by a moment (on a loaded machine, by more): a user's tap comes later.
+        val editor = ((ticket.parentFragment as DialogControllerProvider).getDialogController("ORDER_BOTTOM_DIALOG_TAG")!!.viewState as OrderCreationPreviewViewState).getOrderEditorStateEditor()
+        assertNotNull("the ticket's order was not checked", waitFor(60) { editor.takeIf { it.isValid() } })
         sheet.buttonComponent.root.tap()
         assertNotNull("the stand-in opened no position", waitFor { AppHost.server.broker().positions.firstOrNull { it.accountId == AppHost.server.broker().signUps[signer]!!.id } })
     }
