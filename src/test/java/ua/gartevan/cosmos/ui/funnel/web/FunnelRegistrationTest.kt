@@ -113,105 +113,82 @@ class FunnelRegistrationTest {
         assertEquals("the identity SDK got no POI token", "POI", AppHost.server.broker().identityTokens[waitFor(20) { SNSMobileSDK.launchedAccessToken }])
         assertNull("the onboarding start stays", main.shown<OnboardingStartFragment>())
     }
+}
 
-    /**
-     * J05 full sign-up in the old design: the log-in's pre-registration popup opens the form, whose end leads to the
-     * brand's leverage step (full_registration.leverage.enabled); the leverage picked there the stand-in keeps.
-     */
-    @Test
-    fun oldDesignFullSignUpKeepsTheLeverage() {
-        val customer = AppHost.server.broker().customer.also { it.registrationCompleted = false }
-        val main = oldDesignLogIn()
-        waitFor(60) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }!!.getButton(AlertDialog.BUTTON_POSITIVE).tap()
-        val registration = waitFor(60) { shadowOf(main).nextStartedActivity?.takeIf { it.component != null } }!!
-        val screen = Robolectric.buildActivity(Class.forName(registration.component!!.className) as Class<FragmentActivity>, registration).also { startedScreens += it }.setup().get()
-        fillFullSignUp(screen, customer)
-        assertTrue("the sign-up screen stays", waitFor { screen.isFinishing.takeIf { it } } == true)
-        shadowOf(main).receiveResult(registration, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
-        val step = startedActivity(main) as FragmentActivity
-        val list = waitFor { step.shown<SignUpLeverageFragment>()?.view?.findViewById<RecyclerView>(R.id.sign_up_leverage_list)?.takeIf { it.childCount == 4 } }
-        assertNotNull("the leverage step did not open", list)
-        list!!.getChildAt(1).tap()
-        step.findViewById<View>(R.id.sign_up_leverage_confirm).tap()
-        assertNotNull("the stand-in kept no 1:10", waitFor { customer.leverage.takeIf { it == 10 } })
-        assertEquals("1:10", waitFor { step.findViewById<TextView>(R.id.sign_up_leverage_done_value).takeIf { it.isShown }?.text?.toString() })
+/**
+ * The full sign-up form's four pages, filled as the customer does, to the stand-in: with a company change put to the
+ * customer it is confirmed after the first page, and a Spanish customer's fifth page, the risk warning, is accepted.
+ */
+internal fun fillFullSignUp(screen: FragmentActivity, customer: Broker.Customer, change: Broker.CompanyChange? = null) {
+    val country = customer.country
+    val page = waitFor { screen.shown<CosmosFullSignUpFragment>()?.view?.takeIf { it.findViewById<EditText>(R.id.Sv)?.text?.isNotEmpty() == true } }!!
+    assertFalse("the progress stays over the form", page.findViewById<View>(R.id.Fb).isShown)
+    // The stand-in's phone shows as the app holds it: its calling code in the code field, the number after it in the phone field.
+    assertEquals(listOf("44", "7400123456"), listOf(R.id.Dx, R.id.Cx).map { page.findViewById<EditText>(it).text.toString() })
+    assertEquals(emptyList<View>(), page.unnamed())
+    val typed = listOf(R.id.Sv to "Anna", R.id.Aw to "Standin", R.id.uu to "1 Standin Street", R.id.Ez to "SW1A 1AA", R.id.Pu to "London")
+    typed.forEach { (id, text) -> page.findViewById<EditText>(id).type(text) }
+    // The birth date comes from its picker, taken as it opens.
+    page.findViewById<View>(R.id.mv).tap()
+    (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DatePickerDialog.BUTTON_POSITIVE).tap()
+    // The country of residence (the one the stand-in allows) and the citizenship, Italian, are picked from their lists;
+    // an Italian citizen is asked for the national identifier (the fiscal code), which is typed.
+    val italian = screen.getString(Countries.COUNTRIES[MarketsCountryEnum.ITALY]!!.titleId)
+    val countries = listOf(R.id.kv to null, R.id.Nu to italian).map { (id, name) -> page.findViewById<Spinner>(id).pick(name) }
+    waitFor { page.findViewById<EditText>(R.id.xw)?.takeIf { it.isShown } }!!.type("RSSMRA85T10A562S")
+    val holder = DataHolderHelper.getOrCreateFullSignUpDataHolder(screen.application as CosmosApplication)
+    val model = holder.registrationModel
+    assertEquals(typed.map { it.second }, listOf(model.firstName, model.lastName, model.address, model.zipCode, model.city))
+    assertEquals(countries, listOf(model.country, model.citizenship).map { screen.getString(Countries.COUNTRIES[it]!!.titleId) })
+    assertNoSecondNext(page)
+    page.findViewById<View>(R.id.Uv).tap()
+    // The first page's Next asks the customer to confirm the change from the chosen company; confirming reaches the stand-in and the sign-up goes on.
+    if (change != null) {
+        val confirm = waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }!!
+        assertTrue(confirm.findViewById<TextView>(android.R.id.message)!!.text.contains("You chose Standin Markets UK (FCA)"))
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).tap()
+        assertEquals("CONFIRMED", waitFor { change.answer })
     }
-
-    /**
-     * The full sign-up form's four pages, filled as the customer does, to the stand-in: with a company change put to the
-     * customer it is confirmed after the first page, and a Spanish customer's fifth page, the risk warning, is accepted.
-     */
-    private fun fillFullSignUp(screen: FragmentActivity, customer: Broker.Customer, change: Broker.CompanyChange? = null) {
-        val country = customer.country
-        val page = waitFor { screen.shown<CosmosFullSignUpFragment>()?.view?.takeIf { it.findViewById<EditText>(R.id.Sv)?.text?.isNotEmpty() == true } }!!
-        assertFalse("the progress stays over the form", page.findViewById<View>(R.id.Fb).isShown)
-        // The stand-in's phone shows as the app holds it: its calling code in the code field, the number after it in the phone field.
-        assertEquals(listOf("44", "7400123456"), listOf(R.id.Dx, R.id.Cx).map { page.findViewById<EditText>(it).text.toString() })
+    // The tax page: a TIN is kept, its number typed; not taxable in the US. Its choices, box, headings and field say what they are.
+    waitFor { page.findViewById<View>(R.id.Sw)?.takeIf { it.isShown } }!!.tap()
+    page.findViewById<EditText>(R.id.Yx).type(if (country == "ES") "12345678Z" else "AB123456C")
+    page.findViewById<View>(R.id.Sy).tap()
+    assertEquals(emptyList<View>(), page.unnamed() + listOf(R.id.Uw, R.id.Qy).map { page.findViewById<TextView>(it) }.filter { it.text.isEmpty() })
+    assertFalse("an answer's error line shows", page.findViewById<View>(R.id.Pw).isShown || page.findViewById<View>(R.id.Ry).isShown)
+    assertNoSecondNext(page)
+    page.findViewById<View>(R.id.Uv).tap()
+    // The financial and trading-experience pages: each list that shows (some show as others are answered) takes its first choice.
+    for (step in 2..3) {
+        waitFor { holder.signUpStep.takeIf { it == step } }
+        // The trading-experience page shows the brand's low-score disclaimer.
+        if (step == 3) assertTrue("no low-score disclaimer shows", page.findViewById<TextView>(R.id.qy)?.run { isShown && text.isNotEmpty() } == true)
+        while (true) (page.withDescendants().filterIsInstance<Spinner>().firstOrNull { it.isShown && it.selectedItem == null } ?: break).pick()
         assertEquals(emptyList<View>(), page.unnamed())
-        val typed = listOf(R.id.Sv to "Anna", R.id.Aw to "Standin", R.id.uu to "1 Standin Street", R.id.Ez to "SW1A 1AA", R.id.Pu to "London")
-        typed.forEach { (id, text) -> page.findViewById<EditText>(id).type(text) }
-        // The birth date comes from its picker, taken as it opens.
-        page.findViewById<View>(R.id.mv).tap()
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DatePickerDialog.BUTTON_POSITIVE).tap()
-        // The country of residence (the one the stand-in allows) and the citizenship, Italian, are picked from their lists;
-        // an Italian citizen is asked for the national identifier (the fiscal code), which is typed.
-        val italian = screen.getString(Countries.COUNTRIES[MarketsCountryEnum.ITALY]!!.titleId)
-        val countries = listOf(R.id.kv to null, R.id.Nu to italian).map { (id, name) -> page.findViewById<Spinner>(id).pick(name) }
-        waitFor { page.findViewById<EditText>(R.id.xw)?.takeIf { it.isShown } }!!.type("RSSMRA85T10A562S")
-        val holder = DataHolderHelper.getOrCreateFullSignUpDataHolder(screen.application as CosmosApplication)
-        val model = holder.registrationModel
-        assertEquals(typed.map { it.second }, listOf(model.firstName, model.lastName, model.address, model.zipCode, model.city))
-        assertEquals(countries, listOf(model.country, model.citizenship).map { screen.getString(Countries.COUNTRIES[it]!!.titleId) })
         assertNoSecondNext(page)
         page.findViewById<View>(R.id.Uv).tap()
-        // The first page's Next asks the customer to confirm the change from the chosen company; confirming reaches the stand-in and the sign-up goes on.
-        if (change != null) {
-            val confirm = waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }!!
-            assertTrue(confirm.findViewById<TextView>(android.R.id.message)!!.text.contains("You chose Standin Markets UK (FCA)"))
-            confirm.getButton(DialogInterface.BUTTON_POSITIVE).tap()
-            assertEquals("CONFIRMED", waitFor { change.answer })
-        }
-        // The tax page: a TIN is kept, its number typed; not taxable in the US. Its choices, box, headings and field say what they are.
-        waitFor { page.findViewById<View>(R.id.Sw)?.takeIf { it.isShown } }!!.tap()
-        page.findViewById<EditText>(R.id.Yx).type(if (country == "ES") "12345678Z" else "AB123456C")
-        page.findViewById<View>(R.id.Sy).tap()
-        assertEquals(emptyList<View>(), page.unnamed() + listOf(R.id.Uw, R.id.Qy).map { page.findViewById<TextView>(it) }.filter { it.text.isEmpty() })
-        assertFalse("an answer's error line shows", page.findViewById<View>(R.id.Pw).isShown || page.findViewById<View>(R.id.Ry).isShown)
-        assertNoSecondNext(page)
+    }
+    // A Spanish customer's fifth page, the risk warning (naming the stand-in's highest leverage, 1:30): its box ticked and its statement copied into its field take the sign-up on.
+    if (country == "ES") {
+        waitFor { holder.signUpStep.takeIf { it == 4 } }
+        assertNotNull("no risk warning shows", waitFor { page.findViewById<TextView>(R.id.ly)?.takeIf { it.isShown && it.text.endsWith("30") } })
+        listOf(R.id.Ix, R.id.ky).forEach { page.findViewById<View>(it).tap() }
+        assertTrue("the warning is not accepted", holder.isRiskWarningPolicyAccepted)
+        assertEquals(page.findViewById<TextView>(R.id.oy).text.toString(), page.findViewById<EditText>(R.id.ny).text.toString())
         page.findViewById<View>(R.id.Uv).tap()
-        // The financial and trading-experience pages: each list that shows (some show as others are answered) takes its first choice.
-        for (step in 2..3) {
-            waitFor { holder.signUpStep.takeIf { it == step } }
-            // The trading-experience page shows the brand's low-score disclaimer.
-            if (step == 3) assertTrue("no low-score disclaimer shows", page.findViewById<TextView>(R.id.qy)?.run { isShown && text.isNotEmpty() } == true)
-            while (true) (page.withDescendants().filterIsInstance<Spinner>().firstOrNull { it.isShown && it.selectedItem == null } ?: break).pick()
-            assertEquals(emptyList<View>(), page.unnamed())
-            assertNoSecondNext(page)
-            page.findViewById<View>(R.id.Uv).tap()
-        }
-        // A Spanish customer's fifth page, the risk warning (naming the stand-in's highest leverage, 1:30): its box ticked and its statement copied into its field take the sign-up on.
-        if (country == "ES") {
-            waitFor { holder.signUpStep.takeIf { it == 4 } }
-            assertNotNull("no risk warning shows", waitFor { page.findViewById<TextView>(R.id.ly)?.takeIf { it.isShown && it.text.endsWith("30") } })
-            listOf(R.id.Ix, R.id.ky).forEach { page.findViewById<View>(it).tap() }
-            assertTrue("the warning is not accepted", holder.isRiskWarningPolicyAccepted)
-            assertEquals(page.findViewById<TextView>(R.id.oy).text.toString(), page.findViewById<EditText>(R.id.ny).text.toString())
-            page.findViewById<View>(R.id.Uv).tap()
-        }
-        assertTrue("the stand-in kept no full registration", waitFor(30) { synchronized(AppHost.server.broker()) { customer.registrationCompleted.takeIf { it } } } == true)
-        assertEquals(listOf("Anna", "Standin", "+447400123456", country, "RSSMRA85T10A562S"),
-            listOf(customer.firstName, customer.lastName, customer.phone, customer.country, customer.nationalCountryIdentifier))
     }
+    assertTrue("the stand-in kept no full registration", waitFor(30) { synchronized(AppHost.server.broker()) { customer.registrationCompleted.takeIf { it } } } == true)
+    assertEquals(listOf("Anna", "Standin", "+447400123456", country, "RSSMRA85T10A562S"),
+        listOf(customer.firstName, customer.lastName, customer.phone, customer.country, customer.nationalCountryIdentifier))
+}
 
-    /** Each page shows one Next: the page's own (sy) shows only while the keyboard is up (it is not, no key was pressed). */
-    private fun assertNoSecondNext(page: View) =
-        assertEquals(emptyList<View>(), page.withDescendants().filter { it.id == R.id.sy && it.isShown })
+/** Each page shows one Next: the page's own (sy) shows only while the keyboard is up (it is not, no key was pressed). */
+private fun assertNoSecondNext(page: View) =
+    assertEquals(emptyList<View>(), page.withDescendants().filter { it.id == R.id.sy && it.isShown })
 
-    /** The shown text fields without a hint, texts, choices or boxes without a word, and lists with their title under them. */
-    private fun View.unnamed() = withDescendants().filter {
-        it.isShown && ((it is TextView && (if (it is EditText) it.hint else it.text).isNullOrEmpty()) ||
-            (it is Spinner && (it.parent as ViewGroup).run { getChildAt(indexOfChild(it) + 1) }.let { t -> t is TextView && t !is EditText && t.isShown }))
-    }
+/** The shown text fields without a hint, texts, choices or boxes without a word, and lists with their title under them. */
+private fun View.unnamed() = withDescendants().filter {
+    it.isShown && ((it is TextView && (if (it is EditText) it.hint else it.text).isNullOrEmpty()) ||
+        (it is Spinner && (it.parent as ViewGroup).run { getChildAt(indexOfChild(it) + 1) }.let { t -> t is TextView && t !is EditText && t.isShown }))
 }
 
 /**
