@@ -388,7 +388,6 @@ final class GatewayConnection implements Runnable {
         if (r instanceof ChangePasswordRequestTO) return changePassword((ChangePasswordRequestTO) r);
         if (r instanceof UserInfoRequest) return userInfo((UserInfoRequest) r);
         if (r instanceof SpreadRebateRequestTO) return spreadRebate((SpreadRebateRequestTO) r);
-        if (r instanceof LeverageRequestTO) return leverage((LeverageRequestTO) r);
         if (r instanceof SpreadRebateStatusRequestTO) return spreadRebateStatus((SpreadRebateStatusRequestTO) r);
         if (r instanceof AccountClassificationRequest) return classification((AccountClassificationRequest) r);
         if (r instanceof QuestionnaireRequest && ((QuestionnaireRequest) r).getQuestionnaireType() == QuestionnaireTypeEnum.ELECTIVE_PROFESSIONAL) return electiveProfessional((QuestionnaireRequest) r);
@@ -980,17 +979,22 @@ final class GatewayConnection implements Runnable {
         resp.setAccounts(manageAccountList());
         resp.setDefaultLeverage(broker.customer.leverage);
         resp.setConfiguration(accountConfiguration());
+        resp.setAvailableLeverages(leverageItems(broker.customer.leverage));
+        return resp;
+    }
+
+    /** The offered leverages (1:n), the active one marked. */
+    private static ListTO leverageItems(int active) {
         ListTO leverages = new ListTO();
         for (int v : LEVERAGES) {
             LeverageItemTO l = new LeverageItemTO();
             l.setValue("1:" + v);
             l.setRatio(v);
             l.setEnabled(true);
-            l.setActive(v == broker.customer.leverage);
+            l.setActive(v == active);
             leverages.add(l);
         }
-        resp.setAvailableLeverages(leverages);
-        return resp;
+        return leverages;
     }
 
     /**
@@ -1008,16 +1012,7 @@ final class GatewayConnection implements Runnable {
         }
         if (ratio != 0 && account.leverage > 0) account.leverage = ratio;
         else if (ratio != 0) broker.customer.leverage = ratio;
-        ListTO leverages = new ListTO();
-        for (int v : LEVERAGES) {
-            LeverageItemTO l = new LeverageItemTO();
-            l.setValue("1:" + v);
-            l.setRatio(v);
-            l.setEnabled(true);
-            l.setActive(v == broker.leverage(account));
-            leverages.add(l);
-        }
-        resp.setLeverageList(leverages);
+        resp.setLeverageList(leverageItems(broker.leverage(account)));
         return resp;
     }
 
