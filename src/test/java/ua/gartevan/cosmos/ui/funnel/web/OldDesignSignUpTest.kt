@@ -1,40 +1,18 @@
 package ua.gartevan.cosmos.ui.funnel.web
 
-import android.app.DatePickerDialog
-import android.content.DialogInterface
-import android.graphics.Rect
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
-import android.widget.ListView
-import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvetro.dxmobile.cosmos.platform.timezones.presentation.oldDesignLogIn
 import com.fenvetro.dxmobile.cosmos.ui.signup.congratulations.SignUpLeverageFragment
-import standin.Broker
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
-import com.fenvetro.dxmobile.cosmos.CosmosApplication
-import com.fenvetro.dxmobile.cosmos.common.util.Countries
-import com.fenvetro.dxmobile.cosmos.ui.fragment.CosmosFullSignUpFragment
-import com.fenvetro.dxmobile.markets.api.signup.MarketsCountryEnum
-import com.ixrevan.sns.core.SNSMobileSDK
 import com.ralmetro.android.R
-import com.ralmetro.android.databinding.FragmentSignUpBinding
-import com.ralmetro.android.databinding.FragmentStartupBinding
-import java.time.Duration
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,24 +22,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
-import ua.gartevan.cosmos.old.features.connectors.CosmosDefaultFeaturesActivity
-import ua.gartevan.cosmos.ui.unauthorized.signup.SignUpFragment
-import ua.gartevan.cosmos.utils.DataHolderHelper
-import ua.ralnorex.cosmos.ui.account.AccountFragment
-import ua.ralnorex.cosmos.ui.onboarding.steps.start.OnboardingStartFragment
-import ua.ralnorex.cosmos.ui.task.openRegistrationFromTaskCenter
-import ua.ralnorex.cosmos.unauthorized.ui.login.allFragments
-import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
-import ua.ralnorex.cosmos.unauthorized.ui.login.openLoggedOutScreen
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
-import ua.ralnorex.cosmos.unauthorized.ui.login.shownFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.startedActivity
 import ua.ralnorex.cosmos.unauthorized.ui.login.startedScreens
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
-import ua.ralnorex.cosmos.unauthorized.ui.login.texts
-import ua.ralnorex.cosmos.unauthorized.ui.login.type
-import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
-import ua.ralnorex.cosmos.unauthorized.ui.registration.startup.StartupFragment
 
 /**
  * J05 in the old design, a class of its own: within one class the stand-in keeps the customer's state (this sign-up
