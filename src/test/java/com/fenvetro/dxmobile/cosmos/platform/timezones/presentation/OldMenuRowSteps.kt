@@ -32,6 +32,7 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import ua.gartevan.cosmos.CosmosMainActivity
+import ua.ralnorex.cosmos.ui.payment.base.view.BasePaymentFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.PASSWORD
 import ua.ralnorex.cosmos.unauthorized.ui.login.menuLabel
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
@@ -158,4 +159,14 @@ internal fun CosmosMainActivity.oldMenuRows() {
     val withdrawable = (0 until rows!!.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.FJ).text.toString() }
     assertEquals("not only the demo account has nothing to withdraw", broker.tradingAccounts().count { it.demo }, withdrawable.count { it == "N/A" })
     leaveByUpArrow(accounts)
+}
+
+/**
+ * Issue 74: the old menu's deposit row (the stand-in's DEPOSIT menu action) opens the cashier, which goes on to the
+ * screen of the payment method that the stand-in recommends (its first), named on that screen.
+ */
+internal fun CosmosMainActivity.oldMenuDeposit() {
+    tapMenuRow(R.string.MH)
+    val method = AppHost.server.broker().paymentMethods.first().name
+    assertNotNull("the deposit row opened no cashier on $method", waitFor { shown<BasePaymentFragment<*, *>>()?.methodBinding?.statusView?.takeIf { it.isShown && it.text.toString() == method } })
 }
