@@ -20,8 +20,8 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.startedActivity
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.type
 
-/** Old Design picked on the log-in form and the stand-in's customer (who has made a deposit) logged in. */
-internal fun oldDesignLogIn(): CosmosMainActivity {
+/** Old Design picked on the log-in form and the stand-in's customer (who has made a deposit), or another of its customers, logged in. */
+internal fun oldDesignLogIn(email: String = EMAIL, password: String = PASSWORD): CosmosMainActivity {
     val auth = openLoggedOutScreen()
     val form = openLogInForm(auth)
     form.designSelectorView!!.tap()
@@ -29,8 +29,8 @@ internal fun oldDesignLogIn(): CosmosMainActivity {
         (form.childFragmentManager.findFragmentByTag("DESIGN_SELECTOR_DIALOG") as? DesignSelectorDialog)
             ?.binding?.recyclerView?.takeIf { it.childCount == 3 }?.getChildAt(1)
     }!!.tap()
-    form.emailLayout!!.editText!!.type(EMAIL)
-    form.passwordLayout!!.editText!!.type(PASSWORD)
+    form.emailLayout!!.editText!!.type(email)
+    form.passwordLayout!!.editText!!.type(password)
     form.loginButton!!.tap()
     return startedActivity(auth, 60) as CosmosMainActivity
 }
