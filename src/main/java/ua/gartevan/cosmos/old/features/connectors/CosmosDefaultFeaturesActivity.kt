@@ -29,6 +29,7 @@ import com.fenvetro.dxmobile.cosmos.position.history.PositionHistoryFragment
 import com.fenvetro.dxmobile.cosmos.ui.auth.password.ForceChangePasswordFragment
 import com.fenvetro.dxmobile.cosmos.ui.chat.LiveChatFragment
 import com.fenvetro.dxmobile.cosmos.ui.deposit.FirstDepositCySecViewHolder
+import com.fenvetro.dxmobile.cosmos.ui.deposit.events.SpecialOffersEvent
 import com.fenvetro.dxmobile.cosmos.ui.deposit.amounts.DepositAmountsViewHolder
 import com.fenvetro.dxmobile.cosmos.ui.deposit.interseptors.safecharge.SafeChargeUrlInterceptor
 import com.fenvetro.dxmobile.cosmos.ui.deposit.solidpayments.DepositAmountViewHolder
@@ -580,6 +581,12 @@ class CosmosDefaultFeaturesActivity : UIConnectorActivity(),
         // The sign-up's SMS page closes and asks for the SMS verification, which this screen opens by its key.
         override fun process(event: OpenSmsVerificationEvent): Boolean {
             startActivity(Intent(this@CosmosDefaultFeaturesActivity, CosmosDefaultFeaturesActivity::class.java).putExtra("default_fragment_key", "SMS_VERIFICATION"))
+            return true
+        }
+
+        // The SMS verification's end asks for the deposit bonus offers, which this screen opens.
+        override fun process(event: SpecialOffersEvent): Boolean {
+            openSpecialOffers()
             return true
         }
 
