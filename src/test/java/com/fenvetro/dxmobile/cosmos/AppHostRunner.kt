@@ -83,6 +83,15 @@ class AppHostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     }
 
     override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {
+        // The app's network dispatch threads (one per trading session) end with the test, as at a process end. Each
+        // posts frame callbacks to the main looper's Choreographer from its own thread; one that came between
+        // Robolectric's reset of the Choreographer and that of the looper's queue (on a loaded machine) left the
+        // Choreographer waiting for a frame that never came, so in the next test no screen drew and the first one's
+        // sync barrier held the main looper's messages (the splash's 8 s AppsFlyer fallback) for good.
+        Thread.getAllStackTraces().keys.filter { it.javaClass.name.endsWith("DxmktDefaultSession\$DispatchThread") }.forEach {
+            it.javaClass.getDeclaredMethod("stopRunning").apply { isAccessible = true }.invoke(it)
+            it.join(10_000)
+        }
         bootstrappedMethod.declaringClass.classLoader.loadClass("org.koin.core.context.GlobalContextExtKt")
             .getMethod("stopKoin").invoke(null)
         // The dialog manager is the process's one, made with its application; the next test's application makes its own.
