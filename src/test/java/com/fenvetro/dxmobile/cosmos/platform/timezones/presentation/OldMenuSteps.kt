@@ -19,6 +19,7 @@ import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.fenvetro.dxmobile.cosmos.ui.fragment.CosmosPendingBonusFragment
 import com.fenvetro.dxmobile.cosmos.ui.fragment.CosmosSmsVerificationFragment
+import com.fenvetro.dxmobile.cosmos.ui.fragment.CosmosSpecialOffersFragment
 import com.fenvetro.dxmobile.cosmos.ui.signup.congratulations.SignUpSMSVerificationFragment
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.FragmentFeedDetailsBinding
@@ -236,6 +237,10 @@ internal fun CosmosMainActivity.oldSmsVerification() {
     sms.findViewById<View>(R.id.Uz).tap()
     ok()
     assertTrue("the stand-in did not verify the phone", customer.phoneVerified)
+    // The verified phone leads to the deposit bonus offers, whose up arrow goes back to the SMS form.
+    assertNotNull("the verified phone led to no deposit bonus offers", waitFor { screen.shown<CosmosSpecialOffersFragment>() })
+    screen.findViewById<Toolbar>(R.id.toolbar).tapUpArrow()
+    assertNotNull("the offers' up arrow did not go back to the SMS form", waitFor { screen.shown<CosmosSmsVerificationFragment>() })
     // A close on the screen's first page keeps the screen (the app's rule); the up arrows leave both screens, which
     // Android then destroys (Robolectric does not: a finished screen left resumed would take the time zone's change).
     for (left in listOf(screen, page)) {
