@@ -1,17 +1,14 @@
 package ua.gartevan.cosmos.ui.funnel.web
 
-import android.view.View
-import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import com.fenvetro.dxmobile.cosmos.platform.timezones.presentation.oldDesignLogIn
-import com.fenvetro.dxmobile.cosmos.ui.fragment.CosmosSmsVerificationFragment
+import com.fenvetro.dxmobile.cosmos.platform.timezones.presentation.verifyPhoneBySms
 import com.fenvetro.dxmobile.cosmos.ui.fragment.CosmosSpecialOffersFragment
 import com.fenvetro.dxmobile.cosmos.ui.signup.congratulations.SignUpSMSVerificationFragment
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
-import com.ralmetro.android.R
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,7 +23,6 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 import ua.ralnorex.cosmos.unauthorized.ui.login.startedActivity
 import ua.ralnorex.cosmos.unauthorized.ui.login.startedScreens
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
-import ua.ralnorex.cosmos.unauthorized.ui.login.type
 
 /**
  * J05 in the old design up to its SMS step, a class of its own: within one class the stand-in keeps the customer's
@@ -57,23 +53,8 @@ class OldDesignSignUpSmsTest {
         assertTrue("the sign-up screen stays", waitFor { screen.isFinishing.takeIf { it } } == true)
         shadowOf(main).receiveResult(registration, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         val step = startedActivity(main) as FragmentActivity
-        val button = waitFor { step.shown<SignUpSMSVerificationFragment>()?.view?.findViewById<View>(R.id.zy) }
-        assertNotNull("the SMS step did not open", button)
-        button!!.tap()
-        val smsScreen = startedActivity(step) as FragmentActivity
-        val sms = waitFor { smsScreen.shown<CosmosSmsVerificationFragment>()?.view }
-        assertNotNull("the SMS step's button opened no SMS verification", sms)
-        sms!!.findViewById<EditText>(R.id.Oz).type("44")
-        sms.findViewById<EditText>(R.id.Rz).type(customer.phone.removePrefix("+44"))
-        sms.findViewById<View>(R.id.Tz).tap()
-        val code = waitFor { AppHost.server.broker().verificationCodes.lastOrNull { it.target == customer.phone } }
-        assertNotNull("the stand-in sent no code to ${customer.phone}", code)
-        val ok = { waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }!!.getButton(AlertDialog.BUTTON_POSITIVE).tap() }
-        ok()
-        sms.findViewById<EditText>(R.id.Nz).type(code!!.code)
-        sms.findViewById<View>(R.id.Uz).tap()
-        ok()
-        assertTrue("the stand-in did not verify the phone", customer.phoneVerified)
+        assertNotNull("the SMS step did not open", waitFor { step.shown<SignUpSMSVerificationFragment>() })
+        val smsScreen = step.verifyPhoneBySms()
         assertNotNull("the verified phone led to no deposit bonus offers", waitFor { smsScreen.shown<CosmosSpecialOffersFragment>() })
     }
 }

@@ -221,8 +221,27 @@ internal fun CosmosMainActivity.oldSmsVerification() {
     assertNotNull("the home shows no SMS verification banner", banner)
     banner!!.tap()
     val page = startedActivity(this) as FragmentActivity
-    waitFor { page.shown<SignUpSMSVerificationFragment>()?.view?.findViewById<View>(R.id.zy) }!!.tap()
-    val screen = startedActivity(page) as FragmentActivity
+    val screen = page.verifyPhoneBySms()
+    // The verified phone leads to the deposit bonus offers, whose up arrow goes back to the SMS form.
+    assertNotNull("the verified phone led to no deposit bonus offers", waitFor { screen.shown<CosmosSpecialOffersFragment>() })
+    screen.findViewById<Toolbar>(R.id.toolbar).tapUpArrow()
+    assertNotNull("the offers' up arrow did not go back to the SMS form", waitFor { screen.shown<CosmosSmsVerificationFragment>() })
+    // A close on the screen's first page keeps the screen (the app's rule); the up arrows leave both screens, which
+    // Android then destroys (Robolectric does not: a finished screen left resumed would take the time zone's change).
+    for (left in listOf(screen, page)) {
+        left.findViewById<Toolbar>(R.id.toolbar).tapUpArrow()
+        assertTrue("the up arrow did not leave ${left.javaClass.simpleName}", left.isFinishing)
+        startedScreens.first { it.get() === left }.pause().stop().destroy()
+    }
+}
+
+/**
+ * The sign-up's SMS page (shown on this screen): its button opens the SMS verification, where the phone is typed and
+ * the code that the stand-in sent to it (read as the phone's SMS) verifies it; returns the SMS verification screen.
+ */
+internal fun FragmentActivity.verifyPhoneBySms(): FragmentActivity {
+    waitFor { shown<SignUpSMSVerificationFragment>()?.view?.findViewById<View>(R.id.zy) }!!.tap()
+    val screen = startedActivity(this) as FragmentActivity
     val sms = waitFor { screen.shown<CosmosSmsVerificationFragment>()?.view }
     assertNotNull("the SMS page's button opened no SMS verification", sms)
     val customer = AppHost.server.broker().customer
@@ -237,15 +256,5 @@ internal fun CosmosMainActivity.oldSmsVerification() {
     sms.findViewById<View>(R.id.Uz).tap()
     ok()
     assertTrue("the stand-in did not verify the phone", customer.phoneVerified)
-    // The verified phone leads to the deposit bonus offers, whose up arrow goes back to the SMS form.
-    assertNotNull("the verified phone led to no deposit bonus offers", waitFor { screen.shown<CosmosSpecialOffersFragment>() })
-    screen.findViewById<Toolbar>(R.id.toolbar).tapUpArrow()
-    assertNotNull("the offers' up arrow did not go back to the SMS form", waitFor { screen.shown<CosmosSmsVerificationFragment>() })
-    // A close on the screen's first page keeps the screen (the app's rule); the up arrows leave both screens, which
-    // Android then destroys (Robolectric does not: a finished screen left resumed would take the time zone's change).
-    for (left in listOf(screen, page)) {
-        left.findViewById<Toolbar>(R.id.toolbar).tapUpArrow()
-        assertTrue("the up arrow did not leave ${left.javaClass.simpleName}", left.isFinishing)
-        startedScreens.first { it.get() === left }.pause().stop().destroy()
-    }
+    return screen
 }
