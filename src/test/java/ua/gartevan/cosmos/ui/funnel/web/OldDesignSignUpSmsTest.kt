@@ -1,8 +1,5 @@
 package ua.gartevan.cosmos.ui.funnel.web
 
-import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.FragmentActivity
-import com.fenvetro.dxmobile.cosmos.platform.timezones.presentation.oldDesignLogIn
 import com.fenvetro.dxmobile.cosmos.platform.timezones.presentation.verifyPhoneBySms
 import com.fenvetro.dxmobile.cosmos.ui.fragment.CosmosSpecialOffersFragment
 import com.fenvetro.dxmobile.cosmos.ui.signup.congratulations.SignUpSMSVerificationFragment
@@ -10,19 +7,12 @@ import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
-import org.robolectric.shadows.ShadowDialog
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
-import ua.ralnorex.cosmos.unauthorized.ui.login.startedActivity
-import ua.ralnorex.cosmos.unauthorized.ui.login.startedScreens
-import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 
 /**
  * J05 in the old design up to its SMS step, a class of its own: within one class the stand-in keeps the customer's
@@ -45,14 +35,7 @@ class OldDesignSignUpSmsTest {
         // customer's phone is not verified yet.
         AppHost.server.broker().properties.remove("full_registration.leverage.enabled")
         val customer = AppHost.server.broker().customer.also { it.registrationCompleted = false; it.phoneVerified = false }
-        val main = oldDesignLogIn()
-        waitFor(60) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }!!.getButton(AlertDialog.BUTTON_POSITIVE).tap()
-        val registration = waitFor(60) { shadowOf(main).nextStartedActivity?.takeIf { it.component != null } }!!
-        val screen = Robolectric.buildActivity(Class.forName(registration.component!!.className) as Class<FragmentActivity>, registration).also { startedScreens += it }.setup().get()
-        fillFullSignUp(screen, customer)
-        assertTrue("the sign-up screen stays", waitFor { screen.isFinishing.takeIf { it } } == true)
-        shadowOf(main).receiveResult(registration, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
-        val step = startedActivity(main) as FragmentActivity
+        val step = oldDesignFullSignUp(customer)
         assertNotNull("the SMS step did not open", waitFor { step.shown<SignUpSMSVerificationFragment>() })
         val smsScreen = step.verifyPhoneBySms()
         assertNotNull("the verified phone led to no deposit bonus offers", waitFor { smsScreen.shown<CosmosSpecialOffersFragment>() })

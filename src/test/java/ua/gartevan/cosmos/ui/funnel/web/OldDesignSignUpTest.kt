@@ -22,6 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
+import standin.Broker
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 import ua.ralnorex.cosmos.unauthorized.ui.login.startedActivity
 import ua.ralnorex.cosmos.unauthorized.ui.login.startedScreens
@@ -44,14 +45,7 @@ class OldDesignSignUpTest {
     @Test
     fun oldDesignFullSignUpKeepsTheLeverage() {
         val customer = AppHost.server.broker().customer.also { it.registrationCompleted = false }
-        val main = oldDesignLogIn()
-        waitFor(60) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }!!.getButton(AlertDialog.BUTTON_POSITIVE).tap()
-        val registration = waitFor(60) { shadowOf(main).nextStartedActivity?.takeIf { it.component != null } }!!
-        val screen = Robolectric.buildActivity(Class.forName(registration.component!!.className) as Class<FragmentActivity>, registration).also { startedScreens += it }.setup().get()
-        fillFullSignUp(screen, customer)
-        assertTrue("the sign-up screen stays", waitFor { screen.isFinishing.takeIf { it } } == true)
-        shadowOf(main).receiveResult(registration, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
-        val step = startedActivity(main) as FragmentActivity
+        val step = oldDesignFullSignUp(customer)
         val list = waitFor { step.shown<SignUpLeverageFragment>()?.view?.findViewById<RecyclerView>(R.id.sign_up_leverage_list)?.takeIf { it.childCount == 4 } }
         assertNotNull("the leverage step did not open", list)
         list!!.getChildAt(1).tap()
@@ -59,4 +53,19 @@ class OldDesignSignUpTest {
         assertNotNull("the stand-in kept no 1:10", waitFor { customer.leverage.takeIf { it == 10 } })
         assertEquals("1:10", waitFor { step.findViewById<TextView>(R.id.sign_up_leverage_done_value).takeIf { it.isShown }?.text?.toString() })
     }
+}
+
+/**
+ * The old design's full sign-up: the log-in's pre-registration popup opens the form, filled for [customer]; the form's
+ * result reaches the main screen (as Android does; Robolectric does not), which opens the step that follows it.
+ */
+internal fun oldDesignFullSignUp(customer: Broker.Customer): FragmentActivity {
+    val main = oldDesignLogIn()
+    waitFor(60) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }!!.getButton(AlertDialog.BUTTON_POSITIVE).tap()
+    val registration = waitFor(60) { shadowOf(main).nextStartedActivity?.takeIf { it.component != null } }!!
+    val screen = Robolectric.buildActivity(Class.forName(registration.component!!.className) as Class<FragmentActivity>, registration).also { startedScreens += it }.setup().get()
+    fillFullSignUp(screen, customer)
+    assertTrue("the sign-up screen stays", waitFor { screen.isFinishing.takeIf { it } } == true)
+    shadowOf(main).receiveResult(registration, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+    return startedActivity(main) as FragmentActivity
 }
