@@ -344,7 +344,7 @@ val viewModelModule = module {
     viewModel { ReferralDetailsViewModel(get(), get(), get()) }
     viewModel { ReferralRankingsViewModel(get(), get()) }
     viewModel { RegisterListDiaglogViewModel(get(), get(), get()) }
-    viewModel { RegistrationViewModel(get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { RegistrationViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { RevokePaymentMethodDetailViewModel(get()) }
     viewModel { SafechargeWebViewModel(get(), get(), get(), get(), get(), get()) }
     viewModel { SearchInstrumentsViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }

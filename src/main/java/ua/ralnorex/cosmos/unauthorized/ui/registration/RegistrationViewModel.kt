@@ -49,6 +49,7 @@ import ua.gartevan.cosmos.utils.TracePerformanceHelper
 import ua.gartevan.cosmos.utils.logDebug
 import ua.gartevan.cosmos.utils.signInFlow
 import ua.gartevan.cosmos.utils.socialNetworkName
+import ua.gartevan.cosmos.utils.ui.ValidatorHelper
 
 /**
  * Shared by the registration screens of one activity: the sign-up form, guest and social sign-up,
@@ -63,6 +64,7 @@ class RegistrationViewModel(
     private val tracePerformanceHelper: TracePerformanceHelper,
     private val analyticsManager: BaseAnalyticsManager,
     private val languageChangeComponent: LanguageChangeComponent,
+    private val validator: ValidatorHelper,
 ) : TriggerViewModel() {
 
     /** Registration or login in progress. */
@@ -169,7 +171,7 @@ class RegistrationViewModel(
 
         phoneInputChannel.receiveAsFlow()
             .debounce(500L)
-            .onEach { validatePhone(it) }
+            .onEach { if (it.isBlank()) phoneNumberError.set("") else validatePhone(it) }
             .launchIn(viewModelScope)
     }
 
@@ -218,11 +220,11 @@ class RegistrationViewModel(
         return value.isNotBlank() && error.isEmpty()
     }
 
-    private fun validatePhone(value: String): Boolean {
-        val error = if (value.isBlank() || value.all { it.isDigit() }) "" else errorStringProvider.phoneError
-        phoneNumberError.set(error)
-        return error.isEmpty()
-    }
+    /** The phone rule of ValidatorHelper: an empty number is refused, else the calling code and number must be a valid number. */
+    private fun validatePhone(value: String): Boolean = validator.validate(
+        if (value.isBlank()) "" else "+" + phonePrefix.get().orEmpty() + value.trim(),
+        ValidatorHelper.FieldType.PHONE,
+    ) { phoneNumberError.set(it.orEmpty()) }
 
     private fun validatePassword(value: String): Boolean {
         val minLength = passwordRules.minLength()

@@ -71,6 +71,13 @@ class RegisterTest {
             assertNotNull(waitFor { form.passwordLayout.editText!!.takeIf { it.isShown && it.text.toString() == "44" } })
             form.emailLayout.editText!!.type(PHONE_EMAIL)
             form.phoneLayout.editText!!.type(PASSWORD)
+            // An empty number and one that is no valid number after the calling code are each marked and not sent.
+            for (number in listOf("", "791")) {
+                phone.editText!!.type(number)
+                form.signUpButton.tap()
+                assertNotNull("the phone field does not mark \"$number\"", waitFor { phone.error?.takeIf { it.isNotBlank() } })
+                assertNull("the stand-in got the sign-up", synchronized(AppHost.server.broker()) { AppHost.server.broker().customer(PHONE_EMAIL) })
+            }
             phone.editText!!.type("7400123457")
             form.signUpButton.tap()
             assertEquals("+447400123457", waitFor { synchronized(AppHost.server.broker()) { AppHost.server.broker().customer(PHONE_EMAIL)?.phone } })
