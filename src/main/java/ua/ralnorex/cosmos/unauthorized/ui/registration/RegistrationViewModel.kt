@@ -171,7 +171,7 @@ class RegistrationViewModel(
 
         phoneInputChannel.receiveAsFlow()
             .debounce(500L)
-            .onEach { if (it.isBlank()) phoneNumberError.set("") else validatePhone(it) }
+            .onEach { if (it.isNotBlank()) validatePhone(it) }
             .launchIn(viewModelScope)
     }
 
@@ -222,7 +222,7 @@ class RegistrationViewModel(
 
     /** The phone rule of ValidatorHelper: an empty number is refused, else the calling code and number must be a valid number. */
     private fun validatePhone(value: String): Boolean = validator.validate(
-        if (value.isBlank()) "" else "+" + phonePrefix.get().orEmpty() + value.trim(),
+        if (value.isBlank()) "" else "+" + phonePrefix.get().orEmpty() + value,
         ValidatorHelper.FieldType.PHONE,
     ) { phoneNumberError.set(it.orEmpty()) }
 

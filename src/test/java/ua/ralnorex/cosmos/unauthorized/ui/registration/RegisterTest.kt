@@ -71,11 +71,15 @@ class RegisterTest {
             assertNotNull(waitFor { form.passwordLayout.editText!!.takeIf { it.isShown && it.text.toString() == "44" } })
             form.emailLayout.editText!!.type(PHONE_EMAIL)
             form.phoneLayout.editText!!.type(PASSWORD)
-            // An empty number and one that is no valid number after the calling code are each marked and not sent.
+            // An empty number and one that is no valid number after the calling code are each refused in words (the binding
+            // writes the phone's error under the field, promoLabel), each its own, and not sent.
+            val told = mutableListOf<String>()
             for (number in listOf("", "791")) {
                 phone.editText!!.type(number)
                 form.signUpButton.tap()
-                assertNotNull("the phone field does not mark \"$number\"", waitFor { phone.error?.takeIf { it.isNotBlank() } })
+                val message = waitFor { form.promoLabel.takeIf { it.isShown }?.text?.toString()?.takeIf { it.isNotBlank() && it !in told } }
+                assertNotNull("no error shows for \"$number\"", message)
+                told += message!!
                 assertNull("the stand-in got the sign-up", synchronized(AppHost.server.broker()) { AppHost.server.broker().customer(PHONE_EMAIL) })
             }
             phone.editText!!.type("7400123457")
