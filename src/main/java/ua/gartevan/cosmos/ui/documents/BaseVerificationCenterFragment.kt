@@ -64,6 +64,9 @@ abstract class BaseVerificationCenterFragment<B: ViewDataBinding> : BaseBindingF
         viewModel.fileChooserEvent.observe(viewLifecycleOwner, EventObserver {
             launchFilePicker(it)
         })
+        viewModel.errorEvent.observe(viewLifecycleOwner, EventObserver {
+            Snackbar.make(binding.root, it, Snackbar.LENGTH_LONG).show()
+        })
     }
 
     /**

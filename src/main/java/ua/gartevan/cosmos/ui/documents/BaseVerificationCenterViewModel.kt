@@ -37,6 +37,7 @@ import ua.ralnorex.cosmos.analytics.events.VerificationCenterProofOtherUploadRes
 import ua.ralnorex.cosmos.analytics.events.VerificationCenterProofResidenceUploadResultEvent
 import ua.ralnorex.cosmos.analytics.utils.createCategoryEventWithoutFields
 import ua.ralnorex.cosmos.common.logger.ErrorLogger
+import ua.ralnorex.cosmos.core.error.getErrorMessage
 import ua.ralnorex.cosmos.data.managers.common.document.DocumentsDataManager
 import ua.ralnorex.cosmos.utils.events.documentSideValue
 import ua.gartevan.cosmos.core.livedata.Event
@@ -88,6 +89,10 @@ abstract class BaseVerificationCenterViewModel(
     val fileChooserEvent: LiveData<Event<Unit>>
         get() = fileChooserData
 
+    private val errorData = MutableLiveData<Event<String>>()
+    val errorEvent: LiveData<Event<String>>
+        get() = errorData
+
     protected val uploadSuccessData = MutableLiveData<Event<Unit>>()
     val uploadSuccessEvent: LiveData<Event<Unit>>
         get() = uploadSuccessData
@@ -136,14 +141,16 @@ abstract class BaseVerificationCenterViewModel(
 
     /**
      * Runs the action with the file size and whether it is below the 10 MiB limit; an unknown
-     * size counts as too large.
+     * size counts as too large, and a file over the limit is told to the user.
      */
     protected fun checkFileSizeAndRun(uri: Uri, action: (size: Long, fileIsValid: Boolean) -> Unit) {
         try {
             val descriptor = app.contentResolver.openFileDescriptor(uri, "r")
             val size = descriptor?.statSize
             descriptor?.close()
-            action(size ?: -1, size != null && size < MAX_DOCUMENT_SIZE)
+            val fileIsValid = size != null && size < MAX_DOCUMENT_SIZE
+            if (!fileIsValid) errorData.postValue(Event(app.localizationManager.getText(getErrorMessage(app, R.string.rj0))))
+            action(size ?: -1, fileIsValid)
         } catch (e: Exception) {
             ErrorLogger.logThrowable(e)
             action(-1, false)

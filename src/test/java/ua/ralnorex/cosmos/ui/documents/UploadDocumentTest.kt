@@ -25,6 +25,7 @@ import com.ralmetro.android.databinding.UploadContainerBinding
 import com.ralmetro.android.databinding.FragmentVerificationCenterBinding
 import com.ralmetro.android.databinding.UploadPassportContainerBinding
 import java.io.File
+import java.io.RandomAccessFile
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -141,11 +142,12 @@ class UploadDocumentTest {
         }
     }
 
-    /** The gallery answers the app's pick request with a picture named [name] that a content provider serves. */
-    private fun pick(main: FragmentActivity, name: String) {
+    /** The gallery answers the app's pick request with a picture named [name] (or, given a [size], a file of that size) that a content provider serves. */
+    private fun pick(main: FragmentActivity, name: String, size: Long = 0) {
         val request = waitFor { shadowOf(main).nextStartedActivityForResult }!!
         val file = File(main.cacheDir, name)
-        file.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        if (size > 0) RandomAccessFile(file, "rw").use { it.setLength(size) }
+        else file.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
         val picked = FileProvider.getUriForFile(main, "${main.packageName}.fileprovider", file)
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(picked))
     }
@@ -175,9 +177,15 @@ class UploadDocumentTest {
         DataBindingUtil.getBinding<FragmentDocumentSampleBinding>(shownSample!!.requireView())!!.toolbar.tapUpArrow()
         val again = waitFor { main.shown<VerificationCenterFragment>() }
         assertNotNull("the sample's up arrow did not lead back to the centre", again)
-        // The residence tab's upload button takes a picked file to the stand-in as a proof of residence.
+        // The residence tab's upload button takes a picked file to the stand-in as a proof of residence; a file over
+        // 10 MiB is told to the user and not sent.
         DataBindingUtil.getBinding<FragmentVerificationCenterBinding>(again!!.requireView())!!.tabs.getTabAt(1)!!.view.tap()
-        waitFor { main.shown<UploadResidenceIdFragment>()?.view?.findViewById<View>(R.id.EB)?.takeIf { it.isShown } }!!.tap()
+        val upload = waitFor { main.shown<UploadResidenceIdFragment>()?.view?.findViewById<View>(R.id.EB)?.takeIf { it.isShown } }!!
+        upload.tap()
+        pick(main, "residence-statement.pdf", 11L shl 20)
+        assertNotNull("the too large file was not told", waitFor { main.window.decorView.textView(main.getString(R.string.rj0)) })
+        assertTrue("the too large file was sent", AppHost.server.broker().documents.none { it.name == "residence-statement.pdf" })
+        upload.tap()
         pick(main, "residence-bill.png")
         assertNotNull("the stand-in holds no proof of residence", waitFor { AppHost.server.broker().documents.firstOrNull { it.name == "residence-bill.png" && it.type == "POR" } })
         DataBindingUtil.getBinding<FragmentVerificationCenterBinding>(again!!.requireView())!!.toolbar.tapUpArrow()
