@@ -141,6 +141,8 @@ final class Calls {
             Map<String, Object> texts = obj("we0", "en", "registration.question.country", "Country of residence",
                     "registration.question.fx_experience", "Trading experience");
             for (int i = 0; i < FX_LEVELS.size(); i++) texts.put("registration.answer.fx_experience." + FX_LEVELS.get(i), FX_LEVEL_TEXTS.get(i));
+            // The onboarding form's no-TIN reasons, each named after its key.
+            for (String r : Rest.TIN_ABSENCE_REASONS) texts.put("registration.answer.tin_absence_reason." + r, Character.toUpperCase(r.charAt(0)) + r.substring(1).replace('_', ' '));
             // The funds history's types, statuses and detail labels, under the keys that fundHistoryCall and fundDetailCall send.
             for (String key : FUND_KEYS) texts.put(key, Character.toUpperCase(key.charAt(0)) + key.substring(1).toLowerCase(Locale.ROOT).replace('_', ' '));
             Broker.CompanyChange change = b.companyChange;

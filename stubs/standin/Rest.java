@@ -103,10 +103,13 @@ final class Rest {
         return obj("name", "appropriateness", "columns", 1, "questions", questions);
     }
 
+    /** The reasons a customer may give for having no TIN. */
+    static final String[] TIN_ABSENCE_REASONS = {"tin_not_issued", "tin_not_required"};
+
     /** The form's tax-identification step: the reasons a customer may give for having no TIN. */
     private static Map<String, Object> taxStep() {
         List<Object> reasons = new ArrayList<>();
-        for (String r : new String[]{"tin_not_issued", "tin_not_required"}) reasons.add(obj("name", r, "hasOtherOption", false, "deriving", new ArrayList<>()));
+        for (String r : TIN_ABSENCE_REASONS) reasons.add(obj("name", r, "hasOtherOption", false, "deriving", new ArrayList<>()));
         return obj("name", "tax_information", "columns", 1, "questions", List.of(obj("name", "tin_absence_reason", "type", "LIST", "width", 1,
                 "notEmpty", true, "validator", "", "numPossibleAnswers", reasons.size(), "answers", reasons, "deriving", new ArrayList<>(), "related", new ArrayList<>())));
     }

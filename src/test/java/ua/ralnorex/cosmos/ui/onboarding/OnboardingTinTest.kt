@@ -5,7 +5,9 @@ import androidx.fragment.app.FragmentActivity
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
+import com.ralmetro.android.R
 import com.ralmetro.android.databinding.OnboardingTaxNumberBinding
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +17,7 @@ import ua.ralnorex.cosmos.ui.task.openRegistrationFromTaskCenter
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.resumed
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
+import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 import ua.ralnorex.cosmos.unauthorized.ui.login.type
 
 /** J09 (issue 73.7, native_onboarding.step.tin.enabled): a customer who scored high in the quiz resumes the native
@@ -37,6 +40,10 @@ class OnboardingTinTest {
         val step = waitFor(60) { main.resumed().firstOrNull { it is TaxNumberFragment } }
         assertNotNull("the onboarding did not open at the tax step", step)
         val tax = DataBindingUtil.getBinding<OnboardingTaxNumberBinding>(step!!.requireView())!!
+        // Each row shows its words, and the no-TIN row, which the step starts on, its first reason in the stand-in's text.
+        assertEquals(listOf(main.getString(R.string.tax_number_description)), tax.section3.texts(shownOnly = true))
+        assertEquals(listOf(main.getString(R.string.tax_number_hint)), tax.section4.texts(shownOnly = true))
+        assertNotNull("the no-TIN reason shows no words", waitFor { tax.labelText2.takeIf { it.isShown && it.text.toString() == "Tin not issued" } })
         tax.section3.tap()
         tax.inputLayout.inputEditText.type("AB123456C")
         waitFor(5) { tax.submitButton.takeIf { it.layoutEnabled } }!!.tap()
