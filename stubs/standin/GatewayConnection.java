@@ -745,12 +745,15 @@ final class GatewayConnection implements Runnable {
             OrderEditValidationTO data = r.getValidationData();
             if (data.isStopLossOn()) stopLoss = Wire.toDouble(data.getStopLossUserSpecifiedPrice());
             if (data.isTakeProfitOn()) takeProfit = Wire.toDouble(data.getTakeProfitUserSpecifiedPrice());
-            OrderValidationDetailsTO v = validation(i, quantity, stopLoss, takeProfit);
-            // Protection levels are checked against the side of the position they protect, which the answer names.
+            // Protection levels are measured from the opening of the position they protect and checked against its
+            // side; the answer names it.
+            Broker.Position position = null;
+            if (r.getContext().isProtection()) for (Broker.Position p : broker.positions) if (p.code.equals(protect)) position = p;
+            OrderValidationDetailsTO v = validation(i, quantity, stopLoss, takeProfit, position);
             double side = quantity;
-            if (r.getContext().isProtection()) for (Broker.Position p : broker.positions) if (p.code.equals(protect)) {
-                side = p.quantity;
-                v.setPosition(Wire.position(broker, p));
+            if (position != null) {
+                side = position.quantity;
+                v.setPosition(Wire.position(broker, position));
             }
             String slError = broker.levelError(symbol, side, stopLoss, false);
             String tpError = broker.levelError(symbol, side, takeProfit, true);
@@ -783,7 +786,7 @@ final class GatewayConnection implements Runnable {
 
     private static final String LEVEL_ERROR = "the level is on the wrong side of the market";
 
-    private OrderValidationDetailsTO validation(Broker.Instrument i, double quantity, double stopLoss, double takeProfit) {
+    private OrderValidationDetailsTO validation(Broker.Instrument i, double quantity, double stopLoss, double takeProfit, Broker.Position position) {
         OrderValidationDetailsTO v = new OrderValidationDetailsTO();
         v.setQuote(Wire.quote(i));
         v.setAmount(Wire.qty(Math.abs(quantity)));
@@ -810,13 +813,16 @@ final class GatewayConnection implements Runnable {
         result.setGsl(Wire.money(i.guaranteedStop * Math.abs(quantity) * broker.usdRate(i)));
         result.setStopLossToggleEnabled(true);
         result.setTakeProfitToggleEnabled(true);
+        // A position's levels gain or lose from its opening price, by its amount.
+        double from = position != null ? position.openPrice : entry;
+        double held = position != null ? position.quantity : quantity;
         if (stopLoss > 0) {
             result.setStopLossPrice(Wire.price(i, stopLoss));
-            result.setStopLossPL(Wire.money((stopLoss - entry) * quantity * broker.usdRate(i)));
+            result.setStopLossPL(Wire.money((stopLoss - from) * held * broker.usdRate(i)));
         }
         if (takeProfit > 0) {
             result.setTakeProfitPrice(Wire.price(i, takeProfit));
-            result.setTakeProfitPL(Wire.money((takeProfit - entry) * quantity * broker.usdRate(i)));
+            result.setTakeProfitPL(Wire.money((takeProfit - from) * held * broker.usdRate(i)));
         }
         if (quantity != 0 && Math.abs(quantity) < i.minQuantity) {
             result.setMarketError(Wire.error("validation_failed_min_order_size", "the amount is below the minimum order size"));

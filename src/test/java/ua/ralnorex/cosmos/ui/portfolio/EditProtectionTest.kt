@@ -21,7 +21,8 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 import ua.ralnorex.cosmos.unauthorized.ui.login.type
 
 /**
- * J24: the customer sets the stop-loss of an open position from its Portfolio row; the server keeps it and the row marks it.
+ * J24: the customer sets the stop-loss of an open position from its Portfolio row, seeing the loss at it from the bought
+ * price; the server keeps it and the row marks it.
  * A take-profit on the wrong side of the market is marked in the editor before a save.
  */
 @RunWith(AppHostRunner::class)
@@ -71,9 +72,13 @@ class EditProtectionTest {
             waitFor { levelRow(editor, SLTPItem.SLTPType.TAKE_PROFIT).binding.unitText.takeIf { it.isShown && it.text.isNotEmpty() } })
         // The customer unticks it and sets a stop-loss instead.
         levelRow(editor, SLTPItem.SLTPType.TAKE_PROFIT).binding.enabledCheckBox.tap()
+        // The market has moved since the buy.
+        val position = broker.positions.first { it.symbol == "GBP/USD" }
+        synchronized(broker) { broker.instruments.getValue("GBP/USD").bid -= 0.002 }
         setLevel(editor, SLTPItem.SLTPType.STOP_LOSS, "1.25000")
-        // Under it the editor shows the loss taken at that level, below the bought price: a negative amount.
-        assertNotNull("no loss under the stop-loss", waitFor { levelRow(editor, SLTPItem.SLTPType.STOP_LOSS).binding.valueText.text.takeIf { '-' in it && it.any { c -> c in '1'..'9' } } })
+        // Under it the editor shows the loss taken at that level, from the bought price: a negative amount.
+        val loss = "%.2f".format((position.openPrice - 1.25) * 10000)
+        assertNotNull("no loss of $loss under the stop-loss", waitFor { levelRow(editor, SLTPItem.SLTPType.STOP_LOSS).binding.valueText.text.takeIf { '-' in it && loss in it } })
         // Its plus step raises the level, its minus step brings it back.
         val stepper = levelRow(editor, SLTPItem.SLTPType.STOP_LOSS).binding.editTextPlusMinusV2Binding
         stepper.plusButton.tap()
@@ -82,7 +87,6 @@ class EditProtectionTest {
         assertNotNull("minus step left ${stepper.valueInput.text}", waitFor { stepper.valueInput.text.toString().takeIf { it.toDouble() == 1.25 } })
         waitFor(3) { null }
         editor.binding.buttonComponent.root.tap()
-        val position = broker.positions.first { it.symbol == "GBP/USD" }
         assertNotNull("stop-loss not saved", waitFor { position.stopLoss.takeIf { it > 0 } })
         assertEquals(1.25, position.stopLoss, 1e-9)
         assertEquals(0.0, position.takeProfit, 0.0)
