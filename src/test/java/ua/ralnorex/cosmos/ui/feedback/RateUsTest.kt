@@ -12,9 +12,11 @@ import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.fenvetro.dxmobile.cosmos.dialogs.rateus.RateAppDisplayTimeResolver
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.FragmentAccountBinding
+import com.ralmetro.android.databinding.FragmentRateUsBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -75,8 +77,12 @@ class RateUsTest {
         val main = logIn() as FragmentActivity
         val sheet = waitFor(60) { main.supportFragmentManager.findFragmentByTag("rate_us_dialog_tag")?.view?.takeIf { it.isShown } }
         assertNotNull("the log-in asked for no rating", sheet)
+        // Its two pictures show, and its title stands above its buttons.
+        val rate = DataBindingUtil.findBinding<FragmentRateUsBinding>(sheet!!)!!
+        assertTrue("a picture shows nothing", listOf(rate.firstIcon, rate.secondIcon).all { it.isShown && it.width > 0 && it.height > 0 })
+        assertTrue("the title is not above the buttons", rate.titleText.top < rate.firstButton.root.top)
         val app = main.application as CosmosApplication
-        sheet!!.textView(app.localizationManager.getText(R.string.rate_us_first_button).toString())!!.tap()
+        sheet.textView(app.localizationManager.getText(R.string.rate_us_first_button).toString())!!.tap()
         // The sheet closes, and once the customer chose to rate it is not shown again for a while.
         assertEquals(true, waitFor { (main.supportFragmentManager.findFragmentByTag("rate_us_dialog_tag") == null).takeIf { it } })
         assertFalse(RateAppDisplayTimeResolver(app).isDisplayAllowed())

@@ -8,6 +8,7 @@ import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.fenvetro.dxmobile.cosmos.ui.position.close.PositionCloseDialog
+import com.ralmetro.android.databinding.DialogTradeShareBinding
 import com.ralmetro.android.databinding.FragmentClosePositionDialogBinding
 import com.ralmetro.android.databinding.PartialCloseConfirmationDialogBinding
 import com.ralmetro.android.databinding.PositionsInstrumentHeaderBinding
@@ -51,8 +52,9 @@ class ClosePositionTest {
         DataBindingUtil.getBinding<PartialCloseConfirmationDialogBinding>(waitFor { trades.childFragmentManager.findFragmentByTag("POSITION_CLOSE_DIALOG_TAG")?.view }!!)!!.messageView.tap()
         val share = waitFor { main.supportFragmentManager.findFragmentByTag("MainNavActionHandler") as DialogFragment? }!!
         assertTrue(share.requireView().texts().toString(), share.requireView().texts().any { "US Dollar vs Japanese Yen" in it })
-        // The sheet's close icon has no picture in the build, so it shows nothing to tap: system Back closes the sheet.
-        share.requireDialog().onBackPressed()
+        // The sheet's share icon closes the offer.
+        DataBindingUtil.getBinding<DialogTradeShareBinding>(share.requireView())!!.shareIcon.tap()
+        assertNotNull("the share offer stayed open", waitFor { true.takeIf { !share.isAdded } })
         val row = waitFor { row<SinglePositionInstrumentHeaderBinding>(list, "GBP/USD") }
         assertNotNull("position not listed: ${list.texts(shownOnly = true)}", row)
         row!!.iconLeft.tap()

@@ -121,6 +121,7 @@ class OpenTradeTest {
         val warning = waitFor { main.shown<OrderSpanishRegulationFragment>() }
         assertNotNull("the buy opened ${main.allFragments().map { it.javaClass.simpleName }.last()}, not the risk warning", warning)
         val form = DataBindingUtil.findBinding<FragmentOrderSpanishRegulationBinding>(warning!!.requireView())!!
+        assertTrue("the logo shows nothing", form.logoImage.isShown && form.logoImage.width > 0 && form.logoImage.height > 0)
         form.commentEditText.type(menuLabel(R.string.order_spanish_regulation_confirmation_phrase))
         form.cancelButton.tap() // the screen's confirm button (its label is order_spanish_regulation_confirm)
         val signer = AppHost.server.broker().customer(Broker.SIGNER_EMAIL)!!
