@@ -46,6 +46,8 @@ public final class Broker {
         public boolean phoneVerified = true;
         /** The economic profile (AML questionnaire) status: 0 answered, 2 expired (a start setting: the app then asks for it before a deposit). */
         public int amlQuestionnaireStatus;
+        /** The support page's forms (cooldown, vulnerability) the customer sent, each with the details it gave. */
+        public final Map<String, String> supportForms = new LinkedHashMap<>();
         /** The customer's market club (VIP) level, one of Calls' VIP_LEVELS. */
         public String vipLevel = "SILVER";
         /** Notification subscriptions by "feature-method" key (the app's keys, e.g. "margin-call-push"): on or off. */

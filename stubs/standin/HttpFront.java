@@ -163,16 +163,8 @@ final class HttpFront {
                     }
                 }
                 send(ex, page == null ? 404 : 200, "text/html", page == null ? "<html><body>unknown trade</body></html>" : page);
-            } else if (path.equals("/form/cooldown") || path.equals("/form/vulnerability")) {
-                String customer;
-                synchronized (server.broker()) {
-                    customer = String.valueOf(server.broker().customer.id);
-                }
-                boolean own = customer.equals(query.get("customer"));
-                send(ex, own ? 200 : 404, "text/html", own ? "<html><body>" + path.substring(6) + " form of customer " + customer + "</body></html>"
-                        : "<html><body>unknown customer</body></html>");
-            } else if (path.equals("/form/economic_profile")) {
-                economicProfile(ex, query);
+            } else if (path.equals("/form/cooldown") || path.equals("/form/vulnerability") || path.equals("/form/economic_profile")) {
+                form(ex, path.substring(6), query);
             } else if (path.equals("/registration")) {
                 registration(ex, query);
             } else if (path.startsWith("/provider/")) {
@@ -333,26 +325,33 @@ final class HttpFront {
     }
 
     /**
-     * The economic profile form: submitting it records the customer's profile as answered and sends the browser on to
-     * the page's address with the close action in its fragment, which the app's funnel web client reads.
+     * The economic profile form and the support page's forms (cooldown, vulnerability): submitting one records the
+     * customer's profile as answered, or the support form with its details, and sends the browser on to the page's
+     * address with the close action in its fragment, which the app's funnel web client reads.
      */
-    private void economicProfile(HttpExchange ex, Map<String, String> query) throws IOException {
+    private void form(HttpExchange ex, String form, Map<String, String> query) throws IOException {
         String customer;
+        boolean profile = form.equals("economic_profile");
         synchronized (server.broker()) {
             Broker.Customer c = server.broker().customer;
             customer = String.valueOf(c.id);
-            if (customer.equals(query.get("customer")) && "submit".equals(query.get("action"))) c.amlQuestionnaireStatus = 0;
+            if (customer.equals(query.get("customer")) && "submit".equals(query.get("action"))) {
+                if (profile) c.amlQuestionnaireStatus = 0;
+                else c.supportForms.put(form, query.getOrDefault("details", ""));
+            }
         }
         if (!customer.equals(query.get("customer"))) {
             send(ex, 404, "text/html", "<html><body>unknown customer</body></html>");
         } else if ("submit".equals(query.get("action"))) {
-            ex.getResponseHeaders().set("Location", server.formPageUrl("economic_profile", Long.parseLong(customer)) + "#"
+            ex.getResponseHeaders().set("Location", server.formPageUrl(form, Long.parseLong(customer)) + "#"
                     + java.net.URLEncoder.encode("{\"type\":\"UNDEFINED\",\"action\":\"close\"}", StandardCharsets.UTF_8));
             ex.sendResponseHeaders(302, -1);
             ex.close();
         } else {
             send(ex, 200, "text/html", "<html><body><form method='GET'><input type='hidden' name='customer' value='" + customer + "'>"
-                    + "<input type='hidden' name='action' value='submit'><button type='submit'>Save economic profile</button></form></body></html>");
+                    + (profile ? "" : "<textarea name='details'></textarea>")
+                    + "<input type='hidden' name='action' value='submit'><button type='submit'>"
+                    + (profile ? "Save economic profile" : "Send " + form + " form") + "</button></form></body></html>");
         }
     }
 

@@ -47,12 +47,15 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 import ua.ralnorex.cosmos.ui.web.broswer.AppBrowserCommonWebFragment
 import zendesk.messaging.android.internal.messagingscreen.MessagingActivity
+import java.net.HttpURLConnection
+import java.net.URL
 
 /**
  * J58: the account menu's chat button offers the support channels the server gives, each named; live chat opens the chat
  * screen.
  * The account menu's support page lists a contact row, which opens its contact page in the app's browser, also when the page
- * was opened before the customer's user info arrived.
+ * was opened before the customer's user info arrived; its vulnerability and cooldown rows open their form pages, which the
+ * customer sends.
  */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -119,10 +122,20 @@ class SupportChatTest {
         val sheet = waitFor { main.shown<SubItemsFragment>()?.childFragmentManager?.findFragmentByTag(MultipleChatDialog::class.java.simpleName)?.view }!!
         DataBindingUtil.getBinding<DialogMultipleChatBinding>(sheet)!!.firstChatLayout.tap()
         assertTrue(startedActivity(main) is MessagingActivity)
-        // The form page leaves only through its own page (the app gives it no back), so one form is followed here.
-        row(OpenFunnel(FunnelUrlType.VULNERABILITY)).tap()
-        val funnel = waitFor { main.shown<FunnelWebFragment>() }!!
-        val url = AppHost.server.formPageUrl("vulnerability", AppHost.server.broker().customer.id)
-        assertNotNull("the form row opened no page", waitFor { shadowOf(funnel.webView).lastLoadedUrl?.takeIf { it.startsWith(url) } })
+        // The form pages leave only through their own page (the app gives them no back and no up arrow): each sent form
+        // is kept and closes its page, back to the support page.
+        for ((type, form) in listOf(FunnelUrlType.VULNERABILITY to "vulnerability", FunnelUrlType.COOLDOWN to "cooldown")) {
+            row(OpenFunnel(type)).tap()
+            val funnel = waitFor { main.shown<FunnelWebFragment>() }!!
+            val url = AppHost.server.formPageUrl(form, AppHost.server.broker().customer.id)
+            assertNotNull("the form row opened no page", waitFor { shadowOf(funnel.webView).lastLoadedUrl?.takeIf { it.startsWith(url) } })
+            assertTrue("an up arrow shows on the form page", funnel.requireView().withDescendants().none { it is ImageButton && it.parent is Toolbar && it.isShown })
+            // The customer sends the form; Robolectric's WebView loads no page, so its redirect is handed to the app's web client.
+            val answer = URL("$url&details=$form+details&action=submit").openConnection() as HttpURLConnection
+            answer.instanceFollowRedirects = false
+            shadowOf(funnel.webView).webViewClient.doUpdateVisitedHistory(funnel.webView, answer.getHeaderField("Location"), false)
+            assertEquals("$form details", AppHost.server.broker().customer.supportForms[form])
+            assertNotNull("the $form page stayed open", waitFor { main.shown<SubItemsFragment>()?.takeIf { main.shown<FunnelWebFragment>() == null } })
+        }
     }
 }
