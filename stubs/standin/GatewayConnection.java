@@ -190,6 +190,7 @@ import com.fenvetro.dxmobile.markets.api.compliance.companychange.CompanyChangeT
 import com.fenvetro.dxmobile.markets.api.compliance.companychange.CompanyMismatchStatusEnum;
 import com.fenvetro.dxmobile.markets.api.wrap.LongTO;
 import com.fenvetro.dxmobile.markets.api.wrap.StringTO;
+import com.fenvetro.mobtr.api.BaseEnum;
 import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.CustomSerializable;
 import com.fenvetro.mobtr.api.DiffableObject;
@@ -1703,7 +1704,7 @@ final class GatewayConnection implements Runnable {
     /**
      * A new customer from the sign-up form; an e-mail that a customer already has is refused. A
      * logged-in customer's full registration keeps each step's answers; its last step (STEP_4) or a
-     * finished registration completes it.
+     * finished registration completes it, and each step is answered with the score of its trading-experience answers.
      */
     private MarketsSignUpActionResponseTO signUp(MarketsSignUpActionRequestTO r) {
         MarketsSignUpActionResponseTO resp = new MarketsSignUpActionResponseTO();
@@ -1720,6 +1721,7 @@ final class GatewayConnection implements Runnable {
                 c.nationalCountryIdentifier = s.getNationalCountryIdentifier();
                 if (MarketsSignUpStepEnum.STEP_4.equals(s.getSignUpStep()) || s.isRegistrationFinished()) c.registrationCompleted = true;
             }
+            resp.setScoreLevel(experienceScore(s.getTotalTransactionsVolumeForex(), s.getTradeAmountBelowLeverageForex(), s.getPast2YearsExperience()));
         } else {
             synchronized (broker) {
                 Broker.Customer c = broker.signUp(s.getEmail(), s.getPassword());
@@ -1729,6 +1731,16 @@ final class GatewayConnection implements Runnable {
             }
         }
         return resp;
+    }
+
+    /** The trading-experience answers scored as a quiz is (each shows experience unless NONE: all HIGH, at least half MEDIUM, else LOW); before they are answered, NONE. */
+    private static MarketsScoreLevelEnum experienceScore(BaseEnum... answers) {
+        int right = 0;
+        for (BaseEnum a : answers) {
+            if (a == null || "UNKNOWN".equals(a.getName())) return MarketsScoreLevelEnum.NONE;
+            if (!"NONE".equals(a.getName())) right++;
+        }
+        return scoreLevel(right == answers.length ? "HIGH" : 2 * right >= answers.length ? "MEDIUM" : "LOW");
     }
 
     /** The full registration's start: the customer's details as held, and the countries a customer may live in (the customer's own). */

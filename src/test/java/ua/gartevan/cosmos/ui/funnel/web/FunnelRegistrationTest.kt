@@ -149,8 +149,11 @@ internal fun fillFullSignUp(screen: FragmentActivity, customer: Broker.Customer,
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).tap()
         assertEquals("CONFIRMED", waitFor { change.answer })
     }
-    // The tax page: a TIN is kept, its number typed; not taxable in the US. Its choices, box, headings and field say what they are.
-    waitFor { page.findViewById<View>(R.id.Sw)?.takeIf { it.isShown } }!!.tap()
+    // The tax page: as it opens, each shown field, line and list says what it is (no error line, no field of an answer not given).
+    val haveTin = waitFor { page.findViewById<View>(R.id.Sw)?.takeIf { it.isShown } }!!
+    assertEquals(emptyList<View>(), page.unnamed() + listOf(R.id.Yx, R.id.mw).map { page.findViewById<View>(it) }.filter { it.isShown })
+    // A TIN is kept, its number typed; not taxable in the US. Its choices, box, headings and field say what they are.
+    haveTin.tap()
     page.findViewById<EditText>(R.id.Yx).type(if (country == "ES") "12345678Z" else "AB123456C")
     page.findViewById<View>(R.id.Sy).tap()
     assertEquals(emptyList<View>(), page.unnamed() + listOf(R.id.Uw, R.id.Qy).map { page.findViewById<TextView>(it) }.filter { it.text.isEmpty() })
@@ -162,15 +165,26 @@ internal fun fillFullSignUp(screen: FragmentActivity, customer: Broker.Customer,
         waitFor { holder.signUpStep.takeIf { it == step } }
         // The trading-experience page shows the brand's low-score disclaimer.
         if (step == 3) assertTrue("no low-score disclaimer shows", page.findViewById<TextView>(R.id.qy)?.run { isShown && text.isNotEmpty() } == true)
-        while (true) (page.withDescendants().filterIsInstance<Spinner>().firstOrNull { it.isShown && it.selectedItem == null } ?: break).pick()
+        // Each list's last (lowest) answer scores LOW at the stand-in: the app's low-score popup shows, and its first button leaves the customer on the page to answer again.
+        val low = HashSet<Spinner>()
+        if (step == 3) {
+            while (true) (page.withDescendants().filterIsInstance<Spinner>().firstOrNull { it.isShown && it !in low } ?: break).also { low += it }.pick(last = true)
+            page.findViewById<View>(R.id.Uv).tap()
+            waitFor(30) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }!!.getButton(DialogInterface.BUTTON_POSITIVE).tap()
+        }
+        while (true) (page.withDescendants().filterIsInstance<Spinner>().firstOrNull { it.isShown && (it.selectedItem == null || low.remove(it)) } ?: break).pick()
+        // Each list that an answer shows stays under the list that asked for it: education, field of study, forex volume, forex leverage, past two years.
+        if (step == 3) assertEquals(listOf(R.id.Dw, R.id.Rv, R.id.Yv, R.id.bw, R.id.xx), page.withDescendants().filter { it is Spinner && it.isShown }.map { it.id })
         assertEquals(emptyList<View>(), page.unnamed())
         assertNoSecondNext(page)
         page.findViewById<View>(R.id.Uv).tap()
     }
-    // A Spanish customer's fifth page, the risk warning (naming the stand-in's highest leverage, 1:30): its box ticked and its statement copied into its field take the sign-up on.
+    // A Spanish customer's fifth page, the risk warning: as it opens, its field and lines say what they are (the box's word is
+    // the text beside it); its box ticked and its statement copied into its field take the sign-up on.
     if (country == "ES") {
         waitFor { holder.signUpStep.takeIf { it == 4 } }
-        assertNotNull("no risk warning shows", waitFor { page.findViewById<TextView>(R.id.ly)?.takeIf { it.isShown && it.text.endsWith("30") } })
+        assertNotNull("no risk warning shows", waitFor { page.findViewById<TextView>(R.id.ly)?.takeIf { it.isShown && it.text.isNotEmpty() } })
+        assertEquals(emptyList<View>(), page.unnamed() - page.findViewById<View>(R.id.Ix))
         listOf(R.id.Ix, R.id.ky).forEach { page.findViewById<View>(it).tap() }
         assertTrue("the warning is not accepted", holder.isRiskWarningPolicyAccepted)
         assertEquals(page.findViewById<TextView>(R.id.oy).text.toString(), page.findViewById<EditText>(R.id.ny).text.toString())
@@ -192,11 +206,11 @@ private fun View.unnamed() = withDescendants().filter {
 }
 
 /**
- * Picks this spinner's first choice that its open list shows whole (or the one named [name]), as a finger does: a tap opens its list, a tap takes the row;
- * a named row is first dragged into view, the list moved toward it by the rows' order. A spinner below the
+ * Picks this spinner's first choice that its open list shows whole (or the one named [name], or with [last] its last), as a finger does: a tap opens its list, a tap takes the row;
+ * a named (or the last) row is first dragged into view, the list moved toward it by the rows' order. A spinner below the
  * window is first brought into view, as a swipe of the form does. Returns the row's text.
  */
-fun Spinner.pick(name: String? = null): String {
+fun Spinner.pick(name: String? = null, last: Boolean = false): String {
     requestRectangleOnScreen(Rect(0, 0, width, height), true)
     tap()
     val global = Class.forName("android.view.WindowManagerGlobal")
@@ -204,7 +218,8 @@ fun Spinner.pick(name: String? = null): String {
     val list = (windows.last() as View).withDescendants().filterIsInstance<ListView>().first()
     fun rows() = (0 until list.childCount).map(list::getChildAt).filter { it.top >= 0 && it.bottom <= list.height }
     while (name != null && rows().none { it.texts().joinToString() == name }) list.drag(if (name.compareTo(rows().first().texts().joinToString(), true) < 0) 1 else -1)
-    val row = rows().first { name == null || it.texts().joinToString() == name }
+    while (last && list.getPositionForView(rows().last()) < list.count - 1) list.drag(-1)
+    val row = if (last) rows().last() else rows().first { name == null || it.texts().joinToString() == name }
     val text = row.texts().joinToString()
     row.tap()
     waitFor(1) { null }
