@@ -1,6 +1,9 @@
 package ua.gartevan.cosmos.ui.funnel.web
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
+import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
@@ -48,10 +51,18 @@ class OldDesignSignUpTest {
         val step = oldDesignFullSignUp(customer)
         val list = waitFor { step.shown<SignUpLeverageFragment>()?.view?.findViewById<RecyclerView>(R.id.sign_up_leverage_list)?.takeIf { it.childCount == 4 } }
         assertNotNull("the leverage step did not open", list)
+        // The picked row is drawn apart from the others: first the preselected 1:30 (the stand-in's), then the one tapped.
+        fun View.shade() = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).also { draw(Canvas(it)) }.getPixel(width - 1, height / 2)
+        fun picked() = (0 until 4).map { list!!.getChildAt(it).shade() }.let { s -> s.indices.filter { i -> s.count { it == s[i] } == 1 } }
+        assertEquals("the preselected 1:30 is not drawn picked", listOf(3), picked())
         list!!.getChildAt(1).tap()
-        step.findViewById<View>(R.id.sign_up_leverage_confirm).tap()
+        assertEquals("the tapped 1:10 is not drawn picked", listOf(1), waitFor { picked().takeIf { it == listOf(1) } })
+        val confirm = step.findViewById<Button>(R.id.sign_up_leverage_confirm)
+        assertEquals("the confirm button shows no word", step.getString(R.string.sign_up_leverage_confirm), confirm.text.toString())
+        confirm.tap()
         assertNotNull("the stand-in kept no 1:10", waitFor { customer.leverage.takeIf { it == 10 } })
         assertEquals("1:10", waitFor { step.findViewById<TextView>(R.id.sign_up_leverage_done_value).takeIf { it.isShown }?.text?.toString() })
+        assertEquals("the continue button shows no word", step.getString(R.string.sign_up_leverage_continue), step.findViewById<Button>(R.id.sign_up_leverage_continue).text.toString())
     }
 }
 

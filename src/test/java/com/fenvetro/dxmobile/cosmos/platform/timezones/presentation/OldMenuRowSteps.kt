@@ -1,6 +1,7 @@
 package com.fenvetro.dxmobile.cosmos.platform.timezones.presentation
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
@@ -42,6 +43,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 import ua.ralnorex.cosmos.unauthorized.ui.login.type
 import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
 import java.text.SimpleDateFormat
+import java.time.Duration
 import java.util.Date
 import java.util.Locale
 
@@ -129,7 +131,19 @@ internal fun CosmosMainActivity.oldMenuRows() {
         questions.first { it.id == R.id.Lq }.tap()
     }
     apply()
-    sendPage(1)
+    // Sent with no answer, the first page (its button named) asks for each answer, scrolling to the first one asked for;
+    // an answer picked takes its ask away.
+    val unanswered = waitFor { classification.shown<QuestionnaireFragment>()?.view?.withDescendants()?.takeIf { v -> v.count { it is RadioGroup } == 2 } }!!
+    val send = unanswered.first { it.id == R.id.Lq } as Button
+    assertEquals("the first page's button shows no word", classification.getString(R.string.QW), send.text.toString())
+    send.tap()
+    val asks = unanswered.filter { it.id == R.id.questionnaire_error }.map { it as TextView }
+    assertNotNull("the first page does not ask for each answer", waitFor { asks.takeIf { a -> a.all { it.isShown && it.text.isNotEmpty() } } })
+    // The user reads the asks while the page scrolls to the first (a touch during the scroll only stops it).
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    unanswered.filterIsInstance<RadioGroup>().forEach { it.getChildAt(0).tap() }
+    assertTrue("an answered question still asks for its answer", asks.none { it.isShown })
+    sendPage(1, kept = 2)
     // Left after its first page by the up arrow (back through its pages and screens), the classification reopened shows
     // the application in progress (application_status.in_progress); apply again shows the first page's answers kept.
     waitFor { classification.shown<QuestionnaireFragment>()?.view?.withDescendants()?.takeIf { v -> v.any { it is RadioGroup } && v.none { it is RadioButton && it.isChecked } } }

@@ -244,6 +244,12 @@ internal fun FragmentActivity.verifyPhoneBySms(): FragmentActivity {
     val screen = startedActivity(this) as FragmentActivity
     val sms = waitFor { screen.shown<CosmosSmsVerificationFragment>()?.view }
     assertNotNull("the SMS page's button opened no SMS verification", sms)
+    // The fields say what they take, and each button, with its word, stands below the fields it acts on.
+    val words = { id: Int -> sms!!.findViewById<TextView>(id).let { (it.text.takeIf { t -> t.isNotEmpty() } ?: it.hint)?.toString() } }
+    assertEquals(listOf(R.string.country_code, R.string.phone_number, R.string.sms_verification_send_code, R.string.sms_verification_verify).map(screen::getString),
+        listOf(R.id.Oz, R.id.Rz, R.id.Tz, R.id.Uz).map(words))
+    val top = { id: Int -> IntArray(2).also { sms!!.findViewById<View>(id).getLocationInWindow(it) }[1] }
+    assertTrue("a button stands above its fields", top(R.id.Tz) > top(R.id.Rz) && top(R.id.Uz) > top(R.id.Nz))
     val customer = AppHost.server.broker().customer
     sms!!.findViewById<EditText>(R.id.Oz).type("44")
     sms.findViewById<EditText>(R.id.Rz).type(customer.phone.removePrefix("+44"))

@@ -53,6 +53,7 @@ public class RadioViewHolder extends CommonViewHolder {
             ListTO keys = new ListTO();
             keys.add(StringTO.of((String) group.findViewById(checkedId).getTag()));
             setAnswer(keys, "");
+            errorView.setVisibility(View.GONE);
         });
         final String error = getValidatorError(ValidatorTypeEnum.NOT_EMPTY_FIELD);
         if (error != null) {
