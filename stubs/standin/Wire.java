@@ -13,6 +13,7 @@ import com.fenvetro.dxmarket.api.quote.CandlePriceEnum;
 import com.fenvetro.dxmarket.api.account.AccountTO;
 import com.fenvetro.dxmarket.api.manageaccounts.ManageAccountsTO;
 import com.fenvetro.dxmarket.api.manageaccounts.TradePlatformTypeEnum;
+import com.fenvetro.dxmarket.api.manageaccounts.TradingAccountInstrumentTypeEnum;
 import com.fenvetro.dxmarket.api.manageaccounts.TradingAccountStatusEnum;
 import com.fenvetro.dxmarket.api.manageaccounts.TradingAccountTypeEnum;
 import com.fenvetro.dxmarket.api.order.OrderExpirationEnum;
@@ -177,6 +178,7 @@ final class Wire {
         to.setPlatformAccountId(a.code);
         to.setTradingAccountType(a.demo ? TradingAccountTypeEnum.DEMO : TradingAccountTypeEnum.REAL);
         to.setTradePlatformType(TradePlatformTypeEnum.COSMOS);
+        to.setTradingAccountInstrumentType(TradingAccountInstrumentTypeEnum.CFD);
         to.setTradingAccountStatus(TradingAccountStatusEnum.ACTIVE);
         to.setCurrency(currency());
         to.setCurrencyFormatPattern("$%priceValue%");

@@ -55,6 +55,7 @@ import com.fenvetro.dxmobile.cosmos.ui.menu.account.settings.elective.profession
 import com.fenvetro.dxmobile.cosmos.ui.menu.account.settings.leverage.presentation.LeverageSettingsFragment
 import com.fenvetro.dxmobile.cosmos.ui.menu.manage.accounts.AccountTypeViewHolder
 import com.fenvetro.dxmobile.cosmos.ui.menu.manage.accounts.ManageAccountsFragment
+import com.fenvetro.dxmobile.cosmos.ui.menu.manage.accounts.event.ManageAccountsDepositEvent
 import com.fenvetro.dxmobile.cosmos.ui.mytrading.event.MultipleQuizzesPopupEvent
 import com.fenvetro.dxmobile.cosmos.ui.mytrading.event.SwitchAccountRequestedEvent
 import com.fenvetro.dxmobile.cosmos.ui.mytrading.event.TradingIsClosePopupDataHolder
@@ -565,6 +566,13 @@ class CosmosDefaultFeaturesActivity : UIConnectorActivity(),
             }
             // Always handed on to the base processor, whether or not a listener was added.
             return super.process(event)
+        }
+
+        // Manage accounts' add funds: the account picked takes the deposit, which the main screen opens (RESULT_REDIRECT_TO_FTD).
+        override fun process(event: ManageAccountsDepositEvent): Boolean {
+            DataHolderHelper.getOrCreateDepositAmountsDataHolder(app).setAccountId(event.accountId)
+            finishWithResult(8196)
+            return true
         }
 
         override fun process(event: DepositSuccessfulEvent): Boolean {

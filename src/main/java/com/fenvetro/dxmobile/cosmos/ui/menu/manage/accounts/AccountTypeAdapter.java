@@ -113,7 +113,7 @@ public class AccountTypeAdapter
     {
 
         // The group must be an AccountTypeTitle, and childIndex must lie within its items.
-        ManageAccountsTO account = ((AccountTypeTitle) group).getItems().get(childIndex);
+        ManageAccountsTO account = (ManageAccountsTO) ((AccountTypeTitle) group).getItems().get(childIndex);
         holder.onBind(app, account);
     }
 
@@ -131,7 +131,7 @@ public class AccountTypeAdapter
     public int getChildViewType(int position, ExpandableGroup group, int childIndex) {
         // The checks run in a fixed order: Saxo share dealing, then Cosmos share dealing, then
         // crypto. An account that matches more than one gets the first match.
-        ManageAccountsTO account = ((AccountTypeTitle) group).getItems().get(childIndex);
+        ManageAccountsTO account = (ManageAccountsTO) ((AccountTypeTitle) group).getItems().get(childIndex);
 
         if (ManageAccountUtils.isShareDealingSaxoTradingAccount(
             account.getTradingAccountInstrumentType(),
@@ -162,7 +162,7 @@ public class AccountTypeAdapter
         AccountTypeTitle accountsTitle = (AccountTypeTitle) group;
         // The group's buttons act on its first account, so every group needs at least one item; an
         // empty group throws IndexOutOfBoundsException.
-        ManageAccountsTO account = accountsTitle.getItems().get(0);
+        ManageAccountsTO account = (ManageAccountsTO) accountsTitle.getItems().get(0);
         holder.setAccountTypeTitle(accountsTitle);
         // The switch button is hidden when the first account is already the current one. equals is
         // called on the current account code, so that code must not be null.

@@ -1,11 +1,9 @@
 package com.fenvetro.dxmobile.cosmos.ui.menu.manage.accounts;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,31 +12,31 @@ import com.fenvetro.dxmarket.api.manageaccounts.ManageAccountsTO;
 import com.fenvetro.dxmarket.client.ui.generic.GenericViewHolder;
 import com.fenvetro.dxmarket.client.ui.generic.event.UIEventListener;
 import com.fenvetro.dxmobile.cosmos.CosmosApplication;
-import com.ralmetro.android.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import ua.gartevan.cosmos.utils.DataHolderHelper;
 
 /**
- * The account list of the manage-accounts screen: one row per account from the stored
- * ManageAccountsDataHolder, each bound by AccountDataViewHolder.
+ * The account list of the manage-accounts screen: a group per account from the stored
+ * ManageAccountsDataHolder, titled by its type and id (as the funds transfer names it), shown by
+ * AccountTypeAdapter, whose buttons switch to the account or add funds to it.
  */
 public class ManageAccountsListViewHolder extends GenericViewHolder<ManageAccountsResponse> {
 
-    private final AccountsAdapter adapter = new AccountsAdapter();
+    private final RecyclerView list;
 
     public ManageAccountsListViewHolder(Context context, View rootView, UIEventListener listener) {
         super(context, rootView, listener);
         // The screen layout is a bare container; the list is added to it here.
-        RecyclerView list = new RecyclerView(context);
+        list = new RecyclerView(context);
         list.setLayoutManager(new LinearLayoutManager(context));
         ((ViewGroup) rootView).addView(list, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        list.setAdapter(adapter);
         // Data already stored by an earlier request is shown at once.
-        adapter.setAccounts(getManageAccountsDataHolder().getManageAccountsList());
+        setAccounts(getManageAccountsDataHolder().getManageAccountsList());
     }
 
     @Override
@@ -60,41 +58,19 @@ public class ManageAccountsListViewHolder extends GenericViewHolder<ManageAccoun
         if (response == null) {
             return;
         }
-        adapter.setAccounts(getManageAccountsDataHolder().getManageAccountsList());
+        setAccounts(getManageAccountsDataHolder().getManageAccountsList());
     }
 
-    private final class AccountsAdapter extends RecyclerView.Adapter<AccountDataViewHolder> {
-
-        private final List<ManageAccountsTO> accounts = new ArrayList<>();
-
-        void setAccounts(List<ManageAccountsTO> newAccounts) {
-            accounts.clear();
-            if (newAccounts != null) {
-                for (Object account : newAccounts) {
-                    // Protocol lists are raw; only account entries are shown.
-                    if (account instanceof ManageAccountsTO) {
-                        accounts.add((ManageAccountsTO) account);
-                    }
-                }
+    private void setAccounts(List<ManageAccountsTO> accounts) {
+        List<AccountTypeTitle> groups = new ArrayList<>();
+        for (Object account : accounts) {
+            // Protocol lists are raw; only account entries are shown.
+            if (account instanceof ManageAccountsTO) {
+                ManageAccountsTO to = (ManageAccountsTO) account;
+                String title = ManageAccountUtils.getAccountType(to.getTradingAccountInstrumentType(), getApp(), false) + " - " + to.getPlatformAccountId();
+                groups.add(new AccountTypeTitle(title, Collections.singletonList(to)));
             }
-            notifyDataSetChanged();
         }
-
-        @NonNull
-        @Override
-        public AccountDataViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new AccountDataViewHolder(
-                    LayoutInflater.from(parent.getContext()).inflate(R.layout.Yb, parent, false));
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull AccountDataViewHolder holder, int position) {
-            holder.onBind(getApp(), accounts.get(position));
-        }
-
-        @Override
-        public int getItemCount() {
-            return accounts.size();
-        }
+        list.setAdapter(new AccountTypeAdapter(getApp(), groups, getPerformer()));
     }
 }
