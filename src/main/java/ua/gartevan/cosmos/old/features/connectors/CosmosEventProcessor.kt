@@ -1,5 +1,7 @@
 package ua.gartevan.cosmos.old.features.connectors
 
+import com.fenvetro.dxmobile.cosmos.ui.mytrading.event.SwitchAccountRequestedEvent
+import com.fenvetro.dxmobile.cosmos.util.SwitchServerDataHolder
 import ua.gartevan.cosmos.data.managers.CosmosBannerDataManager
 import ua.gartevan.cosmos.events.CosmosBaseEventsProcessor
 import ua.gartevan.cosmos.old.features.connectors.helpers.UIConnectorActivity
@@ -7,11 +9,19 @@ import ua.gartevan.cosmos.old.features.connectors.helpers.UIConnectorActivity
 /**
  * Event processor of the old-features activities (UIConnectorActivity and its subclasses). Unlike
  * ua.gartevan.cosmos.events.CosmosEventProcessor, which drives a CosmosTransportActivity, it
- * handles no event type itself: every process overload keeps the base false, so events go on to
- * the activity's own handling unless a subclass (e.g. CosmosDefaultFeaturesActivity's) overrides
+ * handles only a forced account switch (manage accounts' switch button): the activity switches the
+ * server to the account's kind. Every other process overload keeps the base false, so events go on
+ * to the activity's own handling unless a subclass (e.g. CosmosDefaultFeaturesActivity's) overrides
  * the types it acts on.
  */
 open class CosmosEventProcessor(
     val activity: UIConnectorActivity,
     protected val bannerDataManager: CosmosBannerDataManager,
-) : CosmosBaseEventsProcessor()
+) : CosmosBaseEventsProcessor() {
+
+    override fun process(event: SwitchAccountRequestedEvent): Boolean {
+        if (event.forceSwitchAction == SwitchAccountRequestedEvent.ForceSwitchAction.NONE) return false
+        activity.switchServer(SwitchServerDataHolder(event.forceSwitchAction == SwitchAccountRequestedEvent.ForceSwitchAction.DEMO, event.isForceConnectRequired, event.isShouldInvertDMA))
+        return true
+    }
+}

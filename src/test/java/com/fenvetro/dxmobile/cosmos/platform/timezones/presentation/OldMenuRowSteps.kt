@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
+import android.widget.CompoundButton
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
@@ -32,9 +33,11 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import ua.gartevan.cosmos.CosmosMainActivity
+import ua.gartevan.cosmos.ui.menu.MenuFragment
 import ua.ralnorex.cosmos.ui.payment.base.view.BasePaymentFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.PASSWORD
 import ua.ralnorex.cosmos.unauthorized.ui.login.menuLabel
+import ua.ralnorex.cosmos.unauthorized.ui.login.row
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 import ua.ralnorex.cosmos.unauthorized.ui.login.startedActivity
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
@@ -93,7 +96,15 @@ internal fun CosmosMainActivity.oldMenuRows() {
     val notifications = openRow(R.string.ZH)
     val push = waitFor { notifications.shown<NotificationSettingsFragment>()?.view?.findViewById<CheckBox>(R.id.jp)?.takeIf { it.isShown } }
     assertNotNull("the notification settings show no platform-updates push", push)
-    push!!.tap()
+    // Each switch shown has words (issue 79 item 4): its group's label, shown above it; the switch is a finger's size.
+    val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+    for (box in push!!.rootView.withDescendants().filter { it is CheckBox && it.isShown && it.id != R.id.Kk }) {
+        val group = generateSequence(box) { it.parent as? View }.first { it.id in listOf(R.id.Gk, R.id.vq, R.id.hp, R.id.Ck, R.id.L8, R.id.wm) }
+        val label = group.withDescendants().firstOrNull { it is TextView && it !is CompoundButton && it.isShown } as TextView?
+        assertTrue("a notification switch has no words above it", label != null && label.height > 0 && label.text.isNotBlank() && top(label) + label.height <= top(box))
+        assertTrue("a notification switch is not a finger's size", box.height >= 24 * box.resources.displayMetrics.density)
+    }
+    push.tap()
     // So is the marketing programme's consent, given on its row (short.registration.marketing.program).
     notifications.findViewById<CheckBox>(R.id.Kk).tap()
     notifications.findViewById<View>(R.id.c).tap()
@@ -151,14 +162,6 @@ internal fun CosmosMainActivity.oldMenuRows() {
     val review = openRow(R.string.HH)
     assertNotNull("the classification does not show the application in review", waitFor { review.shown<AccountClassificationFragment>()?.view?.textView(review.getString(R.string.v)) })
     leaveByUpArrow(review)
-    // Manage accounts: a row for each of the stand-in's accounts; only the demo one has nothing to withdraw.
-    tapMenuRow(R.string.XH)
-    val accounts = startedActivity(this) as FragmentActivity
-    val rows = waitFor { accounts.shown<ManageAccountsFragment>()?.view?.withDescendants()?.filterIsInstance<RecyclerView>()?.singleOrNull()?.takeIf { it.childCount == broker.tradingAccounts().size } }
-    assertNotNull("manage accounts does not list the stand-in's accounts", rows)
-    val withdrawable = (0 until rows!!.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.FJ).text.toString() }
-    assertEquals("not only the demo account has nothing to withdraw", broker.tradingAccounts().count { it.demo }, withdrawable.count { it == "N/A" })
-    leaveByUpArrow(accounts)
 }
 
 /**
@@ -169,4 +172,47 @@ internal fun CosmosMainActivity.oldMenuDeposit() {
     tapMenuRow(R.string.MH)
     val method = AppHost.server.broker().paymentMethods.first().name
     assertNotNull("the deposit row opened no cashier on $method", waitFor { shown<BasePaymentFragment<*, *>>()?.methodBinding?.statusView?.takeIf { it.isShown && it.text.toString() == method } })
+}
+
+/**
+ * Issue 79 item 3: manage accounts names each of the stand-in's accounts (its type and id) on a group that opens to the
+ * account's figures with their info icons (only the demo account has nothing to withdraw). The real account's add funds
+ * opens the cashier for it on the main screen; the demo account's switch makes it the app's account.
+ */
+internal fun CosmosMainActivity.oldManageAccounts() {
+    val broker = AppHost.server.broker()
+    fun open(): Pair<FragmentActivity, RecyclerView> {
+        findViewById<View>(R.id.menuFragment).tap()
+        // A cashier left open on the menu (by a deposit) shows no back control: system Back leaves it.
+        repeat(3) { if (waitFor(3) { shown<MenuFragment>() } == null) onBackPressedDispatcher.onBackPressed() }
+        tapMenuRow(R.string.XH)
+        val accounts = startedActivity(this) as FragmentActivity
+        val list = waitFor { accounts.shown<ManageAccountsFragment>()?.view?.withDescendants()?.filterIsInstance<RecyclerView>()?.singleOrNull()?.takeIf { it.childCount == broker.tradingAccounts().size } }
+        assertNotNull("manage accounts does not list the stand-in's accounts", list)
+        return accounts to list!!
+    }
+    fun RecyclerView.group(code: String) = waitFor { textView(menuLabel(R.string.PF) + " - " + code)?.row() }
+    var (accounts, list) = open()
+    val withdrawable = broker.tradingAccounts().map { account ->
+        val group = list.group(account.code)
+        assertNotNull("manage accounts names no account ${account.code}", group)
+        group!!.tap()
+        val figures = waitFor { list.getChildAt(list.indexOfChild(group) + 1)?.takeIf { it.findViewById<View>(R.id.FJ) != null } }
+        assertNotNull("the group of ${account.code} does not open to its figures", figures)
+        assertTrue("the figures' info icons are not shown", listOf(R.id.pk, R.id.mk, R.id.nk, R.id.qk, R.id.ok, R.id.kk)
+            .all { figures!!.findViewById<View>(it).let { icon -> icon.isShown && icon.width > 0 && icon.height > 0 } })
+        figures!!.findViewById<TextView>(R.id.FJ).text.toString().also { group.tap() }
+    }
+    assertEquals("not only the demo account has nothing to withdraw", broker.tradingAccounts().map { it.demo }, withdrawable.map { it == "N/A" })
+    // Add funds on the real account: the screen closes and the main screen opens the cashier.
+    list.group(broker.real.code)!!.findViewById<View>(R.id.mc).tap()
+    assertTrue("add funds did not leave manage accounts", accounts.isFinishing)
+    shadowOf(this).receiveResult(accounts.intent, shadowOf(accounts).resultCode, shadowOf(accounts).resultIntent)
+    val method = broker.paymentMethods.first().name
+    assertNotNull("add funds opened no cashier", waitFor { shown<BasePaymentFragment<*, *>>()?.methodBinding?.statusView?.takeIf { it.isShown && it.text.toString() == method } })
+    // The demo account's switch makes the demo account the app's.
+    open().let { accounts = it.first; list = it.second }
+    list.group(broker.demo.code)!!.findViewById<View>(R.id.oc).tap()
+    val app = application as CosmosApplication
+    assertEquals(broker.demo.code, waitFor(120) { app.account?.accountCode?.takeIf { it == broker.demo.code } })
 }

@@ -82,5 +82,6 @@ class OldMenuRowsTest {
         main.oldMenuRows()
         main.oldMenuDeposit()
         main.oldSmsVerification()
+        main.oldManageAccounts()
     }
 }
