@@ -217,6 +217,14 @@ internal fun FragmentActivity.oldWithdrawalMethods() {
         }
         if (fields != null) {
             val held = broker.withdrawals.size
+            // Issue 79 item 8: with only the amount typed, send shows the error of each empty bank field and sends nothing.
+            if (method == WithdrawalMethodEnum.WIRE_TRANSFER) {
+                form!!.findViewById<TextView>(R.id.GN).type(fields[0].second)
+                form.findViewById<View>(R.id.EO).tap()
+                val errors = listOf(R.id.ON, R.id.KN, R.id.DN, R.id.oO, R.id.zN, R.id.yO).map { form.findViewById<TextView>(it) }
+                assertTrue("send does not show each empty bank field's error", errors.all { it.isShown && it.height > 0 && it.text.isNotBlank() })
+                assertNull("send sent a withdrawal with empty bank fields", waitFor(3) { broker.withdrawals.takeIf { it.size > held } })
+            }
             fields.forEach { (id, text) -> waitFor { form!!.findViewById<TextView>(id).takeIf { it.isShown } }!!.apply { requestRectangleOnScreen(Rect(0, 0, width, height), true) }.type(text) }
             form!!.findViewById<View>(R.id.EO).tap()
             val withdrawal = waitFor { broker.withdrawals.takeIf { it.size > held }?.last() }
