@@ -99,8 +99,8 @@ internal fun CosmosMainActivity.oldMenuRows() {
     // Each switch shown has words (issue 79 item 4): its group's label, shown above it; the switch is a finger's size.
     val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
     for (box in push!!.rootView.withDescendants().filter { it is CheckBox && it.isShown && it.id != R.id.Kk }) {
-        val group = generateSequence(box) { it.parent as? View }.first { it.id in listOf(R.id.Gk, R.id.vq, R.id.hp, R.id.Ck, R.id.L8, R.id.wm) }
-        val label = group.withDescendants().firstOrNull { it is TextView && it !is CompoundButton && it.isShown } as TextView?
+        val group = generateSequence(box) { it.parent as? View }.firstOrNull { it.id in listOf(R.id.Gk, R.id.vq, R.id.hp, R.id.Ck, R.id.L8, R.id.wm) }
+        val label = group?.withDescendants()?.firstOrNull { it is TextView && it !is CompoundButton && it.isShown } as TextView?
         assertTrue("a notification switch has no words above it", label != null && label.height > 0 && label.text.isNotBlank() && top(label) + label.height <= top(box))
         assertTrue("a notification switch is not a finger's size", box.height >= 24 * box.resources.displayMetrics.density)
     }
