@@ -97,8 +97,11 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -611,8 +614,14 @@ class TransportApiServiceImpl(
     override fun observePositionsResponse(): Flow<PositionsResponseTO> =
         PositionsSubscriptionExecutor(application).subscribe(RequestParams(this))
 
-    override fun observeAccounts(): Flow<AccountsResponseTO> =
-        AccountSubscriptionExecutor(application).subscribe(RequestParams(this))
+    /**
+     * The accounts on each change, and again on each change of the user info, which their readers
+     * take with them (the banner's action among it).
+     */
+    override fun observeAccounts(): Flow<AccountsResponseTO> = merge(
+        AccountSubscriptionExecutor(application).subscribe(RequestParams(this)),
+        observeUpdates().filter { account.isUpToDate }.map { loadAccounts() }
+    )
 
     /**
      * The pending orders of the account.

@@ -51,6 +51,7 @@ import ua.gartevan.cosmos.ui.order.tif.state.TIFViewState
 import ua.gartevan.cosmos.utils.makePriceSpannable
 import ua.ralnorex.cosmos.core.type.LazyString
 import ua.ralnorex.cosmos.ui.account.isRealAccount
+import ua.ralnorex.cosmos.ui.instrument.details.details.order.isPositionRiskWarningEnabled
 
 /**
  * Shared state of the order screens (new order, modify order, modify position). The order itself
@@ -359,8 +360,9 @@ class OrderViewModel(
     }
 
     /**
-     * Checks the order in this sequence: tick size, validity, funds; then issues it. Each failed
-     * check raises the event the screen answers with a dialog or a toast.
+     * Checks the order in this sequence: tick size, validity, funds, the risk warning's signature;
+     * then issues it. Each failed check raises the event the screen answers with a dialog, a toast
+     * or a screen.
      */
     fun submitOrder() {
         val model = orderDataManager.getEditorModel() ?: return
@@ -386,6 +388,11 @@ class OrderViewModel(
                         .firstOrNull { it.id == ".deposit" }
                 )
             }
+            return
+        }
+        // The customer who must sign the position risk warning signs it first, on its own screen.
+        if (isPositionRiskWarningEnabled(app, userInfo)) {
+            _signatureData.value = Event(Unit)
             return
         }
         availabilityFlag.set(true)

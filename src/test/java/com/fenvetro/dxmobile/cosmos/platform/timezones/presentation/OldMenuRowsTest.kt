@@ -70,6 +70,8 @@ class OldMenuRowsTest {
         AppHost.server.broker().customer.phoneVerified = false
         val main = oldDesignLogIn()
         main.campaignPopup(close = true)
+        // The SMS step's banner shows on the home right after the log-in.
+        main.oldSmsVerification()
         // A tap on the home toolbar's equity opens the account's figures, the stand-in's spread rebate among them.
         val toolbar = waitFor { main.shown<OldHomeFragment>()?.view?.withDescendants()?.filterIsInstance<ExpandableToolbar>()?.firstOrNull { it.isShown } }!!
         val equity = DataBindingUtil.getBinding<ExpandableToolbarBinding>(toolbar.getChildAt(0))!!.titleText
@@ -81,6 +83,5 @@ class OldMenuRowsTest {
         equity.tap()
         main.oldMenuRows()
         main.oldMenuDeposit()
-        main.oldSmsVerification()
     }
 }

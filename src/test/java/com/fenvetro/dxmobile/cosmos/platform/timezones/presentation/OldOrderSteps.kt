@@ -35,6 +35,10 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.type
 import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
 import android.graphics.Rect
 import java.util.Locale
+import com.ralmetro.android.databinding.FragmentOrderRiskWarningBinding
+import standin.Broker
+import ua.gartevan.cosmos.ui.order.warning.OrderRiskWarningFragment
+import ua.ralnorex.cosmos.unauthorized.ui.login.menuLabel
 import ua.gartevan.cosmos.ui.bet.orders.OrdersListFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.allFragments
 import ua.gartevan.cosmos.ui.bet.BetFragment
@@ -142,6 +146,45 @@ internal fun CosmosMainActivity.oldFreshChartBuy() {
     waitFor { get(OrderDataManager::class.java).getEditorModel()?.isOrderDataValid?.takeIf { it } }
     chart.tradingContent.buyButton.tap()
     assertNotNull("the fresh chart screen's Buy opened no position", waitFor { broker.positions.takeIf { it.size > opened } })
+}
+
+/**
+ * Issue 79 item 1, for the stand-in's second customer, who must sign: on the chart screen of a home row, Buy with the
+ * minimum amount opens the risk-warning screen and no position; the phrase typed and signed, the stand-in keeps the
+ * signature and the screen ends on the home list (the first commit's end of that screen), whose row's Buy opens the
+ * order form, whose order now goes on: the stand-in opens the position.
+ */
+internal fun CosmosMainActivity.oldRiskWarningBeforeOrder() {
+    val broker = AppHost.server.broker()
+    val signer = broker.customer(Broker.SIGNER_EMAIL)!!
+    val account = broker.signUps[signer]!!.id
+    val min = broker.instruments.getValue("EUR/USD").minQuantity.toLong().toString()
+    waitFor { shown<InstrumentListFragment>()?.view?.textView("EUR/USD") }!!.tap()
+    val chart = DataBindingUtil.getBinding<FragmentInstrumentChartBinding>(waitFor { shown<InstrumentChartFragment>() }!!.requireView())!!
+    waitFor { chart.tradingContent.quantitySection.minText.takeIf { it.isShown && it.text.contains(min) } }
+    chart.tradingContent.quantitySection.quantityInput.type(min)
+    // As in oldFreshChartBuy: the first tap turns the panel to buy, the second, once checked, places the order.
+    repeat(2) {
+        waitFor { get(OrderDataManager::class.java).getEditorModel()?.isOrderDataValid?.takeIf { it } }
+        chart.tradingContent.buyButton.tap()
+    }
+    val warning = waitFor { shown<OrderRiskWarningFragment>() }
+    assertNotNull("the chart's Buy opened no risk warning", warning)
+    assertTrue("the chart's Buy opened a position unsigned", broker.positions.none { it.accountId == account })
+    val form = DataBindingUtil.getBinding<FragmentOrderRiskWarningBinding>(warning!!.requireView())!!
+    // The phrase of a customer not scored high; the screen's sign button is labelled Tc.
+    form.warningEditText.type(menuLabel(R.string.risk_warning_phrase_medium))
+    form.dismissButton.tap()
+    assertNotNull("the stand-in kept no signature", waitFor { synchronized(broker) { signer.signatures.takeIf { it.isNotEmpty() } } })
+    assertNotNull("the signed warning did not end on the home list", waitFor { shown<OldHomeFragment>() })
+    val buy = waitFor { shown<InstrumentListFragment>()?.view?.textView("EUR/USD")?.row() }!!
+    DataBindingUtil.getBinding<InstrumentItemBinding>(buy)!!.badgeContainer.tap()
+    val ticket = DataBindingUtil.getBinding<FragmentOrderTabsBinding>(waitFor { shown<OrderFragment>() }!!.requireView())!!.orderBinding
+    waitFor { ticket.quantitySection.quantityInput.takeIf { it.isShown } }!!.type(min)
+    waitFor { get(OrderDataManager::class.java).getEditorModel()?.isOrderDataValid?.takeIf { it } }
+    ticket.submitButton.requestRectangleOnScreen(Rect(0, 0, ticket.submitButton.width, ticket.submitButton.height), true)
+    ticket.submitButton.tap()
+    assertNotNull("the signed customer's order opened no position", waitFor { broker.positions.firstOrNull { it.accountId == account } })
 }
 
 /**

@@ -25,6 +25,15 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.startedActivity
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.type
 
+/** The popup by which a log-in asks a customer whose signature is required to sign, once it shows. */
+internal fun riskWarningPopup(): AlertDialog {
+    val popup = waitFor(90) {
+        ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text?.toString() == menuLabel(R.string.BF) }
+    }
+    assertNotNull("the log-in showed no risk-warning popup (dialogs: ${ShadowDialog.getShownDialogs().map { "${it.javaClass.simpleName} ${it.isShowing} ${it.findViewById<TextView>(android.R.id.message)?.text}" }})", popup)
+    return popup!!
+}
+
 /**
  * Issue 74 in the old design: the full sign-up's risk-warning switch also asks a customer whose registration is complete
  * and whose signature is required to sign at log-in (a class of its own: the signature changes the stand-in's customer).
@@ -38,11 +47,7 @@ class OldRiskWarningLogInTest {
     @Test
     fun riskWarningIsSignedAtLogIn() {
         val main = oldDesignLogIn(Broker.SIGNER_EMAIL, Broker.SIGNER_PASSWORD)
-        val popup = waitFor(90) {
-            ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text?.toString() == menuLabel(R.string.BF) }
-        }
-        assertNotNull("the log-in showed no risk-warning popup (dialogs: ${ShadowDialog.getShownDialogs().map { "${it.javaClass.simpleName} ${it.isShowing} ${it.findViewById<TextView>(android.R.id.message)?.text}" }})", popup)
-        popup!!.getButton(AlertDialog.BUTTON_POSITIVE).tap()
+        riskWarningPopup().getButton(AlertDialog.BUTTON_POSITIVE).tap()
         val screen = startedActivity(main) as FragmentActivity
         val page = waitFor { screen.shown<LoginFinalConfirmationFragment>() }
         assertNotNull("the popup opened no final confirmation page", page)
