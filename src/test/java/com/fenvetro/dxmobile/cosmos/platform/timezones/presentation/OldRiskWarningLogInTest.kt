@@ -67,3 +67,20 @@ class OldRiskWarningLogInTest {
         assertNotNull("the old home did not show", waitFor { main.shown<OldHomeFragment>() })
     }
 }
+
+/**
+ * Issue 79 item 1: the stand-in's second customer closes the log-in's risk-warning popup by its negative button and
+ * stays unsigned; an order then waits for the warning's signature (a class of its own: each signs the same customer).
+ */
+@RunWith(AppHostRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class OldRiskWarningOrderTest {
+
+    @Test
+    fun orderWaitsForRiskWarning() {
+        val main = oldDesignLogIn(Broker.SIGNER_EMAIL, Broker.SIGNER_PASSWORD)
+        riskWarningPopup().getButton(AlertDialog.BUTTON_NEGATIVE).tap()
+        main.oldRiskWarningBeforeOrder()
+    }
+}

@@ -1,7 +1,5 @@
 package com.fenvetro.dxmobile.cosmos.platform.timezones.presentation
 
-import androidx.appcompat.app.AlertDialog
-import standin.Broker
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
@@ -179,16 +177,5 @@ class TimeZoneSettingsTest {
         main.oldBetCurrentPrice()
         main.oldLimitOrder()
         main.oldMenuAndLogOut()
-    }
-
-    /**
-     * Issue 79 item 1: the stand-in's second customer, who must sign, closes the log-in's risk-warning popup by its
-     * negative button and stays unsigned; an order then waits for the warning's signature.
-     */
-    @Test
-    fun oldDesignOrderWaitsForRiskWarning() {
-        val main = oldDesignLogIn(Broker.SIGNER_EMAIL, Broker.SIGNER_PASSWORD)
-        riskWarningPopup().getButton(AlertDialog.BUTTON_NEGATIVE).tap()
-        main.oldRiskWarningBeforeOrder()
     }
 }
