@@ -62,6 +62,29 @@ import com.fenvetro.dxmobile.cosmos.common.withdrawal.WithdrawalFragment
 /** The first row of a list once it shows one, as a finger finds it. */
 private fun RecyclerView.firstRow() = waitFor { takeIf { it.isShown && it.childCount > 0 }?.getChildAt(0) }
 
+/** The home list's EUR/USD row: its Buy opens the order form. */
+private fun CosmosMainActivity.openOrderForm(): FragmentOrderTabsBinding {
+    val buy = waitFor { shown<InstrumentListFragment>()?.view?.textView("EUR/USD")?.row() }!!
+    DataBindingUtil.getBinding<InstrumentItemBinding>(buy)!!.badgeContainer.tap()
+    return DataBindingUtil.getBinding<FragmentOrderTabsBinding>(waitFor { shown<OrderFragment>() }!!.requireView())!!
+}
+
+/**
+ * On the chart screen shown, the trading panel's Buy with the minimum amount typed once the panel names it. The panel
+ * starts on the last stored side (sell for the session's first order): the first tap turns it to buy, which the
+ * stand-in checks anew before an order may go; once that check came back, the second tap issues the order.
+ */
+private fun CosmosMainActivity.chartBuyMinimum() {
+    val chart = DataBindingUtil.getBinding<FragmentInstrumentChartBinding>(waitFor { shown<InstrumentChartFragment>() }!!.requireView())!!
+    val min = AppHost.server.broker().instruments.getValue("EUR/USD").minQuantity.toLong().toString()
+    waitFor { chart.tradingContent.quantitySection.minText.takeIf { it.isShown && it.text.contains(min) } }
+    chart.tradingContent.quantitySection.quantityInput.type(min)
+    repeat(2) {
+        waitFor { get(OrderDataManager::class.java).getEditorModel()?.isOrderDataValid?.takeIf { it } }
+        chart.tradingContent.buyButton.tap()
+    }
+}
+
 /**
  * From the old home list: Buy opens the order form, whose sell button shows the stand-in's bid and buy button its ask
  * and whose amount section its minimum order size;
@@ -72,9 +95,7 @@ private fun RecyclerView.firstRow() = waitFor { takeIf { it.isShown && it.childC
 internal fun CosmosMainActivity.oldOrderChartSearch() {
     val broker = AppHost.server.broker()
     val eurUsd = broker.instruments.getValue("EUR/USD")
-    val buy = waitFor { shown<InstrumentListFragment>()?.view?.textView("EUR/USD")?.row() }!!
-    DataBindingUtil.getBinding<InstrumentItemBinding>(buy)!!.badgeContainer.tap()
-    val tabs = DataBindingUtil.getBinding<FragmentOrderTabsBinding>(waitFor { shown<OrderFragment>() }!!.requireView())!!
+    val tabs = openOrderForm()
     val sides = tabs.orderBinding.sellBuySection
     val prices = waitFor { listOf(sides.sellButton, sides.buyButton).map { it.text.toString().toDoubleOrNull() }.takeIf { null !in it } }
     assertNotNull("the order form shows no prices", prices)
@@ -133,18 +154,8 @@ internal fun CosmosMainActivity.oldOrderChartSearch() {
  */
 internal fun CosmosMainActivity.oldFreshChartBuy() {
     val broker = AppHost.server.broker()
-    val chart = DataBindingUtil.getBinding<FragmentInstrumentChartBinding>(waitFor { shown<InstrumentChartFragment>() }!!.requireView())!!
     val opened = broker.positions.size
-    val min = broker.instruments.getValue("EUR/USD").minQuantity.toLong().toString()
-    // The amount is typed once the panel names the stand-in's minimum order size.
-    waitFor { chart.tradingContent.quantitySection.minText.takeIf { it.isShown && it.text.contains(min) } }
-    chart.tradingContent.quantitySection.quantityInput.type(min)
-    waitFor { get(OrderDataManager::class.java).getEditorModel()?.isOrderDataValid?.takeIf { it } }
-    chart.tradingContent.buyButton.tap()
-    // The panel starts on the last stored side (sell for the session's first order): the first tap turns it to buy, which
-    // the stand-in checks anew before an order may go; once that check came back, the second tap issues the order.
-    waitFor { get(OrderDataManager::class.java).getEditorModel()?.isOrderDataValid?.takeIf { it } }
-    chart.tradingContent.buyButton.tap()
+    chartBuyMinimum()
     assertNotNull("the fresh chart screen's Buy opened no position", waitFor { broker.positions.takeIf { it.size > opened } })
 }
 
@@ -160,14 +171,7 @@ internal fun CosmosMainActivity.oldRiskWarningBeforeOrder() {
     val account = broker.signUps[signer]!!.id
     val min = broker.instruments.getValue("EUR/USD").minQuantity.toLong().toString()
     waitFor { shown<InstrumentListFragment>()?.view?.textView("EUR/USD") }!!.tap()
-    val chart = DataBindingUtil.getBinding<FragmentInstrumentChartBinding>(waitFor { shown<InstrumentChartFragment>() }!!.requireView())!!
-    waitFor { chart.tradingContent.quantitySection.minText.takeIf { it.isShown && it.text.contains(min) } }
-    chart.tradingContent.quantitySection.quantityInput.type(min)
-    // As in oldFreshChartBuy: the first tap turns the panel to buy, the second, once checked, places the order.
-    repeat(2) {
-        waitFor { get(OrderDataManager::class.java).getEditorModel()?.isOrderDataValid?.takeIf { it } }
-        chart.tradingContent.buyButton.tap()
-    }
+    chartBuyMinimum()
     val warning = waitFor { shown<OrderRiskWarningFragment>() }
     assertNotNull("the chart's Buy opened no risk warning", warning)
     assertTrue("the chart's Buy opened a position unsigned", broker.positions.none { it.accountId == account })
@@ -177,9 +181,7 @@ internal fun CosmosMainActivity.oldRiskWarningBeforeOrder() {
     form.dismissButton.tap()
     assertNotNull("the stand-in kept no signature", waitFor { synchronized(broker) { signer.signatures.takeIf { it.isNotEmpty() } } })
     assertNotNull("the signed warning did not end on the home list", waitFor { shown<OldHomeFragment>() })
-    val buy = waitFor { shown<InstrumentListFragment>()?.view?.textView("EUR/USD")?.row() }!!
-    DataBindingUtil.getBinding<InstrumentItemBinding>(buy)!!.badgeContainer.tap()
-    val ticket = DataBindingUtil.getBinding<FragmentOrderTabsBinding>(waitFor { shown<OrderFragment>() }!!.requireView())!!.orderBinding
+    val ticket = openOrderForm().orderBinding
     waitFor { ticket.quantitySection.quantityInput.takeIf { it.isShown } }!!.type(min)
     waitFor { get(OrderDataManager::class.java).getEditorModel()?.isOrderDataValid?.takeIf { it } }
     ticket.submitButton.requestRectangleOnScreen(Rect(0, 0, ticket.submitButton.width, ticket.submitButton.height), true)
@@ -196,9 +198,7 @@ internal fun CosmosMainActivity.oldLimitOrder() {
     val broker = AppHost.server.broker()
     val eurUsd = broker.instruments.getValue("EUR/USD")
     window.decorView.withDescendants().first { it.id == R.id.fc }.tap()
-    val buy = waitFor { shown<InstrumentListFragment>()?.view?.textView("EUR/USD")?.row() }!!
-    DataBindingUtil.getBinding<InstrumentItemBinding>(buy)!!.badgeContainer.tap()
-    val tabs = DataBindingUtil.getBinding<FragmentOrderTabsBinding>(waitFor { shown<OrderFragment>() }!!.requireView())!!
+    val tabs = openOrderForm()
     waitFor { tabs.tabLayout.getTabAt(1)!!.view.takeIf { it.isShown && it.width > 0 } }!!.tap()
     val form = tabs.orderBinding
     val held = broker.orders.size
