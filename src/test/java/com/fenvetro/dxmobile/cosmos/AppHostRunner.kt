@@ -29,6 +29,9 @@ import org.robolectric.annotation.RealObject
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowPausedMessageQueue
 import org.robolectric.util.reflector.Direct
 import org.robolectric.util.reflector.ForType
 import org.robolectric.util.reflector.Reflector.reflector
@@ -76,6 +79,8 @@ class AppHostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     }
 
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+        // A test after another in the same JVM starts once the last one's app has stopped posting work (AppHost.settle).
+        host?.let { it.getMethod("settle").invoke(null) }
         host = bootstrappedMethod.declaringClass.classLoader.loadClass(AppHost::class.java.name)
         host!!.getMethod("getServer").invoke(host!!.getField("INSTANCE").get(null))
         super.beforeTest(sandbox, method, bootstrappedMethod)
@@ -150,6 +155,35 @@ object AppHost {
             Thread.sleep(50)
         }
         return null
+    }
+
+    /**
+     * Waits, at most 10 s, until for 1 s no new message has come to the main looper, every other looper has been idle
+     * and no other thread has run (one waiting in native I/O, as the stand-in's, is not running). Work of the last
+     * test's app that was still under way (answers from the network, preference writes) could run on into the next
+     * test's setup, where Robolectric has no ActivityThread until it makes the new one: a test that followed another in
+     * the same JVM once failed on ActivityThread.currentApplication() with none.
+     */
+    @JvmStatic
+    fun settle() {
+        val mainLooper = Looper.getMainLooper()
+        val main = Shadow.extract<ShadowPausedMessageQueue>(mainLooper.queue)
+        val end = System.currentTimeMillis() + 10_000
+        var size = -1
+        var quietSince = 0L
+        while (System.currentTimeMillis() < end) {
+            val busy = ShadowLooper.getAllLoopers().any { it != mainLooper && !it.queue.isIdle } ||
+                Thread.getAllStackTraces().any { (thread, stack) ->
+                    thread != Thread.currentThread() && thread.state == Thread.State.RUNNABLE &&
+                        stack.isNotEmpty() && !stack[0].isNativeMethod
+                }
+            val now = System.currentTimeMillis()
+            if (busy || main.internalGetSize() != size) {
+                size = main.internalGetSize()
+                quietSince = now
+            } else if (now - quietSince >= 1000) return
+            Thread.sleep(50)
+        }
     }
 
     /** Prints each activity that the app resumes and each fragment (nested ones too) that the activity resumes. */
