@@ -19,6 +19,7 @@ import com.fenvetro.dxmarket.client.ui.web.DefaultWebFragment
 import com.fenvetro.dxmarket.client.util.SimpleLiveObjectListener
 import com.fenvetro.dxmobile.cosmos.common.auth.event.OpenQuestionnaireEvent
 import com.fenvetro.dxmobile.cosmos.common.creditcard.event.OpenSmsVerificationEvent
+import com.fenvetro.dxmobile.cosmos.common.deposit.DepositRequestedEvent
 import com.fenvetro.dxmobile.cosmos.common.withdrawal.WithdrawalChooseMethodFragment
 import com.fenvetro.dxmobile.cosmos.common.withdrawal.WithdrawalDataHolder
 import com.fenvetro.dxmobile.cosmos.common.withdrawal.WithdrawalFragment
@@ -571,6 +572,12 @@ class CosmosDefaultFeaturesActivity : UIConnectorActivity(),
         // Manage accounts' add funds: the account picked takes the deposit, which the main screen opens (RESULT_REDIRECT_TO_FTD).
         override fun process(event: ManageAccountsDepositEvent): Boolean {
             DataHolderHelper.getOrCreateDepositAmountsDataHolder(app).setAccountId(event.accountId)
+            finishWithResult(8196)
+            return true
+        }
+
+        // A step's ask for the deposit (the sign-up's leverage step): the main screen opens it (RESULT_REDIRECT_TO_FTD).
+        override fun process(event: DepositRequestedEvent): Boolean {
             finishWithResult(8196)
             return true
         }

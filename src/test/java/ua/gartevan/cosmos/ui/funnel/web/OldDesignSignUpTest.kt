@@ -26,6 +26,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import standin.Broker
+import ua.gartevan.cosmos.CosmosMainActivity
+import ua.ralnorex.cosmos.ui.payment.base.view.BasePaymentFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 import ua.ralnorex.cosmos.unauthorized.ui.login.startedActivity
 import ua.ralnorex.cosmos.unauthorized.ui.login.startedScreens
@@ -43,7 +45,8 @@ class OldDesignSignUpTest {
 
     /**
      * J05 full sign-up in the old design: the log-in's pre-registration popup opens the form, whose end leads to the
-     * brand's leverage step (full_registration.leverage.enabled); the leverage picked there the stand-in keeps.
+     * brand's leverage step (full_registration.leverage.enabled); the leverage picked there the stand-in keeps, and the
+     * step's continue leads to the cashier on the main screen.
      */
     @Test
     fun oldDesignFullSignUpKeepsTheLeverage() {
@@ -62,7 +65,14 @@ class OldDesignSignUpTest {
         confirm.tap()
         assertNotNull("the stand-in kept no 1:10", waitFor { customer.leverage.takeIf { it == 10 } })
         assertEquals("1:10", waitFor { step.findViewById<TextView>(R.id.sign_up_leverage_done_value).takeIf { it.isShown }?.text?.toString() })
-        assertEquals("the continue button shows no word", step.getString(R.string.sign_up_leverage_continue), step.findViewById<Button>(R.id.sign_up_leverage_continue).text.toString())
+        val next = step.findViewById<Button>(R.id.sign_up_leverage_continue)
+        assertEquals("the continue button shows no word", step.getString(R.string.sign_up_leverage_continue), next.text.toString())
+        // Continue closes the step and asks for the first deposit, which the main screen opens: the cashier.
+        next.tap()
+        assertTrue("continue did not close the leverage step", waitFor { step.isFinishing.takeIf { it } } == true)
+        val main = startedScreens.map { it.get() }.filterIsInstance<CosmosMainActivity>().last()
+        shadowOf(main).receiveResult(step.intent, shadowOf(step).resultCode, shadowOf(step).resultIntent)
+        assertNotNull("continue opened no cashier", waitFor { main.shown<BasePaymentFragment<*, *>>() })
     }
 }
 
