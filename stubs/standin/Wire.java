@@ -159,7 +159,8 @@ final class Wire {
         to.setEquity(money(b.equity(a)));
         to.setFreeMargin(money(b.freeMargin(a)));
         double margin = b.margin(a);
-        to.setMarginLevel(LongDecimal.compose(margin == 0 ? 0 : b.equity(a) * 100 / margin, 2, 2));
+        // With no margin used there is no margin level: NaN, as the manage-accounts answer leaves it (the app shows "--").
+        to.setMarginLevel(margin == 0 ? LongDecimal.NaN : LongDecimal.compose(b.equity(a) * 100 / margin, 2, 2));
         to.setAvailableForWithdrawal(money(b.availableForWithdrawal(a)));
         to.setAvailableForTrading(money(b.freeMargin(a)));
         double pending = 0;

@@ -7,8 +7,10 @@ import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.ralmetro.android.databinding.FragmentCommonPaymentBinding
 import com.ralmetro.android.databinding.FragmentPaymentProviderListBinding
+import com.ralmetro.android.databinding.FragmentSafechargeWebviewBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -46,7 +48,7 @@ fun depositThroughWebPage(amount: String): Pair<FragmentActivity, DepositSafecha
     return main to page!!
 }
 
-/** J33: a deposit through a web payment provider opens the provider's page at the address the stand-in gives. */
+/** J33: a deposit through a web payment provider opens the provider's page at the address the stand-in gives, with pictures on its chat and close buttons. */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -58,5 +60,8 @@ class WebPaymentDepositTest {
         val deposit = AppHost.server.broker().deposits.last()
         assertEquals(100.0, deposit.amount, 0.0)
         assertEquals(AppHost.server.depositPageUrl(deposit.id) + "#scanQR_scanCard", shadowOf(page.webView).lastLoadedUrl)
+        // The page's chat and close buttons show their pictures.
+        val buttons = DataBindingUtil.getBinding<FragmentSafechargeWebviewBinding>(page.requireView())!!.run { listOf(backButton, closeButton) }
+        assertTrue("a button of the page shows no picture", buttons.all { it.isShown && it.drawable != null })
     }
 }

@@ -9,6 +9,7 @@ import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.MyAccountsDepositItemBinding
+import com.ralmetro.android.databinding.MyAccountsListItemBinding
 import com.ralmetro.android.databinding.WithdrawInputFragmentBinding
 import com.ralmetro.android.databinding.WithdrawPendingFragmentBinding
 import com.ralmetro.android.databinding.WithdrawSelectMethodFragmentBinding
@@ -28,9 +29,10 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.openMyAccounts
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
+import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 import ua.ralnorex.cosmos.unauthorized.ui.login.type
 
-/** J38: the customer withdraws 100 from the real account; the stand-in records the pending request and holds the amount; the pending result's close goes back to My Accounts. */
+/** J38: the customer withdraws 100 from the real account; the stand-in records the pending request and holds the amount; the pending result's close goes back to My Accounts, where the real account (no trade) shows no margin level. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class WithdrawTest {
@@ -78,7 +80,15 @@ class WithdrawTest {
         assertEquals(available - 100, broker.availableForWithdrawal(broker.real), 0.001)
         // Its close (Qc) leaves the withdrawal for My Accounts.
         DataBindingUtil.getBinding<WithdrawPendingFragmentBinding>(pending!!.requireView())!!.statusView.tap()
-        assertNotNull("the close did not go back to My Accounts", waitFor { main.shown<MyAccountsFragment>() })
+        val accounts = waitFor { main.shown<MyAccountsFragment>() }
+        assertNotNull("the close did not go back to My Accounts", accounts)
+        // The real account's row, scrolled to: with no trade it has no margin level, before and after the account's live
+        // data comes (a few seconds are left for it to change).
+        val list = accounts!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        val level = { list.textView(broker.real.code, whole = false)?.let { DataBindingUtil.findBinding<MyAccountsListItemBinding>(it)!!.statusView.text.toString() } }
+        assertNotNull("My Accounts lists no real account", waitFor { list.scrollBy(0, 200); level() })
+        waitFor(5) { level()?.takeIf { it != "--" } }
+        assertEquals("--", level())
     }
 
     @Test

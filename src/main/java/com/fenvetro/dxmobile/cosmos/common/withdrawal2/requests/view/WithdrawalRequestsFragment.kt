@@ -9,6 +9,9 @@ import com.ralmetro.android.R
 import com.ralmetro.android.databinding.Withdrawal2RequestsBinding
 import org.koin.android.ext.android.inject
 import ua.ralnorex.cosmos.base.ControllerFragment
+import ua.ralnorex.cosmos.core.action.navigation.NavAction
+import ua.ralnorex.cosmos.core.action.navigation.NavActionHandler
+import ua.ralnorex.cosmos.core.action.navigation.NavResult
 import ua.ralnorex.cosmos.core.dialog.DialogController
 import ua.ralnorex.cosmos.core.dialog.DialogControllerProvider
 import ua.ralnorex.cosmos.core.dialog.DialogManager
@@ -19,7 +22,7 @@ import ua.ralnorex.cosmos.ui.insights.emptystate.bindFilterSection
 import ua.ralnorex.cosmos.ui.pagedlist.setupPagedList
 
 class WithdrawalRequestsFragment : ControllerFragment<Withdrawal2RequestsBinding>(),
-    DialogControllerProvider {
+    DialogControllerProvider, NavActionHandler {
     override val layoutId = R.layout.withdrawal2_requests
     private val viewModel by inject<WithdrawalRequestsViewModel>()
 
@@ -115,6 +118,12 @@ class WithdrawalRequestsFragment : ControllerFragment<Withdrawal2RequestsBinding
     }
 
     fun updateState() = viewModel.updateState()
+
+    /**
+     * The cancel confirmation, shown in this fragment, hands its positive action (NavBack) to its parent: the sheet
+     * closes itself, so it is done here instead of waiting in NavAssistant for later screens.
+     */
+    override fun handle(action: NavAction): NavResult = NavResult.FINISH
 
     private fun showStatusFilterDialog() {
         DialogManager.showDialog<FilterBottomDialog<Any>>(childFragmentManager, "WithdrawalsRequestsStatusFilter", FilterDialogDefaults(

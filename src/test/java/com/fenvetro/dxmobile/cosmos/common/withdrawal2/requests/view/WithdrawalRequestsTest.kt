@@ -2,6 +2,7 @@ package com.fenvetro.dxmobile.cosmos.common.withdrawal2.requests.view
 
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.ImageButton
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
@@ -26,17 +27,21 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import ua.gartevan.cosmos.ui.bet.utils.formatDouble
 import ua.ralnorex.cosmos.ui.account.AccountMenuItemsEnum
+import ua.ralnorex.cosmos.ui.account.settings.SubItemsFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.allFragments
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
+import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.tapAccountSubMenuRow
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 import ua.ralnorex.cosmos.unauthorized.ui.login.type
+import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
 
 /**
- * J39: a pending withdrawal request held by the stand-in is listed on the requests tab, and its cancel cancels it there and says so.
- * J38: the main tab's form withdraws from the stand-in's account by a method picked in its sheet and says the request was made; an amount above the funds available is refused.
+ * J39: a pending withdrawal request held by the stand-in is listed on the requests tab, and its cancel cancels it there and says so;
+ * the screen's up arrow then goes back to the sub-menu, no further.
+ * J38: the main tab's form withdraws from the stand-in's account by a method picked in its sheet and says the request was made; an amount above the funds available is refused; the up arrow leaves the screen.
  */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -70,6 +75,10 @@ class WithdrawalRequestsTest {
         // The success screen says the withdrawal is cancelled, over its button.
         assertEquals(listOf(R.string.withdrawal_cancelled_message, R.string.ok).map { main.getString(it) }, success!!.requireView().texts(shownOnly = true))
         assertEquals("CANCELLED", broker.withdrawals.single { it.id == id }.status)
+        // Its OK, then the screen's up arrow: back on the sub-menu, and no further.
+        (success as WithdrawalCancelSuccessFragment).binding!!.button!!.tap()
+        container.binding!!.toolbar.withDescendants().first { it is ImageButton }.tap()
+        assertNotNull("the up arrow did not leave the withdrawal screen for the sub-menu", waitFor { main.shown<SubItemsFragment>() })
     }
 
     @Test
@@ -123,5 +132,9 @@ class WithdrawalRequestsTest {
         val refusal = DataBindingUtil.getBinding<Withdrawal2FailureBinding>(failure!!.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
         assertEquals(main.getString(R.string.withdrawal_error_available_amount), refusal.titleText.text.toString())
         assertEquals(before + 1, broker.withdrawals.size)
+        // The refusal's button, then the screen's up arrow: back on the sub-menu.
+        refusal.button.tap()
+        container.binding!!.toolbar.withDescendants().first { it is ImageButton }.tap()
+        assertNotNull("the up arrow did not leave the withdrawal screen", waitFor { main.shown<SubItemsFragment>() })
     }
 }
