@@ -214,7 +214,7 @@ public class OrderQuantitySectionBindingImpl extends OrderQuantitySectionBinding
     if ((dirtyFlags & 0x1f2L) != 0) {
       OrderDataChangedHandler handler = this.dataChangedHandler;
       androidx.lifecycle.LiveData<?>[] texts = handler == null ? new androidx.lifecycle.LiveData<?>[4]
-          : new androidx.lifecycle.LiveData<?>[] {handler.getMinAmountText(), handler.getPipValueText(), handler.getPurchasedSecurityText(), handler.getFeeErrorText()};
+          : new androidx.lifecycle.LiveData<?>[] {handler.getMinAmountText(), handler.getPipValueText(), handler.getPurchasedSecurityText(), handler.getGeneralErrorText()};
       TextView[] views = {this.minText, this.stepText, this.helperText, this.errorText};
       for (int i = 0; i < 4; i++) {
         updateLiveDataRegistration(i + 1, texts[i]);

@@ -3,6 +3,7 @@ package com.fenvetro.dxmobile.cosmos.platform.timezones.presentation
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.CompoundButton
@@ -100,11 +101,17 @@ internal fun CosmosMainActivity.oldMenuRows() {
     assertNotNull("the notification settings show no platform-updates push", push)
     // Each switch shown has words (issue 79 item 4): its group's label, shown above it; the switch is a finger's size.
     val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+    val channels = HashSet<Pair<View, String>>()
     for (box in push!!.rootView.withDescendants().filter { it is CheckBox && it.isShown && it.id != R.id.Kk }) {
         val group = generateSequence(box) { it.parent as? View }.firstOrNull { it.id in listOf(R.id.Gk, R.id.vq, R.id.hp, R.id.Ck, R.id.L8, R.id.wm) }
         val label = group?.withDescendants()?.firstOrNull { it is TextView && it !is CompoundButton && it.isShown } as TextView?
         assertTrue("a notification switch has no words above it", label != null && label.height > 0 && label.text.isNotBlank() && top(label) + label.height <= top(box))
         assertTrue("a notification switch is not a finger's size", box.height >= 24 * box.resources.displayMetrics.density)
+        // Each switch names its channel (e-mail, SMS or push), its own word or the one over its column (L8), unlike its row's others.
+        val row = box.parent as ViewGroup
+        val over = (row.parent as ViewGroup).run { getChildAt(indexOfChild(row) - 1) as? ViewGroup }
+        val channel = (box as CheckBox).text.ifBlank { (over?.getChildAt(row.indexOfChild(box)) as? TextView)?.text ?: "" }.toString()
+        assertTrue("a notification switch names no channel of its own", channel.isNotBlank() && channels.add(row to channel))
     }
     push.tap()
     // So is the marketing programme's consent, given on its row (short.registration.marketing.program).

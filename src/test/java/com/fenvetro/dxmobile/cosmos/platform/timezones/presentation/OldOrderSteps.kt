@@ -12,6 +12,7 @@ import com.ralmetro.android.databinding.FragmentInstrumentChartBinding
 import com.ralmetro.android.databinding.FragmentMainSearchBinding
 import com.ralmetro.android.databinding.FragmentOrderTabsBinding
 import com.ralmetro.android.databinding.InstrumentItemBinding
+import com.ralmetro.android.databinding.OrderQuantitySectionBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -33,7 +34,9 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 import ua.ralnorex.cosmos.unauthorized.ui.login.type
 import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
+import android.graphics.Color
 import android.graphics.Rect
+import android.graphics.drawable.GradientDrawable
 import java.util.Locale
 import com.ralmetro.android.databinding.FragmentOrderRiskWarningBinding
 import standin.Broker
@@ -69,8 +72,16 @@ private fun CosmosMainActivity.openOrderForm(): FragmentOrderTabsBinding {
     return DataBindingUtil.getBinding<FragmentOrderTabsBinding>(waitFor { shown<OrderFragment>() }!!.requireView())!!
 }
 
+/** An amount below the minimum typed: the amount's error line gives the words of the minimum (as the toast does). */
+private fun OrderQuantitySectionBinding.belowMinimum() {
+    quantityInput.type("1")
+    val words = menuLabel(R.string.validation_failed_min_order_size)
+    assertNotNull("the amount's error line shows no words", waitFor { errorText.takeIf { it.isShown && it.height > 0 && it.text.contains(words) } })
+}
+
 /**
- * On the chart screen shown, the trading panel's Buy with the minimum amount typed once the panel names it. The panel
+ * On the chart screen shown, the trading panel's Buy with the minimum amount typed once the panel names it (an amount
+ * below it first shows the minimum's words on the amount's error line). The panel
  * starts on the last stored side (sell for the session's first order): the first tap turns it to buy, which the
  * stand-in checks anew before an order may go; once that check came back, the second tap issues the order.
  */
@@ -78,6 +89,7 @@ private fun CosmosMainActivity.chartBuyMinimum() {
     val chart = DataBindingUtil.getBinding<FragmentInstrumentChartBinding>(waitFor { shown<InstrumentChartFragment>() }!!.requireView())!!
     val min = AppHost.server.broker().instruments.getValue("EUR/USD").minQuantity.toLong().toString()
     waitFor { chart.tradingContent.quantitySection.minText.takeIf { it.isShown && it.text.contains(min) } }
+    chart.tradingContent.quantitySection.belowMinimum()
     chart.tradingContent.quantitySection.quantityInput.type(min)
     repeat(2) {
         waitFor { get(OrderDataManager::class.java).getEditorModel()?.isOrderDataValid?.takeIf { it } }
@@ -163,7 +175,8 @@ internal fun CosmosMainActivity.oldFreshChartBuy() {
  * Issue 79 item 1, for the stand-in's second customer, who must sign: on the chart screen of a home row, Buy with the
  * minimum amount opens the risk-warning screen and no position; the phrase typed and signed, the stand-in keeps the
  * signature and the screen ends on the home list (the first commit's end of that screen), whose row's Buy opens the
- * order form, whose order now goes on: the stand-in opens the position.
+ * order form (an amount below the minimum shows the minimum's words on its error line), whose order now goes on: the
+ * stand-in opens the position.
  */
 internal fun CosmosMainActivity.oldRiskWarningBeforeOrder() {
     val broker = AppHost.server.broker()
@@ -176,13 +189,26 @@ internal fun CosmosMainActivity.oldRiskWarningBeforeOrder() {
     assertNotNull("the chart's Buy opened no risk warning", warning)
     assertTrue("the chart's Buy opened a position unsigned", broker.positions.none { it.accountId == account })
     val form = DataBindingUtil.getBinding<FragmentOrderRiskWarningBinding>(warning!!.requireView())!!
+    // The page reads down from its title to its hinted phrase field, its error line and buttons; the field is drawn red
+    // only while its phrase is wrong (the page shows the phrase only in that error line).
+    val field = form.warningEditText
+    val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+    assertTrue("the page does not read down from its title", listOf(form.titleText, form.subtitleText, field, form.confirmButton, form.dismissButton).map(top).zipWithNext().all { (a, b) -> a < b })
+    assertTrue("the phrase field shows no hint", field.isShown && !field.hint.isNullOrBlank())
+    val red = { (field.background as GradientDrawable).color!!.defaultColor.let { Color.red(it) > Color.green(it) } }
+    assertTrue("the empty phrase field is drawn red", !red())
+    field.type("x")
+    assertNotNull("a wrong phrase is not drawn red above its error",
+        waitFor { true.takeIf { red() && form.warningText.isShown && top(form.warningText) in top(field) + 1 until top(form.confirmButton) } })
     // The phrase of a customer not scored high; the screen's sign button is labelled Tc.
-    form.warningEditText.type(menuLabel(R.string.risk_warning_phrase_medium))
+    field.type(menuLabel(R.string.risk_warning_phrase_medium))
     form.dismissButton.tap()
     assertNotNull("the stand-in kept no signature", waitFor { synchronized(broker) { signer.signatures.takeIf { it.isNotEmpty() } } })
     assertNotNull("the signed warning did not end on the home list", waitFor { shown<OldHomeFragment>() })
     val ticket = openOrderForm().orderBinding
-    waitFor { ticket.quantitySection.quantityInput.takeIf { it.isShown } }!!.type(min)
+    waitFor { ticket.quantitySection.quantityInput.takeIf { it.isShown } }
+    ticket.quantitySection.belowMinimum()
+    ticket.quantitySection.quantityInput.type(min)
     waitFor { get(OrderDataManager::class.java).getEditorModel()?.isOrderDataValid?.takeIf { it } }
     ticket.submitButton.requestRectangleOnScreen(Rect(0, 0, ticket.submitButton.width, ticket.submitButton.height), true)
     ticket.submitButton.tap()
