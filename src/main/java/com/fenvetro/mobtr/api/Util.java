@@ -1,5 +1,7 @@
 package com.fenvetro.mobtr.api;
 
+import com.fenvetro.dxmobile.markets.api.wrap.BooleanTO;
+
 /**
  * Field-by-field diff and patch helpers for {@link DiffableObject#diffImpl} and
  * {@link DiffableObject#patchImpl}.
@@ -71,7 +73,8 @@ public final class Util {
     /**
      * Reverses {@link #diff(Object, Object)}: returns base when diff is null, else diff. A transfer
      * object is patched onto base first, or onto the empty instance when base is missing or of
-     * another class (the pairing that diff used); a complete object stays as it is.
+     * another class (the pairing that diff used); a complete object stays as it is. An unset
+     * BooleanTO gives {@link BooleanTO#EMPTY}.
      */
     public static <T> T patch(T diff, T base) {
         if (diff == null)
@@ -82,6 +85,9 @@ public final class Util {
                 to.patchEmpty();
             else
                 to.patch((TransferObject) base);
+            // An unset BooleanTO decodes as the shared EMPTY, which the app tells an unanswered yes/no by.
+            if (diff instanceof BooleanTO && ((BooleanTO) diff).isEmpty())
+                return (T) BooleanTO.EMPTY;
         }
         return diff;
     }

@@ -9,6 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.ListView
 import android.widget.Spinner
 import android.widget.TextView
@@ -118,8 +119,9 @@ class FunnelRegistrationTest {
 /**
  * The full sign-up form's four pages, filled as the customer does, to the stand-in: with a company change put to the
  * customer it is confirmed after the first page, and a Spanish customer's fifth page, the risk warning, is accepted.
+ * The [citizenship] picked is Italian unless the customer keeps the one held (the customer's country).
  */
-internal fun fillFullSignUp(screen: FragmentActivity, customer: Broker.Customer, change: Broker.CompanyChange? = null) {
+internal fun fillFullSignUp(screen: FragmentActivity, customer: Broker.Customer, change: Broker.CompanyChange? = null, citizenship: MarketsCountryEnum = MarketsCountryEnum.ITALY) {
     val country = customer.country
     val page = waitFor { screen.shown<CosmosFullSignUpFragment>()?.view?.takeIf { it.findViewById<EditText>(R.id.Sv)?.text?.isNotEmpty() == true } }!!
     assertFalse("the progress stays over the form", page.findViewById<View>(R.id.Fb).isShown)
@@ -131,11 +133,11 @@ internal fun fillFullSignUp(screen: FragmentActivity, customer: Broker.Customer,
     // The birth date comes from its picker, taken as it opens.
     page.findViewById<View>(R.id.mv).tap()
     (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DatePickerDialog.BUTTON_POSITIVE).tap()
-    // The country of residence (the one the stand-in allows) and the citizenship, Italian, are picked from their lists;
+    // The country of residence (the one the stand-in allows) and the citizenship are picked from their lists;
     // an Italian citizen is asked for the national identifier (the fiscal code), which is typed.
-    val italian = screen.getString(Countries.COUNTRIES[MarketsCountryEnum.ITALY]!!.titleId)
-    val countries = listOf(R.id.kv to null, R.id.Nu to italian).map { (id, name) -> page.findViewById<Spinner>(id).pick(name) }
-    waitFor { page.findViewById<EditText>(R.id.xw)?.takeIf { it.isShown } }!!.type("RSSMRA85T10A562S")
+    val countries = listOf(R.id.kv to null, R.id.Nu to screen.getString(Countries.COUNTRIES[citizenship]!!.titleId)).map { (id, name) -> page.findViewById<Spinner>(id).pick(name) }
+    val identifier = if (citizenship == MarketsCountryEnum.ITALY) "RSSMRA85T10A562S" else ""
+    if (identifier.isNotEmpty()) waitFor { page.findViewById<EditText>(R.id.xw)?.takeIf { it.isShown } }!!.type(identifier)
     val holder = DataHolderHelper.getOrCreateFullSignUpDataHolder(screen.application as CosmosApplication)
     val model = holder.registrationModel
     assertEquals(typed.map { it.second }, listOf(model.firstName, model.lastName, model.address, model.zipCode, model.city))
@@ -149,9 +151,15 @@ internal fun fillFullSignUp(screen: FragmentActivity, customer: Broker.Customer,
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).tap()
         assertEquals("CONFIRMED", waitFor { change.answer })
     }
-    // The tax page: as it opens, each shown field, line and list says what it is (no error line, no field of an answer not given).
+    // The tax page: as it opens, each shown field, line and list says what it is (no error line, no field or list of an answer not given).
     val haveTin = waitFor { page.findViewById<View>(R.id.Sw)?.takeIf { it.isShown } }!!
-    assertEquals(emptyList<View>(), page.unnamed() + listOf(R.id.Yx, R.id.mw).map { page.findViewById<View>(it) }.filter { it.isShown })
+    assertEquals(emptyList<View>(), page.unnamed() + listOf(R.id.Yx, R.id.mw, R.id.ux).map { page.findViewById<View>(it) }.filter { it?.isShown == true })
+    // The TIN question stands above its choices, beside its help mark's picture; "no TIN" shows the reasons' list, which says what it asks, and the last reason (not required) its line.
+    fun View.screenY() = IntArray(2).also { getLocationOnScreen(it) }[1]
+    assertTrue("the TIN question stands under its choices or its help mark has no picture", page.findViewById<View>(R.id.Uw).screenY() < page.findViewById<View>(R.id.Tw).screenY() && (page.findViewById<View>(R.id.Qw) as? ImageView)?.drawable != null)
+    page.findViewById<View>(R.id.Rw).tap()
+    page.findViewById<Spinner>(R.id.ux).pick(last = true)
+    assertEquals(emptyList<View>(), page.unnamed())
     // A TIN is kept, its number typed; not taxable in the US. Its choices, box, headings and field say what they are.
     haveTin.tap()
     page.findViewById<EditText>(R.id.Yx).type(if (country == "ES") "12345678Z" else "AB123456C")
@@ -191,7 +199,7 @@ internal fun fillFullSignUp(screen: FragmentActivity, customer: Broker.Customer,
         page.findViewById<View>(R.id.Uv).tap()
     }
     assertTrue("the stand-in kept no full registration", waitFor(30) { synchronized(AppHost.server.broker()) { customer.registrationCompleted.takeIf { it } } } == true)
-    assertEquals(listOf("Anna", "Standin", "+447400123456", country, "RSSMRA85T10A562S"),
+    assertEquals(listOf("Anna", "Standin", "+447400123456", country, identifier),
         listOf(customer.firstName, customer.lastName, customer.phone, customer.country, customer.nationalCountryIdentifier))
 }
 
@@ -199,11 +207,13 @@ internal fun fillFullSignUp(screen: FragmentActivity, customer: Broker.Customer,
 private fun assertNoSecondNext(page: View) =
     assertEquals(emptyList<View>(), page.withDescendants().filter { it.id == R.id.sy && it.isShown })
 
-/** The shown text fields without a hint, texts, choices or boxes without a word, and lists with their title under them. */
+/** The shown text fields without a hint, texts, choices or boxes without a word, and lists without their title above them or with it under them. */
 private fun View.unnamed() = withDescendants().filter {
     it.isShown && ((it is TextView && (if (it is EditText) it.hint else it.text).isNullOrEmpty()) ||
-        (it is Spinner && (it.parent as ViewGroup).run { getChildAt(indexOfChild(it) + 1) }.let { t -> t is TextView && t !is EditText && t.isShown }))
+        (it is Spinner && (it.parent as ViewGroup).run { getChildAt(indexOfChild(it) + 1).isTitle() || (0 until indexOfChild(it)).none { i -> getChildAt(i).isTitle() } }))
 }
+
+private fun View?.isTitle() = this is TextView && this !is EditText && isShown
 
 /**
  * Picks this spinner's first choice that its open list shows whole (or the one named [name], or with [last] its last), as a finger does: a tap opens its list, a tap takes the row;

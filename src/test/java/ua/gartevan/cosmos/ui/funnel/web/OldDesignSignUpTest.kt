@@ -13,6 +13,7 @@ import com.fenvetro.dxmobile.cosmos.ui.signup.congratulations.SignUpLeverageFrag
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
+import com.fenvetro.dxmobile.markets.api.signup.MarketsCountryEnum
 import com.ralmetro.android.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -67,15 +68,16 @@ class OldDesignSignUpTest {
 }
 
 /**
- * The old design's full sign-up: the log-in's pre-registration popup opens the form, filled for [customer]; the form's
- * result reaches the main screen (as Android does; Robolectric does not), which opens the step that follows it.
+ * The old design's full sign-up: the log-in's pre-registration popup opens the form, filled for [customer], who keeps
+ * the citizenship held (British, the country's); the form's result reaches the main screen (as Android does; Robolectric
+ * does not), which opens the step that follows it.
  */
 internal fun oldDesignFullSignUp(customer: Broker.Customer): FragmentActivity {
     val main = oldDesignLogIn()
     waitFor(60) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }!!.getButton(AlertDialog.BUTTON_POSITIVE).tap()
     val registration = waitFor(60) { shadowOf(main).nextStartedActivity?.takeIf { it.component != null } }!!
     val screen = Robolectric.buildActivity(Class.forName(registration.component!!.className) as Class<FragmentActivity>, registration).also { startedScreens += it }.setup().get()
-    fillFullSignUp(screen, customer)
+    fillFullSignUp(screen, customer, citizenship = MarketsCountryEnum.UNITED_KINGDOM)
     assertTrue("the sign-up screen stays", waitFor { screen.isFinishing.takeIf { it } } == true)
     shadowOf(main).receiveResult(registration, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
     return startedActivity(main) as FragmentActivity
