@@ -961,12 +961,13 @@ public final class Broker {
         return a.leverage > 0 ? a.leverage : customer.leverage;
     }
 
-    /** The customer's trading accounts: the real, the demo, then the ones opened later. */
+    /** The customer's trading accounts: the real, the demo, then the ones opened later; deactivated ones are gone. */
     public synchronized List<Account> tradingAccounts() {
         List<Account> list = new ArrayList<>();
         list.add(real);
         list.add(demo);
         list.addAll(opened);
+        list.removeIf(a -> deactivated.contains(a.code));
         return list;
     }
 

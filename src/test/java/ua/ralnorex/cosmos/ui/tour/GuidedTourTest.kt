@@ -38,6 +38,7 @@ class GuidedTourTest {
         main.tapAccountSubMenuRow(AccountMenuItemsEnum.SUPPORT, AccountMenuItemsEnum.GUIDED_TOUR)
         val start = waitFor { main.supportFragmentManager.findFragmentByTag("start_tour_bottom_dialog_tag")?.view }!!
         val items = DataBindingUtil.getBinding<FragmentStartTourBinding>(start)!!
+        assertNotNull("the offer's top picture is 0 px", waitFor { items.imageView.takeIf { it.width > 0 && it.height > 0 } })
         (if (advanced) items.secondItem else items.firstItem).root.tap()
         host = main.supportFragmentManager.findFragmentById(R.id.p3) as NavHostFragment
         val tour = waitFor { (host.childFragmentManager.primaryNavigationFragment as? GuidedTourFragment)?.takeIf { it.isResumed } }

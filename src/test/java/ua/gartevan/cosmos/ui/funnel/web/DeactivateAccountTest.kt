@@ -1,6 +1,8 @@
 package ua.gartevan.cosmos.ui.funnel.web
 
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.ralmetro.android.R
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
@@ -11,6 +13,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ralmetro.android.databinding.BottomSheetAccountSnapshotBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +23,10 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.allFragments
 import ua.ralnorex.cosmos.ui.home.HomeFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.shownScreen
+import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.openAccountSheet
+import ua.ralnorex.cosmos.unauthorized.ui.login.openMyAccounts
+import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
 import java.net.URLEncoder
 
@@ -52,7 +58,7 @@ class DeactivateAccountTest {
             sheet.view?.withDescendants()?.firstNotNullOfOrNull { (DataBindingUtil.getBinding<ViewDataBinding>(it) as? BottomSheetAccountSnapshotBinding)?.actionButton?.root?.takeIf { b -> b.isShown } }
         }
         assertNotNull("the account sheet shows no add-funds button", addFunds)
-        addFunds!!.performClick()
+        addFunds!!.tap()
         val funnel = waitFor { main.allFragments().firstOrNull { it is FunnelWebFragment && it.isResumed } as FunnelWebFragment? }
         assertNotNull("the funnel page did not open", funnel)
         val webView = funnel!!.webView
@@ -68,5 +74,9 @@ class DeactivateAccountTest {
         // The closed page is gone: the customer is on the main screen, its bottom bar shown.
         assertNotNull("the funnel page stays shown", waitFor { (main.shownScreen() as? HomeFragment)?.takeIf { it.isResumed } })
         assertTrue("the bottom bar is hidden", main.window.decorView.withDescendants().filterIsInstance<BottomNavigationView>().single().isShown)
+        // My Accounts lists the demo account and no longer the deactivated one.
+        val list = main.openMyAccounts().requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        assertNotNull("My Accounts lists no demo account", waitFor { list.scrollBy(0, 200); list.textView(broker.demo.code, whole = false) })
+        assertNull("My Accounts lists the deactivated account", list.textView(broker.real.code, whole = false))
     }
 }

@@ -130,6 +130,9 @@ class SupportChatTest {
             val url = AppHost.server.formPageUrl(form, AppHost.server.broker().customer.id)
             assertNotNull("the form row opened no page", waitFor { shadowOf(funnel.webView).lastLoadedUrl?.takeIf { it.startsWith(url) } })
             assertTrue("an up arrow shows on the form page", funnel.requireView().withDescendants().none { it is ImageButton && it.parent is Toolbar && it.isShown })
+            // The page loads (its end is handed to the app's web client, as the WebView does): the form shows, no spinner over it.
+            shadowOf(funnel.webView).webViewClient.onPageFinished(funnel.webView, url)
+            assertNotNull("a spinner stays over the loaded form", waitFor { true.takeIf { funnel.webView.isShown && !funnel.requireView().findViewById<View>(R.id.web_progress_bar).isShown } })
             // The customer sends the form; Robolectric's WebView loads no page, so its redirect is handed to the app's web client.
             val answer = URL("$url&details=$form+details&action=submit").openConnection() as HttpURLConnection
             answer.instanceFollowRedirects = false

@@ -1,6 +1,9 @@
 package ua.ralnorex.cosmos.ui.notification.settings
 
 import android.app.NotificationManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.provider.Settings
 import android.view.View
@@ -60,6 +63,10 @@ class NotificationSettingsTest {
         push.tap()
         val sheet = waitFor { screen.childFragmentManager.findFragmentByTag("CONFIRMATION_BOTTOM_DIALOG_TAG")?.view }
         assertTrue("no sheet about the phone's notifications", sheet != null)
+        // The sheet lies at the bottom of its window, which draws nothing over the page above it.
+        val window = waitFor { sheet!!.rootView.takeIf { it.height > 0 } }!!
+        val drawn = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }
+        assertEquals("the sheet's window covers the page", 0, Color.alpha(drawn.getPixel(window.width / 2, window.height / 4)))
         DataBindingUtil.getBinding<ConfirmationBottomDialogContentBinding>(sheet!!)!!.buttonsSection.buttonComponent!!.root.tap()
         val settings = waitFor { shadowOf(main).nextStartedActivity?.takeIf { it.action == Settings.ACTION_APP_NOTIFICATION_SETTINGS } }
         assertEquals(main.packageName, settings?.getStringExtra(Settings.EXTRA_APP_PACKAGE))

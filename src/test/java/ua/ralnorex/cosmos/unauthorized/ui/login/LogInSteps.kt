@@ -135,7 +135,7 @@ fun FragmentActivity.openMyAccounts(): MyAccountsFragment {
     val code = (application as CosmosApplication).account!!.accountCode
     val row = waitFor { sheet.view?.textView(code, whole = false) }
     assertNotNull("the account snapshot sheet shows no account row", row)
-    row!!.clickRow()
+    row!!.tap()
     return waitFor { shown<MyAccountsFragment>() }!!
 }
 
@@ -146,7 +146,7 @@ fun FragmentActivity.openAccountSheet(): AccountSnapshotBottomDialog {
         home.view?.withDescendants()?.firstOrNull { it.isShown && DataBindingUtil.getBinding<ViewDataBinding>(it) is ToolbarDropdownComponentBinding }
     }
     assertNotNull("Home shows no account dropdown", dropdown)
-    dropdown!!.performClick()
+    dropdown!!.tap()
     val sheet = waitFor { shown<AccountSnapshotBottomDialog>() }
     assertNotNull("the account snapshot sheet did not open", sheet)
     return sheet!!
