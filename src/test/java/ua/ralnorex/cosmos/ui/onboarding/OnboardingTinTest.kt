@@ -1,5 +1,7 @@
 package ua.ralnorex.cosmos.ui.onboarding
 
+import android.graphics.drawable.GradientDrawable
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import com.fenvetro.dxmobile.cosmos.AppHost
@@ -7,22 +9,31 @@ import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.OnboardingTaxNumberBinding
+import com.ralmetro.android.databinding.OnboardingTermsBinding
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
+import ua.ralnorex.cosmos.ui.onboarding.steps.taxNumber.presentation.TaxMissDialog
 import ua.ralnorex.cosmos.ui.onboarding.steps.taxNumber.presentation.TaxNumberFragment
+import ua.ralnorex.cosmos.ui.onboarding.steps.terms.presentation.OnboardingTermsFragment
 import ua.ralnorex.cosmos.ui.task.openRegistrationFromTaskCenter
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.resumed
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
+import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 import ua.ralnorex.cosmos.unauthorized.ui.login.type
 
+/** The colour that a row's selection marker draws for its present state. */
+private fun View.drawnColour() = (background.current as GradientDrawable).color!!.defaultColor
+
 /** J09 (issue 73.7, native_onboarding.step.tin.enabled): a customer who scored high in the quiz resumes the native
- * onboarding at its tax step, says a TIN is held and types it; the stand-in keeps it. A class of its own: the stand-in
- * keeps a class's customer state from one test to the next. */
+ * onboarding at its tax step, says a TIN is held and types it; the stand-in keeps it. Back at the tax step, the customer
+ * gives a reason for having no TIN instead, picked from the reason sheet; the stand-in keeps it. A class of its own: the
+ * stand-in keeps a class's customer state from one test to the next. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class OnboardingTinTest {
@@ -44,9 +55,22 @@ class OnboardingTinTest {
         assertEquals(listOf(main.getString(R.string.tax_number_description)), tax.section3.texts(shownOnly = true))
         assertEquals(listOf(main.getString(R.string.tax_number_hint)), tax.section4.texts(shownOnly = true))
         assertNotNull("the no-TIN reason shows no words", waitFor { tax.labelText2.takeIf { it.isShown && it.text.toString() == "Tin not issued" } })
+        // The row that is tapped is drawn marked.
+        val unmarked = tax.divider1.drawnColour()
         tax.section3.tap()
+        assertNotEquals("the have-TIN row is not drawn marked", unmarked, tax.divider1.drawnColour())
         tax.inputLayout.inputEditText.type("AB123456C")
         waitFor(5) { tax.submitButton.takeIf { it.layoutEnabled } }!!.tap()
         assertNotNull("the stand-in holds no TIN", waitFor { broker.customer.onboardingAnswers["primary_tin"]?.takeIf { it == "AB123456C" } })
+        // The next step's back returns to the tax step: a tap on the no-TIN row, one on its reason card, which opens the reasons, one on a reason.
+        val terms = waitFor { main.resumed().firstOrNull { it is OnboardingTermsFragment } }!!
+        DataBindingUtil.getBinding<OnboardingTermsBinding>(terms.requireView())!!.stepHeader.backButton.tap()
+        val again = waitFor { main.resumed().firstOrNull { it is TaxNumberFragment }?.view?.let { DataBindingUtil.getBinding<OnboardingTaxNumberBinding>(it) } }!!
+        again.section4.tap()
+        again.infoCard.tap()
+        waitFor { main.resumed().firstOrNull { it is TaxMissDialog }?.view?.textView("Tin not required") }!!.tap()
+        assertNotNull("the picked reason is not shown", waitFor { again.labelText2.takeIf { it.isShown && it.text.toString() == "Tin not required" } })
+        waitFor(5) { again.submitButton.takeIf { it.layoutEnabled } }!!.tap()
+        assertNotNull("the stand-in holds no reason", waitFor { broker.customer.onboardingAnswers["tin_absence_reason"]?.takeIf { it == "tin_not_required" } })
     }
 }
