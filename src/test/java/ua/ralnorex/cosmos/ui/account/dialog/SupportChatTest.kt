@@ -13,6 +13,7 @@ import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.DialogMultipleChatBinding
+import com.ralmetro.android.databinding.FragmentStartTourBinding
 import com.ralmetro.android.databinding.ToolbarImageButtonComponentBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -35,6 +36,7 @@ import ua.ralnorex.cosmos.ui.account.adapter.entity.AccountMenuItem
 import ua.ralnorex.cosmos.ui.account.settings.SubItemsFragment
 import ua.ralnorex.cosmos.ui.account.settings.menuRow
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
+import ua.ralnorex.cosmos.ui.tour.bottomsheet.start_tour.StartTourBottomDialog
 import ua.ralnorex.cosmos.ui.payment.MultipleChatDialog
 import ua.ralnorex.cosmos.unauthorized.ui.login.EMAIL
 import ua.ralnorex.cosmos.unauthorized.ui.login.PASSWORD
@@ -139,6 +141,9 @@ class SupportChatTest {
             shadowOf(funnel.webView).webViewClient.doUpdateVisitedHistory(funnel.webView, answer.getHeaderField("Location"), false)
             assertEquals("$form details", AppHost.server.broker().customer.supportForms[form])
             assertNotNull("the $form page stayed open", waitFor { main.shown<SubItemsFragment>()?.takeIf { main.shown<FunnelWebFragment>() == null } })
+            // The closed page offers the guided tour over the support page (FunnelWebFragment.navigateHome): later closes it.
+            val offer = waitFor { main.shown<StartTourBottomDialog>()?.view }!!
+            DataBindingUtil.getBinding<FragmentStartTourBinding>(offer)!!.button.root.tap()
         }
     }
 }
