@@ -212,7 +212,6 @@ final class Wire {
         to.setAccountId(p.accountId);
         to.setInstrument(instrument(i));
         to.setQuantity(qty(p.quantity));
-        to.setRemainingQuantity(qty(p.quantity));
         to.setQuantityPrecision(i.minQuantity < 1 ? 2 : 0);
         to.setPrice(price(i, p.openPrice));
         to.setCurrentPrice(price(i, p.quantity > 0 ? i.bid : i.ask()));

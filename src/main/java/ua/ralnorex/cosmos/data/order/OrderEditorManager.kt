@@ -189,8 +189,11 @@ class OrderEditorManager(
     }
 
     private fun startOrderIssue() {
+        // Another order type starts a new order, which keeps the instrument data, quantity, side and protection so far.
+        val previous = protectedOrder
         startModel(modelHelper.newModelForOrderIssue(symbol, buy, orderType))
         savedQuantity?.takeIf { it.isNotEmpty() }?.let { protectedOrder?.setQuantity(it) }
+        previous?.let { protectedOrder?.retainPreviousOrderState(it); model?.updateValidationRequest() }
     }
 
     private fun startModel(newModel: OrderEditorModel) {

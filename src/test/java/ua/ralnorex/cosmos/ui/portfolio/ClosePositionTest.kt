@@ -63,6 +63,8 @@ class ClosePositionTest {
         val close = DataBindingUtil.getBinding<PartialCloseConfirmationDialogBinding>(dialog!!)!!
         // The dialog starts at the whole position, with no error shown.
         assertEquals("10000", close.quantityInput.text.toString())
+        // Its summary reads the whole position, not 10000 out of 20000 (a part filled of a larger order).
+        assertTrue("summary reads ${close.footerView.text}", "20" !in close.footerView.text.toString().substringBefore("GBP/USD"))
         assertTrue("error shown: ${dialog.texts()}", dialog.texts().none { it.startsWith("position_close_") })
         // Its minus step lowers the amount, its plus step brings it back to the whole position.
         close.minusStep.root.tap()

@@ -20,6 +20,15 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 import ua.ralnorex.cosmos.unauthorized.ui.login.type
 
+/** The editor's limit, stop-loss or take-profit row. */
+internal fun levelRow(editor: AdvancedOrderFragment, type: SLTPItem.SLTPType): SLTPViewHolder {
+    val rows = editor.binding.list
+    return waitFor {
+        (0 until rows.childCount).map { rows.getChildViewHolder(rows.getChildAt(it)) }.filterIsInstance<SLTPViewHolder>()
+            .firstOrNull { ((it.bindingAdapter as CosmosDiffAdapter<*, *>).getItem(it.bindingAdapterPosition) as? SLTPItem)?.type == type }
+    }!!
+}
+
 /**
  * J24: the customer sets the stop-loss of an open position from its Portfolio row, seeing the loss at it from the bought
  * price; the server keeps it and the row marks it.
@@ -45,15 +54,6 @@ class EditProtectionTest {
     /** The Portfolio row of the symbol's single position. */
     private fun row(symbol: String) = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { symbol in it.texts() }
         ?.let { DataBindingUtil.getBinding<SinglePositionInstrumentHeaderBinding>(it) }
-
-    /** The editor's stop-loss or take-profit row. */
-    private fun levelRow(editor: AdvancedOrderFragment, type: SLTPItem.SLTPType): SLTPViewHolder {
-        val rows = editor.binding.list
-        return waitFor {
-            (0 until rows.childCount).map { rows.getChildViewHolder(rows.getChildAt(it)) }.filterIsInstance<SLTPViewHolder>()
-                .firstOrNull { ((it.bindingAdapter as CosmosDiffAdapter<*, *>).getItem(it.bindingAdapterPosition) as? SLTPItem)?.type == type }
-        }!!
-    }
 
     /** Ticks the editor's stop-loss or take-profit row and types the level into it. */
     private fun setLevel(editor: AdvancedOrderFragment, type: SLTPItem.SLTPType, level: String) {

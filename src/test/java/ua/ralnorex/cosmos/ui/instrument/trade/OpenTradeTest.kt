@@ -25,13 +25,17 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.unauthorized.ui.login.allFragments
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
 import ua.ralnorex.cosmos.ui.instrument.details.buttonPrice
 import ua.ralnorex.cosmos.ui.instrument.details.openInstrumentDetails
+import ua.ralnorex.cosmos.ui.order.advanced.AdvancedOrderFragment
+import ua.ralnorex.cosmos.ui.order.advanced.items.SLTPItem
 import ua.ralnorex.cosmos.ui.order.bottomsheet.new_order.OrderBottomDialog
+import ua.ralnorex.cosmos.ui.portfolio.levelRow
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 
 /** A trade button takes taps on its inner layout. */
@@ -50,12 +54,13 @@ internal fun Fragment.enterAmount(amount: String) {
 
 /**
  * J20: a market buy of the minimum amount, from the instrument's trade tab and its order ticket (whose summary shows the
- * market price), opens a position at the stand-in; an amount under the instrument's minimum shows the server's validation
- * error and opens neither ticket nor position (one whose margin is above the free margin opens the insufficient-funds
- * sheet from the ticket: ResetDemoTest).
+ * market price) by its place_order button, opens a position at the stand-in; the advanced order places a limit order; an
+ * amount under the instrument's minimum shows the server's validation error and opens neither ticket nor position (one
+ * whose margin is above the free margin opens the insufficient-funds sheet from the ticket: ResetDemoTest).
  */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // drawn as on a device: the advanced order's rows take their height, clear of its button
 class OpenTradeTest {
 
     @Test
@@ -72,7 +77,7 @@ class OpenTradeTest {
         // The ticket's summary ends with the market price that the server's validation gives.
         assertNotNull("the ticket's summary reads ${sheet.titleText.text}",
             waitFor { sheet.titleText.text.toString().substringAfterLast(' ').toDoubleOrNull()?.takeIf { it > 0 } })
-        sheet.buttonComponent.root.tap()
+        sheet.actionButton.tap() // the ticket's place_order button
         val position = waitFor { AppHost.server.broker().positions.firstOrNull() }
         assertNotNull("the stand-in opened no position", position)
         assertEquals("EUR/USD", position!!.symbol)
@@ -91,6 +96,30 @@ class OpenTradeTest {
         gsl.buttonComponent.root.tap()
         val held = waitFor { AppHost.server.broker().positions.firstOrNull { it.symbol == "US500" } }!!
         assertTrue(held.guaranteed && held.stopLoss > 0)
+    }
+
+    @Test
+    fun limitOrderFromAdvancedOrder() {
+        // J20: the ticket's icon opens the advanced order; with its limit row ticked and a price typed, its button places a
+        // pending order at that price for the amount typed on the trade tab (J24 cancels such an order, J25 lists it).
+        val details = openInstrumentDetails("GBP/USD")
+        waitFor { details.buttonPrice(R.id.primary_button) }
+        details.enterAmount("10000")
+        details.requireView().tapTradeButton()
+        val ticket = waitFor { details.requireActivity().allFragments().firstOrNull { it is OrderBottomDialog && it.isResumed } }!!
+        val sheet = DataBindingUtil.findBinding<FragmentOrderBottomSheetBinding>(ticket.requireView())!!
+        waitFor { sheet.titleText.text.toString().substringAfterLast(' ').toDoubleOrNull() }
+        sheet.icon.tap()
+        val editor = waitFor { details.requireActivity().shown<AdvancedOrderFragment>() }!!
+        val limit = { levelRow(editor, SLTPItem.SLTPType.LIMIT).binding }
+        limit().enabledCheckBox.tap()
+        // The ticked row shows the market price once the server has checked the limit order; the customer types over it.
+        waitFor { limit().editTextPlusMinusV2Binding.valueInput.takeIf { it.isShown && (it.text.toString().toDoubleOrNull() ?: 0.0) > 0 } }!!.type("1.25000")
+        waitFor(3) { null }
+        editor.binding.buttonComponent.root.tap()
+        val order = waitFor { AppHost.server.broker().orders.firstOrNull { it.symbol == "GBP/USD" } }
+        assertNotNull("the stand-in holds no pending order", order)
+        assertEquals("LIMIT 1.25 10000.0", "${order!!.type} ${order.price} ${order.quantity}")
     }
 
     @Test

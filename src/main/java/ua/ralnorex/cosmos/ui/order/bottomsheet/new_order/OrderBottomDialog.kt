@@ -340,8 +340,9 @@ open class OrderBottomDialog: CosmosBottomDialog<FragmentOrderBottomSheetBinding
                 } else {
                     View.GONE
                 }
+            // The binding labels actionButton place_order: it places the order as the button component does.
             actionButton.setOnClickListener {
-                dismissAllowingStateLoss()
+                buttonComponent.root.performClick()
             }
             marginInfo.warningIcon.setOnClickListener {
                 orderViewModel.clearEditing()
