@@ -18,6 +18,7 @@ import com.fenvetro.dxmarket.client.model.lo.OrderEditorLO
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
+import com.fenvetro.dxmobile.cosmos.ui.position.close.PositionCloseDialog
 import com.fenvetro.mobtr.api.LongDecimal
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.BetListItemBinding
@@ -27,6 +28,7 @@ import com.ralmetro.android.databinding.FragmentBetBinding
 import com.ralmetro.android.databinding.FragmentBetListBinding
 import com.ralmetro.android.databinding.FragmentInstrumentChartBinding
 import com.ralmetro.android.databinding.FragmentModifyPositionBinding
+import com.ralmetro.android.databinding.PartialCloseConfirmationDialogBinding
 import com.ralmetro.android.databinding.PositionsTourPopupBinding
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -120,9 +122,17 @@ internal fun CosmosMainActivity.oldBetTab() {
     assertEquals("the window stayed untouchable", 0, window.attributes.flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
     val heading = showing(PositionsListFragment::class.java, "EUR/USD")
     assertNotNull("the positions tab shows no EUR/USD", heading)
+    val positions = heading!!.row().parent as RecyclerView
+    // The position row's icon takes a finger's tap as its swipe towards the row's start does: the close dialog opens,
+    // whose cancel leaves the position open.
+    val first = positions.children.first { DataBindingUtil.getBinding<ViewDataBinding>(it) is BetListItemBinding }
+    DataBindingUtil.getBinding<BetListItemBinding>(first)!!.icon.tap()
+    val list = allFragments().first { it is PositionsListFragment && it.isResumed }
+    val close = waitFor { (list.childFragmentManager.findFragmentByTag("POSITION_CLOSE_DIALOG_TAG") as? PositionCloseDialog)?.view?.takeIf { it.isShown } }
+    assertNotNull("the row's icon opened no close dialog", close)
+    DataBindingUtil.getBinding<PartialCloseConfirmationDialogBinding>(close!!)!!.titleView.tap()
     // A swipe of a EUR/USD position (its rows lie under the EUR/USD heading) towards the row's end opens the position's
     // modify screen; its save returns to the bet tab.
-    val positions = heading!!.row().parent as RecyclerView
     positions.children.first { DataBindingUtil.getBinding<ViewDataBinding>(it) is BetListItemBinding }.swipe(0.1f, 0.5f, 0.9f, 0.5f)
     val modify = waitFor { allFragments().firstOrNull { it is ModifyPositionFragment && it.isResumed } }
     assertNotNull("the swipe opened no modify position screen", modify)
