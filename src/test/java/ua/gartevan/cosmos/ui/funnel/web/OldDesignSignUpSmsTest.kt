@@ -1,12 +1,16 @@
 package ua.gartevan.cosmos.ui.funnel.web
 
+import android.view.View
+import android.widget.TextView
 import com.fenvetro.dxmobile.cosmos.platform.timezones.presentation.verifyPhoneBySms
 import com.fenvetro.dxmobile.cosmos.ui.fragment.CosmosSpecialOffersFragment
 import com.fenvetro.dxmobile.cosmos.ui.signup.congratulations.SignUpSMSVerificationFragment
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
+import com.ralmetro.android.R
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -39,5 +43,11 @@ class OldDesignSignUpSmsTest {
         assertNotNull("the SMS step did not open", waitFor { step.shown<SignUpSMSVerificationFragment>() })
         val smsScreen = step.verifyPhoneBySms()
         assertNotNull("the verified phone led to no deposit bonus offers", waitFor { smsScreen.shown<CosmosSpecialOffersFragment>() })
+        // Issue 87 item 3: the offers page shows its words, the terms above the own-amount and no-bonus buttons, each in
+        // its own place below the one before.
+        val offers = listOf(R.id.cA, R.id.aA, R.id.bA).map { smsScreen.findViewById<TextView>(it) }
+        val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        assertTrue("the offers page shows no words", offers.all { it.isShown && it.text.isNotBlank() })
+        assertTrue("the offers page's words are not each in their own place", offers.zipWithNext().all { (a, b) -> top(a) + a.height <= top(b) })
     }
 }

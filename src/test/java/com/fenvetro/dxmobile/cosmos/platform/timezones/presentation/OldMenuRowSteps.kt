@@ -77,10 +77,10 @@ internal fun CosmosMainActivity.oldMenuRows() {
     @Suppress("DEPRECATION")
     assertNotNull("the chat window did not open", waitFor { (chat.fragmentManager.findFragmentByTag(".live_chat") as? ChatWindowFragment)?.takeIf { it.isVisible } })
     chat.finish()
-    // How to file a complaint: a dialog gives the words.
+    // How to file a complaint: a dialog gives the words, not a blank (issue 87 item 4).
     tapMenuRow(R.string.RH)
     val complaint = words.getTextForKey("how_to_file_a_complaint_a").toString()
-    assertNotNull("the complaint's words did not show", waitFor { shownDialog()?.withDescendants()?.firstOrNull { it is TextView && it.text.toString() == complaint } })
+    assertNotNull("the complaint's words did not show", waitFor { shownDialog()?.withDescendants()?.firstOrNull { it is TextView && it.text.isNotBlank() && it.text.toString() == complaint } })
     shownDialog()!!.withDescendants().first { it is Button && it.isShown }.tap()
     // Trading announcements open their link.
     tapMenuRow(R.string.jI)
