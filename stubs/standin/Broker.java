@@ -971,6 +971,12 @@ public final class Broker {
         return list;
     }
 
+    /** The customer's first real account that is not deactivated, or null. */
+    public synchronized Account activeReal() {
+        for (Account a : tradingAccounts()) if (!a.demo) return a;
+        return null;
+    }
+
     /** The customer an account belongs to. */
     public synchronized Customer customerOf(Account a) {
         for (Map.Entry<Customer, Account> e : signUps.entrySet()) if (e.getValue() == a) return e.getKey();

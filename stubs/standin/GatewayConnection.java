@@ -548,11 +548,14 @@ final class GatewayConnection implements Runnable {
         } else {
             a = broker.login(c.getLogin(), c.getPassword(), demo);
         }
-        if (a != null && tradingAccount != null && !tradingAccount.isEmpty()) {
-            for (Broker.Account x : new Broker.Account[]{broker.real, broker.demo}) {
+        // The trading account asked for, where it is one of the customer's (a deactivated one is not).
+        if (a != null && tradingAccount != null && !tradingAccount.isEmpty() && broker.customerOf(a) == broker.customer) {
+            for (Broker.Account x : broker.tradingAccounts()) {
                 if (tradingAccount.equals(x.code) || tradingAccount.equals(String.valueOf(x.id))) a = x;
             }
         }
+        // A deactivated account is not logged into: the customer's active real account is, or the demo account where none is.
+        if (a != null && broker.deactivated.contains(a.code)) a = broker.activeReal() != null ? broker.activeReal() : broker.demo;
         if (a == null) {
             data.setError(Wire.error("INVALID_CREDENTIALS", "Invalid login or password"));
             resp.setActionResult(AuthResultTO.getFail(data));
@@ -674,7 +677,9 @@ final class GatewayConnection implements Runnable {
         ListTO trading = new ListTO();
         for (Broker.Account a : broker.tradingAccounts()) trading.add(Wire.manageAccount(broker, a));
         resp.setTradingAccounts(trading);
-        resp.setRealTradingPlatformAccountId(broker.real.code);
+        // The real platform account: the real account the session is on, or else the customer's active one ("" where none is).
+        Broker.Account real = !account.demo && !broker.deactivated.contains(account.code) ? account : broker.activeReal();
+        resp.setRealTradingPlatformAccountId(real == null ? "" : real.code);
         resp.setDemoTradingPlatformAccountId(broker.demo.code);
         // The broker's accounts trade CFDs (the old instrument details name the account type).
         resp.setTradingAccountInstrumentType(TradingAccountInstrumentTypeEnum.CFD);

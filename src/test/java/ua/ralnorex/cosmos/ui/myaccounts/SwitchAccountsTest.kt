@@ -30,6 +30,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.menuLabel
 import ua.ralnorex.cosmos.unauthorized.ui.login.openMyAccounts
+import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 
 /** J28: the accounts overview lists the customer's real account, and switching to demo makes the demo account current; the account menu switches to demo and back. */
 @RunWith(AppHostRunner::class)
@@ -38,6 +39,8 @@ class SwitchAccountsTest {
 
     @Test
     fun overviewListsAccountsAndSwitchesToDemo() {
+        // The customer has a further real account (opened earlier, as the create-account form does).
+        val second = AppHost.server.broker().openAccount()
         val main = logIn() as FragmentActivity
         val app = main.application as CosmosApplication
         val accounts = main.openMyAccounts()
@@ -56,6 +59,11 @@ class SwitchAccountsTest {
         // Its switch button, the positive one, by its label.
         waitFor { dialog!!.requireView().textView(menuLabel(R.string.Tc)) }!!.clickRow()
         assertEquals(broker.demo.code, waitFor(120) { app.account?.accountCode?.takeIf { it == broker.demo.code } })
+        // My Accounts stays shown: the further real account's badge switches to that account, not to the first real one.
+        val row = waitFor { list.scrollBy(0, 200); list.textView(second.code, whole = false) }!!
+        DataBindingUtil.findBinding<MyAccountsListItemBinding>(row)!!.badgeView.tap()
+        waitFor { main.allFragments().filterIsInstance<ConfirmationBottomDialog>().firstOrNull { it.isResumed }?.view?.textView(menuLabel(R.string.Tc)) }!!.tap()
+        assertEquals(second.code, waitFor(120) { app.account?.accountCode?.takeIf { it.isNotEmpty() && it != broker.demo.code } })
     }
 
     /**

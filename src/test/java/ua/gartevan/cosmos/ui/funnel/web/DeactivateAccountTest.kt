@@ -27,6 +27,12 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.openAccountSheet
 import ua.ralnorex.cosmos.unauthorized.ui.login.openMyAccounts
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
+import ua.ralnorex.cosmos.unauthorized.ui.login.menuLabel
+import ua.ralnorex.cosmos.unauthorized.ui.login.tapAccountMenuRow
+import ua.ralnorex.cosmos.ui.account.AccountMenuItemsEnum
+import ua.ralnorex.cosmos.core.dialog.bottom.type.confirmation.ConfirmationBottomDialog
+import ua.ralnorex.cosmos.core.navigation.Tab
+import android.view.View
 import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
 import java.net.URLEncoder
 
@@ -50,6 +56,8 @@ class DeactivateAccountTest {
             broker.customer.registrationCompleted = false
             broker.properties["external_registration.enabled"] = "true"
         }
+        // The customer has a further real account (opened earlier, as the create-account form does).
+        val active = broker.openAccount()
         val main = logIn() as FragmentActivity
         val app = main.application as CosmosApplication
         // The Home account sheet's add-funds button (the account menu's deposit row asks this customer for documents first).
@@ -74,6 +82,11 @@ class DeactivateAccountTest {
         // The closed page is gone: the customer is on the main screen, its bottom bar shown.
         assertNotNull("the funnel page stays shown", waitFor { (main.shownScreen() as? HomeFragment)?.takeIf { it.isResumed } })
         assertTrue("the bottom bar is hidden", main.window.decorView.withDescendants().filterIsInstance<BottomNavigationView>().single().isShown)
+        // On demo the account menu's transfer asks for a switch to real first: it lands on the active real account, not the deactivated one.
+        main.tapAccountMenuRow(AccountMenuItemsEnum.TRANSFER)
+        waitFor { main.allFragments().filterIsInstance<ConfirmationBottomDialog>().firstOrNull { it.isResumed }?.view?.textView(menuLabel(R.string.Tc)) }!!.tap()
+        assertEquals(active.code, waitFor(120) { app.account?.accountCode?.takeIf { it.isNotEmpty() && it != broker.demo.code } })
+        main.findViewById<View>(Tab.HOME.bottomViewItemId).performClick()
         // My Accounts lists the demo account and no longer the deactivated one.
         val list = main.openMyAccounts().requireView().findViewById<RecyclerView>(R.id.recycler_view)
         assertNotNull("My Accounts lists no demo account", waitFor { list.scrollBy(0, 200); list.textView(broker.demo.code, whole = false) })

@@ -198,10 +198,13 @@ internal fun CosmosMainActivity.oldMenuDeposit() {
 /**
  * Issue 79 item 3: manage accounts names each of the stand-in's accounts (its type and id) on a group that opens to the
  * account's figures with their info icons (only the demo account has nothing to withdraw). The real account's add funds
- * opens the cashier for it on the main screen; the demo account's switch makes it the app's account.
+ * opens the cashier for it on the main screen; the demo account's switch makes it the app's account, and so does a further
+ * real account's.
  */
 internal fun CosmosMainActivity.oldManageAccounts() {
     val broker = AppHost.server.broker()
+    // The customer has a further real account (opened earlier, as the create-account form does).
+    val further = broker.openAccount()
     fun open(): Pair<FragmentActivity, RecyclerView> {
         findViewById<View>(R.id.menuFragment).tap()
         // A cashier left open on the menu (by a deposit) shows no back control: system Back leaves it.
@@ -236,4 +239,8 @@ internal fun CosmosMainActivity.oldManageAccounts() {
     list.group(broker.demo.code)!!.findViewById<View>(R.id.oc).tap()
     val app = application as CosmosApplication
     assertEquals(broker.demo.code, waitFor(120) { app.account?.accountCode?.takeIf { it == broker.demo.code } })
+    // The further real account's switch makes that account the app's, not the first real one.
+    open().let { accounts = it.first; list = it.second }
+    list.group(further.code)!!.findViewById<View>(R.id.oc).tap()
+    assertEquals(further.code, waitFor(120) { app.account?.accountCode?.takeIf { it.isNotEmpty() && it != broker.demo.code } })
 }
