@@ -760,6 +760,10 @@ final class GatewayConnection implements Runnable {
             String tpError = broker.levelError(symbol, side, takeProfit, true);
             if (slError != null) v.getValidationResult().setStopLossError(Wire.error(slError, LEVEL_ERROR));
             if (tpError != null) v.getValidationResult().setTakeProfitError(Wire.error(tpError, LEVEL_ERROR));
+            // A limit or stop price the customer typed is checked as the issue checks it (Broker.pendingOrder).
+            boolean pending = priced instanceof LimitOrderTemplateTO || priced instanceof StopOrderTemplateTO;
+            if (pending && data.isUserSpecifiedEntryPrice() && !(Wire.toDouble(data.getEntryUserSpecifiedPrice()) > 0))
+                v.getValidationResult().setEntryError(Wire.error("INVALID_PRICE", "invalid price"));
             resp.makeValidationResponse(v);
             return resp;
         }

@@ -321,7 +321,7 @@ class OrderEditorManager(
     }
 
     fun setEntryPrice(value: String) {
-        protectedOrder?.setPrice(value)
+        if (protectedOrder?.setPrice(value) == true) model?.updateValidationRequest()
     }
 
     fun stepPrice(up: Boolean) {

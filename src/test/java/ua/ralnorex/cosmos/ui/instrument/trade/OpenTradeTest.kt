@@ -54,9 +54,10 @@ internal fun Fragment.enterAmount(amount: String) {
 
 /**
  * J20: a market buy of the minimum amount, from the instrument's trade tab and its order ticket (whose summary shows the
- * market price) by its place_order button, opens a position at the stand-in; the advanced order places a limit order; an
- * amount under the instrument's minimum shows the server's validation error and opens neither ticket nor position (one
- * whose margin is above the free margin opens the insufficient-funds sheet from the ticket: ResetDemoTest).
+ * market price) by its place_order button, opens a position at the stand-in; the advanced order places a limit order and
+ * tells a limit price of 0 on its row; an amount under the instrument's minimum shows the server's validation error and
+ * opens neither ticket nor position (one whose margin is above the free margin opens the insufficient-funds sheet from
+ * the ticket: ResetDemoTest).
  */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -98,10 +99,8 @@ class OpenTradeTest {
         assertTrue(held.guaranteed && held.stopLoss > 0)
     }
 
-    @Test
-    fun limitOrderFromAdvancedOrder() {
-        // J20: the ticket's icon opens the advanced order; with its limit row ticked and a price typed, its button places a
-        // pending order at that price for the amount typed on the trade tab (J24 cancels such an order, J25 lists it).
+    /** Opens the advanced order from the GBP/USD ticket, ticks its limit row and types the price over the market price. */
+    private fun typeLimitPrice(price: String): AdvancedOrderFragment {
         val details = openInstrumentDetails("GBP/USD")
         waitFor { details.buttonPrice(R.id.primary_button) }
         details.enterAmount("10000")
@@ -114,12 +113,32 @@ class OpenTradeTest {
         val limit = { levelRow(editor, SLTPItem.SLTPType.LIMIT).binding }
         limit().enabledCheckBox.tap()
         // The ticked row shows the market price once the server has checked the limit order; the customer types over it.
-        waitFor { limit().editTextPlusMinusV2Binding.valueInput.takeIf { it.isShown && (it.text.toString().toDoubleOrNull() ?: 0.0) > 0 } }!!.type("1.25000")
+        waitFor { limit().editTextPlusMinusV2Binding.valueInput.takeIf { it.isShown && (it.text.toString().toDoubleOrNull() ?: 0.0) > 0 } }!!.type(price)
+        return editor
+    }
+
+    @Test
+    fun limitOrderFromAdvancedOrder() {
+        // J20: the ticket's icon opens the advanced order; with its limit row ticked and a price typed, its button places a
+        // pending order at that price for the amount typed on the trade tab (J24 cancels such an order, J25 lists it).
+        val editor = typeLimitPrice("1.25000")
         waitFor(3) { null }
         editor.binding.buttonComponent.root.tap()
         val order = waitFor { AppHost.server.broker().orders.firstOrNull { it.symbol == "GBP/USD" } }
         assertNotNull("the stand-in holds no pending order", order)
         assertEquals("LIMIT 1.25 10000.0", "${order!!.type} ${order.price} ${order.quantity}")
+    }
+
+    @Test
+    fun limitPriceOfZeroIsTold() {
+        // J20: a limit price that cannot be had is told on the limit row (the server's price error), as a wrong-side
+        // take-profit is on its own; the button places nothing.
+        val editor = typeLimitPrice("0")
+        assertNotNull("no error on the limit row",
+            waitFor { levelRow(editor, SLTPItem.SLTPType.LIMIT).binding.unitText.takeIf { it.isShown && it.text.isNotEmpty() } })
+        editor.binding.buttonComponent.root.tap()
+        waitFor(5) { null }
+        assertTrue("the stand-in holds a pending order", AppHost.server.broker().orders.none { it.symbol == "GBP/USD" })
     }
 
     @Test
