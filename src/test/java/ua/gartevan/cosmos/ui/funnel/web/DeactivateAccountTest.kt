@@ -86,7 +86,7 @@ class DeactivateAccountTest {
         main.tapAccountMenuRow(AccountMenuItemsEnum.TRANSFER)
         waitFor { main.allFragments().filterIsInstance<ConfirmationBottomDialog>().firstOrNull { it.isResumed }?.view?.textView(menuLabel(R.string.Tc)) }!!.tap()
         assertEquals(active.code, waitFor(120) { app.account?.accountCode?.takeIf { it.isNotEmpty() && it != broker.demo.code } })
-        main.findViewById<View>(Tab.HOME.bottomViewItemId).performClick()
+        main.findViewById<View>(Tab.HOME.bottomViewItemId).tap()
         // My Accounts lists the demo account and no longer the deactivated one.
         val list = main.openMyAccounts().requireView().findViewById<RecyclerView>(R.id.recycler_view)
         assertNotNull("My Accounts lists no demo account", waitFor { list.scrollBy(0, 200); list.textView(broker.demo.code, whole = false) })
