@@ -76,10 +76,18 @@ public final class Broker {
         public final List<String> signatures = new ArrayList<>();
         /** The partner company that serves the customer; none unless a test sets one (a start setting). */
         public String partnerCompany = "";
-        /** The score (MarketsScoreLevelEnum name) of each quiz the customer took, by quiz name in the order taken, the
-         *  last being the customer's score level; none unless a test sets one (a start setting); and the answers given. */
+        /** The score (MarketsScoreLevelEnum name) of each quiz the customer took, by quiz name in the order taken (the
+         *  onboarding quiz's, scored from its experience answer, as "onboarding"), the last being the customer's score
+         *  level; none unless a test sets one (a start setting); and the answers given. */
         public final Map<String, String> quizScores = new LinkedHashMap<>();
         public final Map<String, Map<String, String>> quizAnswers = new LinkedHashMap<>();
+
+        /** The customer's score level: the last quiz's score; empty before any. */
+        public String scoreLevel() {
+            String last = "";
+            for (String score : quizScores.values()) last = score;
+            return last;
+        }
 
         Customer(long id, String email, String password) {
             this.id = id;

@@ -195,13 +195,15 @@ final class Calls {
             if (c.account == null) return unauthorized();
             Map<String, String> values = c.map("values");
             b.customer.onboardingAnswers.putAll(values);
-            return ok(obj("countryChanged", false, "partnerCompanyChanged", false, "regulationType", "", "scoreLevel", "",
+            // The onboarding quiz's trading-experience answer is scored as the full sign-up's are, and kept as the customer's score.
+            if (values.containsKey("fx_experience")) b.customer.quizScores.put("onboarding", GatewayConnection.experienceScore(values.get("fx_experience")).getName());
+            return ok(obj("countryChanged", false, "partnerCompanyChanged", false, "regulationType", "", "scoreLevel", b.customer.scoreLevel(),
                     "partnerCompanyName", "", "partnerCompanyNameKey", "", "countryCode", b.customer.country,
                     "allMandatoryQuestionsFilled", false, "notUpdatedQuestions", new ArrayList<>()));
         });
         h.put("/dxmobile/registrationCompleteCall", c -> {
             if (c.account == null) return unauthorized();
-            return ok(obj("fullRegistrationComplete", b.customer.registrationCompleted, "scoreLevel", "",
+            return ok(obj("fullRegistrationComplete", b.customer.registrationCompleted, "scoreLevel", b.customer.scoreLevel(),
                     "regulationType", String.valueOf(b.real.id), "partnerCompanyName", ""));
         });
         h.put("/dxmobile/accountStatementUrlCall", c -> {

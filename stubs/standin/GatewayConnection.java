@@ -1736,7 +1736,7 @@ final class GatewayConnection implements Runnable {
                 c.nationalCountryIdentifier = s.getNationalCountryIdentifier();
                 if (MarketsSignUpStepEnum.STEP_4.equals(s.getSignUpStep()) || s.isRegistrationFinished()) c.registrationCompleted = true;
             }
-            resp.setScoreLevel(experienceScore(s.getTotalTransactionsVolumeForex(), s.getTradeAmountBelowLeverageForex(), s.getPast2YearsExperience()));
+            resp.setScoreLevel(experienceScore(name(s.getTotalTransactionsVolumeForex()), name(s.getTradeAmountBelowLeverageForex()), name(s.getPast2YearsExperience())));
         } else {
             synchronized (broker) {
                 Broker.Customer c = broker.signUp(s.getEmail(), s.getPassword());
@@ -1748,14 +1748,19 @@ final class GatewayConnection implements Runnable {
         return resp;
     }
 
-    /** The trading-experience answers scored as a quiz is (each shows experience unless NONE: all HIGH, at least half MEDIUM, else LOW); before they are answered, NONE. */
-    private static MarketsScoreLevelEnum experienceScore(BaseEnum... answers) {
+    /** The trading-experience answers (by name) scored as a quiz is (each shows experience unless it names none, as NONE or
+     *  the onboarding quiz's fx_none: all HIGH, at least half MEDIUM, else LOW); before they are answered, NONE. */
+    static MarketsScoreLevelEnum experienceScore(String... answers) {
         int right = 0;
-        for (BaseEnum a : answers) {
-            if (a == null || "UNKNOWN".equals(a.getName())) return MarketsScoreLevelEnum.NONE;
-            if (!"NONE".equals(a.getName())) right++;
+        for (String a : answers) {
+            if (a == null || "UNKNOWN".equals(a)) return MarketsScoreLevelEnum.NONE;
+            if (!a.toUpperCase(Locale.ROOT).endsWith("NONE")) right++;
         }
         return scoreLevel(right == answers.length ? "HIGH" : 2 * right >= answers.length ? "MEDIUM" : "LOW");
+    }
+
+    private static String name(BaseEnum e) {
+        return e == null ? null : e.getName();
     }
 
     /** The full registration's start: the customer's details as held, and the countries a customer may live in (the customer's own). */

@@ -129,7 +129,7 @@ final class Rest {
         for (Broker.Deposit d : broker.deposits) deposited |= d.accountId == broker.real.id && "SUCCESS".equals(d.status);
         boolean traded = false;
         for (Broker.Execution e : broker.executions) traded |= e.accountId == broker.real.id;
-        return wrap(obj("poiStatus", c.poiStatus, "porStatus", c.porStatus, "scoreLevel", "", "firstTraded", traded,
+        return wrap(obj("poiStatus", c.poiStatus, "porStatus", c.porStatus, "scoreLevel", c.scoreLevel(), "firstTraded", traded,
                 "firstDeposited", deposited, "fullRegistration", c.registrationCompleted, "ftdAfterKyc", true, "regulationType", "",
                 "brand", "", "company", "", "hasReferrerPermission", false));
     }

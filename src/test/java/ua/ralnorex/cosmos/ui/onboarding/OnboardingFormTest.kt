@@ -8,6 +8,8 @@ import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.OnboardingIdNumberBinding
+import com.ralmetro.android.databinding.OnboardingQuizQuickBinding
+import com.ralmetro.android.databinding.OnboardingQuizQuickItemBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -20,14 +22,18 @@ import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.ui.custom.InfoPopupManager
 import ua.ralnorex.cosmos.ui.onboarding.steps.idNumber.OnboardingIDNumberFragment
 import ua.ralnorex.cosmos.ui.onboarding.steps.quicklyquiz.OnboardingQuizQuickFragment
+import ua.ralnorex.cosmos.ui.onboarding.steps.quicklyquiz.QuizQuickConfirmDialog
+import ua.ralnorex.cosmos.ui.onboarding.steps.taxNumber.presentation.TaxNumberFragment
 import ua.ralnorex.cosmos.ui.task.openRegistrationFromTaskCenter
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.resumed
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
+import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 import ua.ralnorex.cosmos.unauthorized.ui.login.type
 
 /** J09: the customer starts the native onboarding from a task; the KYC form's ID-number step refuses a wrong number
- * with its error shown at the field, saves a valid one at the stand-in and goes on to the next step. */
+ * with its error shown at the field, saves a valid one at the stand-in and goes on to the quiz, whose most experienced
+ * answer is scored high, so the tax step follows. */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -58,12 +64,21 @@ class OnboardingFormTest {
         val at = IntArray(2).also { error.getLocationOnScreen(it) }
         val window = main.window.decorView
         assertTrue("the ID error at ${at.toList()} lies outside the window", at[0] >= 0 && at[1] >= 0 && at[0] + error.width <= window.width && at[1] + error.height <= window.height)
-        assertEquals((main.application as CosmosApplication).localizationManager.getText(R.string.eO), error.text.toString())
+        val texts = (main.application as CosmosApplication).localizationManager
+        assertEquals(texts.getText(R.string.eO), error.text.toString())
         // A valid number turns the button on once the form has bound the check's result.
         form.inputLayout.inputEditText.type("8001015009087")
         assertNotNull("the button stayed off for a valid ID number", waitFor(5) { form.maskButton.layoutEnabled.takeIf { it } })
         form.maskButton.tap()
         assertNotNull("the stand-in holds no ID number", waitFor { broker.customer.onboardingAnswers["id"]?.takeIf { it == "8001015009087" } })
-        assertNotNull("the onboarding did not go on to the quiz", waitFor { main.resumed().firstOrNull { it is OnboardingQuizQuickFragment } })
+        val quiz = waitFor { main.resumed().firstOrNull { it is OnboardingQuizQuickFragment } }
+        assertNotNull("the onboarding did not go on to the quiz", quiz)
+        // The most experienced trading answer (the first question's last), then the quiz submitted: the tax step follows, not the risk notice.
+        val page = DataBindingUtil.getBinding<OnboardingQuizQuickBinding>(quiz!!.requireView())!!
+        waitFor { page.answersList.getChildAt(0)?.let { DataBindingUtil.getBinding<OnboardingQuizQuickItemBinding>(it) }?.recyclerView?.takeIf { it.childCount == 4 } }!!.getChildAt(3).tap()
+        waitFor { page.questionText.takeIf { it.text.toString() == "2" } }!!
+        page.answerButton1.tap()
+        waitFor { quiz.childFragmentManager.findFragmentByTag(QuizQuickConfirmDialog::class.java.simpleName)?.view?.textView(texts.getText(R.string.Nf0)) }!!.tap()
+        assertNotNull("the experienced answers did not lead on to the tax step", waitFor(30) { main.resumed().firstOrNull { it is TaxNumberFragment } })
     }
 }

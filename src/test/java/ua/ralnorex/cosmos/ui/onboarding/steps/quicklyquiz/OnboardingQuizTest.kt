@@ -38,11 +38,11 @@ class OnboardingQuizTest {
         val quiz = waitFor(60) { main.resumed().firstOrNull { it is OnboardingQuizQuickFragment } } as OnboardingQuizQuickFragment?
         assertNotNull("the onboarding did not open at the quiz", quiz)
         val binding = DataBindingUtil.getBinding<OnboardingQuizQuickBinding>(quiz!!.requireView())!!
-        // The first question's page: its header, then its answers; the second answer is chosen.
+        // The first question's page: its header, then its answers; the first (no trading experience, so a low score) is chosen.
         val answers = waitFor {
             binding.answersList.getChildAt(0)?.let { DataBindingUtil.getBinding<OnboardingQuizQuickItemBinding>(it) }?.recyclerView?.takeIf { it.childCount == 4 }
         }!!
-        answers.getChildAt(2).tap()
+        answers.getChildAt(1).tap()
         // The quiz moves on to the second question; previous goes back to the first, next on to the second again.
         assertNotNull("the quiz did not move on to the second question", waitFor { binding.questionText.takeIf { it.text.toString() == "2" } })
         binding.answerButton3.tap()
@@ -64,7 +64,7 @@ class OnboardingQuizTest {
         accept.tap()
         assertNotNull("the risk notice stays after its accept", waitFor(30) { main.resumed().none { it is RiskNotificationFragment }.takeIf { it } })
         // The chosen answer, and the first answer of the question left as it was.
-        assertEquals("fx_under_year", broker.customer.onboardingAnswers["fx_experience"])
+        assertEquals("fx_none", broker.customer.onboardingAnswers["fx_experience"])
         assertEquals("income_under_20k", broker.customer.onboardingAnswers["annual_income"])
     }
 }
