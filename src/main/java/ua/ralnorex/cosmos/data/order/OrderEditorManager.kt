@@ -269,8 +269,8 @@ class OrderEditorManager(
     /** New positions may be opened on the instrument. */
     fun isValidForSubmit(): Boolean = model?.isAvailableForNewPositions ?: false
 
-    /** Only closing trades are accepted on the instrument. */
-    fun isCloseOnly(): Boolean = model?.let { !it.isAvailableForNewPositions } ?: false
+    /** A sell may be placed on the instrument: the order's direction switch asks it before it turns the order to a sell. */
+    fun isCloseOnly(): Boolean = instrument?.let { InstrumentUtils.isInstrumentCanTrade(it, false) } ?: false
 
     /**
      * Index of the order type with the given title among the protection type labels; market (0)

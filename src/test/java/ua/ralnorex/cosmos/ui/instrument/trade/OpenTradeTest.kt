@@ -4,13 +4,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.fenvetro.dxmarket.client.model.lo.OrderEditorLO
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
+import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.ralmetro.android.R
+import com.ralmetro.android.databinding.BuySellHeaderBinding
 import com.ralmetro.android.databinding.FragmentOrderBottomSheetBinding
 import com.ralmetro.android.databinding.FragmentOrderSpanishRegulationBinding
 import standin.Broker
@@ -54,10 +58,10 @@ internal fun Fragment.enterAmount(amount: String) {
 
 /**
  * J20: a market buy of the minimum amount, from the instrument's trade tab and its order ticket (whose summary shows the
- * market price) by its place_order button, opens a position at the stand-in; the advanced order places a limit order and
- * tells a limit price of 0 on its row; an amount under the instrument's minimum shows the server's validation error and
- * opens neither ticket nor position (one whose margin is above the free margin opens the insufficient-funds sheet from
- * the ticket: ResetDemoTest).
+ * market price) by its place_order button, opens a position at the stand-in; the advanced order places a limit order,
+ * tells a limit price of 0 on its row and turns to a sell at a finger on its sell side; an amount under the instrument's
+ * minimum shows the server's validation error and opens neither ticket nor position (one whose margin is above the free
+ * margin opens the insufficient-funds sheet from the ticket: ResetDemoTest).
  */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -99,8 +103,8 @@ class OpenTradeTest {
         assertTrue(held.guaranteed && held.stopLoss > 0)
     }
 
-    /** Opens the advanced order from the GBP/USD ticket, ticks its limit row and types the price over the market price. */
-    private fun typeLimitPrice(price: String): AdvancedOrderFragment {
+    /** Opens the advanced order from the GBP/USD ticket of 10000. */
+    private fun openAdvancedOrder(): AdvancedOrderFragment {
         val details = openInstrumentDetails("GBP/USD")
         waitFor { details.buttonPrice(R.id.primary_button) }
         details.enterAmount("10000")
@@ -109,7 +113,12 @@ class OpenTradeTest {
         val sheet = DataBindingUtil.findBinding<FragmentOrderBottomSheetBinding>(ticket.requireView())!!
         waitFor { sheet.titleText.text.toString().substringAfterLast(' ').toDoubleOrNull() }
         sheet.icon.tap()
-        val editor = waitFor { details.requireActivity().shown<AdvancedOrderFragment>() }!!
+        return waitFor { details.requireActivity().shown<AdvancedOrderFragment>() }!!
+    }
+
+    /** Opens the advanced order, ticks its limit row and types the price over the market price. */
+    private fun typeLimitPrice(price: String): AdvancedOrderFragment {
+        val editor = openAdvancedOrder()
         val limit = { levelRow(editor, SLTPItem.SLTPType.LIMIT).binding }
         limit().enabledCheckBox.tap()
         // The ticked row shows the market price once the server has checked the limit order; the customer types over it.
@@ -127,6 +136,20 @@ class OpenTradeTest {
         val order = waitFor { AppHost.server.broker().orders.firstOrNull { it.symbol == "GBP/USD" } }
         assertNotNull("the stand-in holds no pending order", order)
         assertEquals("LIMIT 1.25 10000.0", "${order!!.type} ${order.price} ${order.quantity}")
+    }
+
+    @Test
+    fun sellSideSwitchesAdvancedOrder() {
+        // J20: a finger on the advanced order's sell price switches its order to a sell, which its button opens.
+        val editor = openAdvancedOrder()
+        val header = waitFor { editor.binding.list.withDescendants().firstNotNullOfOrNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? BuySellHeaderBinding } }!!
+        waitFor { header.footerText.takeIf { it.text.isNotEmpty() } }!!.tap()
+        assertNotNull("the sell side was not chosen", waitFor { header.footerLayout.takeIf { it.isSelected } })
+        // The button acts once the stand-in has checked the sell, of which the screen shows no sign: the test waits for it.
+        waitFor { OrderEditorLO.getInstance((editor.requireActivity().application as CosmosApplication).registry).takeIf { it.isUpToDate } }
+        editor.binding.buttonComponent.root.tap()
+        val position = waitFor { AppHost.server.broker().positions.firstOrNull { it.symbol == "GBP/USD" } }
+        assertTrue("the advanced order opened no sell but $position", position != null && position.quantity < 0)
     }
 
     @Test

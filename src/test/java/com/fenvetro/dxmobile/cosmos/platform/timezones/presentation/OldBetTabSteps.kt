@@ -7,6 +7,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.children
 import androidx.databinding.DataBindingUtil
@@ -53,6 +54,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 import ua.ralnorex.cosmos.unauthorized.ui.login.type
+import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
 
 /** The text view showing [text] in the resumed fragment of this type, once it does. */
 private fun <T : Fragment> CosmosMainActivity.showing(type: Class<T>, text: String): View? =
@@ -130,7 +132,11 @@ internal fun CosmosMainActivity.oldBetTab() {
     val list = allFragments().first { it is PositionsListFragment && it.isResumed }
     val close = waitFor { (list.childFragmentManager.findFragmentByTag("POSITION_CLOSE_DIALOG_TAG") as? PositionCloseDialog)?.view?.takeIf { it.isShown } }
     assertNotNull("the row's icon opened no close dialog", close)
-    DataBindingUtil.getBinding<PartialCloseConfirmationDialogBinding>(close!!)!!.titleView.tap()
+    // Its words and field lie on its box, clear of the box's edge, not flush with the list's words beside it.
+    val edge = Rect().also { (list.childFragmentManager.findFragmentByTag("POSITION_CLOSE_DIALOG_TAG") as PositionCloseDialog).dialog!!.window!!.decorView.background.getPadding(it) }.left
+    val words = close!!.withDescendants().filter { it is TextView && it.isShown && it.text.isNotBlank() }
+    assertTrue("the close dialog's words lie on its box's edge", words.all { IntArray(2).also(it::getLocationInWindow)[0] - edge >= 8 * it.resources.displayMetrics.density })
+    DataBindingUtil.getBinding<PartialCloseConfirmationDialogBinding>(close)!!.titleView.tap()
     // A swipe of a EUR/USD position (its rows lie under the EUR/USD heading) towards the row's end opens the position's
     // modify screen; its save returns to the bet tab.
     positions.children.first { DataBindingUtil.getBinding<ViewDataBinding>(it) is BetListItemBinding }.swipe(0.1f, 0.5f, 0.9f, 0.5f)
