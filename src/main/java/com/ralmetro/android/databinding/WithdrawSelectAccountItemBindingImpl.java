@@ -26,11 +26,13 @@ public class WithdrawSelectAccountItemBindingImpl extends WithdrawSelectAccountI
 
   @NonNull
   private final android.view.View mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView2;
 
   private long mDirtyFlags = -1L;
 
   public WithdrawSelectAccountItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private WithdrawSelectAccountItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -38,6 +40,8 @@ public class WithdrawSelectAccountItemBindingImpl extends WithdrawSelectAccountI
         , (android.widget.LinearLayout) bindings[1]);
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView2 = (android.widget.TextView) bindings[2];
+    this.mboundView2.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -93,6 +97,10 @@ public class WithdrawSelectAccountItemBindingImpl extends WithdrawSelectAccountI
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    // The row shows the account's "id · currency" line.
+    if ((dirtyFlags & 0x3L) != 0 && mAccount != null) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, ((ua.ralnorex.cosmos.ui.withdraw.data.WithdrawItemAccount) mAccount).getUiSelectText());
     }
   }
 }

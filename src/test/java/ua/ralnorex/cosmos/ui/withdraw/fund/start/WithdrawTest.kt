@@ -23,6 +23,7 @@ import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.ui.account.BonusV2Manager
 import ua.ralnorex.cosmos.ui.myaccounts.MyAccountsFragment
 import ua.ralnorex.cosmos.ui.withdraw.fund.input.WithdrawInputFragment
+import ua.ralnorex.cosmos.ui.withdraw.fund.input.WithdrawSelectAccountDialogFragment
 import ua.ralnorex.cosmos.ui.withdraw.fund.methods.WithdrawSelectMethodFragment
 import ua.ralnorex.cosmos.ui.withdraw.result.WithdrawPendingFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
@@ -64,18 +65,7 @@ class WithdrawTest {
     fun withdrawalIsRecordedAndHeld() {
         val broker = AppHost.server.broker()
         val available = broker.availableForWithdrawal(broker.real)
-        val form = openForm()
-        form.amountInput.type("100")
-        assertNotNull("continue is not offered for 100", waitFor { form.submitButton.continueButton.takeIf { it.isEnabled } })
-        form.submitButton.continueButton.tap()
-        val methods = waitFor { main.shown<WithdrawSelectMethodFragment>()?.takeIf { it.viewModel.getEnoughSelectedFlow().value } }
-        assertNotNull("no payment method covers the amount", methods)
-        val page = DataBindingUtil.getBinding<WithdrawSelectMethodFragmentBinding>(methods!!.requireView())!!
-        // The customer's methods are listed.
-        assertNotNull("no method row is shown", waitFor { (0 until page.methodsList.childCount).map(page.methodsList::getChildAt).firstOrNull { it.isShown && it.height > 0 } })
-        page.loadingButton.button.tap()
-        val pending = waitFor { main.shown<WithdrawPendingFragment>() }
-        assertNotNull("the pending result did not open", pending)
+        val pending = withdraw100(openForm())
         assertEquals(100.0, broker.withdrawals.single { it.status == "PENDING" }.amount, 0.0)
         assertEquals(available - 100, broker.availableForWithdrawal(broker.real), 0.001)
         // Its close (Qc) leaves the withdrawal for My Accounts.
@@ -89,6 +79,37 @@ class WithdrawTest {
         assertNotNull("My Accounts lists no real account", waitFor { list.scrollBy(0, 200); level() })
         waitFor(5) { level()?.takeIf { it != "--" } }
         assertEquals("--", level())
+    }
+
+    /** Types 100 into the form and goes on through the methods page, whose button sends the request; the pending result. */
+    private fun withdraw100(form: WithdrawInputFragmentBinding): WithdrawPendingFragment? {
+        form.amountInput.type("100")
+        assertNotNull("continue is not offered for 100", waitFor { form.submitButton.continueButton.takeIf { it.isEnabled } })
+        form.submitButton.continueButton.tap()
+        val methods = waitFor { main.shown<WithdrawSelectMethodFragment>()?.takeIf { it.viewModel.getEnoughSelectedFlow().value } }
+        assertNotNull("no payment method covers the amount", methods)
+        val page = DataBindingUtil.getBinding<WithdrawSelectMethodFragmentBinding>(methods!!.requireView())!!
+        // The customer's methods are listed.
+        assertNotNull("no method row is shown", waitFor { (0 until page.methodsList.childCount).map(page.methodsList::getChildAt).firstOrNull { it.isShown && it.height > 0 } })
+        page.loadingButton.button.tap()
+        return waitFor { main.shown<WithdrawPendingFragment>() }.also { assertNotNull("the pending result did not open", it) }
+    }
+
+    /** The form's account row opens the sheet of the customer's real accounts; the further one, picked there, is withdrawn from. */
+    @Test
+    fun furtherRealAccountIsPickedAndWithdrawnFrom() {
+        val broker = AppHost.server.broker()
+        // The customer has a further real account (opened earlier, as the create-account form does), with funds moved to it.
+        val second = broker.openAccount()
+        broker.transfer(broker.real, second, 300.0)
+        val form = openForm()
+        form.summaryContainer.tap()
+        val list = waitFor { main.shown<WithdrawSelectAccountDialogFragment>() }!!.requireView().findViewById<RecyclerView>(R.id.wr)
+        assertNotNull("the account sheet shows no account row", waitFor { list.textView(broker.real.code, whole = false) })
+        assertNotNull("the sheet offers no further real account", list.textView(second.code, whole = false)?.also { it.tap() })
+        assertNotNull("the form did not take the further account", waitFor { form.summaryContainer.textView(second.code, whole = false) })
+        withdraw100(form)
+        assertEquals(100.0, broker.withdrawals.single { it.accountId == second.id }.amount, 0.0)
     }
 
     @Test
