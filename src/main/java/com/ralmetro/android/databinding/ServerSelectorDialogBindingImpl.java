@@ -30,15 +30,17 @@ public class ServerSelectorDialogBindingImpl extends ServerSelectorDialogBinding
 
   @NonNull
   private final android.view.View mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView6;
 
   private long mDirtyFlags = -1L;
 
   public ServerSelectorDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
   private ServerSelectorDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
         , (android.widget.ListView) bindings[1]
         , (android.widget.ImageView) bindings[2]
         , (android.widget.ImageView) bindings[3]
@@ -46,6 +48,8 @@ public class ServerSelectorDialogBindingImpl extends ServerSelectorDialogBinding
         , (android.widget.CheckBox) bindings[5]);
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView6 = (android.widget.TextView) bindings[6];
+    this.mboundView6.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -53,7 +57,7 @@ public class ServerSelectorDialogBindingImpl extends ServerSelectorDialogBinding
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L;
+      mDirtyFlags = 0x4L;
     }
     requestRebind();
   }
@@ -84,7 +88,7 @@ public class ServerSelectorDialogBindingImpl extends ServerSelectorDialogBinding
   public void setViewModel(@Nullable ua.ralnorex.cosmos.unauthorized.ui.login.selector.server.ServerSelectorViewModel viewModel) {
     this.mViewModel = viewModel;
     synchronized(this) {
-      mDirtyFlags |= 0x1L;
+      mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
@@ -92,6 +96,19 @@ public class ServerSelectorDialogBindingImpl extends ServerSelectorDialogBinding
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeViewModelApiVersion2((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModelApiVersion2(androidx.databinding.ObservableField<java.lang.String> ViewModelApiVersion2, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
     return false;
   }
 
@@ -101,6 +118,26 @@ public class ServerSelectorDialogBindingImpl extends ServerSelectorDialogBinding
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    ua.ralnorex.cosmos.unauthorized.ui.login.selector.server.ServerSelectorViewModel viewModel = mViewModel;
+    androidx.databinding.ObservableField<java.lang.String> viewModelApiVersion2 = null;
+    java.lang.String viewModelApiVersion2Get = null;
+
+    if ((dirtyFlags & 0x7L) != 0) {
+      if (viewModel != null) {
+        // read viewModel.apiVersion2
+        viewModelApiVersion2 = viewModel.getApiVersion2();
+      }
+      updateRegistration(0, viewModelApiVersion2);
+
+      if (viewModelApiVersion2 != null) {
+        // read viewModel.apiVersion2.get()
+        viewModelApiVersion2Get = viewModelApiVersion2.get();
+      }
+    }
+    // batch finished
+    if ((dirtyFlags & 0x7L) != 0) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, viewModelApiVersion2Get);
     }
   }
 }

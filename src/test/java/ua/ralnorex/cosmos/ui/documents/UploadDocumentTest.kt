@@ -54,7 +54,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
 
 /**
  * J11: the customer picks a passport photo, or the front and back of a national ID and of a driving licence, in the
- * app's upload screens and sends them; the stand-in keeps the documents.
+ * app's upload screens (a picked picture's delete mark removes it) and sends them; the stand-in keeps the documents.
  */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -122,9 +122,16 @@ class UploadDocumentTest {
             val upload = waitFor { main.shown<UploadPhotoFragment>() }!!
             val form = DataBindingUtil.getBinding<FragmentUploadPhotoBinding>(upload.requireView())!!
             var sheet: Fragment? = null
-            for ((slot, side) in listOf(0 to "front", 1 to "back")) {
+            val slots = listOf(0 to "front", 1 to "back") + if (row == 1) listOf(0 to "front") else emptyList()
+            for ((slot, side) in slots) {
+                val binding = DataBindingUtil.getBinding<UploadContainerBinding>(form.recyclerView.row(slot)!!)!!
+                if (binding.photoView.isShown) {
+                    // A finger on the picked picture's delete mark removes it: the slot offers its upload button again.
+                    waitFor { binding.deleteIcon.takeIf { it.isShown } }!!.tap()
+                    assertNotNull("the delete mark did not remove the $side picture", waitFor { binding.actionButton.takeIf { it.isShown && !binding.photoView.isShown } })
+                }
                 // The slot's own upload button, then the gallery in the sheet that it opens.
-                DataBindingUtil.getBinding<UploadContainerBinding>(form.recyclerView.row(slot)!!)!!.actionButton.tap()
+                binding.actionButton.tap()
                 val previous = sheet
                 sheet = waitFor { upload.childFragmentManager.fragments.firstOrNull { it is DocumentUploadBottomDialog && it !== previous && it.view != null } }!!
                 DataBindingUtil.getBinding<BottomSheetUploadSelectorBinding>(sheet.requireView())!!.subtitleView.tap()

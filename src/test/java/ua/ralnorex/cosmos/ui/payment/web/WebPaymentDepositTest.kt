@@ -1,5 +1,8 @@
 package ua.ralnorex.cosmos.ui.payment.web
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import com.fenvetro.dxmobile.cosmos.AppHost
@@ -7,7 +10,9 @@ import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.ralmetro.android.databinding.FragmentCommonPaymentBinding
 import com.ralmetro.android.databinding.FragmentPaymentProviderListBinding
+import com.ralmetro.android.databinding.FragmentRetentionDepositDialogBinding
 import com.ralmetro.android.databinding.FragmentSafechargeWebviewBinding
+import kotlin.math.abs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -16,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import ua.ralnorex.cosmos.ui.payment.DepositRetentionDialogFragment
 import ua.ralnorex.cosmos.ui.payment.method.PaymentProviderDialogFragment
 import ua.ralnorex.cosmos.ui.payment.wiretransfer.PaymentWireTransferFragment
 import ua.ralnorex.cosmos.ui.payment.wiretransfer.openCashierMethod
@@ -48,7 +54,7 @@ fun depositThroughWebPage(amount: String): Pair<FragmentActivity, DepositSafecha
     return main to page!!
 }
 
-/** J33: a deposit through a web payment provider opens the provider's page at the address the stand-in gives, with pictures on its chat and close buttons. */
+/** J33: a deposit through a web payment provider opens the provider's page at the address the stand-in gives, with its chat and close buttons told apart; close leaves it. */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -56,12 +62,26 @@ class WebPaymentDepositTest {
 
     @Test
     fun webDepositOpensProviderPage() {
-        val (_, page) = depositThroughWebPage("100")
+        val (main, page) = depositThroughWebPage("100")
         val deposit = AppHost.server.broker().deposits.last()
         assertEquals(100.0, deposit.amount, 0.0)
         assertEquals(AppHost.server.depositPageUrl(deposit.id) + "#scanQR_scanCard", shadowOf(page.webView).lastLoadedUrl)
-        // The page's chat and close buttons show their pictures.
+        // The page's chat and close buttons sit side by side in its header, each a finger's size, told apart by its word
+        // and colour; a finger on close asks before leaving (the retention sheet), and its leave word closes the page.
         val buttons = DataBindingUtil.getBinding<FragmentSafechargeWebviewBinding>(page.requireView())!!.run { listOf(backButton, closeButton) }
-        assertTrue("a button of the page shows no picture", buttons.all { it.isShown && it.drawable != null })
+        val size = 48 * page.resources.displayMetrics.density
+        val spots = buttons.map { b -> IntArray(2).also { b.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + b.width, it[1] + b.height) } }
+        assertTrue("the buttons are not two finger-sized controls side by side: $spots", buttons.all { it.isShown && it.drawable != null &&
+            it.width in size.toInt()..(2 * size).toInt() && it.height in size.toInt()..(2 * size).toInt() } &&
+            spots[0].top == spots[1].top && !Rect.intersects(spots[0], spots[1]))
+        val colours = buttons.map { b -> Bitmap.createBitmap(b.width, b.height, Bitmap.Config.ARGB_8888).also { b.draw(Canvas(it)) }.getPixel(b.width / 2, b.height / 2) }
+        assertTrue("the buttons are not told apart: ${buttons.map { it.contentDescription }}, ${colours.map(Integer::toHexString)}",
+            buttons.all { !it.contentDescription.isNullOrBlank() } && buttons[0].contentDescription != buttons[1].contentDescription &&
+            listOf(16, 8, 0).sumOf { abs((colours[0] shr it and 255) - (colours[1] shr it and 255)) } > 150)
+        buttons[1].tap()
+        val sheet = waitFor { page.childFragmentManager.fragments.firstOrNull { it is DepositRetentionDialogFragment && it.isResumed } }
+        assertNotNull("close did not ask before leaving", sheet)
+        DataBindingUtil.getBinding<FragmentRetentionDepositDialogBinding>(sheet!!.requireView())!!.sixthText.tap()
+        assertNotNull("the page did not close", waitFor { main.shownScreen().takeIf { it !is DepositSafechargeWebFragment && it?.isResumed == true } })
     }
 }

@@ -1,5 +1,7 @@
 package ua.ralnorex.cosmos.unauthorized.ui.login.selector.design
 
+import android.view.View
+import android.widget.CheckBox
 import android.widget.CheckedTextView
 import android.widget.ListView
 import androidx.appcompat.app.AlertDialog
@@ -30,7 +32,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
 
 /**
  * J60: the log-in screen's design selector lists the designs, and choosing the new one switches the app to it; its build
- * information shows the server's running build; the server selector lists the servers and adds a custom one.
+ * information shows the server's running build; the server selector lists the servers, steps the API version it shows and adds a custom one.
  */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -90,8 +92,15 @@ class DesignSelectorTest {
         // The current server is marked in the list.
         assertTrue("the servers show no check mark", rows.all { it.checkMarkDrawable != null })
         assertEquals(listOf(list.checkedItemPosition), rows.indices.filter { rows[it].isChecked })
+        // It shows the API version; a finger on the step mark shows the next one. The debug box says what it is.
+        val selector = (login.childFragmentManager.findFragmentByTag("SERVER_SELECTOR_DIALOG_TAG") as ServerSelectorDialog).dialog as AlertDialog
+        val version = (RuntimeEnvironment.getApplication() as CosmosApplication).vendorFactory.apiVersion
+        assertNotNull("the selector shows no API version $version", selector.window!!.decorView.textView(version))
+        selector.findViewById<View>(R.id.clear_icon)!!.tap()
+        assertNotNull("the step mark did not change the shown version", selector.window!!.decorView.textView("${version.toInt() + 1}"))
+        assertFalse("the debug box has no word", selector.findViewById<CheckBox>(R.id.first_check_box)!!.text.isNullOrBlank())
         // Its Custom button opens the custom server form, whose fields say what each one takes; a server made there is listed.
-        ((login.childFragmentManager.findFragmentByTag("SERVER_SELECTOR_DIALOG_TAG") as ServerSelectorDialog).dialog as AlertDialog).getButton(AlertDialog.BUTTON_NEUTRAL).tap()
+        selector.getButton(AlertDialog.BUTTON_NEUTRAL).tap()
         val custom = waitFor { (login.childFragmentManager.findFragmentByTag("CUSTOM_SERVER_DIALOG_TAG") as? CustomServerDialog)?.dialog?.takeIf { it.isShowing } as AlertDialog? }!!
         val fields = custom.window!!.decorView.withDescendants().filterIsInstance<TextInputLayout>()
         assertEquals(listOf(R.string.custom_server_title, R.string.custom_server_address, R.string.custom_server_secondary_address).map { login.getString(it) },
