@@ -1479,7 +1479,8 @@ final class GatewayConnection implements Runnable {
             amount = 0;
         }
         resp.setAmount(r.getOpenAmount());
-        if (amount < card.min || amount > card.max) {
+        // A request with no amount (empty on the wire) gets the deposit page, where the amount is chosen.
+        if (!r.getOpenAmount().isEmpty() && (amount < card.min || amount > card.max)) {
             resp.setError(Wire.error("INVALID_AMOUNT", "amount out of limits"));
             return resp;
         }

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.fenvetro.dxmobile.cosmos.platform.timezones.presentation.verifyPhoneBySms
 import com.fenvetro.dxmobile.cosmos.ui.fragment.CosmosSpecialOffersFragment
+import com.fenvetro.dxmobile.cosmos.ui.fragment.DepositWebFragment
 import com.fenvetro.dxmobile.cosmos.ui.signup.congratulations.SignUpSMSVerificationFragment
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
@@ -17,6 +18,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
+import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 
 /**
  * J05 in the old design up to its SMS step, a class of its own: within one class the stand-in keeps the customer's
@@ -49,5 +51,8 @@ class OldDesignSignUpSmsTest {
         val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
         assertTrue("the offers page shows no words", offers.all { it.isShown && it.text.isNotBlank() })
         assertTrue("the offers page's words are not each in their own place", offers.zipWithNext().all { (a, b) -> top(a) + a.height <= top(b) })
+        // Issue 90 item 7: the no-bonus button, whose request names no amount, opens the deposit page.
+        offers[2].tap()
+        assertNotNull("the no-bonus button opened no deposit page", waitFor { smsScreen.shown<DepositWebFragment>() })
     }
 }

@@ -10,8 +10,16 @@ import android.widget.CompoundButton
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import com.fenvetro.dxmarket.client.localization.LocalizationManager
+import com.fenvetro.dxmobile.cosmos.position.history.PositionHistoryFragment
+import com.fenvetro.dxmobile.cosmos.ui.position.close.PositionCloseDialog
+import com.ralmetro.android.databinding.BetListItemBinding
+import com.ralmetro.android.databinding.PartialCloseConfirmationDialogBinding
+import com.ralmetro.android.databinding.PositionsTourPopupBinding
+import ua.gartevan.cosmos.ui.bet.positions.PositionsListFragment
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
@@ -243,4 +251,28 @@ internal fun CosmosMainActivity.oldManageAccounts() {
     open().let { accounts = it.first; list = it.second }
     list.group(further.code)!!.findViewById<View>(R.id.oc).tap()
     assertEquals(further.code, waitFor(120) { app.account?.accountCode?.takeIf { it.isNotEmpty() && it != broker.demo.code } })
+}
+
+/**
+ * Issue 90 item 6: a position closed by finger (the bet tab's row icon, then the close dialog's confirm) shows as a row of
+ * the menu's position history, named by its instrument.
+ */
+internal fun CosmosMainActivity.oldPositionHistory() {
+    val broker = AppHost.server.broker()
+    // The customer holds a position (opened earlier, as the order screen does).
+    broker.marketOrder(broker.real, "EUR/USD", broker.instruments.getValue("EUR/USD").minQuantity, 0.0, 0.0)
+    findViewById<View>(R.id.Tp).tap()
+    // The bet tab opens on its tour, whose popup's second tap ends it.
+    val tour = DataBindingUtil.getBinding<PositionsTourPopupBinding>(waitFor { shadowOf(application).latestPopupWindow?.takeIf { it.isShowing } }!!.contentView)!!
+    repeat(2) { tour.messageView.tap() }
+    val list = waitFor { shown<PositionsListFragment>()?.view?.withDescendants()?.firstOrNull { DataBindingUtil.getBinding<ViewDataBinding>(it) is BetListItemBinding } }
+    DataBindingUtil.getBinding<BetListItemBinding>(list!!)!!.icon.tap()
+    val close = waitFor { shown<PositionsListFragment>()!!.childFragmentManager.fragments.filterIsInstance<PositionCloseDialog>().firstOrNull()?.view?.takeIf { it.isShown } }
+    DataBindingUtil.getBinding<PartialCloseConfirmationDialogBinding>(close!!)!!.messageView.tap()
+    val closed = waitFor { synchronized(broker) { broker.closedPositions.firstOrNull() } }!!
+    findViewById<View>(R.id.menuFragment).tap()
+    tapMenuRow(R.string.IH)
+    val history = startedActivity(this) as FragmentActivity
+    assertNotNull("the position history shows no ${closed.symbol} row", waitFor { history.shown<PositionHistoryFragment>()?.view?.findViewById<View>(R.id.Kp)?.textView(closed.symbol)?.takeIf { it.isShown } })
+    leaveByUpArrow(history)
 }

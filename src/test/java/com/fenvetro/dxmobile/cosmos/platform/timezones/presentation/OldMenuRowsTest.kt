@@ -82,6 +82,7 @@ class OldMenuRowsTest {
         assertEquals("$%.2f".format(Locale.US, broker.spreadRebate(broker.real)), DataBindingUtil.getBinding<AccountInfoItemBinding>(rebate!!.row())!!.subtitleText.text.toString())
         equity.tap()
         main.oldMenuRows()
+        main.oldPositionHistory()
         main.oldMenuDeposit()
         main.oldManageAccounts()
     }
