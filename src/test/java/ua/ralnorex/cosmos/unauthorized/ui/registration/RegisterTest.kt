@@ -148,7 +148,10 @@ class RegisterTest {
         DataBindingUtil.getBinding<FragmentStartupBinding>(startup.requireView())!!.actionButton.tap()
         val signUp = waitFor { auth.shownFragment() as? SignUpFragment }
         assertNotNull("sign-up opened no registration form", signUp)
-        return DataBindingUtil.getBinding(signUp!!.requireView())!!
+        val form = DataBindingUtil.getBinding<FragmentSignUpBinding>(signUp!!.requireView())!!
+        // The form's button is off while its server data loads (its progress shows), as a user sees.
+        assertNotNull("the sign-up button stays off", waitFor { form.signUpButton.takeIf { it.isEnabled } })
+        return form
     }
 
     companion object {
