@@ -833,9 +833,7 @@ public final class Broker {
 
     /** The quiz the customer may take next: after a LOW score, the first quiz not yet taken; null when there is none. */
     public String nextQuiz(Customer c) {
-        String last = null;
-        for (String score : c.quizScores.values()) last = score;
-        if (!"LOW".equals(last)) return null;
+        if (!"LOW".equals(c.scoreLevel())) return null;
         for (String name : quizzes.keySet()) if (!c.quizScores.containsKey(name)) return name;
         return null;
     }
@@ -976,6 +974,13 @@ public final class Broker {
         list.add(demo);
         list.addAll(opened);
         list.removeIf(a -> deactivated.contains(a.code));
+        return list;
+    }
+
+    /** The real accounts, not deactivated, that the session's customer withdraws from: the main customer's, or a signed-up customer's own. */
+    public synchronized List<Account> withdrawable(Account session) {
+        List<Account> list = new ArrayList<>(customerOf(session) == customer ? tradingAccounts() : List.of(session));
+        list.removeIf(a -> a.demo);
         return list;
     }
 

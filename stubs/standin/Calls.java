@@ -346,7 +346,7 @@ final class Calls {
         h.put("/dxmobile/withdrawalAccountsCall", c -> {
             if (c.account == null) return unauthorized();
             List<Object> list = new ArrayList<>();
-            for (Broker.Account a : withdrawable(b, c)) list.add(obj("accountId", a.code, "currency", Broker.CURRENCY,
+            for (Broker.Account a : b.withdrawable(c.account)) list.add(obj("accountId", a.code, "currency", Broker.CURRENCY,
                     "withdrawalAmount", String.valueOf(b.availableForWithdrawal(a)), "platformType", "COSMOS"));
             return ok(obj("withdrawalAccounts", list));
         });
@@ -370,7 +370,7 @@ final class Calls {
         h.put("/dxmobile/submitWithdrawalRequestCall", c -> {
             if (c.account == null) return unauthorized();
             Broker.Account a = c.get("accountCode") == null ? b.real : b.demo;
-            for (Broker.Account x : withdrawable(b, c)) if (x.code.equals(c.get("accountCode"))) a = x;
+            for (Broker.Account x : b.withdrawable(c.account)) if (x.code.equals(c.get("accountCode"))) a = x;
             double amount = c.number("withdrawalAmount", 0);
             String method = "CREDIT_CARD";
             if (c.body.has("withdrawalPaymentMethods") && c.body.getAsJsonArray("withdrawalPaymentMethods").size() > 0) {
@@ -827,13 +827,6 @@ final class Calls {
         List<Object> page = new ArrayList<>();
         for (int k = offset; k < all.size() && page.size() < limit; k++) page.add(all.get(k));
         return ok(obj("total", all.size(), "records", page));
-    }
-
-    /** The customer's active real accounts, as the gateway's withdrawal info lists them. */
-    private static List<Broker.Account> withdrawable(Broker b, Tunnel.Call c) {
-        List<Broker.Account> list = new ArrayList<>(b.customerOf(c.account) == b.customer ? b.tradingAccounts() : List.of(c.account));
-        list.removeIf(a -> a.demo);
-        return list;
     }
 
     private static Tunnel.Reply withdrawalMethods(Broker b) {

@@ -1570,11 +1570,7 @@ final class GatewayConnection implements Runnable {
             return resp;
         }
         Broker.Customer customer = broker.customerOf(account);
-        List<Broker.Account> own = new java.util.ArrayList<>();
-        for (Broker.Account a : broker.tradingAccounts()) {
-            if (!a.demo && broker.customerOf(a) == customer && !broker.deactivated.contains(a.code)) own.add(a);
-        }
-        if (customer != broker.customer) own.add(account);
+        List<Broker.Account> own = broker.withdrawable(account);
         List<String> used = new java.util.ArrayList<>();
         for (Broker.Deposit d : broker.deposits) {
             if ("SUCCESS".equals(d.status) && own.contains(broker.account(d.accountId)) && !used.contains(d.method)) used.add(d.method);
