@@ -122,8 +122,11 @@ class UploadDocumentTest {
             val upload = waitFor { main.shown<UploadPhotoFragment>() }!!
             val form = DataBindingUtil.getBinding<FragmentUploadPhotoBinding>(upload.requireView())!!
             var sheet: Fragment? = null
-            val slots = listOf(0 to "front", 1 to "back") + if (row == 1) listOf(0 to "front") else emptyList()
-            for ((slot, side) in slots) {
+            // The national ID's front is first a file over 10 MiB, then the picture: the slot tells the too large file
+            // under it, and the picture picked next takes that warning away.
+            val slots = (if (row == 1) listOf(Triple(0, "front", 11L shl 20)) else emptyList()) +
+                listOf(Triple(0, "front", 0L), Triple(1, "back", 0L)) + if (row == 1) listOf(Triple(0, "front", 0L)) else emptyList()
+            for ((slot, side, size) in slots) {
                 val binding = DataBindingUtil.getBinding<UploadContainerBinding>(form.recyclerView.row(slot)!!)!!
                 if (binding.photoView.isShown) {
                     // A finger on the picked picture's delete mark removes it: the slot offers its upload button again.
@@ -135,7 +138,11 @@ class UploadDocumentTest {
                 val previous = sheet
                 sheet = waitFor { upload.childFragmentManager.fragments.firstOrNull { it is DocumentUploadBottomDialog && it !== previous && it.view != null } }!!
                 DataBindingUtil.getBinding<BottomSheetUploadSelectorBinding>(sheet.requireView())!!.subtitleView.tap()
-                pick(main, "$name-$side.png")
+                pick(main, "$name-$side.png", size)
+                val warning = { DataBindingUtil.getBinding<UploadContainerBinding>(form.recyclerView.row(slot)!!)!!.root.textView(main.getString(R.string.rj0)) }
+                if (size > 0) assertNotNull("the too large $side file was not told in its slot", waitFor(probe = warning))
+                else assertNotNull("the too large file's warning stayed under the $side picture",
+                    waitFor { DataBindingUtil.getBinding<UploadContainerBinding>(form.recyclerView.row(slot)!!)!!.photoView.takeIf { it.isShown && warning() == null } })
             }
             assertNotNull("the picked pictures did not fill both $name slots", waitFor { form.viewModel?.readyState?.get()?.takeIf { it } })
             // Both pictures in their slots, below the instructions, and send, each in view.

@@ -2,6 +2,7 @@ package ua.ralnorex.cosmos.ui.onboarding.steps.quicklyquiz
 
 import android.view.View
 import android.widget.RadioButton
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import com.fenvetro.dxmobile.cosmos.AppHost
@@ -13,6 +14,7 @@ import com.fenvetro.dxmobile.cosmos.ui.questionnaire.QuestionnaireFragment
 import com.ralmetro.android.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -60,7 +62,10 @@ class MultipleQuizTest {
         // The passed quiz's result offers the real account, which its button switches to.
         val result = waitFor { main.dialogsController?.multipleQuizHandler?.currentDialog?.takeIf { it.isShowing } }
         assertNotNull("the app showed no result", result)
-        result!!.getButton(AlertDialog.BUTTON_POSITIVE).tap()
+        // It tells the quiz's result in words.
+        val message = result!!.findViewById<TextView>(android.R.id.message)
+        assertTrue("the result shows no message", message != null && message.isShown && message.text.isNotBlank())
+        result.getButton(AlertDialog.BUTTON_POSITIVE).tap()
         assertNotNull("the result's button did not switch to the real account", waitFor(60) { main.app.isRealAccount().takeIf { it } })
         assertEquals(right, broker.customer.quizAnswers["advanced"]?.values?.toList())
         assertEquals("HIGH", broker.customer.quizScores["advanced"])
