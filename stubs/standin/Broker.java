@@ -326,11 +326,14 @@ public final class Broker {
     public static final class Deposit {
         public final String id;
         public final int accountId;
-        public final double amount;
+        /** 0 while an ask without an amount waits for the deposit page's. */
+        public double amount;
         public final String method;
         public final long time;
         /** PENDING, SUCCESS or CANCELLED. */
         public String status = "PENDING";
+        /** The ask approved the bonus: paid, the deposit takes up the customer's available bonus. */
+        public boolean bonusApproval;
 
         Deposit(String id, int accountId, double amount, String method, long time) {
             this.id = id;
@@ -1327,6 +1330,14 @@ public final class Broker {
                 if (success) {
                     a.cash = round(a.cash + d.amount, 2);
                     fund(a, "DEPOSIT", d.amount, System.currentTimeMillis(), "SUCCESS", d.method);
+                    if (d.bonusApproval) {
+                        for (Bonus b : bonuses) {
+                            if ("AVAILABLE".equals(b.status)) {
+                                activateBonus(b.id);
+                                break;
+                            }
+                        }
+                    }
                 }
                 return true;
             }

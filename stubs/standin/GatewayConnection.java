@@ -1485,6 +1485,7 @@ final class GatewayConnection implements Runnable {
             return resp;
         }
         Broker.Deposit d = broker.requestDeposit(broker.real, amount, card.id);
+        d.bonusApproval = r.getBonusApproval();
         resp.setDepositUrl(server.depositPageUrl(d.id));
         return resp;
     }

@@ -195,19 +195,36 @@ final class HttpFront {
 
     /**
      * The cashier page a deposit URL opens: paying settles the deposit and redirects to the
-     * result address the app's web client watches for.
+     * result address the app's web client watches for. A deposit asked for without an amount
+     * takes it from the page's amount field, within its method's limits.
      */
     private void deposit(HttpExchange ex, String id, Map<String, String> query) throws IOException {
         String action = query.get("action");
-        if (action == null) {
-            String page = "<html><body><form method='GET'><input type='hidden' name='action' value='pay'>"
-                    + "<button type='submit'>Pay</button></form></body></html>";
-            send(ex, 200, "text/html", page);
-            return;
-        }
-        boolean ok;
+        String page = null;
+        boolean ok = false;
         synchronized (server.broker()) {
-            ok = server.broker().settleDeposit(id, "pay".equals(action));
+            Broker.Deposit asked = null;
+            for (Broker.Deposit d : server.broker().deposits) if (d.id.equals(id) && "PENDING".equals(d.status) && d.amount == 0) asked = d;
+            Broker.PaymentMethod method = asked == null ? null : server.broker().paymentMethod(asked.method);
+            double amount;
+            try {
+                amount = Double.parseDouble(query.get("amount"));
+            } catch (RuntimeException e) {
+                amount = 0;
+            }
+            if (action == null || "pay".equals(action) && method != null && (amount < method.min || amount > method.max)) {
+                String field = method == null ? "" : "<input type='number' name='amount' min='" + method.min + "' max='"
+                        + method.max + "' step='0.01' required>";
+                page = "<html><body><form method='GET'><input type='hidden' name='action' value='pay'>" + field
+                        + "<button type='submit'>Pay</button></form></body></html>";
+            } else {
+                if (method != null && "pay".equals(action)) asked.amount = amount;
+                ok = server.broker().settleDeposit(id, "pay".equals(action));
+            }
+        }
+        if (page != null) {
+            send(ex, action == null ? 200 : 400, "text/html", page);
+            return;
         }
         ex.getResponseHeaders().set("Location", ok && "pay".equals(action)
                 ? "https://crmbo/deposit/success?orderId=" + id : "https://crmbo/deposit/error?orderId=" + id);

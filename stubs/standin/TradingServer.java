@@ -31,6 +31,11 @@ public final class TradingServer {
     public static final String PASSWORD = "Standin-Pass1";
 
     private static final String LOOPBACK = "127.0.0.1";
+    /**
+     * The cashier page's host: a name under localhost, which a browser takes as this machine, of the card processor
+     * by whose host the old design's deposit page picks its result addresses.
+     */
+    private static final String CASHIER_HOST = "safecharge.localhost";
 
     private final Broker broker;
     private final ServerSocket listener;
@@ -151,7 +156,7 @@ public final class TradingServer {
 
     /** The cashier page a deposit's redirect URL opens. */
     public String depositPageUrl(String depositId) {
-        return "http://" + LOOPBACK + ":" + http.httpPort() + "/deposit/" + depositId;
+        return "http://" + CASHIER_HOST + ":" + http.httpPort() + "/deposit/" + depositId;
     }
 
     /** The card provider's tokenization endpoint, which the card method's configuration hands the app. */

@@ -1,7 +1,11 @@
 package ua.gartevan.cosmos.ui.funnel.web
 
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
+import com.fenvetro.dxmobile.cosmos.platform.timezones.presentation.tapUpArrow
 import com.fenvetro.dxmobile.cosmos.platform.timezones.presentation.verifyPhoneBySms
 import com.fenvetro.dxmobile.cosmos.ui.fragment.CosmosSpecialOffersFragment
 import com.fenvetro.dxmobile.cosmos.ui.fragment.DepositWebFragment
@@ -10,15 +14,21 @@ import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.ralmetro.android.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
+import ua.ralnorex.cosmos.ui.payment.web.browse
+import ua.ralnorex.cosmos.unauthorized.ui.login.menuLabel
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
+import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 
 /**
  * J05 in the old design up to its SMS step, a class of its own: within one class the stand-in keeps the customer's
@@ -53,6 +63,38 @@ class OldDesignSignUpSmsTest {
         assertTrue("the offers page's words are not each in their own place", offers.zipWithNext().all { (a, b) -> top(a) + a.height <= top(b) })
         // Issue 90 item 7: the no-bonus button, whose request names no amount, opens the deposit page.
         offers[2].tap()
-        assertNotNull("the no-bonus button opened no deposit page", waitFor { smsScreen.shown<DepositWebFragment>() })
+        val page = waitFor { smsScreen.shown<DepositWebFragment>() }
+        assertNotNull("the no-bonus button opened no deposit page", page)
+        // Issue 93 item 10: back on the offers page, the own-amount button's ask (its dialog approves the bonus) opens the
+        // deposit page, where the amount is chosen and Pay pays it into the account.
+        smsScreen.findViewById<Toolbar>(R.id.toolbar).tapUpArrow()
+        assertNotNull("the offers page did not come back", waitFor { smsScreen.shown<CosmosSpecialOffersFragment>() })
+        smsScreen.findViewById<TextView>(R.id.aA).tap()
+        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }!!.getButton(AlertDialog.BUTTON_POSITIVE).tap()
+        val bonusPage = waitFor { smsScreen.shown<DepositWebFragment>()?.takeIf { it != page } }
+        assertNotNull("the own-amount button opened no deposit page", bonusPage)
+        val real = AppHost.server.broker().real
+        val balance = real.cash
+        payOnPage(bonusPage!!, "250")
+        assertEquals("Pay did not pay the chosen amount", balance + 250, real.cash, 0.001)
+        // Issue 93 item 10: after Pay the app shows its result.
+        val result = waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing && it.window!!.decorView.textView(menuLabel(R.string.sW)) != null } }
+        assertNotNull("Pay showed no result", result)
+        // Issue 93 item 10: the deposit took the bonus its ask approved, which is no longer offered.
+        assertTrue("the paid deposit did not take the bonus", AppHost.server.broker().bonuses.none { it.name == "Welcome bonus" && it.status == "AVAILABLE" })
+    }
+
+    /**
+     * Pays [amount] on the deposit page that [page] opened. The test plays the page's browser (the web view here loads
+     * nothing): the page starts, its form is read, and Pay's answer sends the browser on to its result address, which
+     * the app's web client watches.
+     */
+    private fun payOnPage(page: DepositWebFragment, amount: String) {
+        val view = page.requireView().findViewById<WebView>(R.id.gN)
+        val url = shadowOf(view).lastLoadedUrl
+        shadowOf(view).webViewClient.onPageStarted(view, url, null)
+        val form = browse(url).inputStream.reader().readText()
+        assertTrue("the deposit page has no amount field: $form", "name='amount'" in form)
+        shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, browse("$url?action=pay&amount=$amount").getHeaderField("Location"))
     }
 }

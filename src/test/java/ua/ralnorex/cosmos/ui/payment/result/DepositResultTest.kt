@@ -4,8 +4,6 @@ import androidx.fragment.app.FragmentActivity
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -13,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import ua.ralnorex.cosmos.ui.payment.web.browse
 import ua.ralnorex.cosmos.ui.payment.web.depositThroughWebPage
 import ua.ralnorex.cosmos.unauthorized.ui.login.shownScreen
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
@@ -28,8 +27,7 @@ class DepositResultTest {
         val (main, page) = depositThroughWebPage(amount)
         val deposit = AppHost.server.broker().deposits.last()
         // The page sends the browser on to its result address, which the app's web client watches.
-        val answer = URL(AppHost.server.depositPageUrl(deposit.id) + "?action=" + action).openConnection() as HttpURLConnection
-        answer.instanceFollowRedirects = false
+        val answer = browse(AppHost.server.depositPageUrl(deposit.id) + "?action=" + action)
         shadowOf(page.webView).webViewClient.shouldOverrideUrlLoading(page.webView, answer.getHeaderField("Location"))
         return main to deposit.status
     }

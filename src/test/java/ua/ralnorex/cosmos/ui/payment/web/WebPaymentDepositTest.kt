@@ -12,6 +12,8 @@ import com.ralmetro.android.databinding.FragmentCommonPaymentBinding
 import com.ralmetro.android.databinding.FragmentPaymentProviderListBinding
 import com.ralmetro.android.databinding.FragmentRetentionDepositDialogBinding
 import com.ralmetro.android.databinding.FragmentSafechargeWebviewBinding
+import java.net.HttpURLConnection
+import java.net.URL
 import kotlin.math.abs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -32,6 +34,13 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.row
 import ua.ralnorex.cosmos.unauthorized.ui.login.shownScreen
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
+
+/** Asks for [page] as a browser does, which takes a name under localhost as this machine; redirects are not followed. */
+fun browse(page: String): HttpURLConnection {
+    val url = URL(page)
+    val at = if (url.host.endsWith(".localhost")) URL(url.protocol, "localhost", url.port, url.file) else url
+    return (at.openConnection() as HttpURLConnection).apply { instanceFollowRedirects = false }
+}
 
 /** Opens the cashier, switches to the stand-in's web payment method in the method picker and deposits [amount]; returns the payment page screen. */
 fun depositThroughWebPage(amount: String): Pair<FragmentActivity, DepositSafechargeWebFragment> {
