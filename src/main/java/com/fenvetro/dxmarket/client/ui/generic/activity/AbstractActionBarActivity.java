@@ -82,6 +82,8 @@ public abstract class AbstractActionBarActivity<T extends AbstractActivityHelper
         actionBarHelper.onCreate(savedInstanceState);
         doSetContent();
         getSupportFragmentManager().addOnBackStackChangedListener(this);
+        // A listener of its own: a subclass's onBackStackChanged need not call this class's.
+        getSupportFragmentManager().addOnBackStackChangedListener(this::updateTitle);
         getStackManager().onCreate(savedInstanceState);
         initProgressDialog();
     }
@@ -138,10 +140,9 @@ public abstract class AbstractActionBarActivity<T extends AbstractActivityHelper
     }
 
     /**
-     * The title follows the screen on top.
+     * The title follows the screen on top, the first one included.
      */
-    @Override
-    public void onBackStackChanged() {
+    private void updateTitle() {
         GenericFragment fragment = getStackManager().currentFragment();
         if (fragment != null) {
             String title = fragment.getTitle();
@@ -149,6 +150,10 @@ public abstract class AbstractActionBarActivity<T extends AbstractActivityHelper
                 setTitle(title);
             }
         }
+    }
+
+    @Override
+    public void onBackStackChanged() {
         invalidateOptionsMenu();
     }
 

@@ -9,6 +9,7 @@ import android.widget.CheckBox
 import android.widget.CompoundButton
 import android.widget.RadioButton
 import android.widget.RadioGroup
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -43,6 +44,7 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import ua.gartevan.cosmos.CosmosMainActivity
+import ua.gartevan.cosmos.ui.funnel.web.pick
 import ua.gartevan.cosmos.ui.menu.MenuFragment
 import ua.ralnorex.cosmos.ui.payment.base.view.BasePaymentFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.PASSWORD
@@ -273,6 +275,15 @@ internal fun CosmosMainActivity.oldPositionHistory() {
     findViewById<View>(R.id.menuFragment).tap()
     tapMenuRow(R.string.IH)
     val history = startedActivity(this) as FragmentActivity
-    assertNotNull("the position history shows no ${closed.symbol} row", waitFor { history.shown<PositionHistoryFragment>()?.view?.findViewById<View>(R.id.Kp)?.textView(closed.symbol)?.takeIf { it.isShown } })
+    val page = waitFor { history.shown<PositionHistoryFragment>()?.view?.takeIf { it.findViewById<View>(R.id.Kp).textView(closed.symbol) != null } }
+    assertNotNull("the position history shows no ${closed.symbol} row", page)
+    // Issue 93 item 9: its toolbar names the position history, the screen that opened first in its activity.
+    val words = get<LocalizationManager>(LocalizationManager::class.java)
+    assertEquals("the position history's toolbar does not name it", words.getText(R.string.IH).toString(),
+        history.findViewById<Toolbar>(R.id.toolbar).withDescendants().filterIsInstance<TextView>().firstOrNull { it.isShown }?.text?.toString())
+    // Issue 93 item 8: the sells of a customer who closed only a buy are none, and their total is hidden with its words.
+    assertTrue("the position history shows no total", page!!.findViewById<View>(R.id.Pp).isShown)
+    page.findViewById<Spinner>(R.id.Ip).pick(words.getText(R.string.ve).toString())
+    assertNotNull("the empty sells' history still shows its total", waitFor { page.takeIf { it.findViewById<View>(R.id.Kp).textView(closed.symbol) == null && !it.findViewById<View>(R.id.Pp).isShown && !it.findViewById<View>(R.id.Op).isShown } })
     leaveByUpArrow(history)
 }
