@@ -2,6 +2,7 @@ package ua.gartevan.cosmos.ui.funnel.web
 
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import com.fenvetro.dxmobile.cosmos.platform.timezones.presentation.verifyPhoneBySms
 import com.fenvetro.dxmobile.cosmos.ui.fragment.CosmosSpecialOffersFragment
 import com.fenvetro.dxmobile.cosmos.ui.fragment.DepositWebFragment
@@ -10,6 +11,7 @@ import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.ralmetro.android.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,6 +21,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
+import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
 
 /**
  * J05 in the old design up to its SMS step, a class of its own: within one class the stand-in keeps the customer's
@@ -54,5 +57,7 @@ class OldDesignSignUpSmsTest {
         // Issue 90 item 7: the no-bonus button, whose request names no amount, opens the deposit page.
         offers[2].tap()
         assertNotNull("the no-bonus button opened no deposit page", waitFor { smsScreen.shown<DepositWebFragment>() })
+        // Issue 93 item 9: its toolbar names the deposit page.
+        assertEquals("the deposit page's toolbar does not name it", smsScreen.shown<DepositWebFragment>()!!.title, smsScreen.findViewById<Toolbar>(R.id.toolbar).withDescendants().filterIsInstance<TextView>().firstOrNull { it.isShown }?.text?.toString())
     }
 }
