@@ -355,7 +355,7 @@ final class Calls {
             // The stand-in's broker charges no withdrawal commission.
             return ok(obj("withdrawalCommission", "0", "commissionAmount", "0", "eligibleForCommission", false));
         });
-        h.put("/dxmobile/getPaymentMethodForWithdrawalCall", c -> c.account == null ? unauthorized() : withdrawalMethods(b));
+        h.put("/dxmobile/getPaymentMethodForWithdrawalCall", c -> c.account == null ? unauthorized() : withdrawalMethods(b, c));
         h.put("/dxmobile/paymentMethodV2Call", c -> {
             if (c.account == null) return unauthorized();
             List<Object> list = new ArrayList<>();
@@ -829,17 +829,21 @@ final class Calls {
         return ok(obj("total", all.size(), "records", page));
     }
 
-    private static Tunnel.Reply withdrawalMethods(Broker b) {
+    /** The methods the customer deposited through, each within the requested account's funds available for withdrawal. */
+    private static Tunnel.Reply withdrawalMethods(Broker b, Tunnel.Call c) {
+        List<Broker.Account> own = b.withdrawable(c.account);
+        Broker.Account a = null;
+        for (Broker.Account x : own) if (x.code.equals(c.get("accountCode"))) a = x;
         Map<String, Double> byMethod = new LinkedHashMap<>();
         for (Broker.Deposit d : b.deposits) {
-            if (d.accountId == b.real.id && "SUCCESS".equals(d.status)) byMethod.merge(d.method, d.amount, Double::sum);
+            if (a != null && own.contains(b.account(d.accountId)) && "SUCCESS".equals(d.status)) byMethod.merge(d.method, d.amount, Double::sum);
         }
         List<Object> list = new ArrayList<>();
         for (Map.Entry<String, Double> e : byMethod.entrySet()) {
             long latest = 0;
             for (Broker.Deposit d : b.deposits) if (d.method.equals(e.getKey())) latest = Math.max(latest, d.time);
             list.add(obj("paymentMethodId", e.getKey(), "paymentAccount", e.getKey(), "paymentMethodName", e.getKey(),
-                    "availableLimitAmount", String.valueOf(Math.min(e.getValue(), b.availableForWithdrawal(b.real))),
+                    "availableLimitAmount", String.valueOf(Math.min(e.getValue(), b.availableForWithdrawal(a))),
                     "currency", Broker.CURRENCY, "latestUseTime", String.valueOf(latest), "isPayout", true,
                     "paymentProcessorName", e.getKey()));
         }

@@ -57,7 +57,7 @@ final class Rest {
                     return wrap(obj("values", onboardingValues(), "fullRegistrationComplete", broker.customer.registrationCompleted,
                             "fastEnableOfCompany", true, "fastEnableOfCustomer", true));
                 case "/withdrawal/limit":
-                    return withdrawalLimit(query);
+                    return withdrawalLimit(a, query);
                 case "/contact/info/by-auth":
                     return contact();
                 case "/payment/get/payment/method/list/v3":
@@ -239,11 +239,14 @@ final class Rest {
         return wrap(obj("success", true));
     }
 
-    private Tunnel.Reply withdrawalLimit(Map<String, String> query) {
+    /** Whether the amount is above the requested account's funds available for withdrawal (one of the session's customer's). */
+    private Tunnel.Reply withdrawalLimit(Broker.Account session, Map<String, String> query) {
         double amount = parseDouble(query.get("amount"));
-        double available = broker.availableForWithdrawal(broker.real);
-        boolean limited = amount > available;
-        return wrap(obj("customerId", broker.customer.id, "accountCode", broker.real.code, "withdrawalLimit", limited,
+        Broker.Account account = null;
+        for (Broker.Account x : broker.withdrawable(session)) if (x.code.equals(query.get("accountCode"))) account = x;
+        if (account == null) return fail(400, "400", "unknown account");
+        boolean limited = amount > broker.availableForWithdrawal(account);
+        return wrap(obj("customerId", broker.customer.id, "accountCode", account.code, "withdrawalLimit", limited,
                 "limitCode", limited ? 1 : 0));
     }
 

@@ -281,12 +281,12 @@ class LogInViewModel(
     }
 
     /**
-     * Connects to the named server. A given API version is stored first, so the new connection
-     * uses it.
+     * Connects to the named server. A given API version becomes the vendor's first, so the new
+     * connection uses it.
      */
     fun changeServer(apiVersion: String?, serverName: String) {
         if (apiVersion != null) {
-            app.debugSharedPreferences.edit().putString("api_version", apiVersion).apply()
+            app.vendorFactory.apiVersion = apiVersion
         }
         transportServiceManager.changeServer(serverName, app.serverDescriptorManager.resolvePlatformType(), true)
         passwordInputLiveData.value = ""

@@ -22,6 +22,7 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.ui.account.BonusV2Manager
 import ua.ralnorex.cosmos.ui.myaccounts.MyAccountsFragment
+import ua.ralnorex.cosmos.ui.withdraw.data.WithdrawMethodItem
 import ua.ralnorex.cosmos.ui.withdraw.fund.input.WithdrawInputFragment
 import ua.ralnorex.cosmos.ui.withdraw.fund.input.WithdrawSelectAccountDialogFragment
 import ua.ralnorex.cosmos.ui.withdraw.fund.methods.WithdrawSelectMethodFragment
@@ -30,6 +31,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.openMyAccounts
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
+import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 import ua.ralnorex.cosmos.unauthorized.ui.login.type
 
@@ -81,8 +83,8 @@ class WithdrawTest {
         assertEquals("--", level())
     }
 
-    /** Types 100 into the form and goes on through the methods page, whose button sends the request; the pending result. */
-    private fun withdraw100(form: WithdrawInputFragmentBinding): WithdrawPendingFragment? {
+    /** Types 100 into the form and goes on through the methods page ([check]ed first), whose button sends the request; the pending result. */
+    private fun withdraw100(form: WithdrawInputFragmentBinding, check: (WithdrawSelectMethodFragment) -> Unit = {}): WithdrawPendingFragment? {
         form.amountInput.type("100")
         assertNotNull("continue is not offered for 100", waitFor { form.submitButton.continueButton.takeIf { it.isEnabled } })
         form.submitButton.continueButton.tap()
@@ -91,6 +93,7 @@ class WithdrawTest {
         val page = DataBindingUtil.getBinding<WithdrawSelectMethodFragmentBinding>(methods!!.requireView())!!
         // The customer's methods are listed.
         assertNotNull("no method row is shown", waitFor { (0 until page.methodsList.childCount).map(page.methodsList::getChildAt).firstOrNull { it.isShown && it.height > 0 } })
+        check(methods)
         page.loadingButton.button.tap()
         return waitFor { main.shown<WithdrawPendingFragment>() }.also { assertNotNull("the pending result did not open", it) }
     }
@@ -108,7 +111,13 @@ class WithdrawTest {
         assertNotNull("the account sheet shows no account row", waitFor { list.textView(broker.real.code, whole = false) })
         assertNotNull("the sheet offers no further real account", list.textView(second.code, whole = false)?.also { it.tap() })
         assertNotNull("the form did not take the further account", waitFor { form.summaryContainer.textView(second.code, whole = false) })
-        withdraw100(form)
+        withdraw100(form) { methods ->
+            // The method rows show no raw log line, and each method's limit is the picked account's available funds.
+            val texts = DataBindingUtil.getBinding<WithdrawSelectMethodFragmentBinding>(methods.requireView())!!.methodsList.texts(shownOnly = true)
+            assertFalse("a method row shows a raw line: $texts", texts.any { it.contains("#") })
+            val limits = methods.viewModel.getMethodItemsState().value.filterIsInstance<WithdrawMethodItem>().map { it.availableLimitAmountDecimal.toDouble() }
+            assertEquals(listOf(broker.availableForWithdrawal(second)), limits.distinct())
+        }
         assertEquals(100.0, broker.withdrawals.single { it.accountId == second.id }.amount, 0.0)
     }
 

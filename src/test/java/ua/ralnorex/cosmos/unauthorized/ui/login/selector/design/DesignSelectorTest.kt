@@ -32,7 +32,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
 
 /**
  * J60: the log-in screen's design selector lists the designs, and choosing the new one switches the app to it; its build
- * information shows the server's running build; the server selector lists the servers, steps the API version it shows and adds a custom one.
+ * information shows the server's running build; the server selector lists the servers, steps the API version it shows, gives the connection the one chosen and adds a custom one.
  */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -93,11 +93,19 @@ class DesignSelectorTest {
         assertTrue("the servers show no check mark", rows.all { it.checkMarkDrawable != null })
         assertEquals(listOf(list.checkedItemPosition), rows.indices.filter { rows[it].isChecked })
         // It shows the API version; a finger on the step mark shows the next one. The debug box says what it is.
-        val selector = (login.childFragmentManager.findFragmentByTag("SERVER_SELECTOR_DIALOG_TAG") as ServerSelectorDialog).dialog as AlertDialog
-        val version = (RuntimeEnvironment.getApplication() as CosmosApplication).vendorFactory.apiVersion
+        var selector = (login.childFragmentManager.findFragmentByTag("SERVER_SELECTOR_DIALOG_TAG") as ServerSelectorDialog).dialog as AlertDialog
+        val vendor = (RuntimeEnvironment.getApplication() as CosmosApplication).vendorFactory
+        val version = vendor.apiVersion
         assertNotNull("the selector shows no API version $version", selector.window!!.decorView.textView(version))
         selector.findViewById<View>(R.id.clear_icon)!!.tap()
         assertNotNull("the step mark did not change the shown version", selector.window!!.decorView.textView("${version.toInt() + 1}"))
+        // OK gives the shown version to the vendor, whose version the new connection reads; the selector reopens at it.
+        selector.getButton(AlertDialog.BUTTON_POSITIVE).tap()
+        assertNotNull("OK did not take the shown API version: ${vendor.apiVersion}", waitFor { vendor.apiVersion.takeIf { it == "${version.toInt() + 1}" } })
+        waitFor { (login.childFragmentManager.findFragmentByTag("SERVER_SELECTOR_DIALOG_TAG") == null).takeIf { it } }
+        login.serverSelectorView!!.tap()
+        selector = waitFor { (login.childFragmentManager.findFragmentByTag("SERVER_SELECTOR_DIALOG_TAG") as? ServerSelectorDialog)?.dialog?.takeIf { it.isShowing } as AlertDialog? }!!
+        assertNotNull("the selector did not reopen at the chosen version", selector.window!!.decorView.textView("${version.toInt() + 1}"))
         assertFalse("the debug box has no word", selector.findViewById<CheckBox>(R.id.first_check_box)!!.text.isNullOrBlank())
         // Its Custom button opens the custom server form, whose fields say what each one takes; a server made there is listed.
         selector.getButton(AlertDialog.BUTTON_NEUTRAL).tap()
