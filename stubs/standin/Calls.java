@@ -203,6 +203,9 @@ final class Calls {
         });
         h.put("/dxmobile/registrationCompleteCall", c -> {
             if (c.account == null) return unauthorized();
+            // The onboarding's steps are answered once its last, the terms, is accepted: the registration is then finished, as at the full sign-up's last step.
+            String terms = b.customer.onboardingAnswers.get("terms_and_conditions");
+            if (terms != null && !terms.isBlank() && !"false".equals(terms)) b.customer.registrationCompleted = true;
             return ok(obj("fullRegistrationComplete", b.customer.registrationCompleted, "scoreLevel", b.customer.scoreLevel(),
                     "regulationType", String.valueOf(b.real.id), "partnerCompanyName", ""));
         });

@@ -57,7 +57,7 @@ class OnboardingFormTest {
         form.maskButton.tap()
         waitFor(2) { null }
         assertFalse("a wrong ID number was let through", form.maskButton.layoutEnabled)
-        assertNull("a wrong ID number was saved", broker.customer.onboardingAnswers["id"])
+        assertNull("a wrong ID number was saved", broker.customer.onboardingAnswers["npi_document_id_number"])
         // Its error is told in a popup at the field, inside the window.
         val error = waitFor { (form.inputLayout.trailingIcon.tag as? InfoPopupManager)?.descriptionView?.takeIf { it.isShown && it.width > 0 } }
             ?: throw AssertionError("the ID error is not shown")
@@ -70,7 +70,7 @@ class OnboardingFormTest {
         form.inputLayout.inputEditText.type("8001015009087")
         assertNotNull("the button stayed off for a valid ID number", waitFor(5) { form.maskButton.layoutEnabled.takeIf { it } })
         form.maskButton.tap()
-        assertNotNull("the stand-in holds no ID number", waitFor { broker.customer.onboardingAnswers["id"]?.takeIf { it == "8001015009087" } })
+        assertNotNull("the stand-in holds no ID number", waitFor { broker.customer.onboardingAnswers["npi_document_id_number"]?.takeIf { it == "8001015009087" } })
         val quiz = waitFor { main.resumed().firstOrNull { it is OnboardingQuizQuickFragment } }
         assertNotNull("the onboarding did not go on to the quiz", quiz)
         // The most experienced trading answer (the first question's last), then the quiz submitted: the tax step follows, not the risk notice.

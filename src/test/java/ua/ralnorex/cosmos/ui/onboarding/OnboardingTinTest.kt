@@ -7,15 +7,20 @@ import androidx.fragment.app.FragmentActivity
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
+import com.fenvetro.dxmobile.cosmos.CosmosApplication
+import com.fenvetro.dxmobile.markets.model.lo.UserInfoLO
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.OnboardingTaxNumberBinding
 import com.ralmetro.android.databinding.OnboardingTermsBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
+import ua.ralnorex.cosmos.ui.documents.UploadDocumentFragment
+import ua.ralnorex.cosmos.ui.onboarding.UserUtils
 import ua.ralnorex.cosmos.ui.onboarding.steps.taxNumber.presentation.TaxMissDialog
 import ua.ralnorex.cosmos.ui.onboarding.steps.taxNumber.presentation.TaxNumberFragment
 import ua.ralnorex.cosmos.ui.onboarding.steps.terms.presentation.OnboardingTermsFragment
@@ -32,7 +37,8 @@ private fun View.drawnColour() = (background.current as GradientDrawable).color!
 
 /** J09 (issue 73.7, native_onboarding.step.tin.enabled): a customer who scored high in the quiz resumes the native
  * onboarding at its tax step, says a TIN is held and types it; the stand-in keeps it. Back at the tax step, the customer
- * gives a reason for having no TIN instead, picked from the reason sheet; the stand-in keeps it. A class of its own: the
+ * gives a reason for having no TIN instead, picked from the reason sheet; the stand-in keeps it. The terms step lists its
+ * documents, and accepting them finishes the registration (issue 93.1, 93.2). A class of its own: the
  * stand-in keeps a class's customer state from one test to the next. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -72,5 +78,17 @@ class OnboardingTinTest {
         assertNotNull("the picked reason is not shown", waitFor { again.labelText2.takeIf { it.isShown && it.text.toString() == "Tin not required" } })
         waitFor(5) { again.submitButton.takeIf { it.layoutEnabled } }!!.tap()
         assertNotNull("the stand-in holds no reason", waitFor { broker.customer.onboardingAnswers["tin_absence_reason"]?.takeIf { it == "tin_not_required" } })
+        // The terms step follows: each of its seven documents in a row of its own that a finger can take (48 dp).
+        val page = DataBindingUtil.getBinding<OnboardingTermsBinding>(waitFor { main.resumed().firstOrNull { it is OnboardingTermsFragment } }!!.requireView())!!
+        val rows = waitFor(5) { page.recyclerView.takeIf { it.childCount == 7 } }
+        assertNotNull("the terms page shows ${page.recyclerView.childCount} of its 7 documents", rows)
+        val finger = 48 * main.resources.displayMetrics.density
+        assertTrue("the document rows are ${(0 until 7).map { rows!!.getChildAt(it).height }} px high",
+            (0 until 7).all { rows!!.getChildAt(it).let { row -> row.height >= finger && row.isShown } })
+        // Accepting the terms ends the onboarding at the document upload: the stand-in and the app count the registration finished.
+        page.actionButton.tap()
+        assertNotNull("the onboarding did not end at the document upload", waitFor(30) { main.resumed().firstOrNull { it is UploadDocumentFragment } })
+        assertNotNull("the finished onboarding left the registration unfinished",
+            waitFor { UserUtils.isRegistrationCompleted(UserInfoLO.getInstance((main.application as CosmosApplication).registry).userInfo).takeIf { it && broker.customer.registrationCompleted } })
     }
 }

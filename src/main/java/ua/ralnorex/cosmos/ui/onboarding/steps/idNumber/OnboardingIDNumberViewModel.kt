@@ -72,7 +72,7 @@ class OnboardingIDNumberViewModel(
 
     private fun onContinueClick() {
         // A null text is submitted as an empty string.
-        completeStep("id" to (inputModel.text.value ?: ""))
+        completeStep("npi_document_id_number" to (inputModel.text.value ?: ""))
     }
 
     private val uiModel = CosmosLiveData(createUiModel())
