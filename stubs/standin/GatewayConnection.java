@@ -734,10 +734,11 @@ final class GatewayConnection implements Runnable {
             resp.makeErrorResponse(Wire.error("INVALID_ORDER", "Unknown instrument or order"));
             return resp;
         }
-        // The server-based editor sends the amount it validates in the validation data, not in the template.
+        // The server-based editor sends the amount and side it validates in the validation data, not in the template.
         double amount = Wire.toDouble(priced.getQuantity());
         if (amount == 0) amount = Wire.toDouble(r.getValidationData().getAmount());
-        double quantity = Math.abs(amount) * (priced.getOperation() == OrderOperationEnum.SELL ? -1 : 1);
+        OrderOperationEnum operation = action == OrderEditorActionEnum.VALIDATE ? r.getValidationData().getOperation() : priced.getOperation();
+        double quantity = Math.abs(amount) * (operation == OrderOperationEnum.SELL ? -1 : 1);
         double stopLoss = 0;
         double takeProfit = 0;
         if (template instanceof ProtectedOrderTemplateTO) {

@@ -275,10 +275,9 @@ class OrderViewModel(
     }
 
     private fun onQuote(quote: QuoteTO) {
-        // The order screens put sellPrice on their buy button and buyPrice on their sell button;
-        // modify position puts each on its own side.
-        val sellText = Decimal.toString(if (isOrderClosing()) quote.bid else quote.ask)
-        val buyText = Decimal.toString(if (isOrderClosing()) quote.ask else quote.bid)
+        // Each screen puts sellPrice on the button whose tap sells and buyPrice on the one whose tap buys.
+        val sellText = Decimal.toString(quote.bid)
+        val buyText = Decimal.toString(quote.ask)
         val pipCount = Decimal.getPrecision(quote.bid)
         val spread = ValueFormatUtils.formatDouble(
             Decimal.toDouble(quote.ask) - Decimal.toDouble(quote.bid), pipCount

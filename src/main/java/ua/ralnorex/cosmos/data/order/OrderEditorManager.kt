@@ -386,9 +386,10 @@ class OrderEditorManager(
         ).execute()
     }
 
+    // Another side is sent for the server's validation, whose market price is that of the order's side.
     override fun setBuy(isBuy: Boolean) {
         buy = isBuy
-        protectedOrder?.setBuy(isBuy)
+        if (protectedOrder?.setBuy(isBuy) == true) model?.updateValidationRequest()
     }
 
     override fun setPrice(value: String) = setEntryPrice(value)

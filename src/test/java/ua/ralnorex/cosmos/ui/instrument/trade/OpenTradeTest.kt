@@ -17,7 +17,9 @@ import com.ralmetro.android.R
 import com.ralmetro.android.databinding.BuySellHeaderBinding
 import com.ralmetro.android.databinding.FragmentOrderBottomSheetBinding
 import com.ralmetro.android.databinding.FragmentOrderSpanishRegulationBinding
+import com.fenvetro.mobtr.api.Decimal
 import standin.Broker
+import ua.ralnorex.cosmos.data.order.OrderEditorManager
 import ua.ralnorex.cosmos.core.dialog.DialogControllerProvider
 import ua.ralnorex.cosmos.ui.instrument.details.details.order.OrderCreationPreviewViewState
 import ua.ralnorex.cosmos.ui.order.regulation.spanish.OrderSpanishRegulationFragment
@@ -42,8 +44,8 @@ import ua.ralnorex.cosmos.ui.order.bottomsheet.new_order.OrderBottomDialog
 import ua.ralnorex.cosmos.ui.portfolio.levelRow
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 
-/** A trade button takes taps on its inner layout. */
-internal fun View.tapTradeButton() = (findViewById<View>(R.id.primary_button) as ViewGroup).getChildAt(0).performClick()
+/** A trade button (R.id.primary_button: buy, R.id.secondary_button: sell) takes taps on its inner layout. */
+internal fun View.tapTradeButton(id: Int = R.id.primary_button) = (findViewById<View>(id) as ViewGroup).getChildAt(0).performClick()
 
 /** Types the order amount into the trade tab's quantity field, as the user does, scrolling the trade list down to it where it lies below the fold (as under the Insights and News tabs). */
 internal fun Fragment.enterAmount(amount: String) {
@@ -87,6 +89,23 @@ class OpenTradeTest {
         assertNotNull("the stand-in opened no position", position)
         assertEquals("EUR/USD", position!!.symbol)
         assertEquals(minimum, position.quantity, 0.0)
+    }
+
+    @Test
+    fun sellTicketShowsTheBid() {
+        // J20: the sell button's ticket sums its order up at the bid of the quote the ticket holds (prices move: the
+        // test reads that quote from the ticket's editor, as the screen shows it in no other words).
+        val details = openInstrumentDetails("AAPL")
+        waitFor { details.buttonPrice(R.id.secondary_button) }
+        details.enterAmount("1")
+        details.requireView().tapTradeButton(R.id.secondary_button)
+        val ticket = waitFor { details.requireActivity().allFragments().firstOrNull { it is OrderBottomDialog && it.isResumed } }!!
+        val sheet = DataBindingUtil.findBinding<FragmentOrderBottomSheetBinding>(ticket.requireView())!!
+        val editor = ((ticket.parentFragment as DialogControllerProvider).getDialogController("ORDER_BOTTOM_DIALOG_TAG")!!.viewState as OrderCreationPreviewViewState).getOrderEditorStateEditor() as OrderEditorManager
+        val bidAsk = { editor.quoteLive.value?.let { Decimal.toDouble(it.bid) to Decimal.toDouble(it.ask) } }
+        val price = { sheet.titleText.text.toString().substringAfterLast(' ').toDoubleOrNull() }
+        assertNotNull("the sell ticket's summary reads ${sheet.titleText.text} with bid/ask ${bidAsk()}",
+            waitFor { price()?.takeIf { it == bidAsk()?.first } })
     }
 
     @Test

@@ -98,8 +98,8 @@ private fun CosmosMainActivity.chartBuyMinimum() {
 }
 
 /**
- * From the old home list: Buy opens the order form, whose sell button shows the stand-in's bid and buy button its ask
- * and whose amount section its minimum order size;
+ * From the old home list: Buy opens the order form, whose button that sells shows the stand-in's bid and the one that
+ * buys its ask, and whose amount section its minimum order size;
  * the toolbar's search item (b0) changes the order's instrument to GBP/USD and the up arrow leaves the form; the row's
  * chart screen takes another period from its period button and its Buy opens a position; the search tab finds "GBP"
  * and its row opens that instrument's chart screen.
@@ -111,10 +111,11 @@ internal fun CosmosMainActivity.oldOrderChartSearch() {
     val sides = tabs.orderBinding.sellBuySection
     val prices = waitFor { listOf(sides.sellButton, sides.buyButton).map { it.text.toString().toDoubleOrNull() }.takeIf { null !in it } }
     assertNotNull("the order form shows no prices", prices)
-    val (sell, buyPrice) = prices!!.map { it!! }
-    assertEquals("the sell button does not show the bid", eurUsd.bid, sell, eurUsd.bid * 0.01)
-    assertEquals("the buy button does not show the ask", eurUsd.ask(), buyPrice, eurUsd.ask() * 0.01)
-    assertTrue("the buy button's $buyPrice is not the ask above the sell button's $sell", buyPrice > sell)
+    // The first commit's form buys at a finger on sell_button and sells at one on buy_button: each shows its side's price.
+    val (ask, bid) = prices!!.map { it!! }
+    assertEquals("the button that sells does not show the bid", eurUsd.bid, bid, eurUsd.bid * 0.01)
+    assertEquals("the button that buys does not show the ask", eurUsd.ask(), ask, eurUsd.ask() * 0.01)
+    assertTrue("the buying button's $ask is not the ask above the selling button's $bid", ask > bid)
     // The amount section names the stand-in's minimum order size.
     val min = tabs.orderBinding.quantitySection.minText
     assertNotNull("the amount section shows no minimum", waitFor { min.takeIf { it.isShown && it.text.contains(eurUsd.minQuantity.toLong().toString()) } })
@@ -158,6 +159,30 @@ internal fun CosmosMainActivity.oldOrderChartSearch() {
     assertNotNull("the chart screen's up arrow did not lead back to the search tab", waitFor { shown<SearchFragment>() })
     window.decorView.withDescendants().first { it.id == R.id.fc }.tap()
     assertNotNull("the home tab did not come back", waitFor { shown<OldHomeFragment>() })
+}
+
+/**
+ * J61: from the home list, on the order form that Buy opens, a finger on the side button showing the bid turns the order
+ * to a sell (the first commit's form sells at a tap on buy_button and buys at one on sell_button), which the stand-in
+ * opens at the bid.
+ */
+internal fun CosmosMainActivity.oldOrderSellAtBid() {
+    val broker = AppHost.server.broker()
+    window.decorView.withDescendants().first { it.id == R.id.fc }.tap()
+    val form = openOrderForm().orderBinding
+    val sides = listOf(form.sellBuySection.sellButton, form.sellBuySection.buyButton)
+    val bid = waitFor { sides.takeIf { it.all { b -> b.text.toString().toDoubleOrNull() != null } }?.minBy { it.text.toString().toDouble() } }!!
+    val opened = broker.positions.size
+    bid.tap()
+    // The form shows its progress in place of its fields while the stand-in checks the new side; the customer types once
+    // they show again.
+    waitFor { form.quantitySection.quantityInput.takeIf { it.isShown } }!!.type(broker.instruments.getValue("EUR/USD").minQuantity.toLong().toString())
+    waitFor { get(OrderDataManager::class.java).getEditorModel()?.isOrderDataValid?.takeIf { it } }
+    form.submitButton.requestRectangleOnScreen(Rect(0, 0, form.submitButton.width, form.submitButton.height), true)
+    form.submitButton.tap()
+    val position = waitFor { broker.positions.takeIf { it.size > opened }?.last() }
+    assertTrue("a finger on the bid ${bid.text} opened ${position?.quantity}, not a sell", position != null && position.quantity < 0)
+    assertNotNull("the order form did not close", waitFor { shown<OldHomeFragment>() })
 }
 
 /**

@@ -175,6 +175,7 @@ class TimeZoneSettingsTest {
         assertNotNull("take tour did not open the bet tab", waitFor { main.shown<BetProxyFragment>() })
         main.oldBetTab()
         main.oldBetCurrentPrice()
+        main.oldOrderSellAtBid()
         main.oldLimitOrder()
         main.oldMenuAndLogOut()
     }
