@@ -987,6 +987,12 @@ public final class Broker {
         return list;
     }
 
+    /** The session's customer's withdrawable account with the given code, or null. */
+    public synchronized Account withdrawable(Account session, String code) {
+        for (Account a : withdrawable(session)) if (a.code.equals(code)) return a;
+        return null;
+    }
+
     /** The customer's first real account that is not deactivated, or null. */
     public synchronized Account activeReal() {
         for (Account a : tradingAccounts()) if (!a.demo) return a;

@@ -372,8 +372,8 @@ final class Calls {
         });
         h.put("/dxmobile/submitWithdrawalRequestCall", c -> {
             if (c.account == null) return unauthorized();
-            Broker.Account a = c.get("accountCode") == null ? b.real : b.demo;
-            for (Broker.Account x : b.withdrawable(c.account)) if (x.code.equals(c.get("accountCode"))) a = x;
+            Broker.Account a = b.withdrawable(c.account, c.get("accountCode"));
+            if (a == null) a = c.get("accountCode") == null ? b.real : b.demo;
             double amount = c.number("withdrawalAmount", 0);
             String method = "CREDIT_CARD";
             if (c.body.has("withdrawalPaymentMethods") && c.body.getAsJsonArray("withdrawalPaymentMethods").size() > 0) {
@@ -835,8 +835,7 @@ final class Calls {
     /** The methods the customer deposited through, each within the requested account's funds available for withdrawal. */
     private static Tunnel.Reply withdrawalMethods(Broker b, Tunnel.Call c) {
         List<Broker.Account> own = b.withdrawable(c.account);
-        Broker.Account a = null;
-        for (Broker.Account x : own) if (x.code.equals(c.get("accountCode"))) a = x;
+        Broker.Account a = b.withdrawable(c.account, c.get("accountCode"));
         Map<String, Double> byMethod = new LinkedHashMap<>();
         for (Broker.Deposit d : b.deposits) {
             if (a != null && own.contains(b.account(d.accountId)) && "SUCCESS".equals(d.status)) byMethod.merge(d.method, d.amount, Double::sum);

@@ -242,8 +242,7 @@ final class Rest {
     /** Whether the amount is above the requested account's funds available for withdrawal (one of the session's customer's). */
     private Tunnel.Reply withdrawalLimit(Broker.Account session, Map<String, String> query) {
         double amount = parseDouble(query.get("amount"));
-        Broker.Account account = null;
-        for (Broker.Account x : broker.withdrawable(session)) if (x.code.equals(query.get("accountCode"))) account = x;
+        Broker.Account account = broker.withdrawable(session, query.get("accountCode"));
         if (account == null) return fail(400, "400", "unknown account");
         boolean limited = amount > broker.availableForWithdrawal(account);
         return wrap(obj("customerId", broker.customer.id, "accountCode", account.code, "withdrawalLimit", limited,

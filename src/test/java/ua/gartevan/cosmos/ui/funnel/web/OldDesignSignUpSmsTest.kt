@@ -5,6 +5,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
+import com.fenvetro.dxmobile.cosmos.platform.timezones.presentation.shownTitle
 import com.fenvetro.dxmobile.cosmos.platform.timezones.presentation.tapUpArrow
 import com.fenvetro.dxmobile.cosmos.platform.timezones.presentation.verifyPhoneBySms
 import com.fenvetro.dxmobile.cosmos.ui.fragment.CosmosSpecialOffersFragment
@@ -29,7 +30,6 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.menuLabel
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
-import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
 
 /**
  * J05 in the old design up to its SMS step, a class of its own: within one class the stand-in keeps the customer's
@@ -67,7 +67,7 @@ class OldDesignSignUpSmsTest {
         val page = waitFor { smsScreen.shown<DepositWebFragment>() }
         assertNotNull("the no-bonus button opened no deposit page", page)
         // Issue 93 item 9: its toolbar names the deposit page.
-        assertEquals("the deposit page's toolbar does not name it", page!!.title, smsScreen.findViewById<Toolbar>(R.id.toolbar).withDescendants().filterIsInstance<TextView>().firstOrNull { it.isShown }?.text?.toString())
+        assertEquals("the deposit page's toolbar does not name it", page!!.title, smsScreen.findViewById<Toolbar>(R.id.toolbar).shownTitle())
         // Issue 93 item 10: back on the offers page, the own-amount button's ask (its dialog approves the bonus) opens the
         // deposit page, where the amount is chosen and Pay pays it into the account.
         smsScreen.findViewById<Toolbar>(R.id.toolbar).tapUpArrow()

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvetro.dxmobile.cosmos.platform.timezones.presentation.oldDesignLogIn
+import com.fenvetro.dxmobile.cosmos.platform.timezones.presentation.shownTitle
 import com.fenvetro.dxmobile.cosmos.ui.signup.congratulations.SignUpLeverageFragment
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
@@ -34,7 +35,6 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 import ua.ralnorex.cosmos.unauthorized.ui.login.startedActivity
 import ua.ralnorex.cosmos.unauthorized.ui.login.startedScreens
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
-import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
 
 /**
  * J05 in the old design, a class of its own: within one class the stand-in keeps the customer's state (this sign-up
@@ -90,7 +90,7 @@ internal fun oldDesignFullSignUp(customer: Broker.Customer): FragmentActivity {
     val registration = waitFor(60) { shadowOf(main).nextStartedActivity?.takeIf { it.component != null } }!!
     val screen = Robolectric.buildActivity(Class.forName(registration.component!!.className) as Class<FragmentActivity>, registration).also { startedScreens += it }.setup().get()
     // Its toolbar names the app (the sign-up's own title id is 0), not the activity's class.
-    val title = screen.findViewById<Toolbar>(R.id.toolbar).withDescendants().filterIsInstance<TextView>().firstOrNull { it.isShown }?.text?.toString()
+    val title = screen.findViewById<Toolbar>(R.id.toolbar).shownTitle()
     assertEquals("the sign-up's toolbar shows no app name", screen.getString(R.string.app_name), title)
     fillFullSignUp(screen, customer, citizenship = MarketsCountryEnum.UNITED_KINGDOM)
     assertTrue("the sign-up screen stays", waitFor { screen.isFinishing.takeIf { it } } == true)

@@ -280,7 +280,7 @@ internal fun CosmosMainActivity.oldPositionHistory() {
     // Issue 93 item 9: its toolbar names the position history, the screen that opened first in its activity.
     val words = get<LocalizationManager>(LocalizationManager::class.java)
     assertEquals("the position history's toolbar does not name it", words.getText(R.string.IH).toString(),
-        history.findViewById<Toolbar>(R.id.toolbar).withDescendants().filterIsInstance<TextView>().firstOrNull { it.isShown }?.text?.toString())
+        history.findViewById<Toolbar>(R.id.toolbar).shownTitle())
     // Issue 93 item 8: the sells of a customer who closed only a buy are none, and their total is hidden with its words.
     assertTrue("the position history shows no total", page!!.findViewById<View>(R.id.Pp).isShown)
     page.findViewById<Spinner>(R.id.Ip).pick(words.getText(R.string.ve).toString())

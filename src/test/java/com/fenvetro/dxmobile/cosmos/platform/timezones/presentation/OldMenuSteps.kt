@@ -67,6 +67,9 @@ internal fun CosmosMainActivity.leaveByUpArrow(screen: FragmentActivity) {
 /** Taps the toolbar's up arrow, the button that shows its navigation icon. */
 internal fun Toolbar.tapUpArrow() = withDescendants().first { it is ImageButton && it.drawable === navigationIcon }.tap()
 
+/** The title the toolbar shows: its first shown text. */
+internal fun Toolbar.shownTitle() = withDescendants().filterIsInstance<TextView>().firstOrNull { it.isShown }?.text?.toString()
+
 /** Opens the old menu's account settings: a tap on its row, again if it was open already (the tap closed it). */
 internal fun CosmosMainActivity.openAccountSettings() {
     tapMenuRow(R.string.BH)
