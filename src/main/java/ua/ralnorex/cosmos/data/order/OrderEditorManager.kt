@@ -1,6 +1,7 @@
 package ua.ralnorex.cosmos.data.order
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.map
 import com.fenvetro.dxmarket.api.editor.OrderEditorResponse
 import com.fenvetro.dxmarket.api.editor.calculations.OrderEditValidationTO
@@ -28,6 +29,7 @@ import com.fenvetro.dxmobile.cosmos.order.CosmosOrderErrorProvider
 import com.fenvetro.dxmobile.cosmos.order.editor.serverbased.OrderErrorProcessor
 import com.fenvetro.dxmobile.cosmos.order.editor.serverbased.SBErrorResolver
 import com.fenvetro.dxmobile.cosmos.util.CosmosUtils
+import com.fenvetro.mobtr.api.Decimal
 import com.fenvetro.mobtr.api.LongDecimal
 import com.fenvetro.mobtr.model.LiveObject
 import kotlinx.coroutines.CoroutineScope
@@ -87,8 +89,17 @@ class OrderEditorManager(
     val balanceLive: LiveData<PriceOrder?>
         get() = dataListener.margin
 
-    /** Market price of the order's side from the latest validation, as a LongDecimal; null before the first one. */
-    val marketPriceLive: LiveData<Long?> = responseLive.map { it.validationDetails?.validationResult?.marketPrice }
+    /**
+     * Market price of the order's side, the bid or ask of the latest validation's quote, as a LongDecimal; null before
+     * the first one. It is known at once when the side changes (setBuy), before the server has checked the new side.
+     */
+    val marketPriceLive: LiveData<Long?>
+        get() = sidePriceLive
+
+    private val sidePriceLive = MediatorLiveData<Long?>().apply { addSource(quoteLive) { value = sidePrice() } }
+
+    private fun sidePrice(): Long? = quoteLive.value?.let { if (isBuy()) it.ask else it.bid }
+        ?.let { LongDecimal.compose(Decimal.toDouble(it), Decimal.getPrecision(it), Decimal.getPrecision(it)) }
 
     val marginErrorLive: LiveData<String?> = dataListener.margin.map { it?.marginError }
 
@@ -372,6 +383,17 @@ class OrderEditorManager(
 
     override fun issueOrder(oneClick: Boolean) {
         val model = model ?: return
+        // An order issued while the server checks a change of it (a side just set) is issued once that check is answered.
+        model.liveObject?.takeUnless { it.isUpToDate }?.let { lo ->
+            return lo.addLiveObjectListener(object : SimpleLiveObjectListener() {
+                override fun dataChanged(liveObject: LiveObject) = Unit
+
+                override fun becomeUpToDate(liveObject: LiveObject) {
+                    lo.removeLiveObjectListener(this)
+                    if (this@OrderEditorManager.model === model) issueOrder(oneClick)
+                }
+            })
+        }
         if (!model.isOrderDataValid) return
         IssueOrderAction(
             app,
@@ -386,10 +408,13 @@ class OrderEditorManager(
         ).execute()
     }
 
-    // Another side is sent for the server's validation, whose market price is that of the order's side.
+    // Another side is sent for the server's validation; its market price, the quote's bid or ask, is known at once.
     override fun setBuy(isBuy: Boolean) {
         buy = isBuy
-        if (protectedOrder?.setBuy(isBuy) == true) model?.updateValidationRequest()
+        if (protectedOrder?.setBuy(isBuy) == true) {
+            sidePriceLive.value = sidePrice()
+            model?.updateValidationRequest()
+        }
     }
 
     override fun setPrice(value: String) = setEntryPrice(value)

@@ -23,6 +23,11 @@ import ua.ralnorex.cosmos.ui.account.AccountFragment
 import ua.ralnorex.cosmos.ui.account.adapter.AccountAdapter
 import ua.ralnorex.cosmos.ui.account.adapter.entity.AccountMenuItem
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
+import ua.ralnorex.cosmos.ui.instrument.details.buttonPrice
+import ua.ralnorex.cosmos.ui.instrument.details.openResult
+import ua.ralnorex.cosmos.ui.instrument.details.openSearch
+import ua.ralnorex.cosmos.ui.instrument.trade.enterAmount
+import ua.ralnorex.cosmos.ui.instrument.trade.tapTradeButton
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 
 /** The account-menu row of this list whose action is [action], scrolled into view as the customer would. */
@@ -35,7 +40,7 @@ fun RecyclerView.menuRow(action: Any): AccountMenuItemBinding? {
 
 /**
  * J21: from the Account tab the customer opens Trading settings and switches one-click trading on; after the confirmation
- * the server keeps it on and the row shows it checked.
+ * the server keeps it on and the row shows it checked; an instrument's Sell then sells at its first tap.
  */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -62,5 +67,12 @@ class OneClickTradingTest {
         DataBindingUtil.getBinding<FragmentOneClickTradingConfirmationBinding>(dialog!!)!!.primaryButton.tap()
         assertNotNull("the server did not switch one-click trading on", waitFor { broker.customer.oneClickTrading.takeIf { it } })
         assertNotNull("the row does not show it on", waitFor { list.menuRow(ToggleOneClickTrading)?.takeIf { it.checkBox.isChecked } })
+        // With it on, the instrument's Sell sells at its first tap, as Buy buys.
+        waitFor { main.findViewById<View>(R.id.Vl).takeIf { it.isShown } ?: null.also { main.onBackPressedDispatcher.onBackPressed() } }!!.tap()
+        val details = openSearch(main).openResult("AAPL")
+        waitFor { details.buttonPrice(R.id.secondary_button) }
+        details.enterAmount("1")
+        details.requireView().tapTradeButton(R.id.secondary_button)
+        assertNotNull("the first tap on Sell sold nothing", waitFor { broker.positions.firstOrNull { it.symbol == "AAPL" && it.quantity < 0 } })
     }
 }

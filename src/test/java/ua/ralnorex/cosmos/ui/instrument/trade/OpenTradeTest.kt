@@ -94,18 +94,24 @@ class OpenTradeTest {
     @Test
     fun sellTicketShowsTheBid() {
         // J20: the sell button's ticket sums its order up at the bid of the quote the ticket holds (prices move: the
-        // test reads that quote from the ticket's editor, as the screen shows it in no other words).
+        // test reads that quote from the ticket's editor, as the screen shows it in no other words) from its showing, and
+        // its place_order button tapped at once places the sell: the stand-in is held meanwhile, so that its check of the
+        // sell side comes after the tap, as on a slow line.
         val details = openInstrumentDetails("AAPL")
         waitFor { details.buttonPrice(R.id.secondary_button) }
         details.enterAmount("1")
-        details.requireView().tapTradeButton(R.id.secondary_button)
-        val ticket = waitFor { details.requireActivity().allFragments().firstOrNull { it is OrderBottomDialog && it.isResumed } }!!
-        val sheet = DataBindingUtil.findBinding<FragmentOrderBottomSheetBinding>(ticket.requireView())!!
-        val editor = ((ticket.parentFragment as DialogControllerProvider).getDialogController("ORDER_BOTTOM_DIALOG_TAG")!!.viewState as OrderCreationPreviewViewState).getOrderEditorStateEditor() as OrderEditorManager
-        val bidAsk = { editor.quoteLive.value?.let { Decimal.toDouble(it.bid) to Decimal.toDouble(it.ask) } }
-        val price = { sheet.titleText.text.toString().substringAfterLast(' ').toDoubleOrNull() }
-        assertNotNull("the sell ticket's summary reads ${sheet.titleText.text} with bid/ask ${bidAsk()}",
-            waitFor { price()?.takeIf { it == bidAsk()?.first } })
+        val broker = AppHost.server.broker()
+        synchronized(broker) {
+            details.requireView().tapTradeButton(R.id.secondary_button)
+            val ticket = waitFor { details.requireActivity().allFragments().firstOrNull { it is OrderBottomDialog && it.isResumed } }!!
+            val sheet = DataBindingUtil.findBinding<FragmentOrderBottomSheetBinding>(ticket.requireView())!!
+            val editor = ((ticket.parentFragment as DialogControllerProvider).getDialogController("ORDER_BOTTOM_DIALOG_TAG")!!.viewState as OrderCreationPreviewViewState).getOrderEditorStateEditor() as OrderEditorManager
+            val bidAsk = editor.quoteLive.value?.let { Decimal.toDouble(it.bid) to Decimal.toDouble(it.ask) }
+            assertEquals("the sell ticket's summary reads ${sheet.titleText.text} with bid/ask $bidAsk",
+                bidAsk?.first, sheet.titleText.text.toString().substringAfterLast(' ').toDoubleOrNull())
+            sheet.actionButton.tap()
+        }
+        assertNotNull("the ticket placed no sell", waitFor { broker.positions.firstOrNull { it.symbol == "AAPL" && it.quantity < 0 } })
     }
 
     @Test
