@@ -163,10 +163,8 @@ final class Wire {
         to.setMarginLevel(margin == 0 ? LongDecimal.NaN : LongDecimal.compose(b.equity(a) * 100 / margin, 2, 2));
         to.setAvailableForWithdrawal(money(b.availableForWithdrawal(a)));
         to.setAvailableForTrading(money(b.freeMargin(a)));
-        double pending = 0;
-        for (Broker.Bonus bonus : b.bonuses) if ("AVAILABLE".equals(bonus.status)) pending += bonus.amount;
-        to.setPendingBonus(money(a.demo ? 0 : pending));
-        to.setPendingBonusesTotal(money(a.demo ? 0 : pending));
+        to.setPendingBonus(money(pendingBonus(b, a)));
+        to.setPendingBonusesTotal(money(pendingBonus(b, a)));
         to.setSpreadRebateEnabled(a.spreadRebateJoined != 0);
         to.setSpreadRebateExpired(a.spreadRebateJoined != 0 && a.spreadRebateJoined + 365 * 86400000L < System.currentTimeMillis());
         to.setSpreadRebateValue(money(b.spreadRebate(a)));
@@ -193,8 +191,16 @@ final class Wire {
         to.setAvailableForWithdrawal(money(b.availableForWithdrawal(a)));
         to.setLeverage(b.leverage(a));
         to.setHasBonuses(!a.demo && !b.bonuses.isEmpty());
+        to.setPendingBonus(money(pendingBonus(b, a)));
         to.setPaymentReference(a.code);
         return to;
+    }
+
+    /** The customer's bonuses not yet taken up, which a real account's figures show pending; none on demo. */
+    static double pendingBonus(Broker b, Broker.Account a) {
+        double pending = 0;
+        for (Broker.Bonus bonus : b.bonuses) if (!a.demo && "AVAILABLE".equals(bonus.status)) pending += bonus.amount;
+        return pending;
     }
 
     /** The broker's account currency. */

@@ -15,7 +15,9 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import ua.gartevan.cosmos.ui.custom.expandabletoolbar.AccountInfoType
 import ua.ralnorex.cosmos.core.dialog.bottom.type.confirmation.ConfirmationBottomDialog
 import ua.ralnorex.cosmos.core.navigation.Tab
 import ua.ralnorex.cosmos.ui.account.AccountFragment
@@ -30,6 +32,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.menuLabel
 import ua.ralnorex.cosmos.unauthorized.ui.login.openMyAccounts
+import ua.ralnorex.cosmos.unauthorized.ui.login.row
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 
 /** J28: the accounts overview lists the customer's real account, and switching to demo makes the demo account current; the account menu switches to demo and back. */
@@ -61,6 +64,12 @@ class SwitchAccountsTest {
         assertEquals(broker.demo.code, waitFor(120) { app.account?.accountCode?.takeIf { it == broker.demo.code } })
         // My Accounts stays shown: the further real account's badge switches to that account, not to the first real one.
         val row = waitFor { list.scrollBy(0, 200); list.textView(second.code, whole = false) }!!
+        // A finger on its row opens it (its balance row follows), and its info mark shows its note.
+        val other = row.row().also { list.scrollBy(0, it.top) }
+        row.tap()
+        assertNotNull("the further real account's row did not open", waitFor { list.getChildAt(list.indexOfChild(other) + 1)?.textView(menuLabel(AccountInfoType.BALANCE.labelStringRes)) })
+        DataBindingUtil.findBinding<MyAccountsListItemBinding>(other)!!.iconSecondary.tap()
+        assertNotNull("its info mark shows no note", waitFor { shadowOf(main.application).latestPopupWindow?.takeIf { it.isShowing }?.contentView?.textView(menuLabel(R.string.i5)) })
         DataBindingUtil.findBinding<MyAccountsListItemBinding>(row)!!.badgeView.tap()
         waitFor { main.allFragments().filterIsInstance<ConfirmationBottomDialog>().firstOrNull { it.isResumed }?.view?.textView(menuLabel(R.string.Tc)) }!!.tap()
         assertEquals(second.code, waitFor(120) { app.account?.accountCode?.takeIf { it.isNotEmpty() && it != broker.demo.code } })
