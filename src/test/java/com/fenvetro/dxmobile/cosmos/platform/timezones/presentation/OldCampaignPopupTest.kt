@@ -32,6 +32,8 @@ class OldCampaignPopupTest {
         val broker = AppHost.server.broker()
         broker.properties["rate.us.enabled"] = "true"
         broker.activateBonus(broker.bonuses.first().id)
+        // Issue 96 item 4: the customer's phone is not verified, so the home shows the SMS step's banner.
+        broker.customer.phoneVerified = false
         val main = oldDesignLogIn()
         val rate = waitFor(60) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
         assertNotNull("the log-in asked for no rating", rate)
@@ -41,5 +43,6 @@ class OldCampaignPopupTest {
         // The dialog closes, and once rated it is not asked for again.
         assertFalse(rate.isShowing || RateAppDisplayTimeResolver(main.app).isDisplayAllowed())
         main.campaignPopup(close = true)
+        main.oldBannerClose()
     }
 }

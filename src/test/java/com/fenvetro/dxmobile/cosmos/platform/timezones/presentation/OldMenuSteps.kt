@@ -238,6 +238,14 @@ internal fun CosmosMainActivity.oldSmsVerification() {
     }
 }
 
+/** Issue 96 item 4: the old home's banner (the SMS step's, the phone not verified) closes by a tap on its close mark. */
+internal fun CosmosMainActivity.oldBannerClose() {
+    val home = waitFor { shown<OldHomeFragment>()?.view?.takeIf { it.findViewById<View>(R.id.banner_text).isShown } }
+    assertNotNull("the home shows no banner", home)
+    home!!.findViewById<View>(R.id.banner_end_icon).tap()
+    assertTrue("the close mark left the banner shown", !home.findViewById<View>(R.id.banner_text).isShown)
+}
+
 /**
  * The sign-up's SMS page (shown on this screen): its button opens the SMS verification, where the phone is typed and
  * the code that the stand-in sent to it (read as the phone's SMS) verifies it; returns the SMS verification screen.
