@@ -1,6 +1,9 @@
 package com.fenvetro.dxmobile.cosmos.platform.timezones.presentation
 
+import android.app.DatePickerDialog
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +14,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
@@ -281,9 +285,20 @@ internal fun CosmosMainActivity.oldPositionHistory() {
     val words = get<LocalizationManager>(LocalizationManager::class.java)
     assertEquals("the position history's toolbar does not name it", words.getText(R.string.IH).toString(),
         history.findViewById<Toolbar>(R.id.toolbar).shownTitle())
+    // Issue 96 item 5: the row's and the total's figures read at 4.5:1 at least on the page's colour drawn behind them.
+    val back = Bitmap.createBitmap(page!!.width, page.height, Bitmap.Config.ARGB_8888).also { page.draw(Canvas(it)) }.getPixel(page.width - 2, page.height - 2)
+    val figures = listOf(R.id.Fp, R.id.Pp).map { page.findViewById<TextView>(it).currentTextColor }
+    assertTrue("faint figures ${figures.map(Integer::toHexString)} on ${Integer.toHexString(back)}", figures.all { ColorUtils.calculateContrast(it, back) >= 4.5 })
     // Issue 93 item 8: the sells of a customer who closed only a buy are none, and their total is hidden with its words.
-    assertTrue("the position history shows no total", page!!.findViewById<View>(R.id.Pp).isShown)
+    assertTrue("the position history shows no total", page.findViewById<View>(R.id.Pp).isShown)
     page.findViewById<Spinner>(R.id.Ip).pick(words.getText(R.string.ve).toString())
     assertNotNull("the empty sells' history still shows its total", waitFor { page.takeIf { it.findViewById<View>(R.id.Kp).textView(closed.symbol) == null && !it.findViewById<View>(R.id.Pp).isShown && !it.findViewById<View>(R.id.Op).isShown } })
+    // Issue 96 item 6: one tap on the from date opens its picker, and the date taken there shows in the field.
+    page.findViewById<View>(R.id.Jp).tap()
+    val picker = (ShadowDialog.getLatestDialog() as? DatePickerDialog)?.takeIf { it.isShowing }
+    assertNotNull("one tap on the from date opened no date picker", picker)
+    picker!!.datePicker.updateDate(2020, 0, 2)
+    picker.getButton(DatePickerDialog.BUTTON_POSITIVE).tap()
+    assertNotNull("the picked date is not shown", waitFor { page.findViewById<TextView>(R.id.Jp).takeIf { it.text.toString() == "02/01/20" } })
     leaveByUpArrow(history)
 }
