@@ -85,6 +85,10 @@ class OnboardingTinTest {
         val finger = 48 * main.resources.displayMetrics.density
         assertTrue("the document rows are ${(0 until 7).map { rows!!.getChildAt(it).height }} px high",
             (0 until 7).all { rows!!.getChildAt(it).let { row -> row.height >= finger && row.isShown } })
+        // The accept follows the documents it accepts: it lies below the last row (and is reached by the tap below).
+        val top = { v: View -> IntArray(2).also(v::getLocationInWindow)[1] }
+        val listEnd = (0 until 7).maxOf { rows!!.getChildAt(it).let { row -> top(row) + row.height } }
+        assertTrue("the continue button's top ${top(page.actionButton)} is above the documents' end $listEnd", top(page.actionButton) >= listEnd)
         // Accepting the terms ends the onboarding at the document upload: the stand-in and the app count the registration finished.
         page.actionButton.tap()
         assertNotNull("the onboarding did not end at the document upload", waitFor(30) { main.resumed().firstOrNull { it is UploadDocumentFragment } })

@@ -1,5 +1,7 @@
 package ua.ralnorex.cosmos.ui.withdraw.fund.start
 
+import android.graphics.drawable.GradientDrawable
+import androidx.core.graphics.ColorUtils
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
@@ -16,6 +18,7 @@ import com.ralmetro.android.databinding.WithdrawSelectMethodFragmentBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
@@ -67,7 +70,13 @@ class WithdrawTest {
     fun withdrawalIsRecordedAndHeld() {
         val broker = AppHost.server.broker()
         val available = broker.availableForWithdrawal(broker.real)
-        val pending = withdraw100(openForm())
+        val form = openForm()
+        // The currency reads on the amount field's background, as the form first shows and with a finger in the field: 4.5:1 at least.
+        val contrast = { ColorUtils.calculateContrast(form.labelOne.currentTextColor, (form.inputContainer.background as GradientDrawable).color!!.defaultColor) }
+        val first = contrast()
+        form.amountInput.tap()
+        assertTrue("the currency reads at $first:1, then at ${contrast()}:1 (focused ${form.amountInput.hasFocus()})", first >= 4.5 && form.amountInput.hasFocus() && contrast() >= 4.5)
+        val pending = withdraw100(form)
         assertEquals(100.0, broker.withdrawals.single { it.status == "PENDING" }.amount, 0.0)
         assertEquals(available - 100, broker.availableForWithdrawal(broker.real), 0.001)
         // Its close (Qc) leaves the withdrawal for My Accounts.
