@@ -22,6 +22,7 @@ import ua.ralnorex.cosmos.core.action.navigation.ToggleOneClickTrading
 import ua.ralnorex.cosmos.ui.account.AccountFragment
 import ua.ralnorex.cosmos.ui.account.adapter.AccountAdapter
 import ua.ralnorex.cosmos.ui.account.adapter.entity.AccountMenuItem
+import ua.ralnorex.cosmos.ui.bonuses.container.toolbarBack
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.ui.instrument.details.buttonPrice
 import ua.ralnorex.cosmos.ui.instrument.details.openResult
@@ -68,7 +69,8 @@ class OneClickTradingTest {
         assertNotNull("the server did not switch one-click trading on", waitFor { broker.customer.oneClickTrading.takeIf { it } })
         assertNotNull("the row does not show it on", waitFor { list.menuRow(ToggleOneClickTrading)?.takeIf { it.checkBox.isChecked } })
         // With it on, the instrument's Sell sells at its first tap, as Buy buys.
-        waitFor { main.findViewById<View>(R.id.Vl).takeIf { it.isShown } ?: null.also { main.onBackPressedDispatcher.onBackPressed() } }!!.tap()
+        main.toolbarBack().tap()
+        waitFor { main.findViewById<View>(R.id.Vl).takeIf { it.isShown } }!!.tap()
         val details = openSearch(main).openResult("AAPL")
         waitFor { details.buttonPrice(R.id.secondary_button) }
         details.enterAmount("1")
