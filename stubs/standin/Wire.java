@@ -163,8 +163,9 @@ final class Wire {
         to.setMarginLevel(margin == 0 ? LongDecimal.NaN : LongDecimal.compose(b.equity(a) * 100 / margin, 2, 2));
         to.setAvailableForWithdrawal(money(b.availableForWithdrawal(a)));
         to.setAvailableForTrading(money(b.freeMargin(a)));
-        to.setPendingBonus(money(pendingBonus(b, a)));
-        to.setPendingBonusesTotal(money(pendingBonus(b, a)));
+        double pending = pendingBonus(b, a);
+        to.setPendingBonus(money(pending));
+        to.setPendingBonusesTotal(money(pending));
         to.setSpreadRebateEnabled(a.spreadRebateJoined != 0);
         to.setSpreadRebateExpired(a.spreadRebateJoined != 0 && a.spreadRebateJoined + 365 * 86400000L < System.currentTimeMillis());
         to.setSpreadRebateValue(money(b.spreadRebate(a)));
