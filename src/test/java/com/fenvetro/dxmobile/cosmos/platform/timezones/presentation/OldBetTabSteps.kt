@@ -125,6 +125,10 @@ internal fun CosmosMainActivity.oldBetTab() {
     val heading = showing(PositionsListFragment::class.java, "EUR/USD")
     assertNotNull("the positions tab shows no EUR/USD", heading)
     val positions = heading!!.row().parent as RecyclerView
+    // Its position rows follow each other a divider apart (a few dp at most), not a screen apart.
+    val rows = waitFor { positions.children.filter { DataBindingUtil.getBinding<ViewDataBinding>(it) is BetListItemBinding }.sortedBy { it.top }.toList().takeIf { it.size >= 2 } }
+    val gaps = rows.orEmpty().zipWithNext { above, below -> below.top - above.bottom }
+    assertTrue("the positions list's rows lie $gaps px apart", rows != null && gaps.all { it <= 4 * resources.displayMetrics.density })
     // The position row's icon takes a finger's tap as its swipe towards the row's start does: the close dialog opens,
     // whose cancel leaves the position open.
     val first = positions.children.first { DataBindingUtil.getBinding<ViewDataBinding>(it) is BetListItemBinding }
