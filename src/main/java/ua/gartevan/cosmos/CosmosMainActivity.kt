@@ -14,6 +14,7 @@ import org.koin.android.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ua.gartevan.cosmos.base.CosmosTransportActivity
 import ua.gartevan.cosmos.campaigns.CosmosInternalCampaignsViewModel
+import ua.gartevan.cosmos.data.managers.CosmosBannerDataManager
 import ua.gartevan.cosmos.deeeplinks.CosmosDeeplinksViewModel
 import ua.gartevan.cosmos.ui.bet.proxy.BetProxyViewModel
 import ua.gartevan.cosmos.ui.login.authorized.OldAuthorizedUserViewModel
@@ -33,6 +34,7 @@ class CosmosMainActivity : CosmosTransportActivity() {
     private val betProxyViewModel: BetProxyViewModel by viewModel()
 
     override val internalNotificationHelper: InternalNotificationHelper by inject()
+    private val bannerDataManager: CosmosBannerDataManager by inject()
 
     private lateinit var binding: ActivityCosmosMainBinding
     private val onResultActionHandler = CosmosMainActivityOnResultActionHandler(this)
@@ -104,6 +106,7 @@ class CosmosMainActivity : CosmosTransportActivity() {
      */
     override fun logout() {
         super.logout()
+        bannerDataManager.clearCancelledActions()
         openAuthScreen()
     }
 

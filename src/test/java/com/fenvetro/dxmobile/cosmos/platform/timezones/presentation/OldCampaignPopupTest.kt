@@ -44,5 +44,6 @@ class OldCampaignPopupTest {
         assertFalse(rate.isShowing || RateAppDisplayTimeResolver(main.app).isDisplayAllowed())
         main.campaignPopup(close = true)
         main.oldBannerClose()
+        main.oldBannerAfterLogInAgain()
     }
 }

@@ -246,6 +246,19 @@ internal fun CosmosMainActivity.oldBannerClose() {
     assertTrue("the close mark left the banner shown", !home.findViewById<View>(R.id.banner_text).isShown)
 }
 
+/** Issue 99 item 2: after the banner was closed, the menu's log-out row and a log-in again show the banner again on the old home. */
+internal fun CosmosMainActivity.oldBannerAfterLogInAgain() {
+    findViewById<View>(R.id.menuFragment).tap()
+    tapMenuRow(R.string.WH)
+    val auth = startedActivity(this) as UnauthorizedUserActivity
+    val form = waitFor { auth.shownFragment() as? LogInFragment }!!
+    form.emailLayout!!.editText!!.type(EMAIL)
+    form.passwordLayout!!.editText!!.type(PASSWORD)
+    form.loginButton!!.tap()
+    val main = startedActivity(auth, 60) as CosmosMainActivity
+    assertNotNull("the old home shows no banner after a log-in again", waitFor(60) { main.shown<OldHomeFragment>()?.view?.takeIf { it.findViewById<View>(R.id.banner_text).isShown } })
+}
+
 /**
  * The sign-up's SMS page (shown on this screen): its button opens the SMS verification, where the phone is typed and
  * the code that the stand-in sent to it (read as the phone's SMS) verifies it; returns the SMS verification screen.
