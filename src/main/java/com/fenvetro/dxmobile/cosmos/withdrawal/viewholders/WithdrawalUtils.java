@@ -29,10 +29,12 @@ public class WithdrawalUtils {
 
     /**
      * Cuts to two decimals toward zero rather than rounding, e.g. 12.349 gives 12.34 and -1.239
-     * gives -1.23. Past Long.MAX_VALUE / 100 the long cast saturates.
+     * gives -1.23. The amount is first rounded to millionths, so one a double holds just under its
+     * two decimals (268.4 × 100 is 26839.999…) keeps its last cent. Past Long.MAX_VALUE / 1e6 the
+     * rounding saturates.
      */
     public static double getRoundedDownValue(double amount) {
-        return ((double) ((long) (amount * 100))) / 100;
+        return ((double) (Math.round(amount * 1e6) / 10000)) / 100;
     }
 
     /**

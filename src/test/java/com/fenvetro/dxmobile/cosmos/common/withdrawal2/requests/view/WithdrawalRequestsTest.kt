@@ -1,5 +1,6 @@
 package com.fenvetro.dxmobile.cosmos.common.withdrawal2.requests.view
 
+import android.graphics.Rect
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageButton
@@ -21,6 +22,7 @@ import com.ralmetro.android.databinding.Withdrawal2SuccessBinding
 import com.ralmetro.android.databinding.WithdrawalRequestItemBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
@@ -30,6 +32,8 @@ import ua.ralnorex.cosmos.ui.account.AccountMenuItemsEnum
 import ua.ralnorex.cosmos.ui.account.settings.SubItemsFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.allFragments
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
+import ua.ralnorex.cosmos.unauthorized.ui.login.menuLabel
+import ua.ralnorex.cosmos.unauthorized.ui.login.row
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.tapAccountSubMenuRow
@@ -41,7 +45,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
 /**
  * J39: a pending withdrawal request held by the stand-in is listed on the requests tab, and its cancel cancels it there and says so;
  * the screen's up arrow then goes back to the sub-menu, no further.
- * J38: the main tab's form withdraws from the stand-in's account by a method picked in its sheet and says the request was made; an amount above the funds available is refused; the up arrow leaves the screen.
+ * J38: the main tab's form withdraws from the stand-in's account by a method picked in its sheet and says the request was made; an amount above the funds available is refused; the up arrow leaves the screen; with a deposit pending, the tab holds its amount and says why.
  */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -136,5 +140,14 @@ class WithdrawalRequestsTest {
         refusal.button.tap()
         container.binding!!.toolbar.withDescendants().first { it is ImageButton }.tap()
         assertNotNull("the up arrow did not leave the withdrawal screen", waitFor { main.shown<SubItemsFragment>() })
+        // With a wire of 268.40 pending, the tab holds that amount and its pending deposit line, shown with words, says why.
+        broker.requestDeposit(broker.real, 268.40, "WIRE_TRANSFER")
+        main.shown<SubItemsFragment>()!!.requireView().textView(menuLabel(AccountMenuItemsEnum.MENU_ITEM_WITHDRAWAL_REQUESTS_STATUS))!!.row().tap()
+        waitFor { main.shown<WithdrawalContainerFragment>() }!!.binding!!.tabLayout.getTabAt(0)!!.view.tap()
+        val pending = waitFor { main.shown<WithdrawalMainFragment>()?.let { DataBindingUtil.getBinding<Withdrawal2MainBinding>(it.requireView()) }?.takeIf { it.pendingDepositLabel.isShown && it.amountInput.text.isNotEmpty() } }
+        assertNotNull("the withdrawal tab shows no pending deposit line", pending)
+        for (line in listOf(pending!!.pendingDepositLabel, pending.pendingDepositText))
+            assertTrue("a pending deposit line reads '${line.text}' (on screen: ${line.getGlobalVisibleRect(Rect())})", line.text.isNotBlank() && line.getGlobalVisibleRect(Rect()))
+        assertEquals("the amount field does not hold the pending wire's amount", 268.40, pending.amountInput.text.toString().toDouble(), 0.0)
     }
 }
