@@ -3,6 +3,8 @@ package com.fenvetro.dxmobile.cosmos.platform.timezones.presentation
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.ImageView
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -22,12 +24,15 @@ import com.ralmetro.android.databinding.InstrumentItemBinding
 import com.ralmetro.android.databinding.ItemListSelectionOptionBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.get
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import java.util.Locale
+import kotlin.math.abs
 import com.fenvetro.dxmobile.cosmos.common.withdrawal.WithdrawalChooseMethodFragment
 import com.fenvetro.dxmobile.cosmos.position.history.PositionHistoryFragment
 import ua.gartevan.cosmos.CosmosMainActivity
@@ -74,7 +79,7 @@ internal fun CosmosMainActivity.tapMenuRow(title: Int) {
  * J15/J16/J19/J20/J55/J56 in the old design: the customer picks Old Design on the log-in form and logs in; the old main
  * screen lists the instruments with the stand-in's prices, a row opens its chart screen, Buy opens the order screen
  * whose order the stand-in opens, the bottom items open their screens, and the menu opens the time-zone settings (a
- * zone is picked and saved) and its other rows.
+ * zone is picked and saved, the row's info mark opening its tip) and its other rows.
  */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -133,6 +138,16 @@ class TimeZoneSettingsTest {
         val binding = DataBindingUtil.getBinding<FragmentTimezoneSettingsBinding>(screen!!.requireView())!!
         waitFor { binding.model }
         assertEquals("the Save button shows no word", settings.getString(R.string.timezone_settings_button), binding.loadingButton.subtitle.takeIf { it.isShown }?.text?.toString())
+        // J56: the row's info mark shows, and a finger on it opens the row's tip, whose arrow points at the mark.
+        val mark = binding.iconEnd
+        assertTrue("the row's info mark shows no picture (${mark.width}x${mark.height} px)", mark.isShown && mark.drawable != null && mark.width > 0 && mark.height > 0)
+        mark.tap()
+        val tip = waitFor { shadowOf(settings.application).latestPopupWindow?.takeIf { it.isShowing }?.contentView?.takeIf { it.textView(menuLabel(R.string.yT)) != null } }
+        assertNotNull("the info mark opened no tip", tip)
+        val arrow = tip!!.withDescendants().filterIsInstance<ImageView>().single { it.isShown }
+        val at = IntArray(2).also(arrow::getLocationInWindow)[0] + (tip.rootView.layoutParams as WindowManager.LayoutParams).x + arrow.width / 2
+        val markAt = IntArray(2).also(mark::getLocationInWindow)[0] + mark.width / 2
+        assertTrue("the tip's arrow at x $at points away from the info mark at x $markAt", abs(at - markAt) < mark.drawable.intrinsicWidth / 4)
         binding.rootLayout.tap()
         // The first option is the device's own zone; take the last one that is not chosen yet.
         val option = waitFor { settings.options()?.lastOrNull { it.option?.isSelected == false } }
