@@ -1,7 +1,9 @@
 package ua.ralnorex.cosmos.ui.myaccounts
 
 import android.view.View
+import androidx.core.view.children
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvetro.dxmobile.cosmos.AppHost
@@ -10,6 +12,7 @@ import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.MyAccountsListItemBinding
+import com.ralmetro.android.databinding.MyAccountsListItemExpandBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -17,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import java.util.Locale
 import ua.gartevan.cosmos.ui.custom.expandabletoolbar.AccountInfoType
 import ua.ralnorex.cosmos.core.dialog.bottom.type.confirmation.ConfirmationBottomDialog
 import ua.ralnorex.cosmos.core.navigation.Tab
@@ -29,6 +33,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.clickRow
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 import ua.ralnorex.cosmos.unauthorized.ui.login.shownScreen
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
+import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.menuLabel
 import ua.ralnorex.cosmos.unauthorized.ui.login.openMyAccounts
@@ -68,6 +73,20 @@ class SwitchAccountsTest {
         val other = row.row().also { list.scrollBy(0, it.top) }
         row.tap()
         assertNotNull("the further real account's row did not open", waitFor { list.getChildAt(list.indexOfChild(other) + 1)?.textView(menuLabel(AccountInfoType.BALANCE.labelStringRes)) })
+        // R5001's row opens too. Down the list and back up to R6001's row, whichever row views the list reuses, no row
+        // but the bonus row shows the pending bonus (the customer's available bonus).
+        val first = waitFor { list.scrollBy(0, -200); list.textView(broker.real.code, whole = false) }!!.also { list.scrollBy(0, it.row().top) }
+        first.tap()
+        assertNotNull("${broker.real.code}'s row did not open", waitFor { list.getChildAt(list.indexOfChild(first.row()) + 1)?.textView(menuLabel(AccountInfoType.BALANCE.labelStringRes)) })
+        val pending = "$%.2f".format(Locale.ENGLISH, broker.bonuses.sumOf { it.amount })
+        val strays = (List(12) { 300 }.asSequence() + List(30) { -300 }.asSequence().takeWhile { list.indexOfChild(other) < 0 || other.top < 0 }).flatMap { dy ->
+            list.scrollBy(0, dy)
+            list.children.mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? MyAccountsListItemExpandBinding }
+                .filter { it.subtitleView.text.toString() != menuLabel(AccountInfoType.BONUSES_CREDIT.labelStringRes) && it.container.texts(shownOnly = true).any { t -> pending in t } }
+                .map { it.subtitleView.text.toString() }
+        }.distinct().toList()
+        assertEquals("rows other than the bonus row show the pending bonus $pending", emptyList<String>(), strays)
+        list.scrollBy(0, other.top)
         DataBindingUtil.findBinding<MyAccountsListItemBinding>(other)!!.iconSecondary.tap()
         assertNotNull("its info mark shows no note", waitFor { shadowOf(main.application).latestPopupWindow?.takeIf { it.isShowing }?.contentView?.textView(menuLabel(R.string.i5)) })
         DataBindingUtil.findBinding<MyAccountsListItemBinding>(row)!!.badgeView.tap()
