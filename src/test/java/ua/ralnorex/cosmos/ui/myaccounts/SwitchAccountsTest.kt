@@ -79,17 +79,18 @@ class SwitchAccountsTest {
         first.tap()
         assertNotNull("${broker.real.code}'s row did not open", waitFor { list.getChildAt(list.indexOfChild(first.row()) + 1)?.textView(menuLabel(AccountInfoType.BALANCE.labelStringRes)) })
         val pending = "$%.2f".format(Locale.ENGLISH, broker.bonuses.sumOf { it.amount })
-        val strays = (List(12) { 300 }.asSequence() + List(30) { -300 }.asSequence().takeWhile { list.indexOfChild(other) < 0 || other.top < 0 }).flatMap { dy ->
+        val strays = (List(12) { 300 } + List(30) { -300 }).asSequence().flatMap { dy ->
             list.scrollBy(0, dy)
             list.children.mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? MyAccountsListItemExpandBinding }
                 .filter { it.subtitleView.text.toString() != menuLabel(AccountInfoType.BONUSES_CREDIT.labelStringRes) && it.container.texts(shownOnly = true).any { t -> pending in t } }
                 .map { it.subtitleView.text.toString() }
         }.distinct().toList()
         assertEquals("rows other than the bonus row show the pending bonus $pending", emptyList<String>(), strays)
-        list.scrollBy(0, other.top)
-        DataBindingUtil.findBinding<MyAccountsListItemBinding>(other)!!.iconSecondary.tap()
+        // Back at the list's top, the further account's row is found again by its code (its old view may be reused).
+        val again = waitFor { list.scrollBy(0, 200); list.textView(second.code, whole = false) }!!.row().also { list.scrollBy(0, it.top) }
+        DataBindingUtil.findBinding<MyAccountsListItemBinding>(again)!!.iconSecondary.tap()
         assertNotNull("its info mark shows no note", waitFor { shadowOf(main.application).latestPopupWindow?.takeIf { it.isShowing }?.contentView?.textView(menuLabel(R.string.i5)) })
-        DataBindingUtil.findBinding<MyAccountsListItemBinding>(row)!!.badgeView.tap()
+        DataBindingUtil.findBinding<MyAccountsListItemBinding>(again)!!.badgeView.tap()
         waitFor { main.allFragments().filterIsInstance<ConfirmationBottomDialog>().firstOrNull { it.isResumed }?.view?.textView(menuLabel(R.string.Tc)) }!!.tap()
         assertEquals(second.code, waitFor(120) { app.account?.accountCode?.takeIf { it.isNotEmpty() && it != broker.demo.code } })
     }
