@@ -153,19 +153,27 @@ internal fun CosmosMainActivity.oldMenuAndLogOut() {
     assertNotNull("the menu's header does not name $label", waitFor { menu.textView(label) })
     main.openAccountSettings()
     assertNotNull("the time-zone row does not name $label", waitFor { menu.withDescendants().count { it is TextView && it.isShown && it.text.toString() == label }.takeIf { it == 2 } })
-    // Log out: the stand-in no longer knows the app's token, the logged-out screen opens and a log-in returns.
-    val token = app.loginInfo.authSessionToken
-    main.tapMenuRow(R.string.WH)
-    val auth = startedActivity(main) as UnauthorizedUserActivity
+    main.logOutAndLogInAgain()
+}
+
+/**
+ * The shown menu's log-out row: the stand-in no longer knows the app's token, the logged-out screen opens at its log-in
+ * form (the log-out destination) with its fields shown, and a log-in through them returns the old main screen.
+ */
+internal fun CosmosMainActivity.logOutAndLogInAgain(): CosmosMainActivity {
+    val token = (application as CosmosApplication).loginInfo.authSessionToken
+    tapMenuRow(R.string.WH)
+    val auth = startedActivity(this) as UnauthorizedUserActivity
     assertEquals(get<UIConfigManager>(UIConfigManager::class.java).getUnauthorizedActivityClass(), auth.javaClass)
     assertNotNull("the stand-in still knows the token", waitFor { (AppHost.server.broker().byToken(token) == null).takeIf { it } })
-    // It opens at its log-in form (the log-out destination) with its fields shown.
     val form = waitFor { auth.shownFragment() as? LogInFragment }!!
     assertTrue("the log-in form shows no fields", form.emailLayout!!.isShown && form.passwordLayout!!.isShown && form.loginButton!!.isShown)
     form.emailLayout!!.editText!!.type(EMAIL)
     form.passwordLayout!!.editText!!.type(PASSWORD)
     form.loginButton!!.tap()
-    assertTrue("a log-in did not bring the old main screen back", startedActivity(auth, 60) is CosmosMainActivity)
+    val main = startedActivity(auth, 60)
+    assertTrue("a log-in did not bring the old main screen back", main is CosmosMainActivity)
+    return main as CosmosMainActivity
 }
 
 /**
@@ -249,13 +257,7 @@ internal fun CosmosMainActivity.oldBannerClose() {
 /** Issue 99 item 2: after the banner was closed, the menu's log-out row and a log-in again show the banner again on the old home. */
 internal fun CosmosMainActivity.oldBannerAfterLogInAgain() {
     findViewById<View>(R.id.menuFragment).tap()
-    tapMenuRow(R.string.WH)
-    val auth = startedActivity(this) as UnauthorizedUserActivity
-    val form = waitFor { auth.shownFragment() as? LogInFragment }!!
-    form.emailLayout!!.editText!!.type(EMAIL)
-    form.passwordLayout!!.editText!!.type(PASSWORD)
-    form.loginButton!!.tap()
-    val main = startedActivity(auth, 60) as CosmosMainActivity
+    val main = logOutAndLogInAgain()
     assertNotNull("the old home shows no banner after a log-in again", waitFor(60) { main.shown<OldHomeFragment>()?.view?.takeIf { it.findViewById<View>(R.id.banner_text).isShown } })
 }
 
