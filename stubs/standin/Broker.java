@@ -1191,11 +1191,17 @@ public final class Broker {
 
     // ---------------------------------------------------------------- trading
 
+    /** Whether the amount is no whole number of the instrument's step (its minimum), by which a position is closed. */
+    static boolean offStep(Instrument i, double quantity) {
+        double steps = Math.abs(quantity) / i.minQuantity;
+        return Math.abs(steps - Math.rint(steps)) > 1e-6;
+    }
+
     /** Opens at market, refused when the margin it needs is above the free margin. */
     public synchronized Result marketOrder(Account a, String symbol, double quantity, double stopLoss, double takeProfit) {
         Instrument i = instruments.get(symbol);
         if (i == null) return new Result("UNKNOWN_INSTRUMENT", null);
-        if (quantity == 0 || Math.abs(quantity) < i.minQuantity) return new Result("INVALID_QUANTITY", null);
+        if (quantity == 0 || Math.abs(quantity) < i.minQuantity || offStep(i, quantity)) return new Result("INVALID_QUANTITY", null);
         if (requiredMargin(symbol, quantity) > freeMargin(a)) return new Result("NOT_ENOUGH_MARGIN", null);
         String error = levelError(symbol, quantity, stopLoss, false);
         if (error == null) error = levelError(symbol, quantity, takeProfit, true);
@@ -1221,7 +1227,7 @@ public final class Broker {
     public synchronized Result pendingOrder(Account a, String symbol, double quantity, String type, double price) {
         Instrument i = instruments.get(symbol);
         if (i == null) return new Result("UNKNOWN_INSTRUMENT", null);
-        if (quantity == 0 || Math.abs(quantity) < i.minQuantity) return new Result("INVALID_QUANTITY", null);
+        if (quantity == 0 || Math.abs(quantity) < i.minQuantity || offStep(i, quantity)) return new Result("INVALID_QUANTITY", null);
         if (!(price > 0)) return new Result("INVALID_PRICE", null);
         if (requiredMargin(symbol, quantity) > freeMargin(a)) return new Result("NOT_ENOUGH_MARGIN", null);
         Order o = new Order(seq(""), a.id, symbol, quantity, type, price, System.currentTimeMillis());

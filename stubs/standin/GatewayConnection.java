@@ -837,6 +837,8 @@ final class GatewayConnection implements Runnable {
         }
         if (quantity != 0 && Math.abs(quantity) < i.minQuantity) {
             result.setMarketError(Wire.error("validation_failed_min_order_size", "the amount is below the minimum order size"));
+        } else if (Broker.offStep(i, quantity)) {
+            result.setMarketError(Wire.error("validation_failed_min_order_size_increment", "the amount is not a multiple of the amount increment"));
         } else if (margin > free) {
             // Not an error of the order: the result's required margin is above the free margin, which the app compares
             // itself (its insufficient-funds sheet offers a deposit); the issue is refused.

@@ -62,7 +62,7 @@ internal fun Fragment.enterAmount(amount: String) {
  * J20: a market buy of the minimum amount, from the instrument's trade tab and its order ticket (whose summary shows the
  * market price) by its place_order button, opens a position at the stand-in; the advanced order places a limit order,
  * tells a limit price of 0 on its row and turns to a sell at a finger on its sell side; an amount under the instrument's
- * minimum shows the server's validation error and opens neither ticket nor position (one whose margin is above the free
+ * minimum or off its step shows the server's validation error and opens neither ticket nor position (one whose margin is above the free
  * margin opens the insufficient-funds sheet from the ticket: ResetDemoTest).
  */
 @RunWith(AppHostRunner::class)
@@ -191,19 +191,22 @@ class OpenTradeTest {
 
     @Test
     fun buyBelowMinimumIsRefused() {
-        val details = openInstrumentDetails("EUR/USD")
+        val details = openInstrumentDetails("GBP/USD")
         val main = details.requireActivity() as FragmentActivity
         val broker = AppHost.server.broker()
-        val minimum = broker.instruments.getValue("EUR/USD").minQuantity
+        val minimum = broker.instruments.getValue("GBP/USD").minQuantity
         val opened = broker.positions.size
         waitFor { details.buttonPrice(R.id.primary_button) }
-        details.enterAmount((minimum * 0.4).toLong().toString())
-        assertNotNull("no minimum-size error shown: ${details.requireView().texts()}",
-            waitFor { details.requireView().texts().firstOrNull { it.contains("min_order_size") } })
-        details.requireView().tapTradeButton()
-        waitFor(5) { null }
-        assertTrue("the order ticket opened", main.allFragments().none { it is OrderBottomDialog })
-        assertEquals("a position opened", opened, broker.positions.size)
+        // Then 1700, not a whole number of the minimum's steps, which a position's close dialog takes (J23/J25).
+        for ((amount, error) in listOf(minimum * 0.4 to "min_order_size", minimum * 1.7 to "min_order_size_increment")) {
+            details.enterAmount(amount.toLong().toString())
+            assertNotNull("no $error error shown: ${details.requireView().texts()}",
+                waitFor { details.requireView().texts().firstOrNull { it.endsWith(error) } })
+            details.requireView().tapTradeButton()
+            waitFor(5) { null }
+            assertTrue("the order ticket opened", main.allFragments().none { it is OrderBottomDialog })
+            assertEquals("a position opened", opened, broker.positions.size)
+        }
     }
 
     @Test
