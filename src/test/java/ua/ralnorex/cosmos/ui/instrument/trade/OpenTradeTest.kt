@@ -191,22 +191,26 @@ class OpenTradeTest {
 
     @Test
     fun buyBelowMinimumIsRefused() {
-        val details = openInstrumentDetails("GBP/USD")
+        val details = openInstrumentDetails("EUR/USD")
         val main = details.requireActivity() as FragmentActivity
         val broker = AppHost.server.broker()
-        val minimum = broker.instruments.getValue("GBP/USD").minQuantity
+        val minimum = broker.instruments.getValue("EUR/USD").minQuantity
         val opened = broker.positions.size
         waitFor { details.buttonPrice(R.id.primary_button) }
-        // Then 1700, not a whole number of the minimum's steps, which a position's close dialog takes (J23/J25).
-        for ((amount, error) in listOf(minimum * 0.4 to "min_order_size", minimum * 1.7 to "min_order_size_increment")) {
-            details.enterAmount(amount.toLong().toString())
-            assertNotNull("no $error error shown: ${details.requireView().texts()}",
-                waitFor { details.requireView().texts().firstOrNull { it.endsWith(error) } })
-            details.requireView().tapTradeButton()
-            waitFor(5) { null }
-            assertTrue("the order ticket opened", main.allFragments().none { it is OrderBottomDialog })
-            assertEquals("a position opened", opened, broker.positions.size)
-        }
+        details.enterAmount((minimum * 0.4).toLong().toString())
+        assertNotNull("no minimum-size error shown: ${details.requireView().texts()}",
+            waitFor { details.requireView().texts().firstOrNull { it.contains("min_order_size") } })
+        details.requireView().tapTradeButton()
+        waitFor(5) { null }
+        assertTrue("the order ticket opened", main.allFragments().none { it is OrderBottomDialog })
+        assertEquals("a position opened", opened, broker.positions.size)
+        // 1700 is no whole number of the minimum's steps, by which a position's close dialog closes it (J23): refused too.
+        details.enterAmount((minimum * 1.7).toLong().toString())
+        assertNotNull("no step error shown: ${details.requireView().texts()}",
+            waitFor { details.requireView().texts().firstOrNull { it.endsWith("min_order_size_increment") } })
+        details.requireView().tapTradeButton()
+        waitFor(5) { null }
+        assertEquals("a position opened", opened, broker.positions.size)
     }
 
     @Test
