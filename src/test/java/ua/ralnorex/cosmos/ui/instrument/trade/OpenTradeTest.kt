@@ -199,7 +199,7 @@ class OpenTradeTest {
         waitFor { details.buttonPrice(R.id.primary_button) }
         details.enterAmount((minimum * 0.4).toLong().toString())
         assertNotNull("no minimum-size error shown: ${details.requireView().texts()}",
-            waitFor { details.requireView().texts().firstOrNull { it.contains("min_order_size") } })
+            waitFor { details.requireView().texts().firstOrNull { it.endsWith("min_order_size") } })
         details.requireView().tapTradeButton()
         waitFor(5) { null }
         assertTrue("the order ticket opened", main.allFragments().none { it is OrderBottomDialog })
