@@ -122,9 +122,14 @@ open class CosmosLiveData<T> : MediatorLiveData<T> {
     fun requireValue(): T = currentValue ?: defaultValue ?: throw IllegalStateException("No value is stored yet")
 
     /**
-     * Emits the item even when it equals the stored one, as dispatchValue does.
+     * Stores the item at once and emits it even when it equals the stored one, through the main looper's queue on
+     * every thread, so work already queued there (a fragment transaction, say) runs first.
      */
-    fun updateValue(item: T?): Boolean = dispatchValue(item)
+    fun updateValue(item: T?): Boolean {
+        currentValue = item
+        postValue(item)
+        return true
+    }
 
     fun setDefaultValue(value: T) {
         // Emits nothing; observers see it only after resetToDefault.

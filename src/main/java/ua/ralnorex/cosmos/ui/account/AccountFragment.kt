@@ -378,9 +378,10 @@ class AccountFragment : ToolbarFragment<FragmentAccountBinding>(), DialogControl
             }
 
             is SwitchPlatform -> {
-                // The view model hands the action, with its target account and completion callback,
-                // to the switch manager.
+                // The view model hands the action, with its target account, to the switch manager;
+                // the completion callback runs here once the switch is over, as on My Accounts.
                 viewModel.handleSwitchPlatform(action)
+                switchAccountCallback.onSwitchComplete = action.onSwitchComplete
                 return NavResult.FINISH
             }
 

@@ -432,6 +432,7 @@ internal class HomeFragment : ToolbarFragment<FragmentHomeBinding>(), RootTabFra
 
             is SwitchPlatform -> {
                 homeViewModel.handleSwitchPlatform(action)
+                switchAccountCallback.onSwitchComplete = action.onSwitchComplete
                 NavResult.FINISH
             }
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
+import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.fenvetro.dxmobile.cosmos.ui.fragment.CosmosFullSignUpFragment
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.AccountMenuItemReferralBinding
@@ -25,15 +26,20 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import ua.gartevan.cosmos.old.features.connectors.CosmosDefaultFeaturesActivity
+import ua.ralnorex.cosmos.core.dialog.bottom.type.confirmation.ConfirmationBottomDialog
 import ua.ralnorex.cosmos.ui.account.AccountFragment
+import ua.ralnorex.cosmos.ui.account.AccountMenuItemsEnum
 import ua.ralnorex.cosmos.ui.bonuses.container.toolbarBack
 import ua.ralnorex.cosmos.ui.home.HomeFragment
 import ua.ralnorex.cosmos.ui.task.coupon.presentation.CouponFragment
+import ua.ralnorex.cosmos.unauthorized.ui.login.allFragments
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
+import ua.ralnorex.cosmos.unauthorized.ui.login.menuLabel
 import ua.ralnorex.cosmos.unauthorized.ui.login.resumed
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 import ua.ralnorex.cosmos.unauthorized.ui.login.startedScreens
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
+import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
 
@@ -50,7 +56,7 @@ fun FragmentActivity.openTaskCenter(): TaskCenterFragment {
     findViewById<View>(R.id.Tl).performClick()
     val account = waitFor { shown<AccountFragment>() }!!
     val menu: RecyclerView = DataBindingUtil.getBinding<FragmentAccountBinding>(account.requireView())!!.recyclerView
-    val card = waitFor { (0 until menu.childCount).firstNotNullOfOrNull { DataBindingUtil.getBinding<ViewDataBinding>(menu.getChildAt(it)) as? AccountMenuItemReferralBinding } }!!
+    val card = waitFor { (0 until menu.childCount).firstNotNullOfOrNull { DataBindingUtil.getBinding<ViewDataBinding>(menu.getChildAt(it)) as? AccountMenuItemReferralBinding } ?: null.also { menu.scrollBy(0, -200) } }!!
     // The card half takes a finger's tap, scrolled into the menu's shown part.
     waitFor { card.lowerCard.scrolledInto(menu) }!!.tap()
     val center = waitFor { shown<TaskCenterFragment>() }
@@ -87,6 +93,28 @@ class TaskCenterTest {
         val screen = Robolectric.buildActivity(CosmosDefaultFeaturesActivity::class.java, registration).also { startedScreens += it }.setup().get()
         val form = waitFor { screen.shown<CosmosFullSignUpFragment>()?.takeIf { it.requireView().findViewById<ViewGroup>(R.id.kz).childCount > 0 } }
         assertNotNull("the full sign-up form shows no page", form)
+    }
+
+    /** J47 on the demo account: the task's button first asks to switch, over the account menu; Tc lands on the real account and runs the task. */
+    @Test
+    fun demoTaskSwitchesToRealFirst() {
+        val broker = AppHost.server.broker().apply { customer.registrationCompleted = false }
+        val main = logIn() as FragmentActivity
+        fun switchButton() = waitFor { main.allFragments().filterIsInstance<ConfirmationBottomDialog>().firstOrNull { it.isResumed }?.view?.textView(menuLabel(R.string.Tc)) }
+        fun onAccount(code: String) = waitFor(120) { (main.application as CosmosApplication).account?.accountCode?.takeIf { it == code } }
+        main.findViewById<View>(R.id.Tl).tap()
+        val menu = DataBindingUtil.getBinding<FragmentAccountBinding>(waitFor { main.shown<AccountFragment>() }!!.requireView())!!.recyclerView
+        // The rewards card shows first (its tasks arrive on the real account), then the customer switches to demo.
+        assertNotNull("the account menu shows no rewards card", waitFor { (0 until menu.childCount).any { DataBindingUtil.getBinding<ViewDataBinding>(menu.getChildAt(it)) is AccountMenuItemReferralBinding }.takeIf { it } })
+        waitFor { menu.textView(menuLabel(AccountMenuItemsEnum.SWITCH_TO_DEMO)) ?: null.also { menu.scrollBy(0, 200) } }!!.tap()
+        switchButton()!!.tap()
+        assertNotNull("not on the demo account", onAccount(broker.demo.code))
+        main.openRegistrationFromTaskCenter()
+        val sheet = switchButton()?.takeIf { main.shown<AccountFragment>() != null }
+        assertNotNull("the demo account's task shows no switch sheet over the account menu", sheet)
+        sheet!!.tap()
+        assertNotNull("not back on the real account", onAccount(broker.real.code))
+        assertEquals("FULL_REGISTRATION", waitFor(60) { shadowOf(main).nextStartedActivity?.getStringExtra("default_fragment_key") })
     }
 
     /** J47: Home's task-centre button opens the task centre; its history, coupon count and cash and bonus rewards each open their screen; the cash rewards, none earned, say so. */

@@ -3,7 +3,7 @@ package ua.ralnorex.cosmos.core.dialog.dto
 data class SwitchAccountCallback(
     var selectAccountId: String? = "",
     var switchingStatus: Boolean = false,
-    var onSwitchComplete: (() -> Unit)? = null
+    var onSwitchComplete: (() -> Any?)? = null
 ) {
 
     /**
