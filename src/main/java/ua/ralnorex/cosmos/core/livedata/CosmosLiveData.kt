@@ -1,5 +1,6 @@
 package ua.ralnorex.cosmos.core.livedata
 
+import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.MediatorLiveData
 
@@ -122,14 +123,10 @@ open class CosmosLiveData<T> : MediatorLiveData<T> {
     fun requireValue(): T = currentValue ?: defaultValue ?: throw IllegalStateException("No value is stored yet")
 
     /**
-     * Stores the item at once and emits it even when it equals the stored one, through the main looper's queue on
-     * every thread, so work already queued there (a fragment transaction, say) runs first.
+     * Queues the item on the main looper, behind work already queued there (a fragment transaction, say), and emits
+     * it through dispatchValue in its turn, even when it equals the stored one; items queued together all come, in order.
      */
-    fun updateValue(item: T?): Boolean {
-        currentValue = item
-        postValue(item)
-        return true
-    }
+    fun updateValue(item: T?): Boolean = Handler(Looper.getMainLooper()).post { dispatchValue(item) }
 
     fun setDefaultValue(value: T) {
         // Emits nothing; observers see it only after resetToDefault.
