@@ -51,12 +51,16 @@ fun View.scrolledInto(list: RecyclerView): View? {
     return if (at[1] + height / 2 in shown[1] until shown[1] + list.height) this else null.also { list.scrollBy(0, dy) }
 }
 
+/** The account menu's rewards card among the rows the list has laid out; null while it has none. */
+fun RecyclerView.rewardsCard(): AccountMenuItemReferralBinding? =
+    (0 until childCount).firstNotNullOfOrNull { DataBindingUtil.getBinding<ViewDataBinding>(getChildAt(it)) as? AccountMenuItemReferralBinding }
+
 /** Account tab → the rewards card's task-centre half; returns the task centre once it lists the stand-in's open tasks. */
 fun FragmentActivity.openTaskCenter(): TaskCenterFragment {
     findViewById<View>(R.id.Tl).performClick()
     val account = waitFor { shown<AccountFragment>() }!!
     val menu: RecyclerView = DataBindingUtil.getBinding<FragmentAccountBinding>(account.requireView())!!.recyclerView
-    val card = waitFor { (0 until menu.childCount).firstNotNullOfOrNull { DataBindingUtil.getBinding<ViewDataBinding>(menu.getChildAt(it)) as? AccountMenuItemReferralBinding } ?: null.also { menu.scrollBy(0, -200) } }!!
+    val card = waitFor { menu.rewardsCard() ?: null.also { menu.scrollBy(0, -200) } }!!
     // The card half takes a finger's tap, scrolled into the menu's shown part.
     waitFor { card.lowerCard.scrolledInto(menu) }!!.tap()
     val center = waitFor { shown<TaskCenterFragment>() }
@@ -105,7 +109,7 @@ class TaskCenterTest {
         main.findViewById<View>(R.id.Tl).tap()
         val menu = DataBindingUtil.getBinding<FragmentAccountBinding>(waitFor { main.shown<AccountFragment>() }!!.requireView())!!.recyclerView
         // The rewards card shows first (its tasks arrive on the real account), then the customer switches to demo.
-        assertNotNull("the account menu shows no rewards card", waitFor { (0 until menu.childCount).any { DataBindingUtil.getBinding<ViewDataBinding>(menu.getChildAt(it)) is AccountMenuItemReferralBinding }.takeIf { it } })
+        assertNotNull("the account menu shows no rewards card", waitFor { menu.rewardsCard() })
         waitFor { menu.textView(menuLabel(AccountMenuItemsEnum.SWITCH_TO_DEMO)) ?: null.also { menu.scrollBy(0, 200) } }!!.tap()
         switchButton()!!.tap()
         assertNotNull("not on the demo account", onAccount(broker.demo.code))
