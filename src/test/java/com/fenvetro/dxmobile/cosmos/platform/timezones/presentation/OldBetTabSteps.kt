@@ -1,7 +1,9 @@
 package com.fenvetro.dxmobile.cosmos.platform.timezones.presentation
 
 import android.content.DialogInterface
+import android.graphics.Color
 import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -9,6 +11,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.graphics.ColorUtils
 import androidx.core.view.children
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -157,6 +160,13 @@ internal fun CosmosMainActivity.oldBetTab() {
     // Once the answer names the position, its sides show as the order form's do: the ask on buy, above the bid on sell.
     val (sell, buy) = listOf(screen.sellBuySection.sellButton, screen.sellBuySection.buyButton).map { it.text.toString().toDouble() }
     assertTrue("the modify screen's buy $buy is not above its sell $sell", buy > sell)
+    // Its profit, once not zero, reads in a red for a loss, a green for a profit, at 4.5:1 at least on the colour behind it.
+    val profit = waitFor { screen.profitText.takeIf { it.isShown && it.text.any { c -> c in '1'..'9' } } }!!
+    val behind = generateSequence<View>(profit) { it.parent as? View }.firstNotNullOf { (it.background as? ColorDrawable)?.color }
+    val hue = FloatArray(3).also { Color.colorToHSV(profit.currentTextColor, it) }[0]
+    val ratio = ColorUtils.calculateContrast(profit.currentTextColor, behind)
+    assertTrue("the profit ${profit.text} reads in #%06X (hue $hue) at $ratio:1".format(profit.currentTextColor and 0xFFFFFF),
+        (if (profit.text.startsWith("-")) hue < 20 || hue > 340 else hue in 90f..150f) && ratio >= 4.5)
     // The submit button lies below the window: the customer's finger scrolls the screen up until it shows whole.
     val seen = Rect()
     repeat(4) {
