@@ -187,7 +187,7 @@ class MainActivity : CosmosTransportActivity(), LogoLoaderManager, NavActionHand
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Back from a screen that the onboarding start opened (the registration): it takes the step after a finished sign-up.
+        // Back from a screen that the onboarding start opened (the registration): it takes the step after a finished sign-up, or leaves the start after an unfinished one.
         (supportFragmentManager.findFragmentById(getNavHostId())?.childFragmentManager?.primaryNavigationFragment as? OnboardingStartFragment)
             ?.onRegistrationClosed()
     }

@@ -14,10 +14,12 @@ import android.widget.ListView
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvetro.dxmobile.cosmos.platform.timezones.presentation.oldDesignLogIn
+import com.fenvetro.dxmobile.cosmos.platform.timezones.presentation.tapUpArrow
 import com.fenvetro.dxmobile.cosmos.ui.signup.congratulations.SignUpLeverageFragment
 import standin.Broker
 import com.fenvetro.dxmobile.cosmos.AppHost
@@ -27,6 +29,7 @@ import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.fenvetro.dxmobile.cosmos.common.util.Countries
 import com.fenvetro.dxmobile.cosmos.ui.fragment.CosmosFullSignUpFragment
 import com.fenvetro.dxmobile.markets.api.signup.MarketsCountryEnum
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixrevan.sns.core.SNSMobileSDK
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.FragmentSignUpBinding
@@ -114,14 +117,34 @@ class FunnelRegistrationTest {
         assertEquals("the identity SDK got no POI token", "POI", AppHost.server.broker().identityTokens[waitFor(20) { SNSMobileSDK.launchedAccessToken }])
         assertNull("the onboarding start stays", main.shown<OnboardingStartFragment>())
     }
+
+    /** J05 left half way: page 1 filled, the toolbar's up arrow on page 2 closes the sign-up unfinished, and the account screen the task was tapped from shows again with the bottom bar. */
+    @Test
+    fun signUpLeftHalfWayReturnsToTheAccountScreen() {
+        // Start settings as the full sign-up's: the app keeps the first allowed countries it gets for the process (Countries.ALLOWED_COUNTRIES), so both tests' customer lives in Spain.
+        val customer = AppHost.server.broker().customer.also { it.registrationCompleted = false; it.country = "ES" }
+        val main = logIn() as FragmentActivity
+        main.openRegistrationFromTaskCenter()
+        val registration = waitFor(60) { shadowOf(main).nextStartedActivity?.takeIf { it.component != null } }!!
+        val screen = Robolectric.buildActivity(CosmosDefaultFeaturesActivity::class.java, registration).also { startedScreens += it }.setup().get()
+        fillFullSignUp(screen, customer, firstPageOnly = true)
+        screen.findViewById<Toolbar>(R.id.toolbar).tapUpArrow()
+        // The closed form's result reaches the main screen, as Android hands it (Robolectric does not).
+        assertTrue("the sign-up screen stays", waitFor { screen.isFinishing.takeIf { it } } == true)
+        shadowOf(main).receiveResult(registration, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        assertNotNull("the account screen did not show again", waitFor(30) { main.shown<AccountFragment>()?.takeIf { main.shown<OnboardingStartFragment>() == null } })
+        assertTrue("the bottom bar is hidden", main.window.decorView.withDescendants().filterIsInstance<BottomNavigationView>().single().isShown)
+        assertFalse("the registration was finished", customer.registrationCompleted)
+    }
 }
 
 /**
  * The full sign-up form's four pages, filled as the customer does, to the stand-in: with a company change put to the
  * customer it is confirmed after the first page, and a Spanish customer's fifth page, the risk warning, is accepted.
- * The [citizenship] picked is Italian unless the customer keeps the one held (the customer's country).
+ * The [citizenship] picked is Italian unless the customer keeps the one held (the customer's country). With [firstPageOnly]
+ * it stops as the second page (the tax page) shows.
  */
-internal fun fillFullSignUp(screen: FragmentActivity, customer: Broker.Customer, change: Broker.CompanyChange? = null, citizenship: MarketsCountryEnum = MarketsCountryEnum.ITALY) {
+internal fun fillFullSignUp(screen: FragmentActivity, customer: Broker.Customer, change: Broker.CompanyChange? = null, citizenship: MarketsCountryEnum = MarketsCountryEnum.ITALY, firstPageOnly: Boolean = false) {
     val country = customer.country
     val page = waitFor { screen.shown<CosmosFullSignUpFragment>()?.view?.takeIf { it.findViewById<EditText>(R.id.Sv)?.text?.isNotEmpty() == true } }!!
     assertFalse("the progress stays over the form", page.findViewById<View>(R.id.Fb).isShown)
@@ -153,6 +176,7 @@ internal fun fillFullSignUp(screen: FragmentActivity, customer: Broker.Customer,
     }
     // The tax page: as it opens, each shown field, line and list says what it is (no error line, no field or list of an answer not given).
     val haveTin = waitFor { page.findViewById<View>(R.id.Sw)?.takeIf { it.isShown } }!!
+    if (firstPageOnly) return
     assertEquals(emptyList<View>(), page.unnamed() + listOf(R.id.Yx, R.id.mw, R.id.ux).map { page.findViewById<View>(it) }.filter { it?.isShown == true })
     // The TIN question stands above its choices, beside its help mark's picture; "no TIN" shows the reasons' list, which says what it asks, and the last reason (not required) its line.
     fun View.screenY() = IntArray(2).also { getLocationOnScreen(it) }[1]

@@ -94,7 +94,7 @@ class OnboardingStartFragment
         }
     }
 
-    /** The registration this start opened has closed: a finished sign-up goes on to its next step. */
+    /** The registration this start opened has closed: a finished sign-up goes on to its next step, an unfinished one leaves the start. */
     fun onRegistrationClosed() = viewModel.onRegistrationClosed()
 
     override fun onAttach(context: Context) {

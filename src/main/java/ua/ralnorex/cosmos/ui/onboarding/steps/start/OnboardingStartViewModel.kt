@@ -90,6 +90,7 @@ class OnboardingStartViewModel(
 
     fun onRegistrationClosed() {
         if (UserUtils.isRegistrationCompleted(UserInfoLO.getInstance(app.registry).userInfo)) handleFullRegistrationCompleted()
+        else viewModelScope.launch { navigationChannel.send(Unit) }
     }
 
     private fun isCountrySelectionEnabled(): Boolean =
