@@ -18,6 +18,9 @@ import ua.gartevan.cosmos.data.managers.CosmosBannerDataManager
 import ua.gartevan.cosmos.deeeplinks.CosmosDeeplinksViewModel
 import ua.gartevan.cosmos.ui.bet.proxy.BetProxyViewModel
 import ua.gartevan.cosmos.ui.login.authorized.OldAuthorizedUserViewModel
+import ua.ralnorex.cosmos.core.action.navigation.Empty
+import ua.ralnorex.cosmos.core.navigation.Tab
+import ua.ralnorex.cosmos.core.navigation.TabManager
 import ua.ralnorex.cosmos.ui.internal_notification.InternalNotificationHelper
 import ua.ralnorex.cosmos.ui.login.authorized.AuthorizedUserController
 
@@ -25,7 +28,7 @@ import ua.ralnorex.cosmos.ui.login.authorized.AuthorizedUserController
  * The logged-in screen of the old design: the nav host (R.id.F6) with the bottom navigation, the
  * legacy screens opened through performLegacyAction, and the deep links of the old design.
  */
-class CosmosMainActivity : CosmosTransportActivity() {
+class CosmosMainActivity : CosmosTransportActivity(), TabManager {
 
     private val authorizedUserViewModel: OldAuthorizedUserViewModel by viewModel {
         parametersOf(dialogsController!!, this@CosmosMainActivity)
@@ -54,6 +57,15 @@ class CosmosMainActivity : CosmosTransportActivity() {
         binding.lifecycleOwner = this
         binding.navigationBinding.bottomNavigationView.setupWithNavController(navController)
         CosmosMainActivityLiveDataObservers(this).initLiveDataObservers()
+        // The bar's own screens take no nav actions, so one for another tab (the deposit result's OpenTrades) selects
+        // that tab here and ends, as that tab's screen ends it in MainActivity.
+        navAssistant.navActionState.observe(this) { action ->
+            val tab = navAssistant.findTab(action, this)
+            if (action != Empty && tab != getCurrentTab()) {
+                selectTab(tab)
+                navAssistant.finishNav()
+            }
+        }
     }
 
     /** The toolbar's up arrow of the screens in the nav host leads back as system Back does. */
@@ -84,6 +96,19 @@ class CosmosMainActivity : CosmosTransportActivity() {
     }
 
     override fun isOnMainScreen(): Boolean = registeredFragments.isEmpty() && super.isOnMainScreen()
+
+    /**
+     * The bottom bar's items as the tabs of the same words, so the nav actions of this host's screens (the cashier's
+     * results among them) are routed as in MainActivity; the bar has no messages item.
+     */
+    private val tabItems = mapOf(Tab.HOME to R.id.fc, Tab.PORTFOLIO to R.id.Tp, Tab.TRADE to R.id.Bt, Tab.Assert to R.id.menuFragment)
+
+    override fun getCurrentTab(): Tab =
+        tabItems.entries.firstOrNull { it.value == binding.navigationBinding.bottomNavigationView.selectedItemId }?.key ?: Tab.UNDEFINED
+
+    override fun selectTab(targetTab: Tab) {
+        tabItems[targetTab]?.let { binding.navigationBinding.bottomNavigationView.selectedItemId = it }
+    }
 
     /**
      * Starts the positions tour on the bet tab, opened through the bottom bar's item as a tap does, so the tab

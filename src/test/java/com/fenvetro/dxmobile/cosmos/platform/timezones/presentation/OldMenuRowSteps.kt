@@ -50,7 +50,17 @@ import org.robolectric.shadows.ShadowDialog
 import ua.gartevan.cosmos.CosmosMainActivity
 import ua.gartevan.cosmos.ui.funnel.web.pick
 import ua.gartevan.cosmos.ui.menu.MenuFragment
+import ua.gartevan.cosmos.ui.search.SearchFragment
 import ua.ralnorex.cosmos.ui.payment.base.view.BasePaymentFragment
+import com.ralmetro.android.databinding.FragmentCreditCardDialogBinding
+import com.ralmetro.android.databinding.FragmentDepositSuccessBinding
+import com.ralmetro.android.databinding.FragmentPaymentCreditPaymentBinding
+import ua.ralnorex.cosmos.ui.payment.credit.CreditCardDialogFragment
+import ua.ralnorex.cosmos.ui.payment.credit.PaymentCreditFragment
+import ua.ralnorex.cosmos.ui.payment.result.DepositSuccessFragment
+import ua.ralnorex.cosmos.ui.payment.wiretransfer.tapWhenEnabled
+import ua.ralnorex.cosmos.ui.web.safecharge.DepositSafechargeWebFragment
+import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 import ua.ralnorex.cosmos.unauthorized.ui.login.PASSWORD
 import ua.ralnorex.cosmos.unauthorized.ui.login.menuLabel
 import ua.ralnorex.cosmos.unauthorized.ui.login.row
@@ -207,6 +217,34 @@ internal fun CosmosMainActivity.oldMenuDeposit() {
     tapMenuRow(R.string.MH)
     val method = AppHost.server.broker().paymentMethods.first().name
     assertNotNull("the deposit row opened no cashier on $method", waitFor { shown<BasePaymentFragment<*, *>>()?.methodBinding?.statusView?.takeIf { it.isShown && it.text.toString() == method } })
+}
+
+/**
+ * Issue 108 item 1: a card deposit paid on the provider's page (the stand-in's issuer pays) shows the success result
+ * with its amount.
+ */
+internal fun CosmosMainActivity.oldCardDepositPaid() {
+    val broker = AppHost.server.broker()
+    synchronized(broker) { broker.cardPaid = true }
+    val credit = shown<PaymentCreditFragment>()!!
+    val methods = DataBindingUtil.getBinding<FragmentPaymentCreditPaymentBinding>(credit.requireView())!!.viewModel!!
+    waitFor { methods.methodDetail.value?.takeIf { methods.selectedCurrencyItem.value != null } }
+    credit.requireView().findViewById<TextView>(R.id.amount_input).type("235")
+    credit.requireView().findViewById<View>(R.id.continue_button).tapWhenEnabled()
+    val card = DataBindingUtil.getBinding<FragmentCreditCardDialogBinding>(waitFor { shown<CreditCardDialogFragment>() }!!.requireView())!!
+    card.bankNumberInput.type("4111 1111 1111 1111")
+    card.cardNumberInput.type("12/30") // the expiry field
+    card.expiryInput.type("123") // the CVV field
+    card.loadingButton.button.tapWhenEnabled()
+    val page = waitFor { shown<DepositSafechargeWebFragment>() }
+    assertNotNull("the payment page did not open", page)
+    // The page starts loading the provider's result address; Robolectric's web view tells its client nothing, so the test does.
+    shadowOf(page!!.webView).webViewClient.onPageStarted(page.webView, shadowOf(page.webView).lastLoadedUrl, null)
+    assertNotNull("the success result with the amount 235 is not shown",
+        waitFor { shown<DepositSuccessFragment>()?.view?.texts(shownOnly = true)?.takeIf { texts -> texts.any { "235" in it } } })
+    // Its trades button leaves the cashier for the bar's Trade tab.
+    DataBindingUtil.getBinding<FragmentDepositSuccessBinding>(shown<DepositSuccessFragment>()!!.requireView())!!.kycSuccessBinding.tradesButton.tap()
+    assertNotNull("the trades button did not open the Trade tab", waitFor { shown<SearchFragment>() })
 }
 
 /**

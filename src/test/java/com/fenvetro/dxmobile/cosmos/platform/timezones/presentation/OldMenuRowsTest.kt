@@ -84,6 +84,7 @@ class OldMenuRowsTest {
         main.oldMenuRows()
         main.oldPositionHistory()
         main.oldMenuDeposit()
+        main.oldCardDepositPaid()
         main.oldManageAccounts()
     }
 }
