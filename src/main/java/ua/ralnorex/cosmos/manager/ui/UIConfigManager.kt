@@ -63,7 +63,7 @@ class UIConfigManager(
         }
     }
 
-    fun getMainActivityClass() = if (isNewDesign()) MainActivity::class.java else CosmosMainActivity::class.java
+    fun getMainActivityClass(): Class<out AppCompatActivity> = if (isNewDesign()) MainActivity::class.java else CosmosMainActivity::class.java
 
     /**
      * The logged-out activity opened after a logout; it reads the logout destination extras.
