@@ -57,10 +57,6 @@ class AppHostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         // A spinner tells its listener of a selection that changed, as on a device, not of every setSelection (which
         // Robolectric's own shadow does: position history, which sets its spinners from each page, asked again forever).
         System.setProperty("robolectric.useRealSpinnerSelection", "true")
-        // Under native graphics a view animation runs in the window's draw, as on a device, and a view removed while
-        // it ran leaves its container when it ends (Robolectric's own runner only cleared it: the account screen,
-        // popped back to and at once left for the onboarding, stayed drawn over the next screens' titles).
-        System.setProperty("robolectric.useRealDrawTraversals", "true")
     }
 
     override fun getSandbox(method: FrameworkMethod): AndroidSandbox {
