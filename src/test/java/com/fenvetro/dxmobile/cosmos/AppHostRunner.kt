@@ -6,6 +6,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -151,10 +153,31 @@ object AppHost {
         val end = System.currentTimeMillis() + seconds * 1000L
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            endedRemovals()
             probe()?.let { return it }
             Thread.sleep(50)
         }
         return null
+    }
+
+    private val disappearingChildren = ViewGroup::class.java.getDeclaredField("mDisappearingChildren").apply { isAccessible = true }
+
+    /**
+     * A view removed while its animation ran is drawn until the animation ends and then leaves its container, as on a
+     * device. Robolectric's animation runner ends the animation but leaves the view in its container's drawing (the
+     * account screen, popped back to and at once left for the onboarding, stayed drawn over the quiz page's title).
+     */
+    private fun endedRemovals() {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        @Suppress("UNCHECKED_CAST")
+        val roots = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<View>
+        fun walk(view: View) {
+            if (view !is ViewGroup) return
+            @Suppress("UNCHECKED_CAST")
+            (disappearingChildren.get(view) as List<View>?)?.takeIf { it.isNotEmpty() && it.all { child -> child.animation == null } }?.let { view.clearDisappearingChildren() }
+            (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
+        }
+        roots.toList().forEach(::walk)
     }
 
     /**
