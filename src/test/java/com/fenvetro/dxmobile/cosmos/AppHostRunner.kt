@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -34,6 +35,7 @@ import org.robolectric.internal.bytecode.Sandbox
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowPausedMessageQueue
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.reflector.Direct
 import org.robolectric.util.reflector.ForType
 import org.robolectric.util.reflector.Reflector.reflector
@@ -160,24 +162,19 @@ object AppHost {
         return null
     }
 
-    private val disappearingChildren = ViewGroup::class.java.getDeclaredField("mDisappearingChildren").apply { isAccessible = true }
-
     /**
      * A view removed while its animation ran is drawn until the animation ends and then leaves its container, as on a
      * device. Robolectric's animation runner ends the animation but leaves the view in its container's drawing (the
      * account screen, popped back to and at once left for the onboarding, stayed drawn over the quiz page's title).
      */
     private fun endedRemovals() {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        @Suppress("UNCHECKED_CAST")
-        val roots = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<View>
         fun walk(view: View) {
             if (view !is ViewGroup) return
-            @Suppress("UNCHECKED_CAST")
-            (disappearingChildren.get(view) as List<View>?)?.takeIf { it.isNotEmpty() && it.all { child -> child.animation == null } }?.let { view.clearDisappearingChildren() }
+            ReflectionHelpers.getField<List<View>?>(view, "mDisappearingChildren")
+                ?.takeIf { it.isNotEmpty() && it.all { child -> child.animation == null } }?.let { view.clearDisappearingChildren() }
             (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
         }
-        roots.toList().forEach(::walk)
+        ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").toList().forEach(::walk)
     }
 
     /**

@@ -35,6 +35,17 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 import ua.ralnorex.cosmos.unauthorized.ui.login.type
 
+/** The card screen's amount, typed once the method's limits (which load after the screen opens) are there, and its continue: the card form. */
+internal fun PaymentCreditFragment.openCardForm(amount: String): FragmentCreditCardDialogBinding {
+    val methods = DataBindingUtil.getBinding<FragmentPaymentCreditPaymentBinding>(requireView())!!.viewModel!!
+    assertNotNull("the card method's limits did not load", waitFor { methods.methodDetail.value?.takeIf { methods.selectedCurrencyItem.value != null } })
+    requireView().findViewById<EditText>(R.id.amount_input).type(amount)
+    requireView().findViewById<View>(R.id.continue_button).tapWhenEnabled()
+    val form = waitFor { childFragmentManager.fragments.filterIsInstance<CreditCardDialogFragment>().firstOrNull()?.takeIf { it.isResumed } }
+    assertNotNull("the card form did not open", form)
+    return DataBindingUtil.getBinding<FragmentCreditCardDialogBinding>(form!!.requireView())!!
+}
+
 /** J32: a card deposit through the cashier's card form; the card provider stand-in declines the card (unpaid) unless a test has its issuer pay. */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,14 +55,7 @@ class CardDepositTest {
     /** Cashier → card method → amount → continue: the card form opens over the card screen. */
     private fun openCardForm(amount: String = "100"): Pair<FragmentActivity, FragmentCreditCardDialogBinding> {
         val (main, credit) = openCashierMethod<PaymentCreditFragment>("CREDIT_CARD")
-        // The amount is checked against the method's limits, which load after the screen opens: the test types once they are there.
-        val methods = DataBindingUtil.getBinding<FragmentPaymentCreditPaymentBinding>(credit.requireView())!!.viewModel!!
-        assertNotNull("the card method's limits did not load", waitFor { methods.methodDetail.value?.takeIf { methods.selectedCurrencyItem.value != null } })
-        credit.requireView().findViewById<EditText>(R.id.amount_input).type(amount)
-        credit.requireView().findViewById<View>(R.id.continue_button).tapWhenEnabled()
-        val form = waitFor { credit.childFragmentManager.fragments.filterIsInstance<CreditCardDialogFragment>().firstOrNull()?.takeIf { it.isResumed } }
-        assertNotNull("the card form did not open", form)
-        val card = DataBindingUtil.getBinding<FragmentCreditCardDialogBinding>(form!!.requireView())!!
+        val card = credit.openCardForm(amount)
         card.cardNumberInput.setText("12/30") // the expiry field
         card.expiryInput.setText("123") // the CVV field
         return main to card

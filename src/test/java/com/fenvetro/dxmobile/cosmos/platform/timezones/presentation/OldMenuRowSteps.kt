@@ -52,11 +52,9 @@ import ua.gartevan.cosmos.ui.funnel.web.pick
 import ua.gartevan.cosmos.ui.menu.MenuFragment
 import ua.gartevan.cosmos.ui.search.SearchFragment
 import ua.ralnorex.cosmos.ui.payment.base.view.BasePaymentFragment
-import com.ralmetro.android.databinding.FragmentCreditCardDialogBinding
 import com.ralmetro.android.databinding.FragmentDepositSuccessBinding
-import com.ralmetro.android.databinding.FragmentPaymentCreditPaymentBinding
-import ua.ralnorex.cosmos.ui.payment.credit.CreditCardDialogFragment
 import ua.ralnorex.cosmos.ui.payment.credit.PaymentCreditFragment
+import ua.ralnorex.cosmos.ui.payment.credit.openCardForm
 import ua.ralnorex.cosmos.ui.payment.result.DepositSuccessFragment
 import ua.ralnorex.cosmos.ui.payment.wiretransfer.tapWhenEnabled
 import ua.ralnorex.cosmos.ui.web.safecharge.DepositSafechargeWebFragment
@@ -226,12 +224,7 @@ internal fun CosmosMainActivity.oldMenuDeposit() {
 internal fun CosmosMainActivity.oldCardDepositPaid() {
     val broker = AppHost.server.broker()
     synchronized(broker) { broker.cardPaid = true }
-    val credit = shown<PaymentCreditFragment>()!!
-    val methods = DataBindingUtil.getBinding<FragmentPaymentCreditPaymentBinding>(credit.requireView())!!.viewModel!!
-    waitFor { methods.methodDetail.value?.takeIf { methods.selectedCurrencyItem.value != null } }
-    credit.requireView().findViewById<TextView>(R.id.amount_input).type("235")
-    credit.requireView().findViewById<View>(R.id.continue_button).tapWhenEnabled()
-    val card = DataBindingUtil.getBinding<FragmentCreditCardDialogBinding>(waitFor { shown<CreditCardDialogFragment>() }!!.requireView())!!
+    val card = shown<PaymentCreditFragment>()!!.openCardForm("235")
     card.bankNumberInput.type("4111 1111 1111 1111")
     card.cardNumberInput.type("12/30") // the expiry field
     card.expiryInput.type("123") // the CVV field
