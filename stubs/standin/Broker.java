@@ -1309,8 +1309,9 @@ public final class Broker {
 
     // ---------------------------------------------------------------- funds
 
+    /** A method by its id, or by the numeric id the app is given for it (Rest.paymentType). */
     public synchronized PaymentMethod paymentMethod(String id) {
-        for (PaymentMethod m : paymentMethods) if (m.id.equals(id)) return m;
+        for (PaymentMethod m : paymentMethods) if (m.id.equals(id) || Rest.paymentType(m).equals(id)) return m;
         return null;
     }
 

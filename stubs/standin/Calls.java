@@ -449,7 +449,10 @@ final class Calls {
             for (Broker.Deposit d : b.deposits) {
                 if (d.id.equals(c.get("orderId"))) {
                     // The result page's amounts are in the account currency, which deposits are made in; kycStatus follows the POI check (1 pending, 2 approved).
-                    return ok(obj("orderId", d.id, "status", d.status.toLowerCase(Locale.ROOT), "amount", d.amount, "currency", Broker.CURRENCY,
+                    // A cancelled deposit (declined by the card's issuer or cancelled on the provider's page) reads as failed, with the bank's refusal as its reason.
+                    boolean cancelled = "CANCELLED".equals(d.status);
+                    return ok(obj("orderId", d.id, "status", cancelled ? "failed" : d.status.toLowerCase(Locale.ROOT), "amount", d.amount, "currency", Broker.CURRENCY,
+                            "code", cancelled ? "BANK_REJECT_RISK_CONTROL" : null,
                             "transactionId", d.id, "kycStatus", b.customer.poiStatus, "depositCurrency", Broker.CURRENCY, "tradingAccountCurrencyTarget", Broker.CURRENCY,
                             "paymentAmountTarget", d.amount, "expectedAmountTarget", d.amount, "exchangeRate", 1.0));
                 }

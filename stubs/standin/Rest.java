@@ -63,6 +63,8 @@ final class Rest {
                 case "/payment/get/payment/method/list/v3":
                 case "/payment/get/payment/method/list/v4":
                     return paymentMethods(a);
+                case "/payment/get/failed/page/payment/method/list/v4":
+                    return failedPageMethods(query);
                 case "/payment/get/payment/method/detail/v4":
                     return paymentMethodDetail(query);
                 case "/payment/request/deposit/v4":
@@ -259,7 +261,7 @@ final class Rest {
         for (Broker.PaymentMethod m : broker.paymentMethods) {
             long used = 0;
             for (Broker.Deposit d : broker.deposits) if (d.method.equals(m.id)) used = Math.max(used, d.time);
-            list.add(obj("paymentType", paymentType(m), "id", m.id, "name", m.name, "iconLink", "", "currency", Broker.CURRENCY,
+            list.add(obj("paymentType", paymentType(m), "id", paymentType(m), "name", m.name, "iconLink", "", "currency", Broker.CURRENCY,
                     "minAmount", String.valueOf(m.min), "maxAmount", String.valueOf(m.max), "type", uiType(m), "description", m.name,
                     "recommended", position == 0 ? "1" : "0", "maxLimitAmount", String.valueOf(m.max),
                     "previouslyUsedFlag", used > 0, "cardInfo", new ArrayList<>(), "recentUsageTime", used,
@@ -271,8 +273,22 @@ final class Rest {
     /** The payment types by the numeric code the app reads (its ids are numbers): a method's code is its type's place here, from 1. */
     private static final List<String> PAYMENT_TYPES = List.of("CARD", "WIRE", "CRYPTO", "GOOGLE_PAY", "WEB");
 
-    private static String paymentType(Broker.PaymentMethod m) {
+    /** A method's type code, which is also the numeric id the app is given for it (the broker has one method of each type). */
+    static String paymentType(Broker.PaymentMethod m) {
         return String.valueOf(PAYMENT_TYPES.indexOf(m.type) + 1);
+    }
+
+    /** The failed result's other methods (type 3, a plain list): the cashier's methods but the one the failed order was paid with. */
+    private Tunnel.Reply failedPageMethods(Map<String, String> query) {
+        String failed = null;
+        for (Broker.Deposit d : broker.deposits) if (d.id.equals(query.get("orderId"))) failed = d.method;
+        List<Object> list = new ArrayList<>();
+        for (Broker.PaymentMethod m : broker.paymentMethods) {
+            if (m.id.equals(failed)) continue;
+            int code = Integer.parseInt(paymentType(m));
+            list.add(obj("paymentType", code, "id", code, "name", m.name, "iconLink", ""));
+        }
+        return wrap(obj("type", 3, "failedPagePaymentMethodList", list, "failedPageDefaultPaymentMethodList", new ArrayList<>()));
     }
 
     /** A method's deposit limits in the account currency; the app names the method by its payment type code. */

@@ -4,6 +4,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.fenvetro.dxmarket.api.ErrorTO
@@ -14,6 +15,7 @@ import com.fenvetro.dxmarket.api.editor.OrderEditorResponse
 import com.fenvetro.dxmarket.api.editor.OrderValidationDetailsTO
 import com.fenvetro.dxmarket.client.localization.LocalizationManager
 import com.fenvetro.dxmarket.client.model.instrument.InstrumentUtils
+import com.fenvetro.dxmarket.client.model.order.OrderEditorModelHelper
 import com.fenvetro.dxmarket.client.ui.generic.event.FifoUIEventPerformer
 import com.fenvetro.dxmarket.client.ui.order.action.IssueOrderAction
 import com.fenvetro.dxmarket.client.util.SimpleLiveObjectListener
@@ -29,6 +31,8 @@ import com.fenvetro.mobtr.api.Decimal
 import com.fenvetro.mobtr.api.LongDecimal
 import com.fenvetro.mobtr.model.LiveObject
 import com.ralmetro.android.R
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import ua.gartevan.cosmos.base.viewmodel.CosmosViewModel
 import ua.gartevan.cosmos.core.livedata.Event
@@ -118,8 +122,11 @@ class OrderViewModel(
     val statusMessage: LiveData<String>
         get() = _statusMessage
 
-    /** The modified position's total P/L, as the editor model holds it. */
-    val profit: LiveData<Long> = MutableLiveData(orderDataManager.getEditorModel()?.position?.totalPL ?: 0L)
+    /** The modified position's total P/L, as the editor model holds it, then as each positions update brings it. */
+    val profit: LiveData<Long> = orderRepository.observePositionsResponse()
+        .mapNotNull { response -> orderDataManager.getEditorModel()?.let { OrderEditorModelHelper.getContextPosition(response, it) }?.totalPL }
+        .onStart { emit(orderDataManager.getEditorModel()?.position?.totalPL ?: 0L) }
+        .asLiveData()
     val profitText: LiveData<String> = profit.map { formatMoney(it) }
 
     val titleText: LiveData<String> = orderValuesLive.map { it.instrumentName }

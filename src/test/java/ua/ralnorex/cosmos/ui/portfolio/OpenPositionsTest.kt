@@ -1,9 +1,11 @@
 package ua.ralnorex.cosmos.ui.portfolio
 
+import android.widget.TextView
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
+import com.fenvetro.dxmobile.cosmos.platform.timezones.presentation.assertProfitColour
 import com.ralmetro.android.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -14,6 +16,7 @@ import org.robolectric.annotation.LooperMode
 import ua.gartevan.cosmos.old.features.connectors.CosmosDefaultFeaturesActivity
 import ua.ralnorex.cosmos.ui.portfolio.trades.TradesListFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
+import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
 
 /**
  * J22: a position held on the server shows on the Portfolio tab's open trades with its instrument, open price and P/L; with no
@@ -39,6 +42,8 @@ class OpenPositionsTest {
         val header = portfolio.binding.toolbarSection.root
         assertNotNull("no loss in the header: ${header.texts(shownOnly = true)}",
             waitFor { header.texts(shownOnly = true).firstOrNull { it.matches(Regex("-\\$\\d+\\.\\d{2}")) && it.drop(2).toDouble() >= 50 } })
+        // It reads in a red, at 4.5:1 at least on the colour behind it.
+        header.withDescendants().filterIsInstance<TextView>().first { it.isShown && it.text.startsWith("-$") }.assertProfitColour()
     }
 
     /** A customer with the registration unfinished and no trades: the open-trades page offers to complete it, and its button opens the registration. */

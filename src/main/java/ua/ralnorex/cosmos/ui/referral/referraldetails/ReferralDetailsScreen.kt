@@ -237,7 +237,7 @@ private fun TiersSection(
             bodyFont = bodyFont,
             modifier = Modifier
                 .background(
-                    colorResource(if (tier.currentReward) R.color.n else R.color.N1),
+                    colorResource(if (tier.currentReward) R.color.n else R.color.card_background),
                     RoundedCornerShape(8.dp)
                 )
                 .padding(12.dp)
@@ -354,7 +354,7 @@ private fun CodeRow(label: String, value: String, titleFont: FontFamily, bodyFon
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = 12.dp)
-            .background(colorResource(R.color.N1), RoundedCornerShape(8.dp))
+            .background(colorResource(R.color.card_background), RoundedCornerShape(8.dp))
             .padding(12.dp),
         horizontalArrangement = Arrangement.SpaceBetween
     ) {
@@ -384,7 +384,7 @@ private fun RewardCard(
 ) {
     Column(
         modifier = modifier
-            .background(colorResource(R.color.N1), RoundedCornerShape(8.dp))
+            .background(colorResource(R.color.card_background), RoundedCornerShape(8.dp))
             .padding(12.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {

@@ -29,6 +29,7 @@ import ua.ralnorex.cosmos.ui.payment.data.RetentionResp
 import ua.ralnorex.cosmos.ui.payment.base.view.BasePaymentFragment
 import ua.ralnorex.cosmos.ui.payment.createPaymentViewModelFactory
 import ua.ralnorex.cosmos.ui.utils.tryNavigate
+import ua.ralnorex.cosmos.ui.utils.tryNavigateWithPopUp
 import ua.gartevan.cosmos.utils.observeInFragment
 
 class DepositSafechargeWebFragment : SafechargeWebFragment() {
@@ -152,17 +153,17 @@ class DepositSafechargeWebFragment : SafechargeWebFragment() {
     }
 
     private fun navigateToFailResult(orderId: String): NavResult {
-        findNavController().tryNavigate(DepositSafechargeWebFragmentDirections.toDepositFailed(orderId, null))
+        findNavController().tryNavigateWithPopUp(DepositSafechargeWebFragmentDirections.toDepositFailed(orderId, null))
         return NavResult.FINISH
     }
 
     private fun navigateToPendingResult(orderId: String): NavResult {
-        findNavController().tryNavigate(DepositSafechargeWebFragmentDirections.toDepositPending(orderId = orderId))
+        findNavController().tryNavigateWithPopUp(DepositSafechargeWebFragmentDirections.toDepositPending(orderId = orderId))
         return NavResult.FINISH
     }
 
     private fun navigateToSuccessResult(orderId: String): NavResult {
-        findNavController().tryNavigate(DepositSafechargeWebFragmentDirections.toDepositSuccess(orderId = orderId))
+        findNavController().tryNavigateWithPopUp(DepositSafechargeWebFragmentDirections.toDepositSuccess(orderId = orderId))
         return NavResult.FINISH
     }
 

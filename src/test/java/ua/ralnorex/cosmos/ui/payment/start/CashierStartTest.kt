@@ -55,7 +55,7 @@ class CashierStartTest {
         val method = waitFor { main.shownScreen()?.takeIf { it is BasePaymentFragment<*, *> && it.isResumed } }
         assertNotNull("no method screen followed", method)
         val shared by method!!.navGraphViewModels<CashierShareViewModel>(R.id.d4) { method.createPaymentViewModelFactory() }
-        assertEquals(AppHost.server.broker().paymentMethods.map { it.id }, shared.getPaymentMethods().map { it.id })
+        assertEquals(AppHost.server.broker().paymentMethods.map { it.name }, shared.getPaymentMethods().map { it.name })
         // The method's screen counts down to the stand-in's rewards expiry.
         val countdown = (method as BasePaymentFragment<*, *>).bottomBinding.titleText
         val first = waitFor { countdown.takeIf { it.visibility == View.VISIBLE }?.text?.toString()?.takeIf { it.isNotBlank() } }

@@ -24,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.ui.payment.DepositRetentionDialogFragment
+import ua.ralnorex.cosmos.ui.payment.base.view.BasePaymentFragment
 import ua.ralnorex.cosmos.ui.payment.method.PaymentProviderDialogFragment
 import ua.ralnorex.cosmos.ui.payment.wiretransfer.PaymentWireTransferFragment
 import ua.ralnorex.cosmos.ui.payment.wiretransfer.openCashierMethod
@@ -31,6 +32,7 @@ import ua.ralnorex.cosmos.ui.payment.wiretransfer.tapWhenEnabled
 import ua.ralnorex.cosmos.ui.payment.wiretransfer.typeAmount
 import ua.ralnorex.cosmos.ui.web.safecharge.DepositSafechargeWebFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.row
+import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 import ua.ralnorex.cosmos.unauthorized.ui.login.shownScreen
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
@@ -42,22 +44,27 @@ fun browse(page: String): HttpURLConnection {
     return (at.openConnection() as HttpURLConnection).apply { instanceFollowRedirects = false }
 }
 
-/** Opens the cashier, switches to the stand-in's web payment method in the method picker and deposits [amount]; returns the payment page screen. */
-fun depositThroughWebPage(amount: String): Pair<FragmentActivity, DepositSafechargeWebFragment> {
-    val (main, wire) = openCashierMethod<PaymentWireTransferFragment>("WIRE_TRANSFER")
-    DataBindingUtil.getBinding<FragmentCommonPaymentBinding>(wire.requireView())!!.paymentProviderLayout.root.tap()
-    val picker = waitFor { wire.childFragmentManager.fragments.firstOrNull { it is PaymentProviderDialogFragment && it.isResumed } as PaymentProviderDialogFragment? }
+/** Switches the cashier's method [screen] to the stand-in's web payment method in the method picker and sends [amount] from it. */
+fun FragmentActivity.sendThroughWebPayment(screen: BasePaymentFragment<*, *>, amount: String) {
+    screen.providerBinding.root.tap()
+    val picker = waitFor { screen.childFragmentManager.fragments.firstOrNull { it is PaymentProviderDialogFragment && it.isResumed } as PaymentProviderDialogFragment? }
     assertNotNull("the method picker did not open", picker)
     val name = AppHost.server.broker().paymentMethod("WEB_PAY").name
     val list = DataBindingUtil.getBinding<FragmentPaymentProviderListBinding>(picker!!.requireView())!!.providersList
     val row = waitFor { list.textView(name) ?: null.also { list.scrollBy(0, 200) } }
     assertNotNull("the picker does not list $name", row)
     row!!.row().tap()
-    val web = waitFor { (main.shownScreen() as? WebPaymentFragment)?.takeIf { it.isResumed } }
+    val web = waitFor { shown<WebPaymentFragment>() }
     assertNotNull("the web payment screen did not follow the choice", web)
     val form = DataBindingUtil.getBinding<FragmentCommonPaymentBinding>(web!!.requireView())!!
     web.typeAmount(amount)
     form.loadingButtonLayout.button.tapWhenEnabled()
+}
+
+/** Opens the cashier, switches to the stand-in's web payment method in the method picker and deposits [amount]; returns the payment page screen. */
+fun depositThroughWebPage(amount: String): Pair<FragmentActivity, DepositSafechargeWebFragment> {
+    val (main, wire) = openCashierMethod<PaymentWireTransferFragment>("WIRE_TRANSFER")
+    main.sendThroughWebPayment(wire, amount)
     val page = waitFor { (main.shownScreen() as? DepositSafechargeWebFragment)?.takeIf { it.isResumed } }
     assertNotNull("the payment page did not open", page)
     return main to page!!

@@ -161,12 +161,10 @@ internal fun CosmosMainActivity.oldBetTab() {
     val (sell, buy) = listOf(screen.sellBuySection.sellButton, screen.sellBuySection.buyButton).map { it.text.toString().toDouble() }
     assertTrue("the modify screen's buy $buy is not above its sell $sell", buy > sell)
     // Its profit, once not zero, reads in a red for a loss, a green for a profit, at 4.5:1 at least on the colour behind it.
-    val profit = waitFor { screen.profitText.takeIf { it.isShown && it.text.any { c -> c in '1'..'9' } } }!!
-    val behind = generateSequence<View>(profit) { it.parent as? View }.firstNotNullOf { (it.background as? ColorDrawable)?.color }
-    val hue = FloatArray(3).also { Color.colorToHSV(profit.currentTextColor, it) }[0]
-    val ratio = ColorUtils.calculateContrast(profit.currentTextColor, behind)
-    assertTrue("the profit ${profit.text} reads in #%06X (hue $hue) at $ratio:1".format(profit.currentTextColor and 0xFFFFFF),
-        (if (profit.text.startsWith("-")) hue < 20 || hue > 340 else hue in 90f..150f) && ratio >= 4.5)
+    val profit = waitFor { screen.profitText.takeIf { it.isShown && it.text.any { c -> c in '1'..'9' } } }!!.apply { assertProfitColour() }
+    // While the screen stays open its profit moves with the stand-in's prices, as the bet tab's row does.
+    val opened = profit.text.toString()
+    assertNotNull("the modify screen's profit stayed at $opened while the prices moved", waitFor { profit.text.takeIf { it.toString() != opened } })
     // The submit button lies below the window: the customer's finger scrolls the screen up until it shows whole.
     val seen = Rect()
     repeat(4) {
@@ -211,4 +209,13 @@ internal fun CosmosMainActivity.oldBetTab() {
     // The bottom bar's menu item returns to the menu that take tour came from.
     findViewById<View>(R.id.menuFragment).tap()
     assertNotNull("the bottom bar's menu item did not open the menu", waitFor { allFragments().firstOrNull { it is MenuFragment && it.isResumed } })
+}
+
+/** This profit text reads in a red for a loss (a minus), a green for a profit, at 4.5:1 at least on the colour behind it. */
+internal fun TextView.assertProfitColour() {
+    val behind = generateSequence<View>(this) { it.parent as? View }.firstNotNullOf { (it.background as? ColorDrawable)?.color }
+    val hue = FloatArray(3).also { Color.colorToHSV(currentTextColor, it) }[0]
+    val ratio = ColorUtils.calculateContrast(currentTextColor, behind)
+    assertTrue("the profit $text reads in #%06X (hue $hue) at $ratio:1".format(currentTextColor and 0xFFFFFF),
+        (if (text.startsWith("-")) hue < 20 || hue > 340 else hue in 90f..150f) && ratio >= 4.5)
 }

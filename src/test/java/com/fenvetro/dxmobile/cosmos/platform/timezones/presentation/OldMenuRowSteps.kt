@@ -58,6 +58,9 @@ import ua.ralnorex.cosmos.ui.payment.credit.openCardForm
 import ua.ralnorex.cosmos.ui.payment.result.DepositSuccessFragment
 import ua.ralnorex.cosmos.ui.payment.wiretransfer.tapWhenEnabled
 import ua.ralnorex.cosmos.ui.web.safecharge.DepositSafechargeWebFragment
+import ua.ralnorex.cosmos.ui.web.safecharge.SafechargeWebFragment
+import ua.ralnorex.cosmos.ui.payment.result.answerPaymentPage
+import ua.ralnorex.cosmos.ui.payment.web.sendThroughWebPayment
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 import ua.ralnorex.cosmos.unauthorized.ui.login.PASSWORD
 import ua.ralnorex.cosmos.unauthorized.ui.login.menuLabel
@@ -238,6 +241,21 @@ internal fun CosmosMainActivity.oldCardDepositPaid() {
     // Its trades button leaves the cashier for the bar's Trade tab.
     DataBindingUtil.getBinding<FragmentDepositSuccessBinding>(shown<DepositSuccessFragment>()!!.requireView())!!.kycSuccessBinding.tradesButton.tap()
     assertNotNull("the trades button did not open the Trade tab", waitFor { shown<SearchFragment>() })
+}
+
+/**
+ * Issue 111 item 1: the menu's deposit row, the method picker's web payment and 95 sent from it, paid on the provider's
+ * page, shows the success result with its amount.
+ */
+internal fun CosmosMainActivity.oldWebDepositPaid() {
+    findViewById<View>(R.id.menuFragment).tap()
+    tapMenuRow(R.string.MH)
+    sendThroughWebPayment(waitFor { shown<BasePaymentFragment<*, *>>() }!!, "95")
+    val page = waitFor { shown<SafechargeWebFragment>() }
+    assertNotNull("the payment page did not open", page)
+    answerPaymentPage(page!!, "pay")
+    assertNotNull("the success result with the amount 95 is not shown",
+        waitFor { shown<DepositSuccessFragment>()?.view?.texts(shownOnly = true)?.takeIf { texts -> texts.any { "95" in it } } })
 }
 
 /**

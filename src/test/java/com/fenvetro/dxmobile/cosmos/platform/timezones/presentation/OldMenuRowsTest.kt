@@ -86,5 +86,6 @@ class OldMenuRowsTest {
         main.oldMenuDeposit()
         main.oldCardDepositPaid()
         main.oldManageAccounts()
+        main.oldWebDepositPaid()
     }
 }
