@@ -24,6 +24,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.registration.startup.StartupFragment
 import androidx.databinding.DataBindingUtil
 import com.ralmetro.android.databinding.FragmentSubItemsBinding
 import ua.ralnorex.cosmos.ui.account.AccountMenuItemsEnum
+import ua.ralnorex.cosmos.ui.task.scrolledInto
 import ua.ralnorex.cosmos.ui.account.settings.SubItemsFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.menuLabel
@@ -79,7 +80,7 @@ class AppUpdateCheckTest {
         main.tapAccountMenuRow(AccountMenuItemsEnum.SUPPORT)
         val support = waitFor { main.shown<SubItemsFragment>() }!!
         val list = DataBindingUtil.getBinding<FragmentSubItemsBinding>(support.requireView())!!.recyclerView
-        waitFor { list.textView(menuLabel(AccountMenuItemsEnum.INSIDE_APP_VERSION)) ?: null.also { list.scrollBy(0, 200) } }!!.row().tap()
+        waitFor { (list.textView(menuLabel(AccountMenuItemsEnum.INSIDE_APP_VERSION)) ?: null.also { list.scrollBy(0, 200) })?.row()?.scrolledInto(list) }!!.tap()
         val prompt = waitFor { (support.childFragmentManager.findFragmentByTag("INSIDE_APP_VERSION_DIALOG") as? InsideAppVersionDialog)?.takeIf { it.dialog?.isShowing == true } }
         assertNotNull("the version row offered no update", prompt)
         prompt!!.requireView().textView(get<LocalizationManager>(LocalizationManager::class.java).getText(R.string.inside_app_version_update))!!.tap()

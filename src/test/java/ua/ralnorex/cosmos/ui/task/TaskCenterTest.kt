@@ -110,7 +110,8 @@ class TaskCenterTest {
         val menu = DataBindingUtil.getBinding<FragmentAccountBinding>(waitFor { main.shown<AccountFragment>() }!!.requireView())!!.recyclerView
         // The rewards card shows first (its tasks arrive on the real account), then the customer switches to demo.
         assertNotNull("the account menu shows no rewards card", waitFor { menu.rewardsCard() })
-        waitFor { menu.textView(menuLabel(AccountMenuItemsEnum.SWITCH_TO_DEMO)) ?: null.also { menu.scrollBy(0, 200) } }!!.tap()
+        // The row is tapped once scrolled into the menu's shown part, not where it lies under the bottom bar.
+        waitFor { (menu.textView(menuLabel(AccountMenuItemsEnum.SWITCH_TO_DEMO)) ?: null.also { menu.scrollBy(0, 200) })?.scrolledInto(menu) }!!.tap()
         switchButton()!!.tap()
         assertNotNull("not on the demo account", onAccount(broker.demo.code))
         main.openRegistrationFromTaskCenter()
