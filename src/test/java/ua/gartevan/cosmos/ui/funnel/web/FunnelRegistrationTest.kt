@@ -3,8 +3,12 @@ package ua.gartevan.cosmos.ui.funnel.web
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.os.SystemClock
+import android.text.Spanned
+import android.text.TextPaint
+import android.text.style.ClickableSpan
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +19,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
+import androidx.core.graphics.ColorUtils
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -81,6 +86,11 @@ class FunnelRegistrationTest {
         val startup = waitFor { auth.shownFragment() as? StartupFragment }!!
         DataBindingUtil.getBinding<FragmentStartupBinding>(startup.requireView())!!.actionButton.tap()
         val form = DataBindingUtil.getBinding<FragmentSignUpBinding>(waitFor { auth.shownFragment() as? SignUpFragment }!!.requireView())!!
+        // The terms' link words read at 4.5:1 at least on the form's background, in a colour apart from the words before them.
+        val terms = form.bottomLabel!!
+        val link = TextPaint().apply { set(terms.paint) }.also { (terms.text as Spanned).getSpans(0, terms.length(), ClickableSpan::class.java).single().updateDrawState(it) }.color
+        val back = generateSequence(terms as View) { it.parent as? View }.firstNotNullOf { (it.background as? ColorDrawable)?.color }
+        assertTrue("the link reads at ${ColorUtils.calculateContrast(link, back)}:1", terms.isShown && link != terms.currentTextColor && ColorUtils.calculateContrast(link, back) >= 4.5)
         form.emailLayout.editText!!.type("funnel.trader@standin.test")
         form.phoneLayout.editText!!.type("Standin-New1")
         form.signUpButton.tap()
