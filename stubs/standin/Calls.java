@@ -24,6 +24,8 @@ final class Calls {
             "PENDING", "SUCCESS", "CANCELLED", "type", "amount", "status", "method", "date")).collect(Collectors.toList());
     /** A withdrawal's status as the withdrawal requests list names it. */
     private static final Map<String, String> REQUEST_STATUSES = Map.of("PENDING", "IN_PROGRESS", "CANCELLED", "CANCELED", "APPROVED", "PROCESSED");
+    /** A fund's status as the funds history's value names it (the app colours a row by it), under its code's key. */
+    private static final Map<String, String> FUND_STATUSES = Map.of("SUCCESS", "Processed", "PENDING", "Pending", "CANCELLED", "Canceled");
 
     /** The market club's levels, lowest first, with the deposits and trade volume each one needs (USD). */
     private static final List<String> VIP_LEVELS = Arrays.asList("BASIC", "SILVER", "GOLD", "PLATINUM", "DIAMOND");
@@ -751,7 +753,7 @@ final class Calls {
             if (accounts.isEmpty() && a != c.account) continue;
             list.add(obj("id", f.id, "type", String.valueOf(FUND_TYPES.indexOf(f.type) + 1), "typeName", obj("key", f.type, "value", f.type),
                     "subType", obj("key", f.method, "value", f.method), "timestamp", f.time, "accountId", a.code,
-                    "status", obj("key", f.status, "value", f.status), "sign", f.amount < 0 ? "-" : "+",
+                    "status", obj("key", f.status, "value", FUND_STATUSES.get(f.status)), "sign", f.amount < 0 ? "-" : "+",
                     "currency", Broker.CURRENCY, "amount", String.valueOf(Math.abs(f.amount))));
         }
         return ok(obj("funds", list));

@@ -1,11 +1,13 @@
 package ua.ralnorex.cosmos.ui.home
 
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
+import com.fenvetro.dxmobile.cosmos.platform.timezones.presentation.assertProfitColour
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.HomeRankingsPageBinding
 import org.junit.Assert.assertNotNull
@@ -33,6 +35,7 @@ class HomeDashboardTest {
     fun homeFeedShowsStandinInstruments() {
         val broker = AppHost.server.broker()
         synchronized(broker) { broker.instruments.getValue("TSLA").bid = 333.33 }
+        broker.marketOrder(broker.real, "EUR/USD", 10000.0, 0.0, 0.0)
         val main = logIn() as FragmentActivity
         val home = waitFor {
             main.shown<HomeFragment>()
@@ -40,6 +43,13 @@ class HomeDashboardTest {
         val symbols = broker.instruments.keys
         val shown = waitFor(60) { home.view?.texts()?.firstOrNull { it in symbols } }
         assertNotNull("home feed shows: ${home.view?.texts()}", shown)
+        // Issue 114 item 5: the account card's P/L reads a rise (the market up 100 pips) in a green, then a fall in a red, readable.
+        for ((move, sign) in listOf(0.01 to "+", -0.02 to "-")) {
+            synchronized(broker) { broker.instruments.getValue("EUR/USD").bid += move }
+            val caption = waitFor(60) { home.view?.findViewById<TextView>(R.id.activated_caption)?.takeIf { it.isShown && it.text.startsWith(sign) } }
+            assertNotNull("the account card shows no $sign P/L", caption)
+            caption!!.assertProfitColour()
+        }
 
         val tab = waitFor(60) { home.view?.textView(menuLabel(R.string.most_volatile)) }
         assertNotNull("Home shows no most-volatile ranking", tab)

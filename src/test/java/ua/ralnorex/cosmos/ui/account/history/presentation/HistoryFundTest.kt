@@ -1,8 +1,11 @@
 package ua.ralnorex.cosmos.ui.account.history.presentation
 
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.FragmentActivity
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
@@ -51,6 +54,9 @@ class HistoryFundTest {
         assertNotNull("the list shows no withdrawal of 250", row)
         // The row names its type and status in the words of the stand-in's dictionary.
         assertTrue(row!!.texts(true).toString(), row.texts(true).containsAll(listOf("Withdrawal", "Pending")))
+        // Issue 114 item 6: a pending and a processed row (the stand-in's deposit) read in their statuses' colours; a cancelled one below.
+        row.assertStatusColour("Pending", R.color.j)
+        history!!.requireView().textView("Success")!!.row().assertStatusColour("Success", R.color.J0)
         row.tap()
         val details = waitFor { main.shown<HistoryFundDetailsFragment>() }
         assertNotNull("the withdrawal's details did not open", details)
@@ -77,5 +83,14 @@ class HistoryFundTest {
         val row = waitFor { history.view?.textWith("250")?.row()?.takeIf { "Pending" !in it.texts(true) } }
         assertNotNull("the history still lists the withdrawal as pending", row)
         assertTrue(row!!.texts(true).toString(), row.texts(true).contains("Cancelled"))
+        row.assertStatusColour("Cancelled", R.color.M1)
+    }
+
+    /** This row's status reads in the colour given, at 4.5:1 at least on the colour behind it. */
+    private fun View.assertStatusColour(status: String, colour: Int) {
+        val text = textView(status)!!
+        val behind = generateSequence<View>(text) { it.parent as? View }.firstNotNullOf { (it.background as? ColorDrawable)?.color }
+        assertTrue("the $status status reads in #%06X".format(text.currentTextColor and 0xFFFFFF),
+            text.currentTextColor == ContextCompat.getColor(context, colour) && ColorUtils.calculateContrast(text.currentTextColor, behind) >= 4.5)
     }
 }
