@@ -1,6 +1,9 @@
 package ua.ralnorex.cosmos.ui.myaccounts
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import androidx.core.graphics.ColorUtils
 import androidx.core.view.children
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -11,6 +14,7 @@ import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.ralmetro.android.R
+import com.ralmetro.android.databinding.MyAccountsHeaderItemBinding
 import com.ralmetro.android.databinding.MyAccountsListItemBinding
 import com.ralmetro.android.databinding.MyAccountsListItemExpandBinding
 import org.junit.Assert.assertEquals
@@ -27,6 +31,7 @@ import ua.ralnorex.cosmos.core.navigation.Tab
 import ua.ralnorex.cosmos.ui.account.AccountFragment
 import ua.ralnorex.cosmos.ui.account.AccountMenuItemsEnum
 import ua.ralnorex.cosmos.ui.home.HomeTabFragment
+import ua.ralnorex.cosmos.ui.myaccounts.adapter.TimeRange
 import ua.ralnorex.cosmos.ui.trade.TradeFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.allFragments
 import ua.ralnorex.cosmos.unauthorized.ui.login.clickRow
@@ -49,16 +54,41 @@ class SwitchAccountsTest {
     fun overviewListsAccountsAndSwitchesToDemo() {
         // The customer has a further real account (opened earlier, as the create-account form does).
         val second = AppHost.server.broker().openAccount()
+        // A buy on the real account and a sell on the demo one, then the market falls 200 pips: a loss and a profit.
+        AppHost.server.broker().run { marketOrder(real, "EUR/USD", 10000.0, 0.0, 0.0); marketOrder(demo, "EUR/USD", -10000.0, 0.0, 0.0); instruments.getValue("EUR/USD").bid -= 0.02 }
         val main = logIn() as FragmentActivity
         val app = main.application as CosmosApplication
         val accounts = main.openMyAccounts()
         val broker = AppHost.server.broker()
         // The rows follow the balance chart, below the screen's first page: the user scrolls down to them.
         val list = accounts.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        // The balance card, closed, draws the stand-in's equity on its small chart; its arrow opens it on the main chart.
+        fun card() = list.children.firstNotNullOfOrNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? MyAccountsHeaderItemBinding }
+        assertNotNull("the closed card shows no small chart", waitFor { card()?.secondaryChart?.takeIf { it.isShown && it.height > 0 && it.data != null } })
+        card()!!.arrow.tap()
+        val chart = waitFor { card()?.primaryChart?.takeIf { it.isShown && it.height > 0 && it.data != null } }
+        assertNotNull("the opened card shows no main chart", chart)
+        // Each range button shows its words; a tap on the week's picks it (its P/L label names the range).
+        val week = menuLabel(TimeRange.ONE_WEEK.stringRes)
+        assertEquals(week, card()!!.buttonTwo.text.toString())
+        card()!!.buttonTwo.tap()
+        assertNotNull("a tap on $week did not pick it", waitFor { card()?.takeIf { it.buttonTwo.isSelected && it.detailView.text.toString() == week } })
+        // A finger held on the main chart shows the touched point's values, until it lifts.
+        val at = IntArray(2).also { chart!!.getLocationInWindow(it) }
+        fun finger(action: Int) = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, at[0] + chart!!.width / 2f, at[1] + chart.height / 2f, 0).let { chart.rootView.dispatchTouchEvent(it) }
+        finger(MotionEvent.ACTION_DOWN)
+        assertNotNull("the held finger shows no crosshair values", waitFor { card()?.detailView?.text?.toString()?.takeIf { it == menuLabel(R.string.gJ) } })
+        finger(MotionEvent.ACTION_UP)
         assertNotNull("the overview lists no real account", waitFor { list.scrollBy(0, 200); list.textView(broker.real.code, whole = false) })
         // The demo account's row offers the switch on its badge; the confirmation's switch button switches.
         val demo = waitFor { list.scrollBy(0, 200); list.textView(broker.demo.code, whole = false) }
         assertNotNull("the overview lists no demo account", demo)
+        // Each row's P/L reads at 4.5:1 at least on its row's tint.
+        list.children.mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? MyAccountsListItemBinding }.forEach {
+            assertTrue("${it.amountView.text} reads under 4.5:1", ColorUtils.calculateContrast(it.amountView.currentTextColor, it.rootLayout.backgroundTintList!!.defaultColor) >= 4.5)
+        }
+        // The trades close, so the rows stop changing for the steps that follow.
+        broker.run { positions.toList().forEach { closePosition(account(it.accountId), it.code, 0.0) } }
         val badge = DataBindingUtil.findBinding<MyAccountsListItemBinding>(demo!!)!!.badgeView
         assertTrue("the demo account's row offers no switch", badge.isShown)
         badge.performClick()
