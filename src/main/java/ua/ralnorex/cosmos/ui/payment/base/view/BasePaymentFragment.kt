@@ -190,6 +190,9 @@ abstract class BasePaymentFragment<Binding : ViewDataBinding, VM : BasePaymentVi
         // merge with the tier's own bonus fills the list.
         depositAdapter = DepositDiffAdapter(viewLifecycleOwner, localizationManager) { viewModel.selectDepositAmount(it.item.depositAmount) }
         amountBinding.methodsList.layoutManager = SafeFlexboxLayoutManager(requireContext(), amountBinding.methodsList)
+        // No item animations, as the home rankings' lists: the screens' layout transitions hold back the list's layout
+        // while they run, and a row's animation that ended meanwhile found its row detached ("Tmp detached view").
+        amountBinding.methodsList.itemAnimator = null
         amountBinding.methodsList.adapter = depositAdapter
         val couponViewModel = getCouponViewModelStatic()
         val activities = getActivities()
