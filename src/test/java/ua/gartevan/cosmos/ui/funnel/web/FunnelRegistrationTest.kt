@@ -3,7 +3,6 @@ package ua.gartevan.cosmos.ui.funnel.web
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.graphics.Rect
-import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.os.SystemClock
 import android.text.Spanned
@@ -23,6 +22,7 @@ import androidx.core.graphics.ColorUtils
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.fenvetro.dxmobile.cosmos.platform.timezones.presentation.colourBehind
 import com.fenvetro.dxmobile.cosmos.platform.timezones.presentation.oldDesignLogIn
 import com.fenvetro.dxmobile.cosmos.platform.timezones.presentation.tapUpArrow
 import com.fenvetro.dxmobile.cosmos.ui.signup.congratulations.SignUpLeverageFragment
@@ -89,7 +89,7 @@ class FunnelRegistrationTest {
         // The terms' link words read at 4.5:1 at least on the form's background, in a colour apart from the words before them.
         val terms = form.bottomLabel!!
         val link = TextPaint().apply { set(terms.paint) }.also { (terms.text as Spanned).getSpans(0, terms.length(), ClickableSpan::class.java).single().updateDrawState(it) }.color
-        val back = generateSequence(terms as View) { it.parent as? View }.firstNotNullOf { (it.background as? ColorDrawable)?.color }
+        val back = terms.colourBehind()
         assertTrue("the link reads at ${ColorUtils.calculateContrast(link, back)}:1", terms.isShown && link != terms.currentTextColor && ColorUtils.calculateContrast(link, back) >= 4.5)
         form.emailLayout.editText!!.type("funnel.trader@standin.test")
         form.phoneLayout.editText!!.type("Standin-New1")

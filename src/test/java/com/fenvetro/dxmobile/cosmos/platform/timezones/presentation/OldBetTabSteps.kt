@@ -211,9 +211,12 @@ internal fun CosmosMainActivity.oldBetTab() {
     assertNotNull("the bottom bar's menu item did not open the menu", waitFor { allFragments().firstOrNull { it is MenuFragment && it.isResumed } })
 }
 
+/** The colour drawn behind this view: its own background or its nearest parent's. */
+internal fun View.colourBehind(): Int = generateSequence(this) { it.parent as? View }.firstNotNullOf { (it.background as? ColorDrawable)?.color }
+
 /** This profit text reads in a red for a loss (a minus), a green for a profit, at 4.5:1 at least on the colour behind it. */
 internal fun TextView.assertProfitColour() {
-    val behind = generateSequence<View>(this) { it.parent as? View }.firstNotNullOf { (it.background as? ColorDrawable)?.color }
+    val behind = colourBehind()
     val hue = FloatArray(3).also { Color.colorToHSV(currentTextColor, it) }[0]
     val ratio = ColorUtils.calculateContrast(currentTextColor, behind)
     assertTrue("the profit $text reads in #%06X (hue $hue) at $ratio:1".format(currentTextColor and 0xFFFFFF),

@@ -1,6 +1,5 @@
 package ua.ralnorex.cosmos.ui.account.history.presentation
 
-import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
+import com.fenvetro.dxmobile.cosmos.platform.timezones.presentation.colourBehind
 import com.ralmetro.android.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -89,7 +89,7 @@ class HistoryFundTest {
     /** This row's status reads in the colour given, at 4.5:1 at least on the colour behind it. */
     private fun View.assertStatusColour(status: String, colour: Int) {
         val text = textView(status)!!
-        val behind = generateSequence<View>(text) { it.parent as? View }.firstNotNullOf { (it.background as? ColorDrawable)?.color }
+        val behind = text.colourBehind()
         assertTrue("the $status status reads in #%06X".format(text.currentTextColor and 0xFFFFFF),
             text.currentTextColor == ContextCompat.getColor(context, colour) && ColorUtils.calculateContrast(text.currentTextColor, behind) >= 4.5)
     }
