@@ -79,6 +79,13 @@ class SwitchAccountsTest {
         finger(MotionEvent.ACTION_DOWN)
         assertNotNull("the held finger shows no crosshair values", waitFor { card()?.detailView?.text?.toString()?.takeIf { it == menuLabel(R.string.gJ) } })
         finger(MotionEvent.ACTION_UP)
+        // A tap on ALL picks it: its label shows a word or a mark, a finger wide and high, and a tap on it opens its note.
+        card()!!.buttonFour.tap()
+        val finger = 48 * main.resources.displayMetrics.density
+        val label = waitFor { card()?.takeIf { it.buttonFour.isSelected }?.labelView?.takeIf { it.isShown && it.width >= finger && it.height >= finger && (it.text.isNotBlank() || it.compoundDrawablesRelative.any { d -> d != null }) } }
+        assertNotNull("ALL's label shows no word or mark a finger can find: ${card()?.labelView?.run { "${width}x$height '$text'" }}", label)
+        label!!.tap()
+        assertNotNull("ALL's label opens no note", waitFor { shadowOf(main.application).latestPopupWindow?.takeIf { it.isShowing }?.contentView?.textView(menuLabel(R.string.k5)) })
         assertNotNull("the overview lists no real account", waitFor { list.scrollBy(0, 200); list.textView(broker.real.code, whole = false) })
         // The demo account's row offers the switch on its badge; the confirmation's switch button switches.
         val demo = waitFor { list.scrollBy(0, 200); list.textView(broker.demo.code, whole = false) }

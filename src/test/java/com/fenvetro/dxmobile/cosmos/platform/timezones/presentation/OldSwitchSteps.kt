@@ -7,11 +7,16 @@ import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.FragmentInstrumentChartBinding
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
+import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import com.ralmetro.android.databinding.BetListItemAggregationBinding
 import com.ralmetro.android.databinding.FragmentBetBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
 import ua.gartevan.cosmos.CosmosMainActivity
 import ua.gartevan.cosmos.ui.bet.BetFragment
@@ -36,6 +41,13 @@ internal fun CosmosMainActivity.oldChartPriceType() {
         waitFor { chart.indicatorsButton.takeIf { it.isShown } }!!.tap()
         val prices = waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.listView?.takeIf { it.childCount > 1 } }
         assertNotNull("the price-type button offered no prices", prices)
+        // Each price's row is a finger high (48 dp) and its words read at 4.5:1 on the dialog drawn behind them.
+        val shot = prices!!.rootView.let { Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888).apply { it.draw(Canvas(this)) } }
+        (0 until prices.childCount).map { prices.getChildAt(it) as TextView }.forEach { row ->
+            val at = IntArray(2).also(row::getLocationInWindow)
+            val ratio = ColorUtils.calculateContrast(row.currentTextColor, shot.getPixel(at[0] + 1, at[1] + 1))
+            assertTrue("the price ${row.text} is ${row.height} px high, reads at $ratio:1", row.height >= 48 * row.resources.displayMetrics.density && ratio >= 4.5)
+        }
         (0 until prices!!.childCount).map(prices::getChildAt).first { it.textView(menuLabel(price)) != null }.tap()
         val first = eurUsd.candles(60)[0][1] + shift
         assertNotNull("the chart does not draw the candles of the price taken", waitFor {
