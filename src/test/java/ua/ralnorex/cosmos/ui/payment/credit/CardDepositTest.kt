@@ -3,6 +3,7 @@ package ua.ralnorex.cosmos.ui.payment.credit
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import com.fenvetro.dxmarket.client.localization.LocalizationManager
@@ -35,11 +36,11 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 import ua.ralnorex.cosmos.unauthorized.ui.login.type
 
-/** The card screen's amount, typed once the method's limits (which load after the screen opens) are there, and its continue: the card form. */
-internal fun PaymentCreditFragment.openCardForm(amount: String): FragmentCreditCardDialogBinding {
+/** The card screen's amount, typed once the method's limits (which load after the screen opens) are there (null: the field's as it is), and its continue: the card form. */
+internal fun PaymentCreditFragment.openCardForm(amount: String?): FragmentCreditCardDialogBinding {
     val methods = DataBindingUtil.getBinding<FragmentPaymentCreditPaymentBinding>(requireView())!!.viewModel!!
     assertNotNull("the card method's limits did not load", waitFor { methods.methodDetail.value?.takeIf { methods.selectedCurrencyItem.value != null } })
-    requireView().findViewById<EditText>(R.id.amount_input).type(amount)
+    amount?.let { requireView().findViewById<EditText>(R.id.amount_input).type(it) }
     requireView().findViewById<View>(R.id.continue_button).tapWhenEnabled()
     val form = waitFor { childFragmentManager.fragments.filterIsInstance<CreditCardDialogFragment>().firstOrNull()?.takeIf { it.isResumed } }
     assertNotNull("the card form did not open", form)
@@ -52,9 +53,10 @@ internal fun PaymentCreditFragment.openCardForm(amount: String): FragmentCreditC
 @LooperMode(LooperMode.Mode.PAUSED)
 class CardDepositTest {
 
-    /** Cashier → card method → amount → continue: the card form opens over the card screen. */
-    private fun openCardForm(amount: String = "100"): Pair<FragmentActivity, FragmentCreditCardDialogBinding> {
+    /** Cashier → card method → amount (null: the amount tier's, tapped over a typed one) → continue: the card form opens over the card screen. */
+    private fun openCardForm(amount: String? = "100"): Pair<FragmentActivity, FragmentCreditCardDialogBinding> {
         val (main, credit) = openCashierMethod<PaymentCreditFragment>("CREDIT_CARD")
+        if (amount == null) credit.tapTierOverTypedAmount()
         val card = credit.openCardForm(amount)
         card.cardNumberInput.setText("12/30") // the expiry field
         card.expiryInput.setText("123") // the CVV field
@@ -68,9 +70,23 @@ class CardDepositTest {
         synchronized(broker) { broker.cardPaid = false }
     }
 
+    /** Issue 117: the amount field starts with the amount of the tier drawn as chosen; over a typed 73 the tier is no longer chosen, and its tap puts its amount back. */
+    private fun PaymentCreditFragment.tapTierOverTypedAmount() {
+        fun tier() = amountBinding.methodsList.getChildAt(0)?.findViewById<TextView>(R.id.iG)?.takeIf { it.isShown && it.text.isNotEmpty() }
+        val chosen = requireContext().getColor(R.color.deposit_amount_selected_text)
+        val amount = waitFor { tier()?.takeIf { it.currentTextColor == chosen }?.text?.toString() }
+        assertNotNull("no amount tier is drawn as chosen", amount)
+        assertEquals("the amount field's start", amount, waitFor { amountBinding.amountInput.text?.toString()?.takeIf { it.isNotEmpty() } })
+        amountBinding.amountInput.type("73")
+        assertNotNull("the tier stays chosen over 73", waitFor { tier()?.takeIf { it.currentTextColor != chosen } })
+        tier()!!.tap()
+        assertEquals("the amount field after the tier's tap", amount, amountBinding.amountInput.text.toString())
+        assertNotNull("the tapped tier is not drawn as chosen", waitFor { tier()?.takeIf { it.currentTextColor == chosen } })
+    }
+
     @Test
     fun unpaidCardShowsFailedResult() {
-        val (main, card) = openCardForm()
+        val (main, card) = openCardForm(null) // the amount tier's
         card.bankNumberInput.setText("4111 1111 1111 1111")
         assertNotNull("a valid card is not accepted", waitFor { card.loadingButton.root.takeIf { it.isEnabled } })
         val broker = AppHost.server.broker()
@@ -79,6 +95,7 @@ class CardDepositTest {
         assertNotNull("the card deposit did not reach the provider stand-in", deposit)
         assertEquals("the card the deposit was charged to", "4111111111111111", broker.cardTokens[broker.cardCharged[deposit!!.id]])
         assertEquals("CANCELLED", deposit.status)
+        assertEquals("the amount sent is the tier's", broker.paymentMethod("CREDIT_CARD").min, deposit.amount, 0.0)
         assertNotNull("the failed result is not shown", waitFor { (main.shownScreen() as? DepositFailedFragment)?.takeIf { it.isResumed } })
     }
 

@@ -186,9 +186,15 @@ abstract class BasePaymentFragment<Binding : ViewDataBinding, VM : BasePaymentVi
         watchInViewLifecycle(viewModel.toastFlow) { showMessage(ShowMessage(message = it)) }
         viewLifecycleOwner.lifecycleScope.launch { monitorRewardsExpiredTime() }
 
+        // The field starts with the currency's default amount, the one its tier is marked for; an amount the field
+        // already holds (typed, or kept over a return to the screen) stays.
+        viewModel.selectedCurrencyItem.observe(viewLifecycleOwner) { item ->
+            if (item != null && amountBinding.amountInput.text.isNullOrEmpty()) amountBinding.amountInput.setText(item.uiDepositDefaultAmount)
+        }
         // The amount tiers: the coupon and activity models reckon each tier's rewards, and the
-        // merge with the tier's own bonus fills the list.
-        depositAdapter = DepositDiffAdapter(viewLifecycleOwner, localizationManager) { viewModel.selectDepositAmount(it.item.depositAmount) }
+        // merge with the tier's own bonus fills the list. A tier's tap puts its amount in the field, whose
+        // watcher (onInputChange) sets the amount and marks the tier.
+        depositAdapter = DepositDiffAdapter(viewLifecycleOwner, localizationManager) { amountBinding.amountInput.setText(it.item.depositAmountFormat) }
         amountBinding.methodsList.layoutManager = SafeFlexboxLayoutManager(requireContext(), amountBinding.methodsList)
         // No item animations, as the home rankings' lists: the screens' layout transitions hold back the list's layout
         // while they run, and a row's animation that ended meanwhile found its row detached ("Tmp detached view").
