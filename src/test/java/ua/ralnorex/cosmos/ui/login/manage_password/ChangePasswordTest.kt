@@ -24,6 +24,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.type
 import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
+import ua.ralnorex.cosmos.unauthorized.ui.registration.password.validation.adapter.PasswordValidationAdapter
 
 /**
  * J07: the logged-in customer changes the password on the manage-password screen (opened from the profile's settings
@@ -48,6 +49,12 @@ class ChangePasswordTest {
         val icons = { popupRows()?.map { row -> (row.filterIsInstance<ImageView>()[0].drawable as GradientDrawable).color!!.defaultColor } }
         form.confirmPasswordLayout.editText!!.type("Pass") // the upper-case rule met too
         assertNotNull("the upper-case rule's row shows no met state", waitFor { icons()?.groupingBy { it }?.eachCount()?.values?.sorted()?.takeIf { it == listOf(2, 3) } })
+        form.confirmPasswordLayout.editText!!.type(NEW_PASSWORD) // every rule met: the popup goes
+        waitFor { shadowOf(main.application).latestPopupWindow?.takeIf { !it.isShowing } }
+        form.confirmPasswordLayout.editText!!.type("pass") // typed over it: the popup comes back with rules unmet
+        val rules = { (shadowOf(main.application).latestPopupWindow!!.contentView.findViewById<RecyclerView>(R.id.Vn).adapter as PasswordValidationAdapter).currentList.map { it.title } }
+        val words = { popupRows()?.sortedBy { it[0].top }?.map { row -> row.filterIsInstance<TextView>()[0].text.toString() } }
+        assertNotNull("the popup's rows are not its list's rules, each once", waitFor { words()?.takeIf { it == rules() } })
         form.confirmPasswordLayout.editText!!.type(NEW_PASSWORD)
         val fields = listOf(form.currentPasswordLayout, form.newPasswordLayout, form.confirmPasswordLayout).map { it.editText!! }
         assertTrue("a password field shows what is typed", fields.all { it.transformationMethod is PasswordTransformationMethod })

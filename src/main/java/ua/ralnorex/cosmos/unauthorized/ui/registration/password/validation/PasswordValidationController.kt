@@ -81,6 +81,9 @@ class PasswordValidationController(
         popupWindow?.contentView?.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
         val offsetY = popupWindow?.contentView?.measuredHeight ?: 0
         val offsetX = popupWindow?.contentView?.measuredWidth ?: 0
+        // Lays the measured rows out too: a list measured but not laid out that gets the pending diff before the
+        // window's first layout shows a moved row in place of a removed one.
+        popupWindow?.contentView?.layout(0, 0, offsetX, offsetY)
         // With anchor height 48, popup height 120 and margin 8, the y offset is -176. The popup's
         // bottom then sits 8 px above the anchor's top.
         val margin = context.resources.getDimension(R.dimen.w).toInt()
