@@ -59,7 +59,6 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding  {
         sViewsWithIds.put(R.id.Q6, 32);
         sViewsWithIds.put(R.id.first_name_layout, 33);
         sViewsWithIds.put(R.id.last_name_layout, 34);
-        sViewsWithIds.put(R.id.terms_text_view, 35);
         sViewsWithIds.put(R.id.user_name_container, 36);
     }
     // views
@@ -191,7 +190,7 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding  {
             , (RelativeLayout) bindings[26]
             , (TextInputLayout) bindings[33]
             , (TextInputLayout) bindings[34]
-            , (TextInputLayout) bindings[35]
+            , (TextInputLayout) bindings[13]
             , (android.widget.LinearLayout) bindings[36]
             );
         // Clearing the tags mapBindings used to locate each view keeps them from being matched

@@ -18,28 +18,32 @@ public class ValidCopyDialogBindingImpl extends ValidCopyDialogBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(2);
+    sIncludes = new ViewDataBinding.IncludedLayouts(3);
     sIncludes.setIncludes(0,
         new String[] {"button_component"},
-        new int[] {1},
+        new int[] {2},
         new int[] {R.layout.button_component});
     sViewsWithIds = null;
   }
 
   @NonNull
   private final android.view.View mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView1;
 
   private long mDirtyFlags = -1L;
 
   public ValidCopyDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private ValidCopyDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
-        , (ButtonComponentBinding) bindings[1]);
+        , (ButtonComponentBinding) bindings[2]);
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (android.widget.TextView) bindings[1];
+    this.mboundView1.setTag(null);
     setContainedBinding(this.buttonComponent);
     setRootTag(root);
     invalidateAll();
@@ -91,6 +95,11 @@ public class ValidCopyDialogBindingImpl extends ValidCopyDialogBinding {
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    // The words are the document sample's for an ID, and the button's those of the residence's valid-copy sheet.
+    if ((dirtyFlags & 0x1L) != 0) {
+      ua.gartevan.cosmos.utils.BindingAdapterKt.setTextRes(this.mboundView1, R.string.document_sample_id_description, Boolean.TRUE);
+      this.buttonComponent.setTextRes(R.string.valid_address_button_text);
     }
     executeBindingsOn(buttonComponent);
   }

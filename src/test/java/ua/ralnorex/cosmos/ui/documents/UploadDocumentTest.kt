@@ -16,6 +16,7 @@ import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.fenvetro.dxmobile.cosmos.platform.timezones.presentation.tapUpArrow
+import com.fenvetro.dxmobile.cosmos.platform.timezones.presentation.tapWords
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.BottomSheetUploadSelectorBinding
 import com.ralmetro.android.databinding.FragmentDocumentSampleBinding
@@ -24,6 +25,7 @@ import com.ralmetro.android.databinding.FragmentUploadPhotoBinding
 import com.ralmetro.android.databinding.UploadContainerBinding
 import com.ralmetro.android.databinding.FragmentVerificationCenterBinding
 import com.ralmetro.android.databinding.UploadPassportContainerBinding
+import com.ralmetro.android.databinding.ValidCopyDialogBinding
 import java.io.File
 import java.io.RandomAccessFile
 import org.junit.Assert.assertEquals
@@ -40,6 +42,7 @@ import ua.gartevan.cosmos.ui.documents.VerificationCenterFragment
 import ua.gartevan.cosmos.ui.documents.id.UploadIdFragment
 import ua.gartevan.cosmos.ui.documents.residence.UploadResidenceIdFragment
 import ua.gartevan.cosmos.ui.documents.sample.DocumentSampleFragment
+import ua.gartevan.cosmos.ui.documents.sample.ValidCopyDialog
 import ua.ralnorex.cosmos.ui.account.AccountFragment
 import ua.ralnorex.cosmos.ui.account.status.sumsub.openProfile
 import ua.ralnorex.cosmos.ui.account.status.sumsub.tapIdentityRow
@@ -50,6 +53,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
+import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
 
 /**
@@ -90,6 +94,13 @@ class UploadDocumentTest {
         val upload = waitFor { main.shown<UploadPhotoFragment>() }
         assertNotNull("the passport upload did not open", upload)
         val form = DataBindingUtil.getBinding<FragmentUploadPhotoBinding>(upload!!.requireView())!!
+        // The valid-copy link opens a sheet that says what a valid copy is, over a button with a word, which closes it.
+        form.titleText.tapWords(link = true)
+        val copy = waitFor { upload.childFragmentManager.fragments.firstOrNull { it is ValidCopyDialog }?.view }!!
+        val close = DataBindingUtil.getBinding<ValidCopyDialogBinding>(copy)!!.buttonComponent
+        assertTrue("the valid-copy sheet shows ${copy.texts(true)}", copy.texts(true).count { it.isNotBlank() } >= 2 && close.labelView.text.isNotBlank())
+        close.root.tap()
+        assertNotNull("the valid-copy sheet stays", waitFor { upload.childFragmentManager.fragments.none { it is ValidCopyDialog }.takeIf { it } })
         val send = form.buttonComponent.root
         assertFalse("send is on with no picture", send.isEnabled)
         DataBindingUtil.getBinding<UploadPassportContainerBinding>(form.recyclerView.row(0)!!)!!.uploadButton.tap()

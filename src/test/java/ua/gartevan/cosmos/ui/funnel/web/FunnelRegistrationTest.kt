@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenvetro.dxmobile.cosmos.platform.timezones.presentation.colourBehind
 import com.fenvetro.dxmobile.cosmos.platform.timezones.presentation.oldDesignLogIn
 import com.fenvetro.dxmobile.cosmos.platform.timezones.presentation.tapUpArrow
+import com.fenvetro.dxmobile.cosmos.platform.timezones.presentation.tapWords
 import com.fenvetro.dxmobile.cosmos.ui.signup.congratulations.SignUpLeverageFragment
 import standin.Broker
 import com.fenvetro.dxmobile.cosmos.AppHost
@@ -91,6 +92,9 @@ class FunnelRegistrationTest {
         val link = TextPaint().apply { set(terms.paint) }.also { (terms.text as Spanned).getSpans(0, terms.length(), ClickableSpan::class.java).single().updateDrawState(it) }.color
         val back = terms.colourBehind()
         assertTrue("the link reads at ${ColorUtils.calculateContrast(link, back)}:1", terms.isShown && link != terms.currentTextColor && ColorUtils.calculateContrast(link, back) >= 4.5)
+        // A finger on the link shows the promo-code field, laid out, with its hint's words.
+        terms.tapWords(link = true)
+        assertNotNull("the terms link showed no promo-code field with its hint", waitFor { form.nameLayout.takeIf { it.isShown && it.height > 0 && !it.hint.isNullOrEmpty() } })
         form.emailLayout.editText!!.type("funnel.trader@standin.test")
         form.phoneLayout.editText!!.type("Standin-New1")
         form.signUpButton.tap()

@@ -3,6 +3,8 @@ package com.fenvetro.dxmobile.cosmos.platform.timezones.presentation
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
@@ -77,12 +79,14 @@ internal fun CosmosMainActivity.openAccountSettings() {
     if (waitFor(3) { list.textView(menuLabel(R.string.iI)) ?: null.also { list.scrollBy(0, 200) } } == null) tapMenuRow(R.string.BH)
 }
 
-/** A finger's tap on the middle of this text view's first line of words (a link in a wide row lies there). */
-internal fun TextView.tapWords() {
+/** A finger's tap on the middle of this text view's first line of words (a link in a wide row lies there), or with [link] on the middle letter of its link's words. */
+internal fun TextView.tapWords(link: Boolean = false) {
     assertTrue("$this is not shown", isShown)
     val at = IntArray(2).also { getLocationInWindow(it) }
-    val x = at[0] + totalPaddingLeft + layout.getLineLeft(0) + layout.getLineWidth(0) / 2
-    val y = at[1] + totalPaddingTop + (layout.getLineTop(0) + layout.getLineBottom(0)) / 2f
+    val middle = (text as? Spanned)?.takeIf { link }?.let { s -> s.getSpans(0, length(), ClickableSpan::class.java).single().let { (s.getSpanStart(it) + s.getSpanEnd(it)) / 2 } }
+    val line = middle?.let(layout::getLineForOffset) ?: 0
+    val x = at[0] + totalPaddingLeft + (middle?.let(layout::getPrimaryHorizontal) ?: (layout.getLineLeft(0) + layout.getLineWidth(0) / 2))
+    val y = at[1] + totalPaddingTop + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f
     val time = SystemClock.uptimeMillis()
     for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
         MotionEvent.obtain(time, time, action, x, y, 0).also { rootView.dispatchTouchEvent(it) }.recycle()
