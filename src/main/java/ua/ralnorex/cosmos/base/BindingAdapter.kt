@@ -663,7 +663,8 @@ fun bindFixedButtonStyle(textView: TextView, localizationStringRes: Int) {
 }
 
 fun bindBackground(view: View, @DrawableRes drawableRes: Int?) {
-    setBackgroundDrawableRes(view, drawableRes)
+    if (drawableRes != null && drawableRes != 0 && view.resources.getResourceTypeName(drawableRes) == "attr") view.setBackgroundColor(view.context.getThemeColor(drawableRes))
+    else setBackgroundDrawableRes(view, drawableRes)
 }
 
 fun setButtonColor(view: View, @DrawableRes drawableRes: Int?) {

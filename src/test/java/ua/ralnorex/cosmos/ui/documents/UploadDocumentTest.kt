@@ -8,6 +8,7 @@ import android.graphics.Rect
 import android.view.View
 import android.view.WindowManagerGlobal
 import androidx.core.content.FileProvider
+import androidx.core.graphics.ColorUtils
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -15,16 +16,19 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
+import com.fenvetro.dxmobile.cosmos.platform.timezones.presentation.colourBehind
 import com.fenvetro.dxmobile.cosmos.platform.timezones.presentation.tapUpArrow
 import com.fenvetro.dxmobile.cosmos.platform.timezones.presentation.tapWords
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.BottomSheetUploadSelectorBinding
 import com.ralmetro.android.databinding.FragmentDocumentSampleBinding
+import com.ralmetro.android.databinding.FragmentUploadAddressBinding
 import com.ralmetro.android.databinding.FragmentUploadDocumentBinding
 import com.ralmetro.android.databinding.FragmentUploadPhotoBinding
 import com.ralmetro.android.databinding.UploadContainerBinding
 import com.ralmetro.android.databinding.FragmentVerificationCenterBinding
 import com.ralmetro.android.databinding.UploadPassportContainerBinding
+import com.ralmetro.android.databinding.ValidAddressDialogBinding
 import com.ralmetro.android.databinding.ValidCopyDialogBinding
 import java.io.File
 import java.io.RandomAccessFile
@@ -40,8 +44,10 @@ import org.robolectric.util.ReflectionHelpers
 import ua.ralnorex.cosmos.core.action.navigation.OpenVerificationCenter
 import ua.gartevan.cosmos.ui.documents.VerificationCenterFragment
 import ua.gartevan.cosmos.ui.documents.id.UploadIdFragment
+import ua.gartevan.cosmos.ui.documents.residence.UploadAddressFragment
 import ua.gartevan.cosmos.ui.documents.residence.UploadResidenceIdFragment
 import ua.gartevan.cosmos.ui.documents.sample.DocumentSampleFragment
+import ua.gartevan.cosmos.ui.documents.sample.ValidAddressCopyDialog
 import ua.gartevan.cosmos.ui.documents.sample.ValidCopyDialog
 import ua.ralnorex.cosmos.ui.account.AccountFragment
 import ua.ralnorex.cosmos.ui.account.status.sumsub.openProfile
@@ -165,6 +171,19 @@ class UploadDocumentTest {
             // After the send the app is back on the profile, where the upload began.
             profile = waitFor { main.shown<MyProfileFragment>() } ?: throw AssertionError("sending the $name did not return to the profile")
         }
+        // The address row's intro leads to the residence upload, whose valid-copy link opens the residence sheet: its
+        // words over a button whose word reads at 4.5:1 on its colour, and which closes it.
+        profile.tapIdentityRow(R.string.my_profile_address)
+        DataBindingUtil.getBinding<FragmentUploadAddressBinding>(waitFor { main.shown<UploadAddressFragment>() }!!.requireView())!!.buttonComponent.root.tap()
+        val residence = waitFor { main.shown<UploadPhotoFragment>() }!!
+        DataBindingUtil.getBinding<FragmentUploadPhotoBinding>(residence.requireView())!!.titleText.tapWords(link = true)
+        val sheet = waitFor { residence.childFragmentManager.fragments.firstOrNull { it is ValidAddressCopyDialog }?.view }!!
+        val button = DataBindingUtil.getBinding<ValidAddressDialogBinding>(sheet)!!.buttonComponent
+        val ratio = ColorUtils.calculateContrast(button.labelView.currentTextColor, button.labelView.colourBehind())
+        assertTrue("the residence sheet shows ${sheet.texts(true)}, its button's word at $ratio:1",
+            sheet.texts(true).count { it.isNotBlank() } >= 3 && button.labelView.text.isNotBlank() && ratio >= 4.5)
+        button.root.tap()
+        assertNotNull("the residence sheet stays", waitFor { residence.childFragmentManager.fragments.none { it is ValidAddressCopyDialog }.takeIf { it } })
     }
 
     /** The gallery answers the app's pick request with a picture named [name] (or, given a [size], a file of that size) that a content provider serves. */

@@ -32,13 +32,13 @@ fun FragmentActivity.openProfile(): MyProfileFragment {
     return waitFor { shown<MyProfileFragment>() }!!
 }
 
-/** The profile's verification tab and its identity row, which asks for the proof of identity (the app's "POI"). */
-fun MyProfileFragment.tapIdentityRow() {
+/** The profile's verification tab and its identity row, which asks for the proof of identity (the app's "POI"), or another [row]. */
+fun MyProfileFragment.tapIdentityRow(row: Int = R.string.my_profile_identity) {
     val binding = DataBindingUtil.getBinding<FragmentMyProfileBinding>(requireView())!!
     binding.profileTabs.getTabAt(1)!!.view.tap()
-    val row = waitFor { binding.rewardsList.textView(getString(R.string.my_profile_identity)) }
-    assertNotNull("the profile's verification tab shows no identity row", row)
-    row!!.tap()
+    val shown = waitFor { binding.rewardsList.textView(getString(row)) }
+    assertNotNull("the profile's verification tab shows no ${getString(row)} row", shown)
+    shown!!.tap()
 }
 
 /** J12: the profile's identity row gets an access token from the stand-in and hands it to the identity SDK. */
