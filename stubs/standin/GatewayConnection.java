@@ -277,12 +277,17 @@ final class GatewayConnection implements Runnable {
                 in.next();
                 ArrayList requests = new ArrayList();
                 marshaller.readObjects(requests, in);
-                for (int i = 0; i < requests.size(); i++) {
-                    receive((ChangeRequest) requests.getElement(i));
-                }
                 ArrayList responses = new ArrayList();
+                java.util.Set<Lo> answered = new java.util.HashSet<>();
+                for (int i = 0; i < requests.size(); i++) {
+                    ChangeRequest request = (ChangeRequest) requests.getElement(i);
+                    // Requests are answered in turn: those ahead of a log-in as they stood before it (a reconnect's
+                    // account subscription: empty); what the log-in changes in them follows in the next bundle.
+                    if (request instanceof AuthActionRequestTO) synchronized (broker) { collect(responses, answered); }
+                    receive(request);
+                }
                 synchronized (broker) {
-                    collect(responses);
+                    collect(responses, answered);
                 }
                 marshaller.writeObjects(responses, out);
                 out.next();
@@ -329,9 +334,11 @@ final class GatewayConnection implements Runnable {
         }
     }
 
-    /** Adds a diff for every live object whose answer differs from what the client holds. */
-    private void collect(ArrayList responses) {
+    /** Adds a diff for every live object not yet answered in this bundle whose answer differs from what the client holds. */
+    private void collect(ArrayList responses, java.util.Set<Lo> answered) {
         for (Lo lo : los.values()) {
+            if (responses.size() == 255) return;
+            if (answered.contains(lo)) continue;
             UpdateResponse full = lo.fixed != null ? lo.fixed : answer(lo.request);
             if (full == null) continue;
             boolean fresh = lo.fresh;
@@ -341,8 +348,8 @@ final class GatewayConnection implements Runnable {
             DiffableObject base = lo.sent != null ? lo.sent : full.getEmptyInstance();
             UpdateResponse diff = (UpdateResponse) ((DiffableObject) full.clone()).diff(base);
             responses.add(diff);
+            answered.add(lo);
             lo.sent = full;
-            if (responses.size() == 255) return;
         }
     }
 

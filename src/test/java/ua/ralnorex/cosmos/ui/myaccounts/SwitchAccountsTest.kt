@@ -154,6 +154,8 @@ class SwitchAccountsTest {
         assertEquals(broker.demo.code, waitFor(120) { app.account?.accountCode?.takeIf { it == broker.demo.code } })
         // The switch logs the app in at the stand-in on the demo account (its sessions are numbered from 1001).
         assertEquals(broker.demo, waitFor(120) { broker.demo.takeIf { demo -> (1001..1100).any { broker.sessionAccount(it) == demo } } })
+        // The switch's loader (its word over the toolbar) hides once the demo account has landed.
+        assertNotNull("the switch loader still shows on demo", waitFor { main.findViewById<View>(R.id.o1).takeIf { !it.isShown } })
         switchBy(AccountMenuItemsEnum.SWITCH_TO_REAL)
         assertEquals(broker.real.code, waitFor(120) { app.account?.accountCode?.takeIf { it == broker.real.code } })
         // The tabs go on after the switch: Home, then Trade.
