@@ -1,6 +1,8 @@
 package com.fenvetro.dxmobile.cosmos.platform.timezones.presentation
 
 import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
@@ -48,6 +50,7 @@ import ua.gartevan.cosmos.ui.bet.alerts.editor.AlertEditorFragment
 import ua.gartevan.cosmos.ui.bet.orders.OrdersListFragment
 import ua.gartevan.cosmos.ui.bet.positions.PositionsListFragment
 import ua.gartevan.cosmos.ui.bet.tour.BetTourFragment
+import ua.gartevan.cosmos.ui.bet.tour.PositionsTourFragment
 import ua.gartevan.cosmos.ui.instrument.details.chart.InstrumentChartFragment
 import ua.gartevan.cosmos.ui.menu.MenuFragment
 import ua.gartevan.cosmos.ui.order.modify.ModifyPositionFragment
@@ -115,6 +118,16 @@ internal fun CosmosMainActivity.oldBetTab() {
     val popup = waitFor { shadowOf(application).latestPopupWindow?.takeIf { it.isShowing } }
     assertNotNull("the tour's popup did not show", popup)
     val tour = DataBindingUtil.getBinding<PositionsTourPopupBinding>(popup!!.contentView)!!
+    // Issue 120 item 2: the tour's sample rows show through its overlay, each word at 4.5:1 on what is drawn behind it.
+    val sample = allFragments().first { it is PositionsTourFragment }.requireView().withDescendants().filterIsInstance<RecyclerView>().first()
+    val overlay = (DataBindingUtil.getBinding<BetListItemBinding>(sample.withDescendants().first { DataBindingUtil.getBinding<ViewDataBinding>(it) is BetListItemBinding })!!.cardView.foreground as ColorDrawable).color
+    val drawn = Bitmap.createBitmap(sample.width, sample.height, Bitmap.Config.ARGB_8888).also { it.eraseColor(Color.WHITE); sample.draw(Canvas(it)) }
+    val samples = sample.withDescendants().filterIsInstance<TextView>().filter { it.isShown && it.text.isNotBlank() }.toList()
+    val ratios = samples.map { word ->
+        val y = IntArray(2).also(word::getLocationInWindow)[1] - IntArray(2).also(sample::getLocationInWindow)[1] + word.height / 2
+        ColorUtils.calculateContrast(ColorUtils.compositeColors(overlay, ColorUtils.compositeColors(word.currentTextColor, Color.WHITE)), drawn.getPixel(sample.width - 2, y))
+    }
+    assertTrue("the tour's sample rows under #${Integer.toHexString(overlay)} show ${samples.map { it.text }} at $ratios:1", samples.isNotEmpty() && Color.alpha(overlay) < 255 && ratios.all { it >= 4.5 })
     // The popup is wide enough for its words: each text's first line holds the text's first word whole.
     for (text in listOf(tour.titleView, tour.messageView, tour.buttonView)) {
         val word = text.text.split(' ').first()
