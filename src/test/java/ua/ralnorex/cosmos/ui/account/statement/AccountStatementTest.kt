@@ -57,6 +57,9 @@ class AccountStatementTest {
         fun fixed() = page.recyclerView.withDescendants().mapNotNull { (DataBindingUtil.getBinding<ViewDataBinding>(it) as? FixedPeriodItemBinding)?.root }
         fun View.shade() = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).also { draw(Canvas(it)) }.getPixel(width - 1, height / 2)
         fun marked() = fixed().filter { row -> fixed().all { it === row || it.shade() != row.shade() } }
+        // Issue 120 item 3: each period row, the custom one too, is a finger's 48 dp high at least.
+        val rows = fixed() + page.recyclerView.withDescendants().mapNotNull { (DataBindingUtil.getBinding<ViewDataBinding>(it) as? CustomPeriodItemBinding)?.root }
+        assertTrue("the period rows are ${rows.map { it.height }} px high", rows.size > fixed().size && rows.all { it.height >= 48 * main.resources.displayMetrics.density })
         val chosen = fixed().indexOfFirst { it.isSelected }
         assertEquals("the chosen period's row is not the one marked", listOf(fixed()[chosen]), marked())
         val other = (chosen + 1) % fixed().size

@@ -3,7 +3,9 @@ package ua.ralnorex.cosmos.ui.payment.wiretransfer
 import android.net.Uri
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import com.ralmetro.android.databinding.BottomSheetUploadSelectorBinding
 import com.ralmetro.android.databinding.FragmentUploadTransferReceiptBinding
+import com.ralmetro.android.databinding.FragmentWireTransferIdentityBinding
 import java.io.File
 import android.widget.EditText
 import androidx.fragment.app.Fragment
@@ -22,6 +24,8 @@ import android.view.WindowManagerGlobal
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.ui.payment.base.view.BasePaymentFragment
+import ua.ralnorex.cosmos.ui.trade.bottomsheet.documentUploadBottomDialog.UploadBottomDialog
+import ua.ralnorex.cosmos.unauthorized.ui.login.allFragments
 import org.robolectric.util.ReflectionHelpers
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.shownScreen
@@ -73,6 +77,12 @@ class WireTransferDepositTest {
         info!!.requireView().findViewById<View>(R.id.button).tapWhenEnabled()
         val identity = waitFor { (main.shownScreen() as? WireTransferIdentityFragment)?.takeIf { it.isResumed } }!!
         val receipt = File(main.cacheDir, "receipt.jpg").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
+        // Issue 120 item 3: the upload link's sheet offers its rows (camera, gallery, file) each a finger's 48 dp high at least.
+        DataBindingUtil.getBinding<FragmentWireTransferIdentityBinding>(identity.requireView())!!.textViewFifth.tap()
+        val sheet = DataBindingUtil.getBinding<BottomSheetUploadSelectorBinding>(waitFor { main.allFragments().firstOrNull { it is UploadBottomDialog }?.view }!!)!!
+        val rows = listOf(sheet.submitButton, sheet.subtitleView, sheet.titleView).filter { it.isShown }
+        assertTrue("the upload sheet's rows are ${rows.map { it.height }} px high", rows.size >= 2 && rows.all { it.height >= 48 * main.resources.displayMetrics.density })
+        sheet.subtitleView.tap()
         identity.handleSelectedUri(Uri.fromFile(receipt)) // the gallery's answer
         val upload = waitFor { (main.shownScreen() as? UploadTransferReceiptFragment)?.takeIf { it.isResumed } }!!
         val documents = AppHost.server.broker().documents.size
