@@ -11,7 +11,10 @@ import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.ralmetro.android.R
+import androidx.core.view.children
 import com.ralmetro.android.databinding.FragmentCreditCardDialogBinding
+import com.ralmetro.android.databinding.FragmentDepositFailedBinding
+import com.ralmetro.android.databinding.FragmentRetentionDepositDialogBinding
 import com.ralmetro.android.databinding.FragmentDepositSuccessBinding
 import com.ralmetro.android.databinding.FragmentPaymentCreditPaymentBinding
 import org.junit.After
@@ -25,6 +28,7 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import org.robolectric.Shadows.shadowOf
+import ua.ralnorex.cosmos.ui.payment.DepositRetentionDialogFragment
 import ua.ralnorex.cosmos.ui.payment.result.DepositFailedFragment
 import ua.ralnorex.cosmos.ui.payment.result.DepositSuccessFragment
 import ua.ralnorex.cosmos.ui.web.safecharge.SafechargeWebFragment
@@ -97,6 +101,18 @@ class CardDepositTest {
         assertEquals("CANCELLED", deposit.status)
         assertEquals("the amount sent is the tier's", broker.paymentMethod("CREDIT_CARD").min, deposit.amount, 0.0)
         assertNotNull("the failed result is not shown", waitFor { (main.shownScreen() as? DepositFailedFragment)?.takeIf { it.isResumed } })
+        // Issue 120 item 4: left (close mark, then leave) after a declined 142, the card screen keeps 142 and, as when it is typed, draws no tier as chosen.
+        fun leave(): PaymentCreditFragment {
+            val failed = waitFor { (main.shownScreen() as? DepositFailedFragment)?.takeIf { it.isResumed } }!!
+            DataBindingUtil.getBinding<FragmentDepositFailedBinding>(failed.requireView())!!.badgeIconView.tap()
+            DataBindingUtil.getBinding<FragmentRetentionDepositDialogBinding>(waitFor { failed.childFragmentManager.fragments.firstOrNull { it is DepositRetentionDialogFragment && it.isResumed } }!!.requireView())!!.sixthText.tap()
+            return waitFor { (main.shownScreen() as? PaymentCreditFragment)?.takeIf { it.isResumed } }!!
+        }
+        leave().openCardForm("142").apply { cardNumberInput.setText("12/30"); expiryInput.setText("123"); bankNumberInput.setText("4111 1111 1111 1111") }.loadingButton.button.tapWhenEnabled()
+        val back = leave()
+        waitFor(3) { null }
+        val chosen = back.amountBinding.methodsList.children.mapNotNull { it.findViewById<TextView>(R.id.iG) }.filter { it.currentTextColor == main.getColor(R.color.deposit_amount_selected_text) }.map { it.text }.toList()
+        assertEquals("the field and the tiers drawn as chosen ($chosen)", "142" to emptyList<CharSequence>(), back.amountBinding.amountInput.text.toString() to chosen)
     }
 
     @Test

@@ -187,9 +187,11 @@ abstract class BasePaymentFragment<Binding : ViewDataBinding, VM : BasePaymentVi
         viewLifecycleOwner.lifecycleScope.launch { monitorRewardsExpiredTime() }
 
         // The field starts with the currency's default amount, the one its tier is marked for; an amount the field
-        // already holds (typed, or kept over a return to the screen) stays.
+        // already holds (typed, or kept over a return to the screen) stays, and is applied again as typed, so the tier
+        // it matches is marked rather than the default one the reloaded detail marks.
         viewModel.selectedCurrencyItem.observe(viewLifecycleOwner) { item ->
             if (item != null && amountBinding.amountInput.text.isNullOrEmpty()) amountBinding.amountInput.setText(item.uiDepositDefaultAmount)
+            else if (item != null) viewModel.onInputChange(amountBinding.amountInput.text.toString())
         }
         // The amount tiers: the coupon and activity models reckon each tier's rewards, and the
         // merge with the tier's own bonus fills the list. A tier's tap puts its amount in the field, whose
