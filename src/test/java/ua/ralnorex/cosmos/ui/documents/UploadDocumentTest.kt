@@ -174,7 +174,10 @@ class UploadDocumentTest {
         // The address row's intro leads to the residence upload, whose valid-copy link opens the residence sheet: its
         // words over a button whose word reads at 4.5:1 on its colour, and which closes it.
         profile.tapIdentityRow(R.string.my_profile_address)
-        DataBindingUtil.getBinding<FragmentUploadAddressBinding>(waitFor { main.shown<UploadAddressFragment>() }!!.requireView())!!.buttonComponent.root.tap()
+        val address = DataBindingUtil.getBinding<FragmentUploadAddressBinding>(waitFor { main.shown<UploadAddressFragment>() }!!.requireView())!!
+        // Issue 120 item 6: out of the onboarding the screen shows no submit button, which only the onboarding gives a listener.
+        assertFalse("the address screen shows a submit button outside the onboarding", address.submitButton.isShown)
+        address.buttonComponent.root.tap()
         val residence = waitFor { main.shown<UploadPhotoFragment>() }!!
         DataBindingUtil.getBinding<FragmentUploadPhotoBinding>(residence.requireView())!!.titleText.tapWords(link = true)
         val sheet = waitFor { residence.childFragmentManager.fragments.firstOrNull { it is ValidAddressCopyDialog }?.view }!!
