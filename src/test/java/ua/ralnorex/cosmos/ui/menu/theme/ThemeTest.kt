@@ -3,8 +3,11 @@ package ua.ralnorex.cosmos.ui.menu.theme
 import android.app.Activity
 import android.app.Application.ActivityLifecycleCallbacks
 import android.content.res.Configuration
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +17,7 @@ import com.ralmetro.android.R
 import com.ralmetro.android.databinding.FragmentThemeBinding
 import com.ralmetro.android.databinding.AccountMenuItemUserBinding
 import com.ralmetro.android.databinding.FragmentAccountBinding
+import com.ralmetro.android.databinding.FragmentHomeBinding
 import com.ralmetro.android.databinding.FragmentMyProfileBinding
 import com.ralmetro.android.databinding.ThemeListItemBinding
 import org.junit.Assert.assertEquals
@@ -23,6 +27,8 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
 import androidx.databinding.DataBindingUtil
 import ua.ralnorex.cosmos.ui.account.AccountFragment
+import ua.ralnorex.cosmos.ui.bonuses.container.toolbarBack
+import ua.ralnorex.cosmos.ui.home.HomeFragment
 import ua.ralnorex.cosmos.ui.menu.myprofile.MyProfileFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
@@ -77,5 +83,14 @@ class ThemeTest {
         assertEquals(Configuration.UI_MODE_NIGHT_YES, again.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
         val row = waitFor { DataBindingUtil.getBinding<FragmentThemeBinding>(again.requireView())!!.themeList.row(dark) }!!
         assertTrue("dark theme not shown as chosen", DataBindingUtil.getBinding<ThemeListItemBinding>(row)!!.radioButton.isChecked)
+        // Home in the dark theme: its window is dark and a text that the layout gives no colour is light on it.
+        val home = again.requireActivity()
+        // The user goes back by the toolbar's arrow until the bottom bar shows, then taps its Home tab.
+        waitFor { home.findViewById<View>(R.id.o3).findViewById<View>(R.id.Vl).takeIf { it.isShown && it.width > 0 }
+            ?: null.also { runCatching { home.toolbarBack().tap() } } }!!.tap()
+        val text = DataBindingUtil.getBinding<FragmentHomeBinding>(waitFor { home.shown<HomeFragment>() }!!.requireView())!!
+            .linearContainer.getChildAt(0) as TextView
+        assertTrue("Home's window is not dark", Color.luminance((home.window.decorView.background as ColorDrawable).color) < 0.1f)
+        assertTrue("Home's text is not light", Color.luminance(text.currentTextColor) > 0.5f)
     }
 }
