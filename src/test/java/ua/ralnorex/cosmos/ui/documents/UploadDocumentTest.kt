@@ -177,11 +177,18 @@ class UploadDocumentTest {
         val address = DataBindingUtil.getBinding<FragmentUploadAddressBinding>(waitFor { main.shown<UploadAddressFragment>() }!!.requireView())!!
         // Issue 120 item 6: out of the onboarding the screen shows no submit button, which only the onboarding gives a listener.
         assertFalse("the address screen shows a submit button outside the onboarding", address.submitButton.isShown)
+        // Issue 124 item 4: the intro picture that the binding tints shows (it had no drawable: 0 px high).
+        assertNotNull("the address screen's intro picture does not show", waitFor { address.imageView.takeIf { it.isShown && it.width > 0 && it.height > 0 && it.drawable != null } })
         address.buttonComponent.root.tap()
         val residence = waitFor { main.shown<UploadPhotoFragment>() }!!
         DataBindingUtil.getBinding<FragmentUploadPhotoBinding>(residence.requireView())!!.titleText.tapWords(link = true)
         val sheet = waitFor { residence.childFragmentManager.fragments.firstOrNull { it is ValidAddressCopyDialog }?.view }!!
-        val button = DataBindingUtil.getBinding<ValidAddressDialogBinding>(sheet)!!.buttonComponent
+        val parts = DataBindingUtil.getBinding<ValidAddressDialogBinding>(sheet)!!
+        // Its close, back, help and info icons and its picture show (issue 124 item 4: each was 0 px).
+        val pictures = listOf(parts.closeIcon, parts.backIcon, parts.helpIcon, parts.infoIcon, parts.image)
+        assertNotNull("the residence sheet's pictures are ${pictures.map { "${it.width}x${it.height} ${it.drawable}" }}",
+            waitFor { pictures.takeIf { all -> all.all { it.isShown && it.width > 0 && it.height > 0 && it.drawable != null } } })
+        val button = parts.buttonComponent
         val ratio = ColorUtils.calculateContrast(button.labelView.currentTextColor, button.labelView.colourBehind())
         assertTrue("the residence sheet shows ${sheet.texts(true)}, its button's word at $ratio:1",
             sheet.texts(true).count { it.isNotBlank() } >= 3 && button.labelView.text.isNotBlank() && ratio >= 4.5)
