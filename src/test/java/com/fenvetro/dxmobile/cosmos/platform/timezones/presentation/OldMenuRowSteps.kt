@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -114,6 +115,14 @@ internal fun CosmosMainActivity.oldMenuRows() {
     // Change password: the stand-in holds the new password afterwards.
     val password = openRow(R.string.EH)
     val form = waitFor { password.shown<ChangePasswordFragment>()?.view }!!
+    // Issue 124 item 5: the three fields mask what is typed, and a send with them empty tells each one's error right under it.
+    val fields = listOf(R.id.r4, R.id.t4, R.id.p4).map { form.findViewById<TextView>(it) }
+    assertTrue("the password fields show what is typed", fields.all { it.transformationMethod is PasswordTransformationMethod })
+    form.findViewById<View>(R.id.c).tap()
+    val errors = waitFor { listOf(R.id.s4, R.id.u4, R.id.q4).map { form.findViewById<TextView>(it) }.takeIf { all -> all.all { it.isShown && it.height > 0 } } }!!
+    val topOf = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+    val order = listOf(fields[0], errors[0], fields[1], errors[1], fields[2], errors[2])
+    assertTrue("an error line is not right under its field: ${order.map { topOf(it) to it.height }}", order.zipWithNext().all { (a, b) -> topOf(a) + a.height == topOf(b) })
     form.findViewById<TextView>(R.id.r4).type(PASSWORD)
     form.findViewById<TextView>(R.id.t4).type("Standin-Pass3")
     form.findViewById<TextView>(R.id.p4).type("Standin-Pass3")
