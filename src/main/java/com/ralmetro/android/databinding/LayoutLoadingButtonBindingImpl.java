@@ -205,6 +205,7 @@ public class LayoutLoadingButtonBindingImpl extends LayoutLoadingButtonBinding {
     }
     java.lang.Integer iconRes = mIconRes;
     java.lang.Integer labelRes = mLabelRes;
+    java.lang.Integer backgroundRes = mBackgroundRes;
     java.lang.Integer textRes = mTextRes;
     java.lang.Boolean enabled = mEnabled;
     java.lang.Boolean loading = mLoading;
@@ -219,6 +220,19 @@ public class LayoutLoadingButtonBindingImpl extends LayoutLoadingButtonBinding {
     if ((dirtyFlags & 0x102L) != 0) {
       if (androidx.databinding.ViewDataBinding.safeUnbox(labelRes) != 0) {
         ua.ralnorex.cosmos.base.BindingAdapterKt.setTextColorAttr(this.subtitle, androidx.databinding.ViewDataBinding.safeUnbox(labelRes));
+      }
+    }
+
+    if ((dirtyFlags & 0x104L) != 0) {
+      // The handed fill, a colour attribute, fills the enabled buttons; the disabled ones keep their grey. An id that
+      // resolves to no colour (the drawables g0 and f0) leaves the layout's fill.
+      int fill = ua.gartevan.cosmos.utils.ContextExtensionsKt.getThemeColor(this.button.getContext(), androidx.databinding.ViewDataBinding.safeUnbox(backgroundRes));
+      if (fill != 0) {
+        int[] disabled = {-android.R.attr.state_enabled};
+        android.content.res.ColorStateList tint = new android.content.res.ColorStateList(new int[][] {disabled, {}}, new int[] {
+            androidx.core.content.ContextCompat.getColorStateList(this.button.getContext(), R.color.loading_button_background).getColorForState(disabled, fill), fill});
+        this.button.setBackgroundTintList(tint);
+        this.continueButton.setBackgroundTintList(tint);
       }
     }
 

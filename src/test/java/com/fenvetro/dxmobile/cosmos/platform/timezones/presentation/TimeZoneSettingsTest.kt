@@ -1,11 +1,14 @@
 package com.fenvetro.dxmobile.cosmos.platform.timezones.presentation
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.ImageView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.graphics.ColorUtils
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
@@ -148,6 +151,13 @@ class TimeZoneSettingsTest {
         val at = IntArray(2).also(arrow::getLocationInWindow)[0] + (tip.rootView.layoutParams as WindowManager.LayoutParams).x + arrow.width / 2
         val markAt = IntArray(2).also(mark::getLocationInWindow)[0] + mark.width / 2
         assertTrue("the tip's arrow at x $at points away from the info mark at x $markAt", abs(at - markAt) < mark.drawable.intrinsicWidth / 4)
+        // Issue 124 item 1: the Save button's word reads at 4.5:1 on the fill drawn behind it, disabled and enabled,
+        // and the two fills differ.
+        val save = binding.loadingButton.button
+        val drawn = { IntArray(2).also(save::getLocationInWindow).let { at -> settings.window.decorView.let { v -> Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888).also { v.draw(Canvas(it)) } }.getPixel(at[0] + save.width / 8, at[1] + save.height / 2) } }
+        val disabled = drawn()
+        assertTrue("the disabled Save word reads at ${ColorUtils.calculateContrast(binding.loadingButton.subtitle.currentTextColor, disabled)}:1 on #${Integer.toHexString(disabled)}",
+            !save.isEnabled && ColorUtils.calculateContrast(binding.loadingButton.subtitle.currentTextColor, disabled) >= 4.5)
         binding.rootLayout.tap()
         // The first option is the device's own zone; take the last one that is not chosen yet.
         val option = waitFor { settings.options()?.lastOrNull { it.option?.isSelected == false } }
@@ -155,6 +165,9 @@ class TimeZoneSettingsTest {
         val zone = option!!.option!!
         option.root.tap()
         waitFor { binding.model?.takeIf { it.buttonEnabled } }
+        val enabled = waitFor { drawn().takeIf { save.isEnabled } }!!
+        assertTrue("the enabled Save word reads at ${ColorUtils.calculateContrast(binding.loadingButton.subtitle.currentTextColor, enabled)}:1 on #${Integer.toHexString(enabled)} (disabled #${Integer.toHexString(disabled)})",
+            enabled != disabled && ColorUtils.calculateContrast(binding.loadingButton.subtitle.currentTextColor, enabled) >= 4.5)
         binding.loadingButton.button.tap()
         val app = main.application as CosmosApplication
         assertNotNull("the time zone was not stored", waitFor {
