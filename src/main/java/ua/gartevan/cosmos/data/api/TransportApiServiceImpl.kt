@@ -390,7 +390,9 @@ class TransportApiServiceImpl(
             val listener = UserInfoListener(lo, continuation)
             lo.addLiveObjectListener(listener)
             continuation.invokeOnCancellation { lo.removeLiveObjectListener(listener) }
-            lo.requestStateMachineUpdate(true)
+            // Asked unforced, as the app's other askers ask: a forced ask made while an unforced one is out is a new
+            // version, and an unforced ask after its answer goes back to the one sent, whose answer was then dropped.
+            lo.requestStateMachineUpdate()
         }
     }
 
