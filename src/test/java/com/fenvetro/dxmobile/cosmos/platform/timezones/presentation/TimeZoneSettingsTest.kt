@@ -154,7 +154,7 @@ class TimeZoneSettingsTest {
         // Issue 124 item 1: the Save button's word reads at 4.5:1 on the fill drawn behind it, disabled and enabled,
         // and the two fills differ.
         val save = binding.loadingButton.button
-        val drawn = { IntArray(2).also(save::getLocationInWindow).let { at -> settings.window.decorView.let { v -> Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888).also { v.draw(Canvas(it)) } }.getPixel(at[0] + save.width / 8, at[1] + save.height / 2) } }
+        val drawn = { Bitmap.createBitmap(save.width, save.height, Bitmap.Config.ARGB_8888).also { save.draw(Canvas(it)) }.getPixel(save.width / 8, save.height / 2) }
         val disabled = drawn()
         assertTrue("the disabled Save word reads at ${ColorUtils.calculateContrast(binding.loadingButton.subtitle.currentTextColor, disabled)}:1 on #${Integer.toHexString(disabled)}",
             !save.isEnabled && ColorUtils.calculateContrast(binding.loadingButton.subtitle.currentTextColor, disabled) >= 4.5)
