@@ -26,6 +26,7 @@ import ua.gartevan.cosmos.ui.unauthorized.signup.SignUpFragment
 import ua.ralnorex.cosmos.manager.ui.UIConfigManager
 import ua.ralnorex.cosmos.unauthorized.UnauthorizedUserActivity
 import ua.ralnorex.cosmos.unauthorized.ui.login.answerIntentSender
+import ua.ralnorex.cosmos.unauthorized.ui.login.openLogInForm
 import ua.ralnorex.cosmos.unauthorized.ui.login.openLoggedOutScreen
 import ua.ralnorex.cosmos.unauthorized.ui.login.shownFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.startedActivity
@@ -141,11 +142,22 @@ class RegisterTest {
         assertNotNull("the dialog's button did not lead to the registration via e-mail", next)
     }
 
-    /** The welcome screen's sign-up entry opens the registration form. */
-    private fun openSignUpForm(auth: UnauthorizedUserActivity): FragmentSignUpBinding {
+    @Test
+    fun logInFormsRegisterLineOpensTheSignUp() {
+        // The log-in form's register line opens the welcome's sign-up form (its destination), fields shown.
+        val auth = openLoggedOutScreen()
+        val form = openSignUpForm(auth) { openLogInForm(auth).getBindingFrom()!!.helperText.tap() }
+        assertTrue("the sign-up shows no e-mail or password field", form.emailLayout.isShown && form.phoneLayout.isShown)
+        assertEquals(R.id.registrationEntranceFragment, auth.shownFragment()!!.findNavController().currentDestination?.id)
+    }
+
+    /** The welcome screen's sign-up entry (or another [entry] to it) opens the registration form. */
+    private fun openSignUpForm(auth: UnauthorizedUserActivity, entry: () -> Unit = {
         waitFor { auth.unauthorizedUserViewModel.loadingLiveData.value?.takeIf { it.peekContent() == false } }
         val startup = waitFor { auth.shownFragment() as? StartupFragment }!!
         DataBindingUtil.getBinding<FragmentStartupBinding>(startup.requireView())!!.actionButton.tap()
+    }): FragmentSignUpBinding {
+        entry()
         val signUp = waitFor { auth.shownFragment() as? SignUpFragment }
         assertNotNull("sign-up opened no registration form", signUp)
         val form = DataBindingUtil.getBinding<FragmentSignUpBinding>(signUp!!.requireView())!!
