@@ -124,10 +124,19 @@ internal fun CosmosMainActivity.oldMenuRows() {
     val order = listOf(fields[0], errors[0], fields[1], errors[1], fields[2], errors[2])
     assertTrue("an error line is not right under its field: ${order.map { topOf(it) to it.height }}", order.zipWithNext().all { (a, b) -> topOf(a) + a.height == topOf(b) })
     form.findViewById<TextView>(R.id.r4).type(PASSWORD)
+    // A new password the stand-in refuses (too short) shows its error words; the next send, accepted, says it is saved and the error goes.
+    form.findViewById<TextView>(R.id.t4).type("Short1")
+    form.findViewById<TextView>(R.id.p4).type("Short1")
+    form.findViewById<View>(R.id.c).tap()
+    val refused = waitFor { form.findViewById<TextView>(R.id.HL).takeIf { it.isShown && it.height > 0 && it.text.isNotBlank() } }
+    assertNotNull("a refused change shows no error words", refused)
     form.findViewById<TextView>(R.id.t4).type("Standin-Pass3")
     form.findViewById<TextView>(R.id.p4).type("Standin-Pass3")
     form.findViewById<View>(R.id.c).tap()
     assertNotNull("the stand-in does not hold the new password", waitFor { synchronized(broker) { broker.checkPassword("Standin-Pass3").takeIf { it } } })
+    val saved = waitFor { form.findViewById<TextView>(R.id.xs)?.takeIf { it.isShown && it.height > 0 } }
+    assertEquals("an accepted change does not say it is saved", words.getText(R.string.S9), saved?.text?.toString())
+    assertTrue("the refused change's error words stay after the accepted one", !refused!!.isShown)
     leaveByUpArrow(password)
     // Notification settings: a push of platform updates turned on and saved is kept at the stand-in.
     val notifications = openRow(R.string.ZH)
