@@ -210,9 +210,10 @@ class RegistrationViewModel(
         currencyHandler.selectCurrency(currency)
     }
 
-    private fun validateEmail(value: String): Boolean {
+    /** A blank e-mail is marked only when [required] (by the sign-up); the e-mail input flow passes it over. */
+    private fun validateEmail(value: String, required: Boolean = false): Boolean {
         val error = when {
-            value.isBlank() -> ""
+            value.isBlank() -> if (required) errorStringProvider.getEmptyValueError("") else ""
             Patterns.EMAIL_ADDRESS.matcher(value.trim()).matches() -> ""
             else -> errorStringProvider.emailError
         }
@@ -268,7 +269,7 @@ class RegistrationViewModel(
     fun signUp() {
         val userLogin = enteredEmail.trim()
         val userPassword = enteredPassword
-        var valid = validateEmail(userLogin)
+        var valid = validateEmail(userLogin, required = true)
         valid = validatePassword(userPassword) && valid
         if (isPhoneEnabled.get()) valid = validatePhone(enteredPhoneNumber) && valid
         valid = validateTerms() && valid

@@ -34,7 +34,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.type
 import ua.ralnorex.cosmos.unauthorized.ui.registration.startup.StartupFragment
 
-/** J04: the welcome screen's sign-up form registers a new customer on the stand-in (by e-mail and password, or by a new Google account), and the app logs the customer in; an empty password and a malformed e-mail are each marked under their own field and not sent; an e-mail in use is told in a dialog whose button leads on to the registration via e-mail. */
+/** J04: the welcome screen's sign-up form registers a new customer on the stand-in (by e-mail and password, or by a new Google account), and the app logs the customer in; an empty password, an empty e-mail and a malformed e-mail are each marked under their own field and not sent; an e-mail in use is told in a dialog whose button leads on to the registration via e-mail. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class RegisterTest {
@@ -45,12 +45,18 @@ class RegisterTest {
         val form = openSignUpForm(auth)
         // The e-mail goes into the field under which the binding writes the e-mail error, the password into the one with
         // the password error.
-        form.emailLayout.editText!!.type(EMAIL)
         form.phoneLayout.editText!!.type(PASSWORD)
+        // An empty e-mail is marked under its field and not sent.
+        form.signUpButton.tap()
+        val emptyMessage = waitFor { form.viewModel!!.emailError.get()?.takeIf { it.isNotBlank() } }
+        assertNotNull("the empty e-mail is not marked", waitFor { form.emailLayout.takeIf { emptyMessage != null && it.isShown && it.error?.toString() == emptyMessage } })
+        assertNull("the stand-in got the sign-up", synchronized(AppHost.server.broker()) { AppHost.server.broker().customer(EMAIL) })
+        form.emailLayout.editText!!.type(EMAIL)
         assertTrue("the password field shows what is typed", form.phoneLayout.editText!!.transformationMethod is PasswordTransformationMethod)
         // Nothing gives the form terms text (termsHtml), so it shows no terms box and the sign-up asks for no tick.
         assertFalse("the form shows a terms box", form.termsCheckBox.isShown)
         form.signUpButton.tap()
+        assertNotNull("the e-mail error stays with a valid e-mail", waitFor { form.emailLayout.takeIf { it.error.isNullOrEmpty() } })
         val main = startedActivity(auth, 60)
         assertEquals(get(UIConfigManager::class.java).getMainActivityClass(), main.javaClass)
         assertNotNull("the stand-in holds no new customer", synchronized(AppHost.server.broker()) { AppHost.server.broker().customer(EMAIL) })
