@@ -1216,7 +1216,7 @@ final class GatewayConnection implements Runnable {
         UserInfoResponse resp = new UserInfoResponse();
         resp.setRequest(r);
         if (account == null) return resp;
-        Broker.Customer c = broker.customer;
+        Broker.Customer c = broker.customerOf(account);
         resp.setCustomerId(String.valueOf(c.id));
         UserDataTO data = new UserDataTO();
         data.setFirstName(c.firstName);
@@ -1234,8 +1234,10 @@ final class GatewayConnection implements Runnable {
         resp.setDepositEnabled(true);
         double done = 0;
         double pending = 0;
+        // The deposits of the customer's real account: the main customer's first one, whichever of its accounts the session is on.
+        Broker.Account paid = c == broker.customer ? broker.real : account;
         for (Broker.Deposit d : broker.deposits) {
-            if (d.accountId != broker.real.id) continue;
+            if (d.accountId != paid.id) continue;
             if ("SUCCESS".equals(d.status)) done += d.amount;
             if ("PENDING".equals(d.status)) pending += d.amount;
         }

@@ -1,5 +1,6 @@
 package com.fenvetro.dxmobile.cosmos.platform.timezones.presentation
 
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
@@ -19,10 +20,13 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import standin.Broker
 import ua.gartevan.cosmos.ui.home.OldHomeFragment
+import ua.ralnorex.cosmos.ui.menu.customer.CustomerInfoFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.menuLabel
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 import ua.ralnorex.cosmos.unauthorized.ui.login.startedActivity
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
+import ua.ralnorex.cosmos.unauthorized.ui.login.textView
+import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 import ua.ralnorex.cosmos.unauthorized.ui.login.type
 
 /** The popup by which a log-in asks a customer whose signature is required to sign, once it shows. */
@@ -65,6 +69,14 @@ class OldRiskWarningLogInTest {
         // The signed page ends; its result reaches the main screen, as Android does (Robolectric does not).
         shadowOf(main).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         assertNotNull("the old home did not show", waitFor { main.shown<OldHomeFragment>() })
+        // The menu's customer information (under the account settings) shows the second customer's own e-mail.
+        main.findViewById<View>(R.id.menuFragment).tap()
+        main.tapMenuRow(R.string.BH)
+        main.tapMenuRow(R.string.LH)
+        val info = waitFor { main.shown<CustomerInfoFragment>() }
+        assertNotNull("customer information did not open", info)
+        val email = waitFor { info!!.requireView().textView(Broker.SIGNER_EMAIL) }
+        assertNotNull("customer information shows ${info!!.requireView().texts(shownOnly = true)}", email)
     }
 }
 
