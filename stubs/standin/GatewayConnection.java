@@ -1249,7 +1249,7 @@ final class GatewayConnection implements Runnable {
         resp.setMinDepositValue(Wire.money(card.min));
         resp.setPremiumSupportPhoneNumber(broker.supportPhone);
         resp.setForcePasswordChange(c.passwordExpired);
-        resp.setSignatureRequired(broker.customerOf(account).signatureRequired);
+        resp.setSignatureRequired(c.signatureRequired);
         // The state machine's trade action: a customer who has not finished the full registration must do so first.
         StateMachineActionTO trade = new StateMachineActionTO();
         trade.setAction(StateMachineActionEnum.TRADE);
