@@ -73,7 +73,7 @@ class CryptoPaymentFragment : BasePaymentFragment<FragmentCommonPaymentBinding, 
     override fun onBindViewModel(viewModel: CryptoPaymentViewModel) {
         super.onBindViewModel(viewModel)
         viewModel.selectedNetwork.observe(viewLifecycleOwner) { selectedNetwork ->
-            binding.paymentNetworkLayout.nameView.setText(selectedNetwork?.network)
+            binding.paymentNetworkLayout.detailView.setText(selectedNetwork?.network)
         }
         watchInViewLifecycle(viewModel.loadingFlow) {
             // Any loading emission closes the sheet; the allowing-state-loss variant avoids an
@@ -93,7 +93,7 @@ class CryptoPaymentFragment : BasePaymentFragment<FragmentCommonPaymentBinding, 
                 CryptoPaymentFragmentDirections.toOpenCryptoTransfer(
                     response.response,
                     depositAmountInfo,
-                    binding.paymentNetworkLayout.nameView.text.toString()
+                    binding.paymentNetworkLayout.detailView.text.toString()
                 )
             )
         }
@@ -162,7 +162,7 @@ class CryptoPaymentFragment : BasePaymentFragment<FragmentCommonPaymentBinding, 
             homepageInitiate = homepageInitiate,
             currency = binding.depositAmountLayout.statusText.text.toString().trim(),
             amount = binding.depositAmountLayout.amountInput.text.toString().trim().toDouble(),
-            network = binding.paymentNetworkLayout.nameView.text.toString().trim(),
+            network = binding.paymentNetworkLayout.detailView.text.toString().trim(),
             selectCoupons = couponNames
         )
     }

@@ -9,6 +9,7 @@ import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.ralmetro.android.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
@@ -31,7 +32,8 @@ class CryptoDepositTest {
     fun cryptoDepositOffersNetworksAndShowsDepositAddress() {
         val (main, crypto) = openCashierMethod<CryptoPaymentFragment>("CRYPTO")
         val networks = AppHost.server.broker().cryptoNetworks
-        val network = DataBindingUtil.getBinding<FragmentCommonPaymentBinding>(crypto.requireView())!!.paymentNetworkLayout.nameView
+        val networkRow = DataBindingUtil.getBinding<FragmentCommonPaymentBinding>(crypto.requireView())!!.paymentNetworkLayout
+        val network = networkRow.detailView
         assertNotNull("the first network is not offered", waitFor { network.takeIf { it.text.toString() == networks[0] } })
         assertEquals("the networks offered", networks, crypto.createViewModel().cryptoNetworks.value?.map { it.network })
         // The customer picks the second network in the network picker.
@@ -42,6 +44,13 @@ class CryptoDepositTest {
         assertNotNull("the picker does not offer ${networks[1]}", row)
         row!!.tap()
         assertNotNull("the picked network is not shown", waitFor { network.takeIf { it.text.toString() == networks[1] } })
+        // The row shows its title and, beside it, the picked network: both shown, neither over the other.
+        val title = networkRow.nameView
+        assertEquals("the network row's title", "payment_network_title", title.text.toString())
+        val (t, n) = listOf(title, network).map { v -> IntArray(2).also { v.getLocationOnScreen(it) } }
+        assertTrue("the title (${title.width}x${title.height} at ${t.toList()}) and the network (${network.width}x${network.height} at ${n.toList()}) are not both shown side by side",
+            title.isShown && network.isShown && title.width > 0 && network.width > 0 && title.height > 0 && network.height > 0 &&
+                t[0] + title.width <= n[0] && t[1] < n[1] + network.height && n[1] < t[1] + title.height)
         crypto.typeAmount("100")
         crypto.requireView().findViewById<View>(R.id.continue_button).tapWhenEnabled()
         val transfer = waitFor { (main.shownScreen() as? CryptoTransferFragment)?.takeIf { it.isResumed } }
