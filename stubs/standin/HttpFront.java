@@ -321,7 +321,10 @@ final class HttpFront {
         return out.toByteArray();
     }
 
-    /** The registration funnel's form: submitting it completes the customer's registration. */
+    /**
+     * The registration funnel's form: submitting it completes the customer's registration and sends the browser on to the
+     * page's address with the registration close action in its fragment, which the app's funnel web client reads.
+     */
     private void registration(HttpExchange ex, Map<String, String> query) throws IOException {
         String customerId = query.get("customer");
         boolean done;
@@ -334,6 +337,13 @@ final class HttpFront {
             }
             if ("submit".equals(query.get("action"))) c.registrationCompleted = true;
             done = c.registrationCompleted;
+        }
+        if ("submit".equals(query.get("action"))) {
+            ex.getResponseHeaders().set("Location", server.registrationPageUrl(Long.parseLong(customerId)) + "#"
+                    + java.net.URLEncoder.encode("{\"type\":\"REGISTRATION\",\"action\":\"close\"}", StandardCharsets.UTF_8));
+            ex.sendResponseHeaders(302, -1);
+            ex.close();
+            return;
         }
         send(ex, 200, "text/html", done ? "<html><body>registration complete</body></html>"
                 : "<html><body><form method='GET'><input type='hidden' name='customer' value='" + customerId + "'>"

@@ -40,6 +40,8 @@ import com.ixrevan.sns.core.SNSMobileSDK
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.FragmentSignUpBinding
 import com.ralmetro.android.databinding.FragmentStartupBinding
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -58,8 +60,10 @@ import ua.gartevan.cosmos.old.features.connectors.CosmosDefaultFeaturesActivity
 import ua.gartevan.cosmos.ui.unauthorized.signup.SignUpFragment
 import ua.gartevan.cosmos.utils.DataHolderHelper
 import ua.ralnorex.cosmos.ui.account.AccountFragment
+import ua.ralnorex.cosmos.ui.home.HomeFragment
 import ua.ralnorex.cosmos.ui.onboarding.steps.start.OnboardingStartFragment
 import ua.ralnorex.cosmos.ui.task.openRegistrationFromTaskCenter
+import ua.ralnorex.cosmos.ui.tour.bottomsheet.start_tour.StartTourBottomDialog
 import ua.ralnorex.cosmos.unauthorized.ui.login.allFragments
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.openLoggedOutScreen
@@ -105,6 +109,16 @@ class FunnelRegistrationTest {
         // The app adds its own query parameters (language, theme, brand...) to the page's address.
         val loaded = shadowOf(funnel!!.webView).lastLoadedUrl
         assertTrue("loaded $loaded", loaded.startsWith(AppHost.server.registrationPageUrl(customer.id) + "&"))
+        // The customer taps the page's "Complete registration". Robolectric's WebView loads nothing, so the test plays the
+        // browser: it submits the page's form and hands the address the browser ends on to the app's web client.
+        val submit = AppHost.server.registrationPageUrl(customer.id) + "&action=submit"
+        val answer = URL(submit).openConnection() as HttpURLConnection
+        answer.instanceFollowRedirects = false
+        shadowOf(funnel.webView).webViewClient.doUpdateVisitedHistory(funnel.webView, answer.getHeaderField("Location") ?: submit, false)
+        assertTrue("the stand-in holds the registration unfinished", synchronized(AppHost.server.broker()) { customer.registrationCompleted })
+        // The fresh user info (registration complete, no score, no signature, no documents banner) takes the new customer
+        // home, offered the guided tour.
+        assertNotNull("the funnel page stays shown", waitFor(30) { main.shown<HomeFragment>()?.takeIf { main.shown<FunnelWebFragment>() == null && main.shown<StartTourBottomDialog>() != null } })
     }
 
     /**
