@@ -40,7 +40,7 @@ final class Rest {
             if (a == null) return fail(401, "401", "unauthorized");
             switch (path) {
                 case "/customer":
-                    return customer();
+                    return customer(a);
                 case "/customer/equity/snapshot":
                     return equity(a, query);
                 case "/site/message/notification":
@@ -52,9 +52,9 @@ final class Rest {
                 case "/siteMessage/read":
                     return readSiteMessages(body);
                 case "/registration/questionnaire/form":
-                    return onboardingForm();
+                    return onboardingForm(a);
                 case "/registration/questionnaire/data":
-                    return wrap(obj("values", onboardingValues(), "fullRegistrationComplete", broker.customer.registrationCompleted,
+                    return wrap(obj("values", onboardingValues(a), "fullRegistrationComplete", broker.customerOf(a).registrationCompleted,
                             "fastEnableOfCompany", true, "fastEnableOfCustomer", true));
                 case "/withdrawal/limit":
                     return withdrawalLimit(a, query);
@@ -66,13 +66,13 @@ final class Rest {
                 case "/payment/get/failed/page/payment/method/list/v4":
                     return failedPageMethods(query);
                 case "/payment/get/payment/method/detail/v4":
-                    return paymentMethodDetail(query);
+                    return paymentMethodDetail(a, query);
                 case "/payment/request/deposit/v4":
                     return deposit(a, body);
                 case "/refer/referrer/configuration":
-                    return referrerConfiguration();
+                    return referrerConfiguration(a);
                 case "/refer/referrer/scroll/info":
-                    return referrerScrollInfo();
+                    return referrerScrollInfo(a);
                 case "/refer/referrer/monthly/ranking":
                     return referrerRanking();
                 default:
@@ -83,12 +83,12 @@ final class Rest {
     }
 
     /** The native onboarding (KYC) form: its first step asks for the phone; the customer's country is the one allowed. */
-    private Tunnel.Reply onboardingForm() {
+    private Tunnel.Reply onboardingForm(Broker.Account a) {
         Map<String, Object> phone = obj("name", "phone", "type", "TEXT", "width", 1, "notEmpty", true, "validator", "",
                 "numPossibleAnswers", 0, "answers", new ArrayList<>(), "deriving", new ArrayList<>(), "related", new ArrayList<>());
         return wrap(obj("steps", List.of(obj("name", "phone", "columns", 1, "questions", List.of(phone)), appropriatenessStep(), taxStep()),
                 "tinValidationRules", obj(),
-                "countries", obj(broker.customer.country, obj("code", broker.customer.country, "phoneCode", "44", "allowed", true))));
+                "countries", obj(broker.customerOf(a).country, obj("code", broker.customerOf(a).country, "phoneCode", "44", "allowed", true))));
     }
 
     /** The form's appropriateness quiz: questions that each take one of a list of answers. */
@@ -117,20 +117,21 @@ final class Rest {
     }
 
     /** The customer's onboarding answers, with the country and citizenship that the customer registered with. */
-    private Map<String, String> onboardingValues() {
+    private Map<String, String> onboardingValues(Broker.Account a) {
         Map<String, String> values = new java.util.LinkedHashMap<>();
-        values.put("country", broker.customer.country);
-        values.put("citizenship", broker.customer.country);
-        values.putAll(broker.customer.onboardingAnswers);
+        values.put("country", broker.customerOf(a).country);
+        values.put("citizenship", broker.customerOf(a).country);
+        values.putAll(broker.customerOf(a).onboardingAnswers);
         return values;
     }
 
-    private Tunnel.Reply customer() {
-        Broker.Customer c = broker.customer;
+    private Tunnel.Reply customer(Broker.Account a) {
+        Broker.Customer c = broker.customerOf(a);
+        Broker.Account real = c == broker.customer ? broker.real : a;
         boolean deposited = false;
-        for (Broker.Deposit d : broker.deposits) deposited |= d.accountId == broker.real.id && "SUCCESS".equals(d.status);
+        for (Broker.Deposit d : broker.deposits) deposited |= d.accountId == real.id && "SUCCESS".equals(d.status);
         boolean traded = false;
-        for (Broker.Execution e : broker.executions) traded |= e.accountId == broker.real.id;
+        for (Broker.Execution e : broker.executions) traded |= e.accountId == real.id;
         return wrap(obj("poiStatus", c.poiStatus, "porStatus", c.porStatus, "scoreLevel", c.scoreLevel(), "firstTraded", traded,
                 "firstDeposited", deposited, "fullRegistration", c.registrationCompleted, "ftdAfterKyc", true, "regulationType", "",
                 "brand", "", "company", "", "hasReferrerPermission", false));
@@ -141,8 +142,8 @@ final class Rest {
     private static final double REFERRAL_DEPOSIT = 200.0;
     static final int REFERRAL_MAX_FRIENDS = 10;
 
-    private Tunnel.Reply referrerConfiguration() {
-        Broker.Customer c = broker.customer;
+    private Tunnel.Reply referrerConfiguration(Broker.Account a) {
+        Broker.Customer c = broker.customerOf(a);
         return wrap(obj("referralActivityId", 1, "eachReferrerReward", REFERRAL_REWARD, "currency", Broker.CURRENCY, "currencySign", "$",
                 "depositAmount", REFERRAL_DEPOSIT, "refereeReward", REFERRAL_REWARD, "rewardType", 1, "totalPoolReward", 0.0,
                 "referrerMaxReward", REFERRAL_REWARD * REFERRAL_MAX_FRIENDS, "tieredStep", new ArrayList<>(), "poolStep", new ArrayList<>(),
@@ -152,11 +153,12 @@ final class Rest {
     }
 
     /** The reward ticker: the customer's rewards so far, one per referred friend. */
-    private Tunnel.Reply referrerScrollInfo() {
+    private Tunnel.Reply referrerScrollInfo(Broker.Account a) {
+        Broker.Customer c = broker.customerOf(a);
         List<Object> list = new ArrayList<>();
-        for (int i = 0; i < broker.customer.referredFriends.size(); i++) {
-            list.add(obj("customerId", broker.customer.id, "accountId", broker.real.id, "rewardAmount", REFERRAL_REWARD,
-                    "currency", Broker.CURRENCY, "referrerNumber", i + 1, "email", broker.customer.referredFriends.get(i)));
+        for (int i = 0; i < c.referredFriends.size(); i++) {
+            list.add(obj("customerId", c.id, "accountId", (c == broker.customer ? broker.real : a).id, "rewardAmount", REFERRAL_REWARD,
+                    "currency", Broker.CURRENCY, "referrerNumber", i + 1, "email", c.referredFriends.get(i)));
         }
         return wrap(list);
     }
@@ -247,7 +249,7 @@ final class Rest {
         Broker.Account account = broker.withdrawable(session, query.get("accountCode"));
         if (account == null) return fail(400, "400", "unknown account");
         boolean limited = amount > broker.availableForWithdrawal(account);
-        return wrap(obj("customerId", broker.customer.id, "accountCode", account.code, "withdrawalLimit", limited,
+        return wrap(obj("customerId", broker.customerOf(session).id, "accountCode", account.code, "withdrawalLimit", limited,
                 "limitCode", limited ? 1 : 0));
     }
 
@@ -292,12 +294,13 @@ final class Rest {
     }
 
     /** A method's deposit limits in the account currency; the app names the method by its payment type code. */
-    private Tunnel.Reply paymentMethodDetail(Map<String, String> query) {
+    private Tunnel.Reply paymentMethodDetail(Broker.Account a, Map<String, String> query) {
         Broker.PaymentMethod m = null;
         for (Broker.PaymentMethod p : broker.paymentMethods) if (m == null && paymentType(p).equals(query.get("paymentType"))) m = p;
         if (m == null) return fail(404, "INVALID_METHOD", "unknown payment method");
         boolean deposited = false;
-        for (Broker.Deposit d : broker.deposits) deposited |= d.accountId == broker.real.id && "SUCCESS".equals(d.status);
+        Broker.Account real = broker.customerOf(a) == broker.customer ? broker.real : a;
+        for (Broker.Deposit d : broker.deposits) deposited |= d.accountId == real.id && "SUCCESS".equals(d.status);
         String min = String.valueOf(m.min), max = String.valueOf(m.max);
         return wrap(obj("id", m.id, "isFirstDeposit", String.valueOf(!deposited), "isCompliant", "true",
                 "paymentMethodsConfigurationCurrencies", List.of(obj("currency", Broker.CURRENCY, "minAmount", min, "maxAmount", max,
@@ -332,7 +335,7 @@ final class Rest {
         if (amount < m.min || amount > m.max) return fail(400, "INVALID_AMOUNT", "amount out of limits");
         if ("CARD".equals(m.type)) return cardDeposit(a.demo ? broker.real : a, amount, m, json);
         Broker.Deposit d = broker.requestDeposit(a.demo ? broker.real : a, amount, m.id);
-        return wrap(obj("customerId", broker.customer.id, "code", "0", "status", d.status.toLowerCase(Locale.ROOT), "failReason", null,
+        return wrap(obj("customerId", broker.customerOf(a).id, "code", "0", "status", d.status.toLowerCase(Locale.ROOT), "failReason", null,
                 "orderId", d.id, "depositAmount", d.amount, "currency", Broker.CURRENCY, "contentType", "URL",
                 "qrCode", "CRYPTO".equals(m.type) ? broker.cryptoDepositAddress : null, "redirectUrl", server.depositPageUrl(d.id),
                 "bankInfo", bankInfo(m, d), "sessionId", d.id, "ephemeralKey", d.id));
@@ -343,7 +346,7 @@ final class Rest {
         String token = json.has("cardNo") ? json.get("cardNo").getAsString() : "";
         Broker.Deposit d = broker.payByCard(a, amount, m.id, token);
         boolean paid = "SUCCESS".equals(d.status);
-        return wrap(obj("customerId", broker.customer.id, "code", paid ? "0" : "CARD_DECLINED", "status", paid ? "success" : "failed",
+        return wrap(obj("customerId", broker.customerOf(a).id, "code", paid ? "0" : "CARD_DECLINED", "status", paid ? "success" : "failed",
                 "failReason", paid ? null : "The card issuer declined the payment", "orderId", d.id, "depositAmount", d.amount,
                 "currency", Broker.CURRENCY, "contentType", "URL", "redirectUrl", paid ? "https://crmbo/deposit/success?orderId=" + d.id : null,
                 "bankInfo", new ArrayList<>()));

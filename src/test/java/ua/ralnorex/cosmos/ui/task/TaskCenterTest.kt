@@ -99,6 +99,19 @@ class TaskCenterTest {
         assertNotNull("the full sign-up form shows no page", form)
     }
 
+    /** J47 for a customer who signed up (a start setting at the stand-in) and has not finished the registration, while the main customer has: the task opens the full sign-up. */
+    @Test
+    fun signedUpCustomerTaskOpensTheRegistration() {
+        val broker = AppHost.server.broker()
+        synchronized(broker) { broker.customer.registrationCompleted = true; broker.signUp("newcomer@standin.test", "Newcomer-Pass1") }
+        val main = logIn("newcomer@standin.test", "Newcomer-Pass1") as FragmentActivity
+        main.openRegistrationFromTaskCenter()
+        val registration = waitFor(60) { shadowOf(main).nextStartedActivity?.takeIf { it.component != null } }
+        assertEquals("FULL_REGISTRATION", registration?.getStringExtra("default_fragment_key"))
+        val screen = Robolectric.buildActivity(CosmosDefaultFeaturesActivity::class.java, registration).also { startedScreens += it }.setup().get()
+        assertNotNull("the full sign-up form shows no page", waitFor { screen.shown<CosmosFullSignUpFragment>()?.takeIf { it.requireView().findViewById<ViewGroup>(R.id.kz).childCount > 0 } })
+    }
+
     /** J47 on the demo account: the task's button first asks to switch, over the account menu; Tc lands on the real account and runs the task. */
     @Test
     fun demoTaskSwitchesToRealFirst() {
