@@ -1005,6 +1005,12 @@ public final class Broker {
         return customer;
     }
 
+    /** The real account that holds the deposits and trades of an account's customer: the main customer's first, a signed-up customer's own. */
+    public synchronized Account realOf(Account a) {
+        Customer c = customerOf(a);
+        return c == customer ? real : signUps.get(c);
+    }
+
     /** Registers a new customer with a real account; refused (null) for an e-mail that a customer already has. */
     public synchronized Customer signUp(String email, String password) {
         if (email == null || email.isEmpty() || password == null || password.isEmpty() || customer(email) != null) return null;

@@ -1235,7 +1235,7 @@ final class GatewayConnection implements Runnable {
         double done = 0;
         double pending = 0;
         // The deposits of the customer's real account: the main customer's first one, whichever of its accounts the session is on.
-        Broker.Account paid = c == broker.customer ? broker.real : account;
+        Broker.Account paid = broker.realOf(account);
         for (Broker.Deposit d : broker.deposits) {
             if (d.accountId != paid.id) continue;
             if ("SUCCESS".equals(d.status)) done += d.amount;

@@ -127,7 +127,7 @@ final class Rest {
 
     private Tunnel.Reply customer(Broker.Account a) {
         Broker.Customer c = broker.customerOf(a);
-        Broker.Account real = c == broker.customer ? broker.real : a;
+        Broker.Account real = broker.realOf(a);
         boolean deposited = false;
         for (Broker.Deposit d : broker.deposits) deposited |= d.accountId == real.id && "SUCCESS".equals(d.status);
         boolean traded = false;
@@ -157,7 +157,7 @@ final class Rest {
         Broker.Customer c = broker.customerOf(a);
         List<Object> list = new ArrayList<>();
         for (int i = 0; i < c.referredFriends.size(); i++) {
-            list.add(obj("customerId", c.id, "accountId", (c == broker.customer ? broker.real : a).id, "rewardAmount", REFERRAL_REWARD,
+            list.add(obj("customerId", c.id, "accountId", broker.realOf(a).id, "rewardAmount", REFERRAL_REWARD,
                     "currency", Broker.CURRENCY, "referrerNumber", i + 1, "email", c.referredFriends.get(i)));
         }
         return wrap(list);
@@ -299,7 +299,7 @@ final class Rest {
         for (Broker.PaymentMethod p : broker.paymentMethods) if (m == null && paymentType(p).equals(query.get("paymentType"))) m = p;
         if (m == null) return fail(404, "INVALID_METHOD", "unknown payment method");
         boolean deposited = false;
-        Broker.Account real = broker.customerOf(a) == broker.customer ? broker.real : a;
+        Broker.Account real = broker.realOf(a);
         for (Broker.Deposit d : broker.deposits) deposited |= d.accountId == real.id && "SUCCESS".equals(d.status);
         String min = String.valueOf(m.min), max = String.valueOf(m.max);
         return wrap(obj("id", m.id, "isFirstDeposit", String.valueOf(!deposited), "isCompliant", "true",
