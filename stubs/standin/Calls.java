@@ -183,7 +183,7 @@ final class Calls {
         });
         h.put("/dxmobile/checkCustomerNeedSpecifyCountryCall", c -> {
             if (c.account == null) return unauthorized();
-            return ok(b.customer.country == null || b.customer.country.isEmpty());
+            return ok(b.customerOf(c.account).country == null || b.customerOf(c.account).country.isEmpty());
         });
         h.put("/dxmobile/getNativeOnboardingPropertiesCall", c -> {
             if (c.account == null) return unauthorized();
@@ -196,20 +196,20 @@ final class Calls {
         h.put("/dxmobile/registrationUpdateCustomerAccountCall", c -> {
             if (c.account == null) return unauthorized();
             Map<String, String> values = c.map("values");
-            b.customer.onboardingAnswers.putAll(values);
+            b.customerOf(c.account).onboardingAnswers.putAll(values);
             // The onboarding quiz's trading-experience answer is scored as the full sign-up's are, and kept as the customer's score.
-            if (values.containsKey("fx_experience")) b.customer.quizScores.put("onboarding", GatewayConnection.experienceScore(values.get("fx_experience")).getName());
-            return ok(obj("countryChanged", false, "partnerCompanyChanged", false, "regulationType", "", "scoreLevel", b.customer.scoreLevel(),
-                    "partnerCompanyName", "", "partnerCompanyNameKey", "", "countryCode", b.customer.country,
+            if (values.containsKey("fx_experience")) b.customerOf(c.account).quizScores.put("onboarding", GatewayConnection.experienceScore(values.get("fx_experience")).getName());
+            return ok(obj("countryChanged", false, "partnerCompanyChanged", false, "regulationType", "", "scoreLevel", b.customerOf(c.account).scoreLevel(),
+                    "partnerCompanyName", "", "partnerCompanyNameKey", "", "countryCode", b.customerOf(c.account).country,
                     "allMandatoryQuestionsFilled", false, "notUpdatedQuestions", new ArrayList<>()));
         });
         h.put("/dxmobile/registrationCompleteCall", c -> {
             if (c.account == null) return unauthorized();
             // The onboarding's steps are answered once its last, the terms, is accepted: the registration is then finished, as at the full sign-up's last step.
-            String terms = b.customer.onboardingAnswers.get("terms_and_conditions");
-            if (terms != null && !terms.isBlank() && !"false".equals(terms)) b.customer.registrationCompleted = true;
-            return ok(obj("fullRegistrationComplete", b.customer.registrationCompleted, "scoreLevel", b.customer.scoreLevel(),
-                    "regulationType", String.valueOf(b.real.id), "partnerCompanyName", ""));
+            String terms = b.customerOf(c.account).onboardingAnswers.get("terms_and_conditions");
+            if (terms != null && !terms.isBlank() && !"false".equals(terms)) b.customerOf(c.account).registrationCompleted = true;
+            return ok(obj("fullRegistrationComplete", b.customerOf(c.account).registrationCompleted, "scoreLevel", b.customerOf(c.account).scoreLevel(),
+                    "regulationType", String.valueOf(b.realOf(c.account).id), "partnerCompanyName", ""));
         });
         h.put("/dxmobile/accountStatementUrlCall", c -> {
             if (c.account == null) return unauthorized();

@@ -95,4 +95,25 @@ class OnboardingTinTest {
         assertNotNull("the finished onboarding left the registration unfinished",
             waitFor { UserUtils.isRegistrationCompleted(UserInfoLO.getInstance((main.application as CosmosApplication).registry).userInfo).takeIf { it && broker.customer.registrationCompleted } })
     }
+
+    /** J09 for a customer who signed up (start settings at the stand-in: its quiz and tax steps answered, the main customer's answers left as they are):
+     *  its onboarding opens at the terms, and accepting them keeps the answer and finishes that customer's registration, not the main customer's. */
+    @Test
+    fun signedUpCustomerTermsFinishItsRegistration() {
+        val broker = AppHost.server.broker()
+        broker.properties["native_onboarding.enabled"] = "true"
+        val newcomer = synchronized(broker) { broker.signUp("newcomer@standin.test", "Newcomer-Pass1")!! }
+        newcomer.onboardingAnswers.putAll(mapOf("fx_experience" to "fx_over_year", "annual_income" to "income_over_100k", "have_tin" to "false", "tin_absence_reason" to "tin_not_required"))
+        newcomer.quizScores["basic"] = "HIGH"
+        val mainCustomer = broker.customer.onboardingAnswers.toMap() to broker.customer.registrationCompleted
+        val main = logIn("newcomer@standin.test", "Newcomer-Pass1") as FragmentActivity
+        main.openRegistrationFromTaskCenter()
+        val page = DataBindingUtil.getBinding<OnboardingTermsBinding>(waitFor(60) { main.resumed().firstOrNull { it is OnboardingTermsFragment } }!!.requireView())!!
+        waitFor(5) { page.recyclerView.takeIf { it.childCount == 7 } }
+        page.actionButton.tap()
+        assertNotNull("the onboarding did not end at the document upload", waitFor(30) { main.resumed().firstOrNull { it is UploadDocumentFragment } })
+        assertNotNull("the signed-up customer's registration is unfinished, its answers ${newcomer.onboardingAnswers}",
+            waitFor { newcomer.registrationCompleted.takeIf { it && newcomer.onboardingAnswers["terms_and_conditions"] != null } })
+        assertEquals("the main customer's answers or registration changed", mainCustomer, broker.customer.onboardingAnswers.toMap() to broker.customer.registrationCompleted)
+    }
 }
