@@ -183,7 +183,8 @@ final class Calls {
         });
         h.put("/dxmobile/checkCustomerNeedSpecifyCountryCall", c -> {
             if (c.account == null) return unauthorized();
-            return ok(b.customerOf(c.account).country == null || b.customerOf(c.account).country.isEmpty());
+            Broker.Customer customer = b.customerOf(c.account);
+            return ok(customer.country == null || customer.country.isEmpty());
         });
         h.put("/dxmobile/getNativeOnboardingPropertiesCall", c -> {
             if (c.account == null) return unauthorized();
@@ -196,19 +197,21 @@ final class Calls {
         h.put("/dxmobile/registrationUpdateCustomerAccountCall", c -> {
             if (c.account == null) return unauthorized();
             Map<String, String> values = c.map("values");
-            b.customerOf(c.account).onboardingAnswers.putAll(values);
+            Broker.Customer customer = b.customerOf(c.account);
+            customer.onboardingAnswers.putAll(values);
             // The onboarding quiz's trading-experience answer is scored as the full sign-up's are, and kept as the customer's score.
-            if (values.containsKey("fx_experience")) b.customerOf(c.account).quizScores.put("onboarding", GatewayConnection.experienceScore(values.get("fx_experience")).getName());
-            return ok(obj("countryChanged", false, "partnerCompanyChanged", false, "regulationType", "", "scoreLevel", b.customerOf(c.account).scoreLevel(),
-                    "partnerCompanyName", "", "partnerCompanyNameKey", "", "countryCode", b.customerOf(c.account).country,
+            if (values.containsKey("fx_experience")) customer.quizScores.put("onboarding", GatewayConnection.experienceScore(values.get("fx_experience")).getName());
+            return ok(obj("countryChanged", false, "partnerCompanyChanged", false, "regulationType", "", "scoreLevel", customer.scoreLevel(),
+                    "partnerCompanyName", "", "partnerCompanyNameKey", "", "countryCode", customer.country,
                     "allMandatoryQuestionsFilled", false, "notUpdatedQuestions", new ArrayList<>()));
         });
         h.put("/dxmobile/registrationCompleteCall", c -> {
             if (c.account == null) return unauthorized();
+            Broker.Customer customer = b.customerOf(c.account);
             // The onboarding's steps are answered once its last, the terms, is accepted: the registration is then finished, as at the full sign-up's last step.
-            String terms = b.customerOf(c.account).onboardingAnswers.get("terms_and_conditions");
-            if (terms != null && !terms.isBlank() && !"false".equals(terms)) b.customerOf(c.account).registrationCompleted = true;
-            return ok(obj("fullRegistrationComplete", b.customerOf(c.account).registrationCompleted, "scoreLevel", b.customerOf(c.account).scoreLevel(),
+            String terms = customer.onboardingAnswers.get("terms_and_conditions");
+            if (terms != null && !terms.isBlank() && !"false".equals(terms)) customer.registrationCompleted = true;
+            return ok(obj("fullRegistrationComplete", customer.registrationCompleted, "scoreLevel", customer.scoreLevel(),
                     "regulationType", String.valueOf(b.realOf(c.account).id), "partnerCompanyName", ""));
         });
         h.put("/dxmobile/accountStatementUrlCall", c -> {
