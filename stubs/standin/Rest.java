@@ -84,11 +84,12 @@ final class Rest {
 
     /** The native onboarding (KYC) form: its first step asks for the phone; the customer's country is the one allowed. */
     private Tunnel.Reply onboardingForm(Broker.Account a) {
+        String country = broker.customerOf(a).country;
         Map<String, Object> phone = obj("name", "phone", "type", "TEXT", "width", 1, "notEmpty", true, "validator", "",
                 "numPossibleAnswers", 0, "answers", new ArrayList<>(), "deriving", new ArrayList<>(), "related", new ArrayList<>());
         return wrap(obj("steps", List.of(obj("name", "phone", "columns", 1, "questions", List.of(phone)), appropriatenessStep(), taxStep()),
                 "tinValidationRules", obj(),
-                "countries", obj(broker.customerOf(a).country, obj("code", broker.customerOf(a).country, "phoneCode", "44", "allowed", true))));
+                "countries", obj(country, obj("code", country, "phoneCode", "44", "allowed", true))));
     }
 
     /** The form's appropriateness quiz: questions that each take one of a list of answers. */
@@ -118,10 +119,11 @@ final class Rest {
 
     /** The customer's onboarding answers, with the country and citizenship that the customer registered with. */
     private Map<String, String> onboardingValues(Broker.Account a) {
+        Broker.Customer c = broker.customerOf(a);
         Map<String, String> values = new java.util.LinkedHashMap<>();
-        values.put("country", broker.customerOf(a).country);
-        values.put("citizenship", broker.customerOf(a).country);
-        values.putAll(broker.customerOf(a).onboardingAnswers);
+        values.put("country", c.country);
+        values.put("citizenship", c.country);
+        values.putAll(c.onboardingAnswers);
         return values;
     }
 
