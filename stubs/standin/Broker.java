@@ -925,9 +925,10 @@ public final class Broker {
         message("Verification", "Your proof of identity was approved.", now - 5 * 86400000L);
         articles.add(new Article("A" + (articles.size() + 1), "Gold holds near record as dollar slips", "Gold traded firm as the dollar eased.", "Stand-in Newswire", now - 3600000L, "COMMODITIES", "XAU/USD"));
         articles.add(new Article("A" + (articles.size() + 1), "Oil falls on rising inventories", "Crude fell after stocks rose.", "Stand-in Newswire", now - 7200000L, "COMMODITIES", null));
-        // A second customer, whose real account's orders wait for the risk warning's signature.
+        // A second customer, identity proven as the main customer's, whose real account's orders wait for the risk warning's signature.
         Customer signer = register(SIGNER_EMAIL, SIGNER_PASSWORD);
         signer.registrationCompleted = true;
+        signer.poiStatus = 2;
         signer.signatureRequired = true;
         signUps.get(signer).cash = 5000;
         commentaries.add(new Article("M1", "EUR/USD edges up before the data", "The euro firmed against the dollar ahead of the release.", "Stand-in Desk", now - 1800000L, "FOREX", null));
