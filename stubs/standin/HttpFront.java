@@ -339,10 +339,7 @@ final class HttpFront {
             done = c.registrationCompleted;
         }
         if ("submit".equals(query.get("action"))) {
-            ex.getResponseHeaders().set("Location", server.registrationPageUrl(Long.parseLong(customerId)) + "#"
-                    + java.net.URLEncoder.encode("{\"type\":\"REGISTRATION\",\"action\":\"close\"}", StandardCharsets.UTF_8));
-            ex.sendResponseHeaders(302, -1);
-            ex.close();
+            sendOnClosing(ex, server.registrationPageUrl(Long.parseLong(customerId)), "REGISTRATION");
             return;
         }
         send(ex, 200, "text/html", done ? "<html><body>registration complete</body></html>"
@@ -370,16 +367,21 @@ final class HttpFront {
         if (!customer.equals(query.get("customer"))) {
             send(ex, 404, "text/html", "<html><body>unknown customer</body></html>");
         } else if ("submit".equals(query.get("action"))) {
-            ex.getResponseHeaders().set("Location", server.formPageUrl(form, Long.parseLong(customer)) + "#"
-                    + java.net.URLEncoder.encode("{\"type\":\"UNDEFINED\",\"action\":\"close\"}", StandardCharsets.UTF_8));
-            ex.sendResponseHeaders(302, -1);
-            ex.close();
+            sendOnClosing(ex, server.formPageUrl(form, Long.parseLong(customer)), "UNDEFINED");
         } else {
             send(ex, 200, "text/html", "<html><body><form method='GET'><input type='hidden' name='customer' value='" + customer + "'>"
                     + (profile ? "" : "<textarea name='details'></textarea>")
                     + "<input type='hidden' name='action' value='submit'><button type='submit'>"
                     + (profile ? "Save economic profile" : "Send " + form + " form") + "</button></form></body></html>");
         }
+    }
+
+    /** Sends the browser on to a page's address with the close action of the given type in its fragment, which the app's funnel web client reads. */
+    private static void sendOnClosing(HttpExchange ex, String page, String type) throws IOException {
+        ex.getResponseHeaders().set("Location", page + "#"
+                + java.net.URLEncoder.encode("{\"type\":\"" + type + "\",\"action\":\"close\"}", StandardCharsets.UTF_8));
+        ex.sendResponseHeaders(302, -1);
+        ex.close();
     }
 
     /** The account statement: every money movement of the account in the period, with the balance after it. */

@@ -127,11 +127,16 @@ final class Rest {
         return values;
     }
 
+    /** A successful deposit was made into the account. */
+    private boolean deposited(Broker.Account account) {
+        for (Broker.Deposit d : broker.deposits) if (d.accountId == account.id && "SUCCESS".equals(d.status)) return true;
+        return false;
+    }
+
     private Tunnel.Reply customer(Broker.Account a) {
         Broker.Customer c = broker.customerOf(a);
         Broker.Account real = broker.realOf(a);
-        boolean deposited = false;
-        for (Broker.Deposit d : broker.deposits) deposited |= d.accountId == real.id && "SUCCESS".equals(d.status);
+        boolean deposited = deposited(real);
         boolean traded = false;
         for (Broker.Execution e : broker.executions) traded |= e.accountId == real.id;
         return wrap(obj("poiStatus", c.poiStatus, "porStatus", c.porStatus, "scoreLevel", c.scoreLevel(), "firstTraded", traded,
@@ -157,9 +162,10 @@ final class Rest {
     /** The reward ticker: the customer's rewards so far, one per referred friend. */
     private Tunnel.Reply referrerScrollInfo(Broker.Account a) {
         Broker.Customer c = broker.customerOf(a);
+        Broker.Account real = broker.realOf(a);
         List<Object> list = new ArrayList<>();
         for (int i = 0; i < c.referredFriends.size(); i++) {
-            list.add(obj("customerId", c.id, "accountId", broker.realOf(a).id, "rewardAmount", REFERRAL_REWARD,
+            list.add(obj("customerId", c.id, "accountId", real.id, "rewardAmount", REFERRAL_REWARD,
                     "currency", Broker.CURRENCY, "referrerNumber", i + 1, "email", c.referredFriends.get(i)));
         }
         return wrap(list);
@@ -300,9 +306,7 @@ final class Rest {
         Broker.PaymentMethod m = null;
         for (Broker.PaymentMethod p : broker.paymentMethods) if (m == null && paymentType(p).equals(query.get("paymentType"))) m = p;
         if (m == null) return fail(404, "INVALID_METHOD", "unknown payment method");
-        boolean deposited = false;
-        Broker.Account real = broker.realOf(a);
-        for (Broker.Deposit d : broker.deposits) deposited |= d.accountId == real.id && "SUCCESS".equals(d.status);
+        boolean deposited = deposited(broker.realOf(a));
         String min = String.valueOf(m.min), max = String.valueOf(m.max);
         return wrap(obj("id", m.id, "isFirstDeposit", String.valueOf(!deposited), "isCompliant", "true",
                 "paymentMethodsConfigurationCurrencies", List.of(obj("currency", Broker.CURRENCY, "minAmount", min, "maxAmount", max,
