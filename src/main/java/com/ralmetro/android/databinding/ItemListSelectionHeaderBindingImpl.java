@@ -27,17 +27,21 @@ public class ItemListSelectionHeaderBindingImpl extends ItemListSelectionHeaderB
 
   @NonNull
   private final android.view.View mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView1;
 
   private long mDirtyFlags = -1L;
 
   public ItemListSelectionHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private ItemListSelectionHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (android.widget.TextView) bindings[1];
+    this.mboundView1.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -45,7 +49,7 @@ public class ItemListSelectionHeaderBindingImpl extends ItemListSelectionHeaderB
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -73,7 +77,7 @@ public class ItemListSelectionHeaderBindingImpl extends ItemListSelectionHeaderB
   }
 
   public void setHeader(@Nullable SelectableListItem.Header Header) {
-    // The layout binds no view to the header, so storing it is all a change does.
+    // The header's title goes to the layout's one text view at the next pass.
     this.mHeader = Header;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -93,6 +97,16 @@ public class ItemListSelectionHeaderBindingImpl extends ItemListSelectionHeaderB
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    java.lang.String headerTitle = null;
+    SelectableListItem.Header header = mHeader;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+      if (header != null) {
+        // read header.title
+        headerTitle = header.getTitle();
+      }
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, headerTitle);
     }
   }
 }
