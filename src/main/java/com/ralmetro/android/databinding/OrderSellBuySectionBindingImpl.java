@@ -40,7 +40,7 @@ public class OrderSellBuySectionBindingImpl extends OrderSellBuySectionBinding {
   }
 
   private OrderSellBuySectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
         , (android.widget.Button) bindings[1]
         , (android.widget.Button) bindings[2]
         , (android.widget.TextView) bindings[3]);
@@ -131,6 +131,13 @@ public class OrderSellBuySectionBindingImpl extends OrderSellBuySectionBinding {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // Local field 0 is the action handler's buy side (an ObservableBoolean); its change marks 0x20.
+    if (localFieldId == 0 && fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x20L;
+      }
+      return true;
+    }
     return false;
   }
 
@@ -140,6 +147,38 @@ public class OrderSellBuySectionBindingImpl extends OrderSellBuySectionBinding {
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    // Dirty bits: 0x1 viewModel, 0x2 actionHandler, 0x4 sellBtnColor, 0x8 buyBtnColor, 0x10 everything,
+    // 0x20 the handler's buy side. Modify position sells at sell_button and buys at buy_button; the order
+    // screens wire them the other way round (sell_button buys), so each side's colour and mark go on the
+    // button whose tap picks that side.
+    boolean positionEditor = mViewModel instanceof ua.gartevan.cosmos.ui.order.OrderViewModel
+        && ((ua.gartevan.cosmos.ui.order.OrderViewModel) mViewModel).isOrderClosing();
+    android.widget.Button sellSide = positionEditor ? this.sellButton : this.buyButton;
+    android.widget.Button buySide = positionEditor ? this.buyButton : this.sellButton;
+    if ((dirtyFlags & 0x1fL) != 0) {
+      // The picked side's button is filled with its colour under dark words; the other is a faint tint of
+      // its colour over the page, under the page's own words.
+      int[][] states = {{android.R.attr.state_selected}, {}};
+      int words = com.google.android.material.color.MaterialColors.getColor(mboundView0, android.R.attr.textColorPrimary);
+      int onFill = com.google.android.material.color.MaterialColors.getColor(mboundView0, R.attr.colorOnSecondary);
+      Integer[] colors = {mSellBtnColor, mBuyBtnColor};
+      android.widget.Button[] sides = {sellSide, buySide};
+      for (int i = 0; i < 2; i++) {
+        if (colors[i] != null) {
+          sides[i].setBackgroundTintList(new android.content.res.ColorStateList(states,
+              new int[] {colors[i], androidx.core.graphics.ColorUtils.setAlphaComponent(colors[i], 0x33)}));
+          sides[i].setTextColor(new android.content.res.ColorStateList(states, new int[] {onFill, words}));
+        }
+      }
+    }
+    if ((dirtyFlags & 0x33L) != 0) {
+      androidx.databinding.ObservableBoolean buy = mActionHandler instanceof ua.gartevan.cosmos.ui.order.OrderViewsActionHandler
+          ? ((ua.gartevan.cosmos.ui.order.OrderViewsActionHandler) mActionHandler).getBuyObservable() : null;
+      updateRegistration(0, buy);
+      boolean buying = buy != null && buy.get();
+      buySide.setSelected(buying);
+      sellSide.setSelected(buy != null && !buying);
     }
   }
 }
