@@ -205,7 +205,7 @@ class PinStateController(
     private fun deleteLastSymbol() {
         // Deleting from an empty input does nothing.
         if (!pinInput.value.isNullOrEmpty()) {
-            pinInput.value = pinInput.value?.dropLast(1)
+            pinInput.dispatchValue(pinInput.value?.dropLast(1))
         }
     }
 

@@ -109,12 +109,14 @@ class PinTest {
         assertNotNull("no PIN row in the security settings", row)
         row!!.root.performClick()
         val mainHost = main.supportFragmentManager.findFragmentById(R.id.p3) as NavHostFragment
-        // Three digits light three dots; the delete key takes the last one back.
-        val create = typePin(mainHost, "136")
+        // Three digits light three dots; the delete key takes the last one back, and the same digit typed again lights it again.
+        val create = typePin(mainHost, "135")
         assertEquals(listOf(true, true, true, false), waitFor { create.dots().takeIf { it[2] } })
         create.press("<")
         assertEquals(listOf(true, true, false, false), waitFor { create.dots().takeIf { !it[2] } })
-        create.press("57")
+        create.press("5")
+        assertEquals(listOf(true, true, true, false), waitFor { create.dots().takeIf { it[2] } })
+        create.press("7")
         // A confirmation that does not match is refused in words under the dots; the same screen takes the next try.
         val mismatch = typePin(mainHost, "2468")
         assertTrue("no words for a mismatching confirmation", waitFor { mismatch.wordsUnderDots(main.localizationManager.getText(R.string.p30)).takeIf { it } } == true)
