@@ -5,6 +5,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.fenvetro.dxmarket.client.util.UIUtils;
 import com.fenvetro.dxmobile.cosmos.ui.questionnaire.QuestionnaireDataHolder;
 import com.fenvetro.dxmobile.cosmos.ui.questionnaire.view.holders.validators.RadioFieldContainer;
 import com.fenvetro.dxmobile.markets.api.questionnaire.AnswerOptionTO;
@@ -43,6 +44,7 @@ public class RadioViewHolder extends CommonViewHolder {
             RadioButton button = new RadioButton(itemView.getContext());
             button.setId(View.generateViewId());
             button.setTag(getOptionKey(i));
+            button.setMinHeight(UIUtils.dipToIntPixels(itemView.getContext(), 48));
             button.setText(getText(((AnswerOptionTO) question.getOptions().get(i)).getTitleInfo()));
             radioGroup.addView(button);
             if (answerKeys.contains(StringTO.of(getOptionKey(i)))) {
