@@ -207,7 +207,7 @@ internal class SentryAnalytics @Inject constructor(
                     this.category = category
                     this.level = level.toSentryLevel()
                     enrichedData.forEach { (key, value) ->
-                        setData(key, value as Any)
+                        if (value != null) setData(key, value)
                     }
                 }
             sentry?.addBreadcrumb(breadcrumb)
