@@ -26,6 +26,7 @@ class CardsRepositoryImpl @Inject constructor(
     private var _preferences: SharedPreferences? = null
     private val json = Json
     private val initMutex = Mutex()
+    private val writeMutex = Mutex()
 
     /**
      * runInterruptible lets cancellation interrupt the blocking keystore and file setup.
@@ -67,7 +68,7 @@ class CardsRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun deleteCard(userId: String, id: String): Result<Unit> = withContext(Dispatchers.IO) {
+    override suspend fun deleteCard(userId: String, id: String): Result<Unit> = writeMutex.withLock { withContext(Dispatchers.IO) {
         val existingCardsResult = loadCards(userId)
         if (existingCardsResult.isFailure) {
             return@withContext Result.failure(existingCardsResult.exceptionOrNull()!!)
@@ -81,7 +82,7 @@ class CardsRepositoryImpl @Inject constructor(
             storeCardList(userId, list)
         }
         return@withContext filtered
-    }
+    } }
 
     override suspend fun loadCards(userId: String): Result<List<CardTokenDo>> = withContext(Dispatchers.IO) {
         return@withContext try {
@@ -106,7 +107,7 @@ class CardsRepositoryImpl @Inject constructor(
     }
 
     override suspend fun saveCard(userId: String, cardToken: CardTokenDo): Result<Unit> {
-        return withContext(Dispatchers.IO) {
+        return writeMutex.withLock { withContext(Dispatchers.IO) {
             val existingCardsResult = loadCards(userId)
             // A failed load returns before anything is written, so unreadable data is never
             // overwritten with a shorter list.
@@ -124,7 +125,7 @@ class CardsRepositoryImpl @Inject constructor(
                 val trimmedList = mutableList.take(4)
                 storeCardList(userId, trimmedList)
             }
-        }
+        } }
     }
 
     companion object
