@@ -20,9 +20,10 @@ internal class ThreeDSCallbackResponseBodyConverter : Converter<ResponseBody, Th
             val map =
                 stringBody
                     .split("&")
+                    .filter { it.isNotEmpty() }
                     .associate {
-                        val (key, value) = it.split("=")
-                        key to value
+                        val parts = it.split("=", limit = 2)
+                        parts[0] to parts.getOrElse(1) { "" }
                     }
 
             ThreeDSCallbackResponse(map)
