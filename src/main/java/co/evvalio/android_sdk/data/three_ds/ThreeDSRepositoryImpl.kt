@@ -180,7 +180,7 @@ internal class ThreeDSRepositoryImpl @Inject constructor(
                     params = params.transactionParams
                 )
             }
-        }
+        }.onFailure { if (it is CancellationException) throw it }
 
 
     /**
@@ -220,7 +220,7 @@ internal class ThreeDSRepositoryImpl @Inject constructor(
         runInterruptible(Dispatchers.IO) {
             transactionManager.init(config, activity).map { threeDSWarningMapper.mapFrom(it) }
         }
-    }
+    }.onFailure { if (it is CancellationException) throw it }
 
     /**
      * There is no try here. An exception thrown by the request propagates to the caller, and only
@@ -275,7 +275,7 @@ internal class ThreeDSRepositoryImpl @Inject constructor(
                 remoteApi.uploadWarnings(it)
             }.mapCatching {
                 warningVerificationResultDataMapper.map(it)
-            }
+            }.onFailure { if (it is CancellationException) throw it }
         }
 
     companion object {
