@@ -5,6 +5,8 @@ import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.AnnotationTarget
 import kotlin.annotation.Retention
 import kotlin.annotation.Target
+import kotlin.reflect.KClass
+import androidx.lifecycle.ViewModel
 
 /**
  * Dagger map key used for binding ViewModels via `@IntoMap`.
@@ -12,4 +14,4 @@ import kotlin.annotation.Target
 @MapKey
 @Target(AnnotationTarget.FUNCTION)
 @Retention(AnnotationRetention.RUNTIME)
-annotation class ViewModelKey
+annotation class ViewModelKey(val value: KClass<out ViewModel>)

@@ -21,35 +21,35 @@ internal interface InitialScreenBindingModule {
 
     @Binds
     @IntoMap
-    @ViewModelKey
+    @ViewModelKey(PaymentMethodViewModel::class)
     fun bindsPaymentMethodViewModel(
         viewModel: PaymentMethodViewModel
     ): ViewModel
 
     @Binds
     @IntoMap
-    @ViewModelKey
+    @ViewModelKey(PayByCardViewModel::class)
     fun bindsPayByCardViewModel(
         viewModel: PayByCardViewModel
     ): ViewModel
 
     @Binds
     @IntoMap
-    @ViewModelKey
+    @ViewModelKey(InstantBankTransferViewModel::class)
     fun bindsInstantBankTransferViewModel(
         viewModel: InstantBankTransferViewModel
     ): ViewModel
 
     @Binds
     @IntoMap
-    @ViewModelKey
+    @ViewModelKey(GooglePayButtonViewModel::class)
     fun bindsGooglePayButtonViewModel(
         viewModel: GooglePayButtonViewModel
     ): ViewModel
 
     @Binds
     @IntoMap
-    @ViewModelKey
+    @ViewModelKey(CvvViewModel::class)
     fun bindsCvvViewModel(
         viewModel: CvvViewModel
     ): ViewModel
@@ -60,7 +60,7 @@ internal interface InitialScreenBindingModule {
      */
     @Binds
     @IntoMap
-    @ViewModelKey
+    @ViewModelKey(MockThreeDSViewModel::class)
     fun bindsMockThreeDSScreenViewModel(
         viewModel: MockThreeDSViewModel
     ): ViewModel
