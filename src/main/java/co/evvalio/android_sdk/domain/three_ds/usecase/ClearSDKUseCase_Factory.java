@@ -15,6 +15,15 @@ import javax.inject.Provider;
 public final class ClearSDKUseCase_Factory implements Factory<ClearSDKUseCase> {
   private Provider<ThreeDSRepository> threeDSRepositoryProvider;
 
+  public ClearSDKUseCase_Factory(Provider<ThreeDSRepository> threeDSRepositoryProvider) {
+    this.threeDSRepositoryProvider = threeDSRepositoryProvider;
+  }
+
+  public static ClearSDKUseCase_Factory create(
+      Provider<ThreeDSRepository> threeDSRepositoryProvider) {
+    return new ClearSDKUseCase_Factory(threeDSRepositoryProvider);
+  }
+
   @Override
   public ClearSDKUseCase get() {
     // The provider is asked on every call, so whether use cases share a repository depends on the
