@@ -58,7 +58,12 @@ class VerifyRequireThreeDSUseCase
                     threeDSParams.sdkInitConfig,
                 ).getOrThrow()
 
-            errorAnalytics.captureException(Throwable(warnings.toString()))
+            errorAnalytics.addBreadcrumb(
+                message = "3DS SDK initialized",
+                category = "payment.3ds.warning",
+                level = BreadcrumbLevel.INFO,
+                data = mapOf("warning_count" to warnings.size),
+            )
             logger.debug(TAG, "warnings: $warnings")
 
             // Only a non-empty warning list is sent for verification. An empty list goes straight
