@@ -71,8 +71,7 @@ internal class CvvViewModel @Inject constructor(
     private val state: CvvState
         get() = _state.value
 
-    val uiStateFlow: StateFlow<CvvUiState>
-        get() = _state
+    val uiStateFlow: StateFlow<CvvUiState> = _state
             .map(cvvConverter::map)
             .stateIn(
                 scope = viewModelScope,

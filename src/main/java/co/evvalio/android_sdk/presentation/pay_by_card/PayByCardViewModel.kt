@@ -164,11 +164,10 @@ internal class PayByCardViewModel @Inject constructor(
     }
 
     /**
-     * Each read builds a new StateFlow, each with its own eager collection in viewModelScope. The
+     * One StateFlow, built once, with its own eager collection in viewModelScope. The
      * initial value is converted from the current state, so it is ready before the first emission.
      */
-    val uiStateFlow: StateFlow<PayByCardUiState>
-        get() = PayByCardUiStateFlow(flow = stateFlow, converter = converter)
+    val uiStateFlow: StateFlow<PayByCardUiState> = PayByCardUiStateFlow(flow = stateFlow, converter = converter)
             .stateIn(
                 scope = viewModelScope,
                 started = SharingStarted.Eagerly,

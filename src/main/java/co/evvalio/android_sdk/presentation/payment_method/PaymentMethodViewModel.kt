@@ -385,12 +385,12 @@ internal class PaymentMethodViewModel @Inject constructor(
 
     /**
      * The initial value is converted synchronously so a first read is never empty. Eagerly starts
-     * collecting in viewModelScope right away. Each access to this getter builds a new StateFlow.
+     * collecting in viewModelScope right away. The StateFlow is built once.
      */
-    val uiStateFlow: StateFlow<PaymentMethodUiState>
-        get() {
+    val uiStateFlow: StateFlow<PaymentMethodUiState> =
+        run {
             val initialState = paymentMethodConverter.map(state)
-            return mutableStateFlow
+            mutableStateFlow
                 .map(paymentMethodConverter::map)
                 .stateIn(
                     scope = viewModelScope,
