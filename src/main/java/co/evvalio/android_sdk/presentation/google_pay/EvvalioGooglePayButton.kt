@@ -52,6 +52,7 @@ import com.google.android.gms.wallet.contract.TaskResultContracts
 import com.google.pay.button.ButtonTheme
 import com.google.pay.button.ButtonType
 import com.google.pay.button.PayButton
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -378,6 +379,8 @@ private fun GooglePayButtonContent(
                                 onSessionConfigChange(configuration)
                                 // Payment mode is then initialized by the LaunchedEffect above
                                 // once the payment ViewModel becomes available
+                            } catch (e: CancellationException) {
+                                throw e
                             } catch (e: Exception) {
                                 onPaymentResult(
                                     GooglePayButtonResult.Error(
