@@ -34,11 +34,28 @@ public final class GooglePayAvailabilityViewModel_Factory implements Factory<Goo
 
   private Provider<ErrorAnalytics> errorAnalyticsProvider;
 
+  public GooglePayAvailabilityViewModel_Factory(
+      Provider<CanUseGooglePayUseCase> canUseGooglePayUseCaseProvider,
+      Provider<GetAllowedPaymentMethodsUseCase> getAllowedPaymentMethodsUseCaseProvider,
+      Provider<Logger> loggerProvider, Provider<ErrorAnalytics> errorAnalyticsProvider) {
+    this.canUseGooglePayUseCaseProvider = canUseGooglePayUseCaseProvider;
+    this.getAllowedPaymentMethodsUseCaseProvider = getAllowedPaymentMethodsUseCaseProvider;
+    this.loggerProvider = loggerProvider;
+    this.errorAnalyticsProvider = errorAnalyticsProvider;
+  }
+
   @Override
   public GooglePayAvailabilityViewModel get() {
     // The four providers are asked left to right, in newInstance parameter order, once per get()
     // call.
     return newInstance(canUseGooglePayUseCaseProvider.get(), getAllowedPaymentMethodsUseCaseProvider.get(), loggerProvider.get(), errorAnalyticsProvider.get());
+  }
+
+  public static GooglePayAvailabilityViewModel_Factory create(
+      Provider<CanUseGooglePayUseCase> canUseGooglePayUseCaseProvider,
+      Provider<GetAllowedPaymentMethodsUseCase> getAllowedPaymentMethodsUseCaseProvider,
+      Provider<Logger> loggerProvider, Provider<ErrorAnalytics> errorAnalyticsProvider) {
+    return new GooglePayAvailabilityViewModel_Factory(canUseGooglePayUseCaseProvider, getAllowedPaymentMethodsUseCaseProvider, loggerProvider, errorAnalyticsProvider);
   }
 
   // Builds the view model from dependencies that are already resolved, without going through any
