@@ -75,6 +75,9 @@ internal class GooglePayButtonViewModel @Inject constructor(
      */
     private var activityRef: WeakReference<Activity>? = null
 
+    /** True while a 3DS challenge handed to the coordinator has not yet reported its outcome. */
+    private var isThreeDSChallengeActive = false
+
     /**
      * Initializes payment mode by fetching payment details and, if a launcher is given,
      * launching the Google Pay sheet
@@ -264,8 +267,11 @@ internal class GooglePayButtonViewModel @Inject constructor(
             )
             sendResultPayViewEvent("failure", "unknown_error")
         } finally {
-            // Runs on every exit path, including the failures caught above.
-            _uiState.value = _uiState.value.copy(isProcessingPayment = false)
+            // Runs on every exit path, including the failures caught above. A started 3DS
+            // challenge is left processing until the on3DS* callbacks report its outcome.
+            if (!isThreeDSChallengeActive) {
+                _uiState.value = _uiState.value.copy(isProcessingPayment = false)
+            }
         }
     }
 
@@ -373,6 +379,7 @@ internal class GooglePayButtonViewModel @Inject constructor(
                             logger.debug(TAG, "3DS challenge required, starting challenge")
                             // The challenge is handed to the coordinator, and the outcome arrives
                             // later through on3DSComplete, on3DSFailed or on3DSCancelled.
+                            isThreeDSChallengeActive = true
                             start3DSChallenge(
                                 authorizeParams = verificationResult.authenticationRequest,
                                 transactionParams = verificationResult.params,
@@ -415,6 +422,7 @@ internal class GooglePayButtonViewModel @Inject constructor(
 
         } catch (e: Exception) {
             logger.error(TAG, "Exception during 3DS handling", e)
+            isThreeDSChallengeActive = false
             onPaymentResult?.invoke(
                 GooglePayButtonResult.Error("3DS processing failed: ${e.message}")
             )
@@ -491,6 +499,7 @@ internal class GooglePayButtonViewModel @Inject constructor(
         // Run on viewModelScope so the callback and state updates happen on the main thread,
         // whichever thread the coordinator reports from.
         viewModelScope.launch {
+            isThreeDSChallengeActive = false
             val status = paymentStatus?.let {
                 statusResultMapper.map(it)
             }
@@ -503,6 +512,7 @@ internal class GooglePayButtonViewModel @Inject constructor(
 
     override fun on3DSFailed(error: Throwable) {
         viewModelScope.launch {
+            isThreeDSChallengeActive = false
             logger.error(TAG, "3DS challenge failed", error)
             onPaymentResult?.invoke(
                 GooglePayButtonResult.Error("Payment failed: ${error.message}")
@@ -514,6 +524,7 @@ internal class GooglePayButtonViewModel @Inject constructor(
 
     override fun on3DSCancelled() {
         viewModelScope.launch {
+            isThreeDSChallengeActive = false
             logger.debug(TAG, "3DS challenge cancelled by user")
             // Unlike a failure, cancellation sends no ResultPayView event.
             onPaymentResult?.invoke(GooglePayButtonResult.Cancelled)
