@@ -38,7 +38,7 @@ data class InstantBankTransferUiState(
      * Case is ignored when comparing.
      */
     val isPaymentSuccessful: Boolean =
-        currentUrl?.endsWith(successUrl.orEmpty(), ignoreCase = true) == true
+        !successUrl.isNullOrEmpty() && currentUrl?.endsWith(successUrl, ignoreCase = true) == true
 
     /**
      * Whether the payment failed.
@@ -47,5 +47,5 @@ data class InstantBankTransferUiState(
      * Case is ignored when comparing.
      */
     val isPaymentFailed: Boolean =
-        currentUrl?.endsWith(failureUrl.orEmpty(), ignoreCase = true) == true
+        !failureUrl.isNullOrEmpty() && currentUrl?.endsWith(failureUrl, ignoreCase = true) == true
 }
