@@ -42,7 +42,6 @@ import co.evvalio.android_sdk.utils.singleEventFlow
 
 import javax.inject.Inject
 
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -235,9 +234,9 @@ internal class PayByCardViewModel @Inject constructor(
     }
 
     fun onCardNumberChanged(text: String) {
-        // Formatting and validation run on Dispatchers.Default. The error flag goes through the
-        // debounced flow, while the new value and validity are stored right away.
-        viewModelScope.launch(Dispatchers.Default) {
+        // Formatting and validation run on the caller's thread, so edits apply in order. The error
+        // flag goes through the debounced flow, while the new value and validity are stored right away.
+        viewModelScope.launch {
             val formatted = formater.formatCardNumber(text)
             val isValidCard = validator.validateCardNumber(formatted)
             inputsErrorFlow.tryEmit(InputFieldEvent.CardNumber(isShowErrorMessage = !isValidCard))
@@ -275,7 +274,7 @@ internal class PayByCardViewModel @Inject constructor(
     }
 
     fun onCardholderChanged(text: String) {
-        viewModelScope.launch(Dispatchers.Default) {
+        viewModelScope.launch {
             val formatted = formater.formatCardholderName(text)
             // The name is valid when the formatted text is not blank. No other rule applies to it.
             val isValid = formatted.isNotBlank()
@@ -306,7 +305,7 @@ internal class PayByCardViewModel @Inject constructor(
 
     fun onCvcChanged(text: String) {
         // CVC formatting and validation depend on the card's current payment system. Runs on the
-        // caller's thread, unlike the other change handlers.
+        // caller's thread, like the other change handlers.
         val paymentSystem = state.cardNumber.paymentSystem?.name
         val formatted = formater.formatCvc(
             cvc = text,
@@ -337,7 +336,7 @@ internal class PayByCardViewModel @Inject constructor(
     }
 
     fun onExpireDateChanged(text: String) {
-        viewModelScope.launch(Dispatchers.Default) {
+        viewModelScope.launch {
             val formatted = formater.formatExpireDate(text)
             val isValid = validator.validateExpiryDate(formatted)
             inputsErrorFlow.tryEmit(InputFieldEvent.ExpireDate(!isValid))
@@ -391,7 +390,7 @@ internal class PayByCardViewModel @Inject constructor(
         // Validate immediately when pay button is clicked
         val isCardNumberValid = validator.validateCardNumber(state.cardNumber.field.value)
         val isExpiryValid = validator.validateExpiryDate(state.expiryDate.value)
-        val isCvcValid = validator.validateCvc(state.cvc.value)
+        val isCvcValid = validator.validateCvc(state.cvc.value, state.cardNumber.paymentSystem?.name)
         val isCardholderValid = state.cardholderName.value.isNotBlank()
 
         val cardNumberField = state.cardNumber.field
