@@ -25,6 +25,7 @@ import co.evvalio.android_sdk.utils.singleEventFlow
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -32,6 +33,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
@@ -141,6 +143,7 @@ internal class MockThreeDSViewModel @Inject constructor(
             updateState(mutableStateFlow.value.copy(isPaymentComplete = true))
 
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             logger.error(TAG, "Exception while fetching payment status (payment still succeeded)", e)
             // Payment succeeded but exception occurred - still complete with null data
             val completedResult = PBLPaymentResult.Completed(null)
@@ -188,9 +191,8 @@ internal class MockThreeDSViewModel @Inject constructor(
         viewModelScope.launch {
             // Waits for non-null parameters, so confirming before setParameters still produces a
             // result once they arrive.
-            mockParametersFlow.filterNotNull().collect { parameters ->
-                challengeResultFlow.tryEmit(ChallengeSuccess(parameters.params.transactionId, "Y"))
-            }
+            val parameters = mockParametersFlow.filterNotNull().first()
+            challengeResultFlow.tryEmit(ChallengeSuccess(parameters.params.transactionId, "Y"))
         }
     }
 
