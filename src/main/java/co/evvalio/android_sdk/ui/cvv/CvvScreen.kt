@@ -153,7 +153,7 @@ private fun CvvContent(
                     style = TitleTextStyle()
                 )
 
-                Spacer(Modifier.width(8.dp))
+                Spacer(Modifier.height(8.dp))
 
                 Text(
                     text = stringResource(R.string.exp, state.value.expiryDate),
