@@ -18,6 +18,11 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
@@ -29,6 +34,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 
 import co.evvalio.android_sdk.logger.Logger
@@ -93,6 +99,12 @@ fun InstantBankTransferWebView(
             logger.debug(TAG, "Close button clicked")
             onCancel()
         }) {
+            Icon(
+                imageVector = Icons.Filled.Close,
+                contentDescription = "Cancel",
+                modifier = Modifier.size(32.dp).padding(4.dp),
+                tint = MaterialTheme.colorScheme.onSurface
+            )
         }
 
         // Loading indicator
@@ -274,9 +286,11 @@ private fun createWebView(
  * Checks if a URL is an internal WebView URL that shouldn't be opened in external apps
  */
 private fun isInternalWebViewUrl(url: String): Boolean {
-    // Compared case-insensitively. These schemes stay in the WebView; any other scheme, http and
-    // https included, is first offered to other apps through an ACTION_VIEW intent.
-    return url.startsWith("about:", ignoreCase = true) ||
+    // Compared case-insensitively. These schemes, http and https included, stay in the WebView;
+    // any other scheme is first offered to other apps through an ACTION_VIEW intent.
+    return url.startsWith("http:", ignoreCase = true) ||
+            url.startsWith("https:", ignoreCase = true) ||
+            url.startsWith("about:", ignoreCase = true) ||
             url.startsWith("data:", ignoreCase = true) ||
             url.startsWith("javascript:", ignoreCase = true) ||
             url.startsWith("file:", ignoreCase = true)
