@@ -23,6 +23,9 @@ import androidx.compose.foundation.interaction.collectIsPressedAsState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SnackbarHost
@@ -270,6 +273,14 @@ internal fun PaymentMethodScreen(
             IconButton(
                 onClick = PaymentMethodScreenCancelAction(resultCallback, onClose),
             ) {
+                Icon(
+                    imageVector = Icons.Default.Close,
+                    contentDescription = "Cancel",
+                    modifier = Modifier
+                        .size(32.dp)
+                        .padding(4.dp),
+                    tint = MaterialTheme.colorScheme.onSurface
+                )
             }
             // Scrolling is applied here, so the whole content column scrolls together below the
             // close button, including the inline form and the snackbar host.
