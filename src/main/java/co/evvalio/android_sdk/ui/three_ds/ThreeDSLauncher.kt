@@ -49,8 +49,8 @@ class ThreeDSLauncher(
         // doChallenge is started on the main thread.
         withContext(Dispatchers.Main.immediate) {
             // A missing active transaction or a failing doChallenge is reported through onResult
-            // as CHALLENGE_LAUNCH_ERROR instead of being thrown. The transaction is not closed on
-            // this path.
+            // as CHALLENGE_LAUNCH_ERROR instead of being thrown. The transaction is closed on
+            // this path as well, before onResult runs.
             runCatching {
                 logger.debug(TAG, "doChallenge")
                 transactionManager.requireActiveTransaction().doChallenge(
@@ -62,6 +62,7 @@ class ThreeDSLauncher(
                 logger.debug(TAG, "doChallenge called successfully")
             }.onFailure { e ->
                 logger.error(TAG, "doChallenge failed: ${e.message}", e)
+                runCatching { close() }
                 // Uses a fixed message when the exception carries none.
                 onResult(
                     ChallengeError(
