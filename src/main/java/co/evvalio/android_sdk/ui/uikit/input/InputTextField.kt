@@ -102,21 +102,31 @@ private fun TextInput(
     // Holds the caret across recompositions. It starts empty and the effect below fills it on
     // first composition.
     var inputState by remember { mutableStateOf(TextFieldValue()) }
+    // The last text and selection proposed by the user, used once the caller feeds the text back.
+    var pendingValue by remember { mutableStateOf<TextFieldValue?>(null) }
     val focusManager = LocalFocusManager.current
 
     // This handles updating the text field when masked value is used
     // on external change and reassigning when user triggers state change
     LaunchedEffect(state.value) {
-        // A text change is only seen here once the caller feeds it back through state.value, so
-        // the caret is moved by the length change and the selection collapses to that point.
+        // A text change is only seen here once the caller feeds it back through state.value. If it
+        // matches the user's proposed text, that caret is kept; otherwise the caret is moved by the
+        // length change, kept within the text, and the selection collapses to that point.
         // Example: "123" with the caret at 3 becomes "1234", giving a difference of 1 and a caret
         // at 4.
         val difference = state.value.length - inputState.text.length
+        val pending = pendingValue
+        val caret = if (pending != null && pending.text == state.value) {
+            pending.selection.end
+        } else {
+            (inputState.selection.max + difference).coerceIn(0, state.value.length)
+        }
+        pendingValue = null
         inputState = inputState.copy(
             text = state.value,
             selection = TextRange(
-                inputState.selection.end + difference,
-                inputState.selection.end + difference
+                caret,
+                caret
             )
         )
     }
@@ -153,6 +163,7 @@ private fun TextInput(
         value = inputState,
         onValueChange = { newValue ->
             if (newValue.text != inputState.text) {
+                pendingValue = newValue
                 onValueChange.invoke(newValue.text)
             } else {
                 // Selection-only changes, such as moving the caret, are applied directly because
