@@ -457,7 +457,7 @@ public class ChartTO
             ", high=" + (high == null ? "null" : "" + high.size()) + ", low=" + (low == null ? "null" : "" + low.size()) +
             ", close=" + (close == null ? "null" : "" + close.size()) + ", volume=" + (volume == null ? "null" :
             "" + volume.size()) + ", timestamp=" + (timestamp == null ? "null" : "" + timestamp.size()) +
-            ", multiStudyValues=" + (multiStudyValues == null ? "null" : "" + multiStudyValues.size());
+            ", multiStudyValues=" + (multiStudyValues == null ? "null" : "" + multiStudyValues.size()) + result + "}";
         }
 
 
