@@ -177,7 +177,7 @@ public class ErrorTO extends TransferObject implements CustomSerializable {
      */
     public void setParameter(String param) {
         checkReadOnly();
-        checkIfNull(this.param);
+        checkIfNull(param);
         this.param = param;
     }
 
