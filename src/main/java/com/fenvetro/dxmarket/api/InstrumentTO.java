@@ -1055,9 +1055,9 @@ public class InstrumentTO extends TransferObject implements CustomSerializable {
         String valueStr = getValueStr(LongDecimal.abs(value));
         int index = currencyFormatPattern.indexOf(MARKER);
         // When the pattern has no MARKER, including the empty default pattern, only the formatted
-        // absolute value is returned and no pattern text is added.
+        // value, with its minus sign if negative, is returned and no pattern text is added.
         if (index < 0) {
-            return valueStr;
+            return negative ? "-" + valueStr : valueStr;
         }
         return new StringBuffer()
             .append(negative ? "-" : "")
