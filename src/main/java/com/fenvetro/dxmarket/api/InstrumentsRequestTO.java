@@ -79,6 +79,8 @@ public class InstrumentsRequestTO extends ChangeRequest implements CustomSeriali
 		if (!super.equals(o))
 			return false;
 		InstrumentsRequestTO that = (InstrumentsRequestTO) o;
+		if (category != null ? !category.equals(that.category) : that.category != null)
+			return false;
 		if (dummy != null ? !dummy.equals(that.dummy) : that.dummy != null)
 			return false;
 		if (searchType != null ? !searchType.equals(that.searchType) : that.searchType != null)
@@ -118,6 +120,7 @@ public class InstrumentsRequestTO extends ChangeRequest implements CustomSeriali
 		hash = 31 * hash + (substring != null ? substring.hashCode() : 0);
 		hash = 31 * hash + (searchType != null ? searchType.hashCode() : 0);
 		hash = 31 * hash + (dummy != null ? dummy.hashCode() : 0);
+		hash = 31 * hash + (category != null ? category.hashCode() : 0);
 		return hash;
 	}
 
