@@ -107,7 +107,7 @@ public class InstrumentsResponseTO extends UpdateResponse implements CustomSeria
 	@Override
 	protected void patchImpl(DiffableObject p) {
 		InstrumentsResponseTO patch = (InstrumentsResponseTO) p;
-		request.patch(patch.request);
+		request = (InstrumentsRequestTO) Util.patch(request, patch.request);
 		instruments = (ListTO) Util.patch(instruments, patch.instruments);
 	}
 
