@@ -197,7 +197,8 @@ public class LongListTO extends com.fenvetro.mobtr.api.DiffableObject
         if (!super.equals(o)) return false;
         LongListTO longListTO = (LongListTO) o;
         if (size != longListTO.size) return false;
-        if (!com.fenvetro.mobtr.util.Arrays.equals(data, longListTO.data)) return false;
+        for (int i = 0; i < size; i++)
+            if (data[i] != longListTO.data[i]) return false;
         return true;
     }
 
@@ -217,7 +218,9 @@ public class LongListTO extends com.fenvetro.mobtr.api.DiffableObject
 
     public int hashCode() {
         int result = super.hashCode();
-        result = 31 * result + (data != null ? com.fenvetro.mobtr.util.Arrays.hashCode(data) : 0);
+        if (data != null)
+            for (int i = 0; i < size; i++)
+                result = 31 * result + (int) (data[i] ^ (data[i] >>> 32));
         result = 31 * result + size;
         return result;
     }
