@@ -439,6 +439,8 @@ public class QuoteTO extends DiffableObject implements CustomSerializable {
 			return false;
 		if (percentChange != other.percentChange)
 			return false;
+		if (netChange != other.netChange)
+			return false;
 		if (!instrument.equals(other.instrument))
 			return false;
 		if (overnightBuyRate != other.overnightBuyRate)
