@@ -349,7 +349,7 @@ public class AccountTO extends DiffableObject implements CustomSerializable {
         // output as literal text.
         int i = currencyFormatPattern.indexOf(MARKER);
         if (i < 0) {
-            return str;
+            return negative ? "-" + str : str;
         }
         // The minus sign goes before the pattern prefix. For example, a value whose text is 12.50
         // with the pattern "$%priceValue% USD" and a negative sign gives "-$12.50 USD".
