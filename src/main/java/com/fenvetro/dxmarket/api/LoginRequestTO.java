@@ -178,7 +178,7 @@ public class LoginRequestTO extends ChangeRequest implements CustomSerializable 
                 "deviceType=" + deviceType + ", " + 
                 "hostAddress=" + hostAddress + ", " + 
                 "login=" + login + ", " + 
-                "password=" + password + ", " +
+                "password=" + "***" + ", " +
                 super.toString() + '}';
 	}
 

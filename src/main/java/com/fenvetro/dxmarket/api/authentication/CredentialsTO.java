@@ -134,7 +134,7 @@ public class CredentialsTO extends DiffableObject implements CustomSerializable 
 		StringBuffer result = new StringBuffer();
 		result.append("CredentialsTO").append("{");
 		result.append("login").append("=").append(login).append(", ");
-		result.append("password").append("=").append(password).append(", ");
+		result.append("password").append("=").append("***").append(", ");
 		result.append(super.toString());
 		result.append("}");
 		return result.toString();

@@ -122,8 +122,8 @@ public class ChangePasswordRequestTO extends ChangeRequest implements CustomSeri
 
     @Override public String toString() {
         return "ChangePasswordRequestTO{" +
-               "currentPassword=" + currentPassword + ", " +
-               "newPassword=" + newPassword + ", " +
+               "currentPassword=" + "***" + ", " +
+               "newPassword=" + "***" + ", " +
                super.toString() +
                "}";
     }
