@@ -48,7 +48,7 @@ public class OrderEditValidationTO extends DiffableObject implements CustomSeria
 	private boolean userSpecifiedStopLossPrice;
 	private boolean userSpecifiedTakeProfitPrice;
 	/**
-	 * Reference fields start non-null. The setters for action, orderId, orderType and positionId
+	 * Reference fields start non-null. The setters for action, operation, orderId, orderType and positionId
 	 * go through checkIfNull, and setReadOnly dereferences the four enums without checking for
 	 * null.
 	 */
@@ -376,6 +376,7 @@ public class OrderEditValidationTO extends DiffableObject implements CustomSeria
 
 	public void setOperation(OrderOperationEnum operation) {
 		checkReadOnly();
+		checkIfNull(operation);
 		this.operation = operation;
 	}
 
