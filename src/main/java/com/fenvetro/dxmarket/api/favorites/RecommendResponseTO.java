@@ -148,7 +148,7 @@ public class RecommendResponseTO extends UpdateResponse implements CustomSeriali
 
     public void setError(ErrorTO errorTO) {
         checkReadOnly();
-        this.errorTO = errorTO;
+        this.errorTO = errorTO == null ? ErrorTO.EMPTY : errorTO;
     }
 
     public void setInstruments(ListTO instruments) {
