@@ -333,6 +333,7 @@ public class ManageAccountsTO extends DiffableObject implements CustomSerializab
 	}
 
 	public void setHasAnyBonusesAmount(boolean hasAnyBonusesAmount) {
+		this.checkReadOnly();
 		this.hasAnyBonusesAmount = hasAnyBonusesAmount;
 	}
 
