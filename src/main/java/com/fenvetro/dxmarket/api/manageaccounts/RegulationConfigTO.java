@@ -178,6 +178,9 @@ public class RegulationConfigTO extends DiffableObject implements CustomSerializ
 
     public void setPlatformType(TradePlatformTypeEnum tradePlatformTypeEnum) {
         checkReadOnly();
+        if (tradePlatformTypeEnum == null) {
+            tradePlatformTypeEnum = TradePlatformTypeEnum.UNDEFINED;
+        }
         this.platformType = tradePlatformTypeEnum;
     }
 
