@@ -158,7 +158,8 @@ public class NotificationResponseTO
   
   public void setRequest(NotificationRequestTO request)
   {
-    this.request = request;
+    checkReadOnly();
+    this.request = (request != null ? request : NotificationRequestTO.EMPTY);
   }
   
   public String toString()
