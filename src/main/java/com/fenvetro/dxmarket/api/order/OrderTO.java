@@ -487,6 +487,7 @@ public class OrderTO extends DiffableObject implements CustomSerializable {
     }
 
     public void setClosedTime(long closedTime) {
+        checkReadOnly();
         this.closedTime = closedTime;
     }
 
@@ -535,14 +536,17 @@ public class OrderTO extends DiffableObject implements CustomSerializable {
     }
 
     public void setOcoCode(String ocoCode) {
+        checkReadOnly();
         this.ocoCode = ocoCode != null ? ocoCode : "";
     }
 
     public void setOrderId(String orderId) {
+        checkReadOnly();
         this.orderId = orderId != null ? orderId : "";
     }
 
     public void setParentOrderId(String parentOrderId) {
+        checkReadOnly();
         this.parentOrderId = parentOrderId != null ? parentOrderId : "";
     }
 
