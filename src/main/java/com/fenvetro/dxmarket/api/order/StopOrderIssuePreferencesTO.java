@@ -54,6 +54,7 @@ public class StopOrderIssuePreferencesTO extends SimpleOrderIssuePreferencesTO i
     }
 
     public void setStopType(StopTypeEnum stopType) {
+        checkReadOnly();
         this.stopType = stopType;
     }
 
