@@ -30,7 +30,7 @@ public class StopLossPreferencesTO extends AttachedPreferencesTO implements Cust
 	private boolean trail = false;
 
 	/**
-	 * Starts as DEFAULT, so setReadOnly can call stopType.setReadOnly without a null check.
+	 * Starts as DEFAULT; may be set to null, which setReadOnly tolerates.
 	 */
 	private StopTypeEnum stopType = StopTypeEnum.DEFAULT;
 
@@ -44,6 +44,7 @@ public class StopLossPreferencesTO extends AttachedPreferencesTO implements Cust
 	}
 
 	public void setStopType(StopTypeEnum stopType) {
+		checkReadOnly();
 		this.stopType = stopType;
 	}
 
@@ -138,7 +139,9 @@ public class StopLossPreferencesTO extends AttachedPreferencesTO implements Cust
 		if (super.setReadOnly()) {
 			// The stop type is frozen together with the parent state, only on the call where
 			// super.setReadOnly returns true.
-			stopType.setReadOnly();
+			if (stopType != null) {
+				stopType.setReadOnly();
+			}
 			return true;
 		} else {
 			return false;
