@@ -94,6 +94,7 @@ public class StringParameterRuleChecker implements ParameterRuleChecker {
         if (expr.trim().length() == 0) {
             return Double.NaN;
         }
+        sp = -1;
         // split it
         String[] tokens = expr.split(" ");
 
