@@ -144,9 +144,8 @@ public class PlatformSettingsResponse extends UpdateResponse implements CustomSe
 
     public void setRequest(PlatformSettingsRequest value) {
         checkReadOnly();
-        // Null is stored as given and is not replaced by an EMPTY default, unlike the other
-        // setters.
-        request = value;
+        // Null is replaced by PlatformSettingsRequest.EMPTY, like the other setters.
+        request = value == null ? PlatformSettingsRequest.EMPTY : value;
     }
 
     public void setSettings(MapTO value) {
