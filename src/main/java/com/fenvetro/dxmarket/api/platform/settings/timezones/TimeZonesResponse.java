@@ -143,7 +143,7 @@ public class TimeZonesResponse extends UpdateResponse implements CustomSerializa
 
     public void setRequest(TimeZonesRequest request) {
         checkReadOnly();
-        this.request = request;
+        this.request = request == null ? TimeZonesRequest.EMPTY : request;
     }
 
     public void setTimeZones(ListTO timeZones) {
