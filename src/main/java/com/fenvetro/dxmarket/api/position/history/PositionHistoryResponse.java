@@ -143,6 +143,7 @@ public class PositionHistoryResponse extends UpdateResponse implements CustomSer
     }
 
     public void setChangeRequest(PositionHistoryRequest changeRequest) {
+        checkReadOnly();
         request = changeRequest;
     }
 
@@ -158,6 +159,7 @@ public class PositionHistoryResponse extends UpdateResponse implements CustomSer
     }
 
     public void setResult(ListTO result) {
+        checkReadOnly();
         this.result = result;
     }
 
