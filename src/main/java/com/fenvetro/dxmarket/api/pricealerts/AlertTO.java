@@ -133,6 +133,7 @@ public class AlertTO extends DiffableObject implements CustomSerializable {
 	}
 
 	public void setNotificationMethods(ListTO notificationMethods) {
+		checkReadOnly();
 		this.notificationMethods = notificationMethods == null ? ListTO.EMPTY : notificationMethods;
 	}
 
@@ -147,6 +148,7 @@ public class AlertTO extends DiffableObject implements CustomSerializable {
 	}
 
 	public void setReminderData(ReminderDataTO reminderData) {
+		checkReadOnly();
 		this.reminderData = reminderData == null ? ReminderDataTO.EMPTY : reminderData;
 	}
 
