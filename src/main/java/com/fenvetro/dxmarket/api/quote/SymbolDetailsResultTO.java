@@ -78,11 +78,10 @@ public class SymbolDetailsResultTO extends DiffableObject implements CustomSeria
      * @param clone target object to be a clone of the object being inspected.
      */
     protected void copySelf(SymbolDetailsResultTO clone) {
-        // Shallow copy: chart and quote are shared with the clone, so changing either in place
-        // shows up in both.
+        // Chart and quote are copied too, so the clone does not share them with this object.
         super.copySelf(clone);
-        clone.chart = chart;
-        clone.quote = quote;
+        clone.chart = chart == null ? null : (ChartTO)chart.clone();
+        clone.quote = quote == null ? null : (QuoteTO)quote.clone();
         clone.aggregation = aggregation;
         clone.tradingAccountsAmount = tradingAccountsAmount;
         clone.id = id;
