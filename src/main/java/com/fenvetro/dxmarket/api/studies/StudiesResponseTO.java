@@ -67,6 +67,7 @@ public class StudiesResponseTO extends UpdateResponse implements CustomSerializa
         // The element at index is replaced by its change() result, and the same object is returned
         // for editing.
         StudyDescTO changeStudyDescTO = (StudyDescTO) getStudy(index).change();
+        studies = (ListTO) studies.change();
         studies.set(index, changeStudyDescTO);
         return changeStudyDescTO;
     }
