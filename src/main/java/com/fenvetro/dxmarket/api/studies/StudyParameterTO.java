@@ -142,6 +142,7 @@ public class StudyParameterTO extends TransferObject implements NamedItem, Custo
 
 	public void setValue(String value) {
 		checkReadOnly();
+		checkIfNull(value);
 		this.value = value;
 	}
 
