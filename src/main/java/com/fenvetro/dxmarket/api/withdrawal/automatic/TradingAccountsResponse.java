@@ -135,7 +135,7 @@ public class TradingAccountsResponse extends UpdateResponse implements CustomSer
 
 	public void setAccounts(ListTO accounts) {
 		checkReadOnly();
-		this.accounts = accounts;
+		this.accounts = (accounts == null ? ListTO.EMPTY : accounts);
 	}
 
 	public void setError(ErrorTO error) {
