@@ -38,8 +38,8 @@ public class WithdrawalMethodCreditCardTO extends AbstractWithdrawalMethodTO imp
         super.copySelf(clone);
         clone.amount = amount;
         clone.comment = comment;
-        // The clone shares this CreditCardTO instance rather than receiving its own copy.
-        clone.creditCardTO = creditCardTO;
+        // The clone receives its own copy of this CreditCardTO instance.
+        clone.creditCardTO = creditCardTO == null ? null : (CreditCardTO) creditCardTO.clone();
         clone.name = name;
     }
 
