@@ -181,10 +181,12 @@ public class WithdrawalMethodCryptoTO extends AbstractWithdrawalMethodTO impleme
     }
 
     public void setCryptoWalletId(String cryptoWalletId) {
+        this.checkReadOnly();
         this.cryptoWalletId = cryptoWalletId == null ? "" : cryptoWalletId;
     }
 
     public void setCryptoСurrencyName(String cryptoСurrencyName) {
+        this.checkReadOnly();
         this.cryptoСurrencyName = cryptoСurrencyName == null ? "" : cryptoСurrencyName;
     }
 
