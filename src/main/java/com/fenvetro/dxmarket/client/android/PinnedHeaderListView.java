@@ -54,6 +54,13 @@ public class PinnedHeaderListView extends ListView {
 
     private View mHeaderView;
     private PinnedHeaderStateCallback mCallback;
+    private ListAdapter mObservedAdapter;
+    private final DataSetObserver mHeaderObserver = new DataSetObserver() {
+        @Override
+        public void onChanged() {
+            configureHeaderView(getFirstVisiblePosition());
+        }
+    };
 
     public PinnedHeaderListView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -63,12 +70,13 @@ public class PinnedHeaderListView extends ListView {
     public void setAdapter(ListAdapter adapter) {
         // Registered before super.setAdapter, so every data change re-applies the header state for
         // the first visible row.
-        adapter.registerDataSetObserver(new DataSetObserver() {
-            @Override
-            public void onChanged() {
-                configureHeaderView(getFirstVisiblePosition());
-            }
-        });
+        if (mObservedAdapter != null) {
+            mObservedAdapter.unregisterDataSetObserver(mHeaderObserver);
+        }
+        mObservedAdapter = adapter;
+        if (adapter != null) {
+            adapter.registerDataSetObserver(mHeaderObserver);
+        }
         super.setAdapter(adapter);
     }
 
