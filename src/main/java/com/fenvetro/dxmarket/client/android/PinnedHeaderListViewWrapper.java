@@ -77,8 +77,9 @@ public class PinnedHeaderListViewWrapper extends FrameLayout
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
         // super.onLayout puts the header back at the top, so the last shift is applied again here.
-        mHeaderView.offsetTopAndBottom(mShift);
-        mShift = 0;
+        if (mHeaderView != null) {
+            mHeaderView.offsetTopAndBottom(mShift);
+        }
     }
 
     @Override
