@@ -165,6 +165,7 @@ class AuthManager(
     fun onLogout() {
         logDebug(this, "fifi onLogout !!!")
         _loggedState.value = false
+        loginChannel.tryReceive()
     }
 
     override fun onSessionActive() {
