@@ -1,5 +1,8 @@
 package com.fenvetro.dxmarket.client.event;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 /**
  * Holds the query part of one tracking request, starting with "/trackEvent?". It can only be
  * created through EventBuilder.build().
@@ -58,18 +61,26 @@ public class Event {
 
         public EventBuilder addCategory(String value){
             // String.format writes a null value as the text "null".
-            event.append(String.format(category,value));
+            event.append(String.format(category, encode(value)));
             return this;
         }
 
         public EventBuilder addSubCategory(String value){
-             event.append(String.format(subCategory, value));
+             event.append(String.format(subCategory, encode(value)));
             return this;
         }
 
         public EventBuilder addAction(String value){
-             event.append(String.format(action, value));
+             event.append(String.format(action, encode(value)));
             return this;
+        }
+
+        static String encode(String value){
+            try {
+                return URLEncoder.encode(String.valueOf(value), "UTF-8");
+            } catch (UnsupportedEncodingException e) {
+                throw new IllegalStateException(e);
+            }
         }
 
         /**

@@ -84,7 +84,7 @@ public abstract class EventsHub {
     }
 
     public String getCId() {
-        return String.format("cId=%s&", cId);
+        return String.format("cId=%s&", Event.EventBuilder.encode(cId));
     }
 
     private String getDeviceSDK() {
@@ -107,7 +107,7 @@ public abstract class EventsHub {
     }
 
     private String getTpId(){
-        return String.format(tpId, tpIdValue);
+        return String.format(tpId, Event.EventBuilder.encode(tpIdValue));
     }
 
     private String getBrandName() {
@@ -115,7 +115,7 @@ public abstract class EventsHub {
         String name = context.getString(R.string.dp);
         String customName = context.getString(R.string.cb);
         // The R.string.cb text wins when it is non-empty, otherwise R.string.dp is used.
-        return String.format(brandName, !TextUtils.isEmpty(customName) ? customName : name);
+        return String.format(brandName, Event.EventBuilder.encode(!TextUtils.isEmpty(customName) ? customName : name));
     }
 
     public final boolean isInitialized(){
