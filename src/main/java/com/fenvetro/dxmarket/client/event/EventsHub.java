@@ -103,7 +103,7 @@ public abstract class EventsHub {
     private String getCacheBuster(){
         // Yields 0 to 9,999,999,999, which needs a long. It gives each request URL a different
         // value.
-        return String.format(cacheBusterParam, (long) Math.floor(Math.random() * 10_000_000_000L));
+        return String.format(Locale.US, cacheBusterParam, (long) Math.floor(Math.random() * 10_000_000_000L));
     }
 
     private String getTpId(){
@@ -146,7 +146,7 @@ public abstract class EventsHub {
 
                 urlConnection = (HttpURLConnection) (URLConnection) FirebasePerfUrlConnection.instrument(FS.urlconnection_wrapInstance(new URL(link).openConnection()));
                 urlConnection.setRequestMethod("GET");
-                urlConnection.setDoOutput(true);
+                urlConnection.setDoOutput(false);
                 urlConnection.connect();
                 // Waits for the server's reply. Both the code and the body are ignored.
                 urlConnection.getResponseCode();
