@@ -785,9 +785,9 @@ class LocalizationManager(private val app: DXMarketApplication) {
 
             val gson = Gson()
             val mapDataStr: String = gson.toJson(campaignRelatedResourcesMap)
-            val writer = BufferedWriter(FileWriter(localizationFile))
-            writer.write(mapDataStr)
-            writer.close()
+            BufferedWriter(FileWriter(localizationFile)).use { writer ->
+                writer.write(mapDataStr)
+            }
         } catch (e: IOException) {
             ErrorLogger
                 .logErrorMessage(
