@@ -403,7 +403,6 @@ public class ChartCore {
 
             if (ix0 == 0) {
                 prevValue = data.getPlotValue(ip, ix0);
-                ix0++;
             } else {
                 prevValue = data.getPlotValue(ip, ix0 - 1);
             }
@@ -412,7 +411,7 @@ public class ChartCore {
             boolean drawMultipleLinesSupported = g.isDrawMultipleLinesSupported();
 
             float[] points = null;
-            if (type == TYPE_CANDLE && drawMultipleLinesSupported) {
+            if (type != TYPE_BAR && type != TYPE_AREA && drawMultipleLinesSupported) {
                 int length = 4 * (maxPos - minPos + 1);
                 points = new float[length];
             }
@@ -527,7 +526,7 @@ public class ChartCore {
         } else {
             prevValue = dataSource.getClose(ix0 - 1);
         }
-        x = (ix0 - 1) * candleWidth + w2 + 0;
+        x = (ix0 - 1) * candleWidth + w2 + gap;
 
         int y = 0;
         // A NaN previous close leaves y at 0, so the first segment starts at the top offset y0.
