@@ -76,6 +76,7 @@ public class ChartCoreExtention {
             String description = metrics.getCurrentRateDescription();
             int descriptionTextHeight = drawer.getStringHeight(description);
             int descriptionTextWidth = drawer.getStringWidth(description);
+            drawer.setColor(metrics.getColorCurrentRateBackground());
             drawer.fillRect(
                     lineX,
                     y - descriptionTextHeight / 2 - currentPointToBoxGap,
