@@ -173,7 +173,8 @@ public class DrawChartContext {
                 double orderPrice = portfolioDataSource.getItem(i).getPrice();
                 if (orderPrice > max) {
                     max = orderPrice;
-                } else if (orderPrice < min) {
+                }
+                if (orderPrice < min) {
                     min = orderPrice;
                 }
             }
