@@ -354,7 +354,7 @@ public class ChartParams implements ChartParamsProvider, IndicatorHolderUpdateLi
         // NODATA records the current pair. A later LOADING for that pair is reported as NODATA
         // straight away, and UPTODATE removes the record.
         if (i == DATA_NODATA) {
-            noDataPairs.add(current);
+            if (!noDataPairs.contains(current)) noDataPairs.add(current);
         } else if (i == DATA_LOADING && noDataPairs.contains(current)) {
             i = DATA_NODATA;
         } else if (i == DATA_UPTODATE) {
@@ -422,7 +422,7 @@ public class ChartParams implements ChartParamsProvider, IndicatorHolderUpdateLi
     }
 
     public void save(ChartParamsSerializer serializer) {
-        serializer.saveInstrument(instrument.getSymbol());
+        serializer.saveInstrument(instrument != null ? instrument.getSymbol() : null);
         serializer.saveCompactMode(String.valueOf(compactMode));
         serializer.saveRange(getRange().name());
         serializer.savePeriod(getPeriod().name());
