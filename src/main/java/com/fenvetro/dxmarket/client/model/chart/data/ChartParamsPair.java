@@ -101,9 +101,9 @@ public class ChartParamsPair {
                 name = "Minute";
                 break;
             case 2:
-                // Day counts divisible by 7 read as weeks: 7 gives "Week" and 14 gives "Weeks".
+                // Day counts divisible by 7 read as weeks: 7 gives "Week" and 14 gives "2 Weeks".
                 if (count % 7 == 0) {
-                    return count == 7 ? "Week" : "Weeks";
+                    return count == 7 ? "Week" : count / 7 + " Weeks";
                 } else {
                     name = "Day";
                 }
