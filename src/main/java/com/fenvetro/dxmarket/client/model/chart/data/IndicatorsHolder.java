@@ -88,6 +88,10 @@ public class IndicatorsHolder {
     public void remove(int index) {
         ListTO builder = (ListTO) indicators.change();
         builder.remove(index);
+        if (index == editIndex)
+            editIndex = -1;
+        else if (index < editIndex)
+            editIndex--;
         doUpdate(builder);
     }
 
