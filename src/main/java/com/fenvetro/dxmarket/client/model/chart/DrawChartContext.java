@@ -1,6 +1,7 @@
 package com.fenvetro.dxmarket.client.model.chart;
 
 import com.fenvetro.dxmarket.client.model.chart.portfolio.PortfolioDataSource;
+import com.fenvetro.dxmarket.client.model.chart.portfolio.PortfolioItem;
 import com.fenvetro.mobtr.util.ArrayList;
 
 /**
@@ -170,7 +171,11 @@ public class DrawChartContext {
         if (portfolioDataSource != null && !respectCurrentZoom) {
             int orderCount = portfolioDataSource.getSize();
             for (int i = 0; i < orderCount; i++) {
-                double orderPrice = portfolioDataSource.getItem(i).getPrice();
+                PortfolioItem item = portfolioDataSource.getItem(i);
+                if (item == null) {
+                    continue;
+                }
+                double orderPrice = item.getPrice();
                 if (orderPrice > max) {
                     max = orderPrice;
                 }

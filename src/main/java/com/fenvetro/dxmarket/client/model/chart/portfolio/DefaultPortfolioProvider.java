@@ -67,8 +67,12 @@ public class DefaultPortfolioProvider implements PortfolioProvider {
         int candleHalfWidth = hlw[1];
 
         PreparedPortfolioItem[] items = new PreparedPortfolioItem[size];
+        int count = 0;
         for (int i = 0; i < size; i++) {
             PortfolioItem value = dataSource.getItem(i);
+            if (value == null) {
+                continue;
+            }
             int x = -1;
             int j;
             for (j = 1; j < source.size(); j++) {
@@ -87,16 +91,16 @@ public class DefaultPortfolioProvider implements PortfolioProvider {
             }
             double price = resolvePrice(ctx.dataSource(), j, value);
             int y = ctx.getPriceRange().getYbyPrice(price, gridHeight);
-            items[i] = newPreparedItem(value, x, y, j);
+            items[count++] = newPreparedItem(value, x, y, j);
         }
         // Sorting by y must happen first, since checkIfNewStack compares each item only with the
         // previous stack's start.
-        Arrays.sort(items, newComparator()); // order is important
+        Arrays.sort(items, 0, count, newComparator()); // order is important
 
         // Capacity is an upper bound, since items can be skipped or merged.
         ArrayList stacks = new ArrayList(size);
         PortfolioItemsStack prevStack = null;
-        for (int i = 0; i < size; i++) {
+        for (int i = 0; i < count; i++) {
             PreparedPortfolioItem preparedItem = items[i];
 
             int y = preparedItem.getY();
