@@ -111,6 +111,7 @@ public class EventManager implements LiveObjectListener, ApplicationStateListene
             // Whenever login info is not filled after any state change, the stored events and the
             // processor state are dropped.
             list.clear();
+            notificationEventsList.clear();
             processor.clear();
         }
     }
