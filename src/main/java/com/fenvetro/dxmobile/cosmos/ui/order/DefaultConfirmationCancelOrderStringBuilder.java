@@ -122,8 +122,8 @@ public class DefaultConfirmationCancelOrderStringBuilder extends ConfirmationStr
         double size = LongDecimal.toDouble(order.getSize());
         String sideStr = size >= 0 ? helper.getBuyCapital() : helper.getSellCapital();
 
-        // The cast to long drops any fraction of the lot size, so 1.9 becomes 1.
-        long lotSize = (long) LongDecimal.toDouble(order.getInstrument().getLotSize());
+        // The lot size keeps its fraction, so 1.9 stays 1.9.
+        double lotSize = LongDecimal.toDouble(order.getInstrument().getLotSize());
         int floatDigits = order.getSizePrecision();
         // Displayed size is lots times lot size, without sign. Size -2.5 with lot size 1000 gives
         // 2500 before formatting.
@@ -143,7 +143,7 @@ public class DefaultConfirmationCancelOrderStringBuilder extends ConfirmationStr
      */
     public CharSequence getConfirmationSBString(OrderTO order) {
         double size = LongDecimal.toDouble(order.getSize());
-        long lotSize = (long) LongDecimal.toDouble(order.getInstrument().getLotSize());
+        double lotSize = LongDecimal.toDouble(order.getInstrument().getLotSize());
         int floatDigits = order.getSizePrecision();
         String sizeNumber = PriceUtils.formatNumberToString(lotSize * Math.abs(size), floatDigits);
         String sizeStr = QuantityFormatter.formatQuantity(sizeNumber);

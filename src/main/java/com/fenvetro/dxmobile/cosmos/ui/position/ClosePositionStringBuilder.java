@@ -61,7 +61,7 @@ public class ClosePositionStringBuilder extends ConfirmationStringBuilder {
      */
     private CharSequence getConfirmationStringSBInstrument(PositionTO position) {
         long quantity = position.getQuantity();
-        long lotSize = (long) LongDecimal.toDouble(position.getInstrument().getLotSize());
+        double lotSize = LongDecimal.toDouble(position.getInstrument().getLotSize());
         int quantityPrecision = position.getQuantityPrecision();
         LocalizationManager localizationManager = cosmosApplication.getLocalizationManager();
         String localizationKey = isPositionBuy(position)

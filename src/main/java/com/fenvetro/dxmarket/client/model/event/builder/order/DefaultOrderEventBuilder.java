@@ -130,9 +130,9 @@ public class DefaultOrderEventBuilder implements EventMessageBuilder {
     }
 
     protected void writeQuantity(final CharSequenceBuilder builder) {
-        // Lot size is truncated to a whole number, so a fractional lot size such as 0.5 becomes 0
-        // and the quantity prints as zero.
-        long lotSize = (long) LongDecimal.toDouble(event.getOrder().getInstrument().getLotSize());
+        // Lot size keeps its fractional part, so a lot size such as 0.5 scales the quantity
+        // accordingly.
+        double lotSize = LongDecimal.toDouble(event.getOrder().getInstrument().getLotSize());
         // The absolute size keeps sells unsigned; for example, size -2 with lot size 1000 prints
         // 2000 at the order's size precision.
         builder.append(QuantityFormatter.formatQuantity(PriceUtils.formatNumberToString(LongDecimal.toDouble(LongDecimal.abs(event.getOrder().getSize())) * lotSize, event.getOrder().getSizePrecision())));

@@ -66,8 +66,8 @@ public class DefaultConfirmationCancelOrderStringBuilder extends ConfirmationStr
             builder.append(orderHelper.getSellCapital());
         }
 
-        // The lot size is cast to long, so its fractional part is dropped before multiplying.
-        long lotSize = (long) LongDecimal.toDouble(orderTo.getInstrument().getLotSize());
+        // The lot size keeps its fractional part when multiplying.
+        double lotSize = LongDecimal.toDouble(orderTo.getInstrument().getLotSize());
         int lossSizePrecision = orderTo.getSizePrecision();
         // The shown quantity is lot size times absolute size. For example, lot 100 and size -2.5
         // give 250, with the order's size precision.

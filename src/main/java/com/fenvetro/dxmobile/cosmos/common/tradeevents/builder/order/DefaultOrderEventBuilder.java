@@ -76,10 +76,10 @@ public class DefaultOrderEventBuilder implements EventMessageBuilder {
     }
 
     private String getQuantity() {
-        // The lot size is truncated to a whole number before multiplying. For example, size -2.5
+        // The lot size keeps its fractional part when multiplying. For example, size -2.5
         // with lot size 1000 gives 2500, formatted with the order's size precision. The sign is
         // dropped because the direction is written separately.
-        long lotSize = ((long)LongDecimal.toDouble(event.getOrder().getInstrument().getLotSize()));
+        double lotSize = LongDecimal.toDouble(event.getOrder().getInstrument().getLotSize());
         return QuantityFormatter.formatQuantity(PriceUtils.formatNumberToString(LongDecimal.toDouble(LongDecimal.abs(event.getOrder().getSize())) * lotSize, event.getOrder().getSizePrecision()));
     }
 
