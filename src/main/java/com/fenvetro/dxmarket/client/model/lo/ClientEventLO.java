@@ -34,11 +34,15 @@ public class ClientEventLO extends AbstractAutostartLO {
      */
     private long lastTimestamp;
 
+    private long lastDummy;
+
     @Override
     public ChangeRequest newChangeRequest() {
         ClientEventRequestTO r = (ClientEventRequestTO) super.newChangeRequest();
         // a fresh dummy value makes each request differ from the previous one
-        r.setDummy(String.valueOf(System.currentTimeMillis()));
+        long dummy = Math.max(System.currentTimeMillis(), lastDummy + 1);
+        lastDummy = dummy;
+        r.setDummy(String.valueOf(dummy));
         r.setLastTimeStamp(lastTimestamp);
         return r;
     }
