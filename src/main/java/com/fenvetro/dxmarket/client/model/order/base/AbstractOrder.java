@@ -68,7 +68,7 @@ public abstract class AbstractOrder implements OrderData, ErrorBuilder {
 	 */
 	private static String formatLotSize(long size) {
 		double v = LongDecimal.toDouble(size);
-		if ((long) LongDecimal.toDouble(size) % 1000 == 0)
+		if (v % 1000 == 0)
 			return String.valueOf((long) Math.rint(v / 1000)) + "K";
 		return LongDecimal.toString(size);
 	}
