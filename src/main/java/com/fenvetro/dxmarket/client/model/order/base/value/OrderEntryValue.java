@@ -58,6 +58,7 @@ public class OrderEntryValue {
                          OrderEntryValueListener valueListener, OrderEntryValueParamsResolver resolver) {
     checkers = new ParameterRuleChecker[]{checker1, checker2};
     setPrecision(valuePrecision);
+    setStepPrecision(stepPrecision);
     this.valueListener = valueListener;
     this.resolver = resolver;
   }
