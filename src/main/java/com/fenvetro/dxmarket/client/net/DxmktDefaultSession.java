@@ -11,6 +11,7 @@ import com.fenvetro.mobtr.net.SessionTransport;
 import com.fenvetro.mobtr.net.SessionTransportListener;
 
 import java.util.Random;
+import java.util.concurrent.locks.ReentrantLock;
 
 import ua.ralnorex.cosmos.common.logger.ErrorLogger;
 
@@ -35,6 +36,7 @@ public class DxmktDefaultSession implements Session, ChangeRequestListener, Sess
 
     private final Condition monitor = new Condition("Dispatcher");
     private final Random random = new Random();
+    private final ReentrantLock dispatchLock = new ReentrantLock();
 
     private final DxmktRequestDispatcher dispatcher;
     private DispatchThread dthread;
@@ -89,14 +91,12 @@ public class DxmktDefaultSession implements Session, ChangeRequestListener, Sess
     }
 
     /**
-     * Stops the thread, resets the session and cancels the response timer; a later start creates a
-     * fresh thread.
+     * Stops the thread; the session is reset and the response timer cancelled once the thread has
+     * left its dispatch, and a later start creates a fresh thread that runs only after that.
      */
     public void stop() {
         if (this.dthread != null) {
             this.dthread.stopRunning();
-            this.dispatcher.reset();
-            this.dispatcher.stopTimer();
             this.dthread = null;
         }
     }
@@ -104,6 +104,7 @@ public class DxmktDefaultSession implements Session, ChangeRequestListener, Sess
     private class DispatchThread extends Thread {
         private boolean delayBeforeNextDispatch = false;
         private boolean keepRunning = true;
+        private boolean finished = false;
 
         public DispatchThread() {
             super("disp");
@@ -116,6 +117,8 @@ public class DxmktDefaultSession implements Session, ChangeRequestListener, Sess
         }
 
         public void run() {
+            // Only one dispatch thread at a time works with the transport.
+            dispatchLock.lock();
             try {
 
                 // Each pass waits for a signal or TIMEOUT, then sleeps, with backoff after a
@@ -162,6 +165,18 @@ public class DxmktDefaultSession implements Session, ChangeRequestListener, Sess
                 else {
                     ErrorLogger.INSTANCE.logThrowable(e, "DXM-MOBTR");
                 }
+            } finally {
+                try {
+                    synchronized (this) {
+                        finished = true;
+                        if (!keepRunning) {
+                            dispatcher.reset();
+                            dispatcher.stopTimer();
+                        }
+                    }
+                } finally {
+                    dispatchLock.unlock();
+                }
             }
         }
 
@@ -171,6 +186,10 @@ public class DxmktDefaultSession implements Session, ChangeRequestListener, Sess
                 // thread wakes.
                 this.keepRunning = false;
                 this.interrupt();
+                if (finished) {
+                    dispatcher.reset();
+                    dispatcher.stopTimer();
+                }
             }
         }
     }
