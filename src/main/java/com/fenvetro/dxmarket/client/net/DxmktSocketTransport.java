@@ -149,6 +149,7 @@ public class DxmktSocketTransport implements SessionTransport {
     }
     socket = null;
     readingException = null;
+    isWaitingForResponse = false;
     marshaller = null;
     // The interrupt ends the reading thread's loop. A thread blocked in a socket read also stops
     // once the socket above is closed.
@@ -202,7 +203,9 @@ public class DxmktSocketTransport implements SessionTransport {
         }
       } catch (Exception e) {
         // Any failure ends the thread. The stored exception makes the next readResponses throw.
-        readingException = e;
+        synchronized (DxmktSocketTransport.this) {
+          if (rthread == this) readingException = e;
+        }
         LogUtilsKt.logAtLevel("fifi", "ReadingThread  Exception " + e.getMessage() + " input=" + input + "  marshaller="+marshaller , Log.ERROR);
       }
     }
