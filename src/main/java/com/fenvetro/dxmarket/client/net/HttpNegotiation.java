@@ -103,11 +103,14 @@ public class HttpNegotiation {
       // message.
       if (code >= 400) {
         StringBuffer sb = new StringBuffer();
-        BufferedReader de = new BufferedReader(new InputStreamReader(con.getErrorStream()));
-        String s;
-        while ((s = de.readLine()) != null) {
-          sb.append(s);
-          sb.append('\n');
+        InputStream err = con.getErrorStream();
+        if (err != null) {
+          BufferedReader de = new BufferedReader(new InputStreamReader(err));
+          String s;
+          while ((s = de.readLine()) != null) {
+            sb.append(s);
+            sb.append('\n');
+          }
         }
         throw new IOException
             (code + "  " + msg + "\n" +
