@@ -147,7 +147,7 @@ public class TransportService extends Service implements SynchronizerErrorListen
         super.onCreate();
 
         serverDescriptorManager = getApp().getServerDescriptorManager();
-        addConnectionStateListener(authManager.getValue());
+        connectionStateListeners.add(authManager.getValue());
         // The auth manager is one of those inner listeners.
         innerStateListenersAmount++;
         // Stop the service unless another listener is added before the timeout
@@ -166,6 +166,7 @@ public class TransportService extends Service implements SynchronizerErrorListen
         // destroyed.
         handler.removeMessages(STOP_BY_TIMEOUT);
         stopNetwork();
+        urlResolverExecutor.shutdownNow();
         for (ConnectionStateListener l : connectionStateListeners) {
             // Removal is only posted to the handler, so the set is not changed while this loop
             // runs.
