@@ -124,6 +124,7 @@ class HandshakeManager(
 
 	override fun processAuthenticated(sessionId: Int) {
 		HandshakeLogger.logHandshakeAuthenticated(sessionId)
+		unauthorizedErrorCount = 0
 		sessionCacheManager.saveSessionId(sessionId)
 	}
 
@@ -140,8 +141,7 @@ class HandshakeManager(
 				logoutHandler?.invoke()
 			} else {
 				logDebug(this, "fifi processNotAuthenticated 44")
-				// Only resetHandshakeState sets the counter back to zero. processAuthenticated
-				// leaves it as it is.
+				// resetHandshakeState and processAuthenticated set the counter back to zero.
 				unauthorizedErrorCount++
 				requestHandshake()
 			}
