@@ -72,7 +72,7 @@ class SessionCacheManager(
                 .remove(sessionIdKey)
                 .remove(sessionAgeKey)
                 .apply()
-            sessionId
+            DEFAULT_SESSION_ID
         }
     }
 
