@@ -96,6 +96,7 @@ public class DefaultAutoLoginPerformer implements AutoLoginPerformer {
 			if (performOperation.execute()) {
 				return true;
 			}
+			transportService.getAuthManager().removeAuthListener(authListener);
 		}
 
 		return false;
