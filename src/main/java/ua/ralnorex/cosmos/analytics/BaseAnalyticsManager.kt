@@ -261,8 +261,8 @@ class BaseAnalyticsManager(
             }
             AppsFlyerLib.getInstance().logEvent(cosmosApp, name, props)
         } else {
-            // An event that still cannot be sent during a flush is re-added here.
-            // flushPendingAppsFlyerEvents then clears the list, so that event is not kept.
+            // An event that still cannot be sent during a flush is re-added here and kept for the
+            // next flush.
             pendingAppsFlyerEvents.add(data)
         }
     }
@@ -271,8 +271,10 @@ class BaseAnalyticsManager(
         if (pendingAppsFlyerEvents.isNotEmpty()) {
             // The loop runs over a snapshot of the list, so entries re-added during it do not
             // extend the loop.
-            pendingAppsFlyerEvents.forEach { handleAppsFlyerEvent(it) }
-            pendingAppsFlyerEvents.clear()
+            pendingAppsFlyerEvents.forEach {
+                handleAppsFlyerEvent(it)
+                pendingAppsFlyerEvents.remove(it)
+            }
         }
     }
 

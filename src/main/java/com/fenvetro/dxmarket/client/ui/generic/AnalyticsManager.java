@@ -213,7 +213,8 @@ public class AnalyticsManager {
     private void sendAppFirstOpenEvent(Map<String, Object> conversionDataMap) {
         // Keyed with an empty customer id, so this fires at most once per install.
         if (eventSharedPreferencesManager.getValue().notContainsEvent("app_first_open", "")) {
-            String mediaSource = String.valueOf(conversionDataMap.get(context.getString(R.string.V4)));
+            Object mediaSourceValue = conversionDataMap.get(context.getString(R.string.V4));
+            String mediaSource = mediaSourceValue == null ? "" : String.valueOf(mediaSourceValue);
             // The event is marked as sent only with a non-empty media source; otherwise a later
             // conversion tries again.
             if (!TextUtils.isEmpty(mediaSource)) {
@@ -249,7 +250,7 @@ public class AnalyticsManager {
         // Events sent before setCustomerId are kept and flushed with the id once it is set.
         if (getApp().getVendorFactory().isAppsFlyerActive() && !TextUtils.isEmpty(customerId)) {
             sendAppsFlyerScreenEvent(new AppsFlyerEventDto(event, value));
-        } else {
+        } else if (getApp().getVendorFactory().isAppsFlyerActive()) {
             appsflyerSkippedEvents.add(new AppsFlyerEventDto(event, value));
         }
     }
@@ -287,8 +288,8 @@ public class AnalyticsManager {
         if (!appsflyerSkippedEvents.isEmpty()) {
             for (AppsFlyerEventDto eventDto : appsflyerSkippedEvents) {
                 sendAppsFlyerScreenEvent(eventDto);
+                appsflyerSkippedEvents.remove(eventDto);
             }
-            appsflyerSkippedEvents.clear();
         }
     }
 
