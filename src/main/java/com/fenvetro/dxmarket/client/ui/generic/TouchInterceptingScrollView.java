@@ -47,7 +47,7 @@ public class TouchInterceptingScrollView extends ScrollView {
                     // If so, read index of previously down pointer.
                     final int pointerIndex = event.findPointerIndex(activePointerId);
                     if (pointerIndex != -1) {
-                        final int y = (int)event.getY(0);
+                        final int y = (int)event.getY(pointerIndex);
 
                         // With a slop of 16 and a down at y 100, y 110 does nothing; y 120
                         // disallows interception and becomes the new reference.
