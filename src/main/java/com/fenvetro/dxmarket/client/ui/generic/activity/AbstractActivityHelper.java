@@ -226,6 +226,7 @@ public abstract class AbstractActivityHelper<T extends FragmentActivity & Abstra
     public void onStart() {
         AuthListener authListener = getAuthListener();
         if (authListener != null) {
+            getTransportManager().removeAuthListener(authListener);
             getTransportManager().addAuthListener(authListener);
         }
         getTransportManager().start();
