@@ -58,6 +58,11 @@ public class TransportServiceManager implements ServiceConnection {
     private boolean hasPendingBinding = false;
 
     /**
+     * Set once bindService has been called, and cleared only by tryUnbindService.
+     */
+    private boolean isBound = false;
+
+    /**
      * Resolves the default server config here. No binding happens until start or changeServer.
      */
     public TransportServiceManager(CosmosApplication app) {
@@ -70,6 +75,7 @@ public class TransportServiceManager implements ServiceConnection {
         hasPendingBinding = true;
 
         final Intent intent = new Intent(app, TransportService.class);
+        isBound = true;
         app.bindService(intent, this, Context.BIND_AUTO_CREATE);
     }
 
@@ -235,9 +241,11 @@ public class TransportServiceManager implements ServiceConnection {
     }
 
     public void tryUnbindService() {
-        if (hasBinder()) {
+        if (isBound) {
             app.unbindService(this);
-            binder = null;
+            isBound = false;
         }
+        binder = null;
+        hasPendingBinding = false;
     }
 }
