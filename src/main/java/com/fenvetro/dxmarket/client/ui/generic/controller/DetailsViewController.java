@@ -79,9 +79,8 @@ public abstract class DetailsViewController extends IndicationViewController imp
         // onStop, so it can fire on every later change to 2.
         if (getApp().getState().getCurrentNetState() == 2) {
             onNetworkConnected();
-        } else {
-            getApp().getState().addStateListener(this);
         }
+        getApp().getState().addStateListener(this);
     }
 
     @Override
