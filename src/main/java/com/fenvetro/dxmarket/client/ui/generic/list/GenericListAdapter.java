@@ -80,9 +80,13 @@ public abstract class GenericListAdapter<T> extends BaseAdapter implements Secti
      */
     private void bindSectionHeader(View itemView, int position) {
         final Object[] sections = getSections();
-        // An empty list or no sections means there is nothing to index into, so the header is left
-        // as it is.
+        // An empty list or no sections means there is nothing to index into, so the header is
+        // hidden.
         if ((getCount() == 0) || (sections == null) || (sections.length == 0)) {
+            View staleHeader = itemView.findViewById(getHeaderViewId());
+            if (staleHeader != null) {
+                staleHeader.setVisibility(View.GONE);
+            }
             return;
         }
 
