@@ -37,7 +37,7 @@ public class NavigationItem<T extends NavigationItemVisitor> {
     }
 
     public NavigationItem(String id, int iconId, int textId, int buttonResourceId) {
-        this(id, iconId, textId, -1, buttonResourceId, null);
+        this(id, iconId, textId, buttonResourceId, -1, null);
     }
 
     public NavigationItem(String id, int textId, int badgeIconId, String parentCategoryName) {
