@@ -1,6 +1,7 @@
 package com.fenvetro.dxmarket.client.ui.generic.navigation;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,7 @@ public class SimpleNavigationItemViewHolder extends GenericViewHolder<Navigation
     private final ImageView navigationBadge;
     private final TextView navigationTitleView;
     private final TextView navigationDescriptionView;
+    private final ColorStateList defaultDescriptionColors;
     private final View navigationAction;
 
     public SimpleNavigationItemViewHolder(Context context, View view, UIEventListener uiEventListener) {
@@ -36,6 +38,7 @@ public class SimpleNavigationItemViewHolder extends GenericViewHolder<Navigation
         navigationBadge = (ImageView) view.findViewById(R.id.Xl);
         navigationTitleView = (TextView) view.findViewById(R.id.am);
         navigationDescriptionView = (TextView) view.findViewById(R.id.Yl);
+        defaultDescriptionColors = navigationDescriptionView.getTextColors();
         navigationAction = view.findViewById(R.id.Wl);
     }
 
@@ -76,6 +79,8 @@ public class SimpleNavigationItemViewHolder extends GenericViewHolder<Navigation
             navigationDescriptionView.setText(item.getDescription());
             if (item.getDescriptionColor() > 0) {
                 navigationDescriptionView.setTextColor(ContextCompat.getColor(getContext(), item.getDescriptionColor()));
+            } else {
+                navigationDescriptionView.setTextColor(defaultDescriptionColors);
             }
         }
     }
