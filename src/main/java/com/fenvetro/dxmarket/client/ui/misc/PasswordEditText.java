@@ -70,7 +70,7 @@ public class PasswordEditText extends AppCompatEditText {
         this.clearFocus();
         if (isVisible) {
             setEyeDrawable(mDrawableVisible);
-            setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             setEyeDrawable(mDrawableInvisible);
             setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
