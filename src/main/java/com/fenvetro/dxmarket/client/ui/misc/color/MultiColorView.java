@@ -69,15 +69,15 @@ public class MultiColorView extends View {
             int colorsCount = Math.min(MAX_COLORS, adapter.getColorsCount());
 
             int width = w;
-            // This is integer division. For example, h = 50 with 3 colors gives 16 px bands and
-            // leaves the bottom 2 px unpainted.
+            // This is integer division. For example, h = 50 with 3 colors gives 16 px bands, and
+            // the last band also takes the remaining 2 px.
             int height = h / colorsCount;
 
             for (int index = 0; index < colorsCount; index++) {
 
                 fillPaint.setColor(adapter.getColor(index));
 
-                bitmapCanvas.drawRect(0, index * height, width, (index + 1) * height, fillPaint);
+                bitmapCanvas.drawRect(0, index * height, width, index == colorsCount - 1 ? h : (index + 1) * height, fillPaint);
 
             }
         } else {
