@@ -143,6 +143,8 @@ public class ExtendedGestureDetector implements View.OnTouchListener {
 
                 if (oldDist > DISTANCE_THRESHOLD) {
 
+                    mHandler.removeMessages(LONG_PRESS);
+
                     scaleGestureInProgress = true;
 
                     scaleGestureFinished = false;
@@ -234,7 +236,7 @@ public class ExtendedGestureDetector implements View.OnTouchListener {
 
             case MotionEvent.ACTION_UP:
 
-                if (mInLongPress) {
+                if (mCurrentDownEvent != null) {
 
                     mCurrentDownEvent.recycle();
 
@@ -262,6 +264,10 @@ public class ExtendedGestureDetector implements View.OnTouchListener {
                 listener.onFingersUp();
 
                 break;
+
+            case MotionEvent.ACTION_CANCEL:
+
+                mHandler.removeMessages(LONG_PRESS);
 
             default:
 
