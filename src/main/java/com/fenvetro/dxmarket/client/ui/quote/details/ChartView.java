@@ -731,7 +731,9 @@ public class ChartView
 
                 // Ranges get a margin of 1.5 × priceLabelGap, which is two text heights of "0.00".
                 context.getPriceRange().adjustBounds(candlesHeight, CHART_PRICE_AXIS_MAGIC_CONST * priceLabelGap);
-                context.getVolumeRange().adjustBounds(volumesHeight, CHART_PRICE_AXIS_MAGIC_CONST * priceLabelGap);
+                if (volumeRange != null) {
+                    context.getVolumeRange().adjustBounds(volumesHeight, CHART_PRICE_AXIS_MAGIC_CONST * priceLabelGap);
+                }
 
                 priceContext.setDrawer(gr);
                 priceContext.setDrawLabels(false);
