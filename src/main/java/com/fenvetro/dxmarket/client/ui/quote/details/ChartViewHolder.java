@@ -279,6 +279,8 @@ public class ChartViewHolder extends AbstractDetailsViewHolder implements UIEven
         fullscreenSymbolName.setVisibility(params.getViewMode() == 1 && params.isFullscreen() ? View.VISIBLE : View.GONE);
         if (params.getViewMode() == 3 && !params.isFullscreen()) {
             studiesShow.setVisibility(View.GONE);
+        } else {
+            studiesShow.setVisibility(View.VISIBLE);
         }
         // The expand control is hidden in view mode 1. Selected means the chart is expanded, not
         // compact.
