@@ -46,7 +46,7 @@ public class Gyroscope {
             @Override
             public void onOrientationChanged(int degree) {
 
-                if (degree >= BOTTOM_START || degree < BOTTOM_END) {
+                if (degree != ORIENTATION_UNKNOWN && (degree >= BOTTOM_START || degree < BOTTOM_END)) {
                     Gyroscope.this.dispatchOrientation(Configuration.ORIENTATION_PORTRAIT);
                 }
 
