@@ -82,7 +82,7 @@ public class InsuranceUtils {
 
         // The value is read as milliseconds since the epoch and shown in the device's date format,
         // without the time of day.
-        String expiredTime = DateFormat.getDateFormat(context).format(new Date(positionInsurance.getTimeToExpiration()));
+        String expiredTime = DateFormat.getDateFormat(context).format(new Date(positionInsurance.getExpiredDateTime()));
         return expiredTime;
     }
 
