@@ -427,12 +427,12 @@ public class ValueFormatUtils {
 	 * @param lowestMantissaDigit
 	 */
 	public static String formatStringAsDouble(String strValue, int lowestMantissaDigit) {
-		// Fraction digits are cut to lowestMantissaDigit only when the string has more than that:
-		// "1.23456" with 2 gives "1.23", and "5" gives "5". Unparseable text gives "0".
+		// Fraction digits are cut to lowestMantissaDigit only when the string has at least that
+		// many: "1.23456" with 2 gives "1.23", and "5" gives "5". Unparseable text gives "0".
 		if(isDouble(strValue)) {
 			double dVal = Double.parseDouble(strValue);
 			return prepareFormatter(
-				dVal, haveMantissa(strValue, lowestMantissaDigit) ? lowestMantissaDigit : ZERO_FRACTIONAL_PART_LENGTH)
+				dVal, haveMantissa(strValue, lowestMantissaDigit - 1) ? lowestMantissaDigit : ZERO_FRACTIONAL_PART_LENGTH)
 				.format(dVal);
 		} else {
 			return "0"; // default value = 0
