@@ -214,13 +214,13 @@ public class CosmosEventListenerBase extends EventListenerBase {
 
     for (int i = firstNotificationEvent; i < notificationEvents.size(); i++) {
       NotificationEventTO notificationEvent = (NotificationEventTO) notificationEvents.get(i);
-      // Both params must be present. The return ends the whole method, so later notification
-      // events in this batch are not handled either.
+      // Both params must be present. Otherwise only this event is skipped; later notification
+      // events in this batch are still handled.
       if (notificationEvent.getAction().equals(NotificationEventEnum.MARGIN_CALL_EVENT_START)) {
         if (TextUtils.isEmpty(notificationEvent.getParams().lookup("margin_call_start_time"))
                 || TextUtils.isEmpty(
                 notificationEvent.getParams().lookup("margin_call_grace_period"))) {
-          return;
+          continue;
         }
         // Parsing a non-numeric value throws NumberFormatException. The grace period must use the
         // same unit as currentTime.
@@ -333,7 +333,9 @@ public class CosmosEventListenerBase extends EventListenerBase {
       String result = app.getString(R.string.Qp, (event.getEventType().ordinal() == EventTypeEnum.REJECTED_ORDER_EVENT.ordinal()) ? app.getString(R.string.Pp) : app.getString(R.string.Np));
 
       OpenPositionSourceDataHolder dataHolder = DataHolderHelper.Companion.getOrCreateOpenPositionSourceDataHolder(app);
-      baseAnalyticsManager.getValue().trackEvent(GARejectOrderEvent.INSTANCE);
+      if (event.getEventType().ordinal() == EventTypeEnum.REJECTED_ORDER_EVENT.ordinal()) {
+        baseAnalyticsManager.getValue().trackEvent(GARejectOrderEvent.INSTANCE);
+      }
       // The position code parameter is passed as null when the code is empty.
       baseAnalyticsManager.getValue().trackEvent(OldKibanaEventUtilKt.createCategoryEvent(R.string.Wd0, R.string.nP, R.string.V2, baseAnalyticsManager.getValue().filterNonNull(new String[]{
               result,
