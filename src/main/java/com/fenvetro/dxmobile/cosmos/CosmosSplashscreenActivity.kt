@@ -84,6 +84,9 @@ class CosmosSplashscreenActivity : BaseActivity() {
 
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         Countries.sortCountries(applicationContext)
+        splashViewModel.splashStateLiveData.observe(this) { splashState ->
+            doOnSplashStateChanged(splashState)
+        }
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -115,9 +118,6 @@ class CosmosSplashscreenActivity : BaseActivity() {
 
         startPerformanceTrack()
         splashViewModel.trigger.observe(this, triggerObserver)
-        splashViewModel.splashStateLiveData.observe(this) { splashState ->
-            doOnSplashStateChanged(splashState)
-        }
 
     }
 
@@ -368,6 +368,7 @@ class CosmosSplashscreenActivity : BaseActivity() {
     }
 
     private fun showProgress() {
+        hideProgress()
         progressDialog = CosmosProgressDialog(this).apply {
             setMessage(app.localizationManager.getText(R.string.FT))
             // The dialog cannot be dismissed by the user while loading is in progress.
