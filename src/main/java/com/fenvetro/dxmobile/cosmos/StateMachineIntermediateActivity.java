@@ -89,7 +89,16 @@ public class StateMachineIntermediateActivity extends AbstractActionBarActivity<
         if (getStackManager().currentFragment() instanceof DefaultWebFragment) {
             popFragment();
         } else {
+            detachFromPerformer();
             finish();
+        }
+    }
+
+    private void detachFromPerformer() {
+        StateMachineActionPerformer stateMachineActionPerformer =
+                getApp().getStateMachineActionPerformer();
+        if (stateMachineActionPerformer != null) {
+            stateMachineActionPerformer.getPerformer().removeListener(this);
         }
     }
 
@@ -151,6 +160,7 @@ public class StateMachineIntermediateActivity extends AbstractActionBarActivity<
         if (getActivityHelper().onOptionsItemSelected(getStackManager().currentFragment(), item)) {
             return true;
         } else if (item.getItemId() == android.R.id.home) {
+            detachFromPerformer();
             finish();
             return true;
         } else {
