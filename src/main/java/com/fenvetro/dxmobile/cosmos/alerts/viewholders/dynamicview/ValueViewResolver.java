@@ -170,13 +170,13 @@ public abstract class ValueViewResolver implements ViewResolver {
 
     @Override
     public void initDefaultView(AlertWrapper alertWrapper) {
-        // Only the default branch refreshes button state; the stored-value branch relies on later
-        // quotes to do so.
+        // Both branches refresh button state once the value is in place.
         if (alertWrapper.isDefaultValue()) {
             applyDefaults();
             updateViewState();
         } else {
             valueView.setText(formatValue(LongDecimal.toDouble(alertWrapper.getValue())));
+            updateViewState();
         }
     }
 
