@@ -250,6 +250,9 @@ public class PropertiesDataHolder extends DataHolder {
     private CosmosCredentialsTO getCredentials(String credentials) {
         CosmosCredentialsTO credentialsTO = new CosmosCredentialsTO();
         String[] creds = credentials.split(";");
+        if (creds.length < 2) {
+            return credentialsTO;
+        }
         credentialsTO.setLogin(creds[0]);
         credentialsTO.setPassword(creds[1]);
         credentialsTO.setAccountType(AccountTypeEnum.DEMO_ACCOUNT);
@@ -351,6 +354,11 @@ public class PropertiesDataHolder extends DataHolder {
     public void initProperties() {
         progress = true;
         progressLiveData.setValueIfChanged(true);
+        // Marks the data stale before the request is started. It becomes true again only when
+        // update() runs.
+        synchronized (mutex) {
+            isUpToDate = false;
+        }
         PropertiesAction propertiesAction = new PropertiesAction(new AndroidActionData(getApp().getApplicationContext(), null), new SimpleLiveObjectListener() {
             @Override
             public void dataChanged(LiveObject o) {
@@ -362,12 +370,6 @@ public class PropertiesDataHolder extends DataHolder {
             }
         });
         propertiesAction.execute();
-
-        // Marks the data stale after the request has been started. It becomes true again only when
-        // update() runs.
-        synchronized (mutex) {
-            isUpToDate = false;
-        }
     }
 
     /**
