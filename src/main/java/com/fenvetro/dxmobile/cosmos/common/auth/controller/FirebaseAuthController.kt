@@ -43,11 +43,12 @@ class FirebaseAuthController(private val activity: AppCompatActivity) : KoinComp
 
     private fun doFirebaseSignIn(firebaseAuthProvider: String, listener: OnSuccessListener<AuthResult>) {
 
-        // handleSignIn runs only when g() yields null. Otherwise only logging happens and the
-        // listener is not invoked from here.
+        // handleSignIn runs only when g() yields null. Otherwise a successful pending result is
+        // passed to the listener.
         FirebaseAuth.getInstance().pendingAuthResult
             ?.addOnSuccessListener { authResult: AuthResult ->
                 log("checkPending:onSuccess:$authResult")
+                listener.onSuccess(authResult)
             }
             ?.addOnFailureListener { e ->
                 logError("checkPending:onFailure", e)
