@@ -109,11 +109,16 @@ public class MarketsSignUpDataHolder extends DataHolder {
     }
 
     /**
-     * Builds a fresh transfer object without going through setSignUpTO. The AppsFlyer ids, device
-     * id and mode are not filled in here.
+     * Builds a fresh transfer object without going through setSignUpTO. The AppsFlyer ids come
+     * from the bundle; device id and mode are filled in here.
      */
     private MarketsSignUpTO restoreSignUpTO(Bundle bundle) {
         final MarketsSignUpTO signUpTO = new MarketsSignUpTO();
+
+        signUpTO.setAppsFlyerUserId(bundle.getString(SIGN_UP_TO_ITEM_APPS_FLYER_USER_ID));
+        signUpTO.setAppsFlyerUID(bundle.getString(SIGN_UP_TO_ITEM_APPS_FLYER_UID));
+        signUpTO.setDeviceId(getApp().getDeviceUUID());
+        signUpTO.setMode(MarketsSignUpModeEnum.FULL);
 
         signUpTO.setFirstName(bundle.getString(SIGN_UP_TO_ITEM_FIRST_NAME));
         signUpTO.setLastName(bundle.getString(SIGN_UP_TO_ITEM_LAST_NAME));
@@ -134,6 +139,7 @@ public class MarketsSignUpDataHolder extends DataHolder {
 
         // Enums are stored as ordinals by saveSignUpTO. Reordering or inserting constants makes
         // saved bundles restore to different values.
+        signUpTO.setCountryCode(bundle.getInt(SIGN_UP_TO_ITEM_COUNTRY_CODE));
         signUpTO.setCountry(MarketsCountryEnum.valueOf(bundle.getInt(SIGN_UP_TO_ITEM_COUNTRY)));
         signUpTO.setLanguage(MarketsLanguageEnum.valueOf(bundle.getInt(SIGN_UP_TO_ITEM_LANGUAGE)));
         signUpTO.setCurrency(MarketsCurrencyEnum.valueOf(bundle.getInt(SIGN_UP_TO_ITEM_CURRENCY)));
@@ -248,6 +254,7 @@ public class MarketsSignUpDataHolder extends DataHolder {
         super.restore(bundle);
         signUpTO = restoreSignUpTO(bundle);
         signUpStep = bundle.getInt(SIGN_UP_TO_STEP);
+        model = new BrandedRegistrationModel(signUpTO);
     }
 
     /**
@@ -299,10 +306,11 @@ public class MarketsSignUpDataHolder extends DataHolder {
             for (FieldValueContainer container : containers) {
                 // The right side is always evaluated, so every container in the step is validated
                 // and can show its error, even after one fails.
-                result &= container.validate();
-                // Records the first BaseFieldValueContainer visited once result has turned false.
+                boolean valid = container.validate();
+                result &= valid;
+                // Records the first BaseFieldValueContainer that fails validation.
                 // SCROLL is therefore fired at most once per call.
-                if (!result && firstErrorContainer == null && container instanceof BaseFieldValueContainer) {
+                if (!valid && firstErrorContainer == null && container instanceof BaseFieldValueContainer) {
                     firstErrorContainer = (BaseFieldValueContainer) container;
                     dataChanged(this, SCROLL);
                 }
