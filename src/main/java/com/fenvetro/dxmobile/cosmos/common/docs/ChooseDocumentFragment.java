@@ -41,6 +41,10 @@ public class ChooseDocumentFragment extends GenericFragment {
      */
     private static final String UPLOAD_DOCUMENT_HOLDER_KEY = "UDDH";
     /**
+     * Key under which selectedType is saved to and restored from the instance state bundle.
+     */
+    private static final String SELECTED_TYPE_KEY = "SELECTED_TYPE";
+    /**
      * Request code for the camera permission prompt; onRequestPermissionsResult matches on it.
      */
     public static final int MY_PERMISSIONS_REQUEST_CAMERA = 1986;
@@ -294,14 +298,18 @@ public class ChooseDocumentFragment extends GenericFragment {
             DataHolderHelper.Companion.getOrCreateDocumentsDataHolder(getApp()).restore(savedInstanceState.getBundle(UPLOAD_DOCUMENT_HOLDER_KEY));
         }
         selectedType = DataHolderHelper.Companion.getOrCreateDocumentsDataHolder(getApp()).getSelectedDocument();
+        if (savedInstanceState != null && savedInstanceState.containsKey(SELECTED_TYPE_KEY)) {
+            selectedType = DocumentTypeEnum.valueOf(savedInstanceState.getInt(SELECTED_TYPE_KEY));
+        }
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
 
-        // The whole holder is saved, and selectedType is rebuilt from it in onCreate.
+        // The whole holder is saved, and selectedType is saved alongside it for onCreate.
         outState.putBundle(UPLOAD_DOCUMENT_HOLDER_KEY, DataHolderHelper.Companion.getOrCreateDocumentsDataHolder(getApp()).save());
+        outState.putInt(SELECTED_TYPE_KEY, selectedType.ordinal());
     }
 
     @Override
