@@ -17,6 +17,7 @@ class DocumentProvider(
 
     // Chunks are 256 KiB of raw input each
     private val chunksAmount = (totalSize / 262144).toInt() + 1
+    private var chunksRead = 0
 
     override fun getChunksAmount(): Int = chunksAmount
 
@@ -31,9 +32,11 @@ class DocumentProvider(
 
             val data = ByteArray(262144)
             // A read may return fewer than 262144 bytes. At end of stream, -1 writes nothing and
-            // the chunk is empty.
+            // the chunk holds only the bytes the encoder still held.
             val read = input.read(data)
             if (read != -1) base64Stream.write(data, 0, read)
+            // The encoder holds back up to two trailing bytes until it is closed.
+            if (++chunksRead == chunksAmount) base64Stream.close()
         } catch (e: IOException) {
             // An IOException is only printed, and whatever is already in the buffer is returned.
             e.printStackTrace()

@@ -70,12 +70,13 @@ public class DocumentPreviewViewController extends DetailsViewController impleme
                     DataHolderHelper.Companion.getOrCreateDocumentsDataHolder((MarketsApplication) getApp());
             ContentResolver resolver = context.getContentResolver();
 
+            ParcelFileDescriptor pfd = null;
             try {
                 Uri filePath = dataHolder.getFilePath();
-                ParcelFileDescriptor pfd = resolver.openFileDescriptor(filePath, "r");
+                pfd = resolver.openFileDescriptor(filePath, "r");
 
                 String uriMimeType = DocumentUtils.getUriMimeType(context, filePath);
-                String extension = ".jpg";
+                String extension = "jpg";
                 if (uriMimeType != null) {
                     // Maps "image/jpg" to "image/jpeg" so the extension lookup gets the standard
                     // type name.
@@ -97,6 +98,9 @@ public class DocumentPreviewViewController extends DetailsViewController impleme
 
                 InputStream decodedStream = resolver.openInputStream(filePath);
                 BitmapFactory.decodeStream(decodedStream, null, options);
+                if (decodedStream != null) {
+                    decodedStream.close();
+                }
 
                 int outWidth = options.outWidth;
                 int outHeight = options.outHeight;
@@ -127,6 +131,13 @@ public class DocumentPreviewViewController extends DetailsViewController impleme
             } catch (IOException e) {
                 ErrorLogger.INSTANCE.logThrowable(e, "DXM-DATA");
                 showError("Couldn't open the file");
+            } finally {
+                if (pfd != null) {
+                    try {
+                        pfd.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
             return true;
         }
@@ -180,6 +191,7 @@ public class DocumentPreviewViewController extends DetailsViewController impleme
 
     @Override
     public void onUploadErrorOccurred(ErrorTO error) {
+        indicationModel.hide(getDefaultIndicationType());
         showError(getApp().getLocalizationManager().getText(R.string.cj0));
     }
 
@@ -290,6 +302,7 @@ public class DocumentPreviewViewController extends DetailsViewController impleme
         private final Base64OutputStream base64 =
                 new Base64OutputStream(bytes, Base64.DEFAULT);
         private final int totalSize;
+        private int chunksRead;
 
         public DocumentChunkProviderImpl(InputStream inputStream, long sizeInBytes) {
             InputStream result = inputStream;
@@ -359,9 +372,14 @@ public class DocumentPreviewViewController extends DetailsViewController impleme
             final byte[] buffer = new byte[CHUNK_SIZE];
             int read = inputStream.read(buffer);
 
-            // At end of stream nothing is written, so the returned string is empty.
+            // At end of stream no new bytes are written; only bytes the encoder still holds may be returned.
             if (read != -1) {
                 base64.write(buffer, 0, read);
+            }
+
+            // The encoder holds back up to two trailing bytes until it is closed.
+            if (++chunksRead == totalSize) {
+                base64.close();
             }
 
             // ByteArrayOutputStream.toString(Charset) exists only from API 33. Older versions copy
