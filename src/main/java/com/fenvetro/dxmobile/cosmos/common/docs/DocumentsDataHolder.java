@@ -258,9 +258,9 @@ public class DocumentsDataHolder extends DataHolder implements ApplicationStateL
 	@Override
 	public void restore(Bundle source) {
 		super.restore(source);
-		// If filePath was null, save() has put an empty string, so the Uri will be parsed to empty
+		// If filePath was null, save() has put an empty string, so an empty string maps back to null
 		String path = source.getString(DOCUMENTS_FILE_PATH);
-		filePath = path == null ? null : Uri.parse(path);
+		filePath = path == null || path.isEmpty() ? null : Uri.parse(path);
 		// Maps back the ordinal written by save().
 		selectedDocument = DocumentTypeEnum.valueOf(source.getInt(DOCUMENTS_SELECTED_DOCUMENT_TYPE));
 		int index = source.getInt(DOCUMENTS_CHOOSE_METHOD);
