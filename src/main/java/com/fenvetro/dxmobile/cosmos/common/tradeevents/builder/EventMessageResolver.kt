@@ -27,13 +27,13 @@ class EventMessageResolver(val app: CosmosApplication) {
     private fun getPrice(event: OrderEventTO) = LongDecimal.toString(event.order.price)
 
     /**
-     * The lot size is cut to a whole number before multiplying, and the size is made absolute so
+     * The lot size is multiplied as is, and the size is made absolute so
      * sells show a positive quantity. E.g. lotSize 100 and size -2.5 give 250, formatted to
      * sizePrecision digits.
      */
     private fun getQuantity(event: OrderEventTO) =
         PriceUtils.formatNumberToString(
-            LongDecimal.toDouble(event.order.instrument.lotSize).toLong() *
+            LongDecimal.toDouble(event.order.instrument.lotSize) *
                     LongDecimal.toDouble(LongDecimal.abs(event.order.size.toLong())),
             event.order.sizePrecision
         ).let { QuantityFormatter.formatQuantity(it) }
