@@ -64,7 +64,7 @@ public final class Countries {
         m.put(MarketsCountryEnum.BOTSWANA, new CountryRecord(R.string.jf, "bw", 267));
         m.put(MarketsCountryEnum.BOUVET_ISLAND, new CountryRecord(R.string.kf, "bv", 267));
         m.put(MarketsCountryEnum.BRAZIL, new CountryRecord(R.string.lf, "br", 55));
-        m.put(MarketsCountryEnum.BRITISH_INDIAN_OCEAN_TERRITORY, new CountryRecord(R.string.mf, "vg", 1284));
+        m.put(MarketsCountryEnum.BRITISH_INDIAN_OCEAN_TERRITORY, new CountryRecord(R.string.mf, "io", 246));
         m.put(MarketsCountryEnum.BRUNEI_DARUSSALAM, new CountryRecord(R.string.nf, "bn", 673));
         m.put(MarketsCountryEnum.BULGARIA, new CountryRecord(R.string.of, "bg", 359));
         m.put(MarketsCountryEnum.BURKINA_FASO, new CountryRecord(R.string.pf, "bf", 226));
@@ -421,7 +421,7 @@ public final class Countries {
      * The country code is lower-cased so that it matches the stored lower-case ISO values.
      */
     public static int getCountriesPosition(Locale locale) {
-        String iso = locale.getCountry().toLowerCase();
+        String iso = locale.getCountry().toLowerCase(Locale.ROOT);
 
         return getCountriesPosition(iso);
     }
@@ -444,7 +444,7 @@ public final class Countries {
     }
 
     public static int getAllowedCountriesPosition(Locale locale) {
-        String iso = locale.getCountry().toLowerCase();
+        String iso = locale.getCountry().toLowerCase(Locale.ROOT);
 
         return getAllowedCountriesPosition(iso);
     }
