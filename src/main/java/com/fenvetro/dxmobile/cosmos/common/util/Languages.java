@@ -81,7 +81,7 @@ public final class Languages {
 		values.put(MarketsLanguageEnum.MALTESE, new LanguageRecord(R.string.qD, "mlt"));
 		values.put(MarketsLanguageEnum.NORWEGIAN, new LanguageRecord(R.string.rD, "nor", "nno", "nob"));
 		values.put(MarketsLanguageEnum.PERSIAN, new LanguageRecord(R.string.sD, "fas", "per"));
-		values.put(MarketsLanguageEnum.POLISH, new LanguageRecord(R.string.tD, "pol", "po"));
+		values.put(MarketsLanguageEnum.POLISH, new LanguageRecord(R.string.tD, "pol", "pl", "po"));
 		values.put(MarketsLanguageEnum.PORTUGUESE, new LanguageRecord(R.string.uD, "por", "pt"));
 		values.put(MarketsLanguageEnum.ROMANIAN, new LanguageRecord(R.string.vD, "rum", "ron", "ro"));
 		values.put(MarketsLanguageEnum.RUSSIAN, new LanguageRecord(R.string.wD, "rus", "ru"));
