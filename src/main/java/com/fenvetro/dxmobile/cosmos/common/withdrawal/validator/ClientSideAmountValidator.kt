@@ -27,7 +27,7 @@ class ClientSideAmountValidator(
         // A value within a positive ceiling means the base check failed, so its message is kept;
         // otherwise the over-limit message is shown.
         errorMsg =
-            if (value.toDouble() <= availableAmount && availableAmount > 0.0)
+            if (value.toDoubleOrNull()?.let { it <= availableAmount && availableAmount > 0.0 } != false)
                 super.getErrorString()
             else
                 provider.getWithdrawalAmountError()
