@@ -18,7 +18,7 @@ class MinLimitValidator(
         // Example: limit 10 and input "5" gives the min-limit message with "10"; input "12"
         // failing the base check keeps the base message.
         errorMsg =
-            if (value.toDouble() >= minLimitAmount && minLimitAmount > 0) {
+            if (value.toDoubleOrNull()?.let { it >= minLimitAmount } != false) {
                 super.getErrorString()
             } else {
                 errorProvider.getWithdrawalAmountMinLimitError(minLimitAmount.toString())
