@@ -110,7 +110,7 @@ class WithdrawalUPIViewHolder(
         // this feature is enabled. Observing with this ties the updates to the fragment lifecycle,
         // so they stop once it is destroyed.
         if (app.properties.isFeatureEnabled("manual.withdrawal.limits.enabled")) {
-            withdrawalDataManager.value.getMinLimit(WithdrawalMethodEnum.CRYPTO)
+            withdrawalDataManager.value.getMinLimit(WithdrawalMethodEnum.UPI)
                 .observe(this) { minLimitValidator.setMinLimitAmount(it) }
         }
 
