@@ -93,7 +93,7 @@ class WithdrawalCryptoViewHolder(
             errorTextView,
             WithdrawalEmptyValueValidator(
                 errorProvider,
-                context.getString(R.string.lm0)
+                app.localizationManager.getText(R.string.lm0)
             ), 
             if (app.properties.isFeatureEnabled("automatic.withdrawal.enabled"))
                 // Automatic withdrawal requests get only the basic amount check here

@@ -130,7 +130,7 @@ public class WithdrawalMoneyBookersViewHolder extends SimpleViewHolder implement
             @Override
             public FieldValueValidator[] getValidators() {
                 return new FieldValueValidator[]{
-                        new WithdrawalEmptyValueValidator(validationErrorStringProvider, context.getString(R.string.lm0)),
+                        new WithdrawalEmptyValueValidator(validationErrorStringProvider, getApp().getLocalizationManager().getText(R.string.lm0)),
                         getApp().getProperties().isFeatureEnabled("automatic.withdrawal.enabled") ?
                                 new AmountValidator(validationErrorStringProvider) :
                                 new ClientSideAmountValidator(validationErrorStringProvider, getApp().getAccount()),

@@ -142,7 +142,7 @@ public class WithdrawalNetellerViewHolder extends SimpleViewHolder implements Li
             @Override
             public FieldValueValidator[] getValidators() {
                 return new FieldValueValidator[]{
-                        new WithdrawalEmptyValueValidator(provider, context.getString(R.string.lm0)),
+                        new WithdrawalEmptyValueValidator(provider, getApp().getLocalizationManager().getText(R.string.lm0)),
                         getApp().getProperties().isFeatureEnabled("automatic.withdrawal.enabled") ?
                                 new AmountValidator(provider) :
                                 new ClientSideAmountValidator(provider, getApp().getAccount()),

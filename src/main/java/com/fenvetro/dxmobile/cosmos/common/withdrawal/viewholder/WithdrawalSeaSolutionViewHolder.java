@@ -205,7 +205,7 @@ public class WithdrawalSeaSolutionViewHolder extends SimpleViewHolder implements
                 // minimum limit.
                 return new FieldValueValidator[]{
                         new WithdrawalEmptyValueValidator(errorDescProvider,
-                                parentContext.getString(R.string.lm0)),
+                                getApp().getLocalizationManager().getText(R.string.lm0)),
                         getApp().getProperties().isFeatureEnabled("automatic.withdrawal.enabled")
                                 ? new AmountValidator(errorDescProvider)
                                 : new ClientSideAmountValidator(errorDescProvider, getApp().getAccount()),

@@ -121,7 +121,7 @@ class WithdrawalUPIViewHolder(
             errorField,
             WithdrawalEmptyValueValidator(
                 errorProvider,
-                context.getString(R.string.lm0)
+                app.localizationManager.getText(R.string.lm0)
             ),
             if (app.properties.isFeatureEnabled("automatic.withdrawal.enabled"))
                 AmountValidator(errorProvider)

@@ -232,7 +232,7 @@ public class WithdrawalUnionPayViewHolder extends SimpleViewHolder implements Li
                 // The feature flag is read on every validation, not once, so the amount check
                 // follows the flag's current value.
                 return new FieldValueValidator[]{
-                        new WithdrawalEmptyValueValidator(errorProvider, context.getString(R.string.lm0)),
+                        new WithdrawalEmptyValueValidator(errorProvider, getApp().getLocalizationManager().getText(R.string.lm0)),
                         getApp().getProperties().isFeatureEnabled("automatic.withdrawal.enabled") ?
                                 new AmountValidator(errorProvider) :
                                 new ClientSideAmountValidator(errorProvider, getApp().getAccount()),

@@ -150,7 +150,7 @@ class WithdrawalWireTransferViewHolder(
         // ClientSideAmountValidator, which is given the current account.
         val container = createEditTextFieldContainer(
                 field, error,
-                WithdrawalEmptyValueValidator(errorProvider, context.getString(R.string.lm0)),
+                WithdrawalEmptyValueValidator(errorProvider, app.getLocalizationManager().getText(R.string.lm0)),
                 if (app.getProperties().isFeatureEnabled("automatic.withdrawal.enabled")) AmountValidator(errorProvider)
                 else ClientSideAmountValidator(errorProvider, app.getAccount()),
                 minLimitValidator
