@@ -120,6 +120,8 @@ class WithdrawalMainViewModel @Inject constructor(
      */
     val withdrawalFeeMap = HashMap<String, String>()
 
+    private var feeRequestId = 0
+
     fun fetchWithdrawalFee() {
         // Debounce: each call drops any pending lookup and schedules a new one 1 s later, so only
         // the last call in a burst reaches the callback.
@@ -142,6 +144,7 @@ class WithdrawalMainViewModel @Inject constructor(
         // Runs on the main looper, so reading LiveData values and assigning .value directly here
         // is allowed.
         handler = object : Handler(Looper.getMainLooper(), Handler.Callback {
+            val requestId = ++feeRequestId
             val accountType = selectedAccount.value?.platformType ?: ""
             val accountId = selectedAccount.value?.accountId ?: ""
 
@@ -159,9 +162,9 @@ class WithdrawalMainViewModel @Inject constructor(
                 return@Callback true
             }
 
-            // Cache key is currency symbol plus float amount, e.g. "$" and 100.0 give "$_100.0",
-            // so accounts sharing a symbol share entries.
-            val key = "$accountCurrency" + "_" + amount
+            // Cache key is account type, account id, currency symbol and float amount, so each
+            // account has its own entries.
+            val key = "${accountType}_${accountId}_$accountCurrency" + "_" + amount
             if (withdrawalFeeMap.containsKey(key)) {
                 withdrawalFee.value = withdrawalFeeMap[key]
                 return@Callback true
@@ -174,6 +177,7 @@ class WithdrawalMainViewModel @Inject constructor(
                 // Back on Main before touching withdrawalFee and the cache, which are otherwise
                 // only used from the main thread.
                 withContext(Dispatchers.Main) {
+                    if (requestId != feeRequestId) return@withContext
                     if (response == null || !response.eligibleForCommission) {
                         withdrawalFee.value = ""
                     } else {
@@ -308,6 +312,8 @@ class WithdrawalMainViewModel @Inject constructor(
         showLoading.postValue(true)
         showContent.value = false
         showServerError.value = false
+        showFundsError.value = false
+        showVerifyAccountError.value = false
         viewModelScope.launch(Dispatchers.IO) {
             val result = repository.getWithdrawalInfo()
             withContext(Dispatchers.Main) {
