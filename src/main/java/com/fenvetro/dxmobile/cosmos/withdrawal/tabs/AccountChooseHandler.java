@@ -15,6 +15,7 @@ import com.fenvetro.dxmobile.cosmos.withdrawal.callbacks.AccountChooserCallbacks
 import com.ralmetro.android.R;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Binds trading accounts to a spinner and reports selection changes to the listener.
@@ -46,7 +47,7 @@ public class AccountChooseHandler {
     private String getInstrumentType(String tradingAccount) {
         return app.getLocalizationManager().getTextForKey(
                 String.format("withdrawal_instrument_type_%s", ManageAccountUtils.getManageAccount(app, tradingAccount)
-                        .getTradingAccountInstrumentType().name().toLowerCase())
+                        .getTradingAccountInstrumentType().name().toLowerCase(Locale.ROOT))
         );
     }
 

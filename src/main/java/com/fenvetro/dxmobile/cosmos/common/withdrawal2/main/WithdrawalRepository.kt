@@ -98,7 +98,7 @@ class WithdrawalRepository @Inject constructor(
         return app.localizationManager.getTextForKey(
             String.format(
                 "withdrawal_instrument_type_%s",
-                account.tradingAccountInstrumentType.name.lowercase(Locale.getDefault())
+                account.tradingAccountInstrumentType.name.lowercase(Locale.ROOT)
             )
         )
     }
@@ -139,7 +139,12 @@ class WithdrawalRepository @Inject constructor(
                 // Success requires the response error to equal ErrorTO.EMPTY. Any other error
                 // resumes with a failure result, not an exception.
                 override fun dataChanged(liveObject: LiveObject?) {
-                    (liveObject?.current as SubmitWithdrawalResponse).also { response ->
+                    val current = liveObject?.current as SubmitWithdrawalResponse?
+                    if (current == null) {
+                        continuation.resume(RestResult.error(DynamicStringResourceSupplier.getErrorString(app, null as ErrorTO?)))
+                        return
+                    }
+                    current.also { response ->
                         with(response.getError()) {
                             if (this == ErrorTO.EMPTY) {
                                 continuation.resume(RestResult.success(Unit))
