@@ -20,11 +20,12 @@ class WithdrawalFeeRequestExecutor(
         context: AtomicRequestContext,
         listener: LiveObjectListener
     ): WithdrawalFeeAction = WithdrawalFeeAction(context, listener).apply {
-        // The body is a JSON object holding amount and accountId. Amount is sent as the string
+        // The body is a JSON object holding amount, accountId and tpType. Amount is sent as the string
         // held in params, not as a number.
         addBody(Gson().toJson(mapOf(
             PARAM_AMOUNT to params.amount,
-            PARAM_ACCOUNT_ID to params.accountId
+            PARAM_ACCOUNT_ID to params.accountId,
+            PARAM_TP_TYPE to params.tpType
         )))
     }
 
