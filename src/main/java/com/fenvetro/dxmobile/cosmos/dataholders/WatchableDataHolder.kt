@@ -23,8 +23,10 @@ open class WatchableDataHolder(app: DXMarketApplication) : DataHolder(app) {
         }
 
     private fun notifyWatchersDataHolderReady() {
-        watchers.forEach { it.onReady() }
-        watchers.clear()
+        synchronized(mutex) {
+            watchers.forEach { it.onReady() }
+            watchers.clear()
+        }
     }
 
     /**
