@@ -1,7 +1,6 @@
 package com.fenvetro.dxmobile.cosmos.dialogs;
 
 import android.content.Context;
-import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
 import android.widget.TextView;
 
@@ -23,12 +22,11 @@ public class DepositApmSuccessDialogHandler extends DepositResultDialogHandler {
     }
 
     /**
-     * On success, three localized parts are joined with double breaks and parsed as HTML.
-     * toString() then drops the spans, so only plain text reaches the dialog. On failure the text
+     * On success, three localized parts are joined with double breaks into HTML, which the caller
+     * parses so the spans reach the dialog. On failure the text
      * is Tt.
      */
     private String getMessage(boolean isSuccess) {
-        SpannableString ss;
         String message;
         if (isSuccess) {
             String rebilling = getApp().getLocalizationManager().getText(R.string.uW);
@@ -38,8 +36,7 @@ public class DepositApmSuccessDialogHandler extends DepositResultDialogHandler {
                             getApp().getLinksProvider().getSupportEmail());
             message = rebilling + "<br><br>" + second + "<br><br>" + third;
 
-            ss = new SpannableString(Utils.fromHtml(message));
-            return ss.toString();
+            return message;
         } else {
             return getApp().getLocalizationManager().getText(R.string.Tt);
         }
@@ -80,7 +77,7 @@ public class DepositApmSuccessDialogHandler extends DepositResultDialogHandler {
 
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getContext())
                 .setTitle(getApp().getLocalizationManager().getText(R.string.sW))
-                .setMessage(getMessage(verificationSuccess))
+                .setMessage(verificationSuccess ? Utils.fromHtml(getMessage(true)) : getMessage(false))
                 .setPositiveButton(getApp().getLocalizationManager().getText(getPositiveBtnText(verificationSuccess)), (dialog, id) -> {
                     sendHubEvent(verificationSuccess, R.string.m2);
                     onPositiveBtnClicked(verificationSuccess ? DialogType.DEFAULT : DialogType.VERIFY_ACCOUNT);
