@@ -80,12 +80,12 @@ public class DialogManager implements DialogClickListener {
      */
 
     public synchronized boolean dismissActiveDialog() {
-        // Visits every handler. The result is that of the last handler found showing a dialog.
+        // Visits every handler. The result is true if any handler dismissed a dialog.
         boolean result = false;
 
         for (DialogHandler handler : interfaces) {
             if (handler.haveActiveDialog()) {
-                result = handler.eliminateActiveDialog();
+                result = handler.eliminateActiveDialog() || result;
             }
         }
 
