@@ -95,6 +95,11 @@ public class EventsDialogHandler extends DialogHandler {
                     })
                     .setNegativeButtonMessage(getApp().getLocalizationManager().getText(R.string.Lc))
                     .build();
+            currentDialog.setOnDismissListener(d -> {
+                if (currentDialog == d) {
+                    currentDialog = null;
+                }
+            });
             currentDialog.show();
         }
     }
