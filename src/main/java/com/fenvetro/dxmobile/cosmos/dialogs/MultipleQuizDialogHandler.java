@@ -136,7 +136,7 @@ public class MultipleQuizDialogHandler extends DialogHandler {
         // Runs once properties are ready. The feature flag and display permission are checked at
         // that moment, not when called.
         getApp().getProperties().addPropertiesReadyListener(() -> {
-            if (getApp().getProperties().isFeatureEnabled("multiple.quiz.enabled") &&
+            if (currentDialog == null && getApp().getProperties().isFeatureEnabled("multiple.quiz.enabled") &&
                     MessageDisplayer.isDisplayAllowed(getContext())) {
                 currentDialog = getApp().getVendorFactory().newDefaultMessageDisplayer(getContext())
                         .getDialogBuilder()
