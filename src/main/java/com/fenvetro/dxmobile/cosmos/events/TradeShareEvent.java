@@ -28,6 +28,6 @@ public class TradeShareEvent extends AbstractUIEvent {
     @Override
     public boolean processBy(UIEventProcessor eventProcessor) {
         // Returns false for any processor that is not a CosmosUIEventProcessor.
-        return eventProcessor instanceof CosmosUIEventProcessor && eventProcessor.process(this);
+        return eventProcessor instanceof CosmosUIEventProcessor && ((CosmosUIEventProcessor) eventProcessor).process(this);
     }
 }
