@@ -65,9 +65,11 @@ public class BaseFeedItemViewHolder extends RecyclerView.ViewHolder {
         if ("dow jones".equalsIgnoreCase(feedSource)) {
             publishDateView.setText(TimeZoneUtils.Companion.formatFeedDateWithZone(app, publishDate));
             FS.Resources_setImageResource(feedSourceImageView, R.drawable.feed_source_dow_jones);
+            feedSourceTextView.setText(null);
         } else {
             publishDateView.setText(TimeZoneUtils.Companion.formatFeedDateWithZone(app, publishDate));
             feedSourceTextView.setText(feedSource);
+            feedSourceImageView.setImageDrawable(null);
         }
 
         publishTitleView.setText(FormatTextUtils.removeForbiddenCharacters(itemWrapper.getFeedListItem().getTitle()));
