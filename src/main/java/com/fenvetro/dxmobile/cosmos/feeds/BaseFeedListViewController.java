@@ -72,6 +72,7 @@ public abstract class BaseFeedListViewController extends DetailsViewController {
     @Override
     protected final void onNetworkConnected() {
         // Updates at once when the network connects, then starts the periodic chain.
+        uiHandler.removeCallbacks(autoRefresh);
         runAutoUpdate();
     }
 
