@@ -88,7 +88,6 @@ public abstract class BaseFeedListViewHolder
             getDataHolder().setCurrentItemId(selectedId);
         }
         baseFeedListAdapter.updateSelection(selectedId);
-        onItemSelected(selectedId);
         // An existing fragment with the same tag is reused. Otherwise a new one is created. The
         // tag also names the back-stack entry.
         GenericFragment detailsFragment = (GenericFragment)
