@@ -48,9 +48,9 @@ public class NewsListViewController extends BaseFeedListViewController {
 
     @Override
     protected GenericFragment getDetailsFragment() {
-        // Returns a commentary details fragment. NewsFeedListViewHolder creates its own
+        // Returns a news details fragment. NewsFeedListViewHolder creates its own
         // NewsDetailsFragment separately.
-        return new CommentaryDetailsFragment();
+        return new NewsDetailsFragment();
     }
 
 }
