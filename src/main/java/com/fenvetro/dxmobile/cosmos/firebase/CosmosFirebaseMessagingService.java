@@ -105,14 +105,14 @@ public class CosmosFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     /**
-     * Before API 31, a tap goes through the broadcast receiver. FLAG_UPDATE_CURRENT replaces the
-     * extras of an existing request-code-0 PendingIntent, so the latest data is delivered.
+     * Before API 31, a tap goes through the broadcast receiver. Each push gets its own request
+     * code (the current time), so each notification keeps its own data.
      */
     private PendingIntent preparePendingIntentOld(NotificationData notificationData) {
         Intent notificationIntent = new Intent(this, NotificationClickBroadcastReceiver.class);
         notificationIntent.putExtra(NOTIFICATION_DATA, notificationData);
         return PendingIntent.getBroadcast(this,
-                0,
+                (int) System.currentTimeMillis(),
                 notificationIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
@@ -325,12 +325,14 @@ public class CosmosFirebaseMessagingService extends FirebaseMessagingService {
             @Override
             protected Void doInBackground(Void... voids) {
                 try {
-                    // SIZE_ORIGINAL loads without downsampling. get() blocks this background
-                    // thread until the load finishes or fails.
+                    // The image is downsampled to fit the same 256dp square as the large icon.
+                    // get() blocks this background thread until the load finishes or fails.
+                    int imageSize = UIUtils.dpToPixel(getApplicationContext(), 256);
                     bitmap = Glide.with(getBaseContext())
                             .asBitmap()
                             .load(imageUrl)
-                            .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+                            .fitCenter()
+                            .submit(imageSize, imageSize)
                             .get();
                 } catch (ExecutionException e) {
                     FS.log_e(TAG, e.getMessage());
