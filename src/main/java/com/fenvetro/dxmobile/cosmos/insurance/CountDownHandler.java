@@ -53,7 +53,7 @@ public class CountDownHandler {
 
             @Override
             public void onTick(long millisUntilFinished) {
-                if (countDownTimer == this) {
+                if (countDownTimer == this && listener != null) {
                     listener.onTimeTick(millisUntilFinished);
                 }
             }
@@ -70,5 +70,6 @@ public class CountDownHandler {
 
     public void stopCountDownTimer() {
         if (countDownTimer != null) countDownTimer.cancel();
+        countDownTimer = null;
     }
 }
