@@ -96,7 +96,7 @@ public class CosmosDeepLinkingModel extends DeepLinkingModel {
         final Intent intent = new Intent(context, clazz);
         intent.putExtra(LOGGED_IN_KEY, true);
         intent.putExtra(SKIP_SECURITY_FEATURES, true);
-        if (extras != null) {
+        if (extras != null && extras.getBundle("deep_link_bundle") != null) {
             // Removes the key from the caller's own bundle, so the flag set for CC_VERIFY is not
             // forwarded after login.
             extras.getBundle("deep_link_bundle").remove(context.getString(R.string.Xq));
