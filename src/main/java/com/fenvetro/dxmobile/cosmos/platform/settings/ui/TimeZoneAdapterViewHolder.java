@@ -100,9 +100,9 @@ public class TimeZoneAdapterViewHolder extends BaseAdapterViewHolder<PlatformSet
             indicationHandler.start();
             userSettingsDataManager.findTimeZone(timeZone.getZoneId());
             baseAnalyticsManager.trackEvent(new OldTimezoneClick(
-                    getCurrentTimeZoneModel(timeZone.getZoneId()).getZoneBracketsDescription()));
+                    timeZone.getZoneBracketsDescription()));
             baseAnalyticsManager.trackEvent(new TimeZoneItemClickEvent(
-                    getCurrentTimeZoneModel(timeZone.getZoneId()).getZoneBracketsDescription()));
+                    timeZone.getZoneBracketsDescription()));
             indicationHandler.finish(ErrorTO.EMPTY);
         }
     }
