@@ -10,6 +10,7 @@ import com.fenvetro.dxmarket.client.ui.generic.GenericFragment
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.FragmentTimezoneSettingsBinding
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import ua.ralnorex.cosmos.core.fragment.displayMessage
 import ua.ralnorex.cosmos.ui.custom.InfoPopupManager
 import ua.ralnorex.cosmos.ui.internal_notification.InternalNotificationHelper
@@ -23,7 +24,7 @@ import ua.gartevan.cosmos.utils.watchInViewLifecycle
 class TimeZoneSettingsFragment : GenericFragment() {
 
     private lateinit var binding: FragmentTimezoneSettingsBinding
-    private val viewModel: TimeZoneSettingsViewModel by inject()
+    private val viewModel: TimeZoneSettingsViewModel by viewModel()
 
     private val notificationHelper: InternalNotificationHelper by inject()
 
