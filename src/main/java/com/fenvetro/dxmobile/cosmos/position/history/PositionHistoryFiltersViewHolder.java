@@ -144,14 +144,20 @@ public class PositionHistoryFiltersViewHolder extends
             pickerDialogFrom.updateDate(currentYearFrom, currentMonthFrom, currentDayFrom);
             // Dismiss fires both after a date is set and after a cancel, so either way a new
             // request is sent.
-            pickerDialogFrom.setOnDismissListener(dialog -> updateRequest());
+            pickerDialogFrom.setOnDismissListener(dialog -> {
+                endPage = PAGE_SIZE_INCREMENT;
+                updateRequest();
+            });
             pickerDialogFrom.show();
         });
 
 		pickerTo = (EditText) rootView.findViewById(R.id.Lp);
 		pickerTo.setOnClickListener(view -> {
             pickerDialogTo.updateDate(currentYearTo, currentMonthTo, currentDayTo);
-            pickerDialogTo.setOnDismissListener(dialog -> updateRequest());
+            pickerDialogTo.setOnDismissListener(dialog -> {
+                endPage = PAGE_SIZE_INCREMENT;
+                updateRequest();
+            });
             pickerDialogTo.show();
         });
 
@@ -218,6 +224,7 @@ public class PositionHistoryFiltersViewHolder extends
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View view,
 					int position, long id) {
+				endPage = PAGE_SIZE_INCREMENT;
 				updateRequest();
 			}
 
@@ -238,6 +245,7 @@ public class PositionHistoryFiltersViewHolder extends
 					datePanel.setVisibility(View.GONE);
 				}
 
+				endPage = PAGE_SIZE_INCREMENT;
 				updateRequest();
 			}
 
@@ -342,7 +350,8 @@ public class PositionHistoryFiltersViewHolder extends
 			startTime = (Long) pickerFrom.getTag();
 			endTime = (Long) pickerTo.getTag();
 		}
-        // The controls stay disabled until dataChanged delivers a response.
+        // The controls stay disabled until dataChanged delivers a response or the live object
+        // becomes inactive.
         updateControlsView(false);
 		CosmosPositionHistoryAction action = new CosmosPositionHistoryAction(getContext(), getPerformer(),
 				new LiveObjectListener() {
@@ -367,6 +376,8 @@ public class PositionHistoryFiltersViewHolder extends
 						// Always hides the indicator, so it is not left showing when the object
 						// goes inactive during a later page.
 						getPerformer().fireEvent(new HideIndicationEvent(this, DefaultIndicationTypes.DEFAULT));
+						mLoading = false;
+						updateControlsView(true);
 					}
 
 					@Override
