@@ -44,15 +44,16 @@ public abstract class WatchersDataHolder<T> extends DataHolder {
     }
 
     /**
-     * Listeners are cleared after the call, so each fires at most once. The mutex is re-entered
+     * Listeners are cleared before they are called, so each fires at most once. The mutex is re-entered
      * safely from addFetchListener.
      */
     protected void notifyWatchersDataUpdated() {
         synchronized (mutex) {
-            for (OnFetchListener listener : watchers) {
+            List<OnFetchListener> pending = new ArrayList<OnFetchListener>(watchers);
+            watchers.clear();
+            for (OnFetchListener listener : pending) {
                 listener.onFetch();
             }
-            watchers.clear();
         }
     }
 
