@@ -114,7 +114,7 @@ public class PendingBonusesViewHolder extends GenericViewHolder<BonusesProgressR
 		if (!bonusesEmpty) {
 			int activeBonusesCount = activeBonusesContainer.getAdapter().getCount();
 			boolean activeBonusesEmpty = activeBonusesCount == 0;
-			UIUtils.setVisible(this.activeBonusesEmpty, false);
+			UIUtils.setVisible(this.activeBonusesEmpty, activeBonusesEmpty);
 			UIUtils.setVisible(activeBonusesContainer, !activeBonusesEmpty);
 
 			boolean nextBonusesEmpty = nextBonusesListView.getAdapter().getCount() == 0;
