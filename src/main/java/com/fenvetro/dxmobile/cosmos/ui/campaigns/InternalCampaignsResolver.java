@@ -125,7 +125,6 @@ public class InternalCampaignsResolver implements InternalCampaignCallbacks {
             bundle.remove(context.getString(R.string.Xq));
             Bundle deepLinkBundle = new Bundle();
             deepLinkBundle.putBundle("deep_link_bundle", bundle);
-            checkDeepLinkBundle(deepLinkBundle);
             try {
                 internalCampaignsDeepLinkInterceptor.intercept(deepLinkBundle);
             } catch (MalformedURLException e) {
@@ -165,6 +164,7 @@ public class InternalCampaignsResolver implements InternalCampaignCallbacks {
                             @Override
                             public void onResponse(Response response) throws IOException {
                                 response.code();
+                                response.body().close();
                             }
                         });
             }
