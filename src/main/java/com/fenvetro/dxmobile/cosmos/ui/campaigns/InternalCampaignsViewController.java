@@ -112,6 +112,8 @@ public class InternalCampaignsViewController {
                         if (showBanner()) {
                             popupImage.setVisibility(View.VISIBLE);
                             webView.setVisibility(View.GONE);
+                            popupClickableArea.setVisibility(View.VISIBLE);
+                            popupCloseButton.setVisibility(View.GONE);
                             if (campaign.isCloseButton()) {
                                 // A close button delay of 0 shows the button at once.
                                 if (campaign.getCloseButtonDelay() != 0) {
@@ -151,6 +153,7 @@ public class InternalCampaignsViewController {
             if (showBanner()) {
                 popupImage.setVisibility(View.GONE);
                 webView.setVisibility(View.VISIBLE);
+                popupCloseButton.setVisibility(View.GONE);
 
                 if (campaign.isCloseButton()) {
                     if (campaign.getCloseButtonDelay() == 0) {
@@ -297,6 +300,7 @@ public class InternalCampaignsViewController {
      * The listener is notified even if the popup was already dismissed.
      */
     private void handleCloseButtonClick() {
+        uiHandler.removeCallbacks(hideBannerAction);
         if (popup.isShowing()) {
             popup.dismiss();
         }
@@ -313,6 +317,7 @@ public class InternalCampaignsViewController {
     }
 
     public void close() {
+        uiHandler.removeCallbacks(hideBannerAction);
         if (popup.isShowing()) {
             popup.dismiss();
         }

@@ -98,6 +98,8 @@ class InternalCampaignsViewController(val activity: AppCompatActivity) {
                         if (showBanner()) {
                             this@InternalCampaignsViewController.popupImage?.let { it.visibility = View.VISIBLE }
                             webView?.let { it.visibility = View.GONE }
+                            popupClickableArea?.let { it.visibility = View.VISIBLE }
+                            popupCloseButton?.let { it.visibility = View.GONE }
 
                             if (campaign!!.closeButton) {
                                 // A delay of 0 shows the close button at once rather than posting
@@ -133,6 +135,7 @@ class InternalCampaignsViewController(val activity: AppCompatActivity) {
         if (showBanner()) {
             popupImage?.let { it.visibility = View.GONE }
             webView?.let { it.visibility = View.VISIBLE }
+            popupCloseButton?.let { it.visibility = View.GONE }
 
             if (campaign!!.closeButton) {
                 if (campaign!!.closeButtonDelay != 0) {
@@ -281,6 +284,7 @@ class InternalCampaignsViewController(val activity: AppCompatActivity) {
      * Handles the 'X' close button click logic.
      */
     private fun handleCloseButtonClick() {
+        uiHandler.removeCallbacks(hideBannerAction)
         if (popup!!.isShowing) {
             popup!!.dismiss()
         }
@@ -381,6 +385,7 @@ class InternalCampaignsViewController(val activity: AppCompatActivity) {
      * Dismisses the banner popup from the screen
      */
     fun close() {
+        uiHandler.removeCallbacks(hideBannerAction)
         if (popup!!.isShowing) {
             popup!!.dismiss()
         }
