@@ -3,6 +3,8 @@ package com.fenvetro.dxmobile.cosmos.ui.campaignsv2
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 
 import androidx.appcompat.app.AppCompatActivity
 
@@ -121,7 +123,8 @@ class InternalCampaignsResolverV2(
                 lifecycleOwner
             ) {
                 // The list is filled from repository.campaignsData, not from the posted JSON.
-                // addAll appends to whatever campaignList already holds.
+                // campaignList is cleared first, so it holds only the latest campaigns.
+                campaignList.clear()
                 getRepository().getCampaignsData().value?.let {
                     campaignList.addAll(it)
                 }
@@ -131,15 +134,11 @@ class InternalCampaignsResolverV2(
                     campaignList.sortWith(
                         CampaignDataModelComparator()
                     )
-                    try {
-                        // Blocks the observer's thread, which for LiveData is the main thread, for
-                        // delayedDisplayTime milliseconds before notifying the listener. An
-                        // interrupt ends the wait early, and the listener is still notified.
-                        Thread.sleep(campaignList[0].delayedDisplayTime.toLong())
-                    } catch (e: InterruptedException) {
-                        e.message
-                    }
-                    internalCampaignsFetchListener?.onFetch()
+                    // Notifies the listener on the main thread after delayedDisplayTime
+                    // milliseconds, without blocking it.
+                    Handler(Looper.getMainLooper()).postDelayed({
+                        internalCampaignsFetchListener?.onFetch()
+                    }, campaignList[0].delayedDisplayTime.toLong())
                 }
             }
         }
