@@ -1,5 +1,6 @@
 package com.fenvetro.dxmobile.cosmos.common.withdrawal.validator
 
+import com.fenvetro.dxmarket.api.account.AccountTO
 import com.fenvetro.dxmobile.markets.model.validation.FieldValidationErrorStringProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,6 +34,17 @@ class MinLimitValidatorTest {
         assertEquals("getAmountError(12.345)", validator.errorString)
         assertFalse(validator.validateValue("100000000"))
         assertEquals("getAmountError(100000000)", validator.errorString)
+    }
+
+    @Test
+    fun aLoneDecimalPointIsRefusedWithTheAmountMessage() {
+        val minLimit = MinLimitValidator(errors).apply { setMinLimitAmount(10) }
+        val available = ClientSideAmountValidator(errors, AccountTO())
+
+        assertFalse(minLimit.validateValue("."))
+        assertEquals("getAmountError(.)", minLimit.errorString)
+        assertFalse(available.validateValue("."))
+        assertEquals("getAmountError(.)", available.errorString)
     }
 
     @Test
