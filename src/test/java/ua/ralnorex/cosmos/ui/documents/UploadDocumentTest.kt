@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.Rect
+import android.util.Base64
 import android.view.View
 import android.view.WindowManagerGlobal
 import androidx.core.content.FileProvider
@@ -30,6 +31,7 @@ import com.ralmetro.android.databinding.FragmentVerificationCenterBinding
 import com.ralmetro.android.databinding.UploadPassportContainerBinding
 import com.ralmetro.android.databinding.ValidAddressDialogBinding
 import com.ralmetro.android.databinding.ValidCopyDialogBinding
+import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.RandomAccessFile
 import org.junit.Assert.assertEquals
@@ -42,6 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.util.ReflectionHelpers
 import ua.ralnorex.cosmos.core.action.navigation.OpenVerificationCenter
+import ua.gartevan.cosmos.ui.documents.DocumentProvider
 import ua.gartevan.cosmos.ui.documents.VerificationCenterFragment
 import ua.gartevan.cosmos.ui.documents.id.UploadIdFragment
 import ua.gartevan.cosmos.ui.documents.residence.UploadAddressFragment
@@ -194,6 +197,17 @@ class UploadDocumentTest {
             sheet.texts(true).count { it.isNotBlank() } >= 3 && button.labelView.text.isNotBlank() && ratio >= 4.5)
         button.root.tap()
         assertNotNull("the residence sheet stays", waitFor { residence.childFragmentManager.fragments.none { it is ValidAddressCopyDialog }.takeIf { it } })
+    }
+
+    @Test
+    fun aFileWhoseSizeIsNoMultipleOfThreeIsSentWhole() {
+        // The upload sends the picked file base64-encoded in chunks; their text, joined, decodes to every byte of it.
+        val file = ByteArray(1000) { it.toByte() }
+        val provider = DocumentProvider(ByteArrayInputStream(file), file.size.toLong())
+        val sent = (0 until provider.chunksAmount).joinToString("") { provider.nextChunk() }
+        provider.clear()
+        assertEquals(file.size, Base64.decode(sent, Base64.DEFAULT).size)
+        assertTrue("the sent file differs from the picked one", file.contentEquals(Base64.decode(sent, Base64.DEFAULT)))
     }
 
     /** The gallery answers the app's pick request with a picture named [name] (or, given a [size], a file of that size) that a content provider serves. */
