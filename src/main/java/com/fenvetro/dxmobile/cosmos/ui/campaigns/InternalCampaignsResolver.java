@@ -125,11 +125,7 @@ public class InternalCampaignsResolver implements InternalCampaignCallbacks {
             bundle.remove(context.getString(R.string.Xq));
             Bundle deepLinkBundle = new Bundle();
             deepLinkBundle.putBundle("deep_link_bundle", bundle);
-            try {
-                internalCampaignsDeepLinkInterceptor.intercept(deepLinkBundle);
-            } catch (MalformedURLException e) {
-                e.printStackTrace();
-            }
+            checkDeepLinkBundle(deepLinkBundle);
         } else if ("SWITCH_ACCOUNT_TYPE_DEMO".equals(action)) {
             uiEventListener.onEvent(new SwitchAccountRequestedEvent(this, SwitchAccountRequestedEvent.ForceSwitchAction.DEMO));
         } else if ("SWITCH_ACCOUNT_TYPE_LIVE".equals(action)) {
