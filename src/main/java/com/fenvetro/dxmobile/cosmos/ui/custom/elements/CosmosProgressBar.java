@@ -52,7 +52,7 @@ public class CosmosProgressBar extends ProgressBar {
             attributes.recycle();
         } else {
             stopShowingProgressFrom = DEFAULT_STOP_SHOWING_PROGRESS_FROM_PERCENTAGE;
-            stopShowingProgressTo = DEFAULT_STOP_SHOWING_PROGRESS_FROM_PERCENTAGE;
+            stopShowingProgressTo = DEFAULT_STOP_SHOWING_PROGRESS_TO_PERCENTAGE;
             slowAnimationDuration = DEFAULT_SLOW_ANIMATION_DURATION;
             fastAnimationDuration = DEFAULT_FAST_ANIMATION_DURATION;
             drawable = new CosmosProgressDrawable(DEFAULT_STROKE_WIDTH);
