@@ -62,7 +62,7 @@ public class DailyChangeValueBar extends View {
         final float barTopBoundary = barYCenter - barHeight / 2;
         final float barBottomBoundary = barYCenter + barHeight / 2;
         final float barLeft = getPaddingLeft();
-        final float barRight = barWidth + getPaddingRight();
+        final float barRight = barWidth + getPaddingLeft();
 
         final RectF barBounds = new RectF(barLeft, barTopBoundary, barRight, barBottomBoundary);
 
@@ -134,7 +134,7 @@ public class DailyChangeValueBar extends View {
 
     private float getBarCenter() {
         // Integer division before widening: an inner height of 41 gives 20.
-        return (getHeight() - getPaddingTop() - getPaddingBottom()) / 2;
+        return getPaddingTop() + (getHeight() - getPaddingTop() - getPaddingBottom()) / 2;
     }
 
     /**
