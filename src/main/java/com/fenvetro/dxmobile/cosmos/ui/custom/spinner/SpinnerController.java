@@ -135,7 +135,7 @@ public class SpinnerController<T> {
         //Check if data is loaded
         if (spinner.getCount() > 0) {
             //select needed item
-            if (haveDefaultSelection) {
+            if (haveDefaultSelection && !data.isEmpty()) {
                 final T toSelect;
                 // A null or absent selectedItem falls back to the first item. contains uses
                 // equals.
