@@ -116,8 +116,8 @@ public class SpecialOffersViewHolder extends GenericViewHolder<BonusMapTO> {
 
     /**
      * Safe to call repeatedly: setOnClickListener replaces the previous listener, and OR-ing the
-     * underline flag leaves it set. This method only ever switches blocks to VISIBLE and never
-     * hides one.
+     * underline flag leaves it set. This method hides every offer block first and then shows only
+     * those whose type is in the bonus list.
      */
     private void initViews(View view) {
         // One listener serves all five views and dispatches on the view id. Each branch logs its
@@ -239,6 +239,10 @@ public class SpecialOffersViewHolder extends GenericViewHolder<BonusMapTO> {
         // The account formats every amount below, so it must be non-null whenever any known bonus
         // type is present.
         AccountTO account = getApp().getAccount();
+
+        mostPopularView.setVisibility(View.GONE);
+        biggestValueView.setVisibility(View.GONE);
+        normalView.setVisibility(View.GONE);
 
         // Only MOST_POPULAR, BIGGEST_VALUE and NORMAL entries fill a block; other types show
         // nothing here. If the list holds two entries of one type, the later one's amounts stay on
