@@ -79,7 +79,7 @@ public class DepositAmountViewHolder extends SimpleViewHolder {
             String text = s.toString();
             // Empty text counts as below the minimum. Parsing as long lets values beyond int range
             // still compare; with minimum 100, 99 disables Continue and 100 enables it.
-            if (!text.isEmpty() && Long.valueOf(text) >= getMinAmount()) {
+            if (!text.isEmpty() && isAtLeastMinAmount(text)) {
                 amountDesc.setTextColor(Color.WHITE);
                 continueBtn.setEnabled(true);
             } else {
@@ -156,6 +156,14 @@ public class DepositAmountViewHolder extends SimpleViewHolder {
 
     private int getMinAmount() {
         return getDataHolder().getMinAmount();
+    }
+
+    private boolean isAtLeastMinAmount(String text) {
+        try {
+            return Long.valueOf(text) >= getMinAmount();
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     private void initListeners() {
