@@ -295,10 +295,11 @@ public class DepositWebFragment extends DefaultWebFragment {
     }
 
     /**
-     * Appends every card whose status is not APPROVED. Each item must be a CreditCardTO, or the
-     * cast throws.
+     * Refills the list with every card whose status is not APPROVED. Each item must be a
+     * CreditCardTO, or the cast throws.
      */
     private void updateUnapprovedCards(ListTO cardsListTO) {
+        unapprovedCards.clear();
         for (Object item : cardsListTO) {
             CreditCardTO creditCardTO = (CreditCardTO) item;
 
