@@ -197,9 +197,6 @@ public class MyTradingFragment extends ViewControllerFragment {
         final List<InstrumentTO> emptyList = new ArrayList<>();
         final ListTO emptyListTO = new ListTO(emptyList);
         MyTradingUtils.getTradingLO(getApp().getRegistry(), TradingInstrumentsTypeEnum.FAVORITES).setInstruments(emptyListTO);
-        dialogHolder = new IndicationModel(getApp(),
-                getApp().getVendorFactory().newModalProgressViewHolder(getActivity(),
-                        new ModalProgressViewHolder.DefaultPerformerListener(getPerformer())));
         // A non-landscape reading clears the suppress flag and is itself skipped. Landscape
         // readings while the flag is set fail the final check below.
         gyroscopeObserver = orientation -> {
@@ -225,10 +222,18 @@ public class MyTradingFragment extends ViewControllerFragment {
                 getApp().addSharedHolder(companion.getOrCreateMyTradingDataHolder(getApp()));
             }
         };
-        // The observer above is only subscribed in onResume, so messageBar is set before it can
-        // run.
-        messageBar = new MessageBar(getActivity());
         getActionBarHelper().updateTitleText(R.string.AT);
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        dialogHolder = new IndicationModel(getApp(),
+                getApp().getVendorFactory().newModalProgressViewHolder(getActivity(),
+                        new ModalProgressViewHolder.DefaultPerformerListener(getPerformer())));
+        // Built for each new activity; the gyroscope observer is only subscribed in onResume, so
+        // messageBar is set before it can run.
+        messageBar = new MessageBar(getActivity());
     }
 
     @Override
