@@ -158,9 +158,11 @@ public class CosmosNavigationItemViewHolder extends SimpleNavigationItemViewHold
                     NavigationItem categoriesExpandItem = DataHolderHelper.Companion
                             .getOrCreateCategoriesNavigationStateDataHolder(getApp())
                             .getCategoriesExpandItem();
-                    // Only the row holding the current categories-expand item animates; the check
-                    // compares references, not ids.
-                    if (item != categoriesExpandItem) {
+                    // Only the row holding the current categories-expand item animates while its icon
+                    // is still at 0, or, once it is cleared, a row whose icon is still rotated; the
+                    // check compares references, not ids.
+                    if (categoriesExpandItem == null ? expandIcon.getRotation() == 0
+                            : item != categoriesExpandItem || expandIcon.getRotation() != 0) {
                         return;
                     }
                     animateExpandIcon(categoriesExpandItem);
@@ -168,9 +170,10 @@ public class CosmosNavigationItemViewHolder extends SimpleNavigationItemViewHold
 
                 @Override
                 public void visit(ExpandableNavigationItem item) {
-                    // Only items currently marked expanded animate, and always from 0 to 90
-                    // degrees.
-                    if (!DataHolderHelper.Companion.getOrCreateNavigationItemsDataHolder(getApp()).isExpandItem(item.getId())) {
+                    // Only items currently marked expanded whose icon is still at 0 animate, and
+                    // always from 0 to 90 degrees.
+                    if (!DataHolderHelper.Companion.getOrCreateNavigationItemsDataHolder(getApp()).isExpandItem(item.getId())
+                            || expandIcon.getRotation() != 0) {
                         return;
                     }
                     animateExpandIcon(item);
