@@ -84,6 +84,9 @@ public class LeverageRecyclerView extends RecyclerView {
 
     public void setLeverageItemClickListener(OnLeverageItemClickListener listener) {
         this.leverageItemClickListener = listener;
+        if (getAdapter() != null) {
+            getAdapter().setLeverageItemClickListener(leverageItemClickListener);
+        }
     }
 
     /**
