@@ -132,6 +132,8 @@ public class SettingsLeverageItemViewHolder extends LeverageItemViewHolder {
                         }
                     }
             );
+        } else {
+            container.setOnClickListener(null);
         }
     }
 
