@@ -291,7 +291,7 @@ public class ChangePasswordViewHolder extends GenericViewHolder<ChangePasswordRe
     protected void notifyPasswordChanged() {
         // This must read the new password before the fields are cleared below. Otherwise an empty
         // string would be stored.
-        getApp().getLoginInfo().changePassword(newPasswordView.getText().toString());
+        getApp().getLoginInfo().changePassword(newPasswordView.getText().toString().trim());
         currentPasswordView.setText("");
         newPasswordView.setText("");
         confirmPasswordView.setText("");
