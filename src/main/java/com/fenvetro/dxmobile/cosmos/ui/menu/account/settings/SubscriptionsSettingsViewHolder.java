@@ -409,11 +409,9 @@ public class SubscriptionsSettingsViewHolder extends GenericViewHolder<Available
     }
 
     private void updateUI(AvailableSubscriptionServiceResponseTO response) {
-        // Listeners are installed before the server values are applied, so any checkbox whose
-        // state changes below also runs its listener. Installing them again on each update
-        // replaces the previous ones rather than stacking them.
-        initListeners(checkBoxList);
-
+        // Listeners are removed while the server values are applied and installed again
+        // afterwards, so server changes below do not run them. Installing them again on each
+        // update replaces the previous ones rather than stacking them.
         MapTO serverData = response.getSubscriptions();
 
         // Set only those, that are presented in the serverData map
@@ -424,24 +422,29 @@ public class SubscriptionsSettingsViewHolder extends GenericViewHolder<Available
             BooleanTO serverBooleanValue = (BooleanTO) serverData.get((String) checkBox.getTag());
             if (serverBooleanValue != null) {
                 checkBox.setEnabled(true);
+                checkBox.setOnCheckedChangeListener(null);
                 checkBox.setChecked(serverBooleanValue.getValue());
             }
         }
 
         updateNotificationVisibility(serverData);
-        // This is tracked on every response, including the first load, and it counts as success
+        // This is tracked on every response after the first load, and it counts as success
         // when the error string is empty.
-        baseAnalyticsManager.getValue()
-                .trackEvent(new NotificationSettingsSaveResultEvent(response.getError().isEmpty()));
+        if (!isFirstLaunch) {
+            baseAnalyticsManager.getValue()
+                    .trackEvent(new NotificationSettingsSaveResultEvent(response.getError().isEmpty()));
+        }
 
+        chkMarketingConsent.setOnCheckedChangeListener(null);
         chkMarketingConsent.setChecked(response.getMarketingConsent().getValue());
+        initListeners(checkBoxList);
 
-        // The first response is the initial load, so no "saved" banner is shown. Later responses
-        // follow a submit, and setting the banner here, after the checkbox loop, overrides any
-        // hiding done by listeners fired during that loop.
+        // The first response is the initial load, so no banner is shown. Later responses
+        // follow a submit and show the saved or the failed banner depending on the error string.
         if (!isFirstLaunch) {
             UIUtils.setVisible(savingChangesIndicator, false);
-            UIUtils.setVisible(changesSavedView, true);
+            UIUtils.setVisible(changesSavedView, response.getError().isEmpty());
+            UIUtils.setVisible(changesSavedFailedView, !response.getError().isEmpty());
         }
         isFirstLaunch = false;
     }
