@@ -107,43 +107,53 @@ public class AccountClassificationViewHolder extends GenericViewHolder<AccountCl
     }
 
     private void updateQuestionnaireStatus(QuestionnaireStatusEnum questionnaireStatus) {
-        // A null or unlisted status changes nothing. No branch makes appStatusContainer or
-        // submitButton visible again, so a GONE set by an earlier update stays.
+        // A null or unlisted status changes nothing. Each listed status sets the visibility of
+        // the views it shows, so a GONE set by an earlier update does not stay.
         if (QuestionnaireStatusEnum.NOT_STARTED.equals(questionnaireStatus)) {
             // Render screen for not started an application
             appStatusContainer.setVisibility(View.GONE);
             accountAdditionalDesc.setVisibility(View.VISIBLE);
             accountAdditionalDesc.setText(localizations.getText(R.string.A));
+            submitButton.setVisibility(View.VISIBLE);
             submitButton.setText(R.string.y);
         } else if (QuestionnaireStatusEnum.IN_PROGRESS.equals(questionnaireStatus)) {
 
-            // With the flag off the status row is hidden; with it on, its text and colour are set
-            // but its visibility is left as is.
+            // With the flag off the status row is hidden; with it on, it is shown and its text
+            // and colour are set.
             if (getApp().getProperties().isFeatureEnabled("application_status.in_progress.enabled")) {
+                appStatusContainer.setVisibility(View.VISIBLE);
                 appStatusType.setText(localizations.getText(R.string.u));
                 appStatusType.setTextColor(getContext().getResources().getColor(R.color.c));
             } else {
                 appStatusContainer.setVisibility(View.GONE);
             }
 
-            // Unlike NOT_STARTED and REJECTED, this branch leaves accountAdditionalDesc as it was.
+            // Unlike NOT_STARTED and REJECTED, this branch hides accountAdditionalDesc.
+            accountAdditionalDesc.setVisibility(View.GONE);
+            submitButton.setVisibility(View.VISIBLE);
             submitButton.setText(getApp().getLocalizationManager().getText(R.string.Tc));
         } else if (QuestionnaireStatusEnum.IN_REVIEW.equals(questionnaireStatus)) {
             submitButton.setVisibility(View.GONE);
+            accountAdditionalDesc.setVisibility(View.GONE);
+            appStatusContainer.setVisibility(View.VISIBLE);
             // setText(int) resolves through Android resources, not through the localization
             // manager used in the branches above.
             appStatusType.setText(R.string.v);
             appStatusType.setTextColor(getContext().getResources().getColor(R.color.c));
         } else if (QuestionnaireStatusEnum.REJECTED.equals(questionnaireStatus)) {
+            appStatusContainer.setVisibility(View.VISIBLE);
             appStatusType.setText(R.string.w);
             appStatusType.setTextColor(getContext().getResources().getColor(R.color.d));
 
             accountAdditionalDesc.setVisibility(View.VISIBLE);
             accountAdditionalDesc.setText(R.string.B);
 
+            submitButton.setVisibility(View.VISIBLE);
             submitButton.setText(R.string.x);
         } else if (QuestionnaireStatusEnum.APPROVED.equals(questionnaireStatus)) {
             submitButton.setVisibility(View.GONE);
+            accountAdditionalDesc.setVisibility(View.GONE);
+            appStatusContainer.setVisibility(View.VISIBLE);
             appStatusType.setText(R.string.t);
             appStatusType.setTextColor(getContext().getResources().getColor(R.color.b));
         }
