@@ -62,7 +62,7 @@ internal class LeverageSettingsFragment : GenericFragment() {
         // If the description key exists, the text is read as HTML with its own links, and the
         // single-link setup below is skipped.
         if (localizationManager.containsKey(DESCRIPTION_KEY)) {
-            binding.titleText.text = Utils.fromHtml(localizationManager.getText(R.string.GENERIC_lev_pro_per_ins_inf))
+            binding.titleText.text = Utils.fromHtml(localizationManager.getTextForKey(DESCRIPTION_KEY))
             binding.titleText.movementMethod = LinkMovementMethod.getInstance()
             return
         }
