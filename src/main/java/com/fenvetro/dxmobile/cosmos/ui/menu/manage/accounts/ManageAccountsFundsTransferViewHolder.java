@@ -52,6 +52,7 @@ public class ManageAccountsFundsTransferViewHolder extends SimpleViewHolder {
     private final AutoCompleteTextView originAccountsExposedDropdown;
     private final AutoCompleteTextView destinationAccountsExposedDropdown;
     private final Button btnTransferFunds;
+    private boolean amountWatcherAdded;
 
     //endregion
 
@@ -224,6 +225,8 @@ public class ManageAccountsFundsTransferViewHolder extends SimpleViewHolder {
     }
 
     private void updateAmountEdit() {
+        if (amountWatcherAdded) return;
+        amountWatcherAdded = true;
         Objects.requireNonNull(amountTextInputLayout.getEditText()).addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
