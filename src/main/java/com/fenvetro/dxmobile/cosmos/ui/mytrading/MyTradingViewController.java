@@ -189,6 +189,7 @@ public class MyTradingViewController extends DetailsViewController {
 		for (LiveObject liveObject : listLO) {
 			unsubscribeLO(liveObject);
 		}
+		DataHolderHelper.Companion.getOrCreateMyTradingDataHolder(getApp()).removeListener(this);
 		DataHolderHelper.Companion.getOrCreateMyTradingDataHolder(getApp()).setInstrumentDetailsDeepLinkActive(false);
 		super.onStop();
 	}
