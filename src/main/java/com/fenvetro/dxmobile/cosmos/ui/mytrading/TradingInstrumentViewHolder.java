@@ -193,6 +193,10 @@ public class TradingInstrumentViewHolder extends GenericViewHolder<TradingInstru
     }
 
     private void fillOrder(TradingInstrumentItemViewHolder viewHolder, OrderTO order) {
+        // Clear the position-only views, since this slot may have shown a position before.
+        viewHolder.name.setText("");
+        viewHolder.guard.setVisibility(View.GONE);
+        viewHolder.changeQuantityPercentage.setVisibility(View.GONE);
 
         viewHolder.price.setText(LongDecimal.toString(order.getPrice()));
         viewHolder.price.setTextColor(ContextCompat.getColor(getContext(), R.color.w1));
