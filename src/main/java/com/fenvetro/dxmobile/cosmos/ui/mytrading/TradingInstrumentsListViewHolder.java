@@ -40,7 +40,10 @@ public class TradingInstrumentsListViewHolder extends SimpleViewHolder {
         @Override
         public boolean process(DataHolderChangedEvent event) {
             if (event.getDataName().equals("Scroll")) {
-                listView.smoothScrollToPosition(listView.getCheckedItemPosition());
+                int checkedPosition = listView.getCheckedItemPosition();
+                if (checkedPosition >= 0) {
+                    listView.smoothScrollToPosition(checkedPosition);
+                }
             }
             checkEmptyState();
             return true;
