@@ -38,7 +38,7 @@ class DecimalDigitsInputFilter(digitsAfterZero: Int) : InputFilter {
     ): CharSequence? {
         // Insert the new input into the current text
         val newText = StringBuilder(dest.toString())
-            .insert(dstart, source)
+            .insert(dstart, source.subSequence(start, end))
             .toString()
 
         // Check if the new text matches the pattern

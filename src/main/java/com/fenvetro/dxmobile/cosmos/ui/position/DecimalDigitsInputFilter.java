@@ -26,7 +26,7 @@ public class DecimalDigitsInputFilter implements InputFilter {
         // Rebuilds the text as it would be after the edit: the replaced range is removed, then
         // source is inserted at dstart.
         String getEnteredValue = dest.toString().substring(0, dstart) + dest.toString().substring(dend);
-        String newString = getEnteredValue.substring(0, dstart) + source.toString() + getEnteredValue.substring(dstart);
+        String newString = getEnteredValue.substring(0, dstart) + source.subSequence(start, end).toString() + getEnteredValue.substring(dstart);
 
         Matcher matcher = pattern.matcher(newString);
         // A null return keeps the edit as typed; an empty string cancels it.

@@ -16,7 +16,7 @@ class DecimalDigitsInputFilter(digitsBeforeDot: Int, digitsAfterDot: Int) : Inpu
     override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): CharSequence? {
         // Build the text as it would look after the edit and accept the edit only if it matches
         with(dest.toString().let { it.substring(0, dstart) + it.substring(dend, it.length) }.let {
-                it.substring(0, dstart) + source + it.substring(dstart, it.length)
+                it.substring(0, dstart) + source.subSequence(start, end) + it.substring(dstart, it.length)
             }) {
             // Minus signs are stripped before matching.
             val negotiatedStr = replace("-", "")
