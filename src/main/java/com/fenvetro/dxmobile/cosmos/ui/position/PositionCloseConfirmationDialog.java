@@ -98,9 +98,9 @@ public class PositionCloseConfirmationDialog extends AlertDialog {
     private void changeStepAmount(boolean increase) {
         double inputAmount = getInputAmount();
         double minIncrement = getMinIncrement();
-        // The remainder is rounded to a whole number, so only a remainder of 0.5 or more counts as
-        // off-step.
-        double remainder = Math.round(inputAmount % minIncrement);
+        // The remainder is rounded to the quantity precision, so any remainder that shows at that
+        // precision counts as off-step.
+        double remainder = getStepRemainder(inputAmount);
         final double value;
         if (remainder > 0) {
             double base = inputAmount;
@@ -195,6 +195,13 @@ public class PositionCloseConfirmationDialog extends AlertDialog {
 
     private double getMinOrderAmount() {
         return LongDecimal.toDouble(position.getInstrument().getMinOrderValue());
+    }
+
+    private double getStepRemainder(double amount) {
+        int precision = position.getQuantityPrecision();
+        double step = Double.valueOf(PriceUtils.formatNumberToString(getMinIncrement(), precision));
+        double remainder = Double.valueOf(PriceUtils.formatNumberToString(amount % getMinIncrement(), precision));
+        return remainder >= step ? 0 : remainder;
     }
 
     private String getMinOrderAmountValidationErrorMsg() {
@@ -363,7 +370,7 @@ public class PositionCloseConfirmationDialog extends AlertDialog {
         String min = PriceUtils.formatNumberToString(getMinIncrement(), position.getQuantityPrecision());
         if (getInputAmount() < 0) {
             setValue(0.);
-            message = "";
+            return;
         } else if (getInputAmount() < getMinIncrement()) {
             message = app.getLocalizationManager().getFormattedTextForKey(R.string.lV, min);
         } else if (getInputAmount() > getPositionQuantity()) {
@@ -371,7 +378,7 @@ public class PositionCloseConfirmationDialog extends AlertDialog {
             // for the capped value. So this branch returns without touching them.
             setValue(getPositionQuantity());
             return;
-        } else if (Math.round(getInputAmount() % getMinIncrement()) > 0) {
+        } else if (getStepRemainder(getInputAmount()) > 0) {
             message = app.getLocalizationManager().getFormattedTextForKey(R.string.kV, min);
         } else if (isNotValidByMinOrderAmount()) {
             message = getMinOrderAmountValidationErrorMsg();
