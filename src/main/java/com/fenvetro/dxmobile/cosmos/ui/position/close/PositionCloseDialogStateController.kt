@@ -210,8 +210,7 @@ class PositionCloseDialogStateController(
             // and the nested call has already set the error, hence the return.
             val error = when {
                 inputValue < 0 -> {
-                    onAmountChangedManual(0.0)
-                    null
+                    onAmountChangedManual(0.0); return
                 }
                 inputValue < minIncrement -> app.localizationManager.getFormattedTextForKey(
                     R.string.position_close_min_quantity_error,
@@ -220,7 +219,10 @@ class PositionCloseDialogStateController(
                 inputValue > positionQuantity -> {
                     onAmountChangedManual(positionQuantity); return
                 }
-                (inputValue % minIncrement).roundToLong() > 0 ->
+                PriceUtils.formatNumberToString(
+                    (inputValue / minIncrement).roundToLong() * minIncrement,
+                    it.quantityPrecision
+                ) != PriceUtils.formatNumberToString(inputValue, it.quantityPrecision) ->
                     app.localizationManager.getFormattedTextForKey(
                         R.string.position_close_quantity_step_error,
                         format
@@ -300,7 +302,11 @@ class PositionCloseDialogStateController(
 
     override fun onStepClicked(value: Double, isUp: Boolean) {
         val increments = minIncrement
-        val remainder = (value % increments).roundToLong().toDouble()
+        // The remainder is rounded to the quantity precision, so a fractional off-step remainder
+        // is kept and a remainder equal to a whole step counts as none.
+        val precision = position?.quantityPrecision ?: 0
+        val remainder = PriceUtils.formatNumberToString(value % increments, precision).toDouble()
+            .let { if (it >= PriceUtils.formatNumberToString(increments, precision).toDouble()) 0.0 else it }
         // With no remainder, this moves one increment up or down. For example, with a step of 1,
         // the value 5 becomes 6 or 4. A step below zero is reset by validate().
         val newCount = if (remainder > 0) {
