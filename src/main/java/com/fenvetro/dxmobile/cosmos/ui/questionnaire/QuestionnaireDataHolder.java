@@ -172,8 +172,9 @@ public class QuestionnaireDataHolder extends DataHolder {
             for (FieldValueContainer container: validationContainers) {
                 // &= keeps calling validate on every container, so all fields update their error
                 // state, not just the first failing one.
-                allValid &= container.validate();
-                if (!allValid && firstErrorContainer == null && container instanceof BaseFieldValueContainer) {
+                boolean valid = container.validate();
+                allValid &= valid;
+                if (!valid && firstErrorContainer == null && container instanceof BaseFieldValueContainer) {
                     firstErrorContainer = (BaseFieldValueContainer) container;
                     dataChanged(this, SCROLL);
                 }
