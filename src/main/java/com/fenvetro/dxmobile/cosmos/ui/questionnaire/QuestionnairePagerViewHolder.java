@@ -149,8 +149,8 @@ public class QuestionnairePagerViewHolder extends GenericViewHolder<Questionnair
                                     questionnaireScroll).centerY();
                             // Example: error center at 900 px, viewport 600 px gives 900 + 300 -
                             // 600 = 600.
-                            dy = dy + scrollViewHeight / 2 - scrollViewHeight; // diff between center of Screen & ViewError
-                            questionnaireScroll.smoothScrollBy(0, dy);
+                            dy = dy + scrollViewHeight / 2 - scrollViewHeight; // scroll position that puts ViewError at center of Screen
+                            questionnaireScroll.smoothScrollTo(0, dy);
                         }
                     });
                 }
