@@ -55,9 +55,9 @@ public class CosmosChartViewHolder extends ChartViewHolder {
     @Override
     protected void showUpToDate() {
         CosmosProgressBar bar = getLoadingBar().findViewById(R.id.G6);
-        // If the loading bar is still on screen, the chart is revealed only after the bar
-        // completes and fades out. Otherwise it is revealed directly.
-        if (getLoadingBar().getVisibility() != View.GONE) {
+        // If the loading bar is still on screen with a progress bar, the chart is revealed only
+        // after the bar completes and fades out. Otherwise it is revealed directly.
+        if (bar != null && getLoadingBar().getVisibility() != View.GONE) {
             bar.complete(new CosmosProgressBar.AnimationCompleteListener() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
@@ -67,6 +67,7 @@ public class CosmosChartViewHolder extends ChartViewHolder {
                 }
             });
         } else {
+            getLoadingBar().setVisibility(View.GONE);
             showChartHideNoData();
         }
         // This runs immediately, not in the animation callback, so messages of what 1 are dropped
