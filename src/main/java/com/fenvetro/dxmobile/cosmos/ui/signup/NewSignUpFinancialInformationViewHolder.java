@@ -173,6 +173,7 @@ public class NewSignUpFinancialInformationViewHolder extends SignUpPageViewHolde
                     if (s.toString().matches("^0")) {
                         // A lone 0 is not allowed, change to ""
                         amountOfInitialDepositView.setText("");
+                        return;
                     }
                     getDataHolder().getRegistrationModel().setValueOfInitialDeposit(s.toString());
                     // Edit-text validators are looked up by the view object here, while spinner
