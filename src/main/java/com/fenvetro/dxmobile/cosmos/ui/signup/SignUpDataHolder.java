@@ -142,6 +142,9 @@ public abstract class SignUpDataHolder extends DataHolder {
 
     private MarketsSignUpTO restoreSignUpTO(Bundle bundle) {
         MarketsSignUpTO signUpTO = new MarketsSignUpTO();
+        signUpTO.setAppsFlyerUserId(bundle.getString(SIGN_UP_TO_ITEM_APPS_FLYER_USER_ID));
+        signUpTO.setAppsFlyerUID(bundle.getString(SIGN_UP_TO_ITEM_APPS_FLYER_UID));
+        signUpTO.setCountryCode(bundle.getInt(SIGN_UP_TO_ITEM_COUNTRY_CODE));
         signUpTO.setFirstName(bundle.getString(SIGN_UP_TO_ITEM_FIRST_NAME));
         signUpTO.setLastName(bundle.getString(SIGN_UP_TO_ITEM_LAST_NAME));
         signUpTO.setPhone(bundle.getString(SIGN_UP_TO_ITEM_PHONE));
@@ -431,8 +434,11 @@ public abstract class SignUpDataHolder extends DataHolder {
     public void restore(Bundle bundle) {
         super.restore(bundle);
         // The field is assigned directly rather than through setSignUpTO, so restoring sends no
-        // AppsFlyer event, and model and partnerCompanyName keep their current values.
+        // AppsFlyer event, and partnerCompanyName keeps its current value.
         signUpTO = restoreSignUpTO(bundle);
+        signUpTO.setDeviceId(getApp().getDeviceUUID());
+        signUpTO.setFullRegistrationBonusTermsAndConditions(FULL_REGISTRATION_BONUS_TERMS_AND_CONDITIONS);
+        model = new BrandedRegistrationModel(signUpTO);
         signUpStep = bundle.getInt(SIGN_UP_TO_STEP);
     }
 
@@ -541,11 +547,12 @@ public abstract class SignUpDataHolder extends DataHolder {
             // field on the screen runs its own validation, while result stays false once any one
             // fails.
             for (FieldValueContainer aContainerSet : containerSet) {
-                result &= aContainerSet.validate();
+                boolean valid = aContainerSet.validate();
+                result &= valid;
                 // Only the first failure that is a BaseFieldValueContainer is recorded, so the
                 // SCROLL event fires at most once per call, with the order set by the
                 // LinkedHashSet insertion order.
-                if (!result && firstErrorContainer == null) {
+                if (!valid && firstErrorContainer == null) {
                     if (aContainerSet instanceof BaseFieldValueContainer) {
                         firstErrorContainer = (BaseFieldValueContainer) aContainerSet;
                         dataChanged(this, SCROLL);
