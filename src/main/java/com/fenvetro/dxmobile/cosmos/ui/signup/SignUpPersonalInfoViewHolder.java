@@ -682,6 +682,7 @@ public abstract class SignUpPersonalInfoViewHolder extends SignUpPageViewHolder 
             LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // With no answer to the maintain-TIN question, every dependent item is removed.
             if (rm.getHaveTin() == BooleanTO.EMPTY) {
+                terminateProvideTinItem();
                 terminateTradeTinAbsenceItem();
                 terminateSecondaryTinCountryItem();
                 terminateProvideSecondaryTinItem();
