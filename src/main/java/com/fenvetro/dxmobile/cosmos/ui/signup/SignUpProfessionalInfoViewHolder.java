@@ -188,10 +188,12 @@ public abstract class SignUpProfessionalInfoViewHolder extends
                     @Override
                     public void afterTextChanged(Editable s) {
                         // Typed text reaches the model only for salaried or self-employed
-                        // statuses. For any other status, such as STUDENT, edits are not stored in
-                        // the model.
+                        // statuses, or for STUDENT at a KeyWay company. For any other status,
+                        // edits are not stored in the model.
                         if (model.getEmploymentStatus().equals(MarketsEmploymentStatusEnum.SALARIED_EMPLOYEE) ||
-                                model.getEmploymentStatus().equals(MarketsEmploymentStatusEnum.SELF_EMPLOYEE)) {
+                                model.getEmploymentStatus().equals(MarketsEmploymentStatusEnum.SELF_EMPLOYEE) ||
+                                model.isKeyWayCompany() &&
+                                        model.getEmploymentStatus().equals(MarketsEmploymentStatusEnum.STUDENT)) {
                             getDataHolder().getRegistrationModel().setEmploymentStatusDetails(s.toString());
                         }
                         if (validatorMap.get(employmentStatusDetailsView) != null) {
