@@ -123,6 +123,7 @@ public abstract class SignUpTaxInfoViewHolder extends SignUpPageViewHolder {
                 maintainTinRadioGroup.setOnCheckedChangeListener(maintainTinRadioListener);
             }
             terminateTradeTinAbsenceItem();
+            terminateHomeTinAbsenceReasonDetailsItem();
             terminateSecondaryTinCountryItem();
             terminateProvideSecondaryTinItem();
             terminateHaveMoreThanOneTINItem();
@@ -134,6 +135,7 @@ public abstract class SignUpTaxInfoViewHolder extends SignUpPageViewHolder {
                 initProvideTinItem();
                 initHaveMoreThanOneTINItem();
                 terminateTradeTinAbsenceItem();
+                terminateHomeTinAbsenceReasonDetailsItem();
             } else {
                 terminateProvideTinItem();
                 terminateSecondaryTinCountryItem();
