@@ -111,7 +111,7 @@ public abstract class SignUpViewPagerHolder extends SimpleViewHolder {
 
     protected void sendAnalyticsEvents(int position) {
         CosmosAnalyticsManager analyticsManager = getApp().getVendorFactory().getAnalyticsManager();
-        if (position == 1) {
+        if (position == 0) {
             analyticsManager.trackFullRegistrationStep1();
         }
 
