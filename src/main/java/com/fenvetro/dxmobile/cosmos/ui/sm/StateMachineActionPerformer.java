@@ -76,12 +76,14 @@ public class StateMachineActionPerformer implements UIEventPerformerHolder {
     }
 
     public void doAction(UIEventListener listener) {
+        // This check leaves the cursor in place, then throws if an intermediate remains.
+        ListTO intermediateActions = actionTO.getIntermediateActions();
+        if (intermediateActions.size() > nextIntermediate
+                && !StateMachineActionEnum.UNDEFINED.equals(intermediateActions.get(nextIntermediate)))
+            throw new IllegalStateException("Can't do main action until all intermediates are not finished");
+
         // The listener is added before any event fires so it receives the main action's event.
         getPerformer().addListener(listener);
-
-        // This check consumes an intermediate if one remains, then throws.
-        if (!nextIntermediate().equals(StateMachineActionEnum.UNDEFINED))
-            throw new IllegalStateException("Can't do main action until all intermediates are not finished");
 
         doActionImpl(actionTO.getAction());
         mainActionPerformed = true;
