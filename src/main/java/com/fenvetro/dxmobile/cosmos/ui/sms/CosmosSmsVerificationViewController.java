@@ -226,7 +226,7 @@ public class CosmosSmsVerificationViewController extends DetailsViewController {
                                             getPerformer().fireEvent(new CloseFragmentEvent(CosmosSmsVerificationViewController.this, false));
                                             getPerformer().fireEvent(new SpecialOffersEvent(CosmosSmsVerificationViewController.this));
                                         } else {
-                                            getPerformer().fireEvent(new CloseFragmentEvent(this, false));
+                                            getPerformer().fireEvent(new CloseFragmentEvent(CosmosSmsVerificationViewController.this, false));
                                         }
                                         dialog.dismiss();
 
