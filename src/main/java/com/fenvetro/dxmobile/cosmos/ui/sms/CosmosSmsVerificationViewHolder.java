@@ -104,7 +104,7 @@ public class CosmosSmsVerificationViewHolder extends SimpleViewHolder implements
                 // state still apply. Returning true consumes the action.
                 if (actionId == EditorInfo.IME_ACTION_SEND) {
                     getApp().hideKeyboard(bonusCodeView);
-                    submitButton.performClick();
+                    if (submitButton.isEnabled()) submitButton.performClick();
                     return true;
                 }
                 return false;
