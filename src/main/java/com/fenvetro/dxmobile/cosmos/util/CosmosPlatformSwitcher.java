@@ -6,7 +6,7 @@ import com.fenvetro.dxmarket.client.net.address.Live;
 public abstract class CosmosPlatformSwitcher {
 
     /**
-     * Passing true to updatePlatform means the switch goes from demo to live.
+     * Passing true to updatePlatform means the switch goes from live to demo.
      */
     public void trySwitch(String platformName, boolean isLoggedInToDemo) {
         if (isNeedToSwitch(platformName, isLoggedInToDemo)) {
@@ -14,7 +14,7 @@ public abstract class CosmosPlatformSwitcher {
         }
     }
 
-    protected abstract void updatePlatform(boolean isSwitchedToReal);
+    protected abstract void updatePlatform(boolean isSwitchedToDemo);
 
     /**
      * Names are compared case-insensitively. A name that matches neither platform never triggers a
