@@ -51,8 +51,8 @@ public class DateTimeViewHelper implements CosmosApplication.TimeTickListener {
         if (timeView != null) {
             calendar.setTimeZone(DateTimeUtilsKt.resolveCurrentTimeZone(getApp()));
             calendar.setTimeInMillis(time);
-            // Calendar.HOUR is the 12-hour field (0–11), so 15:04:05 prints as 03:04:05.
-            timeView.setText(context.getString(stringId, String.format(TIME_FORMAT, calendar.get(Calendar.HOUR), calendar.get(Calendar.MINUTE), calendar.get(Calendar.SECOND))));
+            // Calendar.HOUR_OF_DAY is the 24-hour field (0–23), so 15:04:05 prints as 15:04:05.
+            timeView.setText(context.getString(stringId, String.format(TIME_FORMAT, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), calendar.get(Calendar.SECOND))));
         }
     }
 
