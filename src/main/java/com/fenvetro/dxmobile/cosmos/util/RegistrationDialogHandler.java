@@ -120,7 +120,7 @@ public class RegistrationDialogHandler extends DialogHandler {
             case WITHDRAWAL_DEPOSIT:
 
                 if (isSmsBonusActive) {
-                    message = app.getLocalizationManager().getFormattedTextForKey(preRegistrationPopupType.getMessageTextId(), bonusAmount);
+                    message = app.getLocalizationManager().getFormattedTextForKey(preRegistrationPopupType.getEligibleSmsMessageTextId(), bonusAmount);
                 } else if (isFullRegistrationBonusActive) {
                     message = app.getLocalizationManager().getFormattedTextForKey(preRegistrationPopupType.getEligibleMessageTextId(), bonusAmount);
                 } else {
