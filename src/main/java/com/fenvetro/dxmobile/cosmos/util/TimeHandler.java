@@ -73,13 +73,15 @@ public class TimeHandler extends Handler {
     }
     public void stopCountDownTimer() {
         if (countDownTimer != null) {
-            // cancel skips onFinish, so countdownStarted stays true and later initCoundown calls
-            // do nothing.
+            // cancel skips onFinish, so countdownStarted is reset here to let a later initCoundown
+            // call start a new countdown.
             countDownTimer.cancel();
+            countdownStarted = false;
         }
     }
     public void finishCountDownTimer() {
         if (countDownTimer != null) {
+            countDownTimer.cancel();
             // Runs the finish step right away: listeners get a zero tick, are cleared, and
             // countdownStarted is reset.
             countDownTimer.onFinish();
