@@ -39,6 +39,8 @@ public class UserSettingsActionHandler extends Handler {
                 if (((UpdateUserSettingsResponse) object.getCurrent()).getError().isEmpty()) {
                     callback.run();
                     stopSendingRequests();
+                } else {
+                    sendRequest();
                 }
             }
         };
