@@ -34,7 +34,7 @@ public class CosmosTextInputFieldContainer implements BaseFieldValueContainer<Vi
     @Override
     public String getValue() {
         CharSequence text = textInputLayout.getEditText().getText();
-        return text == null || context.getString(R.string.a50).equals(text) ? "" : text.toString().trim();
+        return text == null || context.getString(R.string.a50).contentEquals(text) ? "" : text.toString().trim();
     }
 
     @Override
