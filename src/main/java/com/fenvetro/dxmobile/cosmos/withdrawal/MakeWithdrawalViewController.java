@@ -52,6 +52,8 @@ public class MakeWithdrawalViewController extends DetailsViewController {
      */
     private LiveObjectListener liveObjectListener;
 
+    private MultiLiveObjectListener userInfoListener;
+
     private final MarketsUIEventProcessor processor = new DefaultCosmosEventProcessor() {
 
         @Override
@@ -71,9 +73,11 @@ public class MakeWithdrawalViewController extends DetailsViewController {
                 @Override
                 protected void dataChangedImpl(LiveObject lo) {
                     final SubmitWithdrawalResponse data = ((SubmitWithdrawalResponse) lo.getCurrent());
-                    // Every submit result is tracked, tagged with the lower-cased method type and
-                    // whether the error is empty.
-                    baseAnalyticsManager.getValue().trackEvent(new WithdrawalResultEvent(event.getMethod().getType().name().toLowerCase(), data.getError().isEmpty()));
+                    // Every submit result with a method is tracked, tagged with the lower-cased
+                    // method type and whether the error is empty.
+                    if (event.getMethod() != null) {
+                        baseAnalyticsManager.getValue().trackEvent(new WithdrawalResultEvent(event.getMethod().getType().name().toLowerCase(), data.getError().isEmpty()));
+                    }
                     if (data.getError().equals(ErrorTO.EMPTY)) {
                         // After a submit with no error, withdrawal info is requested again so the
                         // screen shows the new state.
@@ -146,7 +150,7 @@ public class MakeWithdrawalViewController extends DetailsViewController {
         liveObjectListener = this;
 
         UserInfoLO userInfoLO = UserInfoLO.getInstance(getApp().getRegistry());
-        userInfoLO.addLiveObjectListener(new MultiLiveObjectListener() {
+        userInfoLO.addLiveObjectListener(userInfoListener = new MultiLiveObjectListener() {
             @Override
             protected void dataChangedImpl(LiveObject lo) {
                 UserInfoLO userLO = UserInfoLO.getInstance(getApp().getRegistry());
@@ -164,6 +168,10 @@ public class MakeWithdrawalViewController extends DetailsViewController {
     protected void onStop() {
         super.onStop();
         liveObjectListener = null;
+        if (userInfoListener != null) {
+            UserInfoLO.getInstance(getApp().getRegistry()).removeLiveObjectListener(userInfoListener);
+            userInfoListener = null;
+        }
     }
 
     @Override
