@@ -84,12 +84,14 @@ public class AccountChooseHandler {
 
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
-                // Reports null but leaves currentAccount unchanged.
+                // Clears currentAccount and reports null.
+                currentAccount = null;
                 listener.onAccountChanged(null);
             }
         });
-        // An empty list reports null right away, and currentAccount keeps its previous value.
+        // An empty list clears currentAccount and reports null right away.
         if (accounts.isEmpty()) {
+            currentAccount = null;
             listener.onAccountChanged(null);
         }
     }
