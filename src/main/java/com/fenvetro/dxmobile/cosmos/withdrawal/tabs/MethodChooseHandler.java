@@ -71,7 +71,7 @@ public class MethodChooseHandler {
             @Override
             public void onItemSelected(WithdrawalMethodTO item) {
                 // A null item leaves currentMethod unchanged. Since currentMethod is never null
-                // here, a null selection always notifies with the previous value.
+                // here, a null selection always notifies the listener with null.
                 boolean notify;
                 if (item != null) {
                     notify = !item.equals(currentMethod);
@@ -81,7 +81,7 @@ public class MethodChooseHandler {
                 }
 
                 if (notify) {
-                    listener.onMethodChanged(currentMethod);
+                    listener.onMethodChanged(item != null ? currentMethod : null);
                 }
             }
         });
