@@ -112,6 +112,7 @@ public class WithdrawalAvailableViewHolder extends GenericViewHolder<GetWithdraw
     private final Handler handler;
     private final HashMap<String, String> withdrawalFeeMap = new HashMap<>();
     private ProgressBar progressLoading;
+    private TextWatcher amountTextWatcher;
 
     public WithdrawalAvailableViewHolder(Context context, View rowView, UIEventListener performer) {
         super(context, rowView, performer);
@@ -309,7 +310,10 @@ public class WithdrawalAvailableViewHolder extends GenericViewHolder<GetWithdraw
             }
         };
 
-        amountInputView.addTextChangedListener(new TextWatcher() {
+        if (amountTextWatcher != null) {
+            amountInputView.removeTextChangedListener(amountTextWatcher);
+        }
+        amountTextWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -345,7 +349,8 @@ public class WithdrawalAvailableViewHolder extends GenericViewHolder<GetWithdraw
                     amountInputView.setSelection(amountInputView.getText().length());
                 }
             }
-        });
+        };
+        amountInputView.addTextChangedListener(amountTextWatcher);
 
         // The input stays disabled until onMethodChanged enables it. The text is set after the
         // defaults so a prefilled pending-deposit amount is shown.
