@@ -185,7 +185,9 @@ public class WithdrawalHistoryViewHolder extends GenericViewHolder<UpdateRespons
         final DividerItemDecorator itemDecorator = new DividerItemDecorator(ContextCompat.getDrawable(getContext(),
                 R.drawable.bg));
 
-        recyclerView.addItemDecoration(itemDecorator);
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(itemDecorator);
+        }
         recyclerView.setLayoutManager(layoutManager);
 
         final WithdrawalHistoryRequest changeRequest = (WithdrawalHistoryRequest) response.getChangeRequest();
