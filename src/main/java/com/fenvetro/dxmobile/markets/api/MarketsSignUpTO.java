@@ -3190,6 +3190,7 @@ public class MarketsSignUpTO extends DiffableObject implements CustomSerializabl
     }
 
     public void setDeliveryPeriod(MarketsStaDeliveryPeriodEnum deliveryPeriod) {
+        checkReadOnly();
         this.deliveryPeriod = (deliveryPeriod != null) ? deliveryPeriod : MarketsStaDeliveryPeriodEnum.UNKNOWN;
     }
 
@@ -3256,6 +3257,7 @@ public class MarketsSignUpTO extends DiffableObject implements CustomSerializabl
     }
 
     public void setEventsLikelyCauseVolatility(MarketsStaEventsLikelyCauseVolatilityEnum eventsLikelyCauseVolatility) {
+        checkReadOnly();
         this.eventsLikelyCauseVolatility = (eventsLikelyCauseVolatility != null) ? eventsLikelyCauseVolatility : MarketsStaEventsLikelyCauseVolatilityEnum.UNKNOWN;
     }
 
@@ -3400,6 +3402,7 @@ public class MarketsSignUpTO extends DiffableObject implements CustomSerializabl
     }
 
     public void setKnowledgeOfMarkets(MarketsStaKnowledgeOfMarketsEnum knowledgeMarkets) {
+        checkReadOnly();
         this.knowledgeOfMarkets = (knowledgeMarkets != null) ? knowledgeMarkets : MarketsStaKnowledgeOfMarketsEnum.UNKNOWN;
     }
 
@@ -3440,6 +3443,7 @@ public class MarketsSignUpTO extends DiffableObject implements CustomSerializabl
     }
 
     public void setLiquidatingOpenPositions(MarketsStaLiquidatingOpenPositionsEnum liquidatingOpenPositions) {
+        checkReadOnly();
         this.liquidatingOpenPositions = (liquidatingOpenPositions != null) ? liquidatingOpenPositions : MarketsStaLiquidatingOpenPositionsEnum.UNKNOWN;
     }
 
@@ -3449,6 +3453,7 @@ public class MarketsSignUpTO extends DiffableObject implements CustomSerializabl
     }
 
     public void setMarginCall(MarketsStaMarginCallEnum marginCall) {
+        checkReadOnly();
         this.marginCall = (marginCall != null) ? marginCall : MarketsStaMarginCallEnum.UNKNOWN;
     }
 
@@ -3526,10 +3531,12 @@ public class MarketsSignUpTO extends DiffableObject implements CustomSerializabl
     }
 
     public void setNotAvailableForTrade(MarketsStaNotAvailableForTradeEnum msnafte) {
+        checkReadOnly();
         this.notAvailableForTrade = msnafte == null ? MarketsStaNotAvailableForTradeEnum.UNKNOWN : msnafte;
     }
 
     public void setNotTrueAboutCFD(MarketsStaNotTrueAboutCFDEnum msntacfde) {
+        checkReadOnly();
         this.notTrueAboutCFD = msntacfde == null ? MarketsStaNotTrueAboutCFDEnum.UNKNOWN : msntacfde;
     }
 
@@ -3568,7 +3575,7 @@ public class MarketsSignUpTO extends DiffableObject implements CustomSerializabl
 
     public void setPersonalInformationConfirmed(BooleanTO personalInformationConfirmed) {
         checkReadOnly();
-        this.personalInformationConfirmed = personalInformationConfirmed;
+        this.personalInformationConfirmed = personalInformationConfirmed != null ? personalInformationConfirmed : BooleanTO.EMPTY;
     }
 
     public void setPhone(String s) {
