@@ -515,6 +515,7 @@ public class UserDataTO extends DiffableObject implements CustomSerializable {
     * @param dateOfBirth dateOfBirth
     */
     public void setDateOfBirth(long dateOfBirth) {
+        checkReadOnly();
         this.dateOfBirth = dateOfBirth;
     }  
 
