@@ -41,7 +41,8 @@ public class OrderGroupsResponseTO extends UpdateResponse implements CustomSeria
      */
     public ChangeRequest changeRequest() {
         checkReadOnly();
-        return (ChangeRequest) request.change();
+        request = (OrderGroupsRequestTO) request.change();
+        return request;
     }
 
     protected Object cloneInternal() {

@@ -35,8 +35,8 @@ public class PlatformSettingsResponse extends UpdateResponse implements CustomSe
 
     @Override
     public ChangeRequest changeRequest() {
-        // This returns request.change(), while getChangeRequest returns the stored request itself.
-        return (ChangeRequest) request.change();
+        request = (PlatformSettingsRequest) request.change();
+        return request;
     }
 
     @Override

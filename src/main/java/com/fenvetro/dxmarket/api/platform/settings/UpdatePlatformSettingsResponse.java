@@ -34,9 +34,8 @@ public class UpdatePlatformSettingsResponse extends UpdateResponse implements Cu
 
     @Override
     public ChangeRequest changeRequest() {
-        // Returns the result of request.change(), not the stored request; getChangeRequest returns
-        // the stored object itself.
-        return (ChangeRequest) request.change();
+        request = (UpdatePlatformSettingsRequest) request.change();
+        return request;
     }
 
     @Override

@@ -53,9 +53,9 @@ public class SignUpCompanyResponse extends UpdateResponse implements CustomSeria
      * Required for {@link UpdateResponse} extension, returns underlying {@link ChangeRequest}.
      */
     public ChangeRequest changeRequest() {
-        // Unlike the accountlevel response, the result of change() is returned without replacing
-        // the request field.
-        return (ChangeRequest) request.change();
+        // As in the accountlevel response, the result of change() replaces the request field.
+        request = (SignUpCompanyRequest) request.change();
+        return request;
     }
 
     protected Object cloneInternal() {

@@ -30,9 +30,8 @@ public class TimeZonesResponse extends UpdateResponse implements CustomSerializa
 
     @Override
     public ChangeRequest changeRequest() {
-        // Returns the result of request.change(), while getChangeRequest returns the stored
-        // request unchanged.
-        return (ChangeRequest) request.change();
+        request = (TimeZonesRequest) request.change();
+        return request;
     }
 
     @Override
