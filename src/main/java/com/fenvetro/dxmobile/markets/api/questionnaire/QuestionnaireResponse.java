@@ -196,6 +196,7 @@ public class QuestionnaireResponse extends UpdateResponse implements CustomSeria
 	public void setRequest(QuestionnaireRequest request) {
 		// Unlike the other setters, null is passed to checkIfNull instead of being swapped for
 		// EMPTY.
+		checkReadOnly();
 		checkIfNull(request);
 		this.request = request;
 	}
