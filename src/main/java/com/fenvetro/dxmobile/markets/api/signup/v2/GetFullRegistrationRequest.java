@@ -105,6 +105,7 @@ public class GetFullRegistrationRequest extends ChangeRequest implements CustomS
     }
 
 	public void setDummy(String dummy) {
+		checkReadOnly();
 		// Null becomes "", so this setter never stores null.
 		this.dummy = dummy == null ? "" : dummy;
 	}
