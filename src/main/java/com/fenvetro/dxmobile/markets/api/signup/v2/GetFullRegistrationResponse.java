@@ -178,6 +178,7 @@ public class GetFullRegistrationResponse extends UpdateResponse implements Custo
     }
 
 	public void setRequest(GetFullRegistrationRequest request) {
+        checkReadOnly();
         checkIfNull(request);
         this.request = request;
 	}
