@@ -378,6 +378,7 @@ public class BonusMapTO extends DiffableObject implements CustomSerializable {
     }
 
     public void setFullRegistration(long fullRegistration) {
+        this.checkReadOnly();
         this.fullRegistration = fullRegistration;
     }
 
@@ -397,6 +398,7 @@ public class BonusMapTO extends DiffableObject implements CustomSerializable {
     }
 
     public void setQuizBonus(long quizBonus) {
+        this.checkReadOnly();
         this.quizBonus = quizBonus;
     }
 
