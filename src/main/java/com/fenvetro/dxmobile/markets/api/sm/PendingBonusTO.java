@@ -185,7 +185,9 @@ public class PendingBonusTO extends DiffableObject implements CustomSerializable
 	public boolean setReadOnly() {
 		if (super.setReadOnly()) {
 			bonusReason.setReadOnly();
-			state.setReadOnly();
+			if (state != null) {
+				state.setReadOnly();
+			}
 			return true;
 		}
 		return false;
