@@ -194,6 +194,7 @@ public class AccountClassificationResponse extends UpdateResponse implements Cus
 	}
 
 	public void setRequest(AccountClassificationRequest request) {
+		checkReadOnly();
 		checkIfNull(request);
 		this.request = request;
 	}
