@@ -29,8 +29,8 @@ public class CallScheduleResponse extends UpdateResponse implements CustomSerial
 
     private ErrorTO errorTO = ErrorTO.EMPTY;
     /**
-     * Both defaults match the fields of EMPTY. setError maps null to ErrorTO.EMPTY, but setRequest
-     * stores its argument as given.
+     * Both defaults match the fields of EMPTY. setError maps null to ErrorTO.EMPTY, and setRequest
+     * maps null to CallScheduleRequest.EMPTY.
      */
     private CallScheduleRequest request = CallScheduleRequest.EMPTY;
 
@@ -155,7 +155,8 @@ public class CallScheduleResponse extends UpdateResponse implements CustomSerial
      * Sets decoded request, pass EMPTY as argument to make empty request.
      */
     public void setRequest(CallScheduleRequest request) {
-        // Unlike setError, this makes no checkReadOnly call and does not replace null with EMPTY.
-        this.request = request;
+        // Like setError, this calls checkReadOnly and replaces null with EMPTY.
+        checkReadOnly();
+        this.request = (request == null) ? CallScheduleRequest.EMPTY : request;
     }
 }
