@@ -54,9 +54,9 @@ public class DateTO extends DiffableObject implements CustomSerializable {
     }
 
     public boolean isEmpty() {
-        // Identity check: only the EMPTY singleton is empty. A new DateTO(), or one read from the
-        // stream with all zeros, is not.
-        return this == EMPTY;
+        // Value check: any DateTO equal to the EMPTY singleton is empty, including a new DateTO()
+        // or one read from the stream with all zeros.
+        return this == EMPTY || EMPTY.equals(this);
     }
 
     public boolean isNotEmpty() {
