@@ -156,23 +156,21 @@ public class DocumentUploader implements LiveObjectListener, DisconnectDetection
             clear();
             listener.onUploadCanceled();
         } else if (state == STATE_IN_PROGRESS) {
+            ErrorTO error = ((UploadDocumentActionResponseTO) arg0.getCurrent()).getError();
+            if (!error.isEmpty()) {
+                clear();
+                listener.onUploadErrorOccurred(error);
             // nextChunk counts the chunks sent so far. With 3 chunks it equals 3 once the last is
             // sent, so this response completes the upload.
-            if (nextChunk == provider.getChunksAmount()) {
+            } else if (nextChunk == provider.getChunksAmount()) {
                 clear();
                 listener.onUploadFinished(((UploadDocumentActionResponseTO) arg0.getCurrent()).getDocumentId());
             } else {
                 // nextChunk - 1 is the index of the chunk this response acknowledges.
                 listener.onChunkUploaded(nextChunk - 1, provider.getChunksAmount());
-                ErrorTO error = ((UploadDocumentActionResponseTO) arg0.getCurrent()).getError();
-                if (error.isEmpty()) {
-                    boolean success = performNextAction();
-                    if (!success) {
-                        chunkSendFailed();
-                    }
-                } else {
-                    clear();
-                    listener.onUploadErrorOccurred(error);
+                boolean success = performNextAction();
+                if (!success) {
+                    chunkSendFailed();
                 }
             }
         }
