@@ -12,7 +12,7 @@ public class ValidateBonusCodeLO extends AbstractLO {
     }
 
     public static ValidateBonusCodeLO getInstance(LiveObjectRegistry registry) {
-        return getInstance(registry, "verifySms");
+        return getInstance(registry, "validateBonusCode");
     }
 
     /**
