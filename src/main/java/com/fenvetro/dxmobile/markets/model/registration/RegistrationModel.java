@@ -1325,9 +1325,8 @@ public class RegistrationModel {
      * after it. The store has to happen in between, because setCfdTradingFrequency and
      * setCfdTradingVolume reject anything but NONE while experience is NONE. A question that
      * becomes hidden is forced to NONE. A question that becomes shown is set to UNKNOWN, so it
-     * reads as unanswered. The resets and events run inside the listener loop, so with no listener
-     * registered the dependent answers keep their old values. With several listeners the same
-     * reset repeats, writing the same value each time.
+     * reads as unanswered. The resets run once, whether or not any listener is registered, and
+     * the listeners are told afterwards.
      */
     public void setCfdTradingExperience(MarketsTradingExperienceEnum tradingExperience) {
         boolean frequencyVisibleOld = isCfdTradingFrequencyVisible();
@@ -1335,26 +1334,30 @@ public class RegistrationModel {
         marketsSignUpTO.setCfdTradingExperience(tradingExperience);
         boolean frequencyVisibleNew = isCfdTradingFrequencyVisible();
         boolean volumeVisibleNew = isCfdTradingVolumeVisible();
+        if (frequencyVisibleOld != frequencyVisibleNew) {
+            // Hidden means only NONE is accepted, so this branch must choose NONE. The other
+            // branch picks UNKNOWN, so a newly shown question starts unanswered rather than as
+            // NONE.
+            if (!frequencyVisibleNew) {
+                setCfdTradingFrequency(MarketsTradingFrequencyEnum.NONE);
+            } else {
+                setCfdTradingFrequency(MarketsTradingFrequencyEnum.UNKNOWN);
+            }
+        }
+        if (volumeVisibleOld != volumeVisibleNew) {
+            if (!volumeVisibleNew) {
+                setCfdTradingVolume(MarketsTradingVolumeEnum.NONE);
+            } else {
+                setCfdTradingVolume(MarketsTradingVolumeEnum.UNKNOWN);
+            }
+        }
         for (RegistrationModelListener listener : listeners.values()) {
             if (frequencyVisibleOld != frequencyVisibleNew) {
                 listener.cfdTradingFrequencyVisibilityChanged(isCfdTradingFrequencyVisible());
-                // Hidden means only NONE is accepted, so this branch must choose NONE. The other
-                // branch picks UNKNOWN, so a newly shown question starts unanswered rather than as
-                // NONE.
-                if (!frequencyVisibleNew) {
-                    setCfdTradingFrequency(MarketsTradingFrequencyEnum.NONE);
-                } else {
-                    setCfdTradingFrequency(MarketsTradingFrequencyEnum.UNKNOWN);
-                }
                 listener.cfdTradingFrequencyChanged(getCfdTradingFrequency());
             }
             if (volumeVisibleOld != volumeVisibleNew) {
                 listener.cfdTradingVolumeVisibilityChanged(isCfdTradingVolumeVisible());
-                if (!volumeVisibleNew) {
-                    setCfdTradingVolume(MarketsTradingVolumeEnum.NONE);
-                } else {
-                    setCfdTradingVolume(MarketsTradingVolumeEnum.UNKNOWN);
-                }
                 listener.cfdTradingVolumeChanged(getCfdTradingVolume());
             }
         }
@@ -1728,16 +1731,19 @@ public class RegistrationModel {
      * When the level crosses the visibility boundary, the field of education is reset to UNKNOWN.
      * That also clears its details, since UNKNOWN is not OTHER. Example: NO_EDUCATION to a higher
      * level shows the question and resets it. PRIMARY_EDUCATION to NO_EDUCATION stays hidden and
-     * changes nothing. As in setCfdTradingExperience, the reset runs inside the listener loop.
+     * changes nothing. As in setCfdTradingExperience, the reset runs once, before the listeners
+     * are told.
      */
     public void setLevelOfEducation(MarketsLevelOfEducationEnum levelOfEducation) {
         boolean oldVisibility = isFieldOfEducationVisible();
         marketsSignUpTO.setLevelOfEducation(levelOfEducation);
         boolean newVisibility = isFieldOfEducationVisible();
+        if (oldVisibility != newVisibility) {
+            setFieldOfEducation(MarketsEducationFieldEnum.UNKNOWN);
+        }
         for (RegistrationModelListener listener : listeners.values()) {
             if (oldVisibility != newVisibility) {
                 listener.fieldOfEducationVisibilityChanged(isFieldOfEducationVisible());
-                setFieldOfEducation(MarketsEducationFieldEnum.UNKNOWN);
                 listener.fieldOfEducationChanged(getFieldOfEducation());
             }
         }
