@@ -37,7 +37,7 @@ public class AmountValidator extends ValueSizeValidator {
       // parts.
       String[] resultString = value.split("\\.");
       double resultNumber = Double.parseDouble(value);
-      if (resultNumber <= 0 || resultNumber >= MAX_VALUE) {
+      if (Double.isNaN(resultNumber) || resultNumber <= 0 || resultNumber >= MAX_VALUE) {
         return false;
       }
       if (resultString.length == 2) {
