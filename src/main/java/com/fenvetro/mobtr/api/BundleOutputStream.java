@@ -45,8 +45,11 @@ public class BundleOutputStream extends OutputStream {
         // Pending data of the last entry goes out before closing. The finally block makes later
         // writes throw even if writing or closing failed.
         try {
-            buffer.writeTo(out);
-            out.close();
+            try {
+                buffer.writeTo(out);
+            } finally {
+                out.close();
+            }
         } finally {
             buffer = new BundleBufferOutputStream0("Stream is already closed!");
         }
