@@ -24,8 +24,11 @@ public class CompactWriter {
 			throw new IllegalStateException("Can't flush non-allocated buffer");
 		for (int i = pos; i < bytesFullen; i++)
 			bytes[i] = 0;
-		os.write(bytes, 0, bytesFullen);
-		bytesFullen = -1;
+		try {
+			os.write(bytes, 0, bytesFullen);
+		} finally {
+			bytesFullen = -1;
+		}
 	}
 
 	/**
