@@ -119,8 +119,8 @@ public final class DecimalFieldMapTO extends DiffableObject implements CustomSer
 
 	protected void copySelf(DecimalFieldMapTO c) {
 		super.copySelf(c);
-		// The array is shared, not copied, so a put through either object shows in both.
-		c.decimal_values = decimal_values;
+		// The array is copied, so a put through either object does not show in the other.
+		c.decimal_values = decimal_values.clone();
 		c.size = size;
 	}
 
