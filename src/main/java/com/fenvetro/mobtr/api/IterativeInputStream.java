@@ -42,6 +42,12 @@ public class IterativeInputStream extends FilterInputStream {
         return len;
     }
 
+    public long skip(long n) throws IOException {
+        long skipped = super.skip(Math.min(n, available));
+        available -= (int) skipped;
+        return skipped;
+    }
+
     /**
      * Reads bundle size from stream.
      * The method is intended for use in cases when we know that the rest of the stream consists of bundles only.
