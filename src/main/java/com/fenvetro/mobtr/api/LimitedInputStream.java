@@ -61,7 +61,13 @@ public class LimitedInputStream extends FilterInputStream {
         if (limit <= 0)
             return -1;
         int read = super.read(b, off, Math.min(len, limit));
-        limit = read >= limit ? 0 : limit - read;
+        limit = read < 0 || read >= limit ? 0 : limit - read;
         return read;
+    }
+
+    public long skip(long n) throws IOException {
+        long skipped = super.skip(Math.min(n, limit));
+        limit -= (int) skipped;
+        return skipped;
     }
 }
