@@ -214,7 +214,7 @@ public class ListTO
 
     public boolean contains(Object o) {
         for (int i = 0; i < size; i++) {
-            if (data[i].equals(o))
+            if (data[i] == o || (data[i] != null && data[i].equals(o)))
                 return true;
         }
         return false;
@@ -352,7 +352,10 @@ public class ListTO
 		if (index < 0 || index > size)
 			throw new IndexOutOfBoundsException();
         int n = c.size();
-        // A gap of n slots is opened before iterating; size grows only after all elements are
+        for (Iterator it = c.iterator(); it.hasNext(); )
+            if (it.next() == null)
+                throw new NullPointerException();
+        // A gap of n slots is opened before copying; size grows only after all elements are
         // copied.
         ensureCapacity(size + n);
         // move all elements to the right.
@@ -402,7 +405,7 @@ public class ListTO
 
 	public int indexOf(Object o) {
         for (int i = 0; i < size; i++) {
-            if (data[i].equals(o))
+            if (data[i] == o || (data[i] != null && data[i].equals(o)))
                 return i;
         }
         return -1;
@@ -413,7 +416,7 @@ public class ListTO
         int i = size;
         // Scans from the end and stops at the first match.
         while (index == -1 && --i >= 0) {
-            if (data[i].equals(o))
+            if (data[i] == o || (data[i] != null && data[i].equals(o)))
 				index = i;
         }
 	    return index;
@@ -446,7 +449,7 @@ public class ListTO
 	public boolean remove(Object o) {
 		checkReadOnly();
 		for (int i = 0; i < size; i++) {
-			if (data[i].equals(o)) {
+			if (data[i] == o || (data[i] != null && data[i].equals(o))) {
 				System.arraycopy(data, i + 1, data, i, size - i - 1);
 				data[--size] = null;
 				return true;
@@ -647,7 +650,7 @@ public class ListTO
 	public int hashCode() {
         int h = 0;
 	    for (int i = 0; i < size; ++i)
-	        h = 13 * h + data[i].hashCode();
+	        h = 13 * h + (data[i] == null ? 0 : data[i].hashCode());
 	    return h;
 	}
 
