@@ -68,8 +68,9 @@ class ListTOIter implements ListIterator, Iterator {
         if (next <= 0 || next > listTO.size)
             throw new IllegalStateException();
 		listTO.remove(last);
+		if (last < next)
+			next--;
 		last = -1;
-        next--;
     }
 
     public void set(Object o) {
