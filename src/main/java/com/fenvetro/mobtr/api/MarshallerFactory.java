@@ -61,7 +61,7 @@ public abstract class MarshallerFactory {
             Class c = marshallerFactoryClass;
             if (c == null)
               c = marshallerFactoryClass = classForName("com.fenvetro.mobtr.api.MarshallerFactory");
-            InputStream in = c.getResourceAsStream("META-INF/services/com.fenvetro.mobtr.api.MobileSessionMarshallerFactory");
+            InputStream in = c.getResourceAsStream("/META-INF/services/com.fenvetro.mobtr.api.MobileSessionMarshallerFactory");
             if (in != null) {
                 try {
                     try {
