@@ -288,6 +288,8 @@ public class SortedListTO extends DiffableObject implements List, CustomSerializ
 
 	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
 		in.defaultReadObject();
+		// The comparator is not part of the stream, so the natural ordering is restored.
+		comparator = ComparatorCmp.INSTANCE;
 		size = in.readInt();
 		diff = (SortedListTODiff)in.readObject();
 		data = (TransferObject[])in.readObject();
@@ -357,9 +359,9 @@ public class SortedListTO extends DiffableObject implements List, CustomSerializ
 		if (!(obj instanceof SortedListTO))
 			return false;
 		SortedListTO other = (SortedListTO)obj;
-		// Elements are compared when this list is complete and other does not match its baseline;
-		// otherwise only the diffs are compared.
-		if (isComplete() && !equalsWithInitial(other)) {
+		// Elements are compared when this list is complete and other is complete or does not match
+		// its baseline; otherwise only the diffs are compared.
+		if (isComplete() && (other.isComplete() || !equalsWithInitial(other))) {
 			if (other.size != size)
 				return false;
 			for (int i = 0, c = other.size; i < c; i++)
