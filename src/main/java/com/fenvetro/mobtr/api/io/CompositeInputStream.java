@@ -44,7 +44,16 @@ public class CompositeInputStream extends InputStream {
     }
 
     public void close() throws IOException {
+        IOException first = null;
+        for (InputStream s : streams) {
+            try {
+                s.close();
+            } catch (IOException e) {
+                if (first == null) first = e;
+            }
+        }
         super.close();
+        if (first != null) throw first;
     }
 
     public int available() throws IOException {
