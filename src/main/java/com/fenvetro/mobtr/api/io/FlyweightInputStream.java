@@ -28,7 +28,9 @@ public class FlyweightInputStream extends FilterInputStream implements SuckingSt
     public InputStream getInputStream() { return in; }
 
     public int read() throws IOException {
-        total_input++;
+        synchronized (FlyweightInputStream.class) {
+            total_input++;
+        }
         return super.read();
     }
 
