@@ -19,7 +19,7 @@ import java.util.Set;
 public class EnumSetTO extends SortedListTO implements Set, CustomSerializable {
 
     /**
-     * Not serialized; after a read it stays null until checkEnumType takes the class of element 0.
+     * Not serialized; after a read it stays null until the class of element 0 is taken lazily.
      */
     private transient Class enumClass;
 
@@ -50,10 +50,14 @@ public class EnumSetTO extends SortedListTO implements Set, CustomSerializable {
      * contains returns false without consulting the list.
      */
     private boolean checkEnumType(Object e) {
+        return e.getClass().equals(resolvedEnumClass());
+    }
+
+    private Class resolvedEnumClass() {
         if (enumClass == null && size() > 0) {
             enumClass = getElement(0).getClass();
         }
-        return e.getClass().equals(enumClass);
+        return enumClass;
     }
 
     public boolean add(Object e) {
@@ -66,7 +70,7 @@ public class EnumSetTO extends SortedListTO implements Set, CustomSerializable {
     public boolean addAll(Collection collection) {
         boolean res = false;
         for (Iterator iterator = collection.iterator(); iterator.hasNext();) {
-            res = add(iterator.next());
+            res = add(iterator.next()) || res;
         }
         return res;
     }
@@ -140,7 +144,7 @@ public class EnumSetTO extends SortedListTO implements Set, CustomSerializable {
 
         EnumSetTO enumSetTO = (EnumSetTO)o;
 
-        if (enumClass != null ? !enumClass.equals(enumSetTO.enumClass) : enumSetTO.enumClass != null) {
+        if (resolvedEnumClass() != null ? !resolvedEnumClass().equals(enumSetTO.resolvedEnumClass()) : enumSetTO.resolvedEnumClass() != null) {
             return false;
         }
 
@@ -153,7 +157,7 @@ public class EnumSetTO extends SortedListTO implements Set, CustomSerializable {
 
     public int hashCode() {
         int result = super.hashCode();
-        result = 31 * result + (enumClass != null ? enumClass.hashCode() : 0);
+        result = 31 * result + (resolvedEnumClass() != null ? resolvedEnumClass().hashCode() : 0);
         return result;
     }
 
