@@ -199,10 +199,10 @@ public final class EnumToDecimalMapTO extends DiffableObject implements CustomSe
 
     protected void copySelf(EnumToDecimalMapTO target) {
         super.copySelf(target);
-        // The arrays are assigned, not copied, so target and this share storage.
+        // values is copied so the target can change it on its own; valuesIO is shared.
         target.set = set;
         target.type = type;
-        target.values = values;
+        target.values = values.clone();
         target.size = size;
         target.valuesIO = valuesIO;
     }
