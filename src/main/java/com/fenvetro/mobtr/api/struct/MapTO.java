@@ -83,8 +83,8 @@ public class MapTO extends DiffableObject implements Serializable, CustomSeriali
     public void clear() {
         set.clear();
 
-        // indexMap is left as is, so each key code keeps its slot and a later put with that code
-        // reuses the emptied list.
+        // indexMap is cleared too, so every key code releases its slot along with the emptied list.
+        indexMap.clear();
         for (int i = 0; i < bucketsList.length; i++) {
             if (bucketsList[i] != null) {
                 bucketsList[i].clear();
@@ -220,9 +220,15 @@ public class MapTO extends DiffableObject implements Serializable, CustomSeriali
     }
 
     public int hashCode() {
-        int result = ((bucketsList != null) ? Arrays.hashCode(bucketsList) : 0);
-        result = 31 * result + ((indexMap != null) ? indexMap.hashCode() : 0);
-        result = 31 * result + ((set != null) ? set.hashCode() : 0);
+        int result = 0;
+        if (indexMap != null) {
+            Enumeration keys = indexMap.keys();
+            while (keys.hasMoreElements()) {
+                Integer key = (Integer) keys.nextElement();
+                Integer index = (Integer) indexMap.get(key);
+                result += key.hashCode() ^ bucketsList[index.intValue()].hashCode();
+            }
+        }
         return result;
     }
 
@@ -257,6 +263,14 @@ public class MapTO extends DiffableObject implements Serializable, CustomSeriali
             }
 
         }
+
+        Enumeration codes = ((Hashtable) indexMap.clone()).keys();
+        while (codes.hasMoreElements()) {
+            Integer code = (Integer) codes.nextElement();
+            if (bucketsList[((Integer) indexMap.get(code)).intValue()].isEmpty())
+                indexMap.remove(code);
+        }
+        set.clear();
     }
 
     public Object put(Object key, Object value) {
@@ -366,7 +380,7 @@ public class MapTO extends DiffableObject implements Serializable, CustomSeriali
     }
 
     public int size() {
-        return set.size();
+        return modifiableKeySet().size();
     }
 
     public String toString() {
