@@ -29,7 +29,7 @@ public class MapTOEntry extends DiffableObject implements CustomSerializable {
      * instance.
      */
     private static final TransferObject diffPairElement(TransferObject first, TransferObject second) {
-        return (second == null) ? first.diffEmpty() : (TransferObject) Util.diff(first, second);
+        return (second == null) ? ((first != null) ? first.diffEmpty() : null) : (TransferObject) Util.diff(first, second);
     }
 
     /**
