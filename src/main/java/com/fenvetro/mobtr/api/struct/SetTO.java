@@ -18,7 +18,7 @@ import java.util.Set;
  *
  * A serializable class that stores a set of values in a ListTO. This set can be diffed and patched.
  * <p>
- * Only values implementing CustomSerializable are reported by contains(...).
+ * Every stored value is reported by contains(...).
  */
 public class SetTO extends DiffableObject implements Serializable, Set, CustomSerializable {
     public static final SetTO EMPTY = new SetTO();
@@ -37,7 +37,7 @@ public class SetTO extends DiffableObject implements Serializable, Set, CustomSe
      */
     public SetTO() {
         // clone gives a copy its own list, while cloneInternal shares this one.
-        setValues = ListTO.EMPTY;
+        setValues = new ListTO();
     }
 
     public Object[] toArray() {
@@ -45,7 +45,14 @@ public class SetTO extends DiffableObject implements Serializable, Set, CustomSe
     }
 
     public Object[] toArray(Object[] objects) {
-        return setValues.toArray();
+        Object[] values = toArray();
+        Object[] result = (objects.length >= values.length) ? objects
+                : (Object[]) java.lang.reflect.Array.newInstance(objects.getClass().getComponentType(), values.length);
+        System.arraycopy(values, 0, result, 0, values.length);
+        if (result.length > values.length) {
+            result[values.length] = null;
+        }
+        return result;
     }
 
     public boolean add(Object object) {
@@ -99,9 +106,8 @@ public class SetTO extends DiffableObject implements Serializable, Set, CustomSe
      * @return `true` if this set contains the specified target object. Returns `false` otherwise.
      */
     public boolean contains(Object object) {
-        // Objects that are not CustomSerializable always report false here, even when add stored
-        // them. add still uses the list's own contains and rejects them as duplicates.
-        return (object instanceof CustomSerializable) && setValues.contains(object);
+        // Uses the list's own contains, the same check add uses to reject duplicates.
+        return setValues.contains(object);
     }
 
     public boolean containsAll(Collection objects) {
