@@ -13,7 +13,7 @@ public class Listeners {
 	 * Copy-on-write: the array is never changed in place, only replaced under the lock, so
 	 * fireEvent can walk a snapshot without locking.
 	 */
-	private Listener[] listeners = new Listener[0];
+	private volatile Listener[] listeners = new Listener[0];
 
 	private static int indexOf(Listener l, Listener[] la) {
 		int idx = -1;
