@@ -365,7 +365,7 @@ public abstract class LiveObject {
 		return hasPendingDiffImpl();
 	}
 
-	public boolean isActive() {
+	public synchronized boolean isActive() {
 		return active;
 	}
 
