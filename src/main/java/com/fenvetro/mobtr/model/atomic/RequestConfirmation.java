@@ -33,6 +33,7 @@ public class RequestConfirmation {
     }
 
     public void reject() {
+        checkValidity();
         stop.run();
         invalidate();
     }
