@@ -161,7 +161,7 @@ public class DefaultSession implements Session, ChangeRequestListener, SessionTr
             try {
             	while (keepRunning()) {
                         log.debug("Waiting for change...");
-                        monitor.await(TIMEOUT);
+                        monitor.await(getTIMEOUT());
                         // Rechecked after each blocking step. A stop that arrives while a signal
                         // is pending, or during the sleep, then ends the loop without dispatching.
                         if (!keepRunning()) {
