@@ -124,7 +124,7 @@ public class MultiplexedSession implements Session, ChangeRequestListener {
 
     /**
      * The current key is a no-op, and before start() only the key changes. An unknown key throws
-     * after the current session has already been passivated and activeKey replaced.
+     * before the current session is passivated or activeKey is replaced.
      */
     public void setActiveSession(String activeKey) {
         logger.debug("Changing active session to " + activeKey + ", current session is " + this.activeKey);
@@ -132,6 +132,9 @@ public class MultiplexedSession implements Session, ChangeRequestListener {
             throw new NullPointerException("Can't set active session to null");
         }
         if (!activeKey.equals(this.activeKey)) {
+            if (sessions.get(activeKey) == null) {
+                throw new IllegalStateException("No session for key: " + activeKey);
+            }
             //  stop current active session
             if (started) {
                 Session currentSession = getCheckedActiveSession();
