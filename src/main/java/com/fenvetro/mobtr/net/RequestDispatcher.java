@@ -225,7 +225,7 @@ class RequestDispatcher {
     }
 
     /**
-     * A single instance keeps the event in fields and then runs it. Nothing happens while no
+     * notify keeps the event in the fields of a fresh instance and then runs it. Nothing happens while no
      * listener is set, and unknown codes are ignored.
      */
     class SessionListenerNotifier implements Runnable {
@@ -245,10 +245,11 @@ class RequestDispatcher {
          * Blocks until ui_sync has run the listener callback.
          */
         public void notify(int event_type, Object argument) {
-            this.event_type = event_type;
-            this.argument = argument;
+            SessionListenerNotifier event = new SessionListenerNotifier();
+            event.event_type = event_type;
+            event.argument = argument;
             if (session_listener != null)
-                ui_sync.invokeAndWait(this);
+                ui_sync.invokeAndWait(event);
         }
         
         public void notifySync(int event_type, Object argument) {
