@@ -20,7 +20,7 @@ public class DebugInputStream extends InputStream {
 
     public int read() throws IOException {
         int result = input.read();
-        if (debug_output != null)
+        if (debug_output != null && result != -1)
             debug_output.write(result);
         return result;
     }
