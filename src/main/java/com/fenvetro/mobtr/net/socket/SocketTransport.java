@@ -37,7 +37,7 @@ public class SocketTransport implements SessionTransport {
     private SessionTransportListener listener;
 
     private ReadingThread rthread;
-    private Exception readingException;
+    private volatile Exception readingException;
 
     private final Condition readResponsesMonitor = new Condition("readResponses");
     private final Condition updateResponsesMonitor = new Condition("updateResponses");
@@ -66,15 +66,22 @@ public class SocketTransport implements SessionTransport {
      * Closes the socket, clears session state and stops the reader. An IOException while closing
      * is only printed, so the state is still reset.
      */
-    public void closeSession() {
+    public synchronized void closeSession() {
         try {
             if (socket != null) {
                 socket.shutdownInput();
                 socket.shutdownOutput();
-                socket.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (socket != null) {
+                try {
+                    socket.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         socket = null;
         readingException = null;
@@ -238,7 +245,10 @@ public class SocketTransport implements SessionTransport {
                     }
                 }
             } catch (Exception e) {
-                readingException = e;
+                synchronized (SocketTransport.this) {
+                    if (rthread == this)
+                        readingException = e;
+                }
             }
         }
     }
