@@ -52,7 +52,7 @@ public class ArrayList extends ArrayListCLDC implements java.util.List, Cloneabl
 	}
 
 	public boolean addAll(Collection c) {
-		return addAll(0, c);
+		return addAll(size, c);
 	}
 
 	/**
