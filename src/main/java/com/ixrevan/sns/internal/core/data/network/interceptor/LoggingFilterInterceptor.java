@@ -34,9 +34,11 @@ public final class LoggingFilterInterceptor implements Interceptor {
             return pattern.containsMatchIn(hUrl);
         })) {
             loggingInterceptor.level(HttpLoggingInterceptor.Level.HEADERS);
-            Response response = loggingInterceptor.intercept(chain);
-            loggingInterceptor.level(HttpLoggingInterceptor.Level.BODY);
-            return response;
+            try {
+                return loggingInterceptor.intercept(chain);
+            } finally {
+                loggingInterceptor.level(HttpLoggingInterceptor.Level.BODY);
+            }
         }
         return loggingInterceptor.intercept(chain);
     }
