@@ -21,7 +21,11 @@ public final class DateSerializer implements KSerializer {
     public static final SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
 
     public void serialize(Encoder encoder, Date date) {
-        encoder.encodeString(formatter.format(date));
+        String text;
+        synchronized (formatter) {
+            text = formatter.format(date);
+        }
+        encoder.encodeString(text);
     }
 
     /**
@@ -33,7 +37,9 @@ public final class DateSerializer implements KSerializer {
         Date date;
         String text = decoder.decodeString();
         try {
-            date = formatter.parse(text);
+            synchronized (formatter) {
+                date = formatter.parse(text);
+            }
             // A null parse result is treated like a parse failure.
             if (date == null) {
                 date = new Date();
