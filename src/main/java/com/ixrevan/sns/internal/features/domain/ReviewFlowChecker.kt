@@ -38,7 +38,7 @@ class ReviewFlowChecker(domainContext: DomainContext) {
             val documentConfig = dynamicRepository.getDocumentConfig()
             val requirements = dynamicRepository.getDocumentRequirements()
 
-            return (documentConfig.flowType != FlowType.Module
+            return (documentConfig.flowType == FlowType.Module
                     && requirements.reviewStatus == ReviewStatusType.Init)
         } catch (_: Exception) {
             false
