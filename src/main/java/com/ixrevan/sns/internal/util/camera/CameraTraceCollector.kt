@@ -53,12 +53,14 @@ class CameraTraceCollector(
 
             override fun onDisconnected(camera: CameraDevice) {
                 CameraTraceLogger.debug(TAG, "Camera disconnected")
+                camera.close()
                 cameraThread.quitSafely()
                 mHandler.post { block() }
             }
 
             override fun onError(camera: CameraDevice, error: Int) {
                 CameraTraceLogger.error(TAG, "Camera error $error")
+                camera.close()
                 cameraThread.quitSafely()
                 mHandler.post { block() }
             }
@@ -67,6 +69,7 @@ class CameraTraceCollector(
         try {
             if (cameraId == null) {
                 CameraTraceLogger.error(TAG, "Camera ID is null")
+                cameraThread.quitSafely()
                 block()
                 return
             }
@@ -75,10 +78,12 @@ class CameraTraceCollector(
 
         } catch (e: SecurityException) {
             CameraTraceLogger.error(TAG, "Missing permission", e)
+            cameraThread.quitSafely()
             block()
 
         } catch (e: Throwable) {
             CameraTraceLogger.error(TAG, "Error ${e.message}", e)
+            cameraThread.quitSafely()
             block()
         }
     }
