@@ -31,7 +31,7 @@ internal data class RootBeerConfig(
         "root_beer_detectPotentiallyDangerousApps" to detectPotentiallyDangerousApps,
         "root_beer_checkForBinary" to checkForBinary,
         "root_beer_checkForDangerousProps" to checkForDangerousProps,
-        "root_beer_checkForRWPaths " to checkForRWPaths,
+        "root_beer_checkForRWPaths" to checkForRWPaths,
         "root_beer_detectTestKeys" to detectTestKeys,
         "root_beer_checkSuExists" to checkSuExists,
         "root_beer_checkForRootNative" to checkForRootNative,
