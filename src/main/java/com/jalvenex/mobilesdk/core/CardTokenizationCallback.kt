@@ -1,5 +1,6 @@
 package com.jalvenex.mobilesdk.core
 
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.jalvenex.mobilesdk.core.model.Error
 import retrofit2.Call
@@ -44,7 +45,10 @@ class CardTokenizationCallback(
             }
         } else {
             Jalvenex.debugInfo?.append("cardTokenization.onResponse(body = null), ")
-            callback.onFailure("ERROR", Error.INTERNAL_ERROR.errorCode, Error.INTERNAL_ERROR.errorDescription, response.body()?.asMap())
+            val errorJson = response.errorBody()?.string()?.let {
+                runCatching { Gson().fromJson(it, JsonObject::class.java) }.getOrNull()
+            }
+            callback.onFailure("ERROR", Error.INTERNAL_ERROR.errorCode, Error.INTERNAL_ERROR.errorDescription, errorJson?.asMap())
         }
     }
 

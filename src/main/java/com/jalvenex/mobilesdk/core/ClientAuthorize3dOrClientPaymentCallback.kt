@@ -1,5 +1,6 @@
 package com.jalvenex.mobilesdk.core
 
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -23,7 +24,10 @@ class ClientAuthorize3dOrClientPaymentCallback(
             // A response with a body passes only the body, whatever its HTTP status.
             function(response.body(), null, null)
         } else {
-            function(null, null, response.body()?.let { Jalvenex.toErrorMap(it) })
+            val errorJson = response.errorBody()?.string()?.let {
+                runCatching { Gson().fromJson(it, JsonObject::class.java) }.getOrNull()
+            }
+            function(null, null, errorJson?.let { Jalvenex.toErrorMap(it) })
         }
     }
 }
