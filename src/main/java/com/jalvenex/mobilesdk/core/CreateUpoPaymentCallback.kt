@@ -34,7 +34,7 @@ class CreateUpoPaymentCallback(
                 data = mapOf(),
                 isCreatePayment = true
             ).map(it) as NVCreatePaymentOutput)
-        }
+        } ?: function(null)
     }
 
 }
