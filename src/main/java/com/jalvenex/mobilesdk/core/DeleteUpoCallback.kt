@@ -15,7 +15,7 @@ class DeleteUpoCallback(
 
     override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
         Jalvenex.debugInfo?.append("deleteUPO.onResponse, ")
-        // Only an explicit "ERROR" status reports false.
+        // An explicit "ERROR" status or a missing body reports false.
         response.body()?.let { response ->
             try {
                 if (response["status"].asString == "ERROR")
@@ -25,6 +25,6 @@ class DeleteUpoCallback(
                 // A missing or unreadable status is reported as success.
                 function(true)
             }
-        }
+        } ?: function(false)
     }
 }
