@@ -23,8 +23,12 @@ internal class JalvenexVerify3d1(
     override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
         Jalvenex.debugInfo?.append("verify3d.onResponse, ")
         // Only a parsed body is forwarded to onSuccess.
-        response.body()?.let { body ->
+        val body = response.body()
+        if (body != null) {
             callback.onSuccess(body)
+        } else {
+            val error = Error.INTERNAL_ERROR
+            callback.onFailure("ERROR", error.errorCode, error.errorDescription + ", " + response.code(), null)
         }
     }
 }
