@@ -42,7 +42,7 @@ class PaymentFrameResponseToGenericOutput(
                 ?: sourceWithAdditions["paymentMethodErrorCode"]?.asInt
                 ?: sourceWithAdditions["errCode"]?.asInt
         } as Int?
-        Jalvenex.log("[MKMK] PaymentFrameResponseToGenericOutput.sourceWithAdditions.errorDescription = ${sourceWithAdditions["errorDescription"]?.asString}")
+        Jalvenex.log("[MKMK] PaymentFrameResponseToGenericOutput.sourceWithAdditions.errorDescription = ${invokeOrNull { sourceWithAdditions["errorDescription"]?.asString }}")
         // The first description found wins, in the same precedence as the error code.
         val errorDescription: String? = invokeOrNull {
             sourceWithAdditions["errorDescription"]?.asString
