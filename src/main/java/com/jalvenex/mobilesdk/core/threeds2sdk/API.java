@@ -101,10 +101,15 @@ class API {
 
             @Override
             public void onResponse(Call call, Response response) {
-                // The body is passed on whatever the HTTP status, so an error response also
-                // reaches onSuccess as bytes.
+                // Only a successful HTTP status passes the body on; any other status is reported
+                // through onFailure.
                 try {
                     int code = response.code();
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        callback.onFailure(new IOException("Unexpected HTTP status " + code));
+                        return;
+                    }
                     byte[] bytes = response.body().bytes();
                     callback.onSuccess(bytes);
                 } catch (Exception e) {
@@ -148,14 +153,18 @@ class API {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // There is no try/catch here, so an unreadable or unparseable body throws from
-                // this method rather than reaching onFailure.
-                String json = response.body().string();
-                int status = response.code();
+                // An unreadable or unparseable body is reported through onFailure.
+                try {
+                    String json = response.body().string();
+                    int status = response.code();
 
-                Gson gson = new Gson();
-                ErrorMessage errorMessage = gson.fromJson(json, ErrorMessage.class);
-                callback.onSuccess(errorMessage);
+                    Gson gson = new Gson();
+                    ErrorMessage errorMessage = gson.fromJson(json, ErrorMessage.class);
+                    callback.onSuccess(errorMessage);
+                } catch (Exception e) {
+                    e.toString();
+                    callback.onFailure(e);
+                }
             }
         });
     }
