@@ -1,6 +1,7 @@
 package com.jalvenex.mobilesdk.core.threeds2sdk;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.jalvenex.mobilesdk.core.threeds2sdk.network.CReq;
 import com.jalvenex.mobilesdk.core.threeds2sdk.network.CRes;
 
@@ -27,7 +28,15 @@ class ChallengeCallback implements Callback {
     @Override
     public void onResponse(Call call, Response res) {
         Gson gson = new Gson();
-        CRes response = gson.fromJson(res.body().charStream(), CRes.class);
+        CRes response;
+        try {
+            response = gson.fromJson(res.body().charStream(), CRes.class);
+        } catch (JsonParseException e) {
+            callback.onFailure2(request, new IOException(e));
+            return;
+        } finally {
+            res.close();
+        }
         callback.onSuccess(request, response);
     }
 }
