@@ -181,7 +181,7 @@ class SettingsInfo extends BaseDeviceInfo {
         readGlobalSetting("A084", Settings.Global.ADB_ENABLED, Type.INT, resolver);
         readGlobalSetting("A085", Settings.Global.AIRPLANE_MODE_RADIOS, Type.STRING, resolver);
         readGlobalSetting("A086", Settings.Global.ALWAYS_FINISH_ACTIVITIES, Type.INT, resolver);
-        readGlobalSetting("A087", Settings.Global.ANIMATOR_DURATION_SCALE, Type.INT, resolver);
+        readGlobalSetting("A087", Settings.Global.ANIMATOR_DURATION_SCALE, Type.FLOAT, resolver);
         readGlobalSetting("A088", Settings.Global.AUTO_TIME, Type.INT, resolver);
         readGlobalSetting("A089", Settings.Global.AUTO_TIME_ZONE, Type.INT, resolver);
         readGlobalSetting("A090", Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, Type.INT, resolver);
@@ -189,7 +189,7 @@ class SettingsInfo extends BaseDeviceInfo {
         readGlobalSetting("A092", Settings.Global.NETWORK_PREFERENCE, Type.STRING, resolver);
         readGlobalSetting("A093", Settings.Global.STAY_ON_WHILE_PLUGGED_IN, Type.INT, resolver);
 
-        readGlobalSetting("A094", Settings.Global.TRANSITION_ANIMATION_SCALE, Type.INT, resolver);
+        readGlobalSetting("A094", Settings.Global.TRANSITION_ANIMATION_SCALE, Type.FLOAT, resolver);
         readGlobalSetting("A095", Settings.Global.USB_MASS_STORAGE_ENABLED, Type.INT, resolver);
         readGlobalSetting("A096", Settings.Global.USE_GOOGLE_MAIL, Type.INT, resolver);
         readGlobalSetting("A097", Settings.Global.WAIT_FOR_DEBUGGER, Type.INT, resolver);
