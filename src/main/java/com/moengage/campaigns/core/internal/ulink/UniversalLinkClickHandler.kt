@@ -259,7 +259,7 @@ internal class UniversalLinkClickHandler private constructor(private val sdkInst
         try {
             sdkInstance.d.e { "$tag processIntent():" }
             val repository = CampaignsCoreRepository.getInstance(sdkInstance, context)
-            if (repository.isDataTrackingEnabled()) {
+            if (!repository.isDataTrackingEnabled()) {
                 sdkInstance.d.e { "$tag processIntent(): data tracking disabled" }
                 return
             }
