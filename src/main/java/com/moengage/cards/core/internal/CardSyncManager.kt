@@ -80,6 +80,7 @@ internal class CardSyncManager(private val sdkInstance: SdkInstance) {
                             triggerPendingSync(context, syncType)
                         },
                     )
+                    return
                 }
 
                 sdkInstance.logger.log(4) {
@@ -185,18 +186,23 @@ internal class CardSyncManager(private val sdkInstance: SdkInstance) {
     private fun triggerPendingSync(context: Context, syncType: SyncType) {
         try {
             sdkInstance.logger.log { "$tag triggerPendingSync(): pendingImmediateSyncs: ${pendingImmediateSyncs.size}" }
-            if (pendingImmediateSyncs.isNotEmpty()) {
-                val pendingSync = pendingImmediateSyncs.removeAt(0)
+            val pendingSync = synchronized(CardSyncManager::class.java) {
+                if (pendingImmediateSyncs.isNotEmpty()) {
+                    pendingImmediateSyncs.removeAt(0)
+                } else {
+                    // Cleared only once the queue is empty, so one flag covers the whole chain of
+                    // queued syncs.
+                    syncInProgress = false
+                    null
+                }
+            }
+            if (pendingSync != null) {
                 syncCardsWithIdentifiers(
                     context = context,
                     syncType = syncType,
                     syncCompleteListener = pendingSync.second,
                     identifiers = pendingSync.first.toIdentifiersJson(),
                 )
-            } else {
-                // Cleared only once the queue is empty, so one flag covers the whole chain of
-                // queued syncs.
-                syncInProgress = false
             }
         } catch (ignore: Throwable) {
             // Errors are logged here and not rethrown out of the background job.
