@@ -56,6 +56,8 @@ class CardFragment : Fragment() {
             view.findViewById<LinearLayout>(R.id.empty_state_layout).visibility = View.VISIBLE
             view.findViewById<FrameLayout>(R.id.category_container).visibility = View.GONE
         } else if (cardNames.size == 1) {
+            view.findViewById<LinearLayout>(R.id.empty_state_layout).visibility = View.GONE
+            view.findViewById<FrameLayout>(R.id.category_container).visibility = View.VISIBLE
             val fragment =
                 CategoryFragment.newInstance(sdkInstance!!.instanceMeta.instanceId, cardNames[0])
             showFragment(fragment)
