@@ -22,9 +22,9 @@ internal class ImageCache(
 
     // Sizes are counted in kilobytes.
     private val memoryCache = object : LruCache<String, Bitmap>(
-        (Runtime.getRuntime().maxMemory() / 1024).toInt()
+        (Runtime.getRuntime().maxMemory() / 1024 / 8).toInt()
     ) {
-        // The capacity is the maximum heap in KB, and each bitmap counts its byte size in KB. For
+        // The capacity is one eighth of the maximum heap in KB, and each bitmap counts its byte size in KB. For
         // example, a 400x300 ARGB_8888 bitmap is 480000 bytes, which counts as 468. A bitmap under
         // 1 KB counts as 0.
         override fun sizeOf(key: String, value: Bitmap): Int {
