@@ -96,6 +96,7 @@ internal class BasicViewHolder(
         unClickedIndicator.visibility = View.GONE
         ctaButton.visibility = View.GONE
         pinIndicator.visibility = View.GONE
+        message.visibility = View.GONE
         view.setBackgroundColor(
             context.resources.getColor(
                 R.color.card_background
