@@ -44,7 +44,7 @@ internal class DateTimeDataType(
         }
     }
 
-    fun isEqualTo(expected: LocalDateTime): Boolean {
+    override fun isEqualTo(expected: LocalDateTime): Boolean {
         return resolveDateTime() == expected
     }
 
