@@ -253,8 +253,8 @@ internal class GeofenceController(private val sdkInstance: SdkInstance) {
                     // For "app_g1" this gives "g1"; an id with no "_" gives the whole id, because
                     // indexOf returns -1.
                     val geoId = it.requestId.substring(it.requestId.indexOf(("_")) + 1)
-                    // A geo id that is missing or matches more than one identifier stops processing.
-                    val geofence = geofences.singleOrNull { item -> item.geoId == geoId } ?: return
+                    // A geo id that is missing or matches more than one identifier skips that fence.
+                    val geofence = geofences.singleOrNull { item -> item.geoId == geoId } ?: return@forEach
                     // Each fence is tracked as an analytics event and also recorded in the
                     // repository.
                     trackGeofenceHit(
