@@ -71,9 +71,9 @@ internal class GeofenceModuleManager {
             // For request id "abc_12" the app id is "abc"; an id starting with "_" gives "" and
             // stops here.
             if (appId.isBlank()) return
-            // The hit goes to the tracking instance, not one looked up by appId, which only rules
-            // out a blank id.
-            val sdkInstance = findSdkInstance(context) ?: return
+            // The hit goes to the instance whose app id matches the one in the request id.
+            val sdkInstance = SdkInstanceManager.getAllInstances().values
+                .firstOrNull { it.initConfig.appId == appId } ?: return
             val repository = GeofenceInstanceProvider.getRepository(context, sdkInstance)
             if (!repository.isGeofenceMonitoringEnabled()) {
                 return
