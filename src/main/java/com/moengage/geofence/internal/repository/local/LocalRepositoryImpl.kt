@@ -37,7 +37,7 @@ internal class LocalRepositoryImpl : LocalRepository {
         get() = baseRequest(context, sdkInstance)
 
     override val isSdkEnabled: Boolean
-        get() = CoreInternalHelper.isModuleDisabled(context, sdkInstance)
+        get() = !CoreInternalHelper.isModuleDisabled(context, sdkInstance)
 
     override val isDeviceSyncEnabled: Boolean
         get() = CoreInternalHelper.getDevicePreference(context, sdkInstance).isDeviceRegistrationEnabled()
