@@ -130,8 +130,8 @@ internal class HtmlNudgeViewEngine(
       // Spacing takes left, right, top, bottom. In portrait with a status bar of 63 and margin top
       // 20, top becomes 83 and left gets no offset.
       InAppPosition.TOP -> Spacing(
-        marginSpacing.left + topOffset,
-        marginSpacing.right,
+        marginSpacing.left,
+        marginSpacing.right + topOffset,
         marginSpacing.top + viewCreationMeta.statusBarHeight,
         marginSpacing.bottom
       )
