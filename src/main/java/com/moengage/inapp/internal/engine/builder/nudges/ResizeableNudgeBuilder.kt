@@ -231,9 +231,11 @@ internal abstract class ResizeableNudgeBuilder(
 			primaryContainerLayout.layoutParams.height
 		)
 
-		// WRAP_CONTENT is a negative constant and cannot be interpolated. The measured height is
-		// used instead. Width is taken as is.
-		if (initialViewDimension.height == LayoutParams.WRAP_CONTENT) {
+		// WRAP_CONTENT and MATCH_PARENT are negative constants and cannot be interpolated. The
+		// measured height is used instead. Width is taken as is.
+		if (initialViewDimension.height == LayoutParams.WRAP_CONTENT ||
+			initialViewDimension.height == LayoutParams.MATCH_PARENT
+		) {
 			val primaryContainerDimension = primaryContainerLayout.getViewDimension()
 
 			initialViewDimension.height = primaryContainerDimension.height
