@@ -203,11 +203,11 @@ internal class ImageWidget(
             loadBitmap(imageView, widget, imageDimensions, imageStyle.border)
         }
 
-        // Carries over the size that loadGif or loadBitmap set on the view, so they must assign
-        // layoutParams first.
+        // Carries over the size that loadGif or loadBitmap set on the view, or the computed image
+        // dimensions when neither assigned layoutParams.
         val layoutParams = FrameLayout.LayoutParams(
-            imageView.layoutParams.width,
-            imageView.layoutParams.height
+            imageView.layoutParams?.width ?: imageDimensions.width,
+            imageView.layoutParams?.height ?: imageDimensions.height
         )
         // A resizeable GIF is always centred, and the style's gravity is ignored.
         if (isResizeableGif) {
