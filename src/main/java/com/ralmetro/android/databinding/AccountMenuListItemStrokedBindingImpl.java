@@ -152,6 +152,7 @@ public class AccountMenuListItemStrokedBindingImpl extends AccountMenuListItemSt
     int itemTitleAppearance = 0;
     int itemIcon = 0;
     boolean checkBoxVisible = false;
+    boolean checkBoxChecked = false;
     Integer extraButtonIcon = null;
     int badgeTextRes = 0;
     int extraIconRes = 0;
@@ -175,6 +176,7 @@ public class AccountMenuListItemStrokedBindingImpl extends AccountMenuListItemSt
       hasExtra = itemExtra != null;
       // The checkbox is visible when checked is non-null, regardless of its value.
       checkBoxVisible = itemChecked != null;
+      checkBoxChecked = ViewDataBinding.safeUnbox(itemChecked);
       if (itemExtra != null) {
         extraButtonTitle = itemExtra.getButtonTitle();
         extraIcon = itemExtra.getBadgeIcon();
@@ -191,6 +193,7 @@ public class AccountMenuListItemStrokedBindingImpl extends AccountMenuListItemSt
       ua.gartevan.cosmos.utils.BindingAdapterKt.setVisible(this.iconRight, hasExtra);
       TextViewBindingAdapter.setText(this.titleText, itemTitle);
       ua.gartevan.cosmos.utils.BindingAdapterKt.setVisible(this.selectCheckBox, checkBoxVisible);
+      this.selectCheckBox.setChecked(checkBoxChecked);
       buttonFixed.setTextColorValue(extraButtonIcon);
       ua.gartevan.cosmos.utils.BindingAdapterKt.setVisible(buttonFixed.getRoot(), hasExtra);
       buttonFixed.setTextSizeValue(extraButtonTitle);
