@@ -56,9 +56,9 @@ public class AccountTypeListItemBindingImpl extends AccountTypeListItemBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // This binding accepts BR.accountType, not BR.title. Passing BR.title returns false and
+        // This binding accepts BR.title. Passing any other id returns false and
         // leaves the text unchanged.
-        if (BR.accountType == variableId) {
+        if (BR.title == variableId) {
             setTitle((String) variable);
         }
         else {
@@ -74,8 +74,8 @@ public class AccountTypeListItemBindingImpl extends AccountTypeListItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Notifies under BR.accountType to match the only id that setVariable accepts.
-        notifyPropertyChanged(BR.accountType);
+        // Notifies under BR.title, the same id that setVariable accepts.
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 
