@@ -228,7 +228,7 @@ public class ButtonComponentBindingImpl extends ButtonComponentBinding {
         }
         if ((dirtyFlags & 0x90L) != 0) {
 
-            this.mboundView0.setClickable(propertyIdI);
+            this.mboundView0.setClickable(propertyIdI && !ViewDataBinding.safeUnbox(this.loading));
             this.mboundView0.setEnabled(propertyIdI);
             this.mboundView0.setFocusable(propertyIdI);
             this.labelView.setEnabled(propertyIdI);
