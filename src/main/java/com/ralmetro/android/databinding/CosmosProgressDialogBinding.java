@@ -1,5 +1,6 @@
 package com.ralmetro.android.databinding;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -12,6 +13,15 @@ public final class CosmosProgressDialogBinding implements ViewBinding {
 
     @NonNull
     private FrameLayout rootView;
+
+    private CosmosProgressDialogBinding(@NonNull FrameLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @NonNull
+    public static CosmosProgressDialogBinding bind(@NonNull View rootView) {
+        return new CosmosProgressDialogBinding((FrameLayout) rootView);
+    }
 
     @NonNull
     @Override
