@@ -60,9 +60,8 @@ public class DefaultCheckBoxListItemBindingImpl extends DefaultCheckBoxListItemB
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // The selected value is keyed by BR.itemSelected. Passing BR.selected falls through and
-        // returns false.
-        if (BR.itemSelected == variableId) {
+        // The selected value is keyed by BR.selected.
+        if (BR.selected == variableId) {
             setSelected((Boolean) variable);
         }
         else if (BR.text == variableId) {
@@ -86,8 +85,8 @@ public class DefaultCheckBoxListItemBindingImpl extends DefaultCheckBoxListItemB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Notifies under BR.itemSelected, the same key that setVariable accepts.
-        notifyPropertyChanged(BR.itemSelected);
+        // Notifies under BR.selected, the same key that setVariable accepts.
+        notifyPropertyChanged(BR.selected);
         super.requestRebind();
     }
     @Override
