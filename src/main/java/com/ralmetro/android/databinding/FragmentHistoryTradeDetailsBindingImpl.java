@@ -137,6 +137,10 @@ public class FragmentHistoryTradeDetailsBindingImpl extends FragmentHistoryTrade
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, historyDetails.getStatusModel().getText());
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, historyDetails.getAmountChip().getAmountDirect() + historyDetails.getAmountChip().getAmount());
       ua.ralnorex.cosmos.base.BindingAdapterKt.setBackgroundRes(this.mboundView4, historyDetails.getAmountChip().getBackgroundResId());
+    } else if ((dirtyFlags & 0x6L) != 0) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, null);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, null);
+      this.mboundView4.setBackground(null);
     }
     executeBindingsOn(toolbarSection);
   }
