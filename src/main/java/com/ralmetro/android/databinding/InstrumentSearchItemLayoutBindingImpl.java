@@ -114,9 +114,9 @@ public class InstrumentSearchItemLayoutBindingImpl extends InstrumentSearchItemL
         return false;
     }
     private boolean onChangeShortcutItemFavorite(androidx.databinding.ObservableBoolean ShortcutItemFavorite, int fieldId) {
-        // Only a change of the boolean's value marks the row dirty. Other property ids return
-        // false, so no rebind follows.
-        if (fieldId == BR.value) {
+        // Only a change reported under the all-properties id (as the boolean's value change is)
+        // marks the row dirty. Other property ids return false, so no rebind follows.
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
