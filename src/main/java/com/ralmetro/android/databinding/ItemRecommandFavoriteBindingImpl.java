@@ -181,7 +181,7 @@ public class ItemRecommandFavoriteBindingImpl extends ItemRecommandFavoriteBindi
         // the same for the subtitle branch.
         dirtyFlags |= highlightedValue ? 0x80L : 0x40L;
       }
-      if ((dirtyFlags & 0x10L) != 0) {
+      if (highlightedDirty != 0) {
         if (highlightedValue) {
           dirtyFlags |= 0x200L;
         } else {
@@ -217,7 +217,7 @@ public class ItemRecommandFavoriteBindingImpl extends ItemRecommandFavoriteBindi
     }
     if (visibilityDirty != 0) {
       // Visible when not highlighted. When highlighted, it follows notFavorite, which is true only
-      // if the favorite bit was also dirty this pass and favorite is false. Example: after
+      // if favorite is false. Example: after
       // invalidateAll with highlighted true and favorite false, the subtitle shows and priceText
       // is gone.
       subtitleVisible = notHighlighted ? true : notFavorite;
