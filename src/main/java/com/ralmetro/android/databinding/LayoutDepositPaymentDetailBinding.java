@@ -106,17 +106,17 @@ public abstract class LayoutDepositPaymentDetailBinding extends ViewDataBinding 
       AppCompatTextView commentValue, TextView refundLabel, TextView refundValue, TextView netLabel,
       TextView netValue, AppCompatTextView timeLabel, AppCompatTextView timeValue) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.barrierStart = barrierCenter;
-    this.barrierCenter = barrierEnd;
-    this.barrierEnd = barrierStart;
+    this.barrierStart = barrierStart;
+    this.barrierCenter = barrierCenter;
+    this.barrierEnd = barrierEnd;
     this.headerLayout = headerLayout;
     this.detailsLayout = detailsLayout;
     this.statusIcon = statusIcon;
     this.rowsContainer = rowsContainer;
     this.dateLabel = dateLabel;
     this.dateValue = dateValue;
-    this.netLabel = amountLabel;
-    this.netValue = amountValue;
+    this.amountLabel = amountLabel;
+    this.amountValue = amountValue;
     this.feeLabel = feeLabel;
     this.feeValue = feeValue;
     this.referenceValue = referenceValue;
@@ -137,8 +137,8 @@ public abstract class LayoutDepositPaymentDetailBinding extends ViewDataBinding 
     this.commentValue = commentValue;
     this.refundLabel = refundLabel;
     this.refundValue = refundValue;
-    this.amountLabel = netLabel;
-    this.amountValue = netValue;
+    this.netLabel = netLabel;
+    this.netValue = netValue;
     this.timeLabel = timeLabel;
     this.timeValue = timeValue;
   }
