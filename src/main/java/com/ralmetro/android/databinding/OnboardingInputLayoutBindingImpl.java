@@ -175,7 +175,7 @@ public class OnboardingInputLayoutBindingImpl extends OnboardingInputLayoutBindi
                         mWViewOnEditorActionAndroidWidgetTextViewOnEditorActionListener = ((mWViewOnEditorActionAndroidWidgetTextViewOnEditorActionListener == null) ? (mWViewOnEditorActionAndroidWidgetTextViewOnEditorActionListener = new OnEditorActionListenerImpl()) : mWViewOnEditorActionAndroidWidgetTextViewOnEditorActionListener);
 
                         // setValue returns null for a null model. With no model this block is
-                        // skipped, and so is the listeners' block below.
+                        // skipped, and so is the listeners' block below unless a model was bound before.
                         jAndroidxDatabindingViewDataBindingSafeUnboxInputModelTextOnEditorActionAndroidWidgetTextViewOnEditorActionListener = mWViewOnEditorActionAndroidWidgetTextViewOnEditorActionListener.setValue(inputModel);
                     }
             }
@@ -193,9 +193,9 @@ public class OnboardingInputLayoutBindingImpl extends OnboardingInputLayoutBindi
                         inputModelTextGetValue = (String) inputModelText.getValue();
                     }
             }
-            // A field with no input model keeps the keyboard-action and focus handlers that its
-            // screen set.
-            if ((dirtyFlags & 0x6L) != 0 && inputModel != null) {
+            // A field that has never had an input model keeps the keyboard-action and focus
+            // handlers that its screen set.
+            if ((dirtyFlags & 0x6L) != 0 && (inputModel != null || mWViewOnEditorActionAndroidWidgetTextViewOnEditorActionListener != null)) {
                 this.inputEditText.setOnEditorActionListener(jAndroidxDatabindingViewDataBindingSafeUnboxInputModelTextOnEditorActionAndroidWidgetTextViewOnEditorActionListener);
                 this.inputEditText.setOnFocusChangeListener(mCallback1);
             }
