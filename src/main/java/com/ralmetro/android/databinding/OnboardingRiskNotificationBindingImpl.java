@@ -520,8 +520,8 @@ public class OnboardingRiskNotificationBindingImpl extends OnboardingRiskNotific
             // replacing the view model needs no re-attach.
             BindingAdapterKt.setOnClickListener(this.loadingButton, this.mCallback4);
             this.backButton.setOnClickListener(this.mCallback1);
-            this.helpButton.setOnClickListener(this.mCallback2);
-            this.closeButton.setOnClickListener(this.mCallback3);
+            this.helpButton.setOnClickListener(this.mCallback3);
+            this.closeButton.setOnClickListener(this.mCallback2);
             this.firstParagraph.setTextRes(firstParagraphText);
             this.secondParagraph.setTextRes(secondParagraphText);
             this.thirdParagraph.setTextRes(thirdParagraphText);
