@@ -176,8 +176,8 @@ public class OnboardingStepHeaderBindingImpl extends OnboardingStepHeaderBinding
         // Listeners are attached only on a full rebind. They look up mViewModel at click time.
         if ((dirtyFlags & 0x4L) != 0) {
             this.backButton.setOnClickListener(mCallback1);
-            this.helpButton.setOnClickListener(mCallback2);
-            this.closeButton.setOnClickListener(mCallback3);
+            this.helpButton.setOnClickListener(mCallback3);
+            this.closeButton.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             BindingAdapterKt.setVisible(this.backButton, viewModelBackNavigable);
