@@ -136,8 +136,8 @@ public class OnboardingSuccessBindingImpl extends OnboardingSuccessBinding {
             ua.ralnorex.cosmos.ui.loading.widget.base.BindingAdapterKt.bindShowingText(this.loadingButton, viewModelActionBtnTitleRid);
             ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedTextWithArgs(this.title, viewModelTitleRid, null, null, null, null);
             ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedTextWithArgs(this.txtT, viewModelRecommendedT, null, null, null, null);
-            ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedTextWithArgs(this.txtTp, viewModelRecommendedTp2, null, null, null, null);
-            ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedTextWithArgs(this.txtTp2, viewModelRecommendedTp, null, null, null, null);
+            ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedTextWithArgs(this.txtTp, viewModelRecommendedTp, null, null, null, null);
+            ua.ralnorex.cosmos.base.BindingAdapterKt.setLocalizedTextWithArgs(this.txtTp2, viewModelRecommendedTp2, null, null, null, null);
         }
     }
     // pending rebind bits; starts fully dirty
