@@ -199,11 +199,11 @@ public class OrderSwitchLayoutBindingImpl extends OrderSwitchLayoutBinding {
         }
         if ((dirtyFlags & 0x24L) != 0) {
 
-            BindingAdapterKt.setDisabledStyle(this.mboundView1, lockedFlagB, null);
-            // The switch is enabled exactly when lockedFlag is true. Its negation, lockedFlagB,
-            // goes to setDisabledStyle, so null or false gives a disabled switch and passes true
+            BindingAdapterKt.setDisabledStyle(this.mboundView1, lockedFlag, null);
+            // The switch is enabled exactly when lockedFlag is false. lockedFlag itself
+            // goes to setDisabledStyle, so null or false gives an enabled switch and passes false
             // for the label's style.
-            this.switchView.setEnabled(lockedFlag);
+            this.switchView.setEnabled(lockedFlagB);
         }
         if ((dirtyFlags & 0x21L) != 0) {
 
