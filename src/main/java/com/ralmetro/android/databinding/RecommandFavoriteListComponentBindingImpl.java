@@ -119,7 +119,7 @@ public class RecommandFavoriteListComponentBindingImpl extends RecommandFavorite
         // into false.
         if ((dirtyFlags & 0x3L) != 0) {
             loadingValue = safeUnbox(loading);
-            BindingAdapterKt.setVisibleOrGone(this.rootLayout, loadingValue);
+            BindingAdapterKt.setVisibleOrGone(this.container, loadingValue);
         }
     }
 }
