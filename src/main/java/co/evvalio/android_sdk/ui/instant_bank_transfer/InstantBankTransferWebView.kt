@@ -18,11 +18,6 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Close
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
@@ -34,7 +29,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 
 import co.evvalio.android_sdk.logger.Logger
@@ -98,14 +92,7 @@ fun InstantBankTransferWebView(
         IconButton(onClick = {
             logger.debug(TAG, "Close button clicked")
             onCancel()
-        }) {
-            Icon(
-                imageVector = Icons.Filled.Close,
-                contentDescription = "Cancel",
-                modifier = Modifier.size(32.dp).padding(4.dp),
-                tint = MaterialTheme.colorScheme.onSurface
-            )
-        }
+        }, content = ComposableSingletonsInstantBankTransferWebViewKt.`lambda-1`)
 
         // Loading indicator
         if (isLoading) {
