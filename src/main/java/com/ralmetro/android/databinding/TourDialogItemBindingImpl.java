@@ -105,8 +105,8 @@ public class TourDialogItemBindingImpl extends TourDialogItemBinding {
         int iconResIdResult = 0;
         int labelResIdResult = 0;
 
-        long dirtyFlagsOr0x1 = dirtyFlags & 0x1L;
-        long dirtyFlagsOr0x2 = dirtyFlags & 0x2L;
+        long dirtyFlagsOr0x1 = dirtyFlags & 0x5L;
+        long dirtyFlagsOr0x2 = dirtyFlags & 0x6L;
 
         if ((dirtyFlagsOr0x1) != 0) {
             // safeUnbox maps a null id to 0.
