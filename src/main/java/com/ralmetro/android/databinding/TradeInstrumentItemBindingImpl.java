@@ -226,7 +226,7 @@ public class TradeInstrumentItemBindingImpl extends TradeInstrumentItemBinding {
             if (thirdFlagDirty != 0) {
                 dirtyFlags |= thirdFlagValue ? 0x100L : 0x80L;
             }
-            if ((dirtyFlags & 0x20L) != 0) {
+            if ((dirtyFlags & 0x1aL) != 0) {
                 if (thirdFlagValue) {
                     dirtyFlags |= 0x400L;
                 } else {
