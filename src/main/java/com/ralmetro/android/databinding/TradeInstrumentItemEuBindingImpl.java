@@ -208,7 +208,7 @@ public class TradeInstrumentItemEuBindingImpl extends TradeInstrumentItemEuBindi
             if (highlightedDirty != 0) {
                 dirtyFlags |= highlightedValue ? 0x100L : 0x80L;
             }
-            if ((dirtyFlags & 0x20L) != 0) {
+            if ((dirtyFlags & 0x1aL) != 0) {
                 if (highlightedValue) {
                     dirtyFlags |= 0x400L;
                 } else {
