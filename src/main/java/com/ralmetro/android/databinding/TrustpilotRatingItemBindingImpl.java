@@ -73,7 +73,7 @@ public class TrustpilotRatingItemBindingImpl extends TrustpilotRatingItemBinding
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BR.starRating == variableId) {
+        if (BR.rating == variableId) {
             setRating((java.lang.Float) variable);
         } else {
             variableSet = false;
@@ -87,7 +87,7 @@ public class TrustpilotRatingItemBindingImpl extends TrustpilotRatingItemBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.starRating);
+        notifyPropertyChanged(BR.rating);
         super.requestRebind();
     }
 
