@@ -167,6 +167,7 @@ abstract class CosmosTransportActivity : BaseActivity(),
             if (loading) {
                 // Each loading=true event builds a new progress dialog into the field before
                 // showing it.
+                dismissProgress()
                 progressDialog = CosmosProgressDialog(this).apply {
                     setMessage(app.localizationManager.getText(R.string.FT))
                 }
@@ -777,11 +778,11 @@ abstract class CosmosTransportActivity : BaseActivity(),
     abstract fun getAuthorizedUserController(): AuthorizedUserController
 
     override fun performLegacyAction(extras: Bundle) {
-        // This reassigns the activity's own intent, so later reads of intent, as in
-        // loadFunnelWebOnboarding, see this one.
-        intent = Intent(this, CosmosDefaultFeaturesActivity::class.java)
-        intent.putExtras(extras)
-        startActivityForResult(intent, 12288)
+        // A separate intent is started, so later reads of intent, as in
+        // loadFunnelWebOnboarding, still see the activity's own one.
+        val legacyIntent = Intent(this, CosmosDefaultFeaturesActivity::class.java)
+        legacyIntent.putExtras(extras)
+        startActivityForResult(legacyIntent, 12288)
     }
 
     override fun onActionPerformed(actionWithResult: AuthActionWithResult?) {
