@@ -33,7 +33,6 @@ class CosmosInternalCampaignsViewModel(
                         dialogsController?.dialogManager?.performActionAfterDialogClose { resolverV2?.handleFetchResult() ?: false }
                     }
                 } else {
-                    dialogsController?.dialogManager?.performActionAfterDialogClose { legacyResolver?.handleFetchResult()?: false }
                     if (legacyResolver?.campaignPriority == 10) {
                         legacyResolver?.handleFetchResult()
                     } else {
