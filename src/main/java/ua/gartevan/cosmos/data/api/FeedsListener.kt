@@ -5,6 +5,7 @@ import com.fenvetro.dxmarket.client.util.SimpleLiveObjectListener
 import com.fenvetro.dxmobile.markets.api.rest.FreeFormResponse
 import com.fenvetro.mobtr.model.LiveObject
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import java.lang.reflect.Type
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -25,7 +26,11 @@ class FeedsListener<T>(
         val restResult: RestResult<T> = if (current.errorTO != ErrorTO.EMPTY) {
             RestResult.error("rest_error_unexpected")
         } else when (current.responseCode) {
-            200 -> RestResult.success(Gson().fromJson<T>(current.body, type))
+            200 -> try {
+                RestResult.success(Gson().fromJson<T>(current.body, type))
+            } catch (e: JsonParseException) {
+                RestResult.error("rest_error_unexpected")
+            }
             204 -> RestResult.empty("rest_error_no_content")
             503 -> RestResult.error("rest_error_server")
             400, 401, 403, 404 -> RestResult.error("rest_error_request")
