@@ -17,6 +17,7 @@ class NotificationClickCallback(private val continuation: CancellableContinuatio
 
     override fun onResponse(call: Call, response: Response) {
         // Only 2xx codes count as success, and the result carries Unit rather than the body.
+        response.close()
         if (response.isSuccessful) continuation
                 .resume(RestResult.success(Unit))
         else continuation.resume(RestResult.error<Any?>("Failed to send event!"))
