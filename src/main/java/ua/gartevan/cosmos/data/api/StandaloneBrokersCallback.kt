@@ -34,6 +34,9 @@ internal class StandaloneBrokersCallback(private val continuation: CancellableCo
                 continuation.resumeWithException(e)
                 ErrorLogger.logThrowable(e)
             }
+        } else {
+            response.close()
+            continuation.resumeWithException(IOException("HTTP ${response.code}"))
         }
     }
 }
