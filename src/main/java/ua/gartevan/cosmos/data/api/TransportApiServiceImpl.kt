@@ -700,7 +700,7 @@ class TransportApiServiceImpl(
     // ---------- misc ----------
 
     override suspend fun downloadFile(url: String): Any? = withContext(Dispatchers.IO) {
-        OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.body?.bytes() }
+        OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { if (it.isSuccessful) it.body?.bytes() else null }
     }
 
     /**
@@ -733,10 +733,10 @@ class TransportApiServiceImpl(
         instrumentsType: TradingInstrumentsTypeEnum,
         suffix: String
     ): TradingInstrumentItemTO? =
-        (MyTradingUtils.getTradingLO(application.registry, instrumentsType, suffix).current as TradingInstrumentsResponse)
-            .instruments
-            .filterIsInstance<TradingInstrumentItemTO>()
-            .firstOrNull { it.quote.instrument.symbol == symbol }
+        (MyTradingUtils.getTradingLO(application.registry, instrumentsType, suffix).current as? TradingInstrumentsResponse)
+            ?.instruments
+            ?.filterIsInstance<TradingInstrumentItemTO>()
+            ?.firstOrNull { it.quote.instrument.symbol == symbol }
 
     override suspend fun fetchServersList(url: String): RestResult<ServersListDataModel?> =
         withContext(Dispatchers.IO) {
