@@ -29,7 +29,7 @@ class UploadDocumentLiveObjectListener internal constructor(
         // A null live object or a response of another type throws here.
         val response = liveObject?.current as UploadDocumentActionResponseTO
         // All chunks have been sent: report the finished document and close the channel
-        if (uploadedIndex.element == chunkProvider.chunksAmount) {
+        if (uploadedIndex.element == chunkProvider.chunksAmount && response.error.isEmpty()) {
             chunkProvider.clear()
             producerScope.offerSafely(DocumentUploadState.UploadFinished(response.documentId))
             producerScope.channel.close()
