@@ -140,7 +140,7 @@ abstract class CategoryDAO {
      * Price columns are null when no price_cache row matches. Instruments with a cached category
      * come first, newest history first.
      */
-    @Query("SELECT i.*, p.askPrice, p.bidPrice, p.priceLevels, p.historyPrice FROM instruments i LEFT OUTER JOIN price_cache p ON (i.cachedHistoryCategoryId = p.cachedHistoryCategoryId AND i.symbolName = p.symbolName) WHERE i.category = :categoryId AND i.accountCode = :accountCode AND i.designType = :designType ORDER BY i.cachedHistoryCategoryId IS NULL, i.cachedHistoryDate DESC")
+    @Query("SELECT i.*, p.askPrice, p.bidPrice, p.priceLevels, p.historyPrice FROM instruments i LEFT OUTER JOIN price_cache p ON (i.cachedHistoryCategoryId = p.cachedHistoryCategoryId AND i.symbolName = p.symbolName) WHERE i.categoryId = :categoryId AND i.accountCode = :accountCode AND i.designType = :designType ORDER BY i.cachedHistoryCategoryId IS NULL, i.cachedHistoryDate DESC")
     @RewriteQueriesToDropUnusedColumns
     abstract fun observeInstruments(
         categoryId: String,
