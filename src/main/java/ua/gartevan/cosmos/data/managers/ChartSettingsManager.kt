@@ -78,11 +78,11 @@ class ChartSettingsManager(
         source: String,
         position: Int,
     ) {
-        val oldChart = getSelectedChartType().lowercase(Locale.getDefault())
+        val oldChart = getSelectedChartType().lowercase(Locale.ROOT)
         app.userSharedPreferences.edit {
             putString("$customerId.selectedChartType", getChartTypes()[position].name)
         }
-        sendChartSwitchEvent(oldChart, getChartTypes()[position].name.lowercase(Locale.getDefault()), source)
+        sendChartSwitchEvent(oldChart, getChartTypes()[position].name.lowercase(Locale.ROOT), source)
     }
 
     private fun sendChartSwitchEvent(
