@@ -102,7 +102,7 @@ class TradingViewFileManager(
     fun getThemeName(darkTheme: Boolean) = if (darkTheme) "theme_dark_new" else "theme_light_new"
 
     suspend fun loadTradingViewConfig() {
-        val prevDarkTheme = configFile?.name?.endsWith(getThemeName(uiConfigManager.isDarkTheme() && uiConfigManager.isNewDesign())) ?: false
+        val prevDarkTheme = configFile?.name?.endsWith(getThemeName(uiConfigManager.isDarkTheme())) ?: false
         if (prevDarkTheme) return
 
         waitForNetworkState(application)
