@@ -1,6 +1,7 @@
 package ua.gartevan.cosmos.data.managers.categories
 
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -218,11 +219,15 @@ class CategoriesStore(
             "tradeFlow CategoriesStore startTradeSyncIfNeeded begin " +
                     "account=$accountCode source=${sourceName(source)}"
         )
-        // Any throwable from the sync is recorded through applySyncFailure and counted as failure,
-        // and the method goes on.
+        // Any throwable from the sync other than cancellation is recorded through applySyncFailure
+        // and counted as failure, and the method goes on.
+        var syncError: Throwable? = null
         val syncSuccess = try {
             syncTradeCategoriesInternal(accountCode, source)
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
+            syncError = throwable
             applySyncFailure(accountCode, throwable)
             false
         } finally {
@@ -254,7 +259,7 @@ class CategoriesStore(
                     lastError = null,
                 )
             } else {
-                applySyncFailure(accountCode, throwable = null)
+                applySyncFailure(accountCode, throwable = syncError)
             }
             return
         }
@@ -281,7 +286,7 @@ class CategoriesStore(
                 source = CategoriesSource.CACHE,
                 initialized = true,
                 markAsFreshSnapshot = false,
-                lastError = null,
+                lastError = syncError,
             )
         }
     }
