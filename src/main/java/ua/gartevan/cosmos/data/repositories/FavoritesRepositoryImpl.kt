@@ -38,12 +38,13 @@ internal class FavoritesRepositoryImpl(
 
     private val syncExecutor = FavoritesSyncExecutor(app)
     /**
-     * Only save, insert and remove are registered here; getProgress exposes their combined flag.
+     * Save, insert, remove and sync are registered here; getProgress exposes their combined flag.
      */
     private val progressResolver = MultiProgressResolver().apply {
         addSource(SOURCE_SAVE)
         addSource(SOURCE_INSERT)
         addSource(SOURCE_REMOVE)
+        addSource(SOURCE_SYNC)
     }
 
     private fun mapResponseToSymbols(accountCode: String, favoriteInstruments: FavoriteInstrumentsResponseTO): List<FavoriteSymbolDBO> {
