@@ -45,16 +45,20 @@ class PlatformSettingsRepository(private val app: CosmosApplication) {
                             override fun dataChangedImpl(liveObject: LiveObject) {
                                 // The first data change completes the request, since a
                                 // continuation can be resumed only once.
-                                continuation.resume(liveObject.current as PlatformSettingsResponse)
+                                if (continuation.isActive) {
+                                    continuation.resume(liveObject.current as PlatformSettingsResponse)
+                                }
                             }
                         }).addSettingName(settingName).execute()
                     }
                 }
                 cache[settingName] = deferred
 
-                // The entry is removed only after a successful await; if the await throws, the
-                // Deferred stays cached and later calls await it again.
-                getSettingValue(deferred.await(), settingName).apply {
+                // The entry is removed once the await completes, whether it succeeds or throws,
+                // so a later call starts a new request.
+                try {
+                    getSettingValue(deferred.await(), settingName)
+                } finally {
                     cache.remove(settingName)
                 }
             }
