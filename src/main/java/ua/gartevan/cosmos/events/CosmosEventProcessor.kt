@@ -7,6 +7,8 @@ import android.os.Bundle
 import android.text.TextUtils
 
 import androidx.core.os.bundleOf
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
 
 import com.fenvetro.dxmarket.client.application.ApplicationStateHolder
@@ -95,6 +97,8 @@ class CosmosEventProcessor(
     private val bannerDataManager: CosmosBannerDataManager,
 ) :
     CosmosBaseEventsProcessor() {
+
+    private var pendingDepositStateListener: ApplicationStateListener? = null
 
     /**
      * When the event is null, forceSwitchAction reads as null, which is not NONE. A null event
@@ -571,12 +575,13 @@ class CosmosEventProcessor(
             })
         val stateListener = object : ApplicationStateListener {
             // The listener removes itself after the first time the net state is 2, so the deposit
-            // request runs once per event.
+            // request runs once; a newer request replaces one that is still waiting.
             override fun stateChanged(oldState: Int, newState: Int) {
                 val netState: Int = ApplicationStateHolder.getNetState(newState)
                 if (netState == 2) {
                     depositUrlAction.execute()
                     activity.app.state.removeStateListener(this)
+                    if (pendingDepositStateListener === this) pendingDepositStateListener = null
                 }
             }
         }
@@ -585,7 +590,15 @@ class CosmosEventProcessor(
         if (activity.app.state.getCurrentNetState() == 2) {
             depositUrlAction.execute()
         } else {
+            pendingDepositStateListener?.let { activity.app.state.removeStateListener(it) }
+            pendingDepositStateListener = stateListener
             activity.app.state.addStateListener(stateListener)
+            activity.lifecycle.addObserver(LifecycleEventObserver { _, lifecycleEvent ->
+                if (lifecycleEvent == Lifecycle.Event.ON_DESTROY) {
+                    activity.app.state.removeStateListener(stateListener)
+                    if (pendingDepositStateListener === stateListener) pendingDepositStateListener = null
+                }
+            })
         }
         return true
     }
