@@ -374,7 +374,12 @@ class CosmosDefaultFeaturesActivity : UIConnectorActivity(),
     override fun closeSingleScreen() {
         // On the root screen only remember it; a second close from there goes back
         if (stackManager?.isRootFragment() == true) {
-            rootFragment = stackManager?.currentFragment()
+            if (rootFragment != stackManager?.currentFragment()) {
+                rootFragment = stackManager?.currentFragment()
+                return
+            }
+            rootFragment = null
+            onBackPressed()
             return
         }
 
@@ -422,8 +427,8 @@ class CosmosDefaultFeaturesActivity : UIConnectorActivity(),
         NavigationUtils.clearNavigationPreferences(this)
         app.clearEventListeners()
         // Asks for a fresh user state once the trading account id and holders have been cleared.
-        UserInfoLO.getInstance(app.registry).requestStateMachineUpdate()
         app.loginInfo.clearTradingAccountId()
+        UserInfoLO.getInstance(app.registry).requestStateMachineUpdate()
         app.brandResourceProvider.onLogout()
     }
 
