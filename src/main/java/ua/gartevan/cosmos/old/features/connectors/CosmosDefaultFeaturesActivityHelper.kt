@@ -22,6 +22,7 @@ class CosmosDefaultFeaturesActivityHelper (activity: CosmosDefaultFeaturesActivi
             msgDisplayer.showMessage(result?.data?.error)
             mActivity.dismissProgressDialog()
             mActivity.navigateToLoginAndFinish()
+            return
         }
 
         // When the account code is not known yet, wait for the first AccountLO change, store the
