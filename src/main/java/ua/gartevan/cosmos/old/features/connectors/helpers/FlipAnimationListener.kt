@@ -14,16 +14,19 @@ class FlipAnimationListener(
     private val runnable: Runnable,
     private val activity: UIConnectorActivity
 ) : AnimatorListenerAdapter() {
+    private var cancelled = false
+
     override fun onAnimationCancel(animation: Animator?) {
+        cancelled = true
         runnable.run()
     }
 
     /**
-     * Android also calls this after onAnimationCancel, so a cancelled flip runs runnable twice.
+     * Android also calls this after onAnimationCancel; a cancelled flip does not run runnable again.
      * runnable runs before the state machine update.
      */
     override fun onAnimationEnd(animation: Animator?) {
-        runnable.run()
+        if (cancelled) cancelled = false else runnable.run()
         activity.updateStateMachineAction()
     }
 }
