@@ -453,7 +453,7 @@ abstract class UIConnectorActivity : AbstractActionBarActivity<SmartphoneActivit
         }
 
         DataHolderHelper.getOrCreateMyTradingDataHolder(app).run {
-            screenTitle = if (item.parentCategoryName == null) {
+            screenTitle = if (TextUtils.isEmpty(item.parentCategoryName)) {
                 item.textStr
             } else {
                 item.parentCategoryName + " - " + item.textStr
