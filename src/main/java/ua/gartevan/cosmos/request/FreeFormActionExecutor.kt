@@ -20,7 +20,7 @@ import ua.gartevan.cosmos.data.managers.RestResult
 import ua.gartevan.cosmos.utils.logDebug
 import javax.net.ssl.HttpsURLConnection
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 @Suppress("UNCHECKED_CAST")
 @StabilityInferred(parameters = 8)
@@ -102,12 +102,12 @@ abstract class FreeFormActionExecutor<PARAMS : RequestParams, ACTION : BaseRestA
 
     @Suppress("UNCHECKED_CAST")
     suspend fun execute(params: PARAMS): RestResult<MODEL> = withContext(Dispatchers.Main) {
-        suspendCoroutine<RestResult<MODEL>> {
+        suspendCancellableCoroutine<RestResult<MODEL>> {
             logger.logRequest(this@FreeFormActionExecutor, params)
             val liveObjectListener = object : SimpleLiveObjectListener() {
                 override fun dataChanged(liveObject: LiveObject) {
                     // The cast assumes the action built by prepareAction publishes a
-                    // FreeFormResponse as current. suspendCoroutine allows only one resume, so a
+                    // FreeFormResponse as current. The continuation allows only one resume, so a
                     // second dataChanged would throw IllegalStateException.
                     val result = getRestResult(liveObject.current as FreeFormResponse)
                     logger.logResponse(this@FreeFormActionExecutor, params, result)
@@ -115,6 +115,8 @@ abstract class FreeFormActionExecutor<PARAMS : RequestParams, ACTION : BaseRestA
                 }
             }
             val action = prepareAction(params, createActionData(), liveObjectListener)
+            // On cancellation the action is stopped, as RestExecutor does.
+            it.invokeOnCancellation { action.stop() }
             action.execute()
         }
     }
