@@ -69,6 +69,7 @@ class RequestLogger {
 
     (executor as? ActionExecutor<*, *, *>)?.let { recordActionStart(it, params) }
     (executor as? RestExecutor<*, *, *>)?.let { recordRestStart(it, params) }
+    (executor as? SubscriptionExecutor<*, *, *>)?.let { executionStartTimes[params] = System.currentTimeMillis() }
   }
 
   fun logResponse(executor: Executor<*>, params: RequestParams, data: Any?) {
