@@ -11,5 +11,9 @@ class QuotesSubscriptionParams protected constructor() : RequestParams(null, fal
     var instrument: InstrumentTO? = null
         private set
 
+    constructor(instrument: InstrumentTO) : this() {
+        this.instrument = instrument
+    }
+
     override fun toString(): String = "QuotesSubscriptionParams(instrument=$instrument) ${super.toString()}"
 }
