@@ -127,7 +127,7 @@ class BannerViewModel(
 
     /**
      * Returns true if any one rule holds. An action whose text maps to "" is hidden through
-     * isEmptyText, with no separate check needed.
+     * isEmptyText unless a margin call is stored, with no separate check needed.
      */
     private fun shouldHideBanner(
         userInfo: UserInfoResponse,
@@ -150,9 +150,10 @@ class BannerViewModel(
                 && currentAction?.action != StateMachineActionEnum.MARGIN_CALL
                 && currentAction?.action != StateMachineActionEnum.DEPOSIT_BONUS
 
-        // Keeps a dismissed banner hidden while the server keeps sending the same action. A new
-        // action makes this false.
-        val isCancelledAction = action.action == currentAction?.action
+        // Keeps a dismissed banner hidden while the server keeps sending the same action, or while
+        // a deposit bonus stays stored. Otherwise a new action makes this false.
+        val isCancelledAction = (action.action == currentAction?.action
+                || currentAction?.action == StateMachineActionEnum.DEPOSIT_BONUS)
                 && bannerDataManager.isActionCancelled()
 
         // A dismissed margin call stays hidden whatever the server action is, because the stored
@@ -160,7 +161,9 @@ class BannerViewModel(
         val isMarginCallAndCanceled =
             currentAction?.action == StateMachineActionEnum.MARGIN_CALL && bannerDataManager.isActionCancelled()
 
+        // In margin call the text comes from dateTimeHelper, so an empty built text does not hide it.
         val isEmptyText = TextUtils.isEmpty(bannerText)
+                && currentAction?.action != StateMachineActionEnum.MARGIN_CALL
 
         return isDemoCondition ||
                 isEmptyAction ||
