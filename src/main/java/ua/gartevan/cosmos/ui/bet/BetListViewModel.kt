@@ -131,7 +131,7 @@ abstract class BetListViewModel(
         val type = object : TypeToken<HashMap<String, Boolean>>() {}.type
         json?.let {
             val expandedMap: HashMap<String, Boolean> = Gson().fromJson(it, type)
-            expandedItemsState.putAll(expandedMap)
+            viewModelScope.launch { expandedItemsState.putAll(expandedMap) }
         }
     }
 
@@ -151,8 +151,8 @@ abstract class BetListViewModel(
                 val bid = value[item.instrumentSymbol] ?: "-"
                 item.values?.let { item.values = Triple(it.first, it.second, bid) }
             }
-            // The posted list holds only the aggregation items from the current value.
-            this.betsFlowWrapper.postValue(aggregation)
+            // The posted list holds all items from the current value, with updated aggregations.
+            this.betsFlowWrapper.postValue(list.toList())
         }
     }
 
@@ -180,8 +180,8 @@ abstract class BetListViewModel(
 
     protected fun collapseBetGroup(index: Int) {
 
-        // Index 0, or an index above the list size, changes nothing and only posts an event.
-        if (index <= 0 || this.bets.size < index) {
+        // Index 0, or an index at or above the list size, changes nothing and only posts an event.
+        if (index <= 0 || this.bets.size <= index) {
             postEvent()
             return
         }
