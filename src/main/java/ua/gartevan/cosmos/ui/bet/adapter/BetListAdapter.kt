@@ -1,5 +1,6 @@
 package ua.gartevan.cosmos.ui.bet.adapter
 
+import android.content.res.ColorStateList
 import android.os.Bundle
 import android.util.SparseBooleanArray
 import android.view.LayoutInflater
@@ -50,6 +51,8 @@ open class BetListAdapter : ListAdapter<Bet, BindingHolder<*>>(COMPARATOR) {
             is Bet.Item -> {
                 if (data.secondValueTextColor != null) {
                     (viewHolder.binding as BetListItemBinding).subtitle.setTextColor(data.secondValueTextColor)
+                } else {
+                    defaultSubtitleColors?.let { (viewHolder.binding as BetListItemBinding).subtitle.setTextColor(it) }
                 }
             }
             is Bet.Aggregation -> {
@@ -73,8 +76,9 @@ open class BetListAdapter : ListAdapter<Bet, BindingHolder<*>>(COMPARATOR) {
             super.onBindViewHolder(holder, position, payloads)
             return
         }
-        // Only the values that changed arrive in the payload bundle
-        val payload = payloads.first() as Bundle
+        // Only the values that changed arrive in each payload bundle; merged updates bring
+        // several, and a later bundle's value wins.
+        val payload = Bundle().apply { payloads.forEach { putAll(it as Bundle) } }
         for (key in payload.keySet()) {
             // Bundle keys are platform types and may be null.
             key ?: continue
@@ -96,7 +100,9 @@ open class BetListAdapter : ListAdapter<Bet, BindingHolder<*>>(COMPARATOR) {
                     (holder.binding as BetListItemBinding).subtitle.text = payload.getString(key)
                 }
                 "item_second_value_color_payload" -> {
-                    (holder.binding as BetListItemBinding).subtitle.setTextColor(payload.getInt(key))
+                    val color = (getItem(position) as Bet.Item).secondValueTextColor
+                    val subtitle = (holder.binding as BetListItemBinding).subtitle
+                    if (color != null) subtitle.setTextColor(color) else defaultSubtitleColors?.let { subtitle.setTextColor(it) }
                 }
                 "item_stop_loss_payload" -> {
                     (holder.binding as BetListItemBinding).primaryBadge
@@ -149,6 +155,7 @@ open class BetListAdapter : ListAdapter<Bet, BindingHolder<*>>(COMPARATOR) {
                 }
             }
             if (viewType == R.layout.bet_list_item) {
+                if (defaultSubtitleColors == null) defaultSubtitleColors = (binding as BetListItemBinding).subtitle.textColors
                 (binding as BetListItemBinding).icon.setOnClickListener {
                     onItemClicked(this, this@BetListAdapter, it)
                 }
@@ -190,6 +197,8 @@ open class BetListAdapter : ListAdapter<Bet, BindingHolder<*>>(COMPARATOR) {
      * Keyed by adapter position, not by item, and changed only by alert clicks.
      */
     private val expandedAlerts = SparseBooleanArray()
+
+    private var defaultSubtitleColors: ColorStateList? = null
 
     fun submitListWithExpanded(list: List<Bet>?, map: Map<String, Boolean>) {
         // putAll merges: names missing from map keep their earlier value. The merge runs before
@@ -288,7 +297,9 @@ open class BetListAdapter : ListAdapter<Bet, BindingHolder<*>>(COMPARATOR) {
             binding: BetListItemAggregationBinding,
             view: View
         ) {
-            val item = adapter.getItem(holder.adapterPosition) as Bet.Aggregation
+            val position = holder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            val item = adapter.getItem(position) as Bet.Aggregation
             // State is read before the toggle, so the listener gets the inverse. For example,
             // collapsed (false) reports true.
             val isExpanded = adapter.expandedAggregations[item.instrumentDisplayName] ?: false
@@ -324,6 +335,7 @@ open class BetListAdapter : ListAdapter<Bet, BindingHolder<*>>(COMPARATOR) {
             view: View
         ) {
             val position = holder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return
             // Alerts default to collapsed.
             val isExpanded = adapter.expandedAlerts[position, false]
             val item = adapter.getItem(position) as Bet.Alert
