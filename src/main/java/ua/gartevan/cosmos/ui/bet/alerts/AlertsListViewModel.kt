@@ -54,8 +54,10 @@ class AlertsListViewModel(
                 null,
                 null
             ).first { newTradingInstrumentsList ->
-                tradingInstruments.clear()
-                tradingInstruments.addAll(newTradingInstrumentsList)
+                synchronized(tradingInstruments) {
+                    tradingInstruments.clear()
+                    tradingInstruments.addAll(newTradingInstrumentsList)
+                }
 
                 // Wait until every instrument has a usable bid
                 newTradingInstrumentsList.none { instr ->
@@ -193,8 +195,10 @@ class AlertsListViewModel(
 
                 // When no cached instrument matches the symbol, the first cached one is used;
                 // first() throws if the cache is empty.
-                val instr = tradingInstruments.firstOrNull { it.quote.instrument.symbol == instrumentAlertsTo.instrumentSymbol }
-                    ?: tradingInstruments.first()
+                val instr = synchronized(tradingInstruments) {
+                    tradingInstruments.firstOrNull { it.quote.instrument.symbol == instrumentAlertsTo.instrumentSymbol }
+                        ?: tradingInstruments.first()
+                }
                 val formattedPrice = formatPrice(instr.quote.instrument, instr.quote.bid)
 
                 instrumentAlertsTo.alertsList.map { it as AlertTO }.forEachIndexed { index, alertTo ->
@@ -264,6 +268,7 @@ class AlertsListViewModel(
 
     override fun onCleared() {
         super.onCleared()
+        cosmosApplication.state?.removeStateListener(netStateListener)
         netStateListener = null
     }
 }
