@@ -62,6 +62,7 @@ class BetListDecorator(context: Context) : RecyclerView.ItemDecoration() {
 
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
+            if (parent.getChildViewHolder(child).itemViewType !in viewKeys) continue
             parent.getDecoratedBoundsWithMargins(child, bounds)
 
             // Adding translationY makes the divider follow items while they animate or are swiped.
