@@ -61,8 +61,10 @@ open class OrdersListViewModel(
             .map {
                 // The latest list is cached so setExpandedState can rebuild items without waiting
                 // for a new emission.
-                orders.clear()
-                orders.addAll(it)
+                synchronized(orders) {
+                    orders.clear()
+                    orders.addAll(it)
+                }
                 buildOrderItems(it)
             }
             .flowOn(Dispatchers.Default),
@@ -80,7 +82,7 @@ open class OrdersListViewModel(
 
     override fun setExpandedState(instrumentDisplayName: String, isExpanded: Boolean) {
         super.setExpandedState(instrumentDisplayName, isExpanded)
-        replaceBets(buildOrderItems(orders))
+        replaceBets(buildOrderItems(synchronized(orders) { orders.toList() }))
     }
 
     fun cancelOrder(
