@@ -101,13 +101,13 @@ open class PositionsListViewModel(
             }
 
 
-        // The cache is cleared and refilled on Dispatchers.Default together with the grouping, so
+        // The cache is cleared and refilled on Dispatchers.Main together with the grouping, so
         // setExpandedState always rebuilds from the latest emitted list.
         positionsLiveData = FlowLiveDataWrapper(flow.map {
             positions.clear()
             positions += it
             filterPositionsByInstrument(it)
-        }.flowOn(Dispatchers.Default), viewModelScope) {
+        }.flowOn(Dispatchers.Main), viewModelScope) {
             replaceBets(it)
             false
         }
