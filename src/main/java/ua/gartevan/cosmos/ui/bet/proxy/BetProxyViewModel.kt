@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class BetProxyViewModel(
     private val app: CosmosApplication
@@ -38,16 +39,18 @@ class BetProxyViewModel(
     }
 
     fun checkTourComplete() {
-        // Runs on IO, hence postValue; a missing key reads as not complete.
-        viewModelScope.launch(Dispatchers.IO) {
+        // Reads on IO, then updates on the main thread; a missing key reads as not complete.
+        viewModelScope.launch {
+            val isComplete = withContext(Dispatchers.IO) {
+                val sharedPreferences = app.defaultSharedPreferences
+                sharedPreferences.getBoolean(BET_TOUR_COMPLETE_KEY, false)
+            }
             // A tour started explicitly skips one stored-state check
             if (tourSkipPending) {
                 tourSkipPending = false
                 return@launch
             }
-            val sharedPreferences = app.defaultSharedPreferences
-            val isComplete = sharedPreferences.getBoolean(BET_TOUR_COMPLETE_KEY, false)
-            tourCompleteState.postValue(isComplete)
+            tourCompleteState.value = isComplete
         }
     }
 
