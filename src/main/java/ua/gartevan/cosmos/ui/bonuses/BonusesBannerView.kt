@@ -45,6 +45,12 @@ class BonusesBannerView(
     )
 
     /**
+     * The main banner's visibility from before the pending bonus banner took its place; null
+     * while the pending banner is not shown.
+     */
+    private var bannerVisibilityBeforePending: Int? = null
+
+    /**
      * Observers bind to fragment.viewLifecycleOwner, so this must be built after the fragment's
      * view exists, or that call throws.
      */
@@ -89,12 +95,16 @@ class BonusesBannerView(
 
         pendingBonusBinding.root.visibility = View.VISIBLE
         // The pending bonus banner takes the main banner's place.
+        if (bannerVisibilityBeforePending == null) bannerVisibilityBeforePending = bannerBinding.root.visibility
         bannerBinding.root.visibility = View.GONE
         startProgressAnimation()
     }
 
     private fun onPendingBonusCompleted(ignore: Unit) {
         pendingBonusBinding.root.visibility = View.GONE
+        // The main banner gets back the visibility it had before the pending bonus banner.
+        bannerVisibilityBeforePending?.let { bannerBinding.root.visibility = it }
+        bannerVisibilityBeforePending = null
         UserInfoLO.getInstance(viewModel.app.registry).requestStateMachineUpdate()
     }
 
