@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.fenvetro.dxmarket.client.util.Utils
 import com.ralmetro.android.databinding.CategoryItemBinding
 import ua.gartevan.cosmos.core.BindingHolder
@@ -25,7 +26,9 @@ class CategoriesListAdapter(private val clickListener: CategoryItemClickListener
         val categoryItem = getItem(position)
         holder.binding.titleText.text = Utils.fromHtml(categoryItem.localizedName.resolve())
         holder.binding.rootLayout.setOnClickListener { v ->
-            val clickedItem = getItem(holder.adapterPosition)
+            val adapterPosition = holder.adapterPosition
+            if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            val clickedItem = getItem(adapterPosition)
             clickListener.onCategorySelected(clickedItem.name)
         }
         holder.binding.executePendingBindings()
