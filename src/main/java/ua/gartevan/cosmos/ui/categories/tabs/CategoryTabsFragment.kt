@@ -35,6 +35,7 @@ class CategoryTabsFragment :
     }
 
     private var tabAdapter: SimpleTabAdapter? = null
+    private var tabMediator: TabLayoutMediator? = null
     private lateinit var primarySpinnerAdapter: ArrayAdapter<String>
     private lateinit var secondarySpinnerAdapter: ArrayAdapter<String>
 
@@ -103,9 +104,8 @@ class CategoryTabsFragment :
         tabAdapter?.replaceItems(arrayListOf())
         tabAdapter = null
 
-        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
-            configureTab(tab, position)
-        }
+        tabMediator?.detach()
+        tabMediator = null
         super.onDestroyView()
     }
 
@@ -124,9 +124,6 @@ class CategoryTabsFragment :
         viewModel.instrumentSymbols.observe(viewLifecycleOwner, EventObserver(::applyInstrumentFilter))
 
 
-    }
-
-    private fun configureTab(tab: TabLayout.Tab, position: Int) {
     }
 
     private fun updatePrimarySpinner(item: CategoryFilterItem) {
@@ -170,10 +167,10 @@ class CategoryTabsFragment :
         viewModel.updateTabsLiveData.observe(viewLifecycleOwner, ::buildTabs)
 
         // attach needs the pager adapter set first, which is why the mediator comes last.
-        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+        tabMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             tab.text = getTabTitle(position)
 
-        }.attach()
+        }.apply { attach() }
     }
 
     private fun setupSpinners() {
