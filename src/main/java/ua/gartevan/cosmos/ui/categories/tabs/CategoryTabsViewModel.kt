@@ -216,6 +216,7 @@ class CategoryTabsViewModel(
         selectedTabKey = leafCategories[selectedPosition]
 
         categoriesTreeDataManager.addCategoryAlias(selectedTabName, selectedTabKey)
+        selectedChildByCategory[selectedCategory] = selectedTabKey
 
         val instruments = categoriesTreeDataManager.getCategoryItem(selectedTabKey).instruments
         val symbols = instruments.filterIsInstance<InstrumentTO>().map { it.symbol }
