@@ -77,7 +77,7 @@ class CosmosBottomTextInputLayout @JvmOverloads constructor(
                 val oldFrameLayoutHeight = frameLayout.height
                 frameLayout.addView(
                     binding.root,
-                    FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.START)
+                    FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.RIGHT)
                 )
                 binding.root.doOnLayout {
                     val popupHeight = binding.root.measuredHeight
