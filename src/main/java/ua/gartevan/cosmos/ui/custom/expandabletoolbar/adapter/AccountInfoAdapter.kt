@@ -161,6 +161,8 @@ class AccountInfoAdapter(
                     when (key) {
                         VALUE_PAYLOAD_KEY -> {
                             val textValue = payloadBundle.getString(key)
+                            holder.binding.item = getItem(position)
+                            holder.binding.executePendingBindings()
                             holder.binding.subtitleText.text = textValue
                         }
                         HINT_VISIBILITY_PAYLOAD_KEY -> {
@@ -180,6 +182,9 @@ class AccountInfoAdapter(
     }
 
     private fun showPopup(holder: BindingHolder<AccountInfoItemBinding>, view: View) {
+        if (holder.adapterPosition == RecyclerView.NO_POSITION) {
+            return
+        }
         if (selectedPosition == holder.adapterPosition) {
             // Don't show popup twice for the same item
             balloon?.let {
