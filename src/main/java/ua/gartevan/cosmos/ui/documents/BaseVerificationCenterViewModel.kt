@@ -180,9 +180,9 @@ abstract class BaseVerificationCenterViewModel(
     private fun handleUploadState(state: DocumentUploadState) {
         when (state) {
             is DocumentUploadState.StartedUploading -> onUploadStarted()
-            // Chunk indexes mapped to 0..100: with 5 chunks, chunk 0 gives 25 and chunk 3 gives 100.
+            // Chunk indexes mapped to 0..100: with 5 chunks, chunk 0 gives 20 and chunk 4 gives 100.
             is DocumentUploadState.ChunkUploaded ->
-                updateProgress((100.0 / (state.total - 1) * (state.current + 1)).roundToInt())
+                updateProgress((100.0 / state.total * (state.current + 1)).roundToInt())
             is DocumentUploadState.UploadFinished -> onUploadFinished()
             is DocumentUploadState.ChunkSendFailed -> onChunkSendFailed()
             is DocumentUploadState.UploadError -> onUploadError(state.error ?: ErrorTO.EMPTY)

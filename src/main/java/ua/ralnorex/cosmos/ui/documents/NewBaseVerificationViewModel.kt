@@ -491,9 +491,8 @@ abstract class NewBaseVerificationViewModel(
             }
             is DocumentUploadState.ChunkUploaded -> {
                 // Maps chunk indexes to a 0..100 percentage. With total = 5, current = 0 gives 100
-                // / 4 * 1 = 25 and current = 3 gives 100 / 4 * 4 = 100. Rounding to the nearest
-                // integer means current = 1 gives 50.
-                updateProgress((100.0 / (state.total - 1) * (state.current + 1)).roundToInt())
+                // / 5 * 1 = 20 and current = 4 gives 100 / 5 * 5 = 100.
+                updateProgress((100.0 / state.total * (state.current + 1)).roundToInt())
             }
             is DocumentUploadState.UploadFinished -> {
                 onUploadFinished(method = method, documentId = state.documentId)
