@@ -54,6 +54,7 @@ class CreditCardVerificationFragment :
     // The observer keeps this adapter instance even if the field is reassigned later.
     val adapter = spinnerAdapter
     parentViewModel.creditCards.observe(viewLifecycleOwner) { creditCards ->
+      adapter.clear()
       adapter.addAll(creditCards)
     }
   }
