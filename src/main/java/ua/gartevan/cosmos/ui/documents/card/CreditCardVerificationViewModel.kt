@@ -150,7 +150,7 @@ class CreditCardVerificationViewModel(
                 )
             )
             // The card counts as verified once it no longer appears among the non-approved cards
-            analyticsManager.trackEvent(OldVerifyCreditCardResult(cards.contains(selectedCard).not()))
+            analyticsManager.trackEvent(OldVerifyCreditCardResult(cards.contains(currentCard).not()))
             loading.set(false)
         }
     }
