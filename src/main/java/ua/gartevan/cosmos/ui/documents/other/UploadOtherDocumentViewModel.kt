@@ -106,12 +106,14 @@ class UploadOtherDocumentViewModel(
     }
 
     fun assignDocumentType(position: Int, item: OtherDocumentItem.Content) {
-        val documentType = mappedDocumentTypes.getDocumentTypeAt(position)
+        val (documentType, labelResId) = mappedDocumentTypes
+            .documentTypeLabels
+            .filterNot { (type, _) -> items.filterIsInstance<OtherDocumentItem.Content>().any { it.type.first == type } }
+            .toList()[position]
         // Apart from UNKNOWN, a document type can sit in only one slot; picking a type already in
         // use leaves the item unchanged, but the event below still fires.
         val documentTypeExists = items.filterIsInstance<OtherDocumentItem.Content>().any { it.type.first == documentType }
         if (!documentTypeExists) {
-            val labelResId = mappedDocumentTypes.getLabelResIdAt(position)
             replaceItem(items.indexOf(item), item.copy(type = documentType to labelResId))
             validity.set(areAllItemsValid())
         }
@@ -121,7 +123,7 @@ class UploadOtherDocumentViewModel(
                 R.string.verification,
                 R.string.other_tab,
                 R.string.upload_type,
-                listOf(cosmosApplication.getString(R.string.description_type, item.type.first.name))
+                listOf(cosmosApplication.getString(R.string.description_type, documentType.name))
             )
         )
     }
@@ -224,6 +226,7 @@ class UploadOtherDocumentViewModel(
                 if (items.count { it is OtherDocumentItem.Content } > 1) {
                     findCurrentContent()?.let { items.remove(it) }
                     itemsLiveData.value = items
+                    validity.set(areAllItemsValid())
                 }
             }
         }
