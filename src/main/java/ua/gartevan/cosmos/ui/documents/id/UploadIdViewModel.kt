@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.fenvetro.dxmobile.markets.api.DocumentTypeEnum
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -82,7 +83,15 @@ class UploadIdViewModel(
 
     override suspend fun fetchDocumentStatus() {
         loading.set(true)
-        val documentsResponse = documentsDataManager.fetchDocuments()
+        val documentsResponse = try {
+            documentsDataManager.fetchDocuments()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            // The fetch failed; the current statuses stay as they are.
+            loading.set(false)
+            return
+        }
 
         // Only the first PROOF_OF_ID document is used, and both sides take their status from it.
         val documentTO = documentsResponse.documentsList.filterIsInstance<DocumentTO>().firstOrNull {
@@ -102,7 +111,6 @@ class UploadIdViewModel(
             backStatus.set(buildDefaultStatus())
         }
 
-        // Reached only if fetchDocuments returns; a thrown exception leaves loading set.
         loading.set(false)
     }
 }

@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.fenvetro.dxmobile.markets.api.DocumentTypeEnum
 import com.ralmetro.android.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ua.ralnorex.cosmos.analytics.BaseAnalyticsManager
@@ -74,22 +75,28 @@ class UploadResidenceIdViewModel(
     }
 
     /**
-     * isLoading stays true for the whole fetch. If fetchDocuments throws, it is not reset.
+     * isLoading stays true for the whole fetch. If fetchDocuments throws, it is still reset.
      */
     override suspend fun fetchDocumentStatus() {
         isLoading.set(true)
-        val response = documentsDataManager.fetchDocuments()
-        val documents = response.documentsList.filterIsInstance<DocumentTO>().filter { it.type == DocumentTypeEnum.PROOF_OF_RESIDENCE }
-        // The first proof-of-residence document decides the status text. With none, the default
-        // status is shown.
-        val filteredPoi = documents.firstOrNull { it.type == DocumentTypeEnum.PROOF_OF_RESIDENCE }
+        try {
+            val response = documentsDataManager.fetchDocuments()
+            val documents = response.documentsList.filterIsInstance<DocumentTO>().filter { it.type == DocumentTypeEnum.PROOF_OF_RESIDENCE }
+            // The first proof-of-residence document decides the status text. With none, the default
+            // status is shown.
+            val filteredPoi = documents.firstOrNull { it.type == DocumentTypeEnum.PROOF_OF_RESIDENCE }
 
-        if (filteredPoi != null) {
-            document.set(buildStatusDescription(filteredPoi))
-        } else {
-            document.set(buildDefaultStatus())
+            if (filteredPoi != null) {
+                document.set(buildStatusDescription(filteredPoi))
+            } else {
+                document.set(buildDefaultStatus())
+            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            // The fetch failed; the current status stays as it is.
+        } finally {
+            isLoading.set(false)
         }
-
-        isLoading.set(false)
     }
 }
