@@ -44,7 +44,7 @@ class FeedAdapter(private val app: CosmosApplication) : RecyclerView.Adapter<Bin
 
     override fun onBindViewHolder(holder: BindingHolder<FeedItemLayoutBinding>, position: Int) {
         val news = items[position]
-        holder.binding.titleView.text = news.getFormattedDate(app)
+        holder.binding.titleView.text = news.formattedTitle
         if (news.isDowJonesWire) {
             holder.binding.subtitleView.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 ContextCompat.getDrawable(app, R.drawable.pe),
@@ -56,7 +56,7 @@ class FeedAdapter(private val app: CosmosApplication) : RecyclerView.Adapter<Bin
             // A null or empty wire falls back to the R.string.Ax text.
             holder.binding.subtitleView.text = news.wire.takeIf { !it.isNullOrEmpty() } ?: app.getString(R.string.Ax)
         }
-        holder.binding.timeView.text = news.formattedTitle
+        holder.binding.timeView.text = news.getFormattedDate(app)
         // The listener is read at click time, so one set after binding still receives clicks. A
         // null listener means taps are ignored.
         holder.binding.root.setOnClickListener { view -> dispatchItemClick(news, view) }
