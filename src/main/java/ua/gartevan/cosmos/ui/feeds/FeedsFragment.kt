@@ -55,6 +55,11 @@ class FeedsFragment : BaseBindingFragment<FragmentFeedsBinding>() {
         tabLayoutMediator?.attach()
     }
 
+    override fun onStop() {
+        tabLayoutMediator?.detach()
+        super.onStop()
+    }
+
     /**
      * News comes before commentary. Either may be missing, and the list is empty when both flags
      * are off. The category strings are what indexOfCategory matches against navArgs.tab.
@@ -94,11 +99,12 @@ class FeedsFragment : BaseBindingFragment<FragmentFeedsBinding>() {
         binding.viewPager.adapter = tabAdapter
 
         // With zero or one tab, the tab strip is not made visible and no mediator is created, so
-        // onStart and onDetach have nothing to act on.
+        // onStart, onStop and onDetach have nothing to act on.
         if (tabAdapter.itemCount <= 1) return
 
         binding.tabLayout.visibility = View.VISIBLE
 
+        tabLayoutMediator?.detach()
         tabLayoutMediator =
             TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
                 tab.text = tabAdapter.getSpannedTitle(position)
