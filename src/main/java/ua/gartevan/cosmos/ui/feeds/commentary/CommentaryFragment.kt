@@ -73,7 +73,11 @@ class CommentaryFragment : BaseBindingFragment<FragmentCommentaryBinding>() {
             // Built from FeedsFragmentDirections, so the controller's current destination must be
             // the feeds screen that hosts this tab.
             detailsLiveData.observe(viewLifecycleOwner, EventObserver { feedItemModel ->
-                findNavController().navigate(FeedsFragmentDirections.toNewsDetails(feedItemModel, "tab_commentary_news"))
+                val directions = FeedsFragmentDirections.toNewsDetails(feedItemModel, "tab_commentary_news")
+                val navController = findNavController()
+                if (navController.currentDestination?.getAction(directions.actionId) != null) {
+                    navController.navigate(directions)
+                }
             })
         }
     }
