@@ -86,6 +86,8 @@ class FunnelWebClient(
             e.printStackTrace()
         } catch (e: JsonParseException) {
             e.printStackTrace()
+        } catch (e: IllegalArgumentException) {
+            e.printStackTrace()
         }
 
         super.doUpdateVisitedHistory(view, url, isReload)
@@ -112,6 +114,7 @@ class FunnelWebClient(
             handler?.proceed( "YOUR_HTTP_AUTH_USER", "YOUR_HTTP_AUTH_PASSWORD" )
             return
         }
+        super.onReceivedHttpAuthRequest(view, handler, host, realm)
     }
 
     private val interceptors = ArrayList<DefaultFunnelResponseInterceptor>()
