@@ -77,12 +77,11 @@ class FunnelWebFragment : BaseFunnelWebFragment<FragmentWebviewBinding>() {
                 }
 
             }
-            // This observer is only added once a navigation event has arrived, and it is tied to
-            // the fragment's lifecycle rather than the view's.
-            webViewModel.switchAccountLiveData.observe(this@FunnelWebFragment) {
-                cosmosActivity.onEvent(it)
-            }
         })
+        // This observer is added once per view, and it is tied to the view's lifecycle.
+        webViewModel.switchAccountLiveData.observe(viewLifecycleOwner) {
+            cosmosActivity.onEvent(it)
+        }
     }
 
     private fun startSafeChargeDeposit(depositAmount: String) {
