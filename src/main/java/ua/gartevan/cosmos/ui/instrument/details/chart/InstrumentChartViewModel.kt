@@ -324,6 +324,7 @@ class InstrumentChartViewModel(
         super.onCleared()
         performanceHelper.logTimedEvent("performance_chart")
         progressVisible.removeOnPropertyChangedCallback(progressCallback)
+        handler.removeCallbacks(stalledRunnable)
     }
 
     override fun profileChanged() {
