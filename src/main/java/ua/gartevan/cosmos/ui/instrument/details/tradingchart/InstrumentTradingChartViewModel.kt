@@ -21,6 +21,7 @@ import com.fenvetro.mobtr.api.Decimal
 import com.fenvetro.mobtr.api.LongDecimal
 import com.google.gson.Gson
 import com.ralmetro.android.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filter
@@ -167,6 +168,7 @@ class InstrumentTradingChartViewModel(
     val candlePeriodCode: String
         get() = when (defaultChartParams.candlePeriod) {
             ChartAggregationPeriodEnum.MIN1 -> "1m"
+            ChartAggregationPeriodEnum.MIN5 -> "5m"
             ChartAggregationPeriodEnum.MIN15 -> "15m"
             ChartAggregationPeriodEnum.MIN30 -> "30m"
             ChartAggregationPeriodEnum.HOUR1 -> "1h"
@@ -275,8 +277,8 @@ class InstrumentTradingChartViewModel(
 
     fun updateChartData(symbolDetailsResultTO: SymbolDetailsResultTO) {
         symbolDetails = symbolDetailsResultTO
-        // This runs off the main thread, so LiveData is updated with postValue.
-        viewModelScope.launch(Dispatchers.Default) {
+        // This runs on the main thread, so updates are applied one at a time and in order.
+        viewModelScope.launch {
             val chart = symbolDetailsResultTO.getChart()
             // The full history is sent only while a period change is pending. Other updates just
             // move the last bar to the current bid.
@@ -296,7 +298,7 @@ class InstrumentTradingChartViewModel(
     }
 
     override fun onCleared() {
-        viewModelScope.launch(Dispatchers.IO) { tradingViewFileManager.saveConfig() }
+        CoroutineScope(Dispatchers.IO).launch { tradingViewFileManager.saveConfig() }
         super.onCleared()
         performanceHelper.logTimedEvent(PERFORMANCE_CHART)
         chartLoadingJob.cancel()

@@ -25,6 +25,7 @@ import com.ralmetro.android.R
 
 import kotlin.random.Random
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
@@ -350,7 +351,8 @@ class TradingViewViewModel(
 
         publishQuote(symbolDetails.quote)
 
-        viewModelScope.launch(Dispatchers.Default) {
+        // Runs on the main thread, so updates are applied one at a time and in order.
+        viewModelScope.launch {
             val chartTO = symbolDetails.chart
 
             if (chartRequestPending)
@@ -379,7 +381,7 @@ class TradingViewViewModel(
         if (doubleValue.isNaN()) 0.0 else doubleValue
 
     override fun onCleared() {
-        viewModelScope.launch(Dispatchers.IO) {  tradingViewFileManager.saveConfig() }
+        CoroutineScope(Dispatchers.IO).launch {  tradingViewFileManager.saveConfig() }
 
         super.onCleared()
 
