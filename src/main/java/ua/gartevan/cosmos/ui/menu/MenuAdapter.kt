@@ -80,6 +80,7 @@ internal class MenuAdapter(private val localizationManager: LocalizationManager)
                     iconImage?.visibility = View.INVISIBLE
                 }
                 titleText?.text = localizationManager.getText(type.titleKey)
+                arrowImage?.setImageDrawable(null)
                 type.icon?.let { icon ->
                     arrowImage?.let { FS.Resources_setImageResource(it, icon) }
                 }
