@@ -299,6 +299,7 @@ class MenuViewModel(
             menuRepository.observeMenu(RequestParams(this@MenuViewModel))
                 .flowOn(Dispatchers.IO)
                 .collect { userInfoResponse ->
+                    navigationItems.clear()
                     userInfoResponse.stateMachine.menuActions.forEach {
                         navigationItems.add(StateMachineNavigationItem(it as StateMachineActionTO))
                     }
