@@ -164,8 +164,6 @@ abstract class BaseOrderFragment<B : ViewDataBinding> : BaseBindingFragment<B>()
         binding.decrementButton.attachHoldRepeat({ hideKeyboard(binding.quantityInput); viewModel.viewsActionHandler?.stepQuantity(true) }, mainHandler)
         binding.incrementButton.attachHoldRepeat({ hideKeyboard(binding.quantityInput); viewModel.viewsActionHandler?.stepQuantity(false) }, mainHandler)
         viewModel.depositUrlData.observe(viewLifecycleOwner) {
-            // Demo accounts get the text set directly before the regular field update.
-            if (viewModel.isDemoAccount()) binding.quantityInput.setText(it.first)
             binding.quantityInput.updateField(it.first, it.second, viewModel.viewsActionHandler?.getOrderQuantityWatcher(binding.quantityInput), true)
         }
     }
