@@ -72,9 +72,9 @@ fun showSelectableBottomSheet(
     selectedItem: String,
     onItemSelectedListener: (String) -> Unit
 ) {
-    // Does nothing while a fragment with this tag is found in the parent manager, so repeated taps
+    // Does nothing while a fragment with this tag is found in the child manager, so repeated taps
     // do not stack sheets there.
-    if (parentFragmentManager.findFragmentByTag(SELECTABLE_BOTTOM_SHEET_DIALOG_TAG) == null) {
+    if (childFragmentManager.findFragmentByTag(SELECTABLE_BOTTOM_SHEET_DIALOG_TAG) == null) {
         val sheet = SelectableBottomSheetDialogFragment.newInstance(items, selectedItem)
             .also { fragment -> fragment.setOnItemSelected(onItemSelectedListener) }
         sheet.show(childFragmentManager, SELECTABLE_BOTTOM_SHEET_DIALOG_TAG)

@@ -288,7 +288,7 @@ abstract class BaseRegistrationFragment<T : ViewDataBinding> : BaseUnauthorizedF
         selectedItem: String?,
         onItemSelectedListener: (String) -> Unit,
     ) {
-        if (parentFragmentManager.findFragmentByTag("SELECTABLE_BOTTOM_SHEET_DIALOG_TAG") != null)
+        if (childFragmentManager.findFragmentByTag("SELECTABLE_BOTTOM_SHEET_DIALOG_TAG") != null)
             return
         SelectableBottomSheetDialogFragment.newInstance(
             items = items,
