@@ -248,6 +248,8 @@ class OrderViewModel(
      */
     private var instrument: InstrumentTO = orderDataManager.getEditorModel()?.instrument ?: InstrumentTO.EMPTY
 
+    private val editorLiveObject: LiveObject? = orderDataManager.getEditorModel()?.liveObject
+
     private val editorResponseListener = object : SimpleLiveObjectListener() {
         override fun dataChanged(liveObject: LiveObject?) {
             val response = liveObject?.current as? OrderEditorResponse ?: return
@@ -266,7 +268,7 @@ class OrderViewModel(
         orderDataManager.setAccount(app.account)
         orderDataManager.setListener(orderDataChangedHandler)
         orderDataManager.rememberModel()
-        orderDataManager.getEditorModel()?.liveObject?.addLiveObjectListener(editorResponseListener)
+        editorLiveObject?.addLiveObjectListener(editorResponseListener)
         _lotsData.value = orderDataManager.getEditorModel()?.position
             ?.let { LongDecimal.sign(it.quantity) > 0 } ?: false
         observeQuotes()
@@ -446,7 +448,7 @@ class OrderViewModel(
         ValueFormatUtils.formatCurrency(value, app.account.currencyFormatPattern, ValueFormatUtils.separator(app))
 
     override fun onCleared() {
-        orderDataManager.getEditorModel()?.liveObject?.removeLiveObjectListener(editorResponseListener)
+        editorLiveObject?.removeLiveObjectListener(editorResponseListener)
         orderDataManager.clearIfCurrent()
         super.onCleared()
     }
