@@ -7,6 +7,7 @@ import com.fenvetro.dxmarket.api.commission.CommissionsTO
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.fenvetro.mobtr.api.LongDecimal
 import com.ralmetro.android.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import ua.ralnorex.cosmos.core.controller.StateController
@@ -82,7 +83,20 @@ class CommissionStateController(
                     chargingMethod = chargingMethod,
                     source = this
                 )
-                val commission = orderRepository.fetchCommission(requestParams) as CommissionsResponseTO
+                val commission = try {
+                    orderRepository.fetchCommission(requestParams) as? CommissionsResponseTO
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    null
+                }
+                // A newer amount has been requested since; its fetch owns the state
+                if (amount != lastAmount) return@launch
+                if (commission == null) {
+                    // Allow the same amount to be fetched again on the next call
+                    lastAmount = null
+                    return@launch
+                }
                 val items = commission.commissions.filterIsInstance<CommissionsTO>()
                 val itemsTransformed = items.mapIndexed { index, item ->
                     CommissionInfoItem(
