@@ -156,7 +156,10 @@ abstract class BaseOrderCommissionItemsBuilder(protected val commissionsType: Co
         )
         is DoubleValBoldType -> OrderCommissionsTwoValuesItem(
             localizationManager.getText(item.titleRes, item.currencyCode),
-            decimalFormat.format(item.value),
+            decimalFormat.run {
+                maximumFractionDigits = item.maximumFractionDigits
+                format(item.value)
+            },
             decimalFormat.run {
                 maximumFractionDigits = item.maximumFractionDigits
                 format(item.percentValue) + localizationManager.getText(R.string.hR)
