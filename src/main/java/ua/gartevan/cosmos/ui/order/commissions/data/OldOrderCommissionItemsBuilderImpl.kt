@@ -82,10 +82,10 @@ class OldOrderCommissionItemsBuilderImpl : BaseOrderCommissionItemsBuilder(Commi
             addIfValid(this,itemsFeed.totalAmountPayable)
         }
 
-        // first() cannot throw, because the stepper and the divider rows are always added. The
-        // footer is whatever row came first, which is the volume only when the volume passed
+        // last() cannot throw, because the stepper and the divider rows are always added. The
+        // footer is whatever row came last, which is the total amount payable only when it passed
         // validation.
-        val totalAmountItem = AllOrderCommissionsItem(itemsList, itemsList.first())
+        val totalAmountItem = AllOrderCommissionsItem(itemsList, itemsList.last())
         itemsList.apply {
             add(OrderCommissionsDividerItem("3", false))
         }
