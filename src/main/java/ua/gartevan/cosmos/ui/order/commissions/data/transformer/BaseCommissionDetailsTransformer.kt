@@ -60,8 +60,8 @@ abstract class BaseCommissionDetailsTransformer(): CommissionDetailsTransformer,
         // The current price is the opposite side: bid for a buy, ask for a sell.
         val currentPrice = if (isBuy) bidValue else askValue
         val commissionDetailsModel = orderCommissionsTransformer.toModel(commissionResult)
-        // For example, ask 1.2, bid 1.1 and quantity 1000 give 2300.
-        val notionalValueInstCurrency = (askValue + bidValue) * quantity
+        // For example, ask 1.2, bid 1.1 and quantity 1000 give 1150.
+        val notionalValueInstCurrency = ((askValue + bidValue) / 2) * quantity
         val notionalValueAccCurrency =
             if (commissionDetailsModel.conversionRate.isNaN() || commissionDetailsModel.conversionRate == 0.0) {
                 notionalValueInstCurrency
