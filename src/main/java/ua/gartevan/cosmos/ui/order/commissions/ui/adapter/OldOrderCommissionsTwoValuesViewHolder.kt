@@ -24,8 +24,8 @@ class OldOrderCommissionsTwoValuesViewHolder(
             valueView.setTypeface(valueView.typeface, Typeface.BOLD)
             percentView.setTypeface(percentView.typeface, Typeface.BOLD)
         } else {
-            valueView.setTypeface(valueView.typeface, Typeface.NORMAL)
-            percentView.setTypeface(percentView.typeface, Typeface.NORMAL)
+            valueView.setTypeface(Typeface.create(valueView.typeface, Typeface.NORMAL))
+            percentView.setTypeface(Typeface.create(percentView.typeface, Typeface.NORMAL))
         }
     }
 
