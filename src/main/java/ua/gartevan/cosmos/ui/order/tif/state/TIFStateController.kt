@@ -184,13 +184,17 @@ class TIFStateController constructor(
     }
 
     fun applyEditorResponse(response: OrderEditorResponse) {
-        // When the instrument disallows GTD, the response is not stored at all, so visibility and
-        // dates keep their old values.
-        if (!active || !response.validationDetails.quote.instrument.isAllowGtdOrders) {
+        if (!active) {
             return
         }
 
         instrument = response.validationDetails.quote.instrument
+        // When the instrument disallows GTD, only the instrument is stored and visibility is
+        // refreshed, so dates keep their old values.
+        if (!instrument.isAllowGtdOrders) {
+            refreshGtdVisibility()
+            return
+        }
         validationResult = response.validationDetails.validationResult
 
         val tif = validationResult.timeInForce
