@@ -87,12 +87,13 @@ public abstract class BaseOrderValueWatcher implements TextWatcher {
         PriceOrder order = getOrder();
         String text = editText.getText().toString();
         if (order != null) {
-            // Accepted text is left as typed. Only rejected text is normalised and written back,
-            // without a value comparison.
+            // Accepted text is left as typed. Only rejected text is normalised, and it is written
+            // back only when that changes it, so the write does not re-enter this method for ever.
             if (!setOrderPrice(order, text)) {
                 text = trimLeadingZeros(text, editText);
                 text = Utils.patchDecimal(text, formatPrice(order));
-                setTextIfChanged(editText, text, false);
+                if (!text.equals(editText.getText().toString()))
+                    setTextIfChanged(editText, text, false);
             }
         }
     }
