@@ -120,6 +120,7 @@ class DynamicLinearRegistrationActivity : AppCompatActivity(),
                     binding.progressBar.progress =
                         ((getStepState() + 1) / pagerAdapter.itemCount.toDouble() * 100).toInt()
                     KeyboardUtils.hideKeyboard(this@DynamicLinearRegistrationActivity, binding.rootLayout)
+                    updateButtonsVisibility()
                     eventsHandler.trackStepEvent(position, currentStepId)
                     eventsHandler.trackStep(currentStepId)
                     if (position == 0) {
