@@ -26,7 +26,7 @@ abstract class BaseSearchFragment : ControllerFragment<FragmentBaseSearchBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Logged in onCreate, so once per fragment instance rather than on every view recreation.
-        baseAnalyticsManager.trackEvent(OldOpenSearchScreenEvent(getSearchType().name.lowercase(Locale.getDefault())))
+        baseAnalyticsManager.trackEvent(OldOpenSearchScreenEvent(getSearchType().name.lowercase(Locale.ROOT)))
     }
 
     override fun onBindingCreated(
