@@ -176,7 +176,7 @@ class UnauthorizedUserViewModel(
     fun isMandatoryUpdateRequired() = application.defaultSharedPreferences
         .getBoolean(PREF_KEY_SHOULD_BE_MANDATORY_UPDATED, false)
 
-    val backHiddenObservable: ObservableBoolean get() = progressVisible
+    val backHiddenObservable = ObservableBoolean(false)
 
     fun openCustom() {
         setEventType(EventType.Open_Custom)
@@ -199,6 +199,7 @@ class UnauthorizedUserViewModel(
     fun setLogoutDestination(logoutDestination: LogoutDestination, hideBack: Boolean) {
         this.logoutDestination = logoutDestination
         backHidden = hideBack
+        backHiddenObservable.set(hideBack)
     }
 
     val loginEventsLiveData: LiveData<Event<EventType>>
