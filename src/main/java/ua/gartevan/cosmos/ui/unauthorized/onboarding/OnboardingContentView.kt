@@ -116,6 +116,7 @@ class OnboardingContentView : View {
         // Four-sided panel, inset by shadowOffset so there is room for the shadow blur. The top
         // edge slopes from (width, s) down to (0, 2s) and the bottom edge rises from (0, h - s) to
         // (width, h - 2s). With s = 50 px and h = 1000, the left side runs from 100 to 950.
+        backgroundPath.reset()
         backgroundPath.moveTo(width.toFloat(), shadowOffset)
         backgroundPath.lineTo(0f, 2 * shadowOffset)
         backgroundPath.lineTo(0f, height - shadowOffset)
@@ -128,6 +129,7 @@ class OnboardingContentView : View {
         }
 
         with(skipPath) {
+            reset()
             // Triangle with its vertical side on the left edge, triangleHeight tall. Its tip
             // points inward at triangleWidth, triangleInset above the base.
             moveTo(0f, height - shadowOffset)
