@@ -60,7 +60,7 @@ class OnboardingFragment : BaseBindingFragment<FragmentOnboardingBinding>() {
         }
 
     override fun onDestroyView() {
-        binding.viewPager.registerOnPageChangeCallback(viewPagerCallback)
+        binding.viewPager.unregisterOnPageChangeCallback(viewPagerCallback)
         super.onDestroyView()
     }
 
