@@ -1,5 +1,6 @@
 package ua.gartevan.cosmos.ui.unauthorized.onboarding
 
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
@@ -9,9 +10,14 @@ class OnboardingViewPagerAdapter(
 ) : FragmentStateAdapter(fragment.childFragmentManager, fragment.viewLifecycleOwner.lifecycle) {
 
     /**
-     * Returns the shared instances from the list instead of creating new fragments.
+     * Creates a new fragment of the same class and with the same arguments as the list item.
      */
-    override fun createFragment(position: Int) = items[position]
+    override fun createFragment(position: Int): Fragment {
+        val template = items[position]
+        return template.javaClass.getDeclaredConstructor().newInstance().apply {
+            arguments = template.arguments?.let { Bundle(it) }
+        }
+    }
 
     override fun getItemCount() = items.size
 }
