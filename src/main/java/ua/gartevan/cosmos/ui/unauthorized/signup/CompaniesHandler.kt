@@ -28,6 +28,7 @@ class CompaniesHandler(private val propertiesDataHolder: PropertiesDataHolder) {
         // A response without data changes nothing, so the previous list and selection stay.
         companyResponse.data?.let { response ->
             hasMultipleCompanies.set(response.companyList.size > 1)
+            companiesByName.clear()
             val result =
                 response.companyList.filterIsInstance<CompanyTO>().map {
                     // Companies with the same name keep only the last one in the map, while the
