@@ -67,7 +67,7 @@ class SignUpFragment : BaseRegistrationFragment<FragmentSignUpBinding>() {
         binding.headerBinding.signUpButton.setOnClickListener { onSignInClick(it) }
 
         // Only losing focus reaches the view model. Gaining focus does nothing.
-        binding.passwordLayout.editText?.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
+        binding.emailLayout.editText?.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
             onEmailFocusChanged(v, hasFocus)
         }
 
