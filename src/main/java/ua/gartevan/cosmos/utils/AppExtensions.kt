@@ -7,6 +7,8 @@ import com.fenvetro.dxmobile.cosmos.common.withdrawal2.withdrawalModule
 import com.fenvetro.dxmobile.cosmos.platform.timezones.di.timeZoneModule
 import com.fenvetro.dxmobile.cosmos.ui.menu.account.settings.leverage.di.leverageModule
 
+import java.util.concurrent.atomic.AtomicBoolean
+
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 import kotlin.coroutines.resume
@@ -79,24 +81,25 @@ private fun loadKoinModules(cosmosApp: CosmosApplication, koinApplication: KoinA
  */
 suspend fun waitForNetworkState(cosmosApp: CosmosApplication, ignoreCurrentState: Boolean = false): Unit =
     suspendCancellableCoroutine { continuation ->
-        if (cosmosApp.state.currentNetState == 2 && !ignoreCurrentState) {
-            continuation.resume(Unit)
-        } else {
-            val listener = object : ApplicationStateListener {
-                override fun stateChanged(from: Int, to: Int) {
-                    // Checks the state being entered. The listener removes itself before resuming,
-                    // so later transitions cannot resume the continuation again.
-                    if (ApplicationStateHolder.getNetState(to) == 2) {
-                        cosmosApp.state.removeStateListener(this)
-                        continuation.resume(Unit)
-                    }
+        val resumed = AtomicBoolean(false)
+        val listener = object : ApplicationStateListener {
+            override fun stateChanged(from: Int, to: Int) {
+                // Checks the state being entered. The listener removes itself before resuming,
+                // so later transitions cannot resume the continuation again.
+                if (ApplicationStateHolder.getNetState(from) != 2 && ApplicationStateHolder.getNetState(to) == 2) {
+                    cosmosApp.state.removeStateListener(this)
+                    if (resumed.compareAndSet(false, true)) continuation.resume(Unit)
                 }
             }
-            cosmosApp.state.addStateListener(listener)
-            // Without this removal, a cancelled waiter would leave its listener registered on the
-            // application state.
-            continuation.invokeOnCancellation {
-                cosmosApp.state.removeStateListener(listener)
-            }
+        }
+        cosmosApp.state.addStateListener(listener)
+        // Without this removal, a cancelled waiter would leave its listener registered on the
+        // application state.
+        continuation.invokeOnCancellation {
+            cosmosApp.state.removeStateListener(listener)
+        }
+        if (cosmosApp.state.currentNetState == 2 && !ignoreCurrentState) {
+            cosmosApp.state.removeStateListener(listener)
+            if (resumed.compareAndSet(false, true)) continuation.resume(Unit)
         }
     }
