@@ -12,6 +12,8 @@ class CenteredImageSpan protected constructor() : ImageSpan(null as Bitmap?) {
     
     lateinit var iconDrawable: Drawable
 
+    override fun getDrawable(): Drawable = iconDrawable
+
     // Переопределяем метод для изменения вертикального размещения
     override fun getSize(
         paint: Paint,
