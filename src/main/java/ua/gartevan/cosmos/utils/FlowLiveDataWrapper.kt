@@ -44,6 +44,7 @@ class FlowLiveDataWrapper<T>(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun startListening() {
+        job?.cancel()
         job = scope.launch {
 
                 flow.collect {
