@@ -253,7 +253,12 @@ fun Activity.setSystemBarsLightAppearance(lightBars: Boolean) {
     val windowInsetsController = androidx.core.view.WindowInsetsControllerCompat(window, window.decorView)
     windowInsetsController.setAppearanceLightStatusBars(lightBars)
     windowInsetsController.setAppearanceLightNavigationBars(lightBars)
-    window.decorView.systemUiVisibility = if (lightBars) View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR else 0
+    val currentFlags = window.decorView.systemUiVisibility
+    window.decorView.systemUiVisibility = if (lightBars) {
+        currentFlags or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+    } else {
+        currentFlags and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
+    }
 }
 
 
