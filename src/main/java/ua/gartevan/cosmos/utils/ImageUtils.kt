@@ -206,7 +206,7 @@ fun loadSvg(imageView: ImageView, remoteUrl: String?, defaultLogo: Int) {
             .load(Uri.parse(safeUrl))
             .error(resolvedDrawableId)
             .listener(SvgSoftwareLayerSetter())
-            .transition(DrawableTransitionOptions.withCrossFade(android.R.anim.fade_in))
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(imageView)
 
     } else {
