@@ -93,7 +93,7 @@ object LoginUtils {
                         ),
                     ).toString()
 
-                val localPhone = last.removePrefix(countryCode)
+                val localPhone = normalizedPhone.removePrefix("+").removePrefix(countryCode)
 
                 LoginInfo(
                     loginType = LoginTypes.PHONE,
