@@ -165,7 +165,7 @@ fun TabLayout.Tab?.setTabTextStyle(
 
 
 fun TextInputLayout.setTextInputPadding(startDp: Int = 0, topDp: Int = 0, endDp: Int = 0, bottomDp: Int = 0){
-    val innerTextView = findViewById<TextView>(com.google.android.material.R.id.textinput_error)
+    val innerTextView = findViewById<TextView?>(com.google.android.material.R.id.textinput_error) ?: return
     // Throws ClassCastException if the input frame is not a FrameLayout or its parent is not a
     // LinearLayout. Only topDp and bottomDp are applied.
     val inputFrame = innerTextView.parent as FrameLayout
@@ -461,19 +461,12 @@ fun setHintAppearanceWhenLaidOut(textInputLayout: TextInputLayout, @AttrRes hint
 
 fun TextInputLayout.setErrorFromResource(errorResId: Int?, localizationManager: LocalizationManager) {
     // A null id clears the error and resets the padding to zero. Otherwise 3dp is added above and
-    // below.
-    val errorText = when (errorResId) {
-        null -> {
-            setTextInputPadding()
-            null
-        }
-        else -> {
-            setTextInputPadding(topDp = 3, bottomDp = 3)
-            localizationManager.getText(errorResId)
-        }
+    // below. The error is set first, so its label exists when the padding is applied.
+    error = errorResId?.let { localizationManager.getText(it) }
+    when (errorResId) {
+        null -> setTextInputPadding()
+        else -> setTextInputPadding(topDp = 3, bottomDp = 3)
     }
-    
-    error = errorText
 }
 
 fun TextView.setUnderlinedText(str: String) {
