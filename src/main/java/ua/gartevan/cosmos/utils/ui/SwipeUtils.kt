@@ -1,5 +1,7 @@
 package ua.gartevan.cosmos.utils.ui
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -25,7 +27,7 @@ object SwipeUtils {
         val startX = view.width / 2f
         val location = IntArray(2)
         view.getLocationInWindow(location)
-        val startY = (location[1] + view.height) / 2f
+        val startY = view.top + view.height / 2f
         val now = SystemClock.uptimeMillis()
         val downEvent = MotionEvent.obtain(
             now, now, MotionEvent.ACTION_DOWN, startX, startY, 0
@@ -38,6 +40,19 @@ object SwipeUtils {
         valueAnimator.addUpdateListener {
             dispatchMoveEvent(direction, startX, recyclerView, now, startY, it)
         }
+        valueAnimator.addListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
+                val upX = when (direction) {
+                    ItemTouchHelper.START -> startX - dx
+                    ItemTouchHelper.END -> startX + dx
+                    else -> 0f
+                }
+                val upEvent = MotionEvent.obtain(
+                    now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, upX, startY, 0
+                )
+                recyclerView.dispatchTouchEvent(upEvent)
+            }
+        })
         valueAnimator.start()
     }
 
