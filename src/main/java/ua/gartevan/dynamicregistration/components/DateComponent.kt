@@ -121,6 +121,8 @@ class DateComponent(private val container: ViewGroup) : UIComponent<Question> {
     fun formatDate(date: Long): String {
         // Locale.US keeps the digits ASCII whatever the device locale is.
         val sdf = SimpleDateFormat("dd-MM-yyyy", Locale.US)
+        // Picker selections are UTC midnight, so they are formatted in UTC.
+        sdf.timeZone = TimeZone.getTimeZone("UTC")
         return sdf.format(date)
     }
 
