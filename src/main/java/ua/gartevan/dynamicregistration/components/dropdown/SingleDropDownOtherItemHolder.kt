@@ -25,6 +25,7 @@ class SingleDropDownOtherItemHolder(
      * selectPosition again.
      */
     private var selected = false
+    private var textWatcherAdded = false
 
     private fun addListeners() {
         // Focusing an unselected other row selects it. Losing focus, or focusing a row that is
@@ -38,6 +39,8 @@ class SingleDropDownOtherItemHolder(
                 showKeyboard()
             }, 100)
         }
+        if (textWatcherAdded) return
+        textWatcherAdded = true
         editText?.addTextChangedListener(object : TextWatcher {
             // Every text change is forwarded to the adapter's other-text listener.
             override fun afterTextChanged(s: Editable) {
