@@ -28,6 +28,8 @@ class FilledDateComponent(private val container: ViewGroup) : UIComponent<Questi
         // Locale.US keeps the digits and separators the same whatever the device locale is, giving
         // day-month-four-digit-year.
         val dateFormat = SimpleDateFormat("dd-MM-yyyy", Locale.US)
+        // The picker's day values are UTC midnights, so they are formatted in UTC.
+        dateFormat.timeZone = TimeZone.getTimeZone("UTC")
         return dateFormat.format(date)
     }
 
