@@ -75,8 +75,7 @@ class CountryFlagsUtils {
 
                 @Suppress("VisualLintInlinedString")
                 val countryNameWithFlagEmoji: CharSequence =
-                    EmojiCompat.get()
-                        .process(
+                    processIfLoaded(
                             context.getString(
                                 R.string.country_with_flag,
                                 flagsModelsByCountryCode?.get(locale.country)?.emoji ?: "\uD83C\uDFF3",
@@ -121,8 +120,7 @@ class CountryFlagsUtils {
 
                 @Suppress("VisualLintInlinedString")
                 val countryNameWithFlagEmojiAndPhoneCode =
-                    EmojiCompat.get()
-                        .process(
+                    processIfLoaded(
                             context.getString(
                                 R.string.country_with_flag_and_phone_code,
                                 flagsModelsByCountryCode?.get(locale.country)?.emoji ?: "\uD83C\uDFF3",
@@ -176,5 +174,12 @@ class CountryFlagsUtils {
             openAsset(context, assetFileName).bufferedReader().use { it.readText() }
 
         fun openAsset(context: Context, assetFileName: String): InputStream = context.assets.open(assetFileName)
+
+        private fun processIfLoaded(text: CharSequence): CharSequence =
+            if (EmojiCompat.get().loadState == EmojiCompat.LOAD_STATE_SUCCEEDED) {
+                EmojiCompat.get().process(text) ?: text
+            } else {
+                text
+            }
     }
 }
