@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import org.json.JSONObject
 import ua.gartevan.dynamicregistration.R
@@ -66,7 +67,13 @@ class RegistrationFragment : Fragment() {
         // can depend on those answers. Allowed-countries selections and free text do not rebuild
         // the step.
         if (_type == ComponentsEnum.LIST.type || _type == ComponentsEnum.COUNTRY.type || _type == ComponentsEnum.RADIO.type || _type == ComponentsEnum.HORIZONTAL_RADIO.type) {
-            viewModel.loadRegistrationModel().observe(this) { registrationModel: RegistrationModel -> this.renderRegistrationStepsScreenUI(registrationModel) }
+            val liveModel = viewModel.loadRegistrationModel()
+            liveModel.observe(this, object : Observer<RegistrationModel> {
+                override fun onChanged(registrationModel: RegistrationModel) {
+                    liveModel.removeObserver(this)
+                    this@RegistrationFragment.renderRegistrationStepsScreenUI(registrationModel)
+                }
+            })
         }
     }
 
