@@ -1,5 +1,6 @@
 package ua.gartevan.dynamicregistration.ui
 
+import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.squareup.moshi.Moshi
@@ -32,7 +33,9 @@ class RegistrationRepositoryImpl(
       // Assigning value must happen on the main thread. If fromJson returns null, null is set as
       // is.
       registrationLiveData.value = result
-    } catch (e: Exception) {}
+    } catch (e: Exception) {
+      Log.e("RegistrationRepository", "Failed to load registration", e)
+    }
 
     return registrationLiveData
   }
@@ -42,7 +45,9 @@ class RegistrationRepositoryImpl(
       val adapter = moshi.adapter(CompanyChangeDetailsModel::class.java)
       val result = adapter.fromJson(json ?: return companyChangeLiveData)
       companyChangeLiveData.value = result
-    } catch (e: Exception) { }
+    } catch (e: Exception) {
+      Log.e("RegistrationRepository", "Failed to load company change details", e)
+    }
 
     return companyChangeLiveData
   }
@@ -52,7 +57,9 @@ class RegistrationRepositoryImpl(
       val adapter = moshi.adapter(RegistrationResponseModel::class.java)
       val result = adapter.fromJson(json ?: return responseLiveData)
       responseLiveData.value = result
-    } catch (e: Exception) { }
+    } catch (e: Exception) {
+      Log.e("RegistrationRepository", "Failed to load registration response", e)
+    }
 
     return responseLiveData
   }
