@@ -58,7 +58,7 @@ class LinearRegistrationFragment : Fragment() {
             ComponentsEnum.COUNTRY.type -> {
                 // A list or country change re-renders the whole step from the model, so inputs
                 // that depend on this answer are generated again.
-                viewModel.loadRegistrationModel().observe(viewLifecycleOwner) {
+                viewModel.loadRegistrationModel().value?.let {
                     renderOnListChange(it)
                 }
             }
