@@ -128,7 +128,10 @@ class TradingView @JvmOverloads constructor(
 
         if (tradingViewLogoEnabled) {
             params["is_widget_logo_enabled"] = "true"
-            params["is_widget_logo_clickable"] = "true"
+            params["is_widget_logo_clickable"] = tradingViewLogoClickable.toString()
+        } else {
+            params.remove("is_widget_logo_enabled")
+            params.remove("is_widget_logo_clickable")
         }
 
         // The builder is reused across calls, so it is cleared before each URL is built.
@@ -142,7 +145,7 @@ class TradingView @JvmOverloads constructor(
                 if (index != 0) {
                     urlBuilder.append("&")
                 }
-                urlBuilder.append("$key" + "=" + params[key])
+                urlBuilder.append("$key" + "=" + Uri.encode(params[key]))
             }
         }
 
