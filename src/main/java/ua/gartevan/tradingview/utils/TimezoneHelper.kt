@@ -102,7 +102,7 @@ object TimezoneHelper {
         // standard offset. For example, a +2h zone (7,200,000 ms) can match any listed +2h zone,
         // such as Europe/Athens or Europe/Helsinki. HashMap iteration follows hashing, not the
         // list order above, so the order of the list does not decide which ID wins among equal
-        // offsets. The same applies to the fallback picked when no offset matches.
+        // offsets. When no offset matches, the fallback is the first listed ID, Etc/UTC.
         val defaultTimezone = TimeZone.getDefault()
 
         // Check if the default timezone is supported
@@ -114,6 +114,6 @@ object TimezoneHelper {
 
         // If the default timezone is not supported, fallback to calculating a matching timezone offset
         return zoneOffsets.entries.firstOrNull { defaultTimezone.rawOffset == it.value }?.key
-            ?: zoneOffsets.keys.first()
+            ?: "Etc/UTC"
     }
 }
