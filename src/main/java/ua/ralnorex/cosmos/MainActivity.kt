@@ -143,6 +143,10 @@ class MainActivity : CosmosTransportActivity(), LogoLoaderManager, NavActionHand
         notificationViewController.showMessage(findViewById(android.R.id.content), message)
     }
 
+    private val notificationCloseObserver = Observer<InternalNotificationCloseType> { closeType ->
+        onNotificationClosed(closeType)
+    }
+
     private val destinationChangedListener =
         NavController.OnDestinationChangedListener { _, destination, _ ->
             // Dialogs leave the bar as it is. Otherwise it is shown only on a tab's root screen.
@@ -202,15 +206,14 @@ class MainActivity : CosmosTransportActivity(), LogoLoaderManager, NavActionHand
             notificationMessageObserver,
             updateNotificationVisibilityObserver
         )
-        notificationViewController.closeLiveData.observe(this) { closeType ->
-            onNotificationClosed(closeType)
-        }
+        notificationViewController.closeLiveData.observe(this, notificationCloseObserver)
     }
 
     override fun onPause() {
         super.onPause()
         // Pairs with attachObservers in onResume so observers are not added twice after a pause.
         internalNotificationHelper.removeObservers(notificationMessageObserver, updateNotificationVisibilityObserver)
+        notificationViewController.closeLiveData.removeObserver(notificationCloseObserver)
         notificationViewController.onPause(this)
     }
 

@@ -75,6 +75,10 @@ open class UnauthorizedUserActivity : BaseUnauthorizedUserActivity() {
         showNotification(message)
     }
 
+    private val notificationCloseObserver = Observer<InternalNotificationCloseType> { closeType ->
+        onNotificationClosed(closeType)
+    }
+
     private fun showNotification(message: InternalNotificationMessage) {
         notificationViewController.showMessage(
             findViewById(android.R.id.content),
@@ -115,6 +119,7 @@ open class UnauthorizedUserActivity : BaseUnauthorizedUserActivity() {
         super.onPause()
         // Pairs with attachObservers in onResume so observers are not added twice after a pause.
         notificationHelper.removeObservers(notificationMessageObserver, updateNotificationVisibilityObserver)
+        notificationViewController.closeLiveData.removeObserver(notificationCloseObserver)
         notificationViewController.onPause(this)
     }
 
@@ -126,12 +131,7 @@ open class UnauthorizedUserActivity : BaseUnauthorizedUserActivity() {
             notificationMessageObserver,
             updateNotificationVisibilityObserver
         )
-        notificationViewController.closeLiveData.observe(
-            this,
-            Observer { closeType ->
-                onNotificationClosed(closeType)
-            }
-        )
+        notificationViewController.closeLiveData.observe(this, notificationCloseObserver)
     }
 
     private fun onNotificationClosed(closeType: InternalNotificationCloseType) {
