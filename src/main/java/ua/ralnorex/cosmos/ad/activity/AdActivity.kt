@@ -82,8 +82,10 @@ class AdActivity : BaseActivity() {
                 binding?.subtitleText?.text = "${localizationManager.getText(R.string.q70)}(${seconds})s"
                 delay(1000)
             }
-            .onCompletion {
-                navigateToMain()
+            .onCompletion { cause ->
+                if (cause == null) {
+                    navigateToMain()
+                }
             }
             .launchIn(lifecycleScope)
     }
