@@ -40,6 +40,7 @@ class FirebaseAnalytics(
             if (lastAccountCode != account.accountCode || newLanguage != lastLanguage || newTheme != lastTheme) {
                 lastAccountCode = account.accountCode
                 lastLanguage = newLanguage
+                lastTheme = newTheme
                 firebaseAnalytics.setUserProperty(FirebaseUserProperties.LANGUAGE.value, newLanguage)
                 firebaseAnalytics.setUserProperty(
                     FirebaseUserProperties.ACCOUNT_ID.value,
