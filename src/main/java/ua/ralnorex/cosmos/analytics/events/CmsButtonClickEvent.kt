@@ -21,7 +21,7 @@ internal class CmsButtonClickEvent protected constructor() : DataEvent(null, nul
     }
 
     override fun hashCode(): Int {
-        return stack!!.hashCode() * 31 + (title?.hashCode() ?: 0)
+        return (stack?.hashCode() ?: 0) * 31 + (title?.hashCode() ?: 0)
     }
 
     override fun toString(): String {
