@@ -38,9 +38,9 @@ class GetEventsChunkActionExecutor(app: CosmosApplication)
 			// Always sent, as the enum name, e.g. "PAST".
 			put("direction", StringTO.of(params.eventsDirection.name))
 			if (params.volatility.isNotEmpty()) {
-				// Values are upper-cased with the default locale, e.g. "high" becomes "HIGH". An
+				// Values are upper-cased with the root locale, e.g. "high" becomes "HIGH". An
 				// empty list omits the key instead of sending [].
-				put("volatility", ListTO(params.volatility.map { StringTO.of(it.value.uppercase(Locale.getDefault())) }))
+				put("volatility", ListTO(params.volatility.map { StringTO.of(it.value.uppercase(Locale.ROOT)) }))
 			}
 			if (params.countries.isNotEmpty()) {
 				put("countries", ListTO(params.countries.map { StringTO.of(it.iso2) }))
