@@ -173,7 +173,7 @@ fun setTextColorResId(view: TextView, colorResId: Int) {
 }
 
 @BindingAdapter(value = ["imageUrl", "defaultImage", "loadingBackground"], requireAll = false)
-fun loadImageUrl(view: ImageView, @Nullable imageUrl: String, defaultImageRes: Int, loadingBgRes: Int) {
+fun loadImageUrl(view: ImageView, @Nullable imageUrl: String?, defaultImageRes: Int, loadingBgRes: Int) {
     loadBitmap(view, imageUrl, defaultImageRes, loadingBgRes, 0)
 }
 
