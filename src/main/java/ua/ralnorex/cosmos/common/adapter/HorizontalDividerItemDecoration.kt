@@ -41,10 +41,11 @@ class HorizontalDividerItemDecoration(
     }
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        // Stops one short of childCount, so the last attached child gets no line. Each line starts
-        // below the child's bottom margin.
-        for (i in 0 until parent.childCount - 1) {
+        // Skips the child at the last adapter position, so the last item gets no line. Each line
+        // starts below the child's bottom margin.
+        for (i in 0 until parent.childCount) {
             val child: View = parent.getChildAt(i)
+            if (parent.getChildAdapterPosition(child) == (parent.adapter?.itemCount ?: 0) - 1) continue
             val params = child.layoutParams as RecyclerView.LayoutParams
 
             val left: Int = marginHorizontal
