@@ -36,7 +36,7 @@ class LinearHorizontalDecoration : RecyclerView.ItemDecoration() {
         itemCount: Int,
         drawExtremeOffset: Boolean
     ) {
-        val offset = resources.getDimensionPixelSize(offsetRes)
+        val offset = if (offsetRes != 0) resources.getDimensionPixelSize(offsetRes) else 0
         when {
             // In RTL the gap goes on the left, otherwise on the right, so it trails the item in
             // reading order. The last item gets no gap unless drawExtremeOffset is true.
