@@ -60,6 +60,7 @@ open class InfiniteViewPager2Controller<T : DiffItem<T>>(
     fun setItems(items: List<T>) {
         adapter.setItems(items)
         resetToMiddle()
+        if (adapter.itemCount > 0) updateIndicator()
     }
 
     /**
@@ -213,6 +214,7 @@ open class InfiniteViewPager2Controller<T : DiffItem<T>>(
     fun setAdapter(adapter: InfiniteViewPager2Adapter<*, T>) {
         // Keeps two pages on each side built ahead of scrolling.
         pager.offscreenPageLimit = 2
+        pager.unregisterOnPageChangeCallback(this.pageCallback)
         pager.registerOnPageChangeCallback(this.pageCallback)
         pager.setAdapter(adapter)
         // Runs after the adapter is attached, so items set earlier start in the middle of the
@@ -233,6 +235,7 @@ open class InfiniteViewPager2Controller<T : DiffItem<T>>(
         // as soon as callbacks arrive.
         pageChangeHandler.performer = this
         this.pageChangeHandler = pageChangeHandler
+        pager.unregisterOnPageChangeCallback(this.pageCallback)
         pager.registerOnPageChangeCallback(this.pageCallback)
     }
 }
