@@ -10,7 +10,9 @@ import kotlin.random.Random
 class IdProvider {
     private val idsByContent = ConcurrentHashMap<String, Int>()
 
+    @Synchronized
     private fun generateUniqueId(content: String): Int {
+        idsByContent[content]?.let { return it }
         // Draw until the id is not taken by another content
         var id: Int = Random.nextInt()
         // containsValue scans every entry, so each draw costs time linear in the stored ids.
