@@ -16,7 +16,11 @@ class ExpiredCacheMap<K, T>(
     private val keys = ArrayList<Any>()
 
     init {
-        cache = LruCache(maxItems)
+        cache = object : LruCache<Any, CacheObject>(maxItems) {
+            override fun entryRemoved(evicted: Boolean, key: Any, oldValue: CacheObject, newValue: CacheObject?) {
+                if (newValue == null) keys.remove(key)
+            }
+        }
         // The cleaner runs only when both values are positive; otherwise entries leave only by LRU
         // capacity eviction.
         if (timeToLive > 0 && timerInterval > 0) {
@@ -43,8 +47,9 @@ class ExpiredCacheMap<K, T>(
         val keysToRemove: ArrayList<Any>
         synchronized(cache) {
             keysToRemove = ArrayList(cache.size() / 2 + 1)
+            val snapshot = cache.snapshot()
             for (k in keys) {
-                val v = cache[k]
+                val v = snapshot[k]
                 // Only entries older than timeToLive since their last put or get are collected.
                 if (v != null && now > v.timestamp + timeToLive) {
                     keysToRemove.add(k)
@@ -54,7 +59,7 @@ class ExpiredCacheMap<K, T>(
         // Removal happens outside the scan lock, one key per short lock.
         for (k in keysToRemove) {
             synchronized(cache) { cache.remove(k) }
-            synchronized(keys) { keys.remove(k) }
+            synchronized(cache) { keys.remove(k) }
             Thread.yield()
         }
     }
@@ -72,7 +77,7 @@ class ExpiredCacheMap<K, T>(
     fun put(key: Any, value: T) {
         synchronized(cache) {
             cache.put(key, CacheObject(value))
-            keys.add(key)
+            if (!keys.contains(key)) keys.add(key)
         }
     }
 
