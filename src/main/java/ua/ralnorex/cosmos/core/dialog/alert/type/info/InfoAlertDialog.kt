@@ -34,19 +34,14 @@ class InfoAlertDialog : BindingAlertDialog<InfoAlertDialogContentBinding>() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // A missing argument or one of another type leaves params null, and then cancel and
-        // dismiss run no action.
+        // A missing argument or one of another type leaves params null, and then cancel runs no
+        // action.
         params = arguments?.getSerializable("PARAMS_ARG") as? InfoAlertDto
     }
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
         // Does nothing until onViewCreated has set initializer.
-        params?.let { initializer?.handlePositiveResult(it) }
-    }
-
-    override fun onDismiss(dialog: DialogInterface) {
-        super.onDismiss(dialog)
         params?.let { initializer?.handlePositiveResult(it) }
     }
 
