@@ -46,7 +46,8 @@ abstract class ItemChooserBottomDialog<T : DiffItem<T>, VH : CosmosViewHolder<T,
     }
 
     private fun submitList(list: List<T>){
-        val adapter : CosmosDiffAdapter<T, VH> = createAdapter()
+        @Suppress("UNCHECKED_CAST")
+        val adapter = binding?.recyclerView?.adapter as? CosmosDiffAdapter<T, VH> ?: return
         adapter.submitList(list)
     }
 }
