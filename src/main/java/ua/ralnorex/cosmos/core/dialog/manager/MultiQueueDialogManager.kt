@@ -102,9 +102,10 @@ class MultiQueueDialogManager
      * Dispatches the next dialog from the queues to the [liveData] for display.
      */
     fun dispatchNextDialog() {
-        // If liveData is null the polled dialog is dropped, not requeued. postValue delivers on
-        // the main thread later, and if it is called again before delivery, only the latest dialog
-        // reaches observers.
-        pollNextDialog()?.let { liveData?.postValue(it) }
+        // If liveData is null nothing is polled, so queued dialogs stay queued. postValue delivers
+        // on the main thread later, and if it is called again before delivery, only the latest
+        // dialog reaches observers.
+        val target = liveData ?: return
+        pollNextDialog()?.let { target.postValue(it) }
     }
 }
