@@ -417,7 +417,12 @@ abstract class NavigationFragment<B : ViewDataBinding> : ControllerFragment<B>()
                 return NavResult.FINISH
             }
             is OpenExternalDeepLink -> {
-                startActivity(action.intent)
+                try {
+                    startActivity(action.intent)
+                } catch (e: ActivityNotFoundException) {
+                    logError("fifi NavigationFragment external deep link error=${e.message}")
+                    return NavResult.CANCEL
+                }
                 return NavResult.FINISH
             }
             is OpenNotificationList -> {
