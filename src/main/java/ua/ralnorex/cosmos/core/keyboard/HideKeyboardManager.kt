@@ -35,10 +35,10 @@ class HideKeyboardManager(
         return try {
             // The touch is a zero-size rect, so a point on the edge counts as outside.
             !rect.intersect(
-                event.x.roundToInt(),
-                event.y.roundToInt(),
-                event.x.roundToInt(),
-                event.y.roundToInt()
+                event.rawX.roundToInt(),
+                event.rawY.roundToInt(),
+                event.rawX.roundToInt(),
+                event.rawY.roundToInt()
             )
         } catch (e: IllegalArgumentException) {
             // roundToInt throws on NaN; such a touch counts as inside and the keyboard stays.
