@@ -33,6 +33,10 @@ class ObserveFlowLiveData<T>(
      * Job which listens for data changes
      */
     private var listeningJob: Job? = null
+    /**
+     * Owners observing this instance that are resumed now; one collection serves them all.
+     */
+    private var resumedOwners = 0
 
     init {
         // A null default is not stored, so peekValue throws until a value arrives.
@@ -47,6 +51,8 @@ class ObserveFlowLiveData<T>(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun startListening() {
+        // Only the first resumed owner starts the collection.
+        if (resumedOwners++ > 0) return
         // With no flow, nothing is collected and progress stays false.
         if (flow != null) {
             listeningJob = if (dispatcher == null) {
@@ -75,6 +81,8 @@ class ObserveFlowLiveData<T>(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun stopListening() {
+        // The collection stops only when the last resumed owner pauses.
+        if (resumedOwners > 0 && --resumedOwners > 0) return
         listeningJob?.let {
             if (!it.isCancelled) {
                 it.cancel()
