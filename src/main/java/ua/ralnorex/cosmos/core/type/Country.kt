@@ -10,9 +10,9 @@ import com.ralmetro.android.R
 enum class Country(
     val iso2: String,
     val iso3: String,
-    @DrawableRes val currencyName: String,
+    val currencyName: String,
     val countryName: String,
-    val countryFlagRes: Int
+    @DrawableRes val countryFlagRes: Int
 ) {
     UNITED_STATES("US", "USA", "USD", "United States", R.drawable.v7),
     AUSTRALIA("AU", "AUS", "AUD", "Australia", R.drawable.d3),
