@@ -54,9 +54,9 @@ fun setUpInfinitePager(
     viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
             val itemsSize = items.size
-            // Shifts the position back by one for the leading copy, then clamps it so the copies
-            // stay in range. With 3 items, position 0 gives 0 and position 4 gives 2.
-            val currentFeaturePosition = (position - 1).coerceIn(0 until itemsSize)
+            // Shifts the position back by one for the leading copy, then wraps it so each copy
+            // maps to the item it shows. With 3 items, position 0 gives 2 and position 4 gives 0.
+            val currentFeaturePosition = (position - 1 + itemsSize) % itemsSize
             pageIndicator.setPageState(itemsSize, currentFeaturePosition)
             onPageChanged.invoke(currentFeaturePosition)
         }
