@@ -30,6 +30,6 @@ open class CosmosViewModel : TriggerViewModel(), KoinComponent, NavigableViewMod
 
     public override fun onCleared() {
         super.onCleared()
-        navAssistant.triggerLiveData.removeSource(trigger)
+        trigger.removeSource(navAssistant.triggerLiveData)
     }
 }
