@@ -18,7 +18,7 @@ object UserInfoRepository {
     suspend fun getUserInfo(app: CosmosApplication): UserInfoResponse? =
             suspendCancellableCoroutine { continuation: CancellableContinuation<UserInfoResponse?> ->
                 val userInfoLO = UserInfoLO.getInstance(app.registry)
-                userInfoLO.addLiveObjectListener(object : SimpleLiveObjectListener() {
+                val listener = object : SimpleLiveObjectListener() {
                     override fun dataChanged(liveObject: LiveObject?) {
                         // Null updates are ignored and the wait goes on.
                         if (liveObject == null) return
@@ -29,7 +29,9 @@ object UserInfoRepository {
 
                         continuation.resume(userInfoLO.userInfo)
                     }
-                })
+                }
+                userInfoLO.addLiveObjectListener(listener)
+                continuation.invokeOnCancellation { userInfoLO.removeLiveObjectListener(listener) }
                 // The listener is attached first, so the update this requests is not missed.
                 userInfoLO.requestStateMachineUpdate()
             }
