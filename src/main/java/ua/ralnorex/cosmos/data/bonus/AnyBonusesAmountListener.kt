@@ -27,9 +27,8 @@ class AnyBonusesAmountListener : SimpleLiveObjectListener() {
                         it as? ManageAccountsTO
                     }
                     .firstOrNull {
-                        // Case-insensitive substring match, so an id that is part of a longer
-                        // account id also matches. The first match wins.
-                        it.accountId.toString().contains(accountId, true)
+                        // Case-insensitive exact match on the whole account id.
+                        it.accountId.toString().equals(accountId, true)
                     }
                     ?.isHasAnyBonusesAmount ?: false
 
