@@ -10,6 +10,8 @@ class BottomNavigationManager {
      */
     private val _visibilityEvent = CosmosLiveData(Event(true))
 
+    val visibilityEvent get() = _visibilityEvent
+
     fun setVisibility(visibility: Boolean) {
         _visibilityEvent.dispatchValue(Event(visibility))
     }
