@@ -34,6 +34,8 @@ class DocumentsDataManager(
     }
 
     private var needsFetch: Boolean = true
+    @Volatile
+    private var finishedUploads: Int = 0
     private val trigger: TriggerLiveData = TriggerLiveData()
     private val fetchExecutor: FetchDocumentStatusExecutor = FetchDocumentStatusExecutor(app)
     private val documentStatus: CosmosLiveData<DocumentStatusResponseTO> = CosmosLiveData()
@@ -60,6 +62,7 @@ class DocumentsDataManager(
 
     suspend fun fetchDocuments(forceFetch: Boolean = false): DocumentStatusResponseTO {
         return if (needsRefresh(forceFetch)) {
+            val uploadsAtStart = finishedUploads
             val result =
                 fetchExecutor.execute(
                     FetchDocumentStatusParams(
@@ -67,9 +70,11 @@ class DocumentsDataManager(
                         forceFetch
                     )
                 ) as DocumentStatusResponseTO
-            // Cleared only after execute returns; if it throws, the flag stays set and the next
-            // call retries.
-            needsFetch = false
+            // Cleared only after execute returns and only if no upload finished meanwhile; if it
+            // throws, the flag stays set and the next call retries.
+            if (finishedUploads == uploadsAtStart) {
+                needsFetch = false
+            }
             documentStatus.dispatchValue(result)
             result
         } else {
@@ -118,7 +123,10 @@ class DocumentsDataManager(
         return repository.uploadDocument(fileName, provider, type, description, id, isManual)
             .onEach {
                 when (it) {
-                    is DocumentUploadState.UploadFinished -> needsFetch = true
+                    is DocumentUploadState.UploadFinished -> {
+                        finishedUploads++
+                        needsFetch = true
+                    }
                     else -> {}
                 }
             }
