@@ -66,7 +66,7 @@ class PropertiesDataManagerImpl(
         // Progress wraps the previous state, so the last result stays reachable while loading.
         stateLiveData.setValueIfChanged(Progress<PropertiesParams, PropertiesResponse>(stateLiveData.currentValue))
 
-        val cachedResponse = responseCache[params]
+        val cachedResponse = synchronized(responseCache) { responseCache[params] }
         // A cached EMPTY response counts as a miss, so it is requested again.
         if (cachedResponse != null && cachedResponse != PropertiesResponse.EMPTY) {
             stateLiveData.setValueIfChanged(Complete<PropertiesParams, PropertiesResponse>(params, cachedResponse, areParamsValid(params)))
@@ -76,7 +76,7 @@ class PropertiesDataManagerImpl(
                 val response = actionExecutor.execute(PropertiesRequestParams(params, this@PropertiesDataManagerImpl))
                 // Stored even if the params changed meanwhile, so switching back to these params
                 // reuses it.
-                responseCache[params] = response
+                synchronized(responseCache) { responseCache[params] = response }
                 // Publish only if the params did not change while the request was running
                 val currentParams = paramsLiveData.currentValue
                 if (currentParams == params) {
