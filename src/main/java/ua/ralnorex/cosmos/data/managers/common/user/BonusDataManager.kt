@@ -147,13 +147,13 @@ class BonusDataManager(
     ): List<BonusConfirmTO> {
         // This is null when no confirmation was recorded for this customer, so every bonus falls
         // into the pending list.
-        val pendingRequestIds = pendingRequestIds[userInfo.customerId]
+        val confirmedIds = confirmedRequestIds[userInfo.customerId]
         val bonusConfirmList = userInfo.bonusMap.bonusConfirmList
         val confirmedBonuses = mutableListOf<BonusConfirmTO>()
         val pendingBonuses = mutableListOf<BonusConfirmTO>()
         bonusConfirmList.forEach { item ->
             val bonus = item as BonusConfirmTO
-            if (pendingRequestIds?.contains(bonus.confirmBonusId) == true) {
+            if (confirmedIds?.contains(bonus.confirmBonusId) == true) {
                 confirmedBonuses.add(bonus)
             } else {
                 pendingBonuses.add(bonus)
