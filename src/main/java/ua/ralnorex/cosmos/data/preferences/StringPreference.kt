@@ -14,11 +14,11 @@ internal class StringPreference(
     private val defaultValue: String
 ) : ReadWriteProperty<Any, String> {
     /**
-     * getString returns a platform type. It is returned as non-null String, falling back to
+     * getString is declared nullable. It is returned as non-null String, falling back to
      * defaultValue when the key is absent.
      */
     override fun getValue(thisRef: Any, property: KProperty<*>): String =
-        preferencesProvider().getString(key, defaultValue)
+        preferencesProvider().getString(key, defaultValue) ?: defaultValue
 
     override fun setValue(thisRef: Any, property: KProperty<*>, value: String) {
         preferencesProvider().edit(action = { putString(key, value) })
