@@ -90,7 +90,7 @@ class AlertWrapper {
         // Folds the 64-bit value into an Int by XOR-ing its high and low halves, as Long.hashCode
         // does.
         result = 31 * result + (value xor value.ushr(32)).toInt()
-        result = 31 * result + notificationMethods.hashCode()
+        result = 31 * result + notificationMethods.toSet().hashCode()
         result = 31 * result + reminderData.hashCode()
         return result
     }
