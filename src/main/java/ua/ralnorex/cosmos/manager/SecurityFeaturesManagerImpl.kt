@@ -245,7 +245,7 @@ class SecurityFeaturesManagerImpl(
                 }
             }
         })
-        if (isBiometricAvailable(activity)) prompt.authenticate(promptInfo)
+        if (isBiometricAvailable(activity)) prompt.authenticate(promptInfo) else notifyBiometricState(state)
     }
 
     /**
