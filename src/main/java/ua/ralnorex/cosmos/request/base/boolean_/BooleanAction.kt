@@ -24,9 +24,9 @@ class BooleanAction(
         override fun parse(content: String?): Boolean? {
             return if (content != null) {
                 try {
-                    // A JSON null body yields null, not defaultValue. Only malformed content falls
+                    // An empty or JSON null body, like malformed content, falls
                     // back to defaultValue.
-                    Gson().fromJson(content, object : TypeToken<Boolean>() {}.type)
+                    Gson().fromJson<Boolean?>(content, object : TypeToken<Boolean>() {}.type) ?: defaultValue
                 } catch (ex: JsonParseException) {
                     defaultValue
                 }
