@@ -22,7 +22,7 @@ class StringAction(application: CosmosApplication,
                 override fun parse(content: String?): String =
                         if (content != null) {
                             try {
-                                Gson().fromJson(content, object : TypeToken<String>() {}.type)
+                                Gson().fromJson<String>(content, object : TypeToken<String>() {}.type) ?: defaultValue
                             } catch (e: JsonParseException) {
                                 defaultValue
                             }
