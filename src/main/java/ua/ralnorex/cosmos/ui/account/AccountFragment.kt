@@ -519,6 +519,10 @@ class AccountFragment : ToolbarFragment<FragmentAccountBinding>(), DialogControl
             }
 
             is OpenLeverageSettings -> {
+                if (action.source == NavSource.DEEPLINK && !initialNavigationDone) {
+                    pendingDeepLinkTarget = 1
+                    return NavResult.CONTINUE
+                }
                 return openLeverageSettingsTab()
             }
 
