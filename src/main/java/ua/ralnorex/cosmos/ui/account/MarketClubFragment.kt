@@ -179,6 +179,7 @@ open class MarketClubFragment : NavigationFragment<FragmentMarketClubBinding>() 
 
   private fun hideInfoPanel(view: View) {
     binding.linearLayout.visibility = View.GONE
+    binding.view.visibility = View.GONE
   }
 
   private fun onLoadingChanged(isLoading: Boolean) {
