@@ -118,6 +118,7 @@ class AccountBannerViewHolder(
             }
         }
 
+        scrollListener?.let { binding.bannerList.removeOnScrollListener(it) }
         scrollListener = listener
         binding.bannerList.addOnScrollListener(listener)
     }
