@@ -34,11 +34,12 @@ class BannerSubItemAdapter(
     val isOnlyOnboardingItem: Boolean,
 ) : BaseMultiItemAdapter<AccountBannerSubItem>() {
 
-    // Redraws the items once the delayed message arrives, refreshing the countdowns
+    // Redraws the items every second while the list is on screen, refreshing the countdowns
     private val handler = object : Handler(Looper.getMainLooper(), { msg ->
         if (itemCount > 0) {
             notifyDataSetChanged()
         }
+        msg.target.sendEmptyMessageDelayed(0, 1000L)
         true
     }) {}
 
@@ -79,8 +80,26 @@ class BannerSubItemAdapter(
         handler.sendMessageDelayed(Message.obtain(handler, 0), 1000L)
     }
 
+    // The ticks stop while the list is off screen and start again when it comes back.
+    private val windowListener = object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {
+            handler.removeCallbacksAndMessages(null)
+            handler.sendEmptyMessageDelayed(0, 1000L)
+        }
+
+        override fun onViewDetachedFromWindow(v: View) {
+            handler.removeCallbacksAndMessages(null)
+        }
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        recyclerView.addOnAttachStateChangeListener(windowListener)
+    }
+
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
+        recyclerView.removeOnAttachStateChangeListener(windowListener)
         // Dropping pending messages keeps the delayed notifyDataSetChanged from running after the
         // list is detached.
         handler.removeCallbacksAndMessages(null)
@@ -262,7 +281,7 @@ class BannerSubItemAdapter(
                     // The last entry of vipConfigs supplies the thresholds, for example "$" and
                     // 500 give "$500". A null config or list leaves the title empty.
                     val nextConstraint: AccountBonusTaskResponse.VipConfig? =
-                        item.marketClubData.config?.vipConfigs?.last()
+                        item.marketClubData.config?.vipConfigs?.lastOrNull()
                     if (nextConstraint != null) {
                         localizationManager.getText(
                             R.string.qb,
