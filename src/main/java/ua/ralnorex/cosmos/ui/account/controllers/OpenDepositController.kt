@@ -25,8 +25,11 @@ class OpenDepositController(
     val app: CosmosApplication,
 ) {
 
+    private var accountListener: SimpleLiveObjectListener? = null
+
     // Waits until an account is available, then opens the deposit screen once
     private fun observeAccountForDeposit() {
+        accountListener?.let { AccountLO.getInstance(app.registry).removeLiveObjectListener(it) }
         AccountLO.getInstance(app.registry).addLiveObjectListener(
             object : SimpleLiveObjectListener() {
                 override fun dataChanged(newData: LiveObject) {
@@ -40,9 +43,10 @@ class OpenDepositController(
                         // The listener removes itself after the first real account, so the deposit
                         // screen opens only once.
                         AccountLO.getInstance(app.registry).removeLiveObjectListener(this)
+                        accountListener = null
                     }
                 }
-            }
+            }.also { accountListener = it }
         )
     }
 
