@@ -100,12 +100,9 @@ class HistoryFundDetailsViewModel(
             withContext(Dispatchers.Main) {
                 loading.setValueIfChanged(false)
 
-                // A null body sends no event, and collectors hear nothing for this call; loading
-                // is still cleared above.
-                response.body?.let {
-                    // Success means the result code is exactly "0".
-                    cancelChannel.send(CancelRequestEvent("DEPOSIT", it.code == "0"))
-                }
+                // A null body counts as failure, so collectors always hear a result for this call.
+                // Success means the result code is exactly "0".
+                cancelChannel.send(CancelRequestEvent("DEPOSIT", response.body?.code == "0"))
             }
 
             // Resets loading again outside the Main block; any exception thrown by the setter here
@@ -166,9 +163,10 @@ class HistoryFundDetailsViewModel(
 
                     // format "1": the content is a timestamp in milliseconds
                     if (it.format == "1") {
-                        // toLong throws on a non-numeric or empty description, which ends this
-                        // coroutine and leaves details unset.
-                        description = TimeUtils.millis2String(description.toLong(), "dd/MM/yyyy")
+                        // A non-numeric or empty description is kept as it is.
+                        description = description.toLongOrNull()
+                            ?.let { ms -> TimeUtils.millis2String(ms, "dd/MM/yyyy") }
+                            ?: description
                     }
 
                     if (it.format == "2") {
