@@ -192,7 +192,8 @@ internal fun CosmosMainActivity.oldFeeds() {
     val title = AppHost.server.broker().articles.first().title
     val row = waitFor { feeds!!.view?.textView(title) }
     assertNotNull("the feeds list no \"$title\"", row)
-    row!!.tap()
+    assertEquals("the feed row shows \"$title\" outside its title line", R.id.qa, row!!.id)
+    row.tap()
     val details = waitFor { shown<FeedDetailsFragment>() }
     assertNotNull("the news row opened no details", details)
     DataBindingUtil.getBinding<FragmentFeedDetailsBinding>(details!!.requireView())!!.toolbar.tapUpArrow()
