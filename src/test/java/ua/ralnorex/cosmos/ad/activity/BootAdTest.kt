@@ -14,6 +14,7 @@ import com.ralmetro.android.databinding.ActivityAdBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +30,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 
 /**
  * J01: the main screen asks the server for a boot ad and keeps it with its picture; the next launch of the logged-in app
- * shows the ad with a five-second countdown; a tap on the ad's tap area opens the main screen.
+ * shows the ad with a five-second countdown; a tap on the ad's tap area opens the main screen, once.
  */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -70,6 +71,8 @@ class BootAdTest {
         ad.adContainer.tap()
         assertTrue("the ad's tap was not taken", next.isFinishing)
         assertEquals(MainActivity::class.java, startedActivity(next, 60).javaClass)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull("the ad screen opened the main screen twice", shadowOf(next).nextStartedActivity)
     }
 
     private fun adBinding(activity: Activity) =
