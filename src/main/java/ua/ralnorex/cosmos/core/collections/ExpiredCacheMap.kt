@@ -58,8 +58,8 @@ class ExpiredCacheMap<K, T>(
         }
         // Removal happens outside the scan lock, one key per short lock.
         for (k in keysToRemove) {
+            // entryRemoved drops the key from keys as the entry leaves.
             synchronized(cache) { cache.remove(k) }
-            synchronized(cache) { keys.remove(k) }
             Thread.yield()
         }
     }
