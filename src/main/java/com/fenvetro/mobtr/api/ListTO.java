@@ -10,6 +10,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
+import java.util.Objects;
 
 /**
  * List of transfer objects.
@@ -214,7 +215,7 @@ public class ListTO
 
     public boolean contains(Object o) {
         for (int i = 0; i < size; i++) {
-            if (data[i] == o || (data[i] != null && data[i].equals(o)))
+            if (Objects.equals(data[i], o))
                 return true;
         }
         return false;
@@ -405,7 +406,7 @@ public class ListTO
 
 	public int indexOf(Object o) {
         for (int i = 0; i < size; i++) {
-            if (data[i] == o || (data[i] != null && data[i].equals(o)))
+            if (Objects.equals(data[i], o))
                 return i;
         }
         return -1;
@@ -416,7 +417,7 @@ public class ListTO
         int i = size;
         // Scans from the end and stops at the first match.
         while (index == -1 && --i >= 0) {
-            if (data[i] == o || (data[i] != null && data[i].equals(o)))
+            if (Objects.equals(data[i], o))
 				index = i;
         }
 	    return index;
@@ -449,7 +450,7 @@ public class ListTO
 	public boolean remove(Object o) {
 		checkReadOnly();
 		for (int i = 0; i < size; i++) {
-			if (data[i] == o || (data[i] != null && data[i].equals(o))) {
+			if (Objects.equals(data[i], o)) {
 				System.arraycopy(data, i + 1, data, i, size - i - 1);
 				data[--size] = null;
 				return true;
