@@ -160,9 +160,9 @@ public class DocumentUploader implements LiveObjectListener, DisconnectDetection
             if (!error.isEmpty()) {
                 clear();
                 listener.onUploadErrorOccurred(error);
-            // nextChunk counts the chunks sent so far. With 3 chunks it equals 3 once the last is
-            // sent, so this response completes the upload.
             } else if (nextChunk == provider.getChunksAmount()) {
+                // nextChunk counts the chunks sent so far. With 3 chunks it equals 3 once the last
+                // is sent, so this response completes the upload.
                 clear();
                 listener.onUploadFinished(((UploadDocumentActionResponseTO) arg0.getCurrent()).getDocumentId());
             } else {
