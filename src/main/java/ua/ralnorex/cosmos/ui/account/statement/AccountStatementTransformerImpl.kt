@@ -5,6 +5,7 @@ import com.ralmetro.android.R
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import ua.ralnorex.cosmos.common.format.DateFormatPattern
 import ua.ralnorex.cosmos.common.logger.ErrorLogger
 import ua.ralnorex.cosmos.core.action.navigation.NavAction
@@ -61,10 +62,10 @@ class AccountStatementTransformerImpl(
 
                     return try {
                         // A new formatter on each call, since SimpleDateFormat must not be shared
-                        // across threads; it formats in the default time zone.
+                        // across threads; it formats in GMT, matching the bounds.
                         val pattern =
                             SimpleDateFormat(DateFormatPattern.dd_MM_yyyy.pattern,
-                                Locale.ENGLISH)
+                                Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("GMT") }
                         val start = pattern.format(Date(input.startInGMT))
                         val end = pattern.format(Date(input.endInGMT))
                         "$start - $end"
