@@ -283,7 +283,7 @@ class AccountStatusItemsBuilder(
             showBottomLine = true,
             background = transformer.getStatusBackground(state),
             icon = transformer.getStatusIconRes(state),
-            navAction = transformer.getPorVerificationAction(state),
+            navAction = transformer.getTradeAction(state),
             state = state,
             lineColor = transformer.getStatusTextColorAttr(state, isAllPreviousPassed),
             isArrowVisible = transformer.getTradeAction(state) != null,
