@@ -72,6 +72,8 @@ class AccountStatusViewHolder(
                     // item's description.
                     binding.titleText.text = item.description ?: ""
                     binding.titleText.isVisible = item.description != null
+                    binding.titleText.setOnClickListener(null)
+                    binding.titleText.isClickable = false
                 }
             }
 
