@@ -25,7 +25,7 @@ class SumsubRepositoryImpl(
     override suspend fun getSumsubToken(levelName: String): SumsubTokenResponse {
 
         val params = SumsubRequestParams(
-            ttlInSecs = TimeUnit.HOURS.toMillis(24).toInt(),
+            ttlInSecs = TimeUnit.HOURS.toSeconds(24).toInt(),
             levelName = levelName,
             source = SumsubSdkViewModel::class.java.name,
         )
