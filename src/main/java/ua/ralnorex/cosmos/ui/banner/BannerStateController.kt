@@ -1,5 +1,7 @@
 package ua.ralnorex.cosmos.ui.banner
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import com.fenvetro.dxmarket.client.localization.LocalizationManager
@@ -113,9 +115,13 @@ class BannerStateController(
     private val infoViewState: InfoBannerViewState
         get() = infoBannerStateController
 
+    private val bannerChangesLiveData: LiveData<Boolean>
+
+    private val bannerChangesObserver = Observer<Boolean> { updateBannerType() }
+
     init {
         // Re-evaluate the shown banner whenever any of the sub-banners changes its state
-        combine(
+        bannerChangesLiveData = combine(
             imageBannersStateController.bannerParamsVisible.asFlow(),
             infoViewState.subtitleLiveData.asFlow(),
             bonusViewState.getActionAvailable().asFlow()
@@ -123,9 +129,8 @@ class BannerStateController(
             // Combine emits only after all three sources have emitted once. The flag is then
             // ignored, and any emission reruns the full choice from current values.
             return@combine it.any { value -> value }
-        }.asLiveData().observeForever {
-            updateBannerType()
-        }
+        }.asLiveData()
+        bannerChangesLiveData.observeForever(bannerChangesObserver)
     }
 
     /**
@@ -165,6 +170,7 @@ class BannerStateController(
      */
     override fun onDestroy() {
         super.onDestroy()
+        bannerChangesLiveData.removeObserver(bannerChangesObserver)
         imageBannersStateController.onDestroy()
     }
 }
