@@ -89,12 +89,13 @@ class BonusBannerStateController(
         // Bonus updates are subscribed to once the first user info arrives
         userDataRepository.getUserInfoFlow(RequestParams(this)).collect {
             var fetchBonuses = false
-            // Only the first emission subscribes, so the bonus source is added once. Later
-            // emissions just replace userInfo.
+            // Only the first emission subscribes, so the bonus source is added once. Every
+            // emission replaces userInfo and recomputes the action flag.
             if (userInfo == null) {
                 fetchBonuses = true
             }
             userInfo = it
+            updateActionAvailability()
             if (fetchBonuses) {
                 subscribeToBonusUpdates()
             }
