@@ -297,7 +297,9 @@ class InfoBannerStateController(
                 )
             // Without KYC compliance the deposit banner falls back to the upload-documents title.
             // FIRST_DEPOSIT_NO_BONUS below does the same.
-            StateMachineActionEnum.DEPOSIT -> {
+            StateMachineActionEnum.DEPOSIT,
+            StateMachineActionEnum.DEPOSIT_BONUS,
+            -> {
                 if (userInfo.isKycCompliant()) {
                     LazyString(
                         DepositArg(userInfo.bonusMap),
