@@ -61,7 +61,7 @@ class AwardBottomDialog :
             viewState.getApproveEnabled().observe(viewLifecycleOwner) { binding?.primaryButton?.setEnabledFlag(it) }
             viewState.getRejectEnabled().observe(viewLifecycleOwner) { binding?.secondaryButton?.setEnabledFlag(it) }
             viewState.getErrorData().observe(viewLifecycleOwner) { event ->
-                event?.peekContent()?.let { error ->
+                event?.getContentIfNotHandled()?.let { error ->
                     logDebug("AwardBottomDialog error=$error")
                     activity?.let { app.vendorFactory.newDefaultMessageDisplayer(it).showMessage(error) }
                 }

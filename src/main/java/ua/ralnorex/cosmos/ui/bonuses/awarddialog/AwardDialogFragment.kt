@@ -64,7 +64,14 @@ class AwardDialogFragment :
 
     private fun initObservers() {
         controller?.viewState?.getErrorData()
-            ?.observe(viewLifecycleOwner) { event -> event?.peekContent()?.let { error -> logDebug("fifi AwardCenterDialog error=$error !!!"); activity?.let { activity -> app.vendorFactory.newDefaultMessageDisplayer(activity).showMessage(error) } } }
+            ?.observe(viewLifecycleOwner) { event ->
+                event?.getContentIfNotHandled()?.let { error ->
+                    logDebug("fifi AwardCenterDialog error=$error !!!")
+                    activity?.let { activity ->
+                        app.vendorFactory.newDefaultMessageDisplayer(activity).showMessage(error)
+                    }
+                }
+            }
         controller?.viewState?.getLoading()?.observe(viewLifecycleOwner) { binding?.setLoading(it) }
     }
 
