@@ -72,7 +72,7 @@ class AwardBottomDialogV2 : CosmosBottomDialog<FragmentAwardBottomV2Binding, Dia
 	}
 
 	private fun onErrorEvent(v: AwardBottomDialogV2, event: Event<String?>?) {
-		val errorTO = event?.peekContent() ?: return
+		val errorTO = event?.getContentIfNotHandled() ?: return
 		logDebug(v, "fifi AwardCenterDialog error=$errorTO !!!")
 		v.activity?.let { activity ->
 			v.app.vendorFactory.newDefaultMessageDisplayer(activity).showMessage(errorTO)
