@@ -18,7 +18,7 @@ class CompletedBonusesBuilder(
      */
     fun build(data: PendingBonusTO) =
         CompletedBonusItem(
-            idProvider.getOrCreateId("bonus_item_id"),
+            idProvider.getOrCreateId("bonus_item_id_${data.hashCode()}"),
             LazyString(data.amount, transformations.bonusAmountTransformation),
             LazyString(data, transformations.bonusDescriptionTransformation),
             LazyString(data.expirationTime, transformations.dateTransformation),
