@@ -14,7 +14,7 @@ class LiveBonusesViewController(
     navHandler: NavActionHandler,
 ) : NoBindingViewController<LiveBonusesViewState, LiveBonusesStateEditor>(lifecycleOwner, viewState, stateEditor) {
 
-    val adapter = LiveBonusesAdapter()
+    val adapter = LiveBonusesAdapter(navHandler)
 
     init {
         // Each emitted list goes to the diff adapter; LiveData stops delivering once the lifecycle
