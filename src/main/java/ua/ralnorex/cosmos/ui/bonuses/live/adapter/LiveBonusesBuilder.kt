@@ -15,7 +15,7 @@ class LiveBonusesBuilder(
      * resolved.
      */
     fun createItem(bonus: PendingBonusTO) = LiveBonusItem(
-        id = idProvider.getOrCreateId(BONUS_ITEM_ID_KEY),
+        id = idProvider.getOrCreateId("${BONUS_ITEM_ID_KEY}_$bonus"),
         type = LazyString(bonus, transformations.titleTransformation),
         title = LazyString(bonus.amount, transformations.earnBonusTransformation),
         progressString = LazyString(bonus, transformations.progressStringTransformation),
