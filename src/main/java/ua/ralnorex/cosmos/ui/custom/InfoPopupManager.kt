@@ -70,6 +70,8 @@ class InfoPopupManager(
 
     private var popupWindow: PopupWindow? = null
     private var maxWidth: Int = context.resources.getDimension(R.dimen.G).toInt()
+    private val descriptionTopMargin: Int =
+        (handler.descriptionView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
 
     val bottomArrow get() = handler.bottomArrow
     val topArrow get() = handler.topArrow
@@ -113,9 +115,8 @@ class InfoPopupManager(
 
         // The top margin only separates the description from the title, so it is dropped when the
         // title is hidden.
-        if (!titleView.isVisible) {
-            (descriptionView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = 0
-        }
+        (descriptionView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin =
+            if (titleView.isVisible) descriptionTopMargin else 0
     }
 
     private fun shouldShowAbove(anchorY: Int): Boolean = when (arrowMode) {
