@@ -32,6 +32,7 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
@@ -513,80 +514,84 @@ abstract class NewBaseVerificationViewModel(
 
         viewModelScope.launch {
             try {
-                // Requires at least two items, and only the first two are uploaded. A missing uri
-                // falls back to Uri.EMPTY, and a missing size falls back to 0.
-                val job1 = async {
-                    documentsDataManager.uploadDocument(
-                        getFileName(
-                            listItem[0].uri ?: Uri.EMPTY
-                        ),
-                        DocumentProvider(
-                            app.contentResolver.openInputStream(
+                coroutineScope {
+                    // Requires at least two items, and only the first two are uploaded. A missing
+                    // uri falls back to Uri.EMPTY, and a missing size falls back to 0.
+                    val job1 = async {
+                        documentsDataManager.uploadDocument(
+                            getFileName(
                                 listItem[0].uri ?: Uri.EMPTY
-                            )
-                                ?: throw FileNotFoundException(),
-                            listItem[0].size ?: 0
-                        ),
-                        listItem[0].documentType,
-                        null,
-                        uploadId.toString(),
-                        false
-                    )
-                }
-                val job2 = async {
-                    documentsDataManager.uploadDocument(
-                        getFileName(
-                            listItem[1].uri ?: Uri.EMPTY
-                        ),
-                        DocumentProvider(
-                            app.contentResolver.openInputStream(
+                            ),
+                            DocumentProvider(
+                                app.contentResolver.openInputStream(
+                                    listItem[0].uri ?: Uri.EMPTY
+                                )
+                                    ?: throw FileNotFoundException(),
+                                listItem[0].size ?: 0
+                            ),
+                            listItem[0].documentType,
+                            null,
+                            uploadId.toString(),
+                            false
+                        )
+                    }
+                    val job2 = async {
+                        documentsDataManager.uploadDocument(
+                            getFileName(
                                 listItem[1].uri ?: Uri.EMPTY
+                            ),
+                            DocumentProvider(
+                                app.contentResolver.openInputStream(
+                                    listItem[1].uri ?: Uri.EMPTY
+                                )
+                                    ?: throw FileNotFoundException(),
+                                listItem[1].size ?: 0
+                            ),
+                            listItem[1].documentType,
+                            null,
+                            uploadId.toString(),
+                            false
+                        )
+                    }
+
+                    val uploads = awaitAll(job1, job2)
+                    // Both uploads only count as one state change when they are in the same state.
+                    combine(uploads[0], uploads[1]) { a, b ->
+                        if (a is DocumentUploadState.StartedUploading
+                            && b is DocumentUploadState.StartedUploading
+                        ) {
+                            onUploadStarted()
+                        }
+                        // combine fires only after both flows have emitted, then on every emission
+                        // of either, paired with the latest value of the other. Each branch below
+                        // therefore needs both sides in the same state at the same moment.
+                        if (a is DocumentUploadState.UploadFinished
+                            && b is DocumentUploadState.UploadFinished
+                        ) {
+                            // No documentId is passed here, so getDocumentId keeps whatever value
+                            // it last held.
+                            onUploadFinished(method = method)
+                        }
+                        if (a is DocumentUploadState.ChunkUploaded
+                            && b is DocumentUploadState.ChunkUploaded
+                        ) {
+                            // Progress across both files counts their chunks as one sequence. With
+                            // a.total = 3, b.total = 3, a.current = 1 and b.current = 1, this gives
+                            // 100 / 5 * 3 = 60.
+                            updateProgress(
+                                (100.0 / (a.total + b.total - 1) * (a.current + b.current + 1))
+                                    .roundToInt()
                             )
-                                ?: throw FileNotFoundException(),
-                            listItem[1].size ?: 0
-                        ),
-                        listItem[1].documentType,
-                        null,
-                        uploadId.toString(),
-                        false
-                    )
+                        }
+                        if (a is DocumentUploadState.UploadError
+                            && b is DocumentUploadState.UploadError
+                        ) {
+                            // Only the first item's error reaches the user. The second item's error
+                            // is dropped.
+                            onUploadError(a.error)
+                        }
+                    }.collect()
                 }
-
-                val uploads = awaitAll(job1, job2)
-                // Both uploads only count as one state change when they are in the same state.
-                combine(uploads[0], uploads[1]) { a, b ->
-                    if (a is DocumentUploadState.StartedUploading
-                        && b is DocumentUploadState.StartedUploading
-                    ) {
-                        onUploadStarted()
-                    }
-                    // combine fires only after both flows have emitted, then on every emission of
-                    // either, paired with the latest value of the other. Each branch below
-                    // therefore needs both sides in the same state at the same moment.
-                    if (a is DocumentUploadState.UploadFinished
-                        && b is DocumentUploadState.UploadFinished
-                    ) {
-                        // No documentId is passed here, so getDocumentId keeps whatever value it
-                        // last held.
-                        onUploadFinished(method = method)
-                    }
-                    if (a is DocumentUploadState.ChunkUploaded
-                        && b is DocumentUploadState.ChunkUploaded
-                    ) {
-                        // Progress across both files counts their chunks as one sequence. With
-                        // a.total = 3, b.total = 3, a.current = 1 and b.current = 1, this gives
-                        // 100 / 5 * 3 = 60.
-                        updateProgress((100.0 / (a.total + b.total - 1) * (a.current + b.current + 1)).roundToInt())
-                    }
-                    if (a is DocumentUploadState.UploadError
-                        && b is DocumentUploadState.UploadError
-                    ) {
-                        // Only the first item's error reaches the user. The second item's error is
-                        // dropped.
-                        onUploadError(a.error)
-                    }
-                }.collect()
-
             } catch (e: FileNotFoundException) {
                 FS.log_e("VerificationCenter", "Couldn't read the file", e)
                 errorEvents.postValue(
