@@ -164,7 +164,7 @@ class NewVerificationCenterFragment : NavigationFragment<FragmentNewVerification
         when {
             customerInfo?.isNoPOI == true -> {
                 binding.badgeOne.setSecondaryText(R.string.ni0)
-                binding.labelOne.visibility = View.GONE
+                binding.labelOne.visibility = View.VISIBLE
                 binding.labelOne.text = app.localizationManager.getText(R.string.sj0)
                 binding.labelOne.setTextColor(getColor(app, R.color.Q1))
             }
@@ -315,7 +315,7 @@ class NewVerificationCenterFragment : NavigationFragment<FragmentNewVerification
         setSectionExpanded(binding.fifthStepIcon, binding.stepFourContainer, openPOI)
         setSectionExpanded(binding.sixthStepIcon, binding.stepSixContainer, openPOR)
         setSectionExpanded(binding.seventhStepIcon, binding.stepEightContainer, openPOR)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // This reruns on every non-null emission, so the title and the bonus step follow later
             // changes to the bonus tasks.
             bonusManager.bonusTasks().filterNotNull().collect { bonusTasks ->
