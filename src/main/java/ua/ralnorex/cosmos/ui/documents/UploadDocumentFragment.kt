@@ -222,6 +222,7 @@ class UploadDocumentFragment : ToolbarFragment<FragmentUploadDocumentBinding>(),
     }
 
     override fun onDestroyView() {
+        binding.recyclerView.adapter = null
         super.onDestroyView()
         // An empty result is posted every time the view is destroyed, not only after a successful
         // upload. Listeners get a signal with no data.
