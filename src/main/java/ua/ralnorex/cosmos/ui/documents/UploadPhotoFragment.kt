@@ -447,6 +447,7 @@ class UploadPhotoFragment : BaseVerificationCenterFragmentWithToolbar<FragmentUp
                 // Reuses the documentType from the last selection and always retakes with the
                 // camera. With no prior selection, documentType is null and the residence view
                 // model gets PROOF_OF_RESIDENCE.
+                usingCamera = true
                 if (documentType == DocumentTypeEnum.PROOF_OF_ID_FRONT || documentType == DocumentTypeEnum.PROOF_OF_ID_BACK || documentType == DocumentTypeEnum.PROOF_OF_ID) {
                     idViewModel.selectUploadSource(
                         documentType ?: DocumentTypeEnum.PROOF_OF_ID_FRONT,
@@ -478,7 +479,7 @@ class UploadPhotoFragment : BaseVerificationCenterFragmentWithToolbar<FragmentUp
                 val anyPhotosAdded = hasIdPhotos || hasPassportPhotos || hasDrivingLicensePhotos || hasResidencePhotos
 
                 if (!anyPhotosAdded) {
-                    findNavController().popBackStack(R.id.vm, false)
+                    findNavController().popBackStack(R.id.vm, false) || findNavController().popBackStack()
                 } else {
                     DialogManager.showDialog<BackConfirmationBottomDialog>(
                         childFragmentManager,
@@ -488,7 +489,7 @@ class UploadPhotoFragment : BaseVerificationCenterFragmentWithToolbar<FragmentUp
             }
 
             is GoBackFromUpload -> {
-                findNavController().popBackStack(R.id.vm, false)
+                findNavController().popBackStack(R.id.vm, false) || findNavController().popBackStack()
             }
 
             is NavBack -> {
@@ -604,7 +605,9 @@ class UploadPhotoFragment : BaseVerificationCenterFragmentWithToolbar<FragmentUp
 
     override fun onDestroy() {
         super.onDestroy()
-        verificationViewModel.readyState.removeOnPropertyChangedCallback(uploadStatusPropertyCallback)
+        if (::verificationViewModel.isInitialized) {
+            verificationViewModel.readyState.removeOnPropertyChangedCallback(uploadStatusPropertyCallback)
+        }
     }
 
     private fun showDocumentPreview(map: HashMap<String, Any>) {
