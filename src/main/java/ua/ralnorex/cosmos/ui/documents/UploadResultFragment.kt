@@ -3,6 +3,7 @@ package ua.ralnorex.cosmos.ui.documents
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
+import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
 import androidx.navigation.fragment.findNavController
@@ -58,7 +59,8 @@ class UploadResultFragment : BaseVerificationCenterFragmentWithToolbar<FragmentU
 
         binding.resultMessage.text = "Upload failed"
         binding.viewModel = viewModel
-        binding.resultTitle.text = text
+        binding.resultTitle.text = spanText
+        binding.resultTitle.movementMethod = LinkMovementMethod.getInstance()
         // Secondary button goes back one destination only.
         binding.secondaryButton.setOnSingleClickListener {
             findNavController().navigateUp()
