@@ -61,8 +61,8 @@ class VerificationBonusDialogFragment : BottomSheetDialogFragment() {
 
                     // Removing from a dead observer throws; removal after the first pass means
                     // sizing is applied once.
-                    if (isAlive) {
-                        removeOnGlobalLayoutListener(this)
+                    if (view.viewTreeObserver.isAlive) {
+                        view.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     }
                 }
             })
