@@ -236,6 +236,7 @@ class UploadOtherDocsFragment :
                 )
             }
             is RetakePhoto -> {
+                useCamera = true
                 // Retake reuses the type from the last pick and always goes back to the camera.
                 documentViewModel.selectUploadSource(
                     selectedDocumentType ?: DocumentTypeEnum.PROOF_OF_RESIDENCE,

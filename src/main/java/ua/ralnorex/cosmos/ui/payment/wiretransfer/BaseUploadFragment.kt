@@ -181,7 +181,7 @@ abstract class BaseUploadFragment<Binding : ViewDataBinding>(
                 )
             }
             is RetakePhoto -> {
-                // Leaves isTakingPhoto unchanged; it keeps the value from the previous request.
+                isTakingPhoto=true
                 transferReceiptViewModel.selectUploadSource(
                     pendingDocumentType ?: documentType, "take_photo", uploadTitle
                 )

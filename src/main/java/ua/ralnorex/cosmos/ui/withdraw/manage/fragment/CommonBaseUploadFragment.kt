@@ -114,6 +114,7 @@ abstract class CommonBaseUploadFragment<Binding : ViewDataBinding> : ToolbarFrag
                 uploadViewModel.selectUploadSource(action.tag ?: documentType, "pick_from_file", documentType.name)
             }
             is RetakePhoto -> {
+                isCameraCapture = true
                 uploadViewModel.selectUploadSource(documentType, "take_photo", documentType.name)
             }
             is RemovePhoto -> {
