@@ -24,8 +24,8 @@ class CardItemViewHolder(
 
     override fun bindItem(item: CardItem, changePayload: ChangePayload) {
         binding.cardHolder = this
-        binding.statusText.setText(item.itemTitle)
-        binding.titleText.setText(item.icon)
+        binding.titleText.setText(item.itemTitle)
+        binding.statusText.setText(item.icon)
         binding.verifyStatus = item.verifyStatus
         navAction = item.navAction
     }
