@@ -30,6 +30,7 @@ class UploadPassportViewHolder(
         binding.pdfMode = item.isError
         binding.count = item.errorText
         binding.holder = this
+        Glide.with(binding.root.context).clear(binding.previewImage)
         // isError and isPdf are nullable, and "== true" treats null as false. An error always
         // takes the error branch, even when a uri is present.
         if (item.uri == null || item.isError == true) {
