@@ -40,6 +40,7 @@ class UploadPhotoViewHolder(binding: UploadContainerBinding, private val actionH
         if (item.uri != null && item.isError != true) {
             // A PDF gets a status icon and its file name instead of an image preview.
             if (item.isPdf == true){
+                Glide.with(binding.root.context).clear(binding.photoView)
                 binding.statusIcon.setImageDrawable(FS.Resources_getDrawable(binding.root.resources, R.drawable.Ka))
                 binding.titleView.setText(item.fileName)
             } else {
@@ -47,6 +48,7 @@ class UploadPhotoViewHolder(binding: UploadContainerBinding, private val actionH
             }
             navAction = item.navAction
         } else {
+            Glide.with(binding.root.context).clear(binding.photoView)
             // "== true" sends a null isError to the placeholder branch below.
             if (item.isError == true ){
                 if (item.isPdf == true){
