@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.sample
 import ua.ralnorex.cosmos.base.setPriceChangeColor
 import ua.ralnorex.cosmos.core.type.LazyString
 import ua.ralnorex.cosmos.manager.ui.UIConfigManager
@@ -172,7 +172,7 @@ class TradeFavoritesRecommendationsController(
                             null,
                             "_suffix_home_rankings_trade_favorites_recommended"
                         )
-                    ).debounce(500L)
+                    ).sample(500L)
                         .collect { trySend(it) }
                 }
                 awaitClose { job.cancel() }
