@@ -182,6 +182,7 @@ class FeedbackOptionsDialog : BottomSheetDialogFragment(), KeyboardUtils.OnSoftI
 
     override fun onDestroyView() {
         super.onDestroyView()
+        activity?.let { KeyboardUtils.unregisterSoftInputChangedListener(it.window) }
         activity?.let { KeyboardUtils.hideSoftInput(it.window) }
     }
 
