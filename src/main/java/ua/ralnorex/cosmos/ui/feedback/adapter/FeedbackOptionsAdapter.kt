@@ -173,6 +173,9 @@ class FeedbackOptionsAdapter(
                             selectListener.onSelectionChanged()
                         }
 
+                        (holder.binding.inputField.tag as? TextWatcher)?.let {
+                            holder.binding.inputField.removeTextChangedListener(it)
+                        }
                         holder.binding.inputField.addTextChangedListener(object : TextWatcher {
                             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -187,7 +190,7 @@ class FeedbackOptionsAdapter(
                                     selectListener.onSelectionChanged()
                                 }
                             }
-                        })
+                        }.also { holder.binding.inputField.tag = it })
                     }
                 }
             })
@@ -220,13 +223,14 @@ class FeedbackOptionsAdapter(
 
     /**
      * Removes only the footer's position and rebinds that row, so its divider and input field
-     * update. The item's isSelected flag is left as it was.
+     * update. The item's isSelected flag is cleared as well.
      */
     fun clearFooterSelection() {
         selectedPositions.firstOrNull { position ->
             getItem(position)?.itemType == 2
         }?.let { footerPosition ->
             selectedPositions.remove(footerPosition)
+            getItem(footerPosition)?.isSelected = false
             notifyItemChanged(footerPosition)
         }
     }
