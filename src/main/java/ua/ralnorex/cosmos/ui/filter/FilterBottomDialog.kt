@@ -30,6 +30,7 @@ import com.ralmetro.android.R
 import com.ralmetro.android.databinding.DialogFilterBinding
 
 import java.util.Calendar
+import java.util.TimeZone
 
 import ua.ralnorex.cosmos.analytics.events.AnalysisArticleFilterResetEvent
 import ua.ralnorex.cosmos.analytics.events.CalendarFilterReset
@@ -288,7 +289,9 @@ class FilterBottomDialog<T : Any> :
         // Long.MIN_VALUE marks an unset bound, and the range is preselected only when both ends
         // are set.
         if (time.start != Long.MIN_VALUE && time.end != Long.MIN_VALUE) {
-            materialDatePicker.setSelection(Pair(time.start, time.end))
+            materialDatePicker.setSelection(
+                Pair(localDayToUtc(time.start), localDayToUtc(time.end))
+            )
         }
 
         val picker = materialDatePicker.build()
@@ -308,20 +311,39 @@ class FilterBottomDialog<T : Any> :
     }
 
     /**
-     * The first and second values go through setStartOfDay and setEndOfDay on Calendars in the
-     * default time zone before reaching the state editor.
+     * The first and second values are read as UTC days and go through setStartOfDay and
+     * setEndOfDay on Calendars in the default time zone before reaching the state editor.
      */
     private fun onCalendarRangeSelected(dateRange: Pair<Long, Long>) {
-        val startDate = Calendar.getInstance().apply {
-            timeInMillis = dateRange.first
+        val startDate = utcDayToLocal(dateRange.first).apply {
             setStartOfDay()
         }.timeInMillis
-        val endDate = Calendar.getInstance().apply {
-            timeInMillis = dateRange.second
+        val endDate = utcDayToLocal(dateRange.second).apply {
             setEndOfDay()
         }.timeInMillis
 
         controller?.stateEditor?.onCalendarSelected(startDate, endDate)
+    }
+
+    private fun utcDayToLocal(millis: Long): Calendar {
+        val utc = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { timeInMillis = millis }
+        return Calendar.getInstance().apply {
+            clear()
+            set(utc.get(Calendar.YEAR), utc.get(Calendar.MONTH), utc.get(Calendar.DAY_OF_MONTH))
+        }
+    }
+
+    /** The picker preselects days given as UTC midnights; the stored bounds are local times. */
+    private fun localDayToUtc(millis: Long): Long {
+        val local = Calendar.getInstance().apply { timeInMillis = millis }
+        return Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply {
+            clear()
+            set(
+                local.get(Calendar.YEAR),
+                local.get(Calendar.MONTH),
+                local.get(Calendar.DAY_OF_MONTH)
+            )
+        }.timeInMillis
     }
 
     private fun addDateInputWatcher(
