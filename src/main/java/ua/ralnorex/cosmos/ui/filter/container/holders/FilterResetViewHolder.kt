@@ -7,11 +7,16 @@ import ua.ralnorex.cosmos.core.view.recycler.ChangePayload
 import ua.ralnorex.cosmos.core.view.recycler.CosmosViewHolder
 import ua.ralnorex.cosmos.ui.filter.container.items.FilterResetItem
 import ua.gartevan.cosmos.core.livedata.Event
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 
 class FilterResetViewHolder(
     private val controllerContext: ControllerContext,
     binding: SectionFilterResetBinding
 ) : CosmosViewHolder<BaseDiffItem, SectionFilterResetBinding>(binding) {
+
+    private var statusLiveData: LiveData<Boolean>? = null
+    private val statusObserver = Observer<Boolean> { binding.button.isEnabled = it }
 
     override fun bind(item: BaseDiffItem, changePayload: ChangePayload) {
         if (item is FilterResetItem) {
@@ -20,10 +25,11 @@ class FilterResetViewHolder(
                 // thread.
                 item.resetLiveData.postValue(Event(Unit))
             }
-            // The observer follows the controller's lifecycle owner, not the holder's recycling.
-            item.resetStatusLiveData.observe(controllerContext.lifecycleOwner!!) {
-                binding.button.isEnabled = it
-            }
+            // The observer follows the controller's lifecycle owner and moves to the item on each
+            // bind.
+            statusLiveData?.removeObserver(statusObserver)
+            statusLiveData = item.resetStatusLiveData
+            item.resetStatusLiveData.observe(controllerContext.lifecycleOwner!!, statusObserver)
         }
     }
 
