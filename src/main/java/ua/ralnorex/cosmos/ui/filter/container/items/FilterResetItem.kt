@@ -31,7 +31,6 @@ class FilterResetItem(id: Long, val resetLiveData: CosmosLiveData<in Event<Unit>
 
     override fun hashCode(): Int {
         var result = super.hashCode()
-        result = 31 * result + resetLiveData.hashCode()
         result = 31 * result + id.hashCode()
         return result
     }
