@@ -175,10 +175,12 @@ class HomeViewModel(
         onPropertiesData(tradingAccountRepository, data)
     }
 
+    private val propertiesLiveData = propertiesDataManager.getProperties()
+
     init {
         logDebug(this, "HomeViewModel homeTabType = $homeTabType ${hashCode()}")
 
-        propertiesDataManager.getProperties().observeForever(propertiesDataObserver)
+        propertiesLiveData.observeForever(propertiesDataObserver)
 
         initAccountSubscription()
 
@@ -285,6 +287,8 @@ class HomeViewModel(
     override fun onCleared() {
         logDebug(this, "HomeViewModel onCleared type = $homeTabType")
 
+        propertiesLiveData.removeObserver(propertiesDataObserver)
+
         toolbarAccountState.onDestroy()
 
         // Each tab clears only the providers it used. The shared providers follow, and
@@ -365,6 +369,7 @@ class HomeViewModel(
                 option.copy(enabled = false)
             } else option
         }
+        feedState.value = disabledOption
         trackFeedCustomization(disabledOption, false)
     }
 
