@@ -5,6 +5,7 @@ import com.fenvetro.dxmobile.cosmos.rest.BaseRestAction
 import com.fenvetro.dxmobile.cosmos.rest.parsers.CustomJsonParser
 import com.fenvetro.mobtr.model.LiveObjectListener
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 /**
  * Requests category tabs from the categories endpoint; the body selects all categories or only the
@@ -33,7 +34,8 @@ class CategoryTabsAction(
     override fun prepareDefaultParser(): CustomJsonParser<List<CategoryTabsCategoryResponse>> {
         return object : CustomJsonParser<List<CategoryTabsCategoryResponse>>() {
             override fun parse(content: String?): List<CategoryTabsCategoryResponse> {
-                return Gson().fromJson(content, List::class.java) as List<CategoryTabsCategoryResponse>
+                val type = object : TypeToken<List<CategoryTabsCategoryResponse>>() {}.type
+                return Gson().fromJson(content, type)
             }
         }
     }
