@@ -324,9 +324,19 @@ private fun bindItemHolder(
     holder: AdapterDelegateViewBindingViewHolder<InstrumentsCategoryListItem,
         HomeInstrumentsCategoryListItemBinding>
 ) {
+    var observedItem: InstrumentsCategoryListItem? = null
     holder.bind { payloads ->
+        observedItem?.let { removeItemObservers(it, lifecycleOwner) }
+        observedItem = holder.item
         bindItem(holder, lifecycleOwner)
     }
+}
+
+private fun removeItemObservers(item: InstrumentsCategoryListItem, lifecycleOwner: LifecycleOwner) {
+    item.chartImageUrl.removeObservers(lifecycleOwner)
+    item.diff.removeObservers(lifecycleOwner)
+    item.price.removeObservers(lifecycleOwner)
+    item.diffText.removeObservers(lifecycleOwner)
 }
 
 private fun bindItem(
