@@ -63,7 +63,7 @@ class CustomizeHomeFeedFragment : BottomSheetDialogFragment() {
 
 	private fun loadOptions() {
 		// A missing or differently typed argument yields an empty list.
-		val options = arguments?.getParcelableArray(ITEMS_KEY) as? Array<CustomFeedOption>
+		val options = arguments?.getParcelableArray(ITEMS_KEY)?.filterIsInstance<CustomFeedOption>()
 		viewModel.loadOptions(options?.toList().orEmpty())
 	}
 
@@ -100,12 +100,10 @@ class CustomizeHomeFeedFragment : BottomSheetDialogFragment() {
 							}
 						}
 
-						// The listener only needs to run once, after the first layout. Removing it
-						// from an observer that is no longer alive throws, so the removal is
-						// guarded.
-						if (isAlive) {
-							removeOnGlobalLayoutListener(this)
-						}
+						// The listener only needs to run once, after the first layout. The observer
+						// seen before attach may no longer be alive, so the removal goes through
+						// the view's current observer.
+						view.viewTreeObserver.removeOnGlobalLayoutListener(this)
 					}
 				},
 			)
