@@ -1,6 +1,6 @@
 package ua.ralnorex.cosmos.ui.home.items
 
-internal class EditHomeItem protected constructor() : HomeItem() {
+internal class EditHomeItem constructor() : HomeItem() {
 
     /**
      * Must be set before equals, hashCode or toString runs; reading it unset throws
