@@ -30,7 +30,8 @@ class PlAndMarginLevelHomeItem protected constructor() : HomeItem() {
     }
 
     override fun hashCode(): Int {
-        return (pl!!.hashCode() * 31 + marginLevel!!.hashCode()) * 31 + showLoadingLiveData!!.hashCode()
+        return ((pl?.hashCode() ?: 0) * 31 + (marginLevel?.hashCode() ?: 0)) * 31 +
+            (showLoadingLiveData?.hashCode() ?: 0)
     }
 
     override fun toString(): String {
