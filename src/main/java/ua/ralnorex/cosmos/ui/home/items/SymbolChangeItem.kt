@@ -19,7 +19,7 @@ class SymbolChangeItem {
     }
 
     override fun hashCode(): Int {
-        return symbol!!.hashCode() * 31 + percentChange.hashCode()
+        return (symbol?.hashCode() ?: 0) * 31 + percentChange.hashCode()
     }
 
     override fun toString(): String {
