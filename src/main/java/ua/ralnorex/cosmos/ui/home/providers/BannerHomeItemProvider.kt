@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.fenvetro.dxmarket.client.localization.LocalizationManager
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
@@ -51,7 +52,9 @@ private fun setupBannerHolder(
     holder: AdapterDelegateViewBindingViewHolder<BannerHomeItem, HomeBannerItemBinding>
 ) {
     var isBannerInitialized = false
+    var observedLoading: LiveData<*>? = null
     holder.bind {
+        observedLoading?.removeObservers(lifecycleOwner)
         bindBannerItem(
             holder,
             lifecycleOwner,
@@ -64,6 +67,7 @@ private fun setupBannerHolder(
         // Set only after the first bind, so each holder builds one BannerViewController and later
         // rebinds skip that block.
         isBannerInitialized = true
+        observedLoading = (holder.item as BannerHomeItem).showLoading
     }
 }
 
