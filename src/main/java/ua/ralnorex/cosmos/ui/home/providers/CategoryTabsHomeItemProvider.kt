@@ -18,6 +18,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.retryWhen
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
@@ -235,8 +236,9 @@ class CategoryTabsHomeItemProvider(
                     }
                 }
                 .flowOn(Dispatchers.IO)
-                .catch {
+                .retryWhen { _, _ ->
                     onError()
+                    true
                 }
                 .collect { (context, instruments) ->
                     if (context.categories.isEmpty()) {
