@@ -49,6 +49,8 @@ class CryptoHotHomeItemProvider : HomeFeedItemProvider {
     ): HomeItem {
         val liveData = CosmosLiveData<List<InstrumentsCategoryListItem>>()
         val mapOfInstruments = mutableMapOf<String, MutableInstrumentListItem>()
+        channel = Channel(Channel.CONFLATED)
+        loadingState = CosmosLiveData<Boolean>()
 
         // every account data update triggers a new instruments request
         scope.launch {
