@@ -54,7 +54,7 @@ class CryptoLearningCenterHomeItemProvider(
         val liveData = CosmosLiveData<List<CryptoLearningCenterItem>>()
 
         // Reload the articles every time a non-empty language is set
-        scope.launch {
+        val langJob = scope.launch {
             localizationManager.langFlow
                 .filter { it.isNotEmpty() }
                 .collect {
@@ -62,8 +62,13 @@ class CryptoLearningCenterHomeItemProvider(
                 }
         }
 
+        jobs.add(langJob)
+
         val job =
-            scope.launch(Dispatchers.Default) { setupFlow(onError, onNavAction, liveData) }
+            scope.launch(Dispatchers.Default) {
+                setupFlow(onError, onNavAction, liveData)
+                langJob.cancel()
+            }
         jobs.add(job)
         return CryptoLearningCenterHomeItem(
             header = HomeItemHeader(
