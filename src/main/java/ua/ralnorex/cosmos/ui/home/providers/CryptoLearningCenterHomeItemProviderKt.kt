@@ -57,10 +57,8 @@ private fun bindAdapterHolder(
         // Set title
         holder.binding.subtitleView.text = holder.item.title
         // The date goes into titleView and the article title into subtitleView. When formatting
-        // returns null, titleView is left as it is.
-        formatPublishTime(holder.item.publishTime, application)?.let {
-            holder.binding.titleView.text = it
-        }
+        // returns null, titleView is cleared.
+        holder.binding.titleView.text = formatPublishTime(holder.item.publishTime, application)
 
         // Load image
         ImageLoadController(
