@@ -77,9 +77,9 @@ class CryptoHotHomeItemProvider : HomeFeedItemProvider {
 
     private fun instrumentsResponseFlow(symbolList: List<String>): Flow<List<TradingInstrumentItemTO>> =
         callbackFlow {
-            // This scope is not a child of the callbackFlow, so the awaitClose cancel below is the
-            // only thing that stops the subscription.
-            val job = CoroutineScope(Dispatchers.IO).launch {
+            // The subscription runs as a child of the callbackFlow, so its failures reach the
+            // downstream operators, and the awaitClose below cancels it.
+            val job = launch(Dispatchers.IO) {
                 tradingInstrumentsRepository
                     .subscribeInstruments(
                         params = InstrumentsSubscriptionParams(

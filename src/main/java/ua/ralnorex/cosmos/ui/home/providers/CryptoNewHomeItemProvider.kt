@@ -67,9 +67,9 @@ class CryptoNewHomeItemProvider(
     @OptIn(FlowPreview::class, ExperimentalCoroutinesApi::class)
     private fun observeInstruments(symbolList: List<String>) =
         callbackFlow {
-            // The subscription runs in its own scope rather than as a child of the callbackFlow,
-            // so the awaitClose below is the only thing that cancels it.
-            val job = CoroutineScope(Dispatchers.IO).launch {
+            // The subscription runs as a child of the callbackFlow, so its failures reach the
+            // downstream operators, and the awaitClose below cancels it.
+            val job = launch(Dispatchers.IO) {
                 tradingInstrumentsRepository
                     .subscribeInstruments(
                         params = InstrumentsSubscriptionParams(

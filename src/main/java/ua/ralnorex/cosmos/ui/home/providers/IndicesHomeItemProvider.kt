@@ -86,7 +86,7 @@ class IndicesHomeItemProvider : HomeFeedItemProvider {
 
     private fun createInstrumentsResponseFlow(tuples: List<InstrumentTuple>): Flow<List<TradingInstrumentItemTO>> =
         callbackFlow {
-            val job = CoroutineScope(Dispatchers.IO).launch {
+            val job = launch(Dispatchers.IO) {
                 tradingInstrumentsRepository.subscribeInstruments(
                     InstrumentsSubscriptionParams(
                         TradingInstrumentsTypeEnum.CUSTOM,

@@ -148,9 +148,9 @@ class InstrumentsCategoryHomeItemProvider(
             this,
             "InstrumentsCategoryHomeItemProvider instrumentsResponseFlow _suffix_home_category_${categoryPath} size = ${tuples.size} "
         )
-        // This job is not a child of the producer scope, so it is cancelled only in awaitClose.
-        // Without that call the subscription would outlive the flow.
-        val job = CoroutineScope(Dispatchers.IO).launch {
+        // This job is a child of the producer scope, so its failures reach the downstream
+        // operators, and awaitClose cancels it when the flow closes.
+        val job = launch(Dispatchers.IO) {
             instrumentsRepository.subscribeInstruments(
                 InstrumentsSubscriptionParams(
                     TradingInstrumentsTypeEnum.CUSTOM,

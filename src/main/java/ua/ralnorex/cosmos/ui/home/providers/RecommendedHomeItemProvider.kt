@@ -206,13 +206,13 @@ internal class RecommendedHomeItemProvider(
     }
 
     /**
-     * The subscription runs in its own CoroutineScope, which is not a child of the collector.
-     * awaitClose must cancel it, or it keeps running after flatMapLatest switches to a newer
-     * response. sample(500) forwards at most the latest update per 500 ms.
+     * The subscription runs as a child of the callbackFlow, so its failures reach retryWhen and
+     * catch; awaitClose cancels it when flatMapLatest switches to a newer response. sample(500)
+     * forwards at most the latest update per 500 ms.
      */
     private fun instrumentsResponseFlow(symbols: List<String>) =
         callbackFlow {
-            val job = CoroutineScope(Dispatchers.IO).launch {
+            val job = launch(Dispatchers.IO) {
                 instrumentsRepository
                     .subscribe(
                         InstrumentsSubscriptionParams(
