@@ -73,18 +73,27 @@ class EconomicCalendarHomeItemProvider(
         onError: () -> Unit
     ): HomeItem {
         val data: CosmosLiveData<List<TCEventItem>> = CosmosLiveData()
+        var loadJob: Job? = null
         jobs.add(
             scope.doOnLanguageChange(languageChangeStreamOwner) {
                 // Show loading before asking for a reload; onResult clears it.
                 loading.setValueIfChanged(true)
-                refreshChannel.send(Unit)
+                val current = loadJob
+                if (current == null || current.isActive) {
+                    refreshChannel.send(Unit)
+                } else {
+                    // The previous collector has ended, so start a new one; onStart loads at once.
+                    loadJob = scope.launch(Dispatchers.IO) {
+                        setupFlow(onError, data)
+                    }.also { jobs.add(it) }
+                }
             }
         )
         // The load runs on the IO dispatcher; its job is kept in jobs next to the language
         // listener.
         jobs.add(scope.launch(Dispatchers.IO) {
             setupFlow(onError, data)
-        })
+        }.also { loadJob = it })
         return EconomicCalendarHomeItem(
             header = HomeItemHeader(
                 titleResId = R.string.nq,
