@@ -3,6 +3,7 @@ package ua.ralnorex.cosmos.ui.home.providers
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
@@ -155,17 +156,37 @@ fun createHomeBonusDelegate(
     binding.recyclerView.layoutManager = LinearLayoutManager(context)
     binding.recyclerView.adapter = cardAdapter
 
-    bind {
-        item.accountStatus.observe(lifecycleOwner) { status ->
-            logDebug("HomeBonus status = $status loaded = ${accountRepository.isAccountLoaded}")
-            cardAdapter.status = status
-        }
-        item.accountTaskModel.observe(lifecycleOwner) { task -> cardAdapter.task = task }
-        item.equityAndPLLiveData.observe(lifecycleOwner) { amount -> cardAdapter.amount = amount }
-        item.showLoadingLiveData.observe(lifecycleOwner) { loading ->
-            binding.recyclerView.setVisibleOrGone(loading != true && item.isVisible)
-        }
+    var boundItem: BonusHomeItem? = null
+    val statusObserver = Observer<AccountStatus?> { status ->
+        logDebug("HomeBonus status = $status loaded = ${accountRepository.isAccountLoaded}")
+        cardAdapter.status = status
     }
+    val taskObserver = Observer<AccountTaskModel?> { task -> cardAdapter.task = task }
+    val amountObserver = Observer<HomeAmount?> { amount -> cardAdapter.amount = amount }
+    val loadingObserver = Observer<Boolean?> { loading ->
+        binding.recyclerView.setVisibleOrGone(loading != true && item.isVisible)
+    }
+
+    fun unobserve() {
+        boundItem?.let { old ->
+            old.accountStatus.removeObserver(statusObserver)
+            old.accountTaskModel.removeObserver(taskObserver)
+            old.equityAndPLLiveData.removeObserver(amountObserver)
+            old.showLoadingLiveData.removeObserver(loadingObserver)
+        }
+        boundItem = null
+    }
+
+    bind {
+        unobserve()
+        boundItem = item
+        item.accountStatus.observe(lifecycleOwner, statusObserver)
+        item.accountTaskModel.observe(lifecycleOwner, taskObserver)
+        item.equityAndPLLiveData.observe(lifecycleOwner, amountObserver)
+        item.showLoadingLiveData.observe(lifecycleOwner, loadingObserver)
+    }
+
+    onViewRecycled { unobserve() }
 }
 
 /**
