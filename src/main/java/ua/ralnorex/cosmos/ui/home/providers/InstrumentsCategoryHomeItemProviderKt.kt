@@ -152,7 +152,8 @@ fun updateInstrumentItems(
     var needUpdate = idsToRemove.isNotEmpty()
     instruments.forEachIndexed { index, dto ->
         val existing = existingItems[dto.symbol]
-        if (existing != null) {
+        // An item is reused only while its last-row flag still fits its position.
+        if (existing != null && existing.showBottomDivider == (index == instruments.lastIndex)) {
             // This must be read before bindInstrumentItem, because binding overwrites
             // existing.tags with dto.tags.
             val tagsChanged = existing.tags != dto.tags
