@@ -51,6 +51,7 @@ import ua.ralnorex.cosmos.manager.ui.UIConfigManager
 import ua.ralnorex.cosmos.ui.common.image.ImageLoadController
 import ua.ralnorex.cosmos.ui.insights.news.model.ArticleInstrumentData
 import ua.gartevan.cosmos.utils.setVisibleOrGone
+import java.util.WeakHashMap
 
 class LatestNewsHomeItemProvider(
     private val newsDataStorage: NewsDataStorage,
@@ -66,7 +67,7 @@ class LatestNewsHomeItemProvider(
 
     private val loadingData = CosmosLiveData(true)
 
-    private val refreshChannel = Channel<Unit>()
+    private val refreshChannel = Channel<Unit>(Channel.CONFLATED)
 
     override val jobs = mutableListOf<Job>()
 
@@ -84,7 +85,8 @@ class LatestNewsHomeItemProvider(
                 .filter { it.isNotEmpty() }
                 .collect {
                     logDebug("LatestNewsHomeItemProvider doOnLanguageChange")
-                    // send suspends until the refresh flow receives the signal.
+                    // send does not suspend; a pending signal is kept until the refresh flow
+                    // receives it.
                     refreshChannel.send(Unit)
                 }
         }
@@ -113,8 +115,8 @@ class LatestNewsHomeItemProvider(
         // The category must be set before signalling, because the params map reads it when each
         // signal arrives, not when it is sent.
         category = newCategory
-        // trySend does not suspend, so this can be called from the category callback. It delivers
-        // only if the collector is waiting in receive on this rendezvous channel.
+        // trySend does not suspend, so this can be called from the category callback. The conflated
+        // channel keeps one pending signal, so a signal sent during a load is not lost.
         refreshChannel.trySend(Unit)
     }
 
@@ -213,11 +215,16 @@ private fun itemDelegate(
     )
     { bindHolder(owner, this) }
 
+private val articleUpdateJobs = WeakHashMap<View, Job>()
+
 private fun bindHolder(
     owner: LifecycleOwner,
     holder: AdapterDelegateViewBindingViewHolder<TCArticleItem, HomeTcArticleListItemBinding>
-) = holder.bind {
-    bindItem(holder, owner, it)
+) {
+    holder.onViewRecycled { articleUpdateJobs.remove(holder.binding.root)?.cancel() }
+    holder.bind {
+        bindItem(holder, owner, it)
+    }
 }
 
 private fun bindItem(
@@ -244,7 +251,8 @@ private fun bindItem(
             root.tag = item.relationSymbol
 
             // Updates arrive asynchronously; the tag guards against a recycled view
-            owner.lifecycleScope.launch {
+            articleUpdateJobs.remove(root)?.cancel()
+            articleUpdateJobs[root] = owner.lifecycleScope.launch {
                 // A null instrumentData collects nothing, so contentLayout stays hidden.
                 item.instrumentData?.collect {
                     updateArticle(
