@@ -85,7 +85,7 @@ class MostVolatileHomeItemProvider : HomeFeedItemProvider {
     /*Subscribes to the given symbols and forwards updates until the flow is closed*/
     @OptIn(FlowPreview::class)
     private fun instrumentsResponseFlow(symbols: List<String>): Flow<List<TradingInstrumentItemTO>> = callbackFlow {
-        val job: Job = CoroutineScope(Dispatchers.IO).launch {
+        val job: Job = launch(Dispatchers.IO) {
             // Updates are debounced by 500 ms, so a burst of quote ticks yields only the latest
             // list.
             instrumentsRepository.subscribeInstruments(
@@ -98,8 +98,8 @@ class MostVolatileHomeItemProvider : HomeFeedItemProvider {
                 )
             ).debounce(500L).collect { trySend(it) }
         }
-        // The subscription runs in its own IO scope rather than as a child of this producer, so it
-        // is cancelled only here when the collector stops. Without this it would keep running.
+        // The subscription runs on IO as a child of this producer, so its failures reach the
+        // collector. It is cancelled here when the collector stops.
         awaitClose { job.cancel() }
     }
 
