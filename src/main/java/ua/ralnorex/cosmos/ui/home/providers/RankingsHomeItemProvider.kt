@@ -137,7 +137,7 @@ class RankingsHomeItemProvider(
                         // Keeps the flow open after the fetch so flatMapLatest can cancel an
                         // in-flight fetch when the next refresh arrives.
                         awaitClose { job.cancel() }
-                    }
+                    }.catch { onError() }
                 }
                 // Subscribe to quotes for the top instruments of every category at once
                 .flatMapLatest { rankings ->
@@ -164,7 +164,7 @@ class RankingsHomeItemProvider(
                         }
                         // Cancels the quote subscription when new rankings replace these ones.
                         awaitClose { job.cancel() }
-                    }
+                    }.catch { onError() }
                 }
                 .flowOn(Dispatchers.IO)
                 .catch { onError() }
