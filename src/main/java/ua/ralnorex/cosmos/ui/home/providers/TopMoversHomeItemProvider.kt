@@ -129,28 +129,38 @@ class TopMoversHomeItemProvider(
                         }
                     }.retryWhen { _, attempt -> attempt < 3 }
                 }
-                loadingFlow
+                loadingFlow.catch { error ->
+                    logDebug("TopMoversHomeItemProvider catch = ${error.message}")
+                    onError()
+                    loadingData.setValueIfChanged(false)
+                }
             }
             .mapNotNull { topMovers ->
-                topMovers.mostFallers.map { instrument ->
-                    newInstrumentItem(
-                        symbol = instrument.symbol,
-                        displayName = instrument.displayName,
-                        percentChange = instrument.percentChange,
-                        homeFeedType = type,
-                        analyticsManager = analyticsManager,
-                        onNavAction = onNavAction
-                    )
-                } + topMovers.mostRisers.map { instrument ->
-                    newInstrumentItem(
-                        symbol = instrument.symbol,
-                        displayName = instrument.displayName,
-                        percentChange = instrument.percentChange,
-                        homeFeedType = type,
-                        analyticsManager = analyticsManager,
-                        onNavAction = onNavAction
-                    )
-                }
+                runCatching {
+                    topMovers.mostFallers.map { instrument ->
+                        newInstrumentItem(
+                            symbol = instrument.symbol,
+                            displayName = instrument.displayName,
+                            percentChange = instrument.percentChange,
+                            homeFeedType = type,
+                            analyticsManager = analyticsManager,
+                            onNavAction = onNavAction
+                        )
+                    } + topMovers.mostRisers.map { instrument ->
+                        newInstrumentItem(
+                            symbol = instrument.symbol,
+                            displayName = instrument.displayName,
+                            percentChange = instrument.percentChange,
+                            homeFeedType = type,
+                            analyticsManager = analyticsManager,
+                            onNavAction = onNavAction
+                        )
+                    }
+                }.onFailure { error ->
+                    logDebug("TopMoversHomeItemProvider catch = ${error.message}")
+                    onError()
+                    loadingData.setValueIfChanged(false)
+                }.getOrNull()
             }
             .catch { error ->
                 logDebug("TopMoversHomeItemProvider catch = ${error.message}")
