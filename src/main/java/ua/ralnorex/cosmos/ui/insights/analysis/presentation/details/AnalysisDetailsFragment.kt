@@ -98,7 +98,7 @@ class AnalysisDetailsFragment : ToolbarFragment<FragmentAnalysisDetailsBinding>(
             // Only the standalone screen pops itself. Every emission of the view model flow
             // triggers one back navigation; the embedded instance leaves back handling to its
             // host.
-            lifecycleScope.launch { viewModel.flow.collect { navigateBack() } }
+            viewLifecycleOwner.lifecycleScope.launch { viewModel.flow.collect { navigateBack() } }
         }
 
         // The component starts observing before its trigger is handed to the trade panel below.
