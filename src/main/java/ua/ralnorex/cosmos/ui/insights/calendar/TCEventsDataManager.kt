@@ -241,6 +241,8 @@ class TCEventsDataManager(app: CosmosApplication) : DataManager() {
                     (loadType != LoadType.LOAD_NEXT || response.events.orEmpty().isNotEmpty())
                 ) {
                     updateCache(response, loadType)
+                } else if (loadType == LoadType.LOAD_NEXT && response?.events?.isEmpty() == true) {
+                    cache?.canLoadFuture = false
                 }
             }
 
