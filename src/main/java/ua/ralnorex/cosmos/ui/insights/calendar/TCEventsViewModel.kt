@@ -356,8 +356,10 @@ class TCEventsViewModel(
                     eventsVisible.setValueIfChanged(!isEmpty)
                 }
                 else -> {
-                    rawEvents.setValueIfChanged(emptyList())
-                    eventsVisible.setValueIfChanged(false)
+                    if (loadType != LoadType.LOAD_NEXT && loadType != LoadType.LOAD_PREV) {
+                        rawEvents.setValueIfChanged(emptyList())
+                        eventsVisible.setValueIfChanged(false)
+                    }
                     loading.setValueIfChanged(false)
                 }
             }
@@ -528,15 +530,17 @@ class TCEventsViewModel(
     fun onToggleAction(action: ToggleAction<Int>) {
         when (action) {
             is ToggleAction.Collapse<Int> -> {
-                // The set is changed in place, so its reference does not change. repost forces an
-                // emission, and the trigger source then rebuilds the list with the new expanded
+                // A changed copy of the set is dispatched, so a list build in progress keeps its
+                // own set. The trigger source then rebuilds the list with the new expanded
                 // ids.
-                expandedItemIds.requireValue().remove(action.itemId)
-                expandedItemIds.repost()
+                expandedItemIds.dispatchValue(
+                    HashSet(expandedItemIds.requireValue()).apply { remove(action.itemId) }
+                )
             }
             is ToggleAction.Expand<Int> -> {
-                expandedItemIds.requireValue().add(action.itemId)
-                expandedItemIds.repost()
+                expandedItemIds.dispatchValue(
+                    HashSet(expandedItemIds.requireValue()).apply { add(action.itemId) }
+                )
             }
         }
     }
