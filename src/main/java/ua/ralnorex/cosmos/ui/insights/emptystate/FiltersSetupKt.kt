@@ -62,12 +62,13 @@ fun SectionFilterBinding.bindFilterSection(
     isFilterApplied: LiveData<Boolean>
 ) {
     container.setOnClickListener { showFilterDialog() }
-    // The fragment is the owner here, so updates keep coming until the fragment itself is
-    // destroyed, not just its view.
-    filterCountLiveData.observe(fragment) { title.text = it.toString() }
-    filtersDescriptionLiveData.observe(fragment) { subtitle.text = it }
+    // The fragment's view lifecycle is the owner here, so updates stop when its view is destroyed.
+    filterCountLiveData.observe(fragment.viewLifecycleOwner) { title.text = it.toString() }
+    filtersDescriptionLiveData.observe(fragment.viewLifecycleOwner) { subtitle.text = it }
     // The count stays hidden until a filter is applied.
-    isFilterApplied.observe(fragment) { title.visibility = if (it) View.VISIBLE else View.GONE }
+    isFilterApplied.observe(fragment.viewLifecycleOwner) {
+        title.visibility = if (it) View.VISIBLE else View.GONE
+    }
 }
 
 private fun SectionFilterSwitcherBinding.setSwitcherDescription(description: String) {
@@ -100,18 +101,18 @@ fun SectionFilterSwitcherBinding.bindFilterSwitcher(
 ) {
     container.setOnClickListener { showFilterDialog() }
     frame.setOnClickListener { onClearFiltersClick() }
-    filterCountLiveData.observe(fragment) {
+    filterCountLiveData.observe(fragment.viewLifecycleOwner) {
         label.text = it.toString()
         // Clearing is possible only with a positive count; zero disables the frame.
         frame.isEnabled = it > 0
     }
-    filtersDescriptionLiveData.observe(fragment) { description ->
+    filtersDescriptionLiveData.observe(fragment.viewLifecycleOwner) { description ->
         setSwitcherDescription(description)
     }
-    isFilterEnabled.observe(fragment) { enabled ->
+    isFilterEnabled.observe(fragment.viewLifecycleOwner) { enabled ->
         fragment.applyEnabledState(this, enabled)
     }
-    isFilterApplied.observe(fragment) { applied ->
+    isFilterApplied.observe(fragment.viewLifecycleOwner) { applied ->
         applyAppliedState(this, applied)
     }
 }
