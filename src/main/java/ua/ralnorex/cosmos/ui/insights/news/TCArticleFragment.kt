@@ -206,7 +206,7 @@ class TCArticleFragment : ToolbarFragment<FragmentTcArticleBinding>(),
 
         // Observing with the view lifecycle detaches the observer when the view is destroyed.
         viewModel.trigger.observe(viewLifecycleOwner, getOrCreateTriggerObserver())
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Any emission of refreshFlow closes this screen.
             viewModel.getRefreshFlow().collect { navigateBack() }
         }
