@@ -74,7 +74,7 @@ class TCNewsFragment : PagerFragment<FragmentTcNewsBinding>(), DialogControllerP
         val dialog = fragmentManager.findFragmentByTag("NewsCategories") as? FilterBottomDialog<*>
             ?: FilterBottomDialog::class.java.getConstructor().newInstance()
         val application = fragmentManager.primaryNavigationFragment?.context?.applicationContext as? CosmosApplication
-        if (application != null && application.isLoggedInUser()) {
+        if (application != null && !application.isLoggedInUser()) {
             return
         }
         dialog.arguments = Bundle().apply {
