@@ -10,6 +10,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.ralmetro.android.databinding.TcArticleListEuItemBinding
 import com.ralmetro.android.databinding.TcArticleListItemBinding
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import ua.ralnorex.cosmos.base.setPriceChangeColor
 import ua.ralnorex.cosmos.manager.ui.UIConfigManager
@@ -34,6 +35,7 @@ private fun itemDelegate(
                 TcArticleListEuItemBinding.inflate(inflater, parent, false)
             }
         ) {
+            var instrumentJob: Job? = null
             bind {
                 binding.root.setOnClickListener { item.onClick() }
                 FS.Resources_setImageResource(binding.headerSection.providerLogo, item.headerData.provider.logoRes)
@@ -48,9 +50,10 @@ private fun itemDelegate(
                 // The tag records which symbol this view now shows. A null relationSymbol means
                 // the check below never passes and the section stays hidden.
                 binding.root.tag = item.relationSymbol
-                // This job lives as long as lifecycleOwner and is not cancelled on rebind. Earlier
-                // jobs keep collecting, which is why every update is checked against the tag.
-                lifecycleOwner.lifecycleScope.launch {
+                // This job lives as long as lifecycleOwner and the previous one is cancelled on
+                // rebind. Every update is still checked against the tag.
+                instrumentJob?.cancel()
+                instrumentJob = lifecycleOwner.lifecycleScope.launch {
                     // With null instrumentData nothing is collected and the section stays hidden.
                     item.instrumentData?.collect {
                         // Ignore updates once the view has been rebound to another article
@@ -72,6 +75,7 @@ private fun itemDelegate(
                 TcArticleListItemBinding.inflate(inflater, parent, false)
             }
         ) {
+            var instrumentJob: Job? = null
             bind {
                 binding.root.setOnClickListener { item.onClick() }
                 FS.Resources_setImageResource(binding.headerSection.providerLogo, item.headerData.provider.logoRes)
@@ -86,9 +90,10 @@ private fun itemDelegate(
                 // A null relationSymbol means the tag check never passes and the section stays
                 // hidden.
                 binding.root.tag = item.relationSymbol
-                // Not cancelled on rebind. Earlier jobs keep collecting, so updates are filtered
+                // The previous job is cancelled on rebind. Updates are still filtered
                 // by the tag.
-                lifecycleOwner.lifecycleScope.launch {
+                instrumentJob?.cancel()
+                instrumentJob = lifecycleOwner.lifecycleScope.launch {
                     item.instrumentData?.collect {
                         // Ignore updates once the view has been rebound to another article
                         if (binding.root.tag != null && binding.root.tag == it.symbol) {
