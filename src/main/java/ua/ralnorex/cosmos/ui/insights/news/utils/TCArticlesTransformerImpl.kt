@@ -148,7 +148,7 @@ class TCArticlesTransformerImpl(
     override fun createHeaderData(article: ArticleEntity): TCHeaderData = TCHeaderData(
         provider = TCNewsProvider.fromApiProviderName(article.provider.orEmpty()),
         showPublishDate = (article.publishDate ?: 0L) > 0L,
-        publishDate = dateFormat.applyAppTimeZone(app).format(article.publishDate)
+        publishDate = dateFormat.applyAppTimeZone(app).format(article.publishDate ?: 0L)
     )
 
     override fun resolveInstrumentName(instrumentData: InstrumentEntity?, quoteTO: QuoteTO?, symbol: String): String {
