@@ -13,6 +13,7 @@ import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.fenvetro.dxmobile.markets.api.PropertiesResponse
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.supervisorScope
@@ -94,6 +95,8 @@ open class InstrumentDetailsViewModel(
 
     private val instrumentDetailsTabs =
         CosmosLiveData<List<InstrumentDetailsTab>>().apply { setDefaultValue(listOf()) }
+
+    private var updateTabsJob: Job? = null
 
     val tabsLiveData: LiveData<List<InstrumentDetailsTab>>
         get() = instrumentDetailsTabs
@@ -200,7 +203,8 @@ open class InstrumentDetailsViewModel(
         val insightsEnabled = application.properties.isFeatureEnabled(TRADING_CENTRAL_INSIGHTS)
         val newsEnabled = application.properties.isFeatureEnabled(TRADING_CENTRAL_NEWS)
 
-        viewModelScope.launch(Dispatchers.Default) {
+        updateTabsJob?.cancel()
+        updateTabsJob = viewModelScope.launch(Dispatchers.Default) {
             // The three requests run in parallel. supervisorScope keeps a failure in one child
             // from cancelling its siblings.
             supervisorScope {
