@@ -348,7 +348,6 @@ class ChartStateController(
                 application.account.currencyCode
             )
         )
-        analyticsManager.trackEvent(Unit)
     }
 
     /**
