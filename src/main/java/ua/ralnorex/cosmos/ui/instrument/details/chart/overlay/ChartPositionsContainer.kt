@@ -115,6 +115,7 @@ class ChartPositionsContainer : FrameLayout, View.OnClickListener {
             val grid = gridDrawResult ?: return@runCatching
             if (grid.length == 0) return@runCatching
 
+            orderItems.clear()
             val keys = HashSet<String>()
             orders.forEachIndexed { i, item ->
                 orderItems[item.orderId] = item
@@ -322,6 +323,7 @@ class ChartPositionsContainer : FrameLayout, View.OnClickListener {
 
     private fun measurePriceWidth() {
         val grid = gridDrawResult ?: return
+        if (grid.length == 0) return
         val bounds = Rect()
         // The label of the last grid price sets the shared label width, with padding on both
         // sides. Bounds 60 px wide and padding 8 give 76.
