@@ -51,7 +51,7 @@ class TradingViewFragment : ToolbarFragment<FragmentTradingViewBinding>() {
     private lateinit var instrumentParams: InstrumentParams
 
     /**
-     * Set on the first symbol-details emission so loadChart runs once per fragment instance; later
+     * Set on the first symbol-details emission so loadChart runs once per fragment view; later
      * emissions only refresh the chart data.
      */
     private var chartInitialized = false
@@ -165,6 +165,7 @@ class TradingViewFragment : ToolbarFragment<FragmentTradingViewBinding>() {
         super.onBindingCreated(binding, savedInstanceState)
         // Observers bind to viewLifecycleOwner, so they can only be registered once the view
         // exists.
+        chartInitialized = false
         initObservers()
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection is cancelled when the view drops below STARTED and starts again on the
