@@ -63,11 +63,14 @@ class DetailsHeaderViewHolder(
                 if (item.showHelpButton) View.VISIBLE else View.GONE
         }
         if (changePayload.isUnchanged("NAV_DESCRIPTION_RES_KEY")) {
-            // Show-more is only ever made visible here; with a null navDescriptionRes its
-            // visibility and text stay as they were.
+            // Show-more is made visible here when navDescriptionRes is set; with a null
+            // navDescriptionRes it is hidden.
             item.navDescRes?.let {
                 binding!!.showMoreComponent.root.visibility = View.VISIBLE
                 binding!!.showMoreComponent.text = localizationManager.getText(it)
+            }
+            if (item.navDescRes == null) {
+                binding!!.showMoreComponent.root.visibility = View.GONE
             }
         }
     }
