@@ -15,12 +15,17 @@ class DetailsTradeButtonsViewHolder(
     binding: DetailsTradeButtonsItemLayoutBinding
 ) : DetailsBaseViewHolder<TradeButtonsItem, DetailsTradeButtonsItemLayoutBinding>(binding) {
 
+    private var isStatusObserved = false
+
     override fun bindItem(item: TradeButtonsItem, changePayload: ChangePayload) {
         // The binding's lifecycleOwner must be set, or the !! throws. Any status emission clears
         // the loading state on both buttons. With a null viewState, nothing here clears it.
-        viewState?.status?.observe(binding.lifecycleOwner!!) {
-            binding.primaryButton.setLoading(false)
-            binding.secondaryButton.setLoading(false)
+        if (!isStatusObserved) {
+            viewState?.status?.observe(binding.lifecycleOwner!!) {
+                binding.primaryButton.setLoading(false)
+                binding.secondaryButton.setLoading(false)
+            }
+            isStatusObserved = true
         }
         with(binding) {
             // Listeners are reassigned on every bind so they act on the current item. Only a
