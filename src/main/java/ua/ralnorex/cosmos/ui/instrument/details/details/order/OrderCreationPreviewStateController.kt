@@ -699,10 +699,10 @@ class OrderCreationPreviewStateController(
 
         val canBuy = InstrumentUtils.canTradeSide(quote.instrument, true)
         val canSell = InstrumentUtils.canTradeSide(quote.instrument, false)
-        // When the order carries isQuantityValid, that value is assigned to valid outright rather
-        // than combined with it. It replaces whatever the margin check above set.
+        // When the order carries isQuantityValid, that value is combined with valid, so a failed
+        // margin check above still holds.
         order?.isQuantityValid()?.also {
-            valid = it
+            valid = valid && it
         }
 
         // 2.4 Put quantity error to errorTag list
