@@ -160,11 +160,11 @@ class OrderItemsBuilder(
     }
 
     /**
-     * Shares the "trade_position_pl" id key with buildPositionPlTextPairItem. The colour follows
+     * Uses its own id key, separate from buildPositionPlTextPairItem. The colour follows
      * isPriceUp, not the sign of pl.
      */
     fun buildPositionPnLItem(pl: Long, isPriceUp: Boolean) = TradeEditingPnLItem(
-        id = idFor("trade_position_pl"),
+        id = idFor("trade_position_pnl"),
         title = LazyString(orderTransformations.app.localizationManager.getText(R.string.Dc0)),
         value = LazyString(
             formatSignedPriceWithPattern(
@@ -329,11 +329,11 @@ class OrderItemsBuilder(
     }
 
     /**
-     * Reuses the "trade_editing_quantity" id key and the limit item's "limit_error_tag". Round top
+     * Reuses the limit item's "limit_error_tag". Round top
      * corners only, unlike the quantity stepper.
      */
     fun buildPriceStepperItem(order: ProtectedOrder?) = StepperItem(
-        id = idFor("trade_editing_quantity"),
+        id = idFor("trade_editing_price"),
         title = LazyString(orderTransformations.app.localizationManager.getText(R.string.sd0)),
         value = LazyString(order?.priceString),
         stepperItemType = StepperItem.StepperItemType.PRICE,
