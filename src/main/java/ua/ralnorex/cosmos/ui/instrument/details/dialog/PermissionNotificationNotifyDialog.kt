@@ -80,9 +80,9 @@ class PermissionNotificationNotifyDialog : BottomSheetDialogFragment() {
                 }
                 // Removing a listener from an observer that is no longer alive throws, so check
                 // first.
-                if (observer.isAlive) {
+                if (view.viewTreeObserver.isAlive) {
                     @Suppress("DEPRECATION")
-                    observer.removeOnGlobalLayoutListener(this)
+                    view.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 }
             }
         })
