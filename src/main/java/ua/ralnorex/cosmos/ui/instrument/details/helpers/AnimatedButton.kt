@@ -22,6 +22,7 @@ class AnimatedButton @JvmOverloads constructor(context: Context, attrs: Attribut
     private var dotAnimator: Animator? = null
     private var clickListener: OnClickListener? = null
     private var loading: Boolean = false
+    private var loadingGeneration: Int = 0
     /**
      * Wraps the caller's listener and drops clicks while loading; it reads loading at click time,
      * not when created.
@@ -62,7 +63,8 @@ class AnimatedButton @JvmOverloads constructor(context: Context, attrs: Attribut
             fadeOut(titleTv)
             startDotAnimation(binding.leftIconView, binding.rightIconView, binding.endIconView)
             // Leave the loading state automatically after a timeout
-            startTimeoutCounter(5000L) { setLoading(false) }
+            val generation = ++loadingGeneration
+            startTimeoutCounter(5000L) { if (generation == loadingGeneration) setLoading(false) }
         } else {
             dotAnimator?.let {
                 // Listeners go first because end() fires onAnimationEnd, which would otherwise
