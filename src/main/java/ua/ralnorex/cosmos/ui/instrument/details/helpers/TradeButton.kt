@@ -32,6 +32,7 @@ class TradeButton @JvmOverloads constructor(context: Context, attrs: AttributeSe
     private var clickListener: OnClickListener? = null
     private var loading: Boolean = false
     private var dotAnimator: Animator? = null
+    private var loadingGeneration = 0
 
     private fun startDotAnimation(leftDot: View, centerDot: View, rightDot: View) {
         val animatorSet = createDotsAnimation(leftDot, centerDot, rightDot)
@@ -69,7 +70,8 @@ class TradeButton @JvmOverloads constructor(context: Context, attrs: AttributeSe
             fadeOut(binding.subtitleText)
             startDotAnimation(binding.firstIcon, binding.secondIcon, binding.thirdIcon)
             // Leave the loading state automatically after a timeout
-            startTimeoutCounter(5000L) { setLoading(false) }
+            val generation = ++loadingGeneration
+            startTimeoutCounter(5000L) { if (generation == loadingGeneration) setLoading(false) }
         } else {
             dotAnimator?.let {
                 // Remove the restart listener before end(), which fires onAnimationEnd and would
