@@ -32,6 +32,7 @@ class HeaderInfoItem(
         if (headDescRes != other.headDescRes) return false
         if (hintDescRes != other.hintDescRes) return false
         if (navDescRes != other.navDescRes) return false
+        if (showHelpButton != other.showHelpButton) return false
         if (navAction != other.navAction) return false
 
         return true
