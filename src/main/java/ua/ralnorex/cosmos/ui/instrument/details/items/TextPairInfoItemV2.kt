@@ -56,7 +56,7 @@ class TextPairInfoItemV2 protected constructor() : CosmosInfoItem(0, null) {
     override fun hashCode(): Int {
         var result = super.hashCode()
         result = 31 * result + labelRes
-        result = 31 * result + valueText!!.hashCode()
+        result = 31 * result + (valueText?.hashCode() ?: 0)
         result = 31 * result + isHighlighted.hashCode()
         result = 31 * result + isVisible.hashCode()
         result = 31 * result + (iconRes ?: 0)
