@@ -135,7 +135,7 @@ open class InstrumentDetailsTradeFragment :
     private fun doShowPositionTradeDialog(positionCode: PositionTO, fullStoryAction: String) {
         // While out of trading, the close dialog is never opened; the out-of-trading dialog is
         // shown instead.
-        if (tradeViewModel.isTradeAllowed) {
+        if (!tradeViewModel.isTradeAllowed) {
             showOutOfTradingDialog()
         } else {
             orderSharedViewModel?.finishTradeForPosition(positionCode, childFragmentManager, fullStoryAction, false)
@@ -345,7 +345,7 @@ open class InstrumentDetailsTradeFragment :
         // is built even when trading is out, but it is only dispatched when trading is open.
         val instrumentSymbol =
             finishTradeViewController?.createClosePositionsConfirmation(action)
-        if (tradeViewModel.isTradeAllowed) {
+        if (!tradeViewModel.isTradeAllowed) {
             showOutOfTradingDialog()
             return NavResult.FINISH
         }
@@ -413,7 +413,8 @@ open class InstrumentDetailsTradeFragment :
 
     override fun onDestroyView() {
         // The view controllers hold the view lifecycle owner and views, so they are released with
-        // the view. finishTradeViewController is left set.
+        // the view.
+        finishTradeViewController = null
         recyclerViewPopupErrorViewController = null
         chartViewController = null
         instrumentDetailsViewController = null
