@@ -423,7 +423,7 @@ class ServerBasedInstrumentDetailsViewModel(
 
     override val couponValueState: LiveData<ValueState> get() = valueStateLiveData
 
-    override val isTradeAllowed: Boolean get() = instrumentDetailsStateController.isOutOfTradingHours()
+    override val isTradeAllowed: Boolean get() = !instrumentDetailsStateController.isOutOfTradingHours()
 
     /**
      * isBuy null keeps every position for the symbol, true keeps only longs (quantity > 0) and
