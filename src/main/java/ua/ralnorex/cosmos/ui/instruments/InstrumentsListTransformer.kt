@@ -333,7 +333,7 @@ fun parsePriceChangeDirection(diffText: String, instrumentCanTrade: Boolean): Pr
         when {
             // an em dash stands for a missing value
             diffText.isBlank() || diffText == "\u2014" -> PriceChangeDirection.NONE
-            !instrumentCanTrade -> PriceChangeDirection.NONE
+            !instrumentCanTrade -> PriceChangeDirection.NOT_TRADING
             else -> {
                 // Only "%" is removed. Example: "+1.25%" parses as 1.25 and gives UP, and "-0.00%"
                 // equals zero and gives NONE.
