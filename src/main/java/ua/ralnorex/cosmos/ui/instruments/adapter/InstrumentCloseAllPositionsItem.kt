@@ -15,10 +15,11 @@ class InstrumentCloseAllPositionsItem(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
-        if (!super.equals(other)) return false
 
         // This cast cannot fail because the class check above already matched.
         other as InstrumentCloseAllPositionsItem
+
+        if (id != other.id) return false
 
         if (symbol != other.symbol) return false
         if (navAction != other.navAction) return false
@@ -33,7 +34,7 @@ class InstrumentCloseAllPositionsItem(
      * agree on every hashed field.
      */
     override fun hashCode(): Int {
-        var result = super.hashCode()
+        var result = id.hashCode()
         result = 31 * result + symbol.hashCode()
         result = 31 * result + navAction.hashCode()
         result = 31 * result + (directionBuy?.hashCode() ?: 0)
