@@ -25,7 +25,7 @@ class InstrumentMultiPositionsHeaderItem(
      */
     override fun equals(other: Any?): Boolean {
         if (javaClass != other?.javaClass) return false
-        if (!super.equals(other)) return false
+        if (id != (other as InstrumentMultiPositionsHeaderItem).id) return false
 
         other as InstrumentMultiPositionsHeaderItem
 
@@ -42,13 +42,13 @@ class InstrumentMultiPositionsHeaderItem(
     }
 
     override fun hashCode(): Int {
-        var result = super.hashCode()
+        var result = id.hashCode()
         result = 31 * result + symbol.hashCode()
         result = 31 * result + netAmount.hashCode()
         result = 31 * result + (isBuy?.hashCode() ?: 0)
         result = 31 * result + totalPnlAmount.hashCode()
         result = 31 * result + pnlPositive.hashCode()
-        result = 31 * result + expanded.hashCode()
+        result = 31 * result + expanded.value.hashCode()
         result = 31 * result + action.hashCode()
         return result
     }
