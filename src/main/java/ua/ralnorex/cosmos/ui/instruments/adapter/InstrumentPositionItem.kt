@@ -27,7 +27,6 @@ class InstrumentPositionItem(
         // An exact runtime class match is required, so an instance of any other InstrumentItem
         // type is never equal.
         if (javaClass != other?.javaClass) return false
-        if (!super.equals(other)) return false
 
         other as InstrumentPositionItem
 
@@ -56,7 +55,7 @@ class InstrumentPositionItem(
      * must be added here too, or equal items could hash differently.
      */
     override fun hashCode(): Int {
-        var result = super.hashCode()
+        var result = 0
         result = 31 * result + instrumentDisplayName.hashCode()
         result = 31 * result + symbol.hashCode()
         result = 31 * result + amount.hashCode()
