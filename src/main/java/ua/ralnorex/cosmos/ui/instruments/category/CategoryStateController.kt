@@ -185,7 +185,7 @@ class CategoryStateController(
 
         val selectedPath = pickSelectedPath(
             subcategories = cachedSubcategories,
-            requestedSubPath = requestedSubPath
+            requestedSubPath = findMatchingSubPath(cachedSubcategories, requestedSubPath)
         )
         val updatedList = cachedSubcategories.map { sub ->
             createSubcategoryCopy(
@@ -286,13 +286,14 @@ class CategoryStateController(
         // An empty cached list selects nothing, so neither the selection nor the symbols are
         // touched.
         val newSelectedPath = updatedList.firstOrNull { it.selected.get() }?.path ?: return
+        val pathUnchanged = newSelectedPath == selectedSubCategoryPath.peekValue()
 
         setSelectedSubCategoryPath(newSelectedPath)
 
         // preLoad is still true here because syncSubcategories clears it only after this returns.
-        // Symbols are therefore applied even when the path was already selected and the source did
+        // Symbols are applied here only when the path was already selected and the source did
         // not fire.
-        if (preLoad) {
+        if (preLoad && pathUnchanged) {
             updatePathSymbols("preload 11", newSelectedPath)
         }
     }
@@ -442,8 +443,8 @@ class CategoryStateController(
         }
 
         // The selection is unchanged, so the trigger would not fire. Symbols are reapplied for the
-        // resolved path without analytics.
-        updatePathSymbols("refreshCurrentPath", latestResolvedPath, trackFilterEvent = false)
+        // selected path without analytics.
+        updatePathSymbols("refreshCurrentPath", latestSelectedPath, trackFilterEvent = false)
     }
 
 }
