@@ -250,10 +250,11 @@ class ServerBasedCategoryViewModel(
 
 
     override fun applySubCategoryPath(rootCategoryPath: String, subCategoryPath: CosmosLiveData<String>) {
-        // Instruments are refreshed on the Default dispatcher, off the main thread. This goes
-        // through the same controller map as main-thread callers.
+        // Instruments are refreshed on the Default dispatcher, off the main thread. The controller
+        // is looked up on the calling thread, like every other access to the controller map.
+        val controller = getOrCreateController(rootCategoryPath)
         viewModelScope.launch(Dispatchers.Default) {
-            getOrCreateController(rootCategoryPath).refreshInstruments()
+            controller.refreshInstruments()
         }
 
 
