@@ -51,7 +51,7 @@ class InstrumentSinglePositionHeaderHolder(
             )
             binding.labelText.setTextColor(color)
             // The safe cast leaves the background null if the resource is not a GradientDrawable.
-            val drawable = ContextCompat.getDrawable(context, R.drawable.Pd) as? GradientDrawable
+            val drawable = ContextCompat.getDrawable(context, R.drawable.Pd)?.mutate() as? GradientDrawable
             drawable?.setColor(color)
             // The badge background and the label text share the colour picked from isBuy.
             binding.priceText.background = drawable
