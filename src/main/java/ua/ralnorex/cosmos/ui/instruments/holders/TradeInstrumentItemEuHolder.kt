@@ -116,7 +116,7 @@ open class TradeInstrumentItemEuHolder(
                     "is_opened"
                 ) || changePayload.isUnchanged("is_trade_time")
             ) {
-                textViewParent.setDisabled(item.canSell.not() && item.isTradingOpened.not())
+                textViewParent.setDisabled(item.canBuy.not() && item.isTradingOpened.not())
             }
             // Unlike the fields above, the price flashes have no payload key guarding them and run
             // on every bind.
@@ -165,7 +165,7 @@ open class TradeInstrumentItemEuHolder(
             .alpha(0f)
             .setDuration(400)
             .setListener(object : AnimatorListenerAdapter() {
-                override fun onAnimationEnd(animation: Animator, isReverse: Boolean) {
+                override fun onAnimationEnd(animation: Animator) {
                     setBackgroundTintAttr(
                         view,
                         InstrumentUtils.backgroundAttrFor(PriceChangeDirection.NONE)
