@@ -141,7 +141,7 @@ open class TradeInstrumentItemHolder(
             if (changePayload.isUnchanged("can_buy_payload")
                     || changePayload.isUnchanged("is_opened")
                     || changePayload.isUnchanged("is_trade_time")){
-                binding.actionButton.setDisabled(!it.canSell && !it.isTradingOpened)
+                binding.actionButton.setDisabled(!it.canBuy && !it.isTradingOpened)
             }
 
             if (changePayload.isUnchanged("is_trade_time")) {
@@ -198,7 +198,7 @@ open class TradeInstrumentItemHolder(
             .setListener(object : AnimatorListenerAdapter() {
                 // When the fade ends the tint goes back to the NONE background, but alpha stays at
                 // 0 until the next flash sets it to 1 again.
-                override fun onAnimationEnd(animation: Animator, isReverse: Boolean) {
+                override fun onAnimationEnd(animation: Animator) {
                     setBackgroundTintAttr(view, InstrumentUtils.backgroundAttrFor(PriceChangeDirection.NONE))
                 }
             })
