@@ -364,10 +364,14 @@ class NotificationViewResolver(
                                 eventLiveData.dispatchValue(Event(Unit))
                             }
 
-                            // Reached in both branches, so the spinner stops once a handled code
-                            // arrives.
-                            setLoadingState(binding.imageThree, false)
+                        } else {
+                            val text = localizationManager.getTextForKey(t.msg)
+                            ShowMessage(
+                                message = if (text.isNullOrBlank()) localizationManager.getText(R.string.aM) else text
+                            ).showNotification(notificationHelper, localizationManager)
                         }
+                        // Reached for every response code, so the spinner always stops.
+                        setLoadingState(binding.imageThree, false)
                     }
                 }
             }
