@@ -255,10 +255,6 @@ class AuthorizedUserViewModel(
 
         authorizedUserRepository.resetState()
 
-        application.properties.addPropertiesReadyListener {
-            showRateUsDialogAfterLogin()
-        }
-
         logDebug(this, "fifi update BB userInfoResponse =$userInfoResponse")
         awardDialogStateController.setUserInfo(userInfoResponse)
         userInfoLiveData.dispatchValue(Event(userInfoResponse))
@@ -274,15 +270,6 @@ class AuthorizedUserViewModel(
             as OneClickTradingResponseModel?
 
         prefs.setOneClickTradingEnabled(oneClickTradingResponseModel?.oneClickEnabled ?: false)
-    }
-
-    private fun showRateUsDialogAfterLogin() {
-        oldFeaturesPerformer.eventListener?.onEvent(
-            RateUsEvent(
-                this@AuthorizedUserViewModel,
-                RateUsDialogType.AFTER_LOGIN
-            )
-        )
     }
 
     private fun fetchDepositAmounts(userInfoResponse: UserInfoResponse) {
