@@ -108,7 +108,7 @@ class ChangePasswordViewController(
             binding.confirmPasswordLayout,
             null,
             passwordValidationViewState = viewState?.newPasswordValidationState,
-            passwordValidationStateEditor = stateEditor?.getCurrentPasswordValidator()
+            passwordValidationStateEditor = stateEditor?.getNewPasswordValidator()
         )
         confirmPasswordValidator = PasswordInputFieldValidator(
             localizationManager,
@@ -117,7 +117,7 @@ class ChangePasswordViewController(
             binding.currentPasswordLayout,
             null,
             passwordValidationViewState = viewState?.confirmPasswordValidationState,
-            passwordValidationStateEditor = stateEditor?.getNewPasswordValidator()
+            passwordValidationStateEditor = stateEditor?.getCurrentPasswordValidator()
         )
     }
 }
