@@ -257,7 +257,7 @@ class ForceChangePasswordFragment : ToolbarFragment<FragmentForceChangePasswordB
 
     private fun onErrorEvent(errorEvent: Event<String>) {
         // Empty messages produce no notification.
-        errorEvent.peekContent().takeIf { it.isNotEmpty() }?.let { errorMessage ->
+        errorEvent.getContentIfNotHandled()?.takeIf { it.isNotEmpty() }?.let { errorMessage ->
             showErrorMessage(errorMessage)
         }
     }
