@@ -61,7 +61,7 @@ class LanguageListStateController(private val localizationManager: LocalizationM
                         }
                         // If several items share the id, only the last one ends up checked; if
                         // none match, nothing is checked.
-                        list.findLast { item -> item.itemId == selectedLanguage }?.setChecked(true)
+                        list.findLast { item -> LocalizationManager.getLocalizationAlias(item.itemId) == selectedLanguage }?.setChecked(true)
 
                         languagesData.dispatchValue(list)
                     }
