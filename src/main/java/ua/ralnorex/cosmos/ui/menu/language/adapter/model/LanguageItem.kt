@@ -24,11 +24,11 @@ class LanguageItem(
     }
 
     /**
-     * Identity needs both id and checked to match, so an item whose checked flag flips counts as a
-     * different item.
+     * Identity needs only the id to match, so an item whose checked flag flips counts as the
+     * same item with changed contents.
      */
     override fun isItemTheSame(otherItem: LanguageItem): Boolean {
-        return itemId == otherItem.itemId && this.checked == otherItem.checked
+        return itemId == otherItem.itemId
     }
 
     public override fun areContentsTheSame(item: LanguageItem): Boolean {
