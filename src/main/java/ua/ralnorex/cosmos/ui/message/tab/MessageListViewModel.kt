@@ -174,7 +174,7 @@ class MessageListViewModel(
             val existingById = currentItems.associateBy { it.id }
             incomingItems.map { message ->
                 val existing = existingById[message.id]
-                if (existing != null && existing.isRead != message.isRead) {
+                if (existing != null && existing.isRead && !message.isRead) {
                     message.copy(isRead = existing.isRead)
                 } else {
                     message
