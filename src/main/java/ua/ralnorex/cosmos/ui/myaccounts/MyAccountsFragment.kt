@@ -316,7 +316,10 @@ class MyAccountsFragment : ToolbarFragment<FragmentMyAccountsBinding>(), DialogC
         switchAccountCallback.selectAccountId = action.accountId
         @Suppress("UNCHECKED_CAST")
         switchAccountCallback.onSwitchComplete = action.onSwitchComplete as (() -> Unit)?
-        viewModel.switchAccount(action.accountId.orEmpty(), action.accountType ?: return)
+        viewModel.switchAccount(action.accountId.orEmpty(), action.accountType ?: run {
+            viewModel.progressLiveData.updateValue(false)
+            return
+        })
     }
 
     private fun navigateToPoiUpload() {
