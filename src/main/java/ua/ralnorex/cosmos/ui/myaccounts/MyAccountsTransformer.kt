@@ -347,7 +347,7 @@ fun buildAccountDetailItems(
             bColor = bgColor,
             price = realTimeItem?.availableForWithdrawal ?: item.availableForWithdrawal,
             formatPattern = realTimeItem?.currencyFormatPattern ?: item.currencyFormatPattern,
-            isLastItem = !tradePlatformType.isMTAccount,
+            isLastItem = false,
             platformAccountId = platformAccountId
         )
 
