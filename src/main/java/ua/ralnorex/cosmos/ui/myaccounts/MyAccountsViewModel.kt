@@ -261,18 +261,21 @@ class MyAccountsViewModel(
         if (chartDataCache[newValue] == null) {
             republishAccountItems()
             viewModelScope.launch(Dispatchers.IO) {
-                val (from, to) = calculateRangeBounds(selectedTimeRange, System.currentTimeMillis())
+                val (from, to) = calculateRangeBounds(newValue, System.currentTimeMillis())
                 val response = equitySnapshotExecutor.execute(
                     EquitySnapshotParams(from, to, this@MyAccountsViewModel.toString())
                 )
                 if (response is HttpRestResponse.SUCCESS) {
                     // The whole cache is stored again, with secondsUntilNextDay as the lifetime
                     // argument.
-                    chartDataCache[selectedTimeRange] =
-                        (response.response as BaseResponse<EquitySnapshotResponse>).data
+                    val json = synchronized(chartDataCache) {
+                        chartDataCache[newValue] =
+                            (response.response as BaseResponse<EquitySnapshotResponse>).data
+                        GsonUtils.toJson(chartDataCache)
+                    }
                     RedisStore.putString(
                         chartCacheKey,
-                        GsonUtils.toJson(chartDataCache),
+                        json,
                         secondsUntilNextDay
                     )
                     republishAccountItems()
@@ -332,12 +335,11 @@ class MyAccountsViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             val cachedJson: String = RedisStore.getString(chartCacheKey)
             if (cachedJson.isNotEmpty()) {
-                chartDataCache.putAll(
-                    GsonUtils.fromJson(
-                        cachedJson,
-                        MyAccountsViewModelChartDataTypeToken().type
-                    )
+                val restored: Map<TimeRange, EquitySnapshotResponse> = GsonUtils.fromJson(
+                    cachedJson,
+                    MyAccountsViewModelChartDataTypeToken().type
                 )
+                synchronized(chartDataCache) { chartDataCache.putAll(restored) }
                 withContext(Dispatchers.Main) { republishAccountItems() }
             } else {
                 val now = System.currentTimeMillis()
@@ -347,14 +349,17 @@ class MyAccountsViewModel(
                         EquitySnapshotParams(from, to, this@MyAccountsViewModel.toString())
                     )
                     if (response is HttpRestResponse.SUCCESS) {
-                        chartDataCache[range] = (response.response as BaseResponse<EquitySnapshotResponse>).data
                         // The store is written only once every range has been fetched. If any
                         // request fails, nothing is persisted on this pass, and the next start
                         // fetches everything again.
-                        if (chartDataCache.size == TimeRange.entries.size) {
+                        val json = synchronized(chartDataCache) {
+                            chartDataCache[range] = (response.response as BaseResponse<EquitySnapshotResponse>).data
+                            if (chartDataCache.size == TimeRange.entries.size) GsonUtils.toJson(chartDataCache) else null
+                        }
+                        if (json != null) {
                             RedisStore.putString(
                                 chartCacheKey,
-                                GsonUtils.toJson(chartDataCache),
+                                json,
                                 secondsUntilNextDay
                             )
                         }
@@ -403,6 +408,9 @@ class MyAccountsViewModel(
 
         val switchList = ArrayList<SwitchAccountsItem>()
         creditModel = CreditModel()
+        accountListItems.clear()
+        manageAccountsById.clear()
+        realtimeAccountsById.clear()
 
         accounts?.forEachIndexed { index, any ->
             val item = any as ManageAccountsTO
