@@ -19,8 +19,8 @@ class DialogMyAccountChartAdapter :
    override fun onBindViewHolder(holder: DataBindingHolder<DialogMyAccountsChartItemBinding>, position: Int, item: PieChartDataModel?) {
       if (item != null) {
          val binding = holder.binding
-         binding.titleText.setText(item.accountAmount)
-         binding.valueText.setText(item.accountName)
+         binding.titleText.setText(item.accountName)
+         binding.valueText.setText(item.accountAmount)
          binding.subtitleText.setText(item.accountCurrency)
          // 0 and 8 are View.VISIBLE and View.GONE; only the selected account shows the status
          // text.
