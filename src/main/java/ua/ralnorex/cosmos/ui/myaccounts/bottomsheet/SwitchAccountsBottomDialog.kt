@@ -25,7 +25,7 @@ class SwitchAccountsBottomDialog
     // Cleared in onDestroyView so the adapter is not kept beyond the view it is attached to.
     private var accountsAdapter: SwitchAccountsAdapter? = null
 
-    override val layoutId: Int get() = R.layout.switch_accounts_bottom_dialog
+    override val layoutId: Int get() = R.layout.bottom_sheet_switch_accounts
 
     override fun isEnableDefaultBg(): Boolean = false
 
