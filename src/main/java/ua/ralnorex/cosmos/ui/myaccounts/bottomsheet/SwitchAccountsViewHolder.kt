@@ -50,6 +50,7 @@ class SwitchAccountsViewHolder(
         binding.selectedRadio.isEnabled = visibleSelect != null
         binding.selectedRadio.isClickable = visibleSelect != null
         binding.selectedRadio.isFocusable = visibleSelect != null
+        binding.selectedRadio.setOnCheckedChangeListener(null)
         binding.selectedRadio.isChecked = item.isChecked.get()
         binding.selectedRadio.text = item.name
         // Joined with no separator, so "MT4" and "1001" give "MT41001".
