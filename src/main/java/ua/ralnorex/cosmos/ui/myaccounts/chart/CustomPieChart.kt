@@ -59,6 +59,7 @@ class CustomPieChart : View {
 		strokeWidth = array.getDimension(R.styleable.D, 70.0f)
 		titleColor = array.getColor(R.styleable.E, Color.BLACK)
 		subtitleColor = array.getColor(R.styleable.C, Color.BLACK)
+		array.recycle()
 	}
 
 	constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
@@ -142,7 +143,7 @@ class CustomPieChart : View {
 	}
 
 	private fun initSubtitlePaint() {
-		titlePaint.typeface = ResourcesCompat.getFont(context, R.font.c)
+		subTitlePaint.typeface = ResourcesCompat.getFont(context, R.font.c)
 
 		subTitlePaint.run {
 			color = subtitleColor
