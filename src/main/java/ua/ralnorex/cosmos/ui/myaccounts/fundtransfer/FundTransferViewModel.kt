@@ -73,6 +73,7 @@ class FundTransferViewModel(
      * Entries are only added or overwritten by platformAccountId here, never removed.
      */
     private val accountsById = mutableMapOf<String?, AccountItem>()
+    private var rateRequestId = 0
 
     val currencySymbolLiveData: LiveData<String> get() = currencySymbol
     val amountValidLiveData: LiveData<Boolean> get() = amountValid
@@ -121,6 +122,7 @@ class FundTransferViewModel(
             this,
             "kiko refreshRate originSelect=$originAccount  targetSelect=${targetAccountItem}"
         )
+        val requestId = ++rateRequestId
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val rate = cashierRepository.getRate(sourceCurrency, targetCurrency)
@@ -135,6 +137,7 @@ class FundTransferViewModel(
                     .setScale(4, RoundingMode.HALF_UP)
                 // LiveData.value must be set on the main thread.
                 withContext(Dispatchers.Main.immediate) {
+                    if (requestId != rateRequestId) return@withContext
                     val formatted = result.stripTrailingZeros().toPlainString()
                     convertedAmount.value = "${targetAccountItem.currencySign}$formatted"
                 }
