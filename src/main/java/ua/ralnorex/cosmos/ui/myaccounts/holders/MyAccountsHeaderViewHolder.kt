@@ -70,6 +70,8 @@ class MyAccountsHeaderViewHolder(
 
     private val accountRepository: AccountRepository by inject(AccountRepository::class.java)
 
+    private val visibilityLiveData = AmountDisplayManager.visibility.asLiveData()
+
     private lateinit var headerItem: MyAccountsHeaderItem
 
     /**
@@ -103,7 +105,8 @@ class MyAccountsHeaderViewHolder(
         // Masking only follows AmountDisplayManager when the binding has a lifecycle owner.
         // Without one, the transformation methods are never set here.
         binding.lifecycleOwner?.let { owner ->
-            AmountDisplayManager.visibility.asLiveData().observe(owner) { isVisible ->
+            visibilityLiveData.removeObservers(owner)
+            visibilityLiveData.observe(owner) { isVisible ->
                 if (isVisible) {
                     binding.statusView.transformationMethod = HideReturnsTransformationMethod.getInstance()
                     binding.hintView.transformationMethod = HideReturnsTransformationMethod.getInstance()
@@ -295,8 +298,10 @@ class MyAccountsHeaderViewHolder(
                                     // instead of highlighting.
                                     if (me.action == MotionEvent.ACTION_DOWN) {
                                         gestureActive = true
+                                        val downX = me.x
+                                        val downY = me.y
                                         mainHandler.postDelayed({
-                                            updateHighlightInfo(me.x, me.y)
+                                            updateHighlightInfo(downX, downY)
                                         }, 300L)
                                     }
                                 }
@@ -305,8 +310,10 @@ class MyAccountsHeaderViewHolder(
                                 // Clearing the flag first makes the delayed call take the restore
                                 // path and clear the chart highlight.
                                 gestureActive = false
+                                val upX = me.x
+                                val upY = me.y
                                 mainHandler.postDelayed({
-                                    updateHighlightInfo(me.x, me.y)
+                                    updateHighlightInfo(upX, upY)
                                 }, 300L)
                             }
                         })
@@ -465,7 +472,7 @@ class MyAccountsHeaderViewHolder(
                 ChartCrosshairMarker(
                     context = chart.context,
                     records = records,
-                    chartHeight = width,
+                    chartHeight = height,
                     chartWidth = width,
                     lineColor = lineColor,
                 )
