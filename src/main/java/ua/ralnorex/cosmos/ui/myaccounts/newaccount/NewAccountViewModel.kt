@@ -241,7 +241,7 @@ class NewAccountViewModel(
             else instrumentTypeItem?.platformType?.name()
 
             val selectedCurrency = instrumentTypeController.selection.value?.name ?: ""
-            val lev = leverageController.selection.value?.value?.split(':')?.get(1)
+            val lev = leverageController.selection.value?.value?.split(':')?.getOrNull(1)
             // Locale.ROOT keeps lowercasing independent of the device language; empty when no
             // account type name was sent.
             val isDemo = accountTypeName?.name()?.lowercase(Locale.ROOT) ?: ""
