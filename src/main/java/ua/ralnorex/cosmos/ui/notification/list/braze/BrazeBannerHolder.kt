@@ -26,13 +26,13 @@ class BrazeBannerHolder(
 
     fun bindCard(card: BannerImageCard) {
         bannerCard = card
-        // A click before bindCard finds bannerCard still null, so only the impression call runs.
+        // A click before bindCard finds bannerCard still null, so nothing is logged or passed on.
         loadBitmap(binding.bannerImage, card.imageUrl, 0, 0, 0)
     }
 
     private fun handleClick(view: View) {
-        // The impression is logged on every click, before the click is passed on.
-        bannerCard?.logImpression()
+        // The click is logged on every click, before the click is passed on.
+        bannerCard?.logClick()
 
         bannerCard?.let {
             // If no listener is registered, the click is dropped.
