@@ -111,9 +111,9 @@ class OnboardingAddressFragment :
 
         // The Next key moves focus from address to building number, then to city, then to zip
         // code.
-        model.addressInput.actionLiveData.observeForever { focusFirstFieldOnNext(binding, it) }
-        model.buildNoInput.actionLiveData.observeForever { focusSecondFieldOnNext(binding, it) }
-        model.cityInput.actionLiveData.observeForever { focusThirdFieldOnNext(binding, it) }
+        model.addressInput.actionLiveData.observe(viewLifecycleOwner) { focusFirstFieldOnNext(binding, it) }
+        model.buildNoInput.actionLiveData.observe(viewLifecycleOwner) { focusSecondFieldOnNext(binding, it) }
+        model.cityInput.actionLiveData.observe(viewLifecycleOwner) { focusThirdFieldOnNext(binding, it) }
     }
 
     /**
