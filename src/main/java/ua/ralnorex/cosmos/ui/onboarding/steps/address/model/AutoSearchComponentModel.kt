@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.ralmetro.android.R
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -46,6 +47,7 @@ class AutoSearchComponentModel(
                 if (pendingKeywords.isNotBlank() && country.isNotEmpty()) {
                     // Country is ready, submit the pending search
                     performSearch(pendingKeywords)
+                    pendingKeywords = ""
                 }
             }
         }
@@ -103,8 +105,9 @@ class AutoSearchComponentModel(
                     },
                 )
             } catch (ex: Throwable) {
-                // Any failure logs and empties the list, so suggestions from earlier keywords
-                // don't linger.
+                // Any failure other than cancellation logs and empties the list, so suggestions
+                // from earlier keywords don't linger.
+                if (ex is CancellationException) throw ex
                 logError("Error searchAddress", ex)
                 predictions.emit(
                     emptyList(),
