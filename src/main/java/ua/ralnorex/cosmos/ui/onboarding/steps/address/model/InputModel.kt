@@ -20,7 +20,7 @@ data class InputModel(
     textLiveData.observeForever { clearError() }
   }
 
-  fun onEditorAction(view: TextView, actionId: Int, event: KeyEvent): Boolean {
+  fun onEditorAction(view: TextView, actionId: Int, event: KeyEvent?): Boolean {
     actionLiveData.value = InputActionModel(view, actionId)
     // Returning true marks the editor action as handled.
     return true
