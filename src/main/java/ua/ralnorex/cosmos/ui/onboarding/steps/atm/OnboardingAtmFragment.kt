@@ -202,6 +202,15 @@ internal class OnboardingAtmFragment : BaseOnboardingFragment<OnboardingAtmBindi
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        val listener = keyboardListener ?: return
+        bindingOrNull?.root?.viewTreeObserver?.run {
+            removeOnGlobalLayoutListener(listener)
+            addOnGlobalLayoutListener(listener)
+        }
+    }
+
     override fun onStop() {
         super.onStop()
         binding.root.viewTreeObserver.removeOnGlobalLayoutListener(keyboardListener)
