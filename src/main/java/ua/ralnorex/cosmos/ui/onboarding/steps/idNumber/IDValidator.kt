@@ -1,8 +1,8 @@
 package ua.ralnorex.cosmos.ui.onboarding.steps.idNumber
 
-import java.text.DateFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
@@ -49,8 +49,11 @@ class IDValidator(override val titleId: Int) : Validator {
         val datePortion = idNumber.substring(0, 6)
         try {
             // Non-lenient parsing rejects impossible dates such as month 13. With "yy", the
-            // century is chosen so the date falls within 80 years before to 20 years after now.
-            val df: DateFormat = SimpleDateFormat("yyMMdd", Locale.getDefault())
+            // century is chosen so the date falls within the 100 years before now.
+            val df: SimpleDateFormat = SimpleDateFormat("yyMMdd", Locale.getDefault())
+            val centuryStart = Calendar.getInstance()
+            centuryStart.add(Calendar.YEAR, -100)
+            df.set2DigitYearStart(centuryStart.time)
             df.setLenient(false)
             val date = df.parse(datePortion)
             // Birth dates later than today are rejected.
