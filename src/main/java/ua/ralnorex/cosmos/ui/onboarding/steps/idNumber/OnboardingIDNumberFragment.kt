@@ -72,7 +72,7 @@ class OnboardingIDNumberFragment : BaseOnboardingFragment<OnboardingIdNumberBind
             binding.inputLayout.updateErrorPopup(lifecycle, null, localizationManager)
             // The error id is captured before the wait and shown again after 500 ms. The wait runs
             // off the main thread, and the popup is updated back on Main because it touches views.
-            lifecycleScope.launch(Dispatchers.IO) {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                 delay(500)
                 launch(Dispatchers.Main) {
                     binding.inputLayout.updateErrorPopup(lifecycle, errorId, localizationManager)
