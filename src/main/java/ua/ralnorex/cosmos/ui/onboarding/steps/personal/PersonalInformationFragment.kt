@@ -37,7 +37,7 @@ class PersonalInformationFragment : BaseOnboardingFragment<OnboardingPersonalInf
         setupInputField(binding.secondInputLayout, R.string.qT, viewModel.lastNameModel, EditorInfo.IME_ACTION_GO)
 
         // NEXT on the first name hands focus to the last-name field.
-        viewModel.firstNameModel.action.observeForever {
+        viewModel.firstNameModel.action.observe(viewLifecycleOwner) {
             if (it.actionId == EditorInfo.IME_ACTION_NEXT)
                 binding.secondInputLayout.inputLayout.editText?.requestFocus()
         }
