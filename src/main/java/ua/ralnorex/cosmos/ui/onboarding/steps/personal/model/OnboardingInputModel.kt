@@ -50,7 +50,7 @@ class OnboardingInputModel(private val validators: List<Validator>) {
     val isValid: Boolean
         get() = findValidationError() == null
 
-    fun onEditorAction(view: TextView, actionId: Int, event: KeyEvent): Boolean {
+    fun onEditorAction(view: TextView, actionId: Int, event: KeyEvent?): Boolean {
         action.value = InputActionModel(view, actionId)
         // Returning true consumes the editor action after it is published.
         return true
