@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -157,11 +158,20 @@ class OnboardingQuizQuickFragment :
         binding.answerButton1.setOnClickListener {
             baseAnalyticsManager.logEvent(FullStoryEvent("questionnaires_submit", prefs.getMediaSource()))
             QuizQuickConfirmDialog.show(this) { dialog, button ->
-                quizViewModel.requestInProgress.observe(viewLifecycleOwner) {
-                    maskLoadingHelper.setLoading(it, button as? MaskLoadingTickView)
-                    // The dialog closes only once the submit request is no longer in progress.
-                    if (!it) dialog.dismissAllowingStateLoss()
+                var started = false
+                val progressObserver = object : Observer<Boolean> {
+                    override fun onChanged(value: Boolean) {
+                        if (value) started = true
+                        maskLoadingHelper.setLoading(value, button as? MaskLoadingTickView)
+                        // The dialog closes only once this submit request has started and is
+                        // no longer in progress.
+                        if (!value && started) {
+                            dialog.dismissAllowingStateLoss()
+                            quizViewModel.requestInProgress.removeObserver(this)
+                        }
+                    }
                 }
+                quizViewModel.requestInProgress.observe(viewLifecycleOwner, progressObserver)
                 baseAnalyticsManager.logEvent(FullStoryEvent("questionnaires_confirm_submit", prefs.getMediaSource()))
                 quizViewModel.submitQuiz()
             }
