@@ -3,6 +3,7 @@ package ua.ralnorex.cosmos.ui.onboarding.steps.quicklyquiz
 import android.annotation.SuppressLint
 import android.content.Context
 import android.text.SpannableString
+import android.text.TextWatcher
 import android.text.style.UnderlineSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -40,7 +41,9 @@ internal class OnboardingQuizQuickItemAdapter : BaseMultiItemAdapter<OnboardingQ
 
 	class ItemQuizQuickOtherAnswerBindingVH(
 		val binding: ItemQuizQuickOtherAnswerBinding
-	) : RecyclerView.ViewHolder(binding.root)
+	) : RecyclerView.ViewHolder(binding.root) {
+		var textWatcher: TextWatcher? = null
+	}
 
 	class ItemQuizQuickClickAnswerTk2YearsBindingVH(
 		val binding: ItemQuizQuickClickAnswerTk2YearsBinding
@@ -144,10 +147,9 @@ internal class OnboardingQuizQuickItemAdapter : BaseMultiItemAdapter<OnboardingQ
 				val item = baseItem as? OnboardingQuizQuickModel.ItemClick ?: return
 				val text = localizationManager.getAnswerText(item.question.name, item.answer.name)
 				holder.binding.run {
-					SpannableString(text).apply {
+					textView.text = SpannableString(text).apply {
 						setSpan(UnderlineSpan(), 0, length, 0)
 					}
-					textView.text = text
 				}
 			}
 
@@ -172,7 +174,8 @@ internal class OnboardingQuizQuickItemAdapter : BaseMultiItemAdapter<OnboardingQ
 					val item = baseItem as? OnboardingQuizQuickModel.ItemOther ?: return
 					holder.binding.run {
 						answerInput.hint = localizationManager.getText(R.string.quiz_other_answer_hint)
-						answerInput.doAfterTextChanged { input ->
+						holder.textWatcher?.let { answerInput.removeTextChangedListener(it) }
+						holder.textWatcher = answerInput.doAfterTextChanged { input ->
 							item.inputAnswer = input.toString()
 						}
 						iconView.setSelectionIcon(select = item.select)
