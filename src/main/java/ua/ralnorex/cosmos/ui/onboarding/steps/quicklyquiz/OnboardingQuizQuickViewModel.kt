@@ -122,8 +122,7 @@ class OnboardingQuizQuickViewModel(
         val filterQuestions = questions.filter {
             !hiddenQuestions.contains(it.name)
         }
-        // An exception here, such as a question with no answers at answers[0], leaves the
-        // previously posted list in place.
+        // An exception here leaves the previously posted list in place.
         try {
             val result = ArrayList<List<OnboardingQuizQuickModel>>()
 
@@ -135,7 +134,7 @@ class OnboardingQuizQuickViewModel(
                     if (TextUtils.isEmpty(defaultAnswerKey)) {
                         // With no saved or configured default, the first answer is shown as
                         // selected.
-                        defaultAnswerKey = question.answers[0].name
+                        defaultAnswerKey = question.answers.firstOrNull()?.name ?: ""
                     }
                     question.answers.forEach {
                         val isSelect = defaultAnswerKey == it.name
