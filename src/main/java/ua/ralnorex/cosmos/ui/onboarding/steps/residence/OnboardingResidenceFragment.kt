@@ -80,7 +80,9 @@ class OnboardingResidenceFragment :
         }
 
         viewModel.navigationEventLiveData.observe(viewLifecycleOwner) {
-            transportActivity.openFunnelRegistration(it.peekContent())
+            it.getContentIfNotHandled()?.let { content ->
+                transportActivity.openFunnelRegistration(content)
+            }
         }
 
         observeInFragment(viewModel.messageFlow) {
@@ -104,11 +106,11 @@ class OnboardingResidenceFragment :
             maskLoadingHelper.setLoading(isLoading, binding.continueButton, false, 30000L)
         }
 
-        viewModel.secondaryCountryPicker.selectedCountry.observe(this) {
+        viewModel.secondaryCountryPicker.selectedCountry.observe(viewLifecycleOwner) {
             logDebug("fifi otherNationalityCountryPickerModel.selectedCountry=$it")
         }
 
-        viewModel.secondaryCountryPicker.stateResId.observe(this) {
+        viewModel.secondaryCountryPicker.stateResId.observe(viewLifecycleOwner) {
             binding.countryPicker2.alignArrowToView(it)
         }
 
@@ -167,7 +169,7 @@ class OnboardingResidenceFragment :
     }
 
     private fun observeOpenCountryPicker() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.pickerFlow.collect {
                 // Kept in a field because the selection arrives later, through either the dialog
                 // callback or the saved-state key.
