@@ -70,6 +70,8 @@ internal class OnboardingResidenceViewModel(
     private val regulationCheckedLiveData = MutableLiveData(false)
     val navigationEventLiveData = MutableLiveData<Event<Boolean>>()
     private var requestJob: Job? = null
+    private var regulationJob: Job? = null
+    private var nationalityRegulationJob: Job? = null
 
     /**
      * Rendezvous channel: send suspends until the UI collects. receiveAsFlow hands each value to
@@ -254,7 +256,10 @@ internal class OnboardingResidenceViewModel(
             showLoading.postValue(true)
             val result = countriesExecutor.execute(RequestParams(this@OnboardingResidenceViewModel))
 
-            if (result.hasData().not()) throw IllegalStateException("failed")
+            if (result.hasData().not()) {
+                showLoading.postValue(false)
+                return@launch
+            }
 
             result.data?.let { countriesResponse ->
                 countries = countriesResponse.countries
@@ -282,7 +287,8 @@ internal class OnboardingResidenceViewModel(
         // the dependent pickers.
         residenceEnabledLiveData.value = country?.allowed ?: false
 
-        viewModelScope.launch {
+        regulationJob?.cancel()
+        regulationJob = viewModelScope.launch {
             val response = getRegulation(code)
             // A null response clears the regulation, which hides the secondary option.
             // updateRegulationText then clears the text.
@@ -292,7 +298,8 @@ internal class OnboardingResidenceViewModel(
     }
 
     private fun onNationalityCountrySelected(code: String) {
-        viewModelScope.launch {
+        nationalityRegulationJob?.cancel()
+        nationalityRegulationJob = viewModelScope.launch {
             val response = getRegulation(code)
             nationalityRegulationLiveData.value = response?.regulation
         }
