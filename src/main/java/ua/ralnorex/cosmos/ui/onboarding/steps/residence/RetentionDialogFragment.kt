@@ -216,8 +216,8 @@ class RetentionDialogFragment : BottomSheetDialogFragment() {
 
                 // Removed after the first layout pass even when the sheet view was not found, so
                 // the sheet is sized at most once.
-                if (viewTreeObserver.isAlive) {
-                    viewTreeObserver.removeOnGlobalLayoutListener(this)
+                if (view.viewTreeObserver.isAlive) {
+                    view.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 }
             }
         })
@@ -256,12 +256,13 @@ class RetentionDialogFragment : BottomSheetDialogFragment() {
                     if (!isAmountEmpty) {
                         fourthTextView.text =
                             highlightBonus(app, R.string.verification_bonus_title, bonusAmount)
-                        // Once hidden here, the view is not made visible again by a later
-                        // bindViews() call.
+                        // Hidden here; the fallback branch below makes it visible again.
                         secondTextView.visibility = View.GONE
                         iconView.visibility = View.VISIBLE
                     } else {
                         fourthTextView.text = localizationManager.getText(titleResId)
+                        secondTextView.visibility = View.VISIBLE
+                        iconView.visibility = View.GONE
                         secondTextView.text = if (contentText.isNullOrBlank()) {
                             localizationManager.getText(contentResId)
                         } else {
