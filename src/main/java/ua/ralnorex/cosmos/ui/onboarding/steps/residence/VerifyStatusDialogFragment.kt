@@ -110,8 +110,9 @@ class VerifyStatusDialogFragment : BottomSheetDialogFragment() {
                 }
                 // Removing from a dead observer throws, and removing at all makes this run only on
                 // the first layout.
-                if (vto.isAlive) {
-                    vto.removeOnGlobalLayoutListener(this)
+                val currentVto = view.viewTreeObserver
+                if (currentVto.isAlive) {
+                    currentVto.removeOnGlobalLayoutListener(this)
                 }
             }
         })
