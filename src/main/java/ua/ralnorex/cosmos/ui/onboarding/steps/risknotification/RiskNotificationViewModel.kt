@@ -2,13 +2,13 @@ package ua.ralnorex.cosmos.ui.onboarding.steps.risknotification
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.fenvetro.dxmarket.client.localization.LocalizationManager
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.fenvetro.dxmobile.markets.api.signup.MarketsScoreLevelEnum
 import com.fenvetro.dxmobile.markets.model.lo.UserInfoLO
 import com.ralmetro.android.R
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -56,10 +56,12 @@ class RiskNotificationViewModel(
 
     val acceptEnabledData: LiveData<Boolean> = acceptEnabled
 
+    private var checkedObserver: Observer<Boolean>? = null
+
     init {
         // Collection runs on a background dispatcher, so LiveData updates here use postValue and
         // the observer is registered on Main.
-        CoroutineScope(Dispatchers.Default).launch {
+        viewModelScope.launch(Dispatchers.Default) {
             onboardingRepository
                 .stepResponseFlow
                 .collect {
@@ -72,14 +74,23 @@ class RiskNotificationViewModel(
                     withContext(Dispatchers.Main) {
                         // Only a medium score lets the checkbox drive acceptance; other levels are
                         // enabled in applyScoreLevel.
-                        checkboxModel.checked.observeForever { checked ->
+                        checkedObserver?.let { checkboxModel.checked.removeObserver(it) }
+                        val observer = Observer<Boolean> { checked ->
                             if (scoreLevel.equalsIgnoreCase(MarketsScoreLevelEnum.MEDIUM.name)) acceptEnabled.postValue(
                                 checked
                             )
                         }
+                        checkedObserver = observer
+                        checkboxModel.checked.observeForever(observer)
                     }
                 }
         }
+    }
+
+    override fun onCleared() {
+        checkedObserver?.let { checkboxModel.checked.removeObserver(it) }
+        checkedObserver = null
+        super.onCleared()
     }
 
     override val currentStep: OnboardingStep
