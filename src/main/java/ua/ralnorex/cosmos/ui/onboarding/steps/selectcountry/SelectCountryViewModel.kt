@@ -115,7 +115,7 @@ class SelectCountryViewModel(
 
     fun loadPhoneAreaCode() {
         logDebug(this, "fifi loadPhoneAreaCode")
-        val selectedCode = countryCodeManager.phoneCode.value ?: ""
+        val selectedCode = countryCodeManager.customerCountryCode.value ?: ""
         // If the manager holds no country list, this sets the visible list to null and the search
         // base below keeps its earlier entries.
         filteredCountries.value = countryCodeManager.countriesLiveData.value?.mapNotNull { country ->
