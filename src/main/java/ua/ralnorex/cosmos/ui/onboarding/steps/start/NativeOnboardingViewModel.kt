@@ -100,7 +100,7 @@ class NativeOnboardingViewModel(
     }
 
     private fun refreshAccountsData() {
-        accountsDataManager.stopLoading()
+        accountsDataManager.startLoading()
     }
 
     private fun fetchNotificationMessages() {
