@@ -61,7 +61,8 @@ class OnboardingStartFragment
         }
 
         viewModel.countrySelectionLiveData.observe(viewLifecycleOwner) { event ->
-            transportActivity.openFunnelRegistration(event.peekContent())
+            // Consumed once, so the event replayed to a new view does not reopen the registration.
+            event.getContentIfNotHandled()?.let { transportActivity.openFunnelRegistration(it) }
         }
 
         viewModel.registrationCompletedLiveData.observe(viewLifecycleOwner) {
