@@ -78,12 +78,18 @@ class OnboardingStartViewModel(
     }
 
     private fun handleFullRegistrationCompleted() {
-        // Runs as its own coroutine, so its exceptions are not caught by the try in start().
+        // Runs as its own coroutine, out of reach of the try in start(), so it reports its own
+        // failures the same way.
         viewModelScope.launch {
-            if (navigationUseCase.repository.isProofOfIdVerified()) {
-                fullRegistrationLiveData.value = Event(true)
-            } else {
-                registrationChannel.send(Unit)
+            try {
+                if (navigationUseCase.repository.isProofOfIdVerified()) {
+                    fullRegistrationLiveData.value = Event(true)
+                } else {
+                    registrationChannel.send(Unit)
+                }
+            } catch (exception: Throwable) {
+                errorChannel.send(exception.toShowMessage(localizationManager))
+                navigationChannel.send(Unit)
             }
         }
     }
