@@ -177,7 +177,7 @@ class OnboardingSuccessViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 // Recommendations, item fetch and subscription setup share one 15000 ms budget. A
-                // timeout or any other failure is only logged, so no items are shown.
+                // timeout or any other failure is logged and clears loading, so no items are shown.
                 withTimeout(15000) {
                     val recommendSymbolsResp = aScoreLevelRecommendSymbolsCallExecutor.execute(
                         AScoreLevelRecommendSymbolsParams(
@@ -200,6 +200,7 @@ class OnboardingSuccessViewModel(
                 }
             }catch (t: Throwable){
                 logDebug(this,"fifi ${t.message}")
+                loadingLiveData.dispatchValue(false)
             }
         }
     }
