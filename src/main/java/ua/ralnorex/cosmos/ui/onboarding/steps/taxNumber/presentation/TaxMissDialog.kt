@@ -95,8 +95,8 @@ class TaxMissDialog : BottomSheetDialogFragment() {
                 }
                 // Sizing runs once. The isAlive check avoids the IllegalStateException that
                 // removing from a dead observer throws.
-                if (vto.isAlive) {
-                    vto.removeOnGlobalLayoutListener(this)
+                if (view.viewTreeObserver.isAlive) {
+                    view.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 }
             }
         })
@@ -114,9 +114,9 @@ class TaxMissDialog : BottomSheetDialogFragment() {
     companion object {
         fun show(fragment: Fragment, model: TaxMissDialogUiModel, positiveHandler: ((TaxItemResponse) -> Unit)?) {
             val tag = TaxMissDialog::class.java.simpleName
-            // An existing dialog found by tag is reused, and in that case the model and handler
-            // are not reapplied.
-            val taxDialog: TaxMissDialog = (fragment.childFragmentManager.findFragmentByTag(tag) as? TaxMissDialog) ?: TaxMissDialog().apply {
+            // An existing dialog found by tag is reused, and the model and handler are applied
+            // to it as well.
+            val taxDialog: TaxMissDialog = ((fragment.childFragmentManager.findFragmentByTag(tag) as? TaxMissDialog) ?: TaxMissDialog()).apply {
 
                 // Pre-marks items whose answer equals selectedAnswer. This mutates the caller's
                 // list items.
@@ -126,6 +126,7 @@ class TaxMissDialog : BottomSheetDialogFragment() {
 
                 this.positiveHandler = positiveHandler
                 adapter.items = model.taxList
+                adapter.notifyDataSetChanged()
                 // A tap clears every mark, marks the tapped item and dismisses, so onDismiss
                 // reports that item.
                 adapter.setOnItemClickListener { _, _, position ->
