@@ -75,6 +75,7 @@ class TaxNumberFragment : BaseOnboardingFragment<OnboardingTaxNumberBinding, Tax
         // requireActivity throws once the fragment is detached, so that case is swallowed here and
         // in onResume.
         runCatching { KeyboardUtils.hideSoftInput(requireActivity().window) }
+        runCatching { KeyboardUtils.unregisterSoftInputChangedListener(requireActivity().window) }
     }
 
     override fun onResume() {
