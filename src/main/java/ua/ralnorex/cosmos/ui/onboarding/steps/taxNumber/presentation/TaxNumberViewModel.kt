@@ -93,7 +93,7 @@ class TaxNumberViewModel(
             }
             showLoading.postValue(false)
         }
-    }.onFailure { logError("Error loading tax list", it) }
+    }.onFailure { logError("Error loading tax list", it) }.also { showLoading.postValue(false) }
 
     fun submit() {
         analyticsManager.trackEvent(FullStoryEvent("tin_confirm", preferences.getMediaSource()))
