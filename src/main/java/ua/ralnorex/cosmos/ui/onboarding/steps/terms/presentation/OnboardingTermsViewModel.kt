@@ -8,6 +8,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import ua.ralnorex.cosmos.analytics.BaseAnalyticsManager
 import ua.ralnorex.cosmos.analytics.events.FullStoryEvent
@@ -111,7 +112,8 @@ class OnboardingTermsViewModel(
 
     /**
      * Runs on IO with a 15-second limit. A timeout, a failed call or a response of another type is
-     * caught by runCatching, and the list stays unchanged. Only a non-empty symbols list is added.
+     * caught by runCatching, and the list stays unchanged. Only a non-empty symbols list replaces
+     * it, on the main thread, where insertFavorites reads it.
      */
     private fun loadRecommendSymbols() {
         viewModelScope.launch(Dispatchers.IO) {
@@ -122,7 +124,12 @@ class OnboardingTermsViewModel(
                         .data
                         ?.let {
                             it as AScoreLevelRecommendSymbolsActionResponse
-                            it.symbols?.takeIf { it.isNotEmpty() }?.let { recommendedSymbols.addAll(it) }
+                            it.symbols?.takeIf { it.isNotEmpty() }?.let { symbols ->
+                                withContext(Dispatchers.Main) {
+                                    recommendedSymbols.clear()
+                                    recommendedSymbols.addAll(symbols)
+                                }
+                            }
                         }
                 }
             }
