@@ -106,7 +106,7 @@ class OnboardingNavigationUseCase(
                         return calculateNextStep(completedStep, currentStepIndex + 1)
                     }
                 } else {
-                    return calculateNextStep(completedStep, currentStepIndex + 1)
+                    return OnboardingStep.EMPTY
                 }
             }
         }
