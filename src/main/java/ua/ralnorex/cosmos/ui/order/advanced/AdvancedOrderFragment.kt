@@ -252,6 +252,9 @@ class AdvancedOrderFragment : ToolbarFragment<FragmentAdvancedOrderBinding>(), D
         super.onDestroyView()
         orderPreviewController?.removeLifecycleObservers()
         orderPreviewController = null
+        instrumentDetailsController = null
+        popupErrorController = null
+        finishTradeController = null
     }
 
     override fun onPause() {
