@@ -57,6 +57,8 @@ class SLTPItem(
         if (dropdownTitle != other.dropdownTitle) return false
         if (fieldEtFocusChange != other.fieldEtFocusChange) return false
         if (errorTag != other.errorTag) return false
+        if (type != other.type) return false
+        if (showSectionTitle != other.showSectionTitle) return false
 
         return true
     }
