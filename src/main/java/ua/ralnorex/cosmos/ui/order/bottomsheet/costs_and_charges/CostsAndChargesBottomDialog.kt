@@ -94,6 +94,13 @@ class CostsAndChargesBottomDialog : CosmosCenterDialog<FragmentCostsAndChargesBi
         }
     }
 
+    override fun onDestroyView() {
+        activity?.let { hostActivity ->
+            KeyboardUtils.unregisterSoftInputChangedListener(hostActivity.window)
+        }
+        super.onDestroyView()
+    }
+
     /**
      * 🔥 магия высоты
      */
