@@ -108,7 +108,7 @@ open class BottomDialogOrderViewModel(private val app: CosmosApplication,
                     ValueFormatUtils.formatCurrency(
                             order.gsl,
                             app.account!!.currencyFormatPattern,
-                            ','
+                            ValueFormatUtils.separator(app)
                     )
             )
         }
