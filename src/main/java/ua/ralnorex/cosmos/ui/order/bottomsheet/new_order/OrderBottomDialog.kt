@@ -391,12 +391,10 @@ open class OrderBottomDialog: CosmosBottomDialog<FragmentOrderBottomSheetBinding
                     behavior.setSkipCollapsed(true)
                     behavior.isHideable = true
                 }
-                // The observer was captured before layout and may be dead by now; removing a
-                // listener from a dead observer throws. The listener removes itself after the
-                // first pass even if the sheet was not found.
-                if (vto.isAlive) {
-                    vto.removeOnGlobalLayoutListener(this)
-                }
+                // The observer was captured before layout and may be dead by now, so the listener
+                // is removed from the view's current observer. The listener removes itself after
+                // the first pass even if the sheet was not found.
+                view.viewTreeObserver.removeOnGlobalLayoutListener(this)
             }
         })
     }
