@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterNotNull
@@ -116,6 +117,7 @@ class PagedListComponent<T : Any, P, RESULT : PagedListResult<T>>(
                 return@launch
             }
 
+            ensureActive()
             onResult(result)
             loadedItems.addAll(result.items)
             val slotsItems = mapResponse(items, result)
