@@ -131,7 +131,7 @@ fun formatAmountItem(
 ): AmountInfoMXItem {
     // With the same currency or a zero rate, no conversion happens and both strings show the raw
     // amount.
-    if (currency == targetCurrency || exchangeRate == BigDecimal.ZERO) {
+    if (currency == targetCurrency || !exchangeRate.isNonZero()) {
         val amountStr = amount.formatWithMinimalDigits()
         val target = "${amountStr}${currency}"
         val defStr = "$amountStr ${currency}"
@@ -507,7 +507,7 @@ private fun sumBonusByResId(
 private fun exchange(sourceValue: BigDecimal?, exchangeRate: BigDecimal?): BigDecimal {
     // Null inputs give zero instead of throwing.
     if (sourceValue == null || exchangeRate == null) return BigDecimal.ZERO
-    if (exchangeRate == BigDecimal.ZERO) return BigDecimal.ZERO
+    if (!exchangeRate.isNonZero()) return BigDecimal.ZERO
     // This divides by the rate, while formatAmountItem multiplies by it. For example, 725.50 /
     // 7.255 = 100.00, rounded half-up to 2 places.
     return sourceValue.divide(exchangeRate, 2, RoundingMode.HALF_UP)
@@ -850,7 +850,7 @@ fun pickBestActivity(
 
         // Keeps the largest capped reward. On a tie, the activity that expires sooner wins. The
         // best == null check makes the first item win even when its reward is zero.
-        if (best == null || capped > bestMax || (capped == bestMax && exp < bestExp)) {
+        if (best == null || capped > bestMax || (capped.compareTo(bestMax) == 0 && exp < bestExp)) {
             best = ca
             bestMax = capped
             bestExp = exp
@@ -871,9 +871,9 @@ private fun calculateTierDiscount(
 ): BigDecimal {
     val list = element.schemeList ?: return BigDecimal.ZERO
 
-    // The first scheme is read as the top tier. An empty schemeList makes first() throw
+    // The last scheme is read as the top tier. An empty schemeList makes last() throw
     // NoSuchElementException, so when a list is present it must hold at least one tier.
-    val maxLimit = list.first()
+    val maxLimit = list.last()
     val limitDec = CashierCalculateUtils.parseDecimal(maxLimit.depositAmount)
     // 用最高档的金额计算奖励金额
     if (realValue >= limitDec) {
