@@ -165,7 +165,7 @@ object CashierCalculateUtils {
     fun toBigDecimal(value: Double): BigDecimal =
         try {
             // NaN or infinite values throw here and map to 0.
-            BigDecimal(value)
+            BigDecimal.valueOf(value)
         } catch (_: Exception) {
             BigDecimal("0")
         }
