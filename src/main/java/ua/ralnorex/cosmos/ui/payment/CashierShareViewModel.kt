@@ -285,7 +285,7 @@ class CashierShareViewModel(
     }
 
     fun isHelpVideoAvailable(): Boolean =
-        CashierHelpVideoResolver.isInvalidUrl(_selectedItem.value?.educationalVideoUrl)
+        CashierHelpVideoResolver.isValidUrl(_selectedItem.value?.educationalVideoUrl)
 
     fun findHelpVideoUrl(): String? {
         val selected = _selectedItem.value
@@ -399,6 +399,10 @@ class CashierShareViewModel(
 
         if (selectItem == null) {
             logError("fifi selectItem is null")
+            withContext(Dispatchers.Main) {
+                _displayItems.value = newList
+                showLoading.value = false
+            }
         } else {
             // Persisting the choice makes the next start preselect the same method.
             saveLastPaymentMethod(selectItem.uniqueId)
@@ -537,7 +541,7 @@ class CashierShareViewModel(
             )
             grouped.addAll(previouslyUsedMethods)
 
-            grouped.add(
+            if (otherMethods.isNotEmpty()) grouped.add(
                 MethodGroupHead(
                     MethodGroupHead.getGroupHeadId() + ":other",
                     localizationManager.getText(R.string.sS),
