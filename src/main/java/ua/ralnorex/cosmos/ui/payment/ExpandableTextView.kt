@@ -1,5 +1,7 @@
 package ua.ralnorex.cosmos.ui.payment
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Color
@@ -10,6 +12,7 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.util.AttributeSet
 import android.view.View
+import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
 import androidx.appcompat.widget.AppCompatTextView
 import com.ralmetro.android.R
@@ -30,6 +33,7 @@ class ExpandableTextView @JvmOverloads constructor(
     private var lastWidth = 0
 
     init {
+        fullText = text
         // LinkMovementMethod is needed for the ClickableSpans below to receive taps.
         movementMethod = LinkMovementMethod.getInstance()
         // A transparent highlight keeps the tapped expand or collapse text from being tinted.
@@ -208,6 +212,13 @@ class ExpandableTextView @JvmOverloads constructor(
             layoutParams = p
             requestLayout()
         }
+        anim.addListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
+                val p = layoutParams
+                p.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                layoutParams = p
+            }
+        })
         anim.start()
     }
 
