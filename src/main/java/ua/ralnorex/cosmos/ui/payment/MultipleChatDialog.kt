@@ -52,7 +52,7 @@ class MultipleChatDialog : BottomSheetDialogFragment() {
                 try {
                     dialog.show(fragment.childFragmentManager, tag)
                 } catch (e: IllegalStateException) {
-                    dialog.showNow(fragment.childFragmentManager, tag)
+                    fragment.childFragmentManager.beginTransaction().add(dialog, tag).commitAllowingStateLoss()
                 }
             }
         }
@@ -185,6 +185,8 @@ class MultipleChatDialog : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A recreated instance has no contact data or listener, so it is closed instead of shown.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
         setStyle(STYLE_NORMAL, com.ralmetro.android.R.style.i)
     }
 
