@@ -388,6 +388,7 @@ class TradingViewViewModel(
         performanceTracer.logTimedEvent("performance_chart")
 
         mainHandler.removeCallbacks(readyRunnable)
+        mainHandler.removeCallbacks(refreshRunnable)
     }
 
     companion object {
