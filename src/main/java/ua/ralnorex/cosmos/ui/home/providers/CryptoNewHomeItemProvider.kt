@@ -11,7 +11,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.sample
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
@@ -80,7 +80,7 @@ class CryptoNewHomeItemProvider(
                             "_suffix_home_crypto_new"
                         )
                     )
-                    .debounce(500L)
+                    .sample(500L)
                     .collect { trySend(it) }
             }
             // Keeps the flow open until the collector stops, for example when flatMapLatest

@@ -17,7 +17,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.sample
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
@@ -376,8 +376,8 @@ class CryptoTabsHomeItemProvider(
                     // then cancels the subscription job, so only one subscription is live.
                     callbackFlow collectSymbols@{
                         val job = launch {
-                            // debounce(500) only passes a quote list after 500 ms without a newer
-                            // one, which limits rebuilds during bursts of updates.
+                            // sample(500) passes the latest quote list once every 500 ms, which
+                            // limits rebuilds during bursts of updates.
                             instrumentsRepository.subscribeInstruments(
                                 InstrumentsSubscriptionParams(
                                     TradingInstrumentsTypeEnum.CUSTOM,
@@ -387,7 +387,7 @@ class CryptoTabsHomeItemProvider(
                                     "_suffix_home_rankings_crypto_tabs"
                                 )
                             )
-                                .debounce(500)
+                                .sample(500)
                                 .collect { symbolsList ->
                                     trySend(context to symbolsList)
                                 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.callbackFlow
-import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.sample
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.onEach
@@ -84,7 +84,7 @@ class FavouritesHomeItemProvider(
                         null,
                         "_suffix_home_favorites",
                     )
-                ).debounce(500L).collect { instruments ->
+                ).sample(500L).collect { instruments ->
                     trySend(instruments)
                 }
             }

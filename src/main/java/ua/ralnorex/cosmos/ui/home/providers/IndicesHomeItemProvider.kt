@@ -17,7 +17,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.callbackFlow
-import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.sample
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
@@ -96,7 +96,7 @@ class IndicesHomeItemProvider : HomeFeedItemProvider {
                         "_suffix_home_indices"
                     )
                 )
-                    .debounce(500)
+                    .sample(500)
                     .collect {
                         // trySend never suspends the subscription collector. If the channel buffer
                         // is full, the value is dropped rather than queued.

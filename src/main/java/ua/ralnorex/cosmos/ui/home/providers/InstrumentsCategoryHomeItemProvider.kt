@@ -14,7 +14,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.sample
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
@@ -159,7 +159,7 @@ class InstrumentsCategoryHomeItemProvider(
                     null,
                     "_suffix_home_category_${categoryPath}"
                 )
-            ).debounce(500).collect {
+            ).sample(500).collect {
                 logDebug(
                     this,
                     "InstrumentsCategoryHomeItemProvider collect _suffix_home_category_${categoryPath} size = ${it.size}"

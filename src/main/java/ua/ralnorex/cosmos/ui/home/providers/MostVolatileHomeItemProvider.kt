@@ -86,7 +86,7 @@ class MostVolatileHomeItemProvider : HomeFeedItemProvider {
     @OptIn(FlowPreview::class)
     private fun instrumentsResponseFlow(symbols: List<String>): Flow<List<TradingInstrumentItemTO>> = callbackFlow {
         val job: Job = launch(Dispatchers.IO) {
-            // Updates are debounced by 500 ms, so a burst of quote ticks yields only the latest
+            // Updates are sampled every 500 ms, so a burst of quote ticks yields only the latest
             // list.
             instrumentsRepository.subscribeInstruments(
                 InstrumentsSubscriptionParams(
@@ -96,7 +96,7 @@ class MostVolatileHomeItemProvider : HomeFeedItemProvider {
                     null,
                     "_suffix_most_volatile"
                 )
-            ).debounce(500L).collect { trySend(it) }
+            ).sample(500L).collect { trySend(it) }
         }
         // The subscription runs on IO as a child of this producer, so its failures reach the
         // collector. It is cancelled here when the collector stops.

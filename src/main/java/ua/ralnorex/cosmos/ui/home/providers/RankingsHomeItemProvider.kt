@@ -17,7 +17,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.sample
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -157,7 +157,7 @@ class RankingsHomeItemProvider(
                                     "_suffix_home_rankings"
                                 )
                             )
-                                .debounce(500)
+                                .sample(500)
                                 .collect { instruments ->
                                     trySend(rankings to instruments)
                                 }
