@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import ua.ralnorex.cosmos.ui.account.AccountMenuItemsEnum
 import ua.ralnorex.cosmos.ui.account.settings.SubItemsFragment
@@ -102,11 +103,20 @@ class AccountStatementTest {
         assertNotNull("the first day was not picked", waitFor { picked().first })
         day("2").tap()
         val range = waitFor { picked().takeIf { it.second != null } }!!
-        picker.dialog!!.findViewById<View>(R.id.confirm_button).tap()
-        // The calendar selector shows the range; tapped, it opens the picker at that range.
-        val selector = waitFor { custom().map { it.calendarSelector.root }.firstOrNull { it.withDescendants().any { v -> v is TextView && v.isShown && v.text.isNotBlank() } } }
+        // The calendar selector shows the range as picked, on a device whose time zone is behind GMT too; tapped, it
+        // opens the picker at that range.
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        val selector = try {
+            picker.dialog!!.findViewById<View>(R.id.confirm_button).tap()
+            waitFor { custom().map { it.calendarSelector.root }.firstOrNull { it.withDescendants().any { v -> v is TextView && v.isShown && v.text.isNotBlank() } } }
+        } finally {
+            TimeZone.setDefault(zone)
+        }
         assertNotNull("the custom range is not shown", selector)
-        selector!!.tap()
+        val shown = selector!!.withDescendants().filterIsInstance<TextView>().first { it.isShown && it.text.isNotBlank() }.text.toString()
+        assertTrue("the range is shown as $shown", shown.matches(Regex("01\\.\\d\\d\\.\\d{4} - 02\\.\\d\\d\\.\\d{4}")))
+        selector.tap()
         val again = picker()
         assertEquals(range, again!!.selection)
         again.dialog!!.findViewById<View>(R.id.confirm_button).tap()
