@@ -187,6 +187,12 @@ class ActivitiesViewModel(
                 // other updaters called from the UI.
                 withContext(Dispatchers.Main) {
                     val currentState = rateStateFlow.value
+                    // A response for pairs that no longer match the state is dropped.
+                    if (currencyList != listOf(
+                            currentState.baseCurrency to currentState.activityCurrency,
+                            currentState.baseCurrency to currentState.accountCurrency
+                        )
+                    ) return@withContext
                     val exchangeRateStr =
                         "${currentState.baseCurrency}/${currentState.activityCurrency}"
                     val baseToAccountRateStr =
@@ -202,6 +208,8 @@ class ActivitiesViewModel(
                         )
                     }
                 }
+            }.onFailure {
+                logError("fifi refreshCouponRate error=${it.message}")
             }
         }
     }
