@@ -79,9 +79,9 @@ class AggregatedMethodModel(
             // sent as an empty string.
             if (exception != null) {
                 methodListState.value = emptyList()
-                // On this rendezvous channel send suspends until a collector receives, so
-                // errorLiveData is reset only after the error is taken.
-                errorChannel.send(exception.message ?: "")
+                // On this rendezvous channel trySend does not suspend; the error is dropped when
+                // no collector is waiting.
+                errorChannel.trySend(exception.message ?: "")
             }
             errorLiveData.value = false
         }
