@@ -223,7 +223,7 @@ abstract class BasePaymentViewModel(
         val currencyDepositData = data.paymentMethodsConfigurationCurrencies
         // Falls back to the first entry with a non-blank currency when the method's own currency
         // is not in the list. If there is no such entry, first throws NoSuchElementException,
-        // which the catch in syncMethodDetail only logs.
+        // which the catch in syncMethodDetail handles.
         val selectCurrency = currencyDepositData.find { it.currency == selectMethodItem.currency }
             ?: currencyDepositData.first { it.currency.isNotBlank() }
         val currencyItems = currencyDepositData.map { currencyDepositData ->
@@ -363,6 +363,10 @@ abstract class BasePaymentViewModel(
 
             } catch (e: Throwable) {
                 logDebug("fifi syncMethodDetail onFailure:${e.message}")
+                _methodDetail.value = null
+                _currencyItems.value = emptyList()
+                _selectedCurrencyItem.value = null
+                toastChannel.send(e.message ?: "Request failed")
             }
             // Runs after both success and failure, so the progress indicator is always hidden once
             // the request ends.
@@ -611,8 +615,8 @@ abstract class BasePaymentViewModel(
 
     /**
      * The rate is fetched on IO, and LiveData.value is set back on Main. The account currency
-     * falls back to "USD" when it is unknown. A failure leaves the previous rate and stored
-     * amounts unchanged.
+     * falls back to "USD" when it is unknown. A failure clears the previous rate, recomputes the
+     * stored amounts and shows a toast.
      */
     fun refreshDepositRate(currencyItem: CurrencyItem) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -628,7 +632,12 @@ abstract class BasePaymentViewModel(
                     saveDepositAmountInfo(calculateDepositAmountInfo())
                 }
             } catch (e: Throwable) {
-                // 汇率获取失败时忽略
+                // On failure the previous rate is cleared
+                withContext(Dispatchers.Main) {
+                    exchangeRate.value = null
+                    saveDepositAmountInfo(calculateDepositAmountInfo())
+                }
+                toastChannel.send(e.message ?: "Request failed")
             }
 
         }
