@@ -89,17 +89,22 @@ abstract class BasePaymentCommonFragment<Binding : ViewDataBinding, VM : BasePay
     // Card deposit guide page matching the device language
     private val helpUrl: String
         get() {
-            val tag: String = Locale.getDefault().language
+            val locale: Locale = Locale.getDefault()
+            val tag: String = locale.language
             logDebug("fifi payment language=$tag")
             // Only Arabic, Spanish and Traditional Chinese have their own guide page; any other
             // device language falls back to the default page.
             return when {
                 LanguageUtils.areSameLanguage(tag, "ar") -> "https://www.broker.example/ar/help-centre/deposit-and-withdrawal/deposit-guide-of-credit-card-or-debit-card/?override=1"
                 LanguageUtils.areSameLanguage(tag, "es") -> "https://www.broker.example/es/help-centre/deposit-and-withdrawal/deposit-guide-of-credit-card-or-debit-card/?override=1"
-                LanguageUtils.areSameLanguage(tag, "zh_tw") -> "https://www.broker.example/zh-tw/help-centre/deposit-and-withdrawal/deposit-guide-of-credit-card-or-debit-card/?override=1"
+                isTraditionalChinese(locale) -> "https://www.broker.example/zh-tw/help-centre/deposit-and-withdrawal/deposit-guide-of-credit-card-or-debit-card/?override=1"
                 else -> "https://www.broker.example/help-centre/deposit-and-withdrawal/deposit-guide-of-credit-card-or-debit-card/?override=1"
             }
         }
+
+    private fun isTraditionalChinese(locale: Locale): Boolean =
+        locale.language == "zh" && (locale.script == "Hant" ||
+            (locale.script.isEmpty() && locale.country in setOf("TW", "HK", "MO")))
 
     private fun handleHelpClick() {
         // When a subclass enables custom help, it handles the request itself and the default help
