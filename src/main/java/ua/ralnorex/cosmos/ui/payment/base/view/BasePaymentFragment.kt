@@ -14,6 +14,7 @@ import com.ralmetro.android.databinding.LayoutDepositKycBinding
 import com.ralmetro.android.databinding.LayoutPaymentMethodBinding
 import com.ralmetro.android.databinding.LayoutPaymentProviderBinding
 import java.math.BigDecimal
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
@@ -242,6 +243,8 @@ abstract class BasePaymentFragment<Binding : ViewDataBinding, VM : BasePaymentVi
                     couponsIds = couponNames.joinToString(","),
                     accountId = app.account.accountCode
                 )?.body.orEmpty()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 logError("fifi showRetentionDialog error=${e.message}")
                 emptyList()
