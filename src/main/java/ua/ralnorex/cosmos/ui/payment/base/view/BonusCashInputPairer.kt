@@ -14,7 +14,7 @@ private class BonusCashInputPairer : suspend (ActivityCalculate?, InputCalculate
         return Pair(first = activityCalculate, second = inputCalculate)
             .takeIf {
                 it.first != null ||
-                    it.second.exchangeRate != BigDecimal.ZERO
+                    it.second.exchangeRate?.compareTo(BigDecimal.ZERO) != 0
             }
     }
 }
