@@ -131,8 +131,8 @@ class PaymentDepositAmountDialogFragment : BottomSheetDialogFragment() {
     private fun bindDepositAmountInfo(info: DepositAmountInfo) = with(binding) {
         this?.noteInfoText?.setText(info.enterAmountMx.targetAmount)
         this?.valueText?.setText(info.uiToAccountCurrencyRateString)
-        this?.amountHintText?.isVisible = info.enterAmountMx.isValid
-        this?.minHintText?.isVisible = info.enterAmountMx.isValid
+        this?.amountHintText?.isVisible = info.rewardAmountMx.isValid
+        this?.minHintText?.isVisible = info.rewardAmountMx.isValid
         this?.minHintText?.setText(info.rewardAmountMx.targetAmount)
 
         this?.minAmountText?.isVisible = info.activateBonusMx.isValid
@@ -177,6 +177,7 @@ class PaymentDepositAmountDialogFragment : BottomSheetDialogFragment() {
                                 // A newer Success state replaces any running countdown, so two
                                 // loops never update the same view.
                                 monitorJob?.cancel()
+                                monitoring = true
                                 // Refresh the countdown every second until the rewards expire
                                 monitorJob = launch {
                                     while (monitoring) {
