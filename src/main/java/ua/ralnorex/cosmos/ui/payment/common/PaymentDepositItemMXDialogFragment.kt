@@ -94,6 +94,7 @@ class PaymentDepositItemMXDialogFragment : BottomSheetDialogFragment(), NavActio
                     // Cancels the previous countdown so only one loop updates the label when a new
                     // Success state arrives.
                     monitorJob?.cancel()
+                    monitoring = true
 
                     // Re-checks the expiry once a second until the reward has expired
                     monitorJob = scope.launch {
