@@ -34,7 +34,7 @@ object Utils {
             "es" -> "es"
             "ar" -> "ar"
             "zh-Hant" -> "zh_TW"
-            "zh_CN" -> "zh-CN"
+            "zh-CN" -> "zh_CN"
             else -> "en"
         }
     }
