@@ -154,8 +154,9 @@ class CouponListDialogFragment : BottomSheetDialogFragment(), NavActionHandler {
                 }
                 // This listener runs only once and removes itself after the first layout. The
                 // isAlive check is needed because removing a listener from a dead observer throws.
-                if (observer.isAlive) {
-                    observer.removeOnGlobalLayoutListener(this)
+                val currentObserver = constraintLayout.viewTreeObserver
+                if (currentObserver.isAlive) {
+                    currentObserver.removeOnGlobalLayoutListener(this)
                 }
             }
         })
