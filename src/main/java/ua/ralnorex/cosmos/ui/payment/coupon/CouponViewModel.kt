@@ -129,7 +129,7 @@ class CouponViewModel(
     private fun refreshCouponRate(listOf: List<Pair<String, String>>) {
         logDebug(this, "lumo ->refreshCouponRate currencyList=$listOf")
         viewModelScope.launch(Dispatchers.Default) {
-            // failures are ignored
+            // on failure, loading ends
             runCatching {
                 // If the result lacks a pair, the rate already held is kept, so a partial answer
                 // never wipes out a known rate.
@@ -143,6 +143,11 @@ class CouponViewModel(
                                 ?.let { CashierCalculateUtils.toBigDecimal(it.toDouble()) } ?: state.baseToAccountRate
                         )
                     }
+                }
+            }.onFailure { e ->
+                logError("lumo refreshCouponRate error=${e.message}")
+                viewModelScope.launch(Dispatchers.Main) {
+                    loadingStatus.setValueIfChanged(false)
                 }
             }
 
@@ -441,6 +446,7 @@ class CouponViewModel(
         logDebug(this, "lumo amountChange rateState=$rateState inputAmount=$inputAmount")
         try {
             val couponItems = withContext(Dispatchers.Default) {
+                val lastSelectList = selectedCouponsFlow.value
                 calculateCouponMax(inputAmount, rateState)
                 val input = calculateAmounts(
                     inputAmount,
@@ -452,7 +458,6 @@ class CouponViewModel(
                     couponParam,
                     input.first
                 )
-                val lastSelectList = selectedCouponsFlow.value
                 pickCouponsForInput(
                     validCoupons,
                     lastSelectList,
