@@ -262,9 +262,9 @@ class CreditViewModel(
         // No list or no selected item counts as valid; only an explicit false blocks continue.
         val expirationValid = cardItems.value?.firstOrNull { it.isSelected }?.expirationValid != false
         // Because && binds tighter than ||, a masked number passes however long it is. Otherwise
-        // 12 to 20 digits are needed once spaces are removed, so "4111 1111 1111 1111" passes with
+        // 13 to 20 digits are needed once spaces are removed, so "4111 1111 1111 1111" passes with
         // 16.
-        val isValidNumber = !cardNo.isNullOrBlank() && cardNo.length in 12..20 || cardNo.isMasked()
+        val isValidNumber = !cardNo.isNullOrBlank() && cardNo.length in 13..20 || cardNo.isMasked()
         // isExpiryDateValid returns true for an expired date, as validateCardExpiry reads it, so
         // it is negated here. A date passes only when that call returns false.
         val checkContinueValid = !nameText.value.isNullOrBlank() && isValidNumber && expirationValid && !expireDate.isNullOrBlank() && !Utils.isExpiryDateValid(expireDate) &&
@@ -470,15 +470,17 @@ class CreditViewModel(
     }
 
     override suspend fun onMethodSelected(selectMethodItem: MethodItem) {
-        // The flag is cleared before the suspending request, and nothing in this class sets it
-        // back to true. The saved-card request therefore runs at most once per instance, and a
-        // second call returns at once.
+        // The flag is cleared before the suspending request and set back to true only when the
+        // request fails. A successful saved-card request therefore runs at most once per
+        // instance, and later calls return at once.
         if (canSubmit.value != true) return
         canSubmit.value = false
         val params = RequestCreditTokenParam(selectMethodItem.methodId, "android", this)
         when (val result = creditCardTokenDataExecutor.execute(params)) {
             is HttpRestResponse.EXCEPTION -> {
-
+                withContext(Dispatchers.Main) {
+                    canSubmit.value = true
+                }
             }
 
             is HttpRestResponse.SUCCESS -> {
