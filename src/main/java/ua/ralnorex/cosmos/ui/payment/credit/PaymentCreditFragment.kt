@@ -195,7 +195,9 @@ class PaymentCreditFragment :
         )
         // The dialog receives the status text as its currency argument and the trimmed input as
         // the amount.
-        CreditCardDialogFragment.showCreditCardDialog(statusText, depositAmount.toDouble(), coupons, this)
+        depositAmount.toDoubleOrNull()?.let {
+            CreditCardDialogFragment.showCreditCardDialog(statusText, it, coupons, this)
+        }
         resetCreditData()
     }
 
