@@ -138,7 +138,7 @@ class CosmosInputEditText @JvmOverloads constructor(
                     // 1. Otherwise it goes to the end.
                     if (initLength > newLength) {
                         val newSelection =
-                            if (selectionStart == 2) 1 else selectionStart
+                            if (selectionStart == 2) 1 else selectionStart.coerceAtMost(newLength)
                         this@CosmosInputEditText.setSelection(newSelection)
                     } else {
                         this@CosmosInputEditText.setSelection(formatted.length)
