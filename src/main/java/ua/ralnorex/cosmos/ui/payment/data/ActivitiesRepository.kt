@@ -11,6 +11,7 @@ import com.fenvetro.mobtr.model.LiveObject
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -74,6 +75,7 @@ class ActivitiesRepository(private val application: CosmosApplication) {
             // is kept and only the activity state becomes Error.
             rewardsExpiredMutable.value = RewardsExpiredState.Success(expirationTime)
         }catch (error:Throwable) {
+            if (error is CancellationException) throw error
             // The error message may be null, for example for a wrapped exception with no message
             // of its own.
             activityMutable.update { ActivityState.Error(message =  error.message) }
