@@ -11,6 +11,7 @@ import com.fenvetro.mobtr.model.LiveObject
 import com.google.gson.Gson
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -388,6 +389,8 @@ class CashierRepository(
             )
             logDebug("fifi sendPaymentStayNotification response=$response")
             response
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             logDebug("fifi sendPaymentStayNotification failed=${throwable.message}")
             null
