@@ -12,6 +12,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonParseException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -76,6 +77,8 @@ class CouponRepository(
             // A missing list is treated as an empty Success rather than an error.
             val resp = fetchCouponList(FetchCouponsParam(true, condition.id, 1, Int.MAX_VALUE, true)).list.orEmpty()
             mutableState.update { CouponDataState.Success(resp) }
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             mutableState.update { CouponDataState.Error(t.message) }
         }
