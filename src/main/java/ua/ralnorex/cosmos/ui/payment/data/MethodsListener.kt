@@ -32,6 +32,9 @@ class MethodsListener : SimpleLiveObjectListener() {
         } catch (e: JsonParseException) {
             logDebug("fifi getMethods JsonParseException=${e.message}")
             continuation.resumeWithException(Throwable(e))
+        } catch (e: Exception) {
+            logDebug("fifi getMethods Exception=${e.message}")
+            continuation.resumeWithException(e)
         }
     }
 
