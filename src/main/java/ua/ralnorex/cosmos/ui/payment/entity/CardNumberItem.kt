@@ -30,13 +30,10 @@ data class CardNumberItem(
 ) {
     companion object {
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<CardNumberItem>() {
-            // Identity ignores id and uses icon, selection and card number, so toggling isSelected
-            // is seen as a different item rather than a changed one.
+            // Identity uses id, so toggling isSelected
+            // is seen as a changed item rather than a different one.
             override fun areItemsTheSame(oldItem: CardNumberItem, newItem: CardNumberItem): Boolean {
-                return oldItem.iconLink == newItem.iconLink
-                        && oldItem.iconResId == newItem.iconResId
-                        && oldItem.isSelected == newItem.isSelected
-                        && oldItem.cardNumber == newItem.cardNumber
+                return oldItem.id == newItem.id
             }
 
             // Full data-class equality, so any field change, such as token or expiry, rebinds the
