@@ -10,14 +10,14 @@ sealed class PaymentMethodParentItem(
      */
     data object differ : DiffUtil.ItemCallback<PaymentMethodParentItem>() {
         /**
-         * Only the subtype is compared; itemId is not consulted. Any two MethodItems count as the
-         * same row, and their differences surface through areContentsTheSame as a rebind.
+         * Items count as the same row when their itemId and subtype match; other differences
+         * surface through areContentsTheSame as a rebind.
          */
         override fun areItemsTheSame(
             oldItem: PaymentMethodParentItem,
             newItem: PaymentMethodParentItem
         ): Boolean =
-            when (oldItem) {
+            oldItem.itemId == newItem.itemId && when (oldItem) {
                 is MethodItem -> newItem is MethodItem
                 is MethodGroupHead -> newItem is MethodGroupHead
             }
