@@ -168,13 +168,18 @@ class GooglePaymentFragment : BasePaymentFragment<FragmentCommonPaymentBinding, 
      */
     private suspend fun fetchSessionConfiguration(): PBLConfiguration {
         resetDepositState()
+        val currency = binding.depositAmountLayout.statusText.text.toString().trim()
+        val amount = binding.depositAmountLayout.amountInput.text.toString().trim().toDoubleOrNull()
+        val coupons = couponNames
         return withContext(Dispatchers.IO) {
-            val response = paymentViewModel.requestDepositCallWithGooglePay(
-                homepageInitiate = !cashierShareViewModel.videoPlaybackEnabled,
-                currency = binding.depositAmountLayout.statusText.text.toString().trim(),
-                amount = binding.depositAmountLayout.amountInput.text.toString().trim().toDouble(),
-                selectCoupons = couponNames
-            )
+            val response = amount?.let {
+                paymentViewModel.requestDepositCallWithGooglePay(
+                    homepageInitiate = !cashierShareViewModel.videoPlaybackEnabled,
+                    currency = currency,
+                    amount = it,
+                    selectCoupons = coupons
+                )
+            }
             // Kept so that showPaymentError can pass it to the failure screen. It stays empty if
             // the call returned nothing.
             orderId = response?.orderId ?: ""
