@@ -110,7 +110,7 @@ class PaymentMethodDialogFragment : BottomSheetDialogFragment() {
 
                 // The listener runs once, even if the container was not found. The isAlive check
                 // is needed because removing a listener from a dead observer throws.
-                if (observer.isAlive) observer.removeOnGlobalLayoutListener(this)
+                view.viewTreeObserver.let { if (it.isAlive) it.removeOnGlobalLayoutListener(this) }
             }
         })
     }
