@@ -45,10 +45,10 @@ class MemberShipLevelRulesDialogFragment :
                     }
                 }
 
-                // The captured observer may have died since registration, and removing from a dead
-                // observer throws IllegalStateException.
-                if (viewTreeObserver.isAlive) {
-                    viewTreeObserver.removeOnGlobalLayoutListener(this)
+                // The view's current observer is used, as the captured one may have died; removing
+                // from a dead observer throws IllegalStateException.
+                if (view.viewTreeObserver.isAlive) {
+                    view.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 }
             }
         }

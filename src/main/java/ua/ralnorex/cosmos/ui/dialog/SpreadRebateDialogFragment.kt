@@ -83,8 +83,8 @@ class SpreadRebateDialogFragment : BaseBottomSheet<DialogSpreadRebateBinding>() 
                     }
                 }
 
-                if (viewTreeObserver.isAlive) {
-                    viewTreeObserver.removeOnGlobalLayoutListener(this)
+                if (view.viewTreeObserver.isAlive) {
+                    view.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 }
             }
         }

@@ -176,8 +176,8 @@ class DepositRetentionDialogFragment : BottomSheetDialogFragment() {
                     behavior.state = BottomSheetBehavior.STATE_EXPANDED
                 }
                 // Removing from an observer that is no longer alive throws, hence the check.
-                if (viewTreeObserver.isAlive) {
-                    viewTreeObserver.removeOnGlobalLayoutListener(this)
+                if (view.viewTreeObserver.isAlive) {
+                    view.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 }
             }
         })
