@@ -98,8 +98,8 @@ class PaymentSelectCardNumberDialogFragment : BottomSheetDialogFragment() {
                 }
                 // Removing a listener from a dead observer throws, so the observer is checked
                 // first.
-                if (viewTreeObserver.isAlive) {
-                    viewTreeObserver.removeOnGlobalLayoutListener(this)
+                if (view.viewTreeObserver.isAlive) {
+                    view.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 }
             }
         })
