@@ -98,8 +98,9 @@ class DepositFailedFragment :
 
         // Any earlier timer is cancelled first, so only one onFinish can fire a retry.
         countdownTimer?.cancel()
-        // Each call counts a full RETRY_DELAY_MS from now, ticking every COUNTDOWN_STEP_MS.
-        countdownTimer = object : CountDownTimer(RETRY_DELAY_MS, COUNTDOWN_STEP_MS) {
+        // Each call counts the time left until retryDelay, ticking every COUNTDOWN_STEP_MS.
+        val remainingMs = resultViewModel.retryDelay - System.currentTimeMillis()
+        countdownTimer = object : CountDownTimer(remainingMs, COUNTDOWN_STEP_MS) {
             override fun onTick(millisUntilFinished: Long) {
                 // Adding 1 keeps the label from showing 0 while time remains. For example, 4_300
                 // ms left shows 5 and 300 ms left shows 1.
@@ -122,7 +123,7 @@ class DepositFailedFragment :
     private fun setLoadingIndicator(isVisible: Boolean) {
         binding.progressContainer.visibility = if (isVisible) View.VISIBLE else View.GONE
         if (isVisible) {
-            // The loading animator is built once and reused on every later show.
+            // The loading animator is built once per view and reused on every later show.
             if (loadingAnimator == null) {
                 loadingAnimator = ObjectAnimator.ofFloat(binding.arrowIconView, "rotation", 0f, 360f).apply {
                     duration = LOADING_ROTATION_DURATION
@@ -510,6 +511,7 @@ class DepositFailedFragment :
         // is released.
         cancelTimers()
         loadingAnimator?.cancel()
+        loadingAnimator = null
         super.onDestroyView()
     }
 
