@@ -206,7 +206,11 @@ class PaymentResultViewModel(
                 when (response) {
                     is HttpRestResponse.SUCCESS -> {
                         val baseResponse = response.response as BaseResponse<*>
-                        val responseData = baseResponse.data as RequestDepositCallResponse2
+                        val responseData = baseResponse.data as? RequestDepositCallResponse2
+                            ?: run {
+                                errorChannel.send("Request failed")
+                                return@launch
+                            }
                         // A status other than "success", "pending" or "failed" emits nothing.
                         when (responseData.status) {
                             "success", "pending" -> {
