@@ -81,9 +81,10 @@ object GalleryUtils {
 
         try {
             // PNG is lossless, so the quality value 100 is ignored.
-            resolver.openOutputStream(uri)?.use { outputStream ->
+            val written = resolver.openOutputStream(uri)?.use { outputStream ->
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
             }
+            if (written != true) throw java.io.IOException("Image data was not written")
 
             // Cleared so the update changes only IS_PENDING.
             values.clear()
@@ -117,9 +118,10 @@ object GalleryUtils {
         val imageFile = File(directory, name)
 
         return try {
-            java.io.FileOutputStream(imageFile).use { fos ->
+            val written = java.io.FileOutputStream(imageFile).use { fos ->
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
             }
+            if (!written) throw java.io.IOException("Image data was not written")
 
             // Asynchronous, with no callback; the method returns before indexing finishes.
             MediaScannerConnection.scanFile(
