@@ -65,8 +65,9 @@ class UploadTransferReceiptFragment :
         binding.tvBaseAmount.setOnClickListener {
             // Upload only when no item failed and every item has a known size
             val allUploaded =
-                transferReceiptViewModel.uploadItems.value?.all { it.isError != true && it.size != null }
-                    ?: true
+                transferReceiptViewModel.uploadItems.value?.let { items ->
+                    items.isNotEmpty() && items.all { it.isError != true && it.size != null }
+                } ?: false
             if (allUploaded) {
                 // Only the first item is uploaded, whatever the list holds.
                 transferReceiptViewModel.uploadDocumentWithDocumentType(
