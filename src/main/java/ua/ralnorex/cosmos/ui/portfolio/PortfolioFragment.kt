@@ -613,7 +613,12 @@ open class PortfolioFragment : ToolbarFragment<FragmentPortfolioBinding>(), Root
 
     override fun onStart() {
         super.onStart()
-        tabMediator?.attach()
+        tabMediator?.let {
+            it.attach()
+            // The attached mediator builds new tab views without counters, so they are applied
+            // again here.
+            updateBadges(portfolioViewModel.counters)
+        }
     }
 
     override fun onStop() {
