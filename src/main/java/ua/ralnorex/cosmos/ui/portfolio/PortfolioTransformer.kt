@@ -568,7 +568,7 @@ private fun createOrderGroupItems(
             instrumentDetailsAction(
                 availabilityStatus,
                 orders[0].instrument?.symbol ?: "",
-                symbol,
+                instrumentDisplayName,
                 instrumentSuffix,
             ),
             availabilityStatus,
@@ -1062,7 +1062,7 @@ private fun createSinglePositionItem(
     val currentPrice = ValueFormatUtils.formatCurrency(
         position.currentPrice,
         position.instrument.currencyFormatPattern,
-        LongDecimal.getPrecision(position.price),
+        LongDecimal.getPrecision(position.currentPrice),
         ValueFormatUtils.separator(app)
     )
         .replace(currencyFormatPattern, "")
