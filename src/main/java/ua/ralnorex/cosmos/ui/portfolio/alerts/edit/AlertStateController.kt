@@ -115,7 +115,12 @@ class AlertStateController(
 
     private fun resetDefaultPrice() {
         if (mode == EditAlertStateModeEnum.ADD) {
-            currentQuote?.let { applyDefaultPrice(it) }
+            currentQuote?.let { quote ->
+                val step = validator.getPriceStep(quote)
+                val adjustedPrice = AlertPriceAdjustmentsCalculator.getAdjustedPrice(quote.bid.toLong(), step, 1)
+                validator.setPrice(adjustedPrice)
+                priceLiveData.dispatchValue(validator.formatPriceText(quote, adjustedPrice))
+            }
         }
     }
 
@@ -135,7 +140,7 @@ class AlertStateController(
         }
     }
 
-    override fun getPriceLiveData(): LiveData<String> = instrumentNameLiveData
+    override fun getPriceLiveData(): LiveData<String> = priceLiveData
 
     fun setInstrument(quoteTO: QuoteTO, symbol: String, category: String) {
         this.currentQuote = quoteTO
