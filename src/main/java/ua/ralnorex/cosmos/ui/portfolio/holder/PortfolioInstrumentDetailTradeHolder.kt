@@ -80,13 +80,13 @@ class PortfolioInstrumentDetailTradeHolder(
                 binding.iconThird.loadImageWithError(item.instrumentIconUrl, R.drawable.ic_instrument_placeholder)
             }
         }
-        // These lines run on every bind and come after updatePriceVisibility, so textThird is
-        // VISIBLE again whatever the expansion state. Only the instrument_price block below can
+        // These lines run on every bind. textThird follows updatePriceVisibility here, and the
+        // instrument_price block below can additionally
         // hide it.
         binding.textSixth.visibility = View.VISIBLE
         binding.textFourth.visibility = View.VISIBLE
         binding.textFifth.visibility = View.GONE
-        binding.textThird.visibility = View.VISIBLE
+        updatePriceVisibility(item)
 
         if (changePayload.isUnchanged("POSITIONS_INSTRUMENT_ROOT_VIEW_BG_COLOR")) {
             (binding.rowThird).setBackgroundColor(
@@ -127,16 +127,19 @@ class PortfolioInstrumentDetailTradeHolder(
         }
         if (changePayload.isUnchanged("instrument_price")) {
             // A price of "-" hides the view instead of showing a dash.
-            binding.textThird.visibility = if ("-" == item.instrumentPrice) View.GONE else View.VISIBLE
+            if ("-" == item.instrumentPrice) binding.textThird.visibility = View.GONE
             binding.textThird.text = item.instrumentPrice
         }
-        // This only switches iconFourth on. The listener captures this bind's item rather than
+        // This switches iconFourth on or off. The listener captures this bind's item rather than
         // reading headerItem.
         if (item.availabilityStatus == AvailabilityStatus.AVAILABLE &&
             item.portfolioItemSource == PortfolioItemSource.TRADE_LIST
         ) {
             binding.iconFourth.visibility = View.VISIBLE
             binding.iconFourth.setOnClickListener { view -> onAdvancedOrderClick(this, item, view) }
+        } else {
+            binding.iconFourth.visibility = View.GONE
+            binding.iconFourth.setOnClickListener(null)
         }
     }
 
