@@ -77,11 +77,11 @@ class PortfolioInstrumentTradeHolder(
         // This is applied on every bind, whatever the payload.
         binding.layoutSecond.visibility = if (item.showHeader) View.VISIBLE else View.GONE
 
-        // This runs after updateButtonVisibility, so textThird becomes VISIBLE again on every
-        // bind. Only the instrument_price block below can hide it.
+        // updateButtonVisibility is applied to textThird on every bind. The instrument_price
+        // block below can additionally hide it.
         binding.textFifth.visibility = View.VISIBLE
         binding.textFourth.visibility = View.VISIBLE
-        binding.textThird.visibility = View.VISIBLE
+        updateButtonVisibility(item)
 
         if (changePayload.isUnchanged("POSITIONS_INSTRUMENT_ROOT_VIEW_BG_COLOR")) {
             binding.rowThird.setBackgroundColor(
@@ -126,17 +126,20 @@ class PortfolioInstrumentTradeHolder(
 
         if (changePayload.isUnchanged("instrument_price")) {
             // A price of "-" hides the view instead of showing a dash.
-            binding.textThird.visibility = if ("-" == item.instrumentPrice) View.GONE else View.VISIBLE
+            if ("-" == item.instrumentPrice) binding.textThird.visibility = View.GONE
             binding.textThird.text = item.instrumentPrice
         }
 
-        // This only switches iconFourth on. The listener captures the item already narrowed to
+        // This switches iconFourth on or off. The listener captures the item already narrowed to
         // PositionsInstrumentHeaderItem above.
         if (item.availabilityStatus == AvailabilityStatus.AVAILABLE &&
             item.portfolioItemSource == PortfolioItemSource.TRADE_LIST
         ) {
             binding.iconFourth.visibility = View.VISIBLE
             binding.iconFourth.setOnClickListener { view -> onAdvancedOrderClick(this, item, view) }
+        } else {
+            binding.iconFourth.visibility = View.GONE
+            binding.iconFourth.setOnClickListener(null)
         }
     }
     /**
