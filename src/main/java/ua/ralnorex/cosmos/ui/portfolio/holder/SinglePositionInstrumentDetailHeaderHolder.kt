@@ -154,6 +154,9 @@ class SinglePositionInstrumentDetailHeaderHolder(
             binding.iconTertiary.setOnClickListener { view ->
                 onOpenAdvancedOrderClick(item, view)
             }
+        } else {
+            binding.iconTertiary.isVisible = false
+            binding.iconTertiary.setOnClickListener(null)
         }
     }
 
