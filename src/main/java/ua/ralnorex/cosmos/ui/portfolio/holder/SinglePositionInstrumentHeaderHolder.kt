@@ -65,6 +65,7 @@ class SinglePositionInstrumentHeaderHolder(
     ) {
         // Orders always show the right panel, whereas positions follow item.showHeader.
         binding.rightPanel.isVisible = true
+        binding.valueText.isVisible = false
 
         if (changePayload.isUnchanged("net_amount")) {
             binding.counterText.text = item.amount
@@ -198,6 +199,8 @@ class SinglePositionInstrumentHeaderHolder(
                 // The listener is replaced on each bind, so it captures the current item rather
                 // than the field.
                 valueText.setOnClickListener { onAdvancedOrderClick(item, it) }
+            } else {
+                valueText.isVisible = false
             }
         }
     }
