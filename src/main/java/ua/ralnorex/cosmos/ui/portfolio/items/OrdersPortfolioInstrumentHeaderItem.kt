@@ -8,9 +8,9 @@ import ua.ralnorex.cosmos.ui.portfolio.common.AvailabilityStatus
 import ua.ralnorex.cosmos.ui.portfolio.common.action.PortfolioAction
 
 /**
- * Does not override equals or hashCode, so ordersCount and instrumentPrice are not part of
- * equality. Two headers that differ only in count or price compare equal, because the inherited
- * equals compares the runtime class and the fields declared in PortfolioInstrumentHeaderItem.
+ * Overrides equals and hashCode so ordersCount and instrumentPrice are part of equality,
+ * together with the runtime class and the fields declared in PortfolioInstrumentHeaderItem
+ * that the inherited equals compares.
  */
 @StabilityInferred(parameters = 1)
 class OrdersPortfolioInstrumentHeaderItem(
@@ -38,6 +38,19 @@ class OrdersPortfolioInstrumentHeaderItem(
     instrumentIconUrl,
     navActionDelete
 ) {
+
+    override fun equals(other: Any?): Boolean {
+        if (!super.equals(other)) return false
+        if (other !is OrdersPortfolioInstrumentHeaderItem) return false
+        return ordersCount == other.ordersCount && instrumentPrice == other.instrumentPrice
+    }
+
+    override fun hashCode(): Int {
+        var result = super.hashCode()
+        result = 31 * result + ordersCount.hashCode()
+        result = 31 * result + instrumentPrice.hashCode()
+        return result
+    }
 
     companion object
 }
