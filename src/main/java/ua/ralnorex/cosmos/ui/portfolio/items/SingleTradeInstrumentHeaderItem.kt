@@ -44,8 +44,7 @@ open class SingleTradeInstrumentHeaderItem(
     }
 
     override fun hashCode(): Int {
-        var result = super.hashCode()
-        result = 31 * result + instrumentName.hashCode()
+        var result = instrumentName.hashCode()
         result = 31 * result + instrumentSymbol.hashCode()
         result = 31 * result + portfolioItemSource.hashCode()
         // An absent action contributes 0, so a null action hashes the same as one whose hash is 0.
