@@ -135,6 +135,9 @@ class OrdersListFragment : PagerFragment<FragmentOrdersListBinding>(), DialogCon
         // The adapter is a fragment property that outlives the view. Detaching it lets the old
         // RecyclerView go when the view is destroyed and recreated.
         binding.ordersRecyclerView.adapter = null
+        taskProgressController = null
+        emptyPortfolioController = null
+        finishTradeController = null
         super.onDestroyView()
     }
 

@@ -137,6 +137,8 @@ open class TradesListFragment : PagerFragment<FragmentTradesListBinding>(), Dial
     override fun onDestroyView() {
         // The adapter outlives the view; detaching it lets the old RecyclerView go.
         binding.tradesList.adapter = null
+        taskProgressController = null
+        emptyPortfolioController = null
         finishTradeController = null
         super.onDestroyView()
     }
