@@ -122,9 +122,9 @@ class CloseAllPositionBottomDialog : BottomSheetDialogFragment() {
                     bottomSheetBehavior.skipCollapsed = true
                     bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                 }
-                // Runs once: the listener removes itself after the first layout pass, and the
-                // isAlive check avoids the IllegalStateException a dead observer throws.
-                if (vto.isAlive) vto.removeOnGlobalLayoutListener(this)
+                // Runs once: the listener removes itself from the view's current observer after
+                // the first layout pass.
+                view.viewTreeObserver.removeOnGlobalLayoutListener(this)
             }
         })
     }
@@ -210,6 +210,10 @@ class CloseAllPositionBottomDialog : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.applyWindowInsetsPaddingDefaults(false, true)
+        if (dialogParams == null) {
+            dismissAllowingStateLoss()
+            return
+        }
         setupButtons()
         expandBottomSheet(view)
         observePositions()
