@@ -71,8 +71,9 @@ class TieredRewardsDialogFragment : BaseBottomSheet<DialogTieredRewardsBinding>(
         }
 
         // Removing from a dead observer throws. Removal keeps this to one pass.
-        if (vto.isAlive) {
-          vto.removeOnGlobalLayoutListener(this)
+        val currentVto = view.viewTreeObserver
+        if (currentVto.isAlive) {
+          currentVto.removeOnGlobalLayoutListener(this)
         }
       }
     })

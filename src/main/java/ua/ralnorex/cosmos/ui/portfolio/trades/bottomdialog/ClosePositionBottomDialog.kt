@@ -99,8 +99,9 @@ class ClosePositionBottomDialog : BottomSheetDialogFragment() {
                 // The listener removes itself after the first layout pass, even if the sheet
                 // wasn't found, so sizing runs once. isAlive is checked because a dead observer
                 // throws on removal.
-                if (vto.isAlive) {
-                    vto.removeOnGlobalLayoutListener(this)
+                val currentVto = contentView.viewTreeObserver
+                if (currentVto.isAlive) {
+                    currentVto.removeOnGlobalLayoutListener(this)
                 }
             }
         })
