@@ -36,7 +36,7 @@ class CancelOrderTest {
         DataBindingUtil.getBinding<SinglePositionInstrumentHeaderBinding>(row!!)!!.iconLeft.tap()
         val dialog = waitFor { orders.childFragmentManager.findFragmentByTag(OrderDeleteBottomDialog.TAG)?.view }
         assertNotNull("no cancel dialog", dialog)
-        DataBindingUtil.getBinding<FragmentOrderDeleteBinding>(dialog!!)!!.cancelButton.tap()
+        DataBindingUtil.getBinding<FragmentOrderDeleteBinding>(dialog!!)!!.deleteButton.tap()
         assertNotNull("order still listed: ${list.texts(shownOnly = true)}", waitFor { list.texts(shownOnly = true).takeIf { "XAU/USD" !in it } })
         assertEquals("CANCELED", broker.orders.first { it.id == order.id }.status)
     }

@@ -30,8 +30,8 @@ class OrderDeleteBottomDialog :
     fun initViews() {
         binding?.messageText?.text = app.localizationManager.getText(R.string.zc0)
         binding?.cancelButton?.text = localization.getText(R.string.DU)
-        binding?.cancelButton?.setOnClickListener { onConfirmClicked(this, it) }
-        binding?.deleteButton?.setOnClickListener { onCancelClicked(this, it) }
+        binding?.cancelButton?.setOnClickListener { onCancelClicked(this, it) }
+        binding?.deleteButton?.setOnClickListener { onConfirmClicked(this, it) }
     }
 
     companion object {
