@@ -270,11 +270,15 @@ class ReferralDetailsFragment :
         val referralInfo = viewModel.getReferralInfo()
         if (referralInfo != null) {
 
-            val testText = localizationManager.getText(
+            val testText = if(referralInfo.isSafeCap) {
+                localizationManager.getText(R.string.AZ, referralInfo.url)
+            } else {
+                localizationManager.getText(
                     R.string.b40,
                     referralInfo.reward,
                     referralInfo.url
                 )
+            }
 
             val sendIntent = Intent().apply {
                 action = Intent.ACTION_SEND
