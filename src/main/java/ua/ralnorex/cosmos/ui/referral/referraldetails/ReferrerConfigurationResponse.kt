@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
- * Because referralRuleLink has no default, this class has no no-argument constructor, so Gson does
- * not apply these Kotlin defaults to fields missing from the JSON. Parcelable lets the whole
+ * Every parameter has a default, so Kotlin generates a no-argument constructor and Gson keeps
+ * these Kotlin defaults for fields missing from the JSON. Parcelable lets the whole
  * response, including both step lists, be passed in a Bundle.
  */
 @Parcelize
@@ -27,7 +27,7 @@ data class ReferrerConfigurationResponse(
     @SerializedName("referralActivityFlag") val referralActivityFlag: Boolean = true,
     @SerializedName("rewardReachedLimit") val rewardReachedLimit: Boolean = false,
     @SerializedName("isSafeCap") val isSafeCap: Boolean = false,
-    @SerializedName("referralRuleLink") val referralRuleLink: String?
+    @SerializedName("referralRuleLink") val referralRuleLink: String? = null
 ) : Parcelable {
 
     /**
