@@ -93,7 +93,7 @@ internal fun mergeInstrumentItems(
             priceChangePositive = false,
             favorite = ObservableBoolean().apply { set(isFavorite) },
             favAction = buildFavAction(isFavorite, tuple.symbol, instrumentName, ""),
-            navAction = OpenInstrumentDetails(tuple.symbol, "-", addToSearchHistory = true)
+            navAction = OpenInstrumentDetails(tuple.symbol, tuple.name, addToSearchHistory = true)
         )
     } else {
         // The cached row is changed in place. The observable favourite updates bound views, and
