@@ -138,8 +138,14 @@ fun heatRankingSectionDelegate(
         var isLoading = true
         // The section stays while it is loading or has pages; a finished load without categories
         // hides it.
+        val shownHeight = binding.root.layoutParams?.height
         fun applyVisibility() {
-            binding.root.visibility = if (isLoading || hasPages) View.VISIBLE else View.GONE
+            val shown = isLoading || hasPages
+            binding.root.visibility = if (shown) View.VISIBLE else View.GONE
+            binding.root.layoutParams?.let { params ->
+                params.height = if (shown) shownHeight ?: params.height else 0
+                binding.root.layoutParams = params
+            }
         }
         bind {
             pagesObserver.bind(item.items) { pages: List<HeatRankingData>? ->
