@@ -39,10 +39,12 @@ class ShortcutInstrumentItem(
 
         other as ShortcutInstrumentItem
 
-        // iconUrl and inputText are not compared. Items that differ only in those fields count as
-        // equal content.
+        // iconUrl and inputText are compared too. Items that differ only in those fields count as
+        // different content.
         if (id != other.id) return false
         if (symbol != other.symbol) return false
+        if (iconUrl != other.iconUrl) return false
+        if (inputText != other.inputText) return false
         if (name != other.name) return false
         if (description != other.description) return false
         if (price != other.price) return false
@@ -61,6 +63,8 @@ class ShortcutInstrumentItem(
     override fun hashCode(): Int {
         var result = id.hashCode()
         result = 31 * result + symbol.hashCode()
+        result = 31 * result + iconUrl.hashCode()
+        result = 31 * result + inputText.hashCode()
         result = 31 * result + name.hashCode()
         result = 31 * result + description.hashCode()
         result = 31 * result + price.hashCode()
