@@ -5,6 +5,7 @@ import com.fenvetro.dxmobile.cosmos.rest.BaseRestAction
 import com.fenvetro.dxmobile.cosmos.rest.parsers.CustomJsonParser
 import com.fenvetro.mobtr.model.LiveObjectListener
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 class RecommendedV3Action(
     jsonRequest: RecommendedParams,
@@ -30,11 +31,12 @@ class RecommendedV3Action(
 
     override fun prepareDefaultParser(): CustomJsonParser<List<RecommendedV3ResponseItem>> =
         object : CustomJsonParser<List<RecommendedV3ResponseItem>>() {
-            // Expects a top-level JSON array, not an object. The raw List class gives Gson no
+            // Expects a top-level JSON array, not an object. The TypeToken gives Gson the
             // element type.
             override fun parse(content: String?): List<RecommendedV3ResponseItem> {
                 val gson = Gson()
-                return gson.fromJson(content, List::class.java) as List<RecommendedV3ResponseItem>
+                val type = object : TypeToken<List<RecommendedV3ResponseItem>>() {}.type
+                return gson.fromJson(content, type)
             }
         }
 }
