@@ -59,6 +59,17 @@ class MyRewardsViewModel(
         // required because this runs off the main thread.
         viewModelScope.launch(Dispatchers.IO) {
             val response = repository.fetchAccountByType(type.orEmpty()) as MyRewardsListResponse?
+            if (response == null) {
+                val cacheJson = when (type) {
+                    MyRewardsFragment.RewardType.CASH.id -> preferences.getRewardHubCashListJson()
+                    MyRewardsFragment.RewardType.BONUS.id -> preferences.getRewardHubBonusListJson()
+                    else -> null
+                }
+                // A cached list stays; without one the empty state is shown.
+                if (TextUtils.isEmpty(cacheJson)) rewards.postValue(emptyList())
+                loading.postValue(false)
+                return@launch
+            }
             // Other types are shown but not written to preferences.
             if (MyRewardsFragment.RewardType.CASH.id == type) {
                 preferences.setRewardHubCashListJson(
