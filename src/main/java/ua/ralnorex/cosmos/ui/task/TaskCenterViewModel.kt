@@ -33,7 +33,8 @@ class TaskCenterViewModel(
     private val rewardHubUrl = CosmosLiveData<String>()
     private val taskCenterData = CosmosLiveData<TaskCenterResponse>()
     /**
-     * Starts true; only a successful header fetch clears it, and fetchData never changes it.
+     * Starts true; a header fetch clears it whether or not it succeeds, and fetchData never
+     * changes it.
      */
     private val loadingState = CosmosLiveData(true)
     private val activityBaseInfo = CosmosLiveData<ActivityBaseInfoCall>()
@@ -131,7 +132,7 @@ class TaskCenterViewModel(
 
 
             viewModelScope.launch(Dispatchers.IO) {
-                // Failures are swallowed; the loading flag is cleared only on success
+                // The loading flag is cleared on success and on failure
                 runCatching {
                     val response = accountRepository.fetchAccountData()
                     // A body of another type fails this cast, leaving the header value and its
@@ -140,6 +141,10 @@ class TaskCenterViewModel(
                     activityBaseInfo.setValueIfChanged(activityBaseInfoCall)
                     prefs.setRewardHubHeadJson(GsonUtils.toJson(activityBaseInfoCall))
                     loadingState.setValueIfChanged(false)
+                }.onFailure {
+                    withContext(Dispatchers.Main) {
+                        loadingState.setValueIfChanged(false)
+                    }
                 }
             }
     }
