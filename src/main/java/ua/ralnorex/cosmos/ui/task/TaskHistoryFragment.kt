@@ -91,6 +91,7 @@ class TaskHistoryFragment : NavigationFragment<FragmentTaskHistoryBinding>() {
 
     private fun showTasks(list: List<TaskCenterModel>) {
         if (list.isEmpty()) {
+            adapter.submitList(list)
             adapter.isStateViewEnable = true
         } else {
             adapter.isStateViewEnable = false
