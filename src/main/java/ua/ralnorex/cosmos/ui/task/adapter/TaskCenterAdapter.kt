@@ -358,6 +358,7 @@ class TaskCenterAdapter(
                                     false
                                 )
                                 bannerCascadeView.layoutManager = linearLayoutManager
+                                bannerCascadeView.clearOnScrollListeners()
                                 bannerCascadeView.addOnScrollListener(
                                     object : RecyclerView.OnScrollListener() {
                                         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
