@@ -93,8 +93,8 @@ class CouponAdapter : BaseMultiItemAdapter<CouponRespItem>() {
     private fun bindExpandSection(
         binding: ItemCouponBinding, item: CouponRespItem, showExpandView: Boolean
     ) {
-        // 有效期：仅在可展开状态下显示
-        binding.expiryText.visibility = if (showExpandView) VISIBLE else GONE
+        // 有效期：仅在可展开状态且已展开时显示
+        binding.expiryText.visibility = if (showExpandView && item.expand) VISIBLE else GONE
         // 有效期信息文本：仅在可展开状态下显示
         binding.infoLayout.visibility = if (showExpandView) VISIBLE else GONE
         // 使用规则
