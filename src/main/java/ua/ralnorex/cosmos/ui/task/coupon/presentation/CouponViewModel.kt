@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ObjectUtils
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
@@ -48,6 +49,8 @@ constructor(private val app: CosmosApplication, private val accountRepository: A
     }
 
     private var page = 1
+
+    private var fetchJob: Job? = null
 
     // Starts as true so the list shows as loading before the first cached or fetched result
     // arrives.
@@ -156,13 +159,16 @@ constructor(private val app: CosmosApplication, private val accountRepository: A
     // A refresh resets paging to 1 and first shows the cached JSON for the chosen list. It then
     // always fetches from the network.
     fun fetchData(refresh: Boolean, valid: Boolean) {
+        var cacheShown = false
         if (refresh) {
+            fetchJob?.cancel()
             page = 1
             if (valid) {
                 if (!TextUtils.isEmpty(preferences.getRewardHubCouponListJson())) {
                     val coupon = GsonUtils.fromJson(preferences.getRewardHubCouponListJson(), CouponResponse::class.java)
                     if (coupon != null) {
                         coupons.dispatchValue(CouponModel(true, coupon.list))
+                        cacheShown = true
                         loading.dispatchValue(false)
                     }
                 }
@@ -172,22 +178,27 @@ constructor(private val app: CosmosApplication, private val accountRepository: A
                         GsonUtils.fromJson(preferences.getRewardHubCouponHistoryJson(), CouponResponse::class.java)
                     if (couponHistory != null) {
                         coupons.dispatchValue(CouponModel(true, couponHistory.list))
+                        cacheShown = true
                         loading.dispatchValue(false)
                     }
                 }
             }
         }
-        viewModelScope.launch {
-            val result = couponStorage.fetchCoupons(valid, page)
-            // The page advances after every fetch, so the next non-refresh call asks for the
-            // following page.
-            page++
+        fetchJob = viewModelScope.launch {
+            val requestPage = page
+            val result = couponStorage.fetchCoupons(valid, requestPage)
+            // The page advances after every successful fetch, so the next non-refresh call asks
+            // for the following page.
+            if (result != null) page = requestPage + 1
 
-            val list = result?.list ?: emptyList()
-            coupons.dispatchValue(CouponModel(refresh, list))
+            // A failed refresh keeps a shown cache; without one, the empty list ends the refresh.
+            if (result != null || !refresh || !cacheShown) {
+                val list = result?.list ?: emptyList()
+                coupons.dispatchValue(CouponModel(refresh, list))
+            }
 
             // Only the first page, loaded on refresh, is written to the cache.
-            if (refresh) {
+            if (refresh && result != null) {
                 if (valid) {
                     preferences.setRewardHubCouponListJson(GsonUtils.toJson(result))
                 } else {
