@@ -72,8 +72,8 @@ class DialogBonusClaimResultError : BottomSheetDialogFragment() {
                 }
                 // The listener removes itself after the first layout, so sizing runs once.
                 // Removing from a dead observer would throw.
-                if (observer.isAlive) {
-                    observer.removeOnGlobalLayoutListener(this)
+                if (view.viewTreeObserver.isAlive) {
+                    view.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 }
             }
         })
