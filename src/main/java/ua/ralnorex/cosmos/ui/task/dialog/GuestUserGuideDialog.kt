@@ -68,7 +68,7 @@ class GuestUserGuideDialog : BindingAlertDialog<DialogGuestUserGuideBinding>() {
             arguments?.getSerializable("PARAMS_ARG") as GuestUserGuideResponse
 
         binding?.apply {
-            val signBalance = userGuideArgs.currencySign + (userGuideArgs.totalBonus?.roundToPlainString())
+            val signBalance = userGuideArgs.currencySign + (userGuideArgs.totalBonus?.roundToPlainString().orEmpty())
             setText(signBalance)
             cardLayout.setOnClickListener(openHomeFromDialog)
             rightIcon.setImageResource(if (uiConfigManager.isDarkTheme()) R.drawable.guest_user_guide_dark else R.drawable.guest_user_guide_light)
