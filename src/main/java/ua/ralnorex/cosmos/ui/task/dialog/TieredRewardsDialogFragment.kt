@@ -45,6 +45,10 @@ class TieredRewardsDialogFragment : BaseBottomSheet<DialogTieredRewardsBinding>(
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    if (!::bonusModels.isInitialized) {
+      dismissAllowingStateLoss()
+      return
+    }
     setupBottomSheetBehavior(view)
     setupRewardsList()
   }
