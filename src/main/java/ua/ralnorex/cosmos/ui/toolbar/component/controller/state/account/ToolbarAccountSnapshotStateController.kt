@@ -165,6 +165,8 @@ class ToolbarAccountSnapshotStateController(
         dropdownStateHolder.setProgress(isLoading)
     }
 
+    fun getTextStateHolder() = textStateHolder
+
     fun getDropdownStateHolder() = dropdownStateHolder
 
     companion object
