@@ -46,7 +46,7 @@ class ToolbarDropdownViewController(
         binding.setTitleText(defaults.labelText)
         binding.setSubtitleText(defaults.subLabelText)
         binding.setTextColor(defaults.subLabelTextColor)
-        binding.setHiddenFlag(defaults.showComponent)
+        binding.setHiddenFlag(!defaults.showComponent)
         binding.setIconVisible(defaults.showDropdown)
 
         binding.root.setOnClickListener { onRootClick(navHandler) }
