@@ -50,7 +50,6 @@ class FinishAllToursBottomDialog :
     }
 
     private fun onFinishClicked(view: View) {
-        controller?.stateEditor?.finishAllTours()
         dismiss()
     }
 
