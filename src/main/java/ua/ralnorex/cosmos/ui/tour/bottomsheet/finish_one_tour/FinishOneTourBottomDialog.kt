@@ -19,6 +19,8 @@ class FinishOneTourBottomDialog :
 
     override val layoutId: Int get() = R.layout.fragment_finish_one_tour
 
+    private var tourRequestSent = false
+
     /**
      * Reports the sheet as not cancelable.
      */
@@ -36,12 +38,14 @@ class FinishOneTourBottomDialog :
      */
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
+        tourRequestSent = true
         controller?.stateEditor?.requestDismissTour()
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        controller?.stateEditor?.requestDismissTour()
+        if (!tourRequestSent) controller?.stateEditor?.requestDismissTour()
+        tourRequestSent = false
     }
 
     private fun initViews() {
@@ -58,11 +62,13 @@ class FinishOneTourBottomDialog :
     }
 
     private fun onFinishTourClicked(view: View) {
+        tourRequestSent = true
         dismiss()
         controller?.stateEditor?.requestFinishTour()
     }
 
     private fun onDismissTourClicked(view: View) {
+        tourRequestSent = true
         dismiss()
         controller?.stateEditor?.requestDismissTour()
     }
