@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Rect
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.view.ViewTreeObserver
 import androidx.annotation.StringRes
@@ -127,6 +128,7 @@ internal class TourInstrumentDetailsFragment : InstrumentDetailsFragment(), Tour
             horizontalPadding: Int,
     ) {
         (parentFragment as? GuidedTourFragment)?.showTip(views, viewRegion, titleRes, isTop, force, verticalPadding, horizontalPadding)
+        handler = Handler(Looper.getMainLooper())
         // After a tip is shown, later layout passes no longer re-highlight; step moves refresh
         // explicitly.
         binding.root.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
