@@ -48,6 +48,14 @@ class TourInstrumentDetailsTradeFragment : InstrumentDetailsTradeFragment() {
     private var needsRescroll = false
     private var wasPaused = false
     private var scrollHandler: Handler? = null
+    // Any item-range change can move the highlighted item, so the list is scrolled back to it.
+    private val adapterObserver = object : RecyclerView.AdapterDataObserver() {
+        override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
+            scrollToModelItem()
+            super.onItemRangeChanged(positionStart, itemCount)
+        }
+    }
+    private var observedAdapter: RecyclerView.Adapter<*>? = null
 
     private fun createParentViewModel(): TourInstrumentDetailsViewModel {
         // Resolved from the parent fragment, so currentHighlight and triggerLiveData come from the
@@ -62,13 +70,8 @@ class TourInstrumentDetailsTradeFragment : InstrumentDetailsTradeFragment() {
         val wasReset = if (!initialRun) scrollToModelItem() else false
 
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
-        // Any item-range change can move the highlighted item, so the list is scrolled back to it.
-        binding.tradeList.adapter?.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-            override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
-                scrollToModelItem()
-                super.onItemRangeChanged(positionStart, itemCount)
-            }
-        })
+        observedAdapter?.unregisterAdapterDataObserver(adapterObserver)
+        observedAdapter = binding.tradeList.adapter?.also { it.registerAdapterDataObserver(adapterObserver) }
         return wasReset
     }
 
@@ -309,11 +312,17 @@ class TourInstrumentDetailsTradeFragment : InstrumentDetailsTradeFragment() {
                 scrollAfterResume()
             }
         }
-        wasPaused = false
     }
 
     private fun scrollAfterResume() {
         refreshHighlight(wasPaused)
+        wasPaused = false
+    }
+
+    override fun onDestroyView() {
+        observedAdapter?.unregisterAdapterDataObserver(adapterObserver)
+        observedAdapter = null
+        super.onDestroyView()
     }
 
     override fun onBindingCreated(
