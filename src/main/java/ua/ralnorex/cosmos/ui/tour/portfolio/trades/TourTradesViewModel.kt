@@ -99,7 +99,7 @@ class TourTradesViewModel(
                 source = OrderSource.PORTFOLIO.value
             ),
             TotalPortfolioItem("Apple", "+700.46€", 1, 0, AvailabilityStatus.AVAILABLE),
-            HeaderPortfolioItem("Apple", "76.93", null, 0, AvailabilityStatus.AVAILABLE, "AAPL", true),
+            HeaderPortfolioItem("Crude Oil", "76.93", null, 0, AvailabilityStatus.AVAILABLE, "AAPL", true),
             TradePortfolioItem(
                 2, "Crude Oil", "Crude Oil", "100", false, "76.93", "+158.53€", 1, openTime, 0, true, false,
                 PortfolioItemSource.TRADE_LIST, Empty, Empty, AvailabilityStatus.AVAILABLE,
@@ -138,7 +138,7 @@ class TourTradesViewModel(
                 PortfolioItemSource.TRADE_LIST, Empty, Empty, AvailabilityStatus.AVAILABLE,
                 source = OrderSource.PORTFOLIO.value
             ),
-            TotalPortfolioItem("EURUSD", "+12.72€", 1, 0, AvailabilityStatus.AVAILABLE),
+            TotalPortfolioItem("Amazon", "+12.72€", 1, 0, AvailabilityStatus.AVAILABLE),
         )
     }
 }
