@@ -49,6 +49,11 @@ class TourTradeFragment : TradeFragment() {
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
     }
 
+    override fun onDestroyView() {
+        binding.root.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+        super.onDestroyView()
+    }
+
     /**
      * Dismisses the tour account dialog and restores the parent's dimmed background, so no dialog
      * from this screen stays on top while paused.
