@@ -115,7 +115,7 @@ class TourCategoryViewModel(app: CosmosApplication) : CosmosViewModel(), Categor
             ),
             InstrumentInfoItem(
                 0L, "Netflix", "", R.drawable.C2, PriceChangeDirection.UP, "+0.25%", 0, LazyString("+0.25%"),
-                true, true, PriceChangeDirection.NONE, PriceChangeDirection.NONE, "Microsoft", "", true, true, "",
+                true, true, PriceChangeDirection.NONE, PriceChangeDirection.NONE, "Netflix", "", true, true, "",
                 R.drawable.he, AvailabilityStatus.AVAILABLE, Empty, Empty, Empty,
                 nflx.tradeSellBtnTxt.resolve(), nflx.tradeSellBtnBg.resolve(), nflx.tradeSellBtnTxtColor.resolve(),
                 nflx.tradeBuyBtnTxt.resolve(), nflx.tradeBuyBtnBg.resolve(), nflx.tradeBuyBtnTxtColor.resolve(),
@@ -154,7 +154,7 @@ class TourCategoryViewModel(app: CosmosApplication) : CosmosViewModel(), Categor
                 amd.tradeLastBtnTxt?.resolve() ?: "", false, "", ""
             ),
             InstrumentInfoItem(
-                0L, "Starbucks", "", R.drawable.C2, PriceChangeDirection.UP, "+0.51", 0, LazyString("+0.51%"),
+                0L, "Starbucks", "", R.drawable.C2, PriceChangeDirection.UP, "+0.51%", 0, LazyString("+0.51%"),
                 true, true, PriceChangeDirection.NONE, PriceChangeDirection.NONE, "Starbucks", "", true, true, "",
                 R.drawable.je, AvailabilityStatus.AVAILABLE, Empty, Empty, Empty,
                 sbux.tradeSellBtnTxt.resolve(), sbux.tradeSellBtnBg.resolve(), sbux.tradeSellBtnTxtColor.resolve(),
@@ -162,7 +162,7 @@ class TourCategoryViewModel(app: CosmosApplication) : CosmosViewModel(), Categor
                 sbux.tradeLastBtnTxt?.resolve() ?: "", false, "", ""
             ),
             InstrumentInfoItem(
-                0L, "IBM", "", R.drawable.C2, PriceChangeDirection.UP, "-0.42%", 0, LazyString("-0.42%"),
+                0L, "IBM", "", R.drawable.C2, PriceChangeDirection.DOWN, "-0.42%", 0, LazyString("-0.42%"),
                 true, true, PriceChangeDirection.NONE, PriceChangeDirection.NONE, "IBM", "", true, true, "",
                 R.drawable.fe, AvailabilityStatus.AVAILABLE, Empty, Empty, Empty,
                 ibm.tradeSellBtnTxt.resolve(), ibm.tradeSellBtnBg.resolve(), ibm.tradeSellBtnTxtColor.resolve(),
