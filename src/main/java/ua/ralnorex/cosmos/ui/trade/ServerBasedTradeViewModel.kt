@@ -453,7 +453,7 @@ class ServerBasedTradeViewModel(
         return super<TradeViewModel>.getTabItem(position)
     }
 
-    override val isLoading: Boolean get() = app.isGuestUser()
+    override val isLoading: Boolean get() = loadingLiveData.value == true
 
     override val toolbarDropdownState: ToolbarDropdownViewState get() = toolbarDropdownViewState
 
