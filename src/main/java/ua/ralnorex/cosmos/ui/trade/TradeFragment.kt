@@ -198,7 +198,7 @@ open class TradeFragment : ToolbarFragment<FragmentTradeBinding>(), RootTabFragm
                     fragmentManager.findFragmentByTag("AccountSnapshotBottomSheet") as? AccountSnapshotBottomDialog
                         ?: AccountSnapshotBottomDialog::class.java.getConstructor().newInstance()
                 val application =
-                    fragmentManager.primaryNavigationFragment?.context?.applicationContext as? CosmosApplication
+                    context?.applicationContext as? CosmosApplication
                 // Guest sessions do not get the dialog.
                 if (application != null && application.isGuestLogin()) {
                     NavResult.CANCEL
