@@ -10,7 +10,7 @@ import ua.ralnorex.cosmos.ui.trade.TradeFragment
 class TradeTabAdapter(
     fragmentManager: FragmentManager,
     lifecycle: Lifecycle,
-    private val fragment: TradeFragment,
+    fragment: TradeFragment,
 ) : FragmentStateAdapter(fragmentManager, lifecycle) {
 
     private val fragmentRef = WeakReference(fragment)
