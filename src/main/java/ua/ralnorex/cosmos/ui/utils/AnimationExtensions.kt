@@ -63,7 +63,7 @@ fun fadeOut(view: View) {
 }
 
 fun createFadeOut(view: View) {
-    ObjectAnimator.ofFloat(view, "alpha", 1f, 0f).setDuration(300)
+    ObjectAnimator.ofFloat(view, "alpha", 1f, 0f).setDuration(300).start()
 }
 
 /**
