@@ -15,6 +15,7 @@ class HoldTouchListener(
 
     private var handler: Handler? = null
     private var view: View? = null
+    private var hasRepeated = false
 
     /**
      * Each run clicks and then reschedules itself, so clicks repeat every intervalInMillis until
@@ -22,6 +23,7 @@ class HoldTouchListener(
      */
     private val repeatRunnable: Runnable = object : Runnable {
         override fun run() {
+            hasRepeated = true
             view?.performClick()
             handler?.postDelayed(this, intervalInMillis)
         }
@@ -49,13 +51,14 @@ class HoldTouchListener(
                 if (handler != null)
                     return true
                 // Uses the main looper, so performClick runs on the UI thread.
+                hasRepeated = false
                 handler = Handler(Looper.getMainLooper())
                 handler?.postDelayed(repeatRunnable, initialDelayInMillis)
                 return false
             }
 
             // Do not perform click if reach repeat listener
-            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> return !stopRepeating()
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> return stopRepeating() && hasRepeated
             else -> return false
         }
     }
