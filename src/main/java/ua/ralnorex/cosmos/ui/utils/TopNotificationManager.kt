@@ -38,6 +38,7 @@ object TopNotificationManager {
         if (popupWindow?.isShowing == true) {
             popupWindow?.dismiss()
         }
+        popupWindow = null
     }
 
     fun show(
@@ -91,6 +92,7 @@ object TopNotificationManager {
             // Auto-dismiss after 3000 ms is scheduled only after the popup was actually shown.
             handler.postDelayed(dismissRunnable, 3000)
         } catch (e: Exception) {
+            popupWindow = null
             e.printStackTrace()
         }
     }
