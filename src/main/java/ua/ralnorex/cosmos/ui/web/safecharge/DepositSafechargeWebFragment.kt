@@ -3,6 +3,7 @@ package ua.ralnorex.cosmos.ui.web.safecharge
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
@@ -40,6 +41,8 @@ class DepositSafechargeWebFragment : SafechargeWebFragment() {
     private val selectedOptions = ArrayList<RetentionResp>()
 
     private var feedbackResponse: DepositFeedbackResponse = DepositFeedbackResponse.EMPTY
+
+    private var feedbackObserversOwner: LifecycleOwner? = null
 
 
     private val feedbackViewModel: DepositFeedbackViewModel by viewModel()
@@ -187,7 +190,7 @@ class DepositSafechargeWebFragment : SafechargeWebFragment() {
     }
 
     /**
-     * Each call starts a new feedback fetch and registers new observers. Until feedbackData emits,
+     * Each call starts a new feedback fetch; observers are registered once per view lifetime. Until feedbackData emits,
      * feedbackResponse keeps its previous value, which starts as DepositFeedbackResponse.EMPTY.
      */
     fun showRetentionDialog() {
@@ -195,9 +198,12 @@ class DepositSafechargeWebFragment : SafechargeWebFragment() {
          * 拉取存款反馈
          */
         feedbackViewModel.fetchDepositFeedback()
-        feedbackViewModel.feedbackData.observe(viewLifecycleOwner) { storeFeedbackResponse(it) }
+        if (feedbackObserversOwner !== viewLifecycleOwner) {
+            feedbackObserversOwner = viewLifecycleOwner
+            feedbackViewModel.feedbackData.observe(viewLifecycleOwner) { storeFeedbackResponse(it) }
 
-        observeInFragment(feedbackViewModel.submitResults) { result -> handleRetentionChoice(result) }
+            observeInFragment(feedbackViewModel.submitResults) { result -> handleRetentionChoice(result) }
+        }
 
 
         DepositRetentionDialogFragment.show(
