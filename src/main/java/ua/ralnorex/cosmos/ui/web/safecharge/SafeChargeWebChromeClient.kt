@@ -55,11 +55,11 @@ class SafeChargeWebChromeClient(private val viewLifecycleOwner: LifecycleOwner) 
       fileCallback?.onReceiveValue(arrayOf(uri))
       selectedUri.value = uri
     } else {
-      // Fall back to the last selected file, if any
+      // A cancelled chooser is answered with null, even if a file was selected earlier
       val lastUri = selectedUri.value
       val callback = fileCallback
       if (lastUri != null && callback != null) {
-        callback.onReceiveValue(arrayOf(lastUri))
+        callback.onReceiveValue(null)
       } else {
         fileCallback?.onReceiveValue(null)
       }
