@@ -148,6 +148,7 @@ fun withdrawMethodItemAdapter(
                                     (item as WithdrawMethodItem).currency
                         )
                         icon.setImageResource(R.drawable.ic_withdraw_method_fixed)
+                        icon.setOnClickListener(null)
                     }
                 } else {
                     amountText.setText(
@@ -167,6 +168,7 @@ fun withdrawMethodItemAdapter(
                     // the previous item's amount first.
                     descriptionText.setText("")
                     icon.setImageResource(R.drawable.ic_withdraw_method_disabled)
+                    icon.setOnClickListener(null)
                 }
             }
         }
@@ -233,7 +235,6 @@ fun withdrawAddMethodItemAdapter(
 private fun AdapterDelegateViewBindingViewHolder<WithdrawParentItem, WithdrawSelectMethodItemBinding>.bindMethodLabel() {
     val label = binding.subtitleText
 
-    label.setText((item as WithdrawMethodItem).paymentAccount)
     // Crypto accounts are cut to 13 characters on a single ellipsized line.
     if ((item as WithdrawMethodItem).paymentMethodName == "Crypto") {
         label.filters = arrayOf(InputFilter.LengthFilter(13))
@@ -246,6 +247,7 @@ private fun AdapterDelegateViewBindingViewHolder<WithdrawParentItem, WithdrawSel
         label.isSingleLine = false
         label.ellipsize = null
     }
+    label.setText((item as WithdrawMethodItem).paymentAccount)
 }
 
 fun withdrawHeaderAdapter(
