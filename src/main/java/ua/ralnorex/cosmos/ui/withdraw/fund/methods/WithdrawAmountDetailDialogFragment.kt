@@ -77,12 +77,12 @@ class WithdrawAmountDetailDialogFragment : BottomSheetDialogFragment() {
         val currency = withdrawDetailState.currency
         // A zero amount renders as "--" plus the currency, e.g. "-- USD", rather than "0 USD".
         val inputWithdrawAmount = withdrawDetailState.inputWithdraw
-            .takeIf { it != BigDecimal.ZERO }
+            .takeIf { it.compareTo(BigDecimal.ZERO) != 0 }
             ?.formatWithMinimalDigits()
             ?: "--"
         val inputWithdrawAmountText = "$inputWithdrawAmount $currency"
         val withdrawFee = withdrawDetailState.withdrawFeeAmount
-            .takeIf { it != BigDecimal.ZERO }
+            .takeIf { it.compareTo(BigDecimal.ZERO) != 0 }
             ?.formatWithMinimalDigits()
             ?: "--"
         val withdrawFeeText = "$withdrawFee $currency"
@@ -92,7 +92,7 @@ class WithdrawAmountDetailDialogFragment : BottomSheetDialogFragment() {
             .formatWithMinimalDigits()
         val rateText = "$rate $currency"
         val expectedAmount = withdrawDetailState.expectedAmount
-            .takeIf { it != BigDecimal.ZERO }
+            .takeIf { it.compareTo(BigDecimal.ZERO) != 0 }
             ?.formatWithMinimalDigits()
             ?: "--"
         val expectedAmountText = "$expectedAmount $currency"
@@ -152,10 +152,10 @@ class WithdrawAmountDetailDialogFragment : BottomSheetDialogFragment() {
         fun show(fragment: Fragment, onGotItClick: (() -> Unit)? = null) {
             val tag = WithdrawAmountDetailDialogFragment::class.java.simpleName
             // An instance already registered under this tag is reused, and the callback is set
-            // only on a newly created one.
+            // on whichever instance is used.
             val dialog =
-                fragment.childFragmentManager.findFragmentByTag(tag) as? WithdrawAmountDetailDialogFragment
-                    ?: WithdrawAmountDetailDialogFragment().apply {
+                (fragment.childFragmentManager.findFragmentByTag(tag) as? WithdrawAmountDetailDialogFragment
+                    ?: WithdrawAmountDetailDialogFragment()).apply {
                         onGotItClick?.let(::setOnGotItClick)
                     }
             // A non-null dialog means it was already created, so show is not called a second time.
