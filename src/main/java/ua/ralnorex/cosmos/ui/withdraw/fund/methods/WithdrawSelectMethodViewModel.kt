@@ -61,6 +61,9 @@ class WithdrawSelectMethodViewModel(
     private val addNewMethodFlow = MutableStateFlow(false)
     private val enoughSelectedFlow = MutableStateFlow(false)
 
+    @Volatile
+    private var feeLoaded = false
+
     // 页面标题
     override val titleLiveData = MutableLiveData(R.string.co0)
 
@@ -176,6 +179,7 @@ class WithdrawSelectMethodViewModel(
                 )
             }
         }
+        feeLoaded = true
         applyAllocation()
     }
 
@@ -235,12 +239,22 @@ class WithdrawSelectMethodViewModel(
     }
 
     /**
-     * Runs only while realWithdraw is above zero; when the fee makes it zero or less, this returns
-     * before clearing the loading flag set in fetchMethods.
+     * Runs only while realWithdraw is above zero; when the fee makes it zero or less, this clears
+     * the loading flag and shows the methods without allocation.
      */
     @Synchronized
     private fun applyAllocation() {
-        if (!hasWithdrawAmount()) return
+        if (!hasWithdrawAmount()) {
+            if (feeLoaded) {
+                loading.setValueIfChanged(false)
+                methodItemsFlow.value = buildDisplayList(
+                    methodItems = detailStateFlow.value.withdrawMethods,
+                    addNewMethod = addNewMethodFlow.value,
+                    showInsufficientSelectionTip = false
+                )
+            }
+            return
+        }
         loading.setValueIfChanged(false)
         val result = WithdrawMethodAllocator.allocate(
             methods = detailStateFlow.value.withdrawMethods,
