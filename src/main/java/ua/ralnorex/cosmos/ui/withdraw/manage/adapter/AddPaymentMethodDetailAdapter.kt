@@ -65,7 +65,9 @@ class AddPaymentMethodDetailAdapter(
      */
     class AddPaymentMethodDetailEditTextVH(
         val binding: ItemAddPaymentMethodDetailEditTextBinding,
-    ) : RecyclerView.ViewHolder(binding.root)
+    ) : RecyclerView.ViewHolder(binding.root) {
+        var textWatcher: TextWatcher? = null
+    }
 
     init {
         /**
@@ -177,7 +179,9 @@ class AddPaymentMethodDetailAdapter(
                     }
 
                     // Setup text change listener for real-time validation
-                    holder.binding.inputLayout.editText?.addTextChangedListener(object : TextWatcher {
+                    holder.textWatcher?.let { holder.binding.inputLayout.editText?.removeTextChangedListener(it) }
+                    holder.binding.inputLayout.editText?.setText(item.inputValue)
+                    holder.textWatcher = object : TextWatcher {
                         // Copies the text into item.inputValue, so checkRequiredFields reads the
                         // model list rather than views and also covers rows scrolled off screen.
                         override fun afterTextChanged(s: Editable?) {
@@ -191,7 +195,8 @@ class AddPaymentMethodDetailAdapter(
 
                         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-                    })
+                    }
+                    holder.binding.inputLayout.editText?.addTextChangedListener(holder.textWatcher)
 
                     holder.binding.iconView.setOnClickListener { view ->
                         clearInput(holder, view)
