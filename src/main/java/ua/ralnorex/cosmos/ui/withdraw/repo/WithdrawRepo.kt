@@ -224,7 +224,7 @@ class WithdrawRepo(val app: CosmosApplication) {
                     }
                 }
             })
-            action.setBody(Gson().toJson(mapOf(tradingAccountId to tradingAccountId)))
+            action.setBody(Gson().toJson(mapOf("tradingAccountId" to tradingAccountId)))
             action.setRequestPath("/dxmobile/withdrawalPositionValidationCall")
             action.execute()
         }
