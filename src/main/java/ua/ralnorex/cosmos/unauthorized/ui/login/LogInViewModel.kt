@@ -126,6 +126,8 @@ class LogInViewModel(
         addSource(passwordInputLiveData, update)
         addSource(phoneNumberLiveData, update)
         addSource(phonePasswordLiveData, update)
+        addSource(phoneVerificationCodeLiveData, update)
+        addSource(passwordMode, update)
         addSource(loadingLiveData, update)
     }
 
@@ -163,8 +165,15 @@ class LogInViewModel(
     private fun isPhoneLogin(): Boolean =
         phoneLayoutVisible.get() && emailInput.isBlank() && !phoneNumberLiveData.value.isNullOrBlank()
 
+    /** The phone form's password, or its SMS code while the form asks for one. */
+    private fun phoneSecret(): String = if (passwordMode.value != false) {
+        phonePasswordLiveData.value.orEmpty()
+    } else {
+        phoneVerificationCodeLiveData.value.orEmpty()
+    }
+
     private fun isFormFilled(): Boolean = if (isPhoneLogin()) {
-        !phonePasswordLiveData.value.isNullOrBlank()
+        phoneSecret().isNotBlank()
     } else {
         emailInput.isNotBlank() && passwordValue.isNotBlank()
     }
@@ -177,7 +186,7 @@ class LogInViewModel(
         val credentials = app.vendorFactory.newCredentialsTO(false)
         if (isPhoneLogin()) {
             credentials.login = phoneAreaCode.value.orEmpty() + phoneNumberLiveData.value.orEmpty()
-            credentials.password = phonePasswordLiveData.value.orEmpty()
+            credentials.password = phoneSecret()
         } else {
             credentials.login = emailInput.trim()
             credentials.password = passwordValue
@@ -203,7 +212,7 @@ class LogInViewModel(
     private fun validateForm(): Boolean {
         val errors = MarketsFieldValidationErrorStringProvider()
         val loginText = if (isPhoneLogin()) phoneNumberLiveData.value.orEmpty() else emailInput
-        val passwordText = if (isPhoneLogin()) phonePasswordLiveData.value.orEmpty() else passwordValue
+        val passwordText = if (isPhoneLogin()) phoneSecret() else passwordValue
         val loginMessage = when {
             loginText.isBlank() -> errors.getEmptyValueError("")
             !isPhoneLogin() && !Patterns.EMAIL_ADDRESS.matcher(loginText.trim()).matches() -> errors.emailError
