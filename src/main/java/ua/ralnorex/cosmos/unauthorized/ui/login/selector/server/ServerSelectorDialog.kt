@@ -83,10 +83,12 @@ class ServerSelectorDialog : DialogFragment() {
                 }
                 // serverNames is rebuilt from the map on every access, so the selected index
                 // refers to the current key order.
-                logInViewModel.changeServer(
-                    viewModel.apiVersion2.get(),
-                    viewModel.serverNames[viewModel.selectedIndex]
-                )
+                if (viewModel.selectedIndex in viewModel.serverNames.indices) {
+                    logInViewModel.changeServer(
+                        viewModel.apiVersion2.get(),
+                        viewModel.serverNames[viewModel.selectedIndex]
+                    )
+                }
                 if (debugChecked) {
                     DebugAppUtils.disableDebugMode()
                 }
