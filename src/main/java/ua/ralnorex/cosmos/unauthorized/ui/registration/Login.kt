@@ -62,7 +62,7 @@ suspend fun RegistrationViewModel.handleLoginResult(
                     signUpResultLiveData.postValue(Event(error))
                 }
             } else if (intermediateError != null
-                && "error_invalid_credentials".contains(errorCode)
+                && errorCode.contains("error_invalid_credentials")
             ) {
                 registrationProgress.postValue(false)
                 result.data?.data?.error?.let {
