@@ -56,7 +56,7 @@ class LoginResultHandler(
                     val recallToken = result.data!!.data.permissions.lookup("recall_token")
                     if (recallToken != null) viewModel.funnelChannel.send(recallToken)
                     else viewModel.errorEventLiveData.postValue(Event(result.data!!.data.error))
-                } else if (intermediateError != null && "error_invalid_credentials".contains(errorCode)) {
+                } else if (intermediateError != null && errorCode.contains("error_invalid_credentials")) {
                     result.data?.data?.error?.let { error ->
                         viewModel.registerErrorChannel.send(
                             ErrorMessage(
