@@ -157,6 +157,9 @@ class RegistrationViewModel(
     /** Method of the sign-up in progress, reported with its result. */
     private var signUpMethod: String? = null
 
+    /** Referral code taken from storage, kept for repeated sign-ups. */
+    private var referralCode: String = ""
+
     /** Last login attempt, repeated by retry. */
     private var lastLogin: Pair<CredentialsTO, SocialNetworkTypeEnum?>? = null
 
@@ -281,7 +284,11 @@ class RegistrationViewModel(
             if (isPhoneEnabled.get() && enteredPhoneNumber.isNotBlank()) {
                 setPhone(phonePrefix.get().orEmpty() + enteredPhoneNumber)
             }
-            val promotionCode = enteredPromoCode.ifBlank { ReferralCodeStorage.takeReferralCode() }
+            val promotionCode = enteredPromoCode.ifBlank {
+                referralCode.ifBlank {
+                    ReferralCodeStorage.takeReferralCode().also { referralCode = it }
+                }
+            }
             if (promotionCode.isNotBlank()) setPromotionCode(promotionCode)
             currencyHandler.selectedCurrencyEnum?.let { setCurrency(it) }
             companiesHandler.selectedCompanyTO?.let { setCompany(it) }
