@@ -52,6 +52,8 @@ class VerificationCodeSuccessListener(
                     if (type == 2) {
                         smsProviderResponse = viewModel.getSmsProvider() ?: return@withTimeout run {
                             logDebug(this, "sendVerificationCode getSmsProvider null ")
+                            viewModel.loadingLiveData.value = false
+                            viewModel.guestLoadingLiveData.value = false
                         }
                         smsProvider = smsProviderResponse.provider
                         callSdk = smsProviderResponse.callSdk
