@@ -106,9 +106,8 @@ class VerificationCodeHelpDialog : BottomSheetDialogFragment() {
             val tag = VerificationCodeHelpDialog::class.java.simpleName
             val dialog = fragment.childFragmentManager.findFragmentByTag(
                 tag
-            ) as? VerificationCodeHelpDialog ?: VerificationCodeHelpDialog().apply {
-                onSupportClick = customerSupportEvent
-            }
+            ) as? VerificationCodeHelpDialog ?: VerificationCodeHelpDialog()
+            dialog.onSupportClick = customerSupportEvent
 
             // A non-null dialog means this fragment has already created its Dialog, so show is not
             // called twice.
