@@ -43,6 +43,7 @@ class PasswordValidationController(
 
     override fun onCleared() {
         super.onCleared()
+        hidePopup()
         anchorView = null
     }
 
