@@ -203,8 +203,12 @@ class RegisterListDialogFragment : BottomSheetDialogFragment() {
         ratingModel?.let {
             trustPilotBinding.webView.apply {
                 setWebViewClient(object : WebViewClient() {
+                    private var loadFailed = false
+
                     override fun onPageFinished(view: WebView?, url: String?) {
-                        trustPilotBinding.root.visibility = View.VISIBLE
+                        if (!loadFailed) {
+                            trustPilotBinding.root.visibility = View.VISIBLE
+                        }
                     }
 
                     override fun onReceivedError(
@@ -212,6 +216,7 @@ class RegisterListDialogFragment : BottomSheetDialogFragment() {
                         request: WebResourceRequest?,
                         error: WebResourceError?
                     ) {
+                        loadFailed = true
                         trustPilotBinding.root.visibility = View.GONE
                         super.onReceivedError(view, request, error)
                     }
