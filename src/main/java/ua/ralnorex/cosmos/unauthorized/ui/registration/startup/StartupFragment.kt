@@ -238,7 +238,7 @@ class StartupFragment : BaseRegistrationFragment<FragmentStartupBinding>() {
             val dialog = fragmentManager.findFragmentByTag("INSIDE_APP_VERSION_DIALOG") as? InsideAppVersionDialog
                 ?: InsideAppVersionDialog::class.java.getConstructor().newInstance()
             val application =
-                fragmentManager.primaryNavigationFragment?.context?.applicationContext as? CosmosApplication
+                context?.applicationContext as? CosmosApplication
             // The dialog is shown only when the application cannot be resolved or its application
             // type is not defined.
             if (application == null || !application.isApplicationTypeDefined()) {
