@@ -52,7 +52,7 @@ class LanguageUtils {
                 chineseLocales[localeAlias]!!.titleId
 
             } else {
-                val iso = Locale(localeId).isO3Language
+                val iso = runCatching { Locale(localeId).isO3Language }.getOrNull() ?: return 0
                 var langRecord: LanguageRecord? = null
                 // There is no break, so when several records list the same code, the last one in
                 // map iteration order wins.
