@@ -13,7 +13,7 @@ import kotlin.jvm.Throws
 internal fun String.getSchemeAndHost(): String {
     val sunshineConversationUrl: URI = try {
         URI(this)
-    } catch (error: MalformedURLException) {
+    } catch (error: URISyntaxException) {
         return ""
     }
     return "${sunshineConversationUrl.scheme}://${sunshineConversationUrl.host}"
