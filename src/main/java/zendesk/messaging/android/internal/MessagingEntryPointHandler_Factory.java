@@ -18,6 +18,17 @@ public final class MessagingEntryPointHandler_Factory implements Factory<Messagi
 
   private Provider<MessagingSettings> settingsProvider;
 
+  public MessagingEntryPointHandler_Factory(Provider<ConversationKit> kitProvider,
+      Provider<MessagingSettings> settingsProvider) {
+    this.kitProvider = kitProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
+  public static MessagingEntryPointHandler_Factory create(Provider<ConversationKit> kitProvider,
+      Provider<MessagingSettings> settingsProvider) {
+    return new MessagingEntryPointHandler_Factory(kitProvider, settingsProvider);
+  }
+
   @Override
   public MessagingEntryPointHandler get() {
     // Both dependencies are fetched on every call, so each get() builds a new handler; nothing
