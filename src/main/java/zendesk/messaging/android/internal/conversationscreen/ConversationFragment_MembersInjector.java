@@ -6,6 +6,7 @@ import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
 import javax.inject.Named;
+import javax.inject.Provider;
 
 import zendesk.android.messaging.model.MessagingSettings;
 import zendesk.android.messaging.model.UserColors;
@@ -17,6 +18,51 @@ import zendesk.messaging.android.internal.messagingscreen.MessagingNavigator;
 @QualifierMetadata
 @DaggerGenerated
 public final class ConversationFragment_MembersInjector implements MembersInjector<ConversationFragment> {
+  private final Provider<BackNavigationResolver> backNavigationResolverProvider;
+
+  private final Provider<ConversationScreenViewModelFactory> viewModelFactoryProvider;
+
+  private final Provider<FeatureFlagManager> featureFlagManagerProvider;
+
+  private final Provider<GuideKit> guideKitProvider;
+
+  private final Provider<MessagingNavigator> messagingNavigatorProvider;
+
+  private final Provider<MessagingSettings> messagingSettingsProvider;
+
+  private final Provider<UserColors> firstUserColorsProvider;
+
+  private final Provider<UserColors> secondUserColorsProvider;
+
+  public ConversationFragment_MembersInjector(
+      Provider<BackNavigationResolver> backNavigationResolverProvider,
+      Provider<ConversationScreenViewModelFactory> viewModelFactoryProvider,
+      Provider<FeatureFlagManager> featureFlagManagerProvider, Provider<GuideKit> guideKitProvider,
+      Provider<MessagingNavigator> messagingNavigatorProvider,
+      Provider<MessagingSettings> messagingSettingsProvider,
+      Provider<UserColors> firstUserColorsProvider, Provider<UserColors> secondUserColorsProvider) {
+    this.backNavigationResolverProvider = backNavigationResolverProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.featureFlagManagerProvider = featureFlagManagerProvider;
+    this.guideKitProvider = guideKitProvider;
+    this.messagingNavigatorProvider = messagingNavigatorProvider;
+    this.messagingSettingsProvider = messagingSettingsProvider;
+    this.firstUserColorsProvider = firstUserColorsProvider;
+    this.secondUserColorsProvider = secondUserColorsProvider;
+  }
+
+  @Override
+  public void injectMembers(ConversationFragment instance) {
+    injectBackNavigationResolver(instance, backNavigationResolverProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectFeatureFlagManager(instance, featureFlagManagerProvider.get());
+    injectGuideKit(instance, guideKitProvider.get());
+    injectMessagingNavigator(instance, messagingNavigatorProvider.get());
+    injectMessagingSettings(instance, messagingSettingsProvider.get());
+    injectFirstUserColors(instance, firstUserColorsProvider.get());
+    injectSecondUserColors(instance, secondUserColorsProvider.get());
+  }
+
   /**
    * Each static injector only assigns one field on the given fragment, with no null check. Call it
    * before the fragment reads that field.
