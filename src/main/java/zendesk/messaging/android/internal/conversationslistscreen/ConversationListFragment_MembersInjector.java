@@ -6,6 +6,7 @@ import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
 import javax.inject.Named;
+import javax.inject.Provider;
 
 import zendesk.android.messaging.model.MessagingSettings;
 import zendesk.android.messaging.model.UserColors;
@@ -15,6 +16,42 @@ import zendesk.messaging.android.internal.messagingscreen.MessagingNavigator;
 @QualifierMetadata
 @DaggerGenerated
 public final class ConversationListFragment_MembersInjector implements MembersInjector<ConversationListFragment> {
+  private final Provider<ConversationsListScreenViewModelFactory> viewModelFactoryProvider;
+
+  private final Provider<FeatureFlagManager> featureFlagManagerProvider;
+
+  private final Provider<MessagingNavigator> messagingNavigatorProvider;
+
+  private final Provider<MessagingSettings> messagingSettingsProvider;
+
+  private final Provider<UserColors> firstUserColorsProvider;
+
+  private final Provider<UserColors> secondUserColorsProvider;
+
+  public ConversationListFragment_MembersInjector(
+      Provider<ConversationsListScreenViewModelFactory> viewModelFactoryProvider,
+      Provider<FeatureFlagManager> featureFlagManagerProvider,
+      Provider<MessagingNavigator> messagingNavigatorProvider,
+      Provider<MessagingSettings> messagingSettingsProvider,
+      Provider<UserColors> firstUserColorsProvider,
+      Provider<UserColors> secondUserColorsProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.featureFlagManagerProvider = featureFlagManagerProvider;
+    this.messagingNavigatorProvider = messagingNavigatorProvider;
+    this.messagingSettingsProvider = messagingSettingsProvider;
+    this.firstUserColorsProvider = firstUserColorsProvider;
+    this.secondUserColorsProvider = secondUserColorsProvider;
+  }
+
+  @Override
+  public void injectMembers(ConversationListFragment instance) {
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectFeatureFlagManager(instance, featureFlagManagerProvider.get());
+    injectMessagingNavigator(instance, messagingNavigatorProvider.get());
+    injectMessagingSettings(instance, messagingSettingsProvider.get());
+    injectFirstUserColors(instance, firstUserColorsProvider.get());
+    injectSecondUserColors(instance, secondUserColorsProvider.get());
+  }
   /**
    * Each method assigns one field directly, with no null check and no order between them. The
    * fragment must not read a field before its injector has run.
