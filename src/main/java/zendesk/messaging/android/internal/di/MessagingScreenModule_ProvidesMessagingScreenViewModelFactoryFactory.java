@@ -27,6 +27,15 @@ public final class MessagingScreenModule_ProvidesMessagingScreenViewModelFactory
 
   private Provider<Bundle> bundleProvider;
 
+  public MessagingScreenModule_ProvidesMessagingScreenViewModelFactoryFactory(
+      MessagingScreenModule module, Provider<MessagingEntryPointHandler> handlerProvider,
+      Provider<SavedStateRegistryOwner> ownerProvider, Provider<Bundle> bundleProvider) {
+    this.module = module;
+    this.handlerProvider = handlerProvider;
+    this.ownerProvider = ownerProvider;
+    this.bundleProvider = bundleProvider;
+  }
+
   @Override
   public MessagingScreenViewModelFactory get() {
     // All three dependencies are resolved on every call, in handler, owner, bundle order, which
