@@ -36,9 +36,9 @@ class DecimalDigitsInputFilter(digitsAfterZero: Int) : InputFilter {
         dstart: Int,
         dend: Int
     ): CharSequence? {
-        // Insert the new input into the current text
+        // Put the new input in place of the replaced range of the current text
         val newText = StringBuilder(dest.toString())
-            .insert(dstart, source.subSequence(start, end))
+            .replace(dstart, dend, source.subSequence(start, end).toString())
             .toString()
 
         // Check if the new text matches the pattern
