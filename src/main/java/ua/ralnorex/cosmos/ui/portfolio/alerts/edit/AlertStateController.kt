@@ -73,10 +73,10 @@ class AlertStateController(
         }
     }
 
-    private fun applyDefaultPrice(quoteTO: QuoteTO) {
-        // A default is applied only while no price text exists, so calling setInstrument again
-        // keeps the price already shown.
-        if (priceLiveData.value == null) {
+    private fun applyDefaultPrice(quoteTO: QuoteTO, replaceShown: Boolean = false) {
+        // Unless a reset replaces it, a default is applied only while no price text exists, so
+        // calling setInstrument again keeps the price already shown.
+        if (replaceShown || priceLiveData.value == null) {
             val step = validator.getPriceStep(quoteTO)
             // The default is the bid, adjusted by the calculator with direction 1 on the alert
             // step grid.
@@ -115,12 +115,7 @@ class AlertStateController(
 
     private fun resetDefaultPrice() {
         if (mode == EditAlertStateModeEnum.ADD) {
-            currentQuote?.let { quote ->
-                val step = validator.getPriceStep(quote)
-                val adjustedPrice = AlertPriceAdjustmentsCalculator.getAdjustedPrice(quote.bid.toLong(), step, 1)
-                validator.setPrice(adjustedPrice)
-                priceLiveData.dispatchValue(validator.formatPriceText(quote, adjustedPrice))
-            }
+            currentQuote?.let { applyDefaultPrice(it, replaceShown = true) }
         }
     }
 
