@@ -6,7 +6,6 @@ import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.coroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -24,8 +23,6 @@ class SafeChargeWebChromeClient(private val viewLifecycleOwner: LifecycleOwner) 
   private val channel = Channel<Boolean>()
   val flow = channel.receiveAsFlow()
   private var fileCallback: ValueCallback<Array<Uri>>? = null
-
-  private val selectedUri = MutableLiveData<Uri>()
 
   override fun onPermissionRequest(request: PermissionRequest?) {
     logDebug(this, "fifi onPermissionRequest ")
@@ -53,16 +50,9 @@ class SafeChargeWebChromeClient(private val viewLifecycleOwner: LifecycleOwner) 
   fun deliverUri(uri: Uri?) {
     if (uri != null) {
       fileCallback?.onReceiveValue(arrayOf(uri))
-      selectedUri.value = uri
     } else {
       // A cancelled chooser is answered with null, even if a file was selected earlier
-      val lastUri = selectedUri.value
-      val callback = fileCallback
-      if (lastUri != null && callback != null) {
-        callback.onReceiveValue(null)
-      } else {
-        fileCallback?.onReceiveValue(null)
-      }
+      fileCallback?.onReceiveValue(null)
     }
     // The callback is one-shot. Clearing it keeps a later deliverUri from answering the same
     // request twice.
