@@ -81,8 +81,7 @@ class PortfolioInstrumentDetailTradeHolder(
             }
         }
         // These lines run on every bind. textThird follows updatePriceVisibility here, and the
-        // instrument_price block below can additionally
-        // hide it.
+        // instrument_price block below can additionally hide it.
         binding.textSixth.visibility = View.VISIBLE
         binding.textFourth.visibility = View.VISIBLE
         binding.textFifth.visibility = View.GONE
