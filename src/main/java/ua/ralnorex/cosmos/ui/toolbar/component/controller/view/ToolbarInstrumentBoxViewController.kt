@@ -42,7 +42,7 @@ class ToolbarInstrumentBoxViewController(
             // The "+" prefix follows the sign of percentChange, not netChange. A zero or negative
             // change gets no prefix from here.
             binding.titleView.text = Utils.formatDecimalValue(
-                when (Math.signum(to.percentChange.toDouble()).toLong().isPositive()) {
+                when (to.percentChange.toLong().isPositive()) {
                     true -> "+"
                     else -> null
                 }, to.netChange
@@ -51,14 +51,14 @@ class ToolbarInstrumentBoxViewController(
             binding.titleView.setTextColor(
                 PositionUtils.newFplColorV2(
                     controller.context,
-                    Math.signum(to.netChange.toDouble()).toLong()
+                    to.netChange.toLong()
                 )
             )
 
             // The percentage is wrapped in parentheses: the prefix is "(+" when positive and "("
             // otherwise, and the suffix is "%)".
             binding.subtitleView.text = Utils.formatDecimalPercentageValue(
-                when (Math.signum(to.percentChange.toDouble()).toLong().isPositive()) {
+                when (to.percentChange.toLong().isPositive()) {
                     true -> "(+"
                     else -> "("
                 }, to.percentChange, "%)"
@@ -66,7 +66,7 @@ class ToolbarInstrumentBoxViewController(
             binding.subtitleView.setTextColor(
                 PositionUtils.newFplColorV2(
                     controller.context,
-                    Math.signum(to.percentChange.toDouble()).toLong()
+                    to.percentChange.toLong()
                 )
             )
         }
