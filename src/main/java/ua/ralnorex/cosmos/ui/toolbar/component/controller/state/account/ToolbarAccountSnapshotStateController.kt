@@ -165,8 +165,6 @@ class ToolbarAccountSnapshotStateController(
         dropdownStateHolder.setProgress(isLoading)
     }
 
-    fun getTextStateHolder() = textStateHolder
-
     fun getDropdownStateHolder() = dropdownStateHolder
 
     companion object
