@@ -1,7 +1,7 @@
 package app.text;
 
-public class Settings2 {
-  public Settings2() {
+public class Settings {
+  public Settings() {
     boolean alternateMode = BaseCertProcessor.alternateMode;
   }
 }
