@@ -1,10 +1,10 @@
 package app.text;
 
-public class CodecState2 {
+public class CodecState {
   public EncoderState encoderState = new EncoderState();
   public Asn1Trailer cipherState = new Asn1Trailer();
 
-  public CodecState2() {
+  public CodecState() {
     boolean alternateMode = BaseCertProcessor.alternateMode;
   }
 }
