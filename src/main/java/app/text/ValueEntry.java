@@ -4,11 +4,11 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.Vector;
 
-public class ValueEntry2 extends DerValue
+public class ValueEntry extends DerValue
 {
 	public String value;
 	public int tagNumber;
-	public ValueEntry2()
+	public ValueEntry()
 	{
 		this.value = "";
 		this.tagNumber = 0;
