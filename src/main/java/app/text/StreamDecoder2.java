@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.PushbackInputStream;
 
-public class StreamDecoder2 extends CipherInputStream2 {
+public class StreamDecoder2 extends CipherInputStream {
   public StreamDecoder2(InputStream istream) throws IOException {
     super(wrapPushback(istream, 4096), new Codec(), 4096);
 

@@ -3,7 +3,7 @@ package app.text;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class CipherInputStream2
+public class CipherInputStream
 extends InputStream {
     public InputStream source;
     public Codec codec;
@@ -11,7 +11,7 @@ extends InputStream {
     public byte[] buffer;
     public boolean closed;
 
-    public CipherInputStream2(InputStream in) {
+    public CipherInputStream(InputStream in) {
         this.source = in;
         this.codec = new Codec();
         this.lastRead = 0;
@@ -19,7 +19,7 @@ extends InputStream {
         this.closed = false;
     }
 
-    public CipherInputStream2(InputStream in, Codec out, int bufferSize) {
+    public CipherInputStream(InputStream in, Codec out, int bufferSize) {
         this.source = in;
         this.codec = out;
         this.lastRead = 0;
