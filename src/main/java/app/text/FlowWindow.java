@@ -11,7 +11,7 @@ public class FlowWindow {
 	public long maxWindow = 0;
 	public long lastTime = 0;
 	public long lastPosition = 0;
-	public Channel3 estimator = null;
+	public DelayEstimator estimator = null;
 
 	public long getPending() {
 		return this.start > this.end ? 0L : this.end - this.start;

@@ -1,6 +1,6 @@
 package nts;
 
-public class Channel3 {
+public class DelayEstimator {
     public int count, factor, maxValue = Integer.MAX_VALUE, limit = 0;
     public long elapsed = 0;
 
