@@ -14,7 +14,7 @@ public class BundleOutputStream extends OutputStream {
     /**
      * Until startEntry runs, this placeholder makes every write throw with the given message.
      */
-    private BundleBufferOutputStream buffer = new BundleBufferOutputStream0("call startEntry() before write!");
+    private BundleBufferOutputStream buffer = new PlaceholderBundleBufferOutputStream("call startEntry() before write!");
     
     public void write(int b) throws IOException {
         buffer.write(b);
@@ -51,7 +51,7 @@ public class BundleOutputStream extends OutputStream {
                 out.close();
             }
         } finally {
-            buffer = new BundleBufferOutputStream0("Stream is already closed!");
+            buffer = new PlaceholderBundleBufferOutputStream("Stream is already closed!");
         }
     }
 
@@ -88,7 +88,7 @@ public class BundleOutputStream extends OutputStream {
             }
         } catch (IOException e) {
             // After a failed header write, further writes throw with the I/O error's message.
-            buffer = new BundleBufferOutputStream0(e.getMessage());
+            buffer = new PlaceholderBundleBufferOutputStream(e.getMessage());
             throw e;
         }
         

@@ -3,7 +3,7 @@ package com.fenvetro.mobtr.api;
 /**
  * This buffer shouldn't contain any data.
  */
-class BundleBufferOutputStream0 extends BundleBufferOutputStream {
+class PlaceholderBundleBufferOutputStream extends BundleBufferOutputStream {
     /**
      * Message thrown by every write. It tells the caller why this buffer refuses data.
      */
@@ -17,7 +17,7 @@ class BundleBufferOutputStream0 extends BundleBufferOutputStream {
         throw new IllegalStateException(writeError);
     }
 
-    BundleBufferOutputStream0(String errorMessage) {
+    PlaceholderBundleBufferOutputStream(String errorMessage) {
         this.writeError = errorMessage;
     }
 
