@@ -40,13 +40,13 @@ public class LevelOfEducation {
 	 */
 	public static final Map<MarketsLevelOfEducationEnum, Integer> LEVEL_OF_EDUCATION_2017;
 	static {
-		Map<MarketsLevelOfEducationEnum, Integer> map1 = new LinkedHashMap<MarketsLevelOfEducationEnum, Integer>();
-		map1.put(MarketsLevelOfEducationEnum.PROFESSIONAL_QUALIFICATION, R.string.iE);
-		map1.put(MarketsLevelOfEducationEnum.UNIVERSITY_COLLEGE_EDUCATION, R.string.kE);
-		map1.put(MarketsLevelOfEducationEnum.SECONDARY_EDUCATION, R.string.jE);
-		map1.put(MarketsLevelOfEducationEnum.PRIMARY_EDUCATION, R.string.hE);
-		map1.put(MarketsLevelOfEducationEnum.NO_EDUCATION, R.string.gE);
-		LEVEL_OF_EDUCATION_2017 = Collections.unmodifiableMap(map1);
+		Map<MarketsLevelOfEducationEnum, Integer> levelOfEducation2017 = new LinkedHashMap<MarketsLevelOfEducationEnum, Integer>();
+		levelOfEducation2017.put(MarketsLevelOfEducationEnum.PROFESSIONAL_QUALIFICATION, R.string.iE);
+		levelOfEducation2017.put(MarketsLevelOfEducationEnum.UNIVERSITY_COLLEGE_EDUCATION, R.string.kE);
+		levelOfEducation2017.put(MarketsLevelOfEducationEnum.SECONDARY_EDUCATION, R.string.jE);
+		levelOfEducation2017.put(MarketsLevelOfEducationEnum.PRIMARY_EDUCATION, R.string.hE);
+		levelOfEducation2017.put(MarketsLevelOfEducationEnum.NO_EDUCATION, R.string.gE);
+		LEVEL_OF_EDUCATION_2017 = Collections.unmodifiableMap(levelOfEducation2017);
 	}
 	public static final List<MarketsLevelOfEducationEnum> LEVEL_OF_EDUCATION_LIST_2017 = Collections
 		.unmodifiableList(new ArrayList<MarketsLevelOfEducationEnum>(LEVEL_OF_EDUCATION_2017.keySet()));
@@ -57,12 +57,12 @@ public class LevelOfEducation {
 	 */
 	public static final Map<MarketsLevelOfEducationEnum, Integer> LEVEL_OF_EDUCATION_CFD;
 	static {
-		Map<MarketsLevelOfEducationEnum, Integer> map2 = new LinkedHashMap<MarketsLevelOfEducationEnum, Integer>();
-		map2.put(MarketsLevelOfEducationEnum.UNIVERSITY_COLLEGE_EDUCATION, R.string.kE);
-		map2.put(MarketsLevelOfEducationEnum.SECONDARY_EDUCATION, R.string.jE);
-		map2.put(MarketsLevelOfEducationEnum.PRIMARY_EDUCATION, R.string.hE);
-		map2.put(MarketsLevelOfEducationEnum.NO_EDUCATION, R.string.gE);
-		LEVEL_OF_EDUCATION_CFD = Collections.unmodifiableMap(map2);
+		Map<MarketsLevelOfEducationEnum, Integer> levelOfEducationCfd = new LinkedHashMap<MarketsLevelOfEducationEnum, Integer>();
+		levelOfEducationCfd.put(MarketsLevelOfEducationEnum.UNIVERSITY_COLLEGE_EDUCATION, R.string.kE);
+		levelOfEducationCfd.put(MarketsLevelOfEducationEnum.SECONDARY_EDUCATION, R.string.jE);
+		levelOfEducationCfd.put(MarketsLevelOfEducationEnum.PRIMARY_EDUCATION, R.string.hE);
+		levelOfEducationCfd.put(MarketsLevelOfEducationEnum.NO_EDUCATION, R.string.gE);
+		LEVEL_OF_EDUCATION_CFD = Collections.unmodifiableMap(levelOfEducationCfd);
 	}
 	public static final List<MarketsLevelOfEducationEnum> LEVEL_OF_EDUCATION_LIST_CFD = Collections
 		.unmodifiableList(new ArrayList<MarketsLevelOfEducationEnum>(LEVEL_OF_EDUCATION_CFD.keySet()));
