@@ -53,22 +53,22 @@ public class QuizDialogHandler extends DialogHandler {
                 return getApp().getLocalizationManager().getQuizIncompleteMessageFirst();
             case AFTER_DEPOSIT: {
                 // The combined bonus is shown only when all three bonuses are active
-                BonusType bonusType = BonusType.QUIZ_ASIC_BONUS;
-                if (!BonusUtils.isBonusActive(bonusConfiguration, bonusType)) {
+                BonusType quizAsicBonus = BonusType.QUIZ_ASIC_BONUS;
+                if (!BonusUtils.isBonusActive(bonusConfiguration, quizAsicBonus)) {
                     return getApp().getLocalizationManager().getText(popupType.getMessageBonusDisabledTextId());
                 }
-                BonusType bonusType2 = BonusType.VERIFIED_ID_BONUS;
-                if (!BonusUtils.isBonusActive(bonusConfiguration, bonusType2)) {
+                BonusType verifiedIdBonus = BonusType.VERIFIED_ID_BONUS;
+                if (!BonusUtils.isBonusActive(bonusConfiguration, verifiedIdBonus)) {
                     return getApp().getLocalizationManager().getText(popupType.getMessageBonusDisabledTextId());
                 }
-                BonusType bonusType3 = BonusType.VERIFIED_RESIDENCE_BONUS;
-                if (!BonusUtils.isBonusActive(bonusConfiguration, bonusType3)) {
+                BonusType verifiedResidenceBonus = BonusType.VERIFIED_RESIDENCE_BONUS;
+                if (!BonusUtils.isBonusActive(bonusConfiguration, verifiedResidenceBonus)) {
                     return getApp().getLocalizationManager().getText(popupType.getMessageBonusDisabledTextId());
                 }
                 // Each amount is taken as an absolute value before summing, so a negative
                 // configured amount still adds to the total: -50, 30 and 20 give 100. The sum goes
                 // through double and back into a LongDecimal for formatting.
-                double bonusAmount = getBonusAmount(BonusUtils.getBonusAmount(bonusConfiguration, bonusType)) + getBonusAmount(BonusUtils.getBonusAmount(bonusConfiguration, bonusType2)) + getBonusAmount(BonusUtils.getBonusAmount(bonusConfiguration, bonusType3));
+                double bonusAmount = getBonusAmount(BonusUtils.getBonusAmount(bonusConfiguration, quizAsicBonus)) + getBonusAmount(BonusUtils.getBonusAmount(bonusConfiguration, verifiedIdBonus)) + getBonusAmount(BonusUtils.getBonusAmount(bonusConfiguration, verifiedResidenceBonus));
                 AccountTO account = getApp().getAccount();
                 return getApp().getLocalizationManager().getText(popupType.getMessageFirstTextId(), account.formatCurrency(LongDecimal.compose(bonusAmount)));
             }
