@@ -125,7 +125,7 @@ public class WithdrawalWebMoneyViewHolder extends SimpleViewHolder implements Li
             withdrawalDataManager.getValue().getMinLimit(WithdrawalMethodEnum.WEB_MONEY)
                     .observe(this, minLimitValidator::setMinLimitAmount);
         }
-        EditTextFieldContainer editTextFieldContainer = new EditTextFieldContainer(amountField, amountLabel) {
+        EditTextFieldContainer amountContainer = new EditTextFieldContainer(amountField, amountLabel) {
             @Override
             public FieldValueValidator[] getValidators() {
                 // The array is rebuilt on each call, so the feature flag is read again each time.
@@ -137,32 +137,32 @@ public class WithdrawalWebMoneyViewHolder extends SimpleViewHolder implements Li
                 return fieldValueValidatorArr;
             }
         };
-        dataHolder.addValidationListener(editTextFieldContainer);
-        validatorMap.put(amountField, editTextFieldContainer);
-        EditTextFieldContainer editTextFieldContainer2 = new EditTextFieldContainer(webMoneyIdField, webMoneyIdLabel) {
+        dataHolder.addValidationListener(amountContainer);
+        validatorMap.put(amountField, amountContainer);
+        EditTextFieldContainer webMoneyIdContainer = new EditTextFieldContainer(webMoneyIdField, webMoneyIdLabel) {
             @Override
             public FieldValueValidator[] getValidators() {
                 return new FieldValueValidator[]{new WithdrawalEmptyValueValidator(fieldValidationErrorStringProvider, getApp().getLocalizationManager().getText(R.string.Cm0)), new WithdrawalSizeValidator(fieldValidationErrorStringProvider)};
             }
         };
-        dataHolder.addValidationListener(editTextFieldContainer2);
-        validatorMap.put(webMoneyIdField, editTextFieldContainer2);
-        EditTextFieldContainer editTextFieldContainer3 = new EditTextFieldContainer(nameField, nameLabel) {
+        dataHolder.addValidationListener(webMoneyIdContainer);
+        validatorMap.put(webMoneyIdField, webMoneyIdContainer);
+        EditTextFieldContainer nameContainer = new EditTextFieldContainer(nameField, nameLabel) {
             @Override
             public FieldValueValidator[] getValidators() {
                 return new FieldValueValidator[]{new WithdrawalEmptyValueValidator(fieldValidationErrorStringProvider, getApp().getLocalizationManager().getText(R.string.ym0)), new WithdrawalSizeValidator(fieldValidationErrorStringProvider)};
             }
         };
-        dataHolder.addValidationListener(editTextFieldContainer3);
-        validatorMap.put(nameField, editTextFieldContainer3);
-        EditTextFieldContainer editTextFieldContainer4 = new EditTextFieldContainer(commentField, commentLabel) {
+        dataHolder.addValidationListener(nameContainer);
+        validatorMap.put(nameField, nameContainer);
+        EditTextFieldContainer commentContainer = new EditTextFieldContainer(commentField, commentLabel) {
             @Override
             public FieldValueValidator[] getValidators() {
                 return new FieldValueValidator[]{new CommentValidator(fieldValidationErrorStringProvider)};
             }
         };
-        dataHolder.addValidationListener(editTextFieldContainer4);
-        validatorMap.put(commentField, editTextFieldContainer4);
+        dataHolder.addValidationListener(commentContainer);
+        validatorMap.put(commentField, commentContainer);
     }
 
     /**
