@@ -130,11 +130,11 @@ public class WithdrawalWebMoneyViewHolder extends SimpleViewHolder implements Li
             public FieldValueValidator[] getValidators() {
                 // The array is rebuilt on each call, so the feature flag is read again each time.
                 // Only minLimitValidator is reused, and it keeps its observed limit.
-                FieldValueValidator[] fieldValueValidatorArr = new FieldValueValidator[3];
-                fieldValueValidatorArr[0] = new WithdrawalEmptyValueValidator(fieldValidationErrorStringProvider, getApp().getLocalizationManager().getText(R.string.lm0));
-                fieldValueValidatorArr[1] = getApp().getProperties().isFeatureEnabled("automatic.withdrawal.enabled") ? new AmountValidator(fieldValidationErrorStringProvider) : new ClientSideAmountValidator(fieldValidationErrorStringProvider, getApp().getAccount());
-                fieldValueValidatorArr[2] = minLimitValidator;
-                return fieldValueValidatorArr;
+                FieldValueValidator[] validators = new FieldValueValidator[3];
+                validators[0] = new WithdrawalEmptyValueValidator(fieldValidationErrorStringProvider, getApp().getLocalizationManager().getText(R.string.lm0));
+                validators[1] = getApp().getProperties().isFeatureEnabled("automatic.withdrawal.enabled") ? new AmountValidator(fieldValidationErrorStringProvider) : new ClientSideAmountValidator(fieldValidationErrorStringProvider, getApp().getAccount());
+                validators[2] = minLimitValidator;
+                return validators;
             }
         };
         dataHolder.addValidationListener(amountContainer);
