@@ -156,20 +156,20 @@ public class ManageAccountUtils {
      * gives " EUR". A pattern without the placeholder gives "".
      */
     private static String getCurrencySymbol(AccountTO accountTO) {
-        String f_currencyFormatPattern = accountTO.getCurrencyFormatPattern();
+        String currencyFormatPattern = accountTO.getCurrencyFormatPattern();
 
-        int position1 = f_currencyFormatPattern.indexOf("%priceValue%");
+        int placeholderStart = currencyFormatPattern.indexOf("%priceValue%");
 
-        if (position1 < 0) {
+        if (placeholderStart < 0) {
             return "";
         }
 
-        int position2 = position1 + "%priceValue%".length();
-        String st1 = f_currencyFormatPattern.substring(0, position1);
+        int placeholderEnd = placeholderStart + "%priceValue%".length();
+        String textBefore = currencyFormatPattern.substring(0, placeholderStart);
 
-        String st2 = f_currencyFormatPattern.substring(position2);
+        String textAfter = currencyFormatPattern.substring(placeholderEnd);
 
-        return st1 + st2;
+        return textBefore + textAfter;
     }
 
 
