@@ -716,9 +716,9 @@ class LocalizationManager(private val app: DXMarketApplication) {
     private fun extractPathInfo(fileName: String): Pair<String, String> {
         val regex = Regex(REG_PATH)
         val result = regex.find(fileName)
-        val res1 = result?.groups?.get(1)?.value ?: ""
-        val res2 = result?.groups?.get(2)?.value ?: ""
-        return res1 to res2
+        val companyName = result?.groups?.get(1)?.value ?: ""
+        val language = result?.groups?.get(2)?.value ?: ""
+        return companyName to language
     }
 
     private fun readFileMapResult(localizationFile: File): Map<String, String> {
