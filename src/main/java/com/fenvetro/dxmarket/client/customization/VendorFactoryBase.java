@@ -152,14 +152,14 @@ public abstract class VendorFactoryBase implements VendorFactory {
     }
 
     /**
-     * id/url form the Demo entry and id2/url2 the Live entry. BalancerConfig takes url before id,
-     * the reverse of this method's parameter order. An existing entry with the same name is
-     * replaced.
+     * demoId/demoUrl form the Demo entry and liveId/liveUrl the Live entry. BalancerConfig takes
+     * url before id, the reverse of this method's parameter order. An existing entry with the same
+     * name is replaced.
      */
-    public void putBalancedServer(String name, Map<String, ServerDescriptor> serversMap, String id, String url, String id2, String url2) {
+    public void putBalancedServer(String name, Map<String, ServerDescriptor> serversMap, String demoId, String demoUrl, String liveId, String liveUrl) {
         Map<PlatformType, BalancerConfig> configs = new HashMap<>();
-        configs.put(Demo.INSTANCE, new BalancerConfig(url, id));
-        configs.put(Live.INSTANCE, new BalancerConfig(url2, id2));
+        configs.put(Demo.INSTANCE, new BalancerConfig(demoUrl, demoId));
+        configs.put(Live.INSTANCE, new BalancerConfig(liveUrl, liveId));
 
         serversMap.put(name, ServerDescriptor.newBalancedServerDescriptor(
                 name,
