@@ -20,14 +20,14 @@ public class CosmosGestureListener extends GestureDetector.SimpleOnGestureListen
     }
 
     @Override
-    public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent1, float v, float v1) {
-        float absVelX = Math.abs(v);
-        float absVelY = Math.abs(v1);
+    public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+        float absVelX = Math.abs(velocityX);
+        float absVelY = Math.abs(velocityY);
         // The dominant axis wins. Equal speeds, or speeds at or below 500 on that axis, report
         // nothing.
         if (absVelX > absVelY && absVelX > MIN_VELOCITY) { // горизонтальный свайп
             // Direction comes from the start and end positions, not from the velocity sign.
-            if (motionEvent.getX() < motionEvent1.getX()) {
+            if (e1.getX() < e2.getX()) {
                 onFlingRight();
             } else {
                 onFlingLeft();
@@ -35,7 +35,7 @@ public class CosmosGestureListener extends GestureDetector.SimpleOnGestureListen
             return true;
         }
         else if (absVelX < absVelY && absVelY > MIN_VELOCITY) {
-            if (motionEvent.getY() < motionEvent1.getY()) {
+            if (e1.getY() < e2.getY()) {
                 onFlingDown();
             } else {
                 onFlingUp();
