@@ -121,17 +121,17 @@ public class DocumentUploader implements LiveObjectListener, DisconnectDetection
     }
 
     @Override
-    public void becomeInactive(LiveObject arg0) {
+    public void becomeInactive(LiveObject liveObject) {
         // nop
     }
 
     @Override
-    public void becomeNotUpToDate(LiveObject arg0) {
+    public void becomeNotUpToDate(LiveObject liveObject) {
         // nop
     }
 
     @Override
-    public void becomeUpToDate(LiveObject arg0) {
+    public void becomeUpToDate(LiveObject liveObject) {
         // nop
     }
 
@@ -149,14 +149,14 @@ public class DocumentUploader implements LiveObjectListener, DisconnectDetection
     }
 
     @Override
-    public void dataChanged(LiveObject arg0) {
+    public void dataChanged(LiveObject liveObject) {
         // The next response after a cancel always ends the upload, whatever that response holds.
         // Responses that arrive while idle are ignored.
         if (state == STATE_CANCELED) {
             clear();
             listener.onUploadCanceled();
         } else if (state == STATE_IN_PROGRESS) {
-            ErrorTO error = ((UploadDocumentActionResponseTO) arg0.getCurrent()).getError();
+            ErrorTO error = ((UploadDocumentActionResponseTO) liveObject.getCurrent()).getError();
             if (!error.isEmpty()) {
                 clear();
                 listener.onUploadErrorOccurred(error);
@@ -164,7 +164,7 @@ public class DocumentUploader implements LiveObjectListener, DisconnectDetection
                 // nextChunk counts the chunks sent so far. With 3 chunks it equals 3 once the last
                 // is sent, so this response completes the upload.
                 clear();
-                listener.onUploadFinished(((UploadDocumentActionResponseTO) arg0.getCurrent()).getDocumentId());
+                listener.onUploadFinished(((UploadDocumentActionResponseTO) liveObject.getCurrent()).getDocumentId());
             } else {
                 // nextChunk - 1 is the index of the chunk this response acknowledges.
                 listener.onChunkUploaded(nextChunk - 1, provider.getChunksAmount());
