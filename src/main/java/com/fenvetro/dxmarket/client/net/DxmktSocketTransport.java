@@ -105,18 +105,18 @@ public class DxmktSocketTransport implements SessionTransport {
   public synchronized List readResponses() throws TransportException {
     checkConnection();
     if (readingException != null) throw new TransportException("Cannot read responses", readingException);
-    List tmp;
+    List batch;
     // Taking a batch clears it and signals the gate, so at most one batch is ever pending. Returns
     // null when none has arrived yet.
     synchronized (updateReponsesMonitor) {
-      tmp = responses;
-      if (tmp != null) {
+      batch = responses;
+      if (batch != null) {
         responses = null;
         isWaitingForResponse = false;
       }
       updateReponsesMonitor.signal();
     }
-    return tmp;
+    return batch;
   }
 
   @Override
