@@ -61,17 +61,17 @@ public class UploadDocumentAction extends AbstractAtomicRequestPerformer {
 	protected ChangeRequest constructActionRequest(LiveObject o) {
 		// All fields are copied into a new request on every call. The cancel variant therefore
 		// sends the same empty values each time.
-		UploadDocumentActionRequestTO tmp = ((UploadDocumentLO) o).newUploadDocumentRequest();
-		tmp.setData(data);
-		tmp.setDocumentName(name);
-		tmp.setDocumentDescription(description);
-		tmp.setDocumentType(type);
-		tmp.setDocumentId(documentId);
-		tmp.setFileName(fileName);
-		tmp.setChunk(chunk);
-		tmp.setTotalChunks(total);
-		tmp.setManual(manual);
-		return tmp;
+		UploadDocumentActionRequestTO request = ((UploadDocumentLO) o).newUploadDocumentRequest();
+		request.setData(data);
+		request.setDocumentName(name);
+		request.setDocumentDescription(description);
+		request.setDocumentType(type);
+		request.setDocumentId(documentId);
+		request.setFileName(fileName);
+		request.setChunk(chunk);
+		request.setTotalChunks(total);
+		request.setManual(manual);
+		return request;
 	}
 
 	@Override
