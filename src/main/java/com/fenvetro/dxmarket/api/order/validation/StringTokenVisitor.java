@@ -30,56 +30,56 @@ class StringTokenVisitor implements TokenVisitor {
 
     @Override
     public void visitOperation(int token) {
-        String str;
+        String operationName;
         // the upper 16 bits of an opcode hold its operand count
         switch (token) {
             case 131073:
-                str = "+";
+                operationName = "+";
                 break;
             case 131074:
-                str = "-";
+                operationName = "-";
                 break;
             case 131075:
-                str = "*";
+                operationName = "*";
                 break;
             case 131076:
-                str = "/";
+                operationName = "/";
                 break;
             case 65546:
-                str = "abs";
+                operationName = "abs";
                 break;
             case 65543:
-                str = "!";
+                operationName = "!";
                 break;
             case 196613:
-                str = "if";
+                operationName = "if";
                 break;
             case 131083:
-                str = "<";
+                operationName = "<";
                 break;
             case 131084:
-                str = ">";
+                operationName = ">";
                 break;
             case 131085:
-                str = "<=";
+                operationName = "<=";
                 break;
             case 131086:
-                str = ">=";
+                operationName = ">=";
                 break;
             case 131078:
-                str = "eq";
+                operationName = "eq";
                 break;
             case 131080:
-                str = "and";
+                operationName = "and";
                 break;
             case 131081:
-                str = "or";
+                operationName = "or";
                 break;
             // An unknown opcode appends only the separating space, with no name.
             default:
-                str = "";
+                operationName = "";
         }
-        sb.append(str).append(' ');
+        sb.append(operationName).append(' ');
     }
 
     @Override
