@@ -254,19 +254,19 @@ public abstract class AttachedOrder extends PriceOrder {
 	}
 
 	@Override
-	public String buildErrorWithBounds(OrderEntryValue entry, String str) {
+	public String buildErrorWithBounds(OrderEntryValue entry, String bounds) {
 		OrderEditorModel model = getModel();
 		OrderErrorStringProvider i18nProvider = model.getStringProvider();
 		// In pips mode offset bounds use precision 0, matching getOffsetString.
 		if (entry == offset) {
 			return offsetError(i18nProvider) + " " +
-				model.getOrderFactory().getValueParser().parseOffsetBound(str, i18nProvider,
+				model.getOrderFactory().getValueParser().parseOffsetBound(bounds, i18nProvider,
 				offsetAsPips ? 0 : model.getInstrumentPrecision(), model.getPipSize());
 		} else if (entry == pl) {
 			return i18nProvider.plAmount() + " " +
-				model.getOrderFactory().getValueParser().parsePriceBound(str, i18nProvider, 2, 0).getStrResult();
+				model.getOrderFactory().getValueParser().parsePriceBound(bounds, i18nProvider, 2, 0).getStrResult();
 		} else {
-			return super.buildErrorWithBounds(entry, str);
+			return super.buildErrorWithBounds(entry, bounds);
 		}
 	}
 
