@@ -105,7 +105,7 @@ public class FirstDepositCySecViewHolder extends SimpleViewHolder {
 
 	private final TextWatcher textWatcher = new TextWatcher() {
 		// Holds the last accepted, normalized text. It is restored when the input is not decimal.
-		private String s = "";
+		private String acceptedText = "";
 
 		@Override
 		public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
@@ -114,23 +114,23 @@ public class FirstDepositCySecViewHolder extends SimpleViewHolder {
 		public void onTextChanged(CharSequence s, int start, int before, int count) { }
 
 		@Override
-		public void afterTextChanged(Editable s2) {
-			String str = s2.toString();
-			// updateInput calls setText, which re-enters this method. Once the text equals s the
-			// call does nothing, which ends the recursion.
-			if (!str.equals(s)) {
-				if (str.length() > 0) {
-					if (FormatTextUtils.isDecimal(str)) {
+		public void afterTextChanged(Editable editable) {
+			String text = editable.toString();
+			// updateInput calls setText, which re-enters this method. Once the text equals
+			// acceptedText the call does nothing, which ends the recursion.
+			if (!text.equals(acceptedText)) {
+				if (text.length() > 0) {
+					if (FormatTextUtils.isDecimal(text)) {
 						// Parsing normalizes leading zeros. For example, "007" becomes 7 and the
 						// field is rewritten to "7".
-						int amount = Integer.valueOf(str);
-						s = String.valueOf(amount);
-						if (!s.equals(str)) updateInput(s);
+						int amount = Integer.valueOf(text);
+						acceptedText = String.valueOf(amount);
+						if (!acceptedText.equals(text)) updateInput(acceptedText);
 						updateDescription(amount);
 					} else {
 						// Input that is not decimal is reverted to the last accepted text.
-						updateInput(s);
-						updateDescription(Integer.valueOf(s));
+						updateInput(acceptedText);
+						updateDescription(Integer.valueOf(acceptedText));
 					}
 				} else {
 					// An empty field becomes "0", so the field always holds a parsable number.
