@@ -1265,12 +1265,12 @@ public abstract class SignUpPersonalInfoViewHolder extends SignUpPageViewHolder 
         final SimpleTextWatcher simpleTextWatcher = new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                String str = s.toString();
+                String promoCode = s.toString();
                 // Text shorter than MIN_PROMO_CODE_LENGTH or longer than MAX_PROMO_CODE_LENGTH is
                 // stored in the model as an empty string, while the field keeps what was typed.
                 // For example, "A" and a 21-character code both store "". The validator uses the
                 // same two bounds.
-                if (str.length() < MIN_PROMO_CODE_LENGTH || str.length() > MAX_PROMO_CODE_LENGTH) {
+                if (promoCode.length() < MIN_PROMO_CODE_LENGTH || promoCode.length() > MAX_PROMO_CODE_LENGTH) {
                     getDataHolder().getRegistrationModel().applyPromotionCode("");
                 } else {
                     getDataHolder().getRegistrationModel().applyPromotionCode(s.toString());
