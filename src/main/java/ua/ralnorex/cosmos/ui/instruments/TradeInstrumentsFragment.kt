@@ -72,7 +72,7 @@ open class TradeInstrumentsFragment : PagerFragment<FragmentTradeInstrumentsBind
         instrumentsController = InstrumentsViewController(
             binding.instrumentsList,
             displayMode,
-            categoryViewModel.getControllerTrigger2(rootCategoryPath),
+            categoryViewModel.getControllerTrigger(rootCategoryPath),
             viewLifecycleOwner,
             state,
             categoryViewModel.getInstrumentsEditor(rootCategoryPath),

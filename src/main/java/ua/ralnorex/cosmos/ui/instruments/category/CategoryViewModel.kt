@@ -31,7 +31,7 @@ interface CategoryViewModel : NavigableViewModel {
     val finishTradeController: FinishTradeController?
     fun showPositionDialog(position: PositionTO, fragmentManager: FragmentManager)
     fun refreshSubcategories(rootCategoryPath: String, subCategoryPath: CosmosLiveData<String>)
-    fun getControllerTrigger2(rootCategoryPath: String): TriggerLiveData
+    fun getControllerTrigger(rootCategoryPath: String): TriggerLiveData
     val bannerState: BannerViewState?
     fun loadSubcategories(rootCategoryPath: String, subCategoryPath: CosmosLiveData<String>)
     fun isSymbolInCategory(categoryRootPath: String, symbol: String): Boolean

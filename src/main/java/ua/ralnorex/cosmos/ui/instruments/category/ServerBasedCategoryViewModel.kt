@@ -236,7 +236,7 @@ class ServerBasedCategoryViewModel(
     override fun getInstrumentsEditor(rootCategoryPath: String) =
         getOrCreateController(rootCategoryPath).instrumentsEditor
 
-    override fun getControllerTrigger2(rootCategoryPath: String) =
+    override fun getControllerTrigger(rootCategoryPath: String) =
         getOrCreateController(rootCategoryPath).controllerTrigger
 
     override fun setInstrumentsEnabled(enabled: Boolean) {

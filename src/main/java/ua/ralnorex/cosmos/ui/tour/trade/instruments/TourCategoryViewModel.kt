@@ -231,7 +231,7 @@ class TourCategoryViewModel(app: CosmosApplication) : CosmosViewModel(), Categor
     /**
      * Returns a new TriggerLiveData on each call. Nothing here ever fires it.
      */
-    override fun getControllerTrigger2(parentCategoryRootPath: String): TriggerLiveData {
+    override fun getControllerTrigger(parentCategoryRootPath: String): TriggerLiveData {
         return TriggerLiveData()
     }
 
