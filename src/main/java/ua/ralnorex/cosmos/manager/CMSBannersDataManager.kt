@@ -10,7 +10,7 @@ interface CMSBannersDataManager {
 
     suspend fun syncCrypto(url: String, source: String)
     suspend fun sync(url: String, source: String)
-    fun getImageBanners2(url: String): BannersMto
+    fun getImageBanners(url: String): BannersMto
     fun getImageBannersLiveData(url: String): LiveData<BannersMto>
     fun invalidate(url: String?)
     fun getCachedBanners(url: String): BannersMto

@@ -125,8 +125,8 @@ class CMSBannersDataManagerImpl(
         getOrCreateLiveData(smallButtonMap, url).setValueIfChanged(BannersMto(url, true))
     }
 
-    /**[getImageBanners2] can return not ready, cause it not invokes [sync] method*/
-    override fun getImageBanners2(url: String): BannersMto {
+    /**[getImageBanners] can return not ready, cause it not invokes [sync] method*/
+    override fun getImageBanners(url: String): BannersMto {
         return getOrCreateLiveData(imageBannersMap, url).peekValue()
     }
 

@@ -68,7 +68,7 @@ class ImageBannersStateController(
         scope.launch {
             if (imageBannersEnabled && url.isNotEmpty()) {
                 bannersDataManager.sync(url, javaClass.simpleName)
-                publishBanners(bannersDataManager.getImageBanners2(url))
+                publishBanners(bannersDataManager.getImageBanners(url))
             } else {
                 publishBanners(BannersMto(url, true))
             }
