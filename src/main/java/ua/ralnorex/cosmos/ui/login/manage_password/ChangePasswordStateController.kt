@@ -113,7 +113,7 @@ class ChangePasswordStateController(
      * Checks run in this order and stop at the first failure, so only one message shows. The
      * server is called only when all checks pass.
      */
-    override fun changePassword2(currentPassword: String, newPassword: String, confirmPassword: String) {
+    override fun changePassword(currentPassword: String, newPassword: String, confirmPassword: String) {
 
         if (currentPassword.isEmpty()) {
             errorState.setValueIfChanged(Event(getFormattedText(R.string.Xx)))

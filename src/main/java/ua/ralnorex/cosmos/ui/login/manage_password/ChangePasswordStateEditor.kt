@@ -8,7 +8,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.registration.password.validation.Passw
  * current and new passwords.
  */
 interface ChangePasswordStateEditor : StateEditor {
-    fun changePassword2(currentPassword : String, newPassword : String, confirmPassword : String)
+    fun changePassword(currentPassword : String, newPassword : String, confirmPassword : String)
     fun getCurrentPasswordValidator(): PasswordValidationStateEditor
     fun getNewPasswordValidator(): PasswordValidationStateEditor
 }

@@ -68,7 +68,7 @@ class ManagePasswordFragment : ToolbarFragment<FragmentUpdatePasswordBinding>() 
                 navAssistant = navAssistant
             )
 
-        // A plain click listener, unlike cancel, so each tap calls changePassword2 again.
+        // A plain click listener, unlike cancel, so each tap calls changePassword again.
         binding.submitButton.setOnClickListener { view ->
             submitPasswords(binding = binding, view = view)
         }
@@ -98,7 +98,7 @@ class ManagePasswordFragment : ToolbarFragment<FragmentUpdatePasswordBinding>() 
      */
     private fun submitPasswords(binding: FragmentUpdatePasswordBinding, view: View) {
         with(viewModel.stateEditor) {
-            changePassword2(
+            changePassword(
                 newPassword = binding.newPasswordLayout.editText?.text?.toString() ?: "",
                 currentPassword = binding.currentPasswordLayout.editText?.text?.toString()
                     ?: "",
