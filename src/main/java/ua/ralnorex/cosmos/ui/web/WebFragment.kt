@@ -100,7 +100,7 @@ abstract class WebFragment<T : ViewDataBinding> : NavigationFragment<T>(),
         }
     }
 
-    protected open fun navigateBack3() {
+    protected open fun handleEmptyUrl() {
         handle(NavBack)
     }
 
@@ -137,7 +137,7 @@ abstract class WebFragment<T : ViewDataBinding> : NavigationFragment<T>(),
         val url = this.url
         logDebug(this, "fifi loadUrl=$url")
         if (TextUtils.isEmpty(url)) {
-            navigateBack3()
+            handleEmptyUrl()
         } else {
             webView?.apply {
                 FS.trackWebView(this)

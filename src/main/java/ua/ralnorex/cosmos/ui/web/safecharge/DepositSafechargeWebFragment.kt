@@ -274,7 +274,7 @@ class DepositSafechargeWebFragment : SafechargeWebFragment() {
     /**
      * Goes to the fail screen with an empty order id, since no order is known on this path.
      */
-    override fun navigateBack3() {
+    override fun handleEmptyUrl() {
         navigateToFailResult("")
     }
 

@@ -28,7 +28,7 @@ class TradingCentralWebFragment : WebFragment<FragmentWebviewBinding>() {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 
-    override fun navigateBack3() {
+    override fun handleEmptyUrl() {
     }
 
     /**
