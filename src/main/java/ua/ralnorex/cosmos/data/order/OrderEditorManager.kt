@@ -151,7 +151,7 @@ class OrderEditorManager(
         get() = model?.instrument
 
     /** Display name of the instrument, or the symbol until the instrument is known. */
-    val symbol2: String
+    val displayName: String
         get() = instrument?.let { CosmosUtils.getInstrumentDisplayName(it) } ?: symbol
 
     val requiredMargin: Double

@@ -181,7 +181,7 @@ open class BottomDialogOrderViewModel(private val app: CosmosApplication,
             )
             add(
                 BrazePositionSubmitClickEvent(
-                    symbol = orderEditorManager.symbol2,
+                    symbol = orderEditorManager.displayName,
                     stopLoss = order.isStopLossEnabled,
                     stopLossUnit = slTpTypeName(orderEditorManager.protectionTypes, orderEditorManager.quantityStep),
                     takeProfit = order.isTakeProfitEnabled,
