@@ -277,7 +277,7 @@ class CosmosEventProcessor(
      * branches fire their events directly and leave the texts null, so no popup follows.
      */
     override fun process(event: BannerDemoScreenClickedEvent): Boolean {
-        var text1: String? = null
+        var textTitle: String? = null
         var textDescription: CharSequence? = null
         var titleBtn: String? = null
         var uiEvent: AbstractUIEvent? = null
@@ -287,7 +287,7 @@ class CosmosEventProcessor(
         val bonusMapTO = userInfoResponse.bonusMap
         val bonusMap = bonusMapTO?.bonusConfiguration
         if (action?.action == StateMachineActionEnum.DEMO_FULL_REGISTRATION) {
-            text1 = activity.app.localizationManager.getText(R.string.A90)
+            textTitle = activity.app.localizationManager.getText(R.string.A90)
             titleBtn = activity.app.localizationManager.getText(R.string.wd)
             uiEvent = ShowPreRegistrationPopupEvent(
                 activity,
@@ -324,7 +324,7 @@ class CosmosEventProcessor(
                     null,
                 )
             )
-            text1 = activity.app.localizationManager.getText(R.string.y90)
+            textTitle = activity.app.localizationManager.getText(R.string.y90)
             titleBtn = activity.app.localizationManager.getText(R.string.es)
             val isBonusMapEmpty = BonusUtils.isBonusMapEmpty(userInfoResponse)
             uiEvent = DepositRequestedEvent(activity, !isBonusMapEmpty)
@@ -364,7 +364,7 @@ class CosmosEventProcessor(
                 )
                 verifyText = activity.app.localizationManager.getText(R.string.E90)
             }
-            text1 = activity.app.localizationManager.getText(R.string.tu)
+            textTitle = activity.app.localizationManager.getText(R.string.tu)
             titleBtn = activity.app.localizationManager.getText(R.string.ek0)
             // Of the three verification actions, only the credit-card one opens card verification;
             // the other two open document upload.
@@ -375,7 +375,7 @@ class CosmosEventProcessor(
             }
             textDescription = verifyText
         } else if (action?.action == StateMachineActionEnum.DEMO_SMS_VERIFICATION) {
-            text1 = activity.app.localizationManager.getText(R.string.I90)
+            textTitle = activity.app.localizationManager.getText(R.string.I90)
             if (BonusUtils.isBonusActive(bonusMap, BonusType.SMS_VERIFICATION_BONUS)) {
                 textDescription = activity.app.localizationManager.getText(
                     R.string.H90,
@@ -392,12 +392,12 @@ class CosmosEventProcessor(
             titleBtn = activity.app.localizationManager.getText(R.string.ek0)
             uiEvent = OpenSmsVerificationEvent(activity)
         } else if (action?.action == StateMachineActionEnum.DEMO_QUIZ) {
-            text1 = activity.app.localizationManager.getText(R.string.KX)
+            textTitle = activity.app.localizationManager.getText(R.string.KX)
             textDescription = activity.app.localizationManager.getText(R.string.JX)
             titleBtn = activity.app.localizationManager.getText(R.string.IX)
             uiEvent = OpenQuizEvent(activity)
         } else if (action?.action == StateMachineActionEnum.DEMO_QUIZ_FAILED) {
-            text1 = activity.app.localizationManager.getText(R.string.LX)
+            textTitle = activity.app.localizationManager.getText(R.string.LX)
             // With the registration bonus active, the message takes two arguments: the bonus
             // amount and the demo popup amount. Otherwise it takes only the demo popup amount.
             val quizErrorText = if (BonusUtils.isBonusActive(
@@ -456,7 +456,7 @@ class CosmosEventProcessor(
         }
         // TextUtils.isEmpty treats null as empty, so branches that never set these texts show
         // nothing.
-        if (!TextUtils.isEmpty(text1) && !TextUtils.isEmpty(textDescription) && !TextUtils.isEmpty(
+        if (!TextUtils.isEmpty(textTitle) && !TextUtils.isEmpty(textDescription) && !TextUtils.isEmpty(
                 titleBtn
             )
         ) {
@@ -466,7 +466,7 @@ class CosmosEventProcessor(
             activity.app.setPostSwitchAccountEvent(uiEvent)
             activity.app.vendorFactory.newDefaultMessageDisplayer(activity)
                 .showMessage(
-                    text1,
+                    textTitle,
                     textDescription,
                     titleBtn,
                     activity.app.localizationManager.getText(R.string.Lc),
