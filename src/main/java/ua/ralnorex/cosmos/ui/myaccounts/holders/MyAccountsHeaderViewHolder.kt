@@ -508,20 +508,20 @@ class MyAccountsHeaderViewHolder(
      */
     private fun updateHighlightInfo(x: Float, y: Float, h: Highlight? = null) {
         if (gestureActive) {
-            var h2 = h
+            var highlight = h
             // Without a Highlight from the caller, one is taken from x and y. A null result leaves
             // the display unchanged.
-            if (h2 == null) {
-                h2 = binding.primaryChart.getHighlightByTouchPoint(x, y)
-                if (h2 == null) {
+            if (highlight == null) {
+                highlight = binding.primaryChart.getHighlightByTouchPoint(x, y)
+                if (highlight == null) {
                     return
                 }
             }
-            binding.primaryChart.highlightValue(h2, false)
+            binding.primaryChart.highlightValue(highlight, false)
             val lineData = binding.primaryChart.data as? LineData ?: return
-            if (h2.dataSetIndex < lineData.dataSetCount) {
-                val dataSet = lineData.getDataSetByIndex(h2.dataSetIndex) as ILineDataSet
-                val dataEntryForXValue = dataSet.getEntryForXValue(h2.x, Float.NaN)
+            if (highlight.dataSetIndex < lineData.dataSetCount) {
+                val dataSet = lineData.getDataSetByIndex(highlight.dataSetIndex) as ILineDataSet
+                val dataEntryForXValue = dataSet.getEntryForXValue(highlight.x, Float.NaN)
                 // Only entries that carry an EquityRecord update the text.
                 val record = dataEntryForXValue?.data as? EquityRecord ?: return
 
