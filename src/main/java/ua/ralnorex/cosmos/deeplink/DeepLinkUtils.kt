@@ -10,17 +10,17 @@ internal fun Intent.extractDeepLinkUri(context: Context): Uri? {
     if (extras == null && (data == null || data == Uri.EMPTY))
         return null
 
-    val uri1 = extras?.getString("url")
-    val uri2 = data
+    val appLinkUrl = extras?.getString("url")
+    val sysLinkUri = data
 
-    val containsSysLink = uri2 != null && context.isSupportedScheme(uri2.scheme)
-    val containsAppLink = uri1 != null && context.isSupportedScheme(uri1.toUri()?.scheme)
+    val containsSysLink = sysLinkUri != null && context.isSupportedScheme(sysLinkUri.scheme)
+    val containsAppLink = appLinkUrl != null && context.isSupportedScheme(appLinkUrl.toUri()?.scheme)
 
     // When both the "url" extra and the intent data carry a supported scheme, the extra wins.
     return when {
-        containsSysLink && containsAppLink -> uri1.toUri()
-        containsAppLink -> uri1.toUri()
-        containsSysLink -> uri2
+        containsSysLink && containsAppLink -> appLinkUrl.toUri()
+        containsAppLink -> appLinkUrl.toUri()
+        containsSysLink -> sysLinkUri
         else -> null
     }
 }
