@@ -543,7 +543,7 @@ class MyAccountsViewModel(
         var convCashTotal = .0
 
         for (parentId in realParents.keys) {
-            val it2 = manageAccountsById[parentId]
+            val manageItem = manageAccountsById[parentId]
             val realtimeItem = realtimeAccountsById[parentId]
             val urw: Double
             val credit: Double
@@ -555,11 +555,11 @@ class MyAccountsViewModel(
                 credit = LongDecimal.toDouble(realtimeItem.credit)
                 equity = LongDecimal.toDouble(realtimeItem.equity)
                 cash = LongDecimal.toDouble(realtimeItem.cash)
-            } else if (it2 != null) {
-                urw = LongDecimal.toDouble(it2.profitLoss)
-                credit = LongDecimal.toDouble(it2.credit)
-                equity = LongDecimal.toDouble(it2.equity)
-                cash = LongDecimal.toDouble(it2.balance)
+            } else if (manageItem != null) {
+                urw = LongDecimal.toDouble(manageItem.profitLoss)
+                credit = LongDecimal.toDouble(manageItem.credit)
+                equity = LongDecimal.toDouble(manageItem.equity)
+                cash = LongDecimal.toDouble(manageItem.balance)
             } else {
                 urw = 0.0
                 credit = 0.0
@@ -569,7 +569,7 @@ class MyAccountsViewModel(
             // Accounts without a fetched rate are left out of all four totals. For example, equity
             // 1000 at rate 1.1 adds 1100. When the manage data is missing, the key is built from
             // null.
-            val rate = exchangeRates[buildCurrencyKey(it2)] ?: continue
+            val rate = exchangeRates[buildCurrencyKey(manageItem)] ?: continue
             convUrwTotal += urw * rate.rate
             convCreditTotal += credit * rate.rate
             convEquityTotal += equity * rate.rate
@@ -728,11 +728,11 @@ class MyAccountsViewModel(
     ): List<MyAccountsItem> {
         val fullList = mutableListOf<MyAccountsItem>()
         parentsList.forEach { entries ->
-            val item1 = manageAccountsById[entries.key]; val item2 = realtimeAccountsById[entries.key]
+            val manageItem = manageAccountsById[entries.key]; val realtimeItem = realtimeAccountsById[entries.key]
             val item = entries.value
             val isSelectedAccount = item.platformAccountId == app.account.accountCode
-            val currencyPattern = item2?.currencyFormatPattern
-                ?: item1?.currencyFormatPattern ?: "%priceValue%"
+            val currencyPattern = realtimeItem?.currencyFormatPattern
+                ?: manageItem?.currencyFormatPattern ?: "%priceValue%"
 
             val urwRaw: Long
             val availableRaw: Long
@@ -740,20 +740,20 @@ class MyAccountsViewModel(
             val isUrwNan: Boolean
             // Realtime data is preferred over manage data. With neither, the row shows "--".
             when {
-                item2 != null -> {
-                    urwRaw = item2.fpl
-                    availableRaw = item2.equity
-                    marginLevelRaw = item2.marginLevel
+                realtimeItem != null -> {
+                    urwRaw = realtimeItem.fpl
+                    availableRaw = realtimeItem.equity
+                    marginLevelRaw = realtimeItem.marginLevel
                     // NaN or infinite equity blanks both the P/L and the available amount, not
                     // only the P/L.
-                    isUrwNan = LongDecimal.isInfinite(item2.equity) || LongDecimal.isNaN(item2.equity)
+                    isUrwNan = LongDecimal.isInfinite(realtimeItem.equity) || LongDecimal.isNaN(realtimeItem.equity)
                 }
 
-                item1 != null -> {
-                    urwRaw = item1.profitLoss
-                    availableRaw = item1.equity
-                    marginLevelRaw = item1.marginLevel
-                    isUrwNan = LongDecimal.isInfinite(item1.equity) || LongDecimal.isNaN(item1.equity)
+                manageItem != null -> {
+                    urwRaw = manageItem.profitLoss
+                    availableRaw = manageItem.equity
+                    marginLevelRaw = manageItem.marginLevel
+                    isUrwNan = LongDecimal.isInfinite(manageItem.equity) || LongDecimal.isNaN(manageItem.equity)
                 }
 
                 else -> {
@@ -778,17 +778,17 @@ class MyAccountsViewModel(
             // account then does nothing. Share dealing opens its web link, or an empty link when
             // the manage data is absent. Anything else switches account.
             val navAction = when {
-                item1 != null && item1.tradePlatformType != null && item1.tradePlatformType.isMTAccount ->
-                    OpenMetaTrader(item1.tradeServerAddress, item1.tradePlatformType, false)
+                manageItem != null && manageItem.tradePlatformType != null && manageItem.tradePlatformType.isMTAccount ->
+                    OpenMetaTrader(manageItem.tradeServerAddress, manageItem.tradePlatformType, false)
 
                 isSelectedAccount -> Empty
                 ManageAccountUtils.isShareDealingInstrumentType(
-                    item1?.tradingAccountInstrumentType,
-                ) -> OpenExternalBrowser(item1?.webLink ?: "")
+                    manageItem?.tradingAccountInstrumentType,
+                ) -> OpenExternalBrowser(manageItem?.webLink ?: "")
 
                 else -> SwitchAccount(
-                    item1?.platformAccountId,
-                    item1?.tradingAccountType,
+                    manageItem?.platformAccountId,
+                    manageItem?.tradingAccountType,
                 )
             }
             fullList.add(
@@ -815,36 +815,36 @@ class MyAccountsViewModel(
                         totalUrw,
                         myAccountsUrw,
                         marginLevelText,
-                        item1?.currency?.currencyName ?: "",
+                        manageItem?.currency?.currencyName ?: "",
                         navAction
                     )
                 }
             )
 
             // Detail rows need manage data. An expanded row without it shows only its header.
-            if (item.isExpanded && item1 != null) {
+            if (item.isExpanded && manageItem != null) {
                 fullList.addAll(
-                    if (isCfd(item1.tradingAccountInstrumentType)) {
+                    if (isCfd(manageItem.tradingAccountInstrumentType)) {
                         buildAccountDetailItems(
-                            item1,
-                            item2,
+                            manageItem,
+                            realtimeItem,
                             item.itemId,
                             app,
                             item.isSelectedAccount,
-                            item1.tradingAccountType == TradingAccountTypeEnum.REAL,
+                            manageItem.tradingAccountType == TradingAccountTypeEnum.REAL,
                             accountRepository,
-                            item1.tradePlatformType,
+                            manageItem.tradePlatformType,
                             bonusV2Manager.bonusAvailable.value == true,
                             item.platformAccountId
                         )
                     } else {
                         buildBalanceItems(
-                            item1,
-                            item2,
+                            manageItem,
+                            realtimeItem,
                             item.itemId,
                             app,
                             item.isSelectedAccount,
-                            item1.tradingAccountType == TradingAccountTypeEnum.REAL,
+                            manageItem.tradingAccountType == TradingAccountTypeEnum.REAL,
                             item.platformAccountId
                         )
                     }
@@ -866,13 +866,13 @@ class MyAccountsViewModel(
         // Expansion is carried over by the position-based id, so it stays with the list slot
         // rather than with the account if the order changes.
         val existingItem = accountItemsLiveData.value?.find { it is MyAccountsListItem && it.itemId == id } as? MyAccountsListItem
-        val item1 = existingItem?.isExpanded ?: false
+        val oldExpandedValue = existingItem?.isExpanded ?: false
         accountListItems[id] = createListItem(
             id,
             item.tradingAccountInstrumentType,
             item,
             realTimeAccountItem,
-            item1,
+            oldExpandedValue,
             app,
             selectedAccount,
             balanceLoaded,
