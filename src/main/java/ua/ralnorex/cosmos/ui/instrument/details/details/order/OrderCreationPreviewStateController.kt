@@ -873,7 +873,7 @@ class OrderCreationPreviewStateController(
             // 4.3.2 Add create or edit items depend on state
             if (orderEditorManager.isCreate()) {
                 // 4.3.2.1 Create purchasedSecuritiesValueEntry and add header items
-                val purchasedSecuritiesValueEntry2 = buildValueEntry(editorResponse, account, quantityItem)
+                val purchasedSecuritiesValueEntry = buildValueEntry(editorResponse, account, quantityItem)
 
                 advancedOrderItems.add(
                     orderItemsBuilder.buildTwoButtonsHeaderItem(quote, orderEditorManager.isBuy())
@@ -904,7 +904,7 @@ class OrderCreationPreviewStateController(
 
                 // Add the rest items
                 advancedOrderItems.add(
-                    detailsBuilder.valueItem(purchasedSecuritiesValueEntry2.value, false, false, false)
+                    detailsBuilder.valueItem(purchasedSecuritiesValueEntry.value, false, false, false)
                 )
 
                 advancedOrderItems.add(
