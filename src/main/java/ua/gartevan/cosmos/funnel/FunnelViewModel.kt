@@ -122,7 +122,7 @@ class FunnelViewModel(
      * when no banner action applies.
      */
     private fun handleBannerAction(): Boolean {
-        return when (getBannerAction2()) {
+        return when (getRedirectingBannerAction()) {
             StateMachineActionEnum.UPLOAD_DOCUMENTS -> {
                 _events.value = Event(FunnelAppNavigationEnum.VERIFICATION_CENTER_SCREEN to Bundle.EMPTY)
                 false
@@ -139,7 +139,7 @@ class FunnelViewModel(
      * Narrows the banner action to the two values that redirect navigation; any other value
      * becomes null.
      */
-    private fun getBannerAction2(): StateMachineActionEnum? {
+    private fun getRedirectingBannerAction(): StateMachineActionEnum? {
         val action = userDataRepository.getUserInfo().stateMachine.bannerAction.action
         return when(action) {
             StateMachineActionEnum.UPLOAD_DOCUMENTS,
@@ -217,7 +217,7 @@ class FunnelViewModel(
     }
 
     /**
-     * Uses the same two actions as getBannerAction2, so the two lists must change together.
+     * Uses the same two actions as getRedirectingBannerAction, so the two lists must change together.
      */
     fun isBannerActionAllowed(): Boolean {
         val action = userDataRepository.getUserInfo().stateMachine.bannerAction.action
