@@ -436,7 +436,7 @@ class AuthorizedUserViewModel(
         application.properties.propertiesLiveData.observeForever(propertiesObserver)
     }
 
-    private fun restoreDynamicShortcuts2() {
+    private fun restoreDynamicShortcuts() {
         ShortcutHelper(application).restoreDynamicShortcuts()
     }
 
@@ -475,7 +475,7 @@ class AuthorizedUserViewModel(
                 )
             )
             trackFullyCompliantEvent(userInfoResponse)
-            restoreDynamicShortcuts2()
+            restoreDynamicShortcuts()
             authorizedUserRepository.resetState()
 
             application.properties.addPropertiesReadyListener {
