@@ -242,7 +242,7 @@ class ChartStateController(
         analyticsManager.trackEvent(InstrumentDetailsChartTimeIntervalEvent(period, symbol = params.symbol))
     }
 
-    fun getChartParams2() = cosmosChartParams
+    fun getCosmosChartParams() = cosmosChartParams
 
     fun updateSymbolDetails(symbolDetailsTO: SymbolDetailsResultTO) {
         val netChange = symbolDetailsTO.quote.netChange
