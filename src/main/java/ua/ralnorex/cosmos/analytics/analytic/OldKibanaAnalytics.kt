@@ -40,7 +40,7 @@ class OldKibanaAnalytics(
         forceSend: Boolean,
         customFields: List<String>?,
     ) {
-        sendEvent2(category, subCategory, action, forceSend, customFields)
+        sendEvent(category, subCategory, action, forceSend, customFields)
     }
 
     private fun isSubCategoryEnabled(subCategoryId: Int): Boolean {
@@ -59,7 +59,7 @@ class OldKibanaAnalytics(
         if (enabled || isSubCategoryEnabled(subCategoryId)) {
             // All three ids are resolved through app.getString, so each must name a string
             // resource.
-            sendEvent2(
+            sendEvent(
                 app.getString(categoryId),
                 app.getString(subCategoryId),
                 app.getString(actionId),
@@ -69,7 +69,7 @@ class OldKibanaAnalytics(
         }
     }
 
-    private fun sendEvent2(
+    private fun sendEvent(
         category: String,
         subCategory: String,
         action: String,
