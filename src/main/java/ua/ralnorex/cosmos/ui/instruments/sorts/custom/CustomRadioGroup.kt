@@ -41,7 +41,7 @@ class CustomRadioGroup : LinearLayout {
          * @param group the group in which the checked radio button has changed
          * @param checkedId the unique identifier of the newly checked radio button
          */
-        fun onCheckedChanged2(group: CustomRadioGroup, @IdRes checkedId: Int)
+        fun onCheckedChanged(group: CustomRadioGroup, @IdRes checkedId: Int)
     }
 
     constructor(context: Context?) : super(context) {
@@ -117,13 +117,13 @@ class CustomRadioGroup : LinearLayout {
         // initChecked is never reset. After setOnInitCheckedChangeListener, the regular listener
         // is never notified again, and firstLayout stays true.
         if (initChecked) {
-            onInitCheckedChangeListener?.onCheckedChanged2(this, id)
+            onInitCheckedChangeListener?.onCheckedChanged(this, id)
             return
         } else {
             // The first stored id, for example a button checked in XML, is not reported to the
             // regular listener.
             if (!firstLayout) {
-                onCheckedChangeListener?.onCheckedChanged2(this, id)
+                onCheckedChangeListener?.onCheckedChanged(this, id)
             }
         }
         firstLayout = false
