@@ -523,8 +523,8 @@ class OrderDataManager(
             // The amount text is set only for a new order after setReset(false); a missing
             // spreadAndFee is shown as 0.
             if (isNewOrderState() && !isReadyState()) {
-                val order1 = getProtectedOrder()
-                changeListener?.setAmountText(formatBalance(order1?.spreadAndFee ?: 0L))
+                val protectedOrder = getProtectedOrder()
+                changeListener?.setAmountText(formatBalance(protectedOrder?.spreadAndFee ?: 0L))
             }
         }
 
