@@ -128,13 +128,13 @@ class SearchInstrumentsViewModel(
             val flow = searchRepository.getSearchResultsSymbolsFlow(text, app.account.accountCode)
             // Tracks one analytics event per emitted result list, recording whether it was empty.
             // The list itself passes through unchanged.
-            val flow1 = flow.map {
+            val trackedFlow = flow.map {
                 analyticsManager.trackEvent(
                     SearchFieldInputResultEvent(text, it.isNotEmpty())
                 )
                 it
             }
-            searchResultsSource.setFlow(flow1)
+            searchResultsSource.setFlow(trackedFlow)
         } else {
             searchText = ""
             // Stops the previous query's flow before clearing, so the empty list is what remains
