@@ -173,7 +173,7 @@ private fun createBonusExpandItem(
     // "€%priceValue%" gives "€". When it is blank, the zero check is skipped and a zero pending
     // bonus is shown as formatted.
     val currencySign = formatPattern.replace("%priceValue%", "")
-    val pendingBonusStrFormat2 = if (currencySign.isNotBlank()) {
+    val pendingBonusText = if (currencySign.isNotBlank()) {
         val replacedValue = pendingBonusStrFormat.replace(currencySign, "")
         // The text left after removing the sign must parse as a plain decimal, or BigDecimal
         // throws. Comparing with compareTo treats "0.00" and "0" as zero, so the cell shows "—"
@@ -184,14 +184,14 @@ private fun createBonusExpandItem(
             pendingBonusStrFormat
         }
     } else pendingBonusStrFormat
-    logDebug("", "fifi getChildItemV2 credit=$price currencySign=$currencySign creditFormat=$creditStrFormat pendingBonus=${pendingBonus} pendingBonusFormat=$pendingBonusStrFormat2")
+    logDebug("", "fifi getChildItemV2 credit=$price currencySign=$currencySign creditFormat=$creditStrFormat pendingBonus=${pendingBonus} pendingBonusFormat=$pendingBonusText")
     return MyAccountsListItemExpand(
         accountInfoTypeResId = stringResId,
         id = Arrays.hashCode(arrayOf(id, stringResId)),
         background = if (isLastItem) RoundBottom(bColor) else Square(bColor),
         name = getLocalizedText(stringResId, app),
         price = creditStrFormat,
-        pendingBonus = pendingBonusStrFormat2,
+        pendingBonus = pendingBonusText,
         platformAccountId = platformAccountId
     )
 }
