@@ -1140,20 +1140,20 @@ class OrderCreationPreviewStateController(
      */
     private fun updateTradeButtonPrices(tradeButtonsItem: TradeButtonsItem) {
         val prices = tradeButtonsItem.tradeAmountValues
-        val price1String = prices.tradeSellBtnTxt.resolve()
-        val price2String = prices.tradeBuyBtnTxt.resolve()
-        val pricesScale = CashierCalculateUtils.getPriceDecimalAccuracy(price1String)
-        val price1 = CashierCalculateUtils.parseDecimal(price1String)
-        val price2 = CashierCalculateUtils.parseDecimal(price2String)
-        val middlePrice = price1
-            .add(price2)
+        val sellPriceString = prices.tradeSellBtnTxt.resolve()
+        val buyPriceString = prices.tradeBuyBtnTxt.resolve()
+        val pricesScale = CashierCalculateUtils.getPriceDecimalAccuracy(sellPriceString)
+        val sellPrice = CashierCalculateUtils.parseDecimal(sellPriceString)
+        val buyPrice = CashierCalculateUtils.parseDecimal(buyPriceString)
+        val middlePrice = sellPrice
+            .add(buyPrice)
             .divide(
                 /* divisor = */ BigDecimal.valueOf(2L),
                 /* scale = */ pricesScale,
                 /* roundingMode = */ RoundingMode.HALF_UP
             )
-        val priceSpread = price1
-            .subtract(price2)
+        val priceSpread = sellPrice
+            .subtract(buyPrice)
             .abs()
             .divide(
                 /* divisor = */ BigDecimal.valueOf(2L),
