@@ -23,7 +23,7 @@ abstract class CosmosCenterDialog<VDB: ViewDataBinding, DC: DialogController<*, 
         get() = _app.value
 
     private val analyticsLazy = inject<BaseAnalyticsManager>()
-    private val localizationLazy2 = inject<LocalizationManager>()
+    private val localizationLazy = inject<LocalizationManager>()
 
     private val controllerResolver = DialogControllerResolver<DC>()
 
