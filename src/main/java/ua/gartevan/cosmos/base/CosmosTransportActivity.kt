@@ -269,8 +269,8 @@ abstract class CosmosTransportActivity : BaseActivity(),
             if (StateMachineActionEnum.UPLOAD_DOCUMENTS == action.action) {
                 // With no intermediate steps the action runs right away. Otherwise the performer
                 // is stored on the application and a popup or the intermediate screen comes first.
-                val ui: UserInfoResponse = baseDataRepository.getUserInfo()
-                if (QuizStatusEnum.INCOMPLETE == ui.quizStatus && ui.isFirstDeposit) {
+                val userInfo: UserInfoResponse = baseDataRepository.getUserInfo()
+                if (QuizStatusEnum.INCOMPLETE == userInfo.quizStatus && userInfo.isFirstDeposit) {
                     val listener = DialogInterface.OnClickListener { _, _ ->
                         showBonusEligibilityMessage()
                         performer.doAction(uiEventListener)
@@ -450,12 +450,12 @@ abstract class CosmosTransportActivity : BaseActivity(),
                 )
             )
             .setCancelable(false)
-        val ma: UserInfoResponse = accountRepository.userInfo
+        val userInfo: UserInfoResponse = accountRepository.userInfo
         // Names are trimmed and upper-cased with Locale.ROOT, so case and surrounding spaces don't
         // matter and the device locale can't change the casing. These two names get a different
         // message and an extra knowledge-check button. All others get just the one button.
-        if (ma.partnerCompanyName.trim().uppercase(Locale.ROOT) == "NORTHWIND TRADING" ||
-            ma.partnerCompanyName.trim().uppercase(Locale.ROOT) == "CONTOSO PARTNERS"
+        if (userInfo.partnerCompanyName.trim().uppercase(Locale.ROOT) == "NORTHWIND TRADING" ||
+            userInfo.partnerCompanyName.trim().uppercase(Locale.ROOT) == "CONTOSO PARTNERS"
         ) {
             // Replaces the message already set on the builder above.
             builder.setMessage(Utils.fromHtml(getString(R.string.o80)))
@@ -482,7 +482,7 @@ abstract class CosmosTransportActivity : BaseActivity(),
                                 // "German", which becomes "GERMAN".
                                 val urlFinal: String =
                                     CosmosUtils.getFormattedSBProperty(
-                                        url, ma.customerId,
+                                        url, userInfo.customerId,
                                         Locale.getDefault().getDisplayLanguage(Locale.ENGLISH)
                                             .uppercase(Locale.ROOT)
                                     )
