@@ -583,7 +583,7 @@ abstract class CosmosTransportActivity : BaseActivity(),
             return false
         }
 
-        val dh = DataHolderHelper.getOrCreateFullscreenChartDataHolder(app)
+        val fullscreenChartDataHolder = DataHolderHelper.getOrCreateFullscreenChartDataHolder(app)
 
         val builder = MaterialAlertDialogBuilder(this@CosmosTransportActivity).apply {
             setTitle(app.localizationManager.getText(titleId))
@@ -610,10 +610,10 @@ abstract class CosmosTransportActivity : BaseActivity(),
         val dismissListener = DialogInterface.OnDismissListener {
             dialogsController?.activeDialog = null
             progressDialog?.apply {
-                dh.showAndRegisterAsBlocker(this) { accountSwitching = false }
+                fullscreenChartDataHolder.showAndRegisterAsBlocker(this) { accountSwitching = false }
             }
         }
-        dh.showAndRegisterAsBlocker(dialogsController?.activeDialog, dismissListener)
+        fullscreenChartDataHolder.showAndRegisterAsBlocker(dialogsController?.activeDialog, dismissListener)
         return true
     }
 
