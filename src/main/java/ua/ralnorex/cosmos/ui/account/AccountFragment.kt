@@ -790,18 +790,18 @@ fun getDisplayName(accountRepository: AccountRepository): String? {
     val userInfo = accountRepository.userInfo
     val userData = userInfo.userData
 
-    val fn = userData.firstName
-    val sn = userData.lastName
+    val firstName = userData.firstName
+    val lastName = userData.lastName
 
     // Missing or placeholder names fall back to the email, or the phone when no email is set
-    return if (TextUtils.isEmpty(fn) && TextUtils.isEmpty(sn)
-        || (fn == "TRADER") || (sn == "TRADER")
+    return if (TextUtils.isEmpty(firstName) && TextUtils.isEmpty(lastName)
+        || (firstName == "TRADER") || (lastName == "TRADER")
     ) {
         val phone = userData.phone
         val email = userData.email
         // Only an empty email falls through to the phone. The phone itself is not checked.
         if (email.isEmpty()) phone else email
     } else {
-        "$fn $sn".trim()
+        "$firstName $lastName".trim()
     }
 }
