@@ -204,12 +204,12 @@ class AccountRepositoryImpl(
             RedisStore.putBool("customer_user_info_cache", true, 20)
             val data = customerUserExecutor.execute(RequestParams(this))
             if (data is HttpRestResponse.SUCCESS) {
-                val o = data.response as BaseResponse<*>
+                val response = data.response as BaseResponse<*>
                 // Only a "200" code updates the stored info. Any other code, or a non-SUCCESS
                 // response, falls through to customerInfo below.
-                if (o.code == "200") {
+                if (response.code == "200") {
 
-                    val jsonString = GsonUtils.toJson(o.data)
+                    val jsonString = GsonUtils.toJson(response.data)
 
                     // This comparison must run before setCustomerInfo below, or the two strings
                     // would always match. A full account reload is forced only when the customer
