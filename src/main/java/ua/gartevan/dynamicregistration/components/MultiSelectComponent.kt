@@ -102,9 +102,9 @@ open class MultiSelectComponent(private val container: ViewGroup) : UIComponent<
     private fun buildCheckedFlags(userInput: UserInput, keys: String): BooleanArray {
         val options = (userInput as UserInput.Select).options
         val size = options.size
-        val al = BooleanArray(size)
+        val checkedFlags = BooleanArray(size)
         for (i in 0 until size) {
-            al[i] = false
+            checkedFlags[i] = false
         }
 
 
@@ -113,12 +113,12 @@ open class MultiSelectComponent(private val container: ViewGroup) : UIComponent<
         for (key in listCurrentAllCodes) {
             for (i in options.indices ) {
                 if (key == options[i].value) {
-                    al[i] = true
+                    checkedFlags[i] = true
                 }
             }
         }
 
-        return al
+        return checkedFlags
     }
 
     /**
