@@ -66,10 +66,10 @@ class RecoverPasswordFragment : BaseBindingFragment<FragmentRecoverPasswordBindi
     private lateinit var errorStrokeColor: ColorStateList
 
     /**
-     * Wired to the phone input, whatever the name says; reads phoneError and writes into
+     * Wired to the phone input; reads phoneError and writes into
      * phoneContainer.
      */
-    private fun onPasswordFocusChange(inputLayout: TextInputLayout, v: View?, hasFocus: Boolean) {
+    private fun onPhoneFocusChange(inputLayout: TextInputLayout, v: View?, hasFocus: Boolean) {
         val error = viewModel.phoneError.value
         // The error shows only after the field loses focus; TextUtils.isEmpty treats null and ""
         // alike, so either hides the container.
@@ -138,15 +138,15 @@ class RecoverPasswordFragment : BaseBindingFragment<FragmentRecoverPasswordBindi
         observeInFragment(phoneSuccessFlow) { navigateToRecoveryFlow() }
 
         val emailInputLayout = binding.emailInput.inputLayout.inputLayout
-        val passwordInputLayout = binding.phoneInput.inputLayout
+        val phoneInputLayout = binding.phoneInput.inputLayout
 
         emailInputLayout.editText?.onFocusChangeListener =
             OnFocusChangeListener { v: View?, hasFocus: Boolean ->
                 onEmailFocusChange(emailInputLayout, v, hasFocus)
             }
-        passwordInputLayout.editText?.onFocusChangeListener =
+        phoneInputLayout.editText?.onFocusChangeListener =
             OnFocusChangeListener { v: View?, hasFocus: Boolean ->
-                onPasswordFocusChange(passwordInputLayout, v, hasFocus)
+                onPhoneFocusChange(phoneInputLayout, v, hasFocus)
             }
 
         // A focused field keeps the focused colors even with an error; a null error on an
@@ -166,7 +166,7 @@ class RecoverPasswordFragment : BaseBindingFragment<FragmentRecoverPasswordBindi
             }
         })
         phoneError.observe(viewLifecycleOwner, { error: String? ->
-            passwordInputLayout.apply {
+            phoneInputLayout.apply {
                 when {
                     editText?.hasFocus() == true -> {
                         setDefaultHintTextColor(focusedHintColor)
@@ -194,18 +194,18 @@ class RecoverPasswordFragment : BaseBindingFragment<FragmentRecoverPasswordBindi
      * hidden otherwise.
      */
     private fun onEmailFocusChange(inputLayout: TextInputLayout, v: View?, hasFocus: Boolean) {
-        val temp = viewModel.emailError.value
-        if (!TextUtils.isEmpty(temp) && !hasFocus) {
+        val error = viewModel.emailError.value
+        if (!TextUtils.isEmpty(error) && !hasFocus) {
             binding.emailContainer.isVisible = true
             inputLayout.setDefaultHintTextColor(errorHintColor)
             inputLayout.setBoxStrokeColorStateList(errorStrokeColor)
             val container = binding.emailContainer
             if (container.childCount == 0) {
                 val binding = LayoutInputErrorBinding.inflate(layoutInflater, null, false)
-                binding.errorText.text = temp
+                binding.errorText.text = error
                 container.addView(binding.root)
             } else {
-                binding.emailContainer.findViewById<TextView>(R.id.bK).text = temp
+                binding.emailContainer.findViewById<TextView>(R.id.bK).text = error
             }
         } else {
             binding.emailContainer.isGone = true
