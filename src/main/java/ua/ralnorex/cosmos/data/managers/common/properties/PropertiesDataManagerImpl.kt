@@ -56,9 +56,9 @@ class PropertiesDataManagerImpl(
 
     override fun getProperty(key: String): String? {
         val properties: MapTO? = getCompleteResponse()?.properties
-        val obj = properties?.get(key)
+        val property = properties?.get(key)
         // Values that are not StringTO read as null.
-        val response: StringTO? = if (obj is StringTO) obj else null
+        val response: StringTO? = if (property is StringTO) property else null
         return response?.value
     }
 
