@@ -19,9 +19,9 @@ class AnyBonusesAmountListener : SimpleLiveObjectListener() {
     lateinit var accountId: String
 
     override fun dataChanged(liveObject: LiveObject?) {
-        when (val obj = liveObject?.current) {
+        when (val response = liveObject?.current) {
             is AccountsResponseTO -> {
-                val isHasAnyBonusesAmount = obj.accounts
+                val isHasAnyBonusesAmount = response.accounts
                     .asSequence()
                     .mapNotNull {
                         it as? ManageAccountsTO
