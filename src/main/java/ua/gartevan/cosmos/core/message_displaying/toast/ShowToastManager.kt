@@ -17,8 +17,8 @@ internal class ShowToastManager(
         Toast.makeText(app, string, Toast.LENGTH_SHORT)
 
     override fun showLocalizedToast(resId: Int) {
-        val str = app.getLocalizedText(resId)
-        showToast(str)
+        val text = app.getLocalizedText(resId)
+        showToast(text)
     }
 
     override fun showToast(str: String) {
