@@ -138,8 +138,8 @@ public class QuizDialogHandler extends DialogHandler {
         messageFirstView.setMovementMethod(LinkMovementMethod.getInstance());
         if (messageSecondText != null) {
             messageSecondView.setText(Utils.fromHtml(messageSecondText));
-            // 0 is View.VISIBLE, so the second view is shown only when there is text for it.
-            messageSecondView.setVisibility(0);
+            // The second view is shown only when there is text for it.
+            messageSecondView.setVisibility(View.VISIBLE);
         }
         DialogInterface.OnClickListener confirmListener = new DialogInterface.OnClickListener() {
             @Override
