@@ -17,7 +17,7 @@ class AppId {
             Context context) {
 
         SharedPreferences settings =
-                context.getSharedPreferences("3DS", 0);
+                context.getSharedPreferences("3DS", Context.MODE_PRIVATE);
 
         String key = "3DS-app-id";
         String appId = settings.getString(key, null);
