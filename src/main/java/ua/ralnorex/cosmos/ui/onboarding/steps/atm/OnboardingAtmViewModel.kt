@@ -1,5 +1,6 @@
 package ua.ralnorex.cosmos.ui.onboarding.steps.atm
 
+import android.view.inputmethod.EditorInfo
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -87,7 +88,7 @@ class OnboardingAtmViewModel(
     }
     amountInput.action.observeForever { inputAction ->
       // keyboard "Go" action
-      if (inputAction.actionId == 2) {
+      if (inputAction.actionId == EditorInfo.IME_ACTION_GO) {
         KeyboardUtils.hideKeyboardForView(inputAction.view)
         onContinueClick()
       }
