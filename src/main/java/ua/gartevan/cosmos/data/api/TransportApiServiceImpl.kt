@@ -148,6 +148,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.registration.data.GetSmsProviderParams
 import ua.ralnorex.cosmos.request.base.RestRequestParams
 import ua.gartevan.cosmos.request.rest.one_click_trading.OneClickTradingRequestParams
 import ua.gartevan.cosmos.request.subscription.instrument.InstrumentsActionExecutor
+import java.net.HttpURLConnection
 
 /**
  * The app's calls over the trading connection. Each call builds its live-object action or
@@ -481,7 +482,7 @@ class TransportApiServiceImpl(
                     override fun dataChanged(liveObject: LiveObject) {
                         val response = liveObject.current as FreeFormResponse
                         if (continuation.isActive) continuation.resume(
-                            if (response.responseCode == 200) RestResult.success(response.body)
+                            if (response.responseCode == HttpURLConnection.HTTP_OK) RestResult.success(response.body)
                             else RestResult.error(response.errorTO.message)
                         )
                     }
