@@ -54,7 +54,7 @@ public class HttpTransport implements SessionTransport {
                         "&encryption=" + mp.getEncryption() +
                         "&key=" + mp.getKey())).openConnection()));
         con.connect();
-        if (con.getResponseCode() != 200)
+        if (con.getResponseCode() != HttpURLConnection.HTTP_OK)
           throw new IOException(con.getResponseCode() + " : " + con.getResponseMessage());
         BufferedReader in = new BufferedReader(new InputStreamReader(con.getInputStream()));
         // The first line of the reply body is the URL used by every later negotiation.
