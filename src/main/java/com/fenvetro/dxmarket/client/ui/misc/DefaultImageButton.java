@@ -1,6 +1,7 @@
 package com.fenvetro.dxmarket.client.ui.misc;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageButton;
@@ -13,8 +14,8 @@ public class DefaultImageButton extends AppCompatImageButton {
 
     public DefaultImageButton(final Context context, final AttributeSet attrs) {
         super(context, attrs);
-        // Colour 0 is fully transparent, so the default button background is replaced.
-        this.setBackgroundColor(0);
+        // A transparent colour replaces the default button background.
+        this.setBackgroundColor(Color.TRANSPARENT);
     }
 
 }
