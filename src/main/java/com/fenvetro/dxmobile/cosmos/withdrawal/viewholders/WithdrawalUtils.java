@@ -182,8 +182,7 @@ public class WithdrawalUtils {
         // The localized link text is placed into the note so that the clickable span can find the
         // same words in the rendered text.
         final String noteText = app.getLocalizationManager().getFormattedTextForKey(R.string.z5, linkText);
-        // 63 is Html.FROM_HTML_MODE_COMPACT.
-        noteView.setText(Html.fromHtml(noteText, 63));
+        noteView.setText(Html.fromHtml(noteText, Html.FROM_HTML_MODE_COMPACT));
         // Without LinkMovementMethod, clickable spans in a TextView do not receive taps.
         noteView.setMovementMethod(LinkMovementMethod.getInstance());
         TextViewUtil.initClickableText(noteView, linkText, new View.OnClickListener() {
