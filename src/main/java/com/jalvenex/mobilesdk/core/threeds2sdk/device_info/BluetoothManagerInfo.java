@@ -3,6 +3,7 @@ package com.jalvenex.mobilesdk.core.threeds2sdk.device_info;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 
@@ -15,9 +16,8 @@ class BluetoothManagerInfo extends BaseDeviceInfo {
     }
 
     private void collectBluetoothInfo(Context context) {
-        // Both permissions must be granted (0 is PackageManager.PERMISSION_GRANTED); otherwise all
-        // three keys are reported as RE04.
-        if (ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH") == 0 && ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_ADMIN") == 0) {
+        // Both permissions must be granted; otherwise all three keys are reported as RE04.
+        if (ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_ADMIN") == PackageManager.PERMISSION_GRANTED) {
             BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
             if (defaultAdapter != null) {
                 addInfo("A039", defaultAdapter.getAddress());
