@@ -191,7 +191,7 @@ public class CosmosEventListenerBase extends EventListenerBase {
           builder.prepareText(op, event, notificationEvent);
           builder.prepareHeader(header, event, notificationEvent);
 
-          Spanned text = HtmlCompat.fromHtml(op.toCharSequence().toString(), 0);
+          Spanned text = HtmlCompat.fromHtml(op.toCharSequence().toString(), HtmlCompat.FROM_HTML_MODE_LEGACY);
           String title = header.toCharSequence().toString();
           notificationHelper.enqueueTextMessage(title,
                   null,
