@@ -75,8 +75,8 @@ class MyRewardsFragment : ToolbarFragment<FragmentMyRewardsBinding>() {
         binding.rewardsList.apply {
             layoutManager = LinearLayoutManager(activity)
             val emptyView = LayoutEmptyBonusHistoryBinding.inflate(LayoutInflater.from(context))
-            // -1 is MATCH_PARENT for both width and height, so the empty view fills the list.
-            emptyView.root.layoutParams = ViewGroup.LayoutParams(-1, -1)
+            // The empty view fills the list.
+            emptyView.root.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             this@MyRewardsFragment.adapter.stateView = emptyView.root
             adapter = this@MyRewardsFragment.adapter
         }
