@@ -105,8 +105,7 @@ class AuthManager(
 
     private fun updateLoginState() {
         val authState = stateHolder.currentAuthState
-        // 32 is the authenticated state
-        if (authState == 32) {
+        if (authState == ApplicationStateHolder.AUTH_LOGGED_IN) {
             onLoginSuccess()
         } else {
             onLogout()
@@ -174,7 +173,7 @@ class AuthManager(
         // attempt.
         handshakeManager.requestHandshake()
         logDebug(this, "fifi AuthManager requestHandshake end")
-        stateHolder.changeNetStateTo(2)
+        stateHolder.changeNetStateTo(ApplicationStateHolder.NET_CONNECTED)
         // Auto-login is only tried when login info from an earlier login is filled in.
         if (stateHolder.loginInfo.isFilled) {
             tryPerformAutoLogin()
@@ -183,12 +182,12 @@ class AuthManager(
 
     override fun onSessionInactive() {
         logDebug(this, "fifi AuthManager onSessionInactive")
-        stateHolder.changeNetStateTo(1)
+        stateHolder.changeNetStateTo(ApplicationStateHolder.NET_DISCONNECTED)
     }
 
     override fun onSessionReset() {
         logDebug(this, "fifi AuthManager onSessionReset")
-        stateHolder.changeNetStateTo(1)
+        stateHolder.changeNetStateTo(ApplicationStateHolder.NET_DISCONNECTED)
     }
 
     override fun processUnsupportedState() {

@@ -52,6 +52,7 @@ import ua.ralnorex.cosmos.analytics.events.ServerConnectionFailedEvent;
 import ua.ralnorex.cosmos.analytics.events.ServerConnectionSuccessEvent;
 import ua.ralnorex.cosmos.common.logger.ErrorLogger;
 import ua.gartevan.cosmos.utils.LogUtilsKt;
+import com.fenvetro.dxmarket.client.application.ApplicationStateHolder;
 
 /**
  * Keeps the network session for the bound clients and stops itself 30 s after only its own
@@ -502,7 +503,7 @@ public class TransportService extends Service implements SynchronizerErrorListen
     };
 
     private void sendEvent(Exception exception, int reconnectionCount) {
-        if (getApp().getState().getCurrentAuthState() == 32) {
+        if (getApp().getState().getCurrentAuthState() == ApplicationStateHolder.AUTH_LOGGED_IN) {
             // The text falls back from the localized message to the plain message and then to
             // toString().
             String message = exception.getLocalizedMessage() != null ? exception.getLocalizedMessage() : exception.getMessage();

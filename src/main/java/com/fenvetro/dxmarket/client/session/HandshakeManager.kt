@@ -131,7 +131,7 @@ class HandshakeManager(
 	override fun processNotAuthenticated() {
 		logDebug(this, "fifi processNotAuthenticated 11 appStateHolder.currentAuthState=${appStateHolder.currentAuthState}")
 		// Any other auth state ignores the not-authenticated result.
-		if (appStateHolder.currentAuthState == 32) {
+		if (appStateHolder.currentAuthState == ApplicationStateHolder.AUTH_LOGGED_IN) {
 			logDebug(this, "fifi processNotAuthenticated 22")
 			if (
 				unauthorizedErrorCount == MAX_HANDSHAKE_NOT_AUTHENTICATED_VALUE
@@ -240,7 +240,7 @@ class HandshakeManager(
 		// platform.
 		requestHandshake(DEFAULT_SESSION_ID)
 		appStateHolder.loginInfo.actionVisitor.processLogoutWithResult(AuthResultTO.EMPTY)
-		appStateHolder.changeAuthStateTo(16)
+		appStateHolder.changeAuthStateTo(ApplicationStateHolder.AUTH_LOGGED_OUT)
 	}
 
 	fun setUnsupportedAuthStateHandler(unsupportedHandshakeStateHandler: UnsupportedHandshakeAuthStateHandler) {

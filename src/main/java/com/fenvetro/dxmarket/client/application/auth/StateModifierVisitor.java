@@ -24,12 +24,12 @@ public class StateModifierVisitor extends AuthActionVisitorAdapter {
     @Override
     public void processLoginWithResult(CredentialsTO creds, AuthResultTO result) {
         // 32: logged in, 16: not logged in
-        stateHolder.changeAuthStateTo(result.isSuccessful() ? 32 : 16);
+        stateHolder.changeAuthStateTo(result.isSuccessful() ? ApplicationStateHolder.AUTH_LOGGED_IN : ApplicationStateHolder.AUTH_LOGGED_OUT);
     }
 
     @Override
     public void processLogoutWithResult(AuthResultTO result) {
         // Logout always moves to the not-logged-in state, whatever the result reports.
-        stateHolder.changeAuthStateTo(16);
+        stateHolder.changeAuthStateTo(ApplicationStateHolder.AUTH_LOGGED_OUT);
     }
 }

@@ -32,7 +32,6 @@ public abstract class AbstractAtomicRequestPerformer extends AtomicRequestPerfor
 	
 	@Override
 	protected boolean isConnected() {
-		// net state 2 means connected
-		return stateHolder.getCurrentNetState() == 2;
+		return stateHolder.getCurrentNetState() == ApplicationStateHolder.NET_CONNECTED;
 	}
 }

@@ -11,6 +11,7 @@ import com.fenvetro.dxmarket.api.InstrumentTO;
 import com.fenvetro.dxmarket.client.ui.generic.list.GenericListView;
 import com.fenvetro.dxmarket.client.ui.quote.event.RemoveInstrumentEvent;
 import com.ralmetro.android.R;
+import com.fenvetro.dxmarket.client.application.ApplicationStateHolder;
 
 abstract public class AbstractQuotesPage<T> extends GenericListView<T> {
 
@@ -29,8 +30,8 @@ abstract public class AbstractQuotesPage<T> extends GenericListView<T> {
 
 	@Override
 	protected void onCreateContextMenu(ContextMenu menu) {
-		// context menu is offered only in auth state 32
-		if(getApp().getState().getCurrentAuthState() != 32) return;
+		// context menu is offered only in auth state AUTH_LOGGED_IN
+		if(getApp().getState().getCurrentAuthState() != ApplicationStateHolder.AUTH_LOGGED_IN) return;
 		// The cast assumes the menu was opened from an adapter-backed list row.
 		final AdapterView.AdapterContextMenuInfo menuInfo = (AdapterView.AdapterContextMenuInfo) getContextMenuInfo();
 		menu.setHeaderTitle(getInstrumentTOFromAdapter(menuInfo.position).getSymbol());

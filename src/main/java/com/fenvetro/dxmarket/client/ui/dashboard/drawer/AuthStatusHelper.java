@@ -20,7 +20,7 @@ public class AuthStatusHelper implements AuthActionVisitor, ApplicationStateList
     private final Context context;
     private final TextView statusView;
     /**
-     * Chooses which text is shown while net state is 1.
+     * Chooses which text is shown while net state is NET_DISCONNECTED.
      */
     private final boolean extended;
 
@@ -62,8 +62,8 @@ public class AuthStatusHelper implements AuthActionVisitor, ApplicationStateList
         } else {
             onLogout();
         }
-        // Runs after the login-based text so that, for net state 1, this text replaces it.
-        if (netState == 1) {
+        // Runs after the login-based text so that, for net state NET_DISCONNECTED, this text replaces it.
+        if (netState == ApplicationStateHolder.NET_DISCONNECTED) {
             statusView.setText(extended ? R.string.Ku : R.string.Fu);
             statusView.setTextColor(context.getResources().getColor(R.color.B0));
         }
@@ -75,9 +75,9 @@ public class AuthStatusHelper implements AuthActionVisitor, ApplicationStateList
      */
     @Override public AuthResultTO processLogin(CredentialsTO credentials) {
         int authState = getApp().getState().getCurrentAuthState();
-        // Auth state 32 selects a different in-progress text; any other state uses the default
+        // Auth state AUTH_LOGGED_IN selects a different in-progress text; any other state uses the default
         // one.
-        boolean signUp = authState == 32;
+        boolean signUp = authState == ApplicationStateHolder.AUTH_LOGGED_IN;
         statusView.setText(signUp ? R.string.Eu : R.string.Iu);
         statusView.setTextColor(context.getResources().getColor(R.color.B0));
         return AuthResultTO.EMPTY;

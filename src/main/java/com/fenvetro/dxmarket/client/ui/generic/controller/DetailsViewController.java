@@ -74,10 +74,10 @@ public abstract class DetailsViewController extends IndicationViewController imp
         for (int i = 0; i < los.size(); i++) {
             subscribeLO(los.get(i), isIndicationRequiredForLO(i));
         }
-        // Subscriptions come before the state check. If the state is already 2, onNetworkConnected
+        // Subscriptions come before the state check. If the state is already NET_CONNECTED, onNetworkConnected
         // runs now; otherwise it waits for stateChanged. The listener stays registered until
         // onStop, so it can fire on every later change to 2.
-        if (getApp().getState().getCurrentNetState() == 2) {
+        if (getApp().getState().getCurrentNetState() == ApplicationStateHolder.NET_CONNECTED) {
             onNetworkConnected();
         }
         getApp().getState().addStateListener(this);
@@ -149,7 +149,7 @@ public abstract class DetailsViewController extends IndicationViewController imp
 
     @Override
     public void stateChanged(int oldState, int state) {
-        if (ApplicationStateHolder.getNetState(state) == 2) {
+        if (ApplicationStateHolder.getNetState(state) == ApplicationStateHolder.NET_CONNECTED) {
             onNetworkConnected();
         }
     }

@@ -16,6 +16,7 @@ import com.fenvetro.dxmarket.client.model.chart.data.ChartParamsPair;
 import com.fenvetro.dxmarket.client.model.chart.data.ChartParamsSerializer;
 import com.fenvetro.dxmarket.client.util.Utils;
 import com.fenvetro.mobtr.api.ListTO;
+import com.fenvetro.dxmarket.client.application.ApplicationStateHolder;
 
 /**
  * Keeps chart parameters, the indicator being edited and the settings-tab state. It turns
@@ -392,12 +393,12 @@ public class ChartDataHolder extends DataHolder implements ChartParamsListener {
     }
 
     /**
-     * When the auth state equals 32, the current login prefixes the preference key, so each login
+     * When the auth state equals AUTH_LOGGED_IN, the current login prefixes the preference key, so each login
      * keeps its own saved chart. In every other state, all sessions share the "$$preview$$"
      * prefix.
      */
     private String getPrefix() {
-        return app.getState().getCurrentAuthState() == 32
+        return app.getState().getCurrentAuthState() == ApplicationStateHolder.AUTH_LOGGED_IN
             ? app.getLoginInfo().getCurrentCredentials().getLogin()
             : "$$preview$$";
     }
