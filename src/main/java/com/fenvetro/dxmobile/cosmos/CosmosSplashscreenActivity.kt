@@ -51,6 +51,7 @@ import ua.gartevan.cosmos.utils.enableEdgeToEdge
 import ua.gartevan.cosmos.utils.getVersionName
 import ua.gartevan.cosmos.utils.logDebug
 import ua.gartevan.cosmos.utils.TracePerformanceHelper
+import com.fenvetro.dxmarket.client.application.ApplicationStateHolder
 
 @StabilityInferred(parameters = 0)
 class CosmosSplashscreenActivity : BaseActivity() {
@@ -350,8 +351,7 @@ class CosmosSplashscreenActivity : BaseActivity() {
 
     private fun doOnSplashLoadingFinished() {
         val authState = app.state.getCurrentAuthState()
-        // auth state 32 is the logged-in state
-        loggedIn = authState == 32
+        loggedIn = authState == ApplicationStateHolder.AUTH_LOGGED_IN
         // Runs after loggedIn is set, because initDeepLinkModel and resolveNextActivityClass both
         // read it.
         if(loggedIn) {

@@ -536,16 +536,16 @@ abstract class CosmosTransportActivity : BaseActivity(),
 
     open fun registerStateListener() {
         stateListener = ApplicationStateListener { _, currentState ->
-            if (ApplicationStateHolder.getNetState(currentState) == 2) {
+            if (ApplicationStateHolder.getNetState(currentState) == ApplicationStateHolder.NET_CONNECTED) {
                 (this as? CosmosMainActivity)?.deeplinksViewModel?.handlePendingDeeplink()
                 app.state?.removeStateListener(stateListener)
             }
         }
         val appState = app.state
-        // When the net state is already 2, the pending deeplink is handled at once and no listener
+        // When the net state is already NET_CONNECTED, the pending deeplink is handled at once and no listener
         // is added. Otherwise the listener handles it on the first change to 2 and then removes
         // itself, so it runs once.
-        if (appState != null && appState.currentNetState == 2) {
+        if (appState != null && appState.currentNetState == ApplicationStateHolder.NET_CONNECTED) {
             (this as? CosmosMainActivity)?.deeplinksViewModel?.handlePendingDeeplink()
         } else {
             app.state?.addStateListener(stateListener)
@@ -794,11 +794,11 @@ abstract class CosmosTransportActivity : BaseActivity(),
     }
 
     override fun stateChanged(from: Int, to: Int) {
-        // The auth screen opens only for auth state 16, and never while an account switch is
+        // The auth screen opens only for auth state AUTH_LOGGED_OUT, and never while an account switch is
         // flagged or the activity is finishing.
         if (!accountSwitching &&
             !isFinishing &&
-            ApplicationStateHolder.getAuthState(to) == 16
+            ApplicationStateHolder.getAuthState(to) == ApplicationStateHolder.AUTH_LOGGED_OUT
         ) {
             openAuthScreen()
         }

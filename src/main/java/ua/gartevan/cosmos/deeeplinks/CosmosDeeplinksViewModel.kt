@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import ua.gartevan.cosmos.core.livedata.Event
 import ua.gartevan.cosmos.utils.isLoggedInUser
+import com.fenvetro.dxmarket.client.application.ApplicationStateHolder
 
 /**
  * Deep links of the old design's main screen. A link that arrives before the login is kept by the
@@ -46,7 +47,7 @@ class CosmosDeeplinksViewModel(private val app: CosmosApplication) : ViewModel()
         if (extras == null || extras.isEmpty) return
         handling = true
         try {
-            if (app.state.currentNetState == 2 && extras.containsKey(DEFAULT_FRAGMENT_KEY)) {
+            if (app.state.currentNetState == ApplicationStateHolder.NET_CONNECTED && extras.containsKey(DEFAULT_FRAGMENT_KEY)) {
                 pendingExtras = null
                 _deeplinkActionEvent.value = Event(CosmosDeeplinkAction.DefaultFeatureAction(extras, false))
             } else {

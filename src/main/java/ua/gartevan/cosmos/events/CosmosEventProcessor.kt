@@ -574,20 +574,20 @@ class CosmosEventProcessor(
                 }
             })
         val stateListener = object : ApplicationStateListener {
-            // The listener removes itself after the first time the net state is 2, so the deposit
+            // The listener removes itself after the first time the net state is NET_CONNECTED, so the deposit
             // request runs once; a newer request replaces one that is still waiting.
             override fun stateChanged(oldState: Int, newState: Int) {
                 val netState: Int = ApplicationStateHolder.getNetState(newState)
-                if (netState == 2) {
+                if (netState == ApplicationStateHolder.NET_CONNECTED) {
                     depositUrlAction.execute()
                     activity.app.state.removeStateListener(this)
                     if (pendingDepositStateListener === this) pendingDepositStateListener = null
                 }
             }
         }
-        // When the net state is already 2, the request runs at once; otherwise it waits for the
+        // When the net state is already NET_CONNECTED, the request runs at once; otherwise it waits for the
         // state listener.
-        if (activity.app.state.getCurrentNetState() == 2) {
+        if (activity.app.state.getCurrentNetState() == ApplicationStateHolder.NET_CONNECTED) {
             depositUrlAction.execute()
         } else {
             pendingDepositStateListener?.let { activity.app.state.removeStateListener(it) }

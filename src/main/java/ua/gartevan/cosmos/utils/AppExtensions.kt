@@ -76,8 +76,8 @@ private fun loadKoinModules(cosmosApp: CosmosApplication, koinApplication: KoinA
 }
 
 /**
- * Suspends until the net state becomes 2. With ignoreCurrentState = true, an existing state of 2
- * is not enough, and it waits for the next transition into 2.
+ * Suspends until the net state becomes NET_CONNECTED. With ignoreCurrentState = true, an existing state of NET_CONNECTED
+ * is not enough, and it waits for the next transition into NET_CONNECTED.
  */
 suspend fun waitForNetworkState(cosmosApp: CosmosApplication, ignoreCurrentState: Boolean = false): Unit =
     suspendCancellableCoroutine { continuation ->
@@ -86,7 +86,7 @@ suspend fun waitForNetworkState(cosmosApp: CosmosApplication, ignoreCurrentState
             override fun stateChanged(from: Int, to: Int) {
                 // Checks the state being entered. The listener removes itself before resuming,
                 // so later transitions cannot resume the continuation again.
-                if (ApplicationStateHolder.getNetState(from) != 2 && ApplicationStateHolder.getNetState(to) == 2) {
+                if (ApplicationStateHolder.getNetState(from) != ApplicationStateHolder.NET_CONNECTED && ApplicationStateHolder.getNetState(to) == ApplicationStateHolder.NET_CONNECTED) {
                     cosmosApp.state.removeStateListener(this)
                     if (resumed.compareAndSet(false, true)) continuation.resume(Unit)
                 }
@@ -98,7 +98,7 @@ suspend fun waitForNetworkState(cosmosApp: CosmosApplication, ignoreCurrentState
         continuation.invokeOnCancellation {
             cosmosApp.state.removeStateListener(listener)
         }
-        if (cosmosApp.state.currentNetState == 2 && !ignoreCurrentState) {
+        if (cosmosApp.state.currentNetState == ApplicationStateHolder.NET_CONNECTED && !ignoreCurrentState) {
             cosmosApp.state.removeStateListener(listener)
             if (resumed.compareAndSet(false, true)) continuation.resume(Unit)
         }

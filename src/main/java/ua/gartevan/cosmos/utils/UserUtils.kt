@@ -32,6 +32,7 @@ import ua.ralnorex.cosmos.unauthorized.base.BaseUnauthorizedUserActivity
 import ua.gartevan.cosmos.data.managers.CustomException
 import ua.gartevan.cosmos.data.managers.RestResult
 import ua.gartevan.cosmos.data.repositories.UnauthorizedUserRepository
+import com.fenvetro.dxmarket.client.application.ApplicationStateHolder
 
 fun CosmosApplication.isApplicationTypeDefined(): Boolean {
     val applicationType = config.api.appTypeConfig.getValue()
@@ -51,7 +52,7 @@ fun MarketsApplication.isGuestLogin(login: String = getCurrentLogin()) : Boolean
  */
 fun MarketsApplication.isLoggedInUser(): Boolean = !TextUtils.isEmpty(getCurrentLogin()) && !isGuestLogin()
 
-fun MarketsApplication.isAuthenticated(): Boolean = state.currentAuthState == 32
+fun MarketsApplication.isAuthenticated(): Boolean = state.currentAuthState == ApplicationStateHolder.AUTH_LOGGED_IN
 
 /**
  * Null or empty gives "". Otherwise the first character, e.g. "Anna" gives "A".
@@ -183,7 +184,7 @@ fun MarketsApplication.isGuestSession(): Boolean = isGuestLogin()
 fun MarketsApplication.isGuestUser(): Boolean = isGuestLogin()
 
 /**
- * Only a session that the server has authenticated (auth state 32) under a real, non-guest login
+ * Only a session that the server has authenticated (AUTH_LOGGED_IN) under a real, non-guest login
  * has access.
  */
 private fun MarketsApplication.hasUserAccess(): Boolean = isAuthenticated() && isLoggedInUser()

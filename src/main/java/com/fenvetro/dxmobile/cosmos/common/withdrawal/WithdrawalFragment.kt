@@ -190,10 +190,10 @@ class WithdrawalFragment : ViewControllerFragment() {
             // The controller registers itself as the listener only between onStart and onStop. A
             // CreditCardVerificationAction started outside that window receives null.
             liveObjectListener = this
-            // If the net state already equals 2 here, cards are requested at once and no state
+            // If the net state already equals NET_CONNECTED here, cards are requested at once and no state
             // listener is added. Otherwise the request waits for stateChanged to report a net
-            // state of 2.
-            if (app.state.currentNetState == 2) {
+            // state of NET_CONNECTED.
+            if (app.state.currentNetState == ApplicationStateHolder.NET_CONNECTED) {
                 if (isNeedUserCreditCards) {
                     onEvent(CreditCardRequestEvent(this@WithdrawalFragment, 0L))
                 }
@@ -251,7 +251,7 @@ class WithdrawalFragment : ViewControllerFragment() {
             // The net state is extracted from the combined state with getNetState, then compared
             // against the same value 2 checked in onStart. Each change that lands on 2 sends a new
             // request while started.
-            if (ApplicationStateHolder.getNetState(newState) == 2 && isNeedUserCreditCards) {
+            if (ApplicationStateHolder.getNetState(newState) == ApplicationStateHolder.NET_CONNECTED && isNeedUserCreditCards) {
                 onEvent(CreditCardRequestEvent(this@WithdrawalFragment, 0L))
             }
         }

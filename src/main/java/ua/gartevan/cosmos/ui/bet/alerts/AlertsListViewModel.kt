@@ -78,11 +78,11 @@ class AlertsListViewModel(
 
     private val priceTextHelper = PriceTextHelper(app)
     /**
-     * Resumes loading when the net state becomes 2, then removes itself so this happens only once.
+     * Resumes loading when the net state becomes NET_CONNECTED, then removes itself so this happens only once.
      */
     private var netStateListener: ApplicationStateListener? = ApplicationStateListener { _, newOnlineState ->
         val netState = ApplicationStateHolder.getNetState(newOnlineState)
-        if (netState == 2) {
+        if (netState == ApplicationStateHolder.NET_CONNECTED) {
             betsFlowWrapper.startListening()
             app.state.removeStateListener(netStateListener)
         }
@@ -93,7 +93,7 @@ class AlertsListViewModel(
 
     init {
         // Offline: pause loading until the network state changes
-        if (app.state != null && app.state.currentNetState == 1) {
+        if (app.state != null && app.state.currentNetState == ApplicationStateHolder.NET_DISCONNECTED) {
             // Loading stays paused until netStateListener restarts it.
             betsFlowWrapper.stopListening()
             app.state.addStateListener(netStateListener)

@@ -879,14 +879,14 @@ abstract class UIConnectorActivity : AbstractActionBarActivity<SmartphoneActivit
         // executes the request once the network is connected, then unregisters itself
         val stateListener = object : ApplicationStateListener {
             override fun stateChanged(oldState: Int, newState: Int) {
-                if (ApplicationStateHolder.getNetState(newState) == 2) {
+                if (ApplicationStateHolder.getNetState(newState) == ApplicationStateHolder.NET_CONNECTED) {
                     action.execute()
                     app.state?.removeStateListener(this)
                 }
             }
         }
-        // When the net state is already 2, the request runs immediately and no listener is added.
-        if (app.state?.currentNetState == 2) {
+        // When the net state is already NET_CONNECTED, the request runs immediately and no listener is added.
+        if (app.state?.currentNetState == ApplicationStateHolder.NET_CONNECTED) {
             action.execute()
             return
         }
@@ -1203,14 +1203,14 @@ abstract class UIConnectorActivity : AbstractActionBarActivity<SmartphoneActivit
     }
 
     /**
-     * While the activity is not finishing and redirects are not suppressed, an auth state of 16
+     * While the activity is not finishing and redirects are not suppressed, an auth state of AUTH_LOGGED_OUT
      * sends the user to the login screen. The account-switch dialogs set suppressRedirect to keep
      * this from firing during a switch.
      */
     override fun stateChanged(oldState: Int, newState: Int) {
         if (!suppressRedirect) {
             if (!isFinishing) {
-                if (ApplicationStateHolder.getAuthState(newState) == 16) {
+                if (ApplicationStateHolder.getAuthState(newState) == ApplicationStateHolder.AUTH_LOGGED_OUT) {
                     navigateToLoginAndFinish()
                 }
             }
