@@ -22,7 +22,7 @@ public class StringList {
       return "";
     }
 
-    return ((Object) elements.elementAt(i)).toString();
+    return elements.elementAt(i).toString();
   }
 
   public int getInt(int i) {
