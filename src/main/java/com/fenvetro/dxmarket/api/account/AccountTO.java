@@ -337,7 +337,7 @@ public class AccountTO extends DiffableObject implements CustomSerializable {
         // Infinite and NaN values are shown as a single em dash, U+2014, and the pattern is not
         // applied to them.
         if (LongDecimal.isInfinite(value) || LongDecimal.isNaN(value)) {
-            return new String(new char[] {(char) '\u2014'});
+            return new String(new char[] {'\u2014'});
         }
         // The sign is taken before abs, so the digits are always formatted unsigned and the minus
         // sign is placed by hand below.
