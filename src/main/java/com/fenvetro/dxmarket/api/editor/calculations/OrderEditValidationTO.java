@@ -26,7 +26,7 @@ public class OrderEditValidationTO extends DiffableObject implements CustomSeria
 		// This also calls setReadOnly on the default enum constants it holds, the same objects
 		// that every new instance starts with.
 		EMPTY = new OrderEditValidationTO();
-		((OrderEditValidationTO)EMPTY).setReadOnly();
+		EMPTY.setReadOnly();
 	}
 
 	private long amount;
