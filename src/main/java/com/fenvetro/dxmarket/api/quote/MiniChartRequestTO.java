@@ -104,8 +104,7 @@ public class MiniChartRequestTO extends ChangeRequest implements CustomSerializa
 	public int hashCode() {
 		int hash = super.hashCode();
 		hash = 31 * hash + (aggregation != null ? aggregation.hashCode() : 0);
-		// The cast has no effect on an int value.
-		hash = 31 * hash + (int) expectedCandles;
+		hash = 31 * hash + expectedCandles;
 		hash = 31 * hash + (subscription != null ? subscription.hashCode() : 0);
 		return hash;
 	}
