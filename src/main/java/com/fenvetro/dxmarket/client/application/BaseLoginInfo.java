@@ -66,7 +66,7 @@ public class BaseLoginInfo extends AuthActionVisitorAdapter implements LoginInfo
         request.setDeviceType(app.getResources().getBoolean(R.bool.f) ? DeviceTypeEnum.TABLET : DeviceTypeEnum.PHONE);
         request.setVendor(app.getVendorFactory().getVendorEnumTO());
         request.setBrandName(app.getResources().getString(R.string.dp));
-        request.setAppCloneType((ApplicationTypeEnum) ((CosmosApplication) getApp()).config.getApi().getAppTypeConfig().getValue());
+        request.setAppCloneType(((CosmosApplication) getApp()).config.getApi().getAppTypeConfig().getValue());
     }
 
     /**
