@@ -7,7 +7,7 @@ public class VolumeAxis extends ValueAxis {
 
     @Override
     void setRange(double min, double max) {
-        span = (double)(max - min);
+        span = max - min;
         min_y = min;
         max_y = max;
     }
