@@ -200,13 +200,13 @@ public class SBOrderBridge {
 			request.setUserSpecifiedEntryPrice(order.getPriceValue().isManuallyChanged());
 		}
 
-		OrderExpirationEnum orderExpirationEnum = (OrderExpirationEnum) order.getTifTypeWrapper().getValue();
+		OrderExpirationEnum orderExpirationEnum = order.getTifTypeWrapper().getValue();
 		// A null time in force or expiry is left unset in the request.
 		if (orderExpirationEnum != null) {
 			request.setTimeInForce(orderExpirationEnum);
 		}
 
-		Long expiredAt = (Long) order.getGttMillisWrapper().getValue();
+		Long expiredAt = order.getGttMillisWrapper().getValue();
 		if (expiredAt != null) {
 			request.setExpireAt(expiredAt);
 		}
