@@ -72,7 +72,7 @@ public abstract class ViewController implements UIEventPerformerHolder, UIEventL
 
     public <T extends DataHolder> T getDataHolder(Class<T> clazz) {
         // Holders saved on the application take precedence over this controller's own cache.
-        DataHolder holder = (DataHolder) getApp().getSavedDataHolders().get(clazz);
+        DataHolder holder = getApp().getSavedDataHolders().get(clazz);
         if (holder != null) {
             return (T) holder;
         }
