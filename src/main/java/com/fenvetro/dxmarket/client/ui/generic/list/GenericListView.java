@@ -172,7 +172,7 @@ public abstract class GenericListView<T> extends PinnedHeaderListView implements
         T item = listAdapter.getItem(position);
         // Sectioned views build the event with the section of the clicked row.
         if (this instanceof SectionedListView) {
-            GenericListAdapter<T> listAdapter = (GenericListAdapter<T>) this.listAdapter;
+            GenericListAdapter<T> listAdapter = this.listAdapter;
             Object section = listAdapter.getSections()[listAdapter.getSectionForPosition(position)];
             getPerformer().fireEvent(((SectionedListView) this).newSectionedUIListClickedEvent(section, item, position));
         } else {
