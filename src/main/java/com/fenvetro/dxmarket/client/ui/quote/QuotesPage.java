@@ -48,7 +48,7 @@ public class QuotesPage extends AbstractQuotesPage<MiniChartTO> {
 	@Override
 	protected InstrumentTO getInstrumentTOFromAdapter(int position) {
 		// The cast relies on newAdapter building a QuotesListAdapter, whose items are MiniChartTO.
-		MiniChartTO quote = (MiniChartTO) getAdapter().getItem(position);
+		MiniChartTO quote = getAdapter().getItem(position);
 		return quote.getQuote().getInstrument();
 	}
 
