@@ -237,7 +237,7 @@ public class ChartView
                 }
             }
         } else {
-            stack = (PortfolioItemsStack) findTouchedItem(e, STACK_IS_ORDER, lastStackList, STACK_GETTER);
+            stack = findTouchedItem(e, STACK_IS_ORDER, lastStackList, STACK_GETTER);
             if (stack != null) {
                 if (tryPerformAction(ChartAction.LONGTAP_ON_ORDER)) {
                     shiftItem = (DefaultPreparedPortfolioItem) stack.getItems().get(0);
@@ -476,7 +476,7 @@ public class ChartView
             int width = Math.max(symbol, greek_keys_right_hand);
             labelWidth = width + width / 3;
         }
-        return (int) (getWidth() - labelWidth);
+        return getWidth() - labelWidth;
     }
 
     /**
@@ -1236,7 +1236,7 @@ public class ChartView
             }
 
             // Only stacks whose item count is not 1 expand on tap.
-            final PortfolioItemsStack stack = (PortfolioItemsStack) findTouchedItem(e, STACK_NOT_SINGLETON, lastStackList, STACK_GETTER);
+            final PortfolioItemsStack stack = findTouchedItem(e, STACK_NOT_SINGLETON, lastStackList, STACK_GETTER);
             final boolean hasStack = stack != null;
             if (hasStack) {
                 stack.setExpanded(true);
