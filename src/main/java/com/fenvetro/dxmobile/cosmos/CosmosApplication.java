@@ -537,7 +537,7 @@ public abstract class CosmosApplication extends MarketsApplication {
 
 	@SuppressLint("NewApi")
 	private void setTheme() {
-		((UIConfigManager)uiConfigManagerLazy.getValue()).applyCurrentTheme();
+		uiConfigManagerLazy.getValue().applyCurrentTheme();
 	}
 
 	/**
@@ -663,7 +663,7 @@ public abstract class CosmosApplication extends MarketsApplication {
 			hr.setMarketsLanguage(getApp().getLocalizationManager().getLanguageForServer(null));
 			// The clone config's application type must be an ApplicationTypeEnum, or this cast
 			// throws.
-			hr.setAppCloneType((ApplicationTypeEnum) ((CosmosApplication)getApp()).config.getApi().getAppTypeConfig().getValue());
+			hr.setAppCloneType(((CosmosApplication)getApp()).config.getApi().getAppTypeConfig().getValue());
 		}
 
 		public String getTradingAccountId() {
