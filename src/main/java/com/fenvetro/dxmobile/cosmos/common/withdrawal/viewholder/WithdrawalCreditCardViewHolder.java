@@ -293,7 +293,7 @@ public class WithdrawalCreditCardViewHolder extends GenericViewHolder<UserCredit
 
     @Override
     protected MarketsApplication getApp() {
-        return (MarketsApplication) super.getApp();
+        return super.getApp();
     }
 
     /**
