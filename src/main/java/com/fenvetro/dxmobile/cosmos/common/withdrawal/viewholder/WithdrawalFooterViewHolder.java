@@ -54,7 +54,7 @@ public class WithdrawalFooterViewHolder extends SimpleViewHolder implements DXMa
             } else {
                 // Error lookup goes through MarketsSignUpDataHolder. Focus and the keyboard move
                 // only when the first failing field is an EditText.
-                MarketsSignUpDataHolder signUpDataHolder = (MarketsSignUpDataHolder) getDataHolder(MarketsSignUpDataHolder.class);
+                MarketsSignUpDataHolder signUpDataHolder = getDataHolder(MarketsSignUpDataHolder.class);
                 BaseFieldValueContainer firstErrorContainer = signUpDataHolder.getFirstErrorContainer();
                 if (firstErrorContainer != null) {
                     View firstErrorContainerView = firstErrorContainer.getView();
