@@ -34,6 +34,6 @@ public class PositionHistoryFragment extends ViewControllerFragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		((BaseAnalyticsManager) baseAnalyticsManager.getValue()).trackEvent(GAClosedPositionsEvent.INSTANCE);
+		baseAnalyticsManager.getValue().trackEvent(GAClosedPositionsEvent.INSTANCE);
 	}
 }
