@@ -71,7 +71,7 @@ public class ItemSelector<T> {
 				if (questionMarkClickListener != null) {
 					// currentItem is null until a real item is selected, and again whenever the
 					// hint row is selected.
-					questionMarkClickListener.onQuestionMarkClick((T) currentItem, v);
+					questionMarkClickListener.onQuestionMarkClick(currentItem, v);
 				}
 			});
 		}
