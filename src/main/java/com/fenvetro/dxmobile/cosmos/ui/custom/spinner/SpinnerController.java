@@ -124,7 +124,7 @@ public class SpinnerController<T> {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The hint row position yields null, which is passed on as "nothing chosen".
-                T selectedItem = (T) adapter.getItem(position);
+                T selectedItem = adapter.getItem(position);
                 callBack.onItemSelected(selectedItem);
             }
 
