@@ -24,12 +24,12 @@ public class LeverageUtils {
     public static String getMaxLeverageRatio(ListTO leverages) {
         // Collections.max throws NoSuchElementException on an empty list. A non-LeverageItemTO
         // element fails the cast.
-        LeverageItemTO max = (LeverageItemTO) Collections.max(leverages, leverageComparator);
+        LeverageItemTO max = Collections.max(leverages, leverageComparator);
         return String.valueOf(max.getRatio());
     }
 
     public static String getMaxLeverageValue(ListTO leverages) {
-        LeverageItemTO max = (LeverageItemTO) Collections.max(leverages, leverageComparator);
+        LeverageItemTO max = Collections.max(leverages, leverageComparator);
         return max.getValue();
     }
 
