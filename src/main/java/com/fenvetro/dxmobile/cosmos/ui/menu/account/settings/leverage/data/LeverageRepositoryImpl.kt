@@ -24,7 +24,7 @@ internal class LeverageRepositoryImpl(
             throw IllegalStateException(result.message ?: "failed to get leverages")
         }
         // The cast still admits null, which the mapper turns into an empty account list.
-        return mapper.map(result.data as LeveragesResponseDto?)
+        return mapper.map(result.data)
     }
 
     override suspend fun updateLeverage(updateLeverageModel: UpdateLeverageModel) {
