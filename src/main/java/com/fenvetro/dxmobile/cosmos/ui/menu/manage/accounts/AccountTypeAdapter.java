@@ -206,7 +206,7 @@ public class AccountTypeAdapter
                     // True when the current server's fallback state differs from whether the
                     // target account is DMA. The ServerChangeManager is obtained from Koin.
                     boolean isAnotherServer =
-                        ((ServerChangeManager) KoinJavaComponent.inject(ServerChangeManager.class).getValue())
+                        KoinJavaComponent.inject(ServerChangeManager.class).getValue()
                             .isFallbackServer(null) !=
                             ManageAccountUtils.isDMAInstrumentType(
                                 account.getTradingAccountInstrumentType(),
