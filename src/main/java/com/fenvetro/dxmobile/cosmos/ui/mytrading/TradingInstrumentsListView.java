@@ -120,7 +120,7 @@ public class TradingInstrumentsListView extends GenericListView<TradingInstrumen
         if (viewHeight == 0) {
             for (int i = getFirstVisiblePosition(); i <= getLastVisiblePosition(); i++) {
                 TradingInstrumentItemTO tradingInstrumentItemTO =
-                    (TradingInstrumentItemTO) getAdapter().getItem(i);
+                    getAdapter().getItem(i);
                 // single view without additional views (without orders and positions)
                 viewHeight =
                     getChildAt(i - getFirstVisiblePosition()).getMeasuredHeight() -
@@ -132,7 +132,7 @@ public class TradingInstrumentsListView extends GenericListView<TradingInstrumen
         int result = 0;
         for (int i = fromPosition; i < toPosition; i++) {
             TradingInstrumentItemTO tradingInstrumentItemTO =
-                (TradingInstrumentItemTO) getAdapter().getItem(i);
+                getAdapter().getItem(i);
             // Base height, plus 36 dp for each order and each position, plus the divider.
             result +=
                 viewHeight + tradingInstrumentItemTO.getOrders().size() * subViewHeight +
