@@ -70,11 +70,11 @@ public class ClosePositionStringBuilder extends ConfirmationStringBuilder {
         // Unsigned quantity times lot size, e.g. -3 lots with lot size 100 gives 300. The cast to
         // long drops any fraction of the lot size.
         double val = LongDecimal.toDouble(LongDecimal.abs(quantity));
-        String quantityPriceStr = QuantityFormatter.formatQuantity(PriceUtils.formatNumberToString(val * (double)lotSize, quantityPrecision));
+        String quantityPriceStr = QuantityFormatter.formatQuantity(PriceUtils.formatNumberToString(val * lotSize, quantityPrecision));
         String instrumentDisplayName = TextUtils.getInstrumentDisplayName(position.getInstrument());
         // Same value as quantityPriceStr. The template takes it again in the fourth slot.
         String quantityPriceStr2 = QuantityFormatter.formatQuantity(
-                PriceUtils.formatNumberToString(LongDecimal.toDouble(LongDecimal.abs(quantity)) * (double)lotSize, quantityPrecision));
+                PriceUtils.formatNumberToString(LongDecimal.toDouble(LongDecimal.abs(quantity)) * lotSize, quantityPrecision));
         String price = LongDecimal.toString(position.getPrice());
         String currencyName = cosmosApplication.getAccount().getCurrencyCode();
         String pipSize = CosmosUtils.getPipSize(position.getInstrument());
