@@ -102,7 +102,7 @@ public abstract class SignUpFinalConfirmationViewHolder extends SignUpPageViewHo
         View policyBlock = layoutInflater.inflate(R.layout.wg, null);
         TextView riskWarningAccept = (TextView) policyBlock.findViewById(R.id.Jx);
         policyCheckBox = (CheckBox) policyBlock.findViewById(R.id.Ix);
-        View divider1 = (View) policyBlock.findViewById(R.id.Kx);
+        View divider1 = policyBlock.findViewById(R.id.Kx);
 
         itemsContainer.addView(policyBlock);
 
