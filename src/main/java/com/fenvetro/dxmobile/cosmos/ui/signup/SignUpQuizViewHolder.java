@@ -103,7 +103,7 @@ public abstract class SignUpQuizViewHolder extends SignUpPageViewHolder {
                 // The title map and the option list passed below must use the same company flag.
                 // Every listed value needs an entry here, or unboxing null throws
                 // NullPointerException.
-                return (Integer) QuizLeverageMaxPosition.getQuizLeverageMaxPositionMap(getDataHolder()
+                return QuizLeverageMaxPosition.getQuizLeverageMaxPositionMap(getDataHolder()
                         .isTradetechAlphaCompany()).get(value);
             }
         };
@@ -157,7 +157,7 @@ public abstract class SignUpQuizViewHolder extends SignUpPageViewHolder {
                 // Titles come from QuizCFDTrade's map, while options come from
                 // getQuizCfdTradingStatementList. Both use the same company flag and must cover
                 // the same values, or unboxing null throws.
-                return (Integer) QuizCFDTrade.getQuizLeverageMaxPositionMap(getDataHolder().isTradetechAlphaCompany()).get(
+                return QuizCFDTrade.getQuizLeverageMaxPositionMap(getDataHolder().isTradetechAlphaCompany()).get(
                         value);
             }
         };
