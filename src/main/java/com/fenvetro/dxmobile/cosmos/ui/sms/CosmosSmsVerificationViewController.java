@@ -158,7 +158,7 @@ public class CosmosSmsVerificationViewController extends DetailsViewController {
                                 .setCancelable(false)
                                 .show();
 
-                        CosmosSmsVerificationDataHolder dataHolder = (CosmosSmsVerificationDataHolder) getDataHolder(CosmosSmsVerificationDataHolder.class);
+                        CosmosSmsVerificationDataHolder dataHolder = getDataHolder(CosmosSmsVerificationDataHolder.class);
                         dataHolder.setCountryCode(event.getCountryCode());
                         dataHolder.setPhone(event.getPhone());
                     } else {
@@ -216,7 +216,7 @@ public class CosmosSmsVerificationViewController extends DetailsViewController {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         // Show special offers when requested and bonuses are allowed for the user, otherwise just close
-                                        CosmosSmsVerificationDataHolder dataHolder = (CosmosSmsVerificationDataHolder) getDataHolder(CosmosSmsVerificationDataHolder.class);
+                                        CosmosSmsVerificationDataHolder dataHolder = getDataHolder(CosmosSmsVerificationDataHolder.class);
                                         // The fragment is closed before the special offers event
                                         // fires, so the offers open after this screen is gone. The
                                         // restriction is checked again at click time against the
