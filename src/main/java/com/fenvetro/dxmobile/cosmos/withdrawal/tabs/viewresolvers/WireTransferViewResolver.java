@@ -273,7 +273,7 @@ public class WireTransferViewResolver<DH extends AddWireTransferDataHolder> exte
      * dataHolderClass for that class.
      */
     public DH getDataHolder() {
-        return (DH) dataHolderProvider.getDataHolder(dataHolderClass);
+        return dataHolderProvider.getDataHolder(dataHolderClass);
     }
 
     @Override
