@@ -155,7 +155,7 @@ public class MarketsOldSignUpActionResponseTO extends UpdateResponse implements 
 			errorTO = (ErrorTO)in.readCustomSerializable();
 		} 
 		if (version >= 61){
-			leadId = (String)in.readString();
+			leadId = in.readString();
 		}
 		request = (MarketsOldSignUpActionRequestTO)in.readCustomSerializable();
 		if (version >= 64){
