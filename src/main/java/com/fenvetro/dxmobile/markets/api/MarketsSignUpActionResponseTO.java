@@ -172,9 +172,9 @@ public class MarketsSignUpActionResponseTO extends UpdateResponse implements Cus
 		// scoreLevel are read. On a fresh instance, partnerCompanyName and tradingAccountId stay
 		// "", passwordValidationDetails stays ListTO.EMPTY and switchTradingAccount stays false.
 		errorTO = (ErrorTO)in.readCustomSerializable();
-		leadId = (String)in.readString();
+		leadId = in.readString();
 		if (version >= 108){
-			partnerCompanyName = (String)in.readString();
+			partnerCompanyName = in.readString();
 		}
 		if (version >= 135){
 			passwordValidationDetails = (ListTO)in.readCustomSerializable();
@@ -191,7 +191,7 @@ public class MarketsSignUpActionResponseTO extends UpdateResponse implements Cus
 			switchTradingAccount = in.readBoolean();
 		}
 		if (version >= 150){
-			tradingAccountId = (String)in.readString();
+			tradingAccountId = in.readString();
 		}
 	}
 	
