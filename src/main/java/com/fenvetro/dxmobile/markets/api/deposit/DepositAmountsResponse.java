@@ -298,7 +298,7 @@ public class DepositAmountsResponse extends UpdateResponse implements CustomSeri
      * Sets change request.
      */
     public void setRequest(DepositAmountsRequest request) {
-        this.request = (DepositAmountsRequest)request;
+        this.request = request;
     }
 
     public String toString() {
