@@ -117,13 +117,13 @@ public class FreeFormRequest extends ChangeRequest implements CustomSerializable
 		// Wire order is body, params, requestPath, serviceName and must stay identical in
 		// writeSelf. diffImpl and patchImpl use the same order, but it has no effect on the
 		// stream.
-		body = (String)__dx_stream.readString();
+		body = __dx_stream.readString();
 		params = (MapTO)__dx_stream.readCustomSerializable();
-		requestPath = (String)__dx_stream.readString();
+		requestPath = __dx_stream.readString();
 		// serviceName is on the wire only from protocol version 140. Below that it is not read, so
 		// the field keeps its current value, which is "" for a fresh instance.
 		if(140 <= build)
-				serviceName = (String)__dx_stream.readString();
+				serviceName = __dx_stream.readString();
 	}
 
 	public void setBody(String value) {
