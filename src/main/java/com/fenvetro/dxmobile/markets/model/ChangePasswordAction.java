@@ -26,7 +26,7 @@ public class ChangePasswordAction extends AbstractAtomicRequestPerformer {
     protected ChangeRequest constructActionRequest(LiveObject lo) {
         // The factory result is cast to ChangePasswordRequestTO. It must be that type for the
         // setters below to apply.
-        ChangePasswordRequestTO changePasswordRequest = (ChangePasswordRequestTO) ((ChangePasswordLO) lo).newChangePasswordRequest();
+        ChangePasswordRequestTO changePasswordRequest = ((ChangePasswordLO) lo).newChangePasswordRequest();
         // Every request built here gets the same pair of passwords given to the constructor.
         changePasswordRequest.setCurrentPassword(currentPassword);
         changePasswordRequest.setNewPassword(newPassword);
