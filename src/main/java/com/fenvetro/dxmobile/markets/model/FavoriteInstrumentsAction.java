@@ -43,7 +43,7 @@ public class FavoriteInstrumentsAction extends AbstractAtomicRequestPerformer {
     @Override
     protected ChangeRequest constructActionRequest(final LiveObject lo) {
         // This cast only works for the FavoriteInstrumentsLO that constructLiveObject returns.
-        final FavoriteInstrumentsRequestTO req = (FavoriteInstrumentsRequestTO) ((FavoriteInstrumentsLO) lo)
+        final FavoriteInstrumentsRequestTO req = ((FavoriteInstrumentsLO) lo)
                 .createFavoriteInstrumentsRequest();
         req.setToAdd(toAdd);
         req.setToRemove(toRemove);
