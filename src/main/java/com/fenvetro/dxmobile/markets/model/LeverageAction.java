@@ -25,7 +25,7 @@ public class LeverageAction extends AbstractAtomicRequestPerformer {
     protected ChangeRequest constructActionRequest(LiveObject lo) {
         // The factory result is cast to LeverageRequestTO. It must be that type for
         // setLeverageRatio to be available.
-        LeverageRequestTO leverageRequest = (LeverageRequestTO) ((LeverageLO) lo).newLeverageRequestTO();
+        LeverageRequestTO leverageRequest = ((LeverageLO) lo).newLeverageRequestTO();
         leverageRequest.setLeverageRatio(leverageRatio);
         return leverageRequest;
     }
