@@ -176,7 +176,7 @@ public class Decimal implements Comparable {
                 return Decimal.NEGATIVE_INFINITY_STRING;
             }
         }
-        int mantissa = (int) (n >> 4);
+        int mantissa = n >> 4;
         if (exp <= ZERO_PRECISION) {
             // Exponents 1..9 are whole numbers. The product is built as a long because a mantissa
             // times 10^8 can overflow an int.
@@ -199,7 +199,7 @@ public class Decimal implements Comparable {
         // The small addend lifts a product that binary rounding of MULTIPLIERS leaves just under a
         // whole number.
         int whole = (int) Math.floor(mantissa * MULTIPLIERS[exp] + 0.0000004D);
-        double div = Math.floor((double) (whole / MULTIPLIERS[exp]) + 0.5);
+        double div = Math.floor(whole / MULTIPLIERS[exp] + 0.5);
         // The remainder holds the fraction digits as an integer: 105 at exponent 11 gives whole 1
         // and remainder 5.
         int remainder = mantissa - (int) div;
