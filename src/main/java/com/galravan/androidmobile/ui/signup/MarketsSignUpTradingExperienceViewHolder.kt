@@ -186,7 +186,7 @@ class MarketsSignUpTradingExperienceViewHolder(context: Context, view: View?, li
                 on2YearsPostUpdateAndSync()
 
                 val validatorsMap = validatorMap
-                val errorContainer = validatorsMap.get(commoditiesWithLeverageSpinner.id) as FieldValueContainer?
+                val errorContainer = validatorsMap.get(commoditiesWithLeverageSpinner.id)
 
                 if (errorContainer != null) {
                     // Clear validation error message on change
@@ -246,7 +246,7 @@ class MarketsSignUpTradingExperienceViewHolder(context: Context, view: View?, li
                 on2YearsPostUpdateAndSync()
 
                 val validatorsMap = validatorMap
-                val errorContainer = validatorsMap.get(forexWithLeverageSpinner.id) as FieldValueContainer?
+                val errorContainer = validatorsMap.get(forexWithLeverageSpinner.id)
 
                 if (errorContainer != null) {
                     // Clear validation error message on change
@@ -381,7 +381,7 @@ class MarketsSignUpTradingExperienceViewHolder(context: Context, view: View?, li
                 dataHolder.registrationModel.sync()
 
                 val validatorsMap = validatorMap
-                val errorContainer = validatorsMap.get(fieldOfStudySpinner.id) as FieldValueContainer?
+                val errorContainer = validatorsMap.get(fieldOfStudySpinner.id)
 
                 if (errorContainer != null) {
                     // Clear validation error message on change
@@ -437,7 +437,7 @@ class MarketsSignUpTradingExperienceViewHolder(context: Context, view: View?, li
                 dataHolder.registrationModel.sync()
 
                 val validatorsMap = validatorMap
-                val errorContainer = validatorsMap.get(levelOfEducationSpinner.id) as FieldValueContainer?
+                val errorContainer = validatorsMap.get(levelOfEducationSpinner.id)
 
                 if (errorContainer != null) {
                     // Clear validation error message on change
@@ -631,7 +631,7 @@ class MarketsSignUpTradingExperienceViewHolder(context: Context, view: View?, li
 
             // Returns 0 when the option has no label in the map.
             override fun getTitleId(item: BaseEnum?): Int {
-                val stringResId = CommoditiesTotalVolume2Years.getCBSTotalaVolume2YearsMap(isStartingNoneAvailable).get(item) as Int?
+                val stringResId = CommoditiesTotalVolume2Years.getCBSTotalaVolume2YearsMap(isStartingNoneAvailable).get(item)
                 if (stringResId != null) {
                     return stringResId
                 }
@@ -661,7 +661,7 @@ class MarketsSignUpTradingExperienceViewHolder(context: Context, view: View?, li
                 dataHolder.registrationModel.sync()
 
                 val validatorsMap = validatorMap
-                val errorContainer = validatorsMap.get(commoditiesVolume2YearsSpinner.id) as FieldValueContainer?
+                val errorContainer = validatorsMap.get(commoditiesVolume2YearsSpinner.id)
 
                 if (errorContainer != null) {
                     // Clear validation error message on change
@@ -698,7 +698,7 @@ class MarketsSignUpTradingExperienceViewHolder(context: Context, view: View?, li
         val callback: SpinnerSelectCallBack<BaseEnum> = object : SpinnerSelectCallBack<BaseEnum> {
 
             override fun getTitleId(item: BaseEnum?): Int {
-                val stringResId = ForexTotalVolume2Years.getForexTotalaVolume2YearsMap(isStartingNoneAvailable).get(item) as Int?
+                val stringResId = ForexTotalVolume2Years.getForexTotalaVolume2YearsMap(isStartingNoneAvailable).get(item)
                 if (stringResId != null) {
                     return stringResId
                 }
@@ -726,7 +726,7 @@ class MarketsSignUpTradingExperienceViewHolder(context: Context, view: View?, li
                 dataHolder.registrationModel.sync()
 
                 val validatorsMap = validatorMap
-                val errorContainer = validatorsMap.get(forexVolume2YearsSpinner.id) as FieldValueContainer?
+                val errorContainer = validatorsMap.get(forexVolume2YearsSpinner.id)
 
                 if (errorContainer != null) {
                     // Clear validation error message on change
@@ -753,7 +753,7 @@ class MarketsSignUpTradingExperienceViewHolder(context: Context, view: View?, li
 
         if (checked) {
             // Clear validation error message on change
-            val errorContainer = (validatorMap.get(policyCheckBox) as FieldValueContainer?)
+            val errorContainer = validatorMap.get(policyCheckBox)
 
             if (errorContainer != null) {
                 errorContainer.clearError()
