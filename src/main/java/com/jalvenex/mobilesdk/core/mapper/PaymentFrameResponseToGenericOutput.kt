@@ -31,7 +31,7 @@ class PaymentFrameResponseToGenericOutput(
         val responseMap: HashMap<*, *>? = Gson().fromJson(source, HashMap::class.java as Type)
 
         // A missing result is reported as "ERROR".
-        val result: String = invokeOrNull { sourceWithAdditions["result"]?.asString } as String?
+        val result: String = invokeOrNull { sourceWithAdditions["result"]?.asString }
             ?: "ERROR"
 
         // The first code found wins, in this order: gwExtendedErrorCode, gwErrorCode,
@@ -41,7 +41,7 @@ class PaymentFrameResponseToGenericOutput(
                 ?: sourceWithAdditions["gwErrorCode"]?.asInt
                 ?: sourceWithAdditions["paymentMethodErrorCode"]?.asInt
                 ?: sourceWithAdditions["errCode"]?.asInt
-        } as Int?
+        }
         Jalvenex.log("[MKMK] PaymentFrameResponseToGenericOutput.sourceWithAdditions.errorDescription = ${invokeOrNull { sourceWithAdditions["errorDescription"]?.asString }}")
         // The first description found wins, in the same precedence as the error code.
         val errorDescription: String? = invokeOrNull {
@@ -49,7 +49,7 @@ class PaymentFrameResponseToGenericOutput(
                 ?: sourceWithAdditions["gwErrorReason"]?.asString
                 ?:sourceWithAdditions["paymentMethodErrorReason"]?.asString
                 ?:sourceWithAdditions["reason"]?.asString
-        } as String?
+        }
         Jalvenex.log("[MKMK] errorDescription = $errorDescription")
         // For the 3DS2 authenticate flow the caller-supplied transactionId wins over the frame's;
         // in every other flow the frame's value wins and the addition is only a fallback. A
@@ -65,20 +65,20 @@ class PaymentFrameResponseToGenericOutput(
         if (isCreatePayment) {
             return NVCreatePaymentOutput(
                 result = result,
-                userPaymentOptionId = invokeOrNull { sourceWithAdditions["userPaymentOptionId"]?.asString } as String?,
-                ccCardNumber = invokeOrNull { sourceWithAdditions["ccCardNumber"]?.asString } as String?,
-                bin = invokeOrNull { sourceWithAdditions["bin"]?.asString } as String?,
-                last4Digits = invokeOrNull { sourceWithAdditions["last4Digits"]?.asString } as String?,
-                ccExpMonth = invokeOrNull { sourceWithAdditions["ccExpMonth"]?.asString }as String?,
-                ccExpYear = invokeOrNull { sourceWithAdditions["ccExpYear"]?.asString } as String?,
+                userPaymentOptionId = invokeOrNull { sourceWithAdditions["userPaymentOptionId"]?.asString },
+                ccCardNumber = invokeOrNull { sourceWithAdditions["ccCardNumber"]?.asString },
+                bin = invokeOrNull { sourceWithAdditions["bin"]?.asString },
+                last4Digits = invokeOrNull { sourceWithAdditions["last4Digits"]?.asString },
+                ccExpMonth = invokeOrNull { sourceWithAdditions["ccExpMonth"]?.asString },
+                ccExpYear = invokeOrNull { sourceWithAdditions["ccExpYear"]?.asString },
                 transactionId = transactionId,
-                threeDReasonId = invokeOrNull { sourceWithAdditions["threeDReasonId"]?.asString } as String?,
-                threeDReason = invokeOrNull { sourceWithAdditions["threeDReason"]?.asString } as String?,
-                challengePreferenceReason = invokeOrNull { sourceWithAdditions["challengePreferenceReason"]?.asString } as String?,
-                isLiabilityOnIssuer = invokeOrNull { sourceWithAdditions["isLiabilityOnIssuer"]?.asBoolean } as Boolean?,
-                cancelled = (invokeOrNull { sourceWithAdditions["cancelled"]?.asBoolean } as Boolean?) ?: false,
-                challengeCancelReasonId = invokeOrNull { sourceWithAdditions["challengeCancelReasonId"]?.asString } as String?,
-                challengeCancelReason = invokeOrNull { sourceWithAdditions["challengeCancelReason"]?.asString } as String?,
+                threeDReasonId = invokeOrNull { sourceWithAdditions["threeDReasonId"]?.asString },
+                threeDReason = invokeOrNull { sourceWithAdditions["threeDReason"]?.asString },
+                challengePreferenceReason = invokeOrNull { sourceWithAdditions["challengePreferenceReason"]?.asString },
+                isLiabilityOnIssuer = invokeOrNull { sourceWithAdditions["isLiabilityOnIssuer"]?.asBoolean },
+                cancelled = invokeOrNull { sourceWithAdditions["cancelled"]?.asBoolean } ?: false,
+                challengeCancelReasonId = invokeOrNull { sourceWithAdditions["challengeCancelReasonId"]?.asString },
+                challengeCancelReason = invokeOrNull { sourceWithAdditions["challengeCancelReason"]?.asString },
                 errorCode = errorCode,
                 errorDescription = errorDescription,
                 response = responseMap
@@ -87,25 +87,25 @@ class PaymentFrameResponseToGenericOutput(
 
         return NVAuthenticate3dOutput(
             result = result,
-            userPaymentOptionId = invokeOrNull { sourceWithAdditions["userPaymentOptionId"]?.asString } as String?,
-            cavv = invokeOrNull { sourceWithAdditions["cavv"]?.asString } as String?,
-            eci = invokeOrNull { sourceWithAdditions["eci"]?.asString } as String?,
-            xid = invokeOrNull { sourceWithAdditions["xid"]?.asString } as String?,
-            dsTransID = invokeOrNull { sourceWithAdditions["dsTransID"]?.asString } as String?,
-            ccCardNumber = invokeOrNull { sourceWithAdditions["ccCardNumber"]?.asString } as String?,
-            bin = invokeOrNull { sourceWithAdditions["bin"]?.asString } as String?,
-            last4Digits = invokeOrNull { sourceWithAdditions["last4Digits"]?.asString } as String?,
-            ccExpMonth = invokeOrNull { sourceWithAdditions["ccExpMonth"]?.asString }as String?,
-            ccExpYear = invokeOrNull { sourceWithAdditions["ccExpYear"]?.asString } as String?,
-            ccTempToken = invokeOrNull { sourceWithAdditions["ccTempToken"]?.asString } as String?,
+            userPaymentOptionId = invokeOrNull { sourceWithAdditions["userPaymentOptionId"]?.asString },
+            cavv = invokeOrNull { sourceWithAdditions["cavv"]?.asString },
+            eci = invokeOrNull { sourceWithAdditions["eci"]?.asString },
+            xid = invokeOrNull { sourceWithAdditions["xid"]?.asString },
+            dsTransID = invokeOrNull { sourceWithAdditions["dsTransID"]?.asString },
+            ccCardNumber = invokeOrNull { sourceWithAdditions["ccCardNumber"]?.asString },
+            bin = invokeOrNull { sourceWithAdditions["bin"]?.asString },
+            last4Digits = invokeOrNull { sourceWithAdditions["last4Digits"]?.asString },
+            ccExpMonth = invokeOrNull { sourceWithAdditions["ccExpMonth"]?.asString },
+            ccExpYear = invokeOrNull { sourceWithAdditions["ccExpYear"]?.asString },
+            ccTempToken = invokeOrNull { sourceWithAdditions["ccTempToken"]?.asString },
             transactionId = transactionId,
-            threeDReasonId = invokeOrNull { sourceWithAdditions["threeDReasonId"]?.asString } as String?,
-            threeDReason = invokeOrNull { sourceWithAdditions["threeDReason"]?.asString } as String?,
-            challengePreferenceReason = invokeOrNull { sourceWithAdditions["challengePreferenceReason"]?.asString } as String?,
-            isLiabilityOnIssuer = invokeOrNull { sourceWithAdditions["isLiabilityOnIssuer"]?.asBoolean } as Boolean?,
-            cancelled = (invokeOrNull { sourceWithAdditions["cancelled"]?.asBoolean } as Boolean?) ?: false,
-            challengeCancelReasonId = invokeOrNull { sourceWithAdditions["challengeCancelReasonId"]?.asString } as String?,
-            challengeCancelReason = invokeOrNull { sourceWithAdditions["challengeCancelReason"]?.asString } as String?,
+            threeDReasonId = invokeOrNull { sourceWithAdditions["threeDReasonId"]?.asString },
+            threeDReason = invokeOrNull { sourceWithAdditions["threeDReason"]?.asString },
+            challengePreferenceReason = invokeOrNull { sourceWithAdditions["challengePreferenceReason"]?.asString },
+            isLiabilityOnIssuer = invokeOrNull { sourceWithAdditions["isLiabilityOnIssuer"]?.asBoolean },
+            cancelled = invokeOrNull { sourceWithAdditions["cancelled"]?.asBoolean } ?: false,
+            challengeCancelReasonId = invokeOrNull { sourceWithAdditions["challengeCancelReasonId"]?.asString },
+            challengeCancelReason = invokeOrNull { sourceWithAdditions["challengeCancelReason"]?.asString },
             errorCode = errorCode,
             errorDescription = errorDescription,
             response = responseMap
