@@ -242,7 +242,7 @@ internal class IllustrationViewHolder(private val view: View, private val sdkIns
         resetDefaultState(activity.applicationContext)
         // Only the first entry is used. An empty list throws IndexOutOfBoundsException, and a
         // non-Container entry throws ClassCastException.
-        val container = card.template.containers[0] as Container
+        val container = card.template.containers[0]
         for (widget in container.widgetList) {
             sdkInstance.logger.log {
                 "$tag onBind() : Widget: $widget"
