@@ -17,7 +17,7 @@ class DocumentsRepositoryImpl(
 ) : DocumentsRepository {
 
     override suspend fun loadDocumentTypes(): DocumentStatusResponseTO {
-        return transportApi.fetchStatus() as DocumentStatusResponseTO
+        return transportApi.fetchStatus()
     }
 
     override suspend fun loadDocuments(): Any {
