@@ -23,7 +23,7 @@ class PortfolioRepositoryImpl(
         // Emits one list per response. An empty counters map gives an empty list, and null is
         // never emitted. Any other response type fails the cast.
         return subscriptionExecutor.subscribe(params).transform {
-            val counters = (it as PortfolioCountersResponse).counters
+            val counters = it.counters
             // Keys must be Strings and values LongTO, or the cast throws. toInt keeps the low 32
             // bits, so 4294967297 becomes 1.
             emit(counters.keySet().map { key ->
