@@ -34,7 +34,7 @@ class UnauthorizedUserRepositoryImpl(
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun sendRecoveryEmail(email: String): RestResult<SendEmailToClientActionResponseTO> =
-        api.requestPasswordReset(email) as RestResult<SendEmailToClientActionResponseTO>
+        api.requestPasswordReset(email)
 
     override suspend fun fetchProperties() {
         api.loadSettings()
