@@ -194,7 +194,7 @@ class FunnelViewModel(
     fun handleTaskWrapAction(wrapAction: TaskWrapAction) {
         when (wrapAction.action) {
             is OpenRegistration -> openRegistration()
-            is OpenVerificationCenter -> handleVerificationSubAction((wrapAction.action as OpenVerificationCenter).action)
+            is OpenVerificationCenter -> handleVerificationSubAction(wrapAction.action.action)
             is OpenDeposit -> openDeposit(NavLaunchOptions())
             else -> generalHandler.showOtherAction(wrapAction.action)
         }
