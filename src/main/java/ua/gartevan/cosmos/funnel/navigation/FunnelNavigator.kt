@@ -79,7 +79,7 @@ class FunnelNavigator(
 
         // navigation.first must be a FunnelAppNavigationEnum, because the hard cast throws
         // ClassCastException for any other type.
-        when (navigation.first as FunnelAppNavigationEnum) {
+        when (navigation.first) {
             FunnelAppNavigationEnum.FUNNEL_SCREEN -> {
 
                 openFunnelScreen(navigation, activity)
@@ -128,7 +128,7 @@ class FunnelNavigator(
             FunnelAppNavigationEnum.DEPOSIT_SCREEN -> {
                 // navigation.second must be a Bundle here. A missing DepositUrlKey becomes an
                 // empty string, not null.
-                val navigationData = navigation.second as Bundle
+                val navigationData = navigation.second
                 val bundle = bundleOf(
                     "default_fragment_key" to "DEPOSIT",
                     "deposit_url" to navigationData.getString("DepositUrlKey", "")
@@ -174,7 +174,7 @@ class FunnelNavigator(
                 )
             }
             FunnelAppNavigationEnum.DEPOSIT_OTHER_AMOUNT_SCREEN -> {
-                val navigationData = navigation.second as Bundle
+                val navigationData = navigation.second
                 // A missing DepositAmountKey is passed on as an empty string.
                 val bundle = bundleOf(
                     "default_fragment_key" to "DEPOSIT_AMOUNT",
@@ -192,7 +192,7 @@ class FunnelNavigator(
                 handleNavigationDto(
                     FunnelNavigationDto(
                         destination = R.id.Ym,
-                        args = navigation.second as Bundle,
+                        args = navigation.second,
                         launchOptions = getDepositLaunchOptions()
                     ),
                 )
@@ -208,7 +208,7 @@ class FunnelNavigator(
 
             FunnelAppNavigationEnum.GENERAL_ACTION_SCREEN,
             FunnelAppNavigationEnum.OTHER_ACTION_SCREEN -> {
-                val bundle = navigation.second as Bundle
+                val bundle = navigation.second
                 // A missing "action" entry, or one that is not a NavAction, is ignored silently
                 // and the method still returns true.
                 bundle.getSerializable("action")
