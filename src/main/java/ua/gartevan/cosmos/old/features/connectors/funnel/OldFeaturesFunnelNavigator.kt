@@ -72,7 +72,7 @@ class OldFeaturesFunnelNavigator(
                 // second must be a Bundle. A missing "FunnelDataKey" entry finishes with an empty
                 // FunnelRegistrationModel.
                 FUNNEL_SCREEN ->
-                    it.finishWithFunnelData((navigation.second as Bundle).getParcelable<FunnelRegistrationModel>("FunnelDataKey") ?: FunnelRegistrationModel())
+                    it.finishWithFunnelData(navigation.second.getParcelable<FunnelRegistrationModel>("FunnelDataKey") ?: FunnelRegistrationModel())
                 VERIFY_CREDIT_CARD_SCREEN ->
                     it.onDefaultHook()
                 VERIFICATION_CENTER_SCREEN ->
@@ -80,7 +80,7 @@ class OldFeaturesFunnelNavigator(
                 // second must be a Bundle. The URL defaults to an empty string and the amount is
                 // always empty.
                 DEPOSIT_SCREEN -> {
-                    val bundle = navigation.second as Bundle
+                    val bundle = navigation.second
                     it.openDepositPage(bundle.getString("DepositUrlKey", ""), "")
                 }
                 FIRST_DEPOSIT_SCREEN ->
@@ -92,7 +92,7 @@ class OldFeaturesFunnelNavigator(
                 // Opposite of DEPOSIT_SCREEN: the URL is empty and the amount comes from
                 // "DepositAmountKey", defaulting to empty.
                 DEPOSIT_OTHER_AMOUNT_SCREEN -> {
-                    val bundle = navigation.second as Bundle
+                    val bundle = navigation.second
                     it.openDepositPage("", bundle.getString("DepositAmountKey", ""))
                 }
                 else ->
