@@ -151,7 +151,7 @@ open class BetListAdapter : ListAdapter<Bet, BindingHolder<*>>(COMPARATOR) {
             // so a recycled holder acts on its current item.
             if (viewType == R.layout.bet_list_item_aggregation) {
                 (binding as BetListItemAggregationBinding).container.setOnClickListener {
-                    onAggregationClicked(this, this@BetListAdapter, binding as BetListItemAggregationBinding, it)
+                    onAggregationClicked(this, this@BetListAdapter, binding, it)
                 }
             }
             if (viewType == R.layout.bet_list_item) {
@@ -162,7 +162,7 @@ open class BetListAdapter : ListAdapter<Bet, BindingHolder<*>>(COMPARATOR) {
             }
             if (viewType == R.layout.bet_list_item_alert) {
                 (binding as BetListItemAlertBinding).container.setOnClickListener {
-                    onAlertClicked(this, this@BetListAdapter, binding as BetListItemAlertBinding, it)
+                    onAlertClicked(this, this@BetListAdapter, binding, it)
                 }
             }
         }
