@@ -201,7 +201,7 @@ class AlertEditorViewModel(
             val response = runCatching {
                 if (action == ActionTypeEnum.CREATE) alertsRepository.createAlert(symbol, alert)
                 else alertsRepository.updateAlert(action, symbol, alert)
-            }.getOrNull() as? SetAlertResponse
+            }.getOrNull()
             if (response != null && response.error == ErrorTO.EMPTY) {
                 _successEvent.value = Event(action)
             } else {
