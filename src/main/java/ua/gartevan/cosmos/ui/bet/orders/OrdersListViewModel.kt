@@ -95,7 +95,7 @@ open class OrdersListViewModel(
         if (orderTO != null) {
             // The bet id is captured now because later emissions rebuild the list, so the index
             // may point at another item when the listener fires.
-            val betId = (bets[contextMenuIndex] as Bet).id
+            val betId = bets[contextMenuIndex].id
             val objectListener = object : SimpleLiveObjectListener() {
                 override fun dataChanged(liveObject: LiveObject?) {
                     val orderIssueLO = liveObject as? OrderIssueLO
