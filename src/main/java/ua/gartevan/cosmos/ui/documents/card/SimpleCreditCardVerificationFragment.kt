@@ -32,7 +32,7 @@ class SimpleCreditCardVerificationFragment :
 
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // A null item is ignored.
-        val item = spinnerAdapter.getItem(position) as CreditCardTO? ?: return
+        val item = spinnerAdapter.getItem(position) ?: return
         viewModel.selectCard(position to item)
     }
 
