@@ -317,7 +317,7 @@ class DynamicLinearRegistrationActivity : AppCompatActivity(),
             // During the company change flow, an answer change on the first page only sends the
             // country (cleared answers send nothing). The pager does not advance.
             if (!TextUtils.isEmpty(it) && statesHandler.needsCompanyChangeFlow() && binding.pager.currentItem == 0) {
-                val country = registrationModuleViewModel.getAnswers()["country"] as String?
+                val country = registrationModuleViewModel.getAnswers()["country"]
                 clientDataViewModel.sendCountryToGateway(country ?: "")
                 return@observe
             }
@@ -505,7 +505,7 @@ class DynamicLinearRegistrationActivity : AppCompatActivity(),
             // missing or empty answer
             val isUnanswered = !registrationViewModel.getAnswers().containsKey(uniqueKey)
                     || (registrationViewModel.getAnswers().containsKey(uniqueKey)
-                    && (registrationViewModel.getAnswers()[uniqueKey] as String?)?.isEmpty() == true)
+                    && registrationViewModel.getAnswers()[uniqueKey]?.isEmpty() == true)
 
             val isList = userInputs[0].type == ComponentsEnum.LIST.type
 
