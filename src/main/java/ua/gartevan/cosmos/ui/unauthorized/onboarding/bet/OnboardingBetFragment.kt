@@ -41,6 +41,6 @@ class OnboardingBetFragment : BetFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Called after super so the view tree exists; it turns off touch on the whole tree.
         view.disableTouchRecursively()
-        (binding as FragmentBetBinding).toolbar.setBalance(app.getString(R.string.aO))
+        binding.toolbar.setBalance(app.getString(R.string.aO))
     }
 }
