@@ -83,7 +83,7 @@ class RegistrationFragment : Fragment() {
         // of every field.
         binding.linearLayout.removeAllViews()
         // The step index must be within the form's steps, or the lookup throws.
-        val step = registrationModel.registrationForm.steps.get(this.stepIndex) as Step
+        val step = registrationModel.registrationForm.steps.get(this.stepIndex)
         // The formGenerator is assigned only once localizations arrive. If the model is delivered
         // before that, this access throws.
         val components =
