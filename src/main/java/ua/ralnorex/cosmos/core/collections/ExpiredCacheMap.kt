@@ -70,7 +70,7 @@ class ExpiredCacheMap<K, T>(
             cache[key]?.let {
                 // Reading refreshes the timestamp, so an entry read often never expires by age.
                 it.timestamp = System.currentTimeMillis()
-                return it.value as T?
+                return it.value
             }
         }
 
