@@ -22,7 +22,7 @@ class NavStateController(
             return navActionHandler(navAction)
         } else {
             val currentState = if (progressLiveData.hasDefaultValue()) {
-                progressLiveData.peekValue() as Boolean
+                progressLiveData.peekValue()
             } else {
                 // A null value counts as not in progress.
                 progressLiveData.value == true
