@@ -129,6 +129,6 @@ internal class BonusRepositoryImpl(
                 approved,
                 this
             )
-        ) as BonusApprovalResponse
+        )
     }
 }
