@@ -69,7 +69,7 @@ class DocumentsDataManager(
                         DocumentsDataManager::class.java.simpleName,
                         forceFetch
                     )
-                ) as DocumentStatusResponseTO
+                )
             // Cleared only after execute returns and only if no upload finished meanwhile; if it
             // throws, the flag stays set and the next call retries.
             if (finishedUploads == uploadsAtStart) {
