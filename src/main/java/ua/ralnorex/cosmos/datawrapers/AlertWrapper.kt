@@ -59,7 +59,7 @@ class AlertWrapper {
         if (this === other) return true
         if (other !is AlertWrapper) return false
 
-        val that = other as AlertWrapper
+        val that = other
 
         if (value != that.value) return false
         if (type != that.type) return false
