@@ -43,7 +43,7 @@ class ContentRestrictionsDataManagerImpl(
     override suspend fun refreshRestrictions(): Boolean {
         val result = executor.execute(RestrictionsRequestParams(javaClass.simpleName))
         if (result is HttpRestResponse.SUCCESS) {
-            val response = result.response as? RestrictionsResponse
+            val response = result.response
             sharedPreferencesManager.setRestrictionsEnabled(isRestricted(response))
             sharedPreferencesManager.setRestrictionsSync(System.currentTimeMillis())
         }
