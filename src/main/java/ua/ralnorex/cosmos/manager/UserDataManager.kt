@@ -42,7 +42,7 @@ class UserDataManager(
     }
 
     fun getUserInfo() =
-        userInfoLiveData.peekValue() as UserInfoResponse
+        userInfoLiveData.peekValue()
 
     fun getUserInfoLiveData(): LiveData<UserInfoResponse> {
         return userInfoLiveData
