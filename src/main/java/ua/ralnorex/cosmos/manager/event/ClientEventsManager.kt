@@ -138,7 +138,7 @@ class ClientEventsManager(
                         // starts.
                         if (isTradeShareExpired()) {
                             CoroutineScope(Dispatchers.Main).launch {
-                                val tradeInfo = event.payload as NotificationPayload.TradeShareItem
+                                val tradeInfo = event.payload
 
                                 val message = if (tradeInfo.isBuy)
                                     localizationManager.getText(
