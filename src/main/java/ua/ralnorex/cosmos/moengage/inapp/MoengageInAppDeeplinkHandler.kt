@@ -26,7 +26,7 @@ class MoengageInAppDeeplinkHandler(
      */
     fun navigateToDeepLink(clickData: ClickData): Boolean {
         if (clickData.action is NavigationAction) {
-            val navigationAction = clickData.action as NavigationAction
+            val navigationAction = clickData.action
 
             if (navigationAction.navigationType == NavigationType.DEEP_LINKING) {
 
