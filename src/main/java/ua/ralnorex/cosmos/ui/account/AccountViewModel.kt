@@ -439,7 +439,7 @@ class AccountViewModel(
                 val accountActivity = accountRepository.getAccountBonusTask(true, true)
                 // The response is persisted so the next init can restore it from preferences.
                 sharedPreferencesManager.setAccountBonusTaskJson(GsonUtils.toJson(accountActivity))
-                bonusTaskLiveData.dispatchValue(accountActivity as AccountBonusTaskResponse?)
+                bonusTaskLiveData.dispatchValue(accountActivity)
                 // The rebuild is switched back to Main, so buildMenu's list work and progress
                 // update run on the main thread.
                 withContext(Dispatchers.Main) {
@@ -488,7 +488,7 @@ class AccountViewModel(
 
                     (accountRepository.requestBeginnerAccount(true) as TaskCenterResponse?)?.let { sharedPreferencesManager.setRewardHubNewUserTaskJson(GsonUtils.toJson(it)) }
                     (accountRepository.requestBeginnerAccount(false) as TaskCenterResponse?)?.let{ sharedPreferencesManager.setRewardHubTradingTaskJson(GsonUtils.toJson(it)) }
-                    (accountRepository.fetchTradingHistory()  as TaskHistoryResponse?)?.let { sharedPreferencesManager.setRewardHubTaskHistoryJson(GsonUtils.toJson(it)) }
+                    accountRepository.fetchTradingHistory()?.let { sharedPreferencesManager.setRewardHubTaskHistoryJson(GsonUtils.toJson(it)) }
                 }
             }
     }
@@ -537,7 +537,7 @@ class AccountViewModel(
      */
     fun submitActivation(id: String, type: String, callback: () -> Unit ) {
         viewModelScope.launch {
-            val response = accountRepository.updateAccountType(id, type) as ActivateResponse
+            val response = accountRepository.updateAccountType(id, type)
             if (response.result) {
                 // The callback is explicitly dispatched on the main thread, so it may touch UI.
                 withContext(Dispatchers.Main) {
