@@ -101,10 +101,10 @@ class BonusV2Manager(
         refreshJob?.cancel()
         refreshJob = scope.launch {
             try {
-                val customerInfo = accountRepository.fetchAccounts() as? CustomerInfoResponse
+                val customerInfo = accountRepository.fetchAccounts()
                 depositState.value = customerInfo?.firstDeposited
                 kycToKyc2State.value = customerInfo?.fullRegistration
-                val tasks = accountRepository.getAccountBonusTask(true, true) as? AccountBonusTaskResponse
+                val tasks = accountRepository.getAccountBonusTask(true, true)
                 sharedPreferencesManager.setAccountBonusTaskJson(GsonUtils.toJson(tasks))
                 applyTasks(tasks)
             } catch (e: Exception) {
