@@ -49,7 +49,7 @@ class HistoryFundStorage(
      * then left unchanged.
      */
     suspend fun fetchType(): ArrayList<HistoryFundTypeDto> {
-        val response = typeExecutor.execute(RequestParams(this)).data as HistoryFundTypeResponse?
+        val response = typeExecutor.execute(RequestParams(this)).data
         response?.fundTypes?.let {
             // The flow and the caller receive the same list instance.
             mutableFundTypes.value = it
