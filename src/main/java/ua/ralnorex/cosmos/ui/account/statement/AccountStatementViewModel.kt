@@ -92,15 +92,15 @@ class AccountStatementViewModel(
     fun fetchReport() {
         // The analytics event is sent before the request, so it is tracked even if the request
         // fails.
-        analyticsManager.trackEvent(MobStatementEvent((selectedPeriodData.peekValue() as AccountStatementPeriod).description))
+        analyticsManager.trackEvent(MobStatementEvent(selectedPeriodData.peekValue().description))
 
         viewModelScope.launch {
             // No request is made when there is no selected period.
             if (selectedPeriodData.currentValue == null) return@launch
             val response = requestExecutor.execute(
                 AccountStatementRequestParams(
-                    converter.getStartMillis(selectedPeriodData.peekValue() as AccountStatementPeriod),
-                    converter.getEndMillis(selectedPeriodData.peekValue() as AccountStatementPeriod),
+                    converter.getStartMillis(selectedPeriodData.peekValue()),
+                    converter.getEndMillis(selectedPeriodData.peekValue()),
                     this@AccountStatementViewModel.javaClass.simpleName
                 )
             )
