@@ -34,7 +34,7 @@ class SumsubRepositoryImpl(
 
         return if (result.isSuccess) {
             // A null body is handled by the mapper, so the nullable cast does not throw on null.
-            val dto = result.data as SumsubTokenResponseDto?
+            val dto = result.data
             mapper.mapToken(dto)
         } else {
             // The token is blanked so that no partial value reaches the SDK, and the message falls
@@ -65,7 +65,7 @@ class SumsubRepositoryImpl(
         }
 
         // A missing boolean maps to "not supported".
-        val support = result.data as Boolean?
+        val support = result.data
         return mapper.mapSupport(support)
     }
 }
