@@ -108,7 +108,7 @@ class PoiResultViewModel(
     private fun fetchTaskData() {
         if (app.isLoggedInUser() && app.isRealAccount()) {
             viewModelScope.launch {
-                val bonusTask = accountRepository.getAccountBonusTask() as AccountBonusTaskResponse?
+                val bonusTask = accountRepository.getAccountBonusTask()
                 val taskModel = taskCenterMapper.toAccountTaskModel(bonusTask, frPoi = true)
                 taskData.dispatchValue(taskModel)
             }
