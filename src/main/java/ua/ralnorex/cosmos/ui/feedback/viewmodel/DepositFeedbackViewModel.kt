@@ -44,7 +44,7 @@ class DepositFeedbackViewModel(
                 is HttpRestResponse.SUCCESS -> {
                     // viewModelScope runs on the main dispatcher, so setting value directly is
                     // allowed.
-                    feedbackLiveData.value = (response.response as BaseResponse<DepositFeedbackResponse>).data
+                    feedbackLiveData.value = response.response.data
                 }
             }
         }
