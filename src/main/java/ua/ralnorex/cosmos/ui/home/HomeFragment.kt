@@ -137,7 +137,7 @@ internal class HomeFragment : ToolbarFragment<FragmentHomeBinding>(), RootTabFra
                 vm.realtimeAccounts = (accountsResponse as? AccountsResponseTO)?.accounts
                 // The cast to a nullable type lets a missing details value pass through as null. A
                 // non-null value of another type would throw ClassCastException.
-                val detailsResp = vm.tradingAccountsManager.getAccountDetails() as AccountDetailsResponse?
+                val detailsResp = vm.tradingAccountsManager.getAccountDetails()
                 val updatedAccounts = detailsResp?.accounts
                 vm.updateAccountsList(updatedAccounts, vm.realtimeAccounts)
             }
