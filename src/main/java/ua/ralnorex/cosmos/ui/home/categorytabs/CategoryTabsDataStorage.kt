@@ -59,7 +59,7 @@ class CategoryTabsDataStorage(app: CosmosApplication) {
         val cacheKey = selectCacheKey(fetchAll)
         logDebug(this, "CategoryTabsDataStorage getCategories request fetchAll=$fetchAll key=$cacheKey")
         // Any exception from the request becomes a null result instead of propagating.
-        val result = runCatching { executor.execute(CategoryTabsParams(fetchAll, this@CategoryTabsDataStorage)).data as List<CategoryTabsCategoryResponse>? }
+        val result = runCatching { executor.execute(CategoryTabsParams(fetchAll, this@CategoryTabsDataStorage)).data }
         result.onFailure { logDebug(this, "CategoryTabsDataStorage getCategories request error=${it.message}") }
         // Only a non-null response is logged and written to the cache.
         result.getOrNull()?.also { categories ->
