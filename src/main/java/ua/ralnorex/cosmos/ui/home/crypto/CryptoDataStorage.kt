@@ -77,12 +77,12 @@ class CryptoDataStorage(
     suspend fun getCryptosData(type: String): CryptosResponse {
         logDebug(this, "ovo getCryptosData = request type =" + type)
         return withContext(Dispatchers.IO) {
-            val result = cryptosExecutor.execute(CryptosParams(type, this@CryptoDataStorage)) as RestResult
+            val result = cryptosExecutor.execute(CryptosParams(type, this@CryptoDataStorage))
             logDebug(this, "ovo getCryptosData result = " + result.data)
             if (result.isError) {
                 throw IllegalStateException(result.message ?: "")
             }
-            result.data as CryptosResponse? ?: throw IllegalStateException("Data is null")
+            result.data ?: throw IllegalStateException("Data is null")
         }
     }
 
@@ -105,9 +105,9 @@ class CryptoDataStorage(
             }
         }
         return withContext(Dispatchers.IO) {
-            val result = homeSearchExecutor.execute(RequestParams(this@CryptoDataStorage)) as RestResult
+            val result = homeSearchExecutor.execute(RequestParams(this@CryptoDataStorage))
             logDebug(this, "ovo getHotInstrumentData data = " + result.data)
-            val response = result.data as HomeSearchResponse?
+            val response = result.data
             if (response != null && accountKey != null) {
                 hotInstrumentCache[accountKey] = response
             }
@@ -121,12 +121,12 @@ class CryptoDataStorage(
      */
     suspend fun getTradingDayData(): TradingDayResponse =
         withContext(Dispatchers.IO) {
-            val result = tradingDayExecutor.execute(RequestParams(this@CryptoDataStorage)) as RestResult
+            val result = tradingDayExecutor.execute(RequestParams(this@CryptoDataStorage))
             logDebug(this, "ovo getTradingDayData = " + result.data)
             if (result.isError) {
                 throw IllegalStateException(result.message ?: "")
             }
-            (result.data as TradingDayResponse? ?: throw IllegalStateException("Data is null"))
+            (result.data ?: throw IllegalStateException("Data is null"))
                 .also { tradingDayResponse = it }
         }
 
