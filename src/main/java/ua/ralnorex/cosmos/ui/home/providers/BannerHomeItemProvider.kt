@@ -67,7 +67,7 @@ private fun setupBannerHolder(
         // Set only after the first bind, so each holder builds one BannerViewController and later
         // rebinds skip that block.
         isBannerInitialized = true
-        observedLoading = (holder.item as BannerHomeItem).showLoading
+        observedLoading = holder.item.showLoading
     }
 }
 
@@ -82,13 +82,13 @@ private fun bindBannerItem(
 ) {
     // The shimmer restarts on every bind, before the loading LiveData has given any value.
     holder.binding.shimmerLayout.startShimmer()
-    (holder.item as BannerHomeItem).showLoading.observe(
+    holder.item.showLoading.observe(
         owner,
         Observer { showLoading -> updateBannerVisibility(holder, showLoading) }
     )
 
     if (!isBannerInitialized) {
-        holder.binding.setItem(holder.item as BannerHomeItem)
+        holder.binding.setItem(holder.item)
 
         // A loaded banner sets loading to false, which stops the shimmer. A banner that fails to
         // load hides the shimmer layout entirely.
@@ -124,7 +124,7 @@ private fun updateBannerVisibility(
 }
 
 private fun resetBannerState(holder: AdapterDelegateViewBindingViewHolder<BannerHomeItem, HomeBannerItemBinding>) {
-    (holder.item as BannerHomeItem).showLoading.value = false
+    holder.item.showLoading.value = false
 }
 
 private fun hideBannerView(holder: AdapterDelegateViewBindingViewHolder<BannerHomeItem, HomeBannerItemBinding>) {
