@@ -131,7 +131,6 @@ internal class CategoryTabsPageViewHolder(
         }
         logDebug(this@CategoryTabsPageViewHolder, "CategoryTabs holder.bind position=$position pageType=$pageDescription")
         if (showButtons) {
-            page as CategoryTabsPageData.SelectableGrid
             // The adapter is only reassigned when it actually changes, since setting it resets the
             // list's views.
             if (binding.recyclerView.adapter !== gridAdapter) {
