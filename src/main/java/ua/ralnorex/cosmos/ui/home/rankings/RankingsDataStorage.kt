@@ -25,7 +25,7 @@ class RankingsDataStorage(app: CosmosApplication) {
         // Any non-null result, even an empty list, overwrites the cached copy.
         if (data != null) {
             @Suppress("UNCHECKED_CAST")
-            persistCategories(data as List<RankingCategoryResponse>)
+            persistCategories(data)
             data
         } else {
             emptyList()
