@@ -184,7 +184,7 @@ class TCEventsDataManager(app: CosmosApplication) : DataManager() {
     suspend fun requestCountries(): RestResult<Array<CountryGroupResponse>> {
         val result = countryListExecutor.execute(EventsCountryListRequestParams(TCEventsDataManager::class.java.simpleName))
         if (result.status == RestResult.RestStatus.SUCCESS) {
-            val countryGroups = (result.data as Array<CountryGroupResponse>?)?.toList()
+            val countryGroups = result.data?.toList()
 
             // On failure or missing data the country lists keep their previous values.
             if (countryGroups != null) {
@@ -234,7 +234,7 @@ class TCEventsDataManager(app: CosmosApplication) : DataManager() {
 
         when (result.status) {
             RestResult.RestStatus.SUCCESS -> {
-                val response = result.data as EventsChunkResponse?
+                val response = result.data
                 if (response?.events != null &&
                     response.earliestEventId != null &&
                     response.latestEventId != null &&
