@@ -70,11 +70,11 @@ class OrderCreationPreviewViewController(
      * Drops the row observers and detaches the editor from the screen.
      */
     fun removeLifecycleObservers() {
-        (viewState as? OrderCreationPreviewViewState)?.let {
+        viewState?.let {
             it.detailsItems.removeObservers(recyclerViewLifecycleOwner)
             it.advancedOrderItems.removeObservers(recyclerViewLifecycleOwner)
         }
-        (stateEditor as? OrderCreationPreviewStateEditor)?.onOwnerStopped(lifecycleOwner)
+        stateEditor?.onOwnerStopped(lifecycleOwner)
     }
 
     override fun onCleared() {
