@@ -27,8 +27,6 @@ class InstrumentMultiPositionsHeaderItem(
         if (javaClass != other?.javaClass) return false
         if (id != (other as InstrumentMultiPositionsHeaderItem).id) return false
 
-        other as InstrumentMultiPositionsHeaderItem
-
         if (symbol != other.symbol) return false
         if (netAmount != other.netAmount) return false
         if (isBuy != other.isBuy) return false
