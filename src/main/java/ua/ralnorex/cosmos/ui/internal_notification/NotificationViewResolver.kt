@@ -383,7 +383,7 @@ class NotificationViewResolver(
             // Type "1" opens deposit and "2" opens trades; any other type, or a missing item, only
             // dismisses. Every tap dismisses.
             adapter.addOnItemChildClickListener(R.id.kF) { _, _, position ->
-                val item = adapter.getItem(position) as CouponNoticeResponse.CouponNoticeItem?
+                val item = adapter.getItem(position)
                 val type = item?.type
                 if (type == "1") {
                     navAssistant.navigate(OpenDeposit())
