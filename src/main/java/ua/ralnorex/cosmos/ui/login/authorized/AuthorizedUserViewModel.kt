@@ -267,7 +267,6 @@ class AuthorizedUserViewModel(
 
         // A null response counts as one-click trading disabled.
         val oneClickTradingResponseModel = userDataRepository.requestOneClickTrading(params)
-            as OneClickTradingResponseModel?
 
         prefs.setOneClickTradingEnabled(oneClickTradingResponseModel?.oneClickEnabled ?: false)
     }
@@ -320,7 +319,7 @@ class AuthorizedUserViewModel(
         }
 
         viewModelScope.launch(Dispatchers.Main) {
-            val userSettings = authorizedUserRepository.fetchUserSettings() as DepositUrlResponseTO
+            val userSettings = authorizedUserRepository.fetchUserSettings()
 
             if (userSettings.depositBonusesList.isNotEmpty()) {
                 // The NO_BONUS choice is appended to the clone given to the data holder, while the
