@@ -552,7 +552,7 @@ class MyAccountsFragment : ToolbarFragment<FragmentMyAccountsBinding>(), DialogC
             )
 
             is OpenMyAccountChart -> {
-                (viewModel.accountsListLiveData.value as MyAccountsChartItem?)?.let {
+                viewModel.accountsListLiveData.value?.let {
                     // A null chart item shows no dialog, but FINISH is still returned.
                     MyAccountChartDialog.show(
                         this,
