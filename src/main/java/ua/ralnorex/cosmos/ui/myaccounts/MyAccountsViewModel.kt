@@ -270,7 +270,7 @@ class MyAccountsViewModel(
                     // argument.
                     val json = synchronized(chartDataCache) {
                         chartDataCache[newValue] =
-                            (response.response as BaseResponse<EquitySnapshotResponse>).data
+                            response.response.data
                         GsonUtils.toJson(chartDataCache)
                     }
                     RedisStore.putString(
@@ -353,7 +353,7 @@ class MyAccountsViewModel(
                         // request fails, nothing is persisted on this pass, and the next start
                         // fetches everything again.
                         val json = synchronized(chartDataCache) {
-                            chartDataCache[range] = (response.response as BaseResponse<EquitySnapshotResponse>).data
+                            chartDataCache[range] = response.response.data
                             if (chartDataCache.size == TimeRange.entries.size) GsonUtils.toJson(chartDataCache) else null
                         }
                         if (json != null) {
@@ -413,7 +413,7 @@ class MyAccountsViewModel(
         realtimeAccountsById.clear()
 
         accounts?.forEachIndexed { index, any ->
-            val item = any as ManageAccountsTO
+            val item = any
             val listItemId = index + 1
             // Realtime data is matched by platformAccountId against accountCode. It is null when
             // there is no realtime list or no match.
@@ -917,7 +917,7 @@ class MyAccountsViewModel(
         viewModelScope.launch {
             val result = resetDemoExecutor.execute(
                 ResetDemoRequestParams(10000L, this@MyAccountsViewModel.javaClass.simpleName)
-            ) as RestResult
+            )
 
             // Only the status of the result is posted. The cast fails for any other result type.
             resetDemoResultLiveData.postValue(result.status)
