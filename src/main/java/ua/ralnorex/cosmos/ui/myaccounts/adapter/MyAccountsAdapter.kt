@@ -58,7 +58,7 @@ class MyAccountsAdapter(
       // Set before returning so LiveData bound in the layout follows the owner's lifecycle.
       binding.setLifecycleOwner(this.lifecycleOwner)
       // Unchecked; relies on getViewType giving each item class its matching layout.
-      return holder as CosmosViewHolder<MyAccountsItem, *>
+      return holder
    }
 
    override val payloadResolver: ChangePayloadResolver<MyAccountsItem>
