@@ -118,7 +118,7 @@ class BonusFragment : ToolbarFragment<FragmentBonusBinding>() {
             adapter.getItem(position)?.let { navAssistant.navigate(viewModel.buildDepositAction()) }
         }
         adapter.addOnItemChildClickListener(R.id.te) { _, _, position ->
-            (adapter.getItem(position) as BonusDto?)?.let {
+            adapter.getItem(position)?.let {
                 BonusInfoDetailDialog.show(this, it)
             }
         }
