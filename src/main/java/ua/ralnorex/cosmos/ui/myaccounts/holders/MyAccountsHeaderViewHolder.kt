@@ -518,9 +518,9 @@ class MyAccountsHeaderViewHolder(
                 }
             }
             binding.primaryChart.highlightValue(highlight, false)
-            val lineData = binding.primaryChart.data as? LineData ?: return
+            val lineData = binding.primaryChart.data ?: return
             if (highlight.dataSetIndex < lineData.dataSetCount) {
-                val dataSet = lineData.getDataSetByIndex(highlight.dataSetIndex) as ILineDataSet
+                val dataSet = lineData.getDataSetByIndex(highlight.dataSetIndex)
                 val dataEntryForXValue = dataSet.getEntryForXValue(highlight.x, Float.NaN)
                 // Only entries that carry an EquityRecord update the text.
                 val record = dataEntryForXValue?.data as? EquityRecord ?: return
