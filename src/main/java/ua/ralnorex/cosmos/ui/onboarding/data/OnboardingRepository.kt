@@ -416,7 +416,7 @@ class OnboardingRepository(
             val response = customerUserExecutor.execute(RequestParams(this))
             if (response is HttpRestResponse.SUCCESS) {
                 val data =
-                    (response.response as BaseResponse<CustomerInfoResponse>)
+                    response.response
                 // Only a "200" body is cached; any other result returns null and leaves the old
                 // cached value in place.
                 if (data.code == "200") {
