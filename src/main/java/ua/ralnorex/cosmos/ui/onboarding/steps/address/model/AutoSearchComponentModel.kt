@@ -91,7 +91,7 @@ class AutoSearchComponentModel(
             try {
                 // The cast throws if the repository returns another type, and the catch below then
                 // clears predictions.
-                val result = addressRepository.searchAutocomplete(searchKeyWords, country) as AutocompleteResponse
+                val result = addressRepository.searchAutocomplete(searchKeyWords, country)
                 predictions.emit(
                     result.predictions.map { prediction ->
                         AutoCompleteItem(
