@@ -199,7 +199,7 @@ class OnboardingQuizQuickFragment :
         val currentActivity = activity ?: return
         val isKeyBoardOpen = KeyboardUtils.isSoftInputVisible(currentActivity)
         val items =
-            (quizAdapter.getItem(currentPosition) as List<OnboardingQuizQuickModel>?)
+            quizAdapter.getItem(currentPosition)
         items?.forEach {
             it.keyboardOpen = isKeyBoardOpen
         }
