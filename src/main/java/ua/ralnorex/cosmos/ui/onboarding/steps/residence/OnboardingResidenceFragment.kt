@@ -131,9 +131,9 @@ class OnboardingResidenceFragment :
             val text = if (!description.isNullOrBlank()) {
                 localizationManager.getText(
                     regulation.textId,
-                    localizationManager.getLocalizationMap()[regulation.dynamicCompanyNameKey] as String?
+                    localizationManager.getLocalizationMap()[regulation.dynamicCompanyNameKey]
                         ?: regulation.companyName,
-                    localizationManager.getLocalizationMap()[regulation.dynamicDescriptionKey] as String?
+                    localizationManager.getLocalizationMap()[regulation.dynamicDescriptionKey]
                         ?: description,
                     localizationManager.getText(regulation.urlId, regulation.code)
                 )
