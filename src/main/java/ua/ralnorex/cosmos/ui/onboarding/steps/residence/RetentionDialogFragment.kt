@@ -356,7 +356,7 @@ class RetentionDialogFragment : BottomSheetDialogFragment() {
                     // A success with any code other than "200" leaves the current amount, possibly
                     // the cached one, untouched.
                     response.response.takeIf { it.code == "200" }?.run {
-                        val bonusData = data as OnboardingKycBonus
+                        val bonusData = data
                         bonusAmount = bonusData.let {
                             it.amount.takeIf { amount ->
                                 amount.isNotEmpty()
