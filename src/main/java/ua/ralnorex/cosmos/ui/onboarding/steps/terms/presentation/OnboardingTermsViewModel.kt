@@ -123,7 +123,6 @@ class OnboardingTermsViewModel(
                     recommendSymbolsExecutor.execute(debugRequestParams)
                         .data
                         ?.let {
-                            it as AScoreLevelRecommendSymbolsActionResponse
                             it.symbols?.takeIf { it.isNotEmpty() }?.let { symbols ->
                                 withContext(Dispatchers.Main) {
                                     recommendedSymbols.clear()
