@@ -276,7 +276,7 @@ class AdvancedOrderAdapter(
         )
 
         else -> UndefinedViewHolder(binding)
-    } as CosmosViewHolder<CosmosInfoItem, out ViewDataBinding>
+    }
 
     /**
      * Only view holders created after this call receive the new handler. Holders already built
