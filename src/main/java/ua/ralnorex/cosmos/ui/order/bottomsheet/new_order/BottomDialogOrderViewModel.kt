@@ -356,7 +356,7 @@ open class BottomDialogOrderViewModel(private val app: CosmosApplication,
     fun getOrderSummary(): String {
         // The market price value must be a Long or null; any other type makes this cast throw. A
         // missing price is formatted as 0.
-        val modelPrice = orderEditorManager.marketPriceLive.value as Long? ?: 0L
+        val modelPrice = orderEditorManager.marketPriceLive.value ?: 0L
         // Without a quote there is nothing to summarise, so an empty string is returned.
         val quoteTO: QuoteTO = orderEditorManager.quoteLive.value ?: return ""
         return buildOrderSummary(
