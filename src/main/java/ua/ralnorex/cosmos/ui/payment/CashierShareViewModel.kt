@@ -327,7 +327,7 @@ class CashierShareViewModel(
         buildMethodUniqueId(item.paymentType, item.id, "")
 
     private fun localizedMethodName(name: String): String =
-        (localizationManager.getLocalizationMap()["payment_method_$name"] as String?) ?: name
+        localizationManager.getLocalizationMap()["payment_method_$name"] ?: name
 
     fun getPaymentMethods(): List<PaymentMethodV4> = cashierRepository.paymentMethods
 
@@ -484,7 +484,7 @@ class CashierShareViewModel(
         val maxAmountText = CashierCalculateUtils.formatStringAmount(item.maxAmount).let {
             localizationManager.getText(R.string.iT, "$it ${item.currency}")
         }
-        val localizedName = localizationManager.getLocalizationMap()["payment_method_${item.name}"] as String?
+        val localizedName = localizationManager.getLocalizationMap()["payment_method_${item.name}"]
             ?: item.name
         // Previously used cards show their masked number instead of the method name
         val uiName = cardInfo?.token?.takeIf { item.previouslyUsedFlag }?.maskAllButLast4() ?: localizedName
@@ -496,7 +496,7 @@ class CashierShareViewModel(
             item.name,
             item.type,
             uiName,
-            (localizationManager.getLocalizationMap()["method_description_${item.name}"] as String?
+            (localizationManager.getLocalizationMap()["method_description_${item.name}"]
                 ?: item.description),
             item.iconLink,
             item.currency,
