@@ -785,7 +785,7 @@ abstract class BasePaymentViewModel(
             errorLiveData.postValue(false)
             if (res is HttpRestResponse.SUCCESS) {
                 val data =
-                    (res.response as BaseResponse<RequestDepositCallResponse2>).data as RequestDepositCallResponse2
+                    res.response.data
                 when (data.status) {
                     "failed" -> if (!(isDepositRetryAllowed() && handleDepositFailure(
                             depositErrorCode = data.code,
