@@ -54,7 +54,7 @@ class PaymentDepositItemMXDialogFragment : BottomSheetDialogFragment(), NavActio
 
             adapter.setItems(
                 buildFieldsForResId(
-                    depositAmountInfo = (viewModel.cashierRepository.depositAmountInfoFlow.value as DepositAmountInfo),
+                    depositAmountInfo = viewModel.cashierRepository.depositAmountInfoFlow.value,
                     filterRestId = resId,
                     localizationManager = localizationManager
                 )
