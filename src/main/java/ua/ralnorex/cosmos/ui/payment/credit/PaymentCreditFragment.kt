@@ -183,7 +183,7 @@ class PaymentCreditFragment :
             creditViewModel.selectedMethod.value?.methodName?.takeIf { it.isNotBlank() }
         // isFTD stays null when the method detail is not a MethodDetailItem.
         val isFTD =
-            (creditViewModel.methodDetail.value as? MethodDetailItem)?.isFirstDeposit?.toBoolean()
+            creditViewModel.methodDetail.value?.isFirstDeposit?.toBoolean()
         val isProvider = 2L
 
         creditViewModel.sendPaymentTryDepositAction(
