@@ -168,7 +168,7 @@ class CryptoTransferFragment : BasePaymentCommonFragment<FragmentCryptoTransferB
         binding.secondIcon.setOnClickListener {
             // This assumes depositAmountInfo already holds a DepositAmountInfo. The cast throws on
             // null or any other type.
-            val enterAmountInfo = paymentResultViewModel.cashierRepository.depositAmountFlow.value as DepositAmountInfo
+            val enterAmountInfo = paymentResultViewModel.cashierRepository.depositAmountFlow.value
             // This copies the same formatted amount that refreshDepositAmountInfo shows in
             // fourthValueText.
             copyToClipboard(enterAmountInfo.enterAmountMx.originAmount.formatWithMinimalDigits())
