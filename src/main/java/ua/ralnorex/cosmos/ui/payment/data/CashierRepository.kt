@@ -136,7 +136,7 @@ class CashierRepository(
         return when (result) {
             is HttpRestResponse.SUCCESS -> {
                 logDebug("fifi result SUCCESS for id=${methodItem.methodId}")
-                val data = result.response.data as MethodDetailRsp
+                val data = result.response.data
                 // The entry is keyed by the id the response carries.
                 methodDetailCache[data.id] = data
                 data
@@ -164,7 +164,7 @@ class CashierRepository(
         return when (val result = paymentMethodExecutor.execute(param)) {
             is HttpRestResponse.SUCCESS -> {
                 logDebug("fifi result=$result")
-                paymentMethods = result.response.data as List<PaymentMethodV4>
+                paymentMethods = result.response.data
                 paymentMethods
             }
 
