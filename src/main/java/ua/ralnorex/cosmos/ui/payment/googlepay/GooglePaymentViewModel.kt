@@ -126,7 +126,7 @@ class GooglePaymentViewModel(
 
                 // Generic types are erased, so this cast only checks BaseResponse. A different
                 // data type would fail later, when responseData is used.
-                val rawResponse = response.response as BaseResponse<RequestDepositCallResponse2>
+                val rawResponse = response.response
                 val responseData = rawResponse.data
                 when (responseData.status) {
                     "success" -> {
