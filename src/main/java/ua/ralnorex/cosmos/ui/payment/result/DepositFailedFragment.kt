@@ -371,7 +371,7 @@ class DepositFailedFragment :
         if (method != null) {
             loadSvg(binding.statusIconView, method.iconLink, R.drawable.ic_payment_method_placeholder)
             binding.amountTextView.text =
-                localizationManager.getLocalizationMap()["payment_method_" + method.name] as String? ?: method.name
+                localizationManager.getLocalizationMap()["payment_method_" + method.name] ?: method.name
             binding.contentLayout.setOnClickListener {
                 onDefaultMethodClick(method, it)
             }
@@ -408,7 +408,7 @@ class DepositFailedFragment :
     private fun onPaymentMethodItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Nothing happens when no MethodItem is selected in the cashier.
         val item = adapter.getItem(position) as PaymentMethodItem? ?: return
-        (cashierViewModel.selectedItemLiveData.value as MethodItem?)?.also { currentItem ->
+        cashierViewModel.selectedItemLiveData.value?.also { currentItem ->
             val uiType = currentItem.uiType
             val methodName = currentItem.methodName
             val fragmentId = CashierUI.getFragmentIdFor(uiType, methodName)
@@ -425,7 +425,7 @@ class DepositFailedFragment :
     }
 
     private fun onDefaultMethodClick(method: PaymentMethodItem, itemView: View) {
-        (cashierViewModel.selectedItemLiveData.value as MethodItem?)?.also { currentItem ->
+        cashierViewModel.selectedItemLiveData.value?.also { currentItem ->
             val uiType = currentItem.uiType
             val methodName = currentItem.methodName
             val fragmentId = CashierUI.getFragmentIdFor(uiType, methodName)
@@ -441,7 +441,7 @@ class DepositFailedFragment :
     }
 
     private fun onJumpMethodClick(method: PaymentMethodItem, itemView: View) {
-        (cashierViewModel.selectedItemLiveData.value as MethodItem?)?.also { currentItem ->
+        cashierViewModel.selectedItemLiveData.value?.also { currentItem ->
             val uiType = currentItem.uiType
             val methodName = currentItem.methodName
             val fragmentId = CashierUI.getFragmentIdFor(uiType, methodName)
