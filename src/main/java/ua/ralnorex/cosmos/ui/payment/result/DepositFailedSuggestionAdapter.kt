@@ -30,7 +30,7 @@ class DepositFailedSuggestionAdapter(
                 .into(holder.binding.iconEnd)
             // Looks up the translation under "payment_method_<name>". The raw name is shown only
             // when that entry is absent or null.
-            holder.binding.messageView.text = localizationManager.getLocalizationMap()["payment_method_${it.name}"] as String? ?: item.name
+            holder.binding.messageView.text = localizationManager.getLocalizationMap()["payment_method_${it.name}"] ?: item.name
         }
         // backgroundView is hidden only on the last row.
         holder.binding.backgroundView.visibility = if (position == itemCount - 1) View.GONE else View.VISIBLE
