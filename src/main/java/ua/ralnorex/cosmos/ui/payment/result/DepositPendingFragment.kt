@@ -124,7 +124,7 @@ class DepositPendingFragment :
     private fun trackNextPageEvent() {
         // A null value gives an empty provider name. A non-null value of another type would throw
         // here.
-        val method = cashierShareViewModel.selectedItemLiveData.value as MethodItem?
+        val method = cashierShareViewModel.selectedItemLiveData.value
         val paymentProvider = method?.methodName ?: ""
 
         val params = HashMap<String, Any>()
