@@ -57,7 +57,7 @@ class ViewPagerAdapter(
                         addReferenceNumberRow(holder, it.key, it)
                     else -> {
                         val key = it.key
-                        var mapValue = localization.getLocalizationMap()["deposit_bank_info_$key"] as String?
+                        var mapValue = localization.getLocalizationMap()["deposit_bank_info_$key"]
                         if (mapValue == null) mapValue = key
                         addBankInfoRow(holder, it.key, it, mapValue)
                     }
@@ -92,7 +92,7 @@ class ViewPagerAdapter(
         val binding = DataBindingUtil.inflate<WireTransferReferNumberItemBinding>(layoutInflater, R.layout.Oi, holder.binding.contentLayout, false)
         // Same title lookup and raw-key fallback as the generic rows. In this layout, titleText
         // shows the value.
-        val localizationString = (localization.getLocalizationMap()["deposit_bank_info_$itemKey"] as String?) ?: itemKey
+        val localizationString = localization.getLocalizationMap()["deposit_bank_info_$itemKey"] ?: itemKey
 
         binding.valueText.text = localizationString
         binding.titleText.text = bankInfo.value
