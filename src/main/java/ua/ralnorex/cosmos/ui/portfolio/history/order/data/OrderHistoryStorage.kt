@@ -49,9 +49,9 @@ internal class OrderHistoryStorage(
         HistoryOrdersReportRequestParams(
             offset = offset,
             limit = 20,
-            from = (filters as? HistoryOrderFilters)?.time?.let { calendarHandler.getFilterItemStart(it, PERIOD.START) } ?: 0,
-            to = (filters as? HistoryOrderFilters)?.time?.let { calendarHandler.getFilterItemStart(it, PERIOD.END) } ?: 0,
-            statuses = (params.filters as? HistoryOrderFilters)?.statuses ?: emptyList(),
+            from = filters?.time?.let { calendarHandler.getFilterItemStart(it, PERIOD.START) } ?: 0,
+            to = filters?.time?.let { calendarHandler.getFilterItemStart(it, PERIOD.END) } ?: 0,
+            statuses = params.filters?.statuses ?: emptyList(),
             source = this@OrderHistoryStorage
         )
     }
