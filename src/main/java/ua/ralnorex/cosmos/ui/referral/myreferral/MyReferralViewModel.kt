@@ -36,7 +36,7 @@ class MyReferralViewModel(
                 is HttpRestResponse.SUCCESS -> {
                     val data = response
                         .response
-                        .data as ReferralHistoryResponse
+                        .data
                     _referralHistoryFlow.value = data
                 }
 
@@ -56,7 +56,7 @@ class MyReferralViewModel(
                 is HttpRestResponse.SUCCESS -> {
                     val data = response
                         .response
-                        .data as RewardHistoryResponse
+                        .data
                     _rewardHistoryFlow.value = data
                 }
             }
