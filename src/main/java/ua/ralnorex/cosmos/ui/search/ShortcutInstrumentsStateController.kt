@@ -106,7 +106,7 @@ class ShortcutInstrumentsStateController(
         )
             .onEach {
                 // Drop the subscription once the component is hidden
-                if (!(showComponent.peekValue() as Boolean)) {
+                if (!showComponent.peekValue()) {
                     instrumentItems.stopListening()
                 }
             }
@@ -123,7 +123,7 @@ class ShortcutInstrumentsStateController(
 
     private fun updateVisibility() {
         val empty = (symbols.peekValue() as List<*>).isEmpty()
-        val showValue = showComponent.peekValue() as Boolean
+        val showValue = showComponent.peekValue()
 
         // The empty state needs no symbols, a shown component and finished loading. Progress
         // starts true, so it stays hidden until the first setSearchResults call.
