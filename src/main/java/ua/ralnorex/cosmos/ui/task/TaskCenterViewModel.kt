@@ -137,7 +137,7 @@ class TaskCenterViewModel(
                     val response = accountRepository.fetchAccountData()
                     // A body of another type fails this cast, leaving the header value and its
                     // cache as they were.
-                    val activityBaseInfoCall = response.body as ActivityBaseInfoCall
+                    val activityBaseInfoCall = response.body
                     activityBaseInfo.setValueIfChanged(activityBaseInfoCall)
                     prefs.setRewardHubHeadJson(GsonUtils.toJson(activityBaseInfoCall))
                     loadingState.setValueIfChanged(false)
