@@ -227,7 +227,7 @@ open class CouponFragment : ToolbarFragment<FragmentCouponBinding>() {
         v: View,
         pos: Int
     ) {
-        (fragment.adapter.getItem(pos) as? CouponRespItem)?.let {
+        fragment.adapter.getItem(pos)?.let {
             // Items that are not CouponRespItem are ignored, as is the adapter parameter.
             fragment.navigate(CouponFragmentDirections.toCouponDetails(dto = it))
         }
@@ -239,7 +239,7 @@ open class CouponFragment : ToolbarFragment<FragmentCouponBinding>() {
         view: View,
         position: Int
     ) {
-        (fragment.adapter.getItem(position) as? CouponRespItem)?.let {
+        fragment.adapter.getItem(position)?.let {
             if (it.status == "1") {
                 if (it.condition == 15) {
                     // The position is known here, so only this row is redrawn to show USING before
