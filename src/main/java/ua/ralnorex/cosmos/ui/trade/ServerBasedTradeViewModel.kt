@@ -442,7 +442,7 @@ class ServerBasedTradeViewModel(
             categoriesTreeDataManager.getCategoryItem("trending_now")
         treeNode.treeNodeMap.forEach { (s, any) ->
             if (s.contains(categoryName)) {
-                return any as CategoryTreeItem
+                return any
             }
         }
         return CategoryTreeItem()
