@@ -254,7 +254,7 @@ class WithdrawInputViewModel(
             // still stops the spinner.
             if (rsp is HttpRestResponse.SUCCESS) {
                 @Suppress("UNCHECKED_CAST")
-                val responseBase = rsp.response as BaseResponse<WithdrawalLimitResponse>
+                val responseBase = rsp.response
                 //这里判断 code  如果不是200 就不走了
                 if (responseBase.code == "200") {
                     // 发射到 SharedFlow
