@@ -77,7 +77,7 @@ class WithdrawRepo(val app: CosmosApplication) {
                 "currency" to params.currency
             )
         )
-        (action as FreeFormAction).setBody(jsonParams)
+        action.setBody(jsonParams)
         action.setRequestPath("/dxmobile/getPaymentMethodForWithdrawalCall")
         action.execute()
     }
@@ -175,7 +175,7 @@ class WithdrawRepo(val app: CosmosApplication) {
                         }
                     }
                 })
-            (action as FreeFormAction).setBody(Gson().toJson(params))
+            action.setBody(Gson().toJson(params))
             action.setRequestPath("/dxmobile/getWithdrawalResultCall")
             action.execute()
         }
