@@ -22,7 +22,7 @@ class LogInFragment : BaseLogInFragment<FragmentLogInBinding>() {
 
     override fun getLayoutId(): Int = R.layout.fragment_log_in
 
-    fun getBindingFrom(): FragmentLogInBinding? = bindingInternal as? FragmentLogInBinding
+    fun getBindingFrom(): FragmentLogInBinding? = bindingInternal
 
     override val emailLayout: TextInputLayout?
         get() = getBindingFrom()?.emailInputLayout?.inputLayout?.inputLayout
