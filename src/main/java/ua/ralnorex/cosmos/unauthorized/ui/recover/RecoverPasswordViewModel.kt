@@ -216,7 +216,7 @@ class RecoverPasswordViewModel(
                     result.data?.let {
                         val message = DynamicStringResourceSupplier.getErrorString(
                             app,
-                            (it as SendEmailToClientActionResponseTO).error
+                            it.error
                         )
                         errorChannel.send(Event(message))
                     } ?: result.message?.let { errorChannel.send(Event(it)) }
