@@ -298,7 +298,7 @@ class RegistrationViewModel(
         registrationProgress.postValue(true)
         viewModelScope.launch {
             @Suppress("UNCHECKED_CAST")
-            val result = transportApi.signUp(signUpTO) as RestResult<MarketsSignUpActionResponseTO>
+            val result = transportApi.signUp(signUpTO)
             val error = result.data?.error?.takeIf { it != ErrorTO.EMPTY }
             if (result.isSuccess && error == null) {
                 trackSocialRegisterResult(true)
@@ -356,7 +356,7 @@ class RegistrationViewModel(
     suspend fun fetchFunnelDataSuspend(permissions: KeyValuesTO?): FunnelRegistrationModel {
         val completed = permissions?.lookup("full_registration_completed")?.toBoolean() ?: false
         if (completed) return FunnelRegistrationModel()
-        return funnelDataRepository.fetchFunnelData(FunnelUrlType.REGISTRATION) as? FunnelRegistrationModel
+        return funnelDataRepository.fetchFunnelData(FunnelUrlType.REGISTRATION)
             ?: FunnelRegistrationModel()
     }
 
