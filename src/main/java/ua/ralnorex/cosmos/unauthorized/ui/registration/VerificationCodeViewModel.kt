@@ -118,7 +118,7 @@ class VerificationCodeViewModel(
     suspend fun fetchFunnelData(permissions: KeyValuesTO?): FunnelRegistrationModel {
         val completed = permissions?.lookup("full_registration_completed")?.toBoolean() ?: false
         if (completed) return FunnelRegistrationModel()
-        return funnelDataRepository.fetchFunnelData(FunnelUrlType.REGISTRATION) as? FunnelRegistrationModel
+        return funnelDataRepository.fetchFunnelData(FunnelUrlType.REGISTRATION)
             ?: FunnelRegistrationModel()
     }
 
