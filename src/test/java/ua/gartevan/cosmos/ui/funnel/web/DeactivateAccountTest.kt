@@ -37,8 +37,8 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
 import java.net.URLEncoder
 
 /**
- * J45: no screen of the app deactivates an account by itself; the registration funnel's web page asks for it. A customer
- * whose registration is not complete logs in and is taken to the funnel page by the Home account sheet's add-funds button
+ * No screen of the app deactivates an account by itself; the registration funnel's web page asks for it. A customer whose
+ * registration is not complete logs in and is taken to the funnel page by the Home account sheet's add-funds button
  * (OpenDepositAndRegistration: the onboarding start hands over to the registration, which opens the funnel page on a
  * brand with external registration); when the page closes with
  * "deactivate and switch" (a TRIGGERED_CLOSE whose address fragment names the accounts), the app deactivates the real

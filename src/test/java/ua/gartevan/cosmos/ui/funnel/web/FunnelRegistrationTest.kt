@@ -77,7 +77,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.type
 import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
 import ua.ralnorex.cosmos.unauthorized.ui.registration.startup.StartupFragment
 
-/** J05: a customer who has just signed up is taken to the registration funnel page at the address the stand-in gives; the full sign-up form takes its answers to the stand-in. */
+/** A customer who has just signed up is taken to the registration funnel page at the address the stand-in gives; the full sign-up form takes its answers to the stand-in. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -122,7 +122,7 @@ class FunnelRegistrationTest {
     }
 
     /**
-     * J05 full sign-up (task centre, default brand): the stand-in's details fill the first page; typed answers, the picked
+     * Full sign-up (task centre, default brand): the stand-in's details fill the first page; typed answers, the picked
      * countries and each list's first choice take the form through its four pages to the stand-in, which records them.
      * Each page shows one Next and says what its choices and fields are; the finished sign-up leads on to the verification centre.
      */
@@ -146,7 +146,7 @@ class FunnelRegistrationTest {
         assertNull("the onboarding start stays", main.shown<OnboardingStartFragment>())
     }
 
-    /** J05 left half way: page 1 filled, the toolbar's up arrow on page 2 closes the sign-up unfinished, and the account screen the task was tapped from shows again with the bottom bar. */
+    /** Sign-up left half way: page 1 filled, the toolbar's up arrow on page 2 closes the sign-up unfinished, and the account screen the task was tapped from shows again with the bottom bar. */
     @Test
     fun signUpLeftHalfWayReturnsToTheAccountScreen() {
         // Start settings as the full sign-up's: the app keeps the first allowed countries it gets for the process (Countries.ALLOWED_COUNTRIES), so both tests' customer lives in Spain.

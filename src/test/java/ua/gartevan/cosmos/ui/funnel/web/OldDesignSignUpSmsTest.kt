@@ -32,8 +32,8 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 
 /**
- * J05 in the old design up to its SMS step, a class of its own: within one class the stand-in keeps the customer's
- * state (the phone this sign-up verifies).
+ * Funnel sign-up in the old design up to its SMS step, a class of its own: within one class the stand-in keeps the
+ * customer's state (the phone this sign-up verifies).
  */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -42,9 +42,9 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 class OldDesignSignUpSmsTest {
 
     /**
-     * Issue 74 item 4: the old design's full sign-up, its leverage step off, leads to the SMS step
-     * (sms.verification.enabled), whose button opens the SMS verification; the code the stand-in sent to the phone
-     * (read as the phone's SMS) verifies it, and the deposit bonus offers open.
+     * The old design's full sign-up, its leverage step off, leads to the SMS step (sms.verification.enabled), whose
+     * button opens the SMS verification; the code the stand-in sent to the phone (read as the phone's SMS) verifies it,
+     * and the deposit bonus offers open.
      */
     @Test
     fun oldDesignFullSignUpVerifiesThePhone() {
@@ -56,20 +56,20 @@ class OldDesignSignUpSmsTest {
         assertNotNull("the SMS step did not open", waitFor { step.shown<SignUpSMSVerificationFragment>() })
         val smsScreen = step.verifyPhoneBySms()
         assertNotNull("the verified phone led to no deposit bonus offers", waitFor { smsScreen.shown<CosmosSpecialOffersFragment>() })
-        // Issue 87 item 3: the offers page shows its words, the terms above the own-amount and no-bonus buttons, each in
-        // its own place below the one before.
+        // The offers page shows its words, the terms above the own-amount and no-bonus buttons, each in its own place
+        // below the one before.
         val offers = listOf(R.id.cA, R.id.aA, R.id.bA).map { smsScreen.findViewById<TextView>(it) }
         val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
         assertTrue("the offers page shows no words", offers.all { it.isShown && it.text.isNotBlank() })
         assertTrue("the offers page's words are not each in their own place", offers.zipWithNext().all { (a, b) -> top(a) + a.height <= top(b) })
-        // Issue 90 item 7: the no-bonus button, whose request names no amount, opens the deposit page.
+        // The no-bonus button, whose request names no amount, opens the deposit page.
         offers[2].tap()
         val page = waitFor { smsScreen.shown<DepositWebFragment>() }
         assertNotNull("the no-bonus button opened no deposit page", page)
-        // Issue 93 item 9: its toolbar names the deposit page.
+        // Its toolbar names the deposit page.
         assertEquals("the deposit page's toolbar does not name it", page!!.title, smsScreen.findViewById<Toolbar>(R.id.toolbar).shownTitle())
-        // Issue 93 item 10: back on the offers page, the own-amount button's ask (its dialog approves the bonus) opens the
-        // deposit page, where the amount is chosen and Pay pays it into the account.
+        // Back on the offers page, the own-amount button's ask (its dialog approves the bonus) opens the deposit page,
+        // where the amount is chosen and Pay pays it into the account.
         smsScreen.findViewById<Toolbar>(R.id.toolbar).tapUpArrow()
         assertNotNull("the offers page did not come back", waitFor { smsScreen.shown<CosmosSpecialOffersFragment>() })
         smsScreen.findViewById<TextView>(R.id.aA).tap()
@@ -80,10 +80,10 @@ class OldDesignSignUpSmsTest {
         val balance = real.cash
         payOnPage(bonusPage!!, "250")
         assertEquals("Pay did not pay the chosen amount", balance + 250, real.cash, 0.001)
-        // Issue 93 item 10: after Pay the app shows its result.
+        // After Pay the app shows its result.
         val result = waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing && it.window!!.decorView.textView(menuLabel(R.string.sW)) != null } }
         assertNotNull("Pay showed no result", result)
-        // Issue 93 item 10: the deposit took the bonus its ask approved, which is no longer offered.
+        // The deposit took the bonus its ask approved, which is no longer offered.
         assertTrue("the paid deposit did not take the bonus", AppHost.server.broker().bonuses.none { it.name == "Welcome bonus" && it.status == "AVAILABLE" })
     }
 

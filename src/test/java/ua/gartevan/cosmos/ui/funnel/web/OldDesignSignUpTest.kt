@@ -37,8 +37,8 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.startedScreens
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 
 /**
- * J05 in the old design, a class of its own: within one class the stand-in keeps the customer's state (this sign-up
- * ends with a leverage and a finished registration that the new design's sign-up test does not start from).
+ * Funnel sign-up in the old design, a class of its own: within one class the stand-in keeps the customer's state (this
+ * sign-up ends with a leverage and a finished registration that the new design's sign-up test does not start from).
  */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -47,9 +47,9 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 class OldDesignSignUpTest {
 
     /**
-     * J05 full sign-up in the old design: the log-in's pre-registration popup opens the form, whose end leads to the
-     * brand's leverage step (full_registration.leverage.enabled); the leverage picked there the stand-in keeps, and the
-     * step's continue leads to the cashier on the main screen.
+     * Full sign-up in the old design: the log-in's pre-registration popup opens the form, whose end leads to the brand's
+     * leverage step (full_registration.leverage.enabled); the leverage picked there the stand-in keeps, and the step's
+     * continue leads to the cashier on the main screen.
      */
     @Test
     fun oldDesignFullSignUpKeepsTheLeverage() {
