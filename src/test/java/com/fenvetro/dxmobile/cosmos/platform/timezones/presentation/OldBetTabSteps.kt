@@ -104,11 +104,11 @@ internal fun CosmosMainActivity.chartButtons() {
 }
 
 /**
- * J22/J24/J26/J27 in the old design, after take tour opened the bet tab: the customer taps through the tour's popup,
- * whose words read across its width, which ends the tour and leaves the window touchable; the bet tab then lists the
- * stand-in's positions, orders and alerts, each under its own tab (no empty-state block above the rows), and the
- * alerts tab's button opens the instrument search, where the customer finds an instrument, opens the alert editor on it
- * and saves a price alert, which the stand-in holds and the alerts tab lists.
+ * In the old design, after take tour opened the bet tab: the customer taps through the tour's popup, whose words read
+ * across its width, which ends the tour and leaves the window touchable; the bet tab then lists the stand-in's
+ * positions, orders and alerts, each under its own tab (no empty-state block above the rows), and the alerts tab's
+ * button opens the instrument search, where the customer finds an instrument, opens the alert editor on it and saves a
+ * price alert, which the stand-in holds and the alerts tab lists.
  */
 internal fun CosmosMainActivity.oldBetTab() {
     val broker = AppHost.server.broker()
@@ -118,7 +118,7 @@ internal fun CosmosMainActivity.oldBetTab() {
     val popup = waitFor { shadowOf(application).latestPopupWindow?.takeIf { it.isShowing } }
     assertNotNull("the tour's popup did not show", popup)
     val tour = DataBindingUtil.getBinding<PositionsTourPopupBinding>(popup!!.contentView)!!
-    // Issue 120 item 2: the tour's sample rows show through its overlay, each word at 4.5:1 on what is drawn behind it.
+    // The tour's sample rows show through its overlay, each word at 4.5:1 on what is drawn behind it.
     val sample = allFragments().first { it is PositionsTourFragment }.requireView().withDescendants().filterIsInstance<RecyclerView>().first()
     val overlay = (DataBindingUtil.getBinding<BetListItemBinding>(sample.withDescendants().first { DataBindingUtil.getBinding<ViewDataBinding>(it) is BetListItemBinding })!!.cardView.foreground as ColorDrawable).color
     val drawn = Bitmap.createBitmap(sample.width, sample.height, Bitmap.Config.ARGB_8888).also { it.eraseColor(Color.WHITE); sample.draw(Canvas(it)) }

@@ -18,8 +18,8 @@ import org.robolectric.shadows.ShadowDialog
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 
 /**
- * J62 in the old design: a campaign is shown once a log-in (TimeZoneSettingsTest taps its picture); at this log-in the
- * customer closes it by its close button instead, which the stand-in records.
+ * Campaign popups in the old design: a campaign is shown once a log-in (TimeZoneSettingsTest taps its picture); at this
+ * log-in the customer closes it by its close button instead, which the stand-in records.
  */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -32,7 +32,7 @@ class OldCampaignPopupTest {
         val broker = AppHost.server.broker()
         broker.properties["rate.us.enabled"] = "true"
         broker.activateBonus(broker.bonuses.first().id)
-        // Issue 96 item 4: the customer's phone is not verified, so the home shows the SMS step's banner.
+        // The customer's phone is not verified, so the home shows the SMS step's banner.
         broker.customer.phoneVerified = false
         val main = oldDesignLogIn()
         val rate = waitFor(60) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }

@@ -33,7 +33,7 @@ internal fun oldDesignLogIn(email: String = EMAIL, password: String = PASSWORD):
     form.passwordLayout!!.editText!!.type(password)
     form.loginButton!!.tap()
     val main = startedActivity(auth, 60) as CosmosMainActivity
-    // Issue 124 item 7: the after-log-in setup (OldAuthorizedUserViewModel.onUserInfoReady) runs once the customer's details come.
+    // The after-log-in setup (OldAuthorizedUserViewModel.onUserInfoReady) runs once the customer's details come.
     assertNotNull("the after-log-in setup did not run: the main screen got no user info",
         waitFor(60) { main.getMainViewModel().getUserInfoEvent().value?.peekContent()?.customerId?.takeIf { it.isNotEmpty() } })
     return main

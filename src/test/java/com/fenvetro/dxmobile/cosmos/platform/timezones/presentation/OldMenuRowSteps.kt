@@ -88,10 +88,10 @@ private fun CosmosMainActivity.openRow(row: Int, support: Boolean = false): Frag
 private fun shownDialog(): View? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
 
 /**
- * Issue 74 item 2: the old menu's rows that the stand-in's switches show, each followed to its result: the password is
- * changed, a notification setting and the marketing consent kept, the spread rebate's programme shown and left, an
- * elective professional application sent from the classification and shown in review, the
- * chat window opened, the complaint's words and the announcements' link shown.
+ * The old menu's rows that the stand-in's switches show, each followed to its result: the password is changed, a
+ * notification setting and the marketing consent kept, the spread rebate's programme shown and left, an elective
+ * professional application sent from the classification and shown in review, the chat window opened, the complaint's
+ * words and the announcements' link shown.
  */
 internal fun CosmosMainActivity.oldMenuRows() {
     val broker = AppHost.server.broker()
@@ -103,7 +103,7 @@ internal fun CosmosMainActivity.oldMenuRows() {
     @Suppress("DEPRECATION")
     assertNotNull("the chat window did not open", waitFor { (chat.fragmentManager.findFragmentByTag(".live_chat") as? ChatWindowFragment)?.takeIf { it.isVisible } })
     chat.finish()
-    // How to file a complaint: a dialog gives the words, not a blank (issue 87 item 4).
+    // How to file a complaint: a dialog gives the words, not a blank.
     tapMenuRow(R.string.RH)
     val complaint = words.getTextForKey("how_to_file_a_complaint_a").toString()
     assertNotNull("the complaint's words did not show", waitFor { shownDialog()?.withDescendants()?.firstOrNull { it is TextView && it.text.isNotBlank() && it.text.toString() == complaint } })
@@ -115,7 +115,7 @@ internal fun CosmosMainActivity.oldMenuRows() {
     // Change password: the stand-in holds the new password afterwards.
     val password = openRow(R.string.EH)
     val form = waitFor { password.shown<ChangePasswordFragment>()?.view }!!
-    // Issue 124 item 5: the three fields mask what is typed, and a send with them empty tells each one's error right under it.
+    // The three fields mask what is typed, and a send with them empty tells each one's error right under it.
     val fields = listOf(R.id.r4, R.id.t4, R.id.p4).map { form.findViewById<TextView>(it) }
     assertTrue("the password fields show what is typed", fields.all { it.transformationMethod is PasswordTransformationMethod })
     form.findViewById<View>(R.id.c).tap()
@@ -142,7 +142,7 @@ internal fun CosmosMainActivity.oldMenuRows() {
     val notifications = openRow(R.string.ZH)
     val push = waitFor { notifications.shown<NotificationSettingsFragment>()?.view?.findViewById<CheckBox>(R.id.jp)?.takeIf { it.isShown } }
     assertNotNull("the notification settings show no platform-updates push", push)
-    // Each switch shown has words (issue 79 item 4): its group's label, shown above it; the switch is a finger's size.
+    // Each switch shown has words: its group's label, shown above it; the switch is a finger's size.
     val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
     val channels = HashSet<Pair<View, String>>()
     for (box in push!!.rootView.withDescendants().filter { it is CheckBox && it.isShown && it.id != R.id.Kk }) {
@@ -229,8 +229,8 @@ internal fun CosmosMainActivity.oldMenuRows() {
 }
 
 /**
- * Issue 74: the old menu's deposit row (the stand-in's DEPOSIT menu action) opens the cashier, which goes on to the
- * screen of the payment method that the stand-in recommends (its first), named on that screen.
+ * The old menu's deposit row (the stand-in's DEPOSIT menu action) opens the cashier, which goes on to the screen of the
+ * payment method that the stand-in recommends (its first), named on that screen.
  */
 internal fun CosmosMainActivity.oldMenuDeposit() {
     tapMenuRow(R.string.MH)
@@ -239,8 +239,7 @@ internal fun CosmosMainActivity.oldMenuDeposit() {
 }
 
 /**
- * Issue 108 item 1: a card deposit paid on the provider's page (the stand-in's issuer pays) shows the success result
- * with its amount.
+ * A card deposit paid on the provider's page (the stand-in's issuer pays) shows the success result with its amount.
  */
 internal fun CosmosMainActivity.oldCardDepositPaid() {
     val broker = AppHost.server.broker()
@@ -262,8 +261,8 @@ internal fun CosmosMainActivity.oldCardDepositPaid() {
 }
 
 /**
- * Issue 111 item 1: the menu's deposit row, the method picker's web payment and 95 sent from it, paid on the provider's
- * page, shows the success result with its amount.
+ * The menu's deposit row, the method picker's web payment and 95 sent from it, paid on the provider's page, shows the
+ * success result with its amount.
  */
 internal fun CosmosMainActivity.oldWebDepositPaid() {
     findViewById<View>(R.id.menuFragment).tap()
@@ -277,10 +276,9 @@ internal fun CosmosMainActivity.oldWebDepositPaid() {
 }
 
 /**
- * Issue 79 item 3: manage accounts names each of the stand-in's accounts (its type and id) on a group that opens to the
- * account's figures with their info icons (only the demo account has nothing to withdraw). The real account's add funds
- * opens the cashier for it on the main screen; the demo account's switch makes it the app's account, and so does a further
- * real account's.
+ * Manage accounts names each of the stand-in's accounts (its type and id) on a group that opens to the account's figures
+ * with their info icons (only the demo account has nothing to withdraw). The real account's add funds opens the cashier
+ * for it on the main screen; the demo account's switch makes it the app's account, and so does a further real account's.
  */
 internal fun CosmosMainActivity.oldManageAccounts() {
     val broker = AppHost.server.broker()
@@ -327,8 +325,8 @@ internal fun CosmosMainActivity.oldManageAccounts() {
 }
 
 /**
- * Issue 90 item 6: a position closed by finger (the bet tab's row icon, then the close dialog's confirm) shows as a row of
- * the menu's position history, named by its instrument.
+ * A position closed by finger (the bet tab's row icon, then the close dialog's confirm) shows as a row of the menu's
+ * position history, named by its instrument.
  */
 internal fun CosmosMainActivity.oldPositionHistory() {
     val broker = AppHost.server.broker()
@@ -348,19 +346,19 @@ internal fun CosmosMainActivity.oldPositionHistory() {
     val history = startedActivity(this) as FragmentActivity
     val page = waitFor { history.shown<PositionHistoryFragment>()?.view?.takeIf { it.findViewById<View>(R.id.Kp).textView(closed.symbol) != null } }
     assertNotNull("the position history shows no ${closed.symbol} row", page)
-    // Issue 93 item 9: its toolbar names the position history, the screen that opened first in its activity.
+    // Its toolbar names the position history, the screen that opened first in its activity.
     val words = get<LocalizationManager>(LocalizationManager::class.java)
     assertEquals("the position history's toolbar does not name it", words.getText(R.string.IH).toString(),
         history.findViewById<Toolbar>(R.id.toolbar).shownTitle())
-    // Issue 96 item 5: the row's and the total's figures read at 4.5:1 at least on the page's colour drawn behind them.
+    // The row's and the total's figures read at 4.5:1 at least on the page's colour drawn behind them.
     val back = Bitmap.createBitmap(page!!.width, page.height, Bitmap.Config.ARGB_8888).also { page.draw(Canvas(it)) }.getPixel(page.width - 2, page.height - 2)
     val figures = listOf(R.id.Fp, R.id.Pp).map { page.findViewById<TextView>(it).currentTextColor }
     assertTrue("faint figures ${figures.map(Integer::toHexString)} on ${Integer.toHexString(back)}", figures.all { ColorUtils.calculateContrast(it, back) >= 4.5 })
-    // Issue 93 item 8: the sells of a customer who closed only a buy are none, and their total is hidden with its words.
+    // The sells of a customer who closed only a buy are none, and their total is hidden with its words.
     assertTrue("the position history shows no total", page.findViewById<View>(R.id.Pp).isShown)
     page.findViewById<Spinner>(R.id.Ip).pick(words.getText(R.string.ve).toString())
     assertNotNull("the empty sells' history still shows its total", waitFor { page.takeIf { it.findViewById<View>(R.id.Kp).textView(closed.symbol) == null && !it.findViewById<View>(R.id.Pp).isShown && !it.findViewById<View>(R.id.Op).isShown } })
-    // Issue 96 item 6: one tap on the from date opens its picker, and the date taken there shows in the field.
+    // One tap on the from date opens its picker, and the date taken there shows in the field.
     page.findViewById<View>(R.id.Jp).tap()
     val picker = (ShadowDialog.getLatestDialog() as? DatePickerDialog)?.takeIf { it.isShowing }
     assertNotNull("one tap on the from date opened no date picker", picker)

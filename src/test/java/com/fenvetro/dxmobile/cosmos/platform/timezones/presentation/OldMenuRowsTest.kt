@@ -55,15 +55,15 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
 import ua.ralnorex.cosmos.unauthorized.ui.login.type
 
 /**
- * Issue 74 items 2, 4 and 5 in the old design: the menu's rows that only the server's switches show, each followed to
- * its result (a class of its own: each class gets a fresh stand-in, whose campaign this log-in shows as the first).
+ * In the old design: the menu's rows that only the server's switches show, each followed to its result (a class of its
+ * own: each class gets a fresh stand-in, whose campaign this log-in shows as the first).
  */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OldMenuRowsTest {
 
-    /** Issue 74 item 2: the old menu's rows that only the server's switches show, each followed to its result. */
+    /** The old menu's rows that only the server's switches show, each followed to its result. */
     @Test
     fun oldDesignMenuRows() {
         // A start setting of the stand-in: the customer's phone is not verified yet, so the app offers SMS verification.

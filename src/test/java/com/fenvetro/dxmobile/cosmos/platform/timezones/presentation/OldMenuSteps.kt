@@ -114,11 +114,11 @@ internal fun CosmosMainActivity.legalDocuments() {
 }
 
 /**
- * Issue 63 items 6-9 in the old design's menu: the pending bonus shows its words and amount and is left by its up
- * arrow; the menu screens opened before (time zone, position history, withdrawal) are left by their up arrows, the
- * time-zone list marking the saved zone first; the main screen then names that zone in its menu's header and
- * time-zone row; log out revokes the stand-in's token and opens the logged-out screen at its log-in form, where a
- * log-in through its fields brings the old main screen back.
+ * In the old design's menu: the pending bonus shows its words and amount and is left by its up arrow; the menu screens
+ * opened before (time zone, position history, withdrawal) are left by their up arrows, the time-zone list marking the
+ * saved zone first; the main screen then names that zone in its menu's header and time-zone row; log out revokes the
+ * stand-in's token and opens the logged-out screen at its log-in form, where a log-in through its fields brings the old
+ * main screen back.
  */
 internal fun CosmosMainActivity.oldMenuAndLogOut() {
     // The pending bonus lists the stand-in's bonus (not started yet) with its title and amount.
@@ -181,8 +181,8 @@ internal fun CosmosMainActivity.logOutAndLogInAgain(): CosmosMainActivity {
 }
 
 /**
- * Issue item 7 (old feeds): the menu's news row opens the feeds, which list the stand-in's news; a news row opens its
- * details, whose up arrow leads back to the feeds, whose up arrow leads back to the menu.
+ * The old feeds: the menu's news row opens the feeds, which list the stand-in's news; a news row opens its details,
+ * whose up arrow leads back to the feeds, whose up arrow leads back to the menu.
  */
 internal fun CosmosMainActivity.oldFeeds() {
     tapMenuRow(R.string.lI)
@@ -204,9 +204,9 @@ internal fun CosmosMainActivity.oldFeeds() {
 }
 
 /**
- * Issue 74 item 3 (old feeds' commentary): the menu's commentary row opens the feeds at the commentary tab, which
- * lists the stand-in's commentaries; a row opens the commentary that the stand-in serves by its id, whose up arrow
- * leads back to the feeds, whose up arrow leads back to the menu.
+ * The old feeds' commentary: the menu's commentary row opens the feeds at the commentary tab, which lists the stand-in's
+ * commentaries; a row opens the commentary that the stand-in serves by its id, whose up arrow leads back to the feeds,
+ * whose up arrow leads back to the menu.
  */
 internal fun CosmosMainActivity.oldCommentary() {
     val list = shown<MenuFragment>()!!.requireView().findViewById<RecyclerView>(R.id.jl)
@@ -227,9 +227,9 @@ internal fun CosmosMainActivity.oldCommentary() {
 }
 
 /**
- * Issue 74 item 4 (SMS verification): with the customer's phone not verified (the stand-in's start setting), the home
- * banner's SMS action opens the sign-up's SMS page (SIGN_UP_SMS_VERIFICATION), whose button opens the SMS
- * verification; the code that the stand-in sent to the phone (read as the phone's SMS) verifies it.
+ * SMS verification: with the customer's phone not verified (the stand-in's start setting), the home banner's SMS action
+ * opens the sign-up's SMS page (SIGN_UP_SMS_VERIFICATION), whose button opens the SMS verification; the code that the
+ * stand-in sent to the phone (read as the phone's SMS) verifies it.
  */
 internal fun CosmosMainActivity.oldSmsVerification() {
     findViewById<View>(R.id.fc).tap()
@@ -251,7 +251,7 @@ internal fun CosmosMainActivity.oldSmsVerification() {
     }
 }
 
-/** Issue 96 item 4: the old home's banner (the SMS step's, the phone not verified) closes by a tap on its close mark. */
+/** The old home's banner (the SMS step's, the phone not verified) closes by a tap on its close mark. */
 internal fun CosmosMainActivity.oldBannerClose() {
     val home = waitFor { shown<OldHomeFragment>()?.view?.takeIf { it.findViewById<View>(R.id.banner_text).isShown } }
     assertNotNull("the home shows no banner", home)
@@ -259,7 +259,7 @@ internal fun CosmosMainActivity.oldBannerClose() {
     assertTrue("the close mark left the banner shown", !home.findViewById<View>(R.id.banner_text).isShown)
 }
 
-/** Issue 99 item 2: after the banner was closed, the menu's log-out row and a log-in again show the banner again on the old home. */
+/** After the banner was closed, the menu's log-out row and a log-in again show the banner again on the old home. */
 internal fun CosmosMainActivity.oldBannerAfterLogInAgain() {
     findViewById<View>(R.id.menuFragment).tap()
     val main = logOutAndLogInAgain()

@@ -162,9 +162,9 @@ internal fun CosmosMainActivity.oldOrderChartSearch() {
 }
 
 /**
- * J61: from the home list, on the order form that Buy opens, a finger on the side button showing the bid turns the order
- * to a sell (the first commit's form sells at a tap on buy_button and buys at one on sell_button), which the stand-in
- * opens at the bid.
+ * From the home list, on the order form that Buy opens, a finger on the side button showing the bid turns the order to a
+ * sell (the first commit's form sells at a tap on buy_button and buys at one on sell_button), which the stand-in opens
+ * at the bid.
  */
 internal fun CosmosMainActivity.oldOrderSellAtBid() {
     val broker = AppHost.server.broker()
@@ -197,11 +197,11 @@ internal fun CosmosMainActivity.oldFreshChartBuy() {
 }
 
 /**
- * Issue 79 item 1, for the stand-in's second customer, who must sign: on the chart screen of a home row, Buy with the
- * minimum amount opens the risk-warning screen and no position; the phrase typed and signed, the stand-in keeps the
- * signature and the screen ends on the home list (the first commit's end of that screen), whose row's Buy opens the
- * order form (an amount below the minimum shows the minimum's words on its error line), whose order now goes on: the
- * stand-in opens the position.
+ * For the stand-in's second customer, who must sign: on the chart screen of a home row, Buy with the minimum amount
+ * opens the risk-warning screen and no position; the phrase typed and signed, the stand-in keeps the signature and the
+ * screen ends on the home list (the first commit's end of that screen), whose row's Buy opens the order form (an amount
+ * below the minimum shows the minimum's words on its error line), whose order now goes on: the stand-in opens the
+ * position.
  */
 internal fun CosmosMainActivity.oldRiskWarningBeforeOrder() {
     val broker = AppHost.server.broker()
@@ -291,10 +291,10 @@ internal fun FragmentActivity.oldWithdrawalWithDeposit() {
 }
 
 /**
- * Issue 74 item 1: the withdrawal screen lists each method the stand-in turns on, and continue opens the picked
- * method's form (the wire form, the first method, is open from the step before). The wire form and the card form
- * (with the stand-in's card on file) send a withdrawal above the method's least amount, which the stand-in holds and
- * the app confirms; the other forms are left by the up arrow.
+ * The withdrawal screen lists each method the stand-in turns on, and continue opens the picked method's form (the wire
+ * form, the first method, is open from the step before). The wire form and the card form (with the stand-in's card on
+ * file) send a withdrawal above the method's least amount, which the stand-in holds and the app confirms; the other
+ * forms are left by the up arrow.
  */
 internal fun FragmentActivity.oldWithdrawalMethods() {
     val broker = AppHost.server.broker()
@@ -311,7 +311,7 @@ internal fun FragmentActivity.oldWithdrawalMethods() {
         }
         if (fields != null) {
             val held = broker.withdrawals.size
-            // Issue 79 item 8: with only the amount typed, send shows the error of each empty bank field and sends nothing.
+            // With only the amount typed, send shows the error of each empty bank field and sends nothing.
             if (method == WithdrawalMethodEnum.WIRE_TRANSFER) {
                 form!!.findViewById<TextView>(R.id.GN).type(fields[0].second)
                 form.findViewById<View>(R.id.EO).tap()

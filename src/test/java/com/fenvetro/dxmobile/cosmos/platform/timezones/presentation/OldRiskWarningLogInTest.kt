@@ -39,8 +39,8 @@ internal fun riskWarningPopup(): AlertDialog {
 }
 
 /**
- * Issue 74 in the old design: the full sign-up's risk-warning switch also asks a customer whose registration is complete
- * and whose signature is required to sign at log-in (a class of its own: the signature changes the stand-in's customer).
+ * In the old design: the full sign-up's risk-warning switch also asks a customer whose registration is complete and
+ * whose signature is required to sign at log-in (a class of its own: the signature changes the stand-in's customer).
  */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -81,8 +81,8 @@ class OldRiskWarningLogInTest {
 }
 
 /**
- * Issue 79 item 1: the stand-in's second customer closes the log-in's risk-warning popup by its negative button and
- * stays unsigned; an order then waits for the warning's signature (a class of its own: each signs the same customer).
+ * The stand-in's second customer closes the log-in's risk-warning popup by its negative button and stays unsigned; an
+ * order then waits for the warning's signature (a class of its own: each signs the same customer).
  */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)

@@ -30,9 +30,9 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 
 /**
- * Issue 74 item 5, chart.price_type_switch.enabled: the chart screen's price-type button offers the candle prices; the
- * ask is taken and the chart draws the stand-in's ask candles (its first candle opens at the first tick's bid plus the
- * spread), then the bid is taken again.
+ * The chart.price_type_switch.enabled switch: the chart screen's price-type button offers the candle prices; the ask is
+ * taken and the chart draws the stand-in's ask candles (its first candle opens at the first tick's bid plus the spread),
+ * then the bid is taken again.
  */
 internal fun CosmosMainActivity.oldChartPriceType() {
     val chart = DataBindingUtil.getBinding<FragmentInstrumentChartBinding>(waitFor { shown<InstrumentChartFragment>() }!!.requireView())!!
@@ -57,8 +57,8 @@ internal fun CosmosMainActivity.oldChartPriceType() {
 }
 
 /**
- * Issue 74 item 5, portfolio.current_price.enabled: the bet tab's EUR/USD position group names the current price and
- * shows the stand-in's bid; the bottom bar's menu item then returns to the menu.
+ * The portfolio.current_price.enabled switch: the bet tab's EUR/USD position group names the current price and shows the
+ * stand-in's bid; the bottom bar's menu item then returns to the menu.
  */
 internal fun CosmosMainActivity.oldBetCurrentPrice() {
     findViewById<View>(R.id.Tp).tap()

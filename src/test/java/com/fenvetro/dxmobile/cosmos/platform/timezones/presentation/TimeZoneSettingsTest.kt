@@ -79,10 +79,10 @@ internal fun CosmosMainActivity.tapMenuRow(title: Int) {
 }
 
 /**
- * J15/J16/J19/J20/J55/J56 in the old design: the customer picks Old Design on the log-in form and logs in; the old main
- * screen lists the instruments with the stand-in's prices, a row opens its chart screen, Buy opens the order screen
- * whose order the stand-in opens, the bottom items open their screens, and the menu opens the time-zone settings (a
- * zone is picked and saved, the row's info mark opening its tip) and its other rows.
+ * In the old design: the customer picks Old Design on the log-in form and logs in; the old main screen lists the
+ * instruments with the stand-in's prices, a row opens its chart screen, Buy opens the order screen whose order the
+ * stand-in opens, the bottom items open their screens, and the menu opens the time-zone settings (a zone is picked and
+ * saved, the row's info mark opening its tip) and its other rows.
  */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -141,7 +141,7 @@ class TimeZoneSettingsTest {
         val binding = DataBindingUtil.getBinding<FragmentTimezoneSettingsBinding>(screen!!.requireView())!!
         waitFor { binding.model }
         assertEquals("the Save button shows no word", settings.getString(R.string.timezone_settings_button), binding.loadingButton.subtitle.takeIf { it.isShown }?.text?.toString())
-        // J56: the row's info mark shows, and a finger on it opens the row's tip, whose arrow points at the mark.
+        // The row's info mark shows, and a finger on it opens the row's tip, whose arrow points at the mark.
         val mark = binding.iconEnd
         assertTrue("the row's info mark shows no picture (${mark.width}x${mark.height} px)", mark.isShown && mark.drawable != null && mark.width > 0 && mark.height > 0)
         mark.tap()
@@ -151,8 +151,8 @@ class TimeZoneSettingsTest {
         val at = IntArray(2).also(arrow::getLocationInWindow)[0] + (tip.rootView.layoutParams as WindowManager.LayoutParams).x + arrow.width / 2
         val markAt = IntArray(2).also(mark::getLocationInWindow)[0] + mark.width / 2
         assertTrue("the tip's arrow at x $at points away from the info mark at x $markAt", abs(at - markAt) < mark.drawable.intrinsicWidth / 4)
-        // Issue 124 item 1: the Save button's word reads at 4.5:1 on the fill drawn behind it, disabled and enabled,
-        // and the two fills differ.
+        // The Save button's word reads at 4.5:1 on the fill drawn behind it, disabled and enabled, and the two fills
+        // differ.
         val save = binding.loadingButton.button
         val drawn = { Bitmap.createBitmap(save.width, save.height, Bitmap.Config.ARGB_8888).also { save.draw(Canvas(it)) }.getPixel(save.width / 8, save.height / 2) }
         val disabled = drawn()
