@@ -33,10 +33,10 @@ private fun View.payButton(): PayButton? = this as? PayButton
     ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).payButton() } }
 
 /**
- * Issue 16: card authentication (3-D Secure). The app's card form hands a card to the provider's web page, so the
- * app reaches the 3-D Secure SDK from the cashier's Google Pay method: a card that the payment SDK (co.evvalio) must
- * authenticate goes through ThreeDSLauncher/TransactionManager to the 3-D Secure engine, whose challenge meets the
- * stand-in issuer's ACS. The issuer refuses the challenge; a malformed challenge response ends in a protocol error.
+ * Card authentication (3-D Secure). The app's card form hands a card to the provider's web page, so the app reaches the
+ * 3-D Secure SDK from the cashier's Google Pay method: a card that the payment SDK (co.evvalio) must authenticate goes
+ * through ThreeDSLauncher/TransactionManager to the 3-D Secure engine, whose challenge meets the stand-in issuer's ACS.
+ * The issuer refuses the challenge; a malformed challenge response ends in a protocol error.
  */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)

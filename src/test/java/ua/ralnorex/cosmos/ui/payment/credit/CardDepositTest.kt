@@ -51,7 +51,7 @@ internal fun PaymentCreditFragment.openCardForm(amount: String?): FragmentCredit
     return DataBindingUtil.getBinding<FragmentCreditCardDialogBinding>(form!!.requireView())!!
 }
 
-/** J32: a card deposit through the cashier's card form; the card provider stand-in declines the card (unpaid) unless a test has its issuer pay. */
+/** A card deposit through the cashier's card form; the card provider stand-in declines the card (unpaid) unless a test has its issuer pay. */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -74,7 +74,7 @@ class CardDepositTest {
         synchronized(broker) { broker.cardPaid = false }
     }
 
-    /** Issue 117: the amount field starts with the amount of the tier drawn as chosen; over a typed 73 the tier is no longer chosen, and its tap puts its amount back. */
+    /** The amount field starts with the amount of the tier drawn as chosen; over a typed 73 the tier is no longer chosen, and its tap puts its amount back. */
     private fun PaymentCreditFragment.tapTierOverTypedAmount() {
         fun tier() = amountBinding.methodsList.getChildAt(0)?.findViewById<TextView>(R.id.iG)?.takeIf { it.isShown && it.text.isNotEmpty() }
         val chosen = requireContext().getColor(R.color.deposit_amount_selected_text)
@@ -101,7 +101,7 @@ class CardDepositTest {
         assertEquals("CANCELLED", deposit.status)
         assertEquals("the amount sent is the tier's", broker.paymentMethod("CREDIT_CARD").min, deposit.amount, 0.0)
         assertNotNull("the failed result is not shown", waitFor { (main.shownScreen() as? DepositFailedFragment)?.takeIf { it.isResumed } })
-        // Issue 120 item 4: left (close mark, then leave) after a declined 142, the card screen keeps 142 and, as when it is typed, draws no tier as chosen.
+        // Left (close mark, then leave) after a declined 142, the card screen keeps 142 and, as when it is typed, draws no tier as chosen.
         fun leave(): PaymentCreditFragment {
             val failed = waitFor { (main.shownScreen() as? DepositFailedFragment)?.takeIf { it.isResumed } }!!
             DataBindingUtil.getBinding<FragmentDepositFailedBinding>(failed.requireView())!!.badgeIconView.tap()

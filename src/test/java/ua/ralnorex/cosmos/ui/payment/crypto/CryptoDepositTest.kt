@@ -22,7 +22,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 
-/** J34: a crypto deposit offers the stand-in's networks and shows the wallet address the stand-in gives for it. */
+/** A crypto deposit offers the stand-in's networks and shows the wallet address the stand-in gives for it. */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)

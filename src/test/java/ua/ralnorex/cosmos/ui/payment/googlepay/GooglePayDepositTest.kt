@@ -19,7 +19,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 private fun View.payButton(): PayButton? = this as? PayButton
     ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).payButton() } }
 
-/** J36: Google Pay is unavailable on the device (play-services stand-in), so its button refuses to pay and the cashier shows the failure. */
+/** Google Pay is unavailable on the device (play-services stand-in), so its button refuses to pay and the cashier shows the failure. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class GooglePayDepositTest {

@@ -43,7 +43,7 @@ internal fun answerPaymentPage(page: SafechargeWebFragment, action: String): Str
     return deposit.status
 }
 
-/** J37: a deposit paid on the provider's page ends on the success result with the stand-in's amount; a cancelled one on the failed result. */
+/** A deposit paid on the provider's page ends on the success result with the stand-in's amount; a cancelled one on the failed result. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -41,7 +41,7 @@ import ua.gartevan.cosmos.ui.funnel.web.FunnelWebFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.allFragments
 import ua.ralnorex.cosmos.unauthorized.ui.login.openMyAccounts
 
-/** J31: the account menu's deposit opens the cashier, which lists the payment methods that the stand-in offers and opens the chosen one, with its rewards countdown, amount tiers with their merged coupon and activity rewards, and the coupon row. */
+/** The account menu's deposit opens the cashier, which lists the payment methods that the stand-in offers and opens the chosen one, with its rewards countdown, amount tiers with their merged coupon and activity rewards, and the coupon row. */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -109,8 +109,8 @@ class CashierStartTest {
     }
 
     /**
-     * Issue 73 item 7: with the brand's economic-profile switch on and the customer's profile expired (a start setting),
-     * My Accounts' deposit button first opens the stand-in's economic profile page; once it is saved, the deposit goes on.
+     * With the brand's economic-profile switch on and the customer's profile expired (a start setting), My Accounts'
+     * deposit button first opens the stand-in's economic profile page; once it is saved, the deposit goes on.
      */
     @Test
     fun economicProfileBeforeDeposit() {

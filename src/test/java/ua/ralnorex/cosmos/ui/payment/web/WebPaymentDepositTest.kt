@@ -70,7 +70,7 @@ fun depositThroughWebPage(amount: String): Pair<FragmentActivity, DepositSafecha
     return main to page!!
 }
 
-/** J33: a deposit through a web payment provider opens the provider's page at the address the stand-in gives, with its chat and close buttons told apart; close leaves it. */
+/** A deposit through a web payment provider opens the provider's page at the address the stand-in gives, with its chat and close buttons told apart; close leaves it. */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)

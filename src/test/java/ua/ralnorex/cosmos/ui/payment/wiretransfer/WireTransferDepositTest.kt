@@ -58,7 +58,7 @@ fun View.tapWhenEnabled() {
     tap()
 }
 
-/** J35: a wire-transfer deposit shows the stand-in's bank details and uploads a transfer receipt to it; amounts out of the method's limits are refused (J31). */
+/** A wire-transfer deposit shows the stand-in's bank details and uploads a transfer receipt to it; amounts out of the method's limits are refused. */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -77,7 +77,7 @@ class WireTransferDepositTest {
         info!!.requireView().findViewById<View>(R.id.button).tapWhenEnabled()
         val identity = waitFor { (main.shownScreen() as? WireTransferIdentityFragment)?.takeIf { it.isResumed } }!!
         val receipt = File(main.cacheDir, "receipt.jpg").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
-        // Issue 120 item 3: the upload link's sheet offers its rows (camera, gallery, file) each a finger's 48 dp high at least.
+        // The upload link's sheet offers its rows (camera, gallery, file) each a finger's 48 dp high at least.
         DataBindingUtil.getBinding<FragmentWireTransferIdentityBinding>(identity.requireView())!!.textViewFifth.tap()
         val sheet = DataBindingUtil.getBinding<BottomSheetUploadSelectorBinding>(waitFor { main.allFragments().firstOrNull { it is UploadBottomDialog }?.view }!!)!!
         val rows = listOf(sheet.submitButton, sheet.subtitleView, sheet.titleView).filter { it.isShown }
