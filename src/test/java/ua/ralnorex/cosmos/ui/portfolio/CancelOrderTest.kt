@@ -17,7 +17,7 @@ import ua.ralnorex.cosmos.ui.portfolio.trades.bottomdialog.OrderDeleteBottomDial
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 
-/** J24: the customer cancels a pending order from the Portfolio tab's orders page; the server cancels it and the list empties. */
+/** The customer cancels a pending order from the Portfolio tab's orders page; the server cancels it and the list empties. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class CancelOrderTest {

@@ -25,7 +25,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 
 /**
- * J23: the customer closes an open position from its row on the Portfolio tab; the close dialog starts at the whole
+ * The customer closes an open position from its row on the Portfolio tab; the close dialog starts at the whole
  * position, its steps lower and raise the amount, the server closes it. Two positions on one instrument are listed under a header whose close-all icon closes
  * both; the list empties.
  */

@@ -30,7 +30,7 @@ internal fun levelRow(editor: AdvancedOrderFragment, type: SLTPItem.SLTPType): S
 }
 
 /**
- * J24: the customer sets the stop-loss of an open position from its Portfolio row, seeing the loss at it from the bought
+ * The customer sets the stop-loss of an open position from its Portfolio row, seeing the loss at it from the bought
  * price; the server keeps it and the row marks it.
  * A take-profit on the wrong side of the market is marked in the editor before a save.
  */

@@ -19,8 +19,8 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
 
 /**
- * J22: a position held on the server shows on the Portfolio tab's open trades with its instrument, open price and P/L; with no
- * trades, a customer whose registration is unfinished is offered the registration there instead (issue 33).
+ * A position held on the server shows on the Portfolio tab's open trades with its instrument, open price and P/L; with no
+ * trades, a customer whose registration is unfinished is offered the registration there instead.
  */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)

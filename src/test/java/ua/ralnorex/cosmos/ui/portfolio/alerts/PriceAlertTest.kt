@@ -26,7 +26,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 import ua.ralnorex.cosmos.unauthorized.ui.login.shownScreen
 
 /**
- * J26: on two instruments' details, one after the other, the customer sets a price alert (the toolbar's alert button, a
+ * On two instruments' details, one after the other, the customer sets a price alert (the toolbar's alert button, a
  * price, save); the server keeps both and the Portfolio tab's alerts page lists them.
  */
 @RunWith(AppHostRunner::class)

@@ -23,8 +23,9 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 
 /**
- * J25: a position closed on the server shows on the Portfolio tab's trade history and its row opens the trade's details;
- * the orders page lists the executions and a cancelled order, and an order's row opens its details with its price and quantity.
+ * A position closed on the server shows on the Portfolio tab's trade history and its row opens the trade's details; the
+ * orders page lists the executions and a cancelled order, and an order's row opens its details with its price and
+ * quantity.
  */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
