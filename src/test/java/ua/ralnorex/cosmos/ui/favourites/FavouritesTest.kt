@@ -28,9 +28,9 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 
 /**
- * J18: the customer stars an instrument on its details; the star shows it chosen and the server's favourites hold it.
- * The Trade tab's favourites page lists the server's favourites; its edit icon opens the editor, where removing a row
- * saves the rest at the server. The editor's rows are laid out at their real sizes, hence the NATIVE graphics.
+ * The customer stars an instrument on its details; the star shows it chosen and the server's favourites hold it. The
+ * Trade tab's favourites page lists the server's favourites; its edit icon opens the editor, where removing a row saves
+ * the rest at the server. The editor's rows are laid out at their real sizes, hence the NATIVE graphics.
  */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)

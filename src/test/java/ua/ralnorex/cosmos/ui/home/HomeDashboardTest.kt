@@ -24,8 +24,8 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
 
 /**
- * J15: after log-in the Home tab's feed shows items built from the stand-in's instruments and quotes. TSLA, set to move
- * most, is listed on the rankings' most-volatile page (beside the named risers and fallers tabs) with its price and change.
+ * After log-in the Home tab's feed shows items built from the stand-in's instruments and quotes. TSLA, set to move most,
+ * is listed on the rankings' most-volatile page (beside the named risers and fallers tabs) with its price and change.
  */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -43,7 +43,7 @@ class HomeDashboardTest {
         val symbols = broker.instruments.keys
         val shown = waitFor(60) { home.view?.texts()?.firstOrNull { it in symbols } }
         assertNotNull("home feed shows: ${home.view?.texts()}", shown)
-        // Issue 114 item 5: the account card's P/L reads a rise (the market up 100 pips) in a green, then a fall in a red, readable.
+        // The account card's P/L reads a rise (the market up 100 pips) in a green, then a fall in a red, readable.
         for ((move, sign) in listOf(0.01 to "+", -0.02 to "-")) {
             synchronized(broker) { broker.instruments.getValue("EUR/USD").bid += move }
             val caption = waitFor(60) { home.view?.findViewById<TextView>(R.id.activated_caption)?.takeIf { it.isShown && it.text.startsWith(sign) } }

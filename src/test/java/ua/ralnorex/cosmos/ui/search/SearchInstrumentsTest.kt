@@ -16,7 +16,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.type
 import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
 
-/** J17: from the home feed's search box the customer types a symbol and the stand-in's matching instrument is listed. */
+/** From the home feed's search box the customer types a symbol and the stand-in's matching instrument is listed. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class SearchInstrumentsTest {

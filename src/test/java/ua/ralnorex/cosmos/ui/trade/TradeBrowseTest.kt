@@ -26,7 +26,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
 import ua.ralnorex.cosmos.ui.home.details.CategoryDetailFragment
 
-/** J16: on the Trade tab a category page lists the stand-in's instruments with their prices and the customer's position; Home's rankings open their details. */
+/** On the Trade tab a category page lists the stand-in's instruments with their prices and the customer's position; Home's rankings open their details. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class TradeBrowseTest {

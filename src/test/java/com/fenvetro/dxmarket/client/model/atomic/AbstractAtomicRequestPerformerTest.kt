@@ -12,7 +12,7 @@ import org.junit.Test
 /**
  * The key under which a performer registers its live object. The app's executors start performers on several
  * background threads at once (the favourites' sync, the bonus tasks and the accounts at log-in): two performers that
- * got one key shared one live object, and the second one's cast failed (J18's star never reached the server).
+ * got one key shared one live object, and the second one's cast failed (the favourites' star never reached the server).
  */
 class AbstractAtomicRequestPerformerTest {
 

@@ -80,7 +80,7 @@ private fun drawnColours(view: View): Int {
     return (0 until view.height step 4).flatMap { y -> (0 until view.width step 4).map { x -> picture.getPixel(x, y) } }.toSet().size
 }
 
-/** J19: the instrument's details screen shows the stand-in instrument's name and its live sell price, its chart with a period picked from the list below it, its overnight-fee row with the fee time and its leverage. */
+/** The instrument's details screen shows the stand-in instrument's name and its live sell price, its chart with a period picked from the list below it, its overnight-fee row with the fee time and its leverage. */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)

@@ -59,7 +59,7 @@ internal fun Fragment.enterAmount(amount: String) {
 }
 
 /**
- * J20: a market buy of the minimum amount, from the instrument's trade tab and its order ticket (whose summary shows the
+ * A market buy of the minimum amount, from the instrument's trade tab and its order ticket (whose summary shows the
  * market price) by its place_order button, opens a position at the stand-in; the advanced order places a limit order,
  * tells a limit price of 0 on its row and turns to a sell at a finger on its sell side; an amount under the instrument's
  * minimum or off its step shows the server's validation error and opens neither ticket nor position (one whose margin is above the free
@@ -93,9 +93,9 @@ class OpenTradeTest {
 
     @Test
     fun sellTicketShowsTheBid() {
-        // J20: the sell button's ticket sums its order up at the bid of the quote the ticket holds (prices move: the
-        // test reads that quote from the ticket's editor, as the screen shows it in no other words) from its showing, and
-        // its place_order button tapped at once places the sell: the stand-in is held meanwhile, so that its check of the
+        // The sell button's ticket sums its order up at the bid of the quote the ticket holds (prices move: the test
+        // reads that quote from the ticket's editor, as the screen shows it in no other words) from its showing, and its
+        // place_order button tapped at once places the sell: the stand-in is held meanwhile, so that its check of the
         // sell side comes after the tap, as on a slow line.
         val details = openInstrumentDetails("AAPL")
         waitFor { details.buttonPrice(R.id.secondary_button) }
@@ -116,7 +116,7 @@ class OpenTradeTest {
 
     @Test
     fun guaranteedStopIsHeld() {
-        // J24: on an instrument with guaranteed stops the ticket shows the guaranteed stop's loss, and the order's position holds it.
+        // On an instrument with guaranteed stops the ticket shows the guaranteed stop's loss, and the order's position holds it.
         val index = openInstrumentDetails("US500")
         waitFor { index.buttonPrice(R.id.primary_button) }
         index.enterAmount("1")
@@ -153,8 +153,9 @@ class OpenTradeTest {
 
     @Test
     fun limitOrderFromAdvancedOrder() {
-        // J20: the ticket's icon opens the advanced order; with its limit row ticked and a price typed, its button places a
-        // pending order at that price for the amount typed on the trade tab (J24 cancels such an order, J25 lists it).
+        // The ticket's icon opens the advanced order; with its limit row ticked and a price typed, its button places a
+        // pending order at that price for the amount typed on the trade tab (the Portfolio tab's orders page cancels such
+        // an order, the order history lists it).
         val editor = typeLimitPrice("1.25000")
         waitFor(3) { null }
         editor.binding.buttonComponent.root.tap()
@@ -165,7 +166,7 @@ class OpenTradeTest {
 
     @Test
     fun sellSideSwitchesAdvancedOrder() {
-        // J20: a finger on the advanced order's sell price switches its order to a sell, which its button opens.
+        // A finger on the advanced order's sell price switches its order to a sell, which its button opens.
         val editor = openAdvancedOrder()
         val header = waitFor { editor.binding.list.withDescendants().firstNotNullOfOrNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? BuySellHeaderBinding } }!!
         waitFor { header.footerText.takeIf { it.text.isNotEmpty() } }!!.tap()
@@ -179,7 +180,7 @@ class OpenTradeTest {
 
     @Test
     fun limitPriceOfZeroIsTold() {
-        // J20: a limit price that cannot be had is told on the limit row (the server's price error), as a wrong-side
+        // A limit price that cannot be had is told on the limit row (the server's price error), as a wrong-side
         // take-profit is on its own; the button places nothing.
         val editor = typeLimitPrice("0")
         assertNotNull("no error on the limit row",
@@ -204,7 +205,7 @@ class OpenTradeTest {
         waitFor(5) { null }
         assertTrue("the order ticket opened", main.allFragments().none { it is OrderBottomDialog })
         assertEquals("a position opened", opened, broker.positions.size)
-        // 1700 is no whole number of the minimum's steps, by which a position's close dialog closes it (J23): refused too.
+        // 1700 is no whole number of the minimum's steps, by which a position's close dialog closes it: refused too.
         details.enterAmount((minimum * 1.7).toLong().toString())
         assertNotNull("no step error shown: ${details.requireView().texts()}",
             waitFor { details.requireView().texts().firstOrNull { it.endsWith("min_order_size_increment") } })
@@ -215,7 +216,7 @@ class OpenTradeTest {
 
     @Test
     fun riskWarningIsSignedBeforeTheOrder() {
-        // J20 for the stand-in's second customer, who must sign the risk warning: the buy opens it; signed, the order goes on.
+        // For the stand-in's second customer, who must sign the risk warning: the buy opens it; signed, the order goes on.
         val details = openInstrumentDetails("EUR/USD", Broker.SIGNER_EMAIL, Broker.SIGNER_PASSWORD)
         val main = details.requireActivity() as FragmentActivity
         waitFor { details.buttonPrice(R.id.primary_button) }

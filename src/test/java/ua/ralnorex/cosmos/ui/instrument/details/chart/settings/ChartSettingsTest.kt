@@ -24,7 +24,7 @@ fun View.bindings(): List<ViewDataBinding> = listOfNotNull(DataBindingUtil.getBi
     ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).bindings() } } ?: emptyList())
 
 /**
- * J56: on the instrument's chart the customer opens the chart settings and turns off showing positions; the app stores the
+ * On the instrument's chart the customer opens the chart settings and turns off showing positions; the app stores the
  * choice, and the settings opened again show it.
  */
 @RunWith(AppHostRunner::class)
