@@ -39,7 +39,7 @@ private fun ScrollView.reveal(view: View): View {
 }
 
 /**
- * J49: the account menu's market club shows the club's levels and rests its carousel on the customer's own, as the server holds them, with the
+ * The account menu's market club shows the club's levels and rests its carousel on the customer's own, as the server holds them, with the
  * level's stop-up level and spread rebate; the rebate opens the levels' rebate sheet; its help opens the server's page.
  */
 @RunWith(AppHostRunner::class)

@@ -28,7 +28,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.shownScreen
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 
-/** J55: the Home toolbar's account block opens the account menu, which shows the customer's name; tapping it opens the profile with the customer's details, whose copy mark copies the account id. */
+/** The Home toolbar's account block opens the account menu, which shows the customer's name; tapping it opens the profile with the customer's details, whose copy mark copies the account id. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class ProfileMenuTest {

@@ -35,9 +35,9 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 
 /**
- * J08: the logged-in customer logs out with the log-out button of the profile's footer, confirmed in its dialog: the
- * server no longer holds the customer logged in on any session, and the logged-out screen opens. A guest logs out to
- * the sign-up form.
+ * The logged-in customer logs out with the log-out button of the profile's footer, confirmed in its dialog: the server
+ * no longer holds the customer logged in on any session, and the logged-out screen opens. A guest logs out to the
+ * sign-up form.
  */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)

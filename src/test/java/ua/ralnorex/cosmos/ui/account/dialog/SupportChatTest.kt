@@ -53,8 +53,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * J58: the account menu's chat button offers the support channels the server gives, each named; live chat opens the chat
- * screen.
+ * The account menu's chat button offers the support channels the server gives, each named; live chat opens the chat screen.
  * The account menu's support page lists a contact row, which opens its contact page in the app's browser, also when the page
  * was opened before the customer's user info arrived; its vulnerability and cooldown rows open their form pages, which the
  * customer sends.

@@ -40,8 +40,8 @@ fun RecyclerView.menuRow(action: Any): AccountMenuItemBinding? {
 }
 
 /**
- * J21: from the Account tab the customer opens Trading settings and switches one-click trading on; after the confirmation
- * the server keeps it on and the row shows it checked; an instrument's Sell then sells at its first tap.
+ * From the Account tab the customer opens Trading settings and switches one-click trading on; after the confirmation the
+ * server keeps it on and the row shows it checked; an instrument's Sell then sells at its first tap.
  */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)

@@ -39,7 +39,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.tapAccountSubMenuRow
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
 
-/** J42: from the account menu's reports, the account statement for the current month (its fixed period row marked as the chosen one, the mark following a tapped row), or for a range picked in the date picker (to its last day's end), opens at the link the stand-in gives. */
+/** From the account menu's reports, the account statement for the current month (its fixed period row marked as the chosen one, the mark following a tapped row), or for a range picked in the date picker (to its last day's end), opens at the link the stand-in gives. */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -58,7 +58,7 @@ class AccountStatementTest {
         fun fixed() = page.recyclerView.withDescendants().mapNotNull { (DataBindingUtil.getBinding<ViewDataBinding>(it) as? FixedPeriodItemBinding)?.root }
         fun View.shade() = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).also { draw(Canvas(it)) }.getPixel(width - 1, height / 2)
         fun marked() = fixed().filter { row -> fixed().all { it === row || it.shade() != row.shade() } }
-        // Issue 120 item 3: each period row, the custom one too, is a finger's 48 dp high at least.
+        // Each period row, the custom one too, is a finger's 48 dp high at least.
         val rows = fixed() + page.recyclerView.withDescendants().mapNotNull { (DataBindingUtil.getBinding<ViewDataBinding>(it) as? CustomPeriodItemBinding)?.root }
         assertTrue("the period rows are ${rows.map { it.height }} px high", rows.size > fixed().size && rows.all { it.height >= 48 * main.resources.displayMetrics.density })
         val chosen = fixed().indexOfFirst { it.isSelected }

@@ -23,8 +23,8 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.type
 
 /**
- * J13: the account menu's status row opens the account status screen with the steps that the server configures and the
- * NPI documents that it allows; the customer enters a document number and saves it at the server.
+ * The account menu's status row opens the account status screen with the steps that the server configures and the NPI
+ * documents that it allows; the customer enters a document number and saves it at the server.
  */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)

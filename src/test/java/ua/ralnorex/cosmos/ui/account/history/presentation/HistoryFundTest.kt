@@ -31,7 +31,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.tapAccountSubMenuRow
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 
-/** J41: the funds history, opened from the reports' funds row, lists the stand-in's pending withdrawal with its type and status; its details show their labels and cancel it, after which the history says that the withdrawal was cancelled and, also opened again, lists it as cancelled. */
+/** The funds history, opened from the reports' funds row, lists the stand-in's pending withdrawal with its type and status; its details show their labels and cancel it, after which the history says that the withdrawal was cancelled and, also opened again, lists it as cancelled. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class HistoryFundTest {
@@ -54,7 +54,7 @@ class HistoryFundTest {
         assertNotNull("the list shows no withdrawal of 250", row)
         // The row names its type and status in the words of the stand-in's dictionary.
         assertTrue(row!!.texts(true).toString(), row.texts(true).containsAll(listOf("Withdrawal", "Pending")))
-        // Issue 114 item 6: a pending and a processed row (the stand-in's deposit) read in their statuses' colours; a cancelled one below.
+        // A pending and a processed row (the stand-in's deposit) read in their statuses' colours; a cancelled one below.
         row.assertStatusColour("Pending", R.color.j)
         history!!.requireView().textView("Success")!!.row().assertStatusColour("Success", R.color.J0)
         row.tap()

@@ -41,7 +41,7 @@ fun MyProfileFragment.tapIdentityRow(row: Int = R.string.my_profile_identity) {
     shown!!.tap()
 }
 
-/** J12: the profile's identity row gets an access token from the stand-in and hands it to the identity SDK. */
+/** The profile's identity row gets an access token from the stand-in and hands it to the identity SDK. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class IdentityVerificationTest {
