@@ -31,7 +31,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 
-/** J14: on a brand with the linear registration, the server puts a company change to the customer at the first page; confirming it reaches the server and the registration goes on. */
+/** On a brand with the linear registration, the server puts a company change to the customer at the first page; confirming it reaches the server and the registration goes on. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -66,8 +66,8 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
 
 /**
- * J11: the customer picks a passport photo, or the front and back of a national ID and of a driving licence, in the
- * app's upload screens (a picked picture's delete mark removes it) and sends them; the stand-in keeps the documents.
+ * The customer picks a passport photo, or the front and back of a national ID and of a driving licence, in the app's
+ * upload screens (a picked picture's delete mark removes it) and sends them; the stand-in keeps the documents.
  */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -178,16 +178,16 @@ class UploadDocumentTest {
         // words over a button whose word reads at 4.5:1 on its colour, and which closes it.
         profile.tapIdentityRow(R.string.my_profile_address)
         val address = DataBindingUtil.getBinding<FragmentUploadAddressBinding>(waitFor { main.shown<UploadAddressFragment>() }!!.requireView())!!
-        // Issue 120 item 6: out of the onboarding the screen shows no submit button, which only the onboarding gives a listener.
+        // Out of the onboarding the screen shows no submit button, which only the onboarding gives a listener.
         assertFalse("the address screen shows a submit button outside the onboarding", address.submitButton.isShown)
-        // Issue 124 item 4: the intro picture that the binding tints shows (it had no drawable: 0 px high).
+        // The intro picture that the binding tints shows (it had no drawable: 0 px high).
         assertNotNull("the address screen's intro picture does not show", waitFor { address.imageView.takeIf { it.isShown && it.width > 0 && it.height > 0 && it.drawable != null } })
         address.buttonComponent.root.tap()
         val residence = waitFor { main.shown<UploadPhotoFragment>() }!!
         DataBindingUtil.getBinding<FragmentUploadPhotoBinding>(residence.requireView())!!.titleText.tapWords(link = true)
         val sheet = waitFor { residence.childFragmentManager.fragments.firstOrNull { it is ValidAddressCopyDialog }?.view }!!
         val parts = DataBindingUtil.getBinding<ValidAddressDialogBinding>(sheet)!!
-        // Its close, back, help and info icons and its picture show (issue 124 item 4: each was 0 px).
+        // Its close, back, help and info icons and its picture show (each was 0 px).
         val pictures = listOf(parts.closeIcon, parts.backIcon, parts.helpIcon, parts.infoIcon, parts.image)
         assertNotNull("the residence sheet's pictures are ${pictures.map { "${it.width}x${it.height} ${it.drawable}" }}",
             waitFor { pictures.takeIf { all -> all.all { it.isShown && it.width > 0 && it.height > 0 && it.drawable != null } } })

@@ -31,9 +31,9 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 import ua.ralnorex.cosmos.unauthorized.ui.login.type
 
-/** J09: the customer starts the native onboarding from a task; the KYC form's ID-number step refuses a wrong number
- * with its error shown at the field, saves a valid one at the stand-in and goes on to the quiz, whose most experienced
- * answer is scored high, so the tax step follows. */
+/** The customer starts the native onboarding from a task; the KYC form's ID-number step refuses a wrong number with its
+ * error shown at the field, saves a valid one at the stand-in and goes on to the quiz, whose most experienced answer is
+ * scored high, so the tax step follows. */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)

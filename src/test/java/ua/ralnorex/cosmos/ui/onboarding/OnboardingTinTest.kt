@@ -35,11 +35,11 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.type
 /** The colour that a row's selection marker draws for its present state. */
 private fun View.drawnColour() = (background.current as GradientDrawable).color!!.defaultColor
 
-/** J09 (issue 73.7, native_onboarding.step.tin.enabled): a customer who scored high in the quiz resumes the native
+/** Native onboarding (native_onboarding.step.tin.enabled): a customer who scored high in the quiz resumes the native
  * onboarding at its tax step, says a TIN is held and types it; the stand-in keeps it. Back at the tax step, the customer
  * gives a reason for having no TIN instead, picked from the reason sheet; the stand-in keeps it. The terms step lists its
- * documents, and accepting them finishes the registration (issue 93.1, 93.2). A class of its own: the
- * stand-in keeps a class's customer state from one test to the next. */
+ * documents, and accepting them finishes the registration. A class of its own: the stand-in keeps a class's customer
+ * state from one test to the next. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class OnboardingTinTest {
@@ -96,7 +96,7 @@ class OnboardingTinTest {
             waitFor { UserUtils.isRegistrationCompleted(UserInfoLO.getInstance((main.application as CosmosApplication).registry).userInfo).takeIf { it && broker.customer.registrationCompleted } })
     }
 
-    /** J09 for a customer who signed up (start settings at the stand-in: its quiz and tax steps answered, the main customer's answers left as they are):
+    /** For a customer who signed up (start settings at the stand-in: its quiz and tax steps answered, the main customer's answers left as they are):
      *  its onboarding opens at the terms, and accepting them keeps the answer and finishes that customer's registration, not the main customer's. */
     @Test
     fun signedUpCustomerTermsFinishItsRegistration() {

@@ -28,15 +28,15 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.startedActivity
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
 
-/** Issue 73 item 6 (J10): several quizzes, in a class of its own (each class gets a fresh stand-in; the onboarding quiz leaves its customer mid-registration). */
+/** Several quizzes, in a class of its own (each class gets a fresh stand-in; the onboarding quiz leaves its customer mid-registration). */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class MultipleQuizTest {
 
     /**
-     * Issue 73 item 6: a customer whose first quiz scored low (start settings of the stand-in, with the partner company
-     * that offers further quizzes) is sent to the demo account, whose home banner opens the next quiz; its right answers
-     * reach the stand-in, which scores them, and the app shows the result.
+     * A customer whose first quiz scored low (start settings of the stand-in, with the partner company that offers
+     * further quizzes) is sent to the demo account, whose home banner opens the next quiz; its right answers reach the
+     * stand-in, which scores them, and the app shows the result.
      */
     @Test
     fun lowScoreSecondQuizIsAnswered() {

@@ -22,7 +22,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.resumed
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 
-/** J10: a customer who has given the phone goes on to the appropriateness quiz; the chosen answers reach the stand-in, the risk notice follows and its accept button takes the customer on. */
+/** A customer who has given the phone goes on to the appropriateness quiz; the chosen answers reach the stand-in, the risk notice follows and its accept button takes the customer on. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class OnboardingQuizTest {
