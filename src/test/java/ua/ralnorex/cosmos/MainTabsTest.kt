@@ -18,7 +18,7 @@ import ua.ralnorex.cosmos.ui.trade.TradeFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 
-/** Issue 18: after log-in the main screen shows the Home tab; each bottom tab, tapped on the bar, opens its root screen. */
+/** After log-in the main screen shows the Home tab; each bottom tab, tapped on the bar, opens its root screen. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class MainTabsTest {

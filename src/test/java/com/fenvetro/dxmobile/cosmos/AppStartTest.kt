@@ -14,8 +14,8 @@ import org.robolectric.annotation.LooperMode
 import ua.ralnorex.cosmos.unauthorized.UnauthorizedUserActivity
 
 /**
- * J01: the launcher under Robolectric, with the trading-server stand-in running, gets through its loading (AppsFlyer's
- * wait ends by its timeout) and opens the logged-out screen.
+ * The launcher under Robolectric, with the trading-server stand-in running, gets through its loading (AppsFlyer's wait
+ * ends by its timeout) and opens the logged-out screen.
  */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)

@@ -35,7 +35,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.tapAccountMenuRow
 import ua.ralnorex.cosmos.unauthorized.ui.login.hostTransportService
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 
-/** J59: with a forced update demanded by the server, the app's start shows a prompt that cannot be dismissed. */
+/** With a forced update demanded by the server, the app's start shows a prompt that cannot be dismissed. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class AppUpdateCheckTest {
@@ -72,7 +72,7 @@ class AppUpdateCheckTest {
         assertTrue("the forced update prompt closed", prompt.dialog?.isShowing == true)
     }
 
-    /** J58/J59: with a newer version at the stand-in, the support menu's version row asks for it and offers the update. */
+    /** With a newer version at the stand-in, the support menu's version row asks for it and offers the update. */
     @Test
     fun versionRowOffersTheUpdate() {
         val main = logIn() as FragmentActivity

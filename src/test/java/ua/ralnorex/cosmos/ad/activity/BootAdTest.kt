@@ -29,7 +29,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.startedActivity
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 
 /**
- * J01: the main screen asks the server for a boot ad and keeps it with its picture; the next launch of the logged-in app
+ * The main screen asks the server for a boot ad and keeps it with its picture; the next launch of the logged-in app
  * shows the ad with a five-second countdown; a tap on the ad's tap area opens the main screen, once.
  */
 @RunWith(AppHostRunner::class)

@@ -27,8 +27,8 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
 import ua.ralnorex.cosmos.unauthorized.ui.registration.password.validation.adapter.PasswordValidationAdapter
 
 /**
- * J07: the logged-in customer changes the password on the manage-password screen (opened from the profile's settings
- * row); the stand-in then holds the new password.
+ * The logged-in customer changes the password on the manage-password screen (opened from the profile's settings row);
+ * the stand-in then holds the new password.
  */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)

@@ -19,7 +19,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import ua.ralnorex.cosmos.manager.ui.UIConfigManager
 
-/** J03: the stand-in's customer logs in with email and password, or with a Google or Facebook account, and the app opens its main screen; a wrong password is refused, an empty one is marked on the form and not sent. */
+/** The stand-in's customer logs in with email and password, or with a Google or Facebook account, and the app opens its main screen; a wrong password is refused, an empty one is marked on the form and not sent. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 
-/** J01: with the platform under maintenance, logging in opens the maintenance page instead of going on. */
+/** With the platform under maintenance, logging in opens the maintenance page instead of going on. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class MaintenanceLoginTest {

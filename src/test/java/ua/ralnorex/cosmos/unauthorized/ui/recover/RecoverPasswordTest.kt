@@ -17,9 +17,9 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.shownFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 
 /**
- * J06: the log-in form's forgot-password button opens the recovery screen; an empty email, then a malformed one, show
- * their errors, the stand-in customer's email is entered and sent with the keyboard's Done; the stand-in mails a code to
- * it and the confirmation screen names that email.
+ * The log-in form's forgot-password button opens the recovery screen; an empty email, then a malformed one, show their
+ * errors, the stand-in customer's email is entered and sent with the keyboard's Done; the stand-in mails a code to it
+ * and the confirmation screen names that email.
  */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)

@@ -34,7 +34,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.type
 import ua.ralnorex.cosmos.unauthorized.ui.registration.startup.StartupFragment
 
-/** J04: the welcome screen's sign-up form registers a new customer on the stand-in (by e-mail and password, or by a new Google account), and the app logs the customer in; an empty password, an empty e-mail and a malformed e-mail are each marked under their own field and not sent; an e-mail in use is told in a dialog whose button leads on to the registration via e-mail. */
+/** The welcome screen's sign-up form registers a new customer on the stand-in (by e-mail and password, or by a new Google account), and the app logs the customer in; an empty password, an empty e-mail and a malformed e-mail are each marked under their own field and not sent; an e-mail in use is told in a dialog whose button leads on to the registration via e-mail. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class RegisterTest {

@@ -37,9 +37,9 @@ private fun forcedChange(main: FragmentActivity): ForceChangePasswordFragment {
 }
 
 /**
- * J07: the stand-in has the customer's password expired; after log-in the app opens the forced password change, whose back
- * logs out instead of skipping it; after the next log-in the customer sets a new password, the stand-in takes it and the
- * app goes on to its home screen.
+ * The stand-in has the customer's password expired; after log-in the app opens the forced password change, whose back logs
+ * out instead of skipping it; after the next log-in the customer sets a new password, the stand-in takes it and the app
+ * goes on to its home screen.
  */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)

@@ -23,7 +23,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.shownFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 
 /**
- * J02: after the launcher, the logged-out screen shows the welcome carousel with its log-in and create-account entries; its
+ * After the launcher, the logged-out screen shows the welcome carousel with its log-in and create-account entries; its
  * language icon opens the language list. Where the content is restricted, creating an account from the log-in form is
  * refused with the country-restriction dialog and its message.
  */

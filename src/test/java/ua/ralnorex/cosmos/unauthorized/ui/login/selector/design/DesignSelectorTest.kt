@@ -31,7 +31,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.type
 import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
 
 /**
- * J60: the log-in screen's design selector lists the designs, and choosing the new one switches the app to it; its build
+ * The log-in screen's design selector lists the designs, and choosing the new one switches the app to it; its build
  * information shows the server's running build; the server selector lists the servers, steps the API version it shows, gives the connection the one chosen and adds a custom one.
  */
 @RunWith(AppHostRunner::class)
