@@ -26,8 +26,8 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 import java.time.Duration
 
 /**
- * J52: push messages that the app's messaging service receives are shown, and each one's tap opens the screen its own deep
- * link names.
+ * Push messages that the app's messaging service receives are shown, and each one's tap opens the screen its own deep link
+ * names.
  */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)

@@ -46,7 +46,7 @@ fun FragmentActivity.clickAccountMenuRow(action: NavAction): AccountFragment {
     return account
 }
 
-/** J54: the account menu's "rate us" row asks the customer to rate the app; rating opens the app's store page. */
+/** The account menu's "rate us" row asks the customer to rate the app; rating opens the app's store page. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class RateUsTest {

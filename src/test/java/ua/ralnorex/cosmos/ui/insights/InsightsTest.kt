@@ -36,7 +36,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 
-/** J50: the customer opens the Messages tab, whose Insights pages (news, analysis, calendar) list what the stand-in publishes; a news article or an analysis opens on a tap. */
+/** The customer opens the Messages tab, whose Insights pages (news, analysis, calendar) list what the stand-in publishes; a news article or an analysis opens on a tap. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // drawn as on a device: the trade buttons' texts give them their height

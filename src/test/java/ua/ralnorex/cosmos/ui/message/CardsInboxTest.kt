@@ -33,7 +33,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
 
 /**
- * J51: the MoEngage cards that the stand-in storage holds (put there as a sync stores them) are listed in the message
+ * The MoEngage cards that the stand-in storage holds (put there as a sync stores them) are listed in the message
  * center's INBOX page, opened from Home's message button; tapping one marks it read (clicked) in the storage, and the
  * center's mark-all action marks the others read, on the cards page too, whose category tabs stand above the cards.
  */

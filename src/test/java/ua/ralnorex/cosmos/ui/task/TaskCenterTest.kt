@@ -80,7 +80,7 @@ fun FragmentActivity.openRegistrationFromTaskCenter() {
     row!!.tap()
 }
 
-/** J47: a customer with the registration unfinished opens the task centre from the account screen, sees the stand-in's open tasks and reaches the registration from a task. */
+/** A customer with the registration unfinished opens the task centre from the account screen, sees the stand-in's open tasks and reaches the registration from a task. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class TaskCenterTest {
@@ -99,7 +99,7 @@ class TaskCenterTest {
         assertNotNull("the full sign-up form shows no page", form)
     }
 
-    /** J47 for a customer who signed up (a start setting at the stand-in) and has not finished the registration, while the main customer has: the task opens the full sign-up. */
+    /** For a customer who signed up (a start setting at the stand-in) and has not finished the registration, while the main customer has: the task opens the full sign-up. */
     @Test
     fun signedUpCustomerTaskOpensTheRegistration() {
         val broker = AppHost.server.broker()
@@ -112,7 +112,7 @@ class TaskCenterTest {
         assertNotNull("the full sign-up form shows no page", waitFor { screen.shown<CosmosFullSignUpFragment>()?.takeIf { it.requireView().findViewById<ViewGroup>(R.id.kz).childCount > 0 } })
     }
 
-    /** J47 on the demo account: the task's button first asks to switch, over the account menu; Tc lands on the real account and runs the task. */
+    /** On the demo account: the task's button first asks to switch, over the account menu; Tc lands on the real account and runs the task. */
     @Test
     fun demoTaskSwitchesToRealFirst() {
         val broker = AppHost.server.broker().apply { customer.registrationCompleted = false }
@@ -135,7 +135,7 @@ class TaskCenterTest {
         assertEquals("FULL_REGISTRATION", waitFor(60) { shadowOf(main).nextStartedActivity?.getStringExtra("default_fragment_key") })
     }
 
-    /** J47: Home's task-centre button opens the task centre; its history, coupon count and cash and bonus rewards each open their screen; the cash rewards, none earned, say so. */
+    /** Home's task-centre button opens the task centre; its history, coupon count and cash and bonus rewards each open their screen; the cash rewards, none earned, say so. */
     @Test
     fun taskCenterLinksOpenTheirScreens() {
         val main = logIn() as FragmentActivity

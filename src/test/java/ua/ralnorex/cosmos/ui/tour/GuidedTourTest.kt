@@ -25,7 +25,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.tapAccountSubMenuRow
 
-/** J27: the basics tour, started from its start sheet, shows its first step, Next moves on a step; it can be skipped or finished; the advanced tour goes through its trade step to its end. */
+/** The basics tour, started from its start sheet, shows its first step, Next moves on a step; it can be skipped or finished; the advanced tour goes through its trade step to its end. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class GuidedTourTest {

@@ -31,8 +31,8 @@ fun FragmentActivity.toolbarBack(): View = window.decorView.withDescendants().fi
 }
 
 /**
- * J46: the app's bonus link opens the Bonuses screen, whose live page lists the customer's bonuses on the stand-in
- * (each with the amount it earns; the bonus progress the app reads carries no bonus name).
+ * The app's bonus link opens the Bonuses screen, whose live page lists the customer's bonuses on the stand-in (each with
+ * the amount it earns; the bonus progress the app reads carries no bonus name).
  */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)

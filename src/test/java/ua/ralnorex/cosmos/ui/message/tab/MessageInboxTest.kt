@@ -19,8 +19,8 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.shown
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 
 /**
- * J51: from Home's message button the customer opens the inbox, which lists the stand-in's site messages; the messages
- * read there (plain ones are read by being shown) are marked read on the stand-in when the inbox is left.
+ * From Home's message button the customer opens the inbox, which lists the stand-in's site messages; the messages read
+ * there (plain ones are read by being shown) are marked read on the stand-in when the inbox is left.
  */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)

@@ -33,8 +33,8 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 private fun View.drawnColour() = (background.current as GradientDrawable).color!!.defaultColor
 
 /**
- * J53: the notification settings show the subscriptions the server holds; switching one on is stored on the server. With
- * the phone's notifications off, switching a push choice on offers a sheet whose button opens the system's notification
+ * The notification settings show the subscriptions the server holds; switching one on is stored on the server. With the
+ * phone's notifications off, switching a push choice on offers a sheet whose button opens the system's notification
  * settings for the app, and the page stays. Drawn
  * as on a device (text has its width), so the rows are found only when the list gets room below the toolbar.
  */

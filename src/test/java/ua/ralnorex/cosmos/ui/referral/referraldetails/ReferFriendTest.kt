@@ -64,7 +64,7 @@ fun View.tapCompose(find: (SemanticsNode) -> Boolean) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** J48: the account tab's refer-a-friend card opens the referral details with the customer's own code and link; Invite Now opens the share sheet, whose copy-link option puts the message with the reward and the link on the clipboard; its leaderboard link opens the leaderboard page, which its up arrow leaves. */
+/** The account tab's refer-a-friend card opens the referral details with the customer's own code and link; Invite Now opens the share sheet, whose copy-link option puts the message with the reward and the link on the clipboard; its leaderboard link opens the leaderboard page, which its up arrow leaves. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class ReferFriendTest {

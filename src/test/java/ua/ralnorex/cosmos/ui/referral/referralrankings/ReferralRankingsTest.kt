@@ -19,7 +19,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.shownScreen
 private const val RIVAL = "rival@standin.test"
 
 /**
- * J48: the referral rankings page lists this month's referrers from the stand-in, most referred friends first.
+ * The referral rankings page lists this month's referrers from the stand-in, most referred friends first.
  */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)

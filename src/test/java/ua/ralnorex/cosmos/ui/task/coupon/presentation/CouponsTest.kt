@@ -20,7 +20,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.logIn
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 
-/** J47: the app's rewards-hub coupons link opens the Coupons screen, which lists the coupons the customer holds on the stand-in. */
+/** The app's rewards-hub coupons link opens the Coupons screen, which lists the coupons the customer holds on the stand-in. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class CouponsTest {
