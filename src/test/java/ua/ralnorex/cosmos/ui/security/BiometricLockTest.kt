@@ -39,8 +39,8 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 
 /**
- * J57: on a device that can authenticate, the customer turns biometric unlock on in the profile's security settings with
- * a successful biometric answer; when the app comes to the front again it asks for a biometric answer, and a successful
+ * On a device that can authenticate, the customer turns biometric unlock on in the profile's security settings with a
+ * successful biometric answer; when the app comes to the front again it asks for a biometric answer, and a successful
  * one keeps the customer in.
  */
 @RunWith(AppHostRunner::class)

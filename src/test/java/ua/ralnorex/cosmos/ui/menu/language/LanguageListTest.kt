@@ -22,7 +22,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.startedScreens
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 
 /**
- * J56: from the profile's settings the customer picks German in the language list; the app keeps the choice, switches its
+ * From the profile's settings the customer picks German in the language list; the app keeps the choice, switches its
  * locale, tells the stand-in through its handshake and rebuilds the main screen in the new language.
  */
 @RunWith(AppHostRunner::class)

@@ -54,7 +54,7 @@ fun openProfileSetting(title: Int): FragmentActivity {
     return main
 }
 
-/** J56: from the profile's settings the customer picks the dark theme; the app switches to night mode and marks it chosen. */
+/** From the profile's settings the customer picks the dark theme; the app switches to night mode and marks it chosen. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class ThemeTest {

@@ -42,8 +42,8 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 
 /**
- * J57: the customer sets a PIN from the profile's security settings (entered twice on the PIN screen); when the app comes
- * to the front again its lock screen asks for it, refuses a wrong PIN and shows the attempts left, and the right one lets
+ * The customer sets a PIN from the profile's security settings (entered twice on the PIN screen); when the app comes to
+ * the front again its lock screen asks for it, refuses a wrong PIN and shows the attempts left, and the right one lets
  * the customer back in without being asked again at once. Three wrong PINs (on the turn-off and change-PIN screens) lock
  * the app: the customer is logged out. A refused PIN or confirmation is told in words under the dots.
  */
