@@ -36,8 +36,8 @@ import kotlin.math.ceil
 import ua.ralnorex.cosmos.unauthorized.ui.login.tap
 
 /**
- * J44: on demo, after losses, a buy whose margin is above the free margin opens the insufficient-funds sheet from the
- * order ticket; the sheet's reset puts the stand-in's demo balance back to its start.
+ * On demo, after losses, a buy whose margin is above the free margin opens the insufficient-funds sheet from the order
+ * ticket; the sheet's reset puts the stand-in's demo balance back to its start.
  */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)

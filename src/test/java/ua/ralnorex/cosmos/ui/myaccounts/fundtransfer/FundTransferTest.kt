@@ -31,7 +31,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.tapAccountMenuRow
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 import ua.ralnorex.cosmos.unauthorized.ui.login.type
 
-/** J30: the account menu's transfer, whose account fields open sheets listing the accounts to pick by a finger's tap, its submit off for an empty amount or one above the balance, moves funds from the real account to the customer's second real account and shows its result, whose one button goes back. */
+/** The account menu's transfer, whose account fields open sheets listing the accounts to pick by a finger's tap, its submit off for an empty amount or one above the balance, moves funds from the real account to the customer's second real account and shows its result, whose one button goes back. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class FundTransferTest {

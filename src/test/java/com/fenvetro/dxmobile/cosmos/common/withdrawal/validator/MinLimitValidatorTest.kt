@@ -8,7 +8,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.lang.reflect.Proxy
 
-/** J38 (withdraw): the amount check of the withdrawal form, with the minimum that the payment method sets. */
+/** The amount check of the withdrawal form, with the minimum that the payment method sets. */
 class MinLimitValidatorTest {
 
     /** Each message names the provider method that made it and its arguments. */

@@ -38,7 +38,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.texts
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 import ua.ralnorex.cosmos.unauthorized.ui.login.type
 
-/** J38: the customer withdraws 100 from the real account; the stand-in records the pending request and holds the amount; the pending result's close goes back to My Accounts, where the real account (no trade) shows no margin level. */
+/** The customer withdraws 100 from the real account; the stand-in records the pending request and holds the amount; the pending result's close goes back to My Accounts, where the real account (no trade) shows no margin level. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class WithdrawTest {

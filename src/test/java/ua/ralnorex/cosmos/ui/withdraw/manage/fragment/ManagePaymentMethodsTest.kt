@@ -38,8 +38,8 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.type
 import ua.ralnorex.cosmos.unauthorized.ui.login.tapAccountSubMenuRow
 
 /**
- * J40: the payment-methods manager lists the methods the stand-in holds for the customer; revoking the crypto wallet removes
- * it there, and revoking the card with a reason and a picture leaves it pending there.
+ * The payment-methods manager lists the methods the stand-in holds for the customer; revoking the crypto wallet removes it
+ * there, and revoking the card with a reason and a picture leaves it pending there.
  */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

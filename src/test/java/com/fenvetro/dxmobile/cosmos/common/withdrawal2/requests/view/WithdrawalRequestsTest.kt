@@ -43,9 +43,9 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.type
 import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
 
 /**
- * J39: a pending withdrawal request held by the stand-in is listed on the requests tab, and its cancel cancels it there and says so;
+ * A pending withdrawal request held by the stand-in is listed on the requests tab, and its cancel cancels it there and says so;
  * the screen's up arrow then goes back to the sub-menu, no further.
- * J38: the main tab's form withdraws from the stand-in's account by a method picked in its sheet and says the request was made; an amount above the funds available is refused; the up arrow leaves the screen; with a deposit pending, the tab holds its amount and says why.
+ * The main tab's form withdraws from the stand-in's account by a method picked in its sheet and says the request was made; an amount above the funds available is refused; the up arrow leaves the screen; with a deposit pending, the tab holds its amount and says why.
  */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)

@@ -35,7 +35,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.tapAccountMenuRow
 import ua.ralnorex.cosmos.unauthorized.ui.login.textView
 import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
 
-/** J29: from the accounts screen the customer opens the create-account form, picks another leverage and creates an account; the stand-in has it and the leverage settings show it at that leverage. */
+/** From the accounts screen the customer opens the create-account form, picks another leverage and creates an account; the stand-in has it and the leverage settings show it at that leverage. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class CreateAccountTest {

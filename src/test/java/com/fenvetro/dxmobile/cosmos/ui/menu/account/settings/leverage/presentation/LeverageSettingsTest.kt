@@ -30,7 +30,7 @@ private fun <T : View> View.all(type: Class<T>): List<T> =
     listOfNotNull(type.takeIf { it.isInstance(this) }?.cast(this)) +
         ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all(type) } } ?: emptyList())
 
-/** J43: the customer picks leverage 1:10 on the leverage settings screen and saves; the stand-in's account has it. */
+/** The customer picks leverage 1:10 on the leverage settings screen and saves; the stand-in's account has it. */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class LeverageSettingsTest {
