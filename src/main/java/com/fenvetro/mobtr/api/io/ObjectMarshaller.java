@@ -3,8 +3,10 @@ package com.fenvetro.mobtr.api.io;
 import com.fenvetro.mobtr.api.MarshallerParams;
 
 import java.io.IOException;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
 
 /**
  * Default implementation of marshaller that is based on built-in Java serialization
@@ -26,12 +28,24 @@ public class ObjectMarshaller extends FlyweightMarshaller {
      * of base class.
      *
      * @throws IOException if some I/O error occurs or serializable Java class was not
-     * found in classloader during deserialization of an object.
+     * found in classloader or is not allowed during deserialization of an object.
      * @see java.io.ObjectInputStream
      */
     protected Object read(FlyweightInputStream fis) throws IOException {
         try {
-            return new ObjectInputStream(fis.getInputStream()).readObject();
+            return new ObjectInputStream(fis.getInputStream()) {
+                // Only the JDK's classes and the messages' own (com.fenvetro) are resolved, so a
+                // received object graph can't instantiate any other class on the class path.
+                @Override
+                protected Class<?> resolveClass(ObjectStreamClass desc)
+                        throws IOException, ClassNotFoundException {
+                    String name = desc.getName().replaceFirst("^\\[+L?", "");
+                    if (name.length() > 1 && !name.startsWith("java.")
+                            && !name.startsWith("com.fenvetro."))
+                        throw new InvalidClassException(desc.getName(), "class not allowed");
+                    return super.resolveClass(desc);
+                }
+            }.readObject();
         } catch (ClassNotFoundException e) {
             throw new IOException(e.toString());
         }
