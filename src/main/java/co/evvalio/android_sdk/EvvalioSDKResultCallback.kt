@@ -7,12 +7,12 @@ import javax.inject.Inject
 class EvvalioSDKResultCallback @Inject constructor() {
     private var resultListener: ((PBLPaymentResult) -> Unit)? = null
 
-    // cache of the last result, repeated results are not delivered again
+    // cache of the last result, repeated results of one payment are not delivered again
     private var lastValue: PBLPaymentResult? = null
 
     /**
-     * A result equal to the previous one is dropped, even if no listener saw it. A, A, B delivers
-     * A then B.
+     * A result equal to the previous one since the listener was set is dropped, even if no listener
+     * saw it. A, A, B delivers A then B.
      */
     fun emmitResult(result: PBLPaymentResult) {
         val isNotSameResult = result != lastValue
@@ -24,6 +24,7 @@ class EvvalioSDKResultCallback @Inject constructor() {
 
     fun setListener(listener: (PBLPaymentResult) -> Unit) {
         resultListener = listener
+        lastValue = null
     }
 
 }
