@@ -75,10 +75,9 @@ public class AesCipherFactory extends RangedCipher {
       byte[] computedTag = new byte[tag.length];
       GcmEngine.doFinal(state, computedTag);
 
-      for (int i = 0; i < tag.length; ++i)
-        if (computedTag[i] != tag[i]) {
-          throw new ErrorException(null, 2001, msg);
-        }
+      if (!java.security.MessageDigest.isEqual(computedTag, tag)) {
+        throw new ErrorException(null, 2001, msg);
+      }
       return r;
     }
 
