@@ -127,6 +127,7 @@ public abstract class AbstractCipherMode extends BaseCipher {
                 incrementCounter(this.iv);
                 this.counter = 0;
             }
+            len -= n2;
             for (int n3 = n + n2; n < n3; n++) {
                 result[dstOff] = (byte) (this.blockBuffer[n] ^ data[srcOff]);
                 dstOff++;
