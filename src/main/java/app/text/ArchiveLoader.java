@@ -119,7 +119,7 @@ public class ArchiveLoader extends CertPathResolver implements CertProcessor {
                     }
                     vector2.insertElementAt(aliasEntry2, 0);
                 }
-                AliasEntry aliasEntry4 = (AliasEntry) vector2.get(0);
+                AliasEntry aliasEntry4 = (AliasEntry) vector2.get(vector2.size() - 1);
                 while (true) {
                     AliasEntry aliasEntry5 = aliasEntry4;
                     aliasEntry4 = findLinked(aliasEntry5, vector, false);
