@@ -7,11 +7,11 @@ public class AsnReader extends BaseNode {
         if (bytes.length > 4) {
             throw new ErrorException(null, 446, StringDecoder.xorString("", 1197, 48, 94));
         }
-        // Sign-extend a short negative value to four bytes
-        if (bytes.length < 4 && bytes[0] < 0) {
+        // Sign-extend a short value to four bytes
+        if (bytes.length < 4) {
             byte[] newBytes = new byte[4];
             for (int i = 0; i < 4 - bytes.length; i++) {
-                newBytes[i] = (byte) 0xff;
+                newBytes[i] = (byte) (bytes[0] < 0 ? 0xff : 0);
             }
 
             int j = 0;
