@@ -276,21 +276,21 @@ public class BerDecoder {
             addPad = true;
         }
         try {
-            writeTagAndLength(outBuffer, tag, dataBytes.length + (
+            writeTagAndLength(out, tag, dataBytes.length + (
                     addPad ? 1 : 0));
             if (addPad) {
-                outBuffer.write(0);
+                out.write(0);
             }
-            outBuffer.write(dataBytes);
+            out.write(dataBytes);
         } catch (IOException e) {
             throw new CodedException(e, CodedException.describe(e));
         }
     }
 
     public BerDecoder(byte[] der, int tag) {
-        dataBytes = der;
+        data = der;
         this.tag = tag;
-        length = dataBytes.length;
+        limit = data.length;
     }
 
     public final void writeOid(int[] oid, int tag) throws CodedException {
@@ -335,8 +335,8 @@ public class BerDecoder {
 
         byte[] content = stream.toByteArray();
         try {
-            writeTagAndLength(outBuffer, tag, content.length);
-            outBuffer.write(content);
+            writeTagAndLength(out, tag, content.length);
+            out.write(content);
         } catch (IOException e) {
             String message = CodedException.describe(e);
             int tagTranslated = CodedException.codeOf(e);
@@ -352,9 +352,9 @@ public class BerDecoder {
         try {
             int tag = child.tag;
             if (tag != 0) {
-                writeTagAndLength(outBuffer, tag, child.outBuffer.size());
+                writeTagAndLength(out, tag, child.out.size());
             }
-            outBuffer.write(child.outBuffer.toByteArray());
+            out.write(child.out.toByteArray());
         } catch (IOException e) {
             String message = CodedException.describe(e);
             int tagTranslated = CodedException.codeOf(e);
@@ -363,8 +363,8 @@ public class BerDecoder {
     }
 
     public BerDecoder(byte[] der) {
-        dataBytes = der;
-        length = dataBytes.length;
+        data = der;
+        limit = data.length;
     }
 
     public static void writeTagAndLength(ByteArrayOutputStream out, int tag, int length) throws IOException {
@@ -490,7 +490,7 @@ public class BerDecoder {
     }
 
     public BerDecoder() {
-        outBuffer = new ByteArrayOutputStream();
+        out = new ByteArrayOutputStream();
     }
 
     public int getChildCount() {
