@@ -212,12 +212,12 @@ public class ByteArrayWriter {
     * Sets the contents if the buffer is empty, otherwise appends the bytes.
     * @param data source data
     * @param start index of first byte to write
-    * @param end passed on to set or append
+    * @param end index one past the last byte to write
     * @return reference to this ByteArrayWriter
     */
    public ByteArrayWriter write(byte[] data, int start, int end) {
       if (size == 0)
-         return set(data, start, end);
+         return set(data, start, end - start);
       return append(data, start, end);
    }
 
