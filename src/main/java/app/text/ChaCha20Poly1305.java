@@ -97,6 +97,8 @@ public class ChaCha20Poly1305 {
         this.macBits = macSize;
         this.initialCounter = initialCounter;
         this.forEncryption = forEncryption;
+        phase = PHASE_INIT;
+        bytesProcessed = 0L;
         poly1305.reset();
     }
 
