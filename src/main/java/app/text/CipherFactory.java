@@ -64,8 +64,8 @@ public class CipherFactory extends RangedCipher {
 
 		@Override
 		public byte[] doFinal(byte[] data, int off, int len) throws Exception {
-			this.state.append(data, off, len);
-			CcmCodec.processCcm(this.params, this.state.buffer, 0, len, false);
+			this.state.append(data, off, off + len);
+			CcmCodec.processCcm(this.params, this.state.buffer, 0, this.state.size, false);
 			return this.state.toByteArray();
 		}
 
@@ -86,7 +86,7 @@ public class CipherFactory extends RangedCipher {
 
 		@Override
 		public void processPassThrough(byte[] data, int off, int len, byte[] out, int dst) throws Exception {
-			this.state.append(data, off, len);
+			this.state.append(data, off, off + len);
 		}
 	}
 
@@ -106,7 +106,7 @@ public class CipherFactory extends RangedCipher {
 
 		@Override
 		public byte[] doFinal(byte[] data, int off, int len) throws Exception {
-			this.state.append(data, off, len);
+			this.state.append(data, off, off + len);
 			this.params.aad = new byte[this.params.tagLength];
 			CcmCodec.processCcm(this.params, this.state.buffer, 0, this.state.size, true);
 			return this.state.toByteArray();
@@ -128,7 +128,7 @@ public class CipherFactory extends RangedCipher {
 
 		@Override
 		public void processPassThrough(byte[] data, int off, int len, byte[] out, int dst) throws Exception {
-			this.state.append(data, off, len);
+			this.state.append(data, off, off + len);
 		}
 	}
 }
