@@ -19,12 +19,12 @@ public class CipherSpec2 extends CipherSpecBase {
 
    @Override
    public void regenerateKey() throws CryptoException2 {
-      setIv(BigIntUtil.randomBytes(this.keyBits / 8));
+      setKey(BigIntUtil.randomBytes(this.keyBits / 8));
    }
 
    @Override
    public void regenerateIv() throws CryptoException2 {
-      setKey(BigIntUtil.randomBytes(this.ivBits / 8));
+      setIv(BigIntUtil.randomBytes(this.ivBits / 8));
    }
 
    @Override
