@@ -9,7 +9,10 @@ public class GcmEngine extends AesCipherFactory {
     /**
      * Reduction constants for the 4-bit GHASH multiplication.
      */
-    public static final long[] reductionTable = {};
+    public static final long[] reductionTable = {
+        0x0000L, 0x1c20L, 0x3840L, 0x2460L, 0x7080L, 0x6ca0L, 0x48c0L, 0x54e0L,
+        0xe100L, 0xfd20L, 0xd940L, 0xc560L, 0x9180L, 0x8da0L, 0xa9c0L, 0xb5e0L
+    };
 
     public GcmEngine() throws CryptoException2 {
     }
