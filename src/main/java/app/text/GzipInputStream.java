@@ -36,7 +36,7 @@ public class GzipInputStream extends InputStream {
          System.arraycopy(data, offset, buf, start + total, chunk);
          total += chunk; offset += chunk;
       }
-      return total;
+      return total == 0 && len > 0 ? -1 : total;
    }
    public GzipInputStream(byte[] prefill, InputStream src) {
       this.input = src;
@@ -57,8 +57,8 @@ public class GzipInputStream extends InputStream {
          while (buffered() == 0) {
             byte[] raw = new byte[4096];
             int n = input.read(raw, 0, raw.length);
-            if (n <= 0) { gzos.finish(); gzos.close(); done = true; break; }
-            gzos.write(raw, 0, n);
+            if (n <= 0) { gzos.finish(); gzos.close(); done = true; data = output.toByteArray(); offset = 0; available = data.length; break; }
+            gzos.write(raw, 0, n); gzos.finish();
             if (output.size() > 0) {
                data = output.toByteArray();
                offset = 0; available = data.length;
