@@ -566,7 +566,7 @@ public class KeyStoreCertStore extends CertPathResolver implements CertProcessor
     final Vector<CertificateEntry2> chain = new Vector<> ();
     final Certificate [] certs = getCertificateChain (arg);
 
-    for (int i = 0; i < certs.length; i++) if (certs [i] instanceof X509Certificate)
+    for (int i = 0; certs != null && i < certs.length; i++) if (certs [i] instanceof X509Certificate)
     {
       byte [] alreadyEncodedX509 = null;
       try
