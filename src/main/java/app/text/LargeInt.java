@@ -179,7 +179,7 @@ public class LargeInt {
         }
         int wordShift = bits >>> 5;
         int bitShift = bits & 31;
-        if (wordShift > value.size) {
+        if (wordShift >= value.size) {
             value.size = 1;
             value.words[0] = 0;
         } else if (bitShift == 0) {
@@ -200,7 +200,7 @@ public class LargeInt {
             int oldSize = value.size;
             value.words[(value.size - wordShift) - 1] = value.words[oldSize - 1] >>> bitShift;
             int currentSize = value.size;
-            if (value.words[(value.size - wordShift) - 1] == 0) {
+            if (value.words[(value.size - wordShift) - 1] == 0 && oldSize - wordShift > 1) {
                 value.size = (oldSize - wordShift) - 1;
             } else {
                 value.size = currentSize - wordShift;
