@@ -7,7 +7,7 @@ public class LinkedNodeList {
 	public StringDecoder insertAfter(StringDecoder e, Object obj){
 		StringDecoder i = new StringDecoder(obj);
 		if(e==tail){
-			if(head==tail){ tail = i; head.next = i; i.prev = head; return i; }
+			if(tail==null){ head = i; tail = i; return i; }
 			tail.next = i;
 			i.prev = tail;
 			tail = i; return i;
