@@ -310,7 +310,7 @@ public class RecordLayer {
                 sha1.update(md5Digest, true);
                 byte[] sha1Digest = sha1.doFinal();
                 System.arraycopy(sha1Digest, 0, result, offset,
-                        sha1Digest.length);
+                        Math.min(sha1Digest.length, length));
                 length -= sha1Digest.length;
                 offset += sha1Digest.length;
             }
