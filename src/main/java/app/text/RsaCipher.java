@@ -49,14 +49,14 @@ public class RsaCipher implements EncryptingCipher {
     if (params.primeExponentP != null && params.primeExponentP.length > 0) {
       engine.primeExponentP = new BigInteger(1, params.primeExponentP);
     }
-    else if ((engine.publicExponent != null) && (engine.primeP != null)) {
-      engine.primeExponentP = engine.publicExponent.mod(engine.primeP.subtract(BigInteger.ONE));
+    else if ((engine.exponent != null) && (engine.primeP != null)) {
+      engine.primeExponentP = engine.exponent.mod(engine.primeP.subtract(BigInteger.ONE));
     }
     if (params.primeExponentQ != null && params.primeExponentQ.length > 0) {
       engine.primeExponentQ = new BigInteger(1, params.primeExponentQ);
     }
-    else if ((engine.publicExponent != null) && (engine.primeQ != null)) {
-      engine.primeExponentQ = engine.publicExponent.mod(engine.primeQ.subtract(BigInteger.ONE));
+    else if ((engine.exponent != null) && (engine.primeQ != null)) {
+      engine.primeExponentQ = engine.exponent.mod(engine.primeQ.subtract(BigInteger.ONE));
     }
     if (params.crtCoefficient != null && params.crtCoefficient.length > 0) {
       engine.crtCoefficient = new BigInteger(1, params.crtCoefficient);
