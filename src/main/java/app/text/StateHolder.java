@@ -66,7 +66,7 @@ public class StateHolder {
 
   public boolean startsWith(byte[] data, int length) {
     // length fail safe
-    if (bytes.size != length || data.length < length) {
+    if (bytes.size < length || data.length < length) {
       return false;
     }
 
