@@ -27,6 +27,7 @@ public class ValueEntry extends DerValue
 			else if (i==2) d = new RawRecord();
 			else if (i==6) d = new RawRecord();
 			else if (i==7) d = new BaseFilter();
+			else d = new RawRecord();
 			this.expectedId = i | 0x80;
 			d.expectedId = data[offset] & 0xFF;
 			int end = d.readPacket(data, offset);
