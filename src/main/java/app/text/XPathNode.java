@@ -165,11 +165,12 @@ public class XPathNode extends BaseNode
                         attModifier = predicate.substring(1, pos).trim();
                         int start = pos + 1;
                         int end = predicate.length() - 1;
+                        while (start < end && Character.isWhitespace(predicate.charAt(start))) start++;
 
                         char c = predicate.charAt(end);
                         if (c == '"' || c == '\'')
                         {
-                            while (predicate.charAt(start) == c)
+                            while (start < end && predicate.charAt(start) == c)
                             {
                                 start++;
                             }
@@ -178,7 +179,7 @@ public class XPathNode extends BaseNode
                         c = predicate.charAt(end);
                         if (c == '"' || c == '\'')
                         {
-                            while (predicate.charAt(end) == c)
+                            while (end >= start && predicate.charAt(end) == c)
                             {
                                 end--;
                             }
