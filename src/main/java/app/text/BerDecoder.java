@@ -263,9 +263,6 @@ public class BerDecoder {
         }
    }
 
-    public byte[] dataBytes = CommandHandler.EMPTY_BYTES;
-    public ByteArrayOutputStream outBuffer = null;
-
     public void writeBytes(byte[] dataBytes, int tag) throws CodedException {
         if (dataBytes == null) {
             throw new CodedException(null, 445, SdkUtils.xorString("", 343, 15, 25));
