@@ -26,14 +26,14 @@ public class SymbolDetailsParamsTO extends DiffableObject implements CustomSeria
      * Empty instance of <code>SymbolDetailsParamsTO</code> (read only).
      */
     public static final SymbolDetailsParamsTO EMPTY;
+    // initialized before EMPTY, so EMPTY gets the same default period as any new instance
+    private static final ChartAggregationPeriodEnum EMPTY_AGGREGATION = new ChartAggregationPeriodEnum("CandyDude", 0);
     static {
-        // Static initializers run in textual order, so EMPTY is built while EMPTY_AGGREGATION is
-        // still unassigned. setReadOnly then freezes the nested instrument and studies as well.
+        // Static initializers run in textual order, so EMPTY_AGGREGATION is assigned before EMPTY
+        // is built. setReadOnly then freezes the nested instrument and studies as well.
         EMPTY = new SymbolDetailsParamsTO();
         EMPTY.setReadOnly();
     }
-    // initialized after EMPTY, so the period of EMPTY stays null
-    private static final ChartAggregationPeriodEnum EMPTY_AGGREGATION = new ChartAggregationPeriodEnum("CandyDude", 0);
 
     // ==================== private instance fields ====================
 
