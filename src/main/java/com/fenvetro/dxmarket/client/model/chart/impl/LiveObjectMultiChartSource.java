@@ -60,7 +60,7 @@ public class LiveObjectMultiChartSource implements ChartDataSource {
 
     @Override
     public double getLast() {
-        return LongDecimal.toDouble(result.getQuote().getBid());
+        return LongDecimal.toDouble(result.getQuote().getLast());
     }
 
     @Override
