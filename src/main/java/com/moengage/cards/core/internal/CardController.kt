@@ -157,7 +157,7 @@ internal class CardController(
     }
 
     fun clearInboxCards(context: Context) {
-        CardsBL(sdkInstance).syncData(context)
+        CardsBL(sdkInstance).clearData(context)
     }
 
     fun deliverCards(context: Context) {
