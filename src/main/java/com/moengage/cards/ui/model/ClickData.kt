@@ -12,13 +12,10 @@ import com.moengage.core.model.BaseData
  */
 class ClickData(
     accountMeta: AccountMeta,
-    private val card: Card,
+    val card: Card,
     val navigationAction: NavigationAction
 ) : BaseData(accountMeta) {
 
-    /**
-     * The card is private, so toString is the only member here that exposes it.
-     */
     override fun toString(): String {
         return "ClickData(accountMeta=${super.accountMeta}, card=$card, navigationAction=$navigationAction)"
     }
