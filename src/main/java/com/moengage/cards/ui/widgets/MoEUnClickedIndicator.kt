@@ -43,6 +43,7 @@ class MoEUnClickedIndicator : View {
     private fun configurePath(sideLength: Float, path: Path): Path {
         // Triangle along the top edge and the right edge, closed back to the origin
         return path.apply {
+            reset()
             lineTo(sideLength, 0f)
             lineTo(sideLength, sideLength)
             lineTo(0f, 0f)
