@@ -8,9 +8,10 @@ public sealed class AuthenticationData {
     /**
      * The internal constructor means only this module creates instances.
      */
-    public class Jwt internal constructor() : AuthenticationData() {
-        private lateinit var token: String
-        private lateinit var userIdentifier: String
+    public class Jwt internal constructor(
+        private val token: String,
+        private val userIdentifier: String
+    ) : AuthenticationData() {
 
         /**
          * Equal only when both token and userIdentifier match; hashCode uses the same two fields.
