@@ -81,7 +81,7 @@ public class ConfigParameters {
         }
         ConfigEntry result = entries.ceiling(e);
         // if didn't find in a given section, try global section
-        if (result == null && section != null) {
+        if ((result == null || result.compareTo(e) != 0) && section != null) {
             return getValue(null, key);
         }
         return (result != null && result.compareTo(e) == 0) ? result.value : "";
