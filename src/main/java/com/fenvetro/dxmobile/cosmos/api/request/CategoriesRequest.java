@@ -72,6 +72,7 @@ public class CategoriesRequest extends ChangeRequest implements CustomSerializab
     }
 
     public void setDummy(String dummy) {
+        checkReadOnly();
         // The value is stored as given. A null is kept, and equals then treats it as different
         // from the default "".
         this.dummy = dummy;
