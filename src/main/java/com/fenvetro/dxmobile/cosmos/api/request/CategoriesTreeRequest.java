@@ -73,6 +73,7 @@ public class CategoriesTreeRequest extends ChangeRequest implements CustomSerial
     }
 
     public void setDummy(String dummy) {
+        checkReadOnly();
         // The value is stored as given. A null is kept, and equals and hashCode then treat it as
         // different from the default "".
         this.dummy = dummy;
