@@ -70,8 +70,11 @@ class WithdrawalMainFragment : BindingFragment<Withdrawal2MainBinding>() {
                 activity?.startActivity(termsIntent)
             }
 
+            val linkPrivacyPolicy = (activity?.application as CosmosApplication).linksProvider.privacyPolicyStatement
+            val privacyIntent = Intent(Intent.ACTION_VIEW, Uri.parse(linkPrivacyPolicy))
+
             TextViewUtil.initClickableText(this, privacyPolicy) {
-                activity?.startActivity(termsIntent)
+                activity?.startActivity(privacyIntent)
             }
 
         }
