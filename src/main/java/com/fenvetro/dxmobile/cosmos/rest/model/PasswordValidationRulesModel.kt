@@ -22,10 +22,10 @@ data class PasswordValidationRulesModel(
     @SerializedName("passwordNumericsRequired")
     private var numericsRequired: Boolean = Default.NUMERICS_REQUIRED,
 
-    @SerializedName("passwordUpperCaseRequired")
+    @SerializedName("passwordLowerCaseRequired")
     private var lowerCaseRequired: Boolean = Default.LOWER_CASE_REQUIRED,
 
-    @SerializedName("passwordLowerCaseRequired")
+    @SerializedName("passwordUpperCaseRequired")
     private var upperCaseRequired: Boolean = Default.UPPER_CASE_REQUIRED,
 
     @SerializedName("passwordMinLength")
