@@ -1,6 +1,11 @@
 package com.fenvetro.dxmobile.cosmos.common.withdrawal2.requests.view
 
+import android.content.Intent
 import android.graphics.Rect
+import android.net.Uri
+import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageButton
@@ -11,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
+import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.fenvetro.dxmobile.cosmos.common.withdrawal2.WithdrawalContainerFragment
 import com.fenvetro.dxmobile.cosmos.common.withdrawal2.main.WithdrawalMainFragment
 import com.fenvetro.dxmobile.cosmos.common.withdrawal2.main.methods.MethodsBottomsheetFragment
@@ -25,6 +31,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import ua.gartevan.cosmos.ui.bet.utils.formatDouble
@@ -46,6 +53,7 @@ import ua.ralnorex.cosmos.unauthorized.ui.login.withDescendants
  * A pending withdrawal request held by the stand-in is listed on the requests tab, and its cancel cancels it there and says so;
  * the screen's up arrow then goes back to the sub-menu, no further.
  * The main tab's form withdraws from the stand-in's account by a method picked in its sheet and says the request was made; an amount above the funds available is refused; the up arrow leaves the screen; with a deposit pending, the tab holds its amount and says why.
+ * The main tab's note links its privacy policy words to the privacy policy.
  */
 @RunWith(AppHostRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -149,5 +157,21 @@ class WithdrawalRequestsTest {
         for (line in listOf(pending!!.pendingDepositLabel, pending.pendingDepositText))
             assertTrue("a pending deposit line reads '${line.text}' (on screen: ${line.getGlobalVisibleRect(Rect())})", line.text.isNotBlank() && line.getGlobalVisibleRect(Rect()))
         assertEquals("the amount field does not hold the pending wire's amount", 268.40, pending.amountInput.text.toString().toDouble(), 0.0)
+    }
+
+    @Test
+    fun notePrivacyLinkOpensThePrivacyPolicy() {
+        val main = logIn() as FragmentActivity
+        main.tapAccountSubMenuRow(AccountMenuItemsEnum.WITHDRAWAL_INPUT, AccountMenuItemsEnum.MENU_ITEM_WITHDRAWAL_REQUESTS_STATUS)
+        waitFor { main.shown<WithdrawalContainerFragment>() }!!.binding!!.tabLayout.getTabAt(0)!!.view.tap()
+        val note = waitFor { main.shown<WithdrawalMainFragment>()?.let { DataBindingUtil.getBinding<Withdrawal2MainBinding>(it.requireView()) }?.subtitleText?.takeIf { it.isShown } }
+        assertNotNull("the withdrawal tab shows no note", note)
+        val links = (main.application as CosmosApplication).linksProvider
+        // The link on the note's privacy policy words, clicked as LinkMovementMethod does on a tap there, opens the privacy policy.
+        val s = note!!.text as Spanned
+        s.getSpans(0, s.length, ClickableSpan::class.java).single { s.subSequence(s.getSpanStart(it), s.getSpanEnd(it)).toString() == main.getString(R.string.privacy_policy) }.onClick(note)
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = waitFor { shadowOf(main).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
+        assertEquals("the privacy policy link opened another page", Uri.parse(links.privacyPolicyStatement), opened?.data)
     }
 }
