@@ -157,7 +157,7 @@ internal class CardController(
     }
 
     fun clearInboxCards(context: Context) {
-        CardsBL(sdkInstance).clearData(context)
+        CardsBL(sdkInstance).syncData(context)
     }
 
     fun deliverCards(context: Context) {
