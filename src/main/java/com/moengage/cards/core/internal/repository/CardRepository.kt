@@ -54,7 +54,7 @@ internal class CardRepository(
              * Check and add a pinned card if it is valid and available.
              */
             val pinnedCard = findValidCardForCategory(category)
-            // The first showable pinned card in stored order is used as the pinned card.
+            // The first showable card in stored order is used as the pinned card.
             if (pinnedCard != null) {
                 resultList.add(pinnedCard)
             }
@@ -506,7 +506,7 @@ internal class CardRepository(
             val currentTime = currentMillis()
             val cardEvaluator = Evaluator(sdkInstance.logger)
             for (cardMeta in cardMetaList) {
-                if (cardMeta.isPinned && cardEvaluator.canShowCard(cardMeta, currentTime)) {
+                if (cardEvaluator.canShowCard(cardMeta, currentTime)) {
                     return cardMeta
                 }
             }
