@@ -1,5 +1,9 @@
 package ua.ralnorex.cosmos.ui.message
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Path
+import android.graphics.RectF
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -13,6 +17,7 @@ import com.moengage.cards.core.internal.repository.CardParser
 import com.moengage.cards.core.model.DisplayControl
 import com.moengage.cards.core.model.Showtime
 import com.moengage.cards.ui.CardFragment
+import com.moengage.cards.ui.widgets.MoEUnClickedIndicator
 import com.moengage.core.internal.SdkInstanceManager
 import com.moengage.core.internal.utils.currentSeconds
 import com.ralmetro.android.R
@@ -78,6 +83,15 @@ class CardsInboxTest {
         // Its category tabs stand above the cards.
         val at = { id: Int -> IntArray(2).also { page.findViewById<View>(id).getLocationOnScreen(it) }[1] }
         assertTrue("the category tabs are below the cards", at(R.id.tab_layout) < at(R.id.category_container))
+        // Redrawn after a resize, an unread mark is one triangle of the new size, not the old one as well.
+        val mark = page.withDescendants().first { it.id == R.id.unclicked_indicator }
+        val canvas = Canvas(Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888))
+        mark.layout(0, 0, 40, 40)
+        mark.draw(canvas)
+        mark.layout(0, 0, 20, 20)
+        mark.draw(canvas)
+        val path = MoEUnClickedIndicator::class.java.getDeclaredField("path").apply { isAccessible = true }.get(mark) as Path
+        assertEquals(20f, RectF().also { path.computeBounds(it, true) }.right)
     }
 
     private fun headersUnder(view: View): List<TextView> =
