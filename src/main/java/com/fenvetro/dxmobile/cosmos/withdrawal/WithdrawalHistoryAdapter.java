@@ -55,7 +55,8 @@ public class WithdrawalHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
      */
     public void add(final int position, final WithdrawalHistoryItemTO item) {
         values.add(position, item);
-        notifyItemInserted(position);
+        // The first item takes the placeholder's row, so the row count stays 1.
+        if (values.size() == 1) notifyItemChanged(0); else notifyItemInserted(position);
     }
 
     /**
@@ -64,7 +65,8 @@ public class WithdrawalHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
      */
     public void remove(final int position) {
         values.remove(position);
-        notifyItemRemoved(position);
+        // The placeholder takes the last item's row, so the row count stays 1.
+        if (values.isEmpty()) notifyItemChanged(0); else notifyItemRemoved(position);
     }
 
     @Override
