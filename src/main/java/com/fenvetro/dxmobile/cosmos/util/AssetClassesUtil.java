@@ -44,11 +44,11 @@ public class AssetClassesUtil {
                 if (convertView == null) {
                     LayoutInflater inflater = LayoutInflater.from(c);
                     convertView = inflater.inflate(R.layout.Pb, null);
-                    TextView assetName = convertView.findViewById(R.id.qE);
-                    TextView assetLeverageValue = convertView.findViewById(R.id.rE);
-                    assetName.setText(list.get(position).assetName);
-                    assetLeverageValue.setText(list.get(position).assetLeverageValue);
                 }
+                TextView assetName = convertView.findViewById(R.id.qE);
+                TextView assetLeverageValue = convertView.findViewById(R.id.rE);
+                assetName.setText(list.get(position).assetName);
+                assetLeverageValue.setText(list.get(position).assetLeverageValue);
                 return convertView;
             }
         };
