@@ -64,7 +64,7 @@ public class ValueFormatUtils {
 	public static final char GROUPING_SEPARATOR_COMMA = ',';
 
 	/**
-	 * Value 1234.5 with frLength 2 gives pattern "###,###,###,###.00" and prints "1,234.50". Value 0.5
+	 * Value 1234.5 with frLength 2 gives pattern "############.00" and prints "1234.50". Value 0.5
 	 * gives "0.00" and prints "0.50". DecimalFormat rounds HALF_EVEN by default.
 	 */
 	private static DecimalFormat prepareFormatter(double value, int frLength, char separator) {
@@ -446,8 +446,8 @@ public class ValueFormatUtils {
 		if(value > -1 && value < 1) {
 			intPart = INTEGER_PART_ZERO_FORMAT_PATTERN;
 		} else {
-			// The comma pattern is used only by the grouped formatter; the pure one has no grouping.
-			if(!forPureFormat) {
+			// The comma pattern is used only by the pure formatter, which turns grouping off.
+			if(forPureFormat) {
 				intPart = INTEGER_PART_FORMAT_PATTERN_SPLIT_COMMA;
 			} else {
 				intPart = INTEGER_PART_FORMAT_PATTERN;
