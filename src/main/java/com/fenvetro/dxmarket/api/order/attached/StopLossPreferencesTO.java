@@ -120,7 +120,6 @@ public class StopLossPreferencesTO extends AttachedPreferencesTO implements Cust
 		super.patchImpl(diff);
 		StopLossPreferencesTO d = (StopLossPreferencesTO) diff;
 		this.stopType = (StopTypeEnum) Util.patch(this.stopType, d.stopType);
-		this.trail = d.trail;
 	}
 
 	@Override
