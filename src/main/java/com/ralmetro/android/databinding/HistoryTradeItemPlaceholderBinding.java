@@ -1,5 +1,6 @@
 package com.ralmetro.android.databinding;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.viewbinding.ViewBinding;
@@ -9,6 +10,14 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class HistoryTradeItemPlaceholderBinding implements ViewBinding {
     private FrameLayout rootView;
+
+    private HistoryTradeItemPlaceholderBinding(FrameLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    public static HistoryTradeItemPlaceholderBinding bind(View rootView) {
+        return new HistoryTradeItemPlaceholderBinding((FrameLayout) rootView);
+    }
 
     @Override
     public FrameLayout getRoot() {
