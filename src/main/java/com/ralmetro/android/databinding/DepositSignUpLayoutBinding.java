@@ -1,5 +1,6 @@
 package com.ralmetro.android.databinding;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -10,6 +11,15 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class DepositSignUpLayoutBinding implements ViewBinding {
   private LinearLayout rootView;
+
+  private DepositSignUpLayoutBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @NonNull
+  public static DepositSignUpLayoutBinding bind(@NonNull View rootView) {
+    return new DepositSignUpLayoutBinding((LinearLayout) rootView);
+  }
 
   @Override
   @NonNull
