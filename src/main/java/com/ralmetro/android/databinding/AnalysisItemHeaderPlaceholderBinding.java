@@ -1,5 +1,6 @@
 package com.ralmetro.android.databinding;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -12,6 +13,15 @@ public final class AnalysisItemHeaderPlaceholderBinding implements ViewBinding {
 
     @NonNull
     private FrameLayout root;
+
+    private AnalysisItemHeaderPlaceholderBinding(@NonNull FrameLayout root) {
+        this.root = root;
+    }
+
+    @NonNull
+    public static AnalysisItemHeaderPlaceholderBinding bind(@NonNull View rootView) {
+        return new AnalysisItemHeaderPlaceholderBinding((FrameLayout) rootView);
+    }
 
     @Override
     @NonNull
