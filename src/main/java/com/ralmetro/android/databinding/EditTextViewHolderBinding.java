@@ -1,5 +1,6 @@
 package com.ralmetro.android.databinding;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
@@ -9,6 +10,14 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class EditTextViewHolderBinding implements ViewBinding {
   private LinearLayout rootView;
+
+  private EditTextViewHolderBinding(LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  public static EditTextViewHolderBinding bind(View rootView) {
+    return new EditTextViewHolderBinding((LinearLayout) rootView);
+  }
 
   @Override
   public LinearLayout getRoot() {
