@@ -1,5 +1,6 @@
 package com.ralmetro.android.databinding;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.viewbinding.ViewBinding;
@@ -9,6 +10,14 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ItemPlaceholderBinding implements ViewBinding {
   private FrameLayout rootView;
+
+  private ItemPlaceholderBinding(FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  public static ItemPlaceholderBinding bind(View rootView) {
+    return new ItemPlaceholderBinding((FrameLayout) rootView);
+  }
 
   @Override
   public FrameLayout getRoot() {
