@@ -1,5 +1,7 @@
 package com.ralmetro.android.databinding;
 
+import android.view.View;
+
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -8,6 +10,15 @@ import androidx.viewbinding.ViewBinding;
 public final class FragmentOnboardingGetStartedBinding implements ViewBinding {
     @NonNull
     private ConstraintLayout rootLayout;
+
+    private FragmentOnboardingGetStartedBinding(@NonNull ConstraintLayout rootLayout) {
+        this.rootLayout = rootLayout;
+    }
+
+    @NonNull
+    public static FragmentOnboardingGetStartedBinding bind(@NonNull View rootView) {
+        return new FragmentOnboardingGetStartedBinding((ConstraintLayout) rootView);
+    }
 
     @NonNull
     @Override
