@@ -936,7 +936,7 @@ public class FragmentLogInBindingImpl extends FragmentLogInBinding implements On
             this.smsInputLayoutAlt.setCodeData(phoneVerificationCodeData);
         }
         if ((dirtyFlags & 0x18000020L) != 0) {
-            this.buttonComponent.setEnabledFlag(loginDisabled);
+            this.buttonComponent.setEnabledFlag(!loginDisabled);
         }
         if ((dirtyFlags & 0x18400000L) != 0) {
             BindingAdapterKt.setVisible(this.contentGroup, loadingValue);
