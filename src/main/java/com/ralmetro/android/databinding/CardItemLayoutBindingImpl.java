@@ -256,8 +256,8 @@ public class CardItemLayoutBindingImpl extends CardItemLayoutBinding {
             this.buttonComponent.getRoot().setOnClickListener(cardHolderOnClick);
         }
         if ((dirtyFlags & 0x40L) != 0) {
-            this.buttonComponent.setColorAttr(buttonIconRes);
-            this.buttonComponent.setTextSizeValue(buttonAttr);
+            this.buttonComponent.setIconRes(buttonIconRes);
+            this.buttonComponent.setColorAttr(buttonAttr);
             this.buttonComponent.setTextRes(buttonTextRes);
         }
         if ((dirtyFlags & 0x42L) != 0) {
