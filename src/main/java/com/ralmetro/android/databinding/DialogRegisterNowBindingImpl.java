@@ -144,7 +144,7 @@ public class DialogRegisterNowBindingImpl extends DialogRegisterNowBinding {
       ValueNotificationText = R.string.register_now_notice;
     }
     if ((dirtyFlags & 0x2L) != 0) {
-      this.button.setColorAttr(valueBgColor);
+      this.button.setBackground(valueBgColor);
       this.button.setColorAttr(valueStrokeColor);
       this.button.setTextRes(valueButtonText);
       BindingAdapterKt.setTextResource(this.mboundView1, ValueText, null, null, null, null);
