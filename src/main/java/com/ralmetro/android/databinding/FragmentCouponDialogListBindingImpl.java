@@ -162,7 +162,7 @@ public class FragmentCouponDialogListBindingImpl extends FragmentCouponDialogLis
         }
         // Everything in this block uses fixed resource ids, so it runs once per full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
-                buttonComponent.setColorAttr(R.drawable.coupon_list_button_icon);
+                buttonComponent.setIconRes(R.drawable.coupon_list_button_icon);
                 buttonComponent.setVisibilityValue(R.attr.couponListButtonVisibility);
                 buttonComponent.setTextSizeValue(R.attr.couponListButtonTextSize);
                 buttonComponent.setTextRes(R.string.coupon_list_button_label);

@@ -9,6 +9,7 @@ import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.ralmetro.android.R
 import com.ralmetro.android.databinding.FragmentPaymentProviderListBinding
+import com.ralmetro.android.databinding.FragmentCouponDialogListBinding
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -79,6 +80,9 @@ class CashierStartTest {
         val list = waitFor { method.childFragmentManager.fragments.firstOrNull { it is CouponListDialogFragment && it.isResumed } }
         assertNotNull("the coupon list did not open", list)
         assertNotNull("the coupon list does not show ${coupon.name}", waitFor { list!!.requireView().textView(coupon.name) })
+        // Its button carries its icon before its word (the icon was bound as the button's colour).
+        assertNotNull("the coupon list's button shows no icon",
+            DataBindingUtil.getBinding<FragmentCouponDialogListBinding>(list!!.requireView())!!.buttonComponent.labelView.compoundDrawablesRelative[0])
     }
 
     @Test
