@@ -292,7 +292,7 @@ public class FragmentUploadPhotoBindingImpl extends FragmentUploadPhotoBinding  
             this.mboundView5.setItemValue(R.string.upload_photo_item_first);
             this.mboundView6.setItemValue(R.string.upload_photo_item_second);
             this.mboundView7.setItemValue(R.string.upload_photo_item_third);
-            this.buttonComponent.setColorAttr(R.drawable.upload_photo_button_icon);
+            this.buttonComponent.setIconRes(R.drawable.upload_photo_button_icon);
             this.buttonComponent.setTextSizeValue(R.attr.uploadButtonTextSize);
             this.buttonComponent.setTextRes(R.string.upload_photo_button);
             BindingAdapterKt.setLocalizedTextWithArgs(this.firstTextView, R.string.upload_photo_description, null, null, null, null);

@@ -112,6 +112,8 @@ class UploadDocumentTest {
         assertNotNull("the valid-copy sheet stays", waitFor { upload.childFragmentManager.fragments.none { it is ValidCopyDialog }.takeIf { it } })
         val send = form.buttonComponent.root
         assertFalse("send is on with no picture", send.isEnabled)
+        // Send carries its icon before its word (the icon was bound as the button's colour).
+        assertNotNull("send shows no icon", form.buttonComponent.labelView.compoundDrawablesRelative[0])
         DataBindingUtil.getBinding<UploadPassportContainerBinding>(form.recyclerView.row(0)!!)!!.uploadButton.tap()
         val sheet = waitFor { upload.childFragmentManager.fragments.firstOrNull { it is DocumentUploadBottomDialog }?.view }!!
         DataBindingUtil.getBinding<BottomSheetUploadSelectorBinding>(sheet)!!.subtitleView.tap()
