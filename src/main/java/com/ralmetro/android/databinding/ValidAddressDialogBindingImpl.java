@@ -174,7 +174,7 @@ public class ValidAddressDialogBindingImpl extends ValidAddressDialogBinding {
             BindingAdapterKt.setImageColorFilter(this.infoIcon, true);
             // The child's variables are set before executeBindingsOn below, so they take effect in
             // this same pass.
-            this.buttonComponent.setColorAttr(buttonBackgroundRes);
+            this.buttonComponent.setBackground(buttonBackgroundRes);
             this.buttonComponent.setColorAttr(buttonColorAttr);
             this.buttonComponent.setTextRes(buttonTextRes);
             BindingAdapterKt.setLocalizedTextWithArgs(this.titleText, titleTextRes, null, null, null, null);

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
 import android.util.Base64
 import android.view.View
 import android.view.WindowManagerGlobal
@@ -194,6 +195,7 @@ class UploadDocumentTest {
         assertNotNull("the residence sheet's pictures are ${pictures.map { "${it.width}x${it.height} ${it.drawable}" }}",
             waitFor { pictures.takeIf { all -> all.all { it.isShown && it.width > 0 && it.height > 0 && it.drawable != null } } })
         val button = parts.buttonComponent
+        assertFalse("the residence sheet's button shows a plain colour, not its background", button.root.background is ColorDrawable)
         val ratio = ColorUtils.calculateContrast(button.labelView.currentTextColor, button.labelView.colourBehind())
         assertTrue("the residence sheet shows ${sheet.texts(true)}, its button's word at $ratio:1",
             sheet.texts(true).count { it.isNotBlank() } >= 3 && button.labelView.text.isNotBlank() && ratio >= 4.5)
