@@ -8,8 +8,8 @@ import com.fenvetro.dxmobile.cosmos.AppHost
 import com.fenvetro.dxmobile.cosmos.AppHost.waitFor
 import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.ralmetro.android.R
-import com.ralmetro.android.databinding.FragmentPaymentProviderListBinding
 import com.ralmetro.android.databinding.FragmentCouponDialogListBinding
+import com.ralmetro.android.databinding.FragmentPaymentProviderListBinding
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull

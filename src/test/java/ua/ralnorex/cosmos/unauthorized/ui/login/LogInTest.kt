@@ -72,8 +72,9 @@ class LogInTest {
         val form = openLogInForm(auth)
         form.emailLayout!!.editText!!.type(EMAIL)
         assertEquals(false, form.logInViewModel.loginEnabled.value)
-        form.getBindingFrom()!!.executePendingBindings()
-        assertFalse("the form's button is off while the form cannot be sent", form.getBindingFrom()!!.buttonComponent.root.isEnabled)
+        val binding = form.getBindingFrom()!!
+        binding.executePendingBindings()
+        assertFalse("the form's button is off while the form cannot be sent", binding.buttonComponent.root.isEnabled)
         form.loginButton!!.tap()
         // A request would end in the stand-in's refusal dialog (see above) or in the main screen.
         waitFor(10) { ShadowDialog.getLatestDialog() }
