@@ -1,5 +1,6 @@
 package com.ralmetro.android.databinding;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -11,6 +12,15 @@ import androidx.viewbinding.ViewBinding;
 public final class TextViewHolderBinding implements ViewBinding {
 
     private LinearLayout rootView;
+
+    private TextViewHolderBinding(@NonNull LinearLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @NonNull
+    public static TextViewHolderBinding bind(@NonNull View rootView) {
+        return new TextViewHolderBinding((LinearLayout) rootView);
+    }
 
     @NonNull
     @Override
