@@ -1,5 +1,6 @@
 package com.ralmetro.android.databinding;
 
+import android.view.View;
 import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
@@ -10,6 +11,15 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class UploadDocumentChooseTypeBinding implements ViewBinding {
     private ScrollView rootView;
+
+    private UploadDocumentChooseTypeBinding(@NonNull ScrollView rootView) {
+        this.rootView = rootView;
+    }
+
+    @NonNull
+    public static UploadDocumentChooseTypeBinding bind(@NonNull View rootView) {
+        return new UploadDocumentChooseTypeBinding((ScrollView) rootView);
+    }
 
     @NonNull
     @Override
