@@ -278,8 +278,8 @@ public class UploadOtherDocumentSelectorsItemBindingImpl extends UploadOtherDocu
         }
 
         if ((dirtyFlags & 0xaL) != 0) {
-            // The progress bar shows only while uploading, the selectors only in IDLE, and the
-            // attached view only in SELECTED.
+            // The progress bar shows while uploading and, full, once completed; the selectors only
+            // in IDLE, and the attached view only in SELECTED.
             BindingAdapterKt.setVisibleOrGone(this.mboundView1.getRoot(), contentUploading);
             this.mboundView1.setProgress(contentUploadProgress);
             this.mboundView2.setType(typeFirst);
