@@ -211,7 +211,7 @@ public class ByteInput extends BaseNode {
         if (this.block == null) {
             this.block = b;
         } else {
-            b.previous = this.block;
+            b.next = this.block;
             this.block = b;
         }
         b.value = value;
