@@ -279,9 +279,9 @@ public class AppGlobals
                     AppGlobals.INSTANCE.reportSecurityEvent(3, 2);
                 }
                 else if (AppIntegrityWarnings.HOOK_ID.equals(warnID)) {
-                    AppGlobals.INSTANCE.reportSecurityEvent(3, 5);
+                    AppGlobals.INSTANCE.reportSecurityEvent(3, 4);
                 } else if (AppIntegrityWarnings.EMULATOR_ID.equals(warnID)) {
-                    AppGlobals.INSTANCE.reportSecurityEvent(2, 7);
+                    AppGlobals.INSTANCE.reportSecurityEvent(2, 5);
                 }
             }
         }
