@@ -69,7 +69,7 @@ class ConfirmationDialogViewInitializer(
      */
     private fun onNegativeClick(dto: ConfirmationDialogDto, initializer: ConfirmationDialogViewInitializer) {
         dto.negativeResultAction?.let { initializer.actionHandler.handle(it) }
-        dto.positiveListener?.invoke()
+        dto.negativeListener?.invoke()
         initializer.dialog.dismissAllowingStateLoss()
     }
 
