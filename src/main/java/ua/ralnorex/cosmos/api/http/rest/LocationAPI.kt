@@ -1,15 +1,16 @@
 package ua.ralnorex.cosmos.api.http.rest
 
 import retrofit2.http.GET
+import retrofit2.http.Url
 
 interface LocationAPI {
 
     /**
-     * The path is relative, and BaseUrlInterceptor supplies the host.
+     * The lookup url is resolved against the base URL, and BaseUrlInterceptor supplies the host.
      */
-    @GET("json")
+    @GET
     suspend fun getLocationByIp(
-        ipUrl: String
+        @Url ipUrl: String
     ): String
 
 }
