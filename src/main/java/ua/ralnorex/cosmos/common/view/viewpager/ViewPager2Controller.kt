@@ -16,10 +16,6 @@ class ViewPager2Controller<T : DiffItem<T>>() : SlidePerformer<T> {
      * The view pager whose pages are switched
      */
     lateinit var viewPager: ViewPager2
-        /**
-         * Readable from outside but assigned only inside this class.
-         */
-        private set
 
     /**
      * A handler notified of page selection, scrolling and idle state
