@@ -135,7 +135,8 @@ open class BaseInstrumentListAdapter(
 			super.onBindViewHolder(holder, position, payloads)
 			return
 		}
-		val bundle = payloads.first() as Bundle
+		// Each bundle holds only what changed since the one before it, so all are applied in order.
+		val bundle = Bundle().apply { payloads.forEach { putAll(it as Bundle) } }
 		val binding = holder.binding
 		for (key in bundle.keySet()) {
 			when (key) {
