@@ -82,18 +82,17 @@ abstract class BaseInstrumentListFragment<B : ViewDataBinding> : BaseBindingFrag
     }
 
     override fun onItemClick(instrumentSymbol: String, instrumentName: String) {
-        // The chart is opened in a coroutine while navigation below runs at once, so the two may
-        // finish in either order.
+        // The chart is opened in a coroutine, and navigation waits in it for the save to finish.
         lifecycleScope.launch {
             instrumentChartManager.saveInstrumentArgs(
                 instrumentSymbol,
                 instrumentName,
                 manually = true
             )
+            // The chart screen (chartMenuFragment) reads the instrument saved above.
+            val direction = OldHomeFragmentDirections.actionToChart()
+            findNavController().navigateToDirection(direction)
         }
-        // The chart screen (chartMenuFragment) reads the instrument saved above.
-        val direction = OldHomeFragmentDirections.actionToChart()
-        findNavController().navigateToDirection(direction)
         baseAnalyticsManager.trackEvent(OldGridItemClick("item", instrumentSymbol))
     }
 
