@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 class SingleDropDownAdapter(
     private val items: List<DropDownMenuItem>,
     private var selectedPosition: Int,
-    private val otherValue: String
+    private var otherValue: String
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var onItemSelected: ((position: Int) -> Unit)? = null
@@ -30,9 +30,11 @@ class SingleDropDownAdapter(
     }
 
     /**
-     * Forwards text typed in the other row; with no listener set, nothing happens.
+     * Keeps the text of the other row for its next bind and forwards it; with no listener set,
+     * it is only kept.
      */
     fun dispatchOtherText(other: String) {
+        otherValue = other
         onOtherTextChanged?.invoke(other)
     }
 
