@@ -72,15 +72,15 @@ class SearchResultFragment : ControllerFragment<FragmentSearchResultListBinding>
     }
 
     override fun onItemClick(instrumentName: String, instrumentSymbol: String) {
-        // Runs in the fragment's lifecycleScope, so navigation below does not wait for
-        // openInstrument, and the call is cancelled if the fragment is destroyed.
+        // Runs in the fragment's lifecycleScope, so navigation below waits for the save, and both
+        // are cancelled if the fragment is destroyed.
         lifecycleScope.launch {
             chartManager.saveInstrumentArgs(instrumentSymbol, instrumentName, manually = true)
+
+            // The chart screen (chartMenuFragment), the instrument screen the graph holds, reads the
+            // instrument saved above.
+            findNavController().navigate(OldHomeFragmentDirections.actionToChart())
         }
         baseAnalyticsManager.trackEvent(OldSearchResultItemClick(instrumentSymbol))
-
-        // The chart screen (chartMenuFragment), the instrument screen the graph holds, reads the
-        // instrument saved above.
-        findNavController().navigate(OldHomeFragmentDirections.actionToChart())
     }
 }
