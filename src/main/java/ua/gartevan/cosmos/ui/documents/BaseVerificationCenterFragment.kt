@@ -106,10 +106,10 @@ abstract class BaseVerificationCenterFragment<B: ViewDataBinding> : BaseBindingF
     }
 
     /**
-     * uri is null when the picker is cancelled, and it is passed on unchanged.
+     * uri is Uri.EMPTY when the picker is cancelled, and nothing is uploaded then.
      */
     private fun onFileSelected(uri: Uri?) {
-        uri?.let { viewModel.uploadFromUri(it) }
+        uri?.takeIf { it != Uri.EMPTY }?.let { viewModel.uploadFromUri(it) }
     }
 
     private fun onPermissionResult(granted: Boolean) {

@@ -6,9 +6,11 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
+import android.os.Looper
 import android.util.Base64
 import android.view.View
 import android.view.WindowManagerGlobal
+import android.widget.ListView
 import androidx.core.content.FileProvider
 import androidx.core.graphics.ColorUtils
 import androidx.databinding.DataBindingUtil
@@ -26,8 +28,10 @@ import com.ralmetro.android.databinding.BottomSheetUploadSelectorBinding
 import com.ralmetro.android.databinding.FragmentDocumentSampleBinding
 import com.ralmetro.android.databinding.FragmentUploadAddressBinding
 import com.ralmetro.android.databinding.FragmentUploadDocumentBinding
+import com.ralmetro.android.databinding.FragmentUploadOtherDocumentBinding
 import com.ralmetro.android.databinding.FragmentUploadPhotoBinding
 import com.ralmetro.android.databinding.UploadContainerBinding
+import com.ralmetro.android.databinding.UploadOtherDocumentSelectorsItemBinding
 import com.ralmetro.android.databinding.FragmentVerificationCenterBinding
 import com.ralmetro.android.databinding.UploadPassportContainerBinding
 import com.ralmetro.android.databinding.ValidAddressDialogBinding
@@ -48,6 +52,7 @@ import ua.ralnorex.cosmos.core.action.navigation.OpenVerificationCenter
 import ua.gartevan.cosmos.ui.documents.DocumentProvider
 import ua.gartevan.cosmos.ui.documents.VerificationCenterFragment
 import ua.gartevan.cosmos.ui.documents.id.UploadIdFragment
+import ua.gartevan.cosmos.ui.documents.other.UploadOtherDocumentFragment
 import ua.gartevan.cosmos.ui.documents.residence.UploadAddressFragment
 import ua.gartevan.cosmos.ui.documents.residence.UploadResidenceIdFragment
 import ua.gartevan.cosmos.ui.documents.sample.DocumentSampleFragment
@@ -260,6 +265,20 @@ class UploadDocumentTest {
         upload.tap()
         pick(main, "residence-bill.png")
         assertNotNull("the stand-in holds no proof of residence", waitFor { AppHost.server.broker().documents.firstOrNull { it.name == "residence-bill.png" && it.type == "POR" } })
+        // The other-documents tab: a typed slot with a picked file, then a second slot whose type is picked and whose
+        // file pick is cancelled; the cancelled slot stays.
+        DataBindingUtil.getBinding<FragmentVerificationCenterBinding>(again.requireView())!!.tabs.getTabAt(2)!!.view.tap()
+        val other = DataBindingUtil.getBinding<FragmentUploadOtherDocumentBinding>(waitFor { main.shown<UploadOtherDocumentFragment>()?.view }!!)!!
+        for (slot in 1..2) {
+            if (slot == 2) waitFor { other.button.takeIf { it.isEnabled } }!!.tap()
+            DataBindingUtil.getBinding<UploadOtherDocumentSelectorsItemBinding>(other.documentsList.row(slot)!!)!!.actionButton.tap()
+            waitFor { ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").last().withDescendants().filterIsInstance<ListView>().firstOrNull()?.getChildAt(0) }!!.tap()
+            waitFor { other.documentsList.row(slot)!!.findViewById<View>(R.id.EB).takeIf { it.isShown && it.isEnabled } }!!.tap()
+            if (slot == 1) pick(main, "other-statement.png")
+            else shadowOf(main).receiveResult(waitFor { shadowOf(main).nextStartedActivityForResult }!!.intent, Activity.RESULT_CANCELED, null)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("the cancelled pick dropped its slot", 3, other.documentsList.adapter!!.itemCount)
         DataBindingUtil.getBinding<FragmentVerificationCenterBinding>(again!!.requireView())!!.toolbar.tapUpArrow()
         assertNotNull("the centre's up arrow did not lead back to the account menu", waitFor { main.shown<AccountFragment>() })
     }
