@@ -42,9 +42,9 @@ class FunnelWebFragment : BaseFunnelWebFragment<FragmentWebviewBinding>() {
         (webViewModel.messageLiveData as LiveData<Event<Pair<FunnelNavigationEnum, Any?>>>).observe(viewLifecycleOwner, EventObserver { pair ->
             val postAction = fragmentArgs.funnelData.postAction
             logDebug("fifi navigationEvent postAction=$postAction")
-            // A non-null postAction from the navigation arguments overrides the target carried by
-            // every event, so the same destination runs whatever the web page asks for.
-            when (postAction ?: pair.first) {
+            // A non-null postAction from the navigation arguments takes the place of HOME, where
+            // the page sends the user when it closes; every other event keeps its own target.
+            when (if (pair.first == HOME) postAction ?: HOME else pair.first) {
                 LOGOUT -> logout()
                 HOME -> navigateHome()
                 PRACTISE -> navigatePractise()

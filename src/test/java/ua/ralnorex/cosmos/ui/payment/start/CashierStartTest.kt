@@ -36,11 +36,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralmetro.android.databinding.MyAccountsDepositItemBinding
 import java.net.HttpURLConnection
 import java.net.URL
+import java.net.URLEncoder
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import ua.gartevan.cosmos.ui.funnel.web.FunnelWebFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.allFragments
 import ua.ralnorex.cosmos.unauthorized.ui.login.openMyAccounts
+import ua.ralnorex.cosmos.unauthorized.ui.login.startedActivity
+import ua.ralnorex.cosmos.unauthorized.UnauthorizedUserActivity
 
 /** The account menu's deposit opens the cashier, which lists the payment methods that the stand-in offers and opens the chosen one, with its rewards countdown, amount tiers with their merged coupon and activity rewards, and the coupon row. */
 @RunWith(AppHostRunner::class)
@@ -119,6 +122,30 @@ class CashierStartTest {
     @Test
     fun economicProfileBeforeDeposit() {
         val broker = AppHost.server.broker()
+        val funnel = openEconomicProfile()
+        val main = funnel.requireActivity()
+        val page = AppHost.server.formPageUrl("economic_profile", broker.customer.id)
+        // The customer saves the page; Robolectric's WebView loads no page, so its redirect is handed to the app's web client.
+        val answer = URL("$page&action=submit").openConnection() as HttpURLConnection
+        answer.instanceFollowRedirects = false
+        shadowOf(funnel.webView).webViewClient.doUpdateVisitedHistory(funnel.webView, answer.getHeaderField("Location"), false)
+        assertEquals(0, broker.customer.amlQuestionnaireStatus)
+        assertNotNull("the deposit did not go on", waitFor { main.shownScreen()?.takeIf { it is BasePaymentFragment<*, *> && it.isResumed } })
+    }
+
+    /** The economic profile page that opens before the deposit asks the app to log out: the customer is logged out, and the deposit does not go on. */
+    @Test
+    fun economicProfileLogOutLogsOut() {
+        val funnel = openEconomicProfile()
+        val webView = funnel.webView
+        // As the page reports its results: an address whose fragment carries the request.
+        shadowOf(webView).webViewClient.doUpdateVisitedHistory(webView, shadowOf(webView).lastLoadedUrl.substringBefore('#') + "#" +
+            URLEncoder.encode("""{"type":"REGISTRATION","action":"logout"}""", "UTF-8").replace("+", "%20"), false)
+        assertEquals(UnauthorizedUserActivity::class.java, startedActivity(funnel.requireActivity()).javaClass)
+    }
+
+    private fun openEconomicProfile(): FunnelWebFragment {
+        val broker = AppHost.server.broker()
         broker.customer.amlQuestionnaireStatus = 2
         val main = logIn() as FragmentActivity
         // My Accounts' deposit button, scrolled into the window.
@@ -134,11 +161,6 @@ class CashierStartTest {
         assertNotNull("the economic profile page did not open", funnel)
         val page = AppHost.server.formPageUrl("economic_profile", broker.customer.id)
         assertTrue("loaded ${shadowOf(funnel!!.webView).lastLoadedUrl}", shadowOf(funnel.webView).lastLoadedUrl.startsWith(page))
-        // The customer saves the page; Robolectric's WebView loads no page, so its redirect is handed to the app's web client.
-        val answer = URL("$page&action=submit").openConnection() as HttpURLConnection
-        answer.instanceFollowRedirects = false
-        shadowOf(funnel.webView).webViewClient.doUpdateVisitedHistory(funnel.webView, answer.getHeaderField("Location"), false)
-        assertEquals(0, broker.customer.amlQuestionnaireStatus)
-        assertNotNull("the deposit did not go on", waitFor { main.shownScreen()?.takeIf { it is BasePaymentFragment<*, *> && it.isResumed } })
+        return funnel
     }
 }
