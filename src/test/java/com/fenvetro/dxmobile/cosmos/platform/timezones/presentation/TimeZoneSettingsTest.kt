@@ -21,6 +21,7 @@ import com.fenvetro.dxmobile.cosmos.AppHostRunner
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.ralmetro.android.databinding.AccountInfoItemBinding
 import com.ralmetro.android.databinding.ExpandableToolbarBinding
+import com.ralmetro.android.databinding.FragmentHomeOldBinding
 import com.ralmetro.android.databinding.FragmentOrderTabsBinding
 import com.ralmetro.android.databinding.FragmentTimezoneSettingsBinding
 import com.ralmetro.android.databinding.InstrumentItemBinding
@@ -40,6 +41,7 @@ import com.fenvetro.dxmobile.cosmos.common.withdrawal.WithdrawalChooseMethodFrag
 import com.fenvetro.dxmobile.cosmos.position.history.PositionHistoryFragment
 import ua.gartevan.cosmos.CosmosMainActivity
 import ua.gartevan.cosmos.data.managers.OrderDataManager
+import ua.ralnorex.cosmos.ui.favourites.oldwatchlist.OldWatchlistFragment
 import ua.ralnorex.cosmos.ui.menu.customer.CustomerInfoFragment
 import ua.ralnorex.cosmos.unauthorized.ui.login.menuLabel
 import ua.gartevan.cosmos.ui.bet.proxy.BetProxyFragment
@@ -99,7 +101,12 @@ class TimeZoneSettingsTest {
         assertNotNull("the home list shows no EUR/USD row", name)
         val row = DataBindingUtil.getBinding<InstrumentItemBinding>(name!!.row())!!
         assertEquals("the row's sell price is not the stand-in's", bid, row.secondLabelView.text.toString().toDouble(), bid * 0.01)
-        name.tap()
+        // The tab after the first one is the watchlist; the first tab then shows its list again.
+        val tabs = DataBindingUtil.getBinding<FragmentHomeOldBinding>(main.shown<OldHomeFragment>()!!.requireView())!!.tabLayout
+        tabs.getTabAt(1)!!.view.tap()
+        assertNotNull("the Favorites tab opened no watchlist", waitFor { main.shown<OldWatchlistFragment>() })
+        tabs.getTabAt(0)!!.view.tap()
+        waitFor { main.shown<InstrumentListFragment>()?.view?.textView("EUR/USD")?.takeIf { it.isShown } }!!.tap()
         val chart = waitFor { main.shown<InstrumentDetailsFragment>() }
         assertNotNull("the row opened no chart screen", chart)
         main.chartButtons()
