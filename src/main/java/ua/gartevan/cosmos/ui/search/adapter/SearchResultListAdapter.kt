@@ -36,8 +36,9 @@ open class SearchResultListAdapter : ListAdapter<SearchItem, BindingHolder<Searc
             return
         }
 
-        // Payloads here come from getChangePayload, so the first one is read as a Bundle.
-        val bundle = payloads.first() as Bundle
+        // Payloads here come from getChangePayload, each a Bundle of what changed since the one
+        // before it, so all are applied in order.
+        val bundle = Bundle().apply { payloads.forEach { putAll(it as Bundle) } }
         for (key in bundle.keySet()) {
             when (key) {
                 FAVOURITE_STATE_CHANGED_PAYLOAD -> {
